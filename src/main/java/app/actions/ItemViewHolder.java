@@ -1,0 +1,18 @@
+package app.actions;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.t0_2;
+
+/**
+ * Row holder for a RecyclerView. The constructor does not set container, so it must be assigned
+ * before use.
+ */
+public final class ItemViewHolder extends t0_2 {
+    public LinearLayout container;
+
+    public ItemViewHolder(View itemView) {
+       super(itemView);
+    }
+}

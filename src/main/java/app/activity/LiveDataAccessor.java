@@ -1,0 +1,37 @@
+package app.activity;
+
+import app.boxes.LambdaBase;
+import app.functions.NullaryFunction;
+
+/**
+ * Returns one of the view model's lazily created LiveData objects,
+ * chosen by the variant.
+ */
+public final class LiveDataAccessor extends LambdaBase implements NullaryFunction {
+    public final ApiResponseCallback2 viewModel;
+    @SuppressWarnings("all")
+    public final int variant;
+
+    public LiveDataAccessor(ApiResponseCallback2 viewModel, @SuppressWarnings("all") int index){
+        super(0);
+        this.viewModel = viewModel;
+        this.variant = index;
+    }
+
+    @Override
+    public Object invoke() {
+
+        @SuppressWarnings("all") final ApiResponseCallback2 viewModel = this.viewModel;
+
+        @SuppressWarnings("all") final int variant = this.variant;
+
+        // The numbering is the reverse of ResponseLiveDataHandler: variant 0 here returns the
+        // secondary LiveData, and any other value returns the primary.
+        switch (variant) {
+            case 0:
+                return viewModel.lazySecondaryResponse.getValue();
+            default:
+                return viewModel.lazyPrimaryResponse.getValue();
+        }
+    }
+}

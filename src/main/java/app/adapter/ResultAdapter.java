@@ -1,0 +1,83 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import app.actions.MultiFilter;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
+import detail.DetailHeader;
+
+import java.util.ArrayList;
+
+/**
+ * textItems and imageItems are read at the same position. Both lists must stay aligned in order,
+ * and textItems must be at least as long as imageItems.
+ */
+public final class ResultAdapter extends RecyclerView.Adapter implements Filterable {
+   public ArrayList<DetailHeader> textItems;
+   public ArrayList<DetailHeader> imageItems;
+   public ArrayList<DetailHeader> pendingItems;
+   public EmployeeSearchListener selectedDropdown;
+   public Context context;
+   public String employeeId;
+   public String companyId;
+   public String sessionKey;
+   public String userCode;
+
+   @Override
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_study_decion_item, parent, false);
+      return new ResultViewHolder(this, view);
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      ResultViewHolder result = (ResultViewHolder)holder;
+      DetailHeader textItem = this.textItems.get(position);
+      result.titleView.setText(textItem.title);
+      result.subtitleView.setText(textItem.subtitle);
+      result.detailView.setText(textItem.detail);
+      result.extraView.setText(textItem.extra);
+      // The image is loaded into actionView, not into iconView.
+      Glide.with(this.context).asBitmap().load(this.imageItems.get(position).imageUrl).into(result.actionView);
+   }
+
+   @Override
+   public int getItemCount() {
+      // The count comes from imageItems alone, so a shorter textItems throws during binding.
+      return this.imageItems.size();
+   }
+
+   @Override
+   public int getItemViewType(int position) {
+      // Every position is its own view type, so a holder is reused only at the same position.
+      return position;
+   }
+
+   @Override
+   public long getItemId(int position) {
+      // Ids equal positions, so an item's id changes when items move.
+      return position;
+   }
+
+   @Override
+   public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+      super.onAttachedToRecyclerView(recyclerView);
+   }
+
+   @Override
+   public Filter getFilter() {
+      // A new filter is built on every call.
+      return new MultiFilter(this, 3);
+   }
+}

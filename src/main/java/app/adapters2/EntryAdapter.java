@@ -1,0 +1,209 @@
+package app.adapters2;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.PendingAttendanceFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.adapters.CheckChangeListener;
+import app.calendar.model.AttendanceItem;
+
+import java.util.ArrayList;
+
+/**
+ * Attendance rows with four parallel per-row flag lists, each indexed by position.
+ */
+public final class EntryAdapter extends ArrayAdapter<Object> {
+    public Context context;
+    public AttendanceItem[] entries;
+    public int layoutRes;
+    public ArrayList checkedStates;
+    public ArrayList imageVisible;
+    public ArrayList checkVisible;
+    public ArrayList rowChecked;
+    public String titleText;
+    public String codeText;
+    public String valueText;
+    public String nameText;
+    public String detailText;
+    public String kindText;
+    public String subtitleText;
+    public String extraA;
+    public String extraB;
+    public String extraC;
+
+    /**
+     * Only the superclass is initialised here. The context, entries, layoutRes and flag-list
+     * fields must be assigned before getView or the list methods run.
+     */
+    public EntryAdapter(Context context, int resource, Object[] objects) {
+        super(context, resource, objects);
+    }
+
+    /**
+     * Checks or unchecks every row, redraws, and writes the checked count to the attendance screen
+     * header. The count is either the full size or 0.
+     */
+    public final void selectAll(boolean checked) {
+
+        int count;
+        for (count = 0; count < checkedStates.size(); ++count) {
+            checkedStates.set(count, checked);
+        }
+
+        notifyDataSetChanged();
+        count = 0;
+
+        for (int index = 0; index < checkedStates.size(); ++index) {
+            if ((Boolean) checkedStates.get(index)) {
+                ++count;
+            }
+        }
+
+        PendingAttendanceFragment.headerText.setText(Integer.toString(count));
+    }
+
+    /**
+     * Iterates by the length of imageVisible, so rowChecked and checkVisible must be at least that
+     * long.
+     */
+    public final void setAllFlags(boolean checked, boolean imageShown, boolean checkShown) {
+
+        for (int index = 0; index < imageVisible.size(); ++index) {
+            rowChecked.set(index, checked);
+            imageVisible.set(index, imageShown);
+            checkVisible.set(index, checkShown);
+        }
+
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        RowViewHolder2 holder;
+        if (convertView == null) {
+            convertView = ((Activity) context).getLayoutInflater().inflate(layoutRes, parent, false);
+            holder = new RowViewHolder2();
+            holder.titleView = (TextView) convertView.findViewById(2131363233);
+            holder.subtitleView = (TextView) convertView.findViewById(2131362495);
+            holder.detailView = (TextView) convertView.findViewById(2131364410);
+            CardView card = (CardView) convertView.findViewById(2131362269);
+            holder.valueView = (TextView) convertView.findViewById(2131364356);
+            holder.checkBox = (CheckBox) convertView.findViewById(2131362298);
+            holder.imageView = (ImageView) convertView.findViewById(2131362678);
+            LinearLayout layout = (LinearLayout) convertView.findViewById(2131364647);
+            // Background cycles with the row position
+            switch (position) {
+                case 0:
+                    holder.valueView.setBackgroundResource(2131231474);
+                    break;
+                case 1:
+                    holder.valueView.setBackgroundResource(2131231475);
+                    break;
+                case 2:
+                    holder.valueView.setBackgroundResource(2131231476);
+                    break;
+                case 3:
+                    holder.valueView.setBackgroundResource(2131231477);
+                    break;
+                case 4:
+                    holder.valueView.setBackgroundResource(2131231478);
+                    break;
+                case 5:
+                    holder.valueView.setBackgroundResource(2131231479);
+                    break;
+                case 6:
+                    holder.valueView.setBackgroundResource(2131231480);
+                    break;
+                case 7:
+                    holder.valueView.setBackgroundResource(2131231481);
+                    break;
+                case 8:
+                    holder.valueView.setBackgroundResource(2131231482);
+                    break;
+                case 9:
+                    holder.valueView.setBackgroundResource(2131231473);
+                    break;
+                case 10:
+                    holder.valueView.setBackgroundResource(2131231474);
+                    break;
+                case 11:
+                    holder.valueView.setBackgroundResource(2131231475);
+                    break;
+                case 12:
+                    holder.valueView.setBackgroundResource(2131231476);
+                    break;
+                case 13:
+                    holder.valueView.setBackgroundResource(2131231477);
+            }
+
+            convertView.setTag(holder);
+        } else {
+            holder = (RowViewHolder2) convertView.getTag();
+            // Detach the listener so that restoring the recycled row's state does not report under
+            // its previous position.
+            holder.checkBox.setOnCheckedChangeListener(null);
+        }
+
+        // This is overwritten from checkedStates further down, so checkedStates decides what is
+        // finally shown. rowChecked here also controls the value view's visibility.
+        holder.checkBox.setChecked((Boolean) rowChecked.get(position));
+        holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(position, 4, this));
+        if ((Boolean) imageVisible.get(position)) {
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            holder.imageView.setVisibility(0);
+        } else {
+            holder.imageView.setVisibility(8);
+        }
+
+        if ((Boolean) rowChecked.get(position)) {
+            holder.valueView.setVisibility(0);
+        } else {
+            holder.valueView.setVisibility(8);
+        }
+
+        if ((Boolean) checkVisible.get(position)) {
+            holder.checkBox.setVisibility(0);
+        } else {
+            holder.checkBox.setVisibility(8);
+        }
+
+        // The listener is attached at this point, so this setChecked notifies it when the state
+        // changes.
+        if ((Boolean) checkedStates.get(position)) {
+            holder.checkBox.setChecked(true);
+        } else {
+            holder.checkBox.setChecked(false);
+        }
+
+        // These fields are overwritten on every bind, so they hold the values of the last row
+        // drawn, not of any particular position.
+        AttendanceItem entry = entries[position];
+        nameText = entry.name;
+        subtitleText = entry.subtitle;
+        detailText = entry.detail;
+        codeText = entry.code;
+        kindText = entry.kind;
+        titleText = subtitleText;
+        extraA = null;
+        extraB = null;
+        extraC = null;
+        valueText = entry.value;
+        String badge = entry.badge;
+        holder.titleView.setText(nameText);
+        holder.subtitleView.setText(subtitleText);
+        holder.detailView.setText(detailText);
+        holder.valueView.setText(badge);
+        holder.imageView.setOnClickListener(new MultiActionClickListener(position, 1, this));
+        return convertView;
+    }
+}

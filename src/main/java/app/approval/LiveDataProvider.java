@@ -1,0 +1,45 @@
+package app.approval;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.boxes.LambdaBase;
+
+import functions.NoArgInvocable;
+
+/**
+ * Returns detailsLiveData for classId 0 and approveLiveData otherwise. The inner switch retests
+ * the same value, so only matching cases run.
+ */
+public final class LiveDataProvider extends LambdaBase implements NoArgInvocable {
+    public final /* synthetic */ int $r8$classId;
+
+    public final /* synthetic */ CorrectionApprovalViewModel viewModel;
+
+    public /* synthetic */ LiveDataProvider(CorrectionApprovalViewModel correctionApprovalViewModel, int classId) {
+        super(0);
+        this.$r8$classId = classId;
+        this.viewModel = correctionApprovalViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        CorrectionApprovalViewModel correctionApprovalViewModel = this.viewModel;
+        int classId = this.$r8$classId;
+        switch (classId) {
+            case 0:
+                switch (classId) {
+                    case 0:
+                        return (MutableLiveData) correctionApprovalViewModel.detailsLiveData.getValue();
+                    default:
+                        return (MutableLiveData) correctionApprovalViewModel.approveLiveData.getValue();
+                }
+            default:
+                switch (classId) {
+                    case 0:
+                        return (MutableLiveData) correctionApprovalViewModel.detailsLiveData.getValue();
+                    default:
+                        return (MutableLiveData) correctionApprovalViewModel.approveLiveData.getValue();
+                }
+        }
+    }
+}

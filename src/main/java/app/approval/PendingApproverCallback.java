@@ -1,0 +1,32 @@
+package app.approval;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Approver.RegularizationPendingApprover;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import net.ReloadListener;
+
+/**
+ * Used both as a reload listener and as the callback for a result that arrives as a Boolean.
+ */
+public final class PendingApproverCallback implements ReloadListener, ActivityResultCallback {
+
+    public final RegularizationPendingApprover approver;
+
+    public PendingApproverCallback(RegularizationPendingApprover approver) {
+        this.approver = approver;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        // Unboxing throws NullPointerException if the result is null.
+        boolean granted = (Boolean) obj;
+        RegularizationPendingApprover.onPermissionResult(this.approver, granted);
+    }
+
+    @Override
+    public final void onReload() {
+        // Reload always restarts from the start.
+        RegularizationPendingApprover.reloadFromStart(this.approver);
+    }
+}

@@ -1,0 +1,82 @@
+package app.approval;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+
+import common.KotlinHelpers;
+import constants.AppConstants;
+import app.network2.ApiClient;
+
+import kotlin.Lazy;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds the session and filter fields copied into each request body. Every string starts empty
+ * rather than null, so a field that was never set is still sent with an empty value.
+ */
+public final class PendingRequestViewModel extends ViewModel {
+
+    public Context context;
+
+    public String employeeId = "";
+    public String companyId = "";
+    public String userCode = "";
+    public String sessionKey = "";
+    public String status = "";
+    public String fromDate = "";
+    public String toDate = "";
+    public String employeeCode = "";
+
+    /**
+     * Each live data object is created on first access through the lazy wrapper. The holder with
+     * the same index is built against this view model.
+     */
+    public final Lazy approverListData = KotlinHelpers.lazy(LiveDataFactory.liveDataSeed0);
+
+    public final Lazy approverListHolder = KotlinHelpers.lazy(new ViewModelLiveDataGetter(this, 0));
+    public final Lazy requestDetailsData = KotlinHelpers.lazy(LiveDataFactory.liveDataSeed1);
+
+    public final Lazy requestDetailsHolder = KotlinHelpers.lazy(new ViewModelLiveDataGetter(this, 1));
+    public final Lazy dashboardData = KotlinHelpers.lazy(LiveDataFactory.liveDataSeed2);
+
+    public final Lazy dashboardHolder = KotlinHelpers.lazy(new ViewModelLiveDataGetter(this, 2));
+
+
+    /**
+     * context must be set before this call, because it builds the URL, the body and the client.
+     * The reply goes to DashboardResponseHandler variant 0.
+     */
+    public void submitRequest() {
+        Context ctx = context;
+        StringBuilder sb = ExtendedHoursUtils.newStringBuilder(ctx);
+        sb.append(AppConstants.baseUrl);
+        String URL = sb.append(AppConstants.moduleRequestPath).toString();
+
+
+        JSONObject postData = ExtendedHoursUtils.emptyJsonFromResource(ctx, 2132017537, "getString(...)");
+        try{
+            // accumulate turns a key that already exists into an array, so each key is added
+            // exactly once.
+            postData.accumulate("moduleId","1");
+            postData.accumulate("submoduleId","4");
+            postData.accumulate("employeeId",employeeId);
+            postData.accumulate("companyId", companyId);
+            postData.accumulate("userCode", userCode);
+            postData.accumulate("SessionKey",sessionKey);
+        }
+        catch (JSONException e) {
+            // A JSONException is only printed, and the request is still posted with the fields
+            // added so far.
+            e.printStackTrace();
+        }
+        ApiClient clientInstance = new ApiClient(ctx);
+
+        clientInstance.postJson(URL, postData, new DashboardResponseHandler(this, ctx,0));
+    }
+
+}

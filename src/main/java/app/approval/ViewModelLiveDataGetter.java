@@ -1,0 +1,60 @@
+package app.approval;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.boxes.LambdaBase;
+
+import functions.NoArgInvocable;
+
+/**
+ * classId 0 returns approverListData, 1 requestDetailsData, and any other value dashboardData. The
+ * inner switch retests the same value, so only matching cases run.
+ */
+public final class ViewModelLiveDataGetter extends LambdaBase implements NoArgInvocable {
+    public final /* synthetic */ int $r8$classId;
+
+    public final /* synthetic */ PendingRequestViewModel viewModel;
+
+    public /* synthetic */ ViewModelLiveDataGetter(PendingRequestViewModel pendingRequestViewModel, int classId) {
+        super(0);
+        this.$r8$classId = classId;
+        this.viewModel = pendingRequestViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reading each Lazy creates its LiveData on first access. Later calls return that same
+        // instance.
+        PendingRequestViewModel pendingRequestViewModel = this.viewModel;
+        int classId = this.$r8$classId;
+        switch (classId) {
+            case 0:
+                switch (classId) {
+                    case 0:
+                        return (MutableLiveData) pendingRequestViewModel.approverListData.getValue();
+                    case 1:
+                        return (MutableLiveData) pendingRequestViewModel.requestDetailsData.getValue();
+                    default:
+                        return (MutableLiveData) pendingRequestViewModel.dashboardData.getValue();
+                }
+            case 1:
+                switch (classId) {
+                    case 0:
+                        return (MutableLiveData) pendingRequestViewModel.approverListData.getValue();
+                    case 1:
+                        return (MutableLiveData) pendingRequestViewModel.requestDetailsData.getValue();
+                    default:
+                        return (MutableLiveData) pendingRequestViewModel.dashboardData.getValue();
+                }
+            default:
+                switch (classId) {
+                    case 0:
+                        return (MutableLiveData) pendingRequestViewModel.approverListData.getValue();
+                    case 1:
+                        return (MutableLiveData) pendingRequestViewModel.requestDetailsData.getValue();
+                    default:
+                        return (MutableLiveData) pendingRequestViewModel.dashboardData.getValue();
+                }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.attachment2;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Row view holder for an attachment entry.
+ */
+public final class AttachmentRowHolder {
+        /**
+         * Fields stay null until the row's views are looked up and assigned.
+         */
+        public TextView name;
+        public TextView icon;
+        public AppCompatImageView downloadButton;
+        public AppCompatImageView removeButton;
+}

@@ -1,0 +1,49 @@
+package app.attendance.planned;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
+
+/**
+ * Both fields must be non-null before hashCode is called, since each is dereferenced directly.
+ */
+public final class PlannedOtDropDownModel {
+
+    public String textField;
+
+    public String valueField;
+
+    @Override
+    public final boolean equals(Object other) {
+        if(this == ((Object)other)) {
+            return true;
+        }
+
+        if(!(other instanceof PlannedOtDropDownModel)) {
+            return false;
+        }
+
+        if(!Z5.c_2.e(this.textField, ((PlannedOtDropDownModel)other).textField)) {
+            return false;
+        }
+
+        if(!Z5.c_2.e(this.valueField, ((PlannedOtDropDownModel)other).valueField)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // This is 31 times the textField hash plus the valueField hash. Example: text "a" (97),
+        // value "b" (98) gives 97*31+98 = 3105.
+        return this.valueField.hashCode() + this.textField.hashCode() * 0x1F;
+    }
+
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("PlannedOT_DropDownModel(textField=");
+        builder.append(this.textField);
+        builder.append(", valueField=");
+        return UiHelper.finishToString(builder, this.valueField, ')');
+    }
+}

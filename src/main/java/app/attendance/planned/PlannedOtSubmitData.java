@@ -1,0 +1,90 @@
+package app.attendance.planned;
+
+import com.google.android.material.datepicker.m_2;
+
+import java.util.ArrayList;
+
+/**
+ * Every list field must be non-null, because hashCode calls hashCode on the first and last lists
+ * directly.
+ */
+public final class PlannedOtSubmitData {
+
+    public ArrayList checkedStatusList;
+
+    public ArrayList approvalStatusList;
+
+    public ArrayList remarksList;
+
+    public ArrayList otMinutes;
+
+    public ArrayList inTimeList;
+
+    public ArrayList outTimeList;
+
+    @Override
+    public final boolean equals(Object other) {
+        if(this == ((Object)other)) {
+            return true;
+        }
+
+        if(!(other instanceof PlannedOtSubmitData)) {
+            return false;
+        }
+
+        if(!Z5.c_2.e(this.checkedStatusList, ((PlannedOtSubmitData)other).checkedStatusList)) {
+            return false;
+        }
+
+        if(!Z5.c_2.e(this.approvalStatusList, ((PlannedOtSubmitData)other).approvalStatusList)) {
+            return false;
+        }
+
+        if(!Z5.c_2.e(this.remarksList, ((PlannedOtSubmitData)other).remarksList)) {
+            return false;
+        }
+
+        if(!Z5.c_2.e(this.otMinutes, ((PlannedOtSubmitData)other).otMinutes)) {
+            return false;
+        }
+
+        if(!Z5.c_2.e(this.inTimeList, ((PlannedOtSubmitData)other).inTimeList)) {
+            return false;
+        }
+
+        if(!Z5.c_2.e(this.outTimeList, ((PlannedOtSubmitData)other).outTimeList)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Starts the usual times-31 chain. Changing the field order changes the hash, so keep it
+        // in step with equals.
+        int result = this.checkedStatusList.hashCode() * 0x1F;
+        result = m_2.d(this.approvalStatusList, result, 0x1F);
+        result = m_2.d(this.remarksList, result, 0x1F);
+        result = m_2.d(this.otMinutes, result, 0x1F);
+        result = m_2.d(this.inTimeList, result, 0x1F);
+        return this.outTimeList.hashCode() + result;
+    }
+
+
+    @Override
+    public final String toString() {
+        // The labels are not the Java field names, so search logs by the label text written here.
+        StringBuilder builder = new StringBuilder("PlannedOT_Common_Multiple_submit(checked_status_al=");
+        builder.append(this.checkedStatusList);
+        builder.append(", approvel_status_al=");
+        builder.append(this.approvalStatusList);
+        builder.append(", remarks_array_list=");
+        builder.append(this.remarksList);
+        builder.append(", i_ot_minutes=");
+        builder.append(this.otMinutes);
+        builder.append(", in_time_array_list=");
+        builder.append(this.inTimeList);
+        builder.append(", out_time_array_list=");
+        return m_2.o(builder, this.outTimeList, ')');
+    }
+}

@@ -1,0 +1,73 @@
+package app.belraren.callbacks;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+
+import android.content.Context;
+
+import androidx.lifecycle.a0_2;
+
+import common.AppConstants;
+
+import kotlin.Lazy;
+
+import app.network2.ApiClient;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.common.Intrinsics;
+
+/**
+ * Request parameters default to empty strings, so any not set beforehand are sent empty. Factory
+ * names do not match field names, but every factory kind builds the same type, so the pairing has
+ * no effect.
+ */
+public final class ExtendedHoursViewModel extends a0_2 {
+    public JSONArray employeeList;
+    public Context context;
+    public String employeeId = "";
+    public String companyId = "";
+    public String sessionKey = "";
+    public String approverStatus = "";
+    public String employeeCode = "";
+    public String startDate = "";
+    public String endDate = "";
+    public String searchText = "";
+    public String statusFilter = "";
+    public final Lazy secondaryLiveData = Intrinsics.lazy(LiveDataFactory.tertiaryFactory);
+    public final Lazy secondaryLiveDataValue = Intrinsics.lazy(new ViewModelValueProvider(this, 1));
+    public final Lazy tertiaryLiveData = Intrinsics.lazy(LiveDataFactory.quaternaryFactory);
+    public final Lazy tertiaryLiveDataValue = Intrinsics.lazy(new ViewModelValueProvider(this, 2));
+    public final Lazy primaryLiveData = Intrinsics.lazy(LiveDataFactory.secondaryFactory);
+    public final Lazy primaryLiveDataValue = Intrinsics.lazy(new ViewModelValueProvider(this, 0));
+
+    /**
+     * Stores the codes, then posts the request list query; the reply goes to LoginResponseCallback
+     * kind 1, which posts RequestDetails to secondaryLiveData.
+     */
+    public final void submitEmployeeCodes(String empCodes) {
+        Intrinsics.checkNotNullParameter(empCodes, "empCodes");
+        this.employeeCode = empCodes;
+        Context ctx = this.context;
+        StringBuilder sb = ExtendedHoursUtils.newStringBuilder(ctx);
+        sb.append(AppConstants.baseUrl);
+        String url = sb.append(AppConstants.requestListPath).toString();
+        JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(ctx, 2132017537, "getString(...)");
+        // accumulate turns a key that is already present into an array, so each key must be added
+        // only once per body.
+        try {
+            requestBody.accumulate("moduleId", "7");
+            requestBody.accumulate("submoduleId", "1");
+            requestBody.accumulate("employeeId", this.employeeId);
+            requestBody.accumulate("companyId", this.companyId);
+            requestBody.accumulate("SessionKey", this.sessionKey);
+            requestBody.accumulate("approverStatus", this.approverStatus);
+            requestBody.accumulate("employeeCode", this.employeeCode);
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+
+        new ApiClient(ctx).postPinChange(url, requestBody, new LoginResponseCallback(this, ctx, 1));
+    }
+}

@@ -1,0 +1,15 @@
+package app.boxes;
+
+import java.io.Serializable;
+
+/**
+ * Mutable serializable holder; value can change after the box is shared.
+ */
+public final class LongBox implements Serializable {
+    public long value;
+
+    @Override
+    public final String toString() {
+        return String.valueOf(this.value);
+    }
+}

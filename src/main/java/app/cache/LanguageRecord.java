@@ -1,0 +1,9 @@
+package app.cache;
+
+public final class LanguageRecord {
+    /**
+     * Null until assigned; nothing sets it at construction.
+     */
+    public String code;
+
+}

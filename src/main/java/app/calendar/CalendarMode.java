@@ -1,0 +1,9 @@
+package app.calendar;
+
+public enum CalendarMode {
+    DAYS,
+    MONTHS;
+
+    private CalendarMode() {
+    }
+}

@@ -1,0 +1,57 @@
+package app.callbacks;
+
+import androidx.lifecycle.I_2;
+
+/**
+ * Returns one of the view model's lazily held values by kind: 0 login, 1 details, 2 header, any
+ * other summary.
+ */
+public final class DashboardLiveDataProvider extends j6.n_2 implements i6.a_2 {
+    public final int kind;
+    public final CreditCardDashboardViewModel viewModel;
+
+    public DashboardLiveDataProvider(final CreditCardDashboardViewModel receiver, final int i) {
+        this.kind = i;
+        this.viewModel = receiver;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                return getLiveData();
+            }
+            case 1: {
+                return getLiveData();
+            }
+            case 2: {
+                return getLiveData();
+            }
+            default: {
+                return getLiveData();
+            }
+        }
+    }
+
+    /**
+     * Reading through the Lazy creates the value on first use and returns the same value
+     * afterwards.
+     */
+    public final I_2 getLiveData() {
+        switch (this.kind) {
+            case 0: {
+                return (I_2) this.viewModel.loginLiveData.getValue();
+            }
+            case 1: {
+                return (I_2) this.viewModel.detailsLiveData.getValue();
+            }
+            case 2: {
+                return (I_2) this.viewModel.headerLiveData.getValue();
+            }
+            default: {
+                return (I_2) this.viewModel.summaryLiveData.getValue();
+            }
+        }
+    }
+}

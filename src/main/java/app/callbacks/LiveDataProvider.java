@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.boxes.LambdaBase;
+import app.functions.NoArgFunction;
+
+/**
+ * This lazy initializer returns an existing holder of the view model. Type 0 gives fileData, 1
+ * gives statusDetailsData, and any other value gives requestDetailsData.
+ */
+public final class LiveDataProvider extends LambdaBase implements NoArgFunction
+{
+    public final int type;
+    public final FileRequestViewModel viewModel;
+    
+    public LiveDataProvider(final FileRequestViewModel viewModel, final int type) {
+        super(0);
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+    
+    @Override
+    public final Object invoke() {
+        final FileRequestViewModel viewModel = this.viewModel;
+        final int type = this.type;
+        switch (type) {
+            case 0: {
+                // getValue creates the holder on first access, so both lazies share one instance.
+                return (MutableLiveData) viewModel.fileData.getValue();
+            }
+            case 1: {
+                return (MutableLiveData) viewModel.statusDetailsData.getValue();
+            }
+            default: {
+                return (MutableLiveData) viewModel.requestDetailsData.getValue();
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import androidx.lifecycle.I_2;
+
+import app.boxes.LambdaBase;
+
+import app.functions.Function0;
+
+/**
+ * invoke calls getViewModelStore in every case, so the result depends only on index.
+ */
+public final class StoreOwnerProvider extends LambdaBase implements Function0 {
+
+    public final int index;
+
+    public final DashboardViewModel owner;
+
+    public StoreOwnerProvider(DashboardViewModel owner, int mode) {
+        super(0);
+        this.index = mode;
+        this.owner = owner;
+    }
+
+    /**
+     * Indexes 0 to 5 pick dataState, errorState, selectionState, formState, listState and
+     * titleState, and any other value picks resultState. The value is cast to I_2, and the cast
+     * throws if the value has another type.
+     */
+    public final I_2 getViewModelStore() {
+        int i = this.index;
+        DashboardViewModel viewmodel = owner;
+        switch (i) {
+            case 0:
+                return (I_2) viewmodel.dataState.getValue();
+            case 1:
+                return (I_2) viewmodel.errorState.getValue();
+            case 2:
+                return (I_2) viewmodel.selectionState.getValue();
+            case 3:
+                return (I_2) viewmodel.formState.getValue();
+            case 4:
+                return (I_2) viewmodel.listState.getValue();
+            case 5:
+                return (I_2) viewmodel.titleState.getValue();
+            default:
+                return (I_2) viewmodel.resultState.getValue();
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.index;
+        switch (i) {
+            case 0: return getViewModelStore();
+            case 1: return getViewModelStore();
+            case 2: return getViewModelStore();
+            case 3: return getViewModelStore();
+            case 4: return getViewModelStore();
+            case 5: return getViewModelStore();
+            default: return getViewModelStore();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import androidx.lifecycle.I_2;
+
+/**
+ * Returns one ConfigViewModel value by kind: 0 reportData, 1 totalData, 2 itemsData, 3
+ * summaryData, any other statusData.
+ */
+public final class TabsLiveDataProvider extends j6.n_2 implements i6.a_2 {
+    public final int kind;
+    public final ConfigViewModel viewModel;
+
+    public TabsLiveDataProvider(final ConfigViewModel receiver, final int i) {
+        this.kind = i;
+        this.viewModel = receiver;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                return getLiveData();
+            }
+            case 1: {
+                return getLiveData();
+            }
+            case 2: {
+                return getLiveData();
+            }
+            case 3: {
+                return getLiveData();
+            }
+            default: {
+                return getLiveData();
+            }
+        }
+    }
+
+    /**
+     * This kind numbering differs from TabsResponseListener's. Match the two by field name, not by
+     * kind number.
+     */
+    public final I_2 getLiveData() {
+        switch (this.kind) {
+            case 0: {
+                return (I_2) this.viewModel.reportData.getValue();
+            }
+            case 1: {
+                return (I_2) this.viewModel.totalData.getValue();
+            }
+            case 2: {
+                return (I_2) this.viewModel.itemsData.getValue();
+            }
+            case 3: {
+                return (I_2) this.viewModel.summaryData.getValue();
+            }
+            default: {
+                return (I_2) this.viewModel.statusData.getValue();
+            }
+        }
+    }
+}

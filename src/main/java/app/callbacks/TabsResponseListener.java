@@ -1,0 +1,132 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.I_2;
+
+import app.network.ResponseListener2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Network callback for ConfigViewModel. The kind picks the target: 0 reportData, 1 summaryData, 2
+ * totalData, 3 statusData, any other itemsData.
+ */
+public final class TabsResponseListener implements ResponseListener2 {
+    public final int kind;
+    public final ConfigViewModel viewModel;
+    public final Context context;
+
+    /**
+     * The context is kept for toasts and for the redirect check, so it must stay usable for as
+     * long as the request is pending.
+     */
+    public TabsResponseListener(final ConfigViewModel viewModel, final Context context, final int i) {
+        this.kind = i;
+        this.viewModel = viewModel;
+        this.context = context;
+    }
+
+    @Override
+    public final void onError(String isNetworkAvailable, String errorCode) {
+        switch (this.kind) {
+            case 0: {
+                Toast.makeText(context, isNetworkAvailable, 1).show();
+                return;
+            }
+            case 1: {
+                Toast.makeText(context, isNetworkAvailable, 1).show();
+                return;
+            }
+            case 2: {
+                Toast.makeText(context, isNetworkAvailable, 1).show();
+                return;
+            }
+            case 3: {
+                Toast.makeText(context, isNetworkAvailable, 1).show();
+                return;
+            }
+            default: {
+                Toast.makeText(context, isNetworkAvailable, 1).show();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) throws JSONException {
+        switch (this.kind) {
+            case 0: {
+                JSONObject jsonObject_authentication = response.getJSONObject("AuthenticationResponse");
+                String responseCode = jsonObject_authentication.getString("ResponseCode");
+                String responseMessage = jsonObject_authentication.getString("ResponseMessage");
+                String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
+                // Success is only the exact string "200". Any other code passes the message and
+                // redirect screen to m_2.A, and m_2.w runs only when that returns true.
+                if ("200".equals(responseCode)) {
+                    // Only "RequestDetails" is posted. postValue can be called from a background
+                    // thread, and observers receive the latest value on the main thread.
+                    JSONObject jsonObject = response.getJSONObject("RequestDetails");
+                    ((I_2) viewModel.reportData.getValue()).postValue(jsonObject);
+                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
+                    com.google.android.material.datepicker.m_2.w(context);
+                }
+                return;
+            }
+            case 1: {
+                JSONObject jsonObject_authentication = response.getJSONObject("AuthenticationResponse");
+                String responseCode = jsonObject_authentication.getString("ResponseCode");
+                String responseMessage = jsonObject_authentication.getString("ResponseMessage");
+                String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
+                if ("200".equals(responseCode)) {
+                    JSONObject jsonObject = response.getJSONObject("RequestDetails");
+                    ((I_2) viewModel.summaryData.getValue()).postValue(jsonObject);
+                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
+                    com.google.android.material.datepicker.m_2.w(context);
+                }
+                return;
+            }
+            case 2: {
+                JSONObject jsonObject_authentication = response.getJSONObject("AuthenticationResponse");
+                String responseCode = jsonObject_authentication.getString("ResponseCode");
+                String responseMessage = jsonObject_authentication.getString("ResponseMessage");
+                String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
+                if ("200".equals(responseCode)) {
+                    JSONObject jsonObject = response.getJSONObject("RequestDetails");
+                    ((I_2) viewModel.totalData.getValue()).postValue(jsonObject);
+                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
+                    com.google.android.material.datepicker.m_2.w(context);
+                }
+                return;
+            }
+            case 3: {
+                JSONObject jsonObject_authentication = response.getJSONObject("AuthenticationResponse");
+                String responseCode = jsonObject_authentication.getString("ResponseCode");
+                String responseMessage = jsonObject_authentication.getString("ResponseMessage");
+                String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
+                if ("200".equals(responseCode)) {
+                    JSONObject jsonObject = response.getJSONObject("RequestDetails");
+                    ((I_2) viewModel.statusData.getValue()).postValue(jsonObject);
+                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
+                    com.google.android.material.datepicker.m_2.w(context);
+                }
+                return;
+            }
+            default: {
+                JSONObject jsonObject_authentication = response.getJSONObject("AuthenticationResponse");
+                String responseCode = jsonObject_authentication.getString("ResponseCode");
+                String responseMessage = jsonObject_authentication.getString("ResponseMessage");
+                String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
+                if ("200".equals(responseCode)) {
+                    JSONObject jsonObject = response.getJSONObject("RequestDetails");
+                    ((I_2) viewModel.itemsData.getValue()).postValue(jsonObject);
+                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
+                    com.google.android.material.datepicker.m_2.w(context);
+                }
+                return;
+            }
+        }
+    }
+}

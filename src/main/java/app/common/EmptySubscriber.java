@@ -1,0 +1,68 @@
+package app.common;
+
+import app.disposable.Disposable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import streams.FuseableSource;
+
+/**
+ * A do-nothing consumer. Values and completion are dropped, and it always reports itself as
+ * disposed.
+ */
+public enum EmptySubscriber implements FlowableSubscriber, Observer, MaybeObserver, SingleObserver, CompletableObserver, FuseableSource, Disposable {
+    INSTANCE;
+
+    @Override // streams.FuseableSource
+    public final void cancel() {
+    }
+
+    @Override // app.disposable.Disposable
+    public final void dispose() {
+    }
+
+    @Override // streams.FuseableSource
+    public final void request(long n) {
+    }
+
+    @Override // app.disposable.Disposable
+    public final boolean isDisposed() {
+        return true;
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    /**
+     * Errors are not silently dropped. With no downstream, they are handed to
+     * Intrinsics.reportError.
+     */
+    @Override
+    public final void onError(Throwable error) {
+        Intrinsics.reportError(error);
+    }
+
+    @Override
+    public final void onNext(Object t) {
+    }
+
+    @Override
+    public final void onSubscribe(Disposable d) {
+        // Disposes at once, so the upstream stops instead of producing into a sink that ignores
+        // everything.
+        d.dispose();
+    }
+
+    @Override
+    public final void onSuccess(Object t) {
+    }
+
+    @Override // streams.Subscriber
+    public final void onSubscribe(FuseableSource s) {
+        // Same on the Subscriber path: cancel at once rather than request anything.
+        s.cancel();
+    }
+}

@@ -1,0 +1,73 @@
+package app.dialog;
+
+import auth.AuthSession;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.DrawerDismissListener;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.k_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
+
+import dialogs.DialogClickListener;
+
+/**
+ * Builds a cancelable fingerprint prompt. Authentication starts in the constructor, before show()
+ * is called.
+ */
+public final class FingerprintDialog {
+    public final AppCompatImageView icon;
+    public final TextView message;
+    public final AuthSession cancelSignal;
+    public AlertDialog dialog;
+    public final AlertDialog.Builder builder;
+    public FingerprintStatusListener listener;
+
+    static {
+        // Runs once when the class loads, so vector drawables can be inflated from resources.
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    public FingerprintDialog(Activity activity) {
+        this.builder = new AlertDialog.Builder(activity, 2132082991);
+        DialogClickListener cancelListener = new DialogClickListener(12, this);
+        k_2 params = this.builder.a;
+        params.i = params.a.getText(android.R.string.cancel);
+        params.j = cancelListener;
+        params.m = new DrawerDismissListener(3, this);
+
+        View inflate = activity.getLayoutInflater().inflate(2131558813, null);
+        this.icon = (AppCompatImageView) inflate.findViewById(2131362862);
+        this.message = (TextView) inflate.findViewById(2131362863);
+        params.r = inflate;
+        // The signal stored on the session is the same one passed to authenticate, so cancelling
+        // it ends this scan.
+        AuthSession controller = new AuthSession();
+        controller.mode = 3;
+        controller.state = 0;
+        controller.callback = new FingerprintAuthCallback(controller);
+        FingerprintManagerCompat from = FingerprintManagerCompat.from(activity);
+        controller.manager = from;
+        CancellationSignal signal = new CancellationSignal();
+        controller.signal = signal;
+        // Fingerprint authentication starts as soon as the dialog is built
+        from.authenticate(null, 0, signal, (FingerprintManagerCompat.AuthenticationCallback) controller.callback, null);
+        this.cancelSignal = controller;
+        this.cancelSignal.statusListener = new FingerprintStatusUpdater(this, activity);
+    }
+
+    public final void show() {
+        // Built once on first show() and reused afterwards; close() depends on this field staying
+        // null until then.
+        if (this.dialog == null) {
+            this.dialog = this.builder.a();
+        }
+        this.dialog.show();
+    }
+}

@@ -1,0 +1,8 @@
+package app.employee;
+
+/**
+ * Mutable single-string holder. value starts null.
+ */
+public final class ValueModel {
+    public String value;
+}

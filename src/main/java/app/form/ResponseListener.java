@@ -1,0 +1,79 @@
+package app.form;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.common.KotlinSupport;
+
+import com.android.volley.toolbox.c_2;
+import com.google.android.material.datepicker.m_2;
+
+import selectedValues.ActionClickListener2;
+
+/**
+ * kind picks the target: 0 posts to loginLiveData, 1 to addressLiveData, and any other kind to
+ * bankLiveData.
+ */
+public final class ResponseListener implements ActionClickListener2 {
+    public final int kind;
+    public final Context context;
+    public final SessionViewModel viewModel;
+
+    public ResponseListener(SessionViewModel sessionViewModel, Context context, int i) {
+        this.kind = i;
+        this.viewModel = sessionViewModel;
+        this.context = context;
+    }
+
+    public final void onResponse(c_2 response) {
+        switch (this.kind) {
+            case 0:
+                KotlinSupport.checkNotNullParameter(response, "response");
+                // Only status 200 reaches observers. Any other status calls m_2.w instead.
+                // postValue can be called from any thread, and a second post made before delivery
+                // replaces the first.
+                if (response.a == 200) {
+                    ((MutableLiveData) this.viewModel.loginLiveData.getValue()).postValue(response);
+                } else {
+                    m_2.w(this.context);
+                }
+                break;
+            case 1:
+                KotlinSupport.checkNotNullParameter(response, "response");
+                if (response.a == 200) {
+                    ((MutableLiveData) this.viewModel.addressLiveData.getValue()).postValue(response);
+                } else {
+                    m_2.w(this.context);
+                }
+                break;
+            default:
+                KotlinSupport.checkNotNullParameter(response, "response");
+                if (response.a == 200) {
+                    ((MutableLiveData) this.viewModel.bankLiveData.getValue()).postValue(response);
+                } else {
+                    m_2.w(this.context);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Every kind does the same thing here: it shows the message as a long toast. The detail
+     * argument is ignored.
+     */
+    public final void onError(String message, String detail) {
+        switch (this.kind) {
+            case 0:
+                Toast.makeText(this.context, message, 1).show();
+                return;
+            case 1:
+                Toast.makeText(this.context, message, 1).show();
+                return;
+            default:
+                Toast.makeText(this.context, message, 1).show();
+                return;
+        }
+    }
+}

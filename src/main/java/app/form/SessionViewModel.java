@@ -1,0 +1,102 @@
+package app.form;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import app.common.KotlinSupport;
+
+import kotlin.Lazy;
+
+import org.json.JSONObject;
+
+/**
+ * Holds the session identifiers and live data shared by the form screens. Callers must assign the
+ * fields before use. The getters below throw rather than return null.
+ */
+public final class SessionViewModel extends ViewModel {
+    public String BranchCode;
+    public String CompanyCode;
+    public String CompanyId;
+    public String Device_Id;
+    public String EmployeeId;
+    public String LoginName;
+    public String MobileNumber;
+    public String Reference_Number;
+    public String Session_Key;
+    public Context c;
+    /**
+     * Each factory-backed field is paired with a getter-backed one that returns the same
+     * MutableLiveData. For example, nomineeLiveData yields summaryLiveData's object. The other
+     * pairs are profile/session, passport/account, personal/address, employment/bank, auth/login
+     * and document/dashboard.
+     */
+    public final Lazy summaryLiveData = KotlinSupport.lazy(LiveDataFactory.INSTANCE_4);
+    public final Lazy nomineeLiveData = KotlinSupport.lazy(new LiveDataGetter(this, 4));
+    public final Lazy sessionLiveData = KotlinSupport.lazy(LiveDataFactory.INSTANCE_3);
+    public final Lazy profileLiveData = KotlinSupport.lazy(new LiveDataGetter(this, 3));
+    public final Lazy accountLiveData = KotlinSupport.lazy(LiveDataFactory.INSTANCE_5);
+    public final Lazy passportLiveData = KotlinSupport.lazy(new LiveDataGetter(this, 5));
+    public final Lazy addressLiveData = KotlinSupport.lazy(LiveDataFactory.INSTANCE_1);
+    public final Lazy personalLiveData = KotlinSupport.lazy(new LiveDataGetter(this, 1));
+    public final Lazy bankLiveData = KotlinSupport.lazy(LiveDataFactory.INSTANCE_2);
+    public final Lazy employmentLiveData = KotlinSupport.lazy(new LiveDataGetter(this, 2));
+    public final Lazy loginLiveData = KotlinSupport.lazy(LiveDataFactory.INSTANCE_0);
+    public final Lazy authLiveData = KotlinSupport.lazy(new LiveDataGetter(this, 0));
+    public final Lazy dashboardLiveData = KotlinSupport.lazy(LiveDataFactory.INSTANCE_6);
+    public final Lazy documentLiveData = KotlinSupport.lazy(new LiveDataGetter(this, 6));
+    public byte[] photoBytes;
+    public JSONObject profileJson;
+
+    /**
+     * Fails if c was never assigned. throw null makes sure the method never returns normally.
+     */
+    public final Context getC() {
+        Context context = this.c;
+        if (context != null) {
+            return context;
+        }
+        KotlinSupport.throwUninitializedPropertyAccessException("c");
+        throw null;
+    }
+
+    /**
+     * Getters exist only for these five fields and c. BranchCode, LoginName and the other fields
+     * are read directly and may be null.
+     */
+    public final String getCompanyCode() {
+        String str = this.CompanyCode;
+        if (str != null) {
+            return str;
+        }
+        KotlinSupport.throwUninitializedPropertyAccessException("CompanyCode");
+        throw null;
+    }
+
+    public final String getCompanyId() {
+        String str = this.CompanyId;
+        if (str != null) {
+            return str;
+        }
+        KotlinSupport.throwUninitializedPropertyAccessException("CompanyId");
+        throw null;
+    }
+
+    public final String getEmployeeId() {
+        String str = this.EmployeeId;
+        if (str != null) {
+            return str;
+        }
+        KotlinSupport.throwUninitializedPropertyAccessException("EmployeeId");
+        throw null;
+    }
+
+    public final String getSession_Key() {
+        String str = this.Session_Key;
+        if (str != null) {
+            return str;
+        }
+        KotlinSupport.throwUninitializedPropertyAccessException("Session_Key");
+        throw null;
+    }
+}

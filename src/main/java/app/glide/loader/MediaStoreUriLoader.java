@@ -1,0 +1,140 @@
+package app.glide.loader;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.glide.key.ModelKey;
+import app.glide.options.LoaderOptions;
+import app.media.BundleHelper;
+import app.thumbnail.ImageThumbnailSource;
+import app.thumbnail.ThumbnailLoader;
+import app.thumbnail.VideoThumbnailSource;
+
+import com.bumptech.glide.load.model.l_2;
+import com.bumptech.glide.load.model.t_2;
+import com.bumptech.glide.load.model.u_2;
+import com.bumptech.glide.load.resource.bitmap.B_2;
+
+import java.net.URL;
+
+/**
+ * loaderType selects the mode: 0 serves image content URIs, 1 video content URIs, and any other
+ * value wraps a URL loader held in the context field.
+ */
+public final class MediaStoreUriLoader implements u_2 {
+
+    public final int loaderType;
+    public final Object context;
+
+    public MediaStoreUriLoader(Context context, int loaderType) {
+        this.loaderType = loaderType;
+        // Holds the application context, so the loader does not keep the passed context alive.
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * In this mode the context field holds the delegate loader, not an Android context.
+     */
+    public MediaStoreUriLoader(u_2 urlLoader) {
+        this.loaderType = 2;
+        this.context = urlLoader;
+    }
+
+    @Override
+    public final t_2 b(Object what, int width, int height,
+                       LoaderOptions options) {
+        switch (this.loaderType) {
+            // Modes 0 and 1 share one entry point; buildUriLoadData switches on loaderType again.
+            case 0: {
+                Uri model = (Uri) what;
+                return buildUriLoadData(model, width, height, options);
+            }
+            case 1: {
+                Uri model = (Uri) what;
+                return buildUriLoadData(model, width, height, options);
+            }
+            default: {
+                // Models are cast to URL and handed to the wrapped loader.
+                URL model = (URL) what;
+
+                return ((u_2) this.context).b(
+                    new l_2(model), width, height, options);
+            }
+        }
+    }
+
+    @Override
+    public final boolean a(Object what) {
+        switch (this.loaderType) {
+            case 0: {
+                Uri schemeModel = (Uri) what;
+                return isMediaUri(schemeModel);
+            }
+            case 1: {
+                Uri schemeModel = (Uri) what;
+                return isMediaUri(schemeModel);
+            }
+            default: {
+                URL model = (URL) what;
+                return true;
+            }
+        }
+    }
+
+    public final t_2
+    buildUriLoadData(Uri schemeModel, int width, int height, LoaderOptions options) {
+        switch (this.loaderType) {
+            case 0: {
+                // Returning null declines the request. Integer.MIN_VALUE counts as an unknown size
+                // and is declined; e.g. 512x384 is served, 513x100 is not.
+                t_2 result = null;
+                // Only thumbnail-sized requests are served from the media store
+                if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) {
+                    return result;
+                }
+
+                Context context1 = (Context) this.context;
+                return new t_2(new ModelKey(schemeModel),
+                                         ThumbnailLoader.create(context1, schemeModel,
+                                                                new ImageThumbnailSource(
+                                                                    context1.getContentResolver())));
+            }
+            // Reached for loaderType 1, the video mode.
+            default: {
+                t_2 result = null;
+                // Only thumbnail-sized requests are served from the media store
+                if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) {
+                    return result;
+                }
+
+                // Video thumbnails are produced only when this option is present and exactly -1; a
+                // missing option or any other value declines.
+                final Long isVideo = (Long) options.get(B_2.c);
+                if (isVideo == null || isVideo != -1L) {
+                    return result;
+                }
+
+                Context context1 = (Context) this.context;
+                return new t_2(new ModelKey(schemeModel),
+                                         ThumbnailLoader.create(context1, schemeModel,
+                                                                new VideoThumbnailSource(
+                                                                    context1.getContentResolver())));
+            }
+        }
+    }
+
+    /**
+     * Both modes need a content URI; they split on whether "video" appears as a whole path
+     * segment, so a segment such as "videos" does not count.
+     */
+    public final boolean isMediaUri(Uri uri) {
+        switch (this.loaderType) {
+            case 0: {
+                return BundleHelper.isContentUri(uri) && !uri.getPathSegments().contains("video");
+            }
+            default: {
+                return BundleHelper.isContentUri(uri) && uri.getPathSegments().contains("video");
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.leave2;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver.ApproverCancellationPendingDetailsActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.n_2;
+
+import com.google.android.material.datepicker.m_2;
+
+/**
+ * Mode 0 closes the screen, 1 opens the drawer for the design version, 2 asks to confirm approval,
+ * and any other value asks to confirm rejection.
+ */
+public final class ApproverActionClickListener implements View.OnClickListener {
+
+    public final ApproverCancellationPendingDetailsActivity activity;
+
+    public final int mode;
+
+    public ApproverActionClickListener(
+            ApproverCancellationPendingDetailsActivity activity,
+            int mode) {
+
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (mode == 0) {
+            activity.finish();
+
+        } else if (mode == 1) {
+
+            Intent intent;
+            // An unknown design version makes the click do nothing.
+            if (activity.designVersion.equals("V1")) {
+                intent = new Intent(activity, SlidingDrawer_New_K.class);
+            } else if (activity.designVersion.equals("V")) {
+                intent = new Intent(activity, SlidingDrawer.class);
+
+            } else {
+                return;
+            }
+
+            activity.startActivity(intent);
+            activity.overridePendingTransition(
+                    R.anim.slide_in_left,
+                    R.anim.slide_out_right
+            );
+
+
+        } else if (mode==2){
+            activity.pendingValue =
+                    m_2.n(activity.commentInput);
+
+            // A remark is required before either confirm dialog opens. An empty value only shows a
+            // toast.
+            if (activity.pendingValue.equals("")) {
+
+                Toast.makeText(
+                        activity.getApplicationContext(),
+                        "Please type remarks",
+                        Toast.LENGTH_LONG
+                ).show();
+
+            } else {
+
+                n_2 alertDialogBuilder =
+                        new n_2(activity);
+
+                alertDialogBuilder.a.k = true;
+                alertDialogBuilder.a.d = "Confirm";
+                alertDialogBuilder.a.f =
+                        "Are you sure want to Approve ?";
+
+                alertDialogBuilder.b();
+
+                // "Yes" sends the approval. "No" only dismisses. The listener reads the remark
+                // again when it sends.
+                alertDialogBuilder.d(
+                        "Yes",
+                        new ApproveConfirmDialogListener(this,0)
+                );
+
+                alertDialogBuilder.c(
+                        "No",
+                        new ApproveConfirmDialogListener(this,1)
+                );
+
+                Dialog alertDialog = alertDialogBuilder.a();
+                alertDialog.show();
+            }
+        }
+        else{
+            activity.pendingValue =
+                    m_2.n(activity.commentInput);
+
+            // Same flow as approval, with the reject message and RejectConfirmDialogListener.
+            if (activity.pendingValue.equals("")) {
+
+                Toast.makeText(
+                        activity.getApplicationContext(),
+                        "Please type remarks",
+                        Toast.LENGTH_LONG
+                ).show();
+
+            } else {
+
+                n_2 alertDialogBuilder =
+                        new n_2(activity);
+
+                alertDialogBuilder.a.k = true;
+                alertDialogBuilder.a.d = "Confirm";
+                alertDialogBuilder.a.f =
+                        "Are you sure want to Reject ?";
+
+                alertDialogBuilder.b();
+
+                alertDialogBuilder.d(
+                        "Yes",
+                        new RejectConfirmDialogListener(this,0)
+                );
+
+                alertDialogBuilder.c(
+                        "No",
+                        new RejectConfirmDialogListener(this,1)
+                );
+
+                Dialog alertDialog = alertDialogBuilder.a();
+                alertDialog.show();
+            }
+        }
+    }
+
+}

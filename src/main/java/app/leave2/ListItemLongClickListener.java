@@ -1,0 +1,105 @@
+package app.leave2;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelEmployeeDashboardFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelListFragment;
+
+import app.approval.ui.PendingListFragment;
+import model.ClaimItem;
+import model.EmployeeRecord;
+
+/**
+ * Long-press handler shared by several list screens. The action code decides which fragment type
+ * this.fragment is cast to, so a code paired with the wrong fragment throws ClassCastException.
+ */
+public final class ListItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    public final int action;
+    public final Fragment fragment;
+
+    public ListItemLongClickListener(Fragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
+        int action2 = this.action;
+        // Actions 0 and 1 enter multi-select mode: the select-all row and action controls appear,
+        // and rows switch to checkbox state. Returning false leaves the press unconsumed, so the
+        // normal item click can still follow.
+        if (action2 == 0) {
+            PendingCancellationFragment pendingCancellationFragment = (PendingCancellationFragment) this.fragment;
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            pendingCancellationFragment.viewselectall.setVisibility(0);
+            PendingCancellationFragment.checkBox.setVisibility(0);
+            pendingCancellationFragment.btnView.setVisibility(0);
+            pendingCancellationFragment.adapter.setRowStates(true, false);
+            return false;
+        } else if (action2 == 1) {
+            PendingLeaveFragment2 pendingLeaveFragment = (PendingLeaveFragment2) this.fragment;
+            pendingLeaveFragment.viewselectall.setVisibility(0);
+            PendingLeaveFragment2.selectAllCheckBox.setVisibility(0);
+            pendingLeaveFragment.cardview.setVisibility(0);
+            pendingLeaveFragment.adapter.setRowStates(true, false);
+            return false;
+        } else if (action2 != 2) {
+            // Any code other than 0 to 3, including negatives, lands here. The pressed trip
+            // becomes the single selection, and the dashboard swaps to the return window.
+            if (action2 != 3) {
+                TravelEmployeeDashboardFragment employeeDashboardFragment = (TravelEmployeeDashboardFragment) this.fragment;
+                employeeDashboardFragment.adapter.clearStates();
+                // Position i indexes the backing list directly, which assumes the list view has no
+                // header rows.
+                employeeDashboardFragment.mSelectedTrip = ((EmployeeRecord) employeeDashboardFragment.TList.get(i)).Id;
+                employeeDashboardFragment.adapter.selectItem(employeeDashboardFragment.mSelectedTrip);
+                employeeDashboardFragment.adapter.notifyDataSetChanged();
+                employeeDashboardFragment.llEmpDashWindow.setVisibility(8);
+                employeeDashboardFragment.llReturnWindow.setVisibility(0);
+                employeeDashboardFragment.txtErrorMessage.setVisibility(8);
+                employeeDashboardFragment.txtNoPendingRequest.setVisibility(8);
+                return true;
+            }
+            TravelListFragment travelListFragment = (TravelListFragment) this.fragment;
+            // Rows with returnFlag "N" are refused with a toast and left unselected. The press is
+            // still consumed.
+            if (((EmployeeRecord) travelListFragment.travelLists.get(i)).returnFlag.equals("N")) {
+                Toast.makeText(travelListFragment.getActivity(), "Return for this claim is not available", 1).show();
+                return true;
+            } else {
+                travelListFragment.listAdapter.clearStates();
+                travelListFragment.mSelectedTravel = ((EmployeeRecord) travelListFragment.travelLists.get(i)).Id;
+                // Both the Id and the BlockId of the pressed row are stored.
+                travelListFragment.mSelectedBlockId = ((EmployeeRecord) travelListFragment.travelLists.get(i)).BlockId;
+                travelListFragment.listAdapter.selectItem(travelListFragment.mSelectedTravel);
+                travelListFragment.listAdapter.notifyDataSetChanged();
+                travelListFragment.llTravelListWindow.setVisibility(8);
+                travelListFragment.txtErrorMessage.setVisibility(8);
+                travelListFragment.llReturnWindow.setVisibility(0);
+                travelListFragment.txtNoPendingRequest.setVisibility(8);
+                return true;
+            }
+        } else {
+            PendingListFragment pendingListFragment = (PendingListFragment) this.fragment;
+            // Same "N" check for claim rows. Refused rows are consumed without changing the
+            // selection.
+            if (((ClaimItem) pendingListFragment.checkList.get(i)).returnFlag.equals("N")) {
+                Toast.makeText(pendingListFragment.getActivity(), "Return for this claim is not available", 1).show();
+                return true;
+            }
+            pendingListFragment.adapter.clearStates();
+            pendingListFragment.mSelectedTrip = ((ClaimItem) pendingListFragment.checkList.get(i)).Id;
+            pendingListFragment.adapter.selectItem(pendingListFragment.mSelectedTrip);
+            pendingListFragment.adapter.notifyDataSetChanged();
+            pendingListFragment.llEmployeeDashboard.setVisibility(8);
+            pendingListFragment.txtError.setVisibility(8);
+            pendingListFragment.loadingOffline.setVisibility(8);
+            pendingListFragment.llReturnWindow.setVisibility(0);
+            return true;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.model;
+
+import java.util.ArrayList;
+
+/**
+ * Pairs a list of entries with one StringTriple header; both start null.
+ */
+public class EntryBundle {
+    public ArrayList entries;
+    public StringTriple header;
+}

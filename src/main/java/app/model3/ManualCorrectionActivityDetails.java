@@ -1,0 +1,78 @@
+package app.model3;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
+
+import Z5.c_2;
+
+import com.google.android.material.datepicker.m_2;
+
+/**
+ * The fields are public and mutable while equals and hashCode read all nine. Changing one after
+ * the object is stored in a hash-based collection leaves it under a stale hash, and it can no
+ * longer be found.
+ */
+public final class ManualCorrectionActivityDetails {
+    public String activityId;
+    public String endDate;
+    public String endTime;
+    public String reason;
+    public String remarks;
+    public String selectId;
+    public String shiftId;
+    public String startDate;
+    public String startTime;
+
+    /**
+     * Nine String parameters come in a fixed order, with dates and times first, then ids, then
+     * remarks before reason; a swapped pair still compiles.
+     */
+    public ManualCorrectionActivityDetails(String startDate, String startTime, String endDate, String endTime, String activityId, String selectId, String shiftId, String remarks, String reason) {
+        this.startDate = startDate;
+        this.startTime = startTime;
+        this.endDate = endDate;
+        this.endTime = endTime;
+        this.activityId = activityId;
+        this.selectId = selectId;
+        this.shiftId = shiftId;
+        this.remarks = remarks;
+        this.reason = reason;
+    }
+
+    @Override
+    public final String toString() {
+        return UiHelper.appendAndBuild(new StringBuilder("ManualCorrection_ActvityDetails(D_START_DATE=").append(this.startDate)
+                .append(", D_START_TIME=").append(this.startTime).append(", D_END_DATE=").append(this.endDate).append(", D_END_TIME=").append(this.endTime)
+                .append(", I_ACTIVITY_ID=").append(this.activityId).append(", I_SELECT_ID=").append(this.selectId).append(", I_SHIFT_ID=")
+                .append(this.shiftId).append(", VC_REMARKS=").append(this.remarks).append(", VC_REASON="), this.reason, ')');
+    }
+
+    @Override
+    public final int hashCode() {
+        // startDate and reason have hashCode called directly, so a null in either throws
+        // NullPointerException.
+        int result = this.startDate.hashCode() * 31;
+        result = m_2.c(this.startTime, result, 31);
+        result = m_2.c(this.endDate, result, 31);
+        result = m_2.c(this.endTime, result, 31);
+        result = m_2.c(this.activityId, result, 31);
+        result = m_2.c(this.selectId, result, 31);
+        result = m_2.c(this.shiftId, result, 31);
+        result = m_2.c(this.remarks, result, 31);
+        return this.reason.hashCode() + result;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ManualCorrectionActivityDetails)) {
+            return false;
+        }
+        ManualCorrectionActivityDetails o = (ManualCorrectionActivityDetails) other;
+        if (!c_2.e(this.startDate, o.startDate) || !c_2.e(this.startTime, o.startTime) || !c_2.e(this.endDate, o.endDate) || !c_2.e(this.endTime, o.endTime) || !c_2.e(this.activityId, o.activityId) || !c_2.e(this.selectId, o.selectId) || !c_2.e(this.shiftId, o.shiftId) || !c_2.e(this.remarks, o.remarks) || !c_2.e(this.reason, o.reason)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,62 @@
+package app.model3;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
+
+import Z5.c_2;
+
+import com.google.android.material.datepicker.m_2;
+
+public final class ManualCorrectionStatusDetails {
+    public final String colourCode;
+    public final String header;
+    public final String popupModuleId;
+
+    public final String status;
+
+    /**
+     * The parameter is spelled staus and is stored in status; toString and the name passed to
+     * c_2.l keep that spelling.
+     */
+    public ManualCorrectionStatusDetails(String header, String staus, String colourCode, String popupModuleId) {
+        // Each argument goes through c_2.l with its own name before any field is assigned.
+        c_2.l(header, "header");
+        c_2.l(staus, "staus");
+        c_2.l(colourCode, "colourCode");
+        c_2.l(popupModuleId, "popupModuleId");
+        this.header = header;
+        this.status = staus;
+        this.colourCode = colourCode;
+        this.popupModuleId = popupModuleId;
+    }
+
+    @Override
+    public final String toString() {
+        return UiHelper.appendAndBuild(new StringBuilder("ManualCorrection_StatusDetails(header=").append(this.header).append(", staus=").append(this.status)
+                .append(", colourCode=").append(this.colourCode).append(", popupModuleId="), this.popupModuleId, ')');
+    }
+
+    @Override
+    public final int hashCode() {
+        // header and popupModuleId have hashCode called directly, so a null in either throws
+        // NullPointerException.
+        int result = this.header.hashCode() * 31;
+        result = m_2.c(this.status, result, 31);
+        result = m_2.c(this.colourCode, result, 31);
+        return this.popupModuleId.hashCode() + result;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ManualCorrectionStatusDetails)) {
+            return false;
+        }
+        ManualCorrectionStatusDetails o = (ManualCorrectionStatusDetails) other;
+        if (!c_2.e(this.header, o.header) || !c_2.e(this.status, o.status) || !c_2.e(this.colourCode, o.colourCode) || !c_2.e(this.popupModuleId, o.popupModuleId)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,53 @@
+package app.model3;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
+
+import Z5.c_2;
+
+import com.google.android.material.datepicker.m_2;
+
+/**
+ * employeeId takes part in equality, so the same text and value for different employees count as
+ * distinct entries.
+ */
+public final class ShiftDetails {
+    public final String employeeId;
+    public final String text;
+    public final String value;
+
+    public ShiftDetails(String employeeId, String text, String value) {
+        this.employeeId = employeeId;
+        this.text = text;
+        this.value = value;
+    }
+
+    @Override
+    public final String toString() {
+        return UiHelper.appendAndBuild(new StringBuilder("ShiftDetails(N_EMPLOYEE_ID=").append(this.employeeId).append(", S_TEXT=").append(this.text)
+                .append(", S_VALUE="), this.value, ')');
+    }
+
+    @Override
+    public final int hashCode() {
+        // employeeId and value have hashCode called directly, so a null in either throws
+        // NullPointerException.
+        int result = this.employeeId.hashCode() * 31;
+        result = m_2.c(this.text, result, 31);
+        return this.value.hashCode() + result;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ShiftDetails)) {
+            return false;
+        }
+        ShiftDetails o = (ShiftDetails) other;
+        if (!c_2.e(this.employeeId, o.employeeId) || !c_2.e(this.text, o.text) || !c_2.e(this.value, o.value)) {
+            return false;
+        }
+        return true;
+    }
+}

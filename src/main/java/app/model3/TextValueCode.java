@@ -1,0 +1,53 @@
+package app.model3;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
+
+import Z5.c_2;
+
+import com.google.android.material.datepicker.m_2;
+
+/**
+ * equals and hashCode both cover all three fields, so a field added to one must be added to the
+ * other to keep equal objects hashing alike.
+ */
+public final class TextValueCode {
+    public final String recCode;
+    public final String text;
+    public final String value;
+
+    public TextValueCode(String text, String value, String recCode) {
+        this.text = text;
+        this.value = value;
+        this.recCode = recCode;
+    }
+
+    @Override
+    public final String toString() {
+        return UiHelper.appendAndBuild(new StringBuilder("ExceptionType(S_TEXT=").append(this.text).append(", S_VALUE=").append(this.value)
+                .append(", VC_REC_CODE="), this.recCode, ')');
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.text.hashCode() * 31;
+        result = m_2.c(this.value, result, 31);
+        // text and recCode have hashCode called directly, so either being null makes this throw
+        // NullPointerException.
+        return this.recCode.hashCode() + result;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TextValueCode)) {
+            return false;
+        }
+        TextValueCode o = (TextValueCode) other;
+        if (!c_2.e(this.text, o.text) || !c_2.e(this.value, o.value) || !c_2.e(this.recCode, o.recCode)) {
+            return false;
+        }
+        return true;
+    }
+}

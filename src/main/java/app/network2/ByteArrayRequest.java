@@ -1,0 +1,62 @@
+package app.network2;
+
+import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.f_2;
+
+import java.io.ByteArrayInputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.http.HttpResponse;
+import app.http.ParseError;
+import app.http.ParseResult;
+import app.service.ViewFinder;
+import app.util.StringUtils;
+
+/**
+ * Request whose result wraps the raw body in an input stream, together with the status code and
+ * headers.
+ */
+public final class ByteArrayRequest extends f_2 {
+
+    public final ApiClient context;
+
+    public ByteArrayRequest(ApiClient apiClient, String str, ByteResponseHandler byteResponseHandler, ByteResponseHandler byteResponseHandler2) {
+        // No request body is passed to the base constructor.
+        super(0, str, null, byteResponseHandler, byteResponseHandler2);
+        this.context = apiClient;
+    }
+
+    @Override
+    public final Map getHeaders() {
+        // Sends the same identifying headers as AuthorizedRequest, but never an AccessToken.
+        HashMap hashMapOf = StringUtils.mapOf("Client-Application", "", "Client-User", "Mobile");
+        hashMapOf.put("Operating-System", "Android");
+        ApiClient apiClient = this.context;
+        hashMapOf.put("User-Code", apiClient.mobileUserId);
+        hashMapOf.put("BuildNo", apiClient.versionCode);
+        hashMapOf.put("Version", apiClient.versionName);
+        hashMapOf.put("packageName", apiClient.packageName);
+        hashMapOf.put("Language", apiClient.locale);
+        hashMapOf.put("role", apiClient.role);
+        return hashMapOf;
+    }
+
+    @Override
+    public final ParseResult parseNetworkResponse(HttpResponse httpResponse) {
+        ParseResult parseResultError;
+        try {
+            byte[] bArr = httpResponse.data;
+            // The length comes from the byte array. For example, a 2,048-byte body gives length
+            // 2048 and a stream over those same bytes.
+            int length = bArr.length;
+            ByteArrayInputStream stream = new ByteArrayInputStream(bArr);
+            parseResultError = ParseResult.success(new c_2(httpResponse.statusCode, httpResponse.headers, length, stream), ViewFinder.buildCacheEntry(httpResponse));
+        } catch (Exception e) {
+            // Any failure, including null response data, becomes a ParseError result instead of a
+            // thrown exception.
+            parseResultError = ParseResult.error(new ParseError(e, 0));
+        }
+        return parseResultError;
+    }
+}

@@ -1,0 +1,61 @@
+package app.overtime.model;
+
+import com.google.android.material.datepicker.m_2;
+
+import java.util.ArrayList;
+
+public final class OvertimeCommonSubmit {
+    public ArrayList approvalStatus;
+    public ArrayList billableCheckboxes;
+    public ArrayList billableHours;
+    public ArrayList checkedStatus;
+    public ArrayList clientNames;
+    public ArrayList contactPersons;
+    public ArrayList remarks;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OvertimeCommonSubmit)) {
+            return false;
+        }
+        OvertimeCommonSubmit overtimecommonsubmit = (OvertimeCommonSubmit)obj;
+        if (!Z5.c_2.e(checkedStatus, overtimecommonsubmit.checkedStatus)) {
+            return false;
+        }
+        if (!Z5.c_2.e(approvalStatus, overtimecommonsubmit.approvalStatus)) {
+            return false;
+        }
+        if (!Z5.c_2.e(remarks, overtimecommonsubmit.remarks)) {
+            return false;
+        }
+        if (!Z5.c_2.e(billableCheckboxes, overtimecommonsubmit.billableCheckboxes)) {
+            return false;
+        }
+        if (!Z5.c_2.e(billableHours, overtimecommonsubmit.billableHours)) {
+            return false;
+        }
+        if (!Z5.c_2.e(clientNames, overtimecommonsubmit.clientNames)) {
+            return false;
+        }
+        if (!Z5.c_2.e(contactPersons, overtimecommonsubmit.contactPersons)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return contactPersons.hashCode() + m_2.d(clientNames, m_2.d(billableHours, m_2.d(billableCheckboxes, m_2.d(remarks, m_2.d(approvalStatus, checkedStatus.hashCode() * 31, 31), 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder stringbuilder;
+        stringbuilder = (new StringBuilder("OvertimeRequest_Common_Multiple_submit(checked_status_al=")).append(checkedStatus).append(", approvel_status_al=").append(approvalStatus).append(", remarks_array_list=").append(remarks).append(", billablechkbx_al=").append(billableCheckboxes).append(", billableHrsedt_al=").append(billableHours).append(", clientNameedtal=").append(clientNames).append(", contactPersonedt_al=");
+        stringbuilder.append(contactPersons).append(')');
+        return stringbuilder.toString();
+    }
+}

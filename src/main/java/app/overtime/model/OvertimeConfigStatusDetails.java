@@ -1,0 +1,55 @@
+package app.overtime.model;
+
+import com.google.android.material.datepicker.m_2;
+
+public final class OvertimeConfigStatusDetails {
+    public String colourCode;
+    public String header;
+    public String popupModuleId;
+    public String status;
+
+    public final String getColourCode() {
+        return colourCode;
+    }
+
+    public final String getStatus() {
+        return status;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OvertimeConfigStatusDetails)) {
+            return false;
+        }
+        OvertimeConfigStatusDetails overtimeconfigstatusdetails = (OvertimeConfigStatusDetails)obj;
+        if (!Z5.c_2.e(header, overtimeconfigstatusdetails.header)) {
+            return false;
+        }
+        if (!Z5.c_2.e(status, overtimeconfigstatusdetails.status)) {
+            return false;
+        }
+        if (!Z5.c_2.e(colourCode, overtimeconfigstatusdetails.colourCode)) {
+            return false;
+        }
+        if (!Z5.c_2.e(popupModuleId, overtimeconfigstatusdetails.popupModuleId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return popupModuleId.hashCode() + m_2.c(colourCode, m_2.c(status, header.hashCode() * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder stringbuilder;
+        stringbuilder = (new StringBuilder("OvertimeRequest_ConfigStatusDetails(header=")).append(header).append(", staus=").append(status).append(", colourCode=").append(colourCode).append(", popupModuleId=");
+        stringbuilder.append(popupModuleId).append(')');
+        return stringbuilder.toString();
+    }
+}

@@ -1,0 +1,54 @@
+package app.overtime.model;
+
+import com.google.android.material.datepicker.m_2;
+
+public final class OvertimeControlConfig {
+    public final String attributeName;
+    public final String description;
+    public final String mandatory;
+    public final String visible;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OvertimeControlConfig)) {
+            return false;
+        }
+        OvertimeControlConfig overtimecontrolconfig = (OvertimeControlConfig)obj;
+        if (!Z5.c_2.e(attributeName, overtimecontrolconfig.attributeName)) {
+            return false;
+        }
+        if (!Z5.c_2.e(mandatory, overtimecontrolconfig.mandatory)) {
+            return false;
+        }
+        if (!Z5.c_2.e(visible, overtimecontrolconfig.visible)) {
+            return false;
+        }
+        if (!Z5.c_2.e(description, overtimecontrolconfig.description)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return description.hashCode() + m_2.c(visible, m_2.c(mandatory, attributeName.hashCode() * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder stringbuilder;
+        stringbuilder = (new StringBuilder("OvertimeRequest_ControlConfig(VC_ATTRIBUTE_NAME=")).append(attributeName).append(", I_MANDATORY=").append(mandatory).append(", I_VISIBLE=").append(visible).append(", VC_DESCRIPTION=");
+        stringbuilder.append(description).append(')');
+        return stringbuilder.toString();
+    }
+
+    public OvertimeControlConfig(String attributeName, String mandatory, String visible, String description) {
+        this.attributeName = attributeName;
+        this.mandatory = mandatory;
+        this.visible = visible;
+        this.description = description;
+    }
+}

@@ -1,0 +1,52 @@
+package app.overtime.model;
+
+import com.google.android.material.datepicker.m_2;
+
+import java.util.ArrayList;
+
+public final class OvertimeTblDisplayOrder {
+    public final ArrayList columns;
+    public final String displaySequence;
+    public final String tableName;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OvertimeTblDisplayOrder)) {
+            return false;
+        }
+        OvertimeTblDisplayOrder overtimetbldisplayorder = (OvertimeTblDisplayOrder)obj;
+        if (!Z5.c_2.e(tableName, overtimetbldisplayorder.tableName)) {
+            return false;
+        }
+        if (!Z5.c_2.e(displaySequence, overtimetbldisplayorder.displaySequence)) {
+            return false;
+        }
+        if (!Z5.c_2.e(columns, overtimetbldisplayorder.columns)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return columns.hashCode() + m_2.c(displaySequence, tableName.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder stringbuilder;
+        stringbuilder = (new StringBuilder("OvertimeRequest_TBLDisplayOrder(tableName=")).append(tableName).append(", displaySequence=").append(displaySequence).append(", al=");
+        stringbuilder.append(columns).append(')');
+        return stringbuilder.toString();
+    }
+
+    public OvertimeTblDisplayOrder(String tableName, String displaySequence, ArrayList columns) {
+        Z5.c_2.l(displaySequence, "displaySequence");
+        this.tableName = tableName;
+        this.displaySequence = displaySequence;
+        this.columns = columns;
+    }
+}

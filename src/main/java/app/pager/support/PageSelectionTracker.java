@@ -1,0 +1,138 @@
+package app.pager.support;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.TabPageChangeListener;
+
+import android.view.ViewParent;
+
+import androidx.fragment.app.B_2;
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.a_2;
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Keeps the current page's fragment RESUMED and every other added fragment STARTED. Only the
+ * current page's menu is visible.
+ */
+public final class PageSelectionTracker {
+    public final DelayedLoader stateAdapter;
+    public ViewPager2 viewPager;
+    public DataSetChangeForwarder observer;
+    public PageVisibilityObserver lifecycleObserver;
+    public TabPageChangeListener pagerAdapter;
+    /**
+     * Starts at NO_ID (-1), so the first idle check on page 0 always proceeds.
+     */
+    public long selectedItemId = RecyclerView.NO_ID;
+
+    public PageSelectionTracker(DelayedLoader stateAdapter) {
+        this.stateAdapter = stateAdapter;
+    }
+
+    /**
+     * Throws IllegalStateException unless the direct parent is a ViewPager2.
+     */
+    public static ViewPager2 viewPagerOf(RecyclerView recyclerView) {
+        ViewParent parent = recyclerView.getParent();
+        if (parent instanceof ViewPager2) {
+            return (ViewPager2) parent;
+        }
+        throw new IllegalStateException("Expected ViewPager2 instance. Got: " + parent);
+    }
+
+    public final void updateVisibility(boolean setByScroller) {
+        DelayedLoader adapter = stateAdapter;
+        if (adapter.fragmentManager.L()) {
+            return;
+        }
+
+        // Skipped during a scroll, so lifecycle states do not change mid-swipe.
+        if (viewPager.getScrollState() != ViewPager2.SCROLL_STATE_IDLE) {
+            // scrolling in progress
+            return;
+        }
+
+        if (adapter.fragments.j() == 0 || adapter.getItemCount() == 0) {
+            // no fragments or no items
+            return;
+        }
+
+        int currentItem = viewPager.getCurrentItem();
+        // A position past the item count is ignored.
+        if (currentItem >= adapter.getItemCount()) {
+            return;
+        }
+
+        // The item id is the position itself.
+        long currentItemId = currentItem;
+        if (currentItemId == selectedItemId && !setByScroller) {
+            return; // nothing to do
+        }
+
+        androidx.collection.e_2 fragments = adapter.fragments;
+        B_2 currentItemFragment = (B_2) fragments.f(currentItemId, null);
+
+        if (currentItemFragment == null || !currentItemFragment.isAdded()) {
+            return; // fragment doesn't exist or isn't added
+        }
+
+        // Recorded before the transaction, so the id sticks even when no state change is committed
+        // below.
+        selectedItemId = currentItemId;
+
+        a0_2 dm = adapter.fragmentManager;
+        a_2 tx = d0_2.j(dm, dm);
+
+        B_2 toResume = null;
+        List<List> sectionLists = new ArrayList<>();
+        for (int ix = 0; ix < fragments.j(); ix++) {
+            long itemId = fragments.g(ix);
+            B_2 fragment = (B_2) fragments.k(ix);
+            if (fragment.isAdded()) {
+                if (itemId != selectedItemId) {
+                    tx.k(fragment, q_2.STARTED);
+                    List dispatched = new ArrayList<>();
+                    Iterator iterator = adapter.typedItems.items.iterator();
+                    if (iterator.hasNext()) {
+                        ExtendedHoursUtils.requireNull(iterator.next());
+                        throw null;
+                    }
+                    sectionLists.add(dispatched);
+                } else {
+                    toResume = fragment;
+                }
+                fragment.setMenuVisibility(itemId == selectedItemId);
+            }
+        }
+
+        if (toResume != null) {
+            tx.k(toResume, q_2.RESUMED);
+            List dispatched = new ArrayList<>();
+            Iterator iterator = adapter.typedItems.items.iterator();
+            if (iterator.hasNext()) {
+                ExtendedHoursUtils.requireNull(iterator.next());
+                throw null;
+            }
+            sectionLists.add(dispatched);
+        }
+
+        if (tx.a.isEmpty()) {
+            return; // no transactions
+        }
+
+        tx.h();
+        // The resumed page's list was added last, so reversing dispatches it first.
+        Collections.reverse(sectionLists);
+        for (List items : sectionLists) {
+            TypedItemList.dispatchFirst(items);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.payslip.model;
+
+import app.common.Checks;
+
+import java.util.ArrayList;
+
+/**
+ * Equality and hash rest only on formConfig, which is mutable. Changing it while the object sits
+ * in a hash set moves its bucket.
+ */
+public final class EmployeeFormData {
+
+    public ArrayList formConfig;
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EmployeeFormData)) {
+            return false;
+        }
+        if (Checks.areEqual(this.formConfig, ((EmployeeFormData) obj).formConfig)) {
+            return true;
+
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        return this.formConfig.hashCode();
+    }
+
+    public String toString() {
+        return "NPS_V1EmployeeFormData(NPS_V1FormConfig=" + this.formConfig + ')';
+    }
+}

@@ -1,0 +1,49 @@
+package app.profile.model;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
+
+import app.common.EqualityUtils;
+
+public final class ProfileKModel {
+    public String attributeDescription;
+    public String attributeValue;
+    public String displayOrder;
+
+    /**
+     * Two models are equal only when description, value and display order all match.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ProfileKModel)) {
+            return false;
+        }
+        ProfileKModel profileKModel = (ProfileKModel) other;
+        // The display order is compared as text, so "01" and "1" count as different.
+        if (!EqualityUtils.equal(this.attributeDescription, profileKModel.attributeDescription) || !EqualityUtils.equal(this.attributeValue, profileKModel.attributeValue) || !EqualityUtils.equal(this.displayOrder, profileKModel.displayOrder)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * This hashes the same three fields as equals, so equal models get equal hashes.
+     */
+    @Override
+    public final int hashCode() {
+        return (((this.attributeDescription.hashCode() * 31) + this.attributeValue.hashCode()) * 31) + this.displayOrder.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("ProfileKModel(attributeDescription=");
+        sb.append(this.attributeDescription);
+        sb.append(", attributeValue=");
+        sb.append(this.attributeValue);
+        sb.append(", dispayOrder=");
+        return UiHelper.appendStringAndChar(sb, this.displayOrder, ')');
+    }
+}

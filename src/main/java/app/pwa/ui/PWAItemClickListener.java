@@ -1,0 +1,134 @@
+package app.pwa.ui;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.ApplicationKInformation;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceCheckin.AttendanceClockinOut;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SettingsKActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.LeaveCompOffResponseHandler;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.PWA.PWAActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.QRCodeScanning.QRCodeScanner;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelViewActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelEmployeeFragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.k_2;
+import androidx.appcompat.widget.x0_2;
+
+import app.network2.ApiClient;
+
+import common.AppConstants;
+
+import model.Pair;
+
+import savedAttachmentList.MenuEntry;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PWAItemClickListener implements AdapterView.OnItemClickListener {
+    public final int mode;
+    public final Object holder;
+    public final Object dialog;
+
+    public PWAItemClickListener(int mode, Object holder, Object dialog) {
+        this.mode = mode;
+        this.holder = holder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapter, View v, int position, long id) {
+        switch (mode) {
+            default: {
+                // list item of an alert dialog: notify the listener, close unless single choice
+                k_2 params = (k_2) holder;
+                DialogInterface.OnClickListener listener = params.q;
+                androidx.appcompat.app.m_2 controller = (androidx.appcompat.app.m_2) dialog;
+                listener.onClick(controller.b, position);
+                if (!params.s) {
+                    controller.b.dismiss();
+                }
+                break;
+            }
+            case 1: {
+                ((x0_2) this.dialog).dismiss();
+                TravelEmployeeFragment fragment = (TravelEmployeeFragment) holder;
+                if (fragment.getActivity() != null) {
+                    Intent intent = new Intent(fragment.getActivity(), TravelViewActivity.class);
+                    intent.putExtra("block_Id", ((MenuEntry) fragment.dropdownItems.get(position)).value);
+                    intent.putExtra("trfId", "0");
+                    fragment.startActivity(intent);
+                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                }
+                break;
+            }
+            case 0: {
+                PWAActivity activity = (PWAActivity) holder;
+                String moduleCode = ((Pair) activity.pendingList.get(position)).first;
+                String linkDescription = ((Pair) activity.pendingList.get(position)).second;
+                ((x0_2) this.dialog).dismiss();
+                Intent intent;
+                switch (moduleCode) {
+                    case "ATTENDANCE_CLOCK_IN_OUT":
+                        intent = new Intent(activity, AttendanceClockinOut.class);
+                        intent.putExtra("link_description", linkDescription);
+                        activity.startActivity(intent);
+                        activity.overridePendingTransition(2130772052,
+                                2130772053);
+                        break;
+                    case "S_SETTINGS":
+                        intent = new Intent(activity, SettingsKActivity.class);
+                        intent.putExtra("from", "PWA");
+                        activity.startActivity(intent);
+
+                        activity.overridePendingTransition(2130772052,
+                                2130772053);
+                        break;
+                    case "S_APP_INFO":
+                        intent = new Intent(activity, ApplicationKInformation.class);
+                        activity.startActivity(intent);
+
+                        activity.overridePendingTransition(2130772052,
+                                2130772053);
+                        break;
+                    case "S_QR_CODE_SCANNER":
+                        intent = new Intent(activity, QRCodeScanner.class);
+                        intent.putExtra("from", "PWA");
+                        intent.putExtra("link_description", linkDescription);
+                        activity.startActivity(intent);
+                        activity.overridePendingTransition(2130772052,
+                                2130772053);
+                        break;
+                    case "S_GEO_FENCING":
+                        activity.getResources().getString(2132017537);
+                        String url = AppConstants.baseUrl + AppConstants.geoFencingPath;
+                        JSONObject jsonObject = new JSONObject();
+                        try {
+                            jsonObject.accumulate("moduleId", "1");
+                            jsonObject.accumulate("empId", activity.employeeId);
+                            jsonObject.accumulate("companyId", activity.companyId);
+                            jsonObject.accumulate("module", "ATTENDANCE");
+                            jsonObject.accumulate("SessionKey", activity.sessionKey);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        ApiClient httpClient2 = new ApiClient(activity);
+                        httpClient2.postRequest(url, jsonObject,new LeaveCompOffResponseHandler(activity, linkDescription, 14));
+
+                        break;
+                    case "AttendanceCheckInWithLocation":
+                        PWAActivity.openAttendanceCheckIn(activity, linkDescription, "Y");
+                        break;
+                    case "AttendanceCheckIn":
+                        PWAActivity.openAttendanceCheckIn(activity, linkDescription, "N");
+                        break;
+                }
+                break;
+            }
+        }
+    }
+
+}

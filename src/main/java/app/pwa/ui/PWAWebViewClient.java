@@ -1,0 +1,96 @@
+package app.pwa.ui;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.PWA.PWAActivity;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.os.Message;
+import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PWAWebViewClient extends WebViewClient {
+
+    public final PWAActivity activity;
+    public final String[] startUrls;
+
+    public PWAWebViewClient(PWAActivity activity, String[] startUrls) {
+        this.activity = activity;
+        this.startUrls = startUrls;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.invalidateOptionsMenu();
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        activity.webView.loadUrl(url);
+        return true;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.swipeRefresh.setRefreshing(false);
+
+        if (url.equalsIgnoreCase(activity.logoutUrl) || url.equalsIgnoreCase(activity.loginUrl)) {
+            activity.logout();
+        } else {
+            if (url.equalsIgnoreCase(activity.rootUrl)) {
+                JSONObject jsonObject = new JSONObject();
+                try {
+                    jsonObject.accumulate("FireBaseToken", activity.firebaseToken);
+                    String encryptedJData = PWAActivity.rsaEncrypt(activity,jsonObject.toString());
+                    String empID = activity.employeeCode;
+                    if (encryptedJData != null) {
+                        activity.webView.loadUrl("javascript:LoginPWA('" + encryptedJData +"','" + empID + "')");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                if (!startUrls[0].equals("")) {
+                    activity.webView.loadUrl(startUrls[0]);
+                    activity.getIntent().removeExtra("url");
+                    startUrls[0] = "";
+                }
+                activity.fileContent = "";
+                activity.fileName = "";
+                activity.webView.loadUrl("javascript:var element = document.getElementById('ctl00_ContentPlaceHolder1_hdnFileData'); if(element!= null) javascript:window.HTMLOUT.getValue(document.getElementById('ctl00_ContentPlaceHolder1_hdnFileData').value);");
+            }
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        super.onReceivedError(view, request, error);
+        activity.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(2132017725);
+        builder.setPositiveButton("continue", new SslErrorDialogListener(handler, 0));
+        builder.setNegativeButton("cancel", new SslErrorDialogListener(handler, 1));
+        final AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+
+    @Override
+    public void onFormResubmission(WebView view, Message dontResend, Message resend) {
+        super.onFormResubmission(view, dontResend, resend);
+    }
+}

@@ -1,0 +1,9 @@
+package app.reactive;
+
+import app.disposable.Disposable;
+
+/**
+ * One object is both an IntQueue and a Disposable, so it can be drained and released.
+ */
+public interface BridgedIntQueue extends IntQueue, Disposable {
+}

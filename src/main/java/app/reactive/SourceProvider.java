@@ -1,0 +1,8 @@
+package app.reactive;
+
+public interface SourceProvider {
+    /**
+     * Returns a raw g_2 with no type parameter, so callers cast what it yields.
+     */
+    io.reactivex.g_2 source();
+}

@@ -1,0 +1,70 @@
+package app.requests;
+
+import Z5.c_2;
+
+import com.google.android.material.datepicker.m_2;
+
+import java.util.ArrayList;
+
+/**
+ * Ten raw lists with no element type fixed here. equals, hashCode and toString all cover the same
+ * ten fields, so a new field has to be added to all three.
+ */
+public final class AutoGenMultipleRequest {
+    public ArrayList allowEditList;
+    public ArrayList checkedList;
+    public ArrayList dateList;
+    public ArrayList inDateList;
+    public ArrayList inTimeList;
+    public ArrayList outDateList;
+    public ArrayList outTimeList;
+    public ArrayList processList;
+    public ArrayList remarksList;
+    public ArrayList totalHrsList;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AutoGenMultipleRequest)) {
+            return false;
+        }
+        AutoGenMultipleRequest n_dRequest_AutoGen_Common_Multiple = (AutoGenMultipleRequest) obj;
+        // All ten lists must match for two requests to be equal.
+        return c_2.e(this.inDateList, n_dRequest_AutoGen_Common_Multiple.inDateList) && c_2.e(this.inTimeList, n_dRequest_AutoGen_Common_Multiple.inTimeList) && c_2.e(this.outDateList, n_dRequest_AutoGen_Common_Multiple.outDateList) && c_2.e(this.outTimeList, n_dRequest_AutoGen_Common_Multiple.outTimeList) && c_2.e(this.remarksList, n_dRequest_AutoGen_Common_Multiple.remarksList) && c_2.e(this.processList, n_dRequest_AutoGen_Common_Multiple.processList) && c_2.e(this.checkedList, n_dRequest_AutoGen_Common_Multiple.checkedList) && c_2.e(this.totalHrsList, n_dRequest_AutoGen_Common_Multiple.totalHrsList) && c_2.e(this.allowEditList, n_dRequest_AutoGen_Common_Multiple.allowEditList) && c_2.e(this.dateList, n_dRequest_AutoGen_Common_Multiple.dateList);
+    }
+
+    @Override
+    public int hashCode() {
+        // Starts from inDateList's hash times 31 and adds dateList's hash last. Both are called
+        // directly, so inDateList and dateList must be non-null before hashing.
+        return m_2.d(this.allowEditList, m_2.d(this.totalHrsList, m_2.d(this.checkedList, m_2.d(this.processList, m_2.d(this.remarksList, m_2.d(this.outTimeList, m_2.d(this.outDateList, m_2.d(this.inTimeList, this.inDateList.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31) + this.dateList.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // Labels in the output are fixed text, not field names, so renaming a field leaves them as
+        // they are.
+        StringBuilder sb = new StringBuilder("NDRequest_AutoGen_Common_Multiple(in_date_array_list=");
+        sb.append(this.inDateList);
+        sb.append(", in_time_array_list=");
+        sb.append(this.inTimeList);
+        sb.append(", out_date_array_list=");
+        sb.append(this.outDateList);
+        sb.append(", out_time_array_list=");
+        sb.append(this.outTimeList);
+        sb.append(", remarks_array_list=");
+        sb.append(this.remarksList);
+        sb.append(", process_array_list=");
+        sb.append(this.processList);
+        sb.append(", checked_arraylist=");
+        sb.append(this.checkedList);
+        sb.append(", totalHrs_array_list=");
+        sb.append(this.totalHrsList);
+        sb.append(", allowEdit_array_list=");
+        sb.append(this.allowEditList);
+        sb.append(", date_array_list=");
+        return m_2.o(sb, this.dateList, ')');
+    }
+}

@@ -1,0 +1,63 @@
+package app.requests;
+
+import Z5.c_2;
+
+import com.google.android.material.datepicker.m_2;
+
+import java.util.ArrayList;
+
+/**
+ * Six raw lists. equals, hashCode and toString cover the same fields and must change together.
+ */
+public final class CommonMultipleSubmitRequest {
+
+    public ArrayList approvalStatusList;
+
+    public ArrayList checkedStatusList;
+
+    public ArrayList inTimeList;
+
+    public ArrayList otMinutes;
+
+    public ArrayList outTimeList;
+
+    public ArrayList remarksList;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CommonMultipleSubmitRequest)) {
+            return false;
+        }
+        CommonMultipleSubmitRequest n_dRequest_Common_Multiple_submit = (CommonMultipleSubmitRequest) obj;
+        // Equal only when all six lists match.
+        return c_2.e(this.checkedStatusList, n_dRequest_Common_Multiple_submit.checkedStatusList) && c_2.e(this.approvalStatusList, n_dRequest_Common_Multiple_submit.approvalStatusList) && c_2.e(this.remarksList, n_dRequest_Common_Multiple_submit.remarksList) && c_2.e(this.otMinutes, n_dRequest_Common_Multiple_submit.otMinutes) && c_2.e(this.inTimeList, n_dRequest_Common_Multiple_submit.inTimeList) && c_2.e(this.outTimeList, n_dRequest_Common_Multiple_submit.outTimeList);
+    }
+
+    @Override
+    public int hashCode() {
+        // checkedStatusList and outTimeList are hashed by direct calls, so both must be non-null
+        // before hashing.
+        return m_2.d(this.inTimeList, m_2.d(this.otMinutes, m_2.d(this.remarksList, m_2.d(this.approvalStatusList, this.checkedStatusList.hashCode() * 31, 31), 31), 31), 31) + this.outTimeList.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // Output labels are fixed strings that differ from the field names and stay as written
+        // when fields are renamed.
+        StringBuilder sb = new StringBuilder("NDRequest_Common_Multiple_submit(checked_status_al=");
+        sb.append(this.checkedStatusList);
+        sb.append(", approvel_status_al=");
+        sb.append(this.approvalStatusList);
+        sb.append(", remarks_array_list=");
+        sb.append(this.remarksList);
+        sb.append(", i_ot_minutes=");
+        sb.append(this.otMinutes);
+        sb.append(", in_time_array_list=");
+        sb.append(this.inTimeList);
+        sb.append(", out_time_array_list=");
+        return m_2.o(sb, this.outTimeList, ')');
+    }
+}

@@ -1,0 +1,40 @@
+package app.requests;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.StringBuilderUtil;
+
+import Z5.c_2;
+
+/**
+ * Two strings. equals and hashCode both cover exactly these.
+ */
+public final class DropDownModel {
+    public String textField;
+    public String valueField;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DropDownModel)) {
+            return false;
+        }
+        DropDownModel drop = (DropDownModel) obj;
+        return c_2.e(this.textField, drop.textField) && c_2.e(this.valueField, drop.valueField);
+    }
+
+    @Override
+    public int hashCode() {
+        // Both fields must be non-null. For textField "a" and valueField "b" the hash is 97 * 31 +
+        // 98 = 3105.
+        return this.valueField.hashCode() + (this.textField.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("NDRequest_DropDownModel(textField=");
+        sb.append(this.textField);
+        sb.append(", valueField=");
+        return StringBuilderUtil.appendClosing(sb, this.valueField, ')');
+    }
+}

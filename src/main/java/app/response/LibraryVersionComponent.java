@@ -1,0 +1,105 @@
+package app.response;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.LibraryCallbackDispatcher;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.os.Trace;
+
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.components.g_2;
+
+import app.network2.SessionComponent;
+
+public final class LibraryVersionComponent implements g_2 {
+
+    public final int kind;
+    public final Object payload;
+    public final String libraryName;
+
+    public LibraryVersionComponent(int kind, Object payload, String libraryName) {
+        this.kind = kind;
+        this.libraryName = libraryName;
+        this.payload = payload;
+    }
+
+    // Kind 0 builds a library version from a value read off the Context; any other kind runs the wrapped factory inside a trace section
+    @Override
+    public final Object h(SessionComponent sessionComponent) {
+        switch (this.kind) {
+            case 0: {
+                // For kind 0 the payload must be a LibraryCallbackDispatcher, or this cast throws
+                // ClassCastException.
+                VersionExtractor extractor = (VersionExtractor) this.payload;
+                Context context = (Context) sessionComponent.getComponent(Context.class);
+                // The version stays empty when nothing is found, so the LibraryVersion constructor
+                // never sees a null version.
+                String version = "";
+                switch (((LibraryCallbackDispatcher) extractor).kind) {
+                    case 6: {
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        if (applicationInfo != null) {
+                            version = String.valueOf(applicationInfo.targetSdkVersion);
+                        }
+                        break;
+                    }
+                    case 7: {
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        // ApplicationInfo.minSdkVersion only exists from API 24, so older devices
+                        // report an empty version.
+                        if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
+                            version = String.valueOf(applicationInfo.minSdkVersion);
+                        }
+                        break;
+                    }
+                    case 8: {
+                        // The device type checks run in order tv, watch, auto, embedded, and the
+                        // first feature found wins. A device matching none yields "".
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+                            version = "tv";
+                            break;
+                        }
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+                            version = "watch";
+                            break;
+                        }
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                            version = "auto";
+                            break;
+                        }
+                        // The embedded feature constant dates from API 26, so it is only queried
+                        // on that level or higher.
+                        if (sdkInt >= 26 && context.getPackageManager()
+                                .hasSystemFeature("android.hardware.type.embedded")) {
+                            version = "embedded";
+                        }
+                        break;
+                    }
+                    default: {
+                        // The installer name is null when no installer is recorded, and then the
+                        // version stays empty.
+                        String installerPackageName = context.getPackageManager()
+                                .getInstallerPackageName(context.getPackageName());
+                        if (installerPackageName != null) {
+                            version = FirebaseCommonRegistrar.a(installerPackageName);
+                        }
+                        break;
+                    }
+                }
+                return new LibraryVersion(this.libraryName, version);
+            }
+            default:
+                com.google.firebase.components.b_2 component = (com.google.firebase.components.b_2) this.payload;
+                try {
+                    // The trace section is named after the library. The finally block ends it even
+                    // when the factory throws, keeping begin and end paired on this thread.
+                    Trace.beginSection(this.libraryName);
+                    return component.f.h(sessionComponent);
+                } finally {
+                    Trace.endSection();
+                }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.state;
+
+public enum ToggleState {
+    ENABLED,
+    DISABLED,
+    DESTROYED;
+
+    private ToggleState() {
+    }
+}

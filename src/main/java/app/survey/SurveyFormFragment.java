@@ -1,0 +1,93 @@
+package app.survey;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Language_Change_Activity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.ApiResponseCallback;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.B_2;
+
+import app.boxes.AppUtils;
+import app.common.AppConstants;
+import app.network2.ApiClient;
+import util2.ThemeUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads the signed-in user's identity from encrypted preferences and posts it to the API each time
+ * the view is created.
+ */
+public class SurveyFormFragment extends B_2 {
+    /**
+     * Static, so every instance shares it, and each onCreateView reassigns it.
+     */
+    public static SharedPreferences prefs;
+    public String sessionKey;
+    public String companyId;
+    public String employeeId;
+    public String mobileUserId;
+    public String role;
+    public String employeeCode;
+    public LinearLayout container;
+    public ArrayList items;
+    public int primaryColorAttr;
+    public int accentColorAttr;
+
+    public SurveyFormFragment() {
+        // The new list is discarded, so items stays null until onCreateView runs.
+        new ArrayList();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(2131559328, viewGroup, false);
+        // The preferences must be opened before any of the fields below are read.
+        prefs = AppUtils.getEncryptedPrefs(getActivity(), "mypre");
+        SharedPreferences.Editor editor = prefs.edit();
+        this.container = (LinearLayout) view.findViewById(2131362645);
+        Language_Change_Activity.applyStoredLocale(getActivity());
+        // Missing keys read as empty strings, so the request is still sent, just with blank
+        // values.
+        String stringValue = prefs.getString("mobileUserName", "");
+        this.sessionKey = prefs.getString("sessionKey", "");
+        this.companyId = prefs.getString("companyId", "");
+        this.employeeId = prefs.getString("employeeId", "");
+        this.mobileUserId = prefs.getString("mobileUserId", "");
+        String stringValue2 = prefs.getString("positionTitle", "");
+        this.role = prefs.getString("role", "");
+        this.employeeCode = prefs.getString("employeeCode", "");
+        int attrColor = ThemeUtils.resolveAttr(getActivity(), 2130968673);
+        int attrColor2 = ThemeUtils.resolveAttr(getActivity(), 2130969294);
+        this.items = new ArrayList();
+        this.primaryColorAttr = ThemeUtils.resolveAttr(getActivity(), 2130968891);
+        this.accentColorAttr = ThemeUtils.resolveAttr(getActivity(), 2130968893);
+        String str = AppConstants.baseUrl + AppConstants.apiEndpoint;
+        String stringValue3 = getResources().getString(2132017537);
+        JSONObject jSONObject = new JSONObject();
+        try {
+            // Each key is added once to a fresh object, so accumulate behaves like put here.
+            // moduleId is always "1".
+            jSONObject.accumulate("moduleId", "1");
+            jSONObject.accumulate("employeeId", this.employeeId);
+            jSONObject.accumulate("mobileUserId", this.mobileUserId);
+            jSONObject.accumulate("role", this.role);
+            jSONObject.accumulate("sessionKey", this.sessionKey);
+            jSONObject.accumulate("companyId", this.companyId);
+            jSONObject.accumulate("employeeCode", this.employeeCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // The response is handled by ApiResponseCallback, which is given 1 and this fragment.
+        new ApiClient(getActivity()).postPinChange(str, jSONObject, new ApiResponseCallback(1, this));
+        return view;
+    }
+}

@@ -1,0 +1,40 @@
+package app.survey;
+
+import C2.n_2;
+import C2.t_2;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Survey.SurveyActivity;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import pdf.PermissionDialog;
+
+/**
+ * A granted permission resumes the image source chosen before the prompt. A denial shows
+ * PermissionDialog instead.
+ */
+public final class SurveyPermissionCallback implements ActivityResultCallback, n_2 {
+
+    public final SurveyActivity activity;
+
+    public SurveyPermissionCallback(SurveyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object resultObj) {
+        // A null or non-Boolean result throws here.
+        boolean isGranted = (boolean) resultObj;
+        SurveyActivity parent = activity;
+        if (isGranted) {
+            parent.launchImageSource(parent.pendingSource);
+        } else {
+            PermissionDialog dialog = new PermissionDialog(parent);
+            dialog.show();
+        }
+    }
+
+    @Override
+    public final void e(t_2 error) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.metrics;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
+import android.content.Context;
+
+import com.google.android.material.color.j_2;
+import com.google.android.material.resources.MaterialAttributes;
+
+public final class ResolvedAttributes {
+
+  /**
+   * Evaluates to 5, since Math.round drops a fraction this far below 0.5.
+   */
+  public static final int FIVE = (int) Math.round(5.1000000000000005);
+  public final boolean enabled;
+  public final int primaryColor;
+  public final int secondaryColor;
+  public final int surfaceColor;
+  public final float density;
+
+  public ResolvedAttributes(Context context) {
+    // Falls back to false when the theme does not define the attribute.
+    enabled = MaterialAttributes.resolveBoolean(context, R.attr.enableMotionBackdrop, false);
+    primaryColor = j_2.i(context, 2130969106, 0);
+    secondaryColor = j_2.i(context, R.attr.colorSecondary, 0);
+    surfaceColor = j_2.i(context, R.attr.colorSurfaceDim, 0);
+    // Scale from dp to pixels, e.g. 2.0 on a 320 dpi screen.
+    density = context.getResources().getDisplayMetrics().density;
+  }
+}

@@ -1,0 +1,98 @@
+package app.viewmodel2;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.LeaveCompOffResponseHandler;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import app.common.Intrinsics;
+import app.network2.ApiClient;
+
+import common.AppConstants;
+
+import kotlin.Lazy;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * primaryLiveData and primaryState resolve to one shared I_2, and secondaryLiveData and
+ * secondaryState to another.
+ */
+public final class ApiRequestViewModel extends ViewModel {
+    public final Lazy primaryLiveData = Intrinsics.lazy(new ViewModelLiveDataGetter(this, 0));
+    public final Lazy primaryState = Intrinsics.lazy(LiveDataFactory.SECOND);
+    public final Lazy secondaryLiveData = Intrinsics.lazy(new ViewModelLiveDataGetter(this, 1));
+    public final Lazy secondaryState = Intrinsics.lazy(LiveDataFactory.THIRD);
+    public String apiUrl;
+    public String companyId;
+    public JSONObject jsonRequest;
+    public String tag1;
+    public String tag2;
+    public String tag3;
+    public String tag4;
+    public String errMessage;
+    public Context context;
+    public String tag5;
+    public String mobileUserId;
+
+    /**
+     * errMessage and jsonRequest are not checked on entry. If either is null, the throw inside the
+     * try comes after earlier keys are added. It escapes the JSONException catch, so nothing is
+     * posted. context must already be set.
+     */
+    public final void submit(String companyId, String mobileUserId, String errMessage, String apiUrl, JSONObject jsonRequest) {
+        Intrinsics.checkNotNullParameter(companyId, "companyId");
+        Intrinsics.checkNotNullParameter(mobileUserId, "MobileUserId");
+        Intrinsics.checkNotNullParameter(apiUrl, "apiURL");
+        this.companyId = companyId;
+        this.mobileUserId = mobileUserId;
+        this.errMessage = errMessage;
+        this.apiUrl = apiUrl;
+        this.jsonRequest = jsonRequest;
+        Context context = this.context;
+        String url = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.errorLogPath).toString();
+        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        try {
+            String value = this.companyId;
+            if (value == null) {
+                Intrinsics.throwUninitializedProperty("companyId");
+                throw null;
+            }
+            request.accumulate("companyId", value);
+            value = this.mobileUserId;
+            if (value == null) {
+                Intrinsics.throwUninitializedProperty("MobileUserId");
+                throw null;
+            }
+            // mobileUserId is sent under the key userCode.
+            request.accumulate("userCode", value);
+            value = this.errMessage;
+            if (value == null) {
+                Intrinsics.throwUninitializedProperty("errMessage");
+                throw null;
+            }
+            request.accumulate("errMessage", value);
+            value = this.apiUrl;
+            if (value == null) {
+                Intrinsics.throwUninitializedProperty("apiURL");
+                throw null;
+            }
+            request.accumulate("apiURL", value);
+            JSONObject requestBody = this.jsonRequest;
+            if (requestBody == null) {
+                Intrinsics.throwUninitializedProperty("jsonRequest");
+                throw null;
+            }
+            // The request is embedded as text, not as a nested object. For example {"a":1} becomes
+            // the string value "{\"a\":1}".
+            request.accumulate("jsonRequest", requestBody.toString());
+            request.accumulate("OS", "Android");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postPinChange(url, request, new LeaveCompOffResponseHandler(18, this, context));
+    }
+}

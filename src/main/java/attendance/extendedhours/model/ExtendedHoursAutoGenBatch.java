@@ -1,0 +1,89 @@
+package attendance.extendedhours.model;
+
+import com.google.android.material.datepicker.m_2;
+
+import java.util.ArrayList;
+
+/**
+ * Ten public, mutable lists. Equality, hashing and printing each cover all ten of them.
+ */
+public final class ExtendedHoursAutoGenBatch {
+
+    public ArrayList inDates;
+    public ArrayList inTimes;
+    public ArrayList outDates;
+    public ArrayList outTimes;
+    public ArrayList remarks;
+    public ArrayList processes;
+    public ArrayList checkedFlags;
+    public ArrayList totalHours;
+    public ArrayList allowEdits;
+    public ArrayList dates;
+
+    /**
+     * Fields are compared in declaration order, and the first mismatch returns false. Keep this
+     * field set identical to the one used in hashCode.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof ExtendedHoursAutoGenBatch)) return false;
+
+        ExtendedHoursAutoGenBatch extendedHours_AutoGen_Common_Multiple = (ExtendedHoursAutoGenBatch) obj;
+        if (!Z5.c_2.e(this.inDates, extendedHours_AutoGen_Common_Multiple.inDates))
+            return false;
+        if (!Z5.c_2.e(this.inTimes, extendedHours_AutoGen_Common_Multiple.inTimes))
+            return false;
+        if (!Z5.c_2.e(this.outDates, extendedHours_AutoGen_Common_Multiple.outDates))
+            return false;
+        if (!Z5.c_2.e(this.outTimes, extendedHours_AutoGen_Common_Multiple.outTimes))
+            return false;
+        if (!Z5.c_2.e(this.remarks, extendedHours_AutoGen_Common_Multiple.remarks))
+            return false;
+        if (!Z5.c_2.e(this.processes, extendedHours_AutoGen_Common_Multiple.processes))
+            return false;
+        if (!Z5.c_2.e(this.checkedFlags, extendedHours_AutoGen_Common_Multiple.checkedFlags))
+            return false;
+        if (!Z5.c_2.e(this.totalHours, extendedHours_AutoGen_Common_Multiple.totalHours))
+            return false;
+        if (!Z5.c_2.e(this.allowEdits, extendedHours_AutoGen_Common_Multiple.allowEdits))
+            return false;
+        return Z5.c_2.e(this.dates, extendedHours_AutoGen_Common_Multiple.dates);
+    }
+
+    @Override
+    public final int hashCode() {
+        // inDates and dates are dereferenced directly, so both must be non-null before hashing.
+        // Changing any list after the object is stored as a HashMap key or HashSet member can make
+        // it unfindable.
+        return this.dates.hashCode() + m_2.d(this.allowEdits, m_2.d(this.totalHours, m_2.d(this.checkedFlags, m_2.d(this.processes, m_2.d(this.remarks, m_2.d(this.outTimes, m_2.d(this.outDates, m_2.d(this.inTimes, this.inDates.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        // The printed labels differ from the field names, so renaming a field leaves this text
+        // unchanged.
+        StringBuilder sb = new StringBuilder("ExtendedHours_AutoGen_Common_Multiple(in_date_array_list=");
+        sb.append(this.inDates);
+        sb.append(", in_time_array_list=");
+        sb.append(this.inTimes);
+        sb.append(", out_date_array_list=");
+        sb.append(this.outDates);
+        sb.append(", out_time_array_list=");
+        sb.append(this.outTimes);
+        sb.append(", remarks_array_list=");
+        sb.append(this.remarks);
+        sb.append(", process_array_list=");
+        sb.append(this.processes);
+        sb.append(", checked_arraylist=");
+        sb.append(this.checkedFlags);
+        sb.append(", totalHrs_array_list=");
+        sb.append(this.totalHours);
+        sb.append(", allowEdit_array_list=");
+        sb.append(this.allowEdits);
+        sb.append(", date_array_list=");
+        sb.append(this.dates);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,58 @@
+package attendance.extendedhours.model;
+
+import com.google.android.material.datepicker.m_2;
+
+import java.util.ArrayList;
+
+public final class ExtendedHoursDisplayOrder {
+
+    public final String tableName;
+
+    public final String displaySequence;
+
+    /**
+     * The passed list is stored without a copy. Later changes made by the caller show up here and
+     * alter hashCode.
+     */
+    public final ArrayList entries;
+
+    public ExtendedHoursDisplayOrder(String tableName, String displaySequence, ArrayList arrayList) {
+        Z5.c_2.l(displaySequence, "displaySequence");
+        this.tableName = tableName;
+        this.displaySequence = displaySequence;
+        this.entries = arrayList;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof ExtendedHoursDisplayOrder)) return false;
+
+        ExtendedHoursDisplayOrder extendedHours_TBLDisplayOrder = (ExtendedHoursDisplayOrder) obj;
+        if (!Z5.c_2.e(this.tableName, extendedHours_TBLDisplayOrder.tableName))
+            return false;
+        if (!Z5.c_2.e(this.displaySequence, extendedHours_TBLDisplayOrder.displaySequence))
+            return false;
+        return Z5.c_2.e(this.entries, extendedHours_TBLDisplayOrder.entries);
+    }
+
+    @Override
+    public final int hashCode() {
+        // tableName and entries are dereferenced directly, so both must be non-null before
+        // hashing.
+        return this.entries.hashCode() + m_2.c(this.displaySequence, this.tableName.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ExtendedHours_TBLDisplayOrder(tableName=");
+        sb.append(this.tableName);
+        sb.append(", displaySequence=");
+        sb.append(this.displaySequence);
+        // The list prints under the label "al", not "entries".
+        sb.append(", al=");
+        sb.append(this.entries);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,39 @@
+package attendance.extendedhours.model;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+
+/**
+ * Mutable text and value pair. Both fields must be non-null before hashCode is called.
+ */
+public final class ExtendedHoursDropDownModel {
+
+    public String textField;
+
+    public String valueField;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof ExtendedHoursDropDownModel)) return false;
+
+        ExtendedHoursDropDownModel extendedHours_DropDownModel = (ExtendedHoursDropDownModel) obj;
+        if (!Z5.c_2.e(this.textField, extendedHours_DropDownModel.textField))
+            return false;
+        return Z5.c_2.e(this.valueField, extendedHours_DropDownModel.valueField);
+    }
+
+    @Override
+    public final int hashCode() {
+        // For example, a textField hash of 2 and a valueField hash of 5 give 2 * 31 + 5 = 67.
+        // Large hashes wrap around in int arithmetic.
+        return this.valueField.hashCode() + this.textField.hashCode() * 31;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ExtendedHours_DropDownModel(textField=");
+        sb.append(this.textField);
+        sb.append(", valueField=");
+        return AttendanceHelper.appendStringAndChar(sb, this.valueField, ')');
+    }
+}

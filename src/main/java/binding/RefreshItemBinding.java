@@ -1,0 +1,123 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.service.ViewFinder;
+
+/**
+ * Twelve references: the root, ten child views and a nested FabBinding for the included layout.
+ */
+public final class RefreshItemBinding {
+
+    public final LinearLayout root;
+
+    public final TextView label;
+
+    public final CheckBox checkBox;
+
+    public final LinearLayout row;
+
+    public final ImageView icon;
+
+    public final Button button;
+
+    public final TextView labelTwo;
+
+    public final RecyclerView recycler;
+
+    public final LinearLayout footer;
+    public final TextView labelThree;
+    public final SwipeRefreshLayout refresh;
+    public final FabBinding include;
+
+    /**
+     * Parameters follow the field order; the nested binding arrives last as fabBinding and is
+     * stored as include.
+     */
+    public RefreshItemBinding(LinearLayout root, TextView label, CheckBox checkBox, LinearLayout row, ImageView icon, Button button, TextView labelTwo, RecyclerView recycler, LinearLayout footer, TextView labelThree, SwipeRefreshLayout refresh, FabBinding fabBinding) {
+        this.root = root;
+        this.label = label;
+        this.checkBox = checkBox;
+        this.row = row;
+        this.icon = icon;
+        this.button = button;
+        this.labelTwo = labelTwo;
+        this.recycler = recycler;
+        this.footer = footer;
+        this.labelThree = labelThree;
+        this.refresh = refresh;
+        this.include = fabBinding;
+    }
+
+    /**
+     * Inflates against the given parent without attaching to it, so the parent supplies layout
+     * params but the caller must add the view. All eleven children must exist or this throws.
+     */
+    public static RefreshItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(2131558609, viewGroup, false);
+        // id tracks the lookup in progress, so the exception names the first missing view. Once
+        // one view is absent, later views are not checked.
+        int id = 2131362258;
+        TextView label = (TextView) ViewFinder.findChildViewById(2131362258, view);
+        if (label != null) {
+            id = 2131362296;
+            CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(2131362296, view);
+            if (checkBox != null) {
+                id = 2131362377;
+                LinearLayout row = (LinearLayout) ViewFinder.findChildViewById(2131362377, view);
+                if (row != null) {
+                    id = 2131362380;
+                    ImageView icon = (ImageView) ViewFinder.findChildViewById(2131362380, view);
+                    if (icon != null) {
+                        id = 2131363488;
+                        Button button = (Button) ViewFinder.findChildViewById(2131363488, view);
+                        if (button != null) {
+                            id = 2131363580;
+                            TextView labelTwo = (TextView) ViewFinder.findChildViewById(2131363580, view);
+                            if (labelTwo != null) {
+                                id = 2131363759;
+                                RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(2131363759, view);
+                                if (recycler != null) {
+                                    id = 2131364087;
+                                    LinearLayout footer = (LinearLayout) ViewFinder.findChildViewById(2131364087, view);
+                                    if (footer != null) {
+                                        id = 2131364104;
+                                        TextView labelThree = (TextView) ViewFinder.findChildViewById(2131364104, view);
+                                        if (labelThree != null) {
+                                            id = 2131364269;
+                                            SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(2131364269, view);
+                                            if (refresh != null) {
+                                                id = 2131364522;
+                                                // The include is found as a plain View and handed to
+                                                // FabBinding.bind; the result is stored as include.
+                                                View includeView = ViewFinder.findChildViewById(2131364522, view);
+                                                if (includeView != null) {
+                                                    // The root is cast to LinearLayout; a different root
+                                                    // type throws ClassCastException here.
+                                                    return new RefreshItemBinding((LinearLayout) view, label, checkBox, row, icon, button, labelTwo, recycler, footer, labelThree, refresh, FabBinding.bind(includeView));
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when a lookup returned null; getResourceName turns id into its resource
+        // name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,28 @@
+package binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabPagerSecondBinding {
+
+    public final ConstraintLayout root;
+
+    public final TabLayout tabs;
+
+    public final FabBinding include;
+
+    public final ViewPager2 pager;
+
+    /**
+     * Parameter order is include, root, pager, tabs; the fields are declared root, tabs, include,
+     * pager.
+     */
+    public TabPagerSecondBinding(FabBinding fabBinding, ConstraintLayout constraintLayout, ViewPager2 viewPager2, TabLayout tabLayout) {
+        this.root = constraintLayout;
+        this.tabs = tabLayout;
+        this.include = fabBinding;
+        this.pager = viewPager2;
+    }
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface BiConsumerCallback {
+    void accept(Object t, Object u);
+}

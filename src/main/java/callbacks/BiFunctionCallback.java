@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface BiFunctionCallback {
+    Object apply(Object t, Object u);
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface FunctionCallback {
+    Object apply(Object t);
+}

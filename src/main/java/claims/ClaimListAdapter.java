@@ -1,0 +1,400 @@
+package claims;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import model.ClaimItem;
+import model.EmployeeRecord;
+import model.Option;
+
+import com.google.android.material.datepicker.m_2;
+
+import util2.ThemeUtils;
+
+import java.util.ArrayList;
+
+// Adapter for a list of claims (kind 0) or employee records (other kinds): each row shows a colored chip,
+// the item's details and a status line, with a highlight that turns on when the item is selected.
+public final class ClaimListAdapter extends ArrayAdapter {
+    public final Context context;
+    public final int   kind;
+    public final int   layoutResId;
+    public final int   selectedTint;
+    /**
+     * The same list object is handed to ArrayAdapter, so the adapter's count and the rows drawn
+     * here read from one list.
+     */
+    public final ArrayList items;
+    /**
+     * Parallel to items. Entry i holds the selection state of row i, and getView looks it up by
+     * row position.
+     */
+    public final ArrayList selections;
+    public final int       unselectedTint;
+
+    public ClaimListAdapter(int layoutResId, int kind, FragmentActivity ownerFragment, ArrayList items) {
+        // ArrayAdapter keeps this list as its data, so getCount follows the size of items.
+        super(ownerFragment, layoutResId, items);
+        this.kind = kind;
+
+        this.items = items;
+        this.context = ownerFragment;
+        this.layoutResId = layoutResId;
+
+        // One selection entry per item, keyed by the item's id
+        selections = new ArrayList();
+        // Built only once here, so selections lines up with items only while the list keeps the
+        // size and order it had at construction. An empty list gives no entries.
+        for (int i = 0; i < items.size(); i++) {
+            // Kind 1 reads each element as an EmployeeRecord and any other kind as a ClaimItem. An
+            // element of the other type fails the cast with ClassCastException.
+            switch (this.kind) {
+                case 1:
+                    selections.add(new Option(((EmployeeRecord) items.get(i)).a));
+                    break;
+                default:
+                    selections.add(new Option(((ClaimItem) items.get(i)).a));
+                    break;
+            }
+        }
+
+        // Both tints are resolved once per adapter, so a theme change after construction does not
+        // reach rows drawn later.
+        unselectedTint = ThemeUtils.resolveColor(context, 2130968707);
+        selectedTint = context.getResources().getColor(2131100569);
+    }
+
+    // Picks a single option by name: it becomes the one selected and all the others are cleared; then the list is redrawn.
+    public final void select(String name) {
+        switch (this.kind) {
+            case 1:
+                for (int i = 0; i < selections.size(); i++) {
+                    // name must not be null, since equals is called on it. Every option with an
+                    // equal name is enabled, so duplicate names select several rows, and a name
+                    // with no match leaves nothing selected.
+                    if (name.equals(((Option) selections.get(i)).name)) {
+                        ((Option) selections.get(i)).enabled = true;
+                    } else {
+                        ((Option) selections.get(i)).enabled = false;
+                    }
+                }
+
+                // Needed because getView reads the flags only when rows are redrawn. Without it
+                // the check icon and highlight stay as they were.
+                notifyDataSetChanged();
+                break;
+            default:
+                for (int i = 0; i < selections.size(); i++) {
+                    if (name.equals(((Option) selections.get(i)).name)) {
+                        ((Option) selections.get(i)).enabled = true;
+                    } else {
+                        ((Option) selections.get(i)).enabled = false;
+                    }
+                }
+
+                notifyDataSetChanged();
+                break;
+        }
+    }
+
+    // Drops every selection and redraws the list.
+    public final void clearSelection() {
+        switch (this.kind) {
+            case 1:
+                for (int i = 0; i < selections.size(); i++) {
+                    ((Option) selections.get(i)).enabled = false;
+                }
+
+                // Redraw so visible rows drop their check icon and highlight.
+                notifyDataSetChanged();
+                break;
+            default:
+                for (int i = 0; i < selections.size(); i++) {
+                    ((Option) selections.get(i)).enabled = false;
+                }
+
+                notifyDataSetChanged();
+                break;
+        }
+    }
+
+    // Builds or reuses a row and fills it with this position's item: texts, status color, a color scheme by position and the selection highlight.
+    @Override
+    public final View getView(int position, View currentView, ViewGroup parent) {
+        // Both branches look up the same view ids, so one layout serves both kinds with different
+        // fields in each slot.
+        switch (this.kind) {
+            case 0: {
+                ViewHolderEmployees empViewHolder;
+
+                // If there is no view to reuse, inflate a new row and cache its child views
+                if (currentView == null) {
+                    // The cast holds because context is the FragmentActivity given to the
+                    // constructor.
+                    LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+                    // Passing parent supplies its layout params. false leaves attaching the row to
+                    // the AdapterView, which adds it itself.
+                    currentView = inflater.inflate(layoutResId, parent, false);
+
+                    empViewHolder = new ViewHolderEmployees();
+                    empViewHolder.textPopItem = (TextView) currentView.findViewById(R.id.availableEmployees);
+                    empViewHolder.textSelectedEmpDetails = (TextView) currentView.findViewById(R.id.selectedEmpDetails);
+                    empViewHolder.textAdvanceAmount = (TextView) currentView.findViewById(R.id.advanceAmount);
+                    empViewHolder.textAdvanceStatus = (TextView) currentView.findViewById(R.id.advanceStatus);
+                    empViewHolder.textEmployeeID = (TextView) currentView.findViewById(R.id.employeeID);
+                    empViewHolder.iconForCheck = (TextView) currentView.findViewById(R.id.iconForCheck);
+                    empViewHolder.textSelectedEmpID = (TextView) currentView.findViewById(R.id.selectedEmpID);
+                    empViewHolder.selectionMark = currentView.findViewById(R.id.switchSelected);
+                    empViewHolder.highlightItem = (LinearLayout) currentView.findViewById(R.id.highlightItem);
+
+                    currentView.setTag(empViewHolder);
+                } else {
+                    // A recycled view carries the holder set when it was inflated. This cast
+                    // requires every recycled view to come from this adapter with the same kind.
+                    empViewHolder = (ViewHolderEmployees) currentView.getTag();
+                }
+
+                // Font Awesome typeface for the check icon
+                Typeface fontAwesomeFont2 = Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf");
+                empViewHolder.iconForCheck.setTypeface(fontAwesomeFont2);
+
+                // Fill the row from the claim at this position
+                empViewHolder.textPopItem.setText(((ClaimItem) items.get(position)).e);
+                empViewHolder.textSelectedEmpDetails.setText(((ClaimItem) items.get(position)).j);
+                empViewHolder.textAdvanceAmount.setText(((ClaimItem) items.get(position)).g);
+                empViewHolder.textAdvanceStatus.setText(((ClaimItem) items.get(position)).f);
+
+                // Color the status text by its value
+                if (((ClaimItem) items.get(position)).f.equals("Saved")) {
+                    empViewHolder.textAdvanceStatus.setTextColor(Color.parseColor("#3595D9"));
+                } else if (((ClaimItem) items.get(position)).f.equals("Pending")) {
+                    empViewHolder.textAdvanceStatus.setTextColor(Color.parseColor("#FEA988"));
+                } else if (((ClaimItem) items.get(position)).f.equals("Approved")) {
+                    empViewHolder.textAdvanceStatus.setTextColor(Color.parseColor("#169E16"));
+                } else if (((ClaimItem) items.get(position)).f.equals("Rejected")) {
+                    empViewHolder.textAdvanceStatus.setTextColor(Color.parseColor("#F1692C"));
+                }
+
+                // For example, i = 42 gives "Emp ID 42".
+                String empIDTrim2 = "Emp ID " + ((ClaimItem) items.get(position)).i;
+                empViewHolder.textEmployeeID.setText(empIDTrim2);
+
+                // For example, a = 7 gives "Claim 7".
+                String claimID = "Claim " + ((ClaimItem) items.get(position)).a;
+                empViewHolder.textSelectedEmpID.setText(claimID);
+
+                // Cycle through 10 color schemes by position
+                final int CAM2 = position % 10;
+
+                if (CAM2 == 0) {
+                    empViewHolder.textPopItem.setBackgroundResource(2131231484);
+                    m_2.x(context, 2131099833, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(2131231505);
+
+                } else if (CAM2 == 1) {
+                    empViewHolder.textPopItem.setBackgroundResource(2131231485);
+                    m_2.x(context, 2131099834, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(2131231506);
+
+                } else if (CAM2 == 2) {
+                    empViewHolder.textPopItem.setBackgroundResource(2131231486);
+                    m_2.x(context, 2131099835, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(2131231507);
+
+                } else if (CAM2 == 3) {
+                    empViewHolder.textPopItem.setBackgroundResource(2131231487);
+                    m_2.x(context, 2131099836, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(2131231508);
+
+                } else if (CAM2 == 4) {
+                    empViewHolder.textPopItem.setBackgroundResource(2131231488);
+                    m_2.x(context, 2131099837, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(2131231509);
+
+                } else if (CAM2 == 5) {
+                    empViewHolder.textPopItem.setBackgroundResource(2131231489);
+                    m_2.x(context, 2131099838, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(2131231510);
+
+                } else if (CAM2 == 6) {
+                    empViewHolder.textPopItem.setBackgroundResource(2131231490);
+                    m_2.x(context, 2131099839, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(2131231511);
+
+                } else if (CAM2 == 7) {
+                    empViewHolder.textPopItem.setBackgroundResource(2131231491);
+                    m_2.x(context, 2131099840, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(2131231512);
+
+                } else if (CAM2 == 8) {
+                    empViewHolder.textPopItem.setBackgroundResource(2131231492);
+                    m_2.x(context, 2131099841, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(2131231513);
+
+                } else if (CAM2 == 9) {
+                    empViewHolder.textPopItem.setBackgroundResource(2131231483);
+                    m_2.x(context, 2131099832, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(2131231504);
+
+                }
+
+                ///THIS IS TO HANDLE ITEM SELECTION COLORS
+                int regTint;
+
+                // position must be within the size of selections, which was fixed at construction.
+                if (((Option) selections.get(position)).enabled) {
+                    empViewHolder.iconForCheck.setVisibility(View.VISIBLE);
+                    regTint = selectedTint;
+
+                } else {
+                    empViewHolder.iconForCheck.setVisibility(View.GONE);
+                    regTint = unselectedTint;
+                }
+
+                // Set on every call so a recycled row never keeps another row's highlight or check
+                // icon.
+                empViewHolder.highlightItem.setBackgroundTintList(ColorStateList.valueOf(regTint));
+
+                return currentView;
+            }
+
+            default: {
+                ViewHolderItems viewHolderItems;
+
+                // If there is no view to reuse, inflate a new row and cache its child views
+                if (currentView == null) {
+                    LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+                    currentView = inflater.inflate(layoutResId, parent, false);
+
+                    viewHolderItems = new ViewHolderItems();
+                    // Same view ids as the claim row. Here they hold employee fields under
+                    // different holder names.
+                    viewHolderItems.textItemID = (TextView) currentView.findViewById(R.id.availableEmployees);
+                    viewHolderItems.textCategory = (TextView) currentView.findViewById(R.id.selectedEmpDetails);
+                    viewHolderItems.textItemCost = (TextView) currentView.findViewById(R.id.advanceAmount);
+                    viewHolderItems.textItemAmount = (TextView) currentView.findViewById(R.id.advanceStatus);
+                    viewHolderItems.textItemReturnDate = (TextView) currentView.findViewById(R.id.employeeID);
+                    viewHolderItems.iconForCheck = (TextView) currentView.findViewById(R.id.iconForCheck);
+                    viewHolderItems.markForCheck = currentView.findViewById(R.id.switchSelected);
+                    viewHolderItems.highlightForCheck = (LinearLayout) currentView.findViewById(R.id.highlightItem);
+
+                    currentView.setTag(viewHolderItems);
+                } else {
+                    viewHolderItems = (ViewHolderItems) currentView.getTag();
+                }
+
+                // Font Awesome typeface for the check icon
+                Typeface fontAwesomeFont = Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf");
+                viewHolderItems.iconForCheck.setTypeface(fontAwesomeFont);
+
+                String empPosition = ((EmployeeRecord) items.get(position)).c;
+                String empRole = ((EmployeeRecord) items.get(position)).d;
+                // For example, c = "A" and d = "B" give "A - B".
+                String empDetails = empPosition + " - " + empRole;
+
+                // Fill the row from the employee record at this position
+                viewHolderItems.textItemID.setText(((EmployeeRecord) items.get(position)).e);
+                viewHolderItems.textCategory.setText(empDetails);
+                viewHolderItems.textItemCost.setText(((EmployeeRecord) items.get(position)).g);
+                viewHolderItems.textItemAmount.setText(((EmployeeRecord) items.get(position)).f);
+
+                // Color the status text by its value
+                if (((EmployeeRecord) items.get(position)).f.equals("Saved")) {
+                    viewHolderItems.textItemAmount.setTextColor(Color.parseColor("#3595D9"));
+                } else if (((EmployeeRecord) items.get(position)).f.equals("Pending")) {
+                    viewHolderItems.textItemAmount.setTextColor(Color.parseColor("#FEA988"));
+                } else if (((EmployeeRecord) items.get(position)).f.equals("Approved")) {
+                    viewHolderItems.textItemAmount.setTextColor(Color.parseColor("#169E16"));
+                } else if (((EmployeeRecord) items.get(position)).f.equals("Rejected")) {
+                    viewHolderItems.textItemAmount.setTextColor(Color.parseColor("#F1692C"));
+                }
+
+                // a and b are joined the same way, so "X" and "Y" give "X - Y".
+                String empIDTrim = ((EmployeeRecord) items.get(position)).a + " - " + ((EmployeeRecord) items.get(position)).b;
+                viewHolderItems.textItemReturnDate.setText(empIDTrim);
+
+                // Cycle through 10 color schemes by position
+                final int CAM = position % 10;
+                if (CAM == 0) {
+                    viewHolderItems.textItemID.setBackgroundResource(2131231484);
+                    m_2.x(context, 2131099833, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(2131231505);
+
+                } else if (CAM == 1) {
+                    viewHolderItems.textItemID.setBackgroundResource(2131231485);
+                    m_2.x(context, 2131099834, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(2131231506);
+
+                } else if (CAM == 2) {
+                    viewHolderItems.textItemID.setBackgroundResource(2131231486);
+                    m_2.x(context, 2131099835, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(2131231507);
+
+                } else if (CAM == 3) {
+                    viewHolderItems.textItemID.setBackgroundResource(2131231487);
+                    m_2.x(context, 2131099836, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(2131231508);
+
+                } else if (CAM == 4) {
+                    viewHolderItems.textItemID.setBackgroundResource(2131231488);
+                    m_2.x(context, 2131099837, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(2131231509);
+
+                } else if (CAM == 5) {
+                    viewHolderItems.textItemID.setBackgroundResource(2131231489);
+                    m_2.x(context, 2131099838, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(2131231510);
+
+                } else if (CAM == 6) {
+                    viewHolderItems.textItemID.setBackgroundResource(2131231490);
+                    m_2.x(context, 2131099839, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(2131231511);
+
+                } else if (CAM == 7) {
+                    viewHolderItems.textItemID.setBackgroundResource(2131231491);
+                    m_2.x(context, 2131099840, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(2131231512);
+
+                } else if (CAM == 8) {
+                    viewHolderItems.textItemID.setBackgroundResource(2131231492);
+                    m_2.x(context, 2131099841, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(2131231513);
+
+                } else if (CAM == 9) {
+                    viewHolderItems.textItemID.setBackgroundResource(2131231483);
+                    m_2.x(context, 2131099832, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(2131231504);
+
+                }
+
+                ///THIS IS TO HANDLE ITEM SELECTION COLORS
+                int selectionValueTint;
+
+                // position must be within the size of selections, which was fixed at construction.
+                if (((Option) selections.get(position)).enabled) {
+                    viewHolderItems.iconForCheck.setVisibility(View.VISIBLE);
+                    selectionValueTint = selectedTint;
+
+                } else {
+                    viewHolderItems.iconForCheck.setVisibility(View.GONE);
+                    selectionValueTint = unselectedTint;
+                }
+                // Set on every call so a recycled row never keeps another row's highlight.
+                viewHolderItems.highlightForCheck.setBackgroundTintList(ColorStateList.valueOf(selectionValueTint));
+
+                return currentView;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.NDRequest;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Approver.NDRequest_PendingApprover;
+
+import android.content.Context;
+
+import androidx.fragment.app.B_2;
+import androidx.fragment.app.a0_2;
+import androidx.lifecycle.Lifecycle;
+
+import java.util.ArrayList;
+
+public final class ApproverPagerAdapter extends t2.f_2 {
+    public int itemCount;
+    public int pendingCount;
+    public String employeeId;
+    public String startDate;
+    public String endDate;
+    public Context context;
+    public ArrayList items;
+    public int position;
+    public int selectedCount;
+    public ArrayList records;
+
+    public ApproverPagerAdapter(a0_2 manager, Lifecycle lifecycle) {
+        super(manager, lifecycle);
+    }
+
+    /**
+     * The page count comes only from itemCount. Nothing here sets it, so it stays 0 until
+     * assigned.
+     */
+    @Override
+    public int getItemCount() {
+        return this.itemCount;
+    }
+
+    @Override
+    public B_2 c(int i) {
+        // Page 0 gets "A", page 1 "R", and every other page "P". All pages share "L", the employee
+        // and the date range.
+        return new NDRequest_PendingApprover(i != 0 ? i != 1 ? "P" : "R" : "A", "L", this.employeeId, this.startDate, this.endDate);
+    }
+}

@@ -1,0 +1,53 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.NDRequest;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.SelectAllLongClickListener;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.t0_2;
+
+public final class ApproverViewHolder extends t0_2 {
+    public final CheckBox checkBox;
+    public final LinearLayout checkBoxLayout;
+    public final LinearLayout childLayout;
+
+    /**
+     * Returns the child layout. If it is null, this calls Z5.c_2.n0 with "child_ll" and throws,
+     * and throw null is reached only if that call returns.
+     */
+    public final LinearLayout getChildLayout() {
+        LinearLayout existingLayout = this.childLayout;
+        if (existingLayout != null) {
+            return existingLayout;
+        }
+        Z5.c_2.n0("child_ll");
+        throw null;
+    }
+    public static final int VIEW_TYPE = 0;
+
+    /**
+     * Each of the three views is looked up by resource id and passed through Z5.c_2.k before the
+     * cast.
+     */
+    public ApproverViewHolder(NDRequest_ApproverListAdapter adapter, View view) {
+        super(view);
+        View findViewById = view.findViewById(2131362312);
+        Z5.c_2.k(findViewById, "findViewById(...)");
+        this.childLayout = (LinearLayout) findViewById;
+        View findViewById2 = view.findViewById(2131362295);
+        Z5.c_2.k(findViewById2, "findViewById(...)");
+        this.checkBoxLayout = (LinearLayout) findViewById2;
+        View findViewById3 = view.findViewById(2131364088);
+        Z5.c_2.k(findViewById3, "findViewById(...)");
+        this.checkBox = (CheckBox) findViewById3;
+        // A long-press listener is attached only when the adapter status code equals "P". Any
+        // other status clears it.
+        if (Z5.c_2.e(adapter.getStatusCode(), "P")) {
+            view.setOnLongClickListener(new SelectAllLongClickListener(adapter, 3));
+        } else {
+            view.setOnLongClickListener(null);
+        }
+    }
+}

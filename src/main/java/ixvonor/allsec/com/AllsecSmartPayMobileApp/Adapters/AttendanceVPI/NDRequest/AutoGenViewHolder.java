@@ -1,0 +1,32 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.NDRequest;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.t0_2;
+
+/**
+ * Fields start null and the constructor does not fill them, so they must be assigned before use.
+ */
+public final class AutoGenViewHolder extends t0_2 {
+    public CheckBox checkBox;
+    public LinearLayout checkBoxLayout;
+    public LinearLayout childLayout;
+
+    /**
+     * If checkBoxLayout is null, this calls Z5.c_2.n0 with "check_boxll" and then throws.
+     */
+    public final LinearLayout getCheckBoxLayout() {
+        LinearLayout linearLayout = this.checkBoxLayout;
+        if (linearLayout != null) {
+            return linearLayout;
+        }
+        Z5.c_2.n0("check_boxll");
+        throw null;
+    }
+
+    public AutoGenViewHolder(View view) {
+        super(view);
+    }
+}

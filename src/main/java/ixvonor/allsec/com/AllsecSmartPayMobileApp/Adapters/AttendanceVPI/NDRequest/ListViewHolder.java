@@ -1,0 +1,39 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.NDRequest;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.SelectAllLongClickListener;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.t0_2;
+
+public final class ListViewHolder extends t0_2 {
+    public final static int VIEW_TYPE = 0;
+    public final CheckBox checkBox;
+    public final LinearLayout checkBoxLayout;
+    public final LinearLayout childLayout;
+
+    /**
+     * Uses the same view ids and lookup order as ApproverViewHolder.
+     */
+    public ListViewHolder(NDRequest_ListAdapter adapter, View view) {
+        super(view);
+        View findViewById = view.findViewById(2131362312);
+        Z5.c_2.k(findViewById, "findViewById(...)");
+        this.childLayout = (LinearLayout) findViewById;
+        View findViewById2 = view.findViewById(2131362295);
+        Z5.c_2.k(findViewById2, "findViewById(...)");
+        this.checkBoxLayout = (LinearLayout) findViewById2;
+        View findViewById3 = view.findViewById(2131364088);
+        Z5.c_2.k(findViewById3, "findViewById(...)");
+        this.checkBox = (CheckBox) findViewById3;
+        // Long press is attached only when the adapter status is "P". This holder passes 4 to
+        // SelectAllLongClickListener, where the approver holder passes 3.
+        if (Z5.c_2.e(adapter.getStatus(), "P")) {
+            view.setOnLongClickListener(new SelectAllLongClickListener(adapter, 4));
+        } else {
+            view.setOnLongClickListener(null);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.OBRequest;
+
+import android.view.View;
+
+import app.boxes.t_2;
+
+/**
+ * One listener class that covers four actions on an OBRequest_ListAdapter row item.
+ */
+public final class ListItemClickListener implements View.OnClickListener {
+    // Selects which adapter callback this listener forwards to.
+    public final int variant;
+    public final OBRequest_ListAdapter adapter;
+    public final t_2 item;
+
+    public ListItemClickListener(OBRequest_ListAdapter adapter, t_2 item, int variant) {
+        this.variant = variant;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 is delete, 1 hover, 2 select. Any other variant, including a negative one, runs
+        // onRowClick.
+        switch (this.variant) {
+            case 0:
+                OBRequest_ListAdapter.onDeleteClick(this.adapter, this.item, view);
+                return;
+            case 1:
+                OBRequest_ListAdapter.onHoverClick(this.adapter, this.item, view);
+                return;
+            case 2:
+                OBRequest_ListAdapter.onSelectClick(this.adapter, this.item, view);
+                return;
+            default:
+                OBRequest_ListAdapter.onRowClick(this.adapter, this.item, view);
+                return;
+        }
+    }
+}

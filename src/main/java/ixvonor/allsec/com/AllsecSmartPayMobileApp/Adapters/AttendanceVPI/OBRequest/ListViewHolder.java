@@ -1,0 +1,41 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.OBRequest;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.SelectAllLongClickListener;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder for OBRequest_ListAdapter. It has the same fields as ApproverViewHolder but no
+ * getChildLayout accessor.
+ */
+public final class ListViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABILITY = 0;
+    public final CheckBox checkBox;
+    public final LinearLayout childLayout;
+    public final LinearLayout rowLayout;
+
+    public ListViewHolder(OBRequest_ListAdapter adapter, View v) {
+        super(v);
+        View childView = v.findViewById(R.id.mainLayout);
+        Z5.c_2.k(childView, "findViewById(...)");
+        this.childLayout = (LinearLayout) childView;
+        View rowView = v.findViewById(R.id.parentLayout);
+        Z5.c_2.k(rowView, "findViewById(...)");
+        this.rowLayout = (LinearLayout) rowView;
+        View checkBoxView = v.findViewById(R.id.select);
+        Z5.c_2.k(checkBoxView, "findViewById(...)");
+        this.checkBox = (CheckBox) checkBoxView;
+        // Unlike ApproverViewHolder, only status "P" enables long-press select-all here. It passes
+        // variant 6 where that holder passes 5.
+        if (Z5.c_2.e(adapter.getStatus(), "P")) {
+            v.setOnLongClickListener(new SelectAllLongClickListener(adapter, 6));
+        } else {
+            v.setOnLongClickListener(null);
+        }
+    }
+}

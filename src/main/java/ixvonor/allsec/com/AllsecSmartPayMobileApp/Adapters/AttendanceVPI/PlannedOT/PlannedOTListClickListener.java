@@ -1,0 +1,42 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOT;
+
+import android.view.View;
+
+import app.boxes.t_2;
+
+/**
+ * One listener class for four row actions. Mode 0 opens the request, 1 deletes and 2 taps the
+ * hover record. Any higher value runs onHoverRecordClick.
+ */
+public final class PlannedOTListClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PlannedOT_ListAdapter adapter;
+    public final t_2 item;
+
+    public PlannedOTListClickListener(PlannedOT_ListAdapter adapter, t_2 item, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        t_2 item = this.item;
+        PlannedOT_ListAdapter adapter = this.adapter;
+        switch (mode) {
+            case 0:
+                PlannedOT_ListAdapter.onOpenRequestClick(adapter, item, view);
+                return;
+            case 1:
+                PlannedOT_ListAdapter.onDeleteClick(adapter, item, view);
+                return;
+            case 2:
+                PlannedOT_ListAdapter.onHoverRecordTap(adapter, item, view);
+                return;
+            default:
+                PlannedOT_ListAdapter.onHoverRecordClick(adapter, item, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOvertimeRequest;
+
+import android.view.View;
+
+/**
+ * Mode 0 edits, 1 deletes, and any other value hovers. The same item is passed to whichever
+ * handler runs.
+ */
+public final class PlannedOvertimeClickListener implements View.OnClickListener {
+
+    public final PlannedOvertimeRequest_ListAdapter adapter; public final j6.t_2 item; public final int mode;
+
+    public PlannedOvertimeClickListener(PlannedOvertimeRequest_ListAdapter plannedOvertimeRequest_listAdapter, j6.t_2 objectBox, int i) {
+        this.mode = i;
+        this.adapter = plannedOvertimeRequest_listAdapter;
+        this.item = objectBox;
+    }
+
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                PlannedOvertimeRequest_ListAdapter.onEditClick(this.adapter, this.item, view);
+                break;
+            }
+            case 1: {
+                PlannedOvertimeRequest_ListAdapter.onDeleteClick(this.adapter, this.item, view);
+                break;
+            }
+            default: {
+                PlannedOvertimeRequest_ListAdapter.onHoverClick(this.adapter, this.item, view);
+                break;
+            }
+        }
+    }
+}

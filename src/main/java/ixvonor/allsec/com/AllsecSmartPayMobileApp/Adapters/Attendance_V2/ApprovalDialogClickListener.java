@@ -1,0 +1,47 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V2;
+
+import android.content.DialogInterface;
+
+/**
+ * Button listener for the approve, reject and cancel dialogs. Mode 0 approves, 1 rejects, and
+ * every other value cancels.
+ */
+public final class ApprovalDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final Attendance_VTwo_ApproverListAdapter adapter;
+    public final ApproverViewHolder holder;
+    public final String employeeCode;
+    public final String requestType;
+    public final String remarks;
+    public final String[] selectedIds;
+
+    public ApprovalDialogClickListener(Attendance_VTwo_ApproverListAdapter adapter, ApproverViewHolder holder, String employeeCode, String requestType, String remarks, String[] selectedIds, int mode) {
+
+        this.mode = mode;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.employeeCode = employeeCode;
+        this.requestType = requestType;
+        this.remarks = remarks;
+        this.selectedIds = selectedIds;
+    }
+
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0:
+                Attendance_VTwo_ApproverListAdapter.onApproveDialogClick(adapter, holder, employeeCode, requestType, remarks, selectedIds, dialog, which);
+                return;
+
+            case 1:
+                Attendance_VTwo_ApproverListAdapter.onRejectDialogClick(adapter, holder, employeeCode, requestType, remarks, selectedIds, dialog, which);
+                return;
+
+            default:
+                Attendance_VTwo_ApproverListAdapter.onCancelDialogClick(adapter, holder, employeeCode, requestType, remarks, selectedIds, dialog, which);
+                return;
+        }
+    }
+}

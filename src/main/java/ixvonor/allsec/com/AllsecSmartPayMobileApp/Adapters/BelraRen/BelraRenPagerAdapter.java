@@ -1,0 +1,73 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.BelraRen;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.BelraRen.Employee.BelraRenFragment;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
+import app.pager.support.DelayedLoader;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+
+public final class BelraRenPagerAdapter extends DelayedLoader {
+   public Context context;
+   public int itemCount;
+   public ArrayList itemList;
+   public String companyCode;
+   public String userId;
+   public String statusFilter;
+   public String startDate;
+   public String endDate;
+   public String searchKeyword;
+   public FloatingActionButton floatingButton;
+   public int selectionMode;
+   public int pageIndex;
+   public int pageSize;
+   public ArrayList items;
+
+   public BelraRenPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
+      super(fragmentManager, lifecycle);
+   }
+
+   @Override
+   public final Fragment createFragment(int position) {
+      // Positions map as 0 to "2", 1 to "4", 2 to "5" and 3 to "3". Any other position keeps the
+      // default "2".
+      String newstatus = "2";
+      switch(position) {
+      case 0:
+         newstatus = "2";
+         break;
+      case 1:
+         newstatus = "4";
+         break;
+      case 2:
+         newstatus = "5";
+         break;
+      case 3:
+         newstatus = "3";
+      }
+
+      String filter = this.statusFilter;
+      FloatingActionButton button = this.floatingButton;
+      String company = this.companyCode;
+      String user = this.userId;
+      String start = this.startDate;
+      String end = this.endDate;
+      // The field values are read when the page is created, so later changes to these fields reach
+      // only pages created afterwards.
+      BelraRenFragment fragment = new BelraRenFragment(newstatus, company, user, start, end, this.searchKeyword, filter, button);
+      return fragment;
+   }
+
+   @Override
+   public final int getItemCount() {
+      // The page count is itemCount as set by the caller, and it is 0 until assigned.
+      return this.itemCount;
+   }
+}

@@ -1,0 +1,46 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.BelraRen;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.Intrinsics;
+
+public final class BelraRenViewHolder extends RecyclerView.ViewHolder {
+   public final LinearLayout headerLayout;
+   public final LinearLayout contentLayout;
+   public final CheckBox selectCheckBox;
+   public final CheckBox approveCheckBox;
+
+   /**
+    * These are the same view lookups as the approver holder. Only the status that enables
+    * selection differs.
+    */
+   public BelraRenViewHolder(BelraRenListAdapter adapter, View itemView) {
+      super(itemView);
+      View temp = itemView.findViewById(2131362312);
+      Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
+      this.headerLayout = (LinearLayout)temp;
+      temp = itemView.findViewById(2131362295);
+      Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
+      this.contentLayout = (LinearLayout)temp;
+      temp = itemView.findViewById(2131364088);
+      Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
+      this.selectCheckBox = (CheckBox)temp;
+      temp = itemView.findViewById(2131362475);
+      Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
+      this.approveCheckBox = (CheckBox)temp;
+      // Only items with status "4" can be selected
+      if (Intrinsics.areEqual(adapter.getStatusCode(), "4")) {
+         // Only the enabling branch asks the host to offer select-all. The disabled branch turns
+         // checkboxes off without calling it.
+         adapter.setEnablecheckbox(true);
+         adapter.getInterface_app().enable_Select_All();
+      } else {
+         adapter.setEnablecheckbox(false);
+      }
+
+   }
+}

@@ -1,0 +1,73 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.ERS.Approver;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import app.client.mobile.core.expense.approval.pending.AttachmentInfo;
+
+import com.allsec.AlsSmartPay.R;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the label/value rows of the claim details dialog.
+ */
+public class ERS_ApproverPendingDetailsPopUpListAdapter extends ArrayAdapter<AttachmentInfo> {
+
+
+    public Context context;
+    public int layoutResourceId;
+    public ArrayList<AttachmentInfo> al;
+
+    public ERS_ApproverPendingDetailsPopUpListAdapter(Context context, int layoutResourceId,
+                                                      ArrayList<AttachmentInfo> items) {
+        super(context, layoutResourceId, items);
+        this.layoutResourceId = layoutResourceId;
+        this.context = context;
+        this.al = items;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+        PopUpItemHolder holder;
+        if (row == null) {
+            LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+            row = inflater.inflate(layoutResourceId, parent, false);
+            holder = new PopUpItemHolder();
+            holder.desc = (TextView) row.findViewById(R.id.descripction);
+
+            holder.value = (TextView) row.findViewById(R.id.value);
+            row.setTag(holder);
+        } else {
+            holder = (PopUpItemHolder) row.getTag();
+        }
+        // The key is pipe-separated. The pipe is escaped because split takes a regex, where a bare
+        // | would split between every character. The label is the 12th field. split drops trailing
+        // empty fields, so a key with fewer than 12 remaining fields throws. The row then keeps
+        // the text it already had.
+        String customcode[] = al.get(position).key.split("\\|");
+        try {
+            String name = customcode[11];
+            holder.desc.setText(name);
+            holder.value.setText(al.get(position).value);
+        } catch (Exception e) {
+   e.printStackTrace();
+
+
+        }
+        return row;
+    }
+
+
+    public class PopUpItemHolder {
+        public TextView desc, value;
+
+
+    }
+}

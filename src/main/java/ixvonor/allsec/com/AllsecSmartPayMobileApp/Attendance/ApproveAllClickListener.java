@@ -1,0 +1,110 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+import adapters.ApprovalCallback;
+import adapters.ApproverAttendanceAdapter;
+import constants.ApiConstants;
+import models.AttendanceRequestItem;
+import network.ApiClient;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ApproveAllClickListener implements View.OnClickListener {
+   public final int id;
+   public final AttendanceListFragment listActivity;
+
+   public ApproveAllClickListener(AttendanceListFragment listActivity, int id) {
+      this.id = id;
+      this.listActivity = listActivity;
+   }
+
+   @Override
+   public final void onClick(View it) {
+      switch (this.id) {
+      case 0: {
+         AttendanceListFragment.selectAllCheckBox.setVisibility(8);
+         this.listActivity.bottomLayout.setVisibility(8);
+         AttendanceListFragment.selectAllCheckBox.setChecked(false);
+         this.listActivity.adapter.selectAll(false);
+         ApproverAttendanceAdapter adapter = this.listActivity.adapter;
+         // Every row is reset to unchecked and enabled; enabledStates must be at least as long as
+         // checkedStates, or set throws IndexOutOfBoundsException.
+         for (int i = 0; i < adapter.checkedStates.size(); ++i) {
+            adapter.checkedStates.set(i, Boolean.FALSE);
+            ((ArrayList) adapter.enabledStates).set(i, Boolean.TRUE);
+         }
+         adapter.notifyDataSetChanged();
+         return;
+      }
+      default: {
+         // The selection is rebuilt from scratch on each click.
+         this.listActivity.selectedAttachments.clear();
+         int count = this.listActivity.listView.getCount();
+
+         for (int i = 0; i < count; ++i) {
+            View itemView = this.listActivity.listView.getChildAt(i);
+            CheckBox selectedCheckBox = (CheckBox) itemView.findViewById(2131362298);
+            if (selectedCheckBox.isChecked()) {
+               // requestItems must be in the same order as the list rows for the ids to match.
+               String atteId = ((AttendanceRequestItem) this.listActivity.requestItems.get(i)).key;
+               this.listActivity.selectedAttachments.add(atteId);
+            }
+         }
+
+         ApproverAttendanceAdapter adapter = this.listActivity.adapter;
+         String employeeId = this.listActivity.employeeId;
+         String companyId = this.listActivity.companyId;
+         JSONArray approvals = new JSONArray();
+         adapter.context.getResources().getString(2132017537);
+         // Serial numbers count only selected rows, so they run without gaps; for example,
+         // selected rows 0 and 4 get "1" and "2".
+         int serialNo = 1;
+         // The payload is built from adapter.selectedStates, not from the checkboxes read above.
+         for (int i = 0; i < adapter.selectedStates.size(); ++i) {
+            if ((Boolean) adapter.selectedStates.get(i)) {
+               JSONObject approval = new JSONObject();
+               // If a put fails, that row is left out and serialNo does not advance.
+               try {
+                  approval.put("N_SNO", Integer.toString(serialNo));
+                  approval.put("N_ID", ((AttendanceRequestItem[]) adapter.items)[i].requestId);
+                  approval.put("N_EMPLOYEE_ID", ((AttendanceRequestItem[]) adapter.items)[i].employeeId);
+                  approval.put("T_IN_TIME", ((AttendanceRequestItem[]) adapter.items)[i].inTime);
+                  approval.put("T_OUT_TIME", ((AttendanceRequestItem[]) adapter.items)[i].outTime);
+                  // Every entry is sent as approved with the fixed remark "Approved".
+                  approval.put("S_APPROVAL_STATUS", "A");
+                  approval.put("S_APPROVAL_REMARKS", "Approved");
+                  approval.put("N_LEVEL", ((AttendanceRequestItem[]) adapter.items)[i].level);
+                  approvals.put(approval);
+                  serialNo++;
+               } catch (JSONException e) {
+                  e.printStackTrace();
+               }
+            }
+         }
+
+         Toast.makeText(adapter.context, "" + approvals, 1).show();
+         String url = ApiConstants.baseUrl + ApiConstants.attendanceApprovalPath;
+         JSONObject request = new JSONObject();
+         try {
+            request.put("moduleId", "7");
+            request.put("empId", employeeId);
+            request.put("companyId", companyId);
+            request.put("Appdtls", approvals);
+         } catch (JSONException e) {
+            e.printStackTrace();
+         }
+         request.toString();
+         // The request is sent even when no row is selected, with an empty Appdtls array.
+         new ApiClient(adapter.context).postJson(url, request, new ApprovalCallback(0, adapter));
+         return;
+      }
+      }
+   }
+}

@@ -1,0 +1,86 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.n_2;
+import androidx.lifecycle.d0_2;
+
+/**
+ * Back, home, approve and reject buttons of the pending attendance details screen.
+ */
+public final class ApproveRejectClickListener implements View.OnClickListener {
+
+    /**
+     * 0 is back, 1 is home, 2 is approve, and any other value is reject.
+     */
+    public final int action;
+    public final ApproverAttendancePendingDetailsActivity activity;
+
+    public ApproveRejectClickListener(ApproverAttendancePendingDetailsActivity approverAttendancePendingDetailsActivity, int i) {
+        this.action = i;
+        this.activity = approverAttendancePendingDetailsActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                this.activity.finish();
+                return;
+            case 1:
+                // The home target depends on an exact match of appDesignVersion, either "V1" or
+                // "V". Any other value leaves the click with no effect.
+                if (this.activity.appDesignVersion.equals("V1")) {
+                    Intent intent = new Intent(this.activity, SlidingDrawer_New_K.class);
+                    this.activity.startActivity(intent);
+                    this.activity.overridePendingTransition(2130772052, 2130772053);
+                } else if (this.activity.appDesignVersion.equals("V")) {
+                    Intent intent = new Intent(this.activity, SlidingDrawer.class);
+                    this.activity.startActivity(intent);
+                    this.activity.overridePendingTransition(2130772052, 2130772053);
+                }
+                return;
+            // Approve asks for confirmation without checking the remarks field.
+            case 2:
+                this.activity.reasonInput.getText().toString();
+                n_2 alert = new n_2(this.activity);
+                k_2 alertParams = alert.a;
+                alertParams.k = true;
+                alertParams.d = "Confirm";
+                alertParams.f = "Do you want to Approve ?";
+                alert.b();
+                // One listener class serves both buttons: mode 0 sends the request and mode 1 only
+                // dismisses.
+                alert.d("Yes", new ApproveConfirmListener(this, 0));
+                alert.c("No", new ApproveConfirmListener(this, 1));
+                alert.a().show();
+                return;
+            default:
+                // When this check holds, the user is asked for remarks and no confirmation dialog
+                // opens.
+                if (d0_2.x(this.activity.reasonInput, "")) {
+                    Toast.makeText(this.activity, "Please Enter Remarks", 1).show();
+
+                } else {
+                    n_2 alert2 = new n_2(this.activity);
+                    k_2 alertParams2 = alert2.a;
+                    alertParams2.k = true;
+                    alertParams2.d = "Confirm";
+                    alertParams2.f = "Do you want to Reject ?";
+                    alert2.b();
+                    // The rejection request goes out only from the Yes button of this dialog.
+                    alert2.d("Yes", new RejectConfirmListener(this, 0));
+                    alert2.c("No", new RejectConfirmListener(this, 1));
+                    alert2.a().show();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.material.datepicker.m_2;
+
+/**
+ * Opens a date picker when the finger lifts. The picker is seeded with the text of the static
+ * fileNameView.
+ */
+public final class AttendanceDatePickerTouchListener implements View.OnTouchListener {
+
+    public final AttendanceEditSavedSubmit activity;
+
+    public AttendanceDatePickerTouchListener(AttendanceEditSavedSubmit activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == 1) {
+            AttendanceEditSavedSubmit.DatePickerFragments datePickerFragments = new AttendanceEditSavedSubmit.DatePickerFragments(m_2.n(AttendanceEditSavedSubmit.fileNameView));
+            AttendanceEditSavedSubmit attendanceEditSavedSubmit = this.activity;
+            // Each tap makes a new fragment and replaces the one stored on the activity.
+            attendanceEditSavedSubmit.datePickerFragment = datePickerFragments;
+            attendanceEditSavedSubmit.datePickerFragment.show(attendanceEditSavedSubmit.getFragmentManager(), "Date Picker");
+        }
+        return false;
+    }
+}

@@ -1,0 +1,104 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import adapters.AttendanceListAdapter;
+import adapters.ListItemClickListener;
+import adapters.ViewPostRunnable;
+import callbacks.ApiResponseCallback;
+import com.google.android.material.datepicker.m_2;
+import common.ApiConstants;
+import model.AttendanceListItem;
+import network.ApiClient;
+import refresh.SwipeRefreshCallback;
+import storage.SharedPrefsHelper;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AttendanceListFragment2 extends Fragment
+{
+	public TextView emptyView;
+	public String companyId;
+	public boolean loaded = false;
+	public SwipeRefreshLayout refreshLayout;
+	public String sessionKey;
+	public static SharedPreferences prefs;
+	public ListView listView;
+	public final ArrayList list = new ArrayList();
+	public AttendanceListItem[] items;
+	public String employeeId;
+	public AttendanceListAdapter adapter;
+
+	@Override
+	public final void setUserVisibleHint(boolean visible)
+	{
+		// The superclass always gets true, whatever visible is; only the load below depends on the
+		// real argument.
+		super.setUserVisibleHint(true);
+		// loaded limits the fetch to once per fragment instance. isVisible() keeps it from running
+		// before the fragment is shown.
+		if (isVisible() && visible && !loaded)
+		{
+			loadAttendance();
+			loaded = true;
+		}
+	}
+
+	public final void loadAttendance()
+	{
+		String apiUrl = m_2.p(refreshLayout, true).append(ApiConstants.baseUrl).append(ApiConstants.endpoint).toString();
+		getResources().getString(2132017537);
+		JSONObject params = new JSONObject();
+		try
+		{
+			// Requests module 2 records with status A or R. A JSONException is only logged, so the
+			// request still goes out with whatever keys were added before it.
+			params.accumulate("moduleId", "2");
+			params.accumulate("empId", employeeId);
+			params.accumulate("companyId", companyId);
+			params.accumulate("status", "A,R");
+			params.accumulate("SessionKey", sessionKey);
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+		}
+		// The response is handled by ApiResponseCallback under code 14.
+		new ApiClient(getActivity()).postRequest(apiUrl, params, new ApiResponseCallback(14, this));
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		View view = inflater.inflate(2131558503, null, false);
+		prefs = SharedPrefsHelper.getEncryptedPrefs(getActivity(), "mypre");
+		prefs.edit();
+		prefs.getString("mobileUserName", "");
+		// Missing preferences fall back to empty strings, and those are sent as they are.
+		sessionKey = prefs.getString("sessionKey", "");
+		companyId = prefs.getString("companyId", "");
+		employeeId = prefs.getString("employeeId", "");
+		listView = (ListView) view.findViewById(2131363759);
+		listView = (ListView) view.findViewById(2131363759);
+		listView.setOnItemClickListener(new ListItemClickListener(1, this));
+		refreshLayout = (SwipeRefreshLayout) view.findViewById(2131364269);
+		refreshLayout.setOnRefreshListener(new SwipeRefreshCallback(2, this));
+		emptyView = (TextView) view.findViewById(2131363580);
+		// Posting defers the runnable until the refresh layout is attached and can run UI work.
+		refreshLayout.post(new ViewPostRunnable(1, this));
+		return view;
+	}
+
+}

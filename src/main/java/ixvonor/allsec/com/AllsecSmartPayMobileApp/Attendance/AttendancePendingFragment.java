@@ -1,0 +1,143 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import adapters.AttendanceListAdapter;
+import adapters.ListItemClickListener;
+import adapters.ViewPostRunnable;
+import com.google.android.material.datepicker.m_2;
+import config.ApiConstants;
+import app.adapters.CheckedChangeHandler;
+import models.AttendanceListItem;
+import network.ApiClient;
+import refresh.SwipeRefreshCallback;
+import utils.SharedPrefsHelper;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists attendance rectifications pending approval. PendingAttendanceCallback fills results,
+ * fields and the adapter of this instance in place.
+ */
+public class AttendancePendingFragment extends Fragment {
+
+    /**
+     * pref and checkBox are static, so all instances share them and each onCreateView overwrites
+     * them.
+     */
+    public static SharedPreferences pref;
+    public String sessionKey, mobileUserId, employeeId, companyId;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public TextView noResults;
+    public ListView listview;
+    public AttendanceListItem[] fields;
+    public AttendanceListAdapter adapter;
+    /**
+     * results is refilled by the callback, and fields is its array copy, which the adapter reads.
+     */
+    public final ArrayList<AttendanceListItem> results = new ArrayList<AttendanceListItem>();
+    public LinearLayout seletallLyt;
+    public static CheckBox checkBox;
+    public Button button1;
+    public final ArrayList<String> selectedList = new ArrayList<>();
+    public ImageView ed;
+    /**
+     * Keeps the list from loading more than once per fragment instance; nothing here resets it.
+     */
+    public boolean isFragmentLoaded = false;
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(
+                2131558503, null, false);
+        // A missing key yields an empty string, which is later sent in the request as is.
+        pref = SharedPrefsHelper.getEncryptedPrefs(getActivity(), "mypre");
+        pref.edit();
+        pref.getString("mobileUserName", "");
+        sessionKey = pref.getString("sessionKey", "");
+        companyId = pref.getString("companyId", "");
+        employeeId = pref.getString("employeeId", "");
+        mobileUserId = pref.getString("mobileUserId", "");
+        listview = (ListView) rootView.findViewById(2131363759);
+        checkBox = (CheckBox) rootView.findViewById(2131362297);
+        button1 = (Button) rootView.findViewById(2131363488);
+        seletallLyt = (LinearLayout) rootView.findViewById(2131362377);
+        TextView title = (TextView) rootView.findViewById(2131364104);
+        // The select-all row and its checkbox start hidden.
+        seletallLyt.setVisibility(View.GONE);
+        ed = (ImageView) rootView.findViewById(2131362380);
+
+        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(2131364269);
+        listview.setOnItemClickListener(new ListItemClickListener(5, this));
+        ed.setOnClickListener(new SelectedRectificationClickListener(this, 0));
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshCallback(4, this));
+
+        noResults = (TextView) rootView.findViewById(2131363580);
+
+        // View.post queues the runnable on the UI thread, so it runs after this view setup.
+        swipeRefreshLayout.post(new ViewPostRunnable(5, this));
+        checkBox.setVisibility(View.GONE);
+
+        checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(7, this));
+        button1.setOnClickListener(new SelectedRectificationClickListener(this, 1));
+
+        return rootView;
+
+    }
+
+    @Override
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(true);
+        // The load needs the fragment to be visible already and the caller's flag to be true.
+        if (this.isVisible()) {
+            // load the list only the first time the fragment becomes visible
+            if (isVisibleToUser && !isFragmentLoaded) {
+                Attendance_PendingforApprovval();
+                isFragmentLoaded = true;
+            }
+        }
+    }
+
+    /**
+     * Requests the attendance rectifications that are pending approval.
+     */
+    public final void Attendance_PendingforApprovval() {
+        String url = m_2
+                .p(swipeRefreshLayout, true).append(ApiConstants.baseUrl)
+                .append(ApiConstants.pendingListEndpoint).toString();
+        getResources().getString(2132017537);
+        // On a fresh object, accumulate stores a value the way put does. A second accumulate with
+        // the same key would turn the value into an array.
+        JSONObject jo = new JSONObject();
+        try {
+            jo.accumulate("moduleId", "2");
+            jo.accumulate("empId", employeeId);
+            jo.accumulate("companyId", companyId);
+            jo.accumulate("status", "S");
+            jo.accumulate("SessionKey", sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Mode 0 of the callback parses the reply into this fragment's list.
+        new ApiClient(getActivity()).sendRequest(url, jo, new PendingAttendanceCallback(this, 0));
+    }
+}

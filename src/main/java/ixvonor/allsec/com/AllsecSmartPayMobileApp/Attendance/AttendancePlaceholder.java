@@ -1,0 +1,7 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class AttendancePlaceholder {
+}

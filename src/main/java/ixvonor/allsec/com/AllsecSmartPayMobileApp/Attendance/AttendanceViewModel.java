@@ -1,0 +1,26 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+import android.content.Context;
+
+import helpers.StringUtils;
+
+public final class AttendanceViewModel extends androidx.lifecycle.a0_2 {
+    public final kotlin.l_2 namesLazy = StringUtils.lazy(StoreFactory.STORE_FACTORY_2);
+    public final kotlin.l_2 listLazy = StringUtils.lazy(new AttendanceBindingProvider( this, 2));
+    public String userId;
+    public String remark, startDate, endDate, userName;
+    public Context context;
+
+    /**
+     * Throws if the context was never assigned, so it must be set before first use.
+     */
+    public final Context getContext() {
+        Context context = this.context;
+        if (context != null) {
+            return context;
+        }
+        StringUtils.throwUninitialized("context");
+        // Reached only if the helper returns.
+        throw null;
+    }
+}

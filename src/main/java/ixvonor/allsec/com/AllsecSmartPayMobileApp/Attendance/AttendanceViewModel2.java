@@ -1,0 +1,26 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+import android.content.Context;
+
+public final class AttendanceViewModel2 extends androidx.lifecycle.a0_2 {
+   public String fromDate;
+   public String toDate;
+   public String fromTime;
+   public String toTime;
+   public String companyId;
+   public String userName;
+   public Context context;
+   public final kotlin.l_2 store$delegate = Z5.c_2.M(StoreFactory.INSTANCE);
+   public final kotlin.l_2 repository$delegate = Z5.c_2.M(new RepositoryInitializer(this, 0));
+
+   public final Context getContext() {
+      Context context = this.context;
+      // context must be set before this is called; otherwise Z5.c_2.n0 gets the field name and, if
+      // it returns, a NullPointerException is thrown.
+      if (context == null) {
+         Z5.c_2.n0("context");
+         throw null;
+      }
+      return context;
+   }
+}

@@ -1,0 +1,35 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+import android.content.Context;
+
+import support.StringUtils;
+
+/**
+ * Model holding the attendance date, start and end times, remarks and a context for one correction
+ * entry.
+ */
+public final class AttendanceViewModel3 extends androidx.lifecycle.a0_2 {
+    public String attendanceDate;
+    public String startTime;
+    public String endTime;
+    public String remarks;
+    public Context context;
+    public final kotlin.l_2 lazyFirst = StringUtils.lazy(
+            AttendanceDefaultProvider.INSTANCE);
+    public final kotlin.l_2 lazyDialog = StringUtils.lazy(
+            new AttendanceBindingProvider(this, 1));
+
+    /**
+     * Fails when context was never assigned; if the helper call returns, throw null still ends the
+     * method with a NullPointerException.
+     */
+    public final Context getContext() {
+        Context current = this.context;
+        if (current != null) {
+            return current;
+        } else {
+            StringUtils.throwUninitialized("context");
+            throw null;
+        }
+    }
+}

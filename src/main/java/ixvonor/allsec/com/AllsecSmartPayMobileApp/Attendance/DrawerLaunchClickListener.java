@@ -1,0 +1,74 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K;
+
+import lang.Checks;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+/**
+ * Click listener shared by several controls of AttendanceTabsFragment; caseId picks the branch.
+ * Both branches open the drawer screen that matches the fragment's designVersion.
+ */
+public final class DrawerLaunchClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final AttendanceTabsFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Intent intent;
+        int i = this.caseId;
+        AttendanceTabsFragment attendanceTabsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                SharedPreferences sharedPreferences = AttendanceTabsFragment.preferences;
+                Checks.requireNonNull(attendanceTabsFragment, "this$0");
+                // "V1" opens SlidingDrawer_New_K and "V" opens SlidingDrawer. Any other
+                // designVersion, or a fragment no longer attached to an activity, makes the click
+                // do nothing.
+                if (Checks.isEqual(attendanceTabsFragment.designVersion, "V1")) {
+                    if (attendanceTabsFragment.getActivity() == null) {
+                        return;
+                    }
+                    intent = new Intent(attendanceTabsFragment.getActivity(), SlidingDrawer_New_K.class);
+                } else {
+                    if (!Checks.isEqual(attendanceTabsFragment.designVersion, "V") || attendanceTabsFragment.getActivity() == null) {
+                        return;
+                    }
+                    intent = new Intent(attendanceTabsFragment.getActivity(), SlidingDrawer.class);
+                }
+                attendanceTabsFragment.startActivity(intent);
+                ActivityOptions.makeCustomAnimation(attendanceTabsFragment.requireContext(), 2130772052, 2130772053);
+                // Only case 0 finishes the host activity after starting the drawer, so Back does
+                // not return to it. Other caseIds leave the host on the back stack.
+                attendanceTabsFragment.requireActivity().finish();
+                return;
+            default:
+                SharedPreferences sharedPreferences2 = AttendanceTabsFragment.preferences;
+                Checks.requireNonNull(attendanceTabsFragment, "this$0");
+                if (Checks.isEqual(attendanceTabsFragment.designVersion, "V1")) {
+                    if (attendanceTabsFragment.getActivity() == null) {
+                        return;
+                    }
+                    intent = new Intent(attendanceTabsFragment.getActivity(), SlidingDrawer_New_K.class);
+                } else {
+                    if (!Checks.isEqual(attendanceTabsFragment.designVersion, "V") || attendanceTabsFragment.getActivity() == null) {
+                        return;
+                    }
+                    intent = new Intent(attendanceTabsFragment.getActivity(), SlidingDrawer.class);
+                }
+                attendanceTabsFragment.startActivity(intent);
+                ActivityOptions.makeCustomAnimation(attendanceTabsFragment.requireContext(), 2130772052, 2130772053);
+                return;
+        }
+    }
+
+    public DrawerLaunchClickListener(AttendanceTabsFragment attendanceTabsFragment, int i) {
+        this.caseId = i;
+        this.fragment = attendanceTabsFragment;
+    }
+}

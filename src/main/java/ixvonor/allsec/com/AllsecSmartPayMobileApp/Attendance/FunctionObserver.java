@@ -1,0 +1,37 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+import androidx.lifecycle.Observer;
+
+// Lets a Kotlin function observe LiveData; every id behaves the same.
+public final class FunctionObserver implements Observer, j6.j_2 {
+   public final int id;
+   public final i6.l_2 function;
+
+   public FunctionObserver(int id, i6.l_2 function) {
+      this.id = id;
+      this.function = function;
+   }
+
+   @Override
+   public final kotlin.c_2 a() {
+      return this.function;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      // Equality is judged only on the wrapped function against what the other side's a() returns;
+      // id is ignored.
+      return other instanceof Observer && other instanceof j6.j_2 ? Z5.c_2.e(this.function, ((j6.j_2) other).a()) : false;
+   }
+
+   @Override
+   public final int hashCode() {
+      // Hashes on the function alone, matching equals.
+      return this.function.hashCode();
+   }
+
+   @Override
+   public final void onChanged(Object t) {
+      this.function.invoke(t);
+   }
+}

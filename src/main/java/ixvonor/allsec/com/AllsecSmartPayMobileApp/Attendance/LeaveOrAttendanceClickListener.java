@@ -1,0 +1,91 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.Attendance_V1FormActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2.AttendanceTwoFormActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.LeaveRequestActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_V1RequestActivity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+import androidx.lifecycle.d0_2;
+
+/**
+ * Click handler for the calendar's two buttons. Action 0 opens a leave request for the selected
+ * date. Any other code opens an attendance correction.
+ */
+public final class LeaveOrAttendanceClickListener implements View.OnClickListener {
+    public final int action;
+    public final AttendanceCalendarFragment calendarFragment;
+
+    public LeaveOrAttendanceClickListener(AttendanceCalendarFragment attendanceCalendarFragment, int i) {
+        this.action = i;
+        this.calendarFragment = attendanceCalendarFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                AttendanceCalendarFragment attendanceCalendarFragment = calendarFragment;
+                // An empty target shows the form as a fragment in container 2131362906 inside the
+                // current activity. "AMSRequest" starts a separate activity instead. Any other
+                // value does nothing.
+                if (attendanceCalendarFragment.secondaryTarget.equals("")) {
+                    FragmentManager fragmentManager = attendanceCalendarFragment.getFragmentManager();
+                    a_2 transaction = d0_2.j(fragmentManager, fragmentManager);
+                    // The button text serves as both the transaction tag and the new screen title.
+                    // The selected date comes from titleView untrimmed.
+                    transaction.d(2131362906, new LeaveRequestActivity(attendanceCalendarFragment.titleView.getText().toString()), attendanceCalendarFragment.secondButton.getText().toString());
+                    transaction.g(false);
+                    // The title is updated differently by design version. Under "V" the host
+                    // activity must be a SlidingDrawer, or the cast throws.
+                    if (attendanceCalendarFragment.appDesignVersion.equals("V1")) {
+                        ((TextView) attendanceCalendarFragment.requireActivity().findViewById(2131364432)).setText(attendanceCalendarFragment.secondButton.getText().toString());
+                    } else if (attendanceCalendarFragment.appDesignVersion.equals("V")) {
+                        ((SlidingDrawer) attendanceCalendarFragment.requireActivity()).i(attendanceCalendarFragment.secondButton.getText().toString());
+                    }
+                } else if (attendanceCalendarFragment.secondaryTarget.equals("AMSRequest")) {
+                    Intent intent3 = new Intent(attendanceCalendarFragment.requireActivity(), Leave_V1RequestActivity.class);
+                    // Separate activities receive the date trimmed under the
+                    // "calendar_selected_date" extra.
+                    intent3.putExtra("calendar_selected_date", attendanceCalendarFragment.titleView.getText().toString().trim());
+                    attendanceCalendarFragment.startActivity(intent3);
+                }
+                return;
+            default:
+                AttendanceCalendarFragment attendanceCalendarFragment2 = calendarFragment;
+                // An empty primaryTarget embeds the correction fragment. "AttendanceCorrectionV1"
+                // and "AttendanceCorrectionV2" start their own form activities. Any other value
+                // does nothing.
+                if (attendanceCalendarFragment2.primaryTarget.equals("")) {
+                    FragmentManager fragmentManager2 = attendanceCalendarFragment2.getFragmentManager();
+                    a_2 transaction2 = d0_2.j(fragmentManager2, fragmentManager2);
+                    transaction2.d(2131362906, new AttendanceCorrectionActivity(attendanceCalendarFragment2.titleView.getText().toString()), attendanceCalendarFragment2.firstButton.getText().toString());
+                    transaction2.g(false);
+                    if (attendanceCalendarFragment2.appDesignVersion.equals("V1")) {
+                        ((TextView) attendanceCalendarFragment2.requireActivity().findViewById(2131364432)).setText(attendanceCalendarFragment2.firstButton.getText().toString());
+                    } else if (attendanceCalendarFragment2.appDesignVersion.equals("V")) {
+                        ((SlidingDrawer) attendanceCalendarFragment2.requireActivity()).i(attendanceCalendarFragment2.firstButton.getText().toString());
+                    }
+                    return;
+                } else if (attendanceCalendarFragment2.primaryTarget.equals("AttendanceCorrectionV1")) {
+                    Intent intent = new Intent(attendanceCalendarFragment2.requireActivity(), Attendance_V1FormActivity.class);
+                    intent.putExtra("calendar_selected_date", attendanceCalendarFragment2.titleView.getText().toString().trim());
+                    attendanceCalendarFragment2.startActivity(intent);
+                    return;
+                } else if (!attendanceCalendarFragment2.primaryTarget.equals("AttendanceCorrectionV2")) {
+                    return;
+                } else {
+                    Intent intent2 = new Intent(attendanceCalendarFragment2.requireActivity(), AttendanceTwoFormActivity.class);
+                    intent2.putExtra("calendar_selected_date", attendanceCalendarFragment2.titleView.getText().toString().trim());
+                    attendanceCalendarFragment2.startActivity(intent2);
+                    return;
+                }
+        }
+    }
+}

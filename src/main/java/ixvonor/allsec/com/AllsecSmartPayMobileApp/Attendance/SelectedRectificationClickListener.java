@@ -1,0 +1,68 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import config.ApiConstants;
+import models.PendingRectificationItem;
+import network.ApiClient;
+import utils.SharedPrefsHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SelectedRectificationClickListener implements View.OnClickListener {
+   public final int mode;
+   public final AttendancePendingFragment fragment;
+
+   public SelectedRectificationClickListener(AttendancePendingFragment fragment, int mode) {
+      super();
+      this.mode = mode;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(mode){
+         case 0:
+            AttendancePendingFragment.selectAllCheckBox.setVisibility(View.GONE);
+            fragment.layout.setVisibility(View.GONE);
+            AttendancePendingFragment.selectAllCheckBox.setChecked(false);
+            fragment.adapter.selectAll(false);
+            fragment.adapter.refresh();
+            break;
+         default:
+            fragment.selectedItems.clear();
+            int count = fragment.listView.getCount();
+            String combinedIds = "";
+            int indexX = 0;
+            while(true) {
+               if(indexX >= count) {
+                  String url = ApiConstants.baseUrl + ApiConstants.approveRectificationPath;
+                  String message = fragment.getResources().getString(R.string.progressMessage);
+                  JSONObject parameters = new JSONObject();
+                  try {
+                     parameters.accumulate("moduleId", "9");
+                     parameters.accumulate("empId", fragment.employeeId);
+                     parameters.accumulate("companyId", fragment.companyId);
+                     parameters.accumulate("rectId", combinedIds);
+                     parameters.accumulate("userCode", fragment.mobileUserId);
+                     parameters.accumulate("SessionKey", fragment.sessionKey);
+                  } catch (JSONException e) {
+                     e.printStackTrace();
+                  }
+                  new ApiClient(fragment.getActivity()).postPinChange(url, parameters, new PendingAttendanceCallback(fragment, 1));
+                  break;
+               }
+               if(((CheckBox) fragment.listView.getChildAt(indexX).findViewById(R.id.checkbox)).isChecked()) {
+                  String recId = ((PendingRectificationItem) fragment.results.get(indexX)).requestId;
+                  fragment.selectedItems.add(recId);
+                  combinedIds = SharedPrefsHelper.joinWithPipe(fragment.selectedItems);
+               }
+               ++indexX;
+            }
+      }
+   }
+}

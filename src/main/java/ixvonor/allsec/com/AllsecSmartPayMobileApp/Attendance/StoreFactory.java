@@ -1,0 +1,31 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+// Every instance creates a new store, whatever its id.
+public final class StoreFactory extends j6.n_2 implements i6.a_2 {
+   /**
+    * The six shared instances differ only by id, which create() never reads.
+    */
+   public static final StoreFactory INSTANCE = new StoreFactory(0);
+   public static final StoreFactory SECOND = new StoreFactory(1);
+   public static final StoreFactory THIRD = new StoreFactory(2);
+   public static final StoreFactory FOURTH = new StoreFactory(3);
+   public static final StoreFactory FIFTH = new StoreFactory(4);
+   public static final StoreFactory SIXTH = new StoreFactory(5);
+   public final int id;
+
+   public StoreFactory(int id) {
+      super(0);
+      this.id = id;
+   }
+
+   public final androidx.lifecycle.I_2 create() {
+      // Builds a fresh store on every call and caches nothing, so callers needing one shared store
+      // must keep the result.
+      return new androidx.lifecycle.I_2();
+   }
+
+   @Override
+   public final Object invoke() {
+      return create();
+   }
+}

@@ -1,0 +1,228 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.OvertimeRequest_DropdownDbChooserActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Employee.PlannedOT_DropdownDbChooserActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Employee.PlannedOvertimeRequest_DropdownDbChooserActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.COEDownload.COEDownloadActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation.ConfirmationDropDownDBChooserActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation.Confirmation_Fragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.ERSTopDropDownDBChooserActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Form_11.Form_11_PersonalFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.BelraRen.Approver.BelraRenAppDashboard;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee.OT_FutureDate_DropdownDbChooserActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Employee.OT_PastDate_DropdownDbChooserActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.NewRateTaxCaluculator.NewRateTaxCaluculatorDashboard;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxComputationFragment_V1;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxComputationFragment_V1_Custamized;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import util.StringUtils;
+
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.c_2;
+import com.google.android.material.textfield.h_2;
+import com.google.android.material.textfield.s_2;
+
+/**
+ * One click listener shared by many screens. caseIndex picks the branch, and target must be of the
+ * type that branch casts to, or a ClassCastException is thrown. Indices below 0 or above 18 take
+ * the default branch.
+ */
+public final class ViewClickDispatcher implements View.OnClickListener {
+
+    public final int caseIndex;
+    public final Object target;
+
+    public ViewClickDispatcher(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int caseIndex = this.caseIndex;
+        Object target = this.target;
+        switch (caseIndex) {
+            case 0: {
+                AttendanceEmployeeKCalendarDetails attendanceEmployeeKCalendarDetails = (AttendanceEmployeeKCalendarDetails) target;
+                SharedPreferences sharedPreferences = AttendanceEmployeeKCalendarDetails.prefs;
+                StringUtils.checkParameterNotNull(attendanceEmployeeKCalendarDetails, "this$0");
+                // V1 only closes this screen. V first opens SlidingDrawer on page 4. Any other
+                // version does nothing.
+                if (StringUtils.areEqual(attendanceEmployeeKCalendarDetails.dashboardVersion, "V1")) {
+                    attendanceEmployeeKCalendarDetails.finish();
+                    return;
+                }
+                if (StringUtils.areEqual(attendanceEmployeeKCalendarDetails.dashboardVersion, "V")) {
+                    Intent intent = new Intent(attendanceEmployeeKCalendarDetails.getApplicationContext(), SlidingDrawer.class);
+                    intent.putExtra("pageno", 4);
+                    attendanceEmployeeKCalendarDetails.startActivity(intent);
+                    ActivityOptions.makeCustomAnimation(attendanceEmployeeKCalendarDetails, 2130772052, 2130772053);
+                    // Finishing after the start removes this screen from the back stack.
+                    attendanceEmployeeKCalendarDetails.finish();
+                    return;
+                }
+                return;
+            }
+            case 1:
+                AttendanceSearchKActivity.onViewClicked((AttendanceSearchKActivity) target, view);
+                return;
+            case 2: {
+                OvertimeRequest_DropdownDbChooserActivity onBannerClicked = (OvertimeRequest_DropdownDbChooserActivity) target;
+                int initialIndex = OvertimeRequest_DropdownDbChooserActivity.INITIAL_INDEX;
+                StringUtils.checkParameterNotNull(onBannerClicked, "this$0");
+                // -1 is RESULT_OK, and the empty intent carries no extras. Cases 3, 4, 6, 11 and
+                // 12 return the same result from their own chooser activities.
+                onBannerClicked.setResult(-1, new Intent());
+                onBannerClicked.finish();
+                return;
+            }
+            case 3: {
+                PlannedOT_DropdownDbChooserActivity onEmployeeNameChange = (PlannedOT_DropdownDbChooserActivity) target;
+                int initialIndex = PlannedOT_DropdownDbChooserActivity.INITIAL_INDEX;
+                StringUtils.checkParameterNotNull(onEmployeeNameChange, "this$0");
+                onEmployeeNameChange.setResult(-1, new Intent());
+                onEmployeeNameChange.finish();
+                return;
+            }
+            case 4: {
+                PlannedOvertimeRequest_DropdownDbChooserActivity onEmployeeNameChange2 = (PlannedOvertimeRequest_DropdownDbChooserActivity) target;
+                int initialValue = PlannedOvertimeRequest_DropdownDbChooserActivity.INITIAL_VALUE;
+                StringUtils.checkParameterNotNull(onEmployeeNameChange2, "this$0");
+                onEmployeeNameChange2.setResult(-1, new Intent());
+                onEmployeeNameChange2.finish();
+                return;
+            }
+            case 5:
+                COEDownloadActivity.onCreateListDataClick((COEDownloadActivity) target, view);
+                return;
+            case 6: {
+                ConfirmationDropDownDBChooserActivity onEmployeeNameChange3 = (ConfirmationDropDownDBChooserActivity) target;
+                int defaultIndex = ConfirmationDropDownDBChooserActivity.DEFAULT_INDEX;
+                StringUtils.checkParameterNotNull(onEmployeeNameChange3, "this$0");
+                onEmployeeNameChange3.setResult(-1, new Intent());
+                onEmployeeNameChange3.finish();
+                return;
+            }
+            case 7: {
+                Confirmation_Fragment confirmation_Fragment = (Confirmation_Fragment) target;
+                StringUtils.checkParameterNotNull(confirmation_Fragment, "this$0");
+                // Without the permission the download is skipped and insertDummyContactWrapper
+                // runs instead.
+                if (!confirmation_Fragment.checkPermission()) {
+                    confirmation_Fragment.insertDummyContactWrapper();
+                    return;
+                } else {
+                    String moduleName = confirmation_Fragment.moduleName;
+                    // moduleName and REFID are checked for null before downloadFile receives them.
+                    StringUtils.checkNotNull(moduleName);
+                    String refId = confirmation_Fragment.REFID;
+                    StringUtils.checkNotNull(refId);
+                    confirmation_Fragment.downloadFile(moduleName, refId);
+                    return;
+                }
+            }
+            case 8:
+                ERSTopDropDownDBChooserActivity.onNavigateUpClick((ERSTopDropDownDBChooserActivity) target, view);
+                return;
+            case 9:
+                Form_11_PersonalFragment.onNextClicked((Form_11_PersonalFragment) target, view);
+                return;
+            case 10:
+                BelraRenAppDashboard.onSearchButtonClick((BelraRenAppDashboard) target, view);
+                return;
+            case 11: {
+                OT_FutureDate_DropdownDbChooserActivity onEmployeeNameChange4 = (OT_FutureDate_DropdownDbChooserActivity) target;
+                int initialPosition = OT_FutureDate_DropdownDbChooserActivity.INITIAL_POSITION;
+                StringUtils.checkParameterNotNull(onEmployeeNameChange4, "this$0");
+                onEmployeeNameChange4.setResult(-1, new Intent());
+                onEmployeeNameChange4.finish();
+                return;
+            }
+            case 12: {
+                OT_PastDate_DropdownDbChooserActivity onEmployeeNameChange5 = (OT_PastDate_DropdownDbChooserActivity) target;
+                int defaultValue = OT_PastDate_DropdownDbChooserActivity.DEFAULT_VALUE;
+                StringUtils.checkParameterNotNull(onEmployeeNameChange5, "this$0");
+                onEmployeeNameChange5.setResult(-1, new Intent());
+                onEmployeeNameChange5.finish();
+                return;
+            }
+            case 13:
+                NewRateTaxCaluculatorDashboard.onViewClicked((NewRateTaxCaluculatorDashboard) target, view);
+                return;
+            case 14:
+                TaxComputationFragment_V1.onDownloadButtonClick((TaxComputationFragment_V1) target, view);
+                return;
+            case 15:
+                TaxComputationFragment_V1_Custamized.onViewClicked((TaxComputationFragment_V1_Custamized) target, view);
+                return;
+            case 16: {
+                MaterialDatePicker materialDatePicker = (MaterialDatePicker) target;
+                // L's enabled state is set from the current selection before J toggles. y
+                // alternates between 0 and 1, and m and l run after the flip.
+                materialDatePicker.L.setEnabled(materialDatePicker.i().isSelectionComplete());
+                materialDatePicker.J.toggle();
+                materialDatePicker.y = materialDatePicker.y == 1 ? 0 : 1;
+                materialDatePicker.m(materialDatePicker.J);
+                materialDatePicker.l();
+                return;
+            }
+            case 17: {
+                c_2 endIconDelegate = (c_2) target;
+                EditText editText = endIconDelegate.i;
+                // If i is null nothing happens, q included. A null Editable skips only the clear.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    endIconDelegate.q();
+                    return;
+                }
+                return;
+            }
+            case 18:
+                ((h_2) target).u();
+                return;
+            default: {
+                s_2 passwordToggleDelegate = (s_2) target;
+                TextView textView = passwordToggleDelegate.f;
+                // Without f nothing is toggled and q is not called.
+                if (textView != null) {
+                    // getSelectionEnd gives -1 when there is no cursor. The position is saved
+                    // because swapping the transformation method can move the cursor.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView currentTextView = passwordToggleDelegate.f;
+                    TextView targetTextView;
+                    PasswordTransformationMethod passwordTransformationMethod;
+                    // Masked text is unmasked by setting no transformation. Anything else,
+                    // including no method at all, gets the password mask.
+                    if (currentTextView != null && currentTextView.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        targetTextView = passwordToggleDelegate.f;
+                        passwordTransformationMethod = null;
+                    } else {
+                        targetTextView = passwordToggleDelegate.f;
+                        passwordTransformationMethod = PasswordTransformationMethod.getInstance();
+                    }
+                    targetTextView.setTransformationMethod(passwordTransformationMethod);
+                    // Only a real cursor position is restored, and -1 is skipped.
+                    if (selectionEnd >= 0) {
+                        passwordToggleDelegate.f.setSelection(selectionEnd);
+                    }
+                    passwordToggleDelegate.q();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
+
+import android.content.Context;
+
+import app.common.KotlinRuntime;
+
+import kotlin.Lazy;
+
+/**
+ * Identifiers start as empty strings, so reading them before assignment yields "" and never
+ * throws.
+ */
+public final class EmployeeListViewModel extends androidx.lifecycle.a0_2 {
+    public Context context;
+    public String employeeId = "";
+    public String companyId = "";
+    public String role = "";
+    public String sessionKey = "";
+    public String mobileUserId = "";
+    public String searchText = "";
+    public final Lazy dateFormatLiveData = KotlinRuntime.lazy(LiveDataInitializers.LIST_DATE_FORMAT);
+    public final Lazy dateFormat = KotlinRuntime.lazy(new EmployeeLiveDataProvider(this, 1));
+    public final Lazy detailsLiveData = KotlinRuntime.lazy(LiveDataInitializers.LIST_DETAILS);
+    public final Lazy details = KotlinRuntime.lazy(new EmployeeLiveDataProvider(this, 0));
+}

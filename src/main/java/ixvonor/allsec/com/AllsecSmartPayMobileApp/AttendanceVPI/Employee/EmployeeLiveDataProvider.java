@@ -1,0 +1,29 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
+
+import app.boxes.LambdaBase;
+import app.functions.NoArgFunction;
+
+/**
+ * Supplies one of the two list live data objects on first access. Mode 0 gives details and any
+ * other value gives the date format. The list view model passes 0 and 1.
+ */
+public final class EmployeeLiveDataProvider extends LambdaBase implements NoArgFunction {
+    public final int mode;
+    public final EmployeeListViewModel viewModel;
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                return (androidx.lifecycle.I_2) this.viewModel.detailsLiveData.getValue();
+            default:
+                return (androidx.lifecycle.I_2) this.viewModel.dateFormatLiveData.getValue();
+        }
+    }
+
+    public EmployeeLiveDataProvider(EmployeeListViewModel employeeListViewModel, int i) {
+        super(0);
+        this.mode = i;
+        this.viewModel = employeeListViewModel;
+    }
+}

@@ -1,0 +1,40 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
+
+import android.content.Context;
+
+/* ---------- View Model ---------- */
+
+public final class EmployeeViewModel2 extends androidx.lifecycle.a0_2 {
+
+    public Context   context;
+
+    /**
+     * All string fields start as empty text, never null.
+     */
+    public String    employeeCode = "";
+
+    public String    employeeName = "";
+
+    public String    startDate    = "";
+
+    public String    endDate      = "";
+
+    public String    status       = "";
+
+    public String    reason       = "";
+
+    public String    requestId    = "";
+
+    public final kotlin.l_2 dateFormatLiveDataHolder = Z5.c_2.M(LiveDataFactories.DATE_FORMAT_LIVE_DATA_FACTORY);
+
+    /**
+     * Each getter reads its holder through EmployeeViewModelLiveDataSupplier. Selector 1 reads the
+     * date-format holder and selector 0 reads the details holder, so these numbers must stay in
+     * step.
+     */
+    public final kotlin.l_2 dateFormatLiveData       = Z5.c_2.M(new EmployeeViewModelLiveDataSupplier(this, 1));
+
+    public final kotlin.l_2 detailsLiveDataHolder    = Z5.c_2.M(LiveDataFactories.DETAILS_LIVE_DATA_FACTORY);
+
+    public final kotlin.l_2 detailsLiveData          = Z5.c_2.M(new EmployeeViewModelLiveDataSupplier(this, 0));
+}

@@ -1,0 +1,48 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
+
+import androidx.lifecycle.I_2;
+import functions.Function0;
+import app.boxes.LambdaBase;
+
+/**
+ * Lazily supplies one live data of EmployeeViewModel. Variants 0 to 6 map to the cases below, and
+ * any other value gives detailsState.
+ */
+public final class LiveDataSupplier extends LambdaBase implements Function0 {
+    // Selects which live data of the view model is returned.
+    public final int variant;
+    public final EmployeeViewModel viewModel;
+
+    public LiveDataSupplier(EmployeeViewModel viewModel, int variant) {
+        super(0);
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    public final I_2 liveData() {
+        switch (this.variant) {
+            case 0:
+                // getValue forces the underlying Lazy on its first call.
+                return (I_2) this.viewModel.loginState.getValue();
+            case 1:
+                return (I_2) this.viewModel.menuState.getValue();
+            case 2:
+                return (I_2) this.viewModel.orderState.getValue();
+            case 3:
+                return (I_2) this.viewModel.employeeListState.getValue();
+            case 4:
+                return (I_2) this.viewModel.countState.getValue();
+            case 5:
+                return (I_2) this.viewModel.summaryState.getValue();
+            case 6:
+                return (I_2) this.viewModel.holidayState.getValue();
+            default:
+                return (I_2) this.viewModel.detailsState.getValue();
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        return liveData();
+    }
+}

@@ -1,0 +1,170 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.datepicker.m_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Kinds 0 to 5 and the default each route a successful reply to a different LiveData of
+ * ManualCorrectionViewModel2. Any kind above 5 takes the default branch and posts to
+ * detailLiveData.
+ */
+public final class ManualCorrectionResponseCallback2 implements selectedValues.ResponseListener2 {
+   // Fields
+   public final int kind;
+   public final ManualCorrectionViewModel2 viewModel;
+   public final Context context;
+
+   @Override
+   public final void onError(String message, String details) {
+      // Every kind shows the same long toast with message only. details is ignored.
+      switch(this.kind) {
+      case 0:
+         Toast.makeText(this.context, message, 1).show();
+         break;
+      case 1:
+         Toast.makeText(this.context, message, 1).show();
+         break;
+      case 2:
+         Toast.makeText(this.context, message, 1).show();
+         break;
+      case 3:
+         Toast.makeText(this.context, message, 1).show();
+         break;
+      case 4:
+         Toast.makeText(this.context, message, 1).show();
+         break;
+      case 5:
+         Toast.makeText(this.context, message, 1).show();
+         break;
+      default:
+         Toast.makeText(this.context, message, 1).show();
+      }
+
+   }
+
+   /**
+    * The context parameter is typed as ManualCorrection_NewRequestSearch, so only that screen can
+    * build this callback. It is stored as a plain Context.
+    */
+   public ManualCorrectionResponseCallback2(ManualCorrectionViewModel2 viewModel, ManualCorrection_NewRequestSearch context, int kind) {
+      this.kind = kind;
+      this.viewModel = viewModel;
+      this.context = context;
+   }
+
+   @Override
+   public final void onResponse(JSONObject response) throws JSONException {
+      switch(this.kind) {
+      case 0: {
+         // Missing AuthenticationResponse or any of its three fields throws JSONException before
+         // anything is posted.
+         Z5.c_2.l(response, "response");
+         JSONObject authentication = response.getJSONObject("AuthenticationResponse");
+         String responseCode = authentication.getString("ResponseCode");
+         String responseMessage = authentication.getString("ResponseMessage");
+         String redirectScreen = authentication.getString("RedirectScreen");
+         if (Z5.c_2.e(responseCode, "200")) {
+            // Kinds 0, 4, 5 and the default post only RequestDetails, while kinds 1, 2 and 3 post
+            // the whole reply. Observers must expect the matching shape.
+            JSONObject requestDetails = response.getJSONObject("RequestDetails");
+            ((MutableLiveData) this.viewModel.employeeIdLiveData.getValue()).postValue(requestDetails);
+         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+            m_2.w(this.context);
+         }
+         break;
+      }
+      case 1: {
+         Z5.c_2.l(response, "response");
+         JSONObject authentication = response.getJSONObject("AuthenticationResponse");
+         String responseCode = authentication.getString("ResponseCode");
+         String responseMessage = authentication.getString("ResponseMessage");
+         String redirectScreen = authentication.getString("RedirectScreen");
+         if (Z5.c_2.e(responseCode, "200")) {
+            ((MutableLiveData) this.viewModel.historyLiveData.getValue()).postValue(response);
+         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+            m_2.w(this.context);
+         }
+         break;
+      }
+      case 2: {
+         Z5.c_2.l(response, "response");
+         JSONObject authentication = response.getJSONObject("AuthenticationResponse");
+         String responseCode = authentication.getString("ResponseCode");
+         String responseMessage = authentication.getString("ResponseMessage");
+         String redirectScreen = authentication.getString("RedirectScreen");
+         if (Z5.c_2.e(responseCode, "200")) {
+            ((MutableLiveData) this.viewModel.dateFormatLiveData.getValue()).postValue(response);
+         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+            m_2.w(this.context);
+         }
+         break;
+      }
+      case 3: {
+         Z5.c_2.l(response, "response");
+         JSONObject authentication = response.getJSONObject("AuthenticationResponse");
+         String responseCode = authentication.getString("ResponseCode");
+         String responseMessage = authentication.getString("ResponseMessage");
+         String redirectScreen = authentication.getString("RedirectScreen");
+         if (Z5.c_2.e(responseCode, "200")) {
+            ((MutableLiveData) this.viewModel.resultLiveData.getValue()).postValue(response);
+         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+            m_2.w(this.context);
+         }
+         break;
+      }
+      case 4: {
+         Z5.c_2.l(response, "response");
+         JSONObject authentication = response.getJSONObject("AuthenticationResponse");
+         String responseCode = authentication.getString("ResponseCode");
+         String responseMessage = authentication.getString("ResponseMessage");
+         String redirectScreen = authentication.getString("RedirectScreen");
+         if (Z5.c_2.e(responseCode, "200")) {
+            // If RequestDetails is absent on a "200" reply, getJSONObject throws and
+            // statusLiveData keeps its previous value.
+            JSONObject requestDetails = response.getJSONObject("RequestDetails");
+            ((MutableLiveData) this.viewModel.statusLiveData.getValue()).postValue(requestDetails);
+         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+            m_2.w(this.context);
+         }
+         break;
+      }
+      case 5: {
+         Z5.c_2.l(response, "response");
+         JSONObject authentication = response.getJSONObject("AuthenticationResponse");
+         String responseCode = authentication.getString("ResponseCode");
+         String responseMessage = authentication.getString("ResponseMessage");
+         String redirectScreen = authentication.getString("RedirectScreen");
+         if (Z5.c_2.e(responseCode, "200")) {
+            JSONObject requestDetails = response.getJSONObject("RequestDetails");
+            ((MutableLiveData) this.viewModel.deleteLiveData.getValue()).postValue(requestDetails);
+         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+            m_2.w(this.context);
+         }
+         break;
+      }
+      default: {
+         // This branch checks with Z5.c_2.i and responseCode.equals instead of Z5.c_2.e. getString
+         // either returns a string or throws, so equals is never called on null.
+         Z5.c_2.i(response);
+         JSONObject authentication = response.getJSONObject("AuthenticationResponse");
+         String responseCode = authentication.getString("ResponseCode");
+         String responseMessage = authentication.getString("ResponseMessage");
+         String redirectScreen = authentication.getString("RedirectScreen");
+         if (responseCode.equals("200")) {
+            JSONObject requestDetails = response.getJSONObject("RequestDetails");
+            ((MutableLiveData) this.viewModel.detailLiveData.getValue()).postValue(requestDetails);
+         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+            m_2.w(this.context);
+         }
+      }
+      }
+
+   }
+}

@@ -1,0 +1,105 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
+
+import androidx.lifecycle.ViewModel;
+
+import kotlin.Lazy;
+
+/**
+ * Unlike AttendanceFormViewModel, the string fields here start null. The getters below throw
+ * rather than return null, so call them only after the screen has set the fields.
+ */
+public final class ManualCorrectionViewModel2 extends ViewModel {
+
+   public final Lazy employeeIdLiveData;
+   public final Lazy companyIdLiveData;
+   public final Lazy detailLiveData;
+   public final Lazy listLiveData;
+   public final Lazy resultLiveData;
+   public final Lazy saveLiveData;
+   public final Lazy deleteLiveData;
+   public final Lazy approvalLiveData;
+   public final Lazy statusLiveData;
+   public final Lazy errorLiveData;
+   public final Lazy dateFormatLiveData;
+   public final Lazy loadLiveData;
+   public ManualCorrection_NewRequestSearch manualCorrectionActivity;
+   public String employeeId;
+   public String companyId;
+   public String sessionKey;
+   public String employeeName;
+   public String rectificationId;
+   public String requestDate;
+   public String requestTime;
+   public String remarks;
+   public String shiftCode;
+   public final Lazy historyLiveData;
+   public final Lazy historyListLiveData;
+
+    /**
+     * When rectificationId is unset, Z5.c_2.n0 gets the property name. The following throw null
+     * ends the call with a NullPointerException even if n0 returns.
+     */
+    public final String getRectificationId() {
+        String value = this.rectificationId;
+        if (value == null) {
+            Z5.c_2.n0("RectificationId");
+            throw null;
+        }
+
+        return value;
+    }
+
+    public final String getCompanyId() {
+        String value = this.companyId;
+        if (value == null) {
+            Z5.c_2.n0("CompanyId");
+            throw null;
+        }
+
+        return value;
+    }
+
+    /**
+     * This reads sessionKey, but the name passed to the check is "Session_Key".
+     */
+    public final String getSession_Key() {
+        String value = this.sessionKey;
+        if (value == null) {
+            Z5.c_2.n0("Session_Key");
+            throw null;
+        }
+
+        return value;
+    }
+
+    public final String getEmployeeId() {
+        String value = this.employeeId;
+        if (value == null) {
+            Z5.c_2.n0("EmployeeId");
+            throw null;
+        }
+
+        return value;
+    }
+
+    /**
+     * ManualCorrectionLiveDataGetter kinds 0 to 6 are each used once, bound to this instance. The
+     * other holders come from shared factories.
+     */
+    public ManualCorrectionViewModel2() {
+      this.employeeIdLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_EMPLOYEE_ID);
+      this.companyIdLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 2));
+      this.detailLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_DETAIL);
+      this.listLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 4));
+      this.resultLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_RESULT);
+      this.saveLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 3));
+      this.deleteLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_DELETE);
+      this.approvalLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 6));
+      this.statusLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_STATUS);
+      this.errorLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 5));
+      this.dateFormatLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_DATE_FORMAT);
+      this.loadLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 0));
+      this.historyLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_HISTORY);
+      this.historyListLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 1));
+   }
+}

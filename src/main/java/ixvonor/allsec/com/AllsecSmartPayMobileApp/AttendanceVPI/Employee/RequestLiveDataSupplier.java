@@ -1,0 +1,33 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
+
+import androidx.lifecycle.I_2;
+import functions.Function0;
+import app.boxes.LambdaBase;
+
+/**
+ * Supplies ManualCorrectionViewModel live data: 0 resultLiveData, 1 submitLiveData, any other
+ * cancelLiveDataState. The first call forces that Lazy.
+ */
+public final class RequestLiveDataSupplier extends LambdaBase implements Function0 {
+    // Selects which live data of the view model is returned.
+    public final int variant;
+    public final ManualCorrectionViewModel viewModel;
+
+    public RequestLiveDataSupplier(ManualCorrectionViewModel viewModel, int variant) {
+        super(0);
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return (I_2) this.viewModel.resultLiveData.getValue();
+            case 1:
+                return (I_2) this.viewModel.submitLiveData.getValue();
+            default:
+                return (I_2) this.viewModel.cancelLiveDataState.getValue();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
+
+import app.boxes.LambdaBase;
+
+/* ---------------- LIVE DATA ---------------- */
+
+public final class RequestViewModelLiveDataSupplier extends LambdaBase implements i6.a_2 {
+
+    public final int  selector;
+
+    public final EmployeeNewRequestViewModel  viewModel;
+
+    public RequestViewModelLiveDataSupplier(EmployeeNewRequestViewModel viewModel, int selector) {
+        super(0);
+        this.selector = selector;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        return selectLiveData();
+    }
+
+    /**
+     * Any selector outside 0 to 3, negatives included, reads the result holder. Each cast throws
+     * ClassCastException if the holder contains another type.
+     */
+    public final androidx.lifecycle.I_2  selectLiveData()
+    {
+        switch (this.selector) {
+
+            // ---------------- responseLiveData ----------------
+            case 0:
+                return (androidx.lifecycle.I_2) this.viewModel.responseLiveData.getValue();
+
+
+            // ---------------- dateFormatLiveData ----------------
+            case 1:
+                return (androidx.lifecycle.I_2) this.viewModel.dateFormatLiveData.getValue();
+
+
+            // ---------------- statusLiveData ----------------
+            case 2:
+                return (androidx.lifecycle.I_2) this.viewModel.statusLiveData.getValue();
+
+            // ---------------- detailsLiveData ----------------
+            case 3:
+                return (androidx.lifecycle.I_2) this.viewModel.detailsLiveData.getValue();
+
+
+            // ---------------- resultLiveData ----------------
+            default:
+                return (androidx.lifecycle.I_2) this.viewModel.resultLiveData.getValue();
+        }
+    }
+}

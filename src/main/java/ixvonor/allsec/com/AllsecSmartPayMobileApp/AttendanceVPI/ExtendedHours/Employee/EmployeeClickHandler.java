@@ -1,0 +1,125 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHours_AutoGen_ListAdapter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Leave_V1.Leave_Comp_Off.AttendanceDialogClickListener;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.n_2;
+
+/**
+ * Click handler for ExtendedHours_SystemAutoGen. Type 0 opens the drawer screen, 1 leaves
+ * selection mode, 2 opens the menu page, and 3 or any other type asks before submitting.
+ */
+public final class EmployeeClickHandler implements View.OnClickListener {
+    public final int type;
+    public final ExtendedHours_SystemAutoGen activity;
+
+    public EmployeeClickHandler(ExtendedHours_SystemAutoGen extendedHours_SystemAutoGen, int i) {
+        this.type = i;
+        this.activity = extendedHours_SystemAutoGen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ExtendedHours_SystemAutoGen extendedHours_SystemAutoGen = this.activity;
+        switch (this.type) {
+            case 0: {
+                int count = ExtendedHours_SystemAutoGen.initialCount;
+                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                String designVersion = extendedHours_SystemAutoGen.designVersion;
+                Intent intent;
+                // A null designVersion throws. Any value other than "V1" or "V" returns without
+                // navigating.
+                if (designVersion == null) {
+                    Z5.c_2.n0("app_design_version");
+                    throw null;
+                } else if (Z5.c_2.e(designVersion, "V1")) {
+                    intent = new Intent(extendedHours_SystemAutoGen.getApplicationContext(), SlidingDrawer_New_K.class);
+                } else if (Z5.c_2.e(extendedHours_SystemAutoGen.designVersion, "V")) {
+                    intent = new Intent(extendedHours_SystemAutoGen.getApplicationContext(), SlidingDrawer.class);
+                } else {
+                    return;
+                }
+                extendedHours_SystemAutoGen.startActivity(intent);
+                extendedHours_SystemAutoGen.overridePendingTransition(2130772052, 2130772053);
+                return;
+            }
+            case 1: {
+                int count = ExtendedHours_SystemAutoGen.initialCount;
+                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                // Hides the select-all and button rows (8 is View.GONE), disables the row check
+                // boxes and clears checkAll. A null view throws after the earlier steps have
+                // already run.
+                View selectAllView = extendedHours_SystemAutoGen.selectAllLayout;
+                if (selectAllView != null) {
+                    selectAllView.setVisibility(8);
+                    View buttonView = extendedHours_SystemAutoGen.buttonLayout;
+                    if (buttonView != null) {
+                        buttonView.setVisibility(8);
+                        ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter = extendedHours_SystemAutoGen.adapter;
+                        Z5.c_2.i(extendedHours_AutoGen_ListAdapter);
+                        extendedHours_AutoGen_ListAdapter.disbaleCheckBox();
+                        CompoundButton checkAllButton = extendedHours_SystemAutoGen.checkAll;
+                        if (checkAllButton != null) {
+                            checkAllButton.setChecked(false);
+                            // The scroll listener is restored on the list only after every view
+                            // has been reset.
+                            extendedHours_SystemAutoGen.getLs().setOnScrollListener(extendedHours_SystemAutoGen.scrollListener);
+                            return;
+                        }
+                        Z5.c_2.n0("checkall");
+                        throw null;
+                    }
+                    Z5.c_2.n0("button_ll");
+                    throw null;
+                }
+                Z5.c_2.n0("select_all_ll");
+                throw null;
+            }
+            case 2: {
+                int count = ExtendedHours_SystemAutoGen.initialCount;
+                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                Intent intent = new Intent(extendedHours_SystemAutoGen.getApplicationContext(), Menu_Container_Activity.class);
+                // The dialog handler uses the same page number 50 after a confirmed submit.
+                intent.putExtra("pageno", 50);
+                extendedHours_SystemAutoGen.startActivity(intent);
+                extendedHours_SystemAutoGen.overridePendingTransition(2130772052, 2130772053);
+                return;
+            }
+            case 3: {
+                int count = ExtendedHours_SystemAutoGen.initialCount;
+                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                // Type 3 and the default build the same prompt. Only the Ok handler type (1 or 2)
+                // and the cancel listener type (27 or 28) differ.
+                n_2 alertDialogBuilder = new n_2(extendedHours_SystemAutoGen);
+                alertDialogBuilder.a.k = true;
+                alertDialogBuilder.a.f = "Do you want to submit ?";
+                alertDialogBuilder.b();
+                // Nothing is sent until Ok is pressed. EmployeeDialogClickHandler type 1 submits
+                // with flag "1", and type 2 with "0".
+                alertDialogBuilder.d("Ok", new EmployeeDialogClickHandler(extendedHours_SystemAutoGen, 1));
+                alertDialogBuilder.c("cancel", new AttendanceDialogClickListener(27));
+                alertDialogBuilder.a().show();
+                return;
+            }
+            default: {
+                int count = ExtendedHours_SystemAutoGen.initialCount;
+                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                n_2 alertDialogBuilder2 = new n_2(extendedHours_SystemAutoGen);
+                alertDialogBuilder2.a.k = true;
+                alertDialogBuilder2.a.f = "Do you want to submit ?";
+                alertDialogBuilder2.b();
+                alertDialogBuilder2.d("Ok", new EmployeeDialogClickHandler(extendedHours_SystemAutoGen, 2));
+                alertDialogBuilder2.c("cancel", new AttendanceDialogClickListener(28));
+                alertDialogBuilder2.a().show();
+                return;
+            }
+        }
+    }
+}

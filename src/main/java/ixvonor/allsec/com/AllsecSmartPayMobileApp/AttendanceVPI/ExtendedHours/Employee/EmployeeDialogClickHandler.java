@@ -1,0 +1,94 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHours_AutoGen_ListAdapter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import attendance.extendedhours.model.ExtendedHoursAutoGenBatch;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog button handler for ExtendedHours_SystemAutoGen. Type 0 delegates, 1 and 2 submit the
+ * adapter's batch, and any other type closes the dialog and may leave the screen.
+ */
+public final class EmployeeDialogClickHandler implements DialogInterface.OnClickListener {
+    public final int type;
+    public final ExtendedHours_SystemAutoGen activity;
+
+    public EmployeeDialogClickHandler(ExtendedHours_SystemAutoGen extendedHours_SystemAutoGen, int i) {
+        this.type = i;
+        this.activity = extendedHours_SystemAutoGen;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int i = this.type;
+        ExtendedHours_SystemAutoGen extendedHours_SystemAutoGen = this.activity;
+        switch (i) {
+            case 0:
+                ExtendedHours_SystemAutoGen$onCreate$7.handleClick(extendedHours_SystemAutoGen, dialogInterface, which);
+                return;
+            case 1: {
+                int count = ExtendedHours_SystemAutoGen.initialCount;
+                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter = extendedHours_SystemAutoGen.adapter;
+                Z5.c_2.i(extendedHours_AutoGen_ListAdapter);
+                // Takes the adapter's batch before resetting state, so approveOrReject starts at
+                // batch 0 with selectedRows emptied.
+                extendedHours_SystemAutoGen.approveOrRejectData = extendedHours_AutoGen_ListAdapter.get_Approve_Or_Reject_Data();
+                extendedHours_SystemAutoGen.batchIndex = 0;
+                // Only the "1" path sets actionConfirmed, and the default branch needs it TRUE to
+                // navigate away.
+                extendedHours_SystemAutoGen.actionConfirmed = Boolean.TRUE;
+                ArrayList arrayList = extendedHours_SystemAutoGen.selectedRows;
+                Z5.c_2.i(arrayList);
+                arrayList.clear();
+                ExtendedHoursAutoGenBatch extendedHoursAutoGenBatch = extendedHours_SystemAutoGen.approveOrRejectData;
+                Z5.c_2.i(extendedHoursAutoGenBatch);
+                extendedHours_SystemAutoGen.approveOrReject(extendedHoursAutoGenBatch, "1");
+                dialogInterface.dismiss();
+                return;
+            }
+            case 2: {
+                int count = ExtendedHours_SystemAutoGen.initialCount;
+                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter2 = extendedHours_SystemAutoGen.adapter;
+                Z5.c_2.i(extendedHours_AutoGen_ListAdapter2);
+                extendedHours_SystemAutoGen.approveOrRejectData = extendedHours_AutoGen_ListAdapter2.get_Approve_Or_Reject_Data();
+                // Same as type 1 but with flag "0", and actionConfirmed is left as it was.
+                extendedHours_SystemAutoGen.batchIndex = 0;
+                ArrayList arrayList2 = extendedHours_SystemAutoGen.selectedRows;
+                Z5.c_2.i(arrayList2);
+                arrayList2.clear();
+                ExtendedHoursAutoGenBatch extendedHoursAutoGenBatch2 = extendedHours_SystemAutoGen.approveOrRejectData;
+                Z5.c_2.i(extendedHoursAutoGenBatch2);
+                extendedHours_SystemAutoGen.approveOrReject(extendedHoursAutoGenBatch2, "0");
+                dialogInterface.dismiss();
+                return;
+            }
+            default: {
+                int count = ExtendedHours_SystemAutoGen.initialCount;
+                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                dialogInterface.dismiss();
+                // Navigation happens only when approvalStatus equals "1" and actionConfirmed is
+                // TRUE. A null actionConfirmed at this point throws.
+                if (Z5.c_2.e(extendedHours_SystemAutoGen.approvalStatus, "1")) {
+                    Boolean bool = extendedHours_SystemAutoGen.actionConfirmed;
+                    Z5.c_2.i(bool);
+                    if (bool.booleanValue()) {
+                        Intent intent = new Intent(extendedHours_SystemAutoGen.getApplicationContext(), Menu_Container_Activity.class);
+                        intent.putExtra("pageno", 50);
+                        extendedHours_SystemAutoGen.startActivity(intent);
+                        extendedHours_SystemAutoGen.overridePendingTransition(2130772052, 2130772053);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

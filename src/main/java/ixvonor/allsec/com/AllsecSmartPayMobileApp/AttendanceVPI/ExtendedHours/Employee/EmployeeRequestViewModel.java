@@ -1,0 +1,112 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee;
+
+import androidx.lifecycle.ViewModel;
+
+import common.AppConstants;
+
+import app.network2.ApiClient;
+
+import kotlin.Lazy;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds and sends a new extended-hours request. companyId, employeeId, sessionKey and
+ * hostActivity must be set before submitRequest is called.
+ */
+public final class EmployeeRequestViewModel extends ViewModel {
+    public String companyId;
+    public String employeeId;
+    public String extraText;
+    public String extraValue;
+    public ExtendedHours_NewRequest hostActivity;
+    public final Lazy requestStateSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory13);
+    public final Lazy requestStateLiveData = Z5.c_2.M(new NewRequestStoreProvider(this, 4));
+    public final Lazy submitSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory10);
+    public final Lazy submitLiveData = Z5.c_2.M(new NewRequestStoreProvider(this, 1));
+    public final Lazy detailsSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory9);
+    public final Lazy errorSource;
+    public final Lazy errorLiveData;
+    public final Lazy progressSource;
+    public final Lazy progressLiveData;
+    public final Lazy resultSource;
+    public String requestDate;
+    public String requestId;
+    public JSONObject requestPayload;
+    public String sessionKey;
+
+    public EmployeeRequestViewModel() {
+        Z5.c_2.M(new NewRequestStoreProvider(this, 0));
+        this.errorSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory14);
+        this.errorLiveData = Z5.c_2.M(new NewRequestStoreProvider(this, 5));
+        this.progressSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory11);
+        this.progressLiveData = Z5.c_2.M(new NewRequestStoreProvider(this, 2));
+        this.resultSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory12);
+        Z5.c_2.M(new NewRequestStoreProvider(this, 3));
+    }
+
+    /**
+     * Stores date and reqId in fields first, so they hold the last attempted values even when
+     * sending stops early.
+     */
+    public final void submitRequest(String date, String reqId) {
+        Z5.c_2.l(reqId, "reqId");
+        this.requestId = reqId;
+        this.requestDate = date;
+        ExtendedHours_NewRequest extendedHours_NewRequest = this.hostActivity;
+        Z5.c_2.i(extendedHours_NewRequest);
+        // hostActivity supplies both the resources and the ApiClient context, so it must still be
+        // set when this runs.
+        String url = AppConstants.baseUrl + AppConstants.requestPath;
+        JSONObject requestBody = new JSONObject();
+        Z5.c_2.k(extendedHours_NewRequest.getResources().getString(2132017537), "getString(...)");
+        // Fields are checked in order: companyId, employeeId, sessionKey, date, requestId. The
+        // first null ends the method with an exception the JSONException catch does not take, so
+        // no request goes out.
+        try {
+            // The body is new on every call, so accumulate adds each key once and never turns a
+            // value into an array.
+            requestBody.accumulate("moduleId", "1");
+            requestBody.accumulate("subModuleId", "4");
+            String company = this.companyId;
+            if (company != null) {
+                requestBody.accumulate("companyId", company);
+                String employee = this.employeeId;
+                if (employee != null) {
+                    requestBody.accumulate("employeeId", employee);
+                    String session = this.sessionKey;
+                    if (session != null) {
+                        requestBody.accumulate("SessionKey", session);
+                        String currentDate = this.requestDate;
+                        if (currentDate != null) {
+                            requestBody.accumulate("D_Date", currentDate);
+                            String currentRequestId = this.requestId;
+                            if (currentRequestId != null) {
+                                requestBody.accumulate("requestId", currentRequestId);
+                            } else {
+                                Z5.c_2.n0("reqId");
+                                throw null;
+                            }
+                        } else {
+                            Z5.c_2.n0("date");
+                            throw null;
+                        }
+                    } else {
+                        Z5.c_2.n0("Session_Key");
+                        throw null;
+                    }
+                } else {
+                    Z5.c_2.n0("EmployeeId");
+                    throw null;
+                }
+            } else {
+                Z5.c_2.n0("CompanyId");
+                throw null;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(extendedHours_NewRequest).postPinChange(url, requestBody, new ExtendedHoursResponseListener(this, extendedHours_NewRequest, 2));
+    }
+}

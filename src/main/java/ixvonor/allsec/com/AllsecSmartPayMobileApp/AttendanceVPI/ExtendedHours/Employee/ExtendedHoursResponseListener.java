@@ -1,0 +1,141 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.common.KotlinSupport;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import selectedValues.ResponseListener2;
+
+// Posts a successful response to the live data selected by index, otherwise lets the session check redirect to login.
+public final class ExtendedHoursResponseListener implements ResponseListener2 {
+    /**
+     * 0 posts to requestStateSource, 1 to submitSource, 2 to errorLiveData and any other value to
+     * detailsLiveData. onError shows the same Toast whatever the index.
+     */
+    public final int index;
+    public final EmployeeRequestViewModel owner;
+    public final Context context;
+
+    public ExtendedHoursResponseListener(EmployeeRequestViewModel owner, ExtendedHours_NewRequest context, int index) {
+        this.index = index;
+        this.owner = owner;
+        this.context = context;
+    }
+
+    /**
+     * The first argument is shown as a long Toast (duration 1 is Toast.LENGTH_LONG). The second
+     * argument is not used.
+     */
+    @Override // selectedValues.ResponseListener2
+    public final void onError(String str, String str2) {
+        int i = this.index;
+        Context context = this.context;
+        switch (i) {
+            case 0:
+                Toast.makeText(context, str, 1).show();
+                return;
+            case 1:
+                Toast.makeText(context, str, 1).show();
+                return;
+            case 2:
+                Toast.makeText(context, str, 1).show();
+                return;
+            default:
+                Toast.makeText(context, str, 1).show();
+                return;
+        }
+    }
+
+    /**
+     * Every branch requires an AuthenticationResponse object holding ResponseCode, ResponseMessage
+     * and RedirectScreen. Any missing key throws JSONException out of this method before anything
+     * is posted.
+     */
+    @Override // selectedValues.ResponseListener2
+    public final void onResponse(org.json.JSONObject jSONObject) throws JSONException {
+        int i = this.index;
+        Context context = this.context;
+        EmployeeRequestViewModel employeeRequestViewModel = this.owner;
+        switch (i) {
+            case 0:
+                // A null response fails here, before any field is read.
+                KotlinSupport.checkNotNull(jSONObject);
+                org.json.JSONObject jSONObject2 = jSONObject.getJSONObject("AuthenticationResponse");
+                String string = jSONObject2.getString("ResponseCode");
+                String responseMessage = jSONObject2.getString("ResponseMessage");
+                String redirectScreen = jSONObject2.getString("RedirectScreen");
+                // Only the exact string "200" counts as success, and the whole response is posted.
+                // postValue delivers it on the main thread, so this callback may run on any
+                // thread.
+                if (string.equals("200")) {
+                    ((MutableLiveData) employeeRequestViewModel.requestStateSource$delegate.getValue()).postValue(jSONObject);
+                    return;
+                } else {
+                    // Any other code posts nothing. The follow-up call runs only when this check
+                    // returns true.
+                    if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                        com.google.android.material.datepicker.m_2.w(context);
+                        return;
+                    }
+                    return;
+                }
+            case 1:
+                KotlinSupport.checkNotNull(jSONObject);
+                org.json.JSONObject jSONObject3 = jSONObject.getJSONObject("AuthenticationResponse");
+                String string2 = jSONObject3.getString("ResponseCode");
+                String responseMessage2 = jSONObject3.getString("ResponseMessage");
+                String redirectScreen2 = jSONObject3.getString("RedirectScreen");
+                if (string2.equals("200")) {
+                    ((MutableLiveData) employeeRequestViewModel.submitSource$delegate.getValue()).postValue(jSONObject);
+                    return;
+                } else {
+                    // Same handling as index 0, but the target is submitSource.
+                    if (com.google.android.material.datepicker.m_2.A(context, responseMessage2, 1, redirectScreen2, "Login")) {
+                        com.google.android.material.datepicker.m_2.w(context);
+                        return;
+                    }
+                    return;
+                }
+            case 2:
+                KotlinSupport.checkNotNull(jSONObject);
+                org.json.JSONObject jSONObject4 = jSONObject.getJSONObject("AuthenticationResponse");
+                String string3 = jSONObject4.getString("ResponseCode");
+                String responseMessage3 = jSONObject4.getString("ResponseMessage");
+                String redirectScreen3 = jSONObject4.getString("RedirectScreen");
+                if (string3.equals("200")) {
+                    ((MutableLiveData) employeeRequestViewModel.errorLiveData$delegate.getValue()).postValue(jSONObject);
+                    return;
+                } else {
+                    // Same handling as index 0, but the target is errorLiveData.
+                    if (com.google.android.material.datepicker.m_2.A(context, responseMessage3, 1, redirectScreen3, "Login")) {
+                        com.google.android.material.datepicker.m_2.w(context);
+                        return;
+                    }
+                    return;
+                }
+            default:
+                KotlinSupport.checkNotNull(jSONObject);
+                org.json.JSONObject jSONObject5 = jSONObject.getJSONObject("AuthenticationResponse");
+                String string4 = jSONObject5.getString("ResponseCode");
+                String responseMessage4 = jSONObject5.getString("ResponseMessage");
+                String redirectScreen4 = jSONObject5.getString("RedirectScreen");
+                if (string4.equals("200")) {
+                    ((MutableLiveData) employeeRequestViewModel.detailsLiveData$delegate.getValue()).postValue(jSONObject);
+                    return;
+                } else {
+                    // Same handling as index 0, but the target is detailsLiveData.
+                    if (com.google.android.material.datepicker.m_2.A(context, responseMessage4, 1, redirectScreen4, "Login")) {
+                        com.google.android.material.datepicker.m_2.w(context);
+                        return;
+                    }
+                    return;
+                }
+        }
+    }
+}

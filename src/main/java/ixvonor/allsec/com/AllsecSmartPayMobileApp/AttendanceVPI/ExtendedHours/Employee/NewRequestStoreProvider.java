@@ -1,0 +1,67 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.boxes.LambdaBase;
+
+import functions.NoArgFunction;
+
+// Lazily exposes one of the view model's live data holders, chosen by index.
+public final class NewRequestStoreProvider extends LambdaBase implements NoArgFunction {
+    /**
+     * 0 gives detailsSource, 1 submitSource, 2 errorLiveData, 3 progressLiveData and 4
+     * requestStateSource; any other value gives detailsLiveData.
+     */
+    public final int index;
+    public final EmployeeRequestViewModel owner;
+
+    public NewRequestStoreProvider(EmployeeRequestViewModel owner, int index) {
+        super(0);
+        this.index = index;
+        this.owner = owner;
+    }
+
+    /**
+     * Each call reads the view model's Lazy field, so the first access creates the holder and
+     * later calls get that same holder.
+     */
+    public final MutableLiveData getStore() {
+        int i = this.index;
+        EmployeeRequestViewModel employeeRequestViewModel = this.owner;
+        switch (i) {
+            case 0:
+                return (MutableLiveData) employeeRequestViewModel.detailsSource$delegate.getValue();
+            case 1:
+                return (MutableLiveData) employeeRequestViewModel.submitSource$delegate.getValue();
+            case 2:
+                return (MutableLiveData) employeeRequestViewModel.errorLiveData$delegate.getValue();
+            case 3:
+                return (MutableLiveData) employeeRequestViewModel.progressLiveData$delegate.getValue();
+            case 4:
+                return (MutableLiveData) employeeRequestViewModel.requestStateSource$delegate.getValue();
+            default:
+                return (MutableLiveData) employeeRequestViewModel.detailsLiveData$delegate.getValue();
+        }
+    }
+
+    /**
+     * Every index makes the same call; the holder is chosen inside getStore.
+     */
+    @Override // functions.NoArgFunction
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return getStore();
+            case 1:
+                return getStore();
+            case 2:
+                return getStore();
+            case 3:
+                return getStore();
+            case 4:
+                return getStore();
+            default:
+                return getStore();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Approver;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import app.common.KotlinSupport;
+import app.network2.ApiClient;
+
+import common.AppConstants;
+
+import kotlin.Lazy;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds the approver request parameters and three details holders. The context and strings must be
+ * set before fetchRequestDetails runs; the strings default to empty and are sent as they are.
+ */
+public final class DashBoardApproverViewModel extends ViewModel {
+    public Context context;
+    public String employeeId = "";
+    public String companyId = "";
+    public String sessionKey = "";
+    public String status = "";
+    public String fromDate = "";
+    public String toDate = "";
+    public String employeeCode = "";
+    /**
+     * Each holder is created on first access from its StoreFactory slot: 0 for pending, 1 for
+     * rejected and 2 for approved.
+     */
+    public final Lazy rejectedDetails$delegate = KotlinSupport.lazy(StoreFactory.storeSlot1);
+    public final Lazy rejectedDetailsProvider$delegate = KotlinSupport.lazy(new RequestDetailsProvider(this, 1));
+    public final Lazy pendingDetails$delegate = KotlinSupport.lazy(StoreFactory.storeSlot0);
+    public final Lazy pendingDetailsProvider$delegate = KotlinSupport.lazy(new RequestDetailsProvider(this, 0));
+    public final Lazy approvedDetails$delegate = KotlinSupport.lazy(StoreFactory.storeSlot2);
+    public final Lazy approvedDetailsProvider$delegate = KotlinSupport.lazy(new RequestDetailsProvider(this, 2));
+
+    /**
+     * Sends moduleId 1 and subModuleId 5 with only the employee, company and session fields. The
+     * reply reaches pendingDetails through listener index 0.
+     */
+    public final void fetchRequestDetails() {
+        Context context = this.context;
+        StringBuilder sbNewStringBuilder = ExtendedHoursUtils.newStringBuilder(context);
+        sbNewStringBuilder.append(AppConstants.baseUrl);
+        sbNewStringBuilder.append(AppConstants.requestDetailsUrl);
+        String string = sbNewStringBuilder.toString();
+        JSONObject jSONObject = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        try {
+            jSONObject.accumulate("moduleId", "1");
+            jSONObject.accumulate("subModuleId", "5");
+            jSONObject.accumulate("employeeId", this.employeeId);
+            jSONObject.accumulate("companyId", this.companyId);
+            jSONObject.accumulate("SessionKey", this.sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postPinChange(string, jSONObject, new RequestDetailsResponseListener(this, context, 0));
+    }
+}

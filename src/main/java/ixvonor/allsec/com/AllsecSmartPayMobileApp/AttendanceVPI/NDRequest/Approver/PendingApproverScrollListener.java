@@ -1,0 +1,76 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Approver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+// Every variant only validates its argument; no scrolling behaviour is attached.
+public final class PendingApproverScrollListener extends RecyclerView.OnScrollListener {
+
+    public final int index;
+
+    /**
+     * Any int is accepted; indices above 4 reach the default branch, which behaves like every
+     * other case.
+     */
+    public PendingApproverScrollListener(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        switch (this.index) {
+            case 0: {
+                Z5.c_2.l(recyclerView, "recyclerView");
+                break;
+            }
+            case 1: {
+                Z5.c_2.l(recyclerView, "recyclerView");
+                break;
+            }
+            case 2: {
+                Z5.c_2.l(recyclerView, "recyclerView");
+                break;
+            }
+            case 3: {
+                Z5.c_2.l(recyclerView, "recyclerView");
+                break;
+            }
+            case 4: {
+                Z5.c_2.l(recyclerView, "recyclerView");
+                break;
+            }
+            default: {
+                Z5.c_2.l(recyclerView, "recyclerView");
+            }
+        }
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // dx and dy are never read.
+        switch (this.index) {
+            case 0: {
+                Z5.c_2.l(recyclerView, "recyclerView");
+                break;
+            }
+            case 1: {
+                Z5.c_2.l(recyclerView, "recyclerView");
+                break;
+            }
+            case 2: {
+                Z5.c_2.l(recyclerView, "recyclerView");
+                break;
+            }
+            case 3: {
+                Z5.c_2.l(recyclerView, "recyclerView");
+                break;
+            }
+            case 4: {
+                Z5.c_2.l(recyclerView, "recyclerView");
+                break;
+            }
+            default: {
+                Z5.c_2.l(recyclerView, "recyclerView");
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Approver;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.boxes.LambdaBase;
+
+import functions.NoArgFunction;
+
+// Lazily exposes one of the view model's request details holders, chosen by index.
+public final class RequestDetailsProvider extends LambdaBase implements NoArgFunction {
+    /**
+     * 0 gives pendingDetails, 1 rejectedDetails and any other value approvedDetails. Both nested
+     * switches test the same value, so the outer switch never changes the result.
+     */
+    public final int index;
+    public final DashBoardApproverViewModel viewModel;
+
+    public RequestDetailsProvider(DashBoardApproverViewModel viewModel, int index) {
+        super(0);
+        this.index = index;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Reads through the view model's Lazy fields, so the first call also creates the holder.
+     */
+    @Override // functions.NoArgFunction
+    public final Object invoke() {
+        DashBoardApproverViewModel viewModel = this.viewModel;
+        int i = this.index;
+        switch (i) {
+            case 0:
+                switch (i) {
+                    case 0:
+                        return (MutableLiveData) viewModel.pendingDetails$delegate.getValue();
+                    case 1:
+                        return (MutableLiveData) viewModel.rejectedDetails$delegate.getValue();
+                    default:
+                        return (MutableLiveData) viewModel.approvedDetails$delegate.getValue();
+                }
+            case 1:
+                switch (i) {
+                    case 0:
+                        return (MutableLiveData) viewModel.pendingDetails$delegate.getValue();
+                    case 1:
+                        return (MutableLiveData) viewModel.rejectedDetails$delegate.getValue();
+                    default:
+                        return (MutableLiveData) viewModel.approvedDetails$delegate.getValue();
+                }
+            default:
+                switch (i) {
+                    case 0:
+                        return (MutableLiveData) viewModel.pendingDetails$delegate.getValue();
+                    case 1:
+                        return (MutableLiveData) viewModel.rejectedDetails$delegate.getValue();
+                    default:
+                        return (MutableLiveData) viewModel.approvedDetails$delegate.getValue();
+                }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employee;
+
+import androidx.lifecycle.I_2;
+
+import app.boxes.LambdaBase;
+import app.functions.Function0;
+
+/**
+ * Zero-argument factory that returns one of SystemRequestViewModel's holders. Index 0 is summary,
+ * 1 approved, 2 pending, 3 status, 4 history, and any other index gives rejected.
+ */
+public final class SystemLazyLiveDataGetter extends LambdaBase implements Function0 {
+    public final int index;
+    public final SystemRequestViewModel viewModel;
+
+    public SystemLazyLiveDataGetter(SystemRequestViewModel systemRequestViewModel, int i) {
+        super(0);
+        this.index = i;
+        this.viewModel = systemRequestViewModel;
+    }
+
+    /**
+     * Calling getValue() forces the field's Lazy, so the holder is built here if nothing has read
+     * it yet.
+     */
+    public final I_2 getLiveData() {
+        SystemRequestViewModel systemRequestViewModel = this.viewModel;
+        switch (this.index) {
+            case 0:
+                return (I_2) systemRequestViewModel.summaryLiveData.getValue();
+            case 1:
+                return (I_2) systemRequestViewModel.approvedLiveData.getValue();
+            case 2:
+                return (I_2) systemRequestViewModel.pendingLiveData.getValue();
+            case 3:
+                return (I_2) systemRequestViewModel.statusLiveData.getValue();
+            case 4:
+                return (I_2) systemRequestViewModel.historyLiveData.getValue();
+            default:
+                return (I_2) systemRequestViewModel.rejectedLiveData.getValue();
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        // All indices take the same path; only getLiveData makes the selection.
+        switch (this.index) {
+            case 0:
+                return getLiveData();
+            case 1:
+                return getLiveData();
+            case 2:
+                return getLiveData();
+            case 3:
+                return getLiveData();
+            case 4:
+                return getLiveData();
+            default:
+                return getLiveData();
+        }
+    }
+}

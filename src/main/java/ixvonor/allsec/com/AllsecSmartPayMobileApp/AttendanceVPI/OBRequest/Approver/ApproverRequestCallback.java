@@ -1,0 +1,137 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Approver;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.I_2;
+
+import com.google.android.material.datepicker.m_2;
+
+import listeners.ResponseListener2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import runtime.KotlinRuntime;
+
+/**
+ * Network callback for the approver view model; mode selects which live data a successful response
+ * goes to.
+ */
+public final class ApproverRequestCallback implements ResponseListener2 {
+    public final int mode;
+    public final OBRequest_PendingApprover2 viewModel;
+    public final Context context;
+
+    public ApproverRequestCallback(OBRequest_PendingApprover2 viewModel, Context context, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+        this.context = context;
+    }
+
+    @Override
+    public final void onError(String errorType, String object) {
+        int mode = this.mode;
+        Context context = this.context;
+
+        switch (mode) {
+            case 0:
+                Toast.makeText(context, errorType, Toast.LENGTH_LONG).show();
+                break;
+            case 1:
+                Toast.makeText(context, errorType, Toast.LENGTH_LONG).show();
+                break;
+            case 2:
+                Toast.makeText(context, errorType, Toast.LENGTH_LONG).show();
+                break;
+            case 3:
+                Toast.makeText(context, errorType, Toast.LENGTH_LONG).show();
+                break;
+            default:
+                Toast.makeText(context, errorType, Toast.LENGTH_LONG).show();
+                break;
+        }
+    }
+
+    @Override
+    public final void onResponse(JSONObject jsonObject) throws JSONException {
+        int mode = this.mode;
+        Context context = this.context;
+        OBRequest_PendingApprover2 viewModel = this.viewModel;
+
+        switch (mode) {
+            case 0:
+                KotlinRuntime.checkNotNullParameter(jsonObject, "response");
+                JSONObject jsonObjectAuthResponse = jsonObject.getJSONObject("AuthenticationResponse");
+                String responseCode = jsonObjectAuthResponse.getString("ResponseCode");
+                String responseMsg = jsonObjectAuthResponse.getString("ResponseMessage");
+                String redirectScreen = jsonObjectAuthResponse.getString("RedirectScreen");
+
+                // ResponseCode is compared as the string "200", so a numeric code only matches if
+                // getString turns it into that exact text.
+                if (KotlinRuntime.areEqual(responseCode, "200")) {
+                    ((I_2) viewModel.authLiveData.getValue()).postValue(jsonObject);
+                } else if (m_2.A(context, responseMsg, 1, redirectScreen, "Login")) {
+                    m_2.w(context);
+                }
+                break;
+            case 1:
+                KotlinRuntime.checkNotNullParameter(jsonObject, "response");
+                JSONObject jsonObjectAuthResponse2 = jsonObject.getJSONObject("AuthenticationResponse");
+                String responseCode2 = jsonObjectAuthResponse2.getString("ResponseCode");
+                String responseMsg2 = jsonObjectAuthResponse2.getString("ResponseMessage");
+                String redirectScreen2 = jsonObjectAuthResponse2.getString("RedirectScreen");
+
+                if (KotlinRuntime.areEqual(responseCode2, "200")) {
+                    JSONObject jsonObjectRequestDetails = jsonObject.getJSONObject("RequestDetails");
+                    ((I_2) viewModel.validationLiveData.getValue()).postValue(jsonObjectRequestDetails);
+                } else if (m_2.A(context, responseMsg2, 1, redirectScreen2, "Login")) {
+                    m_2.w(context);
+                }
+                break;
+            case 2:
+                KotlinRuntime.checkNotNullParameter(jsonObject, "response");
+                JSONObject jsonObjectAuthResponse3 = jsonObject.getJSONObject("AuthenticationResponse");
+                String responseCode3 = jsonObjectAuthResponse3.getString("ResponseCode");
+                String responseMsg3 = jsonObjectAuthResponse3.getString("ResponseMessage");
+                String redirectScreen3 = jsonObjectAuthResponse3.getString("RedirectScreen");
+
+                if (KotlinRuntime.areEqual(responseCode3, "200")) {
+                    JSONObject jsonObjectRequestDetails3 = jsonObject.getJSONObject("RequestDetails");
+                    ((I_2) viewModel.configLiveData.getValue()).postValue(jsonObjectRequestDetails3);
+                } else if (m_2.A(context, responseMsg3, 1, redirectScreen3, "Login")) {
+                    m_2.w(context);
+                }
+                break;
+            case 3:
+                KotlinRuntime.checkNotNullParameter(jsonObject, "response");
+                JSONObject jsonObjectAuthResponse4 = jsonObject.getJSONObject("AuthenticationResponse");
+                String responseCode4 = jsonObjectAuthResponse4.getString("ResponseCode");
+                String responseMsg4 = jsonObjectAuthResponse4.getString("ResponseMessage");
+                String redirectScreen4 = jsonObjectAuthResponse4.getString("RedirectScreen");
+
+                if (KotlinRuntime.areEqual(responseCode4, "200")) {
+                    JSONObject jsonObjectRequestDetails4 = jsonObject.getJSONObject("RequestDetails");
+                    ((I_2) viewModel.dashboardLiveData.getValue()).postValue(jsonObjectRequestDetails4);
+                } else if (m_2.A(context, responseMsg4, 1, redirectScreen4, "Login")) {
+                    m_2.w(context);
+                }
+                break;
+            default:
+                KotlinRuntime.checkNotNullParameter(jsonObject, "response");
+                JSONObject jsonObjectAuthResponse5 = jsonObject.getJSONObject("AuthenticationResponse");
+                String responseCode5 = jsonObjectAuthResponse5.getString("ResponseCode");
+                String responseMsg5 = jsonObjectAuthResponse5.getString("ResponseMessage");
+                String redirectScreen5 = jsonObjectAuthResponse5.getString("RedirectScreen");
+
+                if (KotlinRuntime.areEqual(responseCode5, "200")) {
+                    JSONObject jsonObjectRequestDetails5 = jsonObject.getJSONObject("RequestDetails");
+                    ((I_2) viewModel.approvalLiveData.getValue()).postValue(jsonObjectRequestDetails5);
+                } else if (m_2.A(context, responseMsg5, 1, redirectScreen5, "Login")) {
+                    m_2.w(context);
+                }
+                break;
+        }
+    }
+
+}

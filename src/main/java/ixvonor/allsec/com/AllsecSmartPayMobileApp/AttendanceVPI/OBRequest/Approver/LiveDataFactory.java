@@ -1,0 +1,76 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Approver;
+
+import androidx.lifecycle.I_2;
+
+// Lazy initializers that each create a new live data holder.
+public final class LiveDataFactory extends j6.n_2 implements i6.a_2 {
+    /**
+     * These nine shared instances differ only by index. Every index builds a fresh holder on each
+     * call, so sharing a factory never shares data.
+     */
+    public static final LiveDataFactory firstFactory = new LiveDataFactory(0);
+    public static final LiveDataFactory secondFactory = new LiveDataFactory(1);
+    public static final LiveDataFactory thirdFactory = new LiveDataFactory(2);
+    public static final LiveDataFactory fourthFactory = new LiveDataFactory(3);
+    public static final LiveDataFactory fifthFactory = new LiveDataFactory(4);
+    public static final LiveDataFactory sixthFactory = new LiveDataFactory(5);
+    public static final LiveDataFactory seventhFactory = new LiveDataFactory(6);
+    public static final LiveDataFactory eighthFactory = new LiveDataFactory(7);
+    public static final LiveDataFactory ninthFactory = new LiveDataFactory(8);
+    public final int index;
+
+    public LiveDataFactory(int index) {
+        super(0);
+        this.index = index;
+    }
+
+    /**
+     * All branches are identical; the index only tells the instances apart.
+     */
+    public final I_2 createLiveData() {
+        switch (this.index) {
+            case 0:
+                return new I_2();
+            case 1:
+                return new I_2();
+            case 2:
+                return new I_2();
+            case 3:
+                return new I_2();
+            case 4:
+                return new I_2();
+            case 5:
+                return new I_2();
+            case 6:
+                return new I_2();
+            case 7:
+                return new I_2();
+            default:
+                return new I_2();
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return createLiveData();
+            case 1:
+                return createLiveData();
+            case 2:
+                return createLiveData();
+            case 3:
+                return createLiveData();
+            case 4:
+                return createLiveData();
+            case 5:
+                return createLiveData();
+            case 6:
+                return createLiveData();
+            case 7:
+                return createLiveData();
+            default:
+                return createLiveData();
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHours_PagerAdapter
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employee.ChangeObserver
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
+
+import app.service.ViewFinder
+import app.boxes.AppUtils
+import theme.ThemeUtils
+import binding.ToolbarPagerBinding
+
+import java.util.ArrayList
+
+class OvertimeRequestFragment : Fragment() {
+    private lateinit var viewModel: OvertimeRequestViewModel
+    private lateinit var binding: ToolbarPagerBinding
+    private lateinit var viewPager: ViewPager2
+    private lateinit var tabLayout: TabLayout
+    lateinit var tabTitles: ArrayList<String>
+    lateinit var tabcount: ArrayList<String>
+    private val pageCount = 2
+    private var adapter: ExtendedHours_PagerAdapter? = null
+    private lateinit var sessionKey: String
+    private lateinit var companyId: String
+    private lateinit var mobileUserId: String
+    private lateinit var role: String
+    private lateinit var mobileUserName: String
+    private lateinit var employeeId: String
+    /**
+     * Always empty here; initData receives them as the date range.
+     */
+    private val fromDate = ""
+    private val toDate = ""
+    private var textColor: Int = 0
+    private var hintColor: Int = 0
+    private var backgroundColor: Int = 0
+    private var toolbarColor: Int = 0
+    private var dividerColor: Int = 0
+    private var tabIndicatorColor: Int = 0
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(2131558598, container, false)
+        // Every required child view is looked up; the first missing one is reported by its id
+        var missingId = 2131363860
+        if (ViewFinder.findChildView<ImageView>(2131363860, view) != null) {
+            // missingId is advanced before each lookup, so when a check fails it still holds the
+            // id that was just tried and the exception below names that view.
+            missingId = R.id.tabLayout
+            val tabs = ViewFinder.findChildView<TabLayout>(R.id.tabLayout, view)
+            if (tabs != null) {
+                missingId = 2131364422
+                if (ViewFinder.findChildView<AppBarLayout>(2131364422, view) != null) {
+                    missingId = 2131364424
+                    val toolbar = ViewFinder.findChildView<Toolbar>(2131364424, view)
+                    if (toolbar != null) {
+                        missingId = 2131364432
+                        if (ViewFinder.findChildView<TextView>(2131364432, view) != null) {
+                            missingId = R.id.viewPager
+                            val pager = ViewFinder.findChildView<ViewPager2>(R.id.viewPager, view)
+                            if (pager != null) {
+                                binding = ToolbarPagerBinding(
+                                    view as ConstraintLayout,
+                                    tabs,
+                                    toolbar,
+                                    pager,
+                                    4
+                                )
+                                viewPager = pager
+                                tabLayout = tabs
+                                tabcount = ArrayList()
+                                tabTitles = ArrayList()
+                                // add(index, ...) needs index <= size, so these calls must stay in
+                                // ascending order. Each list ends with three placeholder entries
+                                // so that later writes by position to indices 0..2 stay in range.
+                                tabcount.add(0, "0")
+                                tabcount.add(1, "0")
+                                tabcount.add(2, "0")
+                                tabTitles.add(0, "0")
+                                tabTitles.add(1, "0")
+                                tabTitles.add(2, "0")
+
+                                textColor = ThemeUtils.resolveThemeColor(context, 2130970036)
+                                hintColor = ThemeUtils.resolveThemeColor(context, 2130970041)
+                                toolbarColor = ThemeUtils.resolveColorAttr(activity, 2130969707)
+                                backgroundColor = ThemeUtils.resolveColorAttr(context, 2130969031)
+                                dividerColor = ThemeUtils.resolveColorAttr(activity, 2130969294)
+                                tabIndicatorColor = ThemeUtils.resolveColorAttr(activity, 2130969400)
+
+                                val sharedPref = AppUtils.getEncryptedPrefs(context, "mypre")
+                                mobileUserName = sharedPref?.getString("mobileUserName", "").toString()
+                                // The !! throws if the prefs object is null or the key yields
+                                // null. Once it passes, sharedPref is smart-cast to non-null, so
+                                // the next lines need no safe call. Absent keys come back as empty
+                                // strings.
+                                sessionKey = sharedPref?.getString("sessionKey", "")!!
+                                companyId = sharedPref.getString("companyId", "")!!
+                                employeeId = sharedPref.getString("employeeId", "")!!
+                                mobileUserId = sharedPref.getString("mobileUserId", "")!!
+                                role = sharedPref.getString("role", "")!!
+
+                                // Scoped to this fragment, so the same instance survives
+                                // configuration changes and initData runs again on each new view.
+                                viewModel = ViewModelProvider(this).get(OvertimeRequestViewModel::class.java)
+                                viewModel.initData(
+                                    mobileUserName,
+                                    sessionKey,
+                                    companyId,
+                                    employeeId,
+                                    mobileUserId,
+                                    role,
+                                    activity,
+                                    fromDate,
+                                    toDate
+                                )
+
+                                return binding.root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The request starts before the observers are attached. LiveData still hands its latest
+        // value to an observer added afterwards, once the owner is started.
+        viewModel.firstAPI()
+
+        // viewLifecycleOwner removes these observers when the view is destroyed, so no update
+        // reaches a view that no longer exists.
+        viewModel.secondaryLiveData.observe(
+            viewLifecycleOwner,
+            ChangeObserver(13, OvertimeDetailsResponseHandler(this, 0))
+        )
+
+        viewModel.primaryLiveData.observe(
+            viewLifecycleOwner,
+            ChangeObserver(13, OvertimeDetailsResponseHandler(this, 1))
+        )
+    }
+
+    companion object {
+        /**
+         * Exposed as a plain static field to Java callers, with no getter.
+         */
+        @JvmField
+        val initialTab = 0
+    }
+}

@@ -1,0 +1,57 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Approver;
+
+import androidx.lifecycle.I_2;
+
+/**
+ * Zero-argument factory. Every id, including any outside 0 to 8, builds a new I_2 on each call.
+ * Instances are shared only if the caller keeps the first result, as a Lazy holding it does.
+ */
+public final class ApproverLiveDataFactory extends j6.n_2 implements i6.a_2 {
+    /**
+     * The nine shared factories differ only in id, and create ignores the id, so they are
+     * interchangeable.
+     */
+    public static final ApproverLiveDataFactory firstLiveData = new ApproverLiveDataFactory(0);
+    public static final ApproverLiveDataFactory secondLiveData = new ApproverLiveDataFactory(1);
+    public static final ApproverLiveDataFactory thirdLiveData = new ApproverLiveDataFactory(2);
+    public static final ApproverLiveDataFactory fourthLiveData = new ApproverLiveDataFactory(3);
+    public static final ApproverLiveDataFactory fifthLiveData = new ApproverLiveDataFactory(4);
+    public static final ApproverLiveDataFactory sixthLiveData = new ApproverLiveDataFactory(5);
+    public static final ApproverLiveDataFactory seventhLiveData = new ApproverLiveDataFactory(6);
+    public static final ApproverLiveDataFactory eighthLiveData = new ApproverLiveDataFactory(7);
+    public static final ApproverLiveDataFactory ninthLiveData = new ApproverLiveDataFactory(8);
+    public final int id;
+
+    public ApproverLiveDataFactory(int i) {
+        super(0);
+        this.id = i;
+    }
+
+    public final I_2 create() {
+        switch (this.id) {
+            case 0:
+                return new I_2();
+            case 1:
+                return new I_2();
+            case 2:
+                return new I_2();
+            case 3:
+                return new I_2();
+            case 4:
+                return new I_2();
+            case 5:
+                return new I_2();
+            case 6:
+                return new I_2();
+            case 7:
+                return new I_2();
+            default:
+                return new I_2();
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        return create();
+    }
+}

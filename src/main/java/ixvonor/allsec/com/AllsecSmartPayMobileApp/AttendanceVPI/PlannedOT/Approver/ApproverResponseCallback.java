@@ -1,0 +1,100 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Approver;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.I_2;
+
+import com.google.android.material.datepicker.m_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import selectedValues.ResponseListener2;
+
+/**
+ * Handles replies to approver requests. Id 0 posts RequestDetails to the count source, 1 to the
+ * list source, and any other id to the details source.
+ */
+public final class ApproverResponseCallback implements ResponseListener2 {
+    public final PlannedOTApproverViewModel viewModel;
+    public final int id;
+    public final Context context;
+
+    public ApproverResponseCallback(PlannedOTApproverViewModel plannedOTApproverViewModel, Context context, int i) {
+        this.id = i;
+        this.viewModel = plannedOTApproverViewModel;
+        this.context = context;
+    }
+
+    @Override // selectedValues.ResponseListener2
+    public final void onError(String str, String str2) {
+        int i = this.id;
+        Context context = this.context;
+        switch (i) {
+            case 0:
+                Toast.makeText(context, str, 1).show();
+                break;
+            case 1:
+                Toast.makeText(context, str, 1).show();
+                break;
+            default:
+                Toast.makeText(context, str, 1).show();
+                break;
+        }
+    }
+
+    @Override // selectedValues.ResponseListener2
+    public final void onResponse(JSONObject response) throws JSONException {
+        int i = this.id;
+        Context context = this.context;
+        PlannedOTApproverViewModel viewModel = this.viewModel;
+        switch (i) {
+            case 0: {
+                // A missing AuthenticationResponse, or any of its three strings, throws
+                // JSONException to the caller, as the method declares.
+                JSONObject authentication = response.getJSONObject("AuthenticationResponse");
+                String code = authentication.getString("ResponseCode");
+                String message = authentication.getString("ResponseMessage");
+                String redirectScreen = authentication.getString("RedirectScreen");
+                // Only a response code of "200" posts a value. Any other reply leaves observers
+                // with their previous data.
+                if (Z5.c_2.e(code, "200")) {
+                    JSONObject details = response.getJSONObject("RequestDetails");
+                    ((I_2) viewModel.countSource.getValue()).postValue(details);
+                } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {
+                    m_2.w(context);
+                }
+                break;
+            }
+            case 1: {
+                JSONObject authentication = response.getJSONObject("AuthenticationResponse");
+                String code = authentication.getString("ResponseCode");
+                String message = authentication.getString("ResponseMessage");
+                String redirectScreen = authentication.getString("RedirectScreen");
+                if (Z5.c_2.e(code, "200")) {
+                    JSONObject details = response.getJSONObject("RequestDetails");
+                    ((I_2) viewModel.listSource.getValue()).postValue(details);
+                } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {
+                    m_2.w(context);
+                }
+                break;
+            }
+            // This mapping differs from the provider ids, where 1 is details and 2 is list; here 1
+            // is list and the default is details.
+            default: {
+                JSONObject authentication = response.getJSONObject("AuthenticationResponse");
+                String code = authentication.getString("ResponseCode");
+                String message = authentication.getString("ResponseMessage");
+                String redirectScreen = authentication.getString("RedirectScreen");
+                if (Z5.c_2.e(code, "200")) {
+                    JSONObject details = response.getJSONObject("RequestDetails");
+                    ((I_2) viewModel.detailsSource.getValue()).postValue(details);
+                } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {
+                    m_2.w(context);
+                }
+                break;
+            }
+        }
+    }
+}

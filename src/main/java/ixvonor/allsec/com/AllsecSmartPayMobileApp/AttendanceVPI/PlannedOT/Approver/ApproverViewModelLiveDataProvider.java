@@ -1,0 +1,30 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Approver;
+
+import androidx.lifecycle.I_2;
+
+/**
+ * Reads back a view model source: id 0 gives count, 1 gives details, any other id gives list.
+ * Reading a source's Lazy value creates it on first use.
+ */
+public final class ApproverViewModelLiveDataProvider extends j6.n_2 implements i6.a_2 {
+    public final PlannedOTApproverViewModel viewModel;
+    public final int id;
+
+    public ApproverViewModelLiveDataProvider(PlannedOTApproverViewModel plannedOTApproverViewModel, int i) {
+        super(0);
+        this.id = i;
+        this.viewModel = plannedOTApproverViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                return (I_2) this.viewModel.countSource.getValue();
+            case 1:
+                return (I_2) this.viewModel.detailsSource.getValue();
+            default:
+                return (I_2) this.viewModel.listSource.getValue();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Approver;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import app.common.Intrinsics;
+import app.network2.ApiClient;
+
+import common.AppConstants;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+
+import kotlin.Lazy;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each *Data lazy resolves through LiveDataProvider to the same instance as its *LiveData lazy, so
+ * observers see what ApproverResponseCallback2 posts. The provider indices must stay paired as
+ * written; status uses 4, which reaches the default branch.
+ */
+public final class PlannedOTApproverViewModel2 extends ViewModel {
+    public String companyId = "";
+    /**
+     * This is never set here and must be assigned before submitApproval, which builds the URL, the
+     * body and the ApiClient from it. String fields left unset are sent as empty strings.
+     */
+    public Context context;
+    public String employeeCode = "";
+    public String employeeId = "";
+    public String extraValue1 = "";
+    public String extraValue2 = "";
+    public String extraValue3 = "";
+    public JSONArray jsonArray;
+    public String sessionKey = "";
+    public String updatedBy = "";
+    public final Lazy configLiveData = Intrinsics.lazy(LiveDataFactory.CONFIG);
+    public final Lazy configData = Intrinsics.lazy(new LiveDataProvider(this, 2));
+    public final Lazy validationLiveData = Intrinsics.lazy(LiveDataFactory.VALIDATION);
+    public final Lazy validationData = Intrinsics.lazy(new LiveDataProvider(this, 1));
+    public final Lazy statusLiveData = Intrinsics.lazy(LiveDataFactory.STATUS);
+    public final Lazy statusData = Intrinsics.lazy(new LiveDataProvider(this, 4));
+    public final Lazy dashboardLiveData = Intrinsics.lazy(LiveDataFactory.DASHBOARD);
+    public final Lazy dashboardData = Intrinsics.lazy(new LiveDataProvider(this, 3));
+    public final Lazy authLiveData = Intrinsics.lazy(LiveDataFactory.AUTH);
+    public final Lazy authData = Intrinsics.lazy(new LiveDataProvider(this, 0));
+
+    public PlannedOTApproverViewModel2() {
+    }
+
+    public final void submitApproval(JSONArray jsonArray2) {
+        this.jsonArray = jsonArray2;
+        Context context2 = this.context;
+        String url = ExtendedHoursUtils.newUrlBuilder(context2).append(AppConstants.baseUrl).append(AppConstants.endpoint).toString();
+        JSONObject jSONObject = ExtendedHoursUtils.jsonFromStringResource(context2, 2132017537, "getString(...)");
+        try {
+            // accumulate turns a value into an array if the key already exists, so the resource
+            // template must not already contain these keys.
+            jSONObject.accumulate("moduleId", "8");
+            jSONObject.accumulate("companyId", this.companyId);
+            jSONObject.accumulate("employeeId", this.employeeId);
+            jSONObject.accumulate("SessionKey", this.sessionKey);
+            jSONObject.accumulate("Employee_Code", this.employeeCode);
+            jSONObject.accumulate("updatedby", this.updatedBy);
+            JSONArray jSONArray = this.jsonArray;
+            // A null argument throws here. That exception is not a JSONException, so it escapes
+            // the catch and no request is sent.
+            if (jSONArray == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("jsonArray");
+                throw null;
+            }
+            jSONObject.accumulate("TB_ATT_PLANNED_OT_APPROVAL", jSONArray);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context2).postRequest(url, jSONObject, new ApproverResponseCallback2(this, context2, 0));
+    }
+}

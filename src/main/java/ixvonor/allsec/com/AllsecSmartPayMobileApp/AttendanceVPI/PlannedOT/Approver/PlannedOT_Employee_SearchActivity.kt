@@ -1,0 +1,234 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Approver
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOT.PlannedOT_SearchAdapter
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
+import android.widget.AdapterView.OnItemClickListener
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+
+import app.attendance.planned.EmployeeItem
+import app.boxes.AppUtils
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Approver.PlannedOtEmployeeSearchBinding
+
+import common.BaseActivity
+
+class PlannedOT_Employee_SearchActivity : BaseActivity()
+{
+    var adapter: PlannedOT_SearchAdapter? = null
+    lateinit var done_tv: TextView
+    lateinit var tool_lay: androidx.appcompat.widget.Toolbar
+    lateinit var employee_list: ListView
+    lateinit var al: ArrayList<EmployeeItem>
+    lateinit var original_al: ArrayList<EmployeeItem>
+    lateinit var Session_Key: String
+    lateinit var EmployeeId: String
+    lateinit var CompanyId: String
+    lateinit var mobileUserId: String
+    lateinit var binding: PlannedOtEmployeeSearchBinding
+    lateinit var MobileUserName: String
+    lateinit var app_design_version: String
+    lateinit var role: String
+    var selected_codes: String = ""
+    lateinit var searchedittext: EditText
+    lateinit var viewModel: PlannedOTEmployeeSearchViewModel
+    lateinit var sharedPref: SharedPreferences
+    lateinit var editor: SharedPreferences.Editor
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = PlannedOtEmployeeSearchBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        tool_lay = binding.toolbarAttDashApp
+        tool_lay.setTitleTextColor(ContextCompat.getColor(this, R.color.white))
+        tool_lay.setNavigationIcon(R.drawable.ic_back)
+        searchedittext = binding.searchedittext
+        employee_list = binding.employeeList
+
+        sharedPref = AppUtils.createEncryptedSharedPreferences(this, "mypre")
+        editor = sharedPref.edit()
+
+        MobileUserName = sharedPref!!.getString("mobileUserName", "")!!
+        Session_Key = sharedPref!!.getString("sessionKey", "")!!
+        CompanyId = sharedPref!!.getString("companyId", "")!!
+        EmployeeId = sharedPref!!.getString("employeeId", "")!!
+        mobileUserId = sharedPref!!.getString("mobileUserId", "")!!
+        app_design_version = sharedPref!!.getString("app_design_version", "V")!!
+        role = sharedPref!!.getString("role", "")!!
+
+        al = java.util.ArrayList()
+        original_al = java.util.ArrayList()
+
+        done_tv = findViewById(R.id.done_tv)
+
+        // selected_codes stays empty when the launching intent carries no extras or no such key.
+        if (intent.extras != null) {
+            selected_codes = intent.extras!!.getString("selected_codes", "")
+        }
+
+        searchedittext.setOnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_UP) {
+                // A tap is consumed when its x falls within the width of the right-hand compound
+                // drawable, measured back from the field's right edge. Any other touch returns
+                // false and gets normal handling.
+                if (event.rawX >= searchedittext.right - searchedittext.compoundDrawables[2].bounds.width()) {
+                    // the trimmed text is only compared, the field is left as it is
+                    searchedittext.text.toString().trim { it <= ' ' } == ""
+                    return@setOnTouchListener true
+                }
+            }
+            false
+        }
+        searchedittext.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                // Because && binds tighter than ||, this matches a non-null Enter key event or the
+                // Done/Go actions. Returning false lets the keyboard's default action still run.
+                return if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER ||
+                    actionId == EditorInfo.IME_ACTION_DONE ||
+                    actionId == EditorInfo.IME_ACTION_GO) {
+                    searchedittext.text.toString().trim { it <= ' ' } == ""
+                    false
+                } else {
+                    false
+                }
+            }
+        })
+        tool_lay.setNavigationOnClickListener {
+            // The design version defaults to "V" when not stored. Any value other than "V" or "V1"
+            // makes the back arrow do nothing.
+            when(app_design_version){
+                "V" -> {
+                    startActivity(Intent(this, SlidingDrawer::class.java))
+                    overridePendingTransition(R.anim.no_animation, R.anim.slide_out_right)
+                    finish()
+                }
+                "V1" -> finish()
+            }
+        }
+
+        /******** Call ViewModelProvider **********/
+        viewModel = ViewModelProvider(this)[PlannedOTEmployeeSearchViewModel::class.java]
+        viewModel.setRequestDetails(EmployeeId, CompanyId, role, Session_Key, this)
+        viewModel.searchDetail(viewModel.searchActivity!!)
+
+
+        viewModel.searchAdapter.observe(this, Observer {
+            // An empty or null list leaves the current adapter untouched. Each non-empty emission
+            // builds a new adapter seeded with selected_codes.
+            if (!it.isNullOrEmpty()
+                && it.isNotEmpty()) {
+                println("search adapter list in activity is "+it+" size is "+it.size)
+
+                adapter = PlannedOT_SearchAdapter(this@PlannedOT_Employee_SearchActivity, it, selected_codes)
+                employee_list.adapter = adapter
+            }
+        })
+
+        searchedittext.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+
+                // Blank or whitespace-only text makes no filter call, so the last filter result
+                // stays in place.
+                if (!charSequence.toString().trim { it <= ' ' }.isEmpty()) {
+                    try{
+                        // The adapter stays null until the observer receives a non-empty list.
+                        // Typing before that only prints the caught exception.
+                        adapter!!.getFilter().filter(charSequence.toString())
+                    } catch(e:NullPointerException){
+                        e.printStackTrace()
+                    }
+
+                }
+            }
+
+            override fun afterTextChanged(editable: Editable) {}
+        })
+        done_tv.setOnClickListener(View.OnClickListener {
+            try{
+                // If the adapter has not been created yet, the resulting NullPointerException is
+                // shown as a toast and no result is set.
+                caliculate_CheckedData(adapter!!.getAllData())
+            } catch(e: NullPointerException){
+                Toast.makeText(this, "No Records Funds", Toast.LENGTH_LONG).show()
+            }
+
+        })
+        employee_list.onItemClickListener =
+            OnItemClickListener { arg0: AdapterView<*>?, view: View, position: Int, arg3: Long ->
+                val checkBox = view.findViewById<CheckBox>(R.id.cb_value)
+                var isSelected_final = false
+                if (checkBox.isChecked) {
+                    checkBox.isChecked = false
+                    isSelected_final = false
+                } else {
+                    checkBox.isChecked = true
+                    isSelected_final = true
+                }
+                // The clicked row is mapped to its index in original_al by employee code. If codes
+                // repeat, the last match wins. If none match, index 0 is updated.
+                val employee_code = al[position].code
+                var final_position: Int = 0
+                for (i in original_al.indices) {
+                    if (original_al[i].code == employee_code) {
+                        final_position = i
+                    }
+                }
+                adapter!!.updatePosition(final_position, isSelected_final)
+            }
+        employee_list.setTextFilterEnabled(true)
+    }
+
+    /**
+     * Flags in all_data are read by index against original_al, so both lists must have the same
+     * order. For example, flags [true, false, true] with codes A, B, C give "A,C".
+     */
+    private fun caliculate_CheckedData(all_data: ArrayList<Boolean>) {
+        val checkedEmployee_data = ArrayList<String>()
+        for (i in 0 until all_data.size) {
+            if (all_data[i]) {
+                checkedEmployee_data.add(original_al[i].code)
+            }
+        }
+        var final_codes = ""
+        for (i in checkedEmployee_data.indices) {
+            if (i == 0) {
+                final_codes = checkedEmployee_data[i]
+            } else {
+                final_codes = final_codes + "," + checkedEmployee_data[i]
+            }
+        }
+
+        // With nothing checked, an empty string is still returned with RESULT_OK.
+        postBack_Data(final_codes)
+    }
+
+    private fun postBack_Data(employee_codes: String?) {
+        val intent = Intent()
+        // The caller reads the comma-separated codes under "employee_codes".
+        intent.putExtra("employee_codes", employee_codes)
+        setResult(RESULT_OK, intent)
+        finish()
+    }
+}

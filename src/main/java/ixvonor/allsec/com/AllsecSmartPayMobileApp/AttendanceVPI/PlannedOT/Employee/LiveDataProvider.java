@@ -1,0 +1,53 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Employee;
+
+import androidx.lifecycle.I_2;
+
+// Supplies one of the view model's live data objects, chosen by caseIndex.
+public final class LiveDataProvider extends j6.n_2 implements i6.a_2 {
+    /**
+     * 0 is plan details, 1 save result, 2 submit result, 3 summary, and any other value
+     * validation. This numbering differs from ResponseCallback's.
+     */
+    public final int caseIndex;
+    public final PlannedOTViewModel2 viewModel;
+
+    public LiveDataProvider(PlannedOTViewModel2 plannedOTViewModel2, int i) {
+        super(0);
+        this.caseIndex = i;
+        this.viewModel = plannedOTViewModel2;
+    }
+
+    /**
+     * All cases defer to provideLiveData, which makes the per-index choice.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                return this.provideLiveData();
+            case 1:
+                return this.provideLiveData();
+            case 2:
+                return this.provideLiveData();
+            case 3:
+                return this.provideLiveData();
+            default:
+                return this.provideLiveData();
+        }
+    }
+
+    public final I_2 provideLiveData() {
+        switch (this.caseIndex) {
+            case 0:
+                return (I_2) viewModel.planDetailsLiveData.getValue();
+            case 1:
+                return (I_2) viewModel.saveResultLiveData.getValue();
+            case 2:
+                return (I_2) viewModel.submitResultLiveData.getValue();
+            case 3:
+                return (I_2) viewModel.summaryLiveData.getValue();
+            default:
+                return (I_2) viewModel.validationLiveData.getValue();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Employee;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingProvider;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import app.common.Intrinsics;
+
+import kotlin.Lazy;
+
+/**
+ * Context and ids are null until a caller assigns them.
+ */
+public final class PlannedOtDetailViewModel extends ViewModel {
+    public String companyId;
+    public Context context;
+    public String employeeId;
+    public String sessionKey;
+    public final Lazy requestHelper = Intrinsics.lazy(new AttendanceBindingProvider(this, 11));
+    /**
+     * Holds its own LiveData, separate from the one in PlannedOtViewModel.
+     */
+    public final Lazy responseLiveData = Intrinsics.lazy(LiveDataFactory.liveDataFactory2);
+}

@@ -1,0 +1,684 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Approver
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOvertimeRequest.PlannedOvertimeRequest_ApproverListAdapter
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOvertimeRequest.ApproverActionCallback
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Approver.PendingApproverScrollListener
+
+import android.annotation.SuppressLint
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.textfield.TextInputEditText
+
+import app.util.AppServices
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Approver.PlannedOvertimeApproverBinding
+import app.employee.CodePair
+import app.employee.CommonGridDispOrderModel
+import app.employee.JsonResponse
+import app.employee.LabelPair
+import es.dmoral.toasty.Toasty
+import model.ControlConfigModel
+import model.MultipleSubmitData
+import prefs.PreferencesProvider
+import app.util.StringUtils
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Approver list of pending planned overtime requests. The constructor arguments are passed on to
+ * the ViewModel as request filters.
+ */
+class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var requestType: String,
+                                             var from_date_Str: String, var to_date_Str: String,
+                                             var employeeCodes: String) : Fragment(), ApproverActionCallback {
+    var onScrollListener : RecyclerView.OnScrollListener = PendingApproverScrollListener(3)
+    @SuppressLint("ClickableViewAccessibility", "UseRequireInsteadOfGet")
+    var from_date_ontouchlistener : View.OnTouchListener = View.OnTouchListener { _, event ->
+        if (event.action == MotionEvent.ACTION_UP) {
+            val datePicker: DialogFragment = DatePickerFragment(from_date_.text.toString().trim(), "fromDt",
+                date_format_uppercase, date_format, from_date_, to_Date_)
+            datePicker.show(activity!!.supportFragmentManager, "Date Picker")
+        }
+        // Returning false leaves the touch unconsumed, so the field still gets its normal touch
+        // handling after the picker is shown.
+        false
+    }
+    @SuppressLint("ClickableViewAccessibility", "UseRequireInsteadOfGet")
+    var to_Date_ontouchlistener : View.OnTouchListener = View.OnTouchListener { _, event ->
+        if (event.action == MotionEvent.ACTION_UP) {
+            // "DD/MM/YYYY" in the field means no From Date has been chosen yet. The To Date picker
+            // opens only after a real From Date is set, which DatePickerFragments relies on when
+            // it parses it.
+            if (from_date_.text.toString() != date_format_uppercase) {
+                val datePicker: DialogFragment = DatePickerFragments(to_Date_.text.toString().trim(), "toDt",
+                    date_format_uppercase, date_format, from_date_, to_Date_)
+                datePicker.show(activity!!.supportFragmentManager, "Date Picker")
+            } else {
+                Toast.makeText(activity, "Please select From Date to select To Date", Toast.LENGTH_LONG).show()
+            }
+        }
+        // Returns false for the same reason as the From Date listener.
+        false
+    }
+    lateinit var sharedPref : SharedPreferences
+    lateinit var editor : SharedPreferences.Editor
+    lateinit var MobileUserName : String
+    lateinit var Session_Key : String
+    lateinit var CompanyId : String
+    lateinit var EmployeeId : String
+    lateinit var mobileUserId : String
+    lateinit var role : String
+    lateinit var employeeCode : String
+    lateinit var pendingforapprovallv : RecyclerView
+    lateinit var tool_lay : Toolbar
+    lateinit var adapter : PlannedOvertimeRequest_ApproverListAdapter
+    lateinit var layoutManager : LinearLayoutManager
+    var reached_last_position = false
+    var isFromExportExcelDashboard = false
+    var pageNo = 1
+    var noRecord = 10
+    var date_format: String = "dd/MM/yyyy"
+    /**
+     * "dd/MM/yyyy" upper-cased becomes "DD/MM/YYYY". Both date fields hold this text as the
+     * placeholder for an unset date, and the pickers compare against it.
+     */
+    var date_format_uppercase: String  = date_format.uppercase(Locale.ROOT)
+    var time_format: String = "dd/MM/yyyy hh:mm"
+    var time_format_uppercase: String  =  time_format.uppercase(Locale.ROOT)
+    var SEACH_CHOOSER_CODE = 235
+    var REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS = 602
+    lateinit var dashboard_list : ArrayList<JsonResponse>
+    lateinit var correctionConfigArrayList : ArrayList<Any>
+    lateinit var tblDisplayOrderArrayList : ArrayList<LabelPair>
+    lateinit var text_field_al : ArrayList<String>
+    lateinit var value_field_al : ArrayList<CodePair>
+    var checkedal = ArrayList<String>()
+    lateinit var valueschecked : String
+    lateinit var cancel_tv : TextView
+    lateinit var checkall : CheckBox
+    lateinit var checkalls : CheckBox
+    lateinit var multiple_submit_ : Button
+    lateinit var closecbll : LinearLayout
+    lateinit var selectedcount : TextView
+    lateinit var closeiv : ImageView
+    lateinit var select_all_ll : LinearLayout
+    var control_config_data : java.util.ArrayList<ControlConfigModel>? = null
+    var gridDisplay_order_data : java.util.ArrayList<CommonGridDispOrderModel>? = null
+    lateinit var swipe_refresh_layout : SwipeRefreshLayout
+    lateinit var noricordfound : TextView
+    lateinit var travel_inclide : View
+    lateinit var from_date_ : TextInputEditText
+    lateinit var to_Date_ : TextInputEditText
+    lateinit var employee_code_tie: TextInputEditText
+    lateinit var approverstatus : String
+    lateinit var export_to_excel: FloatingActionButton
+    lateinit var binding: PlannedOvertimeApproverBinding
+    lateinit var viewModel: ApproverViewModel
+    @SuppressLint("FragmentLiveDataObserve")
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(R.layout.fragment_pendingotapprover, container,false)
+        binding = PlannedOvertimeApproverBinding.bind(view)
+        // Missing preference keys become empty strings, so these fields are never null after this
+        // point.
+        sharedPref = PreferencesProvider.getEncryptedPrefs(requireContext(), "mypre")!!
+        editor = sharedPref.edit()
+        MobileUserName = sharedPref.getString("mobileUserName","")!!
+        Session_Key= sharedPref.getString("sessionKey","")!!
+        CompanyId = sharedPref.getString("companyId","")!!
+        EmployeeId= sharedPref.getString("employeeId","")!!
+        mobileUserId =  sharedPref.getString("mobileUserId","")!!
+        role =  sharedPref.getString("role","")!!
+        employeeCode =  sharedPref.getString("employeeCode","")!!
+        pendingforapprovallv = binding.pendingforapprovallv
+        checkalls = binding.checkall
+        multiple_submit_ = binding.multipleSubmit
+        closecbll = binding.closecbll
+        selectedcount = binding.selectedcount
+        closecbll.visibility = View.GONE
+        closeiv = binding.closeiv
+        dashboard_list = ArrayList()
+        tblDisplayOrderArrayList = ArrayList()
+        text_field_al = ArrayList()
+        value_field_al= ArrayList()
+        control_config_data = java.util.ArrayList()
+        swipe_refresh_layout = binding.swipeRefreshLayout
+        correctionConfigArrayList = ArrayList()
+        gridDisplay_order_data = java.util.ArrayList()
+        adapter =
+            PlannedOvertimeRequest_ApproverListAdapter(requireContext(), dashboard_list,tblDisplayOrderArrayList,
+                control_config_data!!, statusCode, requestType, correctionConfigArrayList,
+                gridDisplay_order_data!!,this)
+        pendingforapprovallv.adapter = adapter
+        layoutManager =  LinearLayoutManager(activity)
+        pendingforapprovallv.layoutManager = layoutManager
+        select_all_ll = binding.selectAllLl
+        travel_inclide = binding.travelInclide.root
+        // A pull to refresh reloads from the first page. It is ignored once the fragment is
+        // detached from its activity.
+        swipe_refresh_layout.setOnRefreshListener {
+            if (activity != null) {
+                reached_last_position = false
+                swipe_refresh_layout.isRefreshing = true
+                OTFutureDate_PendingforApprovval()
+            }
+        }
+        noricordfound = binding.noricordfound
+        // Posting defers the first load until the refresh layout is attached, so the refreshing
+        // indicator set during the load can show.
+        swipe_refresh_layout.post {
+            reached_last_position = false
+            OTFutureDate_PendingforApprovval()
+        }
+        pendingforapprovallv.setOnScrollListener(onScrollListener)
+        cancel_tv = binding.cancelTv
+        checkall = binding.checkall
+        cancel_tv.setOnClickListener {
+            select_all_ll.visibility = View.GONE
+            multiple_submit_.visibility = View.GONE
+            adapter.disbaleCheckBox()
+            checkall.isChecked = false
+            pendingforapprovallv.setOnScrollListener(onScrollListener)
+        }
+        // Checking or unchecking the box selects or deselects every row in the adapter.
+        checkall.setOnCheckedChangeListener { _, isChecked -> adapter.set_Select_Deselect_All(isChecked) }
+        multiple_submit_.setOnClickListener {
+            val alert = AlertDialog.Builder(requireContext())
+            alert.setMessage("Do you want to submit ?")
+            alert.setCancelable(true)
+            alert.b()
+            alert.setPositiveButton(
+                "Ok"
+            ) {
+                    // Collects the approve or reject choices from the adapter and validates them
+                    // before anything is sent.
+                    dialog, _ -> validate_Multiple_Submit(adapter.get_Approve_Or_Reject_Data())
+                dialog.dismiss()
+            }
+            alert.setNegativeButton(
+                "cancel"
+            ) {
+                    dialog, _ -> try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            }
+            val alertDialog = alert.create()
+            alertDialog.show()
+        }
+        return binding.root
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The ViewModel is scoped to this fragment. initWebService must run before any request or
+        // LiveData observer that uses its parameters.
+        viewModel = ViewModelProvider(this)[ApproverViewModel::class.java]
+        viewModel.initWebService(EmployeeId,CompanyId,mobileUserId,Session_Key,statusCode, from_date_Str, to_date_Str,
+            requestType,role,employeeCodes, activity, employeeCode)
+        viewModel.getEmployeeRole()
+        // Config rows are appended to control_config_data, the list given to the adapter, and then
+        // the adapter is refreshed.
+        viewModel.getControlConfig().observe(viewLifecycleOwner) { jsonObject ->
+                try {
+                    val resultJsonObjec = jsonObject?.getJSONObject("response")
+                    val message = resultJsonObjec?.getString("message")
+                    // String equals is case-sensitive. This response is checked against "success",
+                    // while the pending lists expect "Success" in message and the approve calls
+                    // read "status".
+                    if (message.equals("success")) {
+                        val jsonArray = resultJsonObjec?.getJSONArray("user_control_config")
+                        if (jsonArray!!.length() > 0) {
+                            for (j in 0 until jsonArray.length()) {
+                                val responseJsonObject = jsonArray.getJSONObject(j)
+                                control_config_data!!.add(ControlConfigModel(responseJsonObject, ""))
+                            }
+                        }
+                    } else {
+                        if(message.equals("Invalid session key"))
+                            AppServices.displayLoginInvalidSession(requireContext())
+                    }
+                } catch (e: JSONException){
+                    e.printStackTrace()
+                    Toast.makeText(requireActivity(), getString(R.string.somthing_went_wrong), Toast.LENGTH_SHORT).show()
+                }
+                adapter.notifyDataSetChanged()
+            }
+        viewModel.getPendingForApproverResponse().observe(viewLifecycleOwner) { jsonObject ->
+            val result_object = jsonObject.getJSONObject("response")
+            if (result_object?.getString("message").equals("Success")) {
+                // On the first page, a response with exactly noRecord rows (10) causes another
+                // request. A shorter page reattaches the scroll listener.
+                if (pageNo == 1)
+                {
+                    if(noRecord == result_object?.getJSONArray("data")!!.length())
+                    {
+                        pageNo++
+                        OTFutureDate_PendingforApprovval()
+                    }
+                    else{
+                        pendingforapprovallv.setOnScrollListener(onScrollListener)
+                    }
+                }
+                swipe_refresh_layout.isRefreshing = false
+                layoutManager.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
+                // correction_config entries are appended on every response without removing
+                // duplicates. The list is cleared only after a successful single approve.
+                if (result_object.getJSONArray("correction_config").length() > 0) {
+                    val correction_config = result_object.getJSONArray("correction_config")
+                    for (k in 0 until correction_config.length()) {
+                        correctionConfigArrayList.add(correction_config.getString(k))
+                    }
+                    adapter.correctionConfigArrayLis = correctionConfigArrayList
+                }
+                if (result_object.getJSONArray("data").length() > 0) {
+                    val jsonArray = result_object.getJSONArray("data")
+                    for (i in 0 until jsonArray.length()) {
+                        val jsonObject = jsonArray.getJSONObject(i)
+                        // The entry added with false is immediately replaced in the same slot by
+                        // the one built with true. The list ends up holding the true instance for
+                        // each row of this response.
+                        val builder = JsonResponse(jsonObject, true)
+                        dashboard_list.add(JsonResponse(jsonObject, false))
+                        dashboard_list[dashboard_list.size - 1] = builder
+                    }
+                    adapter.notifyDataSetChanged()
+                } else {
+                    // An empty data array detaches the scroll listener so scrolling requests no
+                    // further pages. Past page 1 a toast is shown; on page 1 the empty-state label
+                    // is shown instead.
+                    pendingforapprovallv.setOnScrollListener(null)
+                    if(pageNo>1){
+                        Toasty.info(requireContext(),"No more Records Found").show()
+                    }else{
+                        noricordfound.visibility = View.VISIBLE
+                    }
+                }
+            } else {
+                swipe_refresh_layout.isRefreshing=false
+                Toasty.error(requireContext(),"" + result_object?.getString("message")).show()
+            }
+        }
+        // Rows from later pages are appended after the rows already shown. An empty page stops
+        // paging by detaching the scroll listener.
+        viewModel.getNextPage().observe(viewLifecycleOwner) { fragmentPlannedOvertimeResponse ->
+            val jsonObject = fragmentPlannedOvertimeResponse.getJSONObject("response")
+            if (jsonObject?.getString("message").equals("Success")) {
+                layoutManager.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
+                if (jsonObject.getJSONArray("correction_config").length() > 0) {
+                    val correction_config_array = jsonObject.getJSONArray("correction_config")
+                    for (k in 0 until correction_config_array.length()) {
+                        correctionConfigArrayList.add(correction_config_array.getString(k))
+                    }
+                    adapter.correctionConfigArrayLis = correctionConfigArrayList
+                }
+                if (jsonObject.getJSONArray("data").length() > 0) {
+                    val Pending_For_Approval_data = jsonObject.getJSONArray("data")
+                    for (k in 0 until Pending_For_Approval_data.length()) {
+                        val responseJsonObject = Pending_For_Approval_data.getJSONObject(k)
+                        val responseListener = JsonResponse(responseJsonObject, false)
+                        dashboard_list.add(responseListener)
+                    }
+                    adapter.notifyDataSetChanged()
+                } else {
+                    pendingforapprovallv.setOnScrollListener(null)
+                } }
+             else {
+                swipe_refresh_layout.isRefreshing = false
+                Toasty.error(requireContext(),"" + jsonObject?.getString("message")).show()
+            }
+        }
+        viewModel.getApproveResponse().observe(
+            viewLifecycleOwner) { multiple_submit_data_updates ->
+                val jsonObject = multiple_submit_data_updates.getJSONObject("response")
+                // After a single approve succeeds, paging and both lists are reset, so the reload
+                // starts from the first page with no stale rows.
+                if (jsonObject?.getString("status") == "success") {
+                    pageNo = 1
+                    dashboard_list.clear()
+                    correctionConfigArrayList.clear()
+                    reached_last_position = false
+                    OTFutureDate_PendingforApprovval()
+                    Toasty.success(requireContext(), jsonObject.getString("message")).show()
+                } else {
+                    Toasty.error(requireContext(), jsonObject?.getString("message")!!).show()
+                }
+            }
+
+        // On success the selection bar is hidden and the next page is requested. The checkboxes
+        // are disabled and scrolling is reset whatever the result.
+        viewModel.getBulkApprove().observe(viewLifecycleOwner) {jsonObject ->
+            val response = jsonObject.getJSONObject("response")
+            val message : String = response?.getString("status")!!
+            if (message.equals("success")) {
+                select_all_ll.visibility = View.GONE
+                multiple_submit_.visibility = View.GONE
+                load_Next_Data()
+                Toasty.success(requireContext(),""+response.getString("message")).show()
+                pendingforapprovallv.setOnScrollListener(onScrollListener)
+            }
+            else
+            {
+                if(message.equals("Invalid session key"))
+                    AppServices.displayLoginInvalidSession(requireContext())
+                Toasty.error(requireContext(),response.getString("message")).show()
+            }
+            layoutManager.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
+            adapter.disbaleCheckBox()
+        }
+    }
+    @SuppressLint("FragmentLiveDataObserve", "NotifyDataSetChanged")
+    private fun OTFutureDate_PendingforApprovval() {
+        // Every full load starts again from page 1 and shows the refreshing indicator until a
+        // response arrives.
+        pageNo = 1
+        swipe_refresh_layout.isRefreshing = true
+        viewModel.getOTFutureDatePendingforApprovval()
+    }
+    @SuppressLint("NotifyDataSetChanged")
+    private fun load_Next_Data() {
+        viewModel.loadNextData()
+    }
+    private fun validate_Multiple_Submit(common_multiple_submit_obj: MultipleSubmitData) {
+        val all_status = common_multiple_submit_obj.statuses
+        val all_remarks = common_multiple_submit_obj.remarks
+        val checked = common_multiple_submit_obj.checked
+        for (i in checked.indices) {
+            // Looks for the first checked row whose status is not "P". If one exists, a single
+            // pass over all rows builds the payload and the method returns. If none exists, the
+            // toast below is shown and nothing is sent.
+            if (checked[i] as Boolean && all_status[i] != "P") {
+                val approvalDataArray = JSONArray()
+                var sequence_number = 1
+                // Rows are walked by layoutManager.itemCount. dashboard_list must have at least
+                // that many entries, because dashboard_list[j] is read outside the try. Reads of
+                // checked, statuses and remarks at index j sit inside it.
+                val count = layoutManager.itemCount
+                for (j in 0 until count) {
+                    val responseListener = dashboard_list[j]
+                    val jsonObject = responseListener.json
+                    try {
+                        if (jsonObject.has("N_REGREQ_ID")) {
+                            val N_REGREQ_ID = jsonObject.getString("N_REGREQ_ID")
+                            // N_REGREQ_ID is pipe-separated as id|employeeId|name|level, so
+                            // "12|E7|Ann|2" gives id 12, employeeId E7 and LEVEL 2. With fewer
+                            // than four parts the exception is caught: fields read before the
+                            // failure keep their values and the rest stay empty.
+                            val JsonDataModel:Array<String> =N_REGREQ_ID.split("|").toTypedArray()
+                            var id= ""
+                            var employeeId = ""
+                            var empName = ""
+                            var LEVEL = ""
+                            try {
+                                id = JsonDataModel[0]
+                                employeeId = JsonDataModel[1]
+                                empName = JsonDataModel[2]
+                                LEVEL = JsonDataModel[3]
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            layoutManager.findViewByPosition(j)
+                            val approval = JSONObject()
+                            if (checked[j] as Boolean) {
+                                if (all_status[j] != "P") {
+                                    // N_SNO counts only the rows that are sent, without gaps. For
+                                    // example, rows 0 (checked, "A"), 1 (unchecked) and 2
+                                    // (checked, "R") give N_SNO 1 and 2.
+                                    approval.accumulate(
+                                        "N_SNO",
+                                        Integer.toString(sequence_number)
+                                    )
+                                    approval.accumulate("N_ID", id)
+                                    approval.accumulate("N_EMPLOYEE_ID", employeeId)
+                                    approval.accumulate("S_APPROVAL_STATUS", all_status[j])
+                                    approval.accumulate("S_APPROVAL_REMARKS", all_remarks[j])
+                                    approval.accumulate("N_LEVEL", LEVEL)
+                                    approvalDataArray.put(approval)
+                                    sequence_number++
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                check_For_Reject_Validation(approvalDataArray)
+                return
+            }
+        }
+        Toast.makeText(activity, "Please select one item to submit", Toast.LENGTH_SHORT).show()
+    }
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only an OK result from the search chooser with extras fills the employee code field.
+        if (requestCode == SEACH_CHOOSER_CODE) {
+            if (resultCode == AppCompatActivity.RESULT_OK) {
+                if (data!!.extras != null) {
+                    employee_code_tie.setText(StringUtils.getExtraString(data,"employee_codes",""))
+                }
+            }
+        }
+    }
+
+    private fun check_For_Reject_Validation(approvalDataArray: JSONArray) {
+        // When any correction config entry exists, only the first one is passed to
+        // checkCorrectionConfig and bulk_Approve is not called here. Bulk approve is sent only
+        // when the list is empty.
+        if (correctionConfigArrayList.size > 0) {
+            ExtendedHoursUtils.checkCorrectionConfig(correctionConfigArrayList[0])
+        } else {
+            bulk_Approve(approvalDataArray)
+        }
+    }
+
+    @SuppressLint("FragmentLiveDataObserve", "UseRequireInsteadOfGet")
+    private fun bulk_Approve(approvalDataArray: JSONArray) {
+        viewModel.bulkApprove(approvalDataArray)
+    }
+
+
+    @SuppressLint("UseRequireInsteadOfGet")
+    override fun approve_Or_reject_otFuture(
+        view: LinearLayout,
+        id: String,
+        empID: String,
+        approverLevel: String,
+        displaySequesce_arr: Array<String>,
+        approverstatus: String
+    ) {
+        // The last single-row status is kept on the fragment.
+        this.approverstatus = approverstatus
+        val approvalDataArray = JSONArray()
+        try {
+            val approval = JSONObject()
+            approval.accumulate("N_SNO", "1")
+            approval.accumulate("N_ID", id)
+            approval.accumulate("N_EMPLOYEE_ID", empID)
+            approval.accumulate("S_APPROVAL_STATUS", approverstatus)
+            for (i in displaySequesce_arr.indices) {
+                val it = displaySequesce_arr[i]
+                // The children of view are expected to follow the same order as
+                // displaySequesce_arr, so index i names the child at position i.
+                val arrayitem = view.getChildAt(i)
+                if (it == "Approver Remarks") {
+                    val remarks: EditText = arrayitem.findViewById(R.id.remarks_value_tv)
+                    // accumulate acts like put for a new key. If "Approver Remarks" appears twice
+                    // in displaySequesce_arr, S_APPROVAL_REMARKS becomes a JSON array. If it never
+                    // appears, the key is left out.
+                    approval.accumulate("S_APPROVAL_REMARKS", remarks.text.toString().trim())
+                }
+            }
+            approval.accumulate("N_LEVEL", approverLevel)
+            approvalDataArray.put(approval)
+            viewModel.approvePendingForApprover(approvalDataArray)
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+    override fun enable_Select_All() {
+        select_all_ll.visibility =View.VISIBLE
+        multiple_submit_.visibility =View.VISIBLE
+        // While rows are being selected, the scroll listener is detached so no new page changes
+        // the list under the checkboxes. Cancel and a successful bulk approve attach it again.
+        pendingforapprovallv.setOnScrollListener(null)
+    }
+
+    /**
+     * Picker for From Date. It writes the chosen date in date_format and clears To Date.
+     */
+    @SuppressLint("ValidFragment")
+    class DatePickerFragment(var datestring : String, var s_SHORT_CODE : String,
+                             var date_format_uppercase : String , var date_format : String,
+                                var from_date : TextInputEditText,
+                                var to_date :TextInputEditText) : DialogFragment(),DatePickerDialog.OnDateSetListener {
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            val c = Calendar.getInstance()
+            var year = 0
+            var month = 0
+            var day = 0
+            // The placeholder opens the picker on today's date. If a set date fails to parse,
+            // year, month and day stay 0.
+            if (datestring == date_format_uppercase) {
+                year = c[Calendar.YEAR]
+                month = c[Calendar.MONTH]
+                day = c[Calendar.DAY_OF_MONTH]
+            } else {
+                // Locale.US keeps parsing of the dd/MM/yyyy text independent of the device locale.
+                val formatter = SimpleDateFormat(date_format, Locale.US)
+                try {
+                    val date = formatter.parse(datestring)
+                    val calendar = Calendar.getInstance()
+                    calendar.time = date
+                    year = calendar[Calendar.YEAR]
+                    month = calendar[Calendar.MONTH]
+                    day = calendar[Calendar.DAY_OF_MONTH]
+                } catch (e: ParseException) {
+                    e.printStackTrace()
+                }
+            }
+            val dialog = DatePickerDialog(requireActivity(), this, year, month, day)
+            val title = TextView(activity)
+            ExtendedHoursUtils.setLayoutSize(-2, -2, title)
+            title.setPadding(20, 20, 20, 20)
+            title.gravity = Gravity.CENTER
+            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
+            title.text = getString(R.string.select_date)
+            ExtendedHoursUtils.styleDatePicker("#ff0000", title, "#FFD2DAA7", dialog, ViewGroup.FOCUS_BLOCK_DESCENDANTS)
+            dialog.setTitle(getString(R.string.select_date))
+            return dialog
+        }
+        override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
+            StringUtils.createCalendar(view, "view", year, month,
+                day).let { ExtendedHoursUtils.setDateFormatString(it, SimpleDateFormat(date_format,Locale.US),from_date) }
+            // Picking a new From Date resets To Date to the placeholder. This means a To Date
+            // earlier than the new From Date cannot remain.
+            to_date.setText(date_format_uppercase)
+
+        }
+    }
+
+    /**
+     * Picker for To Date, limited so it cannot go before the current From Date.
+     */
+    @SuppressLint("ValidFragment")
+    class DatePickerFragments(var datestring: String, var s_SHORT_CODE: String,
+                              var date_format_uppercase : String, var date_format : String,
+                              var from_date : TextInputEditText,
+                              var to_date :TextInputEditText) : DialogFragment(),
+        DatePickerDialog.OnDateSetListener {
+        @SuppressLint("SimpleDateFormat")
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            val c = Calendar.getInstance()
+            var year = 0
+            var month = 0
+            var day = 0
+            if (datestring == date_format_uppercase) {
+                year = c[Calendar.YEAR]
+                month = c[Calendar.MONTH]
+                day = c[Calendar.DAY_OF_MONTH]
+            } else {
+                // Same rule as DatePickerFragment: the placeholder opens today, otherwise the
+                // stored To Date is parsed.
+                val formatter = SimpleDateFormat(date_format, Locale.US)
+                try {
+                    val date = formatter.parse(datestring)
+                    val calendar = Calendar.getInstance()
+                    calendar.time = date
+                    year = calendar[Calendar.YEAR]
+                    month = calendar[Calendar.MONTH]
+                    day = calendar[Calendar.DAY_OF_MONTH]
+                } catch (e: ParseException) {
+                    e.printStackTrace()
+                }
+            }
+            val dialog = DatePickerDialog(requireContext(), this, year, month, day)
+            val formatter = SimpleDateFormat(date_format, Locale.US)
+            var date: Date? = null
+            try {
+                date = formatter.parse(from_date.text.toString())
+            } catch (e: ParseException) {
+                e.printStackTrace()
+            }
+            // from_date must parse with date_format here; otherwise date stays null and the !!
+            // throws. minDate then prevents choosing a To Date earlier than the From Date.
+            val startDate = date!!.time
+            dialog.datePicker.minDate = startDate
+            val title = TextView(activity)
+            ExtendedHoursUtils.setLayoutSize(-2, -2, title)
+            title.setPadding(20, 20, 20, 20)
+            title.gravity = Gravity.CENTER
+            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
+            title.text = getString(R.string.select_date)
+            ExtendedHoursUtils.styleDatePicker("#ff0000", title, "#FFD2DAA7", dialog, ViewGroup.FOCUS_BLOCK_DESCENDANTS)
+            dialog.setTitle(getString(R.string.select_date))
+            return dialog
+        }
+        override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
+            val calendar = StringUtils.createCalendar(view, "view", year, month, day)
+            val str = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
+            to_date.setText(str)
+            val date_Formatter = SimpleDateFormat(date_format, Locale.US)
+
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Approver;
+
+import androidx.lifecycle.I_2;
+
+import i6.a_2;
+
+import app.boxes.LambdaBase;
+
+/**
+ * Returns one live data object of the view model. Variant 0 gives approved, 1 gives pending, and
+ * any other value gives rejected.
+ */
+public final class ViewModelLiveDataProvider extends LambdaBase implements a_2 {
+    // selects which live data of the view model is returned
+    public final int variant;
+    public final PlannedOvertimeApproverViewModel viewModel;
+
+    public ViewModelLiveDataProvider(PlannedOvertimeApproverViewModel viewModel, int variant) {
+        super(0);
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Reading the view model's Lazy creates that live data on first use. After that, this provider
+     * and the response callbacks see the same object.
+     */
+    @Override
+    public Object invoke() {
+        switch (this.variant) {
+            case 0:
+                switch (this.variant) {
+                    case 0:
+                        return (I_2) this.viewModel.approvedLiveData.getValue();
+                    case 1:
+                        return (I_2) this.viewModel.pendingLiveData.getValue();
+                    default:
+                        return (I_2) this.viewModel.rejectedLiveData.getValue();
+                }
+            case 1:
+                switch (this.variant) {
+                    case 0:
+                        return (I_2) this.viewModel.approvedLiveData.getValue();
+                    case 1:
+                        return (I_2) this.viewModel.pendingLiveData.getValue();
+                    default:
+                        return (I_2) this.viewModel.rejectedLiveData.getValue();
+                }
+            default:
+                switch (this.variant) {
+                    case 0:
+                        return (I_2) this.viewModel.approvedLiveData.getValue();
+                    case 1:
+                        return (I_2) this.viewModel.pendingLiveData.getValue();
+                    default:
+                        return (I_2) this.viewModel.rejectedLiveData.getValue();
+                }
+        }
+    }
+}

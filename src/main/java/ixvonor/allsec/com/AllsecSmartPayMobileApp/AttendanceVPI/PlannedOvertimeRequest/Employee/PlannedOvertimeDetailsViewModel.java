@@ -1,0 +1,32 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Employee;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingProvider;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import kotlin.Lazy;
+
+import kotlinsupport.KotlinHelpers;
+
+/**
+ * Unlike PlannedOvertimeViewModel, the id and session fields here start as null, not as empty
+ * strings.
+ */
+public final class PlannedOvertimeDetailsViewModel extends ViewModel {
+    public PlannedOvertimeDetailsViewModel() {
+        LiveDataFactory factory = LiveDataFactory.FACTORY_2;
+        // Each instance gets its own live data from factory 2.
+        this.liveData = KotlinHelpers.lazy(factory);
+        this.helper = KotlinHelpers.lazy(new AttendanceBindingProvider(this, 13));
+    }
+
+    public final Lazy liveData;
+    public final Lazy helper;
+    public String employeeId;
+    public Context context;
+    public String companyId;
+    public String sessionKey;
+
+}

@@ -1,0 +1,36 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Employee;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import kotlin.Lazy;
+
+import kotlinsupport.KotlinHelpers;
+
+/**
+ * The ids and session key default to empty strings, which is what the overtime request carries if
+ * nothing sets them.
+ */
+public final class PlannedOvertimeViewModel extends ViewModel {
+    public final Lazy primaryLiveData;
+    public final Lazy primaryLiveDataValue;
+    public final Lazy secondaryLiveData;
+    public final Lazy secondaryLiveDataValue;
+    public Context context;
+    public String sessionKey = "";
+
+    public PlannedOvertimeViewModel() {
+        LiveDataFactory factory = LiveDataFactory.FACTORY_1;
+        // Primary pairs factory 1 with getter 1, and secondary pairs factory 0 with getter 0. The
+        // getter's index picks which lazy it reads.
+        this.primaryLiveData = KotlinHelpers.lazy(factory);
+        this.primaryLiveDataValue = KotlinHelpers.lazy(new LiveDataGetter(this, 1));
+        LiveDataFactory factory2 = LiveDataFactory.FACTORY_0;
+        this.secondaryLiveData = KotlinHelpers.lazy(factory2);
+        this.secondaryLiveDataValue = KotlinHelpers.lazy(new LiveDataGetter(this, 0));
+    }
+
+    public String companyId = "";
+    public String employeeId = "";
+}

@@ -1,0 +1,172 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Employee;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
+import androidx.lifecycle.ViewModel;
+
+import common.AppConstants;
+import app.network2.ApiClient;
+import runtime.KotlinSupport;
+
+import kotlin.Lazy;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds the session ids and the lazily created live data for the planned overtime screen.
+ * requestScreen must be set before either request method is called. employeeId, companyId and
+ * sessionKey must also be set, or building the body throws.
+ */
+public final class PlannedOvertimeViewModel3 extends ViewModel {
+    public String companyId;
+    public String date;
+    public final Lazy employeeDetailsLiveData;
+    public String employeeId;
+    public final Lazy employeeDetailsProvider;
+    public final Lazy requestDetailsLiveData;
+    public String planId;
+    public final Lazy requestDetailsProvider;
+
+    public String requestId;
+    public final Lazy saveResultLiveData;
+    public final Lazy saveResultProvider;
+    public String sessionKey;
+    public JSONObject profileData;
+    public PlannedOvertimeRequest_NewRequest requestScreen;
+
+    public final Lazy shiftDetailsLiveData;
+    public final Lazy shiftDetailsProvider;
+    public final Lazy validationLiveData;
+    public final Lazy validationProvider;
+
+    /**
+     * Each live data Lazy is paired with a provider Lazy that reads the same field through
+     * LiveDataGetter2. The provider types are 3 shift, 1 request details, 4 save result (its
+     * default branch), 2 validation and 0 employee details.
+     */
+    public PlannedOvertimeViewModel3() {
+        this.shiftDetailsLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_12);
+        this.shiftDetailsProvider = KotlinSupport.lazy(new LiveDataGetter2(this, 3));
+        this.requestDetailsLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_10);
+        this.requestDetailsProvider = KotlinSupport.lazy(new LiveDataGetter2(this, 1));
+        this.saveResultLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_13);
+        this.saveResultProvider = KotlinSupport.lazy(new LiveDataGetter2(this, 4));
+        this.validationLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_11);
+        this.validationProvider = KotlinSupport.lazy(new LiveDataGetter2(this, 2));
+        this.employeeDetailsLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_9);
+        this.employeeDetailsProvider = KotlinSupport.lazy(new LiveDataGetter2(this, 0));
+    }
+
+    /**
+     * Stores planId and requestId on the view model and sends them as Plan_ID and Req_ID with
+     * moduleId "2" and subModuleId "0". Callback type 0 posts a successful reply into
+     * employeeDetailsLiveData.
+     */
+    public final void requestPlanDetails(String planId, String requestId) {
+        KotlinSupport.checkNotNullParameter(planId, "planId");
+        KotlinSupport.checkNotNullParameter(requestId, "requestId");
+        this.planId = planId;
+        this.requestId = requestId;
+        PlannedOvertimeRequest_NewRequest screen = this.requestScreen;
+        KotlinSupport.checkNotNull(screen);
+        String baseUrl = AppConstants.baseUrl;
+        String url = baseUrl + AppConstants.endpoint;
+        JSONObject jsonObject = new JSONObject();
+        KotlinSupport.checkNotNullExpressionValue(screen.getResources().getString(R.string.error_network_timeout), "getString(...)");
+        try {
+            jsonObject.accumulate("moduleId", "2");
+            jsonObject.accumulate("subModuleId", "0");
+            String employeeIdValue = this.employeeId;
+            // An unset field throws an exception other than JSONException, so it escapes the catch
+            // and no request is sent.
+            if (employeeIdValue == null) {
+                KotlinSupport.throwUninitializedPropertyAccessException("EmployeeId");
+                throw null;
+            }
+            jsonObject.accumulate("employeeId", employeeIdValue);
+            String companyIdValue = this.companyId;
+            if (companyIdValue == null) {
+                KotlinSupport.throwUninitializedPropertyAccessException("CompanyId");
+                throw null;
+            }
+            jsonObject.accumulate("companyId", companyIdValue);
+            String sessionKeyValue = this.sessionKey;
+            if (sessionKeyValue == null) {
+                KotlinSupport.throwUninitializedPropertyAccessException("Session_Key");
+                throw null;
+            }
+            jsonObject.accumulate("SessionKey", sessionKeyValue);
+            String requestIdValue = this.requestId;
+            if (requestIdValue == null) {
+                KotlinSupport.throwUninitializedPropertyAccessException("reqId");
+                throw null;
+            }
+            jsonObject.accumulate("Req_ID", requestIdValue);
+            String planIdValue = this.planId;
+            if (planIdValue == null) {
+                KotlinSupport.throwUninitializedPropertyAccessException("planId");
+                throw null;
+            }
+            jsonObject.accumulate("Plan_ID", planIdValue);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(screen).postPinChange(url, jsonObject, new PlannedOvertimeCallback(this, screen, 0));
+    }
+
+    /**
+     * Uses the same URL as requestPlanDetails, with subModuleId "1" and D_Date in place of
+     * Plan_ID. Callback type 3 posts a successful reply into validationLiveData.
+     */
+    public final void requestDateDetails(String date, String requestId) {
+        KotlinSupport.checkNotNullParameter(requestId, "requestId");
+        // Unlike requestId, date is not checked on entry. A null date is stored and then throws at
+        // the check below, before anything is sent.
+        this.date = date;
+        this.requestId = requestId;
+        PlannedOvertimeRequest_NewRequest screen = this.requestScreen;
+        KotlinSupport.checkNotNull(screen);
+        String baseUrl = AppConstants.baseUrl;
+        String url = baseUrl + AppConstants.endpoint;
+        JSONObject jsonObject = new JSONObject();
+        KotlinSupport.checkNotNullExpressionValue(screen.getResources().getString(R.string.error_network_timeout), "getString(...)");
+        try {
+            jsonObject.accumulate("moduleId", "2");
+            jsonObject.accumulate("subModuleId", "1");
+            String employeeIdValue = this.employeeId;
+            if (employeeIdValue == null) {
+                KotlinSupport.throwUninitializedPropertyAccessException("EmployeeId");
+                throw null;
+            }
+            jsonObject.accumulate("employeeId", employeeIdValue);
+            String companyIdValue = this.companyId;
+            if (companyIdValue == null) {
+                KotlinSupport.throwUninitializedPropertyAccessException("CompanyId");
+                throw null;
+            }
+            jsonObject.accumulate("companyId", companyIdValue);
+            String sessionKeyValue = this.sessionKey;
+            if (sessionKeyValue == null) {
+                KotlinSupport.throwUninitializedPropertyAccessException("Session_Key");
+                throw null;
+            }
+            jsonObject.accumulate("SessionKey", sessionKeyValue);
+            String requestIdValue = this.requestId;
+            if (requestIdValue == null) {
+                KotlinSupport.throwUninitializedPropertyAccessException("reqId");
+                throw null;
+            }
+            jsonObject.accumulate("Req_ID", requestIdValue);
+            String dateValue = this.date;
+            if (dateValue == null) {
+                KotlinSupport.throwUninitializedPropertyAccessException("date");
+                throw null;
+            }
+            jsonObject.accumulate("D_Date", dateValue);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(screen).postPinChange(url, jsonObject, new PlannedOvertimeCallback(this, screen, 3));
+    }
+}

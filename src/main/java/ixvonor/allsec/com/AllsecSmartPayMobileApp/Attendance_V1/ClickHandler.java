@@ -1,0 +1,149 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Click listener for the pending-attendance screen. Case 0 applies the export, 1 leaves selection
+ * mode, 2 confirms submit, and any other value opens the filter dialog.
+ */
+public final class ClickHandler implements View.OnClickListener 
+{
+
+    public final int caseIndex;
+
+    public final AttendancePendingFragment fragment;
+    
+    public ClickHandler(AttendancePendingFragment context,int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = context;
+    }
+	
+
+@Override
+public final void onClick(View v) {
+        
+        switch(caseIndex) {
+            case 0:{
+		            // Set before the permission check, so the flag stays set while permission is
+		            // being requested.
+		            fragment.exportPending = true;
+        // If either bound is unset, both are reset to the placeholder, so a half-filled range
+        // becomes no range.
+        if ((fragment.fromDateInput.getText().toString().equalsIgnoreCase(fragment.dateFormatUpper)) || (fragment.toDateInput.getText().toString().equalsIgnoreCase(fragment.dateFormatUpper))) {
+            fragment.fromDateInput.setText(fragment.dateFormatUpper);
+            fragment.toDateInput.setText(fragment.dateFormatUpper);
+        }
+
+
+        // API 33 and up checks READ_MEDIA_IMAGES; older versions check WRITE_EXTERNAL_STORAGE.
+        // Export starts immediately only when permission is already granted.
+        if (Build.VERSION.SDK_INT >= 33){
+            if(ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED){
+                fragment.showExportExcelData();
+            }else{
+                if (Build.VERSION.SDK_INT >= 33) {
+                    fragment.storagePermissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES);
+                } else {
+                    ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, fragment.REQUEST_WRITE_STORAGE);
+                }
+            }
+        }else{
+
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                fragment.showExportExcelData();
+            } else {
+                List<String> permissions = new ArrayList<String>();
+                List<String> message = new ArrayList<String>();
+                if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (!fragment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                        message.add("Write External Storage");
+                }
+
+
+                if (permissions.size() > 0) {
+                    fragment.requestPermissions(permissions.toArray(new String[permissions.size()]), fragment.REQUEST_WRITE_STORAGE);
+                }
+            }
+        }
+        break;
+            }
+            case 1:{
+			// Leaves selection mode: hides the content and submit button, hides row actions,
+			// unchecks select-all and restores the scroll listener.
+			fragment.contentLayout.setVisibility(View.GONE);
+            fragment.submitButton.setVisibility(View.GONE);
+			fragment.adapter.actionsVisible = false;
+        fragment.adapter.notifyDataSetChanged();
+		
+        fragment.selectAllCheckBox.setChecked(false);
+        fragment.recyclerView.setOnScrollListener(fragment.scrollListener);
+        break;
+            }
+            
+			
+			case 2:{
+						  // The user must confirm. Ok and cancel go to DialogButtonListener2 with
+						  // 0 and 1.
+						  new AlertDialog.Builder(fragment.getActivity())
+                .setCancelable(true)
+                .setMessage("Do you want to submit ?")
+                .setInverseBackgroundForced(true)
+                .setPositiveButton("Ok", new DialogButtonListener2(this, 0))
+                .setNegativeButton("cancel", new DialogButtonListener2(this, 1))
+                .create().show();
+                break;
+			
+			}
+			
+			default:{
+			 // Reset so a type from an earlier dialog is not carried over.
+			 fragment.rectificationType = "";
+                View dialogView = fragment.getLayoutInflater().inflate(2131559022, null, false);
+                dialogView.setPadding(0, 0, 0, 0);
+                Button apply = (Button) dialogView.findViewById(2131362820);
+                final TextInputEditText remarks = (TextInputEditText) dialogView.findViewById(2131364182);
+				
+                remarks.setText("");
+                // The fragment's date and code fields are rebound to this new dialog's views on
+                // every open. Listeners that read them therefore act on the latest dialog.
+                fragment.fromDateInput = (TextInputEditText) dialogView.findViewById(2131362914);
+                fragment.toDateInput = (TextInputEditText) dialogView.findViewById(2131364394);
+                fragment.employeeCodesInput = (TextInputEditText) dialogView.findViewById(2131362718);
+
+               
+                // Both dates start at the placeholder, which TouchHandler and case 0 treat as
+                // unset.
+                fragment.fromDateInput.setText(fragment.dateFormatUpper);
+                fragment.toDateInput.setText(fragment.dateFormatUpper);
+                androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(fragment.getActivity());
+                fragment.fromDateInput.setOnTouchListener(fragment.touchListenerStart);
+                fragment.toDateInput.setOnTouchListener(fragment.touchListenerEnd);
+
+                remarks.setOnTouchListener(new DialogPickerTouchListener(fragment,remarks,2));
+                fragment.employeeCodesInput.setOnTouchListener(new TouchHandler(fragment,0)); 
+                // Apply runs case 0 of this same class.
+                apply.setOnClickListener(new ClickHandler(fragment,0));
+
+                androidx.appcompat.app.k_2 params = builder.a;
+                params.r = dialogView;
+                params.k = true;
+                builder.f();
+                break;
+				}
+           
+}
+}}

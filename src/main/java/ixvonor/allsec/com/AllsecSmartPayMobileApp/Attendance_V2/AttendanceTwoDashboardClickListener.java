@@ -1,0 +1,34 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2;
+
+import android.view.View;
+
+/**
+ * One listener class serves three buttons. Id 0 is back and 1 is filter; every other id is
+ * refresh, so an unexpected id acts as refresh.
+ */
+public final class AttendanceTwoDashboardClickListener implements View.OnClickListener {
+    public final int id;
+    public final AttendanceTwoDashboardEmployee activity;
+
+    public AttendanceTwoDashboardClickListener(AttendanceTwoDashboardEmployee attendanceTwoDashboardEmployee, int i) {
+        this.id = i;
+        this.activity = attendanceTwoDashboardEmployee;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.id;
+        AttendanceTwoDashboardEmployee attendanceTwoDashboardEmployee = this.activity;
+        switch (i) {
+            case 0:
+                AttendanceTwoDashboardEmployee.onBackClick(attendanceTwoDashboardEmployee, view);
+                break;
+            case 1:
+                AttendanceTwoDashboardEmployee.onFilterClick(attendanceTwoDashboardEmployee, view);
+                break;
+            default:
+                AttendanceTwoDashboardEmployee.onRefreshClick(attendanceTwoDashboardEmployee, view);
+                break;
+        }
+    }
+}

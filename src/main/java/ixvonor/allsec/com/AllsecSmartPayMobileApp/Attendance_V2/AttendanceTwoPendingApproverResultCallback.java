@@ -1,0 +1,34 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2;
+
+import refresh.OnRefreshListener;
+
+/**
+ * Serves as the activity-result callback for the media permission and also as the pull-to-refresh
+ * listener.
+ */
+public final class AttendanceTwoPendingApproverResultCallback
+        implements androidx.activity.result.ActivityResultCallback,
+        OnRefreshListener {
+
+    public final AttendanceTwoPendingApprover approver;
+
+    public AttendanceTwoPendingApproverResultCallback(AttendanceTwoPendingApprover approver) {
+        this.approver = approver;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        // A null or non-Boolean result throws here on the cast or the unboxing.
+        boolean granted = (Boolean) result;
+
+        AttendanceTwoPendingApprover.onMediaPermissionResult(
+                approver,
+                granted
+        );
+    }
+
+    @Override
+    public final void onRefresh() {
+        AttendanceTwoPendingApprover.onPullToRefresh(approver);
+    }
+}

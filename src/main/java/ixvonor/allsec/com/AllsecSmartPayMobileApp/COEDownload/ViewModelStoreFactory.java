@@ -1,0 +1,57 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.COEDownload;
+
+import androidx.lifecycle.I_2;
+
+import app.boxes.LambdaBase;
+
+import functions.Function0;
+
+/**
+ * Each invoke builds a new I_2 whatever the index; the index only tells the two shared instances
+ * apart.
+ */
+public final class ViewModelStoreFactory extends LambdaBase implements Function0 {
+    public static final ViewModelStoreFactory defaultFactory = new ViewModelStoreFactory(0);
+    public static final ViewModelStoreFactory secondFactory = new ViewModelStoreFactory(1);
+    public final int index;
+
+    public ViewModelStoreFactory(int index) {
+        super(0);
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches, and every inner case, do the same thing, so changing index has no effect
+        // on the result.
+        int index = this.index;
+        switch (index) {
+            case 0:
+                {
+                    I_2 store;
+                    switch (index) {
+                        case 0:
+                            store = new I_2();
+                            break;
+                        default:
+                            store = new I_2();
+                            break;
+                    }
+                    return store;
+                }
+            default:
+                {
+                    I_2 store;
+                    switch (index) {
+                        case 0:
+                            store = new I_2();
+                            break;
+                        default:
+                            store = new I_2();
+                            break;
+                    }
+                    return store;
+                }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Common;
+
+import app.common.Intrinsics;
+
+import android.content.DialogInterface;
+
+/**
+ * Kinds 0 and 1 delegate to SlidingDrawer_New_K handlers. Any other kind dismisses the dialog and
+ * logs out.
+ */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+
+    public final int                   kind;
+
+    public final SlidingDrawer_New_K activity;
+
+    public DialogButtonListener(SlidingDrawer_New_K activity, int type) {
+        // selects the branch taken in onClick
+        kind = type;
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+
+        switch (kind) {
+            case 0: {
+                SlidingDrawer_New_K$onCreate$6.onOkClicked(activity, dialog, which);
+
+                break;
+            }
+
+            case 1: {
+                SlidingDrawer_New_K.onDialogClick(activity, dialog, which);
+
+                break;
+            }
+
+            default: {
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                dialog.dismiss();
+                // logout runs on a newly constructed SlidingDrawer_New_K, and the real activity is
+                // passed as the argument.
+                new SlidingDrawer_New_K().logout(activity);
+
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Common;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import kotlin.Lazy;
+import support.KotlinSupport;
+
+public final class LoginViewModel extends ViewModel {
+    public String username;
+    public String password;
+    public String sessionKey;
+    public String str;
+    public String employeeId;
+    public String companyCode;
+    public String positionTitle;
+    public String department;
+    public Context context;
+    public final Lazy loginData = KotlinSupport.lazy(LiveDataFactory.factoryZero);
+    /**
+     * Each holder wraps a LiveDataSupplier reading its matching data lazy: selector 0 reads
+     * loginData, selector 1 reads logoutData.
+     */
+    public final Lazy loginDataHolder = KotlinSupport.lazy(new LiveDataSupplier(this, 0));
+    public final Lazy logoutData = KotlinSupport.lazy(LiveDataFactory.factoryOne);
+    public final Lazy logoutDataHolder = KotlinSupport.lazy(new LiveDataSupplier(this, 1));
+}

@@ -1,0 +1,215 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+
+import android.content.Context;
+
+import androidx.lifecycle.a0_2;
+
+import common.AppConstants;
+
+import app.network2.ApiClient;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ConfirmationViewModel2 extends a0_2 {
+    /**
+     * employeeId, mobileUserId, companyId, sessionKey, role and context must be set before start.
+     * Their getters end in a throw on null rather than returning it.
+     */
+    public String employeeId;
+    public String companyId;
+    public String title;
+    public String role;
+    public String sessionKey;
+    public String mobileUserId;
+    public String stageId;
+    public String moduleName;
+    public String flowType;
+    public String status;
+    public String refNo;
+    public String remarks;
+    public String action;
+    public String update;
+    public String tempFormula;
+    public JSONArray items;
+    public String message;
+    public String note;
+    public String code;
+    public String detail;
+    public String comments;
+    public byte[] bytes;
+    public Context context;
+    // Each pair holds a mutable live data and a lazily resolved view of it
+    public final kotlin.l_2 approveData = Z5.c_2.M(LiveDataFactory.APPROVE);
+    /**
+     * Each provider index must resolve to the holder on the line above it: 4 approve, 2 fields, 3
+     * update, 5 submit, 7 history, 6 reject, 1 details, 8 upload, 0 list.
+     */
+    public final kotlin.l_2 approveResponse = Z5.c_2.M(new LiveDataProvider(this, 4));
+    public final kotlin.l_2 fieldsData = Z5.c_2.M(LiveDataFactory.FIELDS);
+    public final kotlin.l_2 fieldsResponse = Z5.c_2.M(new LiveDataProvider(this, 2));
+    public final kotlin.l_2 updateData = Z5.c_2.M(LiveDataFactory.UPDATE);
+    public final kotlin.l_2 updateResponse = Z5.c_2.M(new LiveDataProvider(this, 3));
+    public final kotlin.l_2 submitData = Z5.c_2.M(LiveDataFactory.SUBMIT);
+    public final kotlin.l_2 submitResponse = Z5.c_2.M(new LiveDataProvider(this, 5));
+    public final kotlin.l_2 historyData = Z5.c_2.M(LiveDataFactory.HISTORY);
+    public final kotlin.l_2 historyResponse = Z5.c_2.M(new LiveDataProvider(this, 7));
+    public final kotlin.l_2 rejectData = Z5.c_2.M(LiveDataFactory.REJECT);
+    public final kotlin.l_2 rejectResponse = Z5.c_2.M(new LiveDataProvider(this, 6));
+    public final kotlin.l_2 detailsData = Z5.c_2.M(LiveDataFactory.DETAILS);
+    public final kotlin.l_2 detailsResponse = Z5.c_2.M(new LiveDataProvider(this, 1));
+    public final kotlin.l_2 uploadData = Z5.c_2.M(LiveDataFactory.UPLOAD);
+    public final kotlin.l_2 uploadResponse = Z5.c_2.M(new LiveDataProvider(this, 8));
+    public final kotlin.l_2 listData = Z5.c_2.M(LiveDataFactory.LIST);
+    public final kotlin.l_2 listResponse = Z5.c_2.M(new LiveDataProvider(this, 0));
+
+    /**
+     * Stores the six arguments, then posts the update request, whose reply goes through
+     * ResponseCallback type 2 into updateData. A null context throws before any request is built,
+     * and a null update or formula ends in a throw at its check.
+     */
+    public final void start(String moduleName, String updt, String flowType, String stageID, String refNo, String formula) {
+        this.moduleName = moduleName;
+        this.update = updt;
+        this.flowType = flowType;
+        this.stageId = stageID;
+        this.refNo = refNo;
+        this.tempFormula = formula;
+        Context c = getContext();
+        String url = AppConstants.baseUrl + AppConstants.confirmationUpdatePath;
+        // accumulate turns a key that is already present into an array, so the starting object
+        // must not already hold any of these keys.
+        JSONObject data = ExtendedHoursUtils.emptyJsonFromResource(c, 2132017537, "getString(...)");
+        try {
+            data.accumulate("moduleId", "4");
+            data.accumulate("subModuleId", "0");
+            // employeeId is sent twice, as employeeId and as RefemployeeId, and moduleName is sent
+            // as both moduleName and FromModuleName.
+            data.accumulate("employeeId", getEmployeeId());
+            data.accumulate("userCode", getMobileUserId());
+            data.accumulate("companyId", getCompanyId());
+            data.accumulate("SessionKey", getSession_Key());
+            data.accumulate("role", getRole());
+            data.accumulate("moduleName", getModuleName());
+            data.accumulate("FromModuleName", getModuleName());
+            String update;
+            String str = this.update;
+            if (str != null) {
+                update = str;
+            } else {
+                Z5.c_2.n0("update");
+                throw null;
+            }
+            data.accumulate("Update", update);
+            data.accumulate("stageId", getStageId());
+            data.accumulate("RefemployeeId", getEmployeeId());
+            data.accumulate("FlowType", getFlowType());
+            data.accumulate("REFID", getRefNo());
+            String formulaValue = this.tempFormula;
+            if (formulaValue == null) {
+                Z5.c_2.n0("tempFormula");
+                throw null;
+            }
+            data.accumulate("Formula", formulaValue);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(c).post(url, data, new ResponseCallback(this, c, 2));
+    }
+
+    /**
+     * Every getter below returns its field or ends in a throw, and never returns null.
+     */
+    public final Context getContext() {
+        Context context = this.context;
+        if (context != null) {
+            return context;
+        }
+        Z5.c_2.n0("c");
+        throw null;
+    }
+
+    public final String getCompanyId() {
+        String str = this.companyId;
+        if (str != null) {
+            return str;
+        }
+        Z5.c_2.n0("CompanyId");
+        throw null;
+    }
+
+    public final String getEmployeeId() {
+        String str = this.employeeId;
+        if (str != null) {
+            return str;
+        }
+        Z5.c_2.n0("EmployeeId");
+        throw null;
+    }
+
+    public final String getFlowType() {
+        String str = this.flowType;
+        if (str != null) {
+            return str;
+        }
+        Z5.c_2.n0("flowType");
+        throw null;
+    }
+
+    public final String getMobileUserId() {
+        String str = this.mobileUserId;
+        if (str != null) {
+            return str;
+        }
+        Z5.c_2.n0("MobileUserId");
+        throw null;
+    }
+
+    public final String getModuleName() {
+        String str = this.moduleName;
+        if (str != null) {
+            return str;
+        }
+        Z5.c_2.n0("moduleName");
+        throw null;
+    }
+
+    public final String getRefNo() {
+        String str = this.refNo;
+        if (str != null) {
+            return str;
+        }
+        Z5.c_2.n0("refNo");
+        throw null;
+    }
+
+    public final String getRole() {
+        String str = this.role;
+        if (str != null) {
+            return str;
+        }
+        Z5.c_2.n0("Role");
+        throw null;
+    }
+
+    public final String getStageId() {
+        String str = this.stageId;
+        if (str != null) {
+            return str;
+        }
+        Z5.c_2.n0("stageId");
+        throw null;
+    }
+
+    public final String getSession_Key() {
+        String str = this.sessionKey;
+        if (str != null) {
+            return str;
+        }
+        Z5.c_2.n0("Session_Key");
+        throw null;
+    }
+}

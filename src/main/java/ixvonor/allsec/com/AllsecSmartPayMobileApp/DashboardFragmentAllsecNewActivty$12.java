@@ -1,0 +1,26 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp;
+
+import androidx.annotation.NonNull;
+
+import app.payroll.mobile.core.DashboardFragment;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Completion listener that reads the task's success flag but takes no action on either success or
+ * failure.
+ */
+public class DashboardFragmentAllsecNewActivty$12 implements OnCompleteListener<Void> {
+   public final DashboardFragment dashboardFragment;
+
+   public DashboardFragmentAllsecNewActivty$12(final DashboardFragment dashboardFragment) {
+      super();
+      this.dashboardFragment = dashboardFragment;
+   }
+
+   @Override
+   public void onComplete(@NonNull final Task<Void> task) {
+      task.isSuccessful();
+   }
+}

@@ -1,0 +1,32 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingProvider;
+
+import android.content.Context;
+
+import androidx.lifecycle.a0_2;
+
+import app.common.Intrinsics;
+
+import kotlin.Lazy;
+
+public final class DesignViewModel extends a0_2 {
+    public String companyId;
+    public String sessionKey;
+    public String employeeId;
+    public String mobileUserId;
+    public String mobileUserName;
+    public String positionTitle;
+    public Context context;
+
+    /**
+     * Backed by the id-0 factory, so its value comes from createLiveData.
+     */
+    public final Lazy liveData = Intrinsics.lazy(LiveDataFactory.FIRST);
+    /**
+     * The provider receives this view model and id 17.
+     */
+    public final Lazy attendanceBinding = Intrinsics.lazy(new AttendanceBindingProvider(this, 17));
+
+
+}

@@ -1,0 +1,31 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
+
+import androidx.annotation.NonNull;
+
+import hr.mobile.client.core.screen.HelpDesk;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Completion listener that reports a successful task to HelpDesk with the code "I". A failed task
+ * is ignored.
+ */
+public class HelpDeskOnCompleteI implements OnCompleteListener<Void> {
+
+    public final HelpDesk helpDesk;
+
+    public HelpDeskOnCompleteI ( HelpDesk helpDesk ) {
+        this. helpDesk = helpDesk;
+    }
+
+    @Override
+    public void onComplete( @NonNull Task<Void> task) {
+
+        // Only success is passed on; exceptions and cancellations are dropped silently.
+        if ( task. isSuccessful())
+            HelpDesk. onTaskSuccess( helpDesk, "I");
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
+
+import androidx.annotation.NonNull;
+
+import hr.mobile.client.core.screen.HelpDesk;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Completion listener that takes no action, whether the task succeeds or fails.
+ */
+public class HelpDeskOnCompleteIgnore implements OnCompleteListener<Void> {
+
+    public final HelpDesk helpDesk;
+
+    public HelpDeskOnCompleteIgnore ( HelpDesk helpDesk ) {
+        this. helpDesk = helpDesk;
+    }
+
+    @Override
+    public void onComplete( @NonNull Task<Void> task) {
+
+        // The success branch is empty, so this listener only observes completion.
+        if ( task. isSuccessful()) {      }
+
+    }
+
+}

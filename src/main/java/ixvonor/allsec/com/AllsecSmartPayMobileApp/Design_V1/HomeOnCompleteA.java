@@ -1,0 +1,31 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
+
+import androidx.annotation.NonNull;
+
+import hr.mobile.client.core.screen.Home;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Completion listener that reports a successful task to Home with the code "A". A failed task is
+ * ignored.
+ */
+public class HomeOnCompleteA implements OnCompleteListener<Void> {
+
+    public final Home home;
+
+    public HomeOnCompleteA( Home home ) {
+        this.home = home;
+    }
+
+    @Override
+    public void onComplete( @NonNull Task<Void> task ) {
+
+        // Only success is passed on; exceptions and cancellations are dropped silently.
+        if ( task. isSuccessful())
+            Home. onTaskSuccess( home, "A");
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
+
+import androidx.annotation.NonNull;
+
+import hr.mobile.client.core.screen.Home;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Completion listener that takes no action, whether the task succeeds or fails.
+ */
+public class HomeOnCompleteIgnore  implements   OnCompleteListener<Void> {
+
+    public final Home home;
+
+    public HomeOnCompleteIgnore ( Home home )
+    {   this.home = home;
+    }
+
+    @Override
+    public void onComplete( @NonNull Task<Void> task ) {
+        // The success branch is empty, so this listener only observes completion.
+        if ( task. isSuccessful() ) {   }
+    }
+
+}

@@ -1,0 +1,25 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingProvider;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import runtime.KotlinHelpers;
+
+import kotlin.Lazy;
+
+public final class ModuleDetailViewModel extends ViewModel {
+    public Context context;
+    public String description;
+    public String label;
+    public String code;
+    public String name;
+    public final Lazy detailItems = KotlinHelpers.lazy(LiveDataInitializers.DETAIL_ITEMS);
+
+    /**
+     * Both fields are lazy. The provider is built with this view model and mode 19 on first read.
+     */
+    public final Lazy detailProvider = KotlinHelpers.lazy(new AttendanceBindingProvider(this, 19));
+}

@@ -1,0 +1,31 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1
+
+import common.AppConstants
+import app.network2.ApiClient
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Posts module 1 with the employee, company and session key. The reply is handled by
+ * LoginResponseListener2 with mode 0.
+ */
+suspend fun ModuleViewModel.requestDetails() {
+    val o_context = c;
+    val o_url = "${AppConstants.Companion.baseUrl}${AppConstants.Companion.requestDetailsUrl}"
+    val o_jsonObject = JSONObject();
+    try {
+        o_jsonObject.accumulate("moduleId", "1");
+        o_jsonObject.accumulate("empId", EmployeeId);
+        o_jsonObject.accumulate("companyId", CompanyId);
+        o_jsonObject.accumulate("SessionKey", Session_Key);
+    } catch (e: JSONException) {
+        e.printStackTrace();
+    }
+
+    val o_apiClient = ApiClient(o_context);
+    o_apiClient.postPlain(
+        o_url,
+        o_jsonObject,
+        LoginResponseListener2(this, o_context, 0)
+    );
+}

@@ -1,0 +1,133 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Approver;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.boxes.AppUtils;
+import app.network2.ApiClient;
+import common.AppConstants;
+import model.HelpDeskItem;
+import header.ExpenseItem;
+import app.attachment2.ColorRowAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * This tab lists claims with status "P" for the logged-in approver.
+ */
+@SuppressLint("ValidFragment")
+public class ERSApprover_PendingFragmet extends Fragment {
+    TextView noricordfound;
+    HelpDeskItem[] modelnames;
+    ListView listView;
+    ColorRowAdapter adapter;
+    private List<HelpDeskItem> approver_pendingGetsetModel=new ArrayList<>();
+
+    /**
+     * Limits the visibility-triggered load to once. Swipe refresh and the runnable posted in
+     * onCreateView still reload.
+     */
+    private boolean _hasLoadedOnce = false;
+
+    static SharedPreferences sharedPref;
+    SharedPreferences.Editor editor;
+    String leaveDesc,employeeName,reason,fromDate,toDate, MobileUserName,Session_Key,CompanyId,EmployeeId,mobileUserId;
+    ArrayList<ExpenseItem> claimList;
+    Toolbar tool_lay;
+    SwipeRefreshLayout swipeRefreshLayoutSS;
+    TabLayout tabLayout;
+    @SuppressLint("ValidFragment")
+    public ERSApprover_PendingFragmet (TabLayout tabLayout){
+        this.tabLayout=tabLayout;
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View layout = inflater.inflate(R.layout.fragment_pending, null, false);
+
+
+
+        sharedPref = AppUtils.getEncryptedPrefs(getActivity(), "mypre");
+        editor = sharedPref.edit();
+        MobileUserName = sharedPref.getString("mobileUserName", "");
+        Session_Key = sharedPref.getString("sessionKey", "");
+        CompanyId = sharedPref.getString("companyId", "");
+        EmployeeId = sharedPref.getString("employeeId", "");
+        mobileUserId = sharedPref.getString("mobileUserId", "");
+        listView = layout.findViewById(R.id.simpleListView);
+        swipeRefreshLayoutSS = layout.findViewById(R.id.swiperefreshlayout);
+        noricordfound=layout.findViewById(R.id.norecordfound);
+        claimList = new ArrayList();
+
+        adapter = new ColorRowAdapter(getActivity(), claimList);
+        listView.setAdapter(adapter);
+        // ResponseDispatcher mode 2 routes pull-to-refresh to this fragment.
+        swipeRefreshLayoutSS.setOnRefreshListener(new ResponseDispatcher(2,this));
+        // Posted so it runs once the view is attached. Mode 1 turns on the spinner and calls
+        // loadPendingData, so every onCreateView starts a load.
+        swipeRefreshLayoutSS.post(new FragmentRefreshRunnable(this,1));
+        listView.setOnItemClickListener(new ClaimItemClickListener(this,1));
+
+        return layout;
+    }
+    @Override
+    public void setUserVisibleHint(boolean isFragmentVisible_) {
+        // Always passes true to super, whatever argument it receives.
+        super.setUserVisibleHint(true);
+        // isVisible() is false until the view is added, so a hint that arrives before then does
+        // nothing and the initial load comes from the posted runnable.
+        if (this.isVisible()) {
+            // we check that the fragment is becoming visible
+            if (isFragmentVisible_ && !_hasLoadedOnce) {
+                loadPendingData();
+                _hasLoadedOnce = true;
+            }
+        }
+    }
+    /**
+     * Sends moduleId "10" with status "P", using the same employee id for empId and approverId.
+     * Nothing is sent while the fragment has no activity.
+     */
+    final void loadPendingData(){
+        String url = com.google.android.material.datepicker.m_2.p(swipeRefreshLayoutSS, true).append(AppConstants.baseUrl).append(AppConstants.endpoint).toString();
+        final JSONObject postdata = new JSONObject();
+        if (getActivity() != null) {
+            getActivity().getResources().getString(R.string.moduleid);
+            try {
+                postdata.accumulate("moduleId", "10");
+                postdata.accumulate("empId", EmployeeId);
+                postdata.accumulate("approverId", EmployeeId);
+                postdata.accumulate("status", "P");
+                postdata.accumulate("companyId", CompanyId);
+                postdata.accumulate("userCode", mobileUserId);
+                postdata.accumulate("SessionKey", Session_Key);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            ApiClient apiClient = new ApiClient(getActivity());
+            apiClient.postRequest(url, postdata,
+                    new DashboardResponseListener(this,1));
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.TabPageChangeListener;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import common.BaseActivity;
+import app.boxes.AppUtils;
+import app.attachment2.ErsPagerAdapter;
+
+/**
+ * Hosts three claim tabs in a ViewPager2. Back leaves for the menu screen that matches the design
+ * version.
+ */
+public class ERSEmployeeTabActivity extends BaseActivity {
+
+    public Toolbar toolbar;
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager2;
+    public int selectedPosition;
+
+    public SharedPreferences prefs;
+
+    public String app_design_version;
+
+    @Override
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        AppUtils.applyTheme(this);
+        setContentView(R.layout.ess_ersemployee_tab_activity_main);
+
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorwhite));
+        toolbar.setNavigationIcon(R.drawable.arrow_left);
+
+        prefs = AppUtils.getEncryptedPrefs(this, "mypre");
+        prefs.edit();
+
+        prefs.getString("mobileUserName", "");
+        prefs.getString("sessionKey", "");
+        prefs.getString("companyId", "");
+        prefs.getString("employeeId", "");
+        prefs.getString("mobileUserId", "");
+        // A missing value falls back to "V", which sends Back to SlidingDrawer.
+        app_design_version = prefs.getString("app_design_version", "V");
+
+        toolbar.setNavigationOnClickListener(new TabViewClickListener(this, 0));
+
+        ImageView How_TO_USE = findViewById(R.id.HowToUse);
+        How_TO_USE.setOnClickListener(new TabViewClickListener(this, 1));
+
+        Intent i = this.getIntent();
+        // Index of the starting tab, in the order added below: 0 Pending For Submit, 1 Pending, 2
+        // Approved/Rejected.
+        selectedPosition = i.getIntExtra("selectedposition", 0);
+
+        viewPager2 = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabs);
+
+        // Set tabs
+        n4.g_2 pendingForSubmitTab = tabLayout.i();
+        pendingForSubmitTab.b("Pending For Submit");
+        tabLayout.b(pendingForSubmitTab);
+        n4.g_2 pendingTab = tabLayout.i();
+        pendingTab.b("Pending");
+        tabLayout.b(pendingTab);
+        n4.g_2 approvedRejectedTab = tabLayout.i();
+        approvedRejectedTab.b("Approved/Rejected");
+        tabLayout.b(approvedRejectedTab);
+
+        tabLayout.setOnTabSelectedListener(new TabSelectedListener(1, this));
+
+        // Initialize adapter
+        tabLayout.getTabCount();
+        ErsPagerAdapter pagerAdapter = new ErsPagerAdapter(
+                getSupportFragmentManager(), getLifecycle(), 1);
+        viewPager2.setAdapter(pagerAdapter);
+        // A limit of 3 with three pages keeps every page alive, so switching tabs does not
+        // recreate them.
+        viewPager2.setOffscreenPageLimit(3);
+        // Attach tab layout to viewpager2
+        new n4.n_2(tabLayout, viewPager2, new TabTitleStrategy(pagerAdapter)).a();
+
+        viewPager2.a(new TabPageChangeListener(9, this));
+        // Applied after the adapter and tab mediator are attached, so the requested page exists
+        // when it is selected.
+        viewPager2.setCurrentItem(selectedPosition);
+
+    }
+
+
+
+    @Override
+    public final void onBackPressed() {
+
+        Intent intent = null;
+
+        // "V1" opens Menu_Container_Activity and "V" opens SlidingDrawer. Any other value returns
+        // without calling super, so Back does nothing.
+        if (app_design_version.equals("V1")) {
+
+            intent = new Intent(getApplicationContext(), Menu_Container_Activity.class);
+
+        } else if (app_design_version.equals("V")) {
+
+            intent = new Intent(getApplicationContext(), SlidingDrawer.class);
+
+        } else return;
+
+        intent.putExtra("pageno", 9);
+        startActivity(intent);
+        overridePendingTransition(R.anim.in_from_left, R.anim.out_to_left);
+
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+}

@@ -1,0 +1,129 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Mode 0 styles the custom tab views of an EmployeeTabFragment. Any other mode casts fragment to
+ * ERSEmployeeTabActivity and only moves its pager. A mode paired with the wrong object fails with
+ * ClassCastException on the first tab event.
+ */
+public final class TabSelectionListener implements n4.d_2 {
+
+    public final int mode;
+    public final Object fragment;
+
+    public TabSelectionListener(int mode, Object fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    // Tab selected
+    @Override
+    public final void a(n4.g_2 tabItem) {
+        int i = mode;
+        Object f = fragment;
+        switch (i) {
+            case 0:
+                EmployeeTabFragment frag = (EmployeeTabFragment) f;
+                // Both states use the same padding, so the icon keeps its size when the state
+                // toggles.
+                int padding = (int) frag.getResources().getDimension(2131165351);
+                View view = tabItem.e;
+                ((TextView) view.findViewById(R.id.tv_tab_title)).setTextColor(frag.selectedTextColor);
+                TextView label = (TextView) view.findViewById(R.id.tv_tab_label);
+                AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.img_tab_icon);
+                icon.setBackgroundResource(frag.selectedBackground);
+                // Padding is set after the background on purpose. Setting a background can replace
+                // the view's padding with the drawable's own padding.
+                icon.setPadding(padding, padding, padding, padding);
+                // Only positions 0 to 2 have icons. A tab at any other position keeps its current
+                // image, but colour, background and padding still change.
+                int position = tabItem.d;
+                if (position == 0) {
+                    icon.setImageResource(2131231082);
+                } else if (position == 1) {
+                    icon.setImageResource(2131231068);
+                } else if (position == 2) {
+                    icon.setImageResource(2131231066);
+                }
+                // The pager follows the tab only after the styling is applied.
+                frag.pager.setCurrentItem(tabItem.d);
+                return;
+            default:
+                ERSEmployeeTabActivity act = (ERSEmployeeTabActivity) f;
+                act.viewPager.setCurrentItem(tabItem.d);
+                return;
+        }
+    }
+
+    // Tab unselected
+    @Override
+    public final void b(n4.g_2 tabItem) {
+        int i = mode;
+        Object f = fragment;
+        switch (i) {
+            case 0:
+                View view = tabItem.e;
+                EmployeeTabFragment frag = (EmployeeTabFragment) f;
+                int padding = (int) frag.getResources().getDimension(2131165351);
+                TextView title = (TextView) view.findViewById(R.id.tv_tab_title);
+                title.setTextColor(frag.unselectedTextColor);
+                TextView label = (TextView) view.findViewById(R.id.tv_tab_label);
+                AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.img_tab_icon);
+                icon.setBackgroundResource(frag.unselectedBackground);
+                icon.setPadding(padding, padding, padding, padding);
+                int position = tabItem.d;
+                if (position == 0) {
+                    // Unselected tabs use their own set of drawables, separate from the selected
+                    // set used for the same positions.
+                    icon.setImageResource(2131231081);
+                } else if (position == 1) {
+                    icon.setImageResource(2131231067);
+                } else if (position == 2) {
+                    icon.setImageResource(2131231065);
+                }
+                return;
+            // In activity mode, unselect does nothing. The pager is driven only from select.
+            default:
+                return;
+        }
+    }
+
+    // Tab reselected
+    @Override
+    public final void c(n4.g_2 tabItem) {
+        // Reselect repeats the select styling and pager move, so a tab tapped again ends up fully
+        // in the selected state.
+        int i = mode;
+        Object f = fragment;
+        switch (i) {
+            case 0:
+                View view = tabItem.e;
+                EmployeeTabFragment frag = (EmployeeTabFragment) f;
+                int padding = (int) frag.getResources().getDimension(2131165351);
+                TextView title = (TextView) view.findViewById(R.id.tv_tab_title);
+                title.setTextColor(frag.selectedTextColor);
+                TextView label = (TextView) view.findViewById(R.id.tv_tab_label);
+                AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.img_tab_icon);
+                icon.setBackgroundResource(frag.selectedBackground);
+                icon.setPadding(padding, padding, padding, padding);
+                int position = tabItem.d;
+                if (position == 0) {
+                    icon.setImageResource(2131231082);
+                } else if (position == 1) {
+                    icon.setImageResource(2131231068);
+                } else if (position == 2) {
+                    icon.setImageResource(2131231066);
+                }
+                frag.pager.setCurrentItem(tabItem.d);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.boxes.LambdaBase;
+
+import functions.Producer;
+
+/**
+ * Both kinds return a fresh MutableLiveData on each call. So the two shared instances can back
+ * Lazy fields in many view models without sharing data.
+ */
+public final class LiveDataFactory extends LambdaBase implements Producer {
+    public static final LiveDataFactory primaryFactory = new LiveDataFactory(0);
+    public static final LiveDataFactory secondaryFactory = new LiveDataFactory(1);
+    public final int kind;
+
+    public LiveDataFactory(int kind) {
+        super(0);
+        this.kind = kind;
+    }
+
+    @Override // functions.Producer
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return new MutableLiveData();
+            default:
+                return new MutableLiveData();
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+import androidx.lifecycle.ViewModel;
+import common.AppConstants;
+import helpers.KotlinRuntime;
+import kotlin.Lazy;
+import app.network2.ApiClient;
+
+/**
+ * Holds the request parameters and one lazily created LiveData per request. Callbacks locate the
+ * *Result fields by mode number, so renaming or re-pointing one must be matched in both callback
+ * switches.
+ */
+public final class EvsaVioSubmissionViewModel extends ViewModel {
+    public final Lazy companyConfigResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.COMPANY_CONFIG);
+    /**
+     * Each *Data lazy gets a distinct provider index. Indices 0 to 17 are each used exactly once
+     * across the fields and the constructor.
+     */
+    public final Lazy companyConfigData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 10));
+    public final Lazy sectionListResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.SECTION_LIST);
+    public final Lazy sectionListData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 9));
+    public final Lazy dropDownResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.DROP_DOWN);
+    public final Lazy dropDownData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 15));
+    public final Lazy proofDetailResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.PROOF_DETAIL);
+    public final Lazy proofDetailData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 7));
+    public final Lazy proofListResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.PROOF_LIST);
+    public final Lazy proofListData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 2));
+    public final Lazy declarationListResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.DECLARATION_LIST);
+    public final Lazy declarationListData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 0));
+    public final Lazy fileConfigResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.FILE_CONFIG);
+    public final Lazy fileConfigData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 16));
+    public final Lazy visibilityOptionResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.VISIBILITY_OPTION);
+    public final Lazy visibilityOptionData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 17));
+    public final Lazy proofFileResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.PROOF_FILE);
+    public final Lazy proofFileData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 5));
+    public final Lazy downloadFileResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.DOWNLOAD_FILE);
+    public final Lazy downloadFileData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 3));
+    public final Lazy attachmentFileResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.ATTACHMENT_FILE);
+    public final Lazy attachmentFileData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 6));
+    public final Lazy declarationDetailResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.DECLARATION_DETAIL);
+    public final Lazy declarationDetailData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 1));
+    public final Lazy submitResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.SUBMIT);
+    public final Lazy submitData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 14));
+    public final Lazy statusResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.STATUS);
+    /**
+     * These are assigned in the constructor instead of inline, after the provider with index 13 is
+     * created.
+     */
+    public final Lazy formButtonsResult;
+    public final Lazy formButtonsData;
+    public final Lazy panDetailResult;
+    public final Lazy panDetailData;
+    public final Lazy yearOptionResult;
+    public final Lazy yearOptionData;
+    public final Lazy formDownloadResult;
+    public final Lazy formDownloadData;
+    /**
+     * Fields with a getter below must be non-null before they are read. c, CompanyId, EmployeeId,
+     * Session_Key, CompanyCode and MobileUserId have to be set before any request method runs.
+     */
+    public String CompanyId;
+    public String EmployeeId;
+    public String Session_Key;
+    public String CompanyCode;
+    public String fileName;
+    public String formcode;
+    public String form_vcCommand;
+    public Context c;
+    public String employeeName;
+    public String userName;
+    public String deviceId;
+    public String languageCode;
+    public String financialYear;
+    public String proofType;
+    public String sectionCode;
+    public String sectionName;
+    public String declaredAmount;
+    public String proofAmount;
+    public String remarks;
+    public String approvalStatus;
+    public String requestId;
+    public String formTitle;
+    public String filePath;
+    public String fileType;
+    public String fileData;
+    public String MobileUserId;
+
+    public EvsaVioSubmissionViewModel() {
+        KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 13));
+        formButtonsResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.FORM_BUTTONS);
+        formButtonsData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 8));
+        panDetailResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.PAN_DETAIL);
+        panDetailData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 11));
+        yearOptionResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.YEAR_OPTION);
+        yearOptionData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 12));
+        formDownloadResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.FORM_DOWNLOAD);
+        formDownloadData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 4));
+    }
+
+    public final String getCompanyId() {
+        String string = this.CompanyId;
+        if (string == null) {
+            KotlinRuntime.throwUninitializedPropertyAccessException("CompanyId");
+        }
+        return string;
+    }
+
+    public final String getEmployeeId() {
+        String string = this.EmployeeId;
+        if (string == null) {
+            KotlinRuntime.throwUninitializedPropertyAccessException("EmployeeId");
+        }
+        return string;
+    }
+
+    public final String getSession_Key() {
+        String string = this.Session_Key;
+        if (string == null) {
+            KotlinRuntime.throwUninitializedPropertyAccessException("Session_Key");
+        }
+        return string;
+    }
+
+    public final String getCompanyCode() {
+        String string = this.CompanyCode;
+        if (string == null) {
+            KotlinRuntime.throwUninitializedPropertyAccessException("CompanyCode");
+        }
+        return string;
+    }
+
+    public final Context getContext() {
+        Context context = this.c;
+        if (context == null) {
+            KotlinRuntime.throwUninitializedPropertyAccessException("c");
+        }
+        return context;
+    }
+
+    /**
+     * Posts the company, session, employee and file name to downloadPath. The c_2 reply goes
+     * through NetworkErrorCallback mode 0 into downloadFileResult.
+     */
+    public final void requestFileDownload(String fileName) {
+        this.fileName = fileName;
+        Context context = this.getContext();
+        String url = AppConstants.baseUrl + AppConstants.downloadPath;
+        // Every request body starts from the object returned for this resource id, and all three
+        // request methods use the same id.
+        JSONObject json = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        // accumulate turns a value into an array when the key already exists, so a key already
+        // present in the base object would be sent as an array.
+        try {
+            json.accumulate("companyId", this.getCompanyId());
+            json.accumulate("SessionKey", this.getSession_Key());
+            json.accumulate("employeeId", this.getEmployeeId());
+            json.accumulate("companyCode", this.getCompanyCode());
+            // fileName was assigned from the argument just above, so this getter fails only when
+            // the argument was null.
+            json.accumulate("fileName", this.getFileName());
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ApiClient api = new ApiClient(context);
+        api.postUserPin(url, json, new NetworkErrorCallback(this, context, 0));
+    }
+
+    /**
+     * formName is stored in fileName and sent as downloadFileName. The reply goes through
+     * NetworkErrorCallback mode 1 into formDownloadResult.
+     */
+    public final void submitFormCommand(String formName, String form_vcCommand) {
+        this.fileName = formName;
+        this.form_vcCommand = form_vcCommand;
+        Context context = this.getContext();
+        String url = AppConstants.baseUrl + AppConstants.formPath;
+        JSONObject json = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        try {
+            // moduleId and subModuleId are sent as strings, not numbers.
+            json.accumulate("moduleId", "20");
+            json.accumulate("subModuleId", "0");
+            json.accumulate("companyId", this.getCompanyId());
+            json.accumulate("SessionKey", this.getSession_Key());
+            json.accumulate("employeeId", this.getEmployeeId());
+            json.accumulate("companyCode", this.getCompanyCode());
+            json.accumulate("UPDATEDBY", this.getMobileUserId());
+            json.accumulate("downloadFileName", this.getFileName());
+            // The catch below handles only JSONException, so anything thrown by this null check
+            // leaves the method before the request is sent.
+            String command = this.form_vcCommand;
+            if (command == null) {
+                KotlinRuntime.throwUninitializedPropertyAccessException("form_vcCommand");
+            }
+            json.accumulate("VC_COMMAND_ARGUMENT", command);
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ApiClient api = new ApiClient(context);
+        api.postUserPin(url, json, new NetworkErrorCallback(this, context, 1));
+    }
+
+    public final String getFileName() {
+        String string = this.fileName;
+        if (string == null) {
+            KotlinRuntime.throwUninitializedPropertyAccessException("fileName");
+        }
+        return string;
+    }
+
+    public final String getMobileUserId() {
+        String string = this.MobileUserId;
+        if (string == null) {
+            KotlinRuntime.throwUninitializedPropertyAccessException("MobileUserId");
+        }
+        return string;
+    }
+
+    /**
+     * Unlike the two file requests, this one uses postPinChange and NetworkResponseCallback mode
+     * 4. Its reply is therefore JSON checked for ResponseCode "200" and posted to
+     * formButtonsResult.
+     */
+    public final void requestFormByCode(String formcode) {
+        this.formcode = formcode;
+        Context context = this.getContext();
+        String url = AppConstants.baseUrl + AppConstants.formPath;
+        JSONObject json = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        try {
+            // moduleId is "18" here but "20" in submitFormCommand, although both post to formPath.
+            json.accumulate("moduleId", "18");
+            json.accumulate("companyId", this.getCompanyId());
+            json.accumulate("SessionKey", this.getSession_Key());
+            json.accumulate("employeeId", this.getEmployeeId());
+            json.accumulate("companyCode", this.getCompanyCode());
+            json.accumulate("VCDefault", "FROM_BUTTONS");
+            String code = this.formcode;
+            if (code == null) {
+                KotlinRuntime.throwUninitializedPropertyAccessException("formcode");
+            }
+            json.accumulate("FORM_CODE", code);
+            json.accumulate("UPDATEDBY", this.getMobileUserId());
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ApiClient api = new ApiClient(context);
+        api.postPinChange(url, json, new NetworkResponseCallback(this, context, 4));
+    }
+}

@@ -1,0 +1,39 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Case 0 forwards to the dropdown handler. Any other value opens EvsaVioSubmissionActivity,
+ * carrying link_description and temp_value from this screen.
+ */
+public final class EvsaVioViewEditDialogListener implements DialogInterface.OnClickListener {
+    public final int caseIndex;
+    public final EvsaVio_ViewEdit_Activity activity;
+
+    public EvsaVioViewEditDialogListener(EvsaVio_ViewEdit_Activity activity, int i) {
+        this.caseIndex = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.caseIndex) {
+            case 0:
+                EvsaVio_ViewEdit_Activity$onCreate$10.onDropDownItemClick(this.activity, dialogInterface, i);
+                return;
+            default:
+                final EvsaVio_ViewEdit_Activity this_obj = this.activity;
+                Z5.c_2.l(this_obj, "this$0");
+                // The dialog is dismissed before navigating away. overridePendingTransition must
+                // follow startActivity directly to apply to that transition.
+                dialogInterface.dismiss();
+                Intent intent = new Intent(this_obj, EvsaVioSubmissionActivity.class);
+                intent.putExtra("link_description", this_obj.getLink_description());
+                intent.putExtra("temp_value", this_obj.getTemp_value());
+                this_obj.startActivity(intent);
+                this_obj.overridePendingTransition(2130772052, 2130772053);
+                return;
+        }
+    }
+}

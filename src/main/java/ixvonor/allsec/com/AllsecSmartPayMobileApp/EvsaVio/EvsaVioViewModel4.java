@@ -1,0 +1,172 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+import androidx.lifecycle.ViewModel;
+import app.common.KotlinSupport;
+import approval.DownloadCallback;
+import common.AppConstants;
+import kotlin.Lazy;
+import app.network2.ApiClient;
+
+/**
+ * Each result has two Lazy fields: a *Data one holding the MutableLiveData that
+ * AuthResponseCallback posts to, and a *LiveData one built by EvsaVioLiveDataSupplier. Nothing is
+ * created until its first getValue.
+ */
+public final class EvsaVioViewModel4
+extends ViewModel {
+    public String employeeId;
+    public String employeeName;
+    public String companyId;
+    public String sessionKey;
+    public String financialYear;
+    public String taxSectionId;
+    public String taxSectionName;
+    public String taxElementId;
+    public String taxElementName;
+    public String declaredAmount;
+    public String remarks;
+    public String documentType;
+    public String userType;
+    public String fileName;
+    /**
+     * c has no constructor argument and must be assigned before getc or postUserPin is called, or
+     * they throw.
+     */
+    public Context c;
+    public final Lazy declarationData;
+    public final Lazy declarationLiveData;
+    public final Lazy rentReceiptData;
+    public final Lazy rentReceiptLiveData;
+    public final Lazy uploadFileData;
+    public final Lazy uploadFileLiveData;
+    public final Lazy proofDetailsData;
+    public final Lazy proofDetailsLiveData;
+    public final Lazy deleteFileData;
+    public final Lazy deleteFileLiveData;
+    public final Lazy deleteProofData;
+    public final Lazy deleteProofLiveData;
+    public final Lazy saveProofData;
+    public final Lazy saveProofLiveData;
+    public final Lazy elementListData;
+    public final Lazy elementListLiveData;
+    public final Lazy landlordData;
+    public final Lazy landlordLiveData;
+    public final Lazy submitProofData;
+    public final Lazy submitProofLiveData;
+    public final Lazy fileDownloadData;
+    public final Lazy fileDownloadLiveData;
+
+    public EvsaVioViewModel4() {
+        this.declarationData = KotlinSupport.lazy(LiveDataFactory.declarationDataFactory);
+        // The integer given to each EvsaVioLiveDataSupplier does not follow the field order (7,
+        // 8, 6, 1, 9, ...). When lines are moved or added, each number must stay with its own
+        // field.
+        this.declarationLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 7));
+        this.rentReceiptData = KotlinSupport.lazy(LiveDataFactory.rentReceiptDataFactory);
+        this.rentReceiptLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 8));
+        this.uploadFileData = KotlinSupport.lazy(LiveDataFactory.uploadFileDataFactory);
+        this.uploadFileLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 6));
+        this.proofDetailsData = KotlinSupport.lazy(LiveDataFactory.proofDetailsDataFactory);
+        this.proofDetailsLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 1));
+        this.deleteFileData = KotlinSupport.lazy(LiveDataFactory.deleteFileDataFactory);
+        this.deleteFileLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 9));
+        this.deleteProofData = KotlinSupport.lazy(LiveDataFactory.deleteProofDataFactory);
+        this.deleteProofLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 4));
+        this.saveProofData = KotlinSupport.lazy(LiveDataFactory.saveProofDataFactory);
+        this.saveProofLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 2));
+        this.elementListData = KotlinSupport.lazy(LiveDataFactory.elementListDataFactory);
+        this.elementListLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 0));
+        this.landlordData = KotlinSupport.lazy(LiveDataFactory.landlordDataFactory);
+        this.landlordLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 10));
+        this.submitProofData = KotlinSupport.lazy(LiveDataFactory.submitProofDataFactory);
+        this.submitProofLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 5));
+        this.fileDownloadData = KotlinSupport.lazy(LiveDataFactory.fileDownloadDataFactory);
+        this.fileDownloadLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 3));
+    }
+
+    /**
+     * This works like a Kotlin lateinit read: an unset c throws
+     * UninitializedPropertyAccessException. The throw null is never reached; it only ends that
+     * path without a return.
+     */
+    public final Context getc() {
+        Context context = this.c;
+        if (context == null) {
+            KotlinSupport.throwUninitializedPropertyAccessException("c");
+            throw null;
+        }
+        return context;
+    }
+
+    /**
+     * The argument is saved in fileName first, so it stays set even if the request fails. A null
+     * argument makes the check below throw, and no request is sent.
+     */
+    public final void postUserPin(String string) {
+        this.fileName = string;
+        Context context = this.getc();
+        String url = AppConstants.baseUrl + AppConstants.fileDownloadPath;
+        JSONObject object = ExtendedHoursUtils.buildRequestJson(context, 2132017537, "getString(...)");
+        try {
+            String string2 = this.fileName;
+            if (string2 == null) {
+                KotlinSupport.throwUninitializedPropertyAccessException("fileName");
+                throw null;
+            }
+            // accumulate turns an existing fileName entry into an array instead of replacing it. A
+            // JSONException here is only printed, and the request still goes out.
+            object.accumulate("fileName", (Object)string2);
+        }
+        catch (JSONException jSONException) {
+            jSONException.printStackTrace();
+        }
+        // The reply goes to DownloadCallback with index 14, not to AuthResponseCallback.
+        new ApiClient(context).postUserPin(url, object, new DownloadCallback(this, context, 14));
+    }
+
+    public final String getTaxElementId() {
+        String string = this.taxElementId;
+        if (string == null) {
+            KotlinSupport.throwUninitializedPropertyAccessException("taxElementId");
+            throw null;
+        }
+        return string;
+    }
+
+    /**
+     * The exception names "CompanyId", not the field name, so logs show that spelling. The same
+     * applies to EmployeeId and Session_Key below.
+     */
+    public final String getCompanyId() {
+        String string = this.companyId;
+        if (string == null) {
+            KotlinSupport.throwUninitializedPropertyAccessException("CompanyId");
+            throw null;
+        }
+        return string;
+    }
+
+    public final String getEmployeeId() {
+        String string = this.employeeId;
+        if (string == null) {
+            KotlinSupport.throwUninitializedPropertyAccessException("EmployeeId");
+            throw null;
+        }
+        return string;
+    }
+
+    public final String getSession_Key() {
+        String string = this.sessionKey;
+        if (string == null) {
+            KotlinSupport.throwUninitializedPropertyAccessException("Session_Key");
+            throw null;
+        }
+        return string;
+    }
+}

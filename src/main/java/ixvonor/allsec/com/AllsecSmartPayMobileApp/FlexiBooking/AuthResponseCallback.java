@@ -1,0 +1,137 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.FlexiBooking;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.I_2;
+
+import com.google.android.material.datepicker.m_2;
+
+import selectedValues.ResponseListener2;
+
+import Z5.c_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Callback for the view model's server requests. Failures show a long toast. Responses are checked
+ * through AuthenticationResponse, and accepted ones are posted to a holder chosen by variant.
+ */
+public final class AuthResponseCallback implements ResponseListener2 {
+    public final int variant;
+    public final FlexiBookingViewModel viewModel;
+    public final Context context;
+
+    public AuthResponseCallback(FlexiBookingViewModel viewModel, Context context, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.context = context;
+    }
+
+    @Override
+    public final void onError(String code, String message) {
+        // All branches behave the same: only code is shown, and message is ignored.
+        switch (variant) {
+            case 0:
+                Toast.makeText(context, code, 1).show();
+                break;
+            case 1:
+                Toast.makeText((Context) this.context, (CharSequence) code, 1).show();
+                break;
+            case 2:
+                Toast.makeText((Context) this.context, (CharSequence) code, 1).show();
+                break;
+            case 3:
+                Toast.makeText((Context) this.context, (CharSequence) code, 1).show();
+                break;
+            default:
+                Toast.makeText((Context) this.context, (CharSequence) code, 1).show();
+                break;
+        }
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) throws JSONException {
+        // The variant-to-holder mapping does not follow the index. Variant 0 posts to
+        // liveDataLazy0, 1 to liveDataLazy2, 2 to liveDataLazy1, 3 to liveDataLazy4, and any other
+        // value to liveDataLazy3. Observers must read the matching holder.
+        switch (variant) {
+            case 0:
+                {
+                    c_2.l(response, "response");
+                    JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
+                    // ResponseCode, ResponseMessage and RedirectScreen are all required. getString
+                    // throws JSONException for any missing key before the code is checked.
+                    String responseCode = authenticationResponse.getString("ResponseCode");
+                    String responseMessage = authenticationResponse.getString("ResponseMessage");
+                    String redirectScreen = authenticationResponse.getString("RedirectScreen");
+                    // Only the exact string "200" counts as success, and the whole response is
+                    // posted, not just AuthenticationResponse. Otherwise nothing is posted, so
+                    // observers get no update.
+                    if (c_2.e(responseCode, "200")) {
+                        ((I_2)this.viewModel.liveDataLazy0.getValue()).postValue((Object)response);
+                    } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                        m_2.w((Context)this.context);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    c_2.l(response, "response");
+                    JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
+                    String responseCode = authenticationResponse.getString("ResponseCode");
+                    String responseMessage = authenticationResponse.getString("ResponseMessage");
+                    String redirectScreen = authenticationResponse.getString("RedirectScreen");
+                    if (c_2.e(responseCode, "200")) {
+                        ((I_2)this.viewModel.liveDataLazy2.getValue()).postValue((Object)response);
+                    } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                        m_2.w((Context)this.context);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    c_2.l(response, "response");
+                    JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
+                    String responseCode = authenticationResponse.getString("ResponseCode");
+                    String responseMessage = authenticationResponse.getString("ResponseMessage");
+                    String redirectScreen = authenticationResponse.getString("RedirectScreen");
+                    if (c_2.e(responseCode, "200")) {
+                        ((I_2)this.viewModel.liveDataLazy1.getValue()).postValue((Object)response);
+                    } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                        m_2.w((Context)this.context);
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    c_2.l(response, "response");
+                    JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
+                    String responseCode = authenticationResponse.getString("ResponseCode");
+                    String responseMessage = authenticationResponse.getString("ResponseMessage");
+                    String redirectScreen = authenticationResponse.getString("RedirectScreen");
+                    if (c_2.e(responseCode, "200")) {
+                        ((I_2)this.viewModel.liveDataLazy4.getValue()).postValue((Object)response);
+                    } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                        m_2.w((Context)this.context);
+                    }
+                    return;
+                }
+            default:
+                {
+                    c_2.l(response, "response");
+                    JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
+                    String responseCode = authenticationResponse.getString("ResponseCode");
+                    String responseMessage = authenticationResponse.getString("ResponseMessage");
+                    String redirectScreen = authenticationResponse.getString("RedirectScreen");
+                    if (c_2.e(responseCode, "200")) {
+                        ((I_2)this.viewModel.liveDataLazy3.getValue()).postValue((Object)response);
+                    } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                        m_2.w((Context)this.context);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.FlexiBooking;
+
+import android.content.DialogInterface;
+
+import app.boxes.t_2;
+
+/**
+ * Dialog button handler that carries the slot pair into the confirm step. Variant 0 confirms a
+ * revoke, and any other value confirms a booking.
+ */
+public final class FragmentDialogClickListener implements DialogInterface.OnClickListener {
+    public final int variant;
+    public final FlexiBooking_Fragment fragment;
+    public final t_2 left;
+    public final t_2 right;
+
+    public FragmentDialogClickListener(FlexiBooking_Fragment fragment, t_2 left, t_2 right, int variant) {
+        this.variant = variant;
+        this.fragment = fragment;
+        this.left = left;
+        this.right = right;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int variant = this.variant;
+        FlexiBooking_Fragment fragment = this.fragment;
+        t_2 right = this.right;
+        t_2 left = this.left;
+        // The dialog and the index of the pressed button reach the fragment's handler unchanged.
+        switch (variant) {
+            case 0:
+                FlexiBooking_Fragment.confirmRevokeSlot(fragment, left, right, dialog, which);
+                return;
+            default:
+                FlexiBooking_Fragment.confirmBookSlot(fragment, left, right, dialog, which);
+                return;
+        }
+    }
+}

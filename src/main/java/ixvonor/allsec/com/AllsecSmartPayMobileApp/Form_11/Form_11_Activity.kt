@@ -1,0 +1,1596 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Form_11
+
+import formmodel.EmployeeHeader
+import formmodel.NomineeItem
+import formmodel.PersonalAllowItem
+import formmodel.PersonalDataItem
+import formmodel.PersonalItem
+
+import formviewmodel.DownloadResponseHandler
+import formviewmodel.Form11ViewModel
+import formviewmodel.FormResponseHandler
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.FileUploadRequest
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.SharedErrorHandler
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme.SharedResponseHandler
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.os.Environment
+import android.text.Html
+import android.view.View
+import android.webkit.MimeTypeMap
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RadioGroup
+import android.widget.RelativeLayout
+import android.widget.Switch
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.textfield.TextInputEditText
+
+import network.FormsRepository
+
+import app.boxes.AppUtils
+import app.boxes.NumericUtils
+
+import http.HttpHeader
+
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+
+import formdata.DisplayOrderItem
+import formdata.JsonRecord
+import formdata.ValueField
+
+import org.json.JSONException
+import org.json.JSONObject
+
+import databinding.ActivityForm11Binding
+
+import core.AppConstants
+import core.BaseActivity
+
+import stream.StreamUtils
+
+import theme.AttributeResolver
+
+/**
+ * This activity hosts the Form 11 flow. It reads routing values from the intent and user details
+ * from encrypted prefs, draws a four-step chart and loads the form data. Its end drawer offers the
+ * Form 11 and Form 2 downloads and notes. Hosted fragments share its state through the getters and
+ * setters below.
+ */
+class Form_11_Activity : BaseActivity() {
+    lateinit var ls: RecyclerView
+    lateinit var text_field_al: ArrayList<String>
+    lateinit var value_field_al: ArrayList<ValueField>
+    lateinit var al: ArrayList<String>
+    lateinit var popupitemsList: ArrayList<String>
+    lateinit var selection_type_spinvalues_tie: TextInputEditText
+    private var appBarConfiguration: AppBarConfiguration? = null
+    private var navController: NavController? = null
+    private var navHostfragment: NavHostFragment? = null
+    lateinit var menuImg: ImageView
+    private var employeeDetailsLl: LinearLayout? = null
+    private var form11ChartLl: LinearLayout? = null
+    lateinit var stepVal: String
+    private var exitWorkflowRl: RelativeLayout? = null
+    private var chartShowHideIv: ImageView? = null
+    private var exitParentChartLl: LinearLayout? = null
+    private var saveData = false
+    private var tabTextcolor = 0
+    private var tabSelectedTextcolor = 0
+    private var tabUnselectedTextColor = 0
+    private var tabSelectedDrawable = 0
+    private var tabUnselectedDrawable = 0
+    private var tabSelectedCountTextColor = 0
+    private var tabUnselectedCountColor = 0
+    private var insideTextColor = 0
+    private var hintInsideTextColor = 0
+    private var selectedposition = 0
+    private var enbaleNomniee = false
+    lateinit var fab: FloatingActionButton
+    lateinit var binding: ActivityForm11Binding
+    lateinit var viewModel: Form11ViewModel
+    lateinit var intrnlWrkr: Switch
+    lateinit var sharedPref: SharedPreferences
+    lateinit var editor: SharedPreferences.Editor
+
+    private var companyId: String? = null
+    private var employeeId: String? = null
+    private var employeeCode: String? = null
+    private var role: String? = null
+    private var department: String? = null
+    private var mobileUserName: String? = null
+    private var location: String? = null
+    private var sessionKey: String? = null
+    private var companyCode: String? = null
+    private var appDesignVersion: String? = null
+    private var mobileUserId: String? = null
+    lateinit var REFID: String
+    private val settingsAction: Int = 1
+
+    lateinit var submitbtn: FloatingActionButton
+    private var pageFlag: String? = null
+    private var from: String? = null
+    private var cTable1Flag: Int = 0
+    private var employeeInfoAl: ArrayList<JsonRecord>? = null
+    private var employeeHeaderArrayList: ArrayList<EmployeeHeader>? = null
+    private var tblDisplayOrderArrayList: ArrayList<DisplayOrderItem>? = null
+
+    private var stageID: String = ""
+    private var submitAlert: String = ""
+    private var form12bb_taxElementid: String = ""
+    private var gridTableData: ArrayList<JsonRecord>? = null
+    private var gridTableTaxElement: ArrayList<String>? = null
+    /**
+     * These are the default page size and first page number, exposed through the getters and
+     * setters for paging.
+     */
+    private var noOfRecords = 10
+    private var pageNo = 1
+    private var hdnFY1: String = ""
+    private var hdnFY: String = ""
+
+    private var fileUploaded: Boolean = false
+
+    private var linkDescription = ""
+    private var cAcknowledgementStatus = ""
+    private var cEnableAlertSubmit = ""
+    private var cOverseasOptionEnableAll = "N"
+    private var cOverseasOptionDisable = "Y"
+    private var tempValue = ""
+    lateinit var moduleName: String
+    lateinit var mappedStages: String
+    lateinit var flowType: String
+    lateinit var formType: String
+
+    private var formatId = ""
+    private var columnId = ""
+    /**
+     * dateFormat writes a two-digit day, a two-digit month and a four-digit year, separated by
+     * slashes. dateFormatCor writes the month as its three-letter abbreviation, separated by
+     * spaces.
+     */
+    private var dateFormat = "dd/MM/yyyy"
+    private var dateFormatCor = "dd MMM yyyy"
+
+    //Personal Information tab data
+    lateinit var employee_personalData: ArrayList<PersonalDataItem>
+    lateinit var employee_personalAllow_al: ArrayList<PersonalAllowItem>
+    lateinit var employee_personal_al: ArrayList<PersonalItem>
+
+    //Nominee Information tab data
+    lateinit var employee_nomineePf_al: ArrayList<NomineeItem>
+    lateinit var employee_nomineeFm_al: ArrayList<NomineeItem>
+    lateinit var employee_nomineedtls_al: ArrayList<JsonRecord>
+    /**
+     * allowUpdate is compared with "Y". getPostOrder sends the opposite value in ALLOW_UPDATE.
+     */
+    private var allowUpdate = "N"
+
+    private var reload = true
+
+    /**
+     * postOrder is the request template filled by getPostOrder. Fragments replace it through
+     * setPost_order, and uploaf_File overwrites it.
+     */
+    private var postOrder = JSONObject()
+    private var currentDate = ""
+    private var form11Notes = ""
+    private var form2Notes = ""
+    private var tempUpldfileName = ""
+    private var upldFileName = ""
+
+    private var newDesignFlag = "N"
+
+    /**
+     * This request code must match the one used when starting the nominee edit screen, or
+     * onActivityResult ignores the returned list.
+     */
+    private var EDIT_NOMINEE_DETAILS_CODE = 234
+
+    lateinit var tool_lay: Toolbar
+    lateinit var toolbar_title: TextView
+    lateinit var drawer_layout: DrawerLayout
+    lateinit var navigation_view: NavigationView
+    lateinit var radioGroup: RadioGroup
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppUtils.setupActivity(this)
+        binding = ActivityForm11Binding.inflate(layoutInflater)
+        val view = binding.root
+        tool_lay = binding.includedImageLt.toolbar2
+        menuImg = binding.includedImageLt.menuImg
+        drawer_layout = binding.drawerLayout
+        navigation_view = binding.navView
+
+        exitWorkflowRl = binding.includedImageLt.exitWorkflow
+        exitParentChartLl = binding.includedImageLt.exitParentChart
+        chartShowHideIv = binding.includedImageLt.chartShowHide
+        employeeDetailsLl = binding.includedImageLt.employeeDetails
+        form11ChartLl = binding.includedImageLt.forminstepsChart
+
+        insideTextColor = AttributeResolver.resolveColor(this, R.attr.insideTextColor)
+        hintInsideTextColor = AttributeResolver.resolveColor(this, R.attr.hintInsideTextColor)
+
+        val bundle: Bundle? = intent.extras
+        if (bundle != null) {
+            // The "" defaults keep linkDescription and tempValue non-null even when the extras are
+            // absent.
+            linkDescription = bundle.getString("link_description", "")
+            tempValue = bundle.getString("temp_value", "")
+
+            // temp_value carries "key=value" pairs joined by '&'
+            if (tempValue.contains("&")) {
+                // temp_value looks like "si=2&ft=A&fm=B&mn=C", which sets mappedStages "2",
+                // flowType "A", formType "B" and moduleName "C". Keys other than these four are
+                // ignored. Each '&' piece needs an '=', because the value is read from index 1.
+                val split = tempValue.split("&".toRegex()).toTypedArray()
+                for (i1 in split.indices) {
+                    val view1 = split[i1]
+                    val split1 = view1.split("=".toRegex()).toTypedArray()
+                    for (i2 in split1.indices) {
+                        val key = split1[0]
+                        val value = split1[1]
+                        when (key) {
+                            "si" -> mappedStages = value
+                            "ft" -> flowType = value
+                            "fm" -> formType = value
+                            "mn" -> moduleName = value
+                        }
+                    }
+                }
+            } else {
+                // These separate extras are only read when temp_value holds no '&'. Any of
+                // mappedStages, flowType, formType or moduleName left unset stays uninitialised,
+                // and reading it throws UninitializedPropertyAccessException.
+                if (bundle.getString("si") != null) {
+                    mappedStages = bundle.getString("si")!!
+                }
+                if (bundle.getString("ft") != null) {
+                    flowType = bundle.getString("ft")!!
+                }
+                if (bundle.getString("fm") != null) {
+                    formType = bundle.getString("fm")!!
+                }
+                if (bundle.getString("mn") != null) {
+                    moduleName = bundle.getString("mn")!!
+                }
+                // This replaces the link_description read above only when the extra exists.
+                // Otherwise the "" default stays.
+                if (bundle.getString("link_description") != null) {
+                    linkDescription = bundle.getString("link_description")!!
+                }
+            }
+        }
+
+        setContentView(view)
+        stepVal = 1.toString()
+        intrnlWrkr = binding.includedImageLt.intnlwrkrBtn
+        // The lists are created before any request is sent, so later readers find them empty
+        // rather than uninitialised.
+        employeeInfoAl = ArrayList()
+        employeeHeaderArrayList = ArrayList()
+        employee_personalData = ArrayList()
+        employee_personalAllow_al = ArrayList()
+        employee_personal_al = ArrayList()
+        employee_nomineePf_al = ArrayList()
+        employee_nomineeFm_al = ArrayList()
+        employee_nomineedtls_al = ArrayList()
+        // Every read below has a non-null default, so the !! calls in setUserDetails do not throw
+        // when a key was never stored. appDesignVersion falls back to "V", the older drawer.
+        sharedPref = AppUtils.getEncryptedPrefs(this, "mypre")
+        editor = sharedPref.edit()
+        mobileUserName = sharedPref.getString("mobileUserName", "")
+        department = sharedPref.getString("department", "")
+        location = sharedPref.getString("location", "")
+        mobileUserId = sharedPref.getString("mobileUserId", "")
+        sessionKey = sharedPref.getString("sessionKey", "")
+        companyId = sharedPref.getString("companyId", "")
+        companyCode = sharedPref.getString("COMPANYCODE", "")
+        employeeId = sharedPref.getString("employeeId", "")
+        employeeCode = sharedPref.getString("employeeCode", "")
+        role = sharedPref.getString("role", "")
+        appDesignVersion = sharedPref.getString("app_design_version", "V")
+
+        tool_lay.setTitleTextColor(ContextCompat.getColor(this, R.color.ligh_tmore))
+        tool_lay.setNavigationIcon(R.drawable.event_bg)
+        // "V1" opens the newer drawer, and "V" opens the older one at page 1. Any other version
+        // makes the tap do nothing.
+        tool_lay.setNavigationOnClickListener {
+            val i: Intent
+            if (appDesignVersion == "V1") {
+                i = Intent(this@Form_11_Activity, SlidingDrawer_New_K::class.java)
+            } else if (appDesignVersion == "V") {
+                i = Intent(this@Form_11_Activity, SlidingDrawer::class.java)
+                i.putExtra("pageno", 1)
+            } else {
+                return@setNavigationOnClickListener
+            }
+            startActivity(i)
+            overridePendingTransition(R.anim.in_animation, R.anim.out_animation)
+        }
+
+        // Same routing as the navigation icon, except the older drawer gets no pageno extra.
+        binding.includedImageLt.profileImage.setOnClickListener {
+            val i: Intent
+            if (appDesignVersion == "V1") {
+                i = Intent(applicationContext, SlidingDrawer_New_K::class.java)
+            } else if (appDesignVersion == "V") {
+                i = Intent(applicationContext, SlidingDrawer::class.java)
+            } else {
+                return@setOnClickListener
+            }
+            startActivity(i)
+            overridePendingTransition(R.anim.in_animation, R.anim.out_animation)
+        }
+
+        // The chart has four steps. stepVal is the string "1" and is parsed back here, so it must
+        // stay numeric.
+        create_Chart(4, Integer.parseInt(stepVal))
+
+        viewModel = ViewModelProvider(this)[Form11ViewModel::class.java]
+        // The view model must hold these details before get_LoadData runs, because every request
+        // body below reads companyId, employeeId, companyCode and session_Key from it.
+        viewModel.setUserDetails(
+            employeeId!!,
+            employeeCode!!,
+            companyId!!,
+            mobileUserId!!,
+            mobileUserName!!,
+            department!!,
+            location!!,
+            companyCode!!,
+            sessionKey!!,
+            role!!,
+            this
+        )
+        // getPostOrder copies the activity's own fields, so it must follow the prefs reads above.
+        // It runs before any fragment can call saveData.
+        getPostOrder()
+        get_LoadData(reload)
+        val fragman = supportFragmentManager
+        // The nav host is looked up only after setContentView. If it is missing, navController
+        // stays null and getReloadFragment would throw.
+        val navHostFragment = fragman.findFragmentById(R.id.my_nav_host_fragm) as NavHostFragment?
+        navHostfragment = navHostFragment
+        if (navHostFragment != null) {
+            navController = navHostFragment.navController
+        }
+
+        // A summary update closes the end drawer.
+        viewModel.summaryLiveData.observe(this) {
+            drawer_layout.closeDrawer(GravityCompat.END)
+        }
+        // These observers take no action. They only keep the LiveData observed for this activity's
+        // lifecycle.
+        viewModel.profileLiveData.observe(this) { }
+        viewModel.documentLiveData.observe(this) { }
+        viewModel.passportLiveData.observe(this) { }
+        viewModel.personalLiveData.observe(this) { }
+        viewModel.employmentLiveData.observe(this) { }
+        viewModel.authLiveData.observe(this) { }
+
+        menuImg.setOnClickListener {
+            if (drawer_layout.isDrawerOpen(GravityCompat.END)) {
+                drawer_layout.closeDrawer(GravityCompat.END)
+            } else {
+                drawer_layout.openDrawer(GravityCompat.END)
+            }
+        }
+
+        // Tapping the workflow bar toggles the employee details panel and swaps the icon to match
+        // its new state.
+        exitWorkflowRl!!.setOnClickListener {
+            if (employeeDetailsLl!!.visibility == View.VISIBLE) {
+                employeeDetailsLl!!.visibility = View.GONE
+                chartShowHideIv!!.setImageDrawable(resources.getDrawable(2131230856))
+            } else {
+                employeeDetailsLl!!.visibility = View.VISIBLE
+                chartShowHideIv!!.setImageDrawable(resources.getDrawable(2131230858))
+            }
+        }
+        navigation_view.setNavigationItemSelectedListener { menuItem ->
+            when (menuItem.itemId) {
+                R.id.form11 -> {
+                    val alertDialog1 = AlertDialog.Builder(this@Form_11_Activity)
+
+                    alertDialog1.setCancelable(true)
+                    alertDialog1.setMessage("Are you sure to download Form11")
+                    alertDialog1.setInverseBackgroundForced(true)
+                    // Form 11 download uses moduleId "3" with handler type 1. Form 2 below uses
+                    // moduleId "4" with type 2, so the type number tells the handler which form
+                    // came back.
+                    alertDialog1.setPositiveButton("Yes") { arg0, arg1 ->
+                        arg0.dismiss()
+                        val context = viewModel.context
+                        val endPointUrl = AppConstants.baseUrl + AppConstants.formEndpoint
+                        context.resources.getString(R.string.version_name)
+                        val jmainObj = JSONObject()
+                        try {
+                            jmainObj.accumulate("moduleId", "3")
+                            jmainObj.accumulate("companyId", viewModel.companyId)
+                            jmainObj.accumulate("SessionKey", viewModel.session_Key)
+                            jmainObj.accumulate("empId", viewModel.employeeId)
+                            jmainObj.accumulate("companyCode", viewModel.companyCode)
+                            jmainObj.accumulate("DownloadfileName", "PFForm11.pdf")
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+                        val formsRepository = FormsRepository(context)
+                        formsRepository.postUserPin(endPointUrl, jmainObj, DownloadResponseHandler(viewModel, context, 1))
+                    }
+                    alertDialog1.setNegativeButton("No") { dialog, which -> dialog.dismiss() }
+
+                    alertDialog1.create().show()
+                }
+
+                R.id.form2 -> {
+                    val alertDialog2 = AlertDialog.Builder(this@Form_11_Activity)
+
+                    alertDialog2.setCancelable(true)
+                    alertDialog2.setMessage("Are you sure to download Form2")
+                    alertDialog2.setInverseBackgroundForced(true)
+                    alertDialog2.setPositiveButton("Yes") { arg0, arg1 ->
+                        arg0.dismiss()
+                        val context = viewModel.context
+                        val endPointUrl = AppConstants.baseUrl + AppConstants.formEndpoint
+                        context.resources.getString(R.string.version_name)
+                        val jmainObj = JSONObject()
+                        try {
+                            jmainObj.accumulate("moduleId", "4")
+                            jmainObj.accumulate("companyId", viewModel.companyId)
+                            jmainObj.accumulate("SessionKey", viewModel.session_Key)
+                            jmainObj.accumulate("empId", viewModel.employeeId)
+                            jmainObj.accumulate("companyCode", viewModel.companyCode)
+                            jmainObj.accumulate("DownloadfileName", "PFForm2.pdf")
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+                        val formsRepository = FormsRepository(context)
+                        formsRepository.postUserPin(endPointUrl, jmainObj, DownloadResponseHandler(viewModel, context, 2))
+                    }
+                    alertDialog2.setNegativeButton("No") { dialog, which -> dialog.dismiss() }
+
+                    alertDialog2.create().show()
+                }
+
+                R.id.form11note -> {
+                    // form11Notes and form2Notes are "" until setForm11Notes or setForm2Notes is
+                    // called, so the dialog can open with an empty body.
+                    display_Alert(form11Notes, "Form 11 Info")
+                }
+
+                R.id.form2note -> {
+                    display_Alert(form2Notes, "Form 2 Info")
+                }
+            }
+            // The drawer closes after any item, and returning true marks the item as handled.
+            drawer_layout.closeDrawer(GravityCompat.END)
+
+            true
+        }
+    }
+
+    /**
+     * Shows msg as plain text in the shared single-option dialog layout, under a custom header
+     * carrying wTitle.
+     */
+    private fun display_Alert(msg: String, wTitle: String) {
+
+        val dialogView = layoutInflater.inflate(R.layout.custom_dialog_single, null, false)
+        dialogView.setPadding(0, 0, 0, 0)
+        val builder = androidx.appcompat.app.AlertDialog.Builder(this)
+
+        val optionView = dialogView.findViewById<LinearLayout>(R.id.tw_temp_optionView)
+        val singleOptionContainer =
+            dialogView.findViewById<LinearLayout>(R.id.tw_temp_singleOption)
+
+        singleOptionContainer.removeAllViews()
+        val singleOptionView = layoutInflater.inflate(R.layout.layout_base_singleoption, null)
+        val singleOptionView_LlContainer =
+            singleOptionView.findViewById<LinearLayout>(R.id.dynamicSingleOption_Ll_options)
+
+        singleOptionContainer.setVisibility(View.VISIBLE)
+        optionView.setVisibility(View.GONE)
+
+        // Convert the HTML message and add it as the message body
+        val singleOptionItemView = layoutInflater.inflate(R.layout.layout_singleoptionitem, null)
+        singleOptionItemView.findViewById<View>(R.id.userBackend)
+
+        val title = singleOptionItemView.findViewById<TextView>(R.id.userProfileType)
+        title.visibility = View.GONE
+        val text = singleOptionItemView.findViewById<TextView>(R.id.bodyValueTextViewID)
+
+        try {
+            // toString drops all HTML markup, so links and styling in msg are not kept. A literal
+            // "null" message is shown as blank.
+            var modifiedText: String? = Html.fromHtml(msg).toString()
+            modifiedText = if (modifiedText == null || modifiedText == "null") "" else modifiedText
+            text.text = modifiedText
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+        singleOptionView_LlContainer.addView(singleOptionItemView)
+
+        singleOptionContainer.addView(singleOptionView)
+        val customHeader = layoutInflater.inflate(R.layout.content_base_heading, null)
+        builder.setCustomTitle(customHeader)
+        val logo = customHeader.findViewById<ImageView>(2131362246)
+        val title_tv = customHeader.findViewById<TextView>(R.id.title)
+        title_tv.text = wTitle
+
+        builder.setCustomTitle(customHeader)
+        builder.setView(dialogView)
+
+        val alertDialog = builder.create()
+        alertDialog.show()
+        // the header logo closes the dialog
+        logo.setOnClickListener { alertDialog.dismiss() }
+    }
+
+    fun getEmployeeInfo_al(): ArrayList<JsonRecord>? {
+        return employeeInfoAl
+    }
+
+    /**
+     * Looks up jsonkey upper-cased in the first employee record. For example, "empName" reads
+     * "EMPNAME". It returns "" when the list is empty, the key is absent or the read fails.
+     */
+    private fun load_Employee_Data(jsonkey: String): String {
+        var data = ""
+        if (employeeInfoAl!!.size > 0) {
+            val e: JsonRecord = employeeInfoAl!![0]
+            val key = jsonkey.uppercase()
+            if (e.jsonObject.has(key)) {
+                try {
+                    data = e.jsonObject.getString(jsonkey.uppercase())
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        return data
+    }
+
+    /**
+     * Clears the panel, then adds one horizontal row per header before filling each row with its
+     * label and value cell. An empty header list just leaves the panel empty.
+     */
+    fun load_Employee_Details() {
+        employeeDetailsLl!!.removeAllViews()
+        if (employeeInfoAl!!.size > 0) {
+            val e: JsonRecord = employeeInfoAl!![0]
+        }
+        val llArray = arrayOfNulls<LinearLayout>(employeeHeaderArrayList!!.size)
+        for (ll in llArray.indices) {
+            llArray[ll] = LinearLayout(this)
+            val params =
+                LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT
+                )
+            llArray[ll]!!.setLayoutParams(params)
+            llArray[ll]!!.setOrientation(LinearLayout.HORIZONTAL)
+            employeeDetailsLl!!.addView(llArray[ll])
+        }
+        for (ll in employeeHeaderArrayList!!.indices) {
+            val tm = employeeHeaderArrayList!![ll]
+            val view: View =
+                layoutInflater.inflate(R.layout.single_body_list_view_cell, null)
+            val labelTextview = view.findViewById<TextView>(R.id.bodyLabelTextViewID)
+            val labelIv = view.findViewById<ImageView>(R.id.rightFormEndIntoId)
+            val valueTextview = view.findViewById<TextView>(R.id.bodyValueTextViewID)
+            labelIv.setVisibility(View.GONE)
+            labelTextview.setText(tm.displayName)
+            valueTextview.setText(load_Employee_Data(tm.columnKey))
+
+            llArray[ll]!!.addView(view)
+        }
+    }
+
+    /**
+     * Redraws the step chart from scratch, so repeated calls do not stack views. For example, (4,
+     * 1) draws four grey steps with the first tinted blue. A stepVal outside 1..tabCount leaves
+     * every step grey.
+     */
+    fun create_Chart(tabCount: Int, stepVal: Int) {
+        form11ChartLl!!.removeAllViews()
+        for (i in 1..tabCount) {
+            val view = layoutInflater.inflate(2131558914, null)
+            val startLine = view.findViewById<View>(2131364462)
+            val stepIv = view.findViewById<ImageView>(2131363124)
+            val stepTickIv = view.findViewById<ImageView>(2131364313)
+            val endLine = view.findViewById<View>(2131362206)
+            // The start line is hidden on every step. The end line is also hidden on the last step
+            // when there is more than one, so no connector trails past it.
+            if (i == 1 || i != tabCount) {
+                startLine.visibility = View.GONE
+            } else {
+                startLine.visibility = View.GONE
+                endLine.visibility = View.GONE
+            }
+            startLine.background.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP)
+            endLine.background.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP)
+            stepIv.background.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP)
+            // the current step is highlighted
+            for (i2 in 1..tabCount) {
+                if (i == stepVal) {
+                    stepIv.background.setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_ATOP)
+                }
+            }
+            form11ChartLl!!.addView(view)
+        }
+    }
+
+    fun getEmployee_details_ll(): LinearLayout? {
+        return employeeDetailsLl
+    }
+
+    fun setEmployee_details_ll(employee_details_ll: LinearLayout?) {
+        this.employeeDetailsLl = employee_details_ll
+    }
+
+    fun setEmployeeInfo_al(employeeInfo_al: ArrayList<JsonRecord>?) {
+        this.employeeInfoAl = employeeInfo_al
+    }
+
+    fun getEmployeeHeaderArrayList(): ArrayList<EmployeeHeader>? {
+        return employeeHeaderArrayList
+    }
+
+    fun setEmployeeHeaderArrayList(employeeHeaderArrayList: ArrayList<EmployeeHeader>?) {
+        this.employeeHeaderArrayList = employeeHeaderArrayList
+    }
+
+
+    fun getForm_11_chart_ll(): LinearLayout? {
+        return form11ChartLl
+    }
+
+    fun setForm_11_chart_ll(form_11_chart_ll: LinearLayout?) {
+        this.form11ChartLl = form_11_chart_ll
+    }
+
+    fun getInside_text_color(): Int {
+        return this.insideTextColor
+    }
+
+    fun setInside_text_color(inside_text_color: Int) {
+        this.insideTextColor = inside_text_color
+    }
+
+    fun getHint_inside_text_color(): Int {
+        return this.hintInsideTextColor
+    }
+
+    fun setHint_inside_text_color(hint_inside_text_color: Int) {
+        this.hintInsideTextColor = hint_inside_text_color
+    }
+
+    fun getTab_textcolor(): Int {
+        return this.tabTextcolor
+    }
+
+    fun setTab_textcolor(tab_textcolor: Int) {
+        this.tabTextcolor = tab_textcolor
+    }
+
+    fun getTab_selected_textcolor(): Int {
+        return this.tabSelectedTextcolor
+    }
+
+    fun setTab_selected_textcolor(tab_selected_textcolor: Int) {
+        this.tabSelectedTextcolor = tab_selected_textcolor
+    }
+
+    fun getTab_unselected_text_color(): Int {
+        return this.tabUnselectedTextColor
+    }
+
+    fun setTab_unselected_text_color(tab_unselected_text_color: Int) {
+        this.tabUnselectedTextColor = tab_unselected_text_color
+    }
+
+    fun getTab_selected_drawable(): Int {
+        return this.tabSelectedDrawable
+    }
+
+    fun setTab_selected_drawable(tab_selected_drawable: Int) {
+        this.tabSelectedDrawable = tab_selected_drawable
+    }
+
+    fun getTab_selected_count_text_color(): Int {
+        return this.tabSelectedCountTextColor
+    }
+
+    fun setTab_selected_count_text_color(tab_selected_count_text_color: Int) {
+        this.tabSelectedCountTextColor = tab_selected_count_text_color
+    }
+
+    fun getTab_unselected_count_color(): Int {
+        return this.tabUnselectedCountColor
+    }
+
+    fun setTab_unselected_count_color(tab_unselected_count_color: Int) {
+        this.tabUnselectedCountColor = tab_unselected_count_color
+    }
+
+    fun getEnbaleNomniee(): Boolean {
+        return this.enbaleNomniee
+    }
+
+    fun setEnbaleNomniee(enbaleNomniee: Boolean) {
+        this.enbaleNomniee = enbaleNomniee
+    }
+
+    fun getSaveData(): Boolean {
+        return this.saveData
+    }
+
+    fun setSaveData(saveData: Boolean) {
+        this.saveData = saveData
+    }
+
+    fun getCompanyId(): String? {
+        return companyId
+    }
+
+    fun setCompanyId(companyId: String?) {
+        this.companyId = companyId
+    }
+
+    fun getEmployeeId(): String? {
+        return employeeId
+    }
+
+    fun setEmployeeId(employeeId: String?) {
+        this.employeeId = employeeId
+    }
+
+    fun getTab_unselected_drawable(): Int {
+        return this.tabUnselectedDrawable
+    }
+
+    fun setTab_unselected_drawable(tab_unselected_drawable: Int) {
+        this.tabUnselectedDrawable = tab_unselected_drawable
+    }
+
+    fun getForm2Notes(): String {
+        return form2Notes
+    }
+
+    fun setForm2Notes(form2Notes: String) {
+        this.form2Notes = form2Notes
+    }
+
+    fun getForm11Notes(): String {
+        return form11Notes
+    }
+
+    fun setForm11Notes(form11Notes: String) {
+        this.form11Notes = form11Notes
+    }
+
+    /**
+     * Passbook download uses moduleId "5" and DownloadResponseHandler type 0, and unlike the
+     * drawer downloads it sends no DownloadfileName.
+     */
+    fun dwnld_Passbook() {
+        val context = viewModel.context
+        val endPointUrl = AppConstants.baseUrl + AppConstants.formEndpoint
+        context.resources.getString(R.string.version_name)
+        val jmainObj = JSONObject()
+        try {
+            jmainObj.accumulate("moduleId", "5")
+            jmainObj.accumulate("companyId", viewModel.companyId)
+            jmainObj.accumulate("SessionKey", viewModel.session_Key)
+            jmainObj.accumulate("empId", viewModel.employeeId)
+            jmainObj.accumulate("companyCode", viewModel.companyCode)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        val formsRepository =
+            FormsRepository(context)
+        formsRepository.postUserPin(endPointUrl, jmainObj, DownloadResponseHandler(viewModel, context, 0))
+    }
+
+    /**
+     * This loads the form data: moduleId "1" with subModuleId "3", answered by FormResponseHandler
+     * type 1. The reload flag is stored first so it can be read later through getReload.
+     */
+    fun get_LoadData(reload: Boolean) {
+        this.reload = reload
+        val context = viewModel.context
+        val endPointUrl = AppConstants.baseUrl + AppConstants.formEndpoint
+        context.resources.getString(R.string.version_name)
+        val jmainObj = JSONObject()
+
+        try {
+            jmainObj.accumulate("moduleId", "1")
+            jmainObj.accumulate("subModuleId", "3")
+            jmainObj.accumulate("companyId", viewModel.companyId)
+            jmainObj.accumulate("empId", viewModel.employeeId)
+            jmainObj.accumulate("SessionKey", viewModel.session_Key)
+            jmainObj.accumulate("companyCode", viewModel.companyCode)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        val formsRepository =
+            FormsRepository(context)
+        formsRepository.postPinChange(endPointUrl, jmainObj, FormResponseHandler(viewModel, context, 1))
+    }
+
+    fun getPost_order(): JSONObject {
+        return postOrder
+    }
+
+    fun setPost_order(post_order: JSONObject) {
+        this.postOrder = post_order
+    }
+
+    fun getSubmitAlert(): String {
+        return submitAlert
+    }
+
+    fun setSubmitAlert(submitAlert: String) {
+        this.submitAlert = submitAlert
+    }
+
+    fun getAllow_Update(): String {
+        return allowUpdate
+    }
+
+    fun setAllow_Update(allow_Update: String) {
+        this.allowUpdate = allow_Update
+    }
+
+    fun getEDIT_NOMINEE_DETAILS_CODE(): Int {
+        return EDIT_NOMINEE_DETAILS_CODE
+    }
+
+    fun setEDIT_NOMINEE_DETAILS_CODE(EDIT_NOMINEE_DETAILS_CODE: Int) {
+        this.EDIT_NOMINEE_DETAILS_CODE = EDIT_NOMINEE_DETAILS_CODE
+    }
+
+
+    fun getNavHostfragment(): NavHostFragment? {
+        return navHostfragment
+    }
+
+    fun setNavHostfragment(navHostfragment: NavHostFragment?) {
+        this.navHostfragment = navHostfragment
+    }
+
+    fun getNavController(): NavController? {
+        return navController
+    }
+
+    fun setNavController(navController: NavController?) {
+        this.navController = navController
+    }
+
+    fun getSelectedposition(): Int {
+        return this.selectedposition
+    }
+
+    fun setSelectedposition(selectedposition: Int) {
+        this.selectedposition = selectedposition
+    }
+
+    fun getNewDesign_Flag(): String {
+        return newDesignFlag
+    }
+
+    fun setNewDesign_Flag(newDesign_Flag: String) {
+        this.newDesignFlag = newDesign_Flag
+    }
+
+    fun getAppBarConfiguration(): AppBarConfiguration? {
+        return appBarConfiguration
+    }
+
+    fun setAppBarConfiguration(appBarConfiguration: AppBarConfiguration?) {
+        this.appBarConfiguration = appBarConfiguration
+    }
+
+    fun getFrom(): String? {
+        return from
+    }
+
+    fun setFrom(from: String?) {
+        this.from = from
+    }
+
+    fun getLink_description(): String {
+        return linkDescription
+    }
+
+    fun setLink_description(link_description: String) {
+        this.linkDescription = link_description
+    }
+
+    fun getStageID(): String {
+        return stageID
+    }
+
+    fun setStageID(stageID: String) {
+        this.stageID = stageID
+    }
+
+    fun getForm12bb_taxElementid(): String {
+        return form12bb_taxElementid
+    }
+
+    fun setForm12bb_taxElementid(form12bb_taxElementid: String) {
+        this.form12bb_taxElementid = form12bb_taxElementid
+    }
+
+    fun getHdnFY1(): String {
+        return hdnFY1
+    }
+
+    fun setHdnFY1(hdnFY1: String) {
+        this.hdnFY1 = hdnFY1
+    }
+
+    fun getHdnFY(): String {
+        return hdnFY
+    }
+
+    fun setHdnFY(hdnFY: String) {
+        this.hdnFY = hdnFY
+    }
+
+    fun getNoOfRecords(): Int {
+        return noOfRecords
+    }
+
+    fun setNoOfRecords(noOfRecords: Int) {
+        this.noOfRecords = noOfRecords
+    }
+
+    fun getPageNo(): Int {
+        return pageNo
+    }
+
+    fun setPageNo(pageNo: Int) {
+        this.pageNo = pageNo
+    }
+
+
+    fun getSession_Key(): String? {
+        return sessionKey
+    }
+
+    fun setSession_Key(session_Key: String?) {
+        this.sessionKey = session_Key
+    }
+
+    fun getCompanyCode(): String? {
+        return companyCode
+    }
+
+    fun setCompanyCode(company_code: String?) {
+        this.companyCode = company_code
+    }
+
+    fun getMobileUserName(): String? {
+        return mobileUserName
+    }
+
+    fun setMobileUserName(mobileUserName: String?) {
+        this.mobileUserName = mobileUserName
+    }
+
+    fun getDepartment(): String? {
+        return department
+    }
+
+    fun setDepartment(department: String?) {
+        this.department = department
+    }
+
+    fun getLocation(): String? {
+        return location
+    }
+
+    fun setLocation(location: String?) {
+        this.location = location
+    }
+
+    fun getMobileUserId(): String? {
+        return mobileUserId
+    }
+
+    fun setMobileUserId(mobileUserId: String?) {
+        this.mobileUserId = mobileUserId
+    }
+
+
+    fun getApp_design_version(): String? {
+        return appDesignVersion
+    }
+
+    fun setApp_design_version(app_design_version: String?) {
+        this.appDesignVersion = app_design_version
+    }
+
+    fun getRole(): String? {
+        return role
+    }
+
+    fun setRole(role: String?) {
+        this.role = role
+    }
+
+
+    fun getEmployeeCode(): String? {
+        return employeeCode
+    }
+
+    fun setEmployeeCode(employee_Code: String?) {
+        this.employeeCode = employee_Code
+    }
+
+    fun getC_table1Flag(): Int {
+        return this.cTable1Flag
+    }
+
+    fun setC_table1Flag(c_table1_Flag: Int) {
+        this.cTable1Flag = c_table1_Flag
+    }
+
+    fun getExit_workflow_rl(): RelativeLayout? {
+        return exitWorkflowRl
+    }
+
+    fun setExit_workflow_rl(exit_workflow_rl: RelativeLayout?) {
+        this.exitWorkflowRl = exit_workflow_rl
+    }
+
+    fun getChart_show_hide_iv(): ImageView? {
+        return chartShowHideIv
+    }
+
+    fun setChart_show_hide_iv(chart_show_hide_iv: ImageView?) {
+        this.chartShowHideIv = chart_show_hide_iv
+    }
+
+    fun getExit_parent_chart_ll(): LinearLayout? {
+        return exitParentChartLl
+    }
+
+    fun setExit_parent_chart_ll(exit_parent_chart_ll: LinearLayout?) {
+        this.exitParentChartLl = exit_parent_chart_ll
+    }
+
+
+    fun getTemp_value(): String {
+        return tempValue
+    }
+
+    fun setTemp_value(tempValue: String) {
+        this.tempValue = tempValue
+    }
+
+    fun getCAcknowledgement_status(): String {
+        return cAcknowledgementStatus
+    }
+
+    fun setCAcknowledgement_status(cAcknowledgement_status: String) {
+        this.cAcknowledgementStatus = cAcknowledgement_status
+    }
+
+    fun getCEnableAlertSubmit(): String {
+        return cEnableAlertSubmit
+    }
+
+    fun setCEnableAlertSubmit(cEnableAlertSubmit: String) {
+        this.cEnableAlertSubmit = cEnableAlertSubmit
+    }
+
+    fun getC_Overseas_Option_EnableAll(): String {
+        return cOverseasOptionEnableAll
+    }
+
+    fun setC_Overseas_Option_EnableAll(c_Overseas_Option_EnableAll: String) {
+        this.cOverseasOptionEnableAll = c_Overseas_Option_EnableAll
+    }
+
+    fun getC_Overseas_Option_Disable(): String {
+        return cOverseasOptionDisable
+    }
+
+    fun setC_Overseas_Option_Disable(c_Overseas_Option_Disable: String) {
+        this.cOverseasOptionDisable = c_Overseas_Option_Disable
+    }
+
+    fun getFormatId(): String {
+        return formatId
+    }
+
+    fun setFormatId(formatId: String) {
+        this.formatId = formatId
+    }
+
+    fun getColumnId(): String {
+        return columnId
+    }
+
+    fun setColumnId(columnId: String) {
+        this.columnId = columnId
+    }
+
+    fun setTemp_UpldfileName(temp_UpldfileName: String) {
+        this.tempUpldfileName = temp_UpldfileName
+    }
+
+    fun getTemp_UpldfileName(): String {
+        return tempUpldfileName
+
+    }
+
+    fun setUpld_fileName(upld_fileName: String) {
+        this.upldFileName = upld_fileName
+    }
+
+    fun getUpld_fileName(): String {
+        return upldFileName
+
+    }
+
+    fun getDate_format(): String {
+        return dateFormat
+    }
+
+    fun setDate_format(date_format: String) {
+        this.dateFormat = date_format
+    }
+
+    fun getDate_format_cor(): String {
+        return dateFormatCor
+    }
+
+    fun setDate_format_cor(date_format_cor: String) {
+        this.dateFormatCor = date_format_cor
+    }
+
+    fun getCurrentDate(): String {
+        return currentDate
+    }
+
+    fun setCurrentDate(currentDate: String) {
+        this.currentDate = currentDate
+    }
+
+    fun getFileUploaded(): Boolean {
+        return fileUploaded
+    }
+
+    fun setFileUploaded(fileUploaded: Boolean) {
+        this.fileUploaded = fileUploaded
+    }
+
+    fun getPageFlag(): String? {
+        return pageFlag
+    }
+
+    fun setPageFlag(pageFlag: String?) {
+        this.pageFlag = pageFlag
+    }
+
+    fun getReload(): Boolean {
+        return reload
+    }
+
+    fun setReload(reload: Boolean) {
+        this.reload = reload
+    }
+
+    fun get_Employeepersonal_Data(): ArrayList<PersonalDataItem> {
+        return employee_personalData
+    }
+
+    /**
+     * The object is stored on the view model before the request is built, and that stored object
+     * is the body sent. Handler type 2 marks the response as a save, where get_LoadData uses 1.
+     */
+    fun saveData(post_order: JSONObject) {
+        viewModel.jsonObject = post_order
+        val context = viewModel.context
+        val endPointUrl = AppConstants.baseUrl + AppConstants.formEndpoint
+        context.resources.getString(R.string.version_name)
+        val formsRepository =
+            FormsRepository(context)
+        formsRepository.postPinChange(
+            endPointUrl,
+            viewModel.jsonObject,
+            FormResponseHandler(viewModel, context, 2)
+        )
+    }
+
+
+    /**
+     * The request is given the view model, so the file type, bytes and extension are set on it
+     * first. post_order is only kept in postOrder. The upload body starts from an empty JSON
+     * object passed through buildRequestBody.
+     */
+    fun uploaf_File(fileType: String, buff: ByteArray, fileExtension: String, post_order: JSONObject) {
+        postOrder = post_order
+        viewModel.fileType = fileType
+        viewModel.fileBytes = buff
+        viewModel.fileExtension = fileExtension
+
+        val context = viewModel.context
+        val endPointUrl = AppConstants.baseUrl + AppConstants.uploadEndpoint
+        context.resources.getString(R.string.version_name)
+
+        val repository = FormsRepository(context)
+
+        val empJson = repository.buildRequestBody(JSONObject())
+
+        val multipartRequest = FileUploadRequest(
+            endPointUrl,
+            viewModel,
+            empJson,
+            SharedResponseHandler(1, viewModel),
+            SharedErrorHandler(5),
+            3
+        )
+
+        // The upload is only queued here. Its result comes back through SharedResponseHandler with
+        // type 1 and SharedErrorHandler with type 5.
+        NumericUtils.getRequestQueue(viewModel.context, null).add(multipartRequest)
+    }
+
+    fun alert(message: String) {
+        val alertDialog2 = AlertDialog.Builder(this@Form_11_Activity)
+        alertDialog2.setCancelable(true)
+        alertDialog2.setMessage(message)
+
+        alertDialog2.setInverseBackgroundForced(true)
+        alertDialog2.setPositiveButton("Ok") { arg0, arg1 -> arg0.dismiss() }
+
+        alertDialog2.create().show()
+    }
+
+    /**
+     * Popping the current destination inclusively and then navigating to the same id recreates
+     * that fragment. This needs navController and a current destination, or the !! calls throw.
+     */
+    fun getReloadFragment() {
+        val id = navController!!.currentDestination!!.id
+        navController!!.popBackStack(id, true)
+        navController!!.navigate(id)
+    }
+
+    /**
+     * Fills postOrder with every key the save request carries. Most start as "" and fragments
+     * overwrite them. JSONObject.accumulate adds a value beside any existing one, so this must run
+     * only once per postOrder object. A second call would turn every key into a JSONArray such as
+     * ["",""].
+     */
+    fun getPostOrder() {
+        try {
+            postOrder.accumulate("moduleId", "2")
+            postOrder.accumulate("companyId", companyId)
+            postOrder.accumulate("empId", employeeId)
+            postOrder.accumulate("companyCode", companyCode)
+            postOrder.accumulate("SessionKey", sessionKey)
+            postOrder.accumulate("NAME", "")
+            postOrder.accumulate("MOTHER_NAME", "")
+            postOrder.accumulate("PERMANENT_ADDRESS", "")
+            postOrder.accumulate("CURRENT_ADDRESS", "")
+            postOrder.accumulate("CURRENT_STATE", "")
+            postOrder.accumulate("RESIDING_STATE", "")
+
+            postOrder.accumulate("NAME_AS_PAN", "")
+            postOrder.accumulate("FATHER_SPOUSE_NAME", "")
+            postOrder.accumulate("RELATION", "")
+            postOrder.accumulate("MARITAL_STATUS", "")
+            postOrder.accumulate("SPOUSE_NAME", "")
+            postOrder.accumulate("MOBILE_NO", "")
+            postOrder.accumulate("GENDER", "")
+            postOrder.accumulate("PERMANENT_PINCODE", "")
+            postOrder.accumulate("CURRENT_PINCODE", "")
+            postOrder.accumulate("hdnEnableHighestQualification", "")
+            postOrder.accumulate("QUALIFICATION", "")
+            postOrder.accumulate("DDL_HighestQUALIFICATION", "")
+            postOrder.accumulate("PHYSICALLY_CHALLENGED", "")
+            postOrder.accumulate("IFSC", "")
+            postOrder.accumulate("UAN", "")
+            postOrder.accumulate("AADHAR", "")
+            postOrder.accumulate("PREVISOUS_PF_NO", "")
+            postOrder.accumulate("DateOfExit", "")
+            postOrder.accumulate("InterNational_Worker", "")
+            postOrder.accumulate("NAME_AS_PER_PASSPORT", "")
+            postOrder.accumulate("PASSPORT_NO", "")
+            postOrder.accumulate("PASSPORT_FROM_DATE", "")
+            postOrder.accumulate("PASSPORT_TO_DATE", "")
+            postOrder.accumulate("COUNTRY_OF_PASSPORT", "")
+            postOrder.accumulate("BANK_NAME", "")
+            postOrder.accumulate("EMPLOYEE_NAME_AS_PER_BANK", "")
+            postOrder.accumulate("BANK_AC_NO", "")
+            postOrder.accumulate("MICR_CODE", "")
+            postOrder.accumulate("PERSONAL_EMAIL_ID", "")
+            postOrder.accumulate("PAN", "")
+
+            // UPDATED_BY is the only field taken from the signed-in user rather than left blank.
+            // It is copied at call time, so prefs must be read before this runs.
+            postOrder.accumulate("UPDATED_BY", mobileUserId)
+
+            postOrder.accumulate("ALLOW_UPDATE", "")
+
+            postOrder.accumulate("PREVIOUS_PF_STATUS", "")
+
+            postOrder.accumulate("PREV_PF_WITHDRAWN", "")
+            postOrder.accumulate("PREV_PF_SCHEME", "")
+            postOrder.accumulate("DOB", "")
+            postOrder.accumulate("hdnddlScheme", "")
+            postOrder.accumulate("txtSchemeNo", "")
+            postOrder.accumulate("PENSION_PAY_NO", "")
+            postOrder.accumulate("UAN_EXIST", "")
+            postOrder.accumulate("UAN_OPTION", "")
+
+            postOrder.accumulate("hdnAadhar", "")
+            postOrder.accumulate("hdnPAN", "")
+            postOrder.accumulate("PREVIOUS_ESTABLISHMENT_NAME", "")
+            postOrder.accumulate("PREVIOUS_ESTABLISHMENT_ADDRESS", "")
+            postOrder.accumulate("PREVIOUS_EMPLOYMENT_DOJ", "")
+            postOrder.accumulate("PREVIOUS_EMPLOYMENT_DOL", "")
+            postOrder.accumulate("NCP_DAYS", "")
+            postOrder.accumulate("RPFC_STATUS", "")
+
+
+            postOrder.accumulate("EPSAccNo", "")
+            postOrder.accumulate("EPF_EARLIER_TOTAST", "")
+
+
+            postOrder.accumulate("BEFORE_SEP_2014", "")
+            postOrder.accumulate("FIRST_EMPLOYMENT", "")
+
+            postOrder.accumulate("TAB_CONTENT", "")
+
+            postOrder.accumulate("NOMINEE_NAME", "")
+            postOrder.accumulate("VC_NOMINEE_ADDRESS", "")
+            postOrder.accumulate("VC_NOMINEE_DOB", "")
+            postOrder.accumulate("VC_NOMINEE_RELATIONSHIP", "")
+
+            postOrder.accumulate("fluAadhar", "")
+            postOrder.accumulate("fluPAN", "")
+
+            postOrder.accumulate("TY_FORM2_EPF_DETAILS", "")
+            postOrder.accumulate("TY_FORM2_EPS_DETAILS", "")
+
+            // put replaces the "" that accumulate stored for ALLOW_UPDATE above, so the key stays
+            // a plain string. The value sent is the opposite of allowUpdate: "Y" sends "N", and
+            // anything else, including the default "N", sends "Y".
+            if (allowUpdate == "Y") {
+                postOrder.put("ALLOW_UPDATE", "N")
+            } else {
+                postOrder.put("ALLOW_UPDATE", "Y")
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Opens a saved file in another app through a content URI, with read permission granted for
+     * that URI.
+     */
+    private fun openDocument(dwldsPath: File) {
+        val openDocumentThread = Thread {
+            val actionType = Intent.ACTION_VIEW
+            val intent = Intent(actionType)
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            // The authority must match a FileProvider registration, or getUriForFile throws
+            // IllegalArgumentException.
+            val Uri =
+                FileProvider.getUriForFile(this, "com.allsec.AlsSmartPay.provider", dwldsPath)
+            val cR = this.contentResolver
+            val mime = MimeTypeMap.getSingleton()
+            // The extension is derived from the resolver's MIME type. When no type or extension is
+            // known, nothing is opened.
+            val extensions = mime.getExtensionFromMimeType(cR.getType(Uri))
+            if (extensions != null) {
+                var type = "image/*"
+                if (!extensions.equals("png", ignoreCase = true)
+                    && !extensions.equals("jpg", ignoreCase = true)
+                    && !extensions.equals("jpeg", ignoreCase = true)
+                ) {
+                    if (extensions.equals("pdf", ignoreCase = true)) {
+                        type = "application/pdf"
+                    } else if (extensions.equals("doc", ignoreCase = true)) {
+                        type = "application/msword"
+                    } else if (extensions.equals("docx", ignoreCase = true)) {
+                        type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                    } else if (extensions.equals("xls", ignoreCase = true)) {
+                        type = "application/vnd.ms-excel"
+                    } else if (extensions.equals("xlsx", ignoreCase = true)) {
+                        type = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                    }
+                }
+                intent.setDataAndType(Uri, type)
+
+                // Without an app that can show this type, the intent is dropped silently.
+                if (intent.resolveActivity(this.packageManager) != null) {
+                    this.startActivity(intent)
+                }
+            }
+        }
+        openDocumentThread.start()
+    }
+
+    fun save_Attachment(headers: List<HttpHeader>, `is`: InputStream, contentLength: Int, tempfilename: String) {
+        // Files go to the "Download" folder at the root of external storage, which is created when
+        // absent. If mkdir fails, nothing is saved and no message is shown.
+        val direct = File(Environment.getExternalStorageDirectory(), "Download")
+        if (!direct.exists()) {
+            if (direct.mkdir()) {
+                try {
+                    save_Post_File(direct, headers, `is`, contentLength, tempfilename)
+                } catch (ex: IOException) {
+                    ex.printStackTrace()
+                }
+            }
+        } else {
+            try {
+                save_Post_File(direct, headers, `is`, contentLength, tempfilename)
+            } catch (ex: IOException) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * The default name is "passbook.png" only when tempFileName is exactly that value, and
+     * "Testfile.pdf" otherwise. A filename in Content-Disposition overrides either default.
+     */
+    private fun save_Post_File(dwldsPath: File, headers: List<HttpHeader>, `is`: InputStream, contentLength: Int, tempFileName: String) {
+        var fileName = "passbook.png"
+        if (!(tempFileName == "passbook.png")) {
+            fileName = "Testfile.pdf"
+        }
+        // the file name announced by the server overrides the default one
+        for (each in headers) {
+            val headerName: String = each.name
+            val header: String = headerName.trim { it <= ' ' }
+            val headerValue: String = each.value
+
+            // Header names are compared after trimming and are case-sensitive, so only
+            // "Content-Disposition" spelled exactly this way is read.
+            if (header == "Content-Disposition") {
+                // For example, 'attachment; filename="PFForm11.pdf"' splits into "attachment" and
+                // ' filename="PFForm11.pdf"'. The second part yields key "filename" and value
+                // PFForm11.pdf once trimmed and unquoted.
+                val contentDispositionParts =
+                    headerValue.split(";").toTypedArray()
+
+                for (content in contentDispositionParts) {
+                    val contentArray =
+                        content.split("=").toTypedArray()
+                    if (contentArray.size > 1) {
+                        val key: String = contentArray[0].trim { it <= ' ' }
+                        var value: String = contentArray[1].trim { it <= ' ' }
+                        value = value.replace("\"", "")
+                        if (key == "filename") {
+                            // File(value).name keeps only the last path segment, so "a/b/x.pdf"
+                            // becomes "x.pdf". Empty, "." and ".." names are rejected and the
+                            // default name is kept.
+                            val name = File(value).name
+                            if (name.isNotEmpty() && name != "." && name != "..") {
+                                fileName = name
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        var fileReader = File(dwldsPath.toString() + "/" + fileName)
+        // The file returned by AppUtils.getUniqueFile is the one written and later opened, not
+        // necessarily dwldsPath/fileName.
+        fileReader = AppUtils.getUniqueFile(fileReader, dwldsPath, fileName)
+        // The whole stream is read into memory before the output file is opened. An IOException
+        // here leaves no file behind and propagates to save_Attachment, which only prints it.
+        val b = StreamUtils.toByteArray(`is`)
+        try {
+            val fop = FileOutputStream(fileReader)
+            fop.write(b)
+            fop.flush()
+            fop.close()
+
+            val alertDialog1 = AlertDialog.Builder(this@Form_11_Activity)
+
+            // The dialog cannot be dismissed by back or an outside tap, so the user must pick Ok
+            // or Open. The message names the folder, not the final file name.
+            alertDialog1.setCancelable(false)
+            alertDialog1.setTitle(this.resources.getString(R.string.web_notification_channel_name))
+            alertDialog1.setMessage("Attachment is saved to " + dwldsPath.absolutePath + "/")
+
+            alertDialog1.setInverseBackgroundForced(true)
+            alertDialog1.setPositiveButton("Ok") { arg0, arg1 -> arg0.dismiss() }
+            // Open receives the file actually written, which may differ from the default or
+            // announced name.
+            val finalDwldsPath: File = fileReader
+            alertDialog1.setNegativeButton("Open") { dialogInterface, i ->
+                try {
+                    dialogInterface.dismiss()
+                    openDocument(finalDwldsPath)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            alertDialog1.create().show()
+        } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        return super.onSupportNavigateUp()
+    }
+
+    /**
+     * Nominee edits return under EDIT_NOMINEE_DETAILS_CODE. action "1" replaces the PF list, and
+     * any other action, including none, replaces the FM list. With RESULT_OK, data and its "al"
+     * list must be present because of the !! calls.
+     */
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == EDIT_NOMINEE_DETAILS_CODE && resultCode == RESULT_OK) {
+            val bundle = data!!.extras
+            if (bundle != null) {
+                val action: String? = bundle.getString("action")
+                val isPf = action == "1"
+                val employeeNomineeAl =
+                    bundle.getParcelableArrayList<NomineeItem>("al")!!
+                if (isPf) {
+                    employee_nomineePf_al = employeeNomineeAl
+                } else {
+                    employee_nomineeFm_al = employeeNomineeAl
+                }
+            }
+        }
+        // Forward the result to the fragments hosted in the navigation container
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.my_nav_host_fragm)
+        if (navHostFragment != null) {
+            val fragments = navHostFragment.childFragmentManager.fragments
+
+            for (fragment in fragments) {
+                fragment.onActivityResult(requestCode, resultCode, data)
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Shows the given bitmap in a dialog without a title bar. Mode 0 stores the dialog in
+ * previewDialog, replacing any earlier one; any other mode keeps no reference.
+ */
+public final class BitmapPreviewClickListener implements View.OnClickListener {
+    public final int mode;
+    public final LeaveRequestActivity leaveActivity;
+    public final Bitmap bitmap;
+
+    public BitmapPreviewClickListener(LeaveRequestActivity leaveRequestActivity, Bitmap bitmap, int mode) {
+        this.mode = mode;
+        this.leaveActivity = leaveRequestActivity;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int mode = this.mode;
+        Bitmap bitmap = this.bitmap;
+        LeaveRequestActivity activity = this.leaveActivity;
+        switch (mode) {
+            case 0: {
+                activity.previewDialog = new Dialog(activity.getActivity());
+                activity.previewDialog.requestWindowFeature(1);
+                activity.previewDialog.setContentView(2131558695);
+                ((ImageView) activity.previewDialog.findViewById(2131363101)).setImageBitmap(bitmap);
+                activity.previewDialog.show();
+                return;
+            }
+            default: {
+                Dialog dialog = new Dialog(activity.getActivity());
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(2131558695);
+                ((ImageView) dialog.findViewById(2131363101)).setImageBitmap(bitmap);
+                dialog.show();
+                return;
+            }
+        }
+    }
+}

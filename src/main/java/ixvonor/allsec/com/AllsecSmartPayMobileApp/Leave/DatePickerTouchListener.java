@@ -1,0 +1,33 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.dashboard.DialogClickHandler;
+
+/**
+ * On finger lift, creates the leave date picker for the touched view's id and label, stores it on
+ * the activity in place of any earlier one, and shows it.
+ */
+public final class DatePickerTouchListener implements View.OnTouchListener {
+    public final DialogClickHandler parent;
+    public final String label;
+
+    public DatePickerTouchListener(DialogClickHandler dialogClickHandler, String label) {
+        this.parent = dialogClickHandler;
+        this.label = label;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == 1) {
+            // handler.owner must be a LeaveDialogTouchListener. The touch is never consumed.
+            DialogClickHandler dialogClickHandler = this.parent;
+            ((LeaveDialogTouchListener) dialogClickHandler.owner).leaveActivity.datePicker =
+                    new LeaveRequestActivity.Dynamic_DatePicker_Leave_Fragment(view.getId(), label);
+            LeaveRequestActivity leaveActivity = ((LeaveDialogTouchListener) dialogClickHandler.owner).leaveActivity;
+            leaveActivity.datePicker.show(leaveActivity.getActivity().getFragmentManager(), "Date Picker");
+        }
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.dashboard.DialogClickHandler;
+
+/**
+ * Both modes do the same thing: record which dynamic row was clicked, then open the attachment
+ * chooser in "dynamic" mode.
+ */
+public final class DynamicRowClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DialogClickHandler handler;
+    public final LinearLayout row;
+
+    public DynamicRowClickListener(DialogClickHandler dialogClickHandler, LinearLayout linearLayout, int mode) {
+        this.mode = mode;
+        this.handler = dialogClickHandler;
+        this.row = linearLayout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int mode = this.mode;
+        View row = this.row;
+        DialogClickHandler handler = this.handler;
+        switch (mode) {
+            case 0:
+                {
+                    ((LeaveDialogTouchListener) handler.owner).leaveActivity.dynamicViewId = row.getId();
+                    // The view id and row index are stored before the chooser opens. The row's tag
+                    // must hold a decimal integer: a missing tag throws NullPointerException, and
+                    // other text throws NumberFormatException.
+                    LeaveDialogTouchListener parent = (LeaveDialogTouchListener) handler.owner;
+                    parent.leaveActivity.dynamicRowIndex = Integer.parseInt(row.getTag().toString());
+                    LeaveRequestActivity.showAttachmentChooser(parent.leaveActivity, "dynamic");
+                    return;
+                }
+            default:
+                {
+                    ((LeaveDialogTouchListener) handler.owner).leaveActivity.dynamicViewId = row.getId();
+                    LeaveDialogTouchListener parent = (LeaveDialogTouchListener) handler.owner;
+                    parent.leaveActivity.dynamicRowIndex = Integer.parseInt(row.getTag().toString());
+                    LeaveRequestActivity.showAttachmentChooser(parent.leaveActivity, "dynamic");
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
+
+import android.app.Dialog;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Shows imageBytes decoded in a dialog without a title bar; feature 1 is Window.FEATURE_NO_TITLE.
+ * Mode 0 keeps the dialog in previewDialog, replacing any earlier one; other modes keep no
+ * reference.
+ */
+public final class ImagePreviewClickListener implements View.OnClickListener {
+    public final int mode;
+    public final LeaveRequestActivity leaveActivity;
+    public final byte[] imageBytes;
+
+    public ImagePreviewClickListener(LeaveRequestActivity leaveRequestActivity, byte[] imageBytes, int mode) {
+        this.mode = mode;
+        this.leaveActivity = leaveRequestActivity;
+        this.imageBytes = imageBytes;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int mode = this.mode;
+        byte[] imageBytes = this.imageBytes;
+        LeaveRequestActivity activity = this.leaveActivity;
+        switch (mode) {
+            case 0: {
+                activity.previewDialog = new Dialog(activity.getActivity());
+                activity.previewDialog.requestWindowFeature(1);
+                // Bytes that cannot be decoded give a null bitmap and an empty image. Null
+                // imageBytes throws on length.
+                activity.previewDialog.setContentView(2131558695);
+                ((ImageView) activity.previewDialog.findViewById(2131363101))
+                        .setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
+                activity.previewDialog.show();
+                return;
+            }
+            default: {
+                Dialog dialog = new Dialog(activity.getActivity());
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(2131558695);
+                ((ImageView) dialog.findViewById(2131363101))
+                        .setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
+                dialog.show();
+                return;
+            }
+        }
+    }
+}

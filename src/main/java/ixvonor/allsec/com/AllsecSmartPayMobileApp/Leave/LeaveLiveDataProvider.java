@@ -1,0 +1,28 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
+
+import androidx.lifecycle.I_2;
+
+import app.boxes.LambdaBase;
+import functions.ValueFactory;
+
+/**
+ * Kind 0 returns the current value of listLiveData and any other kind that of detailLiveData.
+ * Either way, calling it forces that lazy value.
+ */
+public final class LeaveLiveDataProvider extends LambdaBase implements ValueFactory {
+    public final int kind;
+    public final LeaveViewModel viewModel;
+
+    public LeaveLiveDataProvider(LeaveViewModel leaveViewModel, int i) {
+        super(0);
+        this.kind = i;
+        this.viewModel = leaveViewModel;
+    }
+
+    @Override // functions.ValueFactory
+    public final Object invoke() {
+        int i = this.kind;
+        LeaveViewModel leaveViewModel = this.viewModel;
+        return i != 0 ? (I_2) leaveViewModel.detailLiveData.getValue() : (I_2) leaveViewModel.listLiveData.getValue();
+    }
+}

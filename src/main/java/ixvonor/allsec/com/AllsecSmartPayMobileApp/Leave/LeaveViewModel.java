@@ -1,0 +1,25 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
+
+import android.content.Context;
+
+import androidx.lifecycle.a0_2;
+
+import helpers.KotlinHelpers;
+
+import kotlin.Lazy;
+
+/**
+ * Holds the session fields and two lazily created holders. The two Holder properties read the
+ * current values of listLiveData and detailLiveData.
+ */
+public final class LeaveViewModel extends a0_2 {
+    public String sessionKey;
+    public String companyId;
+    public String employeeId;
+    public String requestId;
+    public Context context;
+    public final Lazy listLiveData = KotlinHelpers.lazy(LeaveLiveDataFactory.INSTANCE);
+    public final Lazy detailLiveData = KotlinHelpers.lazy(LeaveLiveDataFactory.leaveDetailLiveData);
+    public final Lazy listLiveDataHolder = KotlinHelpers.lazy(new LeaveLiveDataProvider(this, 0));
+    public final Lazy detailLiveDataHolder = KotlinHelpers.lazy(new LeaveLiveDataProvider(this, 1));
+}

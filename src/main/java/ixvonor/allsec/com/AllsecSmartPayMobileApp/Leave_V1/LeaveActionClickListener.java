@@ -1,0 +1,375 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.d0_2;
+
+import common.AppConstants;
+import model.LeaveDayDetail;
+import app.network2.ApiClient;
+import app.insurance.response.DialogChoiceListener;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One listener class serves several buttons; actionId picks the behaviour. Ids 9 and above all
+ * open SlidingDrawer_New_K. Toasts use duration 0 (LENGTH_SHORT), and visibility 0 means
+ * View.VISIBLE.
+ */
+public final class LeaveActionClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Leave_V1RequestActivity activity;
+
+    public LeaveActionClickListener(Leave_V1RequestActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.actionId) {
+            case 0: {
+                String url = AppConstants.baseUrl + AppConstants.leaveApiPath;
+                JSONObject obj = new JSONObject();
+                this.activity.getResources().getString(2132017537);
+                try {
+                    // accumulate on a fresh object acts like put. A key added twice would turn
+                    // into a JSON array. If a JSONException is thrown, the request is still posted
+                    // with whatever fields were added before it.
+                    obj.accumulate("moduleId", "25");
+                    obj.accumulate("employeeId", Leave_V1RequestActivity.employeeId);
+                    obj.accumulate("companyId", Leave_V1RequestActivity.companyId);
+                    obj.accumulate("mobileUserId", Leave_V1RequestActivity.mobileUserId);
+                    obj.accumulate("SessionKey", Leave_V1RequestActivity.sessionKey);
+                    obj.accumulate("role", Leave_V1RequestActivity.role);
+                    obj.accumulate("leaveId", Leave_V1RequestActivity.leaveId);
+                    obj.accumulate("leavePolicyId", this.activity.leavePolicyId);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // Same endpoint as submission (case 2), but with moduleId "25" and handler id 5
+                // instead of "18" and 2.
+                new ApiClient(this.activity).postPlain(url, obj, new LeaveRequestResponseHandler(this.activity, 5));
+                return;
+            }
+            case 1:
+                // allowedExtensions is a comma-separated list compared after uppercasing, so
+                // ".jpg" and ".JPG" both match. Arrays.asList is fixed-size, but set() in place is
+                // allowed.
+                var extensionList = Arrays.asList(this.activity.allowedExtensions.split("\\,"));
+                for (int i = 0; i < extensionList.size(); i++) {
+                    extensionList.set(i, extensionList.get(i).toUpperCase());
+                }
+                var choices = new ArrayList<String>();
+                // Image extensions enable the camera option; document extensions enable the
+                // library option. "Cancel" is always added last, so it is the only option when
+                // neither group matches.
+                if (extensionList.contains(".JPG") || extensionList.contains(".JPEG") || extensionList.contains(".GIF") || extensionList.contains(".PNG")) {
+                    choices.add("Take Photo");
+                }
+                if (extensionList.contains(".PDF") || extensionList.contains(".DOC") || extensionList.contains(".DOCX")
+                        || extensionList.contains(".XLS") || extensionList.contains(".XLSX")) {
+                    choices.add("Choose from Library");
+                }
+                choices.add("Cancel");
+                var choiceArray = (String[]) choices.toArray(new String[choices.size()]);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                builder.setTitle("Choose From Library");
+                // The listener gets the same array, so the order in which options were added
+                // decides the index each one has.
+                builder.setItems(choiceArray, new DialogChoiceListener(4, this.activity, choiceArray));
+                builder.show();
+                this.activity.attachmentIcon.setImageDrawable(ResourcesCompat.getDrawable(this.activity.getResources(), 2131231409, null));
+                return;
+            case 2:
+                // Checks run in form order and only the first missing field is reported. Date
+                // fields count as empty while they still show datePlaceholder.
+                if (d0_2.x(this.activity.leaveTypeText, "")) {
+                    Toast.makeText(this.activity, "Please select " + this.activity.leaveTypeLabel.getText().toString(), 0).show();
+                } else if (this.activity.subLeaveLayout.getVisibility() == 0 && d0_2.x(this.activity.subLeaveText, "")) {
+                    Toast.makeText(this.activity, "Please select " + this.activity.subLeaveLabel.getText().toString(), 0).show();
+                } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                    Toast.makeText(this.activity, "Please choose " + this.activity.fromDateLabel.getText().toString(), 0).show();
+                } else if (this.activity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                    Toast.makeText(this.activity, "Please choose " + this.activity.toDateLabel.getText().toString(), 0).show();
+                } else {
+                    if (this.activity.dateLayout.getVisibility() == 0) {
+                        if (this.activity.multiDateSelection) {
+                            if (this.activity.selectedDates.equals("")) {
+                                Toast.makeText(this.activity, "Please choose " + this.activity.dateLabel.getText().toString(), 0).show();
+                                return;
+                            }
+                        } else if (Leave_V1RequestActivity.selectedDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                            Toast.makeText(this.activity, "Please choose " + this.activity.dateLabel.getText().toString(), 0).show();
+                            return;
+                        }
+                    }
+                    if (this.activity.additionalDateLayout.getVisibility() == 0
+                            && Leave_V1RequestActivity.additionalDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                        Toast.makeText(this.activity, "Please choose " + this.activity.additionalDateLabel.getText().toString(), 0).show();
+                        return;
+                    }
+                    String url = AppConstants.baseUrl + AppConstants.leaveApiPath;
+                    JSONObject obj = new JSONObject();
+                    this.activity.getResources().getString(2132017537);
+                    try {
+                        String selectedDate;
+                        // With multi-date selection the pre-built selectedDates string is sent as
+                        // is. Otherwise a placeholder date is sent as an empty string.
+                        if (this.activity.multiDateSelection) {
+                            selectedDate = this.activity.selectedDates;
+                        } else {
+                            selectedDate = Leave_V1RequestActivity.selectedDateText.getText().toString().trim();
+                            if (selectedDate.equals(Leave_V1RequestActivity.datePlaceholder)) {
+                                selectedDate = "";
+                            }
+                        }
+                        String additionalDate = "";
+                        String date = Leave_V1RequestActivity.additionalDateText.getText().toString().trim();
+                        if (!date.equals(Leave_V1RequestActivity.datePlaceholder)) {
+                            additionalDate = date;
+                        }
+                        JSONArray leaveDetails = new JSONArray();
+                        // Day-wise details are only sent when at least one day is not a full day.
+                        boolean hasPartialDays = false;
+                        for (int i2 = 0; i2 < Leave_V1RequestActivity.leaveDayDetails.size(); i2++) {
+                            if (!((LeaveDayDetail) Leave_V1RequestActivity.leaveDayDetails.get(i2)).dayType.equals("FD")) {
+                                hasPartialDays = true;
+                                break;
+                            }
+                        }
+                        if (hasPartialDays) {
+                            for (int i3 = 0; i3 < Leave_V1RequestActivity.leaveDayDetails.size(); i3++) {
+                                try {
+                                    JSONObject obj2 = new JSONObject();
+                                    // Locale.US keeps parsing and formatting independent of the
+                                    // device locale. An empty day date is sent as an empty string
+                                    // without parsing.
+                                    SimpleDateFormat fromUser = new SimpleDateFormat(Leave_V1RequestActivity.sourceDatePattern, Locale.US);
+                                    String reformattedStr = ((LeaveDayDetail) Leave_V1RequestActivity.leaveDayDetails.get(i3)).date;
+                                    if (!reformattedStr.equals("")) {
+                                        Date date2 = fromUser.parse(reformattedStr);
+                                        reformattedStr = new SimpleDateFormat(Leave_V1RequestActivity.targetDatePattern, Locale.US).format(date2);
+                                    }
+                                    obj2.accumulate("S_DATE", reformattedStr);
+                                    obj2.accumulate("C_DAY", ((LeaveDayDetail) Leave_V1RequestActivity.leaveDayDetails.get(i3)).dayType);
+                                    leaveDetails.put(obj2);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+                        // The server receives the flag as the string "1" or "0", not as a boolean.
+                        String dateSplitFlag = Leave_V1RequestActivity.dateSplitCheckBox.isChecked() ? "1" : "0";
+                        obj.accumulate("moduleId", "18");
+                        obj.accumulate("employeeId", Leave_V1RequestActivity.employeeId);
+                        obj.accumulate("companyId", Leave_V1RequestActivity.companyId);
+                        obj.accumulate("role", Leave_V1RequestActivity.role);
+                        obj.accumulate("SessionKey", Leave_V1RequestActivity.sessionKey);
+                        obj.accumulate("requestId", this.activity.requestId);
+                        obj.accumulate("fileName", this.activity.fileName);
+                        // From and to dates are sent as displayed text. Unlike the single and
+                        // additional dates, a placeholder value is not turned into an empty string
+                        // here.
+                        obj.accumulate("fromDate", Leave_V1RequestActivity.fromDateText.getText().toString());
+                        obj.accumulate("toDate", Leave_V1RequestActivity.toDateText.getText().toString());
+                        obj.accumulate("fromDay", Leave_V1RequestActivity.fromDay);
+                        obj.accumulate("toDay", Leave_V1RequestActivity.toDay);
+                        obj.accumulate("leavePolicyId", this.activity.leavePolicyId);
+                        obj.accumulate("leaveId", Leave_V1RequestActivity.leaveId);
+                        // subLeaveId is left out when it holds the literal text "null".
+                        if (!this.activity.subLeaveId.equals("null")) {
+                            obj.accumulate("subLeaveId", this.activity.subLeaveId);
+                        }
+                        obj.accumulate("date", selectedDate);
+                        obj.accumulate("addDate", additionalDate);
+                        obj.accumulate("dateSplitFlag", dateSplitFlag);
+                        // Empty array when every day is "FD".
+                        obj.accumulate("TYLEAVE_DETAILS", leaveDetails);
+                        new ApiClient(this.activity).postPlain(url, obj, new LeaveRequestResponseHandler(this.activity, 2));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            case 3:
+                // Fields are checked in form order. The first failing one among leave type,
+                // sub-leave and dates shows a toast and returns. If none of these fail, control
+                // falls through to the reason, contact and declaration checks below without
+                // showing a dialog.
+                if (!Leave_V1RequestActivity.isFormValid(this.activity)) {
+                    if (this.activity.leaveTypeText.getText().toString().equals("")) {
+                        Toast.makeText(this.activity, "Please select " + this.activity.leaveTypeLabel.getText().toString(), 0).show();
+                        return;
+                    } else if (this.activity.subLeaveLayout.getVisibility() == 0 && d0_2.x(this.activity.subLeaveText, "")) {
+                        Toast.makeText(this.activity, "Please select " + this.activity.subLeaveLabel.getText().toString(), 0).show();
+                        return;
+                    } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                        Toast.makeText(this.activity, "Please choose From date", 0).show();
+                        return;
+                    } else if (this.activity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                        Toast.makeText(this.activity, "Please choose To date", 0).show();
+                        return;
+                    }
+                    if (this.activity.dateLayout.getVisibility() == 0) {
+                        if (this.activity.multiDateSelection) {
+                            if (this.activity.selectedDates.equals("")) {
+                                Toast.makeText(this.activity, "Please choose " + this.activity.dateLabel.getText().toString(), 0).show();
+                                return;
+                            }
+                        } else if (Leave_V1RequestActivity.selectedDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                            Toast.makeText(this.activity, "Please choose " + this.activity.dateLabel.getText().toString(), 0).show();
+                            return;
+                        }
+                    }
+                    if (this.activity.additionalDateLayout.getVisibility() == 0
+                            && Leave_V1RequestActivity.additionalDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                        Toast.makeText(this.activity, "Please choose " + this.activity.additionalDateLabel.getText().toString(), 0).show();
+                        return;
+                    }
+                } else {
+                    // Ok and Cancel share one listener class, told apart by ids 0 and 1.
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(this.activity);
+                    builder2.setCancelable(true);
+                    builder2.setMessage("Are you sure want to Save ?");
+                    builder2.setInverseBackgroundForced(true);
+                    builder2.setPositiveButton("Ok", new LeaveSaveClickListener(this, 0));
+                    builder2.setNegativeButton("Cancel", new LeaveSaveClickListener(this, 1));
+                    builder2.create().show();
+                }
+                // The remaining field checks also run after the confirmation dialog is shown.
+                if (this.activity.notesLayout.getVisibility() == 0 && d0_2.x(this.activity.reasonEdit, "")) {
+                    Toast.makeText(this.activity, "Please enter Reason", 0).show();
+                } else if (!d0_2.x(this.activity.contactEmailEdit, "") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.contactEmailEdit)).matches()) {
+                    Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(2132017157), 0).show();
+                } else if (!d0_2.x(this.activity.contactPhoneEdit, "") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.contactPhoneEdit) < 10) {
+                    Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(2132017317), 0).show();
+                } else if (this.activity.declarationLayout.getVisibility() == 0 && !this.activity.declarationCheckBox.isChecked()) {
+                    Toast.makeText(this.activity, "Select Declaration", 0).show();
+                }
+                return;
+            case 4:
+                // Same checks as the save path, gathered into one chain so a single toast names
+                // the first failing field. If isFormValid is false but no listed check fails, the
+                // click does nothing.
+                if (!Leave_V1RequestActivity.isFormValid(this.activity)) {
+                    String msg;
+                    if (this.activity.leaveTypeText.getText().toString().equals("")) {
+                        msg = "Please select " + this.activity.leaveTypeLabel.getText().toString();
+                    } else if (this.activity.subLeaveLayout.getVisibility() == 0 && d0_2.x(this.activity.subLeaveText, "")) {
+                        msg = "Please select " + this.activity.subLeaveLabel.getText().toString();
+                    } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                        msg = "Please choose From date";
+                    } else if (this.activity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                        msg = "Please choose To date";
+                    } else if (this.activity.dateLayout.getVisibility() == 0
+                            && (this.activity.multiDateSelection
+                                    ? this.activity.selectedDates.equals("")
+                                    : Leave_V1RequestActivity.selectedDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder))) {
+                        msg = "Please choose " + this.activity.dateLabel.getText().toString();
+                    } else if (this.activity.additionalDateLayout.getVisibility() == 0
+                            && Leave_V1RequestActivity.additionalDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                        msg = "Please choose " + this.activity.additionalDateLabel.getText().toString();
+                    } else if (this.activity.notesLayout.getVisibility() == 0 && d0_2.x(this.activity.reasonEdit, "")) {
+                        msg = "Please enter Reason";
+                    } else if (!d0_2.x(this.activity.contactEmailEdit, "") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.contactEmailEdit)).matches()) {
+                        msg = "Please enter valid " + this.activity.getString(2132017157);
+                    } else if (!d0_2.x(this.activity.contactPhoneEdit, "") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.contactPhoneEdit) < 10) {
+                        msg = "Please enter valid " + this.activity.getString(2132017317);
+                    } else if (this.activity.declarationLayout.getVisibility() == 0 && !this.activity.declarationCheckBox.isChecked()) {
+                        msg = "Select Declaration";
+                    } else {
+                        return;
+                    }
+                    Toast.makeText(this.activity, msg, 0).show();
+                    return;
+                }
+                // The confirmation dialog is shown only when isFormValid passes, so Ok is never
+                // offered with a failing form.
+                AlertDialog.Builder builder3 = new AlertDialog.Builder(this.activity);
+                builder3.setCancelable(true);
+                builder3.setMessage("Are you sure want to Submit ?");
+                builder3.setInverseBackgroundForced(true);
+                builder3.setPositiveButton("Ok", new LeaveSubmitClickListener(this, 0));
+                builder3.setNegativeButton("Cancel", new LeaveSubmitClickListener(this, 1));
+                builder3.create().show();
+                return;
+            case 5:
+                // A requestId of "0" marks a new request. Only then are leave type and sub-leave
+                // cleared; an existing request keeps them.
+                if (this.activity.requestId.equals("0")) {
+                    this.activity.leaveTypeText.setText("");
+                    this.activity.subLeaveText.setText("");
+                }
+                // Dates are reset to datePlaceholder rather than to empty text, because the
+                // validation checks compare against the placeholder.
+                Leave_V1RequestActivity.fromDateText.setText(Leave_V1RequestActivity.datePlaceholder);
+                Leave_V1RequestActivity.toDateText.setText(Leave_V1RequestActivity.datePlaceholder);
+                this.activity.reasonEdit.setText("");
+                this.activity.addressLine1Edit.setText("");
+                this.activity.addressLine2Edit.setText("");
+                this.activity.contactEmailEdit.setText("");
+                this.activity.contactPhoneEdit.setText("");
+                Leave_V1RequestActivity.selectedDateText.setText(Leave_V1RequestActivity.datePlaceholder);
+                Leave_V1RequestActivity.additionalDateText.setText(Leave_V1RequestActivity.datePlaceholder);
+                Leave_V1RequestActivity.dateSplitCheckBox.setChecked(false);
+                return;
+            case 6:
+                String requestId = this.activity.requestId;
+                // Without the permission, this click only requests it and does not download;
+                // downloadAttachment runs only when checkPermission already passes.
+                if (!this.activity.checkPermission("SaveFile")) {
+                    this.activity.requestFilePermission("SaveFile");
+                } else {
+                    this.activity.downloadAttachment();
+                }
+                return;
+            case 7:
+                SimpleDateFormat simpleDateFormat = Leave_V1RequestActivity.displayDateFormat;
+                View view2 = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(2131558807, null, false);
+                view2.setPadding(0, 0, 0, 0);
+                AlertDialog.Builder builder4 = new AlertDialog.Builder(this.activity);
+                ((TextView) view2.findViewById(2131363484)).setText(this.activity.leavePolicyHtml);
+                WebView webView = (WebView) view2.findViewById(2131363485);
+                // A null base URL gives relative links in the HTML no base to resolve against.
+                webView.loadDataWithBaseURL(null, this.activity.leavePolicyHtml, "text/html", "UTF-8", null);
+                builder4.setView(view2);
+                builder4.setPositiveButton("Ok", new DismissDialogListener(2));
+                builder4.show();
+                return;
+            case 8:
+                // Clears the location search text, hides the suggestion list and empties its
+                // backing list.
+                this.activity.et_location.setText("");
+                this.activity.LocationLV.setVisibility(View.GONE);
+                this.activity.Suggessionlist1.clear();
+                return;
+            case 9:
+                this.activity.startActivity(new Intent(this.activity.getApplicationContext(), SlidingDrawer_New_K.class));
+                this.activity.overridePendingTransition(2130772052, 2130772053);
+                return;
+            default:
+                this.activity.startActivity(new Intent(this.activity.getApplicationContext(), SlidingDrawer_New_K.class));
+                this.activity.overridePendingTransition(2130772052, 2130772053);
+                return;
+        }
+    }
+}

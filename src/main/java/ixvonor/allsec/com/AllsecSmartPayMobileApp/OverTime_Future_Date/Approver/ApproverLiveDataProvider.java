@@ -1,0 +1,62 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Approver;
+
+import app.boxes.LambdaBase;
+
+import androidx.lifecycle.MutableLiveData;
+
+import functions.NoArgFunction;
+
+/**
+ * Lazy initializer that exposes one of the view model's LiveData objects by index: 0 count, 1
+ * status, 2 employee, 3 reject, and any other index approval.
+ */
+public final class ApproverLiveDataProvider extends LambdaBase implements NoArgFunction {
+    public final int index;
+    public final PlannedOtApprovalViewModel owner;
+
+    public ApproverLiveDataProvider(PlannedOtApprovalViewModel plannedOtApprovalViewModel, int i) {
+        super(0);
+        this.index = i;
+        this.owner = plannedOtApprovalViewModel;
+    }
+
+    /**
+     * getValue forces the target Lazy to build its LiveData. The object returned is the same one
+     * the response callbacks post to.
+     */
+    public final MutableLiveData getLiveData() {
+        int i = this.index;
+        PlannedOtApprovalViewModel plannedOtApprovalViewModel = this.owner;
+        switch (i) {
+            case 0:
+                return (MutableLiveData) plannedOtApprovalViewModel.countLiveData.getValue();
+            case 1:
+                return (MutableLiveData) plannedOtApprovalViewModel.statusLiveData.getValue();
+            case 2:
+                return (MutableLiveData) plannedOtApprovalViewModel.employeeLiveData.getValue();
+            case 3:
+                return (MutableLiveData) plannedOtApprovalViewModel.rejectLiveData.getValue();
+            default:
+                return (MutableLiveData) plannedOtApprovalViewModel.approvalLiveData.getValue();
+        }
+    }
+
+    /**
+     * Every branch gives the same result, so only getLiveData's mapping decides the outcome.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return getLiveData();
+            case 1:
+                return getLiveData();
+            case 2:
+                return getLiveData();
+            case 3:
+                return getLiveData();
+            default:
+                return getLiveData();
+        }
+    }
+}

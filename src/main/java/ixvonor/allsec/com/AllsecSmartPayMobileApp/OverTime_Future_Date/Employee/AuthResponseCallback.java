@@ -1,0 +1,72 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.datepicker.m_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Index 0 posts to the employee list and any other index to the approver list. LiveDataGetter uses
+ * the opposite index convention.
+ */
+public final class AuthResponseCallback implements selectedValues.ResponseListener2 {
+    public final int index;
+    public final EmployeeViewModel viewModel;
+    public final Context context;
+
+    public AuthResponseCallback(EmployeeViewModel viewModel1, Context context2, int index1) {
+        index = index1;
+        this.viewModel = viewModel1;
+        this.context = context2;
+    }
+    @Override
+    public final void onError(String s, String s2) {
+        // Both branches show only the first message, and s2 is not used.
+        switch (index) {
+            case 0: Toast.makeText(context, s, Toast.LENGTH_LONG).show();break;
+            default:Toast.makeText(context, s, Toast.LENGTH_LONG).show();break;
+        }
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) throws JSONException {
+        switch (index) {
+            case 0:
+                // A response without AuthenticationResponse, or without any of its three fields,
+                // throws JSONException to the caller.
+                JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
+
+                String responseCode = authenticationResponse.getString("ResponseCode");
+                String responseMsg = authenticationResponse.getString("ResponseMessage");
+                String redirectScreen = authenticationResponse.getString("RedirectScreen");
+
+                // Only the exact text "200" counts as success. postValue allows this call from a
+                // background thread, and rapid posts deliver only the latest value to observers.
+                if ("200".equals(responseCode)) {
+                    ((MutableLiveData) viewModel.employeeListLiveData$delegate.getValue()).postValue(response);
+                } else if (m_2.A(context, responseMsg, 1, redirectScreen, "Login")) {
+                    m_2.w(context);
+                }
+                break;
+
+            default:
+                JSONObject jsonObject2= response.getJSONObject("AuthenticationResponse");
+
+                String responseCode1 = jsonObject2.getString("ResponseCode");
+                String responseMsg1 = jsonObject2.getString("ResponseMessage");
+                String redirectScreen1 = jsonObject2.getString("RedirectScreen");
+
+                if("200".equals(responseCode1)){
+                    ((MutableLiveData) this.viewModel.approverListLiveData$delegate.getValue()).postValue(response);
+                }else if (m_2.A(context, responseMsg1, 1, redirectScreen1, "Login")) {
+                    m_2.w(context);
+                }
+                break;
+        }
+    }
+}

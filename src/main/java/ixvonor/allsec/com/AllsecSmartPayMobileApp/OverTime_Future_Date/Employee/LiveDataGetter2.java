@@ -1,0 +1,52 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.boxes.LambdaBase;
+import functions.NoArgFunction;
+
+/**
+ * Its id order differs from AuthResponseCallback2: here 0 is submit, 1 is details, 2 is save, and
+ * any other id is validation.
+ */
+public final class LiveDataGetter2 extends LambdaBase implements NoArgFunction {
+    public final int $id;
+    public final OverTimeFutureDateViewModel this$0;
+
+    public LiveDataGetter2(OverTimeFutureDateViewModel viewModel, int id) {
+        super(0);
+        this.$id = id;
+        this.this$0 = viewModel;
+    }
+
+    /**
+     * Returns the same LiveData instance that the matching result delegate holds, so the holder
+     * and the result delegate share one object.
+     */
+    public final MutableLiveData getLiveData() {
+        switch (this.$id) {
+            case 0:
+                return (MutableLiveData) this.this$0.submitResult$delegate.getValue();
+            case 1:
+                return (MutableLiveData) this.this$0.detailsResult$delegate.getValue();
+            case 2:
+                return (MutableLiveData) this.this$0.saveResult$delegate.getValue();
+            default:
+                return (MutableLiveData) this.this$0.validationResult$delegate.getValue();
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$id) {
+            case 0:
+                return this.getLiveData();
+            case 1:
+                return this.getLiveData();
+            case 2:
+                return this.getLiveData();
+            default:
+                return this.getLiveData();
+        }
+    }
+}

@@ -1,0 +1,397 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee;
+
+import app.approval.HtmlUtils;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.network2.ApiClient;
+
+import util.KotlinHelpers;
+import app.employee.CodePair;
+import common.AppConstants;
+import app.boxes.LambdaBase;
+import functions.SingleArgFunction;
+
+import kotlin.Unit;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Answers one of four responses for the overtime request screen, chosen by $id: 0 is request
+ * setup, 1 is saved request data, 2 is shift details, and any other id is the save/submit
+ * validation result.
+ */
+public final class NewRequestResponseHandler extends LambdaBase implements SingleArgFunction {
+    public final int $id;
+    public final OverTime_FutureDate_NewRequest this$0;
+
+    /**
+     * The id is fixed at construction, so each response kind needs its own instance.
+     */
+    public NewRequestResponseHandler(OverTime_FutureDate_NewRequest activity, int id) {
+        super(1);
+        this.$id = id;
+        this.this$0 = activity;
+    }
+
+    /**
+     * Every id takes the same path here. The argument must be a JSONObject, or the cast throws
+     * ClassCastException. Returns Unit so the object can serve as a one-argument function.
+     */
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.$id) {
+            case 0:
+                this.invoke((JSONObject) p1);
+                break;
+            case 1:
+                this.invoke((JSONObject) p1);
+                break;
+            case 2:
+                this.invoke((JSONObject) p1);
+                break;
+            default:
+                this.invoke((JSONObject) p1);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Checked JSON exceptions are rethrown unchanged through sneakyThrow, so a missing key ends
+     * the handler at that point and skips every later step.
+     */
+    public final void invoke(JSONObject response) {
+        try {
+            switch (this.$id) {
+                case 0: {
+                    // RequestDetails must be present in every branch; getJSONObject throws when it
+                    // is missing.
+                    JSONObject requestDetails = response.getJSONObject("RequestDetails");
+                    if (requestDetails.has("DateFormat")) {
+                        JSONObject dateFormatJson = requestDetails.getJSONObject("DateFormat");
+                        if (dateFormatJson.has("Table")) {
+                            JSONArray table = dateFormatJson.getJSONArray("Table");
+                            if (table.length() > 0) {
+                                String dateFormat = table.getJSONObject(0).getString("DateFormat");
+                                this.this$0.setDate_format(dateFormat);
+                                // The hint shows the format in upper case in the default locale.
+                                // For example, "dd/MM/yyyy" becomes "DD/MM/YYYY".
+                                String upperCaseFormat = this.this$0.getDate_format().toUpperCase(Locale.getDefault());
+                                this.this$0.setDate_format_upper_case(upperCaseFormat);
+                                TextView attendanceDateField = this.this$0.getAttendance_date_tie();
+                                KotlinHelpers.checkNotNull(attendanceDateField);
+                                attendanceDateField.setHint(this.this$0.getDate_format_upper_case());
+                                TextView inDateField = this.this$0.getIn_date_tie();
+                                KotlinHelpers.checkNotNull(inDateField);
+                                inDateField.setHint(this.this$0.getDate_format_upper_case());
+                                TextView outDateField = this.this$0.getOut_date_tie();
+                                KotlinHelpers.checkNotNull(outDateField);
+                                outDateField.setHint(this.this$0.getDate_format_upper_case());
+                                // An empty server format or the literal string "null" falls back
+                                // to dd/MM/yyyy. Only this path replaces the date formatter, and
+                                // it uses Locale.US so the digits and month names parse the same
+                                // on every device locale.
+                                if (KotlinHelpers.areEqual(this.this$0.getDate_format(), "") || KotlinHelpers.areEqual(this.this$0.getDate_format(), "null")) {
+                                    this.this$0.setDate_format("dd/MM/yyyy");
+                                    this.this$0.setDateFormatter(new SimpleDateFormat(this.this$0.getDate_format(), Locale.US));
+                                }
+                            }
+                        }
+                    }
+                    if (requestDetails.has("ApplicableChecking")) {
+                        JSONObject applicableChecking = requestDetails.getJSONObject("ApplicableChecking");
+                        if (applicableChecking.has("Table")) {
+                            JSONArray table = applicableChecking.getJSONArray("Table");
+                            if (table.length() > 0) {
+                                table.getJSONObject(0);
+                            }
+                        }
+                    }
+                    if (requestDetails.has("ControlConfigAndProjectCode")) {
+                        JSONObject controlConfig = requestDetails.getJSONObject("ControlConfigAndProjectCode");
+                        if (controlConfig.has("Table")) {
+                            JSONArray table = controlConfig.getJSONArray("Table");
+                            int count = table.length();
+
+                            // Every row must carry all four keys, or getString throws and the
+                            // remaining rows are skipped. The flags count as set only when they
+                            // equal the string "1".
+                            for (int i = 0; i < count; ++i) {
+                                JSONObject item = table.getJSONObject(i);
+                                String attributeName = item.getString("VC_ATTRIBUTE_NAME");
+                                String mandatory = item.getString("I_MANDATORY");
+                                String visible = item.getString("I_VISIBLE");
+                                String description = item.getString("VC_DESCRIPTION");
+                                // For PROCESS_CODE, the visible flag shows or hides the whole
+                                // project block, and the mandatory flag only matters while the
+                                // block is visible.
+                                if (KotlinHelpers.areEqual(attributeName, "PROCESS_CODE")) {
+                                    if (KotlinHelpers.areEqual(visible, "1")) {
+                                        View projectDetailsLayout = this.this$0.getPrjct_details_ll();
+                                        KotlinHelpers.checkNotNull(projectDetailsLayout);
+                                        // 0 is View.VISIBLE and 8 is View.GONE. The same values
+                                        // are used throughout this method.
+                                        projectDetailsLayout.setVisibility(0);
+                                        TextView projectDetailsLabel = this.this$0.getPrjct_details_label();
+                                        KotlinHelpers.checkNotNull(projectDetailsLabel);
+                                        projectDetailsLabel.setText(description);
+                                        if (KotlinHelpers.areEqual(mandatory, "1")) {
+                                            ImageView projectDetailsIcon = this.this$0.getPrjct_details_iv();
+                                            KotlinHelpers.checkNotNull(projectDetailsIcon);
+                                            projectDetailsIcon.setVisibility(0);
+                                        } else {
+                                            ImageView projectDetailsIcon = this.this$0.getPrjct_details_iv();
+                                            KotlinHelpers.checkNotNull(projectDetailsIcon);
+                                            projectDetailsIcon.setVisibility(8);
+                                        }
+                                    } else {
+                                        View projectDetailsLayout = this.this$0.getPrjct_details_ll();
+                                        KotlinHelpers.checkNotNull(projectDetailsLayout);
+                                        projectDetailsLayout.setVisibility(8);
+                                    }
+                                }
+
+                                // The label text is set even when the block is hidden. Showing
+                                // planned hours hides the in/out date and time blocks, but hiding
+                                // planned hours does not show them again.
+                                if (KotlinHelpers.areEqual(attributeName, "PLANNING_HRS")) {
+                                    TextView plannedHoursLabel = this.this$0.getPlannedhours_label();
+                                    KotlinHelpers.checkNotNull(plannedHoursLabel);
+                                    plannedHoursLabel.setText(description);
+                                    if (KotlinHelpers.areEqual(visible, "1")) {
+                                        View plannedHoursLayout = this.this$0.getPlanned_hours_ll();
+                                        KotlinHelpers.checkNotNull(plannedHoursLayout);
+                                        plannedHoursLayout.setVisibility(0);
+                                        View inTimeLayout = this.this$0.getIn_time_ll();
+                                        KotlinHelpers.checkNotNull(inTimeLayout);
+                                        inTimeLayout.setVisibility(8);
+                                        View inDateLayout = this.this$0.getIndate_ll();
+                                        KotlinHelpers.checkNotNull(inDateLayout);
+                                        inDateLayout.setVisibility(8);
+                                        View outTimeLayout = this.this$0.getOut_time_ll();
+                                        KotlinHelpers.checkNotNull(outTimeLayout);
+                                        outTimeLayout.setVisibility(8);
+                                        View outDateLayout = this.this$0.getOut_date_ll();
+                                        KotlinHelpers.checkNotNull(outDateLayout);
+                                        outDateLayout.setVisibility(8);
+                                        if (KotlinHelpers.areEqual(mandatory, "1")) {
+                                            ImageView plannedHoursIcon = this.this$0.getPlannedHours_iv();
+                                            KotlinHelpers.checkNotNull(plannedHoursIcon);
+                                            plannedHoursIcon.setVisibility(0);
+                                        } else {
+                                            ImageView plannedHoursIcon = this.this$0.getPlannedHours_iv();
+                                            KotlinHelpers.checkNotNull(plannedHoursIcon);
+                                            plannedHoursIcon.setVisibility(8);
+                                        }
+                                    } else {
+                                        View plannedHoursLayout = this.this$0.getPlanned_hours_ll();
+                                        KotlinHelpers.checkNotNull(plannedHoursLayout);
+                                        plannedHoursLayout.setVisibility(8);
+                                    }
+                                }
+                            }
+                        }
+
+                        if (controlConfig.has("Table1")) {
+                            ArrayList<CodePair> projectDetails = this.this$0.getPrjctDetailsArrayList();
+                            KotlinHelpers.checkNotNull(projectDetails);
+                            // Both lists are cleared and then filled in the same loop, so the name
+                            // at index i always belongs to the CodePair at index i. Keep any new
+                            // filtering applied to both lists.
+                            projectDetails.clear();
+                            ArrayList<String> projectNames = this.this$0.getPrjct_al();
+                            KotlinHelpers.checkNotNull(projectNames);
+                            projectNames.clear();
+                            JSONArray table1 = controlConfig.getJSONArray("Table1");
+                            int count = table1.length();
+
+                            for (int i = 0; i < count; ++i) {
+                                JSONObject item = table1.getJSONObject(i);
+                                String text = item.getString("TEXTFIELD");
+                                String value = item.getString("VALUEFIELD");
+                                ArrayList<String> names = this.this$0.getPrjct_al();
+                                KotlinHelpers.checkNotNull(names);
+                                names.add(text);
+                                CodePair pair = new CodePair(text, value);
+                                ArrayList<CodePair> details = this.this$0.getPrjctDetailsArrayList();
+                                KotlinHelpers.checkNotNull(details);
+                                details.add(pair);
+                            }
+                        }
+                    }
+
+                    // A request id of "0" ends setup here, and no saved details are fetched.
+                    if (KotlinHelpers.areEqual(this.this$0.getReqId(), "0")) {
+                        return;
+                    }
+
+                    // Loads the saved request details for an existing request.
+                    OverTimeFutureDateViewModel viewModel = this.this$0.getViewModel();
+                    String reqId = this.this$0.getReqId();
+                    // The view model keeps this id, and the later attendance-date request reuses
+                    // it.
+                    viewModel.requestId = reqId;
+
+                    OverTime_FutureDate_NewRequest activity = viewModel.activity;
+                    KotlinHelpers.checkNotNull(activity);
+
+                    // The reply goes to AuthResponseCallback2 with id 1, which posts a 200
+                    // response to submitResult.
+                    String url = AppConstants.baseUrl + AppConstants.GET_REQ_DETAIL_DYN_API;
+                    JSONObject payload = new JSONObject();
+
+                    KotlinHelpers.checkNotNull(viewModel.activity);
+                    // The looked-up string is not used.
+                    viewModel.activity.getResources().getString(R.string.language_prefix);
+
+                    // A missing id field throws out of the whole handler. Only a JSONException
+                    // from accumulate is caught, and in that case a partly filled payload is still
+                    // sent.
+                    try {
+                        payload.accumulate("moduleId", "8");
+                        String employeeId = viewModel.employeeId;
+                        if (employeeId == null) {
+                            KotlinHelpers.throwUninitializedPropertyAccessException("EmployeeId");
+                            throw null;
+                        }
+                        payload.accumulate("employeeId", employeeId);
+                        String companyId = viewModel.companyId;
+                        if (companyId == null) {
+                            KotlinHelpers.throwUninitializedPropertyAccessException("CompanyId");
+                            throw null;
+                        }
+                        payload.accumulate("companyId", companyId);
+                        String sessionKey = viewModel.sessionKey;
+                        if (sessionKey == null) {
+                            KotlinHelpers.throwUninitializedPropertyAccessException("Session_Key");
+                            throw null;
+                        }
+                        payload.accumulate("SessionKey", sessionKey);
+                        String requestId = viewModel.requestId;
+                        if (requestId == null) {
+                            KotlinHelpers.throwUninitializedPropertyAccessException("reqId");
+                            throw null;
+                        }
+                        payload.accumulate("requestId", requestId);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    (new ApiClient(activity)).sendRequest(url, payload, new AuthResponseCallback2(viewModel, activity, 1));
+                    return;
+                }
+                case 1: {
+                    // The saved row is applied first, so the attendance date read below is
+                    // whatever the field holds after handle_Saved_Data.
+                    JSONObject requestDetails = response.getJSONObject("RequestDetails");
+                    if (requestDetails.has("Table")) {
+                        JSONArray table = requestDetails.getJSONArray("Table");
+                        if (table.length() > 0) {
+                            JSONObject savedData = table.getJSONObject(0);
+                            this.this$0.handle_Saved_Data(savedData);
+                        }
+                    }
+
+                    OverTimeFutureDateViewModel viewModel = this.this$0.getViewModel();
+                    AppCompatEditText attendanceDateField = this.this$0.getAttendance_date_tie();
+                    KotlinHelpers.checkNotNull(attendanceDateField);
+                    viewModel.requestAttendanceDate(String.valueOf(attendanceDateField.getText()), this.this$0.getReqId());
+                    break;
+                }
+                case 2: {
+                    JSONObject requestDetails = response.getJSONObject("RequestDetails");
+                    // Defaults to an empty string, so a missing table, an empty table or a "null"
+                    // description clears the label.
+                    String shiftDescription = "";
+
+                    if (requestDetails.has("Table")) {
+                        JSONArray table = requestDetails.getJSONArray("Table");
+                        if (table.length() > 0) {
+                            JSONObject shift = table.getJSONObject(0);
+                            // The server can send the literal string "null", and it is treated
+                            // like an absent description.
+                            if (shift.has("VC_DESCRIPTION") && !KotlinHelpers.areEqual(shift.getString("VC_DESCRIPTION"), "null")) {
+                                shiftDescription = shift.getString("VC_DESCRIPTION");
+                            }
+                        }
+                    }
+
+                    TextView shiftDetailsLabel = this.this$0.getShift_details_label_tie();
+                    KotlinHelpers.checkNotNull(shiftDetailsLabel);
+                    shiftDetailsLabel.setText((CharSequence) shiftDescription);
+                    break;
+                }
+                default: {
+                    // ValidationInfo must exist, or getJSONArray throws. An empty array does
+                    // nothing at all.
+                    JSONObject requestDetails = response.getJSONObject("RequestDetails");
+                    JSONArray validationInfo = requestDetails.getJSONArray("ValidationInfo");
+                    if (validationInfo.length() > 0) {
+                        String errorMsg = validationInfo.getJSONObject(0).getString("errorMsg");
+                        // An empty errorMsg counts as success. Any other text is an error to show.
+                        if (KotlinHelpers.areEqual(errorMsg, "")) {
+                            TextView actionButton;
+                            // Flag "0" takes its wording from the save button, and any other flag
+                            // uses the submit button.
+                            if (KotlinHelpers.areEqual(this.this$0.getFlag(), "0")) {
+                                actionButton = this.this$0.getSave();
+                            } else {
+                                actionButton = this.this$0.getSubmit();
+                            }
+
+                            KotlinHelpers.checkNotNull(actionButton);
+                            String actionName = actionButton.getText().toString();
+                            Context context = this.this$0.getContext();
+                            if (actionName == null) {
+                                KotlinHelpers.throwUninitializedPropertyAccessException("message");
+                                throw null;
+                            }
+
+                            // The toast reuses the button text. For example, a button labelled
+                            // "Save" gives "Save was Successful".
+                            Toast.makeText(context, actionName.concat(" was Successful"), Toast.LENGTH_LONG).show();
+                            Intent intent = new Intent(this.this$0.getApplicationContext(), Menu_Container_Activity.class);
+                            // The menu screen receives this page number as the "pageno" extra.
+                            intent.putExtra("pageno", 33);
+                            this.this$0.startActivity(intent);
+                            this.this$0.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
+                        } else if (Build.VERSION.SDK_INT >= 24) {
+                            Toast.makeText(this.this$0.getContext(), HtmlUtils.fromHtml(errorMsg), Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    break;
+                }
+            }
+        } catch (Throwable thrown) {
+            // This rethrows the original exception without wrapping it, so callers see the same
+            // type, checked or not.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the compiler accepts the checked throw without a
+        // throws clause.
+        throw (T) thrown;
+    }
+}

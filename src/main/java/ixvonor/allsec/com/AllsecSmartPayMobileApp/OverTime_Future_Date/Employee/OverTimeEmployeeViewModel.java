@@ -1,0 +1,109 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee;
+
+import android.content.Context;
+
+import androidx.lifecycle.a0_2;
+
+import kotlin.Lazy;
+
+import common.KotlinRuntime;
+
+/**
+ * Keeps the request parameters and session values for these screens, plus six holders that
+ * ResponseCallback posts into.
+ */
+public final class OverTimeEmployeeViewModel extends a0_2 {
+    public String CompanyId;
+    public String EmployeeId;
+    public String Session_Key;
+    public Context c;
+    public Integer page_count;
+    public Integer page_index;
+    public final Lazy lazyFactory3;
+    public final Lazy lazyFactory4;
+    public final Lazy lazyFactory5;
+    public final Lazy lazyFactory6;
+    public final Lazy lazyFactory7;
+    public final Lazy lazyFactory8;
+    public String FromDate;
+    public String Filter;
+    public final Lazy lazySelect0;
+    public final Lazy lazySelect1;
+    public final Lazy lazySelect2;
+    public final Lazy lazySelect3;
+    public final Lazy lazySelect4;
+    public final Lazy lazySelect5;
+    public String MobileUserId;
+    public String Status;
+    public String ToDate;
+
+    public OverTimeEmployeeViewModel() {
+        // Paging starts at index 0 and count 0. The other plain fields start null.
+        this.page_index = 0;
+        this.page_count = 0;
+        // Nothing is built here, because each holder is created on its first getValue. lazySelectN
+        // resolves to lazyFactory(N+3), so their order in this constructor does not matter.
+        this.lazyFactory3 = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory3);
+        this.lazySelect0 = KotlinRuntime.lazy(new LiveDataSelector(this, 0));
+        this.lazyFactory4 = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory4);
+        this.lazySelect1 = KotlinRuntime.lazy(new LiveDataSelector(this, 1));
+        this.lazyFactory5 = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory5);
+        this.lazySelect2 = KotlinRuntime.lazy(new LiveDataSelector(this, 2));
+        this.lazyFactory6 = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory6);
+        this.lazySelect3 = KotlinRuntime.lazy(new LiveDataSelector(this, 3));
+        this.lazyFactory7 = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory7);
+        this.lazySelect4 = KotlinRuntime.lazy(new LiveDataSelector(this, 4));
+        this.lazyFactory8 = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory8);
+        this.lazySelect5 = KotlinRuntime.lazy(new LiveDataSelector(this, 5));
+    }
+
+    /**
+     * This getter and the ones below throw if the field was never assigned, instead of returning
+     * null. Set c and the ids before the first read. FromDate, ToDate, Filter and Status have no
+     * such guard.
+     */
+    public final Context getC() {
+        Context context = this.c;
+        if (context != null) {
+            return context;
+        }
+        KotlinRuntime.throwUninitializedPropertyAccessException("c");
+        throw null;
+    }
+
+    public final String getEmployeeId() {
+        String str = this.EmployeeId;
+        if (str != null) {
+            return str;
+        }
+        KotlinRuntime.throwUninitializedPropertyAccessException("EmployeeId");
+        throw null;
+    }
+
+    public final String getCompanyId() {
+        String str = this.CompanyId;
+        if (str != null) {
+            return str;
+        }
+        KotlinRuntime.throwUninitializedPropertyAccessException("CompanyId");
+        throw null;
+    }
+
+    public final String getMobileUserId() {
+        String str = this.MobileUserId;
+        if (str != null) {
+            return str;
+        }
+        KotlinRuntime.throwUninitializedPropertyAccessException("MobileUserId");
+        throw null;
+    }
+
+    public final String getSession_Key() {
+        String str = this.Session_Key;
+        if (str != null) {
+            return str;
+        }
+        KotlinRuntime.throwUninitializedPropertyAccessException("Session_Key");
+        throw null;
+    }
+}

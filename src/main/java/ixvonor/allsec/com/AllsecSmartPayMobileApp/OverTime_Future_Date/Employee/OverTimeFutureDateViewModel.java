@@ -1,0 +1,127 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
+import androidx.lifecycle.ViewModel;
+
+import common.AppConstants;
+import app.network2.ApiClient;
+
+import util.KotlinHelpers;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import kotlin.Lazy;
+
+/**
+ * employeeId, companyId, sessionKey, mobileUserId, role and activity must be set before any
+ * request. A null id throws at send time.
+ */
+public final class OverTimeFutureDateViewModel extends ViewModel {
+    public String employeeId;
+    public String companyId;
+    public String role;
+    public String sessionKey;
+    public String mobileUserId;
+    public JSONObject profileJson;
+    public String requestId;
+    public String attendanceDate;
+    public OverTime_FutureDate_NewRequest activity;
+
+    public final Lazy saveResult$delegate;
+    public final Lazy saveResultHolder$delegate;
+    public final Lazy submitResult$delegate;
+    public final Lazy submitResultHolder$delegate;
+    public final Lazy validationResult$delegate;
+    public final Lazy validationResultHolder$delegate;
+    public final Lazy detailsResult$delegate;
+    public final Lazy detailsResultHolder$delegate;
+
+    /**
+     * Every LiveData is created on first access, and each holder delegate resolves to its matching
+     * result delegate.
+     */
+    public OverTimeFutureDateViewModel() {
+        this.saveResult$delegate = KotlinHelpers.lazy(LiveDataFactory.saveResultFactory);
+        this.saveResultHolder$delegate = KotlinHelpers.lazy(new LiveDataGetter2(this, 2));
+        this.submitResult$delegate = KotlinHelpers.lazy(LiveDataFactory.submitResultFactory);
+        this.submitResultHolder$delegate = KotlinHelpers.lazy(new LiveDataGetter2(this, 0));
+        this.validationResult$delegate = KotlinHelpers.lazy(LiveDataFactory.validationResultFactory);
+        this.validationResultHolder$delegate = KotlinHelpers.lazy(new LiveDataGetter2(this, 3));
+        this.detailsResult$delegate = KotlinHelpers.lazy(LiveDataFactory.detailsResultFactory);
+        this.detailsResultHolder$delegate = KotlinHelpers.lazy(new LiveDataGetter2(this, 1));
+    }
+
+    /**
+     * Overwrites the stored date and request id before sending, so they always reflect the latest
+     * call.
+     */
+    public final void requestAttendanceDate(String date, String requestId) {
+        this.attendanceDate = date;
+        this.requestId = requestId;
+
+        OverTime_FutureDate_NewRequest activity = this.activity;
+        KotlinHelpers.checkNotNull(activity);
+
+        // The reply goes to AuthResponseCallback2 with id 2, which posts a 200 response to
+        // detailsResult.
+        String url = AppConstants.baseUrl + AppConstants.GET_REQ_DETAIL_DYN_API;
+        JSONObject payload = new JSONObject();
+        // The looked-up string is not used.
+        activity.getResources().getString(R.string.language_prefix);
+        try {
+            // These module values differ from the ones sent when loading saved request details.
+            payload.accumulate("moduleId", "2");
+            payload.accumulate("subModuleId", "4");
+            String employeeId = this.employeeId;
+            // A missing value throws out of the method. Only a JSONException from accumulate is
+            // caught, and in that case the partly filled payload is still sent.
+            if (employeeId == null) {
+                KotlinHelpers.throwUninitializedPropertyAccessException("EmployeeId");
+                throw null;
+            }
+            payload.accumulate("employeeId", employeeId);
+            String companyId = this.companyId;
+            if (companyId == null) {
+                KotlinHelpers.throwUninitializedPropertyAccessException("CompanyId");
+                throw null;
+            }
+            payload.accumulate("companyId", companyId);
+            String sessionKey = this.sessionKey;
+            if (sessionKey == null) {
+                KotlinHelpers.throwUninitializedPropertyAccessException("Session_Key");
+                throw null;
+            }
+            payload.accumulate("SessionKey", sessionKey);
+            String mobileUserId = this.mobileUserId;
+            if (mobileUserId == null) {
+                KotlinHelpers.throwUninitializedPropertyAccessException("MobileUserId");
+                throw null;
+            }
+            payload.accumulate("userCode", mobileUserId);
+            String role = this.role;
+            if (role == null) {
+                KotlinHelpers.throwUninitializedPropertyAccessException("Role");
+                throw null;
+            }
+            payload.accumulate("role", role);
+            String currentRequestId = this.requestId;
+            if (currentRequestId == null) {
+                KotlinHelpers.throwUninitializedPropertyAccessException("reqId");
+                throw null;
+            }
+            payload.accumulate("requestId", currentRequestId);
+            String currentAttendanceDate = this.attendanceDate;
+            if (currentAttendanceDate == null) {
+                KotlinHelpers.throwUninitializedPropertyAccessException("date");
+                throw null;
+            }
+            payload.accumulate("attendanceDate", currentAttendanceDate);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        (new ApiClient(activity)).sendRequest(url, payload, new AuthResponseCallback2(this, activity, 2));
+    }
+}

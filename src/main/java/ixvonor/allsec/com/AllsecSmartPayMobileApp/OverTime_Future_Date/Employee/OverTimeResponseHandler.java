@@ -1,0 +1,200 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.RequestUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_FutureDate.OverTimePagerAdapter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme.TabTitleStrategy;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.DialogClickListener;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import common.AppConstants;
+
+import listeners.TabSelectedListener;
+
+import app.network2.ApiClient;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One callback type handles two responses: index 0 reads the overtime-applicability row, and any
+ * other index rebuilds the tab counts and titles.
+ */
+public final class OverTimeResponseHandler extends j6.n_2 implements i6.l_2 {
+    public final int index;
+    public final EmployeeOvertimeFragment fragment;
+
+    public OverTimeResponseHandler(EmployeeOvertimeFragment fragment, int i) {
+        super(1);
+        this.index = i;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Both branches pass the argument to the typed overload, so every index needs a JSONObject;
+     * any other type fails with ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object p0) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        switch (this.index) {
+            case 0:
+                invoke((JSONObject) p0);
+                return unit;
+            default:
+                invoke((JSONObject) p0);
+                return unit;
+        }
+    }
+
+    /**
+     * A response without "RequestDetails" throws JSONException, and the outer catch passes it on
+     * unchanged.
+     */
+    public final void invoke(JSONObject response) {
+        try {
+            int index = this.index;
+            EmployeeOvertimeFragment fragment = this.fragment;
+            switch (index) {
+                case 0: {
+                    JSONObject requestDetails = response.getJSONObject("RequestDetails");
+                    // A missing "Table" or an empty array ends the call quietly, with no request
+                    // and no dialog.
+                    if (requestDetails.has("Table")) {
+                        JSONArray table = requestDetails.getJSONArray("Table");
+                        if (table.length() > 0) {
+                            // Only the first row is read, and getString throws if OT_APPLICABLE is
+                            // absent.
+                            String otApplicable = table.getJSONObject(0).getString("OT_APPLICABLE");
+                            // If this check passes, the list request is sent; otherwise the same
+                            // text becomes the dialog message.
+                            if (Z5.c_2.e(otApplicable, "")) {
+                                EmployeeOvertimeViewModel viewModel = fragment.viewModel;
+                                // The throw after this call ends the branch, so no request is
+                                // built without a view model.
+                                if (viewModel == null) {
+                                    Z5.c_2.n0("viewModel");
+                                    throw null;
+                                }
+                                Context context = viewModel.context;
+                                String url = RequestUtils.baseUrlBuilder(context)
+                                        .append(AppConstants.API_PATH).append(AppConstants.OVERTIME_LIST_PATH).toString();
+                                JSONObject request = RequestUtils.createRequest(context, 2132017537, "getString(...)");
+                                // Fields are added with accumulate, so a key the template already
+                                // holds turns into an array instead of being replaced.
+                                try {
+                                    request.accumulate("moduleId", "1");
+                                    request.accumulate("subModuleId", "1");
+                                    request.accumulate("employeeId", viewModel.employeeId);
+                                    request.accumulate("companyId", viewModel.companyId);
+                                    request.accumulate("userCode", viewModel.userCode);
+                                    request.accumulate("SessionKey", viewModel.sessionKey);
+                                    request.accumulate("role", viewModel.role);
+                                    request.accumulate("status", "");
+                                    // Asks for page 1 with ten records and an empty status.
+                                    request.accumulate("pageNo", 1);
+                                    request.accumulate("noRecord", 10);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                                new ApiClient(context).post(url, request, new ViewModelResponseCallback(viewModel, context, 0));
+                            } else {
+                                // Overtime is not applicable: show the server's message
+                                Context context = fragment.getContext();
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                                // The dialog can only be closed with the Ok button.
+                                builder.setCancelable(false);
+                                builder.setMessage(otApplicable);
+                                builder.setInverseBackgroundForced(true);
+                                builder.setPositiveButton("Ok", new DialogClickListener(13));
+                                builder.create().show();
+                            }
+                        }
+                    }
+                    return;
+                }
+                default: {
+                    JSONObject requestDetails = response.getJSONObject("RequestDetails");
+                    if (requestDetails.has("Table")) {
+                        JSONArray table = requestDetails.getJSONArray("Table");
+                        if (table.length() > 0) {
+                            // A malformed count row is logged and skipped, and the tabs are still
+                            // built from the counts already in the list.
+                            try {
+                                JSONObject counts = table.getJSONObject(0);
+                                String approvedRejected = counts.getString("N_APPROVEDREJECTED");
+                                String pending = counts.getString("N_PENDING");
+                                String finalSubmit = counts.getString("N_FINALSUBMIT");
+                                // A count whose text passes the check against the literal "null"
+                                // is shown as "0". For example, N_PENDING "null" appears as 0.
+                                String approvedRejectedCount = Z5.c_2.e(approvedRejected, "null") ? "0" : approvedRejected;
+                                String pendingCount = Z5.c_2.e(pending, "null") ? "0" : pending;
+                                String finalSubmitCount = Z5.c_2.e(finalSubmit, "null") ? "0" : finalSubmit;
+                                // The tab order is final submit, approved/rejected, then pending.
+                                // The list must already hold positions 0 to 2, or set throws.
+                                fragment.getTabcount().set(0, finalSubmitCount);
+                                fragment.getTabcount().set(1, approvedRejectedCount);
+                                fragment.getTabcount().set(2, pendingCount);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        // Titles are set even when the table is empty, at the same positions as
+                        // the counts, so the two lists must stay aligned.
+                        fragment.getTabTitles().set(0, "Pending for Final Submit");
+                        fragment.getTabTitles().set(1, "Approved/Rejected");
+                        fragment.getTabTitles().set(2, "Pending for Approval");
+                        FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
+                        Lifecycle lifecycle = fragment.getLifecycle();
+                        FragmentActivity activity = fragment.requireActivity();
+                        ArrayList tabcount = fragment.getTabcount();
+                        ArrayList tabTitles = fragment.getTabTitles();
+                        int requestType = fragment.requestType;
+                        int requestStatus = fragment.requestStatus;
+                        String selectedValue = fragment.selectedValue;
+                        String fromDate = fragment.fromDate;
+                        String toDate = fragment.toDate;
+                        // The adapter gets the lists themselves and the filter values the fragment
+                        // holds right now.
+                        OverTimePagerAdapter adapter = new OverTimePagerAdapter(supportFragmentManager,
+                                lifecycle, activity, tabcount, tabTitles, 0, requestType, requestStatus, selectedValue, fromDate, toDate, 0);
+                        ViewPager2 viewPager = fragment.viewPager;
+                        Z5.c_2.i(viewPager);
+                        viewPager.setAdapter(adapter);
+                        TabLayout tabLayout = fragment.tabLayout;
+                        Z5.c_2.i(tabLayout);
+                        ViewPager2 pager = fragment.viewPager;
+                        Z5.c_2.i(pager);
+                        TabTitleStrategy strategy = new TabTitleStrategy(15, adapter);
+                        new n4.n_2(tabLayout, pager, strategy).a();
+                        TabLayout tabs = fragment.tabLayout;
+                        Z5.c_2.i(tabs);
+                        tabs.a(new TabSelectedListener(11, fragment));
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any throwable, checked ones included, leaves this method unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged from a method that cannot declare them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so nothing is converted. The return type lets callers
+        // write "throw".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public final class PayPlaceholder {
+}

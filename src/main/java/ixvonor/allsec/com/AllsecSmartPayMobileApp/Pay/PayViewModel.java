@@ -1,0 +1,38 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
+
+import android.content.Context;
+
+import kotlin.Lazy;
+import kotlinruntime.KotlinRuntime;
+
+public final class PayViewModel extends androidx.lifecycle.a0_2 {
+    public Context context;
+    /**
+     * Each producer lazy wraps its base lazy through ViewModelProducerLazyInitializer:
+     * ownerProducerLazy (mode 1) reads ownerLazy, and factoryProducerLazy (mode 0) reads
+     * factoryLazy.
+     */
+    public final Lazy ownerLazy = KotlinRuntime.createLazy(LiveDataFactory.FIRST);
+    public final Lazy ownerProducerLazy = KotlinRuntime.createLazy(new ViewModelProducerLazyInitializer(this, 1));
+    public final Lazy factoryLazy = KotlinRuntime.createLazy(LiveDataFactory.SECOND);
+    public final Lazy factoryProducerLazy = KotlinRuntime.createLazy(new ViewModelProducerLazyInitializer(this, 0));
+    public String title;
+    public String subtitle;
+    public String message;
+    public String status;
+    public String dateRange;
+
+    /**
+     * context must be assigned before this call. Otherwise it throws, naming the property
+     * "mcontext".
+     */
+    public final Context getContext() {
+        Context context = this.context;
+        if (context == null) {
+            KotlinRuntime.throwUninitializedProperty("mcontext");
+            throw null;
+        }
+        return context;
+    }
+
+}

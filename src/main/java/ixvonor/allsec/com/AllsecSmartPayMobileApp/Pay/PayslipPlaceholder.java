@@ -1,0 +1,7 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
+
+/**
+ * Has no fields, constructors or methods.
+ */
+public final class PayslipPlaceholder {
+}

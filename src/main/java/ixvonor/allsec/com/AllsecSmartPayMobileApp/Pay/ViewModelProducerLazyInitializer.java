@@ -1,0 +1,54 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
+
+import functions.NoArgFunction;
+import app.boxes.LambdaBase;
+
+/**
+ * Lazy initializer that resolves one of PayViewModel's lazies. Mode 0 yields the value of
+ * factoryLazy, and any other mode yields the value of ownerLazy.
+ */
+public final class ViewModelProducerLazyInitializer extends LambdaBase implements NoArgFunction {
+    public final int mode;
+    public final PayViewModel viewModel;
+
+    public ViewModelProducerLazyInitializer(PayViewModel viewModel, int i) {
+        super(0);
+        this.mode = i;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        PayViewModel payViewModel;
+        androidx.lifecycle.I_2 value;
+        int i = mode;
+        // The outer switch does not affect the result; only the inner switch on the same mode
+        // picks the lazy.
+        switch (i) {
+            case 0:
+                payViewModel = viewModel;
+                switch (i) {
+                    case 0:
+                        // The cast throws ClassCastException if the lazy produces a value of
+                        // another type.
+                        value = (androidx.lifecycle.I_2) payViewModel.factoryLazy.getValue();
+                        break;
+                    default:
+                        value = (androidx.lifecycle.I_2) payViewModel.ownerLazy.getValue();
+                        break;
+                }
+                return value;
+            default:
+                payViewModel = viewModel;
+                switch (i) {
+                    case 0:
+                        value = (androidx.lifecycle.I_2) payViewModel.factoryLazy.getValue();
+                        break;
+                    default:
+                        value = (androidx.lifecycle.I_2) payViewModel.ownerLazy.getValue();
+                        break;
+                }
+                return value;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
+
+import app.boxes.LambdaBase;
+import functions.NoArgFunction;
+
+/**
+ * Supplies the current value of one VpfUpdateViewModel LiveData, cast to androidx.lifecycle.I_2.
+ * Arity 0 is passed to LambdaBase.
+ */
+public final class ViewModelProviderSupplier extends LambdaBase implements NoArgFunction  {
+
+    public final int id;
+    public final VpfUpdateViewModel viewModel;
+
+
+    public ViewModelProviderSupplier(VpfUpdateViewModel vpfUpdateViewModel, int i) {
+        super(0);
+        this.id = i;
+        this.viewModel = vpfUpdateViewModel;
+
+    }
+    @Override
+    public final Object invoke() {
+        // The outer switch tests the same tag as the inner one, so only the inner switch decides:
+        // 0 error, 1 result, anything else message. The value is null while that LiveData has not
+        // been set.
+        androidx.lifecycle.I_2 obj;
+        int selector = id;
+        switch (selector) {
+            case 0:
+                switch (selector) {
+                    case 0:
+                    obj = (androidx.lifecycle.I_2) viewModel.errorLiveData.getValue();
+
+                        break;
+                    case 1:
+                        obj=(androidx.lifecycle.I_2) viewModel.resultLiveData.getValue();
+                        break;
+                    default:
+                        obj=(androidx.lifecycle.I_2) viewModel.messageLiveData.getValue();
+                        break;
+                }
+                break;
+            case 1:
+                switch (selector) {
+                    case 0:
+                        obj = (androidx.lifecycle.I_2) viewModel.errorLiveData.getValue();
+                        break;
+                    case 1:
+                        obj=(androidx.lifecycle.I_2) viewModel.resultLiveData.getValue();
+                        break;
+                    default:
+                        obj=(androidx.lifecycle.I_2) viewModel.messageLiveData.getValue();
+                        break;
+                }
+                break;
+            default:
+                switch (selector) {
+                    case 0:
+                        obj = (androidx.lifecycle.I_2) viewModel.errorLiveData.getValue();
+                        break;
+                    case 1:
+                        obj=(androidx.lifecycle.I_2) viewModel.resultLiveData.getValue();
+                        break;
+                    default:
+                        obj=(androidx.lifecycle.I_2) viewModel.messageLiveData.getValue();
+                        break;
+                }
+                break;
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,30 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Opens a date picker when the touch is released. A new fragment is built from m_2.n applied to
+ * fromDateField.
+ */
+public final class DatePickerTouchListener2 implements View.OnTouchListener {
+    public final ReimbursementIndividualActvity activity;
+
+    public DatePickerTouchListener2(ReimbursementIndividualActvity reimbursementIndividualActvity) {
+        this.activity = reimbursementIndividualActvity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 1 is ACTION_UP, so the picker opens once per tap, on release.
+        if (motionEvent.getAction() == 1) {
+            ReimbursementIndividualActvity.DatePickerFragment mDatePickerFragment = new ReimbursementIndividualActvity.DatePickerFragment(com.google.android.material.datepicker.m_2.n(ReimbursementIndividualActvity.fromDateField));
+            ReimbursementIndividualActvity reimbursementIndividualActvity = this.activity;
+            reimbursementIndividualActvity.datePickerFragment = mDatePickerFragment;
+            reimbursementIndividualActvity.datePickerFragment.show(reimbursementIndividualActvity.getFragmentManager(), "Date Picker");
+        }
+        // Returning false leaves the event unconsumed, so the view's own touch handling still
+        // runs.
+        return false;
+    }
+}

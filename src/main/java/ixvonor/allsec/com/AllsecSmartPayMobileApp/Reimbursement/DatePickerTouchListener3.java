@@ -1,0 +1,28 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+public final class DatePickerTouchListener3 implements View.OnTouchListener {
+    public final ReimbursementIndividualActvity activity;
+
+    public DatePickerTouchListener3(ReimbursementIndividualActvity reimbursementIndividualActvity) {
+        this.activity = reimbursementIndividualActvity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == 1) {
+            if (!ReimbursementIndividualActvity.periodEditText.getText().toString().equals("")) {
+                ReimbursementIndividualActvity reimbursementIndividualActvity = this.activity;
+                reimbursementIndividualActvity.datePickerFragment = new ReimbursementIndividualActvity.DatePickerFragments(com.google.android.material.datepicker.m_2.n(ReimbursementIndividualActvity.periodValue));
+                this.activity.datePickerFragment.show(this.activity.getFragmentManager(), "Date Picker");
+            } else {
+                Toast.makeText(this.activity, "Please select Period of Leave", 1).show();
+            }
+            return false;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,116 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Schedule.AssociateAvailabilityCapture.AssociateAvailabilityCapture_V1;
+
+import selectedValues.ResponseListener2;
+
+import Z5.c_2;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.datepicker.m_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Universal [ResponseListener2] callback for [AssociateAvailabilityCaptureV1ViewModel].
+ * kind 0-3 → onError(message, tag) + onResponse(response)
+ */
+public final class V1ResponseCallback implements ResponseListener2 {
+
+    /**
+     * Selects which of the four LiveData receives a successful response. Any value above 3 behaves
+     * as 3.
+     */
+    public final int kind;
+
+    public final AssociateAvailabilityCaptureV1ViewModel owner;
+    public final Context context;
+
+    public V1ResponseCallback(AssociateAvailabilityCaptureV1ViewModel owner, Context context, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public final void onError(String message, String tag) {
+        Context ctx = this.context;
+        switch (kind) {
+            case 0:
+                Toast.makeText(ctx, message, Toast.LENGTH_LONG).show();
+                break;
+            case 1:
+                Toast.makeText(ctx, message, Toast.LENGTH_LONG).show();
+                break;
+            case 2:
+                Toast.makeText(ctx, message, Toast.LENGTH_LONG).show();
+                break;
+            default:
+                Toast.makeText(ctx, message, Toast.LENGTH_LONG).show();
+                break;
+        }
+    }
+
+    @Override
+    public final void onResponse(JSONObject response) throws JSONException {
+        AssociateAvailabilityCaptureV1ViewModel vm = this.owner;
+        Context ctx = this.context;
+        // postValue is callable from a background thread, and delivery happens on the main thread.
+        // Of several posts made before delivery, observers see only the last.
+        switch (kind) {
+            case 0: {  // firstLiveData
+                JSONObject authObj = response.getJSONObject("AuthenticationResponse");
+                String responseCode = authObj.getString("ResponseCode");
+                String responseMessage = authObj.getString("ResponseMessage");
+                String redirectScreen = authObj.getString("RedirectScreen");
+                // The response is posted only when c_2.e accepts ResponseCode against "200".
+                // Otherwise no value is posted, and m_2.w runs only if m_2.A returns true.
+                if (c_2.e(responseCode, "200")) {
+                    ((MutableLiveData) vm.firstLiveData.getValue()).postValue(response);
+                } else if (m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
+                    m_2.w(ctx);
+                }
+                break;
+            }
+            case 1: {  // secondLiveData
+                JSONObject authObj = response.getJSONObject("AuthenticationResponse");
+                String responseCode = authObj.getString("ResponseCode");
+                String responseMessage = authObj.getString("ResponseMessage");
+                String redirectScreen = authObj.getString("RedirectScreen");
+                if (c_2.e(responseCode, "200")) {
+                    ((MutableLiveData) vm.secondLiveData.getValue()).postValue(response);
+                } else if (m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
+                    m_2.w(ctx);
+                }
+                break;
+            }
+            case 2: {  // thirdLiveData
+                JSONObject authObj = response.getJSONObject("AuthenticationResponse");
+                String responseCode = authObj.getString("ResponseCode");
+                String responseMessage = authObj.getString("ResponseMessage");
+                String redirectScreen = authObj.getString("RedirectScreen");
+                if (c_2.e(responseCode, "200")) {
+                    ((MutableLiveData) vm.thirdLiveData.getValue()).postValue(response);
+                } else if (m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
+                    m_2.w(ctx);
+                }
+                break;
+            }
+            default: {  // 3 → fourthLiveData
+                JSONObject authObj = response.getJSONObject("AuthenticationResponse");
+                String responseCode = authObj.getString("ResponseCode");
+                String responseMessage = authObj.getString("ResponseMessage");
+                String redirectScreen = authObj.getString("RedirectScreen");
+                if (c_2.e(responseCode, "200")) {
+                    ((MutableLiveData) vm.fourthLiveData.getValue()).postValue(response);
+                } else if (m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
+                    m_2.w(ctx);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.attachment.MultiActionClickListener;
+import app.network2.ApiClient;
+import common.AppConstants;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.ApiResponseCallback;
+
+/**
+ * Lists tax components for the signed-in employee. The request is posted when the view is created,
+ * and ApiResponseCallback receives the response along with this fragment.
+ */
+public class TaxCompanyListFragment extends Fragment {
+
+    public String employeeId;
+    public String mobileUserId;
+    public String sessionKey;
+
+    public String companyId;
+
+    public static SharedPreferences preferences;
+
+    public LinearLayout layout;
+
+
+    public TextView emptyText;
+
+    public ArrayList items;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewGroup viewGroup = (ViewGroup) inflater.inflate(2131559349, null);
+        SharedPreferences sharedPreferences = j6.m_2.g(getActivity(), "mypre");
+        // The preferences are held in a static field, so every instance shares the ones stored by
+        // the latest onCreateView.
+        preferences = sharedPreferences;
+        sharedPreferences.edit();
+        preferences.getString("mobileUserName", "");
+        this.sessionKey = preferences.getString("sessionKey", "");
+        this.companyId = preferences.getString("companyId", "");
+        this.employeeId = preferences.getString("employeeId", "");
+        // Missing preference keys come back as empty strings and are still sent, so the request
+        // goes out with blanks rather than being skipped.
+        this.mobileUserId = preferences.getString("mobileUserId", "");
+        this.layout = (LinearLayout) viewGroup.findViewById(2131362645);
+        this.emptyText = (TextView) viewGroup.findViewById(2131364620);
+        // items is replaced with a new empty list each time the view is created.
+        this.items = new ArrayList<>();
+        String url = AppConstants.baseUrl + AppConstants.taxComponentsPath;
+        getResources().getString(2132017537);
+        JSONObject request = new JSONObject();
+        // A JSONException is only logged, and the request is still posted with whatever keys were
+        // added before it.
+        try {
+            request.accumulate("moduleId", "1");
+            request.accumulate("empId", this.employeeId);
+            request.accumulate("companyId", this.companyId);
+            request.accumulate("userCode", this.mobileUserId);
+            request.accumulate("SessionKey", this.sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(getActivity()).postJson(url, request, new ApiResponseCallback(3, this));
+
+        this.emptyText.setOnClickListener(new MultiActionClickListener(26, this));
+        return viewGroup;
+    }
+
+}

@@ -1,0 +1,315 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.text.v_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+// Kind 0 fills the month list, kind 1 the tax details, any other kind saves a downloaded PDF.
+public final class TaxDetailsResponseHandler extends j6.n_2 implements i6.l_2 {
+   /**
+    * Kinds 0 and 1 expect a JSONObject in invoke(Object). Any other kind expects the download
+    * response, and a wrong type fails with ClassCastException.
+    */
+   public final int kind;
+   public final TaxComputationFragment_V1 fragment;
+
+   public TaxDetailsResponseHandler(TaxComputationFragment_V1 fragment, int kind) {
+      super(1);
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      Unit unit = Unit.INSTANCE;
+      switch(this.kind) {
+      case 0:
+         invoke((JSONObject)value);
+         return unit;
+      case 1:
+         invoke((JSONObject)value);
+         return unit;
+      default:
+         com.android.volley.toolbox.c_2 response = (com.android.volley.toolbox.c_2)value;
+         List headers = Collections.unmodifiableList(response.b);
+         Z5.c_2.k(headers, "getHeaders(...)");
+         int size = headers.size();
+
+         String contentType = "";
+         // Header names are matched case-sensitively, and a later Content-Type header overrides an
+         // earlier one. With none, contentType stays empty and the download is refused.
+         for(int i = 0; i < size; ++i) {
+            if(((C2.f_2)headers.get(i)).a.equals("Content-Type")) {
+               contentType = ((C2.f_2)headers.get(i)).b;
+               Z5.c_2.k(contentType, "getValue(...)");
+            }
+         }
+
+         TaxComputationFragment_V1 target = this.fragment;
+         // Needs an exact match, so a value with parameters, such as application/pdf;
+         // charset=binary, is refused too.
+         if(contentType.equals("application/pdf")) {
+            InputStream content = response.d;
+            Z5.c_2.i(content);
+            target.save_Attachment(headers, content, response.c, "Confimation Letter.pdf");
+            return unit;
+         }
+
+         // Any non-PDF response ends here with a long toast.
+         Toast.makeText(target.getContext(), "Unable to download document", 1).show();
+      }
+
+      return unit;
+   }
+
+   public final void invoke(JSONObject response) {
+      try {
+         int selected = this.kind;
+         TaxComputationFragment_V1 target = this.fragment;
+         JSONObject requestDetails;
+         JSONObject configuration;
+         JSONArray table;
+         int count;
+         switch(selected) {
+         case 0:
+            // A missing RequestDetails throws JSONException, which the catch below rethrows
+            // unchanged.
+            requestDetails = response.getJSONObject("RequestDetails");
+            if(requestDetails.has("Configuration")) {
+               configuration = requestDetails.getJSONObject("Configuration");
+               if(configuration.has("Table2")) {
+                  table = configuration.getJSONArray("Table2");
+                  Z5.c_2.k(table, "getJSONArray(...)");
+                  count = table.length();
+
+                  // Dates are appended to whatever getMonths already holds, and the list is not
+                  // cleared first.
+                  for(int i = 0; i < count; ++i) {
+                     String payDate = table.getJSONObject(i).getString("D_PAY_DATE");
+                     ArrayList months = target.getMonths();
+                     Z5.c_2.i(months);
+                     months.add(payDate);
+                  }
+
+                  // An empty Table2 hides the month picker and shows the no-record view. Otherwise
+                  // the first month is selected, loaded and shown.
+                  if(table.length() == 0) {
+                     target.getMonths_sv().setVisibility(8);
+                     target.getNoricordfound().setVisibility(0);
+                  } else {
+                     ArrayList months = target.getMonths();
+                     Z5.c_2.i(months);
+                     Object firstMonth = months.get(0);
+                     Z5.c_2.k(firstMonth, "get(...)");
+                     target.setSelectedmonth((String)firstMonth);
+                     months = target.getMonths();
+                     Z5.c_2.i(months);
+                     firstMonth = months.get(0);
+                     Z5.c_2.k(firstMonth, "get(...)");
+                     target.load_Details((String)firstMonth);
+                     TextView taxMonth = target.getTax_month();
+                     Z5.c_2.i(taxMonth);
+                     months = target.getMonths();
+                     Z5.c_2.i(months);
+                     taxMonth.setText((CharSequence)months.get(0));
+                     target.getMonths_sv().setVisibility(0);
+                     target.getNoricordfound().setVisibility(8);
+                  }
+               }
+            }
+
+            // Runs whether or not Table2 was present, and only the first row's flag counts. Y
+            // shows the download button, any other value hides it, and a missing flag leaves it as
+            // it was.
+            if(requestDetails.has("DownloadFlag")) {
+               JSONObject downloadFlag = requestDetails.getJSONObject("DownloadFlag");
+               if(downloadFlag.has("Table")) {
+                  table = downloadFlag.getJSONArray("Table");
+                  if(table.length() > 0) {
+                     JSONObject flagRow = table.getJSONObject(0);
+                     if(flagRow.has("PDF_Download_Flag")) {
+                        String flag = flagRow.getString("PDF_Download_Flag");
+                        View downloadButton;
+                        if(Z5.c_2.e(flag, "Y")) {
+                           downloadButton = target.getDownloadbtn();
+                           Z5.c_2.i(downloadButton);
+                           downloadButton.setVisibility(0);
+                        } else {
+                           downloadButton = target.getDownloadbtn();
+                           Z5.c_2.i(downloadButton);
+                           downloadButton.setVisibility(8);
+                        }
+                     }
+                  }
+               }
+            }
+            break;
+         default:
+            // Cleared first so that a reload does not stack rows from the previous month.
+            target.getTax_details_ll().removeAllViews();
+            requestDetails = response.getJSONObject("RequestDetails");
+            if(requestDetails.has("Configuration")) {
+               configuration = requestDetails.getJSONObject("Configuration");
+               // Both tables must exist, though only Table1 is read. If either is missing, the
+               // cleared list keeps its previous visibility.
+               if(configuration.has("Table") && configuration.has("Table1")) {
+                  String actualHeader;
+                  String projectedHeader;
+                  String taxableHeader;
+                  if(requestDetails.has("Headers")) {
+                     JSONObject headers = requestDetails.getJSONObject("Headers");
+                     if(headers.has("Table")) {
+                        table = headers.getJSONArray("Table");
+                        if(table.length() > 0) {
+                           String header = table.getJSONObject(0).getString("Header");
+                           Z5.c_2.i(header);
+                           // The header row holds the column titles separated by a dagger sign.
+                           List headerParts = v_2.s(header, new String[]{"†"});
+                           // At least four parts are needed, or get throws
+                           // IndexOutOfBoundsException. Missing Headers or an empty table leave
+                           // all three titles empty.
+                           String descriptionHeader = (String)headerParts.get(0);
+                           actualHeader = (String)headerParts.get(1);
+                           projectedHeader = (String)headerParts.get(2);
+                           taxableHeader = (String)headerParts.get(3);
+                        } else {
+                           taxableHeader = "";
+                           actualHeader = "";
+                           projectedHeader = "";
+                        }
+                     } else {
+                        taxableHeader = "";
+                        actualHeader = "";
+                        projectedHeader = "";
+                     }
+
+                     // Currency notes are set only from the first row of Table1; otherwise the
+                     // text is left unchanged.
+                     if(headers.has("Table1")) {
+                        JSONArray notesTable = headers.getJSONArray("Table1");
+                        if(notesTable.length() > 0) {
+                           JSONObject notesRow = notesTable.getJSONObject(0);
+                           if(notesRow.has("Currency_Notes")) {
+                              String currencyNotes = notesRow.getString("Currency_Notes");
+                              target.getCurrencynotes().setText(currencyNotes);
+                           }
+                        }
+                     }
+                  } else {
+                     taxableHeader = "";
+                     actualHeader = "";
+                     projectedHeader = "";
+                  }
+
+                  table = configuration.getJSONArray("Table1");
+                  count = table.length();
+
+                  for(int i = 0; i < count; ++i) {
+                     JSONObject row = table.getJSONObject(i);
+                     // getString throws JSONException on any missing key, so every row needs all
+                     // twelve fields.
+                     String description = row.getString("DECRIPTION");
+                     String actual = row.getString("ACTUAL");
+                     String projected = row.getString("PROJECTED");
+                     String taxable = row.getString("TAXABLE");
+                     String type = row.getString("VC_TYPE");
+                     String show = row.getString("SHOW");
+                     String headerId = row.getString("N_HEADER_ID");
+                     String bold = row.getString("VC_BOLD");
+                     String beforeLine = row.getString("VC_BEFORELINE");
+                     String afterLine = row.getString("VC_AFTERLINE");
+                     String highlights = row.getString("VC_HIGHLIGHTS");
+                     String displayZero = row.getString("VC_DISPLAYZERO");
+                     // A JSON null comes back from getString as the text "null", so these fields
+                     // show blank instead.
+                     if(Z5.c_2.e(description, "null")) {
+                        description = "";
+                     }
+
+                     if(Z5.c_2.e(actual, "null")) {
+                        actual = "";
+                     }
+
+                     if(Z5.c_2.e(projected, "null")) {
+                        projected = "";
+                     }
+
+                     if(Z5.c_2.e(taxable, "null")) {
+                        taxable = "";
+                     }
+
+                     Z5.c_2.e(type, "null");
+                     if(Z5.c_2.e(show, "null")) {
+                        show = "";
+                     }
+
+                     Z5.c_2.e(headerId, "null");
+                     Z5.c_2.e(bold, "null");
+                     Z5.c_2.e(beforeLine, "null");
+                     Z5.c_2.e(afterLine, "null");
+                     Z5.c_2.e(highlights, "null");
+                     Z5.c_2.e(displayZero, "null");
+                     // Each row gets its own copy of the column titles.
+                     View rowView = target.getLayoutInflater().inflate(2131559331, (ViewGroup)null);
+                     Z5.c_2.k(rowView, "inflate(...)");
+                     TextView descriptionView = (TextView)rowView.findViewById(2131363710);
+                     TextView actualHeaderView = (TextView)rowView.findViewById(2131363037);
+                     TextView actualView = (TextView)rowView.findViewById(2131361961);
+                     TextView projectedHeaderView = (TextView)rowView.findViewById(2131363047);
+                     TextView projectedView = (TextView)rowView.findViewById(2131363875);
+                     TextView taxableHeaderView = (TextView)rowView.findViewById(2131363048);
+                     TextView taxableView = (TextView)rowView.findViewById(2131364473);
+                     actualHeaderView.setText(actualHeader);
+                     projectedHeaderView.setText(projectedHeader);
+                     taxableHeaderView.setText(taxableHeader);
+                     descriptionView.setText(description);
+                     actualView.setText(actual);
+                     projectedView.setText(projected);
+                     taxableView.setText(taxable);
+                     // Rows with SHOW set to N are built but never added, so they do not count
+                     // toward the child count below.
+                     if(Z5.c_2.e(show, "N")) {
+                        continue;
+                     }
+
+                     target.getTax_details_ll().addView(rowView);
+                  }
+
+                  // With at least one visible row, the details and currency notes are shown.
+                  // Otherwise only the under-process view is shown.
+                  if(target.getTax_details_ll().getChildCount() > 0) {
+                     target.getUpdteUndrPrcs().setVisibility(8);
+                     target.getCurrencynotes().setVisibility(0);
+                     target.getTax_details_ll().setVisibility(0);
+                     return;
+                  }
+
+                  target.getUpdteUndrPrcs().setVisibility(0);
+                  target.getCurrencynotes().setVisibility(8);
+                  target.getTax_details_ll().setVisibility(8);
+               }
+            }
+         }
+      } catch(Throwable thrown) {
+         // The return type of sneakyThrow only lets this be written as a throw. The caught
+         // exception escapes unwrapped and keeps its type.
+         throw sneakyThrow(thrown);
+      }
+
+   }
+
+   // Rethrows checked exceptions such as JSONException without declaring them.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T)thrown;
+   }
+}

@@ -1,0 +1,56 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import kotlin.Lazy;
+
+public final class TaxDetailsViewModel extends ViewModel {
+
+    public Context context;
+    public String text1;
+    public String text2;
+    public String text3;
+    public String text4;
+    public String text5;
+    public String text6;
+    public String text7;
+    public String employeeId;
+
+    /**
+     * Never returns null. When the context is unset, the call below is followed by throw null, so
+     * the caller always gets an exception.
+     */
+    public final Context requireContext() {
+        Context context = this.context;
+        if (context != null) {
+            return context;
+        }
+        Z5.c_2.n0("mcontext");
+        throw null;
+    }
+
+    /**
+     * Same rule for the employee id.
+     */
+    public final String getEmployeeId() {
+        String employeeId = this.employeeId;
+        if (employeeId != null) {
+            return employeeId;
+        }
+        Z5.c_2.n0("EmployeeId");
+        throw null;
+    }
+
+    /**
+     * liveData0 to liveData2 wrap shared LiveDataProvider constants, and each lazyLiveDataN
+     * resolves to liveDataN's value.
+     */
+    public final Lazy liveData2 = Z5.c_2.M(LiveDataProvider.TWO);
+    public final Lazy lazyLiveData2 = Z5.c_2.M(new TaxDetailsLiveDataProvider(this, 2));
+    public final Lazy liveData1 = Z5.c_2.M(LiveDataProvider.ONE);
+    public final Lazy lazyLiveData1 = Z5.c_2.M(new TaxDetailsLiveDataProvider(this, 1));
+    public final Lazy liveData0 = Z5.c_2.M(LiveDataProvider.ZERO);
+    public final Lazy lazyLiveData0 = Z5.c_2.M(new TaxDetailsLiveDataProvider(this, 0));
+}

@@ -1,0 +1,213 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.CustomTravelFragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
+
+import app.model2.TaxDeclarationItem;
+import model.CategorySelection;
+import model.ExpandState;
+import model.FieldValuePair;
+import model.FormField;
+import model.NamedList;
+
+import java.util.ArrayList;
+
+/**
+ * One click listener shared by two screens. The constructor used fixes mode: 0 for a component row
+ * in TaxCompanyListFragment, 1 for storing a row in CustomTravelFragment. target and value hold
+ * different types in each mode and are cast back in onClick.
+ */
+public final class TaxItemClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Fragment host;
+    public final Object target;
+    public final Object value;
+    public final int position;
+
+    public TaxItemClickListener(
+            TaxCompanyListFragment taxCompanyListFragment,
+            String compId,
+            ArrayList items,
+            int position) {
+        // Mode 0: value is the component id, and target is the list that position indexes into.
+        this.mode = 0;
+        this.host = taxCompanyListFragment;
+        this.value = compId;
+        this.target = items;
+        this.position = position;
+    }
+
+    public TaxItemClickListener(
+            CustomTravelFragment customTravelFragment,
+            int position,
+            LinearLayout linearLayout,
+            AppCompatImageView appCompatImageView) {
+        // Mode 1: value is the row's panel, which is hidden after the row is stored. target is the
+        // image whose background is then reset.
+        this.mode = 1;
+        this.host = customTravelFragment;
+        this.position = position;
+        this.value = linearLayout;
+        this.target = appCompatImageView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        Object target = this.target;
+        Object value = this.value;
+        int position = this.position;
+        Fragment host = this.host;
+        switch (mode) {
+            case 0:
+                {
+                    String compId = (String) value;
+                    // Component id "6" always opens the rent screen, whatever its houseGridFlag.
+                    // Other ids pick the house grid or the generic form by that flag.
+                    boolean equals = compId.equals("6");
+                    TaxCompanyListFragment fragment = (TaxCompanyListFragment) host;
+                    Intent intent;
+                    Bundle bundle;
+                    TaxDeclarationItem item;
+                    if (equals) {
+                        // The fragment may be detached when the click arrives. Without an activity
+                        // no Intent can be built, so the click is dropped.
+                        if (fragment.getActivity() == null) {
+                            return;
+                        }
+                        intent = new Intent(fragment.getActivity(), TaxDeclarationRentActivity.class);
+                        bundle = new Bundle();
+                        // Key spellings, including the lowercase s in s_CODE and s_DESCRIPTION,
+                        // must match what the target screens read. TaxHouseGridResponseHandler
+                        // reuses the same keys.
+                        bundle.putString("N_COMP_ID", compId);
+                        ArrayList items = (ArrayList) target;
+                        bundle.putString("S_COMP_DESCRIPTION", ((TaxDeclarationItem) items.get(position)).compDescription);
+                        bundle.putString("S_ALLOW_LIMIT", ((TaxDeclarationItem) items.get(position)).allowLimit);
+                        bundle.putString("N_LIMIT", ((TaxDeclarationItem) items.get(position)).limit);
+                        bundle.putString("s_CODE", ((TaxDeclarationItem) items.get(position)).code);
+                        bundle.putString("s_DESCRIPTION", ((TaxDeclarationItem) items.get(position)).description);
+                        item = (TaxDeclarationItem) items.get(position);
+                        bundle.putString("taxType", item.taxType);
+                    } else {
+                        if (fragment.getActivity() == null) {
+                            return;
+                        }
+                        ArrayList items = (ArrayList) target;
+                        // houseGridFlag must be non-null here. Only the exact value "Y" selects
+                        // the house grid screen; anything else opens the generic form.
+                        if (!((TaxDeclarationItem) items.get(position)).houseGridFlag.equals("Y")) {
+                            intent = new Intent(fragment.getActivity(), TaxDeclarationFormActivity.class);
+                            bundle = new Bundle();
+                            bundle.putString("N_COMP_ID", compId);
+                            bundle.putString("S_COMP_DESCRIPTION", ((TaxDeclarationItem) items.get(position)).compDescription);
+                            bundle.putString("S_ALLOW_LIMIT", ((TaxDeclarationItem) items.get(position)).allowLimit);
+                            bundle.putString("N_LIMIT", ((TaxDeclarationItem) items.get(position)).limit);
+                            bundle.putString("s_CODE", ((TaxDeclarationItem) items.get(position)).code);
+                            bundle.putString("s_DESCRIPTION", ((TaxDeclarationItem) items.get(position)).description);
+                            bundle.putString("taxType", ((TaxDeclarationItem) items.get(position)).taxType);
+                            // Only the generic form gets the acknowledgement texts. The rent and
+                            // house grid screens receive just the seven shared keys.
+                            bundle.putString("acknowledgementNotes", ((TaxDeclarationItem) items.get(position)).acknowledgementNotes);
+                            bundle.putString("acknowledgementCheckBoxText", ((TaxDeclarationItem) items.get(position)).acknowledgementCheckBoxText);
+                        } else {
+                            intent = new Intent(fragment.getActivity(), TaxDeclarationHouseGridActivity.class);
+                            bundle = new Bundle();
+                            bundle.putString("N_COMP_ID", compId);
+                            bundle.putString("S_COMP_DESCRIPTION", ((TaxDeclarationItem) items.get(position)).compDescription);
+                            bundle.putString("S_ALLOW_LIMIT", ((TaxDeclarationItem) items.get(position)).allowLimit);
+                            bundle.putString("N_LIMIT", ((TaxDeclarationItem) items.get(position)).limit);
+                            bundle.putString("s_CODE", ((TaxDeclarationItem) items.get(position)).code);
+                            bundle.putString("s_DESCRIPTION", ((TaxDeclarationItem) items.get(position)).description);
+                            item = (TaxDeclarationItem) items.get(position);
+                            bundle.putString("taxType", item.taxType);
+                        }
+                    }
+                    intent.putExtras(bundle);
+                    fragment.startActivity(intent);
+                    // Called after startActivity so the custom enter and exit animations apply to
+                    // this transition.
+                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    return;
+                }
+            default:
+                {
+                    CustomTravelFragment fragment = (CustomTravelFragment) host;
+                    // Every lookup goes through the selected category's key. categoryRowInputs
+                    // maps it to one list of EditTexts per row, read here as inputs 0, 1 and 2.
+                    String firstText = ((EditText) ((ArrayList) ((ArrayList) fragment.categoryRowInputs.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key))
+                            .get(position)).get(0)).getText().toString();
+                    String secondText = ((EditText) ((ArrayList) ((ArrayList) fragment.categoryRowInputs.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key))
+                            .get(position)).get(1)).getText().toString();
+                    // When the second input is empty, the third input's text is used instead. The
+                    // stored pair is therefore (first, second) or (first, third).
+                    String resolvedValue = secondText.equals("")
+                            ? com.google.android.material.datepicker.m_2.l((EditText) ((ArrayList) ((ArrayList) fragment.categoryRowInputs.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key))
+                            .get(position)).get(2)) : secondText;
+                    ((ArrayList) fragment.categoryRowValues.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key)).set(position, new FieldValuePair(firstText, resolvedValue));
+                    // The set above replaces an existing entry, so position must be below the
+                    // value list's size. The state "C" recorded here is what the branch below
+                    // checks before showing the next row's fields.
+                    fragment.rowStates.set(fragment.selectedCategoryIndex, new ExpandState(position, "C"));
+                    // Copies the typed text of every "A"-mode "TXT" field back into its FormField
+                    // before the row list is refreshed. Each field group needs at least as many
+                    // fields as its row has inputs.
+                    for (int i = 0; i < ((ArrayList) fragment.categoryRowValues.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key)).size(); i++) {
+                        ArrayList row = (ArrayList) ((ArrayList) fragment.categoryRowInputs.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key))
+                                .get(i);
+                        ArrayList fields = ((NamedList) fragment.rowFieldGroups.get(i)).fields;
+                        for (int j = 0; j < row.size(); j++) {
+                            if (((FormField) fields.get(j)).entryMode.equals("A")) {
+                                String enteredText = com.google.android.material.datepicker.m_2.l((EditText) row.get(j));
+                                if (((FormField) fields.get(j)).fieldType.equals("TXT")) {
+                                    ((FormField) fields.get(j)).fieldValue = enteredText;
+                                }
+                            }
+                        }
+                    }
+                    View visibleView;
+                    // When the value list is as long as rowFieldGroups, the input rows are cleared
+                    // and the submit view is shown. When it is shorter, the group at index size
+                    // comes next; for example, size 2 of 4 shows group 2.
+                    if (((ArrayList) fragment.categoryRowValues.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key)).size()
+                            == fragment.rowFieldGroups.size()) {
+                        fragment.refreshRowList();
+                        fragment.rowContainer.removeAllViews();
+                        fragment.newRowLayout.setVisibility(8);
+                        visibleView = fragment.submitView;
+                        visibleView.setVisibility(0);
+                    } else if (((ArrayList) fragment.categoryRowValues.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key)).size()
+                            < fragment.rowFieldGroups.size()) {
+                        fragment.refreshRowList();
+                        ArrayList fields = ((NamedList) fragment.rowFieldGroups.get(((ArrayList) fragment.categoryRowValues.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key))
+                                .size())).fields;
+                        if (!((ExpandState) fragment.rowStates.get(fragment.selectedCategoryIndex)).status.equals("C")) {
+                            fragment.newRowLayout.setVisibility(8);
+                        } else {
+                            fragment.showRowFields(fields);
+                            visibleView = fragment.newRowLayout;
+                            visibleView.setVisibility(0);
+                        }
+                    }
+                    ((LinearLayout) value).setVisibility(8);
+                    ((AppCompatImageView) target)
+                            .setBackground(ResourcesCompat.getDrawable(fragment.getResources(), 2131230856, null));
+                    // These run after either branch, so all three views are always left visible
+                    // whatever the branches set above.
+                    fragment.rowContainer.setVisibility(0);
+                    fragment.newRowLayout.setVisibility(0);
+                    fragment.submitView.setVisibility(0);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.g0_2;
+
+import java.util.List;
+
+/**
+ * Pager adapter over a fixed fragment list; each element must be a CustomTravelFragment or getItem
+ * throws ClassCastException.
+ */
+public final class TravelPagerAdapter extends g0_2 {
+    public final List fragments;
+
+    public TravelPagerAdapter(FragmentManager fm, List fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public final CustomTravelFragment getItem(int position) {
+        return (CustomTravelFragment) this.fragments.get(position);
+    }
+}

@@ -1,0 +1,29 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld;
+
+/**
+ * On ACTION_UP, opens the date picker for the from-date field, starting from its current text. It
+ * returns false so the field still handles the touch.
+ */
+public final class DatePickerTouchListener implements android.view.View.OnTouchListener {
+
+    public final EmployeeFormActivity activity;
+
+    public final boolean onTouch(android.view.View v, android.view.MotionEvent event) {
+        switch (event.getAction()) {
+            case android.view.MotionEvent.ACTION_DOWN:
+                break;
+            case android.view.MotionEvent.ACTION_UP:
+                EmployeeFormActivity activity = this.activity;
+                android.widget.EditText editText = activity.fromDateInput;
+                java.lang.String date = com.google.android.material.datepicker.m_2.n(editText);
+                EmployeeFormActivity.DatePickerFragment datePicker = new EmployeeFormActivity.DatePickerFragment(date, editText);
+                datePicker.show(activity.getFragmentManager(), "Date Picker");
+                break;
+        }
+        return false;
+    }
+
+    public DatePickerTouchListener(ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.EmployeeFormActivity activity) {
+        this.activity = activity;
+    }
+}

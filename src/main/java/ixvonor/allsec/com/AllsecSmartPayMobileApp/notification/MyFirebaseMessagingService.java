@@ -1,0 +1,368 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.notification;
+
+import app.service.ViewFinder;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.PWA.PWAActivity;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import androidx.core.app.p_2;
+import androidx.core.app.q_2;
+import androidx.core.app.v_2;
+import androidx.core.app.w_2;
+import androidx.core.content.ContextCompat;
+
+import app.broadcast.BroadcastManager;
+
+import app.boxes.AppUtils;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.r_2;
+import com.google.firebase.messaging.s_2;
+
+import model.ActionClickListener2;
+
+import selectors.CalendarSelector;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Calendar;
+
+import kotlin.io.path.t_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService
+{
+    /**
+     * If the app is not in the foreground, the message text is broadcast as a local
+     * "pushNotification" intent and the bundled raw/notification sound is played. Data entries, if
+     * any, are then shown as a notification in either case.
+     */
+    @Override public final void c(s_2 remoteMessage)
+    {
+        // The notification part of the message is built on first access
+        if (remoteMessage.o == null)
+        {
+            Bundle bundle = remoteMessage.m;
+            if (CalendarSelector.isNotification(bundle))
+                remoteMessage.o = new r_2(new CalendarSelector(bundle));
+        }
+        r_2 notificationPart = remoteMessage.o;
+        if (notificationPart != null)
+        {
+            if (notificationPart == null)
+            {
+                Bundle bundle = remoteMessage.m;
+                if (CalendarSelector.isNotification(bundle))
+                    remoteMessage.o = new r_2(new CalendarSelector(bundle));
+            }
+            String message = remoteMessage.o.a;
+            if (!ViewFinder.isAppInForeground(getApplicationContext()))
+            {
+                Intent pushNotification = new Intent("pushNotification");
+                pushNotification.putExtra("message", message);
+                BroadcastManager.getInstance(this).dispatchIntent(pushNotification);
+                Context context2 = getApplicationContext();
+                try
+                {
+                    // A failed ringtone lookup or playback is only logged, so the data handling
+                    // below still runs.
+                    Uri notification = Uri.parse("android.resource://" + context2.getPackageName() + "/raw/notification");
+                    Ringtone r = RingtoneManager.getRingtone(context2, notification);
+                    r.play();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        // Any exception while building or showing the notification is dropped, so a bad payload
+        // produces no notification and no log.
+        if (remoteMessage.a().size() > 0)
+        {
+            try {
+                JSONObject json = new JSONObject(remoteMessage.a());
+
+                ViewFinder.isAppInForeground(getApplicationContext());
+                showNotification(json);
+            } catch (Exception e) {
+
+            }
+        }
+    }
+
+    /**
+     * Builds a notification from the JSON payload and posts it under an id taken from the current
+     * time. The payload needs "title" and "body". "click_action", "url", "image", "actionList",
+     * "referenceId" and "companyId" are optional.
+     */
+    public final void showNotification(JSONObject json)
+    {
+        // Channels exist only from API 26. Creating a channel that already exists does not replace
+        // the user's settings for it.
+        if (Build.VERSION.SDK_INT >= 26)
+        {
+            NotificationChannel channel = t_2.d(getString(2132017339));
+            t_2.m(channel);
+            NotificationManager mnotmanager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            mnotmanager.createNotificationChannel(channel);
+        }
+
+
+        Intent intent = new Intent(this, NotificationsDetailsActivity.class);
+        intent.setAction("Notifications_ACTIVITY");
+        String notification_action = "Notifications_ACTIVITY";
+
+        // Only "Notifications_PWA" and "Notifications_ACTIVITY" change the target. Any other value
+        // keeps the details-screen intent but gets no tap intent below.
+        if ( json.has("click_action"))
+        {
+            try
+            {
+                notification_action = json.getString("click_action");
+                if ( notification_action.equals("Notifications_PWA"))
+                {
+                    intent = new Intent(this, PWAActivity.class);
+                    intent.setAction("pushNotification");
+
+                    // set click Action as Notifications_PWA
+
+                }
+                if ( notification_action.equals("Notifications_ACTIVITY" ))
+                {
+                    intent = new Intent(this, NotificationsDetailsActivity.class);
+                    intent.setAction(notification_action);
+
+                    // set click Action as Notifications_ACTIVITY
+                }
+            }
+            catch (JSONException e) { throw new RuntimeException(e); }
+        }
+
+        String title = "", body = "", image = "";
+        try
+        {
+            Bundle bundle = new Bundle();
+            ActionClickListener2 notificationData = new ActionClickListener2();
+
+            // A missing "title" or "body" throws into the catch below. The extras are then not
+            // attached, and the notification is still posted with whatever text was read, possibly
+            // empty.
+            title = json.getString("title");
+            body  = json.getString("body");
+
+            notificationData.m = title;
+            notificationData.n = body;
+
+            if (json.has("click_action"))
+                notificationData.o = json.getString("click_action");
+
+            if (json.has("url"))
+                notificationData.p = json.getString("url");
+
+            if (json.has("image"))
+            {
+                image = json.getString("image");
+                // The literal text "null" is treated as no image, the same as a missing key.
+                if (image.equals("null"))
+                    image = "";
+            }
+            notificationData.q = image;
+            // NotificationsDetailsActivity reads this object back under the same
+            // "notification_data" key.
+            bundle.putSerializable("notification_data", notificationData);
+            intent.putExtras(bundle);
+            sendBroadcast(intent);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // The millisecond clock is truncated to int. The result is the notification id for
+        // notify/cancel and is passed to each action button as "notification_id".
+        int m = (int) System.currentTimeMillis();
+
+        // A time-based request code keeps this PendingIntent distinct from those of earlier
+        // notifications. FLAG_ONE_SHOT makes it usable only once.
+        PendingIntent contentIntent = PendingIntent.getActivity(
+                this, (int) System.currentTimeMillis(),
+                intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+
+        // This must be the same string as the channel id created above, or the notification goes
+        // to a channel that does not exist.
+        String CHANNEL_ID = getString(2132017339); // The id of the channel.
+
+        p_2 mBuilder = new p_2(this, CHANNEL_ID);
+        mBuilder.e = p_2.c(Html.fromHtml(title));
+        mBuilder.d(true);
+        mBuilder.j = Notification.PRIORITY_DEFAULT;
+        mBuilder.u.icon = 2131231385;
+        mBuilder.h(new q_2());
+
+        RemoteViews smallView = new RemoteViews(getApplicationContext().getPackageName(), 2131558693);
+        smallView.setTextViewText(2131362840, Html.fromHtml(title));
+        smallView.setTextViewText(2131362834, Html.fromHtml(body));
+
+        // The image is downloaded on the current thread. A bad URL or a failed download throws out
+        // of this method, so nothing is posted.
+        if (!(image.equals("")))
+        {
+            smallView.setViewVisibility(2131362838, View.VISIBLE);
+            URL url = null;
+            try { url = new URL(image); }
+            catch (IOException e) { throw new RuntimeException(e); }
+
+            Bitmap bmp = null;
+            try {
+                bmp = BitmapFactory.decodeStream((InputStream) url.getContent());
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            smallView.setImageViewBitmap(2131362838, bmp);
+        }
+        else {
+            smallView.setViewVisibility(2131362838, View.GONE);
+        }
+        mBuilder.q = smallView;
+
+
+        RemoteViews bigView = new RemoteViews(getApplicationContext().getPackageName(), 2131558694);
+        bigView.setTextViewText(2131362840, Html.fromHtml(title));
+        bigView.setTextViewText(2131362834, Html.fromHtml(body));
+
+        // The image is downloaded a second time for the expanded view.
+        if (!(image.equals(""))) {
+            bigView.setViewVisibility(2131362838, View.VISIBLE);
+            URL url = null;
+            try { url = new URL(image); }
+            catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            Bitmap bmp = null;
+            try { bmp = BitmapFactory.decodeStream((InputStream) url.getContent()); }
+            catch (IOException e) { throw new RuntimeException(e); }
+            bigView.setImageViewBitmap(2131362838, bmp);
+        }
+        else {
+            bigView.setViewVisibility(2131362838, View.GONE);
+        }
+
+        mBuilder.r = bigView;
+        // Only these two actions make the notification open something when tapped.
+        // "Notifications_Action" relies on its buttons instead.
+        if ( notification_action.equals("Notifications_ACTIVITY") || notification_action.equals("Notifications_PWA") )
+        {
+            mBuilder.g = contentIntent;
+        }
+
+        // The time of the latest notification is saved as "background_time" in "timepref". This
+        // happens before the permission check, so it is recorded even when nothing is posted.
+        Calendar cal = Calendar.getInstance();
+        SharedPreferences pref = AppUtils.getEncryptedPrefs(this , "timepref");
+        long currtime;currtime = cal.getTimeInMillis();
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putLong("background_time", currtime);
+        editor.apply();
+
+        /* Notifications with an action list get one action button per entry */
+        if ( notification_action.equals("Notifications_Action") && json.has("actionList")) {
+
+
+            String action_list = "";
+            String refid = "";
+            String companyid = "";
+            try {
+                if (json.has("actionList"))
+                    action_list = json.getString("actionList");
+                if (json.has("referenceId"))
+                    refid = json.getString("referenceId");
+                if (json.has("companyId"))
+                    companyid = json.getString("companyId");
+            } catch (JSONException e) { throw new RuntimeException(e); }
+
+            // Entries are "action|actionCode", separated by commas
+            String[] tokens = action_list.split(",");
+            // Each entry must contain a '|'. The text before it is the button label, and the text
+            // after it is the action code.
+            for (int i =0; i < tokens.length; i++) {
+                String subToken[] = tokens[i].split("\\|");
+                String action = subToken[0];
+                String actionCode = subToken[1];
+
+                Intent actionIntent = new Intent(this, NotificationActionActivity.class);
+                actionIntent.putExtra("action_code", actionCode);
+                actionIntent.putExtra("action", action);
+                actionIntent.putExtra("referenceId", refid);
+                actionIntent.putExtra("notification_id", m);
+                actionIntent.putExtra("companyId", companyid);
+
+                // Each button gets its own time-based request code. Two buttons built within the
+                // same millisecond share a code.
+                PendingIntent actionPendingIntent = PendingIntent.getActivity(
+                        this,
+                        (int) System.currentTimeMillis(),
+                        actionIntent,
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE
+                );
+                // Add the notification action
+                mBuilder.a(2131230876, action, actionPendingIntent);
+            }
+        }
+
+        w_2 notificationManager = new w_2(this);
+        // Without the notification permission the method returns silently, after the image
+        // downloads and the preference write.
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        Notification notification = mBuilder.b();
+        BaseBundle extras = notification.extras;
+        boolean useSideChannel = extras != null && extras.getBoolean(
+                "android.support.useSideChannel");
+        // When the built notification asks for the side channel, it is queued as a task keyed by
+        // package name and id m. Any copy posted under the same id is cancelled. Otherwise it is
+        // posted directly under id m.
+        if (useSideChannel)
+        {
+            androidx.core.app.s_2 sideChannelNotificationTask = new androidx.core.app.s_2(
+                    getPackageName(), m, notification);
+            synchronized (w_2.f) {
+                if (w_2.g == null) {
+                    w_2.g = new v_2(
+                            getApplicationContext());
+                }
+                w_2.g.n.obtainMessage(
+                        0, sideChannelNotificationTask).sendToTarget();
+            }
+
+            notificationManager.b.cancel(null, m);
+
+        } else {
+            notificationManager.b.notify(null, m, notification);
+        }
+    }
+}

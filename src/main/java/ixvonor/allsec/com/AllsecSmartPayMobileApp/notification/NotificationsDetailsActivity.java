@@ -1,0 +1,133 @@
+package ixvonor.allsec.com.AllsecSmartPayMobileApp.notification;
+
+import model.ActionClickListener2;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelClickHandler;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.j_2;
+import com.bumptech.glide.k_2;
+
+import common.BaseActivity;
+
+/**
+ * Shows one notification's title as styled text, its body as HTML in a WebView, and an optional
+ * image.
+ */
+public class NotificationsDetailsActivity extends BaseActivity
+{
+    /// Properties
+    public TextView titleView;
+    public WebView bodyView;
+    public AppCompatImageView imageView;
+    public Toolbar toolbar;
+
+    /// Methods
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131559152);
+
+        toolbar = findViewById(2131364424);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
+        toolbar.setNavigationIcon(2131230857);
+        toolbar.setNavigationOnClickListener(new TravelClickHandler(1, this));
+
+        titleView  = findViewById(2131364389);
+        bodyView   = findViewById(2131362191);
+        imageView  = findViewById(2131363595);
+
+        if (getIntent().getExtras() != null)
+        {
+            for (String key : getIntent().getExtras().keySet())
+            {
+                Object value = getIntent().getExtras().get(key);
+            }
+            Bundle extras = getIntent().getExtras();
+            String notif_action = getIntent().getAction();
+            // Only intents with action "Notifications_ACTIVITY" fill the views. Other intents
+            // leave the layout as inflated.
+            if ((notif_action.equals("Notifications_ACTIVITY")) && ( extras != null))
+            {
+                for (String key : getIntent().getExtras().keySet())
+                {
+                    Object value = getIntent().getExtras().get(key);
+                }
+
+                // The serialized object written by MyFirebaseMessagingService takes precedence.
+                // Plain "title", "body" and "image" extras are the fallback below.
+                ActionClickListener2 notificationData = (ActionClickListener2) extras.getSerializable("notification_data");
+                extras.remove("notification_data");
+
+                if (notificationData != null)
+                {
+                    String title = notificationData.m;
+                    String body  = notificationData.n;
+                    // showNotification always sets this field, with "" when there is no image.
+                    // Blank after trimming means no image is loaded.
+                    String image = notificationData.q.trim();
+
+                    titleView.setText( Html.fromHtml(title));
+                    // A null base URL means relative links in the body do not resolve against any
+                    // site.
+                    bodyView.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
+
+                    if (image.equals("")) return;
+                    k_2 requestManager = Glide.with(this);
+                    j_2 requestBuilder = new j_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
+                    requestBuilder.t = image;
+                    requestBuilder.u = true;
+                    requestBuilder.c(imageView);
+                }
+                else {
+                    // Missing keys default to "", so the screen shows empty text rather than
+                    // failing.
+                    String title = extras.getString("title", "");
+                    String body  = extras.getString("body", "");
+                    String image = extras.getString("image", "").trim();
+
+                    titleView.setText(Html.fromHtml(title));
+                    bodyView.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
+
+                    if (image.equals("")) return;
+                    k_2 requestManager = Glide.with(this);
+                    j_2 requestBuilder = new j_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
+                    requestBuilder.t = image;
+                    requestBuilder.u = true;
+                    requestBuilder.c(imageView);
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent)
+    {
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public final void onRestart()
+    {
+        super.onRestart();
+    }
+
+    @Override public final void onResume()
+    {
+        super.onResume();
+    }
+}

@@ -1,0 +1,67 @@
+package overtime.models;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
+import util.ObjectChecks;
+
+import com.google.android.material.datepicker.DataClassHelper;
+
+public final class ConfigStatusDetails {
+
+    public String header;
+
+    public String status;
+
+    public String colourCode;
+
+    public String popupModuleId;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ConfigStatusDetails)) {
+            return false;
+        }
+        ConfigStatusDetails configStatusDetails = (ConfigStatusDetails) o;
+        String str = configStatusDetails.header;
+
+        if (!ObjectChecks.areEqual(this.header, str)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.status, configStatusDetails.status)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.colourCode, configStatusDetails.colourCode)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.popupModuleId, configStatusDetails.popupModuleId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int iHashCode = this.header.hashCode() * 31;
+
+        return this.popupModuleId.hashCode() +
+                DataClassHelper.addStringHash(this.colourCode,
+                        DataClassHelper.addStringHash(this.status, iHashCode, 31), 31);
+
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder s = new StringBuilder("OTConfigStatusDetails(header=");
+
+        s.append(this.header);
+        s.append(", staus=");
+        s.append(this.status);
+        s.append(", colourCode=");
+        s.append(this.colourCode);
+        s.append(", popupModuleId=");
+
+        return UiHelper.appendStringAndChar(s, this.popupModuleId, ')');
+    }
+}

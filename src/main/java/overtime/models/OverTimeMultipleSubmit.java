@@ -1,0 +1,87 @@
+package overtime.models;
+
+import com.google.android.material.datepicker.DataClassHelper;
+
+import java.util.ArrayList;
+
+import util.ObjectChecks;
+
+public final class OverTimeMultipleSubmit {
+
+    public ArrayList checkedStatusList;
+
+    public ArrayList approvalStatusList;
+
+
+    public ArrayList remarksList;
+
+    public ArrayList otMinutesList;
+
+    public ArrayList inTimeList;
+
+    public ArrayList outTimeList;
+
+    @Override
+    public final boolean equals(Object o) {
+
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof OverTimeMultipleSubmit)) {
+            return false;
+        }
+
+        OverTimeMultipleSubmit overTime_Common_Multiple_submitVar = (OverTimeMultipleSubmit) o;
+
+        ArrayList arrayList = overTime_Common_Multiple_submitVar.checkedStatusList;
+        if (!ObjectChecks.areEqual(this.checkedStatusList, arrayList)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.approvalStatusList, overTime_Common_Multiple_submitVar.approvalStatusList)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.remarksList, overTime_Common_Multiple_submitVar.remarksList)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.otMinutesList, overTime_Common_Multiple_submitVar.otMinutesList)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.inTimeList, overTime_Common_Multiple_submitVar.inTimeList)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.outTimeList, overTime_Common_Multiple_submitVar.outTimeList)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.outTimeList.hashCode() +
+                DataClassHelper.addListHash(this.inTimeList,
+                        DataClassHelper.addListHash(this.otMinutesList,
+                                DataClassHelper.addListHash(this.remarksList,
+                                        DataClassHelper.addListHash(this.approvalStatusList,
+                                                this.checkedStatusList.hashCode() * 31, 31), 31), 31), 31);
+
+    }
+
+    @Override
+    public final String toString() {
+
+        StringBuilder s = new StringBuilder("OverTime_Common_Multiple_submit(checked_status_al=");
+
+        s.append(this.checkedStatusList);
+        s.append(", approvel_status_al=");
+        s.append(this.approvalStatusList);
+        s.append(", remarks_array_list=");
+        s.append(this.remarksList);
+        s.append(", i_ot_minutes=");
+        s.append(this.otMinutesList);
+        s.append(", in_time_array_list=");
+        s.append(this.inTimeList);
+        s.append(", out_time_array_list=");
+
+        return DataClassHelper.appendValueAndChar(s, this.outTimeList, ')');
+    }
+}

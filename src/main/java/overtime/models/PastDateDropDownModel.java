@@ -1,0 +1,52 @@
+package overtime.models;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
+import util.ObjectChecks;
+
+public final class PastDateDropDownModel {
+
+    public String textField;
+
+    public String valueField;
+
+
+    @Override
+    public final boolean equals(Object o) {
+
+        if (this == o) {
+            return true;
+        }
+
+        if (!(o instanceof PastDateDropDownModel)) {
+            return false;
+        }
+        PastDateDropDownModel PastDateDropDownModel = (PastDateDropDownModel) o;
+
+        String str = PastDateDropDownModel.textField;
+        if (!ObjectChecks.areEqual(this.textField, str)) {
+            return false;
+        }
+        if (!ObjectChecks.areEqual(this.valueField, PastDateDropDownModel.valueField)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.valueField.hashCode() + (this.textField.hashCode() * 31);
+
+    }
+
+    @Override
+    public final String toString() {
+
+        StringBuilder s = new StringBuilder("OT_PastDate_DropDownModel(textField=");
+
+        s.append(this.textField);
+        s.append(", valueField=");
+
+        return UiHelper.appendStringAndChar(s, this.valueField, ')');
+    }
+}

@@ -1,0 +1,313 @@
+package reimbursement;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import app.cache.ReimbursementModel;
+import util.ThemeUtils;
+
+/**
+ * Adapter for an expandable list whose groups are savedAttachmentList.ClaimGroup items and whose
+ * rows are their ClaimChild children. Which controls a row shows depends on the group type, the
+ * child's position and the status of the first statusList entry.
+ */
+public final class ClaimListAdapter extends BaseExpandableListAdapter implements View.OnClickListener {
+    public Context context;
+    public savedAttachmentList.ClaimChild currentChild;
+    public String detailItems;
+    public String headerItems;
+    public ArrayList statusList;
+    public static ImageView statusIcon;
+    public static SharedPreferences sharedPreferences;
+    public String sessionKey;
+    public String employeeId;
+    public String companyId;
+    public String actionLayout;
+    public String menuTitle;
+    public String trfClaimId;
+    public String trfEntryId;
+    public String expenseId;
+    public String expenseMasterId;
+    public String fieldOptions;
+    public String sectorId;
+    public String sectorName;
+    public String claimHeader;
+    public String accentColor;
+    public String editType;
+    public String hintColor;
+    public String reportTitle;
+    public String listeners;
+    public String inputViews;
+    public String lastIndex;
+    public String amountView;
+    public String remarksEditText;
+    public String headerEditText;
+    public String mobileUserId;
+    public String mobileUserName;
+    public ArrayList groups;
+    public ArrayList children;
+    public ArrayList selectedItems;
+    public ArrayList expandedItems;
+    public ArrayList filterItems;
+
+    /**
+     * Ids are plain positions (getGroupId returns i, getChildId returns i2), so they stay stable
+     * only while the groups and their children keep their order.
+     */
+    @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
+    public final boolean hasStableIds() {
+        return true;
+    }
+
+    @Override // android.widget.ExpandableListAdapter
+    public final Object getChild(int i, int i2) {
+        // Every group must be a ClaimGroup. A position out of range throws
+        // IndexOutOfBoundsException from the list.
+        return ((savedAttachmentList.ClaimGroup) this.groups.get(i)).children.get(i2);
+    }
+
+    @Override // android.widget.ExpandableListAdapter
+    public final long getChildId(int i, int i2) {
+        return i2;
+    }
+
+    /**
+     * Reuses the recycled view when one is given. Visibility values are View.VISIBLE (0) and
+     * View.GONE (8). Three click listeners are attached on every bind.
+     */
+    @Override // android.widget.ExpandableListAdapter
+    public final View getChildView(int i, final int i2, boolean z, View view, ViewGroup viewGroup) {
+        // Overwritten on each bind, so this holds the last row bound rather than the row a user
+        // taps. The listeners below capture their own trimmed values.
+        this.currentChild = (savedAttachmentList.ClaimChild) getChild(i, i2);
+        if (view == null) {
+            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(2131559269, (ViewGroup) null);
+        }
+        // Static, so it holds the icon of the most recently bound row, shared across all instances
+        // of this adapter.
+        statusIcon = (ImageView) view.findViewById(2131362524);
+        ImageView imageView2 = (ImageView) view.findViewById(2131364244);
+        ImageView imageView = (ImageView) view.findViewById(2131362651);
+        TextView textView2 = (TextView) view.findViewById(2131362331);
+        TextView textView3 = (TextView) view.findViewById(2131361801);
+        TextView textView = (TextView) view.findViewById(2131362188);
+        TextView textView4 = (TextView) view.findViewById(2131362184);
+        ImageView imageView3 = (ImageView) view.findViewById(2131362537);
+        TextView textView5 = (TextView) view.findViewById(2131362536);
+        // Throws NullPointerException when requestId is null, before any view state is changed.
+        this.currentChild.requestId.getClass();
+        // Every field read below must be non-null, since trim() is called on each one.
+        final String trim3 = this.currentChild.name.trim();
+        final String trim4 = this.currentChild.componentCode.trim();
+        final String trim5 = this.currentChild.requestId.trim();
+        final String trim6 = this.currentChild.entryId.trim();
+        final String trim7 = this.currentChild.claimId.trim();
+        String trim8 = this.currentChild.submitFlag.trim();
+        final String trim9 = this.currentChild.statusFlag.trim();
+        final String trim10 = this.currentChild.attachmentId.trim();
+        final String trim11 = this.currentChild.fileName.trim();
+        final String trim12 = this.currentChild.filePath.trim();
+        final String trim13 = this.currentChild.deleteFlag.trim();
+        // Throws NullPointerException when request is null; the value itself is not used here.
+        this.currentChild.request.getClass();
+        final savedAttachmentList.ClaimGroup claimGroup = (savedAttachmentList.ClaimGroup) this.groups.get(i);
+        // In LTA groups, child 0 is a summary row showing the name and amount, and child 1 is laid
+        // out from its submit and status flags. Later positions get no text or visibility set in
+        // this block.
+        if (claimGroup.type.trim().equals("LTA")) {
+            if (i2 != 0) {
+                if (i2 == 1) {
+                    // submitFlag "N" with statusFlag "R": imageView3 shows only while the first
+                    // status is OPEN. With an empty statusList, this branch changes nothing in the
+                    // row.
+                    if (trim8.equals("N") && trim9.equals("R")) {
+                        if (this.statusList.size() > 0) {
+                            if (((ReimbursementModel) this.statusList.get(0)).status.equals("OPEN")) {
+                                imageView3.setVisibility(0);
+                            } else if (((ReimbursementModel) this.statusList.get(0)).status.equals("CLOSED")) {
+                                imageView3.setVisibility(8);
+                            }
+                            textView5.setVisibility(0);
+                            textView4.setVisibility(8);
+                            textView2.setVisibility(8);
+                            textView3.setVisibility(8);
+                            textView.setVisibility(8);
+                            statusIcon.setVisibility(8);
+                            imageView2.setVisibility(8);
+                            imageView.setVisibility(8);
+                            // Listener type 0 carries requestId, attachmentId, name, fileName and
+                            // filePath, in that order.
+                            imageView3.setOnClickListener(new ClaimRowClickListener(this, trim5, trim10, trim3, trim11, trim12, 0));
+                        }
+                    } else {
+                        imageView3.setVisibility(8);
+                        textView5.setVisibility(0);
+                        textView2.setVisibility(8);
+                        textView3.setVisibility(8);
+                        textView4.setVisibility(8);
+                        textView.setVisibility(8);
+                        statusIcon.setVisibility(8);
+                        imageView2.setVisibility(8);
+                        if (this.statusList.size() > 0) {
+                            if (((ReimbursementModel) this.statusList.get(0)).status.equals("OPEN")) {
+                                imageView.setVisibility(0);
+                            } else if (((ReimbursementModel) this.statusList.get(0)).status.equals("CLOSED")) {
+                                imageView.setVisibility(8);
+                            }
+                        }
+                    }
+                }
+            } else {
+                textView2.setText(this.currentChild.name.trim());
+                // A trailing ".0" is dropped for display, so "1500.0" shows as "1500".
+                textView.setText(this.currentChild.amount.trim().replace(".0", ""));
+                imageView3.setVisibility(8);
+                textView5.setVisibility(8);
+                textView4.setVisibility(0);
+                textView2.setVisibility(0);
+                textView3.setVisibility(0);
+                textView.setVisibility(0);
+                imageView.setVisibility(0);
+                // Only the first statusList entry decides. Statuses other than OPEN and CLOSED
+                // leave these icons as they are.
+                if (this.statusList.size() > 0) {
+                    if (((ReimbursementModel) this.statusList.get(0)).status.equals("OPEN")) {
+                        statusIcon.setVisibility(0);
+                        imageView2.setVisibility(0);
+                    } else if (((ReimbursementModel) this.statusList.get(0)).status.equals("CLOSED")) {
+                        statusIcon.setVisibility(8);
+                        imageView2.setVisibility(8);
+                    }
+                }
+            }
+        } else {
+            textView2.setText(this.currentChild.name.trim());
+            textView.setText(this.currentChild.amount.trim().replace(".0", ""));
+            imageView3.setVisibility(8);
+            textView5.setVisibility(8);
+            textView4.setVisibility(0);
+            textView2.setVisibility(0);
+            textView3.setVisibility(0);
+            textView.setVisibility(0);
+            // Outside LTA groups, both icons are shown first and then hidden below only when the
+            // first status is CLOSED.
+            statusIcon.setVisibility(0);
+            imageView2.setVisibility(0);
+            imageView.setVisibility(0);
+            if (this.statusList.size() > 0) {
+                if (((ReimbursementModel) this.statusList.get(0)).status.equals("OPEN")) {
+                    statusIcon.setVisibility(0);
+                    imageView2.setVisibility(0);
+                } else if (((ReimbursementModel) this.statusList.get(0)).status.equals("CLOSED")) {
+                    statusIcon.setVisibility(8);
+                    imageView2.setVisibility(8);
+                }
+            }
+        }
+        // Set on every bind, replacing any listener left on the recycled view, so a click acts on
+        // this row's captured values.
+        statusIcon.setOnClickListener(new ClaimRowClickListener(this, trim3, trim4, trim5, trim6, trim7, 1));
+        // Unlike the other two listeners, this one also receives the child position and
+        // deleteFlag.
+        imageView.setOnClickListener(new SubmitClaimClickListener(this, claimGroup, trim3, trim4, trim5, trim6, trim7, trim13, i2));
+        imageView2.setOnClickListener(new SubmitClickListener(this, claimGroup, trim3, trim4, trim5, trim6, trim7));
+        return view;
+    }
+
+    @Override // android.widget.ExpandableListAdapter
+    public final int getChildrenCount(int i) {
+        return ((savedAttachmentList.ClaimGroup) this.groups.get(i)).children.size();
+    }
+
+    @Override // android.widget.ExpandableListAdapter
+    public final Object getGroup(int i) {
+        return this.groups.get(i);
+    }
+
+    @Override // android.widget.ExpandableListAdapter
+    public final int getGroupCount() {
+        return this.groups.size();
+    }
+
+    @Override // android.widget.ExpandableListAdapter
+    public final long getGroupId(int i) {
+        return i;
+    }
+
+    /**
+     * Inflates or reuses the group header, then sets its icon from the group's iconCode and its
+     * text from the trimmed title.
+     */
+    @Override // android.widget.ExpandableListAdapter
+    public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
+        savedAttachmentList.ClaimGroup claimGroup = (savedAttachmentList.ClaimGroup) this.groups.get(i);
+        Context context = this.context;
+        if (view == null) {
+            view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131559273, (ViewGroup) null);
+        }
+        ImageView imageView = (ImageView) view.findViewById(2131363941);
+        String iconCode = claimGroup.iconCode.trim();
+        // Maps the group's icon code to a theme attribute; unknown codes use the default icon.
+        int attribute;
+        if (iconCode.equals("ICN_PROF_ATTIRE_REIMB")) {
+            attribute = 2130969316;
+        } else if (iconCode.equals("ICN_BOOK")) {
+            attribute = 2130969359;
+        } else if (iconCode.equals("ICN_CAR_EXP")) {
+            attribute = 2130969320;
+        } else if (iconCode.equals("ICN_PDF")) {
+            attribute = 2130969362;
+        } else if (iconCode.equals("ICN_CAR_MAINT")) {
+            // Shares its theme attribute with ICN_CAR_EXP.
+            attribute = 2130969320;
+        } else if (iconCode.equals("ICN_INTERNET")) {
+            attribute = 2130969347;
+        } else if (iconCode.equals("ICN_GYM")) {
+            attribute = 2130969342;
+        } else if (iconCode.equals("ICN_DRIVER")) {
+            attribute = 2130969336;
+        } else if (iconCode.equals("ICN_LTA")) {
+            attribute = 2130969350;
+        } else if (iconCode.equals("ICN_MEDICAL")) {
+            attribute = 2130969351;
+        } else if (iconCode.equals("ICN_FUEL")) {
+            attribute = 2130969341;
+        } else if (iconCode.equals("ICN_TELEPHONE")) {
+            attribute = 2130969375;
+        } else if (iconCode.equals("ICN_CONV")) {
+            attribute = 2130969322;
+        } else if (iconCode.equals("ICN_ENTERTAINMENT")) {
+            attribute = 2130969338;
+        } else {
+            attribute = 2130969355;
+        }
+        // The icon is resolved through the current theme attribute, so the drawable follows the
+        // active theme.
+        imageView.setImageResource(ThemeUtils.resolveResourceId(context, attribute));
+        TextView textView = (TextView) view.findViewById(2131363035);
+        // title must be non-null, since it is trimmed.
+        String title = claimGroup.title;
+        textView.setText(title.trim());
+        return view;
+    }
+
+    @Override // android.widget.ExpandableListAdapter
+    public final boolean isChildSelectable(int i, int i2) {
+        return true;
+    }
+
+    /**
+     * Row clicks go through the listeners set in getChildView; this handler does nothing.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+    }
+}

@@ -1,0 +1,344 @@
+package reimbursement;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.attachment.MultiActionClickListener;
+import app.network2.ApiClient;
+import common.AppConstants;
+import savedAttachmentList.ClaimChild;
+import savedAttachmentList.ClaimGroup;
+import util2.ThemeUtils;
+
+/**
+ * Adapter for the expandable claim list. Groups are ClaimGroup objects with ClaimChild rows, read
+ * from groups. The load methods send requests whose replies go to ClaimRequestCallback, and the
+ * int passed with the adapter tells that callback which reply it is handling.
+ */
+public final class ExpandableClaimAdapter extends BaseExpandableListAdapter implements View.OnClickListener {
+
+    public String yearOfEntitlement, claimDate, moduleName;
+    public String shortCode, travelId, claimType;
+    public String componentId, componentName;
+    public String payDate, submitDate;
+    public String sessionKey, companyId, employeeId, employeeName, departmentName, locationName;
+    public String toDate, fromDate, claimAmount, claimStatusCode, claimTypeCode, statusText, claimNumber;
+
+    public static SharedPreferences prefs;
+    public Context context;
+    public ArrayList claimGroups, pendingIds, userIds, claimItems, filteredItems, groups;
+    public ClaimChild selectedChild;
+
+    /**
+     * Sends moduleId "9" for one claim, component and date range, and routes the reply to
+     * ClaimRequestCallback type 0. A JSONException is only printed, so the request still goes out
+     * with whatever keys were added before the failure.
+     */
+    public static void requestClaimDetails(ExpandableClaimAdapter adapter, String claimId, String componentId, String fromDate, String toDate) {
+        Context context2 = adapter.context;
+        // The string is discarded. The call can only throw if the resource is absent.
+        context2.getResources().getString(2132017537);
+        String url = AppConstants.baseUrl + AppConstants.endpointPath;
+        JSONObject payload = new JSONObject();
+
+        try {
+            // On a fresh JSONObject accumulate acts like put. Adding the same key twice would turn
+            // its value into an array.
+            payload.accumulate("moduleId", "9");
+            payload.accumulate("empId", adapter.employeeId);
+            payload.accumulate("companyId", adapter.companyId);
+            payload.accumulate("fromDate", fromDate);
+            payload.accumulate("toDate", toDate);
+            payload.accumulate("claimId", claimId);
+            payload.accumulate("componentId", componentId);
+            payload.accumulate("SessionKey", adapter.sessionKey);
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        new ApiClient(context2).postPinChange(url, payload, new ClaimRequestCallback(adapter, 0));
+    }
+
+    /**
+     * Sends moduleId "15" with only the employee, company and session, and routes the reply to
+     * ClaimRequestCallback type 2.
+     */
+    public void loadTravelModules() {
+        String url = AppConstants.baseUrl + AppConstants.endpointPath;
+        Context context2 = this.context;
+        context2.getResources().getString(2132017537);
+        JSONObject payload = new JSONObject();
+
+        try {
+            payload.accumulate("moduleId", "15");
+            payload.accumulate("empId", this.employeeId);
+            payload.accumulate("companyId", this.companyId);
+            payload.accumulate("SessionKey", this.sessionKey);
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        new ApiClient(context2).postPinChange(url, payload, new ClaimRequestCallback(this, 2));
+    }
+
+    /**
+     * Sends two requests from one call: moduleId "15" to callback type 3 and moduleId "16" to type
+     * 4. The second payload does not use the first reply.
+     */
+    public void loadInitialData() {
+        // Copied once so both payloads carry the same identity values.
+        String sessionKey = this.sessionKey;
+        String companyId = this.companyId;
+        String employeeId = this.employeeId;
+
+        String url = AppConstants.baseUrl + AppConstants.endpointPath;
+        Context context2 = this.context;
+        context2.getResources().getString(2132017537);
+        JSONObject payload = new JSONObject();
+
+        try {
+            payload.accumulate("moduleId", "15");
+            payload.accumulate("empId", employeeId);
+            payload.accumulate("companyId", companyId);
+            payload.accumulate("SessionKey", sessionKey);
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        new ApiClient(context2).postPinChange(url, payload, new ClaimRequestCallback(this, 3));
+
+        String url2 = AppConstants.baseUrl + AppConstants.endpointPath;
+        Context context3 = this.context;
+        context3.getResources().getString(2132017537);
+        JSONObject payload2 = new JSONObject();
+
+        try {
+            payload2.accumulate("moduleId", "16");
+            payload2.accumulate("empId", employeeId);
+            payload2.accumulate("companyId", companyId);
+            // A fixed "0" here, where the row-driven path in ClaimListCallback sends the clicked
+            // expense id instead.
+            payload2.accumulate("nId", "0");
+            payload2.accumulate("SessionKey", sessionKey);
+        }
+        catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+
+        new ApiClient(context3).postPinChange(url2, payload2, new ClaimRequestCallback(this, 4));
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        return ((ClaimGroup) this.groups.get(groupPosition)).children.get(childPosition);
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return (long) childPosition;
+    }
+
+    @Override
+    public View getChildView(int groupPosition, final int childPosition, final boolean lastChild, View convertView, ViewGroup parent) {
+        // Overwritten on every child bind, so it holds the last row drawn, not the last row
+        // tapped.
+        this.selectedChild = (ClaimChild) getChild(groupPosition, childPosition);
+
+        View rowView = convertView;
+        if (convertView == null) {
+            rowView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(2131559270, null);
+        }
+
+        final TextView fieldTitle = (TextView) rowView.findViewById(2131362331);
+        TextView fieldLabel = (TextView) rowView.findViewById(2131361801);
+        final TextView fieldValue = (TextView) rowView.findViewById(2131362188);
+        TextView actionLabel = (TextView) rowView.findViewById(2131362536);
+        TextView metaLabel = (TextView) rowView.findViewById(2131362184);
+        ImageView actionImage = (ImageView) rowView.findViewById(2131364596);
+        ImageView actionIcon = (ImageView) rowView.findViewById(2131364602);
+
+        // Each trim needs a non-null field, or binding throws a NullPointerException. The trimmed
+        // values are captured for this row's click listener.
+        String title = this.selectedChild.title.trim();
+        String componentName = this.selectedChild.componentName.trim();
+        String claimAmount = this.selectedChild.claimAmount.trim();
+        String claimNumber = this.selectedChild.claimNumber.trim();
+        String statusText = this.selectedChild.statusText.trim();
+
+        // LTA groups use a fixed layout. Child 0 shows the value row, child 1 shows only the
+        // action icon and label, and any later child is returned as inflated or recycled.
+        if (((ClaimGroup) this.groups.get(groupPosition)).shortCode.trim().equals("LTA")) {
+            if (childPosition != 0) {
+                if (childPosition == 1) {
+                    fieldTitle.setVisibility(View.GONE);
+                    fieldLabel.setVisibility(View.GONE);
+                    metaLabel.setVisibility(View.GONE);
+                    fieldValue.setVisibility(View.GONE);
+                    actionImage.setVisibility(View.GONE);
+                    actionIcon.setVisibility(View.VISIBLE);
+                    actionLabel.setVisibility(View.VISIBLE);
+
+                    actionIcon.setOnClickListener(new MultiActionClickListener(2, this));
+                }
+                // Text and visibility are not reset on this path, so a recycled view keeps its
+                // previous row's state.
+                return rowView;
+            }
+
+            fieldTitle.setText(this.selectedChild.title.trim());
+            fieldValue.setText(this.selectedChild.value.trim());
+            fieldTitle.setVisibility(View.VISIBLE);
+            fieldLabel.setVisibility(View.VISIBLE);
+            metaLabel.setVisibility(View.VISIBLE);
+            fieldValue.setVisibility(View.VISIBLE);
+            actionImage.setVisibility(View.VISIBLE);
+            actionIcon.setVisibility(View.GONE);
+            actionLabel.setVisibility(View.GONE);
+
+            // The final 0 marks the LTA layout; the non-LTA branch passes 1.
+            actionImage.setOnClickListener(new ActionClickListener(this, groupPosition, title, componentName, claimAmount, claimNumber, statusText, childPosition, 0));
+        }
+        else {
+            fieldTitle.setText(this.selectedChild.title.trim());
+            fieldValue.setText(this.selectedChild.value.trim());
+            fieldTitle.setVisibility(View.VISIBLE);
+            fieldLabel.setVisibility(View.VISIBLE);
+            metaLabel.setVisibility(View.VISIBLE);
+            fieldValue.setVisibility(View.VISIBLE);
+            actionImage.setVisibility(View.VISIBLE);
+            actionIcon.setVisibility(View.GONE);
+            actionLabel.setVisibility(View.GONE);
+
+            actionImage.setOnClickListener(new ActionClickListener(this, groupPosition, title, componentName, claimAmount, claimNumber, statusText, childPosition, 1));
+        }
+
+        return rowView;
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return ((ClaimGroup) this.groups.get(groupPosition)).children.size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return this.groups.get(groupPosition);
+    }
+
+    @Override
+    public int getGroupCount() {
+        return this.groups.size();
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return (long) groupPosition;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        ClaimGroup group = (ClaimGroup) this.groups.get(groupPosition);
+        Context context2 = this.context;
+
+        View rowView = convertView;
+        if (convertView == null) {
+            rowView = ((LayoutInflater) context2.getSystemService("layout_inflater")).inflate(2131559273, null);
+        }
+
+        ImageView iconView = (ImageView) rowView.findViewById(2131363941);
+
+        // A null iconKey throws here. Any key not listed below gets the default attribute.
+        String iconKey = group.iconKey.trim();
+        int imageResId;
+
+        // theme attributes, resolved to the drawable below
+        switch (iconKey) {
+            case "ICN_PROF_ATTIRE_REIMB":
+                imageResId = 2130969316;
+                break;
+            case "ICN_BOOK":
+                imageResId = 2130969359;
+                break;
+            // ICN_CAR_EXP and ICN_CAR_MAINT share one attribute, so both show the same icon.
+            case "ICN_CAR_EXP":
+                imageResId = 2130969320;
+                break;
+            case "ICN_PDF":
+                imageResId = 2130969362;
+                break;
+            case "ICN_CAR_MAINT":
+                imageResId = 2130969320;
+                break;
+            case "ICN_INTERNET":
+                imageResId = 2130969347;
+                break;
+            case "ICN_GYM":
+                imageResId = 2130969342;
+                break;
+            case "ICN_DRIVER":
+                imageResId = 2130969336;
+                break;
+            case "ICN_LTA":
+                imageResId = 2130969350;
+                break;
+            case "ICN_MEDICAL":
+                imageResId = 2130969351;
+                break;
+            case "ICN_FUEL":
+                imageResId = 2130969341;
+                break;
+            case "ICN_TELEPHONE":
+                imageResId = 2130969375;
+                break;
+            case "ICN_CONV":
+                imageResId = 2130969322;
+                break;
+            case "ICN_ENTERTAINMENT":
+                imageResId = 2130969338;
+                break;
+            default:
+                imageResId = 2130969355;
+                break;
+        }
+
+        // Resolved against this context's theme, so the icon follows the active theme.
+        int drawableResId = ThemeUtils.resolveResourceId(context2, imageResId);
+        iconView.setImageResource(drawableResId);
+
+        TextView titleView = (TextView) rowView.findViewById(2131363035);
+        titleView.setText(group.title.trim());
+
+        return rowView;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return true;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+
+    /**
+     * Left empty; row taps go through the listeners set in getChildView.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,210 @@
+package reimbursement;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.G_2;
+
+import app.actions.ActionDispatchListener;
+import savedAttachmentList.ExpandableChild;
+import savedAttachmentList.ExpandableGroup;
+import util2.ThemeUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for an expandable list whose groups are ExpandableGroup items and whose children are the
+ * ExpandableChild entries in each group's children list.
+ */
+public final class ReimbursementExpandableAdapter
+    extends BaseExpandableListAdapter
+    implements View.OnClickListener {
+
+    public ExpandableChild selectedChild;
+    public final Context context;
+    public final ArrayList groups;
+
+    public ReimbursementExpandableAdapter(G_2 context, ArrayList initialGroups) {
+        new ArrayList<>();
+        this.context = context;
+        this.groups = new ArrayList<>();
+        // The adapter copies the caller's groups into its own list, so later adds or removes on
+        // the caller's list do not change what is shown.
+        this.groups.addAll(initialGroups);
+        new ArrayList<>().addAll(initialGroups);
+    }
+
+    @Override
+    public final Object getChild(int groupPos, int childPos) {
+        // Both positions come from the list view; an index out of range throws from the list
+        // rather than returning null.
+        ExpandableGroup expandableGroup = (ExpandableGroup) this.groups.get(groupPos);
+        return expandableGroup.children.get(childPos);
+    }
+
+    @Override
+    public final long getChildId(int groupPos, int childPos) {
+        // Ids are plain positions, so with hasStableIds true an id names a slot, not a particular
+        // child; reordering children changes which child an id refers to.
+        return childPos;
+    }
+
+    @Override
+    public final View getChildView(int groupPos, int childPos, boolean isLastChild, View convertView, ViewGroup parent) {
+        // This is overwritten on every child render, so it holds the last child drawn, not the
+        // child the user tapped.
+        this.selectedChild = (ExpandableChild) this.getChild(groupPos, childPos);
+        View childView = convertView;
+        // A row is inflated only when there is no recycled view to reuse; a reused view keeps its
+        // old text until the setText calls below replace it.
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            childView = inflater.inflate(2131559268, null);
+        }
+
+        TextView headingTxt = (TextView) childView.findViewById(R.id.headingTxt);
+        TextView heading1Txt = (TextView) childView.findViewById(R.id.titleTxt);
+        TextView heading2Txt = (TextView) childView.findViewById(R.id.headinggreyTxt);
+
+        // trim() throws on null, so every child must have title, subtitle and amount set.
+        headingTxt.setText(selectedChild.title.trim());
+        heading1Txt.setText(selectedChild.subtitle.trim());
+        heading2Txt.setText(selectedChild.amount.trim());
+
+        return childView;
+    }
+
+    @Override
+    public final int getChildrenCount(int groupPos) {
+        ExpandableGroup expandableGroup = (ExpandableGroup) this.groups.get(groupPos);
+        return expandableGroup.children.size();
+    }
+
+    @Override
+    public final Object getGroup(int groupPos) {
+        return this.groups.get(groupPos);
+    }
+
+    @Override
+    public final int getGroupCount() {
+        return this.groups.size();
+    }
+
+    @Override
+    public final long getGroupId(int groupPos) {
+        return groupPos;
+    }
+
+    @Override
+    public final View getGroupView(int groupPos, boolean isExpanded, View convertView, ViewGroup parent) {
+        final ExpandableGroup expandableGroup = (ExpandableGroup) this.groups.get(groupPos);
+        View groupView = convertView;
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            groupView = inflater.inflate(2131559272, null);
+        }
+
+        TextView heading1Txt = (TextView) groupView.findViewById(R.id.heading1Txt);
+
+        ImageView arrowImg = (ImageView) groupView.findViewById(R.id.arrowImg);
+        heading1Txt.setText(expandableGroup.title.trim());
+        ImageView expandIcon = (ImageView) groupView.findViewById(R.id.expandIcon);
+
+        // Any value other than "Y" or "N" leaves the arrow's visibility as the recycled view last
+        // had it.
+        if (expandableGroup.arrowFlag.equals("Y")) {
+            arrowImg.setVisibility(View.VISIBLE);
+        } else if (expandableGroup.arrowFlag.equals("N")) {
+            arrowImg.setVisibility(View.INVISIBLE);
+        }
+        // Keys are trimmed and matched case-sensitively; an unknown or empty key falls to the
+        // default icon.
+        String iconName = expandableGroup.iconKey.trim();
+
+        int iconResId = 0;
+
+        // Theme attribute of the icon for each component type
+        switch (iconName) {
+            case "ICN_FUEL":
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969341);
+                break;
+            case "ICN_LTA":
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969350);
+                break;
+            case "ICN_TELEPHONE":
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969375);
+                break;
+            case "ICN_PROF_ATTIRE_REIMB":
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969316);
+                break;
+            // ICN_CAR_EXP and ICN_CAR_MAINT resolve the same attribute, so both show the same
+            // icon.
+            case "ICN_CAR_EXP":
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969320);
+                break;
+            case "ICN_CAR_MAINT":
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969320);
+                break;
+            case "ICN_MEDICAL":
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969351);
+                break;
+            case "ICN_BOOK":
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969359);
+                break;
+            case "ICN_CONV":
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969322);
+                break;
+            case "ICN_DRIVER":
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969336);
+                break;
+            case "ICN_ENTERTAINMENT":
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969338);
+                break;
+            case "ICN_GYM":
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969342);
+                break;
+
+            case "ICN_PDF":
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969362);
+                break;
+
+            case "ICN_INTERNET":
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969347);
+                break;
+            default:
+                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969355);
+                break;
+        }
+        expandIcon.setImageResource(iconResId);
+        // A new listener is set on each bind, so a recycled row dispatches for the group it now
+        // shows, not the group it was inflated for.
+        arrowImg.setOnClickListener(new ActionDispatchListener(9, this, expandableGroup));
+        return groupView;
+    }
+
+    @Override
+    public final boolean hasStableIds() {
+        return true;
+    }
+
+    @Override
+    public final boolean isChildSelectable(int arg0, int arg1) {
+        return true;
+    }
+
+    /**
+     * Arrow taps are handled by the ActionDispatchListener set in getGroupView, not here.
+     */
+    @Override
+    public final void onClick(View v) {
+    }
+
+
+}

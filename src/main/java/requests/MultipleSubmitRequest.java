@@ -1,0 +1,60 @@
+package requests;
+
+import app.common.Checks;
+
+import com.google.android.material.datepicker.m_2;
+
+import java.util.ArrayList;
+
+/**
+ * Request body made of six parallel lists. equals, hashCode and toString all cover every list.
+ */
+public final class MultipleSubmitRequest {
+    public ArrayList checkedStatusList;
+    public ArrayList approvalStatusList;
+    public ArrayList remarksList;
+    public ArrayList overtimeMinutes;
+    public ArrayList inTimeList;
+    public ArrayList outTimeList;
+
+    @Override
+    public final boolean equals(Object obj) {
+        // The identity check returns true at once. A null or foreign argument fails the instanceof
+        // check and returns false.
+        if (this != obj) {
+            if (obj instanceof MultipleSubmitRequest) {
+                MultipleSubmitRequest multipleSubmitRequest = (MultipleSubmitRequest) obj;
+                if (!Checks.areEqual(checkedStatusList, multipleSubmitRequest.checkedStatusList) || !Checks.areEqual(approvalStatusList, multipleSubmitRequest.approvalStatusList) || !Checks.areEqual(remarksList, multipleSubmitRequest.remarksList) || !Checks.areEqual(overtimeMinutes, multipleSubmitRequest.overtimeMinutes) || !Checks.areEqual(inTimeList, multipleSubmitRequest.inTimeList) || !Checks.areEqual(outTimeList, multipleSubmitRequest.outTimeList)) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashCode is called directly on checkedStatusList and outTimeList, so both must be
+        // non-null before hashing.
+        return this.outTimeList.hashCode() + m_2.d(inTimeList, m_2.d(overtimeMinutes, m_2.d(remarksList, m_2.d(approvalStatusList, this.checkedStatusList.hashCode() * 31, 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        // The labels differ from the field names. Renaming a field does not change this text.
+        StringBuilder sb = new StringBuilder("OBRequest_Common_Multiple_submit(checked_status_al=");
+        sb.append(this.checkedStatusList);
+        sb.append(", approvel_status_al=");
+        sb.append(approvalStatusList);
+        sb.append(", remarks_array_list=");
+        sb.append(remarksList);
+        sb.append(", i_ot_minutes=");
+        sb.append(overtimeMinutes);
+        sb.append(", in_time_array_list=");
+        sb.append(inTimeList);
+        sb.append(", out_time_array_list=");
+        return m_2.o(sb, outTimeList, ')');
+    }
+}
