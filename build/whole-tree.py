@@ -14,6 +14,7 @@ import collections, glob, os, re, subprocess, sys
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src', 'main', 'java')
 W = os.path.join(ROOT, 'target', 'whole')
+STUBS = os.path.join(ROOT, 'stubs')  # stand-ins for outside code: always compiled
 WORK = os.path.join(W, 'run-%d' % os.getpid())  # compiler output of this run, so that runs can overlap
 APP = 'ixvonor/allsec/com/AllsecSmartPayMobileApp'
 
@@ -119,7 +120,8 @@ def compile_set(files, cp):
     for d in (kout, jout):
         subprocess.run(['rm', '-rf', d])
         os.makedirs(d)
-    absfiles = [os.path.join(SRC, f) for f in files]
+    absfiles = [os.path.join(SRC, f) for f in files] + glob.glob(STUBS + '/**/*.*', recursive=True)
+    absfiles = [f for f in absfiles if f.endswith(('.java', '.kt'))]
     argfile = os.path.join(WORK, 'sources.txt')
     kts = [f for f in absfiles if f.endswith('.kt')]
     javas = [f for f in absfiles if f.endswith('.java')]
@@ -131,7 +133,7 @@ def compile_set(files, cp):
         for m in re.finditer(r'^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):(\d+):\d+:? error: (.*)$',
                              r.stdout + r.stderr, re.M):
             path = os.path.join(ROOT, m.group(1))
-            if path.startswith(SRC):
+            if path.startswith((SRC, STUBS)):
                 errors[os.path.relpath(path, SRC)].append(m.group(2) + ': ' + m.group(3))
         if r.returncode and not errors:
             sys.stderr.write((r.stdout + r.stderr)[-3000:])
@@ -157,6 +159,8 @@ def whole():
     every = sorted(os.path.relpath(f, SRC) for f in glob.glob(SRC + '/**/*', recursive=True)
                    if f.endswith(('.java', '.kt')))
     errors = compile_set(every, cp)
+    for f in [f for f in errors if f.startswith('..')]:
+        print('stubs error: %s: %s' % (f, errors[f][0]))
     by_area = collections.Counter()
     files_by_area = collections.Counter()
     for f in every:
@@ -182,7 +186,7 @@ def whole():
         ok = [f for f in every if f not in errors]
         while True:
             errs = compile_set(ok, cp)
-            if not errs:
+            if not [f for f in errs if not f.startswith('..')]:
                 break
             ok = [f for f in ok if f not in errs]
             print('fixpoint: %d files compile so far' % len(ok))
