@@ -129,11 +129,12 @@ def main():
     res_dirs.append(os.path.dirname(extra))
 
     gen = os.path.join(T, 'generated-sources', 'r')
-    shutil.rmtree(gen, ignore_errors=True)
-    os.makedirs(gen)
+    new = gen + '.new'  # swapped in at the end: a compile running beside this one keeps its R
+    shutil.rmtree(new, ignore_errors=True)
+    os.makedirs(new)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml'),
-           '-I', FRAMEWORK, '-J', gen, '-F', os.path.join(T, 'app.ap_'),
+           '-I', FRAMEWORK, '-J', new, '-F', os.path.join(T, 'app.ap_.new'),
            '--extra-packages', ':'.join(APP_PACKAGES + packages)]
     main_res = os.path.join(ROOT, 'src', 'main', 'res')
     if os.path.isdir(main_res):
@@ -147,6 +148,12 @@ def main():
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit(r.returncode)
+    os.replace(os.path.join(T, 'app.ap_.new'), os.path.join(T, 'app.ap_'))
+    shutil.rmtree(gen + '.old', ignore_errors=True)
+    if os.path.exists(gen):
+        os.rename(gen, gen + '.old')
+    os.rename(new, gen)
+    shutil.rmtree(gen + '.old', ignore_errors=True)
 
     cfg = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(cfg, exist_ok=True)
