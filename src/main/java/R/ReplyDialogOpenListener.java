@@ -5,6 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Positive-button handler for the dialog shown by ReplyResponseHandler type 0. Type 0 opens the
@@ -36,7 +37,7 @@ public final class ReplyDialogOpenListener implements DialogInterface.OnClickLis
                 }
                 intent.putExtra("pageno", 6);
                 replyResponseHandler.activity.startActivity(intent);
-                replyResponseHandler.activity.overridePendingTransition(2130772052, 2130772053);
+                replyResponseHandler.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             default:
                 return;

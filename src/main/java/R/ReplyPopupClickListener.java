@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.attachment.MultiActionClickListener;
 import models.HelpDeskItem;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Click handler on the replied-details screen. Type 0 opens the help-desk tabs at position 1 and
@@ -48,7 +49,7 @@ public final class ReplyPopupClickListener implements View.OnClickListener {
                     intent.putExtra("selectedposition", 1);
                 }
                 this.activity.startActivity(intent);
-                this.activity.overridePendingTransition(2130772052, 2130772053);
+                this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 1:
                 Intent homeIntent;
@@ -60,7 +61,7 @@ public final class ReplyPopupClickListener implements View.OnClickListener {
                     homeIntent = new Intent(this.activity, (Class<?>) SlidingDrawer.class);
                 }
                 this.activity.startActivity(homeIntent);
-                this.activity.overridePendingTransition(2130772052, 2130772053);
+                this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             default:
                 // Popup listing the pending statuses to choose from

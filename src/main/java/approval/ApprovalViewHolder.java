@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.ItemLongClickListener;
 
-public final class ApprovalViewHolder extends t0_2 {
+public final class ApprovalViewHolder extends RecyclerView.ViewHolder {
         public final ApprovalAdapter owner;
         public final LinearLayout fieldsLayout;
         public final LinearLayout footerLayout;

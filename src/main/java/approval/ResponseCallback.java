@@ -22,7 +22,7 @@ import app.attachment.DialogClickListener;
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
 
-import network.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import java.util.ArrayList;
 

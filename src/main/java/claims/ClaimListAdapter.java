@@ -20,7 +20,7 @@ import model.Option;
 
 import com.google.android.material.datepicker.m_2;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 

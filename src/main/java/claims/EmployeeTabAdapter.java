@@ -22,7 +22,7 @@ import app.approval.ui.PendingListFragment;
 
 import app.pager.support.DelayedLoader;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * The tab count always equals tabTitles.length. tabDescriptions needs at least as many entries, or

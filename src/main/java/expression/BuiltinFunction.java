@@ -10,11 +10,11 @@ import androidx.lifecycle.d0_2;
 
 import app.util.StringUtils;
 
-import syntax.CustomType;
+import app.types.CustomType;
 
-import syntax.Token;
+import tokens.Token;
 
-import config.ConvertOptions;
+import app.options.ConvertOptions;
 
 import values.ConvertedValue;
 

@@ -1,6 +1,6 @@
 package header;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type over code, text and order; equals and hashCode use the same three fields, so equal

@@ -6,6 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * The OK-button handler for the type 2 alert. Action 1 navigates to page 7, while action 0 and any
@@ -38,13 +39,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // getIntExtra.
                     menuToNavigateIntent.putExtra("pageno", 7);
                     viewModel.context.startActivity(menuToNavigateIntent);
-                    ((Activity) viewModel.context).overridePendingTransition(2130772052, 2130772053);
+                    ((Activity) viewModel.context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else if (viewModel.designVersion.equals("V")) {
                     attachBackNavigation = new Intent(viewModel.context, SlidingDrawer.class);
                     attachBackNavigation.putExtra("pageno", 7);
                     viewModel.context.startActivity(attachBackNavigation);
-                    ((Activity) viewModel.context).overridePendingTransition(2130772052, 2130772053);
+                    ((Activity) viewModel.context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else {
                     return;

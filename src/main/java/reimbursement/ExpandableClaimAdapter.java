@@ -19,7 +19,7 @@ import app.network2.ApiClient;
 import common.AppConstants;
 import savedAttachmentList.ClaimChild;
 import savedAttachmentList.ClaimGroup;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Adapter for the expandable claim list. Groups are ClaimGroup objects with ClaimChild rows, read

@@ -19,7 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ResponseListener2;
+import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles the journey list response and opens the journey detail screen. Mode 0 opens it editable
@@ -143,7 +144,7 @@ public final class JourneyResponseHandler implements ResponseListener2 {
                         // adapter.context must be an Activity, or the cast used for the transition
                         // throws ClassCastException.
                         context2.startActivity(intent2);
-                        ((Activity) context2).overridePendingTransition(2130772052, 2130772053);
+                        ((Activity) context2).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
 
                 } else if (d0_2.w( adapter.context, key, 1, redirectScreen, "Login")) {
@@ -214,7 +215,7 @@ public final class JourneyResponseHandler implements ResponseListener2 {
                         bundle.putInt("non_lta_back", adapter.nonLtaBack);
                         intent.putExtras(bundle);
                         context.startActivity(intent);
-                        ((Activity) context).overridePendingTransition(2130772052, 2130772053);
+                        ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 } else if (d0_2.w( adapter.context, respMsg, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout( adapter.context);

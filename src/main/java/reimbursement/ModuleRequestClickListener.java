@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiClient;
-import constants.AppConstants;
+import common.AppConstants;
 
 /**
  * Posts a moduleId "15" request for the journey adapter's session. The response goes to a

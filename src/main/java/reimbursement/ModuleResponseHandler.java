@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.cache.JourneyItem;
 import app.network2.ApiClient;
-import constants.AppConstants;
+import common.AppConstants;
 
 /**
  * Handles the moduleId "15" response. On success it rebuilds adapter.displayNames and posts one

@@ -10,12 +10,12 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.actions.ActionDispatchListener;
 import savedAttachmentList.ExpandableChild;
 import savedAttachmentList.ExpandableGroup;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class ReimbursementExpandableAdapter
     public final Context context;
     public final ArrayList groups;
 
-    public ReimbursementExpandableAdapter(G_2 context, ArrayList initialGroups) {
+    public ReimbursementExpandableAdapter(FragmentActivity context, ArrayList initialGroups) {
         new ArrayList<>();
         this.context = context;
         this.groups = new ArrayList<>();

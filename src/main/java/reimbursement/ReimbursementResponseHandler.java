@@ -22,6 +22,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles JSON replies for the claim adapter, and mode picks how a reply is parsed. 0 opens one
@@ -179,7 +180,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                     intent.putExtras(extras);
 
                     owner.context.startActivity(intent);
-                    ((Activity) owner.context).overridePendingTransition(2130772052, 2130772053);
+                    ((Activity) owner.context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
 
             } else if (d0_2.w(owner.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -510,7 +511,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                     intent.putExtras(extras);
 
                     owner.context.startActivity(intent);
-                    ((Activity) owner.context).overridePendingTransition(2130772052, 2130772053);
+                    ((Activity) owner.context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
 
             }

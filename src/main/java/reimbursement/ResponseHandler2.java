@@ -19,7 +19,7 @@ import app.cache.BillEntry;
 import app.cache.JourneyItem;
 import app.cache.ReimbursementModel;
 import app.network2.ApiClient;
-import callback.ResponseListener2;
+import selectedValues.ResponseListener2;
 import common.AppConstants;
 
 import java.util.ArrayList;
@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles server replies for several reimbursement requests by filling a ConfirmationViewModel,
@@ -176,7 +177,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                         bundle.putInt("non_lta_back", 1);
                         ltaclaimdetailsIntent.putExtras(bundle);
                         viewModel.context.startActivity(ltaclaimdetailsIntent);
-                        ((Activity) viewModel.context).overridePendingTransition(2130772052, 2130772053);
+                        ((Activity) viewModel.context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                     return;
                 } else if (d0_2.w(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -409,7 +410,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                         bundle2.putString("saveaddbtnvisible", "true");
                         reimbursementallowanceIntent.putExtras(bundle2);
                         viewModel.context.startActivity(reimbursementallowanceIntent);
-                        ((Activity) viewModel.context).overridePendingTransition(2130772052, 2130772053);
+                        ((Activity) viewModel.context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         j4++;
                     }
                     return;

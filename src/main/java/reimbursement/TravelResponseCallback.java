@@ -25,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One callback shared by five owners. callbackType decides which type obj is cast to: 0
@@ -163,7 +164,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         bundle.putString("saveaddbtnvisible", "true");
                         intent.putExtras(bundle);
                         adapter.context.startActivity(intent);
-                        ((Activity) adapter.context).overridePendingTransition(2130772052, 2130772053);
+                        ((Activity) adapter.context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                     return;
                 }
@@ -233,7 +234,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         bundle.putInt("non_lta_back", 2);
                         intent.putExtras(bundle);
                         expandableClaimAdapter.context.startActivity(intent);
-                        ((Activity) expandableClaimAdapter.context).overridePendingTransition(2130772052, 2130772053);
+                        ((Activity) expandableClaimAdapter.context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                     return;
                 }
@@ -301,7 +302,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                             bundle.putString("saveaddbtnvisible", "true");
                             intent.putExtras(bundle);
                             fragment.getActivity().startActivity(intent);
-                            fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                            fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     }
                     return;
@@ -370,7 +371,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                             bundle.putInt("non_lta_back", 2);
                             intent.putExtras(bundle);
                             fragment.getActivity().startActivity(intent);
-                            fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                            fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     }
                     return;

@@ -8,9 +8,9 @@ import http.HttpResponse;
 import http.PermissionError;
 
 import model.Attachment;
-import model.LeaveEmployeeItem;
+import app.leave.model.LeaveEmployeeItem;
 
-import counts.CountParser;
+import status.StatusCounter;
 
 import app.leave.LabelParts;
 
@@ -22,9 +22,9 @@ import leaverequests.RejectedRequestsFragment;
 import app.leave.callbacks.ApprovedCancellationsFragment;
 import app.leave.callbacks.ApprovedLeaveFragment;
 import app.leave.callbacks.PendingCancellationsFragment;
-import leave.PendingLeaveFragment;
+import app.leave.callbacks.PendingLeaveFragment;
 import app.leave.callbacks.RejectedCancellationsFragment;
-import leave.RejectedLeaveFragment;
+import app.leave.callbacks.RejectedLeaveFragment;
 import app.leave.callbacks.TabStyleListener;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AcknowledgementSignatureActivity;
@@ -96,13 +96,13 @@ import app.recon.ui.ReconWebFragment;
 
 import app.trf.attachment.ItemClickListener;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import payperiod.PayPeriodItem;
 
 import savedAttachmentList.MenuEntry;
 
-import formFields.EmployeeListAdapter;
+import app.leave.adapters.EmployeeListAdapter;
 
 import net.ApiResponseCallback2;
 
@@ -114,7 +114,7 @@ import selectedValues.ResponseListener2;
 
 import tabs.ItemBinder;
 import tabs.TabItem;
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import tasks.CompletionListener;
 import tasks.FailureListener;
@@ -1580,7 +1580,7 @@ public final class ResponseHandler
 
             for (int i = 0; i < requestDetails.length(); i++) {
                 JSONObject object = requestDetails.getJSONObject(i);
-                new CountParser(1);
+                new StatusCounter(1);
                 pendingCount = object.getString("pending").trim();
                 approvedCount = object.getString("approved").trim();
                 rejectedCount = object.getString("rejected").trim();
@@ -1642,7 +1642,7 @@ public final class ResponseHandler
             JSONArray requestDetails = response.getJSONArray("requestDetails");
             for (int i = 0; i < requestDetails.length(); i++) {
                 JSONObject object = requestDetails.getJSONObject(i);
-                new CountParser(1);
+                new StatusCounter(1);
                 pendingCount = object.getString("pending").trim();
                 approvedCount = object.getString("approved").trim();
                 rejectedCount = object.getString("rejected").trim();

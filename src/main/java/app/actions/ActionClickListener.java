@@ -68,17 +68,17 @@ import app.dashboard.DocumentUploadListener;
 import app.directory.DirectoryFragment;
 import app.directory.ResponseCallback;
 import app.adapter.ItemViewHolder;
-import app.adapter.DirectorySearchListener;
+import app.adapter.ApproverTabSelectedListener;
 import app.approval.ui.LeaveTabsFragment;
 import reimbursement.ReimbursementExpandableAdapter;
 import app.ui3.DetailsAdapter;
-import notification.NotificationAdapter;
-import claims.ComponentGroup;
-import claims.ComponentItem;
+import app.ui.NotificationAdapter;
+import eligibility.EligibilityGroup;
+import eligibility.EligibilityItem;
 import buttons.ButtonItem;
-import search.TextItem;
+import app.model.TextItem;
 import R.HelpDeskTabFragment;
-import constants.AppConstants;
+import common.AppConstants;
 
 import java.util.ArrayList;
 
@@ -218,7 +218,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8: {
                 ItemViewHolder holder = (ItemViewHolder) target;
                 NotificationAdapter adapter = holder.owner;
-                DirectorySearchListener listener = (DirectorySearchListener)
+                ApproverTabSelectedListener listener = (ApproverTabSelectedListener)
                         adapter.listener;
                 // The item is looked up from the holder's current position at click time, not when
                 // the view was bound, so a list that changed since binding still yields the item
@@ -260,18 +260,18 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 int i;
                 ReimbursementExpandableAdapter adapter = (ReimbursementExpandableAdapter) target;
-                ComponentGroup group = (ComponentGroup) argument;
+                EligibilityGroup group = (EligibilityGroup) argument;
 
                 // Only "NON_LTA" and "LTA" (after trimming) open anything; any other claim type,
                 // or an empty components list, leaves the click without effect.
-                if (group.claimType.trim().equals("NON_LTA")) {
+                if (group.componentType.trim().equals("NON_LTA")) {
                     // Starts one activity per component, in list order, each with the same
                     // transition, so a group of three components pushes three screens.
-                    for (i = 0; i < group.components.size(); i++) {
-                        String componentId = ((ComponentItem) group.components.get(i)).componentId;
-                        String payElement = ((ComponentItem) group.components.get(i)).payElement;
-                        String shortName = ((ComponentItem) group.components.get(i)).shortName;
-                        String componentType = ((ComponentItem) group.components.get(i)).componentType;
+                    for (i = 0; i < group.items.size(); i++) {
+                        String componentId = ((EligibilityItem) group.items.get(i)).componentId;
+                        String payElement = ((EligibilityItem) group.items.get(i)).payElement;
+                        String shortName = ((EligibilityItem) group.items.get(i)).shortName;
+                        String componentType = ((EligibilityItem) group.items.get(i)).componentType;
 
                         Intent intent = new Intent(adapter.context, ReimbursementAllowanceDynamicActivity.class);
                         Bundle extras = d0_2.i("componentId", componentId, "payelement", payElement);
@@ -287,13 +287,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         extras.putString("saveaddbtnvisible", "false");
                         intent.putExtras(extras);
                         adapter.context.startActivity(intent);
-                        ((Activity) adapter.context).overridePendingTransition(2130772052, 2130772053);
+                        ((Activity) adapter.context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
-                } else if (group.claimType.trim().equals("LTA")) {
-                    for (i = 0; i < group.components.size(); i++) {
-                        String componentId = ((ComponentItem) group.components.get(i)).componentId;
-                        String payElement = ((ComponentItem) group.components.get(i)).payElement;
-                        String shortName = ((ComponentItem) group.components.get(i)).shortName;
+                } else if (group.componentType.trim().equals("LTA")) {
+                    for (i = 0; i < group.items.size(); i++) {
+                        String componentId = ((EligibilityItem) group.items.get(i)).componentId;
+                        String payElement = ((EligibilityItem) group.items.get(i)).payElement;
+                        String shortName = ((EligibilityItem) group.items.get(i)).shortName;
 
                         Intent intent = new Intent(adapter.context, ReimbursementIndividualActvity.class);
                         Bundle extras = d0_2.i("componentId", componentId, "payelement", payElement);
@@ -310,7 +310,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         extras.putString("saveaddbtnvisible", "false");
                         intent.putExtras(extras);
                         adapter.context.startActivity(intent);
-                        ((Activity) adapter.context).overridePendingTransition(2130772052, 2130772053);
+                        ((Activity) adapter.context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 }
 

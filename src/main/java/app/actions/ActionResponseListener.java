@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.d0_2;
 
-import callbacks.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONArray;
 import org.json.JSONException;

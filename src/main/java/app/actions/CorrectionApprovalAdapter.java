@@ -11,10 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.B_2;
-import androidx.recyclerview.widget.O_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
 
 import app.employee.CodePair;
 import app.employee.JsonResponse;
@@ -36,7 +34,7 @@ import org.json.JSONObject;
  * pipe-separated titles in headers.get(0).second. Later binds only refresh the header, the
  * checkbox and the picked status.
  */
-public final class CorrectionApprovalAdapter extends O_2 {
+public final class CorrectionApprovalAdapter extends RecyclerView.Adapter {
 
     public ArrayList<JsonResponse> items;
     public ArrayList<JsonResponse> filteredItems;
@@ -44,7 +42,7 @@ public final class CorrectionApprovalAdapter extends O_2 {
     public ArrayList<String> remarks;
     public ArrayList<Boolean> checkedStates;
     public Context context;
-    public B_2 host;
+    public Fragment host;
     public ArrayList<LabelPair> headers;
     public ArrayList<LabelPair>history;
     public String requestType, status;
@@ -75,13 +73,13 @@ public final class CorrectionApprovalAdapter extends O_2 {
     }
 
     @Override
-    public final t0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_approve, parent, false);
         return new ItemViewHolder2(this, view);
     }
 
     @Override
-    public final void onBindViewHolder(final t0_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         ItemViewHolder2 itemHolder = (ItemViewHolder2) holder;
 

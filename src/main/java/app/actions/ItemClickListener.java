@@ -53,7 +53,7 @@ import app.attachment2.JsonResponseHandler;
 import app.boxes.AppUtils;
 import app.employee.JsonResponse;
 import app.infostore.handlers.DismissClickListener;
-import app.model.FieldData;
+import model.FieldData;
 import app.network.ResponseDispatcher;
 import app.network2.ApiClient;
 import app.profile.model.ProfileRecord;

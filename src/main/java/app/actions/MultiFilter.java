@@ -14,7 +14,7 @@ import app.boxes.AppUtils;
 import app.employee.ValueModel;
 import app.leave.LabelParts;
 
-import details.DetailHeader;
+import detail.DetailHeader;
 import cursors.ResultListAdapter;
 import cursors.SuggestionAdapter;
 

@@ -19,7 +19,7 @@ import app.network2.ApiClient;
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
 import common.AppConstants;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 

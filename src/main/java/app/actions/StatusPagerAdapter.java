@@ -6,8 +6,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.DatePickerTouchL
 import android.content.Context;
 
 import androidx.activity.result.contract.ActivityResultContracts$RequestPermission;
-import androidx.fragment.app.B_2;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import app.approval.PaginationScrollListener;
@@ -34,12 +34,12 @@ public final class StatusPagerAdapter extends DelayedLoader {
     public int pageNumber;
     public int pageSize;
 
-    public StatusPagerAdapter(a0_2 fragmentManager, Lifecycle lifecycle) {
+    public StatusPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
     @Override
-    public final B_2 createFragment(int position) {
+    public final Fragment createFragment(int position) {
         String filter;
         // Status defaults to P. Positions 0 to 3 use type L with P, S, "A,R" and C. Positions 4
         // and 5 use type C with "A,R" and P. Other positions use P and L. "A,R" carries two

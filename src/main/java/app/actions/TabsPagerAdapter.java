@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.activity.result.contract.ActivityResultContracts$RequestPermission;
 import androidx.core.content.res.k_2;
-import androidx.fragment.app.B_2;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import app.approval.PaginationScrollListener;
@@ -27,7 +27,7 @@ import permissions.PermissionResultCallback;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Two-mode pager adapter. Mode 0 (first constructor) builds AttendancePendingFragment pages. Mode
@@ -51,7 +51,7 @@ public final class TabsPagerAdapter extends DelayedLoader {
     /**
      * items supplies the lblTitle text per tab, and its size fixes the page count.
      */
-    public TabsPagerAdapter(int selectedIndex, G_2 fragmentActivity, a0_2 fragmentManager, Lifecycle lifecycle, String str, String str2, String str3, String str4, ArrayList items) {
+    public TabsPagerAdapter(int selectedIndex, FragmentActivity fragmentActivity, FragmentManager fragmentManager, Lifecycle lifecycle, String str, String str2, String str3, String str4, ArrayList items) {
         super(fragmentManager, lifecycle);
         mode = 0;
         tabTitles = new ArrayList();
@@ -85,7 +85,7 @@ public final class TabsPagerAdapter extends DelayedLoader {
      * leaveRequestsStatusResults must hold TabHeaderData, one per page. str5 is stored in labels,
      * which only mode 0 code reads.
      */
-    public TabsPagerAdapter(a0_2 fragmentManager, InfoStoreTabsDashboardActivity activity, ArrayList leaveRequestsStatusResults, int selectedIndex, String str, String str2, String str3, String str4, String str5, Lifecycle lifecycle) {
+    public TabsPagerAdapter(FragmentManager fragmentManager, InfoStoreTabsDashboardActivity activity, ArrayList leaveRequestsStatusResults, int selectedIndex, String str, String str2, String str3, String str4, String str5, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
         this.mode = 1;
         this.context = activity;
@@ -103,7 +103,7 @@ public final class TabsPagerAdapter extends DelayedLoader {
     }
 
     @Override
-    public final B_2 createFragment(int position) {
+    public final Fragment createFragment(int position) {
         switch (mode) {
             case 0:
             {

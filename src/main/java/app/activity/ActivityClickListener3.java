@@ -3,12 +3,12 @@ package app.activity;
 import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import app.functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates a new, empty MutableLiveData on every call.
  */
-public final class ActivityClickListener3 extends LambdaBase implements NullaryFunction {
+public final class ActivityClickListener3 extends LambdaBase implements Function0 {
 
     public static final ActivityClickListener3 first= new ActivityClickListener3(0);
 

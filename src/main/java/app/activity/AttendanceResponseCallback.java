@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import app.network.ResponseListener2;
+import selectedValues.ResponseListener2;
 import app.util.StringUtils;
 
 import org.json.JSONArray;

@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceCheckin.AttendanceCl
 import android.widget.Toast;
 
 import app.boxes.LambdaBase;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  *          - "SI" or "SO" reloads the data via {@code getDataFromServer()}.
  *          - Any other message is shown as a Toast.
  */
-public final class ClockinConfigHandler extends LambdaBase implements UnaryFunction {
+public final class ClockinConfigHandler extends LambdaBase implements Function1 {
     public final AttendanceClockinOut activity;
     @SuppressWarnings("all")
     public final int variant;

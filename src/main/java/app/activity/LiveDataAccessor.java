@@ -1,13 +1,13 @@
 package app.activity;
 
 import app.boxes.LambdaBase;
-import app.functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one of the view model's lazily created LiveData objects,
  * chosen by the variant.
  */
-public final class LiveDataAccessor extends LambdaBase implements NullaryFunction {
+public final class LiveDataAccessor extends LambdaBase implements Function0 {
     public final ApiResponseCallback2 viewModel;
     @SuppressWarnings("all")
     public final int variant;

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.datepicker.AlertOkListener;
+import com.google.android.material.datepicker.SessionUtils;
 
-import app.network.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,8 +18,8 @@ import org.json.JSONObject;
  *
  * <p>Variant 0 posts to the primary LiveData, any other variant to the
  * secondary one. When the response code is not 200,
- * {@link AlertOkListener#handleLoginRedirect} is called and, if it returns
- * true, {@link AlertOkListener#redirectToLogin} sends the user to the login.
+ * {@link SessionUtils#shouldRedirect} is called and, if it returns
+ * true, {@link SessionUtils#redirectToLogin} sends the user to the login.
  *
  * <p>Errors are shown as a long Toast.
  */
@@ -77,9 +77,9 @@ public final class ResponseLiveDataHandler implements ResponseListener2 {
                 // posts land before delivery, only the later one is seen.
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) viewModel.lazyPrimaryResponse.getValue()).postValue(response);
-                } else if (AlertOkListener.handleLoginRedirect(context, responseMessage,
+                } else if (SessionUtils.shouldRedirect(context, responseMessage,
                         1, redirectScreen,"Login")) {
-                    AlertOkListener.redirectToLogin(context);
+                    SessionUtils.redirectToLogin(context);
                 }
                 break;
             default:
@@ -90,9 +90,9 @@ public final class ResponseLiveDataHandler implements ResponseListener2 {
                 String redirectScreen1 = jobj.getString("RedirectScreen");
                 if (responseCode1.equals("200")) {
                     ((MutableLiveData) viewModel.lazySecondaryResponse.getValue()).postValue(response);
-                } else if (AlertOkListener.handleLoginRedirect(context, responseMessage1, 1,
+                } else if (SessionUtils.shouldRedirect(context, responseMessage1, 1,
                         redirectScreen1,"Login")) {
-                    AlertOkListener.redirectToLogin(context);
+                    SessionUtils.redirectToLogin(context);
                 }
                 break;
         }

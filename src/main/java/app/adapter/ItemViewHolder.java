@@ -9,7 +9,7 @@ import app.actions.ActionClickListener;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
-import notifications.NotificationAdapter;
+import app.ui.NotificationAdapter;
 
 /**
  * Holds the title view of one notification row. The adapter reference is passed on to the click

@@ -271,9 +271,9 @@ public final class AttachmentAdapter
 
         // fileName is overwritten on every bind, so it holds the last rendered row's name, not the
         // tapped row's.
-        fileName = item.name;
+        fileName = item.fileName;
 
-        String size = item.size;
+        String size = item.fileSize;
 
         size = d0_2.o(
                 size,

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import app.pager.support.DelayedLoader;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Pager whose pages depend on tabType. Types 0 and 1 show two attendance calendars. createFragment

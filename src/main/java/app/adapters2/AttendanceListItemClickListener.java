@@ -6,8 +6,6 @@ import app.leave.callbacks.PendingCancellationsFragment;
 import app.leave.callbacks.PendingLeaveFragment;
 import app.leave.callbacks.RejectedCancellationsFragment;
 import app.leave.callbacks.RejectedLeaveFragment;
-import app.leave2.ApprovedCancellationFragment;
-import app.leave2.ApprovedLeaveFragment2;
 import app.leave2.PendingCancellationFragment;
 import app.leave2.PendingLeaveFragment2;
 import app.leave2.RejectedCancellationFragment;
@@ -18,10 +16,10 @@ import app.dashboard.DialogClickHandler;
 import app.employee.SimpleModel;
 import app.model.StringQuad;
 import dropdown.ContactRow;
-import leavedata.ItemData;
-import leavedata.LeaveEmployeeItem;
+import app.data.ItemData;
+import app.leave.model.LeaveEmployeeItem;
 import helpdeskdata.HelpDeskItem;
-import lookup.AutoCompleteItem;
+import dropdown.AutoCompleteItem;
 import language.LanguageOption;
 import R.QueryListFragment;
 import R.PendingQueriesFragment;
@@ -426,9 +424,9 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
             case 17:
                 // Kinds 17 to 22 read ItemData rows. Kinds 23 to 28 read LeaveEmployeeItem rows,
                 // and each group has its own detail screens.
-                final ItemData items = (ItemData) ((ApprovedCancellationFragment)target).adapter.getItem(position);
-                if (((ApprovedCancellationFragment)target).getActivity() != null) {
-                    Intent pending_intent = new Intent(((ApprovedCancellationFragment)target).getActivity(), ApproverCancellationApprovedDetailsActivity.class);
+                final ItemData items = (ItemData) ((app.leave2.ApprovedLeaveFragment)target).adapter.getItem(position);
+                if (((app.leave2.ApprovedLeaveFragment)target).getActivity() != null) {
+                    Intent pending_intent = new Intent(((app.leave2.ApprovedLeaveFragment)target).getActivity(), ApproverCancellationApprovedDetailsActivity.class);
                     Bundle aboutBundle = new Bundle();
                     aboutBundle.putString("employeeName", items.employeeName);
                     aboutBundle.putString("FromDate", items.fromDate);
@@ -448,8 +446,8 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                     aboutBundle.putString("incidentDate",items.incidentDate);
                     aboutBundle.putString("dynamiC_VIEW",items.dynamicView);
                     pending_intent.putExtras(aboutBundle);
-                    ((ApprovedCancellationFragment)target).startActivity(pending_intent);
-                    ((ApprovedCancellationFragment)target).getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
+                    ((app.leave2.ApprovedLeaveFragment)target).startActivity(pending_intent);
+                    ((app.leave2.ApprovedLeaveFragment)target).getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
                 }
                 return;
             case 18:
@@ -525,9 +523,9 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                 }
                 return;
             case 21:
-                final ItemData item_ad = (ItemData) ((ApprovedLeaveFragment2)target).adapter.getItem(position);
-                if (((ApprovedLeaveFragment2)target).getActivity() != null) {
-                    Intent approver_aprroved_intent = new Intent(((ApprovedLeaveFragment2)target).getActivity(), Approver_Approved_DetailsActvity.class);
+                final ItemData item_ad = (ItemData) ((app.leave2.PendingLeaveFragment)target).adapter.getItem(position);
+                if (((app.leave2.PendingLeaveFragment)target).getActivity() != null) {
+                    Intent approver_aprroved_intent = new Intent(((app.leave2.PendingLeaveFragment)target).getActivity(), Approver_Approved_DetailsActvity.class);
                     Bundle aboutBundle = new Bundle();
                     aboutBundle.putString("employeeName", item_ad.employeeName);
                     aboutBundle.putString("FromDate", item_ad.fromDate);
@@ -544,8 +542,8 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                     aboutBundle.putString("incidentDate",item_ad.incidentDate);
                     aboutBundle.putString("dynamiC_VIEW",item_ad.dynamicView);
                     approver_aprroved_intent.putExtras(aboutBundle);
-                    ((ApprovedLeaveFragment2)target).startActivity(approver_aprroved_intent);
-                    ((ApprovedLeaveFragment2)target).getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
+                    ((app.leave2.PendingLeaveFragment)target).startActivity(approver_aprroved_intent);
+                    ((app.leave2.PendingLeaveFragment)target).getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
                 }
                 return;
             case 22:

@@ -287,10 +287,10 @@ public final class CheckableListAdapter extends ArrayAdapter {
                 // position indexes the array passed at construction, so the array must be at least
                 // as long as the adapter's count.
                 AttendanceItem att = ((AttendanceItem[]) data)[position];
-                String title = att.name;
-                String detail = att.subtitle;
-                String code = att.detail;
-                String kind = att.badge;
+                String title = att.attendanceDate;
+                String detail = att.correctionInTime;
+                String code = att.correctionOutTime;
+                String kind = att.status;
                 holder.titleView.setText(title);
                 holder.subtitleView.setText(detail);
                 holder.statusView.setText(code);

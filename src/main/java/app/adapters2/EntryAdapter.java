@@ -188,17 +188,17 @@ public final class EntryAdapter extends ArrayAdapter<Object> {
         // These fields are overwritten on every bind, so they hold the values of the last row
         // drawn, not of any particular position.
         AttendanceItem entry = entries[position];
-        nameText = entry.name;
-        subtitleText = entry.subtitle;
-        detailText = entry.detail;
-        codeText = entry.code;
-        kindText = entry.kind;
+        nameText = entry.attendanceDate;
+        subtitleText = entry.correctionInTime;
+        detailText = entry.correctionOutTime;
+        codeText = entry.actualInTime;
+        kindText = entry.actualOutTime;
         titleText = subtitleText;
         extraA = null;
         extraB = null;
         extraC = null;
-        valueText = entry.value;
-        String badge = entry.badge;
+        valueText = entry.remarks;
+        String badge = entry.status;
         holder.titleView.setText(nameText);
         holder.subtitleView.setText(subtitleText);
         holder.detailView.setText(detailText);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.calendar.model.AttendanceSearchModel
-import app.util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -2,7 +2,7 @@ package app.adapters2;
 
 import app.calendar.model.PairModel;
 
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;

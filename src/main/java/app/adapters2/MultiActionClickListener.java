@@ -116,24 +116,24 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 AttendanceItem e = t.entries[i];
                 // Each value is written both into the adapter's text fields and into a local, so a
                 // click also overwrites the adapter's fields with the tapped entry's data.
-                String rectType = (t.titleText = e.d);
-                String inTime = (t.subtitleText = e.e);
-                String outTime = (t.detailText = e.f);
-                String actualInTime = (t.codeText = e.b);
-                String actualOutTime = (t.kindText = e.c);
-                String attendanceDate = (t.nameText = e.a);
+                String rectType = (t.titleText = e.rectificationType);
+                String inTime = (t.subtitleText = e.correctionInTime);
+                String outTime = (t.detailText = e.correctionOutTime);
+                String actualInTime = (t.codeText = e.actualInTime);
+                String actualOutTime = (t.kindText = e.actualOutTime);
+                String attendanceDate = (t.nameText = e.attendanceDate);
                 // extraA, extraB and extraC are reset to null on every click, so the extras filled
                 // from these locals are always null.
                 String actualInTimeField = t.extraA = null;
                 String actualOutTimeField = t.extraB = null;
                 String inRemarks = t.extraC = null;
-                String remarks = (t.valueText = e.g);
-                String employeeremarks = (String) e.m;
-                String workedHours = (String) e.k;
-                String shiftStatus = (String) e.i;
-                String rectCode = (String) e.j;
-                String rectId = (String) e.l;
-                String n_shiftid = (String) e.n;
+                String remarks = (t.valueText = e.remarks);
+                String employeeremarks = (String) e.employeeRemarks;
+                String workedHours = (String) e.requestId;
+                String shiftStatus = (String) e.shiftName;
+                String rectCode = (String) e.rectificationCode;
+                String rectId = (String) e.rectificationId;
+                String n_shiftid = (String) e.shiftId;
 
                 Intent intent = new Intent(t.context, AttendanceEditSavedSubmit.class);
                 // These key strings must match the ones the started activity reads; renaming a key
@@ -155,8 +155,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 bundle.putString("shiftchange", shiftStatus);
                 bundle.putString("shiftid", n_shiftid);
                 bundle.putString("rectification_id", rectId);
-                bundle.putString("n_ACTIVITY_ID", e.o);
-                bundle.putString("s_ACTIVITY", e.p);
+                bundle.putString("n_ACTIVITY_ID", e.activityId);
+                bundle.putString("s_ACTIVITY", e.activityName);
                 intent.putExtras(bundle);
                 t.context.startActivity(intent);
                 ((Activity) t.context).overridePendingTransition(R.anim.from_right, R.anim.to_left);

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import common.AppConstants;
 import app.network.ResponseDispatcher;
-import model.PendingItem;
+import app.leave.models.PendingItem;
 import app.network2.ApiClient;
 import app.boxes.AppUtils;
 

@@ -11,12 +11,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import responses.JsonResponseCallback;
+import app.callback.JsonResponseCallback;
 import app.boxes.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * kind selects the target: 0 is a SelectableArrayAdapter, 1 a ChangePasswordActivity, and any
@@ -79,7 +80,7 @@ public final class ResponseHandler implements JsonResponseCallback {
 
                         Intent intent = new Intent(((ChangePasswordActivity) target).getApplicationContext(), MainActivity.class);
                         ((ChangePasswordActivity) target).startActivity(intent);
-                        ((ChangePasswordActivity) target).overridePendingTransition(2130772052, 2130772053);
+                        ((ChangePasswordActivity) target).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                     else {
                         // Any other redirectScreen only shows the message and stays on the screen.

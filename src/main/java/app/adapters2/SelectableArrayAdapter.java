@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import expense.ExpenseItem;
 import app.adapters3.ItemViewHolder;
-import listeners.CheckChangeListener;
+import app.adapters.CheckChangeListener;
 import app.calendar.model.ApproverAttendanceItem;
 
 import java.io.Serializable;
@@ -231,15 +231,15 @@ public final class SelectableArrayAdapter extends ArrayAdapter {
                 } else {
                     holder = (ItemViewHolder) view.getTag();
                 }
-                holder.headerView.setText(((ExpenseItem) this.items.get(position)).header);
-                holder.primaryView.setText(((ExpenseItem) this.items.get(position)).primary);
-                holder.secondaryView.setText(((ExpenseItem) this.items.get(position)).secondary);
+                holder.headerView.setText(((ExpenseItem) this.items.get(position)).trfEntryId);
+                holder.primaryView.setText(((ExpenseItem) this.items.get(position)).fromPlace);
+                holder.secondaryView.setText(((ExpenseItem) this.items.get(position)).toPlace);
                 // The date and time are joined with one space, so fromDate "D" and fromTime "T"
                 // give "D T". A null field shows as "null" through string concatenation.
                 holder.fromView.setText(((ExpenseItem) this.items.get(position)).fromDate + " " + ((ExpenseItem) this.items.get(position)).fromTime);
                 holder.toView.setText(((ExpenseItem) this.items.get(position)).toDate + " " + ((ExpenseItem) this.items.get(position)).toTime);
-                holder.detailView.setText(((ExpenseItem) this.items.get(position)).detail);
-                holder.remarkView.setText(((ExpenseItem) this.items.get(position)).remark);
+                holder.detailView.setText(((ExpenseItem) this.items.get(position)).purpose);
+                holder.remarkView.setText(((ExpenseItem) this.items.get(position)).total);
                 // Rebuilt on every bind so a recycled row's icon acts on its current position.
                 holder.actionIcon.setOnClickListener(new MultiActionClickListener(position, 2, this));
                 return view;

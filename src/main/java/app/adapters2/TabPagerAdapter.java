@@ -1,14 +1,11 @@
 package app.adapters2;
 
-import leave.ApprovedCancellationFragment;
-import leave.ApprovedLeaveFragment;
 import app.leave2.PendingCancellationFragment;
 import leave.PendingLeaveFragment;
 import app.leave2.RejectedCancellationFragment;
-import leave.RejectedLeaveFragment;
+import app.leave2.RejectedLeaveFragment;
 
 import app.leave.callbacks.ApprovedCancellationsFragment;
-import leaveapproval.ApprovedLeaveListFragment;
 import app.leave.callbacks.PendingCancellationsFragment;
 import leaveapproval.PendingLeaveListFragment;
 import app.leave.callbacks.RejectedCancellationsFragment;
@@ -35,7 +32,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.pager.support.DelayedLoader;
 
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Pager for approval screens. mode fixes the tab titles, the page count and which fragment each
@@ -290,7 +287,7 @@ public final class TabPagerAdapter extends DelayedLoader {
                         fragment = new PendingLeaveFragment();
                         return fragment;
                     case 1:
-                        fragment = new ApprovedLeaveFragment();
+                        fragment = new app.leave2.PendingLeaveFragment();
                         return fragment;
                     case 2:
                         fragment = new RejectedLeaveFragment();
@@ -318,7 +315,7 @@ public final class TabPagerAdapter extends DelayedLoader {
                         fragment = new PendingLeaveListFragment();
                         return fragment;
                     case 1:
-                        fragment = new ApprovedLeaveListFragment();
+                        fragment = new app.leave.callbacks.ApprovedLeaveFragment();
                         return fragment;
                     case 2:
                         fragment = new RejectedLeaveListFragment();
@@ -333,7 +330,7 @@ public final class TabPagerAdapter extends DelayedLoader {
                         fragment = new PendingCancellationFragment();
                         return fragment;
                     case 1:
-                        fragment = new ApprovedCancellationFragment();
+                        fragment = new app.leave2.ApprovedLeaveFragment();
                         return fragment;
                     case 2:
                         fragment = new RejectedCancellationFragment();

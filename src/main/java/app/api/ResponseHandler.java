@@ -78,7 +78,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -87,7 +87,7 @@ import org.json.JSONObject;
 import callbacks.ActionRunnable;
 import callbacks.ConsumerCallback;
 
-import network.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import app.adapters.SelectionAdapter;
 import app.adapters2.CheckableListAdapter;
@@ -104,17 +104,17 @@ import R.QueryListFragment;
 import R.PendingQueriesFragment;
 import R.ResolvedQueriesFragment;
 import queries.HelpDeskItem;
-import contacts.ContactRow;
+import dropdown.ContactRow;
 import infostore.InfoBlock;
-import infostore.AutoCompleteItem;
-import leavemodels.ItemData;
-import leavemodels.Attachment;
+import dropdown.AutoCompleteItem;
+import app.data.ItemData;
+import model.Attachment;
 import app.cache.ReimbursementModel;
 import app.employee.SimpleModel;
 import app.employee.SettingsModel;
 import status.StatusCounter;
 import app.util.StringUtils;
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.dashboard.InfoStoreNavClickListener;
 import config.TabConfigurator;
 import approval.TabTitleConfigurator;

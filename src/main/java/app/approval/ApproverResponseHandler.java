@@ -12,10 +12,10 @@ import androidx.lifecycle.d0_2;
 
 import app.boxes.LambdaBase;
 import common.KotlinHelpers;
-import constants.AppConstants;
+import common.AppConstants;
 import app.employee.CommonGridDispOrderModel;
 import app.employee.JsonResponse;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.network2.ApiClient;
 import app.util.StringUtils;
 

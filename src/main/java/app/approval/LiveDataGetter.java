@@ -3,7 +3,7 @@ package app.approval;
 import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument function for a lazy holder. The index chooses which of the view model's backing

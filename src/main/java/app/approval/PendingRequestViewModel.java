@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 
 import common.KotlinHelpers;
-import constants.AppConstants;
+import common.AppConstants;
 import app.network2.ApiClient;
 
 import kotlin.Lazy;

@@ -3,7 +3,7 @@ package app.approval;
 import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 returns the live data behind mutableDateFormat. Any other index returns the one behind

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.d0_2;
 
-import app.listeners.ResponseListener2;
+import selectedValues.ResponseListener2;
 import app.report.model.SubGroup;
 import app.report.model.TripleStringModel;
 import app.report.model.ValueItem;

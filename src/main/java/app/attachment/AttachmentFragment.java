@@ -27,7 +27,7 @@ import app.network2.ApiRequest;
 
 import app.boxes.AppUtils;
 
-import app.http.HttpHeader;
+import http.HttpHeader;
 
 import app.network.ResponseDispatcher;
 
@@ -35,7 +35,7 @@ import common.AppConstants;
 
 import pdf.PermissionDialog;
 
-import app.io.StreamUtils;
+import streams.StreamUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -31,7 +31,6 @@ import android.widget.LinearLayout;
 import app.actions.ActionResponseListener;
 import app.actions.RequestAdapter;
 import app.adapters.ItemClickListener;
-import app.declarations.DeclarationFieldTouchListener;
 import app.disciplinary.FieldTouchListener;
 import app.documents.DocumentSignatureFragment;
 import form.PickerTouchListener;
@@ -57,7 +56,7 @@ import reimbursement.ResponseHandler2;
 import savedAttachmentList.AttachmentItem;
 import ui.adapter.ChoiceTouchListener;
 import ui.adapter.FormAdapter;
-import formfields.ParentChildItem;
+import formula.ParentChildItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -243,7 +242,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         EditText approve_remarks_edittext = (EditText) detailview.findViewById(R.id.approve_remarks);
 
 
-                        requestJsonObjec.accumulate("N_TRANS_ID", ((ClaimDetails)((ERSApprover_PendingDetailsActivity)target).headerList.get(i)).transactionId);
+                        requestJsonObjec.accumulate("N_TRANS_ID", ((ClaimDetails)((ERSApprover_PendingDetailsActivity)target).headerList.get(i)).transId);
                         // The amount is sent as the trimmed text of the field, unparsed. An empty
                         // field sends "".
                         requestJsonObjec.accumulate("N_APPROVED_AMT", approve_amount_edittext.getText().toString().trim());
@@ -480,11 +479,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
                 break;
             // This picker stores label and value but runs no relation or visibility updates.
-            case 25: ((EditText[]) ((DeclarationFieldTouchListener) target).editors)[0] = (EditText) ((DeclarationFieldTouchListener) target).declarations.findViewById(((View) payload).getId());
-                ((EditText[]) ((DeclarationFieldTouchListener) target).editors)[0].setText(((OptionItem) ((DeclarationFieldTouchListener) target).declarations.dropdownList.get(((DeclarationFieldTouchListener) target).section).get(((DeclarationFieldTouchListener) target).row).get(which)).label);
+            case 25: ((EditText[]) ((app.dashboard.FieldTouchListener) target).field)[0] = (EditText) ((app.dashboard.FieldTouchListener) target).store.findViewById(((View) payload).getId());
+                ((EditText[]) ((app.dashboard.FieldTouchListener) target).field)[0].setText(((OptionItem) ((app.dashboard.FieldTouchListener) target).store.dropdownList.get(((app.dashboard.FieldTouchListener) target).section).get(((app.dashboard.FieldTouchListener) target).row).get(which)).label);
 
-                String val1 = ((OptionItem) ((DeclarationFieldTouchListener) target).declarations.dropdownList.get(((DeclarationFieldTouchListener) target).section).get(((DeclarationFieldTouchListener) target).row).get(which)).value;
-                ((DeclarationFieldTouchListener) target).declarations.pendingList.get(((DeclarationFieldTouchListener) target).section).set(((DeclarationFieldTouchListener) target).row, val1);
+                String val1 = ((OptionItem) ((app.dashboard.FieldTouchListener) target).store.dropdownList.get(((app.dashboard.FieldTouchListener) target).section).get(((app.dashboard.FieldTouchListener) target).row).get(which)).value;
+                ((app.dashboard.FieldTouchListener) target).store.pendingList.get(((app.dashboard.FieldTouchListener) target).section).set(((app.dashboard.FieldTouchListener) target).row, val1);
 
                 dialog.dismiss(); break;
             case 26: try {
@@ -550,7 +549,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     private void submitAttachmentRequest(DialogInterface dialog) {
         dialog.dismiss();
         app.adapters.AttachmentAdapter adapter = ((ItemClickListener)target).owner;
-        String fileId = ((AttachmentItem)payload).fileId;
+        String fileId = ((AttachmentItem)payload).id;
         String endpoint = AppConstants.baseUrl + AppConstants.fileEndpoint;
 
         JSONObject body = new JSONObject();

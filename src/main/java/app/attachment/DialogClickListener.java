@@ -22,8 +22,8 @@ import app.actions.PickerTouchListener;
 import app.adapters.AttachmentAdapter;
 import app.calendar.model.ApprovalItem;
 import app.calendar.model.StringHolder;
-import app.codes.CodeGroup;
-import app.codes.CodeItem;
+import model.FormRecord;
+import model.FormOption;
 import app.data.CorrectionTypeItem;
 import app.data.ItemCodeItem;
 import app.data.StringTriple;
@@ -50,6 +50,7 @@ import reimbursement.ResponseHandler2;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 // Shared dialog click handler; the action code selects which screen's selection is applied.
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -191,21 +192,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // FormAdapter keeps its selections in static maps keyed by the row's actionCode.
                 // They outlive the adapter instance and are shared by every FormAdapter.
                 FormAdapter.selectedIndices.put(pickerTouchListener.actionCode, which);
-                FormAdapter.selectedCodes.put(pickerTouchListener.actionCode, ((CodeItem) ((FormAdapter) pickerTouchListener.payload).options.get(which)).code);
-                FormAdapter.selectedLabels.put(pickerTouchListener.actionCode, ((CodeItem) ((FormAdapter) pickerTouchListener.payload).options.get(which)).label);
+                FormAdapter.selectedCodes.put(pickerTouchListener.actionCode, ((FormOption) ((FormAdapter) pickerTouchListener.payload).options.get(which)).code);
+                FormAdapter.selectedLabels.put(pickerTouchListener.actionCode, ((FormOption) ((FormAdapter) pickerTouchListener.payload).options.get(which)).label);
                 // Read back from the map just written, so it equals the code of the option at
                 // which.
                 String str13 = (String) FormAdapter.selectedCodes.get(pickerTouchListener.actionCode);
                 // An exclusive option resets every row's first column to "0". Otherwise every row
                 // gets the defaultText of the group at the picked row's position, not the text of
                 // its own group.
-                if (((CodeItem) ((FormAdapter) pickerTouchListener.payload).options.get(which)).exclusive.equals("Y")) {
+                if (((FormOption) ((FormAdapter) pickerTouchListener.payload).options.get(which)).exclusive.equals("Y")) {
                     for (int i20 = 0; i20 < FormAdapter.records.size(); i20++) {
                         FormAdapter.firstColumnTexts.put(i20, "0");
                     }
                 } else {
                     for (int i21 = 0; i21 < FormAdapter.records.size(); i21++) {
-                        FormAdapter.firstColumnTexts.put(i21, ((CodeGroup) FormAdapter.records.get(pickerTouchListener.actionCode)).defaultText);
+                        FormAdapter.firstColumnTexts.put(i21, ((FormRecord) FormAdapter.records.get(pickerTouchListener.actionCode)).defaultText);
                     }
                 }
                 // All rows receive the same picked code, one entry per record.
@@ -253,7 +254,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     q_Containered_Passbook3.putExtra("pageno", 7);
                     ((JourneyAdapter) ((ResponseDispatcher) object).target).context.startActivity(q_Containered_Passbook3);
                 }
-                ((Activity) ((JourneyAdapter) ((ResponseDispatcher) object).target).context).overridePendingTransition(2130772052, 2130772053);
+                ((Activity) ((JourneyAdapter) ((ResponseDispatcher) object).target).context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 14:
                 if (((ClaimListAdapter) ((ResponseHandler2) object).owner).designVersion.equals("V1")) {
@@ -267,7 +268,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     responseBodyIntent6.putExtra("pageno", 7);
                     ((ClaimListAdapter) ((ResponseHandler2) object).owner).context.startActivity(responseBodyIntent6);
                 }
-                ((Activity) ((ClaimListAdapter) ((ResponseHandler2) object).owner).context).overridePendingTransition(2130772052, 2130772053);
+                ((Activity) ((ClaimListAdapter) ((ResponseHandler2) object).owner).context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 13:
                 if (((ReimbursementAdapter) ((ResponseHandler) object).adapter).departmentName.equals("V1")) {
@@ -281,7 +282,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     responseBodyIntent4.putExtra("pageno", 7);
                     ((ReimbursementAdapter) ((ResponseHandler) object).adapter).context.startActivity(responseBodyIntent4);
                 }
-                ((Activity) ((ReimbursementAdapter) ((ResponseHandler) object).adapter).context).overridePendingTransition(2130772052, 2130772053);
+                ((Activity) ((ReimbursementAdapter) ((ResponseHandler) object).adapter).context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 12:
                 if (((ClaimArrayAdapter) ((ResponseDispatcher) object).target).selectedId.equals("V1")) {
@@ -295,7 +296,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     q_Containered_Passbook5.putExtra("pageno", 7);
                     ((ClaimArrayAdapter) ((ResponseDispatcher) object).target).context.startActivity(q_Containered_Passbook5);
                 }
-                ((Activity) ((ClaimArrayAdapter) ((ResponseDispatcher) object).target).context).overridePendingTransition(2130772052, 2130772053);
+                ((Activity) ((ClaimArrayAdapter) ((ResponseDispatcher) object).target).context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 11:
                 // Starts the menu container on pageno 23, then dismisses. Unlike the "V1"/"V"
@@ -371,7 +372,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     q_Containered_Passbook8.putExtra("pageno", 7);
                     ((AttachmentAdapter) ((ResponseDispatcher) object).target).context.startActivity(q_Containered_Passbook8);
                 }
-                ((Activity) ((AttachmentAdapter) ((ResponseDispatcher) object).target).context).overridePendingTransition(2130772052, 2130772053);
+                ((Activity) ((AttachmentAdapter) ((ResponseDispatcher) object).target).context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 2:
                 dialog.dismiss();

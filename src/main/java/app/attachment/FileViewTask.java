@@ -42,7 +42,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 import androidx.lifecycle.d0_2;
 
-import adapters.AttachmentAdapter;
+import app.adapters.AttachmentAdapter;
 import app.documents.DocumentSignatureFragment;
 import app.leave.callbacks.DashboardFragment;
 import app.survey.SurveyFormFragment;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.datepicker.m_2;
 
@@ -30,7 +30,7 @@ public final class ColorRowAdapter extends ArrayAdapter {
      * items must be ExpenseItem entries, and the context must be an Activity because getView casts
      * it.
      */
-    public ColorRowAdapter(G_2 context, ArrayList<ExpenseItem> items) {
+    public ColorRowAdapter(FragmentActivity context, ArrayList<ExpenseItem> items) {
         super(context, R.layout.layout_color_row, items);
 
         new ArrayList<ExpenseItem>();
@@ -80,12 +80,12 @@ public final class ColorRowAdapter extends ArrayAdapter {
 
         // All six fields are set on every call, so a recycled row never shows the previous item's
         // text.
-        holder.badge.setText(((ArrayList<ExpenseItem>) items).get(position).badge);
-        holder.title.setText(((ArrayList<ExpenseItem>) items).get(position).title);
-        holder.amount.setText(((ArrayList<ExpenseItem>) items).get(position).amount);
-        holder.status.setText(((ArrayList<ExpenseItem>) items).get(position).status);
-        holder.value.setText(((ArrayList<ExpenseItem>) items).get(position).value);
-        holder.date.setText(((ArrayList<ExpenseItem>) items).get(position).date);
+        holder.badge.setText(((ArrayList<ExpenseItem>) items).get(position).shortDesc);
+        holder.title.setText(((ArrayList<ExpenseItem>) items).get(position).employeeName);
+        holder.amount.setText(((ArrayList<ExpenseItem>) items).get(position).claimAmount);
+        holder.status.setText(((ArrayList<ExpenseItem>) items).get(position).approvalStatus);
+        holder.value.setText(((ArrayList<ExpenseItem>) items).get(position).expenseType);
+        holder.date.setText(((ArrayList<ExpenseItem>) items).get(position).submissionDate);
 
         int n;
         // n is 0 to 9 for non-negative positions: row 23 gets the same set as row 3, rect_color_4

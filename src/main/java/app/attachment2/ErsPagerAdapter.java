@@ -14,14 +14,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.B_2;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.tabs.TabLayout;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Pages three fixed tabs. Type 0 selects approver fragments; any other type selects employee
@@ -39,7 +39,7 @@ public final class ErsPagerAdapter extends t2.f_2 {
     /**
      * Leaves context, subtitles and tabLayout unset, so getTabView needs the other constructor.
      */
-    public ErsPagerAdapter(a0_2 fm, Lifecycle lifecycle, int type) {
+    public ErsPagerAdapter(FragmentManager fm, Lifecycle lifecycle, int type) {
         super(fm, lifecycle);
         this.type = type;
 
@@ -55,7 +55,7 @@ public final class ErsPagerAdapter extends t2.f_2 {
 
     }
 
-    public ErsPagerAdapter(a0_2 fm, G_2 c, String[] subtitles, int selectedPosition, TabLayout tabLayout, Lifecycle lifecycle, int userroleID) {
+    public ErsPagerAdapter(FragmentManager fm, FragmentActivity c, String[] subtitles, int selectedPosition, TabLayout tabLayout, Lifecycle lifecycle, int userroleID) {
         super(fm, lifecycle);
         this.type = userroleID;
 
@@ -105,7 +105,7 @@ public final class ErsPagerAdapter extends t2.f_2 {
 
     // Returns the fragment to display for that page.
     @Override
-    public final B_2 c(int position) {
+    public final Fragment c(int position) {
 
         // Positions outside 0 to 2 return null.
         switch (type) {

@@ -11,7 +11,7 @@ import app.payslip.model.LabelTextModel;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -63,7 +63,7 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 // following get throws NullPointerException.
                 return ((KeyValueModel) ((List) children.get(groups.get(groupPosition))).get(childPosition)).value;
             case 3:
-                return ((ChildEntry) ((List) children.get(groups.get(groupPosition))).get(childPosition)).value;
+                return ((ChildEntry) ((List) children.get(groups.get(groupPosition))).get(childPosition)).total;
             default:
                 return ((DetailEntry) ((List) children.get(groups.get(groupPosition))).get(childPosition)).value;
         }
@@ -101,7 +101,7 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
             case 2:
                 return ((KeyValueModel) ((List) children.get(groups.get(groupPosition))).get(childPosition)).key;
             case 3:
-                return ((ChildEntry) ((List) children.get(groups.get(groupPosition))).get(childPosition)).label;
+                return ((ChildEntry) ((List) children.get(groups.get(groupPosition))).get(childPosition)).description;
             default:
                 return ((DetailEntry) ((List) children.get(groups.get(groupPosition))).get(childPosition)).label;
         }

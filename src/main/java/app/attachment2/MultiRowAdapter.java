@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.boxes.AppUtils;
 
@@ -74,7 +74,7 @@ public final class MultiRowAdapter extends ArrayAdapter {
                     holder1 = (LabelViewHolder) view.getTag();
                 }
 
-                holder1.titleView.setText(((ArrayList<EntryItem>) items).get(position).title);
+                holder1.titleView.setText(((ArrayList<EntryItem>) items).get(position).description);
                 holder1.valueView.setText(((ArrayList<EntryItem>) items).get(position).value);
 
                 break;
@@ -100,7 +100,7 @@ public final class MultiRowAdapter extends ArrayAdapter {
 
                 // details is pipe-separated. The regex needs the escaped bar, and split drops
                 // trailing empty fields.
-                String split = ((ArrayList<ClaimAttribute>) items).get(position).details;
+                String split = ((ArrayList<ClaimAttribute>) items).get(position).property;
                 String[] str = split.split("\\|");
 
                 try {
@@ -108,7 +108,7 @@ public final class MultiRowAdapter extends ArrayAdapter {
                     // short leaves the row text unchanged.
                     String title = str[11];
                     holder2.title.setText(title);
-                    holder2.subtitle.setText(((ArrayList<ClaimAttribute>) items).get(position).subtitle);
+                    holder2.subtitle.setText(((ArrayList<ClaimAttribute>) items).get(position).value);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -145,7 +145,7 @@ public final class MultiRowAdapter extends ArrayAdapter {
     /**
      * Sets mode 2, which getView handles in its default branch.
      */
-    public MultiRowAdapter(G_2 context, AppUtils[] products) {
+    public MultiRowAdapter(FragmentActivity context, AppUtils[] products) {
 		super(context, 2131558657, products);
 
 		this.layoutId = 2131558657;

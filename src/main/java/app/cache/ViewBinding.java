@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.ResponseDelivery;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
-import app.request.NetworkDispatcher;
+import com.android.volley.NetworkDispatcher;
 import app.request.Request;
 import app.service.ViewFinder;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.KotlinHelpers;
+import support.KotlinHelpers;
 
 import kotlin.Lazy;
 

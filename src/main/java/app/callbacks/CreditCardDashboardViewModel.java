@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
@@ -10,7 +10,7 @@ import kotlin.Lazy;
  * Holds the session and range fields read when building the dashboard request. All start as "", so
  * nothing here is null before it is set.
  */
-public final class CreditCardDashboardViewModel extends a0_2 {
+public final class CreditCardDashboardViewModel extends ViewModel {
     public Context context;
     public String sessionKey;
     public String companyId;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Returns one of the view model's lazily held values by kind: 0 login, 1 details, 2 header, any
@@ -38,19 +38,19 @@ public final class DashboardLiveDataProvider extends j6.n_2 implements i6.a_2 {
      * Reading through the Lazy creates the value on first use and returns the same value
      * afterwards.
      */
-    public final I_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         switch (this.kind) {
             case 0: {
-                return (I_2) this.viewModel.loginLiveData.getValue();
+                return (MutableLiveData) this.viewModel.loginLiveData.getValue();
             }
             case 1: {
-                return (I_2) this.viewModel.detailsLiveData.getValue();
+                return (MutableLiveData) this.viewModel.detailsLiveData.getValue();
             }
             case 2: {
-                return (I_2) this.viewModel.headerLiveData.getValue();
+                return (MutableLiveData) this.viewModel.headerLiveData.getValue();
             }
             default: {
-                return (I_2) this.viewModel.summaryLiveData.getValue();
+                return (MutableLiveData) this.viewModel.summaryLiveData.getValue();
             }
         }
     }

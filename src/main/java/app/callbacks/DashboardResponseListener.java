@@ -3,9 +3,9 @@ package app.callbacks;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.network.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,7 +57,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                     // Only "RequestDetails" is posted, not the whole response. If it is absent,
                     // this throws.
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.loginLiveData.getValue()).postValue(jsonObject);
+                    ((MutableLiveData) viewModel.loginLiveData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }
@@ -70,7 +70,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                 String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
                 if ("200".equals(responseCode)) {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.summaryLiveData.getValue()).postValue(jsonObject);
+                    ((MutableLiveData) viewModel.summaryLiveData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }
@@ -83,7 +83,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                 String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
                 if ("200".equals(responseCode)) {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.detailsLiveData.getValue()).postValue(jsonObject);
+                    ((MutableLiveData) viewModel.detailsLiveData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }

@@ -23,7 +23,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.KotlinHelpers;
+import support.KotlinHelpers;
 
 /**
  * This dialog listener serves screens whose handler needs only the host. type picks both the

@@ -1,9 +1,9 @@
 package app.callbacks;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Zero-argument function that returns a new I_2 on each call. Only the constants below differ, by
+ * Zero-argument function that returns a new MutableLiveData on each call. Only the constants below differ, by
  * kind.
  */
 public final class LiveDataFactory extends j6.n_2 implements i6.a_2 {
@@ -104,67 +104,67 @@ public final class LiveDataFactory extends j6.n_2 implements i6.a_2 {
     }
 
     /**
-     * Every branch builds a fresh I_2, so two calls never return the same instance. Kinds 18 and
+     * Every branch builds a fresh MutableLiveData, so two calls never return the same instance. Kinds 18 and
      * above take the default branch.
      */
-    public final I_2 create() {
+    public final MutableLiveData create() {
         switch (this.kind) {
             case 0: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 1: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 2: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 3: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 4: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 5: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 6: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 7: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 8: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 9: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 10: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 11: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 12: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 13: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 14: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 15: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 16: {
-                return new I_2();
+                return new MutableLiveData();
             }
             case 17: {
-                return new I_2();
+                return new MutableLiveData();
             }
             default: {
-                return new I_2();
+                return new MutableLiveData();
             }
         }
     }

@@ -3,13 +3,13 @@ package app.callbacks;
 import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This lazy initializer returns an existing holder of the view model. Type 0 gives fileData, 1
  * gives statusDetailsData, and any other value gives requestDetailsData.
  */
-public final class LiveDataProvider extends LambdaBase implements NoArgFunction
+public final class LiveDataProvider extends LambdaBase implements Function0
 {
     public final int type;
     public final FileRequestViewModel viewModel;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.KotlinHelpers;
+import support.KotlinHelpers;
 
 import com.google.android.material.datepicker.RedirectHelper;
 

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * invoke calls getViewModelStore in every case, so the result depends only on index.
@@ -23,27 +23,27 @@ public final class StoreOwnerProvider extends LambdaBase implements Function0 {
 
     /**
      * Indexes 0 to 5 pick dataState, errorState, selectionState, formState, listState and
-     * titleState, and any other value picks resultState. The value is cast to I_2, and the cast
+     * titleState, and any other value picks resultState. The value is cast to MutableLiveData, and the cast
      * throws if the value has another type.
      */
-    public final I_2 getViewModelStore() {
+    public final MutableLiveData getViewModelStore() {
         int i = this.index;
         DashboardViewModel viewmodel = owner;
         switch (i) {
             case 0:
-                return (I_2) viewmodel.dataState.getValue();
+                return (MutableLiveData) viewmodel.dataState.getValue();
             case 1:
-                return (I_2) viewmodel.errorState.getValue();
+                return (MutableLiveData) viewmodel.errorState.getValue();
             case 2:
-                return (I_2) viewmodel.selectionState.getValue();
+                return (MutableLiveData) viewmodel.selectionState.getValue();
             case 3:
-                return (I_2) viewmodel.formState.getValue();
+                return (MutableLiveData) viewmodel.formState.getValue();
             case 4:
-                return (I_2) viewmodel.listState.getValue();
+                return (MutableLiveData) viewmodel.listState.getValue();
             case 5:
-                return (I_2) viewmodel.titleState.getValue();
+                return (MutableLiveData) viewmodel.titleState.getValue();
             default:
-                return (I_2) viewmodel.resultState.getValue();
+                return (MutableLiveData) viewmodel.resultState.getValue();
         }
     }
 

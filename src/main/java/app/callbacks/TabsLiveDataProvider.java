@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Returns one ConfigViewModel value by kind: 0 reportData, 1 totalData, 2 itemsData, 3
@@ -41,22 +41,22 @@ public final class TabsLiveDataProvider extends j6.n_2 implements i6.a_2 {
      * This kind numbering differs from TabsResponseListener's. Match the two by field name, not by
      * kind number.
      */
-    public final I_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         switch (this.kind) {
             case 0: {
-                return (I_2) this.viewModel.reportData.getValue();
+                return (MutableLiveData) this.viewModel.reportData.getValue();
             }
             case 1: {
-                return (I_2) this.viewModel.totalData.getValue();
+                return (MutableLiveData) this.viewModel.totalData.getValue();
             }
             case 2: {
-                return (I_2) this.viewModel.itemsData.getValue();
+                return (MutableLiveData) this.viewModel.itemsData.getValue();
             }
             case 3: {
-                return (I_2) this.viewModel.summaryData.getValue();
+                return (MutableLiveData) this.viewModel.summaryData.getValue();
             }
             default: {
-                return (I_2) this.viewModel.statusData.getValue();
+                return (MutableLiveData) this.viewModel.statusData.getValue();
             }
         }
     }

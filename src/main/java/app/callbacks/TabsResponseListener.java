@@ -3,9 +3,9 @@ package app.callbacks;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.network.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,7 +69,7 @@ public final class TabsResponseListener implements ResponseListener2 {
                     // Only "RequestDetails" is posted. postValue can be called from a background
                     // thread, and observers receive the latest value on the main thread.
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.reportData.getValue()).postValue(jsonObject);
+                    ((MutableLiveData) viewModel.reportData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }
@@ -82,7 +82,7 @@ public final class TabsResponseListener implements ResponseListener2 {
                 String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
                 if ("200".equals(responseCode)) {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.summaryData.getValue()).postValue(jsonObject);
+                    ((MutableLiveData) viewModel.summaryData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }
@@ -95,7 +95,7 @@ public final class TabsResponseListener implements ResponseListener2 {
                 String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
                 if ("200".equals(responseCode)) {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.totalData.getValue()).postValue(jsonObject);
+                    ((MutableLiveData) viewModel.totalData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }
@@ -108,7 +108,7 @@ public final class TabsResponseListener implements ResponseListener2 {
                 String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
                 if ("200".equals(responseCode)) {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.statusData.getValue()).postValue(jsonObject);
+                    ((MutableLiveData) viewModel.statusData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }
@@ -121,7 +121,7 @@ public final class TabsResponseListener implements ResponseListener2 {
                 String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
                 if ("200".equals(responseCode)) {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.itemsData.getValue()).postValue(jsonObject);
+                    ((MutableLiveData) viewModel.itemsData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }

@@ -2,7 +2,7 @@ package app.convert;
 
 import app.options.ConvertOptions;
 import app.util.StringUtils;
-import app.value.ConvertedValue;
+import values.ConvertedValue;
 
 import java.time.DateTimeException;
 import java.time.Instant;

@@ -3,7 +3,7 @@ package app.convert;
 import app.options.ConvertOptions;
 import app.types.CustomType;
 import app.util.StringUtils;
-import app.value.ConvertedValue;
+import values.ConvertedValue;
 
 import java.math.BigDecimal;
 import java.time.Duration;

@@ -1,7 +1,7 @@
 package app.convert;
 
 import app.options.ConvertOptions;
-import app.value.ConvertedValue;
+import values.ConvertedValue;
 
 import java.util.ArrayList;
 import java.util.List;

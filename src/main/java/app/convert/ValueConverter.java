@@ -1,7 +1,7 @@
 package app.convert;
 
 import app.options.ConvertOptions;
-import app.value.ConvertedValue;
+import values.ConvertedValue;
 
 /**
  * Implementations cast without checking, so callers test matches first.

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import models.RedirectionItem;
-import listeners.ResponseListener2;
+import selectedValues.ResponseListener2;
 import app.util.StringUtils;
 
 // Mode 0 appends the next page of rows; other modes reload the whole dashboard.

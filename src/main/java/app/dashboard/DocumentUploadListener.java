@@ -22,8 +22,8 @@ import java.util.List;
 
 import app.form.FieldData;
 import app.form.FormSection;
-import app.http.HttpHeader;
-import app.io.StreamUtils;
+import http.HttpHeader;
+import streams.StreamUtils;
 import app.network.ByteResponseListener;
 import app.actions.ActionClickListener;
 

@@ -29,7 +29,7 @@ import app.util.StringUtils;
 import app.actions.ActionClickListener;
 import app.actions.ItemClickListener;
 import app.forms.AttachmentItem;
-import app.forms.ButtonItem;
+import buttons.ButtonItem;
 import app.forms.FieldData;
 import app.forms.FormInfo;
 import app.forms.FormRule;

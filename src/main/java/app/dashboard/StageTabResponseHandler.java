@@ -6,7 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.InfoStore.InfoStoreDeclaration
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import app.infostore.model.SectionHeader;
 import app.leave.models.OptionItem;
-import app.selection.ResponseListener2;
+import selectedValues.ResponseListener2;
 import app.util.StringUtils;
 
 import android.graphics.Color;

@@ -20,7 +20,7 @@ import app.model.BannerItem;
 import app.model.BannerItem2;
 import app.model.FeaturedItem;
 import app.model.LinkItem;
-import app.network.ResponseListener2;
+import selectedValues.ResponseListener2;
 import app.ui.DispatchingClickListener;
 import app.util.JsonUtils;
 

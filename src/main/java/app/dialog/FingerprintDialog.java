@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.core.os.CancellationSignal;
 
-import dialogs.DialogClickListener;
+import app.approval.ui.DialogClickListener;
 
 /**
  * Builds a cancelable fingerprint prompt. Authentication starts in the constructor, before show()

@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.callback.ResponseListener2;
-import app.model.DetailHeader;
+import selectedValues.ResponseListener2;
+import detail.DetailHeader;
 import app.model.TextItem;
 
 import org.json.JSONArray;

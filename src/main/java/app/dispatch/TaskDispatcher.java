@@ -27,7 +27,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.app.M_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.PreferenceGroupAdapter;
 import androidx.room.RoomSQLiteQuery;
@@ -254,7 +254,7 @@ public final class TaskDispatcher implements Runnable {
             case 20: {
                 FingerprintStatusUpdater updater = (FingerprintStatusUpdater) mTarget;
                 updater.holder.presenter.stop();
-                M_2 dialog = updater.holder.dialog;
+                AlertDialog dialog = updater.holder.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

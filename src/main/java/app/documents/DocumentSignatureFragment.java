@@ -42,7 +42,7 @@ import app.permission.PermissionResultCallback;
 
 import common.AppConstants;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import app.model5.RecordEntry;
 import app.model5.EntryList;
@@ -146,7 +146,7 @@ public class DocumentSignatureFragment extends Fragment {
 
                 String message1 = this.getResources().getString(R.string.message1);
                 UploadRequest stringRequest = new UploadRequest(this,
-                        url, new app.network.ResponseDispatcher(10,this), new app.response.ResponseHandler(10,this), byteArray, strContent,0);
+                        url, new app.network.ResponseDispatcher(10,this), new response.ResponseHandler(10,this), byteArray, strContent,0);
 
                 // The request is queued, and its response arrives later at the handlers created
                 // with id 10.

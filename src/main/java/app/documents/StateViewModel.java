@@ -1,16 +1,16 @@
 package app.documents;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state of its own.
  */
-public final class StateViewModel extends a0_2 {
+public final class StateViewModel extends ViewModel {
 
     public StateViewModel() {
         // The instance is not stored.
-        new I_2();
+        new MutableLiveData();
     }
 
 }

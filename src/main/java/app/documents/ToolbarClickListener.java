@@ -5,6 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Documents.PdfViewerActivity;
 
 import android.content.Intent;
 import android.view.View;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Toolbar click handler for PdfViewerActivity. actionId picks the action.
@@ -23,7 +24,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default:
                 // The viewer is not finished, so it stays on the back stack behind the drawer.
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), SlidingDrawer_New_K.class));
-                this.activity.overridePendingTransition(2130772052, 2130772053);
+                this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
         }
     }

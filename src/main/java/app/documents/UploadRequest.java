@@ -6,7 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Survey.SurveyActivity;
 import app.network2.BaseRequest;
 import app.response.ApiResponseListener;
 import app.response.ErrorListener;
-import app.upload.FileAttachment;
+import upload.FileAttachment;
 import app.util.StringUtils;
 
 import java.util.HashMap;

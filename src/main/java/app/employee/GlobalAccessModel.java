@@ -2,7 +2,7 @@ package app.employee;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable fields with no constructor, so all four start null. equals compares all four.

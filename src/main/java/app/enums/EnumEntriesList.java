@@ -5,7 +5,7 @@ import Z5.c_2;
 import java.io.Serializable;
 
 import kotlin.collections.AbstractList;
-import kotlin.collections.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Entries are looked up by ordinal, so the array must hold each constant at the index equal to its
@@ -33,7 +33,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> im
         // Compares by identity at the element's ordinal. For entries [A, B, C], contains(B) checks
         // entries[1] == B. A constant of another enum with ordinal 1 fails that check, and an
         // ordinal past the end gives false.
-        return ((Enum) l_2.getOrNull(this.entries, element2.ordinal())) == element2;
+        return ((Enum) CollectionsKt.getOrNull(this.entries, element2.ordinal())) == element2;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> im
         Enum element2 = (Enum) element;
         c_2.l(element2, "element");
         int ordinal = element2.ordinal();
-        return ((Enum) l_2.getOrNull(this.entries, ordinal)) == element2 ? ordinal : -1;
+        return ((Enum) CollectionsKt.getOrNull(this.entries, ordinal)) == element2 ? ordinal : -1;
     }
 
     @Override

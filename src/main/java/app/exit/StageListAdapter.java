@@ -23,7 +23,7 @@ import app.leave.models.TextTriple;
 
 import toolbar.ActionClickListener2;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 

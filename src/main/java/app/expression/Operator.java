@@ -4,7 +4,7 @@ import app.infostore.handlers.EvaluationContext;
 
 import app.parse.UnsupportedDataException;
 
-import app.value.ConvertedValue;
+import values.ConvertedValue;
 
 import androidx.fragment.app.y_2;
 
@@ -12,7 +12,7 @@ import com.ezylang.evalex.operators.InfixOperator;
 import com.ezylang.evalex.operators.PostfixOperator;
 import com.ezylang.evalex.operators.PrefixOperator;
 
-import h3.b_2;
+import tokens.Token;
 
 public abstract class Operator {
 
@@ -68,6 +68,6 @@ public abstract class Operator {
      * @return the result of the evaluation
      */
     public abstract ConvertedValue evaluate(EvaluationContext evaluationContext,
-                                 b_2 operatorToken, ConvertedValue... parameterValues) throws UnsupportedDataException;
+                                 Token operatorToken, ConvertedValue... parameterValues) throws UnsupportedDataException;
 
 }

@@ -4,7 +4,7 @@ import app.expression.Operator;
 import app.infostore.handlers.EvaluationContext;
 import app.parse.UnsupportedDataException;
 
-import options.ConvertOptions;
+import app.options.ConvertOptions;
 import tokens.Token;
 import values.ConvertedValue;
 

@@ -2,7 +2,7 @@ package app.filter
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.OvertimeRequest.OvertimeRequest_SearchAdapter
 import android.widget.Filter
-import app.overtime.model.EmployeeItem
+import model.EmployeeItem
 import java.util.ArrayList
 import java.util.Locale
 

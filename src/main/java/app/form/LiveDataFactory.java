@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Seven shared instances each supply the initializer for one Lazy in SessionViewModel. Every kind

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Hands out the view model's lazily created live data.
 public final class LiveDataGetter extends LambdaBase implements Function0 {

@@ -10,13 +10,13 @@ import app.common.KotlinSupport;
 import com.android.volley.toolbox.c_2;
 import com.google.android.material.datepicker.m_2;
 
-import selectedValues.ActionClickListener2;
+import app.callback.NetworkCallback;
 
 /**
  * kind picks the target: 0 posts to loginLiveData, 1 to addressLiveData, and any other kind to
  * bankLiveData.
  */
-public final class ResponseListener implements ActionClickListener2 {
+public final class ResponseListener implements NetworkCallback {
     public final int kind;
     public final Context context;
     public final SessionViewModel viewModel;

@@ -57,7 +57,7 @@ public final class ApproveConfirmListener implements DialogInterface.OnClickList
                     json.accumulate(
                             "role", "RM");
                     json.accumulate(
-                            "userCode", approvePendingRequest.userCode);
+                            "userCode", approvePendingRequest.mobileUserId);
                     json.accumulate(
                             "leaveReqId", approvePendingRequest.leaveRequestId);
                     json.accumulate(

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import app.boxes.AppUtils;
-import app.leave2.data.ItemData;
+import app.data.ItemData;
 import app.network2.ApiClient;
 import common.AppConstants;
 

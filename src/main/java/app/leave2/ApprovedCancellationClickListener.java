@@ -32,10 +32,10 @@ public final class ApprovedCancellationClickListener implements View.OnClickList
                 Intent intent;
                 // "V1" opens the new drawer and "V" the old one, neither with a page extra. For
                 // any other design version the click does nothing.
-                if (approverCancellationApprovedDetailsActivity.designVersion.equals("V1")) {
+                if (approverCancellationApprovedDetailsActivity.appDesignVersion.equals("V1")) {
                     intent = new Intent(this.activity, SlidingDrawer_New_K.class);
                 } else {
-                    if (!approverCancellationApprovedDetailsActivity.designVersion.equals("V")) {
+                    if (!approverCancellationApprovedDetailsActivity.appDesignVersion.equals("V")) {
                         return;
                     }
                     intent = new Intent(this.activity, SlidingDrawer.class);

@@ -6,6 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver.Approver_Approv
 
 import android.content.Intent;
 import android.view.View;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Variant 0 closes the approved-details screen. Any other value opens the drawer activity that
@@ -49,8 +50,8 @@ public final class ApprovedDetailsClickListener implements View.OnClickListener 
                 this.activity.startActivity(intent);
                 // The transition override follows startActivity so it applies to that launch.
                 this.activity.overridePendingTransition(
-                        2130772052,
-                        2130772053);
+                        R.anim.slide_in_right,
+                        R.anim.slide_out_left);
             }
         }
     }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.n_2;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.datepicker.m_2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Button handler for the approver detail screen. Variant 0 closes the screen and 1 opens the
@@ -47,8 +48,8 @@ public final class ApproverButtonClickListener implements
                             SlidingDrawer_New_K.class);
                     this.activity.startActivity(intent);
                     this.activity.overridePendingTransition(
-                            2130772052,
-                            2130772053);
+                            R.anim.slide_in_right,
+                            R.anim.slide_out_left);
                     break;
                 }
                 if (this.activity.appDesignVersion.equals("V")) {
@@ -57,8 +58,8 @@ public final class ApproverButtonClickListener implements
                             SlidingDrawer.class);
                     this.activity.startActivity(intent);
                     this.activity.overridePendingTransition(
-                            2130772052,
-                            2130772053);
+                            R.anim.slide_in_right,
+                            R.anim.slide_out_left);
                 }
                 break;
             }
@@ -66,7 +67,7 @@ public final class ApproverButtonClickListener implements
                 // The remarks are stored on the activity because the approve request reads them
                 // from there after confirmation. Approval does not require remarks.
                 final String remarks =
-                        m_2.n(this.activity.remarksInput);
+                        m_2.n(this.activity.remarksEditText);
                 this.activity.remarks = remarks;
                 final n_2 builder =
                         new n_2(this.activity);
@@ -85,7 +86,7 @@ public final class ApproverButtonClickListener implements
                 break;
             }
             case 3: {
-                final String remarks = m_2.n(this.activity.remarksInput);
+                final String remarks = m_2.n(this.activity.remarksEditText);
                 this.activity.remarks = remarks;
                 // Rejection is refused while the remarks are the empty string, and no dialog is
                 // shown.

@@ -30,7 +30,7 @@ public final class CancellationApprovedFileListener implements DialogInterface.O
                     // Dismissing comes first, so the dialog closes even if the worker call throws.
                     // Such exceptions are only printed and never shown to the user.
                     dialogInterface.dismiss();
-                    ApproverCancellationApprovedDetailsActivity.runOnWorkerThread(this.activity, this.file);
+                    ApproverCancellationApprovedDetailsActivity.openFileInBackground(this.activity, this.file);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
@@ -39,7 +39,7 @@ public final class CancellationApprovedFileListener implements DialogInterface.O
             case 1:
                 try {
                     dialogInterface.dismiss();
-                    ApproverCancellationApprovedDetailsActivity.runOnWorkerThread(this.activity, this.file);
+                    ApproverCancellationApprovedDetailsActivity.openFileInBackground(this.activity, this.file);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     return;
@@ -48,7 +48,7 @@ public final class CancellationApprovedFileListener implements DialogInterface.O
             case 2:
                 try {
                     dialogInterface.dismiss();
-                    ApproverCancellationApprovedDetailsActivity.runOnWorkerThread(this.activity, this.file);
+                    ApproverCancellationApprovedDetailsActivity.openFileInBackground(this.activity, this.file);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                     return;
@@ -57,7 +57,7 @@ public final class CancellationApprovedFileListener implements DialogInterface.O
             default:
                 try {
                     dialogInterface.dismiss();
-                    ApproverCancellationApprovedDetailsActivity.runOnWorkerThread(this.activity, this.file);
+                    ApproverCancellationApprovedDetailsActivity.openFileInBackground(this.activity, this.file);
                 } catch (Exception e4) {
                     e4.printStackTrace();
                     return;

@@ -34,7 +34,7 @@ public final class FileActionListener implements
                 // completes normally.
                 try {
                     dialog.dismiss();
-                    ApproverPendingLeaveRequest_DetailsActivity.saveInBackground(this.activity, this.file);
+                    ApproverPendingLeaveRequest_DetailsActivity.runFileViewTask(this.activity, this.file);
                 } catch (final Exception e) {
                     e.printStackTrace();
                 }
@@ -43,7 +43,7 @@ public final class FileActionListener implements
             case 1: {
                 try {
                     dialog.dismiss();
-                    ApproverPendingLeaveRequest_DetailsActivity.saveInBackground(this.activity, this.file);
+                    ApproverPendingLeaveRequest_DetailsActivity.runFileViewTask(this.activity, this.file);
                 } catch (final Exception e) {
                     e.printStackTrace();
                 }
@@ -52,7 +52,7 @@ public final class FileActionListener implements
             case 2: {
                 try {
                     dialog.dismiss();
-                    ApproverPendingLeaveRequest_DetailsActivity.saveInBackground(this.activity, this.file);
+                    ApproverPendingLeaveRequest_DetailsActivity.runFileViewTask(this.activity, this.file);
                 } catch (final Exception e) {
                     e.printStackTrace();
                 }
@@ -62,7 +62,7 @@ public final class FileActionListener implements
             default: {
                 try {
                     dialog.dismiss();
-                    ApproverPendingLeaveRequest_DetailsActivity.saveInBackground(this.activity, this.file);
+                    ApproverPendingLeaveRequest_DetailsActivity.runFileViewTask(this.activity, this.file);
                 } catch (final Exception e) {
                     e.printStackTrace();
                 }

@@ -17,11 +17,12 @@ import app.trf.attachment.ItemClickListener;
 
 import java.util.ArrayList;
 
-import models.Attachment;
+import model.Attachment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Reply handler for the approver screen. Variant 0 handles the approve result and 1 the reject
@@ -85,7 +86,7 @@ public final class LeaveActionResponse implements
                                         SlidingDrawer_New_K.class);
                                 this.activity.startActivity(intent);
                                 this.activity.overridePendingTransition(
-                                        2130772052, 2130772053);
+                                        R.anim.slide_in_right, R.anim.slide_out_left);
                             }
                             else if (this.activity.appDesignVersion.equals("V")) {
                                 final Intent intent = new Intent(
@@ -94,7 +95,7 @@ public final class LeaveActionResponse implements
                                 intent.putExtra("pageno", 2);
                                 this.activity.startActivity(intent);
                                 this.activity.overridePendingTransition(
-                                        2130772052, 2130772053);
+                                        R.anim.slide_in_right, R.anim.slide_out_left);
                             }
                         }
                     }
@@ -129,7 +130,7 @@ public final class LeaveActionResponse implements
                                         SlidingDrawer_New_K.class);
                                 this.activity.startActivity(intent);
                                 this.activity.overridePendingTransition(
-                                        2130772052, 2130772053);
+                                        R.anim.slide_in_right, R.anim.slide_out_left);
                             }
                             else if (this.activity.appDesignVersion.equals("V")) {
                                 final Intent intent = new Intent(
@@ -138,7 +139,7 @@ public final class LeaveActionResponse implements
                                 intent.putExtra("pageno", 2);
                                 this.activity.startActivity(intent);
                                 this.activity.overridePendingTransition(
-                                        2130772052, 2130772053);
+                                        R.anim.slide_in_right, R.anim.slide_out_left);
                             }
                         }
                     }

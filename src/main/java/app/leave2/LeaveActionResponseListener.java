@@ -20,8 +20,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.callbacks.ResponseListener2;
-import app.models.Attachment;
+import selectedValues.ResponseListener2;
+import model.Attachment;
 import app.trf.attachment.ItemClickListener;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.lifecycle.d0_2;
 
 import app.adapters.SelectionAdapter;
-import app.leave2.data.ItemData;
+import app.data.ItemData;
 import selectedValues.ResponseListener2;
 
 import org.json.JSONArray;

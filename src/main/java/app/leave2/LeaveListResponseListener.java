@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.lifecycle.d0_2;
 
 import app.adapters.SelectionAdapter;
-import app.callback.ResponseListener2;
+import selectedValues.ResponseListener2;
 import app.data.ItemData;
 
 import org.json.JSONArray;

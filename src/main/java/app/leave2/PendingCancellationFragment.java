@@ -26,7 +26,7 @@ import app.adapters.SelectionAdapter;
 import app.adapters2.AttendanceListItemClickListener;
 import app.adapters2.RefreshTask;
 import app.boxes.AppUtils;
-import app.models.ItemData;
+import app.data.ItemData;
 import app.network2.ApiClient;
 import app.refresh.SwipeRefreshListener;
 import common.AppConstants;

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters.SelectionAdapter;
 import app.adapters2.AttendanceListItemClickListener;
 import app.adapters2.RefreshTask;
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import com.google.android.material.datepicker.m_2;
@@ -57,7 +57,7 @@ public class PendingLeaveFragment extends Fragment {
         this.emptyView = (TextView) view.findViewById(R.id.empty);
         this.listView = (ListView) view.findViewById(R.id.list);
         this.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeQuestion);
-        this.refreshLayout.setOnRefreshListener(new app.response.ResponseHandler(20, this));
+        this.refreshLayout.setOnRefreshListener(new response.ResponseHandler(20, this));
         this.refreshLayout.post(new RefreshTask(20, this));
         this.listView.setOnItemClickListener(new AttendanceListItemClickListener(21, this));
         return view;

@@ -24,9 +24,9 @@ import app.adapters.SelectionAdapter;
 import app.adapters2.AttendanceListItemClickListener;
 import app.adapters2.RefreshTask;
 import app.boxes.AppUtils;
-import app.leave2.data.ItemData;
+import app.data.ItemData;
 import app.network2.ApiClient;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 import common.AppConstants;
 

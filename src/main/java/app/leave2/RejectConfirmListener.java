@@ -35,7 +35,7 @@ public final class RejectConfirmListener implements DialogInterface.OnClickListe
                         rejectPendingRequest = this.approverButtonListener.activity;
                 // Remarks are re-read from the input at confirmation time, unlike approval, which
                 // sends the value stored on the activity.
-                final String remarks = m_2.n(rejectPendingRequest.remarksInput);
+                final String remarks = m_2.n(rejectPendingRequest.remarksEditText);
                 final StringBuilder sb = new StringBuilder();
                 sb.append(AppConstants.baseUrl);
                 sb.append(AppConstants.leaveActionPath);
@@ -60,7 +60,7 @@ public final class RejectConfirmListener implements DialogInterface.OnClickListe
                     json.accumulate(
                             "role", "RM");
                     json.accumulate(
-                            "userCode", rejectPendingRequest.userCode);
+                            "userCode", rejectPendingRequest.mobileUserId);
                     json.accumulate(
                             "leaveReqId", rejectPendingRequest.leaveRequestId);
                     json.accumulate(

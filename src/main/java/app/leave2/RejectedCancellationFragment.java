@@ -22,10 +22,9 @@ import app.adapters.SelectionAdapter;
 import app.adapters2.AttendanceListItemClickListener;
 import app.adapters2.RefreshTask;
 import app.boxes.AppUtils;
-import app.handlers.RefreshHandler;
-import app.models.ItemData;
+import app.data.ItemData;
 import app.network2.ApiClient;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 import common.AppConstants;
 
 /**
@@ -111,7 +110,7 @@ public boolean loaded=false;
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         // statusText is bound to the emptyText view here, while the pending tab uses txt_status.
         statusText = rootView.findViewById(R.id.emptyText);
-        refreshLayout.setOnRefreshListener(new RefreshHandler(18, this));
+        refreshLayout.setOnRefreshListener(new ResponseHandler(18, this));
         // post() defers RefreshTask until the view is attached and onCreateView has returned.
         refreshLayout.post(new RefreshTask(18,this));
         listView.setOnItemClickListener(new AttendanceListItemClickListener(19,this));

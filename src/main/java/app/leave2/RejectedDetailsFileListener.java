@@ -31,7 +31,7 @@ public final class RejectedDetailsFileListener implements DialogInterface.OnClic
                     // throws. Such exceptions are only printed, and nothing is reported to the
                     // user.
                     dialogInterface.dismiss();
-                    Approver_RejectedDetailsActvity.downloadInBackground(this.activity, this.file);
+                    Approver_RejectedDetailsActvity.startFileViewTask(this.activity, this.file);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
@@ -40,7 +40,7 @@ public final class RejectedDetailsFileListener implements DialogInterface.OnClic
             case 1:
                 try {
                     dialogInterface.dismiss();
-                    Approver_RejectedDetailsActvity.downloadInBackground(this.activity, this.file);
+                    Approver_RejectedDetailsActvity.startFileViewTask(this.activity, this.file);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     return;
@@ -49,7 +49,7 @@ public final class RejectedDetailsFileListener implements DialogInterface.OnClic
             case 2:
                 try {
                     dialogInterface.dismiss();
-                    Approver_RejectedDetailsActvity.downloadInBackground(this.activity, this.file);
+                    Approver_RejectedDetailsActvity.startFileViewTask(this.activity, this.file);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                     return;
@@ -58,7 +58,7 @@ public final class RejectedDetailsFileListener implements DialogInterface.OnClic
             default:
                 try {
                     dialogInterface.dismiss();
-                    Approver_RejectedDetailsActvity.downloadInBackground(this.activity, this.file);
+                    Approver_RejectedDetailsActvity.startFileViewTask(this.activity, this.file);
                 } catch (Exception e4) {
                     e4.printStackTrace();
                     return;

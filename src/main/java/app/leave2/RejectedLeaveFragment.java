@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters.SelectionAdapter;
 import app.adapters2.AttendanceListItemClickListener;
 import app.adapters2.RefreshTask;
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 import app.boxes.AppUtils;
 import app.data.ItemData;
 import app.network2.ApiClient;
@@ -67,7 +67,7 @@ public class RejectedLeaveFragment extends Fragment {
         listView = rootView.findViewById(R.id.lv_mylv);
 
         refreshLayout = rootView.findViewById(R.id.swipe);
-        refreshLayout.setOnRefreshListener(new app.response.ResponseHandler(21, this));
+        refreshLayout.setOnRefreshListener(new response.ResponseHandler(21, this));
         // Posting to the layout delays the task until the view is attached, so it runs after the
         // hierarchy built above exists.
         refreshLayout.post(new RefreshTask(21,this));

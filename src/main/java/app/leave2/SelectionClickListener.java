@@ -71,7 +71,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     if (unreadCheckBoxChecked == true) {
                         // Position j must match itemsList, which holds rows in the same order as
                         // the adapter's array.
-                        String reqId = ((ItemData) this.owner.itemsList.get(j)).ReqId;
+                        String reqId = ((ItemData) this.owner.itemsList.get(j)).requestId;
                         this.owner.selectedIdList.add(reqId);
                         // With no row checked, selectedIds stays "" and an empty leaveReqIds is
                         // still posted.

@@ -4,7 +4,7 @@ import app.adapters2.MultiActionClickListener;
 import app.employee.JsonResponse;
 import app.letters.model.LetterAcknowledgement;
 import app.letters.model.LetterItem;
-import app.selectedValues.ResponseListener2;
+import selectedValues.ResponseListener2;
 import app.util.StringUtils;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;

@@ -4,10 +4,10 @@ package app.loader
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ActivityHelper
 import androidx.core.util.DebugUtils
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LifecycleOwner as A_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.ViewModelProviderImpl
-import app.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import java.io.PrintWriter
 
 class LoaderManagerImpl(

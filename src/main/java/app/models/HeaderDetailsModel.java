@@ -1,6 +1,6 @@
 package app.models;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class HeaderDetailsModel {
     final public String label;

@@ -3,7 +3,7 @@ package app.network2;
 import android.os.Bundle;
 
 import app.callback.JsonResponseCallback;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 import app.transport.ApiErrorListener;
 import app.transport.ApiResponseListener;
 import app.transport.AuthFailure;
@@ -85,7 +85,7 @@ public final class ApiCallback implements ApiResponseListener, ApiErrorListener 
                 bundle.putString("api_url", apiUrl);
                 bundle.putLong("time_mills", timeTaken);
                 bundle.putString("moduleId", moduleId);
-                session.analytics.logEvent(bundle);
+                session.analytics.logEvent("response", bundle);
                 try {
                     // The dialog is dismissed before the callback runs. A JSONException from the
                     // callback is only printed, and onError is not called.
@@ -113,7 +113,7 @@ public final class ApiCallback implements ApiResponseListener, ApiErrorListener 
                 bundle.putString("api_url", apiUrl);
                 bundle.putLong("time_mills", responseTime);
                 bundle.putString("moduleId", moduleId);
-                apiClient.analytics.logEvent(bundle);
+                apiClient.analytics.logEvent("response", bundle);
                 try {
                     ApiClient.dismissDialog(apiClient, apiClient.progressDialog);
                     this.callback.onSuccess(response);

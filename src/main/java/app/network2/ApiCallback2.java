@@ -9,8 +9,7 @@ import org.json.JSONObject;
 
 import common.AppConstants;
 import app.errors.ApiEvents;
-import app.response.ResponseHandler;
-import app.util.selectedValues;
+import response.ResponseHandler;
 
 /** Delivers API responses and errors to the listener. */
 public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEvents.ErrorListener {
@@ -457,7 +456,7 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
                 bundle.putString("moduleId", obj);
                 // Analytics runs before the listener, so if this call throws, onResponse is never
                 // called.
-                this.owner.analytics.logApiCall(bundle);
+                this.owner.analytics.logEvent("response", bundle);
                 try {
                     ApiClient apiClient = this.owner;
                     ApiClient.dismissDialog(apiClient, apiClient.progressDialog);
@@ -484,7 +483,7 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
                 bundle2.putString("api_url", strReplace2);
                 bundle2.putLong("time_mills", jCurrentTimeMillis2);
                 bundle2.putString("moduleId", obj2);
-                this.owner.analytics.logApiCall(bundle2);
+                this.owner.analytics.logEvent("response", bundle2);
                 try {
                     ApiClient apiClient = this.owner;
                     ApiClient.dismissDialog(apiClient, apiClient.progressDialog);
@@ -511,7 +510,7 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
                 bundle3.putString("api_url", strReplace3);
                 bundle3.putLong("time_mills", jCurrentTimeMillis3);
                 bundle3.putString("moduleId", str4);
-                this.owner.analytics.logApiCall(bundle3);
+                this.owner.analytics.logEvent("response", bundle3);
                 try {
                     ApiClient apiClient = this.owner;
                     ApiClient.dismissDialog(apiClient, apiClient.progressDialog);
@@ -536,7 +535,7 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
                 bundle4.putString("api_url", strReplace4);
                 bundle4.putLong("time_mills", jCurrentTimeMillis4);
                 bundle4.putString("moduleId", obj3);
-                this.owner.analytics.logApiCall(bundle4);
+                this.owner.analytics.logEvent("response", bundle4);
                 // Kind 5 skips dismissDialog, so the progress dialog stays open after a success.
                 try {
                     this.listener.onResponse(jSONObject);
@@ -560,7 +559,7 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
                 bundle5.putString("api_url", strReplace5);
                 bundle5.putLong("time_mills", jCurrentTimeMillis5);
                 bundle5.putString("moduleId", obj4);
-                this.owner.analytics.logApiCall(bundle5);
+                this.owner.analytics.logEvent("response", bundle5);
                 try {
                     ApiClient apiClient = this.owner;
                     ApiClient.dismissDialog(apiClient, apiClient.progressDialog);

@@ -19,9 +19,9 @@ import app.boxes.AppUtils;
 import app.boxes.NumericUtils;
 import app.cache.ViewBinding;
 import app.dashboard.DialogClickHandler;
-import app.response.ResponseHandler;
-import app.insurance.response.UploadResponseHandler;
-import app.util2.ThemeUtils;
+import response.ResponseHandler;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ConfigResponseListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ImageLoadNotifier;
 import volley.BaseRequest;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * assigns progressDialog replaces the previous one, so only the latest dialog stays reachable
  * through the field.
  */
-public final class ApiClient {
+public class ApiClient {
     public ProgressDialog progressDialog;
     public final FirebaseAnalytics analytics;
     public final String locale;
@@ -499,7 +499,7 @@ public final class ApiClient {
             final int attr = ThemeUtils.resolveAttr(context, 2130968893);
             progressBar.getIndeterminateDrawable().setColorFilter(attr, PorterDuff.Mode.SRC_IN);
             this.lastRequestTime = System.currentTimeMillis();
-            final BaseRequest request = new MultipartRequest(method, new UploadResponseHandler(this, method, responseListener, progressDialog),new ProgressResponseHandler2(this, progressDialog, responseListener), headers);
+            final BaseRequest request = new MultipartRequest(method, new app.insurance.response.ResponseHandler(this, method, responseListener, progressDialog),new ProgressResponseHandler2(this, progressDialog, responseListener), headers);
             request.retryPolicy = new RetryPolicy(500000, 3, 0);
             requestQueue.add2(request);
         }

@@ -5,7 +5,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.util.hintColor;
 
 /** Request (method code 3) carrying the app's client headers. */
 @SuppressWarnings("RawUseOfParameterizedType")

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.http.HttpResponse;
 import app.http.ParseError;
-import app.http.ParseResult;
+import app.transport.RequestResult;
 import app.service.ViewFinder;
 import app.util.StringUtils;
 
@@ -43,19 +43,19 @@ public final class ByteArrayRequest extends f_2 {
     }
 
     @Override
-    public final ParseResult parseNetworkResponse(HttpResponse httpResponse) {
-        ParseResult parseResultError;
+    public final RequestResult parseNetworkResponse(HttpResponse httpResponse) {
+        RequestResult parseResultError;
         try {
             byte[] bArr = httpResponse.data;
             // The length comes from the byte array. For example, a 2,048-byte body gives length
             // 2048 and a stream over those same bytes.
             int length = bArr.length;
             ByteArrayInputStream stream = new ByteArrayInputStream(bArr);
-            parseResultError = ParseResult.success(new c_2(httpResponse.statusCode, httpResponse.headers, length, stream), ViewFinder.buildCacheEntry(httpResponse));
+            parseResultError = RequestResult.success(new c_2(httpResponse.statusCode, httpResponse.headers, length, stream), ViewFinder.buildCacheEntry(httpResponse));
         } catch (Exception e) {
             // Any failure, including null response data, becomes a ParseError result instead of a
             // thrown exception.
-            parseResultError = ParseResult.error(new ParseError(e, 0));
+            parseResultError = RequestResult.error(new ParseError(e, 0));
         }
         return parseResultError;
     }

@@ -1,11 +1,11 @@
 package app.network2;
 
-import app.callback.ResponseCallback;
+import selectedValues.ResponseCallback;
 import app.http.AuthorizationError;
 import app.http.ErrorListener;
 import app.http.NetworkError;
 import app.http.ParseError;
-import app.http.PermissionError;
+import app.transport.PermissionError;
 import app.http.ServerError;
 import app.http.SlowNetworkError;
 import app.http.TimeoutError;

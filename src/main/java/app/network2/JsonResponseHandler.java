@@ -5,7 +5,7 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.callback.ResponseCallback;
+import selectedValues.ResponseCallback;
 import app.http.ApiResponseListener;
 import common.AppConstants;
 
@@ -45,7 +45,7 @@ public final class JsonResponseHandler implements ApiResponseListener {
                 bundle.putLong("time_mills", lastRequestTime);
                 // moduleId is always "0" here, whatever the request body held.
                 bundle.putString("moduleId", "0");
-                apiClient.analytics.logEvent(bundle);
+                apiClient.analytics.logEvent("response", bundle);
                 try {
                     ApiClient.dismissDialog(apiClient, apiClient.progressDialog);
                     this.callback.onResponse(jSONObject);
@@ -62,7 +62,7 @@ public final class JsonResponseHandler implements ApiResponseListener {
                 bundle2.putString("api_url", strReplace2);
                 bundle2.putLong("time_mills", lastRequestTime2);
                 bundle2.putString("moduleId", "0");
-                apiClient2.analytics.logEvent(bundle2);
+                apiClient2.analytics.logEvent("response", bundle2);
                 try {
                     ApiClient.dismissDialog(apiClient2, apiClient2.progressDialog);
                     this.callback.onResponse(jSONObject);

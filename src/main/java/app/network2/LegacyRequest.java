@@ -5,7 +5,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.util.hintColor;
 
 /** Request (method code 1) carrying the same client headers as AppRequest. */
 @SuppressWarnings("RawUseOfParameterizedType")

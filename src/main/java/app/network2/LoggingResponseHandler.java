@@ -16,11 +16,11 @@ import app.http.ErrorListener;
 import app.http.HttpResponse;
 import app.http.NetworkError;
 import app.http.ParseError;
-import app.http.PermissionError;
+import app.transport.PermissionError;
 import app.http.ServerError;
 import app.http.SlowNetworkError;
 import app.http.TimeoutError;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 import common.AppConstants;
 
 /**
@@ -227,7 +227,7 @@ public final class LoggingResponseHandler implements ApiResponseListener, ErrorL
                 bundle.putLong("time_mills", lastRequestTime);
                 bundle.putString("moduleId", string);
                 // The event holds the relative path, the elapsed milliseconds and the module id.
-                apiClient.analytics.logEvent(bundle);
+                apiClient.analytics.logEvent("response", bundle);
                 try {
                     ApiClient.dismissDialog(apiClient, apiClient.progressDialog);
                     this.callback.onResponse(streamResponse);
@@ -255,7 +255,7 @@ public final class LoggingResponseHandler implements ApiResponseListener, ErrorL
                 bundle2.putString("api_url", strReplace2);
                 bundle2.putLong("time_mills", lastRequestTime2);
                 bundle2.putString("moduleId", string2);
-                apiClient2.analytics.logEvent(bundle2);
+                apiClient2.analytics.logEvent("response", bundle2);
                 try {
                     ApiClient.dismissDialog(apiClient2, apiClient2.progressDialog);
                     this.callback.onResponse(streamResponse2);

@@ -10,8 +10,7 @@ import org.json.JSONObject;
 
 import common.AppConstants;
 import app.errors.ApiEvents;
-import app.response.ResponseHandler;
-import app.util.selectedValues;
+import response.ResponseHandler;
 
 /**
  * Response and error listener for a call that supplies its own ProgressDialog, which is closed on
@@ -166,7 +165,7 @@ public final class ProgressResponseHandler implements ApiEvents.ApiResponseListe
         bundle.putString("moduleId", strObject);
         // Logged before the dialog closes, so if logging throws, neither the dismissal nor
         // onResponse happens.
-        this.owner.analytics.logApiCall(bundle);
+        this.owner.analytics.logEvent("response", bundle);
 
         try {
             ApiClient apiClient = this.owner;

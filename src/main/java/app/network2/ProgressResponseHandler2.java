@@ -12,7 +12,7 @@ import app.http.AuthorizationError;
 import app.http.ErrorListener;
 import app.http.NetworkError;
 import app.http.ParseError;
-import app.http.PermissionError;
+import app.transport.PermissionError;
 import app.http.ServerError;
 import app.http.SlowNetworkError;
 import app.http.TimeoutError;

@@ -10,13 +10,13 @@ import androidx.lifecycle.JsonFieldHelper;
 
 import app.firebase.installations.PersistedInstallationEntry;
 import app.firebase.installations.RegistrationStatus;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 import common.AppConstants;
-import events.EventPublisher;
-import inject.ComponentProvider;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.inject.Provider;
 import volley.DebugLog;
-import volley.ErrorListener;
-import volley.PermissionError;
+import com.android.volley.Response.ErrorListener;
+import app.transport.PermissionError;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.Qualified;
@@ -109,10 +109,10 @@ public final class SessionComponent implements ErrorListener, ComponentContainer
             throw new DependencyException("Attempting to request an undeclared dependency " + clazz + ".", 11, 0);
         }
         final Object a = ((ComponentContainer) this.apiClient).get(clazz);
-        if (!clazz.equals(EventPublisher.class)) {
+        if (!clazz.equals(Publisher.class)) {
             return a;
         }
-        final EventPublisher publisher = (EventPublisher) a;
+        final Publisher publisher = (Publisher) a;
         return new RestrictedPublisher();
     }
 
@@ -125,7 +125,7 @@ public final class SessionComponent implements ErrorListener, ComponentContainer
     }
 
     @Override
-    public final ComponentProvider getProvider(final Qualified qualified) {
+    public final Provider getProvider(final Qualified qualified) {
         // Provider requests are checked against clientId, a separate set from the one get uses.
         if (!((Set) this.clientId).contains(qualified)) {
             throw new DependencyException("Attempting to request an undeclared dependency Provider<" + qualified + ">.", 11, 0);
@@ -134,7 +134,7 @@ public final class SessionComponent implements ErrorListener, ComponentContainer
     }
 
     @Override
-    public final ComponentProvider getProvider(final Class clazz) {
+    public final Provider getProvider(final Class clazz) {
         return this.getProvider(Qualified.unqualified(clazz));
     }
 

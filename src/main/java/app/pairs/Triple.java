@@ -1,6 +1,6 @@
 package app.pairs;
 
-import points.ResultPoint;
+import c5.ResultPoint;
 
 /**
  * Immutable triple of two points and an int; toString joins them with "/", printing null points as

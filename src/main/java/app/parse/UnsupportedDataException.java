@@ -1,6 +1,6 @@
 package app.parse;
 
-import app.lexer.Token;
+import tokens.Token;
 import androidx.lifecycle.d0_2;
 
 public final class UnsupportedDataException extends BaseParseException {

@@ -23,7 +23,7 @@ import common.AppConstants;
 import model.MonthOption;
 import model.StatusGroup;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.m_2;
 
 import app.network2.ApiClient;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.AppConstants;
 

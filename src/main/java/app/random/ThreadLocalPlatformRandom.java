@@ -1,6 +1,6 @@
 package app.random;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.api.internal.AttributeValueEntry;
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import java.io.IOException;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One listener per button of SurveySignatureActivity. action selects save, clear, close or drawer
@@ -57,12 +58,12 @@ public final class SignatureButtonClickListener implements View.OnClickListener 
                     Intent intent = new Intent(surveySignatureActivity.getApplicationContext(), SlidingDrawer_New_K.class);
                     surveySignatureActivity.startActivity(intent);
                     // Both drawers use the same transition pair.
-                    surveySignatureActivity.overridePendingTransition(2130772052, 2130772053);
+                    surveySignatureActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else if (surveySignatureActivity.designVersion.equals("V")) {
                     Intent intent2 = new Intent(surveySignatureActivity.getApplicationContext(), SlidingDrawer.class);
                     surveySignatureActivity.startActivity(intent2);
-                    surveySignatureActivity.overridePendingTransition(2130772052, 2130772053);
+                    surveySignatureActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else {
                     return;
@@ -71,12 +72,12 @@ public final class SignatureButtonClickListener implements View.OnClickListener 
                 if (surveySignatureActivity.designVersion.equals("V1")) {
                     Intent intent3 = new Intent(surveySignatureActivity.getApplicationContext(), SlidingDrawer_New_K.class);
                     surveySignatureActivity.startActivity(intent3);
-                    surveySignatureActivity.overridePendingTransition(2130772052, 2130772053);
+                    surveySignatureActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else if (surveySignatureActivity.designVersion.equals("V")) {
                     Intent intent4 = new Intent(surveySignatureActivity.getApplicationContext(), SlidingDrawer.class);
                     surveySignatureActivity.startActivity(intent4);
-                    surveySignatureActivity.overridePendingTransition(2130772052, 2130772053);
+                    surveySignatureActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else {
                     return;

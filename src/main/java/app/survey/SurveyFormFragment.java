@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.Fragment;
 
 import app.boxes.AppUtils;
-import app.common.AppConstants;
+import common.AppConstants;
 import app.network2.ApiClient;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Reads the signed-in user's identity from encrypted preferences and posts it to the API each time
  * the view is created.
  */
-public class SurveyFormFragment extends B_2 {
+public class SurveyFormFragment extends Fragment {
     /**
      * Static, so every instance shares it, and each onCreateView reassigns it.
      */

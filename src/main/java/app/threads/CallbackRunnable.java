@@ -38,7 +38,7 @@ import androidx.room.ApiResponseCallback;
 import androidx.room.MultiInstanceInvalidationClient;
 import androidx.room.TransactionExecutor;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Arrays;

@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Form11.Form_11_Nomine
 
 import android.content.DialogInterface;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler; kind 0 removes row index from an attachment adapter, any other kind hands

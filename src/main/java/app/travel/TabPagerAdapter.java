@@ -8,8 +8,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelSavedFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelStatusRequestsFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.PendingApprovalFragment;
 
-import androidx.fragment.app.B_2;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.g0_2;
 
 import app.approval2.BookedLeaveFragment;
@@ -29,7 +29,7 @@ public final class TabPagerAdapter extends g0_2 {
   public final int pageCount;
   public final int tabGroup;
 
-  public TabPagerAdapter(a0_2 fragmentManager, int pageCount, int tabGroup) {
+  public TabPagerAdapter(FragmentManager fragmentManager, int pageCount, int tabGroup) {
     super(fragmentManager);
     this.tabGroup = tabGroup;
     this.pageCount = pageCount;
@@ -42,8 +42,8 @@ public final class TabPagerAdapter extends g0_2 {
   }
 
   @Override
-  public B_2 k(int i) {
-    B_2 fragment = null;
+  public Fragment k(int i) {
+    Fragment fragment = null;
     switch (tabGroup) {
       // Listed first, but default still only takes tabGroup values no case matches.
       default:

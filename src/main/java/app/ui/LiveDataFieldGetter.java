@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The index picks the field: 0 allUserApprovers, 1 scheduleConfig, 2 scheduleHolidays, 3
@@ -42,7 +42,7 @@ public final class LiveDataFieldGetter extends LambdaBase implements Function0 {
         }
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.index) {
             case 0:

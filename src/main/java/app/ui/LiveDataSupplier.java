@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Nine shared factories, and every index builds the same thing: a new empty MutableLiveData per
@@ -54,7 +54,7 @@ public final class LiveDataSupplier extends LambdaBase implements Function0 {
         }
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.index) {
             case 0:

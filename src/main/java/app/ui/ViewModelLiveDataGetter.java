@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 reads secondaryData and any other index reads primaryData. The outer switch has two
@@ -19,7 +19,7 @@ public final class ViewModelLiveDataGetter extends LambdaBase implements Functio
         this.viewModel = viewModel;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ApproverViewModel viewModel = this.viewModel;
         int index = this.index;

@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
 
-import listeners.MultiClickListener;
+
 
 import org.json.JSONObject;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * One item per entry in rows. The second value of the first header pair lists, separated by pipes,
@@ -142,7 +142,7 @@ public final class DetailsAdapter extends RecyclerView.Adapter {
                       tvValue.setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.getColorFromAttr(context, R.attr.colorPrimary)));
                       tvValue.setTextColor(Color.WHITE);
                       // Tapping a Status value passes requestId to click type 3.
-                      tvValue.setOnClickListener(new MultiClickListener(3, this, requestId));
+                      tvValue.setOnClickListener(new app.actions.ActionClickListener(3, this, requestId));
                     }
                     ivicon.setOnClickListener(new ActionClickListener(this, requestId, stageId, flowType, level, 0));
                     holder.actionsContainer.addView(rowView);

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.G_2
+import androidx.fragment.app.FragmentActivity as G_2
 import claims.RowHolder
 import model.Pair
 

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.h_2
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass

@@ -2,7 +2,7 @@ package app.viewmodel2;
 
 import app.boxes.LambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

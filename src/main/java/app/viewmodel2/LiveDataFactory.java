@@ -1,13 +1,13 @@
 package app.viewmodel2;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Three shared instances. Every branch builds a new I_2, so id changes nothing and each invoke
+ * Three shared instances. Every branch builds a new MutableLiveData, so id changes nothing and each invoke
  * returns a fresh object. Each Lazy that wraps one caches its own instance.
  */
 public final class LiveDataFactory extends LambdaBase implements Function0 {
@@ -21,14 +21,14 @@ public final class LiveDataFactory extends LambdaBase implements Function0 {
         this.id = i;
     }
 
-    public final I_2 create() {
+    public final MutableLiveData create() {
         switch (this.id) {
             case 1:
-                return new I_2();
+                return new MutableLiveData();
             case 2:
-                return new I_2();
+                return new MutableLiveData();
             default:
-                return new I_2();
+                return new MutableLiveData();
         }
     }
 

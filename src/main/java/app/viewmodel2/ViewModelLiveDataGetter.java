@@ -1,10 +1,10 @@
 package app.viewmodel2;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelLiveDataGetter extends LambdaBase implements Function0 {
     public final int id;
@@ -19,31 +19,31 @@ public final class ViewModelLiveDataGetter extends LambdaBase implements Functio
     /**
      * id 0 yields primaryState's value and any other id yields secondaryState's. The outer
      * switch's branches are identical. Reading the value initializes the owner's lazy, so the
-     * getter and the state hand out the same I_2 object.
+     * getter and the state hand out the same MutableLiveData object.
      */
     @Override
-    public final I_2 invoke() {
-        I_2 liveData;
+    public final MutableLiveData invoke() {
+        MutableLiveData liveData;
         int i = this.id;
         ApiRequestViewModel apiRequestViewModel = this.owner;
         switch (i) {
             case 0:
                 switch (i) {
                     case 0:
-                        liveData = (I_2) apiRequestViewModel.primaryState.getValue();
+                        liveData = (MutableLiveData) apiRequestViewModel.primaryState.getValue();
                         break;
                     default:
-                        liveData = (I_2) apiRequestViewModel.secondaryState.getValue();
+                        liveData = (MutableLiveData) apiRequestViewModel.secondaryState.getValue();
                         break;
                 }
                 return liveData;
             default:
                 switch (i) {
                     case 0:
-                        liveData = (I_2) apiRequestViewModel.primaryState.getValue();
+                        liveData = (MutableLiveData) apiRequestViewModel.primaryState.getValue();
                         break;
                     default:
-                        liveData = (I_2) apiRequestViewModel.secondaryState.getValue();
+                        liveData = (MutableLiveData) apiRequestViewModel.secondaryState.getValue();
                         break;
                 }
                 return liveData;

@@ -18,6 +18,7 @@ import common.AppConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Click listener for the buttons of the Agreement screen; {@code action} selects the button:
@@ -97,11 +98,11 @@ public final class AgreementClickListener implements View.OnClickListener {
                     Intent intent = new Intent(agrement_Activity.getApplicationContext(), SlidingDrawer_New_K.class);
                     intent.putExtra("pageno", 15);
                     agrement_Activity.startActivity(intent);
-                    agrement_Activity.overridePendingTransition(2130772052, 2130772053);
+                    agrement_Activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 } else if (agrement_Activity.appDesignVersion.equals("V")) {
                     Intent intent2 = new Intent(agrement_Activity.getApplicationContext(), SlidingDrawer.class);
                     agrement_Activity.startActivity(intent2);
-                    agrement_Activity.overridePendingTransition(2130772052, 2130772053);
+                    agrement_Activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
         }

@@ -11,7 +11,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.SslErrorChoiceListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.SslErrorProceedListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.SslErrorCancelListener;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dashboard2.DashboardFragment;
 import app.dashboard2.SslDialogListener;
 import app.recon.ui.ReconWebFragment;

@@ -1,7 +1,7 @@
 package math.functions;
 
 import app.infostore.handlers.EvaluationContext;
-import math.MathFunction;
+import functions.AbstractFunction;
 import app.parse.UnsupportedDataException;
 import tokens.Token;
 import values.ConvertedValue;
@@ -12,7 +12,7 @@ import java.math.BigDecimal;
  * Arcsine with the result in degrees. Input outside [-1, 1] is rejected with an error tied to
  * errorToken.
  */
-public final class AsinFunction extends MathFunction {
+public final class AsinFunction extends AbstractFunction {
     public static final BigDecimal MINUS_ONE = BigDecimal.valueOf(-1L);
 
     @Override

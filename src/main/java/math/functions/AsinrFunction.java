@@ -1,7 +1,7 @@
 package math.functions;
 
 import app.infostore.handlers.EvaluationContext;
-import math.MathFunction;
+import functions.AbstractFunction;
 import app.parse.UnsupportedDataException;
 import tokens.Token;
 import values.ConvertedValue;
@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 /**
  * Same range check as the degree version, but the result stays in radians.
  */
-public final class AsinrFunction extends MathFunction {
+public final class AsinrFunction extends AbstractFunction {
     public static final BigDecimal MINUS_ONE = BigDecimal.valueOf(-1L);
 
     @Override

@@ -1,7 +1,7 @@
 package math.functions;
 
 import app.infostore.handlers.EvaluationContext;
-import math.MathFunction;
+import functions.AbstractFunction;
 import app.parse.UnsupportedDataException;
 import tokens.Token;
 import values.ConvertedValue;
@@ -10,7 +10,7 @@ import values.ConvertedValue;
  * Evaluates one of 26 trig, hyperbolic or angle-conversion functions, picked by functionId. Ids 0
  * to 25 each have a case, and any other id computes tan of a radian argument.
  */
-public final class TrigFunction extends MathFunction {
+public final class TrigFunction extends AbstractFunction {
     public final int functionId;
 
     public TrigFunction(int id) {

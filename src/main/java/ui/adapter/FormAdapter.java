@@ -25,7 +25,7 @@ import app.payslip.model.FormSettings;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Only infoRows.get(0) is ever read, so infoRows must not be empty. Each row has two fields, shown

@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.M_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.FingerprintDialog;
 import app.network2.ApiClient;
@@ -177,7 +177,7 @@ public final  class DialogClickListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 break;
             default:
-                M_2 alertDialog = ((FingerprintDialog)owner).dialog;
+                AlertDialog alertDialog = ((FingerprintDialog)owner).dialog;
                 // The fingerprint dialog may not exist yet, hence the null check.
                 if (alertDialog != null)
                 {

@@ -19,7 +19,7 @@ import app.boxes.AppUtils;
 import common.AppConstants;
 import app.network2.ApiClient;
 import claims.EmployeeTabAdapter;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -33,7 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 /**
  * Handles responses for the travel approver details screen. Mode 0 builds the tabbed request form

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.pager.support.DelayedLoader;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingPr
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
@@ -14,7 +14,7 @@ import app.common.Intrinsics;
  * The session fields start empty and must be set before a request uses them; approvalsLiveData is
  * built from the primary factory when first accessed.
  */
-public final class AttendanceViewModel extends a0_2 {
+public final class AttendanceViewModel extends ViewModel {
     public Context context;
     public String employeeId = "";
     public String companyId = "";

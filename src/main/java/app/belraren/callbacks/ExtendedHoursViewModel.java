@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import common.AppConstants;
 
@@ -23,7 +23,7 @@ import app.common.Intrinsics;
  * names do not match field names, but every factory kind builds the same type, so the pairing has
  * no effect.
  */
-public final class ExtendedHoursViewModel extends a0_2 {
+public final class ExtendedHoursViewModel extends ViewModel {
     public JSONArray employeeList;
     public Context context;
     public String employeeId = "";

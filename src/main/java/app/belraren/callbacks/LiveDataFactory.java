@@ -1,14 +1,14 @@
 package app.belraren.callbacks;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The four shared instances differ only in kind, and every kind builds the same type, so each call
- * returns a new I_2 and never a shared one. Which instance a field uses therefore does not change
+ * returns a new MutableLiveData and never a shared one. Which instance a field uses therefore does not change
  * what it gets.
  */
 public final class LiveDataFactory extends LambdaBase implements Function0 {
@@ -23,16 +23,16 @@ public final class LiveDataFactory extends LambdaBase implements Function0 {
         this.kind = kind;
     }
 
-    public final I_2 createLiveData() {
+    public final MutableLiveData createLiveData() {
         switch (this.kind) {
             case 0:
-                return new I_2();
+                return new MutableLiveData();
             case 1:
-                return new I_2();
+                return new MutableLiveData();
             case 2:
-                return new I_2();
+                return new MutableLiveData();
             default:
-                return new I_2();
+                return new MutableLiveData();
         }
     }
 

@@ -3,7 +3,7 @@ package app.belraren.callbacks;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.datepicker.m_2;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the reply to one request from ExtendedHoursViewModel. kind picks the live data that gets
@@ -70,7 +70,7 @@ public final class LoginResponseCallback implements ResponseListener2 {
                 // into "200".
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.primaryLiveData.getValue()).postValue(requestDetails);
+                    ((MutableLiveData) viewModel.primaryLiveData.getValue()).postValue(requestDetails);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                     // Reached only for a code other than 200, and only when m_2.A returns true for
                     // this message and redirect screen.
@@ -86,7 +86,7 @@ public final class LoginResponseCallback implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.secondaryLiveData.getValue()).postValue(requestDetails);
+                    ((MutableLiveData) viewModel.secondaryLiveData.getValue()).postValue(requestDetails);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                     m_2.w(context);
                 }
@@ -100,7 +100,7 @@ public final class LoginResponseCallback implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.tertiaryLiveData.getValue()).postValue(requestDetails);
+                    ((MutableLiveData) viewModel.tertiaryLiveData.getValue()).postValue(requestDetails);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                     m_2.w(context);
                 }

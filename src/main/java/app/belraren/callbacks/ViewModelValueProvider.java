@@ -2,7 +2,7 @@ package app.belraren.callbacks;
 
 import app.boxes.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the current contents of one of the view model's lazy live data fields: 0 primary, 1

@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 
 import com.google.android.material.datepicker.m_2;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same field set as ConfirmationFormConfig plus i_FORM_ID. The two are unrelated final classes, so

@@ -2,7 +2,7 @@ package app.confirmation.data;
 
 import com.google.android.material.datepicker.m_2;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 
 import com.google.android.material.datepicker.m_2;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One field entry of a form config. All eight string fields take part in equals, hashCode and

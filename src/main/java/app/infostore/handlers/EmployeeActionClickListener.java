@@ -8,6 +8,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.InfoStore.Employee.InfostoreEm
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Modes 0 and 1 return to the drawer home, and mode 2 opens the employee profile. Any other mode
@@ -33,12 +34,12 @@ public final class EmployeeActionClickListener implements View.OnClickListener {
                     // Only mode 0 passes pageno 16 to the newer drawer.
                     intent.putExtra("pageno", 16);
                     activity.startActivity(intent);
-                    activity.overridePendingTransition(2130772052, 2130772053);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else if (activity.appDesignVersion.equals("V")) {
                     Intent intent1 = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                     activity.startActivity(intent1);
-                    activity.overridePendingTransition(2130772052, 2130772053);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else {
                     return;
@@ -48,12 +49,12 @@ public final class EmployeeActionClickListener implements View.OnClickListener {
                 if (activity.appDesignVersion.equals("V1")) {
                     Intent intent = new Intent(activity.getApplicationContext(), SlidingDrawer_New_K.class);
                     activity.startActivity(intent);
-                    activity.overridePendingTransition(2130772052, 2130772053);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else if (activity.appDesignVersion.equals("V")) {
                     Intent intent1 = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                     activity.startActivity(intent1);
-                    activity.overridePendingTransition(2130772052, 2130772053);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else {
                     return;

@@ -30,7 +30,7 @@ import app.model.StringHolder;
 import app.model.StringTriple;
 
 import buttons.ButtonItem;
-import api.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.InfoStore.Employee.InfoStoreGridItemDeclarationActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.DialogClickHandler;
 
-import app.network.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import app.util.StringUtils;
 import app.model.EntryBundle;

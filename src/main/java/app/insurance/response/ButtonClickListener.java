@@ -44,7 +44,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.o_2;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.m_2;
 import com.google.android.material.textfield.TextInputEditText;
@@ -56,7 +56,7 @@ import app.calendar.CalendarManager;
 import app.dashboard.DialogClickHandler;
 import app.dashboard2.DashboardFragment;
 import app.dashboard2.ResponseHandler;
-import app.leave.models.ButtonItem;
+import buttons.ButtonItem;
 import app.leave.models.FileAttachment;
 import app.leave.models.PendingItemGroup;
 import app.network2.ApiClient;
@@ -817,7 +817,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                t0_2 holder = (t0_2) payload;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) payload;
                 int currentPage = holder.d();
                 // A position of -1 is skipped, so no scroll is started for it.
                 if (currentPage != -1) {

@@ -47,6 +47,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONException;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Shared listener for many dialogs. The type chooses the branch, and owner and argument are cast
@@ -208,7 +209,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                             // enter and exit animations for the new screen.
                             Intent intent = new Intent(((ResponseHandler) this.owner).fragment.getActivity(), SlidingDrawer_New_K.class);
                             ((ResponseHandler) this.owner).fragment.getActivity().startActivity(intent);
-                            ((ResponseHandler) this.owner).fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                            ((ResponseHandler) this.owner).fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         }
                     } else if (!((ResponseHandler) this.owner).fragment.designVersion.equals("V")) {
@@ -218,7 +219,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     } else {
                         Intent intent = new Intent(((ResponseHandler) this.owner).fragment.getActivity(), SlidingDrawer.class);
                         ((ResponseHandler) this.owner).fragment.getActivity().startActivity(intent);
-                        ((ResponseHandler) this.owner).fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                        ((ResponseHandler) this.owner).fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         break;
                     }
                 }
@@ -233,7 +234,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                         } else {
                             Intent intent = new Intent(((ResponseHandler) this.owner).fragment.getActivity(), SlidingDrawer_New_K.class);
                             ((ResponseHandler) this.owner).fragment.getActivity().startActivity(intent);
-                            ((ResponseHandler) this.owner).fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                            ((ResponseHandler) this.owner).fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         }
                     } else if (!((ResponseHandler) this.owner).fragment.designVersion.equals("V")) {
@@ -243,7 +244,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     } else {
                         Intent intent = new Intent(((ResponseHandler) this.owner).fragment.getActivity(), SlidingDrawer.class);
                         ((ResponseHandler) this.owner).fragment.getActivity().startActivity(intent);
-                        ((ResponseHandler) this.owner).fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                        ((ResponseHandler) this.owner).fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         break;
                     }
                 }
@@ -359,7 +360,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                             Intent intent = new Intent(((ReimbursementResponseHandler) this.owner).fragment.getActivity(), Menu_Container_Activity.class);
                             intent.putExtra("pageno", 7);
                             ((ReimbursementResponseHandler) this.owner).fragment.getActivity().startActivity(intent);
-                            ((ReimbursementResponseHandler) this.owner).fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                            ((ReimbursementResponseHandler) this.owner).fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         }
                     } else if (!((ReimbursementResponseHandler) this.owner).fragment.designVersion.equals("V")) {
@@ -370,7 +371,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                         Intent intent = new Intent(((ReimbursementResponseHandler) this.owner).fragment.getActivity(), SlidingDrawer.class);
                         intent.putExtra("pageno", 7);
                         ((ReimbursementResponseHandler) this.owner).fragment.getActivity().startActivity(intent);
-                        ((ReimbursementResponseHandler) this.owner).fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                        ((ReimbursementResponseHandler) this.owner).fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         break;
                     }
                 }

@@ -14,9 +14,10 @@ import android.widget.Toast;
 
 import com.google.android.material.datepicker.m_2;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Click handler. Types 0 and 1 both open the dashboard, type 2 validates and saves, and any other
@@ -47,7 +48,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                     intent = new Intent(this.activity.getApplicationContext(), (Class<?>) SlidingDrawer.class);
                 }
                 this.activity.startActivity(intent);
-                this.activity.overridePendingTransition(2130772052, 2130772053);
+                this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 1:
                 if (this.activity.dashboardVersion.equals("V1")) {
@@ -58,7 +59,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                     intent = new Intent(this.activity.getApplicationContext(), (Class<?>) SlidingDrawer.class);
                 }
                 this.activity.startActivity(intent);
-                this.activity.overridePendingTransition(2130772052, 2130772053);
+                this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 2:
                 // Disabled before validating so repeat taps cannot start a second save. Every

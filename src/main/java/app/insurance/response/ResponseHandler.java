@@ -413,7 +413,7 @@ public final class ResponseHandler implements ApiResponseListener {
                 bundle.putString("api_url", api_url);
                 bundle.putLong("time_mills", diff);
                 bundle.putString("moduleId", "0");
-                ((ApiClient) (this.context)).analytics.logEvent(bundle);
+                ((ApiClient) (this.context)).analytics.logEvent("response", bundle);
 
                 // A JSONException from the listener is printed and swallowed, so the dialog below
                 // is still dismissed.

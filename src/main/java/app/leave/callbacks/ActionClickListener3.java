@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.leave.attachments.Attachment;
+import model.Attachment;
 import app.trf.attachment.ItemClickListener;
 
 import java.util.ArrayList;

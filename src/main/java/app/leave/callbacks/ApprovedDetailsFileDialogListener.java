@@ -35,7 +35,7 @@ public final class ApprovedDetailsFileDialogListener implements DialogInterface.
                     // The dialog closes before the save task starts. An exception from either call
                     // is printed and goes no further, so the click handler never throws.
                     dialog.dismiss();
-                    EmployeeApproved_DetailsActivity.startSaveTask(activity, file);
+                    EmployeeApproved_DetailsActivity.openFile(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -44,7 +44,7 @@ public final class ApprovedDetailsFileDialogListener implements DialogInterface.
             case 1:
                 try {
                     dialog.dismiss();
-                    EmployeeApproved_DetailsActivity.startSaveTask(activity, file);
+                    EmployeeApproved_DetailsActivity.openFile(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -53,7 +53,7 @@ public final class ApprovedDetailsFileDialogListener implements DialogInterface.
             case 2:
                 try {
                     dialog.dismiss();
-                    EmployeeApproved_DetailsActivity.startSaveTask(activity, file);
+                    EmployeeApproved_DetailsActivity.openFile(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -62,7 +62,7 @@ public final class ApprovedDetailsFileDialogListener implements DialogInterface.
             default:
                 try {
                     dialog.dismiss();
-                    EmployeeApproved_DetailsActivity.startSaveTask(activity, file);
+                    EmployeeApproved_DetailsActivity.openFile(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

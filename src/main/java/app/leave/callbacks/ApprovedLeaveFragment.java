@@ -20,7 +20,7 @@ import app.leave.adapters.EmployeeListAdapter;
 import app.leave.model.LeaveEmployeeItem;
 import app.network.ResponseDispatcher;
 import app.network2.ApiClient;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 import common.AppConstants;
 
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ public final class AttachmentDeleteListener implements DialogInterface.OnClickLi
                     // The dialog closes before the task starts. Any exception is only printed, so
                     // the user sees no feedback.
                     dialog.dismiss();
-                    EmployeeREjected_Cancellations_DetailsActivity.startSaveTask(activity, file);
+                    EmployeeREjected_Cancellations_DetailsActivity.openFileInBackground(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -39,7 +39,7 @@ public final class AttachmentDeleteListener implements DialogInterface.OnClickLi
             case 1:
                 try {
                     dialog.dismiss();
-                    EmployeeREjected_Cancellations_DetailsActivity.startSaveTask(activity, file);
+                    EmployeeREjected_Cancellations_DetailsActivity.openFileInBackground(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -47,7 +47,7 @@ public final class AttachmentDeleteListener implements DialogInterface.OnClickLi
             case 2:
                 try {
                     dialog.dismiss();
-                    EmployeeREjected_Cancellations_DetailsActivity.startSaveTask(activity, file);
+                    EmployeeREjected_Cancellations_DetailsActivity.openFileInBackground(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -55,7 +55,7 @@ public final class AttachmentDeleteListener implements DialogInterface.OnClickLi
             default:
                 try {
                     dialog.dismiss();
-                    EmployeeREjected_Cancellations_DetailsActivity.startSaveTask(activity, file);
+                    EmployeeREjected_Cancellations_DetailsActivity.openFileInBackground(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

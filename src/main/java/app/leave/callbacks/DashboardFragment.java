@@ -38,7 +38,7 @@ import app.boxes.AppUtils;
 import app.network.ResponseDispatcher;
 import app.network2.ApiClient;
 import common.AppConstants;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.io.File;
 import java.io.IOException;

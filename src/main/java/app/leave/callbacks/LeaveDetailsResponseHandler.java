@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.listeners.ResponseListener2;
-import app.model.Attachment;
+import selectedValues.ResponseListener2;
+import model.Attachment;
 import app.trf.attachment.ItemClickListener;
 
 import java.util.ArrayList;

@@ -22,9 +22,9 @@ import androidx.lifecycle.d0_2;
 
 import app.adapters.LayoutPagerAdapter;
 import app.attachment.FileViewTask;
-import app.listeners.ResponseListener2;
-import app.permissions.PermissionResultCallback;
-import app.response.ResponseHandler;
+import selectedValues.ResponseListener2;
+import callbacks.PermissionResultCallback;
+import response.ResponseHandler;
 
 import java.util.ArrayList;
 
@@ -265,7 +265,7 @@ public final class LeaveSummaryResponseHandler implements ResponseListener2 {
                     layoutPagerAdapter.pages = arrayList6;
                     this.fragment.viewPager.setClipToPadding(false);
                     this.fragment.viewPager.setPadding(0, 0, 0, 0);
-                    this.fragment.viewPager.x(new PermissionResultCallback(24, this));
+                    this.fragment.viewPager.setPageTransformer(false, new PermissionResultCallback(24, this));
                     this.fragment.viewPager.setAdapter(layoutPagerAdapter);
                     this.fragment.viewPager.setCurrentItem(0);
                     this.fragment.tabLayout.setupWithViewPager(this.fragment.viewPager, false);

@@ -19,8 +19,8 @@ import app.boxes.AppUtils;
 import app.leave.adapters.EmployeeListAdapter;
 import app.leave.model.LeaveEmployeeItem;
 import app.network2.ApiClient;
-import app.permission.PermissionResultCallback;
-import app.response.ResponseHandler;
+import callbacks.PermissionResultCallback;
+import response.ResponseHandler;
 import common.AppConstants;
 
 import java.util.ArrayList;

@@ -44,7 +44,7 @@ public final class PendingDetailsDialogListener implements DialogInterface.OnCli
                      jsonBody.accumulate("empId", activity.employeeId);
                      jsonBody.accumulate("companyId", activity.companyId);
                      jsonBody.accumulate("leaveReqId", activity.leaveRequestId);
-                     jsonBody.accumulate("userCode", activity.userCode);
+                     jsonBody.accumulate("userCode", activity.mobileUserId);
                      // Dates and reason are sent as empty strings, and the employee's own id is
                      // also sent as appliedBy.
                      jsonBody.accumulate("fromDt", "");
@@ -55,9 +55,9 @@ public final class PendingDetailsDialogListener implements DialogInterface.OnCli
                  } catch (JSONException e) {
                      e.printStackTrace();
                  }
-                 // The reply goes to PendingDetailsResponseListener code 0. After a JSONException
+                 // The reply goes to LeaveDetailsResponseHandler2 code 0. After a JSONException
                  // the partial body is still posted.
-                 new ApiClient(activity).postWithChangeListener(url, jsonBody, new PendingDetailsResponseListener(activity, 0));
+                 new ApiClient(activity).postWithChangeListener(url, jsonBody, new LeaveDetailsResponseHandler2(activity, 0));
                  break;
 
              default:

@@ -36,7 +36,7 @@ public final class RejectedDetailsFileDialogListener implements DialogInterface.
                     // either call is printed and goes no further, so the click never fails
                     // outward.
                     dialog.dismiss();
-                    EmployeeRejected_DetailsActivity.runInBackground(activity, file);
+                    EmployeeRejected_DetailsActivity.openFile(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -44,7 +44,7 @@ public final class RejectedDetailsFileDialogListener implements DialogInterface.
             case 1:
                 try {
                     dialog.dismiss();
-                    EmployeeRejected_DetailsActivity.runInBackground(activity, file);
+                    EmployeeRejected_DetailsActivity.openFile(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -52,7 +52,7 @@ public final class RejectedDetailsFileDialogListener implements DialogInterface.
             case 2:
                 try {
                     dialog.dismiss();
-                    EmployeeRejected_DetailsActivity.runInBackground(activity, file);
+                    EmployeeRejected_DetailsActivity.openFile(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -60,7 +60,7 @@ public final class RejectedDetailsFileDialogListener implements DialogInterface.
             default:
                 try {
                     dialog.dismiss();
-                    EmployeeRejected_DetailsActivity.runInBackground(activity, file);
+                    EmployeeRejected_DetailsActivity.openFile(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One click listener whose behaviour is picked by kind; what target, value, extra and key hold
@@ -197,7 +198,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 intent3.putExtra("n_SUBCOMP_ID", (String) this.extra);
                 intent3.putExtra("descripction", (String) obj);
                 taxDeclarationFormActivity.startActivityForResult(intent3, TaxDeclarationFormActivity.requestCode);
-                taxDeclarationFormActivity.overridePendingTransition(2130772052, 2130772053);
+                taxDeclarationFormActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             default:
                 // Resolve the android:onClick handler once by walking up the context chain

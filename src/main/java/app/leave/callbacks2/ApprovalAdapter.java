@@ -28,7 +28,7 @@ import app.actions.PickerTouchListener;
 import app.handlers.ViewClickListener;
 import app.network2.ApiClient;
 import common.AppConstants;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
 import app.leave.LeaveDashboardConfig;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 

@@ -20,19 +20,19 @@ import java.util.ArrayList;
  * Each page is a new Leave_V1PendingApprover whose filters are copied when the page is created.
  */
 public final class PendingApproverPagerAdapter extends DelayedLoader {
-    public int firstIndex;
-    public String filterA;
-    public String filterB;
-    public ArrayList extraFilters;
+    public int selectedPosition;
+    public String fromDate;
+    public String toDate;
+    public ArrayList configList;
     public Context context;
     public ArrayList titles;
     public int itemCount;
 
-    public String filterC;
-    public ArrayList fragmentKeys;
-    public String filterD;
-    public int secondIndex;
-    public int thirdIndex;
+    public String leaveType;
+    public ArrayList counts;
+    public String employeeCodes;
+    public int selectedTextColor;
+    public int selectedBackgroundRes;
 
     @Override
     public final Fragment createFragment(int position) {
@@ -70,13 +70,13 @@ public final class PendingApproverPagerAdapter extends DelayedLoader {
                 new DispatchHandler(1, approver));
         approver.status      = status;
         approver.requestType = reqType;
-        // The filter strings are read once here. extraFilters is the same list object, so later
+        // The filter strings are read once here. configList is the same list object, so later
         // edits to that list are visible to the page.
-        approver.fromDate    = this.filterA;
-        approver.toDate      = this.filterB;
-        approver.filterC        = this.filterC;
-        approver.employeeCodes         = this.filterD;
-        approver.statusItems = this.extraFilters;
+        approver.fromDate    = this.fromDate;
+        approver.toDate      = this.toDate;
+        approver.leaveId        = this.leaveType;
+        approver.employeeCodes         = this.employeeCodes;
+        approver.statusItems = this.configList;
         return approver;
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import app.handlers.IndexedCallback;
+import app.approval.PaginationScrollListener;
 import app.leave.LeaveCountItem;
 import app.pager.support.DelayedLoader;
 
@@ -28,13 +28,13 @@ public final class RequestPagerAdapter extends DelayedLoader {
     public ArrayList items;
 
     public int itemCount;
-    public int pageSize;
-    public int requestTypeIndex;
-    public int pageLimit;
+    public int selectedPosition;
+    public int themeColor;
+    public int themeAttribute;
 
-    public String employeeId;
-    public String companyId;
-    public String role;
+    public String fromDate;
+    public String toDate;
+    public String searchLeaveType;
 
     @Override
     public final Fragment createFragment(int position) {
@@ -46,25 +46,25 @@ public final class RequestPagerAdapter extends DelayedLoader {
         new ArrayList<>();
         // The "L" here is replaced by the item's own requestType below.
         fragment.requestType  =   "L";
-        fragment.pageNumber   =   1;
-        // Each page starts at page 1 with 10 per page, whatever this adapter's pageSize holds.
-        fragment.pageSize     =   10;
-        fragment.isLoading    =   false;
-        fragment.fromDate     =   "";
-        fragment.isLastPage   =   false;
-        fragment.callback = new IndexedCallback(23, fragment);
-        fragment.firstTouchListener = new LeaveDatePickerTouchListener(fragment, 0);
-        fragment.secondTouchListener = new LeaveDatePickerTouchListener(fragment, 1);
+        fragment.pageNo       =   1;
+        // Each page starts at page 1 with 10 per page.
+        fragment.noRecord     =   10;
+        fragment.listEmpty    =   false;
+        fragment.leaveIdFilter =  "";
+        fragment.searchRequested = false;
+        fragment.scrollListener = new PaginationScrollListener(23, fragment);
+        fragment.fromTouchListener = new LeaveDatePickerTouchListener(fragment, 0);
+        fragment.toTouchListener = new LeaveDatePickerTouchListener(fragment, 1);
         // Registered on the new fragment before it is attached. AndroidX only allows registration
         // before the fragment is created.
         fragment.permissionLauncher = fragment.registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 new ApiResponseCallback(1, fragment));
         fragment.status = status;
         fragment.requestType = requestType;
-        fragment.employeeId = employeeId;
-        fragment.companyId = companyId;
-        fragment.role = role;
-        fragment.extras = extras;
+        fragment.fromDate = fromDate;
+        fragment.toDate = toDate;
+        fragment.leaveId = searchLeaveType;
+        fragment.reportTypes = extras;
         return fragment;
     }
 

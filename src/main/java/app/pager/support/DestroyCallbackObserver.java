@@ -2,13 +2,13 @@ package app.pager.support;
 
 import android.os.Handler;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import app.dispatch.TaskDispatcher;
 
-public final class DestroyCallbackObserver implements w_2 {
+public final class DestroyCallbackObserver implements LifecycleEventObserver {
     public final Runnable callback;
     public final Handler handler;
 
@@ -22,8 +22,8 @@ public final class DestroyCallbackObserver implements w_2 {
      * can fire afterwards.
      */
     @Override
-    public void onStateChanged(A_2 source, p_2 event) {
-        if (event == p_2.ON_DESTROY) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             handler.removeCallbacks(callback);
             source.getLifecycle().removeObserver(this);
         }

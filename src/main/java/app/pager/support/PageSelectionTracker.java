@@ -5,11 +5,11 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.TabPageChangeListen
 
 import android.view.ViewParent;
 
-import androidx.fragment.app.B_2;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 import androidx.lifecycle.d0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -78,7 +78,7 @@ public final class PageSelectionTracker {
         }
 
         androidx.collection.e_2 fragments = adapter.fragments;
-        B_2 currentItemFragment = (B_2) fragments.f(currentItemId, null);
+        Fragment currentItemFragment = (Fragment) fragments.f(currentItemId, null);
 
         if (currentItemFragment == null || !currentItemFragment.isAdded()) {
             return; // fragment doesn't exist or isn't added
@@ -88,17 +88,17 @@ public final class PageSelectionTracker {
         // below.
         selectedItemId = currentItemId;
 
-        a0_2 dm = adapter.fragmentManager;
+        FragmentManager dm = adapter.fragmentManager;
         a_2 tx = d0_2.j(dm, dm);
 
-        B_2 toResume = null;
+        Fragment toResume = null;
         List<List> sectionLists = new ArrayList<>();
         for (int ix = 0; ix < fragments.j(); ix++) {
             long itemId = fragments.g(ix);
-            B_2 fragment = (B_2) fragments.k(ix);
+            Fragment fragment = (Fragment) fragments.k(ix);
             if (fragment.isAdded()) {
                 if (itemId != selectedItemId) {
-                    tx.k(fragment, q_2.STARTED);
+                    tx.k(fragment, Lifecycle.State.STARTED);
                     List dispatched = new ArrayList<>();
                     Iterator iterator = adapter.typedItems.items.iterator();
                     if (iterator.hasNext()) {
@@ -114,7 +114,7 @@ public final class PageSelectionTracker {
         }
 
         if (toResume != null) {
-            tx.k(toResume, q_2.RESUMED);
+            tx.k(toResume, Lifecycle.State.RESUMED);
             List dispatched = new ArrayList<>();
             Iterator iterator = adapter.typedItems.items.iterator();
             if (iterator.hasNext()) {

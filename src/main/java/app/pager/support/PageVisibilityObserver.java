@@ -1,10 +1,10 @@
 package app.pager.support;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
-public final class PageVisibilityObserver implements w_2 {
+public final class PageVisibilityObserver implements LifecycleEventObserver {
     public final PageSelectionTracker tracker;
 
     public PageVisibilityObserver(PageSelectionTracker tracker) {
@@ -16,7 +16,7 @@ public final class PageVisibilityObserver implements w_2 {
      * selected one.
      */
     @Override
-    public void onStateChanged(A_2 source, p_2 event) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         tracker.updateVisibility(false);
     }
 }

@@ -1,14 +1,14 @@
 package app.pay.viewmodel;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import i6.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Five shared instances, indexed 0 to 4, each handed to StatementViewModel as a supplier.
  */
-public final class LiveDataFactory extends LambdaBase implements a_2 {
+public final class LiveDataFactory extends LambdaBase implements Function0 {
 
     public static final LiveDataFactory FIRST_FACTORY;
     public static final LiveDataFactory SECOND_FACTORY;
@@ -35,24 +35,24 @@ public final class LiveDataFactory extends LambdaBase implements a_2 {
      * Every branch builds a new object. Each call therefore returns a distinct instance, whatever
      * the index.
      */
-    public final I_2 createLiveData() {
+    public final MutableLiveData createLiveData() {
 
         switch (this.index) {
 
             case 1:
-                return new I_2();
+                return new MutableLiveData();
 
             case 2:
-                return new I_2();
+                return new MutableLiveData();
 
             case 3:
-                return new I_2();
+                return new MutableLiveData();
 
             case 4:
-                return new I_2();
+                return new MutableLiveData();
 
             default:
-                return new I_2();
+                return new MutableLiveData();
         }
     }
 

@@ -1,14 +1,14 @@
 package app.pay.viewmodel;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import i6.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies an object already held by the view model, chosen by index, rather than creating one.
  */
-public final class LiveDataGetter extends LambdaBase implements a_2 {
+public final class LiveDataGetter extends LambdaBase implements Function0 {
 
     public final int index;
     public final StatementViewModel viewModel;
@@ -19,26 +19,26 @@ public final class LiveDataGetter extends LambdaBase implements a_2 {
         this.viewModel = statementViewModel;
     }
 
-    public final I_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
 
         // Index 0 reads dataFive, 1 dataOne, 2 dataTwo, 3 dataFour, and any other value dataSeven.
         switch (this.index) {
 
             case 0:
                 // Reads the field when invoked, so it must already be assigned by then.
-                return (I_2) this.viewModel.dataFive.getValue();
+                return (MutableLiveData) this.viewModel.dataFive.getValue();
 
             case 1:
-                return (I_2) this.viewModel.dataOne.getValue();
+                return (MutableLiveData) this.viewModel.dataOne.getValue();
 
             case 2:
-                return (I_2) this.viewModel.dataTwo.getValue();
+                return (MutableLiveData) this.viewModel.dataTwo.getValue();
 
             case 3:
-                return (I_2) this.viewModel.dataFour.getValue();
+                return (MutableLiveData) this.viewModel.dataFour.getValue();
 
             default:
-                return (I_2) this.viewModel.dataSeven.getValue();
+                return (MutableLiveData) this.viewModel.dataSeven.getValue();
         }
     }
 

@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +70,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 // Success is the exact string "200". The whole response is posted, not just the
                 // inner AuthenticationResponse.
                 if (Z5.c_2.e(responseCode, "200")) {
-                    ((I_2) viewModel.dataOne.getValue()).postValue(response);
+                    ((MutableLiveData) viewModel.dataOne.getValue()).postValue(response);
                 } else {
                     // This uses the view model's context, not the callback's own. getContext
                     // throws if that context was never set.
@@ -92,7 +92,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String redirectscreen1 = obj1.getString("RedirectScreen");
 
                 if (Z5.c_2.e(responseCode1, "200")) {
-                    ((I_2) viewModel1.dataTwo.getValue()).postValue(response);
+                    ((MutableLiveData) viewModel1.dataTwo.getValue()).postValue(response);
                 } else {
                     Toast.makeText(viewModel1.getContext(), responseMessage1, Toast.LENGTH_LONG).show();
 
@@ -110,7 +110,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String redirectscreen2 = obj2.getString("RedirectScreen");
 
                 if (Z5.c_2.e(responseCode2, "200")) {
-                    ((I_2) viewModel2.dataFour.getValue()).postValue(response);
+                    ((MutableLiveData) viewModel2.dataFour.getValue()).postValue(response);
                 } else {
                     Toast.makeText(viewModel2.getContext(), responseMessage2, Toast.LENGTH_LONG).show();
 
@@ -129,7 +129,7 @@ public final class ResponseCallback implements ResponseListener2 {
 
                 if (Z5.c_2.e(responseCode3, "200")) {
 
-                    ((I_2) viewModel3.dataSeven.getValue()).postValue(response);
+                    ((MutableLiveData) viewModel3.dataSeven.getValue()).postValue(response);
                 } else {
                     Toast.makeText(viewModel3.getContext(), reponseMessage3, Toast.LENGTH_LONG).show();
 

@@ -2,14 +2,14 @@ package app.pay.viewmodel;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
-import kotlin.l_2;
+import kotlin.Lazy;
 
 /**
  * The string fields must be assigned before their getters run. The getters never return null.
  */
-public final class StatementViewModel extends a0_2 {
+public final class StatementViewModel extends ViewModel {
     public String companyId;
 
     public String employeeId;
@@ -30,25 +30,25 @@ public final class StatementViewModel extends a0_2 {
 
     public String remarksText;
 
-    public final l_2 dataFour;
+    public final Lazy dataFour;
 
-    public final l_2 dataThree;
+    public final Lazy dataThree;
 
-    public final l_2 dataTwo;
+    public final Lazy dataTwo;
 
-    public final l_2 dataSix;
+    public final Lazy dataSix;
 
-    public final l_2 dataOne;
+    public final Lazy dataOne;
 
-    public final l_2 dataNine;
+    public final Lazy dataNine;
 
-    public final l_2 dataSeven;
+    public final Lazy dataSeven;
 
-    public final l_2 dataTen;
+    public final Lazy dataTen;
 
-    public final l_2 dataFive;
+    public final Lazy dataFive;
 
-    public final l_2 dataZero;
+    public final Lazy dataZero;
 
     public Context context;
 

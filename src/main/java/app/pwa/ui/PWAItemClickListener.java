@@ -27,6 +27,7 @@ import savedAttachmentList.MenuEntry;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class PWAItemClickListener implements AdapterView.OnItemClickListener {
     public final int mode;
@@ -61,7 +62,7 @@ public final class PWAItemClickListener implements AdapterView.OnItemClickListen
                     intent.putExtra("block_Id", ((MenuEntry) fragment.dropdownItems.get(position)).value);
                     intent.putExtra("trfId", "0");
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 break;
             }
@@ -76,31 +77,31 @@ public final class PWAItemClickListener implements AdapterView.OnItemClickListen
                         intent = new Intent(activity, AttendanceClockinOut.class);
                         intent.putExtra("link_description", linkDescription);
                         activity.startActivity(intent);
-                        activity.overridePendingTransition(2130772052,
-                                2130772053);
+                        activity.overridePendingTransition(R.anim.slide_in_right,
+                                R.anim.slide_out_left);
                         break;
                     case "S_SETTINGS":
                         intent = new Intent(activity, SettingsKActivity.class);
                         intent.putExtra("from", "PWA");
                         activity.startActivity(intent);
 
-                        activity.overridePendingTransition(2130772052,
-                                2130772053);
+                        activity.overridePendingTransition(R.anim.slide_in_right,
+                                R.anim.slide_out_left);
                         break;
                     case "S_APP_INFO":
                         intent = new Intent(activity, ApplicationKInformation.class);
                         activity.startActivity(intent);
 
-                        activity.overridePendingTransition(2130772052,
-                                2130772053);
+                        activity.overridePendingTransition(R.anim.slide_in_right,
+                                R.anim.slide_out_left);
                         break;
                     case "S_QR_CODE_SCANNER":
                         intent = new Intent(activity, QRCodeScanner.class);
                         intent.putExtra("from", "PWA");
                         intent.putExtra("link_description", linkDescription);
                         activity.startActivity(intent);
-                        activity.overridePendingTransition(2130772052,
-                                2130772053);
+                        activity.overridePendingTransition(R.anim.slide_in_right,
+                                R.anim.slide_out_left);
                         break;
                     case "S_GEO_FENCING":
                         activity.getResources().getString(2132017537);

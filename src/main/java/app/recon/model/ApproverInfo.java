@@ -4,7 +4,7 @@ import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are public and mutable; changing one after the object is placed in a hash set or map

@@ -4,7 +4,7 @@ import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable version of the five common submit lists; any change to a field or its contents shifts

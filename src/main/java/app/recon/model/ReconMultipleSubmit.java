@@ -4,7 +4,7 @@ import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The eight list references are final, but the lists themselves can still be changed, and any

@@ -19,7 +19,7 @@ import api.ResponseHandler;
 import app.boxes.AppUtils;
 import app.web.MultiWebViewClient;
 import app.network2.ApiClient;
-import config.AppConstants;
+import common.AppConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Parses a server response for the pending-details screen. A kind of 0 treats it as a save result;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.RecordArrayAdapter;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Lists pending requests. Credentials are cached from the encrypted "mypre" preferences in
  * onCreateView, so loading must not run before that.
  */
-public class PendingLeaveFragment extends B_2 {
+public class PendingLeaveFragment extends Fragment {
     public String sessionKey, companyId, employeeId, userId;
 
 

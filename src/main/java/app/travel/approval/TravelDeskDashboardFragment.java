@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.Fragment;
 
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Dashboard of six tiles. Each tile opens the approver tab activity at its own tab index.
  */
-public class TravelDeskDashboardFragment extends B_2 implements View.OnClickListener {
+public class TravelDeskDashboardFragment extends Fragment implements View.OnClickListener {
 
     public RelativeLayout tileFirst, tileSecond, tileThird, tileFourth, tileFifth, tileSixth;
 

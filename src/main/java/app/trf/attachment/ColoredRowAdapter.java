@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.reimbursement.model.ClaimItem;
 
@@ -26,7 +26,7 @@ public final class ColoredRowAdapter extends ArrayAdapter {
      * The same fixed layout is passed to super and stored for getView. The context must be an
      * Activity, because getView casts it to get the inflater.
      */
-    public ColoredRowAdapter(final G_2 context, final ArrayList claims) {
+    public ColoredRowAdapter(final FragmentActivity context, final ArrayList claims) {
         super(context, 2131558765, claims);
 
         layoutRes = 2131558765;

@@ -35,7 +35,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.d0_2;
 
-import attachments.Attachment;
+import model.Attachment;
 import common.AppConstants;
 import app.dashboard2.DashboardFragment;
 import app.dashboard2.ResponseHandler;

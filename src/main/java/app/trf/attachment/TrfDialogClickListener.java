@@ -21,6 +21,7 @@ import java.io.Serializable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Dialog-button handler shared by several screens. mode decides which type owner is cast to and
@@ -157,13 +158,13 @@ public final class TrfDialogClickListener implements DialogInterface.OnClickList
                     {
                         intent = new Intent(callback.activity, SlidingDrawer_New_K.class);
                         callback.activity.startActivity(intent);
-                        callback.activity.overridePendingTransition(2130772052, 2130772053);
+                        callback.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                     else if (callback.activity.appDesignVersion.equals("V"))
                     {
                         intent = new Intent(callback.activity, SlidingDrawer.class);
                         callback.activity.startActivity(intent);
-                        callback.activity.overridePendingTransition(2130772052, 2130772053);
+                        callback.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 } else {
                     if (strFlag.equals("1")) {

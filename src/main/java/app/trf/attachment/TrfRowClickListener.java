@@ -18,6 +18,7 @@ import common.AppConstants;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One click handler shared by the attachment rows. mode picks the action, and position indexes
@@ -75,7 +76,7 @@ public final class TrfRowClickListener implements View.OnClickListener {
                     // throws ClassCastException after the form has already started.
                     Context context = screen.context;
                     context.startActivity(intent);
-                    ((Activity) context).overridePendingTransition(2130772052, 2130772053);
+                    ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                     break;
                 }
@@ -137,7 +138,7 @@ public final class TrfRowClickListener implements View.OnClickListener {
 
                     Context context = screen.context;
                     context.startActivity(intent);
-                    ((Activity) context).overridePendingTransition(2130772052, 2130772053);
+                    ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                     break;
                 }

@@ -2,11 +2,11 @@ package app.viewmodel.support;
 
 import android.support.v4.media.t_2;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.e0_2;
 import androidx.lifecycle.viewmodel.internal.ViewModelProviders;
 
-import app.viewmodel.ApproverTabSelectedListener;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.common.Intrinsics;
 
@@ -19,13 +19,13 @@ public final class ViewModelFactory implements e0_2 {
 	public static final ViewModelFactory instance = new ViewModelFactory();
 
 	@Override
-	public final a0_2 a(Class modelClass, ApproverTabSelectedListener extras) {
+	public final ViewModel a(Class modelClass, CreationExtras extras) {
 		return b(modelClass);
 	}
 
 	// Creating from a plain Class is not supported by this factory
 	@Override
-	public final a0_2 b(Class cls) {
+	public final ViewModel b(Class cls) {
 		return ViewModelProviders.INSTANCE.unsupportedCreateViewModel$lifecycle_viewmodel_release();
 	}
 
@@ -34,7 +34,7 @@ public final class ViewModelFactory implements e0_2 {
 	 * extras are ignored.
 	 */
 	@Override
-	public final a0_2 c(KClass modelClass, ApproverTabSelectedListener extras) {
+	public final ViewModel c(KClass modelClass, CreationExtras extras) {
 		Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 		return t_2.d(Intrinsics.getJavaClass(modelClass));
 	}

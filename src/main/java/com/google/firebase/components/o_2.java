@@ -2,7 +2,7 @@ package com.google.firebase.components;
 
 import com.google.firebase.DataCollectionDefaultChange;
 
-import events.EventHandler;
+import com.google.firebase.events.EventHandler;
 import events.Publisher;
 import events.Subscriber;
 

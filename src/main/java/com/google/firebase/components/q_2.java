@@ -1,6 +1,6 @@
 package com.google.firebase.components;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Lazy loading provider implementation. The delegate provider will be evaluated only on first get()

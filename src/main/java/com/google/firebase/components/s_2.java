@@ -2,7 +2,7 @@ package com.google.firebase.components;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.LibraryCallbackDispatcher;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Forwards every get() to b.

@@ -54,22 +54,22 @@ public final class AcknowledgementClickListener implements View.OnClickListener 
                 if (activity.designVersion.equals("V1")) {
                     intent2 = new Intent(activity.getApplicationContext(), SlidingDrawer_New_K.class);
                     activity.startActivity(intent2);
-                    activity.overridePendingTransition(2130772052, 2130772053);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 } else if (activity.designVersion.equals("V")) {
                     intent1 = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                     activity.startActivity(intent1);
-                    activity.overridePendingTransition(2130772052, 2130772053);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 break;
             default:
                 if (activity.designVersion.equals("V1")) {
                     intent2 = new Intent(activity.getApplicationContext(), SlidingDrawer_New_K.class);
                     activity.startActivity(intent2);
-                    activity.overridePendingTransition(2130772052, 2130772053);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 } else if (activity.designVersion.equals("V")) {
                     intent1 = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                     activity.startActivity(intent1);
-                    activity.overridePendingTransition(2130772052, 2130772053);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 break;
         }

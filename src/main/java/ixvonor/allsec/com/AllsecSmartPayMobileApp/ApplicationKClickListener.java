@@ -4,7 +4,7 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.view.View;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.BaseActivity;
 
 /**

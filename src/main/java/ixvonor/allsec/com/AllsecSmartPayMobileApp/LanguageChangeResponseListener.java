@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.widget.Toast;
 
-import app.listeners.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import java.util.Locale;
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.d0_2;
 
-import api.ResponseListener2;
+import selectedValues.ResponseListener2;
 import common.AppConstants;
 import common.SessionManager;
 import app.dashboard.DialogClickHandler;
@@ -300,7 +300,7 @@ public final class LoginResponseHandler implements ResponseListener2 {
 
                     intent.putExtra("user", activity.userId);
                     activity.startActivity(intent);
-                    activity.overridePendingTransition(2130772052, 2130772053);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else if (pageName.equals("ChangePassword") || pageName.equals("WebView-ChangePassword")) {
                     Toast.makeText(activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
@@ -315,7 +315,7 @@ public final class LoginResponseHandler implements ResponseListener2 {
                     // ChangePassword.
                     intent.putExtra("changepassword_web", pageName.equals("WebView-ChangePassword") ? "yes" : "no");
                     activity.startActivity(intent);
-                    activity.overridePendingTransition(2130772052, 2130772053);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else if (pageName.equals("WEB_VIEW")) {
                     Toast.makeText(activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
@@ -331,7 +331,7 @@ public final class LoginResponseHandler implements ResponseListener2 {
                     persistentEditor.apply();
                     persistentEditor.commit();
                     activity.startActivity(new Intent(activity.getApplicationContext(), PWAActivity.class));
-                    activity.overridePendingTransition(2130772052, 2130772053);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else if (!agreementS_ACCEPTED.equals("N")) {
                     if (responseCode.equals("102")) {
@@ -372,7 +372,7 @@ public final class LoginResponseHandler implements ResponseListener2 {
                     data.putString("validatioN_MSG", validatioN_MSG);
                     intent.putExtras(data);
                     activity.startActivity(intent);
-                    activity.overridePendingTransition(2130772052, 2130772053);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 }
             }

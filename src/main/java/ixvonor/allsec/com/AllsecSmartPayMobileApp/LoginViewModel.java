@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import app.boxes.AppUtils;
 import common.AppConstants;
 import app.network2.ApiClient;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 
 import android.content.Context;
 

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 
 import common.AppConstants;
 import common.BaseActivity;

@@ -41,7 +41,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 import common.AppConstants;
 import common.BaseActivity;
 import app.network2.ApiClient;

@@ -128,7 +128,7 @@ class RegistrationCodeActivity : BaseActivity() {
             user_name = editTextUsername.text.toString().trim { it <= ' ' }
             if (user_name == "") {
                 Toast.makeText(this, 2132017386, Toast.LENGTH_LONG).show()
-                val animation = AnimationUtils.loadAnimation(this, 2130772049)
+                val animation = AnimationUtils.loadAnimation(this, R.anim.shake)
                 findViewById<View>(2131362655).startAnimation(animation)
             } else {
                 // The captcha only has to be solved while its section is shown

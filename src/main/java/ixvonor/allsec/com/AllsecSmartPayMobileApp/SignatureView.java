@@ -20,7 +20,7 @@ import common.AppConstants;
 import common.BaseActivity;
 import app.boxes.NumericUtils;
 import app.network2.ApiClient;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 import util.bytes.ByteChunkStream;
 import callbacks.PermissionResultCallback;
 

@@ -43,7 +43,7 @@ import tasks.TaskExecutor;
 import update.UpdateComponentHolder;
 import update.UpdateManager;
 import update.UpdateService;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.io.File;
 import java.util.List;

@@ -35,10 +35,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import app.payroll.mobile.core.config.AppConstants;
-import app.payroll.mobile.core.model.AttachmentItem;
-import app.payroll.mobile.core.network.DownloadResponseCallback;
-import app.payroll.mobile.core.network.NetworkCallback;
+import common.AppConstants;
+import savedAttachmentList.AttachmentItem;
+import app.core.common.lib.callback.DownloadResponseCallback;
+import app.core.common.lib.callback.NetworkCallback;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -134,7 +134,7 @@ public class AttachmentAdapterLists extends ArrayAdapter<AttachmentItem> {
         filenem= item.fileName;
         final String sizeText = item.fileSize;
         filepath = item.filePath;
-        fileid = item.fileId;
+        fileid = item.id;
 
         // Splits on the last dot. "report.v2.pdf" gives base "report.v2" and extension "pdf".
         // "README", or a name ending in ".", gives extension "". A null fileName throws here.
@@ -169,7 +169,7 @@ public class AttachmentAdapterLists extends ArrayAdapter<AttachmentItem> {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        DeleteSingleclaim(clicked.fileId);
+                        DeleteSingleclaim(clicked.id);
                     }
                 });
                 alert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -189,7 +189,7 @@ public class AttachmentAdapterLists extends ArrayAdapter<AttachmentItem> {
             @Override
             public void onClick(View v) {
                 final AttachmentItem clicked = data[position];
-                setected_file_id = clicked.fileId;
+                setected_file_id = clicked.id;
 
                 // Recomputed from the tapped item because the extension field holds whichever row
                 // was bound last. The result is kept in selected_temp_extension so
@@ -206,9 +206,9 @@ public class AttachmentAdapterLists extends ArrayAdapter<AttachmentItem> {
                 }else {
                     // Images are saved as bitmaps, PDFs are written as raw bytes
                     if (selected_temp_extension.equalsIgnoreCase("jpg") || selected_temp_extension.equalsIgnoreCase("jpeg")){
-                        Download_files_image(clicked.fileId);
+                        Download_files_image(clicked.id);
                     }else if (selected_temp_extension.equalsIgnoreCase("pdf")){
-                        DownloadImage_file(clicked.fileId);
+                        DownloadImage_file(clicked.id);
                     }
                 }
             }
@@ -254,7 +254,7 @@ public class AttachmentAdapterLists extends ArrayAdapter<AttachmentItem> {
             public void onError(String onPreExecute, String error) {}
 
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
 
                 // A missing key throws JSONException out of onResponse, as its signature allows.
                 JSONObject authResponse = response.getJSONObject("authenticationResponse");
@@ -326,7 +326,7 @@ public class AttachmentAdapterLists extends ArrayAdapter<AttachmentItem> {
             public void onError(String onPreExecute, String error) {}
 
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
 
                 JSONObject authResponse = response.getJSONObject("authenticationResponse");
                 String responseCode = authResponse.getString("responseCode");

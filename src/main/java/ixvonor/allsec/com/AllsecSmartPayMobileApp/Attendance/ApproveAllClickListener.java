@@ -4,7 +4,7 @@ import adapters.ApprovalCallback;
 import adapters.ApproverAttendanceAdapter;
 import constants.ApiConstants;
 import models.AttendanceRequestItem;
-import network.ApiClient;
+import app.network2.ApiClient;
 
 import android.view.View;
 import android.widget.CheckBox;

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.k_2;
 import androidx.appcompat.app.n_2;
 import androidx.lifecycle.d0_2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Back, home, approve and reject buttons of the pending attendance details screen.
@@ -39,11 +40,11 @@ public final class ApproveRejectClickListener implements View.OnClickListener {
                 if (this.activity.appDesignVersion.equals("V1")) {
                     Intent intent = new Intent(this.activity, SlidingDrawer_New_K.class);
                     this.activity.startActivity(intent);
-                    this.activity.overridePendingTransition(2130772052, 2130772053);
+                    this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 } else if (this.activity.appDesignVersion.equals("V")) {
                     Intent intent = new Intent(this.activity, SlidingDrawer.class);
                     this.activity.startActivity(intent);
-                    this.activity.overridePendingTransition(2130772052, 2130772053);
+                    this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             // Approve asks for confirmation without checking the remarks field.

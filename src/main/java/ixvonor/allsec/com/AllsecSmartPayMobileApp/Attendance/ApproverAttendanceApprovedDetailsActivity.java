@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.boxes.AppUtils;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 
 import common.AppConstants;
 import common.BaseActivity;

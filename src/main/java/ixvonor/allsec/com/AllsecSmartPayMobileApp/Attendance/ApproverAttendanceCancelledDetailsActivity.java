@@ -20,7 +20,7 @@ import app.boxes.AppUtils;
 
 import callbacks.ApiResponseCallback;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 
 import common.AppConstants;
 import common.BaseActivity;

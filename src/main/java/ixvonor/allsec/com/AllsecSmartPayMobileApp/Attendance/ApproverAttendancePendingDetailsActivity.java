@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import app.boxes.AppUtils;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 
 import app.util.StringUtils;
 

@@ -18,10 +18,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.AppConstants;
-import core.BaseActivity;
-import network.ApiClient;
+import common.AppConstants;
+import common.BaseActivity;
+import app.network2.ApiClient;
 import app.boxes.AppUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Approver-side detail screen for one attendance regularization request. Most fields come from the
@@ -86,7 +87,7 @@ public class ApproverAttendanceRejectedDetailsActivity extends BaseActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 // Apply the transition animation
-                overridePendingTransition(2130772052, 2130772053);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

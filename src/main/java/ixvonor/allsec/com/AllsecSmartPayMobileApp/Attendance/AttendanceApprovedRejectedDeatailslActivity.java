@@ -23,9 +23,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.AppConstants;
-import core.BaseActivity;
-import network.ApiClient;
+import common.AppConstants;
+import common.BaseActivity;
+import app.network2.ApiClient;
 import app.boxes.AppUtils;
 
 /**
@@ -85,7 +85,7 @@ public class AttendanceApprovedRejectedDeatailslActivity extends BaseActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 // Apply the transition animation
-                overridePendingTransition(2130772052, 2130772053);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         textViewRemarks=findViewById(2131363232);
@@ -280,7 +280,7 @@ public class AttendanceApprovedRejectedDeatailslActivity extends BaseActivity {
                                                                                          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                                                          startActivity(intent);
                                                                                          // Apply the transition animation
-                                                                                         overridePendingTransition(2130772052, 2130772053);
+                                                                                         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                                                                          dialog.dismiss();
                                                                                          finish();
                                                                                      }

@@ -19,9 +19,9 @@ import androidx.fragment.app.Fragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.AppConstants;
+import common.AppConstants;
 import handlers.ApiResponseCallback;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.boxes.AppUtils;
 
 /**

@@ -26,10 +26,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapters2.TabPagerAdapter;
-import core.AppConstants;
-import core.BaseActivity;
-import network.ApiClient;
-import theme.ThemeUtils;
+import common.AppConstants;
+import common.BaseActivity;
+import app.network2.ApiClient;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.boxes.AppUtils;
 
 /**
@@ -107,7 +107,7 @@ public class AttendanceApproverTabsActivity extends BaseActivity {
 
                         startActivity(intent);
 
-                        overridePendingTransition(2130772052, 2130772053);
+                        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 } else if (designVersion.equalsIgnoreCase("V")) {
                     Intent intent = new Intent(getApplicationContext(), SlidingDrawer.class);
@@ -118,7 +118,7 @@ public class AttendanceApproverTabsActivity extends BaseActivity {
 
                     startActivity(intent);
 
-                    overridePendingTransition(2130772052, 2130772053);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
 
             }
@@ -258,7 +258,7 @@ public class AttendanceApproverTabsActivity extends BaseActivity {
 
                     startActivity(intent);
 
-                    overridePendingTransition(2130772052, 2130772053);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             } else if (designVersion.equals("V")) {
                 Intent intent = new Intent(getApplicationContext(), SlidingDrawer.class);
@@ -266,7 +266,7 @@ public class AttendanceApproverTabsActivity extends BaseActivity {
 
                 startActivity(intent);
 
-                overridePendingTransition(2130772052, 2130772053);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         } else if (designVersion.equals("V")) {
             Intent intent = new Intent(getApplicationContext(), SlidingDrawer.class);
@@ -276,7 +276,7 @@ public class AttendanceApproverTabsActivity extends BaseActivity {
 
             startActivity(intent);
 
-            overridePendingTransition(2130772052, 2130772053);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
 
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Click handler for AttendanceEditSavedSubmit. Index 0 closes the screen and 1 goes to the
@@ -45,7 +46,7 @@ public final class AttendanceButtonClickListener implements View.OnClickListener
                 activity.startActivity(intent);
                 // This runs right after startActivity, because the override applies only to the
                 // transition just started.
-                activity.overridePendingTransition(2130772052, 2130772053);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 2: {

@@ -25,9 +25,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.attachment2.JsonResponseHandler;
-import config.AppConstants;
+import common.AppConstants;
 import app.calendar.model.CalendarEntry;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.boxes.AppUtils;
 
 /**

@@ -23,7 +23,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiClient;
+import app.network2.ApiClient;
 import boxes.SharedPrefsHelper;
 import common.AppConstants;
 import crop.CalendarBuilder;

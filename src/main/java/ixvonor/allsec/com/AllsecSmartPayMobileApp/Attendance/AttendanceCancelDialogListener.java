@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 import common.AppConstants;
 
 /**

@@ -18,10 +18,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.AppConstants;
-import core.BaseActivity;
-import network.ApiClient;
+import common.AppConstants;
+import common.BaseActivity;
+import app.network2.ApiClient;
 import app.boxes.AppUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Detail screen for a cancelled regularization request. It uses the same view set as the approved
@@ -79,7 +80,7 @@ public class AttendanceCancelledDetailsAcivity extends BaseActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 // Apply the transition animation
-                overridePendingTransition(2130772052, 2130772053);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

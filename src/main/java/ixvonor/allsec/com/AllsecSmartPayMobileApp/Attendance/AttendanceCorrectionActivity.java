@@ -38,7 +38,7 @@ import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import common.AppConstants;
 import app.boxes.AppUtils;
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.util.StringUtils;
 
 /**

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.material.datepicker.m_2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One click handler shared by several views of the correction screen. The action code fixed at
@@ -51,7 +52,7 @@ public final class AttendanceCorrectionClickListener implements View.OnClickList
                 fragment.startActivity(intent);
                 // The transition must be set right after startActivity to apply to this launch.
                 // The animations are given as resource ids.
-                fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 // Action 0 finishes the host activity after starting the drawer, so Back does not
                 // come here again. Action 1 leaves it on the back stack.
@@ -76,7 +77,7 @@ public final class AttendanceCorrectionClickListener implements View.OnClickList
                 }
                 // Unlike action 0, the host activity is kept, so Back returns to this screen.
                 fragment.startActivity(intent);
-                fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 return;
             case 2:

@@ -22,8 +22,9 @@ import callbacks.ApiResponseCallback;
 import common.AppConstants;
 import common.BaseActivity;
 import app.boxes.AppUtils;
-import network.ApiClient;
-import theme.ThemeUtils;
+import app.network2.ApiClient;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Tabbed screen for attendance correction. On creation it posts moduleId "1" to correctionTabsUrl,
@@ -124,7 +125,7 @@ public class AttendanceCorrectionTabsActivity extends BaseActivity {
             mint.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(mint);
             // Must follow startActivity to apply to that transition.
-            overridePendingTransition(2130772052, 2130772053);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
 
     }

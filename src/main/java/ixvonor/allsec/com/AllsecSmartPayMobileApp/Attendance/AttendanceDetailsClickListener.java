@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One click handler shared by the details screen's views. Action 0 closes the screen, 1 opens the
@@ -37,13 +38,13 @@ public final class AttendanceDetailsClickListener implements View.OnClickListene
                     attendanceApprovedRejectedDeatailslActivity = this.activity;
                     intent = new Intent(attendanceApprovedRejectedDeatailslActivity, SlidingDrawer_New_K.class);
                     attendanceApprovedRejectedDeatailslActivity.startActivity(intent);
-                    attendanceApprovedRejectedDeatailslActivity.overridePendingTransition(2130772052, 2130772053);
+                    attendanceApprovedRejectedDeatailslActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else if (this.activity.designVersion.equals("V")) {
                     attendanceApprovedRejectedDeatailslActivity = this.activity;
                     intent = new Intent(attendanceApprovedRejectedDeatailslActivity, SlidingDrawer.class);
                     attendanceApprovedRejectedDeatailslActivity.startActivity(intent);
-                    attendanceApprovedRejectedDeatailslActivity.overridePendingTransition(2130772052, 2130772053);
+                    attendanceApprovedRejectedDeatailslActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else {
                     return;

@@ -24,7 +24,7 @@ import config.ApiConstants;
 import app.adapters.CheckedChangeHandler;
 import listeners.ApiResponseCallback;
 import models.AttendanceRequestItem;
-import network.ApiClient;
+import app.network2.ApiClient;
 import utils.SharedPrefsHelper;
 
 import java.util.ArrayList;

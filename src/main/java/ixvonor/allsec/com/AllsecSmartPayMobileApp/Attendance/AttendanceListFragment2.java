@@ -18,7 +18,7 @@ import callbacks.ApiResponseCallback;
 import com.google.android.material.datepicker.m_2;
 import common.ApiConstants;
 import model.AttendanceListItem;
-import network.ApiClient;
+import app.network2.ApiClient;
 import refresh.SwipeRefreshCallback;
 import storage.SharedPrefsHelper;
 

@@ -8,7 +8,7 @@ import callbacks.ApiResponseCallback;
 import constants.ApiConstants;
 import helpers.SharedPrefsHelper;
 import models.AttendanceListItem;
-import network.ApiClient;
+import app.network2.ApiClient;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;

@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiClient;
+import app.network2.ApiClient;
 import boxes.SharedPrefsHelper;
 import common.AppConstants;
 import app.network.ResponseDispatcher;

@@ -22,7 +22,7 @@ import com.google.android.material.datepicker.m_2;
 import config.ApiConstants;
 import app.adapters.CheckedChangeHandler;
 import models.AttendanceListItem;
-import network.ApiClient;
+import app.network2.ApiClient;
 import refresh.SwipeRefreshCallback;
 import utils.SharedPrefsHelper;
 

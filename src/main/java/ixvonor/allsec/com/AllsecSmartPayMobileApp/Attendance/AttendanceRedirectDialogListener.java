@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Button handler for dialogs owned by AttendanceCorrectionResponseListener. Only action 0 does
@@ -39,7 +40,7 @@ public final class AttendanceRedirectDialogListener implements DialogInterface.O
             Intent intent = new Intent(attendanceCorrectionResponseListener.activity.getActivity(), SlidingDrawer_New_K.class);
             Fragment target = attendanceCorrectionResponseListener.activity;
             target.startActivity(intent);
-            target.getActivity().overridePendingTransition(2130772052, 2130772053);
+            target.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             return;
         }
         if (AttendanceCorrectionActivity.appDesignVersion.equals("V")) {
@@ -51,7 +52,7 @@ public final class AttendanceRedirectDialogListener implements DialogInterface.O
             intent2.putExtra("pageno", 3);
             Fragment target2 = attendanceCorrectionResponseListener.activity;
             target2.startActivity(intent2);
-            target2.getActivity().overridePendingTransition(2130772052, 2130772053);
+            target2.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 }

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 import common.AppConstants;
 
 import android.content.DialogInterface;

@@ -9,7 +9,7 @@ import constants.ApiConstants;
 import helpers.SharedPrefsHelper;
 import listeners.SwipeRefreshCallback;
 import models.AttendanceRequestItem;
-import network.ApiClient;
+import app.network2.ApiClient;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;

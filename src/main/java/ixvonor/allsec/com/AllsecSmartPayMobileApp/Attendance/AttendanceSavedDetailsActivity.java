@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import common.AppConstants;
 import common.BaseActivity;
-import network.ApiClient;
+import app.network2.ApiClient;
 import network.ApiResponse;
 import app.boxes.AppUtils;
 

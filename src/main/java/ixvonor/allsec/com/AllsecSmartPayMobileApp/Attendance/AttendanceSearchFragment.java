@@ -17,7 +17,7 @@ import callbacks.ApiResponseCallback;
 import common.ApiConstants;
 import model.EmployeeItem;
 import navigation.ToolbarNavigationListener;
-import network.ApiClient;
+import app.network2.ApiClient;
 import storage.SharedPrefsHelper;
 
 import java.util.ArrayList;

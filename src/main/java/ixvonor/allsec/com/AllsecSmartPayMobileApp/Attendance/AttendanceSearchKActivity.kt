@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment
 import app.adapters2.ExpandableAdapter
 import app.boxes.AppUtils
 import app.calendar.model.AttendanceSearchModel
-import network.ApiClient
+import app.network2.ApiClient
 import binding.ExpandableListBinding
 import callbacks.ApiResponseCallback
 import common.AppConstants
@@ -148,8 +148,8 @@ class AttendanceSearchKActivity : Fragment() {
                     startActivity(Intent(activity, SlidingDrawer::class.java))
                     ActivityOptions.makeCustomAnimation(
                         requireContext(),
-                        2130772052,
-                        2130772053
+                        R.anim.slide_in_right,
+                        R.anim.slide_out_left
                     )
                     requireActivity().finish()
                 }

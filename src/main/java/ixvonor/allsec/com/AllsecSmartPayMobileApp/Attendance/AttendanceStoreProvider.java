@@ -1,9 +1,9 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a store taken from one of the owner's lazy values: index 0 uses lazyFirst, 1 uses
@@ -20,16 +20,16 @@ public final class AttendanceStoreProvider extends LambdaBase implements Functio
         this.owner = owner;
     }
 
-    public final I_2 invokeStore() {
+    public final MutableLiveData invokeStore() {
         int index = this.index;
         AttendanceEditViewModel host = this.owner;
         switch (index) {
             case 0:
-                return (I_2) host.lazyFirst.getValue();
+                return (MutableLiveData) host.lazyFirst.getValue();
             case 1:
-                return (I_2) host.lazyThird.getValue();
+                return (MutableLiveData) host.lazyThird.getValue();
             default:
-                return (I_2) host.lazyFourth.getValue();
+                return (MutableLiveData) host.lazyFourth.getValue();
         }
     }
 

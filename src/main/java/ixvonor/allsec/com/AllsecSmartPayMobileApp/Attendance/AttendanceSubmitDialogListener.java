@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.datepicker.m_2;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 import common.ApiConstants;
 
 import org.json.JSONException;

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 import app.adapters.TabPagerAdapter
 import app.boxes.AppUtils
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import binding.ToolbarPagerBinding
 
 /**

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.adapters.TabPagerAdapter;
 import callbacks.SwipeRefreshCallback;
 import prefs.SharedPrefsHelper;
-import util.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Tabbed attendance screen. The toolbar menu icon and the timesheet image both lead to the drawer

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import app.calendar.model.CalendarEntry;
 import records.AttendanceRecord;
@@ -278,7 +279,7 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                 }
                 n++;
             }
-            final int background = util2.ThemeUtils.resolveResourceId(context, 2130969073);
+            final int background = ThemeUtils.resolveResourceId(context, 2130969073);
             textView.setBackground(ResourcesCompat.getDrawable(details.getResources(), background, null));
             textView.setTextColor(details.getResources().getColor(2131100608));
         }
@@ -296,7 +297,7 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                 }
                 n++;
             }
-            final int background = util2.ThemeUtils.resolveResourceId(context, 2130969073);
+            final int background = ThemeUtils.resolveResourceId(context, 2130969073);
             textView.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), background, null));
             textView.setTextColor(fragment.getResources().getColor(2131100608));
         }
@@ -326,13 +327,13 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                     // GREY padding cells take one theme colour. WHITE and BLUE cells share
                     // another, since the today highlight is applied only in getView.
                     if (split[1].equals("GREY")) {
-                        textView.setTextColor(util2.ThemeUtils.resolveColor(context, 2130969805));
+                        textView.setTextColor(ThemeUtils.resolveColor(context, 2130969805));
                     }
                     if (split[1].equals("WHITE")) {
-                        textView.setTextColor(util2.ThemeUtils.resolveColor(context, 2130969012));
+                        textView.setTextColor(ThemeUtils.resolveColor(context, 2130969012));
                     }
                     if (split[1].equals("BLUE")) {
-                        textView.setTextColor(util2.ThemeUtils.resolveColor(context, 2130969012));
+                        textView.setTextColor(ThemeUtils.resolveColor(context, 2130969012));
                     }
                     textView.setBackground(null);
                     textView.getTag().toString();
@@ -349,13 +350,13 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                 final String s5 = split2[2];
                 final String s6 = split2[3];
                 if (split2[1].equals("GREY")) {
-                    textView2.setTextColor(util2.ThemeUtils.resolveColor(context, 2130969805));
+                    textView2.setTextColor(ThemeUtils.resolveColor(context, 2130969805));
                 }
                 if (split2[1].equals("WHITE")) {
-                    textView2.setTextColor(util2.ThemeUtils.resolveColor(context, 2130969012));
+                    textView2.setTextColor(ThemeUtils.resolveColor(context, 2130969012));
                 }
                 if (split2[1].equals("BLUE")) {
-                    textView2.setTextColor(util2.ThemeUtils.resolveColor(context, 2130969012));
+                    textView2.setTextColor(ThemeUtils.resolveColor(context, 2130969012));
                 }
                 textView2.setBackground(null);
                 textView2.getTag().toString();
@@ -507,28 +508,28 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
             // Style 0 is Typeface.NORMAL, reset because the view may be recycled.
             dayLabel.setTypeface(null, 0);
             if (split[1].equals("GREY")) {
-                final int a = util2.ThemeUtils.resolveColor(context, 2130969805);
+                final int a = ThemeUtils.resolveColor(context, 2130969805);
                 dayLabel.setTextColor(a);
-                final int b = util2.ThemeUtils.resolveResourceId(context, 2130968625);
+                final int b = ThemeUtils.resolveResourceId(context, 2130968625);
                 dayLabel.setBackground(ResourcesCompat.getDrawable(details.getResources(), b, null));
             }
             if (split[1].equals("WHITE")) {
-                final int a2 = util2.ThemeUtils.resolveColor(context, 2130969012);
+                final int a2 = ThemeUtils.resolveColor(context, 2130969012);
                 dayLabel.setTextColor(a2);
-                final int b2 = util2.ThemeUtils.resolveResourceId(context, 2130968625);
+                final int b2 = ThemeUtils.resolveResourceId(context, 2130968625);
                 dayLabel.setBackground(ResourcesCompat.getDrawable(details.getResources(), b2, null));
             }
             // A BLUE cell first gets the plain day colour. The highlight and details pane follow
             // only when the full date matches.
             if (split[1].equals("BLUE")) {
-                final int a3 = util2.ThemeUtils.resolveColor(context, 2130969012);
+                final int a3 = ThemeUtils.resolveColor(context, 2130969012);
                 dayLabel.setTextColor(a3);
                 try {
                     // Round-tripping through the same pattern normalises the day, so
                     // "5/March/2024" compares as "05/March/2024".
                     if (q12.equals(simpleDateFormat3.format(simpleDateFormat3.parse(string)))) {
                         dayLabel.setTextColor(details.getResources().getColor(2131100608));
-                        final int b3 = util2.ThemeUtils.resolveResourceId(context, 2130969073);
+                        final int b3 = ThemeUtils.resolveResourceId(context, 2130969073);
                         dayLabel.setBackground(ResourcesCompat.getDrawable(details.getResources(), b3, null));
                         CalendarEntry calendarEntry = null;
                         // Only the last matching entry survives this loop. With several records
@@ -652,26 +653,26 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
         final String string2 = s11 + "/" + s12 + "/" + s13;
         dayLabel.setTypeface(null, 0);
         if (split2[1].equals("GREY")) {
-            final int a5 = util2.ThemeUtils.resolveColor(context, 2130969805);
+            final int a5 = ThemeUtils.resolveColor(context, 2130969805);
             dayLabel.setTextColor(a5);
-            final int b4 = util2.ThemeUtils.resolveResourceId(context, 2130968625);
+            final int b4 = ThemeUtils.resolveResourceId(context, 2130968625);
             dayLabel.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), b4, null));
         }
         if (split2[1].equals("WHITE")) {
-            final int a6 = util2.ThemeUtils.resolveColor(context, 2130969012);
+            final int a6 = ThemeUtils.resolveColor(context, 2130969012);
             dayLabel.setTextColor(a6);
-            final int b5 = util2.ThemeUtils.resolveResourceId(context, 2130968625);
+            final int b5 = ThemeUtils.resolveResourceId(context, 2130968625);
             dayLabel.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), b5, null));
         }
         if (split2[1].equals("BLUE")) {
-            final int a7 = util2.ThemeUtils.resolveColor(context, 2130969012);
+            final int a7 = ThemeUtils.resolveColor(context, 2130969012);
             dayLabel.setTextColor(a7);
             try {
                 // Same normalising round trip as in the first mode. A match shows the last entry
                 // through the fragment instead of the activity's own views.
                 if (q13.equals(simpleDateFormat6.format(simpleDateFormat6.parse(string2)))) {
                     dayLabel.setTextColor(fragment.getResources().getColor(2131100608));
-                    final int b6 = util2.ThemeUtils.resolveResourceId(context, 2130969073);
+                    final int b6 = ThemeUtils.resolveResourceId(context, 2130969073);
                     dayLabel.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), b6, null));
                     CalendarEntry calendarEntry2 = null;
                     for (int l = 0; l < dayEntries2.size(); ++l) {

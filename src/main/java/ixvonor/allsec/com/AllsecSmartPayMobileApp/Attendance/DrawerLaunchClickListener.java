@@ -9,6 +9,7 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Click listener shared by several controls of AttendanceTabsFragment; caseId picks the branch.
@@ -42,7 +43,7 @@ public final class DrawerLaunchClickListener implements View.OnClickListener {
                     intent = new Intent(attendanceTabsFragment.getActivity(), SlidingDrawer.class);
                 }
                 attendanceTabsFragment.startActivity(intent);
-                ActivityOptions.makeCustomAnimation(attendanceTabsFragment.requireContext(), 2130772052, 2130772053);
+                ActivityOptions.makeCustomAnimation(attendanceTabsFragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left);
                 // Only case 0 finishes the host activity after starting the drawer, so Back does
                 // not return to it. Other caseIds leave the host on the back stack.
                 attendanceTabsFragment.requireActivity().finish();
@@ -62,7 +63,7 @@ public final class DrawerLaunchClickListener implements View.OnClickListener {
                     intent = new Intent(attendanceTabsFragment.getActivity(), SlidingDrawer.class);
                 }
                 attendanceTabsFragment.startActivity(intent);
-                ActivityOptions.makeCustomAnimation(attendanceTabsFragment.requireContext(), 2130772052, 2130772053);
+                ActivityOptions.makeCustomAnimation(attendanceTabsFragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
         }
     }

@@ -14,6 +14,7 @@ import androidx.lifecycle.d0_2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Mode 0 fills the pending attendance list; any other mode shows the outcome of a submitted request.
@@ -162,7 +163,7 @@ public final class PendingAttendanceCallback implements ResponseCallback {
                             // startActivity needs AttendanceOptionsFragment to be a declared
                             // Activity.
                             this.fragment.startActivity(new Intent(this.fragment.getActivity(), AttendanceOptionsFragment.class));
-                            this.fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                            this.fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     }
                 } else {

@@ -28,7 +28,7 @@ import adapters.ViewPostRunnable;
 import common.AppConstants;
 import app.adapters.CheckedChangeHandler;
 import model.AttendanceListItem;
-import network.ApiClient;
+import app.network2.ApiClient;
 import permissions.PermissionResultCallback;
 import app.boxes.AppUtils;
 

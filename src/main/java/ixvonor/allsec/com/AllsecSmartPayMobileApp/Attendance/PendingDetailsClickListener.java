@@ -5,6 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K;
 
 import android.content.Intent;
 import android.view.View;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class PendingDetailsClickListener implements View.OnClickListener {
    public final int id;
@@ -37,7 +38,7 @@ public final class PendingDetailsClickListener implements View.OnClickListener {
          }
 
          this.activity.startActivity(intent);
-         this.activity.overridePendingTransition(2130772052, 2130772053);
+         this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
          return;
       }
    }

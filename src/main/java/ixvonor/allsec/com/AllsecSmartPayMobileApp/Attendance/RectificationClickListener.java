@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import config.ApiConstants;
 import models.AttendanceListItem;
-import network.ApiClient;
+import app.network2.ApiClient;
 import utils.SharedPrefsHelper;
 
 /**

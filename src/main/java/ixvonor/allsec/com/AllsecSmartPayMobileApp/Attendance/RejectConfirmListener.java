@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import com.google.android.material.datepicker.m_2;
 import config.ApiConstants;
-import network.ApiClient;
+import app.network2.ApiClient;
 
 /**
  * Yes/No buttons of the reject confirmation dialog.

@@ -23,7 +23,7 @@ import adapters.ListItemClickListener;
 import adapters.ViewPostRunnable;
 import common.AppConstants;
 import model.AttendanceRequestItem;
-import network.ApiClient;
+import app.network2.ApiClient;
 import responses.ApiResponseCallback;
 import app.boxes.AppUtils;
 

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import config.ApiConstants;
 import models.PendingRectificationItem;
-import network.ApiClient;
+import app.network2.ApiClient;
 import utils.SharedPrefsHelper;
 
 import org.json.JSONException;

@@ -31,6 +31,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.c_2;
 import com.google.android.material.textfield.h_2;
 import com.google.android.material.textfield.s_2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One click listener shared by many screens. caseIndex picks the branch, and target must be of the
@@ -66,7 +67,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     Intent intent = new Intent(attendanceEmployeeKCalendarDetails.getApplicationContext(), SlidingDrawer.class);
                     intent.putExtra("pageno", 4);
                     attendanceEmployeeKCalendarDetails.startActivity(intent);
-                    ActivityOptions.makeCustomAnimation(attendanceEmployeeKCalendarDetails, 2130772052, 2130772053);
+                    ActivityOptions.makeCustomAnimation(attendanceEmployeeKCalendarDetails, R.anim.slide_in_right, R.anim.slide_out_left);
                     // Finishing after the start removes this screen from the back stack.
                     attendanceEmployeeKCalendarDetails.finish();
                     return;

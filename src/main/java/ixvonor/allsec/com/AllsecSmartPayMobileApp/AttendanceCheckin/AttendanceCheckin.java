@@ -20,13 +20,13 @@ import app.activity.ActivityFinishClickListener;
 import app.activity.AttendanceResponseCallback;
 import app.activity.DialogActionListener;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 import app.boxes.AppUtils;
 
 import common.AppConstants;
 import common.BaseActivity;
 
-import util.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.activity.expenseId.ClockinViewModel
 import app.boxes.AppUtils
-import app.common.BaseActivity
+import common.BaseActivity
 import app.employee.CodePair
 import binding.ConfirmationViewModel
 import com.google.android.material.textfield.TextInputEditText

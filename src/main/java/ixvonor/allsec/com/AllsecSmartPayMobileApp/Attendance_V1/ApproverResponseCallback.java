@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -92,7 +92,7 @@ public final class ApproverResponseCallback implements selectedValues.ResponseLi
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        G_2 obj = dashboard.getActivity();
+                        FragmentActivity obj = dashboard.getActivity();
                         ApiClient apiClient = new ApiClient(obj);
                         // The response is handled by this class with mode 1, the default branch.
                         apiClient.postPinChange(urlString, cleintDetails, new ApproverResponseCallback(dashboard, 1));
@@ -179,8 +179,8 @@ public final class ApproverResponseCallback implements selectedValues.ResponseLi
                         }
                     }
 
-                    a0_2 fragmentActivity = dashboard.getActivity().getSupportFragmentManager();
-                    G_2 activity = dashboard.getActivity();
+                    FragmentManager fragmentActivity = dashboard.getActivity().getSupportFragmentManager();
+                    FragmentActivity activity = dashboard.getActivity();
                     // The pager adapter is rebuilt on each response with the current filter values
                     // and counts, and opens on selectedPosition.
                     dashboard.pagerAdapter = new TabsPagerAdapter(dashboard.selectedPosition, activity, fragmentActivity, dashboard.getLifecycle(), dashboard.fromDateValue, dashboard.toDateValue, dashboard.searchLeaveType, dashboard.employeeCodesValue, dashboard.tabCounts);

@@ -48,7 +48,7 @@ import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import network2.ResponseCallback;
 import common.AppConstants;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Approver dashboard. It reads session values from encrypted preferences and requests the

@@ -50,7 +50,7 @@ import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import network2.ResponseCallback;
 import common.AppConstants;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Employee dashboard. It requests the dashboard data, offers a sheet for applying leave, and

@@ -19,8 +19,8 @@ import app.network.ResponseDispatcher;
 import helpers.ListHelper;
 import model.OptionItem;
 import app.network2.ApiClient;
-import tabs.TabLayoutMediator;
-import theme.ThemeUtils;
+import com.google.android.material.tabs.TabLayoutMediator;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 

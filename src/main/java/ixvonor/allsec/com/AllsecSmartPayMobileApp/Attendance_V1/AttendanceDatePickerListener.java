@@ -25,7 +25,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.AppConstants;
+import common.AppConstants;
 import editing.InfoStoreDateTouchListener;
 import app.network2.ApiClient;
 import pickers.DateFieldTouchListener;

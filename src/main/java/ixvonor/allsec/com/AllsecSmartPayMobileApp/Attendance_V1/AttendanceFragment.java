@@ -32,8 +32,8 @@ import app.attachment.DialogActionListener;
 import app.boxes.AppUtils;
 import http.HttpHeader;
 import app.network2.ApiClient;
-import permission.PermissionDialog;
-import app.response.ResponseHandler;
+import pdf.PermissionDialog;
+import response.ResponseHandler;
 import util.StreamUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

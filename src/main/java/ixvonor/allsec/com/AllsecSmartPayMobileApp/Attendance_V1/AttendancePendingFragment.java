@@ -45,9 +45,9 @@ import app.approval.PaginationScrollListener;
 import app.attachment.DialogActionListener;
 import app.boxes.AppUtils;
 import app.http.HttpMessage;
-import app.io.StreamUtils;
+import streams.StreamUtils;
 import app.network2.ApiClient;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 import common.AppConstants;
 import pdf.PermissionDialog;
 

@@ -5,6 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K;
 
 import android.content.Intent;
 import android.view.View;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One listener class serves several buttons. The index fixed at construction selects the action
@@ -102,13 +103,13 @@ public final class AttendanceV1ButtonListener implements View.OnClickListener {
                 }
 
                 activity.startActivity(intent);
-                activity.overridePendingTransition(2130772052, 2130772053);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
             // Any index above 3 always opens SlidingDrawer_New_K without checking
             // appDesignVersion.
             default -> {
                 activity.startActivity(new Intent(activity.getApplicationContext(), SlidingDrawer_New_K.class));
-                activity.overridePendingTransition(2130772052, 2130772053);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         }
     }

@@ -49,7 +49,7 @@ import app.util.StringUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import common.AppConstants;
 import common.BaseActivity;
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /*=======================================================================================================================
  * 											Attendance Correction Screen

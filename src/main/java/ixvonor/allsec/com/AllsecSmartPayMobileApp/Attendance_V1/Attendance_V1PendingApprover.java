@@ -85,7 +85,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -62,7 +62,7 @@ import models.PendingLeave;
 import models.LeaveRecord;
 import models.SelectableItem;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 
 import parsers.DashboardParser;
 

@@ -33,6 +33,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One click listener shared by many dialogs. caseIndex picks the branch, and each branch casts
@@ -137,7 +138,7 @@ case 7:{
                  intent.putExtra("descripction", (String) res.extra2);
 				 intent.putExtra("frompage","ESS");
                  ((SlidingDrawer_New) res.target).startActivity(intent);  
-				 ((SlidingDrawer_New) res.target).overridePendingTransition(2130772052, 2130772053);
+				 ((SlidingDrawer_New) res.target).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 				 break;
 }
 case 8:{
@@ -153,7 +154,7 @@ case 8:{
                     intent.putExtra("descripction", (String) res.extra2);
 					intent.putExtra("frompage","ESS");
                     ((MenuDashboardFragment) res.target).getActivity().startActivity(intent);
-					((MenuDashboardFragment) res.target).getActivity().overridePendingTransition(2130772052, 2130772053);
+					((MenuDashboardFragment) res.target).getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 }
                 break;
@@ -168,7 +169,7 @@ case 9:{
                  intent.putExtra("descripction", (String) res.extra2);
 				 intent.putExtra("frompage","ESS");
                  ((MenuSliderFragment) res.target).getActivity().startActivity(intent);
-				 ((MenuSliderFragment) res.target).getActivity().overridePendingTransition(2130772052, 2130772053);
+				 ((MenuSliderFragment) res.target).getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 }
                 break;
@@ -187,7 +188,7 @@ case 10:{
                  intent.putExtra("descripction", (String) res.extra2);
 				 intent.putExtra("frompage","ESS");
                  ((AnnouncementFragment) res.target).getActivity().startActivity(intent);
-				 ((AnnouncementFragment) res.target).getActivity().overridePendingTransition(2130772052, 2130772053);
+				 ((AnnouncementFragment) res.target).getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 }
                 break;

@@ -21,6 +21,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Callback for one JSON response, with the branch fixed at construction. Branch 0 fills the
@@ -364,7 +365,7 @@ public final class AttendanceRequestHandler extends Lambda implements Function1 
                             Intent activity_container_intent = new Intent(activity.getApplicationContext(), Menu_Container_Activity.class);
                             activity_container_intent.putExtra("pageno",26);
                             activity.startActivity(activity_container_intent);
-                            activity.overridePendingTransition(2130772052, 2130772053);
+                            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                         }else{
                             Toast.makeText(activity.getContext(), Html.fromHtml( resultmessge)

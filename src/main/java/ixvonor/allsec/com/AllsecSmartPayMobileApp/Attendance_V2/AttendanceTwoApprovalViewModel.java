@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
-import constants.AppConstants;
+import common.AppConstants;
 import app.common.Intrinsics;
 import app.network2.ApiClient;
 

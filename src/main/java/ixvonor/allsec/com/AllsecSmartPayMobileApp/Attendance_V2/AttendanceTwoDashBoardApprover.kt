@@ -12,7 +12,7 @@ import app.util.StringUtils
 import binding.TabPagerCompactBinding
 import common.AppConstants
 import model.LeaveTypeItem
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.annotation.SuppressLint
 import android.app.Activity

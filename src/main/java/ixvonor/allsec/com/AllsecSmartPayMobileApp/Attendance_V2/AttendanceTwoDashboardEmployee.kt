@@ -35,7 +35,7 @@ import app.boxes.AppUtils
 import app.employee.CodePair
 import app.util.StringUtils
 import binding.MainTabsBinding
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
@@ -163,7 +163,7 @@ class AttendanceTwoDashboardEmployee : Fragment() {
         value_field_al = ArrayList<CodePair>()
         fab.setOnClickListener {
             startActivity(Intent(context, AttendanceTwoFormActivity::class.java))
-            requireActivity().overridePendingTransition(2130772052, 2130772053)
+            requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         }
         search.setOnClickListener { showSearchAlert() }
         return binding.root

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2;
 import android.content.DialogInterface;
 
 /**
- * Id 0 confirms and 1 cancels; any other id handles the success dialog.
+ * Id 0 is the shift list; any other id the correction type list.
  */
 public final class AttendanceTwoDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -21,13 +21,10 @@ public final class AttendanceTwoDialogClickListener implements DialogInterface.O
         AttendanceTwoFormActivity attendanceTwoFormActivity = this.activity;
         switch (id) {
             case 0:
-                AttendanceTwoFormActivity.onConfirmDialogClick(attendanceTwoFormActivity, dialogInterface, i);
-                break;
-            case 1:
-                AttendanceTwoFormActivity.onCancelDialogClick(attendanceTwoFormActivity, dialogInterface, i);
+                AttendanceTwoFormActivity.onShiftPicked(attendanceTwoFormActivity, dialogInterface, i);
                 break;
             default:
-                AttendanceTwoFormActivity.onSuccessDialogClick(attendanceTwoFormActivity, dialogInterface, i);
+                AttendanceTwoFormActivity.onCorrectionTypePicked(attendanceTwoFormActivity, dialogInterface, i);
                 break;
         }
     }

@@ -3,8 +3,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2;
 import android.view.View;
 
 /**
- * Ids 0 to 3 are back, submit, cancel and attach. Every other id clears the form, so a wrong id
- * clears it rather than failing.
+ * Ids 0 to 3 are the header icon (settings), save, submit and reset; every other id is the
+ * toolbar navigation, which opens the drawer.
  */
 public final class AttendanceTwoFormClickListener implements View.OnClickListener {
 
@@ -22,19 +22,19 @@ public final class AttendanceTwoFormClickListener implements View.OnClickListene
         AttendanceTwoFormActivity attendanceTwoFormActivity = this.activity;
         switch (i) {
             case 0:
-                AttendanceTwoFormActivity.onBackClick(attendanceTwoFormActivity, v);
+                AttendanceTwoFormActivity.onCreateSettingsClick(attendanceTwoFormActivity, v);
                 break;
             case 1:
-                AttendanceTwoFormActivity.onSubmitClick(attendanceTwoFormActivity, v);
+                AttendanceTwoFormActivity.onCreateValidateFlag0(attendanceTwoFormActivity, v);
                 break;
             case 2:
-                AttendanceTwoFormActivity.onCancelClick(attendanceTwoFormActivity, v);
+                AttendanceTwoFormActivity.onCreateValidateFlag1(attendanceTwoFormActivity, v);
                 break;
             case 3:
-                AttendanceTwoFormActivity.onAttachClick(attendanceTwoFormActivity, v);
+                AttendanceTwoFormActivity.onCreateResetClick(attendanceTwoFormActivity, v);
                 break;
             default:
-                AttendanceTwoFormActivity.onClearClick(attendanceTwoFormActivity, v);
+                AttendanceTwoFormActivity.onCreateNewDesignClick(attendanceTwoFormActivity, v);
                 break;
         }
     }

@@ -10,6 +10,6 @@ import org.json.JSONObject;
 public final class AttendanceTwoFormObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        AttendanceTwoFormActivity.onSubmitResponseChanged((JSONObject) value);
+        AttendanceTwoFormActivity.onCreateIgnoreJson((JSONObject) value);
     }
 }

@@ -4,8 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Ids 0 to 4 are the date fields and 5 to 9 the matching time fields, both in from, to, in, out,
- * attendance order. 10 is reason and 11 is type; any other id goes to the shift field.
+ * Ids 0 to 4 are the attendance, in, out, multi-day in and multi-day out time fields; 5 to 9 the
+ * attendance, from, to, in and out date fields; 10 is the correction type, 11 the shift, and any
+ * other id the reason field (the codes that AttendanceTwoFormActivity.onCreate hands out).
  */
 public final class AttendanceTwoFormTouchListener implements View.OnTouchListener {
 
@@ -23,31 +24,31 @@ public final class AttendanceTwoFormTouchListener implements View.OnTouchListene
         AttendanceTwoFormActivity attendanceTwoFormActivity = this.activity;
         switch (i) {
             case 0:
-                return AttendanceTwoFormActivity.onFromDateTouch(attendanceTwoFormActivity, view, motionEvent);
+                return AttendanceTwoFormActivity.onCreateTimeTouch29(attendanceTwoFormActivity, view, motionEvent);
             case 1:
-                return AttendanceTwoFormActivity.onToDateTouch(attendanceTwoFormActivity, view, motionEvent);
+                return AttendanceTwoFormActivity.onCreateTimeTouch31(attendanceTwoFormActivity, view, motionEvent);
             case 2:
-                return AttendanceTwoFormActivity.onInDateTouch(attendanceTwoFormActivity, view, motionEvent);
+                return AttendanceTwoFormActivity.onCreateTimeTouch33(attendanceTwoFormActivity, view, motionEvent);
             case 3:
-                return AttendanceTwoFormActivity.onOutDateTouch(attendanceTwoFormActivity, view, motionEvent);
+                return AttendanceTwoFormActivity.onCreateTimeTouch35(attendanceTwoFormActivity, view, motionEvent);
             case 4:
-                return AttendanceTwoFormActivity.onAttendanceDateTouch(attendanceTwoFormActivity, view, motionEvent);
+                return AttendanceTwoFormActivity.onCreateTimeTouch37(attendanceTwoFormActivity, view, motionEvent);
             case 5:
-                return AttendanceTwoFormActivity.onFromTimeTouch(attendanceTwoFormActivity, view, motionEvent);
+                return attendanceTwoFormActivity.onCreateTouch4(view, motionEvent);
             case 6:
-                return AttendanceTwoFormActivity.onToTimeTouch(attendanceTwoFormActivity, view, motionEvent);
+                return attendanceTwoFormActivity.onCreateTouch7(view, motionEvent);
             case 7:
-                return AttendanceTwoFormActivity.onInTimeTouch(attendanceTwoFormActivity, view, motionEvent);
+                return AttendanceTwoFormActivity.onToDateTouch(attendanceTwoFormActivity, view, motionEvent);
             case 8:
-                return AttendanceTwoFormActivity.onOutTimeTouch(attendanceTwoFormActivity, view, motionEvent);
+                return AttendanceTwoFormActivity.onInDateTouch(attendanceTwoFormActivity, view, motionEvent);
             case 9:
-                return AttendanceTwoFormActivity.onAttendanceTimeTouch(attendanceTwoFormActivity, view, motionEvent);
+                return AttendanceTwoFormActivity.onOutDateTouch(attendanceTwoFormActivity, view, motionEvent);
             case 10:
-                return AttendanceTwoFormActivity.onReasonTouch(attendanceTwoFormActivity, view, motionEvent);
+                return AttendanceTwoFormActivity.onAttendanceDateTouch(attendanceTwoFormActivity, view, motionEvent);
             case 11:
-                return AttendanceTwoFormActivity.onTypeTouch(attendanceTwoFormActivity, view, motionEvent);
+                return AttendanceTwoFormActivity.onCreateShiftTouch(attendanceTwoFormActivity, view, motionEvent);
             default:
-                return AttendanceTwoFormActivity.onShiftTouch(attendanceTwoFormActivity, view, motionEvent);
+                return attendanceTwoFormActivity.onCreateTouch27(view, motionEvent);
         }
     }
 }

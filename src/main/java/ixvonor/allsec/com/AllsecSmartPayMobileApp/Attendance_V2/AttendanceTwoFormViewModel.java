@@ -2,9 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2;
 
 import androidx.lifecycle.ViewModel;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import androidx.lifecycle.I_2;
 import app.common.Intrinsics;
+import app.network2.ApiClient;
+import common.AppConstants;
+import kotlin.LazyKt;
 
 /**
  * Holds the state for the attendance form screen. Each action has a LiveData delegate that is
@@ -40,6 +45,34 @@ public final class AttendanceTwoFormViewModel extends ViewModel {
     public AttendanceTwoFormActivity activity;
 
     public JSONObject requestDetails;
+
+    /** The body of the last save or submit. */
+    public JSONObject Post_order;
+
+    /**
+     * The results, one per branch of AuthResponseListener (branch n posts to liveDataN); the form
+     * observes them under the names below.
+     */
+    public final kotlin.Lazy<I_2> liveData0 = LazyKt.lazy(I_2::new);
+    public final kotlin.Lazy<I_2> liveData1 = LazyKt.lazy(I_2::new);
+    public final kotlin.Lazy<I_2> liveData2 = LazyKt.lazy(I_2::new);
+    public final kotlin.Lazy<I_2> liveData3 = LazyKt.lazy(I_2::new);
+    public final kotlin.Lazy<I_2> liveData4 = LazyKt.lazy(I_2::new);
+    public final kotlin.Lazy<I_2> liveData5 = LazyKt.lazy(I_2::new);
+    public final kotlin.Lazy<I_2> liveData6 = LazyKt.lazy(I_2::new);
+    /** The date format of the rectification details (branch 0). */
+    public final kotlin.Lazy<I_2> shiftData = liveData0;
+    /** The date format of the details of a saved rectification (branch 1). */
+    public final kotlin.Lazy<I_2> reasonData = liveData1;
+    /** The form's settings: multiple days, screen name and correction config (loadCount). */
+    public final kotlin.Lazy<I_2> correctionTypeData = liveData2;
+    /** The shifts or leaves of a correction type (fnCorrectionTypeResponseApi). */
+    public final kotlin.Lazy<I_2> responseData = liveData3;
+    public final kotlin.Lazy<I_2> statusData = liveData4;
+    /** Correction types, reasons and the attendance of one day (loadSingleContract). */
+    public final kotlin.Lazy<I_2> attendanceData = liveData5;
+    /** The result of a save or submit. */
+    public final kotlin.Lazy<I_2> configData = liveData6;
 
     public AttendanceTwoFormViewModel() {
         this.formLiveData$delegate = Intrinsics.lazy(LiveDataFactory.FORM);
@@ -109,5 +142,65 @@ public final class AttendanceTwoFormViewModel extends ViewModel {
             throw null;
         }
         return sessionKey;
+    }
+
+    /** Keeps the session values of the form. */
+    public final void onStart(String employeeId, String companyId, String role, String mobileUserId,
+            String sessionKey, AttendanceTwoFormActivity activity) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.role = role;
+        this.mobileUserId = mobileUserId;
+        this.sessionKey = sessionKey;
+        this.activity = activity;
+    }
+
+    private JSONObject sessionBody(String submoduleId) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("moduleId", "14");
+            body.put("submoduleId", submoduleId);
+            body.put("employeeId", employeeId);
+            body.put("companyId", companyId);
+            body.put("userCode", mobileUserId);
+            body.put("SessionKey", sessionKey);
+            body.put("role", role);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return body;
+    }
+
+    /** Loads the form's settings (multiple days, screen name, correction config). */
+    public final void loadCount() {
+        new ApiClient(activity).postPinChange(AppConstants.baseUrl + AppConstants.rectificationEndpoint,
+                sessionBody("1"), new AuthResponseListener(this, activity, 2));
+    }
+
+    /** Loads the correction types, reasons and attendance of the given day ("dd MMM yyyy"). */
+    public final void loadSingleContract(String date, String multipleDay, String rectificationId) {
+        JSONObject body = sessionBody("2");
+        try {
+            body.put("date", date);
+            body.put("multipleDay", multipleDay);
+            body.put("RectificationId", rectificationId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(activity).postPinChange(AppConstants.baseUrl + AppConstants.rectificationEndpoint,
+                body, new AuthResponseListener(this, activity, 5));
+    }
+
+    /** Loads the shifts (SC, SCR) or leaves (LC) that the correction type offers. */
+    public final void fnCorrectionTypeResponseApi(String rectificationId, String correctionType) {
+        JSONObject body = sessionBody("3");
+        try {
+            body.put("RectificationId", rectificationId);
+            body.put("correctionType", correctionType);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(activity).postPinChange(AppConstants.baseUrl + AppConstants.correctionEndpoint,
+                body, new AuthResponseListener(this, activity, 3));
     }
 }

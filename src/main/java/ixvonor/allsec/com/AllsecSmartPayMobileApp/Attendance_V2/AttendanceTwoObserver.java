@@ -52,7 +52,7 @@ public final class AttendanceTwoObserver implements Observer {
                 AttendanceTwoDashboardEmployee.onDateFormatChanged((AttendanceTwoDashboardEmployee) obj2, (String) obj);
                 break;
             case 1:
-                AttendanceTwoFormActivity.onRequestDetailsChanged((AttendanceTwoFormActivity) obj2, (JSONObject) obj);
+                ((AttendanceTwoFormActivity) obj2).onCreateResponse41((JSONObject) obj);
                 break;
             case 2:
                 ERSTopDropDownDBChooserActivity.onDatabaseListChanged((ERSTopDropDownDBChooserActivity) obj2, (ArrayList) obj);

@@ -21,7 +21,7 @@ import app.model4.FieldGroup
 import app.threads.CallbackRunnable
 import app.util.StringUtils
 import binding.ApproverBinding
-import network.HttpHeader
+import http.HttpHeader
 import pdf.PermissionDialog
 
 import android.Manifest

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import kotlinfunctions.Function1;
 import kotlinlambda.Lambda;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.CorrectionConfig;
 import app.employee.CodePair;
 import app.util.StringUtils;

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.Intrinsics;
-import listeners.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
+import selectedValues.ResponseListener2;
 
 /**
  * Handles approval responses by type: 0 posts to authLiveData, 1 to requestLiveData, 2 to

@@ -4,8 +4,8 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 /**
- * Uses the same id layout as AttendanceTwoDateSetListener: 0 from, 1 to, 2 in, 3 out, and anything
- * else the attendance time.
+ * Ids as the time pickers of AttendanceTwoFormActivity hand them out: 0 the attendance time, 1 the
+ * multi-day in time, 2 the out time, 3 the multi-day out time, and anything else the in time.
  */
 public final class AttendanceTwoTimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
@@ -23,19 +23,19 @@ public final class AttendanceTwoTimeSetListener implements TimePickerDialog.OnTi
         AttendanceTwoFormActivity attendanceTwoFormActivity = this.activity;
         switch (i) {
             case 0:
-                AttendanceTwoFormActivity.onFromTimeSet(attendanceTwoFormActivity, view, hourOfDay, minute);
+                attendanceTwoFormActivity.onCreateTimeChange28(view, hourOfDay, minute);
                 break;
             case 1:
-                AttendanceTwoFormActivity.onToTimeSet(attendanceTwoFormActivity, view, hourOfDay, minute);
+                attendanceTwoFormActivity.onCreateTimeChange34(view, hourOfDay, minute);
                 break;
             case 2:
-                AttendanceTwoFormActivity.onInTimeSet(attendanceTwoFormActivity, view, hourOfDay, minute);
+                attendanceTwoFormActivity.onCreateTimeChange32(view, hourOfDay, minute);
                 break;
             case 3:
-                AttendanceTwoFormActivity.onOutTimeSet(attendanceTwoFormActivity, view, hourOfDay, minute);
+                attendanceTwoFormActivity.onCreateTimeChange36(view, hourOfDay, minute);
                 break;
             default:
-                AttendanceTwoFormActivity.onAttendanceTimeSet(attendanceTwoFormActivity, view, hourOfDay, minute);
+                attendanceTwoFormActivity.onCreateTimeChange30(view, hourOfDay, minute);
                 break;
         }
     }

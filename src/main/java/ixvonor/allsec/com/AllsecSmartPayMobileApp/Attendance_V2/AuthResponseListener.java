@@ -6,7 +6,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 /**
  * Network callback that routes a successful response to the view model's liveData numbered like

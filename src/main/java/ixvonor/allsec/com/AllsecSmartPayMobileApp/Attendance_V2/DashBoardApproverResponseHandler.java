@@ -13,10 +13,10 @@ import kotlin.Unit;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import common.AppConstants;
 import app.employee.CodePair;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.boxes.LambdaBase;
 import app.network2.ApiClient;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.StringUtils;
 
 /**

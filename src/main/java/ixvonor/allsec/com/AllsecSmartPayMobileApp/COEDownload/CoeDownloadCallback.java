@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.boxes.LambdaBase;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.employee.JsonResponse;
 import display.DisplayItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.InputStream;
 import java.util.ArrayList;

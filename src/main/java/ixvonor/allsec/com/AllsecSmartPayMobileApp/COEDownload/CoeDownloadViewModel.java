@@ -2,13 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.COEDownload;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.common.Intrinsics;
 
 import kotlin.Lazy;
 
-public final class CoeDownloadViewModel extends a0_2 {
+public final class CoeDownloadViewModel extends ViewModel {
     public String accountNo;
     public Context mcontext;
     public String branchCode;

@@ -1,10 +1,10 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.COEDownload;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads an owner's lazy store: index 0 reads primaryStore, and any other value reads defaultStore.
@@ -28,28 +28,28 @@ public final class LazyStoreGetter extends LambdaBase implements Function0 {
         switch (index) {
             case 0:
                 {
-                    I_2 value;
+                    MutableLiveData value;
                     switch (index) {
                         case 0:
                             // A Lazy creates its value once and returns it from then on, so
-                            // repeated invokes return the same I_2 instance.
-                            value = (I_2) owner.primaryStore.getValue();
+                            // repeated invokes return the same MutableLiveData instance.
+                            value = (MutableLiveData) owner.primaryStore.getValue();
                             break;
                         default:
-                            value = (I_2) owner.defaultStore.getValue();
+                            value = (MutableLiveData) owner.defaultStore.getValue();
                             break;
                     }
                     return value;
                 }
             default:
                 {
-                    I_2 value;
+                    MutableLiveData value;
                     switch (index) {
                         case 0:
-                            value = (I_2) owner.primaryStore.getValue();
+                            value = (MutableLiveData) owner.primaryStore.getValue();
                             break;
                         default:
-                            value = (I_2) owner.defaultStore.getValue();
+                            value = (MutableLiveData) owner.defaultStore.getValue();
                             break;
                     }
                     return value;

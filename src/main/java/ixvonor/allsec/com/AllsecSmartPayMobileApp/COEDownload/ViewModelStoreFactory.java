@@ -1,13 +1,13 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.COEDownload;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Each invoke builds a new I_2 whatever the index; the index only tells the two shared instances
+ * Each invoke builds a new MutableLiveData whatever the index; the index only tells the two shared instances
  * apart.
  */
 public final class ViewModelStoreFactory extends LambdaBase implements Function0 {
@@ -28,26 +28,26 @@ public final class ViewModelStoreFactory extends LambdaBase implements Function0
         switch (index) {
             case 0:
                 {
-                    I_2 store;
+                    MutableLiveData store;
                     switch (index) {
                         case 0:
-                            store = new I_2();
+                            store = new MutableLiveData();
                             break;
                         default:
-                            store = new I_2();
+                            store = new MutableLiveData();
                             break;
                     }
                     return store;
                 }
             default:
                 {
-                    I_2 store;
+                    MutableLiveData store;
                     switch (index) {
                         case 0:
-                            store = new I_2();
+                            store = new MutableLiveData();
                             break;
                         default:
-                            store = new I_2();
+                            store = new MutableLiveData();
                             break;
                     }
                     return store;

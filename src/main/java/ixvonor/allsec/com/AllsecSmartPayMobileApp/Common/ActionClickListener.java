@@ -24,12 +24,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0: {
-                SlidingDrawer_New_K.onQuickLinksDialogClick((androidx.appcompat.app.o_2) target, view);
+                SlidingDrawer_New_K.onQuickLinksDialogClick((androidx.appcompat.app.AlertDialog) target, view);
                 break;
             }
 
             case 1: {
-                ((androidx.appcompat.app.o_2) target).dismiss();
+                ((androidx.appcompat.app.AlertDialog) target).dismiss();
 
                 break;
             }

@@ -64,7 +64,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
 
     @Override
     public final void onResponse(JSONObject jSONObject) throws JSONException {
-        // Variant to slot: 0→liveDataK, 1 and 3→liveDataM, 2→liveDataS, 4→liveDataG, 5→liveDataU,
+        // Variant to slot: 0→liveDataK, 1→liveDataQ, 3→liveDataM, 2→liveDataS, 4→liveDataG, 5→liveDataU,
         // any other→liveDataI. Variants 0, 3, 5 and the default read lower-camel keys
         // ("authenticationResponse", "responseCode"). Variants 1, 2 and 4 read capitalised keys
         // ("AuthenticationResponse", "ResponseCode"). A reply in the other casing throws
@@ -103,7 +103,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 String string4 = jSONObject3.getString("ResponseMessage");
                 String redirectScreen2 = jSONObject3.getString("RedirectScreen");
                 if (KotlinHelpers.areEqual(string3, "200")) {
-                    ((MutableLiveData) viewModel2.liveDataM.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) viewModel2.liveDataQ.getValue()).postValue(jSONObject);
                     return;
                 } else {
                     if (m_2.A(context2, string4, 1, redirectScreen2, "Login")) {

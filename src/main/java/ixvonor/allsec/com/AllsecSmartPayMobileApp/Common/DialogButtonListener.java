@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Common;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 

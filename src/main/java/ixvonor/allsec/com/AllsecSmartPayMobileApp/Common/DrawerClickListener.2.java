@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.ProfileKContactActivity;
 
 import android.content.Intent;
 import android.view.View;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One click handler shared by several drawer views. Mode 1 shows the home page and mode 2 opens
@@ -34,7 +35,7 @@ public final class DrawerClickListener
                 Intent intent = new Intent(this.drawer, ProfileKContactActivity.class);
                 this.drawer.startActivity(intent);
                 // The transition is applied after startActivity so that it affects this launch.
-                this.drawer.overridePendingTransition(2130772052, 2130772053);
+                this.drawer.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             default:

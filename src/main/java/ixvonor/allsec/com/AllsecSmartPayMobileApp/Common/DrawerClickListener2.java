@@ -25,7 +25,7 @@ import app.profile.model.MenuModel;
 import app.profile.model.ProfileGroup;
 import app.profile.model.ProfileRecord;
 import app.model4.QuickLinkModel;
-import themes.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.boxes.AppUtils;
 
 import java.util.ArrayList;

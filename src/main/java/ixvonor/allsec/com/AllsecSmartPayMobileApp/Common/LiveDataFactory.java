@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 import org.json.JSONObject;
 
 import app.boxes.LambdaBase;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every variant creates a fresh, empty MutableLiveData<JSONObject>; the number only tells the
  * instances apart. Each call makes a new object, so sharing depends on the Lazy wrappers in
  * SessionViewModel calling it only once.
  */
-public final class LiveDataFactory extends LambdaBase implements NoArgFunction {
+public final class LiveDataFactory extends LambdaBase implements Function0 {
     public static final LiveDataFactory factoryZero = new LiveDataFactory(0);
     public static final LiveDataFactory factoryNine = new LiveDataFactory(9);
     public static final LiveDataFactory factoryOne = new LiveDataFactory(1);

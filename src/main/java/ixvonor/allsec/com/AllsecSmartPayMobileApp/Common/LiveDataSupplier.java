@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Common;
 import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the view model's MutableLiveData on demand: selector 0 returns the loginData value and

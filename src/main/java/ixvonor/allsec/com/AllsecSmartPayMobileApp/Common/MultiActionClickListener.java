@@ -37,17 +37,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0: {
-                SlidingDrawer_New_K.onVoiceMatchClick((SlidingDrawer_New_K) activity, (androidx.appcompat.app.o_2) firstArg, (ArrayList) secondArg, position, view);
+                SlidingDrawer_New_K.onVoiceMatchClick((SlidingDrawer_New_K) activity, (androidx.appcompat.app.AlertDialog) firstArg, (ArrayList) secondArg, position, view);
                 break;
             }
 
             case 1: {
-                SlidingDrawer_New_K.onDetectVoiceCommandClick((SlidingDrawer_New_K) activity, (androidx.appcompat.app.o_2) firstArg, (ArrayList) secondArg, position, view);
+                SlidingDrawer_New_K.onDetectVoiceCommandClick((SlidingDrawer_New_K) activity, (androidx.appcompat.app.AlertDialog) firstArg, (ArrayList) secondArg, position, view);
                 break;
             }
 
             case 2: {
-                SlidingDrawer_New_K.onVoiceMenuMatchClick((SlidingDrawer_New_K) activity, (androidx.appcompat.app.o_2) firstArg, (ArrayList) secondArg, position, view);
+                SlidingDrawer_New_K.onVoiceMenuMatchClick((SlidingDrawer_New_K) activity, (androidx.appcompat.app.AlertDialog) firstArg, (ArrayList) secondArg, position, view);
                 break;
             }
 

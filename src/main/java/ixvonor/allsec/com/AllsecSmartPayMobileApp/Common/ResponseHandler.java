@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResponseHandler implements V.ResponseListener2 {
+public final class ResponseHandler implements selectedValues.ResponseListener2 {
     public final SlidingDrawer_New drawer;
     public final int mode;
     public ResponseHandler(SlidingDrawer_New slidingDrawer, int i) {
@@ -399,7 +399,7 @@ public final class ResponseHandler implements V.ResponseListener2 {
                                     intent.putExtra("link_description", page);
                                     intent.putExtra("temp_value", query);
                                     slidingDrawer.startActivity(intent);
-                                    slidingDrawer.overridePendingTransition(2130772052, 2130772053);
+                                    slidingDrawer.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 }
                             }
                             if (!alert.equals("")) {

@@ -13,9 +13,9 @@ import android.graphics.drawable.PictureDrawable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.boxes.LambdaBase;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -27,6 +27,7 @@ import java.io.InputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Response callback for SlidingDrawer_New_K. kind is fixed at construction and picks the branch.
@@ -361,8 +362,8 @@ public final class ResponseHandler2 extends LambdaBase implements Function1 {
                             // This is the same transition pair SettingsActivity uses when going
                             // back.
                             activity.overridePendingTransition(
-                                    2130772052,
-                                    2130772053
+                                    R.anim.slide_in_right,
+                                    R.anim.slide_out_left
                             );
                         }
                     }

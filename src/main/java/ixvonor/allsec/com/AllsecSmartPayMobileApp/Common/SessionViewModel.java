@@ -37,6 +37,8 @@ public final class SessionViewModel extends ViewModel {
     public String employeeId;
     public String sessionKey;
     public String userName;
+    public String MobileUserId;
+    public String firebasetoken;
 
     /**
      * These getters hand a null field to KotlinHelpers.throwUninitialized with the property's
@@ -79,5 +81,43 @@ public final class SessionViewModel extends ViewModel {
         }
 
         return value;
+    }
+
+    // The request classes read the context as "context".
+    public final Context getContext() {
+        return requireContext();
+    }
+
+    // The drawer's loads, each posted by its request class; the replies arrive in the live data.
+    public final void fetchEmployeeApplicability() {
+        new EmployeeInfoRequest(this).execute();
+    }
+
+    public final void loadAcknowledgementMessage() {
+        new SessionInfoPoster(this).post();
+    }
+
+    public final void loadNotificationCount() {
+        new ModuleFiveRequest(this).execute();
+    }
+
+    public final void loadBottomNavigation() {
+        new CompanyDataPoster(this).post();
+    }
+
+    public final void loadCountryList() {
+        new FirebaseTokenRequest(this).execute();
+    }
+
+    public final void loadRole() {
+        new EmployeeDataPoster(this).post();
+    }
+
+    public final void loadGeoFencing() {
+        new AttendanceModuleRequest(this).execute();
+    }
+
+    public final void loadClientLogo() {
+        new ApproverRequestSender(this).post();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 import listeners.SwitchingClickListener;
 import app.attachment2.JsonResponseHandler;
 import app.boxes.AppUtils;
@@ -153,7 +153,7 @@ public class SettingsActivity extends BaseActivity {
 
         startActivity(mainpage);
         {
-            overridePendingTransition(2130772052, 2130772053);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 

@@ -25,6 +25,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Receives speech recognition callbacks for three drawer screens. The mode decides which concrete
@@ -225,7 +226,7 @@ public final class SpeechStateListener
                 drawer.speechRecognizer.stopListening();
 
                 this.suggestions.setAnimation(AnimationUtils.loadAnimation(
-                        drawer.getApplicationContext(), 2130772016));
+                        drawer.getApplicationContext(), R.anim.fade_in));
 
                 // The flag is set to 1 by the inner loop, and the outer loop then leaves as well.
                 // The first hypothesis in list order with an exact, case-insensitive label match

@@ -17,42 +17,42 @@ public final class StoreSupplier extends LambdaBase implements Provider {
     }
 
     // Resolves the lazily created value selected by the index
-    public final androidx.lifecycle.I_2 getStore() {
-        androidx.lifecycle.I_2 result = null;
+    public final androidx.lifecycle.MutableLiveData getStore() {
+        androidx.lifecycle.MutableLiveData result = null;
         // The index to store mapping is not in order: 0 third, 1 sixth, 2 fifth, 3 seventh, 4
         // fourth, 5 first, 6 eighth, and any other value second. Reordering it changes what every
         // index returns.
         switch(index){
             case (0):{
-                result = (androidx.lifecycle.I_2) holder.thirdStoreLazy.getValue();
+                result = (androidx.lifecycle.MutableLiveData) holder.liveDataK.getValue();
                 break;
             }
             case (1):{
-                result = (androidx.lifecycle.I_2) holder.sixthStoreLazy.getValue();
+                result = (androidx.lifecycle.MutableLiveData) holder.liveDataQ.getValue();
                 break;
             }
             case (2):{
-                result = (androidx.lifecycle.I_2) holder.fifthStoreLazy.getValue();
+                result = (androidx.lifecycle.MutableLiveData) holder.liveDataO.getValue();
                 break;
             }
             case (3):{
-                result = (androidx.lifecycle.I_2) holder.seventhStoreLazy.getValue();
+                result = (androidx.lifecycle.MutableLiveData) holder.liveDataS.getValue();
                 break;
             }
             case (4):{
-                result = (androidx.lifecycle.I_2) holder.fourthStoreLazy.getValue();
+                result = (androidx.lifecycle.MutableLiveData) holder.liveDataM.getValue();
                 break;
             }
             case (5):{
-                result = (androidx.lifecycle.I_2) holder.firstStoreLazy.getValue();
+                result = (androidx.lifecycle.MutableLiveData) holder.liveDataG.getValue();
                 break;
             }
             case (6):{
-                result = (androidx.lifecycle.I_2) holder.eighthStoreLazy.getValue();
+                result = (androidx.lifecycle.MutableLiveData) holder.liveDataU.getValue();
                 break;
             }
             default:{
-                androidx.lifecycle.I_2 vmstre = (androidx.lifecycle.I_2) holder.secondStoreLazy.getValue();
+                androidx.lifecycle.MutableLiveData vmstre = (androidx.lifecycle.MutableLiveData) holder.liveDataI.getValue();
                 result = vmstre;
                 break;
             }
@@ -96,7 +96,7 @@ public final class StoreSupplier extends LambdaBase implements Provider {
                 break;
             }
             default:{
-                androidx.lifecycle.I_2 viewMdlStore = getStore();
+                androidx.lifecycle.MutableLiveData viewMdlStore = getStore();
                 result = viewMdlStore;
                 break;
             }

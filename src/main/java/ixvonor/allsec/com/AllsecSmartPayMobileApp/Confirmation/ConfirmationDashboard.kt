@@ -32,7 +32,7 @@ import confirmation.ui.ConfirmationPagerAdapter
 import app.employee.CodePair
 import app.leave.models.TabHeaderData
 import app.leave.models.TextHolder
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 
 /**
@@ -203,7 +203,7 @@ class ConfirmationDashboard : BaseActivity() {
                 drawerPage.putExtra("pageno", 1)
             }
             startActivity(drawerPage)
-            overridePendingTransition(2130772052, 2130772053)
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         })
         binding.profileImage.setOnClickListener(View.OnClickListener {
             val drawerPage: Intent
@@ -216,7 +216,7 @@ class ConfirmationDashboard : BaseActivity() {
                 drawerPage = Intent(this, SlidingDrawer::class.java)
             }
             startActivity(drawerPage)
-            overridePendingTransition(2130772052, 2130772053)
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         })
         // Stages are joined with "s". "3s5" splits into ["3", "5"], so with more than one stage
         // the type picker is shown.

@@ -3,12 +3,12 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.network.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 /**
  * Network callback for three ConfirmationViewModel requests. On success, index 0 posts to

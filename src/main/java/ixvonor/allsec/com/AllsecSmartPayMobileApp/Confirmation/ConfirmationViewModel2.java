@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import common.AppConstants;
 
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ConfirmationViewModel2 extends a0_2 {
+public final class ConfirmationViewModel2 extends ViewModel {
     /**
      * employeeId, mobileUserId, companyId, sessionKey, role and context must be set before start.
      * Their getters end in a throw on null rather than returning it.

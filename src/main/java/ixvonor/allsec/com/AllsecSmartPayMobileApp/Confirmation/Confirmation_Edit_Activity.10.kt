@@ -10,7 +10,7 @@ import app.confirmation.data.ConfirmationEmployeeConfig
 import app.confirmation.data.ConfirmationEmployeeFormData
 import app.confirmation.data.ConfirmationFormData
 import app.boxes.AppUtils
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import binding.DatePickerTouchListener
 import common.BaseActivity
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R

@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
-import network.HttpHeader
+import http.HttpHeader
 import forms.ButtonModel
 import forms.FormulaDetail
 import forms.ParentChildItem

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.employee.CodePair;
 import app.leave.models.TabHeaderData;
 import app.boxes.LambdaBase;

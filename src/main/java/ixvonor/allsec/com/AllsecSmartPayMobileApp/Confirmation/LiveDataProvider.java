@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 // Lazily exposes one of the view model's live data holders, chosen by type
 public final class LiveDataProvider extends j6.n_2 implements i6.a_2 {
@@ -17,26 +17,26 @@ public final class LiveDataProvider extends j6.n_2 implements i6.a_2 {
         this.viewModel = viewModel;
     }
 
-    public final I_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         switch (this.type) {
             case 0:
-                return (I_2) this.viewModel.listData.getValue();
+                return (MutableLiveData) this.viewModel.listData.getValue();
             case 1:
-                return (I_2) this.viewModel.detailsData.getValue();
+                return (MutableLiveData) this.viewModel.detailsData.getValue();
             case 2:
-                return (I_2) this.viewModel.fieldsData.getValue();
+                return (MutableLiveData) this.viewModel.fieldsData.getValue();
             case 3:
-                return (I_2) this.viewModel.updateData.getValue();
+                return (MutableLiveData) this.viewModel.updateData.getValue();
             case 4:
-                return (I_2) this.viewModel.approveData.getValue();
+                return (MutableLiveData) this.viewModel.approveData.getValue();
             case 5:
-                return (I_2) this.viewModel.submitData.getValue();
+                return (MutableLiveData) this.viewModel.submitData.getValue();
             case 6:
-                return (I_2) this.viewModel.rejectData.getValue();
+                return (MutableLiveData) this.viewModel.rejectData.getValue();
             case 7:
-                return (I_2) this.viewModel.historyData.getValue();
+                return (MutableLiveData) this.viewModel.historyData.getValue();
             default:
-                return (I_2) this.viewModel.uploadData.getValue();
+                return (MutableLiveData) this.viewModel.uploadData.getValue();
         }
     }
 
@@ -48,23 +48,23 @@ public final class LiveDataProvider extends j6.n_2 implements i6.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return (I_2) this.viewModel.listData.getValue();
+                return (MutableLiveData) this.viewModel.listData.getValue();
             case 1:
-                return (I_2) this.viewModel.detailsData.getValue();
+                return (MutableLiveData) this.viewModel.detailsData.getValue();
             case 2:
-                return (I_2) this.viewModel.fieldsData.getValue();
+                return (MutableLiveData) this.viewModel.fieldsData.getValue();
             case 3:
-                return (I_2) this.viewModel.updateData.getValue();
+                return (MutableLiveData) this.viewModel.updateData.getValue();
             case 4:
-                return (I_2) this.viewModel.approveData.getValue();
+                return (MutableLiveData) this.viewModel.approveData.getValue();
             case 5:
-                return (I_2) this.viewModel.submitData.getValue();
+                return (MutableLiveData) this.viewModel.submitData.getValue();
             case 6:
-                return (I_2) this.viewModel.rejectData.getValue();
+                return (MutableLiveData) this.viewModel.rejectData.getValue();
             case 7:
-                return (I_2) this.viewModel.historyData.getValue();
+                return (MutableLiveData) this.viewModel.historyData.getValue();
             default:
-                return (I_2) this.viewModel.uploadData.getValue();
+                return (MutableLiveData) this.viewModel.uploadData.getValue();
         }
     }
 }

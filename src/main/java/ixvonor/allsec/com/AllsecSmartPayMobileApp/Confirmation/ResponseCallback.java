@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String rs = auth.getString("RedirectScreen");
                 // On "200" the whole response is posted, not just the authentication block.
                 if (Z5.c_2.e(rc, "200")) {
-                    ((I_2) this.viewModel.detailsData.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.detailsData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm, 1, rs, "Login")) {
                     // This runs only when the check on the message and redirect screen against
@@ -59,7 +59,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String rm2 = auth2.getString("ResponseMessage");
                 String rs2 = auth2.getString("RedirectScreen");
                 if (Z5.c_2.e(rc2, "200")) {
-                    ((I_2) this.viewModel.fieldsData.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.fieldsData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm2, 1, rs2, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
@@ -73,7 +73,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String rm3 = auth3.getString("ResponseMessage");
                 String rs3 = auth3.getString("RedirectScreen");
                 if (Z5.c_2.e(rc3, "200")) {
-                    ((I_2) this.viewModel.updateData.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.updateData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm3, 1, rs3, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
@@ -87,7 +87,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String rm4 = auth4.getString("ResponseMessage");
                 String rs4 = auth4.getString("RedirectScreen");
                 if (Z5.c_2.e(rc4, "200")) {
-                    ((I_2) this.viewModel.approveData.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.approveData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm4, 1, rs4, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
@@ -101,7 +101,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String rm5 = auth5.getString("ResponseMessage");
                 String rs5 = auth5.getString("RedirectScreen");
                 if (Z5.c_2.e(rc5, "200")) {
-                    ((I_2) this.viewModel.submitData.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.submitData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm5, 1, rs5, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
@@ -115,7 +115,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String rm6 = auth6.getString("ResponseMessage");
                 String rs6 = auth6.getString("RedirectScreen");
                 if (Z5.c_2.e(rc6, "200")) {
-                    ((I_2) this.viewModel.rejectData.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.rejectData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm6, 1, rs6, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
@@ -129,7 +129,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String rm7 = auth7.getString("ResponseMessage");
                 String rs7 = auth7.getString("RedirectScreen");
                 if (Z5.c_2.e(rc7, "200")) {
-                    ((I_2) this.viewModel.historyData.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.historyData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm7, 1, rs7, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);

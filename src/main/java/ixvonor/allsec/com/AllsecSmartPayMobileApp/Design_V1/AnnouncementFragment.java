@@ -18,8 +18,9 @@ import app.actions.ItemClickListener;
 import app.model4.AnnouncementDetails;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
-public class AnnouncementFragment extends androidx.fragment.app.B_2 {
+public class AnnouncementFragment extends androidx.fragment.app.Fragment {
     public ArrayList menuModels;
     public AnnouncementDetails announcement;
     public static SharedPreferences pre;
@@ -41,7 +42,7 @@ public class AnnouncementFragment extends androidx.fragment.app.B_2 {
         i.putExtra("link_description", link_Description);
         i.putExtra("location", location);
         startActivity(i);
-        getActivity().overridePendingTransition(2130772052, 2130772053);
+        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
 

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import app.pager.support.DelayedLoader;
@@ -14,8 +14,17 @@ public final class AnnouncementPagerAdapter extends DelayedLoader {
     public ArrayList announcements;
     public ArrayList menuModels;
 
-    public AnnouncementPagerAdapter(a0_2 fragment, androidx.lifecycle.Lifecycle lifecycle) {
+    public AnnouncementPagerAdapter(FragmentManager fragment, androidx.lifecycle.Lifecycle lifecycle) {
         super(fragment, lifecycle);
+    }
+
+    /**
+     * The home screen hands over the pages' items and the menu list with the adapter.
+     */
+    public AnnouncementPagerAdapter(FragmentManager fragment, androidx.lifecycle.Lifecycle lifecycle, ArrayList announcements, ArrayList menuModels) {
+        this(fragment, lifecycle);
+        this.announcements = announcements;
+        this.menuModels = menuModels;
     }
 
 
@@ -29,10 +38,10 @@ public final class AnnouncementPagerAdapter extends DelayedLoader {
     }
 
     @Override // app.pager.support.DelayedLoader
-    public final androidx.fragment.app.B_2 createFragment(int position) {
+    public final androidx.fragment.app.Fragment createFragment(int position) {
         // Each page gets a new fragment with its item, its index and the whole menu list. The keys
         // must match AnnouncementFragment.onCreate.
-        androidx.fragment.app.B_2 fragment = new AnnouncementFragment();
+        androidx.fragment.app.Fragment fragment = new AnnouncementFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("announcement_al", (Parcelable) this.announcements.get(position));
         bundle.putInt("position", position);

@@ -4,13 +4,14 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingPr
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.common.Intrinsics;
 
 import kotlin.Lazy;
 
-public final class DesignViewModel extends a0_2 {
+public final class DesignViewModel extends ViewModel {
     public String companyId;
     public String sessionKey;
     public String employeeId;
@@ -29,4 +30,9 @@ public final class DesignViewModel extends a0_2 {
     public final Lazy attendanceBinding = Intrinsics.lazy(new AttendanceBindingProvider(this, 17));
 
 
+
+    // The response listeners post to the live data through this getter.
+    public final MutableLiveData getLiveData() {
+        return (MutableLiveData) liveData.getValue();
+    }
 }

@@ -4,15 +4,16 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Geofensing.GeofensingActivity;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.M_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.boxes.LambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Response callback. Both ids dismiss the progress dialog first, and only id 0 may open the
@@ -47,7 +48,7 @@ public final class GeofenceResponseHandler extends LambdaBase implements Functio
             HomeK homeK = this.home;
             switch (kind) {
                 case 0: {
-                    M_2 pDialog = homeK.getPDialog();
+                    AlertDialog pDialog = homeK.getPDialog();
                     pDialog.dismiss();
                     // Without messageList the dialog closes and nothing opens. getString throws if
                     // locationMismatchMessage is absent, so that key is required.
@@ -66,12 +67,12 @@ public final class GeofenceResponseHandler extends LambdaBase implements Functio
                         intent.putExtra("link_description", homeK.getDescripction());
                         intent.putExtra("mockLocationMessage", mockLocationMessage);
                         homeK.startActivity(intent);
-                        homeK.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                        homeK.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                     return;
                 }
                 default: {
-                    M_2 pDialog = homeK.getPDialog();
+                    AlertDialog pDialog = homeK.getPDialog();
                     pDialog.dismiss();
                     return;
                 }

@@ -1,5 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
+import android.view.View;
+
 import values.ValueHolder;
 
 /**
@@ -14,4 +16,12 @@ public final class IntPair implements ValueHolder {
         this.second = second;
     }
 
+    /**
+     * The home pagers pass the offset and the page margin: each page is moved towards the current
+     * one by twice the offset plus the margin, so the neighbouring pages show at the edges.
+     */
+    @Override
+    public void transformPage(View page, float position) {
+        page.setTranslationX(-position * (2 * first + second));
+    }
 }

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
 import app.boxes.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factory chosen by id. Every id, including any outside 0 to 10, yields a fresh I_2,
@@ -39,33 +39,33 @@ public final class LiveDataFactory extends LambdaBase
      * Every call builds a new instance and nothing is cached here. A caller that needs one shared
      * value must keep it, as the lazy holder does.
      */
-    public final androidx.lifecycle.I_2 createLiveData() {
+    public final androidx.lifecycle.MutableLiveData createLiveData() {
         int kind = this.id;
         switch (kind) {
             case 0:
-                return new androidx.lifecycle.I_2();
+                return new androidx.lifecycle.MutableLiveData();
             case 1:
-                return new androidx.lifecycle.I_2();
+                return new androidx.lifecycle.MutableLiveData();
             case 2:
-                return new androidx.lifecycle.I_2();
+                return new androidx.lifecycle.MutableLiveData();
             case 3:
-                return new androidx.lifecycle.I_2();
+                return new androidx.lifecycle.MutableLiveData();
             case 4:
-                return new androidx.lifecycle.I_2();
+                return new androidx.lifecycle.MutableLiveData();
             case 5:
-                return new androidx.lifecycle.I_2();
+                return new androidx.lifecycle.MutableLiveData();
             case 6:
-                return new androidx.lifecycle.I_2();
+                return new androidx.lifecycle.MutableLiveData();
             case 7:
-                return new androidx.lifecycle.I_2();
+                return new androidx.lifecycle.MutableLiveData();
             case 8:
-                return new androidx.lifecycle.I_2();
+                return new androidx.lifecycle.MutableLiveData();
             case 9:
-                return new androidx.lifecycle.I_2();
+                return new androidx.lifecycle.MutableLiveData();
             case 10:
-                return new androidx.lifecycle.I_2();
+                return new androidx.lifecycle.MutableLiveData();
         }
-        return new androidx.lifecycle.I_2();
+        return new androidx.lifecycle.MutableLiveData();
     }
 
     @Override

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
 import app.boxes.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LiveDataProvider extends LambdaBase implements Function0 {
 
@@ -20,24 +20,24 @@ public final class LiveDataProvider extends LambdaBase implements Function0 {
      * Id 3 and any other id map to fourthOptions. LoginResponseListener2 posts with the same
      * mapping, so the two must change together.
      */
-    public final androidx.lifecycle.I_2 getLiveData() {
+    public final androidx.lifecycle.MutableLiveData getLiveData() {
         int kind = this.id;
         ModuleViewModel moduleViewModel = this.viewModel;
         switch (kind) {
             case 0:
-                return (androidx.lifecycle.I_2) moduleViewModel.thirdOptions.getValue();
+                return (androidx.lifecycle.MutableLiveData) moduleViewModel.thirdOptions.getValue();
             case 1:
-                return (androidx.lifecycle.I_2) moduleViewModel.secondOptions.getValue();
+                return (androidx.lifecycle.MutableLiveData) moduleViewModel.secondOptions.getValue();
             case 2:
-                return (androidx.lifecycle.I_2) moduleViewModel.firstOptions.getValue();
+                return (androidx.lifecycle.MutableLiveData) moduleViewModel.firstOptions.getValue();
             case 3:
 
                 break;
             default:
-                return (androidx.lifecycle.I_2) moduleViewModel.fourthOptions.getValue();
+                return (androidx.lifecycle.MutableLiveData) moduleViewModel.fourthOptions.getValue();
 
         }
-        return (androidx.lifecycle.I_2) moduleViewModel.fourthOptions.getValue();
+        return (androidx.lifecycle.MutableLiveData) moduleViewModel.fourthOptions.getValue();
     }
 
     @Override

@@ -3,9 +3,9 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +61,7 @@ public final class LoginResponseListener2 implements ResponseListener2 {
                 // Only the exact string "200" counts as success, and the whole response is posted,
                 // not just authResponse.
                 if (Intrinsics.areEqual(responseCode, "200")) {
-                    ((androidx.lifecycle.I_2) this.viewModel.thirdOptions.getValue()).postValue(response);
+                    ((androidx.lifecycle.MutableLiveData) this.viewModel.thirdOptions.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
@@ -75,7 +75,7 @@ public final class LoginResponseListener2 implements ResponseListener2 {
                 responseMessage = authResponse.getString("responseMessage");
                 redirectScreen = authResponse.getString("redirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
-                    ((androidx.lifecycle.I_2) this.viewModel.secondOptions.getValue()).postValue(response);
+                    ((androidx.lifecycle.MutableLiveData) this.viewModel.secondOptions.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
@@ -89,7 +89,7 @@ public final class LoginResponseListener2 implements ResponseListener2 {
                 responseMessage = authResponse.getString("responseMessage");
                 redirectScreen = authResponse.getString("redirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
-                    ((androidx.lifecycle.I_2) this.viewModel.firstOptions.getValue()).postValue(response);
+                    ((androidx.lifecycle.MutableLiveData) this.viewModel.firstOptions.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
@@ -104,7 +104,7 @@ public final class LoginResponseListener2 implements ResponseListener2 {
         responseMessage = authResponse.getString("responseMessage");
         redirectScreen = authResponse.getString("redirectScreen");
         if (Intrinsics.areEqual(responseCode, "200")) {
-            ((androidx.lifecycle.I_2) this.viewModel.fourthOptions.getValue()).postValue(response);
+            ((androidx.lifecycle.MutableLiveData) this.viewModel.fourthOptions.getValue()).postValue(response);
             return;
         } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
             com.google.android.material.datepicker.m_2.w(this.context);

@@ -33,19 +33,19 @@ public final class LoginViewModel extends ViewModel {
      * Each result is lazily created with its provider. Provider modes are 3 for session, 2 for
      * register, 0 for login and 1 for verify.
      */
-    public final Lazy sessionResult = KotlinHelpers.lazy(LiveDataInitializers.SESSION_RESULT);
+    public final Lazy sessionResult = KotlinHelpers.lazy(LiveDataFactory.FIFTH);
 
     public final Lazy sessionProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 3));
 
-    public final Lazy registerResult = KotlinHelpers.lazy(LiveDataInitializers.REGISTER_RESULT);
+    public final Lazy registerResult = KotlinHelpers.lazy(LiveDataFactory.SIXTH);
 
     public final Lazy registerProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 2));
 
-    public final Lazy loginResult = KotlinHelpers.lazy(LiveDataInitializers.LOGIN_RESULT);
+    public final Lazy loginResult = KotlinHelpers.lazy(LiveDataFactory.SEVENTH);
 
     public final Lazy loginProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 0));
 
-    public final Lazy verifyResult = KotlinHelpers.lazy(LiveDataInitializers.VERIFY_RESULT);
+    public final Lazy verifyResult = KotlinHelpers.lazy(LiveDataFactory.EIGHTH);
 
     public final Lazy verifyProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 1));
 

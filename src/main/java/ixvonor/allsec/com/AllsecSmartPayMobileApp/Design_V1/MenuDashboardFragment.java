@@ -42,7 +42,7 @@ import app.profile.model.MenuModel;
 import app.profile.model.ProfileGroup;
 import app.profile.model.ProfileRecord;
 import common.AppConstants;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -230,7 +230,7 @@ public class MenuSliderFragment extends Fragment {
         startActivity(intent);
         // overridePendingTransition must follow startActivity to apply to that launch. getActivity
         // is not checked inside this method, so openPage checks it before calling.
-        getActivity().overridePendingTransition(2130772052, 2130772053);
+        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     // Opens the screen of a tile directly, or resolves its page and title for openPage
@@ -305,7 +305,7 @@ public class MenuSliderFragment extends Fragment {
                     int position_selector = (link.equals("ERSEMPLOYEEDASHBOARD_MY_PENDING")) ? 1 : 2;
                     intent.putExtra("claim_selectedposition_employee", position_selector);
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case "ERSAPPROVERDASHBOARD_APP_PENDING":
@@ -319,7 +319,7 @@ public class MenuSliderFragment extends Fragment {
                             : (link.equals("ERSAPPROVERDASHBOARD_APP")) ? 1 : 2;
                     intent.putExtra("claim_selectedposition_approver", position_selector);
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case "EPOT_Pending":
@@ -334,7 +334,7 @@ public class MenuSliderFragment extends Fragment {
                             : (link.equals("EPOT_ApprovedRejected")) ? 1 : 0;
                     intent.putExtra("ot_pastdate_selected_position", position_selector);
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case "APPROVER_POT_Pending":
@@ -344,7 +344,7 @@ public class MenuSliderFragment extends Fragment {
                     int position_selector = 0;
                     intent.putExtra("ot_pastdate_selected_position_approver", position_selector);
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case "My_LR_Pending":
@@ -359,7 +359,7 @@ public class MenuSliderFragment extends Fragment {
                     intent.putExtra("selectedposition", position_selector);
                     intent.putExtra("from", "homepage");
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case "My_LC_Pending":
@@ -372,7 +372,7 @@ public class MenuSliderFragment extends Fragment {
                     i_cancel.putExtra("cancel_selectedposition", position_selector);//if pending =0, else =1 for approved
                     i_cancel.putExtra("from", "homepage");
                     fragment.startActivity(i_cancel);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case "Leave_Approver_LR_Pending":
@@ -381,7 +381,7 @@ public class MenuSliderFragment extends Fragment {
                     intent.putExtra("selectedposition", 0);
                     intent.putExtra("from", "homepage");
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case "Leave_Approver_LC_Pending":
@@ -390,7 +390,7 @@ public class MenuSliderFragment extends Fragment {
                     i_cancel.putExtra("cancel_selectedposition_approver", 0);
                     i_cancel.putExtra("from", "homepage");
                     fragment.startActivity(i_cancel);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case "Approver_Attendance_Request_Pending":
@@ -399,7 +399,7 @@ public class MenuSliderFragment extends Fragment {
                     i_cancel.putExtra("selectedposition", 0);
                     i_cancel.putExtra("from", "homepage");
                     fragment.startActivity(i_cancel);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case "My_Attendance_Pending_Approval":
@@ -415,7 +415,7 @@ public class MenuSliderFragment extends Fragment {
                     i_cancel.putExtra("selectedposition", position_selector);
                     i_cancel.putExtra("from", "homepage");
                     fragment.startActivity(i_cancel);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case "Helpdesk_Pending":
@@ -434,7 +434,7 @@ public class MenuSliderFragment extends Fragment {
                     intent.putExtra("selectedposition", position_selector);
                     intent.putExtra("pageno", 6);
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case "My_LR_Pending_for_Approval":
@@ -468,7 +468,7 @@ public class MenuSliderFragment extends Fragment {
                     }
                     intent.putExtra("leave_v1_selectedposition_employee", position_selector);
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case "My_LR_Pending_for_Approval_V1":
@@ -510,7 +510,7 @@ public class MenuSliderFragment extends Fragment {
                     }
                     intent.putExtra("leave_v1_selectedposition_employee", position_selector);
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
 
@@ -550,7 +550,7 @@ public class MenuSliderFragment extends Fragment {
                     }
                     intent.putExtra("attendance_v1_selectedposition_employee", position_selector);
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case "EAC_Pending_for_SubmissionV2":
@@ -593,7 +593,7 @@ public class MenuSliderFragment extends Fragment {
                     }
                     intent.putExtra("attendance_v1_selectedposition_employee", position_selector);
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
 
@@ -610,7 +610,7 @@ public class MenuSliderFragment extends Fragment {
                         position_selector = 4;
                     intent.putExtra("leave_v1_selectedposition_approver", position_selector);
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
 
@@ -625,7 +625,7 @@ public class MenuSliderFragment extends Fragment {
                         position_selector = 4;
                     intent.putExtra("attendance_v1_selectedposition_approver", position_selector);
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
 
@@ -639,7 +639,7 @@ public class MenuSliderFragment extends Fragment {
                         position_selector = 4;
                     intent.putExtra("attendance_v1_selectedposition_approver", position_selector);
                     fragment.startActivity(intent);
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
 
@@ -719,7 +719,7 @@ public class MenuSliderFragment extends Fragment {
                 Intent i_clock = new Intent(getActivity(), AttendanceClockinOut.class);
                 i_clock.putExtra("link_description", title_value);
                 startActivity(i_clock);
-                getActivity().overridePendingTransition(2130772052, 2130772053);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case "AttendanceCheckIn":
                 if (getActivity() == null)
@@ -840,7 +840,7 @@ public class MenuSliderFragment extends Fragment {
                 }
                 // This runs after a "?" form launch or the generic container launch. Unknown forms
                 // and posting links return before it.
-                getActivity().overridePendingTransition(2130772052, 2130772053);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
         }
     }

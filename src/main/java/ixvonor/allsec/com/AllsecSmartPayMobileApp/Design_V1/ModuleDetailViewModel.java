@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingPr
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import runtime.KotlinHelpers;
@@ -16,10 +17,15 @@ public final class ModuleDetailViewModel extends ViewModel {
     public String label;
     public String code;
     public String name;
-    public final Lazy detailItems = KotlinHelpers.lazy(LiveDataInitializers.DETAIL_ITEMS);
+    public final Lazy detailItems = KotlinHelpers.lazy(LiveDataFactory.TENTH);
 
     /**
      * Both fields are lazy. The provider is built with this view model and mode 19 on first read.
      */
     public final Lazy detailProvider = KotlinHelpers.lazy(new AttendanceBindingProvider(this, 19));
+
+    // The response listeners post to the live data through this getter.
+    public final MutableLiveData getDetailItems() {
+        return (MutableLiveData) detailItems.getValue();
+    }
 }

@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingPr
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import runtime.KotlinHelpers;
@@ -19,7 +20,12 @@ public final class ModuleListViewModel extends ViewModel {
     /**
      * Both fields are lazy. The provider is built with this view model and mode 18 on first read.
      */
-    public final Lazy menuItems = KotlinHelpers.lazy(LiveDataInitializers.MENU_ITEMS);
+    public final Lazy menuItems = KotlinHelpers.lazy(LiveDataFactory.NINTH);
 
     public final Lazy menuProvider = KotlinHelpers.lazy(new AttendanceBindingProvider(this, 18));
+
+    // The response listeners post to the live data through this getter.
+    public final MutableLiveData getMenuItems() {
+        return (MutableLiveData) menuItems.getValue();
+    }
 }

@@ -2,7 +2,11 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import org.json.JSONObject;
 
 import runtime.KotlinHelpers;
 
@@ -19,20 +23,25 @@ public final class ModuleViewModel extends ViewModel {
     public String code;
     public String name;
     public String iconUrl;
+    // The home screen sets the session it loads for.
+    public String employeeId;
+    public String companyId;
+    public String mobileUserId;
+    public String sessionKey;
 
-    public final Lazy firstOptions = KotlinHelpers.lazy(LiveDataInitializers.FIRST_OPTIONS);
+    public final Lazy<MutableLiveData<JSONObject>> firstOptions = KotlinHelpers.lazy(LiveDataFactory.FIRST);
 
-    public final Lazy firstProvider = KotlinHelpers.lazy(new ModuleProviderFunction(this, 2));
+    public final Lazy<LiveData<JSONObject>> firstProvider = KotlinHelpers.lazy(new LiveDataProvider(this, 2));
 
-    public final Lazy secondOptions = KotlinHelpers.lazy(LiveDataInitializers.SECOND_OPTIONS);
+    public final Lazy<MutableLiveData<JSONObject>> secondOptions = KotlinHelpers.lazy(LiveDataFactory.SECOND);
 
-    public final Lazy secondProvider = KotlinHelpers.lazy(new ModuleProviderFunction(this, 1));
+    public final Lazy<LiveData<JSONObject>> secondProvider = KotlinHelpers.lazy(new LiveDataProvider(this, 1));
 
-    public final Lazy thirdOptions = KotlinHelpers.lazy(LiveDataInitializers.THIRD_OPTIONS);
+    public final Lazy<MutableLiveData<JSONObject>> thirdOptions = KotlinHelpers.lazy(LiveDataFactory.THIRD);
 
-    public final Lazy thirdProvider = KotlinHelpers.lazy(new ModuleProviderFunction(this, 0));
+    public final Lazy<LiveData<JSONObject>> thirdProvider = KotlinHelpers.lazy(new LiveDataProvider(this, 0));
 
-    public final Lazy fourthOptions = KotlinHelpers.lazy(LiveDataInitializers.FOURTH_OPTIONS);
+    public final Lazy<MutableLiveData<JSONObject>> fourthOptions = KotlinHelpers.lazy(LiveDataFactory.FOURTH);
 
-    public final Lazy fourthProvider = KotlinHelpers.lazy(new ModuleProviderFunction(this, 3));
+    public final Lazy<LiveData<JSONObject>> fourthProvider = KotlinHelpers.lazy(new LiveDataProvider(this, 3));
 }

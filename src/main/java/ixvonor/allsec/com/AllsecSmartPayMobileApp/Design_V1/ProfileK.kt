@@ -21,7 +21,7 @@ import app.profile.model.ProfileKModel
 import app.profile.model.ProfileKSecondaryLinksModel
 import binding.ProfileBinding2
 import pdf.PermissionDialog
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.Manifest
 import android.annotation.TargetApi

@@ -4,20 +4,23 @@ import common.AppConstants
 import app.network2.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Posts module 1 with the employee, company and session key. The reply is handled by
  * LoginResponseListener2 with mode 0.
  */
 suspend fun ModuleViewModel.requestDetails() {
-    val o_context = c;
+    val o_context = context;
     val o_url = "${AppConstants.Companion.baseUrl}${AppConstants.Companion.requestDetailsUrl}"
     val o_jsonObject = JSONObject();
     try {
         o_jsonObject.accumulate("moduleId", "1");
-        o_jsonObject.accumulate("empId", EmployeeId);
-        o_jsonObject.accumulate("companyId", CompanyId);
-        o_jsonObject.accumulate("SessionKey", Session_Key);
+        o_jsonObject.accumulate("empId", employeeId);
+        o_jsonObject.accumulate("companyId", companyId);
+        o_jsonObject.accumulate("SessionKey", sessionKey);
     } catch (e: JSONException) {
         e.printStackTrace();
     }
@@ -28,4 +31,12 @@ suspend fun ModuleViewModel.requestDetails() {
         o_jsonObject,
         LoginResponseListener2(this, o_context, 0)
     );
+}
+
+/**
+ * The home screen's reimbursement applicability request, run off the main thread in the view
+ * model's scope.
+ */
+fun ModuleViewModel.Reimbursement_Details_Submit_Call() {
+    viewModelScope.launch(Dispatchers.IO) { requestDetails() }
 }

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import app.pager.support.DelayedLoader;
@@ -14,8 +14,17 @@ public final class SliderPagerAdapter extends DelayedLoader {
     public ArrayList menuModels;
     public ArrayList sliderItems;
 
-    public SliderPagerAdapter(a0_2 fragment, androidx.lifecycle.Lifecycle lifecycle) {
+    public SliderPagerAdapter(FragmentManager fragment, androidx.lifecycle.Lifecycle lifecycle) {
         super(fragment, lifecycle);
+    }
+
+    /**
+     * The home screen hands over the pages' items and the menu list with the adapter.
+     */
+    public SliderPagerAdapter(FragmentManager fragment, androidx.lifecycle.Lifecycle lifecycle, ArrayList sliderItems, ArrayList menuModels) {
+        this(fragment, lifecycle);
+        this.sliderItems = sliderItems;
+        this.menuModels = menuModels;
     }
 
 
@@ -29,10 +38,10 @@ public final class SliderPagerAdapter extends DelayedLoader {
     }
 
     @Override // app.pager.support.DelayedLoader
-    public final androidx.fragment.app.B_2 createFragment(int position) {
+    public final androidx.fragment.app.Fragment createFragment(int position) {
         // Each page gets a new fragment with its item, its index and the whole menu list. Items
         // must be Parcelable for the cast.
-        androidx.fragment.app.B_2 fragment = new MenuSliderFragment();
+        androidx.fragment.app.Fragment fragment = new MenuSliderFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("slider_al", (Parcelable) this.sliderItems.get(position));
         bundle.putInt("position", position);

@@ -37,7 +37,7 @@ import com.google.android.material.datepicker.m_2;
 
 import app.network2.ApiRequest;
 import app.boxes.AppUtils;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import streams.StreamUtils;
 import pdf.PermissionDialog;
 import common.AppConstants;
@@ -70,6 +70,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import permissions.PermissionResultCallback;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Shows a disciplinary form whose sections and fields are defined by the server. It posts loads,
@@ -1199,7 +1200,7 @@ public class DisciplinaryActivity extends BaseActivity {
 			return;
 		}
 		startActivity(intent);
-		overridePendingTransition(2130772052, 2130772053);
+		overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 		
 	}
 	

@@ -32,7 +32,7 @@ import app.network2.ApiClient;
 
 import app.boxes.AppUtils;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 import app.web.MultiWebViewClient;
 
@@ -47,7 +47,7 @@ import common.BaseActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Shows a module's web page inside a WebView after asking the server for it with the stored

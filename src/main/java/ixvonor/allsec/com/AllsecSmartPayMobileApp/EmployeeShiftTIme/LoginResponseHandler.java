@@ -12,7 +12,7 @@ import runtime.RuntimeHelpers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 /**
  * Kind 0 posts to primaryLiveData and any other kind to secondaryLiveData; otherwise the branches

@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class EvsaVioDialogClickListener implements DialogInterface.OnClickListener {
     public final EvsaVio_EditActivity activity;
@@ -33,7 +34,7 @@ public final class EvsaVioDialogClickListener implements DialogInterface.OnClick
                 activity.finish();
                 // This call must come right after startActivity and finish to replace the default
                 // transition.
-                activity.overridePendingTransition(2130772052, 2130772053);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             }
         }

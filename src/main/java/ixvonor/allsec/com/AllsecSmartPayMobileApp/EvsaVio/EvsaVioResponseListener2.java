@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.lifecycle.MutableLiveData;
-import services.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 /**
  * Handles three requests. caseIndex 0 posts to loginResponseData, 1 to firstResponseData and any

@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Case 0 forwards to onDialogButtonClick. Case 1 and every other value do the same thing: they
@@ -32,7 +33,7 @@ public final class EvsaVioSubmissionDialogListener implements DialogInterface.On
                 intent.putExtra("link_description", evsaVioSubmissionActivity.getLink_description());
                 intent.putExtra("temp_value", evsaVioSubmissionActivity.getTemp_value());
                 evsaVioSubmissionActivity.startActivity(intent);
-                evsaVioSubmissionActivity.overridePendingTransition(2130772052, 2130772053);
+                evsaVioSubmissionActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             default:
                 final EvsaVioSubmissionActivity evsaVioSubmissionActivity2 = this.activity;
@@ -42,7 +43,7 @@ public final class EvsaVioSubmissionDialogListener implements DialogInterface.On
                 intent2.putExtra("link_description", evsaVioSubmissionActivity2.getLink_description());
                 intent2.putExtra("temp_value", evsaVioSubmissionActivity2.getTemp_value());
                 evsaVioSubmissionActivity2.startActivity(intent2);
-                evsaVioSubmissionActivity2.overridePendingTransition(2130772052, 2130772053);
+                evsaVioSubmissionActivity2.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Case 0 forwards to the dropdown handler. Any other value opens EvsaVioSubmissionActivity,
@@ -32,7 +33,7 @@ public final class EvsaVioViewEditDialogListener implements DialogInterface.OnCl
                 intent.putExtra("link_description", this_obj.getLink_description());
                 intent.putExtra("temp_value", this_obj.getTemp_value());
                 this_obj.startActivity(intent);
-                this_obj.overridePendingTransition(2130772052, 2130772053);
+                this_obj.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
         }
     }

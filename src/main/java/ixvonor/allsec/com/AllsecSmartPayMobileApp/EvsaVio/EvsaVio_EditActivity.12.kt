@@ -25,7 +25,7 @@ import app.evsavio.model.ParentChildDropDownRelation
 import app.evsavio.model.EvsaVioEditFormDetails
 import app.evsavio.model.EvsaVioOnBlurFormula
 import app.evsavio.model.EvsaVioOnblurFormulaResult
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import java.util.ArrayList
 
 class EvsaVio_EditActivity : BaseActivity() {

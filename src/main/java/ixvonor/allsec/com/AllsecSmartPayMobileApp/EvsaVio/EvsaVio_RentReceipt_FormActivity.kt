@@ -12,7 +12,7 @@ import app.evsavio.model.EvsaVioRentReceiptDetails
 import app.network2.ApiClient
 import pdf.PermissionDialog
 import streams.StreamUtils
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 
 import android.Manifest

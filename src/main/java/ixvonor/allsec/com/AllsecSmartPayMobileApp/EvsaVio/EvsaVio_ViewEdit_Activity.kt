@@ -45,7 +45,7 @@ import app.network2.ApiClient
 import app.posting.PostingScrollListener
 import streams.StreamUtils
 import app.evsavio.model.EvsaVioTableDisplayOrder
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 import java.io.File
 import java.io.FileNotFoundException

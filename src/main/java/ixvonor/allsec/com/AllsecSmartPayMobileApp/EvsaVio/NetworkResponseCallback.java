@@ -10,7 +10,7 @@ import com.google.android.material.datepicker.m_2;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Lazy;
-import listener.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 /**
  * One listener serves every JSON request of the view model. The mode number picks which result

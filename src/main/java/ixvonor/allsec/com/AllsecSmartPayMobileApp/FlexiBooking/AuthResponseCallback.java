@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.FlexiBooking;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.datepicker.m_2;
 
@@ -70,7 +70,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     // posted, not just AuthenticationResponse. Otherwise nothing is posted, so
                     // observers get no update.
                     if (c_2.e(responseCode, "200")) {
-                        ((I_2)this.viewModel.liveDataLazy0.getValue()).postValue((Object)response);
+                        ((MutableLiveData)this.viewModel.liveDataLazy0.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         m_2.w((Context)this.context);
                     }
@@ -84,7 +84,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     String responseMessage = authenticationResponse.getString("ResponseMessage");
                     String redirectScreen = authenticationResponse.getString("RedirectScreen");
                     if (c_2.e(responseCode, "200")) {
-                        ((I_2)this.viewModel.liveDataLazy2.getValue()).postValue((Object)response);
+                        ((MutableLiveData)this.viewModel.liveDataLazy2.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         m_2.w((Context)this.context);
                     }
@@ -98,7 +98,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     String responseMessage = authenticationResponse.getString("ResponseMessage");
                     String redirectScreen = authenticationResponse.getString("RedirectScreen");
                     if (c_2.e(responseCode, "200")) {
-                        ((I_2)this.viewModel.liveDataLazy1.getValue()).postValue((Object)response);
+                        ((MutableLiveData)this.viewModel.liveDataLazy1.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         m_2.w((Context)this.context);
                     }
@@ -112,7 +112,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     String responseMessage = authenticationResponse.getString("ResponseMessage");
                     String redirectScreen = authenticationResponse.getString("RedirectScreen");
                     if (c_2.e(responseCode, "200")) {
-                        ((I_2)this.viewModel.liveDataLazy4.getValue()).postValue((Object)response);
+                        ((MutableLiveData)this.viewModel.liveDataLazy4.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         m_2.w((Context)this.context);
                     }
@@ -126,7 +126,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     String responseMessage = authenticationResponse.getString("ResponseMessage");
                     String redirectScreen = authenticationResponse.getString("RedirectScreen");
                     if (c_2.e(responseCode, "200")) {
-                        ((I_2)this.viewModel.liveDataLazy3.getValue()).postValue((Object)response);
+                        ((MutableLiveData)this.viewModel.liveDataLazy3.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         m_2.w((Context)this.context);
                     }

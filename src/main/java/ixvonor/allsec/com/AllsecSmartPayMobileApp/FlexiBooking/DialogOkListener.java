@@ -5,9 +5,10 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.Fragment;
 
 import Z5.c_2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Ok handler for the S_OUTPUT dialogs. Both variants behave identically: they dismiss the dialog,
@@ -25,7 +26,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int variant = this.variant;
-        B_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (variant) {
             case 0:
                 {
@@ -36,7 +37,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
                     fragment.startActivity(intent);
                     // requireActivity throws IllegalStateException if the fragment is no longer
                     // attached at this point.
-                    fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 }
             default:
@@ -46,7 +47,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
                     Intent intent = new Intent(fragment.getActivity(), Menu_Container_Activity.class);
                     intent.putExtra("pageno", 39);
                     fragment.startActivity(intent);
-                    fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 }
         }

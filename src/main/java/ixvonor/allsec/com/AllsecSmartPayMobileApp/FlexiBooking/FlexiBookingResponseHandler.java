@@ -10,7 +10,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import i6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.boxes.n_2;
 
@@ -26,7 +26,7 @@ import Z5.c_2;
  * not-applicable notice. Variant 1 and any other value show the server's S_OUTPUT message and
  * differ only in the DialogOkListener variant they attach.
  */
-public final class FlexiBookingResponseHandler extends n_2 implements l_2 {
+public final class FlexiBookingResponseHandler extends n_2 implements Function1 {
     public final int variant;
     public final FlexiBooking_Fragment fragment;
 

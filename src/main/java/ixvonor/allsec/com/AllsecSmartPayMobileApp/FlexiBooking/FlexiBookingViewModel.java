@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.FlexiBooking;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
@@ -12,7 +12,7 @@ import Z5.c_2;
  * Holds the session identifiers and the five lazy holders that AuthResponseCallback posts to and
  * LiveDataProvider reads.
  */
-public final class FlexiBookingViewModel extends a0_2 {
+public final class FlexiBookingViewModel extends ViewModel {
 
     // region Fields
     public Context context;

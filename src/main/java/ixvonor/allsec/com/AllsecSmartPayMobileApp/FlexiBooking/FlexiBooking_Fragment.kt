@@ -31,7 +31,7 @@ import app.leave.models.ItemListPair
 import app.leave.models.TextPair2
 import app.employee.JsonResponse
 import app.employee.LabelPair
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import org.json.JSONObject
 

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.FlexiBooking;
 
 import android.content.DialogInterface;
 
-import app.boxes.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Dialog button handler that carries the slot pair into the confirm step. Variant 0 confirms a
@@ -11,10 +11,10 @@ import app.boxes.t_2;
 public final class FragmentDialogClickListener implements DialogInterface.OnClickListener {
     public final int variant;
     public final FlexiBooking_Fragment fragment;
-    public final t_2 left;
-    public final t_2 right;
+    public final Ref.ObjectRef left;
+    public final Ref.ObjectRef right;
 
-    public FragmentDialogClickListener(FlexiBooking_Fragment fragment, t_2 left, t_2 right, int variant) {
+    public FragmentDialogClickListener(FlexiBooking_Fragment fragment, Ref.ObjectRef left, Ref.ObjectRef right, int variant) {
         this.variant = variant;
         this.fragment = fragment;
         this.left = left;
@@ -25,8 +25,8 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         int variant = this.variant;
         FlexiBooking_Fragment fragment = this.fragment;
-        t_2 right = this.right;
-        t_2 left = this.left;
+        Ref.ObjectRef right = this.right;
+        Ref.ObjectRef left = this.left;
         // The dialog and the index of the pressed button reach the fragment's handler unchanged.
         switch (variant) {
             case 0:

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.FlexiBooking;
 
 import android.view.View;
 
-import app.boxes.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * View-click counterpart of FragmentDialogClickListener, with the mapping reversed: variant 0
@@ -11,10 +11,10 @@ import app.boxes.t_2;
 public final class FragmentViewClickListener implements View.OnClickListener {
     public final int variant;
     public final FlexiBooking_Fragment fragment;
-    public final t_2 left;
-    public final t_2 right;
+    public final Ref.ObjectRef left;
+    public final Ref.ObjectRef right;
 
-    public FragmentViewClickListener(FlexiBooking_Fragment fragment, t_2 left, t_2 right, int variant) {
+    public FragmentViewClickListener(FlexiBooking_Fragment fragment, Ref.ObjectRef left, Ref.ObjectRef right, int variant) {
         this.variant = variant;
         this.fragment = fragment;
         this.left = left;
@@ -25,8 +25,8 @@ public final class FragmentViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int variant = this.variant;
         FlexiBooking_Fragment fragment = this.fragment;
-        t_2 right = this.right;
-        t_2 left = this.left;
+        Ref.ObjectRef right = this.right;
+        Ref.ObjectRef left = this.left;
         switch (variant) {
             case 0:
                 // The same left/right pair is handed on, so it must already be set when the

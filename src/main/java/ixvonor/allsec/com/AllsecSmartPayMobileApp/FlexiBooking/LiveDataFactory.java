@@ -1,16 +1,16 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.FlexiBooking;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.n_2;
 
-import i6.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the initial value for each of the view model's five lazy holders. The five constants are
- * shared, but every call returns a new I_2, so no two holders share an instance.
+ * shared, but every call returns a new MutableLiveData, so no two holders share an instance.
  */
-public final class LiveDataFactory extends n_2 implements a_2 {
+public final class LiveDataFactory extends n_2 implements Function0 {
     public static final LiveDataFactory FACTORY_4 = new LiveDataFactory(4);
     public static final LiveDataFactory FACTORY_3 = new LiveDataFactory(3);
     public static final LiveDataFactory FACTORY_1 = new LiveDataFactory(1);
@@ -39,18 +39,18 @@ public final class LiveDataFactory extends n_2 implements a_2 {
         }
     }
 
-    public final I_2 createLiveData() {
+    public final MutableLiveData createLiveData() {
         switch (variant) {
             case 0:
-                return new I_2();
+                return new MutableLiveData();
             case 1:
-                return new I_2();
+                return new MutableLiveData();
             case 2:
-                return new I_2();
+                return new MutableLiveData();
             case 3:
-                return new I_2();
+                return new MutableLiveData();
             default:
-                return new I_2();
+                return new MutableLiveData();
         }
     }
 }

@@ -1,16 +1,16 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.FlexiBooking;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.n_2;
 
-import i6.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads one of the view model's holders. Variants 0 to 3 pick liveDataLazy0 to liveDataLazy3, and
  * any other value picks liveDataLazy4. Reading forces that holder to be created.
  */
-public final class LiveDataProvider extends n_2 implements a_2 {
+public final class LiveDataProvider extends n_2 implements Function0 {
     public final int variant;
     public final FlexiBookingViewModel viewModel;
 
@@ -36,20 +36,20 @@ public final class LiveDataProvider extends n_2 implements a_2 {
         }
     }
 
-    public final I_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         int variant = this.variant;
         FlexiBookingViewModel viewModel = this.viewModel;
         switch (variant) {
             case 0:
-                return (I_2) viewModel.liveDataLazy0.getValue();
+                return (MutableLiveData) viewModel.liveDataLazy0.getValue();
             case 1:
-                return (I_2) viewModel.liveDataLazy1.getValue();
+                return (MutableLiveData) viewModel.liveDataLazy1.getValue();
             case 2:
-                return (I_2) viewModel.liveDataLazy2.getValue();
+                return (MutableLiveData) viewModel.liveDataLazy2.getValue();
             case 3:
-                return (I_2) viewModel.liveDataLazy3.getValue();
+                return (MutableLiveData) viewModel.liveDataLazy3.getValue();
             default:
-                return (I_2) viewModel.liveDataLazy4.getValue();
+                return (MutableLiveData) viewModel.liveDataLazy4.getValue();
         }
     }
 }

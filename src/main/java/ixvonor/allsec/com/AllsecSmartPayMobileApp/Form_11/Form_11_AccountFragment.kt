@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.FormAccountBinding
 import com.google.android.material.textfield.TextInputEditText
 import app.form11.model.EmployeePersonalData
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 import java.util.ArrayList
 import java.util.regex.Pattern

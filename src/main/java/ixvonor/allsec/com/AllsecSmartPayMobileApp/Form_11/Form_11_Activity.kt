@@ -71,10 +71,10 @@ import org.json.JSONObject
 
 import databinding.ActivityForm11Binding
 
-import core.AppConstants
-import core.BaseActivity
+import common.AppConstants
+import common.BaseActivity
 
-import stream.StreamUtils
+import streams.StreamUtils
 
 import theme.AttributeResolver
 

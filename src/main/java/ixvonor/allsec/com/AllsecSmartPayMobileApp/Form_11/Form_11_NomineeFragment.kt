@@ -37,7 +37,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.ML.DialogClickDis
 import databinding.FragmentForm11NomineeBinding
 import org.json.JSONArray
 import org.json.JSONObject
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList

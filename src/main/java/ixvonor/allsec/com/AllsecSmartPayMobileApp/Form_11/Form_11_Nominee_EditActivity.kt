@@ -43,7 +43,7 @@ import java.util.Locale
 import app.employee.CodePair
 import app.employee.JsonResponse
 
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import binding.Form11NomineeEditBinding
 

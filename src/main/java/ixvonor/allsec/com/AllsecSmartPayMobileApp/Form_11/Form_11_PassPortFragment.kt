@@ -39,7 +39,7 @@ import app.boxes.AppUtils
 
 import binding.PassportFormBinding
 
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import java.text.ParseException
 import java.text.SimpleDateFormat

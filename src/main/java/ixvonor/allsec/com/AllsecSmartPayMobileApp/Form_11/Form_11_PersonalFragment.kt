@@ -8,7 +8,7 @@ import app.boxes.AppUtils
 
 import binding.ButtonClickListener
 
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 

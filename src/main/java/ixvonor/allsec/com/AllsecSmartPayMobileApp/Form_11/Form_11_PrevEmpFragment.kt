@@ -3,8 +3,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Form_11
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_V1RequestActivity
 import app.form11.model.EmployeePersonalData
 import app.boxes.AppUtils
-import permission.PermissionDialog
-import theme.ThemeUtils
+import pdf.PermissionDialog
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import streams.StreamUtils
 import binding.Form11PrevEmpBinding
 import android.Manifest
@@ -58,6 +58,7 @@ import java.util.HashMap
 import java.util.Locale
 import org.json.JSONObject
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 /**
  * Previous-employment step of the Form 11 flow. It fills its fields from the host activity, writes
  * edits into the host's post_order, and can attach a file taken from the camera or the library.
@@ -366,7 +367,7 @@ class Form_11_PrevEmpFragment : Fragment() {
             intent.putExtra("link_description",form_11parentActvity.link_description)
             intent.putExtra("temp_value",form_11parentActvity.temp_value)
             (context as Activity).startActivity(intent)
-            (context as Activity).overridePendingTransition(2130772052, 2130772053)
+            (context as Activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         }
     }
 

@@ -51,11 +51,11 @@ import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.textfield.TextInputEditText;
 
-import base.AppConstants;
-import base.BaseActivity;
+import common.AppConstants;
+import common.BaseActivity;
 import binding.BaseProxy;
 import binding.BundleHelper;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 import handlers.PermissionResultCallback;
 import helpers.DateResponseCallback;
 import locationapi.Geofence;
@@ -87,7 +87,7 @@ import tasks.SuccessListener;
 import tasks.TaskExecutorsHolder;
 import tasks.TaskListenerEntry;
 import tasks.TaskOnStopCallback;
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.boxes.AppUtils;
 import app.boxes.NumericUtils;
 

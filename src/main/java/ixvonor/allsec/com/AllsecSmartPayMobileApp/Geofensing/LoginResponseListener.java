@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import android.widget.Toast;
 
 import app.attachment.DialogActionListener;
-import callbacks.ResponseListener2;
+import selectedValues.ResponseListener2;
 import app.geo.GeoPoint;
 import helpers.BundleHelper;
 import maps.CalendarSelector;

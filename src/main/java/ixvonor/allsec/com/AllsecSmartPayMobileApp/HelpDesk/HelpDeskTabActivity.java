@@ -27,6 +27,7 @@ import common.BaseActivity;
 import java.util.Locale;
 
 import n4.g_2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public class HelpDeskTabActivity extends BaseActivity {
 
@@ -44,7 +45,7 @@ public class HelpDeskTabActivity extends BaseActivity {
         Intent intent = new Intent(getApplicationContext(), SlidingDrawer.class);
         intent.putExtra("pageno", 6);
         startActivity(intent);
-        overridePendingTransition(2130772052, 2130772053);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     @Override

@@ -58,12 +58,12 @@ import org.json.JSONObject;
 import common.ApiUrls;
 import common.BaseActivity;
 
-import network.HttpHeader;
+import http.HttpHeader;
 import app.network.ResponseDispatcher;
 import app.attachment.DialogActionListener;
 import app.boxes.AppUtils;
-import stream.StreamUtils;
-import theme.ThemeUtils;
+import streams.StreamUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Screen for editing one stage of an Info Store request. It loads the form, validates entries,

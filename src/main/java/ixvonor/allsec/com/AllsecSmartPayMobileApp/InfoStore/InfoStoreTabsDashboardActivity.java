@@ -28,9 +28,9 @@ import org.json.JSONObject;
 import common.AppConstants;
 import common.BaseActivity;
 
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 /**
  * Tabbed dashboard for one module and stage. It posts to dashboardPath rather than infoStorePath,

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import binding.HolidayListBinding
 import common.AppConstants
 import com.google.android.material.textfield.TextInputEditText
-import model.HolidayModel
+import model.HolidayEntry
 import app.network2.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
@@ -28,7 +28,7 @@ class HolidayListActivityK : Fragment() {
 
     lateinit var viewModel: LeaveViewModel
     var ls: ListView? = null
-    private val holidaymodelvalues = ArrayList<HolidayModel>()
+    private val holidaymodelvalues = ArrayList<HolidayEntry>()
     var adapter: HolidayListAdapter? = null
     lateinit var binding: HolidayListBinding
     var editor: SharedPreferences.Editor? = null
@@ -41,7 +41,7 @@ class HolidayListActivityK : Fragment() {
     private var swipeRefreshLayout_rejected: SwipeRefreshLayout? = null
     var norecordsfound: TextView? = null
 
-    lateinit var modelnames: Array<HolidayModel>
+    lateinit var modelnames: Array<HolidayEntry>
 
     var alert: AlertDialog? = null
     var builder: AlertDialog.Builder? = null
@@ -141,10 +141,10 @@ class HolidayListActivityK : Fragment() {
                 val jresponses = jArray.getJSONObject(i)
 
 
-                val model = HolidayModel().apply {
+                val model = HolidayEntry().apply {
                     // This trims whitespace and control characters; getString throws JSONException
                     // if a key is absent.
-                    holiDay = jresponses.getString("holiDay").trim { it <= ' ' }
+                    date = jresponses.getString("holiDay").trim { it <= ' ' }
                     description = jresponses.getString("description").trim { it <= ' ' }
                     day = jresponses.getString("day").trim { it <= ' ' }
                     holidayType = jresponses.getString("holidayType").trim { it <= ' ' }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.RecordArrayAdapter;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 /**
  * Holiday screen. It loads the available years first, then the holidays for the first year.
  */
-public class LeaveListFragment extends B_2 {
+public class LeaveListFragment extends Fragment {
     public ListView listView;
     /**
      * Static, so the value is shared across fragment instances and outlives them.

@@ -3,10 +3,10 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import helpers.KotlinHelpers;
-import responses.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ public final class LeaveLiveDataCallback implements ResponseListener2 {
                 // Only a "200" response is published, and the whole response object is published,
                 // not just requestDetails.
                 if (KotlinHelpers.areEqual(responseCode, "200")) {
-                    ((I_2) this.viewModel.listLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.listLiveData.getValue()).postValue(response);
                     return;
                 } else {
                     // A non-200 code publishes nothing. The helper's result decides whether the
@@ -71,7 +71,7 @@ public final class LeaveLiveDataCallback implements ResponseListener2 {
                 String responseMessage = authResponse.getString("responseMessage");
                 String redirectScreen = authResponse.getString("redirectScreen");
                 if (KotlinHelpers.areEqual(responseCode, "200")) {
-                    ((I_2) this.viewModel.detailLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.detailLiveData.getValue()).postValue(response);
                     return;
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {

@@ -1,13 +1,13 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 import functions.ValueFactory;
 
 /**
  * Kind 0 (INSTANCE) backs listLiveData and kind 1 backs detailLiveData. Every call returns a new
- * I_2.
+ * MutableLiveData.
  */
 public final class LeaveLiveDataFactory extends LambdaBase implements ValueFactory {
     public final int kind;
@@ -22,6 +22,6 @@ public final class LeaveLiveDataFactory extends LambdaBase implements ValueFacto
     @Override // functions.ValueFactory
     public final Object invoke() {
         int i = this.kind;
-        return i != 0 ? new I_2() : new I_2();
+        return i != 0 ? new MutableLiveData() : new MutableLiveData();
     }
 }

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 import functions.ValueFactory;
@@ -23,6 +23,6 @@ public final class LeaveLiveDataProvider extends LambdaBase implements ValueFact
     public final Object invoke() {
         int i = this.kind;
         LeaveViewModel leaveViewModel = this.viewModel;
-        return i != 0 ? (I_2) leaveViewModel.detailLiveData.getValue() : (I_2) leaveViewModel.listLiveData.getValue();
+        return i != 0 ? (MutableLiveData) leaveViewModel.detailLiveData.getValue() : (MutableLiveData) leaveViewModel.listLiveData.getValue();
     }
 }

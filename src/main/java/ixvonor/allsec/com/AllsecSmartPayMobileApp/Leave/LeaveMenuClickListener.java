@@ -12,6 +12,7 @@ import android.widget.ListView;
 import app.attachment2.MultiRowAdapter;
 
 import androidx.core.content.res.ResourcesCompat;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Mode picks the action: 0 and 2 open SlidingDrawer; 1 does nothing; 3 asks before removing; 4
@@ -37,7 +38,7 @@ public final class LeaveMenuClickListener implements View.OnClickListener {
                     leaveRequestActivity.startActivity(new Intent(leaveRequestActivity.getActivity(), SlidingDrawer.class));
                     // overridePendingTransition must follow startActivity directly to apply to
                     // that transition.
-                    leaveRequestActivity.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    leaveRequestActivity.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             }
@@ -49,7 +50,7 @@ public final class LeaveMenuClickListener implements View.OnClickListener {
             case 2: {
                 if (leaveRequestActivity.getActivity() != null) {
                     leaveRequestActivity.startActivity(new Intent(leaveRequestActivity.getActivity(), SlidingDrawer.class));
-                    leaveRequestActivity.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    leaveRequestActivity.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 break;
             }

@@ -7,8 +7,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import app.leave.util.LeaveDateResponseHandler;
 import app.network2.ApiClient;
 import app.boxes.AppUtils;
-import theme.ThemeUtils;
-import config.AppConstants;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
+import common.AppConstants;
 import io.StreamUtils;
 import callbacks.PermissionResultCallback;
 import results.PermissionGrantedCallback;

@@ -4,8 +4,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 import android.widget.Toast;
 
-import holidays.HolidayItem;
-import responses.ResponseListener2;
+import model.HolidayEntry;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -78,9 +78,9 @@ public final class LeaveResponseCallback implements ResponseListener2 {
                         String holidayType = holiday.getString("holidayType").trim();
                         holiday.getString("leaveYear");
                         holiday.getString("days");
-                        HolidayItem holidayItem = new HolidayItem();
+                        HolidayEntry holidayItem = new HolidayEntry();
                         holidayItem.day = day;
-                        holidayItem.holidayDate = holiDay;
+                        holidayItem.date = holiDay;
                         holidayItem.holidayType = holidayType;
                         holidayItem.description = description;
                         leaveListFragment.leaveItems.add(holidayItem);

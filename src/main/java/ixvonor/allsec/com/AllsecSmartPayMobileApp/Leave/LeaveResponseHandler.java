@@ -5,12 +5,11 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import formconfig.LeaveFormField;
-import formconfig.LeaveOption;
-import formconfig.LeaveRowInfo;
-import formconfig.PostbackConfig;
+import models.LeaveFormField;
+import models.LeaveOption;
+import models.LeaveRowInfo;
 
-import models.LeaveType;
+import savedAttachmentList.LeaveType;
 
 import pdf.PermissionDialog;
 
@@ -161,9 +160,9 @@ public final class LeaveResponseHandler implements ResponseListener2, ActivityRe
                 leaveType.leaveId=primaryId;
                 leaveType.document=mainCategory;
                 leaveType.subCategoryDocument=subCategory;
-                leaveType.allowHalfDay=subCategoryType;
+                leaveType.halfDayAllowed=subCategoryType;
                 leaveType.subCategory=subCategoryStatus;
-                leaveType.subCategoryText=subCategoryTypeName;
+                leaveType.subCategoryLabel=subCategoryTypeName;
                 leaveType.incidentDate=incidentDateStatus;
                 leaveType.subCategoryIncidentDate=subCategoryValues;
                 // Inserts at position i, which must not exceed the list's current size.
@@ -229,7 +228,7 @@ public final class LeaveResponseHandler implements ResponseListener2, ActivityRe
                         subCategoryNamesTemp.add(key);
 
                         LeaveOption leaveOption=new LeaveOption();
-                        leaveOption.key=key;
+                        leaveOption.label=key;
                         leaveOption.value=value;
 
                         subCategoryTempOption.add(leaveOption);
@@ -307,9 +306,9 @@ public final class LeaveResponseHandler implements ResponseListener2, ActivityRe
                 String rule1 = leave.getString("postbackAttrib").trim();
                 String rule2 = leave.getString("subCategoryChecking").trim();
 
-                PostbackConfig postbackConfig=new PostbackConfig();
-                postbackConfig.postbackAttribute=rule1;
-                postbackConfig.subCategoryChecking=rule2;
+                LeaveRule postbackConfig=new LeaveRule();
+                postbackConfig.impact=rule1;
+                postbackConfig.checkSubCategory=rule2;
                 LeaveRequestActivity.leaveRules.add(postbackConfig);
             }
             // Falls back to dd/MM/yyyy when the server sends an empty or "null" pattern. The

@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 import app.network2.ApiClient;
-import attributes.AttributeDefinition;
-import config.AppConstants;
+import models.LeaveFormField;
+import common.AppConstants;
 import savedAttachmentList.LeaveType;
 
 import org.json.JSONArray;
@@ -89,12 +89,12 @@ public final class LeaveSubmitDialogClickListener implements DialogInterface.OnC
                             JSONObject attribute = new JSONObject();
                             attribute.accumulate("I_ID", id);
                             attribute.accumulate("S_ATTRIBUTE",
-                                    ((AttributeDefinition) LeaveRequestActivity.attributeDefinitions.get(i)).attributeName);
+                                    ((LeaveFormField) LeaveRequestActivity.attributeDefinitions.get(i)).attributeCode);
                             // A "DDl" field takes its value from attributeValues; any other type
                             // reads the trimmed EditText at the same index. The three lists must
                             // line up by index.
                             attribute.accumulate("S_VALUE",
-                                    ((AttributeDefinition) LeaveRequestActivity.attributeDefinitions.get(i)).fieldType.equals("DDl")
+                                    ((LeaveFormField) LeaveRequestActivity.attributeDefinitions.get(i)).controlType.equals("DDl")
                                     ? LeaveRequestActivity.attributeValues.get(i)
                                     : ((EditText) LeaveRequestActivity.attributeFields.get(i)).getText().toString().trim());
                             attribute.accumulate("S_FILENAME", "");
@@ -108,7 +108,7 @@ public final class LeaveSubmitDialogClickListener implements DialogInterface.OnC
                             JSONObject attribute = new JSONObject();
                             attribute.accumulate("I_ID", id);
                             attribute.accumulate("S_ATTRIBUTE",
-                                    ((AttributeDefinition) activity.otherAttributeFields.get(n2)).attributeName);
+                                    ((LeaveFormField) activity.otherAttributeFields.get(n2)).attributeCode);
                             attribute.accumulate("S_VALUE", ((LeaveEntry) activity.otherAttributeEntries.get(n2)).detail);
                             attribute.accumulate("S_FILENAME", ((LeaveEntry) activity.otherAttributeEntries.get(n2)).label);
                             otherAttributes.put(attribute);

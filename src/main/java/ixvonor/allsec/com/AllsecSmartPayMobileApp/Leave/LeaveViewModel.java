@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import helpers.KotlinHelpers;
 
@@ -12,7 +12,7 @@ import kotlin.Lazy;
  * Holds the session fields and two lazily created holders. The two Holder properties read the
  * current values of listLiveData and detailLiveData.
  */
-public final class LeaveViewModel extends a0_2 {
+public final class LeaveViewModel extends ViewModel {
     public String sessionKey;
     public String companyId;
     public String employeeId;

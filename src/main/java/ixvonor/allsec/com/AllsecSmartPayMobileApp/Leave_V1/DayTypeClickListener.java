@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1;
 
+import app.leave.LeaveDashboardConfigBuilder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,11 +46,11 @@ public final class DayTypeClickListener implements View.OnClickListener {
                             // "First Half" maps to FH and "Second Half" to SH. Any other text,
                             // including an empty field, maps to FD.
                             if(selectedDayValue.equals("First Half"))
-                                Leave_V1RequestActivity.dayDetailList.get(i).description = "FH";
+                                ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(i)).description = "FH";
                             else if(selectedDayValue.equals("Second Half"))
-                                Leave_V1RequestActivity.dayDetailList.get(i).description = "SH";
+                                ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(i)).description = "SH";
                             else
-                                Leave_V1RequestActivity.dayDetailList.get(i).description = "FD";
+                                ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(i)).description = "FD";
                         }
                     }
 
@@ -64,11 +65,11 @@ public final class DayTypeClickListener implements View.OnClickListener {
                     if(spinner.getVisibility()== View.VISIBLE) {
                         spinner.setText(selectedDayValue);
                         if(selectedDayValue.equals("First Half"))
-                            Leave_V1RequestActivity.dayDetailList.get(i).description = "FH";
+                            ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(i)).description = "FH";
                         else if(selectedDayValue.equals("Second Half"))
-                            Leave_V1RequestActivity.dayDetailList.get(i).description = "SH";
+                            ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(i)).description = "SH";
                         else
-                            Leave_V1RequestActivity.dayDetailList.get(i).description = "FD";
+                            ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(i)).description = "FD";
                     }
                 }
                 return;

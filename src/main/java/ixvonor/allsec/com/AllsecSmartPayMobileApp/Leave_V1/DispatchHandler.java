@@ -96,7 +96,7 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
     public void populateItem(TabItem item, int position) {
         switch (mode) {
             case 0: {
-                PendingApproverPagerAdapter adapter = ((LeaveDashBoardApprover) target).tabAdapter;
+                PendingApproverPagerAdapter adapter = ((LeaveDashBoardApprover) target).pagerAdapter;
                 adapter.getClass();
                 // Positions 4 and above use the smaller header layout.
                 int layout = position > 3 ? R.layout.appcompat_tab_header_text_small : R.layout.appcompat_tab_header_text;

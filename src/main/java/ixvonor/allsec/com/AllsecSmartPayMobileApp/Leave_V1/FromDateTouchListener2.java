@@ -21,7 +21,7 @@ public final class FromDateTouchListener2 implements View.OnTouchListener {
         // The picker opens only on finger lift. Returning false leaves the touch unconsumed, so
         // the field still gets its default handling.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            LeaveDashboardEmployee.DatePickerFragment newFragment = new LeaveDashboardEmployee.DatePickerFragment(m_2.n(LeaveDashboardEmployee.fromDateInput), "fromDt");
+            LeaveDashboardEmployee.DatePickerFragment newFragment = new LeaveDashboardEmployee.DatePickerFragment(m_2.n(LeaveDashboardEmployee.startDateInput), "fromDt");
             newFragment.show(leaveDashboardEmployee.getActivity().getFragmentManager(), "Date Picker");
         }
         return false; }

@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.d0_2;
 
 import common.AppConstants;
-import model.LeaveDayDetail;
+import app.leave.LeaveDashboardConfigBuilder;
 import app.network2.ApiClient;
 import app.insurance.response.DialogChoiceListener;
 
@@ -28,6 +28,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One listener class serves several buttons; actionId picks the behaviour. Ids 9 and above all
@@ -150,27 +151,27 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                         JSONArray leaveDetails = new JSONArray();
                         // Day-wise details are only sent when at least one day is not a full day.
                         boolean hasPartialDays = false;
-                        for (int i2 = 0; i2 < Leave_V1RequestActivity.leaveDayDetails.size(); i2++) {
-                            if (!((LeaveDayDetail) Leave_V1RequestActivity.leaveDayDetails.get(i2)).dayType.equals("FD")) {
+                        for (int i2 = 0; i2 < Leave_V1RequestActivity.dayEntries.size(); i2++) {
+                            if (!((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(i2)).description.equals("FD")) {
                                 hasPartialDays = true;
                                 break;
                             }
                         }
                         if (hasPartialDays) {
-                            for (int i3 = 0; i3 < Leave_V1RequestActivity.leaveDayDetails.size(); i3++) {
+                            for (int i3 = 0; i3 < Leave_V1RequestActivity.dayEntries.size(); i3++) {
                                 try {
                                     JSONObject obj2 = new JSONObject();
                                     // Locale.US keeps parsing and formatting independent of the
                                     // device locale. An empty day date is sent as an empty string
                                     // without parsing.
                                     SimpleDateFormat fromUser = new SimpleDateFormat(Leave_V1RequestActivity.sourceDatePattern, Locale.US);
-                                    String reformattedStr = ((LeaveDayDetail) Leave_V1RequestActivity.leaveDayDetails.get(i3)).date;
+                                    String reformattedStr = ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(i3)).attributeName;
                                     if (!reformattedStr.equals("")) {
                                         Date date2 = fromUser.parse(reformattedStr);
                                         reformattedStr = new SimpleDateFormat(Leave_V1RequestActivity.targetDatePattern, Locale.US).format(date2);
                                     }
                                     obj2.accumulate("S_DATE", reformattedStr);
-                                    obj2.accumulate("C_DAY", ((LeaveDayDetail) Leave_V1RequestActivity.leaveDayDetails.get(i3)).dayType);
+                                    obj2.accumulate("C_DAY", ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(i3)).description);
                                     leaveDetails.put(obj2);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -364,11 +365,11 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), SlidingDrawer_New_K.class));
-                this.activity.overridePendingTransition(2130772052, 2130772053);
+                this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             default:
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), SlidingDrawer_New_K.class));
-                this.activity.overridePendingTransition(2130772052, 2130772053);
+                this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
         }
     }

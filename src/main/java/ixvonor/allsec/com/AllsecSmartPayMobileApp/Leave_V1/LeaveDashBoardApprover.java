@@ -27,7 +27,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import common.AppConstants;
 import app.network2.ApiClient;
 import app.boxes.AppUtils;
-import util.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -81,6 +81,9 @@ public class LeaveDashBoardApprover extends Fragment {
     public static TextInputEditText startDateInput;
     public static TextInputEditText endDateInput;
     public static TextInputEditText employeeCodesInput;
+    // touch listeners of the filter dialog's date inputs
+    public final FromDateTouchListener fromDateTouchListener = new FromDateTouchListener(this);
+    public final ToDateTouchListener toDateTouchListener = new ToDateTouchListener(this);
     public static String datePattern = "dd/MM/yyyy";
     /**
      * This evaluates to "DD/MM/YYYY", which serves as the "no date chosen" text. The pickers

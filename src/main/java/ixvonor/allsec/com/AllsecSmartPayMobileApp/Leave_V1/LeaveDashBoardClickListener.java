@@ -47,27 +47,27 @@ public final class LeaveDashBoardClickListener implements View.OnClickListener {
                 // The date and employee fields are kept in static fields so the other branch can
                 // read them, and reopening the dialog replaces them. The other branch needs mode 0
                 // to have run first, or these fields are null.
-                LeaveDashBoardApprover.fromDateField = dialogView.findViewById(fromDateId);
+                LeaveDashBoardApprover.startDateInput = dialogView.findViewById(fromDateId);
                 int toDateId = R.id.fld_filter_to_Date;
-                LeaveDashBoardApprover.toDateField = dialogView.findViewById(toDateId);
+                LeaveDashBoardApprover.endDateInput = dialogView.findViewById(toDateId);
                 int empNameId = R.id.fld_filter_employee_name;
-                LeaveDashBoardApprover.employeeCodeField = dialogView.findViewById(empNameId);
-                String defaultDate = LeaveDashBoardApprover.defaultDateText;
+                LeaveDashBoardApprover.employeeCodesInput = dialogView.findViewById(empNameId);
+                String defaultDate = LeaveDashBoardApprover.datePatternUpper;
                 // Both dates start with the default text, which the other branch treats as no date
                 // given.
-                LeaveDashBoardApprover.fromDateField.setText(defaultDate);
-                String toDateTexts = LeaveDashBoardApprover.defaultDateText;
-                LeaveDashBoardApprover.toDateField.setText(toDateTexts);
+                LeaveDashBoardApprover.startDateInput.setText(defaultDate);
+                String toDateTexts = LeaveDashBoardApprover.datePatternUpper;
+                LeaveDashBoardApprover.endDateInput.setText(toDateTexts);
                 androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(dashboard.getActivity());
-                TextInputEditText fromEdit = LeaveDashBoardApprover.fromDateField;
+                TextInputEditText fromEdit = LeaveDashBoardApprover.startDateInput;
                 fromEdit.setOnTouchListener(dashboard.fromDateTouchListener);
-                TextInputEditText toEdit = LeaveDashBoardApprover.toDateField;
+                TextInputEditText toEdit = LeaveDashBoardApprover.endDateInput;
                 toEdit.setOnTouchListener(dashboard.toDateTouchListener);
                 TextInputEditText leaveEdit = txtFilterLeaveName;
                 int pickerType = 4;
                 DialogPickerTouchListener touchListener = new DialogPickerTouchListener(dashboard, leaveEdit, pickerType);
                 leaveEdit.setOnTouchListener(touchListener);
-                TextInputEditText empEdit = LeaveDashBoardApprover.employeeCodeField;
+                TextInputEditText empEdit = LeaveDashBoardApprover.employeeCodesInput;
                 AttendanceTouchListener empListener = new AttendanceTouchListener(7, dashboard);
                 empEdit.setOnTouchListener(empListener);
                 // The button with id cancel gets a mode 1 listener, so it runs the search branch
@@ -83,27 +83,27 @@ public final class LeaveDashBoardClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                String dateDefault = LeaveDashBoardApprover.defaultDateText;
+                String dateDefault = LeaveDashBoardApprover.datePatternUpper;
                 // Both dates are cleared when either still shows the default text
-                if (LeaveDashBoardApprover.fromDateField.getText().toString().equalsIgnoreCase(dateDefault)
-                        || LeaveDashBoardApprover.toDateField.getText().toString().equalsIgnoreCase(dateDefault)) {
+                if (LeaveDashBoardApprover.startDateInput.getText().toString().equalsIgnoreCase(dateDefault)
+                        || LeaveDashBoardApprover.endDateInput.getText().toString().equalsIgnoreCase(dateDefault)) {
                     // The extras then carry empty strings for both dates instead of a half-filled
                     // range.
-                    LeaveDashBoardApprover.fromDateField.setText("");
-                    LeaveDashBoardApprover.toDateField.setText("");
+                    LeaveDashBoardApprover.startDateInput.setText("");
+                    LeaveDashBoardApprover.endDateInput.setText("");
                 }
                 Intent intent = new Intent(dashboard.getActivity(), Menu_Container_Activity.class);
                 intent.putExtra("pageno", 21);
-                // The leave type comes from dashboard.selectedLeaveType, not from the leave-name
+                // The leave type comes from dashboard.searchLeaveType, not from the leave-name
                 // field's text.
-                String selectedLeave = dashboard.selectedLeaveType;
+                String selectedLeave = dashboard.searchLeaveType;
                 intent.putExtra("searchLeaveTypeValue", selectedLeave);
-                String fromDateText = LeaveDashBoardApprover.fromDateField.getText().toString();
+                String fromDateText = LeaveDashBoardApprover.startDateInput.getText().toString();
                 intent.putExtra("fromDate", fromDateText);
-                String toDateText = LeaveDashBoardApprover.toDateField.getText().toString();
+                String toDateText = LeaveDashBoardApprover.endDateInput.getText().toString();
                 intent.putExtra("toDate", toDateText);
                 // The field text is passed as typed; no format is checked here.
-                String employeeCodes = LeaveDashBoardApprover.employeeCodeField.getText().toString();
+                String employeeCodes = LeaveDashBoardApprover.employeeCodesInput.getText().toString();
                 intent.putExtra("employeeCodes", employeeCodes);
                 dashboard.startActivity(intent);
                 break;

@@ -28,8 +28,8 @@ import app.leave.callbacks2.RequestPagerAdapter;
 import app.network2.ApiClient;
 import common.AppConstants;
 import selectedValues.ResponseListener2;
-import ui3.TabLayoutMediator;
-import util2.ThemeUtils;
+import com.google.android.material.tabs.TabLayoutMediator;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 
@@ -245,14 +245,14 @@ public final class LeaveDashboardCallback implements ResponseListener2{
                     // number of tiles added above, and configList shares the same list object that
                     // was just refilled.
                     RequestPagerAdapter pagerAdapter = new RequestPagerAdapter(fragmentManager, leaveDashboardEmployee.getLifecycle());
-                    pagerAdapter.activity = activity;
-                    pagerAdapter.countItems = leaveDashboardEmployee.allLeaves;
+                    pagerAdapter.context = activity;
+                    pagerAdapter.items = leaveDashboardEmployee.allLeaves;
                     pagerAdapter.selectedPosition = leaveDashboardEmployee.selectedPosition;
                     pagerAdapter.fromDate = leaveDashboardEmployee.fromDate;
                     pagerAdapter.toDate = leaveDashboardEmployee.toDate;
                     pagerAdapter.searchLeaveType = leaveDashboardEmployee.searchLeaveType;
                     pagerAdapter.itemCount = leaveDashboardEmployee.allLeaves.size();
-                    pagerAdapter.configList = leaveDashboardEmployee.rejectedLeaves;
+                    pagerAdapter.extras = leaveDashboardEmployee.rejectedLeaves;
                     pagerAdapter.themeColor = ThemeUtils.resolveColor(activity, 2130970036);
                     ThemeUtils.resolveColor(activity, 2130970041);
                     pagerAdapter.themeAttribute = ThemeUtils.resolveAttribute(activity, 2130969031);
@@ -418,9 +418,9 @@ public final class LeaveDashboardCallback implements ResponseListener2{
                             // The date format is stored in static fields, so every dashboard
                             // instance shares it. The upper-case form is later used as placeholder
                             // text in the filter date fields.
-                            LeaveDashboardEmployee.dateFormat = jsonObject1.getString("DateFormat");
+                            LeaveDashboardEmployee.datePattern = jsonObject1.getString("DateFormat");
 
-                            LeaveDashboardEmployee.upperDateFormat = LeaveDashboardEmployee.dateFormat.toUpperCase();
+                            LeaveDashboardEmployee.datePatternUpper = LeaveDashboardEmployee.datePattern.toUpperCase();
                         }
                     }
 

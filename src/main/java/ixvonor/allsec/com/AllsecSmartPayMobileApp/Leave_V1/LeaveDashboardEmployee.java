@@ -25,7 +25,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import common.AppConstants;
 import app.network2.ApiClient;
 import app.boxes.AppUtils;
-import util.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -79,7 +79,7 @@ public class LeaveDashboardEmployee extends Fragment {
     public static TextInputEditText startDateInput;
     public static TextInputEditText endDateInput;
 
-    public int primaryColor,primaryTextColor, secondaryTextColor, accentColorUnused,tabIndicatorColorUnused,tabSelectedTextColorUnused;
+    public int primaryColor,primaryTextColor, secondaryTextColor, accentColor,tabIndicatorColor,tabSelectedTextColor;
     public RequestPagerAdapter pagerAdapter;
 
     @SuppressLint("StaticFieldLeak")
@@ -93,9 +93,9 @@ public class LeaveDashboardEmployee extends Fragment {
         primaryTextColor = ThemeUtils.resolveColor(getActivity(), 2130970036);
         secondaryTextColor = ThemeUtils.resolveColor(getActivity(), 2130970041);
         ThemeUtils.resolveColor(getActivity(), 2130970037);
-        accentColorUnused = ThemeUtils.resolveThemeColor(getActivity(), 2130969031);
-        tabIndicatorColorUnused = ThemeUtils.resolveThemeColor(getActivity(), 2130969294);
-        tabSelectedTextColorUnused = ThemeUtils.resolveThemeColor(getActivity(), 2130969400);
+        accentColor = ThemeUtils.resolveThemeColor(getActivity(), 2130969031);
+        tabIndicatorColor = ThemeUtils.resolveThemeColor(getActivity(), 2130969294);
+        tabSelectedTextColor = ThemeUtils.resolveThemeColor(getActivity(), 2130969400);
 
 
         preferences = AppUtils.getEncryptedPrefs(getActivity(),"mypre");

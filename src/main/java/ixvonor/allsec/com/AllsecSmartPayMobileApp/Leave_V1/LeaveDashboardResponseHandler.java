@@ -14,7 +14,7 @@ import app.leave.callbacks2.PendingApproverPagerAdapter;
 import app.network2.ApiClient;
 import common.AppConstants;
 import util.ListUtils;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 
@@ -234,9 +234,9 @@ public final class LeaveDashboardResponseHandler implements selectedValues.Respo
                     // The adapter keeps this same list object, so the titles added below are the
                     // ones it sees.
                     ArrayList<String> tabTitles = new ArrayList<>();
-                    pagerAdapter.tabTitles = tabTitles;
+                    pagerAdapter.titles = tabTitles;
                     pagerAdapter.context = leaveDashBoardApprover2.getActivity();
-                    pagerAdapter.tabCounts = leaveDashBoardApprover2.tabCounts;
+                    pagerAdapter.counts = leaveDashBoardApprover2.tabCounts;
                     pagerAdapter.selectedPosition = leaveDashBoardApprover2.selectedPosition;
                     pagerAdapter.fromDate = leaveDashBoardApprover2.fromDate;
                     pagerAdapter.toDate = leaveDashBoardApprover2.toDate;
@@ -244,7 +244,7 @@ public final class LeaveDashboardResponseHandler implements selectedValues.Respo
                     pagerAdapter.employeeCodes = leaveDashBoardApprover2.employeeCodes;
                     // tabCount follows the number of counts, normally 4 or 7, and the titles below
                     // must match it.
-                    int countSize = pagerAdapter.tabCount = leaveDashBoardApprover2.tabCounts.size();
+                    int countSize = pagerAdapter.itemCount = leaveDashBoardApprover2.tabCounts.size();
                     pagerAdapter.configList = leaveDashBoardApprover2.rejectedLeaves;
                     // Title order must match tabCounts indices 0 to 3: pending, approved,
                     // rejected, cancelled.
@@ -258,9 +258,9 @@ public final class LeaveDashboardResponseHandler implements selectedValues.Respo
                         tabTitles.add("Approved");
                         tabTitles.add("Rejected");
                     }
-                    pagerAdapter.primaryColor = ThemeUtils.getColorAttr(leaveDashBoardApprover2.getActivity(), 2130970036);
+                    pagerAdapter.selectedTextColor = ThemeUtils.getColorAttr(leaveDashBoardApprover2.getActivity(), 2130970036);
                     ThemeUtils.getColorAttr(leaveDashBoardApprover2.getActivity(), 2130970041);
-                    pagerAdapter.textColors = ThemeUtils.getColorStateListAttr(leaveDashBoardApprover2.getActivity(), 2130969031);
+                    pagerAdapter.selectedBackgroundRes = ThemeUtils.getColorStateListAttr(leaveDashBoardApprover2.getActivity(), 2130969031);
                     leaveDashBoardApprover2.pagerAdapter = pagerAdapter;
                     leaveDashBoardApprover2.viewPager.setAdapter(leaveDashBoardApprover2.pagerAdapter);
                     // The previously selected page is restored after the adapter is replaced.

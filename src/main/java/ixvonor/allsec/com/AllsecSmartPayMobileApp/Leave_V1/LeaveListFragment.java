@@ -38,14 +38,14 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.leave.callbacks2.ActionListener;
 import app.leave.callbacks2.LeaveAdapter;
-import config.AppConstants;
+import common.AppConstants;
 import app.dashboard.DialogClickHandler;
 import http.HttpHeader;
 import app.insurance.response.DialogChoiceListener;
 import app.network2.ApiClient;
 import app.approval.PaginationScrollListener;
-import permissions.PermissionDialog;
-import refresh.RefreshHandler;
+import pdf.PermissionDialog;
+import response.ResponseHandler;
 import streams.StreamUtils;
 import app.boxes.AppUtils;
 
@@ -99,7 +99,7 @@ public final class LeaveListFragment extends Fragment implements ActionListener 
     public boolean searchRequested;
     public FloatingActionButton addButton;
     public View exportButton;
-    public PaginationScrollListener paginationListener;
+    public PaginationScrollListener scrollListener;
     public ArrayList reportTypes;
     public LeaveDatePickerTouchListener fromTouchListener;
     public LeaveDatePickerTouchListener toTouchListener;
@@ -152,22 +152,22 @@ public final class LeaveListFragment extends Fragment implements ActionListener 
         LeaveAdapter adapter = new LeaveAdapter();
         adapter.context = adapterActivity;
         adapter.items = leaveList;
-        adapter.displayOrder = displayOrderList;
+        adapter.approvals = displayOrderList;
         // The adapter copies the current values. Later reassignment of requestType or reportTypes
         // on this fragment does not reach it.
-        adapter.requestType = requestType;
+        adapter.userRole = requestType;
         adapter.listener = this;
-        adapter.reportTypes = reportTypes;
+        adapter.options = reportTypes;
         SharedPreferences adapterPrefs = AppUtils.getEncryptedPrefs(adapterActivity, "mypre");
         adapterPrefs.edit();
         adapterPrefs.getString("mobileUserName", "");
-        adapter.sessionKey = adapterPrefs.getString("sessionKey", "");
-        adapter.companyId = adapterPrefs.getString("companyId", "");
-        adapter.employeeId = adapterPrefs.getString("employeeId", "");
-        adapter.role = adapterPrefs.getString("role", "");
-        adapter.companyCode = adapterPrefs.getString("COMPANYCODE", "");
-        adapter.mobileUserId = adapterPrefs.getString("mobileUserId", "");
-        adapter.employeeCode = adapterPrefs.getString("employeeCode", "");
+        adapter.leaveType = adapterPrefs.getString("sessionKey", "");
+        adapter.fromDate = adapterPrefs.getString("companyId", "");
+        adapter.toDate = adapterPrefs.getString("employeeId", "");
+        adapter.reason = adapterPrefs.getString("role", "");
+        adapter.appliedOn = adapterPrefs.getString("COMPANYCODE", "");
+        adapter.status = adapterPrefs.getString("mobileUserId", "");
+        adapter.employeeName = adapterPrefs.getString("employeeCode", "");
         this.leaveAdapter = adapter;
         recyclerView.setAdapter(adapter);
 
@@ -176,11 +176,11 @@ public final class LeaveListFragment extends Fragment implements ActionListener 
         addButton =  view.findViewById(R.id.addButton);
         exportButton =  view.findViewById(R.id.export_excel_dashboard);
         swipeRefresh = view.findViewById(R.id.swipeRefresh);
-        swipeRefresh.setOnRefreshListener(new RefreshHandler(29, this));
+        swipeRefresh.setOnRefreshListener(new ResponseHandler(29, this));
         emptyView = view.findViewById(R.id.emptyView);
         // Posted, so the refresh runs later on the UI thread rather than inside onCreateView.
         swipeRefresh.post(new LeaveCompOffRefreshRunnable(2, this));
-        recyclerView.setOnScrollListener(paginationListener);
+        recyclerView.setOnScrollListener(scrollListener);
 
         addButton.setOnClickListener(new FilterClickListener(this, 0));
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.d0_2;
 
-import callbacks.ResponseListener2;
+import selectedValues.ResponseListener2;
 import helpers.ListHelpers;
 import app.employee.CodePair;
 

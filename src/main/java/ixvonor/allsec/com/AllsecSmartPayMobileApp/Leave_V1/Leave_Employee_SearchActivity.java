@@ -18,7 +18,7 @@ import app.adapters2.AttendanceListItemClickListener;
 import app.adapters2.CheckableListAdapter;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 import common.AppConstants;
 import common.BaseActivity;
 

@@ -68,7 +68,7 @@ import http.HttpHeader;
 import app.network2.ApiClient;
 import app.approval.PaginationScrollListener;
 import pdf.PermissionDialog;
-import refresh.RefreshHandler;
+import response.ResponseHandler;
 import app.adapters.CheckedChangeHandler;
 import streams.StreamUtils;
 import app.leave.callbacks2.ActionListener;
@@ -129,8 +129,8 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
     public String leaveIdFilter;
     public boolean isFiltered;
     public PaginationScrollListener scrollListener;
-    public ApproverActionHandler actionListener;
-    public DatePickedHandler resultCallback;
+    public FromDatePickerTouchListener actionListener;
+    public ToDatePickerTouchListener resultCallback;
     public ActivityResultLauncher<String> permissionLauncher;
 
     /**
@@ -446,7 +446,7 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
         selectAllCheckBox = (CheckBox) view.findViewById(2131362296);
         filterPanel = (LinearLayout) view.findViewById(2131364087);
         pullRefresh = (SwipeRefreshLayout) view.findViewById(2131364269);
-        pullRefresh.setOnRefreshListener(new RefreshHandler(28, this));
+        pullRefresh.setOnRefreshListener(new ResponseHandler(28, this));
         emptyText = (TextView) view.findViewById(2131363580);
         emptyState = view.findViewById(2131364522);
         // post runs the task later on the UI thread, once the view is attached.
@@ -525,8 +525,8 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
         leaveIdFilter = "";
         isFiltered = false;
         scrollListener = new PaginationScrollListener(22, this);
-        actionListener = new ApproverActionHandler(this);
-        resultCallback = new DatePickedHandler(this);
+        actionListener = new FromDatePickerTouchListener(this);
+        resultCallback = new ToDatePickerTouchListener(this);
         // registerForActivityResult has to run before the fragment is created, which is why it
         // sits in the constructor.
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new DispatchHandler(1, this));

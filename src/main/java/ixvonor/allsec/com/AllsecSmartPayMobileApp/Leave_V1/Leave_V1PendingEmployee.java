@@ -80,9 +80,9 @@ import org.json.JSONObject;
 import adapter.PendingLeaveAdapter;
 import adapter.PendingLeaveCallback;
 
-import network.ApiClient;
+import app.network2.ApiClient;
 
-import stream.StreamUtils;
+import streams.StreamUtils;
 
 import callback.ResponseListener;
 

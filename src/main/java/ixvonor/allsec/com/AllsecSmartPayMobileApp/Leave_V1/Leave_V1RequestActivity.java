@@ -77,16 +77,16 @@ import app.adapters.CheckedChangeHandler;
 import app.boxes.AppUtils;
 import app.insurance.response.ButtonClickListener;
 import app.insurance.response.DialogChoiceListener;
-import app.io.StreamUtils;
-import app.http.HttpHeader;
+import streams.StreamUtils;
+import http.HttpHeader;
 import app.leave.LeaveDashboardConfigBuilder;
 import app.leave.NamedBytes;
 import app.leave.callbacks2.RecordAdapter;
 import app.network2.ApiClient;
-import app.pending.PendingItem;
+import app.leave.models.PendingItem;
 import common.AppConstants;
 import common.BaseActivity;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * The leave request screen. Every request goes to the same endpoint and is told apart by moduleId,

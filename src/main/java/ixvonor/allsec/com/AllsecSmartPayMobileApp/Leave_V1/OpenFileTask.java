@@ -45,7 +45,7 @@ import cache.PageCache;
 import callbacks.ApiResponseListener;
 import camera.CameraSession;
 import camera.PreviewSize;
-import config.AppConstants;
+import common.AppConstants;
 import errors.RenderRequest;
 import executors.DirectExecutor;
 import ipc.IpcConnection;

@@ -21,9 +21,9 @@ public final class ToDateTouchListener2 implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // The placeholder check here uses case-sensitive equals, while the submit branch
             // compares ignoring case.
-            boolean dateEql = LeaveDashboardEmployee.fromDateInput.getText().toString().equals(LeaveDashboardEmployee.upperDateFormat);
+            boolean dateEql = LeaveDashboardEmployee.startDateInput.getText().toString().equals(LeaveDashboardEmployee.datePatternUpper);
             if (!dateEql) {
-                LeaveDashboardEmployee.DatePickerFragments newFragment = new LeaveDashboardEmployee.DatePickerFragments(m_2.n(LeaveDashboardEmployee.toDateInput), "toDt");
+                LeaveDashboardEmployee.DatePickerFragments newFragment = new LeaveDashboardEmployee.DatePickerFragments(m_2.n(LeaveDashboardEmployee.endDateInput), "toDt");
                 newFragment.show(leaveDashboardEmployee.getActivity().getFragmentManager(), "Date Picker");
             } else
                 Toast.makeText(leaveDashboardEmployee.getActivity(), "Please select From Date to select To Date", Toast.LENGTH_LONG).show();

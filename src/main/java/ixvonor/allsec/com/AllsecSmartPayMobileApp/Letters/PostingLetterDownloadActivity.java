@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 import pdf.PermissionDialog;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import streams.StreamUtils;
 

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.NetworkHelper;
 
 import android.os.Bundle;
 
-import app.core.common.lib.config.AppConstants;
+import common.AppConstants;
 import app.core.common.lib.callback.NetworkCallback;
 
 import com.android.volley.Response;

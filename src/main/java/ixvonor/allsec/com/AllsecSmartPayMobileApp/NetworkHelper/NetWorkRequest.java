@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.core.widget.TextViewCompat;
 
 import app.core.common.lib.ErrorDisplay;
-import app.core.common.lib.config.AppConstants;
+import common.AppConstants;
 import app.core.common.lib.network.ArrayErrorListener;
 import app.core.common.lib.network.EncryptedArrayErrorListener;
 import app.core.common.lib.network.EncryptedArrayRequest;
@@ -37,7 +37,7 @@ import app.core.common.lib.callback.JsonArrayCallback;
 import app.core.common.lib.callback.NetworkCallback;
 import app.core.common.lib.callback.ResponseCallback;
 import app.core.common.lib.callback.TextCallback;
-import app.core.common.lib.theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
 import com.android.volley.AuthFailureError;

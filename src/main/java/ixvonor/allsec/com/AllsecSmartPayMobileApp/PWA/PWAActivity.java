@@ -6,7 +6,7 @@ import app.insurance.response.DialogChoiceListener;
 
 import app.attachment.MultiActionClickListener;
 
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceCheckin.AttendanceCheckin;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Mode 0 opens the drawer activity for the current design version and finishes this one. Mode 1
@@ -35,7 +36,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     if (flexiBasketFragment.getActivity() != null) {
                         intent = new Intent(flexiBasketFragment.getActivity(), SlidingDrawer_New_K.class);
                         flexiBasketFragment.startActivity(intent);
-                        flexiBasketFragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                        flexiBasketFragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         flexiBasketFragment.getActivity().finish();
                     } else {
                         return;
@@ -43,7 +44,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 } else if (flexiBasketFragment.designVersion.equals("V") && flexiBasketFragment.getActivity() != null) {
                     intent = new Intent(flexiBasketFragment.getActivity(), SlidingDrawer.class);
                     flexiBasketFragment.startActivity(intent);
-                    flexiBasketFragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    flexiBasketFragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     flexiBasketFragment.getActivity().finish();
                 } else {
                     return;
@@ -53,13 +54,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (flexiBasketFragment.designVersion.equals("V1")) {
                     if (flexiBasketFragment.getActivity() != null) {
                         flexiBasketFragment.startActivity(new Intent(flexiBasketFragment.getActivity(), SlidingDrawer_New_K.class));
-                        flexiBasketFragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                        flexiBasketFragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         return;
                     }
                     return;
                 } else if (flexiBasketFragment.designVersion.equals("V") && flexiBasketFragment.getActivity() != null) {
                     flexiBasketFragment.startActivity(new Intent(flexiBasketFragment.getActivity(), SlidingDrawer.class));
-                    flexiBasketFragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    flexiBasketFragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else {
                     return;

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import listener.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 /**
  * Routes an AuthenticationResponse to one of the view model's LiveData by variant: 0 goes to

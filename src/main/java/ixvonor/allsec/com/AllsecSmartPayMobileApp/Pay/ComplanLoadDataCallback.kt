@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer
 import android.content.Context
 import android.widget.Toast
-import network.ResponseListener2
+import selectedValues.ResponseListener2
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay
 
-import network.ResponseListener2
+import selectedValues.ResponseListener2
 import org.json.JSONException
 import org.json.JSONObject
 

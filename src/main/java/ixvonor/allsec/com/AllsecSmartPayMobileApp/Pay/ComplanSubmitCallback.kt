@@ -7,10 +7,11 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.app.AlertDialog
-import network.ResponseListener2
+import selectedValues.ResponseListener2
 import org.json.JSONException
 import org.json.JSONObject
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 /**
  * Handles the submit reply. The outer "authenticationResponse" gates everything; a missing key or
  * field throws JSONException to the caller.
@@ -99,8 +100,8 @@ internal class ComplanSubmitCallback(private val fragment: Complan_KV1_Fragmet) 
                 context.startActivity(i)
                 val activity: Activity = fragment.activity!!
                 activity.overridePendingTransition(
-                    2130772052,
-                    2130772053
+                    R.anim.slide_in_right,
+                    R.anim.slide_out_left
                 )
             }
         }

@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import org.json.JSONObject
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 /**
  * Reads only the first entry of "requestDetails"; a missing key throws JSONException out of
  * invoke, and an empty array shows nothing.
@@ -70,7 +71,7 @@ internal class ComplanViewCreatedCallback(private val fragment: Complan_KV1_Frag
                 }
                 fragment.requireActivity().startActivity(i)
                 fragment.requireActivity()
-                    .overridePendingTransition(2130772052, 2130772053)
+                    .overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
             }
         }
     }

@@ -23,7 +23,7 @@ import app.model.strings.EmployeeLevelConfig
 import app.model.strings.HeaderConfiguration
 import app.model.strings.StringTriple
 import app.model.strings.UpdateSettings
-import util.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ApproverTouchListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee.ManualCorrectionTouchListener3
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper

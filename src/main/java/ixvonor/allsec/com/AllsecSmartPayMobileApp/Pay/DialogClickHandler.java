@@ -35,6 +35,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 // Dialog click listener shared by several screens; the action id selects what a click does.
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
@@ -113,7 +114,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 PostingActivity activity = callback.activity;
                 activity.startActivity(intent);
                 // This is the same transition pair that case 17 uses.
-                activity.overridePendingTransition(2130772052, 2130772053);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
             return;
     case 7:
@@ -204,7 +205,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 intent.putExtra("pageno", 7);
                 fragment.getActivity().startActivity(intent);
-                fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
             return;
     case 18:

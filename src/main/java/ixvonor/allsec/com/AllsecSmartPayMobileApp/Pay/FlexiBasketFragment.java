@@ -42,7 +42,7 @@ import app.model.strings.UpdateSettings;
 import app.network2.ApiClient;
 import app.employee.CodePair;
 import app.boxes.AppUtils;
-import util.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

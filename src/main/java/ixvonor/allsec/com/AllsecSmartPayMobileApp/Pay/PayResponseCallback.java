@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import listener.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 /**
  * Handles replies for PayViewModel2 by index: 0 posts to third, 1 to second, 2 to fifth, and any

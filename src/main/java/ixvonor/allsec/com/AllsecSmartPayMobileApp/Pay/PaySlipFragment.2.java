@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import app.boxes.AppUtils;
 import app.insurance.response.DialogChoiceListener;
 import app.network2.ApiClient;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 
 import common.AppConstants;
 

@@ -34,8 +34,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.d0_2
 import binding.PaySlipLayoutBinding
 import com.google.android.material.textfield.TextInputEditText
-import constants.AppConstants
-import dialogs.PermissionDialog
+import common.AppConstants
+import pdf.PermissionDialog
 import app.boxes.m_2
 import app.payslip.model.CodeNameModel
 import app.payslip.model.GroupedListModel

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import i6.l_2;
+import kotlin.jvm.functions.Function1;
 import app.payslip.model.PaySlipFileDetails;
 
 import java.io.InputStream;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Action 0 reads the year table from a JSON result. Any other action treats the result as a
  * download response.
  */
-public final class PaySlipResponseHandler extends j6.n_2 implements l_2 {
+public final class PaySlipResponseHandler extends j6.n_2 implements Function1 {
     public final int action;
     public final PaySlip_ViewFile_Fragmet fragment;
 

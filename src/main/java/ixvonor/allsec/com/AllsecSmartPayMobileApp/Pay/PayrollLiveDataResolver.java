@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
 import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the lazy Source LiveData in PayrollDetailsViewModel. It returns the matching Result

@@ -38,7 +38,7 @@ import app.attachment2.ExpandableMenuAdapter;
 import app.network2.ApiClient;
 import app.payslip.model.CodeNameModel;
 import common.AppConstants;
-import formFields.EmployeeListAdapter;
+import adapter.EmployeeListAdapter;
 import app.insurance.response.DialogChoiceListener;
 import pdf.PermissionDialog;
 

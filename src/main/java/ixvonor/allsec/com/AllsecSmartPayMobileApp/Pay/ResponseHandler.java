@@ -22,7 +22,7 @@ import app.model.strings.StringTriple;
 import app.model.strings.UpdateSettings;
 import dialog.DialogButtonListener;
 import app.leave.util.LeaveDateResponseHandler;
-import network.ResponseListener2;
+import selectedValues.ResponseListener2;
 import app.employee.CodePair;
 
 import java.util.ArrayList;

@@ -30,14 +30,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
-import constants.AppConstants
+import common.AppConstants
 import databinding.VpfLayoutBinding
 import app.employee.JsonResponse
 import app.employee.LabelPair
 import app.payslip.model.EmployeeHeader
 import app.payslip.model.VpfRecord
 import app.network2.ApiClient
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 import app.boxes.NumericUtils
 import java.text.DecimalFormat

@@ -1,13 +1,13 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
 
 import app.boxes.LambdaBase;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the current value of one VpfUpdateViewModel LiveData, cast to androidx.lifecycle.I_2.
  * Arity 0 is passed to LambdaBase.
  */
-public final class ViewModelProviderSupplier extends LambdaBase implements NoArgFunction  {
+public final class ViewModelProviderSupplier extends LambdaBase implements Function0  {
 
     public final int id;
     public final VpfUpdateViewModel viewModel;

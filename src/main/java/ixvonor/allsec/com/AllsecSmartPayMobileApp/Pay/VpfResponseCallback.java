@@ -7,7 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import app.boxes.LambdaBase;
 import app.callbacks.DialogActionListener;
 import checks.NullChecks;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.payslip.model.EmployeeHeader;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Handles a VPF_Fragment response. Tag 0 is the load response and any other tag the save response.
  * Arity 1 is passed to LambdaBase.
  */
-public final class VpfResponseCallback extends LambdaBase implements OneArgFunction {
+public final class VpfResponseCallback extends LambdaBase implements Function1 {
 
     public final int id;
     public final VPF_Fragment fragment;

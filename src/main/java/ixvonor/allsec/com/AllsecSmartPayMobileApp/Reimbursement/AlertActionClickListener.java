@@ -6,6 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Dialog button handler for save replies. Action 0 returns to menu page 7, action 2 clears the
@@ -34,12 +35,12 @@ public final class AlertActionClickListener
                     Intent intent1 = new Intent(activity.getApplicationContext(), Menu_Container_Activity.class);
                     intent1.putExtra("pageno", 7);
                     activity.startActivity(intent1);
-                    activity.overridePendingTransition(2130772052, 2130772053);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }else if (activity.appDesignVersion.equals("V")) {
                     Intent intent1 = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                     intent1.putExtra("pageno", 7);
                     activity.startActivity(intent1);
-                    activity.overridePendingTransition(2130772052, 2130772053);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
 
 

@@ -27,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ApiCallback;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles a reply carrying a Base64 file. It writes the file into the Download folder of external
@@ -141,7 +142,7 @@ public final class AttachmentSaveResponseHandler implements ApiCallback {
                     Toast.makeText(context, string2, 1).show();
                     if (string3.equals("Login")) {
                         context.startActivity(new Intent(context, MainActivity.class));
-                        context.overridePendingTransition(2130772052, 2130772053);
+                        context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         return;
                     }
                     return;
@@ -217,7 +218,7 @@ public final class AttachmentSaveResponseHandler implements ApiCallback {
                     Toast.makeText(context, string5, 1).show();
                     if (string6.equals("Login")) {
                         context.startActivity(new Intent(context, MainActivity.class));
-                        context.overridePendingTransition(2130772052, 2130772053);
+                        context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         return;
                     }
                     return;

@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 import common.AppConstants;
 import common.BaseActivity;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.boxes.AppUtils;
 import app.cache.BillEntry;
 import app.cache.ReimbursementModel;

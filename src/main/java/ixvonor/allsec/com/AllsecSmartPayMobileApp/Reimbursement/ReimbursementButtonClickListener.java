@@ -91,7 +91,7 @@ public final class ReimbursementButtonClickListener implements View.OnClickListe
                             }
                             reimbursementAllowanceDynamicActivity.startActivity(new Intent(reimbursementAllowanceDynamicActivity.getApplicationContext(), SlidingDrawer.class));
                         }
-                        reimbursementAllowanceDynamicActivity.overridePendingTransition(2130772052, 2130772053);
+                        reimbursementAllowanceDynamicActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     } else {
                         reimbursementAllowanceDynamicActivity.getResources().getString(2132017537);
                         String str2 = AppConstants.baseUrl + AppConstants.reimbursementListPath;
@@ -151,13 +151,13 @@ public final class ReimbursementButtonClickListener implements View.OnClickListe
             intent.putExtra("pageno", 7);
             intent.putExtra("cancel_selectedposition_approver", reimbursementAllowanceDynamicActivity.nonLtaBack);
             reimbursementAllowanceDynamicActivity.startActivity(intent);
-            reimbursementAllowanceDynamicActivity.overridePendingTransition(2130772052, 2130772053);
+            reimbursementAllowanceDynamicActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         } else if (reimbursementAllowanceDynamicActivity.appDesignVersion.equals("V")) {
             Intent intent2 = new Intent(reimbursementAllowanceDynamicActivity.getApplicationContext(), SlidingDrawer.class);
             intent2.putExtra("pageno", 7);
             intent2.putExtra("cancel_selectedposition_approver", reimbursementAllowanceDynamicActivity.nonLtaBack);
             reimbursementAllowanceDynamicActivity.startActivity(intent2);
-            reimbursementAllowanceDynamicActivity.overridePendingTransition(2130772052, 2130772053);
+            reimbursementAllowanceDynamicActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 }

@@ -6,6 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Button handler for the dialogs ReimbursementSaveResponseHandler builds outside mode 0. Only
@@ -34,13 +35,13 @@ public final class ReimbursementDialogClickListener implements DialogInterface.O
                     Intent intent = new Intent(reimbursementAllowanceDynamicActivity.getApplicationContext(), Menu_Container_Activity.class);
                     intent.putExtra("pageno", 7);
                     reimbursementAllowanceDynamicActivity.startActivity(intent);
-                    reimbursementAllowanceDynamicActivity.overridePendingTransition(2130772052, 2130772053);
+                    reimbursementAllowanceDynamicActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else if (reimbursementAllowanceDynamicActivity.appDesignVersion.equals("V")) {
                     Intent intent2 = new Intent(reimbursementAllowanceDynamicActivity.getApplicationContext(), SlidingDrawer.class);
                     intent2.putExtra("pageno", 7);
                     reimbursementAllowanceDynamicActivity.startActivity(intent2);
-                    reimbursementAllowanceDynamicActivity.overridePendingTransition(2130772052, 2130772053);
+                    reimbursementAllowanceDynamicActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 } else {
                     return;

@@ -13,7 +13,7 @@ import app.adapters.AttachmentAdapter;
 import app.attachment.AttachmentItem;
 import app.boxes.AppUtils;
 import app.cache.JourneyItem;
-import app.io.StreamUtils;
+import streams.StreamUtils;
 import app.network2.ApiClient;
 import common.AppConstants;
 import common.BaseActivity;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.d0_2;
 
-import callback.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import claim.ClaimChild;
 import claim.ClaimGroup;
@@ -41,7 +41,7 @@ import reimbursement.SubmitClaimClickListener;
 import reimbursement.SubmitClickListener;
 import reimbursement.TravelResponseCallback;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Callback for one reimbursement request; requestCode decides how the reply is parsed. Code 0

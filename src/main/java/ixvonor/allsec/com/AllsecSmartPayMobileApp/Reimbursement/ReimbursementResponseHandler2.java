@@ -23,7 +23,7 @@ import reimbursement.TravelResponseCallback;
 import savedAttachmentList.ClaimChild;
 import savedAttachmentList.ClaimGroup;
 import selectedValues.ResponseListener2;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import reimbursement.ReimbursementExpandableAdapter;
 
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Handles reimbursement API responses for ReimbursementListFragment. Mode 0 handles the

@@ -20,7 +20,7 @@ import app.adapters.TabPagerAdapter;
 import app.boxes.AppUtils;
 import app.leave.callbacks.TabStyleListener;
 import ui3.TabLayoutMediator;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.google.android.gms.internal.measurement.SvgDocument;
 import com.google.android.material.tabs.TabLayout;

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.SSO;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
-import http.Request;
+import app.request.Request;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -13,10 +13,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.boxes.NumericUtils;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 import app.cache.ViewBinding;
 
-import com.google.android.material.internal.B_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import common.BaseActivity;
 
@@ -25,7 +25,7 @@ import app.network2.ErrorResponseHandler;
 import app.network2.JsonResponseHandler;
 import app.network2.BearerRequest;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 public class KActivity extends BaseActivity {
     public TextView statusText;
@@ -68,7 +68,7 @@ public class KActivity extends BaseActivity {
                 apiClient.lastRequestTime=System.currentTimeMillis();
 
                 Request request = new BearerRequest(redirectURL, new JsonResponseHandler(apiClient, redirectURL, mRespHandler, 1), new ErrorResponseHandler(apiClient, mRespHandler, 2), accessToken);
-                request.retryPolicy = new B_2(500000, 3, 0);
+                request.retryPolicy = new DefaultRetryPolicy(500000, 3, 0);
                 queue.add(request);
             }
         }

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.SSO
 
-import http.Request
+import com.android.volley.Request
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee.ResponseHandler
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Geofensing.FaceApiCallback
@@ -30,8 +30,7 @@ import app.viewmodel2.JsonResponseHandler
 
 import binding.OAuth2SigninBinding
 
-import com.google.android.material.internal.B_2
-
+import com.android.volley.DefaultRetryPolicy as B_2
 import common.BaseActivity
 
 import java.net.URLDecoder
@@ -92,7 +91,7 @@ class OAuth2SigninActivity : BaseActivity() {
             errorListener.code = tokenCode
             errorListener.redirectionURL = tokenRedirectionUrl
             errorListener.url = tokenUrl
-            val request: Request = TokenRequest(tokenUrl, listener, errorListener, tokenClientId, tokenClientSecret, tokenCode, tokenRedirectionUrl)
+            val request: Request<*> = TokenRequest(tokenUrl, listener, errorListener, tokenClientId, tokenClientSecret, tokenCode, tokenRedirectionUrl)
             request.retryPolicy = B_2(500000, 3, 0)
             queue.add(request)
         }

@@ -5,6 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K;
 
 import android.content.Intent;
 import android.view.View;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Both kinds open the drawer matching appDesignVersion: "V1" opens SlidingDrawer_New_K and "V"
@@ -37,7 +38,7 @@ public final class DashboardNavigationClickListener implements View.OnClickListe
                 }
                 slidingIntent.putExtra("pageno", pageno);
                 activity.startActivity(slidingIntent);
-                activity.overridePendingTransition(2130772052, 2130772053);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             }
             // This branch sends no pageno extra and builds the intent from the activity itself.
@@ -50,7 +51,7 @@ public final class DashboardNavigationClickListener implements View.OnClickListe
                     intent = new Intent(activity, SlidingDrawer.class);
                 }
                 activity.startActivity(intent);
-                activity.overridePendingTransition(2130772052, 2130772053);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             }
         }

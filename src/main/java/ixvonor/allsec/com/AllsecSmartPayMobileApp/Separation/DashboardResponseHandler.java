@@ -6,7 +6,7 @@ import app.leave.callbacks.TabStyleListener;
 import app.actions.ItemClickListener;
 import app.exit.PageAdapter;
 import n4.n_2;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.TabPageChangeListener;

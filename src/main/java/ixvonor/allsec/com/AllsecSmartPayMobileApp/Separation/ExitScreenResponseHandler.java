@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation;
 
-import app.leave.models.ButtonItem;
+import buttons.ButtonItem;
 import app.leave.models.FileAttachment;
 import app.leave.models.PendingItem;
 import app.leave.models.PendingItemGroup;

@@ -80,7 +80,7 @@ import app.insurance.response.ButtonClickListener;
 import app.insurance.response.DialogChoiceListener;
 import app.insurance.response.ResponseHandler;
 import streams.StreamUtils;
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.ui3.ActionClickListener;
 import app.boxes.AppUtils;
 import app.boxes.NumericUtils;

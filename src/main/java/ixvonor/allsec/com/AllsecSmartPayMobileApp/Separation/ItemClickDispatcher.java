@@ -42,7 +42,8 @@ import app.travel.approval.BookedWithoutActualFragment;
 import app.travel.approval.CabBookingFragment;
 import traveldesk.PendingLeaveFragment;
 import app.travel.approval.SelfRecordsFragment;
-import traveldeskmodel.ApprovalDetail;
+import claim.ApprovalDetail;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Row-click listener shared by several list screens. {@code kind} tells which screen
@@ -271,7 +272,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             self.startActivity(in);
             // overridePendingTransition applies to the transition just started, so it has to
             // follow startActivity.
-            self.getActivity().overridePendingTransition(2130772052, 2130772053);
+            self.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 
@@ -298,7 +299,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             in.putExtra("iddesc",
                     self.items.get(position).trfId + " - " + self.items.get(position).description);
             self.startActivity(in);
-            self.getActivity().overridePendingTransition(2130772052, 2130772053);
+            self.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 
@@ -339,7 +340,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     self.items.get(position).trfId + " - " + self.items.get(position).description);
             intent.putExtras(b);
             self.startActivity(intent);
-            self.getActivity().overridePendingTransition(2130772052, 2130772053);
+            self.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 
@@ -364,7 +365,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     self.travelItems.get(position).trfId + " - " + self.travelItems.get(position).description);
             intent.putExtras(b);
             self.startActivity(intent);
-            self.getActivity().overridePendingTransition(2130772052, 2130772053);
+            self.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 
@@ -382,7 +383,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             // from/to, date or description extras are sent.
             intent.putExtra("trfId", self.travelList.get(position).trfId);
             self.startActivity(intent);
-            self.getActivity().overridePendingTransition(2130772052, 2130772053);
+            self.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 

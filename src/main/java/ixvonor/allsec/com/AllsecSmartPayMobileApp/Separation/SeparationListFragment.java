@@ -8,7 +8,7 @@ import http.HttpHeader;
 import models.ApproverViewModel;
 import app.leave.models.ItemListPair;
 import app.network2.ApiClient;
-import permission.PermissionDialog;
+import pdf.PermissionDialog;
 import app.posting.PostingScrollListener;
 import streams.StreamUtils;
 import app.boxes.AppUtils;

@@ -27,7 +27,7 @@ import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import common.AppConstants;
 import common.BaseActivity;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 

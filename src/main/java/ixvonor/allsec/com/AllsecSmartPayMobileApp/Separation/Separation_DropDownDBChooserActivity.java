@@ -15,7 +15,7 @@ import app.boxes.AppUtils;
 import app.leave.models.SerializableRecord;
 import app.network.ResponseDispatcher;
 import app.network2.ApiClient;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 import app.attachment.MultiActionClickListener;
 import common.AppConstants;
 import common.BaseActivity;

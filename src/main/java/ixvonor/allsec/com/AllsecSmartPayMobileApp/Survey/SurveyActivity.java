@@ -59,7 +59,7 @@ import http.HttpHeader;
 import model.OptionItem;
 import model.QuestionItem;
 
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import streams.StreamUtils;
 

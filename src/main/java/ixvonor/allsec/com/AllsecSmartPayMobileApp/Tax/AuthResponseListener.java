@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import org.json.JSONException;
 import org.json.JSONObject;
 import selectedValues.ResponseListener2;
@@ -58,7 +58,7 @@ public final class AuthResponseListener implements ResponseListener2 {
          responseMessage = authResponse.getString("ResponseMessage");
          redirectScreen = authResponse.getString("RedirectScreen");
          if(Z5.c_2.e(responseCode, "200")) {
-            ((I_2)model.loginData.getValue()).postValue(response);
+            ((MutableLiveData)model.loginData.getValue()).postValue(response);
             return;
          }
 
@@ -78,7 +78,7 @@ public final class AuthResponseListener implements ResponseListener2 {
          responseMessage = authResponse.getString("ResponseMessage");
          redirectScreen = authResponse.getString("RedirectScreen");
          if(Z5.c_2.e(responseCode, "200")) {
-            ((I_2)model.detailsData.getValue()).postValue(response);
+            ((MutableLiveData)model.detailsData.getValue()).postValue(response);
          } else {
             Toast.makeText(model.getContext(), responseMessage, Toast.LENGTH_LONG).show();
             if(Z5.c_2.e(redirectScreen, "Login")) {

@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One click listener shared by many pickers and result dialogs. type selects the branch, and each
@@ -910,7 +911,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     intent.putExtra("travel_selectedposition_approver", 0);
                     handler.fragment.startActivity(intent);
                     handler.fragment.getActivity()
-                            .overridePendingTransition(2130772052, 2130772053);
+                            .overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 }
             }
@@ -1044,7 +1045,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     intent.putExtra("pageno", 12);
                     intent.putExtra("travel_selectedposition_approver", 0);
                     ((TravelApproverViewDetailsActivity) handler.host).startActivity(intent);
-                    ((TravelApproverViewDetailsActivity) handler.host).overridePendingTransition(2130772052, 2130772053);
+                    ((TravelApproverViewDetailsActivity) handler.host).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 }
 
@@ -1339,7 +1340,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     intent.putExtra("pageno", 11);
                     intent.putExtra("travel_selectedposition_employee", 0);
                     travelListFragment.startActivity(intent);
-                    travelListFragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    travelListFragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             }
             break;
@@ -1373,7 +1374,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     intent.putExtra("travel_selectedposition_employee", 0);
                     handler.fragment.startActivity(intent);
                     handler.fragment.getActivity()
-                            .overridePendingTransition(2130772052, 2130772053);
+                            .overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 }
             }
@@ -1711,7 +1712,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         return;
                     }
                     handler.activity
-                            .overridePendingTransition(2130772052, 2130772053);
+                            .overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 }
             }

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 // Lazily hands out one of the view model's live data holders; the kind picks which one.
 public final class LiveDataSupplier extends j6.n_2 implements i6.a_2 {
@@ -28,33 +28,33 @@ public final class LiveDataSupplier extends j6.n_2 implements i6.a_2 {
          selected = this.kind;
          switch(selected) {
          case 0:
-            return (I_2)model.refreshData.getValue();
+            return (MutableLiveData)model.refreshData.getValue();
          case 1:
-            return (I_2)model.loginData.getValue();
+            return (MutableLiveData)model.loginData.getValue();
          default:
-            return (I_2)model.detailsData.getValue();
+            return (MutableLiveData)model.detailsData.getValue();
          }
       case 1:
          model = this.viewModel;
          selected = this.kind;
          switch(selected) {
          case 0:
-            return (I_2)model.refreshData.getValue();
+            return (MutableLiveData)model.refreshData.getValue();
          case 1:
-            return (I_2)model.loginData.getValue();
+            return (MutableLiveData)model.loginData.getValue();
          default:
-            return (I_2)model.detailsData.getValue();
+            return (MutableLiveData)model.detailsData.getValue();
          }
       default:
          model = this.viewModel;
          selected = this.kind;
          switch(selected) {
          case 0:
-            return (I_2)model.refreshData.getValue();
+            return (MutableLiveData)model.refreshData.getValue();
          case 1:
-            return (I_2)model.loginData.getValue();
+            return (MutableLiveData)model.loginData.getValue();
          default:
-            return (I_2)model.detailsData.getValue();
+            return (MutableLiveData)model.detailsData.getValue();
          }
       }
    }

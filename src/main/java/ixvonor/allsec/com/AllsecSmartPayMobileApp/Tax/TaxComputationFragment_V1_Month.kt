@@ -43,7 +43,7 @@ import java.io.InputStream
 import app.model2.TaxComputationMonthMainComponents
 import app.model2.TaxComputationMonthModel
 import app.model2.TaxComputationMonthSubComponents
-import network.HttpHeader
+import http.HttpHeader
 import org.json.JSONException
 import org.json.JSONObject
 import app.payslip.model.EmployeeConfig

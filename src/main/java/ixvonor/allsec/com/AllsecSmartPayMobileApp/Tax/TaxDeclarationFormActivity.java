@@ -50,7 +50,7 @@ import common.BaseActivity;
 import app.convert.ConverterRegistry;
 import datetime.DateNewFunction;
 import app.infostore.handlers.EvaluationContext;
-import evaluator.ConvertOptions;
+import app.options.ConvertOptions;
 import evaluator.FunctionRegistry;
 import evaluator.OperatorRegistry;
 import evaluator.VariableMap;
@@ -66,7 +66,7 @@ import app.model2.DeclarationComponent;
 import app.model2.PropertyRecord;
 import app.network2.ApiClient;
 import app.expression2.OperatorFunction;
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.boxes.AppUtils;
 
 import java.math.MathContext;

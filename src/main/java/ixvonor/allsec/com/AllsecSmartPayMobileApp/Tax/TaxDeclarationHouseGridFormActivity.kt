@@ -14,7 +14,7 @@ import app.model2.ConfigItem
 import app.model2.ConfigResult
 import app.model2.DdrcoResult
 import app.model2.TaxCustomConfig
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 
 import android.annotation.SuppressLint

@@ -12,11 +12,12 @@ import androidx.lifecycle.d0_2;
 import app.leave.util.LeaveDateResponseHandler;
 import app.model2.DeclarationComponent;
 import app.model2.TaxItem;
-import network.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 // Handles the rent declaration screen's server responses; caseIndex selects which request is answered.
 public final class TaxDeclarationRentResponseListener implements ResponseListener2 {
@@ -69,12 +70,12 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
                             Intent intent = new Intent(activity.getApplicationContext(), Menu_Container_Activity.class);
                             intent.putExtra("pageno", 8);
                             activity.startActivity(intent);
-                            activity.overridePendingTransition(2130772052, 2130772053);
+                            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         } else if (activity.designVersion.equals("V")) {
                             Intent intent = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                             intent.putExtra("pageno", 8);
                             activity.startActivity(intent);
-                            activity.overridePendingTransition(2130772052, 2130772053);
+                            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
 
                     }

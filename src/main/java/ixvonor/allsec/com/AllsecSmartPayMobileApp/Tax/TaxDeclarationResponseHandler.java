@@ -29,6 +29,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles the responses for TaxDeclarationFormActivity, with behaviour chosen by handlerType. 0
@@ -193,12 +194,12 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                             Intent intent = new Intent(taxDeclarationFormActivity.getApplicationContext(), Menu_Container_Activity.class);
                             intent.putExtra(str, 8);
                             taxDeclarationFormActivity.startActivity(intent);
-                            taxDeclarationFormActivity.overridePendingTransition(2130772052, 2130772053);
+                            taxDeclarationFormActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         } else if (taxDeclarationFormActivity.appDesignVersion.equals("V")) {
                             Intent intent2 = new Intent(taxDeclarationFormActivity.getApplicationContext(), SlidingDrawer.class);
                             intent2.putExtra("pageno", 8);
                             taxDeclarationFormActivity.startActivity(intent2);
-                            taxDeclarationFormActivity.overridePendingTransition(2130772052, 2130772053);
+                            taxDeclarationFormActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     }
                 } else {

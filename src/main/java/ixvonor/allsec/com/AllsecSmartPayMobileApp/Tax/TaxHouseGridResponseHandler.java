@@ -17,7 +17,7 @@ import app.model2.BottomData;
 import app.model2.HouseGridProperty;
 import app.model2.HouseGridPropertyGridModel;
 import app.model2.HouseGridPropertyList;
-import callbacks.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 /**
  * Parses two server replies for the house grid screen. Mode 0 handles a reply whose first Table

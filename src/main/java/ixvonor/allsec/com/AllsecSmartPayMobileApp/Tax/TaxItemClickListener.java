@@ -20,6 +20,7 @@ import model.FormField;
 import model.NamedList;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One click listener shared by two screens. The constructor used fixes mode: 0 for a component row
@@ -136,7 +137,7 @@ public final class TaxItemClickListener implements View.OnClickListener {
                     fragment.startActivity(intent);
                     // Called after startActivity so the custom enter and exit animations apply to
                     // this transition.
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 }
             default:

@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * ActivityHandler picks the action. 0 opens Menu_Container_Activity for design "V1" or
@@ -38,27 +39,27 @@ implements View.OnClickListener {
                     this.UserSettingsActivity.startActivity(intent);
                     // Every navigation branch uses the same transition pair, so screens animate
                     // alike.
-                    this.UserSettingsActivity.overridePendingTransition(2130772052, 2130772053);
+                    this.UserSettingsActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     break;
                 }
                 if (!this.UserSettingsActivity.appDesignVersion.equals("V")) break;
                 Intent intent = new Intent(this.UserSettingsActivity.getApplicationContext(), SlidingDrawer.class);
                 intent.putExtra("pageno", 8);
                 this.UserSettingsActivity.startActivity(intent);
-                this.UserSettingsActivity.overridePendingTransition(2130772052, 2130772053);
+                this.UserSettingsActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             }
             case 1: {
                 if (this.UserSettingsActivity.appDesignVersion.equals("V1")) {
                     Intent intent = new Intent(this.UserSettingsActivity.getApplicationContext(), SlidingDrawer_New_K.class);
                     this.UserSettingsActivity.startActivity(intent);
-                    this.UserSettingsActivity.overridePendingTransition(2130772052, 2130772053);
+                    this.UserSettingsActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     break;
                 }
                 if (!this.UserSettingsActivity.appDesignVersion.equals("V")) break;
                 Intent intent = new Intent(this.UserSettingsActivity.getApplicationContext(), SlidingDrawer.class);
                 this.UserSettingsActivity.startActivity(intent);
-                this.UserSettingsActivity.overridePendingTransition(2130772052, 2130772053);
+                this.UserSettingsActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             }
             // pendingValueOne appears twice: rendered as HTML in the WebView, and as raw text in

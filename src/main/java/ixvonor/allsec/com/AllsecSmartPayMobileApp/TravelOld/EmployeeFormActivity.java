@@ -56,7 +56,7 @@ import app.network2.ApiClient;
 import app.attachment2.JsonResponseHandler;
 import app.adapters.CheckedChangeHandler;
 import models.EmployeeItem;
-import adapters.EmployeeListAdapter;
+import formFields.EmployeeListAdapter;
 import reimbursement.TravelResponseCallback;
 
 public class EmployeeFormActivity extends BaseActivity implements View.OnClickListener {

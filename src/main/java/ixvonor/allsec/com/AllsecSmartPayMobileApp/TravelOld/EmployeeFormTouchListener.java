@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld;
 
 import app.actions.TimePickerCallback;
 import common.AppConstants;
-import dialogs.DialogClickListener;
+import app.approval.ui.DialogClickListener;
 import app.network2.ApiClient;
 
 /**

@@ -25,7 +25,7 @@ import androidx.lifecycle.d0_2;
 
 import app.approval.ui.DialogClickListener;
 import forms.FormAttribute;
-import listeners.ResponseListener2;
+import selectedValues.ResponseListener2;
 import app.employee.CodePair;
 
 import java.util.ArrayList;

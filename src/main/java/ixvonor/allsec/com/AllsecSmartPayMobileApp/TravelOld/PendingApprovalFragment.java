@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.DispatchHandler;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.LeaveCompOffRefreshRunnable;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation.ItemClickDispatcher;
 import app.adapters.RowAdapter;
-import config.AppConstants;
+import common.AppConstants;
 import app.network2.ApiClient;
 import app.boxes.AppUtils;
 
@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.datepicker.m_2;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Lists the employee's travel requests fetched with a status filter. Data loads once when the
  * fragment first becomes visible and again on swipe refresh.
  */
-public class PendingApprovalFragment extends B_2 {
+public class PendingApprovalFragment extends Fragment {
     public SwipeRefreshLayout refreshLayout;
     public RowAdapter adapter;
     public boolean dataLoaded = false;

@@ -11,7 +11,7 @@ import androidx.lifecycle.d0_2;
 import form.FormAdapter;
 import model.CodeGroup;
 import model.CodeItem;
-import model.EntryItem;
+import entry.EntryItem;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import common.BaseActivity
 import core.ActivityNotificationActionBinding
 import core.ApiRequest
 import org.json.JSONObject
-import themes.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 import viewmodels.NotificationActionViewModel
 import java.util.Calendar

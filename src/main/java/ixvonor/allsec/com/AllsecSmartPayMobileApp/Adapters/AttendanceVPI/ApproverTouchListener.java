@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.O_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -18,7 +18,7 @@ import app.boxes.ObjectBox;
 public final class ApproverTouchListener implements View.OnTouchListener {
     // Selects which adapter handler receives the touch.
     public final int kind;
-    public final O_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object target;
     public final int position;
 

@@ -34,7 +34,7 @@ import app.employee.CommonGridDispOrderModel
 import app.employee.JsonResponse
 import app.employee.LabelPair
 import prefs.getEncryptedPrefs
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import org.json.JSONObject
 

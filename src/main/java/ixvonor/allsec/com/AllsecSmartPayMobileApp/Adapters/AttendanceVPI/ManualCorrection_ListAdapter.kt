@@ -20,7 +20,7 @@ import app.employee.CommonGridDispOrderModel
 import app.employee.JsonResponse
 import app.employee.LabelPair
 import app.model3.ManualCorrectionStatusDetails
-import util.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 class ManualCorrection_ListAdapter(var context: Context?,
                                    var al: ArrayList<JsonResponse>,

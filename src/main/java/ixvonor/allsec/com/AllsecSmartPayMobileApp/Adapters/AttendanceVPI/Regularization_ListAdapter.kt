@@ -6,7 +6,7 @@ import app.model4.FieldGroup
 import app.employee.JsonResponse
 import app.employee.LabelPair
 import app.model3.GridDisplayOrder
-import util.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.app.Activity
 import android.app.Dialog

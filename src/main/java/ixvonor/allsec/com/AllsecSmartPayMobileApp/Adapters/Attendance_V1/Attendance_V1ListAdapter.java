@@ -28,11 +28,11 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.app.core.common.config.AppConstants;
+import common.AppConstants;
 import lib.app.core.common.attendance.model.AttendanceRecord;
 import lib.app.core.common.attendance.model.DisplayOrderItem;
 import lib.app.core.common.network.NetworkCallback;
-import lib.app.core.common.theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
 

@@ -39,7 +39,7 @@ import core.app.shared.modules.attendance.model.AttendanceRecord;
 import core.app.shared.modules.attendance.model.DisplayOrderItem;
 import core.app.shared.modules.attendance.model.approval.ApprovalData;
 import core.app.shared.modules.attendance.settings.CorrectionConfig;
-import core.app.shared.modules.config.AppConstants;
+import common.AppConstants;
 import core.app.shared.modules.network.NetworkCallback;
 
 import com.allsec.AlsSmartPay.R;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BelraRenViewHolder extends RecyclerView.ViewHolder {
    public final LinearLayout headerLayout;

@@ -26,7 +26,7 @@ import app.employee.LabelPair
 import confirmation.ui.ConfirmationActionCallbacks
 import confirmation.ui.ConfirmationViewHolder
 import org.json.JSONException
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 /**
  * RecyclerView adapter that shows each JSON record as label/value rows. The first LabelPair's

@@ -13,7 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.shared.data.common.model.ers.trf.ExpenseItem;
+import expense.ExpenseItem;
 
 import com.allsec.AlsSmartPay.R;
 

@@ -23,12 +23,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.mobile.common.constants.AppConstants;
+import common.AppConstants;
 import app.core.mobile.common.model.request.AttendanceRecord;
 import app.core.mobile.common.model.request.DisplayOrderItem;
 import app.core.mobile.common.model.menu.DashboardMenuItem;
 import app.core.mobile.common.network.NetworkCallback;
-import app.core.mobile.common.theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
 

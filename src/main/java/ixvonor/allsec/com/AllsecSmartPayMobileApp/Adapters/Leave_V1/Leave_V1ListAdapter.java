@@ -35,11 +35,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.shared.config.AppConstants;
+import common.AppConstants;
 import app.core.common.shared.model.dynamic.AttendanceRecord;
 import app.core.common.shared.model.dynamic.DisplayOrderItem;
-import app.core.common.shared.network.NetworkCallback;
-import app.core.common.shared.theme.ThemeUtils;
+import app.core.common.lib.callback.NetworkCallback;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
 import com.google.android.material.textfield.TextInputEditText;

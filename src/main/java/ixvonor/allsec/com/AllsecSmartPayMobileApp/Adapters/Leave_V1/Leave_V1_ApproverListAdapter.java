@@ -37,13 +37,13 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.lib.common.config.AppConstants;
+import common.AppConstants;
 import app.shared.lib.common.leave.model.ApprovalOption;
-import app.shared.lib.common.leave.model.AttendanceRecord;
-import app.shared.lib.common.leave.model.DisplayOrderItem;
+import app.core.common.shared.model.dynamic.AttendanceRecord;
+import app.core.common.shared.model.dynamic.DisplayOrderItem;
 import app.shared.lib.common.leave.model.approval.ApprovalData;
-import app.shared.lib.common.network.NetworkCallback;
-import app.shared.lib.common.theme.ThemeUtils;
+import app.core.common.lib.callback.NetworkCallback;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -578,7 +578,7 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
                 }
 
                 @Override
-                public void onFailure(String s, String errorResponse) {
+                public void onError(String s, String errorResponse) {
                     Toast.makeText(context, s, Toast.LENGTH_LONG).show();
 
                 }
@@ -774,7 +774,7 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
                 }
 
                 @Override
-                public void onFailure(String s, String errorResponse) {
+                public void onError(String s, String errorResponse) {
 
                 }
             };
@@ -827,7 +827,7 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
             }
 
             @Override
-            public void onFailure(String s, String errorResponse) {
+            public void onError(String s, String errorResponse) {
                 Toast.makeText(context, s, Toast.LENGTH_LONG).show();
             }
         };

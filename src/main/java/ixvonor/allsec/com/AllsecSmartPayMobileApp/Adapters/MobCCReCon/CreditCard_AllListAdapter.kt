@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.approvals.ui.LayoutHolder
 import app.employee.CodePair
 import app.employee.JsonResponse
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.app.Activity
 import android.content.Context

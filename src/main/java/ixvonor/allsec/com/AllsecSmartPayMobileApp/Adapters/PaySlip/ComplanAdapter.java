@@ -23,7 +23,7 @@ import android.widget.TextView;
 import mobile.app.core.shared.model.payroll.ComplanConfiguration;
 import mobile.app.core.shared.model.payroll.ComplanItem;
 import mobile.app.core.shared.model.payroll.DropdownItem;
-import mobile.app.core.shared.util.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
 

@@ -23,10 +23,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.mobile.core.config.AppConstants;
+import common.AppConstants;
 import app.client.mobile.core.model.peopledirectory.EmployeeDetail;
 import app.client.mobile.core.model.peopledirectory.PeopleDirectoryEmployee;
-import app.client.mobile.core.network.NetworkCallback;
+import app.core.common.lib.callback.NetworkCallback;
 import app.client.mobile.core.ui.TipWindow;
 
 import com.allsec.AlsSmartPay.R;
@@ -234,7 +234,7 @@ public class PeopleDirectoryListAdapter
         NetWorkRequest pdef_nw = new NetWorkRequest(context);
         pdef_nw.postEncryptedJson(pdef_url, pdef_json, new NetworkCallback() {
             @Override
-            public void onResponse(JSONObject result) throws JSONException {
+            public void onSuccess(JSONObject result) throws JSONException {
                 // Cleared first so that a second tap does not append to the rows from the previous
                 // lookup.
                 peopleDirectoryEmployeeListArrayList.clear();

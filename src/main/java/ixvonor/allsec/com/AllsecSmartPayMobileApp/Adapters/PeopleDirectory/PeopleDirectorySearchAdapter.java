@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.mobile.core.config.AppConstants;
+import common.AppConstants;
 import app.client.mobile.core.model.peopledirectory.SearchItem;
 import app.client.mobile.core.ui.PeopleDirectoryActivity;
 import app.client.mobile.core.ui.SearchResponseHandler;

@@ -35,7 +35,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.shared.base.config.AppConstants;
+import common.AppConstants;
 import app.core.shared.base.model.posting.ApprovalOption;
 import app.core.shared.base.model.posting.AttendanceRecord;
 import app.core.shared.base.model.posting.DisplayOrderItem;

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.core.base.lib.config.AppConstants;
+import common.AppConstants;
 import app.core.base.lib.reimbursement.model.ReimbursementItem;
 import app.core.base.lib.network.NetworkCallback;
 

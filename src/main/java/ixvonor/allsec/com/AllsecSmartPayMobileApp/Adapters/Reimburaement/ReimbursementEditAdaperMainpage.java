@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.mobile.core.shared.config.AppConstants;
+import common.AppConstants;
 import app.mobile.core.shared.network.NetworkCallback;
 import app.mobile.core.shared.reimbursement.model.EditDetailRow;
 

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.core.base.shared.config.AppConstants;
+import common.AppConstants;
 import app.core.base.shared.model.reimbursement.ReimbursementItem;
 import app.core.base.shared.network.NetworkCallback;
 

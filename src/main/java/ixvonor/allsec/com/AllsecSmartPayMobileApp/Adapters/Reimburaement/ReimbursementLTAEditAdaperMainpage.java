@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.common.main.modules.config.AppConstants;
+import common.AppConstants;
 import app.common.main.modules.reimbursement.ReimbursementCategory;
 import app.common.main.modules.reimbursement.model.ReimbursementItem;
 import app.common.main.modules.network.ArrayResponseListener;

@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mobile.shared.core.constants.AppConstants;
+import common.AppConstants;
 import app.mobile.shared.core.model.separation.AttendanceRecord;
 import app.mobile.shared.core.model.separation.DisplayOrderItem;
 import app.mobile.shared.core.model.config.ConfigField;
@@ -31,7 +31,7 @@ import app.mobile.shared.core.model.config.ConfigItem;
 import app.mobile.shared.core.model.config.CustomConfigModel;
 import app.mobile.shared.core.model.config.DashboardMenuItem;
 import app.mobile.shared.core.network.NetworkCallback;
-import app.mobile.shared.core.theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
 

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import mobile.app.core.shared.model.travel.CheckedTravelItem;
 import mobile.app.core.shared.model.travel.TravelEmployeeRecord;
-import mobile.app.core.shared.util.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
 

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.mobile.shared.lib.config.AppConstants;
+import common.AppConstants;
 import app.mobile.shared.lib.model.travel.PendingSectorItem;
 import app.mobile.shared.lib.network.NetworkCallback;
 

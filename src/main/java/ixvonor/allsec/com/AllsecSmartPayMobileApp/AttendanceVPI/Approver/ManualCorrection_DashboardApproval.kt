@@ -8,7 +8,7 @@ import app.approval.PendingRequestViewModel
 import binding.TabPagerBinding
 import app.employee.CodePair
 import app.boxes.AppUtils
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog

@@ -48,7 +48,7 @@ import java.util.Date
 import java.util.Locale
 import app.employee.CodePair
 import app.boxes.AppUtils
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 /**
  * Approver dashboard for regularization requests: a tab per status with its count, plus a search

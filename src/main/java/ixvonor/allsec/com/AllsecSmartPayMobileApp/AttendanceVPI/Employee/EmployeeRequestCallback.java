@@ -15,12 +15,12 @@ import org.json.JSONObject;
 
 import androidx.lifecycle.d0_2;
 import common.AppConstants;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.boxes.LambdaBase;
 import app.employee.JsonResponse;
 import app.network2.ApiClient;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one JSON reply for the manual correction fragment. The variant fixed at construction

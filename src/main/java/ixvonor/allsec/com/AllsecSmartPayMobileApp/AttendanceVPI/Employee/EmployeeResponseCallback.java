@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 import android.content.Context;
 import android.widget.Toast;
 
-import api.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -6,10 +6,10 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.lifecycle.I_2;
-import callbacks.ResponseListener2;
+import androidx.lifecycle.MutableLiveData;
+import selectedValues.ResponseListener2;
 import com.google.android.material.datepicker.m_2;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts successful replies into the EmployeeViewModel live data picked by variant: 0 loginState, 1
@@ -74,7 +74,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 // Only the exact string "200" counts as success, since the code is compared as
                 // text.
                 if (Intrinsics.areEqual(responseCode, "200")) {
-                    ((I_2) this.viewModel.loginState.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.loginState.getValue()).postValue(response);
                     return;
                 } else {
                     // On a non-200 code nothing is posted, so observers of this live data see no
@@ -92,7 +92,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 String responseMessage = auth.getString("ResponseMessage");
                 String redirectScreen = auth.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
-                    ((I_2) this.viewModel.orderState.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.orderState.getValue()).postValue(response);
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -108,7 +108,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 String responseMessage = auth.getString("ResponseMessage");
                 String redirectScreen = auth.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
-                    ((I_2) this.viewModel.menuState.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.menuState.getValue()).postValue(response);
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -127,7 +127,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     // RequestDetails is read only after the code check, so a 200 reply without it
                     // throws here.
                     JSONObject details = response.getJSONObject("RequestDetails");
-                    ((I_2) this.viewModel.employeeListState.getValue()).postValue(details);
+                    ((MutableLiveData) this.viewModel.employeeListState.getValue()).postValue(details);
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -144,7 +144,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 String redirectScreen = auth.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject details = response.getJSONObject("RequestDetails");
-                    ((I_2) this.viewModel.countState.getValue()).postValue(details);
+                    ((MutableLiveData) this.viewModel.countState.getValue()).postValue(details);
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -160,7 +160,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 String responseMessage = auth.getString("ResponseMessage");
                 String redirectScreen = auth.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
-                    ((I_2) this.viewModel.summaryState.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.summaryState.getValue()).postValue(response);
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -177,7 +177,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 String redirectScreen = auth.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject details = response.getJSONObject("RequestDetails");
-                    ((I_2) this.viewModel.holidayState.getValue()).postValue(details);
+                    ((MutableLiveData) this.viewModel.holidayState.getValue()).postValue(details);
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -194,7 +194,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 String redirectScreen = auth.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject details = response.getJSONObject("RequestDetails");
-                    ((I_2) this.viewModel.detailsState.getValue()).postValue(details);
+                    ((MutableLiveData) this.viewModel.detailsState.getValue()).postValue(details);
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {

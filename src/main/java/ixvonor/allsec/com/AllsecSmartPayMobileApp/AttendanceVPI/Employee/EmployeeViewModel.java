@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
 import app.common.Intrinsics;
 
@@ -10,7 +10,7 @@ import app.common.Intrinsics;
  * Holds request parameters and live data for the employee screens. String fields start empty,
  * except startIndex and endIndex, which start at "0".
  */
-public final class EmployeeViewModel extends a0_2 {
+public final class EmployeeViewModel extends ViewModel {
     /**
      * Not assigned here, so it stays null until set. EmployeeRequestCallback passes it to
      * ApiClient.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The five shared instances differ only in kind. Every invoke returns a new, empty

@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
-import androidx.lifecycle.I_2;
-import functions.Function0;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
 import app.boxes.LambdaBase;
 
 /**
@@ -19,25 +19,25 @@ public final class LiveDataSupplier extends LambdaBase implements Function0 {
         this.viewModel = viewModel;
     }
 
-    public final I_2 liveData() {
+    public final MutableLiveData liveData() {
         switch (this.variant) {
             case 0:
                 // getValue forces the underlying Lazy on its first call.
-                return (I_2) this.viewModel.loginState.getValue();
+                return (MutableLiveData) this.viewModel.loginState.getValue();
             case 1:
-                return (I_2) this.viewModel.menuState.getValue();
+                return (MutableLiveData) this.viewModel.menuState.getValue();
             case 2:
-                return (I_2) this.viewModel.orderState.getValue();
+                return (MutableLiveData) this.viewModel.orderState.getValue();
             case 3:
-                return (I_2) this.viewModel.employeeListState.getValue();
+                return (MutableLiveData) this.viewModel.employeeListState.getValue();
             case 4:
-                return (I_2) this.viewModel.countState.getValue();
+                return (MutableLiveData) this.viewModel.countState.getValue();
             case 5:
-                return (I_2) this.viewModel.summaryState.getValue();
+                return (MutableLiveData) this.viewModel.summaryState.getValue();
             case 6:
-                return (I_2) this.viewModel.holidayState.getValue();
+                return (MutableLiveData) this.viewModel.holidayState.getValue();
             default:
-                return (I_2) this.viewModel.detailsState.getValue();
+                return (MutableLiveData) this.viewModel.detailsState.getValue();
         }
     }
 

@@ -10,7 +10,7 @@ import app.boxes.LambdaBase;
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Locale;

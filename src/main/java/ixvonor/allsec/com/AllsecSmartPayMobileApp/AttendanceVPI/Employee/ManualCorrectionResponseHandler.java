@@ -8,6 +8,7 @@ import app.network2.ApiClient;
 import common.AppConstants;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One handler type serves three response shapes, and branch picks which one. Branch 0 handles the
@@ -82,7 +83,7 @@ public final class ManualCorrectionResponseHandler extends kotlin.jvm.internal.L
                                 // opens on.
                                 intent.putExtra("pageno", 46);
                                 this.request.startActivity(intent);
-                                this.request.overridePendingTransition(2130772052, 2130772053);
+                                this.request.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             } else {
                                 android.widget.Toast.makeText(this.request.getContext(), string, android.widget.Toast.LENGTH_LONG).show();
                             }

@@ -6,10 +6,10 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.lifecycle.I_2;
-import callbacks.ResponseListener2;
+import androidx.lifecycle.MutableLiveData;
+import selectedValues.ResponseListener2;
 import com.google.android.material.datepicker.m_2;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts successful replies into ManualCorrectionViewModel. Variant 0 posts RequestDetails into
@@ -58,7 +58,7 @@ public final class ManualCorrectionResponseListener implements ResponseListener2
                 String redirectScreen = auth.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject details = response.getJSONObject("RequestDetails");
-                    ((I_2) this.viewModel.resultLiveData.getValue()).postValue(details);
+                    ((MutableLiveData) this.viewModel.resultLiveData.getValue()).postValue(details);
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -77,7 +77,7 @@ public final class ManualCorrectionResponseListener implements ResponseListener2
                 // getString never returns null, so this equals check behaves like the areEqual
                 // test in variant 0.
                 if (responseCode.equals("200")) {
-                    ((I_2) this.viewModel.submitLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.submitLiveData.getValue()).postValue(response);
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -94,7 +94,7 @@ public final class ManualCorrectionResponseListener implements ResponseListener2
                 String responseMessage = auth.getString("ResponseMessage");
                 String redirectScreen = auth.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
-                    ((I_2) this.viewModel.cancelLiveDataState.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.cancelLiveDataState.getValue()).postValue(response);
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {

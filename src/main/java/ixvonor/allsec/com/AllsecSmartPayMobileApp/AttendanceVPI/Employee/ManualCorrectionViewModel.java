@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
 import org.json.JSONObject;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
 import app.common.Intrinsics;
 
@@ -10,7 +10,7 @@ import app.common.Intrinsics;
  * Its Strings and requestDetails are not initialised, so they stay null until set, unlike the
  * empty defaults in EmployeeViewModel.
  */
-public final class ManualCorrectionViewModel extends a0_2 {
+public final class ManualCorrectionViewModel extends ViewModel {
     public String employeeId;
     public String fromDate;
     public String toDate;

@@ -13,7 +13,7 @@ import app.employee.JsonResponse
 import app.employee.LabelPair
 import app.model3.ManualCorrectionStatusDetails
 import app.network2.ApiClient
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import util.applyTheme
 import util.createEncryptedSharedPreferences
 

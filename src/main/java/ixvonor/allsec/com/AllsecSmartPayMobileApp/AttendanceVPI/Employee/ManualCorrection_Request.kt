@@ -10,7 +10,7 @@ import app.model3.TextValuePair
 import app.boxes.AppUtils
 import binding.ManualCorrectionBinding
 import common.BaseActivity
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -1342,7 +1342,7 @@ class ManualCorrection_Request : BaseActivity() {
                 intent = Intent(activity.applicationContext, SlidingDrawer::class.java)
             }
             activity.startActivity(intent)
-            activity.overridePendingTransition(2130772052, 2130772053)
+            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         }
 
         private fun onBackClick(activity: ManualCorrection_Request, v: View) {
@@ -1438,7 +1438,7 @@ class ManualCorrection_Request : BaseActivity() {
             val intent = Intent(activity.applicationContext, Menu_Container_Activity::class.java)
             intent.putExtra("pageno", 46)
             activity.startActivity(intent)
-            activity.overridePendingTransition(2130772052, 2130772053)
+            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         }
 
         /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 to 3 return the error, approval, date-format and list LiveData of the view model. Any

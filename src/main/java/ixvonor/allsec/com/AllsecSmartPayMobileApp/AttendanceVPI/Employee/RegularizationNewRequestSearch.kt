@@ -13,7 +13,7 @@ import app.model3.GridDisplayOrder
 import app.employee.JsonResponse
 import app.employee.LabelPair
 import app.network2.ApiClient
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 
 import android.annotation.SuppressLint

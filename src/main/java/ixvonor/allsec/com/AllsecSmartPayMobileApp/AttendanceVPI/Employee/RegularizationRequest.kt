@@ -12,7 +12,7 @@ import app.network2.ApiClient
 import binding.DetailFormBinding2
 import common.AppConstants
 import common.BaseActivity
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog

@@ -15,7 +15,7 @@ import app.employee.JsonResponse;
 import app.employee.LabelPair;
 import app.model3.GridDisplayOrder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 

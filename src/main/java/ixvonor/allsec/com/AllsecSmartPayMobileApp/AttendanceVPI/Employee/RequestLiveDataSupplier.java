@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
-import androidx.lifecycle.I_2;
-import functions.Function0;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
 import app.boxes.LambdaBase;
 
 /**
@@ -23,11 +23,11 @@ public final class RequestLiveDataSupplier extends LambdaBase implements Functio
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return (I_2) this.viewModel.resultLiveData.getValue();
+                return (MutableLiveData) this.viewModel.resultLiveData.getValue();
             case 1:
-                return (I_2) this.viewModel.submitLiveData.getValue();
+                return (MutableLiveData) this.viewModel.submitLiveData.getValue();
             default:
-                return (I_2) this.viewModel.cancelLiveDataState.getValue();
+                return (MutableLiveData) this.viewModel.cancelLiveDataState.getValue();
         }
     }
 }

@@ -15,7 +15,7 @@ import belraren.AttendanceViewModel
 
 import app.recon.model.SearchDropDown
 
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -42,7 +42,7 @@ import app.employee.CodePair
 import app.employee.JsonResponse
 import app.employee.LabelPair
 import databinding.FragmentMobileReconsBinding
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton

@@ -18,7 +18,7 @@ import common.AppConstants;
 import app.network2.ApiClient;
 import app.attachment2.ErsPagerAdapter;
 import app.boxes.AppUtils;
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import androidx.fragment.app.Fragment;
 
 import header.ExpenseItem;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Shared click handler for the three approver claim lists. type selects the fragment class that
@@ -61,7 +62,7 @@ public final class ClaimItemClickListener implements AdapterView.OnItemClickList
                     approvedFragment.startActivity(intent);
                     // overridePendingTransition takes effect only when called straight after
                     // startActivity, so keep these two calls in this order.
-                    approvedFragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    approvedFragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 }
                 return;
@@ -92,7 +93,7 @@ public final class ClaimItemClickListener implements AdapterView.OnItemClickList
                     bundle.putBoolean("editable", true);
                     intent.putExtras(bundle);
                     pendingFragment.startActivity(intent);
-                    pendingFragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    pendingFragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 }
                 return;
@@ -122,7 +123,7 @@ public final class ClaimItemClickListener implements AdapterView.OnItemClickList
                     bundle.putBoolean("editable", false);
                     intent.putExtras(bundle);
                     rejectedFragment.startActivity(intent);
-                    rejectedFragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    rejectedFragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
                 }
                 return;

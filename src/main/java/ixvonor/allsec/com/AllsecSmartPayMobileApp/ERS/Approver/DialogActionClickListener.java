@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import header.ClaimDetails;
 import header.ErsHeaderBuilder;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * type 0 closes the dialog and navigates using an ActivityClickListener4 source. type 1 only
@@ -42,7 +43,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 }
                 intent.putExtra("pageno", 10);
                 ((ActivityClickListener4) source).activity.startActivity(intent);
-                ((ActivityClickListener4) source).activity.overridePendingTransition(2130772052, 2130772053);
+                ((ActivityClickListener4) source).activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 1:
                 dialogInterface.dismiss();

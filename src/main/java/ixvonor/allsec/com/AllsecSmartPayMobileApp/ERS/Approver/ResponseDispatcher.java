@@ -43,7 +43,7 @@ import android.os.storage.StorageVolume;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -271,13 +271,13 @@ public final class ResponseDispatcher implements ResponseListener, ActivityResul
         }
         return;
       case 6:
-        ((I_2) ((SessionViewModel) this.target).liveDataO.getValue()).postValue(c_2Var);
+        ((MutableLiveData) ((SessionViewModel) this.target).liveDataO.getValue()).postValue(c_2Var);
         return;
       case 7:
         // A response whose `a` is not 200 is dropped here, so observers of verifyResult receive
         // nothing for it.
         if (c_2Var.a == 200) {
-          ((I_2) ((LoginViewModel) this.target).verifyResult.getValue())
+          ((MutableLiveData) ((LoginViewModel) this.target).verifyResult.getValue())
               .postValue(c_2Var);
           return;
         }

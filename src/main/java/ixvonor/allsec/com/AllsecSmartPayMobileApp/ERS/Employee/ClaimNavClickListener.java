@@ -6,6 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 
 import android.content.Intent;
 import android.view.View;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Sends the user back from the new-claim dashboard. The target depends on both the action and the
@@ -41,7 +42,7 @@ public final class ClaimNavClickListener implements View.OnClickListener {
                 // extras.
                 intent.putExtra("pageno", 9);
                 dashboard.startActivity(intent);
-                dashboard.overridePendingTransition(2130772052, 2130772053);
+                dashboard.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             default:
                 if (dashboard.designVersion.equals("V1")) {
@@ -54,7 +55,7 @@ public final class ClaimNavClickListener implements View.OnClickListener {
                     return;
                 }
                 dashboard.startActivity(intent);
-                dashboard.overridePendingTransition(2130772052, 2130772053);
+                dashboard.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
         }
     }

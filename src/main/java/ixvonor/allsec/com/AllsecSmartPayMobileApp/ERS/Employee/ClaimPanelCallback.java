@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee;
 
 import android.view.View;
 
-import panel.BaseActivity;
+import common.BaseActivity;
 
 // Swaps the toolbars as the panel closes or opens while a claim is selected.
 public final class ClaimPanelCallback implements BaseActivity {

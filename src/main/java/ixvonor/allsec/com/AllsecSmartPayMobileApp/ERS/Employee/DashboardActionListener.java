@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class DashboardActionListener implements View.OnClickListener {
     // 0 = expand/collapse details, 1 = back, otherwise home
@@ -56,7 +57,7 @@ public final class DashboardActionListener implements View.OnClickListener {
                     intent.putExtra("claim_selectedposition_employee", "0");
                 }
                 activity.startActivity(intent);
-                activity.overridePendingTransition(2130772052, 2130772053);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             default: {
@@ -70,7 +71,7 @@ public final class DashboardActionListener implements View.OnClickListener {
                     return;
                 }
                 activity.startActivity(intent);
-                activity.overridePendingTransition(2130772052, 2130772053);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
         }

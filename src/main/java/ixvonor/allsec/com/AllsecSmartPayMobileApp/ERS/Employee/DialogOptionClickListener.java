@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 // Dialog click handler shared by the ERS screens; operation selects the behaviour,
 // owner is the listener or screen that opened the dialog and payload its extra argument.
@@ -54,7 +55,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                         intent.putExtra("claim_selectedposition_employee","0");
                         frag.startActivity(intent);
                         // Same transition pair as every other navigation in this class.
-                        frag.getActivity().overridePendingTransition(2130772052, 2130772053);
+                        frag.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                     else if(frag.app_design_version.equals("V"))
                     {
@@ -64,7 +65,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                         intent.putExtra("pageno",9);
                         intent.putExtra("claim_selectedposition_employee","0");
                         frag.startActivity(intent);
-                        frag.getActivity().overridePendingTransition(2130772052, 2130772053);
+                        frag.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 }
 
@@ -151,7 +152,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 bundle3.putString("expensE_HEADER", listener3.attributeName);
                 intent3.putExtras(bundle3);
                 listener3.activity.startActivity(intent3);
-                listener3.activity.overridePendingTransition(2130772052, 2130772053);
+                listener3.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 5:
                 d.dismiss();
@@ -171,7 +172,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                         return;
                     }
 
-                    listener5.activity.overridePendingTransition(2130772052, 2130772053);
+                    listener5.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case 6:
@@ -194,7 +195,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                         return;
                     }
 
-                    listener5.activity.overridePendingTransition(2130772052, 2130772053);
+                    listener5.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 }
                 break;
@@ -231,7 +232,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                         return;
                     }
 
-                    handler9.activity.overridePendingTransition(2130772052, 2130772053);
+                    handler9.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 return;
             case 10:

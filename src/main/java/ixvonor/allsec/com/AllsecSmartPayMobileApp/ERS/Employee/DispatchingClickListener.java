@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * The action selects the behaviour. 0 opens the new-claim dashboard from an EmployeeTabFragment;
@@ -30,7 +31,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // ignored.
                 if(fragment.getActivity() != null) {
                     fragment.startActivity(new Intent(fragment.getActivity(),ERSNewClaimDashboard.class));
-                    fragment.getActivity().overridePendingTransition(2130772052, 2130772053);
+                    fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 break;
             default:

@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Mode 0 opens the drawer screen for appDesignVersion, mode 1 closes the activity, and any other
@@ -41,8 +42,8 @@ public final class DrataniaFormClickListener implements View.OnClickListener {
 					this.activity.startActivity(intent);
 
 					this.activity.overridePendingTransition(
-						2130772052,
-						2130772053);
+						R.anim.slide_in_right,
+						R.anim.slide_out_left);
 
 				}
 				else if(this.activity.appDesignVersion.equals("V")) {
@@ -51,8 +52,8 @@ public final class DrataniaFormClickListener implements View.OnClickListener {
 					this.activity.startActivity(intent);
 
 					this.activity.overridePendingTransition(
-						2130772052,
-						2130772053);
+						R.anim.slide_in_right,
+						R.anim.slide_out_left);
 				}
                 return;
             case 1:

@@ -5,6 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K;
 
 import android.content.Intent;
 import android.view.View;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Mode 0 returns to the claim dashboard with this claim's ids. Any other mode opens a drawer
@@ -31,7 +32,7 @@ public final class ERSDetailsNavListener implements View.OnClickListener {
             act.startActivity(intent);
             // Every branch uses the same transition pair, so all exits from this screen animate
             // alike.
-            act.overridePendingTransition(2130772052, 2130772053);
+            act.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             return;
         }
         // Only exact "V1" or "V" navigate. Any other value, including empty, makes the click do
@@ -39,7 +40,7 @@ public final class ERSDetailsNavListener implements View.OnClickListener {
         if (act.appDesignVersion.equals("V1")) {
             intent = new Intent(act.getApplicationContext(), SlidingDrawer_New_K.class);
             act.startActivity(intent);
-            act.overridePendingTransition(2130772052, 2130772053);
+            act.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             return;
         }
         if (!act.appDesignVersion.equals("V")) {
@@ -47,6 +48,6 @@ public final class ERSDetailsNavListener implements View.OnClickListener {
         }
         intent = new Intent(act.getApplicationContext(), SlidingDrawer.class);
         act.startActivity(intent);
-        act.overridePendingTransition(2130772052, 2130772053);
+        act.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 }

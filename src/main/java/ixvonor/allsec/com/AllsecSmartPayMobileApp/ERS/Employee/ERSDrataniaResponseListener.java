@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.employee.CodePair;
 import app.reimbursement.model.ErsDrataniaForm;
 import app.reimbursement.model.ErsDrataniaFormData;
-import network.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -82,7 +82,7 @@ import app.network2.ApiClient;
 import app.network2.ErrorResponseHandler;
 import app.network2.JsonResponseHandler;
 import app.network2.UnauthenticatedRequest;
-import permissions.PermissionDialog;
+import pdf.PermissionDialog;
 import app.adapters3.DropDownAdapter;
 import app.reimbursement.model.AttachmentRequirement;
 import app.reimbursement.model.DropdownListModel;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.reimbursement.model.FormField;
-import network.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -60,7 +60,7 @@ import app.reimbursement.model.LabelValue;
 import app.trf.attachment.TrfDialogClickListener;
 import app.model6.ClaimDetail;
 import pdf.PermissionDialog;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import formula.EvalException;
 import formula.FormulaEvaluator;
 

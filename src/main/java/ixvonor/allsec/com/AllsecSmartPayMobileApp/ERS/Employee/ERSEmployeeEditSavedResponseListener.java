@@ -11,7 +11,7 @@ import app.reimbursement.model.LabeledValues;
 import app.reimbursement.model.NameCode;
 import app.model6.ClaimDetail;
 import app.trf.attachment.CheckRowAdapter;
-import network.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import android.app.AlertDialog;
 import android.content.res.ColorStateList;

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Click handler shared by several controls on the dynamic claim form; mode picks the action: 0
@@ -41,7 +42,7 @@ public final class ERSFormClickListener implements View.OnClickListener {
             }
 
             this.activity.startActivity(intent);
-            this.activity.overridePendingTransition(2130772052, 2130772053);
+            this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             break;
          case 1:
             // Goes back according to fromScreen. "Dashboard" reopens the claim dashboard on page
@@ -63,7 +64,7 @@ public final class ERSFormClickListener implements View.OnClickListener {
             }
 
             this.activity.startActivity(intent);
-            this.activity.overridePendingTransition(2130772052, 2130772053);
+            this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             break;
          default:
             int index = ERSDynamicFormActivity.staticIndex;

@@ -19,7 +19,7 @@ import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import common.AppConstants;
 import common.BaseActivity;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Screen for starting a new claim. On create it requests module "1" for the employee, and the

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import app.boxes.AppUtils;
-import app.io.StreamUtils;
+import streams.StreamUtils;
 import app.network2.ApiClient;
 import app.trf.attachment.AttachmentAdapter;
 import app.trf.attachment.DismissClickListener;
@@ -54,7 +54,7 @@ import common.BaseActivity;
 import app.model6.ClaimDetailItem;
 import app.model6.RequestDetails;
 import pdf.PermissionDialog;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Dashboard for one ERS request. It has two tabs, the list of claim lines with their attachments,

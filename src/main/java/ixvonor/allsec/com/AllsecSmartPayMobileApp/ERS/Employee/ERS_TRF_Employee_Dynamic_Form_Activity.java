@@ -69,7 +69,7 @@ import common.BaseActivity;
 import app.network2.ApiClient;
 import form.PickerTouchListener;
 import streams.StreamUtils;
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.boxes.AppUtils;
 
 public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity implements View.OnClickListener {

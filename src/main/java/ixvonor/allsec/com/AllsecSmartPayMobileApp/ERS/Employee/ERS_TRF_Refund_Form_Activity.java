@@ -34,7 +34,7 @@ import common.AppConstants;
 import common.BaseActivity;
 import app.employee.CodePair;
 import app.network2.ApiClient;
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.boxes.AppUtils;
 
 /**

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import app.trf.attachment.StatusListAdapter;
 import app.reimbursement.model.ClaimItem;
 import app.reimbursement.model.SelectableItem;
-import network.ResponseListener2;
+import selectedValues.ResponseListener2;
 import themes.ThemeColors;
 
 // Handles the pending-to-submit responses: operation 0 is the claim delete result, any other the dashboard list.

@@ -14,7 +14,7 @@ import app.attachment2.ErsPagerAdapter;
 import common.AppConstants;
 import app.network2.ApiClient;
 import app.boxes.AppUtils;
-import ui.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;

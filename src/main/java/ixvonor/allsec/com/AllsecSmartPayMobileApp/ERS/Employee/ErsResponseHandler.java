@@ -38,16 +38,16 @@ import app.reimbursement.model.DropdownGroup;
 import app.reimbursement.model.FormField;
 import app.reimbursement.model.KeyValueItem;
 import app.reimbursement.model.KeyValuePair;
-import network.ResponseListener2;
+import selectedValues.ResponseListener2;
 import app.employee.CodePair;
 import app.attachment2.ErsPagerAdapter;
-import permissions.PermissionDialog;
+import pdf.PermissionDialog;
 import refresh.RefreshListener;
 import tabs.ItemBinder;
 import tabs.TabItem;
 import tabs.TabMediator;
-import theme.ThemeUtils;
-import trf.ExpenseItem;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
+import expense.ExpenseItem;
 
 /**
  * One handler type serves several screens. kind picks the branch in each callback, and target is

@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 // One listener class shared by several screens; mode selects which host screen is served.
 public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener, NavigationView.OnNavigationItemSelectedListener {
@@ -418,7 +419,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                         intent.putExtra("link_description", activity.getLink_description());
                         intent.putExtra("temp_value", activity.getTemp_value());
                         activity.startActivity(intent);
-                        activity.overridePendingTransition(2130772052, 2130772053);
+                        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         break;
                     }
                     case 2131363528: {
@@ -554,7 +555,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                         intent.putExtra("link_description", activity.getLink_description());
                         intent.putExtra("temp_value", activity.getTemp_value());
                         activity.startActivity(intent);
-                        activity.overridePendingTransition(2130772052, 2130772053);
+                        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         break;
                     }
                     case 2131363525: {

@@ -3,6 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Mode 0 dismisses the dialog and opens the dashboard for the current expense. Every other mode
@@ -39,6 +40,6 @@ public final class ExpenseDialogClickListener implements DialogInterface.OnClick
         extras.putString("menutitle", activity.menuTitle);
         intent.putExtras(extras);
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130772052, 2130772053);
+        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 }

@@ -12,6 +12,7 @@ import app.model6.FormData;
 import app.reimbursement.model.ClaimTypeItem;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Opens the claim form for the expense type picked in the dashboard popup, passing the claim
@@ -82,6 +83,6 @@ public final class ExpenseItemClickListener implements AdapterView.OnItemClickLi
         bundle.putString("from", "Dashboard");
         intent.putExtras(bundle);
         ((ERSNewClaimDashboard) activity).startActivity(intent);
-        ((ERSNewClaimDashboard) activity).overridePendingTransition(2130772052, 2130772053);
+        ((ERSNewClaimDashboard) activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 }

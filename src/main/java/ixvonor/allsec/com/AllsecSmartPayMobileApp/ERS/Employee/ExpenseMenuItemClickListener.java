@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class ExpenseMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final ERSEmployeeEditSavedResponseListener holder;
@@ -59,7 +60,7 @@ public final class ExpenseMenuItemClickListener implements PopupMenu.OnMenuItemC
         b.putString("monthSelectable", "1");
         page5.putExtras(b);
         this.holder.activity.startActivity(page5);
-        this.holder.activity.overridePendingTransition(2130772052, 2130772053);
+        this.holder.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         return true;
     }
 }

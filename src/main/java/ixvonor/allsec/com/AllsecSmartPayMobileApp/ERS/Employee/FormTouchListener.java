@@ -21,11 +21,12 @@ import app.trf.attachment.TypedListAdapter;
 import common.BaseActivity;
 import app.insurance.response.DialogChoiceListener;
 import app.reimbursement.model.ClaimTypeItem;
-import util.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One touch listener is shared by two screens. The constructor used fixes the action and the
@@ -93,7 +94,7 @@ public final class FormTouchListener implements View.OnTouchListener {
                         bundle.putString("from", "Dashboard");
                         intent.putExtras(bundle);
                         dashboard.startActivity(intent);
-                        dashboard.overridePendingTransition(2130772052, 2130772053);
+                        dashboard.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                     // Items are looked up by employeeType. An empty list shows a toast only for
                     // TRF-based types; otherwise nothing appears.

@@ -6,6 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 
 import android.content.Intent;
 import android.view.View;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class NavigationClickListener implements View.OnClickListener {
     public final int index;
@@ -31,15 +32,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 i_back.putExtra("pageno", 9);
                 this.activity.startActivity(i_back);
-                this.activity.overridePendingTransition(2130772052, 2130772053);
+                this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             default:
                 if (this.activity.appDesignVersion.equals("V1")) {
                     this.activity.startActivity(new Intent(this.activity, SlidingDrawer_New_K.class));
-                    this.activity.overridePendingTransition(2130772052, 2130772053);
+                    this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 } else if (this.activity.appDesignVersion.equals("V")) {
                     this.activity.startActivity(new Intent(this.activity, SlidingDrawer.class));
-                    this.activity.overridePendingTransition(2130772052, 2130772053);
+                    this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 break;
         }

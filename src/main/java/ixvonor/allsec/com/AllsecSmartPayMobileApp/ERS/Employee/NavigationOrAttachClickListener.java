@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Mode 0 opens the drawer screen that matches appDesignVersion; any other mode offers the
@@ -37,8 +38,8 @@ public final class NavigationOrAttachClickListener implements View.OnClickListen
 					this.activity.startActivity(intent);
 
 					this.activity.overridePendingTransition(
-						2130772052,
-						2130772053);
+						R.anim.slide_in_right,
+						R.anim.slide_out_left);
 
 				}
 				else if(this.activity.appDesignVersion.equals("V")) {
@@ -47,8 +48,8 @@ public final class NavigationOrAttachClickListener implements View.OnClickListen
 					this.activity.startActivity(intent);
 
 					this.activity.overridePendingTransition(
-						2130772052,
-						2130772053);
+						R.anim.slide_in_right,
+						R.anim.slide_out_left);
 				}
                 return;
             default:

@@ -45,7 +45,7 @@ public final class RefundFormClickListener implements View.OnClickListener {
                 refundActivity.startActivity(intent);
                 // The transition applies to the activity launch just made, so it has to follow
                 // startActivity.
-                refundActivity.overridePendingTransition(2130772052, 2130772053);
+                refundActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 1:
                 refundActivity.finish();

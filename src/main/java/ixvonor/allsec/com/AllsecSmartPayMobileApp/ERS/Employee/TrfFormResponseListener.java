@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
 
-import callback.ResponseListener2;
+import selectedValues.ResponseListener2;
 import com.google.android.material.datepicker.FormHelper;
 import common.AppConstants;
 import app.network2.ApiClient;

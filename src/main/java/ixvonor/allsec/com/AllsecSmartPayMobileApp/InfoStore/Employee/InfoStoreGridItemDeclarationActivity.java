@@ -42,7 +42,7 @@ import previews.PreviewClickListener;
 import dialogs.OpenFileClickListener;
 import callbacks.DropDownListResponseHandler;
 
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import streams.StreamUtils;
 import app.boxes.AppUtils;
 import utils.RequestQueues;

@@ -18,7 +18,7 @@ import common.BaseActivity;
 import app.infostore.handlers.EmployeeActionClickListener;
 import app.infostore.handlers.EmployeeProfileResponseHandler;
 import app.network2.ApiClient;
-import themes.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 

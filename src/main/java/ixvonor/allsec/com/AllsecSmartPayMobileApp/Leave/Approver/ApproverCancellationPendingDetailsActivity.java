@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
-import app.model.Attachment;
+import model.Attachment;
 
 import app.network.ResponseDispatcher;
 

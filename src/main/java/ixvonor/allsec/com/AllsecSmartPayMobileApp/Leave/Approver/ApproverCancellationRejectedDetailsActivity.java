@@ -53,14 +53,14 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.PermissionDialog;
+import pdf.PermissionDialog;
 
 import common.AppConstants;
 import common.BaseActivity;
 
 import callbacks.PermissionResultCallback;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 /**
  * Shows one rejected leave-cancellation request to an approver. If the "dynamiC_VIEW" extra is

@@ -25,12 +25,12 @@ import app.network2.ApiClient;
 
 import app.boxes.AppUtils;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import common.BaseActivity;
 

@@ -92,6 +92,8 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
     public TextView attachmentLabel,incidentDateView,fromHalfDay,toHalfDay,employeeNameView,leaveTypeView,fromDateView,
             toDateView,requestDateView,reasonView,attachmentName;
     public TextInputEditText remarksEditText;
+    /** The remark typed when Approve or Reject was tapped; the confirm dialog sends it. */
+    public String remarks;
     public ImageView attachmentIcon;
     public Attachment attachment;
 

@@ -53,12 +53,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialogs.PermissionDialog;
+import pdf.PermissionDialog;
 
 import common.AppConstants;
 import common.BaseActivity;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 /**
  * Detail screen for a leave request seen by an approver. It either shows fixed fields passed in

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver;
 
-import models.Attachment;
+import model.Attachment;
 
 import app.leave2.RejectedDetailsFileListener;
 import app.leave2.DismissDialogListener2;
@@ -37,7 +37,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import app.attachment.FileViewTask;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 import com.google.android.material.textfield.TextInputEditText;
 

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Employee;
 
-import models.Attachment;
+import model.Attachment;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
@@ -39,7 +39,7 @@ import app.network2.ApiClient;
 
 import app.boxes.AppUtils;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 import common.AppConstants;
 

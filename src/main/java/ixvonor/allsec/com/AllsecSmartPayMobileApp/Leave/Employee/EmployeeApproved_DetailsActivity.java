@@ -64,7 +64,7 @@ import pdf.PermissionDialog;
 import common.AppConstants;
 import common.BaseActivity;
 
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 
 /**
  * Shows one approved leave request and can save its Base64 attachment to the shared Download

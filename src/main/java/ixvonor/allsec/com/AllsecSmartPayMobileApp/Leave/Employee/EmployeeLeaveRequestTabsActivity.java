@@ -29,12 +29,12 @@ import app.boxes.AppUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import theme.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import common.AppConstants;
 import common.BaseActivity;
 
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 
 /**
  * Shell for the employee's leave request tabs. It reads the session from encrypted preferences and

@@ -8,7 +8,7 @@ import app.leave.callbacks.RejectedCancellationsNavListener;
 import app.leave.callbacks.AttachmentDeleteListener;
 import app.leave.callbacks.DialogDismissListener;
 
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 
 import android.app.AlertDialog;
 import android.content.ContextWrapper;

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Employee;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
-import app.model.Attachment;
+import model.Attachment;
 
 import app.leave.callbacks.DismissDialogListener;
 import app.leave.callbacks.RejectedDetailsFileDialogListener;
@@ -61,9 +61,9 @@ import pdf.PermissionDialog;
 import common.AppConstants;
 import common.BaseActivity;
 
-import app.permission.PermissionResultCallback;
+import callbacks.PermissionResultCallback;
 
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 
 /**
  * Shows one rejected leave request. Its details come from the launching intent's extras, or from a

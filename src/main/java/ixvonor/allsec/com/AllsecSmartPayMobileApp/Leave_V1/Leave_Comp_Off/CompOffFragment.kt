@@ -38,7 +38,7 @@ import org.json.JSONObject
 import app.service.ViewFinder
 import app.boxes.AppUtils
 import app.leave.callbacks.TabStyleListener
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import binding.TabPagerWideBinding
 import binding.FabBinding
 import n4.n_2

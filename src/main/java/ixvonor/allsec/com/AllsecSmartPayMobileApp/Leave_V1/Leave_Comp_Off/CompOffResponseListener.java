@@ -4,14 +4,14 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import app.model.leave.CompOffReasonData;
-import kotlinsupport.KotlinSupport;
+import app.common.KotlinSupport;
 import app.employee.CodePair;
 
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -89,7 +89,7 @@ public final class CompOffResponseListener implements selectedValues.ResponseLis
                 } else {
                     pageName = "CompOffRequest";
                 }
-                ((I_2) viewModel.resultLiveData.getValue()).postValue(new CompOffReasonData(viewModel.reasonTexts, viewModel.reasonItems, reason, pageName));
+                ((MutableLiveData) viewModel.resultLiveData.getValue()).postValue(new CompOffReasonData(viewModel.reasonTexts, viewModel.reasonItems, reason, pageName));
                 return;
             default:
                 KotlinSupport.checkNotNullParameter(response, "response");

@@ -4,11 +4,11 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingPr
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-public final class LeaveCompOffFormViewModel extends a0_2 {
+public final class LeaveCompOffFormViewModel extends ViewModel {
     public Context context;
     /**
      * These text fields start as empty strings rather than null, so equals() on them cannot throw

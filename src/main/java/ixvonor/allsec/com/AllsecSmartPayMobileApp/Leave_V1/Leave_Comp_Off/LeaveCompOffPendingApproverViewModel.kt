@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.network2.ApiClient
-import app.response.ResponseHandler
+import response.ResponseHandler
 import common.AppConstants
 import app.employee.JsonResponse
 import app.employee.LabelPair

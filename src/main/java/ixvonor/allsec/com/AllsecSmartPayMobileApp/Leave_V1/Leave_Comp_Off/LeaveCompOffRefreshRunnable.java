@@ -26,7 +26,7 @@ import app.travel.approval.SelfRecordsFragment;
 import app.travel.approval.BookedWithActualFragment;
 import app.travel.approval.BookedWithoutActualFragment;
 import app.travel.approval.CabBookingFragment;
-import kotlinsupport.KotlinSupport;
+import app.common.KotlinSupport;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;

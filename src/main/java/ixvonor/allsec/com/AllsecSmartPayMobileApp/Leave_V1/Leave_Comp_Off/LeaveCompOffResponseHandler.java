@@ -42,13 +42,13 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.d0_2;
 
 import com.google.android.material.datepicker.m_2;
 
-import api.ApiClient;
-import api.AppConstants;
+import app.network2.ApiClient;
+import common.AppConstants;
 import attendance.AttendanceViewModel;
 import crypto.CryptoHelper;
 import dashboard.DashboardViewModel;
@@ -57,7 +57,7 @@ import app.survey.DismissDialogListener;
 import app.employee.FieldsModel;
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
-import network.ResponseListener2;
+import selectedValues.ResponseListener2;
 import security.CryptoHelperImpl;
 import app.model.leave.ApproverEmployeeSearchModel;
 import app.model.leave.CompOffApproverData;
@@ -65,7 +65,7 @@ import app.model.leave.CompOffApproverSearchData;
 import state.CompOffEmployeeData;
 import summary.SummaryViewModel;
 import travel.CityItem;
-import travel.EmployeeItem;
+import model.EmployeeItem;
 import app.boxes.AppUtils;
 import app.viewmodel2.ApiRequestViewModel;
 import app.viewmodel2.NotificationTokenViewModel;
@@ -330,7 +330,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 if (Objects.equals(str, "200")) {
                     // Only the DashboardCount object is posted, not the whole response.
                     JSONObject jSONObject = json.getJSONObject("RequestDetails").getJSONObject("DashboardCount");
-                    ((I_2) ((ApiResponseCallback2) obj).ui2.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) ((ApiResponseCallback2) obj).ui2.getValue()).postValue(jSONObject);
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, string, 1, string2, "Login")) {
@@ -351,7 +351,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 String responseMessage = authenticationResponse.getString("ResponseMessage");
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
-                    ((I_2) ((DashboardViewModel) obj).ui.getValue()).postValue(json);
+                    ((MutableLiveData) ((DashboardViewModel) obj).ui.getValue()).postValue(json);
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
@@ -369,7 +369,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     // Kinds 9, 10 and 12 post only RequestDetails, while 8, 11, 13, 22, 23 and 24
                     // post the whole response.
                     JSONObject attRequestDetails = json.getJSONObject("RequestDetails");
-                    ((I_2) ((AttendanceViewModel) obj).approvalsLiveData.getValue()).postValue(attRequestDetails);
+                    ((MutableLiveData) ((AttendanceViewModel) obj).approvalsLiveData.getValue()).postValue(attRequestDetails);
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, attResponseMessage, 1, attRedirectScreen, "Login")) {
@@ -385,7 +385,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
                     JSONObject overTimePendingDates = json.getJSONObject("RequestDetails");
-                    ((I_2) ((OverTimeApproverViewModel) obj).lazyData.getValue()).postValue(overTimePendingDates);
+                    ((MutableLiveData) ((OverTimeApproverViewModel) obj).lazyData.getValue()).postValue(overTimePendingDates);
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
@@ -400,7 +400,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 String responseMessage = respnse.getString("ResponseMessage");
                 String redirectScreen = respnse.getString("RedirectScreen");
                 if (Objects.equals(responseCode, "200")) {
-                    ((I_2) ((OverTimeViewModel) obj).lazyData.getValue()).postValue(json);
+                    ((MutableLiveData) ((OverTimeViewModel) obj).lazyData.getValue()).postValue(json);
                 } else {
                     Context context7 = (Context) h;
                     if (m_2.A(context7, responseMessage, 1, redirectScreen, "Login")) {
@@ -416,7 +416,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 String redirectScreen = responseObj.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
                     JSONObject requestDetails = json.getJSONObject("RequestDetails");
-                    ((I_2) ((EmployeeSearchViewModel) obj).lazyData.getValue()).postValue(requestDetails);
+                    ((MutableLiveData) ((EmployeeSearchViewModel) obj).lazyData.getValue()).postValue(requestDetails);
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
@@ -431,7 +431,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 String responseMessage = overtimeDetailsObject.getString("ResponseMessage");
                 String redirectScreen = overtimeDetailsObject.getString("RedirectScreen");
                 if (Objects.equals(responseCode, "200")) {
-                    ((I_2) ((OverTimePastViewModel) obj).lazyData.getValue()).postValue(json);
+                    ((MutableLiveData) ((OverTimePastViewModel) obj).lazyData.getValue()).postValue(json);
                 } else {
                     Context context10 = (Context) h;
                     if (m_2.A(context10, responseMessage, 1, redirectScreen, "Login")) {
@@ -480,7 +480,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 boolean success = Objects.equals(responseCode, "200");
                 PayViewModel payViewModel = (PayViewModel) obj;
                 if (success) {
-                    ((I_2) payViewModel.lazyData.getValue()).postValue(json);
+                    ((MutableLiveData) payViewModel.lazyData.getValue()).postValue(json);
                 } else {
                     Toast.makeText(payViewModel.getContext(), responseMessage, 1).show();
                     if (Objects.equals(redirectScreen, "Login")) {
@@ -544,10 +544,10 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
             }
             // Kinds 17 and 18 post the response as received, with no response-code check.
             case 17:
-                ((I_2) ((NotificationTokenViewModel) obj).notifier.getValue()).postValue(json);
+                ((MutableLiveData) ((NotificationTokenViewModel) obj).notifier.getValue()).postValue(json);
                 return;
             case 18:
-                ((I_2) ((ApiRequestViewModel) obj).primaryState.getValue()).postValue(json);
+                ((MutableLiveData) ((ApiRequestViewModel) obj).primaryState.getValue()).postValue(json);
                 return;
             case 19: {
                 JSONArray jSONArray5 = json.getJSONArray("requestDetails");
@@ -768,7 +768,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 String str11 = jSONObject8.getString("ResponseMessage");
                 String str12 = jSONObject8.getString("RedirectScreen");
                 if (Objects.equals(str10, "200")) {
-                    ((I_2) ((EvsaVioViewModel4) obj).lazyData.getValue()).postValue(json);
+                    ((MutableLiveData) ((EvsaVioViewModel4) obj).lazyData.getValue()).postValue(json);
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, str11, 1, str12, "Login")) {
@@ -783,7 +783,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 String responseMessage = jsonObject7.getString("ResponseMessage");
                 String redirectScreen = jsonObject7.getString("RedirectScreen");
                 if (Objects.equals(responseCode, "200")) {
-                    ((I_2) ((EvsaVioViewModel5) obj).lazyData.getValue()).postValue(json);
+                    ((MutableLiveData) ((EvsaVioViewModel5) obj).lazyData.getValue()).postValue(json);
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
@@ -798,7 +798,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 String responseMessage = jsonObject8.getString("ResponseMessage");
                 String redirectScreen = jsonObject8.getString("RedirectScreen");
                 if (Objects.equals(responseCode, "200")) {
-                    ((I_2) ((DropDownViewModel) obj).lazyData.getValue()).postValue(json);
+                    ((MutableLiveData) ((DropDownViewModel) obj).lazyData.getValue()).postValue(json);
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
@@ -917,7 +917,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 return;
             }
             default:
-                ((I_2) ((SummaryViewModel) obj).summaryState.getValue()).postValue(json);
+                ((MutableLiveData) ((SummaryViewModel) obj).summaryState.getValue()).postValue(json);
                 return;
         }
     }
@@ -970,7 +970,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 ArrayList<ApproverEmployeeSearchModel> arrayList5 = ((LeaveCompOffFormViewModel) this.target).items;
                 ArrayList<ApproverEmployeeSearchModel> arrayList6 = ((LeaveCompOffFormViewModel) this.target).selectedItems;
                 CompOffApproverSearchData compOffApproverSearchData = new CompOffApproverSearchData(arrayList5, arrayList6);
-                ((I_2) ((LeaveCompOffFormViewModel) this.target).repository.getValue()).postValue(compOffApproverSearchData);
+                ((MutableLiveData) ((LeaveCompOffFormViewModel) this.target).repository.getValue()).postValue(compOffApproverSearchData);
             }
             return;
         }

@@ -9,7 +9,7 @@ import android.text.Editable;
 import androidx.lifecycle.ViewModel;
 
 import app.network2.ApiClient;
-import kotlinsupport.KotlinSupport;
+import app.common.KotlinSupport;
 import common.AppConstants;
 import kotlin.Lazy;
 

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceTouchListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
-import base.BaseActivity
+import common.BaseActivity
 import binding.LeaveCompOffRequestBinding
 import app.employee.CodePair
 import app.boxes.AppUtils

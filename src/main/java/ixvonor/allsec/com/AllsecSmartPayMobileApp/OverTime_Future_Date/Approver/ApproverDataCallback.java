@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import api.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import com.google.android.material.datepicker.SessionRedirect;
 

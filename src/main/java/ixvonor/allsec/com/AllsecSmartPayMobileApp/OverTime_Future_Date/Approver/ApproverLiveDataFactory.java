@@ -4,13 +4,13 @@ import app.boxes.LambdaBase;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared no-argument initializers for Lazy fields. The instances differ only by typeIndex, and
  * every index produces an empty MutableLiveData.
  */
-public final class ApproverLiveDataFactory extends LambdaBase implements NoArgFunction {
+public final class ApproverLiveDataFactory extends LambdaBase implements Function0 {
     public static final ApproverLiveDataFactory INSTANCE_0 = new ApproverLiveDataFactory(0);
     public static final ApproverLiveDataFactory INSTANCE_1 = new ApproverLiveDataFactory(1);
     public static final ApproverLiveDataFactory INSTANCE_2 = new ApproverLiveDataFactory(2);

@@ -4,13 +4,13 @@ import app.boxes.LambdaBase;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one of the owner's LiveData objects. Index 0 gives firstLazy and any other index gives
  * secondLazy.
  */
-public final class ApproverLiveDataGetter extends LambdaBase implements NoArgFunction {
+public final class ApproverLiveDataGetter extends LambdaBase implements Function0 {
     public final int index;
     public final ApproverStateHolder owner;
 

@@ -4,13 +4,13 @@ import app.boxes.LambdaBase;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer that exposes one of the view model's LiveData objects by index: 0 count, 1
  * status, 2 employee, 3 reject, and any other index approval.
  */
-public final class ApproverLiveDataProvider extends LambdaBase implements NoArgFunction {
+public final class ApproverLiveDataProvider extends LambdaBase implements Function0 {
     public final int index;
     public final PlannedOtApprovalViewModel owner;
 

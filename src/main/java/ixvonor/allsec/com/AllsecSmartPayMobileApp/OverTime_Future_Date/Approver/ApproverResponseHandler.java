@@ -16,7 +16,7 @@ import models.ControlConfigEntry;
 
 import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import support.KotlinHelpers;
  * format, 1 reads the approve/reject result, 2 appends a dashboard page, 3 reloads the whole
  * dashboard, and any other index reads a result nested under RequestDetails.
  */
-public final class ApproverResponseHandler extends LambdaBase implements OneArgFunction {
+public final class ApproverResponseHandler extends LambdaBase implements Function1 {
     public final int index;
     public final OverTimeFutureDatePendingApprover approver;
 

@@ -40,7 +40,7 @@ import com.google.android.material.textfield.TextInputEditText
 
 import app.boxes.AppUtils
 import app.employee.CodePair
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import binding.DashboardApproverBinding
 
 import java.text.ParseException

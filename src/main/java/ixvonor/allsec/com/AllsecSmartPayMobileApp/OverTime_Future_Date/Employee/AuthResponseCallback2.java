@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ResponseListener2;
+import selectedValues.ResponseListener2;
 import util.KotlinHelpers;
 
 /**

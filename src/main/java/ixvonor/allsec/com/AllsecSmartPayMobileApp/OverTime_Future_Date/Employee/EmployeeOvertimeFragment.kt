@@ -18,7 +18,7 @@ import binding.ToolbarPagerBinding
 import common.AppConstants
 import org.json.JSONException
 import org.json.JSONObject
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 class EmployeeOvertimeFragment : Fragment() {
 

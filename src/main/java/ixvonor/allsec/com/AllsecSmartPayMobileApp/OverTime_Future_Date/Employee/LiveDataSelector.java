@@ -1,9 +1,9 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 
 /**
@@ -42,29 +42,29 @@ public final class LiveDataSelector extends LambdaBase implements Function0 {
      * Lazy.getValue builds the holder on first access and returns that same instance afterwards.
      * Selectors and ResponseCallback posts therefore share one holder per kind.
      */
-    public final I_2 select0() {
+    public final MutableLiveData select0() {
         int i = this.kind;
         OverTimeEmployeeViewModel overTimeEmployeeViewModel = this.viewModel;
         Lazy lazy;
         switch (i) {
             case 0:
                 lazy = overTimeEmployeeViewModel.lazyFactory3;
-                return (I_2) lazy.getValue();
+                return (MutableLiveData) lazy.getValue();
             case 1:
                 lazy = overTimeEmployeeViewModel.lazyFactory4;
-                return (I_2) lazy.getValue();
+                return (MutableLiveData) lazy.getValue();
             case 2:
                 lazy = overTimeEmployeeViewModel.lazyFactory5;
-                return (I_2) lazy.getValue();
+                return (MutableLiveData) lazy.getValue();
             case 3:
                 lazy = overTimeEmployeeViewModel.lazyFactory6;
-                return (I_2) lazy.getValue();
+                return (MutableLiveData) lazy.getValue();
             case 4:
                 lazy = overTimeEmployeeViewModel.lazyFactory7;
-                return (I_2) lazy.getValue();
+                return (MutableLiveData) lazy.getValue();
             default:
                 lazy = overTimeEmployeeViewModel.lazyFactory8;
-                return (I_2) lazy.getValue();
+                return (MutableLiveData) lazy.getValue();
         }
     }
 }

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
@@ -12,7 +12,7 @@ import common.KotlinRuntime;
  * Keeps the request parameters and session values for these screens, plus six holders that
  * ResponseCallback posts into.
  */
-public final class OverTimeEmployeeViewModel extends a0_2 {
+public final class OverTimeEmployeeViewModel extends ViewModel {
     public String CompanyId;
     public String EmployeeId;
     public String Session_Key;

@@ -15,7 +15,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.Dialog
 import app.boxes.LambdaBase;
 import common.KotlinRuntime;
 import app.employee.JsonResponse;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**

@@ -33,7 +33,7 @@ import app.leave.models.ItemListPair
 import app.leave.models.TextPair2
 import app.employee.LabelPair
 import gridmodel.LabelPairEntry
-import network.ApiRequest
+import app.network2.ApiRequest
 import org.json.JSONException
 import org.json.JSONObject
 import overtimemodel.ControlConfigData

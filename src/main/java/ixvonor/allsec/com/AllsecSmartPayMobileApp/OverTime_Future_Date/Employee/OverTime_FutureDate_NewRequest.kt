@@ -8,7 +8,7 @@ import app.boxes.AppUtils
 import app.employee.CodePair
 import binding.OverTimeFutureDateNewRequestBinding
 import common.BaseActivity
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog

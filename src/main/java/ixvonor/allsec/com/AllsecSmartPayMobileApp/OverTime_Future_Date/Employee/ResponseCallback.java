@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.datepicker.m_2;
 
@@ -76,7 +76,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 // just the authentication block.
                 if (KotlinRuntime.areEqual(string2, "200")) {
                     d = overTimeEmployeeViewModel.lazyFactory3;
-                    ((I_2) d.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
                 } else if (m_2.A(context, string3, 1, string, "Login")) {
                     m_2.w(context);
@@ -91,7 +91,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 string = jSONObject3.getString("RedirectScreen");
                 if (KotlinRuntime.areEqual(string4, "200")) {
                     d = overTimeEmployeeViewModel.lazyFactory4;
-                    ((I_2) d.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
                 } else if (m_2.A(context, string5, 1, string, "Login")) {
                     m_2.w(context);
@@ -106,7 +106,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 string = jSONObject4.getString("RedirectScreen");
                 if (KotlinRuntime.areEqual(string6, "200")) {
                     d = overTimeEmployeeViewModel.lazyFactory5;
-                    ((I_2) d.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
                 } else if (m_2.A(context, string7, 1, string, "Login")) {
                     m_2.w(context);
@@ -121,7 +121,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 string = jSONObject5.getString("RedirectScreen");
                 if (KotlinRuntime.areEqual(string8, "200")) {
                     d = overTimeEmployeeViewModel.lazyFactory6;
-                    ((I_2) d.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
                 } else if (m_2.A(context, string9, 1, string, "Login")) {
                     m_2.w(context);
@@ -136,7 +136,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 string = jSONObject6.getString("RedirectScreen");
                 if (KotlinRuntime.areEqual(string10, "200")) {
                     d = overTimeEmployeeViewModel.lazyFactory7;
-                    ((I_2) d.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
                 } else if (m_2.A(context, string11, 1, string, "Login")) {
                     m_2.w(context);
@@ -152,7 +152,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 string = jSONObject7.getString("RedirectScreen");
                 if (KotlinRuntime.areEqual(string12, "200")) {
                     d = overTimeEmployeeViewModel.lazyFactory8;
-                    ((I_2) d.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
                 } else if (m_2.A(context, string13, 1, string, "Login")) {
                     m_2.w(context);

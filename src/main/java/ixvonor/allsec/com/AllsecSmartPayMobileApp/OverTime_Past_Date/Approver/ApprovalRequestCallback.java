@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import callbacks.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import com.google.android.material.datepicker.m_2;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
-import runtime.KotlinSupport;
+import app.common.KotlinSupport;
 
 /**
  * Holds the search keys and the search activity. Both live-data holders are created on first

@@ -12,7 +12,7 @@ import app.util.StringUtils
 import app.boxes.AppUtils
 import binding.TabPagerBinding2
 import model.ValueFieldItem
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import i6.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies one of the view model's live data results, selected by {@code mode}.
  */
-public final class OverTimeLiveDataProvider extends LambdaBase implements a_2 {
+public final class OverTimeLiveDataProvider extends LambdaBase implements Function0 {
 
     public final int mode;
     public final OverTimeViewModel viewModel;

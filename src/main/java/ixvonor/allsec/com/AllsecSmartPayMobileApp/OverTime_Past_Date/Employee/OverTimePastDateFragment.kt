@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 
 import app.network2.ApiClient
 import common.AppConstants
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 import binding.ToolbarPagerBinding
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils

@@ -10,7 +10,7 @@ import android.widget.Toast
 import common.AppConstants
 import app.approval.HtmlUtils
 import app.employee.JsonResponse
-import network.ApiRequest
+import app.network2.ApiRequest
 import overtime.models.OverTimeDisplayOrder
 import util.ListHelper
 import java.text.SimpleDateFormat

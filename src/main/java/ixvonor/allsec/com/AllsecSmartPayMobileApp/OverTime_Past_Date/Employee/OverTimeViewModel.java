@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Employee;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.network2.ApiClient;
 
@@ -13,7 +13,7 @@ import kotlin.Lazy;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OverTimeViewModel extends a0_2 {
+public final class OverTimeViewModel extends ViewModel {
     public final Lazy detailsResult;
     public final Lazy detailsResultProvider;
     public final Lazy listResult;

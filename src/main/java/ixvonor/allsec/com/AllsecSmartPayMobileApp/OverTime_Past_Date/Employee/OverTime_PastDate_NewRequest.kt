@@ -7,7 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee.FunctionObserver
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.boxes.AppUtils
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.approval.HtmlUtils
 import model.KeyValueModel
 import overtime.models.OverTimeDisplayOrder

@@ -55,7 +55,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.pay.viewmodel.StatementViewModel
 import app.boxes.AppUtils
-import permission.PermissionDialog
+import pdf.PermissionDialog
 
 import binding.StatementBinding
 
@@ -70,8 +70,8 @@ import java.util.ArrayList
 
 import org.json.JSONException
 
-import theme.ThemeUtils
-import stream.StreamUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
+import streams.StreamUtils
 import http.HttpHeader
 
 @Suppress("PrivatePropertyName", "ObjectPropertyName", "UNUSED_ANONYMOUS_PARAMETER", "UNUSED_PARAMETER", "deprecation", "UNCHECKED_CAST")

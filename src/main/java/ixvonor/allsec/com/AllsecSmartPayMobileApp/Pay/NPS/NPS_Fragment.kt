@@ -5,7 +5,7 @@ import app.employee.CodePair
 import app.employee.JsonResponse
 import app.payslip.model.EmployeeHeader
 import binding.NpsFragmentBinding
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context

@@ -37,7 +37,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.payslip.model.EmployeeConfig
 import app.payslip.model.EmployeeFormData
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 class NPS_Fragment_V1 : Fragment() {
 

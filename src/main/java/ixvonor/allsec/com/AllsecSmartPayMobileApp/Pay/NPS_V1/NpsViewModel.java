@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.NPS_V1;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import support.KotlinHelpers;
 
@@ -15,7 +15,7 @@ import org.json.JSONArray;
  * start as null. Callers must assign them before using the matching getters, which throw instead
  * of returning null.
  */
-public final class NpsViewModel extends a0_2 {
+public final class NpsViewModel extends ViewModel {
     public android.content.Context context;
     public String companyId;
     public String employeeId;

@@ -36,7 +36,7 @@ import app.approval.HtmlUtils
 import app.employee.CodePair
 import app.employee.JsonResponse
 import app.employee.LabelPair
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 
 import com.google.android.material.textfield.TextInputEditText

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every id yields a new, empty MutableLiveData on each call. The three shared instances each seed

@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.NewRateTaxCaluculator
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
-import util.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import model.FormItem
 import model.GroupItem
 import model.ParentChildItem

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.boxes.LambdaBase;
 import common.KotlinSupport;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

@@ -25,7 +25,7 @@ import common.BaseActivity;
 
 import app.network2.ApiClient;
 
-import themes.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxItemClickListener;
 import adapters.CheckChangeListener;
 import app.infostore.handlers.FormActionClickListener;
 import app.util.StringUtils;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import model.CategorySelection;
 import model.ChoiceItem;

@@ -26,7 +26,7 @@ import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import claims.EmployeeTabAdapter;
 import common.AppConstants;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Hosts the employee travel tabs and loads the saved travel requests when its view is created.

@@ -18,7 +18,7 @@ import model.NamedList;
 import model.Quad;
 import model.TabConfig;
 
-import network.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -22,7 +22,7 @@ import app.boxes.AppUtils;
 import common.AppConstants;
 import common.BaseActivity;
 import app.network2.ApiClient;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Shows the summary of one travel request, taken from the launching intent's extras, and sends two

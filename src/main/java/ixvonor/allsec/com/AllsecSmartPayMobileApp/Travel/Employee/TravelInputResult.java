@@ -11,7 +11,7 @@ import model.ChoiceItem;
 import model.FormField;
 import model.NamedList;
 import model.ParcelQuad;
-import util2.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;

@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Lib.NonSwipeableViewPager;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.DialogClickHandler;
 import app.boxes.AppUtils;
-import callbacks.ResponseListener2;
+import selectedValues.ResponseListener2;
 import model.CategorySelection;
 import model.ChoiceItem;
 import model.ExpandState;

@@ -16,8 +16,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_Pas
 
 import android.widget.CompoundButton;
 
-import androidx.recyclerview.widget.O_2;
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import holders.OvertimeRequestViewHolder;
 
@@ -28,14 +27,14 @@ import holders.OvertimeRequestViewHolder;
 public final class ExtendedHoursCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int mode;
-    public final O_2 adapter;
+    public final RecyclerView.Adapter adapter;
     /**
      * Position is fixed when the listener is built, so a row that moves keeps its old index until
      * a new listener is set.
      */
     public final int position;
     public final String[] values;
-    public final t0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -74,7 +73,7 @@ public final class ExtendedHoursCheckedChangeListener implements CompoundButton.
     /**
      * values is stored by reference, so the handler sees any later changes made to that array.
      */
-    public ExtendedHoursCheckedChangeListener(O_2 adapter, int position, String[] values, t0_2 holder, int mode) {
+    public ExtendedHoursCheckedChangeListener(RecyclerView.Adapter adapter, int position, String[] values, RecyclerView.ViewHolder holder, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;

@@ -6,8 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.NDReque
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.O_2;
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -22,14 +21,14 @@ public final class ExtendedHoursSharedTouchListener
 
     public final int mode;
     public final TextInputEditText input;
-    public final O_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final ObjectBox firstHolder;
     public final ObjectBox secondHolder;
     public final TextInputEditText secondInput;
     public final ObjectBox thirdHolder;
     public final int position;
     public final ObjectBox fourthHolder;
-    public final t0_2 listHolder;
+    public final RecyclerView.ViewHolder listHolder;
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
@@ -45,7 +44,7 @@ public final class ExtendedHoursSharedTouchListener
      * adapter and listHolder must both belong to the adapter that mode selects. A mismatch only
      * shows up as a ClassCastException when the field is touched.
      */
-    public ExtendedHoursSharedTouchListener(TextInputEditText input, O_2 adapter, ObjectBox firstHolder, ObjectBox secondHolder, TextInputEditText secondInput, ObjectBox thirdHolder, int position, ObjectBox fourthHolder, t0_2 listHolder, int mode) {
+    public ExtendedHoursSharedTouchListener(TextInputEditText input, RecyclerView.Adapter adapter, ObjectBox firstHolder, ObjectBox secondHolder, TextInputEditText secondInput, ObjectBox thirdHolder, int position, ObjectBox fourthHolder, RecyclerView.ViewHolder listHolder, int mode) {
         this.mode = mode;
         this.input = input;
         this.adapter = adapter;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.employee.LabelPair;
 
 import com.google.android.material.textfield.TextInputEditText;

@@ -33,7 +33,7 @@ import app.employee.CommonGridDispOrderModel
 import app.employee.JsonResponse
 import app.employee.LabelPair
 import app.approval.HtmlUtils
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 class ExtendedHours_ApproverListAdapter(
     context: Context,

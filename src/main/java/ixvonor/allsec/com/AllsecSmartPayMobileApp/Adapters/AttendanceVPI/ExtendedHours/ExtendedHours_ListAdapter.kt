@@ -380,7 +380,7 @@ class ExtendedHours_ListAdapter(
                                         intent.putExtra("date", date)
                                         (context as Activity).startActivity(intent)
                                         // enter and exit animations
-                                        (context as Activity).overridePendingTransition(2130772052, 2130772053)
+                                        (context as Activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                                     }
 
                                     img_hover.setOnClickListener {

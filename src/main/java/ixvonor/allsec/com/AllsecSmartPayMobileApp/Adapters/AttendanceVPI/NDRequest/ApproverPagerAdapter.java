@@ -4,8 +4,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Approv
 
 import android.content.Context;
 
-import androidx.fragment.app.B_2;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class ApproverPagerAdapter extends t2.f_2 {
     public int selectedCount;
     public ArrayList records;
 
-    public ApproverPagerAdapter(a0_2 manager, Lifecycle lifecycle) {
+    public ApproverPagerAdapter(FragmentManager manager, Lifecycle lifecycle) {
         super(manager, lifecycle);
     }
 
@@ -36,7 +36,7 @@ public final class ApproverPagerAdapter extends t2.f_2 {
     }
 
     @Override
-    public B_2 c(int i) {
+    public Fragment c(int i) {
         // Page 0 gets "A", page 1 "R", and every other page "P". All pages share "L", the employee
         // and the date range.
         return new NDRequest_PendingApprover(i != 0 ? i != 1 ? "P" : "R" : "A", "L", this.employeeId, this.startDate, this.endDate);

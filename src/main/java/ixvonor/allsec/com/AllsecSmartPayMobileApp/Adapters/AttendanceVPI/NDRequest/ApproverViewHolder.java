@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ApproverViewHolder extends t0_2 {
+public final class ApproverViewHolder extends RecyclerView.ViewHolder {
     public final CheckBox checkBox;
     public final LinearLayout checkBoxLayout;
     public final LinearLayout childLayout;

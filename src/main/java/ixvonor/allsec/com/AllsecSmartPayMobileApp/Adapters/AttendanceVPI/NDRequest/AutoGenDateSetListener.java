@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.boxes.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Date picker callback. The two constructors differ only in parameter order, so that order at the
@@ -17,7 +17,7 @@ public final class AutoGenDateSetListener implements DatePickerDialog.OnDateSetL
     /**
      * Mode 0, start date: startField, startDate, endField, endDate.
      */
-    public AutoGenDateSetListener(NDRequest_AutoGen_ListAdapter adapter, TextInputEditText startField, t_2 startDate, TextInputEditText endField, t_2 endDate, int position, t_2 time, AutoGenViewHolder holder) {
+    public AutoGenDateSetListener(NDRequest_AutoGen_ListAdapter adapter, TextInputEditText startField, Ref.ObjectRef startDate, TextInputEditText endField, Ref.ObjectRef endDate, int position, Ref.ObjectRef time, AutoGenViewHolder holder) {
         this.mode = 0;
         this.adapter = adapter;
         this.startField = startField;
@@ -33,16 +33,16 @@ public final class AutoGenDateSetListener implements DatePickerDialog.OnDateSetL
     public final AutoGenViewHolder holder;
     public final int position;
     public final TextInputEditText startField;
-    public final t_2 startDate;
+    public final Ref.ObjectRef startDate;
     public final TextInputEditText endField;
-    public final t_2 endDate;
-    public final t_2 time;
+    public final Ref.ObjectRef endDate;
+    public final Ref.ObjectRef time;
 
     /**
      * Mode 1, end date. Passing endDate before endField selects this overload, and with it end
      * handling.
      */
-    public AutoGenDateSetListener(NDRequest_AutoGen_ListAdapter adapter, TextInputEditText startField, t_2 startDate, t_2 endDate, TextInputEditText endField, int position, t_2 time, AutoGenViewHolder holder) {
+    public AutoGenDateSetListener(NDRequest_AutoGen_ListAdapter adapter, TextInputEditText startField, Ref.ObjectRef startDate, Ref.ObjectRef endDate, TextInputEditText endField, int position, Ref.ObjectRef time, AutoGenViewHolder holder) {
         this.mode = 1;
         this.adapter = adapter;
         this.startField = startField;

@@ -5,7 +5,7 @@ import android.widget.TimePicker;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.boxes.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Time picker callback. Mode 0 sets the start time, and any other mode sets the end time.
@@ -13,7 +13,7 @@ import app.boxes.t_2;
 public final class AutoGenTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final int mode;
 
-    public AutoGenTimeSetListener(int position, int mode, AutoGenViewHolder holder, NDRequest_AutoGen_ListAdapter adapter, TextInputEditText startField, TextInputEditText endField, t_2 startDate, t_2 endDate, t_2 time) {
+    public AutoGenTimeSetListener(int position, int mode, AutoGenViewHolder holder, NDRequest_AutoGen_ListAdapter adapter, TextInputEditText startField, TextInputEditText endField, Ref.ObjectRef startDate, Ref.ObjectRef endDate, Ref.ObjectRef time) {
         this.mode = mode;
         this.startField = startField;
         this.adapter = adapter;
@@ -29,10 +29,10 @@ public final class AutoGenTimeSetListener implements TimePickerDialog.OnTimeSetL
     public final AutoGenViewHolder holder;
     public final int position;
     public final TextInputEditText startField;
-    public final t_2 startDate;
-    public final t_2 endDate;
+    public final Ref.ObjectRef startDate;
+    public final Ref.ObjectRef endDate;
     public final TextInputEditText endField;
-    public final t_2 time;
+    public final Ref.ObjectRef time;
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {

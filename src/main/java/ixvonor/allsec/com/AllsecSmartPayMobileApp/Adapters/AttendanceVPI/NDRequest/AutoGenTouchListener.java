@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.boxes.t_2;
+import kotlin.jvm.internal.Ref;
 
 public final class AutoGenTouchListener implements View.OnTouchListener {
     public final int mode;
@@ -14,7 +14,7 @@ public final class AutoGenTouchListener implements View.OnTouchListener {
      * Takes mode explicitly. Mode 0 and 1 select the start and end handlers, and any other value
      * selects the date range.
      */
-    public AutoGenTouchListener(int position, int mode, AutoGenViewHolder holder, NDRequest_AutoGen_ListAdapter adapter, TextInputEditText startField, TextInputEditText endField, t_2 startDate, t_2 endDate, t_2 time) {
+    public AutoGenTouchListener(int position, int mode, AutoGenViewHolder holder, NDRequest_AutoGen_ListAdapter adapter, TextInputEditText startField, TextInputEditText endField, Ref.ObjectRef startDate, Ref.ObjectRef endDate, Ref.ObjectRef time) {
         this.mode = mode;
         this.adapter = adapter;
         this.startField = startField;
@@ -30,7 +30,7 @@ public final class AutoGenTouchListener implements View.OnTouchListener {
      * Fixed to mode 0, the start field handler. Its parameter order differs from the other
      * constructor.
      */
-    public AutoGenTouchListener(NDRequest_AutoGen_ListAdapter adapter, TextInputEditText startField, t_2 startDate, TextInputEditText endField, t_2 endDate, int position, t_2 time, AutoGenViewHolder holder) {
+    public AutoGenTouchListener(NDRequest_AutoGen_ListAdapter adapter, TextInputEditText startField, Ref.ObjectRef startDate, TextInputEditText endField, Ref.ObjectRef endDate, int position, Ref.ObjectRef time, AutoGenViewHolder holder) {
         this.mode = 0;
         this.startField = startField;
         this.adapter = adapter;
@@ -46,10 +46,10 @@ public final class AutoGenTouchListener implements View.OnTouchListener {
     public final AutoGenViewHolder holder;
     public final int position;
     public final TextInputEditText startField;
-    public final t_2 startDate;
-    public final t_2 endDate;
+    public final Ref.ObjectRef startDate;
+    public final Ref.ObjectRef endDate;
     public final TextInputEditText endField;
-    public final t_2 time;
+    public final Ref.ObjectRef time;
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {

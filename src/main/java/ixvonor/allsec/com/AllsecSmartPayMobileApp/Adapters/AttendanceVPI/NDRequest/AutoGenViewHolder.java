@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields start null and the constructor does not fill them, so they must be assigned before use.
  */
-public final class AutoGenViewHolder extends t0_2 {
+public final class AutoGenViewHolder extends RecyclerView.ViewHolder {
     public CheckBox checkBox;
     public LinearLayout checkBoxLayout;
     public LinearLayout childLayout;

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.NDRequ
 
 import android.view.View;
 
-import app.boxes.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Mode 0 opens the request, 1 deletes it, and any other value goes to onHover. All three get the
@@ -11,13 +11,13 @@ import app.boxes.t_2;
 public final class ListItemClickListener implements View.OnClickListener {
     public final int mode;
 
-    public ListItemClickListener(NDRequest_ListAdapter adapter, t_2 itemRef, int mode) {
+    public ListItemClickListener(NDRequest_ListAdapter adapter, Ref.ObjectRef itemRef, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.itemRef = itemRef;
     }
 
-    public final t_2 itemRef;
+    public final Ref.ObjectRef itemRef;
     public final NDRequest_ListAdapter adapter;
 
     @Override // android.view.View.OnClickListener

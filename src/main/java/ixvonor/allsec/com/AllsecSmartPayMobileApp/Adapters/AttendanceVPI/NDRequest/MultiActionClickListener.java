@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio.EvsaVioSubmissionActiv
 import android.view.View;
 import android.widget.Button;
 
-import app.boxes.t_2;
+import kotlin.jvm.internal.Ref;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     /**
      * Approver reject layout, kind 0. Here values holds a String[].
      */
-    public MultiActionClickListener(NDRequest_ApproverListAdapter adapter, t_2 ref, ApproverViewHolder holder, String first, String second, String third, String[] values) {
+    public MultiActionClickListener(NDRequest_ApproverListAdapter adapter, Ref.ObjectRef ref, ApproverViewHolder holder, String first, String second, String third, String[] values) {
         kind = 0;
         this.host = adapter;
         this.secondary = ref;
@@ -59,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 NDRequest_ApproverListAdapter.onRejectClick(
                         (NDRequest_ApproverListAdapter) this.host,
-                        (t_2) this.secondary,
+                        (Ref.ObjectRef) this.secondary,
                         (ApproverViewHolder) this.tertiary,
                         this.first,
                         this.second,

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.app.o_2;
 
 import app.boxes.r_2;
-import app.boxes.t_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -67,10 +67,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1:
                 Form_11_Nominee_ListAdapter.populateValueViews(
                         (Form_11_Nominee_ListAdapter) this.target,
-                        (t_2) this.arg1,
-                        (t_2) this.arg2,
-                        (t_2) this.arg3,
-                        (t_2) this.arg4,
+                        (Ref.ObjectRef) this.arg1,
+                        (Ref.ObjectRef) this.arg2,
+                        (Ref.ObjectRef) this.arg3,
+                        (Ref.ObjectRef) this.arg4,
                         (TextView) this.arg5,
                         view
                 );
@@ -114,9 +114,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             default:
                 BelraRenAppFragment.onSearchConfirmClick(
                         (BelraRenAppFragment) this.target,
-                        (t_2) this.arg1,
+                        (Ref.ObjectRef) this.arg1,
                         (r_2) this.arg2,
-                        (t_2) this.arg3,
+                        (Ref.ObjectRef) this.arg3,
                         (r_2) this.arg4,
                         (o_2) this.arg5,
                         view

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.OBRequ
 
 import android.view.View;
 
-import app.boxes.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener class that covers four actions on an OBRequest_ListAdapter row item.
@@ -11,9 +11,9 @@ public final class ListItemClickListener implements View.OnClickListener {
     // Selects which adapter callback this listener forwards to.
     public final int variant;
     public final OBRequest_ListAdapter adapter;
-    public final t_2 item;
+    public final Ref.ObjectRef item;
 
-    public ListItemClickListener(OBRequest_ListAdapter adapter, t_2 item, int variant) {
+    public ListItemClickListener(OBRequest_ListAdapter adapter, Ref.ObjectRef item, int variant) {
         this.variant = variant;
         this.adapter = adapter;
         this.item = item;

@@ -287,7 +287,7 @@ class OBRequest_ListAdapter(
                                         intent.putExtra("reqId", refNo)
                                         (this@OBRequest_ListAdapter.context as Activity).startActivity(intent)
                                         (this@OBRequest_ListAdapter.context as Activity)
-                                            .overridePendingTransition(2130772052, 2130772053)
+                                            .overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                                     }
                                     view_more.setOnClickListener {
                                         // Deletion is handed to the callback with the parsed

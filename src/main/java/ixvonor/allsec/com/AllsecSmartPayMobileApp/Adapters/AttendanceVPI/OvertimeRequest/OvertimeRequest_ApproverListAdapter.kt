@@ -10,7 +10,7 @@ import app.employee.LabelPair
 import app.overtime.model.OvertimeCommonSubmit
 import app.overtime.model.OvertimeControlConfig
 import app.boxes.AppUtils
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -396,7 +396,7 @@ class OvertimeRequest_ListAdapter(
                                     intent.putExtra("status", level)
                                     intent.putExtra("date", date)
                                     (context as Activity).startActivity(intent)
-                                    (context as Activity).overridePendingTransition(2130772052, 2130772053)
+                                    (context as Activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                                 }
                                 deleteRequestButton.setOnClickListener {
                                     // hdnRevokeFlag is REVOKE_OPTION's visible value from the

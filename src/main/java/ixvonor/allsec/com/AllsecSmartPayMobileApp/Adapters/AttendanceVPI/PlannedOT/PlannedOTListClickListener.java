@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Planne
 
 import android.view.View;
 
-import app.boxes.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener class for four row actions. Mode 0 opens the request, 1 deletes and 2 taps the
@@ -11,9 +11,9 @@ import app.boxes.t_2;
 public final class PlannedOTListClickListener implements View.OnClickListener {
     public final int mode;
     public final PlannedOT_ListAdapter adapter;
-    public final t_2 item;
+    public final Ref.ObjectRef item;
 
-    public PlannedOTListClickListener(PlannedOT_ListAdapter adapter, t_2 item, int mode) {
+    public PlannedOTListClickListener(PlannedOT_ListAdapter adapter, Ref.ObjectRef item, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.item = item;
@@ -22,7 +22,7 @@ public final class PlannedOTListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        t_2 item = this.item;
+        Ref.ObjectRef item = this.item;
         PlannedOT_ListAdapter adapter = this.adapter;
         switch (mode) {
             case 0:

@@ -279,7 +279,7 @@ class PlannedOT_ListAdapter(context: Context, resource: Int,
                                     // id set earlier in this bind.
                                     intent.putExtra("reqId", refNo)
                                     (context as Activity).startActivity(intent)
-                                    (context as Activity).overridePendingTransition(2130772052, 2130772053)
+                                    (context as Activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                                 }
                                 img_delete.setOnClickListener {
                                     interface_data!!.delete_record(refNo!!)

@@ -30,7 +30,7 @@ import smartpay.app.core.shared.ers.model.AttachmentItem;
 
 import com.allsec.AlsSmartPay.R;
 
-import smartpay.app.core.shared.config.AppConstants;
+import common.AppConstants;
 import smartpay.app.core.shared.network.NetworkCallback;
 
 import support.helper.common.util.AppUtils;

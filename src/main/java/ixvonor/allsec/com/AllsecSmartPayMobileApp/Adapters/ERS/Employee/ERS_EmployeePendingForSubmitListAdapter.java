@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import shared.app.core.base.ers.list.model.ClaimSelection;
 import shared.app.core.base.ers.list.model.ErsClaimItem;
-import shared.app.core.base.util.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
 

@@ -27,7 +27,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.mobile.shared.core.config.AppConstants;
+import common.AppConstants;
 import app.mobile.shared.core.model.ers.AttachmentEntry;
 import app.mobile.shared.core.model.ers.TrfClaimDetail;
 import app.mobile.shared.core.model.ers.trf.ClaimRecord;

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Leave_V1.Leave_Comp_
 
 import android.view.View;
 
-import app.boxes.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Captures one row's approve or reject context so the click can be handled after binding.
@@ -13,10 +13,10 @@ public final class Leave_CompOff_ApproveClickListener implements View.OnClickLis
     public final Leave_CompOff_ItemHolder holder;
     public final String statusCode;
     public final String[] documents;
-    public final t_2 approver;
+    public final Ref.ObjectRef approver;
     public final int mode;
 
-    public Leave_CompOff_ApproveClickListener(Leave_Compoff_ApproverListAdapter adapter, Leave_CompOff_ItemHolder holder, String employeeCode, String statusCode, String[] paths, t_2 approverViewModel, int mode) {
+    public Leave_CompOff_ApproveClickListener(Leave_Compoff_ApproverListAdapter adapter, Leave_CompOff_ItemHolder holder, String employeeCode, String statusCode, String[] paths, Ref.ObjectRef approverViewModel, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.holder = holder;
@@ -30,7 +30,7 @@ public final class Leave_CompOff_ApproveClickListener implements View.OnClickLis
     public final void onClick(View view) {
         int i = this.mode;
         String[] strArr = this.documents;
-        t_2 objectBox = this.approver;
+        Ref.ObjectRef objectBox = this.approver;
         Leave_Compoff_ApproverListAdapter adapter = this.adapter;
         Leave_CompOff_ItemHolder holder = this.holder;
         String employeeCode = this.employeeCode;

@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio.EvsaVioSubmissionActiv
 import android.content.DialogInterface;
 import android.widget.Button;
 
-import app.boxes.t_2;
+import kotlin.jvm.internal.Ref;
 
 import java.io.Serializable;
 
@@ -44,10 +44,10 @@ public final class Leave_CompOff_DialogActionListener implements DialogInterface
         // types. A mismatch throws ClassCastException only when the button is clicked.
         switch (this.mode) {
             case 0:
-                Leave_Compoff_ApproverListAdapter.onApproveDialogClick((Leave_Compoff_ApproverListAdapter) obj2, (Leave_CompOff_ItemHolder) obj, this.employeeCode, this.statusCode, (String[]) serializable2, (t_2) serializable, dialog, which);
+                Leave_Compoff_ApproverListAdapter.onApproveDialogClick((Leave_Compoff_ApproverListAdapter) obj2, (Leave_CompOff_ItemHolder) obj, this.employeeCode, this.statusCode, (String[]) serializable2, (Ref.ObjectRef) serializable, dialog, which);
                 return;
             case 1:
-                Leave_Compoff_ApproverListAdapter.onRejectDialogClick((Leave_Compoff_ApproverListAdapter) obj2, (Leave_CompOff_ItemHolder) obj, this.employeeCode, this.statusCode, (String[]) serializable2, (t_2) serializable, dialog, which);
+                Leave_Compoff_ApproverListAdapter.onRejectDialogClick((Leave_Compoff_ApproverListAdapter) obj2, (Leave_CompOff_ItemHolder) obj, this.employeeCode, this.statusCode, (String[]) serializable2, (Ref.ObjectRef) serializable, dialog, which);
                 return;
             default:
                 EvsaVioSubmissionActivity.confirmFormButtonChoice((EvsaVioSubmissionActivity) obj2, this.employeeCode, (Button) obj, this.statusCode, (String) serializable2, (String) serializable, dialog, which);
@@ -59,7 +59,7 @@ public final class Leave_CompOff_DialogActionListener implements DialogInterface
      * Pass mode 0 to approve or 1 to reject. Any other value sends these arguments to the tax
      * proof branch, where a non-null paths array cannot be cast to String.
      */
-    public Leave_CompOff_DialogActionListener(Leave_Compoff_ApproverListAdapter adapter, Leave_CompOff_ItemHolder holder, String employeeCode, String statusCode, String[] paths, t_2 approverViewModel, int mode) {
+    public Leave_CompOff_DialogActionListener(Leave_Compoff_ApproverListAdapter adapter, Leave_CompOff_ItemHolder holder, String employeeCode, String statusCode, String[] paths, Ref.ObjectRef approverViewModel, int mode) {
         this.mode = mode;
         this.target = adapter;
         this.holder = holder;

@@ -27,7 +27,7 @@ import app.employee.LabelPair
 import app.model4.FieldGroup
 import app.util.StringUtils
 import com.google.android.material.textfield.TextInputEditText
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 /**
  * Row adapter for comp-off approvals. Every row keeps its own entry in three parallel lists:

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverTimeListFutureDateViewHolder extends RecyclerView.ViewHolder {
    public final LinearLayout childLayout;

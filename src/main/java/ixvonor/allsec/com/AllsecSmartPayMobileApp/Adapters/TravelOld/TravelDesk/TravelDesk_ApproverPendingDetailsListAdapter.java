@@ -23,7 +23,7 @@ import android.widget.TextView;
 import hr.mobile.client.core.travel.approval.ApprovalAction;
 import hr.mobile.client.core.travel.approval.ClaimDetail;
 import hr.mobile.client.core.travel.approval.desk.TravelApprovalItem;
-import hr.mobile.client.core.util.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
 

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.A
 import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy source that returns a LiveData the view model already owns. Kind 0 is request details, 1 is
@@ -19,7 +19,7 @@ public final class ExtendedHoursLiveDataSupplier extends LambdaBase implements F
         this.viewModel = extendedHoursApproverViewModel;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

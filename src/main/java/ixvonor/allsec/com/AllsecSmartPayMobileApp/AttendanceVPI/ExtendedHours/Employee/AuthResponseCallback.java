@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.E
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,7 +75,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 // The code is a string compared with "200", and the whole response is posted, not
                 // just RequestDetails. Any other code posts nothing.
                 if (Z5.c_2.e(string, "200")) {
-                    ((I_2)owner.deleteSource.getValue()).postValue(response);
+                    ((MutableLiveData)owner.deleteSource.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string2, 1, string3, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -90,7 +90,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 final String string5 = jsonObject2.getString("ResponseMessage");
                 final String string6 = jsonObject2.getString("RedirectScreen");
                 if (Z5.c_2.e(string4, "200")) {
-                    ((I_2)owner.cancelResult.getValue()).postValue(response);
+                    ((MutableLiveData)owner.cancelResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string5, 1, string6, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -105,7 +105,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 final String string8 = jsonObject3.getString("ResponseMessage");
                 final String string9 = jsonObject3.getString("RedirectScreen");
                 if (Z5.c_2.e(string7, "200")) {
-                    ((I_2)owner.tableResult.getValue()).postValue(response);
+                    ((MutableLiveData)owner.tableResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string8, 1, string9, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -120,7 +120,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 final String string11 = jsonObject4.getString("ResponseMessage");
                 final String string12 = jsonObject4.getString("RedirectScreen");
                 if (Z5.c_2.e(string10, "200")) {
-                    ((I_2)owner.deleteResult.getValue()).postValue(response);
+                    ((MutableLiveData)owner.deleteResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string11, 1, string12, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -135,7 +135,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 final String string14 = jsonObject5.getString("ResponseMessage");
                 final String string15 = jsonObject5.getString("RedirectScreen");
                 if (Z5.c_2.e(string13, "200")) {
-                    ((I_2)owner.detailsResult.getValue()).postValue(response);
+                    ((MutableLiveData)owner.detailsResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string14, 1, string15, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -150,7 +150,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 final String string17 = jsonObject6.getString("ResponseMessage");
                 final String string18 = jsonObject6.getString("RedirectScreen");
                 if (Z5.c_2.e(string16, "200")) {
-                    ((I_2)owner.submitResult.getValue()).postValue(response);
+                    ((MutableLiveData)owner.submitResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string17, 1, string18, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);

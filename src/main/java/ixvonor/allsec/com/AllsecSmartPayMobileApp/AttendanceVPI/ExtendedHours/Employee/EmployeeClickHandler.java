@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.app.n_2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Click handler for ExtendedHours_SystemAutoGen. Type 0 opens the drawer screen, 1 leaves
@@ -47,7 +48,7 @@ public final class EmployeeClickHandler implements View.OnClickListener {
                     return;
                 }
                 extendedHours_SystemAutoGen.startActivity(intent);
-                extendedHours_SystemAutoGen.overridePendingTransition(2130772052, 2130772053);
+                extendedHours_SystemAutoGen.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 1: {
@@ -89,7 +90,7 @@ public final class EmployeeClickHandler implements View.OnClickListener {
                 // The dialog handler uses the same page number 50 after a confirmed submit.
                 intent.putExtra("pageno", 50);
                 extendedHours_SystemAutoGen.startActivity(intent);
-                extendedHours_SystemAutoGen.overridePendingTransition(2130772052, 2130772053);
+                extendedHours_SystemAutoGen.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 3: {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import attendance.extendedhours.model.ExtendedHoursAutoGenBatch;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Dialog button handler for ExtendedHours_SystemAutoGen. Type 0 delegates, 1 and 2 submit the
@@ -82,7 +83,7 @@ public final class EmployeeDialogClickHandler implements DialogInterface.OnClick
                         Intent intent = new Intent(extendedHours_SystemAutoGen.getApplicationContext(), Menu_Container_Activity.class);
                         intent.putExtra("pageno", 50);
                         extendedHours_SystemAutoGen.startActivity(intent);
-                        extendedHours_SystemAutoGen.overridePendingTransition(2130772052, 2130772053);
+                        extendedHours_SystemAutoGen.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         return;
                     }
                     return;

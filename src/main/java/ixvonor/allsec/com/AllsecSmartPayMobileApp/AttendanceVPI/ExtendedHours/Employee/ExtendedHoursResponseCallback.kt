@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 /**
  * Handles one server response for the extended-hours request screen; mode picks the branch: 0
  * loads form setup, 1 matches a saved request, 2 builds display tables, any other value reads the
@@ -363,7 +364,7 @@ class ExtendedHoursResponseCallback(private val request: ExtendedHours_NewReques
                         val i = Intent(request.getApplicationContext(), Menu_Container_Activity::class.java)
                         i.putExtra("pageno", 50)
                         request.startActivity(i)
-                        request.overridePendingTransition(2130772052, 2130772053)
+                        request.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Toast.makeText(
                             request.context,

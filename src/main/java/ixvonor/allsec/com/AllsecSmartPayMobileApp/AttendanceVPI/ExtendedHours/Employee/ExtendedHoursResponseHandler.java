@@ -8,7 +8,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Leave_V1.Leave_Comp_O
 
 import app.employee.JsonResponse;
 
-import i6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * The index picks how RequestDetails is read: 0 delete, 1 cancel, 2 table load, any other value
  * submit.
  */
-public final class ExtendedHoursResponseHandler extends j6.n_2 implements l_2 {
+public final class ExtendedHoursResponseHandler extends j6.n_2 implements Function1 {
     public final int index;
     public final ExtendedHours_Fragment fragment;
 

@@ -8,7 +8,7 @@ import app.boxes.AppUtils
 import binding.ToolbarPagerBinding
 import common.AppConstants
 import app.network2.ApiClient
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.os.Bundle
 import android.view.LayoutInflater

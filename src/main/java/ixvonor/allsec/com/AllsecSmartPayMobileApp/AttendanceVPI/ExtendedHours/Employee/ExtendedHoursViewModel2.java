@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.E
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
@@ -11,7 +11,7 @@ import kotlin.Lazy;
  * detailsResult, cancelSourceAlt to deleteSource, detailsSource to deleteResult, submitSource to
  * cancelResult, tableSource to tableResult, submitSourceAlt to submitResult.
  */
-public final class ExtendedHoursViewModel2 extends a0_2 {
+public final class ExtendedHoursViewModel2 extends ViewModel {
     public final Lazy cancelResult = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory4);
     public final Lazy cancelSource = Z5.c_2.M(new LiveDataProvider(this, 4));
     public final Lazy cancelSourceAlt = Z5.c_2.M(new LiveDataProvider(this, 0));

@@ -43,12 +43,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import base.BaseActivity
+import common.BaseActivity
 import binding.FilterFormBinding
 import attendance.extendedhours.model.ExtendedHoursDisplayOrder
 import app.boxes.AppUtils
 import app.employee.CodePair
-import themes.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 class ExtendedHours_NewRequest : BaseActivity() {
 

@@ -12,7 +12,7 @@ import common.BaseActivity
 import app.employee.CodePair
 import app.employee.JsonResponse
 import attendance.extendedhours.model.ExtendedHoursAutoGenBatch
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 
 import android.annotation.SuppressLint

@@ -1,15 +1,15 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import i6.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Returns the I_2 held by another Lazy in owner. Index map: 0 deleteSource, 1 cancelResult, 2
+ * Returns the MutableLiveData held by another Lazy in owner. Index map: 0 deleteSource, 1 cancelResult, 2
  * tableResult, 3 deleteResult, 4 detailsResult, other submitResult. It matches
  * AuthResponseCallback's map, so for each index the reader and the poster reach the same Lazy.
  */
-public final class LiveDataProvider extends j6.n_2 implements a_2 {
+public final class LiveDataProvider extends j6.n_2 implements Function0 {
     public final int index;
     public final ExtendedHoursViewModel2 owner;
 
@@ -19,31 +19,31 @@ public final class LiveDataProvider extends j6.n_2 implements a_2 {
         this.owner = extendedHoursViewModel2;
     }
 
-    public final I_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         switch (this.index) {
             case 0: {
                 final ExtendedHoursViewModel2 owner = this.owner;
-                return (I_2)owner.deleteSource.getValue();
+                return (MutableLiveData)owner.deleteSource.getValue();
             }
             case 1: {
                 final ExtendedHoursViewModel2 owner = this.owner;
-                return (I_2)owner.cancelResult.getValue();
+                return (MutableLiveData)owner.cancelResult.getValue();
             }
             case 2: {
                 final ExtendedHoursViewModel2 owner = this.owner;
-                return (I_2)owner.tableResult.getValue();
+                return (MutableLiveData)owner.tableResult.getValue();
             }
             case 3: {
                 final ExtendedHoursViewModel2 owner = this.owner;
-                return (I_2)owner.deleteResult.getValue();
+                return (MutableLiveData)owner.deleteResult.getValue();
             }
             case 4: {
                 final ExtendedHoursViewModel2 owner = this.owner;
-                return (I_2)owner.detailsResult.getValue();
+                return (MutableLiveData)owner.detailsResult.getValue();
             }
             default: {
                 final ExtendedHoursViewModel2 owner = this.owner;
-                return (I_2)owner.submitResult.getValue();
+                return (MutableLiveData)owner.submitResult.getValue();
             }
         }
     }

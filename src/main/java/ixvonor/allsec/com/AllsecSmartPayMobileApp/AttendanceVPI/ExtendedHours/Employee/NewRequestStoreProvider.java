@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 // Lazily exposes one of the view model's live data holders, chosen by index.
-public final class NewRequestStoreProvider extends LambdaBase implements NoArgFunction {
+public final class NewRequestStoreProvider extends LambdaBase implements Function0 {
     /**
      * 0 gives detailsSource, 1 submitSource, 2 errorLiveData, 3 progressLiveData and 4
      * requestStateSource; any other value gives detailsLiveData.
@@ -47,7 +47,7 @@ public final class NewRequestStoreProvider extends LambdaBase implements NoArgFu
     /**
      * Every index makes the same call; the holder is chosen inside getStore.
      */
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.index) {
             case 0:

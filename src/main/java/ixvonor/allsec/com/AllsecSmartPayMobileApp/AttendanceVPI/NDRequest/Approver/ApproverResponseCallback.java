@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Appro
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import selectedValues.ResponseListener2;
 
@@ -53,7 +53,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 // Only ResponseCode "200" posts data; any other code passes the message and
                 // RedirectScreen to m_2.A, and m_2.w runs only when that returns true.
                 if (Z5.c_2.e(responseCode, "200")) {
-                    ((I_2)this.viewModel.store4.getValue()).postValue((Object)object);
+                    ((MutableLiveData)this.viewModel.store4.getValue()).postValue((Object)object);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }
@@ -67,7 +67,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 if (Z5.c_2.e(responseCode, "200")) {
                     JSONObject requestDetails = object.getJSONObject("RequestDetails");
-                    ((I_2)this.viewModel.store5.getValue()).postValue((Object)requestDetails);
+                    ((MutableLiveData)this.viewModel.store5.getValue()).postValue((Object)requestDetails);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }
@@ -81,7 +81,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 if (Z5.c_2.e(responseCode, "200")) {
                     JSONObject requestDetails = object.getJSONObject("RequestDetails");
-                    ((I_2)this.viewModel.store7.getValue()).postValue((Object)requestDetails);
+                    ((MutableLiveData)this.viewModel.store7.getValue()).postValue((Object)requestDetails);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }
@@ -95,7 +95,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 if (Z5.c_2.e(responseCode, "200")) {
                     JSONObject requestDetails = object.getJSONObject("RequestDetails");
-                    ((I_2)this.viewModel.store6.getValue()).postValue((Object)requestDetails);
+                    ((MutableLiveData)this.viewModel.store6.getValue()).postValue((Object)requestDetails);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }
@@ -109,7 +109,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 if (Z5.c_2.e(responseCode, "200")) {
                     JSONObject requestDetails = object.getJSONObject("RequestDetails");
-                    ((I_2)this.viewModel.store8.getValue()).postValue((Object)requestDetails);
+                    ((MutableLiveData)this.viewModel.store8.getValue()).postValue((Object)requestDetails);
                     break;
                 }
                 if (!com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) break;

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Appro
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingProvider;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
@@ -10,7 +10,7 @@ import kotlin.Lazy;
  * Holds the approver search inputs and the chosen employee; both Lazy holders build their values
  * on first getValue(), not with the view model.
  */
-public final class ApproverSearchViewModel extends a0_2 {
+public final class ApproverSearchViewModel extends ViewModel {
     public String searchText;
     public String employeeCode;
     public String departmentName;

@@ -14,7 +14,7 @@ import app.util.StringUtils;
 
 import common.AppConstants;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * date format and then requests details, and any other value fills the tab counts and the
  * correction type list.
  */
-public final class DashBoardApproverResponseHandler extends LambdaBase implements OneArgFunction {
+public final class DashBoardApproverResponseHandler extends LambdaBase implements Function1 {
     public final int index;
     public final NDRequest_DashBoardApprover dashBoard;
 
@@ -43,7 +43,7 @@ public final class DashBoardApproverResponseHandler extends LambdaBase implement
      * The argument is cast to JSONObject, so any other type throws ClassCastException. The result
      * is always Unit.
      */
-    @Override // functions.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.index;
         Unit unit = Unit.INSTANCE;

@@ -43,7 +43,7 @@ import binding.TabPagerThirdBinding
 
 import app.employee.CodePair
 import prefs.PreferenceHelper
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import java.text.ParseException
 import java.text.SimpleDateFormat

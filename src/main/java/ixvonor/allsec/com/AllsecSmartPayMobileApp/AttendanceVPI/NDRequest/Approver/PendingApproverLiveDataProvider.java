@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Approver;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Supplier behind the liveData0 to liveData4 holders; invoke() returns liveData() for every index.
@@ -36,23 +36,23 @@ public final class PendingApproverLiveDataProvider extends j6.n_2 implements i6.
     }
 
     // The index selects which of the view model's live data holders is exposed.
-    public final I_2 liveData() {
+    public final MutableLiveData liveData() {
         switch (this.index) {
             default: {
-                return (I_2)this.viewModel.store8.getValue();
+                return (MutableLiveData)this.viewModel.store8.getValue();
             }
             case 0: {
-                return (I_2)this.viewModel.store4.getValue();
+                return (MutableLiveData)this.viewModel.store4.getValue();
             }
             case 1: {
-                return (I_2)this.viewModel.store5.getValue();
+                return (MutableLiveData)this.viewModel.store5.getValue();
             }
             case 2: {
-                return (I_2)this.viewModel.store6.getValue();
+                return (MutableLiveData)this.viewModel.store6.getValue();
             }
             // Index 3 falls through to store7.
             case 3: 
         }
-        return (I_2)this.viewModel.store7.getValue();
+        return (MutableLiveData)this.viewModel.store7.getValue();
     }
 }

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Appro
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.network2.ApiClient;
 import common.AppConstants;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Holds the session fields and the live data holders for the pending-approver screen.
  */
-public final class PendingApproverViewModel extends a0_2 {
+public final class PendingApproverViewModel extends ViewModel {
     public JSONArray jsonArray;
 
     /**

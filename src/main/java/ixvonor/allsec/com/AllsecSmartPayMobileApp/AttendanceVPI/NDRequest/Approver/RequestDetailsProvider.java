@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 // Lazily exposes one of the view model's request details holders, chosen by index.
-public final class RequestDetailsProvider extends LambdaBase implements NoArgFunction {
+public final class RequestDetailsProvider extends LambdaBase implements Function0 {
     /**
      * 0 gives pendingDetails, 1 rejectedDetails and any other value approvedDetails. Both nested
      * switches test the same value, so the outer switch never changes the result.
@@ -24,7 +24,7 @@ public final class RequestDetailsProvider extends LambdaBase implements NoArgFun
     /**
      * Reads through the view model's Lazy fields, so the first call also creates the holder.
      */
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         DashBoardApproverViewModel viewModel = this.viewModel;
         int i = this.index;

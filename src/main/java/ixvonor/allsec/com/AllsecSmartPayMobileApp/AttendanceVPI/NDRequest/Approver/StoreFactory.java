@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 // Each instance creates a fresh, empty live data holder.
-public final class StoreFactory extends LambdaBase implements NoArgFunction {
+public final class StoreFactory extends LambdaBase implements Function0 {
     /**
      * One shared instance per slot. The slot number only labels the instance, because every index
      * produces the same result.
@@ -62,7 +62,7 @@ public final class StoreFactory extends LambdaBase implements NoArgFunction {
      * Same result for every index: a new holder with no value until postValue or setValue is
      * called.
      */
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.index) {
             case 0:

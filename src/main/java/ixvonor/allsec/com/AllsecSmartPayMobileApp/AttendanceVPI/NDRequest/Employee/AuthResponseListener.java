@@ -8,14 +8,14 @@ import androidx.lifecycle.MutableLiveData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network callback tied by kind to one of the view model's six response holders. Kinds 0 to 4 map
  * to the first to fifth holder, and any other value maps to the sixth. Errors show a toast;
  * accepted replies are posted to the holder.
  */
-public final class AuthResponseListener implements network.ResponseListener2 {
+public final class AuthResponseListener implements selectedValues.ResponseListener2 {
     public final Context context;
     public final NDRequestViewModel2 viewModel;
     public final int kind;

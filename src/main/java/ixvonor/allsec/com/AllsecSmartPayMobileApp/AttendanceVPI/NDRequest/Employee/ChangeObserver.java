@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 import androidx.lifecycle.Observer;
 
 import boxes.FunctionAdapter;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Function;
 
 /**

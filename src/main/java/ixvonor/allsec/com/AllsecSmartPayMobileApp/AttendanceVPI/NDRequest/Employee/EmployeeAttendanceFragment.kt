@@ -7,7 +7,7 @@ import app.network2.ApiClient
 import binding.ToolbarPagerBinding
 import common.AppConstants
 import prefs.getEncryptedPrefs
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.content.Intent
 import android.graphics.Color

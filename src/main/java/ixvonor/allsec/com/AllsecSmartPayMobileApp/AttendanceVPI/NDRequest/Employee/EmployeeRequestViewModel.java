@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.common.Intrinsics;
 import app.network2.ApiClient;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Holds the identifiers, the date and the LiveData holders for a new ND request. activity,
  * employeeId, companyId and sessionKey must be set before submitRequest runs.
  */
-public final class EmployeeRequestViewModel extends a0_2 {
+public final class EmployeeRequestViewModel extends ViewModel {
     public NDRequest_NewRequest activity;
     public String companyId;
     public String date;

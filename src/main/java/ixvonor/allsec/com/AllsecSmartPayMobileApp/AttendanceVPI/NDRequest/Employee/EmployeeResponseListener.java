@@ -3,9 +3,9 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.datepicker.m_2;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 // Only the exact string "200" counts as success. The whole reply is posted, not
                 // just AuthenticationResponse, and postValue may be called off the main thread.
                 if (string.equals("200")) {
-                    ((I_2) employeeResponseListener.viewModel.responseLiveData.getValue()).postValue(jSONObject3);
+                    ((MutableLiveData) employeeResponseListener.viewModel.responseLiveData.getValue()).postValue(jSONObject3);
                     return;
                 } else if (m_2.A(employeeResponseListener.context, string2, 1, string3, "Login")) {
                     m_2.w(employeeResponseListener.context);
@@ -86,7 +86,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 String string5 = jSONObject2.getString("ResponseMessage");
                 String string6 = jSONObject2.getString("RedirectScreen");
                 if (string4.equals("200")) {
-                    ((I_2) employeeRequestViewModel.employeeListLiveData.getValue()).postValue(jSONObject4);
+                    ((MutableLiveData) employeeRequestViewModel.employeeListLiveData.getValue()).postValue(jSONObject4);
                     return;
                 } else if (m_2.A(context2, string5, 1, string6, "Login")) {
                     m_2.w(context2);
@@ -104,7 +104,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 String string8 = jSONObject2.getString("ResponseMessage");
                 String string9 = jSONObject2.getString("RedirectScreen");
                 if (string7.equals("200")) {
-                    ((I_2) employeeRequestViewModel.submitLiveData.getValue()).postValue(jSONObject5);
+                    ((MutableLiveData) employeeRequestViewModel.submitLiveData.getValue()).postValue(jSONObject5);
                     return;
                 } else if (m_2.A(context2, string8, 1, string9, "Login")) {
                     m_2.w(context2);
@@ -122,7 +122,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 String string11 = jSONObject2.getString("ResponseMessage");
                 String string12 = jSONObject2.getString("RedirectScreen");
                 if (string10.equals("200")) {
-                    ((I_2) employeeRequestViewModel.detailLiveData.getValue()).postValue(jSONObject6);
+                    ((MutableLiveData) employeeRequestViewModel.detailLiveData.getValue()).postValue(jSONObject6);
                     return;
                 } else if (m_2.A(context2, string11, 1, string12, "Login")) {
                     m_2.w(context2);

@@ -1,9 +1,9 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employee;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factory that returns one of the view model's LiveData holders by index. Any index
@@ -23,18 +23,18 @@ public final class LazyLiveDataGetter extends LambdaBase implements Function0 {
      * Calling getValue() forces the field's Lazy, so the holder is built here if nothing has read
      * it yet.
      */
-    public final I_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         switch (this.index) {
             case 0:
-                return (I_2) this.viewModel.statusLiveData.getValue();
+                return (MutableLiveData) this.viewModel.statusLiveData.getValue();
             case 1:
-                return (I_2) this.viewModel.employeeListLiveData.getValue();
+                return (MutableLiveData) this.viewModel.employeeListLiveData.getValue();
             case 2:
-                return (I_2) this.viewModel.submitLiveData.getValue();
+                return (MutableLiveData) this.viewModel.submitLiveData.getValue();
             case 3:
-                return (I_2) this.viewModel.responseLiveData.getValue();
+                return (MutableLiveData) this.viewModel.responseLiveData.getValue();
             default:
-                return (I_2) this.viewModel.detailLiveData.getValue();
+                return (MutableLiveData) this.viewModel.detailLiveData.getValue();
         }
     }
 

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHours_PagerAdapter;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.RefreshListener;
 import ui3.ItemBinder;
 import ui3.TabItem;

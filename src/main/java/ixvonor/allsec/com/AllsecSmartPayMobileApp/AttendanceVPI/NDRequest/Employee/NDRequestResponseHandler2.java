@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.boxes.LambdaBase;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.employee.JsonResponse;
 
 /**

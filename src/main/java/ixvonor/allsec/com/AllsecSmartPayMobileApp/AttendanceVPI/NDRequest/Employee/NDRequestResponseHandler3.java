@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import app.approval.HtmlUtils;
 import app.boxes.LambdaBase;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.employee.CodePair;
 import app.network2.ApiClient;
 import common.AppConstants;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,6 +26,7 @@ import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Callback for JSON responses on the new-request screen. The index picks which part of
@@ -409,8 +410,8 @@ public final class NDRequestResponseHandler3 extends LambdaBase
 
                                 newRequest.startActivity(intent);
                                 newRequest.overridePendingTransition
-                                        (2130772052,
-                                                2130772053);
+                                        (R.anim.slide_in_right,
+                                                R.anim.slide_out_left);
 
                             } else {
 

@@ -36,7 +36,7 @@ import common.AppConstants
 import common.BaseActivity
 import app.boxes.AppUtils
 import app.network2.ApiClient
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import org.json.JSONException
 import org.json.JSONObject
 import java.text.DateFormat

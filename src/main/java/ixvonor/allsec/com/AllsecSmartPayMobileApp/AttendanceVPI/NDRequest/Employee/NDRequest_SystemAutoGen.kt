@@ -36,7 +36,7 @@ import app.employee.JsonResponse
 import app.approval.PaginationScrollListener
 import app.network2.ApiClient
 import app.requests.AutoGenMultipleRequest
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat

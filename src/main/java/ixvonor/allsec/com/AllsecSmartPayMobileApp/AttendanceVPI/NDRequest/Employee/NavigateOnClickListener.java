@@ -5,7 +5,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Dialog button handler that closes the dialog and opens Menu_Container_Activity on page 52. Every
@@ -38,7 +39,7 @@ public final class NavigateOnClickListener implements DialogInterface.OnClickLis
                 // This must come right after startActivity so the transition applies to that
                 // launch. requireActivity throws IllegalStateException if the fragment is no
                 // longer attached, whereas getActivity above would just return null.
-                fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 1: {
@@ -48,7 +49,7 @@ public final class NavigateOnClickListener implements DialogInterface.OnClickLis
                 Intent RequestList = new Intent(fragment.getActivity(), (Class<?>) Menu_Container_Activity.class);
                 RequestList.putExtra("pageno", 52);
                 fragment.startActivity(RequestList);
-                fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 2: {
@@ -58,7 +59,7 @@ public final class NavigateOnClickListener implements DialogInterface.OnClickLis
                 Intent RequestList = new Intent(fragment.getActivity(), (Class<?>) Menu_Container_Activity.class);
                 RequestList.putExtra("pageno", 52);
                 fragment.startActivity(RequestList);
-                fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             default:
@@ -69,7 +70,7 @@ public final class NavigateOnClickListener implements DialogInterface.OnClickLis
                 Intent RequestList = new Intent(fragment.getActivity(), (Class<?>) Menu_Container_Activity.class);
                 RequestList.putExtra("pageno", 52);
                 fragment.startActivity(RequestList);
-                fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
             }
         }

@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.app.n_2;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemAutoGenClickListener implements View.OnClickListener {
     public final NDRequest_SystemAutoGen activity;

@@ -7,7 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.requests.AutoGenMultipleRequest;
 
 import java.util.ArrayList;

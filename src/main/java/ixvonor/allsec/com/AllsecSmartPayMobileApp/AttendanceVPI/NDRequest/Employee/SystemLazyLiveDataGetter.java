@@ -1,9 +1,9 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employee;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factory that returns one of SystemRequestViewModel's holders. Index 0 is summary,
@@ -23,21 +23,21 @@ public final class SystemLazyLiveDataGetter extends LambdaBase implements Functi
      * Calling getValue() forces the field's Lazy, so the holder is built here if nothing has read
      * it yet.
      */
-    public final I_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         SystemRequestViewModel systemRequestViewModel = this.viewModel;
         switch (this.index) {
             case 0:
-                return (I_2) systemRequestViewModel.summaryLiveData.getValue();
+                return (MutableLiveData) systemRequestViewModel.summaryLiveData.getValue();
             case 1:
-                return (I_2) systemRequestViewModel.approvedLiveData.getValue();
+                return (MutableLiveData) systemRequestViewModel.approvedLiveData.getValue();
             case 2:
-                return (I_2) systemRequestViewModel.pendingLiveData.getValue();
+                return (MutableLiveData) systemRequestViewModel.pendingLiveData.getValue();
             case 3:
-                return (I_2) systemRequestViewModel.statusLiveData.getValue();
+                return (MutableLiveData) systemRequestViewModel.statusLiveData.getValue();
             case 4:
-                return (I_2) systemRequestViewModel.historyLiveData.getValue();
+                return (MutableLiveData) systemRequestViewModel.historyLiveData.getValue();
             default:
-                return (I_2) systemRequestViewModel.rejectedLiveData.getValue();
+                return (MutableLiveData) systemRequestViewModel.rejectedLiveData.getValue();
         }
     }
 

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.common.Intrinsics;
 import app.network2.ApiClient;
@@ -11,7 +11,7 @@ import kotlin.Lazy;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SystemRequestViewModel extends a0_2 {
+public final class SystemRequestViewModel extends ViewModel {
     public NDRequest_SystemAutoGen activity;
     public final Lazy approvedLazy;
     public final Lazy approvedLiveData = Intrinsics.lazy(ViewModelFactory.instance15);

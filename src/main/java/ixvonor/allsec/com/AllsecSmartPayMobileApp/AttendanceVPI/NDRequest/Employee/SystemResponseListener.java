@@ -3,9 +3,9 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.datepicker.m_2;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public final class SystemResponseListener implements ResponseListener2 {
                 // Only the exact string "200" counts as success, and the whole reply is posted.
                 if (string.equals("200")) {
                     systemRequestViewModel = systemResponseListener.viewModel;
-                    ((I_2) systemRequestViewModel.summaryLiveData.getValue()).postValue(jSONObject3);
+                    ((MutableLiveData) systemRequestViewModel.summaryLiveData.getValue()).postValue(jSONObject3);
                     return;
                 } else if (m_2.A(systemResponseListener.context, string2, 1, string3, "Login")) {
                     m_2.w(systemResponseListener.context);
@@ -79,7 +79,7 @@ public final class SystemResponseListener implements ResponseListener2 {
                 String string6 = jSONObject2.getString("RedirectScreen");
                 if (string4.equals("200")) {
                     systemRequestViewModel = systemResponseListener.viewModel;
-                    ((I_2) systemRequestViewModel.pendingLiveData.getValue()).postValue(jSONObject4);
+                    ((MutableLiveData) systemRequestViewModel.pendingLiveData.getValue()).postValue(jSONObject4);
                     return;
                 } else if (m_2.A(systemResponseListener.context, string5, 1, string6, "Login")) {
                     m_2.w(systemResponseListener.context);
@@ -96,7 +96,7 @@ public final class SystemResponseListener implements ResponseListener2 {
                 String string9 = jSONObject2.getString("RedirectScreen");
                 if (string7.equals("200")) {
                     systemRequestViewModel = systemResponseListener.viewModel;
-                    ((I_2) systemRequestViewModel.historyLiveData.getValue()).postValue(jSONObject5);
+                    ((MutableLiveData) systemRequestViewModel.historyLiveData.getValue()).postValue(jSONObject5);
                     return;
                 } else if (m_2.A(systemResponseListener.context, string8, 1, string9, "Login")) {
                     m_2.w(systemResponseListener.context);
@@ -113,7 +113,7 @@ public final class SystemResponseListener implements ResponseListener2 {
                 String string12 = jSONObject2.getString("RedirectScreen");
                 if (string10.equals("200")) {
                     systemRequestViewModel = systemResponseListener.viewModel;
-                    ((I_2) systemRequestViewModel.rejectedLiveData.getValue()).postValue(jSONObject6);
+                    ((MutableLiveData) systemRequestViewModel.rejectedLiveData.getValue()).postValue(jSONObject6);
                     return;
                 } else if (m_2.A(systemResponseListener.context, string11, 1, string12, "Login")) {
                     m_2.w(systemResponseListener.context);

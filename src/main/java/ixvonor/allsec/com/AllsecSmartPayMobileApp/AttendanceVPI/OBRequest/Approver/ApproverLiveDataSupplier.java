@@ -1,8 +1,8 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Approver;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.boxes.LambdaBase;
 
@@ -19,20 +19,20 @@ public final class ApproverLiveDataSupplier extends LambdaBase implements Functi
         this.viewModel = viewModel;
     }
 
-    public final I_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         switch (this.mode) {
             // Mode mapping: 0 auth, 1 validation, 2 dashboard, 3 config. Any other value, such as
             // the 4 the view model passes, gives approval.
             case 0:
-                return (I_2) this.viewModel.authLiveData.getValue();
+                return (MutableLiveData) this.viewModel.authLiveData.getValue();
             case 1:
-                return (I_2) this.viewModel.validationLiveData.getValue();
+                return (MutableLiveData) this.viewModel.validationLiveData.getValue();
             case 2:
-                return (I_2) this.viewModel.dashboardLiveData.getValue();
+                return (MutableLiveData) this.viewModel.dashboardLiveData.getValue();
             case 3:
-                return (I_2) this.viewModel.configLiveData.getValue();
+                return (MutableLiveData) this.viewModel.configLiveData.getValue();
             default:
-                return (I_2) this.viewModel.approvalLiveData.getValue();
+                return (MutableLiveData) this.viewModel.approvalLiveData.getValue();
         }
     }
 

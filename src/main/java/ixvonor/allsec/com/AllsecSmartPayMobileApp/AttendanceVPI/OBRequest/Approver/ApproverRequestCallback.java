@@ -3,11 +3,11 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Appro
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.datepicker.m_2;
 
-import listeners.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +70,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
                 // ResponseCode is compared as the string "200", so a numeric code only matches if
                 // getString turns it into that exact text.
                 if (KotlinRuntime.areEqual(responseCode, "200")) {
-                    ((I_2) viewModel.authLiveData.getValue()).postValue(jsonObject);
+                    ((MutableLiveData) viewModel.authLiveData.getValue()).postValue(jsonObject);
                 } else if (m_2.A(context, responseMsg, 1, redirectScreen, "Login")) {
                     m_2.w(context);
                 }
@@ -84,7 +84,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
 
                 if (KotlinRuntime.areEqual(responseCode2, "200")) {
                     JSONObject jsonObjectRequestDetails = jsonObject.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.validationLiveData.getValue()).postValue(jsonObjectRequestDetails);
+                    ((MutableLiveData) viewModel.validationLiveData.getValue()).postValue(jsonObjectRequestDetails);
                 } else if (m_2.A(context, responseMsg2, 1, redirectScreen2, "Login")) {
                     m_2.w(context);
                 }
@@ -98,7 +98,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
 
                 if (KotlinRuntime.areEqual(responseCode3, "200")) {
                     JSONObject jsonObjectRequestDetails3 = jsonObject.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.configLiveData.getValue()).postValue(jsonObjectRequestDetails3);
+                    ((MutableLiveData) viewModel.configLiveData.getValue()).postValue(jsonObjectRequestDetails3);
                 } else if (m_2.A(context, responseMsg3, 1, redirectScreen3, "Login")) {
                     m_2.w(context);
                 }
@@ -112,7 +112,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
 
                 if (KotlinRuntime.areEqual(responseCode4, "200")) {
                     JSONObject jsonObjectRequestDetails4 = jsonObject.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.dashboardLiveData.getValue()).postValue(jsonObjectRequestDetails4);
+                    ((MutableLiveData) viewModel.dashboardLiveData.getValue()).postValue(jsonObjectRequestDetails4);
                 } else if (m_2.A(context, responseMsg4, 1, redirectScreen4, "Login")) {
                     m_2.w(context);
                 }
@@ -126,7 +126,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
 
                 if (KotlinRuntime.areEqual(responseCode5, "200")) {
                     JSONObject jsonObjectRequestDetails5 = jsonObject.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.approvalLiveData.getValue()).postValue(jsonObjectRequestDetails5);
+                    ((MutableLiveData) viewModel.approvalLiveData.getValue()).postValue(jsonObjectRequestDetails5);
                 } else if (m_2.A(context, responseMsg5, 1, redirectScreen5, "Login")) {
                     m_2.w(context);
                 }

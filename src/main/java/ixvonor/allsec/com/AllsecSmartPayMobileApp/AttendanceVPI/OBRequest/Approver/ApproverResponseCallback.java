@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Appro
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +61,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     // RequestDetails is required only when the code is 200, and it is posted
                     // unchanged.
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
-                    I_2 liveData = (I_2) approverViewModel.primaryDetails.getValue();
+                    MutableLiveData liveData = (MutableLiveData) approverViewModel.primaryDetails.getValue();
                     liveData.postValue(requestDetails);
                     return;
                 }
@@ -80,7 +80,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 if (Z5.c_2.e(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
-                    I_2 liveData = (I_2) approverViewModel.secondaryDetails.getValue();
+                    MutableLiveData liveData = (MutableLiveData) approverViewModel.secondaryDetails.getValue();
                     liveData.postValue(requestDetails);
                     return;
                 }
@@ -98,7 +98,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 if (Z5.c_2.e(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
-                    I_2 liveData = (I_2) approverViewModel.tertiaryDetails.getValue();
+                    MutableLiveData liveData = (MutableLiveData) approverViewModel.tertiaryDetails.getValue();
                     liveData.postValue(requestDetails);
                     return;
                 }

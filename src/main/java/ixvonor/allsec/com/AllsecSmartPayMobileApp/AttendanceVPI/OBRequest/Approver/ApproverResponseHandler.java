@@ -10,7 +10,7 @@ import androidx.lifecycle.d0_2;
 
 import app.employee.CommonGridDispOrderModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Locale;

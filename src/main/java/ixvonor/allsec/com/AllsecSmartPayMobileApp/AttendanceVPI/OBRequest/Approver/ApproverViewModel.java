@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Appro
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.network2.ApiClient;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Request fields default to empty strings rather than null, and context is never set here, so
  * callers must assign it.
  */
-public final class ApproverViewModel extends a0_2 {
+public final class ApproverViewModel extends ViewModel {
     public Context context;
     public String employeeId = "";
     public String companyId = "";

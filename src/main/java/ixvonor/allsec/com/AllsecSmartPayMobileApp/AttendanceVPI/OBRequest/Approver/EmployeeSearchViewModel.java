@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Appro
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingProvider;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
@@ -10,7 +10,7 @@ import kotlin.Lazy;
  * Its plain fields stay null until assigned. searchLiveData gets its own holder from the fourth
  * factory, and searchAdapter is built on first read.
  */
-public final class EmployeeSearchViewModel extends a0_2 {
+public final class EmployeeSearchViewModel extends ViewModel {
     public String companyId;
     public String employeeId;
     public final Lazy searchAdapter = Z5.c_2.M(new AttendanceBindingProvider(this, 7));

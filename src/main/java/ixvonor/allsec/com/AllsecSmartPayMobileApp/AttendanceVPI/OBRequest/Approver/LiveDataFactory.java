@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Approver;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 // Lazy initializers that each create a new live data holder.
 public final class LiveDataFactory extends j6.n_2 implements i6.a_2 {
@@ -27,26 +27,26 @@ public final class LiveDataFactory extends j6.n_2 implements i6.a_2 {
     /**
      * All branches are identical; the index only tells the instances apart.
      */
-    public final I_2 createLiveData() {
+    public final MutableLiveData createLiveData() {
         switch (this.index) {
             case 0:
-                return new I_2();
+                return new MutableLiveData();
             case 1:
-                return new I_2();
+                return new MutableLiveData();
             case 2:
-                return new I_2();
+                return new MutableLiveData();
             case 3:
-                return new I_2();
+                return new MutableLiveData();
             case 4:
-                return new I_2();
+                return new MutableLiveData();
             case 5:
-                return new I_2();
+                return new MutableLiveData();
             case 6:
-                return new I_2();
+                return new MutableLiveData();
             case 7:
-                return new I_2();
+                return new MutableLiveData();
             default:
-                return new I_2();
+                return new MutableLiveData();
         }
     }
 

@@ -10,7 +10,7 @@ import app.boxes.AppUtils
 import app.employee.CodePair
 import binding.TabPagerFourthBinding
 import common.AppConstants
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.annotation.SuppressLint
 import android.app.Activity

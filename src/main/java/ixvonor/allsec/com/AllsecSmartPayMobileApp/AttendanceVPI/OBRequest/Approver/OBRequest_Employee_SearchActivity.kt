@@ -120,7 +120,7 @@ class OBRequest_Employee_SearchActivity : BaseActivity() {
                     return@setNavigationOnClickListener
                 }
                 startActivity(Intent(this, SlidingDrawer::class.java))
-                overridePendingTransition(2130772052, 2130772053)
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
             }
             finish()
         }

@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import common.AppConstants;
 
@@ -22,7 +22,7 @@ import runtime.KotlinRuntime;
  * View model for pending approvals. String fields start empty rather than null, so requests built
  * before they are set send empty values.
  */
-public final class OBRequest_PendingApprover2 extends a0_2 {
+public final class OBRequest_PendingApprover2 extends ViewModel {
     public JSONArray requestArray;
     public Context context;
     public String employeeId = "";

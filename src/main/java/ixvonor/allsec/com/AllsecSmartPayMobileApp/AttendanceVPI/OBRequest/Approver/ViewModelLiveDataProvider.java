@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Approver;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 // Returns one of the view model's live data holders; the index selects which.
 public final class ViewModelLiveDataProvider extends j6.n_2 implements i6.a_2 {
@@ -25,29 +25,29 @@ public final class ViewModelLiveDataProvider extends j6.n_2 implements i6.a_2 {
             case 0:
                 switch (index) {
                     case 0:
-                        return (I_2) approverViewModel.primaryDetails.getValue();
+                        return (MutableLiveData) approverViewModel.primaryDetails.getValue();
                     case 1:
-                        return (I_2) approverViewModel.tertiaryDetails.getValue();
+                        return (MutableLiveData) approverViewModel.tertiaryDetails.getValue();
                     default:
-                        return (I_2) approverViewModel.secondaryDetails.getValue();
+                        return (MutableLiveData) approverViewModel.secondaryDetails.getValue();
                 }
             case 1:
                 switch (index) {
                     case 0:
-                        return (I_2) approverViewModel.primaryDetails.getValue();
+                        return (MutableLiveData) approverViewModel.primaryDetails.getValue();
                     case 1:
-                        return (I_2) approverViewModel.tertiaryDetails.getValue();
+                        return (MutableLiveData) approverViewModel.tertiaryDetails.getValue();
                     default:
-                        return (I_2) approverViewModel.secondaryDetails.getValue();
+                        return (MutableLiveData) approverViewModel.secondaryDetails.getValue();
                 }
             default:
                 switch (index) {
                     case 0:
-                        return (I_2) approverViewModel.primaryDetails.getValue();
+                        return (MutableLiveData) approverViewModel.primaryDetails.getValue();
                     case 1:
-                        return (I_2) approverViewModel.tertiaryDetails.getValue();
+                        return (MutableLiveData) approverViewModel.tertiaryDetails.getValue();
                     default:
-                        return (I_2) approverViewModel.secondaryDetails.getValue();
+                        return (MutableLiveData) approverViewModel.secondaryDetails.getValue();
                 }
         }
     }

@@ -3,14 +3,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Emplo
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import callbacks.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.KotlinSupport;
+import app.common.KotlinSupport;
 
 /**
  * One listener type serves the six OBRequestViewModel2 requests. The index only decides which
@@ -80,7 +80,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 // The whole response is posted, including the AuthenticationResponse envelope, so
                 // observers must step into RequestDetails themselves.
                 if (isSuccess) {
-                    ((I_2) obRequestViewModel2.listStatus.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) obRequestViewModel2.listStatus.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string2, 1, string3, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -98,7 +98,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 String string6 = jSONObject3.getString("RedirectScreen");
                 boolean isSuccess2 = KotlinSupport.areEqual(string4, "200");
                 if (isSuccess2) {
-                    ((I_2) obRequestViewModel2.detailStatus.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) obRequestViewModel2.detailStatus.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string5, 1, string6, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -114,7 +114,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 String string9 = jSONObject4.getString("RedirectScreen");
                 boolean isSuccess3 = KotlinSupport.areEqual(string7, "200");
                 if (isSuccess3) {
-                    ((I_2) obRequestViewModel2.saveStatus.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) obRequestViewModel2.saveStatus.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string8, 1, string9, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -130,7 +130,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 String string12 = jSONObject5.getString("RedirectScreen");
                 boolean isSuccess4 = KotlinSupport.areEqual(string10, "200");
                 if (isSuccess4) {
-                    ((I_2) obRequestViewModel2.requestStatus.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) obRequestViewModel2.requestStatus.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string11, 1, string12, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -146,7 +146,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 String string15 = jSONObject6.getString("RedirectScreen");
                 boolean isSuccess5 = KotlinSupport.areEqual(string13, "200");
                 if (isSuccess5) {
-                    ((I_2) obRequestViewModel2.approvalStatus.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) obRequestViewModel2.approvalStatus.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string14, 1, string15, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -162,7 +162,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 String string18 = jSONObject7.getString("RedirectScreen");
                 boolean isSuccess6 = KotlinSupport.areEqual(string16, "200");
                 if (isSuccess6) {
-                    ((I_2) obRequestViewModel2.submitStatus.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) obRequestViewModel2.submitStatus.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string17, 1, string18, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);

@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Ok handler for the result dialogs in OBResponseHandler. Every mode dismisses the dialog and
@@ -29,28 +30,28 @@ public final class DismissNavigateListener implements DialogInterface.OnClickLis
                 ndRequest.startActivity(intent);
                 // The transition must be overridden right after startActivity so that it applies
                 // to this launch.
-                ndRequest.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                ndRequest.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 1:
                 dialog.dismiss();
                 Intent intent2 = new Intent(ndRequest.getActivity(), Menu_Container_Activity.class);
                 intent2.putExtra("pageno", 36);
                 ndRequest.startActivity(intent2);
-                ndRequest.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                ndRequest.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 2:
                 dialog.dismiss();
                 Intent intent3 = new Intent(ndRequest.getActivity(), Menu_Container_Activity.class);
                 intent3.putExtra("pageno", 36);
                 ndRequest.startActivity(intent3);
-                ndRequest.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                ndRequest.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             default:
                 dialog.dismiss();
                 Intent intent4 = new Intent(ndRequest.getActivity(), Menu_Container_Activity.class);
                 intent4.putExtra("pageno", 36);
                 ndRequest.startActivity(intent4);
-                ndRequest.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                ndRequest.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import common.AppConstants;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.ListHelpers;
 
@@ -32,7 +32,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.KotlinSupport;
+import app.common.KotlinSupport;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * The index picks the response kind: 0 loads a saved request, 1 handles a save or submit result,
@@ -136,7 +137,7 @@ public final class OBRequestResponseHandler extends LambdaBase implements Functi
                                 obRequestNewRequest.startActivity(intent);
                                 // The two ids are the enter and exit animation resources. The call
                                 // comes right after startActivity, which is where it takes effect.
-                                obRequestNewRequest.overridePendingTransition(2130772052, 2130772053);
+                                obRequestNewRequest.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             } else if (Build.VERSION.SDK_INT >= 24) {
                                 // A non-empty result is shown as HTML only on API 24 and above. On
                                 // older versions nothing is shown and the screen stays open.

@@ -2,16 +2,16 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Emplo
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
-import runtime.KotlinSupport;
+import app.common.KotlinSupport;
 
 /**
  * Each *Status field is built lazily from its LiveDataFactory constant. Each *Store field lazily
  * reads the matching status back through ViewModelStoreProvider. The two lists must keep the same
  * index mapping.
  */
-public final class OBRequestViewModel2 extends a0_2 {
+public final class OBRequestViewModel2 extends ViewModel {
 
     public Context context;
     public String activity;

@@ -35,7 +35,7 @@ import app.employee.CodePair
 import app.network2.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat

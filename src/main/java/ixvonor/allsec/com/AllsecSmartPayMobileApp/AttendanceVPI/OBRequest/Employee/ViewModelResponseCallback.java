@@ -3,14 +3,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Emplo
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import callbacks.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.KotlinSupport;
+import app.common.KotlinSupport;
 
 /**
  * The index picks where a successful response is posted: 0 employeeCodeLazy, 1 firstLazy, any
@@ -66,7 +66,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                 // posts nothing and falls through to the m_2.A check with the message, 1, the
                 // redirect screen and "Login".
                 if (string.equals("200")) {
-                    ((I_2) employeeRequestViewModel.employeeCodeLazy.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) employeeRequestViewModel.employeeCodeLazy.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string2, 1, string3, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -81,7 +81,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                 String string5 = jSONObject3.getString("ResponseMessage");
                 String string6 = jSONObject3.getString("RedirectScreen");
                 if (string4.equals("200")) {
-                    ((I_2) employeeRequestViewModel.firstLazy.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) employeeRequestViewModel.firstLazy.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string5, 1, string6, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -96,7 +96,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                 String string8 = jSONObject4.getString("ResponseMessage");
                 String string9 = jSONObject4.getString("RedirectScreen");
                 if (string7.equals("200")) {
-                    ((I_2) employeeRequestViewModel.fourthLazy.getValue()).postValue(jSONObject);
+                    ((MutableLiveData) employeeRequestViewModel.fourthLazy.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string8, 1, string9, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);

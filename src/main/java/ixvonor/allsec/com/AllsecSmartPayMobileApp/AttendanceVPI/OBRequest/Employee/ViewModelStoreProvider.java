@@ -1,8 +1,8 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Employee;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.boxes.LambdaBase;
 
@@ -22,22 +22,22 @@ public final class ViewModelStoreProvider extends LambdaBase implements Function
         this.owner = obRequestViewModel;
     }
 
-    public final I_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         switch (this.index) {
             case 0:
-                return (I_2) this.owner.listStatus.getValue();
+                return (MutableLiveData) this.owner.listStatus.getValue();
             case 1:
-                return (I_2) this.owner.detailStatus.getValue();
+                return (MutableLiveData) this.owner.detailStatus.getValue();
             case 2:
-                return (I_2) this.owner.saveStatus.getValue();
+                return (MutableLiveData) this.owner.saveStatus.getValue();
             case 3:
-                return (I_2) this.owner.requestStatus.getValue();
+                return (MutableLiveData) this.owner.requestStatus.getValue();
             case 4:
-                return (I_2) this.owner.approvalStatus.getValue();
+                return (MutableLiveData) this.owner.approvalStatus.getValue();
             // Any index other than 0–4 lands here, so an unexpected value reads submitStatus
             // instead of failing.
             default:
-                return (I_2) this.owner.submitStatus.getValue();
+                return (MutableLiveData) this.owner.submitStatus.getValue();
         }
     }
 

@@ -9,14 +9,14 @@ import android.text.Html;
 import android.widget.Toast;
 
 import app.boxes.LambdaBase;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.addItems;
 import app.overtime.model.OvertimeCommonSubmit;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Overtim
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.boxes.AppUtils
-import app.overtime.model.EmployeeItem
+import model.EmployeeItem
 import binding.ListToolbarBinding
 import common.BaseActivity
 

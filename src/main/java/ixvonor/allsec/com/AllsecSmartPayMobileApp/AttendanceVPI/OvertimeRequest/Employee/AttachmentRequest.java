@@ -21,7 +21,7 @@ import app.util.StringUtils;
 import callbacks.FailureListener;
 import callbacks.SuccessListener;
 
-import savedAttachmentList.FileAttachment;
+import upload.FileAttachment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

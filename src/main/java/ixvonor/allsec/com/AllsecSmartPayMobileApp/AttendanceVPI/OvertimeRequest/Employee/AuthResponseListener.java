@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.datepicker.ResponseMessageHelper;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import selectedValues.ResponseListener2;
 
 import org.json.JSONException;

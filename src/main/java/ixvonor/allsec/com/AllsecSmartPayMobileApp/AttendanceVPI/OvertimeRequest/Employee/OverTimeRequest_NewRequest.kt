@@ -9,11 +9,11 @@ import common.BaseActivity
 import binding.ExpandableFormBinding
 import app.approval.HtmlUtils
 import app.overtime.model.OvertimeTblDisplayOrder
-import permissions.PermissionDialog
+import pdf.PermissionDialog
 import app.employee.CodePair
 import pojo.OvertimeRecordItem
 import streams.getBytes
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 
 import android.Manifest

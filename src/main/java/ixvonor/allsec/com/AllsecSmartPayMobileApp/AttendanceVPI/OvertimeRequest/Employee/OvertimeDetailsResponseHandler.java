@@ -9,10 +9,10 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employ
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import common.AppConstants;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.network2.ApiClient;
 import tabs.TabItem;
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import android.app.AlertDialog;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Lazy initializer for the view model's liveData fields. kind picks the liveDataSource to return,
@@ -19,20 +19,20 @@ public final class OvertimeLiveDataProvider extends j6.n_2 implements i6.a_2 {
     /**
      * Reading a source's value creates that lazy source on first use.
      */
-    public final I_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         switch (this.kind) {
             case 0:
-                return (I_2) this.viewModel.liveDataSource0.getValue();
+                return (MutableLiveData) this.viewModel.liveDataSource0.getValue();
             case 1:
-                return (I_2) this.viewModel.liveDataSource1.getValue();
+                return (MutableLiveData) this.viewModel.liveDataSource1.getValue();
             case 2:
-                return (I_2) this.viewModel.liveDataSource2.getValue();
+                return (MutableLiveData) this.viewModel.liveDataSource2.getValue();
             case 3:
-                return (I_2) this.viewModel.liveDataSource3.getValue();
+                return (MutableLiveData) this.viewModel.liveDataSource3.getValue();
             case 4:
-                return (I_2) this.viewModel.liveDataSource4.getValue();
+                return (MutableLiveData) this.viewModel.liveDataSource4.getValue();
             default:
-                return (I_2) this.viewModel.liveDataSource5.getValue();
+                return (MutableLiveData) this.viewModel.liveDataSource5.getValue();
         }
     }
 

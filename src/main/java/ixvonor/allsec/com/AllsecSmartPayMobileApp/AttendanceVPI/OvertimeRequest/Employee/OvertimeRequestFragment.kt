@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout
 
 import app.service.ViewFinder
 import app.boxes.AppUtils
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import binding.ToolbarPagerBinding
 
 import java.util.ArrayList

@@ -2,13 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds request parameters that are assigned from outside, plus six lazy source/provider pairs.
  * liveDataN is produced from liveDataSourceN by the provider with the same index.
  */
-public final class OvertimeRequestViewModel2 extends a0_2 {
+public final class OvertimeRequestViewModel2 extends ViewModel {
     public String companyId;
     public String employeeId;
     public Context context;

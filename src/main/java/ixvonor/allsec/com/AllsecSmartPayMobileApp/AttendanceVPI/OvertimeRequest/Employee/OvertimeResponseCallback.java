@@ -3,9 +3,9 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import api.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 // Success requires the code text to equal "200" exactly. On success the whole
                 // response, including "AuthenticationResponse", is posted to the matching source.
                 if (Z5.c_2.e(responseCode, "200")) {
-                    ((I_2) this.viewModel.liveDataSource0.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.liveDataSource0.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     // Reached only for a non-200 code, and only when the check above returns true.
                     // In that case nothing is posted.
@@ -82,7 +82,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 String responseMessage = authenticationResponse.getString("ResponseMessage");
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (Z5.c_2.e(responseCode, "200")) {
-                    ((I_2) this.viewModel.liveDataSource1.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.liveDataSource1.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }
@@ -95,7 +95,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 String responseMessage = authenticationResponse.getString("ResponseMessage");
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (Z5.c_2.e(responseCode, "200")) {
-                    ((I_2) this.viewModel.liveDataSource2.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.liveDataSource2.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }
@@ -108,7 +108,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 String responseMessage = authenticationResponse.getString("ResponseMessage");
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (Z5.c_2.e(responseCode, "200")) {
-                    ((I_2) this.viewModel.liveDataSource3.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.liveDataSource3.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }
@@ -121,7 +121,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 String responseMessage = authenticationResponse.getString("ResponseMessage");
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (Z5.c_2.e(responseCode, "200")) {
-                    ((I_2) this.viewModel.liveDataSource4.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.liveDataSource4.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }
@@ -134,7 +134,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 String responseMessage = authenticationResponse.getString("ResponseMessage");
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (Z5.c_2.e(responseCode, "200")) {
-                    ((I_2) this.viewModel.liveDataSource5.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.liveDataSource5.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }

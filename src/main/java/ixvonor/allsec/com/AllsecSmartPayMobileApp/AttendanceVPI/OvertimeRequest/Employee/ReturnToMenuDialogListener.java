@@ -7,7 +7,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Closes the dialog and goes back to the menu screen. Every kind runs exactly the same steps.
@@ -38,7 +39,7 @@ public final class ReturnToMenuDialogListener implements DialogInterface.OnClick
                 overtimeRequest_Fragment.startActivity(intent);
                 // overridePendingTransition has to follow startActivity directly to change the
                 // animation for that start.
-                overtimeRequest_Fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                overtimeRequest_Fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(overtimeRequest_Fragment, "this$0");
@@ -46,7 +47,7 @@ public final class ReturnToMenuDialogListener implements DialogInterface.OnClick
                 Intent intent2 = new Intent(overtimeRequest_Fragment.getActivity(), (Class<?>) Menu_Container_Activity.class);
                 intent2.putExtra("pageno", 41);
                 overtimeRequest_Fragment.startActivity(intent2);
-                overtimeRequest_Fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                overtimeRequest_Fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(overtimeRequest_Fragment, "this$0");
@@ -54,7 +55,7 @@ public final class ReturnToMenuDialogListener implements DialogInterface.OnClick
                 Intent intent3 = new Intent(overtimeRequest_Fragment.getActivity(), (Class<?>) Menu_Container_Activity.class);
                 intent3.putExtra("pageno", 41);
                 overtimeRequest_Fragment.startActivity(intent3);
-                overtimeRequest_Fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                overtimeRequest_Fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(overtimeRequest_Fragment, "this$0");
@@ -62,7 +63,7 @@ public final class ReturnToMenuDialogListener implements DialogInterface.OnClick
                 Intent intent4 = new Intent(overtimeRequest_Fragment.getActivity(), (Class<?>) Menu_Container_Activity.class);
                 intent4.putExtra("pageno", 41);
                 overtimeRequest_Fragment.startActivity(intent4);
-                overtimeRequest_Fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                overtimeRequest_Fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
         }
     }

@@ -1,9 +1,9 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Approver;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Zero-argument factory. Every id, including any outside 0 to 8, builds a new I_2 on each call.
+ * Zero-argument factory. Every id, including any outside 0 to 8, builds a new MutableLiveData on each call.
  * Instances are shared only if the caller keeps the first result, as a Lazy holding it does.
  */
 public final class ApproverLiveDataFactory extends j6.n_2 implements i6.a_2 {
@@ -27,26 +27,26 @@ public final class ApproverLiveDataFactory extends j6.n_2 implements i6.a_2 {
         this.id = i;
     }
 
-    public final I_2 create() {
+    public final MutableLiveData create() {
         switch (this.id) {
             case 0:
-                return new I_2();
+                return new MutableLiveData();
             case 1:
-                return new I_2();
+                return new MutableLiveData();
             case 2:
-                return new I_2();
+                return new MutableLiveData();
             case 3:
-                return new I_2();
+                return new MutableLiveData();
             case 4:
-                return new I_2();
+                return new MutableLiveData();
             case 5:
-                return new I_2();
+                return new MutableLiveData();
             case 6:
-                return new I_2();
+                return new MutableLiveData();
             case 7:
-                return new I_2();
+                return new MutableLiveData();
             default:
-                return new I_2();
+                return new MutableLiveData();
         }
     }
 

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Appro
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.datepicker.m_2;
 
@@ -61,7 +61,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 // with their previous data.
                 if (Z5.c_2.e(code, "200")) {
                     JSONObject details = response.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.countSource.getValue()).postValue(details);
+                    ((MutableLiveData) viewModel.countSource.getValue()).postValue(details);
                 } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {
                     m_2.w(context);
                 }
@@ -74,7 +74,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 if (Z5.c_2.e(code, "200")) {
                     JSONObject details = response.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.listSource.getValue()).postValue(details);
+                    ((MutableLiveData) viewModel.listSource.getValue()).postValue(details);
                 } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {
                     m_2.w(context);
                 }
@@ -89,7 +89,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 if (Z5.c_2.e(code, "200")) {
                     JSONObject details = response.getJSONObject("RequestDetails");
-                    ((I_2) viewModel.detailsSource.getValue()).postValue(details);
+                    ((MutableLiveData) viewModel.detailsSource.getValue()).postValue(details);
                 } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {
                     m_2.w(context);
                 }

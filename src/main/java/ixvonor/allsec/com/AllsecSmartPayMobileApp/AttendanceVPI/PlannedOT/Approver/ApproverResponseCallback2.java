@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.m_2;
 
-import listeners.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -7,13 +7,13 @@ import android.widget.Toast;
 
 import androidx.lifecycle.d0_2;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.attendance.planned.PlannedOtControlConfig;
 import app.employee.CommonGridDispOrderModel;
 import app.boxes.LambdaBase;
 import app.util.StringUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Approver;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Reads back a view model source: id 0 gives count, 1 gives details, any other id gives list.
@@ -20,11 +20,11 @@ public final class ApproverViewModelLiveDataProvider extends j6.n_2 implements i
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return (I_2) this.viewModel.countSource.getValue();
+                return (MutableLiveData) this.viewModel.countSource.getValue();
             case 1:
-                return (I_2) this.viewModel.detailsSource.getValue();
+                return (MutableLiveData) this.viewModel.detailsSource.getValue();
             default:
-                return (I_2) this.viewModel.listSource.getValue();
+                return (MutableLiveData) this.viewModel.listSource.getValue();
         }
     }
 }

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Appro
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import common.AppConstants;
 import app.network2.ApiClient;
@@ -18,7 +18,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
  * Holds request parameters and three sources, each with a provider that reads it back. The string
  * fields start empty, and they and context must be filled before any request is built.
  */
-public final class PlannedOTApproverViewModel extends a0_2 {
+public final class PlannedOTApproverViewModel extends ViewModel {
     public Context context;
     public final Lazy countLiveData;
     public final Lazy countSource;

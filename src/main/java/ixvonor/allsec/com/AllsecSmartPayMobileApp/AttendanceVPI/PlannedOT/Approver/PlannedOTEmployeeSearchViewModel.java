@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Appro
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingProvider;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
@@ -10,7 +10,7 @@ import kotlin.Lazy;
  * The four filter strings start null rather than empty, unlike the approver view model's fields.
  * The tab source comes from factory id 3.
  */
-public final class PlannedOTEmployeeSearchViewModel extends a0_2 {
+public final class PlannedOTEmployeeSearchViewModel extends ViewModel {
     public String filterCode;
     public String filterDepartment;
     public String filterDesignation;

@@ -47,7 +47,7 @@ import binding.FabBinding
 import app.employee.CodePair
 import app.network2.ApiClient
 import app.boxes.AppUtils
-import theme.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.service.ViewFinder
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared initializers for lazy LiveData, kinds 0 to 13. Every kind returns a new empty

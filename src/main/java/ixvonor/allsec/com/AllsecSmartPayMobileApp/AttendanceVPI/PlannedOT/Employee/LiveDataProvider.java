@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Employee;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 // Supplies one of the view model's live data objects, chosen by caseIndex.
 public final class LiveDataProvider extends j6.n_2 implements i6.a_2 {
@@ -36,18 +36,18 @@ public final class LiveDataProvider extends j6.n_2 implements i6.a_2 {
         }
     }
 
-    public final I_2 provideLiveData() {
+    public final MutableLiveData provideLiveData() {
         switch (this.caseIndex) {
             case 0:
-                return (I_2) viewModel.planDetailsLiveData.getValue();
+                return (MutableLiveData) viewModel.planDetailsLiveData.getValue();
             case 1:
-                return (I_2) viewModel.saveResultLiveData.getValue();
+                return (MutableLiveData) viewModel.saveResultLiveData.getValue();
             case 2:
-                return (I_2) viewModel.submitResultLiveData.getValue();
+                return (MutableLiveData) viewModel.submitResultLiveData.getValue();
             case 3:
-                return (I_2) viewModel.summaryLiveData.getValue();
+                return (MutableLiveData) viewModel.summaryLiveData.getValue();
             default:
-                return (I_2) viewModel.validationLiveData.getValue();
+                return (MutableLiveData) viewModel.validationLiveData.getValue();
         }
     }
 }

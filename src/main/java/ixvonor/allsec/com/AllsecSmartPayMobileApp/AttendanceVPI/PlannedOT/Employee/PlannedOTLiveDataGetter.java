@@ -1,8 +1,8 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Employee;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.boxes.LambdaBase;
 
 /**
@@ -10,7 +10,7 @@ import app.boxes.LambdaBase;
  * getter forces that lazy. Kind 0 is submit, 1 delete, 2 cancel, 3 details, 4 table, and any other
  * value validate.
  */
-public final class PlannedOTLiveDataGetter extends LambdaBase implements NoArgFunction {
+public final class PlannedOTLiveDataGetter extends LambdaBase implements Function0 {
    public final int kind;
    public final PlannedOTViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class PlannedOTLiveDataGetter extends LambdaBase implements NoArgFu
 
    @Override
    public final java.lang.Object invoke() {
-      I_2 liveData;
+      MutableLiveData liveData;
       switch(this.kind) {
       case 0:
          liveData = this.getLiveData();
@@ -46,26 +46,26 @@ public final class PlannedOTLiveDataGetter extends LambdaBase implements NoArgFu
       return liveData;
    }
 
-   public final I_2 getLiveData() {
-      I_2 liveData;
+   public final MutableLiveData getLiveData() {
+      MutableLiveData liveData;
       switch(this.kind) {
       case 0:
-         liveData = (I_2)this.viewModel.mutableSubmitLiveData.getValue();
+         liveData = (MutableLiveData)this.viewModel.mutableSubmitLiveData.getValue();
          break;
       case 1:
-         liveData = (I_2)this.viewModel.mutableDeleteLiveData.getValue();
+         liveData = (MutableLiveData)this.viewModel.mutableDeleteLiveData.getValue();
          break;
       case 2:
-         liveData = (I_2)this.viewModel.mutableCancelLiveData.getValue();
+         liveData = (MutableLiveData)this.viewModel.mutableCancelLiveData.getValue();
          break;
       case 3:
-         liveData = (I_2)this.viewModel.mutableDetailsLiveData.getValue();
+         liveData = (MutableLiveData)this.viewModel.mutableDetailsLiveData.getValue();
          break;
       case 4:
-         liveData = (I_2)this.viewModel.mutableTableLiveData.getValue();
+         liveData = (MutableLiveData)this.viewModel.mutableTableLiveData.getValue();
          break;
       default:
-         liveData = (I_2)this.viewModel.mutableValidateLiveData.getValue();
+         liveData = (MutableLiveData)this.viewModel.mutableValidateLiveData.getValue();
       }
 
       return liveData;

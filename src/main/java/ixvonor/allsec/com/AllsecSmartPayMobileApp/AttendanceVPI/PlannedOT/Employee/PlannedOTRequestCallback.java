@@ -3,12 +3,12 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Emplo
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.datepicker.m_2;
 
-import network.ResponseListener2;
-import runtime.KotlinSupport;
+import selectedValues.ResponseListener2;
+import app.common.KotlinSupport;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,7 +69,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          // authentication part. postValue lets this run off the main thread; observers see only
          // the latest posted value.
          if (KotlinSupport.areEqual(responseCode, "200")) {
-            ((I_2)this.viewModel.mutableSubmitLiveData.getValue()).postValue(response);
+            ((MutableLiveData)this.viewModel.mutableSubmitLiveData.getValue()).postValue(response);
             return;
          }
 
@@ -85,7 +85,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          responseMessage = authentication.getString("ResponseMessage");
          redirectScreen = authentication.getString("RedirectScreen");
          if (KotlinSupport.areEqual(responseCode, "200")) {
-            ((I_2)this.viewModel.mutableDeleteLiveData.getValue()).postValue(response);
+            ((MutableLiveData)this.viewModel.mutableDeleteLiveData.getValue()).postValue(response);
             return;
          }
 
@@ -99,7 +99,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          responseMessage = authentication.getString("ResponseMessage");
          redirectScreen = authentication.getString("RedirectScreen");
          if (KotlinSupport.areEqual(responseCode, "200")) {
-            ((I_2)this.viewModel.mutableCancelLiveData.getValue()).postValue(response);
+            ((MutableLiveData)this.viewModel.mutableCancelLiveData.getValue()).postValue(response);
             return;
          }
 
@@ -113,7 +113,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          responseMessage = authentication.getString("ResponseMessage");
          redirectScreen = authentication.getString("RedirectScreen");
          if (KotlinSupport.areEqual(responseCode, "200")) {
-            ((I_2)this.viewModel.mutableDetailsLiveData.getValue()).postValue(response);
+            ((MutableLiveData)this.viewModel.mutableDetailsLiveData.getValue()).postValue(response);
             return;
          }
 
@@ -127,7 +127,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          responseMessage = authentication.getString("ResponseMessage");
          redirectScreen = authentication.getString("RedirectScreen");
          if (KotlinSupport.areEqual(responseCode, "200")) {
-            ((I_2)this.viewModel.mutableTableLiveData.getValue()).postValue(response);
+            ((MutableLiveData)this.viewModel.mutableTableLiveData.getValue()).postValue(response);
             return;
          }
 
@@ -141,7 +141,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          responseMessage = authentication.getString("ResponseMessage");
          redirectScreen = authentication.getString("RedirectScreen");
          if (KotlinSupport.areEqual(responseCode, "200")) {
-            ((I_2)this.viewModel.mutableValidateLiveData.getValue()).postValue(response);
+            ((MutableLiveData)this.viewModel.mutableValidateLiveData.getValue()).postValue(response);
             return;
          }
 

@@ -2,16 +2,16 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Emplo
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
-import runtime.KotlinSupport;
+import app.common.KotlinSupport;
 
 /**
  * Holds the session values for planned OT requests and one live data per request kind.
  */
-public final class PlannedOTViewModel extends a0_2 {
+public final class PlannedOTViewModel extends ViewModel {
    /**
     * These fields start null and must be assigned before use. The getters below throw
     * UninitializedPropertyAccessException when a field is still null. appVersion, deviceId and

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Emplo
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.network2.ApiClient;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * activity, employeeId, companyId and sessionKey must all be set before either request method
  * runs.
  */
-public final class PlannedOTViewModel2 extends a0_2 {
+public final class PlannedOTViewModel2 extends ViewModel {
     public String companyId;
     public String date;
     public String employeeId;

@@ -5,7 +5,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * All four kinds do the same thing: dismiss the dialog, then open Menu_Container_Activity with
@@ -32,7 +33,7 @@ public final class PlannedOtNavigateClickListener implements DialogInterface.OnC
                 this.fragment.startActivity(intent);
                 // Must follow startActivity, since overridePendingTransition only applies to the
                 // transition just started.
-                this.fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                this.fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 1: {
@@ -41,7 +42,7 @@ public final class PlannedOtNavigateClickListener implements DialogInterface.OnC
                 Intent intent = new Intent(this.fragment.getActivity(), Menu_Container_Activity.class);
                 intent.putExtra("pageno", 48);
                 this.fragment.startActivity(intent);
-                this.fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                this.fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             case 2: {
@@ -50,7 +51,7 @@ public final class PlannedOtNavigateClickListener implements DialogInterface.OnC
                 Intent intent = new Intent(this.fragment.getActivity(), Menu_Container_Activity.class);
                 intent.putExtra("pageno", 48);
                 this.fragment.startActivity(intent);
-                this.fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                this.fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
             default: {
@@ -59,7 +60,7 @@ public final class PlannedOtNavigateClickListener implements DialogInterface.OnC
                 Intent intent = new Intent(this.fragment.getActivity(), Menu_Container_Activity.class);
                 intent.putExtra("pageno", 48);
                 this.fragment.startActivity(intent);
-                this.fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                this.fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             }
         }

@@ -22,14 +22,14 @@ import common.AppConstants;
 
 import com.google.android.material.tabs.TabLayout;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
 import tabs.TabItem;
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import org.json.JSONArray;
 import org.json.JSONException;

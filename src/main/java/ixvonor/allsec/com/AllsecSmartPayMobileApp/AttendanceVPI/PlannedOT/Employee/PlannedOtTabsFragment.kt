@@ -20,7 +20,7 @@ import app.boxes.AppUtils
 import app.network2.ApiRequest
 import binding.ToolbarPagerBinding
 import common.AppConstants
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import org.json.JSONException
 

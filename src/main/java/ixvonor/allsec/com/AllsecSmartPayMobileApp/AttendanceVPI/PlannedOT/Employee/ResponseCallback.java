@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Emplo
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 // The code is compared as the string "200". Only then is the whole response
                 // posted, not just AuthenticationResponse.
                 if (string2.equals("200")) {
-                    ((I_2) plannedOTViewModel2.planDetailsLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) plannedOTViewModel2.planDetailsLiveData.getValue()).postValue(response);
                     return;
                 } else {
                     // Any other code posts nothing. The message and RedirectScreen go to the
@@ -81,7 +81,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String message3 = jsonObject2.getString("ResponseMessage");
                 String redirectpage2 = jsonObject2.getString("RedirectScreen");
                 if (string3.equals("200")) {
-                    ((I_2) plannedOTViewModel2.summaryLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) plannedOTViewModel2.summaryLiveData.getValue()).postValue(response);
                     return;
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(context, message3, 1, redirectpage2, "Login")) {
@@ -97,7 +97,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String message4 = jsonObject3.getString("ResponseMessage");
                 String redirectpage3 = jsonObject3.getString("RedirectScreen");
                 if (string4.equals("200")) {
-                    ((I_2) plannedOTViewModel2.saveResultLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) plannedOTViewModel2.saveResultLiveData.getValue()).postValue(response);
                     return;
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(context, message4, 1, redirectpage3, "Login")) {
@@ -113,7 +113,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String message5 = jsonObject4.getString("ResponseMessage");
                 String redirectpage4 = jsonObject4.getString("RedirectScreen");
                 if (string5.equals("200")) {
-                    ((I_2) plannedOTViewModel2.submitResultLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) plannedOTViewModel2.submitResultLiveData.getValue()).postValue(response);
                     return;
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(context, message5, 1, redirectpage4, "Login")) {
@@ -129,7 +129,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String message6 = jsonObject5.getString("ResponseMessage");
                 String redirectpage5 = jsonObject5.getString("RedirectScreen");
                 if (string6.equals("200")) {
-                    ((I_2) plannedOTViewModel2.validationLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) plannedOTViewModel2.validationLiveData.getValue()).postValue(response);
                     return;
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(context, message6, 1, redirectpage5, "Login")) {

@@ -3,14 +3,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertime
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import listeners.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import Z5.c_2;
 
@@ -63,7 +63,7 @@ public final class ApproverApiResponseCallback implements ResponseListener2 {
                 // Data is posted only when the check against "200" passes. Otherwise m_2.A gets
                 // the message and redirect screen, and m_2.w runs only when it returns true.
                 if (c_2.e(responseCode, "200")) {
-                    ((I_2) this.viewModel.approvedLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
+                    ((MutableLiveData) this.viewModel.approvedLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     break;
                 } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     m_2.w(this.context);
@@ -75,7 +75,7 @@ public final class ApproverApiResponseCallback implements ResponseListener2 {
                 String responseMessage2 = jsonObjectAuthenticationResponse2.getString("ResponseMessage");
                 String redirectScreen2 = jsonObjectAuthenticationResponse2.getString("RedirectScreen");
                 if (c_2.e(responseCode2, "200")) {
-                    ((I_2) this.viewModel.rejectedLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
+                    ((MutableLiveData) this.viewModel.rejectedLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     break;
                 } else if (m_2.A(this.context, responseMessage2, 1, redirectScreen2, "Login")) {
                     m_2.w(this.context);
@@ -87,7 +87,7 @@ public final class ApproverApiResponseCallback implements ResponseListener2 {
                 String responseMessage3 = jsonObjectAuthenticationResponse3.getString("ResponseMessage");
                 String redirectScreen3 = jsonObjectAuthenticationResponse3.getString("RedirectScreen");
                 if (c_2.e(responseCode3, "200")) {
-                    ((I_2) this.viewModel.pendingLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
+                    ((MutableLiveData) this.viewModel.pendingLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     break;
                 } else if (m_2.A(this.context, responseMessage3, 1, redirectScreen3, "Login")) {
                     m_2.w(this.context);

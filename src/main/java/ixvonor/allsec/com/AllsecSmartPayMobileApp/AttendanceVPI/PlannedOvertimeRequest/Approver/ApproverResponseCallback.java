@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import listeners.ResponseListener2;
+import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -7,7 +7,7 @@ import common.AppConstants;
 
 import app.activity.DialogClickDispatcher;
 
-import i6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
  * date format followed by a list request, and any other value is the tab counts and correction
  * types.
  */
-public final class DashBoardApproverResponseHandler extends LambdaBase implements l_2 {
+public final class DashBoardApproverResponseHandler extends LambdaBase implements Function1 {
     // selects which response this instance handles
     public final int variant;
     public final PlannedOvertimeRequest_DashBoardApprover approver;

@@ -1,8 +1,8 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Approver;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import i6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.boxes.LambdaBase;
 
@@ -10,7 +10,7 @@ import app.boxes.LambdaBase;
  * Builds the live data objects held in the view models' Lazy fields: factory0 approved, factory1
  * pending, factory2 rejected, and factory3 the search date format.
  */
-public final class LiveDataFactory extends LambdaBase implements a_2 {
+public final class LiveDataFactory extends LambdaBase implements Function0 {
     public static final LiveDataFactory factory0 = new LiveDataFactory(0);
     public static final LiveDataFactory factory1 = new LiveDataFactory(1);
     public static final LiveDataFactory factory2 = new LiveDataFactory(2);
@@ -32,26 +32,26 @@ public final class LiveDataFactory extends LambdaBase implements a_2 {
      * Every variant returns a new instance. Sharing one object comes only from the Lazy that keeps
      * the first result, so calling this directly gives an unconnected object.
      */
-    public final I_2 createLiveData() {
+    public final MutableLiveData createLiveData() {
         switch (this.variant) {
             case 0:
-                return new I_2();
+                return new MutableLiveData();
             case 1:
-                return new I_2();
+                return new MutableLiveData();
             case 2:
-                return new I_2();
+                return new MutableLiveData();
             case 3:
-                return new I_2();
+                return new MutableLiveData();
             case 4:
-                return new I_2();
+                return new MutableLiveData();
             case 5:
-                return new I_2();
+                return new MutableLiveData();
             case 6:
-                return new I_2();
+                return new MutableLiveData();
             case 7:
-                return new I_2();
+                return new MutableLiveData();
             default:
-                return new I_2();
+                return new MutableLiveData();
         }
     }
 

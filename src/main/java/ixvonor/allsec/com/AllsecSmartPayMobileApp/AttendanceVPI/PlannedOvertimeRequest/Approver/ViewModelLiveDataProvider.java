@@ -1,8 +1,8 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Approver;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import i6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.boxes.LambdaBase;
 
@@ -10,7 +10,7 @@ import app.boxes.LambdaBase;
  * Returns one live data object of the view model. Variant 0 gives approved, 1 gives pending, and
  * any other value gives rejected.
  */
-public final class ViewModelLiveDataProvider extends LambdaBase implements a_2 {
+public final class ViewModelLiveDataProvider extends LambdaBase implements Function0 {
     // selects which live data of the view model is returned
     public final int variant;
     public final PlannedOvertimeApproverViewModel viewModel;
@@ -31,29 +31,29 @@ public final class ViewModelLiveDataProvider extends LambdaBase implements a_2 {
             case 0:
                 switch (this.variant) {
                     case 0:
-                        return (I_2) this.viewModel.approvedLiveData.getValue();
+                        return (MutableLiveData) this.viewModel.approvedLiveData.getValue();
                     case 1:
-                        return (I_2) this.viewModel.pendingLiveData.getValue();
+                        return (MutableLiveData) this.viewModel.pendingLiveData.getValue();
                     default:
-                        return (I_2) this.viewModel.rejectedLiveData.getValue();
+                        return (MutableLiveData) this.viewModel.rejectedLiveData.getValue();
                 }
             case 1:
                 switch (this.variant) {
                     case 0:
-                        return (I_2) this.viewModel.approvedLiveData.getValue();
+                        return (MutableLiveData) this.viewModel.approvedLiveData.getValue();
                     case 1:
-                        return (I_2) this.viewModel.pendingLiveData.getValue();
+                        return (MutableLiveData) this.viewModel.pendingLiveData.getValue();
                     default:
-                        return (I_2) this.viewModel.rejectedLiveData.getValue();
+                        return (MutableLiveData) this.viewModel.rejectedLiveData.getValue();
                 }
             default:
                 switch (this.variant) {
                     case 0:
-                        return (I_2) this.viewModel.approvedLiveData.getValue();
+                        return (MutableLiveData) this.viewModel.approvedLiveData.getValue();
                     case 1:
-                        return (I_2) this.viewModel.pendingLiveData.getValue();
+                        return (MutableLiveData) this.viewModel.pendingLiveData.getValue();
                     default:
-                        return (I_2) this.viewModel.rejectedLiveData.getValue();
+                        return (MutableLiveData) this.viewModel.rejectedLiveData.getValue();
                 }
         }
     }

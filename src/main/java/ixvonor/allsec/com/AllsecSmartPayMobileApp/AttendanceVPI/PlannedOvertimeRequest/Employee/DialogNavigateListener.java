@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Every index does the same thing: it closes the dialog and opens Menu_Container_Activity with
@@ -31,28 +32,28 @@ public final class DialogNavigateListener implements DialogInterface.OnClickList
                 // overridePendingTransition takes effect only when called right after
                 // startActivity, so it must stay directly after it. requireActivity throws if the
                 // fragment is no longer attached.
-                fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 1:
                 dialogInterface.dismiss();
                 Intent intent2 = new Intent(fragment.getActivity(), Menu_Container_Activity.class);
                 intent2.putExtra("pageno", 44);
                 fragment.startActivity(intent2);
-                fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case 2:
                 dialogInterface.dismiss();
                 Intent intent3 = new Intent(fragment.getActivity(), Menu_Container_Activity.class);
                 intent3.putExtra("pageno", 44);
                 fragment.startActivity(intent3);
-                fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             default:
                 dialogInterface.dismiss();
                 Intent intent4 = new Intent(fragment.getActivity(), Menu_Container_Activity.class);
                 intent4.putExtra("pageno", 44);
                 fragment.startActivity(intent4);
-                fragment.requireActivity().overridePendingTransition(2130772052, 2130772053);
+                fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 }

@@ -4,13 +4,13 @@ import app.boxes.LambdaBase;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The view model wraps this in its provider lazies. Types 0 to 3 return employee details, request
  * details, validation and shift details, and any other value returns the save result.
  */
-public final class LiveDataGetter2 extends LambdaBase implements NoArgFunction {
+public final class LiveDataGetter2 extends LambdaBase implements Function0 {
     // Selects which live data of the view model is returned.
     public final int type;
     public final PlannedOvertimeViewModel3 viewModel;

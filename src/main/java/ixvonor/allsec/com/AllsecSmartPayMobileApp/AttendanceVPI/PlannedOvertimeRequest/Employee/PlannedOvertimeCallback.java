@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import listeners.ResponseListener2;
-import runtime.KotlinSupport;
+import selectedValues.ResponseListener2;
+import app.common.KotlinSupport;
 
 import org.json.JSONException;
 import org.json.JSONObject;

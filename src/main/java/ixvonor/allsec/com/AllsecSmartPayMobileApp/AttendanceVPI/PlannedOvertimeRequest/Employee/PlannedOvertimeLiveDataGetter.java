@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Employee;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import functions.NullaryFunction;
 import app.boxes.LambdaBase;
@@ -23,23 +23,23 @@ public final class PlannedOvertimeLiveDataGetter extends LambdaBase implements N
     }
 
     /**
-     * Each lazy is assumed to hold an I_2. A factory producing another type makes this fail with
+     * Each lazy is assumed to hold an MutableLiveData. A factory producing another type makes this fail with
      * ClassCastException.
      */
-    public final I_2 getLiveData() {
+    public final MutableLiveData getLiveData() {
         switch (this.kind) {
             case 0:
-                return (I_2) this.viewModel.validationLiveData.getValue();
+                return (MutableLiveData) this.viewModel.validationLiveData.getValue();
             case 1:
-                return (I_2) this.viewModel.tableLiveData.getValue();
+                return (MutableLiveData) this.viewModel.tableLiveData.getValue();
             case 2:
-                return (I_2) this.viewModel.detailLiveData.getValue();
+                return (MutableLiveData) this.viewModel.detailLiveData.getValue();
             case 3:
-                return (I_2) this.viewModel.deleteLiveData.getValue();
+                return (MutableLiveData) this.viewModel.deleteLiveData.getValue();
             case 4:
-                return (I_2) this.viewModel.cancelLiveData.getValue();
+                return (MutableLiveData) this.viewModel.cancelLiveData.getValue();
             default:
-                return (I_2) this.viewModel.submitLiveData.getValue();
+                return (MutableLiveData) this.viewModel.submitLiveData.getValue();
         }
 
     }

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertime
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,7 +76,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 // getString turns a numeric 200 into "200", so both a string code and a numeric
                 // code match.
                 if (RuntimeHelpers.valuesEqual(validationCode, "200")) {
-                    ((I_2) viewModel.validationLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) viewModel.validationLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, validationMessage, 1, validationRedirect, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }
@@ -89,7 +89,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 String tableMessage = tableAuth.getString("ResponseMessage");
                 String tableRedirect = tableAuth.getString("RedirectScreen");
                 if (RuntimeHelpers.valuesEqual(tableCode, "200")) {
-                    ((I_2) viewModel.tableLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) viewModel.tableLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, tableMessage, 1, tableRedirect, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }
@@ -102,7 +102,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 String detailMessage = detailAuth.getString("ResponseMessage");
                 String detailRedirect = detailAuth.getString("RedirectScreen");
                 if (RuntimeHelpers.valuesEqual(detailCode, "200")) {
-                    ((I_2) viewModel.detailLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) viewModel.detailLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, detailMessage, 1, detailRedirect, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }
@@ -115,7 +115,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 String deleteMessage = deleteAuth.getString("ResponseMessage");
                 String deleteRedirect = deleteAuth.getString("RedirectScreen");
                 if (RuntimeHelpers.valuesEqual(deleteCode, "200")) {
-                    ((I_2) viewModel.deleteLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) viewModel.deleteLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, deleteMessage, 1, deleteRedirect, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }
@@ -128,7 +128,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 String cancelMessage = cancelAuth.getString("ResponseMessage");
                 String cancelRedirect = cancelAuth.getString("RedirectScreen");
                 if (RuntimeHelpers.valuesEqual(cancelCode, "200")) {
-                    ((I_2) viewModel.cancelLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) viewModel.cancelLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, cancelMessage, 1, cancelRedirect, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }
@@ -141,7 +141,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 String submitMessage = submitAuth.getString("ResponseMessage");
                 String submitRedirect = submitAuth.getString("RedirectScreen");
                 if (RuntimeHelpers.valuesEqual(submitCode, "200")) {
-                    ((I_2) viewModel.submitLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) viewModel.submitLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, submitMessage, 1, submitRedirect, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }

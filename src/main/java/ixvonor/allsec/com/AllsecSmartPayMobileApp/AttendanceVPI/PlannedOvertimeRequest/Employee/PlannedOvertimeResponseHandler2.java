@@ -17,7 +17,7 @@ import android.widget.Toast;
 import collections.ListHelper;
 import common.AppConstants;
 import functions.SingleArgFunction;
-import runtime.KotlinSupport;
+import app.common.KotlinSupport;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -261,7 +261,7 @@ public final class PlannedOvertimeResponseHandler2 extends LambdaBase implements
                                 Intent intent = new Intent(this.request.getApplicationContext(), Menu_Container_Activity.class);
                                 intent.putExtra("pageno", 44);
                                 this.request.startActivity(intent);
-                                this.request.overridePendingTransition(2130772052, 2130772053);
+                                this.request.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             } else if (Build.VERSION.SDK_INT >= 24) {
                                 Toast.makeText(this.request.getContext(), HtmlUtils.fromHtml(result), 1).show();
                             }

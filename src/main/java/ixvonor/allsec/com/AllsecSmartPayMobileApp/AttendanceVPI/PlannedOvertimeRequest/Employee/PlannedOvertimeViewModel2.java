@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertime
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.common.RuntimeHelpers;
 import kotlin.Lazy;
@@ -11,7 +11,7 @@ import kotlin.Lazy;
  * Holds the session fields and one lazy live data per request type. The response callback posts
  * into these, and the getters read them back.
  */
-public final class PlannedOvertimeViewModel2 extends a0_2 {
+public final class PlannedOvertimeViewModel2 extends ViewModel {
 
     public String auxiliaryValueTwo;
     public Context context;

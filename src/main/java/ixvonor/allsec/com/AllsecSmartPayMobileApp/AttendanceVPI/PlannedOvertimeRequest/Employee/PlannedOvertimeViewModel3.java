@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import common.AppConstants;
 import app.network2.ApiClient;
-import runtime.KotlinSupport;
+import app.common.KotlinSupport;
 
 import kotlin.Lazy;
 

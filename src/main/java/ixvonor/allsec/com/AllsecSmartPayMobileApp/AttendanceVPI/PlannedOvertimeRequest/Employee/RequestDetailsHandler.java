@@ -19,12 +19,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import callbacks.ResponseListener2;
+import selectedValues.ResponseListener2;
 import common.AppConstants;
 
 import com.google.android.material.tabs.TabLayout;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ import kotlinsupport.KotlinHelpers;
 
 import app.boxes.LambdaBase;
 
-import network.ApiRequest;
+import app.network2.ApiRequest;
 
 import tabs.TabEntry;
 import tabs.TabMediator;

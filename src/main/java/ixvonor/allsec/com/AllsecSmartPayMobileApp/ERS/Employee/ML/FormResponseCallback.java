@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles one request's outcome. The index picks which live data a success is posted to and
  * whether an error also closes the progress dialog. These indexes do not match LiveDataSupplier's.
  */
-public final class FormResponseCallback implements network.ResponseListener2 {
+public final class FormResponseCallback implements selectedValues.ResponseListener2 {
     public final int index;
     public final FormViewModel viewModel;
     public final Context context;

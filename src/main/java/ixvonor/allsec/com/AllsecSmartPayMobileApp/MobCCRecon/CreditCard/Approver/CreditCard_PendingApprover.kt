@@ -52,9 +52,9 @@ import app.ui.AuthenticationListener
 import approval.PendingApproverViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
-import config.AppConstants
+import common.AppConstants
 import databinding.CreditCardPendingBinding
-import dialogs.PermissionDialog
+import pdf.PermissionDialog
 import http.HttpHeader
 import app.approval.PaginationScrollListener
 import model.ApprovalItem

@@ -52,13 +52,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.boxes.AppUtils
 import app.callbacks.ConfigViewModel
-import app.common.AppConstants
+import common.AppConstants
 import app.employee.CodePair
 import app.employee.LabelPair
-import app.employee.ResponseListener2
+import selectedValues.ResponseListener2
 import app.network2.ApiClient
 import app.ui2.AttendanceSearchCompanion
-import app.ui2.PermissionDialog
+import pdf.PermissionDialog
 import app.util.HttpHeader
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton

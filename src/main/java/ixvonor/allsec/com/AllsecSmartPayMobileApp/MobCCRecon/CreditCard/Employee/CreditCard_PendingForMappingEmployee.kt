@@ -72,11 +72,11 @@ import app.employee.CodePair
 import app.employee.JsonResponse
 import app.employee.LabelPair
 
-import network.HttpHeader
+import http.HttpHeader
 
 import org.json.JSONObject
 
-import dialogs.PermissionDialog
+import pdf.PermissionDialog
 
 import app.approvals.ui.AttachmentActions
 

@@ -14,7 +14,7 @@ import app.network2.ApiClient
 import app.util.StringUtils
 import binding.AssociateAvailabilityCaptureV1Binding
 import common.AppConstants
-import util2.ThemeUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog

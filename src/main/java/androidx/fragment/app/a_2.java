@@ -1,0 +1,33 @@
+package androidx.fragment.app;
+
+import androidx.lifecycle.Lifecycle;
+
+/**
+ * A fragment transaction under the short names the screens call, each handed on to the
+ * FragmentTransaction that the fragment manager begins.
+ */
+public final class a_2 {
+    private final FragmentTransaction transaction;
+
+    public a_2(FragmentManager fragmentManager) {
+        this.transaction = fragmentManager.beginTransaction();
+    }
+
+    /** Replaces the fragment in the container; tag may be null. */
+    public final void d(int containerViewId, Fragment fragment, String tag) {
+        this.transaction.replace(containerViewId, fragment, tag);
+    }
+
+    public final void e(int enter, int exit, int popEnter, int popExit) {
+        this.transaction.setCustomAnimations(enter, exit, popEnter, popExit);
+    }
+
+    /** Commits; allowStateLoss picks commitAllowingStateLoss. */
+    public final int g(boolean allowStateLoss) {
+        return allowStateLoss ? this.transaction.commitAllowingStateLoss() : this.transaction.commit();
+    }
+
+    public final void k(Fragment fragment, Lifecycle.State state) {
+        this.transaction.setMaxLifecycle(fragment, state);
+    }
+}

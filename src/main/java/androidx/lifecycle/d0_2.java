@@ -1,0 +1,127 @@
+package androidx.lifecycle;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import app.employee.LabelPair;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Short steps that many screens repeat: reading trimmed fields of a reply row, the login
+ * redirect check, display-order rows, path and file-name strings, permission results.
+ */
+public final class d0_2 {
+    private d0_2() {
+    }
+
+    /** Reads both fields (a missing key throws); returns the second, trimmed. */
+    public static String r(JSONObject row, String first, String second) throws JSONException {
+        row.getString(first).trim();
+        return row.getString(second).trim();
+    }
+
+    /** Reads the three fields (a missing key throws); returns the third, trimmed. */
+    public static String s(JSONObject row, String first, String second, String third) throws JSONException {
+        row.getString(first).trim();
+        row.getString(second).trim();
+        return row.getString(third).trim();
+    }
+
+    /** Reads the four fields, so that a row missing any of them throws. */
+    public static void v(JSONObject row, String first, String second, String third, String fourth)
+            throws JSONException {
+        row.getString(first).trim();
+        row.getString(second).trim();
+        row.getString(third).trim();
+        row.getString(fourth).trim();
+    }
+
+    /** Shows the server's message; true when the reply redirects to the given screen. */
+    public static boolean w(Context context, String message, int duration, String redirectScreen, String screen) {
+        Toast.makeText(context, message, duration).show();
+        return redirectScreen.equals(screen);
+    }
+
+    /** Adds one display-order row (table name, display sequence); returns the next index. */
+    public static int g(String tableName, String displaySequence, ArrayList rows, int index, int step) {
+        rows.add(new LabelPair(tableName, displaySequence));
+        return index + step;
+    }
+
+    /** Records one permission result; returns the next index. */
+    public static int f(int grantResult, HashMap results, String permission, int index, int step) {
+        results.put(permission, Integer.valueOf(grantResult));
+        return index + step;
+    }
+
+    public static boolean x(TextView view, String text) {
+        return view.getText().toString().equals(text);
+    }
+
+    public static Bundle i(String firstKey, String firstValue, String secondKey, String secondValue) {
+        Bundle bundle = new Bundle();
+        bundle.putString(firstKey, firstValue);
+        bundle.putString(secondKey, secondValue);
+        return bundle;
+    }
+
+    public static a_2 j(FragmentManager fragmentManager, FragmentManager manager) {
+        fragmentManager.getClass();
+        return new a_2(manager);
+    }
+
+    /** A divider view: width and height as LinearLayout parameters, filled with color. */
+    public static void t(int width, int height, View view, int color) {
+        view.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+        view.setBackgroundColor(color);
+    }
+
+    public static Intent h(String action, int flags) {
+        Intent intent = new Intent(action);
+        intent.addFlags(flags);
+        return intent;
+    }
+
+    /** The current time in the given format, for file names. */
+    public static String q(SimpleDateFormat format) {
+        return format.format(new Date());
+    }
+
+    public static String o(String first, String second) {
+        return first + second;
+    }
+
+    public static String p(String first, Object second, String third) {
+        return first + second + third;
+    }
+
+    public static String l(Object directory, String separator) {
+        return directory + separator;
+    }
+
+    public static String m(Object directory, String separator, String name) {
+        return directory + separator + name;
+    }
+
+    public static String n(Object directory, StringBuilder builder, String separator, String name) {
+        builder.append(directory);
+        builder.append(separator);
+        builder.append(name);
+        return builder.toString();
+    }
+}

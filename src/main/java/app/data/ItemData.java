@@ -1,0 +1,47 @@
+package app.data;
+
+/**
+ * One leave or cancellation request in the approver's lists (pending, approved, rejected), as
+ * the server's requestDetails array gives it. The list click handlers pass these fields on to the
+ * detail screens.
+ */
+public final class ItemData {
+    public final String employeeName;
+    public final String fromDate;
+    public final String toDate;
+    public final String incidentDate;
+    public final String reason;
+    public final String requestId;
+    public final String noDays;
+    public final String requestStatus;
+    public final String leaveType;
+    public final String requestDate;
+    public final String leaveCode;
+    public final String subject;
+    public final String attachmentFile;
+    public final String fromHalfDay;
+    public final String toHalfDay;
+    public final String dynamicView;
+
+    public ItemData(String employeeName, String fromDate, String toDate, String incidentDate, String reason,
+                    String requestId, String noDays, String requestStatus, String leaveType, String requestDate,
+                    String leaveCode, String subject, String attachmentFile, String fromHalfDay, String toHalfDay,
+                    String dynamicView) {
+        this.employeeName = employeeName;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.incidentDate = incidentDate;
+        this.reason = reason;
+        this.requestId = requestId;
+        this.noDays = noDays;
+        this.requestStatus = requestStatus;
+        this.leaveType = leaveType;
+        this.requestDate = requestDate;
+        this.leaveCode = leaveCode;
+        this.subject = subject;
+        this.attachmentFile = attachmentFile;
+        this.fromHalfDay = fromHalfDay;
+        this.toHalfDay = toHalfDay;
+        this.dynamicView = dynamicView;
+    }
+}

@@ -1,0 +1,8 @@
+package app.items;
+
+/**
+ * One text choice of a pick list.
+ */
+public final class ListItem {
+    public String text;
+}

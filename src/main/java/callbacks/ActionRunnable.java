@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface ActionRunnable {
+    void run();
+}

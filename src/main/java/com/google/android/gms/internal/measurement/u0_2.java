@@ -1,0 +1,91 @@
+package com.google.android.gms.internal.measurement;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Survey.SurveyActivity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import app.attachment2.ErsPagerAdapter;
+import app.ui.adapters.PageAdapter;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A small callback whose kind, fixed at construction, picks what it does with its two values n
+ * and o. Kinds 1 and 2 configure pager tabs (1: the page adapter's tab view, 2: the adapter's
+ * title), 4 and 7 end a failed upload (o is the progress dialog), 8 shows the file of a finished
+ * survey upload (n is the survey screen, o the picked file's display name), and 9 only holds a
+ * screen's root view (n) and web view (o).
+ */
+public final class u0_2 implements TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener,
+        Response.Listener {
+    public final int m;
+    public final Object n;
+    public final Object o;
+
+    public u0_2(int kind, Object first, Object second) {
+        this.m = kind;
+        this.n = first;
+        this.o = second;
+    }
+
+    public u0_2(Object first, Object second, int kind) {
+        this(kind, first, second);
+    }
+
+    @Override
+    public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+        switch (this.m) {
+            case 1:
+                tab.setCustomView(((PageAdapter) this.o).getTabView(position));
+                return;
+            default:
+                tab.setText(((ErsPagerAdapter) this.o).tabTitles[position]);
+                return;
+        }
+    }
+
+    /** A failed upload: the progress dialog goes and the user is told. */
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        ((ProgressDialog) this.o).dismiss();
+        Toast.makeText((Context) this.n, "Server Error, Please contact admin.", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * A finished survey upload: the first file the server lists is shown in the question's
+     * section, under the name the user picked, with the server's file name as its location.
+     */
+    @Override
+    public final void onResponse(Object response) {
+        SurveyActivity activity = (SurveyActivity) this.n;
+        try {
+            JSONObject root = new JSONObject(new String(((NetworkResponse) response).data));
+            JSONObject auth = root.getJSONObject("AuthenticationResponse");
+            String responseCode = auth.getString("ResponseCode");
+            if (responseCode.equals("200")) {
+                JSONArray fileInfo = root.getJSONObject("RequestDetails").getJSONArray("dtFileinfo");
+                if (fileInfo.length() > 0) {
+                    String fileName = fileInfo.getJSONObject(0).getString("FileName");
+                    activity.contentLayout.setVisibility(View.VISIBLE);
+                    activity.titleView.setText((String) this.o);
+                    activity.subtitleView.setText(fileName);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Marks a class that publishes events.
+ */
+public interface Publisher {
+}

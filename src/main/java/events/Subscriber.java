@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Marks a class that takes event subscriptions.
+ */
+public interface Subscriber {
+}

@@ -1,0 +1,19 @@
+package functions;
+
+import app.infostore.handlers.EvaluationContext;
+import app.parse.UnsupportedDataException;
+
+import tokens.Token;
+import values.ConvertedValue;
+
+/**
+ * A function a formula can call. validate runs before evaluate with the same arguments; this
+ * class checks nothing itself, and a function overrides it to refuse arguments it cannot take.
+ */
+public abstract class AbstractFunction {
+    public void validate(Token name, ConvertedValue... args) throws UnsupportedDataException {
+    }
+
+    public abstract ConvertedValue evaluate(EvaluationContext context, Token name, ConvertedValue... args)
+            throws UnsupportedDataException;
+}

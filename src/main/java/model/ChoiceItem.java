@@ -1,0 +1,16 @@
+package model;
+
+/**
+ * A choice of a drop-down list: the text shown (label) and the code stored for it (value).
+ */
+public class ChoiceItem {
+    public String label;
+    public String value;
+    // The travel form compares the stored code under this name.
+    public String code;
+
+    public ChoiceItem(String label, String value) {
+        this.label = label;
+        this.value = code = value;
+    }
+}

@@ -1,0 +1,7 @@
+package queue;
+
+/**
+ * An item handed to a queue by the response dispatcher.
+ */
+public interface QueuedItem {
+}
