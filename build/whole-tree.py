@@ -128,7 +128,8 @@ def compile_set(files, cp):
     if kts:
         open(argfile, 'w').write('\n'.join(absfiles))
         r = run(['java', '-Xmx3g', '-cp', kotlin_compiler_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-                 '-nowarn', '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-d', kout, '-cp', ':'.join(cp),
+                 '-nowarn', '-no-stdlib', '-no-reflect', '-jvm-target', '17',
+                 '-Xnullability-annotations=@android.annotation:warn', '-d', kout, '-cp', ':'.join(cp),
                  '@' + argfile], cwd=ROOT)
         for m in re.finditer(r'^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):(\d+):\d+:? error: (.*)$',
                              r.stdout + r.stderr, re.M):
