@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertControllerParams;
+import androidx.appcompat.app.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.d0_2;
 
 import app.attachment.DialogClickListener;
@@ -89,7 +89,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 final View dialogView = ((Activity) owner.context)
                         .getLayoutInflater().inflate(R.layout.modal_drawer_report, null, false);
                 dialogView.setPadding(0, 0, 0, 0);
-                final n_2 builder = new n_2(owner.context);
+                final AlertDialogBuilder builder = new AlertDialogBuilder(owner.context);
 
                 LinearLayout drawerParentLayout =
                         dialogView.findViewById(R.id.drawer_parent_layout);
@@ -153,8 +153,8 @@ public final class ResponseCallback implements ResponseListener2 {
                 // Custom Title View (Button + Titel)
                 View titleView = ((Activity) owner.context)
                         .getLayoutInflater().inflate(R.layout.detail_custom_title_view, null);
-                k_2 params = builder.a;
-                params.e = titleView;
+                AlertControllerParams params = builder.params;
+                builder.setCustomTitle(titleView);
 
                 ImageView btnFlip = titleView.findViewById(R.id.custom_title_button_flip);
                 TextView  txtTitle = titleView.findViewById(R.id.custom_title_text_view);
@@ -162,9 +162,9 @@ public final class ResponseCallback implements ResponseListener2 {
 
                 // Title and content must be assigned before the builder is finished, because the
                 // flip listener below needs the dialog that the builder returns.
-                params.e = titleView;
-                params.r = dialogView;
-                o_2 dialog = builder.f();
+                builder.setCustomTitle(titleView);
+                builder.setView(dialogView);
+                AlertDialog dialog = builder.show();
 
                 // Case 0 passes 1 here and case 1 passes 2, so the flip button can tell the two
                 // views apart.
@@ -221,7 +221,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 final View dialogView = ((Activity) owner.context)
                         .getLayoutInflater().inflate(R.layout.modal_drawer_report, null, false);
                 dialogView.setPadding(0, 0, 0, 0);
-                final n_2 builder = new n_2(owner.context);
+                final AlertDialogBuilder builder = new AlertDialogBuilder(owner.context);
 
                 LinearLayout drawerParentLayout =
                         dialogView.findViewById(R.id.drawer_parent_layout);
@@ -290,16 +290,16 @@ public final class ResponseCallback implements ResponseListener2 {
                 // Custom Title View
                 View titleView = ((Activity) owner.context)
                         .getLayoutInflater().inflate(R.layout.detail_custom_title_view, null);
-                k_2 params = builder.a;
-                params.e = titleView;
+                AlertControllerParams params = builder.params;
+                builder.setCustomTitle(titleView);
 
                 ImageView btnFlip  = titleView.findViewById(R.id.custom_title_button_flip);
                 TextView  txtTitle = titleView.findViewById(R.id.custom_title_text_view);
                 txtTitle.setText("");
 
-                params.e = titleView;
-                params.r = dialogView;
-                o_2 dialog = builder.f();
+                builder.setCustomTitle(titleView);
+                builder.setView(dialogView);
+                AlertDialog dialog = builder.show();
 
                 btnFlip.setOnClickListener(new ActionClickListener2(dialog, 2));
 

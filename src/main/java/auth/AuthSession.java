@@ -24,4 +24,14 @@ public final class AuthSession {
         FingerprintManagerCompat manager = FingerprintManagerCompat.from(context);
         return manager.isHardwareDetected() && manager.hasEnrolledFingerprints();
     }
+
+    /** The same check as isBiometricAvailable. */
+    public static boolean canAuthenticate(Context context) {
+        return isBiometricAvailable(context);
+    }
+
+    /** The same check as isBiometricAvailable. */
+    public static boolean isFingerprintAuthAvailable(Context context) {
+        return isBiometricAvailable(context);
+    }
 }

@@ -3,5 +3,5 @@ package functions;
 /**
  * A function of one argument: the Kotlin function type under the name its users import.
  */
-public interface SingleArgInvocable extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface SingleArgInvocable extends kotlin.jvm.functions.Function1 {
 }

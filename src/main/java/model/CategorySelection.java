@@ -6,14 +6,18 @@ package model;
  */
 public class CategorySelection {
     public String key;
-    public String type;
+    public String gridOrPlain;
     public String title;
     // The screens look the section up under these names too.
-    public String index, code;
+    public String index, code, tabName;
 
-    public CategorySelection(String key, String type, String title) {
-        this.key = index = code = key;
-        this.type = type;
+    public CategorySelection(String key, String gridOrPlain, String title) {
+        this.key = index = code = tabName = key;
+        this.gridOrPlain = gridOrPlain;
         this.title = title;
+    }
+
+    public String key() {
+        return key;
     }
 }

@@ -14,17 +14,19 @@ public class EmployeeRecord {
     public String date;
     public String BlockId;
     public String returnFlag;
+    // The travel list's click handler reads the id and block under these names.
+    public String trfId, blockId;
 
     public EmployeeRecord(String id, String description, String travelFrom, String travelTo, String shortText,
                           String status, String date, String blockId, String returnFlag) {
-        this.Id = id;
+        this.Id = trfId = id;
         this.description = description;
         this.travelFrom = travelFrom;
         this.travelTo = travelTo;
         this.shortText = shortText;
         this.status = status;
         this.date = date;
-        this.BlockId = blockId;
+        this.BlockId = this.blockId = blockId;
         this.returnFlag = returnFlag;
     }
 }

@@ -118,9 +118,9 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import tasks.CompletionListener;
 import tasks.FailureListener;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import permissions.PermissionResultCallback;
+import callbacks.PermissionResultCallback;
 
 import dropdown.AutoCompleteItem;
 

@@ -40,7 +40,6 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -112,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // which expects an InfoStoreEditActivity target and a ButtonItem argument.
         switch (actionId) {
             case 0: {
-                o_2 dialog = (o_2) argument;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) argument;
 
                 dialog.dismiss();
                 break;
@@ -175,7 +174,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                o_2 dialog = (o_2) argument;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) argument;
                 dialog.dismiss();
                 break;
             }
@@ -211,19 +210,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                o_2 dialog = (o_2) argument;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) argument;
                 dialog.dismiss();
                 break;
             }
             case 8: {
                 ItemViewHolder holder = (ItemViewHolder) target;
-                NotificationAdapter adapter = holder.owner;
+                NotificationAdapter adapter = holder.adapter;
                 ApproverTabSelectedListener listener = (ApproverTabSelectedListener)
                         adapter.listener;
                 // The item is looked up from the holder's current position at click time, not when
                 // the view was bound, so a list that changed since binding still yields the item
                 // now shown.
-                TextItem item = (TextItem) adapter.items.get(holder.d()
+                TextItem item = (TextItem) adapter.items.get(holder.getAdapterPosition()
                 );
 
                 DirectoryFragment fragment = (DirectoryFragment) listener;
@@ -317,7 +316,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                o_2 dialog = (o_2) argument;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) argument;
 
                 dialog.dismiss();
                 break;
@@ -450,7 +449,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 16: {
-                o_2 dialog = (o_2) argument;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) argument;
                 dialog.dismiss();
                 // Dismisses first and then destroys the recognizer; the drawer's speechRecognizer
                 // must be non-null here or the click throws after the dialog has closed.
@@ -460,8 +459,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 17: {
-                o_2 dialog;
-                dialog = (o_2) argument;
+                androidx.appcompat.app.AlertDialog dialog;
+                dialog = (androidx.appcompat.app.AlertDialog) argument;
                 dialog.dismiss();
                 break;
             }
@@ -700,7 +699,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 22: {
-                o_2 dialog = (o_2) argument;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) argument;
 
                 dialog.dismiss();
                 break;
@@ -748,7 +747,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 25: {
 
-                o_2 alertDialog25 = (o_2) argument;
+                androidx.appcompat.app.AlertDialog alertDialog25 = (androidx.appcompat.app.AlertDialog) argument;
                 alertDialog25.dismiss();
 
                 break;

@@ -51,7 +51,7 @@ public final class CorrectionApprovalAdapter extends RecyclerView.Adapter {
     public String role;
     public String sessionKey;
     public boolean actionsVisible;
-    public ArrayList<String> selectedRows;
+    public ArrayList selectedRows;
 
     /**
      * Returning the position gives every row its own view type. A holder is then only reused for

@@ -61,7 +61,7 @@ import app.model6.DetailPair;
 import app.trf.attachment.AttachmentAdapter;
 import app.trf.attachment.LabelListAdapter;
 import approval.ApprovalAdapter;
-import approval.DialogDismissListener;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.DialogDismissListener;
 import selectedValues.ResponseCallback;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import app.approval.PaginationScrollListener;
 import app.dashboard.DashboardFragment;
 import app.leave.models.TabHeaderData;
 import app.pager.support.DelayedLoader;
-import permissions.PermissionResultCallback;
+import callbacks.PermissionResultCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -16,6 +16,7 @@ import app.actions.MultiFilter;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import detail.DetailHeader;
+import detail.DetailItem;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 public final class ResultAdapter extends RecyclerView.Adapter implements Filterable {
    public ArrayList<DetailHeader> textItems;
    public ArrayList<DetailHeader> imageItems;
-   public ArrayList<DetailHeader> pendingItems;
+   public ArrayList<DetailItem> pendingItems;
    public EmployeeSearchListener selectedDropdown;
    public Context context;
    public String employeeId;

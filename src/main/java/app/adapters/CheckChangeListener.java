@@ -121,7 +121,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 int count = 0;
                 for (int i = 0; i < ((SelectableArrayAdapter) owner).items.size(); i++)
                 {
-                    if (((SelectableArrayAdapter) owner).items.get(i)) ++count;
+                    if ((Boolean) ((SelectableArrayAdapter) owner).items.get(i)) ++count;
                 }
 
                 AttendanceListFragment.selectedCountText.setText(Integer.toString(count));
@@ -145,7 +145,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 int count = 0;
                 for (int i = 0; i < ((CheckableListAdapter) owner).checkStates.size(); i++)
                 {
-                    if (((CheckableListAdapter) owner).checkStates.get(i)) ++count;
+                    if ((Boolean) ((CheckableListAdapter) owner).checkStates.get(i)) ++count;
                 }
 
                 PendingCancellationFragment.selectedCountText.setText(Integer.toString(count));
@@ -169,7 +169,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 int count = 0;
                 for (int i = 0; i < ((EntryAdapter) owner).checkedStates.size(); i++)
                 {
-                    if (((EntryAdapter) owner).checkedStates.get(i)) ++count;
+                    if ((Boolean) ((EntryAdapter) owner).checkedStates.get(i)) ++count;
                 }
 
                 PendingAttendanceFragment.selectedCountText.setText(Integer.toString(count));
@@ -252,7 +252,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 int count = 0;
                 for (int i = 0; i < ((CheckableListAdapter) owner).checkStates.size(); i++)
                 {
-                    if (((CheckableListAdapter) owner).checkStates.get(i)) ++count;
+                    if ((Boolean) ((CheckableListAdapter) owner).checkStates.get(i)) ++count;
                 }
 
                 PendingLeaveFragment2.selectedCountText.setText(Integer.toString(count));

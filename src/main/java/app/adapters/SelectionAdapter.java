@@ -2,7 +2,7 @@ package app.adapters;
 
 import app.leave2.PendingLeaveFragment2;
 import app.leave2.PendingCancellationFragment;
-import app.items.ItemData;
+import app.data.ItemData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
  * Holds one summary row's views so they are looked up once.
  */
 public final class SummaryViewHolder {
-    public View rowView;
+    public View colorView;
     public TextView dateView;
     public TextView typeView;
-    public TextView amountView;
-    public TextView statusView;
+    public TextView titleView;
+    public TextView descriptionView;
 }

@@ -274,7 +274,7 @@ public final class RefreshTask implements Runnable {
 
                 break;
             case 26:
-                leaveapproval.PendingLeaveFragment callbackPendingLeaveFragment = (leaveapproval.PendingLeaveFragment) target;
+                app.leave.callbacks.PendingLeaveFragment callbackPendingLeaveFragment = (app.leave.callbacks.PendingLeaveFragment) target;
                 if (callbackPendingLeaveFragment.getActivity() != null) {
                     callbackPendingLeaveFragment.refreshLayout.setRefreshing(true);
                     callbackPendingLeaveFragment.loadPendingLeaves();
@@ -282,7 +282,7 @@ public final class RefreshTask implements Runnable {
 
                 break;
             case 27:
-                leaveapproval.RejectedLeaveFragment leaveCallbackRejectedLeaveFragment = (leaveapproval.RejectedLeaveFragment) target;
+                app.leave.callbacks.RejectedLeaveFragment leaveCallbackRejectedLeaveFragment = (app.leave.callbacks.RejectedLeaveFragment) target;
                 if (leaveCallbackRejectedLeaveFragment.getActivity() != null) {
                     leaveCallbackRejectedLeaveFragment.refreshLayout.setRefreshing(true);
                     leaveCallbackRejectedLeaveFragment.loadRejectedLeaves();

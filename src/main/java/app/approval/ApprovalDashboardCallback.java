@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.content.Context;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialogBuilder;
 
 import app.activity.DialogClickDispatcher;
 import app.boxes.LambdaBase;
@@ -55,12 +55,12 @@ public final class ApprovalDashboardCallback extends LambdaBase implements Singl
                         // Non-empty Column1 text is shown in a dialog; an empty one reloads the
                         // dashboard instead.
                         if (!KotlinRuntime.areEqual(message, "")) {
-                            n_2 alertDialogBuilder = new n_2(manualCorrection_DashboardApproval.requireContext());
-                            alertDialogBuilder.a.k = false;
-                            alertDialogBuilder.a.f = message;
-                            alertDialogBuilder.b();
-                            alertDialogBuilder.d("Ok", new DialogClickDispatcher(1, manualCorrection_DashboardApproval));
-                            alertDialogBuilder.a().show();
+                            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(manualCorrection_DashboardApproval.requireContext());
+                            alertDialogBuilder.params.cancelable = false;
+                            alertDialogBuilder.params.message = message;
+                            alertDialogBuilder.prepare();
+                            alertDialogBuilder.setPositiveButton("Ok", new DialogClickDispatcher(1, manualCorrection_DashboardApproval));
+                            alertDialogBuilder.create().show();
                         } else {
                             manualCorrection_DashboardApproval.getViewModel().loadDashboard();
                         }

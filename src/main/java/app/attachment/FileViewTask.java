@@ -226,7 +226,7 @@ public final class FileViewTask implements Runnable {
         Uri uri = (Uri) payload;
         // The context is not null-checked here, unlike in the File-based openers. A null context
         // throws NullPointerException.
-        ContentResolver cR = ((Context) ((uploads.AttachmentAdapter) target).context).getContentResolver();
+        ContentResolver cR = ((Context) ((app.attachment2.AttachmentAdapter) target).context).getContentResolver();
         MimeTypeMap mime = MimeTypeMap.getSingleton();
         // A null or unknown type leaves fileExtension null, and the viewer is then never started.
         fileExtension = mime.getExtensionFromMimeType (cR.getType (uri));
@@ -248,8 +248,8 @@ public final class FileViewTask implements Runnable {
                 mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
             }
             intent.setDataAndType (uri, mimeType);
-            if(intent.resolveActivity(((Context) ((uploads.AttachmentAdapter) target).context).getPackageManager()) != null) {
-                ((Context) ((uploads.AttachmentAdapter) target).context).startActivity(intent);
+            if(intent.resolveActivity(((Context) ((app.attachment2.AttachmentAdapter) target).context).getPackageManager()) != null) {
+                ((Context) ((app.attachment2.AttachmentAdapter) target).context).startActivity(intent);
             }
         }
     }
@@ -264,7 +264,7 @@ public final class FileViewTask implements Runnable {
         Uri uri = (Uri) payload;
         // The context is used without a null check, so the adapter must still hold one when the
         // task runs.
-        ContentResolver cR = (((trf.AttachmentAdapter) target).context).getContentResolver();
+        ContentResolver cR = (((app.trf.attachment.AttachmentAdapter) target).context).getContentResolver();
         MimeTypeMap mime = MimeTypeMap.getSingleton();
         fileExtension = mime.getExtensionFromMimeType (cR.getType (uri));
         String mimeType = "image/*";
@@ -285,8 +285,8 @@ public final class FileViewTask implements Runnable {
                 mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
             }
             intent.setDataAndType (uri, mimeType);
-            if(intent.resolveActivity(((trf.AttachmentAdapter) target).context.getPackageManager()) != null) {
-                ((trf.AttachmentAdapter) target).context.startActivity(intent);
+            if(intent.resolveActivity(((app.trf.attachment.AttachmentAdapter) target).context.getPackageManager()) != null) {
+                ((app.trf.attachment.AttachmentAdapter) target).context.startActivity(intent);
             }
         }
     }

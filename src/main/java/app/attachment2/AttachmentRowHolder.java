@@ -11,8 +11,8 @@ public final class AttachmentRowHolder {
         /**
          * Fields stay null until the row's views are looked up and assigned.
          */
-        public TextView name;
-        public TextView icon;
-        public AppCompatImageView downloadButton;
-        public AppCompatImageView removeButton;
+        public TextView tv_file_name;
+        public TextView fontIcon;
+        public AppCompatImageView image_view;
+        public AppCompatImageView iv_delete;
 }

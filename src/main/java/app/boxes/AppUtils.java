@@ -192,10 +192,6 @@ public final class AppUtils {
         return next;
     }
 
-    public static File uniqueFile(File file, String dir, String name) {
-        return uniqueFile(file, new File(dir), name);
-    }
-
     public static File getUniqueFile(File file, File dir, String name) {
         return uniqueFile(file, dir, name);
     }

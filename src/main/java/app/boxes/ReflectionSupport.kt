@@ -1,6 +1,7 @@
 package app.boxes
 
 import kotlin.jvm.internal.ClassReference
+import kotlin.jvm.internal.ReflectionFactory
 
 /**
  * Holds the reflection factory and builds class references.

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.n_2;
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
@@ -72,7 +72,7 @@ public class DashboardFragment extends Fragment {
     public TextView footerText;
 
     // Dialog fields
-    public o_2 dialog;
+    public AlertDialog dialog;
 
     public DashboardFragment() {
     }
@@ -387,11 +387,11 @@ public class DashboardFragment extends Fragment {
      */
     public static void showWebPage(DashboardFragment appMainScreenActivity, String url) {
 
-        o_2 dialog;
+        AlertDialog dialog;
         View dialogView = appMainScreenActivity.getLayoutInflater().inflate(R.layout.inflater_web_dialog_1, null, false);
         // Drops any padding the layout sets on the dialog's root view.
         dialogView.setPadding(0, 0, 0, 0);
-        n_2 builder = new n_2(appMainScreenActivity.getActivity(), R.style.Theme_AppCompat_InflaterDialog);
+        AlertDialogBuilder builder = new AlertDialogBuilder(appMainScreenActivity.getActivity(), R.style.Theme_AppCompat_InflaterDialog);
         WebView WebView = (WebView) dialogView.findViewById(R.id.webView);
         // The cast requires iv_close to be an ImageView, though it is then used only as a View.
         View logo = (ImageView) dialogView.findViewById(R.id.iv_close);
@@ -399,9 +399,9 @@ public class DashboardFragment extends Fragment {
         WebView.getSettings().setJavaScriptEnabled(true);
         WebView.loadUrl(url);
         WebView.setWebViewClient(new MultiWebViewClient(4, appMainScreenActivity));
-        builder.a.r = dialogView;
-        dialog = builder.f();
-        final o_2 finalDialog_appMainScreenActivity = dialog;
+        builder.setView(dialogView);
+        dialog = builder.show();
+        final AlertDialog finalDialog_appMainScreenActivity = dialog;
         logo.setOnClickListener(new ActionClickListener(11, appMainScreenActivity, finalDialog_appMainScreenActivity));
 
 

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertControllerParams;
+import androidx.appcompat.app.AlertDialogBuilder;
 
 import app.model.BannerItem;
 import app.model.BannerItem2;
@@ -266,21 +266,21 @@ import org.json.JSONObject;
                                 Button btnAccept =(Button)contentView.findViewById(R.id.accept);
                                 Button btnCancel =(Button)contentView.findViewById(R.id.btnCancel);
                                 txt_title.setVisibility(View.GONE);
-                                n_2 builder = new n_2(fragment.getActivity());
+                                AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getActivity());
 
                                 LayoutInflater inflater = fragment.getLayoutInflater();
                                 View view = inflater.inflate(R.layout.dialog_title_main, null);
-                                k_2 params = builder.a;
-                                params.e = view;
+                                AlertControllerParams params = builder.params;
+                                builder.setCustomTitle(view);
                                 ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
                                 imageView.setVisibility(View.GONE);
                                 TextView textView = (TextView) view.findViewById(R.id.textView);
                                 textView.setText(title);
 
-                                params.e = view;
-                                params.r = contentView;
+                                builder.setCustomTitle(view);
+                                builder.setView(contentView);
 
-                                params.k = true;
+                                builder.params.cancelable = true;
 
                                 if(isChecked.equalsIgnoreCase("Y")){
                                     checkBox.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ import org.json.JSONObject;
                                 btnCancel.setOnClickListener(new ButtonClickListener(fragment, 1));
 
                                 if(fragment.dialog ==null){
-                                    fragment.dialog = builder.f();
+                                    fragment.dialog = builder.show();
                                 }
 
                             }else{

@@ -76,7 +76,7 @@ public class DirectoryFragment extends Fragment implements EmployeeSearchListene
         searchView = rootView.findViewById(R.id.searchView);
         emptyView = rootView.findViewById(R.id.empty);
 
-        gridView.setLayoutManager(new GridLayoutManager(2));
+        gridView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         gridView.setItemAnimator(new DefaultItemAnimator());
 
         searchView.setOnQueryTextListener(new ResponseDispatcher(6, this));
@@ -84,7 +84,7 @@ public class DirectoryFragment extends Fragment implements EmployeeSearchListene
         // both must exist before the reply arrives.
         loadEmployees();
 
-        listView.setLayoutManager(new LinearLayoutManager(1));
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         NotificationAdapter adapter = listAdapter = new NotificationAdapter(getActivity(), textList, this, 1);
         listView.setAdapter(adapter);
 

@@ -38,7 +38,7 @@ import app.ui3.ActionClickListener;
 
 import pdf.PermissionDialog;
 
-import app.permission.PermissionResultCallback;
+import callbacks.PermissionResultCallback;
 
 import common.AppConstants;
 

@@ -3,5 +3,5 @@ package app.functions;
 /**
  * A function of one argument: the Kotlin function type under the name its users import.
  */
-public interface Function1 extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface Function1 extends kotlin.jvm.functions.Function1 {
 }

@@ -37,7 +37,7 @@ public final class ApproveConfirmDialogListener implements DialogInterface.OnCli
             ApproverCancellationPendingDetailsActivity activity = parent.activity;
             // Read again at send time, so the body carries the field's current text rather than
             // the value checked before the dialog opened.
-            activity.pendingValue =
+            activity.commentText =
                     m_2.n(activity.commentInput);
 
             String url = AppConstants.baseUrl + AppConstants.leaveApprovalPath;
@@ -52,7 +52,7 @@ public final class ApproveConfirmDialogListener implements DialogInterface.OnCli
                 // to "RM".
                 json.accumulate("approverId", activity.employeeId);
                 json.accumulate("status", "A");
-                json.accumulate("appRemark", activity.pendingValue);
+                json.accumulate("appRemark", activity.commentText);
                 json.accumulate("role", "RM");
                 json.accumulate("userCode", activity.mobileUserId);
                 json.accumulate("leaveReqId", activity.requestId);

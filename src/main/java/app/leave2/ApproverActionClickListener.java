@@ -59,12 +59,12 @@ public final class ApproverActionClickListener implements View.OnClickListener {
 
 
         } else if (mode==2){
-            activity.pendingValue =
+            activity.commentText =
                     m_2.n(activity.commentInput);
 
             // A remark is required before either confirm dialog opens. An empty value only shows a
             // toast.
-            if (activity.pendingValue.equals("")) {
+            if (activity.commentText.equals("")) {
 
                 Toast.makeText(
                         activity.getApplicationContext(),
@@ -101,11 +101,11 @@ public final class ApproverActionClickListener implements View.OnClickListener {
             }
         }
         else{
-            activity.pendingValue =
+            activity.commentText =
                     m_2.n(activity.commentInput);
 
             // Same flow as approval, with the reject message and RejectConfirmDialogListener.
-            if (activity.pendingValue.equals("")) {
+            if (activity.commentText.equals("")) {
 
                 Toast.makeText(
                         activity.getApplicationContext(),

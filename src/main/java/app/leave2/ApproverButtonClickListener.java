@@ -42,7 +42,7 @@ public final class ApproverButtonClickListener implements
             case 1: {
                 // Only "V1" and "V" are recognised; any other design version makes this click do
                 // nothing.
-                if (this.activity.appDesignVersion.equals("V1")) {
+                if (this.activity.designVersion.equals("V1")) {
                     final Intent intent = new Intent(
                             this.activity,
                             SlidingDrawer_New_K.class);
@@ -52,7 +52,7 @@ public final class ApproverButtonClickListener implements
                             R.anim.slide_out_left);
                     break;
                 }
-                if (this.activity.appDesignVersion.equals("V")) {
+                if (this.activity.designVersion.equals("V")) {
                     final Intent intent = new Intent(
                             this.activity,
                             SlidingDrawer.class);
@@ -123,7 +123,7 @@ public final class ApproverButtonClickListener implements
                     // 0 is PackageManager.PERMISSION_GRANTED. Any other result requests the
                     // permission instead of proceeding.
                     if (mediaPermission == 0) {
-                        ApproverPendingLeaveRequest_DetailsActivity.onStoragePermissionGranted(
+                        ApproverPendingLeaveRequest_DetailsActivity.openAttachment(
                                 this.activity);
                         break;
                     }
@@ -137,7 +137,7 @@ public final class ApproverButtonClickListener implements
                 final int storagePermission = ContextCompat.checkSelfPermission(
                         this.activity, "android.permission.WRITE_EXTERNAL_STORAGE");
                 if (storagePermission == 0) {
-                    ApproverPendingLeaveRequest_DetailsActivity.onStoragePermissionGranted(
+                    ApproverPendingLeaveRequest_DetailsActivity.openAttachment(
                             this.activity);
                     break;
                 }

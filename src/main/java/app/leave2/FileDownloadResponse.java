@@ -63,7 +63,7 @@ public final class FileDownloadResponse implements
                     nameBuilder.append(timestamp);
                     nameBuilder.append(".pdf");
                     final String fileName = nameBuilder.toString();
-                    this.activity.savePdf(file, fileName);
+                    this.activity.saveBase64File(file, fileName);
                 }
                 else {
                     Toast.makeText(this.activity, responseMessage, Toast.LENGTH_LONG).show();
@@ -95,8 +95,8 @@ public final class FileDownloadResponse implements
                             Locale.US));
                     String type = ".jpg";
                     final String fileName = d0_2.p(prefix, timestamp, type);
-                    final SharedPreferences sharedPreferences = ApproverPendingLeaveRequest_DetailsActivity.preferences;
-                    this.activity.saveImage(bitmap, fileName);
+                    final SharedPreferences sharedPreferences = ApproverPendingLeaveRequest_DetailsActivity.prefs;
+                    this.activity.saveBitmap(bitmap, fileName);
                 }
                 else {
                     Toast.makeText(this.activity, responseMessage, Toast.LENGTH_LONG).show();

@@ -80,7 +80,7 @@ public final class LeaveActionResponse implements
                         // The comparison runs on the trimmed value. Any other value leaves the
                         // user on this screen.
                         if (nextScreen.equals("Dashboard")) {
-                            if (this.activity.appDesignVersion.equals("V1")) {
+                            if (this.activity.designVersion.equals("V1")) {
                                 final Intent intent = new Intent(
                                         this.activity.getApplicationContext(),
                                         SlidingDrawer_New_K.class);
@@ -88,7 +88,7 @@ public final class LeaveActionResponse implements
                                 this.activity.overridePendingTransition(
                                         R.anim.slide_in_right, R.anim.slide_out_left);
                             }
-                            else if (this.activity.appDesignVersion.equals("V")) {
+                            else if (this.activity.designVersion.equals("V")) {
                                 final Intent intent = new Intent(
                                         this.activity.getApplicationContext(),
                                         SlidingDrawer.class);
@@ -124,7 +124,7 @@ public final class LeaveActionResponse implements
                         Toast.makeText(this.activity.getApplicationContext(),
                                 message, Toast.LENGTH_LONG).show();
                         if (nextScreen.equals("Dashboard")) {
-                            if (this.activity.appDesignVersion.equals("V1")) {
+                            if (this.activity.designVersion.equals("V1")) {
                                 final Intent intent = new Intent(
                                         this.activity.getApplicationContext(),
                                         SlidingDrawer_New_K.class);
@@ -132,7 +132,7 @@ public final class LeaveActionResponse implements
                                 this.activity.overridePendingTransition(
                                         R.anim.slide_in_right, R.anim.slide_out_left);
                             }
-                            else if (this.activity.appDesignVersion.equals("V")) {
+                            else if (this.activity.designVersion.equals("V")) {
                                 final Intent intent = new Intent(
                                         this.activity.getApplicationContext(),
                                         SlidingDrawer.class);
@@ -162,7 +162,7 @@ public final class LeaveActionResponse implements
                     // The list is cleared before parsing, so a reload replaces the entries rather
                     // than appending. If parsing throws partway, the list holds only the entries
                     // read so far while the screen still shows the old rows.
-                    this.activity.attachments.clear();
+                    this.activity.listItems.clear();
                     final JSONArray requestDetails = response.getJSONArray("requestDetails");
                     for (int index = 0; index < requestDetails.length(); ++index) {
                         final JSONObject detail = requestDetails.getJSONObject(index);
@@ -174,10 +174,10 @@ public final class LeaveActionResponse implements
                         final String attachmentFileName = detail.getString("attachmenT_FILE_NAME").trim();
                         final String header = detail.getString("header").trim();
                         final Attachment attachment = new Attachment(attribute, attributeValue, attachmentFileName, header);
-                        this.activity.attachments.add(attachment);
+                        this.activity.listItems.add(attachment);
                     }
                     final ArrayList items =
-                            this.activity.attachments;
+                            this.activity.listItems;
                     // Old rows are removed only after parsing has finished, so a failed parse
                     // leaves the previous rows visible.
                     this.activity.attachmentLayout.removeAllViews();

@@ -58,7 +58,7 @@ public final class LeaveListResponseListener implements ResponseListener2 {
                 PendingCancellationFragment pendingCancellationFragment2 = this.owner;
                 // Cleared before refilling, so a reload replaces the list rather than appending to
                 // it.
-                pendingCancellationFragment2.itemsList.clear();
+                pendingCancellationFragment2.items.clear();
                 for (int i3 = 0; i3 < jSONArray.length(); i3++) {
                     jSONObject = jSONArray.getJSONObject(i3);
                     // The rest of the fields use getString, so a row missing any of those keys
@@ -90,27 +90,27 @@ public final class LeaveListResponseListener implements ResponseListener2 {
                         dynamicView = "";
                     }
                     deletePending.equals("null");
-                    pendingCancellationFragment2.itemsList.add(new ItemData(employeeName, fromDate, toDate, incidentDate, reason, requestId, noDays, requestStatus, leaveDesc, requestDate, leaveCode, subject, attFileName, fromHalfDay, toHalfDay, dynamicView));
+                    pendingCancellationFragment2.items.add(new ItemData(employeeName, fromDate, toDate, incidentDate, reason, requestId, noDays, requestStatus, leaveDesc, requestDate, leaveCode, subject, attFileName, fromHalfDay, toHalfDay, dynamicView));
                 }
                 pendingCancellationFragment2 = this.owner;
                 // Copies itemsList into an array of the same size and order. Row positions in the
                 // list view therefore match itemsList indexes.
-                pendingCancellationFragment2.itemData = new ItemData[pendingCancellationFragment2.itemsList.size()];
+                pendingCancellationFragment2.detailItems = new ItemData[pendingCancellationFragment2.items.size()];
                 int i4 = 0;
-                for (Object next : pendingCancellationFragment2.itemsList) {
+                for (Object next : pendingCancellationFragment2.items) {
                     pendingCancellationFragment2 = this.owner;
-                    pendingCancellationFragment2.itemData[i4] = (ItemData) next;
+                    pendingCancellationFragment2.detailItems[i4] = (ItemData) next;
                     i4++;
                 }
                 PendingCancellationFragment pendingCancellationFragment3 = this.owner;
                 // An empty result shows the empty view and hides the refresh layout. Nothing here
                 // makes them visible again on a later non-empty load.
-                if (pendingCancellationFragment3.itemData.length > 0) {
-                    pendingCancellationFragment3.adapter = new SelectionAdapter(this.owner.getActivity(), 2131558475, this.owner.itemData, 0);
+                if (pendingCancellationFragment3.detailItems.length > 0) {
+                    pendingCancellationFragment3.adapter = new SelectionAdapter(this.owner.getActivity(), 2131558475, this.owner.detailItems, 0);
                     PendingCancellationFragment.listView.setAdapter(this.owner.adapter);
                     this.owner.adapter.notifyDataSetChanged();
                 } else {
-                    pendingCancellationFragment3.emptyView.setVisibility(View.VISIBLE);
+                    pendingCancellationFragment3.emptyText.setVisibility(View.VISIBLE);
                     this.owner.refreshLayout.setVisibility(View.GONE);
                 }
                 // The spinner is stopped only after a 200 response.

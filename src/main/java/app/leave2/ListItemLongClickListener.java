@@ -35,16 +35,16 @@ public final class ListItemLongClickListener implements AdapterView.OnItemLongCl
         if (action2 == 0) {
             PendingCancellationFragment pendingCancellationFragment = (PendingCancellationFragment) this.fragment;
             // 0 is View.VISIBLE and 8 is View.GONE.
-            pendingCancellationFragment.viewselectall.setVisibility(0);
+            pendingCancellationFragment.emptyLayout.setVisibility(0);
             PendingCancellationFragment.checkBox.setVisibility(0);
-            pendingCancellationFragment.btnView.setVisibility(0);
+            pendingCancellationFragment.actionButton.setVisibility(0);
             pendingCancellationFragment.adapter.setRowStates(true, false);
             return false;
         } else if (action2 == 1) {
             PendingLeaveFragment2 pendingLeaveFragment = (PendingLeaveFragment2) this.fragment;
-            pendingLeaveFragment.viewselectall.setVisibility(0);
+            pendingLeaveFragment.actionBar.setVisibility(0);
             PendingLeaveFragment2.selectAllCheckBox.setVisibility(0);
-            pendingLeaveFragment.cardview.setVisibility(0);
+            pendingLeaveFragment.actionButton.setVisibility(0);
             pendingLeaveFragment.adapter.setRowStates(true, false);
             return false;
         } else if (action2 != 2) {

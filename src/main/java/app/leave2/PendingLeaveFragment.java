@@ -34,7 +34,7 @@ public class PendingLeaveFragment extends Fragment {
     public static SharedPreferences prefs;
     public String companyId;
     public String employeeId;
-    public models.ItemData[] items;
+    public app.data.ItemData[] items;
     public SelectionAdapter adapter;
     public ListView listView;
     public String sessionKey;

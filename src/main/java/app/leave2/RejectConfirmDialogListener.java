@@ -36,7 +36,7 @@ public final class RejectConfirmDialogListener implements DialogInterface.OnClic
             dialog.dismiss();
             ApproverCancellationPendingDetailsActivity activity = parent.activity;
             // Read again at send time, so the body carries the field's current text.
-            activity.pendingValue =
+            activity.commentText =
                     m_2.n(activity.commentInput);
 
 
@@ -52,7 +52,7 @@ public final class RejectConfirmDialogListener implements DialogInterface.OnClic
                 // "RM", as in the approval request.
                 json.accumulate("approverId", activity.employeeId);
                 json.accumulate("status", "R");
-                json.accumulate("appRemark", activity.pendingValue);
+                json.accumulate("appRemark", activity.commentText);
                 json.accumulate("role", "RM");
                 json.accumulate("userCode", activity.mobileUserId);
                 json.accumulate("leaveReqId", activity.requestId);

@@ -37,15 +37,15 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // Hides the controls, unchecks select-all, clears every row's selection and
                 // returns rows to their normal state.
                 PendingCancellationFragment.checkBox.setVisibility(View.GONE);
-                this.owner.viewselectall.setVisibility(View.GONE);
-                this.owner.btnView.setVisibility(View.GONE);
+                this.owner.emptyLayout.setVisibility(View.GONE);
+                this.owner.actionButton.setVisibility(View.GONE);
                 PendingCancellationFragment.checkBox.setChecked(false);
                 this.owner.adapter.selectAll(false);
                 this.owner.adapter.setRowStates(false, true);
                 break;
                 default:
                 // Rebuilt on each press, so ids from an earlier submission are not sent again.
-                this.owner.selectedIdList.clear();
+                this.owner.selectedItems.clear();
                 int count = PendingCancellationFragment.listView.getCount();
                 String selectedIds = "";
                 // Checked state is read from row views. Rows off screen are built fresh through
@@ -71,11 +71,11 @@ public final class SelectionClickListener implements View.OnClickListener {
                     if (unreadCheckBoxChecked == true) {
                         // Position j must match itemsList, which holds rows in the same order as
                         // the adapter's array.
-                        String reqId = ((ItemData) this.owner.itemsList.get(j)).requestId;
-                        this.owner.selectedIdList.add(reqId);
+                        String reqId = ((ItemData) this.owner.items.get(j)).requestId;
+                        this.owner.selectedItems.add(reqId);
                         // With no row checked, selectedIds stays "" and an empty leaveReqIds is
                         // still posted.
-                        selectedIds = AppUtils.joinWithPipe(this.owner.selectedIdList);
+                        selectedIds = AppUtils.joinWithPipe(this.owner.selectedItems);
 
                     }
                 }

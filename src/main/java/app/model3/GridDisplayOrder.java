@@ -23,7 +23,7 @@ public final class GridDisplayOrder {
 
     @Override
     public final String toString() {
-        return UiHelper.appendAndBuild(new StringBuilder("GridDisplayOrder(ShortCode=").append(this.shortCode).append(", Description=").append(this.description)
+        return UiHelper.appendStringAndChar(new StringBuilder("GridDisplayOrder(ShortCode=").append(this.shortCode).append(", Description=").append(this.description)
                 .append(", DisplayOrder="), this.displayOrder, ')');
     }
 

@@ -40,7 +40,7 @@ public final class ManualCorrectionActivityDetails {
 
     @Override
     public final String toString() {
-        return UiHelper.appendAndBuild(new StringBuilder("ManualCorrection_ActvityDetails(D_START_DATE=").append(this.startDate)
+        return UiHelper.appendStringAndChar(new StringBuilder("ManualCorrection_ActvityDetails(D_START_DATE=").append(this.startDate)
                 .append(", D_START_TIME=").append(this.startTime).append(", D_END_DATE=").append(this.endDate).append(", D_END_TIME=").append(this.endTime)
                 .append(", I_ACTIVITY_ID=").append(this.activityId).append(", I_SELECT_ID=").append(this.selectId).append(", I_SHIFT_ID=")
                 .append(this.shiftId).append(", VC_REMARKS=").append(this.remarks).append(", VC_REASON="), this.reason, ')');

@@ -19,7 +19,7 @@ public final class ManualCorrectionShiftDetails {
 
     @Override
     public final String toString() {
-        return UiHelper.appendAndBuild(new StringBuilder("ManulaCorrectionShiftDetails(S_TEXT=").append(this.text).append(", S_VALUE="), this.value, ')');
+        return UiHelper.appendStringAndChar(new StringBuilder("ManulaCorrectionShiftDetails(S_TEXT=").append(this.text).append(", S_VALUE="), this.value, ')');
     }
 
     @Override

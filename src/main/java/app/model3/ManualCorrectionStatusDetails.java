@@ -31,7 +31,7 @@ public final class ManualCorrectionStatusDetails {
 
     @Override
     public final String toString() {
-        return UiHelper.appendAndBuild(new StringBuilder("ManualCorrection_StatusDetails(header=").append(this.header).append(", staus=").append(this.status)
+        return UiHelper.appendStringAndChar(new StringBuilder("ManualCorrection_StatusDetails(header=").append(this.header).append(", staus=").append(this.status)
                 .append(", colourCode=").append(this.colourCode).append(", popupModuleId="), this.popupModuleId, ')');
     }
 

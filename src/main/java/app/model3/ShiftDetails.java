@@ -23,7 +23,7 @@ public final class ShiftDetails {
 
     @Override
     public final String toString() {
-        return UiHelper.appendAndBuild(new StringBuilder("ShiftDetails(N_EMPLOYEE_ID=").append(this.employeeId).append(", S_TEXT=").append(this.text)
+        return UiHelper.appendStringAndChar(new StringBuilder("ShiftDetails(N_EMPLOYEE_ID=").append(this.employeeId).append(", S_TEXT=").append(this.text)
                 .append(", S_VALUE="), this.value, ')');
     }
 

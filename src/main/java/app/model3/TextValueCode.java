@@ -23,7 +23,7 @@ public final class TextValueCode {
 
     @Override
     public final String toString() {
-        return UiHelper.appendAndBuild(new StringBuilder("ExceptionType(S_TEXT=").append(this.text).append(", S_VALUE=").append(this.value)
+        return UiHelper.appendStringAndChar(new StringBuilder("ExceptionType(S_TEXT=").append(this.text).append(", S_VALUE=").append(this.value)
                 .append(", VC_REC_CODE="), this.recCode, ')');
     }
 

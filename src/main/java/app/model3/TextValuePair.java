@@ -19,7 +19,7 @@ public final class TextValuePair {
 
     @Override
     public final String toString() {
-        return UiHelper.appendAndBuild(new StringBuilder("ActivityDetails(S_TEXT=").append(this.text).append(", S_VALUE="), this.value, ')');
+        return UiHelper.appendStringAndChar(new StringBuilder("ActivityDetails(S_TEXT=").append(this.text).append(", S_VALUE="), this.value, ')');
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class JsonResponseHandler implements ApiResponseListener {
                 ApiClient apiClient = this.context;
                 // Measured from the start time stored on the client. For example, a start at 1,000
                 // ms and an answer at 1,450 ms logs 450.
-                long lastRequestTime = System.currentTimeMillis() - apiClient.requestStartTime;
+                long lastRequestTime = System.currentTimeMillis() - apiClient.lastRequestTime;
                 // Every occurrence of the base URL is removed, so only the relative path is
                 // logged.
                 String strReplace = this.url.replace(AppConstants.baseUrl, "");
@@ -56,7 +56,7 @@ public final class JsonResponseHandler implements ApiResponseListener {
                 }
             default:
                 ApiClient apiClient2 = this.context;
-                long lastRequestTime2 = System.currentTimeMillis() - apiClient2.requestStartTime;
+                long lastRequestTime2 = System.currentTimeMillis() - apiClient2.lastRequestTime;
                 String strReplace2 = this.url.replace(AppConstants.baseUrl, "");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("api_url", strReplace2);

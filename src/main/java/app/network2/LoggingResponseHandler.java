@@ -210,7 +210,7 @@ public final class LoggingResponseHandler implements ApiResponseListener, ErrorL
                 // The response must be of type c_2, or this cast throws ClassCastException.
                 c_2 streamResponse = (c_2) obj;
                 ApiClient apiClient = this.context;
-                long lastRequestTime = System.currentTimeMillis() - apiClient.requestStartTime;
+                long lastRequestTime = System.currentTimeMillis() - apiClient.lastRequestTime;
                 String strReplace = this.url.replace(AppConstants.baseUrl, "");
                 // Stays "0" when the request body has no moduleId or reading it fails.
                 String string = "0";
@@ -240,7 +240,7 @@ public final class LoggingResponseHandler implements ApiResponseListener, ErrorL
             default:
                 c_2 streamResponse2 = (c_2) obj;
                 ApiClient apiClient2 = this.context;
-                long lastRequestTime2 = System.currentTimeMillis() - apiClient2.requestStartTime;
+                long lastRequestTime2 = System.currentTimeMillis() - apiClient2.lastRequestTime;
                 String strReplace2 = this.url.replace(AppConstants.baseUrl, "");
                 String string2 = "0";
                 JSONObject jSONObject2 = this.requestBody;

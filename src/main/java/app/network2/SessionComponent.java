@@ -9,7 +9,7 @@ import androidx.fragment.app.DependencyException;
 import androidx.lifecycle.JsonFieldHelper;
 
 import app.firebase.installations.PersistedInstallationEntry;
-import app.firebase.installations.RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
 import response.ResponseHandler;
 import common.AppConstants;
 import com.google.firebase.events.Publisher;

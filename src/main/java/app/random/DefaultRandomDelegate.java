@@ -15,22 +15,22 @@ public final class DefaultRandomDelegate extends Random implements Serializable 
     @Override
     public final byte[] nextBytes(byte[] array, int fromIndex, int toIndex) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return Random.defaultRandom.nextBytes(array, fromIndex, toIndex);
+        return Random.Default.nextBytes(array, fromIndex, toIndex);
     }
 
     @Override
     public final int nextBits(int bitCount) {
-        return Random.defaultRandom.nextBits(bitCount);
+        return Random.Default.nextBits(bitCount);
     }
 
     @Override
     public final boolean nextBoolean() {
-        return Random.defaultRandom.nextBoolean();
+        return Random.Default.nextBoolean();
     }
 
     @Override
     public final byte[] nextBytes(int size) {
-        return Random.defaultRandom.nextBytes(size);
+        return Random.Default.nextBytes(size);
     }
 
     /**
@@ -39,27 +39,27 @@ public final class DefaultRandomDelegate extends Random implements Serializable 
     @Override
     public final byte[] nextBytes(byte[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return Random.defaultRandom.nextBytes(array);
+        return Random.Default.nextBytes(array);
     }
 
     @Override
     public final double nextDouble() {
-        return Random.defaultRandom.nextDouble();
+        return Random.Default.nextDouble();
     }
 
     @Override
     public final float nextFloat() {
-        return Random.defaultRandom.nextFloat();
+        return Random.Default.nextFloat();
     }
 
     @Override
     public final int nextInt() {
-        return Random.defaultRandom.nextInt();
+        return Random.Default.nextInt();
     }
 
     @Override
     public final long nextLong() {
-        return Random.defaultRandom.nextLong();
+        return Random.Default.nextLong();
     }
 
     /**
@@ -67,22 +67,22 @@ public final class DefaultRandomDelegate extends Random implements Serializable 
      */
     @Override
     public final double nextDouble(double until) {
-        return Random.defaultRandom.nextDouble(until);
+        return Random.Default.nextDouble(until);
     }
 
     @Override
     public final int nextInt(int until) {
-        return Random.defaultRandom.nextInt(until);
+        return Random.Default.nextInt(until);
     }
 
     @Override
     public final long nextLong(long until) {
-        return Random.defaultRandom.nextLong(until);
+        return Random.Default.nextLong(until);
     }
 
     @Override
     public final double nextDouble(double from, double until) {
-        return Random.defaultRandom.nextDouble(from, until);
+        return Random.Default.nextDouble(from, until);
     }
 
     /**
@@ -90,11 +90,11 @@ public final class DefaultRandomDelegate extends Random implements Serializable 
      */
     @Override
     public final int nextInt(int from, int until) {
-        return Random.defaultRandom.nextInt(from, until);
+        return Random.Default.nextInt(from, until);
     }
 
     @Override
     public final long nextLong(long from, long until) {
-        return Random.defaultRandom.nextLong(from, until);
+        return Random.Default.nextLong(from, until);
     }
 }

@@ -12,9 +12,11 @@ import android.os.AsyncTask;
 import app.db.languages.LanguageDbHelper;
 import app.employee.FieldsModel;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
-import com.google.android.gms.common.d_2;
-import com.google.android.gms.common.e_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 
 import java.util.ArrayList;
 
@@ -25,9 +27,9 @@ import java.util.ArrayList;
 public final class LanguageSyncTask extends AsyncTask<Void, Void, Integer> {
 
 	public final Context context;
-	public final SplashHolder splashScreen;
+	public final SyncTaskListener splashScreen;
 
-	public LanguageSyncTask(Context context, SplashHolder splashScreen) {
+	public LanguageSyncTask(Context context, SyncTaskListener splashScreen) {
 		this.context = context;
 		this.splashScreen = splashScreen;
 	}
@@ -38,11 +40,11 @@ public final class LanguageSyncTask extends AsyncTask<Void, Void, Integer> {
 		// caught exception.
 		int result = 0;
 		try {
-			ProviderInstallHelper.installIfNeeded(context);
-		} catch (e_2 googlePlayServicesAvailabilityException) {
-			result = googlePlayServicesAvailabilityException.m;
-		} catch (d_2 googlePlayServicesNotAvailableException) {
-			result = googlePlayServicesNotAvailableException.m;
+			ProviderInstaller.installIfNeeded(context);
+		} catch (GooglePlayServicesRepairableException googlePlayServicesAvailabilityException) {
+			result = googlePlayServicesAvailabilityException.getConnectionStatusCode();
+		} catch (GooglePlayServicesNotAvailableException googlePlayServicesNotAvailableException) {
+			result = googlePlayServicesNotAvailableException.errorCode;
 		}
 		return result;
 	}
@@ -94,13 +96,13 @@ public final class LanguageSyncTask extends AsyncTask<Void, Void, Integer> {
 			splashscreen.fetchModuleData(recentlyModifiedDate);
 
         } else {
-			GoogleApiAvailabilityLight availability = ProviderInstallHelper.apiAvailability;
+			GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
 			availability.getErrorResolutionIntent(context, result,"pi");
 			Splashscreen splashscreen = (Splashscreen)splashScreen;
-			com.google.android.gms.common.c_2 errorAvailability = com.google.android.gms.common.c_2.b;
+			GoogleApiAvailability errorAvailability = GoogleApiAvailability.getInstance();
 			// Only error codes the user can resolve are passed on; other codes end here.
 			if (errorAvailability.isUserResolvableError(result)) {
-				errorAvailability.a(splashscreen, result, 1, new NotificationCancelListener(1, splashscreen));
+				errorAvailability.showErrorDialogFragment(splashscreen, result, 1, new NotificationCancelListener(1, splashscreen));
 			}
         }
 	}

@@ -24,24 +24,13 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio.EvsaVio_ViewEdit_Activ
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
-import androidx.appcompat.app.ConfirmationViewModel;
-import androidx.core.content.res.ApiResponseCallback2;
-import androidx.fragment.app.ActivityClickListener3;
-import androidx.fragment.app.DefaultSpecialEffectsController;
-import androidx.fragment.app.SpecialEffectsController;
-import androidx.profileinstaller.ProfileInstallerInitializer;
-import androidx.room.ApiResponseCallback;
-import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.TransactionExecutor;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
-import java.util.Arrays;
 
 import kotlin.text.StringChecks;
 
@@ -179,49 +168,6 @@ public final class CallbackRunnable implements Runnable {
             case 21:
                 EvsaVio_ViewEdit_Activity.launchDocumentViewer((EvsaVio_ViewEdit_Activity) target, (File) argument);
                 return;
-            case 22:
-                ConfirmationViewModel viewModel = (ConfirmationViewModel) target;
-                Runnable runnable = (Runnable) argument;
-                // getClass() throws NullPointerException for a null target before the runnable
-                // runs.
-                viewModel.getClass();
-                // scheduleNext runs in finally, so the queue advances even when the runnable
-                // throws; the exception still propagates.
-                try {
-                    runnable.run();
-                    return;
-                } finally {
-                    viewModel.scheduleNext();
-                }
-            case 23:
-                ((ApiResponseCallback2) target).onTypefaceRetrieved((Typeface) argument);
-                return;
-            case 24:
-                DefaultSpecialEffectsController.completeOperation((ActivityClickListener3) target, (SpecialEffectsController.Operation) argument);
-                return;
-            // default matches only unlisted kinds, 25 and any value outside 0 to 28, despite
-            // sitting before case 26.
-            default:
-                TransactionExecutor.runThenScheduleNext((Runnable) target, (TransactionExecutor) argument);
-                return;
-            case 26:
-                // This kind always ends by throwing the stored violation on the thread that runs
-                // it.
-                strictmode.ViolationException violation = (strictmode.ViolationException) argument;
-                strictmode.StrictModePolicy policy = strictmode.StrictModeConfig.defaultPolicy;
-                Intrinsics.checkNotNullParameter(violation, "$violation");
-                throw violation;
-            case 27:
-                ProfileInstallerInitializer.installProfile((ProfileInstallerInitializer) target, (Context) argument);
-                return;
-            case 28:
-                MultiInstanceInvalidationClient multiInstanceInvalidationClient = (MultiInstanceInvalidationClient) target;
-                String[] tables = (String[]) argument;
-                int counter = ApiResponseCallback.counter;
-                Intrinsics.checkNotNullParameter(multiInstanceInvalidationClient, "this$0");
-                Intrinsics.checkNotNullParameter(tables, "$tables");
-                // Observers receive a copy of tables, so they never share the caller's array.
-                multiInstanceInvalidationClient.getInvalidationTracker().notifyObserversByTableNames(Arrays.copyOf(tables, tables.length));
         }
     }
 }

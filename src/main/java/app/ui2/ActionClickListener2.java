@@ -7,7 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SettingsKActivity;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.boxes.IntBox;
 import app.boxes.ObjectBox;
@@ -51,7 +51,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * Always uses kind 2. text goes into extra and inputLayout into second, so the stored order
      * differs from the parameter order. It must match the default branch casts.
      */
-    public ActionClickListener2(TextInputEditText editText, String text, TextInputLayout inputLayout, String secondText, SettingsKActivity settingsActivity, String thirdText, String fourthText, o_2 appCompatArg) {
+    public ActionClickListener2(TextInputEditText editText, String text, TextInputLayout inputLayout, String secondText, SettingsKActivity settingsActivity, String thirdText, String fourthText, AlertDialog appCompatArg) {
         this.kind = 2;
         this.receiver = editText;
         this.extra = text;
@@ -84,7 +84,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // Kind 2 and every unlisted kind land here, so an unknown kind is treated as a
             // settings click.
             default:
-                SettingsKActivity.onSettingsClick((TextInputEditText) receiver, (String) extra, (TextInputLayout) second, (String) third, (SettingsKActivity) fourth, (String) fifth, (String) sixth, (o_2) seventh, view);
+                SettingsKActivity.onSettingsClick((TextInputEditText) receiver, (String) extra, (TextInputLayout) second, (String) third, (SettingsKActivity) fourth, (String) fifth, (String) sixth, (AlertDialog) seventh, view);
                 return;
         }
     }

@@ -23,7 +23,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Employee.Ov
 
 import android.view.View;
 
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One listener class serves many screens. actionId picks which static handler receives the owner
@@ -32,13 +32,13 @@ import androidx.appcompat.app.o_2;
 public final class ActionClickListener implements View.OnClickListener {
 
     public final int actionId;
-    public final o_2 owner;
+    public final AlertDialog owner;
 
     /**
      * The int argument alone chooses the handler, so callers must pass the number of the case they
      * intend.
      */
-    public ActionClickListener(o_2 owner, int i) {
+    public ActionClickListener(AlertDialog owner, int i) {
         this.actionId = i;
         this.owner = owner;
     }
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.actionId;
-        o_2 owner = this.owner;
+        AlertDialog owner = this.owner;
         // The case numbers are the contract with every place that creates this listener.
         // Renumbering, removing or inserting a case silently sends clicks from other screens to
         // the wrong handler.

@@ -19,6 +19,6 @@ public final class ScopeComparator implements Comparator {
         Scope scope1 = (Scope) o1;
         Scope scope2 = (Scope) o2;
         Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
-        return scope1.n.compareTo(scope2.n);
+        return scope1.getScopeUri().compareTo(scope2.getScopeUri());
     }
 }

@@ -59,11 +59,11 @@ public final class LanguageDbHelper extends SQLiteOpenHelper {
         // Each row is inserted separately, without a surrounding transaction.
         for (int i = 0; i < languages.size(); ++i) {
             ContentValues values = new ContentValues();
-            values.put("companyId", languages.get(i).companyId);
-            values.put("languageKey", languages.get(i).languageKey);
-            values.put("languageCode", languages.get(i).languageCode);
-            values.put("languageValue", languages.get(i).languageValue);
-            values.put("modifiedOn", languages.get(i).modifiedOn);
+            values.put("companyId", languages.get(i).code);
+            values.put("languageKey", languages.get(i).name);
+            values.put("languageCode", languages.get(i).description);
+            values.put("languageValue", languages.get(i).type);
+            values.put("modifiedOn", languages.get(i).status);
             db.insert("languages_data", null, values);
         }
 
@@ -100,7 +100,7 @@ public final class LanguageDbHelper extends SQLiteOpenHelper {
             }
             FieldsModel model = new FieldsModel();
 
-            model.modifiedOn = o;
+            model.status = o;
 
             modifiedDates.add(model);
         } while (c.moveToNext());
@@ -125,11 +125,11 @@ public final class LanguageDbHelper extends SQLiteOpenHelper {
             FieldsModel fields = new FieldsModel();
 
 
-            fields.companyId = companyId;
-            fields.languageKey = languageKey;
-            fields.languageCode = languageCode;
-            fields.languageValue = languageValue;
-            fields.modifiedOn = modifiedOn;
+            fields.code = companyId;
+            fields.name = languageKey;
+            fields.description = languageCode;
+            fields.type = languageValue;
+            fields.status = modifiedOn;
             languages.add(fields);
         } while (c.moveToNext());
 

@@ -63,8 +63,8 @@ class FileListAdapter : BaseAdapter() {
 
     // A new listener is bound each time, so a recycled row reports its current position. 0 marks
     // the icon tap and 1 the sizeText tap.
-    holder.iconView.setOnClickListener(ActionClickListener(this, position, 0))
-    holder.sizeText.setOnClickListener(ActionClickListener(this, position, 1))
+    holder.iconView.setOnClickListener(FileActionListener(this, position, 0))
+    holder.sizeText.setOnClickListener(FileActionListener(this, position, 1))
 
     return view
   }

@@ -16,20 +16,20 @@ public final class MultiChoiceSelectionListener implements DialogInterface.OnMul
     @Override
     public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
         // which must be a valid index into checkedItems, and items must be at least as long.
-        boolean[] di = (boolean[]) this.picker.checkedItems;
+        boolean[] di = (boolean[]) this.picker.selection;
         di[which] = isChecked;
         // The text is rebuilt in items order, not click order. Checked {true,false,true} over
         // {"A","B","C"} gives "A,C", and none checked gives "".
         String items1 = "";
-        for (int si = 0; si < ((boolean[]) this.picker.checkedItems).length; si++) {
-            if (((boolean[]) this.picker.checkedItems)[si]) {
+        for (int si = 0; si < ((boolean[]) this.picker.selection).length; si++) {
+            if (((boolean[]) this.picker.selection)[si]) {
                 if (items1.equals("")) {
-                    items1 = ((String[]) this.picker.items)[si];
+                    items1 = ((String[]) this.picker.primary)[si];
                 } else {
-                    items1 = items1 + "," + ((String[]) this.picker.items)[si];
+                    items1 = items1 + "," + ((String[]) this.picker.primary)[si];
                 }
             }
         }
-        ((TextInputEditText) this.picker.targetField).setText(items1);
+        ((TextInputEditText) this.picker.display).setText(items1);
     }
 }

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.k_2;
 import androidx.appcompat.app.n_2;
-import androidx.appcompat.app.o_2;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.actions.ActionClickListener;
@@ -820,7 +819,7 @@ public final class InfoStoreResponseHandler implements ResponseListener2 {
                     headerTitle.setText(entryHeader);
                     params.e = headerView;
                     params.r = exportView;
-                    o_2 dialog = builder.f();
+                    androidx.appcompat.app.AlertDialog dialog = builder.f();
                     // Set only after the dialog exists, because the close listener is handed that
                     // dialog instance.
                     close.setOnClickListener(new ActionClickListener(25, activity, dialog));

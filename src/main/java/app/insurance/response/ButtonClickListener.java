@@ -42,7 +42,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -343,7 +342,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                o_2 dialog = (o_2) payload;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) payload;
                 dialog.dismiss();
                 break;
             }
@@ -380,7 +379,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
 
             case 8: {
-                o_2 dialog = (o_2) payload;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) payload;
                 dialog.dismiss();
                 break;
             }
@@ -390,12 +389,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                o_2 dialog = (o_2) payload;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) payload;
                 dialog.dismiss();
                 break;
             }
             case 11: {
-                o_2 dialog = (o_2) payload;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) payload;
                 dialog.dismiss();
                 break;
             }

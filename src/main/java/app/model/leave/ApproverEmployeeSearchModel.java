@@ -80,6 +80,6 @@ public final class ApproverEmployeeSearchModel {
         StringBuilder sb = new StringBuilder("LeaveCompoffApproverEmployeeSearchModel(EmployeeCode=");
         sb.append(this.EmployeeCode).append(", EmployeeName=").append(this.EmployeeName).append(", JobPosition=");
         sb.append(this.JobPosition).append(", Department=").append(this.Department).append(", Country=");
-        return UiHelper.appendAndClose(sb, this.Country, ')');
+        return UiHelper.appendStringAndChar(sb, this.Country, ')');
     }
 }

@@ -81,6 +81,6 @@ public final class CompOffReasonData {
         sb.append(", jsonObject=");
         sb.append(this.jsonObject);
         sb.append(", PageName=");
-        return UiHelper.appendAndClose(sb, this.pageName, ')');
+        return UiHelper.appendStringAndChar(sb, this.pageName, ')');
     }
 }

@@ -91,9 +91,7 @@ public class App extends Application implements LifecycleObserver, Application.A
      * because getExtras() is dereferenced directly.
      */
     public final void showNotification(Intent intent) {
-        // Reads the key "nofification_data", while the intent built below stores
-        // "notification_data", so the two keys are not interchangeable.
-        NotificationData data = (NotificationData) intent.getExtras().getSerializable("nofification_data");
+        NotificationData data = (NotificationData) intent.getExtras().getSerializable("notification_data");
         String title;
         String message;
         String type;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import app.actions.ActionClickListener;
 import app.network2.ApiClient;
 import common.AppConstants;
-import listeners.PermissionResultCallback;
+import callbacks.PermissionResultCallback;
 import app.employee.ListModel;
 import app.employee.ThreeFieldModel;
 import app.boxes.AppUtils;
@@ -268,16 +268,16 @@ public class HomeDashboardFragment extends androidx.fragment.app.Fragment {
             // The prompt appears only while the stored flag is "P". It shows again on every
             // renderModules call until a button or a cancel stores "I".
             if (getActivity()!=null) {
-                androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(getActivity());
-                builder.a.k = true;
-                builder.a.d = "Harborline Notifications";
-                builder.a.r = getLayoutInflater().inflate(R.layout.app_permission_layout, null);
+                androidx.appcompat.app.AlertDialogBuilder builder = new androidx.appcompat.app.AlertDialogBuilder(getActivity());
+                builder.params.cancelable = true;
+                builder.setTitle("Harborline Notifications");
+                builder.setView(getLayoutInflater().inflate(R.layout.app_permission_layout, null));
                 // Mode 0 belongs to "Allow" and mode 1 to "No Thanks". The two button listeners
                 // must keep this pairing.
-                builder.d("Allow", new NotificationPermissionClickListener(this, 0));
-                builder.c("No Thanks", new NotificationPermissionClickListener(this, 1));
+                builder.setPositiveButton("Allow", new NotificationPermissionClickListener(this, 0));
+                builder.setNegativeButton("No Thanks", new NotificationPermissionClickListener(this, 1));
                 builder.a.l = new NotificationCancelListener(0, this);
-                builder.a().show();
+                builder.create().show();
             }
 
 

@@ -3,6 +3,7 @@ package com.google.android.material.datepicker;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -85,5 +86,10 @@ public final class m_2 {
         AlertDialog dialog = builder.create();
         dialog.show();
         return dialog;
+    }
+
+    /** The close button of a shown dialog dismisses it. */
+    public static void z(Dialog dialog, int kind, View closeButton) {
+        closeButton.setOnClickListener(view -> dialog.dismiss());
     }
 }

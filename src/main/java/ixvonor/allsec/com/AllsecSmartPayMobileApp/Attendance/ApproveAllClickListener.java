@@ -1,7 +1,8 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
+import common.AppConstants;
 import adapters.ApprovalCallback;
-import adapters.ApproverAttendanceAdapter;
+import app.adapters2.SelectableArrayAdapter;
 import constants.ApiConstants;
 import models.AttendanceRequestItem;
 import app.network2.ApiClient;
@@ -33,12 +34,12 @@ public final class ApproveAllClickListener implements View.OnClickListener {
          this.listActivity.bottomLayout.setVisibility(8);
          AttendanceListFragment.selectAllCheckBox.setChecked(false);
          this.listActivity.adapter.selectAll(false);
-         ApproverAttendanceAdapter adapter = this.listActivity.adapter;
-         // Every row is reset to unchecked and enabled; enabledStates must be at least as long as
+         SelectableArrayAdapter adapter = this.listActivity.adapter;
+         // Every row is reset to unchecked and enabled; visibilityFlags must be at least as long as
          // checkedStates, or set throws IndexOutOfBoundsException.
          for (int i = 0; i < adapter.checkedStates.size(); ++i) {
             adapter.checkedStates.set(i, Boolean.FALSE);
-            ((ArrayList) adapter.enabledStates).set(i, Boolean.TRUE);
+            ((ArrayList) adapter.visibilityFlags).set(i, Boolean.TRUE);
          }
          adapter.notifyDataSetChanged();
          return;
@@ -58,7 +59,7 @@ public final class ApproveAllClickListener implements View.OnClickListener {
             }
          }
 
-         ApproverAttendanceAdapter adapter = this.listActivity.adapter;
+         SelectableArrayAdapter adapter = this.listActivity.adapter;
          String employeeId = this.listActivity.employeeId;
          String companyId = this.listActivity.companyId;
          JSONArray approvals = new JSONArray();
@@ -66,21 +67,21 @@ public final class ApproveAllClickListener implements View.OnClickListener {
          // Serial numbers count only selected rows, so they run without gaps; for example,
          // selected rows 0 and 4 get "1" and "2".
          int serialNo = 1;
-         // The payload is built from adapter.selectedStates, not from the checkboxes read above.
-         for (int i = 0; i < adapter.selectedStates.size(); ++i) {
-            if ((Boolean) adapter.selectedStates.get(i)) {
+         // The payload is built from adapter.items, not from the checkboxes read above.
+         for (int i = 0; i < adapter.items.size(); ++i) {
+            if ((Boolean) adapter.items.get(i)) {
                JSONObject approval = new JSONObject();
                // If a put fails, that row is left out and serialNo does not advance.
                try {
                   approval.put("N_SNO", Integer.toString(serialNo));
-                  approval.put("N_ID", ((AttendanceRequestItem[]) adapter.items)[i].requestId);
-                  approval.put("N_EMPLOYEE_ID", ((AttendanceRequestItem[]) adapter.items)[i].employeeId);
-                  approval.put("T_IN_TIME", ((AttendanceRequestItem[]) adapter.items)[i].inTime);
-                  approval.put("T_OUT_TIME", ((AttendanceRequestItem[]) adapter.items)[i].outTime);
+                  approval.put("N_ID", ((AttendanceRequestItem[]) adapter.dataArray)[i].requestId);
+                  approval.put("N_EMPLOYEE_ID", ((AttendanceRequestItem[]) adapter.dataArray)[i].employeeId);
+                  approval.put("T_IN_TIME", ((AttendanceRequestItem[]) adapter.dataArray)[i].inTime);
+                  approval.put("T_OUT_TIME", ((AttendanceRequestItem[]) adapter.dataArray)[i].outTime);
                   // Every entry is sent as approved with the fixed remark "Approved".
                   approval.put("S_APPROVAL_STATUS", "A");
                   approval.put("S_APPROVAL_REMARKS", "Approved");
-                  approval.put("N_LEVEL", ((AttendanceRequestItem[]) adapter.items)[i].level);
+                  approval.put("N_LEVEL", ((AttendanceRequestItem[]) adapter.dataArray)[i].level);
                   approvals.put(approval);
                   serialNo++;
                } catch (JSONException e) {
@@ -90,7 +91,7 @@ public final class ApproveAllClickListener implements View.OnClickListener {
          }
 
          Toast.makeText(adapter.context, "" + approvals, 1).show();
-         String url = ApiConstants.baseUrl + ApiConstants.attendanceApprovalPath;
+         String url = AppConstants.baseUrl + ApiConstants.attendanceApprovalPath;
          JSONObject request = new JSONObject();
          try {
             request.put("moduleId", "7");

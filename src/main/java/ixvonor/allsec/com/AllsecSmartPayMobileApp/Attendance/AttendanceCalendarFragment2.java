@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiClient;
-import boxes.SharedPrefsHelper;
+import utils.SharedPrefsHelper;
 import common.AppConstants;
 import crop.CalendarBuilder;
 import app.network.ResponseDispatcher;

@@ -1,10 +1,11 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
+import common.AppConstants;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
-import adapters.ApproverAttendanceAdapter;
-import adapters.ListItemClickListener;
-import adapters.ViewPostRunnable;
+import app.adapters2.SelectableArrayAdapter;
+import app.adapters2.AttendanceListItemClickListener;
+import app.adapters2.RefreshTask;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class AttendanceListFragment extends androidx.fragment.app.B_2 {
    public TextView emptyText;
    public SwipeRefreshLayout refreshLayout;
    public ListView listView;
-   public ApproverAttendanceAdapter adapter;
+   public SelectableArrayAdapter adapter;
    public LinearLayout bottomLayout;
    public static CheckBox selectAllCheckBox;
    public static TextView footerText;
@@ -55,7 +56,7 @@ public class AttendanceListFragment extends androidx.fragment.app.B_2 {
    public boolean loaded = false;
 
    public final void fetchAttendanceList() {
-      String url = com.google.android.material.datepicker.m_2.p(refreshLayout, true).append(ApiConstants.baseUrl).append(ApiConstants.attendanceListPath).toString();
+      String url = com.google.android.material.datepicker.m_2.p(refreshLayout, true).append(AppConstants.baseUrl).append(ApiConstants.attendanceListPath).toString();
       String message = this.getResources().getString(R.string.progressMessage);
       JSONObject parameters = new JSONObject();
       try {
@@ -100,8 +101,8 @@ public class AttendanceListFragment extends androidx.fragment.app.B_2 {
       selectAllCheckBox.setVisibility(View.GONE);
       selectAllCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(6, this));
       emptyText = (TextView)view.findViewById(R.id.empty);
-      refreshLayout.post(new ViewPostRunnable(4, this));
-      listView.setOnItemClickListener(new ListItemClickListener(4, this));
+      refreshLayout.post(new RefreshTask(4, this));
+      listView.setOnItemClickListener(new AttendanceListItemClickListener(4, this));
       bottomLayout = (LinearLayout)view.findViewById(R.id.bottomLayout);
       footerText = (TextView)view.findViewById(R.id.footerText);
       bottomLayout.setVisibility(View.GONE);

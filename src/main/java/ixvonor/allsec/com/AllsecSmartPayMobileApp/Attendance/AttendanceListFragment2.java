@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
+import common.AppConstants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,16 +12,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.AttendanceListAdapter;
-import adapters.ListItemClickListener;
-import adapters.ViewPostRunnable;
+import app.adapters2.EntryAdapter;
+import app.adapters2.AttendanceListItemClickListener;
+import app.adapters2.RefreshTask;
 import callbacks.ApiResponseCallback;
 import com.google.android.material.datepicker.m_2;
 import common.ApiConstants;
-import model.AttendanceListItem;
+import models.AttendanceListItem;
 import app.network2.ApiClient;
-import refresh.SwipeRefreshCallback;
-import storage.SharedPrefsHelper;
+import listeners.SwipeRefreshCallback;
+import utils.SharedPrefsHelper;
 
 import java.util.ArrayList;
 
@@ -39,7 +40,7 @@ public class AttendanceListFragment2 extends Fragment
 	public final ArrayList list = new ArrayList();
 	public AttendanceListItem[] items;
 	public String employeeId;
-	public AttendanceListAdapter adapter;
+	public EntryAdapter adapter;
 
 	@Override
 	public final void setUserVisibleHint(boolean visible)
@@ -58,7 +59,7 @@ public class AttendanceListFragment2 extends Fragment
 
 	public final void loadAttendance()
 	{
-		String apiUrl = m_2.p(refreshLayout, true).append(ApiConstants.baseUrl).append(ApiConstants.endpoint).toString();
+		String apiUrl = m_2.p(refreshLayout, true).append(AppConstants.baseUrl).append(ApiConstants.endpoint).toString();
 		getResources().getString(2132017537);
 		JSONObject params = new JSONObject();
 		try
@@ -92,12 +93,12 @@ public class AttendanceListFragment2 extends Fragment
 		employeeId = prefs.getString("employeeId", "");
 		listView = (ListView) view.findViewById(2131363759);
 		listView = (ListView) view.findViewById(2131363759);
-		listView.setOnItemClickListener(new ListItemClickListener(1, this));
+		listView.setOnItemClickListener(new AttendanceListItemClickListener(1, this));
 		refreshLayout = (SwipeRefreshLayout) view.findViewById(2131364269);
 		refreshLayout.setOnRefreshListener(new SwipeRefreshCallback(2, this));
 		emptyView = (TextView) view.findViewById(2131363580);
 		// Posting defers the runnable until the refresh layout is attached and can run UI work.
-		refreshLayout.post(new ViewPostRunnable(1, this));
+		refreshLayout.post(new RefreshTask(1, this));
 		return view;
 	}
 

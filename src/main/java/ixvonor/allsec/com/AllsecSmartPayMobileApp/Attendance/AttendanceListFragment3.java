@@ -1,12 +1,13 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
-import adapters.AttendanceListAdapter;
-import adapters.ListItemClickListener;
-import adapters.ViewPostRunnable;
+import common.AppConstants;
+import app.adapters2.EntryAdapter;
+import app.adapters2.AttendanceListItemClickListener;
+import app.adapters2.RefreshTask;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import callbacks.ApiResponseCallback;
 import constants.ApiConstants;
-import helpers.SharedPrefsHelper;
+import utils.SharedPrefsHelper;
 import models.AttendanceListItem;
 import app.network2.ApiClient;
 
@@ -48,7 +49,7 @@ public class AttendanceListFragment3 extends Fragment {
     public String companyId;
 
     public AttendanceListItem[] items;
-    public AttendanceListAdapter adapter;
+    public EntryAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,14 +66,14 @@ public class AttendanceListFragment3 extends Fragment {
         employeeId = prefs.getString("employeeId", "");
 
         listView = (ListView) v.findViewById(R.id.myattListView);
-        listView.setOnItemClickListener(new ListItemClickListener(2, this));
+        listView.setOnItemClickListener(new AttendanceListItemClickListener(2, this));
 
         refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipe_refresh_layout_attendance);
         refreshLayout.setOnRefreshListener(new ApiResponseCallback(3, this));
         emptyView = (TextView) v.findViewById(R.id.emptylistTextView_attendance);
 
         // Posting delays the runnable until the refresh layout is attached and laid out.
-        refreshLayout.post(new ViewPostRunnable(2, this));
+        refreshLayout.post(new RefreshTask(2, this));
         return v;
     }
 
@@ -94,7 +95,7 @@ public class AttendanceListFragment3 extends Fragment {
 
     public final void fetchRequests() {
         StringBuilder urlBuilder = com.google.android.material.datepicker.m_2.p(refreshLayout, true);
-        urlBuilder.append(ApiConstants.baseUrl);
+        urlBuilder.append(AppConstants.baseUrl);
         urlBuilder.append(ApiConstants.requestListPath);
         String fullUrl = urlBuilder.toString();
 

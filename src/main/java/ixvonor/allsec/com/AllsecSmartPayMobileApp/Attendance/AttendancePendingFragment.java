@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
+import common.AppConstants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,15 +16,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.AttendanceListAdapter;
-import adapters.ListItemClickListener;
-import adapters.ViewPostRunnable;
+import app.adapters2.EntryAdapter;
+import app.adapters2.AttendanceListItemClickListener;
+import app.adapters2.RefreshTask;
 import com.google.android.material.datepicker.m_2;
 import config.ApiConstants;
 import app.adapters.CheckedChangeHandler;
 import models.AttendanceListItem;
 import app.network2.ApiClient;
-import refresh.SwipeRefreshCallback;
+import listeners.SwipeRefreshCallback;
 import utils.SharedPrefsHelper;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class AttendancePendingFragment extends Fragment {
     public TextView noResults;
     public ListView listview;
     public AttendanceListItem[] fields;
-    public AttendanceListAdapter adapter;
+    public EntryAdapter adapter;
     /**
      * results is refilled by the callback, and fields is its array copy, which the adapter reads.
      */
@@ -87,14 +88,14 @@ public class AttendancePendingFragment extends Fragment {
         ed = (ImageView) rootView.findViewById(2131362380);
 
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(2131364269);
-        listview.setOnItemClickListener(new ListItemClickListener(5, this));
+        listview.setOnItemClickListener(new AttendanceListItemClickListener(5, this));
         ed.setOnClickListener(new SelectedRectificationClickListener(this, 0));
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshCallback(4, this));
 
         noResults = (TextView) rootView.findViewById(2131363580);
 
         // View.post queues the runnable on the UI thread, so it runs after this view setup.
-        swipeRefreshLayout.post(new ViewPostRunnable(5, this));
+        swipeRefreshLayout.post(new RefreshTask(5, this));
         checkBox.setVisibility(View.GONE);
 
         checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(7, this));
@@ -122,7 +123,7 @@ public class AttendancePendingFragment extends Fragment {
      */
     public final void Attendance_PendingforApprovval() {
         String url = m_2
-                .p(swipeRefreshLayout, true).append(ApiConstants.baseUrl)
+                .p(swipeRefreshLayout, true).append(AppConstants.baseUrl)
                 .append(ApiConstants.pendingListEndpoint).toString();
         getResources().getString(2132017537);
         // On a fresh object, accumulate stores a value the way put does. A second accumulate with

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.adapters2.EntryAdapter;
 import callback.ResponseCallback;
-import model.AttendanceListItem;
+import models.AttendanceListItem;
 
 /**
  * Callback for requests made by PendingAttendanceFragment. Kind 0 expects the pending-list

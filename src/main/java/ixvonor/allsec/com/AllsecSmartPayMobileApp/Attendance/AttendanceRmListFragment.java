@@ -1,12 +1,13 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
-import adapters.ApproverAttendanceAdapter;
-import adapters.ListItemClickListener;
-import adapters.ViewPostRunnable;
+import common.AppConstants;
+import app.adapters2.SelectableArrayAdapter;
+import app.adapters2.AttendanceListItemClickListener;
+import app.adapters2.RefreshTask;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import callbacks.ApiResponseCallback;
 import constants.ApiConstants;
-import helpers.SharedPrefsHelper;
+import utils.SharedPrefsHelper;
 import listeners.SwipeRefreshCallback;
 import models.AttendanceRequestItem;
 import app.network2.ApiClient;
@@ -42,7 +43,7 @@ public class AttendanceRmListFragment extends Fragment {
 
     public AttendanceRequestItem[] items;
 
-    public ApproverAttendanceAdapter adapter;
+    public SelectableArrayAdapter adapter;
 
     public final ArrayList entries = new ArrayList();
     public boolean loaded = false;
@@ -71,8 +72,8 @@ public class AttendanceRmListFragment extends Fragment {
 
         emptyView =  v.findViewById(R.id.emptylistTextView_attendance);
         // Posting delays the runnable until the refresh layout is attached and laid out.
-        refreshLayout.post(new ViewPostRunnable(3, this));
-        listView.setOnItemClickListener(new ListItemClickListener(3, this));
+        refreshLayout.post(new RefreshTask(3, this));
+        listView.setOnItemClickListener(new AttendanceListItemClickListener(3, this));
         return v;
     }
 
@@ -95,7 +96,7 @@ public class AttendanceRmListFragment extends Fragment {
 
     public final void fetchRmRequests() {
         StringBuilder urlBuilder = com.google.android.material.datepicker.m_2.p(refreshLayout, true);
-        urlBuilder.append(ApiConstants.baseUrl);
+        urlBuilder.append(AppConstants.baseUrl);
         urlBuilder.append(ApiConstants.requestListPath);
         String fullUrl = urlBuilder.toString();
 

@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
+import common.AppConstants;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ import common.ApiConstants;
 import model.EmployeeItem;
 import navigation.ToolbarNavigationListener;
 import app.network2.ApiClient;
-import storage.SharedPrefsHelper;
+import utils.SharedPrefsHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,7 +120,7 @@ public class AttendanceSearchFragment extends Fragment
 		}
 
 		searchBox.addTextChangedListener(new AttendanceTextWatcher(0, this));
-		String apiUrl = ApiConstants.baseUrl + ApiConstants.endpoint;
+		String apiUrl = AppConstants.baseUrl + ApiConstants.endpoint;
 		JSONObject params = new JSONObject();
 		try
 		{

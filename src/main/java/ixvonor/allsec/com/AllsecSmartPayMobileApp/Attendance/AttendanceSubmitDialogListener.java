@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
+import common.AppConstants;
 import android.content.DialogInterface;
 
 import com.google.android.material.datepicker.m_2;
@@ -34,7 +35,7 @@ public final class AttendanceSubmitDialogListener implements DialogInterface.OnC
                 // the post succeeds.
                 dialog.dismiss();
                 String remarText = m_2.n(activity.remarkInput);
-                String url = ApiConstants.baseUrl + ApiConstants.ENDPOINT;
+                String url = AppConstants.baseUrl + ApiConstants.ENDPOINT;
                 JSONObject jsonObject = new JSONObject();
                 // On a fresh object each accumulate acts as a put. Accumulating a key a second
                 // time would turn its value into an array.
@@ -70,7 +71,7 @@ public final class AttendanceSubmitDialogListener implements DialogInterface.OnC
             case 2: {
                 dialog.dismiss();
                 activity.getClass();
-                String url = ApiConstants.baseUrl + ApiConstants.ENDPOINT;
+                String url = AppConstants.baseUrl + ApiConstants.ENDPOINT;
                 JSONObject jsonObject = new JSONObject();
                 try {
                     // Delete sends moduleId 9 with only the identity fields and handler code 5.

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.adapters.TabPagerAdapter;
 import callbacks.SwipeRefreshCallback;
-import prefs.SharedPrefsHelper;
+import utils.SharedPrefsHelper;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**

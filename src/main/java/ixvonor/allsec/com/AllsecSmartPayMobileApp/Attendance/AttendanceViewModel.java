@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
 import android.content.Context;
 
-import helpers.StringUtils;
+import util.StringUtils;
 
 public final class AttendanceViewModel extends androidx.lifecycle.a0_2 {
     public final kotlin.l_2 namesLazy = StringUtils.lazy(StoreFactory.STORE_FACTORY_2);

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
 import android.content.Context;
 
-import support.StringUtils;
+import util.StringUtils;
 
 /**
  * Model holding the attendance date, start and end times, remarks and a context for one correction

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
-import adapters.AttendanceListAdapter;
+import app.adapters2.EntryAdapter;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import callbacks.ResponseCallback;
 import models.AttendanceListItem;
@@ -124,7 +124,7 @@ public final class PendingAttendanceCallback implements ResponseCallback {
                     // An empty reply hides the swipe layout and shows the no-results text instead
                     // of setting an adapter.
                     if (this.fragment.fields.length > 0) {
-                        this.fragment.adapter = new AttendanceListAdapter(this.fragment.getActivity(), this.fragment.fields);
+                        this.fragment.adapter = new EntryAdapter(this.fragment.getActivity(), R.layout.list_item_l, this.fragment.fields);
                         this.fragment.listview.setAdapter(this.fragment.adapter);
                         this.fragment.adapter.notifyDataSetChanged();
                     } else {

@@ -23,13 +23,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapters2.EntryAdapter;
-import adapters.ListItemClickListener;
-import adapters.ViewPostRunnable;
+import app.adapters2.AttendanceListItemClickListener;
+import app.adapters2.RefreshTask;
 import common.AppConstants;
 import app.adapters.CheckedChangeHandler;
-import model.AttendanceListItem;
+import models.AttendanceListItem;
 import app.network2.ApiClient;
-import permissions.PermissionResultCallback;
+import callbacks.PermissionResultCallback;
 import app.boxes.AppUtils;
 
 /**
@@ -103,9 +103,9 @@ public class PendingAttendanceFragment extends Fragment {
 
         emptyText = (TextView) v.findViewById(R.id.emptyViewText);
 
-        swipeRefresh.post(new ViewPostRunnable(6, this));
+        swipeRefresh.post(new RefreshTask(6, this));
 
-        listView.setOnItemClickListener(new ListItemClickListener(6, this));
+        listView.setOnItemClickListener(new AttendanceListItemClickListener(6, this));
 
         contentLayout = (LinearLayout) v.findViewById(R.id.lnrBase);
         headerText = (TextView) v.findViewById(R.id.tv_mode);

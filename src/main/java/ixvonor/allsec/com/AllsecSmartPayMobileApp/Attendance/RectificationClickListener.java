@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
+import common.AppConstants;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -56,7 +57,7 @@ public final class RectificationClickListener implements View.OnClickListener {
                         rectIds = SharedPrefsHelper.joinWithPipe(this.fragment.selectedList);
                     }
                 }
-                String url = ApiConstants.baseUrl + ApiConstants.approvalEndpoint;
+                String url = AppConstants.baseUrl + ApiConstants.approvalEndpoint;
                 JSONObject jo = new JSONObject();
                 try {
 

@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
+import common.AppConstants;
 import android.content.DialogInterface;
 
 import org.json.JSONArray;
@@ -34,7 +35,7 @@ public final class RejectConfirmListener implements DialogInterface.OnClickListe
                 // dialog open.
                 dialog.dismiss();
                 String remStr04 = m_2.n(this.parent.activity.reasonInput);
-                String url04 = ApiConstants.baseUrl + ApiConstants.approvalEndpoint;
+                String url04 = AppConstants.baseUrl + ApiConstants.approvalEndpoint;
                 this.parent.activity.getResources().getString(2132017537);
                 JSONObject jo04 = new JSONObject();
                 try {

@@ -18,11 +18,11 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapters.ApproverAttendanceAdapter;
-import adapters.ListItemClickListener;
-import adapters.ViewPostRunnable;
+import app.adapters2.SelectableArrayAdapter;
+import app.adapters2.AttendanceListItemClickListener;
+import app.adapters2.RefreshTask;
 import common.AppConstants;
-import model.AttendanceRequestItem;
+import models.AttendanceRequestItem;
 import app.network2.ApiClient;
 import responses.ApiResponseCallback;
 import app.boxes.AppUtils;
@@ -40,7 +40,7 @@ public class RejectedAttendanceFragment extends Fragment {
 
 
     public ListView listView;
-    public ApproverAttendanceAdapter adapter;
+    public SelectableArrayAdapter adapter;
     public AttendanceRequestItem[] items;
     public SwipeRefreshLayout swipeRefresh;
     public TextView emptyText;
@@ -72,8 +72,8 @@ public class RejectedAttendanceFragment extends Fragment {
         // list request.
         swipeRefresh.setOnRefreshListener(new ApiResponseCallback(5, this));
         emptyText = (TextView) v.findViewById(R.id.emptyViewText);
-        swipeRefresh.post(new ViewPostRunnable(7, this));
-        listView.setOnItemClickListener(new ListItemClickListener(7, this));
+        swipeRefresh.post(new RefreshTask(7, this));
+        listView.setOnItemClickListener(new AttendanceListItemClickListener(7, this));
         return v;
     }
 

@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
+import common.AppConstants;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.view.View;
@@ -40,7 +41,7 @@ public final class SelectedRectificationClickListener implements View.OnClickLis
             int indexX = 0;
             while(true) {
                if(indexX >= count) {
-                  String url = ApiConstants.baseUrl + ApiConstants.approveRectificationPath;
+                  String url = AppConstants.baseUrl + ApiConstants.approveRectificationPath;
                   String message = fragment.getResources().getString(R.string.progressMessage);
                   JSONObject parameters = new JSONObject();
                   try {

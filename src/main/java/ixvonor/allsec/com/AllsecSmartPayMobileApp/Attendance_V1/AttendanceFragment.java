@@ -34,7 +34,7 @@ import http.HttpHeader;
 import app.network2.ApiClient;
 import pdf.PermissionDialog;
 import response.ResponseHandler;
-import util.StreamUtils;
+import streams.StreamUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;

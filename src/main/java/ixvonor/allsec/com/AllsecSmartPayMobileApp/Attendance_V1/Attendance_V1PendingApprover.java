@@ -91,7 +91,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.StreamUtils;
+import streams.StreamUtils;
 
 /**
  * Fragment that lists the rows fetched with moduleId "7" for the given status, request type,

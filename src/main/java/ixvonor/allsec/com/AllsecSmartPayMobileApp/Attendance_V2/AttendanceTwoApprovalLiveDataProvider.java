@@ -2,8 +2,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import kotlinfunctions.Function0;
-import kotlinlambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns one LiveData of AttendanceTwoViewModel per type: 0 count, 1 correction config, 2 date

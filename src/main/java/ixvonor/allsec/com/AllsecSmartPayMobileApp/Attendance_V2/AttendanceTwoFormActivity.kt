@@ -802,7 +802,7 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
         config_al!!.clear()
         // Layout: id|type|in/out flag|shift flag|worked hours flag|remarks flag|type id
         val s_SplitValues= s_Value.split("|")
-        config_al!!.addAll(s_SplitValues.asList())
+        config_al!!.addAll(s_SplitValues)
         if(s_SplitValues.isNotEmpty()){
             run {
                 var correctionTypeId = s_SplitValues[0]
@@ -1236,7 +1236,7 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
 
         // The shared click and touch listener classes dispatch on the integer code. Here 0 is the
         // header icon, 1 to 3 are save, submit and reset, and 4 is toolbar navigation.
-        findViewById<ImageView>(R.id.iconThree).setOnClickListener(AttendanceTwoFormClickListener(this, 0))
+        findViewById<ImageView>(R.id.iconThree)!!.setOnClickListener(AttendanceTwoFormClickListener(this, 0))
 
         radiogroup = binding.optionGroup
         multiday_radio_button = binding.radioOption
@@ -1369,7 +1369,7 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
         tool_lay.setNavigationOnClickListener(AttendanceTwoFormClickListener(this, 4))
         // The view model is created only after the extras and stored credentials are read, because
         // onStart receives those values.
-        viewModel = ViewModelProvider(this)[AttendanceTwoFormViewModel::class]
+        viewModel = ViewModelProvider(this)[AttendanceTwoFormViewModel::class.java]
         viewModel.onStart(employeeId, companyId, role, mobileUserId, session_Key, context as AttendanceTwoFormActivity)
         load_count()
 

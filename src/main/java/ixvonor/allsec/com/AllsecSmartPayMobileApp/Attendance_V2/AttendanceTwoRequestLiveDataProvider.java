@@ -2,8 +2,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import kotlinfunctions.Function0;
-import kotlinlambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns one LiveData of AttendanceTwoApprovalViewModel per type: 0 auth, 1 request, 2 action, 3

@@ -70,9 +70,9 @@ class ApproverRequestSender(private val state: SessionViewModel) {
                     requestBody,
                     1
                 )
-                // The retry policy must be set before add2 queues the request.
-                secureRequest.retryPolicy = com.google.android.material.internal.B_2(500000, 3, 0)
-                stack.add2(secureRequest)
+                // The retry policy must be set before add queues the request.
+                secureRequest.retryPolicy = com.android.volley.DefaultRetryPolicy(500000, 3, 0f)
+                stack.add(secureRequest)
             }
         }
     }

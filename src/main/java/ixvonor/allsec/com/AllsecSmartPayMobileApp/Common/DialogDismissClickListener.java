@@ -8,9 +8,9 @@ import android.view.View;
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int mode;
     public final SlidingDrawer_New drawer;
-    public final androidx.appcompat.app.o_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogDismissClickListener(SlidingDrawer_New slidingDrawer, androidx.appcompat.app.o_2 dialog, int mode) {
+    public DialogDismissClickListener(SlidingDrawer_New slidingDrawer, androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.drawer = slidingDrawer;
         this.dialog = dialog;
@@ -19,7 +19,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int mode = this.mode;
-        androidx.appcompat.app.o_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         switch (mode) {
             case 0:
                 dialog.dismiss();

@@ -53,7 +53,7 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                 // Mode 0 builds a dialog with one tappable row for each entry in voiceItems.
                 View dialogView = drawer.getLayoutInflater().inflate(R.layout.dialog_voice_quick_link, (ViewGroup) null, false);
                 dialogView.setPadding(0, 0, 0, 0);
-                androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(drawer);
+                androidx.appcompat.app.AlertDialogBuilder builder = new androidx.appcompat.app.AlertDialogBuilder(drawer);
                 Button button = (Button) dialogView.findViewById(R.id.mVoiceQuickLinkCancel);
                 LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.mVoiceQuickLinkLL);
                 // Removes any children the inflated layout already holds, so only the quick-link
@@ -102,8 +102,8 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                     // Each row opens its own link and title through DrawerClickListener mode 2.
                     relativeLayout.setOnClickListener(new DrawerClickListener(drawer, link, title, 2));
                 }
-                builder.a.r = dialogView;
-                androidx.appcompat.app.o_2 dialog = builder.f();
+                builder.setView(dialogView);
+                androidx.appcompat.app.AlertDialog dialog = builder.show();
                 // The cancel button needs the built dialog, so it can only be wired after the
                 // dialog exists.
                 button.setOnClickListener(new DialogDismissClickListener(drawer, dialog, 0));

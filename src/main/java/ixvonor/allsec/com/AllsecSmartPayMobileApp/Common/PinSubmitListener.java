@@ -14,7 +14,7 @@ import app.boxes.AppUtils;
  */
 public final class PinSubmitListener implements View.OnClickListener {
     public final SettingsActivity activity;
-    public final androidx.appcompat.app.o_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final TextInputEditText pinField;
     public final String maxLength;
     public final TextInputLayout inputLayout;
@@ -24,7 +24,7 @@ public final class PinSubmitListener implements View.OnClickListener {
 
     public PinSubmitListener(SettingsActivity activity, TextInputEditText pinField, String maxLength,
                       TextInputLayout inputLayout, String fieldLabel,
-                      String settingKey, String settingValue, androidx.appcompat.app.o_2 dialog) {
+                      String settingKey, String settingValue, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.pinField = pinField;
         this.maxLength = maxLength;

@@ -75,13 +75,13 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
             }
 
             if (jSONArray.length() == 0) {
-                androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(drawer);
-                androidx.appcompat.app.k_2 params = builder.a;
-                params.f = str;
-                builder.b();
-                params.k = false;
-                builder.d("OK", new DialogClickHandler(6, this));
-                builder.a().show();
+                androidx.appcompat.app.AlertDialogBuilder builder = new androidx.appcompat.app.AlertDialogBuilder(drawer);
+                androidx.appcompat.app.AlertControllerParams params = builder.params;
+                builder.params.message = str;
+                builder.prepare();
+                builder.params.cancelable = false;
+                builder.setPositiveButton("OK", new DialogClickHandler(6, this));
+                builder.create().show();
             } else {
                 drawer.role_Concept();
             }
@@ -475,12 +475,12 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                             button.setText("OK");
                             View button2 = (Button) inflate.findViewById(R.id.btn_cancel);
                             textView.setText(string18);
-                            androidx.appcompat.app.n_2 builder2 = new androidx.appcompat.app.n_2(drawer);
-                            androidx.appcompat.app.k_2 params = builder2.a;
-                            params.r = inflate;
-                            params.k = true;
+                            androidx.appcompat.app.AlertDialogBuilder builder2 = new androidx.appcompat.app.AlertDialogBuilder(drawer);
+                            androidx.appcompat.app.AlertControllerParams params = builder2.params;
+                            builder2.setView(inflate);
+                            builder2.params.cancelable = true;
                             if (drawer.dialog == null) {
-                                drawer.dialog = builder2.f();
+                                drawer.dialog = builder2.show();
                             }
                             button.setOnClickListener(new TabSelectClickListener(drawer, string17, 1));
                             button2.setOnClickListener(new DrawerClickListener2(drawer, 5));

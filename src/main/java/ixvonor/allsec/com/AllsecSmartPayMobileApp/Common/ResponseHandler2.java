@@ -306,16 +306,16 @@ public final class ResponseHandler2 extends LambdaBase implements Function1 {
                         }
                     }
                     if (responseArray.length() == 0) {
-                        androidx.appcompat.app.n_2 alertDialogBuilder =
-                                new androidx.appcompat.app.n_2(activity);
+                        androidx.appcompat.app.AlertDialogBuilder alertDialogBuilder =
+                                new androidx.appcompat.app.AlertDialogBuilder(activity);
 
-                        alertDialogBuilder.a.f = messageValidation;
-                        alertDialogBuilder.b();
-                        alertDialogBuilder.a.k = false;
+                        alertDialogBuilder.params.message = messageValidation;
+                        alertDialogBuilder.prepare();
+                        alertDialogBuilder.params.cancelable = false;
                         // The OK button uses DialogButtonListener kind 2, which dismisses the
                         // dialog and logs out.
-                        alertDialogBuilder.d("OK", new DialogButtonListener(activity,2));
-                        alertDialogBuilder.a().show();
+                        alertDialogBuilder.setPositiveButton("OK", new DialogButtonListener(activity,2));
+                        alertDialogBuilder.create().show();
                     } else {
                         activity.role_Concept();
                     }

@@ -21,7 +21,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.DialogClickHandl
 import biometric.AuthSession;
 import app.dialog.FingerprintDialog;
 import app.network.ResponseDispatcher;
-import listeners.PermissionResultCallback;
+import callbacks.PermissionResultCallback;
 import tasks.ContinuationListener;
 import tasks.ExecutorHolder;
 import tasks.PendingTask;
@@ -65,7 +65,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 messaging.j(topic).addListener(new PermissionResultCallback(8, this));
             } else if (!switchName.equals("FINGER_PRINT")) {
                 if (switchName.equals("SEC_PIN")) {
-                    androidx.appcompat.app.n_2 alertDialogBuilder = new androidx.appcompat.app.n_2(activity);
+                    androidx.appcompat.app.AlertDialogBuilder alertDialogBuilder = new androidx.appcompat.app.AlertDialogBuilder(activity);
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.set_securitypin, null);
                     TextInputLayout maskedEditText = dialogView.findViewById(R.id.pinLayout);
                     TextInputEditText edt_maskedit = dialogView.findViewById(R.id.etPin);
@@ -82,13 +82,13 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     Boolean[] isClick = new Boolean[]{true};
                     edt_maskedit.addTextChangedListener(new FieldWatcher(activity, maskedEditText, 2));
                     edt_maskedit.setOnTouchListener(new DrawableTouchListener(activity, edt_maskedit, isClick, 2));
-                    androidx.appcompat.app.k_2 params = alertDialogBuilder.a;
-                    params.r = dialogView;
-                    params.k = false;
+                    androidx.appcompat.app.AlertControllerParams params = alertDialogBuilder.params;
+                    alertDialogBuilder.setView(dialogView);
+                    alertDialogBuilder.params.cancelable = false;
                     // This OK handler is in place only until the listener set after show() below.
-                    alertDialogBuilder.d("OK", new DialogClickHandler(5, activity));
-                    alertDialogBuilder.c("Cancel", new SwitchUncheckListener(switchView, 1));
-                    androidx.appcompat.app.o_2 dialog = alertDialogBuilder.a();
+                    alertDialogBuilder.setPositiveButton("OK", new DialogClickHandler(5, activity));
+                    alertDialogBuilder.setNegativeButton("Cancel", new SwitchUncheckListener(switchView, 1));
+                    androidx.appcompat.app.AlertDialog dialog = alertDialogBuilder.create();
                     try {
                         dialog.show();
                         // With the dialog not cancelable, it closes only through OK with a valid
@@ -119,14 +119,14 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 boolean available = AuthSession.canAuthenticate(activity);
                 if (available) {
                     FingerprintDialog dialog = new FingerprintDialog(activity);
-                    androidx.appcompat.app.k_2 params = dialog.builder.a;
-                    params.d = "Authenticate";
-                    params.k = false;
+                    androidx.appcompat.app.AlertControllerParams params = dialog.builder.params;
+                    dialog.builder.setTitle("Authenticate");
+                    dialog.builder.params.cancelable = false;
                     AuthSession authSession = dialog.cancelSignal;
                     if (authSession != null) {
                         authSession.mode = 3;
                     }
-                    dialog.builder.c("Cancel", new SwitchUncheckListener(switchView, 0));
+                    dialog.builder.setNegativeButton("Cancel", new SwitchUncheckListener(switchView, 0));
                     dialog.listener = new SettingsActionCallback(this.activity, this.switchView, this.settingKey, this.switchName);
                     dialog.show();
                 } else {

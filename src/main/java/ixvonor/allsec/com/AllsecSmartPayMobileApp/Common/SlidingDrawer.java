@@ -142,16 +142,16 @@ public class SlidingDrawer extends BaseActivity
 
             this.drawerLayout.closeDrawers();
         } else {
-            androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(this);
-            androidx.appcompat.app.k_2 params = builder.a;
-            params.k = false;
-            params.f = "Do you want to Exit ?";
+            androidx.appcompat.app.AlertDialogBuilder builder = new androidx.appcompat.app.AlertDialogBuilder(this);
+            androidx.appcompat.app.AlertControllerParams params = builder.params;
+            builder.params.cancelable = false;
+            builder.params.message = "Do you want to Exit ?";
 
-            builder.d("Yes", new DialogButtonListener(this, 0));
+            builder.setPositiveButton("Yes", new DialogButtonListener(this, 0));
 
-            builder.c("No", new DialogButtonListener(this, 1));
+            builder.setNegativeButton("No", new DialogButtonListener(this, 1));
 
-            builder.a().show();
+            builder.create().show();
         }
 
     }
@@ -452,14 +452,14 @@ public class SlidingDrawer extends BaseActivity
             if (permissionMap.get(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 takeAudioPermission();
             } else {
-                androidx.appcompat.app.n_2 alert_builder = new androidx.appcompat.app.n_2(SlidingDrawer.this);
-                androidx.appcompat.app.k_2 alert_params = alert_builder.a;
-                alert_params.k = true;
-                alert_params.d = "Permission";
-                alert_params.f = "permissions denied";
-                alert_builder.b();
-                alert_builder.d("OK", new DialogButtonListener(this, 2));
-                alert_builder.a().show();
+                androidx.appcompat.app.AlertDialogBuilder alert_builder = new androidx.appcompat.app.AlertDialogBuilder(SlidingDrawer.this);
+                androidx.appcompat.app.AlertControllerParams alert_params = alert_builder.params;
+                alert_builder.params.cancelable = true;
+                alert_builder.setTitle("Permission");
+                alert_builder.params.message = "permissions denied";
+                alert_builder.prepare();
+                alert_builder.setPositiveButton("OK", new DialogButtonListener(this, 2));
+                alert_builder.create().show();
             }
         }else{
             Fragment fmntnpCurrent = getSupportFragmentManager().findFragmentById(R.id.escvhfrgmtl);
@@ -551,7 +551,7 @@ public class SlidingDrawer extends BaseActivity
         if (ContextCompat.checkSelfPermission(this, permission)
                 == PackageManager.PERMISSION_GRANTED) {
             @SuppressLint("InflateParams") final View inflatedView = getLayoutInflater().inflate(R.layout.dialog_notification, null);
-            androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(SlidingDrawer.this, R.style.Theme_SpeechRecognizer_Overlay);
+            androidx.appcompat.app.AlertDialogBuilder builder = new androidx.appcompat.app.AlertDialogBuilder(SlidingDrawer.this, R.style.Theme_SpeechRecognizer_Overlay);
             LinearLayout dialogView1 = inflatedView.findViewById(R.id.dialog_view_1);
             LinearLayout dialogView2 = inflatedView.findViewById(R.id.dialog_view_2);
             LinearLayout dialogView3 = inflatedView.findViewById(R.id.dialog_view_3);
@@ -619,8 +619,8 @@ public class SlidingDrawer extends BaseActivity
             }
             TextView fontAwesomeIcon = inflatedView.findViewById(R.id.font_awesome_icon);
             fontAwesomeIcon.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf"));
-            builder.a.r = inflatedView;
-            androidx.appcompat.app.o_2 alertDialog = builder.f();
+            builder.setView(inflatedView);
+            androidx.appcompat.app.AlertDialog alertDialog = builder.show();
             SpeechStateListener speechStateListener = new SpeechStateListener(this, voiceProgress, mic, typewriter, alertDialog, dialogView1, dialogView2,dialogView3,0);
             speechRecognizer.setRecognitionListener(speechStateListener);
             fontAwesomeIcon.setOnClickListener(new DrawerClickListener(this, 0));

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 public final class VoiceSearchResultClickListener implements View.OnClickListener {
     public final int mode;
     public final SlidingDrawer_New drawer;
-    public final androidx.appcompat.app.o_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final ArrayList results;
     public final int index;
 
-    public VoiceSearchResultClickListener(SlidingDrawer_New slidingDrawer, androidx.appcompat.app.o_2 dialog, ArrayList results, int index, int mode) {
+    public VoiceSearchResultClickListener(SlidingDrawer_New slidingDrawer, androidx.appcompat.app.AlertDialog dialog, ArrayList results, int index, int mode) {
         this.mode = mode;
         this.drawer = slidingDrawer;
         this.dialog = dialog;
@@ -30,7 +30,7 @@ public final class VoiceSearchResultClickListener implements View.OnClickListene
         int mode = this.mode;
         int index = this.index;
         ArrayList results = this.results;
-        androidx.appcompat.app.o_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         SlidingDrawer_New slidingDrawer = this.drawer;
         switch (mode) {
             case 0:

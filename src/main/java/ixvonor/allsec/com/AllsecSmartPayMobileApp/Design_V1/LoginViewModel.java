@@ -2,7 +2,11 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import org.json.JSONObject;
 
 import runtime.KotlinHelpers;
 
@@ -16,6 +20,15 @@ public final class LoginViewModel extends ViewModel {
     public String password;
     public String deviceId;
     public String companyId;
+    // The profile screen sets the session it loads for.
+    public String employeeId;
+    public String mobileUserId;
+    public String sessionKey;
+    public String companyCode;
+    public String employeeCode;
+    public String primaryCompanyId;
+    public String primaryCompanyCode;
+    public String primaryEmployeeId;
 
     /**
      * Throws if context was never assigned; "c" is reported as the property name.
@@ -33,20 +46,20 @@ public final class LoginViewModel extends ViewModel {
      * Each result is lazily created with its provider. Provider modes are 3 for session, 2 for
      * register, 0 for login and 1 for verify.
      */
-    public final Lazy sessionResult = KotlinHelpers.lazy(LiveDataFactory.FIFTH);
+    public final Lazy<MutableLiveData<JSONObject>> sessionResult = KotlinHelpers.lazy(LiveDataFactory.FIFTH);
 
-    public final Lazy sessionProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 3));
+    public final Lazy<LiveData<JSONObject>> sessionProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 3));
 
-    public final Lazy registerResult = KotlinHelpers.lazy(LiveDataFactory.SIXTH);
+    public final Lazy<MutableLiveData<JSONObject>> registerResult = KotlinHelpers.lazy(LiveDataFactory.SIXTH);
 
-    public final Lazy registerProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 2));
+    public final Lazy<LiveData<JSONObject>> registerProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 2));
 
-    public final Lazy loginResult = KotlinHelpers.lazy(LiveDataFactory.SEVENTH);
+    public final Lazy<MutableLiveData<JSONObject>> loginResult = KotlinHelpers.lazy(LiveDataFactory.SEVENTH);
 
-    public final Lazy loginProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 0));
+    public final Lazy<LiveData<JSONObject>> loginProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 0));
 
-    public final Lazy verifyResult = KotlinHelpers.lazy(LiveDataFactory.EIGHTH);
+    public final Lazy<MutableLiveData<Object>> verifyResult = KotlinHelpers.lazy(LiveDataFactory.EIGHTH);
 
-    public final Lazy verifyProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 1));
+    public final Lazy<LiveData<Object>> verifyProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 1));
 
 }

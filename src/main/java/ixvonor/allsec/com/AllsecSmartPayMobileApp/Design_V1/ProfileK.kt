@@ -258,7 +258,7 @@ class ProfileK : Fragment() {
 
         // Every observer below is bound to viewLifecycleOwner, so it stops once the view is
         // destroyed.
-        val liveData = viewModel.sessionProvider
+        val liveData = viewModel.sessionProvider.value
         liveData.observe(viewLifecycleOwner) {
             // Each element of "requestDetails" becomes one profile row, in the order of the array.
             // The display order is stored but not used for sorting.
@@ -301,14 +301,15 @@ class ProfileK : Fragment() {
         }
 
         //Secondary links
-        val livedata_nothing13 = viewModel.registerProvider
+        val livedata_nothing13 = viewModel.registerProvider.value
         livedata_nothing13.observe(viewLifecycleOwner) {
-            // The emitted value is not read here; the menu is rebuilt from optionsmenual.
-            create_Secondary_Menu_Layout()
+            // ProfileResponseHandler adds the links of "secondaryLinks" to optionsmenual and then
+            // rebuilds the menu from it.
+            ProfileResponseHandler(this, 1).invoke(it)
         }
 
         //Get Geofencing Details
-        val livedata_nothinggeofencingdetails13 = viewModel.loginProvider
+        val livedata_nothinggeofencingdetails13 = viewModel.loginProvider.value
         livedata_nothinggeofencingdetails13.observe(viewLifecycleOwner) {
             // A popup appears only when the key is present. "PI" shows the main-path message, and
             // any other value shows the sub-path message.
@@ -323,7 +324,7 @@ class ProfileK : Fragment() {
         }
 
         //Answer for Agreement
-        val livedata_nothing12 = viewModel.verifyProvider
+        val livedata_nothing12 = viewModel.verifyProvider.value
         livedata_nothing12.observe(viewLifecycleOwner) {
             // tempDescription was stored by getfenceingIntent, which must run before this answer
             // arrives.
@@ -379,7 +380,7 @@ class ProfileK : Fragment() {
         }
     }
 
-    private fun create_Secondary_Menu_Layout() {
+    fun create_Secondary_Menu_Layout() {
         bottom_options_ll!!.removeAllViews()
         for (i in optionsmenual!!.indices) {
 
@@ -798,7 +799,7 @@ class ProfileK : Fragment() {
      * Overwrites this user's photo file and then reloads it from disk. Errors are caught here, so
      * setProfileImage is skipped when writing fails.
      */
-    private fun writeImagefile(imageBitmap: Bitmap?) {
+    fun writeImagefile(imageBitmap: Bitmap?) {
         val file = getCurrentUser_Profile_Path()
         try {
             val fos = FileOutputStream(file)

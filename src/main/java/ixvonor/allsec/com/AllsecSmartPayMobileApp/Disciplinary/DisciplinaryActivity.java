@@ -69,7 +69,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import permissions.PermissionResultCallback;
+import callbacks.PermissionResultCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**

@@ -35,7 +35,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
@@ -56,7 +55,7 @@ import common.BaseActivity;
 import binding.BaseProxy;
 import binding.BundleHelper;
 import response.ResponseHandler;
-import handlers.PermissionResultCallback;
+import callbacks.PermissionResultCallback;
 import helpers.DateResponseCallback;
 import locationapi.Geofence;
 import locationapi.GeofencingApi;
@@ -163,7 +162,7 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
     /**
      * Created at most once by showMockLocationWarning.
      */
-    public o_2 mockLocationDialog;
+    public androidx.appcompat.app.AlertDialog mockLocationDialog;
     /**
      * Stays "" when the starting intent carries no extras.
      */

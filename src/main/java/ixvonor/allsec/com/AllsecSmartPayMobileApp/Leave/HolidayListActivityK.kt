@@ -68,12 +68,12 @@ class HolidayListActivityK : Fragment() {
         MobileUserId = sharedPref!!.getString("mobileUserId", "")
 
         viewModel = LeaveViewModel()
-        viewModel.EmployeeId = EmployeeId!!
-        viewModel.CompanyId = CompanyId!!
+        viewModel.employeeId = EmployeeId!!
+        viewModel.companyId = CompanyId!!
         // the user id must be present, though the view model does not keep it
         MobileUserId!!
-        viewModel.Session_Key = Session_Key!!
-        viewModel.c = context!!
+        viewModel.sessionKey = Session_Key!!
+        viewModel.context = context!!
 
         swipeRefreshLayout_rejected = binding.swipeRefreshLayout
         norecordsfound = binding.noRecordsFound
@@ -172,51 +172,51 @@ class HolidayListActivityK : Fragment() {
 
     fun year_balance() {
         OpeningBalnace_Years!!.clear()
-        val apiClient2 = ApiClient(viewModel.c)
+        val apiClient2 = ApiClient(viewModel.context)
         val url = AppConstants.baseUrl + AppConstants.YearBalanceUrl
         // The body starts from the JSON in the versionapi string resource, and invalid JSON there
         // throws outside the try block.
         val jsonObject = JSONObject(
-            viewModel.c.resources.getString(R.string.versionapi)
+            viewModel.context.resources.getString(R.string.versionapi)
         )
         try {
             // accumulate turns a key that is already in the base JSON into an array instead of
             // replacing it.
             jsonObject.accumulate("moduleId", "19")
-            jsonObject.accumulate("empId", viewModel.EmployeeId)
-            jsonObject.accumulate("companyId", viewModel.CompanyId)
-            jsonObject.accumulate("SessionKey", viewModel.Session_Key)
+            jsonObject.accumulate("empId", viewModel.employeeId)
+            jsonObject.accumulate("companyId", viewModel.companyId)
+            jsonObject.accumulate("SessionKey", viewModel.sessionKey)
 
         } catch (e: JSONException) {
             e.printStackTrace()
         }
 
         // Tag 1 marks the year request, while the holiday list request uses 0.
-        apiClient2.postPinChange(url, jsonObject, LeaveLiveDataCallback(viewModel, viewModel.c, 1))
+        apiClient2.postPinChange(url, jsonObject, LeaveLiveDataCallback(viewModel, viewModel.context, 1))
     }
 
     fun holiday_list() {
         swipeRefreshLayout_rejected!!.isRefreshing = true
         // Clearing first keeps the observer's append from duplicating rows on refresh.
         holidaymodelvalues.clear()
-        viewModel.const_ToDate = selected_years
-        val apiClient2 = ApiClient(viewModel.c)
+        viewModel.requestId = selected_years
+        val apiClient2 = ApiClient(viewModel.context)
         val url = AppConstants.baseUrl + AppConstants.HolidayListUrl
         val jsonObject = JSONObject(
-            viewModel.c.resources.getString(R.string.versionapi)
+            viewModel.context.resources.getString(R.string.versionapi)
         )
         try {
             jsonObject.accumulate("moduleId", "9")
-            jsonObject.accumulate("empId", viewModel.EmployeeId)
-            jsonObject.accumulate("companyId", viewModel.CompanyId)
-            jsonObject.accumulate("year", viewModel.const_ToDate)
-            jsonObject.accumulate("SessionKey", viewModel.Session_Key)
+            jsonObject.accumulate("empId", viewModel.employeeId)
+            jsonObject.accumulate("companyId", viewModel.companyId)
+            jsonObject.accumulate("year", viewModel.requestId)
+            jsonObject.accumulate("SessionKey", viewModel.sessionKey)
 
         } catch (e: JSONException) {
             e.printStackTrace()
         }
 
-        apiClient2.postPinChange(url, jsonObject, LeaveLiveDataCallback(viewModel, viewModel.c, 0))
+        apiClient2.postPinChange(url, jsonObject, LeaveLiveDataCallback(viewModel, viewModel.context, 0))
     }
 
     companion object {

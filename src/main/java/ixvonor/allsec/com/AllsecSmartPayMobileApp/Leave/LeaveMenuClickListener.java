@@ -81,8 +81,8 @@ public final class LeaveMenuClickListener implements View.OnClickListener {
             }
             default: {
                 // The chooser opens before the icon changes.
-                LeaveRequestActivity.showAttachmentChooser(leaveRequestActivity, "static");
-                leaveRequestActivity.iconView.setImageDrawable(
+                LeaveRequestActivity.showAttachmentOptions(leaveRequestActivity, "static");
+                leaveRequestActivity.attachmentButton.setImageDrawable(
                         ResourcesCompat.getDrawable(leaveRequestActivity.getResources(), 2131231409, null));
                 return;
             }

@@ -19,8 +19,8 @@ public final class ToDateTouchListener implements View.OnTouchListener {
             return false;
         }
         // A To date can be picked only after a From date is chosen. While the From field still
-        // shows defaultDateText, it counts as unset.
-        boolean equals = LeaveRequestActivity.fromDateField.getText().toString().equals(LeaveRequestActivity.defaultDateText);
+        // shows DATE_PLACEHOLDER, it counts as unset.
+        boolean equals = LeaveRequestActivity.fromDateField.getText().toString().equals(LeaveRequestActivity.DATE_PLACEHOLDER);
         LeaveRequestActivity leaveRequestActivity = this.activity;
         if (equals) {
             UiHelper.showActivityToast(leaveRequestActivity, "Please select From Date to select To Date", 1);

@@ -1,6 +1,5 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1;
 
-import app.leave.LeaveDashboardConfigBuilder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,8 +7,10 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
+import app.leave.LeaveDashboardConfigBuilder;
+
 /**
- * Copies the day type shown in row index to other visible rows and to their dayDetailList entries.
+ * Copies the day type shown in row index to other visible rows and to their dayEntries entries.
  * Mode 0 covers the rows before index; any other mode covers index and every row after it.
  */
 public final class DayTypeClickListener implements View.OnClickListener {
@@ -25,7 +26,7 @@ public final class DayTypeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Row i of dayListLayout and dayDetailList entry i must describe the same day. A list
+        // Row i of dayListLayout and dayEntries entry i must describe the same day. A list
         // shorter than the layout throws IndexOutOfBoundsException.
         int count = activity.dayListLayout.getChildCount();
         View vView = activity.dayListLayout.getChildAt(index);

@@ -49,12 +49,12 @@ public final class EmployeeSearchClickListener implements View.OnClickListener {
             default:
                 CheckableListAdapter adapter = leave_employee_searchActivity.helper;
                 ArrayList selections;
-                switch (adapter.mode) {
+                switch (adapter.viewType) {
                     case 1:
-                        selections = adapter.selectionStates;
+                        selections = adapter.selectedStates;
                         break;
                     default:
-                        selections = adapter.selectionStates;
+                        selections = adapter.checkStates;
                         break;
                 }
                 ArrayList arrayList2 = new ArrayList();

@@ -50,9 +50,9 @@ public final class FilterClickListener implements View.OnClickListener {
                 LeaveListFragment.toDateField.setOnTouchListener(fragment.toTouchListener);
                 leaveIdField.setOnTouchListener(new DialogPickerTouchListener(fragment, leaveIdField, 7));
                 searchButton.setOnClickListener(new FilterClickListener(fragment, 1));
-                builder.a.r = dialogView;
-                builder.a.k = true;
-                builder.f();
+                builder.setView(dialogView);
+                builder.setCancelable(true);
+                builder.show();
                 break;
             }
             default: {

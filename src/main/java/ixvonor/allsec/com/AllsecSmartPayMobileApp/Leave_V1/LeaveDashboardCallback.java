@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.k_2;
 import androidx.appcompat.app.n_2;
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -393,7 +393,7 @@ public final class LeaveDashboardCallback implements ResponseListener2{
 
                     // The close button is wired after the dialog is created because its listener
                     // needs the dialog instance.
-                    o_2 dialog = builder.f();
+                    AlertDialog dialog = builder.f();
 
                     image_close.setOnClickListener(new ButtonClickListener(6,leaveDashboardEmployee,dialog));
 

@@ -62,7 +62,7 @@ import tasks.CancelListener;
 import tasks.CompletionListener;
 import tasks.FailureListener;
 import tasks.LockedHolder;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskContinuation;
 import tasks.TaskExecutors;
 import tasks.TaskFailure;

@@ -53,7 +53,7 @@ public final class SubmitDialogClickListener implements DialogInterface.OnClickL
                             // Collects only rows within the layout manager's count that are
                             // checked and not "P". N_SNO numbers them 1, 2, 3 in submit order, not
                             // by list position.
-                            for (int j = 0; j < fragment.layoutManager.C(); j++) {
+                            for (int j = 0; j < fragment.layoutManager.getItemCount(); j++) {
                                 JSONObject itemJson = ((JsonResponse) fragment.leaveList.get(j)).json;
 
                                 try {
@@ -77,7 +77,7 @@ public final class SubmitDialogClickListener implements DialogInterface.OnClickL
                                             }
                                         }
 
-                                        fragment.layoutManager.u(j);
+                                        fragment.layoutManager.findViewByPosition(j);
                                         JSONObject submitJson = new JSONObject();
 
                                         if ((Boolean) checkedStates.get(j) && !((String) statusCodes.get(j)).equals("P")) {

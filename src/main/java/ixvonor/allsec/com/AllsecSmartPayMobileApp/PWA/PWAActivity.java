@@ -39,8 +39,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertControllerParams;
+import androidx.appcompat.app.AlertDialogBuilder;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -239,13 +239,13 @@ public class PWAActivity extends BaseActivity {
     }
 
     public final void showExitDialog() {
-        n_2 builder = new n_2(this);
-        k_2 params = builder.a;
-        params.k = false;
-        params.f = "Do you want to Exit ?";
-        builder.d("Yes", new PWALogoutDialogListener(this, 3));
-        builder.c("No", new PWALogoutDialogListener(this, 0));
-        builder.a().show();
+        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        AlertControllerParams params = builder.params;
+        builder.params.cancelable = false;
+        builder.params.message = "Do you want to Exit ?";
+        builder.setPositiveButton("Yes", new PWALogoutDialogListener(this, 3));
+        builder.setNegativeButton("No", new PWALogoutDialogListener(this, 0));
+        builder.create().show();
     }
 
     public final void logout() {
@@ -456,14 +456,14 @@ public class PWAActivity extends BaseActivity {
             if (perms2.get("android.permission.POST_NOTIFICATIONS").intValue() == 0) {
                 requestNotificationPermission();
             } else {
-                n_2 builder1 = new n_2(this);
-                k_2 params = builder1.a;
-                params.k = true;
-                params.d = "Permission";
-                params.f = "permissions denied";
-                builder1.b();
-                builder1.d("OK", new PWALogoutDialogListener(this, 2));
-                builder1.a().show();
+                AlertDialogBuilder builder1 = new AlertDialogBuilder(this);
+                AlertControllerParams params = builder1.params;
+                builder1.params.cancelable = true;
+                builder1.setTitle("Permission");
+                builder1.params.message = "permissions denied";
+                builder1.prepare();
+                builder1.setPositiveButton("OK", new PWALogoutDialogListener(this, 2));
+                builder1.create().show();
             }
         }
     }

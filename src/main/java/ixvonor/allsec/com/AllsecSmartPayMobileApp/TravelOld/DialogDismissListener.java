@@ -5,9 +5,9 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld;
  */
 public final class DialogDismissListener implements android.view.View.OnClickListener {
     public final int mode;
-    public final android.app.AlertDialog dialog;
+    public final android.app.Dialog dialog;
 
-    public DialogDismissListener(android.app.AlertDialog dialog, int mode) {
+    public DialogDismissListener(android.app.Dialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }

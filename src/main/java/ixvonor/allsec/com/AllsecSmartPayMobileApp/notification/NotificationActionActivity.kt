@@ -13,11 +13,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.ViewModelProvider
 import common.AppConstants
 import common.BaseActivity
 import core.ActivityNotificationActionBinding
-import core.ApiRequest
+import app.network2.ApiRequest
 import org.json.JSONObject
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
@@ -101,7 +101,7 @@ class NotificationActionActivity : BaseActivity() {
 
         // The view model is scoped to this activity's store, so the same instance survives
         // configuration changes.
-        viewModel = g0_2(this).a(NotificationActionViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(NotificationActionViewModel::class.java)
         // The view model holds this activity, and the request below is built from that reference.
         viewModel.activity = activity
 

@@ -4,7 +4,11 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Survey.SurveyActivity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -24,8 +28,8 @@ import org.json.JSONObject;
 
 /**
  * A small callback whose kind, fixed at construction, picks what it does with its two values n
- * and o. Kinds 1 and 2 configure pager tabs (1: the page adapter's tab view, 2: the adapter's
- * title), 4 and 7 end a failed upload (o is the progress dialog), 8 shows the file of a finished
+ * and o. Kinds 1 and 2 configure pager tabs (1: a custom tab view from the page adapter, 2: the
+ * adapter's title), 4 and 7 end a failed upload (o is the progress dialog), 8 shows the file of a finished
  * survey upload (n is the survey screen, o the picked file's display name), and 9 only holds a
  * screen's root view (n) and web view (o).
  */
@@ -48,9 +52,24 @@ public final class u0_2 implements TabLayoutMediator.TabConfigurationStrategy, R
     @Override
     public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
         switch (this.m) {
-            case 1:
-                tab.setCustomView(((PageAdapter) this.o).getTabView(position));
+            case 1: {
+                // Title and count on the custom tab; the selected tab gets its icon background
+                // and white text, the others their second background and light grey text.
+                PageAdapter adapter = (PageAdapter) this.o;
+                View view = LayoutInflater.from(adapter.context).inflate(2131558654, null);
+                TextView title = (TextView) view.findViewById(2131364289);
+                TextView count = (TextView) view.findViewById(2131364286);
+                LinearLayout container = (LinearLayout) view.findViewById(2131364283);
+                title.setText(adapter.pageNames[position]);
+                count.setText(adapter.pageTitles[position]);
+                boolean selected = adapter.selectedPage == position;
+                int textColor = selected ? -1 : Color.parseColor("#e6e6e6");
+                title.setTextColor(textColor);
+                count.setTextColor(textColor);
+                container.setBackgroundResource(selected ? adapter.pageTypes[position] : adapter.pageIds[position]);
+                tab.setCustomView(view);
                 return;
+            }
             default:
                 tab.setText(((ErsPagerAdapter) this.o).tabTitles[position]);
                 return;

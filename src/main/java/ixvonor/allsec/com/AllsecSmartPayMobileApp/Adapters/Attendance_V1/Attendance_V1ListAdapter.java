@@ -29,8 +29,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.AppConstants;
-import lib.app.core.common.attendance.model.AttendanceRecord;
-import lib.app.core.common.attendance.model.DisplayOrderItem;
+import core.app.shared.modules.attendance.model.AttendanceRecord;
+import core.app.shared.modules.attendance.model.DisplayOrderItem;
 import lib.app.core.common.network.NetworkCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
@@ -38,7 +38,7 @@ import com.allsec.AlsSmartPay.R;
 
 import support.compat.dialog.CompatAlertDialog;
 
-import shared.helper.util.common.AppUtils;
+import app.boxes.AppUtils;
 
 import java.util.ArrayList;
 

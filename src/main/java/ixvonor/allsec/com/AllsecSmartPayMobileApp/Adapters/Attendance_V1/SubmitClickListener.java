@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import shared.helper.util.common.AppUtils;
+import app.boxes.AppUtils;
 
 public class SubmitClickListener implements View.OnClickListener {
     public final CancelClickListener cancelListener;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.allsec.AlsSmartPay.R;
 
-import lib.common.util.helper.AppUtils;
+import app.boxes.AppUtils;
 
 /**
  * Click handler of a row's approve icon. It reads the row's remarks and asks for confirmation

@@ -37,8 +37,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.AppConstants;
 import app.core.shared.base.model.posting.ApprovalOption;
-import app.core.shared.base.model.posting.AttendanceRecord;
-import app.core.shared.base.model.posting.DisplayOrderItem;
+import core.app.shared.modules.attendance.model.AttendanceRecord;
+import core.app.shared.modules.attendance.model.DisplayOrderItem;
 import app.core.shared.base.model.posting.approval.ApprovalData;
 import app.core.shared.base.network.DownloadCallback;
 import app.core.shared.base.network.NetworkCallback;
@@ -48,7 +48,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import e.b.k.h_2;
 
-import lib.common.util.helper.AppUtils;
+import app.boxes.AppUtils;
 import g.b.b.i_2;
 import g.b.b.w.d_2;
 

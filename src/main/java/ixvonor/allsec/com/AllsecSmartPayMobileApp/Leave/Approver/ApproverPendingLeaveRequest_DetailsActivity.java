@@ -71,7 +71,7 @@ import org.json.JSONObject;
 import common.AppConstants;
 import common.BaseActivity;
 
-import permissions.PermissionResultCallback;
+import callbacks.PermissionResultCallback;
 
 /**
  * Shows one pending leave request to an approver. Details come either from intent extras or, in

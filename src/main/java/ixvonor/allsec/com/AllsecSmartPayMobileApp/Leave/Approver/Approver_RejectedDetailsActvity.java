@@ -62,7 +62,7 @@ import pdf.PermissionDialog;
 import common.AppConstants;
 import common.BaseActivity;
 
-import permissions.PermissionResultCallback;
+import callbacks.PermissionResultCallback;
 
 /**
  * Shows a rejected leave request to the approver. If the "dynamiC_VIEW" extra is exactly "Y", the

@@ -63,7 +63,7 @@ import pdf.PermissionDialog;
 import common.AppConstants;
 import common.BaseActivity;
 
-import permission.PermissionResultCallback;
+import callbacks.PermissionResultCallback;
 
 public class EmployeePending_DetailsActivity extends BaseActivity {
     public TextView leaveTypeText;

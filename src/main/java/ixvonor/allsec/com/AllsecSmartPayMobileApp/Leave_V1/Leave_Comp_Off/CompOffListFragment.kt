@@ -34,7 +34,7 @@ class CompOffListFragment : Fragment(), Leave_CompOff_Listener {
     private lateinit var layoutManager: LinearLayoutManager
     private var isLoadingMore = false
     private var isLastPage = false
-    private lateinit var viewModel: LeaveCompOffPendingEmloyeeViewModel
+    lateinit var viewModel: LeaveCompOffPendingEmloyeeViewModel
 
     private var scrollListener: PaginationScrollListener? = null
     private var sessionKey: String? = null

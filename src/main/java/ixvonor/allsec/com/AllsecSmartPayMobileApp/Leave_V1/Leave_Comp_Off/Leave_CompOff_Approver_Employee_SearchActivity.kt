@@ -105,12 +105,12 @@ class Leave_CompOff_Approver_Employee_SearchActivity : BaseActivity() {
                 // Rows come from the filtered list al, but checked state is kept by index in
                 // original_al, so the row is matched by employeeCode to keep ticks correct while a
                 // filter is active.
-                val employee_Code = al[position].employeeCode
+                val employee_Code = al[position].EmployeeCode
                 var Original_Pos = 0
                 // Scans the whole list, so with duplicate codes the last match wins. With no
                 // match, Original_Pos stays 0.
                 for (i in original_al.indices) {
-                    if (original_al[i].employeeCode == employee_Code) {
+                    if (original_al[i].EmployeeCode == employee_Code) {
                         Original_Pos = i
                     }
                 }
@@ -178,7 +178,7 @@ class Leave_CompOff_Approver_Employee_SearchActivity : BaseActivity() {
         val temp = ArrayList<String>()
         for (i in all_data.indices) {
             if (all_data[i]) {
-                temp.add(original_al[i].employeeCode)
+                temp.add(original_al[i].EmployeeCode)
             }
         }
         // Joins the codes with commas and no spaces. For codes "A", "B", "C" with the first and

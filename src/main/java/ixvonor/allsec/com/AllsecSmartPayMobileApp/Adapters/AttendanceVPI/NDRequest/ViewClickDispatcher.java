@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.app.o_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.boxes.r_2;
 import kotlin.jvm.internal.Ref;
@@ -118,7 +118,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         (r_2) this.arg2,
                         (Ref.ObjectRef) this.arg3,
                         (r_2) this.arg4,
-                        (o_2) this.arg5,
+                        (AlertDialog) this.arg5,
                         view
                 );
                 return;

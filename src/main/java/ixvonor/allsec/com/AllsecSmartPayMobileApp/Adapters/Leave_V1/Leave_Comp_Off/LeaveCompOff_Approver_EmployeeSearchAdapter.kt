@@ -40,13 +40,13 @@ class LeaveCompOff_Approver_EmployeeSearchAdapter(
         // from matching.
         val selected_codes_array = selected_codes.split(",").toTypedArray()
         for (i in original_al.indices) {
-            val tempCode = original_al[i].employeeCode
+            val tempCode = original_al[i].EmployeeCode
             for (s in selected_codes_array) {
                 if (tempCode==s) checked_status[i] = true
             }
         }
         for (i in original_al.indices) {
-            val tempCode = original_al[i].employeeCode
+            val tempCode = original_al[i].EmployeeCode
             for (s in selected_codes_array) {
                 if (tempCode==s) allData[i] = true
             }
@@ -55,11 +55,11 @@ class LeaveCompOff_Approver_EmployeeSearchAdapter(
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var convertView = convertView
-        val holder: ViewHolder
+        val holder: Leave_CompOff_ItemTextHolder
         if (convertView == null) {
             val inflater = LayoutInflater.from(context)
             convertView = inflater.inflate(layoutResourceId, parent, false)
-            holder = ViewHolder()
+            holder = Leave_CompOff_ItemTextHolder()
             holder.titleView = convertView.findViewById(R.id.item_attendance_title)
             holder.dateView = convertView.findViewById(R.id.item_attendance_date)
             holder.typeView = convertView.findViewById(R.id.list_item_ot_day_type)
@@ -68,20 +68,20 @@ class LeaveCompOff_Approver_EmployeeSearchAdapter(
             holder.checkBox = convertView.findViewById(R.id.list_select_checkbox)
             convertView.tag = holder
         } else {
-            holder = convertView.tag as ViewHolder
+            holder = convertView.tag as Leave_CompOff_ItemTextHolder
         }
-        holder.titleView!!.text = al[position].employeeCode
-        holder.dateView!!.text = al[position].employeeName
-        holder.typeView!!.text = al[position].jobPosition
-        holder.statusView!!.text = al[position].department
-        holder.daysView!!.text = al[position].country
+        holder.titleView!!.text = al[position].EmployeeCode
+        holder.dateView!!.text = al[position].EmployeeName
+        holder.typeView!!.text = al[position].JobPosition
+        holder.statusView!!.text = al[position].Department
+        holder.daysView!!.text = al[position].Country
         // Checked state is tracked by position in the unfiltered list
         var code_id: Int = 0;
-        val actual_code = al[position].employeeCode
+        val actual_code = al[position].EmployeeCode
         // The first row whose code matches wins, so duplicate codes share one checked state. If no
         // code matches, code_id stays 0 and the row shows the first item's state.
         for (j in original_al.indices) {
-            val temp_code = original_al[j].employeeCode
+            val temp_code = original_al[j].EmployeeCode
             if (temp_code==actual_code) {
                 code_id = j
                 break

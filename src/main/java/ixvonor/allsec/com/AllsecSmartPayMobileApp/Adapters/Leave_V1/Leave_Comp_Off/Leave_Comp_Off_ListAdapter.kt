@@ -39,7 +39,7 @@ class Leave_Comp_Off_ListAdapter(
     var fromDate: String,
     var toDate: String,
     var leaveType: String,
-    var itemClickListener: Leave_CompOff_ItemClickListener
+    var itemClickListener: Leave_CompOff_Listener
 
 ) : RecyclerView.Adapter<Leave_CompOff_LayoutHolder>() {
 
@@ -58,7 +58,7 @@ class Leave_Comp_Off_ListAdapter(
         if (listLayout.childCount == 0) {
             try {
                 // split takes a regex, so the pipe must be escaped.
-                var splitedData = (if(tblDisplayOrder.size > 0) tblDisplayOrder[0].displaySequence else "").split("\\|".toRegex()).toTypedArray()
+                var splitedData = (if(tblDisplayOrder.size > 0) tblDisplayOrder[0].second else "").split("\\|".toRegex()).toTypedArray()
                 val jsonObj = dashboardList[position].json
 
                 // Example: "101|A|55" gives id "101", status "A" and revoking user "55".

@@ -118,7 +118,7 @@ class Leave_Compoff_ApproverListAdapter(
 
         var displaySesequence = ""
         if (tblDisplayOrder.size > 0) {
-            displaySesequence = tblDisplayOrder[0].displaySequence
+            displaySesequence = tblDisplayOrder[0].second
         }
 
         // displaySequence is a "|"-separated list of JSON keys taken from the first LabelPair.
@@ -148,7 +148,7 @@ class Leave_Compoff_ApproverListAdapter(
         if (selected_status == "A" || selected_status == "R") {
             var displaySesequence: String = ""
             if (tblDisplayOrder.size > 0) {
-                displaySesequence = tblDisplayOrder[0].displaySequence
+                displaySesequence = tblDisplayOrder[0].second
             }
 
             val displaySesequesceArr = ExtendedHoursUtils.splitRegex("\\|", displaySesequence, 0).toTypedArray()
@@ -170,7 +170,7 @@ class Leave_Compoff_ApproverListAdapter(
             try {
                 var displaySesequence: String = ""
                 if (tblDisplayOrder.size > 0) {
-                    displaySesequence = tblDisplayOrder[0].displaySequence
+                    displaySesequence = tblDisplayOrder[0].second
                 }
 
                 val displaySesequesceArr1 = Regex("\\|").split(displaySesequence, 0).toTypedArray()

@@ -1,0 +1,126 @@
+package callbacks;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import R.ResolvedQueriesFragment;
+import app.attachment.ReportFragment;
+import app.documents.DocumentSignatureFragment;
+import app.leave.callbacks.PendingCancellationsFragment;
+import app.leave.callbacks.RejectedLeaveFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.PendingAttendanceFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.AttendancePendingFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Disciplinary.DisciplinaryActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver.ApproverCancellationApprovedDetailsActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver.ApproverCancellationRejectedDetailsActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver.ApproverPendingLeaveRequest_DetailsActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver.Approver_RejectedDetailsActvity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Employee.EmployeeCancellationTabsActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Employee.EmployeePending_DetailsActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Employee.EmployeeRejected_DetailsActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.LeaveRequestActivity;
+import pdf.PermissionDialog;
+
+/**
+ * kind picks the screen (target) and what happens. As a permission result: on a grant the
+ * screen's pending download, save or attachment pick goes on, on a refusal PermissionDialog shows.
+ * As a refresh listener it reloads the screen's list; as a tab strategy it draws the tab.
+ */
+public final class PermissionResultCallback implements ActivityResultCallback<Boolean>,
+        SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
+    public final int kind;
+    public final Object target;
+
+    public PermissionResultCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onActivityResult(Boolean granted) {
+        switch (kind) {
+            case 1: {
+                ReportFragment fragment = (ReportFragment) target;
+                if (granted) fragment.sendRequest(); else new PermissionDialog(fragment.getActivity()).show();
+                return;
+            }
+            case 7: {
+                AttendancePendingFragment fragment = (AttendancePendingFragment) target;
+                if (!granted) new PermissionDialog(fragment.getActivity()).show();
+                else if (fragment.exportApprovalStatus) fragment.showExportExcelData();
+                return;
+            }
+            case 10: {
+                DisciplinaryActivity activity = (DisciplinaryActivity) target;
+                if (granted) activity.downloadFile(); else new PermissionDialog(activity).show();
+                return;
+            }
+            case 11: {
+                DocumentSignatureFragment fragment = (DocumentSignatureFragment) target;
+                if (granted) fragment.downloadFile(); else new PermissionDialog(fragment.getActivity()).show();
+                return;
+            }
+            case 17: {
+                ApproverCancellationApprovedDetailsActivity activity = (ApproverCancellationApprovedDetailsActivity) target;
+                if (granted) ApproverCancellationApprovedDetailsActivity.downloadAttachment(activity); else new PermissionDialog(activity).show();
+                return;
+            }
+            case 19: {
+                ApproverCancellationRejectedDetailsActivity activity = (ApproverCancellationRejectedDetailsActivity) target;
+                if (granted) ApproverCancellationRejectedDetailsActivity.openAttachment(activity); else new PermissionDialog(activity).show();
+                return;
+            }
+            case 20: {
+                ApproverPendingLeaveRequest_DetailsActivity activity = (ApproverPendingLeaveRequest_DetailsActivity) target;
+                if (granted) ApproverPendingLeaveRequest_DetailsActivity.downloadAttachment(activity); else new PermissionDialog(activity).show();
+                return;
+            }
+            case 22: {
+                Approver_RejectedDetailsActvity activity = (Approver_RejectedDetailsActvity) target;
+                if (granted) Approver_RejectedDetailsActvity.saveAttachment(activity); else new PermissionDialog(activity).show();
+                return;
+            }
+            case 25: {
+                EmployeePending_DetailsActivity activity = (EmployeePending_DetailsActivity) target;
+                if (granted) EmployeePending_DetailsActivity.openAttachmentByType(activity); else new PermissionDialog(activity).show();
+                return;
+            }
+            case 26: {
+                EmployeeRejected_DetailsActivity activity = (EmployeeRejected_DetailsActivity) target;
+                if (granted) EmployeeRejected_DetailsActivity.downloadAttachment(activity); else new PermissionDialog(activity).show();
+                return;
+            }
+            default: {
+                LeaveRequestActivity fragment = (LeaveRequestActivity) target;
+                if (granted) fragment.openAttachmentSource(fragment.selectedSource, "static");
+                else new PermissionDialog(fragment.getActivity()).show();
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (kind) {
+            case 5:
+                ((PendingAttendanceFragment) target).loadAttendance();
+                return;
+            case 13:
+                ((ResolvedQueriesFragment) target).loadQueries();
+                return;
+            case 27:
+                ((PendingCancellationsFragment) target).loadPendingCancellations();
+                return;
+            default:
+                ((RejectedLeaveFragment) target).loadRejectedLeaves();
+        }
+    }
+
+    /** Kind 23: the cancellation tabs take their views from the activity's pager adapter. */
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setCustomView(((EmployeeCancellationTabsActivity) target).pagerAdapter.getTabView(position));
+    }
+}
