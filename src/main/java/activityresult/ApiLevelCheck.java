@@ -11,7 +11,7 @@ public final class ApiLevelCheck {
         }
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)) {
             // Reached only on API 30 through 32.
-            return (androidx.security.crypto.d_2.a() >= 2);
+            return (android.os.ext.SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2);
         }
         return false;
     }

@@ -70,7 +70,7 @@ public final class ApprovalAdapter extends RecyclerView.Adapter
 			jsonexception.printStackTrace();
 		}
         ApiClient httpClient = new ApiClient(ad.context);
-		httpClient.startRequest(url, jSON, new ApproverResponseListener(ad, 2));
+		httpClient.postPinChange(url, jSON, new ApproverResponseListener(ad, 2));
 
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.service.ViewFinder;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds two floating action buttons under a FrameLayout root. Each bind variant looks up a

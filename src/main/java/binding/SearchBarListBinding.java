@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.service.ViewFinder;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class SearchBarListBinding {
     @NonNull

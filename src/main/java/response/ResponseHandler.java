@@ -15,9 +15,7 @@ import status.StatusCounter;
 import app.leave.LabelParts;
 
 import app.leave2.PendingLeaveFragment2;
-import leaverequests.PendingRequestsFragment;
 import app.leave2.RejectedCancellationFragment;
-import leaverequests.RejectedRequestsFragment;
 
 import app.leave.callbacks.ApprovedCancellationsFragment;
 import app.leave.callbacks.ApprovedLeaveFragment;
@@ -98,7 +96,7 @@ import app.trf.attachment.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import payperiod.PayPeriodItem;
+import app.employee.CodePair;
 
 import savedAttachmentList.MenuEntry;
 
@@ -113,7 +111,7 @@ import R.PendingQueriesFragment;
 import selectedValues.ResponseListener2;
 
 import tabs.ItemBinder;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import tasks.CompletionListener;
@@ -283,16 +281,16 @@ public final class ResponseHandler
             }
             break;
             case 20: {
-                PendingRequestsFragment fragment = (PendingRequestsFragment) target;
+                app.leave2.PendingLeaveFragment fragment = (app.leave2.PendingLeaveFragment) target;
                 android.content.SharedPreferences prefs =
-                        PendingRequestsFragment.prefs;
+                        app.leave2.PendingLeaveFragment.prefs;
                 fragment.loadPendingRequests();
             }
             break;
             case 21: {
-                RejectedRequestsFragment fragment = (RejectedRequestsFragment) target;
+                app.leave2.RejectedLeaveFragment fragment = (app.leave2.RejectedLeaveFragment) target;
                 android.content.SharedPreferences prefs =
-                        RejectedRequestsFragment.prefs;
+                        app.leave2.RejectedLeaveFragment.prefs;
                 fragment.loadLeaves();
             }
             break;
@@ -354,7 +352,7 @@ public final class ResponseHandler
     }
 
     @Override
-    public void bindTabItem(TabItem item, int position) {
+    public void onConfigureTab(TabLayout.Tab item, int position) {
         // Kind 5 takes tab views from AttendanceTabsFragment2, and every other kind from
         // InfoStoreTabsDashboardActivity. In both cases pagerAdapter must already be set, and
         // position must be a valid tab index.
@@ -841,7 +839,7 @@ public final class ResponseHandler
                         fragment.refreshLayout.setVisibility(View.VISIBLE);
                         fragment.listView.setVisibility(View.GONE);
                     }
-                    fragment.emptyView.setRefreshing(false);
+                    fragment.refreshLayout.setRefreshing(false);
                 } else {
                     RejectedCancellationsFragment act = (RejectedCancellationsFragment) target;
                     Toast.makeText(act.getActivity(),
@@ -1320,9 +1318,9 @@ public final class ResponseHandler
                                 fragment.getLayoutInflater().inflate(R.layout.item_paysplit_labels, null);
                         Button button = (Button) view.findViewById(R.id.titleLabel);
                         TextView valueLabel = (TextView) view.findViewById(R.id.textViewValue);
-                        button.setText(((PayPeriodItem) fragment.items.get(i)).key);
+                        button.setText(((CodePair) fragment.items.get(i)).key);
 
-                        valueLabel.setText(((PayPeriodItem) fragment.items.get(i)).value);
+                        valueLabel.setText(((CodePair) fragment.items.get(i)).value);
 
                         // Each button's listener keeps its row index i and the fragment. The index
                         // refers to fragment.items, which must not be reordered while these
@@ -2094,7 +2092,7 @@ public final class ResponseHandler
                 fragment.refreshLayout.setVisibility(View.VISIBLE);
                 fragment.emptyView.setVisibility(View.GONE);
             }
-            fragment.emptyView.setRefreshing(false);
+            fragment.refreshLayout.setRefreshing(false);
         } else {
             Fragment act =
                     (PendingCancellationsFragment) target;

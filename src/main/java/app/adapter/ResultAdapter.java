@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import app.actions.MultiFilter;
+import app.boxes.AppUtils;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
@@ -34,6 +36,23 @@ public final class ResultAdapter extends RecyclerView.Adapter implements Filtera
    public String companyId;
    public String sessionKey;
    public String userCode;
+
+   /**
+    * items backs both lists until a filter replaces textItems. The session values sent with an
+    * icon click are read from the stored preferences, as the directory screen reads them.
+    */
+   public ResultAdapter(Context context, ArrayList items, ArrayList pendingItems, EmployeeSearchListener listener) {
+      this.context = context;
+      this.textItems = items;
+      this.imageItems = items;
+      this.pendingItems = pendingItems;
+      this.selectedDropdown = listener;
+      SharedPreferences prefs = AppUtils.getEncryptedPrefs(context, "mypre");
+      this.employeeId = prefs.getString("employeeId", "");
+      this.companyId = prefs.getString("companyId", "");
+      this.sessionKey = prefs.getString("sessionKey", "");
+      this.userCode = prefs.getString("role", "");
+   }
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -26,9 +26,8 @@ import app.adapters2.SelectableArrayAdapter;
 
 import approval.ApprovalAdapter;
 
-import posting.PostingAdapter;
 
-import selection.SelectionPanel;
+import app.leave2.PendingLeaveFragment2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -145,7 +144,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 correctionApprovalAdapter.notifyDataSetChanged();
                 break;
             case 10:
-                SelectionAdapter panelAdapter = ((SelectionPanel) this.target).adapter;
+                SelectionAdapter panelAdapter = ((PendingLeaveFragment2) this.target).adapter;
                 if (z) {
                     panelAdapter.selectAll(true);
                 } else {
@@ -153,7 +152,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
                 break;
             case 11:
-                ApprovalAdapter approvalAdapter = ((Leave_V1PendingApprover) this.target).adapter;
+                app.leave.callbacks2.ApprovalAdapter approvalAdapter = ((Leave_V1PendingApprover) this.target).adapter;
                 String leaveStatus = z ? "A" : "P";
                 while (index < approvalAdapter.checkedStates.size()) {
                     approvalAdapter.checkedStates.set(index, z);
@@ -235,7 +234,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
                 break;
             case 13:
-                PostingAdapter postingAdapter = ((PostingActivity) this.target).postingAdapter;
+                ApprovalAdapter postingAdapter = ((PostingActivity) this.target).postingAdapter;
                 // Same bulk rule as mode 9: "A" when checked, "P" when not, applied row by row,
                 // then a redraw.
                 String postingAction = z ? "A" : "P";

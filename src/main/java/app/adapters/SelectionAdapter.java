@@ -311,12 +311,12 @@ public final class SelectionAdapter extends ArrayAdapter
 
                 // The ItemData fields go straight to setText.
                 ItemData item = this.items[position];
-                String name = item.name;
+                String name = item.employeeName;
                 holder.nameText.setText(name);
-                holder.codeText.setText(item.code);
-                holder.dateText.setText(item.date);
-                holder.statusBar.setText(item.status);
-                holder.amountText.setText(item.amount);
+                holder.codeText.setText(item.fromDate);
+                holder.dateText.setText(item.toDate);
+                holder.statusBar.setText(item.leaveType);
+                holder.amountText.setText(item.noDays);
 
                 return rowView;
             }
@@ -460,11 +460,11 @@ public final class SelectionAdapter extends ArrayAdapter
 
                 ItemData item = this.items[position];
 
-                String name = item.name;
+                String name = item.employeeName;
                 holder.nameText.setText(name);
 
-                String code = item.code;
-                String date = item.date;
+                String code = item.fromDate;
+                String date = item.toDate;
 
                 // show the second value only when it differs from the first
                 if (code.equals(date))
@@ -482,8 +482,8 @@ public final class SelectionAdapter extends ArrayAdapter
                     holder.dateText.setVisibility(View.VISIBLE);
                 }
 
-                holder.statusBar.setText(item.status);
-                holder.amountText.setText(item.amount);
+                holder.statusBar.setText(item.leaveType);
+                holder.amountText.setText(item.noDays);
 
                 return rowView;
             }

@@ -9,7 +9,6 @@ import app.leave.callbacks.RejectedLeaveFragment;
 import app.leave2.PendingCancellationFragment;
 import app.leave2.PendingLeaveFragment2;
 import app.leave2.RejectedCancellationFragment;
-import app.leave2.RejectedLeaveFragment2;
 import app.calendar.model.ApproverAttendanceItem;
 import app.calendar.model.AttendanceItem;
 import app.dashboard.DialogClickHandler;
@@ -20,7 +19,6 @@ import app.data.ItemData;
 import app.leave.model.LeaveEmployeeItem;
 import helpdeskdata.HelpDeskItem;
 import dropdown.AutoCompleteItem;
-import language.LanguageOption;
 import R.QueryListFragment;
 import R.PendingQueriesFragment;
 import R.ResolvedQueriesFragment;
@@ -404,7 +402,7 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                 if (position != ((Language_Change_Activity)target).selectedPosition) {
                     // The chosen entry's value is read now and handed to LanguageSelectListener,
                     // together with the row position.
-                    String chageLang = ((LanguageOption) ((Language_Change_Activity)target).languageCodes.get(position)).value;
+                    String chageLang = ((SimpleModel) ((Language_Change_Activity)target).languageCodes.get(position)).value;
                     final n_2 alertDialogBuilder = new n_2(((Language_Change_Activity)target));
                     final k_2 alertParams = alertDialogBuilder.a;
                     alertParams.k = true;
@@ -547,9 +545,9 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                 }
                 return;
             case 22:
-                final ItemData item_new_ar = (ItemData) ((RejectedLeaveFragment2)target).adapter.getItem(position);
-                if (((RejectedLeaveFragment2)target).getActivity() != null) {
-                    Intent rejected_intent = new Intent(((RejectedLeaveFragment2)target).getActivity(), Approver_RejectedDetailsActvity.class);
+                final ItemData item_new_ar = (ItemData) ((app.leave2.RejectedLeaveFragment)target).adapter.getItem(position);
+                if (((app.leave2.RejectedLeaveFragment)target).getActivity() != null) {
+                    Intent rejected_intent = new Intent(((app.leave2.RejectedLeaveFragment)target).getActivity(), Approver_RejectedDetailsActvity.class);
                     Bundle rejected_BUNDLE = new Bundle();
                     rejected_BUNDLE.putString("employeeName", item_new_ar.employeeName);
                     rejected_BUNDLE.putString("FromDate", item_new_ar.fromDate);
@@ -566,8 +564,8 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                     rejected_BUNDLE.putString("dynamiC_VIEW",item_new_ar.dynamicView);
 
                     rejected_intent.putExtras(rejected_BUNDLE);
-                    ((RejectedLeaveFragment2)target).startActivity(rejected_intent);
-                    ((RejectedLeaveFragment2)target).getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
+                    ((app.leave2.RejectedLeaveFragment)target).startActivity(rejected_intent);
+                    ((app.leave2.RejectedLeaveFragment)target).getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
 
                 }
                 return;

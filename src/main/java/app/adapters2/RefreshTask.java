@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.dashboard.DashboardFragment;
-import leave.LeaveRequestListFragment;
 import app.leave2.PendingCancellationFragment;
 import app.leave2.PendingLeaveFragment;
 import app.leave2.PendingLeaveFragment2;
@@ -194,10 +193,10 @@ public final class RefreshTask implements Runnable {
 
                 break;
             case 16:
-                LeaveRequestListFragment leaveRequestListFragment = (LeaveRequestListFragment) target;
+                app.leave2.ApprovedLeaveFragment leaveRequestListFragment = (app.leave2.ApprovedLeaveFragment) target;
                 if (leaveRequestListFragment.getActivity() != null) {
                     leaveRequestListFragment.refreshLayout.setRefreshing(true);
-                    leaveRequestListFragment.loadRequests();
+                    leaveRequestListFragment.loadLeaves();
                 }
 
                 break;

@@ -1,15 +1,14 @@
 package app.adapters2;
 
 import app.leave2.PendingCancellationFragment;
-import leave.PendingLeaveFragment;
+import app.leave2.PendingLeaveFragment2;
 import app.leave2.RejectedCancellationFragment;
 import app.leave2.RejectedLeaveFragment;
 
 import app.leave.callbacks.ApprovedCancellationsFragment;
 import app.leave.callbacks.PendingCancellationsFragment;
-import leaveapproval.PendingLeaveListFragment;
+import app.leave.callbacks.PendingLeaveFragment;
 import app.leave.callbacks.RejectedCancellationsFragment;
-import leaveapproval.RejectedLeaveListFragment;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceListFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendancePendingFragment;
@@ -284,7 +283,7 @@ public final class TabPagerAdapter extends DelayedLoader {
             case 2:
                 switch (position) {
                     case 0:
-                        fragment = new PendingLeaveFragment();
+                        fragment = new PendingLeaveFragment2();
                         return fragment;
                     case 1:
                         fragment = new app.leave2.PendingLeaveFragment();
@@ -312,13 +311,13 @@ public final class TabPagerAdapter extends DelayedLoader {
             case 4:
                 switch (position) {
                     case 0:
-                        fragment = new PendingLeaveListFragment();
+                        fragment = new PendingLeaveFragment();
                         return fragment;
                     case 1:
                         fragment = new app.leave.callbacks.ApprovedLeaveFragment();
                         return fragment;
                     case 2:
-                        fragment = new RejectedLeaveListFragment();
+                        fragment = new app.leave.callbacks.RejectedLeaveFragment();
                         return fragment;
                     default:
                         return fragment;

@@ -1602,7 +1602,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             String active = row.getString("active");
                             ArrayList languageCodes = activity.languageCodes;
                             SimpleModel simpleModel = new SimpleModel();
-                            simpleModel.code = languageCode;
+                            simpleModel.value = languageCode;
                             languageCodes.add(simpleModel);
                             activity.languageNames.add(languageDescription);
                             // The last row marked "A" becomes the selection. If no row is,
@@ -1848,7 +1848,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         Lifecycle lifecycle = activity.getLifecycle();
                         String[] tabCounts = activity.tabCounts;
                         // The adapter receives the tabCounts array itself, filled just above.
-                        TabPagerAdapter adapter = activity.pagerAdapter = new TabPagerAdapter(fragmentManager, activity,
+                        TabPagerAdapter adapter = activity.tabsAdapter = new TabPagerAdapter(fragmentManager, activity,
                                 tabCounts, selectedPosition, lifecycle, 2);
                         activity.viewPager.setAdapter(adapter);
                         activity.viewPager.setCurrentItem(activity.selectedPosition);
@@ -2029,7 +2029,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         Lifecycle lifecycle = activity.getLifecycle();
                         String[] tabCounts = activity.tabCounts;
                         // The adapter receives the tabCounts array itself, filled just above.
-                        TabPagerAdapter adapter = activity.pagerAdapter = new TabPagerAdapter(fragmentManager, activity,
+                        TabPagerAdapter adapter = activity.tabAdapter = new TabPagerAdapter(fragmentManager, activity,
                                 tabCounts, selectedPosition, lifecycle, 5);
                         activity.viewPager.setAdapter(adapter);
                         activity.viewPager.setCurrentItem(activity.selectedPosition);

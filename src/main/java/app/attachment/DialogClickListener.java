@@ -38,7 +38,6 @@ import app.travel.TravelAdapter;
 import approval.ApprovalAdapter;
 import approval.ResponseCallback;
 import form.FormAdapter;
-import form.FormPickerListener;
 import form.RowViewHolder;
 import reimbursement.ClaimArrayAdapter;
 import reimbursement.ClaimListAdapter;
@@ -187,33 +186,33 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.dismiss();
                 return;
             case 18:
-                FormPickerListener pickerTouchListener = (FormPickerListener) this.payload;
-                ((RowViewHolder) pickerTouchListener.extra).secondEdit.setText((CharSequence) ((FormAdapter) pickerTouchListener.payload).choices.get(which));
+                form.PickerTouchListener pickerTouchListener = (form.PickerTouchListener) this.payload;
+                ((RowViewHolder) pickerTouchListener.editText).secondEdit.setText((CharSequence) ((FormAdapter) pickerTouchListener.target).choices.get(which));
                 // FormAdapter keeps its selections in static maps keyed by the row's actionCode.
                 // They outlive the adapter instance and are shared by every FormAdapter.
-                FormAdapter.selectedIndices.put(pickerTouchListener.actionCode, which);
-                FormAdapter.selectedCodes.put(pickerTouchListener.actionCode, ((FormOption) ((FormAdapter) pickerTouchListener.payload).options.get(which)).code);
-                FormAdapter.selectedLabels.put(pickerTouchListener.actionCode, ((FormOption) ((FormAdapter) pickerTouchListener.payload).options.get(which)).label);
+                FormAdapter.selectedIndices.put(pickerTouchListener.position, which);
+                FormAdapter.selectedCodes.put(pickerTouchListener.position, ((FormOption) ((FormAdapter) pickerTouchListener.target).options.get(which)).code);
+                FormAdapter.selectedLabels.put(pickerTouchListener.position, ((FormOption) ((FormAdapter) pickerTouchListener.target).options.get(which)).label);
                 // Read back from the map just written, so it equals the code of the option at
                 // which.
-                String str13 = (String) FormAdapter.selectedCodes.get(pickerTouchListener.actionCode);
+                String str13 = (String) FormAdapter.selectedCodes.get(pickerTouchListener.position);
                 // An exclusive option resets every row's first column to "0". Otherwise every row
                 // gets the defaultText of the group at the picked row's position, not the text of
                 // its own group.
-                if (((FormOption) ((FormAdapter) pickerTouchListener.payload).options.get(which)).exclusive.equals("Y")) {
+                if (((FormOption) ((FormAdapter) pickerTouchListener.target).options.get(which)).exclusive.equals("Y")) {
                     for (int i20 = 0; i20 < FormAdapter.records.size(); i20++) {
                         FormAdapter.firstColumnTexts.put(i20, "0");
                     }
                 } else {
                     for (int i21 = 0; i21 < FormAdapter.records.size(); i21++) {
-                        FormAdapter.firstColumnTexts.put(i21, ((FormRecord) FormAdapter.records.get(pickerTouchListener.actionCode)).defaultText);
+                        FormAdapter.firstColumnTexts.put(i21, ((FormRecord) FormAdapter.records.get(pickerTouchListener.position)).defaultText);
                     }
                 }
                 // All rows receive the same picked code, one entry per record.
                 for (int i22 = 0; i22 < FormAdapter.records.size(); i22++) {
                     FormAdapter.rowCodes.put(i22, str13);
                 }
-                ((FormAdapter) pickerTouchListener.payload).notifyDataSetChanged();
+                ((FormAdapter) pickerTouchListener.target).notifyDataSetChanged();
                 dialog.dismiss();
                 return;
             case 17:
@@ -223,8 +222,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // the same order. nameTexts takes second and codeTexts takes first.
                 cellTouchListener.holder.nameView.setText(((String[]) cellTouchListener.adapter.typeLists.get(cellTouchListener.position))[which]);
                 TravelAdapter.selectedIndexes.put(cellTouchListener.position, which);
-                TravelAdapter.nameTexts.put(cellTouchListener.position, ((TripleStringModel) ((SubGroup) TravelAdapter.items.get(cellTouchListener.position)).entries.get(which)).second);
-                TravelAdapter.codeTexts.put(cellTouchListener.position, ((TripleStringModel) ((SubGroup) TravelAdapter.items.get(cellTouchListener.position)).entries.get(which)).first);
+                TravelAdapter.nameTexts.put(cellTouchListener.position, ((TripleStringModel) ((SubGroup) TravelAdapter.items.get(cellTouchListener.position)).hotelList.get(which)).second);
+                TravelAdapter.codeTexts.put(cellTouchListener.position, ((TripleStringModel) ((SubGroup) TravelAdapter.items.get(cellTouchListener.position)).hotelList.get(which)).first);
                 cellTouchListener.adapter.notifyDataSetChanged();
                 dialog.dismiss();
                 return;

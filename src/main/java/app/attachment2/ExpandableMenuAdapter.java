@@ -82,7 +82,7 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
             case 2:
                 return ((LabelTextModel) groups.get(groupPosition)).text;
             default:
-                return ((GroupDetail) groups.get(groupPosition)).subtitle;
+                return ((GroupDetail) groups.get(groupPosition)).total;
         }
     }
 
@@ -266,7 +266,7 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
             case 2:
                 return ((LabelTextModel) groups.get(groupPosition)).label;
             case 3:
-                return ((GroupDetail) groups.get(groupPosition)).title;
+                return ((GroupDetail) groups.get(groupPosition)).description;
             default:
                 return ((GroupHeader) groups.get(groupPosition)).title;
         }
@@ -436,8 +436,8 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 final String ghost = this.getGroupSubtitle(groupPosition);
                 // Both flags must be non-null. Only the exact upper-case "Y" counts; "y" or "Yes"
                 // behave as not set.
-                final String s2 = ((GroupDetail) groups.get(groupPosition)).boldFlag;
-                final String s3 = ((GroupDetail) groups.get(groupPosition)).hideSubtitleFlag;
+                final String s2 = ((GroupDetail) groups.get(groupPosition)).bold;
+                final String s3 = ((GroupDetail) groups.get(groupPosition)).templateId;
                 View view1;
                 if (view == null) {
                     view1 = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131559338, (ViewGroup) null); //R.layout.item_group_my_claims_header

@@ -1,7 +1,7 @@
 package app.cache;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.ResponseDelivery;
+import com.android.volley.ResponseDelivery;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import com.android.volley.NetworkDispatcher;
@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.appcompat.app.j_2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -185,10 +183,10 @@ public final class ViewBinding {
     /**
      * Queue constructor: the binding fields hold queue state here, and timeLabel is left null.
      */
-    public ViewBinding(com.android.volley.toolbox.b_2 cache, j_2 network) {
+    public ViewBinding(com.android.volley.Cache cache, com.android.volley.Network network) {
 
         // Delivery is built on a handler bound to the main looper.
-        final ResponseDelivery responseDelivery = new ResponseDelivery(new Handler(Looper.getMainLooper()));
+        final ResponseDelivery responseDelivery = new com.android.volley.ExecutorDelivery(new Handler(Looper.getMainLooper()));
         // Starts at 0, so the first added request gets sequence 1 from incrementAndGet.
         this.root = new AtomicInteger();
         this.amountLabel = new HashSet<>();

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Returns one of the view model's lazily held values by kind: 0 login, 1 details, 2 header, any
  * other summary.
  */
-public final class DashboardLiveDataProvider extends j6.n_2 implements i6.a_2 {
+public final class DashboardLiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
     public final int kind;
     public final CreditCardDashboardViewModel viewModel;
 

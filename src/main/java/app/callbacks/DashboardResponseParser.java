@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * periods and header then posts the next request, 1 reads tab counts, and any other value reads
  * the approver list.
  */
-public final class DashboardResponseParser extends j6.n_2 implements i6.l_2 {
+public final class DashboardResponseParser extends kotlin.jvm.internal.Lambda implements i6.l_2 {
     public final int kind;
     public final CreditCardDashboardEmployee dashboard;
 

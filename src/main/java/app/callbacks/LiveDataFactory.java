@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Zero-argument function that returns a new MutableLiveData on each call. Only the constants below differ, by
  * kind.
  */
-public final class LiveDataFactory extends j6.n_2 implements i6.a_2 {
+public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements i6.a_2 {
     public final int kind;
     /**
      * One shared constant per kind, 0 to 18. CreditCardDashboardViewModel uses kinds 0 to 3.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Returns one ConfigViewModel value by kind: 0 reportData, 1 totalData, 2 itemsData, 3
  * summaryData, any other statusData.
  */
-public final class TabsLiveDataProvider extends j6.n_2 implements i6.a_2 {
+public final class TabsLiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
     public final int kind;
     public final ConfigViewModel viewModel;
 

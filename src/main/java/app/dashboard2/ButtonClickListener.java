@@ -47,7 +47,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     .a();
                             requestBuilder2.t = fragment.bannerItems.get(i).imagePath;
                             requestBuilder2.u = true;
-                            requestBuilder2.a(new com.bumptech.glide.request.b_2().i(R.drawable.bg_banner_black));
+                            requestBuilder2.a(new com.bumptech.glide.request.RequestOptions().error(R.drawable.bg_banner_black));
                             requestBuilder2.c(imageView);
 
                             item.setOnClickListener(new ItemClickListener(fragment, i, 2));

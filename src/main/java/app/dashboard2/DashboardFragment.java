@@ -174,8 +174,8 @@ public class DashboardFragment extends Fragment {
                     requestBuilder.t = fragment.featuredItems.get(i).value;
                     requestBuilder.u = true;
 
-                    requestBuilder.a(new com.bumptech.glide.request.b_2()
-                            .i(R.drawable.ic_error_image_1));
+                    requestBuilder.a(new com.bumptech.glide.request.RequestOptions()
+                            .error(R.drawable.ic_error_image_1));
 
                     requestBuilder.c(icon); // Use the ImageView directly
 
@@ -245,8 +245,8 @@ public class DashboardFragment extends Fragment {
                 requestBuilder.t = bannerItems.get(i).sImageFullPath;
                 requestBuilder.u = true;
 
-                requestBuilder.a(new com.bumptech.glide.request.b_2()
-                        .i(R.drawable.ic_error_image));
+                requestBuilder.a(new com.bumptech.glide.request.RequestOptions()
+                        .error(R.drawable.ic_error_image));
 
                 requestBuilder.c(image); // Use the ImageView directly
 
@@ -284,8 +284,8 @@ public class DashboardFragment extends Fragment {
                 requestBuilder.t = promoItems.get(i).sImageFullPath;
                 requestBuilder.u = true;
 
-                requestBuilder.a(new com.bumptech.glide.request.b_2()
-                        .i(R.drawable.ic_error_image));
+                requestBuilder.a(new com.bumptech.glide.request.RequestOptions()
+                        .error(R.drawable.ic_error_image));
 
                 requestBuilder.c(image); // Use the ImageView directly
 
@@ -315,8 +315,8 @@ public class DashboardFragment extends Fragment {
                 requestBuilder.t = linkItems.get(i).sImageFullPath;
                 requestBuilder.u = true;
 
-                requestBuilder.a(new com.bumptech.glide.request.b_2()
-                        .i(R.drawable.ic_error_image));
+                requestBuilder.a(new com.bumptech.glide.request.RequestOptions()
+                        .error(R.drawable.ic_error_image));
 
                 requestBuilder.c(image); // Use the ImageView directly
 
@@ -348,7 +348,7 @@ public class DashboardFragment extends Fragment {
         }
 
 
-        new ApiClient(getActivity()).postUserPin(URL_GET_USER_PIN, postData0, new ResponseHandler(this, 1));
+        new ApiClient(getActivity()).postPinChange(URL_GET_USER_PIN, postData0, new ResponseHandler(this, 1));
     }
 
     /**
@@ -376,7 +376,7 @@ public class DashboardFragment extends Fragment {
         }
 
 
-        new ApiClient(appMainScreenActivity.getActivity()).postUserPin(URL_GET_USER_PIN, postData0, new ResponseHandler(appMainScreenActivity, 2));
+        new ApiClient(appMainScreenActivity.getActivity()).postPinChange(URL_GET_USER_PIN, postData0, new ResponseHandler(appMainScreenActivity, 2));
 
     }
 

@@ -203,7 +203,7 @@ public final class TaskDispatcher implements Runnable {
                 ((NonGmsServiceBrokerClient) mTarget).zab();
                 return;
             case 15:
-                ((e0_2) mTarget).s.zae(new com.google.android.gms.common.a_2(4));
+                ((e0_2) mTarget).s.zae(new com.google.android.gms.common.ConnectionResult(4));
                 return;
             case 16: {
                 e_2 googleApiClient = (e_2) mTarget;

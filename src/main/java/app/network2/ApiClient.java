@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import app.boxes.AppUtils;
 import app.boxes.NumericUtils;
-import app.cache.ViewBinding;
+import com.android.volley.RequestQueue;
 import app.dashboard.DialogClickHandler;
 import response.ResponseHandler;
 
@@ -49,6 +49,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -245,7 +246,7 @@ public class ApiClient {
         apiClient.progressDialog = new ProgressDialog(context, 2132083068);
         apiClient.progressDialog.setCancelable(false);
         final String body = apiClient.buildRequestBody(jsonObject);
-        final ViewBinding requestQueue = NumericUtils.getRequestQueue(context, apiClient.requestQueue);
+        final RequestQueue requestQueue = NumericUtils.getRequestQueue(context, apiClient.requestQueue);
         if (apiClient.isNetworkAvailable()) {
             apiClient.progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) apiClient.progressDialog.findViewById(android.R.id.progress);
@@ -255,7 +256,7 @@ public class ApiClient {
             apiClient.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new AuthorizedRequest(apiClient, s, jsonObject, new ApiCallback2(apiClient, s, jsonObject,responseHandler), new ErrorResponseHandler(apiClient, responseHandler,0), body,1);
             request.retryPolicy = new RetryPolicy(500000, 3, 0);
-            requestQueue.add2(request);
+            requestQueue.add(request);
         }
     }
 
@@ -348,7 +349,7 @@ public class ApiClient {
         sb2.append("Version Code:");
         sb2.append(Build.VERSION.RELEASE);
         final String string2 = sb2.toString();
-        final ViewBinding requestQueue = NumericUtils.getRequestQueue(context, this.requestQueue);
+        final RequestQueue requestQueue = NumericUtils.getRequestQueue(context, this.requestQueue);
         if (this.isNetworkAvailable()) {
             this.progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) this.progressDialog.findViewById(android.R.id.progress);
@@ -357,7 +358,7 @@ public class ApiClient {
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new SessionRequest(this, s, jsonObject, new ApiCallback2(this, jsonObject, s, responseListener2, 7), new ApiCallback2(this, responseListener2, s, jsonObject, 8), mobileUserId, body, string2);
             request.retryPolicy = new RetryPolicy(500000, 3, 0);
-            requestQueue.add2(request);
+            requestQueue.add(request);
         }
     }
 
@@ -369,7 +370,7 @@ public class ApiClient {
         final Context context = this.context;
         this.progressDialog = new ProgressDialog(context, 2132083068);
         this.progressDialog.setCancelable(false);
-        final ViewBinding requestQueue = NumericUtils.getRequestQueue(context, this.requestQueue);
+        final RequestQueue requestQueue = NumericUtils.getRequestQueue(context, this.requestQueue);
         if (this.isNetworkAvailable()) {
             this.progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) this.progressDialog.findViewById(android.R.id.progress);
@@ -378,7 +379,7 @@ public class ApiClient {
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new LegacyRequest(this, s, jsonObject, new ApiCallback(this, jsonObject, s,configResponseListener,2), new ApiCallback(this, configResponseListener, s, jsonObject,3));
             request.retryPolicy = new RetryPolicy(500000, 3, 0);
-            requestQueue.add2(request);
+            requestQueue.add(request);
         }
     }
 
@@ -394,7 +395,7 @@ public class ApiClient {
         if (jsonObject.has("userPin")) {
             jsonObject.remove("userPin");
         }
-        final ViewBinding requestQueue = NumericUtils.getRequestQueue(context, this.requestQueue);
+        final RequestQueue requestQueue = NumericUtils.getRequestQueue(context, this.requestQueue);
         if (this.isNetworkAvailable()) {
             this.progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) this.progressDialog.findViewById(android.R.id.progress);
@@ -403,7 +404,7 @@ public class ApiClient {
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new AuthorizedRequest(this, s, jsonObject, new ApiCallback2(this, jsonObject, s, responseListener2,2), new ApiCallback2(this, responseListener2, s, jsonObject,4), body, 2);
             request.retryPolicy = new RetryPolicy(500000, 3, 0);
-            requestQueue.add2(request);
+            requestQueue.add(request);
         }
     }
 
@@ -419,7 +420,7 @@ public class ApiClient {
         if (jsonObject.has("userPin")) {
             jsonObject.remove("userPin");
         }
-        final ViewBinding requestQueue = NumericUtils.getRequestQueue(context, this.requestQueue);
+        final RequestQueue requestQueue = NumericUtils.getRequestQueue(context, this.requestQueue);
         if (this.isNetworkAvailable()) {
             this.progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) this.progressDialog.findViewById(android.R.id.progress);
@@ -428,7 +429,7 @@ public class ApiClient {
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new HeaderRequest(this, s, jsonObject, new LoggingResponseHandler(this, s, jsonObject,networkCallback,0), new LoggingResponseHandler(this, networkCallback, s, jsonObject,1), body,0);
             request.retryPolicy = new RetryPolicy(500000, 3, 0);
-            requestQueue.add2(request);
+            requestQueue.add(request);
         }
     }
 
@@ -436,11 +437,11 @@ public class ApiClient {
      * Shows no progress dialog, and the same handler class serves both success and error.
      */
     public void postWithCallback(final String s, final ImageLoadNotifier imageLoadNotifier) {
-        final ViewBinding requestQueue = NumericUtils.getRequestQueue(this.context, this.requestQueue);
+        final RequestQueue requestQueue = NumericUtils.getRequestQueue(this.context, this.requestQueue);
         if (this.isNetworkAvailable()) {
             final BaseRequest request = new ByteArrayRequest(this, s, new ByteResponseHandler(this, imageLoadNotifier), new ByteResponseHandler(this, imageLoadNotifier));
             request.retryPolicy = new RetryPolicy(500000, 3, 0);
-            requestQueue.add2(request);
+            requestQueue.add(request);
         }
     }
 
@@ -449,7 +450,7 @@ public class ApiClient {
         this.progressDialog = new ProgressDialog(context, 2132083068);
         this.progressDialog.setCancelable(false);
         final String body = this.buildRequestBody(jsonObject);
-        final ViewBinding requestQueue = NumericUtils.getRequestQueue(context, this.requestQueue);
+        final RequestQueue requestQueue = NumericUtils.getRequestQueue(context, this.requestQueue);
         if (this.isNetworkAvailable()) {
             this.progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) this.progressDialog.findViewById(android.R.id.progress);
@@ -458,7 +459,7 @@ public class ApiClient {
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new AuthenticatedRequest(this, s, jsonObject, new ApiCallback(this, jsonObject, s,jsonResponseCallback,0), new ApiCallback(this, jsonResponseCallback, s, jsonObject,1), body);
             request.retryPolicy = new RetryPolicy(500000, 3, 0);
-            requestQueue.add2(request);
+            requestQueue.add(request);
         }
     }
 
@@ -479,7 +480,7 @@ public class ApiClient {
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new AuthorizedRequest(this, s, jsonObject, new ProgressResponseHandler(this, jsonObject, s,progressDialog,resultCallback), new ProgressResponseHandler(this, progressDialog, resultCallback, s, jsonObject), body,0);
             request.retryPolicy = new RetryPolicy(500000, 3, 0);
-            NumericUtils.getRequestQueue(context, this.requestQueue).add2(request);
+            NumericUtils.getRequestQueue(context, this.requestQueue).add(request);
         }
     }
 
@@ -492,7 +493,7 @@ public class ApiClient {
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage((CharSequence) message);
         progressDialog.setCancelable(false);
-        final ViewBinding requestQueue = NumericUtils.getRequestQueue(context, this.requestQueue);
+        final RequestQueue requestQueue = NumericUtils.getRequestQueue(context, this.requestQueue);
         if (this.isNetworkAvailable()) {
             progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
@@ -501,7 +502,7 @@ public class ApiClient {
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new MultipartRequest(method, new app.insurance.response.ResponseHandler(this, method, responseListener, progressDialog),new ProgressResponseHandler2(this, progressDialog, responseListener), headers);
             request.retryPolicy = new RetryPolicy(500000, 3, 0);
-            requestQueue.add2(request);
+            requestQueue.add(request);
         }
     }
 
@@ -510,12 +511,97 @@ public class ApiClient {
      */
     public void postPlain(final String s, final JSONObject jsonObject, final selectedValues.ResponseListener2 responseListener2) {
         final String body = this.buildRequestBody(jsonObject);
-        final ViewBinding requestQueue = NumericUtils.getRequestQueue(this.context, this.requestQueue);
+        final RequestQueue requestQueue = NumericUtils.getRequestQueue(this.context, this.requestQueue);
         if (this.isNetworkAvailable()) {
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new AuthorizedRequest(this, s, jsonObject, new ApiCallback2(this, jsonObject, s, responseListener2,5), new ApiCallback2(this, responseListener2, s, jsonObject,6), body,3);
             request.retryPolicy = new RetryPolicy(500000, 3, 0);
-            requestQueue.add2(request);
+            requestQueue.add(request);
         }
+    }
+
+    /**
+     * A listener for the JSON reply of postPinChange that takes the failure message alone; it
+     * hands the ResponseListener2 calls on to onSuccess and onError.
+     */
+    public interface ResponseListener extends selectedValues.ResponseListener2 {
+
+        void onSuccess(JSONObject response) throws JSONException;
+
+        void onError(String message);
+
+        @Override
+        default void onResponse(final JSONObject response) throws JSONException {
+            onSuccess(response);
+        }
+
+        @Override
+        default void onError(final String message, final String title) {
+            onError(message);
+        }
+    }
+
+    /**
+     * A listener for the JSON array reply of postWithVerifier, handed over as its text, that takes
+     * the failure message alone.
+     */
+    public interface ApiResponseCallback extends selectedValues.JsonResponseCallback {
+
+        void onSuccess(String response) throws JSONException;
+
+        void onError(String message);
+
+        @Override
+        default void onResponse(final JSONArray response) throws JSONException {
+            onSuccess(response.toString());
+        }
+
+        @Override
+        default void onError(final String message, final String title) {
+            onError(message);
+        }
+    }
+
+    // The names the screens give postPinChange: a JSON POST with the progress dialog.
+
+    public void postRequest(final String s, final JSONObject jsonObject, final selectedValues.ResponseListener2 responseListener2) {
+        this.postPinChange(s, jsonObject, responseListener2);
+    }
+
+    public void postJson(final String s, final JSONObject jsonObject, final selectedValues.ResponseListener2 responseListener2) {
+        this.postPinChange(s, jsonObject, responseListener2);
+    }
+
+    public void sendRequest(final String s, final JSONObject jsonObject, final selectedValues.ResponseListener2 responseListener2) {
+        this.postPinChange(s, jsonObject, responseListener2);
+    }
+
+    public void post(final String s, final JSONObject jsonObject, final selectedValues.ResponseListener2 responseListener2) {
+        this.postPinChange(s, jsonObject, responseListener2);
+    }
+
+    public void postWithHandler(final String s, final JSONObject jsonObject, final selectedValues.ResponseListener2 responseListener2) {
+        this.postPinChange(s, jsonObject, responseListener2);
+    }
+
+    public void postWithResponseHandler(final String s, final JSONObject jsonObject, final selectedValues.ResponseListener2 responseListener2) {
+        this.postPinChange(s, jsonObject, responseListener2);
+    }
+
+    public void postWithAuthListener(final String s, final JSONObject jsonObject, final selectedValues.ResponseListener2 responseListener2) {
+        this.postPinChange(s, jsonObject, responseListener2);
+    }
+
+    public void postWithChangeListener(final String s, final JSONObject jsonObject, final selectedValues.ResponseListener2 responseListener2) {
+        this.postPinChange(s, jsonObject, responseListener2);
+    }
+
+    public void postApiCallback(final String s, final JSONObject jsonObject, final selectedValues.ResponseListener2 responseListener2) {
+        this.postPinChange(s, jsonObject, responseListener2);
+    }
+
+    /** The name the screens give postUserPin: a POST whose reply is handed over as a stream. */
+    public void download(final String s, final JSONObject jsonObject, final selectedValues.NetworkCallback networkCallback) {
+        this.postUserPin(s, jsonObject, networkCallback);
     }
 }

@@ -36,7 +36,7 @@ public final class PinnedHurlStack extends HurlStack {
                 // made for this host and has no key managers.
                 SSLContext ctx = SSLContext.getInstance("TLS");
                 ctx.init(null,
-                        new TrustManager[]{ com.datatheorem.android.trustkit.pinning.e_2.a(host) },
+                        new TrustManager[]{ com.datatheorem.android.trustkit.pinning.TrustManagerBuilder.getTrustManager(host) },
                         null);
                 socketFactory = ctx.getSocketFactory();
             } catch (NoSuchAlgorithmException | KeyManagementException e) {

@@ -3,15 +3,14 @@ package app.request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 
-import app.cache.ViewBinding;
-
 /**
- * A Volley request as the app's request queue (app.cache.ViewBinding) takes it: the queue it was
- * added to, its sequence number there, whether it goes through the cache queue first, and the
- * retry policy set on it.
+ * A Volley request with the fields the code sets and reads on it: the retry policy the senders
+ * set (Volley's queue reads it through getRetryPolicy), and the queue, sequence number and cache
+ * flag that app.cache.ViewBinding.add2 keeps.
  */
 public abstract class Request<T> extends com.android.volley.Request<T> {
-    public ViewBinding requestQueue;
+    // the app.cache.ViewBinding queue that add2 put it in
+    public Object requestQueue;
     public int sequence;
     public boolean shouldCache;
     public RetryPolicy retryPolicy;
@@ -25,17 +24,5 @@ public abstract class Request<T> extends com.android.volley.Request<T> {
     @Override
     public RetryPolicy getRetryPolicy() {
         return retryPolicy != null ? retryPolicy : super.getRetryPolicy();
-    }
-
-    /** Higher priority first, then in the order the requests were added. */
-    @Override
-    public int compareTo(com.android.volley.Request<T> other) {
-        Priority left = getPriority();
-        Priority right = other.getPriority();
-        if (left != right) {
-            return right.ordinal() - left.ordinal();
-        }
-        int otherSequence = other instanceof Request ? ((Request<T>) other).sequence : 0;
-        return sequence - otherSequence;
     }
 }

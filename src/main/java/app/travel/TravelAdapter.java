@@ -65,30 +65,30 @@ public final class TravelAdapter extends ArrayAdapter {
     }
     // Rows read the static items list, while the constructor's list sets the row count, so items
     // must be at least as long.
-    holder.titleView.setText(((SubGroup)items.get(position)).title);
-    holder.codeView.setText(((SubGroup)items.get(position)).code);
-    holder.nameView.setText(((SubGroup)items.get(position)).name);
-    holder.regionView.setText(((SubGroup)items.get(position)).region);
-    holder.amountView.setText(((SubGroup)items.get(position)).amount);
-    holder.statusView.setText(((SubGroup)items.get(position)).status);
-    holder.remarksView.setText(((SubGroup)items.get(position)).remarks);
+    holder.titleView.setText(((SubGroup)items.get(position)).empName);
+    holder.codeView.setText(((SubGroup)items.get(position)).empCode);
+    holder.nameView.setText(((SubGroup)items.get(position)).hotelName);
+    holder.regionView.setText(((SubGroup)items.get(position)).travelMode);
+    holder.amountView.setText(((SubGroup)items.get(position)).lodgingDa);
+    holder.statusView.setText(((SubGroup)items.get(position)).travelDate);
+    holder.remarksView.setText(((SubGroup)items.get(position)).designation);
     int i;
     // An empty name means no type chosen yet; the row's first item is used, so its items list must
     // not be empty.
     if (nameTexts.get(position).equals("")) {
       selectedIndexes.put(position, 0);
-      nameTexts.put(position, ((TripleStringModel)((SubGroup)items.get(position)).items.get(0)).second);
-      codeTexts.put(position, ((TripleStringModel)((SubGroup)items.get(position)).items.get(0)).first);
-      valueTexts.put(position, ((TripleStringModel)((SubGroup)items.get(position)).items.get(0)).third);
+      nameTexts.put(position, ((TripleStringModel)((SubGroup)items.get(position)).hotelList.get(0)).second);
+      codeTexts.put(position, ((TripleStringModel)((SubGroup)items.get(position)).hotelList.get(0)).first);
+      valueTexts.put(position, ((TripleStringModel)((SubGroup)items.get(position)).hotelList.get(0)).third);
     } else {
       // Finds the item whose code equals the stored code; the last match wins, and with no match
       // the stored values stay.
       i = 0;
-      while (i < ((SubGroup)items.get(position)).items.size()) {
-        if (codeTexts.get(position).equals(((TripleStringModel)((SubGroup)items.get(position)).items.get(i)).first)) {
+      while (i < ((SubGroup)items.get(position)).hotelList.size()) {
+        if (codeTexts.get(position).equals(((TripleStringModel)((SubGroup)items.get(position)).hotelList.get(i)).first)) {
           selectedIndexes.put(position, i);
-          nameTexts.put(position, ((TripleStringModel)((SubGroup)items.get(position)).items.get(i)).second);
-          valueTexts.put(position, ((TripleStringModel)((SubGroup)items.get(position)).items.get(i)).third);
+          nameTexts.put(position, ((TripleStringModel)((SubGroup)items.get(position)).hotelList.get(i)).second);
+          valueTexts.put(position, ((TripleStringModel)((SubGroup)items.get(position)).hotelList.get(i)).third);
         }
         i++;
       }

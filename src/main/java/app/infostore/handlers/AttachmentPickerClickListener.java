@@ -57,7 +57,7 @@ public final class AttachmentPickerClickListener implements View.OnClickListener
         activity.spareLayout = container;
         // recordId holds the size limit passed as maxFileSizeKb. It must parse as a long, or
         // NumberFormatException is thrown before the dialog opens; "2048" becomes 2048.
-        activity.maxFileSizeKb = Long.parseLong(recordId);
+        activity.allowedTdsApprovalDocSizeInKB = Long.parseLong(recordId);
         activity.allowedExtensions = extensions;
         activity.attachmentPreview = attachButton;
         activity.labelThree = statusView;

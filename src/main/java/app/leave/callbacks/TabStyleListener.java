@@ -24,7 +24,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelDesk.TravelDes
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelEmployeeGroupTabActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelEmployeeTabActivity;
 import app.approval.ui.LeaveTabsFragment;
-import ui3.TabItem;
+import com.google.android.material.tabs.TabLayout;
 import ui3.TabSelectionListener;
 
 import android.view.View;
@@ -69,7 +69,7 @@ public final class TabStyleListener implements TabSelectionListener {
      * must be changed together or a reselected tab will look different from a freshly selected
      * one.
      */
-    private void selectCancellationTab(TabItem tab) {
+    private void selectCancellationTab(TabLayout.Tab tab) {
         View view = tab.view;
         EmployeeCancellationTabsActivity activity = (EmployeeCancellationTabsActivity) host;
         activity.getResources().getDimension(R.dimen.cancellation_text);
@@ -92,7 +92,7 @@ public final class TabStyleListener implements TabSelectionListener {
      * Reselect path for kind 2. Its body matches selectLeaveTab, which onTabSelected uses, so a
      * reselected approver tab looks the same as on first selection. Edit both together.
      */
-    private void selectLeaveApproverTab(TabItem tab) {
+    private void selectLeaveApproverTab(TabLayout.Tab tab) {
         View view = tab.view;
         LeaveDashBoardApprover approver = (LeaveDashBoardApprover) host;
         approver.getResources().getDimension(R.dimen.cancellation_text);
@@ -118,7 +118,7 @@ public final class TabStyleListener implements TabSelectionListener {
      * Selection path for kind 2. The two position groups and their backgrounds must stay in step
      * with selectLeaveApproverTab.
      */
-    private void selectLeaveTab(TabItem tab) {
+    private void selectLeaveTab(TabLayout.Tab tab) {
         View view = tab.view;
         TextView title = view.findViewById(R.id.title);
         TextView subtitle = view.findViewById(R.id.subtitle);
@@ -137,7 +137,7 @@ public final class TabStyleListener implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabSelected(TabItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Each case casts host to one fixed class. Adding a screen means picking an unused kind
         // value and adding matching cases here, in onTabUnselected and in onTabReselected.
         switch (kind) {
@@ -549,7 +549,7 @@ public final class TabStyleListener implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabUnselected(TabItem tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         switch (kind) {
             case 0:
                 View view = tab.view;
@@ -880,7 +880,7 @@ public final class TabStyleListener implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabReselected(TabItem tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         switch (kind) {
             case 0:
                 // Delegates to selectCancellationTab, whose body matches case 0 of onTabSelected.

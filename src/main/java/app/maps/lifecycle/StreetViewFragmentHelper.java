@@ -56,7 +56,7 @@ public final class StreetViewFragmentHelper extends DeferredLifecycleHelper {
                 this.pendingCallbacks.clear();
             } catch (RemoteException e) {
                 throw new y_2(8, e);
-            } catch (com.google.android.gms.common.d_2 e) {
+            } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
                 // Initialization failed; the delegate stays unset.
                 return;
             }

@@ -84,7 +84,7 @@ public final class MultiSupplier extends LambdaBase implements i6.a_2 {
             case 16 -> {
                 boolean[] booleans = (boolean[]) this.target;
                 Z5.c_2.l(booleans, "array");
-                yield new androidx.core.util.i_2(booleans);
+                yield kotlin.jvm.internal.ArrayIteratorsKt.iterator(booleans);
             }
             case 17 -> {
                 char[] chars = (char[]) this.target;
@@ -177,7 +177,7 @@ public final class MultiSupplier extends LambdaBase implements i6.a_2 {
                 yield navHostController;
             }
             case 10 -> {
-                ((kotlinx.coroutines.d0_2) this.target).cancel(null);
+                ((kotlinx.coroutines.Job) this.target).cancel(null);
                 yield Unit.INSTANCE;
             }
             case 11 -> ((SharedSQLiteStatement) this.target).createNewStatement();

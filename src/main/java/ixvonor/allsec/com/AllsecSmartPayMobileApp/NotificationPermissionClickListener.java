@@ -44,7 +44,7 @@ public final class NotificationPermissionClickListener implements DialogInterfac
                 // queue the topic operation behind the subscriber task and listen on its result task
                 com.google.firebase.messaging.i_2 topicOperation = new com.google.firebase.messaging.i_2(companyId, 1);
                 TaskImpl subscriberTask = messaging.i;
-                androidx.core.os.e_2 mainExecutor = MainThreadExecutors.mainThread;
+                java.util.concurrent.Executor mainExecutor = MainThreadExecutors.mainThread;
                 // resultTask is created fresh here. It gets its ResponseDispatcher only after the
                 // success listener has been queued on the subscriber task.
                 TaskImpl resultTask = new TaskImpl();

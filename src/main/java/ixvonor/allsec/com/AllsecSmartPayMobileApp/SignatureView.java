@@ -295,7 +295,7 @@ public final class SignatureView extends View {
                     String str2 = AppConstants.baseUrl + AppConstants.apiPath;
                     acknowledgementSignatureActivity.getResources().getString(R.string.memberId);
                     FormRequest formRequest = new FormRequest(acknowledgementSignatureActivity, str2, new ResponseHandler(1, acknowledgementSignatureActivity), new PermissionResultCallback(2, acknowledgementSignatureActivity), str, bArr4, buildRequestBody, 0);
-                    NumericUtils.getInstance(acknowledgementSignatureActivity, null).addToRequestQueue(formRequest);
+                    NumericUtils.getInstance(acknowledgementSignatureActivity, null).add(formRequest);
                     break;
                 } else {
                     Toast.makeText(acknowledgementSignatureActivity, "please draw signature", 0).show();

@@ -19,7 +19,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.LeaveC
 import app.attachment.MultiActionClickListener;
 import app.boxes.AppUtils;
 import app.boxes.NumericUtils;
-import app.cache.ViewBinding;
+import com.android.volley.RequestQueue;
 import app.db.languages.LanguageDbHelper;
 import app.network2.ApiCallback2;
 import app.network2.ApiClient;
@@ -36,7 +36,7 @@ import modules.ContextModule;
 import remote.ManagerProvider;
 import remote.ServiceConnector;
 import remote.ServiceRequest;
-import request.Request;
+import app.request.Request;
 import tasks.PendingTask;
 import tasks.TaskCompletionSource;
 import tasks.TaskExecutor;
@@ -84,7 +84,7 @@ public class Splashscreen extends BaseActivity implements SyncTaskListener {
         LeaveCompOffResponseHandler responseCallback = new LeaveCompOffResponseHandler(Splashscreen.this, modifiedOnLanguage, 19);
         apiClient.progressDialog = new ProgressDialog(Splashscreen.this, R.style.AppCompatAlertDialogStyle);
         apiClient.progressDialog.setCancelable(false);
-        ViewBinding requestQueue = NumericUtils.getRequestQueue(Splashscreen.this, apiClient.requestQueue);
+        RequestQueue requestQueue = NumericUtils.getRequestQueue(Splashscreen.this, apiClient.requestQueue);
         // When offline, nothing is sent and no dialog is shown, so the response handler is never
         // called.
         if (apiClient.isNetworkAvailable()) {
@@ -97,8 +97,8 @@ public class Splashscreen extends BaseActivity implements SyncTaskListener {
             Request appRequest = new AppRequest(apiClient, url, params,
                     new ApiCallback2(apiClient, params, url, responseCallback, 0),
                     new ApiCallback2(apiClient, responseCallback, url, params, 1));
-            appRequest.retryPolicy = new com.google.android.material.internal.B_2(500000, 3, 0);
-            requestQueue.add2(appRequest);
+            appRequest.retryPolicy = new com.android.volley.DefaultRetryPolicy(500000, 3, 0);
+            requestQueue.add(appRequest);
         }
     }
 
@@ -238,7 +238,7 @@ public class Splashscreen extends BaseActivity implements SyncTaskListener {
             if (Log.isLoggable("PlayCore", 6)) {
                 CalendarSelector.logError((String) logger.tag, "onError(%d)", args);
             }
-            com.google.android.gms.common.api.k_2 error = new com.google.android.gms.common.api.k_2(-9);
+            com.google.android.gms.common.api.ApiException error = new com.google.android.gms.common.api.ApiException(new com.google.android.gms.common.api.Status(-9));
             updateInfoTask = new PendingTask();
             updateInfoTask.setException(error);
         } else {

@@ -5,8 +5,8 @@ import android.content.Context;
 import util.StringUtils;
 
 public final class AttendanceViewModel extends androidx.lifecycle.a0_2 {
-    public final kotlin.l_2 namesLazy = StringUtils.lazy(StoreFactory.STORE_FACTORY_2);
-    public final kotlin.l_2 listLazy = StringUtils.lazy(new AttendanceBindingProvider( this, 2));
+    public final kotlin.Lazy namesLazy = StringUtils.lazy(StoreFactory.STORE_FACTORY_2);
+    public final kotlin.Lazy listLazy = StringUtils.lazy(new AttendanceBindingProvider( this, 2));
     public String userId;
     public String remark, startDate, endDate, userName;
     public Context context;

@@ -10,8 +10,8 @@ public final class AttendanceViewModel2 extends androidx.lifecycle.a0_2 {
    public String companyId;
    public String userName;
    public Context context;
-   public final kotlin.l_2 store$delegate = Z5.c_2.M(StoreFactory.INSTANCE);
-   public final kotlin.l_2 repository$delegate = Z5.c_2.M(new RepositoryInitializer(this, 0));
+   public final kotlin.Lazy store$delegate = Z5.c_2.M(StoreFactory.INSTANCE);
+   public final kotlin.Lazy repository$delegate = Z5.c_2.M(new RepositoryInitializer(this, 0));
 
    public final Context getContext() {
       Context context = this.context;

@@ -14,9 +14,9 @@ public final class AttendanceViewModel3 extends androidx.lifecycle.a0_2 {
     public String endTime;
     public String remarks;
     public Context context;
-    public final kotlin.l_2 lazyFirst = StringUtils.lazy(
+    public final kotlin.Lazy lazyFirst = StringUtils.lazy(
             AttendanceDefaultProvider.INSTANCE);
-    public final kotlin.l_2 lazyDialog = StringUtils.lazy(
+    public final kotlin.Lazy lazyDialog = StringUtils.lazy(
             new AttendanceBindingProvider(this, 1));
 
     /**

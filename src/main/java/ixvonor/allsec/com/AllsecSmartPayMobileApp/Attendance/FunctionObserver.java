@@ -13,7 +13,7 @@ public final class FunctionObserver implements Observer, j6.j_2 {
    }
 
    @Override
-   public final kotlin.c_2 a() {
+   public final kotlin.Function a() {
       return this.function;
    }
 

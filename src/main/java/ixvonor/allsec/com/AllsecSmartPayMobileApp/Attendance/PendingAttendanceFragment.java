@@ -146,7 +146,7 @@ public class PendingAttendanceFragment extends Fragment {
             e.printStackTrace();
         }
 
-        new ApiClient(getActivity()).doPost(url.toString(), data, new AttendanceResponseHandler2(this, 0));
+        new ApiClient(getActivity()).postPinChange(url.toString(), data, new AttendanceResponseHandler2(this, 0));
     }
 
 

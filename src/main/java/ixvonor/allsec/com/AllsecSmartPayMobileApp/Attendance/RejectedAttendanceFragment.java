@@ -104,7 +104,7 @@ public class RejectedAttendanceFragment extends Fragment {
             e.printStackTrace();
         }
 
-        new ApiClient(getActivity()).doPost(url.toString(), data, new ApiResponseCallback(23, this));
+        new ApiClient(getActivity()).postPinChange(url.toString(), data, new ApiResponseCallback(23, this));
     }
 
 

@@ -126,7 +126,7 @@ public final class SwitchCallbackAdapter implements
      * as ConfirmationDashboard.
      */
     @Override
-    public void j(n4.g_2 tab, int position) {
+    public void j(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
         switch (this.kind) {
             case 0: {
                 AttendanceTabsFragment fragment = (AttendanceTabsFragment) this.target;
@@ -515,7 +515,7 @@ public final class SwitchCallbackAdapter implements
                 C2.i_2 networkResponse = (C2.i_2) obj;
                 try {
                     byte[] data = networkResponse.b;
-                    Charset charset = kotlin.text.d_2.a;
+                    Charset charset = kotlin.text.Charsets.UTF_8;
                     String body = new String(data, charset);
                     JSONObject object = new JSONObject(body);
                     JSONObject authentication = object.getJSONObject("AuthenticationResponse");
@@ -538,7 +538,7 @@ public final class SwitchCallbackAdapter implements
                 C2.i_2 networkResponse = (C2.i_2) obj;
                 try {
                     byte[] data = networkResponse.b;
-                    Charset charset = kotlin.text.d_2.a;
+                    Charset charset = kotlin.text.Charsets.UTF_8;
                     String body = new String(data, charset);
                     JSONObject object = new JSONObject(body);
                     JSONObject authentication = object.getJSONObject("AuthenticationResponse");

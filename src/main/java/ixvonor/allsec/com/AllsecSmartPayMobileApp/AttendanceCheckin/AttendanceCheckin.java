@@ -47,8 +47,8 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.d0_2;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.f_2;
-import com.google.android.gms.common.api.g_2;
+import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.MapFragment;
@@ -65,7 +65,7 @@ import org.json.JSONObject;
  * status on open. When the "location" extra is "Y", it also shows a map and tracks the device so
  * coordinates can go with the punch.
  */
-public class AttendanceCheckin extends BaseActivity implements MapReadyCallback, View.OnClickListener, LocationListenerCallback, MyLocationButtonListener, MyLocationClickListener, f_2, g_2 {
+public class AttendanceCheckin extends BaseActivity implements MapReadyCallback, View.OnClickListener, LocationListenerCallback, MyLocationButtonListener, MyLocationClickListener, ConnectionCallbacks, OnConnectionFailedListener {
     public static SharedPreferences preferences;
     public Button Btn_CheckIn;
     public Button Btn_CheckOut;
@@ -184,7 +184,7 @@ public class AttendanceCheckin extends BaseActivity implements MapReadyCallback,
     }
 
     @Override // com.google.android.gms.common.api.g_2
-    public final void onConnectionFailed(com.google.android.gms.common.a_2 connectionResult) {
+    public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
     }
 
     /**

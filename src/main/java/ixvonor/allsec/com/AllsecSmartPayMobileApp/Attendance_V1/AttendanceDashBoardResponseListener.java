@@ -17,7 +17,7 @@ import callbacks.ResponseListener;
 import common.AppConstants;
 import app.network.ResponseDispatcher;
 import helpers.ListHelper;
-import model.OptionItem;
+import app.employee.CodePair;
 import app.network2.ApiClient;
 import com.google.android.material.tabs.TabLayoutMediator;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
@@ -209,7 +209,7 @@ public final class AttendanceDashBoardResponseListener
                             this.dashboard.leaveRequestList.clear();
                             this.dashboard.leaveHistoryList.clear();
                             this.dashboard.leaveRequestList.add("All");
-                            this.dashboard.leaveHistoryList.add(new OptionItem("All", ""));
+                            this.dashboard.leaveHistoryList.add(new CodePair("All", ""));
 
                             String value;
                             String text;

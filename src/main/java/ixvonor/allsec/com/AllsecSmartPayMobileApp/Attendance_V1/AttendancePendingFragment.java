@@ -107,7 +107,7 @@ public final class AttendancePendingFragment extends Fragment {
     public View loadingView;
     public TouchHandler pageLayoutRequestListener;
     public ArrayList checkBoxList;
-    public androidx.activity.result.b_2 permissionRequest;
+    public androidx.activity.result.ActivityResultLauncher permissionRequest;
 
     /**
      * Always restarts at page 1. rectificationTypeId is sent from lowerCaseApprovalFilter, and

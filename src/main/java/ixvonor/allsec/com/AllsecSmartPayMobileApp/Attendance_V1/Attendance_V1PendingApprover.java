@@ -976,7 +976,7 @@ public class Attendance_V1PendingApprover extends Fragment {
         }
 
         ApiClient cu = new ApiClient(getActivity());
-        cu.downloadRequest(actionurl, jsonObj, new StreamResponseListener() {
+        cu.postUserPin(actionurl, jsonObj, new StreamResponseListener() {
             @Override
             public void onSuccess(e_2 response) {
                 int responseLength = response.c;

@@ -404,7 +404,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
 
             // Title
             TextView myMsg = new TextView(getActivity());
-            androidx.appcompat.graphics.drawable.a_2.i(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, myMsg);
+            ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils.setLayoutSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, myMsg);
             myMsg.setPadding(20, 20, 20, 20);
             myMsg.setGravity(Gravity.CENTER);
             myMsg.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
@@ -484,7 +484,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
 
             // Title
             TextView myMsg = new TextView(getActivity());
-            androidx.appcompat.graphics.drawable.a_2.i(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, myMsg);
+            ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils.setLayoutSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, myMsg);
 
             myMsg.setPadding(20, 20, 20, 20);
             myMsg.setGravity(Gravity.CENTER);
@@ -574,7 +574,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
      */
     public void loadPendingList() {
         pageNo = 1;
-        String url = androidx.appcompat.graphics.drawable.a_2.g(swipeRefreshLayout, true).append(ApiUrls.baseUrl).append(ApiUrls.apiPath).toString();
+        String url = com.google.android.material.datepicker.m_2.p(swipeRefreshLayout, true).append(ApiUrls.baseUrl).append(ApiUrls.apiPath).toString();
         String loadingMsg = getResources().getString(R.string.loading);
         JSONObject jsObj = new JSONObject();
         try {

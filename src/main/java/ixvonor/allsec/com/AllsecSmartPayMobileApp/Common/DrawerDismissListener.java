@@ -46,9 +46,9 @@ public final class DrawerDismissListener
                 AuthSession authSession = fingerprintDialog.cancelSignal;
                 // The session or its signal may be null; then nothing is done.
                 if (authSession != null) {
-                    androidx.core.os.d_2 signal = (androidx.core.os.d_2) authSession.signal;
+                    androidx.core.os.CancellationSignal signal = (androidx.core.os.CancellationSignal) authSession.signal;
                     if (signal != null) {
-                        signal.a();
+                        signal.cancel();
                     }
                 }
                 break;

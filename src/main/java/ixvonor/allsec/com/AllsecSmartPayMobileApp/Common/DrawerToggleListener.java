@@ -28,8 +28,8 @@ public final class DrawerToggleListener implements DrawerSlideListener {
         if (toolbar != null) {
             this.delegate = new androidx.appcompat.app.j_2(toolbar);
             toolbar.setNavigationOnClickListener(new androidx.appcompat.app.g_2(0, this));
-        } else if (activity instanceof androidx.appcompat.app.i_2) {
-            this.delegate = ((androidx.appcompat.app.i_2) activity).getDrawerToggleDelegate();
+        } else if (activity instanceof androidx.appcompat.app.ActionBarDrawerToggle.DelegateProvider) {
+            this.delegate = ((androidx.appcompat.app.ActionBarDrawerToggle.DelegateProvider) activity).getDrawerToggleDelegate();
         } else {
             this.delegate = new androidx.appcompat.app.Z_2(activity);
         }

@@ -2,7 +2,10 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Common;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+
+import org.json.JSONObject;
 
 import kotlin.Lazy;
 import support.KotlinSupport;
@@ -17,12 +20,17 @@ public final class LoginViewModel extends ViewModel {
     public String positionTitle;
     public String department;
     public Context context;
+    // The settings screen sets the session it loads for.
+    public String companyId;
+    public String mobileUserId;
+    public String primaryCompanyId;
+    public String primaryEmployeeId;
     public final Lazy loginData = KotlinSupport.lazy(LiveDataFactory.factoryZero);
     /**
      * Each holder wraps a LiveDataSupplier reading its matching data lazy: selector 0 reads
      * loginData, selector 1 reads logoutData.
      */
-    public final Lazy loginDataHolder = KotlinSupport.lazy(new LiveDataSupplier(this, 0));
+    public final Lazy<LiveData<JSONObject>> loginDataHolder = KotlinSupport.lazy(new LiveDataSupplier(this, 0));
     public final Lazy logoutData = KotlinSupport.lazy(LiveDataFactory.factoryOne);
-    public final Lazy logoutDataHolder = KotlinSupport.lazy(new LiveDataSupplier(this, 1));
+    public final Lazy<LiveData<JSONObject>> logoutDataHolder = KotlinSupport.lazy(new LiveDataSupplier(this, 1));
 }

@@ -6,7 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Employ
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceTextWatcher
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2.LiveDataObserver
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
-import app.auth.AuthSession
+import auth.AuthSession
 import app.boxes.AppUtils
 import app.dialog.FingerprintDialog
 import app.employee.SettingsModel

@@ -18,13 +18,14 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.FieldWatcher;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.DialogClickHandler;
-import biometric.AuthSession;
+import auth.AuthSession;
 import app.dialog.FingerprintDialog;
 import app.network.ResponseDispatcher;
 import callbacks.PermissionResultCallback;
 import tasks.ContinuationListener;
 import tasks.ExecutorHolder;
 import tasks.PendingTask;
+import auth.AuthSession;
 import app.dratania.listeners.DrawableTouchListener;
 
 /**
@@ -164,7 +165,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             String topicName = activity.companyId;
             com.google.firebase.messaging.i_2 requestPayload = new com.google.firebase.messaging.i_2(topicName, 1);
             PendingTask topicsTask = messaging.i;
-            androidx.core.os.e_2 executor = ExecutorHolder.defaultExecutor;
+            java.util.concurrent.Executor executor = ExecutorHolder.defaultExecutor;
             PendingTask resultTask = new PendingTask();
             ContinuationListener continuation = new ContinuationListener(executor, requestPayload, resultTask);
             topicsTask.listenerQueue.enqueue(continuation);

@@ -688,7 +688,7 @@ public class MenuSliderFragment extends Fragment {
 
                 ApiClient apiClientPostApprove = new ApiClient(getActivity());
                 JsonResponseHandler jsonResponseHandlerPostApprove = new JsonResponseHandler(this, link, title_value, 8);
-                apiClientPostApprove.postWithJsonHandler(reimbursement_search_url, body_all, jsonResponseHandlerPostApprove);
+                apiClientPostApprove.postPinChange(reimbursement_search_url, body_all, jsonResponseHandlerPostApprove);
                 return;
             case "S_GEO_FENCING":
                 // ApiClient is built on the activity, so a detached fragment returns before any
@@ -711,7 +711,7 @@ public class MenuSliderFragment extends Fragment {
 
                 ApiClient apiClientPostApprove_fencing = new ApiClient(getActivity());
                 ResponseListener jsonResponseHandlerPostApprove_fencing = new ResponseListener(25, this, title_value);
-                apiClientPostApprove_fencing.postWithJsonHandler(fencing_search_url, body_all_fencing, jsonResponseHandlerPostApprove_fencing);
+                apiClientPostApprove_fencing.postPinChange(fencing_search_url, body_all_fencing, jsonResponseHandlerPostApprove_fencing);
                 return;
             case "ATTENDANCE_CLOCK_IN_OUT":
                 if (getActivity() == null)

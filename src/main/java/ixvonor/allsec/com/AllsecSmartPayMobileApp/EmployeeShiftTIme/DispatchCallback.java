@@ -57,7 +57,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tabs.ItemBinder;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Shared callback for many screens. kind picks the branch, and target must be the type that branch
@@ -157,7 +157,7 @@ public final class DispatchCallback implements ApiResponseCallback2, ApiResponse
      * static configure method along with the tab and its position.
      */
     @Override // tabs.ItemBinder
-    public final void onTabCreate(TabItem tabItem, int position) {
+    public final void onConfigureTab(TabLayout.Tab tabItem, int position) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

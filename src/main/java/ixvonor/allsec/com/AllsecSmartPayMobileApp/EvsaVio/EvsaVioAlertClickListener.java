@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class EvsaVioAlertClickListener implements View.OnClickListener {
     public final int caseIndex;
-    public final androidx.appcompat.app.o_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public EvsaVioAlertClickListener(androidx.appcompat.app.o_2 dialog, int i) {
+    public EvsaVioAlertClickListener(androidx.appcompat.app.AlertDialog dialog, int i) {
         this.caseIndex = i;
         this.dialog = dialog;
     }

@@ -44,7 +44,7 @@ public final class EvsaVioViewModel2 extends androidx.lifecycle.a0_2 {
       this.fileName = fileName;
       this.vcCommand = vcCommand;
       // activity must be set before this call.
-      androidx.appcompat.app.r_2 activity = this.activity;
+      androidx.appcompat.app.AppCompatActivity activity = this.activity;
       Z5.c_2.i(activity);
       String url = AppConstants.baseUrl + AppConstants.formDownloadPath;
       Z5.c_2.k(activity.getResources().getString(2132017537), "getString(...)");

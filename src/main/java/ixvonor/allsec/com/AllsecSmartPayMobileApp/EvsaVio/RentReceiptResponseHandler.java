@@ -22,7 +22,7 @@ import app.network2.ApiClient;
  * before requesting the form, id 2 receives the downloaded file, and any other id shows the HTML
  * preview.
  */
-public final class RentReceiptResponseHandler extends j6.n_2 implements i6.l_2 {
+public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
    // Selects which response this handler processes.
    public final int id;
    public final EvsaVio_RentReceipt_FormActivity activity;

@@ -104,7 +104,7 @@ import org.json.JSONObject;
  * confirmation dialog and are refused while the last location comes from a mock provider. The face
  * button captures a photo and sends it to the face endpoints.
  */
-public class GeofensingActivity extends BaseActivity implements LocationUpdateListener, com.google.android.gms.common.api.f_2, com.google.android.gms.common.api.g_2, MapReadyCallback, MapLifecycleCallback, MapLifecycleListener, View.OnClickListener {
+public class GeofensingActivity extends BaseActivity implements LocationUpdateListener, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener, MapReadyCallback, MapLifecycleCallback, MapLifecycleListener, View.OnClickListener {
 
     public ArrayList pendingList;
     public Toolbar toolbar;
@@ -319,7 +319,7 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
                 } catch (RemoteException e) {
                     // A remote failure stops the whole pass. Circles already appended stay in
                     // circleWrappers, so a later call resumes at the first missing index.
-                    throw new androidx.fragment.app.y_2(8, e);
+                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                 }
                 settings.center = position;
                 // The zone's accuracy is the circle radius and also the geofence radius and the
@@ -347,7 +347,7 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
                     reply.recycle();
                     circle = new CircleShape(circleDelegate);
                 } catch (RemoteException e) {
-                    throw new androidx.fragment.app.y_2(8, e);
+                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                 }
                 // Since size equals i, this appends.
                 activity.circleWrappers.add(i, circle);
@@ -400,7 +400,7 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
     public final void onConnectionSuspended(int n) {
     }
     @Override
-    public final void onConnectionFailed(com.google.android.gms.common.a_2 connectionResult) {
+    public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
     }
     /**
      * With fine location granted, shows the last known fix if there is one and starts updates even
@@ -544,7 +544,7 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
                     final ListenableTask task = (ListenableTask) voidTask;
                     task.getClass();
                     final PendingTaskSource b = task.listenerQueue;
-                    final androidx.core.os.e_2 mainExecutor = TaskExecutorsHolder.MAIN_THREAD;
+                    final java.util.concurrent.Executor mainExecutor = TaskExecutorsHolder.MAIN_THREAD;
                     // Success and failure listeners run on the main-thread executor. Each is
                     // registered with the activity's TaskOnStopCallback, which is created on first
                     // use and found again under the "TaskOnStopCallback" tag.

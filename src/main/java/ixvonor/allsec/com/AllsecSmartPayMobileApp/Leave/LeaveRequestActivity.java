@@ -88,7 +88,7 @@ import org.json.JSONObject;
  * attribute fields and attachment slots. Much of its state is static so the nested date-picker
  * dialogs can reach it. That static state belongs to whichever instance last ran onCreateView.
  */
-public class LeaveRequestActivity extends Fragment implements View.OnClickListener, androidx.core.app.a_2 {
+public class LeaveRequestActivity extends Fragment implements View.OnClickListener, androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
 
     public static String subCategory = "";
     public static TextInputEditText fromDateField;

@@ -58,7 +58,7 @@ import refresh.RefreshCallback;
 import rewind.StreamRewinder;
 import app.exit.PageAdapter;
 import tabs.ItemBinder;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 import tasks.PendingTask;
 import tasks.TaskCompleteListener;
 import app.travel.approval.BookedWithActualFragment;
@@ -93,7 +93,7 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
     this.target = o;
   }
     @Override
-    public void populateItem(TabItem item, int position) {
+    public void onConfigureTab(TabLayout.Tab item, int position) {
         switch (mode) {
             case 0: {
                 PendingApproverPagerAdapter adapter = ((LeaveDashBoardApprover) target).pagerAdapter;

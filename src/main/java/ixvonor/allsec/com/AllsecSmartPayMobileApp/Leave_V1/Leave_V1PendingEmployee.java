@@ -272,7 +272,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
         }
         String message = context.getString(R.string.loading);
         ApiClient apiClient = new ApiClient(context);
-        apiClient.sendDownloadRequest(URL, jsonBody, new ResponseListener() {
+        apiClient.postUserPin(URL, jsonBody, new ResponseListener() {
             @Override
             public void onResponse(e_2 response) {
                 int responseStatus = response.c;
@@ -706,7 +706,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
             e.printStackTrace();
         }
         ApiClient apiClient = new ApiClient(getActivity());
-        apiClient.sendDownloadRequest(URL, jsonBody, new ResponseListener() {
+        apiClient.postUserPin(URL, jsonBody, new ResponseListener() {
             @Override
             public void onResponse(e_2 response) {
                 int responseStatus = response.c;

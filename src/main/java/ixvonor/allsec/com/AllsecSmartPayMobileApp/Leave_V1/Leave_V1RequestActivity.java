@@ -308,7 +308,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         messagetxt.setText(Html.fromHtml(message));
         alertParams.e = dialgview;
         alertParams.r = convertView;
-        final androidx.appcompat.app.o_2 alert = dialog.f();
+        final androidx.appcompat.app.AlertDialog alert = dialog.f();
 
         // The close image gets the built dialog so that its listener can act on it.
         closebutonimg.setOnClickListener(new ButtonClickListener(8, InfoDisplayer, alert));
@@ -1282,7 +1282,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
             e.printStackTrace();
         }
         getString(2132017537);
-        new ApiClient(this).startPinProcess(req_url_downloadattachment, jsonObject_attachment, new ResponseDispatcher(14, this));
+        new ApiClient(this).postUserPin(req_url_downloadattachment, jsonObject_attachment, new ResponseDispatcher(14, this));
     }
 
 

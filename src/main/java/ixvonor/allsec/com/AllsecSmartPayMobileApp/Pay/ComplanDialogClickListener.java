@@ -3,8 +3,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
 import android.content.DialogInterface;
 
 /**
- * Index 0 forwards the click to the onViewCreated$6 handler, and any other value goes to the
- * submit_Complan$5 handler. Both receive the stored name and fragment.
+ * Index 0 forwards the click to the ComplanViewCreatedCallback handler, and any other value goes to
+ * the ComplanSubmitCallback handler. Both receive the stored name and fragment.
  */
 public  final class ComplanDialogClickListener implements DialogInterface.OnClickListener {
     public final int index;
@@ -19,9 +19,9 @@ public  final class ComplanDialogClickListener implements DialogInterface.OnClic
 
     public void onClick(DialogInterface dialog, int which) {
         switch (index){
-            case 0:Complan_KV1_Fragmet$onViewCreated$6.onOkClicked(this.selectedName, this.fragment, dialog, which);
+            case 0:ComplanViewCreatedCallback.onOkClicked(this.selectedName, this.fragment, dialog, which);
             break;
-            default:Complan_KV1_Fragmet$submit_Complan$5.onOkClicked(this.selectedName, this.fragment, dialog, which);
+            default:ComplanSubmitCallback.onOkClicked(this.selectedName, this.fragment, dialog, which);
         }
 
     }

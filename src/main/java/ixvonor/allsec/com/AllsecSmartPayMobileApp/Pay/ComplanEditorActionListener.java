@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 /**
  * Binds one entry field, its unique-id field and a component name to a Complan_KV1_Fragmet
  * editor-action handler. Tags 0, 1 and 2 pick their handlers, and any other value uses
- * onAnnualValueKeyListener. A true result consumes the action.
+ * onComponentKey. A true result consumes the action.
  */
 public final class ComplanEditorActionListener implements TextView.OnEditorActionListener {
 
@@ -33,16 +33,16 @@ public final class ComplanEditorActionListener implements TextView.OnEditorActio
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         switch (this.id) {
             case 0:
-                return Complan_KV1_Fragmet.onFieldKeyEvent(this.fragment, this.enteredValue, this.uniqueId, this.componentName, textView, i, keyEvent);
+                return this.fragment.onAnnualValueEditorAction(this.enteredValue, this.uniqueId, this.componentName, textView, i, keyEvent);
 
             case 1:
-                return Complan_KV1_Fragmet.checkPercentageLimit(this.fragment, this.enteredValue, this.uniqueId, this.componentName, textView, i, keyEvent);
+                return this.fragment.onMonthlyValueEditorAction(this.enteredValue, this.uniqueId, this.componentName, textView, i, keyEvent);
 
             case 2:
-                return Complan_KV1_Fragmet.onEditTextKeyEvent(this.fragment, this.enteredValue, this.uniqueId, this.componentName, textView, i, keyEvent);
+                return this.fragment.onAnnualEditorAction(this.enteredValue, this.uniqueId, this.componentName, textView, i, keyEvent);
 
             default:
-                return Complan_KV1_Fragmet.onAnnualValueKeyListener(this.fragment, this.enteredValue, this.uniqueId, this.componentName, textView, i, keyEvent);
+                return Complan_KV1_Fragmet.onComponentKey(this.fragment, this.enteredValue, this.uniqueId, this.componentName, textView, i, keyEvent);
 
         }
     }

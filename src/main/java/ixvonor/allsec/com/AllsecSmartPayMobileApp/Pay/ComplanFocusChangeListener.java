@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Runs a Complan_KV1_Fragmet check whenever the bound field gains or loses focus, passing the
- * focus flag through. Tag 0 runs checkMinimumValue and any other tag validateFieldProperties.
+ * focus flag through. Tag 0 runs onComponentFocusChange and any other tag onMonthlyFocusChange.
  */
 public final class ComplanFocusChangeListener implements View.OnFocusChangeListener  {
 
@@ -27,10 +27,10 @@ public final class ComplanFocusChangeListener implements View.OnFocusChangeListe
     public final void onFocusChange(View view, boolean z) {
         switch (this.id) {
             case 0:
-                Complan_KV1_Fragmet.checkMinimumValue(this.fragment, this.enteredValue, this.uniqueId, this.componentName, view, z);
+                Complan_KV1_Fragmet.onComponentFocusChange(this.fragment, this.enteredValue, this.uniqueId, this.componentName, view, z);
                 return;
             default:
-                Complan_KV1_Fragmet.validateFieldProperties(this.fragment, this.enteredValue, this.uniqueId, this.componentName, view, z);
+                this.fragment.onMonthlyFocusChange(this.enteredValue, this.uniqueId, this.componentName, view, z);
         }
 
     }

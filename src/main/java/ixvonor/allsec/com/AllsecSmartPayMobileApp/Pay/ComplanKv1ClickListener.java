@@ -3,8 +3,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
 import android.view.View;
 
 /**
- * Routes a click to a Complan_KV1_Fragmet handler by tag: 0 submit, 1 preview, and any other value
- * reset.
+ * Routes a click to a Complan_KV1_Fragmet handler by tag: 0 toolbar navigation (back to the
+ * drawer), 1 profile image (opens the drawer), and any other value submit.
  */
 public final class ComplanKv1ClickListener implements View.OnClickListener{
 
@@ -20,13 +20,13 @@ public final class ComplanKv1ClickListener implements View.OnClickListener{
     {
         switch (this.id) {
             case 0:
-                Complan_KV1_Fragmet.onSubmitClick(this.fragment, v);
+                Complan_KV1_Fragmet.onFirstViewClick(this.fragment, v);
                 return;
             case 1:
-                Complan_KV1_Fragmet.onPreviewClick(this.fragment, v);
+                Complan_KV1_Fragmet.onSecondViewClick(this.fragment, v);
                 return;
             default:
-                Complan_KV1_Fragmet.onResetClick(this.fragment, v);
+                Complan_KV1_Fragmet.onSubmitClick(this.fragment, v);
                 return;
         }
     }

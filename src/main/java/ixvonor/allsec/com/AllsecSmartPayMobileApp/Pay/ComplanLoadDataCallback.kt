@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Loads the screen data; the context is used for the toasts and for logout.
  */
 internal class ComplanLoadDataCallback(
-    private val viewModel: Complan_KV1_FragmetViewModel,
+    private val viewModel: PayViewModel2,
     private val context: Context
 ) : ResponseListener2 {
     @Throws(JSONException::class)

@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * Handles the monthly submit reply and hands the full response to sixthLiveData.
  */
-internal class ComplanMonthlySubmitCallback(private val viewModel: Complan_KV1_FragmetViewModel) :
+internal class ComplanMonthlySubmitCallback(private val viewModel: PayViewModel2) :
     ResponseListener2 {
     @Throws(JSONException::class)
     override fun onResponse(response: JSONObject) {

@@ -69,6 +69,12 @@ internal class ComplanSubmitCallback(private val fragment: Complan_KV1_Fragmet) 
      */
     override fun onError(message: String, title: String) {}
 
+    companion object {
+        @JvmStatic
+        fun onOkClicked(redirectScreen: String, fragment: Complan_KV1_Fragmet, dialog: DialogInterface, which: Int) =
+            ComplanDialogClickListener(redirectScreen, fragment).onClick(dialog, which)
+    }
+
     private class ComplanDialogClickListener(
         private val redirectScreen: String,
         private val fragment: Complan_KV1_Fragmet

@@ -45,6 +45,12 @@ internal class ComplanViewCreatedCallback(private val fragment: Complan_KV1_Frag
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onOkClicked(redirectScreen: String, fragment: Complan_KV1_Fragmet, dialog: DialogInterface, which: Int) =
+            ComplanDialogClickListener(redirectScreen, fragment).onClick(dialog, which)
+    }
+
     private class ComplanDialogClickListener(
         private val redirectScreen: String,
         private val fragment: Complan_KV1_Fragmet

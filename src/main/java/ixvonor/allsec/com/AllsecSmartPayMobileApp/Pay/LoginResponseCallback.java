@@ -41,7 +41,7 @@ public final class LoginResponseCallback implements selectedValues.ApiCallback
             throws JSONException
     {
         // Type 0 posts to PaySlipViewModel.secondLiveData, 1 to PayrollViewModel.payExtraResult
-        // and any other value to PayrollDetailsViewModel.loanResult. If owner is not the matching
+        // and any other value to PayrollDetailsViewModel.reimbursementResult. If owner is not the matching
         // class, the cast throws ClassCastException.
         switch (this.type){
             case 0:{
@@ -104,7 +104,7 @@ public final class LoginResponseCallback implements selectedValues.ApiCallback
             }
 
             // Same flow, with the owner cast to PayrollDetailsViewModel and the result posted to
-            // loanResult.
+            // reimbursementResult.
             default:{
                 Z5.c_2.l(response, "response");
 
@@ -115,7 +115,7 @@ public final class LoginResponseCallback implements selectedValues.ApiCallback
 
                 if (Z5.c_2.e(responseCode, "200"))
                 {
-                    ((MutableLiveData) ((PayrollDetailsViewModel) owner).loanResult.getValue()).postValue(response);
+                    ((MutableLiveData) ((PayrollDetailsViewModel) owner).reimbursementResult.getValue()).postValue(response);
                 }
                 else
                 {

@@ -173,15 +173,15 @@ class Offcycle_Payslip_Fragment : Fragment()
                     dialog.dismiss()
                     // A range has the form "from|to". For "A|B", dates[0] is "A" and dates[1] is
                     // "B". A range without "|" throws on dates[1].
-                    val dates = al!![which].range!!.split("|").toTypedArray()
+                    val dates = al!![which].dateRange!!.split("|").toTypedArray()
                     val frmdate = dates[0]
                     val todate = dates[1]
                     downloadfromdate = frmdate
                     downloadtodate = todate
                     // Later downloads use the module, dates and visibility of the month chosen
                     // here.
-                    offcycle_payslipdownloadmodule = al!![which].getS_DOWNLOAD_MODULE()
-                    if (al!![which].downloadFlag == "Y") {
+                    offcycle_payslipdownloadmodule = al!![which].s_DOWNLOAD_MODULE
+                    if (al!![which].allowDownload == "Y") {
                         offcycle_payslipdownloadbtn!!.visibility = View.VISIBLE
                     } else {
                         offcycle_payslipdownloadbtn!!.visibility = View.GONE
@@ -352,15 +352,15 @@ class Offcycle_Payslip_Fragment : Fragment()
                         // The first month is selected by default and its details are loaded at
                         // once.
                         offcycle_payslip_month!!.setText(offcycle_payslipmonths!! [0])
-                        offcycle_payslipdownloadmodule = al!![0].getS_DOWNLOAD_MODULE()
-                        var rang=al!![0].range!!
+                        offcycle_payslipdownloadmodule = al!![0].s_DOWNLOAD_MODULE
+                        var rang=al!![0].dateRange!!
                         var frmdate=rang.split("|")[0]
                         var todate=rang.split("|")[1]
 
                         downloadfromdate=frmdate
                         downloadtodate=todate
 
-                        if (al!![0].downloadFlag == "Y"){
+                        if (al!![0].allowDownload == "Y"){
                             offcycle_payslipdownloadbtn!!.visibility = View.VISIBLE
 
                         } else{

@@ -20,10 +20,8 @@ public final class PayDialogClickListener implements DialogInterface.OnClickList
                 VPF_Fragment$onViewCreated$1.text(dialogInterface, i);
                 break;
             case 1:
-                Complan_KV1_Fragmet.onAlertButtonClick(dialogInterface, i);
-                break;
             case 2:
-                Complan_KV1_Fragmet.onAlertDismissClick(dialogInterface, i);
+                Complan_KV1_Fragmet.onAlertButtonClick(dialogInterface, i);
                 break;
             case 3:
                 Offcycle_Payslip_Fragment.onEditTextTouch(dialogInterface, i);

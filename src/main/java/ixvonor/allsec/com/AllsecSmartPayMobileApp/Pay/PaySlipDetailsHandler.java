@@ -100,12 +100,12 @@ public final class PaySlipDetailsHandler implements selectedValues.ResponseListe
                         rowTextDate.setText(((GroupedListModel) paySlip_v1_details_activity.values.get(i)).groupName);
                         rowTextData.setText(((GroupedListModel) paySlip_v1_details_activity.values.get(i)).groupTitle);
                         paySlip_v1_details_activity.detailsLayout.addView(row_view);
-                        ArrayList<PayslipSubComponentItem> sub_comp_data_recv = ((GroupedListModel) paySlip_v1_details_activity.values.get(i)).subCompData;
+                        ArrayList<PayslipSubComponentItem> sub_comp_data_recv = ((GroupedListModel) paySlip_v1_details_activity.values.get(i)).items;
                         for (int l = 0; l < sub_comp_data_recv.size(); l++) {
                             View sub_row_view = paySlip_v1_details_activity.getLayoutInflater().inflate(R.layout.activity_payslip_comp_sub_comp_row, null);
                             TextView subcomp_s_component = (TextView) sub_row_view.findViewById(2131363228);
                             TextView subcomp_s_type = (TextView) sub_row_view.findViewById(2131363230);
-                            subcomp_s_component.setText(((PayslipSubComponentItem) sub_comp_data_recv.get(l)).componentName);
+                            subcomp_s_component.setText(((PayslipSubComponentItem) sub_comp_data_recv.get(l)).component);
                             subcomp_s_type.setText(((PayslipSubComponentItem) sub_comp_data_recv.get(l)).amount);
                             paySlip_v1_details_activity.detailsLayout.addView(sub_row_view);
                         }

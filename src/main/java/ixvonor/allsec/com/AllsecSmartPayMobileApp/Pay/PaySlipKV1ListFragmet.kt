@@ -171,12 +171,12 @@ class PaySlipKV1ListFragmet : Fragment() {
             // On a fresh JSONObject, accumulate behaves like put, because each key is added only
             // once.
             jsonObject.accumulate("moduleId", viewModel.payslipdownloadmodule)
-            jsonObject.accumulate("empId", viewModel.EmployeeId)
-            jsonObject.accumulate("companyId", viewModel.CompanyId)
+            jsonObject.accumulate("empId", viewModel.employeeId)
+            jsonObject.accumulate("companyId", viewModel.companyId)
             jsonObject.accumulate("fromDate", viewModel.downloadfromdate)
             jsonObject.accumulate("toDate", viewModel.downloadtodate)
-            jsonObject.accumulate("userCode", viewModel.MobileUserId)
-            jsonObject.accumulate("SessionKey", viewModel.Session_Key)
+            jsonObject.accumulate("userCode", viewModel.mobileUserId)
+            jsonObject.accumulate("SessionKey", viewModel.sessionKey)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -337,13 +337,13 @@ class PaySlipKV1ListFragmet : Fragment() {
         employeeDetailsArraylist = ArrayList()
         payslipV1DetailsArrayList = ArrayList()
         val ctx = requireContext()
-        viewModel.EmployeeId = employeeId
-        viewModel.CompanyId = companyId
-        viewModel.Session_Key = sessionKey
-        viewModel.MobileUserId = mobileUserId
+        viewModel.employeeId = employeeId
+        viewModel.companyId = companyId
+        viewModel.sessionKey = sessionKey
+        viewModel.mobileUserId = mobileUserId
         // The view model's identity fields and context are set before any observer or request
         // relies on them.
-        viewModel.context = ctx
+        viewModel.appContext = ctx
         val visibilityCallback = View.OnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 builder = AlertDialog.Builder(activity)

@@ -244,7 +244,7 @@ class PaySlipKV2ListFragment : Fragment() {
 
         viewModel.requestPinApi()
 
-        viewModel.attendanceResultSource.value.observe(viewLifecycleOwner) { jsonObject ->
+        viewModel.loanResultSource.observe(viewLifecycleOwner) { jsonObject ->
             val jsonArray = jsonObject.getJSONArray("requestDetails")
             // An empty list leaves al and the current selection untouched, so the visibility check
             // below reflects whatever al already held.
@@ -270,9 +270,9 @@ class PaySlipKV2ListFragment : Fragment() {
                 // requested without any user action.
                 payslipMonth.setText(payslipmonths[0])
                 payslipDownloadModule = al[0].s_DOWNLOAD_MODULE
-                // periodRange must hold at least one "|". "from|to" gives dates[0] = "from" and
+                // dateRange must hold at least one "|". "from|to" gives dates[0] = "from" and
                 // dates[1] = "to". Without a "|", dates[1] throws.
-                val dates = al[0].periodRange!!.split("|").toTypedArray()
+                val dates = al[0].dateRange!!.split("|").toTypedArray()
                 downloadfromdate = dates[0]
                 downloadtodate = dates[1]
                 if (al[0].allowDownload == "Y") {
@@ -294,7 +294,7 @@ class PaySlipKV2ListFragment : Fragment() {
             }
         }
 
-        viewModel.overtimeResultSource.value.observe(viewLifecycleOwner) { jsonObject ->
+        viewModel.overtimeResultSource.observe(viewLifecycleOwner) { jsonObject ->
             val jsonArray = jsonObject.getJSONArray("requestDetails")
             employeeDetailsArraylist.clear()
             for (i in 0 until jsonArray.length()) {
@@ -316,7 +316,7 @@ class PaySlipKV2ListFragment : Fragment() {
             createEmployeeDetails()
         }
 
-        viewModel.reimbursementResultSource.value.observe(viewLifecycleOwner) { jsonObject ->
+        viewModel.attendanceResultSource.observe(viewLifecycleOwner) { jsonObject ->
             payslipV1DetailsArrayList.clear()
 
             val jsonArray = jsonObject.getJSONArray("requestDetails")
@@ -370,7 +370,7 @@ class PaySlipKV2ListFragment : Fragment() {
             create_Paylisp_Layout()
         }
 
-        viewModel.loanResultSource.value.observe(viewLifecycleOwner) { result ->
+        viewModel.reimbursementResultSource.observe(viewLifecycleOwner) { result ->
             val jsonObject = result.getJSONObject("requestDetails")
             val file = jsonObject.getString("file").trim()
             val downloadFileName = jsonObject.getString("downloadFileName").trim()
@@ -397,7 +397,7 @@ class PaySlipKV2ListFragment : Fragment() {
                         dialogInterface.dismiss()
                         // This needs the same "from|to" shape as the first month. A row without
                         // "|" throws when it is picked.
-                        val dates = al[j].periodRange!!.split("|").toTypedArray()
+                        val dates = al[j].dateRange!!.split("|").toTypedArray()
                         downloadfromdate = dates[0]
                         downloadtodate = dates[1]
                         payslipDownloadModule = al[j].s_DOWNLOAD_MODULE

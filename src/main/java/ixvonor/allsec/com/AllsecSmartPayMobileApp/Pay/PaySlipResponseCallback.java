@@ -158,10 +158,10 @@ public final class PaySlipResponseCallback implements selectedValues.ResponseLis
                         // The first month is the default selection. Its label fills the search
                         // box, and its module, period and download flag set up the rest.
                         fragment.searchInput.setText((CharSequence)fragment.children.get(0));
-                        fragment.moduleId = fragment.groups.get(0).downloadModule;
+                        fragment.moduleId = fragment.groups.get(0).s_DOWNLOAD_MODULE;
 
                         // value holds "from|to"
-                        String[] values = fragment.groups.get(0).value.split("\\|");
+                        String[] values = fragment.groups.get(0).dateRange.split("\\|");
 
                         // split takes a regex, hence the escaped pipe. For example, "A|B" gives
                         // fromDate "A" and toDate "B". A value without a pipe throws

@@ -57,13 +57,13 @@ public final class PaySlipViewModel extends ViewModel
         // Each LiveData is paired with an OwnerStoreSupplier whose type maps back to it: 1 to
         // first, 2 to second and 0 to third. Changing one number without the other makes a store
         // read another response.
-        this.firstLiveData = Z5.c_2.M(ActivityHelper.firstLiveDataFactory);
+        this.firstLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_7);
         this.firstOwnerStore = Z5.c_2.M(new OwnerStoreSupplier(this, 1));
 
-        this.secondLiveData = Z5.c_2.M(ActivityHelper.secondLiveDataFactory);
+        this.secondLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_8);
         this.secondOwnerStore = Z5.c_2.M(new OwnerStoreSupplier(this, 2));
 
-        this.thirdLiveData = Z5.c_2.M(ActivityHelper.thirdLiveDataFactory);
+        this.thirdLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_9);
         this.thirdOwnerStore = Z5.c_2.M(new OwnerStoreSupplier(this, 0));
     }
 

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
 import android.content.Context;
 
 import kotlin.Lazy;
-import kotlinruntime.KotlinRuntime;
+import app.common.KotlinRuntime;
 
 public final class PayViewModel extends androidx.lifecycle.a0_2 {
     public Context context;
@@ -12,10 +12,10 @@ public final class PayViewModel extends androidx.lifecycle.a0_2 {
      * ownerProducerLazy (mode 1) reads ownerLazy, and factoryProducerLazy (mode 0) reads
      * factoryLazy.
      */
-    public final Lazy ownerLazy = KotlinRuntime.createLazy(LiveDataFactory.FIRST);
-    public final Lazy ownerProducerLazy = KotlinRuntime.createLazy(new ViewModelProducerLazyInitializer(this, 1));
-    public final Lazy factoryLazy = KotlinRuntime.createLazy(LiveDataFactory.SECOND);
-    public final Lazy factoryProducerLazy = KotlinRuntime.createLazy(new ViewModelProducerLazyInitializer(this, 0));
+    public final Lazy ownerLazy = KotlinRuntime.lazy(LiveDataFactory.FACTORY_6);
+    public final Lazy ownerProducerLazy = KotlinRuntime.lazy(new ViewModelProducerLazyInitializer(this, 1));
+    public final Lazy factoryLazy = KotlinRuntime.lazy(LiveDataFactory.FACTORY_10);
+    public final Lazy factoryProducerLazy = KotlinRuntime.lazy(new ViewModelProducerLazyInitializer(this, 0));
     public String title;
     public String subtitle;
     public String message;
@@ -29,7 +29,7 @@ public final class PayViewModel extends androidx.lifecycle.a0_2 {
     public final Context getContext() {
         Context context = this.context;
         if (context == null) {
-            KotlinRuntime.throwUninitializedProperty("mcontext");
+            KotlinRuntime.throwUninitializedPropertyAccessException("mcontext");
             throw null;
         }
         return context;

@@ -3,11 +3,16 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import app.network2.ApiClient;
+import common.AppConstants;
 
 import kotlin.Lazy;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -38,9 +43,9 @@ public final class PayViewModel2 extends ViewModel {
      */
     public ProgressDialog progressDialog=null;
 
-    public final Lazy firstLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_0);
+    public final Lazy<MutableLiveData<JSONObject>> firstLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_0);
 
-    public final Lazy getFirstLiveData() {
+    public final Lazy<MutableLiveData<JSONObject>> getFirstLiveData() {
         return this.firstLiveData;
     }
 
@@ -53,9 +58,9 @@ public final class PayViewModel2 extends ViewModel {
         return this.firstLiveDataProvider;
     }
 
-    public final Lazy secondLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_2);
+    public final Lazy<MutableLiveData<JSONObject>> secondLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_2);
 
-    public final Lazy getSecondLiveData() {
+    public final Lazy<MutableLiveData<JSONObject>> getSecondLiveData() {
         return this.secondLiveData;
     }
 
@@ -68,9 +73,9 @@ public final class PayViewModel2 extends ViewModel {
      * Third uses factory 1 and getter 1, and fifth uses 3 with getter 3. These indices follow
      * LiveDataGetter's mapping, not the field order.
      */
-    public final Lazy thirdLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_1);
+    public final Lazy<MutableLiveData<JSONObject>> thirdLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_1);
 
-    public final Lazy getThirdLiveData() {
+    public final Lazy<MutableLiveData<JSONObject>> getThirdLiveData() {
         return this.thirdLiveData;
     }
 
@@ -80,8 +85,8 @@ public final class PayViewModel2 extends ViewModel {
         return this.thirdLiveDataProvider;
     }
 
-    public final Lazy fourthLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_4);
-    public final Lazy getFourthLiveData() {
+    public final Lazy<MutableLiveData<JSONObject>> fourthLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_4);
+    public final Lazy<MutableLiveData<JSONObject>> getFourthLiveData() {
         return this.fourthLiveData;
     }
 
@@ -91,9 +96,9 @@ public final class PayViewModel2 extends ViewModel {
         return this.fourthLiveDataProvider;
     }
 
-    public final Lazy fifthLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_3);
+    public final Lazy<MutableLiveData<JSONObject>> fifthLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_3);
 
-    public final Lazy getFifthLiveData() {
+    public final Lazy<MutableLiveData<JSONObject>> getFifthLiveData() {
         return this.fifthLiveData;
     }
 
@@ -102,8 +107,8 @@ public final class PayViewModel2 extends ViewModel {
         return this.fifthLiveDataProvider;
     }
 
-    public final Lazy sixthLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_5);
-    public final Lazy getSixthLiveData() {
+    public final Lazy<MutableLiveData<JSONObject>> sixthLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_5);
+    public final Lazy<MutableLiveData<JSONObject>> getSixthLiveData() {
         return this.sixthLiveData;
     }
 
@@ -163,5 +168,79 @@ public final class PayViewModel2 extends ViewModel {
     public JSONArray allItems = new JSONArray();
 
     public  JSONObject requestBody= new JSONObject();
+
+    /**
+     * Keeps the session values the requests below send; the fragment passes them before it loads
+     * the plan. The company code and role are not part of these requests.
+     */
+    public final void setParams(String employeeId, String companyId, String companyCode, String sessionKey, String mobileUserId, String role, Context context) {
+        this.EmployeeId = employeeId;
+        this.CompanyId = companyId;
+        this.Session_Key = sessionKey;
+        this.MobileUserId = mobileUserId;
+        this.context = context;
+    }
+
+    /**
+     * The session part every plan request starts with: module, employee, company, user and
+     * session key.
+     */
+    private JSONObject sessionBody(String moduleId) {
+        JSONObject jsonBody = new JSONObject();
+        try {
+            jsonBody.accumulate("moduleId", moduleId);
+            jsonBody.accumulate("empId", getEmployeeId());
+            jsonBody.accumulate("companyId", getCompanyId());
+            jsonBody.accumulate("userCode", getMobileUserId());
+            jsonBody.accumulate("SessionKey", getSession_Key());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonBody;
+    }
+
+    /**
+     * Loads the plan (module 4); the reply is posted to firstLiveData.
+     */
+    public final void loadComplanData() {
+        new ApiClient(getContext()).postPinChange(AppConstants.baseUrl + AppConstants.FLEXI_BASKET_API, sessionBody("4"),
+                new ComplanLoadDataCallback(this, getContext()));
+    }
+
+    /**
+     * Runs one batch of dependent formulas (module 5); the result is posted to thirdLiveData.
+     */
+    public final void loadFormulaCalculation(JSONArray formulas, ProgressDialog progressDialog) {
+        postFormulas(formulas, progressDialog, 0);
+    }
+
+    /**
+     * Runs one batch of options-datasource formulas (module 5); the result is posted to
+     * secondLiveData.
+     */
+    public final void loadOptionsFormulaCalculation(JSONArray formulas, ProgressDialog progressDialog) {
+        postFormulas(formulas, progressDialog, 1);
+    }
+
+    private void postFormulas(JSONArray formulas, ProgressDialog progressDialog, int index) {
+        this.progressDialog = progressDialog;
+        JSONObject jsonBody = sessionBody("5");
+        try {
+            jsonBody.accumulate("FlexiBasketFormula", formulas);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(getContext()).postPlain(AppConstants.baseUrl + AppConstants.flexiFormulaPath, jsonBody,
+                new PayResponseCallback(this, getContext(), index));
+    }
+
+    /**
+     * Submits a monthly plan with the body the fragment built; the reply is posted to
+     * sixthLiveData.
+     */
+    public final void submit_Monthly_Complan(JSONObject jsonObject) {
+        new ApiClient(getContext()).postPinChange(AppConstants.baseUrl + AppConstants.complanSubmitPath, jsonObject,
+                new ComplanMonthlySubmitCallback(this));
+    }
 
 }

@@ -30,7 +30,7 @@ public final class PayrollDetailsViewModel extends ViewModel {
     public Context appContext;
     public String sessionKey, mobileUserId,mobileUserName,companyId, employeeId, employeeCode, payDate, fromDate,toDate;
 
-    public final Lazy loanResult$delegate = Intrinsics.lazy(LiveDataFactory.loanFactory);
+    public final Lazy loanResult = Intrinsics.lazy(LiveDataFactory.FACTORY_15);
 
     /**
      * The index must match PayrollLiveDataResolver's mapping: 2 is loan, 1 is overtime, 3 is
@@ -38,47 +38,100 @@ public final class PayrollDetailsViewModel extends ViewModel {
      */
     public final Lazy loanResultSource$delegate = Intrinsics.lazy(new PayrollLiveDataResolver(this,2));
 
-    public final MutableLiveData getLoanResult() {
-        return (MutableLiveData)this.loanResult$delegate.getValue();
+    public final MutableLiveData<JSONObject> getLoanResult() {
+        return (MutableLiveData)this.loanResult.getValue();
     }
 
-    public final MutableLiveData getLoanResultSource() {
+    public final MutableLiveData<JSONObject> getLoanResultSource() {
         return (MutableLiveData)this.loanResultSource$delegate.getValue();
     }
 
-    public final Lazy overtimeResult$delegate = Intrinsics.lazy(LiveDataFactory.overtimeFactory);
+    public final Lazy overtimeResult = Intrinsics.lazy(LiveDataFactory.FACTORY_16);
 
     public final Lazy overtimeResultSource$delegate = Intrinsics.lazy(new PayrollLiveDataResolver(this,1));
 
-    public final MutableLiveData getOvertimeResult() {
-        return (MutableLiveData)this.overtimeResult$delegate.getValue();
+    public final MutableLiveData<JSONObject> getOvertimeResult() {
+        return (MutableLiveData)this.overtimeResult.getValue();
     }
 
-    public final MutableLiveData getOvertimeResultSource() {
+    public final MutableLiveData<JSONObject> getOvertimeResultSource() {
         return (MutableLiveData)this.overtimeResultSource$delegate.getValue();
     }
 
 
-    public final Lazy attendanceResult$delegate = Intrinsics.lazy(LiveDataFactory.attendanceFactory);
+    public final Lazy attendanceResult = Intrinsics.lazy(LiveDataFactory.FACTORY_17);
     public final Lazy  attendanceResultSource$delegate = Intrinsics.lazy(new PayrollLiveDataResolver(this,3));
 
-    public final MutableLiveData getAttendanceResult() {
-        return (MutableLiveData)this.attendanceResult$delegate.getValue();
+    public final MutableLiveData<JSONObject> getAttendanceResult() {
+        return (MutableLiveData)this.attendanceResult.getValue();
     }
 
-    public final MutableLiveData getAttendanceResultSource() {
+    public final MutableLiveData<JSONObject> getAttendanceResultSource() {
         return (MutableLiveData)this.attendanceResultSource$delegate.getValue();
     }
 
-    public final Lazy reimbursementResult$delegate = Intrinsics.lazy(LiveDataFactory.reimbursementFactory);
+    public final Lazy reimbursementResult = Intrinsics.lazy(LiveDataFactory.FACTORY_18);
     public final Lazy  reimbursementResultSource$delegate = Intrinsics.lazy(new PayrollLiveDataResolver(this,0));
 
-    public final MutableLiveData getReimbursementResult() {
-        return (MutableLiveData)this.reimbursementResult$delegate.getValue();
+    public final MutableLiveData<JSONObject> getReimbursementResult() {
+        return (MutableLiveData)this.reimbursementResult.getValue();
     }
 
-    public final MutableLiveData getReimbursementResultSource() {
+    public final MutableLiveData<JSONObject> getReimbursementResultSource() {
         return (MutableLiveData)this.reimbursementResultSource$delegate.getValue();
+    }
+
+    /**
+     * Keeps the session values the requests below send. The company code and role are not part of
+     * them.
+     */
+    public final void init(String employeeId, String companyId, String companyCode, String sessionKey, String mobileUserId, String role, Context context) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.sessionKey = sessionKey;
+        this.mobileUserId = mobileUserId;
+        this.appContext = context;
+    }
+
+    /**
+     * Requests the pay periods the employee can pick (moduleId "1"); variant 1 posts the reply to
+     * getLoanResult.
+     */
+    public final void requestPinApi() {
+        Context context = this.getContext();
+        String url = AppConstants.baseUrl + AppConstants.payrollEndpoint;
+        JSONObject jsonBody = new JSONObject();
+        try {
+            jsonBody.accumulate("moduleId", "1");
+            jsonBody.accumulate("empId", this.employeeId);
+            jsonBody.accumulate("companyId", this.companyId);
+            jsonBody.accumulate("SessionKey", sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postWithResponseHandler(url, jsonBody, new PayrollResponseCallback(this, context, 1));
+    }
+
+    /**
+     * Requests the payslip file of the given period; LoginResponseCallback posts the reply to
+     * reimbursementResult.
+     */
+    public final void getRequestLoan(String downloadModule, String fromDateValue, String toDateValue) {
+        Context context = this.getContext();
+        JSONObject jsonBody = new JSONObject();
+        try {
+            jsonBody.accumulate("moduleId", downloadModule);
+            jsonBody.accumulate("empId", this.employeeId);
+            jsonBody.accumulate("companyId", this.companyId);
+            jsonBody.accumulate("fromDate", fromDateValue);
+            jsonBody.accumulate("toDate", toDateValue);
+            jsonBody.accumulate("userCode", this.mobileUserId);
+            jsonBody.accumulate("SessionKey", sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postDialogRequest(AppConstants.baseUrl + AppConstants.payslipUrl, jsonBody,
+                new LoginResponseCallback(this, context, 2));
     }
 
     //Overtime api call

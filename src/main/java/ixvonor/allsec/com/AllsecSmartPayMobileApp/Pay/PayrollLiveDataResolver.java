@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PayrollLiveDataResolver extends LambdaBase implements Function0 {
     public final PayrollDetailsViewModel viewModel; public final int variantId;
-    public PayrollLiveDataResolver(PayrollDetailsViewModel viewModel, int variantId) { this.variantId=variantId; super(0); this.viewModel = viewModel; }
+    public PayrollLiveDataResolver(PayrollDetailsViewModel viewModel, int variantId) { super(0); this.variantId=variantId; this.viewModel = viewModel; }
 
     @Override
     public final Object invoke() {

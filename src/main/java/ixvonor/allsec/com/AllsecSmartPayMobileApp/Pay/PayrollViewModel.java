@@ -33,57 +33,82 @@ public final class PayrollViewModel extends ViewModel {
     public String sessionKey, mobileUserId,mobileUserName,companyId, employeeId, employeeCode, payDate, fromDate,toDate;
 
     /**
+     * The download module and period of the month picked last; the payslip download request sends
+     * them.
+     */
+    public String payslipdownloadmodule, downloadfromdate, downloadtodate;
+
+    /**
      * The Result LiveData is created on its first get and then reused for the life of the
      * ViewModel.
      */
-    public final Lazy  payListResult$delegate = Intrinsics.lazy(LiveDataFactory.payListFactory);
+    public final Lazy  payListResult = Intrinsics.lazy(LiveDataFactory.FACTORY_11);
     public final Lazy  payListResultSource$delegate = Intrinsics.lazy(new ViewModelStoreProvider(this,2));
 
-    public final MutableLiveData getPayListResult() {
-        return (MutableLiveData)this.payListResult$delegate.getValue();
+    public final MutableLiveData<JSONObject> getPayListResult() {
+        return (MutableLiveData)this.payListResult.getValue();
     }
 
-    public final MutableLiveData getPayListResultSource() {
+    public final MutableLiveData<JSONObject> getPayListResultSource() {
         return (MutableLiveData)this.payListResultSource$delegate.getValue();
     }
 
 
-    public final Lazy  payDetailResult$delegate = Intrinsics.lazy(LiveDataFactory.payDetailFactory);
+    public final Lazy  payDetailResult = Intrinsics.lazy(LiveDataFactory.FACTORY_12);
     public final Lazy  payDetailResultSource$delegate = Intrinsics.lazy(new ViewModelStoreProvider(this,1));
 
-    public final MutableLiveData getPayDetailResult() {
-        return (MutableLiveData)this.payDetailResult$delegate.getValue();
+    public final MutableLiveData<JSONObject> getPayDetailResult() {
+        return (MutableLiveData)this.payDetailResult.getValue();
     }
 
-    public final MutableLiveData getPayDetailResultSource() {
+    public final MutableLiveData<JSONObject> getPayDetailResultSource() {
         return (MutableLiveData)this.payDetailResultSource$delegate.getValue();
     }
 
-    public final Lazy  payHistoryResult$delegate = Intrinsics.lazy(LiveDataFactory.payHistoryFactory);
+    public final Lazy  payHistoryResult = Intrinsics.lazy(LiveDataFactory.FACTORY_13);
     public final Lazy  payHistoryResultSource$delegate =
             Intrinsics.lazy(new ViewModelStoreProvider(this, 3));
 
-    public final MutableLiveData getPayHistoryResult() {
-        return (MutableLiveData)this.payHistoryResult$delegate.getValue();
+    public final MutableLiveData<JSONObject> getPayHistoryResult() {
+        return (MutableLiveData)this.payHistoryResult.getValue();
     }
 
-    public final MutableLiveData getPayHistoryResultSource() {
+    public final MutableLiveData<JSONObject> getPayHistoryResultSource() {
         return (MutableLiveData)this.payHistoryResultSource$delegate.getValue();
     }
 
 
-    public final Lazy  payExtraResult$delegate = Intrinsics.lazy(LiveDataFactory.payExtraFactory);
+    public final Lazy  payExtraResult = Intrinsics.lazy(LiveDataFactory.FACTORY_14);
     public final Lazy  payExtraResultSource$delegate = Intrinsics.lazy(new ViewModelStoreProvider(this,0));
 
-    public final MutableLiveData getPayExtraResult() {
-        return (MutableLiveData)this.payExtraResult$delegate.getValue();
+    public final MutableLiveData<JSONObject> getPayExtraResult() {
+        return (MutableLiveData)this.payExtraResult.getValue();
     }
 
-    public final MutableLiveData getPayExtraResultSource() {
+    public final MutableLiveData<JSONObject> getPayExtraResultSource() {
         return (MutableLiveData)this.payExtraResultSource$delegate.getValue();
     }
 
 
+
+    /**
+     * Requests the pay periods the employee can pick (moduleId "1"); variant 1 posts the reply to
+     * getPayListResult.
+     */
+    public final void requestPinChange() {
+        Context context = this.getContext();
+        String url = AppConstants.baseUrl + AppConstants.payrollEndpoint;
+        JSONObject jsonBody = new JSONObject();
+        try {
+            jsonBody.accumulate("moduleId", "1");
+            jsonBody.accumulate("empId", this.employeeId);
+            jsonBody.accumulate("companyId", this.companyId);
+            jsonBody.accumulate("SessionKey", sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postWithResponseHandler(url, jsonBody, new PaySlipResponseCallback2(this, context, 1));
+    }
 
     //Pay detail api call
     public final void requestPayslips(@NonNull String fromDateValue,@NonNull String toDateValue) {

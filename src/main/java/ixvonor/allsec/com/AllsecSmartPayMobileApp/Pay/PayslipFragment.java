@@ -145,7 +145,7 @@ public class PayslipFragment extends Fragment {
     public static void savePayslipPdf(PayslipFragment fragment, File folder, String fileName, String fileDataBase64) {
         String fullPath = folder + "/" + fileName + ".pdf";
         File file = new File(fullPath);
-        file = j6.m_2.x(file, folder, fileName + ".pdf");
+        file = app.boxes.m_2.x(file, folder, fileName + ".pdf");
         // Base64.decode throws IllegalArgumentException on malformed input. This call sits outside
         // the try, so that exception reaches the caller.
         byte[] encodedCompress = Base64.decode(fileDataBase64, Base64.DEFAULT);
@@ -222,7 +222,7 @@ public class PayslipFragment extends Fragment {
         tvEmpName = view.findViewById(R.id.tv_icon_senttoempPayslip);
         view1 = view.findViewById(R.id.view555);
 
-        pref = j6.m_2.g(getActivity(), "mypre");
+        pref = app.boxes.m_2.g(getActivity(), "mypre");
         SharedPreferences.Editor edit = pref.edit();
         Typeface iconFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
         tvEmpName.setTypeface(iconFont);

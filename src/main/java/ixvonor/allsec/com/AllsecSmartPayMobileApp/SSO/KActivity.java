@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.boxes.NumericUtils;
 import response.ResponseHandler;
-import app.cache.ViewBinding;
+import com.android.volley.RequestQueue;
 
 import com.android.volley.DefaultRetryPolicy;
 
@@ -57,7 +57,7 @@ public class KActivity extends BaseActivity {
             apiClient.progressDialog = new ProgressDialog(KActivity.this, R.style.AppTheme_Dark_Dialog);
             apiClient.progressDialog.setCancelable(false);
 
-            final ViewBinding queue = NumericUtils.getRequestQueue(this, apiClient.requestQueue);
+            final RequestQueue queue = NumericUtils.getRequestQueue(this, apiClient.requestQueue);
             if(apiClient.isNetworkAvailable()) {
                 apiClient.progressDialog.show();
                 final ProgressBar dialog_view = apiClient.progressDialog.

@@ -79,8 +79,8 @@ class OAuth2SigninActivity : BaseActivity() {
         val dialog = ProgressDialog(requestContext)
         dialog.setMessage("Loading...")
         dialog.setCancelable(false)
-        val queue = RequestQueueFactory.newRequestQueue(requestContext, apiClient.httpStack)
-        if (apiClient.isConnected()) {
+        val queue = RequestQueueFactory.newRequestQueue(requestContext, apiClient.requestQueue)
+        if (apiClient.isNetworkAvailable()) {
             dialog.show()
             val listener = ProgressResponseHandler2(apiClient, callback, dialog)
             val errorListener = SessionComponent()

@@ -731,7 +731,7 @@ public class FormExitEntry extends BaseActivity {
             String _data = _api.buildRequestBody(data);
             // fileName and fileType go both to the success handler and into the request.
             FormRequest request = new FormRequest(FormExitEntry.this, ServiceUrl, new ResponseHandler(this, progressDialog, fileName, fileType, 3), new u0_2(7, this, progressDialog), fileName, rawContent, _data, 5);
-            NumericUtils.getInstance(FormExitEntry.this, null).addRequest(request);
+            NumericUtils.getInstance(FormExitEntry.this, null).add(request);
         } else {
             Toast.makeText(FormExitEntry.this, "No internet connection!", Toast.LENGTH_LONG).show();
         }

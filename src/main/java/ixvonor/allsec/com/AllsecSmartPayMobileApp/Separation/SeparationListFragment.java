@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public final class SeparationListFragment
 extends Fragment
 implements ItemClickListener {
-    public androidx.activity.result.b_2 permissionLauncher;
+    public androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public String sessionKey;
     public static SharedPreferences prefs;
     public PostingScrollListener scrollListener;

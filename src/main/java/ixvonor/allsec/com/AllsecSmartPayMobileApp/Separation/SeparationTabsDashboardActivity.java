@@ -190,7 +190,7 @@ public class SeparationTabsDashboardActivity extends BaseActivity implements Vie
                 e.printStackTrace();
             }
 
-            new ApiClient(SeparationTabsDashboardActivity.this).postRequest(url, param, new ApiClient.ApiResponseCallback() {
+            new ApiClient(SeparationTabsDashboardActivity.this).postWithVerifier(url, param, new ApiClient.ApiResponseCallback() {
                 @Override
                 public void onSuccess(String response) {
                     try {
@@ -274,7 +274,7 @@ public class SeparationTabsDashboardActivity extends BaseActivity implements Vie
             e.printStackTrace();
         }
 
-        new ApiClient(SeparationTabsDashboardActivity.this).postRequest(url, param, new ApiClient.ApiResponseCallback() {
+        new ApiClient(SeparationTabsDashboardActivity.this).postWithVerifier(url, param, new ApiClient.ApiResponseCallback() {
             @Override
             public void onSuccess(String response) {
                 try {

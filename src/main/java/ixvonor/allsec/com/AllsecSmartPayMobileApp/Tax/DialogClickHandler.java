@@ -99,14 +99,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 TaxPickerTouchListener listener = (TaxPickerTouchListener) target;
                 // The field is found again by the clicked view's id and stored on the activity, so
                 // secondSelectEdit always refers to the field picked last.
-                listener.activity.secondSelectEdit = (EditText) listener.activity.findViewById(
+                listener.activity.secondValueEdit = (EditText) listener.activity.findViewById(
                         ((View) extra).getId());
-                listener.activity.secondSelectEdit.setText(listener.activity
-                        .secondOptions.get(listener.optionKey).get(which).text);
+                listener.activity.secondValueEdit.setText(listener.activity
+                        .secondDropdownItems.get(listener.optionKey).get(which).name);
                 // rowIndex selects the row's component entry; it must be a valid index into
-                // selectedComponents and labelViews.
-                listener.activity.selectedComponents.get(listener.rowIndex).secondCode =
-                        listener.activity.secondOptions.get(listener.optionKey).get(which).code;
+                // rowDetails and labelViews.
+                listener.activity.rowDetails.get(listener.rowIndex).label =
+                        listener.activity.secondDropdownItems.get(listener.optionKey).get(which).code;
                 // limits holds comma-separated "code|limit" entries. When the chosen code has an
                 // entry, the label is rebuilt with the limit and the row's amount is reset to "0".
                 // Example: limits "A1|15000,B2|5000" with code B2 shows "(Limit 5000)" after the
@@ -118,7 +118,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         // A matching entry must have a value after the '|', otherwise cellalist[1]
                         // throws ArrayIndexOutOfBoundsException.
                         String[] cellalist = alist[j].split("\\|");
-                        if (listener.activity.secondOptions.get(listener.optionKey).get(which)
+                        if (listener.activity.secondDropdownItems.get(listener.optionKey).get(which)
                                 .code.equals(cellalist[0])) {
                             String total = "(Limit " + cellalist[1] + ")";
                             SpannableString ss1 = new SpannableString(listener.label);
@@ -128,7 +128,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     listener.label.length(),
                                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             ss1.setSpan(new ForegroundColorSpan(listener.activity.
-                                            limitColor), 0,
+                                            titleColor), 0,
                                     listener.label.length(), 0);
                             SpannableString ss2 = new SpannableString(total);
                             ss2.setSpan(new AbsoluteSizeSpan(30), 0,
@@ -181,7 +181,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     .equals("null")) {
                                 pos++;
                             }
-                            ((EditText) TaxDeclarationFormActivity.inputFields.get(pos)).setText("0");
+                            ((EditText) TaxDeclarationFormActivity.editTexts.get(pos)).setText("0");
 
                         }
                     }
@@ -196,7 +196,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 for (j = 0; j < alist.length; j++) {
                     String[] cellalist = alist[j].split("\\|");
                     for (i = 0; i < cellalist.length; i++) {
-                        if (listener.activity.secondOptions.get(listener.optionKey).get(which)
+                        if (listener.activity.secondDropdownItems.get(listener.optionKey).get(which)
                                 .code.equals(cellalist[0])) {
                             // Same position rule as the limit step: the first dependency cancels
                             // out, and each present second, third and fourth dependency adds one
@@ -227,29 +227,29 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     .equals("null")) {
                                 pos++;
                             }
-                            ((EditText) TaxDeclarationFormActivity.inputFields.get(pos)).setText(cellalist[1]);
+                            ((EditText) TaxDeclarationFormActivity.editTexts.get(pos)).setText(cellalist[1]);
 
                             // readOnly "Y" locks the filled amount field. The else branch makes it
                             // focusable again, undoing a lock left by an earlier choice in the
                             // same row.
                             if (listener.readOnly.equals("Y")) {
-                                if (TaxDeclarationFormActivity.inputFields.get(pos) instanceof
+                                if (TaxDeclarationFormActivity.editTexts.get(pos) instanceof
                                         EditText) {
                                     ((EditText) TaxDeclarationFormActivity
-                                            .inputFields.get(pos)).setFocusable
+                                            .editTexts.get(pos)).setFocusable
                                             (false);
                                     ((EditText) TaxDeclarationFormActivity
-                                            .inputFields.get(pos))
+                                            .editTexts.get(pos))
                                             .setFocusableInTouchMode(false);
                                 }
                             } else {
-                                if (TaxDeclarationFormActivity.inputFields.get(pos) instanceof
+                                if (TaxDeclarationFormActivity.editTexts.get(pos) instanceof
                                         EditText) {
                                     ((EditText) TaxDeclarationFormActivity
-                                            .inputFields.get(pos)).setFocusable
+                                            .editTexts.get(pos)).setFocusable
                                             (true);
                                     ((EditText) TaxDeclarationFormActivity
-                                            .inputFields.get(pos))
+                                            .editTexts.get(pos))
                                             .setFocusableInTouchMode(true);
                                 }
                             }
@@ -262,18 +262,18 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             break;
             // Third-level tax component picker. Same flow as the second level, but it reads
-            // thirdOptions and stores thirdCode on the row.
+            // thirdDropdownItems and stores the third field's code on the row.
             case 1:
             {
                 TaxPickerTouchListener listener = (TaxPickerTouchListener) target;
                 // thirdSelectEdit is replaced on every pick, so it refers to the field picked
                 // last.
-                listener.activity.thirdSelectEdit = (EditText) listener.activity.findViewById(
+                listener.activity.thirdValueEdit = (EditText) listener.activity.findViewById(
                         ((View) extra).getId());
-                listener.activity.thirdSelectEdit.setText(listener.activity
-                        .thirdOptions.get(listener.optionKey).get(which).text);
-                listener.activity.selectedComponents.get(listener.rowIndex).thirdCode =
-                        listener.activity.thirdOptions.get(listener.optionKey).get(which).code;
+                listener.activity.thirdValueEdit.setText(listener.activity
+                        .thirdDropdownItems.get(listener.optionKey).get(which).name);
+                listener.activity.rowDetails.get(listener.rowIndex).value =
+                        listener.activity.thirdDropdownItems.get(listener.optionKey).get(which).code;
                 // Same "code|limit" handling as the second level, matched against the chosen
                 // third-level code.
                 if (!listener.limits.equals("")) {
@@ -281,7 +281,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     int j;
                     for (j = 0; j < alist.length; j++) {
                         String[] cellalist = alist[j].split("\\|");
-                        if (listener.activity.thirdOptions.get(listener.optionKey).get(which)
+                        if (listener.activity.thirdDropdownItems.get(listener.optionKey).get(which)
                                 .code.equals(cellalist[0])) {
                             String total = "(Limit " + cellalist[1] + ")";
                             SpannableString ss1 = new SpannableString(listener.label);
@@ -289,7 +289,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     listener.label.length(),
                                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             ss1.setSpan(new ForegroundColorSpan(listener.activity.
-                                            limitColor), 0,
+                                            titleColor), 0,
                                     listener.label.length(), 0);
                             SpannableString ss2 = new SpannableString(total);
                             ss2.setSpan(new AbsoluteSizeSpan(30), 0,
@@ -340,7 +340,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     .equals("null")) {
                                 pos++;
                             }
-                            ((EditText) TaxDeclarationFormActivity.inputFields.get(pos)).setText("0");
+                            ((EditText) TaxDeclarationFormActivity.editTexts.get(pos)).setText("0");
 
                         }
                     }
@@ -353,7 +353,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 for (j = 0; j < alist.length; j++) {
                     String[] cellalist = alist[j].split("\\|");
                     for (i = 0; i < cellalist.length; i++) {
-                        if (listener.activity.thirdOptions.get(listener.optionKey).get(which)
+                        if (listener.activity.thirdDropdownItems.get(listener.optionKey).get(which)
                                 .code.equals(cellalist[0])) {
 
                             // Same position rule as the limit step of this level: fieldIndex plus
@@ -387,28 +387,28 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     .equals("null")) {
                                 pos++;
                             }
-                            ((EditText) TaxDeclarationFormActivity.inputFields.get(pos)).setText(cellalist[1]);
+                            ((EditText) TaxDeclarationFormActivity.editTexts.get(pos)).setText(cellalist[1]);
 
                             // readOnly "Y" locks the field; otherwise focusability is restored in
                             // case an earlier choice locked it.
                             if (listener.readOnly.equals("Y")) {
-                                if (TaxDeclarationFormActivity.inputFields.get(pos) instanceof
+                                if (TaxDeclarationFormActivity.editTexts.get(pos) instanceof
                                         EditText) {
                                     ((EditText) TaxDeclarationFormActivity
-                                            .inputFields.get(pos)).setFocusable
+                                            .editTexts.get(pos)).setFocusable
                                             (false);
                                     ((EditText) TaxDeclarationFormActivity
-                                            .inputFields.get(pos))
+                                            .editTexts.get(pos))
                                             .setFocusableInTouchMode(false);
                                 }
                             } else {
-                                if (TaxDeclarationFormActivity.inputFields.get(pos) instanceof
+                                if (TaxDeclarationFormActivity.editTexts.get(pos) instanceof
                                         EditText) {
                                     ((EditText) TaxDeclarationFormActivity
-                                            .inputFields.get(pos)).setFocusable
+                                            .editTexts.get(pos)).setFocusable
                                             (true);
                                     ((EditText) TaxDeclarationFormActivity
-                                            .inputFields.get(pos))
+                                            .editTexts.get(pos))
                                             .setFocusableInTouchMode(true);
                                 }
                             }
@@ -419,23 +419,23 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialog.dismiss();
             }
             break;
-            // Fourth-level tax component picker. Same flow, reading fourthOptions and storing
-            // fourthCode on the row.
+            // Fourth-level tax component picker. Same flow, reading fourthDropdownItems and
+            // storing the fourth field's code on the row.
             case 2:
             {
                 TaxPickerTouchListener listener = (TaxPickerTouchListener) target;
-                listener.activity.fourthSelectEdit = (EditText) listener.activity.findViewById(
+                listener.activity.fourthValueEdit = (EditText) listener.activity.findViewById(
                         ((View) extra).getId());
-                listener.activity.fourthSelectEdit.setText(listener.activity
-                        .fourthOptions.get(listener.optionKey).get(which).text);
-                listener.activity.selectedComponents.get(listener.rowIndex).fourthCode =
-                        listener.activity.fourthOptions.get(listener.optionKey).get(which).code;
+                listener.activity.fourthValueEdit.setText(listener.activity
+                        .fourthDropdownItems.get(listener.optionKey).get(which).name);
+                listener.activity.rowDetails.get(listener.rowIndex).extra =
+                        listener.activity.fourthDropdownItems.get(listener.optionKey).get(which).code;
                 if (!listener.limits.equals("")) {
                     String[] alist = listener.limits.split(",");
                     int j;
                     for (j = 0; j < alist.length; j++) {
                         String[] cellalist = alist[j].split("\\|");
-                        if (listener.activity.fourthOptions.get(listener.optionKey).get(which)
+                        if (listener.activity.fourthDropdownItems.get(listener.optionKey).get(which)
                                 .code.equals(cellalist[0])) {
                             String total = "(Limit " + cellalist[1] + ")";
                             SpannableString ss1 = new SpannableString(listener.label);
@@ -443,7 +443,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     listener.label.length(),
                                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             ss1.setSpan(new ForegroundColorSpan(listener.activity.
-                                    limitColor), 0, listener.label.length(), 0);
+                                    titleColor), 0, listener.label.length(), 0);
                             SpannableString ss2 = new SpannableString(total);
                             ss2.setSpan(new AbsoluteSizeSpan(30), 0,
                                     total.length(), Spanned
@@ -497,7 +497,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     .equals("null")) {
                                 pos++;
                             }
-                            ((EditText) TaxDeclarationFormActivity.inputFields.get(pos)).setText("0");
+                            ((EditText) TaxDeclarationFormActivity.editTexts.get(pos)).setText("0");
                         }
                     }
                 }
@@ -508,7 +508,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 for (j = 0; j < alist.length; j++) {
                     String[] cellalist = alist[j].split("\\|");
                     for (i = 0; i < cellalist.length; i++) {
-                        if (listener.activity.fourthOptions.get(listener.optionKey).get(which)
+                        if (listener.activity.fourthDropdownItems.get(listener.optionKey).get(which)
                                 .code.equals(cellalist[0])) {
 
                             // Same rule as the limit step: only a present fourth dependency moves
@@ -547,26 +547,26 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     .equals("null")) {
                                 pos++;
                             }
-                            ((EditText) TaxDeclarationFormActivity.inputFields.get(pos)).setText(cellalist[1]);
+                            ((EditText) TaxDeclarationFormActivity.editTexts.get(pos)).setText(cellalist[1]);
 
                             if (listener.readOnly.equals("Y")) {
-                                if (TaxDeclarationFormActivity.inputFields.get(pos) instanceof
+                                if (TaxDeclarationFormActivity.editTexts.get(pos) instanceof
                                         EditText) {
                                     ((EditText) TaxDeclarationFormActivity
-                                            .inputFields.get(pos)).setFocusable
+                                            .editTexts.get(pos)).setFocusable
                                             (false);
                                     ((EditText) TaxDeclarationFormActivity
-                                            .inputFields.get(pos))
+                                            .editTexts.get(pos))
                                             .setFocusableInTouchMode(false);
                                 }
                             } else {
-                                if (TaxDeclarationFormActivity.inputFields.get(pos) instanceof
+                                if (TaxDeclarationFormActivity.editTexts.get(pos) instanceof
                                         EditText) {
                                     ((EditText) TaxDeclarationFormActivity
-                                            .inputFields.get(pos)).setFocusable
+                                            .editTexts.get(pos)).setFocusable
                                             (true);
                                     ((EditText) TaxDeclarationFormActivity
-                                            .inputFields.get(pos))
+                                            .editTexts.get(pos))
                                             .setFocusableInTouchMode(true);
                                 }
                             }
@@ -577,37 +577,37 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialog.dismiss();
             }
             break;
-            // Tax type picker. The label comes from typeLabels and the code and limit from
-            // typeItems, both at the same optionIndex and which, so the two lists must stay
+            // Tax type picker. The label comes from spareListTwo and the code and limit from
+            // dropdownOptions, both at the same optionIndex and which, so the two lists must stay
             // parallel.
             case 3:
             {
                 TaxTypePickerTouchListener listener = (TaxTypePickerTouchListener) target;
-                listener.activity.typeSelectEdit = (EditText) listener.activity.findViewById(
+                listener.activity.selectEdit = (EditText) listener.activity.findViewById(
                         ((View) extra).getId());
-                listener.activity.typeSelectEdit.setText(listener.activity
-                        .typeLabels.get(listener.optionIndex)[which]);
-                String value = listener.activity.typeItems.get(
-                        listener.optionIndex)[which].code;
+                listener.activity.selectEdit.setText(((String[]) listener.activity
+                        .spareListTwo.get(listener.optionIndex))[which]);
+                String value = listener.activity.dropdownOptions.get(
+                        listener.optionIndex)[which].label;
                 // add inserts at codeIndex and shifts later codes. codeIndex must be between 0 and
                 // the list's current size, or it throws IndexOutOfBoundsException.
-                listener.activity.selectedTypeCodes.add(listener.codeIndex,
+                listener.activity.ageValues.add(listener.codeIndex,
                         value);
                 String total;
 
                 // A single index for the whole activity, holding the type chosen last in any row.
-                listener.activity.selectedTypeIndex = which;
+                listener.activity.selectedOptionIndex = which;
 
                 // The limit comes from the chosen item itself rather than a limits string, so the
                 // label is rewritten on every pick. A null limit is shown as "(Limit null)".
-                total = "(Limit " + listener.activity.typeItems
-                        .get(listener.optionIndex)[which].limit + ")";
+                total = "(Limit " + listener.activity.dropdownOptions
+                        .get(listener.optionIndex)[which].value + ")";
                 SpannableString ss1 = new SpannableString(listener.label);
 
                 ss1.setSpan(new AbsoluteSizeSpan(45), 0,
                         listener.label.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 ss1.setSpan(new ForegroundColorSpan(listener.activity
-                        .limitColor), 0, listener.label.length(), 0);
+                        .titleColor), 0, listener.label.length(), 0);
                 SpannableString ss2 = new SpannableString(total);
                 ss2.setSpan(new AbsoluteSizeSpan(30), 0, total.length(),
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -625,9 +625,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ((TextView) listener.activity.labelViews.get(listener.rowIndex))
                         .setText(concatenate);
                 // The dialog closes before the amount is reset. The amount field is taken to be
-                // the entry immediately after fieldIndex in inputFields.
+                // the entry immediately after fieldIndex in editTexts.
                 dialog.dismiss();
-                ((EditText) TaxDeclarationFormActivity.inputFields.get(listener.fieldIndex + 1)).setText("0");
+                ((EditText) TaxDeclarationFormActivity.editTexts.get(listener.fieldIndex + 1)).setText("0");
             }
             break;
             case 4:
@@ -636,13 +636,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Second type picker. Its code is stored with set, so secondTypeCodes must already
                 // hold an entry at codeIndex.
                 TaxSecondTypePickerTouchListener listener = (TaxSecondTypePickerTouchListener) target;
-                listener.activity.typeSelectEdit = (EditText) listener.activity.findViewById(
+                listener.activity.selectEdit = (EditText) listener.activity.findViewById(
                         ((View) extra).getId());
-                listener.activity.typeSelectEdit.setText(listener.activity
-                        .typeLabels.get(listener.optionIndex)[which]);
-                String value = listener.activity.typeItems.get(
-                        listener.optionIndex)[which].code;
-                listener.activity.secondTypeCodes.set(listener.codeIndex,
+                listener.activity.selectEdit.setText(((String[]) listener.activity
+                        .spareListTwo.get(listener.optionIndex))[which]);
+                String value = listener.activity.dropdownOptions.get(
+                        listener.optionIndex)[which].label;
+                listener.activity.selectedKeys.set(listener.codeIndex,
                         value);
                 dialog.dismiss();
 
@@ -673,14 +673,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     String subCompId2 = mstArray2[1];
                                     if (value.equals(compId)) {
                                         int j;
-                                        for (j = 0; j < listener.activity.subComponents.size(); j++) {
-                                            if (subCompId2.equals(listener.activity.subComponents
-                                                    .get(j).id)) {
+                                        for (j = 0; j < listener.activity.components.size(); j++) {
+                                            if (subCompId2.equals(listener.activity.components
+                                                    .get(j).subComponent)) {
 
                                                 // subComponentLayouts is indexed in step with
                                                 // subComponents, so the array must be in the same
                                                 // order and at least as long.
-                                                listener.activity.subComponentLayouts[j].setVisibility(View.GONE);
+                                                listener.activity.rowLayouts[j].setVisibility(View.GONE);
 
                                             }
                                         }
@@ -692,19 +692,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         // i reaches the array length only when no entry matched, so a code with no
                         // mapping shows all layouts.
                         if (i >= mstArray.length) {
-                            for (int j = 0; j < listener.activity.subComponents.size(); j++) {
-                                listener.activity.subComponentLayouts[j].setVisibility(View.VISIBLE);
+                            for (int j = 0; j < listener.activity.components.size(); j++) {
+                                listener.activity.rowLayouts[j].setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
                         int j;
-                        for (j = 0; j < listener.activity.subComponents.size(); j++) {
-                            listener.activity.subComponentLayouts[j].setVisibility(View.VISIBLE);
+                        for (j = 0; j < listener.activity.components.size(); j++) {
+                            listener.activity.rowLayouts[j].setVisibility(View.VISIBLE);
                         }
                     }
 
                     // Mode "I" asks the server for component details for the chosen value. The
-                    // reply is handled by ComponentDetailsCallback.
+                    // reply is handled by TaxDeclarationResponseHandler.
                     if (listener.mode.equals("I")) {
                         TaxDeclarationFormActivity activity = listener.activity;
                         String url = AppConstants.baseUrl + AppConstants.componentDetailsPath;
@@ -715,7 +715,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         // keys were added before the failure.
                         try {
                             actObj.accumulate("moduleId", "6");
-                            actObj.accumulate("empId", activity.empId);
+                            actObj.accumulate("empId", activity.employeeId);
                             actObj.accumulate("userCode", activity.userCode);
                             actObj.accumulate("companyId", activity.companyId);
                             actObj.accumulate("SessionKey", activity.sessionKey);
@@ -726,17 +726,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // Clears every amount except the retained sub-component's. inputFields is
+                        // Clears every amount except the retained sub-component's. editTexts is
                         // indexed here by sub-component position, so the two lists must line up.
-                        for (int j = 0; j < activity.subComponents.size(); j++) {
-                            if (!activity.subComponents.get(j).id.equals(listener.retainedSubComponentId)) {
-                                ((EditText) TaxDeclarationFormActivity.inputFields.get(j)).setText("");
+                        for (int j = 0; j < activity.components.size(); j++) {
+                            if (!activity.components.get(j).subComponent.equals(listener.retainedSubComponentId)) {
+                                ((EditText) TaxDeclarationFormActivity.editTexts.get(j)).setText("");
                             }
                         }
                         ApiClient userFunctions = new ApiClient(activity);
                         // The request is asynchronous; the fields cleared above stay empty until
                         // the callback fills them.
-                        userFunctions.postPinChange(url, actObj, new ComponentDetailsCallback(activity, 0));
+                        userFunctions.postPinChange(url, actObj, new TaxDeclarationResponseHandler(activity, 0));
                     }
                 }
 
@@ -746,21 +746,21 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     listener.activity.changeSubComponevalue(listener.subComponentTarget, value);
                 }
                 if (!listener.dependentTarget.equals("")) {
-                    listener.activity.updateDependentComponent(listener.dependentTarget, value);
+                    listener.activity.applyLinkedValues(listener.dependentTarget, value);
                 }
             }
             break;
             case 5:
             {
                 // First-level tax component picker. Same flow as the other levels, storing
-                // firstCode on the row.
+                // the first field's code on the row.
                 TaxPickerTouchListener listener = (TaxPickerTouchListener) target;
-                listener.activity.firstSelectEdit = (EditText) listener.activity
+                listener.activity.firstValueEdit = (EditText) listener.activity
                         .findViewById(((View) extra).getId());
-                listener.activity.firstSelectEdit.setText(listener.activity.
-                        firstOptions.get(listener.optionKey).get(which).text);
-                listener.activity.selectedComponents.get(listener.rowIndex).firstCode =
-                        listener.activity.firstOptions.get(listener.optionKey)
+                listener.activity.firstValueEdit.setText(listener.activity.
+                        firstDropdownItems.get(listener.optionKey).get(which).name);
+                listener.activity.rowDetails.get(listener.rowIndex).key =
+                        listener.activity.firstDropdownItems.get(listener.optionKey)
                                 .get(which).code;
                 // Same "code|limit" handling, matched against the chosen first-level code.
                 if (!listener.limits.equals("")) {
@@ -768,7 +768,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     int j;
                     for (j = 0; j < alist.length; j++) {
                         String[] cellalist = alist[j].split("\\|");
-                        if (listener.activity.firstOptions.get(listener.optionKey).get(which)
+                        if (listener.activity.firstDropdownItems.get(listener.optionKey).get(which)
                                 .code.equals(cellalist[0])) {
 
                             String total = "(Limit " + cellalist[1] + ")";
@@ -776,7 +776,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             ss1.setSpan(new AbsoluteSizeSpan(45), 0,
                                     listener.label.length(), Spanned.
                                             SPAN_INCLUSIVE_INCLUSIVE);
-                            ss1.setSpan(new ForegroundColorSpan(listener.activity.limitColor), 0,
+                            ss1.setSpan(new ForegroundColorSpan(listener.activity.titleColor), 0,
                                     listener.label.length(), 0);
                             SpannableString ss2 = new SpannableString(total);
                             ss2.setSpan(new AbsoluteSizeSpan(30), 0,
@@ -815,7 +815,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     .equals("null")) {
                                 pos++;
                             }
-                            ((EditText) TaxDeclarationFormActivity.inputFields.get(pos)).setText("0");
+                            ((EditText) TaxDeclarationFormActivity.editTexts.get(pos)).setText("0");
 
                         }
                     }
@@ -827,7 +827,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 for (j = 0; j < alist.length; j++) {
                     String[] cellalist = alist[j].split("\\|");
                     for (i = 0; i < cellalist.length; i++) {
-                        if (listener.activity.firstOptions.get(listener.optionKey).get(which)
+                        if (listener.activity.firstDropdownItems.get(listener.optionKey).get(which)
                                 .code.equals(cellalist[0])) {
 
                             // Same position rule as the limit step: one step past fieldIndex per
@@ -850,22 +850,22 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     .equals("null")) {
                                 pos++;
                             }
-                            ((EditText) TaxDeclarationFormActivity.inputFields.get(pos)).setText(cellalist[1]);
+                            ((EditText) TaxDeclarationFormActivity.editTexts.get(pos)).setText(cellalist[1]);
 
                             // readOnly "Y" locks the field; otherwise focusability is restored.
                             if (listener.readOnly.equals("Y")) {
-                                if (TaxDeclarationFormActivity.inputFields.get(pos) instanceof EditText) {
-                                    ((EditText) TaxDeclarationFormActivity.inputFields.get(pos)).setFocusable(false);
+                                if (TaxDeclarationFormActivity.editTexts.get(pos) instanceof EditText) {
+                                    ((EditText) TaxDeclarationFormActivity.editTexts.get(pos)).setFocusable(false);
                                     ((EditText) TaxDeclarationFormActivity.
-                                            inputFields.get(pos)).
+                                            editTexts.get(pos)).
                                             setFocusableInTouchMode(false);
                                 }
                             } else {
 
-                                if (TaxDeclarationFormActivity.inputFields.get(pos) instanceof EditText) {
-                                    ((EditText) TaxDeclarationFormActivity.inputFields.get(pos)).setFocusable(true);
+                                if (TaxDeclarationFormActivity.editTexts.get(pos) instanceof EditText) {
+                                    ((EditText) TaxDeclarationFormActivity.editTexts.get(pos)).setFocusable(true);
                                     ((EditText) TaxDeclarationFormActivity.
-                                            inputFields.get(pos)).
+                                            editTexts.get(pos)).
                                             setFocusableInTouchMode(true);
                                 }
                             }

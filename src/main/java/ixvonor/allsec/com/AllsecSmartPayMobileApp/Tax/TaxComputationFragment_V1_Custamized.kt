@@ -115,7 +115,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        ApiClient(context).downloadFile(url, jsonObject, DownloadCallback(viewModel, context, 10))
+        ApiClient(context).postUserPin(url, jsonObject, DownloadCallback(viewModel, context, 10))
     }
 
 

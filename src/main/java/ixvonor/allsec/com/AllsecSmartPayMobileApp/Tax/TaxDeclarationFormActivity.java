@@ -164,7 +164,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
     public final ArrayList<String> selectedKeys = new ArrayList<>();
     public final ArrayList spareOptionsZero = new ArrayList();
     /**
-     * Per-component selected DDL codes (valueOne..valueFour), indexed by component position.
+     * Per-component selected DDL codes of fields one to four (key, label, value, extra), indexed by component position.
      * submitForm and the limit checks read codes from here, not the displayed names.
      */
     public final ArrayList<PropertyRecord> rowDetails = new ArrayList<>();
@@ -1211,9 +1211,9 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                         // options must be present at index i.
                         ComponentOption[] dropdown_option_list = dropdownOptions.get(i);
                         for (int k = 0; k < dropdown_option_list.length; k++) {
-                            if (agervalue.equals(dropdownOptions.get(i)[k].code)) {
-                                selectEdit.setText(dropdown_option_list[k].name);
-                                String key = dropdown_option_list[k].code;
+                            if (agervalue.equals(dropdownOptions.get(i)[k].label)) {
+                                selectEdit.setText(dropdown_option_list[k].key);
+                                String key = dropdown_option_list[k].label;
                                 // add inserts, so dropdownindex must not exceed the current size.
                                 ageValues.add(dropdownindex, key);
                                 selectedOptionIndex = k;
@@ -1270,9 +1270,9 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
                         ComponentOption[] dropdown_option_list = dropdownOptions.get(i);
                         for (int k = 0; k < dropdown_option_list.length; k++) {
-                            if (oldvalue.equals(dropdownOptions.get(i)[k].code)) {
-                                selectEdit.setText(dropdown_option_list[k].name);
-                                String key = dropdown_option_list[k].code;
+                            if (oldvalue.equals(dropdownOptions.get(i)[k].label)) {
+                                selectEdit.setText(dropdown_option_list[k].key);
+                                String key = dropdown_option_list[k].label;
                                 // set needs selectedKeys to already hold an entry at optionindex.
                                 selectedKeys.set(optionindex, key);
                             }
@@ -1623,7 +1623,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                     // text.
                     if (codeOne.equals("DDL")) {
                         ArrayList<PropertyRecord> relatedValues = rowDetails;
-                        firstFieldValue = relatedValues.get(categoryIndex).valueOne;
+                        firstFieldValue = relatedValues.get(categoryIndex).key;
                     } else firstFieldValue = editTexts.get(spareControl).getText().toString();
 
                     JSONObject firstDtls = new JSONObject();
@@ -1644,7 +1644,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
                     if (codeTwo.equals("DDL")) {
                         ArrayList<PropertyRecord> relatedValues = rowDetails;
-                        secondFieldValue = relatedValues.get(categoryIndex).valueTwo;
+                        secondFieldValue = relatedValues.get(categoryIndex).label;
                     } else secondFieldValue = editTexts.get(spareControl).getText().toString();
 
                     JSONObject secondDtls = new JSONObject();
@@ -1665,7 +1665,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
                     if (codeThree.equals("DDL")) {
                         ArrayList<PropertyRecord> relatedValues = rowDetails;
-                        thirdFieldValue = relatedValues.get(categoryIndex).valueThree;
+                        thirdFieldValue = relatedValues.get(categoryIndex).value;
                     } else
                         thirdFieldValue = editTexts.get(spareControl).getText().toString();
 
@@ -1685,7 +1685,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
                     if (codeFour.equals("DDL")) {
                         ArrayList<PropertyRecord> relatedValues = rowDetails;
-                        fourthFieldValue = relatedValues.get(categoryIndex).valueFour;
+                        fourthFieldValue = relatedValues.get(categoryIndex).extra;
                     } else
                         fourthFieldValue = editTexts.get(spareControl).getText().toString();
 
@@ -1735,9 +1735,9 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
             String coe = result.code;
             String description = result.description;
-            String range = result.linkedValue;
-            String sno = result.subComponent;
-            String sub = result.component;
+            String range = result.name;
+            String sno = result.subComponentId;
+            String sub = result.companyIdExtra;
 
             // Ordinal of the current row among D:DB rows. It selects the dbRefValues entry to
             // replace.
@@ -1868,7 +1868,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                     // row's selected code for that field has an entry.
                     if (!limitOne.equals("")) {
                         ArrayList<PropertyRecord> relatedValues = rowDetails;
-                        String sample = relatedValues.get(categoryIndex).valueOne;
+                        String sample = relatedValues.get(categoryIndex).key;
                         String limits[] = limitOne.split(",");
                         for (int a = 0; a < limits.length; a++) {
                             String line[] = limits[a].split("\\|");
@@ -1881,7 +1881,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                         }
                     } else if (!limitTwo.equals("")) {
                         ArrayList<PropertyRecord> relatedValues = rowDetails;
-                        String sample = relatedValues.get(categoryIndex).valueTwo;
+                        String sample = relatedValues.get(categoryIndex).label;
                         String limits[] = limitTwo.split(",");
                         for (int a = 0; a < limits.length; a++) {
                             String line[] = limits[a].split("\\|");
@@ -1894,7 +1894,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                         }
                     } else if (!limitThree.equals("")) {
                         ArrayList<PropertyRecord> relatedValues = rowDetails;
-                        String sample = relatedValues.get(categoryIndex).valueThree;
+                        String sample = relatedValues.get(categoryIndex).value;
                         String limits[] = limitThree.split(",");
                         for (int a = 0; a < limits.length; a++) {
                             String line[] = limits[a].split("\\|");
@@ -1907,7 +1907,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                         }
                     } else if (!limitFour.equals("")) {
                         ArrayList<PropertyRecord> relatedValues = rowDetails;
-                        String sample = relatedValues.get(categoryIndex).valueFour;
+                        String sample = relatedValues.get(categoryIndex).extra;
                         String limits[] = limitFour.split(",");
                         for (int a = 0; a < limits.length; a++) {
                             String line[] = limits[a].split("\\|");
@@ -2025,7 +2025,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
                             if (!limitOne.equals("")) {
                                 ArrayList<PropertyRecord> relatedValues = rowDetails;
-                                String sample = relatedValues.get(categoryIndex).valueOne;
+                                String sample = relatedValues.get(categoryIndex).key;
                                 String limits[] = limitOne.split(",");
                                 for (int a = 0; a < limits.length; a++) {
                                     String line[] = limits[a].split("\\|");
@@ -2038,7 +2038,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                                 }
                             } else if (!limitTwo.equals("")) {
                                 ArrayList<PropertyRecord> relatedValues = rowDetails;
-                                String sample = relatedValues.get(categoryIndex).valueTwo;
+                                String sample = relatedValues.get(categoryIndex).label;
                                 String limits[] = limitTwo.split(",");
                                 for (int a = 0; a < limits.length; a++) {
                                     String line[] = limits[a].split("\\|");
@@ -2051,7 +2051,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                                 }
                             } else if (!limitThree.equals("")) {
                                 ArrayList<PropertyRecord> relatedValues = rowDetails;
-                                String sample = relatedValues.get(categoryIndex).valueThree;
+                                String sample = relatedValues.get(categoryIndex).value;
                                 String limits[] = limitThree.split(",");
                                 for (int a = 0; a < limits.length; a++) {
                                     String line[] = limits[a].split("\\|");
@@ -2064,7 +2064,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                                 }
                             } else if (!limitFour.equals("")) {
                                 ArrayList<PropertyRecord> relatedValues = rowDetails;
-                                String sample = relatedValues.get(categoryIndex).valueFour;
+                                String sample = relatedValues.get(categoryIndex).extra;
                                 String limits[] = limitFour.split(",");
                                 for (int a = 0; a < limits.length; a++) {
                                     String line[] = limits[a].split("\\|");

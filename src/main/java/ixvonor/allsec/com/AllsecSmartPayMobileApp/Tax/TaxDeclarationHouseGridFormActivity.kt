@@ -7,7 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.FieldWatcher
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import binding.TaxDeclarationHouseGridFormBinding
-import errors.FormulaException
+import formula.EvalException
 import formula.FormulaEvaluator
 import app.model2.ComponentOption
 import app.model2.ConfigItem
@@ -330,9 +330,9 @@ class TaxDeclarationHouseGridFormActivity : AppCompatActivity() {
                             // Numeric fields whose config has refreshOnChange "Y" get a
                             // FieldWatcher carrying that config's refreshChild list.
                             for (x in customConfig!!.indices) {
-                                val custom_A = customConfig!![x].id
-                                val custom_i = customConfig!![x].refreshOnChange
-                                val g = customConfig!![x].refreshChild
+                                val custom_A = customConfig!![x].N_SUBCOMP_ID
+                                val custom_i = customConfig!![x].S_POSTBACK
+                                val g = customConfig!![x].S_REFRESH_CHILD
                                 if (A == custom_A) {
                                     if (custom_i == "Y") {
 
@@ -496,10 +496,10 @@ class TaxDeclarationHouseGridFormActivity : AppCompatActivity() {
 
 
                             for (x in customConfig!!.indices) {
-                                val custom_A = customConfig!![x].id
-                                val custom_C = customConfig!![x].hideControls
-                                val custom_h = customConfig!![x].defaultValue
-                                val k = customConfig!![x].disableControls
+                                val custom_A = customConfig!![x].N_SUBCOMP_ID
+                                val custom_C = customConfig!![x].S_EXCEPTION_LIST
+                                val custom_h = customConfig!![x].S_DEFAULT_VALUE
+                                val k = customConfig!![x].DisableControl
                                 if (A == custom_A) {
                                     // custom_C holds "value_control" pairs separated by "|"
                                     if (custom_C != "") {
@@ -744,11 +744,11 @@ class TaxDeclarationHouseGridFormActivity : AppCompatActivity() {
         val ar = temp_s_REFRESH_CHILD.split("\\|".toRegex()).toTypedArray()
         for (s in ar) {
             for (h in customConfig!!.indices) {
-                val custom_A = customConfig!![h].id
+                val custom_A = customConfig!![h].N_SUBCOMP_ID
                 if (s == custom_A) {
 
-                    val fields = customConfig!![h].formulaFields
-                    var c_formula = customConfig!![h].formula
+                    val fields = customConfig!![h].S_CALC_VALUE_DEPENDANT_CONTROL
+                    var c_formula = customConfig!![h].S_CALC_VALUE
                     var ss = fields.split(",".toRegex()).toTypedArray()
                     for (l in ss) {
                         for (ii in allEds!!.indices) {
@@ -769,7 +769,9 @@ class TaxDeclarationHouseGridFormActivity : AppCompatActivity() {
                     if (!c_formula.contains("#")) {
                         try {
 
-                            var result = FormulaEvaluator(c_formula).evaluate()
+                            val evaluator = FormulaEvaluator()
+                            evaluator.eval("result = " + c_formula)
+                            var result = evaluator.get("result") as java.math.BigDecimal
 
                             // toLong truncates toward zero. For example, 1234.9 becomes "1234" and
                             // -0.5 becomes "0". Shown results are therefore whole numbers.
@@ -781,10 +783,10 @@ class TaxDeclarationHouseGridFormActivity : AppCompatActivity() {
                                 if (s == list!![i].id) {
                                     allEds!![i].setText(result_T.toString())
                                     for (cconf in customConfig!!.indices) {
-                                        if (s == customConfig!![cconf].id) {
+                                        if (s == customConfig!![cconf].N_SUBCOMP_ID) {
                                             // With noNegative "Y", a negative result is shown as
                                             // "0".
-                                            if (customConfig!![cconf].noNegative == "Y") {
+                                            if (customConfig!![cconf].S_ZERO_ON_NEGATIVE == "Y") {
                                                 if (result_TOld < 0) {
                                                     allEds!![i].setText("0")
 
@@ -795,7 +797,7 @@ class TaxDeclarationHouseGridFormActivity : AppCompatActivity() {
 
                                 }
                             }
-                        } catch (E: FormulaException) {
+                        } catch (E: EvalException) {
                             E.printStackTrace()
                         }
                     }
@@ -875,10 +877,10 @@ class TaxDeclarationHouseGridFormActivity : AppCompatActivity() {
      * that component's custom fillParentDdl.
      */
     private fun load_activity_Result_value(ddrco: DdrcoResult) {
-        val display_text = ddrco.displayText
-        val vc_val = ddrco.value
-        var sDefaultValue: String? = ddrco.componentId
-        var S_FILLPARENTDDL = ddrco.fillParentDdl
+        val display_text = ddrco.name
+        val vc_val = ddrco.description
+        var sDefaultValue: String? = ddrco.subComponentId
+        var S_FILLPARENTDDL = ddrco.companyIdExtra
         for (i in list!!.indices) {
             val A = list!![i].id
             val Sourcecontrol = list!![i].sourceControl
@@ -888,9 +890,9 @@ class TaxDeclarationHouseGridFormActivity : AppCompatActivity() {
                 allEds!![i].setText(vc_val.toString())
                 selected_drop_down_value!!.set(i, vc_val.toString())
                 for (x in customConfig!!.indices) {
-                    val custom_A = customConfig!![x].id
+                    val custom_A = customConfig!![x].N_SUBCOMP_ID
                     if (custom_A == sDefaultValue) {
-                        val custom_j = customConfig!![x].fillParentDdl
+                        val custom_j = customConfig!![x].S_FILL_PARENT_DDL
                         auto_Fill_value(custom_j, display_text)
                     }
                 }
@@ -1181,10 +1183,10 @@ class TaxDeclarationHouseGridFormActivity : AppCompatActivity() {
             // this or other indices.
             activity.selected_drop_down_value!![i] = selected_data
             for (x in activity.customConfig!!.indices) {
-                val custom_A = activity.customConfig!![x].id
-                val custom_C = activity.customConfig!![x].hideControls
-                val custom_h = activity.customConfig!![x].defaultValue
-                val k = activity.customConfig!![x].disableControls
+                val custom_A = activity.customConfig!![x].N_SUBCOMP_ID
+                val custom_C = activity.customConfig!![x].S_EXCEPTION_LIST
+                val custom_h = activity.customConfig!![x].S_DEFAULT_VALUE
+                val k = activity.customConfig!![x].DisableControl
                 if (N_ID == custom_A) {
                     if (custom_C != "") {
 

@@ -108,8 +108,8 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                             // saved detail with the same component and sub-component ID is applied
                             // in turn, so with duplicates the last one in requestDetails sets the
                             // text.
-                            if (((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).componentCode.equals(((TaxRequestDetail) arrayList.get(i5)).compId) && ((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).subComponentCode.equals(((TaxRequestDetail) arrayList.get(i5)).subCompId)) {
-                                if (((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).controlType.equals("T") && ((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).dataType.equals("Date")) {
+                            if (((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).component.equals(((TaxRequestDetail) arrayList.get(i5)).compId) && ((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).subComponent.equals(((TaxRequestDetail) arrayList.get(i5)).subCompId)) {
+                                if (((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).controlType.equals("T") && ((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).valueFormat.equals("Date")) {
                                     // Saved dates arrive as day, English month abbreviation and
                                     // year, and are shown as dd/MM/yyyy. Locale.US keeps the month
                                     // names parsing on any device locale. An empty or unparsable
@@ -144,9 +144,9 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                                         if (((TaxRequestDetail) arrayList.get(i5)).value.equals(((ComponentOption[]) taxDeclarationFormActivity.dropdownOptions.get(i4))[i6].label)) {
                                             ((EditText) TaxDeclarationFormActivity.editTexts.get(i4)).setText(((String[]) taxDeclarationFormActivity.spareListTwo.get(i4))[i6]);
                                             String str3 = ((ComponentOption[]) taxDeclarationFormActivity.dropdownOptions.get(i4))[i6].label;
-                                            String str4 = ((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).targetSubComponent;
-                                            String str5 = ((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).linkedTarget;
-                                            // targetSubComponent and linkedTarget are acted on
+                                            String str4 = ((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).controlCode;
+                                            String str5 = ((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).refField;
+                                            // controlCode and refField are acted on
                                             // only when non-empty.
                                             if (!str4.equals("")) {
                                                 taxDeclarationFormActivity.changeSubComponevalue(str4, str3);

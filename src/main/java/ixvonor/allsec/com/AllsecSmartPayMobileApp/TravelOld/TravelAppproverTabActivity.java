@@ -52,13 +52,13 @@ public class TravelAppproverTabActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewPager);
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
 
-        n4.g_2 tabitem1 = tabLayout.i();
-        tabitem1.b("Pending");
-        tabLayout.b(tabitem1);
+        TabLayout.Tab tabitem1 = tabLayout.newTab();
+        tabitem1.setText("Pending");
+        tabLayout.addTab(tabitem1);
 
-        n4.g_2 tabitem2= tabLayout.i();
-        tabitem2.b("Approved/Rejected");
-        tabLayout.b(tabitem2);
+        TabLayout.Tab tabitem2= tabLayout.newTab();
+        tabitem2.setText("Approved/Rejected");
+        tabLayout.addTab(tabitem2);
 
         tabLayout.setOnTabSelectedListener(new TabStyleListener(19,this));
 
@@ -68,7 +68,7 @@ public class TravelAppproverTabActivity extends BaseActivity {
 
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(3);
-        viewPager.b(new n4.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // This must run after the adapter is set. ViewPager clamps an out-of-range position to the
         // available pages.

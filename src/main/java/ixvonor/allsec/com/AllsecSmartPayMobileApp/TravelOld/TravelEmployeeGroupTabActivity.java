@@ -51,13 +51,13 @@ public class TravelEmployeeGroupTabActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewPager);
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
 
-        n4.g_2 tabitem1 = tabLayout.i();
-        tabitem1.b("Pending");
-        tabLayout.b(tabitem1);
+        TabLayout.Tab tabitem1 = tabLayout.newTab();
+        tabitem1.setText("Pending");
+        tabLayout.addTab(tabitem1);
 
-        n4.g_2 tabitem2= tabLayout.i();
-        tabitem2.b("Approved/Rejected");
-        tabLayout.b(tabitem2);
+        TabLayout.Tab tabitem2= tabLayout.newTab();
+        tabitem2.setText("Approved/Rejected");
+        tabLayout.addTab(tabitem2);
 
         tabLayout.setOnTabSelectedListener(new TabStyleListener(21,this));
 
@@ -67,7 +67,7 @@ public class TravelEmployeeGroupTabActivity extends BaseActivity {
 
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(3);
-        viewPager.b(new n4.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // This is applied after setAdapter. ViewPager clamps a position past the last tab.
         viewPager.setCurrentItem(selectedPosition);

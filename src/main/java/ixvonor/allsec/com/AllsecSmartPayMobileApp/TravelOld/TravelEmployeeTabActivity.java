@@ -51,17 +51,17 @@ public class TravelEmployeeTabActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewPager);
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
 
-        n4.g_2 tabitem1 = tabLayout.i();
-        tabitem1.b("Pending For Submit");
-        tabLayout.b(tabitem1);
+        TabLayout.Tab tabitem1 = tabLayout.newTab();
+        tabitem1.setText("Pending For Submit");
+        tabLayout.addTab(tabitem1);
 
-        n4.g_2 tabitem2= tabLayout.i();
-        tabitem2.b("Pending");
-        tabLayout.b(tabitem2);
+        TabLayout.Tab tabitem2= tabLayout.newTab();
+        tabitem2.setText("Pending");
+        tabLayout.addTab(tabitem2);
 
-        n4.g_2 tabitem3= tabLayout.i();
-        tabitem3.b("Approved/Rejected");
-        tabLayout.b(tabitem3);
+        TabLayout.Tab tabitem3= tabLayout.newTab();
+        tabitem3.setText("Approved/Rejected");
+        tabLayout.addTab(tabitem3);
 
         tabLayout.setOnTabSelectedListener(new TabStyleListener(22,this));
 
@@ -73,7 +73,7 @@ public class TravelEmployeeTabActivity extends BaseActivity {
         // A limit of 3 covers both neighbours of any of the three pages, so all pages stay alive
         // while switching.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.b(new n4.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         viewPager.setCurrentItem(selectedPosition);
     }

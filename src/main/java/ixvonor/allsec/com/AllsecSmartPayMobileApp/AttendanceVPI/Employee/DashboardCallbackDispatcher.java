@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
 import refresh.RefreshListener;
 import tabs.ItemBinder;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * One class serves as both tab binder and refresh listener. The target must be the type its
@@ -22,7 +22,7 @@ public final class DashboardCallbackDispatcher implements ItemBinder, RefreshLis
      * TAB LISTENER
      */
     @Override
-    public final void bindTab(TabItem tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
 
         // Selector 0 binds manual-correction tabs. Every other value, including the refresh
         // selectors 2 and 3, binds regularization tabs.

@@ -9,7 +9,7 @@ import android.view.View;
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.appcompat.app.o_2 activity;
+    public final androidx.appcompat.app.AlertDialog activity;
 
     @Override
     public final void onClick(View view) {
@@ -29,7 +29,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public DialogButtonClickListener(androidx.appcompat.app.o_2 activity, int i) {
+    public DialogButtonClickListener(androidx.appcompat.app.AlertDialog activity, int i) {
         this.mode = i;
         this.activity = activity;
     }

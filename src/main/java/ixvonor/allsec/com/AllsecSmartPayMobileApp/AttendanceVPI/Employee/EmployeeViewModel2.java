@@ -25,16 +25,16 @@ public final class EmployeeViewModel2 extends androidx.lifecycle.a0_2 {
 
     public String    requestId    = "";
 
-    public final kotlin.l_2 dateFormatLiveDataHolder = Z5.c_2.M(LiveDataFactories.DATE_FORMAT_LIVE_DATA_FACTORY);
+    public final kotlin.Lazy dateFormatLiveDataHolder = Z5.c_2.M(LiveDataFactories.DATE_FORMAT_LIVE_DATA_FACTORY);
 
     /**
      * Each getter reads its holder through EmployeeViewModelLiveDataSupplier. Selector 1 reads the
      * date-format holder and selector 0 reads the details holder, so these numbers must stay in
      * step.
      */
-    public final kotlin.l_2 dateFormatLiveData       = Z5.c_2.M(new EmployeeViewModelLiveDataSupplier(this, 1));
+    public final kotlin.Lazy dateFormatLiveData       = Z5.c_2.M(new EmployeeViewModelLiveDataSupplier(this, 1));
 
-    public final kotlin.l_2 detailsLiveDataHolder    = Z5.c_2.M(LiveDataFactories.DETAILS_LIVE_DATA_FACTORY);
+    public final kotlin.Lazy detailsLiveDataHolder    = Z5.c_2.M(LiveDataFactories.DETAILS_LIVE_DATA_FACTORY);
 
-    public final kotlin.l_2 detailsLiveData          = Z5.c_2.M(new EmployeeViewModelLiveDataSupplier(this, 0));
+    public final kotlin.Lazy detailsLiveData          = Z5.c_2.M(new EmployeeViewModelLiveDataSupplier(this, 0));
 }

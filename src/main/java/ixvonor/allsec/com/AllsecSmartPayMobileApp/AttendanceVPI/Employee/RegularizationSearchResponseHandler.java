@@ -43,7 +43,7 @@ public final class RegularizationSearchResponseHandler extends LambdaBase implem
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.r_2 unit = kotlin.r_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.selector) {
             case 0:
                 invoke((JSONObject) obj);

@@ -202,7 +202,7 @@ public final class ApproverButtonClickListener implements View.OnClickListener {
 
          for(int row = 0; row < this.activity.headerList.size(); ++row) {
             View childAt = this.activity.pdfLayout.getChildAt(row);
-            ((EditText)childAt.findViewById(R.id.flag)).setText(((ClaimDetails)this.activity.headerList.get(row)).amount);
+            ((EditText)childAt.findViewById(R.id.flag)).setText(((ClaimDetails)this.activity.headerList.get(row)).claimValue);
             EditText remarksField = (EditText)childAt.findViewById(R.id.payindivunits);
             TextView payStatus = (EditText)childAt.findViewById(R.id.payindivremarks);
 
@@ -249,7 +249,7 @@ public final class ApproverButtonClickListener implements View.OnClickListener {
          titleText.setText(this.activity.getResources().getString(R.string.approverpending));
          builder.a.e = titleView;
          builder.a.r = summaryView;
-         androidx.appcompat.app.o_2 dialog = builder.f();
+         androidx.appcompat.app.AlertDialog dialog = builder.f();
          // The close icon sits in the custom title view. Its listener is attached after the dialog
          // is built because it is given the dialog.
          closeIcon.setOnClickListener(new ActionClickListener(22, this.activity, dialog));

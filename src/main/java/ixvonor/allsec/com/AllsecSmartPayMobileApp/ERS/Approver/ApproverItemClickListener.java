@@ -60,9 +60,9 @@ public final class ApproverItemClickListener implements View.OnClickListener {
                 popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
                 ArrayList attachmentItems = new ArrayList();
 
-                // Position must be a valid index into claimDetailsList, as set when the row was
+                // Position must be a valid index into headerList, as set when the row was
                 // built.
-                ArrayList files = activity.claimDetailsList.get(position).files;
+                ArrayList files = activity.headerList.get(position).files;
                 int index = 0;
                 while(true) {
                     if(index >= files.size()) {
@@ -132,8 +132,8 @@ public final class ApproverItemClickListener implements View.OnClickListener {
                 builder_ = new AlertDialog.Builder(activity);
                 // The dialog lists this claim's attributes under a title made from the claim
                 // description.
-                ArrayList attributes = activity.claimDetailsList.get(index1).attributes;
-                String description = activity.claimDetailsList.get(index1).description;
+                ArrayList attributes = activity.headerList.get(index1).attributes;
+                String description = activity.headerList.get(index1).description;
                 layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 int viewLV = R.layout.approver_layout_alertbox;
@@ -158,10 +158,10 @@ public final class ApproverItemClickListener implements View.OnClickListener {
             default:
                 // Only "V1" and "V" open a screen. Any other designVersion ends the click without
                 // navigating.
-                if(activity.designVersion.equals("V1")) {
+                if(activity.appDesignVersion.equals("V1")) {
                     intent = new Intent(activity.getApplicationContext(), Menu_Container_Activity.class);
                 } else {
-                    if(!activity.designVersion.equals("V")) {
+                    if(!activity.appDesignVersion.equals("V")) {
                         break;
                     }
 

@@ -30,7 +30,7 @@ public final class ApproverStatusRadioListener implements RadioGroup.OnCheckedCh
          // and valuesList must already have an entry per row, since set() does not add one.
          for(int row = 0; row < this.activity.headerList.size(); ++row) {
             View childAt = this.activity.pdfLayout.getChildAt(row);
-            ((EditText)childAt.findViewById(R.id.flag)).setText(((ClaimDetails)this.activity.headerList.get(row)).amount);
+            ((EditText)childAt.findViewById(R.id.flag)).setText(((ClaimDetails)this.activity.headerList.get(row)).claimValue);
             EditText remarksField = (EditText)childAt.findViewById(R.id.payindivunits);
             TextView approverstatus = (EditText)childAt.findViewById(R.id.payindivremarks);
 

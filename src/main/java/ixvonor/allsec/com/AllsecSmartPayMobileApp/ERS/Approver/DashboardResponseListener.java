@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import header.ExpenseItem;
 import selectedValues.ResponseListener2;
 import app.attachment2.ErsPagerAdapter;
-import ui3.TabPagerMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Handles the approver dashboard response. Types 0, 1 and 2 refresh the approved, pending and
@@ -64,7 +64,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                     // Tab order is 0 pending, 1 approved, 2 rejected. Tabs past the third are left
                     // unchanged. The counts are shown as the server's strings, without parsing.
                     for (int tab = 0; tab < approvedFragment.tabLayout.getTabCount(); tab++) {
-                        TextView countView = (TextView) approvedFragment.tabLayout.h(tab).e.findViewById(R.id.tab_count);
+                        TextView countView = (TextView) approvedFragment.tabLayout.getTabAt(tab).view.findViewById(R.id.tab_count);
                         if (tab == 0) {
                             countView.setText(pendingCount);
                         } else if (tab == 1) {
@@ -131,7 +131,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                     String approvedCount = dashboardCount.getString("n_APPROVED");
                     String rejectedCount = dashboardCount.getString("n_REJECTED");
                     for (int tab = 0; tab < pendingFragment.tabLayout.getTabCount(); tab++) {
-                        TextView countView = (TextView) pendingFragment.tabLayout.h(tab).e.findViewById(R.id.tab_count);
+                        TextView countView = (TextView) pendingFragment.tabLayout.getTabAt(tab).view.findViewById(R.id.tab_count);
                         if (tab == 0) {
                             countView.setText(pendingCount);
                         } else if (tab == 1) {
@@ -190,7 +190,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                     String approvedCount = dashboardCount.getString("n_APPROVED");
                     String rejectedCount = dashboardCount.getString("n_REJECTED");
                     for (int tab = 0; tab < rejectedFragment.tabLayout.getTabCount(); tab++) {
-                        TextView countView = (TextView) rejectedFragment.tabLayout.h(tab).e.findViewById(R.id.tab_count);
+                        TextView countView = (TextView) rejectedFragment.tabLayout.getTabAt(tab).view.findViewById(R.id.tab_count);
                         if (tab == 0) {
                             countView.setText(pendingCount);
                         } else if (tab == 1) {
@@ -247,31 +247,31 @@ public final class DashboardResponseListener implements ResponseListener2 {
                     String approvedCount = dashboardCount.getString("n_APPROVED");
                     String rejectedCount = dashboardCount.getString("n_REJECTED");
                     ApproverTabsFragment approverTabsFragment = (ApproverTabsFragment) fragment;
-                    // tabCounts takes the same 0 pending, 1 approved, 2 rejected order as the tab
+                    // statusCodes takes the same 0 pending, 1 approved, 2 rejected order as the tab
                     // labels, and it is passed to the pager adapter built next.
-                    approverTabsFragment.tabCounts[0] = pendingCount;
-                    approverTabsFragment.tabCounts[1] = approvedCount;
-                    approverTabsFragment.tabCounts[2] = rejectedCount;
+                    approverTabsFragment.statusCodes[0] = pendingCount;
+                    approverTabsFragment.statusCodes[1] = approvedCount;
+                    approverTabsFragment.statusCodes[2] = rejectedCount;
                     FragmentManager supportFragmentManager = approverTabsFragment.getActivity().getSupportFragmentManager();
                     FragmentActivity activity = approverTabsFragment.getActivity();
                     // A new pager adapter is built on every successful response, so the pages
                     // start from the latest counts.
-                    approverTabsFragment.pagerAdapter = new ErsPagerAdapter(supportFragmentManager, activity, approverTabsFragment.tabCounts, approverTabsFragment.selectedTab, approverTabsFragment.tabLayout, approverTabsFragment.getLifecycle(), 0);
-                    approverTabsFragment.viewPager.setAdapter(approverTabsFragment.pagerAdapter);
-                    approverTabsFragment.viewPager.setCurrentItem(approverTabsFragment.selectedTab);
+                    approverTabsFragment.adapter = new ErsPagerAdapter(supportFragmentManager, activity, approverTabsFragment.statusCodes, approverTabsFragment.selectedPosition, approverTabsFragment.tabLayout, approverTabsFragment.getLifecycle(), 0);
+                    approverTabsFragment.viewPager.setAdapter(approverTabsFragment.adapter);
+                    approverTabsFragment.viewPager.setCurrentItem(approverTabsFragment.selectedPosition);
                     // A limit of 3 keeps up to three pages on each side of the current one alive,
                     // which covers all three tabs.
                     approverTabsFragment.viewPager.setOffscreenPageLimit(3);
                     TabLayout tabs = approverTabsFragment.tabLayout;
                     ViewPager2 pager = approverTabsFragment.viewPager;
-                    new TabPagerMediator(tabs, pager, new ResponseDispatcher(4, approverTabsFragment)).attach();
-                    approverTabsFragment.viewPager.a(new TabPageChangeListener(7, approverTabsFragment));
+                    new TabLayoutMediator(tabs, pager, new ResponseDispatcher(4, approverTabsFragment)).attach();
+                    approverTabsFragment.viewPager.registerOnPageChangeCallback(new TabPageChangeListener(7, approverTabsFragment));
                     // The starting tab is coloured here directly. The selection listener is
                     // registered afterwards and is not called for the tab that is already
                     // selected.
-                    View tabView = approverTabsFragment.tabLayout.h(approverTabsFragment.selectedTab).e;
-                    ((TextView) tabView.findViewById(R.id.tab_title)).setTextColor(approverTabsFragment.selectedTabColor);
-                    ((TextView) tabView.findViewById(R.id.tab_count)).setTextColor(approverTabsFragment.selectedTabColor);
+                    View tabView = approverTabsFragment.tabLayout.getTabAt(approverTabsFragment.selectedPosition).view;
+                    ((TextView) tabView.findViewById(R.id.tab_title)).setTextColor(approverTabsFragment.accentColor);
+                    ((TextView) tabView.findViewById(R.id.tab_count)).setTextColor(approverTabsFragment.accentColor);
                     approverTabsFragment.tabLayout.setOnTabSelectedListener(new TabSelectionListener(1, approverTabsFragment));
                     return;
                 }

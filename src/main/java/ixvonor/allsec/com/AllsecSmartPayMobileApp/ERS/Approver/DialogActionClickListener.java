@@ -64,7 +64,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 } else if (optionType.equals("D")) {
                     ((EditText) ((PickTypeTouchListener) source).display).setText("0");
                 } else if (optionType.equals("C")) {
-                    ((EditText) ((PickTypeTouchListener) source).display).setText(((ClaimDetails) ((ERSApprover_PendingDetailsActivity) ((PickTypeTouchListener) source).target).headerList.get(((PickTypeTouchListener) source).position)).amount);
+                    ((EditText) ((PickTypeTouchListener) source).display).setText(((ClaimDetails) ((ERSApprover_PendingDetailsActivity) ((PickTypeTouchListener) source).target).headerList.get(((PickTypeTouchListener) source).position)).claimValue);
                 }
                 // The dialog closes only after the fields and lists above are updated.
                 dialogInterface.dismiss();

@@ -19,8 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.attachment2.ErsPagerAdapter;
 
-import app.ui3.TabItem;
-import app.ui3.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.google.android.gms.internal.measurement.u0_2;
 import com.google.android.material.tabs.TabLayout;
@@ -72,19 +71,19 @@ public class ERSApproverTabActivity extends BaseActivity {
         tabLayout = findViewById(R.id.tab_layout);
 
         //create tab here
-        TabItem tabApproval = tabLayout.i();
+        TabLayout.Tab tabApproval = tabLayout.newTab();
         // Tabs are added in the order Pending, Approved, Rejected, and selectedposition is used as
         // a page index in that order.
         tabApproval.setText("Pending");
-        tabLayout.b(tabApproval);
+        tabLayout.addTab(tabApproval);
 
-        TabItem tabUpdates = tabLayout.i();
+        TabLayout.Tab tabUpdates = tabLayout.newTab();
         tabUpdates.setText("Approved");
-        tabLayout.b(tabUpdates);
+        tabLayout.addTab(tabUpdates);
 
-        TabItem tabReport = tabLayout.i();
+        TabLayout.Tab tabReport = tabLayout.newTab();
         tabReport.setText("Rejected");
-        tabLayout.b(tabReport);
+        tabLayout.addTab(tabReport);
 
         tabLayout.setOnTabSelectedListener(new TabSelectionListener(0, this));
 
@@ -99,7 +98,7 @@ public class ERSApproverTabActivity extends BaseActivity {
 
         new TabLayoutMediator(tabLayout, viewPager, new u0_2(2, this, adapter)).attach();
 
-        viewPager.a(new TabPageChangeListener(6, this));
+        viewPager.registerOnPageChangeCallback(new TabPageChangeListener(6, this));
 
         // Set last, after the adapter and the tab mediator are attached, so the page and its tab
         // open together on the requested position.

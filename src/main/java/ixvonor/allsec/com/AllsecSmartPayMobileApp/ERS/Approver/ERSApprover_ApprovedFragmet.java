@@ -90,7 +90,7 @@ public class ERSApprover_ApprovedFragmet extends Fragment {
         adapter = new ColorRowAdapter(getActivity(), al);
         ls.setAdapter(adapter);
 
-        swipeRefreshLayoutSS.setOnRefreshListener(new ApproverRefreshListener(0, this));
+        swipeRefreshLayoutSS.setOnRefreshListener(new ResponseDispatcher(0, this));
 
         // Posting the first load queues it on the refresh layout, so it runs after onCreateView
         // has returned rather than inside it.

@@ -32,11 +32,15 @@ import androidx.core.content.ContextCompat;
 
 import app.attachment.DialogActionListener;
 import app.boxes.AppUtils;
+import app.model6.TextTriple;
 import app.network2.ApiClient;
 import common.AppConstants;
 import common.BaseActivity;
+import header.ClaimDetails;
+import header.ErsHeaderBuilder;
+import header.ErsHeaderData;
 import pdf.PermissionDialog;
-import permission.PermissionResultCallback;
+import keyboard.KeyboardStateListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,15 +56,20 @@ import org.json.JSONObject;
  * Shows one expense claim's details to an approver. The approve/reject and return controls appear
  * only when the "editable" extra is true.
  */
-public class ERSApprover_PendingDetailsActivity extends BaseActivity implements PermissionResultCallback {
+public class ERSApprover_PendingDetailsActivity extends BaseActivity implements KeyboardStateListener {
     public static SharedPreferences preferences;
     public LinearLayout pdfLayout;
     public TextView claimIdText;
     public TextView titleText;
     public String claimId = "0", claimEmployeeId = "", companyId, employeeId, mobileUserId, sessionKey, appDesignVersion;
     public RadioGroup approvalRadioGroup;
-    public ArrayList headerList, itemsList, detailsList, summaryList, footerList,labelsList,valuesList;
-    public ArrayList attachmentList;
+    public ArrayList<ClaimDetails> headerList;
+    public ArrayList<ErsHeaderData> itemsList;
+    public ArrayList<Integer> detailsList;
+    public ArrayList<ErsHeaderBuilder> summaryList;
+    public ArrayList<String> footerList, valuesList;
+    public ArrayList labelsList;
+    public ArrayList<TextTriple> attachmentList;
     public String fileName, base64Data;
     public Button submitButton, returnButton,actionButton;
     public LayoutInflater layoutInflater;

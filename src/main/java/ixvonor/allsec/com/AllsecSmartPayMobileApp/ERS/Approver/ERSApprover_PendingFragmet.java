@@ -51,7 +51,7 @@ public class ERSApprover_PendingFragmet extends Fragment {
     static SharedPreferences sharedPref;
     SharedPreferences.Editor editor;
     String leaveDesc,employeeName,reason,fromDate,toDate, MobileUserName,Session_Key,CompanyId,EmployeeId,mobileUserId;
-    ArrayList<ExpenseItem> claimList;
+    ArrayList<ExpenseItem> al;
     Toolbar tool_lay;
     SwipeRefreshLayout swipeRefreshLayoutSS;
     TabLayout tabLayout;
@@ -78,9 +78,9 @@ public class ERSApprover_PendingFragmet extends Fragment {
         listView = layout.findViewById(R.id.simpleListView);
         swipeRefreshLayoutSS = layout.findViewById(R.id.swiperefreshlayout);
         noricordfound=layout.findViewById(R.id.norecordfound);
-        claimList = new ArrayList();
+        al = new ArrayList();
 
-        adapter = new ColorRowAdapter(getActivity(), claimList);
+        adapter = new ColorRowAdapter(getActivity(), al);
         listView.setAdapter(adapter);
         // ResponseDispatcher mode 2 routes pull-to-refresh to this fragment.
         swipeRefreshLayoutSS.setOnRefreshListener(new ResponseDispatcher(2,this));

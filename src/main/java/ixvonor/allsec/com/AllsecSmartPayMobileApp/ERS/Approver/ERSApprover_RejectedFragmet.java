@@ -52,7 +52,7 @@ public class ERSApprover_RejectedFragmet extends Fragment {
     static SharedPreferences sharedPref;
     SharedPreferences.Editor editor;
     String leaveDesc,employeeName,reason,fromDate,toDate, MobileUserName,Session_Key,CompanyId,EmployeeId,mobileUserId;
-    ArrayList<ExpenseItem> claimList;
+    ArrayList<ExpenseItem> al;
     @SuppressLint("ValidFragment")
     public ERSApprover_RejectedFragmet (TabLayout tabLayout){
         this.tabLayout=tabLayout;
@@ -73,9 +73,9 @@ public class ERSApprover_RejectedFragmet extends Fragment {
         swipeRefreshLayoutSS = layout.findViewById(R.id.swiperefreshlayout);
         noricordfound=layout.findViewById(R.id.norecordfound);
 
-        claimList = new ArrayList();
+        al = new ArrayList();
 
-        adapter = new ColorRowAdapter(getActivity(), claimList);
+        adapter = new ColorRowAdapter(getActivity(), al);
         listView.setAdapter(adapter);
         // ResponseDispatcher mode 3 routes pull-to-refresh to this fragment.
         swipeRefreshLayoutSS.setOnRefreshListener(new ResponseDispatcher(3,this));

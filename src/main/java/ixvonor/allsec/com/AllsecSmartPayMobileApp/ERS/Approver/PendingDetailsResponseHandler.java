@@ -104,10 +104,10 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                 if (code1.equals("200")) {
                     // These lists are emptied before they are filled again, so a repeated response
                     // replaces the rows instead of appending to them.
-                    this.activity.claimDetailsList.clear();
-                    this.activity.actionList.clear();
-                    this.activity.actionTexts.clear();
-                    this.activity.claimInfoList.clear();
+                    this.activity.headerList.clear();
+                    this.activity.summaryList.clear();
+                    this.activity.footerList.clear();
+                    this.activity.attachmentList.clear();
                     JSONArray j1 = response.getJSONArray("requestDetails");
                     int ind = 0;
                     // Each entry must carry every key read below, including the claimDetails and
@@ -245,7 +245,7 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                             ++nnLenght;
                         }
 
-                        ArrayList ndetils = this.activity.claimDetailsList;
+                        ArrayList ndetils = this.activity.headerList;
                         ClaimDetails cDet = new ClaimDetails();
                         cDet.transId = ntrans;
                         cDet.serialNo = sno;
@@ -260,9 +260,9 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                         ndetils.add(cDet);
                         // Adds one "no action chosen yet" slot per claim (-1 and ""). These lists
                         // are later read and written by claim index, so they must stay the same
-                        // length as claimDetailsList and in the same order.
-                        this.activity.selectedActionPositions.add(Integer.valueOf(-1));
-                        this.activity.selectedActionTexts.add("");
+                        // length as headerList and in the same order.
+                        this.activity.detailsList.add(Integer.valueOf(-1));
+                        this.activity.valuesList.add("");
                         ++ind;
                     }
                     JSONArray j2 = response.getJSONArray("listOfActions");
@@ -278,7 +278,7 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                         // The value is thrown away, but getString still throws if resetValue is
                         // missing.
                         actionObject.getString("resetValue");
-                        ArrayList actions = this.activity.actionList;
+                        ArrayList actions = this.activity.summaryList;
                         ErsHeaderBuilder ers = new ErsHeaderBuilder();
                         // code holds displayText and text holds displayValue. A claim's
                         // preApprovalStatus is matched against text, and the row then shows code.
@@ -287,18 +287,18 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                         ers.code = displayText;
                         ers.text = displayValue;
                         actions.add(ers);
-                        ArrayList actionTexts = this.activity.actionTexts;
+                        ArrayList actionTexts = this.activity.footerList;
                         actionTexts.add(displayText);
 
                         ++ind;
                     }
 
-                    this.activity.claimInfoContainer.removeAllViews();
-                    this.activity.claimInfoList.clear();
+                    this.activity.attachmentLayout.removeAllViews();
+                    this.activity.attachmentList.clear();
                     // The header display table is optional. If the response or its "table" is
                     // missing, both the header list and the layout visibility stay as they were.
                     if(response.has("claimHeaderDisplayText")) {
-                        this.activity.headerDisplayList.clear();
+                        this.activity.itemsList.clear();
                         JSONObject cl = response.getJSONObject("claimHeaderDisplayText");
                         if(cl.has("table")) {
                             JSONArray table = cl.getJSONArray("table");
@@ -314,15 +314,15 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                                 String ndisplayText = nnObject.getString("displayText");
                                 String nd = nnObject.getString("displayOrder");
                                 ErsHeaderData obj = new ErsHeaderData(displayCode, ndisplayText, nd);
-                                this.activity.headerDisplayList.add(obj);
+                                this.activity.itemsList.add(obj);
                                 ++sli;
                             }
 
-                            i2 = this.activity.headerDisplayList.size();
+                            i2 = this.activity.itemsList.size();
                             if(i2 > 0) {
-                                this.activity.headerDisplayLayout.setVisibility(View.VISIBLE);
+                                this.activity.attachmentImage.setVisibility(View.VISIBLE);
                             } else {
-                                this.activity.headerDisplayLayout.setVisibility(View.GONE);
+                                this.activity.attachmentImage.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -333,7 +333,7 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                     if(response.has("claimHeaderInfo")) {
                         JSONObject claimInfo = response.getJSONObject("claimHeaderInfo");
                         if (claimInfo.has("table")) {
-                            this.activity.headerInfoList.clear();
+                            this.activity.labelsList.clear();
                             JSONArray cArr = claimInfo.getJSONArray("table");
                             int row = 0;
                             // The row index only advances through the value returned by appendRow
@@ -360,7 +360,7 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                                 }
 
                                 // Stores the row and returns the next row index
-                                row = StringUtils.appendRow(jsonObj, this.activity.headerInfoList, row, 1);
+                                row = StringUtils.appendRow(jsonObj, this.activity.labelsList, row, 1);
                             }
                         }
                     }
@@ -379,22 +379,22 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                         String displayValue = claimInfoArr.getString("displayValue").trim();
                         String displayTexts = claimInfoArr.getString("displayText").trim();
                         String icon = claimInfoArr.getString("expIcon").trim();
-                        ArrayList ndd = this.activity.claimInfoList;
+                        ArrayList ndd = this.activity.attachmentList;
                         TextTriple ttri = new TextTriple(displayTexts, displayValue, icon);
                         ndd.add(ttri);
                         ++losSize;
                     }
 
-                    this.activity.claimInfoContainer.removeAllViews();
+                    this.activity.attachmentLayout.removeAllViews();
                     i2 = 0;
-                    while (i2 < this.activity.claimInfoList.size()) {
-                        View view = this.activity.inflater.inflate(R.layout.row_expense_amount, this.activity.claimInfoContainer, false);
+                    while (i2 < this.activity.attachmentList.size()) {
+                        View view = this.activity.layoutInflater.inflate(R.layout.row_expense_amount, this.activity.attachmentLayout, false);
                         TextView textView1 = (TextView) view.findViewById(R.id.tvExpAmt);
                         TextView textView2 = (TextView) view.findViewById(R.id.tvValAmt);
-                        textView1.setText(this.activity.claimInfoList.get(i2).text);
-                        textView2.setText(this.activity.claimInfoList.get(i2).value);
+                        textView1.setText(this.activity.attachmentList.get(i2).title);
+                        textView2.setText(this.activity.attachmentList.get(i2).subtitle);
                         AppCompatImageView adap = (AppCompatImageView) view.findViewById(R.id.ImgicnNav_row);
-                        String iconRes = this.activity.claimInfoList.get(i2).icon;
+                        String iconRes = this.activity.attachmentList.get(i2).detail;
                         // IcnExpAmount and any unknown icon name get the blue background.
                         // IcnAdvanceRec gets orange, IcnPayabletoComp gets red and IcnPayabletoEmp
                         // gets green.
@@ -412,26 +412,26 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                             adap.setBackgroundResource(R.drawable.rupee_blue_filled_bg);
                         }
 
-                        this.activity.claimInfoContainer.addView(view);
+                        this.activity.attachmentLayout.addView(view);
                         ++i2;
                     }
 
-                    this.activity.claimsContainer.removeAllViews();
+                    this.activity.pdfLayout.removeAllViews();
                     i2 = 0;
-                    while (i2 < this.activity.claimDetailsList.size()) {
+                    while (i2 < this.activity.headerList.size()) {
                         View view2 = this.activity.getLayoutInflater().inflate(R.layout.approver_list_row_pendingrequest, null);
                         TextView textView3 = (TextView) view2.findViewById(R.id.approver_tvExpDesc);
                         TextView textView4 = (TextView) view2.findViewById(R.id.approver_tvExpDate);
                         TextView textView5 = (TextView) view2.findViewById(R.id.approver_tvExpAmt);
-                        TextView textView6 = (TextView) view2.findViewById(R.id.approver_tvAppStatus);
+                        TextView textView6 = (TextView) view2.findViewById(R.id.previousremarks);
                         TextView textView7 = (TextView) view2.findViewById(R.id.approver_tvEyeIcon);
-                        EditText editText1 = (EditText) view2.findViewById(R.id.approver_edtClaimValue);
-                        EditText editText2 = (EditText) view2.findViewById(R.id.approver_edtSelectvalue);
-                        EditText editText3 = (EditText) view2.findViewById(R.id.approver_edtRemarks);
+                        EditText editText1 = (EditText) view2.findViewById(R.id.flag);
+                        EditText editText2 = (EditText) view2.findViewById(R.id.payindivremarks);
+                        EditText editText3 = (EditText) view2.findViewById(R.id.payindivunits);
                         RelativeLayout relativeLayout1 = (RelativeLayout) view2.findViewById(R.id.approver_clAttachmentPane);
                         // The attachment pane is hidden for claims with no files. Its icon still
                         // gets a click listener below.
-                        if (this.activity.claimDetailsList.get(i2).files.size() == 0) {
+                        if (this.activity.headerList.get(i2).files.size() == 0) {
                             relativeLayout1.setVisibility(View.GONE);
                         }
 
@@ -440,29 +440,29 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                         Typeface typeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/fontawesome-webfont.ttf");
                         textView7.setTypeface(typeface);
                         textView7.setOnClickListener(new ApproverItemClickListener(this.activity, i2, 0));
-                        textView3.setText(this.activity.claimDetailsList.get(i2).serialNo);
-                        textView4.setText(this.activity.claimDetailsList.get(i2).description);
-                        textView5.setText(this.activity.claimDetailsList.get(i2).expenseDate);
-                        textView6.setText(this.activity.claimDetailsList.get(i2).claimValue);
-                        editText1.setText(this.activity.claimDetailsList.get(i2).cleared);
+                        textView3.setText(this.activity.headerList.get(i2).serialNo);
+                        textView4.setText(this.activity.headerList.get(i2).description);
+                        textView5.setText(this.activity.headerList.get(i2).expenseDate);
+                        textView6.setText(this.activity.headerList.get(i2).claimValue);
+                        editText1.setText(this.activity.headerList.get(i2).cleared);
                         i1 = 0;
                         // Every action is checked, so if several actions share the same
                         // displayValue, the last one wins. When nothing matches, the slot keeps -1
                         // and "".
-                        while (i1 < this.activity.actionList.size()) {
-                            if (this.activity.claimDetailsList.get(i2).preApprovalStatus.equals(this.activity.actionList.get(i1).text)) {
-                                this.activity.selectedActionPositions.set(i2, i1);
-                                this.activity.selectedActionTexts.set(i2, this.activity.actionList.get(i1).code);
+                        while (i1 < this.activity.summaryList.size()) {
+                            if (this.activity.headerList.get(i2).preApprovalStatus.equals(this.activity.summaryList.get(i1).text)) {
+                                this.activity.detailsList.set(i2, i1);
+                                this.activity.valuesList.set(i2, this.activity.summaryList.get(i1).code);
                             }
 
                             ++i1;
                         }
 
-                        editText3.setText(this.activity.claimDetailsList.get(i2).remarks);
-                        editText2.setText(this.activity.selectedActionTexts.get(i2));
+                        editText3.setText(this.activity.headerList.get(i2).remarks);
+                        editText2.setText(this.activity.valuesList.get(i2));
                         // isEditable decides whether the amount, action and remarks fields take
                         // input. Only editable rows get the action picker touch listener.
-                        if (this.activity.isEditable) {
+                        if (this.activity.editable) {
                             editText2.setFocusable(true);
                             editText1.setInputType(12290);
                             editText3.setInputType(131072);
@@ -470,11 +470,11 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                             editText3.setLines(4);
                             editText1.setImeOptions(EditorInfo.IME_ACTION_DONE);
                             editText3.setImeOptions(EditorInfo.IME_ACTION_DONE);
-                            editText2.setText(this.activity.selectedActionTexts.get(i2));
+                            editText2.setText(this.activity.valuesList.get(i2));
                             // The remarks field is filtered through CheckChangeListener.
                             editText3.setFilters(new InputFilter[]{new CheckChangeListener()});
                             editText2.setOnTouchListener(new PickTypeTouchListener(this.activity, i2, editText2, editText1, 0));
-                            editText2.setText(this.activity.selectedActionTexts.get(i2));
+                            editText2.setText(this.activity.valuesList.get(i2));
                         } else {
                             // In read-only mode the touch listener is set to null, so a reused or
                             // earlier listener cannot open the picker.
@@ -484,14 +484,14 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                             editText1.setInputType(0);
                             editText3.setInputType(0);
                             editText3.setLines(4);
-                            editText2.setText(this.activity.selectedActionTexts.get(i2));
+                            editText2.setText(this.activity.valuesList.get(i2));
                             editText2.setOnTouchListener(null);
                             editText3.setSingleLine(false);
 
                         }
-                        // Position i2 ties this listener to the same index in claimDetailsList.
+                        // Position i2 ties this listener to the same index in headerList.
                         imageView1.setOnClickListener(new ApproverItemClickListener(this.activity, i2, 1));
-                        this.activity.claimsContainer.addView(view2);
+                        this.activity.pdfLayout.addView(view2);
                         ++i2;
                     }
                 } else {

@@ -25,13 +25,12 @@ import app.attachment.AttachmentFragment;
 import app.attachment.ReportFragment;
 import app.documents.DocumentSignatureFragment;
 import app.dispatch.TaskDispatcher;
-import network.ResponseListener;
+import selectedValues.NetworkCallback;
 import pdfview.GestureHandler;
-import pdfview.PdfLoadRequest;
-import selectedValues.RefreshListener;
+import pdf.PdfLoadRequest;
 import streams.StreamUtils;
-import ui3.ItemBinder;
-import ui3.TabItem;
+import tabs.ItemBinder;
+import com.google.android.material.tabs.TabLayout;
 import pdf.PermissionDialog;
 
 import android.graphics.BitmapFactory;
@@ -44,6 +43,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.MutableLiveData;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -60,7 +60,7 @@ import java.util.List;
  * ClassCastException when the callback fires. onActivityResult and bindAdapterItem ignore kind and
  * cast target to a single fixed type each.
  */
-public final class ResponseDispatcher implements ResponseListener, ActivityResultCallback, ItemBinder, RefreshListener {
+public final class ResponseDispatcher implements NetworkCallback, ActivityResultCallback, ItemBinder, SwipeRefreshLayout.OnRefreshListener {
   // Selects which screen's callback this instance serves.
   public final int kind;
   public final Object target;
@@ -75,7 +75,7 @@ public final class ResponseDispatcher implements ResponseListener, ActivityResul
    * without any feedback, except kind 9, which also handles 204.
    */
   @Override
-  public final void handleResponse(com.android.volley.toolbox.c_2 c_2Var) {
+  public final void onResponse(com.android.volley.toolbox.c_2 c_2Var) {
     IOException ioException;
     File file;
     switch (this.kind) {
@@ -699,7 +699,7 @@ public final class ResponseDispatcher implements ResponseListener, ActivityResul
    * The list to reload is chosen by kind: 0 for approved, 2 for pending, all others for rejected.
    */
   @Override
-  public final void refreshData() {
+  public final void onRefresh() {
     switch (this.kind) {
       case 0:
         ((ERSApprover_ApprovedFragmet) this.target).loadApprovedData();
@@ -717,10 +717,10 @@ public final class ResponseDispatcher implements ResponseListener, ActivityResul
   }
 
   @Override
-  public final void bindAdapterItem(TabItem tabItem, int i) {
-    // The label for tab position i comes straight from the fragment's adapter, so i must be a
+  public final void onConfigureTab(TabLayout.Tab tabItem, int i) {
+    // The view for tab position i comes straight from the fragment's adapter, so i must be a
     // valid position in that adapter.
     ApproverTabsFragment approverTabsFragment = (ApproverTabsFragment) this.target;
-    tabItem.setLabel(approverTabsFragment.adapter.getLabel(i));
+    tabItem.setCustomView(approverTabsFragment.adapter.getTabView(i));
   }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import tabs.OnTabSelectedListener;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * In mode 0, the owner must be an ERSApproverTabActivity and only selection does anything. In any
@@ -26,7 +26,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
 
 
     @Override
-    public final void onTabReselected(TabItem tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         int mode = this.mode;
         switch (mode) {
             case 0:
@@ -46,23 +46,23 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 imageView.setBackgroundResource(fragment.textColor);
                 imageView.setPadding(paddingInDp, paddingInDp, paddingInDp, paddingInDp);
                 // Only positions 0 to 2 have icons; any other position keeps its current image.
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     imageView.setImageResource(R.drawable.ic_claim_submitted_tab_logo);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     imageView.setImageResource(R.drawable.ic_claim_cash_advance_tab_logo);
-                } else if (tab.position == 2) {
+                } else if (tab.getPosition() == 2) {
                     imageView.setImageResource(R.drawable.ic_claims_approved_tab_logo);
                 }
                 // A reselect repeats the selected styling and also moves the pager.
-                fragment.viewPager.setCurrentItem(tab.position);
+                fragment.viewPager.setCurrentItem(tab.getPosition());
         }
     }
     @Override
-    public final void onTabSelected(TabItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int mode = this.mode;
         switch (mode) {
             case 0:
-                ((ERSApproverTabActivity)owner).viewPager.setCurrentItem(tab.position);
+                ((ERSApproverTabActivity)owner).viewPager.setCurrentItem(tab.getPosition());
                 return;
             default:
                 View v = tab.view;
@@ -75,19 +75,19 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 AppCompatImageView imageView = v.findViewById(R.id.tab_icon);
                 imageView.setBackgroundResource(fragment.textColor);
                 imageView.setPadding(paddingInDp, paddingInDp, paddingInDp, paddingInDp);
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     imageView.setImageResource(R.drawable.ic_claim_submitted_tab_logo);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     imageView.setImageResource(R.drawable.ic_claim_cash_advance_tab_logo);
-                } else if (tab.position == 2) {
+                } else if (tab.getPosition() == 2) {
                     imageView.setImageResource(R.drawable.ic_claims_approved_tab_logo);
                 }
-                fragment.viewPager.setCurrentItem(tab.position);
+                fragment.viewPager.setCurrentItem(tab.getPosition());
         }
     }
 
     @Override
-    public final void onTabUnselected(TabItem tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int mode = this.mode;
         switch (mode) {
             case 0:
@@ -106,11 +106,11 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 // subtextColor is also used as a resource id.
                 imageView.setBackgroundResource(fragment.subtextColor);
                 imageView.setPadding(paddingInDp, paddingInDp, paddingInDp, paddingInDp);
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     imageView.setImageResource(R.drawable.ic_claim_submitted_tab_unselect_logo);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     imageView.setImageResource(R.drawable.ic_claim_cash_advance_tab_unselected_logo);
-                } else if (tab.position == 2) {
+                } else if (tab.getPosition() == 2) {
                     imageView.setImageResource(R.drawable.ic_claims_approved_tab_logo_unselected);
                 }
         }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import app.network2.ApiClient;
+import app.reimbursement.model.ApproverItem;
 
 import common.AppConstants;
 
@@ -49,7 +50,7 @@ public final class ClaimSubmitClickListener implements DialogInterface.OnClickLi
                 activity.getResources().getString(2132017892);
 
                 final JSONObject postData = new JSONObject();
-                // Set when any expense item has requiredFlag "Y". ERS_CLAIM_INFO is sent only
+                // Set when any expense item is editable ("Y"). ERS_CLAIM_INFO is sent only
                 // then.
                 boolean anyRequired = false;
 
@@ -72,14 +73,14 @@ public final class ClaimSubmitClickListener implements DialogInterface.OnClickLi
                         JSONObject ERSApprover = new JSONObject();
                         ERSApprover.accumulate("N_CLAIM_ID", activity.claimNo);
                         ERSApprover.accumulate("N_APPROVER_SEQ", activity.cacheList.get(i1).title);
-                        ERSApprover.accumulate("N_APPROVER_ID", activity.cacheList.get(i1).items.get(activity.selectedList.get(i1)).approverId);
+                        ERSApprover.accumulate("N_APPROVER_ID", ((ApproverItem) activity.cacheList.get(i1).items.get(activity.selectedList.get(i1))).approverId);
                         ERSApprovers.put(ERSApprover);
                     }
 
                     postData.accumulate("ERSApprovers", ERSApprovers);
 
                     for (int i1 = 0; i1 < activity.expenseItems.size(); i1++) {
-                        if (activity.expenseItems.get(i1).requiredFlag.equals("Y")) {
+                        if (activity.expenseItems.get(i1).editable.equals("Y")) {
                             anyRequired = true;
                             break;
                         }
@@ -92,8 +93,8 @@ public final class ClaimSubmitClickListener implements DialogInterface.OnClickLi
                     // required items, from 1: required items at positions 0 and 3 get "1" and "2".
                     for (int i1 = 0; i1 < activity.expenseItems.size(); i1++) {
 
-                        if (activity.expenseItems.get(i1).requiredFlag.equals("Y")) {
-                            EditText editText = activity.rowContainer.getChildAt(i1). findViewById(R.id.etObserved);
+                        if (activity.expenseItems.get(i1).editable.equals("Y")) {
+                            EditText editText = activity.rowContainer.getChildAt(i1). findViewById(R.id.editText_previewExpenseValue);
                             JSONObject ERSApprover = new JSONObject();
                             ERSApprover.accumulate("N_SLNO", Integer.toString(serialNo));
                             ERSApprover.accumulate("S_SHORT_CODE", activity.expenseItems.get(i1).shortCode);

@@ -71,11 +71,11 @@ import org.json.JSONObject;
 
 import app.attachment2.AttachmentAdapter;
 import app.attachment2.AttachmentAdapter2;
-import app.cache.ViewBinding;
+import com.android.volley.RequestQueue;
 import common.AppConstants;
 import common.BaseActivity;
 import app.employee.CodePair;
-import http.BaseRequest;
+import volley.BaseRequest;
 import app.model6.FormulaItem;
 import app.model6.UriRecord;
 import app.network2.ApiClient;
@@ -330,7 +330,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
         ERSDynamicFormResponseListener responseListener = new ERSDynamicFormResponseListener(this, responseKey, 1);
 
         (networkRequest.progressDialog = new ProgressDialog(this, R.style.CustomProgressDialog)).setCancelable(false);
-        ViewBinding requestApplication =
+        RequestQueue requestApplication =
                 NumericUtils.getRequestQueue(this, networkRequest.requestQueue);
         if (networkRequest.isNetworkAvailable()) {
             networkRequest.progressDialog.show();
@@ -345,8 +345,8 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                             networkRequest, url, responseListener,
                             0),
                     new ErrorResponseHandler(networkRequest, responseListener, 1));
-            jSONObjectRequest.retryPolicy = new com.google.android.material.internal.B_2(500000, 3, 0);
-            requestApplication.add2(jSONObjectRequest);
+            jSONObjectRequest.retryPolicy = new com.android.volley.DefaultRetryPolicy(500000, 3, 0);
+            requestApplication.add(jSONObjectRequest);
         }
     }
 

@@ -56,7 +56,9 @@ import common.BaseActivity;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import app.reimbursement.model.ClaimInfoItem;
+import app.reimbursement.model.GroupedItems;
 import app.reimbursement.model.LabelValue;
+import app.reimbursement.model.LabeledValues;
 import app.trf.attachment.TrfDialogClickListener;
 import app.model6.ClaimDetail;
 import pdf.PermissionDialog;
@@ -73,37 +75,41 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
 
     public static final int REQUEST_NONE = 0;
 
-    public LinearLayout l_bottom;
+    public LinearLayout bottomBar;
     public ListView listView;
     public LayoutInflater inflater;
     public TextView titleText, claimNoText;
     public Button submitButton, deleteButton;
     public Toolbar toolbar;
-    public LinearLayout llRowContainer;
-    public PopupMenu popup;
-    public androidx.appcompat.widget.x0_2 popupWindow;
-    public SwipeRefreshLayout pullToRefresh;
+    public LinearLayout rowContainer;
+    public PopupMenu popupMenu;
+    public androidx.appcompat.widget.ListPopupWindow popupWindow;
+    public SwipeRefreshLayout swipeRefresh;
     public RelativeLayout header;
     public FloatingActionButton fabAdd;
     public ImageView helpIcon;
 
-    public int border;
-    public int text_color_modified;
-    public int endColor;
+    public int primaryColor;
+    public int secondaryColor;
+    public int tertiaryColor;
 
     public SharedPreferences sharedpreferences;
     public String claimHeader;
-    public String sessionKey, sessionKeyDB, companyId, employeeId, userCode, app_design_version;
+    public String sessionKey, sessionKeyDB, companyId, employeeId, userCode, appDesignVersion;
 
     public int selectedPosition = 0;
     public ArrayList<ClaimDetail> recordItems;
-    public ArrayList recordList, tempList, expenseList;
-    public ArrayList cacheList, filteredList, selectedList;
+    public ArrayList recordList, tempList;
+    public ArrayList<LabeledValues> expenseList;
+    public ArrayList<GroupedItems> cacheList;
+    public ArrayList<ArrayList<String>> filteredList;
+    public ArrayList<Integer> selectedList;
     public ArrayList<ClaimInfoItem> expenseItems;
 
     public String claimNo, expenseMasterId, expenseHeader = "", submitMessage = "";
 
-    public String fileName, pdfBase64;
+    public String pdfFileName, pdfBase64;
+    public String statusText = "";
 
     /**
      * Registered as a field initializer because registerForActivityResult must be called before
@@ -142,24 +148,24 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
         companyId = sharedpreferences.getString("companyId", "");
         employeeId = sharedpreferences.getString("employeeId", "");
         userCode = sharedpreferences.getString("mobileUserId", "");
-        app_design_version = sharedpreferences.getString("app_design_version", "V");
+        appDesignVersion = sharedpreferences.getString("app_design_version", "V");
 
-        toolbar.setNavigationOnClickListener(new EditSavedViewClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(new EmployeeEditClickListener(this, 0));
 
-        border = ThemeUtils.resolveColor(this, R.attr.appcolor);
-        text_color_modified = ThemeUtils.resolveColor(this, R.attr.titleColor);
-        endColor = ThemeUtils.resolveColor(this, R.attr.doublewavecolor);
+        primaryColor = ThemeUtils.resolveColor(this, R.attr.appcolor);
+        secondaryColor = ThemeUtils.resolveColor(this, R.attr.titleColor);
+        tertiaryColor = ThemeUtils.resolveColor(this, R.attr.doublewavecolor);
 
-        ((ImageView) findViewById(R.id.HowToUse)).setOnClickListener(new EditSavedViewClickListener(this, 1));
+        ((ImageView) findViewById(R.id.HowToUse)).setOnClickListener(new EmployeeEditClickListener(this, 1));
 
         listView = findViewById(R.id.list_View);
-        popupWindow = new androidx.appcompat.widget.x0_2(this, null, 0, 2132083014);
-        pullToRefresh = findViewById(R.id.pullToRefresh);
+        popupWindow = new androidx.appcompat.widget.ListPopupWindow(this, null, 0, 2132083014);
+        swipeRefresh = findViewById(R.id.pullToRefresh);
         titleText = findViewById(R.id.dynamic_title_txt);
         claimNoText = findViewById(R.id.claimno);
         fabAdd = findViewById(R.id.fabAdd);
 
-        l_bottom = findViewById(R.id.bottomlayout);
+        bottomBar = findViewById(R.id.bottomlayout);
         header = findViewById(R.id.header);
         helpIcon = findViewById(R.id.helpIcon);
         recordItems = new ArrayList<>();
@@ -189,24 +195,24 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
         LinearLayout l_top_layout = findViewById(R.id.top_layout);
         LinearLayout ll_title = findViewById(R.id.ll_title);
         HorizontalScrollView hsView = findViewById(R.id.horizontal_scroll_view);
-        llRowContainer = findViewById(R.id.llRowContainer);
+        rowContainer = findViewById(R.id.rowContainer);
         inflater = LayoutInflater.from(this);
         expenseItems = new ArrayList<>();
 
-        header.setOnClickListener(new EditSavedViewClickListener(this, 2));
+        header.setOnClickListener(new EmployeeEditClickListener(this, 2));
 
-        pullToRefresh.setOnRefreshListener(new PermissionResultHandler(this));
+        swipeRefresh.setOnRefreshListener(new PermissionResultHandler(this));
 
         // Posted instead of run directly, so the first load starts only after onCreate has
         // returned.
-        pullToRefresh.post(new RefreshStarter(0, this));
-        fabAdd.setOnClickListener(new EditSavedViewClickListener(this, 3));
+        swipeRefresh.post(new RefreshTask(0, this));
+        fabAdd.setOnClickListener(new EmployeeEditClickListener(this, 3));
     }
 
     // Rest Api claim
     public static void sendClaimRequest(ERSEmployeeEditSavedActivity activity) {
 
-        String host = com.google.android.material.datepicker.m_2.p(activity.pullToRefresh, true)
+        String host = com.google.android.material.datepicker.m_2.p(activity.swipeRefresh, true)
                 .append(AppConstants.baseUrl).append(AppConstants.endpoint).toString();
         activity.getResources().getString(R.string.ws_method_ExpenseMasterInfo_Post);
         final JSONObject js = new JSONObject();
@@ -252,7 +258,7 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
                         if (delete_chkbox.isChecked()) {
                             chkbox_flag = true;
                             selectedExpenseId = recordItems.get(j).expenseId;
-                            selectedExpenseName = recordItems.get(j).itemName;
+                            selectedExpenseName = recordItems.get(j).name;
 
                             break;
                         }
@@ -339,7 +345,7 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
 
             if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
-                save_Pdf_files(fileName, pdfBase64);
+                save_Pdf_files(pdfFileName, pdfBase64);
 
             } else {
                 PermissionDialog pd = new PermissionDialog(this);
@@ -461,8 +467,8 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
 
     /**
      * Checks the typed amount against the balance of its expense row and then re-evaluates every
-     * row formula. llRowContainer must hold one child per expenseItems entry, in the same order,
-     * and each child needs tv1, tv2 and catInputTxt1.
+     * row formula. rowContainer must hold one child per expenseItems entry, in the same order,
+     * and each child needs its label, value and input views.
      */
     public static void recalculateExpenseAmounts(ERSEmployeeEditSavedActivity act, Editable s, String expenseID, EditText editTextFound) {
 
@@ -501,9 +507,9 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
 
             for (int i = 0; i < act.expenseItems.size(); i++) {
 
-                TextView tv2 = act.llRowContainer.getChildAt(i).findViewById(R.id.tv2);
+                TextView tv2 = act.rowContainer.getChildAt(i).findViewById(R.id.textView_previewExpenseValue);
 
-                if (expenseMasterId.equals(act.expenseItems.get(i).expenseMasterId)) {
+                if (expenseMasterId.equals(act.expenseItems.get(i).shortCode)) {
                     balance = com.google.android.material.datepicker.m_2.m(tv2);
                     if (balance.equals(""))
                         balance = "0";
@@ -534,14 +540,14 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
                 ClaimInfoItem cid;
                 cid = act.expenseItems.get(i);
 
-                View vi2 = act.llRowContainer.getChildAt(i);
+                View vi2 = act.rowContainer.getChildAt(i);
 
-                TextView tv1 = vi2.findViewById(R.id.tv1), tv2 = vi2.findViewById(R.id.tv2);
-                EditText etxt = vi2.findViewById(R.id.catInputTxt1);
-                String exMasterId = cid.expenseMasterId;
+                TextView tv1 = vi2.findViewById(R.id.textView_previewExpenseLabel), tv2 = vi2.findViewById(R.id.textView_previewExpenseValue);
+                EditText etxt = vi2.findViewById(R.id.editText_previewExpenseValue);
+                String exMasterId = cid.shortCode;
                 String val;
 
-                if (cid.inputFlag.equals("Y")) {
+                if (cid.editable.equals("Y")) {
 
                     val = com.google.android.material.datepicker.m_2.l(etxt);
                     if (val.equals(""))
@@ -568,7 +574,7 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
                 ClaimInfoItem cid = act.expenseItems.get(i);
 
                 formula = cid.formula;
-                inputFlag = cid.inputFlag;
+                inputFlag = cid.editable;
 
                 if (!(formula.equals(""))) {
 
@@ -601,10 +607,10 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
                         // longValue truncates toward zero, so 150.75 is written as "150".
                         String val = Long.toString(Double.valueOf(Double.parseDouble(String.valueOf(evaluator.get("result")))).longValue());
 
-                        View vi3 = act.llRowContainer.getChildAt(i);
+                        View vi3 = act.rowContainer.getChildAt(i);
 
-                        TextView tv3 = vi3.findViewById(R.id.tv1), tv4 = vi3.findViewById(R.id.tv2);
-                        EditText etxt1 = vi3.findViewById(R.id.catInputTxt1);
+                        TextView tv3 = vi3.findViewById(R.id.textView_previewExpenseLabel), tv4 = vi3.findViewById(R.id.textView_previewExpenseValue);
+                        EditText etxt1 = vi3.findViewById(R.id.editText_previewExpenseValue);
 
                         // Input rows receive the result in their edit field, other rows in tv2.
                         if (inputFlag.equals("Y"))

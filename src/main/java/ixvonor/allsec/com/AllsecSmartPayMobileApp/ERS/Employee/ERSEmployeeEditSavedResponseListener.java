@@ -1,6 +1,5 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import app.reimbursement.model.ApproverItem;
@@ -269,21 +268,21 @@ public final class ERSEmployeeEditSavedResponseListener implements ResponseListe
                         activity.expenseHeader = claimHeader;
                         ClaimDetail claimDetail = new ClaimDetail();
                         claimDetail.claimNo = claimNo;
-                        claimDetail.expenseHeader = expenseHeader;
+                        claimDetail.name = expenseHeader;
                         claimDetail.entryId = n_ERS_ENTRY_ID;
                         claimDetail.expenseId = n_EXPENSE_ID;
                         claimDetail.claimHeader = claimHeader;
-                        claimDetail.fileName1 = fileName1;
-                        claimDetail.fileName2 = fileName2;
-                        claimDetail.fileName3 = fileName3;
-                        claimDetail.fileName4 = fileName4;
-                        claimDetail.fileName5 = fileName5;
-                        claimDetail.filePath1 = filePath1;
-                        claimDetail.filePath2 = filePath2;
-                        claimDetail.filePath3 = filePath3;
-                        claimDetail.filePath4 = filePath4;
-                        claimDetail.filePath5 = filePath5;
-                        claimDetail.entryType = entryType;
+                        claimDetail.detailLabel1 = fileName1;
+                        claimDetail.detailLabel2 = fileName2;
+                        claimDetail.detailLabel3 = fileName3;
+                        claimDetail.detailLabel4 = fileName4;
+                        claimDetail.detailLabel5 = fileName5;
+                        claimDetail.detailValue1 = filePath1;
+                        claimDetail.detailValue2 = filePath2;
+                        claimDetail.detailValue3 = filePath3;
+                        claimDetail.detailValue4 = filePath4;
+                        claimDetail.detailValue5 = filePath5;
+                        claimDetail.type = entryType;
                         activity.recordItems.add(claimDetail);
                         // tempList keeps each raw claim object at the same index as its
                         // ClaimDetail in recordItems, and the adapter receives both lists.
@@ -295,20 +294,20 @@ public final class ERSEmployeeEditSavedResponseListener implements ResponseListe
                     // The adapter's fields are assigned directly after construction; checkedStates
                     // must end with one entry per recordItems position, which the loop below
                     // supplies.
-                    adapter.checkedStates = UiHelper.createList();
-                    adapter.resource = R.layout.preview_row_multiple;
+                    adapter.checkedStates = new ArrayList();
+                    adapter.layoutRes = R.layout.preview_row_multiple;
                     adapter.context = activity;
-                    adapter.items = activity.recordItems;
-                    adapter.selectedPosition = activity.selectedPosition;
-                    adapter.expenseMasterId = activity.expenseMasterId;
-                    adapter.recordList = activity.recordList;
-                    adapter.tempList = activity.tempList;
+                    adapter.rows = activity.recordItems;
+                    adapter.position = activity.selectedPosition;
+                    adapter.title = activity.expenseMasterId;
+                    adapter.labels = activity.recordList;
+                    adapter.jsonItems = activity.tempList;
                     adapter.listView = activity.listView;
                     // every row starts unchecked
                     for(int i = 0; i < activity.recordItems.size(); i++){
                         adapter.checkedStates.add(i, Boolean.FALSE);
                     }
-                    adapter.popupWindow = activity.popupWindow;
+                    adapter.actionBar = activity.popupWindow;
                     activity.listView.setAdapter(adapter);
 
                     activity.expenseItems.clear();
@@ -446,7 +445,7 @@ public final class ERSEmployeeEditSavedResponseListener implements ResponseListe
                         editText.setLayoutParams(textParams);
                         // The single-argument setTextSize takes sp.
                         editText.setTextSize(16);
-                        editText.setHint(activity.cacheList.get(i).displayText);
+                        editText.setHint(activity.cacheList.get(i).subtitle);
                         editText.setHintTextColor(activity.primaryColor);
                         editText.setTextColor(activity.secondaryColor);
                         int selectedId = activity.selectedList.get(i);
@@ -454,7 +453,7 @@ public final class ERSEmployeeEditSavedResponseListener implements ResponseListe
                         // therefore hold an entry for every cacheList position. A group whose
                         // approverList is empty makes get(0) throw IndexOutOfBoundsException,
                         // which is not a JSONException.
-                        editText.setText(activity.cacheList.get(i).approvers.get(selectedId).approverName);
+                        editText.setText(((ApproverItem) activity.cacheList.get(i).items.get(selectedId)).approverName);
                         editText.setLines(1);
                         editText.setMaxLines(1);
                         editText.setId(View.generateViewId());
@@ -511,9 +510,9 @@ public final class ERSEmployeeEditSavedResponseListener implements ResponseListe
                         String s_FIELD_TEXT = object.getString("s_FIELD_TEXT");
 
                         LabeledValues labeledValues = new LabeledValues();
-                        labeledValues.expenseId = s_EXPENSE_ID;
-                        labeledValues.entryType = s_ENTRY_TYPE;
-                        labeledValues.description = s_DESCRIPTION;
+                        labeledValues.label = s_EXPENSE_ID;
+                        labeledValues.value = s_ENTRY_TYPE;
+                        labeledValues.hint = s_DESCRIPTION;
                         activity.expenseList.add(labeledValues);
                     }
 
@@ -523,7 +522,7 @@ public final class ERSEmployeeEditSavedResponseListener implements ResponseListe
                     for(int i = 0; i < activity.expenseList.size(); i++){
                         // Items are added in expenseList order, so a menu item's position matches
                         // its list index.
-                        activity.popupMenu.getMenu().add(activity.expenseList.get(i).description);
+                        activity.popupMenu.getMenu().add(activity.expenseList.get(i).hint);
                     }
                     activity.popupMenu.setOnMenuItemClickListener(new ExpenseMenuItemClickListener(this));
                     activity.popupMenu.show();

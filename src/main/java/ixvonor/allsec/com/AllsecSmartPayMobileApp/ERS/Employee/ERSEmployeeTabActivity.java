@@ -71,15 +71,15 @@ public class ERSEmployeeTabActivity extends BaseActivity {
         tabLayout = findViewById(R.id.tabs);
 
         // Set tabs
-        n4.g_2 pendingForSubmitTab = tabLayout.i();
-        pendingForSubmitTab.b("Pending For Submit");
-        tabLayout.b(pendingForSubmitTab);
-        n4.g_2 pendingTab = tabLayout.i();
-        pendingTab.b("Pending");
-        tabLayout.b(pendingTab);
-        n4.g_2 approvedRejectedTab = tabLayout.i();
-        approvedRejectedTab.b("Approved/Rejected");
-        tabLayout.b(approvedRejectedTab);
+        TabLayout.Tab pendingForSubmitTab = tabLayout.newTab();
+        pendingForSubmitTab.setText("Pending For Submit");
+        tabLayout.addTab(pendingForSubmitTab);
+        TabLayout.Tab pendingTab = tabLayout.newTab();
+        pendingTab.setText("Pending");
+        tabLayout.addTab(pendingTab);
+        TabLayout.Tab approvedRejectedTab = tabLayout.newTab();
+        approvedRejectedTab.setText("Approved/Rejected");
+        tabLayout.addTab(approvedRejectedTab);
 
         tabLayout.setOnTabSelectedListener(new TabSelectedListener(1, this));
 

@@ -62,7 +62,7 @@ public final class EditTextWatcher implements TextWatcher {
                     // A position outside expenseItems, or an entry that is not a ClaimInfoItem,
                     // throws into the catch below. The edit stays, but nothing is recalculated.
                     ClaimInfoItem item = (ClaimInfoItem) ((ERSEmployeeEditSavedActivity) target).expenseItems.get(lineCount);
-                    String claimType = item.claimType;
+                    String claimType = item.maxEntryValue;
                     ERSEmployeeEditSavedActivity.recalculateExpenseAmounts((ERSEmployeeEditSavedActivity) target, s, claimType, editText);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -44,7 +44,7 @@ import app.attachment2.ErsPagerAdapter;
 import pdf.PermissionDialog;
 import refresh.RefreshListener;
 import tabs.ItemBinder;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 import tabs.TabMediator;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import expense.ExpenseItem;
@@ -472,7 +472,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
             // n_APPROVEDREJECTED. Any further tab is left untouched. Each tab must already have a
             // custom view containing R.id.count, or setText is called on null and throws.
             for (int IC0 = 0; IC0 < ((ERSEmployee_ApprovedRejectedFragmet) this.target).tabLayout.getTabCount(); IC0++) {
-                TabItem tab_SS = ((ERSEmployee_ApprovedRejectedFragmet) this.target).tabLayout.h(IC0);
+                TabLayout.Tab tab_SS = ((ERSEmployee_ApprovedRejectedFragmet) this.target).tabLayout.h(IC0);
                 View customView_SS = tab_SS.customView;
                 TextView count_SS = (TextView) customView_SS.findViewById(R.id.count);
                 if (IC0 == 0) {
@@ -668,7 +668,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
      * tab.
      */
     @Override
-    public void bind(TabItem tabItem, int i) {
+    public void onConfigureTab(TabLayout.Tab tabItem, int i) {
         tabItem.setCustomView(((EmployeeTabFragment) this.target).pagerAdapter.getTabView(i));
     }
 
@@ -727,7 +727,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                     String n_PENDING_SS = tabCounts_SS.getString("n_PENDING");
                     String n_APPROVEDREJECTED_SS = tabCounts_SS.getString("n_APPROVEDREJECTED");
                     for (int IC0 = 0; IC0 < ((ERSEmployee_PendingFragmet) this.target).tabLayout.getTabCount(); IC0++) {
-                        TabItem tab_SS = ((ERSEmployee_PendingFragmet) this.target).tabLayout.h(IC0);
+                        TabLayout.Tab tab_SS = ((ERSEmployee_PendingFragmet) this.target).tabLayout.h(IC0);
                         View customView_SS = tab_SS.customView;
                         TextView tca_SS = (TextView) customView_SS.findViewById(R.id.count);
                         if (IC0 == 0) {

@@ -625,7 +625,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                         break;
                     }
                     case 2131363528: {
-                        androidx.lifecycle.H_2 reportValue = (androidx.lifecycle.H_2) ((EvsaVio_ViewEdit_Activity) host).getViewModel().reportLiveData.getValue();
+                        androidx.lifecycle.LiveData reportValue = (androidx.lifecycle.LiveData) ((EvsaVio_ViewEdit_Activity) host).getViewModel().reportLiveData.getValue();
                         break;
                     }
                 }

@@ -1,15 +1,14 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee;
 
-import net.PermissionCallback;
 import pdf.PermissionDialog;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Handles two outcomes: the storage permission request result, and the denial callback from
- * PermissionDialog.
+ * Handles the storage permission request result, and the pull-to-refresh of the saved claim.
  */
-public final class PermissionResultHandler implements ActivityResultCallback<Boolean>, PermissionCallback {
+public final class PermissionResultHandler implements ActivityResultCallback<Boolean>, SwipeRefreshLayout.OnRefreshListener {
     public final ERSEmployeeEditSavedActivity activity;
 
     public PermissionResultHandler(ERSEmployeeEditSavedActivity activity) {
@@ -28,8 +27,8 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
     }
 
     @Override
-    public final void onPermissionDenied() {
-        // After a refusal, the claim is reloaded instead of saved.
+    public final void onRefresh() {
+        // Pulling the list down reloads the claim.
         ERSEmployeeEditSavedActivity.sendClaimRequest(this.activity);
     }
 }

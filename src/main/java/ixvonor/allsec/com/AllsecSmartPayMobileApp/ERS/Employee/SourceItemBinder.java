@@ -1,8 +1,8 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee;
 
 import app.attachment2.ErsPagerAdapter;
-import ui3.ItemBinder;
-import ui3.TabItem;
+import tabs.ItemBinder;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Gives each tab the custom view the pager adapter builds for the same position, so tabs and pages
@@ -16,7 +16,7 @@ public final class SourceItemBinder implements ItemBinder {
   }
 
   @Override  // ui3.ItemBinder
-  public final void bind(TabItem tab, int position) {
+  public final void onConfigureTab(TabLayout.Tab tab, int position) {
     ErsPagerAdapter pagerAdapter = this.adapter;
     tab.setCustomView(pagerAdapter.getTabView(position));
   }

@@ -59,7 +59,7 @@ public final class SubmitClaimDialogListener implements DialogInterface.OnClickL
                         JSONObject approver = new JSONObject();
                         approver.accumulate("N_CLAIM_ID", activity.claimId);
                         approver.accumulate("N_APPROVER_SEQ", ((GroupedItems) activity.approverList.get(index)).title);
-                        approver.accumulate("N_APPROVER_ID", ((ApproverItem) ((GroupedItems) activity.approverList.get(index)).items.get((Integer) activity.approverIndexes.get(index))).userId);
+                        approver.accumulate("N_APPROVER_ID", ((ApproverItem) ((GroupedItems) activity.approverList.get(index)).items.get((Integer) activity.approverIndexes.get(index))).approverId);
                         approvers.put(approver);
                     }
                     request.accumulate("ERSApprovers", approvers);

@@ -24,7 +24,7 @@ public final class TabSelectionListener implements n4.d_2 {
 
     // Tab selected
     @Override
-    public final void a(n4.g_2 tabItem) {
+    public final void a(com.google.android.material.tabs.TabLayout.Tab tabItem) {
         int i = mode;
         Object f = fragment;
         switch (i) {
@@ -33,7 +33,7 @@ public final class TabSelectionListener implements n4.d_2 {
                 // Both states use the same padding, so the icon keeps its size when the state
                 // toggles.
                 int padding = (int) frag.getResources().getDimension(2131165351);
-                View view = tabItem.e;
+                View view = tabItem.view;
                 ((TextView) view.findViewById(R.id.tv_tab_title)).setTextColor(frag.selectedTextColor);
                 TextView label = (TextView) view.findViewById(R.id.tv_tab_label);
                 AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.img_tab_icon);
@@ -43,7 +43,7 @@ public final class TabSelectionListener implements n4.d_2 {
                 icon.setPadding(padding, padding, padding, padding);
                 // Only positions 0 to 2 have icons. A tab at any other position keeps its current
                 // image, but colour, background and padding still change.
-                int position = tabItem.d;
+                int position = tabItem.getPosition();
                 if (position == 0) {
                     icon.setImageResource(2131231082);
                 } else if (position == 1) {
@@ -52,23 +52,23 @@ public final class TabSelectionListener implements n4.d_2 {
                     icon.setImageResource(2131231066);
                 }
                 // The pager follows the tab only after the styling is applied.
-                frag.pager.setCurrentItem(tabItem.d);
+                frag.pager.setCurrentItem(tabItem.getPosition());
                 return;
             default:
                 ERSEmployeeTabActivity act = (ERSEmployeeTabActivity) f;
-                act.viewPager.setCurrentItem(tabItem.d);
+                act.viewPager.setCurrentItem(tabItem.getPosition());
                 return;
         }
     }
 
     // Tab unselected
     @Override
-    public final void b(n4.g_2 tabItem) {
+    public final void b(com.google.android.material.tabs.TabLayout.Tab tabItem) {
         int i = mode;
         Object f = fragment;
         switch (i) {
             case 0:
-                View view = tabItem.e;
+                View view = tabItem.view;
                 EmployeeTabFragment frag = (EmployeeTabFragment) f;
                 int padding = (int) frag.getResources().getDimension(2131165351);
                 TextView title = (TextView) view.findViewById(R.id.tv_tab_title);
@@ -77,7 +77,7 @@ public final class TabSelectionListener implements n4.d_2 {
                 AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.img_tab_icon);
                 icon.setBackgroundResource(frag.unselectedBackground);
                 icon.setPadding(padding, padding, padding, padding);
-                int position = tabItem.d;
+                int position = tabItem.getPosition();
                 if (position == 0) {
                     // Unselected tabs use their own set of drawables, separate from the selected
                     // set used for the same positions.
@@ -96,14 +96,14 @@ public final class TabSelectionListener implements n4.d_2 {
 
     // Tab reselected
     @Override
-    public final void c(n4.g_2 tabItem) {
+    public final void c(com.google.android.material.tabs.TabLayout.Tab tabItem) {
         // Reselect repeats the select styling and pager move, so a tab tapped again ends up fully
         // in the selected state.
         int i = mode;
         Object f = fragment;
         switch (i) {
             case 0:
-                View view = tabItem.e;
+                View view = tabItem.view;
                 EmployeeTabFragment frag = (EmployeeTabFragment) f;
                 int padding = (int) frag.getResources().getDimension(2131165351);
                 TextView title = (TextView) view.findViewById(R.id.tv_tab_title);
@@ -112,7 +112,7 @@ public final class TabSelectionListener implements n4.d_2 {
                 AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.img_tab_icon);
                 icon.setBackgroundResource(frag.selectedBackground);
                 icon.setPadding(padding, padding, padding, padding);
-                int position = tabItem.d;
+                int position = tabItem.getPosition();
                 if (position == 0) {
                     icon.setImageResource(2131231082);
                 } else if (position == 1) {
@@ -120,7 +120,7 @@ public final class TabSelectionListener implements n4.d_2 {
                 } else if (position == 2) {
                     icon.setImageResource(2131231066);
                 }
-                frag.pager.setCurrentItem(tabItem.d);
+                frag.pager.setCurrentItem(tabItem.getPosition());
                 return;
             default:
                 return;

@@ -47,7 +47,7 @@ import streams.StreamUtils;
 import app.boxes.AppUtils;
 import utils.RequestQueues;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.FormResponse;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.FormRequest;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Approver.ResponseDispatcher;
@@ -168,9 +168,14 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
     public String companyCode;
     public AppCompatImageView attachmentPreview;
     public String employeeCode;
-    public TextView textView1;
-    public TextView textView2;
-    public TextView textView3;
+    /**
+     * The attachment field picked last: its file name, the stored name sent with the form, its
+     * download icon and the layout that shows the file.
+     */
+    public TextView labelOne;
+    public TextView labelTwo;
+    public TextView labelThree;
+    public LinearLayout spareLayout;
     /**
      * These indexes select the current entry in formItems, dependentFields, dropDownFormulas,
      * pendingFieldIds and formulaList.
@@ -1533,7 +1538,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
 
     /**
      * Nothing is sent without an active, connected network; the user gets a toast instead. The
-     * upload runs through FormResponse on the queue from RequestQueues.create.
+     * upload runs through FormRequest on the queue from RequestQueues.create.
      */
     public final void uploadAttachment(byte[] bytes, String fileName, String s_x, Bitmap bitmap) {
         String baseURL = AppConstants.baseUrl + AppConstants.uploadUrl;
@@ -1562,7 +1567,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             docHolderListener.extension = s_x;
             docHolderListener.bitmap = bitmap;
             u0_2 errorListener = new u0_2(4, this, progressDialog);
-            FormResponse responsee = new FormResponse(this, baseURL, docHolderListener, errorListener, fileName, bytes, requestBody, 2);
+            FormRequest responsee = new FormRequest(this, baseURL, docHolderListener, errorListener, fileName, bytes, requestBody, 2);
             RequestQueues.create(this, null).add(responsee);
         } else {
             Toast.makeText(this, "No internet connection!", Toast.LENGTH_LONG).show();

@@ -23,6 +23,6 @@ public final class LeaveCompOffFormViewModel extends ViewModel {
 
     public final ArrayList selectedItems = new ArrayList();
 
-    public final kotlin.l_2 repository = Z5.c_2.M(new AttendanceBindingProvider(this, 22));
+    public final kotlin.Lazy repository = Z5.c_2.M(new AttendanceBindingProvider(this, 22));
 
 }

@@ -577,11 +577,11 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                         str2 = null;
                     }
                     FieldsModel fieldsModel = new FieldsModel();
-                    fieldsModel.companyId = companyId;
-                    fieldsModel.languageKey = languageKey;
-                    fieldsModel.languageCode = languageCode;
-                    fieldsModel.languageValue = languageValue;
-                    fieldsModel.modifiedOn = str2;
+                    fieldsModel.code = companyId;
+                    fieldsModel.name = languageKey;
+                    fieldsModel.description = languageCode;
+                    fieldsModel.type = languageValue;
+                    fieldsModel.status = str2;
                     arrayList13.add(fieldsModel);
                 }
                 Splashscreen splashscreen = (Splashscreen) h;
@@ -614,20 +614,20 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     // c1, "Hello") is updated and (k2, en, c1, "Bye") is inserted.
                     for (int i9 = 0; i9 < arrayList13.size(); i9++) {
                         FieldsModel fieldsModel2 = arrayList13.get(i9);
-                        String languageKey2 = fieldsModel2.languageKey;
+                        String languageKey2 = fieldsModel2.name;
                         int saveLangauge = 1;
                         int i10 = 0;
                         // Entries whose stored value changed are updated; entries not stored yet are inserted.
                         while (true) {
                             if (i10 < languageList.size()) {
-                                String key1 = languageList.get(i10).languageKey;
-                                String cid = languageList.get(i10).companyId;
-                                String lang = languageList.get(i10).languageCode;
-                                String value1 = languageList.get(i10).languageValue;
+                                String key1 = languageList.get(i10).name;
+                                String cid = languageList.get(i10).code;
+                                String lang = languageList.get(i10).description;
+                                String value1 = languageList.get(i10).type;
                                 // If the stored list holds the same triple twice, an equal-value
                                 // match followed by a differing one still queues an update.
-                                if (key1.equals(languageKey2) && lang.equals(fieldsModel2.languageCode) && cid.equals(fieldsModel2.companyId)) {
-                                    if (!value1.equals(fieldsModel2.languageValue)) {
+                                if (key1.equals(languageKey2) && lang.equals(fieldsModel2.description) && cid.equals(fieldsModel2.code)) {
+                                    if (!value1.equals(fieldsModel2.type)) {
                                         newSampleList.add(fieldsModel2);
                                         break;
                                     }
@@ -650,10 +650,10 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     if (newSampleList.size() > 0) {
                         SQLiteDatabase db2 = splashscreen.appHelper.getWritableDatabase();
                         for (int i11 = 0; i11 < newSampleList.size(); i11++) {
-                            String[] whereArgs = {newSampleList.get(i11).languageKey, newSampleList.get(i11).companyId,
-                                    newSampleList.get(i11).languageCode};
-                            String lvalue = newSampleList.get(i11).languageValue;
-                            String modifiedOn2 = newSampleList.get(i11).modifiedOn;
+                            String[] whereArgs = {newSampleList.get(i11).name, newSampleList.get(i11).code,
+                                    newSampleList.get(i11).description};
+                            String lvalue = newSampleList.get(i11).type;
+                            String modifiedOn2 = newSampleList.get(i11).status;
                             ContentValues cv = new ContentValues();
                             cv.put("languageValue", lvalue);
                             cv.put("modifiedOn", modifiedOn2);

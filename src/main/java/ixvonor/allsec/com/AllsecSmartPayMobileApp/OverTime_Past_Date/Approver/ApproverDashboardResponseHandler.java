@@ -112,7 +112,7 @@ public final class ApproverDashboardResponseHandler extends Lambda implements Fu
                     } catch (JSONException jSONException) {
                         jSONException.printStackTrace();
                     }
-                    new ApiClient(context).postAuthenticated(url, jsonObject4, new AuthResponseCallback(viewModel, context, 1));
+                    new ApiClient(context).postPinChange(url, jsonObject4, new AuthResponseCallback(viewModel, context, 1));
                     break;
                 }
                 // getJSONObject throws if DashboardCount is missing, which escapes through the

@@ -70,6 +70,6 @@ public final class OvertimeApprovalViewModel extends ViewModel {
          e.printStackTrace();
       }
 
-      new ApiClient(context).postJsonRequest(url, request, new ApprovalRequestCallback(this, context, 0));
+      new ApiClient(context).postPinChange(url, request, new ApprovalRequestCallback(this, context, 0));
    }
 }

@@ -100,7 +100,7 @@ public final class EmployeeResponseHandler extends Lambda implements Function1 {
                                     jSONException.printStackTrace();
                                 }
                                 // Kind 0 routes a successful response to the primary live data.
-                                new ApiClient(context).postAuthenticated(url, jsonObject2, new EmployeeResponseCallback(employeeViewModel, context, 0));
+                                new ApiClient(context).postPinChange(url, jsonObject2, new EmployeeResponseCallback(employeeViewModel, context, 0));
                             } else {
                                 Context context2 = fragment.getContext();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context2);

@@ -58,7 +58,7 @@ class NpsResponseHandler(private val fragment: NPS_Fragment_V1, private val kind
                     if (fragment.viewModel.moduleName != "") request.accumulate("PageMode", fragment.viewModel.moduleName)
                         } catch (e: JSONException) { e.printStackTrace() }
 
-                ApiClient(fragment.viewModel.context).postResponse(myUrl, request, NpsResponseCallback(fragment.viewModel, context, 6))
+                ApiClient(fragment.viewModel.context).postPinChange(myUrl, request, NpsResponseCallback(fragment.viewModel, context, 6))
             }
             1 -> {
                 val requestDetails = o.getJSONObject("RequestDetails")
@@ -190,7 +190,7 @@ class NpsResponseHandler(private val fragment: NPS_Fragment_V1, private val kind
                     request.accumulate("FORMATID", fragment.viewModel.formatId)
                         } catch (e: JSONException) { e.printStackTrace() }
 
-                ApiClient(fragment.viewModel.context).postResponse(myUrl, request, NpsResponseCallback(fragment.viewModel, context, 2))
+                ApiClient(fragment.viewModel.context).postPinChange(myUrl, request, NpsResponseCallback(fragment.viewModel, context, 2))
             }
             2 -> {
                 val requestDetails = o.getJSONObject("RequestDetails")

@@ -76,7 +76,7 @@ public final class ExtendedHoursApproverClickListener implements View.OnClickLis
                 OverTime_ListAdapter_PastDate.onItemClick((OverTime_ListAdapter_PastDate) this.target, (ObjectBox) this.secondArg, (String) this.thirdArg, v);
                 return;
             case 9:
-                SlidingDrawer_New_K.onProfileClick((SlidingDrawer_New_K) this.target, (androidx.appcompat.app.o_2) this.secondArg, (ProfileRecord) this.thirdArg, v);
+                SlidingDrawer_New_K.onProfileClick((SlidingDrawer_New_K) this.target, (androidx.appcompat.app.AlertDialog) this.secondArg, (ProfileRecord) this.thirdArg, v);
                 return;
             default:
                 // This runs for 10 and for every value outside 0 to 9. Here target is a layout and

@@ -88,7 +88,7 @@ public final class ExtendedHoursDashboardClickListener implements View.OnClickLi
                 // Selectors 10, 12, 14 and the default reverse the usual layout: the owning screen
                 // is in target and is passed as the handler's second argument. Callers must supply
                 // values in the order each handler expects, not by field name.
-                SlidingDrawer_New_K.onDialogButtonClick((androidx.appcompat.app.o_2) this.secondArg, (SlidingDrawer_New_K) this.target, v);
+                SlidingDrawer_New_K.onDialogButtonClick((androidx.appcompat.app.AlertDialog) this.secondArg, (SlidingDrawer_New_K) this.target, v);
                 return;
             case 11:
                 ConfirmationDashboard.onInputFieldClick((ConfirmationDashboard) this.secondArg, (TextInputEditText) this.target, v);

@@ -72,7 +72,7 @@ public final class ExtendedHoursMultiClickListener implements View.OnClickListen
                 ManualCorrection_RequestEmployee.onDialogSubmitClick((TextInputEditText) this.target, (ManualCorrection_RequestEmployee) this.secondArg, (ObjectBox) this.thirdArg, (AlertDialog) this.fourthArg, v);
                 return;
             case 6:
-                ExtendedHours_NewRequest.onDialogConfirmClick((ExtendedHours_NewRequest) this.target, (ArrayList) this.thirdArg, (LinearLayout) this.secondArg, (androidx.appcompat.app.o_2) this.fourthArg, v);
+                ExtendedHours_NewRequest.onDialogConfirmClick((ExtendedHours_NewRequest) this.target, (ArrayList) this.thirdArg, (LinearLayout) this.secondArg, (androidx.appcompat.app.AlertDialog) this.fourthArg, v);
                 return;
             case 7:
                 Confirmation_Edit_Activity.onSectionHeaderClick((TextView) this.target, (TextView) this.thirdArg, (LinearLayout) this.secondArg, (AppCompatImageView) this.fourthArg, v);

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class PlannedOvertimeClickListener implements View.OnClickListener {
 
-    public final PlannedOvertimeRequest_ListAdapter adapter; public final j6.t_2 item; public final int mode;
+    public final PlannedOvertimeRequest_ListAdapter adapter; public final kotlin.jvm.internal.Ref.ObjectRef item; public final int mode;
 
-    public PlannedOvertimeClickListener(PlannedOvertimeRequest_ListAdapter plannedOvertimeRequest_listAdapter, j6.t_2 objectBox, int i) {
+    public PlannedOvertimeClickListener(PlannedOvertimeRequest_ListAdapter plannedOvertimeRequest_listAdapter, kotlin.jvm.internal.Ref.ObjectRef objectBox, int i) {
         this.mode = i;
         this.adapter = plannedOvertimeRequest_listAdapter;
         this.item = objectBox;

@@ -39,13 +39,13 @@ import kotlin.collections.t_2;
  */
 public final class ApproverItemClickListener implements AdapterView.OnItemClickListener {
     public final int type;
-    public final w1.c_2 activity;
+    public final android.app.Activity activity;
 
     /**
      * The pair is fixed at construction. Types 0 to 15 have their own cases, and any other value
      * goes to the past-date dropdown branch.
      */
-    public ApproverItemClickListener(w1.c_2 activity, int type) {
+    public ApproverItemClickListener(android.app.Activity activity, int type) {
         this.type = type;
         this.activity = activity;
     }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * The index picks how RequestDetails is read: 0 delete, 1 cancel, 2 table load, any other value
  * submit.
  */
-public final class ExtendedHoursResponseHandler extends j6.n_2 implements Function1 {
+public final class ExtendedHoursResponseHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int index;
     public final ExtendedHours_Fragment fragment;
 

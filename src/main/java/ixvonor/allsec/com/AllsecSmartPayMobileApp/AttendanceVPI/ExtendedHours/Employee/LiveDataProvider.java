@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * tableResult, 3 deleteResult, 4 detailsResult, other submitResult. It matches
  * AuthResponseCallback's map, so for each index the reader and the poster reach the same Lazy.
  */
-public final class LiveDataProvider extends j6.n_2 implements Function0 {
+public final class LiveDataProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int index;
     public final ExtendedHoursViewModel2 owner;
 

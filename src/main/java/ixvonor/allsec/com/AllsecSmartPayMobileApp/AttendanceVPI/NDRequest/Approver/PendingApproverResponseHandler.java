@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * screen: 0 date format, 1 multiple-submit result, 2 next page, 3 full reload, anything else a
  * single approve or reject result.
  */
-public final class PendingApproverResponseHandler extends j6.n_2 implements i6.l_2 {
+public final class PendingApproverResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
 
     public final int index;
     public final NDRequest_PendingApprover approver;

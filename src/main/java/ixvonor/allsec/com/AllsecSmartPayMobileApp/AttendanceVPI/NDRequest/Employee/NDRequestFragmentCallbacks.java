@@ -4,8 +4,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 
 import kotlin.jvm.internal.Intrinsics;
 import net.RefreshListener;
-import ui3.ItemBinder;
-import ui3.TabItem;
+import tabs.ItemBinder;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * One holder for two callbacks, each casting the stored fragment to a different type. onRefresh
@@ -25,7 +25,7 @@ public final class NDRequestFragmentCallbacks implements ItemBinder, RefreshList
     }
 
     @Override
-    public final void bind(TabItem tabItem, int i) {
+    public final void onConfigureTab(TabLayout.Tab tabItem, int i) {
         EmployeeAttendanceFragment employeeAttendanceFragment = (EmployeeAttendanceFragment) this.fragment;
         int i2 = EmployeeAttendanceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(employeeAttendanceFragment, "this$0");

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import util.PairLists;
 
 // Handles the dashboard's API results; the index selects which result is being handled.
-public final class ApproverDashBoardResponseHandler extends j6.n_2 implements i6.l_2 {
+public final class ApproverDashBoardResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
     public final int index;
     public final OBRequest_DashBoardApprover dashBoardApprover;
 

@@ -52,7 +52,7 @@ public final class OBRequestResponseHandler extends LambdaBase implements Functi
     @Override
     public final Object invoke(Object obj) {
         // Every index runs the typed invoke below and returns the same r_2.a value.
-        kotlin.r_2 unit = kotlin.r_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 invoke((JSONObject) obj);
@@ -237,7 +237,7 @@ public final class OBRequestResponseHandler extends LambdaBase implements Functi
                         KotlinSupport.checkNotNull(obRequestNewRequest2);
                         String url = AppConstants.baseUrl + AppConstants.requestDetailsPath;
                         JSONObject jSONObject11 = new JSONObject();
-                        androidx.appcompat.app.r_2 hostActivity = viewModel.activity;
+                        androidx.appcompat.app.AppCompatActivity hostActivity = viewModel.activity;
                         KotlinSupport.checkNotNull(hostActivity);
                         KotlinSupport.checkExpressionNotNull(hostActivity.getResources().getString(2132017537), "getString(...)");
                         // A JSONException while building the body is only printed, and the request

@@ -20,22 +20,22 @@ public final class OBRequestViewModel2 extends ViewModel {
      * Field order here has no effect; the pairing comes only from the index passed to
      * ViewModelStoreProvider.
      */
-    public final kotlin.l_2 approvalStatus = KotlinSupport.lazy(LiveDataFactory.SIX);
-    public final kotlin.l_2 approvalStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 4));
+    public final kotlin.Lazy approvalStatus = KotlinSupport.lazy(LiveDataFactory.SIX);
+    public final kotlin.Lazy approvalStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 4));
     public String companyId;
-    public final kotlin.l_2 detailStatus = KotlinSupport.lazy(LiveDataFactory.THREE);
-    public final kotlin.l_2 detailStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 1));
+    public final kotlin.Lazy detailStatus = KotlinSupport.lazy(LiveDataFactory.THREE);
+    public final kotlin.Lazy detailStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 1));
     public String employeeId;
-    public final kotlin.l_2 listStatus = KotlinSupport.lazy(LiveDataFactory.TWO);
-    public final kotlin.l_2 listStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 0));
+    public final kotlin.Lazy listStatus = KotlinSupport.lazy(LiveDataFactory.TWO);
+    public final kotlin.Lazy listStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 0));
     public String mobileUserId;
-    public final kotlin.l_2 requestStatus = KotlinSupport.lazy(LiveDataFactory.FIVE);
-    public final kotlin.l_2 requestStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 3));
-    public final kotlin.l_2 saveStatus = KotlinSupport.lazy(LiveDataFactory.FOUR);
-    public final kotlin.l_2 saveStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 2));
+    public final kotlin.Lazy requestStatus = KotlinSupport.lazy(LiveDataFactory.FIVE);
+    public final kotlin.Lazy requestStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 3));
+    public final kotlin.Lazy saveStatus = KotlinSupport.lazy(LiveDataFactory.FOUR);
+    public final kotlin.Lazy saveStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 2));
     public String sessionKey;
-    public final kotlin.l_2 submitStatus = KotlinSupport.lazy(LiveDataFactory.SEVEN);
-    public final kotlin.l_2 submitStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 5));
+    public final kotlin.Lazy submitStatus = KotlinSupport.lazy(LiveDataFactory.SEVEN);
+    public final kotlin.Lazy submitStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 5));
 
     /**
      * These getters throw through throwUninitialized instead of returning null. So context,

@@ -29,7 +29,6 @@ import kotlin.jvm.internal.Lambda;
 
 import app.network2.ApiClient;
 
-import tabs.TabItem;
 import tabs.TabPagerMediator;
 
 import java.util.ArrayList;
@@ -198,7 +197,7 @@ public final class TabsResponseHandler extends Lambda implements Function1 {
                         // The tab is looked up only after the mediator is attached. tabCount must
                         // name an existing tab that has a custom view, or checkNotNull throws.
                         // Only that tab's label is recolored here.
-                        TabItem tabItemH = tabLayout2.h(extendedHoursFragment2.tabCount);
+                        TabLayout.Tab tabItemH = tabLayout2.h(extendedHoursFragment2.tabCount);
                         Intrinsics.checkNotNull(tabItemH);
                         View view = tabItemH.customView;
                         Intrinsics.checkNotNull(view);

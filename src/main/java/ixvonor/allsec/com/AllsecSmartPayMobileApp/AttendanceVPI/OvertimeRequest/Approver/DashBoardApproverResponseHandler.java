@@ -23,7 +23,7 @@ import app.employee.CodePair;
  * Handles one of three approver dashboard replies, chosen by index. invoke(Object) casts its
  * argument to JSONObject and returns Unit, so it fits a one-argument function type.
  */
-public final class DashBoardApproverResponseHandler extends j6.n_2 implements i6.l_2 {
+public final class DashBoardApproverResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
     public final OvertimeRequest_DashBoardApprover approver;
     public final int index;
 

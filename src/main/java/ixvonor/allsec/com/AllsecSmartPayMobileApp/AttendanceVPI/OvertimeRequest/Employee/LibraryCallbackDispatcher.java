@@ -265,7 +265,7 @@ public final class LibraryCallbackDispatcher implements C2.n_2, n4.k_2, W3.c_2, 
      * Kind 2 handles the announcement tab, and every other kind handles the dashboard tab.
      */
     @Override // n4.k_2
-    public void j(n4.g_2 tabItem, int i) {
+    public void j(com.google.android.material.tabs.TabLayout.Tab tabItem, int i) {
         switch (this.kind) {
             case 2:
                 HomeK.onAnnouncementTabSelected(tabItem, i);

@@ -11,7 +11,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import common.AppConstants;
 import kotlin.jvm.internal.Intrinsics;
 import app.network2.ApiClient;
-import tabs.TabItem;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import android.app.AlertDialog;
@@ -202,7 +201,7 @@ public final class OvertimeDetailsResponseHandler extends Lambda implements Func
                         Intrinsics.checkNotNull(selectedTabLayout);
                         // The tab at currentTab must exist and have a custom view. If either is
                         // null, checkNotNull throws.
-                        TabItem tabItem = selectedTabLayout.getTabAt(overtimeRequestFragment.currentTab);
+                        TabLayout.Tab tabItem = selectedTabLayout.getTabAt(overtimeRequestFragment.currentTab);
                         Intrinsics.checkNotNull(tabItem);
                         View view = tabItem.customView;
                         Intrinsics.checkNotNull(view);

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Lazy initializer for the view model's liveData fields. kind picks the liveDataSource to return,
  * and any kind above 4 returns source 5.
  */
-public final class OvertimeLiveDataProvider extends j6.n_2 implements i6.a_2 {
+public final class OvertimeLiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
     public final int kind;
     public final OvertimeRequestViewModel2 viewModel;
 

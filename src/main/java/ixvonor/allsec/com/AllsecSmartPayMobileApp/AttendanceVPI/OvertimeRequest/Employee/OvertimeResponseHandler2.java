@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * the record list, and any other value is submit. Every branch first reads "RequestDetails" and
  * throws if it is absent.
  */
-public final class OvertimeResponseHandler2 extends j6.n_2 implements i6.l_2 {
+public final class OvertimeResponseHandler2 extends kotlin.jvm.internal.Lambda implements i6.l_2 {
     public final int kind;
     public final OvertimeRequest_Fragment fragment;
 

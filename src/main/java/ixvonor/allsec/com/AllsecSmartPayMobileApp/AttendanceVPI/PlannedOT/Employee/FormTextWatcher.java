@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import common.AppConstants;
 
 // Handles the JSON responses of the planned OT request screen; caseIndex selects which response is handled.
-public final class FormTextWatcher extends j6.n_2 implements i6.l_2 {
+public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements i6.l_2 {
     /**
      * Selects the response handled: 0 is plan details (date format, then the saved request
      * lookup), 1 the shift description, 2 the saved request rows, and any other value the
@@ -115,7 +115,7 @@ public final class FormTextWatcher extends j6.n_2 implements i6.l_2 {
                         Z5.c_2.i(activity);
                         String url = AppConstants.baseUrl + AppConstants.apiPath;
                         JSONObject jsonObject = new JSONObject();
-                        androidx.appcompat.app.r_2 hostActivity = plannedOTViewModel2.activity;
+                        androidx.appcompat.app.AppCompatActivity hostActivity = plannedOTViewModel2.activity;
                         Z5.c_2.i(hostActivity);
                         Z5.c_2.k(hostActivity.getResources().getString(R.string.cancel_request_link), "getString(...)");
                         // A null employeeId, companyId or sessionKey ends this call with an

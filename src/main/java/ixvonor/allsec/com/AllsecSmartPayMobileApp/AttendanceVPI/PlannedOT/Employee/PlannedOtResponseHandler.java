@@ -28,7 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import tabs.TabItem;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import org.json.JSONArray;
@@ -191,7 +190,7 @@ public final class PlannedOtResponseHandler extends LambdaBase implements Functi
                         viewPager = tabsFragment.viewPager;
                         Intrinsics.checkNotNull(viewPager);
                         viewPager.registerOnPageChangeCallback(new AttendancePageChangeListener());
-                        TabItem selectedTab = tabsFragment.tabLayout.getTabAt(tabsFragment.defaultTabCount);
+                        TabLayout.Tab selectedTab = tabsFragment.tabLayout.getTabAt(tabsFragment.defaultTabCount);
                         Intrinsics.checkNotNull(selectedTab);
                         View tabView = selectedTab.customView;
                         Intrinsics.checkNotNull(tabView);

@@ -8,10 +8,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public final class FieldPairTouchListener implements View.OnTouchListener {
     public final int mode;
-    public final j6.t_2 startField;
+    public final kotlin.jvm.internal.Ref.ObjectRef startField;
     public final ERS_ML_FormActivity activity;
     public final TextInputEditText input;
-    public final j6.t_2 endField;
+    public final kotlin.jvm.internal.Ref.ObjectRef endField;
     public final TextInputLayout layout;
     public final int index;
 
@@ -24,8 +24,8 @@ public final class FieldPairTouchListener implements View.OnTouchListener {
                                   ERS_ML_FormActivity activity,
                                   TextInputEditText enddd,
                                   TextInputLayout layout,
-                                  j6.t_2 startField,
-                                  j6.t_2 endField) {
+                                  kotlin.jvm.internal.Ref.ObjectRef startField,
+                                  kotlin.jvm.internal.Ref.ObjectRef endField) {
 
         this.mode = mode;
         this.startField = startField;

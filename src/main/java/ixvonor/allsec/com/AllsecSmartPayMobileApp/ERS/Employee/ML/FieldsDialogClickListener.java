@@ -8,8 +8,8 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class FieldsDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final TextInputEditText editText;
-    public final j6.t_2 startField;
-    public final j6.t_2 endField;
+    public final kotlin.jvm.internal.Ref.ObjectRef startField;
+    public final kotlin.jvm.internal.Ref.ObjectRef endField;
     public final TextInputLayout layout;
     public final ERS_ML_FormActivity activity;
     public final int index;
@@ -18,7 +18,7 @@ public final class FieldsDialogClickListener implements DialogInterface.OnClickL
      * index comes before mode and both are ints, so swapping them compiles but selects the wrong
      * handler and row. Mode 0 calls onDialogConfirm; any other value calls onFieldsDialogCancel.
      */
-    public FieldsDialogClickListener(int index, int mode, ERS_ML_FormActivity activity, TextInputEditText editText, TextInputLayout layout, j6.t_2 startField, j6.t_2 endField) {
+    public FieldsDialogClickListener(int index, int mode, ERS_ML_FormActivity activity, TextInputEditText editText, TextInputLayout layout, kotlin.jvm.internal.Ref.ObjectRef startField, kotlin.jvm.internal.Ref.ObjectRef endField) {
         this.mode = mode;
         this.editText = editText;
         this.startField = startField;

@@ -1459,9 +1459,9 @@ class CreditCard_PendingApprover(
         }
 
         val apiCommunication: ApiClient = ApiClient(getActivity())
-        // Unlike the list requests, the export goes through postDeviceInfo, and its response is
+        // Unlike the list requests, the export goes through postUserPin (a download), and its response is
         // handled by ResponseDispatcher with code 16.
-        apiCommunication.postDeviceInfo(
+        apiCommunication.postUserPin(
             postMethod,
             json,
             ResponseDispatcher(16, this)
