@@ -3,6 +3,7 @@ package auth;
 import android.content.Context;
 
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
 
 import app.dialog.FingerprintStatusListener;
 
@@ -18,6 +19,13 @@ public final class AuthSession {
     public FingerprintManagerCompat manager;
     public Object signal;
     public FingerprintStatusListener statusListener;
+
+    /** Ends the scan: cancels the signal it was started with. */
+    public void stop() {
+        if (signal != null) {
+            ((CancellationSignal) signal).cancel();
+        }
+    }
 
     /** Whether the device has a fingerprint reader with at least one fingerprint enrolled. */
     public static boolean isBiometricAvailable(Context context) {

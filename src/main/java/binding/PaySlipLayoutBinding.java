@@ -2,6 +2,7 @@ package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -79,7 +81,16 @@ public final class PaySlipLayoutBinding {
 
     @NonNull
     public static PaySlipLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.pay_slip_layout, null, false));
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PaySlipLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.pay_slip_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     /**

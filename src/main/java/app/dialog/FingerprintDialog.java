@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.n_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.core.os.CancellationSignal;
@@ -26,7 +27,7 @@ public final class FingerprintDialog {
     public final TextView message;
     public final AuthSession cancelSignal;
     public AlertDialog dialog;
-    public final AlertDialog.Builder builder;
+    public final n_2 builder;
     public FingerprintStatusListener listener;
 
     static {
@@ -35,7 +36,7 @@ public final class FingerprintDialog {
     }
 
     public FingerprintDialog(Activity activity) {
-        this.builder = new AlertDialog.Builder(activity, 2132082991);
+        this.builder = new n_2(activity, 2132082991);
         DialogClickListener cancelListener = new DialogClickListener(12, this);
         k_2 params = this.builder.a;
         params.i = params.a.getText(android.R.string.cancel);

@@ -1,10 +1,10 @@
 package app.disciplinary;
 
 import app.model.ControlConfig;
-import app.model.ParentChildItem;
-import app.model.ValidationRule;
-import app.model.ButtonModel;
-import app.model.FormulaDetail;
+import formula.ParentChildItem;
+import formula.ValidationRule;
+import formula.ButtonModel;
+import formula.FormulaDetail;
 import app.model.FormSection;
 import app.model.FieldItem;
 import app.model.FormItem;

@@ -253,7 +253,7 @@ public final class TaskDispatcher implements Runnable {
             }
             case 20: {
                 FingerprintStatusUpdater updater = (FingerprintStatusUpdater) mTarget;
-                updater.holder.presenter.stop();
+                updater.holder.cancelSignal.stop();
                 AlertDialog dialog = updater.holder.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -263,13 +263,13 @@ public final class TaskDispatcher implements Runnable {
             }
             case 22: {
                 CalendarScrollListener listener = (CalendarScrollListener) mTarget;
-                int center = ((CalendarScrollListener) listener).calendar.helper.getPositionOfCenterItem();
+                int center = ((CalendarScrollListener) listener).calendar.calendarView.getPositionOfCenterItem();
                 // On the first run, lastState is -1 and only the center position is passed to
                 // select(). After that, the previous position is passed as well.
                 if (listener.lastState == -1 || listener.lastState != center) {
-                    listener.calendar.select(new int[0], center);
+                    listener.calendar.refreshSelectors(new int[0], center);
                     if (listener.lastState != -1) {
-                        listener.calendar.select(new int[0], listener.lastState);
+                        listener.calendar.refreshSelectors(new int[0], listener.lastState);
                     }
                     listener.lastState = center;
                 }

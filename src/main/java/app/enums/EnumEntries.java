@@ -5,5 +5,5 @@ import java.util.List;
 /**
  * A List of one enum type's constants; declares no members of its own.
  */
-public interface EnumEntries<T extends Enum<T>> extends List<T>, k6.a_2 {
+public interface EnumEntries<T extends Enum<T>> extends List<T>, kotlin.jvm.internal.markers.KMappedMarker {
 }

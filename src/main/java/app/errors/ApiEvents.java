@@ -28,7 +28,7 @@ public final class ApiEvents {
         void handleError(PermissionError error);
 
         @Override
-        default void onError(app.http.PermissionError error) {
+        default void onError(app.transport.PermissionError error) {
             handleError(PermissionError.of(error));
         }
     }

@@ -1,5 +1,7 @@
 package app.http;
 
+import app.transport.PermissionError;
+
 /** Receives the failure of a request in onError. */
 public interface ErrorListener extends app.transport.ApiErrorListener {
 

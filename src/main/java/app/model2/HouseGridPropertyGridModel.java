@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * element.
  */
 public final class HouseGridPropertyGridModel {
-    public final ArrayList list;
-    public final ArrayList bottom_list;
+    public final ArrayList<HouseGridPropertyList> list;
+    public final ArrayList<BottomData> bottom_list;
 
     public HouseGridPropertyGridModel(ArrayList list, ArrayList bottom_list) {
         this.list = list;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public final class HouseGridPropertyList {
     public final String N_ID;
-    public final ArrayList list;
+    public final ArrayList<HouseGridProperty> list;
 
     public HouseGridPropertyList(String N_ID, ArrayList list) {
         this.N_ID = N_ID;

@@ -2,14 +2,15 @@ package app.model6;
 
 import java.util.ArrayList;
 
+/**
+ * One row of a travel request's tab: its row number, its icon name ("IcnAir", "IcnTrain",
+ * "IcnBus" ...) and its controls.
+ */
 public final class ClaimBatch {
 
-    public String title;
+    public String rowNo;
 
-    public String message;
+    public String icon;
 
-    /**
-     * Raw list; anyone reading an element must cast it.
-     */
-    public ArrayList items;
+    public ArrayList<RequestDetails> details;
 }

@@ -2,18 +2,22 @@ package app.model6;
 
 import java.util.ArrayList;
 
+/**
+ * One control of a travel request's tab row: its label, control type ("DDL" for a dropdown) and
+ * saved value. A dropdown's choices come from optionList when useOptionList is "Y", otherwise
+ * from options, a "|"-separated string of name|code pairs.
+ */
 public final class RequestDetails {
 
-    public String status;
+    public String label;
 
-    /**
-     * Raw list, so element types are not checked at compile time.
-     */
-    public ArrayList items;
+    public String fieldType;
 
-    public String name;
-    public String id;
+    public String selectedValue;
 
-    public String date;
-    public String amount;
+    public String useOptionList;
+
+    public ArrayList<NamePair> optionList;
+
+    public String options;
 }

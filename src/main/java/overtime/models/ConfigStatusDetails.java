@@ -1,7 +1,7 @@
 package overtime.models;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
-import util.ObjectChecks;
+import util.StringUtils;
 
 import com.google.android.material.datepicker.DataClassHelper;
 
@@ -15,6 +15,13 @@ public final class ConfigStatusDetails {
 
     public String popupModuleId;
 
+    public ConfigStatusDetails(String header, String status, String colourCode, String popupModuleId) {
+        this.header = header;
+        this.status = status;
+        this.colourCode = colourCode;
+        this.popupModuleId = popupModuleId;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {
@@ -26,16 +33,16 @@ public final class ConfigStatusDetails {
         ConfigStatusDetails configStatusDetails = (ConfigStatusDetails) o;
         String str = configStatusDetails.header;
 
-        if (!ObjectChecks.areEqual(this.header, str)) {
+        if (!StringUtils.areEqual(this.header, str)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.status, configStatusDetails.status)) {
+        if (!StringUtils.areEqual(this.status, configStatusDetails.status)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.colourCode, configStatusDetails.colourCode)) {
+        if (!StringUtils.areEqual(this.colourCode, configStatusDetails.colourCode)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.popupModuleId, configStatusDetails.popupModuleId)) {
+        if (!StringUtils.areEqual(this.popupModuleId, configStatusDetails.popupModuleId)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package overtime.models;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
-import util.ObjectChecks;
+import util.StringUtils;
 
 import com.google.android.material.datepicker.DataClassHelper;
 
@@ -36,17 +36,17 @@ public final class OverTimeControlConfig {
         OverTimeControlConfig overTimeControlConfig = (OverTimeControlConfig) o;
         String str = overTimeControlConfig.attributeName;
 
-        if (!ObjectChecks.areEqual(this.attributeName, str)) {
+        if (!StringUtils.areEqual(this.attributeName, str)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.mandatory, overTimeControlConfig.mandatory)) {
+        if (!StringUtils.areEqual(this.mandatory, overTimeControlConfig.mandatory)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.visible, overTimeControlConfig.visible)) {
+        if (!StringUtils.areEqual(this.visible, overTimeControlConfig.visible)) {
             return false;
         }
 
-        if (!ObjectChecks.areEqual(this.description, overTimeControlConfig.description)) {
+        if (!StringUtils.areEqual(this.description, overTimeControlConfig.description)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package overtime.models;
 
-import util.ObjectChecks;
+import util.StringUtils;
 
 import com.google.android.material.datepicker.DataClassHelper;
 
@@ -14,7 +14,7 @@ public final class OverTimeDisplayOrder {
     public final ArrayList entries;
 
     public OverTimeDisplayOrder(String tableName, String displaySequence, ArrayList entries) {
-        ObjectChecks.checkNotNullParameter(displaySequence, "displaySequence");
+        StringUtils.checkNotNullParameter(displaySequence, "displaySequence");
         this.tableName = tableName;
         this.displaySequence = displaySequence;
         this.entries = entries;
@@ -33,15 +33,15 @@ public final class OverTimeDisplayOrder {
 
         OverTimeDisplayOrder overTime_TBLDisplayOrderVar = (OverTimeDisplayOrder) o;
 
-        if (!ObjectChecks.areEqual(this.tableName, overTime_TBLDisplayOrderVar.tableName)) {
+        if (!StringUtils.areEqual(this.tableName, overTime_TBLDisplayOrderVar.tableName)) {
 
             return false;
         }
-        if (!ObjectChecks.areEqual(this.displaySequence, overTime_TBLDisplayOrderVar.displaySequence)) {
+        if (!StringUtils.areEqual(this.displaySequence, overTime_TBLDisplayOrderVar.displaySequence)) {
             return false;
         }
 
-        if (!ObjectChecks.areEqual(this.entries, overTime_TBLDisplayOrderVar.entries)) {
+        if (!StringUtils.areEqual(this.entries, overTime_TBLDisplayOrderVar.entries)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.google.android.material.datepicker.DataClassHelper;
 
 import java.util.ArrayList;
 
-import util.ObjectChecks;
+import util.StringUtils;
 
 public final class OverTimeMultipleSubmit {
 
@@ -34,22 +34,22 @@ public final class OverTimeMultipleSubmit {
         OverTimeMultipleSubmit overTime_Common_Multiple_submitVar = (OverTimeMultipleSubmit) o;
 
         ArrayList arrayList = overTime_Common_Multiple_submitVar.checkedStatusList;
-        if (!ObjectChecks.areEqual(this.checkedStatusList, arrayList)) {
+        if (!StringUtils.areEqual(this.checkedStatusList, arrayList)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.approvalStatusList, overTime_Common_Multiple_submitVar.approvalStatusList)) {
+        if (!StringUtils.areEqual(this.approvalStatusList, overTime_Common_Multiple_submitVar.approvalStatusList)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.remarksList, overTime_Common_Multiple_submitVar.remarksList)) {
+        if (!StringUtils.areEqual(this.remarksList, overTime_Common_Multiple_submitVar.remarksList)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.otMinutesList, overTime_Common_Multiple_submitVar.otMinutesList)) {
+        if (!StringUtils.areEqual(this.otMinutesList, overTime_Common_Multiple_submitVar.otMinutesList)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.inTimeList, overTime_Common_Multiple_submitVar.inTimeList)) {
+        if (!StringUtils.areEqual(this.inTimeList, overTime_Common_Multiple_submitVar.inTimeList)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.outTimeList, overTime_Common_Multiple_submitVar.outTimeList)) {
+        if (!StringUtils.areEqual(this.outTimeList, overTime_Common_Multiple_submitVar.outTimeList)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package overtime.models;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
-import util.ObjectChecks;
+import util.StringUtils;
 
 public final class PastDateDropDownModel {
 
@@ -23,10 +23,10 @@ public final class PastDateDropDownModel {
         PastDateDropDownModel PastDateDropDownModel = (PastDateDropDownModel) o;
 
         String str = PastDateDropDownModel.textField;
-        if (!ObjectChecks.areEqual(this.textField, str)) {
+        if (!StringUtils.areEqual(this.textField, str)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.valueField, PastDateDropDownModel.valueField)) {
+        if (!StringUtils.areEqual(this.valueField, PastDateDropDownModel.valueField)) {
             return false;
         }
 

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import validation.FormulaItem;
+import model.FormulaItem;
 
 /**
  * Drives a chained submit. Mode 0 loads the server-side validation formulas, and any other mode

@@ -28,9 +28,9 @@ public final class AutoCompleteChooserLauncher implements View.OnClickListener {
               intent.putExtra("label_text",labelText);
               intent.putExtra("maxLength",maxLength);
               intent.putExtra("name", name);
-              // The result comes back under the request code pickImageRequest, so the activity's
+              // The result comes back under the request code REQUEST_IMAGE, so the activity's
               // handler for that code receives it.
-              activity.startActivityForResult(intent, this.activity.pickImageRequest);
+              activity.startActivityForResult(intent, this.activity.REQUEST_IMAGE);
               return;
    }
 }

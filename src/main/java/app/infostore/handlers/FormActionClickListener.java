@@ -188,9 +188,9 @@ public final class FormActionClickListener implements View.OnClickListener {
                                                         }
                                                     }
                                                     // A file-upload parent is compared through its
-                                                    // tvPhotoPath view.
+                                                    // filePathText view.
                                                     if (nestType.equals("FILEUPLOAD")) {
-                                                        actionText = m_2.m((TextView) (act.viewRows.get(k)).get(l).findViewById(R.id.tvPhotoPath));
+                                                        actionText = m_2.m((TextView) (act.viewRows.get(k)).get(l).findViewById(R.id.filePathText));
                                                     }
                                                 }
                                             }
@@ -208,7 +208,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                                         String text = m_2.l((EditText) getView);
                                         if (isMandatory.equals("1") || isDependFalse) {
                                             if (text.equals("")) {
-                                                act.showMessageDialog("Please enter " + label);
+                                                act.displayMessageWithClickListener("Please enter " + label);
                                                 isvalid = false;
                                                 break loop;
                                             } else {
@@ -217,7 +217,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                                                 // format-checked.
                                                 if (formatType.equals("EMAIL") || formatType.equals("MOBILE")) {
                                                     if (!InfoStoreGridItemDeclarationActivity.isValidByType(text, formatType)) {
-                                                        act.showMessageDialog("Invalid format (" + label + ")");
+                                                        act.displayMessageWithClickListener("Invalid format (" + label + ")");
                                                         isvalid = false;
                                                         break loop;
                                                     }
@@ -237,7 +237,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                                         if (isMandatory.equals("1") || isDependFalse) {
                                             // "--" counts the same as an empty selection.
                                             if (selectedText.equals("--") || selectedText.equals("")) {
-                                                act.showMessageDialog("Please select " + label);
+                                                act.displayMessageWithClickListener("Please select " + label);
                                                 isvalid = false;
                                                 break loop;
                                             }
@@ -249,13 +249,13 @@ public final class FormActionClickListener implements View.OnClickListener {
                                         String text = m_2.l((EditText) getView);
                                         if (isMandatory.equals("1") || isDependFalse) {
                                             if (text.equals("")) {
-                                                act.showMessageDialog("Please enter " + label);
+                                                act.displayMessageWithClickListener("Please enter " + label);
                                                 isvalid = false;
                                                 break loop;
                                             } else {
                                                 if (formatType.equals("EMAIL") || formatType.equals("MOBILE")) {
                                                     if (!InfoStoreGridItemDeclarationActivity.isValidByType(text, formatType)) {
-                                                        act.showMessageDialog("Invalid format (" + label + ")");
+                                                        act.displayMessageWithClickListener("Invalid format (" + label + ")");
                                                         isvalid = false;
                                                         break loop;
                                                     }
@@ -270,7 +270,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                                         String selectedText = m_2.l(editText);
                                         if (isMandatory.equals("1") || isDependFalse) {
                                             if (selectedText.equals("")) {
-                                                act.showMessageDialog("Please select " + label);
+                                                act.displayMessageWithClickListener("Please select " + label);
                                                 isvalid = false;
                                                 break loop;
                                             }
@@ -279,9 +279,9 @@ public final class FormActionClickListener implements View.OnClickListener {
                                     isvalid = true;
                                 } else if (type.equals("FILEUPLOAD")) {
                                     // getView is a container here, and the path is read from its
-                                    // tvPhotoPath child. This type reports a missing value with a
+                                    // filePathText child. This type reports a missing value with a
                                     // Toast instead of a dialog.
-                                    TextView txtPreviousPathName = getView.findViewById(R.id.tvPhotoPath);
+                                    TextView txtPreviousPathName = getView.findViewById(R.id.filePathText);
                                     String path = m_2.m(txtPreviousPathName);
 
                                     if (isMandatory.equals("1") || isDependFalse) {
@@ -303,7 +303,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                                                 String selectedText = radioBtn.getText().toString();
                                                 String selectedValue = radioBtn.getTag().toString();
                                             } else {
-                                                act.showMessageDialog("Please select " + label);
+                                                act.displayMessageWithClickListener("Please select " + label);
                                                 isvalid = false;
                                                 break loop;
                                             }

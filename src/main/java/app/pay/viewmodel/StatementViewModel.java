@@ -2,9 +2,17 @@ package app.pay.viewmodel;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.network2.ApiClient;
+import approval.DownloadCallback;
+import common.AppConstants;
+
 import kotlin.Lazy;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The string fields must be assigned before their getters run. The getters never return null.
@@ -30,27 +38,28 @@ public final class StatementViewModel extends ViewModel {
 
     public String remarksText;
 
-    public final Lazy dataFour;
+    public final Lazy<MutableLiveData<Object>> dataFour;
 
-    public final Lazy dataThree;
+    public final Lazy<MutableLiveData<Object>> dataThree;
 
-    public final Lazy dataTwo;
+    public final Lazy<MutableLiveData<Object>> dataTwo;
 
-    public final Lazy dataSix;
+    public final Lazy<MutableLiveData<Object>> dataSix;
 
-    public final Lazy dataOne;
+    public final Lazy<MutableLiveData<Object>> dataOne;
 
-    public final Lazy dataNine;
+    public final Lazy<MutableLiveData<Object>> dataNine;
 
-    public final Lazy dataSeven;
+    public final Lazy<MutableLiveData<Object>> dataSeven;
 
-    public final Lazy dataTen;
+    public final Lazy<MutableLiveData<Object>> dataTen;
 
-    public final Lazy dataFive;
+    public final Lazy<MutableLiveData<Object>> dataFive;
 
-    public final Lazy dataZero;
+    public final Lazy<MutableLiveData<Object>> dataZero;
 
     public Context context;
+    public String companyCode, mobileUserId, role;
 
     /**
      * Each getter field is built right after the field it reads. Keep that order so the target is
@@ -122,5 +131,76 @@ public final class StatementViewModel extends ViewModel {
         }
         Z5.c_2.n0("Session_Key");
         throw null;
+    }
+
+    /**
+     * Keeps the session values and the statement module that every request sends.
+     */
+    public final void setUserDetails(String employeeId, String companyId, String companyCode, String sessionKey, String mobileUserId, String role, String moduleName, Context context) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.companyCode = companyCode;
+        this.sessionKey = sessionKey;
+        this.mobileUserId = mobileUserId;
+        this.role = role;
+        this.moduleName = moduleName;
+        this.context = context;
+    }
+
+    private JSONObject sessionBody(String moduleId) {
+        JSONObject request = new JSONObject();
+        try {
+            request.accumulate("moduleId", moduleId);
+            request.accumulate("employeeId", getEmployeeId());
+            request.accumulate("companyId", getCompanyId());
+            request.accumulate("companyCode", this.companyCode);
+            request.accumulate("userCode", this.mobileUserId);
+            request.accumulate("SessionKey", getSession_Key());
+            request.accumulate("ModuleName", getModuleName());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    private JSONObject with(JSONObject request, String key, String value) {
+        try {
+            request.accumulate(key, value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    private void post(JSONObject request, int index) {
+        new ApiClient(getContext()).postPinChange(AppConstants.baseUrl + AppConstants.COMMON_SERVICE_PATH, request,
+                new ResponseCallback(this, getContext(), index));
+    }
+
+    /** Loads the periods to pick from (moduleId "1"); the reply goes to dataOne. */
+    public final void setheader() {
+        post(sessionBody("1"), 0);
+    }
+
+    /** Loads the employee details and page settings of a period (moduleId "2"); the reply goes to dataTwo. */
+    public final void requestProfileDetails(String period) {
+        post(with(sessionBody("2"), "Period", period), 1);
+    }
+
+    /** Loads the employee detail headers of the format (moduleId "3"); the reply goes to dataFour. */
+    public final void requestStatementlistdetails(String formatId) {
+        post(with(sessionBody("3"), "FORMATID", formatId), 2);
+    }
+
+    /** Loads the statement rows of a period (moduleId "4"); the reply goes to dataSeven. */
+    public final void fetchStatementDetails(String period) {
+        post(with(sessionBody("4"), "Period", period), 3);
+    }
+
+    /** Downloads the statement of a period as a file (moduleId "5"); the file goes to dataFive. */
+    public final void fetchDownloadPdf(String period, String fileName, String formatId) {
+        JSONObject request = with(with(with(sessionBody("5"), "Period", period), "FileName", fileName), "FORMATID", formatId);
+        new ApiClient(getContext()).postUserPin(AppConstants.baseUrl + AppConstants.COMMON_SERVICE_PATH, request,
+                new DownloadCallback(this, getContext(), 7));
     }
 }

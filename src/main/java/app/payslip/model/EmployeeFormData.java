@@ -5,12 +5,12 @@ import app.common.Checks;
 import java.util.ArrayList;
 
 /**
- * Equality and hash rest only on formConfig, which is mutable. Changing it while the object sits
+ * Equality and hash rest only on fields, which is mutable. Changing it while the object sits
  * in a hash set moves its bucket.
  */
 public final class EmployeeFormData {
 
-    public ArrayList formConfig;
+    public ArrayList<FormConfig> fields;
 
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -19,7 +19,7 @@ public final class EmployeeFormData {
         if (!(obj instanceof EmployeeFormData)) {
             return false;
         }
-        if (Checks.areEqual(this.formConfig, ((EmployeeFormData) obj).formConfig)) {
+        if (Checks.areEqual(this.fields, ((EmployeeFormData) obj).fields)) {
             return true;
 
         }
@@ -27,10 +27,10 @@ public final class EmployeeFormData {
     }
 
     public int hashCode() {
-        return this.formConfig.hashCode();
+        return this.fields.hashCode();
     }
 
     public String toString() {
-        return "NPS_V1EmployeeFormData(NPS_V1FormConfig=" + this.formConfig + ')';
+        return "NPS_V1EmployeeFormData(NPS_V1FormConfig=" + this.fields + ')';
     }
 }

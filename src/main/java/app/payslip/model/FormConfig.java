@@ -4,7 +4,7 @@ import app.common.Checks;
 
 public final class FormConfig {
 
-    public String sProperties;
+    public String config;
     public String ComponentDescription;
     public String Amount;
 
@@ -16,7 +16,7 @@ public final class FormConfig {
             return false;
         }
         FormConfig nPS_V1FormConfig = (FormConfig) obj;
-        if (!Checks.areEqual(this.sProperties, nPS_V1FormConfig.sProperties)) {
+        if (!Checks.areEqual(this.config, nPS_V1FormConfig.config)) {
             return false;
         }
         if (!Checks.areEqual(this.ComponentDescription, nPS_V1FormConfig.ComponentDescription)) {
@@ -31,10 +31,10 @@ public final class FormConfig {
     public int hashCode() {
         // This is a 31-multiplier chain, and int overflow wraps. Field hashes 97, 98 and 99 give
         // (97*31+98)*31+99 = 96354. All three fields must be non-null.
-        return (((this.sProperties.hashCode() * 31) + this.ComponentDescription.hashCode()) * 31) + this.Amount.hashCode();
+        return (((this.config.hashCode() * 31) + this.ComponentDescription.hashCode()) * 31) + this.Amount.hashCode();
     }
 
     public String toString() {
-        return "NPS_V1FormConfig(S_PROPERTIES=" + this.sProperties + ", ComponentDescription=" + this.ComponentDescription + ", Amount=" + this.Amount + ')';
+        return "NPS_V1FormConfig(S_PROPERTIES=" + this.config + ", ComponentDescription=" + this.ComponentDescription + ", Amount=" + this.Amount + ')';
     }
 }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 public final class PayslipMainComponents {
 
     public final PayslipComponents Offcycle_Payslip_Main_Components;
-    public final ArrayList Offcycle_Payslip_Sub_Components;
+    public final ArrayList<PayslipComponents> Offcycle_Payslip_Sub_Components;
 
-    public PayslipMainComponents(PayslipComponents Offcycle_Payslip_Main_Components2, ArrayList Offcycle_Payslip_Sub_Components2) {
+    public PayslipMainComponents(PayslipComponents Offcycle_Payslip_Main_Components2, ArrayList<PayslipComponents> Offcycle_Payslip_Sub_Components2) {
         this.Offcycle_Payslip_Main_Components = Offcycle_Payslip_Main_Components2;
         this.Offcycle_Payslip_Sub_Components = Offcycle_Payslip_Sub_Components2;
     }

@@ -11,7 +11,7 @@ import http.HttpHeader;
 
 /**
  * A reply handed over as a stream, for downloads: a is the status code, b the headers
- * (HttpHeader), c the content length and d the body.
+ * (HttpHeader), c the content length and d the body; a() and b() give the body and the headers.
  */
 public final class c_2 {
     public final int a;
@@ -41,5 +41,13 @@ public final class c_2 {
         }
         this.c = contentLength;
         this.d = content;
+    }
+
+    public final InputStream a() {
+        return this.d;
+    }
+
+    public final List<HttpHeader> b() {
+        return this.b;
     }
 }

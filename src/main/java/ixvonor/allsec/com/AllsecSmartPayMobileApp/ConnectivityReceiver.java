@@ -15,7 +15,8 @@ import java.util.Set;
 import checks.BundleHelper;
 import connectivity.ConnectivityMonitor;
 import connectivity.RequestTracker;
-import utils.Util;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
 
 /**
  * Shared receiver. Variant 0 forwards the broadcast to App.showNotification; any other value
@@ -65,15 +66,15 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                         // Network is back: restart the tracked requests.
                         RequestTracker requestTracker = (RequestTracker) apiResponseCallback.target;
                         // Iterating a snapshot lets the request set change during the loop.
-                        for (com.bumptech.glide.request.a_2 element : (ArrayList<com.bumptech.glide.request.a_2>) Util.getSnapshot((Set) requestTracker.requests)) {
-                            com.bumptech.glide.request.d_2 request = (com.bumptech.glide.request.d_2) element;
-                            // Requests for which g() or f() is true are left alone. While the
+                        for (Request element : (ArrayList<Request>) Util.getSnapshot((Set) requestTracker.requests)) {
+                            Request request = element;
+                            // Requests that are complete or cleared are left alone. While the
                             // tracker is paused, the others go to pending instead of being
                             // started.
-                            if (!request.g() && !request.f()) {
-                                request.n();
+                            if (!request.isComplete() && !request.isCleared()) {
+                                request.clear();
                                 if (!requestTracker.paused) {
-                                    request.c();
+                                    request.begin();
                                     continue;
                                 }
                                 ((List) requestTracker.pending).add(request);

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.graphics.drawable.IconCompat;
 
 import com.android.volley.toolbox.c_2;
 
@@ -29,7 +28,6 @@ public final class ImageLoadNotifier implements ImageLoadListener {
 
     @Override // selectedValues.ImageLoadListener
     public final void onResponse(c_2 response) {
-        IconCompat iconCompat = null;
         switch (this.variant) {
             case 0:
                 response.getClass();
@@ -44,11 +42,7 @@ public final class ImageLoadNotifier implements ImageLoadListener {
                     NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                     // decodeStream returns null for data it cannot decode. The notification is
                     // then still posted, without a picture.
-                    if (decodeStream != null) {
-                        iconCompat = new IconCompat(1);
-                        iconCompat.b = decodeStream;
-                    }
-                    bigPictureStyle.b = iconCompat;
+                    bigPictureStyle.bigPicture(decodeStream);
                     this.notificationManager.setStyle(bigPictureStyle);
                     this.notificationManager.setLargeIcon(decodeStream);
                     Notification notificationBuild = this.notificationManager.build();
@@ -70,11 +64,7 @@ public final class ImageLoadNotifier implements ImageLoadListener {
                 if (response.a == 200) {
                     Bitmap decodeStream2 = BitmapFactory.decodeStream(inputStream2);
                     NotificationCompat.BigPictureStyle bigPictureStyle2 = new NotificationCompat.BigPictureStyle();
-                    if (decodeStream2 != null) {
-                        iconCompat = new IconCompat(1);
-                        iconCompat.b = decodeStream2;
-                    }
-                    bigPictureStyle2.b = iconCompat;
+                    bigPictureStyle2.bigPicture(decodeStream2);
                     this.notificationManager.setStyle(bigPictureStyle2);
                     this.notificationManager.setLargeIcon(decodeStream2);
                     Notification notificationBuild2 = this.notificationManager.build();

@@ -183,7 +183,7 @@ public class AttendanceCheckin extends BaseActivity implements MapReadyCallback,
         return false;
     }
 
-    @Override // com.google.android.gms.common.api.g_2
+    @Override // GoogleApiClient.OnConnectionFailedListener
     public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
     }
 
@@ -215,7 +215,7 @@ public class AttendanceCheckin extends BaseActivity implements MapReadyCallback,
         builder.create().show();
     }
 
-    @Override // com.google.android.gms.common.api.f_2
+    @Override // GoogleApiClient.ConnectionCallbacks
     public final void onConnectionSuspended(int i) {
     }
 
@@ -265,7 +265,7 @@ public class AttendanceCheckin extends BaseActivity implements MapReadyCallback,
      * getLocationWithPermission needs a connected client, so it is started from this callback
      * rather than from onCreate.
      */
-    @Override // com.google.android.gms.common.api.f_2
+    @Override // GoogleApiClient.ConnectionCallbacks
     public final void onConnected(Bundle bundle) {
         getLocationWithPermission();
     }

@@ -55,7 +55,7 @@ import callbacks.ResponseListener;
 import callbacks.StreamResponseListener;
 
 import com.allsec.AlsSmartPay.R;
-import com.android.volley.toolbox.e_2;
+import com.android.volley.toolbox.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -978,7 +978,7 @@ public class Attendance_V1PendingApprover extends Fragment {
         ApiClient cu = new ApiClient(getActivity());
         cu.postUserPin(actionurl, jsonObj, new StreamResponseListener() {
             @Override
-            public void onSuccess(e_2 response) {
+            public void onSuccess(c_2 response) {
                 int responseLength = response.c;
                 InputStream attachment = response.a();
                 List<ResponseHeader> responseHeaders =  response.b();

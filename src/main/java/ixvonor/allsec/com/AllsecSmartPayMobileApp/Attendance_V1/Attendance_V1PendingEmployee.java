@@ -793,7 +793,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
 
         new ApiClient(getActivity()).download(url, jsObj, new ResponseListener() {
             @Override
-            public void onResponse(com.android.volley.toolbox.e_2 response) {
+            public void onResponse(com.android.volley.toolbox.c_2 response) {
 
 
                 int mStatusCode = response.c;

@@ -120,14 +120,14 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 boolean available = AuthSession.canAuthenticate(activity);
                 if (available) {
                     FingerprintDialog dialog = new FingerprintDialog(activity);
-                    androidx.appcompat.app.AlertControllerParams params = dialog.builder.params;
-                    dialog.builder.setTitle("Authenticate");
-                    dialog.builder.params.cancelable = false;
+                    androidx.appcompat.app.k_2 params = dialog.builder.a;
+                    params.d = "Authenticate";
+                    params.k = false;
                     AuthSession authSession = dialog.cancelSignal;
                     if (authSession != null) {
                         authSession.mode = 3;
                     }
-                    dialog.builder.setNegativeButton("Cancel", new SwitchUncheckListener(switchView, 0));
+                    dialog.builder.c("Cancel", new SwitchUncheckListener(switchView, 0));
                     dialog.listener = new SettingsActionCallback(this.activity, this.switchView, this.settingKey, this.switchName);
                     dialog.show();
                 } else {

@@ -8,9 +8,9 @@ import app.confirmation.data.ConfirmationEmployeeFormData
 import app.confirmation.data.ConfirmationFormConfig
 import app.confirmation.data.ConfirmationFormData
 import app.employee.JsonResponse
-import formmodels.ButtonModel
-import formmodels.ValidationRule
-import kotlinx.coroutines.debug.internal.JsonHelper
+import formula.ButtonModel
+import formula.ValidationRule
+import kotlinx.coroutines.debug.internal.i_2
 import com.android.volley.toolbox.HttpResponse
 import android.app.AlertDialog
 import android.content.Intent
@@ -190,7 +190,7 @@ class ConfirmationResponseHandler(
                             activity.button_modelArrayList!!.add(
                                 ButtonModel(
                                     vcButtonCaption = string17,
-                                    vcButtonIcon = JsonHelper.readButtonIcon(
+                                    vcButtonIcon = i_2.d(
                                         jSONObject6,
                                         "VC_BUTTON_ICON",
                                         "VC_COMMAND_ARGUMENT",

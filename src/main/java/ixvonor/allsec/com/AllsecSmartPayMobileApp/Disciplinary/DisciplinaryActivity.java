@@ -3,9 +3,9 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Disciplinary;
 import forms.FieldItem;
 import forms.FormItem;
 import forms.FormSection;
-import forms.FormulaDetail;
-import forms.FormulaParam;
-import forms.ValidationRule;
+import formula.FormulaDetail;
+import formula.FormulaParam;
+import formula.ValidationRule;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;

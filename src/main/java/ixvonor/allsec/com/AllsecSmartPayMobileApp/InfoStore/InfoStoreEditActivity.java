@@ -1,13 +1,12 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.InfoStore;
 
-import model.AttachmentItem;
+import app.forms.AttachmentItem;
 import model.FieldRule;
-import model.FieldData;
-import model.FormInfo;
-import model.FormSection;
+import app.forms.FieldData;
+import app.forms.FormInfo;
+import app.forms.FormSection;
 import model.FormulaItem;
 import model.NameValue;
-import model.ReplaceEntry;
 
 import app.dashboard.ActionResponseListener;
 import app.dashboard.ClickListener;
@@ -55,7 +54,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.ApiUrls;
+import common.AppConstants;
 import common.BaseActivity;
 
 import http.HttpHeader;
@@ -170,7 +169,7 @@ public class InfoStoreEditActivity extends BaseActivity {
 
         titleText.setText(linkDescription);
 
-        String url = ApiUrls.baseUrl + ApiUrls.formService;
+        String url = AppConstants.baseUrl + AppConstants.formPath;
         getResources().getString(R.string.txt_form_loading);
 
         JSONObject jsonObject=new JSONObject();
@@ -364,7 +363,7 @@ public class InfoStoreEditActivity extends BaseActivity {
     }
 
     public final void submitStageAction(String button_next) {
-        String url = ApiUrls.baseUrl + ApiUrls.formService;
+        String url = AppConstants.baseUrl + AppConstants.formPath;
         getResources().getString(R.string.txt_form_loading);
         JSONObject jsonObject = new JSONObject();
 
@@ -391,7 +390,7 @@ public class InfoStoreEditActivity extends BaseActivity {
         String[] k_string = s.split("\\|", -1);
         String s1 = k_string[0];
         String s2 = k_string[1];
-        String url = ApiUrls.baseUrl + ApiUrls.formService;
+        String url = AppConstants.baseUrl + AppConstants.formPath;
         getResources().getString(R.string.txt_form_loading);
         JSONObject jsonObject = new JSONObject();
         JSONArray jsonArray = new JSONArray();
@@ -487,7 +486,7 @@ public class InfoStoreEditActivity extends BaseActivity {
      * rule's flags, it then asks the server to evaluate the formula.
      */
     public final void applyFormulaRules() {
-        String eid = ((FieldRule) fieldRuleList.get(formIndex)).attributeName, eVal = "";
+        String eid = ((FieldRule) fieldRuleList.get(formIndex)).fieldName, eVal = "";
         if(sectionList.size() > 0) {
             ArrayList fields = ((FormSection) sectionList.get(0)).fields;
             for(int j1=0; j1<fields.size(); j1++) {
@@ -508,7 +507,7 @@ public class InfoStoreEditActivity extends BaseActivity {
 
         // The rule's settings array needs at least 27 entries; index 13 is the formula text, 20
         // the rule type and 22 the insert flag.
-        String[] b1 = (((FieldRule) fieldRuleList.get(formIndex)).settings);
+        String[] b1 = (((FieldRule) fieldRuleList.get(formIndex)).fieldParts);
 
         String tf = b1[0], bf = b1[1], lf = b1[2], nn = b1[3], st = b1[4], lh = b1[5], sv = b1[6], us = b1[7],
                 ak = b1[8], dv = b1[9], bd = b1[10], fz = b1[11], cm = b1[12], formulaText = b1[13], ix = b1[14],
@@ -533,13 +532,13 @@ public class InfoStoreEditActivity extends BaseActivity {
      * value, then posts the result for evaluation.
      */
     public final void submitFormulaRequest() {
-        String url = ApiUrls.baseUrl + ApiUrls.formService;
+        String url = AppConstants.baseUrl + AppConstants.formPath;
         getResources().getString(R.string.txt_form_loading);
 
         JSONObject jsonObject=new JSONObject();
         String tmp_val;
         String formula = ((FieldRule) fieldRuleList.get(formIndex)).formula;
-        String formulaStackID = ((FieldRule) fieldRuleList.get(formIndex)).attributeName;
+        String formulaStackID = ((FieldRule) fieldRuleList.get(formIndex)).fieldName;
 
         ArrayList rps = new ArrayList();
 
@@ -609,7 +608,7 @@ public class InfoStoreEditActivity extends BaseActivity {
     }
 
     public final void submitFormula(String s) {
-        String url = ApiUrls.baseUrl + ApiUrls.formService;
+        String url = AppConstants.baseUrl + AppConstants.formPath;
         getResources().getString(R.string.txt_form_loading);
 
         JSONObject jsonObject=new JSONObject();
@@ -721,7 +720,7 @@ public class InfoStoreEditActivity extends BaseActivity {
         // The document is requested only when the matching upload field is empty. If a value is
         // already present, nothing is sent.
         if(f_id.length() == 0) {
-            String url = ApiUrls.baseUrl + ApiUrls.documentService;
+            String url = AppConstants.baseUrl + AppConstants.documentPath;
             getResources().getString(R.string.txt_form_loading);
             JSONObject jsonObject = new JSONObject();
             String vl_s = ((AttachmentItem) attachmentList.get(attachmentIndex)).formula;
@@ -761,17 +760,14 @@ public class InfoStoreEditActivity extends BaseActivity {
                         tmp_val = mrk + tmp_val + mrk;
                     }
 
-                    ReplaceEntry t = new ReplaceEntry();
-                    t.name = al;
-                    t.value = tmp_val;
-                    rps.add(t);
+                    rps.add(new NameValue(al, tmp_val));
                 }
             }
 
             String rp_st = "";
             for (int i=0; i<rps.size(); i++) {
-                rp_st = (i != rps.size()) ? ((ReplaceEntry) rps.get(i)).name : rp_st;
-                vl_s = vl_s.replace(rp_st, ((ReplaceEntry) rps.get(i)).value);
+                rp_st = (i != rps.size()) ? ((NameValue) rps.get(i)).name : rp_st;
+                vl_s = vl_s.replace(rp_st, ((NameValue) rps.get(i)).value);
             }
 
             String stackID = ((FormInfo) formInfoList.get(0)).formId;
@@ -929,7 +925,7 @@ public class InfoStoreEditActivity extends BaseActivity {
      * activity.documentName. It requires the form to be loaded so that formInfoList.get(0) exists.
      */
     public static void uploadDocument(InfoStoreEditActivity activity) {
-        String url = ApiUrls.baseUrl + ApiUrls.documentService;
+        String url = AppConstants.baseUrl + AppConstants.documentPath;
         String parentStackID = ((FormInfo) activity.formInfoList.get(0)).formId;
         JSONObject jsonObject=new JSONObject();
 

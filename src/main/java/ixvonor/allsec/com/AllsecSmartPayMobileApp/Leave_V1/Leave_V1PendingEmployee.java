@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.allsec.AlsSmartPay.R;
-import com.android.volley.toolbox.e_2;
+import com.android.volley.toolbox.c_2;
 
 import listener.DialogOkListener;
 import listener.SaveOkListener;
@@ -274,7 +274,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
         ApiClient apiClient = new ApiClient(context);
         apiClient.postUserPin(URL, jsonBody, new ResponseListener() {
             @Override
-            public void onResponse(e_2 response) {
+            public void onResponse(c_2 response) {
                 int responseStatus = response.c;
                 InputStream responseStream = response.a();
                 List<ResponseHeader> headers = response.b();
@@ -708,7 +708,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
         ApiClient apiClient = new ApiClient(getActivity());
         apiClient.postUserPin(URL, jsonBody, new ResponseListener() {
             @Override
-            public void onResponse(e_2 response) {
+            public void onResponse(c_2 response) {
                 int responseStatus = response.c;
                 InputStream responseStream = response.a();
                 List<ResponseHeader> headers = response.b();

@@ -35,7 +35,8 @@ public final class AuthResponseCallback implements selectedValues.ResponseListen
     @Override
     public final void onResponse(JSONObject response) throws JSONException
     {
-        // Type 0 posts to firstLiveData and any other value to secondLiveData.
+        // Type 0 posts to firstLiveData and any other value to thirdLiveData; secondLiveData
+        // receives the payslip file through LoginResponseCallback.
         switch (this.type){
             case 0:{
                 Z5.c_2.l(response, "response");
@@ -78,7 +79,7 @@ public final class AuthResponseCallback implements selectedValues.ResponseListen
 
                 if (Z5.c_2.e(responseCode, "200"))
                 {
-                    ((MutableLiveData) this.owner.secondLiveData.getValue()).postValue(response);
+                    ((MutableLiveData) this.owner.thirdLiveData.getValue()).postValue(response);
                 }
                 else
                 {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -42,6 +43,7 @@ import app.payslip.model.PayslipMainComponents
 import app.payslip.model.PayslipMonthItem
 import pdf.PermissionDialog
 import app.boxes.AppUtils
+import app.callbacks.DialogActionListener
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -101,7 +103,7 @@ class Offcycle_Payslip_Fragment : Fragment()
 
         })
     lateinit var binding: FragmentOffcyclePayslipBinding
-    lateinit var viewModel: OffcyclePayslipViewModel
+    lateinit var viewModel: PaySlipViewModel
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
@@ -146,20 +148,7 @@ class Offcycle_Payslip_Fragment : Fragment()
 
 
         //listeners
-        employee_details_info_rl!!.setOnClickListener{
-            // Toggles the details panel and swaps the icon between plus and minus to match its
-            // state.
-            if(employee_details_layout_ll!!.visibility == View.VISIBLE)
-            {
-                employee_details_layout_ll!!.visibility = View.GONE
-                open_close_icon!!.setImageDrawable(resources.getDrawable(R.drawable.plus))
-            }
-            else
-            {
-                employee_details_layout_ll!!.visibility = View.VISIBLE
-                open_close_icon!!.setImageDrawable(resources.getDrawable(R.drawable.minus))
-            }
-        }
+        employee_details_info_rl!!.setOnClickListener(PayslipClickListener(this, 0))
 
         // Shows the month picker when the field is tapped
         offcycle_payslip_month!!.setOnTouchListener { _, event ->
@@ -168,26 +157,7 @@ class Offcycle_Payslip_Fragment : Fragment()
                 builder!!.setTitle(resources.getString(R.string.select_month))
                 // -1 means no item is preselected. `which` indexes both offcycle_payslipmonths and
                 // al, so the two lists must keep the same order and length.
-                builder!!.setSingleChoiceItems(offcycle_payslipmonths!!.toTypedArray<CharSequence>(), -1) { dialog, which ->
-                    offcycle_payslip_month!!.setText(offcycle_payslipmonths!![which])
-                    dialog.dismiss()
-                    // A range has the form "from|to". For "A|B", dates[0] is "A" and dates[1] is
-                    // "B". A range without "|" throws on dates[1].
-                    val dates = al!![which].dateRange!!.split("|").toTypedArray()
-                    val frmdate = dates[0]
-                    val todate = dates[1]
-                    downloadfromdate = frmdate
-                    downloadtodate = todate
-                    // Later downloads use the module, dates and visibility of the month chosen
-                    // here.
-                    offcycle_payslipdownloadmodule = al!![which].s_DOWNLOAD_MODULE
-                    if (al!![which].allowDownload == "Y") {
-                        offcycle_payslipdownloadbtn!!.visibility = View.VISIBLE
-                    } else {
-                        offcycle_payslipdownloadbtn!!.visibility = View.GONE
-                    }
-                    loadOffcyclePaySlipDetails(frmdate, todate)
-                }
+                builder!!.setSingleChoiceItems(offcycle_payslipmonths!!.toTypedArray<CharSequence>(), -1, DialogActionListener(7, this))
                 alert = builder!!.create()
                 alert!!.show()
             }
@@ -197,7 +167,7 @@ class Offcycle_Payslip_Fragment : Fragment()
         }
 
         viewModel = ViewModelProvider(
-            this).get(OffcyclePayslipViewModel::class.java)
+            this).get(PaySlipViewModel::class.java)
 
         val activity = requireActivity()
         // The credentials are handed to the view model before the first load request below.
@@ -205,14 +175,7 @@ class Offcycle_Payslip_Fragment : Fragment()
 
         loadPaySlipMonths()
 
-        offcycle_payslipdownloadbtn!!.setOnClickListener {
-            if (!checkPermission()){
-                insertDummyContactWrapper()
-            } else {
-                Download_pdf_files()
-            }
-
-        }
+        offcycle_payslipdownloadbtn!!.setOnClickListener(PayslipClickListener(this, 1))
 
 
 
@@ -289,12 +252,12 @@ class Offcycle_Payslip_Fragment : Fragment()
                         // groupCode never appears as a child, and this pass is quadratic in the
                         // row count.
                         for (i in 0 until payslipComponentsList.size) {
-                            val maincomponent = payslipComponentsList[i].groupCode
+                            val maincomponent = payslipComponentsList[i].s_GRP_Code
                             var subComponents: ArrayList<PayslipComponents> = arrayListOf()
 
                             for (j in 0 until payslipComponentsList.size) {
-                                val subcomponent = payslipComponentsList[j].parentGroup
-                                val groupCode = payslipComponentsList[j].groupCode
+                                val subcomponent = payslipComponentsList[j].s_ParentGroup
+                                val groupCode = payslipComponentsList[j].s_GRP_Code
 
                                 if ((subcomponent == maincomponent) && (groupCode == "")){
                                     subComponents.add(payslipComponentsList[j])
@@ -428,7 +391,7 @@ class Offcycle_Payslip_Fragment : Fragment()
             val key = componets_layout.findViewById<TextView>(R.id.key)
             val value = componets_layout.findViewById<TextView>(R.id.value)
 
-            key.setText(employee_details_arraylist!! [i].description)
+            key.setText(employee_details_arraylist!! [i].s_DESCRIPTION)
             value.setText(employee_details_arraylist!! [i].value)
 
             employee_details_layout_ll!!.addView(componets_layout)
@@ -442,8 +405,8 @@ class Offcycle_Payslip_Fragment : Fragment()
             val key = maincomponetsandvalue.findViewById<TextView>(R.id.key_main)
             val value = maincomponetsandvalue.findViewById<TextView>(R.id.key_main_value)
 
-            key.setText(offcycle_payslip_detailsArrayList!![i].mainComponents.component)
-            value.setText(offcycle_payslip_detailsArrayList!![i].mainComponents.value)
+            key.setText(offcycle_payslip_detailsArrayList!![i].Offcycle_Payslip_Main_Components.s_Component)
+            value.setText(offcycle_payslip_detailsArrayList!![i].Offcycle_Payslip_Main_Components.s_Value)
 
             offcycle_paylsip_details_ll!!.addView(maincomponetsandvalue)
 
@@ -452,13 +415,13 @@ class Offcycle_Payslip_Fragment : Fragment()
             // sub-rows.
             ruleleander.removeAllViews()
 
-            for (j in 0 until offcycle_payslip_detailsArrayList!![i].subComponents.size){
+            for (j in 0 until offcycle_payslip_detailsArrayList!![i].Offcycle_Payslip_Sub_Components.size){
                 val subcomponetsandvalue = layoutInflater.inflate(R.layout.offcycle_payslip_sub_componet_item, null)
                 val key = subcomponetsandvalue.findViewById<TextView>(R.id.key_sub)
                 val value = subcomponetsandvalue.findViewById<TextView>(R.id.key_sub_value)
 
-                key.setText(offcycle_payslip_detailsArrayList!![i].subComponents[j].component)
-                value.setText(offcycle_payslip_detailsArrayList!![i].subComponents[j].value)
+                key.setText(offcycle_payslip_detailsArrayList!![i].Offcycle_Payslip_Sub_Components[j].s_Component)
+                value.setText(offcycle_payslip_detailsArrayList!![i].Offcycle_Payslip_Sub_Components[j].s_Value)
 
                 ruleleander.addView(subcomponetsandvalue)
             }
@@ -509,16 +472,8 @@ class Offcycle_Payslip_Fragment : Fragment()
             }
             edlg.setMessage("Pay Slip is saved to ${downloads_path.getAbsolutePath()}/")
             edlg.setInverseBackgroundForced(true)
-            edlg.setPositiveButton("Ok") { dialog, which -> dialog.dismiss() }
-            edlg.setNegativeButton("Open")
-            { dialog, which ->
-                try {
-                    dialog.dismiss()
-                    openDocument(outputFile)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            edlg.setPositiveButton("Ok", PayDialogClickListener(3))
+            edlg.setNegativeButton("Open", PayslipFileDialogListener(this, outputFile, 0))
             edlg.create().show()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -531,47 +486,7 @@ class Offcycle_Payslip_Fragment : Fragment()
 
         // openDocument runs on a separate thread. The later requireActivity calls assume the
         // fragment is still attached after the single null check.
-        Thread(Runnable {
-            val target = Intent(Intent.ACTION_VIEW)
-            // Lets the receiving viewer read the content URI without holding storage permission
-            // itself.
-            target.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            if (activity != null) {
-                // getUriForFile throws IllegalArgumentException if this authority is not a
-                // declared FileProvider or if the file lies outside its configured paths.
-                val photoURI = FileProvider.getUriForFile(
-                    requireActivity(),
-                    "com.allsec.AlsSmartPay.provider",
-                    dwldsPath
-                )
-                val contentResolver = requireActivity().getContentResolver()
-                val mime = MimeTypeMap.getSingleton()
-                val type = contentResolver.getType(photoURI)
-                val ext = mime.getExtensionFromMimeType(type)
-                if (ext != null) {
-                    val mimetype = if (ext.equals("png", ignoreCase = true) || ext.equals("jpg", ignoreCase = true) || ext.equals("jpeg", ignoreCase = true))
-                        "image/*"
-                    else if (ext.equals("pdf", ignoreCase = true))
-                        "application/pdf"
-                    else if (ext.equals("doc", ignoreCase = true))
-                        "application/msword"
-                    else if (ext.equals("docx", ignoreCase = true))
-                        "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-                    else if (ext.equals("xls", ignoreCase = true))
-                        "application/vnd.ms-excel"
-                    else if (ext.equals("xlsx", ignoreCase = true))
-                        "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
-                    else
-                        "image/*"
-                    target.setDataAndType(photoURI, mimetype)
-                    // When no installed app can handle the intent, nothing happens.
-                    if (target.resolveActivity(requireActivity().getPackageManager()) != null)
-                    {
-                        startActivity(target);
-                    }
-                }
-            }
-        }).start()
+        Thread(PayslipFileRunnable(this, dwldsPath, 0)).start()
 
 
     }
@@ -699,6 +614,109 @@ class Offcycle_Payslip_Fragment : Fragment()
 
     }
 
+    companion object {
+        @JvmStatic
+        fun openSavedFile(fragment: Offcycle_Payslip_Fragment, outputFile: File, dialog: DialogInterface, which: Int) = with(fragment) {
+            try {
+                dialog.dismiss()
+                openDocument(outputFile)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
 
+        @JvmStatic
+        fun onDocumentOpen(fragment: Offcycle_Payslip_Fragment, dwldsPath: File) = with(fragment) {
+            val target = Intent(Intent.ACTION_VIEW)
+            // Lets the receiving viewer read the content URI without holding storage permission
+            // itself.
+            target.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            if (activity != null) {
+                // getUriForFile throws IllegalArgumentException if this authority is not a
+                // declared FileProvider or if the file lies outside its configured paths.
+                val photoURI = FileProvider.getUriForFile(
+                    requireActivity(),
+                    "com.allsec.AlsSmartPay.provider",
+                    dwldsPath
+                )
+                val contentResolver = requireActivity().getContentResolver()
+                val mime = MimeTypeMap.getSingleton()
+                val type = contentResolver.getType(photoURI)
+                val ext = mime.getExtensionFromMimeType(type)
+                if (ext != null) {
+                    val mimetype = if (ext.equals("png", ignoreCase = true) || ext.equals("jpg", ignoreCase = true) || ext.equals("jpeg", ignoreCase = true))
+                        "image/*"
+                    else if (ext.equals("pdf", ignoreCase = true))
+                        "application/pdf"
+                    else if (ext.equals("doc", ignoreCase = true))
+                        "application/msword"
+                    else if (ext.equals("docx", ignoreCase = true))
+                        "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                    else if (ext.equals("xls", ignoreCase = true))
+                        "application/vnd.ms-excel"
+                    else if (ext.equals("xlsx", ignoreCase = true))
+                        "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                    else
+                        "image/*"
+                    target.setDataAndType(photoURI, mimetype)
+                    // When no installed app can handle the intent, nothing happens.
+                    if (target.resolveActivity(requireActivity().getPackageManager()) != null)
+                    {
+                        startActivity(target);
+                    }
+                }
+            }
+        }
 
+        @JvmStatic
+        fun onDownloadButtonClick(fragment: Offcycle_Payslip_Fragment, view: View) = with(fragment) {
+            if (!checkPermission()){
+                insertDummyContactWrapper()
+            } else {
+                Download_pdf_files()
+            }
+
+        }
+
+        @JvmStatic
+        fun onEmployeeDetailsToggleClick(fragment: Offcycle_Payslip_Fragment, view: View) = with(fragment) {
+            // Toggles the details panel and swaps the icon between plus and minus to match its
+            // state.
+            if(employee_details_layout_ll!!.visibility == View.VISIBLE)
+            {
+                employee_details_layout_ll!!.visibility = View.GONE
+                open_close_icon!!.setImageDrawable(resources.getDrawable(R.drawable.plus))
+            }
+            else
+            {
+                employee_details_layout_ll!!.visibility = View.VISIBLE
+                open_close_icon!!.setImageDrawable(resources.getDrawable(R.drawable.minus))
+            }
+        }
+
+        @JvmStatic
+        fun onEditTextTouch(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onYearSelected(fragment: Offcycle_Payslip_Fragment, dialog: DialogInterface, which: Int) = with(fragment) {
+            offcycle_payslip_month!!.setText(offcycle_payslipmonths!![which])
+            dialog.dismiss()
+            // A range has the form "from|to". For "A|B", dates[0] is "A" and dates[1] is
+            // "B". A range without "|" throws on dates[1].
+            val dates = al!![which].dateRange!!.split("|").toTypedArray()
+            val frmdate = dates[0]
+            val todate = dates[1]
+            downloadfromdate = frmdate
+            downloadtodate = todate
+            // Later downloads use the module, dates and visibility of the month chosen
+            // here.
+            offcycle_payslipdownloadmodule = al!![which].s_DOWNLOAD_MODULE
+            if (al!![which].allowDownload == "Y") {
+                offcycle_payslipdownloadbtn!!.visibility = View.VISIBLE
+            } else {
+                offcycle_payslipdownloadbtn!!.visibility = View.GONE
+            }
+            loadOffcyclePaySlipDetails(frmdate, todate)
+        }
+    }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * One dialog-button listener shared by several Pay fragments. The tag picks the static handler: 0
- * VPF_Fragment$onViewCreated$1, 1 and 2 Complan_KV1_Fragmet, 3 off-cycle payslip, 4 and 5 payslip
+ * VpfDetailsCallback, 1 and 2 Complan_KV1_Fragmet, 3 off-cycle payslip, 4 and 5 payslip
  * lists, 6 file view, and anything else VPF_Fragment.
  */
 public final class PayDialogClickListener implements DialogInterface.OnClickListener {
@@ -17,7 +17,7 @@ public final class PayDialogClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.id) {
             case 0:
-                VPF_Fragment$onViewCreated$1.text(dialogInterface, i);
+                VpfDetailsCallback.dismissDialog(dialogInterface, i);
                 break;
             case 1:
             case 2:

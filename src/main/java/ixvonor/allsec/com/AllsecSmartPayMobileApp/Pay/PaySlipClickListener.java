@@ -111,7 +111,7 @@ public final class PaySlipClickListener implements View.OnClickListener
                 if (granted)
                 {
                     // Already granted
-                    SharedPreferences preferences = PayslipFragment.prefs;
+                    SharedPreferences preferences = PayslipFragment.preferences;
                     // The file is requested on this click only when permission is already held.
                     // Otherwise the request below completes later, and this click ends there.
                     fragment.requestPayslipFile();
@@ -119,7 +119,7 @@ public final class PaySlipClickListener implements View.OnClickListener
                 else
                 {
                     // Not granted yet
-                    SharedPreferences preferences = PayslipFragment.prefs;
+                    SharedPreferences preferences = PayslipFragment.preferences;
 
                     if (i >= 33)
                     {

@@ -5,6 +5,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -37,6 +38,7 @@ import com.google.android.material.textfield.TextInputEditText
 import common.AppConstants
 import pdf.PermissionDialog
 import app.boxes.m_2
+import app.callbacks.DialogActionListener
 import app.payslip.model.CodeNameModel
 import app.payslip.model.GroupedListModel
 import app.payslip.model.PayslipMonthItem
@@ -52,6 +54,116 @@ import org.json.JSONObject
 class PaySlipKV1ListFragmet : Fragment() {
 
     companion object {
+        @JvmStatic
+        fun onSaveDialogOpenClicked(fragment: PaySlipKV1ListFragmet, outputFile: File, di: DialogInterface, which: Int) = with(fragment) {
+            try {
+                di.dismiss()
+                openDocument(outputFile)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun openDocumentInBackground(fragment: PaySlipKV1ListFragmet, dwldsPath: File) = with(fragment) {
+            val intent = Intent(Intent.ACTION_VIEW)
+            // The read grant lets the viewer app open the content URI from the FileProvider.
+            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            if (activity != null) {
+                val uriForFile = FileProvider.getUriForFile(
+                    requireActivity(),
+                    "com.allsec.AlsSmartPay.provider",
+                    dwldsPath
+                )
+                val contentResolver = requireActivity().contentResolver
+                val extensionFromMimeType = MimeTypeMap.getSingleton()
+                    .getExtensionFromMimeType(contentResolver.getType(uriForFile))
+                // If the resolver reports no type, getExtensionFromMimeType returns null and
+                // nothing is opened.
+                if (extensionFromMimeType != null) {
+                    var mimeType = "image/*"
+                    if (!extensionFromMimeType.contains("png") && !extensionFromMimeType.contains("jpg")
+                        && !extensionFromMimeType.contains("jpeg")
+                    ) {
+                        if (extensionFromMimeType.contains("pdf")) {
+                            mimeType = "application/pdf"
+                        } else if (extensionFromMimeType.contains("doc")) {
+                            mimeType = "application/msword"
+                        } else if (extensionFromMimeType.contains("docx")) {
+                            mimeType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                        } else if (extensionFromMimeType.contains("xls")) {
+                            mimeType = "application/vnd.ms-excel"
+                        } else if (extensionFromMimeType.contains("xlsx")) {
+                            mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                        }
+                    }
+                    intent.setDataAndType(uriForFile, mimeType)
+                    // The intent is only started when some app can handle it, which avoids
+                    // ActivityNotFoundException.
+                    if (intent.resolveActivity(requireActivity().packageManager) != null) {
+                        startActivity(intent)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onDownloadButtonClicked(fragment: PaySlipKV1ListFragmet, view: View) = with(fragment) {
+            if (!checkPermission()) {
+                insertDummyContactWrapper()
+            } else {
+                downloadPdfFiles()
+            }
+        }
+
+        @JvmStatic
+        fun onEmployeeDetailsToggleClicked(fragment: PaySlipKV1ListFragmet, view: View) = with(fragment) {
+            if (employeeDetailsLayoutLl.getVisibility() == View.VISIBLE) {
+                employeeDetailsLayoutLl.setVisibility(View.GONE)
+                openCloseIcon.setImageDrawable(
+                    ResourcesCompat.getDrawable(
+                        resources,
+                        R.drawable.arrow_right_icon,
+                        null
+                    )
+                )
+            } else {
+                employeeDetailsLayoutLl.setVisibility(View.VISIBLE)
+                openCloseIcon.setImageDrawable(
+                    ResourcesCompat.getDrawable(
+                        resources,
+                        R.drawable.arrowsmall_up,
+                        null
+                    )
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onErrorDialogClick(di: DialogInterface, which: Int) = di.dismiss()
+
+        @JvmStatic
+        fun onDialogClick(fragment: PaySlipKV1ListFragmet, di: DialogInterface, which: Int) = with(fragment) {
+            payslipMonth.setText(payslipmonths[which])
+            di.dismiss()
+            // the value text holds the period as "from|to"
+            val parts = al[which].dateRange!!.split("|").toTypedArray()
+            val fromDate = parts[0]
+            val toDate = parts[1]
+            downloadfromdate = fromDate
+            downloadtodate = toDate
+            payslipDownloadModule = al[which].s_DOWNLOAD_MODULE
+            // Only an exact "Y" shows the button. INVISIBLE keeps its space in the layout,
+            // so the row does not shift.
+            if (al[which].allowDownload == "Y") {
+                payslipdownloadbtn.setVisibility(View.VISIBLE)
+            } else {
+                payslipdownloadbtn.setVisibility(View.INVISIBLE)
+            }
+            viewModel.requestPayslips(fromDate, toDate)
+            viewModel.requestPayHistory(fromDate, toDate)
+        }
+
         private var REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS: Int = 602
         private var sharedPref: SharedPreferences? = null
     }
@@ -246,15 +358,8 @@ class PaySlipKV1ListFragmet : Fragment() {
             }
             builder.setMessage("Pay Slip is saved to " + dwldsPath.absolutePath + "/")
             builder.setInverseBackgroundForced(true)
-            builder.setPositiveButton("Ok") { di, _ -> di.dismiss() }
-            builder.setNegativeButton("Open") { di, _ ->
-                try {
-                    di.dismiss()
-                    openDocument(outputFile)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            builder.setPositiveButton("Ok", PayDialogClickListener(4))
+            builder.setNegativeButton("Open", PayslipFileDialogListener(this, outputFile, 1))
             val dialog = builder.create()
             dialog.show()
         } catch (e: IOException) {
@@ -349,54 +454,15 @@ class PaySlipKV1ListFragmet : Fragment() {
                 builder = AlertDialog.Builder(activity)
                 builder.setTitle(resources.getString(R.string.select_month))
                 builder.setSingleChoiceItems(
-                    payslipmonths.toTypedArray<CharSequence?>(), -1
-                ) { di, which ->
-                    payslipMonth.setText(payslipmonths[which])
-                    di.dismiss()
-                    // the value text holds the period as "from|to"
-                    val parts = al[which].dateRange!!.split("|").toTypedArray()
-                    val fromDate = parts[0]
-                    val toDate = parts[1]
-                    downloadfromdate = fromDate
-                    downloadtodate = toDate
-                    payslipDownloadModule = al[which].s_DOWNLOAD_MODULE
-                    // Only an exact "Y" shows the button. INVISIBLE keeps its space in the layout,
-                    // so the row does not shift.
-                    if (al[which].allowDownload == "Y") {
-                        payslipdownloadbtn.setVisibility(View.VISIBLE)
-                    } else {
-                        payslipdownloadbtn.setVisibility(View.INVISIBLE)
-                    }
-                    viewModel.requestPayslips(fromDate, toDate)
-                    viewModel.requestPayHistory(fromDate, toDate)
-                }
+                    payslipmonths.toTypedArray<CharSequence?>(), -1, DialogActionListener(8, this)
+                )
                 alert = builder.create()
                 alert.show()
             }
             false
         }
 
-        employeeDetailsInfoRl.setOnClickListener {
-            if (employeeDetailsLayoutLl.getVisibility() == View.VISIBLE) {
-                employeeDetailsLayoutLl.setVisibility(View.GONE)
-                openCloseIcon.setImageDrawable(
-                    ResourcesCompat.getDrawable(
-                        resources,
-                        R.drawable.arrow_right_icon,
-                        null
-                    )
-                )
-            } else {
-                employeeDetailsLayoutLl.setVisibility(View.VISIBLE)
-                openCloseIcon.setImageDrawable(
-                    ResourcesCompat.getDrawable(
-                        resources,
-                        R.drawable.arrowsmall_up,
-                        null
-                    )
-                )
-            }
-        }
+        employeeDetailsInfoRl.setOnClickListener(PaySlipClickListener2(this, 0))
         viewModel.requestPinChange()
         viewModel.payListResultSource.observe(viewLifecycleOwner) { response: JSONObject ->
             val result = response.getJSONArray("requestDetails")
@@ -529,13 +595,7 @@ class PaySlipKV1ListFragmet : Fragment() {
         }
         payslipMonth.setOnTouchListener(visibilityCallback)
 
-        payslipdownloadbtn.setOnClickListener {
-            if (!checkPermission()) {
-                insertDummyContactWrapper()
-            } else {
-                downloadPdfFiles()
-            }
-        }
+        payslipdownloadbtn.setOnClickListener(PaySlipClickListener2(this, 1))
         return binding.root
     }
 
@@ -581,47 +641,7 @@ class PaySlipKV1ListFragmet : Fragment() {
     private fun openDocument(dwldsPath: File) {
         // This runs off the main thread, so the fragment may already be detached. That is why
         // activity is checked before requireActivity is used.
-        val thread = Thread {
-            val intent = Intent(Intent.ACTION_VIEW)
-            // The read grant lets the viewer app open the content URI from the FileProvider.
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            if (activity != null) {
-                val uriForFile = FileProvider.getUriForFile(
-                    requireActivity(),
-                    "com.allsec.AlsSmartPay.provider",
-                    dwldsPath
-                )
-                val contentResolver = requireActivity().contentResolver
-                val extensionFromMimeType = MimeTypeMap.getSingleton()
-                    .getExtensionFromMimeType(contentResolver.getType(uriForFile))
-                // If the resolver reports no type, getExtensionFromMimeType returns null and
-                // nothing is opened.
-                if (extensionFromMimeType != null) {
-                    var mimeType = "image/*"
-                    if (!extensionFromMimeType.contains("png") && !extensionFromMimeType.contains("jpg")
-                        && !extensionFromMimeType.contains("jpeg")
-                    ) {
-                        if (extensionFromMimeType.contains("pdf")) {
-                            mimeType = "application/pdf"
-                        } else if (extensionFromMimeType.contains("doc")) {
-                            mimeType = "application/msword"
-                        } else if (extensionFromMimeType.contains("docx")) {
-                            mimeType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-                        } else if (extensionFromMimeType.contains("xls")) {
-                            mimeType = "application/vnd.ms-excel"
-                        } else if (extensionFromMimeType.contains("xlsx")) {
-                            mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
-                        }
-                    }
-                    intent.setDataAndType(uriForFile, mimeType)
-                    // The intent is only started when some app can handle it, which avoids
-                    // ActivityNotFoundException.
-                    if (intent.resolveActivity(requireActivity().packageManager) != null) {
-                        startActivity(intent)
-                    }
-                }
-            }
-        }
+        val thread = Thread(PayslipFileRunnable(this, dwldsPath, 1))
         thread.start()
     }
 

@@ -1,13 +1,14 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
-import databinding.PaySlipKv2Binding
+import binding.PaySlipLayoutBinding as PaySlipKv2Binding
 import app.payslip.model.CodeNameModel
 import app.payslip.model.GroupedListModel
-import model.PayItem
+import app.payslip.model.PayslipMonthItem as PayItem
 import app.payslip.model.PayslipSubComponentItem
 import pdf.PermissionDialog
 import app.boxes.AppUtils
+import app.callbacks.DialogActionListener
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -161,8 +162,8 @@ class PaySlipKV2ListFragment : Fragment() {
                 val groupItemNameTv = groupItemView.findViewById<TextView>(R.id.sub_header_tv)
                 val groupItemTitleTv = groupItemView.findViewById<TextView>(R.id.sub_text_tv)
 
-                groupItemNameTv.text = groupItems[j].groupName
-                groupItemTitleTv.text = groupItems[j].groupTitle
+                groupItemNameTv.text = groupItems[j].component
+                groupItemTitleTv.text = groupItems[j].amount
 
                 // Add the group item view to the group items layout
                 groupItemsLl.addView(groupItemView)
@@ -220,27 +221,7 @@ class PaySlipKV2ListFragment : Fragment() {
         viewModel.init(
             employeeId, companyId, companyCode, sessionKey, mobileUserId, role, requireContext()
         )
-        employeeDetailsInfoRl.setOnClickListener {
-            if (employeeDetailsLayoutLl.visibility == View.VISIBLE){
-                employeeDetailsLayoutLl.visibility = View.GONE
-                openCloseIcon.setImageDrawable(
-                    ResourcesCompat.getDrawable(
-                        resources,
-                        R.drawable.arrow_down_icon,
-                        null
-                    )
-                )
-            } else {
-                employeeDetailsLayoutLl.visibility = View.VISIBLE
-                openCloseIcon.setImageDrawable(
-                    ResourcesCompat.getDrawable(
-                        resources,
-                        R.drawable.arrow_up_icon,
-                        null
-                    )
-                )
-            }
-        }
+        employeeDetailsInfoRl.setOnClickListener(PaySlipKV2ClickListener(this, 0))
 
         viewModel.requestPinApi()
 
@@ -391,37 +372,14 @@ class PaySlipKV2ListFragment : Fragment() {
                 // Passing -1 opens the dialog with nothing preselected. The index j is used for
                 // both payslipmonths and al, so both lists must stay in the same order.
                 builder.setSingleChoiceItems(
-                    payslipmonths.toTypedArray<CharSequence>(), -1,
-                    ({ dialogInterface: DialogInterface, j: Int ->
-                        payslipMonth.setText(payslipmonths[j])
-                        dialogInterface.dismiss()
-                        // This needs the same "from|to" shape as the first month. A row without
-                        // "|" throws when it is picked.
-                        val dates = al[j].dateRange!!.split("|").toTypedArray()
-                        downloadfromdate = dates[0]
-                        downloadtodate = dates[1]
-                        payslipDownloadModule = al[j].s_DOWNLOAD_MODULE
-                        if (al[j].allowDownload == "Y") {
-                            payslipdownloadbtn.visibility = View.VISIBLE
-                        } else {
-                            payslipdownloadbtn.visibility = View.INVISIBLE
-                        }
-                        viewModel.requestSummaries(dates[0], dates[1])
-                        viewModel.requestDetails(dates[0], dates[1])
-                    })
+                    payslipmonths.toTypedArray<CharSequence>(), -1, DialogActionListener(9, this)
                 )
                 alert = builder.create()
                 alert.show()
             }
             false
         }
-        payslipdownloadbtn.setOnClickListener { v: View? ->
-            if (!checkPermission()) {
-                insertDummyContactWrapper()
-            } else {
-                downloadPdfFiles()
-            }
-        }
+        payslipdownloadbtn.setOnClickListener(PaySlipKV2ClickListener(this, 1))
 
         return binding.root
     }
@@ -516,21 +474,9 @@ class PaySlipKV2ListFragment : Fragment() {
             }
             dlgAlert.setMessage("Pay Slip is saved to " + downloadsPath.absolutePath + "/")
             dlgAlert.setInverseBackgroundForced(true)
-            dlgAlert.setPositiveButton(
-                "Ok", ({ obj, _ -> obj.dismiss() })
-            )
+            dlgAlert.setPositiveButton("Ok", PayDialogClickListener(5))
             // The negative slot is used for "Open", which hands the saved file to openDocument.
-            dlgAlert.setNegativeButton("Open", ({ dialogInterface, _ ->
-                try {
-                    dialogInterface.dismiss()
-                    @Suppress("DEPRECATION") openDocument(
-                        pdfFile
-                    )
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            })
-            )
+            dlgAlert.setNegativeButton("Open", PayslipFileDialogListener(this, pdfFile, 2))
             dlgAlert.create().show()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -542,7 +488,46 @@ class PaySlipKV2ListFragment : Fragment() {
     private fun openDocument(dwldsPath: File) {
         // The intent is built off the main thread. If the fragment detaches first, the activity
         // check skips the work.
-        Thread(Runnable {
+        Thread(PayslipFileRunnable(this, dwldsPath, 2)).start()
+    }
+
+    fun checkPermission(): Boolean {
+        // API 33+ checks READ_MEDIA_IMAGES, and older versions check WRITE_EXTERNAL_STORAGE. This
+        // must stay in line with the permission requested in requestPermission.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES) ==
+                    PackageManager.PERMISSION_GRANTED
+        } else {
+            ContextCompat.checkSelfPermission(
+                requireActivity(),
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) == PackageManager.PERMISSION_GRANTED
+        }
+    }
+
+    /**
+     * Uses the module and range of the last selected month. These are still "" if no month list
+     * has arrived yet.
+     */
+    private fun downloadPdfFiles() {
+        viewModel.getRequestLoan(
+            payslipDownloadModule, downloadfromdate, downloadtodate
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSaveDialogOpenClicked(fragment: PaySlipKV2ListFragment, pdfFile: File, dialogInterface: DialogInterface, which: Int) = with(fragment) {
+            try {
+                dialogInterface.dismiss()
+                openDocument(pdfFile)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun openDocumentIntent(fragment: PaySlipKV2ListFragment, dwldsPath: File) = with(fragment) {
             val openFile = Intent(Intent.ACTION_VIEW)
             // This grants the receiving viewer read access to the content URI. A raw file path
             // would not be readable by another app.
@@ -581,34 +566,62 @@ class PaySlipKV2ListFragment : Fragment() {
                     }
                 }
             }
-        }).start()
-    }
-
-    fun checkPermission(): Boolean {
-        // API 33+ checks READ_MEDIA_IMAGES, and older versions check WRITE_EXTERNAL_STORAGE. This
-        // must stay in line with the permission requested in requestPermission.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES) ==
-                    PackageManager.PERMISSION_GRANTED
-        } else {
-            ContextCompat.checkSelfPermission(
-                requireActivity(),
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ) == PackageManager.PERMISSION_GRANTED
         }
-    }
 
-    /**
-     * Uses the module and range of the last selected month. These are still "" if no month list
-     * has arrived yet.
-     */
-    private fun downloadPdfFiles() {
-        viewModel.getRequestLoan(
-            payslipDownloadModule, downloadfromdate, downloadtodate
-        )
-    }
+        @JvmStatic
+        fun onDownloadClick(fragment: PaySlipKV2ListFragment, v: View) = with(fragment) {
+            if (!checkPermission()) {
+                insertDummyContactWrapper()
+            } else {
+                downloadPdfFiles()
+            }
+        }
 
-    companion object {
+        @JvmStatic
+        fun onEmployeeDetailsToggle(fragment: PaySlipKV2ListFragment, view: View) = with(fragment) {
+            if (employeeDetailsLayoutLl.visibility == View.VISIBLE){
+                employeeDetailsLayoutLl.visibility = View.GONE
+                openCloseIcon.setImageDrawable(
+                    ResourcesCompat.getDrawable(
+                        resources,
+                        R.drawable.arrow_down_icon,
+                        null
+                    )
+                )
+            } else {
+                employeeDetailsLayoutLl.visibility = View.VISIBLE
+                openCloseIcon.setImageDrawable(
+                    ResourcesCompat.getDrawable(
+                        resources,
+                        R.drawable.arrow_up_icon,
+                        null
+                    )
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onDialogOkClick(dialogInterface: DialogInterface, which: Int) = dialogInterface.dismiss()
+
+        @JvmStatic
+        fun onYearSelected(fragment: PaySlipKV2ListFragment, dialogInterface: DialogInterface, j: Int) = with(fragment) {
+            payslipMonth.setText(payslipmonths[j])
+            dialogInterface.dismiss()
+            // This needs the same "from|to" shape as the first month. A row without
+            // "|" throws when it is picked.
+            val dates = al[j].dateRange!!.split("|").toTypedArray()
+            downloadfromdate = dates[0]
+            downloadtodate = dates[1]
+            payslipDownloadModule = al[j].s_DOWNLOAD_MODULE
+            if (al[j].allowDownload == "Y") {
+                payslipdownloadbtn.visibility = View.VISIBLE
+            } else {
+                payslipdownloadbtn.visibility = View.INVISIBLE
+            }
+            viewModel.requestSummaries(dates[0], dates[1])
+            viewModel.requestDetails(dates[0], dates[1])
+        }
+
         /**
          * The request code ties requestPermissions to onRequestPermissionsResult. Both paths
          * compare against this same value.

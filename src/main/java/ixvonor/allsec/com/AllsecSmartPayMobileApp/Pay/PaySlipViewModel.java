@@ -2,9 +2,16 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.network2.ApiClient;
+import common.AppConstants;
+
 import kotlin.Lazy;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  ViewModel for payslip-related data and network responses.
@@ -82,5 +89,79 @@ public final class PaySlipViewModel extends ViewModel
         {
             return context;
         }
+    }
+
+    public String employeeId, companyId, sessionKey, mobileUserId;
+
+    /**
+     * Keeps the session values the off-cycle payslip requests send.
+     */
+    public final void initialize(String employeeId, String companyId, String sessionKey, String mobileUserId, Context context) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.sessionKey = sessionKey;
+        this.mobileUserId = mobileUserId;
+        this.context = context;
+    }
+
+    /** Employee details and payslip components of a period (AuthResponseCallback type 0). */
+    public final MutableLiveData<JSONObject> getEmployeeDetailsLiveData() {
+        return (MutableLiveData<JSONObject>) this.firstOwnerStore.getValue();
+    }
+
+    /** The off-cycle pay periods (AuthResponseCallback type 1). */
+    public final MutableLiveData<JSONObject> getPayslipMonthsLiveData() {
+        return (MutableLiveData<JSONObject>) this.thirdOwnerStore.getValue();
+    }
+
+    /** The payslip file (LoginResponseCallback type 0). */
+    public final MutableLiveData<JSONObject> getPayslipFileLiveData() {
+        return (MutableLiveData<JSONObject>) this.secondOwnerStore.getValue();
+    }
+
+    private JSONObject sessionBody(String moduleId) {
+        JSONObject jsonBody = new JSONObject();
+        try {
+            jsonBody.accumulate("moduleId", moduleId);
+            jsonBody.accumulate("empId", this.employeeId);
+            jsonBody.accumulate("companyId", this.companyId);
+            jsonBody.accumulate("userCode", this.mobileUserId);
+            jsonBody.accumulate("SessionKey", this.sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonBody;
+    }
+
+    /** Requests the off-cycle pay periods (moduleId "4" of the payslip service). */
+    public final void loadPaySlipMonths() {
+        new ApiClient(getContext()).postPinChange(AppConstants.baseUrl + AppConstants.payslipEndpoint, sessionBody("4"),
+                new AuthResponseCallback(this, getContext(), 1));
+    }
+
+    /** Requests the employee details and payslip components of a period (moduleId "5"). */
+    public final void loadPaySlip(String fromDate, String toDate) {
+        JSONObject jsonBody = sessionBody("5");
+        try {
+            jsonBody.accumulate("fromDate", fromDate);
+            jsonBody.accumulate("toDate", toDate);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(getContext()).postPinChange(AppConstants.baseUrl + AppConstants.payslipEndpoint, jsonBody,
+                new AuthResponseCallback(this, getContext(), 0));
+    }
+
+    /** Requests the payslip file of a period with the module its month names. */
+    public final void loadDownloadFiles(String downloadModule, String fromDate, String toDate) {
+        JSONObject jsonBody = sessionBody(downloadModule);
+        try {
+            jsonBody.accumulate("fromDate", fromDate);
+            jsonBody.accumulate("toDate", toDate);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(getContext()).postDialogRequest(AppConstants.baseUrl + AppConstants.payslipUrl, jsonBody,
+                new LoginResponseCallback(this, getContext(), 0));
     }
 }

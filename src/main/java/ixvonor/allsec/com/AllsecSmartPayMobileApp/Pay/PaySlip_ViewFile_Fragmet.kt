@@ -44,8 +44,11 @@ import app.boxes.AppUtils
 import http.HttpHeader
 import app.adapters2.MultiActionClickListener
 import app.payslip.model.PaySlipFileDetails
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee.FunctionObserver
 import pdf.PermissionDialog
 import streams.StreamUtils
+import android.content.DialogInterface
+import app.callbacks.DialogActionListener
 
 class PaySlip_ViewFile_Fragmet : Fragment() {
 
@@ -168,15 +171,8 @@ class PaySlip_ViewFile_Fragmet : Fragment() {
                     builder!!.setTitle(resources.getString(R.string.validation_select))
                     builder!!.setSingleChoiceItems(
                         year_string_al!!.toTypedArray<CharSequence>(),
-                        -1
-                    ) { dialog, which ->
-                        form16_year!!.setText(year_string_al!![which])
-                        dialog.dismiss()
-                        // selected_year has to be set before loadMonthDetails, which keeps only
-                        // the entries of this year.
-                        selected_year = year_dropdown_al!![which].year
-                        loadMonthDetails()
-                    }
+                        -1, DialogActionListener(10, this@PaySlip_ViewFile_Fragmet)
+                    )
                     alert = builder!!.create()
                     alert!!.show()
                 }
@@ -191,76 +187,9 @@ class PaySlip_ViewFile_Fragmet : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.yearPayPeriodList.observe(
-            viewLifecycleOwner,
-            {
-                year_dropdown_al!!.clear()
+        viewModel.yearPayPeriodList.observe(viewLifecycleOwner, FunctionObserver(0, PaySlipResponseHandler(this, 0)))
 
-                year_dropdown_al = it
-                val size = year_dropdown_al!!.size
-
-                // year_string_al is filled in the same order as year_dropdown_al, so the index the
-                // dialog returns picks the matching entry in both lists at line 171.
-                for (i in 0 until size) {
-
-                    year = year_dropdown_al!![i].year
-
-                    year_string_al!!.add(year)
-                }
-                // Before any year is picked, selected_year is "", so only entries with an empty
-                // year match; otherwise the no-record text shows until a year is chosen.
-                loadMonthDetails()
-            }
-        )
-
-
-        viewModel.Paydocument.observe(
-            viewLifecycleOwner,
-            {
-
-                var headerValue = ""
-                var headerKey = ""
-                var inputString = ""
-
-                var headerStart = "Content-Disposition"
-                var headerEnd = "Content-Type"
-
-                var response = it.toString()
-
-                if (response.contains(headerStart)) {
-
-                    var start = response.indexOf(headerStart)
-                    var end = response.indexOf(headerEnd)
-
-                    if (start != -1 && end != -1) {
-
-                        inputString = response.substring(start, end)
-
-
-                        var slice_one = "filename"
-
-                        headerValue = inputString.let {
-                            val x = it.indexOf(slice_one)
-                            it.substring(x, x + 50)
-                        }
-
-
-                        if (headerValue.contains(slice_one)) {
-                            var slice_two = "\""
-                            headerKey = headerValue.let {
-                                val x = it.indexOf(slice_two)
-                                it.substring(x, x + 50)
-                            }
-
-
-                            var finalstring = headerKey.substring(headerKey.lastIndexOf("\""))
-                        }
-                    }
-                }
-
-            }
-        )
-
+        viewModel.paydocument.observe(viewLifecycleOwner, FunctionObserver(0, PaySlipResponseHandler(this, 1)))
 
     }
 
@@ -303,9 +232,9 @@ class PaySlip_ViewFile_Fragmet : Fragment() {
 
         for (i in 0 until size) {
 
-            val s2 = year_dropdown_al!![i].year
-            val valueText: String = year_dropdown_al!![i].displayText
-            var returnValue: String = year_dropdown_al!![i].valueText
+            val s2 = year_dropdown_al!![i].n_YEAR
+            val valueText: String = year_dropdown_al!![i].displaY_TEXT
+            var returnValue: String = year_dropdown_al!![i].valuE_TEXT
 
             // displayText becomes the button label (key) and valueText the status text (value) of
             // each month row.
@@ -415,21 +344,8 @@ class PaySlip_ViewFile_Fragmet : Fragment() {
             adb.setTitle(resources.getString(R.string.file_download))
             adb.setMessage("Pay Slip is saved to " + downloads_path.absolutePath + "/")
             adb.setInverseBackgroundForced(true)
-            adb.setPositiveButton(
-                "Ok"
-            ) { dialog, _ ->
-                dialog.dismiss()
-            }
-            adb.setNegativeButton(
-                "Open"
-            ) { dialog, _ ->
-                try {
-                    dialog.dismiss()
-                    openDocument(temp_File)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            adb.setPositiveButton("Ok", PayDialogClickListener(6))
+            adb.setNegativeButton("Open", PayslipFileDialogListener(this, temp_File, 3))
             val ad_one: AlertDialog = adb.create()
             ad_one.show()
 
@@ -567,45 +483,7 @@ class PaySlip_ViewFile_Fragmet : Fragment() {
     private fun openDocument(dwldsPath: File) {
         // Runs on a new thread; the activity check skips the work when the fragment is no longer
         // attached.
-        Thread {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            if (activity != null) {
-                val uriForFile = FileProvider.getUriForFile(
-                    requireActivity(),
-                    "com.allsec.AlsSmartPay.provider",
-                    dwldsPath
-                )
-                val contentResolver = requireActivity().contentResolver
-                val extensionFromMimeType =
-                    MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uriForFile))
-                if (extensionFromMimeType != null) {
-                    var mimeType = "image/*"
-                    if (!extensionFromMimeType.contains("png") && !extensionFromMimeType.contains("jpg")
-                        && !extensionFromMimeType.contains("jpeg")
-                    ) {
-                        if (extensionFromMimeType.contains("pdf")) {
-                            mimeType = "application/pdf"
-                        } else if (extensionFromMimeType.contains("doc")) {
-                            mimeType = "application/msword"
-                        } else if (extensionFromMimeType.contains("docx")) {
-                            mimeType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-                        } else if (extensionFromMimeType.contains("xls")) {
-                            mimeType = "application/vnd.ms-excel"
-                        } else if (extensionFromMimeType.contains("xlsx")) {
-                            mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
-                        }
-                    }
-                    intent.setDataAndType(uriForFile, mimeType)
-                    val packageManager = requireActivity().packageManager
-                    // The viewer starts only if some app can handle the intent; otherwise the tap
-                    // does nothing.
-                    if (intent.resolveActivity(packageManager) != null) {
-                        startActivity(intent)
-                    }
-                }
-            }
-        }.start()
+        Thread(PayslipFileRunnable(this, dwldsPath, 3)).start()
     }
 
 
@@ -692,6 +570,70 @@ class PaySlip_ViewFile_Fragmet : Fragment() {
 
 
     companion object {
+        @JvmStatic
+        fun dismissAndOpenDocument(fragment: PaySlip_ViewFile_Fragmet, temp_File: File, dialog: DialogInterface, which: Int) = with(fragment) {
+            try {
+                dialog.dismiss()
+                openDocument(temp_File)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun openDocumentFile(fragment: PaySlip_ViewFile_Fragmet, dwldsPath: File) = with(fragment) {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            if (activity != null) {
+                val uriForFile = FileProvider.getUriForFile(
+                    requireActivity(),
+                    "com.allsec.AlsSmartPay.provider",
+                    dwldsPath
+                )
+                val contentResolver = requireActivity().contentResolver
+                val extensionFromMimeType =
+                    MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uriForFile))
+                if (extensionFromMimeType != null) {
+                    var mimeType = "image/*"
+                    if (!extensionFromMimeType.contains("png") && !extensionFromMimeType.contains("jpg")
+                        && !extensionFromMimeType.contains("jpeg")
+                    ) {
+                        if (extensionFromMimeType.contains("pdf")) {
+                            mimeType = "application/pdf"
+                        } else if (extensionFromMimeType.contains("doc")) {
+                            mimeType = "application/msword"
+                        } else if (extensionFromMimeType.contains("docx")) {
+                            mimeType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                        } else if (extensionFromMimeType.contains("xls")) {
+                            mimeType = "application/vnd.ms-excel"
+                        } else if (extensionFromMimeType.contains("xlsx")) {
+                            mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                        }
+                    }
+                    intent.setDataAndType(uriForFile, mimeType)
+                    val packageManager = requireActivity().packageManager
+                    // The viewer starts only if some app can handle the intent; otherwise the tap
+                    // does nothing.
+                    if (intent.resolveActivity(packageManager) != null) {
+                        startActivity(intent)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onDialogClick(fragment: PaySlip_ViewFile_Fragmet, dialog: DialogInterface, which: Int) = with(fragment) {
+            form16_year!!.setText(year_string_al!![which])
+            dialog.dismiss()
+            // selected_year has to be set before loadMonthDetails, which keeps only
+            // the entries of this year.
+            selected_year = year_dropdown_al!![which].n_YEAR
+            loadMonthDetails()
+        }
+
         /**
          * Kept in the companion object, so this request code is shared by all instances.
          */

@@ -63,29 +63,29 @@ public class PayslipFragment extends Fragment {
     /**
      * Static, so it holds the preferences of whichever instance ran onCreateView last.
      */
-    public static SharedPreferences pref;
-    public final ArrayList arrDlgList = new ArrayList<>();
+    public static SharedPreferences preferences;
+    public final ArrayList<CodeNameModel> selectedItems = new ArrayList<>();
     public EmployeeListAdapter listAdapter;
-    public AlertDialog.Builder myAlertBuilder;
-    public CodeNameModel[] nameModel;
+    public AlertDialog.Builder dialogBuilder;
+    public CodeNameModel[] items;
     public FileOutputStream outputStream;
-    public ImageView headerImgView;
-    public View view1;
-    public RelativeLayout relNoData;
-    public TextView tvTitle;
-    public TextView tvEmpName;
-    public TextInputEditText etEmpDetails;
-    public ListView lstView;
-    public ExpandableListView simpleExpandableListView;
-    public LinearLayout linMainLayout;
+    public ImageView headerImage;
+    public View footerView;
+    public RelativeLayout emptyLayout;
+    public TextView titleText;
+    public TextView iconText;
+    public TextInputEditText searchInput;
+    public ListView listView;
+    public ExpandableListView expandableList;
+    public LinearLayout contentLayout;
     public ArrayList children;
     public String empId;
-    public ArrayList groups;
+    public ArrayList<PayslipMonthItem> groups;
     public String companyId;
     public ExpandableMenuAdapter adapter;
-    public ArrayList<String> listDataHeader;
-    public HashMap<String, ArrayList<String>> listDataChild;
-    public int groupPosition = -1;
+    public ArrayList<String> headers;
+    public HashMap<String, ArrayList<String>> detailsMap;
+    public int expandedGroup = -1;
     public Toolbar toolbar;
     public String sessionId;
     public String ePF;
@@ -210,44 +210,44 @@ public class PayslipFragment extends Fragment {
         ImageView ivMenu = view.findViewById(R.id.iv_header_menu);
         ivMenu.setOnClickListener(new PaySlipClickListener(this, 1));
 
-        lstView = view.findViewById(R.id.lst_findEmplistPayslip);
-        headerImgView = view.findViewById(R.id.ivLeftSideMaximize);
-        relNoData = view.findViewById(R.id.rel_no_data_found);
-        linMainLayout = view.findViewById(R.id.linMainLayoutPayslip);
-        lstView.setVisibility(View.GONE);
+        listView = view.findViewById(R.id.lst_findEmplistPayslip);
+        headerImage = view.findViewById(R.id.ivLeftSideMaximize);
+        emptyLayout = view.findViewById(R.id.rel_no_data_found);
+        contentLayout = view.findViewById(R.id.linMainLayoutPayslip);
+        listView.setVisibility(View.GONE);
         Drawable img = ResourcesCompat.getDrawable(getResources(), R.drawable.down_arrow, null);
-        headerImgView.setImageDrawable(img);
-        tvTitle = view.findViewById(R.id.tv_header_title);
-        etEmpDetails = view.findViewById(R.id.et_empDatailsPayslip);
-        tvEmpName = view.findViewById(R.id.tv_icon_senttoempPayslip);
-        view1 = view.findViewById(R.id.view555);
+        headerImage.setImageDrawable(img);
+        titleText = view.findViewById(R.id.tv_header_title);
+        searchInput = view.findViewById(R.id.et_empDatailsPayslip);
+        iconText = view.findViewById(R.id.tv_icon_senttoempPayslip);
+        footerView = view.findViewById(R.id.view555);
 
-        pref = app.boxes.m_2.g(getActivity(), "mypre");
-        SharedPreferences.Editor edit = pref.edit();
+        preferences = app.boxes.m_2.g(getActivity(), "mypre");
+        SharedPreferences.Editor edit = preferences.edit();
         Typeface iconFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
-        tvEmpName.setTypeface(iconFont);
+        iconText.setTypeface(iconFont);
 
         // Keys absent from the preferences read as "", and those empty values are then sent in
         // every request.
-        String userName = pref.getString("mobileUserName", "");
-        sessionId = pref.getString("sessionKey", "");
-        companyId = pref.getString("companyId", "");
-        empId = pref.getString("employeeId", "");
-        ePF = pref.getString("mobileUserId", "");
+        String userName = preferences.getString("mobileUserName", "");
+        sessionId = preferences.getString("sessionKey", "");
+        companyId = preferences.getString("companyId", "");
+        empId = preferences.getString("employeeId", "");
+        ePF = preferences.getString("mobileUserId", "");
 
 
-        simpleExpandableListView = view.findViewById(R.id.simpleExpandableListViewPayslip);
-        listDataHeader = new ArrayList<>();
-        listDataChild = new HashMap<>();
-        adapter = new ExpandableMenuAdapter(getActivity(), listDataHeader, listDataChild, 2);
-        simpleExpandableListView.setAdapter(adapter);
+        expandableList = view.findViewById(R.id.simpleExpandableListViewPayslip);
+        headers = new ArrayList<>();
+        detailsMap = new HashMap<>();
+        adapter = new ExpandableMenuAdapter(getActivity(), headers, detailsMap, 2);
+        expandableList.setAdapter(adapter);
 
         groups = new ArrayList<>();
         children = new ArrayList<>();
 
-        etEmpDetails.setOnTouchListener(new AttendanceTouchListener(12, this));
-        simpleExpandableListView.setOnGroupCollapseListener(new AttendanceGroupCollapseListener(2, this));
-        simpleExpandableListView.setOnGroupExpandListener(new AttendanceGroupExpandListener(2, this));
+        searchInput.setOnTouchListener(new AttendanceTouchListener(12, this));
+        expandableList.setOnGroupCollapseListener(new AttendanceGroupCollapseListener(2, this));
+        expandableList.setOnGroupExpandListener(new AttendanceGroupExpandListener(2, this));
 
         String url = AppConstants.baseUrl + AppConstants.menuTitle;
         String message = getResources().getString(R.string.wait_savingdata);
@@ -268,8 +268,8 @@ public class PayslipFragment extends Fragment {
         ApiClient client = new ApiClient(getActivity());
         client.postPinChange(url, obj, new PaySlipResponseCallback(this, 1));
 
-        relNoData.setOnClickListener(new PaySlipClickListener(this, 2));
-        tvEmpName.setOnClickListener(new PaySlipClickListener(this, 3));
+        emptyLayout.setOnClickListener(new PaySlipClickListener(this, 2));
+        iconText.setOnClickListener(new PaySlipClickListener(this, 3));
         return view;
     }
 

@@ -40,6 +40,7 @@ import app.network2.ApiClient
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 import app.boxes.NumericUtils
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee.FunctionObserver
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -219,12 +220,12 @@ class VPF_Fragment : Fragment(), CompoundButton.OnCheckedChangeListener {
         // Every record overwrites the same fields and views, so the last record in the list
         // decides what is shown.
         for (i in vpf_dataArrayList!!.indices) {
-            val vpf_per = vpf_dataArrayList!![i].percent
-            val vpf_amt = vpf_dataArrayList!![i].amount
-            val last_update_date = vpf_dataArrayList!![i].lastUpdateDate
+            val vpf_per = vpf_dataArrayList!![i].vpfPercentage
+            val vpf_amt = vpf_dataArrayList!![i].vpfValue
+            val last_update_date = vpf_dataArrayList!![i].lastUpdate
             val get_vpf_option = vpf_dataArrayList!![i].option
-            val get_vpf_peroption = vpf_dataArrayList!![i].peroption
-            val get_vpf_Datelog = vpf_dataArrayList!![i].date
+            val get_vpf_peroption = vpf_dataArrayList!![i].perOption
+            val get_vpf_Datelog = vpf_dataArrayList!![i].vpfDate
 
             vpf_Inr.isEnabled = false
             vpf_percent.isEnabled = C_FIXED_PERCENTAGE.equals("Y")
@@ -380,7 +381,7 @@ class VPF_Fragment : Fragment(), CompoundButton.OnCheckedChangeListener {
         viewModel.CompanyCode = COMPANYCODE!!
         viewModel.Session_Key = Session_Key!!
         viewModel.MobileUserId = mobileUserId!!
-        viewModel.context = requireActivity()
+        viewModel.mcontext = requireActivity()
 
         // These lists must exist before load_listAdapter and load_Data, which dereference them
         // with !!.
@@ -394,48 +395,15 @@ class VPF_Fragment : Fragment(), CompoundButton.OnCheckedChangeListener {
         load_Data()
 
         // shows the notes in a dialog with a custom title
-        info_image_view!!.setOnClickListener {
-            val inflaterService = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val notesView = inflaterService.inflate(R.layout.label_webview_dialog, null, false)
-            notesView.setPadding(0, 0, 0, 0)
-            val builder = AlertDialog.Builder(activity)
-            val notesText = notesView.findViewById<TextView>(R.id.note_tv)
-            val notesWebView = notesView.findViewById<WebView>(R.id.note_webview)
-            // The same note goes to the WebView as HTML and to the TextView as plain text.
-            notesWebView.loadData(Note_value, "text/html; charset=utf-8", "UTF-8")
-            notesText.text = Note_value
-            val titleView = inflaterService.inflate(R.layout.label_dialog_title, null)
-            builder.setCustomTitle(titleView)
-            val closeImage = titleView.findViewById<ImageView>(R.id.cancel_iv)
-            titleView.findViewById<TextView>(R.id.date_tv).visibility = View.GONE
-            titleView.findViewById<TextView>(R.id.header_title_tv).text = Notelabel
-            builder.setView(notesView)
-            val dialog = builder.create()
-            dialog.show()
-            // The dialog has no buttons, so the close icon in the custom title is the way to
-            // dismiss it, besides cancelling.
-            closeImage.setOnClickListener { dialog.dismiss() }
-        }
+        info_image_view!!.setOnClickListener(VpfClickListener(this, 1))
 
         //collapse or expand the employee details
-        more_less_emp_tv.setOnClickListener {
-            val details = more_less_emp_tv.text.toString()
-            // The label text itself records the state: showing "more" means the list is collapsed.
-            if (details ==  getString(R.string.exit_workflow_more_details)) { expand_Employee_Details() } else { collapse_Employee_Details() }
-        }
+        more_less_emp_tv.setOnClickListener(VpfClickListener(this, 0))
 
         // Tapping the history header toggles the list and swaps the arrow icon.
-        exit_workflow_rl.setOnClickListener {
-            if (ls.visibility == View.VISIBLE) {
-                ls.visibility = View.GONE
-                chart_show_hide_iv.setBackgroundResource(R.drawable.ic_arrow_right)
-            } else {
-                ls.visibility = View.VISIBLE
-                chart_show_hide_iv.setBackgroundResource(R.drawable.ic_menu_down)
-            }
-        }
+        exit_workflow_rl.setOnClickListener(VpfClickListener(this, 2))
 
-        submitbtn.setOnClickListener { vpf_validation() }
+        submitbtn.setOnClickListener(VpfClickListener(this, 3))
 
 
         vpf_percent.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -508,99 +476,11 @@ class VPF_Fragment : Fragment(), CompoundButton.OnCheckedChangeListener {
 
         // The observers are bound to viewLifecycleOwner, so they stop delivering once the view is
         // destroyed.
-        viewModel.resultHandler.observe(
-            viewLifecycleOwner,
-            Observer<JSONArray> { listItems ->
-                employeeHeaderArrayList!!.clear()
-                employeeInfo_al!!.clear()
-                grid_table_data!!.clear()
-                vpf_dataArrayList!!.clear()
-                try {
-                    for (i in 0 until listItems!!.length()) {
-                        // The position in the outer array selects the section. 0 is the employee
-                        // headers, 1 is the VPF history rows, 2 is the current VPF records, and 3
-                        // is the result message of an update.
-                        when (i) {
+        viewModel.resultHandler.value.observe(viewLifecycleOwner, FunctionObserver(0, VpfDetailsCallback(this)))
 
-                            //In case of Employee Details
-                            0 -> {
-                                for (k in 0 until listItems.getJSONArray(0).length()) {
-                                    val objectItems = listItems.getJSONArray(0)
-                                        .getJSONObject(k)
-                                    val model = EmployeeHeader()
-                                    model.column = objectItems.getString("C")
-                                    model.label = objectItems.getString("D")
-                                    employeeHeaderArrayList!!.add(model)
-                                }
-                                load_Employee_Details()
-                            }
+        viewModel.errorHandler.value.observe(viewLifecycleOwner, FunctionObserver(0, VpfResponseCallback(this, 0)))
 
-                            //Vpf History
-                            1 -> {
-                                for (k in 0 until listItems.getJSONArray(1).length()) {
-                                    grid_table_data!!.add(
-                                        JsonResponse(
-                                            listItems.getJSONArray(1).getJSONObject(k)
-                                        )
-                                    )
-                                }
-                                adapter?.notifyDataSetChanged()
-                            }
-
-                            2 -> {
-                                for (k in 0 until listItems.getJSONArray(2).length()) {
-                                    val e = listItems.getJSONArray(2).getJSONObject(k)
-                                    vpf_dataArrayList!!.add(
-                                        VpfRecord(
-                                            e.getString("VPF_DATE"),
-                                            e.getString("VPF_OPTION"),
-                                            e.getString("VPF_PER"),
-                                            e.getString("VPF_AMT"),
-                                            e.getString("VPF_PEROPTION"),
-                                            e.getString("LAST_UPDATE_DATE")
-                                        )
-                                    )
-                                }
-                                load_Vpf_Details()
-                            }
-
-                            3 -> {
-                                // Element 0 carries OUTPUT and element 1 carries the text: under
-                                // "column" on success, under "MessageText" on error. Any other
-                                // OUTPUT shows nothing.
-                                val objectMessage = listItems.getJSONArray(3).getJSONObject(0)
-                                val displayMessage = objectMessage.getString("OUTPUT")
-                                if (displayMessage == "Success...") {
-                                    val messageObject = listItems.getJSONArray(3)
-                                        .getJSONObject(1)
-                                    alert(messageObject.getString("column"))
-                                } else if (displayMessage == "Any error") {
-                                    val messageObject = listItems.getJSONArray(3)
-                                        .getJSONObject(1)
-                                    alert(messageObject.getString("MessageText"))
-                                }
-                            }
-                        }
-                    }
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-            }
-        )
-
-        viewModel.errorHandler.observe(
-            viewLifecycleOwner,
-            Observer<String?> { response ->
-                alert(response.toString())
-            }
-        )
-
-        viewModel.messageHandler.observe(
-            viewLifecycleOwner,
-            Observer<String?> { response ->
-                alert(response.toString())
-            }
-        )
+        viewModel.messageHandler.value.observe(viewLifecycleOwner, FunctionObserver(0, VpfResponseCallback(this, 1)))
     }
 
     private fun IsValid(vpf: Double, vpfPercentage: Double): Boolean {
@@ -652,7 +532,7 @@ class VPF_Fragment : Fragment(), CompoundButton.OnCheckedChangeListener {
         builder.setMessage(message)
         builder.setInverseBackgroundForced(true)
         // One "Ok" button that just dismisses. Back or an outside tap also cancels.
-        val dismissListener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { di, _ -> di.dismiss() }
+        val dismissListener: DialogInterface.OnClickListener = PayDialogClickListener(7)
         builder.setPositiveButton("Ok", dismissListener)
         builder.create().show()
     }
@@ -824,6 +704,56 @@ class VPF_Fragment : Fragment(), CompoundButton.OnCheckedChangeListener {
                     vpf_Inr.setBackgroundResource(R.drawable.back_light_grey)
                 }
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSubmitClick(fragment: VPF_Fragment, view: View) = fragment.vpf_validation()
+
+        @JvmStatic
+        fun onVpfDialogClick(di: DialogInterface, which: Int) = di.dismiss()
+
+        @JvmStatic
+        fun cancel(fragment: VPF_Fragment, view: View) = with(fragment) {
+            if (ls.visibility == View.VISIBLE) {
+                ls.visibility = View.GONE
+                chart_show_hide_iv.setBackgroundResource(R.drawable.ic_arrow_right)
+            } else {
+                ls.visibility = View.VISIBLE
+                chart_show_hide_iv.setBackgroundResource(R.drawable.ic_menu_down)
+            }
+        }
+
+        @JvmStatic
+        fun onHelpClick(fragment: VPF_Fragment, view: View) = with(fragment) {
+            val inflaterService = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val notesView = inflaterService.inflate(R.layout.label_webview_dialog, null, false)
+            notesView.setPadding(0, 0, 0, 0)
+            val builder = AlertDialog.Builder(activity)
+            val notesText = notesView.findViewById<TextView>(R.id.note_tv)
+            val notesWebView = notesView.findViewById<WebView>(R.id.note_webview)
+            // The same note goes to the WebView as HTML and to the TextView as plain text.
+            notesWebView.loadData(Note_value, "text/html; charset=utf-8", "UTF-8")
+            notesText.text = Note_value
+            val titleView = inflaterService.inflate(R.layout.label_dialog_title, null)
+            builder.setCustomTitle(titleView)
+            val closeImage = titleView.findViewById<ImageView>(R.id.cancel_iv)
+            titleView.findViewById<TextView>(R.id.date_tv).visibility = View.GONE
+            titleView.findViewById<TextView>(R.id.header_title_tv).text = Notelabel
+            builder.setView(notesView)
+            val dialog = builder.create()
+            dialog.show()
+            // The dialog has no buttons, so the close icon in the custom title is the way to
+            // dismiss it, besides cancelling.
+            closeImage.setOnClickListener { dialog.dismiss() }
+        }
+
+        @JvmStatic
+        fun onNavigationClick(fragment: VPF_Fragment, view: View) = with(fragment) {
+            val details = more_less_emp_tv.text.toString()
+            // The label text itself records the state: showing "more" means the list is collapsed.
+            if (details ==  getString(R.string.exit_workflow_more_details)) { expand_Employee_Details() } else { collapse_Employee_Details() }
         }
     }
 }

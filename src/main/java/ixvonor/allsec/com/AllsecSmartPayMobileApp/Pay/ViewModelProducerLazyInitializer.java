@@ -5,7 +5,7 @@ import app.boxes.LambdaBase;
 
 /**
  * Lazy initializer that resolves one of PayViewModel's lazies. Mode 0 yields the value of
- * factoryLazy, and any other mode yields the value of ownerLazy.
+ * factoryLazy, and any other mode yields the value of lazyData.
  */
 public final class ViewModelProducerLazyInitializer extends LambdaBase implements Function0 {
     public final int mode;
@@ -34,7 +34,7 @@ public final class ViewModelProducerLazyInitializer extends LambdaBase implement
                         value = (androidx.lifecycle.I_2) payViewModel.factoryLazy.getValue();
                         break;
                     default:
-                        value = (androidx.lifecycle.I_2) payViewModel.ownerLazy.getValue();
+                        value = (androidx.lifecycle.I_2) payViewModel.lazyData.getValue();
                         break;
                 }
                 return value;
@@ -45,7 +45,7 @@ public final class ViewModelProducerLazyInitializer extends LambdaBase implement
                         value = (androidx.lifecycle.I_2) payViewModel.factoryLazy.getValue();
                         break;
                     default:
-                        value = (androidx.lifecycle.I_2) payViewModel.ownerLazy.getValue();
+                        value = (androidx.lifecycle.I_2) payViewModel.lazyData.getValue();
                         break;
                 }
                 return value;

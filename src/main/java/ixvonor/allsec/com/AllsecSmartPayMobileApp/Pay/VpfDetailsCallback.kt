@@ -25,7 +25,7 @@ internal class VpfDetailsCallback(
         val resObj = responseOutput!!.getJSONObject("RequestDetails")
         // Reset first, so a response without ONETIME_SUBMISSION leaves updates off instead of
         // keeping an earlier value.
-        vpfFragment.allow_Update = "N"
+        vpfFragment.Allow_Update = "N"
 
         // Stays empty when VPFNotes is absent. It becomes "No Details." only when VPFNotes exists
         // but Table1 is missing or empty.
@@ -37,14 +37,14 @@ internal class VpfDetailsCallback(
                 val notesArray = employeeNotes.getJSONArray("Table")
                 if (notesArray.length() > 0) {
                     val notesObject = notesArray.getJSONObject(0)
-                    vpfFragment.note_value = notesObject.getString("NOTES").toString()
+                    vpfFragment.Note_value = notesObject.getString("NOTES").toString()
                     // Only this exact close-button markup is removed. Any variation in spacing or
                     // attributes is kept in the note.
-                    vpfFragment.note_value = vpfFragment.note_value.replace(
+                    vpfFragment.Note_value = vpfFragment.Note_value.replace(
                         "<button type=\"button\" id=\"btnPopupClose\" class=\"close\" data-bs-dismiss=\"modal\" aria-label=\"Close\"><span aria-hidden=\"true\">\u00d7</span></button>",
                         ""
                     )
-                    vpfFragment.notelabel = notesObject.getString("NOTEHEADER")
+                    vpfFragment.Notelabel = notesObject.getString("NOTEHEADER")
                 }
             }
 
@@ -59,7 +59,7 @@ internal class VpfDetailsCallback(
                     val status = messageObject.getString("STATUS")
                     // A JSON null read with getString comes back as the text "null", which is why
                     // that text is mapped to a default here and below.
-                    if (messageObject.has("ONETIME_SUBMISSION")) vpfFragment.allow_Update =
+                    if (messageObject.has("ONETIME_SUBMISSION")) vpfFragment.Allow_Update =
                         messageObject.getString("ONETIME_SUBMISSION").toString().let { if (it == "null") "N" else it }
                     if (messageObject.has("PERCENTAGE_AMOUNT_ENABLE")) vpfFragment.VPF_PERCENTAGE_ENABLE =
                         messageObject.getString("PERCENTAGE_AMOUNT_ENABLE")
@@ -188,7 +188,7 @@ internal class VpfDetailsCallback(
                         adb.setCancelable(false)
                         adb.setMessage("Timelines has been closed.")
                         adb.setInverseBackgroundForced(true)
-                        adb.setPositiveButton("Ok") { di, i -> dismissDialog(di, i) }
+                        adb.setPositiveButton("Ok", PayDialogClickListener(0))
                         val alert2 =
                             adb.create()
                         alert2.show()
@@ -272,7 +272,7 @@ internal class VpfDetailsCallback(
         vpfFragment.viewModel.getData(vpfFragment.formatId)
     }
 
-    private companion object {
+    companion object {
         @JvmStatic
         fun dismissDialog(di: DialogInterface?, i: Int) {
             di!!.dismiss()

@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import common.AppConstants;
@@ -32,7 +33,7 @@ public final class VpfUpdateViewModel extends ViewModel {
      * Handler indices are 1 for result, 0 for error and 2 for message. Keep each one paired with
      * its LiveData.
      */
-    public final Lazy resultHandler =Z5.c_2.M(new ViewModelProviderSupplier(this,1));
+    public final Lazy<MutableLiveData<JSONObject>> resultHandler =Z5.c_2.M(new ViewModelProviderSupplier(this,1));
 
     public final Lazy errorLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_19);
 
@@ -40,7 +41,7 @@ public final class VpfUpdateViewModel extends ViewModel {
         return this.errorLiveData;
     }
 
-    public final Lazy errorHandler=Z5.c_2.M(new ViewModelProviderSupplier( this,0));
+    public final Lazy<MutableLiveData<JSONObject>> errorHandler=Z5.c_2.M(new ViewModelProviderSupplier( this,0));
 
 
     public final Lazy messageLiveData=Z5.c_2.M(LiveDataFactory.FACTORY_21);
@@ -48,7 +49,7 @@ public final class VpfUpdateViewModel extends ViewModel {
         return this.messageLiveData;
     }
 
-    public final Lazy messageHandler=Z5.c_2.M(new ViewModelProviderSupplier(this,2));
+    public final Lazy<MutableLiveData<JSONObject>> messageHandler=Z5.c_2.M(new ViewModelProviderSupplier(this,2));
 
     public Context mcontext;
 
@@ -196,4 +197,25 @@ public final class VpfUpdateViewModel extends ViewModel {
         apiClient.postPinChange(value, jSONObject,new AuthCallback(this,mContext,2));
     }
 
+    /**
+     * Requests the employee detail headers of the VPF format (moduleId "2"); AuthCallback variant
+     * 0 posts the reply to errorLiveData.
+     */
+    public final void getData(String formatId) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.accumulate("moduleId", "2");
+            jSONObject.accumulate("subModuleId", "0");
+            jSONObject.accumulate("userCode", getMobileUserId());
+            jSONObject.accumulate("employeeId", getEmployeeId());
+            jSONObject.accumulate("SessionKey", getSession_Key());
+            jSONObject.accumulate("companyCode", getCompanyCode());
+            jSONObject.accumulate("companyId", getCompanyId());
+            jSONObject.accumulate("FORMATID", formatId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(getContext()).postPinChange(AppConstants.baseUrl + AppConstants.vpfDetailsPath, jSONObject,
+                new AuthCallback(this, getContext(), 0));
+    }
 }

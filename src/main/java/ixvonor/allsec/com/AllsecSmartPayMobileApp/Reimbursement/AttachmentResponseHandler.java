@@ -54,7 +54,7 @@ public final class AttachmentResponseHandler implements selectedValues.ApiCallba
                     if (string.equals("200")) {
                         byte[] decode = Base64.decode(jSONObject.getJSONObject("requestDetails").getString("file").trim(), 0);
                         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-                        SharedPreferences preferences = ReimbursementIndividualActvity.sharedPreferences;
+                        SharedPreferences preferences = ReimbursementIndividualActvity.preferences;
                         reimbursementIndividualActvity.getClass();
                         new ContextWrapper(reimbursementIndividualActvity);
                         new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date());

@@ -20,8 +20,8 @@ public final class DatePickerTouchListener2 implements View.OnTouchListener {
         if (motionEvent.getAction() == 1) {
             ReimbursementIndividualActvity.DatePickerFragment mDatePickerFragment = new ReimbursementIndividualActvity.DatePickerFragment(com.google.android.material.datepicker.m_2.n(ReimbursementIndividualActvity.fromDateField));
             ReimbursementIndividualActvity reimbursementIndividualActvity = this.activity;
-            reimbursementIndividualActvity.datePickerFragment = mDatePickerFragment;
-            reimbursementIndividualActvity.datePickerFragment.show(reimbursementIndividualActvity.getFragmentManager(), "Date Picker");
+            reimbursementIndividualActvity.mDatePickerFragment = mDatePickerFragment;
+            reimbursementIndividualActvity.mDatePickerFragment.show(reimbursementIndividualActvity.getFragmentManager(), "Date Picker");
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still
         // runs.

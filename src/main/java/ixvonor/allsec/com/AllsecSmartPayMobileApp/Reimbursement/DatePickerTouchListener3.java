@@ -14,10 +14,10 @@ public final class DatePickerTouchListener3 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == 1) {
-            if (!ReimbursementIndividualActvity.periodEditText.getText().toString().equals("")) {
+            if (!ReimbursementIndividualActvity.fromDateField.getText().toString().equals("")) {
                 ReimbursementIndividualActvity reimbursementIndividualActvity = this.activity;
-                reimbursementIndividualActvity.datePickerFragment = new ReimbursementIndividualActvity.DatePickerFragments(com.google.android.material.datepicker.m_2.n(ReimbursementIndividualActvity.periodValue));
-                this.activity.datePickerFragment.show(this.activity.getFragmentManager(), "Date Picker");
+                reimbursementIndividualActvity.mDatePickerFragment = new ReimbursementIndividualActvity.DatePickerFragments(com.google.android.material.datepicker.m_2.n(ReimbursementIndividualActvity.fromDateField));
+                this.activity.mDatePickerFragment.show(this.activity.getFragmentManager(), "Date Picker");
             } else {
                 Toast.makeText(this.activity, "Please select Period of Leave", 1).show();
             }

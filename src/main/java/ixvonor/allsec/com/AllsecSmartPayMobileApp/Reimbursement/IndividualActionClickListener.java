@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public final class IndividualActionClickListener implements View.OnClickListener {
     // Selects which of the screen's actions this listener performs.
     private final int caseId;
-    private final ReimbursementIndividualActvity activity;
+    public final ReimbursementIndividualActvity activity;
 
     public IndividualActionClickListener(ReimbursementIndividualActvity activity, int caseId) {
         this.caseId = caseId;
@@ -49,7 +49,7 @@ public final class IndividualActionClickListener implements View.OnClickListener
                 JSONObject jobject = new JSONObject();
                 try {
                     jobject.accumulate("moduleId", "10");
-                    jobject.accumulate("empId", activity.empId);
+                    jobject.accumulate("empId", activity.employeeId);
                     jobject.accumulate("companyId", activity.companyId);
                     jobject.accumulate("componentId", activity.componentId);
                     jobject.accumulate("SessionKey", activity.sessionKey);
@@ -71,37 +71,37 @@ public final class IndividualActionClickListener implements View.OnClickListener
                 final View customView1 = layoutInflater1.inflate(R.layout.dialog_custom_new, null);
                 builder1.setView(customView1);
                 builder1.setTitle("Attachment Files Lists");
-                activity.attachmentListView = (ListView) customView1.findViewById(R.id.notificationListView);
+                activity.listView = (ListView) customView1.findViewById(R.id.notificationListView);
                 // noDataTextView is shared with the default branch, so it refers to the view of
                 // the most recently opened dialog.
-                activity.noDataTextView = (TextView) customView1.findViewById(R.id.noDataFound);
+                activity.titleTextView = (TextView) customView1.findViewById(R.id.noDataFound);
 
                 builder1.show();
                 break;
             case 1:
                 // editId returns to "0" along with the inputs. Clearing only the text would leave
                 // the previous editId for the next save.
-                activity.editId = "0";
-                activity.destinationInput.setText("");
-                activity.originInput.setText("");
-                activity.distanceInput.setText("");
-                activity.yearInput.setText("");
+                activity.journeyId = "0";
+                activity.destinationField.setText("");
+                activity.originField.setText("");
+                activity.distanceField.setText("");
+                activity.entitlementYearField.setText("");
                 // leaveFromInput and leaveToInput are static on the activity class. Clearing them
                 // affects every instance, not just this activity.
-                ReimbursementIndividualActvity.leaveFromInput.setText("");
-                ReimbursementIndividualActvity.leaveToInput.setText("");
-                activity.amountInput.setText("");
-                activity.journeyModeInput.setText("");
+                ReimbursementIndividualActvity.fromDateField.setText("");
+                ReimbursementIndividualActvity.toDateField.setText("");
+                activity.totalSpentField.setText("");
+                activity.travelModeField.setText("");
                 break;
             case 2:
                 // V1 goes to SlidingDrawer_New_K instead of Menu_Container_Activity, and neither
                 // branch sets pageno, unlike case 3. Any designVersion other than "V1" or "V" does
                 // nothing.
-                if (activity.designVersion.equals("V1")) {
+                if (activity.appDesignVersion.equals("V1")) {
                     Intent i = new Intent(activity.getApplicationContext(), SlidingDrawer_New_K.class);
                     activity.startActivity(i);
                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
-                } else if (activity.designVersion.equals("V")) {
+                } else if (activity.appDesignVersion.equals("V")) {
                     Intent i = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                     activity.startActivity(i);
                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
@@ -109,21 +109,21 @@ public final class IndividualActionClickListener implements View.OnClickListener
 
                 break;
             case 3:
-                if (activity.designVersion.equals("V1")) {
+                if (activity.appDesignVersion.equals("V1")) {
 
                     Intent intent1 = new Intent(activity.getApplicationContext(), Menu_Container_Activity.class);
                     intent1.putExtra("pageno", 7);
                     // This extra is the only difference from a plain return to pageno 7. Its key
                     // must match what the destination reads.
-                    intent1.putExtra("cancel_selectedposition_approver", activity.cancelSelectedPositionApprover);
+                    intent1.putExtra("cancel_selectedposition_approver", activity.nonLtaBack);
                     activity.startActivity(intent1);
                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
-                } else if (activity.designVersion.equals("V")) {
+                } else if (activity.appDesignVersion.equals("V")) {
 
                     Intent intent1 = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                     intent1.putExtra("pageno", 7);
-                    intent1.putExtra("cancel_selectedposition_approver", activity.cancelSelectedPositionApprover);
+                    intent1.putExtra("cancel_selectedposition_approver", activity.nonLtaBack);
                     activity.startActivity(intent1);
                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
@@ -133,21 +133,21 @@ public final class IndividualActionClickListener implements View.OnClickListener
                 // Checks run in a fixed order, and only the first field with a trimmed length of 0
                 // is reported. The amount is checked last, so a submission needs all eight fields.
                 // Case 5 repeats the checks with shorter messages.
-                if (UiHelper.trimmedLength(activity.originInput) == 0) {
+                if (UiHelper.trimmedLength(activity.originField) == 0) {
                     Toast.makeText(activity, "Please Enter Place of Origin", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(activity.destinationInput) == 0) {
+                } else if (UiHelper.trimmedLength(activity.destinationField) == 0) {
                     Toast.makeText(activity, "Please Enter Place of Destination", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(activity.distanceInput) == 0) {
+                } else if (UiHelper.trimmedLength(activity.distanceField) == 0) {
                     Toast.makeText(activity, "Please Enter Distance (Kms)", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(activity.yearInput) == 0) {
+                } else if (UiHelper.trimmedLength(activity.entitlementYearField) == 0) {
                     Toast.makeText(activity, "Please Enter Year of Entitlement", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(ReimbursementIndividualActvity.leaveFromInput) == 0) {
+                } else if (UiHelper.trimmedLength(ReimbursementIndividualActvity.fromDateField) == 0) {
                     Toast.makeText(activity, "Please Enter Period of Leave From", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(ReimbursementIndividualActvity.leaveToInput) == 0) {
+                } else if (UiHelper.trimmedLength(ReimbursementIndividualActvity.toDateField) == 0) {
                     Toast.makeText(activity, "Please Enter Period of Leave To", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(activity.journeyModeInput) == 0) {
+                } else if (UiHelper.trimmedLength(activity.travelModeField) == 0) {
                     Toast.makeText(activity, "Please Choose Mode of Journey", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(activity.amountInput) == 0 || UiHelper.trimmedLength(activity.amountInput) == 0) {
+                } else if (UiHelper.trimmedLength(activity.totalSpentField) == 0 || UiHelper.trimmedLength(activity.totalSpentField) == 0) {
                     Toast.makeText(activity, "Please Enter Total Spent Amount", Toast.LENGTH_LONG).show();
                 } else {
                     // Case 4 sends "save" and case 5 sends "saveadd", the opposite pairing to the
@@ -158,21 +158,21 @@ public final class IndividualActionClickListener implements View.OnClickListener
                 }
                 break;
             case 5:
-                if (UiHelper.trimmedLength(activity.originInput) == 0) {
+                if (UiHelper.trimmedLength(activity.originField) == 0) {
                     Toast.makeText(activity, "Please Enter Origin Place", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(activity.destinationInput) == 0) {
+                } else if (UiHelper.trimmedLength(activity.destinationField) == 0) {
                     Toast.makeText(activity, "Please Enter Destination Place", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(activity.distanceInput) == 0) {
+                } else if (UiHelper.trimmedLength(activity.distanceField) == 0) {
                     Toast.makeText(activity, "Please Enter Distance", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(activity.yearInput) == 0) {
+                } else if (UiHelper.trimmedLength(activity.entitlementYearField) == 0) {
                     Toast.makeText(activity, "Please Enter Year", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(ReimbursementIndividualActvity.leaveFromInput) == 0) {
+                } else if (UiHelper.trimmedLength(ReimbursementIndividualActvity.fromDateField) == 0) {
                     Toast.makeText(activity, "Please Enter From date", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(ReimbursementIndividualActvity.leaveToInput) == 0) {
+                } else if (UiHelper.trimmedLength(ReimbursementIndividualActvity.toDateField) == 0) {
                     Toast.makeText(activity, "Please Enter To date", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(activity.journeyModeInput) == 0) {
+                } else if (UiHelper.trimmedLength(activity.travelModeField) == 0) {
                     Toast.makeText(activity, "Please Choose Mode of Journey", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(activity.amountInput) == 0 || UiHelper.trimmedLength(activity.amountInput) == 0) {
+                } else if (UiHelper.trimmedLength(activity.totalSpentField) == 0 || UiHelper.trimmedLength(activity.totalSpentField) == 0) {
                     Toast.makeText(activity, "Please Enter Total Spent Amount", Toast.LENGTH_LONG).show();
                 } else {
                     ReimbursementIndividualActvity.submitReimbursement(activity, "saveadd");
@@ -201,7 +201,7 @@ public final class IndividualActionClickListener implements View.OnClickListener
                 b.show();
                 // show() does not block, so the icon switches to the edit drawable as soon as the
                 // chooser opens. It switches even if "Cancel" is then picked.
-                activity.attachmentIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.edit_icon, null));
+                activity.attachIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.edit_icon, null));
                 break;
             default:
                 activity.getResources().getString(R.string.pref_file);
@@ -212,7 +212,7 @@ public final class IndividualActionClickListener implements View.OnClickListener
                     // This is the journey list request, answered by mode 3 of the same handler
                     // used in case 0.
                     jobject1.accumulate("moduleId", "17");
-                    jobject1.accumulate("empId", activity.empId);
+                    jobject1.accumulate("empId", activity.employeeId);
                     jobject1.accumulate("companyId", activity.companyId);
                     jobject1.accumulate("nId", "0");
                     jobject1.accumulate("SessionKey", activity.sessionKey);
@@ -226,8 +226,8 @@ public final class IndividualActionClickListener implements View.OnClickListener
                 final View customView2 = layoutInflater2.inflate(R.layout.dialog_custom_new, null);
                 builder2.setView(customView2);
                 builder2.setTitle("Journey List");
-                activity.journeyListView = (ListView) customView2.findViewById(R.id.notificationListView);
-                activity.noDataTextView = (TextView) customView2.findViewById(R.id.noDataFound);
+                activity.attachmentList = (ListView) customView2.findViewById(R.id.notificationListView);
+                activity.titleTextView = (TextView) customView2.findViewById(R.id.noDataFound);
 
                 builder2.show();
                 break;

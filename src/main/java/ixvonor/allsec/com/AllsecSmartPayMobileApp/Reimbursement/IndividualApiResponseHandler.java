@@ -58,14 +58,14 @@ public final class IndividualApiResponseHandler implements ResponseListener2 {
                         // other action string produces only the toast.
                         if(action.equals("save")) {
                             if (nedirectScreen1.equals("Dashboard")) {
-                                if (activity.designVersion.equals("V1")) {
+                                if (activity.appDesignVersion.equals("V1")) {
 
                                     Intent intent = new Intent(activity.getApplicationContext(), Menu_Container_Activity.class);
                                     intent.putExtra("pageno", 7);
                                     activity.startActivity(intent);
                                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
-                                } else if (activity.designVersion.equals("V")) {
+                                } else if (activity.appDesignVersion.equals("V")) {
 
                                     Intent intent = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                                     intent.putExtra("pageno", 7);
@@ -80,15 +80,15 @@ public final class IndividualApiResponseHandler implements ResponseListener2 {
 
                                 // This is the same reset as the clear button, case 1 of
                                 // IndividualActionClickListener, followed by the count refresh.
-                                activity.editId = "0";
-                                activity.destinationInput.setText("");
-                                activity.originInput.setText("");
-                                activity.distanceInput.setText("");
-                                activity.yearInput.setText("");
-                                ReimbursementIndividualActvity.leaveFromInput.setText("");
-                                ReimbursementIndividualActvity.leaveToInput.setText("");
-                                activity.amountInput.setText("");
-                                activity.journeyModeInput.setText("");
+                                activity.journeyId = "0";
+                                activity.destinationField.setText("");
+                                activity.originField.setText("");
+                                activity.distanceField.setText("");
+                                activity.entitlementYearField.setText("");
+                                ReimbursementIndividualActvity.fromDateField.setText("");
+                                ReimbursementIndividualActvity.toDateField.setText("");
+                                activity.totalSpentField.setText("");
+                                activity.travelModeField.setText("");
                                 ReimbursementIndividualActvity.fetchUnreadCount(activity);
                             }
                         }
@@ -133,14 +133,14 @@ public final class IndividualApiResponseHandler implements ResponseListener2 {
 
                         if(action.equals("save")){
                             if (nedirectScreen12.equals("Dashboard")) {
-                                if (activity.designVersion.equals("V1")) {
+                                if (activity.appDesignVersion.equals("V1")) {
 
                                     Intent intent = new Intent(activity.getApplicationContext(), Menu_Container_Activity.class);
                                     intent.putExtra("pageno", 7);
                                     activity.startActivity(intent);
                                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
-                                } else if (activity.designVersion.equals("V")) {
+                                } else if (activity.appDesignVersion.equals("V")) {
 
                                     Intent intent = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                                     intent.putExtra("pageno", 7);
@@ -153,15 +153,15 @@ public final class IndividualApiResponseHandler implements ResponseListener2 {
                         else if(action.equals("saveadd")){
                             if (nedirectScreen12.equals("Dashboard")) {
 
-                                activity.editId = "0";
-                                activity.destinationInput.setText("");
-                                activity.originInput.setText("");
-                                activity.distanceInput.setText("");
-                                activity.yearInput.setText("");
-                                ReimbursementIndividualActvity.leaveFromInput.setText("");
-                                ReimbursementIndividualActvity.leaveToInput.setText("");
-                                activity.amountInput.setText("");
-                                activity.journeyModeInput.setText("");
+                                activity.journeyId = "0";
+                                activity.destinationField.setText("");
+                                activity.originField.setText("");
+                                activity.distanceField.setText("");
+                                activity.entitlementYearField.setText("");
+                                ReimbursementIndividualActvity.fromDateField.setText("");
+                                ReimbursementIndividualActvity.toDateField.setText("");
+                                activity.totalSpentField.setText("");
+                                activity.travelModeField.setText("");
                                 ReimbursementIndividualActvity.fetchUnreadCount(activity);
                             }
                         }

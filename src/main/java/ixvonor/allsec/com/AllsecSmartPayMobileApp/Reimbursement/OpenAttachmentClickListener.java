@@ -21,7 +21,7 @@ public final class OpenAttachmentClickListener implements DialogInterface.OnClic
             case 0:
                 try {
                     dialogInterface.dismiss();
-                    ReimbursementIndividualActvity.openFile(this.owner.activity, this.file);
+                    ReimbursementIndividualActvity.startFileUpload(this.owner.activity, this.file);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -30,7 +30,7 @@ public final class OpenAttachmentClickListener implements DialogInterface.OnClic
             default:
                 try {
                     dialogInterface.dismiss();
-                    ReimbursementIndividualActvity.openFile(this.owner.activity, this.file);
+                    ReimbursementIndividualActvity.startFileUpload(this.owner.activity, this.file);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -10,7 +10,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.DispatchHandler;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.OpenFileTask;
 
 import app.adapters.AttachmentAdapter;
-import app.attachment.AttachmentItem;
+import savedAttachmentList.AttachmentItem;
 import app.boxes.AppUtils;
 import app.cache.JourneyItem;
 import streams.StreamUtils;
@@ -18,7 +18,9 @@ import app.network2.ApiClient;
 import common.AppConstants;
 import common.BaseActivity;
 import reimbursement.JourneyAdapter;
-import ui.PreviewClickListener;
+import app.insurance.response.ButtonClickListener;
+import app.cache.ReimbursementModel;
+import cache.UploadSizeRecord;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -166,6 +168,13 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
 
     public JourneyItem[] journeyItems;
     public AttachmentItem[] attachmentItems;
+    public final ArrayList<JourneyItem> selectedAttachments = new ArrayList<>();
+    public final ArrayList<AttachmentItem> choiceList = new ArrayList<>();
+    public final ArrayList<UploadSizeRecord> allowedSizeList = new ArrayList<>();
+    /** The pay periods of module 19; fromDate and toDate keep the last one's dates. */
+    public final ArrayList<ReimbursementModel> emptyList = new ArrayList<>();
+    public String fromDate;
+    public String toDate;
     public int nonLtaBack;
     public JourneyAdapter requestHelper;
     public AlertDialog.Builder alertDialogBuilder;
@@ -388,7 +397,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
      * Called when an attachment download is requested.
      */
     @Override
-    public final void onDownloadRequested(String fileExt, String fileId ,String fileName){
+    public final void onDependentSelected(String fileExt, String fileId ,String fileName){
         // These fields must be stored before any permission request, because downloadFile reads
         // them again from the REQUEST_EXTERNAL_STORAGE result, after this call has returned.
         fileExtension = fileExt;
@@ -702,7 +711,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
                     byte[] bytes = Base64.decode(encodedFile, Base64.DEFAULT);
                     bitmap1 = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     previewImage.setImageBitmap(bitmap1);
-                    previewLayout.setOnClickListener(new PreviewClickListener(18, this, bytes));
+                    previewLayout.setOnClickListener(new ButtonClickListener(18, this, bytes));
                     previewLayout.setVisibility(View.VISIBLE);
 
                 }else if (fileExt.equalsIgnoreCase("docx")||fileExt.equalsIgnoreCase("pdf")){
@@ -728,7 +737,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
             // gallery to get a Uri, from which the name and MIME type are read.
             Bitmap bitmap1 = (Bitmap)data.getExtras().get("data");
             previewImage.setImageBitmap(bitmap1);
-            previewLayout.setOnClickListener(new PreviewClickListener(19, this, bitmap1));
+            previewLayout.setOnClickListener(new ButtonClickListener(19, this, bitmap1));
             Uri imageUri = AppUtils.saveBitmapToGallery(this,bitmap1);
             String convertString=String.valueOf(imageUri);
             File file = new File(convertString);
@@ -1051,7 +1060,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
                 builder.setTitle("Permission");
                 builder.setMessage("permissions denied");
                 builder.setInverseBackgroundForced(true);
-                builder.setPositiveButton("OK", new PermissionDialogClickListener(0));
+                builder.setPositiveButton("OK", new DismissDialogOnClickListener(0));
 
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
@@ -1065,7 +1074,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
         else if (requestCode == REQUEST_EXTERNAL_STORAGE) {
 
             // Retries the pending download using the extension, id and name stored by
-            // onDownloadRequested.
+            // onDependentSelected.
             downloadFile();
 
         }
@@ -1078,7 +1087,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
 
             // Request code 606 belongs to the attachment adapter, so its result is passed through
             // unchanged.
-            attachmentAdapter.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            attachmentAdapter.onPermissionResult(requestCode, permissions, grantResults);
 
         }
     }

@@ -25,8 +25,8 @@ public final class ReimbursementResetClickListener implements DialogInterface.On
                 dialogInterface.dismiss();
                 // Size, path, shown name and preview are reset together so none of the earlier
                 // selection stays counted or visible.
-                mlistener.activity.fileSizeKb = 0L;
-                mlistener.activity.selectedFilePath = "";
+                mlistener.activity.fileSize = 0L;
+                mlistener.activity.selectedFileName = "";
                 mlistener.activity.selectedFileNameView.setText("");
                 mlistener.activity.previewLayout.setVisibility(View.GONE);
                 break;

@@ -103,7 +103,7 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                     // truncated toward zero ("2.9" gives 2). A non-numeric value throws
                     // NumberFormatException. With no rows the previous value stays.
                     for (int index = 0; index < reimbursementIndividualActvity.allowedSizeList.size(); ++index) {
-                        reimbursementIndividualActvity.allowedUploadSize = Double.valueOf(Double.parseDouble(reimbursementIndividualActvity.allowedSizeList.get(index).allowedSize.trim().trim())).longValue();
+                        reimbursementIndividualActvity.maxFileSize = Double.valueOf(Double.parseDouble(reimbursementIndividualActvity.allowedSizeList.get(index).allowedSize.trim().trim())).longValue();
                     }
                     return;
                 }
@@ -228,11 +228,11 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                         reimbursementIndividualActvity.emptyList.add(model);
                     }
                     // Each pass overwrites these fields, so they end with the last row's values;
-                    // with no rows they keep earlier ones. employeeName receives the row's toDate.
+                    // with no rows they keep earlier ones.
                     for (int index = 0; index < reimbursementIndividualActvity.emptyList.size(); ++index) {
                         reimbursementIndividualActvity.payDate = reimbursementIndividualActvity.emptyList.get(index).payDate.trim();
-                        reimbursementIndividualActvity.journeyPeriod = reimbursementIndividualActvity.emptyList.get(index).fromDate.trim();
-                        reimbursementIndividualActvity.employeeName = reimbursementIndividualActvity.emptyList.get(index).toDate.trim();
+                        reimbursementIndividualActvity.fromDate = reimbursementIndividualActvity.emptyList.get(index).fromDate.trim();
+                        reimbursementIndividualActvity.toDate = reimbursementIndividualActvity.emptyList.get(index).toDate.trim();
                         reimbursementIndividualActvity.periodDescription = reimbursementIndividualActvity.emptyList.get(index).description.trim();
                     }
                     return;
@@ -305,24 +305,24 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                     }
                     // The array is sized to the list and filled in list order. The adapter
                     // receives the array, not the list.
-                    reimbursementIndividualActvity.attachmentItems = new JourneyItem[reimbursementIndividualActvity.selectedAttachments.size()];
+                    reimbursementIndividualActvity.journeyItems = new JourneyItem[reimbursementIndividualActvity.selectedAttachments.size()];
                     int position = 0;
                     for (JourneyItem journeyItem : reimbursementIndividualActvity.selectedAttachments) {
-                        reimbursementIndividualActvity.attachmentItems[position] = journeyItem;
+                        reimbursementIndividualActvity.journeyItems[position] = journeyItem;
                         ++position;
                     }
                     // With no journeys, the list is hidden and statusText is shown instead of an
                     // empty adapter.
-                    if (reimbursementIndividualActvity.attachmentItems.length > 0) {
-                        journeyArray = reimbursementIndividualActvity.attachmentItems;
+                    if (reimbursementIndividualActvity.journeyItems.length > 0) {
+                        journeyArray = reimbursementIndividualActvity.journeyItems;
                         String editableFlag = reimbursementIndividualActvity.editableFlag;
                         int nonLtaBack = reimbursementIndividualActvity.nonLtaBack;
                         journeyAdapter = new JourneyAdapter(reimbursementIndividualActvity, 2131559274, journeyArray);
                         journeyAdapter.items = null;
-                        journeyAdapter.selectedItems = UiHelper.createArrayList();
-                        journeyAdapter.modifiedItems = new ArrayList();
-                        journeyAdapter.layoutId = 2131559274;
-                        journeyAdapter.activity = reimbursementIndividualActvity;
+                        journeyAdapter.journeys = UiHelper.createArrayList();
+                        journeyAdapter.displayNames = new ArrayList();
+                        journeyAdapter.layoutResId = 2131559274;
+                        journeyAdapter.context = reimbursementIndividualActvity;
                         journeyAdapter.editableFlag = editableFlag;
                         journeyAdapter.items = journeyArray;
                         journeyAdapter.nonLtaBack = nonLtaBack;
@@ -332,12 +332,12 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                         JourneyAdapter.prefs = AppUtils.getEncryptedPrefs(reimbursementIndividualActvity, "mypre");
                         JourneyAdapter.prefs.edit();
                         JourneyAdapter.prefs.getString("mobileUserName", "");
-                        journeyAdapter.sessionKey = JourneyAdapter.prefs.getString("sessionKey", "");
-                        journeyAdapter.companyId = JourneyAdapter.prefs.getString("companyId", "");
-                        journeyAdapter.employeeId = JourneyAdapter.prefs.getString("employeeId", "");
+                        journeyAdapter.shortNameValue = JourneyAdapter.prefs.getString("sessionKey", "");
+                        journeyAdapter.periodFromValue = JourneyAdapter.prefs.getString("companyId", "");
+                        journeyAdapter.periodToValue = JourneyAdapter.prefs.getString("employeeId", "");
                         JourneyAdapter.prefs.getString("COMPANYCODE", "");
-                        journeyAdapter.mobileUserId = JourneyAdapter.prefs.getString("mobileUserId", "");
-                        journeyAdapter.appDesignVersion = JourneyAdapter.prefs.getString("app_design_version", "V");
+                        journeyAdapter.componentIdValue = JourneyAdapter.prefs.getString("mobileUserId", "");
+                        journeyAdapter.journeyKey = JourneyAdapter.prefs.getString("app_design_version", "V");
                         reimbursementIndividualActvity.requestHelper = journeyAdapter;
                         reimbursementIndividualActvity.attachmentList.setAdapter(journeyAdapter);
                         // The adapter was just set, so this refresh redraws the list from
@@ -346,7 +346,7 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                         return;
                     }
                     reimbursementIndividualActvity.attachmentList.setVisibility(8);
-                    reimbursementIndividualActvity.statusText.setVisibility(0);
+                    reimbursementIndividualActvity.titleTextView.setVisibility(0);
                     return;
                 }
                 Toast.makeText(reimbursementIndividualActvity.getApplicationContext(), responseMessage, 1).show();
@@ -376,29 +376,29 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                 savedAttachmentList.AttachmentItem attachmentItem = new savedAttachmentList.AttachmentItem();
                 attachmentItem.id = id;
                 attachmentItem.fileName = fileName;
-                attachmentItem.fileInfo = fileInfo;
+                attachmentItem.fileSize = fileInfo;
                 reimbursementIndividualActvity.choiceList.add(attachmentItem);
             }
             // Copied into an array of exactly the list's size, keeping list order.
-            reimbursementIndividualActvity.journeyItems = new savedAttachmentList.AttachmentItem[reimbursementIndividualActvity.choiceList.size()];
+            reimbursementIndividualActvity.attachmentItems = new savedAttachmentList.AttachmentItem[reimbursementIndividualActvity.choiceList.size()];
             int position = 0;
             for (savedAttachmentList.AttachmentItem attachmentItem : reimbursementIndividualActvity.choiceList) {
-                reimbursementIndividualActvity.journeyItems[position] = attachmentItem;
+                reimbursementIndividualActvity.attachmentItems[position] = attachmentItem;
                 ++position;
             }
             // With no saved attachments, the list is hidden and statusText is shown instead.
-            if (reimbursementIndividualActvity.journeyItems.length > 0) {
-                savedItems = reimbursementIndividualActvity.journeyItems;
+            if (reimbursementIndividualActvity.attachmentItems.length > 0) {
+                savedItems = reimbursementIndividualActvity.attachmentItems;
                 String editableFlag = reimbursementIndividualActvity.editableFlag;
-                // permissionDispatcher keeps the new AttachmentAdapter so the refresh below and
+                // attachmentAdapter keeps the new AttachmentAdapter so the refresh below and
                 // later calls reach the same instance.
-                reimbursementIndividualActvity.permissionDispatcher = new AttachmentAdapter(reimbursementIndividualActvity, savedItems, editableFlag, reimbursementIndividualActvity);
-                reimbursementIndividualActvity.uploadedFilesList.setAdapter(reimbursementIndividualActvity.permissionDispatcher);
-                reimbursementIndividualActvity.permissionDispatcher.notifyDataSetChanged();
+                reimbursementIndividualActvity.attachmentAdapter = new AttachmentAdapter(reimbursementIndividualActvity, savedItems, editableFlag, reimbursementIndividualActvity);
+                reimbursementIndividualActvity.listView.setAdapter(reimbursementIndividualActvity.attachmentAdapter);
+                reimbursementIndividualActvity.attachmentAdapter.notifyDataSetChanged();
                 return;
             }
-            reimbursementIndividualActvity.uploadedFilesList.setVisibility(8);
-            reimbursementIndividualActvity.statusText.setVisibility(0);
+            reimbursementIndividualActvity.listView.setVisibility(8);
+            reimbursementIndividualActvity.titleTextView.setVisibility(0);
             return;
         }
         Toast.makeText(reimbursementIndividualActvity.getApplicationContext(), responseMessage, 1).show();

@@ -30,7 +30,7 @@ import app.viewmodel2.JsonResponseHandler
 
 import binding.OAuth2SigninBinding
 
-import com.android.volley.DefaultRetryPolicy as B_2
+import com.google.android.material.internal.RetryPolicy as B_2
 import common.BaseActivity
 
 import java.net.URLDecoder

@@ -21,7 +21,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.Travel_Employee_Pend
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelDetailsResponseListener;
 import app.approval.ui.LeaveResponseHandler;
 import common.AppConstants;
-import expense.ExpenseSaveCallback;
 import model.FormField;
 import model.Item;
 import model.NamedList;
@@ -1723,62 +1722,62 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // After an expense save. extra is the claim id. "save" opens the pending details
                 // screen; "saveadd" keeps this form and prepares the next leg. Any other saveMode
                 // only closes the dialog.
-                ExpenseSaveCallback callback = (ExpenseSaveCallback) target;
+                reimbursement.TravelResponseCallback callback = (reimbursement.TravelResponseCallback) target;
 
                 // The details screen receives the claim id, the expense id and head, and the
                 // trimmed description, opened in edit mode at position 0.
-                if (callback.saveMode.equals("save")) {
-                    Intent intent = new Intent(((EmployeeFormActivity) callback.owner),
+                if (callback.travelId.equals("save")) {
+                    Intent intent = new Intent(((EmployeeFormActivity) callback.obj),
                             Travel_Employee_Pending_Details_Activity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("expenseMasterId", ((EmployeeFormActivity) callback.owner).expenseMasterId);
+                    bundle.putString("expenseMasterId", ((EmployeeFormActivity) callback.obj).expenseMasterId);
                     bundle.putString("n_CLAIM_ID", (String) extra);
-                    bundle.putString("n_EXPENSE_ID", callback.expenseId);
-                    bundle.putString("s_EXPENSE_HEAD", callback.expenseHead);
-                    bundle.putString("s_DESCRIPTION", ((EmployeeFormActivity) callback.owner).descriptionInput.getText().toString().trim());
+                    bundle.putString("n_EXPENSE_ID", callback.year);
+                    bundle.putString("s_EXPENSE_HEAD", callback.leavetypecode);
+                    bundle.putString("s_DESCRIPTION", ((EmployeeFormActivity) callback.obj).descriptionInput.getText().toString().trim());
                     bundle.putInt("selectedposition", 0);
                     bundle.putString("edittype", "edit");
                     intent.putExtras(bundle);
-                    ((EmployeeFormActivity) callback.owner).startActivity(intent);
-                } else if (callback.saveMode.equals("saveadd")) {
-                    ((EmployeeFormActivity) callback.owner).claimId = (String) extra;
-                    ((EmployeeFormActivity) callback.owner).descriptionInput.setFocusable(false);
-                    ((EmployeeFormActivity) callback.owner).expenseHeadInput.setFocusable(false);
+                    ((EmployeeFormActivity) callback.obj).startActivity(intent);
+                } else if (callback.travelId.equals("saveadd")) {
+                    ((EmployeeFormActivity) callback.obj).claimId = (String) extra;
+                    ((EmployeeFormActivity) callback.obj).descriptionInput.setFocusable(false);
+                    ((EmployeeFormActivity) callback.obj).expenseHeadInput.setFocusable(false);
                     // otherCity "N" fills and locks the place field with the layout hidden. "Y"
                     // shows the other-city layout and fills the city field. Any other value leaves
                     // both unchanged. Below, toPlaceId and sectorIndex are copied into the from
                     // values before being reset, so the next leg starts where the last one ended;
                     // that order must stay. The from date and time are locked with their touch
                     // listeners removed, and the to fields return to their placeholder text.
-                    if (callback.otherCity.equals("N")) {
-                        ((EmployeeFormActivity) callback.owner).fromOtherCityLayout.setVisibility(View.GONE);
-                        ((EmployeeFormActivity) callback.owner).fromPlaceInput.setText(callback.placeName);
-                        ((EmployeeFormActivity) callback.owner).fromPlaceInput.setFocusable(false);
-                    } else if (callback.otherCity.equals("Y")) {
-                        ((EmployeeFormActivity) callback.owner).fromOtherCityLayout.setVisibility(View.VISIBLE);
-                        ((EmployeeFormActivity) callback.owner).fromCityInput.setText(callback.placeName);
-                        ((EmployeeFormActivity) callback.owner).fromCityInput.setFocusable(false);
+                    if (callback.noofdays.equals("N")) {
+                        ((EmployeeFormActivity) callback.obj).fromOtherCityLayout.setVisibility(View.GONE);
+                        ((EmployeeFormActivity) callback.obj).fromPlaceInput.setText(callback.fromDate);
+                        ((EmployeeFormActivity) callback.obj).fromPlaceInput.setFocusable(false);
+                    } else if (callback.noofdays.equals("Y")) {
+                        ((EmployeeFormActivity) callback.obj).fromOtherCityLayout.setVisibility(View.VISIBLE);
+                        ((EmployeeFormActivity) callback.obj).fromCityInput.setText(callback.fromDate);
+                        ((EmployeeFormActivity) callback.obj).fromCityInput.setFocusable(false);
                     }
 
 
-                    ((EmployeeFormActivity) callback.owner).fromPlaceId = ((EmployeeFormActivity) callback.owner).toPlaceId;
-                    ((EmployeeFormActivity) callback.owner).groupSelectionIndex = ((EmployeeFormActivity) callback.owner).sectorIndex;
-                    ((EmployeeFormActivity) callback.owner).toPlaceId = "0";
-                    ((EmployeeFormActivity) callback.owner).sectorIndex = 0;
+                    ((EmployeeFormActivity) callback.obj).fromPlaceId = ((EmployeeFormActivity) callback.obj).toPlaceId;
+                    ((EmployeeFormActivity) callback.obj).groupSelectionIndex = ((EmployeeFormActivity) callback.obj).sectorIndex;
+                    ((EmployeeFormActivity) callback.obj).toPlaceId = "0";
+                    ((EmployeeFormActivity) callback.obj).sectorIndex = 0;
 
-                    ((EmployeeFormActivity) callback.owner).fromDateInput.setText(callback.travelDate);
-                    ((EmployeeFormActivity) callback.owner).fromDateInput.setFocusable(false);
-                    ((EmployeeFormActivity) callback.owner).fromDateInput.setOnTouchListener(null);
+                    ((EmployeeFormActivity) callback.obj).fromDateInput.setText(callback.toDate);
+                    ((EmployeeFormActivity) callback.obj).fromDateInput.setFocusable(false);
+                    ((EmployeeFormActivity) callback.obj).fromDateInput.setOnTouchListener(null);
 
-                    ((EmployeeFormActivity) callback.owner).fromTimeInput.setText(callback.travelTime);
-                    ((EmployeeFormActivity) callback.owner).fromTimeInput.setFocusable(false);
-                    ((EmployeeFormActivity) callback.owner).fromTimeInput.setOnTouchListener(null);
+                    ((EmployeeFormActivity) callback.obj).fromTimeInput.setText(callback.components);
+                    ((EmployeeFormActivity) callback.obj).fromTimeInput.setFocusable(false);
+                    ((EmployeeFormActivity) callback.obj).fromTimeInput.setOnTouchListener(null);
 
-                    ((EmployeeFormActivity) callback.owner).toPlaceInput.setText("-SELECT-");
-                    ((EmployeeFormActivity) callback.owner).toCityInput.setText("");
-                    ((EmployeeFormActivity) callback.owner).toDateInput.setText("DD/MM/YYYY");
-                    ((EmployeeFormActivity) callback.owner).toTimeInput.setText("HH:MM");
-                    ((EmployeeFormActivity) callback.owner).purposeInput.setText("");
+                    ((EmployeeFormActivity) callback.obj).toPlaceInput.setText("-SELECT-");
+                    ((EmployeeFormActivity) callback.obj).toCityInput.setText("");
+                    ((EmployeeFormActivity) callback.obj).toDateInput.setText("DD/MM/YYYY");
+                    ((EmployeeFormActivity) callback.obj).toTimeInput.setText("HH:MM");
+                    ((EmployeeFormActivity) callback.obj).purposeInput.setText("");
                 }
             }
             break;

@@ -124,14 +124,14 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
      * Chosen dates for T rows that have a date field, indexed by that date field's ordinal among
      * such rows. submitForm reads entry n for the n-th such row.
      */
-    public static final ArrayList<String> datevalues = new ArrayList<String>();
+    public static final ArrayList<String> dateValues = new ArrayList<String>();
     public static SharedPreferences prefs;
     /**
      * Static so the nested static DatePickerFragment can format the picked date. It is set in
      * onCreate, so it is only valid once an instance has been created.
      */
     public static SimpleDateFormat dateFormatter;
-    public AlertDialog.Builder builder1, builder2, builder3, builder4, builder5;
+    public AlertDialog.Builder confirmDialogBuilder, warningDialogBuilder, saveDialogBuilder, exitDialogBuilder, errorDialogBuilder;
     public final ArrayList spareList = new ArrayList();
     public final ArrayList<ArrayList<DataSourceItem>> firstDropdownItems = new ArrayList<>();
     public final ArrayList<ArrayList<DataSourceItem>> secondDropdownItems = new ArrayList<>();
@@ -644,7 +644,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
         // dropdownindex counts age dropdowns, optionindex counts plain dropdowns, datefieldcount
         // counts T rows with a date. These become the indexes into ageValues, selectedKeys and
-        // datevalues.
+        // dateValues.
         int dropdownindex = 0, optionindex = 0, datefieldcount = 0, viewcount = 0;
         final ArrayList<ArrayList<DataSourceItem>> dropdownListOne = firstDropdownItems;
         final ArrayList<ArrayList<DataSourceItem>> dropdownListTwo = secondDropdownItems;
@@ -1297,7 +1297,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                     dateEdit.setId(View.generateViewId()); // Assign unique ID to the view
 
                     // datefieldcount is the index at which the picked date is stored in
-                    // datevalues.
+                    // dateValues.
                     dateEdit.setOnTouchListener(new TaxDateFieldWithSeedTouchListener(TaxDeclarationFormActivity.this, datefieldcount, table_four, table_four_column, i));
 
                     // TYPE_NULL keeps the keyboard from opening; the date comes from the picker.
@@ -1514,7 +1514,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
             // counter numbers detail entries from 1. uniquecounter numbers option entries
             // continuously across all components. ageCount, singleCount and repeatFieldcount are
-            // the ordinals into ageValues, selectedKeys and datevalues.
+            // the ordinals into ageValues, selectedKeys and dateValues.
             int counter = 1, uniquecounter = 1, spareControl = 0, ageCount = 0, singleCount = 0, repeatFieldcount = 0;
             int group = -1;
 
@@ -1583,7 +1583,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                 } else {
                     if (ageDoj.equals("Y")) {
                         // Requires a picked date stored at this row's date ordinal.
-                        segment.accumulate("S_Date", datevalues.get(repeatFieldcount));
+                        segment.accumulate("S_Date", dateValues.get(repeatFieldcount));
                     } else segment.accumulate("S_Date", "");
 
                     segment.accumulate("S_AGE", "0");
@@ -1857,7 +1857,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                     // control types start at 0.
                     if (components.get(categoryIndex).controlType.equals("D")) {
                         if (components.get(categoryIndex).ageFlag.equals("Y"))
-                            limit = Long.parseLong(dropdownOptions.get(categoryIndex)[selectedOptionIndex].limit);
+                            limit = Long.parseLong(dropdownOptions.get(categoryIndex)[selectedOptionIndex].value);
                         else
                             limit = Long.parseLong(components.get(categoryIndex).limit);
                     } else if (components.get(categoryIndex).controlType.equals("T")) {
@@ -2016,7 +2016,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                             long limit = 0;
                             if (components.get(categoryIndex).controlType.equals("D")) {
                                 if (components.get(categoryIndex).ageFlag.equals("Y"))
-                                    limit = Long.parseLong(dropdownOptions.get(categoryIndex)[selectedOptionIndex].limit);
+                                    limit = Long.parseLong(dropdownOptions.get(categoryIndex)[selectedOptionIndex].value);
                                 else
                                     limit = Long.parseLong(components.get(categoryIndex).limit);
                             } else if (components.get(categoryIndex).controlType.equals("T")) {
@@ -2100,7 +2100,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
             // Clear edit text
             for (int categoryIndex = 0; categoryIndex < editTexts.size(); categoryIndex++) {
                 // Only field text is cleared. Stored codes and dates in selectedKeys, ageValues,
-                // datevalues and rowDetails keep their values.
+                // dateValues and rowDetails keep their values.
                 editTexts.get(categoryIndex).setText("");
             }
 
@@ -2160,9 +2160,9 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         toolbar.setNavigationIcon(R.drawable.style_button_back);
-        toolbar.setNavigationOnClickListener(new TaxFormClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(new TaxNavigationClickListener(this, 0));
         final ImageView imageView = (ImageView) findViewById(2131363860);
-        imageView.setOnClickListener(new TaxFormClickListener(this, 1));
+        imageView.setOnClickListener(new TaxNavigationClickListener(this, 1));
 
         components = new ArrayList<>();
         pendingList = new ArrayList();
@@ -2257,7 +2257,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
         }
         ApiClient crimeTwitter2 = new ApiClient(TaxDeclarationFormActivity.this);
         crimeTwitter2.postPinChange(url2, productObjo2, new TaxDeclarationResponseHandler(TaxDeclarationFormActivity.this, 2));
-        iconView.setOnClickListener(new TaxFormClickListener(this, 2));
+        iconView.setOnClickListener(new TaxNavigationClickListener(this, 2));
     }
 
     /**
@@ -2287,7 +2287,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
     /**
      * Date picker that writes to the EditText with the given view id. It can optionally record the
-     * date in datevalues and bound the range. Lint is suppressed because the fragment only has
+     * date in dateValues and bound the range. Lint is suppressed because the fragment only has
      * constructors with arguments.
      */
     @SuppressLint("ValidFragment")
@@ -2311,7 +2311,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
         public DatePickerFragment(int intid, EditText edt, String s_min, String s_max, String dstring) {
             id = intid;
-            // 10000 means "do not record in datevalues".
+            // 10000 means "do not record in dateValues".
             finalDateflag_alindex = 10000;
             date_picker_edtView = edt;
             s_min_date = s_min;
@@ -2421,7 +2421,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
             date_picker_edtView.setText(dateFormatter.format(c.getTime()));
             // add inserts at the date ordinal, which must not exceed the list's current size.
             if (finalDateflag_alindex != 10000)
-                datevalues.add(finalDateflag_alindex, dateFormatter.format(c.getTime()));
+                dateValues.add(finalDateflag_alindex, dateFormatter.format(c.getTime()));
 
         }
 

@@ -55,7 +55,7 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
         // there.
         val gridmodel   =   housepropertygridmodel!!
 
-        var gridItems               =   gridmodel.gridItems!!
+        var gridItems               =   gridmodel.list
         var N_TOTAL_SERIES_COUNT    =   gridItems.size
 
         // An empty list gives the empty range 0..-1, so no cards are built and only the bottom
@@ -67,7 +67,7 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
             val cardView = layoutInflater.inflate(R.layout.layout_tax_declaration_house_grid_item_card_view, null);
             var linearLayoutITEMS = cardView.findViewById<LinearLayout>(R.id.linearLayoutITEMS)
 
-            var N_TOTAL_ITEMS_COUNT    =   gridItems[i].items.size
+            var N_TOTAL_ITEMS_COUNT    =   gridItems[i].list.size
 
             for (x in 0..N_TOTAL_ITEMS_COUNT - 1)
             {
@@ -75,8 +75,8 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
                 val txtDescription = dataLayout.findViewById<TextView>(R.id.lblTitle);
                 val txtValue = dataLayout.findViewById<TextView>(R.id.lblValue);
 
-                txtDescription.setText(gridItems[i].items[x].description);
-                txtValue.setText(gridItems[i].items[x].value);
+                txtDescription.setText(gridItems[i].list[x].S_DESCRIPTION);
+                txtValue.setText(gridItems[i].list[x].Value);
                 linearLayoutITEMS.addView(dataLayout);
             }
 
@@ -102,7 +102,7 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
         // Rebuilt on every load for the same reason as the grid.
         binding.linearLayoutBottomItems.removeAllViews();
 
-        var bottomItems               =   gridmodel.bottomItems
+        var bottomItems               =   gridmodel.bottom_list
         var N_TOTAL_ITEMS_COUNT_2    =   bottomItems.size
         for (i in 0..N_TOTAL_ITEMS_COUNT_2 - 1)
         {
@@ -110,8 +110,8 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
             val txtDescription = dataLayout.findViewById<TextView>(R.id.lblTitle);
             val txtValue = dataLayout.findViewById<TextView>(R.id.lblValue);
 
-            txtDescription.setText(bottomItems[i].description);
-            txtValue.setText(bottomItems[i].value);
+            txtDescription.setText(bottomItems[i].Description);
+            txtValue.setText(bottomItems[i].Value);
             binding.linearLayoutBottomItems.addView(dataLayout);
         }
     }
@@ -124,7 +124,7 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
 
         b.putString("N_COMP_ID", n_COMP_ID)
         // The other extras are forwarded unchanged from this screen's own intent.
-        b.putString("N_ID", itemList[pos].propertyId)
+        b.putString("N_ID", itemList[pos].N_ID)
         b.putString("S_COMP_DESCRIPTION", s_COMP_DESCRIPTION)
         b.putString("S_ALLOW_LIMIT", s_ALLOW_LIMIT)
         b.putString("N_LIMIT", n_LIMIT)
@@ -139,7 +139,7 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
     private fun deleteHouseGridItem(itemList: ArrayList<HouseGridPropertyList>, pos: Int, view: View) {
         // Only the row's propertyId is sent. No card is removed here, so the grid changes only
         // when a new model arrives.
-        viewModel.deleteDataToServer(itemList[pos].propertyId)
+        viewModel.deleteDataToServer(itemList[pos].N_ID)
     }
 
     //Showing the loaded grid data
@@ -236,7 +236,7 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
 
         // Every emitted model rebuilds the whole grid from scratch.
         viewModel.leave_CompOff_ReasonDetails.observe(this) { onModelLoaded(it) }
-        viewModel.getPopUpData_2()
+        viewModel.loadPopUpData()
         viewModel.popUpData.observe(this,ObserverAdapter(1,ResponseHandler(26,this@TaxDeclarationHouseGridActivity)))
 
         binding.imageInfo.setOnClickListener { onPresentDialogClick(it) }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model2.ConfigItem
+import app.model2.HouseGridPropertyGridModel
 import app.model2.TaxCustomConfig
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.LeaveCompOffResponseHandler
@@ -35,24 +36,25 @@ class TaxDeclarationHouseGridActivityViewModel : ViewModel() {
      * sharedPrefValues call.
      */
     @SuppressLint("StaticFieldLeak")
-    internal var mcontext: Context? = null
+    @JvmField
+    var mcontext: Context? = null
     var config_al: java.util.ArrayList<ConfigItem>? = ArrayList()
     var customconfig_al: java.util.ArrayList<TaxCustomConfig>? = ArrayList()
-    val _popUpData by lazy { MutableLiveData<List<CompOffReason>>() }
-    internal val leaveCompOffReasonDetailsCount by lazy { MutableLiveData<TaxDeclHouseGridResponseCount?>() }
+    val _popUpData by lazy { MutableLiveData<JSONObject>() }
+    val leaveCompOffReasonDetailsCount by lazy { MutableLiveData<HouseGridPropertyGridModel>() }
     /**
      * Read-only view of the same object as _popUpData, so values posted there reach observers
      * here.
      */
-    val popUpData: LiveData<List<CompOffReason>> by lazy { _popUpData }
-    val leave_CompOff_ReasonDetails: LiveData<TaxDeclHouseGridResponseCount?>
+    val popUpData: LiveData<JSONObject> by lazy { _popUpData }
+    val leave_CompOff_ReasonDetails: LiveData<HouseGridPropertyGridModel>
         get() = leaveCompOffReasonDetailsCount
 
     /**
      * Requires sharedPrefValues to have set mcontext first, or mcontext!! throws. Sends moduleId
      * 12 with session and role fields.
      */
-    internal fun getDataFromServer() {
+    fun getDataFromServer() {
         val url = AppConstants.baseUrl + AppConstants.servicePath
         val data = JSONObject()
         val innerError = mcontext!!.resources.getString(R.string.error_try_again)

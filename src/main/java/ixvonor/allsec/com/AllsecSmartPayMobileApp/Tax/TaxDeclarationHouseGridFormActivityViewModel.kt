@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model2.ConfigItem
+import app.model2.ConfigResult
 import app.model2.TaxCustomConfig
 import app.network2.ApiClient
 import common.AppConstants
@@ -19,6 +20,7 @@ import org.json.JSONObject
 class TaxDeclarationHouseGridFormActivityViewModel : ViewModel() {
 
     @SuppressLint("StaticFieldLeak")
+    @JvmField
     var mcontext: Context? = null
 
     var MobileUserName: String = ""
@@ -41,15 +43,15 @@ class TaxDeclarationHouseGridFormActivityViewModel : ViewModel() {
 
 
     /**
-     * This is private so only this ViewModel can post values. Observers get the read-only
+     * The response handler posts the loaded configuration here. Observers get the read-only
      * leave_CompOff_ReasonDetails.
      */
-    private val leaveCompOffReasonDetailsCount: MutableLiveData<ArrayList<TaxCustomConfig>>
+    val leaveCompOffReasonDetailsCount: MutableLiveData<ConfigResult>
             by lazy {
-                MutableLiveData<ArrayList<TaxCustomConfig>>()
+                MutableLiveData<ConfigResult>()
             }
 
-    val leave_CompOff_ReasonDetails: LiveData<ArrayList<TaxCustomConfig>>
+    val leave_CompOff_ReasonDetails: LiveData<ConfigResult>
         get() = leaveCompOffReasonDetailsCount
 
 

@@ -121,7 +121,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                 if (!taxDeclarationRentActivity.landlordTwoEnabled.equals("Y") && taxDeclarationRentActivity.landlordThreeEnabled.equals("Y")) {
                     if (landlordTwoName.isEmpty() || landlordTwoAddress.isEmpty() || landlordTwoPan.isEmpty()) {
                         if (landlordTwoName.isEmpty()) {
-                            UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordTwoNameLabel, new StringBuilder("Enter "), taxDeclarationRentActivity, 1);
+                            UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordTwoLabel, new StringBuilder("Enter "), taxDeclarationRentActivity, 1);
                             return;
                         }
                         if (landlordTwoAddress.isEmpty()) {
@@ -131,7 +131,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                     }
                 } else if (!landlordTwoPan.isEmpty() || !landlordTwoName.isEmpty() || !landlordTwoAddress.isEmpty()) {
                     if (landlordTwoName.isEmpty()) {
-                        UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordTwoNameLabel, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
+                        UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordTwoLabel, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
                         return;
                     }
                     if (landlordTwoAddress.isEmpty()) {
@@ -145,7 +145,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                 if (!taxDeclarationRentActivity.landlordTwoEnabled.equals("Y") && !taxDeclarationRentActivity.landlordThreeEnabled.equals("Y") && taxDeclarationRentActivity.landlordFourEnabled.equals("Y")) {
                     if (landlordThreeName.isEmpty() || landlordThreeAddress.isEmpty() || landlordThreePan.isEmpty()) {
                         if (landlordThreeName.isEmpty()) {
-                            UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordThreeNameLabel, new StringBuilder("Enter "), taxDeclarationRentActivity, 1);
+                            UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordThreeLabel, new StringBuilder("Enter "), taxDeclarationRentActivity, 1);
                             return;
                         }
                         if (landlordThreeAddress.isEmpty()) {
@@ -155,7 +155,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                     }
                 } else if (!landlordThreePan.isEmpty() || !landlordThreeName.isEmpty() || !landlordThreeAddress.isEmpty()) {
                     if (landlordThreeName.isEmpty()) {
-                        UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordThreeNameLabel, new StringBuilder("Enter "), taxDeclarationRentActivity, 1);
+                        UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordThreeLabel, new StringBuilder("Enter "), taxDeclarationRentActivity, 1);
                         return;
                     }
                     if (landlordThreeAddress.isEmpty()) {
@@ -167,7 +167,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                 if (!taxDeclarationRentActivity.landlordTwoEnabled.equals("Y") && !taxDeclarationRentActivity.landlordThreeEnabled.equals("Y") && !taxDeclarationRentActivity.landlordFourEnabled.equals("Y")) {
                     if (landlordFourName.isEmpty() || landlordFourAddress.isEmpty() || landlordFourPan.isEmpty()) {
                         if (landlordFourName.isEmpty()) {
-                            UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordFourNameLabel, new StringBuilder("Enter "), taxDeclarationRentActivity, 1);
+                            UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordFourLabel, new StringBuilder("Enter "), taxDeclarationRentActivity, 1);
                             return;
                         }
                         if (landlordFourAddress.isEmpty()) {
@@ -177,7 +177,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                     }
                 } else if (!landlordFourPan.isEmpty() || !landlordFourName.isEmpty() || !landlordFourAddress.isEmpty()) {
                     if (landlordFourName.isEmpty()) {
-                        UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordFourNameLabel, new StringBuilder("Enter "), taxDeclarationRentActivity, 1);
+                        UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordFourLabel, new StringBuilder("Enter "), taxDeclarationRentActivity, 1);
                         return;
                     }
                     if (landlordFourAddress.isEmpty()) {
@@ -308,8 +308,8 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                 View contentView = layoutInflater.inflate(R.layout.custom_landlord_popup, null, false);
                 contentView.setPadding(0, 0, 0, 0);
                 AlertDialog.Builder builder = new AlertDialog.Builder(taxDeclarationRentActivity);
-                ((TextView) contentView.findViewById(2131363484)).setText(taxDeclarationRentActivity.landlordSummary);
-                ((WebView) contentView.findViewById(2131363485)).loadDataWithBaseURL(null, taxDeclarationRentActivity.landlordSummary, "text/html", "UTF-8", null);
+                ((TextView) contentView.findViewById(2131363484)).setText(taxDeclarationRentActivity.landlordDetails);
+                ((WebView) contentView.findViewById(2131363485)).loadDataWithBaseURL(null, taxDeclarationRentActivity.landlordDetails, "text/html", "UTF-8", null);
                 // The title view is inflated separately and set as the custom title before the
                 // dialog is built, so its image and title views already exist when they are looked
                 // up.
@@ -318,7 +318,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                 ImageView imageView = (ImageView) titleView.findViewById(R.id.title_image);
                 // m_2.e receives the title TextView, taxValue, the builder and both views, and
                 // returns the dialog that the image listener will act on.
-                AlertDialog dialog = m_2.e((TextView) titleView.findViewById(R.id.title), taxDeclarationRentActivity.taxValue, builder, titleView, contentView);
+                AlertDialog dialog = m_2.e((TextView) titleView.findViewById(R.id.title), taxDeclarationRentActivity.taxValueText, builder, titleView, contentView);
                 // The dialog is passed to ButtonClickListener together with the action code 25, so
                 // a tap on the title image acts on this particular dialog instance.
                 imageView.setOnClickListener(new ButtonClickListener(25, taxDeclarationRentActivity, dialog));

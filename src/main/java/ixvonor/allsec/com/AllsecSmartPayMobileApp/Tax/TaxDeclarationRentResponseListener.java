@@ -105,8 +105,8 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
                     // taxValue is reset before the loop so each response rebuilds the summary
                     // instead of appending to the last one.
                     String curr_tax_summary = jsonObject.getString("header");
-                    activity.taxValue        = "";
-                    activity.landlordSummary = curr_tax_summary;
+                    activity.taxValueText        = "";
+                    activity.landlordDetails = curr_tax_summary;
                     JSONArray current_post_arr = jsonObject.getJSONArray("details");
                     for (int cmp_range = 0; cmp_range < current_post_arr.length(); cmp_range++) {
 
@@ -120,11 +120,11 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
                            // Each detail adds a leading "<br>", e.g. tooltips "A" and "B" give
                            // "<br>A<br>B"; a null tooltip still adds a bare "<br>", so there is
                            // one line per detail.
-                           activity.taxValue =  activity.taxValue + "<br>" + tooltip;
+                           activity.taxValueText =  activity.taxValueText + "<br>" + tooltip;
                         }else
                         {
                             tooltip ="";
-                            activity.taxValue =  activity.taxValue + "<br>" + tooltip;
+                            activity.taxValueText =  activity.taxValueText + "<br>" + tooltip;
                         }
 
 
@@ -153,7 +153,7 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
                 activity.declarationOptions.clear();
                 activity.declarationDetails.clear();
                 activity.selectedPans.clear();
-                activity.attachments.clear();
+                activity.selectedCities.clear();
                 if (response_code.equals("200")) {
 
                     JSONObject jsonObject = response.getJSONObject("requestDetails");
@@ -467,7 +467,7 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
                         // entry and fails the same way.
                         for (i = 0; i < list_city.length; i++) {
                             // For "12|Metro", title and attachments get "12" and subtitle gets
-                            // "Metro"; attachments and declarationDetails share one index per
+                            // "Metro"; selectedCities and declarationDetails share one index per
                             // city.
                             String city_code = list_city[i].split("\\|")[0];
                             String city_name = list_city[i].split("\\|")[1];
@@ -475,7 +475,7 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
                             taxObj.title = city_code;
                             taxObj.subtitle = city_name;
                             activity.declarationDetails.add(taxObj);
-                            activity.attachments.add(list_city[i].split("\\|")[0]);
+                            activity.selectedCities.add(list_city[i].split("\\|")[0]);
                         }
 
                         activity.declarationOptions.add(new LeaveDateResponseHandler());

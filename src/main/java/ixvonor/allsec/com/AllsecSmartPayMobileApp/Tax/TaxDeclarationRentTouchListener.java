@@ -18,7 +18,7 @@ public final class TaxDeclarationRentTouchListener implements View.OnTouchListen
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // The pickers list the activity's current selectedLandlords or attachments at the moment
+        // The pickers list the activity's current selectedLandlords or selectedCities at the moment
         // of the tap, so they reflect the last parsed response.
         switch (caseIndex) {
 
@@ -41,9 +41,9 @@ public final class TaxDeclarationRentTouchListener implements View.OnTouchListen
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     activity.errorDialogBuilder = new AlertDialog.Builder(activity);
                     activity.errorDialogBuilder.setTitle("Pick a City");
-                    // The city picker shows the city codes from attachments; the matching names
+                    // The city picker shows the city codes from selectedCities; the matching names
                     // are at the same index in declarationDetails.
-                    activity.errorDialogBuilder.setSingleChoiceItems((CharSequence[]) activity.attachments.toArray(new String[activity.attachments.size()]), -1, new DialogClickHandler(28,this));
+                    activity.errorDialogBuilder.setSingleChoiceItems((CharSequence[]) activity.selectedCities.toArray(new String[activity.selectedCities.size()]), -1, new DialogClickHandler(28,this));
                     activity.errorDialogBuilder.create().show();
                 }
                 return false;

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
 
-import kotlinx.coroutines.debug.internal.StringBuilderHelper;
 
 import app.leave.util.LeaveDateResponseHandler;
 import app.model2.ComponentOption;
@@ -25,6 +24,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+
+import kotlinx.coroutines.debug.internal.i_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -230,7 +231,7 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                         } else {
                             str = string12;
                         }
-                        taxDeclarationFormActivity.pendingValueOne = StringBuilderHelper.concat(new StringBuilder(), taxDeclarationFormActivity.pendingValueOne, "<br>", str);
+                        taxDeclarationFormActivity.pendingValueOne = i_2.c(new StringBuilder(), taxDeclarationFormActivity.pendingValueOne, "<br>", str);
                     }
                 } else {
                     Toast.makeText(taxDeclarationFormActivity, string10, Toast.LENGTH_LONG).show();

@@ -28,27 +28,27 @@ public final class TaxRentCheckListener implements CompoundButton.OnCheckedChang
                 // Reads the button's current state instead of the isChecked argument. Both report
                 // the same change.
                 if (compoundButton.isChecked()) {
-                    activity.firstLandlordLayout.setVisibility(View.VISIBLE);
+                    activity.landlordOneLayout.setVisibility(View.VISIBLE);
                 } else {
-                    activity.firstLandlordLayout.setVisibility(View.GONE);
+                    activity.landlordOneLayout.setVisibility(View.GONE);
                 }
                 return;
             case 1:
                 if (compoundButton.isChecked()) {
                     // When the first landlord is mandatory ("Y"), the second section opens only
-                    // through validateAndShow. It gets the first landlord's name, PAN and address,
+                    // through enableLandlordSection. It gets the first landlord's name, PAN and address,
                     // plus the checkbox to act on.
-                    if (activity.firstLandlordMandatory.equals("Y")) {
-                        TaxDeclarationRentActivity.validateAndShow(activity,
-                                TextInputUtils.getText(activity.firstLandlordName),
-                                TextInputUtils.getText(activity.firstLandlordPan),
-                                TextInputUtils.getText(activity.firstLandlordAddress),
-                                activity.secondLandlordLayout, activity.secondLandlordCheck);
+                    if (activity.landlordTwoEnabled.equals("Y")) {
+                        TaxDeclarationRentActivity.enableLandlordSection(activity,
+                                TextInputUtils.getText(activity.landlordOneName),
+                                TextInputUtils.getText(activity.landlordOnePanInput),
+                                TextInputUtils.getText(activity.landlordOneAddress),
+                                activity.landlordTwoLayout, activity.landlordTwoSwitch);
                     } else {
-                        activity.secondLandlordLayout.setVisibility(View.VISIBLE);
+                        activity.landlordTwoLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    activity.secondLandlordLayout.setVisibility(View.GONE);
+                    activity.landlordTwoLayout.setVisibility(View.GONE);
                 }
                 return;
             case 2:
@@ -59,25 +59,25 @@ public final class TaxRentCheckListener implements CompoundButton.OnCheckedChang
                     // For the third section, the nearest earlier mandatory landlord is validated:
                     // the second if it is "Y", otherwise the first. If neither is "Y", the section
                     // opens directly.
-                    if (activity.secondLandlordMandatory.equals("Y")) {
-                        activity.firstLandlordMandatory.equals("Y");
-                        nameText = TextInputUtils.getText(activity.secondLandlordName);
-                        panText = TextInputUtils.getText(activity.secondLandlordPan);
-                        addressInput = activity.secondLandlordAddress;
+                    if (activity.landlordThreeEnabled.equals("Y")) {
+                        activity.landlordTwoEnabled.equals("Y");
+                        nameText = TextInputUtils.getText(activity.landlordTwoName);
+                        panText = TextInputUtils.getText(activity.landlordTwoPan);
+                        addressInput = activity.landlordTwoAddress;
                     } else {
-                        if (!activity.firstLandlordMandatory.equals("Y")) {
-                            activity.thirdLandlordLayout.setVisibility(View.VISIBLE);
+                        if (!activity.landlordTwoEnabled.equals("Y")) {
+                            activity.landlordThreeLayout.setVisibility(View.VISIBLE);
                             return;
                         }
-                        nameText = TextInputUtils.getText(activity.firstLandlordName);
-                        panText = TextInputUtils.getText(activity.firstLandlordPan);
-                        addressInput = activity.firstLandlordAddress;
+                        nameText = TextInputUtils.getText(activity.landlordOneName);
+                        panText = TextInputUtils.getText(activity.landlordOnePanInput);
+                        addressInput = activity.landlordOneAddress;
                     }
-                    TaxDeclarationRentActivity.validateAndShow(activity, nameText, panText,
+                    TaxDeclarationRentActivity.enableLandlordSection(activity, nameText, panText,
                             TextInputUtils.getText(addressInput),
-                            activity.thirdLandlordLayout, activity.thirdLandlordCheck);
+                            activity.landlordThreeLayout, activity.landlordThreeSwitch);
                 } else {
-                    activity.thirdLandlordLayout.setVisibility(View.GONE);
+                    activity.landlordThreeLayout.setVisibility(View.GONE);
                 }
                 return;
             default:
@@ -89,32 +89,32 @@ public final class TaxRentCheckListener implements CompoundButton.OnCheckedChang
                     // mandatory and the third is not. The first is validated when only the first
                     // is mandatory, and the third whenever the third is mandatory. With no
                     // mandatory flag set, the section opens directly.
-                    if (activity.secondLandlordMandatory.equals("Y") && !activity.thirdLandlordMandatory.equals("Y")) {
-                        activity.firstLandlordMandatory.equals("Y");
-                        nameText = TextInputUtils.getText(activity.secondLandlordName);
-                        panText = TextInputUtils.getText(activity.secondLandlordPan);
-                        addressInput = activity.secondLandlordAddress;
-                    } else if (!activity.secondLandlordMandatory.equals("Y") && !activity.thirdLandlordMandatory.equals("Y")
-                            && activity.firstLandlordMandatory.equals("Y")) {
-                        nameText = TextInputUtils.getText(activity.firstLandlordName);
-                        panText = TextInputUtils.getText(activity.firstLandlordPan);
-                        addressInput = activity.firstLandlordAddress;
+                    if (activity.landlordThreeEnabled.equals("Y") && !activity.landlordFourEnabled.equals("Y")) {
+                        activity.landlordTwoEnabled.equals("Y");
+                        nameText = TextInputUtils.getText(activity.landlordTwoName);
+                        panText = TextInputUtils.getText(activity.landlordTwoPan);
+                        addressInput = activity.landlordTwoAddress;
+                    } else if (!activity.landlordThreeEnabled.equals("Y") && !activity.landlordFourEnabled.equals("Y")
+                            && activity.landlordTwoEnabled.equals("Y")) {
+                        nameText = TextInputUtils.getText(activity.landlordOneName);
+                        panText = TextInputUtils.getText(activity.landlordOnePanInput);
+                        addressInput = activity.landlordOneAddress;
                     } else {
-                        if (!activity.thirdLandlordMandatory.equals("Y")) {
-                            activity.fourthLandlordLayout.setVisibility(View.VISIBLE);
+                        if (!activity.landlordFourEnabled.equals("Y")) {
+                            activity.landlordFourLayout.setVisibility(View.VISIBLE);
                             return;
                         }
-                        nameText = TextInputUtils.getText(activity.thirdLandlordName);
-                        panText = TextInputUtils.getText(activity.thirdLandlordPan);
-                        addressInput = activity.thirdLandlordAddress;
+                        nameText = TextInputUtils.getText(activity.landlordThreeName);
+                        panText = TextInputUtils.getText(activity.landlordThreePan);
+                        addressInput = activity.landlordThreeAddress;
                     }
-                    TaxDeclarationRentActivity.validateAndShow(activity, nameText, panText,
+                    TaxDeclarationRentActivity.enableLandlordSection(activity, nameText, panText,
                             TextInputUtils.getText(addressInput),
-                            activity.fourthLandlordLayout, activity.fourthLandlordCheck);
+                            activity.landlordFourLayout, activity.landlordFourSwitch);
                 } else {
                     // Unchecking only hides the section. Values already typed into it are left in
                     // place.
-                    activity.fourthLandlordLayout.setVisibility(View.GONE);
+                    activity.landlordFourLayout.setVisibility(View.GONE);
                 }
                 return;
         }

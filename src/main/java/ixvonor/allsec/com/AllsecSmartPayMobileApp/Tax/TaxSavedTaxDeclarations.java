@@ -73,10 +73,10 @@ public class TaxSavedTaxDeclarations extends BaseActivity {
         designVersion = sharedPrefs.getString("app_design_version", "V");
 
         // Handle navigation icon (back button) click
-        toolbar.setNavigationOnClickListener(new TaxSavedDeclarationsBackListener(this, 0));
+        toolbar.setNavigationOnClickListener(new SavedDeclarationsClickListener(this, 0));
 
         ImageView notifyImage = findViewById(R.id.notifyImage);
-        notifyImage.setOnClickListener(new TaxSavedDeclarationsBackListener(this, 1));
+        notifyImage.setOnClickListener(new SavedDeclarationsClickListener(this, 1));
         TextView toolbarText;
         toolbarText = findViewById(R.id.toolbar_title);
 

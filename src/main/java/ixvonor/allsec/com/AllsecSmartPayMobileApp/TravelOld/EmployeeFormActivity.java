@@ -55,7 +55,7 @@ import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import app.attachment2.JsonResponseHandler;
 import app.adapters.CheckedChangeHandler;
-import models.EmployeeItem;
+import model.EmployeeItem;
 import formFields.EmployeeListAdapter;
 import reimbursement.TravelResponseCallback;
 
@@ -103,11 +103,12 @@ public class EmployeeFormActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Static, so the selection is shared by every instance of this activity and outlives any one
-     * of them. submitForm joins its groupCode values, and the group dialog lists it in "view"
+     * of them. submitForm joins its employee codes, and the group dialog lists it in "view"
      * mode.
      */
     public static final ArrayList selectedGroups = new ArrayList();
     public ArrayList expenseList;
+    public ArrayList cityNames;
     public ArrayList expenseItems;
     public int selectedPosition = -1;
 
@@ -371,7 +372,7 @@ public class EmployeeFormActivity extends BaseActivity implements View.OnClickLi
             // Comma-separated codes of the selected employee groups
             ArrayList result = new ArrayList();
             for (int i = 0; i < selectedGroups.size(); i++) {
-                result.add(((EmployeeItem) selectedGroups.get(i)).groupCode);
+                result.add(((EmployeeItem) selectedGroups.get(i)).employeeCode);
             }
             for (int i = 0; i < result.size(); i++) {
                 if (i > 0) {
@@ -537,6 +538,7 @@ public class EmployeeFormActivity extends BaseActivity implements View.OnClickLi
 
         sectorList = new ArrayList();
         expenseList = new ArrayList();
+        cityNames = new ArrayList();
         expenseItems = new ArrayList();
         pendingList = new ArrayList();
         itemList = new ArrayList();

@@ -3,9 +3,9 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import formFields.EmployeeListAdapter;
-import models.CityItem;
-import models.EmployeeItem;
-import models.ExpenseItem;
+import travel.CityItem;
+import model.EmployeeItem;
+import model.ExpenseItem;
 import selectedValues.ResponseListener2;
 
 /**
@@ -187,8 +187,8 @@ public final class EmployeeFormResponseListener implements ResponseListener2 {
 
                 if (responseCode3.equals("200")) {
                     org.json.JSONArray requestDetails3 = response.getJSONObject("requestDetails").getJSONArray("travelTypes");
-                    this.activity.travelTypeList.clear();
-                    // travelTypeList and sectorList stay index-aligned. sectorList holds the
+                    this.activity.expenseItems.clear();
+                    // expenseItems and sectorList stay index-aligned. sectorList holds the
                     // descriptions shown in the mode 2 picker.
                     this.activity.sectorList.clear();
                     for (int i = 0; i < requestDetails3.length(); i++) {
@@ -203,7 +203,7 @@ public final class EmployeeFormResponseListener implements ResponseListener2 {
                         expenseItem.expenseId = expenseId;
                         expenseItem.shortName = shortName;
                         expenseItem.expenseMasterId = expenseMasterId;
-                        this.activity.travelTypeList.add(expenseItem);
+                        this.activity.expenseItems.add(expenseItem);
                         this.activity.sectorList.add(description);
                     }
                 } else {

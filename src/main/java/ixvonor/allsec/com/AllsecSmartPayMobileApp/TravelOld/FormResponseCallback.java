@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.lifecycle.d0_2;
 
 import app.approval.ui.DialogClickListener;
-import forms.FormAttribute;
+import model.FormAttribute;
 import selectedValues.ResponseListener2;
 import app.employee.CodePair;
 

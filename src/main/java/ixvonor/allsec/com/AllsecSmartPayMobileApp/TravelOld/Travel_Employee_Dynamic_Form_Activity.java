@@ -100,15 +100,15 @@ public class Travel_Employee_Dynamic_Form_Activity extends BaseActivity implemen
             //Check for all required input fields
             for (int i = 0; i < attributes.size(); i++) {
                 FormAttribute details = ((FormAttribute) attributes.get(i));
-                if (details.required.equals("Y")) {
+                if (details.mandatory.equals("Y")) {
                     View v = ((EditText) inputViews.get(i));
                     if (((EditText) v).getText().toString().trim().equals("")) {
                         for (int res = 0; res < attributes.size(); res++) {
                             FormAttribute det = ((FormAttribute) attributes.get(res));
-                            if (det.required.equals("Y")) {
+                            if (det.mandatory.equals("Y")) {
                                 View vi = ((EditText) inputViews.get(res));
                                 if (((EditText) vi).getText().toString().trim().equals("")) {
-                                    Toast.makeText(this, "Enter " + det.label, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(this, "Enter " + det.description, Toast.LENGTH_LONG).show();
                                     return;
                                 }
                             }
@@ -140,12 +140,12 @@ public class Travel_Employee_Dynamic_Form_Activity extends BaseActivity implemen
                 // both must be at least as long.
                 for (int i = 0; i < inputViews.size(); i++) {
                     elementObj = new JSONObject();
-                    elementObj.accumulate("N_ATTRIBUTE_ID", ((FormAttribute) attributes.get(i)).attributeId);
+                    elementObj.accumulate("N_ATTRIBUTE_ID", ((FormAttribute) attributes.get(i)).reimbAttributeId);
                     elementObj.accumulate("S_SHOR_NAME", ((FormAttribute) attributes.get(i)).shortName);
                     Object value = null;
                     // Dropdowns send the stored selection, not the text box contents, so
                     // selectedValues needs an entry at each dropdown's index.
-                    if (((FormAttribute) attributes.get(i)).type.equals("DROPDOWN")) {
+                    if (((FormAttribute) attributes.get(i)).controlType.equals("DROPDOWN")) {
                         value = selectedValues.get(i);
                     } else {
                         value = ((EditText) inputViews.get(i)).getText().toString().trim();

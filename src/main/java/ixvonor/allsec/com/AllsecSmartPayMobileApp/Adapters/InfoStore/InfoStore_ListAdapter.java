@@ -24,15 +24,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.AppConstants;
-import app.core.mobile.common.model.request.AttendanceRecord;
-import app.core.mobile.common.model.request.DisplayOrderItem;
-import app.core.mobile.common.model.menu.DashboardMenuItem;
-import app.core.mobile.common.network.NetworkCallback;
+import app.mobile.shared.core.model.separation.AttendanceRecord;
+import app.mobile.shared.core.model.separation.DisplayOrderItem;
+import app.mobile.shared.core.model.config.DashboardMenuItem;
+import app.mobile.shared.core.network.NetworkCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
 
-import support.helper.list.util.AppUtils;
+import common.support.shared.util.AppUtils;
 
 import java.util.ArrayList;
 

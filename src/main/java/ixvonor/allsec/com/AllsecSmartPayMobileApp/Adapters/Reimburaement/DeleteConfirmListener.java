@@ -18,6 +18,6 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // The dialog is dismissed before the request starts. The result arrives later in its own
         // alert.
         dialog.dismiss();
-        clickListener.adapter.DeleteSingleclaim(clickListener.reimbursementId);
+        clickListener.editAdapter.DeleteSingleclaim(clickListener.reimbursementId);
     }
 }

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import mobile.app.core.shared.model.tax.TaxItem;
+import app.model2.TaxItem;
 
 import com.allsec.AlsSmartPay.R;
 

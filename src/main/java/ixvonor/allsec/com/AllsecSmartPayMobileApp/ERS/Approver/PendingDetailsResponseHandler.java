@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.d0_2;
 
 import files.ClaimFile;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.TextFilter;
 import header.ClaimAttribute;
 import header.ClaimDetails;
 import header.ErsHeaderBuilder;
@@ -471,8 +472,8 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                             editText1.setImeOptions(EditorInfo.IME_ACTION_DONE);
                             editText3.setImeOptions(EditorInfo.IME_ACTION_DONE);
                             editText2.setText(this.activity.valuesList.get(i2));
-                            // The remarks field is filtered through CheckChangeListener.
-                            editText3.setFilters(new InputFilter[]{new CheckChangeListener()});
+                            // The remarks field is filtered through TextFilter.
+                            editText3.setFilters(new InputFilter[]{new TextFilter(0)});
                             editText2.setOnTouchListener(new PickTypeTouchListener(this.activity, i2, editText2, editText1, 0));
                             editText2.setText(this.activity.valuesList.get(i2));
                         } else {

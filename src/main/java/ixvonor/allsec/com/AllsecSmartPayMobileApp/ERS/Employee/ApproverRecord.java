@@ -1,13 +1,13 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee;
 
 /**
- * Plain holder for one approver row; every field starts null.
+ * Plain holder for one claim summary row: its code, label and value; every field starts null.
  */
 public final class ApproverRecord {
 
-    public String claimId;
+    public String code;
 
-    public String approverSeq;
+    public String label;
 
-    public String approverId;
+    public String value;
 }

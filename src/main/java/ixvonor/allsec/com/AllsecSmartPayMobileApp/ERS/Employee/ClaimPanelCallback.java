@@ -2,10 +2,10 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee;
 
 import android.view.View;
 
-import common.BaseActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 // Swaps the toolbars as the panel closes or opens while a claim is selected.
-public final class ClaimPanelCallback implements BaseActivity {
+public final class ClaimPanelCallback extends DrawerLayout.SimpleDrawerListener {
     public final ERSEmployee_PendingtoSubmitFragmet fragment;
 
     public ClaimPanelCallback(ERSEmployee_PendingtoSubmitFragmet fragment) {
@@ -13,17 +13,17 @@ public final class ClaimPanelCallback implements BaseActivity {
     }
 
     @Override
-    public final void onPanelClosed(View i) {
+    public final void onDrawerClosed(View i) {
         fragment.show_Original_Tollbar();
     }
 
     @Override
-    public final void onPanelSlide(float i) {
+    public final void onDrawerSlide(View drawerView, float i) {
 
     }
 
     @Override
-    public final void onPanelOpened(View i) {
+    public final void onDrawerOpened(View i) {
         // An empty claim number means nothing is selected. Reopening restores the highlight and
         // selection toolbar for the remembered claim.
         if (!fragment.selected_claim_no.equals("")) {

@@ -42,7 +42,7 @@ public final class DashboardActionListener implements View.OnClickListener {
                 // When opened from the new-claim dashboard, back goes straight there with no
                 // extras. Otherwise the claims menu opens at page 9, with the selected position
                 // passed as the string "0".
-                if (activity.sourcePage.equals("Dashboard")) {
+                if (activity.fromScreen.equals("Dashboard")) {
                     intent = new Intent(activity.getApplicationContext(), ERSNewClaimDashboard.class);
                 } else {
                     // An unknown design version makes back and home do nothing.

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ListPopupWindow;
 
 import app.trf.attachment.LabelListAdapter;
-import cameraPermissionLauncher.ClaimFile;
+import files.ClaimFile;
 import common.BaseActivity;
 import app.model6.DetailPair;
 
@@ -55,7 +55,7 @@ public final class DetailsActionListener implements View.OnClickListener {
                 // Each ClaimFile becomes a label/value pair for the adapter. An empty list leaves
                 // maxWidth at 0.
                 for (int i2 = 0; i2 < files.size(); i2++) {
-                    arrayList.add(new DetailPair(((ClaimFile) files.get(i2)).label, ((ClaimFile) files.get(i2)).value));
+                    arrayList.add(new DetailPair(((ClaimFile) files.get(i2)).fileName, ((ClaimFile) files.get(i2)).file));
                 }
                 LabelListAdapter labelListAdapter = new LabelListAdapter(R.layout.trf_more_custom_simple_dropdown_item_1line, 0, detailsActivity, "emp_details_view", arrayList);
                 popupWindow.setAnchorView(view);

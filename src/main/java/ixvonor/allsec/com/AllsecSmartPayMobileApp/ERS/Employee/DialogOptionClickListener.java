@@ -240,10 +240,10 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 PickerTouchListener2 picker10 = (PickerTouchListener2) this.owner;
                 ERS_TRF_DashboardActivity target10 = (ERS_TRF_DashboardActivity) picker10.target;
                 EditText ediText10 = (EditText) target10.findViewById(v10.getId());
-                ediText10.setText(target10.submitLayout.get(picker10.index).get(which));
+                ediText10.setText(target10.approverNameLists.get(picker10.index).get(which));
                 // On this screen pendingPhotoSource is a list of chosen indexes, indexed by picker
                 // slot.
-                target10.pendingPhotoSource.set(picker10.index, which);
+                target10.selectedIndexes.set(picker10.index, which);
                 d.dismiss();
                 break;
             case 11:

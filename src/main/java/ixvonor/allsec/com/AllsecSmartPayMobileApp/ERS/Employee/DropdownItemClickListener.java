@@ -33,19 +33,19 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 // flagValue must be non-null. Any value other than exactly "1" skips
                 // recalculation.
                 if (flagValue.equals("1")) {
-                    ERSDynamicFormActivity.evaluateJsFormulas(activity);
+                    ERSDynamicFormActivity.executeDistanceFormulas(activity);
                 }
                 return;
             case 1:
                 acv.setText((String) parent.getItemAtPosition(position));
                 if (flagValue.equals("1")) {
-                    ERSDynamicFormActivity.evaluateJsFormulas(activity);
+                    ERSDynamicFormActivity.executeDistanceFormulas(activity);
                 }
                 return;
             default:
                 acv.setText((String) parent.getItemAtPosition(position));
                 if (flagValue.equals("1")) {
-                    ERSDynamicFormActivity.evaluateJsFormulas(activity);
+                    ERSDynamicFormActivity.executeDistanceFormulas(activity);
                 }
                 return;
         }

@@ -173,8 +173,8 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                                     String displaY_TEXT = x17.getString("displaY_TEXT").trim();
                                     String dispaY_VALUE = x17.getString("dispaY_VALUE").trim();
                                     app.model6.NamePair p = new app.model6.NamePair();
-                                    p.displayText = displaY_TEXT;
-                                    p.displayValue = dispaY_VALUE;
+                                    p.label = displaY_TEXT;
+                                    p.code = dispaY_VALUE;
                                     namePairs.add(p);
                                 }
                                 String s_SAVED_VALUE = x16.getString("s_SAVED_VALUE").trim();
@@ -288,12 +288,12 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                                     s_SAVED_VALUE = "";
 
                                 app.model6.RequestDetails p = new app.model6.RequestDetails();
-                                p.displayName = displayName;
-                                p.listValue = lvals;
-                                p.controlType = contType;
-                                p.listTableStatus = lTableStatus;
-                                p.options = namePairs;
-                                p.savedValue = s_SAVED_VALUE;
+                                p.label = displayName;
+                                p.options = lvals;
+                                p.fieldType = contType;
+                                p.useOptionList = lTableStatus;
+                                p.optionList = namePairs;
+                                p.selectedValue = s_SAVED_VALUE;
 
                                 details.add(p);
 
@@ -314,42 +314,42 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                             String expIcon = x9.getString("expIcon").trim();
                             // enableReturn and payableToCompany are overwritten on every entry, so
                             // the last claimInfo entry decides them.
-                            activity.enableReturn = x9.getString("enableReturn").trim();
-                            activity.payableToCompany = x9.getString("payableToCompany").trim();
+                            activity.payableFlag = x9.getString("enableReturn").trim();
+                            activity.payableAmount = x9.getString("payableToCompany").trim();
                             activity.claimInfoList.add(new app.model6.TextTriple(displaY_TEXT, dispaY_VALUE, expIcon));
                         }
-                        if (activity.enableReturn.equals("Y"))
-                            activity.returnView.setVisibility(View.VISIBLE);
+                        if (activity.payableFlag.equals("Y"))
+                            activity.addClaimLayout.setVisibility(View.VISIBLE);
                         else
-                            activity.returnView.setVisibility(View.GONE);
+                            activity.addClaimLayout.setVisibility(View.GONE);
 
                         /*------- inflate info container -------*/
-                        activity.infoContainer.removeAllViews();
+                        activity.formContainer.removeAllViews();
                         for (int i = 0; i < activity.claimInfoList.size(); i++) {
                             // Inflated with the container as parent but not attached, so the root
                             // layout parameters from the XML are kept. addView below attaches it.
-                            View dashboard_viewType1 = activity.inflater.inflate(2131558775, activity.infoContainer, false);
+                            View dashboard_viewType1 = activity.inflater.inflate(2131558775, activity.formContainer, false);
                             TextView lblTitle = dashboard_viewType1.findViewById(2131362571);
                             TextView lblDescription = dashboard_viewType1.findViewById(2131362572);
-                            lblTitle.setText(activity.claimInfoList.get(i).text);
-                            lblDescription.setText(activity.claimInfoList.get(i).value);
+                            lblTitle.setText(activity.claimInfoList.get(i).title);
+                            lblDescription.setText(activity.claimInfoList.get(i).subtitle);
                             AppCompatImageView imgHeaderIcon = dashboard_viewType1.findViewById(2131362810);
                             // Unknown icon names fall back to the same image as IcnExpAmount.
-                            if (activity.claimInfoList.get(i).icon.equals("IcnExpAmount")) {
+                            if (activity.claimInfoList.get(i).detail.equals("IcnExpAmount")) {
                                 imgHeaderIcon.setBackgroundResource(2131231049);
-                            } else if (activity.claimInfoList.get(i).icon.equals("IcnAdvanceRec")) {
+                            } else if (activity.claimInfoList.get(i).detail.equals("IcnAdvanceRec")) {
                                 imgHeaderIcon.setBackgroundResource(2131231061);
-                            } else if (activity.claimInfoList.get(i).icon.equals("IcnPayabletoComp")) {
+                            } else if (activity.claimInfoList.get(i).detail.equals("IcnPayabletoComp")) {
                                 imgHeaderIcon.setBackgroundResource(2131231050);
-                            } else if (activity.claimInfoList.get(i).icon.equals("IcnPayabletoEmp")) {
+                            } else if (activity.claimInfoList.get(i).detail.equals("IcnPayabletoEmp")) {
                                 imgHeaderIcon.setBackgroundResource(2131231064);
                             } else
                                 imgHeaderIcon.setBackgroundResource(2131231049);
 
-                            activity.infoContainer.addView(dashboard_viewType1);
+                            activity.formContainer.addView(dashboard_viewType1);
                         }
                         /*------- inflate grid container -------*/
-                        activity.batchContainer.removeAllViews();
+                        activity.headerContainer.removeAllViews();
                         // only the leading batches that already carry a saved value are shown
                         int numOfBatches = 0;
                         // Counting stops at the first batch whose first control has an empty saved
@@ -357,7 +357,7 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                         // details.get(0) throws IndexOutOfBoundsException if any batch before that
                         // point has no controls.
                         for (int i = 0; i < activity.claimBatches.size(); i++) {
-                            if (!activity.claimBatches.get(i).details.get(0).savedValue.equals(""))
+                            if (!activity.claimBatches.get(i).details.get(0).selectedValue.equals(""))
                                 numOfBatches++;
                             else
                                 break;
@@ -389,7 +389,7 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                                     "fonts/fontawesome-webfont.ttf"
                             ));
                             txtBatchIcon.setTextSize(32);
-                            txtBatchIcon.setTextColor(activity.iconColor);
+                            txtBatchIcon.setTextColor(activity.highlightColor);
                             if (Icn.equals("IcnAir"))
                                 txtBatchIcon.setText(activity.getResources().getString(2132017411));
                             else if (Icn.equals("IcnTrain"))
@@ -418,12 +418,12 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                                 TextView txtvalue22 = layoutholder.findViewById(2131364007);
 
                                 if (k < activity.claimBatches.get(i).details.size()) {
-                                    activity.bindRequestDetails(activity.claimBatches.get(i).details.get(k), textfield11, txtvalue11);
+                                    activity.bindDetail(activity.claimBatches.get(i).details.get(k), textfield11, txtvalue11);
                                 }
                                 // Same as k + 1 < size. It guards the right cell when the control
                                 // count is odd.
                                 if ((k + 1) <= activity.claimBatches.get(i).details.size() - 1) {
-                                    activity.bindRequestDetails(activity.claimBatches.get(i).details.get(k + 1), textfield22, txtvalue22);
+                                    activity.bindDetail(activity.claimBatches.get(i).details.get(k + 1), textfield22, txtvalue22);
                                 }
                                 k += 2;
                                 dynamicll.addView(layoutholder);
@@ -437,7 +437,7 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                             lp.setMargins(0, 0, 0, 20);
                             line.setLayoutParams(lp);
                             line.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131231688, null));
-                            activity.batchContainer.addView(dashboard_viewtype2);
+                            activity.headerContainer.addView(dashboard_viewtype2);
 
                         }
                     }
@@ -445,23 +445,23 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                     // ersApproverInfo are required keys, even when requestDetails is empty.
                     JSONArray trfClaimDetails = response.getJSONArray("trfClaimDetails");
                     /*------------- parse claim details ---------*/
-                    activity.claimWrappers.clear();
-                    activity.claimDetailList.clear();
+                    activity.submitItems.clear();
+                    activity.claimDetailItems.clear();
                     String userNote = response.getString("userNote").trim();
-                    activity.disclaimer = response.getString("disclaimer").trim();
+                    activity.confirmMessage = response.getString("disclaimer").trim();
                     activity.travelType = response.getString("travelType").trim();
                     activity.showLocation = response.getString("showLocation").trim();
                     if (userNote.equals("null"))
                         userNote = "";
-                    if (activity.disclaimer.equals("null"))
-                        activity.disclaimer = "";
+                    if (activity.confirmMessage.equals("null"))
+                        activity.confirmMessage = "";
                     if (activity.travelType.equals("null"))
                         activity.travelType = "";
                     // showLocation alone defaults to "N" rather than to an empty string.
                     if (activity.showLocation.equals("null"))
                         activity.showLocation = "N";
                     // The adapter gets travelType before any claim rows are added to its list.
-                    activity.claimAdapter.travelType = activity.travelType;
+                    activity.attachmentAdapter.travelType = activity.travelType;
                     if (!userNote.equals("")) {
                         activity.labelView.setText(userNote);
                         activity.labelView.setVisibility(View.VISIBLE);
@@ -470,12 +470,12 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                     if (trfClaimDetails.length() > 0) {
                         // headerConfig is read only when there are claim details; otherwise it
                         // keeps its previous value.
-                        activity.headerConfig = response.getString("headerConfig").trim();
+                        activity.formulaItems = response.getString("headerConfig").trim();
                         for (int i = 0; i < trfClaimDetails.length(); i++) {
                             JSONObject x10 = trfClaimDetails.getJSONObject(i);
                             // The raw JSON is stored before any field below is read. A missing key
                             // then leaves claimWrappers one entry longer than claimDetailList.
-                            activity.claimWrappers.add(new app.reimbursement.model.JsonWrapper(x10));
+                            activity.submitItems.add(new app.reimbursement.model.JsonWrapper(x10));
                             String n_EMPLOYEE_ID = x10.getString("n_EMPLOYEE_ID").trim();
                             String claimNo = x10.getString("claimNo").trim();
                             String n_ERS_ENTRY_ID = x10.getString("n_ERS_ENTRY_ID").trim();
@@ -571,11 +571,11 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                             item.expenseHeader = expenseHeader;
                             item.fileName = vC_FILE_NAME1;
                             item.fileId = n_FILE_ID1;
-                            activity.claimDetailList.add(item);
+                            activity.claimDetailItems.add(item);
 
                         } //end for
 
-                        activity.claimAdapter.notifyDataSetChanged();
+                        activity.attachmentAdapter.notifyDataSetChanged();
 
                     } //end of if condition
                     /*---------- parse approverinfo -------------*/
@@ -647,14 +647,14 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                         editText.setLayoutParams(editLayoutParams);
                         editText.setTextSize(16);
                         editText.setHint(
-                                activity.approverGroups.get(i).displayText);
-                        editText.setHintTextColor(activity.hintColor);
+                                activity.approverGroups.get(i).subtitle);
+                        editText.setHintTextColor(activity.inactiveTabColor);
                         editText.setTextColor(activity.textColor);
                         // approvers.get(index) throws if a group's approverList is empty, so each
                         // group needs at least one approver.
                         int index = activity.selectedIndexes.get(i);
                         editText.setText(
-                                activity.approverGroups.get(i).approvers.get(index).name
+                                ((app.reimbursement.model.ApproverItem) activity.approverGroups.get(i).items.get(index)).approverName
                         );
                         editText.setLines(1);
                         editText.setMaxLines(1);
@@ -667,11 +667,11 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                         editText.setFocusable(false);
                         editText.setCursorVisible(false);
                         editText.setInputType(InputType.TYPE_NULL);
-                        editText.setOnTouchListener(new TouchListener(i, 1, activity));
+                        editText.setOnTouchListener(new PickerTouchListener2(i, 1, activity));
                         editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231334, 0);
                         inputTextView.addView(editText, editLayoutParams);
                         // getEditText returns the EditText just added to this layout.
-                        inputTextView.getEditText().setBackgroundTintList(ColorStateList.valueOf(activity.tintColor));
+                        inputTextView.getEditText().setBackgroundTintList(ColorStateList.valueOf(activity.borderColor));
                         activity.approverContainer.addView(inputTextView);
                         // Margins set after setLayoutParams still take effect, because the view
                         // holds this same params object and reads it at its next layout pass.

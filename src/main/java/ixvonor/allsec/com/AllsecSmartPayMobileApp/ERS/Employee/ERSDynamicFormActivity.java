@@ -2,7 +2,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ExpandableHeightListView;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -89,7 +88,7 @@ import app.reimbursement.model.DropdownListModel;
 import app.reimbursement.model.FormField;
 import app.reimbursement.model.TextRecord;
 import streams.StreamUtils;
-import theme.ThemeAttributes;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.boxes.AppUtils;
 import app.boxes.NumericUtils;
 
@@ -97,15 +96,15 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
 {
     public static final int DEFAULT_INDEX = 0;
 
-    public ArrayList formRows;
-    public ArrayList headerFormRows;
+    public ArrayList<FormField> formRows;
+    public ArrayList<FormField> headerFormRows;
     public LinearLayout rowContainer;
     public ArrayList inputViews;
     public ArrayList headerInputViews;
     public int textColor;
     public int hintColor;
     public int backgroundRes;
-    public AlertDialog.Builder alertBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public TextInputEditText claimHeaderInput;
     public Button saveButton;
     public Button submitButton;
@@ -148,12 +147,12 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
     public String entryId;
     public String headerEditable;
 
-    public final ArrayList headerDbOptions = new ArrayList<>();
-    public final ArrayList dbOptions = new ArrayList<>();
-    public final ArrayList listValues = new ArrayList<>();
-    public final ArrayList headerListValues = new ArrayList<>();
-    public final ArrayList selectedValues = new ArrayList<>();
-    public final ArrayList headerSelectedValues = new ArrayList<>();
+    public final ArrayList<CodePair[]> headerDbOptions = new ArrayList<>();
+    public final ArrayList<CodePair[]> dbOptions = new ArrayList<>();
+    public final ArrayList<String[]> listValues = new ArrayList<>();
+    public final ArrayList<String[]> headerListValues = new ArrayList<>();
+    public final ArrayList<String> selectedValues = new ArrayList<>();
+    public final ArrayList<String> headerSelectedValues = new ArrayList<>();
 
     public String claimId = "0";
     public String expenseMasterId = "";
@@ -287,8 +286,8 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
             String list_status_headers = c1_headers[15];
             String er_attri_idheaders = c1_headers[9];
             String propertyValue_autocompleteheaders = c1_headers[16];
-            String propertys_form = result.primaryText, out_headers = result.secondaryText, attr_id_headers = result.shortCode;
-            if (attribute_name_headers.equals(result.attributeId) && attr_id_headers.equals(er_attri_idheaders) && list_status_headers.equals("DROPDOWNLIST:DB") && inputViews.get(k) instanceof EditText) {
+            String propertys_form = result.fourthText, out_headers = result.thirdText, attr_id_headers = result.primaryText;
+            if (attribute_name_headers.equals(result.secondaryText) && attr_id_headers.equals(er_attri_idheaders) && list_status_headers.equals("DROPDOWNLIST:DB") && inputViews.get(k) instanceof EditText) {
                 TextView tv_headers = (EditText) inputViews.get(k);
                 selectedValues.set(k, out_headers);
                 tv_headers.setText(propertys_form);
@@ -306,9 +305,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
             String list_status_headers = c1_headers[15];
             String er_attri_idheaders = c1_headers[9];
             String propertyValue_autocompleteheaders = c1_headers[16];
-            String propertys_form = data.primaryText, out_headers = data.secondaryText, attr_id_headers = data.shortCode;
+            String propertys_form = data.fourthText, out_headers = data.thirdText, attr_id_headers = data.primaryText;
 
-            if (attribute_name_headers.equals(data.attributeId) && attr_id_headers.equals(er_attri_idheaders) && list_status_headers.equals("DROPDOWNLIST:DB") && headerInputViews.get(k) instanceof EditText) {
+            if (attribute_name_headers.equals(data.secondaryText) && attr_id_headers.equals(er_attri_idheaders) && list_status_headers.equals("DROPDOWNLIST:DB") && headerInputViews.get(k) instanceof EditText) {
                 TextView tv_headers = (EditText) headerInputViews.get(k);
                 headerSelectedValues.set(k, out_headers);
                 tv_headers.setText(propertys_form);
@@ -335,7 +334,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
         if (networkRequest.isNetworkAvailable()) {
             networkRequest.progressDialog.show();
             ProgressBar spinner = (ProgressBar) networkRequest.progressDialog.findViewById(android.R.id.progress);
-            int i = ThemeAttributes.getColor(this, R.attr.colorAccent);
+            int i = ThemeUtils.getColor(this, R.attr.colorAccent);
             spinner.getIndeterminateDrawable().setColorFilter(i,
                     PorterDuff.Mode.SRC_IN);
 
@@ -397,10 +396,10 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     String str87 = ((FormField) this.headerFormRows.get(k)).selectedCode;
                     for (int i8 = 0; i8 < ((CodePair[]) this.dbOptions.get(k)).length; i8++) {
                         CodePair code_pair5 = ((CodePair[]) this.dbOptions.get(k))[i8];
-                        if (str87.equals(code_pair5.code)) {
+                        if (str87.equals(code_pair5.key)) {
                             String[] columns5 = validationFlag.split("\\|");
                             for (int i9 = 0; i9 < columns5.length; i9++) {
-                                if (code_pair5.code.equals(columns5[i9])) {
+                                if (code_pair5.key.equals(columns5[i9])) {
                                     found = true;
                                     break;
                                 }
@@ -682,7 +681,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                             if (er_attribute_type.equals("D")) {
                                 etProperty.addTextChangedListener(this.textWatcher);
                             } else {
-                                etProperty.setOnEditorActionListener(new EditorActionListener(etProperty, 0));
+                                etProperty.setOnEditorActionListener(new FocusClearingEditorActionListener(etProperty, 0));
                                 etProperty.setOnFocusChangeListener(new ValidateOnFocusChangeListener(this, 0));
                             }
                         }
@@ -800,9 +799,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     String str87 = ((FormField) array.get(j)).getValue();
                     for (int i8 = 0; i8 < ((CodePair[]) headerDbOptions.get(j)).length; i8++) {
                         CodePair code_pair5 = ((CodePair[]) headerDbOptions.get(j))[i8];
-                        if (str87.equals(code_pair5.getCode())) {
-                            selectedValues.set(j, code_pair5.getCode());
-                            etTextListItem.setText(code_pair5.getName());
+                        if (str87.equals(code_pair5.getKey())) {
+                            selectedValues.set(j, code_pair5.getKey());
+                            etTextListItem.setText(code_pair5.getValue());
                         }
                     }
                     etTextListItem.setOnTouchListener(new DynamicChoiceTouchListener(this, j, new EditText[]{etTextListItem}, dropDownValue, er_editable, deviationTemp, 0));
@@ -981,7 +980,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                             if (er_attribute_type.equals("D")) {
                                 etProperty.addTextChangedListener(this.textWatcher);
                             } else {
-                                etProperty.setOnEditorActionListener(new EditorActionListener(etProperty, 1));
+                                etProperty.setOnEditorActionListener(new FocusClearingEditorActionListener(etProperty, 1));
                                 etProperty.setOnFocusChangeListener(new ValidateOnFocusChangeListener(this, 1));
                             }
                         }
@@ -1225,7 +1224,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                             if (er_attribute_type.equals("D")) {
                                 etProperty.addTextChangedListener(this.textWatcher);
                             } else {
-                                etProperty.setOnEditorActionListener(new EditorActionListener(etProperty, 2));
+                                etProperty.setOnEditorActionListener(new FocusClearingEditorActionListener(etProperty, 2));
                                 etProperty.setOnFocusChangeListener(new ValidateOnFocusChangeListener(this, 2));
                             }
                         }
@@ -1344,9 +1343,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     String str87 = ((FormField) headerFormRows.get(k)).getValue();
                     for (int i8 = 0; i8 < ((CodePair[]) dbOptions.get(k)).length; i8++) {
                         CodePair code_pair5 = ((CodePair[]) dbOptions.get(k))[i8];
-                        if (str87.equals(code_pair5.getCode())) {
-                            headerSelectedValues.set(k, code_pair5.getCode());
-                            etTextListItem.setText(code_pair5.getName());
+                        if (str87.equals(code_pair5.getKey())) {
+                            headerSelectedValues.set(k, code_pair5.getKey());
+                            etTextListItem.setText(code_pair5.getValue());
                         }
                     }
                     etTextListItem.setOnTouchListener(new DynamicChoiceTouchListener(this, k, new EditText[]{etTextListItem}, dropDownValue, er_editable, deviationTemp, 1));
@@ -1434,10 +1433,10 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
         if ((requestCode == 1) && (resultCode == RESULT_OK)) {
             ArrayList combined_list = new ArrayList<>();
             for (int i = 0; i < pickedFiles.size(); i++) {
-                combined_list.add(((UriRecord) pickedFiles.get(i)).fileName);
+                combined_list.add(((UriRecord) pickedFiles.get(i)).code);
             }
             for (int i = 0; i < savedFiles.size(); i++) {
-                combined_list.add(((UriRecord) savedFiles.get(i)).fileName);
+                combined_list.add(((UriRecord) savedFiles.get(i)).code);
             }
             if (data.getData() == null) {
                 if (data.getClipData() != null) {
@@ -1469,7 +1468,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                                     return;
                                 }
                             } catch (IOException e) {
-                                throw new RuntimeException(UiHelper.buildErrorMessage(e, new StringBuilder("Something went wrong : ")), e);
+                                throw new RuntimeException("Something went wrong : " + e.getMessage(), e);
                             }
                         } else {
                             try {
@@ -1528,7 +1527,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                                         inputStream.close();
                                     }
                                 } catch (IOException e) {
-                                    throw new RuntimeException(UiHelper.buildErrorMessage(e, new StringBuilder("Something went wrong : ")), e);
+                                    throw new RuntimeException("Something went wrong : " + e.getMessage(), e);
                                 }
                             } else if (mime.equalsIgnoreCase("doc") || mime.equalsIgnoreCase("docx")) {
                                 try {
@@ -1541,7 +1540,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                                         inputStream.close();
                                     }
                                 } catch (IOException e) {
-                                    throw new RuntimeException(UiHelper.buildErrorMessage(e, new StringBuilder("Something went wrong : ")), e);
+                                    throw new RuntimeException("Something went wrong : " + e.getMessage(), e);
                                 }
                             } else if (mime.equalsIgnoreCase("xls") || mime.equalsIgnoreCase("xlsx")) {
                                 try {
@@ -1554,7 +1553,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                                         inputStream.close();
                                     }
                                 } catch (IOException e) {
-                                    throw new RuntimeException(UiHelper.buildErrorMessage(e, new StringBuilder("Something went wrong : ")), e);
+                                    throw new RuntimeException("Something went wrong : " + e.getMessage(), e);
                                 }
                             }
 
@@ -1770,11 +1769,11 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
         AppUtils.applyTheme(this);
         setContentView(R.layout.reimbursement_dynamic_form);
 
-        ThemeAttributes.getColor(this, 2130969444);
-        textColor = ThemeAttributes.getColor(this, R.attr.text_color);
-        hintColor = ThemeAttributes.getColor(this, R.attr.text_color_hint);
-        ThemeAttributes.getColor(this, 2130969103);
-        backgroundRes = ThemeAttributes.getResourceId(this, R.attr.et_background);
+        ThemeUtils.getColor(this, 2130969444);
+        textColor = ThemeUtils.getColor(this, R.attr.text_color);
+        hintColor = ThemeUtils.getColor(this, R.attr.text_color_hint);
+        ThemeUtils.getColor(this, 2130969103);
+        backgroundRes = ThemeUtils.getResourceId(this, R.attr.et_background);
 
         toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.menu_icon));
@@ -1891,8 +1890,8 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
             if (paramInt == 311) {
                 HashMap localHashMap = new HashMap<>();
                 int i = 0;
-                UiHelper.putPermissionDefaults(0, localHashMap,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE, 0, Manifest.permission.CAMERA);
+                localHashMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
+                localHashMap.put(Manifest.permission.CAMERA, 0);
                 String permission;
                 for (; i < paramArrayOfString.length; i = androidx.lifecycle.d0_2.f(paramArrayOfInt[i], localHashMap, permission, i, 1)) {
                     permission = paramArrayOfString[i];
@@ -2222,8 +2221,8 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     for (int k = 0; k < this.pickedFiles.size(); k++) {
                         JSONObject jSONObjectDynamic = new JSONObject();
                         jSONObjectDynamic.accumulate("slNo", Integer.toString(slNo));
-                        jSONObjectDynamic.accumulate("fileName", ((UriRecord) this.pickedFiles.get(k)).fileName);
-                        jSONObjectDynamic.accumulate("file", ((UriRecord) this.pickedFiles.get(k)).base64Data);
+                        jSONObjectDynamic.accumulate("fileName", ((UriRecord) this.pickedFiles.get(k)).code);
+                        jSONObjectDynamic.accumulate("file", ((UriRecord) this.pickedFiles.get(k)).type);
                         slNo++;
                         jSONArrayFiles.put(jSONObjectDynamic);
                     }

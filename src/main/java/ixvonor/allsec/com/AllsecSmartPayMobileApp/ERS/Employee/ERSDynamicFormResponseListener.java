@@ -126,7 +126,7 @@ public final class ERSDynamicFormResponseListener implements ResponseListener2 {
                      builder.setTitle("Location");
                      builder.setMessage("Sorry, your search appears to be outside our current coverage area for driving.");
                      builder.setInverseBackgroundForced(true);
-                     builder.setPositiveButton("Ok", new AlertOkListener(0, this));
+                     builder.setPositiveButton("Ok", new DialogChoiceListener(0, this));
                      builder.create().show();
                   }
 
@@ -209,7 +209,7 @@ public final class ERSDynamicFormResponseListener implements ResponseListener2 {
                         // Only rows whose visibility is "V" add a rule, so hidden fields are left
                         // out of validation.
                         if (((FormField) activity.formRows.get(j)).visibility.equals("V")) {
-                           activity.validationRules.add(new AttributeValueEntry(attributeId, formula));
+                           activity.validationRules.add(new ValidationRule(attributeId, formula));
                         }
                      }
                   }
@@ -284,7 +284,7 @@ public final class ERSDynamicFormResponseListener implements ResponseListener2 {
                      builder.setCancelable(true);
                      builder.setMessage(message);
                      builder.setInverseBackgroundForced(true);
-                     builder.setPositiveButton("Ok", new AlertOkListener(1, this));
+                     builder.setPositiveButton("Ok", new DialogChoiceListener(1, this));
                   }
 
                   builder.create().show();

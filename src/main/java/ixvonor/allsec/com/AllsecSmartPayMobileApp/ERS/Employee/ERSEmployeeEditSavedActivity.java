@@ -195,7 +195,7 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
         LinearLayout l_top_layout = findViewById(R.id.top_layout);
         LinearLayout ll_title = findViewById(R.id.ll_title);
         HorizontalScrollView hsView = findViewById(R.id.horizontal_scroll_view);
-        rowContainer = findViewById(R.id.rowContainer);
+        rowContainer = findViewById(R.id.llRowContainer);
         inflater = LayoutInflater.from(this);
         expenseItems = new ArrayList<>();
 

@@ -29,12 +29,12 @@ public class ERSEmployeeTabActivity extends BaseActivity {
 
     public Toolbar toolbar;
     public TabLayout tabLayout;
-    public ViewPager2 viewPager2;
+    public ViewPager2 viewPager;
     public int selectedPosition;
 
     public SharedPreferences prefs;
 
-    public String app_design_version;
+    public String appDesignVersion;
 
     @Override
     public final void onCreate(Bundle b) {
@@ -55,19 +55,19 @@ public class ERSEmployeeTabActivity extends BaseActivity {
         prefs.getString("employeeId", "");
         prefs.getString("mobileUserId", "");
         // A missing value falls back to "V", which sends Back to SlidingDrawer.
-        app_design_version = prefs.getString("app_design_version", "V");
+        appDesignVersion = prefs.getString("app_design_version", "V");
 
-        toolbar.setNavigationOnClickListener(new TabViewClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
 
         ImageView How_TO_USE = findViewById(R.id.HowToUse);
-        How_TO_USE.setOnClickListener(new TabViewClickListener(this, 1));
+        How_TO_USE.setOnClickListener(new NavigationClickListener(this, 1));
 
         Intent i = this.getIntent();
         // Index of the starting tab, in the order added below: 0 Pending For Submit, 1 Pending, 2
         // Approved/Rejected.
         selectedPosition = i.getIntExtra("selectedposition", 0);
 
-        viewPager2 = findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         tabLayout = findViewById(R.id.tabs);
 
         // Set tabs
@@ -81,23 +81,23 @@ public class ERSEmployeeTabActivity extends BaseActivity {
         approvedRejectedTab.setText("Approved/Rejected");
         tabLayout.addTab(approvedRejectedTab);
 
-        tabLayout.setOnTabSelectedListener(new TabSelectedListener(1, this));
+        tabLayout.setOnTabSelectedListener(new TabSelectionListener(1, this));
 
         // Initialize adapter
         tabLayout.getTabCount();
         ErsPagerAdapter pagerAdapter = new ErsPagerAdapter(
                 getSupportFragmentManager(), getLifecycle(), 1);
-        viewPager2.setAdapter(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
         // A limit of 3 with three pages keeps every page alive, so switching tabs does not
         // recreate them.
-        viewPager2.setOffscreenPageLimit(3);
+        viewPager.setOffscreenPageLimit(3);
         // Attach tab layout to viewpager2
-        new n4.n_2(tabLayout, viewPager2, new TabTitleStrategy(pagerAdapter)).a();
+        new n4.n_2(tabLayout, viewPager, new com.google.android.gms.internal.measurement.u0_2(2, this, pagerAdapter)).a();
 
-        viewPager2.a(new TabPageChangeListener(9, this));
+        viewPager.registerOnPageChangeCallback(new TabPageChangeListener(9, this));
         // Applied after the adapter and tab mediator are attached, so the requested page exists
         // when it is selected.
-        viewPager2.setCurrentItem(selectedPosition);
+        viewPager.setCurrentItem(selectedPosition);
 
     }
 
@@ -110,11 +110,11 @@ public class ERSEmployeeTabActivity extends BaseActivity {
 
         // "V1" opens Menu_Container_Activity and "V" opens SlidingDrawer. Any other value returns
         // without calling super, so Back does nothing.
-        if (app_design_version.equals("V1")) {
+        if (appDesignVersion.equals("V1")) {
 
             intent = new Intent(getApplicationContext(), Menu_Container_Activity.class);
 
-        } else if (app_design_version.equals("V")) {
+        } else if (appDesignVersion.equals("V")) {
 
             intent = new Intent(getApplicationContext(), SlidingDrawer.class);
 

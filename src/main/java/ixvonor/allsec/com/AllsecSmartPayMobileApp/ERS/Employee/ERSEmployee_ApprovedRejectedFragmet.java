@@ -84,9 +84,9 @@ public class ERSEmployee_ApprovedRejectedFragmet  extends androidx.fragment.app.
         // Pull to refresh is handled by ErsResponseHandler with code 1.
         swipeRefreshLayoutSS.setOnRefreshListener(new ErsResponseHandler(1, this));
         // Posted so the first load starts after the view has been returned and attached.
-        swipeRefreshLayoutSS.post(new RefreshStarter(1, this));
+        swipeRefreshLayoutSS.post(new RefreshTask(1, this));
 
-        ls.setOnItemClickListener(new ClaimListItemClickListener(0, this));
+        ls.setOnItemClickListener(new ItemClickHandler(0, this));
         return s1;
     }
 

@@ -43,11 +43,11 @@ public class ERSEmployee_PendingFragmet extends Fragment {
     TextView noricordfound;
     HelpDeskItem[] modelnames;
     TabLayout tabLayout;
-    ListView listView;
+    ListView ls;
     private List<HelpDeskItem> approver_pendingGetsetModel;
     static SharedPreferences sharedPref;
     SharedPreferences.Editor editor;
-    ArrayList<ClaimItem> itemList;
+    ArrayList<ClaimItem> al;
     ColoredRowAdapter adapter;
 
     /**
@@ -80,19 +80,19 @@ public class ERSEmployee_PendingFragmet extends Fragment {
         EmployeeId = sharedPref.getString("employeeId", "");
         mobileUserId = sharedPref.getString("mobileUserId", "");
 
-        listView = (ListView) view.findViewById(R.id.listview);
+        ls = (ListView) view.findViewById(R.id.listview);
         swipeRefreshLayoutSS = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayoutSS);
         noricordfound = (TextView) view.findViewById(R.id.noricordfound);
 
-        itemList = new ArrayList<>();
-        adapter = new ColoredRowAdapter(getActivity(), itemList);
-        listView.setAdapter(adapter);
+        al = new ArrayList<>();
+        adapter = new ColoredRowAdapter(getActivity(), al);
+        ls.setAdapter(adapter);
         // Swipe-to-refresh and the first automatic load go through different handler selectors (2
         // here and below, 1 for the request response).
         swipeRefreshLayoutSS.setOnRefreshListener(new ErsResponseHandler(2,this));
         // View.post defers this until the view is attached, so it does not run during inflation.
         swipeRefreshLayoutSS.post(new RefreshTask(2, this));
-        listView.setOnItemClickListener(new ItemClickHandler(1,this));
+        ls.setOnItemClickListener(new ItemClickHandler(1,this));
 
         return view;
     }

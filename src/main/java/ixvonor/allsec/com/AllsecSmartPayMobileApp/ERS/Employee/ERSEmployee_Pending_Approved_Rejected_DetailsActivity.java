@@ -39,6 +39,9 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import app.attachment2.ExpandableMenuAdapter;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
+import app.reimbursement.model.ApproverRow;
+import app.reimbursement.model.DropdownGroup;
+import app.reimbursement.model.KeyValueItem;
 import common.AppConstants;
 import common.BaseActivity;
 import pdf.PermissionDialog;
@@ -75,11 +78,12 @@ public class ERSEmployee_Pending_Approved_Rejected_DetailsActivity extends BaseA
 
     public ImageView attachmentIcon;
 
-    public ArrayList headerItems;
+    public ArrayList<KeyValueItem> headerItems;
 
-    public ArrayList detailItems;
+    public ArrayList<DropdownGroup> detailItems;
 
-    public ArrayList footerItems, extraItems;
+    public ArrayList<ApproverRecord> footerItems;
+    public ArrayList<ApproverRow> extraItems;
 
     public String attachmentName, attachmentData;
 

@@ -46,11 +46,11 @@ public class ERSEmployee_PendingtoSubmitFragmet extends Fragment {
     TextView noricordfound;
     HelpDeskItem[] modelnames;
     TabLayout tabLayout;
-    ListView listView;
+    ListView ls;
     private List<HelpDeskItem> approver_pendingGetsetModel;
     static SharedPreferences sharedPref;
     SharedPreferences.Editor editor;
-    ArrayList<ClaimItem> itemList;
+    ArrayList<ClaimItem> al;
     StatusListAdapter adapter;
     DrawerLayout drawer_layout;
     AppCompatImageView ers_closebtn_1, ers_delete_1;
@@ -85,11 +85,11 @@ public class ERSEmployee_PendingtoSubmitFragmet extends Fragment {
         mobileUserId = sharedPref.getString("mobileUserId", "");
         app_design_version = sharedPref.getString("app_design_version", "V");
 
-        listView = (ListView) view.findViewById(R.id.listview);
+        ls = (ListView) view.findViewById(R.id.listview);
         swipeRefreshLayoutSS = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayoutSS);
         noricordfound = (TextView) view.findViewById(R.id.noricordfound);
 
-        itemList = new ArrayList<>();
+        al = new ArrayList<>();
         // These views belong to the host activity, not to this fragment's layout. The activity
         // content must be set, and must contain these ids, before this fragment creates its view.
         top_appbar_layout_top = getActivity().findViewById(R.id.top_appbar_layout_top);
@@ -111,13 +111,13 @@ public class ERSEmployee_PendingtoSubmitFragmet extends Fragment {
         // registered unless another design version is stored.
         if (app_design_version.equals("V")) {
             drawer_layout = (DrawerLayout) getActivity().findViewById(R.id.my_drawer_layout);
-            drawer_layout.a(new ClaimPanelCallback(this));
+            drawer_layout.addDrawerListener(new ClaimPanelCallback(this));
         }
         // The list is requested on every view creation. The PENDING tab instead loads once, from
         // its visibility hook.
         loadPendingData();
-        listView.setOnItemClickListener(new ItemClickHandler(2, this));
-        listView.setOnItemLongClickListener(new ClaimLongClickListener(this));
+        ls.setOnItemClickListener(new ItemClickHandler(2, this));
+        ls.setOnItemLongClickListener(new ClaimLongClickListener(this));
 
         return view;
     }

@@ -67,7 +67,7 @@ public final class ERSFormClickListener implements View.OnClickListener {
             this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             break;
          default:
-            int index = ERSDynamicFormActivity.staticIndex;
+            int index = ERSDynamicFormActivity.DEFAULT_INDEX;
             CharSequence[] options = {"Take Photo", "Choose from Library", "Cancel"};
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle("Add Attachment!");

@@ -20,7 +20,7 @@ import common.BaseActivity
  */
 class ERSTopDropDownDBChooserActivity : BaseActivity()  {
 
-    private lateinit var binding : ERSDropDownBinding
+    lateinit var binding : ERSDropDownBinding
     private lateinit var string_arr: ArrayList<String>
     private lateinit var list_arr: Array<TopDropdownModel>
     private lateinit var label_text:String

@@ -34,7 +34,8 @@ public class ERS_DropDownDBChooserActivity extends BaseActivity {
     public static SharedPreferences sharedPref;
     public ListView itemList;
     public SearchView searchView;
-    public ArrayList dataList, filteredList;
+    public ArrayList dataList;
+    public ArrayList<String> filteredList;
     public ArrayAdapter listAdapter;
     public String attribute_id = "", attribute_short_code = "";
     public TextRecord ersDropDown;

@@ -51,7 +51,10 @@ import app.trf.attachment.AttachmentAdapter;
 import app.trf.attachment.DismissClickListener;
 import common.AppConstants;
 import common.BaseActivity;
+import app.model6.ClaimBatch;
 import app.model6.ClaimDetailItem;
+import app.model6.TextTriple;
+import app.reimbursement.model.GroupedItems;
 import app.model6.RequestDetails;
 import pdf.PermissionDialog;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
@@ -89,6 +92,13 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
     public ArrayList<RequestDetails> detailItems;
     public ImageView attachmentIcon;
     public ArrayList savedAttachmentList,submitItems;
+    public final ArrayList<ClaimBatch> claimBatches = new ArrayList<>();
+    public final ArrayList<TextTriple> claimInfoList = new ArrayList<>();
+    public final ArrayList<GroupedItems> approverGroups = new ArrayList<>();
+    public final ArrayList<ArrayList<String>> approverNameLists = new ArrayList<>();
+    public final ArrayList<Integer> selectedIndexes = new ArrayList<>();
+    public LinearLayout approverContainer;
+    public String travelType = "";
     public String companyId,expenseMasterId,designVersion,userCode;
     public String fromScreen = "";
     public String showLocation = "N";
@@ -178,6 +188,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
         attachmentIcon = findViewById(R.id.attachmentIcon);
         labelView = findViewById(R.id.attachmentLabel);
         addClaimLayout= findViewById(R.id.addclaim);
+        approverContainer = findViewById(R.id.approverContainer);
 
         // Extras are optional. Without them trfId stays "" and claimId stays "0", while
         // expenseMasterId, menuTitle and claimHeader stay null. When extras exist but lack
@@ -656,7 +667,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                 // is checked, and the message names that line's claimName when attachmentName is
                 // empty.
                 if(claimDetailItems.size()>0){
-                    if(!claimDetailItems.get(0).attachmentName.equals("")){
+                    if(!claimDetailItems.get(0).fileName.equals("")){
 
                         // "0" means no claim has been created, so submit is refused.
                         if(claimId.equals("0")){
@@ -677,7 +688,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                             alert.show();
                         }
                     }else{
-                        Toast.makeText(this,"Please upload attachment in "+ claimDetailItems.get(0).claimName,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this,"Please upload attachment in "+ claimDetailItems.get(0).expenseHeader,Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -869,7 +880,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                 // Option list: show the name whose code matches
                 for (int i = 0; i < detail.optionList.size(); i++) {
                     if (selected.equals(detail.optionList.get(i).code)) {
-                        value.setText(detail.optionList.get(i).name);
+                        value.setText(detail.optionList.get(i).label);
                         break;
                     }
                 }

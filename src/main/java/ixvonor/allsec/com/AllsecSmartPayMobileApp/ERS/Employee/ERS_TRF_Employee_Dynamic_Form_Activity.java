@@ -884,7 +884,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                             if (fieldType.equals("D")) {
                                 ui.addTextChangedListener(this.tw);
                             } else {
-                                ui.setOnEditorActionListener(new EditorActionListener(ui, 3));
+                                ui.setOnEditorActionListener(new FocusClearingEditorActionListener(ui, 3));
                                 ui.setOnFocusChangeListener(new FocusValidationListener(1, this));
                             }
                         }

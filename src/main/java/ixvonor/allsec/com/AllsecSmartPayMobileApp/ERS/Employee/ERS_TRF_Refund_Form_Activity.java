@@ -216,7 +216,7 @@ public class ERS_TRF_Refund_Form_Activity extends BaseActivity
         // Input type 2 is TYPE_CLASS_NUMBER with no decimal flag, so amounts are typed as whole
         // digits.
         amount.setInputType(2);
-        amount.setOnEditorActionListener(new AmountEditorActionListener(this, 1));
+        amount.setOnEditorActionListener(new ERSRefundEditorActionListener(this, 1));
         amount.addTextChangedListener(new RefundTextWatcher(this, 1));
         amount.setOnKeyListener(new NoOpKeyListener());
 

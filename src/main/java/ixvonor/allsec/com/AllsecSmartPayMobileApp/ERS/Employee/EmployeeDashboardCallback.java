@@ -21,7 +21,7 @@ import app.trf.attachment.StatusListAdapter;
 import app.reimbursement.model.ClaimItem;
 import app.reimbursement.model.SelectableItem;
 import selectedValues.ResponseListener2;
-import themes.ThemeColors;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 // Handles the pending-to-submit responses: operation 0 is the claim delete result, any other the dashboard list.
 public final class EmployeeDashboardCallback implements ResponseListener2 {
@@ -236,21 +236,21 @@ public final class EmployeeDashboardCallback implements ResponseListener2 {
                             Context context = fragment.getActivity();
                             ArrayList<ClaimItem> items = fragment.al;
                             StatusListAdapter listAdapter = new StatusListAdapter(context, 2131558766, items);
-                            listAdapter.layoutResource = 2131558766;
+                            listAdapter.layoutRes = 2131558766;
                             listAdapter.context = context;
-                            listAdapter.items = items;
+                            listAdapter.rows = items;
                             // Recreated with each adapter, so a refresh drops any earlier
                             // highlight. selected_claim_no on the fragment is left as it was.
-                            listAdapter.selectionStates = new ArrayList<>();
+                            listAdapter.items = new ArrayList<>();
                             // one unselected entry per claim, keyed by claim number
                             for (int i = 0; i < items.size(); i++) {
                                 SelectableItem selectable = new SelectableItem();
-                                selectable.claimNo = items.get(i).claimNo;
+                                selectable.name = items.get(i).claimNo;
                                 selectable.selected = false;
-                                listAdapter.selectionStates.add(selectable);
+                                listAdapter.items.add(selectable);
                             }
-                            listAdapter.themeColor = ThemeColors.resolve(context, 2130968707);
-                            listAdapter.highlightColor = context.getResources().getColor(2131100569);
+                            listAdapter.defaultTint = ThemeUtils.resolveColor(context, 2130968707);
+                            listAdapter.selectedTint = context.getResources().getColor(2131100569);
                             fragment.adapter = listAdapter;
                             fragment.ls.setAdapter(listAdapter);
                             fragment.adapter.notifyDataSetChanged();

@@ -26,10 +26,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import attachments.ClaimFile;
+import files.ClaimFile;
 import crop.IconTypeface;
 import app.model6.FormData;
-import forms.UploadedFile;
+import app.model6.UriRecord;
 import app.actions.ItemClickListener;
 import app.reimbursement.model.ApproverRow;
 import app.reimbursement.model.ClaimItem;
@@ -42,10 +42,10 @@ import selectedValues.ResponseListener2;
 import app.employee.CodePair;
 import app.attachment2.ErsPagerAdapter;
 import pdf.PermissionDialog;
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import tabs.ItemBinder;
 import com.google.android.material.tabs.TabLayout;
-import tabs.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import expense.ExpenseItem;
 
@@ -57,7 +57,7 @@ import expense.ExpenseItem;
  * therefore only works for the callbacks whose mapping agrees with its kind and target. Any other
  * pairing fails with ClassCastException when that callback first runs.
  */
-public final class ErsResponseHandler implements ResponseListener2, ItemBinder, RefreshListener, ActivityResultCallback {
+public final class ErsResponseHandler implements ResponseListener2, ItemBinder, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     /**
      * In onResponse: 0 is ERSEmployee_ApprovedRejectedFragmet, 1 ERSEmployee_PendingFragmet, 2
      * EmployeeTabFragment, 3 ERSDynamicFormActivity, 4
@@ -316,7 +316,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                     e4.printStackTrace();
                     ext_SS = "";
                 }
-                ((ERSDynamicFormActivity) this.target).savedFiles.add(new UploadedFile(Id_SS, name_SS, ext_SS, OriginalFileName_SS, ((ERSDynamicFormActivity) this.target).claimId, ((ERSDynamicFormActivity) this.target).entryId));
+                ((ERSDynamicFormActivity) this.target).savedFiles.add(new UriRecord(Id_SS, name_SS, ext_SS, OriginalFileName_SS, ((ERSDynamicFormActivity) this.target).claimId, ((ERSDynamicFormActivity) this.target).entryId));
             }
             // Header rows are optional. Without "requestConfigurationLevel1" or its "table" array,
             // headerFormRows stays empty and the header loops below do nothing.
@@ -472,8 +472,8 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
             // n_APPROVEDREJECTED. Any further tab is left untouched. Each tab must already have a
             // custom view containing R.id.count, or setText is called on null and throws.
             for (int IC0 = 0; IC0 < ((ERSEmployee_ApprovedRejectedFragmet) this.target).tabLayout.getTabCount(); IC0++) {
-                TabLayout.Tab tab_SS = ((ERSEmployee_ApprovedRejectedFragmet) this.target).tabLayout.h(IC0);
-                View customView_SS = tab_SS.customView;
+                TabLayout.Tab tab_SS = ((ERSEmployee_ApprovedRejectedFragmet) this.target).tabLayout.getTabAt(IC0);
+                View customView_SS = tab_SS.getCustomView();
                 TextView count_SS = (TextView) customView_SS.findViewById(R.id.count);
                 if (IC0 == 0) {
                     count_SS.setText(n_FINALSUBMIT_SS);
@@ -614,7 +614,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                 }
             default:
                 if (granted.booleanValue()) {
-                    ((ERS_TRF_DashboardActivity) this.target).save_Pdf_files(((ERS_TRF_DashboardActivity) this.target).attachmentName, ((ERS_TRF_DashboardActivity) this.target).attachmentData);
+                    ((ERS_TRF_DashboardActivity) this.target).save_Pdf_files(((ERS_TRF_DashboardActivity) this.target).pendingFileName, ((ERS_TRF_DashboardActivity) this.target).pendingFileData);
                     return;
                 } else {
                     new PermissionDialog((ERS_TRF_DashboardActivity) this.target).show();
@@ -645,7 +645,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
      * These numbers do not follow the onResponse mapping.
      */
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         switch (this.kind) {
             case 1:
                 ((ERSEmployee_ApprovedRejectedFragmet) this.target).loadApprovedRejectedData();
@@ -727,8 +727,8 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                     String n_PENDING_SS = tabCounts_SS.getString("n_PENDING");
                     String n_APPROVEDREJECTED_SS = tabCounts_SS.getString("n_APPROVEDREJECTED");
                     for (int IC0 = 0; IC0 < ((ERSEmployee_PendingFragmet) this.target).tabLayout.getTabCount(); IC0++) {
-                        TabLayout.Tab tab_SS = ((ERSEmployee_PendingFragmet) this.target).tabLayout.h(IC0);
-                        View customView_SS = tab_SS.customView;
+                        TabLayout.Tab tab_SS = ((ERSEmployee_PendingFragmet) this.target).tabLayout.getTabAt(IC0);
+                        View customView_SS = tab_SS.getCustomView();
                         TextView tca_SS = (TextView) customView_SS.findViewById(R.id.count);
                         if (IC0 == 0) {
                             tca_SS.setText(n_FINALSUBMIT_SS);
@@ -856,12 +856,12 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                     // The binder reads target.pagerAdapter, assigned above, so the adapter has to
                     // be set before attach. The offscreen limit of 3 keeps up to three pages on
                     // each side of the current one alive instead of recreating them on each swipe.
-                    new TabMediator(((EmployeeTabFragment) this.target).tabLayout, ((EmployeeTabFragment) this.target).pager, new ErsResponseHandler(0, this.target)).attach();
-                    ((EmployeeTabFragment) this.target).pager.a(new TabPageChangeListener(8, (EmployeeTabFragment) this.target));
+                    new TabLayoutMediator(((EmployeeTabFragment) this.target).tabLayout, ((EmployeeTabFragment) this.target).pager, new ErsResponseHandler(0, this.target)).attach();
+                    ((EmployeeTabFragment) this.target).pager.registerOnPageChangeCallback(new TabPageChangeListener(8, (EmployeeTabFragment) this.target));
                     // Tab custom views exist only once the mediator has attached and bound the
                     // tabs, so the selected tab is coloured after attach. selectedPosition must be
                     // a valid tab index.
-                    View selectedTab_SS = ((EmployeeTabFragment) this.target).tabLayout.h(((EmployeeTabFragment) this.target).selectedPosition).customView;
+                    View selectedTab_SS = ((EmployeeTabFragment) this.target).tabLayout.getTabAt(((EmployeeTabFragment) this.target).selectedPosition).getCustomView();
                     TextView tabText_SS = (TextView) selectedTab_SS.findViewById(R.id.tabtextcount);
                     tabText_SS.setTextColor(((EmployeeTabFragment) this.target).selectedTextColor);
                     TextView countView_SS = (TextView) selectedTab_SS.findViewById(R.id.count);
@@ -1150,12 +1150,12 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         String is_TRF_SS = c6.getString("vC_TRF_FLAG").trim();
                         // Every claim type starts unselected ("N").
                         ClaimTypeItem claimType_SS = new ClaimTypeItem();
-                        claimType_SS.expenseMasterId = n_EXPENSE_MASTER_ID_SS2;
-                        claimType_SS.shortName = shortname_SS;
+                        claimType_SS.code = n_EXPENSE_MASTER_ID_SS2;
+                        claimType_SS.name = shortname_SS;
                         claimType_SS.description = n_DESCRIPTION_SS;
-                        claimType_SS.shortDescription = shortdescription_SS;
-                        claimType_SS.trfFlag = is_TRF_SS;
-                        claimType_SS.selected = "N";
+                        claimType_SS.type = shortdescription_SS;
+                        claimType_SS.category = is_TRF_SS;
+                        claimType_SS.status = "N";
                         ((ERSNewClaimDashboard) this.target).claimList.add(claimType_SS);
                         JSONArray preFields_SS = c6.getJSONArray("expenseHeader");
                         ArrayList formRows = new ArrayList();
@@ -1166,10 +1166,10 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                             String s_TOOLTIP_TEXT_SS = androidx.lifecycle.d0_2.s(formObj_SS, "s_TOOLTIP_TEXT", "s_AUTOAPPROVAL", "s_EXPENSE_DESCRIPTION");
                             String s_FIELD_VALUE_SS = androidx.lifecycle.d0_2.r(formObj_SS, "s_FIELD_VALUE", "s_FIELD_TEXT");
                             FormData formData_SS = new FormData();
-                            formData_SS.expenseId = n_EXPENSE_ID_SS;
-                            formData_SS.entryType = s_ENTRY_TYPE_SS;
-                            formData_SS.expenseDescription = s_TOOLTIP_TEXT_SS;
-                            formData_SS.fieldText = s_FIELD_VALUE_SS;
+                            formData_SS.key = n_EXPENSE_ID_SS;
+                            formData_SS.note = s_ENTRY_TYPE_SS;
+                            formData_SS.label = s_TOOLTIP_TEXT_SS;
+                            formData_SS.value = s_FIELD_VALUE_SS;
                             formRows.add(formData_SS);
                         }
                         // dataMap is keyed by short name, so when two claim types share a short
@@ -1242,7 +1242,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         descTV_SS.setGravity(17);
                         descTV_SS.setPadding(5, 10, 5, 5);
                         descTV_SS.setTextSize(13.0f);
-                        String sdescription_SS = claimList_SS.get(j_int_SS).shortDescription;
+                        String sdescription_SS = claimList_SS.get(j_int_SS).type;
                         Context icontext_SS = ((ERSNewClaimDashboard) this.target).getApplicationContext();
                         TextView iconTV_SS = new TextView(icontext_SS);
                         iconTV_SS.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -1290,7 +1290,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         // cell 4 sits alone in row 2. The rounded-up row count above always leaves
                         // room for this index.
                         int r_int_SS = j_int_SS / 2;
-                        String shortname2_SS = claimList_SS.get(j_int_SS).shortName;
+                        String shortname2_SS = claimList_SS.get(j_int_SS).name;
                         lls_cell_SS[j_int_SS].setOnTouchListener(new FormTouchListener((ERSNewClaimDashboard) this.target, lls_cell_SS, j_int_SS, claimList_SS, j_int_SS, dataMap_SS, shortname2_SS));
                         lls_row_SS[r_int_SS].addView(lls_cell_SS[j_int_SS]);
                     }
@@ -1329,7 +1329,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                             selectedIndex_SS = i_SS10;
                         }
                         KeyValuePair pair_SS = new KeyValuePair();
-                        pair_SS.text = key_SS;
+                        pair_SS.key = key_SS;
                         pair_SS.value = value3_SS;
                         ((ERS_DropDownDBChooserActivity) this.target).dataList.add(pair_SS);
                         ((ERS_DropDownDBChooserActivity) this.target).filteredList.add(key_SS);

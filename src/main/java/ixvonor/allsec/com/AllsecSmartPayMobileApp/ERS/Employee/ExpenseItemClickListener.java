@@ -34,9 +34,9 @@ public final class ExpenseItemClickListener implements AdapterView.OnItemClickLi
         FormTouchListener formTouchListener = this.listener;
         // The TRF flag comes from the claim type row the popup was opened for, not from the tapped
         // item.
-        String trfFlag = ((ClaimTypeItem) ((ArrayList) formTouchListener.viewRows).get(formTouchListener.index)).trfBased;
+        String trfFlag = ((ClaimTypeItem) ((ArrayList) formTouchListener.viewRows).get(formTouchListener.index)).category;
         ArrayList arrayList = this.items;
-        String code = ((FormData) arrayList.get(i)).code;
+        String code = ((FormData) arrayList.get(i)).note;
         boolean equals = trfFlag.equals("Y");
         BaseActivity activity = formTouchListener.activity;
         // "Y" opens the TRF dashboard. "N" opens the ML form for code "ML" and the dynamic form
@@ -52,7 +52,7 @@ public final class ExpenseItemClickListener implements AdapterView.OnItemClickLi
         } else {
             intent = null;
         }
-        String title = ((FormData) arrayList.get(i)).title;
+        String title = ((FormData) arrayList.get(i)).label;
         String expenseId = "";
         int index = 0;
         String expenseMasterId = expenseId;
@@ -60,9 +60,9 @@ public final class ExpenseItemClickListener implements AdapterView.OnItemClickLi
         // with titles [A, B, A] and A tapped, the expenseId comes from index 2. The tapped item
         // matches itself, so both ids get set.
         while (index < arrayList.size()) {
-            if (((FormData) arrayList.get(index)).title.equals(title)) {
-                expenseId = ((FormData) arrayList.get(index)).expenseId;
-                expenseMasterId = ((ClaimTypeItem) ((ArrayList) formTouchListener.viewRows).get(formTouchListener.index)).expenseMasterId;
+            if (((FormData) arrayList.get(index)).label.equals(title)) {
+                expenseId = ((FormData) arrayList.get(index)).key;
+                expenseMasterId = ((ClaimTypeItem) ((ArrayList) formTouchListener.viewRows).get(formTouchListener.index)).code;
             }
             index++;
         }
@@ -77,7 +77,7 @@ public final class ExpenseItemClickListener implements AdapterView.OnItemClickLi
         bundle.putString("expenseMasterId", expenseMasterId);
         bundle.putString("menutitle", title);
         // The claim header is the second comma-separated value
-        if (trfFlag.equals("Y") && (claimHeaders = ((FormData) arrayList.get(i)).headers.split(",")).length > 1) {
+        if (trfFlag.equals("Y") && (claimHeaders = ((FormData) arrayList.get(i)).value.split(",")).length > 1) {
             bundle.putString("claiM_HEADER", claimHeaders[1].trim());
         }
         bundle.putString("from", "Dashboard");

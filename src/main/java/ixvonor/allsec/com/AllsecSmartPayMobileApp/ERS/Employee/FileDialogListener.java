@@ -30,7 +30,7 @@ public final class FileDialogListener implements DialogInterface.OnClickListener
                 // new thread, which keeps that work off the UI thread. Exceptions are only logged.
                 try {
                     dialogInterface.dismiss();
-                    SharedPreferences sharedPreferences = ERS_TRF_DashboardActivity.sharedPreferences;
+                    SharedPreferences sharedPreferences = ERS_TRF_DashboardActivity.prefs;
                     new Thread(new OpenFileRunnable(activity, file, 3)).start();
                     return;
                 } catch (Exception e) {
@@ -40,7 +40,7 @@ public final class FileDialogListener implements DialogInterface.OnClickListener
             default:
                 try {
                     dialogInterface.dismiss();
-                    SharedPreferences sharedPreferences = ERS_TRF_DashboardActivity.sharedPreferences;
+                    SharedPreferences sharedPreferences = ERS_TRF_DashboardActivity.prefs;
                     new Thread(new OpenFileRunnable(activity, file, 3)).start();
                     return;
                 } catch (Exception e2) {

@@ -86,8 +86,8 @@ public final class FormTouchListener implements View.OnTouchListener {
                     ArrayList claimTypes = (ArrayList) this.viewRows;
                     // The per-diem flag is read at position but the TRF flag at index. When both
                     // are "Y" the per-diem dashboard starts, and the popup below is still built.
-                    String drataniaFlag = ((ClaimTypeItem) claimTypes.get(this.position)).drataniaEnabled;
-                    String trfFlag = ((ClaimTypeItem) claimTypes.get(i)).trfBased;
+                    String drataniaFlag = ((ClaimTypeItem) claimTypes.get(this.position)).status;
+                    String trfFlag = ((ClaimTypeItem) claimTypes.get(i)).category;
                     if (drataniaFlag.equals("Y") && trfFlag.equals("Y")) {
                         Intent intent = new Intent(dashboard.getApplicationContext(), ERS_EmployeeDrataniaDashboardActivity.class);
                         Bundle bundle = new Bundle();

@@ -185,12 +185,12 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
             String value = ((KeyValuePair)chooser.dataList.get(index)).value;
             Intent resultIntent = new Intent();
             TextRecord record = new TextRecord();
-            record.first = chooser.attributeId;
-            record.second = chooser.attributeShortCode;
+            record.primaryText = chooser.attributeId;
+            record.secondaryText = chooser.attributeShortCode;
             // The key goes in fourth and the value in third. Swapping them changes what the caller
             // receives under ddrco_data_return.
-            record.fourth = key;
-            record.third = value;
+            record.fourthText = key;
+            record.thirdText = value;
             resultIntent.putExtra("ddrco_data_return", record);
             // -1 is Activity.RESULT_OK. finish() delivers the record to the activity that started
             // the chooser for a result.

@@ -24,7 +24,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             case 0: {
                 ERSDynamicFormActivity formActivity = this.activity;
                 if (bool.booleanValue()) {
-                    formActivity.showCameraPreview(formActivity.selectedSource);
+                    formActivity.showCameraPreview(formActivity.attachmentAction);
                     return;
                 } else {
                     new PermissionDialog(formActivity).show();
@@ -34,7 +34,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             case 1: {
                 ERSDynamicFormActivity formActivity = this.activity;
                 if (bool.booleanValue()) {
-                    formActivity.showCameraPreview(formActivity.selectedSource);
+                    formActivity.showCameraPreview(formActivity.attachmentAction);
                     return;
                 } else {
                     new PermissionDialog(formActivity).show();

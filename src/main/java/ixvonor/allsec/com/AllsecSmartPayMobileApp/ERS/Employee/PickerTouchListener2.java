@@ -57,8 +57,8 @@ public final class PickerTouchListener2 implements View.OnTouchListener {
 
                     final AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(activity);
                     alertDialogBuilderUserInput.setTitle("Pick Approver");
-                    alertDialogBuilderUserInput.setSingleChoiceItems(activity.optionLabels.get(i2).toArray(new String[activity.optionLabels.get(i2).size()]),
-                            activity.selectedOptions.get(i2), new DialogOptionClickListener(10, this,view));
+                    alertDialogBuilderUserInput.setSingleChoiceItems(activity.approverNameLists.get(i2).toArray(new String[activity.approverNameLists.get(i2).size()]),
+                            activity.selectedIndexes.get(i2), new DialogOptionClickListener(10, this,view));
                     AlertDialog alert = alertDialogBuilderUserInput.create();
                     alert.show();
                 }

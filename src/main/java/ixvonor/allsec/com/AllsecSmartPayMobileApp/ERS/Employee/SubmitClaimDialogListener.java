@@ -38,7 +38,7 @@ public final class SubmitClaimDialogListener implements DialogInterface.OnClickL
                 return;
             case 2:
                 dialogInterface.dismiss();
-                SharedPreferences sharedPreferences = ERS_TRF_DashboardActivity.sharedPreferences;
+                SharedPreferences sharedPreferences = ERS_TRF_DashboardActivity.prefs;
                 String url = AppConstants.baseUrl + AppConstants.ERS_REQUEST_CONFIG;
                 activity.getResources().getString(2132017892);
                 JSONObject request = new JSONObject();
@@ -55,11 +55,11 @@ public final class SubmitClaimDialogListener implements DialogInterface.OnClickL
                     // approverIndexes runs parallel to approverList: entry n is the selected item
                     // within group n, so it needs at least as many entries. The group title is
                     // sent as the approver sequence.
-                    for (int index = 0; index < activity.approverList.size(); index++) {
+                    for (int index = 0; index < activity.approverGroups.size(); index++) {
                         JSONObject approver = new JSONObject();
                         approver.accumulate("N_CLAIM_ID", activity.claimId);
-                        approver.accumulate("N_APPROVER_SEQ", ((GroupedItems) activity.approverList.get(index)).title);
-                        approver.accumulate("N_APPROVER_ID", ((ApproverItem) ((GroupedItems) activity.approverList.get(index)).items.get((Integer) activity.approverIndexes.get(index))).approverId);
+                        approver.accumulate("N_APPROVER_SEQ", ((GroupedItems) activity.approverGroups.get(index)).title);
+                        approver.accumulate("N_APPROVER_ID", ((ApproverItem) ((GroupedItems) activity.approverGroups.get(index)).items.get((Integer) activity.selectedIndexes.get(index))).approverId);
                         approvers.put(approver);
                     }
                     request.accumulate("ERSApprovers", approvers);

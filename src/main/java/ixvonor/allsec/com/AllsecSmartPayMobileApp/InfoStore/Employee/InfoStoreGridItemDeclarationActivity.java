@@ -1,34 +1,33 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.InfoStore.Employee;
 
-import download.HttpHeader;
+import http.HttpHeader;
 
-import C5.g_2;
-import C5.i_2;
-import C5.j_2;
-import C5.l_2;
+import crop.CropGuidelines;
+import crop.CropOptions;
+import crop.CropResult;
 
 import app.model.EntryBundle;
 import app.model.ItemList;
-import forms.RowItem;
+import app.model.StringQuad;
 import app.model.StringHolder;
 import app.model.StringTriple;
 
-import formfields.ActionButton;
-import formfields.FieldRule;
-import formfields.FormulaItem;
-import formfields.NameValue;
+import buttons.ButtonItem;
+import model.FieldRule;
+import model.FormulaItem;
+import model.NameValue;
 
 import app.infostore.handlers.AuthResponseHandler;
 import app.infostore.handlers.AutoCompleteChooserLauncher;
 import app.infostore.handlers.AttachmentPickerClickListener;
-import handlers.DismissClickListener;
+import app.infostore.handlers.DismissClickListener;
 import app.infostore.handlers.EvaluationContext;
 import app.infostore.handlers.FormActionClickListener;
 import app.infostore.handlers.FormFieldValue;
 import app.infostore.handlers.InfoStoreNavigationClickListener;
 import app.infostore.handlers.InfoStoreResponseHandler;
 import app.infostore.handlers.PickTypesTouchListener;
-import handlers.ResponseHandler;
+import app.infostore.handlers.ResponseHandler;
 import app.infostore.handlers.SaveFileClickListener;
 import app.infostore.handlers.StringPair;
 
@@ -45,7 +44,7 @@ import callbacks.DropDownListResponseHandler;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import streams.StreamUtils;
 import app.boxes.AppUtils;
-import utils.RequestQueues;
+import app.boxes.NumericUtils;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.FormRequest;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
@@ -465,13 +464,13 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             // When groupList is not empty, it must hold an entry for every section. formItems must
             // as well, since both are read by sectionIndex.
             if (activity.groupList.size() > 0) {
-                ArrayList<ActionButton> actions = activity.groupList.get(sectionIndex).items;
+                ArrayList<ButtonItem> actions = activity.groupList.get(sectionIndex).items;
                 LinearLayout buttonLayout = (LinearLayout) sectionView.findViewById(2131362227);
                 buttonLayout.removeAllViews();
                 for (int actionIndex = 0; actionIndex < actions.size(); actionIndex++) {
                     View buttonView = activity.getLayoutInflater().inflate(2131558986, null);
                     Button button = (Button) buttonView.findViewById(2131362220);
-                    String label = actions.get(actionIndex).label;
+                    String label = actions.get(actionIndex).caption;
                     String action = actions.get(actionIndex).action;
                     button.setText(label);
                     // Each button is tagged with the current stageIndex, not with the section or
@@ -1538,7 +1537,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
 
     /**
      * Nothing is sent without an active, connected network; the user gets a toast instead. The
-     * upload runs through FormRequest on the queue from RequestQueues.create.
+     * upload runs through FormRequest on the queue from NumericUtils.getInstance.
      */
     public final void uploadAttachment(byte[] bytes, String fileName, String s_x, Bitmap bitmap) {
         String baseURL = AppConstants.baseUrl + AppConstants.uploadUrl;
@@ -1568,7 +1567,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             docHolderListener.bitmap = bitmap;
             u0_2 errorListener = new u0_2(4, this, progressDialog);
             FormRequest responsee = new FormRequest(this, baseURL, docHolderListener, errorListener, fileName, bytes, requestBody, 2);
-            RequestQueues.create(this, null).add(responsee);
+            NumericUtils.getInstance(this, null).add(responsee);
         } else {
             Toast.makeText(this, "No internet connection!", Toast.LENGTH_LONG).show();
         }
@@ -1676,7 +1675,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
      * updated. DB lists store the value and show the label. Autocomplete fields store and show the
      * value, then load pending fields when they list dependents.
      */
-    public final void applyChooserResult(RowItem rowItem) {
+    public final void applyChooserResult(StringQuad rowItem) {
         for (int s_p = 0; s_p < sectionList.size(); s_p++) {
             ArrayList<StringHolder> v_arrList = sectionList.get(s_p).entries;
             for (int v_p = 0; v_p < v_arrList.size(); v_p++) {
@@ -1699,9 +1698,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String label = rowItem.label;
-                String value = rowItem.value;
-                if (f_name.equals(rowItem.fieldName)) {
+                String label = rowItem.tertiary;
+                String value = rowItem.quaternary;
+                if (f_name.equals(rowItem.secondary)) {
                     if (f_icon.equals("DROPDOWNLIST:DB") || f_icon.equals("BUTTON:DB")) {
                         if (viewRows.get(s_p).get(v_p) instanceof EditText) {
                             TextView textView = (EditText) viewRows.get(s_p).get(v_p);
@@ -2000,13 +1999,13 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
     }
 
     /**
-     * Request codes used here: 236 and 237 return a RowItem under "ddrco_data_return", 1 is the
+     * Request codes used here: 236 and 237 return a StringQuad under "ddrco_data_return", 1 is the
      * file picker, 0 is the camera and 203 is the crop screen. A resultCode of -1 is RESULT_OK.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        RowItem r_item;
+        StringQuad r_item;
         if (requestCode == REQUEST_FILE && resultCode == -1) {
             // A RESULT_OK chooser reply must carry an intent. Missing extras or item end the
             // method quietly.
@@ -2014,7 +2013,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             if (extras == null) {
                 return;
             }
-            r_item = (RowItem) extras.get("ddrco_data_return");
+            r_item = (StringQuad) extras.get("ddrco_data_return");
             if (r_item == null) {
                 return;
             }
@@ -2023,7 +2022,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             if (extras == null) {
                 return;
             }
-            r_item = (RowItem) extras.get("ddrco_data_return");
+            r_item = (StringQuad) extras.get("ddrco_data_return");
             if (r_item == null) {
                 return;
             }
@@ -2088,18 +2087,18 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                             || s_x.equalsIgnoreCase("gif")) {
                         // Images are not uploaded directly. They go to the crop screen, and the
                         // upload happens when request 203 returns.
-                        i_2 options1 = new i_2();
-                        options1.p = l_2.ON;
-                        options1.J = 400;
-                        options1.K = 400;
-                        options1.N = 1800;
-                        options1.O = 1800;
-                        options1.x = true;
-                        options1.y = 1;
-                        options1.z = 1;
-                        options1.x = true;
-                        options1.a();
-                        options1.a();
+                        CropOptions options1 = new CropOptions();
+                        options1.guidelines = CropGuidelines.ON;
+                        options1.minCropWidth = 400;
+                        options1.minCropHeight = 400;
+                        options1.maxCropWidth = 1800;
+                        options1.maxCropHeight = 1800;
+                        options1.fixAspectRatio = true;
+                        options1.aspectRatioX = 1;
+                        options1.aspectRatioY = 1;
+                        options1.fixAspectRatio = true;
+                        options1.validate();
+                        options1.validate();
                         Intent crop = new Intent();
                         crop.setClass(this, CropImageActivity.class);
                         Bundle bundle = new Bundle();
@@ -2121,14 +2120,14 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             if (requestCode != 203) {
                 return;
             }
-            j_2 result = null;
+            CropResult result = null;
             if (intent != null) {
-                result = (g_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                result = (CropResult) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             }
             if (resultCode != -1) {
                 return;
             }
-            Uri imageUri = (Uri) result.r;
+            Uri imageUri = result.uri;
             Bitmap bitmap;
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import selectedValues.ResponseListener2;
 
-import com.google.android.material.datepicker.SessionRedirect;
+import com.google.android.material.datepicker.SessionUtils;
 
 import support.KotlinHelpers;
 
@@ -74,10 +74,10 @@ public final class ApproverDataCallback implements ResponseListener2 {
                 // which must exist on a 200 response or getJSONObject throws.
                 if (KotlinHelpers.areEqual(responseCode, "200")) {
                     ((MutableLiveData) plannedOtApprovalViewModel.countLiveData.getValue()).postValue(jSONObject);
-                } else if (SessionRedirect.shouldRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (SessionUtils.shouldRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     // A non-200 response that shouldRedirect rejects changes nothing on screen and
                     // shows no toast.
-                    SessionRedirect.redirectToLogin(context);
+                    SessionUtils.redirectToLogin(context);
                 }
                 return;
             case 1:
@@ -89,8 +89,8 @@ public final class ApproverDataCallback implements ResponseListener2 {
                 if (KotlinHelpers.areEqual(responseCode1, "200")) {
                     JSONObject requestDetails = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) plannedOtApprovalViewModel.statusLiveData.getValue()).postValue(requestDetails);
-                } else if (SessionRedirect.shouldRedirect(context, responseMessage1, 1, redirectScreen1, "Login")) {
-                    SessionRedirect.redirectToLogin(context);
+                } else if (SessionUtils.shouldRedirect(context, responseMessage1, 1, redirectScreen1, "Login")) {
+                    SessionUtils.redirectToLogin(context);
                 }
                 return;
             case 2:
@@ -106,8 +106,8 @@ public final class ApproverDataCallback implements ResponseListener2 {
                     // number.
                     JSONObject requestDetails1 = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) plannedOtApprovalViewModel.rejectLiveData.getValue()).postValue(requestDetails1);
-                } else if (SessionRedirect.shouldRedirect(context, responseMessage2, 1, redirectScreen2, "Login")) {
-                    SessionRedirect.redirectToLogin(context);
+                } else if (SessionUtils.shouldRedirect(context, responseMessage2, 1, redirectScreen2, "Login")) {
+                    SessionUtils.redirectToLogin(context);
                 }
                 return;
             case 3:
@@ -119,8 +119,8 @@ public final class ApproverDataCallback implements ResponseListener2 {
                 if (KotlinHelpers.areEqual(responseCode3, "200")) {
                     JSONObject requestDetails2 = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) plannedOtApprovalViewModel.employeeLiveData.getValue()).postValue(requestDetails2);
-                } else if (SessionRedirect.shouldRedirect(context, responseMessage3, 1, redirectScreen3, "Login")) {
-                    SessionRedirect.redirectToLogin(context);
+                } else if (SessionUtils.shouldRedirect(context, responseMessage3, 1, redirectScreen3, "Login")) {
+                    SessionUtils.redirectToLogin(context);
                 }
                 return;
             default:
@@ -132,8 +132,8 @@ public final class ApproverDataCallback implements ResponseListener2 {
                 if (KotlinHelpers.areEqual(responseCode4, "200")) {
                     JSONObject requestDetails3 = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) plannedOtApprovalViewModel.approvalLiveData.getValue()).postValue(requestDetails3);
-                } else if (SessionRedirect.shouldRedirect(context, responseMessage4, 1, redirectScreen4, "Login")) {
-                    SessionRedirect.redirectToLogin(context);
+                } else if (SessionUtils.shouldRedirect(context, responseMessage4, 1, redirectScreen4, "Login")) {
+                    SessionUtils.redirectToLogin(context);
                 }
                 return;
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import selectedValues.ResponseListener2;
 
-import com.google.android.material.datepicker.SessionRedirect;
+import com.google.android.material.datepicker.SessionUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,8 +68,8 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     // before dispatch, observers receive only the last one.
                     JSONObject requestDetails = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) approverStateHolder.firstLazy.getValue()).postValue(requestDetails);
-                } else if (SessionRedirect.shouldRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
-                    SessionRedirect.redirectToLogin(context);
+                } else if (SessionUtils.shouldRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
+                    SessionUtils.redirectToLogin(context);
                 }
                 return;
             }
@@ -83,8 +83,8 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 if (KotlinHelpers.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) approverStateHolder.secondLazy.getValue()).postValue(requestDetails);
-                } else if (SessionRedirect.shouldRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
-                    SessionRedirect.redirectToLogin(context);
+                } else if (SessionUtils.shouldRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
+                    SessionUtils.redirectToLogin(context);
                 }
                 return;
             }

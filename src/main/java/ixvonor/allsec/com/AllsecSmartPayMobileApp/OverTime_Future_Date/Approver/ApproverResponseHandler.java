@@ -12,7 +12,7 @@ import app.boxes.LambdaBase;
 
 import util.JsonListHelper;
 
-import models.ControlConfigEntry;
+import overtime.models.OverTimeControlConfig;
 
 import kotlin.Unit;
 
@@ -208,7 +208,7 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                                 KotlinHelpers.checkNotNull(string2);
                                 KotlinHelpers.checkNotNull(string3);
                                 KotlinHelpers.checkNotNull(string4);
-                                arrayList1.add(new ControlConfigEntry(string1, string2, string3, string4));
+                                arrayList1.add(new OverTimeControlConfig(string1, string2, string3, string4));
                             }
                         }
                     }

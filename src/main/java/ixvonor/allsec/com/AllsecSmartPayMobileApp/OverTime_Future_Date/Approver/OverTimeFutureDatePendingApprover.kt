@@ -42,7 +42,7 @@ import app.employee.JsonResponse
 import app.employee.LabelPair
 import app.boxes.AppUtils
 import model.ApproveOrRejectData
-import model.ControlConfigEntry
+import overtime.models.OverTimeControlConfig as ControlConfigEntry
 import app.util.StringUtils
 import org.json.JSONArray
 import org.json.JSONObject

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
-import util.KotlinHelpers;
+import runtime.KotlinHelpers;
 
 /**
  * Routes one network reply into a view-model LiveData chosen by $id: 0 is saveResult, 1 is

@@ -17,11 +17,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.network2.ApiClient;
 
-import util.KotlinHelpers;
+import runtime.KotlinHelpers;
 import app.employee.CodePair;
 import common.AppConstants;
 import app.boxes.LambdaBase;
-import functions.SingleArgFunction;
+import functions.SingleArgInvocable;
 
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * setup, 1 is saved request data, 2 is shift details, and any other id is the save/submit
  * validation result.
  */
-public final class NewRequestResponseHandler extends LambdaBase implements SingleArgFunction {
+public final class NewRequestResponseHandler extends LambdaBase implements SingleArgInvocable {
     public final int $id;
     public final OverTime_FutureDate_NewRequest this$0;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
-import common.KotlinRuntime;
+import app.common.KotlinRuntime;
 
 /**
  * Keeps the request parameters and session values for these screens, plus six holders that

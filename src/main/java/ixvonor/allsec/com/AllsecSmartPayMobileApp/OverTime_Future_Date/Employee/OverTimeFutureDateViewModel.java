@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import common.AppConstants;
 import app.network2.ApiClient;
 
-import util.KotlinHelpers;
+import runtime.KotlinHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.DialogClickRouter;
 import app.boxes.LambdaBase;
-import common.KotlinRuntime;
+import app.common.KotlinRuntime;
 import app.employee.JsonResponse;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;

@@ -36,8 +36,8 @@ import gridmodel.LabelPairEntry
 import app.network2.ApiRequest
 import org.json.JSONException
 import org.json.JSONObject
-import overtimemodel.ControlConfigData
-import overtimemodel.OTConfigStatus
+import overtime.models.OverTimeControlConfig as ControlConfigData
+import overtime.models.ConfigStatusDetails as OTConfigStatus
 import java.util.ArrayList
 
 /**

@@ -10,7 +10,7 @@ import com.google.android.material.datepicker.m_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.KotlinRuntime;
+import app.common.KotlinRuntime;
 import kotlin.Lazy;
 import selectedValues.ResponseListener2;
 

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import models.ControlConfigItem;
+import overtime.models.OverTimeControlConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * formats, 1 handles a bulk-action validation, 2 appends a dashboard page, 3 does a full reload,
  * and any other index handles an approve/reject result.
  */
-public final class ApprovalResponseHandler extends app.boxes.LambdaBase implements functions.SingleArgFunction {
+public final class ApprovalResponseHandler extends app.boxes.LambdaBase implements functions.SingleArgInvocable {
    public final int index;
    public final OverTimePastDatePendingApprover approver;
 
@@ -184,7 +184,7 @@ public final class ApprovalResponseHandler extends app.boxes.LambdaBase implemen
                         String visible = item.getString("I_VISIBLE");
                         String description = item.getString("VC_DESCRIPTION");
                         ArrayList configList = approver.control_config_data;
-                        configList.add(new ControlConfigItem(attributeName, mandatory, visible, description));
+                        configList.add(new OverTimeControlConfig(attributeName, mandatory, visible, description));
                      }
                   }
                }

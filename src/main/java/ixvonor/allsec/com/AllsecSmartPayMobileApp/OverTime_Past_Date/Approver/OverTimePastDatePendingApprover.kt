@@ -11,7 +11,7 @@ import entity.DashboardItem
 import entity.DisplayOrderItem
 import entity.ValueFieldItem
 import app.approval.PaginationScrollListener
-import model.ControlConfig
+import overtime.models.OverTimeControlConfig as ControlConfig
 import model.MultipleSubmitData
 import util.PreferencesUtil
 

@@ -53,6 +53,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
+import app.pay.viewmodel.StatementResponseHandler
 import app.pay.viewmodel.StatementViewModel
 import app.boxes.AppUtils
 import pdf.PermissionDialog
@@ -73,6 +74,7 @@ import org.json.JSONException
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import streams.StreamUtils
 import http.HttpHeader
+import app.callbacks.DialogActionListener
 
 @Suppress("PrivatePropertyName", "ObjectPropertyName", "UNUSED_ANONYMOUS_PARAMETER", "UNUSED_PARAMETER", "deprecation", "UNCHECKED_CAST")
 class CommonStatement_Fragment : Fragment() {
@@ -654,15 +656,7 @@ class CommonStatement_Fragment : Fragment() {
         contrltypelvalue_al = java.util.ArrayList()
         statementlist_al = java.util.ArrayList()
 
-        employee_details_info_rl!!.setOnClickListener {
-            if (employee_details_layout_ll!!.visibility == View.VISIBLE) {
-                employee_details_layout_ll!!.visibility = View.GONE
-                open_close_icon!!.setImageDrawable(resources.getDrawable(R.drawable.ic_open))
-            } else {
-                employee_details_layout_ll!!.visibility = View.VISIBLE
-                open_close_icon!!.setImageDrawable(resources.getDrawable(R.drawable.ic_close))
-            }
-        }
+        employee_details_info_rl!!.setOnClickListener(StatementClickListener(this, 1))
 
         // Must run after the lists above exist; load_Data dereferences them with !!.
         load_Data()
@@ -676,17 +670,8 @@ class CommonStatement_Fragment : Fragment() {
                 builder!!.setTitle(getResources().getString(R.string.mnuSelYear))
                 builder!!.setSingleChoiceItems(
                     text_field_al.toTypedArray(),
-                    -1
-                ) { dialogInterface, which ->
-                    pagename_tv.text=PAGE_NAME
-                    statement_year_tv.setText(value_field_al[which].key)
-                    val selectedText: String = value_field_al[which].value
-                    // Only a picker choice sets selectedmonth, which is what the PDF download
-                    // sends.
-                    selectedmonth = selectedText
-                    load_StatementList(selectedText)
-                    dialogInterface.dismiss()
-                }
+                    -1, DialogActionListener(5, this)
+                )
                 val dialog = builder!!.create()
                 alert = dialog
                 dialog.show()
@@ -694,33 +679,9 @@ class CommonStatement_Fragment : Fragment() {
             false
         }
 
-        info_image_view!!.setOnClickListener { v: View? ->
-            val inflater =
-                requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val layout = inflater.inflate(R.layout.custom_toast_sub_header, null, false)
-            layout.setPadding(0, 0, 0, 0)
-            val builder = AlertDialog.Builder(activity)
-            val sub_header_tv = layout.findViewById<TextView>(R.id.sub_header_tv)
-            val sub_header_data = layout.findViewById<WebView>(R.id.sub_header_data)
-            sub_header_data.loadData(Notes, "text/html; charset=utf-8", "UTF-8")
-            sub_header_tv.text = Notes
-            val view: View = inflater.inflate(R.layout.alert_dialog_main_header, null)
-            builder.setCustomTitle(view)
-            val alert_exit_btn = view.findViewById<ImageView>(R.id.alert_exit_btn)
-            val alert_header_main_txt = view.findViewById<TextView>(R.id.alert_header_main_txt)
-            alert_header_main_txt.visibility = View.GONE
-            val alert_header_sub_txt =view.findViewById<TextView>(R.id.alert_header_sub_txt)
-            alert_header_sub_txt.text =Notelabel
-            builder.setView(layout)
-            val dialog = builder.create()
-            alert_exit_btn.setOnClickListener { v1: View? -> dialog.dismiss() }
-        }
+        info_image_view!!.setOnClickListener(StatementClickListener(this, 0))
 
-        statement_yearDownloadBtn.setOnClickListener {
-            // With permission already held the download starts at once. Otherwise the result
-            // callback starts it once the permission is granted.
-            if(!checkPermission())insertDummyContactWrapper() else  Download_pdf_files()
-        }
+        statement_yearDownloadBtn.setOnClickListener(StatementClickListener(this, 2))
 
         return binding.root
     }
@@ -731,71 +692,11 @@ class CommonStatement_Fragment : Fragment() {
 
         // Replaces rather than appends the header data. Nothing is rendered when the config list
         // is empty.
-        viewModel.value.observe(viewLifecycleOwner, Observer { employee_data ->
-            if (employee_data != null) {
-                employeeHeaderArrayList!!.clear()
-                employeeInfo_al!!.clear()
-                employeeHeaderArrayList!!.addAll(employee_data.config)
-                employeeInfo_al!!.addAll(employee_data.ebItems)
-
-                if (employeeHeaderArrayList!!.isNotEmpty()) {
-                    create_EmployeeDetails()
-                }
-            }
-        })
-
-        // The "no record" message is cleared on every dropdown update before new choices are
-        // added.
-        viewModel.dropdown.observe(viewLifecycleOwner, Observer { list->
-            noricordfound!!.text= ""
-            noricordfound!!.visibility=View.GONE
-            if (list != null) {
-
-                // The last list item is not a choice: it only carries the page title read below.
-                // Every earlier item becomes a picker entry, so 4 items give 3 choices. With a
-                // single item no choices are added, and the toast appears only when
-                // app_design_version is "V".
-                if (list.size-1 > 0) {
-                    for (i in 0 until list.size-1) {
-                        val h = list[i].code
-                        val d = list[i].description
-                        val pair = CodePair(h!!, d)
-                        // value_field_al and text_field_al are filled in step, so a picker index
-                        // selects the same entry in both.
-                        value_field_al.add(pair)
-                        text_field_al.add(d)
-                    }
-                } else if (app_design_version == "V") {
-                    Toast.makeText(layoutInflater.context, "No Dropdown data Available", Toast.LENGTH_SHORT).show()
-                }
-
-                // The title comes from the final item even when there are no choices.
-                PAGE_NAME = list[list.size-1].description
-                pagename_tv.text=PAGE_NAME
-            }
-        })
-
-        viewModel.statementlist.observe(viewLifecycleOwner, Observer { list ->
-            statementlist_al!!.addAll(list)
-            create_StatementList_Layout()
-        })
-
-        viewModel.status2.observe(viewLifecycleOwner, Observer { responseBody ->
-            if (responseBody != null) {
-                // Each download response is written out as soon as it arrives.
-                save_Attachment(responseBody.headers, responseBody.inputStream, responseBody.length, responseBody.fileName)
-            }
-        })
-
-        viewModel.error.observe(viewLifecycleOwner, Observer {
-            // Errors appear inline only while no statements are shown. Otherwise they appear as a
-            // toast so existing rows stay visible.
-            if(statementlist_al!!.isEmpty()){
-                noricordfound!!.text= it.description
-                noricordfound!!.visibility=View.VISIBLE
-
-            }else Toast.makeText(layoutInflater.context,it.description, Toast.LENGTH_SHORT).show()
-        })
+        viewModel.dataNine.value.observe(viewLifecycleOwner, Observer(StatementResponseHandler(this, 0)))
+        viewModel.dataSix.value.observe(viewLifecycleOwner, Observer(StatementResponseHandler(this, 1)))
+        viewModel.dataThree.value.observe(viewLifecycleOwner, Observer(StatementResponseHandler(this, 2)))
+        viewModel.dataTen.value.observe(viewLifecycleOwner, Observer(StatementResponseHandler(this, 3)))
+        viewModel.dataZero.value.observe(viewLifecycleOwner, Observer(StatementResponseHandler(this, 4)))
     }
 
     fun checkPermission(): Boolean{
@@ -821,4 +722,58 @@ class CommonStatement_Fragment : Fragment() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onYearSelected(fragment: CommonStatement_Fragment, dialogInterface: DialogInterface, which: Int) = with(fragment) {
+            pagename_tv.text=PAGE_NAME
+            statement_year_tv.setText(value_field_al[which].key)
+            val selectedText: String = value_field_al[which].value
+            // Only a picker choice sets selectedmonth, which is what the PDF download
+            // sends.
+            selectedmonth = selectedText
+            load_StatementList(selectedText)
+            dialogInterface.dismiss()
+        }
+
+        @JvmStatic
+        fun onDownloadClick(fragment: CommonStatement_Fragment, view: View) = with(fragment) {
+            // With permission already held the download starts at once. Otherwise the result
+            // callback starts it once the permission is granted.
+            if(!checkPermission())insertDummyContactWrapper() else  Download_pdf_files()
+        }
+
+        @JvmStatic
+        fun onNotesClick(fragment: CommonStatement_Fragment, v: View) = with(fragment) {
+            val inflater =
+                requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val layout = inflater.inflate(R.layout.custom_toast_sub_header, null, false)
+            layout.setPadding(0, 0, 0, 0)
+            val builder = AlertDialog.Builder(activity)
+            val sub_header_tv = layout.findViewById<TextView>(R.id.sub_header_tv)
+            val sub_header_data = layout.findViewById<WebView>(R.id.sub_header_data)
+            sub_header_data.loadData(Notes, "text/html; charset=utf-8", "UTF-8")
+            sub_header_tv.text = Notes
+            val view: View = inflater.inflate(R.layout.alert_dialog_main_header, null)
+            builder.setCustomTitle(view)
+            val alert_exit_btn = view.findViewById<ImageView>(R.id.alert_exit_btn)
+            val alert_header_main_txt = view.findViewById<TextView>(R.id.alert_header_main_txt)
+            alert_header_main_txt.visibility = View.GONE
+            val alert_header_sub_txt =view.findViewById<TextView>(R.id.alert_header_sub_txt)
+            alert_header_sub_txt.text =Notelabel
+            builder.setView(layout)
+            val dialog = builder.create()
+            alert_exit_btn.setOnClickListener { v1: View? -> dialog.dismiss() }
+        }
+
+        @JvmStatic
+        fun onToggleEmployeeDetails(fragment: CommonStatement_Fragment, view: View) = with(fragment) {
+            if (employee_details_layout_ll!!.visibility == View.VISIBLE) {
+                employee_details_layout_ll!!.visibility = View.GONE
+                open_close_icon!!.setImageDrawable(resources.getDrawable(R.drawable.ic_open))
+            } else {
+                employee_details_layout_ll!!.visibility = View.VISIBLE
+                open_close_icon!!.setImageDrawable(resources.getDrawable(R.drawable.ic_close))
+            }
+        }
+    }
 }

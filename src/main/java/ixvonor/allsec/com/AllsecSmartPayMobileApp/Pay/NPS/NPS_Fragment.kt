@@ -9,6 +9,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -206,7 +207,7 @@ class NPS_Fragment : Fragment() {
             this.CompanyCode = companycode
             this.Session_Key = sessionKey
             this.mobileUserId = mobileUserId
-            this.context = requireActivity
+            this.mcontext = requireActivity
         }
 
         // The lists must exist before load_Data(), which clears them.
@@ -217,8 +218,7 @@ class NPS_Fragment : Fragment() {
         load_Data()
         // The toggle's own text tracks the state: while it reads the expand string, the rows are
         // collapsed.
-        more_less_emp_tv.setOnClickListener(
-            View.OnClickListener { if (more_less_emp_tv.text.toString() == resources.getString(R.string.expand)) expand_Employee_Details() else collapse_Employee_Details() })
+        more_less_emp_tv.setOnClickListener(NpsViewClickListener(this, 0))
         // The picker opens on ACTION_UP. Returning false lets the field still handle the touch.
         nps_percent_edtView.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
@@ -227,26 +227,7 @@ class NPS_Fragment : Fragment() {
                 attendanceDialog.setTitle(resources.getString(R.string.attendanceDialogTitle))
                 val Tem_attendance_theme_items =
                     text_field_al.toTypedArray<String>()
-                attendanceDialog.setItems(
-                    Tem_attendance_theme_items
-                ) { dialog, which ->
-                    nps_percent_edtView.setText(text_field_al[which])
-                    dialog.dismiss()
-                    nps_percent_value = "0"
-                    if (value_field_al[which].value != "") nps_percent_value =
-                        value_field_al[which].value
-                    NpsCalculation()
-                    // Compares the rounded option value with hdnComplanValue. When it is larger
-                    // and the special allowance check is "Y", the alert is shown, the picker goes
-                    // back to the first entry and the amount to "0".
-                    if (hdnComplanValue.toDouble().roundToInt() <
-                        nps_percent_value.toDouble().roundToInt() && hdnSpecialAllowanceCheck == "Y"
-                    ) {
-                        alert(if (hdnSplAlwAlert == "") "You have exceeded your special allowance." else hdnSplAlwAlert)
-                        nps_percent_edtView.setText(text_field_al[0])
-                        nps_value_edtView.setText("0")
-                    }
-                }
+                attendanceDialog.setItems(Tem_attendance_theme_items, NpsDialogClickListener(this, 1))
                 val attendanceshowDialog =
                     attendanceDialog.create()
                 attendanceshowDialog.show()
@@ -261,62 +242,10 @@ class NPS_Fragment : Fragment() {
 
         // info_image_view comes from the host activity's layout. An activity without
         // R.id.info_image_view makes this dereference throw.
-        info_image_view!!.setOnClickListener(
-            View.OnClickListener {
-
-                val layoutInflater = requireContext().getSystemService(
-                    Context.LAYOUT_INFLATER_SERVICE
-                ) as LayoutInflater
-                val layout = layoutInflater.inflate(R.layout.notes_dailog, null, false)
-                layout.setPadding(0, 0, 0, 0)
-                val builder = AlertDialog.Builder(getActivity())
-                val messageBodyView = layout.findViewById<View>(R.id.accounting_notes) as TextView
-                val webview = layout.findViewById<WebView>(R.id.htmlnotes)
-                // Notes is rendered as HTML in the WebView and also set as plain text on the
-                // TextView.
-                webview.loadData(
-                    Notes,
-                    "text/html; charset=utf-8", "UTF-8"
-                )
-                messageBodyView.text = Notes
-                val li = layoutInflater.inflate(R.layout.custom_dailog_title, null)
-                builder.setCustomTitle(li)
-                // The iv_save icon in the custom title only closes the dialog.
-                val di = li.findViewById<View>(R.id.iv_save) as ImageView
-                li.findViewById<View>(R.id.iv_image).visibility = View.GONE
-                val tv_dailog_title = li.findViewById<View>(R.id.dialog_title) as TextView
-                tv_dailog_title.text = Notelabel
-                builder.setView(layout)
-                val alertDialog1 = builder.create()
-                alertDialog1.show()
-                di.setOnClickListener {
-
-                    alertDialog1.dismiss()
-                }
-            })
+        info_image_view!!.setOnClickListener(NpsViewClickListener(this, 1))
         // validateInput() may rewrite the percentage and return false. Only a passing check shows
         // the confirmation, and validation() runs after Yes.
-        submitbtn.setOnClickListener(View.OnClickListener {
-            if (validateInput()) {
-                val add_dailog: AlertDialog.Builder =
-                    AlertDialog.Builder(requireContext())
-                // Setting Alert Dialog Message
-                add_dailog.setCancelable(true)
-                add_dailog.setMessage("Are you sure to submit the NPS ?")
-                add_dailog.setInverseBackgroundForced(true)
-                add_dailog.setPositiveButton(
-                    "Yes"
-                ) { dialog, which ->
-                    dialog.dismiss()
-                    validation()
-                }
-                add_dailog.setNegativeButton(
-                    "No"
-                ) { dialog, which -> dialog.dismiss() }
-                val alert = add_dailog.create()
-                alert.show()
-            }
-        })
+        submitbtn.setOnClickListener(NpsViewClickListener(this, 2))
         return binding.root
     }
 
@@ -811,7 +740,7 @@ class NPS_Fragment : Fragment() {
             val value_tv = layout.findViewById<TextView>(R.id.value)
             // Header keys must match the upper-cased keys built in the first observer. getString
             // throws JSONException for a key that is absent.
-            jsonResponse?.let { value_tv.text = it.json.getString(employeeHeader.headerKey) }
+            jsonResponse?.let { value_tv.text = it.json.getString(employeeHeader.column) }
             key_tv.text = employeeHeader.label
             layout.visibility = if (i < emp_details_max_count) View.VISIBLE else View.GONE
             employee_details_ll.addView(layout)
@@ -1009,5 +938,88 @@ class NPS_Fragment : Fragment() {
 
     }
 
+    companion object {
+        @JvmStatic
+        fun onMoreLessClick(fragment: NPS_Fragment, view: View) = with(fragment) {
+            if (more_less_emp_tv.text.toString() == resources.getString(R.string.expand)) expand_Employee_Details() else collapse_Employee_Details()
+        }
 
+        @JvmStatic
+        fun onPercentSelected(fragment: NPS_Fragment, dialog: DialogInterface, which: Int) = with(fragment) {
+            nps_percent_edtView.setText(text_field_al[which])
+            dialog.dismiss()
+            nps_percent_value = "0"
+            if (value_field_al[which].value != "") nps_percent_value =
+                value_field_al[which].value
+            NpsCalculation()
+            // Compares the rounded option value with hdnComplanValue. When it is larger
+            // and the special allowance check is "Y", the alert is shown, the picker goes
+            // back to the first entry and the amount to "0".
+            if (hdnComplanValue.toDouble().roundToInt() <
+                nps_percent_value.toDouble().roundToInt() && hdnSpecialAllowanceCheck == "Y"
+            ) {
+                alert(if (hdnSplAlwAlert == "") "You have exceeded your special allowance." else hdnSplAlwAlert)
+                nps_percent_edtView.setText(text_field_al[0])
+                nps_value_edtView.setText("0")
+            }
+        }
+
+        @JvmStatic
+        fun showNotesDialog(fragment: NPS_Fragment, view: View) = with(fragment) {
+
+            val layoutInflater = requireContext().getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE
+            ) as LayoutInflater
+            val layout = layoutInflater.inflate(R.layout.notes_dailog, null, false)
+            layout.setPadding(0, 0, 0, 0)
+            val builder = AlertDialog.Builder(getActivity())
+            val messageBodyView = layout.findViewById<View>(R.id.accounting_notes) as TextView
+            val webview = layout.findViewById<WebView>(R.id.htmlnotes)
+            // Notes is rendered as HTML in the WebView and also set as plain text on the
+            // TextView.
+            webview.loadData(
+                Notes,
+                "text/html; charset=utf-8", "UTF-8"
+            )
+            messageBodyView.text = Notes
+            val li = layoutInflater.inflate(R.layout.custom_dailog_title, null)
+            builder.setCustomTitle(li)
+            // The iv_save icon in the custom title only closes the dialog.
+            val di = li.findViewById<View>(R.id.iv_save) as ImageView
+            li.findViewById<View>(R.id.iv_image).visibility = View.GONE
+            val tv_dailog_title = li.findViewById<View>(R.id.dialog_title) as TextView
+            tv_dailog_title.text = Notelabel
+            builder.setView(layout)
+            val alertDialog1 = builder.create()
+            alertDialog1.show()
+            di.setOnClickListener {
+
+                alertDialog1.dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onSubmitClick(fragment: NPS_Fragment, view: View) = with(fragment) {
+            if (validateInput()) {
+                val add_dailog: AlertDialog.Builder =
+                    AlertDialog.Builder(requireContext())
+                // Setting Alert Dialog Message
+                add_dailog.setCancelable(true)
+                add_dailog.setMessage("Are you sure to submit the NPS ?")
+                add_dailog.setInverseBackgroundForced(true)
+                add_dailog.setPositiveButton("Yes", NpsDialogClickListener(this, 0))
+                add_dailog.setNegativeButton(
+                    "No"
+                ) { dialog, which -> dialog.dismiss() }
+                val alert = add_dailog.create()
+                alert.show()
+            }
+        }
+
+        @JvmStatic
+        fun onSubmitConfirmed(fragment: NPS_Fragment, dialog: DialogInterface, which: Int) = with(fragment) {
+            dialog.dismiss()
+            validation()
+        }
+    }
 }

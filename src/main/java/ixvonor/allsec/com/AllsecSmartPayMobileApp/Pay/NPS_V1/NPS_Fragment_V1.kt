@@ -4,12 +4,14 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.text.Html
 import android.text.InputFilter
 import android.text.InputType
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -204,7 +206,7 @@ class NPS_Fragment_V1 : Fragment() {
             // Once a V check has set call_save, the chain stops here. No request is sent, so
             // formulaIndex does not advance and the allow-edit and display formulas are not rerun.
             if (!call_save) {
-                viewModel.setFormulaValue(formula)
+                viewModel.formulaValue = formula
                 viewModel.executeFormula(3)
             }
         }
@@ -266,7 +268,7 @@ class NPS_Fragment_V1 : Fragment() {
                 val Fparam_value = formula_formParam[i].value
                 formula = formula.replace(Fparam_name, Fparam_value)
             }
-            viewModel.setFormulaValue(formula)
+            viewModel.formulaValue = formula
             viewModel.executeFormula(8)
         }
     }
@@ -327,7 +329,7 @@ class NPS_Fragment_V1 : Fragment() {
                 val Fparam_value = formula_formParam[i].value
                 formula = formula.replace(Fparam_name, Fparam_value)
             }
-            viewModel.setFormulaValue(formula)
+            viewModel.formulaValue = formula
             viewModel.executeFormula(9)
         }
     }
@@ -388,7 +390,7 @@ class NPS_Fragment_V1 : Fragment() {
                 val Fparam_value = formula_formParam[i].value
                 formula = formula.replace(Fparam_name, Fparam_value)
             }
-            viewModel.setFormulaValue(formula)
+            viewModel.formulaValue = formula
             viewModel.executeFormula(0)
         }
     }
@@ -447,7 +449,7 @@ class NPS_Fragment_V1 : Fragment() {
                 val Fparam_value = formula_formParam[i].value
                 formula = formula.replace(Fparam_name, Fparam_value)
             }
-            viewModel.setFormulaValue(formula)
+            viewModel.formulaValue = formula
             viewModel.executeFormula(1)
         }
     }
@@ -574,7 +576,7 @@ class NPS_Fragment_V1 : Fragment() {
             val Fparam_value = formula_formParam[i].value
             formula = formula.replace(Fparam_name, Fparam_value)
         }
-        viewModel.setFormulaValue(formula)
+        viewModel.formulaValue = formula
         viewModel.executeFormula(4)
     }
 
@@ -633,7 +635,7 @@ class NPS_Fragment_V1 : Fragment() {
         }
         // When a V check fails, the submit chain stops here, so submit_Values is never reached.
         if (!call_save) {
-            viewModel.setFormulaValue(formula)
+            viewModel.formulaValue = formula
             viewModel.executeFormula(10)
         }
     }
@@ -676,9 +678,9 @@ class NPS_Fragment_V1 : Fragment() {
             val value_tv = row.findViewById<TextView>(R.id.value_tv)
             if (employeeInfo != null) {
                 // getString throws when the record has no key equal to the header's column name.
-                value_tv.text = employeeInfo.jsonObject.getString(header.columnName)
+                value_tv.text = employeeInfo.json.getString(header.S_COLUMN_NAME)
             }
-            label_tv.text = header.displayName
+            label_tv.text = header.S_DESCRIPTION
             row.visibility = if (i < emp_details_max_count) View.VISIBLE else View.GONE
             employee_details_ll.addView(row)
         }
@@ -809,7 +811,7 @@ class NPS_Fragment_V1 : Fragment() {
             // fields[j] of form i. Every formula step and submit_Values depends on that alignment.
             for (j in formData.fields.indices) {
                 val str = formData.fields[j].config
-                val str2 = formData.fields[j].label
+                val str2 = formData.fields[j].ComponentDescription
                 val s = str.split("|").toTypedArray()
                 val s0 = s[0]
                 val control_shortname = s[1]
@@ -895,31 +897,7 @@ class NPS_Fragment_V1 : Fragment() {
                         // touches do nothing and the background tint is cleared.
                         if (mandatory == "1" && editable == "Y") {
                             edtView[0].setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.drop_down_arrow, 0)
-                            edtView[0].setOnTouchListener { view, event ->
-                                if (event.action == MotionEvent.ACTION_UP) {
-                                    val builder = AlertDialog.Builder(context)
-                                    builder.setTitle("Pick Types")
-                                    // The picker lists the codes from ddl_list_al. The chosen
-                                    // index `which` also addresses parentchild_al_temp, which
-                                    // holds the same entries in the same order.
-                                    val items = ddl_list_al!![i][j]
-                                    builder.setSingleChoiceItems(items.toTypedArray(), -1) { di, which ->
-                                        edtView[0] = requireActivity().findViewById(view.id)
-                                        edtView[0].setText(parentchild_al_temp!![i][j][which].text)
-                                        contrltypelvalue_al!![i][j] = parentchild_al_temp!![i][j][which].value
-                                        // A pick clears any earlier V block and restarts the
-                                        // field-change chain from the first formula.
-                                        formulaIndex = 0
-                                        call_save = false
-                                        calculate_Formula()
-                                        di.dismiss()
-                                    }
-                                    builder.create().show()
-                                }
-                                // Returning false lets the touch continue to the view's own
-                                // handling.
-                                false
-                            }
+                            edtView[0].setOnTouchListener(NpsTouchListener(this, i, j, edtView, 2))
                         } else {
                             edtView[0].setOnTouchListener(null)
                             edtView[0].background.setColorFilter(0, PorterDuff.Mode.SRC_IN)
@@ -989,15 +967,7 @@ class NPS_Fragment_V1 : Fragment() {
                         eTxt.setText(inside_text)
                         // Pressing Done clears any V block and restarts the field-change chain
                         // from the first formula.
-                        eTxt.setOnEditorActionListener { v, actionId, event ->
-                            if (actionId == EditorInfo.IME_ACTION_DONE) {
-                                call_save = false
-                                eTxt.clearFocus()
-                                formulaIndex = 0
-                                calculate_Formula()
-                            }
-                            false
-                        }
+                        eTxt.setOnEditorActionListener(NpsEditorActionListener(this, eTxt, 0))
                     }
 
                     "T" -> {
@@ -1050,15 +1020,7 @@ class NPS_Fragment_V1 : Fragment() {
                         disp_layoutparent[j]!!.addView(eTxt)
                         eTxt.setText(inside_text)
                         // Same as the V branch: Done restarts the chain from the first formula.
-                        eTxt.setOnEditorActionListener { v, actionId, event ->
-                            if (actionId == EditorInfo.IME_ACTION_DONE) {
-                                call_save = false
-                                eTxt.clearFocus()
-                                formulaIndex = 0
-                                calculate_Formula()
-                            }
-                            false
-                        }
+                        eTxt.setOnEditorActionListener(NpsEditorActionListener(this, eTxt, 1))
                     }
 
                     "S" -> {
@@ -1262,62 +1224,22 @@ class NPS_Fragment_V1 : Fragment() {
         // non-null assertion.
         load_Data()
 
-        more_less_emp_tv.setOnClickListener { v: View? ->
-            if (more_less_emp_tv.text.toString() == getString(R.string.view_more)) {
-                expand_Employee_Details()
-            } else {
-                collapse_Employee_Details()
-            }
-        }
-        info_image_view!!.setOnClickListener { v: View? ->
-            val inflater1 =
-                requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val view = inflater1.inflate(R.layout.webview_layout, null, false)
-            view.setPadding(0, 0, 0, 0)
-            val builder2 = AlertDialog.Builder(activity)
-            val tv = view.findViewById<TextView>(R.id.descrp_tv)
-            // Notes is shown both as HTML in the WebView and as plain text in descrp_tv.
-            view.findViewById<WebView>(R.id.wv).loadData(Notes, "text/html; charset=utf-8", "UTF-8")
-            tv.text = Notes
-            val title = inflater1.inflate(R.layout.tool_menu, null)
-            builder2.setCustomTitle(title)
-            val cancelbtn = title.findViewById<ImageView>(R.id.cancel_btn)
-            title.findViewById<TextView>(R.id.back_btn).visibility = View.GONE
-            val title_name_tv = title.findViewById<TextView>(R.id.profile_tv)
-            title_name_tv.text = Notelabel
-            builder2.setView(view)
-            val dialog = builder2.create()
-            dialog.show()
-            cancelbtn.setOnClickListener { v1: View? -> dialog.dismiss() }
-        }
-        submitbtn.setOnClickListener { v1: View? ->
-            val alertbox = AlertDialog.Builder(requireContext())
-            alertbox.setCancelable(true)
-            alertbox.setMessage("Are you sure you want to submit ?")
-            alertbox.setInverseBackgroundForced(true)
-            alertbox.setPositiveButton("Yes") { dialog, which ->
-                dialog.dismiss()
-                // Formulas are checked only after the user confirms.
-                Validation()
-            }
-            alertbox.setNegativeButton("No") { dialog, which ->
-                dialog.dismiss()
-            }
-            alertbox.create().show()
-        }
+        more_less_emp_tv.setOnClickListener(NpsViewClickListener(this, 0))
+        info_image_view!!.setOnClickListener(NpsViewClickListener(this, 1))
+        submitbtn.setOnClickListener(NpsViewClickListener(this, 2))
         return binding.root
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.getLazyFieldFive.observe(viewLifecycleOwner, Observer(NpsResponseHandler(this, 0)))
-        viewModel.getLazyFieldSix.observe(viewLifecycleOwner, Observer(NpsResponseHandler(this, 1)))
-        viewModel.getLazyFieldTwo.observe(viewLifecycleOwner, Observer(NpsResponseHandler(this, 2)))
-        viewModel.getLazyFieldSeven.observe(viewLifecycleOwner, Observer(NpsResponseHandler(this, 3)))
+        viewModel.lazyFieldFive.value.observe(viewLifecycleOwner, Observer(NpsResponseHandler(this, 0)))
+        viewModel.lazyFieldSix.value.observe(viewLifecycleOwner, Observer(NpsResponseHandler(this, 1)))
+        viewModel.lazyFieldTwo.value.observe(viewLifecycleOwner, Observer(NpsResponseHandler(this, 2)))
+        viewModel.lazyFieldSeven.value.observe(viewLifecycleOwner, Observer(NpsResponseHandler(this, 3)))
 
         /*Result of the initial formulas*/
-        viewModel.getLazyFieldFour.observe(viewLifecycleOwner) { response: JSONObject ->
+        viewModel.lazyFieldFour.value.observe(viewLifecycleOwner) { response: JSONObject ->
             val requestDetails = response.getJSONObject("RequestDetails")
             if (requestDetails.has("Table")) {
                 val jsonArray = requestDetails.getJSONArray("Table")
@@ -1365,7 +1287,7 @@ class NPS_Fragment_V1 : Fragment() {
             }
         }
         /*Result of a formula run after a field changed*/
-        viewModel.getLazyFieldThree.observe(viewLifecycleOwner) { response: JSONObject ->
+        viewModel.lazyFieldThree.value.observe(viewLifecycleOwner) { response: JSONObject ->
             val requestDetails = response.getJSONObject("RequestDetails")
             if (requestDetails.has("Table")) {
                 val jsonArray = requestDetails.getJSONArray("Table")
@@ -1422,7 +1344,7 @@ class NPS_Fragment_V1 : Fragment() {
             }
         }
         /*Result of an allow-edit formula run after a field changed*/
-        viewModel.selectedAllowFormulaResult.observe(viewLifecycleOwner) { response: JSONObject ->
+        viewModel.lazyFieldTwelve.value.observe(viewLifecycleOwner) { response: JSONObject ->
             val requestDetails = response.getJSONObject("RequestDetails")
             if (requestDetails.has("Table")) {
                 val jsonArray = requestDetails.getJSONArray("Table")
@@ -1463,7 +1385,7 @@ class NPS_Fragment_V1 : Fragment() {
             }
         }
         /*Result of a display formula run after a field changed*/
-        viewModel.getLazyFieldEleven.observe(viewLifecycleOwner) { response: JSONObject ->
+        viewModel.lazyFieldEleven.value.observe(viewLifecycleOwner) { response: JSONObject ->
             val requestDetails = response.getJSONObject("RequestDetails")
             if (requestDetails.has("Table")) {
                 val resultArray = requestDetails.getJSONArray("Table")
@@ -1503,7 +1425,7 @@ class NPS_Fragment_V1 : Fragment() {
             }
         }
         /*Result of an allow-edit formula run when the form is built*/
-        viewModel.allowEditFormulaResult.observe(viewLifecycleOwner) { response: JSONObject ->
+        viewModel.lazyFieldTen.value.observe(viewLifecycleOwner) { response: JSONObject ->
             val requestDetails = response.getJSONObject("RequestDetails")
             if (requestDetails.has("Table")) {
                 val jsonArray = requestDetails.getJSONArray("Table")
@@ -1545,7 +1467,7 @@ class NPS_Fragment_V1 : Fragment() {
             }
         }
         /*Result of a display formula run when the form is built*/
-        viewModel.getLazyFieldNine.observe(viewLifecycleOwner) { response: JSONObject ->
+        viewModel.lazyFieldNine.value.observe(viewLifecycleOwner) { response: JSONObject ->
             val requestDetails = response.getJSONObject("RequestDetails")
             if (requestDetails.has("Table")) {
                 val resultArray = requestDetails.getJSONArray("Table")
@@ -1582,7 +1504,7 @@ class NPS_Fragment_V1 : Fragment() {
             }
         }
         /*Result of the formulas run before submitting*/
-        viewModel.getLazyFieldEight.observe(viewLifecycleOwner) { response: JSONObject ->
+        viewModel.lazyFieldEight.value.observe(viewLifecycleOwner) { response: JSONObject ->
             val requestDetails = response.getJSONObject("RequestDetails")
             if (requestDetails.has("Table")) {
                 val resultArray = requestDetails.getJSONArray("Table")
@@ -1717,7 +1639,7 @@ class NPS_Fragment_V1 : Fragment() {
                 }
             }
         }
-        viewModel.setDataArray(jobj_submitvalues)
+        viewModel.dataArray = jobj_submitvalues
         viewModel.updateMethod(7)
     }
 
@@ -1733,5 +1655,114 @@ class NPS_Fragment_V1 : Fragment() {
             di.dismiss()
         }
         builder2.create().show()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSubmitConfirmed(fragment: NPS_Fragment_V1, dialog: DialogInterface, which: Int) = with(fragment) {
+            dialog.dismiss()
+            // Formulas are checked only after the user confirms.
+            Validation()
+        }
+
+        // Pressing Done clears any V block and restarts the field-change chain from the first
+        // formula.
+        @JvmStatic
+        fun onEditorActionCalculate(fragment: NPS_Fragment_V1, eTxt: EditText, v: TextView, actionId: Int, event: KeyEvent?) = with(fragment) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                call_save = false
+                eTxt.clearFocus()
+                formulaIndex = 0
+                calculate_Formula()
+            }
+            false
+        }
+
+        // Same as the V branch: Done restarts the chain from the first formula.
+        @JvmStatic
+        fun onEditorActionRecalculate(fragment: NPS_Fragment_V1, eTxt: EditText, v: TextView, actionId: Int, event: KeyEvent?) = with(fragment) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                call_save = false
+                eTxt.clearFocus()
+                formulaIndex = 0
+                calculate_Formula()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onPickerTouch(fragment: NPS_Fragment_V1, i: Int, j: Int, edtView: Array<EditText>, view: View, event: MotionEvent) = with(fragment) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder = AlertDialog.Builder(context)
+                builder.setTitle("Pick Types")
+                // The picker lists the codes from ddl_list_al. The chosen
+                // index `which` also addresses parentchild_al_temp, which
+                // holds the same entries in the same order.
+                val items = ddl_list_al!![i][j]
+                builder.setSingleChoiceItems(items.toTypedArray(), -1, NpsDialogConfirmListener(edtView, this, view, i, j, 2))
+                builder.create().show()
+            }
+            // Returning false lets the touch continue to the view's own
+            // handling.
+            false
+        }
+
+        @JvmStatic
+        fun onChoiceSelected(edtView: Array<EditText>, fragment: NPS_Fragment_V1, view: View, i: Int, j: Int, di: DialogInterface, which: Int) = with(fragment) {
+            edtView[0] = requireActivity().findViewById(view.id)
+            edtView[0].setText(parentchild_al_temp!![i][j][which].text)
+            contrltypelvalue_al!![i][j] = parentchild_al_temp!![i][j][which].value
+            // A pick clears any earlier V block and restarts the
+            // field-change chain from the first formula.
+            formulaIndex = 0
+            call_save = false
+            calculate_Formula()
+            di.dismiss()
+        }
+
+        @JvmStatic
+        fun onSubmitClick(fragment: NPS_Fragment_V1, v1: View) = with(fragment) {
+            val alertbox = AlertDialog.Builder(requireContext())
+            alertbox.setCancelable(true)
+            alertbox.setMessage("Are you sure you want to submit ?")
+            alertbox.setInverseBackgroundForced(true)
+            alertbox.setPositiveButton("Yes", NpsDialogClickListener(this, 0))
+            alertbox.setNegativeButton("No") { dialog, which ->
+                dialog.dismiss()
+            }
+            alertbox.create().show()
+        }
+
+        @JvmStatic
+        fun showNotes(fragment: NPS_Fragment_V1, v: View) = with(fragment) {
+            val inflater1 =
+                requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val view = inflater1.inflate(R.layout.webview_layout, null, false)
+            view.setPadding(0, 0, 0, 0)
+            val builder2 = AlertDialog.Builder(activity)
+            val tv = view.findViewById<TextView>(R.id.descrp_tv)
+            // Notes is shown both as HTML in the WebView and as plain text in descrp_tv.
+            view.findViewById<WebView>(R.id.wv).loadData(Notes, "text/html; charset=utf-8", "UTF-8")
+            tv.text = Notes
+            val title = inflater1.inflate(R.layout.tool_menu, null)
+            builder2.setCustomTitle(title)
+            val cancelbtn = title.findViewById<ImageView>(R.id.cancel_btn)
+            title.findViewById<TextView>(R.id.back_btn).visibility = View.GONE
+            val title_name_tv = title.findViewById<TextView>(R.id.profile_tv)
+            title_name_tv.text = Notelabel
+            builder2.setView(view)
+            val dialog = builder2.create()
+            dialog.show()
+            cancelbtn.setOnClickListener { v1: View? -> dialog.dismiss() }
+        }
+
+        @JvmStatic
+        fun onToggleEmployeeDetails(fragment: NPS_Fragment_V1, v: View) = with(fragment) {
+            if (more_less_emp_tv.text.toString() == getString(R.string.view_more)) {
+                expand_Employee_Details()
+            } else {
+                collapse_Employee_Details()
+            }
+        }
     }
 }

@@ -34,12 +34,12 @@ class NpsAllowFormulaHandler(private val fragment: NPS_Fragment_V1) :
                     var sValue = row.getString("S_VALUE")
                     val formCount = fragment.employeeFormDataArrayList!!.size
                     for (i in 0 until formCount) {
-                        val config = fragment.employeeFormDataArrayList!![i].formConfig
+                        val config = fragment.employeeFormDataArrayList!![i].fields
                         val configCount = config.size
                         for (j in 0 until configCount) {
                             // Pipe-separated properties: index 1 is the control name, 2 the type,
                             // 3 the decimal flag, 9 the lock flag and 11 the active flag.
-                            val parts = config[j].sProperties.split("|")
+                            val parts = config[j].config.split("|")
                                 .toTypedArray()
                             var sType = ""
                             var contrlName = ""

@@ -34,12 +34,12 @@ class NpsDisplayFormulaHandler(private val fragment: NPS_Fragment_V1) :
                     var sValue = row.getString("S_VALUE")
                     val formCount = fragment.employeeFormDataArrayList!!.size
                     for (i in 0 until formCount) {
-                        val config = fragment.employeeFormDataArrayList!![i].formConfig
+                        val config = fragment.employeeFormDataArrayList!![i].fields
                         val configCount = config.size
                         for (j in 0 until configCount) {
                             // Properties are pipe-separated: 1 control name, 2 type, 3 decimal
                             // flag, 9 lock flag, 11 active flag.
-                            val parts = config[j].sProperties.split("|")
+                            val parts = config[j].config.split("|")
                                 .toTypedArray()
                             var sType = ""
                             var contrlName = ""

@@ -23,7 +23,7 @@ public final class NpsLiveDataGetter extends LambdaBase implements Function0 {
         this.viewModel = viewModel;
     }
 
-    public final MutableLiveData<Object> getLiveData() {
+    public final MutableLiveData<org.json.JSONObject> getLiveData() {
         switch (this.mode) {
             case 0:
                 return this.viewModel.lazyDefaultEight.getValue();

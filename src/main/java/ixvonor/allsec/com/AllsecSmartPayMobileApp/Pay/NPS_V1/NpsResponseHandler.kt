@@ -51,7 +51,7 @@ class NpsResponseHandler(private val fragment: NPS_Fragment_V1, private val kind
                     request.accumulate("employeeId", fragment.viewModel.employeeId)
                     request.accumulate("userCode", fragment.viewModel.mobileUserId)
                     request.accumulate("SessionKey", fragment.viewModel.session_Key)
-                    request.accumulate("companyCode", fragment.viewModel.CompanyCode)
+                    request.accumulate("companyCode", fragment.viewModel.companyCode)
                     request.accumulate("UPDATED_BY", fragment.viewModel.mobileUserId)
                     request.accumulate("LOAD_DATA", fragment.viewModel.temp_loadData)
                     // PageMode is left out of the request when moduleName is empty.
@@ -81,11 +81,11 @@ class NpsResponseHandler(private val fragment: NPS_Fragment_V1, private val kind
                             // info icon as they were.
                             val parts = NPS_TYPE.split("|")
                             if (parts.size > 2) {
-                                fragment.notes = parts[2]
+                                fragment.Notes = parts[2]
                                 // Only this exact close-button markup is removed. The icon shows
                                 // whenever any other text remains.
-                                fragment.notes = fragment.notes.replace("<button type=\"button\" id=\"btnPopupClose\" class=\"close\" data-bs-dismiss=\"modal\" aria-label=\"Close\"><span aria-hidden=\"true\">×</span></button>", "")
-                                if (fragment.notes != "")
+                                fragment.Notes = fragment.Notes.replace("<button type=\"button\" id=\"btnPopupClose\" class=\"close\" data-bs-dismiss=\"modal\" aria-label=\"Close\"><span aria-hidden=\"true\">×</span></button>", "")
+                                if (fragment.Notes != "")
                                     fragment.info_image_view!!.visibility = View.VISIBLE
                                 else
                                     fragment.info_image_view!!.visibility = View.GONE
@@ -147,14 +147,14 @@ class NpsResponseHandler(private val fragment: NPS_Fragment_V1, private val kind
                             if (`object`.has("Amount in INR (Annual)")) S_VALUE = `object`.getString("Amount in INR (Annual)")
                             else if (`object`.has("Amount in INR (Monthly)")) S_VALUE = `object`.getString("Amount in INR (Monthly)")
                             val formConfig = FormConfig()
-                            formConfig.sProperties = S_PROPERTIES
-                            formConfig.componentDescription = S_DESCRIPTION
-                            formConfig.amount = S_VALUE
+                            formConfig.config = S_PROPERTIES
+                            formConfig.ComponentDescription = S_DESCRIPTION
+                            formConfig.Amount = S_VALUE
                             form_config_al.add(formConfig)
                         }
                         // One EmployeeFormData is added per response, even when Table1 has no rows
                         // and the list is empty.
-                        fragment.employeeFormDataArrayList!!.add(EmployeeFormData().also { it.formConfig = form_config_al })
+                        fragment.employeeFormDataArrayList!!.add(EmployeeFormData().also { it.fields = form_config_al })
                     }
                     if (requestDetails1.has("Table2")) {
                         val tm1 = requestDetails1.getJSONArray("Table2")
@@ -185,7 +185,7 @@ class NpsResponseHandler(private val fragment: NPS_Fragment_V1, private val kind
                     request.accumulate("userCode", fragment.viewModel.mobileUserId)
                     request.accumulate("employeeId", fragment.viewModel.employeeId)
                     request.accumulate("SessionKey", fragment.viewModel.session_Key)
-                    request.accumulate("companyCode", fragment.viewModel.CompanyCode)
+                    request.accumulate("companyCode", fragment.viewModel.companyCode)
                     request.accumulate("companyId", fragment.viewModel.companyId)
                     request.accumulate("FORMATID", fragment.viewModel.formatId)
                         } catch (e: JSONException) { e.printStackTrace() }
@@ -223,10 +223,7 @@ class NpsResponseHandler(private val fragment: NPS_Fragment_V1, private val kind
                     builder.setCancelable(false)
                     builder.setMessage("Submit was Successful")
                     builder.setInverseBackgroundForced(true)
-                    builder.setPositiveButton("Ok") { dialogInterface, i ->
-                        dialogInterface.dismiss()
-                        fragment.JumpHome()
-                    }
+                    builder.setPositiveButton("Ok", NpsDialogClickListener(fragment, 1))
                     builder.create().show()
                 } else {
                     // Without a non-empty ActionStatus array, no dialog is shown.

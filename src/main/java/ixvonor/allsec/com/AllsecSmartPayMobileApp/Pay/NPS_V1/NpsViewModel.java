@@ -2,13 +2,19 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.NPS_V1;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import app.network2.ApiClient;
+import common.AppConstants;
 
 import support.KotlinHelpers;
 
 import kotlin.Lazy;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Holds the session identity and NPS form values for one screen. The string fields and context
@@ -28,38 +34,43 @@ public final class NpsViewModel extends ViewModel {
     public String companyCode;
     public String title;
     public String message;
+    /**
+     * The LOAD_DATA value of the first reply and the form format of the NPS history, both sent
+     * with the later requests.
+     */
+    public String temp_loadData, formatId;
 
 
     /**
      * Each Lazy is built only when its value is first read. For the NpsLiveDataGetter entries, the
      * integer selector decides what is produced, not the field name.
      */
-    public final Lazy lazyDefaultOne = KotlinHelpers.lazy(NpsLiveDataSupplier.DEFAULT_ONE);
-    public final Lazy lazyFieldFive = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 5));
-    public final Lazy lazyDefaultTwo = KotlinHelpers.lazy(NpsLiveDataSupplier.DEFAULT_TWO);
-    public final Lazy lazyFieldSix = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 6));
-    public final Lazy lazyDefaultThree = KotlinHelpers.lazy(NpsLiveDataSupplier.DEFAULT_THREE);
-    public final Lazy lazyFieldTwo = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 2));
-    public final Lazy lazyDefaultFour = KotlinHelpers.lazy(NpsLiveDataSupplier.DEFAULT_FOUR);
-    public final Lazy lazyFieldSeven = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 7));
-    public final Lazy lazyDefaultFive = KotlinHelpers.lazy(NpsLiveDataSupplier.DEFAULT_FIVE);
-    public final Lazy lazyFieldFour = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 4));
-    public final Lazy lazyDefaultSix = KotlinHelpers.lazy(NpsLiveDataSupplier.DEFAULT_SIX);
-    public final Lazy lazyFieldThree = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 3));
-    public final Lazy lazyDefaultSeven = KotlinHelpers.lazy(NpsLiveDataSupplier.DEFAULT_SEVEN);
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultOne = KotlinHelpers.lazy(NpsLiveDataSupplier.factory0);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldFive = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 5));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultTwo = KotlinHelpers.lazy(NpsLiveDataSupplier.factory1);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldSix = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 6));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultThree = KotlinHelpers.lazy(NpsLiveDataSupplier.factory2);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldTwo = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 2));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultFour = KotlinHelpers.lazy(NpsLiveDataSupplier.factory3);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldSeven = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 7));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultFive = KotlinHelpers.lazy(NpsLiveDataSupplier.factory4);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldFour = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 4));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultSix = KotlinHelpers.lazy(NpsLiveDataSupplier.factory5);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldThree = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 3));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultSeven = KotlinHelpers.lazy(NpsLiveDataSupplier.factory6);
     /**
      * From here on, field names stop matching their selectors: this one uses 10, and the later
      * ones use 0, 1, 9 and 8.
      */
-    public final Lazy lazyFieldEight = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 10));
-    public final Lazy lazyDefaultEight = KotlinHelpers.lazy(NpsLiveDataSupplier.DEFAULT_EIGHT);
-    public final Lazy lazyFieldNine = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 0));
-    public final Lazy lazyDefaultNine = KotlinHelpers.lazy(NpsLiveDataSupplier.DEFAULT_NINE);
-    public final Lazy lazyFieldTen = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 1));
-    public final Lazy lazyDefaultTen = KotlinHelpers.lazy(NpsLiveDataSupplier.DEFAULT_TEN);
-    public final Lazy lazyFieldEleven = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 9));
-    public final Lazy lazyDefaultEleven = KotlinHelpers.lazy(NpsLiveDataSupplier.DEFAULT_ELEVEN);
-    public final Lazy lazyFieldTwelve = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 8));
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldEight = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 10));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultEight = KotlinHelpers.lazy(NpsLiveDataSupplier.factory7);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldNine = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 0));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultNine = KotlinHelpers.lazy(NpsLiveDataSupplier.factory8);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldTen = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 1));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultTen = KotlinHelpers.lazy(NpsLiveDataSupplier.factory9);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldEleven = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 9));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultEleven = KotlinHelpers.lazy(NpsLiveDataSupplier.factory10);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldTwelve = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 8));
 
     /**
      * Every getter below follows this pattern, so a null field never returns. The helper call is
@@ -123,4 +134,83 @@ public final class NpsViewModel extends ViewModel {
         throw null;
     }
 
+    /**
+     * Keeps the session values and the page mode that every NPS request sends.
+     */
+    public final void supplyValues(String employeeId, String companyId, String companyCode, String session_Key, String mobileUserId, String role, String moduleName, Context context) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.companyCode = companyCode;
+        this.session_Key = session_Key;
+        this.mobileUserId = mobileUserId;
+        this.role = role;
+        this.moduleName = moduleName;
+        this.context = context;
+    }
+
+    private JSONObject sessionBody(String moduleId) {
+        JSONObject request = new JSONObject();
+        try {
+            request.accumulate("moduleId", moduleId);
+            request.accumulate("subModuleId", "0");
+            request.accumulate("companyId", getCompanyId());
+            request.accumulate("employeeId", getEmployeeId());
+            request.accumulate("userCode", getMobileUserId());
+            request.accumulate("SessionKey", getSession_Key());
+            request.accumulate("companyCode", this.companyCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    private void post(JSONObject request, int mode) {
+        new ApiClient(getContext()).postPinChange(AppConstants.baseUrl + AppConstants.NPS_API_PATH, request,
+                new NpsResponseCallback(this, getContext(), mode));
+    }
+
+    /**
+     * Loads the page (moduleId "0"); the reply goes to the holder of the given mode.
+     */
+    public final void executeMethod(int mode) {
+        JSONObject request = sessionBody("0");
+        try {
+            if (!getmoduleName().equals("")) {
+                request.accumulate("PageMode", getmoduleName());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(request, mode);
+    }
+
+    /**
+     * Runs the formula in formulaValue (moduleId "3"); the result goes to the holder of the given
+     * mode.
+     */
+    public final void executeFormula(int mode) {
+        JSONObject request = sessionBody("3");
+        try {
+            request.accumulate("Formula", getformulaValue());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(request, mode);
+    }
+
+    /**
+     * Submits the values in dataArray for the form format (moduleId "4"); the reply goes to the
+     * holder of the given mode.
+     */
+    public final void updateMethod(int mode) {
+        JSONObject request = sessionBody("4");
+        try {
+            request.accumulate("FORMATID", this.formatId);
+            request.accumulate("UPDATED_BY", getMobileUserId());
+            request.accumulate("DATA", this.dataArray);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(request, mode);
+    }
 }

@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxItemClickListener;
 
-import adapters.CheckChangeListener;
+import app.adapters.CheckChangeListener;
 import app.infostore.handlers.FormActionClickListener;
 import app.util.StringUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;

@@ -10,7 +10,7 @@ import app.employee.CodePair
 import app.employee.JsonResponse
 import app.employee.LabelPair
 import overtime.ApproveOrRejectData
-import overtime.ControlConfigEntry
+import overtime.models.OverTimeControlConfig as ControlConfigEntry
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
@@ -472,9 +472,9 @@ class OverTime_FutureDate_ApproverListAdapter(
                         // The config entries are scanned once for every column. If a name appears
                         // more than once, the last matching entry wins. A flag of "1" means show.
                         for (i in 0 until oTConfigStatusDetails!!.size) {
-                            val label = oTConfigStatusDetails!![i].name
-                            val labelValue = oTConfigStatusDetails!![i].value
-                            val labelFlag = oTConfigStatusDetails!![i].flag
+                            val label = oTConfigStatusDetails!![i].attributeName
+                            val labelValue = oTConfigStatusDetails!![i].description
+                            val labelFlag = oTConfigStatusDetails!![i].visible
                             if (label=="PLANNING_HRS") {
                                 PLANNING_HRS = labelValue
                                 PLANNING_HRS_FLAG = labelFlag

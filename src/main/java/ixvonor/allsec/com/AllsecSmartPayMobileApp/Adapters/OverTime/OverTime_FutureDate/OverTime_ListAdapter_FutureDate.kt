@@ -4,8 +4,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee.
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.approval.HtmlUtils
 import app.boxes.AppUtils
-import app.config.ControlConfigEntry
-import app.config.OTConfigStatus
+import overtime.models.OverTimeControlConfig as ControlConfigEntry
+import overtime.models.ConfigStatusDetails as OTConfigStatus
 import app.employee.JsonResponse
 import app.employee.LabelPair
 import android.app.Activity
@@ -214,9 +214,9 @@ class OverTime_ListAdapter_FutureDate(
                         // Only these config codes matter here. If a code repeats, its last entry
                         // wins.
                         for (a in ot_controlConfig.indices) {
-                            val key = ot_controlConfig[a].code
-                            val level1_level1_desc = ot_controlConfig[a].displayText
-                            val level1_level1_flg = ot_controlConfig[a].value
+                            val key = ot_controlConfig[a].attributeName
+                            val level1_level1_desc = ot_controlConfig[a].description
+                            val level1_level1_flg = ot_controlConfig[a].visible
                             if (key == "PLANNING_HRS") flag_chage_plan = level1_level1_flg
                             if (key == "CHAGE_PLANNING_HRS") level1_1 = level1_level1_flg
                             if (key == "PROCESS_CODE") {
@@ -342,8 +342,8 @@ class OverTime_ListAdapter_FutureDate(
 
                             })
                             for (m in OTConfigStatusDetails!!.indices) {
-                                val key = OTConfigStatusDetails!![m].key
-                                val color = OTConfigStatusDetails!![m].colorCode
+                                val key = OTConfigStatusDetails!![m].header
+                                val color = OTConfigStatusDetails!![m].colourCode
                                 val status_t = OTConfigStatusDetails!![m].status
                                 // The value is coloured only when both the field key and the
                                 // adapter's status match an entry. A colour string that

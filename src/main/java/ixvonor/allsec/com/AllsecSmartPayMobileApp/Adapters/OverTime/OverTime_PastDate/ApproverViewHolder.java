@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.NullChecks;
+import runtime.KotlinHelpers;
 
 /**
  * Approver row views: the header, the child layout and the select checkbox. Each is checked
@@ -28,18 +28,18 @@ public final class ApproverViewHolder extends RecyclerView.ViewHolder {
     public ApproverViewHolder(OverTime_PastDate_ApproverListAdapter adapter, View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.child_ll);
-        NullChecks.checkNotNull(findViewById, "findViewById(...)");
+        KotlinHelpers.checkNotNull(findViewById, "findViewById(...)");
         this.childLayout = (LinearLayout) findViewById;
         View findViewById2 = itemView.findViewById(R.id.header_ll);
-        NullChecks.checkNotNull(findViewById2, "findViewById(...)");
+        KotlinHelpers.checkNotNull(findViewById2, "findViewById(...)");
         this.headerLayout = (LinearLayout) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.header_checkbox);
-        NullChecks.checkNotNull(findViewById3, "findViewById(...)");
+        KotlinHelpers.checkNotNull(findViewById3, "findViewById(...)");
         this.checkBox = (CheckBox) findViewById3;
         // Long-press select-all is wired only for status "P". For every other status, any
         // long-click listener on the item view is removed.
         String obj = adapter.getStatusCode();
-        if (NullChecks.areEqual(obj, "P")) {
+        if (KotlinHelpers.areEqual(obj, "P")) {
             itemView.setOnLongClickListener(new SelectAllLongClickListener(adapter, 20));
         } else {
             itemView.setOnLongClickListener(null);
@@ -55,7 +55,7 @@ public final class ApproverViewHolder extends RecyclerView.ViewHolder {
         if (linearLayout != null) {
             return linearLayout;
         }
-        NullChecks.throwUninitialized("child_ll");
+        KotlinHelpers.throwUninitialized("child_ll");
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.NullChecks;
+import runtime.KotlinHelpers;
 
 /**
  * Holds the header, child and checkbox views of one past-date row. checkNotNull fails at
@@ -28,18 +28,18 @@ public final class PastDateViewHolder extends RecyclerView.ViewHolder {
     public PastDateViewHolder(OverTime_ListAdapter_PastDate adapter, View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.child_ll);
-        NullChecks.checkNotNull(findViewById, "findViewById(...)");
+        KotlinHelpers.checkNotNull(findViewById, "findViewById(...)");
         this.childLayout = (LinearLayout) findViewById;
         View findViewById2 = itemView.findViewById(R.id.header_ll);
-        NullChecks.checkNotNull(findViewById2, "findViewById(...)");
+        KotlinHelpers.checkNotNull(findViewById2, "findViewById(...)");
         this.headerLayout = (LinearLayout) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.header_checkbox);
-        NullChecks.checkNotNull(findViewById3, "findViewById(...)");
+        KotlinHelpers.checkNotNull(findViewById3, "findViewById(...)");
         this.checkBox = (CheckBox) findViewById3;
         // Long-press select-all is wired only when the adapter's status is "P". For every other
         // status, any long-click listener on the item view is removed.
         String statusCode = adapter.getStatus();
-        if (NullChecks.areEqual(statusCode, "P")) {
+        if (KotlinHelpers.areEqual(statusCode, "P")) {
             itemView.setOnLongClickListener(new SelectAllLongClickListener(adapter, 19));
         } else {
             itemView.setOnLongClickListener(null);

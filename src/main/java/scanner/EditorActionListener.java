@@ -1,0 +1,66 @@
+package scanner;
+
+import android.content.Context;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+
+import com.budiyev.android.codescanner.CodeScannerView;
+import com.budiyev.android.codescanner.DecodeCallback;
+
+import java.io.IOException;
+
+/**
+ * The scanner of a CodeScannerView: opens the back camera on startPreview, shows its preview in
+ * the view and hands each preview frame to the decoder until a code is decoded.
+ */
+public final class EditorActionListener {
+
+    public final Object initializeLock = new Object();
+    public volatile DecodeCallback decodeCallback;
+    public volatile boolean initialized;
+    public CheckChangeListener decoderWrapper;
+    private final CodeScannerView scannerView;
+    private Camera camera;
+
+    public EditorActionListener(Context context, CodeScannerView scannerView) {
+        this.scannerView = scannerView;
+    }
+
+    public void startPreview() {
+        synchronized (initializeLock) {
+            if (!initialized) {
+                decoderWrapper = new CheckChangeListener();
+                decoderWrapper.decoder.callback = decodeCallback;
+                initialized = true;
+            }
+        }
+        if (camera != null) {
+            camera.startPreview();
+            return;
+        }
+        try {
+            camera = Camera.open();
+        } catch (RuntimeException e) {
+            return;
+        }
+        if (camera == null) {
+            return;
+        }
+        try {
+            SurfaceHolder holder = scannerView.previewView.getHolder();
+            camera.setPreviewDisplay(holder);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        final Camera.Size size = camera.getParameters().getPreviewSize();
+        camera.setPreviewCallback(new Camera.PreviewCallback() {
+            @Override
+            public void onPreviewFrame(byte[] data, Camera cam) {
+                if (data != null && decoderWrapper.decoder.decode(data, size.width, size.height) != null) {
+                    cam.setPreviewCallback(null);
+                }
+            }
+        });
+        camera.startPreview();
+    }
+}
