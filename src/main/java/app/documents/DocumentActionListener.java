@@ -34,11 +34,11 @@ public final class DocumentActionListener implements View.OnClickListener {
             case 0:
                 activity.signatureContainer.setDrawingCacheEnabled(true);
                 try {
-                    // keeps the IOException handler valid when saveImage does not declare it
+                    // keeps the IOException handler valid when saveSignature does not declare it
                     if (false) {
                         throw (IOException) null;
                     }
-                    activity.signatureView.saveImage(activity.signatureContainer);
+                    activity.signatureView.saveSignature(activity.signatureContainer);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -46,7 +46,7 @@ public final class DocumentActionListener implements View.OnClickListener {
                 activity.recreate();
                 return;
             case 1:
-                activity.signatureView.clear();
+                activity.signatureView.clearPath();
                 // Clear is disabled right after clearing, since nothing is left to clear.
                 activity.clearButton.setEnabled(false);
                 return;

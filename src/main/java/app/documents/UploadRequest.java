@@ -4,8 +4,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Letters.PostingLetterDownloadA
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Survey.SurveyActivity;
 
 import app.network2.BaseRequest;
-import app.response.ApiResponseListener;
-import app.response.ErrorListener;
+
+import com.android.volley.Response;
 import upload.FileAttachment;
 import app.util.StringUtils;
 
@@ -26,7 +26,7 @@ public final class UploadRequest extends BaseRequest {
 
     public final Object source;
 
-    public UploadRequest(Object source, String url, ApiResponseListener paramApiResponseListener, ErrorListener paramAppErrorListener, byte[] fileBytes, String accessToken, int kind) {
+    public UploadRequest(Object source, String url, Response.Listener paramApiResponseListener, Response.ErrorListener paramAppErrorListener, byte[] fileBytes, String accessToken, int kind) {
         super(url, paramApiResponseListener, paramAppErrorListener);
         this.kind = kind;
         this.source = source;

@@ -33,10 +33,10 @@ public final class PostingLetterAckClickListener implements View.OnClickListener
             case 0:
                 // Enabled before saving so the container's drawn content is ready when
                 // saveSignature reads it.
-                activity.container.setDrawingCacheEnabled(true);
+                activity.signatureLayout.setDrawingCacheEnabled(true);
                 try {
-                    activity.signatureView.saveSignature(activity.container);
-                } catch (IOException e) {
+                    activity.signatureView.saveSignature(activity.signatureLayout);
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Runs even when saving throws, since the IOException is only logged. The screen
@@ -45,9 +45,9 @@ public final class PostingLetterAckClickListener implements View.OnClickListener
                 break;
 
             case 1:
-                activity.signatureView.clear();
+                activity.signatureView.clearPath();
                 // A cleared pad cannot be saved from this button until something enables it again.
-                activity.saveButton.setEnabled(false);
+                activity.saveBtn.setEnabled(false);
                 break;
 
             case 2:

@@ -149,7 +149,7 @@ public final class PostingLetterResponseHandler implements ResponseListener2 {
 
                             LetterItem shortleavemodel = new LetterItem();
                             shortleavemodel.masterId = MASTER_ID;
-                            shortleavemodel.refId = REF_ID;
+                            shortleavemodel.referenceId = REF_ID;
                             shortleavemodel.serialNumber = SL_No;
                             shortleavemodel.letterName = LETTERNAME;
 
@@ -192,7 +192,7 @@ public final class PostingLetterResponseHandler implements ResponseListener2 {
                             LetterAcknowledgement lettersacknowledged_model = new LetterAcknowledgement();
                             // Only the reference is kept, because it is all the row loop below
                             // compares. The other three keys must still be present.
-                            lettersacknowledged_model.referenceNumber = VC_REFERANCE;
+                            lettersacknowledged_model.referenceId = VC_REFERANCE;
 
                             activity.selectedList.add(lettersacknowledged_model);
 
@@ -239,8 +239,8 @@ public final class PostingLetterResponseHandler implements ResponseListener2 {
                             // the label set above.
                             for (int s = 0; s < activity.selectedList.size(); s++) {
 
-                                String Ref_id = activity.itemsList.get(i).refId;
-                                if (activity.selectedList.get(s).referenceNumber.equals(Ref_id)) {
+                                String Ref_id = activity.itemsList.get(i).referenceId;
+                                if (activity.selectedList.get(s).referenceId.equals(Ref_id)) {
 
                                     tvdetails.setText(R.string.font_details);
                                     tvdetails.setTypeface(font);

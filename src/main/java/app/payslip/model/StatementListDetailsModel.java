@@ -2,6 +2,8 @@ package app.payslip.model;
 
 import app.common.Checks;
 
+import app.employee.JsonResponse;
+
 import java.util.ArrayList;
 
 /**
@@ -10,9 +12,9 @@ import java.util.ArrayList;
  */
 public final class StatementListDetailsModel {
     public final String displaySequence;
-    public final ArrayList jsonObject;
+    public final ArrayList<JsonResponse> jsonObject;
 
-    public StatementListDetailsModel(String displaySequence, ArrayList jsonObject) {
+    public StatementListDetailsModel(String displaySequence, ArrayList<JsonResponse> jsonObject) {
         this.jsonObject = jsonObject;
         this.displaySequence = displaySequence;
     }

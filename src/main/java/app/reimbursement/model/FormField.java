@@ -18,6 +18,7 @@ public final class FormField {
     /** The data type; "V" rows take part in validation, "I" and "N" are numbers. */
     public final String visibility;
     public final String kind;
+    public final String attributeType;
     public final String formula;
     public final String value;
     public final String keyValue;
@@ -46,6 +47,7 @@ public final class FormField {
         this.reportId = attributeProperty;
         this.visibility = dataType;
         this.kind = dataType;
+        this.attributeType = dataType;
         this.formula = formula;
         this.value = value;
         this.keyValue = value;

@@ -12,7 +12,7 @@ import app.network2.ApiClient;
 
 import common.AppConstants;
 
-import traveldata.TravelApprovalItem;
+import app.travel.approval.model.TravelApprovalItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -11,7 +11,7 @@ import androidx.lifecycle.d0_2;
 
 import app.travel.approval.model.TravelApprovalItem;
 
-import claimHeader.TravelApprovalAdapter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.TravelOld.TravelDesk.TravelDesk_ApproverPendingDetailsListAdapter;
 
 import java.util.ArrayList;
 
@@ -160,18 +160,9 @@ public final class PendingDetailsResponseHandler implements ResponseListener2 {
             }
             final boolean editable = activity.editable;
             final String status = activity.status;
-            final TravelApprovalAdapter travelApprovalAdapter = new TravelApprovalAdapter(activity, R.layout.travel_approver_pending_details_item, items);
-            travelApprovalAdapter.layoutResId = R.layout.travel_approver_pending_details_item;
-            travelApprovalAdapter.activity = activity;
-            TravelApprovalAdapter.sharedItems = items;
-            travelApprovalAdapter.editable = editable;
-            travelApprovalAdapter.status = status;
-            for (int i = 0; i < items.size(); i++) {
-                // Keyed by row position, for example row 0 maps to the first item's actualAmount
-                // string.
-                TravelApprovalAdapter.idMap.put(i, items.get(i).actualAmount);
-            }
-            travelApprovalAdapter.themeColor = ThemeUtils.getThemeColor(activity, R.attr.colorV1);
+            // The adapter keys each row's actualAmount string by position, for example row 0
+            // maps to the first item's.
+            final TravelDesk_ApproverPendingDetailsListAdapter travelApprovalAdapter = new TravelDesk_ApproverPendingDetailsListAdapter(activity, R.layout.travel_approver_pending_details_item, items, editable, status);
             activity.adapter = travelApprovalAdapter;
             activity.listView.setAdapter(travelApprovalAdapter);
             activity.adapter.notifyDataSetChanged();

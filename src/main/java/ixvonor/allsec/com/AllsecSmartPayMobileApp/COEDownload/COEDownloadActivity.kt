@@ -40,7 +40,7 @@ import app.network2.ApiClient
 import approval.DownloadCallback
 import binding.SearchFormBinding
 import common.AppConstants
-import fileRemoveIcon.DisplayItem
+import display.DisplayItem
 import pdf.PermissionDialog
 import http.HttpHeader
 import app.boxes.AppUtils
@@ -97,8 +97,8 @@ class COEDownloadActivity : Fragment() {
      */
     private val mediaActivityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(),object : ActivityResultCallback<Boolean> {
-            override fun onActivityResult(isGranted: Boolean?) {
-                if (isGranted!!) {
+            override fun onActivityResult(isGranted: Boolean) {
+                if (isGranted) {
                     Download_pdf_files(certificateCode, selected_reason)
                 } else {
                     PermissionDialog(activity).show()
@@ -200,7 +200,7 @@ class COEDownloadActivity : Fragment() {
             e.printStackTrace()
         }
 
-        ApiClient(viewModel.getContext()).postPinChange(url, json, ResponseListener(viewModel, context, 19))
+        ApiClient(viewModel.getContext()).postPinChange(url, json, ResponseListener(19, context, viewModel))
 
     }
 
@@ -378,7 +378,7 @@ class COEDownloadActivity : Fragment() {
      * memory before writing. A write failure is only logged, and no dialog is shown.
      */
     private fun save_Post_File(
-        downloads_path: File, headers: MutableList<HttpHeader>,
+        downloads_path: File, headers: List<HttpHeader>,
         inputStream: InputStream, length: Int, temp_file_name: String
     ) {
 
@@ -537,7 +537,7 @@ class COEDownloadActivity : Fragment() {
             result ->
                     try {
                         val temp_file_name = GenericUtils.temp_file_name("pdf")
-                        save_Attachment(result!!.headers, result!!.inputStream, result!!.inputStream.available() ,temp_file_name)
+                        save_Attachment(result.b, result.d, result.d.available() ,temp_file_name)
 
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -704,7 +704,7 @@ class COEDownloadActivity : Fragment() {
      * @param `in`           - InputStream of the file
      * @param length         - File length
      */
-    internal fun save_Attachment(headers: MutableList<HttpHeader>, `in`: InputStream, length: Int, temp_file_name : String) {
+    fun save_Attachment(headers: List<HttpHeader>, `in`: InputStream, length: Int, temp_file_name : String) {
         val rootDir: File
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val sm = requireActivity().getSystemService(Context.STORAGE_SERVICE) as StorageManager

@@ -2,41 +2,60 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.COEDownload;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.common.Intrinsics;
 
+import com.android.volley.toolbox.c_2;
+
 import kotlin.Lazy;
 
+import org.json.JSONObject;
+
 public final class CoeDownloadViewModel extends ViewModel {
-    public String accountNo;
-    public Context mcontext;
-    public String branchCode;
-    public String certificateType;
+    public String certificateCode;
+    public Context appContext;
+    public String CompanyCode;
+    public String CompanyId;
     /**
      * Separate Lazy fields give each store its own instance, even though both factories build the
      * same type.
      */
     public final Lazy defaultStore = Intrinsics.lazy(ViewModelStoreFactory.secondFactory);
     public final Lazy defaultStoreValue = Intrinsics.lazy(new LazyStoreGetter(this, 1));
-    public String employeeId;
-    public String extraValue;
-    public String language;
+    public String EmployeeId;
+    public String downloadFileName;
+    public String EmployeeCode;
     public final Lazy primaryStore = Intrinsics.lazy(ViewModelStoreFactory.defaultFactory);
     public final Lazy primaryStoreValue = Intrinsics.lazy(new LazyStoreGetter(this, 0));
-    public String reasonCode;
-    public String token;
+    public String reason;
+    public String Session_Key;
 
     /**
-     * mcontext must be assigned before this is called; otherwise it throws instead of returning
+     * appContext must be assigned before this is called; otherwise it throws instead of returning
      * null.
      */
     public final Context getContext() {
-        Context context = this.mcontext;
+        Context context = this.appContext;
         if (context != null) {
             return context;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mcontext");
+        Intrinsics.throwUninitializedPropertyAccessException("appContext");
         throw null;
+    }
+
+    /** The downloaded certificate file. */
+    public final MutableLiveData<c_2> getDownloadResult() {
+        return (MutableLiveData<c_2>) this.primaryStoreValue.getValue();
+    }
+
+    /** The certificate list ("RequestDetails" of the list reply). */
+    public final MutableLiveData<JSONObject> getListResult() {
+        return (MutableLiveData<JSONObject>) this.defaultStoreValue.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getDefaultStore() {
+        return getListResult();
     }
 }

@@ -1,14 +1,14 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Form_11
 
-import formmodel.EmployeeHeader
-import formmodel.NomineeItem
-import formmodel.PersonalAllowItem
-import formmodel.PersonalDataItem
-import formmodel.PersonalItem
+import app.form11.model.Form11EmployeeFormData as EmployeeHeader
+import app.form11.model.Form11NomineeData as NomineeItem
+import app.form11.model.EmployeePersonalAllowance as PersonalAllowItem
+import app.form11.model.EmployeePersonalData as PersonalDataItem
+import app.form11.model.Form11EmpPersonalArray as PersonalItem
 
-import formviewmodel.DownloadResponseHandler
-import formviewmodel.Form11ViewModel
-import formviewmodel.FormResponseHandler
+import app.form.ResponseListener as DownloadResponseHandler
+import app.form.SessionViewModel as Form11ViewModel
+import app.form.AuthResponseListener as FormResponseHandler
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.FileUploadRequest
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.SharedErrorHandler
@@ -49,7 +49,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputEditText
 
-import network.FormsRepository
+import app.network2.ApiClient as FormsRepository
 
 import app.boxes.AppUtils
 import app.boxes.NumericUtils
@@ -62,9 +62,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 
-import formdata.DisplayOrderItem
-import formdata.JsonRecord
-import formdata.ValueField
+import app.employee.LabelPair as DisplayOrderItem
+import app.employee.JsonResponse as JsonRecord
+import app.employee.CodePair as ValueField
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -76,7 +76,7 @@ import common.BaseActivity
 
 import streams.StreamUtils
 
-import theme.AttributeResolver
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 /**
  * This activity hosts the Form 11 flow. It reads routing values from the intent and user details
@@ -236,8 +236,8 @@ class Form_11_Activity : BaseActivity() {
         employeeDetailsLl = binding.includedImageLt.employeeDetails
         form11ChartLl = binding.includedImageLt.forminstepsChart
 
-        insideTextColor = AttributeResolver.resolveColor(this, R.attr.insideTextColor)
-        hintInsideTextColor = AttributeResolver.resolveColor(this, R.attr.hintInsideTextColor)
+        insideTextColor = ThemeUtils.getColor(this, R.attr.insideTextColor)
+        hintInsideTextColor = ThemeUtils.getColor(this, R.attr.hintInsideTextColor)
 
         val bundle: Bundle? = intent.extras
         if (bundle != null) {
@@ -429,7 +429,7 @@ class Form_11_Activity : BaseActivity() {
                     // came back.
                     alertDialog1.setPositiveButton("Yes") { arg0, arg1 ->
                         arg0.dismiss()
-                        val context = viewModel.context
+                        val context = viewModel.c
                         val endPointUrl = AppConstants.baseUrl + AppConstants.formEndpoint
                         context.resources.getString(R.string.version_name)
                         val jmainObj = JSONObject()
@@ -459,7 +459,7 @@ class Form_11_Activity : BaseActivity() {
                     alertDialog2.setInverseBackgroundForced(true)
                     alertDialog2.setPositiveButton("Yes") { arg0, arg1 ->
                         arg0.dismiss()
-                        val context = viewModel.context
+                        val context = viewModel.c
                         val endPointUrl = AppConstants.baseUrl + AppConstants.formEndpoint
                         context.resources.getString(R.string.version_name)
                         val jmainObj = JSONObject()
@@ -803,7 +803,7 @@ class Form_11_Activity : BaseActivity() {
      * drawer downloads it sends no DownloadfileName.
      */
     fun dwnld_Passbook() {
-        val context = viewModel.context
+        val context = viewModel.c
         val endPointUrl = AppConstants.baseUrl + AppConstants.formEndpoint
         context.resources.getString(R.string.version_name)
         val jmainObj = JSONObject()
@@ -827,7 +827,7 @@ class Form_11_Activity : BaseActivity() {
      */
     fun get_LoadData(reload: Boolean) {
         this.reload = reload
-        val context = viewModel.context
+        val context = viewModel.c
         val endPointUrl = AppConstants.baseUrl + AppConstants.formEndpoint
         context.resources.getString(R.string.version_name)
         val jmainObj = JSONObject()
@@ -1223,15 +1223,15 @@ class Form_11_Activity : BaseActivity() {
      * is the body sent. Handler type 2 marks the response as a save, where get_LoadData uses 1.
      */
     fun saveData(post_order: JSONObject) {
-        viewModel.jsonObject = post_order
-        val context = viewModel.context
+        viewModel.profileJson = post_order
+        val context = viewModel.c
         val endPointUrl = AppConstants.baseUrl + AppConstants.formEndpoint
         context.resources.getString(R.string.version_name)
         val formsRepository =
             FormsRepository(context)
         formsRepository.postPinChange(
             endPointUrl,
-            viewModel.jsonObject,
+            viewModel.profileJson,
             FormResponseHandler(viewModel, context, 2)
         )
     }
@@ -1245,10 +1245,10 @@ class Form_11_Activity : BaseActivity() {
     fun uploaf_File(fileType: String, buff: ByteArray, fileExtension: String, post_order: JSONObject) {
         postOrder = post_order
         viewModel.fileType = fileType
-        viewModel.fileBytes = buff
+        viewModel.photoBytes = buff
         viewModel.fileExtension = fileExtension
 
-        val context = viewModel.context
+        val context = viewModel.c
         val endPointUrl = AppConstants.baseUrl + AppConstants.uploadEndpoint
         context.resources.getString(R.string.version_name)
 
@@ -1267,7 +1267,7 @@ class Form_11_Activity : BaseActivity() {
 
         // The upload is only queued here. Its result comes back through SharedResponseHandler with
         // type 1 and SharedErrorHandler with type 5.
-        NumericUtils.getRequestQueue(viewModel.context, null).add(multipartRequest)
+        NumericUtils.getRequestQueue(viewModel.c, null).add(multipartRequest)
     }
 
     fun alert(message: String) {

@@ -6,8 +6,8 @@ import app.insurance.response.DialogChoiceListener;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.CameraPermissionCallback;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.ApiResponseCallback;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.UploadResponseListener;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.DispatchHandler;
+import response.ResponseHandler;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Approver.ResponseDispatcher;
 
 import android.Manifest;
@@ -56,6 +56,8 @@ import common.BaseActivity;
 
 import app.letters.PostingLetterDownloadClickListener;
 import app.letters.PostingLetterResponseHandler;
+import app.letters.model.LetterAcknowledgement;
+import app.letters.model.LetterItem;
 
 import app.dashboard.DialogClickHandler;
 
@@ -67,7 +69,7 @@ import app.documents.UploadRequest;
  */
 public class PostingLetterDownloadActivity extends BaseActivity {
 
-    public LinearLayout contentLayout, progressLayout, btnLayout;
+    public LinearLayout contentLayout, progressLayout, buttonLayout;
     public ImageView headerLogo;
     public TextView descriptionTxt;
     public Toolbar mToolBar;
@@ -78,14 +80,15 @@ public class PostingLetterDownloadActivity extends BaseActivity {
     public final int requestCode = 42;
     public String moduleName = "", linkDescription = "";
     public String sessionKey, companyId, employeeId, mobileUserId, designVersion, role, companyCode, employeeCode;
-    public final String signatureName = "Letter_Download_signature.jpeg";
+    public final String signatureFileName = "Letter_Download_signature.jpeg";
     /**
      * Static, so every instance shares it, and each onCreate replaces it.
      */
     public static SharedPreferences prefs;
     public FileOutputStream mOutput;
-    public ArrayList selectedList, itemsList;
-    public boolean fBool = false;
+    public ArrayList<LetterAcknowledgement> selectedList;
+    public ArrayList<LetterItem> itemsList;
+    public boolean pendingDownload = false;
     public String masterId = "", referenceId = "", templateDescription = "", fileName = "";
 
     /**
@@ -139,8 +142,8 @@ public class PostingLetterDownloadActivity extends BaseActivity {
             descriptionTxt.setText(linkDescription);
         }
 
-        selectedList = new ArrayList();
-        itemsList = new ArrayList();
+        selectedList = new ArrayList<>();
+        itemsList = new ArrayList<>();
 
         mToolBar.setTitleTextColor(ContextCompat.getColor(this, R.color.admin_white));
         mToolBar.setNavigationIcon(R.drawable.menu_icon);
@@ -158,7 +161,7 @@ public class PostingLetterDownloadActivity extends BaseActivity {
         mToolBar = (Toolbar) findViewById(R.id.toolbar);
         contentLayout = findViewById(R.id.content_layout);
         progressLayout = findViewById(R.id.progress_layout);
-        btnLayout = findViewById(R.id.btn_layout);
+        buttonLayout = findViewById(R.id.btn_layout);
     }
 
     /**
@@ -204,8 +207,8 @@ public class PostingLetterDownloadActivity extends BaseActivity {
                 ApiClient wc = new ApiClient(this);
                 String body = wc.buildRequestBody(postData);
                 UploadRequest imageRequest = new UploadRequest(this, Url
-                        , new UploadResponseListener(2, this)
-                        , new ApiResponseCallback(2, this), image, body,1);
+                        , new DispatchHandler(2, this)
+                        , new ResponseHandler(2, this), image, body,1);
                 NumericUtils.newRequestQueue(this, null).add(imageRequest);
             }
         }
@@ -330,8 +333,8 @@ public class PostingLetterDownloadActivity extends BaseActivity {
 
             alertDialog.create().show();
 
-            // Reloads the letter list only when fBool is set, and it starts false.
-            if (fBool) {
+            // Reloads the letter list only when pendingDownload is set, and it starts false.
+            if (pendingDownload) {
                 loadLetterDetails();
             }
         }

@@ -80,14 +80,14 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                         // not only a trailing one.
                         String componentKey = rowNum.replace(".0", "");
                         // Every detail is checked against every row. The row index is shared by
-                        // componentRows, the child views of componentLayout, dropdownOptions and
-                        // formulaOptions, so these must keep the same length and order.
-                        for (int row = 0; row < flexiBasketFragment.componentRows.size(); row++) {
+                        // rows, the child views of formContainer, dropdownOptions and
+                        // secondaryDropdownOptions, so these must keep the same length and order.
+                        for (int row = 0; row < flexiBasketFragment.rows.size(); row++) {
                             // Rows need at least 19 pipe-separated fields, and the 20th is
                             // optional. String.split drops trailing empty fields, so a row ending
                             // in empty fields yields a shorter array and can throw
                             // ArrayIndexOutOfBoundsException.
-                            String[] parts = ((ComplanConfig) flexiBasketFragment.componentRows.get(row)).data.split("\\|");
+                            String[] parts = ((ComplanConfig) flexiBasketFragment.rows.get(row)).config.split("\\|");
                             String componentId = parts[0];
                             String column1 = parts[1];
                             String componentType = parts[2];
@@ -112,7 +112,7 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                             if (visibleFlag.equals("")) {
                                 visibleFlag = "1";
                             }
-                            View childAt = flexiBasketFragment.componentLayout.getChildAt(row);
+                            View childAt = flexiBasketFragment.formContainer.getChildAt(row);
                             AppCompatEditText annualInput = (AppCompatEditText) childAt.findViewById(2131362032);
                             TextView secondColumnView = (AppCompatEditText) childAt.findViewById(2131362395);
                             AppCompatEditText monthlyInput = (AppCompatEditText) childAt.findViewById(2131363431);
@@ -156,7 +156,7 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                                         dependentComponents = targets[0];
                                     }
                                     if (!dependentComponents.equals("")) {
-                                        flexiBasketFragment.handleValueComponent(dependentComponents);
+                                        flexiBasketFragment.showMessageDialog(dependentComponents);
                                     }
                                 }
                                 // Formula value
@@ -201,13 +201,13 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                                         ArrayList list = (ArrayList) flexiBasketFragment.dropdownOptions.get(row);
                                         for (int option = 0; option < list.size(); option++) {
                                             CodePair pair = (CodePair) list.get(option);
-                                            if (result.equals(pair.code)) {
-                                                annualInput.setText(pair.label);
+                                            if (result.equals(pair.value)) {
+                                                annualInput.setText(pair.key);
                                                 String monthlyText;
                                                 if (valueKind.equals("N")) {
-                                                    monthlyText = Long.toString(Math.round((double) (Long.parseLong(pair.code) / 12.0f)));
+                                                    monthlyText = Long.toString(Math.round((double) (Long.parseLong(pair.value) / 12.0f)));
                                                 } else {
-                                                    monthlyText = pair.label;
+                                                    monthlyText = pair.key;
                                                 }
                                                 monthlyInput.setText(monthlyText);
                                                 if (visibleFlag.equals("1")) {
@@ -225,10 +225,10 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                                     // dropdown shows the matching option label, and text shows the
                                     // result.
                                     if (secondColumnType.equals("DL")) {
-                                        ArrayList list = (ArrayList) flexiBasketFragment.formulaOptions.get(row);
+                                        ArrayList list = (ArrayList) flexiBasketFragment.secondaryDropdownOptions.get(row);
                                         for (int option = 0; option < list.size(); option++) {
-                                            if (result.equals(((CodePair) list.get(option)).code)) {
-                                                secondColumnView.setText(((CodePair) list.get(option)).label);
+                                            if (result.equals(((CodePair) list.get(option)).value)) {
+                                                secondColumnView.setText(((CodePair) list.get(option)).key);
                                             }
                                         }
                                     } else if (secondColumnType.equals("T")) {
@@ -269,8 +269,8 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                     }
                     // The index moves once per response, after all details are applied. The next
                     // formula is requested only after this one is handled.
-                    flexiBasketFragment.calculateFormulaIndex++;
-                    if (formulaList.length() > flexiBasketFragment.calculateFormulaIndex) {
+                    flexiBasketFragment.calculationIndex++;
+                    if (formulaList.length() > flexiBasketFragment.calculationIndex) {
                         flexiBasketFragment.load_Caluculate_Formula_execution(formulaList);
                     } else {
                         flexiBasketFragment.progressDialog.dismiss();
@@ -297,8 +297,8 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                         String formulaRef = detail.getString("c_FORMULA_REF").trim();
                         String result = androidx.lifecycle.d0_2.r(detail, "vC_FORMULA", "vC_FORMULA_RESULT");
                         String componentKey = rowNum.replace(".0", "");
-                        for (int row = 0; row < flexiBasketFragment.componentRows.size(); row++) {
-                            String[] parts = ((ComplanConfig) flexiBasketFragment.componentRows.get(row)).data.split("\\|");
+                        for (int row = 0; row < flexiBasketFragment.rows.size(); row++) {
+                            String[] parts = ((ComplanConfig) flexiBasketFragment.rows.get(row)).config.split("\\|");
                             String componentId = parts[0];
                             String column1 = parts[1];
                             String componentType = parts[2];
@@ -340,11 +340,11 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                                     }
                                     // Replaces the row's list even if every entry was skipped,
                                     // which leaves it empty.
-                                    flexiBasketFragment.formulaOptions.set(row, list);
+                                    flexiBasketFragment.secondaryDropdownOptions.set(row, list);
                                 } else {
                                     // An empty result marks the row's options status "0" and
                                     // leaves its earlier option list in place.
-                                    flexiBasketFragment.optionsStatus.set(row, "0");
+                                    flexiBasketFragment.selectedSecondaryValues.set(row, "0");
                                 }
                             }
                         }

@@ -35,28 +35,29 @@ import org.json.JSONObject;
 /**
  * Fragment that loads, edits and posts comp-plan rows and handles its own confirm, cancel and
  * submit buttons. The three requests differ only in moduleId ("1" load, "2" cancel, "3" submit)
- * and in the DialogClickListener tag (0, 2, 1).
+ * and in the PayConfigResponseHandler tag (0, 2, 1).
  */
 public class ComplanDetailsFragment extends Fragment implements View.OnClickListener {
     public Toolbar toolbar;
     public String sessionKey, companyId, employeeId, userCode;
-    public ListView listView;
+    public ListView detailList;
     public FormAdapter detailAdapter;
     public Button submitButton;
     public Button cancelButton;
     public Button confirmButton;
     public android.widget.LinearLayout summaryLayout;
-    public TextView gross;
-    public TextView deductions;
-    public TextView netPay;
-    public TextView taxes;
-    public TextView bonus;
-    public TextView loansAdvances;
+    public TextView grossText;
+    public TextView deductionText;
+    public TextView netText;
+    public TextView taxText;
+    public TextView bonusText;
+    public TextView arrearText;
     public android.widget.TextView footerText;
-    public LinearLayout complan;
-    public LinearLayout[] checkBoxes;
-    public ArrayList fieldEntryList;
-    public ArrayList employeeHeaderArrayList;
+    public LinearLayout statusLayout;
+    public LinearLayout buttonBarLayout;
+    public LinearLayout[] rowLayouts;
+    public ArrayList detailItems;
+    public ArrayList headerItems;
     public static SharedPreferences sharedPrefs;
     public String appDesignVersion;
     /**
@@ -86,7 +87,7 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
 
         apiClient = new ApiClient(getActivity());
         // Tag 0 marks the response to the initial load.
-        apiClient.postPinChange(POST_URL, postData, new DialogClickListener(ComplanDetailsFragment.this,0));
+        apiClient.postPinChange(POST_URL, postData, new PayConfigResponseHandler(ComplanDetailsFragment.this,0));
 
     }
     @Override
@@ -120,8 +121,8 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                     getResources().getString(2132017892);
                     // Walks every adapter position, not only the visible ones. Off-screen
                     // positions get a freshly built view from getViewByPosition.
-                    for (i=0;i<listView.getAdapter().getCount();i++) {
-                        View layout_mylistview = getViewByPosition(i, listView );
+                    for (i=0;i<detailList.getAdapter().getCount();i++) {
+                        View layout_mylistview = getViewByPosition(i, detailList );
                         // The value field of each row uses the row position as its view id
                         EditText detailValue = (EditText) layout_mylistview.findViewById(i);
                         EditText detailOption = (EditText) layout_mylistview.findViewById(R.id.detail_option);
@@ -129,21 +130,21 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                         TextView detailOptiondl = (TextView) layout_mylistview.findViewById(R.id.detail_option_dl);
                         // A row is sent only if its value type or its option type is "T" or "DL".
                         // Other rows are left out of the array.
-                        if (((FieldEntry)fieldEntryList.get(i)).valueType.equals("T") || ((FieldEntry)fieldEntryList.get(i)).valueType.equals("DL") ||
-                                ((FieldEntry)fieldEntryList.get(i)).optionType.equals("T") || ((FieldEntry)fieldEntryList.get(i)).optionType.equals("DL")) {
+                        if (((FieldEntry)detailItems.get(i)).valueType.equals("T") || ((FieldEntry)detailItems.get(i)).valueType.equals("DL") ||
+                                ((FieldEntry)detailItems.get(i)).optionType.equals("T") || ((FieldEntry)detailItems.get(i)).optionType.equals("DL")) {
                             JSONObject subMenuItems = new JSONObject();
-                            subMenuItems.accumulate("S_SHORT_NAME", ((FieldEntry)fieldEntryList.get(i)).shortName);
+                            subMenuItems.accumulate("S_SHORT_NAME", ((FieldEntry)detailItems.get(i)).shortName);
 
                             // A blank entry is sent as "0", and a value type other than "T" or
                             // "DL" also sends "0". Example: an empty text field gives N_VALUE "0".
-                            if (((FieldEntry)fieldEntryList.get(i)).valueType.equals("T")) {
+                            if (((FieldEntry)detailItems.get(i)).valueType.equals("T")) {
                                 value = detailValue.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
                                 }
 
                                 subMenuItems.accumulate("N_VALUE", value);
-                            } else if (((FieldEntry)fieldEntryList.get(i)).valueType.equals("DL")) {
+                            } else if (((FieldEntry)detailItems.get(i)).valueType.equals("DL")) {
                                 value = detailValueDL.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
@@ -155,14 +156,14 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                             }
 
                             // S_OPTION follows the same rule: blank or unknown type sends "0".
-                            if (((FieldEntry)fieldEntryList.get(i)).optionType.equals("T")) {
+                            if (((FieldEntry)detailItems.get(i)).optionType.equals("T")) {
                                 value = detailOption.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
                                 }
 
                                 subMenuItems.accumulate("S_OPTION", value);
-                            } else if (((FieldEntry)fieldEntryList.get(i)).optionType.equals("DL")) {
+                            } else if (((FieldEntry)detailItems.get(i)).optionType.equals("DL")) {
                                 value = detailOptiondl.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
@@ -183,19 +184,19 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                     ex.printStackTrace();
                 }
                 apiClient = new ApiClient(getActivity());
-                apiClient.postPinChange(POST_URL, postData2, new DialogClickListener(ComplanDetailsFragment.this,2));
+                apiClient.postPinChange(POST_URL, postData2, new PayConfigResponseHandler(ComplanDetailsFragment.this,2));
 
                 break;
             // Submit checks first. Any "T" row whose entered number exceeds the number shown in
             // its tv_Head blocks the post.
             case R.id.submit_button:
                     // Entered values must not exceed the maximum shown in the row
-                    for (i = 0; i < this.listView.getAdapter().getCount(); i++) {
-                        View layout_mylistview = getViewByPosition(i, this.listView);
+                    for (i = 0; i < this.detailList.getAdapter().getCount(); i++) {
+                        View layout_mylistview = getViewByPosition(i, this.detailList);
                         EditText detailValue = layout_mylistview.findViewById(i);
 
                         TextView head = layout_mylistview.findViewById(R.id.tv_Head);
-                        if (((FieldEntry)this.fieldEntryList.get(i)).valueType.equals("T")) {
+                        if (((FieldEntry)this.detailItems.get(i)).valueType.equals("T")) {
                             String enteredText = com.google.android.material.datepicker.m_2.l(detailValue);
                             if (enteredText.equals("")) {
                                 enteredText = "0";
@@ -215,14 +216,14 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                                     // the first failing row, e.g. "Maximum <tv_head1 text> is
                                     // 5000".
                                     int k;
-                                    for(k = 0; k < this.listView.getAdapter().getCount(); ++k) {
-                                        View rowView = this.getViewByPosition(k, this.listView);
+                                    for(k = 0; k < this.detailList.getAdapter().getCount(); ++k) {
+                                        View rowView = this.getViewByPosition(k, this.detailList);
                                         EditText rowValue = rowView.findViewById(k);
                                         head = rowView.findViewById(R.id.tv_Head);
                                         TextView rowLabel = rowView.findViewById(R.id.tv_head1);
                                         String rowEntered;
                                         long eValue;
-                                        if (((FieldEntry)fieldEntryList.get(k)).valueType.equals("T")) {
+                                        if (((FieldEntry)detailItems.get(k)).valueType.equals("T")) {
                                             rowEntered = com.google.android.material.datepicker.m_2.l(rowValue);
                                             if (rowEntered.equals("")) {
                                                 rowEntered = "0";
@@ -274,26 +275,26 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                     postData.accumulate("userCode", userCode);
                     postData.accumulate("SessionKey", sessionKey);
                     JSONArray subArr = new JSONArray();
-                    for (i=0;i<listView.getAdapter().getCount();i++) {
-                        View layout_mylistview = getViewByPosition(i, listView );
+                    for (i=0;i<detailList.getAdapter().getCount();i++) {
+                        View layout_mylistview = getViewByPosition(i, detailList );
                         EditText detailValue = (EditText) layout_mylistview.findViewById(i);
                         EditText detailOption = (EditText) layout_mylistview.findViewById(R.id.detail_option);
 
                         TextView detailValueDL = (TextView) layout_mylistview.findViewById(R.id.detail_value_DL);
                         TextView detailOptiondl = (TextView) layout_mylistview.findViewById(R.id.detail_option_dl);
-                        if (((FieldEntry)fieldEntryList.get(i)).valueType.equals("T") || ((FieldEntry)fieldEntryList.get(i)).valueType.equals("DL") ||
-                                ((FieldEntry)fieldEntryList.get(i)).optionType.equals("T") || ((FieldEntry)fieldEntryList.get(i)).optionType.equals("DL")) {
+                        if (((FieldEntry)detailItems.get(i)).valueType.equals("T") || ((FieldEntry)detailItems.get(i)).valueType.equals("DL") ||
+                                ((FieldEntry)detailItems.get(i)).optionType.equals("T") || ((FieldEntry)detailItems.get(i)).optionType.equals("DL")) {
                             JSONObject subMenuItems = new JSONObject();
-                            subMenuItems.accumulate("S_SHORT_NAME", ((FieldEntry)fieldEntryList.get(i)).shortName);
+                            subMenuItems.accumulate("S_SHORT_NAME", ((FieldEntry)detailItems.get(i)).shortName);
 
-                            if (((FieldEntry)fieldEntryList.get(i)).valueType.equals("T")) {
+                            if (((FieldEntry)detailItems.get(i)).valueType.equals("T")) {
                                 value = detailValue.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
                                 }
 
                                 subMenuItems.accumulate("N_VALUE", value);
-                            } else if (((FieldEntry)fieldEntryList.get(i)).valueType.equals("DL")) {
+                            } else if (((FieldEntry)detailItems.get(i)).valueType.equals("DL")) {
                                 value = detailValueDL.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
@@ -304,14 +305,14 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                                 subMenuItems.accumulate("N_VALUE", "0");
                             }
 
-                            if (((FieldEntry)fieldEntryList.get(i)).optionType.equals("T")) {
+                            if (((FieldEntry)detailItems.get(i)).optionType.equals("T")) {
                                 value = detailOption.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
                                 }
 
                                 subMenuItems.accumulate("S_OPTION", value);
-                            } else if (((FieldEntry)fieldEntryList.get(i)).optionType.equals("DL")) {
+                            } else if (((FieldEntry)detailItems.get(i)).optionType.equals("DL")) {
                                 value = detailOptiondl.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
@@ -330,7 +331,7 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                     ex.printStackTrace();
                 }
                 apiClient = new ApiClient(getActivity());
-                apiClient.postPinChange(POST_URL, postData, new DialogClickListener(ComplanDetailsFragment.this,1));
+                apiClient.postPinChange(POST_URL, postData, new PayConfigResponseHandler(ComplanDetailsFragment.this,1));
 
                 break;
         }
@@ -341,15 +342,15 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
      * for a new view with no convertView. Example: first visible 3 with 5 children maps positions
      * 3..7 to children 0..4, and position 8 is built anew.
      */
-    public final View getViewByPosition(int pos, ListView listView) {
-        final int firstListItemPosition = listView.getFirstVisiblePosition();
-        final int lastListItemPosition = firstListItemPosition + listView.getChildCount() - 1;
+    public final View getViewByPosition(int pos, ListView detailList) {
+        final int firstListItemPosition = detailList.getFirstVisiblePosition();
+        final int lastListItemPosition = firstListItemPosition + detailList.getChildCount() - 1;
 
         if (pos < firstListItemPosition || pos > lastListItemPosition ) {
-            return listView.getAdapter().getView(pos, null, listView);
+            return detailList.getAdapter().getView(pos, null, detailList);
         } else {
             final int childIndex = pos - firstListItemPosition;
-            return listView.getChildAt(childIndex);
+            return detailList.getChildAt(childIndex);
         }
     }
     @Override
@@ -380,29 +381,30 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
         help2.setOnClickListener(new DrawerNavigationClickListener(ComplanDetailsFragment.this,1));
 
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
-        employeeHeaderArrayList = new ArrayList();
-        fieldEntryList = new ArrayList();
-        this.listView = rootView.findViewById(R.id.detail_listView);
+        headerItems = new ArrayList();
+        detailItems = new ArrayList();
+        this.detailList = rootView.findViewById(R.id.detail_listView);
 
         this.submitButton = rootView.findViewById(R.id.submit_button);
         this.cancelButton=rootView.findViewById(R.id.cancel_button);
         this.confirmButton=rootView.findViewById(R.id.confirm_button);
         this.summaryLayout = rootView.findViewById(R.id.summary_layout);
-        this.gross = rootView.findViewById(R.id.gross);
-        this.deductions = rootView.findViewById(R.id.deductions);
-        this.netPay = rootView.findViewById(R.id.net_pay);
-        this.taxes = rootView.findViewById(R.id.taxes);
-        this.bonus = rootView.findViewById(R.id.bonus);
-        this.loansAdvances = rootView.findViewById(R.id.loans_advances);
-        this.complan = rootView.findViewById(2131362396);
+        this.grossText = rootView.findViewById(R.id.gross);
+        this.deductionText = rootView.findViewById(R.id.deductions);
+        this.netText = rootView.findViewById(R.id.net_pay);
+        this.taxText = rootView.findViewById(R.id.taxes);
+        this.bonusText = rootView.findViewById(R.id.bonus);
+        this.arrearText = rootView.findViewById(R.id.loans_advances);
+        this.buttonBarLayout = rootView.findViewById(2131362396);
 
         this.submitButton.setOnClickListener(this);
         this.confirmButton.setOnClickListener(this);
         this.cancelButton.setOnClickListener(this);
         // The adapter is built on the fragment's two list instances, which start empty.
-        this.detailAdapter = new FormAdapter(getActivity(),this.employeeHeaderArrayList,this.fieldEntryList);
-        this.listView.setAdapter(this.detailAdapter);
+        this.detailAdapter = new FormAdapter(getActivity(),this.headerItems,this.detailItems);
+        this.detailList.setAdapter(this.detailAdapter);
         this.footerText = rootView.findViewById(R.id.footer);
+        this.statusLayout = rootView.findViewById(R.id.status_layout);
 
         // Runs last, after the session fields, views and adapter are all set up.
         loadComplanData();

@@ -29,12 +29,12 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 // The dialog closes before submitting, so it is gone even if submission throws.
                 // Plan "M" uses submitFlexiBasket, and any other plan uses
-                // submitFlexiBasketMonthly.
+                // submitFlexiAnnualBasket.
                 try {
                     if (flexiBasketFragment.planType.equals("M")) {
                         FlexiBasketFragment.submitFlexiBasket(flexiBasketFragment);
                     } else {
-                        FlexiBasketFragment.submitFlexiBasketMonthly(flexiBasketFragment);
+                        FlexiBasketFragment.submitFlexiAnnualBasket(flexiBasketFragment);
                     }
                     return;
                 } catch (JSONException e) {

@@ -10,9 +10,9 @@ import android.content.SharedPreferences;
 public final class DialogDismissClickListener implements DialogInterface.OnClickListener
     {
         public final int type;
-        public final FlexiBasketFragment.ResponseHandler owner;
+        public final ResponseHandler owner;
 
-        public DialogDismissClickListener(FlexiBasketFragment.ResponseHandler handler, int type) {
+        public DialogDismissClickListener(ResponseHandler handler, int type) {
             this.type = type;
             this.owner = handler;
         }

@@ -27,13 +27,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.actions.PickerTouchListener;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.JsonHelper;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.ViewUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Approver.PickTypeTouchListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import common.AppConstants;
 import app.insurance.response.ButtonClickListener;
 import app.model.strings.ComplanConfig;
+import app.model.strings.ComplanSettings;
 import model.ConfirmationText;
 import app.model.strings.EmployeeLevelConfig;
 import app.model.strings.HeaderConfiguration;
@@ -61,38 +62,39 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
 
     public static SharedPreferences prefs;
     public String mobileUserName, sessionKey, companyId, employeeId, userId;
-    public String app_design_version;
+    public String designVersion;
 
     public TextView txtPayElement, txtEligibility, txtMonthly, txtOptions, txtAnnual;
-    public LinearLayout layFlexiForm;
-    public ArrayList listOfPayElements;
-    public ArrayList<ComplanConfig> listOfFromFields;
-    public ArrayList<UpdateSettings> listOfUpdateSettings;
+    public LinearLayout formContainer;
+    public ArrayList pendingItems;
+    public ArrayList<ComplanConfig> rows;
+    public ArrayList<UpdateSettings> monthRanges;
     public ArrayList<ConfirmationText> listOfConfirmTexts;
-    public ProgressDialog pd;
+    public ArrayList<ComplanSettings> footers;
+    public ProgressDialog progressDialog;
     public TextView txtConfirmHeading, txtConfirmNote;
     public Button btnConfirm;
     public HashMap<String, Integer> monthIndex;
     /**
-     * These lists are indexed in step with listOfFromFields and the rows of layFlexiForm.
+     * These lists are indexed in step with rows and the rows of formContainer.
      */
-    public ArrayList<ArrayList<CodePair>> listOfInputLists;
-    public ArrayList<ArrayList<CodePair>> listOfSecondInputList;
-    public ArrayList<String> listOfSelectedValue;
-    public ArrayList<String> listOfSecondSelectedValue;
-    public ArrayList<EmployeeLevelConfig> listOfPlanType;
+    public ArrayList<ArrayList<CodePair>> dropdownOptions;
+    public ArrayList<ArrayList<CodePair>> secondaryDropdownOptions;
+    public ArrayList<String> selectedDropdownValues;
+    public ArrayList<String> selectedSecondaryValues;
+    public ArrayList<EmployeeLevelConfig> planTypes;
     public String planType = "";
-    public ArrayList<StringTriple> listOfHtmls;
+    public ArrayList<StringTriple> htmlLinks;
     /**
      * Holds header settings by column key: payElement, eligibility, options, annual, monthly.
      */
-    public final HashMap<String, HeaderConfiguration> listOfAddButtons = new HashMap<>();
+    public final HashMap<String, HeaderConfiguration> sectionLabels = new HashMap<>();
 
     /**
      * These track the current component or group in each chain of formula requests. Every pass
      * resets its own counter before starting.
      */
-    public int validationCount = 0, calculationCount = 0, optionsCount = 0, displayCount = 0;
+    public int validationIndex = 0, calculationIndex = 0, optionsFormulaIndex = 0, displayCount = 0;
     /**
      * -1 means not set. They are set only for month-wise plans, while rows are built.
      */
@@ -113,10 +115,10 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
     }
 
     // Collects the formulas of every component whose configuration mentions the given short name and runs them.
-    public static void recalculateLinkedFormulas(FlexiBasketFragment fragment, String shortName) throws JSONException {
+    public static void runCalculationForRows(FlexiBasketFragment fragment, String shortName) throws JSONException {
         JSONArray formulaGroups = new JSONArray();
-        for (int i = 0; i < fragment.listOfFromFields.size(); i++) {
-            String complanId = fragment.listOfFromFields.get(i).config;
+        for (int i = 0; i < fragment.rows.size(); i++) {
+            String complanId = fragment.rows.get(i).config;
             // This is a plain substring test on the whole config string. The component is picked
             // up when the short name appears anywhere in it, including inside a longer name or in
             // the component's own fields.
@@ -180,7 +182,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                         object.accumulate("VC_FORMULA", formulaE);
                         // The value returned by the helper becomes the row number for the next
                         // formula.
-                        row = JsonHelper.accumulateAndPut(object, "VC_FORMULA_RESULT", "", formulaRows, object, row, 1);
+                        row = ExtendedHoursUtils.accumulateAndPut(object, "VC_FORMULA_RESULT", "", formulaRows, object, row, 1);
                     }
                     if (!formulaA.equals("") && (formulaA.contains("(") || formulaA.contains("["))) {
                         JSONObject object = new JSONObject();
@@ -188,7 +190,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                         object.accumulate("N_COMPONENT_ID", key);
                         object.accumulate("C_FORMULA_REF", "E");
                         object.accumulate("VC_FORMULA", formulaA);
-                        row = JsonHelper.accumulateAndPut(object, "VC_FORMULA_RESULT", "", formulaRows, object, row, 1);
+                        row = ExtendedHoursUtils.accumulateAndPut(object, "VC_FORMULA_RESULT", "", formulaRows, object, row, 1);
                     }
                     if (!formulaD.equals("") && (formulaD.contains("(") || formulaD.contains("["))) {
                         JSONObject object = new JSONObject();
@@ -206,11 +208,11 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             }
         }
         if (formulaGroups.length() > 0) {
-            fragment.pd.show();
-            // calculationCount selects which group load_Caluculate_Formula_execution sends, so it
+            fragment.progressDialog.show();
+            // calculationIndex selects which group load_Caluculate_Formula_execution sends, so it
             // is reset before the first one. With no matching groups nothing is sent and the
             // progress dialog is not shown.
-            fragment.calculationCount = 0;
+            fragment.calculationIndex = 0;
             fragment.load_Caluculate_Formula_execution(formulaGroups);
         }
     }
@@ -232,13 +234,13 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
 
         // Collects the placeholders of hidden input components. Any V formula that mentions one of
         // them is left out of validation, so rules over hidden rows are not checked. Child m is
-        // assumed to belong to listOfFromFields entry m.
-        for (int m = 0; m < fragment.layFlexiForm.getChildCount(); m++) {
+        // assumed to belong to rows entry m.
+        for (int m = 0; m < fragment.formContainer.getChildCount(); m++) {
 
-            View viewComponent = fragment.layFlexiForm.getChildAt(m);
+            View viewComponent = fragment.formContainer.getChildAt(m);
 
             if (viewComponent.getVisibility() == View.GONE) {
-                String[] complanConfigArray = fragment.listOfFromFields.get(m).config.split("\\|");
+                String[] complanConfigArray = fragment.rows.get(m).config.split("\\|");
                 String prefix = complanConfigArray[1];
 
                 if (!complanConfigArray[2].equals("V")) {
@@ -250,9 +252,9 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
 
         int p = 1;
 
-        for (int i = 0; i < fragment.listOfFromFields.size(); i++) {
+        for (int i = 0; i < fragment.rows.size(); i++) {
 
-            String[] complanConfigArray = fragment.listOfFromFields.get(i).config.split("\\|");
+            String[] complanConfigArray = fragment.rows.get(i).config.split("\\|");
             String key = complanConfigArray[0];
             String prefix = complanConfigArray[1];
             String type = complanConfigArray[2];
@@ -282,7 +284,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             if (type.equals("T")) {
                 // For text rows the placeholder value comes from the per-month box
                 // (editTextMaxRange) here. submitFlexiAnnualBasket reads the annual box instead.
-                AppCompatEditText editTextAn1 = fragment.layFlexiForm.getChildAt(i).findViewById(R.id.editTextMaxRange);
+                AppCompatEditText editTextAn1 = fragment.formContainer.getChildAt(i).findViewById(R.id.editTextMaxRange);
                 mnthlyValue = editTextAn1.getText().toString().trim();
 
                 // A blank numeric box becomes "0" so the filled formula still has a number in that
@@ -291,7 +293,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                     mnthlyValue = "0";
                 }
             } else if (type.equals("DL")) {
-                mnthlyValue = fragment.listOfSelectedValue.get(i);
+                mnthlyValue = fragment.selectedDropdownValues.get(i);
             } else {
                 mnthlyValue = "";
             }
@@ -299,7 +301,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             String optionsValue;
             if (isDropdownOpRbType.equals("DL")) {
 
-                String selctedKey = fragment.listOfSecondSelectedValue.get(i);
+                String selctedKey = fragment.selectedSecondaryValues.get(i);
 
                 if (format.equals("N") && selctedKey.equals("")) {
                     selctedKey = "0";
@@ -310,7 +312,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 optionsValue = "'" + selctedKey + "'";
             } else if (isDropdownOpRbType.equals("T")) {
 
-                AppCompatEditText editTextOp1 = fragment.layFlexiForm.getChildAt(i).findViewById(R.id.editTextIcdcodeInput);
+                AppCompatEditText editTextOp1 = fragment.formContainer.getChildAt(i).findViewById(R.id.editTextIcdcodeInput);
                 optionsValue = editTextOp1.getText().toString().trim();
 
                 if (format.equals("N") && optionsValue.equals("")) {
@@ -349,13 +351,13 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                     object.accumulate("N_SNO", Integer.toString(p));
                     object.accumulate("S_COMPONENT_ID", key);
                     object.accumulate("S_FORMULA", formulaF);
-                    p = JsonHelper.accumulateAndPut(object, "S_MESSAGE", rule, jsonArray, object, p, 1);
+                    p = ExtendedHoursUtils.accumulateAndPut(object, "S_MESSAGE", rule, jsonArray, object, p, 1);
                 }
             } else {
 
                 JSONObject object = new JSONObject();
 
-                View view = fragment.layFlexiForm.getChildAt(i);
+                View view = fragment.formContainer.getChildAt(i);
 
                 AppCompatEditText editTextAnnualInput = view.findViewById(R.id.editTextMinRange);
                 AppCompatEditText editTextOptionsInput = view.findViewById(R.id.editTextIcdcodeInput);
@@ -381,12 +383,12 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                         anlMonth = Long.valueOf(Long.parseLong(anlValu) / fragment.noOfMonth()).toString();
                     }
                 } else if (type.equals("DL")) {
-                    String seletedKey = fragment.listOfSelectedValue.get(i);
+                    String seletedKey = fragment.selectedDropdownValues.get(i);
                 }
 
                 String opton;
                 if (isDropdownOpRbType.equals("DL")) {
-                    opton = fragment.listOfSecondSelectedValue.get(i);
+                    opton = fragment.selectedSecondaryValues.get(i);
                 } else if (isDropdownOpRbType.equals("T")) {
                     opton = editTextOptionsInput.getText().toString().trim();
                 } else {
@@ -487,12 +489,12 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
 
         ArrayList<String> listOfExCludeIds = new ArrayList<>();
 
-        for (int m = 0; m < fragment.layFlexiForm.getChildCount(); m++) {
+        for (int m = 0; m < fragment.formContainer.getChildCount(); m++) {
 
-            View viewComponent = fragment.layFlexiForm.getChildAt(m);
+            View viewComponent = fragment.formContainer.getChildAt(m);
 
             if (viewComponent.getVisibility() == View.GONE) {
-                String[] complanConfigArray = fragment.listOfFromFields.get(m).config.split("\\|");
+                String[] complanConfigArray = fragment.rows.get(m).config.split("\\|");
                 String prefix = complanConfigArray[1];
 
                 if (!complanConfigArray[2].equals("V")) {
@@ -504,9 +506,9 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
 
         int p = 1;
 
-        for (int i = 0; i < fragment.listOfFromFields.size(); i++) {
+        for (int i = 0; i < fragment.rows.size(); i++) {
 
-            String[] complanConfigArray = fragment.listOfFromFields.get(i).config.split("\\|");
+            String[] complanConfigArray = fragment.rows.get(i).config.split("\\|");
             String key = complanConfigArray[0];
             String prefix = complanConfigArray[1];
             String type = complanConfigArray[2];
@@ -536,14 +538,14 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             if (type.equals("T")) {
                 // Here the placeholder value for text rows comes from the annual box
                 // (editTextMinRange).
-                AppCompatEditText editTextAn1 = fragment.layFlexiForm.getChildAt(i).findViewById(R.id.editTextMinRange);
+                AppCompatEditText editTextAn1 = fragment.formContainer.getChildAt(i).findViewById(R.id.editTextMinRange);
                 mnthlyValue = editTextAn1.getText().toString().trim();
 
                 if (format.equals("N") && mnthlyValue.equals("")) {
                     mnthlyValue = "0";
                 }
             } else if (type.equals("DL")) {
-                mnthlyValue = fragment.listOfSelectedValue.get(i);
+                mnthlyValue = fragment.selectedDropdownValues.get(i);
             } else {
                 mnthlyValue = "";
             }
@@ -551,7 +553,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             String optionsValue;
             if (isDropdownOpRbType.equals("DL")) {
 
-                String selctedKey = fragment.listOfSecondSelectedValue.get(i);
+                String selctedKey = fragment.selectedSecondaryValues.get(i);
 
                 if (format.equals("N") && selctedKey.equals("")) {
                     selctedKey = "0";
@@ -560,7 +562,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 optionsValue = "'" + selctedKey + "'";
             } else if (isDropdownOpRbType.equals("T")) {
 
-                AppCompatEditText editTextOp1 = fragment.layFlexiForm.getChildAt(i).findViewById(R.id.editTextIcdcodeInput);
+                AppCompatEditText editTextOp1 = fragment.formContainer.getChildAt(i).findViewById(R.id.editTextIcdcodeInput);
                 optionsValue = editTextOp1.getText().toString().trim();
 
                 if (format.equals("N") && optionsValue.equals("")) {
@@ -595,13 +597,13 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                     object.accumulate("N_SNO", Integer.toString(p));
                     object.accumulate("S_COMPONENT_ID", key);
                     object.accumulate("S_FORMULA", formulaF);
-                    p = JsonHelper.accumulateAndPut(object, "S_MESSAGE", rule, jsonArray, object, p, 1);
+                    p = ExtendedHoursUtils.accumulateAndPut(object, "S_MESSAGE", rule, jsonArray, object, p, 1);
                 }
             } else {
 
                 JSONObject object = new JSONObject();
 
-                View view = fragment.layFlexiForm.getChildAt(i);
+                View view = fragment.formContainer.getChildAt(i);
 
                 AppCompatEditText editTextAnnualInput = view.findViewById(R.id.editTextMinRange);
                 AppCompatEditText editTextOptionsInput = view.findViewById(R.id.editTextIcdcodeInput);
@@ -629,12 +631,12 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 } else {
                     // Dropdown rows send the selected value code as N_VALUE and the per-month box
                     // text as N_VALUE_MONTH. Other types send an empty N_VALUE.
-                    anlValu = type.equals("DL") ? fragment.listOfSelectedValue.get(i) : "";
+                    anlValu = type.equals("DL") ? fragment.selectedDropdownValues.get(i) : "";
                 }
 
                 String opton = "";
                 if (isDropdownOpRbType.equals("DL")) {
-                    opton = fragment.listOfSecondSelectedValue.get(i);
+                    opton = fragment.selectedSecondaryValues.get(i);
                 } else if (isDropdownOpRbType.equals("T")) {
                     opton = editTextOptionsInput.getText().toString().trim();
                 }
@@ -714,8 +716,8 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
      */
     public static void loadOptionsFormulas(FlexiBasketFragment fragment) throws JSONException {
         JSONArray formulaGroups = new JSONArray();
-        for (int i = 0; i < fragment.listOfFromFields.size(); i++) {
-            String[] complanConfigArray = fragment.listOfFromFields.get(i).config.split("\\|");
+        for (int i = 0; i < fragment.rows.size(); i++) {
+            String[] complanConfigArray = fragment.rows.get(i).config.split("\\|");
             String key = complanConfigArray[0];
             String prefix = complanConfigArray[1];
             String type = complanConfigArray[2];
@@ -756,8 +758,8 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             }
         }
         if (formulaGroups.length() > 0) {
-            fragment.pd.show();
-            fragment.optionsCount = 0;
+            fragment.progressDialog.show();
+            fragment.optionsFormulaIndex = 0;
             // Groups are sent without placeholder substitution. replase_shortcode_In_Formula needs
             // the form rows, and this branch has not built them.
             fragment.load_Options_Formula_execution(formulaGroups);
@@ -767,19 +769,19 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Builds the form in three steps. First it sets the column headers from listOfAddButtons, then
-     * it inflates one row per component in listOfFromFields. Finally it starts the display formula
+     * Builds the form in three steps. First it sets the column headers from sectionLabels, then
+     * it inflates one row per component in rows. Finally it starts the display formula
      * pass and sets up the confirm area.
      */
     public final void create_dynamic_Layout() {
 
-        HeaderConfiguration headerAddEl = listOfAddButtons.get("payElement");
-        HeaderConfiguration headerEl = listOfAddButtons.get("eligibility");
-        HeaderConfiguration headerOp = listOfAddButtons.get("options");
-        HeaderConfiguration headerAn = listOfAddButtons.get("annual");
-        HeaderConfiguration headerMn = listOfAddButtons.get("monthly");
+        HeaderConfiguration headerAddEl = sectionLabels.get("payElement");
+        HeaderConfiguration headerEl = sectionLabels.get("eligibility");
+        HeaderConfiguration headerOp = sectionLabels.get("options");
+        HeaderConfiguration headerAn = sectionLabels.get("annual");
+        HeaderConfiguration headerMn = sectionLabels.get("monthly");
 
-        // A header key missing from listOfAddButtons leaves that column header as inflated.
+        // A header key missing from sectionLabels leaves that column header as inflated.
         if (headerAddEl != null) {
             if (headerAddEl.visible.equals("Y")) {
                 txtPayElement.setVisibility(View.VISIBLE);
@@ -828,16 +830,16 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
         // Only the first plan type entry counts. With none, the plan type is "" and every "M"
         // branch is skipped.
         planType = "";
-        if (listOfPlanType.size() > 0) {
-            planType = listOfPlanType.get(0).type;
+        if (planTypes.size() > 0) {
+            planType = planTypes.get(0).type;
         }
 
         // Without an activity no rows are built and no formula pass starts, but the confirm text
         // and button below are still set.
         if (getActivity() != null) {
-            for (int i = 0; i < listOfFromFields.size(); i++) {
+            for (int i = 0; i < rows.size(); i++) {
 
-                ComplanConfig complanConfig1 = listOfFromFields.get(i);
+                ComplanConfig complanConfig1 = rows.get(i);
 
                 // Each component is described by a pipe separated configuration string.
                 String[] complanConfigArray = complanConfig1.config.split("\\|");
@@ -926,17 +928,17 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 TextView txtLabelMar = view.findViewById(R.id.txtLabelMonthMar);
                 TextView txtLabelTotal = view.findViewById(R.id.txtLabelMonthTotal);
 
-                HeaderConfiguration header = listOfAddButtons.get("payElement");
-                HeaderConfiguration header1 = listOfAddButtons.get("eligibility");
-                HeaderConfiguration header2 = listOfAddButtons.get("options");
-                HeaderConfiguration header3 = listOfAddButtons.get("annual");
-                HeaderConfiguration header4 = listOfAddButtons.get("monthly");
+                HeaderConfiguration header = sectionLabels.get("payElement");
+                HeaderConfiguration header1 = sectionLabels.get("eligibility");
+                HeaderConfiguration header2 = sectionLabels.get("options");
+                HeaderConfiguration header3 = sectionLabels.get("annual");
+                HeaderConfiguration header4 = sectionLabels.get("monthly");
 
                 if (header != null) {
                     if (header.visible.equals("Y")) {
                         linearLayout.setVisibility(View.VISIBLE);
 
-                        String htmlKey = complanConfig1.name;
+                        String htmlKey = complanConfig1.displayText;
                         txtItemName.setText(Html.fromHtml(htmlKey));
 
                         AppCompatImageView imgItemNameInfo = view.findViewById(R.id.imgItemNameInfo);
@@ -947,15 +949,15 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                         // The first entry whose first part equals the component name replaces the
                         // label with its third part. It also wires the info icon to its second
                         // part. Later matches are ignored.
-                        for (int k = 0; k < listOfHtmls.size(); k++) {
+                        for (int k = 0; k < htmlLinks.size(); k++) {
 
-                            String htmlType = listOfHtmls.get(k).first;
-                            String htmlInfo = listOfHtmls.get(k).second;
+                            String htmlType = htmlLinks.get(k).first;
+                            String htmlInfo = htmlLinks.get(k).second;
 
                             if (htmlType.equals(htmlKey)) {
                                 imgItemNameInfo.setVisibility(View.VISIBLE);
                                 txtItemName.setVisibility(View.VISIBLE);
-                                txtItemName.setText(listOfHtmls.get(k).third);
+                                txtItemName.setText(htmlLinks.get(k).third);
 
                                 imgItemNameInfo.setOnClickListener(new ButtonClickListener(13, this, htmlInfo));
                                 break;
@@ -998,10 +1000,10 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
 
                             String firstMonthShortName;
                             String lastMonthShortName;
-                            if (listOfUpdateSettings.size() > 0) {
+                            if (monthRanges.size() > 0) {
 
-                                firstMonthShortName = listOfUpdateSettings.get(0).fromMonth;
-                                lastMonthShortName = listOfUpdateSettings.get(0).toMonth;
+                                firstMonthShortName = monthRanges.get(0).fromMonth;
+                                lastMonthShortName = monthRanges.get(0).toMonth;
 
                                 if (!firstMonthShortName.equals("")) {
                                     // The month names must be keys of monthIndex (Apr to Mar). Any
@@ -1149,9 +1151,9 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                         // "1" but no update settings, the boxes are left as inflated.
                         if (formulaE.equals("1")) {
 
-                            if (listOfUpdateSettings.size() > 0) {
+                            if (monthRanges.size() > 0) {
 
-                                if (listOfUpdateSettings.get(0).editable.equals("Y")) {
+                                if (monthRanges.get(0).editable.equals("Y")) {
 
                                     editTextAnnualInput.setFocusable(true);
                                     editTextAnnualInput.setCursorVisible(true);
@@ -1163,32 +1165,32 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                                         editTextPerMonthInput.setFocusable(true);
                                         editTextPerMonthInput.setCursorVisible(true);
                                     } else {
-                                        ViewUtils.setEditable(editTextPerMonthInput, false, false, 0);
+                                        UiHelper.configureTintedEditText(editTextPerMonthInput, false, false, 0);
                                     }
 
                                     // length must parse as an int or this throws. It limits only
                                     // the annual box.
                                     editTextAnnualInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(length))});
 
-                                    // PremiumConverter and AnnualToPremiumFocusListener get codes
+                                    // PremiumConversionListener and AmountFocusListener get codes
                                     // 0 and 1 for text rows; S rows below use 2 and 3.
-                                    editTextAnnualInput.setOnEditorActionListener(new PremiumConverter(this, editTextAnnualInput, editTextPerMonthInput, prefix, 0));
-                                    editTextPerMonthInput.setOnEditorActionListener(new PremiumConverter(this, editTextPerMonthInput, editTextAnnualInput, prefix, 1));
+                                    editTextAnnualInput.setOnEditorActionListener(new PremiumConversionListener(this, editTextAnnualInput, editTextPerMonthInput, prefix, 0));
+                                    editTextPerMonthInput.setOnEditorActionListener(new PremiumConversionListener(this, editTextPerMonthInput, editTextAnnualInput, prefix, 1));
 
-                                    editTextAnnualInput.setOnFocusChangeListener(new AnnualToPremiumFocusListener(this, editTextAnnualInput, editTextPerMonthInput, prefix, 0));
-                                    editTextPerMonthInput.setOnFocusChangeListener(new AnnualToPremiumFocusListener(this, editTextPerMonthInput, editTextAnnualInput, prefix, 1));
+                                    editTextAnnualInput.setOnFocusChangeListener(new AmountFocusListener(this, editTextAnnualInput, editTextPerMonthInput, prefix, 0));
+                                    editTextPerMonthInput.setOnFocusChangeListener(new AmountFocusListener(this, editTextPerMonthInput, editTextAnnualInput, prefix, 1));
 
                                     editTextAnnualInput.setOnKeyListener(new NoOpKeyListener());
                                     editTextPerMonthInput.setOnKeyListener(new NoOpKeyListener());
 
                                 } else {
-                                    ViewUtils.setEditable(editTextAnnualInput, false, false, 0);
-                                    ViewUtils.setEditable(editTextPerMonthInput, false, false, 0);
+                                    UiHelper.configureTintedEditText(editTextAnnualInput, false, false, 0);
+                                    UiHelper.configureTintedEditText(editTextPerMonthInput, false, false, 0);
                                 }
                             }
                         } else {
-                            ViewUtils.setEditable(editTextAnnualInput, false, false, 0);
-                            ViewUtils.setEditable(editTextPerMonthInput, false, false, 0);
+                            UiHelper.configureTintedEditText(editTextAnnualInput, false, false, 0);
+                            UiHelper.configureTintedEditText(editTextPerMonthInput, false, false, 0);
                         }
 
                         // The keyboard type follows the format: numeric, text or none. Any other
@@ -1210,9 +1212,9 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                         // pair's key. For numeric rows the per-month box shows the value divided
                         // by 12 and rounded, so 24000 gives 2000. If nothing matches, both boxes
                         // keep their earlier text and this loop changes no visibility.
-                        String seletedKey = listOfSelectedValue.get(i);
+                        String seletedKey = selectedDropdownValues.get(i);
 
-                        ArrayList<CodePair> arrtemp = listOfInputLists.get(i);
+                        ArrayList<CodePair> arrtemp = dropdownOptions.get(i);
 
                         for (int k = 0; k < arrtemp.size(); k++) {
                             if (seletedKey.equals(arrtemp.get(k).value)) {
@@ -1235,9 +1237,9 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                             }
                         }
 
-                        if (listOfUpdateSettings.size() > 0) {
+                        if (monthRanges.size() > 0) {
 
-                            String editable = listOfUpdateSettings.get(0).editable;
+                            String editable = monthRanges.get(0).editable;
 
                             // Dropdown boxes never take typed text. When editing is allowed,
                             // touching the annual box opens the picker instead. With no update
@@ -1252,8 +1254,8 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                                 editTextAnnualInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrowdropdown, 0);
                                 editTextAnnualInput.setOnTouchListener(new PickerTouchListener(this, i, editTextAnnualInput, format, arrtemp, editTextPerMonthInput, prefix));
                             } else {
-                                ViewUtils.setEditable(editTextAnnualInput, false, false, 0);
-                                ViewUtils.setEditable(editTextPerMonthInput, false, false, 0);
+                                UiHelper.configureTintedEditText(editTextAnnualInput, false, false, 0);
+                                UiHelper.configureTintedEditText(editTextPerMonthInput, false, false, 0);
                             }
                         }
 
@@ -1293,9 +1295,9 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
 
                                 if (formulaE.equals("1")) {
 
-                                    if (listOfUpdateSettings.size() > 0) {
+                                    if (monthRanges.size() > 0) {
 
-                                        if (listOfUpdateSettings.get(0).editable.equals("Y")) {
+                                        if (monthRanges.get(0).editable.equals("Y")) {
 
                                             editTextAnnualInput.setFocusable(true);
                                             editTextAnnualInput.setCursorVisible(true);
@@ -1304,25 +1306,25 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                                                 editTextPerMonthInput.setFocusable(true);
                                                 editTextPerMonthInput.setCursorVisible(true);
                                             } else {
-                                                ViewUtils.setEditable(editTextPerMonthInput, false, false, 0);
+                                                UiHelper.configureTintedEditText(editTextPerMonthInput, false, false, 0);
                                             }
 
                                             editTextAnnualInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(length))});
 
-                                            editTextAnnualInput.setOnEditorActionListener(new PremiumConverter(this, editTextAnnualInput, editTextPerMonthInput, prefix, 2));
-                                            editTextPerMonthInput.setOnEditorActionListener(new PremiumConverter(this, editTextPerMonthInput, editTextAnnualInput, prefix, 3));
+                                            editTextAnnualInput.setOnEditorActionListener(new PremiumConversionListener(this, editTextAnnualInput, editTextPerMonthInput, prefix, 2));
+                                            editTextPerMonthInput.setOnEditorActionListener(new PremiumConversionListener(this, editTextPerMonthInput, editTextAnnualInput, prefix, 3));
 
                                             editTextAnnualInput.setOnKeyListener(new NoOpKeyListener());
                                             editTextPerMonthInput.setOnKeyListener(new NoOpKeyListener());
 
                                         } else {
-                                            ViewUtils.setEditable(editTextAnnualInput, false, false, 0);
-                                            ViewUtils.setEditable(editTextPerMonthInput, false, false, 0);
+                                            UiHelper.configureTintedEditText(editTextAnnualInput, false, false, 0);
+                                            UiHelper.configureTintedEditText(editTextPerMonthInput, false, false, 0);
                                         }
                                     }
                                 } else {
-                                    ViewUtils.setEditable(editTextAnnualInput, false, false, 0);
-                                    ViewUtils.setEditable(editTextPerMonthInput, false, false, 0);
+                                    UiHelper.configureTintedEditText(editTextAnnualInput, false, false, 0);
+                                    UiHelper.configureTintedEditText(editTextPerMonthInput, false, false, 0);
                                 }
 
                                 if (format.equals("N")) {
@@ -1350,8 +1352,8 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                     // A dropdown options box shows the key of the pair whose value matches the
                     // stored selection. With no match, it keeps its earlier text.
                     if (isDropdownOpRbType.equals("DL") && !formulaO.equals("")) {
-                        String selctedKey = listOfSecondSelectedValue.get(i);
-                        ArrayList<CodePair> arrList = listOfSecondInputList.get(i);
+                        String selctedKey = selectedSecondaryValues.get(i);
+                        ArrayList<CodePair> arrList = secondaryDropdownOptions.get(i);
 
                         for (int k = 0; k < arrList.size(); k++) {
                             if (selctedKey.equals(arrList.get(k).value)) {
@@ -1359,7 +1361,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                             }
                         }
 
-                        if (listOfUpdateSettings.size() > 0) {
+                        if (monthRanges.size() > 0) {
                             editTextOptionsInput.setFocusable(false);
                             editTextOptionsInput.setInputType(0);
 
@@ -1378,12 +1380,12 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                         // Typed options start from the exposeOptions field of the config.
                         editTextOptionsInput.setText(exposeOptions);
 
-                        if (listOfUpdateSettings.size() > 0) {
+                        if (monthRanges.size() > 0) {
                             editTextOptionsInput.setFocusable(true);
                             editTextOptionsInput.setFocusable(true);
                             editTextOptionsInput.setCursorVisible(true);
                             editTextOptionsInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(length))});
-                            editTextOptionsInput.setOnEditorActionListener(new SubmitFlexiFormActionListener(this, editTextOptionsInput, prefix));
+                            editTextOptionsInput.setOnEditorActionListener(new SubmitEditorActionListener(this, editTextOptionsInput, prefix));
                             editTextOptionsInput.setOnKeyListener(new NoOpKeyListener());
                         }
 
@@ -1401,17 +1403,17 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                         view.setVisibility(formulaD.equals("1") ? View.VISIBLE : View.GONE);
                     }
                 }
-                // Rows are added one per entry and in the same order as listOfFromFields, hidden V
+                // Rows are added one per entry and in the same order as rows, hidden V
                 // rows included. Every lookup by index relies on this one-to-one order:
-                // getChildAt(i), listOfSelectedValue.get(i), listOfInputLists.get(i) and the rest.
-                layFlexiForm.addView(view);
+                // getChildAt(i), selectedDropdownValues.get(i), dropdownOptions.get(i) and the rest.
+                formContainer.addView(view);
             }
 
             // Once all rows exist, the display formula pass starts from the first component. It
             // indexes the list directly, hence the size check.
-            if (listOfFromFields.size() > 0) {
+            if (rows.size() > 0) {
                 try {
-                    pd.show();
+                    progressDialog.show();
                     displayCount = 0;
                     load_Display_Formula_Validation();
                 } catch (JSONException e) {
@@ -1428,15 +1430,15 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
         // The confirm button appears only when the first update setting is editable; otherwise the
         // plan message, if non-empty, is shown in a dialog. With no update settings, the button
         // keeps its inflated state.
-        if (listOfUpdateSettings.size() > 0) {
-            if (listOfUpdateSettings.get(0).editable.equals("Y")) {
+        if (monthRanges.size() > 0) {
+            if (monthRanges.get(0).editable.equals("Y")) {
                 btnConfirm.setVisibility(View.VISIBLE);
             } else {
 
                 btnConfirm.setVisibility(View.GONE);
 
-                if (listOfPlanType.size() > 0) {
-                    String messageToShow = listOfPlanType.get(0).message;
+                if (planTypes.size() > 0) {
+                    String messageToShow = planTypes.get(0).message;
 
                     if (!messageToShow.equals("")) {
                         showMessageDialog(messageToShow);
@@ -1469,12 +1471,12 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Sends the group at calculationCount as a moduleId 5 request, with placeholders replaced by
+     * Sends the group at calculationIndex as a moduleId 5 request, with placeholders replaced by
      * current form values. The response handler receives the full array, not only this group.
      */
     public final void load_Caluculate_Formula_execution(JSONArray array) throws JSONException {
 
-        JSONArray arr = replase_shortcode_In_Formula(array.getJSONArray(calculationCount));
+        JSONArray arr = replase_shortcode_In_Formula(array.getJSONArray(calculationIndex));
 
         String url = AppConstants.BASE_URL + AppConstants.FLEXI_BASKET_API;
         JSONObject params = new JSONObject();
@@ -1494,7 +1496,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
         // is made.
         Objects.requireNonNull(activity);
         Context context = activity;
-        new ApiClient(context).postPlain(url, params, new FormulaResponseHandler(this, array, 0));
+        new ApiClient(context).postPlain(url, params, new ApiRequest(this, array, 0));
     }
 
     /**
@@ -1507,7 +1509,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
 
         // displayCount must be a valid index; create_dynamic_Layout checks the list is non-empty
         // before the first call.
-        String[] complanConfigArray = listOfFromFields.get(displayCount).config.split("\\|");
+        String[] complanConfigArray = rows.get(displayCount).config.split("\\|");
         String key = complanConfigArray[0];
         String prefix = complanConfigArray[1];
         String type = complanConfigArray[2];
@@ -1537,7 +1539,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             // Components with nothing to send are skipped by recursion, so a long run of them adds
             // one stack frame each.
             displayCount++;
-            if (listOfFromFields.size() > displayCount) {
+            if (rows.size() > displayCount) {
                 load_Display_Formula_Validation();
                 return;
             }
@@ -1583,28 +1585,28 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
 
             displayCount++;
 
-            if (listOfFromFields.size() > displayCount) {
+            if (rows.size() > displayCount) {
                 load_Display_Formula_Validation();
                 return;
             }
         }
 
         // The dialog stays on screen into the validation pass.
-        pd.dismiss();
-        pd.show();
+        progressDialog.dismiss();
+        progressDialog.show();
 
-        validationCount = 0;
+        validationIndex = 0;
         load_Formula_Validation();
     }
 
     /**
-     * Sends all evaluable formulas of component validationCount in one moduleId 5 request,
-     * numbered as in recalculateLinkedFormulas. V components are skipped by recursion.
-     * validationCount must be a valid index.
+     * Sends all evaluable formulas of component validationIndex in one moduleId 5 request,
+     * numbered as in runCalculationForRows. V components are skipped by recursion.
+     * validationIndex must be a valid index.
      */
     public final void load_Formula_Validation() throws JSONException {
 
-        String[] complanConfigArray = listOfFromFields.get(validationCount).config.split("\\|");
+        String[] complanConfigArray = rows.get(validationIndex).config.split("\\|");
         String key = complanConfigArray[0];
         String prefix = complanConfigArray[1];
         String type = complanConfigArray[2];
@@ -1631,8 +1633,8 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
         }
 
         if (type.equals("V")) {
-            validationCount++;
-            if (listOfFromFields.size() > validationCount) {
+            validationIndex++;
+            if (rows.size() > validationIndex) {
                 load_Formula_Validation();
                 return;
             }
@@ -1661,7 +1663,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 object.accumulate("N_COMPONENT_ID", key);
                 object.accumulate("C_FORMULA_REF", "AE");
                 object.accumulate("VC_FORMULA", formulaE);
-                s = JsonHelper.accumulateAndPut(object, "VC_FORMULA_RESULT", "", formulaExecutions, object, s, 1);
+                s = ExtendedHoursUtils.accumulateAndPut(object, "VC_FORMULA_RESULT", "", formulaExecutions, object, s, 1);
             }
 
             if (!formulaA.equals("") && (formulaA.contains("(") || formulaA.contains("["))) {
@@ -1670,7 +1672,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 object.accumulate("N_COMPONENT_ID", key);
                 object.accumulate("C_FORMULA_REF", "E");
                 object.accumulate("VC_FORMULA", formulaA);
-                s = JsonHelper.accumulateAndPut(object, "VC_FORMULA_RESULT", "", formulaExecutions, object, s, 1);
+                s = ExtendedHoursUtils.accumulateAndPut(object, "VC_FORMULA_RESULT", "", formulaExecutions, object, s, 1);
             }
 
             if (!formulaD.equals("") && (formulaD.contains("(") || formulaD.contains("["))) {
@@ -1707,24 +1709,24 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 return;
             }
 
-            validationCount++;
+            validationIndex++;
 
-            if (listOfFromFields.size() > validationCount) {
+            if (rows.size() > validationIndex) {
                 load_Formula_Validation();
                 return;
             }
         }
 
-        pd.dismiss();
+        progressDialog.dismiss();
     }
 
     /**
-     * Sends group optionsCount exactly as built, with no placeholder substitution.
+     * Sends group optionsFormulaIndex exactly as built, with no placeholder substitution.
      * FormulaResponseHandler gets mode 1 here and mode 0 for calculations.
      */
     public final void load_Options_Formula_execution(JSONArray array) throws JSONException {
 
-        JSONArray arr = array.getJSONArray(optionsCount);
+        JSONArray arr = array.getJSONArray(optionsFormulaIndex);
 
         String url = AppConstants.BASE_URL + AppConstants.FLEXI_BASKET_API;
         JSONObject params = new JSONObject();
@@ -1740,7 +1742,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             e.printStackTrace();
         }
 
-        new ApiClient(getActivity()).postPlain(url, params, new FormulaResponseHandler(this, array, 1));
+        new ApiClient(getActivity()).postPlain(url, params, new ApiRequest(this, array, 1));
     }
 
     /**
@@ -1751,7 +1753,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
         alertDialog.setCancelable(true);
         alertDialog.setMessage(message);
         alertDialog.setInverseBackgroundForced(true);
-        alertDialog.setPositiveButton("Ok", new DialogClickListener(this, 0));
+        alertDialog.setPositiveButton("Ok", new ConfirmDialogListener(this, 0));
         alertDialog.create().show();
     }
 
@@ -1793,9 +1795,9 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
      * range keep their text.
      */
     public final void recaluculate_Month_Values() {
-        for (int j = 0; j < listOfFromFields.size(); j++) {
+        for (int j = 0; j < rows.size(); j++) {
 
-            String[] complanConfigArray = listOfFromFields.get(j).config.split("\\|");
+            String[] complanConfigArray = rows.get(j).config.split("\\|");
             String key = complanConfigArray[0];
             String prefix = complanConfigArray[1];
             String type = complanConfigArray[2];
@@ -1821,7 +1823,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 isDropdownOpRbType = complanConfigArray[19];
             }
 
-            View view = layFlexiForm.getChildAt(j);
+            View view = formContainer.getChildAt(j);
 
             AppCompatEditText editTextAnnualInput = view.findViewById(R.id.editTextMinRange);
             AppCompatEditText editTextOptionsInput = view.findViewById(R.id.editTextIcdcodeInput);
@@ -1835,7 +1837,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             if (type.equals("T") || !type.equals("DL")) {
                 mnthlyValue = editTextPerMonthInput.getText().toString();
             } else {
-                mnthlyValue = listOfSelectedValue.get(j);
+                mnthlyValue = selectedDropdownValues.get(j);
             }
 
             if (planType.equals("M")) {
@@ -2012,12 +2014,12 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
         JSONArray jArray = new JSONArray();
         JSONObject jObject;
 
-        // Each component reads layFlexiForm.getChildAt(i), and getChildAt returns null past the
+        // Each component reads formContainer.getChildAt(i), and getChildAt returns null past the
         // last child. This must run only after create_dynamic_Layout has added a row for every
         // component.
-        for (int i = 0; i < listOfFromFields.size(); i++) {
+        for (int i = 0; i < rows.size(); i++) {
 
-            String[] complanConfigArray = listOfFromFields.get(i).config.split("\\|");
+            String[] complanConfigArray = rows.get(i).config.split("\\|");
             String key = complanConfigArray[0];
             String prefix = complanConfigArray[1];
             String type = complanConfigArray[2];
@@ -2051,7 +2053,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             // row gives '0'.
             if (type.equals("T") || type.equals("S")) {
 
-                View view = layFlexiForm.getChildAt(i);
+                View view = formContainer.getChildAt(i);
 
                 if (planType.equals("M")) {
                     AppCompatEditText editTextAnn = view.findViewById(R.id.editTextMaxRange);
@@ -2083,22 +2085,22 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             } else {
                 // Dropdown rows contribute the stored selection code, not the displayed key. It is
                 // left unquoted unless the format is S.
-                mnthlyValue = listOfSelectedValue.get(i);
+                mnthlyValue = selectedDropdownValues.get(i);
 
-                if (layFlexiForm.getChildAt(i).getVisibility() == View.GONE) {
+                if (formContainer.getChildAt(i).getVisibility() == View.GONE) {
                     mnthlyValue = "0";
                 }
             }
 
             if (isDropdownOpRbType.equals("DL")) {
 
-                String selctedKey = listOfSecondSelectedValue.get(i);
+                String selctedKey = selectedSecondaryValues.get(i);
 
                 if (format.equals("N") && selctedKey.equals("")) {
                     selctedKey = "0";
                 }
 
-                if (layFlexiForm.getChildAt(i).getVisibility() == View.GONE) {
+                if (formContainer.getChildAt(i).getVisibility() == View.GONE) {
                     selctedKey = "0";
                 }
 
@@ -2106,7 +2108,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 optionsValue = "'" + selctedKey + "'";
             } else if (isDropdownOpRbType.equals("T")) {
 
-                View view = layFlexiForm.getChildAt(i);
+                View view = formContainer.getChildAt(i);
                 AppCompatEditText editTextOp = view.findViewById(R.id.editTextIcdcodeInput);
                 optionsValue = editTextOp.getText().toString().trim();
 
@@ -2125,7 +2127,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             } else {
                 // Rows without an option type still read the options box, which keeps whatever
                 // text it was inflated with.
-                View view = layFlexiForm.getChildAt(i);
+                View view = formContainer.getChildAt(i);
                 AppCompatEditText editTextOp = view.findViewById(R.id.editTextIcdcodeInput);
                 optionsValue = editTextOp.getText().toString().trim();
 
@@ -2208,10 +2210,10 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbarLayout);
         toolbar.setTitleTextColor(ContextCompat.getColor(getActivity(), R.color.offmainthemewhite));
         toolbar.setNavigationIcon(R.drawable.back_white);
-        toolbar.setNavigationOnClickListener(new FlexiClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(new ActionClickListener3(this, 0));
 
         ImageView refresh = rootView.findViewById(R.id.imgRefresh);
-        refresh.setOnClickListener(new FlexiClickListener(this, 1));
+        refresh.setOnClickListener(new ActionClickListener3(this, 1));
 
         // Preferences come from the encrypted store "mypre" and are held in a static field, so all
         // instances share the one opened last.
@@ -2224,31 +2226,32 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
         companyId = prefs.getString("companyId", "");
         employeeId = prefs.getString("employeeId", "");
         userId = prefs.getString("mobileUserId", "");
-        app_design_version = prefs.getString("app_design_version", "V");
+        designVersion = prefs.getString("designVersion", "V");
 
-        listOfPayElements = new ArrayList<>();
-        listOfFromFields = new ArrayList<>();
-        listOfUpdateSettings = new ArrayList<>();
+        pendingItems = new ArrayList<>();
+        rows = new ArrayList<>();
+        monthRanges = new ArrayList<>();
         listOfConfirmTexts = new ArrayList<>();
+        footers = new ArrayList<>();
 
         txtPayElement = rootView.findViewById(R.id.txtPayElement);
         txtEligibility = rootView.findViewById(R.id.txtEligibility);
         txtMonthly = rootView.findViewById(R.id.txtMonthly);
         txtOptions = rootView.findViewById(R.id.txtOption);
         txtAnnual = rootView.findViewById(R.id.txtAnnual);
-        layFlexiForm = rootView.findViewById(R.id.layFlexiForm);
+        formContainer = rootView.findViewById(R.id.layFlexiForm);
 
-        listOfInputLists = new ArrayList<>();
-        listOfSecondInputList = new ArrayList<>();
-        listOfSelectedValue = new ArrayList<>();
-        listOfSecondSelectedValue = new ArrayList<>();
+        dropdownOptions = new ArrayList<>();
+        secondaryDropdownOptions = new ArrayList<>();
+        selectedDropdownValues = new ArrayList<>();
+        selectedSecondaryValues = new ArrayList<>();
 
-        listOfPlanType = new ArrayList<>();
+        planTypes = new ArrayList<>();
 
-        pd = new ProgressDialog(getActivity());
+        progressDialog = new ProgressDialog(getActivity());
         // The dialog is not cancelable, so it cannot be dismissed while the chained formula
         // requests run.
-        pd.setCancelable(false);
+        progressDialog.setCancelable(false);
 
         txtConfirmHeading = rootView.findViewById(R.id.txtConfirmHeading);
         txtConfirmNote = rootView.findViewById(R.id.txtConfirmNote);
@@ -2270,9 +2273,9 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
         monthIndex.put("Feb", 16);
         monthIndex.put("Mar", 17);
 
-        listOfHtmls = new ArrayList<>();
+        htmlLinks = new ArrayList<>();
 
-        btnConfirm.setOnClickListener(new FlexiClickListener(this, 2));
+        btnConfirm.setOnClickListener(new ActionClickListener3(this, 2));
         // The load request is issued last, after every list and view it fills or reads is in
         // place.
         loadPayDetails();
@@ -2282,7 +2285,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        Dialog dialog = pd;
+        Dialog dialog = progressDialog;
         if (dialog != null) {
             // Dismissing here keeps the dialog from outliving the view's window.
             dialog.dismiss();

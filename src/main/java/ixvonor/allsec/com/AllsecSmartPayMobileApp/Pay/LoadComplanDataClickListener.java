@@ -9,12 +9,12 @@ import android.content.SharedPreferences;
  */
 public final class LoadComplanDataClickListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final DialogClickListener owner;
+    public final PayConfigResponseHandler owner;
 
     /**
      * Arguments come owner first, then action, which is the reverse of the field order.
      */
-    public LoadComplanDataClickListener(DialogClickListener owner, int action) {
+    public LoadComplanDataClickListener(PayConfigResponseHandler owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -25,7 +25,7 @@ public final class LoadComplanDataClickListener implements DialogInterface.OnCli
             case 0: {
                 dialog.dismiss();
                 ComplanDetailsFragment fragment = this.owner.fragment;
-                SharedPreferences preferences = ComplanDetailsFragment.g_SharedPrefs;
+                SharedPreferences preferences = ComplanDetailsFragment.sharedPrefs;
                 fragment.loadComplanData();
                 return;
             }

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.ApiResponseCallback;
+import callbacks.PermissionResultCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.Manifest;
@@ -100,7 +100,7 @@ public LinearLayout container;
      * the fragment is created.
      */
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
-            new ActivityResultContracts.RequestPermission(), new ApiResponseCallback(4,this)
+            new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(4,this)
 
     );
 

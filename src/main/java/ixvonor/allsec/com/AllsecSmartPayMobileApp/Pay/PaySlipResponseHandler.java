@@ -113,8 +113,8 @@ public final class PaySlipResponseHandler extends kotlin.jvm.internal.Lambda imp
                     // The header name must match exactly, case included. If it repeats, the last
                     // value wins, and with no match the type stays "", which leads to the toast.
                     for(int index = 0; index < headerCount; ++index) {
-                        if(((C2.f_2) headers.get(index)).a.equals("Content-Type")) {
-                            contentType = ((C2.f_2) headers.get(index)).b;
+                        if(((http.HttpHeader) headers.get(index)).name.equals("Content-Type")) {
+                            contentType = ((http.HttpHeader) headers.get(index)).value;
                         }
                     }
                     // Only the exact type counts, so a value with parameters added falls through

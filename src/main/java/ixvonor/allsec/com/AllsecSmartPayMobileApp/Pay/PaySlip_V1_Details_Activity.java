@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class PaySlip_V1_Details_Activity extends BaseActivity {
     public static SharedPreferences pref;
-    public LinearLayout rellayout, linMainLayout;
+    public LinearLayout contentLayout, detailsLayout;
     public RelativeLayout relTopLayout;
 
     public String displayText = "", valueText = "";
@@ -45,9 +45,9 @@ public class PaySlip_V1_Details_Activity extends BaseActivity {
     public String sessionId;
 
     public ScrollView scrollView;
-    public TextView rptLabel;
+    public TextView messageText;
 
-    public ImageView imgViewLeft;
+    public ImageView logoImage;
 
     public Toolbar toolbar;
 
@@ -132,20 +132,20 @@ public class PaySlip_V1_Details_Activity extends BaseActivity {
 
 
         tvTitle = findViewById(R.id.tv_icon_senttoemp);
-        imgViewLeft = findViewById(R.id.ivLeftSideMaximizeDetails);
+        logoImage = findViewById(R.id.ivLeftSideMaximizeDetails);
 
         items = new ArrayList<>();
         values = new ArrayList<>();
 
         scrollView = findViewById(R.id.sv_slip_details);
-        rptLabel = findViewById(R.id.tv_header_title);
-        rellayout = findViewById(R.id.rel_mailSend_Attachment);
+        messageText = findViewById(R.id.tv_header_title);
+        contentLayout = findViewById(R.id.rel_mailSend_Attachment);
         relTopLayout = findViewById(R.id.rel_mail_send_layout);
         ImageView ivMenu = findViewById(R.id.iv_header_menu);
         ivMenu.setOnClickListener(new PaySlipDetailsClickListener(this, 1));
         relTopLayout.setOnClickListener(new PaySlipDetailsClickListener(this, 2));
 
-        linMainLayout = findViewById(R.id.linPaySlipDetailsLayout);
+        detailsLayout = findViewById(R.id.linPaySlipDetailsLayout);
 
         // Without extras, no request is posted and the title keeps its layout text.
         if (getIntent().getExtras() != null) {

@@ -170,7 +170,7 @@ public final class PayslipResponseHandler implements ApiCallback {
                             String downloadFileName = fileEntry.getString("DownloadFileName").trim();
                             File downloadDir = Build.VERSION.SDK_INT >= 33 ? new File(((StorageVolume) ((StorageManager) taxDownloadFragment.getActivity().getSystemService("storage")).getStorageVolumes().get(0)).getDirectory().getPath() + "/Download") : new File(Environment.getExternalStorageDirectory(), "Download");
                             if (downloadDir.exists() || downloadDir.mkdirs()) {
-                                TaxDownloadFragment.saveAttachment(taxDownloadFragment, downloadDir, downloadFileName, fileData);
+                                TaxDownloadFragment.save_Attachment(taxDownloadFragment, downloadDir, downloadFileName, fileData);
                                 return;
                             }
                             return;

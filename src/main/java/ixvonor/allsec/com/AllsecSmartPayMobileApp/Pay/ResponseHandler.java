@@ -20,7 +20,6 @@ import app.model.strings.EmployeeLevelConfig;
 import app.model.strings.HeaderConfiguration;
 import app.model.strings.StringTriple;
 import app.model.strings.UpdateSettings;
-import dialog.DialogButtonListener;
 import app.leave.util.LeaveDateResponseHandler;
 import selectedValues.ResponseListener2;
 import app.employee.CodePair;
@@ -102,7 +101,7 @@ public final class ResponseHandler implements ResponseListener2 {
                             // two must stay index-aligned; otherwise the wrong view is updated, or
                             // getChildAt returns null and findViewById fails.
                             for (int j = 0; j < fragment.rows.size(); j++) {
-                                String strValues = fragment.rows.get(j).fields;
+                                String strValues = fragment.rows.get(j).config;
                                 // String.split drops trailing empty strings, so a row such as
                                 // "5|Desc|T|" yields only 3 elements. Row strings need at least 19
                                 // '|'-separated values (indices 0 to 18), or these reads throw
@@ -137,10 +136,10 @@ public final class ResponseHandler implements ResponseListener2 {
                                     sendAs = "1";
                                 }
                                 View view = fragment.formContainer.getChildAt(j);
-                                AppCompatEditText app_auto_ann = (AppCompatEditText) view.findViewById(R.id.app_auto_ann);
-                                AppCompatEditText app_auto_month = (AppCompatEditText) view.findViewById(R.id.app_auto_month);
-                                AppCompatEditText app_auto_edit = (AppCompatEditText) view.findViewById(R.id.app_auto_edit);
-                                TextView app_auto_lbl = (TextView) view.findViewById(R.id.app_auto_lbl);
+                                AppCompatEditText app_auto_ann = (AppCompatEditText) view.findViewById(R.id.editTextMinRange);
+                                AppCompatEditText app_auto_month = (AppCompatEditText) view.findViewById(R.id.editTextMaxRange);
+                                AppCompatEditText app_auto_edit = (AppCompatEditText) view.findViewById(R.id.editTextIcdcodeInput);
+                                TextView app_auto_lbl = (TextView) view.findViewById(R.id.txtDescription);
                                 // Only rows whose configuration id equals the response row id are
                                 // touched. Each response item scans all rows.
                                 if (configuration.equals(n_row)) {
@@ -208,7 +207,7 @@ public final class ResponseHandler implements ResponseListener2 {
                             String vc_formula_result = d0_2.r(object, "vC_FORMULA", "vC_FORMULA_RESULT");
                             String n_row = n_s_row_num.replace(".0", "");
                             for (int j = 0; j < fragment.rows.size(); j++) {
-                                String strValues = fragment.rows.get(j).fields;
+                                String strValues = fragment.rows.get(j).config;
                                 String[] fields = strValues.split("\\|");
                                 String configuration = fields[0];
                                 String description = fields[1];
@@ -236,10 +235,10 @@ public final class ResponseHandler implements ResponseListener2 {
                                     sendAs = "1";
                                 }
                                 View view = fragment.formContainer.getChildAt(j);
-                                AppCompatEditText app_auto_ann = (AppCompatEditText) view.findViewById(R.id.app_auto_ann);
-                                AppCompatEditText app_auto_month = (AppCompatEditText) view.findViewById(R.id.app_auto_month);
-                                AppCompatEditText app_auto_edit = (AppCompatEditText) view.findViewById(R.id.app_auto_edit);
-                                TextView app_auto_lbl = (TextView) view.findViewById(R.id.app_auto_lbl);
+                                AppCompatEditText app_auto_ann = (AppCompatEditText) view.findViewById(R.id.editTextMinRange);
+                                AppCompatEditText app_auto_month = (AppCompatEditText) view.findViewById(R.id.editTextMaxRange);
+                                AppCompatEditText app_auto_edit = (AppCompatEditText) view.findViewById(R.id.editTextIcdcodeInput);
+                                TextView app_auto_lbl = (TextView) view.findViewById(R.id.txtDescription);
                                 if (configuration.equals(n_row)) {
                                     // "AE" controls editability. On "1" the annual field becomes
                                     // focusable, and the monthly field only under planType "M". On
@@ -328,13 +327,13 @@ public final class ResponseHandler implements ResponseListener2 {
                                             ArrayList<CodePair> arrayList = fragment.dropdownOptions.get(j);
                                             for (int k = 0; k < arrayList.size(); k++) {
                                                 if (vc_formula_result.equals(arrayList.get(k).value)) {
-                                                    app_auto_ann.setText(arrayList.get(k).label);
+                                                    app_auto_ann.setText(arrayList.get(k).key);
                                                     long result = 0;
                                                     if (perFR.equals("N")) {
                                                         result = Math.round((double) (Long.parseLong(arrayList.get(k).value) / 12.0f));
                                                         app_auto_month.setText(Long.toString(result));
                                                     } else {
-                                                        app_auto_month.setText(arrayList.get(k).label);
+                                                        app_auto_month.setText(arrayList.get(k).key);
                                                     }
                                                     // A zero-valued option hides the row unless total is
                                                     // "Y"; any other option shows it.
@@ -411,7 +410,7 @@ public final class ResponseHandler implements ResponseListener2 {
                     String redirectScreen = jsonObject3.getString("redirectScreen").trim();
                     if (res_code.equals("200")) {
                         JSONObject object = jsonObject.getJSONObject("requestDetails").getJSONObject("configuration");
-                        SharedPreferences preferences = FlexiBasketFragment.sharedPreferences;
+                        SharedPreferences preferences = FlexiBasketFragment.prefs;
                         // this path always ends in a NullPointerException
                         throw null;
                     } else {
@@ -508,11 +507,10 @@ public final class ResponseHandler implements ResponseListener2 {
                             } else {
                                 AlertDialog.Builder alert = new AlertDialog.Builder(fragment.getActivity());
                                 // Not cancelable, so the flow continues only through the OK
-                                // handler, which receives this handler, code 9 and the redirect
-                                // screen.
+                                // handler, which reloads the pay details.
                                 alert.setCancelable(false);
                                 alert.setMessage(message);
-                                alert.setPositiveButton("OK", new DialogButtonListener(9, this, redirect_screen));
+                                alert.setPositiveButton("OK", new DialogDismissClickListener(this, 0));
                                 AlertDialog alertDialog = alert.create();
                                 alertDialog.show();
                             }
@@ -526,7 +524,7 @@ public final class ResponseHandler implements ResponseListener2 {
                     String res_code = jsonObject3.getString("responseCode").trim();
                     String res_msg = jsonObject3.getString("responseMessage").trim();
                     String redirect_screen = jsonObject3.getString("redirectScreen").trim();
-                    // Same handling as case 4, except that the OK handler gets code 10.
+                    // Same handling as case 4.
                     if (res_code.equals("200")) {
                         // Getting the values from the JSONArray
                         JSONArray jsonObject2 = jsonObject.getJSONArray("requestDetails");
@@ -546,7 +544,7 @@ public final class ResponseHandler implements ResponseListener2 {
                                 AlertDialog.Builder alert = new AlertDialog.Builder(this.fragment.getActivity());
                                 alert.setCancelable(false);
                                 alert.setMessage(message);
-                                alert.setPositiveButton("OK", new DialogButtonListener(10, this, redirect_screen));
+                                alert.setPositiveButton("OK", new DialogDismissClickListener(this, 0));
                                 AlertDialog alertDialog = alert.create();
                                 alertDialog.show();
                             }
@@ -951,7 +949,7 @@ public final class ResponseHandler implements ResponseListener2 {
                         // Formulas run only after every list above has been filled, since they
                         // read those lists by row. Failures are printed and not shown to the user.
                         try {
-                            FlexiBasketFragment.executeOptionsFormulas(fragment);
+                            FlexiBasketFragment.loadOptionsFormulas(fragment);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

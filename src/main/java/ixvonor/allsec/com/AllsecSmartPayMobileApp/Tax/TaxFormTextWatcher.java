@@ -23,10 +23,10 @@ public final class TaxFormTextWatcher implements TextWatcher {
         // Both branches call the same handler, so mode does not change what happens here.
         switch (this.mode) {
             case 0:
-                TaxDeclarationFormActivity.onFieldTextChanged(this.activity, this.fieldName);
+                TaxDeclarationFormActivity.applyFormulas(this.activity, this.fieldName);
                 return;
             default:
-                TaxDeclarationFormActivity.onFieldTextChanged(this.activity, this.fieldName);
+                TaxDeclarationFormActivity.applyFormulas(this.activity, this.fieldName);
                 return;
         }
     }

@@ -26,7 +26,8 @@ implements View.OnTouchListener {
         if (event.getAction() == 1) {
             this.activity.errorDialogBuilder = new AlertDialog.Builder(this.activity);
             this.activity.errorDialogBuilder.setTitle((CharSequence)"Pick Types");
-            // The entry at optionIndex must already be a CharSequence array, and optionIndex must be in range.
+            // The entry at optionIndex must already be a CharSequence array, and optionIndex must
+            // be in range.
             this.activity.errorDialogBuilder.setSingleChoiceItems((CharSequence[])this.activity.spareListTwo.get(this.optionIndex), -1, new DialogClickHandler(4, this, v));
             this.activity.errorDialogBuilder.create().show();
         }

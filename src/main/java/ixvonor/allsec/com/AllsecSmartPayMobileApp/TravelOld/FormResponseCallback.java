@@ -479,9 +479,9 @@ public final class FormResponseCallback implements ResponseListener2 {
                                 // label and the selected code, so if several match the last one
                                 // wins. If none match, the field stays empty and selectedValues
                                 // keeps the raw value.
-                                if (rows.get(i).value.equals(activity.labelViews.get(i)[j].code)) {
-                                    activity.editText.setText(activity.labelViews.get(i)[j].label);
-                                    activity.selectedValues.set(i, activity.labelViews.get(i)[j].code);
+                                if (rows.get(i).value.equals(activity.labelViews.get(i)[j].value)) {
+                                    activity.editText.setText(activity.labelViews.get(i)[j].key);
+                                    activity.selectedValues.set(i, activity.labelViews.get(i)[j].value);
                                 }
                             }
 

@@ -64,15 +64,15 @@ public class Travel_Employee_Dynamic_Form_Activity extends BaseActivity implemen
     public String sessionKey;
     public String employeeId,companyId,userCode;
 
-    public ArrayList attributes;
+    public ArrayList<FormAttribute> attributes;
 
     public ArrayList viewList;
-    public ArrayList labelViews;
+    public ArrayList<app.employee.CodePair[]> labelViews;
 
-    public TextView titleText;
-    public EditText selectedEditText;
+    public TextView titleView;
+    public EditText editText;
     public DatePickerFragment datePickerFragment;
-    public final String requiredMark = "*";
+    public final String requiredMarker = "*";
 
     public String claimId;
     public String expenseId;
@@ -82,7 +82,7 @@ public class Travel_Employee_Dynamic_Form_Activity extends BaseActivity implemen
     public Button submitButton;
     public LinearLayout formLayout, editPanel;
 
-    public ArrayList fieldRows;
+    public ArrayList<FormAttribute> fieldRows;
     public String editType = "", entryProperties,returnType;
     public String sectorId = "0",description="";
 

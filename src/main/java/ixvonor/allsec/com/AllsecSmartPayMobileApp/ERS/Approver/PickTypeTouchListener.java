@@ -20,7 +20,6 @@ import java.util.ArrayList;
 
 import app.dashboard.DialogClickHandler;
 import app.employee.CodePair;
-import insurance.OptionChoiceListener;
 
 /**
  * One touch listener shared by several screens. The mode decides which class the target is cast
@@ -138,7 +137,7 @@ public final class PickTypeTouchListener implements View.OnTouchListener {
             }
             AlertDialog.Builder secbuilder = new AlertDialog.Builder(((FlexiBasketFragment)this.target).getActivity());
             secbuilder.setTitle("Pick Types");
-            secbuilder.setSingleChoiceItems(codes, -1, new OptionChoiceListener(8, this, secondaryList));
+            secbuilder.setSingleChoiceItems(codes, -1, new app.insurance.response.DialogChoiceListener(8, this, secondaryList));
             AlertDialog secalert = secbuilder.create();
             secalert.show();
          }

@@ -37,7 +37,7 @@ public final class ChoiceDialogTouchListener implements View.OnTouchListener {
                     this.activity.dialogBuilder = new AlertDialog.Builder(this.activity);
                     this.activity.dialogBuilder.setTitle("Pick Types");
                     // -1 leaves no item preselected.
-                    this.activity.dialogBuilder.setSingleChoiceItems((CharSequence[]) this.activity.dropDownKeys.get(this.index), -1, new DialogOptionClickListener(11, this, view));
+                    this.activity.dialogBuilder.setSingleChoiceItems((CharSequence[]) this.activity.listeners.get(this.index), -1, new DialogOptionClickListener(11, this, view));
                     this.activity.dialogBuilder.create().show();
                 }
                 return false;
@@ -45,7 +45,7 @@ public final class ChoiceDialogTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 1) {
                     this.activity.dialogBuilder = new AlertDialog.Builder(this.activity);
                     this.activity.dialogBuilder.setTitle("Pick Types");
-                    this.activity.dialogBuilder.setSingleChoiceItems((CharSequence[]) ((ArrayList) this.activity.dropDownOptions.get(this.index)).toArray(new String[((ArrayList) this.activity.dropDownOptions.get(this.index)).size()]), -1, new DialogOptionClickListener(12, this, view));
+                    this.activity.dialogBuilder.setSingleChoiceItems((CharSequence[]) ((ArrayList) this.activity.choiceLabels.get(this.index)).toArray(new String[((ArrayList) this.activity.choiceLabels.get(this.index)).size()]), -1, new DialogOptionClickListener(12, this, view));
                     this.activity.dialogBuilder.create().show();
                 }
                 return false;

@@ -47,14 +47,14 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 // which indexes typeList, so the dialog's items must be listed in typeList order.
                 PickTypesTouchListener tl = (PickTypesTouchListener) payload;
                 ERS_TRF_Employee_Dynamic_Form_Activity act = tl.activity;
-                act.selectedTypePosition = which;
+                act.selectedPos2 = which;
 
-                act.typeField.setText(act.typeList.get(which).keyValue);
-                act.selectedKeyName = act.typeList.get(which).keyName;
+                act.remarksEditText.setText(act.typeList.get(which).keyValue);
+                act.trfExpenseId = act.typeList.get(which).keyName;
                 dialog.dismiss();
                 // Called last, after the position, text and key name are stored and the dialog is
                 // closed, so it sees the new selection.
-                ERS_TRF_Employee_Dynamic_Form_Activity.onTypeSelected(act);
+                ERS_TRF_Employee_Dynamic_Form_Activity.loadExpenseDetails(act);
                 break;
             }
             case 4: {

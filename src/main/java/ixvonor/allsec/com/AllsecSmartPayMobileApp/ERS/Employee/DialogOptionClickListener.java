@@ -128,11 +128,11 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 // Only these two labels set the source and open the preview, and this handler
                 // leaves the dialog open for them. Any other label dismisses.
                 if (items[which].equals("Take Photo")) {
-                    ((ERSDynamicFormActivity) this.owner).selectedSource = "Take Photo";
+                    ((ERSDynamicFormActivity) this.owner).attachmentAction = "Take Photo";
                     ((ERSDynamicFormActivity) this.owner).showCameraPreview("Take Photo");
                 }
                 else if (items[which].equals("Choose from Library")) {
-                    ((ERSDynamicFormActivity) this.owner).selectedSource = "Choose from Library";
+                    ((ERSDynamicFormActivity) this.owner).attachmentAction = "Choose from Library";
                     ((ERSDynamicFormActivity) this.owner).showCameraPreview("Choose from Library");
                 }
                 else d.dismiss();
@@ -220,11 +220,11 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 if (((String) this.payload).equals("Dashboard")) {
                     ERSDashboardResponseHandler handler9 = (ERSDashboardResponseHandler) this.owner;
 
-                    if (handler9.activity.appDesignVersion.equals("V1")) {
+                    if (handler9.activity.designVersion.equals("V1")) {
                         Intent intent9 = new Intent(handler9.activity.getApplicationContext(), Menu_Container_Activity.class);
                         intent9.putExtra("pageno", 9);
                         handler9.activity.startActivity(intent9);
-                    } else if (handler9.activity.appDesignVersion.equals("V")) {
+                    } else if (handler9.activity.designVersion.equals("V")) {
                         Intent intent9 = new Intent(handler9.activity.getApplicationContext(), SlidingDrawer.class);
                         intent9.putExtra("pageno", 9);
                         handler9.activity.startActivity(intent9);
@@ -247,7 +247,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 d.dismiss();
                 break;
             case 11:
-                TrfChoiceTouchListener listener11 = (TrfChoiceTouchListener) this.owner;
+                ChoiceDialogTouchListener listener11 = (ChoiceDialogTouchListener) this.owner;
                 listener11.choices[0] = (EditText) listener11.activity.findViewById(((View) this.payload).getId());
                 listener11.choices[0].setText(listener11.activity.listValues.get(listener11.index)[which]);
                 String string11 = listener11.activity.dbOptions.get(listener11.index)[which].value;
@@ -258,7 +258,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 if (listener11.label.equals("1")) listener11.activity.collectFormulas("validate");
                 break;
             case 12:
-                TrfChoiceTouchListener listener12 = (TrfChoiceTouchListener) this.owner;
+                ChoiceDialogTouchListener listener12 = (ChoiceDialogTouchListener) this.owner;
                 listener12.choices[0] = (EditText) listener12.activity.findViewById(((View) this.payload).getId());
                 // Shown text and stored value are the same string from optionLists.
                 listener12.choices[0].setText(listener12.activity.optionLists.get(listener12.index).get(which));
@@ -273,11 +273,11 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
                 // dialog open.
                 if (items13[which].equals("Take Photo")) {
                     ((ERS_TRF_Employee_Dynamic_Form_Activity) this.owner).pendingPhotoSource = "Take Photo";
-                    ((ERS_TRF_Employee_Dynamic_Form_Activity) this.owner).showCameraPreview("Take Photo");
+                    ((ERS_TRF_Employee_Dynamic_Form_Activity) this.owner).handleSourceChoice("Take Photo");
                 }
                 else if (items13[which].equals("Choose from Library")) {
                     ((ERS_TRF_Employee_Dynamic_Form_Activity) this.owner).pendingPhotoSource = "Choose from Library";
-                    ((ERS_TRF_Employee_Dynamic_Form_Activity) this.owner).showCameraPreview("Choose from Library");
+                    ((ERS_TRF_Employee_Dynamic_Form_Activity) this.owner).handleSourceChoice("Choose from Library");
                 }
                 else if (items13[which].equals("Cancel")) {
                     d.dismiss();

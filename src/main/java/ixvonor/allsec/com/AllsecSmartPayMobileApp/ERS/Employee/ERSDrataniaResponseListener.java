@@ -132,9 +132,9 @@ public final class ERSDrataniaResponseListener implements ResponseListener2 {
                      String dropdownEdit = row.getString("dropdowN_EDIT");
                      activity.dateList.add(new ErsDrataniaForm(trfId, employeeId, expenseId, date, startDate, endDate, meal,
                            differenceMinutes, differenceHhMm, amount, dropdownEdit));
-                     // selectedMealList is filled in dateList order, so index i in both lists
+                     // mealList is filled in dateList order, so index i in both lists
                      // refers to the same day.
-                     activity.selectedMealList.add(meal);
+                     activity.mealList.add(meal);
                   }
                }
 

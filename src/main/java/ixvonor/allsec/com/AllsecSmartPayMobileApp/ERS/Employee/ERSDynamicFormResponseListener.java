@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * lookup, 2 formula results, and anything else the submit result. attributeName names the target
  * field, or "save" in mode 2.
  */
-public final class ERSDynamicFormResponseListener implements ResponseListener2 {
+public final class ERSDynamicFormResponseListener implements selectedValues.ResponseCallback {
    public final int mode;
    public final ERSDynamicFormActivity activity;
    public final String attributeName;

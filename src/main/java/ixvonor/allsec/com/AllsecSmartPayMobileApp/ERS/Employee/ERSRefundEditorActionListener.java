@@ -23,14 +23,14 @@ public final class ERSRefundEditorActionListener implements TextView.OnEditorAct
       switch (this.mode) {
          case 0:
             if (actionId == 6 || actionId == 5 || actionId == 2) {
-               SharedPreferences preferences = ERS_TRF_Refund_Form_Activity.sharedPreferences;
+               SharedPreferences preferences = ERS_TRF_Refund_Form_Activity.prefs;
                activity.updateTotals();
             }
 
             return false;
          default:
             if (actionId == 6 || actionId == 5 || actionId == 2) {
-               SharedPreferences preferences = ERS_TRF_Refund_Form_Activity.sharedPreferences;
+               SharedPreferences preferences = ERS_TRF_Refund_Form_Activity.prefs;
                activity.updateTotals();
             }
 

@@ -69,11 +69,11 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 							.trim();
 
 						LabelPair labelPair = new LabelPair();
-						labelPair.key = ref_code;
-						labelPair.method = ref_name;
-						activity.expenseTypeList.add(labelPair);
+						labelPair.keyName = ref_code;
+						labelPair.keyValue = ref_name;
+						activity.typeList.add(labelPair);
 
-						activity.expenseTypeNames.add(ref_name);
+						activity.typeOptions.add(ref_name);
 					}
 
 					// With an empty array no type is selected and onExpenseTypeSelected is not
@@ -83,28 +83,26 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 						// An expenseId of "0" preselects the first type; any other value selects
 						// the type whose key equals expenseId.
 						if(activity.expenseId.equals("0")) {
-							activity.selectedExpensePosition = 0;
-							activity.expenseTypeText.setText(activity.expenseTypeList.get(0)
-								.method);
-							activity.selectedExpenseId = activity.expenseTypeList.get(0)
-								.key;
+							activity.selectedPos2 = 0;
+							activity.remarksEditText.setText(activity.typeList.get(0).keyValue);
+							activity.trfExpenseId = activity.typeList.get(0).keyName;
 
-							ERS_TRF_Employee_Dynamic_Form_Activity.onExpenseTypeSelected(activity);
+							ERS_TRF_Employee_Dynamic_Form_Activity.loadExpenseDetails(activity);
 						}
 						else {
 							// The loop does not stop at a match, so duplicate keys call
-							// onExpenseTypeSelected once per match and the last match sets the
+							// loadExpenseDetails once per match and the last match sets the
 							// position. With no match the selection is left as it was.
-							for(int i = 0; i < activity.expenseTypeList.size(); i++) {
-								if(activity.expenseId.equals(activity.expenseTypeList
-									.get(i).key)) {
-									activity.selectedExpenseId = activity.expenseId;
-									activity.selectedExpensePosition = i;
+							for(int i = 0; i < activity.typeList.size(); i++) {
+								if(activity.expenseId.equals(activity.typeList
+									.get(i).keyName)) {
+									activity.trfExpenseId = activity.expenseId;
+									activity.selectedPos2 = i;
 
-									activity.expenseTypeText.setText(activity.expenseTypeList
-										.get(i).method);
+									activity.remarksEditText.setText(activity.typeList
+										.get(i).keyValue);
 
-									ERS_TRF_Employee_Dynamic_Form_Activity.onExpenseTypeSelected(activity);
+									ERS_TRF_Employee_Dynamic_Form_Activity.loadExpenseDetails(activity);
 								}
 							}
 						}
@@ -115,7 +113,7 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 					perdeim_details = response
 						.getString("expenseTypeDesc").trim();
 
-					activity.expenseTypeDescText.setText(perdeim_details);
+					activity.headerAmountText.setText(perdeim_details);
 
 					// The form-details branch attaches this claimId to each attachment record it
 					// builds.
@@ -154,13 +152,13 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 					// All the parallel lists are cleared before they are refilled, so they are
 					// rebuilt together and indexed by form-field position.
 					activity.formFields.clear();
-					activity.fieldValues.clear();
-					activity.rowIdList.clear();
-					activity.dropDownKeys.clear();
-					activity.arrLabel.clear();
-					activity.attributeParts.clear();
-					activity.defaultValues.clear();
-					activity.dropDownOptions.clear();
+					activity.detailItems.clear();
+					activity.fieldOptions.clear();
+					activity.listeners.clear();
+					activity.selectedValues.clear();
+					activity.headerItems.clear();
+					activity.pendingItems.clear();
+					activity.choiceLabels.clear();
 
 					JSONArray jsonExpenseTypeArrray = response
 						.getJSONArray("requestDetails");
@@ -263,7 +261,7 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 					for(int j = 0; j < activity.formFields.size(); j++) {
 						String[] parts = activity.formFields.get(j)
 							.reportId.split("\\|");
-						activity.attributeParts.add(parts);
+						activity.headerItems.add(parts);
 					}
 
 					// arrLabel.add(s1, …) needs arrLabel to hold exactly s1 entries. If a reportId
@@ -274,7 +272,7 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 							String str1 = activity.formFields.get(s1)
 								.reportId;
 							String[] str_split = str1.split("\\|");
-							activity.arrLabel.add(s1, str_split[4]);//To add the arrLabel to the Arraylist from the key values.
+							activity.selectedValues.add(s1, str_split[4]);//To add the arrLabel to the Arraylist from the key values.
 						} catch(Exception e) {
 							e.printStackTrace();
 						}
@@ -354,8 +352,8 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 									str_sort1[ii] = key;
 								}
 
-								activity.rowIdList.add(keyvalue);
-								activity.dropDownKeys.add(str_sort1);
+								activity.fieldOptions.add(keyvalue);
+								activity.listeners.add(str_sort1);
 							} catch(Exception e) {
 								e.printStackTrace();
 							}
@@ -390,8 +388,8 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 										value);
 									str_sort1[ii] = getKey[ii];
 								}
-								activity.rowIdList.add(keyvalue);
-								activity.dropDownKeys.add(str_sort1);
+								activity.fieldOptions.add(keyvalue);
+								activity.listeners.add(str_sort1);
 							} catch(Exception e) {
 								e.printStackTrace();
 							}
@@ -416,14 +414,14 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 						String getValue = activity.formFields.get(m)
 							.selectedValue;
 
-						activity.dropDownOptions.add(demoArray);
+						activity.choiceLabels.add(demoArray);
 
 						// Only fields that have a list get their label replaced by selectedValue;
 						// the others keep the label taken from reportId. arrLabel must already
 						// hold index m.
 						if(!inputString.equals("")) {
 
-							activity.arrLabel.set(m, getValue); //To get the default value from the database.
+							activity.selectedValues.set(m, getValue); //To get the default value from the database.
 
 						}
 					}
@@ -431,7 +429,7 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 					JSONArray fileInfo = response.getJSONArray(
 						"fileInfo");
 
-					activity.attachmentList.clear();
+					activity.savedAttachments.clear();
 
 					for(int i = 0; i < fileInfo.length(); i++) {
 						JSONObject jobj = fileInfo.getJSONObject(i);
@@ -457,16 +455,16 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 
 						fileName = filesplit;
 
-						activity.attachmentList.add(new UriRecord(fileid,
+						activity.savedAttachments.add(new UriRecord(fileid,
 							fileTrueName, fileName, filePath,
-							activity.claimId, activity.empCode));
+							activity.claimId, activity.trfEntryId));
 					}
 
 					// The adapter is notified only after the attachment list is fully rebuilt, and
 					// buildForm runs after every list above is filled.
-					activity.attachmentAdapter.notifyDataSetChanged();
+					activity.savedAttachmentAdapter.notifyDataSetChanged();
 
-					activity.buildForm(activity.formFields);
+					activity.buildFormFields(activity.formFields);
 
 				}
 				else {
@@ -519,7 +517,7 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
         switch (this.mode) {
 			case 0:
 				if(isSuccess) {
-					activity.onPermissionGranted(activity.pendingAction);
+					activity.handleSourceChoice(activity.pendingPhotoSource);
 				}
 				else {
 					new PermissionDialog(activity).show();
@@ -527,7 +525,7 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 				break;
 			default:
 				if(isSuccess) {
-					activity.onPermissionGranted(activity.pendingAction);
+					activity.handleSourceChoice(activity.pendingPhotoSource);
 				}
 				else {
 					new PermissionDialog(activity).show();

@@ -63,8 +63,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import choicemodel.ChoiceOption;
 import common.AppConstants;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Approver.DismissDialogClickListener;
 import common.BaseActivity;
 import app.network2.ApiClient;
 import form.PickerTouchListener;
@@ -102,11 +102,14 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
     public ExpandableHeightListView attachmentListView, savedAttachmentListView;
     public ValidationTextWatcher tw;
     public ArrayList<app.model6.FormulaItem> formulaItems, validatedFormulas, formulaCandidates, pendingFormulas;
-    public AlertDialog.Builder alertDialog;
+    public AlertDialog.Builder dialogBuilder;
     public ArrayList pendingItems;
 
     public String trfExpenseId = "";
-    public final ArrayList<ChoiceOption[]> fieldOptions = new ArrayList<>();
+    public final ArrayList<app.model6.LabelPair> typeList = new ArrayList<>();
+    public final ArrayList<String> typeOptions = new ArrayList<>();
+    public final ArrayList<NameValuePair> attributeEntries = new ArrayList<>();
+    public final ArrayList<app.employee.CodePair[]> fieldOptions = new ArrayList<>();
     public final ArrayList<String[]> listeners = new ArrayList<>();
     public final ArrayList<String> selectedValues = new ArrayList<>();
     public String pendingPhotoSource = "";

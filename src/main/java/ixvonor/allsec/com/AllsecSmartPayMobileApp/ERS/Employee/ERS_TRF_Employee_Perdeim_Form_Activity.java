@@ -29,6 +29,7 @@ import common.BaseActivity;
 import app.network2.ApiClient;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.boxes.AppUtils;
+import app.employee.CodePair;
 
 /**
  * Per-diem form for one TRF. Rows are loaded with moduleId "24" in onCreate and submitted with
@@ -50,7 +51,9 @@ public class ERS_TRF_Employee_Perdeim_Form_Activity extends BaseActivity
     public String trfId, editType = "", expenseMasterId = "",
             claimHeader = "", menuTitle = "",
             travelType = "", claimId, expenseId = "0", unusedText = "";
-    public ArrayList currencyList, amountList, dateList, locationList, mealList;
+    public ArrayList<CodePair> currencyList;
+    public ArrayList amountList, dateList, locationList;
+    public ArrayList<String> mealList;
 
     public final String noteLabel = "Note";
 
@@ -199,7 +202,7 @@ public class ERS_TRF_Employee_Perdeim_Form_Activity extends BaseActivity
 
             changeObj.accumulate("DT_DATE",  date);
             changeObj.accumulate("N_MEAL",   meal);
-            i = ExtendedHoursUtils.putFieldAndAdvance(changeObj, "N_AMOUNT", amount, changesArray, changeObj, i, 1);
+            i = ExtendedHoursUtils.accumulateAndPut(changeObj, "N_AMOUNT", amount, changesArray, changeObj, i, 1);
         }
 
         String url = AppConstants.baseUrl + AppConstants.endpoint;

@@ -33,6 +33,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import common.AppConstants;
 import common.BaseActivity;
 import app.employee.CodePair;
+import app.reimbursement.model.ErsRefundDetailsModel;
+import app.reimbursement.model.ErsRefundLocation;
 import app.network2.ApiClient;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.boxes.AppUtils;
@@ -65,8 +67,10 @@ public class ERS_TRF_Refund_Form_Activity extends BaseActivity
      * exactly one entry per child of rowContainer, in the same order, and any row removal must
      * drop the same index from each.
      */
-    public ArrayList     currencyList, extraList, rateList,
-            modeOfReturnList, unusedList, locationIds, rowIds;
+    public ArrayList<String> currencyList, modeOfReturnList, locationIds;
+    public ArrayList<ErsRefundDetailsModel> extraList;
+    public ArrayList<CodePair> rateList, unusedList;
+    public ArrayList<ErsRefundLocation> rowIds;
     public int           themeColor;
 
     /**
@@ -217,7 +221,7 @@ public class ERS_TRF_Refund_Form_Activity extends BaseActivity
         // digits.
         amount.setInputType(2);
         amount.setOnEditorActionListener(new ERSRefundEditorActionListener(this, 1));
-        amount.addTextChangedListener(new RefundTextWatcher(this, 1));
+        amount.addTextChangedListener(new AmountTextWatcher(this, 1));
         amount.setOnKeyListener(new NoOpKeyListener());
 
         date.setFocusable(false);
@@ -398,8 +402,8 @@ public class ERS_TRF_Refund_Form_Activity extends BaseActivity
             refundObj.accumulate("N_AMOUNT",         amountVal);
             refundObj.accumulate("VC_MODEOFRETURN",  activity.modeOfReturnList.get(i));
             refundObj.accumulate("N_LOCATION",       activity.locationIds.get(i));
-            // As in the per-diem form, i is advanced only by the value putFieldAndAdvance returns.
-            i = ExtendedHoursUtils.putFieldAndAdvance(refundObj, "VC_ADDRESS",
+            // As in the per-diem form, i is advanced only by the value accumulateAndPut returns.
+            i = ExtendedHoursUtils.accumulateAndPut(refundObj, "VC_ADDRESS",
                     address.getText().toString().trim(), refundArray, refundObj, i, 1);
         }
 

@@ -29,7 +29,7 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
             default: {
                 if (!hasFocus) {
                     ERS_TRF_Employee_Dynamic_Form_Activity activity = (ERS_TRF_Employee_Dynamic_Form_Activity) target;
-                    activity.collectFormulas("validate");
+                    activity.submitFormulas("validate");
                 }
                 break;
             }

@@ -185,8 +185,8 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
             String value = ((KeyValuePair)chooser.dataList.get(index)).value;
             Intent resultIntent = new Intent();
             TextRecord record = new TextRecord();
-            record.primaryText = chooser.attributeId;
-            record.secondaryText = chooser.attributeShortCode;
+            record.primaryText = chooser.attribute_id;
+            record.secondaryText = chooser.attribute_short_code;
             // The key goes in fourth and the value in third. Swapping them changes what the caller
             // receives under ddrco_data_return.
             record.fourthText = key;

@@ -32,7 +32,7 @@ public final class NavigationOrAttachClickListener implements View.OnClickListen
             case 0:
 				// Only "V1" and "V" are handled; any other version value makes the click do
 				// nothing.
-				if(this.activity.appDesignVersion.equals("V1")) {
+				if(this.activity.designVersion.equals("V1")) {
 					intent = new Intent(this.activity,
 						SlidingDrawer_New_K.class);
 					this.activity.startActivity(intent);
@@ -42,7 +42,7 @@ public final class NavigationOrAttachClickListener implements View.OnClickListen
 						R.anim.slide_out_left);
 
 				}
-				else if(this.activity.appDesignVersion.equals("V")) {
+				else if(this.activity.designVersion.equals("V")) {
 					intent = new Intent(this.activity,
 						SlidingDrawer.class);
 					this.activity.startActivity(intent);

@@ -26,7 +26,7 @@ public final class PickTypesTouchListener implements View.OnTouchListener {
             String[] items = (String[]) list.toArray(new String[list.size()]);
             // The current selection from selectedTypeIndex is pre-checked. The choice is handled
             // by DialogChoiceListener in mode 3.
-            builder.setSingleChoiceItems(items, ctx.selectedTypeIndex, new DialogChoiceListener(3, this));
+            builder.setSingleChoiceItems(items, ctx.selectedPos2, new DialogChoiceListener(3, this));
             builder.create().show();
         }
         // Returning false leaves the touch unconsumed, so the view still does its own handling.

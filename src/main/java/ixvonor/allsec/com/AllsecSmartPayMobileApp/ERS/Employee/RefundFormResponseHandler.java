@@ -241,7 +241,7 @@ public final class RefundFormResponseHandler implements ResponseListener2 {
 
                             // Done / Enter key
                             etAmount.setOnEditorActionListener(new ERSRefundEditorActionListener(activity,0));
-                            etAmount.addTextChangedListener(new RefundTextWatcher(activity,0));
+                            etAmount.addTextChangedListener(new AmountTextWatcher(activity,0));
                             etAmount.setOnKeyListener(new NoOpKeyListener());
 
                             // Date

@@ -171,18 +171,18 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                             if (parts[9].equals(attributeId)) {
                                 if (controlType.equals("DROPDOWNLIST") || controlType.equals("TEXTBOX") || controlType.equals("TEXTAREA")) {
                                     if (this.activity.inputViews.get(j) instanceof EditText) {
-                                        ((EditText) this.activity.inputViews.get(j)).addTextChangedListener(this.activity.textWatcher);
+                                        ((EditText) this.activity.inputViews.get(j)).addTextChangedListener(this.activity.tw);
                                     }
                                 }
                             }
                         }
                     }
                     // Cleared before any follow-up request is started.
-                    this.activity.loading = false;
+                    this.activity.formulaSent = false;
                     // A calculate step chains straight into validation. That is a new request
                     // whose response comes back here with action "validateandsave".
                     if (this.action.equals("caluculateandsave")) {
-                        this.activity.runAction("validateandsave");
+                        this.activity.submitFormulas("validateandsave");
                         return;
                     } else if (this.action.equals("validateandsave")) {
                         boolean allFilled = true;
@@ -217,9 +217,9 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                         // is none, when it is not "Y", or when at least one attachment or source
                         // is selected.
                         String attachmentStatus = "";
-                        if (this.activity.attachmentRequirements.size() <= 0 || !this.activity.attachmentRequirements.get(0).enabled.equals("Y")) {
+                        if (this.activity.fileUploads.size() <= 0 || !this.activity.fileUploads.get(0).enabled.equals("Y")) {
                             attachmentStatus = "Done";
-                        } else if (this.activity.selectedAttachments.size() + this.activity.selectedSource.size() != 0) {
+                        } else if (this.activity.selectedAttachments.size() + this.activity.savedAttachments.size() != 0) {
                             attachmentStatus = "Done";
                         }
                         if (allFilled && allSelected && attachmentStatus.equals("Done")) {
@@ -259,7 +259,7 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                             }
                             // The header also becomes the action of the submit listener; mode 0
                             // never reads action.
-                            String header = FormHelper.buildHeader(this.activity.listValues);
+                            String header = FormHelper.buildHeader(this.activity.headerEditText);
                             String title = this.activity.getResources().getString(R.string.reim_pendingclaimsfragment_title);
                             String url = AppConstants.baseUrl + AppConstants.endpoint;
                             JSONObject request = new JSONObject();
@@ -372,9 +372,9 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                         }
                         // The attachment prompt appears only when no field message was shown and
                         // the first requirement is enabled with nothing selected.
-                        if (toastOk && this.activity.attachmentRequirements.size() > 0 && this.activity.attachmentRequirements.get(0).enabled.equals("Y")
-                                && this.activity.selectedAttachments.size() + this.activity.selectedSource.size() == 0) {
-                            Toast.makeText(this.activity, "Please choose " + this.activity.attachmentRequirements.get(0).label, Toast.LENGTH_LONG).show();
+                        if (toastOk && this.activity.fileUploads.size() > 0 && this.activity.fileUploads.get(0).enabled.equals("Y")
+                                && this.activity.selectedAttachments.size() + this.activity.savedAttachments.size() == 0) {
+                            Toast.makeText(this.activity, "Please choose " + this.activity.fileUploads.get(0).label, Toast.LENGTH_LONG).show();
                             return;
                         }
                         return;
@@ -386,7 +386,7 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                     Toast.makeText(this.activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                     // loading is reset on failure too, so the form is not left in the loading
                     // state.
-                    this.activity.loading = false;
+                    this.activity.formulaSent = false;
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(this.activity);
                         return;

@@ -29,7 +29,7 @@ public final class ValidationTextWatcher implements TextWatcher {
             default:
                 ERS_TRF_Employee_Dynamic_Form_Activity employeeFormActivity = (ERS_TRF_Employee_Dynamic_Form_Activity) this.activity;
                 SharedPreferences sharedPreferences = ERS_TRF_Employee_Dynamic_Form_Activity.prefs;
-                employeeFormActivity.collectFormulas("validate");
+                employeeFormActivity.submitFormulas("validate");
                 return;
         }
     }

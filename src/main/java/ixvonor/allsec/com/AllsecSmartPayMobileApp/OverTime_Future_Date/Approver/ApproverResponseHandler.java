@@ -10,7 +10,7 @@ import androidx.lifecycle.JsonFieldHelper;
 
 import app.boxes.LambdaBase;
 
-import util.JsonListHelper;
+import helpers.ListHelpers;
 
 import overtime.models.OverTimeControlConfig;
 
@@ -146,7 +146,7 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                     // the helper returns the next row index
                     for (int row = 0; row < length; ) {
                         jsonObject1 = jsonArray1.getJSONObject(row);
-                        row = JsonListHelper.addAndAdvance(jsonObject1, overTimeFutureDatePendingApprover.getDashboard_list(), row, 1);
+                        row = ListHelpers.addAndAdvance(jsonObject1, overTimeFutureDatePendingApprover.getDashboard_list(), row, 1);
                     }
                     if (jsonArray1.length() == 0) {
                         overTimeFutureDatePendingApprover.reached_last_position = true;
@@ -174,7 +174,7 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                         // the helper returns the next row index
                         for (int i1 = 0; i1 < length1; ) {
                             JSONObject jsonTable = jsonArray.getJSONObject(i1);
-                            i1 = JsonListHelper.addAndAdvance(jsonTable, overTimeFutureDatePendingApprover.getDashboard_list(), i1, 1);
+                            i1 = ListHelpers.addAndAdvance(jsonTable, overTimeFutureDatePendingApprover.getDashboard_list(), i1, 1);
                         }
                         if (jsonObject.has("TBLDisplayOrder")) {
                             JSONArray jsonArray1 = jsonObject.getJSONArray("TBLDisplayOrder");

@@ -41,7 +41,7 @@ import app.employee.CodePair
 import app.employee.JsonResponse
 import app.employee.LabelPair
 import app.boxes.AppUtils
-import model.ApproveOrRejectData
+import overtime.models.OverTimeMultipleSubmit as ApproveOrRejectData
 import overtime.models.OverTimeControlConfig as ControlConfigEntry
 import app.util.StringUtils
 import org.json.JSONArray
@@ -282,12 +282,12 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
 
     // Builds the bulk approval payload from the checked rows that are not pending
     private fun validate_Multiple_Submit(common: ApproveOrRejectData){
-            val a = common.selectedList
-            val b = common.statusList
+            val a = common.checkedStatusList
+            val b = common.approvalStatusList
             val c = common.remarksList
-            val d = common.planningHoursList
-            val e = common.fromTimeList
-            val f = common.toTimeList
+            val d = common.otMinutesList
+            val e = common.inTimeList
+            val f = common.outTimeList
             // Submission needs at least one row that is checked and whose status is no longer "P".
             // Checked rows that are still pending are ignored.
             if (a.indices.any { a[it] == true && b[it] != "P" }) {

@@ -9,7 +9,7 @@ import app.network2.ApiClient
 import binding.SearchListBinding
 import common.AppConstants
 import common.BaseActivity
-import model.DropdownItem
+import app.overtime.model.OvertimeDropDownModel as DropdownItem
 
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
@@ -128,11 +128,11 @@ class OT_FutureDate_DropdownDbChooserActivity : BaseActivity() {
                 for (i in items.indices) {
                     // A text shorter than the raw query can't contain it, so it is skipped before
                     // the lowercase comparison.
-                    if (queryLength > items[i].text!!.length) continue
+                    if (queryLength > items[i].textField!!.length) continue
                     // This is a case-insensitive substring match. Both sides are trimmed of
                     // leading and trailing characters at or below ' ', which covers spaces and
                     // control characters.
-                    if (items[i].text!!
+                    if (items[i].textField!!
                             .lowercase(Locale.getDefault())
                             .trim { it <= ' ' }.contains(
                             query.lowercase(

@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import common.AppConstants;
@@ -51,6 +52,26 @@ public final class OverTimeFutureDateViewModel extends ViewModel {
         this.validationResultHolder$delegate = KotlinHelpers.lazy(new LiveDataGetter2(this, 3));
         this.detailsResult$delegate = KotlinHelpers.lazy(LiveDataFactory.detailsResultFactory);
         this.detailsResultHolder$delegate = KotlinHelpers.lazy(new LiveDataGetter2(this, 1));
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Lazy<MutableLiveData<JSONObject>> getSaveResultHolder() {
+        return this.saveResultHolder$delegate;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Lazy<MutableLiveData<JSONObject>> getSubmitResultHolder() {
+        return this.submitResultHolder$delegate;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Lazy<MutableLiveData<JSONObject>> getValidationResultHolder() {
+        return this.validationResultHolder$delegate;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Lazy<MutableLiveData<JSONObject>> getDetailsResultHolder() {
+        return this.detailsResultHolder$delegate;
     }
 
     /**

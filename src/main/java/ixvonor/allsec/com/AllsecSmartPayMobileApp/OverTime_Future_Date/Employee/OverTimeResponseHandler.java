@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import common.AppConstants;
 
-import listeners.TabSelectedListener;
+import app.leave.callbacks.TabStyleListener;
 
 import app.network2.ApiClient;
 
@@ -180,7 +180,7 @@ public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda im
                         new n4.n_2(tabLayout, pager, strategy).a();
                         TabLayout tabs = fragment.tabLayout;
                         Z5.c_2.i(tabs);
-                        tabs.a(new TabSelectedListener(11, fragment));
+                        tabs.addOnTabSelectedListener(new TabStyleListener(11, fragment));
                     }
                     return;
                 }

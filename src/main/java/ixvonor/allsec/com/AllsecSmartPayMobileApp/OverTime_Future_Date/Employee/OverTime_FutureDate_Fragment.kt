@@ -32,7 +32,7 @@ import config.ApiConstants
 import app.leave.models.ItemListPair
 import app.leave.models.TextPair2
 import app.employee.LabelPair
-import gridmodel.LabelPairEntry
+import app.employee.JsonResponse as LabelPairEntry
 import app.network2.ApiRequest
 import org.json.JSONException
 import org.json.JSONObject

@@ -6,14 +6,14 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_Pas
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_PastDate.OverTime_PastDate_ApproverListAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee.FunctionObserver
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Approver.PendingApproverBinding
-import config.CorrectionConfig
-import entity.DashboardItem
-import entity.DisplayOrderItem
-import entity.ValueFieldItem
+import app.data.CorrectionConfig
+import app.employee.JsonResponse as DashboardItem
+import app.employee.LabelPair as DisplayOrderItem
+import app.employee.CodePair as ValueFieldItem
 import app.approval.PaginationScrollListener
 import overtime.models.OverTimeControlConfig as ControlConfig
-import model.MultipleSubmitData
-import util.PreferencesUtil
+import overtime.models.OverTimeMultipleSubmit as MultipleSubmitData
+import app.boxes.AppUtils
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -148,7 +148,7 @@ class OverTimePastDatePendingApprover(statusCode: String, requestType: String, f
     override fun onCreateView( inflater: LayoutInflater,container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
         binding = PendingApproverBinding.inflate(layoutInflater, container, false)
-        sharedPref = PreferencesUtil.getEncryptedPrefs(requireContext(), "mypre")!!
+        sharedPref = AppUtils.getEncryptedPrefs(requireContext(), "mypre")!!
         editor = sharedPref.edit()
         // Missing keys fall back to an empty string.
         MobileUserName = sharedPref.getString("mobileUserName", "")!!

@@ -11,7 +11,7 @@ import app.leave.callbacks.TabStyleListener
 import app.util.StringUtils
 import app.boxes.AppUtils
 import binding.TabPagerBinding2
-import model.ValueFieldItem
+import app.employee.CodePair as ValueFieldItem
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.annotation.SuppressLint

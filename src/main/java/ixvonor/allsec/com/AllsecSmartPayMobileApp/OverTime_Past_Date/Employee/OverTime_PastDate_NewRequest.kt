@@ -9,7 +9,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.boxes.AppUtils
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.approval.HtmlUtils
-import model.KeyValueModel
+import app.payslip.model.KeyValueModel
 import overtime.models.OverTimeDisplayOrder
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat

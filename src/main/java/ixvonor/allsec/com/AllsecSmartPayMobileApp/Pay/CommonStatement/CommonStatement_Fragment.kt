@@ -53,6 +53,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
+import app.pay.viewmodel.StatementClickListener
 import app.pay.viewmodel.StatementResponseHandler
 import app.pay.viewmodel.StatementViewModel
 import app.boxes.AppUtils
@@ -327,9 +328,9 @@ class CommonStatement_Fragment : Fragment() {
             if (employeeDetails != null) {
                 // Each header's columnName is looked up in the first employee row. With no
                 // employee row the value view keeps its layout default.
-                empheadervalue.text = employeeDetails.json.getString(empHeader.columnName)
+                empheadervalue.text = employeeDetails.json.getString(empHeader.S_COLUMN_NAME)
             }
-            empheadertxt.text =empHeader.description
+            empheadertxt.text =empHeader.S_DESCRIPTION
 
             employee_details_layout_ll!!.addView(view)
         }
@@ -368,7 +369,7 @@ class CommonStatement_Fragment : Fragment() {
 
                 // Values may carry HTML markup and are shown as styled text rather than raw tags.
                 sub_headername_tv.text= if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    HtmlUtils.toSpannedFromHtml(value)
+                    HtmlUtils.fromHtml(value)
                 } else {
                     Html.fromHtml(value)
                 }
@@ -392,7 +393,7 @@ class CommonStatement_Fragment : Fragment() {
 
                         statemntlistkeys.text =key
                         statemntlistvalues.text= if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            HtmlUtils.toSpannedFromHtml(value)
+                            HtmlUtils.fromHtml(value)
                         } else {
                             Html.fromHtml(value)
                         }
@@ -460,8 +461,8 @@ class CommonStatement_Fragment : Fragment() {
             val h: HttpHeader = headers[i]
             // Trims spaces and control characters the way String.trim does. The name comparison
             // below is exact and case-sensitive.
-            val k: String = h.getName().trim { it <= ' ' }
-            val v: String = h.getValue()
+            val k: String = h.name.trim { it <= ' ' }
+            val v: String = h.value
             if (k == "Content-Disposition") {
                 // The header value is split on ";" into parameters and each parameter on "=".
                 // Parameters without "=" are skipped, and a later "filename" overrides an earlier

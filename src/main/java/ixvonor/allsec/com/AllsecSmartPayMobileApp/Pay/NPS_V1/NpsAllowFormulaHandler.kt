@@ -143,7 +143,7 @@ class NpsAllowFormulaHandler(private val fragment: NPS_Fragment_V1) :
             clickedEdittext.element =
                 fragment.requireActivity().findViewById<View>(v.id) as EditText
             clickedEdittext.element.setText(
-                fragment.parentchild_al_temp!![formNoIndex][count][which].label
+                fragment.parentchild_al_temp!![formNoIndex][count][which].text
             )
             // The field shows the choice's label, but its value is what gets stored.
             fragment.contrltypelvalue_al!![formNoIndex][count] =

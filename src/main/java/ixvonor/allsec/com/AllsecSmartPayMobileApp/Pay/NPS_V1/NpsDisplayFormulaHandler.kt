@@ -134,7 +134,7 @@ class NpsDisplayFormulaHandler(private val fragment: NPS_Fragment_V1) :
             clickedEdittext.element =
                 fragment.requireActivity().findViewById<View>(v.id) as EditText
             clickedEdittext.element.setText(
-                fragment.parentchild_al_temp!![formNoIndex][count][which].label
+                fragment.parentchild_al_temp!![formNoIndex][count][which].text
             )
             // The stored value is the choice's value, not the label shown in the field.
             fragment.contrltypelvalue_al!![formNoIndex][count] =

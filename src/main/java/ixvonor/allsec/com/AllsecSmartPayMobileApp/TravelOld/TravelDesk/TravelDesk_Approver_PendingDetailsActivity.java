@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelDesk;
 
-import claimheader.TravelApprovalAdapter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.TravelOld.TravelDesk.TravelDesk_ApproverPendingDetailsListAdapter;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.RadioCheckedListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.DispatchHandler;
@@ -52,7 +52,7 @@ public class TravelDesk_Approver_PendingDetailsActivity extends BaseActivity {
     public ArrayList itemList;
     public RadioGroup radioGroup;
     public Toolbar toolbar;
-    public TravelApprovalAdapter adapter;
+    public TravelDesk_ApproverPendingDetailsListAdapter adapter;
     public Button primaryButton, secondaryButton;
     public SwipeRefreshLayout refreshLayout;
     public String claimId = "0", companyId, mobileUserId, status, sessionKey, employeeId;

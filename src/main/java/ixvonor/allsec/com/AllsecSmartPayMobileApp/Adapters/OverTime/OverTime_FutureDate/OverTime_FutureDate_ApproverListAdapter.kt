@@ -9,7 +9,7 @@ import app.data.CorrectionConfig
 import app.employee.CodePair
 import app.employee.JsonResponse
 import app.employee.LabelPair
-import overtime.ApproveOrRejectData
+import overtime.models.OverTimeMultipleSubmit as ApproveOrRejectData
 import overtime.models.OverTimeControlConfig as ControlConfigEntry
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -241,12 +241,12 @@ class OverTime_FutureDate_ApproverListAdapter(
         val out_time_array_list: java.util.ArrayList<String> = out_time_array_list
 
         val approveOrRejectData = ApproveOrRejectData()
-        approveOrRejectData.checkedStatus = checked_arraylist
-        approveOrRejectData.approvalStatus = approval_arraylist
-        approveOrRejectData.remarks = remarks_array_list
-        approveOrRejectData.iOtMinutes = i_ot_minutes_array_list
-        approveOrRejectData.inTimes = in_time_array_list
-        approveOrRejectData.outTimes = out_time_array_list
+        approveOrRejectData.checkedStatusList = checked_arraylist
+        approveOrRejectData.approvalStatusList = approval_arraylist
+        approveOrRejectData.remarksList = remarks_array_list
+        approveOrRejectData.otMinutesList = i_ot_minutes_array_list
+        approveOrRejectData.inTimeList = in_time_array_list
+        approveOrRejectData.outTimeList = out_time_array_list
         return approveOrRejectData
     }
 

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.data.model.entity.travel.legacy.ClaimDetail;
+import app.common.data.model.travel.approval.ClaimDetail;
 import app.data.model.entity.travel.legacy.hoteldesk.HotelOption;
 import app.data.model.entity.travel.legacy.hoteldesk.OccupancyOption;
 import app.data.model.entity.travel.legacy.hoteldesk.TravelPendingDetail;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import hr.mobile.client.core.travel.approval.hotel.HotelApprovalItem;
+import hr.mobile.client.core.travel.approval.desk.TravelApprovalSummary;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -18,16 +18,16 @@ import java.util.ArrayList;
  * Adapter for pending hotel approval rows. Each inflated row keeps its ViewHolder in the view tag,
  * so recycled rows skip the findViewById lookups.
  */
-public class HotelDesk_Approver_Pending_ListAdapter extends ArrayAdapter<HotelApprovalItem> {
+public class HotelDesk_Approver_Pending_ListAdapter extends ArrayAdapter<TravelApprovalSummary> {
 
-    public ArrayList<HotelApprovalItem> al;
+    public ArrayList<TravelApprovalSummary> al;
     public ArrayList<String> listItem = new ArrayList<String>();
 
 
     public Context context;
     public int layoutResourceId;
 
-    public HotelDesk_Approver_Pending_ListAdapter(Context context, int resource, ArrayList<HotelApprovalItem> objects) {
+    public HotelDesk_Approver_Pending_ListAdapter(Context context, int resource, ArrayList<TravelApprovalSummary> objects) {
         super(context, resource, objects);
         this.layoutResourceId = resource;
         this.context = context;

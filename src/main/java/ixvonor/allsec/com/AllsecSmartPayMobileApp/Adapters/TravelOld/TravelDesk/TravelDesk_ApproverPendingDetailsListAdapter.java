@@ -20,9 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import hr.mobile.client.core.travel.approval.ApprovalAction;
-import hr.mobile.client.core.travel.approval.ClaimDetail;
-import hr.mobile.client.core.travel.approval.desk.TravelApprovalItem;
+import app.common.data.model.travel.approval.ApprovalAction;
+import app.common.data.model.travel.approval.ClaimDetail;
+import app.travel.approval.model.TravelApprovalItem;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
@@ -105,14 +105,14 @@ public class TravelDesk_ApproverPendingDetailsListAdapter extends ArrayAdapter<T
             holder.claimsLayout.setVisibility(View.VISIBLE);
         }
 
-        holder.trfNo.setText(al.get(position).trfNo);
-        holder.empCode.setText(al.get(position).employeeCode);
-        holder.employeeName.setText(al.get(position).employeeName);
+        holder.trfNo.setText(al.get(position).claimId);
+        holder.empCode.setText(al.get(position).empCode);
+        holder.employeeName.setText(al.get(position).empName);
         holder.designation.setText(al.get(position).designation);
         holder.travelMode.setText(al.get(position).travelMode);
-        holder.sectorFromTo.setText(al.get(position).sectorFromTo);
-        holder.travelFromToDate.setText(al.get(position).travelFromToDate);
-        holder.claimStatus.setText(al.get(position).claimStatus);
+        holder.sectorFromTo.setText(al.get(position).travelPlace);
+        holder.travelFromToDate.setText(al.get(position).travelDate);
+        holder.claimStatus.setText(al.get(position).travelFor);
         // A recycled row still carries the watcher of its previous position
         if (holder.amountWatcher != null) {
             holder.actualAmount.removeTextChangedListener(holder.amountWatcher);

@@ -4,6 +4,12 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+
 import java.nio.charset.Charset;
 
 import kotlin.text.Charsets;
@@ -15,7 +21,7 @@ import org.json.JSONObject;
  * One instance serves as both the success callback (f) and the error callback (e) for a request
  * made for viewModel.
  */
-public final class ApiResponseCallback implements C2.o_2, C2.n_2 {
+public final class ApiResponseCallback implements Response.Listener, Response.ErrorListener {
     public final FormViewModel viewModel;
 
     public ApiResponseCallback(FormViewModel viewModel) {
@@ -23,12 +29,12 @@ public final class ApiResponseCallback implements C2.o_2, C2.n_2 {
     }
 
     @Override
-    public final void f(Object obj) {
-        C2.i_2 resp = (C2.i_2) obj;
+    public final void onResponse(Object obj) {
+        NetworkResponse resp = (NetworkResponse) obj;
 
         try {
             Charset charset = Charsets.UTF_8;
-            byte[] data = resp.b;
+            byte[] data = resp.data;
 
             // Decodes the body as UTF-8 whatever charset the response declares.
             String str = new String(data, charset);
@@ -47,7 +53,7 @@ public final class ApiResponseCallback implements C2.o_2, C2.n_2 {
             // code posts nothing and shows no toast. postValue may be called from a background
             // thread.
             if (Z5.c_2.e(code, "200")) {
-                ((MutableLiveData) viewModel.authResultLazy.getValue()).postValue(root);
+                ((MutableLiveData) viewModel.authResultLiveData.getValue()).postValue(root);
             }
         } catch (JSONException exception) {
             exception.printStackTrace();
@@ -55,15 +61,15 @@ public final class ApiResponseCallback implements C2.o_2, C2.n_2 {
     }
 
     @Override
-    public final void e(C2.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         FormViewModel viewModel = this.viewModel;
         String msg;
 
         // Duration 1 is Toast.LENGTH_LONG. Every error ends in exactly one toast.
-        if (error instanceof C2.a_2) {
+        if (error instanceof AuthFailureError) {
             msg = "Authorization failed – please try again.";
             Toast.makeText(viewModel.formActivity, msg, 1).show();
-        } else if (error instanceof C2.r_2) {
+        } else if (error instanceof ServerError) {
             msg = "Server not responding – please try again.";
             Toast.makeText(viewModel.formActivity, msg, 1).show();
         } else {

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText
 
 import app.employee.CodePair
 import dialogs.OkButtonListener
-import listeners.ActivityDialogListener
+import app.activity.DialogClickDispatcher as ActivityDialogListener
 import app.ers.model.ErsDropdownModel
 import app.ers.model.ErsGridFormulaModel
 import app.ers.model.ErsHeaderFormulaModel

@@ -41,7 +41,7 @@ public abstract class SystemCompatHelper {
         return new JobWorkItem(intent);
     }
 
-    public static IBinder getServiceBinder(JobIntentService.JobServiceEngineImpl impl) {
+    public static IBinder getServiceBinder(android.app.job.JobServiceEngine impl) {
         return impl.getBinder();
     }
 
