@@ -47,9 +47,9 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.model5.RecordEntry;
 import app.model5.EntryList;
 
-import app.streams.StreamUtils;
+import streams.StreamUtils;
 
-import app.model3.HttpHeader;
+import http.HttpHeader;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -74,7 +74,7 @@ public class DocumentSignatureFragment extends Fragment {
     public boolean refreshOnSave = false;
     public String currentPath = "";
     public final String signatureFileName = "Document_signature.jpg";
-    public ArrayList categories;
+    public ArrayList<EntryList> categories;
     public LinearLayout folderContainer, categoryContainer, fileContainer;
     /**
      * Static, so all instances share it, and it is reassigned on every onCreateView.
@@ -215,7 +215,7 @@ public class DocumentSignatureFragment extends Fragment {
      * Content-Disposition, and "Testfile.pdf" is used when there is none. Header names must match
      * exactly after trimming.
      */
-    public void saveAttachment(File file, List<HttpHeader> headers, InputStream in) {
+    public void saveAttachment(File file, List<HttpHeader> headers, InputStream in) throws IOException {
         byte[] content;
         String filename = "Testfile.pdf";
 
@@ -476,15 +476,15 @@ public class DocumentSignatureFragment extends Fragment {
     }
 
     // Android 13+ asks for media images through the launcher; older versions ask for storage write access
-    public void requestStoragePermission() {
+    public static void requestStoragePermission(DocumentSignatureFragment fragment) {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             if (sdkInt >= Build.VERSION_CODES.R) {
                 if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-                    permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
+                    fragment.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                 }
             } else {
-                ActivityCompat.requestPermissions(getActivity(),
+                ActivityCompat.requestPermissions(fragment.getActivity(),
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, 602);
             }
@@ -494,14 +494,14 @@ public class DocumentSignatureFragment extends Fragment {
             // follows.
             ArrayList<String> deniedNames = new ArrayList<>();
             ArrayList<String> permissionsToRequest = new ArrayList<>();
-            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 permissionsToRequest.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (!fragment.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     deniedNames.add("Write External Storage");
                 }
             }
             if (permissionsToRequest.size() > 0) {
-                requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 602);
+                fragment.requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 602);
             }
         }
     }

@@ -98,11 +98,7 @@ class COEDownloadActivity : Fragment() {
     private val mediaActivityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(),object : ActivityResultCallback<Boolean> {
             override fun onActivityResult(isGranted: Boolean) {
-                if (isGranted) {
-                    Download_pdf_files(certificateCode, selected_reason)
-                } else {
-                    PermissionDialog(activity).show()
-                }
+                onPermissionResult(this@COEDownloadActivity, isGranted)
             }
         })
 
@@ -806,6 +802,14 @@ class COEDownloadActivity : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onPermissionResult(fragment: COEDownloadActivity, isGranted: Boolean) = with(fragment) {
+            if (isGranted) {
+                Download_pdf_files(certificateCode, selected_reason)
+            } else {
+                PermissionDialog(activity).show()
+            }
+        }
 
         var REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS = 602
         var sharedPref: SharedPreferences? = null

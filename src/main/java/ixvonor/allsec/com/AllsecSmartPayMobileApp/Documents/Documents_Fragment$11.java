@@ -2,6 +2,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Documents;
 
 import android.widget.Toast;
 
+import app.documents.DocumentSignatureFragment;
+
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 
@@ -9,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Documents_Fragment$11 implements Response.Listener<NetworkResponse> {
-    public final DocumentsFragment fragment;
-    public Documents_Fragment$11(DocumentsFragment fragment){
+    public final DocumentSignatureFragment fragment;
+    public Documents_Fragment$11(DocumentSignatureFragment fragment){
         this.fragment=fragment;
     }
     @Override
@@ -31,10 +33,10 @@ public class Documents_Fragment$11 implements Response.Listener<NetworkResponse>
                 JSONObject RequestDetails = jsonObject.getJSONObject("RequestDetails");
                 String Message = RequestDetails.getString("Message");
                 String FileName = RequestDetails.getString("FileName");
-                // An empty Message means the file can be downloaded; otherwise Message is shown
-                // instead.
+                // An empty Message means the uploaded signature can be acknowledged; otherwise
+                // Message is shown instead.
                 if (Message.equals("")) {
-                    DocumentsFragment.downloadFile(fragment, FileName);
+                    fragment.submitAcknowledgement(FileName);
                 } else {
                     Toast.makeText(fragment.getActivity(), Message, Toast.LENGTH_SHORT).show();
                 }

@@ -10,11 +10,11 @@ import app.form.ResponseListener as DownloadResponseHandler
 import app.form.SessionViewModel as Form11ViewModel
 import app.form.AuthResponseListener as FormResponseHandler
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.FileUploadRequest
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.SharedErrorHandler
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.AttachmentRequest as FileUploadRequest
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.LibraryCallbackDispatcher as SharedErrorHandler
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme.SharedResponseHandler
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme.DispatchCallback as SharedResponseHandler
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 
 import android.app.AlertDialog
@@ -112,7 +112,7 @@ class Form_11_Activity : BaseActivity() {
     private var insideTextColor = 0
     private var hintInsideTextColor = 0
     private var selectedposition = 0
-    private var enbaleNomniee = false
+    var enbaleNomniee = false
     lateinit var fab: FloatingActionButton
     lateinit var binding: ActivityForm11Binding
     lateinit var viewModel: Form11ViewModel
@@ -137,9 +137,9 @@ class Form_11_Activity : BaseActivity() {
     lateinit var submitbtn: FloatingActionButton
     private var pageFlag: String? = null
     private var from: String? = null
-    private var cTable1Flag: Int = 0
-    private var employeeInfoAl: ArrayList<JsonRecord>? = null
-    private var employeeHeaderArrayList: ArrayList<EmployeeHeader>? = null
+    var c_table1Flag: Int = 0
+    var employeeInfo_al: ArrayList<JsonRecord>? = null
+    var employeeHeaderArrayList: ArrayList<EmployeeHeader>? = null
     private var tblDisplayOrderArrayList: ArrayList<DisplayOrderItem>? = null
 
     private var stageID: String = ""
@@ -156,28 +156,28 @@ class Form_11_Activity : BaseActivity() {
     private var hdnFY1: String = ""
     private var hdnFY: String = ""
 
-    private var fileUploaded: Boolean = false
+    var fileUploaded: Boolean = false
 
-    private var linkDescription = ""
+    var link_description = ""
     private var cAcknowledgementStatus = ""
     private var cEnableAlertSubmit = ""
-    private var cOverseasOptionEnableAll = "N"
-    private var cOverseasOptionDisable = "Y"
-    private var tempValue = ""
+    var c_Overseas_Option_EnableAll = "N"
+    var c_Overseas_Option_Disable = "Y"
+    var temp_value = ""
     lateinit var moduleName: String
     lateinit var mappedStages: String
     lateinit var flowType: String
     lateinit var formType: String
 
-    private var formatId = ""
-    private var columnId = ""
+    var formatId = ""
+    var columnId = ""
     /**
-     * dateFormat writes a two-digit day, a two-digit month and a four-digit year, separated by
-     * slashes. dateFormatCor writes the month as its three-letter abbreviation, separated by
+     * date_format writes a two-digit day, a two-digit month and a four-digit year, separated by
+     * slashes. date_format_cor writes the month as its three-letter abbreviation, separated by
      * spaces.
      */
-    private var dateFormat = "dd/MM/yyyy"
-    private var dateFormatCor = "dd MMM yyyy"
+    var date_format = "dd/MM/yyyy"
+    var date_format_cor = "dd MMM yyyy"
 
     //Personal Information tab data
     lateinit var employee_personalData: ArrayList<PersonalDataItem>
@@ -189,24 +189,24 @@ class Form_11_Activity : BaseActivity() {
     lateinit var employee_nomineeFm_al: ArrayList<NomineeItem>
     lateinit var employee_nomineedtls_al: ArrayList<JsonRecord>
     /**
-     * allowUpdate is compared with "Y". getPostOrder sends the opposite value in ALLOW_UPDATE.
+     * allow_Update is compared with "Y". getPostOrder sends the opposite value in ALLOW_UPDATE.
      */
-    private var allowUpdate = "N"
+    var allow_Update = "N"
 
-    private var reload = true
+    var reload = true
 
     /**
-     * postOrder is the request template filled by getPostOrder. Fragments replace it through
+     * post_order is the request template filled by getPostOrder. Fragments replace it through
      * setPost_order, and uploaf_File overwrites it.
      */
-    private var postOrder = JSONObject()
-    private var currentDate = ""
-    private var form11Notes = ""
-    private var form2Notes = ""
-    private var tempUpldfileName = ""
-    private var upldFileName = ""
+    var post_order = JSONObject()
+    var currentDate = ""
+    var form11Notes = ""
+    var form2Notes = ""
+    var temp_UpldfileName = ""
+    var upld_fileName = ""
 
-    private var newDesignFlag = "N"
+    var newDesign_Flag = "N"
 
     /**
      * This request code must match the one used when starting the nominee edit screen, or
@@ -241,17 +241,17 @@ class Form_11_Activity : BaseActivity() {
 
         val bundle: Bundle? = intent.extras
         if (bundle != null) {
-            // The "" defaults keep linkDescription and tempValue non-null even when the extras are
+            // The "" defaults keep link_description and temp_value non-null even when the extras are
             // absent.
-            linkDescription = bundle.getString("link_description", "")
-            tempValue = bundle.getString("temp_value", "")
+            link_description = bundle.getString("link_description", "")
+            temp_value = bundle.getString("temp_value", "")
 
             // temp_value carries "key=value" pairs joined by '&'
-            if (tempValue.contains("&")) {
+            if (temp_value.contains("&")) {
                 // temp_value looks like "si=2&ft=A&fm=B&mn=C", which sets mappedStages "2",
                 // flowType "A", formType "B" and moduleName "C". Keys other than these four are
                 // ignored. Each '&' piece needs an '=', because the value is read from index 1.
-                val split = tempValue.split("&".toRegex()).toTypedArray()
+                val split = temp_value.split("&".toRegex()).toTypedArray()
                 for (i1 in split.indices) {
                     val view1 = split[i1]
                     val split1 = view1.split("=".toRegex()).toTypedArray()
@@ -285,7 +285,7 @@ class Form_11_Activity : BaseActivity() {
                 // This replaces the link_description read above only when the extra exists.
                 // Otherwise the "" default stays.
                 if (bundle.getString("link_description") != null) {
-                    linkDescription = bundle.getString("link_description")!!
+                    link_description = bundle.getString("link_description")!!
                 }
             }
         }
@@ -295,7 +295,7 @@ class Form_11_Activity : BaseActivity() {
         intrnlWrkr = binding.includedImageLt.intnlwrkrBtn
         // The lists are created before any request is sent, so later readers find them empty
         // rather than uninitialised.
-        employeeInfoAl = ArrayList()
+        employeeInfo_al = ArrayList()
         employeeHeaderArrayList = ArrayList()
         employee_personalData = ArrayList()
         employee_personalAllow_al = ArrayList()
@@ -555,22 +555,18 @@ class Form_11_Activity : BaseActivity() {
         logo.setOnClickListener { alertDialog.dismiss() }
     }
 
-    fun getEmployeeInfo_al(): ArrayList<JsonRecord>? {
-        return employeeInfoAl
-    }
-
     /**
      * Looks up jsonkey upper-cased in the first employee record. For example, "empName" reads
      * "EMPNAME". It returns "" when the list is empty, the key is absent or the read fails.
      */
     private fun load_Employee_Data(jsonkey: String): String {
         var data = ""
-        if (employeeInfoAl!!.size > 0) {
-            val e: JsonRecord = employeeInfoAl!![0]
+        if (employeeInfo_al!!.size > 0) {
+            val e: JsonRecord = employeeInfo_al!![0]
             val key = jsonkey.uppercase()
-            if (e.jsonObject.has(key)) {
+            if (e.json.has(key)) {
                 try {
-                    data = e.jsonObject.getString(jsonkey.uppercase())
+                    data = e.json.getString(jsonkey.uppercase())
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -585,8 +581,8 @@ class Form_11_Activity : BaseActivity() {
      */
     fun load_Employee_Details() {
         employeeDetailsLl!!.removeAllViews()
-        if (employeeInfoAl!!.size > 0) {
-            val e: JsonRecord = employeeInfoAl!![0]
+        if (employeeInfo_al!!.size > 0) {
+            val e: JsonRecord = employeeInfo_al!![0]
         }
         val llArray = arrayOfNulls<LinearLayout>(employeeHeaderArrayList!!.size)
         for (ll in llArray.indices) {
@@ -608,8 +604,8 @@ class Form_11_Activity : BaseActivity() {
             val labelIv = view.findViewById<ImageView>(R.id.rightFormEndIntoId)
             val valueTextview = view.findViewById<TextView>(R.id.bodyValueTextViewID)
             labelIv.setVisibility(View.GONE)
-            labelTextview.setText(tm.displayName)
-            valueTextview.setText(load_Employee_Data(tm.columnKey))
+            labelTextview.setText(tm.sDescription)
+            valueTextview.setText(load_Employee_Data(tm.sColumnName))
 
             llArray[ll]!!.addView(view)
         }
@@ -656,19 +652,6 @@ class Form_11_Activity : BaseActivity() {
     fun setEmployee_details_ll(employee_details_ll: LinearLayout?) {
         this.employeeDetailsLl = employee_details_ll
     }
-
-    fun setEmployeeInfo_al(employeeInfo_al: ArrayList<JsonRecord>?) {
-        this.employeeInfoAl = employeeInfo_al
-    }
-
-    fun getEmployeeHeaderArrayList(): ArrayList<EmployeeHeader>? {
-        return employeeHeaderArrayList
-    }
-
-    fun setEmployeeHeaderArrayList(employeeHeaderArrayList: ArrayList<EmployeeHeader>?) {
-        this.employeeHeaderArrayList = employeeHeaderArrayList
-    }
-
 
     fun getForm_11_chart_ll(): LinearLayout? {
         return form11ChartLl
@@ -742,14 +725,6 @@ class Form_11_Activity : BaseActivity() {
         this.tabUnselectedCountColor = tab_unselected_count_color
     }
 
-    fun getEnbaleNomniee(): Boolean {
-        return this.enbaleNomniee
-    }
-
-    fun setEnbaleNomniee(enbaleNomniee: Boolean) {
-        this.enbaleNomniee = enbaleNomniee
-    }
-
     fun getSaveData(): Boolean {
         return this.saveData
     }
@@ -780,22 +755,6 @@ class Form_11_Activity : BaseActivity() {
 
     fun setTab_unselected_drawable(tab_unselected_drawable: Int) {
         this.tabUnselectedDrawable = tab_unselected_drawable
-    }
-
-    fun getForm2Notes(): String {
-        return form2Notes
-    }
-
-    fun setForm2Notes(form2Notes: String) {
-        this.form2Notes = form2Notes
-    }
-
-    fun getForm11Notes(): String {
-        return form11Notes
-    }
-
-    fun setForm11Notes(form11Notes: String) {
-        this.form11Notes = form11Notes
     }
 
     /**
@@ -847,28 +806,12 @@ class Form_11_Activity : BaseActivity() {
         formsRepository.postPinChange(endPointUrl, jmainObj, FormResponseHandler(viewModel, context, 1))
     }
 
-    fun getPost_order(): JSONObject {
-        return postOrder
-    }
-
-    fun setPost_order(post_order: JSONObject) {
-        this.postOrder = post_order
-    }
-
     fun getSubmitAlert(): String {
         return submitAlert
     }
 
     fun setSubmitAlert(submitAlert: String) {
         this.submitAlert = submitAlert
-    }
-
-    fun getAllow_Update(): String {
-        return allowUpdate
-    }
-
-    fun setAllow_Update(allow_Update: String) {
-        this.allowUpdate = allow_Update
     }
 
     fun getEDIT_NOMINEE_DETAILS_CODE(): Int {
@@ -878,7 +821,6 @@ class Form_11_Activity : BaseActivity() {
     fun setEDIT_NOMINEE_DETAILS_CODE(EDIT_NOMINEE_DETAILS_CODE: Int) {
         this.EDIT_NOMINEE_DETAILS_CODE = EDIT_NOMINEE_DETAILS_CODE
     }
-
 
     fun getNavHostfragment(): NavHostFragment? {
         return navHostfragment
@@ -904,14 +846,6 @@ class Form_11_Activity : BaseActivity() {
         this.selectedposition = selectedposition
     }
 
-    fun getNewDesign_Flag(): String {
-        return newDesignFlag
-    }
-
-    fun setNewDesign_Flag(newDesign_Flag: String) {
-        this.newDesignFlag = newDesign_Flag
-    }
-
     fun getAppBarConfiguration(): AppBarConfiguration? {
         return appBarConfiguration
     }
@@ -926,14 +860,6 @@ class Form_11_Activity : BaseActivity() {
 
     fun setFrom(from: String?) {
         this.from = from
-    }
-
-    fun getLink_description(): String {
-        return linkDescription
-    }
-
-    fun setLink_description(link_description: String) {
-        this.linkDescription = link_description
     }
 
     fun getStageID(): String {
@@ -984,7 +910,6 @@ class Form_11_Activity : BaseActivity() {
         this.pageNo = pageNo
     }
 
-
     fun getSession_Key(): String? {
         return sessionKey
     }
@@ -1033,7 +958,6 @@ class Form_11_Activity : BaseActivity() {
         this.mobileUserId = mobileUserId
     }
 
-
     fun getApp_design_version(): String? {
         return appDesignVersion
     }
@@ -1050,21 +974,12 @@ class Form_11_Activity : BaseActivity() {
         this.role = role
     }
 
-
     fun getEmployeeCode(): String? {
         return employeeCode
     }
 
     fun setEmployeeCode(employee_Code: String?) {
         this.employeeCode = employee_Code
-    }
-
-    fun getC_table1Flag(): Int {
-        return this.cTable1Flag
-    }
-
-    fun setC_table1Flag(c_table1_Flag: Int) {
-        this.cTable1Flag = c_table1_Flag
     }
 
     fun getExit_workflow_rl(): RelativeLayout? {
@@ -1091,15 +1006,6 @@ class Form_11_Activity : BaseActivity() {
         this.exitParentChartLl = exit_parent_chart_ll
     }
 
-
-    fun getTemp_value(): String {
-        return tempValue
-    }
-
-    fun setTemp_value(tempValue: String) {
-        this.tempValue = tempValue
-    }
-
     fun getCAcknowledgement_status(): String {
         return cAcknowledgementStatus
     }
@@ -1116,102 +1022,12 @@ class Form_11_Activity : BaseActivity() {
         this.cEnableAlertSubmit = cEnableAlertSubmit
     }
 
-    fun getC_Overseas_Option_EnableAll(): String {
-        return cOverseasOptionEnableAll
-    }
-
-    fun setC_Overseas_Option_EnableAll(c_Overseas_Option_EnableAll: String) {
-        this.cOverseasOptionEnableAll = c_Overseas_Option_EnableAll
-    }
-
-    fun getC_Overseas_Option_Disable(): String {
-        return cOverseasOptionDisable
-    }
-
-    fun setC_Overseas_Option_Disable(c_Overseas_Option_Disable: String) {
-        this.cOverseasOptionDisable = c_Overseas_Option_Disable
-    }
-
-    fun getFormatId(): String {
-        return formatId
-    }
-
-    fun setFormatId(formatId: String) {
-        this.formatId = formatId
-    }
-
-    fun getColumnId(): String {
-        return columnId
-    }
-
-    fun setColumnId(columnId: String) {
-        this.columnId = columnId
-    }
-
-    fun setTemp_UpldfileName(temp_UpldfileName: String) {
-        this.tempUpldfileName = temp_UpldfileName
-    }
-
-    fun getTemp_UpldfileName(): String {
-        return tempUpldfileName
-
-    }
-
-    fun setUpld_fileName(upld_fileName: String) {
-        this.upldFileName = upld_fileName
-    }
-
-    fun getUpld_fileName(): String {
-        return upldFileName
-
-    }
-
-    fun getDate_format(): String {
-        return dateFormat
-    }
-
-    fun setDate_format(date_format: String) {
-        this.dateFormat = date_format
-    }
-
-    fun getDate_format_cor(): String {
-        return dateFormatCor
-    }
-
-    fun setDate_format_cor(date_format_cor: String) {
-        this.dateFormatCor = date_format_cor
-    }
-
-    fun getCurrentDate(): String {
-        return currentDate
-    }
-
-    fun setCurrentDate(currentDate: String) {
-        this.currentDate = currentDate
-    }
-
-    fun getFileUploaded(): Boolean {
-        return fileUploaded
-    }
-
-    fun setFileUploaded(fileUploaded: Boolean) {
-        this.fileUploaded = fileUploaded
-    }
-
     fun getPageFlag(): String? {
         return pageFlag
     }
 
     fun setPageFlag(pageFlag: String?) {
         this.pageFlag = pageFlag
-    }
-
-    fun getReload(): Boolean {
-        return reload
-    }
-
-    fun setReload(reload: Boolean) {
-        this.reload = reload
     }
 
     fun get_Employeepersonal_Data(): ArrayList<PersonalDataItem> {
@@ -1236,14 +1052,13 @@ class Form_11_Activity : BaseActivity() {
         )
     }
 
-
     /**
      * The request is given the view model, so the file type, bytes and extension are set on it
-     * first. post_order is only kept in postOrder. The upload body starts from an empty JSON
+     * first. post_order is only kept in post_order. The upload body starts from an empty JSON
      * object passed through buildRequestBody.
      */
     fun uploaf_File(fileType: String, buff: ByteArray, fileExtension: String, post_order: JSONObject) {
-        postOrder = post_order
+        this.post_order = post_order
         viewModel.fileType = fileType
         viewModel.photoBytes = buff
         viewModel.fileExtension = fileExtension
@@ -1292,110 +1107,108 @@ class Form_11_Activity : BaseActivity() {
     }
 
     /**
-     * Fills postOrder with every key the save request carries. Most start as "" and fragments
+     * Fills post_order with every key the save request carries. Most start as "" and fragments
      * overwrite them. JSONObject.accumulate adds a value beside any existing one, so this must run
-     * only once per postOrder object. A second call would turn every key into a JSONArray such as
+     * only once per post_order object. A second call would turn every key into a JSONArray such as
      * ["",""].
      */
     fun getPostOrder() {
         try {
-            postOrder.accumulate("moduleId", "2")
-            postOrder.accumulate("companyId", companyId)
-            postOrder.accumulate("empId", employeeId)
-            postOrder.accumulate("companyCode", companyCode)
-            postOrder.accumulate("SessionKey", sessionKey)
-            postOrder.accumulate("NAME", "")
-            postOrder.accumulate("MOTHER_NAME", "")
-            postOrder.accumulate("PERMANENT_ADDRESS", "")
-            postOrder.accumulate("CURRENT_ADDRESS", "")
-            postOrder.accumulate("CURRENT_STATE", "")
-            postOrder.accumulate("RESIDING_STATE", "")
+            post_order.accumulate("moduleId", "2")
+            post_order.accumulate("companyId", companyId)
+            post_order.accumulate("empId", employeeId)
+            post_order.accumulate("companyCode", companyCode)
+            post_order.accumulate("SessionKey", sessionKey)
+            post_order.accumulate("NAME", "")
+            post_order.accumulate("MOTHER_NAME", "")
+            post_order.accumulate("PERMANENT_ADDRESS", "")
+            post_order.accumulate("CURRENT_ADDRESS", "")
+            post_order.accumulate("CURRENT_STATE", "")
+            post_order.accumulate("RESIDING_STATE", "")
 
-            postOrder.accumulate("NAME_AS_PAN", "")
-            postOrder.accumulate("FATHER_SPOUSE_NAME", "")
-            postOrder.accumulate("RELATION", "")
-            postOrder.accumulate("MARITAL_STATUS", "")
-            postOrder.accumulate("SPOUSE_NAME", "")
-            postOrder.accumulate("MOBILE_NO", "")
-            postOrder.accumulate("GENDER", "")
-            postOrder.accumulate("PERMANENT_PINCODE", "")
-            postOrder.accumulate("CURRENT_PINCODE", "")
-            postOrder.accumulate("hdnEnableHighestQualification", "")
-            postOrder.accumulate("QUALIFICATION", "")
-            postOrder.accumulate("DDL_HighestQUALIFICATION", "")
-            postOrder.accumulate("PHYSICALLY_CHALLENGED", "")
-            postOrder.accumulate("IFSC", "")
-            postOrder.accumulate("UAN", "")
-            postOrder.accumulate("AADHAR", "")
-            postOrder.accumulate("PREVISOUS_PF_NO", "")
-            postOrder.accumulate("DateOfExit", "")
-            postOrder.accumulate("InterNational_Worker", "")
-            postOrder.accumulate("NAME_AS_PER_PASSPORT", "")
-            postOrder.accumulate("PASSPORT_NO", "")
-            postOrder.accumulate("PASSPORT_FROM_DATE", "")
-            postOrder.accumulate("PASSPORT_TO_DATE", "")
-            postOrder.accumulate("COUNTRY_OF_PASSPORT", "")
-            postOrder.accumulate("BANK_NAME", "")
-            postOrder.accumulate("EMPLOYEE_NAME_AS_PER_BANK", "")
-            postOrder.accumulate("BANK_AC_NO", "")
-            postOrder.accumulate("MICR_CODE", "")
-            postOrder.accumulate("PERSONAL_EMAIL_ID", "")
-            postOrder.accumulate("PAN", "")
+            post_order.accumulate("NAME_AS_PAN", "")
+            post_order.accumulate("FATHER_SPOUSE_NAME", "")
+            post_order.accumulate("RELATION", "")
+            post_order.accumulate("MARITAL_STATUS", "")
+            post_order.accumulate("SPOUSE_NAME", "")
+            post_order.accumulate("MOBILE_NO", "")
+            post_order.accumulate("GENDER", "")
+            post_order.accumulate("PERMANENT_PINCODE", "")
+            post_order.accumulate("CURRENT_PINCODE", "")
+            post_order.accumulate("hdnEnableHighestQualification", "")
+            post_order.accumulate("QUALIFICATION", "")
+            post_order.accumulate("DDL_HighestQUALIFICATION", "")
+            post_order.accumulate("PHYSICALLY_CHALLENGED", "")
+            post_order.accumulate("IFSC", "")
+            post_order.accumulate("UAN", "")
+            post_order.accumulate("AADHAR", "")
+            post_order.accumulate("PREVISOUS_PF_NO", "")
+            post_order.accumulate("DateOfExit", "")
+            post_order.accumulate("InterNational_Worker", "")
+            post_order.accumulate("NAME_AS_PER_PASSPORT", "")
+            post_order.accumulate("PASSPORT_NO", "")
+            post_order.accumulate("PASSPORT_FROM_DATE", "")
+            post_order.accumulate("PASSPORT_TO_DATE", "")
+            post_order.accumulate("COUNTRY_OF_PASSPORT", "")
+            post_order.accumulate("BANK_NAME", "")
+            post_order.accumulate("EMPLOYEE_NAME_AS_PER_BANK", "")
+            post_order.accumulate("BANK_AC_NO", "")
+            post_order.accumulate("MICR_CODE", "")
+            post_order.accumulate("PERSONAL_EMAIL_ID", "")
+            post_order.accumulate("PAN", "")
 
             // UPDATED_BY is the only field taken from the signed-in user rather than left blank.
             // It is copied at call time, so prefs must be read before this runs.
-            postOrder.accumulate("UPDATED_BY", mobileUserId)
+            post_order.accumulate("UPDATED_BY", mobileUserId)
 
-            postOrder.accumulate("ALLOW_UPDATE", "")
+            post_order.accumulate("ALLOW_UPDATE", "")
 
-            postOrder.accumulate("PREVIOUS_PF_STATUS", "")
+            post_order.accumulate("PREVIOUS_PF_STATUS", "")
 
-            postOrder.accumulate("PREV_PF_WITHDRAWN", "")
-            postOrder.accumulate("PREV_PF_SCHEME", "")
-            postOrder.accumulate("DOB", "")
-            postOrder.accumulate("hdnddlScheme", "")
-            postOrder.accumulate("txtSchemeNo", "")
-            postOrder.accumulate("PENSION_PAY_NO", "")
-            postOrder.accumulate("UAN_EXIST", "")
-            postOrder.accumulate("UAN_OPTION", "")
+            post_order.accumulate("PREV_PF_WITHDRAWN", "")
+            post_order.accumulate("PREV_PF_SCHEME", "")
+            post_order.accumulate("DOB", "")
+            post_order.accumulate("hdnddlScheme", "")
+            post_order.accumulate("txtSchemeNo", "")
+            post_order.accumulate("PENSION_PAY_NO", "")
+            post_order.accumulate("UAN_EXIST", "")
+            post_order.accumulate("UAN_OPTION", "")
 
-            postOrder.accumulate("hdnAadhar", "")
-            postOrder.accumulate("hdnPAN", "")
-            postOrder.accumulate("PREVIOUS_ESTABLISHMENT_NAME", "")
-            postOrder.accumulate("PREVIOUS_ESTABLISHMENT_ADDRESS", "")
-            postOrder.accumulate("PREVIOUS_EMPLOYMENT_DOJ", "")
-            postOrder.accumulate("PREVIOUS_EMPLOYMENT_DOL", "")
-            postOrder.accumulate("NCP_DAYS", "")
-            postOrder.accumulate("RPFC_STATUS", "")
+            post_order.accumulate("hdnAadhar", "")
+            post_order.accumulate("hdnPAN", "")
+            post_order.accumulate("PREVIOUS_ESTABLISHMENT_NAME", "")
+            post_order.accumulate("PREVIOUS_ESTABLISHMENT_ADDRESS", "")
+            post_order.accumulate("PREVIOUS_EMPLOYMENT_DOJ", "")
+            post_order.accumulate("PREVIOUS_EMPLOYMENT_DOL", "")
+            post_order.accumulate("NCP_DAYS", "")
+            post_order.accumulate("RPFC_STATUS", "")
 
+            post_order.accumulate("EPSAccNo", "")
+            post_order.accumulate("EPF_EARLIER_TOTAST", "")
 
-            postOrder.accumulate("EPSAccNo", "")
-            postOrder.accumulate("EPF_EARLIER_TOTAST", "")
+            post_order.accumulate("BEFORE_SEP_2014", "")
+            post_order.accumulate("FIRST_EMPLOYMENT", "")
 
+            post_order.accumulate("TAB_CONTENT", "")
 
-            postOrder.accumulate("BEFORE_SEP_2014", "")
-            postOrder.accumulate("FIRST_EMPLOYMENT", "")
+            post_order.accumulate("NOMINEE_NAME", "")
+            post_order.accumulate("VC_NOMINEE_ADDRESS", "")
+            post_order.accumulate("VC_NOMINEE_DOB", "")
+            post_order.accumulate("VC_NOMINEE_RELATIONSHIP", "")
 
-            postOrder.accumulate("TAB_CONTENT", "")
+            post_order.accumulate("fluAadhar", "")
+            post_order.accumulate("fluPAN", "")
 
-            postOrder.accumulate("NOMINEE_NAME", "")
-            postOrder.accumulate("VC_NOMINEE_ADDRESS", "")
-            postOrder.accumulate("VC_NOMINEE_DOB", "")
-            postOrder.accumulate("VC_NOMINEE_RELATIONSHIP", "")
-
-            postOrder.accumulate("fluAadhar", "")
-            postOrder.accumulate("fluPAN", "")
-
-            postOrder.accumulate("TY_FORM2_EPF_DETAILS", "")
-            postOrder.accumulate("TY_FORM2_EPS_DETAILS", "")
+            post_order.accumulate("TY_FORM2_EPF_DETAILS", "")
+            post_order.accumulate("TY_FORM2_EPS_DETAILS", "")
 
             // put replaces the "" that accumulate stored for ALLOW_UPDATE above, so the key stays
-            // a plain string. The value sent is the opposite of allowUpdate: "Y" sends "N", and
+            // a plain string. The value sent is the opposite of allow_Update: "Y" sends "N", and
             // anything else, including the default "N", sends "Y".
-            if (allowUpdate == "Y") {
-                postOrder.put("ALLOW_UPDATE", "N")
+            if (allow_Update == "Y") {
+                post_order.put("ALLOW_UPDATE", "N")
             } else {
-                postOrder.put("ALLOW_UPDATE", "Y")
+                post_order.put("ALLOW_UPDATE", "Y")
             }
         } catch (e: JSONException) {
             e.printStackTrace()

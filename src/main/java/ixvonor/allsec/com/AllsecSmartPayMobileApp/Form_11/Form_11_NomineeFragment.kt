@@ -122,7 +122,7 @@ class Form_11_NomineeFragment : Fragment(), TotalSelectButtonHolder {
         val employee_personal_al: ArrayList<EmployeePersonalData> = form_11parentActvity.get_Employeepersonal_Data()
         // Autofill only happens when the parent's personal-allow list has entries. Otherwise the
         // value TextViews keep their layout defaults and no row is preselected.
-        if (form_11parentActvity.getEmployee_personalAllow_al().size > 0) {
+        if (form_11parentActvity.employee_personalAllow_al.size > 0) {
             for (i in employee_personal_al.indices) {
                 val employeePersonalAllow: EmployeePersonalData = employee_personal_al
                     .get(i)
@@ -201,7 +201,7 @@ class Form_11_NomineeFragment : Fragment(), TotalSelectButtonHolder {
             postOrder.put("TAB_CONTENT", "nominee")
         }
         if (postOrder.has("InterNational_Worker")) {
-            if (form_11parentActvity.getIntrnlWrkr().isChecked) {
+            if (form_11parentActvity.intrnlWrkr.isChecked) {
                 postOrder.put("InterNational_Worker", "Y")
             } else {
                 postOrder.put("InterNational_Worker", "N")
@@ -493,15 +493,15 @@ class Form_11_NomineeFragment : Fragment(), TotalSelectButtonHolder {
         }
         // The international worker switch is clickable only when c_Overseas_Option_EnableAll is
         // "Y". It is shown only when c_Overseas_Option_Disable is "Y".
-        form_11parentActvity.getIntrnlWrkr().isClickable = form_11parentActvity.c_Overseas_Option_EnableAll == "Y"
+        form_11parentActvity.intrnlWrkr.isClickable = form_11parentActvity.c_Overseas_Option_EnableAll == "Y"
         if (form_11parentActvity.c_Overseas_Option_Disable == "Y") {
-            form_11parentActvity.getIntrnlWrkr().visibility = View.VISIBLE
+            form_11parentActvity.intrnlWrkr.visibility = View.VISIBLE
         } else {
-            form_11parentActvity.getIntrnlWrkr().visibility = View.GONE
+            form_11parentActvity.intrnlWrkr.visibility = View.GONE
         }
         // An international worker gets a 5-step chart and no first-employment row. Otherwise the
         // chart has 4 steps and the row is shown. onInternationalWorkerToggled repeats this split.
-        if (form_11parentActvity.getIntrnlWrkr().isChecked) {
+        if (form_11parentActvity.intrnlWrkr.isChecked) {
             frstEmp_ll.setVisibility(View.GONE)
             form_11parentActvity.create_Chart(5, 3)
             nextbtn.setOnClickListener(NomineeClickListener(this, 2))
@@ -511,7 +511,7 @@ class Form_11_NomineeFragment : Fragment(), TotalSelectButtonHolder {
             nextbtn.setOnClickListener(NomineeClickListener(this, 3))
         }
 
-        form_11parentActvity.getIntrnlWrkr().setOnCheckedChangeListener(NomineeCheckListener(this, 0))
+        form_11parentActvity.intrnlWrkr.setOnCheckedChangeListener(NomineeCheckListener(this, 0))
 
         frstEmp_btn.setOnCheckedChangeListener(NomineeCheckListener(this, 1))
 
@@ -731,13 +731,13 @@ class Form_11_NomineeFragment : Fragment(), TotalSelectButtonHolder {
      * row keeps an indicator drawable.
      */
     override fun getTotalSelectBtn() {
-        pf_viewAl = pf_adapter!!.getTotalView();
+        pf_viewAl = pf_adapter!!.arraylist_view!!;
         for (i in pf_viewAl.indices) {
             val nominee_nameTv =
                 pf_viewAl[i].findViewById<TextView>(R.id.nominee_nameTv)
             nominee_nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
-        fm_viewAl = fm_adapter!!.getTotalView();
+        fm_viewAl = fm_adapter!!.arraylist_view!!;
         for (i in fm_viewAl.indices) {
             val nominee_nameTv =
                 fm_viewAl[i].findViewById<TextView>(R.id.nominee_nameTv)

@@ -30,8 +30,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationView
 
-import helpers.applyTheme
-import helpers.getEncryptedPrefs
+import app.boxes.AppUtils.applyTheme
+import app.boxes.AppUtils.getEncryptedPrefs
 
 import java.io.FileOutputStream
 import java.text.ParseException

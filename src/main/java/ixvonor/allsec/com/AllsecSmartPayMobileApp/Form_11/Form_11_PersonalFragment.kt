@@ -6,7 +6,7 @@ import app.employee.CodePair
 
 import app.boxes.AppUtils
 
-import binding.ButtonClickListener
+import binding.Form11PersonalBinding as ButtonClickListener
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 

@@ -123,7 +123,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ApprovalFragment fragment = listener.fragment;
                 // The label goes to the field and the value to selectedType. The list refreshes
                 // only after both are set.
-                fragment.typeField.setText(((CodePair) fragment.typeItems.get(which)).label);
+                fragment.typeField.setText(((CodePair) fragment.typeItems.get(which)).key);
                 fragment.selectedType = ((CodePair) fragment.typeItems.get(which)).value;
                 dialog.dismiss();
                 ApprovalFragment.refreshList(fragment);

@@ -95,12 +95,7 @@ class Offcycle_Payslip_Fragment : Fragment()
      */
     private val mediaActivityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(),
         ActivityResultCallback { result ->
-            if (result == true) {
-                Download_pdf_files()
-            } else {
-                PermissionDialog(activity).show()
-            }
-
+            onMediaPermissionResult(this, result == true)
         })
     lateinit var binding: FragmentOffcyclePayslipBinding
     lateinit var viewModel: PaySlipViewModel
@@ -615,6 +610,15 @@ class Offcycle_Payslip_Fragment : Fragment()
     }
 
     companion object {
+        @JvmStatic
+        fun onMediaPermissionResult(fragment: Offcycle_Payslip_Fragment, isGranted: Boolean) = with(fragment) {
+            if (isGranted) {
+                Download_pdf_files()
+            } else {
+                PermissionDialog(activity).show()
+            }
+        }
+
         @JvmStatic
         fun openSavedFile(fragment: Offcycle_Payslip_Fragment, outputFile: File, dialog: DialogInterface, which: Int) = with(fragment) {
             try {

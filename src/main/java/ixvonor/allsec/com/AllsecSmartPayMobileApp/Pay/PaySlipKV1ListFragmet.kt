@@ -55,6 +55,15 @@ class PaySlipKV1ListFragmet : Fragment() {
 
     companion object {
         @JvmStatic
+        fun onStoragePermissionResult(fragment: PaySlipKV1ListFragmet, isGranted: Boolean) = with(fragment) {
+            if (isGranted) {
+                downloadPdfFiles()
+            } else {
+                PermissionDialog(activity).show()
+            }
+        }
+
+        @JvmStatic
         fun onSaveDialogOpenClicked(fragment: PaySlipKV1ListFragmet, outputFile: File, di: DialogInterface, which: Int) = with(fragment) {
             try {
                 di.dismiss()
@@ -307,11 +316,7 @@ class PaySlipKV1ListFragmet : Fragment() {
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted: Boolean ->
-            if (isGranted) {
-                downloadPdfFiles()
-            } else {
-                PermissionDialog(activity).show()
-            }
+            onStoragePermissionResult(this, isGranted)
         }
 
     private fun requestPermission() {

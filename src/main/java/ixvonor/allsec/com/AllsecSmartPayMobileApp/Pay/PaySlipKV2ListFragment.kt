@@ -99,11 +99,7 @@ class PaySlipKV2ListFragment : Fragment() {
      */
     private val mediaActivityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
-            if (isGranted) {
-                downloadPdfFiles()
-            } else {
-                PermissionDialog(activity).show()
-            }
+            onMediaPermissionResult(this, isGranted)
         }
 
     // Function to create and add views to the layout
@@ -516,6 +512,15 @@ class PaySlipKV2ListFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onMediaPermissionResult(fragment: PaySlipKV2ListFragment, isGranted: Boolean) = with(fragment) {
+            if (isGranted) {
+                downloadPdfFiles()
+            } else {
+                PermissionDialog(activity).show()
+            }
+        }
+
         @JvmStatic
         fun onSaveDialogOpenClicked(fragment: PaySlipKV2ListFragment, pdfFile: File, dialogInterface: DialogInterface, which: Int) = with(fragment) {
             try {

@@ -365,11 +365,7 @@ class PaySlip_ViewFile_Fragmet : Fragment() {
      */
     private val mediaActivityResultLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (isGranted) {
-                Download_pdf_files()
-            } else {
-                PermissionDialog(activity).show()
-            }
+            onMediaPermissionResult(this, isGranted)
         }
 
 
@@ -570,6 +566,15 @@ class PaySlip_ViewFile_Fragmet : Fragment() {
 
 
     companion object {
+        @JvmStatic
+        fun onMediaPermissionResult(fragment: PaySlip_ViewFile_Fragmet, isGranted: Boolean) = with(fragment) {
+            if (isGranted) {
+                Download_pdf_files()
+            } else {
+                PermissionDialog(activity).show()
+            }
+        }
+
         @JvmStatic
         fun dismissAndOpenDocument(fragment: PaySlip_ViewFile_Fragmet, temp_File: File, dialog: DialogInterface, which: Int) = with(fragment) {
             try {

@@ -64,7 +64,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                     // Tab order is 0 pending, 1 approved, 2 rejected. Tabs past the third are left
                     // unchanged. The counts are shown as the server's strings, without parsing.
                     for (int tab = 0; tab < approvedFragment.tabLayout.getTabCount(); tab++) {
-                        TextView countView = (TextView) approvedFragment.tabLayout.getTabAt(tab).view.findViewById(R.id.tab_count);
+                        TextView countView = (TextView) approvedFragment.tabLayout.getTabAt(tab).view.findViewById(R.id.tab_subtitle);
                         if (tab == 0) {
                             countView.setText(pendingCount);
                         } else if (tab == 1) {
@@ -131,7 +131,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                     String approvedCount = dashboardCount.getString("n_APPROVED");
                     String rejectedCount = dashboardCount.getString("n_REJECTED");
                     for (int tab = 0; tab < pendingFragment.tabLayout.getTabCount(); tab++) {
-                        TextView countView = (TextView) pendingFragment.tabLayout.getTabAt(tab).view.findViewById(R.id.tab_count);
+                        TextView countView = (TextView) pendingFragment.tabLayout.getTabAt(tab).view.findViewById(R.id.tab_subtitle);
                         if (tab == 0) {
                             countView.setText(pendingCount);
                         } else if (tab == 1) {
@@ -190,7 +190,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                     String approvedCount = dashboardCount.getString("n_APPROVED");
                     String rejectedCount = dashboardCount.getString("n_REJECTED");
                     for (int tab = 0; tab < rejectedFragment.tabLayout.getTabCount(); tab++) {
-                        TextView countView = (TextView) rejectedFragment.tabLayout.getTabAt(tab).view.findViewById(R.id.tab_count);
+                        TextView countView = (TextView) rejectedFragment.tabLayout.getTabAt(tab).view.findViewById(R.id.tab_subtitle);
                         if (tab == 0) {
                             countView.setText(pendingCount);
                         } else if (tab == 1) {
@@ -271,7 +271,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                     // selected.
                     View tabView = approverTabsFragment.tabLayout.getTabAt(approverTabsFragment.selectedPosition).view;
                     ((TextView) tabView.findViewById(R.id.tab_title)).setTextColor(approverTabsFragment.accentColor);
-                    ((TextView) tabView.findViewById(R.id.tab_count)).setTextColor(approverTabsFragment.accentColor);
+                    ((TextView) tabView.findViewById(R.id.tab_subtitle)).setTextColor(approverTabsFragment.accentColor);
                     approverTabsFragment.tabLayout.setOnTabSelectedListener(new TabSelectionListener(1, approverTabsFragment));
                     return;
                 }

@@ -12,7 +12,7 @@ import header.ErsHeaderBuilder;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
- * type 0 closes the dialog and navigates using an ActivityClickListener4 source. type 1 only
+ * type 0 closes the dialog and navigates using a PendingDetailsResponseHandler source. type 1 only
  * closes the dialog. Any other type applies a picker choice using a PickTypeTouchListener source.
  */
 public final class DialogActionClickListener implements DialogInterface.OnClickListener {
@@ -34,16 +34,16 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 // appDesignVersion "V1" opens Menu_Container_Activity and "V" opens SlidingDrawer.
                 // Any other value leaves after the dismiss without navigating.
-                if (((ActivityClickListener4) source).activity.appDesignVersion.equals("V1")) {
-                    intent = new Intent(((ActivityClickListener4) source).activity.getApplicationContext(), Menu_Container_Activity.class);
-                } else if (!((ActivityClickListener4) source).activity.appDesignVersion.equals("V")) {
+                if (((PendingDetailsResponseHandler) source).activity.appDesignVersion.equals("V1")) {
+                    intent = new Intent(((PendingDetailsResponseHandler) source).activity.getApplicationContext(), Menu_Container_Activity.class);
+                } else if (!((PendingDetailsResponseHandler) source).activity.appDesignVersion.equals("V")) {
                     return;
                 } else {
-                    intent = new Intent(((ActivityClickListener4) source).activity.getApplicationContext(), SlidingDrawer.class);
+                    intent = new Intent(((PendingDetailsResponseHandler) source).activity.getApplicationContext(), SlidingDrawer.class);
                 }
                 intent.putExtra("pageno", 10);
-                ((ActivityClickListener4) source).activity.startActivity(intent);
-                ((ActivityClickListener4) source).activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                ((PendingDetailsResponseHandler) source).activity.startActivity(intent);
+                ((PendingDetailsResponseHandler) source).activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 1:
                 dialogInterface.dismiss();

@@ -28,7 +28,6 @@ import common.AppConstants;
 
 import header.ExpenseItem;
 
-import helpdesk.HelpDeskItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +50,7 @@ public class ERSApprover_ApprovedFragmet extends Fragment {
     ListView ls;
     TextView noricordfound;
     Toolbar tool_lay;
-    HelpDeskItem[] modelnames;
     SwipeRefreshLayout swipeRefreshLayoutSS;
-    private List<HelpDeskItem> approver_pendingGetsetModel = new ArrayList<>();
     private boolean _hasLoadedOnce = false;
     TabLayout tabLayout;
 

@@ -21,7 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import common.AppConstants;
-import model.HelpDeskItem;
 import header.ExpenseItem;
 import app.attachment2.ColorRowAdapter;
 
@@ -37,10 +36,8 @@ import org.json.JSONObject;
 @SuppressLint("ValidFragment")
 public class ERSApprover_PendingFragmet extends Fragment {
     TextView noricordfound;
-    HelpDeskItem[] modelnames;
     ListView listView;
     ColorRowAdapter adapter;
-    private List<HelpDeskItem> approver_pendingGetsetModel=new ArrayList<>();
 
     /**
      * Limits the visibility-triggered load to once. Swipe refresh and the runnable posted in

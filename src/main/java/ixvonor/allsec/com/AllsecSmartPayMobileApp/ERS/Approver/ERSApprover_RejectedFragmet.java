@@ -21,7 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import common.AppConstants;
-import model.HelpDeskItem;
 import header.ExpenseItem;
 import app.attachment2.ColorRowAdapter;
 
@@ -37,11 +36,9 @@ import org.json.JSONObject;
 @SuppressLint("ValidFragment")
 public class ERSApprover_RejectedFragmet extends Fragment {
     TextView noricordfound;
-    HelpDeskItem[] modelnames;
     ListView listView;
     ColorRowAdapter adapter;
     Toolbar tool_lay;
-    private List<HelpDeskItem> approver_pendingGetsetModel=new ArrayList<>();
     SwipeRefreshLayout swipeRefreshLayoutSS;
     TabLayout tabLayout;
     /**

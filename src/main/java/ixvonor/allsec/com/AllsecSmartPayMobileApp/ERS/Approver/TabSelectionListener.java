@@ -38,9 +38,9 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 int paddingInDp = (int) fragment.getResources().getDimension(R.dimen.padding_side_dp);
                 TextView title = v.findViewById(R.id.tab_title);
                 title.setTextColor(fragment.accentColor);
-                TextView subTitle = v.findViewById(R.id.tab_sub_title);
+                TextView subTitle = v.findViewById(R.id.tab_subtitle);
                 subTitle.setTextColor(fragment.accentColor);
-                AppCompatImageView imageView = v.findViewById(R.id.tab_icon);
+                AppCompatImageView imageView = v.findViewById(R.id.tab_image);
                 // textColor is used as a background resource id, so it must hold a resource id,
                 // not a color int.
                 imageView.setBackgroundResource(fragment.textColor);
@@ -70,9 +70,9 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 int paddingInDp = (int) fragment.getResources().getDimension(R.dimen.padding_side_dp);
                 TextView title = v.findViewById(R.id.tab_title);
                 title.setTextColor(fragment.accentColor);
-                TextView subTitle = v.findViewById(R.id.tab_sub_title);
+                TextView subTitle = v.findViewById(R.id.tab_subtitle);
                 subTitle.setTextColor(fragment.accentColor);
-                AppCompatImageView imageView = v.findViewById(R.id.tab_icon);
+                AppCompatImageView imageView = v.findViewById(R.id.tab_image);
                 imageView.setBackgroundResource(fragment.textColor);
                 imageView.setPadding(paddingInDp, paddingInDp, paddingInDp, paddingInDp);
                 if (tab.getPosition() == 0) {
@@ -100,9 +100,9 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 // Unselecting restores the primary text color and the unselected icons but leaves
                 // the pager alone.
                 title.setTextColor(fragment.primaryColor);
-                TextView subTitle = v.findViewById(R.id.tab_sub_title);
+                TextView subTitle = v.findViewById(R.id.tab_subtitle);
                 subTitle.setTextColor(fragment.primaryColor);
-                AppCompatImageView imageView = v.findViewById(R.id.tab_icon);
+                AppCompatImageView imageView = v.findViewById(R.id.tab_image);
                 // subtextColor is also used as a resource id.
                 imageView.setBackgroundResource(fragment.subtextColor);
                 imageView.setPadding(paddingInDp, paddingInDp, paddingInDp, paddingInDp);

@@ -249,23 +249,23 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
             case 11:
                 ChoiceDialogTouchListener listener11 = (ChoiceDialogTouchListener) this.owner;
                 listener11.choices[0] = (EditText) listener11.activity.findViewById(((View) this.payload).getId());
-                listener11.choices[0].setText(listener11.activity.listValues.get(listener11.index)[which]);
-                String string11 = listener11.activity.dbOptions.get(listener11.index)[which].value;
+                listener11.choices[0].setText(listener11.activity.listeners.get(listener11.index)[which]);
+                String string11 = listener11.activity.fieldOptions.get(listener11.index)[which].value;
                 listener11.activity.selectedValues.set(listener11.index, string11);
                 d.dismiss();
                 // Unlike cases 1 and 2, this revalidates on every pick for label "1", even when
                 // the value is unchanged.
-                if (listener11.label.equals("1")) listener11.activity.collectFormulas("validate");
+                if (listener11.label.equals("1")) listener11.activity.submitFormulas("validate");
                 break;
             case 12:
                 ChoiceDialogTouchListener listener12 = (ChoiceDialogTouchListener) this.owner;
                 listener12.choices[0] = (EditText) listener12.activity.findViewById(((View) this.payload).getId());
-                // Shown text and stored value are the same string from optionLists.
-                listener12.choices[0].setText(listener12.activity.optionLists.get(listener12.index).get(which));
-                String string12 = listener12.activity.optionLists.get(listener12.index).get(which);
+                // Shown text and stored value are the same string from choiceLabels.
+                listener12.choices[0].setText(listener12.activity.choiceLabels.get(listener12.index).get(which));
+                String string12 = listener12.activity.choiceLabels.get(listener12.index).get(which);
                 listener12.activity.selectedValues.set(listener12.index, string12);
                 d.dismiss();
-                if (listener12.label.equals("1")) listener12.activity.collectFormulas("validate");
+                if (listener12.label.equals("1")) listener12.activity.submitFormulas("validate");
                 break;
             case 13:
                 CharSequence[] items13 = (CharSequence[]) this.payload;

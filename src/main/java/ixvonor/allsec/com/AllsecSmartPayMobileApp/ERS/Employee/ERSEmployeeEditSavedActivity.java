@@ -253,7 +253,7 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
                     // the first checked row is taken, so one record is deleted per confirmation.
                     for (int j = 0; j < listView.getCount(); j++) {
                         View view1 = listView.getChildAt(j);
-                        CheckBox delete_chkbox = (CheckBox) view1.findViewById(R.id.delete_chkbox);
+                        CheckBox delete_chkbox = (CheckBox) view1.findViewById(R.id.rowSelect);
 
                         if (delete_chkbox.isChecked()) {
                             chkbox_flag = true;

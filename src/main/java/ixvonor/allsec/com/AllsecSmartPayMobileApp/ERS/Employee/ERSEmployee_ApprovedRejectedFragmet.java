@@ -24,7 +24,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import common.AppConstants;
-import helpdesk.HelpDeskItem;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import app.reimbursement.model.ClaimItem;
@@ -35,7 +34,7 @@ import app.trf.attachment.ColoredRowAdapter;
  * that takes a TabLayout.
  */
 @SuppressLint("ValidFragment")
-public class ERSEmployee_ApprovedRejectedFragmet  extends androidx.fragment.app.B_2 {
+public class ERSEmployee_ApprovedRejectedFragmet  extends androidx.fragment.app.Fragment {
 
 
 
@@ -43,8 +42,6 @@ public class ERSEmployee_ApprovedRejectedFragmet  extends androidx.fragment.app.
     ArrayList<ClaimItem> al;
     ColoredRowAdapter adapter;
     Toolbar tool_lay;
-    HelpDeskItem[] modelnames;
-    private List<HelpDeskItem> approver_pendingGetsetModel = new ArrayList<HelpDeskItem>();
     String MobileUserName, Session_Key, CompanyId, EmployeeId,mobileUserId;
     TextView  noricordfound;
     SwipeRefreshLayout swipeRefreshLayoutSS;

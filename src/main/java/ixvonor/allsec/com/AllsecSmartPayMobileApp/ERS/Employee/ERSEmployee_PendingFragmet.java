@@ -24,7 +24,6 @@ import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import app.boxes.AppUtils;
-import app.helpdesk.HelpDeskItem;
 import app.network2.ApiClient;
 import app.reimbursement.model.ClaimItem;
 import app.trf.attachment.ColoredRowAdapter;
@@ -41,10 +40,8 @@ public class ERSEmployee_PendingFragmet extends Fragment {
     String MobileUserName, Session_Key, CompanyId, EmployeeId, mobileUserId;
     SwipeRefreshLayout swipeRefreshLayoutSS;
     TextView noricordfound;
-    HelpDeskItem[] modelnames;
     TabLayout tabLayout;
     ListView ls;
-    private List<HelpDeskItem> approver_pendingGetsetModel;
     static SharedPreferences sharedPref;
     SharedPreferences.Editor editor;
     ArrayList<ClaimItem> al;
@@ -60,7 +57,6 @@ public class ERSEmployee_PendingFragmet extends Fragment {
 
     @SuppressLint("ValidFragment")
     public ERSEmployee_PendingFragmet(TabLayout tabLayout) {
-        this.approver_pendingGetsetModel = new ArrayList<HelpDeskItem>();
         this.tabLayout = tabLayout;
     }
 

@@ -27,7 +27,6 @@ import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import app.boxes.AppUtils;
-import app.helpdesk.HelpDeskItem;
 import app.network2.ApiClient;
 import app.reimbursement.model.ClaimItem;
 import app.trf.attachment.StatusListAdapter;
@@ -44,10 +43,8 @@ public class ERSEmployee_PendingtoSubmitFragmet extends Fragment {
     String MobileUserName, Session_Key, CompanyId, EmployeeId, mobileUserId;
     SwipeRefreshLayout swipeRefreshLayoutSS;
     TextView noricordfound;
-    HelpDeskItem[] modelnames;
     TabLayout tabLayout;
     ListView ls;
-    private List<HelpDeskItem> approver_pendingGetsetModel;
     static SharedPreferences sharedPref;
     SharedPreferences.Editor editor;
     ArrayList<ClaimItem> al;
@@ -64,7 +61,6 @@ public class ERSEmployee_PendingtoSubmitFragmet extends Fragment {
 
     @SuppressLint("ValidFragment")
     public ERSEmployee_PendingtoSubmitFragmet(TabLayout tabLayout) {
-        this.approver_pendingGetsetModel = new ArrayList<HelpDeskItem>();
         this.tabLayout = tabLayout;
     }
 

@@ -263,7 +263,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
             // not appended.
             ArrayList<String> filNames = new ArrayList<>();
             for (int i = 0; i < attachmentAdapter.files.size(); i++){
-                filNames.add(attachmentAdapter.files.get(i).code);
+                filNames.add(((app.model6.UriRecord) attachmentAdapter.files.get(i)).code);
             }
 
             ArrayList<String> fileAlready = new ArrayList<>();

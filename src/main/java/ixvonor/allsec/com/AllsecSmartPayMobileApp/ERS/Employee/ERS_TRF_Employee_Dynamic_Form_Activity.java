@@ -774,7 +774,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                         } else {
                             ui.setFocusable(true);
                             ui.setCursorVisible(true);
-                            EmployeeSearchViewModel ed = new EmployeeSearchViewModel(4);
+                            TextFilter ed = new TextFilter(4);
                             ui.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(lenth)), ed});
                         }
                         ui.setPadding(2, 2, 2, 50);

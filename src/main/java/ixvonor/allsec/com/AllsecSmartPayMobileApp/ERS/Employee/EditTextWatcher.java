@@ -5,27 +5,17 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import androidx.core.view.ViewCompat;
-
 import app.reimbursement.model.ClaimInfoItem;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 /**
- * One watcher serves two unrelated targets. Only the constructor sets mode, so it is always 0 or
- * 1, and it picks the branch in afterTextChanged.
+ * Watches a field of ERSEmployeeEditSavedActivity. Mode is always 0; the TextInputLayout watcher
+ * that was mode 1 is Material's own (TextInputLayout adds it itself), so it is not repeated here.
  */
 public final class EditTextWatcher implements TextWatcher {
     public final int mode;
-    /**
-     * Typed as KeyEvent.Callback because both an Activity and a View implement it. Each branch
-     * casts it back to its own type.
-     */
+    // The activity whose field is watched.
     public final KeyEvent.Callback target;
-    /**
-     * Mode 0 keeps the item position here and never changes it. Mode 1 keeps the last line count
-     * it saw.
-     */
+    // The item position; never changed.
     public int lineCount;
     public final EditText editText;
 
@@ -35,14 +25,6 @@ public final class EditTextWatcher implements TextWatcher {
         this.target = activity;
         this.lineCount = lineCount;
         this.editText = editText;
-    }
-
-    // Mode 1: watches the edit text of a TextInputLayout
-    public EditTextWatcher(TextInputLayout lay, EditText edt) {
-        this.mode = 1;
-        this.target = lay;
-        this.editText = edt;
-        this.lineCount = edt.getLineCount();
     }
 
     @Override
@@ -69,36 +51,6 @@ public final class EditTextWatcher implements TextWatcher {
                 }
                 break;
                 
-            case 1:
-                // Updates the TextInputLayout and restores its minimum height when the line count drops
-                TextInputLayout layout = (TextInputLayout) target;
-                boolean isServerError = !layout.M0;
-                layout.u(isServerError, false);
-                
-                if (layout.w) {
-                    layout.n(s);
-                }
-                
-                if (layout.E) {
-                    layout.v(s);
-                }
-                
-                int currentLineCount = editText.getLineCount();
-                // Only a drop in lines resets the minimum height. Growth just updates the stored
-                // count.
-                if (currentLineCount != lineCount) {
-                    if (currentLineCount < lineCount) {
-                        int minHeight = ViewCompat.getMinimumHeight(editText);
-                        int targetHeight = layout.F0;
-                        if (minHeight != targetHeight) {
-                            editText.setMinimumHeight(targetHeight);
-                        }
-                    }
-                    // Stored even after growth, so the next drop is measured against the latest
-                    // count.
-                    lineCount = currentLineCount;
-                }
-                break;
         }
     }
 }

@@ -108,7 +108,7 @@ public final class EmployeeDashboardCallback implements ResponseListener2 {
                     for (int i = 0; i < fragment.tabLayout.getTabCount(); i++) {
 
 
-                        TextView itemOne = (TextView) fragment.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tabCount);
+                        TextView itemOne = (TextView) fragment.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tab_subtitle);
                         if (i == 0)
                             itemOne.setText(employeeDashboardCount_N_FINALSUBMIT);
                         else if (i == 1)

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Hosts the employee claim tabs. When its view is created, it posts one request for this
  * employee's PENDING claims in module 2.
  */
-public class EmployeeTabFragment extends androidx.fragment.app.B_2 {
+public class EmployeeTabFragment extends androidx.fragment.app.Fragment {
     public TabLayout tabLayout;
     public ViewPager2 pager;
     public int selectedPosition = 0;

@@ -470,11 +470,11 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
             String n_APPROVEDREJECTED_SS = tabCounts_SS.getString("n_APPROVEDREJECTED");
             // Tab positions are fixed: 0 shows n_FINALSUBMIT, 1 shows n_PENDING, and 2 shows
             // n_APPROVEDREJECTED. Any further tab is left untouched. Each tab must already have a
-            // custom view containing R.id.count, or setText is called on null and throws.
+            // custom view containing R.id.tab_subtitle (the count), or setText is called on null and throws.
             for (int IC0 = 0; IC0 < ((ERSEmployee_ApprovedRejectedFragmet) this.target).tabLayout.getTabCount(); IC0++) {
                 TabLayout.Tab tab_SS = ((ERSEmployee_ApprovedRejectedFragmet) this.target).tabLayout.getTabAt(IC0);
                 View customView_SS = tab_SS.getCustomView();
-                TextView count_SS = (TextView) customView_SS.findViewById(R.id.count);
+                TextView count_SS = (TextView) customView_SS.findViewById(R.id.tab_subtitle);
                 if (IC0 == 0) {
                     count_SS.setText(n_FINALSUBMIT_SS);
                 } else if (IC0 == 1) {
@@ -729,7 +729,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                     for (int IC0 = 0; IC0 < ((ERSEmployee_PendingFragmet) this.target).tabLayout.getTabCount(); IC0++) {
                         TabLayout.Tab tab_SS = ((ERSEmployee_PendingFragmet) this.target).tabLayout.getTabAt(IC0);
                         View customView_SS = tab_SS.getCustomView();
-                        TextView tca_SS = (TextView) customView_SS.findViewById(R.id.count);
+                        TextView tca_SS = (TextView) customView_SS.findViewById(R.id.tab_subtitle);
                         if (IC0 == 0) {
                             tca_SS.setText(n_FINALSUBMIT_SS);
                         } else if (IC0 == 1) {
@@ -862,9 +862,9 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                     // tabs, so the selected tab is coloured after attach. selectedPosition must be
                     // a valid tab index.
                     View selectedTab_SS = ((EmployeeTabFragment) this.target).tabLayout.getTabAt(((EmployeeTabFragment) this.target).selectedPosition).getCustomView();
-                    TextView tabText_SS = (TextView) selectedTab_SS.findViewById(R.id.tabtextcount);
+                    TextView tabText_SS = (TextView) selectedTab_SS.findViewById(R.id.tab_title);
                     tabText_SS.setTextColor(((EmployeeTabFragment) this.target).selectedTextColor);
-                    TextView countView_SS = (TextView) selectedTab_SS.findViewById(R.id.count);
+                    TextView countView_SS = (TextView) selectedTab_SS.findViewById(R.id.tab_subtitle);
                     ((EmployeeTabFragment) this.target).tabLayout.setOnTabSelectedListener(new TabSelectionListener(0, (EmployeeTabFragment) this.target));
                     return;
                 }

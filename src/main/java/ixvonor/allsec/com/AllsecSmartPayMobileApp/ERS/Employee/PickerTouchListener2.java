@@ -86,7 +86,7 @@ public final class PickerTouchListener2 implements View.OnTouchListener {
                     activity.dialogBuilder = new AlertDialog.Builder(activity);
                     activity.dialogBuilder.setTitle("Pick Types");
 
-                    activity.dialogBuilder.setSingleChoiceItems(activity.viewList.get(i2),-1,new DialogClickHandler(22,this,view));
+                    activity.dialogBuilder.setSingleChoiceItems((String[]) activity.viewList.get(i2),-1,new DialogClickHandler(22,this,view));
                     AlertDialog dialog = activity.dialogBuilder.create();
                     dialog.show();
                 }

@@ -34,9 +34,9 @@ public final class TabSelectionListener implements n4.d_2 {
                 // toggles.
                 int padding = (int) frag.getResources().getDimension(2131165351);
                 View view = tabItem.view;
-                ((TextView) view.findViewById(R.id.tv_tab_title)).setTextColor(frag.selectedTextColor);
-                TextView label = (TextView) view.findViewById(R.id.tv_tab_label);
-                AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.img_tab_icon);
+                ((TextView) view.findViewById(R.id.tab_title)).setTextColor(frag.selectedTextColor);
+                TextView label = (TextView) view.findViewById(R.id.tab_subtitle);
+                AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.tab_image);
                 icon.setBackgroundResource(frag.selectedBackground);
                 // Padding is set after the background on purpose. Setting a background can replace
                 // the view's padding with the drawable's own padding.
@@ -71,10 +71,10 @@ public final class TabSelectionListener implements n4.d_2 {
                 View view = tabItem.view;
                 EmployeeTabFragment frag = (EmployeeTabFragment) f;
                 int padding = (int) frag.getResources().getDimension(2131165351);
-                TextView title = (TextView) view.findViewById(R.id.tv_tab_title);
+                TextView title = (TextView) view.findViewById(R.id.tab_title);
                 title.setTextColor(frag.unselectedTextColor);
-                TextView label = (TextView) view.findViewById(R.id.tv_tab_label);
-                AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.img_tab_icon);
+                TextView label = (TextView) view.findViewById(R.id.tab_subtitle);
+                AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.tab_image);
                 icon.setBackgroundResource(frag.unselectedBackground);
                 icon.setPadding(padding, padding, padding, padding);
                 int position = tabItem.getPosition();
@@ -106,10 +106,10 @@ public final class TabSelectionListener implements n4.d_2 {
                 View view = tabItem.view;
                 EmployeeTabFragment frag = (EmployeeTabFragment) f;
                 int padding = (int) frag.getResources().getDimension(2131165351);
-                TextView title = (TextView) view.findViewById(R.id.tv_tab_title);
+                TextView title = (TextView) view.findViewById(R.id.tab_title);
                 title.setTextColor(frag.selectedTextColor);
-                TextView label = (TextView) view.findViewById(R.id.tv_tab_label);
-                AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.img_tab_icon);
+                TextView label = (TextView) view.findViewById(R.id.tab_subtitle);
+                AppCompatImageView icon = (AppCompatImageView) view.findViewById(R.id.tab_image);
                 icon.setBackgroundResource(frag.selectedBackground);
                 icon.setPadding(padding, padding, padding, padding);
                 int position = tabItem.getPosition();

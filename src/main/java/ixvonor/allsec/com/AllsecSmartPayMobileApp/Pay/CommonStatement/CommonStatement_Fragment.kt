@@ -177,7 +177,7 @@ class CommonStatement_Fragment : Fragment() {
             ActivityResultContracts.RequestPermission()
         ) { isGranted: Boolean ->
             // Handle granted or denied permission
-            if (isGranted) Download_pdf_files() else PermissionDialog(activity).show()
+            onMediaPermissionResult(this, isGranted)
         }
 
     private fun alert(message: String) {
@@ -724,6 +724,15 @@ class CommonStatement_Fragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onMediaPermissionResult(fragment: CommonStatement_Fragment, isGranted: Boolean) = with(fragment) {
+            if (isGranted) {
+                Download_pdf_files()
+            } else {
+                PermissionDialog(activity).show()
+            }
+        }
+
         @JvmStatic
         fun onYearSelected(fragment: CommonStatement_Fragment, dialogInterface: DialogInterface, which: Int) = with(fragment) {
             pagename_tv.text=PAGE_NAME

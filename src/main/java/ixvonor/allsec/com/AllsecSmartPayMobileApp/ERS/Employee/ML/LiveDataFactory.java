@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Each instance builds a new MutableLiveData on every invoke and holds only its final type. The
  * shared FACTORY constants can therefore be reused by any number of callers.
  */
-public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int type;
 
 
