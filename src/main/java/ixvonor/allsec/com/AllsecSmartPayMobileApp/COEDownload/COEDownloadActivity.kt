@@ -6,6 +6,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -265,11 +266,7 @@ class COEDownloadActivity : Fragment() {
             }
             // Unlike create_listData, tapping here only reports a missing reason and never starts
             // a download.
-            icon.setOnClickListener {
-                val msg = validation()
-                if (msg != "")
-                    showAlert(msg)
-            }
+            icon.setOnClickListener { onCreateListDataClick(this, it) }
             mainList_ll!!.addView(convertView)
         }
 
@@ -322,20 +319,7 @@ class COEDownloadActivity : Fragment() {
                 lin_main.addView(convertView1)
             }
 
-            icon.setOnClickListener {
-                val msg = validation()
-                if (msg == "") {
-                    if (json.has("VC_CERT_CODE")) {
-                        var value = json.getString("VC_CERT_CODE")
-                        if (value == "null") value = ""
-                            // If the tapped item has no VC_CERT_CODE, the code from the last item
-                            // built is sent instead.
-                            certificateCode = value
-                    }
-                    Download_pdf_files(certificateCode, selected_reason)
-                }else
-                    showAlert(msg)
-            }
+            icon.setOnClickListener { onItemClick(this, json, it) }
 
             // Runs once per item, so the last item alone decides whether the list or the empty
             // state is shown.
@@ -431,15 +415,8 @@ class COEDownloadActivity : Fragment() {
                 alert1.setTitle(resources.getString(R.string.saved_payslip))
                 alert1.setMessage(msg)
                 alert1.setInverseBackgroundForced(true)
-                alert1.setPositiveButton("Ok") { dialog, which -> dialog.dismiss() }
-                alert1.setNegativeButton("Open") { dialog, which ->
-                    try {
-                        dialog.dismiss()
-                        openDocument(pdfFile)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
+                alert1.setPositiveButton("Ok") { dialog, which -> onSavePostFileDismiss(dialog, which) }
+                alert1.setNegativeButton("Open") { dialog, which -> save(this, pdfFile, dialog, which) }
                 alert1.create().show()
 
             } catch (e: FileNotFoundException) {
@@ -646,49 +623,7 @@ class COEDownloadActivity : Fragment() {
      * manifest, or getUriForFile throws.
      */
     private fun openDocument(dwldsPath: File) {
-        val t1 = Thread {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            if (activity != null) {
-                val apkURI = FileProvider.getUriForFile(
-                    requireActivity(),
-                    "com.allsec.AlsSmartPay.provider", dwldsPath
-                )
-                val contentResolver = requireActivity().contentResolver
-                val mime = MimeTypeMap.getSingleton()
-                val extension = mime.getExtensionFromMimeType(contentResolver.getType(apkURI))
-                // If the resolver's MIME type has no known extension, nothing is opened.
-                if (extension != null) {
-                    var mimetype = "image/*"
-                    if (extension != null) {
-                        if (extension.endsWith("pdf")) {
-                            mimetype = "application/pdf"
-                        } else if (extension.endsWith("png")
-                            || extension.endsWith("jpg")
-                            || extension.endsWith("jpeg")
-                        ) {
-                            mimetype = "image/*"
-                        } else if (extension.endsWith("doc")) {
-                            mimetype = "application/msword"
-                        } else if (extension.endsWith("docx")) {
-                            mimetype =
-                                "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-                        } else if (extension.endsWith("xls")) {
-                            mimetype = "application/vnd.ms-excel"
-                        } else if (extension.endsWith("xlsx")) {
-                            mimetype =
-                                "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
-                        }
-                    }
-                    intent.setDataAndType(apkURI, mimetype)
-                    val packageManager = requireActivity().packageManager
-                    // Starting only when a handler exists avoids ActivityNotFoundException.
-                    if (intent.resolveActivity(packageManager) != null) {
-                        startActivity(intent)
-                    }
-                }
-            }
-        }
+        val t1 = Thread { runOpenDocument(this, dwldsPath) }
         t1.start()
     }
 
@@ -735,7 +670,7 @@ class COEDownloadActivity : Fragment() {
         alert.setCancelable(false)
         alert.setMessage(msg)
         alert.setInverseBackgroundForced(true)
-        alert.setPositiveButton("Ok") { dialog, which -> dialog.dismiss() }
+        alert.setPositiveButton("Ok") { dialog, which -> onShowAlertDismiss(dialog, which) }
         alert.create().show()
     }
 
@@ -802,6 +737,95 @@ class COEDownloadActivity : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onCreateListDataClick(fragment: COEDownloadActivity, view: View) = with(fragment) {
+            val msg = validation()
+            if (msg != "")
+                showAlert(msg)
+        }
+
+        @JvmStatic
+        fun onItemClick(fragment: COEDownloadActivity, json: JSONObject, view: View) = with(fragment) {
+            val msg = validation()
+            if (msg == "") {
+                if (json.has("VC_CERT_CODE")) {
+                    var value = json.getString("VC_CERT_CODE")
+                    if (value == "null") value = ""
+                        // If the tapped item has no VC_CERT_CODE, the code from the last item
+                        // built is sent instead.
+                        certificateCode = value
+                }
+                Download_pdf_files(certificateCode, selected_reason)
+            }else
+                showAlert(msg)
+        }
+
+        @JvmStatic
+        fun onSavePostFileDismiss(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onShowAlertDismiss(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun save(fragment: COEDownloadActivity, pdfFile: File, dialog: DialogInterface, which: Int) = with(fragment) {
+            try {
+                dialog.dismiss()
+                openDocument(pdfFile)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun runOpenDocument(fragment: COEDownloadActivity, dwldsPath: File) = with(fragment) {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            if (activity != null) {
+                val apkURI = FileProvider.getUriForFile(
+                    requireActivity(),
+                    "com.allsec.AlsSmartPay.provider", dwldsPath
+                )
+                val contentResolver = requireActivity().contentResolver
+                val mime = MimeTypeMap.getSingleton()
+                val extension = mime.getExtensionFromMimeType(contentResolver.getType(apkURI))
+                // If the resolver's MIME type has no known extension, nothing is opened.
+                if (extension != null) {
+                    var mimetype = "image/*"
+                    if (extension != null) {
+                        if (extension.endsWith("pdf")) {
+                            mimetype = "application/pdf"
+                        } else if (extension.endsWith("png")
+                            || extension.endsWith("jpg")
+                            || extension.endsWith("jpeg")
+                        ) {
+                            mimetype = "image/*"
+                        } else if (extension.endsWith("doc")) {
+                            mimetype = "application/msword"
+                        } else if (extension.endsWith("docx")) {
+                            mimetype =
+                                "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                        } else if (extension.endsWith("xls")) {
+                            mimetype = "application/vnd.ms-excel"
+                        } else if (extension.endsWith("xlsx")) {
+                            mimetype =
+                                "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                        }
+                    }
+                    intent.setDataAndType(apkURI, mimetype)
+                    val packageManager = requireActivity().packageManager
+                    // Starting only when a handler exists avoids ActivityNotFoundException.
+                    if (intent.resolveActivity(packageManager) != null) {
+                        startActivity(intent)
+                    }
+                }
+        }
+    
+        }
+
         @JvmStatic
         fun onPermissionResult(fragment: COEDownloadActivity, isGranted: Boolean) = with(fragment) {
             if (isGranted) {

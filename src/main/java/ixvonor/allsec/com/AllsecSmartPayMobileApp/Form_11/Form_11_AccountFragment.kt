@@ -26,6 +26,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 import java.util.ArrayList
 import java.util.regex.Pattern
+import android.widget.CompoundButton
+import android.content.DialogInterface
 
 class Form_11_AccountFragment : Fragment() {
 
@@ -140,74 +142,19 @@ class Form_11_AccountFragment : Fragment() {
         }
         // This applies the same count rule again whenever the switch is toggled, so the chart
         // follows the checkbox.
-        form_11parentActvity.intrnlWrkr.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
-                if (form_11parentActvity.enbaleNomniee) {
-                    form_11parentActvity.create_Chart(5, 2)
-                } else {
-                    form_11parentActvity.create_Chart(4, 2)
-                }
-            } else {
-                if (!form_11parentActvity.enbaleNomniee) {
-                    form_11parentActvity.create_Chart(3, 2)
-                } else {
-                    form_11parentActvity.create_Chart(4, 2)
-                }
-            }
-        }
+        form_11parentActvity.intrnlWrkr.setOnCheckedChangeListener { buttonView, isChecked -> onInternalWorkerToggled(this, buttonView, isChecked) }
         // When checked, the flow ends on this page: Submit replaces Next.
-        frstEmp_btn.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
-                nextbtn.setVisibility(View.GONE)
-                submitbtn.setVisibility(View.VISIBLE)
-            } else {
-                nextbtn.setVisibility(View.VISIBLE)
-                submitbtn.setVisibility(View.GONE)
-            }
-        }
+        frstEmp_btn.setOnCheckedChangeListener { buttonView, isChecked -> onFrstEmpToggled(this, buttonView, isChecked) }
 
         load_Data_autofill()
-        prevbtn.setOnClickListener {
-            val navController = findNavController()
-            navController.navigate(R.id.action_page_2_to_page_1)
-        }
+        prevbtn.setOnClickListener { view -> onPrevClicked(this, view) }
         submitbtn.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View) {
-                if (validation()) {
-                    // Data is saved before the activity restarts with the same link_description
-                    // and temp_value extras.
-                    saveData()
-                    val intent = Intent(context, Form_11_Activity::class.java)
-                    intent.putExtra("link_description", form_11parentActvity.link_description)
-                    intent.putExtra("temp_value", form_11parentActvity.temp_value)
-                    (context as Activity).startActivity(intent)
-                    (context as Activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-                }
-            }
+            override fun onClick(v: View) { onSubmitClicked(this@Form_11_AccountFragment, v) }
         })
         // Nominee enabled goes to page 3, otherwise a checked intrnlWrkr goes to page 31,
         // otherwise page 4. get_LoadData(false) runs before each navigation.
         nextbtn.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View) {
-                if (validation()) {
-                    saveData()
-                    if (form_11parentActvity.enbaleNomniee) {
-                        form_11parentActvity.get_LoadData(false)
-                        val navController = findNavController()
-                        navController.navigate(R.id.action_page_2_to_page_3)
-                    } else {
-                        if (form_11parentActvity.intrnlWrkr.isChecked) {
-                            form_11parentActvity.get_LoadData(false)
-                            val navController = findNavController()
-                            navController.navigate(R.id.action_page_2_to_page_31)
-                        } else {
-                            form_11parentActvity.get_LoadData(false)
-                            val navController = findNavController()
-                            navController.navigate(R.id.action_page_2_to_page_4)
-                        }
-                    }
-                }
-            }
+            override fun onClick(v: View) { onNextClicked(this@Form_11_AccountFragment, v) }
         })
         return binding.root
     }
@@ -291,7 +238,7 @@ class Form_11_AccountFragment : Fragment() {
         builder.setInverseBackgroundForced(true)
         builder.setPositiveButton(
             "Ok"
-        ) { di, i -> di.dismiss() }
+        ) { di, i -> onAlertOkClicked(di, i) }
         builder.create().show()
     }
     //endregion - alert() - Custome Alert dailog box
@@ -356,4 +303,82 @@ class Form_11_AccountFragment : Fragment() {
         form_11parentActvity.saveData(post_order)
     }
     //endregion - saveData()  - saving data
+
+    companion object {
+        @JvmStatic
+        fun onAlertOkClicked(di: DialogInterface, i: Int) {
+            di.dismiss()
+        }
+
+        @JvmStatic
+        fun onNextClicked(fragment: Form_11_AccountFragment, v: View) = with(fragment) {
+            if (validation()) {
+                saveData()
+                if (form_11parentActvity.enbaleNomniee) {
+                    form_11parentActvity.get_LoadData(false)
+                    val navController = findNavController()
+                    navController.navigate(R.id.action_page_2_to_page_3)
+                } else {
+                    if (form_11parentActvity.intrnlWrkr.isChecked) {
+                        form_11parentActvity.get_LoadData(false)
+                        val navController = findNavController()
+                        navController.navigate(R.id.action_page_2_to_page_31)
+                    } else {
+                        form_11parentActvity.get_LoadData(false)
+                        val navController = findNavController()
+                        navController.navigate(R.id.action_page_2_to_page_4)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onSubmitClicked(fragment: Form_11_AccountFragment, v: View) = with(fragment) {
+            if (validation()) {
+                // Data is saved before the activity restarts with the same link_description
+                // and temp_value extras.
+                saveData()
+                val intent = Intent(context, Form_11_Activity::class.java)
+                intent.putExtra("link_description", form_11parentActvity.link_description)
+                intent.putExtra("temp_value", form_11parentActvity.temp_value)
+                (context as Activity).startActivity(intent)
+                (context as Activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+            }
+        }
+
+        @JvmStatic
+        fun onPrevClicked(fragment: Form_11_AccountFragment, view: View) = with(fragment) {
+            val navController = findNavController()
+            navController.navigate(R.id.action_page_2_to_page_1)
+        }
+
+        @JvmStatic
+        fun onFrstEmpToggled(fragment: Form_11_AccountFragment, buttonView: CompoundButton, isChecked: Boolean) = with(fragment) {
+            if (isChecked) {
+                nextbtn.setVisibility(View.GONE)
+                submitbtn.setVisibility(View.VISIBLE)
+            } else {
+                nextbtn.setVisibility(View.VISIBLE)
+                submitbtn.setVisibility(View.GONE)
+            }
+        }
+
+        @JvmStatic
+        fun onInternalWorkerToggled(fragment: Form_11_AccountFragment, buttonView: CompoundButton, isChecked: Boolean) = with(fragment) {
+            if (isChecked) {
+                if (form_11parentActvity.enbaleNomniee) {
+                    form_11parentActvity.create_Chart(5, 2)
+                } else {
+                    form_11parentActvity.create_Chart(4, 2)
+                }
+            } else {
+                if (!form_11parentActvity.enbaleNomniee) {
+                    form_11parentActvity.create_Chart(3, 2)
+                } else {
+                    form_11parentActvity.create_Chart(4, 2)
+                }
+            }
+        }
+
+    }
 }

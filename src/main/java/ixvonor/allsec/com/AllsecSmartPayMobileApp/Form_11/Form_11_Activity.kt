@@ -77,6 +77,7 @@ import common.BaseActivity
 import streams.StreamUtils
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
+import android.content.DialogInterface
 
 /**
  * This activity hosts the Form 11 flow. It reads routing values from the intent and user details
@@ -446,7 +447,7 @@ class Form_11_Activity : BaseActivity() {
                         val formsRepository = FormsRepository(context)
                         formsRepository.postUserPin(endPointUrl, jmainObj, DownloadResponseHandler(viewModel, context, 1))
                     }
-                    alertDialog1.setNegativeButton("No") { dialog, which -> dialog.dismiss() }
+                    alertDialog1.setNegativeButton("No") { dialog, which -> onPrimaryDialogClick(dialog, which) }
 
                     alertDialog1.create().show()
                 }
@@ -476,7 +477,7 @@ class Form_11_Activity : BaseActivity() {
                         val formsRepository = FormsRepository(context)
                         formsRepository.postUserPin(endPointUrl, jmainObj, DownloadResponseHandler(viewModel, context, 2))
                     }
-                    alertDialog2.setNegativeButton("No") { dialog, which -> dialog.dismiss() }
+                    alertDialog2.setNegativeButton("No") { dialog, which -> onSecondaryDialogClick(dialog, which) }
 
                     alertDialog2.create().show()
                 }
@@ -552,7 +553,7 @@ class Form_11_Activity : BaseActivity() {
         val alertDialog = builder.create()
         alertDialog.show()
         // the header logo closes the dialog
-        logo.setOnClickListener { alertDialog.dismiss() }
+        logo.setOnClickListener { dismissAlert(alertDialog, it) }
     }
 
     /**
@@ -1091,7 +1092,7 @@ class Form_11_Activity : BaseActivity() {
         alertDialog2.setMessage(message)
 
         alertDialog2.setInverseBackgroundForced(true)
-        alertDialog2.setPositiveButton("Ok") { arg0, arg1 -> arg0.dismiss() }
+        alertDialog2.setPositiveButton("Ok") { arg0, arg1 -> onTertiaryDialogClick(arg0, arg1) }
 
         alertDialog2.create().show()
     }
@@ -1220,45 +1221,7 @@ class Form_11_Activity : BaseActivity() {
      * that URI.
      */
     private fun openDocument(dwldsPath: File) {
-        val openDocumentThread = Thread {
-            val actionType = Intent.ACTION_VIEW
-            val intent = Intent(actionType)
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            // The authority must match a FileProvider registration, or getUriForFile throws
-            // IllegalArgumentException.
-            val Uri =
-                FileProvider.getUriForFile(this, "com.allsec.AlsSmartPay.provider", dwldsPath)
-            val cR = this.contentResolver
-            val mime = MimeTypeMap.getSingleton()
-            // The extension is derived from the resolver's MIME type. When no type or extension is
-            // known, nothing is opened.
-            val extensions = mime.getExtensionFromMimeType(cR.getType(Uri))
-            if (extensions != null) {
-                var type = "image/*"
-                if (!extensions.equals("png", ignoreCase = true)
-                    && !extensions.equals("jpg", ignoreCase = true)
-                    && !extensions.equals("jpeg", ignoreCase = true)
-                ) {
-                    if (extensions.equals("pdf", ignoreCase = true)) {
-                        type = "application/pdf"
-                    } else if (extensions.equals("doc", ignoreCase = true)) {
-                        type = "application/msword"
-                    } else if (extensions.equals("docx", ignoreCase = true)) {
-                        type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-                    } else if (extensions.equals("xls", ignoreCase = true)) {
-                        type = "application/vnd.ms-excel"
-                    } else if (extensions.equals("xlsx", ignoreCase = true)) {
-                        type = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
-                    }
-                }
-                intent.setDataAndType(Uri, type)
-
-                // Without an app that can show this type, the intent is dropped silently.
-                if (intent.resolveActivity(this.packageManager) != null) {
-                    this.startActivity(intent)
-                }
-            }
-        }
+        val openDocumentThread = Thread { openDownloadedFile(this, dwldsPath) }
         openDocumentThread.start()
     }
 
@@ -1349,18 +1312,11 @@ class Form_11_Activity : BaseActivity() {
             alertDialog1.setMessage("Attachment is saved to " + dwldsPath.absolutePath + "/")
 
             alertDialog1.setInverseBackgroundForced(true)
-            alertDialog1.setPositiveButton("Ok") { arg0, arg1 -> arg0.dismiss() }
+            alertDialog1.setPositiveButton("Ok") { arg0, arg1 -> onQuaternaryDialogClick(arg0, arg1) }
             // Open receives the file actually written, which may differ from the default or
             // announced name.
             val finalDwldsPath: File = fileReader
-            alertDialog1.setNegativeButton("Open") { dialogInterface, i ->
-                try {
-                    dialogInterface.dismiss()
-                    openDocument(finalDwldsPath)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            alertDialog1.setNegativeButton("Open") { dialogInterface, i -> saveFileAndOpen(this, finalDwldsPath, dialogInterface, i) }
 
             alertDialog1.create().show()
         } catch (e: FileNotFoundException) {
@@ -1405,5 +1361,84 @@ class Form_11_Activity : BaseActivity() {
                 fragment.onActivityResult(requestCode, resultCode, data)
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onPrimaryDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onSecondaryDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onTertiaryDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onQuaternaryDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissAlert(alertDialog: androidx.appcompat.app.AlertDialog, view: View) {
+            alertDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun saveFileAndOpen(fragment: Form_11_Activity, finalDwldsPath: File, dialogInterface: DialogInterface, i: Int) = with(fragment) {
+            try {
+                dialogInterface.dismiss()
+                openDocument(finalDwldsPath)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun openDownloadedFile(fragment: Form_11_Activity, dwldsPath: File) = with(fragment) {
+            val actionType = Intent.ACTION_VIEW
+            val intent = Intent(actionType)
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            // The authority must match a FileProvider registration, or getUriForFile throws
+            // IllegalArgumentException.
+            val Uri =
+                FileProvider.getUriForFile(this, "com.allsec.AlsSmartPay.provider", dwldsPath)
+            val cR = this.contentResolver
+            val mime = MimeTypeMap.getSingleton()
+            // The extension is derived from the resolver's MIME type. When no type or extension is
+            // known, nothing is opened.
+            val extensions = mime.getExtensionFromMimeType(cR.getType(Uri))
+            if (extensions != null) {
+                var type = "image/*"
+                if (!extensions.equals("png", ignoreCase = true)
+                    && !extensions.equals("jpg", ignoreCase = true)
+                    && !extensions.equals("jpeg", ignoreCase = true)
+                ) {
+                    if (extensions.equals("pdf", ignoreCase = true)) {
+                        type = "application/pdf"
+                    } else if (extensions.equals("doc", ignoreCase = true)) {
+                        type = "application/msword"
+                    } else if (extensions.equals("docx", ignoreCase = true)) {
+                        type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                    } else if (extensions.equals("xls", ignoreCase = true)) {
+                        type = "application/vnd.ms-excel"
+                    } else if (extensions.equals("xlsx", ignoreCase = true)) {
+                        type = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                    }
+                }
+                intent.setDataAndType(Uri, type)
+
+                // Without an app that can show this type, the intent is dropped silently.
+                if (intent.resolveActivity(this.packageManager) != null) {
+                    this.startActivity(intent)
+                }
+            }
+        }
+
     }
 }

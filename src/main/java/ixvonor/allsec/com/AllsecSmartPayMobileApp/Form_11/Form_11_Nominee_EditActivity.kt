@@ -48,6 +48,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import binding.Form11NomineeEditBinding
 
 import common.BaseActivity
+import android.content.DialogInterface
+import android.widget.DatePicker
 
 /**
  * Edits one Form 11 nominee, or adds one, and returns the updated list to the caller.
@@ -288,19 +290,7 @@ class Form_11_Nominee_EditActivity : BaseActivity() {
                 }
                 val datePicker = DatePickerDialog(
                     this,
-                    { view1, year, month, day ->
-                        val calendar = Calendar.getInstance()
-                        calendar.set(year, month, day)
-                        val date = ExtendedHoursUtils.formatTime(
-                            calendar,
-                            SimpleDateFormat(date_format, Locale.US)
-                        )
-                        // The picked date is already dd/MM/yyyy, so formatDate fails to parse it
-                        // and returns it as is.
-                        dob_tv.setText(formatDate(date!!))
-                        val sdf = SimpleDateFormat(date_format_cor, Locale.US)
-                        sdf.format(calendar.time)
-                    },
+                    { view1, year, month, day -> onNomineeDateSet(this, view1, year, month, day) },
                     initialYear,
                     initialMonth,
                     initialDay
@@ -334,10 +324,7 @@ class Form_11_Nominee_EditActivity : BaseActivity() {
                 dialogBuilder.setTitle("Pick Types")
                 // The index "which" is used on both lists, so relation_txtfld_al and
                 // relation_valfld_al must keep the same order and length.
-                dialogBuilder.setSingleChoiceItems(relation_txtfld_al.toTypedArray<String>(), -1) { dialog, which ->
-                    relationship_tv.text = relation_valfld_al[which].value
-                    dialog.dismiss()
-                }
+                dialogBuilder.setSingleChoiceItems(relation_txtfld_al.toTypedArray<String>(), -1) { dialog, which -> onRelationChosen(this@Form_11_Nominee_EditActivity, dialog, which) }
                 val dialog = dialogBuilder.create()
                 dialog.show()
             }
@@ -427,7 +414,7 @@ class Form_11_Nominee_EditActivity : BaseActivity() {
         alertDialog.setTitle(resources.getString(R.string.app_title))
         alertDialog.setMessage(message)
         alertDialog.setInverseBackgroundForced(true)
-        alertDialog.setPositiveButton("Ok") { dialog, which -> dialog.dismiss() }
+        alertDialog.setPositiveButton("Ok") { dialog, which -> dismissDialog(dialog, which) }
         val billAlert = alertDialog.create()
         billAlert.show()
     }
@@ -444,4 +431,32 @@ class Form_11_Nominee_EditActivity : BaseActivity() {
         finish()
     }
 
+    companion object {
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onRelationChosen(fragment: Form_11_Nominee_EditActivity, dialog: DialogInterface, which: Int) = with(fragment) {
+            relationship_tv.text = relation_valfld_al[which].value
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onNomineeDateSet(fragment: Form_11_Nominee_EditActivity, view1: DatePicker, year: Int, month: Int, day: Int) = with(fragment) {
+            val calendar = Calendar.getInstance()
+            calendar.set(year, month, day)
+            val date = ExtendedHoursUtils.formatTime(
+                calendar,
+                SimpleDateFormat(date_format, Locale.US)
+            )
+            // The picked date is already dd/MM/yyyy, so formatDate fails to parse it
+            // and returns it as is.
+            dob_tv.setText(formatDate(date!!))
+            val sdf = SimpleDateFormat(date_format_cor, Locale.US)
+            sdf.format(calendar.time)
+        }
+
+    }
 }

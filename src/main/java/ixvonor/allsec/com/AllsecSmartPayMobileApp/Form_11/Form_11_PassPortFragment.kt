@@ -413,9 +413,6 @@ class Form_11_PassPortFragment : Fragment() {
         }
     }
 
-    private fun onAlertOkClick(di: DialogInterface, which: Int) {
-        di.dismiss()
-    }
 
     /**
      * Only keys already in post_order are written, so a field the server template lacks is never
@@ -478,5 +475,28 @@ class Form_11_PassPortFragment : Fragment() {
             context,
             R.attr.edittext_background_rectangle_theme
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun onInDateTouch(fragment: Form_11_PassPortFragment, v: View?, event: MotionEvent): Boolean = fragment.onInDateTouch(v, event)
+
+        @JvmStatic
+        fun onNextClick(fragment: Form_11_PassPortFragment, e: View?) = fragment.onNextClick(e)
+
+        @JvmStatic
+        fun onOutDateSet(fragment: Form_11_PassPortFragment, view: DatePicker, year_t: Int, month: Int, dayOfMonth: Int) = fragment.onOutDateSet(view, year_t, month, dayOfMonth)
+
+        @JvmStatic
+        fun onOutDateTouch(fragment: Form_11_PassPortFragment, v: View?, event: MotionEvent): Boolean = fragment.onOutDateTouch(v, event)
+
+        @JvmStatic
+        fun onPrevClick(fragment: Form_11_PassPortFragment, e: View) = fragment.onPrevClick(e)
+
+        @JvmStatic
+        fun onAlertOkClick(di: DialogInterface, which: Int) {
+            di.dismiss()
+        }
+
     }
 }

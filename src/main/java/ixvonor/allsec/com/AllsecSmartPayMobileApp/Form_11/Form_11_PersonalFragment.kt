@@ -44,6 +44,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import android.content.DialogInterface
 
 class Form_11_PersonalFragment : Fragment() {
 
@@ -248,174 +249,25 @@ class Form_11_PersonalFragment : Fragment() {
 
         // Same step counts as on load, so the chart is rebuilt whenever the option is toggled: 3
         // steps, plus 1 for international worker, plus 1 when enbaleNomniee is set.
-        form_11parentActvity.intrnlWrkr.setOnCheckedChangeListener{  _: CompoundButton?, b: Boolean ->
-            if (b){
-                if (!form_11parentActvity.enbaleNomniee) {
-                    form_11parentActvity.create_Chart(4,1)
-                }else{
-                    form_11parentActvity.create_Chart(5,1)
-                }
-            }else{
-                if (!form_11parentActvity.enbaleNomniee) {
-                    form_11parentActvity.create_Chart(3,1)
-                }else{
-                    form_11parentActvity.create_Chart(4,1)
-                }
-            }
-        }
+        form_11parentActvity.intrnlWrkr.setOnCheckedChangeListener{ compoundButton: CompoundButton, b: Boolean -> onInternationalWorkerChecked(this, compoundButton, b) }
 
         // Opens the picker on finger lift only. It returns false so the EditText still gets the
         // touch event itself.
-        dob_date_tie.setOnTouchListener { _: View?, event: MotionEvent ->
-                if (event.action == MotionEvent.ACTION_UP) {
-                    val instance = Calendar.getInstance()
-                    val str = dob_date_tie.text.toString().trim { it <= ' ' }
-                    var year = 0
-                    var month = 0
-                    var day = 0
-                    // An empty field opens the picker at today's date.
-                    if (str == "") {
-                        year = instance[Calendar.YEAR]
-                        month = instance[Calendar.MONTH]
-                        day = instance[Calendar.DAY_OF_MONTH]
-                    } else {
-                        // The same date_format is used to parse here and to write at the listener
-                        // below, so a picked date reads back the same way. Example: 5 March 1990
-                        // with "dd/MM/yyyy" becomes "05/03/1990".
-                        val simpleDateFormat = SimpleDateFormat(date_format, Locale.US)
-                        try {
-                            val parse = simpleDateFormat.parse(str)
-                            val instance2 = Calendar.getInstance()
-                            instance2.time = parse!!
-                            year = instance2[Calendar.YEAR]
-                            // Calendar.MONTH is zero-based, and DatePickerDialog takes the same
-                            // zero-based month. For "05/03/1990" this gives year 1990, month 2,
-                            // day 5.
-                            month = instance2[Calendar.MONTH]
-                            day = instance2[Calendar.DAY_OF_MONTH]
-                        } catch (e2: ParseException) {
-                            e2.printStackTrace()
-                        }
-                    }
-                    val datePickerDialog = DatePickerDialog(
-                        requireContext(),
-                        { _: DatePicker?, selectedYear: Int, selectedMonth: Int, selectedDay: Int ->
-                            val calendar = Calendar.getInstance()
-                            calendar.set(selectedYear, selectedMonth, selectedDay)
-                            dob_date_tie.setText(SimpleDateFormat(date_format, Locale.US).format(calendar.time))
-                            SimpleDateFormat(date_format_cor, Locale.US).format(calendar.time)
-                        },
-                        year, month, day
-                    )
-                    // currentDate is always parsed as dd/MM/yyyy, whatever date_format is. It
-                    // becomes the picker's latest selectable date, and no limit is set when it is
-                    // empty.
-                    val simpleDateFormat2 = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-                    if (form_11parentActvity.currentDate != "") {
-                        var date: Date? = null
-                        try {
-                            date = simpleDateFormat2.parse(form_11parentActvity.currentDate)
-                        } catch (e3: ParseException) {
-                            e3.printStackTrace()
-                        }
-                        datePickerDialog.datePicker.maxDate = date!!.time
-                    }
-                    datePickerDialog.setTitle("Select date")
-                    datePickerDialog.show()
-                    return@setOnTouchListener false
-                }
-                false
-            }
+        dob_date_tie.setOnTouchListener { view: View, event: MotionEvent -> onDobTouch(this, view, event) }
 
-        gender_spinvalues.setOnTouchListener { _: View?, motionEvent: MotionEvent ->
-            if (motionEvent.action == MotionEvent.ACTION_UP) {
-                // setSingleChoiceItems needs an array, and -1 opens the list with nothing
-                // preselected.
-                val s = arrayOfNulls<String>(gender_txtfld_al.size)
-                gender_txtfld_al.toArray(s)
-                val alertDialog = AlertDialog.Builder(context)
-                alertDialog.setTitle("Pick Types")
-                alertDialog.setSingleChoiceItems(
-                    s,
-                    -1
-                ) { dialogInterface, which ->
-                    gender_spinvalues.setText(gender_valfld_al[which].value)
-                    dialogInterface.dismiss()
-                }
-                val alertDialog2 = alertDialog.create()
-                alertDialog2.show()
-            }
-            false
-        }
+        gender_spinvalues.setOnTouchListener { view: View, motionEvent: MotionEvent -> onGenderTouch(this, view, motionEvent) }
 
-        martial_spinvalues.setOnTouchListener { _: View?, motionEvent: MotionEvent ->
-            if (motionEvent.action == MotionEvent.ACTION_UP) {
-                val s = arrayOfNulls<String>(martial_txtfld_al.size)
-                martial_txtfld_al.toArray(s)
-                val alertDialog = AlertDialog.Builder(context)
-                alertDialog.setTitle("Pick Types")
-                alertDialog.setSingleChoiceItems(
-                    s,
-                    -1
-                ) { dialogInterface, which ->
-                    martial_spinvalues.setText(martial_valfld_al[which].value)
-                    // Married shows the spouse row, resets relation to "" and lets it be edited.
-                    // Any other status hides the row, fixes relation to "Father" and disables the
-                    // field. load_Data_autofill repeats this rule, so change both together.
-                    if (martial_spinvalues.text.toString() == "Married"){
-                        spouseName_ll.visibility = View.VISIBLE
-                        relation_spinvalues.setText(relation_valfld_al[0].value)
-                        relation_spinvalues.isEnabled=true
-                    }else{
-                        spouseName_ll.visibility = View.GONE
-                        relation_spinvalues.setText(relation_valfld_al[1].value)
-                        relation_spinvalues.isEnabled=false
-                    }
-                    dialogInterface.dismiss()
-                }
-                val alertDialog2 = alertDialog.create()
-                alertDialog2.show()
-            }
-            false
-        }
+        martial_spinvalues.setOnTouchListener { view: View, motionEvent: MotionEvent -> onMartialStatusTouch(this, view, motionEvent) }
 
-        relation_spinvalues.setOnTouchListener { _: View?, motionEvent: MotionEvent ->
-            if (motionEvent.action == MotionEvent.ACTION_UP) {
-                val s = arrayOfNulls<String>(relation_txtfld_al.size)
-                relation_txtfld_al.toArray(s)
-                val alertDialog = AlertDialog.Builder(context)
-                alertDialog.setTitle("Pick Types")
-                alertDialog.setSingleChoiceItems(
-                    s, -1
-                ) { dialogInterface, which ->
-                    relation_spinvalues.setText(relation_valfld_al[which].value)
-                    dialogInterface.dismiss()
-                }
-                val alertDialog2 = alertDialog.create()
-                alertDialog2.show()
-            }
-            false
-        }
+        relation_spinvalues.setOnTouchListener { view: View, motionEvent: MotionEvent -> onRelationTouch(this, view, motionEvent) }
 
         // Copies the permanent address into the current address when checked
-        permanentCurrentCheckbx.setOnCheckedChangeListener{
-            _: CompoundButton?, b: Boolean ->
-            if(b) {
-                currentAddress_txt.setText(permanentAddress_txt.text)
-                currentpincode_txt.setText(permanentpincode_txt.text)
-            }
-        }
+        permanentCurrentCheckbx.setOnCheckedChangeListener{ compoundButton: CompoundButton, b: Boolean -> onPermanentAddressCheckChanged(this, compoundButton, b) }
 
         // The order matters: validate first, then write the fields into post_order, then call
         // get_LoadData(false), and only then move to the nominee screen. A failed check shows an
         // alert and keeps the user here.
-        nextbtn.setOnClickListener {
-            if (validation()){
-                saveData()
-                form_11parentActvity.get_LoadData(false)
-                NavHostFragment.findNavController(this).navigate(R.id.action_form_11_PersonalFragment_to_form_11_NominieeFragment)
-            }
-        }
+        nextbtn.setOnClickListener { view -> onNextClicked(this, view) }
 
         return binding.root
     }
@@ -474,7 +326,7 @@ class Form_11_PersonalFragment : Fragment() {
         alertDialog.setCancelable(true)
         alertDialog.setMessage(message)
         alertDialog.setInverseBackgroundForced(true)
-        alertDialog.setPositiveButton("Ok") { dialogInterface, _ -> dialogInterface.dismiss() }
+        alertDialog.setPositiveButton("Ok") { dialogInterface, which -> onAlertDismissed(dialogInterface, which) }
         val alertDialog2 = alertDialog.create()
         alertDialog2.show()
     }
@@ -618,5 +470,194 @@ class Form_11_PersonalFragment : Fragment() {
             return false
         }
         return true
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAlertDismissed(dialogInterface: DialogInterface, which: Int) {
+            dialogInterface.dismiss()
+        }
+
+        @JvmStatic
+        fun onNextClicked(fragment: Form_11_PersonalFragment, view: View) = with(fragment) {
+            if (validation()){
+                saveData()
+                form_11parentActvity.get_LoadData(false)
+                NavHostFragment.findNavController(this).navigate(R.id.action_form_11_PersonalFragment_to_form_11_NominieeFragment)
+            }
+        }
+
+        @JvmStatic
+        fun onInternationalWorkerChecked(fragment: Form_11_PersonalFragment, compoundButton: CompoundButton, b: Boolean) = with(fragment) {
+            if (b){
+                if (!form_11parentActvity.enbaleNomniee) {
+                    form_11parentActvity.create_Chart(4,1)
+                }else{
+                    form_11parentActvity.create_Chart(5,1)
+                }
+            }else{
+                if (!form_11parentActvity.enbaleNomniee) {
+                    form_11parentActvity.create_Chart(3,1)
+                }else{
+                    form_11parentActvity.create_Chart(4,1)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onPermanentAddressCheckChanged(fragment: Form_11_PersonalFragment, compoundButton: CompoundButton, b: Boolean) = with(fragment) {
+            if(b) {
+                currentAddress_txt.setText(permanentAddress_txt.text)
+                currentpincode_txt.setText(permanentpincode_txt.text)
+            }
+        }
+
+        @JvmStatic
+        fun onRelationTouch(fragment: Form_11_PersonalFragment, view: View, motionEvent: MotionEvent): Boolean = with(fragment) {
+            if (motionEvent.action == MotionEvent.ACTION_UP) {
+                val s = arrayOfNulls<String>(relation_txtfld_al.size)
+                relation_txtfld_al.toArray(s)
+                val alertDialog = AlertDialog.Builder(context)
+                alertDialog.setTitle("Pick Types")
+                alertDialog.setSingleChoiceItems(
+                    s, -1
+                ) { dialogInterface, which -> onRelationPicked(this, dialogInterface, which) }
+                val alertDialog2 = alertDialog.create()
+                alertDialog2.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onRelationPicked(fragment: Form_11_PersonalFragment, dialogInterface: DialogInterface, which: Int) = with(fragment) {
+            relation_spinvalues.setText(relation_valfld_al[which].value)
+            dialogInterface.dismiss()
+        }
+
+        @JvmStatic
+        fun onMartialStatusTouch(fragment: Form_11_PersonalFragment, view: View, motionEvent: MotionEvent): Boolean = with(fragment) {
+            if (motionEvent.action == MotionEvent.ACTION_UP) {
+                val s = arrayOfNulls<String>(martial_txtfld_al.size)
+                martial_txtfld_al.toArray(s)
+                val alertDialog = AlertDialog.Builder(context)
+                alertDialog.setTitle("Pick Types")
+                alertDialog.setSingleChoiceItems(
+                    s,
+                    -1
+                ) { dialogInterface, which -> onMartialStatusPicked(this, dialogInterface, which) }
+                val alertDialog2 = alertDialog.create()
+                alertDialog2.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onMartialStatusPicked(fragment: Form_11_PersonalFragment, dialogInterface: DialogInterface, which: Int) = with(fragment) {
+            martial_spinvalues.setText(martial_valfld_al[which].value)
+            // Married shows the spouse row, resets relation to "" and lets it be edited.
+            // Any other status hides the row, fixes relation to "Father" and disables the
+            // field. load_Data_autofill repeats this rule, so change both together.
+            if (martial_spinvalues.text.toString() == "Married"){
+                spouseName_ll.visibility = View.VISIBLE
+                relation_spinvalues.setText(relation_valfld_al[0].value)
+                relation_spinvalues.isEnabled=true
+            }else{
+                spouseName_ll.visibility = View.GONE
+                relation_spinvalues.setText(relation_valfld_al[1].value)
+                relation_spinvalues.isEnabled=false
+            }
+            dialogInterface.dismiss()
+        }
+
+        @JvmStatic
+        fun onGenderTouch(fragment: Form_11_PersonalFragment, view: View, motionEvent: MotionEvent): Boolean = with(fragment) {
+            if (motionEvent.action == MotionEvent.ACTION_UP) {
+                // setSingleChoiceItems needs an array, and -1 opens the list with nothing
+                // preselected.
+                val s = arrayOfNulls<String>(gender_txtfld_al.size)
+                gender_txtfld_al.toArray(s)
+                val alertDialog = AlertDialog.Builder(context)
+                alertDialog.setTitle("Pick Types")
+                alertDialog.setSingleChoiceItems(
+                    s,
+                    -1
+                ) { dialogInterface, which -> onGenderPicked(this, dialogInterface, which) }
+                val alertDialog2 = alertDialog.create()
+                alertDialog2.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onGenderPicked(fragment: Form_11_PersonalFragment, dialogInterface: DialogInterface, which: Int) = with(fragment) {
+            gender_spinvalues.setText(gender_valfld_al[which].value)
+            dialogInterface.dismiss()
+        }
+
+        @JvmStatic
+        fun onDobTouch(fragment: Form_11_PersonalFragment, view: View, event: MotionEvent): Boolean = with(fragment) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val instance = Calendar.getInstance()
+                val str = dob_date_tie.text.toString().trim { it <= ' ' }
+                var year = 0
+                var month = 0
+                var day = 0
+                // An empty field opens the picker at today's date.
+                if (str == "") {
+                    year = instance[Calendar.YEAR]
+                    month = instance[Calendar.MONTH]
+                    day = instance[Calendar.DAY_OF_MONTH]
+                } else {
+                    // The same date_format is used to parse here and to write at the listener
+                    // below, so a picked date reads back the same way. Example: 5 March 1990
+                    // with "dd/MM/yyyy" becomes "05/03/1990".
+                    val simpleDateFormat = SimpleDateFormat(date_format, Locale.US)
+                    try {
+                        val parse = simpleDateFormat.parse(str)
+                        val instance2 = Calendar.getInstance()
+                        instance2.time = parse!!
+                        year = instance2[Calendar.YEAR]
+                        // Calendar.MONTH is zero-based, and DatePickerDialog takes the same
+                        // zero-based month. For "05/03/1990" this gives year 1990, month 2,
+                        // day 5.
+                        month = instance2[Calendar.MONTH]
+                        day = instance2[Calendar.DAY_OF_MONTH]
+                    } catch (e2: ParseException) {
+                        e2.printStackTrace()
+                    }
+                }
+                val datePickerDialog = DatePickerDialog(
+                    requireContext(),
+                    { datePicker: DatePicker, selectedYear: Int, selectedMonth: Int, selectedDay: Int -> onDobDateSet(this, datePicker, selectedYear, selectedMonth, selectedDay) },
+                    year, month, day
+                )
+                // currentDate is always parsed as dd/MM/yyyy, whatever date_format is. It
+                // becomes the picker's latest selectable date, and no limit is set when it is
+                // empty.
+                val simpleDateFormat2 = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+                if (form_11parentActvity.currentDate != "") {
+                    var date: Date? = null
+                    try {
+                        date = simpleDateFormat2.parse(form_11parentActvity.currentDate)
+                    } catch (e3: ParseException) {
+                        e3.printStackTrace()
+                    }
+                    datePickerDialog.datePicker.maxDate = date!!.time
+                }
+                datePickerDialog.setTitle("Select date")
+                datePickerDialog.show()
+                return@with false
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onDobDateSet(fragment: Form_11_PersonalFragment, datePicker: DatePicker, selectedYear: Int, selectedMonth: Int, selectedDay: Int) = with(fragment) {
+            val calendar = Calendar.getInstance()
+            calendar.set(selectedYear, selectedMonth, selectedDay)
+            dob_date_tie.setText(SimpleDateFormat(date_format, Locale.US).format(calendar.time))
+            SimpleDateFormat(date_format_cor, Locale.US).format(calendar.time)
+        }
+
     }
 }

@@ -587,9 +587,6 @@ class Form_11_PrevEmpFragment : Fragment() {
         }
     }
 
-    private fun onLeaveCameraDialogClicked(dialog: DialogInterface, id: Int) {
-        dialog.dismiss()
-    }
 
     /**
      * Below API 33, storage and, for photos, camera are requested together under
@@ -662,9 +659,6 @@ class Form_11_PrevEmpFragment : Fragment() {
         ad.show()
     }
 
-    private fun onAlertDismissed(dialog: DialogInterface, which: Int) {
-        dialog.dismiss()
-    }
 
     /**
      * The first failing rule wins, so the order sets which message is shown. With EPF off, only
@@ -1239,5 +1233,76 @@ class Form_11_PrevEmpFragment : Fragment() {
         navController.popBackStack(currentpos!!, true)
         NavHostFragment.findNavController(this@Form_11_PrevEmpFragment)
             .navigate(currentpos)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onClearFileClicked(fragment: Form_11_PrevEmpFragment, view: View) = fragment.onClearFileClicked(view)
+
+        @JvmStatic
+        fun onDoeDateSet(fragment: Form_11_PrevEmpFragment, view: DatePicker?, year: Int, month: Int, day: Int) = fragment.onDoeDateSet(view, year, month, day)
+
+        @JvmStatic
+        fun onDoeTouched(fragment: Form_11_PrevEmpFragment, view: View, event: MotionEvent): Boolean = fragment.onDoeTouched(view, event)
+
+        @JvmStatic
+        fun onDojDateSet(fragment: Form_11_PrevEmpFragment, view: DatePicker, year: Int, month: Int, day: Int) = fragment.onDojDateSet(view, year, month, day)
+
+        @JvmStatic
+        fun onDojTouched(fragment: Form_11_PrevEmpFragment, view: View, event: MotionEvent): Boolean = fragment.onDojTouched(view, event)
+
+        @JvmStatic
+        fun onDownloadPassbookClicked(fragment: Form_11_PrevEmpFragment, view: View) = fragment.onDownloadPassbookClicked(view)
+
+        @JvmStatic
+        fun onEpfSwitchToggled(fragment: Form_11_PrevEmpFragment, view: CompoundButton, b: Boolean) = fragment.onEpfSwitchToggled(view, b)
+
+        @JvmStatic
+        fun onEpsAccountToggled(fragment: Form_11_PrevEmpFragment, buttonView: CompoundButton, isChecked: Boolean) = fragment.onEpsAccountToggled(buttonView, isChecked)
+
+        @JvmStatic
+        fun onInternationalWorkerNavClicked(fragment: Form_11_PrevEmpFragment, view: View) = fragment.onInternationalWorkerNavClicked(view)
+
+        @JvmStatic
+        fun onInternationalWorkerToggled(fragment: Form_11_PrevEmpFragment, view: CompoundButton, isChecked: Boolean) = fragment.onInternationalWorkerToggled(view, isChecked)
+
+        @JvmStatic
+        fun onNextNavClicked(fragment: Form_11_PrevEmpFragment, view: View) = fragment.onNextNavClicked(view)
+
+        @JvmStatic
+        fun onPfNavClicked(fragment: Form_11_PrevEmpFragment, view: View) = fragment.onPfNavClicked(view)
+
+        @JvmStatic
+        fun onPrevNavClicked(fragment: Form_11_PrevEmpFragment, view: View) = fragment.onPrevNavClicked(view)
+
+        @JvmStatic
+        fun onRpfcNavClicked(fragment: Form_11_PrevEmpFragment, view: View) = fragment.onRpfcNavClicked(view)
+
+        @JvmStatic
+        fun onSchemeCertificateToggled(fragment: Form_11_PrevEmpFragment, buttonView: CompoundButton, isChecked: Boolean) = fragment.onSchemeCertificateToggled(buttonView, isChecked)
+
+        @JvmStatic
+        fun onSchemeNavClicked(fragment: Form_11_PrevEmpFragment, view: View) = fragment.onSchemeNavClicked(view)
+
+        @JvmStatic
+        fun onSelectImageClicked(fragment: Form_11_PrevEmpFragment, view: View) = fragment.onSelectImageClicked(view)
+
+        @JvmStatic
+        fun onSubmitClicked(fragment: Form_11_PrevEmpFragment, view: View) = fragment.onSubmitClicked(view)
+
+        @JvmStatic
+        fun selectImage(items: Array<CharSequence>, fragment: Form_11_PrevEmpFragment, item: DialogInterface, which: Int) =
+            fragment.onImageSourceChosen(items, fragment, item, which)
+
+        @JvmStatic
+        fun onLeaveCameraDialogClicked(dialog: DialogInterface, id: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onAlertDismissed(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
     }
 }

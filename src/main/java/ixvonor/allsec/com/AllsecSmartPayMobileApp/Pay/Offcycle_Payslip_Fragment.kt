@@ -146,20 +146,7 @@ class Offcycle_Payslip_Fragment : Fragment()
         employee_details_info_rl!!.setOnClickListener(PayslipClickListener(this, 0))
 
         // Shows the month picker when the field is tapped
-        offcycle_payslip_month!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                builder = AlertDialog.Builder(activity)
-                builder!!.setTitle(resources.getString(R.string.select_month))
-                // -1 means no item is preselected. `which` indexes both offcycle_payslipmonths and
-                // al, so the two lists must keep the same order and length.
-                builder!!.setSingleChoiceItems(offcycle_payslipmonths!!.toTypedArray<CharSequence>(), -1, DialogActionListener(7, this))
-                alert = builder!!.create()
-                alert!!.show()
-            }
-            // Returning false leaves the event unconsumed, so the field's normal touch handling
-            // still runs.
-            false
-        }
+        offcycle_payslip_month!!.setOnTouchListener { view, event -> onPayslipMonthTouch(this, view, event) }
 
         viewModel = ViewModelProvider(
             this).get(PaySlipViewModel::class.java)
@@ -610,6 +597,22 @@ class Offcycle_Payslip_Fragment : Fragment()
     }
 
     companion object {
+        @JvmStatic
+        fun onPayslipMonthTouch(fragment: Offcycle_Payslip_Fragment, view: View, event: MotionEvent): Boolean = with(fragment) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                builder = AlertDialog.Builder(activity)
+                builder!!.setTitle(resources.getString(R.string.select_month))
+                // -1 means no item is preselected. `which` indexes both offcycle_payslipmonths and
+                // al, so the two lists must keep the same order and length.
+                builder!!.setSingleChoiceItems(offcycle_payslipmonths!!.toTypedArray<CharSequence>(), -1, DialogActionListener(7, this))
+                alert = builder!!.create()
+                alert!!.show()
+            }
+            // Returning false leaves the event unconsumed, so the field's normal touch handling
+            // still runs.
+            false
+        }
+
         @JvmStatic
         fun onMediaPermissionResult(fragment: Offcycle_Payslip_Fragment, isGranted: Boolean) = with(fragment) {
             if (isGranted) {

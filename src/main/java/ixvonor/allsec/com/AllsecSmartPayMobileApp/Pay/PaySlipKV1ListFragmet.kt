@@ -55,6 +55,20 @@ class PaySlipKV1ListFragmet : Fragment() {
 
     companion object {
         @JvmStatic
+        fun onPayslipMonthTouched(fragment: PaySlipKV1ListFragmet, view: View, event: MotionEvent): Boolean = with(fragment) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                builder = AlertDialog.Builder(activity)
+                builder.setTitle(resources.getString(R.string.select_month))
+                builder.setSingleChoiceItems(
+                    payslipmonths.toTypedArray<CharSequence?>(), -1, DialogActionListener(8, this)
+                )
+                alert = builder.create()
+                alert.show()
+            }
+            false
+        }
+
+        @JvmStatic
         fun onStoragePermissionResult(fragment: PaySlipKV1ListFragmet, isGranted: Boolean) = with(fragment) {
             if (isGranted) {
                 downloadPdfFiles()
@@ -454,18 +468,7 @@ class PaySlipKV1ListFragmet : Fragment() {
         // The view model's identity fields and context are set before any observer or request
         // relies on them.
         viewModel.appContext = ctx
-        val visibilityCallback = View.OnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                builder = AlertDialog.Builder(activity)
-                builder.setTitle(resources.getString(R.string.select_month))
-                builder.setSingleChoiceItems(
-                    payslipmonths.toTypedArray<CharSequence?>(), -1, DialogActionListener(8, this)
-                )
-                alert = builder.create()
-                alert.show()
-            }
-            false
-        }
+        val visibilityCallback = View.OnTouchListener { view, event -> onPayslipMonthTouched(this, view, event) }
 
         employeeDetailsInfoRl.setOnClickListener(PaySlipClickListener2(this, 0))
         viewModel.requestPinChange()

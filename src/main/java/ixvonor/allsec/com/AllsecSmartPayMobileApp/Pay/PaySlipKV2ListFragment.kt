@@ -361,20 +361,7 @@ class PaySlipKV2ListFragment : Fragment() {
         }
         // Only ACTION_UP opens the picker, so a single tap opens one dialog. Returning false
         // leaves the touch unconsumed so the field still handles it.
-        payslipMonth.setOnTouchListener { _: View, event: MotionEvent ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                builder = AlertDialog.Builder(activity)
-                builder.setTitle(resources.getString(R.string.pick_month))
-                // Passing -1 opens the dialog with nothing preselected. The index j is used for
-                // both payslipmonths and al, so both lists must stay in the same order.
-                builder.setSingleChoiceItems(
-                    payslipmonths.toTypedArray<CharSequence>(), -1, DialogActionListener(9, this)
-                )
-                alert = builder.create()
-                alert.show()
-            }
-            false
-        }
+        payslipMonth.setOnTouchListener { view: View, event: MotionEvent -> onPayslipMonthTouch(this, view, event) }
         payslipdownloadbtn.setOnClickListener(PaySlipKV2ClickListener(this, 1))
 
         return binding.root
@@ -512,6 +499,22 @@ class PaySlipKV2ListFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onPayslipMonthTouch(fragment: PaySlipKV2ListFragment, view: View, event: MotionEvent): Boolean = with(fragment) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                builder = AlertDialog.Builder(activity)
+                builder.setTitle(resources.getString(R.string.pick_month))
+                // Passing -1 opens the dialog with nothing preselected. The index j is used for
+                // both payslipmonths and al, so both lists must stay in the same order.
+                builder.setSingleChoiceItems(
+                    payslipmonths.toTypedArray<CharSequence>(), -1, DialogActionListener(9, this)
+                )
+                alert = builder.create()
+                alert.show()
+            }
+            false
+        }
+
         @JvmStatic
         fun onMediaPermissionResult(fragment: PaySlipKV2ListFragment, isGranted: Boolean) = with(fragment) {
             if (isGranted) {

@@ -709,6 +709,11 @@ class VPF_Fragment : Fragment(), CompoundButton.OnCheckedChangeListener {
 
     companion object {
         @JvmStatic
+        fun onDialogButtonClick(dialog: AlertDialog, v: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
         fun onSubmitClick(fragment: VPF_Fragment, view: View) = fragment.vpf_validation()
 
         @JvmStatic
@@ -746,7 +751,7 @@ class VPF_Fragment : Fragment(), CompoundButton.OnCheckedChangeListener {
             dialog.show()
             // The dialog has no buttons, so the close icon in the custom title is the way to
             // dismiss it, besides cancelling.
-            closeImage.setOnClickListener { dialog.dismiss() }
+            closeImage.setOnClickListener { onDialogButtonClick(dialog, it) }
         }
 
         @JvmStatic

@@ -187,7 +187,7 @@ class CommonStatement_Fragment : Fragment() {
         builder.setCancelable(true)
         builder.setMessage(message)
         builder.setInverseBackgroundForced(true)
-        builder.setPositiveButton("Ok") { dialog: DialogInterface, which: Int -> dialog.dismiss() }
+        builder.setPositiveButton("Ok") { dialog: DialogInterface, which: Int -> dismissAlert(dialog, which) }
         builder.create().show()
     }
     // Permission
@@ -509,18 +509,8 @@ class CommonStatement_Fragment : Fragment() {
             // The message names the directory, while "Open" below opens the saved file itself.
             builder.setMessage("Attachment is saved to " + dwldsPath.getAbsolutePath() + "/")
             builder.setInverseBackgroundForced(true)
-            builder.setPositiveButton("Ok"){dialog,which->
-                dialog.dismiss()
-            }
-            builder.setNegativeButton("Open"){ dialog,which ->
-                // Open the saved file in the default viewer
-                try {
-                    dialog.dismiss()
-                    openDocument(finalDwldsPath)
-                } catch (e: java.lang.Exception) {
-                    e.printStackTrace()
-                }
-            }
+            builder.setPositiveButton("Ok"){dialog,which-> onSaveDialogDismiss(dialog, which) }
+            builder.setNegativeButton("Open"){ dialog,which -> onFileDialogClick(this, finalDwldsPath, dialog, which) }
             val dialog = builder.create()
             dialog.show()
         } catch (e: FileNotFoundException) {
@@ -531,53 +521,7 @@ class CommonStatement_Fragment : Fragment() {
     }
 
     private fun openDocument(dwldsPath: File?) {
-        val thread = Thread {
-            val intent = Intent(Intent.ACTION_VIEW)
-            // Lets the receiving viewer read the content URI without holding storage permission
-            // itself.
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            if (activity != null) {
-                // The authority must match the FileProvider declared in the manifest. The file
-                // must also lie under one of its configured paths, or getUriForFile throws
-                // IllegalArgumentException.
-                val fileUri: Uri = FileProvider.getUriForFile(
-                    requireActivity(),
-                    "com.allsec.AlsSmartPay.provider",
-                    dwldsPath!!
-                )
-                val cpr: ContentResolver = requireActivity().contentResolver
-                val map = MimeTypeMap.getSingleton()
-                // The provider's MIME type is turned back into an extension and mapped to a type
-                // below. If no extension is found, nothing is opened.
-                val ext = map.getExtensionFromMimeType(cpr.getType(fileUri))
-                if (ext != null) {
-                    // Unmatched extensions fall back to an image type
-                    var mimeType = "image/*"
-                    if (ext.endsWith("png", ignoreCase = true) || ext.endsWith(
-                            "jpg",
-                            ignoreCase = true
-                        ) || ext.endsWith("jpeg", ignoreCase = true)
-                    ) mimeType = "image/*" else if (ext.endsWith(
-                            "pdf",
-                            ignoreCase = true
-                        )
-                    ) mimeType = "application/pdf"
-                    else if (ext.endsWith("doc", ignoreCase = true)) mimeType = "application/msword"
-                    else if (ext.endsWith("docx", ignoreCase = true)) mimeType =
-                        "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-                    else if (ext.endsWith("xls", ignoreCase = true)) mimeType = "application/vnd.ms-excel"
-                    else if (ext.endsWith("xlsx", ignoreCase = true)) mimeType =
-                        "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
-                    intent.setDataAndType(fileUri, mimeType)
-                    val packageManager: PackageManager = requireActivity().packageManager
-                    // Starting only when some app can handle the intent avoids
-                    // ActivityNotFoundException.
-                    if (intent.resolveActivity(packageManager) != null) {
-                        startActivity(intent)
-                    }
-                }
-            }
-        }
+        val thread = Thread { startOpenDocument(this, dwldsPath) }
         thread.start()
     }
 
@@ -664,21 +608,7 @@ class CommonStatement_Fragment : Fragment() {
 
         // Returning false lets the touch continue to the field's normal handling; the picker opens
         // only on ACTION_UP.
-        statement_year_tv.setOnTouchListener { _: View?, event: MotionEvent ->
-            if (event.action == MotionEvent.ACTION_UP) {
-
-                builder = AlertDialog.Builder(activity)
-                builder!!.setTitle(getResources().getString(R.string.mnuSelYear))
-                builder!!.setSingleChoiceItems(
-                    text_field_al.toTypedArray(),
-                    -1, DialogActionListener(5, this)
-                )
-                val dialog = builder!!.create()
-                alert = dialog
-                dialog.show()
-            }
-            false
-        }
+        statement_year_tv.setOnTouchListener { view: View, event: MotionEvent -> onYearFieldTouch(this, view, event) }
 
         info_image_view!!.setOnClickListener(StatementClickListener(this, 0))
 
@@ -724,6 +654,98 @@ class CommonStatement_Fragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onYearFieldTouch(fragment: CommonStatement_Fragment, view: View, event: MotionEvent): Boolean = with(fragment) {
+            if (event.action == MotionEvent.ACTION_UP) {
+
+                builder = AlertDialog.Builder(activity)
+                builder!!.setTitle(getResources().getString(R.string.mnuSelYear))
+                builder!!.setSingleChoiceItems(
+                    text_field_al.toTypedArray(),
+                    -1, DialogActionListener(5, this)
+                )
+                val dialog = builder!!.create()
+                alert = dialog
+                dialog.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun startOpenDocument(fragment: CommonStatement_Fragment, dwldsPath: File?) = with(fragment) {
+            val intent = Intent(Intent.ACTION_VIEW)
+            // Lets the receiving viewer read the content URI without holding storage permission
+            // itself.
+            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            if (activity != null) {
+                // The authority must match the FileProvider declared in the manifest. The file
+                // must also lie under one of its configured paths, or getUriForFile throws
+                // IllegalArgumentException.
+                val fileUri: Uri = FileProvider.getUriForFile(
+                    requireActivity(),
+                    "com.allsec.AlsSmartPay.provider",
+                    dwldsPath!!
+                )
+                val cpr: ContentResolver = requireActivity().contentResolver
+                val map = MimeTypeMap.getSingleton()
+                // The provider's MIME type is turned back into an extension and mapped to a type
+                // below. If no extension is found, nothing is opened.
+                val ext = map.getExtensionFromMimeType(cpr.getType(fileUri))
+                if (ext != null) {
+                    // Unmatched extensions fall back to an image type
+                    var mimeType = "image/*"
+                    if (ext.endsWith("png", ignoreCase = true) || ext.endsWith(
+                            "jpg",
+                            ignoreCase = true
+                        ) || ext.endsWith("jpeg", ignoreCase = true)
+                    ) mimeType = "image/*" else if (ext.endsWith(
+                            "pdf",
+                            ignoreCase = true
+                        )
+                    ) mimeType = "application/pdf"
+                    else if (ext.endsWith("doc", ignoreCase = true)) mimeType = "application/msword"
+                    else if (ext.endsWith("docx", ignoreCase = true)) mimeType =
+                        "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                    else if (ext.endsWith("xls", ignoreCase = true)) mimeType = "application/vnd.ms-excel"
+                    else if (ext.endsWith("xlsx", ignoreCase = true)) mimeType =
+                        "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                    intent.setDataAndType(fileUri, mimeType)
+                    val packageManager: PackageManager = requireActivity().packageManager
+                    // Starting only when some app can handle the intent avoids
+                    // ActivityNotFoundException.
+                    if (intent.resolveActivity(packageManager) != null) {
+                        startActivity(intent)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onFileDialogClick(fragment: CommonStatement_Fragment, finalDwldsPath: File, dialog: DialogInterface, which: Int) = with(fragment) {
+            // Open the saved file in the default viewer
+            try {
+                dialog.dismiss()
+                openDocument(finalDwldsPath)
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun dismissAlert(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onDialogButtonClick(dialog: AlertDialog, v1: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onSaveDialogDismiss(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         @JvmStatic
         fun onMediaPermissionResult(fragment: CommonStatement_Fragment, isGranted: Boolean) = with(fragment) {
             if (isGranted) {
@@ -772,7 +794,7 @@ class CommonStatement_Fragment : Fragment() {
             alert_header_sub_txt.text =Notelabel
             builder.setView(layout)
             val dialog = builder.create()
-            alert_exit_btn.setOnClickListener { v1: View? -> dialog.dismiss() }
+            alert_exit_btn.setOnClickListener { v1: View -> onDialogButtonClick(dialog, v1) }
         }
 
         @JvmStatic

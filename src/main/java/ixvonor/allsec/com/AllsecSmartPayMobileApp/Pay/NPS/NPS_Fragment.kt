@@ -220,20 +220,7 @@ class NPS_Fragment : Fragment() {
         // collapsed.
         more_less_emp_tv.setOnClickListener(NpsViewClickListener(this, 0))
         // The picker opens on ACTION_UP. Returning false lets the field still handle the touch.
-        nps_percent_edtView.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val attendanceDialog =
-                    androidx.appcompat.app.AlertDialog.Builder(requireContext())
-                attendanceDialog.setTitle(resources.getString(R.string.attendanceDialogTitle))
-                val Tem_attendance_theme_items =
-                    text_field_al.toTypedArray<String>()
-                attendanceDialog.setItems(Tem_attendance_theme_items, NpsDialogClickListener(this, 1))
-                val attendanceshowDialog =
-                    attendanceDialog.create()
-                attendanceshowDialog.show()
-            }
-            false
-        }
+        nps_percent_edtView.setOnTouchListener { v, event -> onPercentTouch(this, v, event) }
         // Returning false keeps the keyboard's default action after recalculating.
         nps_value_edtView.setOnEditorActionListener { textView, i, keyEvent ->
             NpsCalculation()
@@ -805,7 +792,7 @@ class NPS_Fragment : Fragment() {
         add_dailog.setInverseBackgroundForced(true)
         add_dailog.setPositiveButton(
             "Ok"
-        ) { dialog, which -> dialog.dismiss() }
+        ) { dialog, which -> onAlertOkClick(dialog, which) }
         val alert: AlertDialog = add_dailog.create()
         alert.show()
     }
@@ -940,6 +927,37 @@ class NPS_Fragment : Fragment() {
 
     companion object {
         @JvmStatic
+        fun onPercentTouch(fragment: NPS_Fragment, v: View, event: MotionEvent): Boolean = with(fragment) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val attendanceDialog =
+                    androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                attendanceDialog.setTitle(resources.getString(R.string.attendanceDialogTitle))
+                val Tem_attendance_theme_items =
+                    text_field_al.toTypedArray<String>()
+                attendanceDialog.setItems(Tem_attendance_theme_items, NpsDialogClickListener(this, 1))
+                val attendanceshowDialog =
+                    attendanceDialog.create()
+                attendanceshowDialog.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onAlertOkClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onSubmitCancelled(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onDialogButtonClick(dialog: AlertDialog, v: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
         fun onMoreLessClick(fragment: NPS_Fragment, view: View) = with(fragment) {
             if (more_less_emp_tv.text.toString() == resources.getString(R.string.expand)) expand_Employee_Details() else collapse_Employee_Details()
         }
@@ -992,10 +1010,7 @@ class NPS_Fragment : Fragment() {
             builder.setView(layout)
             val alertDialog1 = builder.create()
             alertDialog1.show()
-            di.setOnClickListener {
-
-                alertDialog1.dismiss()
-            }
+            di.setOnClickListener { onDialogButtonClick(alertDialog1, it) }
         }
 
         @JvmStatic
@@ -1010,7 +1025,7 @@ class NPS_Fragment : Fragment() {
                 add_dailog.setPositiveButton("Yes", NpsDialogClickListener(this, 0))
                 add_dailog.setNegativeButton(
                     "No"
-                ) { dialog, which -> dialog.dismiss() }
+                ) { dialog, which -> onSubmitCancelled(dialog, which) }
                 val alert = add_dailog.create()
                 alert.show()
             }

@@ -1651,13 +1651,26 @@ class NPS_Fragment_V1 : Fragment() {
         builder2.setCancelable(true)
         builder2.setMessage(message)
         builder2.setInverseBackgroundForced(true)
-        builder2.setPositiveButton("Ok") { di, _ ->
-            di.dismiss()
-        }
+        builder2.setPositiveButton("Ok") { di, which -> onAlertOkClicked(di, which) }
         builder2.create().show()
     }
 
     companion object {
+        @JvmStatic
+        fun onAlertOkClicked(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onNoClicked(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onDialogButtonClick(dialog: AlertDialog, v: View) {
+            dialog.dismiss()
+        }
+
         @JvmStatic
         fun onSubmitConfirmed(fragment: NPS_Fragment_V1, dialog: DialogInterface, which: Int) = with(fragment) {
             dialog.dismiss()
@@ -1727,9 +1740,7 @@ class NPS_Fragment_V1 : Fragment() {
             alertbox.setMessage("Are you sure you want to submit ?")
             alertbox.setInverseBackgroundForced(true)
             alertbox.setPositiveButton("Yes", NpsDialogClickListener(this, 0))
-            alertbox.setNegativeButton("No") { dialog, which ->
-                dialog.dismiss()
-            }
+            alertbox.setNegativeButton("No") { dialog, which -> onNoClicked(dialog, which) }
             alertbox.create().show()
         }
 
@@ -1753,7 +1764,7 @@ class NPS_Fragment_V1 : Fragment() {
             builder2.setView(view)
             val dialog = builder2.create()
             dialog.show()
-            cancelbtn.setOnClickListener { v1: View? -> dialog.dismiss() }
+            cancelbtn.setOnClickListener { v1: View -> onDialogButtonClick(dialog, v1) }
         }
 
         @JvmStatic
