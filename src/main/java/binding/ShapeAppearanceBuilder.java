@@ -28,6 +28,13 @@ public final class ShapeAppearanceBuilder {
     public Object topRightEdge;
     public Object bottomRightEdge;
     public Object bottomLeftEdge;
+    // The views of the application information screen, which keeps them here as well.
+    public Object rootLayout;
+    public Object iconImage;
+    public Object logoImage;
+    public Object appBarLayout;
+    public Object headerText;
+    public Object labelText;
 
     /**
      * Any variant other than 2 leaves every field null, the same as the no-argument constructor.

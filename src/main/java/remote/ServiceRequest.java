@@ -1,5 +1,8 @@
 package remote;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+
 import tasks.TaskCompletionSource;
 import update.UpdateService;
 
@@ -32,6 +35,6 @@ public final class ServiceRequest implements Runnable {
 
     @Override
     public void run() {
-        completionSource.task.setException(new com.google.android.gms.common.api.k_2(-9));
+        completionSource.task.setException(new ApiException(new Status(-9)));
     }
 }

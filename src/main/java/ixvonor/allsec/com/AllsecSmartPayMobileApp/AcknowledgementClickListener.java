@@ -39,7 +39,7 @@ public final class AcknowledgementClickListener implements View.OnClickListener 
                 activity.recreate();
                 break;
             case 1:
-                activity.signatureCanvas.clear();
+                activity.signatureCanvas.clearPath();
                 // Clearing the pad also disables submit.
                 activity.submitButton.setEnabled(false);
                 break;

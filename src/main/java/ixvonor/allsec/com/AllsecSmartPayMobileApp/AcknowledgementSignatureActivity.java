@@ -30,27 +30,27 @@ public class AcknowledgementSignatureActivity extends BaseActivity {
     public String designVersion;
     public String employeeId;
     public final String fileName;
-    public byte[] ba;
+    public byte[] signatureBytes;
     public Button btnCancel;
     public Button btnClear;
-    public Button btnSubmit;
+    public Button submitButton;
     public String mobileUserId;
     public String role;
     public String sessionKey;
     public String shortCode;
     public SharedPreferences sp;
-    public boolean isSigned;
+    public boolean submitted;
     public ImageView imageView;
     public Bitmap signatureBitmap;
-    public LinearLayout signatureLayout;
-    public SignatureView signatureView;
+    public LinearLayout signatureContainer;
+    public SignatureView signatureCanvas;
     public Toolbar toolbar;
 
     public AcknowledgementSignatureActivity() {
         super();
         this.fileName = "signature.jpg";
         this.shortCode = "";
-        this.isSigned = false;
+        this.submitted = false;
     }
 
     /**
@@ -107,19 +107,19 @@ public class AcknowledgementSignatureActivity extends BaseActivity {
             // here even though the constructor sets it to "".
             this.shortCode = extras.getString("Code");
         }
-        this.btnSubmit = (Button)this.findViewById(2131362951);
+        this.submitButton = (Button)this.findViewById(2131362951);
         this.btnCancel = (Button)this.findViewById(2131362249);
         this.btnClear = (Button)this.findViewById(2131362354);
-        this.signatureLayout = (LinearLayout)this.findViewById(2131364156);
+        this.signatureContainer = (LinearLayout)this.findViewById(2131364156);
         this.toolbar = (Toolbar)this.findViewById(2131364424);
         this.imageView = (ImageView)this.findViewById(2131363860);
         this.toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
         this.toolbar.setNavigationIcon(2131230857);
-        this.signatureView = new SignatureView(this, this.getApplicationContext());
-        // White background, added with -1, -1 (MATCH_PARENT) so the pad fills signatureLayout.
-        this.signatureView.setBackgroundColor(-1);
-        this.signatureLayout.addView(this.signatureView, -1, -1);
-        this.btnSubmit.setOnClickListener(new AcknowledgementClickListener(this, 0));
+        this.signatureCanvas = new SignatureView(this, this.getApplicationContext());
+        // White background, added with -1, -1 (MATCH_PARENT) so the pad fills signatureContainer.
+        this.signatureCanvas.setBackgroundColor(-1);
+        this.signatureContainer.addView(this.signatureCanvas, -1, -1);
+        this.submitButton.setOnClickListener(new AcknowledgementClickListener(this, 0));
         this.btnClear.setOnClickListener(new AcknowledgementClickListener(this, 1));
         this.btnCancel.setOnClickListener(new AcknowledgementClickListener(this, 2));
         this.toolbar.setNavigationOnClickListener(new AcknowledgementClickListener(this, 3));

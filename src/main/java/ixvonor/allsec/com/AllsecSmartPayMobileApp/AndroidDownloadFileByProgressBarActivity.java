@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import app.payroll.mobile.core.base.BaseActivity;
+import common.BaseActivity;
 
 import com.allsec.AlsSmartPay.R;
 

@@ -26,20 +26,18 @@ public final class ApplicationKClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 ApplicationKInformation applicationKInformation = (ApplicationKInformation) this.host;
-                int i = ApplicationKInformation.state;
                 // Throws if the host is null.
                 Intrinsics.checkNotNullParameter(applicationKInformation, "this$0");
                 applicationKInformation.finish();
                 return;
             case 1:
                 ApplicationKInformation applicationKInformation2 = (ApplicationKInformation) this.host;
-                int i2 = ApplicationKInformation.state;
                 Intrinsics.checkNotNullParameter(applicationKInformation2, "this$0");
                 applicationKInformation2.startActivity(new Intent(applicationKInformation2, (Class<?>) TermsandConditionsActivity.class));
                 ActivityOptions.makeCustomAnimation(applicationKInformation2, R.anim.zoom_forward_in, R.anim.zoom_forward_out);
                 return;
             default:
-                ChangePasswordKActivity.handleClick((ChangePasswordKActivity) this.host, view);
+                ((ChangePasswordKActivity) this.host).onClick(view);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import app.boxes.AppUtils
 import binding.ShapeAppearanceBuilder
 import com.google.android.material.appbar.AppBarLayout
 import common.BaseActivity
-import views.ViewLookup
+import app.service.ViewFinder as ViewLookup
 import java.util.Calendar
 
 /**

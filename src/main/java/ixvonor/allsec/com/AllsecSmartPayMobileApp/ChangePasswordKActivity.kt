@@ -25,6 +25,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.textfield.TextInputEditText
@@ -280,7 +281,7 @@ class ChangePasswordKActivity : BaseActivity(), View.OnClickListener {
 
     // The observer is bound to this activity's lifecycle, so responses stop being delivered after
     // destroy.
-    viewModel.attendanceData.observe(this, LiveDataObserver(6, ResponseHandler(11, this)))
+    (viewModel.attendanceData.value as LiveData<*>).observe(this, LiveDataObserver(6, ResponseHandler(11, this)))
 
   }
 

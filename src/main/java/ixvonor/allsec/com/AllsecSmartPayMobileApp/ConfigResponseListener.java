@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.boxes.AppUtils;
 import app.leave.util.LeaveDateResponseHandler;
-import callback.JsonResponseCallback;
+import app.callback.JsonResponseCallback;
 import common.AppConstants;
 
 /**
@@ -199,7 +199,7 @@ public class ConfigResponseListener implements JsonResponseCallback {
                                 activity.rememberUserCheckBox.setChecked(true);
 
 
-                                String persstData = MainActivity.persistentLoginPrefs.getString(activity.persistentDataKey, "");
+                                String persstData = MainActivity.persistentLoginPrefs.getString(activity.persistentLoginKey, "");
                                 String persistentId = MainActivity.persistentLoginPrefs.getString("mobileUserId", "");
                                 String url = MainActivity.persistentLoginPrefs.getString("serviceURL", "");
 
@@ -218,7 +218,7 @@ public class ConfigResponseListener implements JsonResponseCallback {
                                 // values: the persisted flag, a stored id equal to the decrypted
                                 // user, and persistentLogin. "N" registers the notification token,
                                 // and "Y" runs the version check. Anything else calls
-                                // loginWithoutOtp only when pinEnabled is "A".
+                                // requestLoginWithoutOtp only when pinEnabled is "A".
                                 if (activity.rememberUserCheckBox.isChecked() && persstData.equals("true") && persistentId.equals(decryptedUser) && persistantLoginKey.equals("N")) {
                                     activity.registerNotificationToken(activity.userId);
 
@@ -229,7 +229,7 @@ public class ConfigResponseListener implements JsonResponseCallback {
                                     activity.checkVersionForUpdate(versionName);
                                 } else {
                                     if (activity.pinEnabled.equals("A")) {
-                                        activity.loginWithoutOtp();
+                                        activity.requestLoginWithoutOtp();
                                     }
                                 }
                             } catch (Exception e) {

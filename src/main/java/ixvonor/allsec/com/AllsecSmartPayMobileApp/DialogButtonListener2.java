@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import callbacks.JsonResponseCallback;
+import selectedValues.JsonResponseCallback;
 
 /**
  * Handles the reply to a request made from a dialog button. The mode decides which type the target

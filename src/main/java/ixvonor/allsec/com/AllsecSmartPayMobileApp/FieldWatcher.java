@@ -53,16 +53,16 @@ public final class FieldWatcher implements TextWatcher {
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) target;
                 // Only the listed field ids trigger a check; any other id is ignored.
                 switch (((View) view).getId()) {
-                    case R.id.et_cpnew_password:
+                    case R.id.new_password_input:
                         changePasswordActivity.valid_NewPassword();
                         return;
-                    case R.id.et_cpold_password:
+                    case R.id.old_password_input:
                         changePasswordActivity.valid_OldPassword();
                         return;
-                    case R.id.et_cpuser_id:
+                    case R.id.user_id_input:
                         changePasswordActivity.validUserId();
                         return;
-                    case R.id.et_confirm_password:
+                    case R.id.confirm_password_input:
                         changePasswordActivity.valid_Confirm_NewPassword();
                         return;
                     default:
@@ -92,16 +92,16 @@ public final class FieldWatcher implements TextWatcher {
             case 3:
                 ForgotPasswordActivity forgotPasswordActivity = (ForgotPasswordActivity) target;
                 switch (((View) view).getId()) {
-                    case R.id.et_doj:
+                    case R.id.doj_input:
                         forgotPasswordActivity.validateDoj();
                         return;
-                    case R.id.et_fpuser_id:
+                    case R.id.user_id_input:
                         forgotPasswordActivity.validateUserId();
                         return;
-                    case R.id.et_mobile:
+                    case R.id.mobile_input:
                         forgotPasswordActivity.validateMobile();
                         return;
-                    case R.id.tv_dob:
+                    case R.id.dob_input:
                         forgotPasswordActivity.validateDob();
                         return;
                     default:

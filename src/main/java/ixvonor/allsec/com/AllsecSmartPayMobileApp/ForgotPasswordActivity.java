@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
-import app.adapters2.ApiResponseListener;
+import app.adapters2.ResponseHandler;
 import app.attachment.MultiActionClickListener;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
@@ -455,9 +455,9 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                             }
                             ApiClient apiClient = new ApiClient(this);
 
-                            // The reply is handled by ApiResponseListener type 2. Every tap on
+                            // The reply is handled by ResponseHandler kind 2. Every tap on
                             // submit that passes validation sends a new request.
-                            apiClient.postWithVerifier(url,json, new ApiResponseListener(2, this));
+                            apiClient.postWithVerifier(url,json, new ResponseHandler(2, this));
 
                         }
                     }

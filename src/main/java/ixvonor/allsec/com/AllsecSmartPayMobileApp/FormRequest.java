@@ -8,6 +8,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation.FormExitEntry;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Survey.SurveyActivity;
 
 import app.network2.BaseRequest;
+import com.android.volley.Response;
 import app.util.StringUtils;
 import common.BaseActivity;
 
@@ -36,7 +37,7 @@ public final class FormRequest extends BaseRequest {
      */
     public final String accessToken;
 
-    public FormRequest(BaseActivity activity, String url, response.ApiResponseListener listener, response.ErrorListener errorListener, String fileName, byte[] fileData, String accessToken, int kind) {
+    public FormRequest(BaseActivity activity, String url, Response.Listener listener, Response.ErrorListener errorListener, String fileName, byte[] fileData, String accessToken, int kind) {
         super(url, listener, errorListener);
         this.kind = kind;
         this.activity = activity;
@@ -58,12 +59,12 @@ public final class FormRequest extends BaseRequest {
                     AcknowledgementSignatureActivity activity = (AcknowledgementSignatureActivity) base;
                     // User-Code and userCode carry the same field, so a change to one header's
                     // source must be made to both.
-                    map.put("User-Code", activity.y);
-                    map.put("companyCode", activity.B);
-                    map.put("companyId", activity.w);
-                    map.put("empId", activity.x);
-                    map.put("SessionKey", activity.v);
-                    map.put("userCode", activity.y);
+                    map.put("User-Code", activity.mobileUserId);
+                    map.put("companyCode", activity.companyCode);
+                    map.put("companyId", activity.companyId);
+                    map.put("empId", activity.employeeId);
+                    map.put("SessionKey", activity.sessionKey);
+                    map.put("userCode", activity.mobileUserId);
                     if (token != null) {
                         map.put("AccessToken", token);
                     }
@@ -74,12 +75,12 @@ public final class FormRequest extends BaseRequest {
                     HashMap map = StringUtils.mapOf("Client-Application", "", "Client-User", "Mobile");
                     map.put("Operating-System", "Android");
                     EmployeeProfileActivity activity = (EmployeeProfileActivity) base;
-                    map.put("User-Code", activity.I);
-                    map.put("companyCode", activity.K);
-                    map.put("companyId", activity.G);
-                    map.put("empId", activity.H);
-                    map.put("SessionKey", activity.F);
-                    map.put("userCode", activity.I);
+                    map.put("User-Code", activity.mobileUserId);
+                    map.put("companyCode", activity.companyCode);
+                    map.put("companyId", activity.companyId);
+                    map.put("empId", activity.employeeId);
+                    map.put("SessionKey", activity.sessionKey);
+                    map.put("userCode", activity.mobileUserId);
                     if (token != null) {
                         map.put("AccessToken", token);
                     }
@@ -90,12 +91,12 @@ public final class FormRequest extends BaseRequest {
                     HashMap map = StringUtils.mapOf("Client-Application", "", "Client-User", "Mobile");
                     map.put("Operating-System", "Android");
                     InfoStoreGridItemDeclarationActivity activity = (InfoStoreGridItemDeclarationActivity) base;
-                    map.put("User-Code", activity.q);
-                    map.put("companyCode", activity.t);
-                    map.put("companyId", activity.o);
-                    map.put("empId", activity.p);
-                    map.put("SessionKey", activity.n);
-                    map.put("userCode", activity.q);
+                    map.put("User-Code", activity.mobileUserId);
+                    map.put("companyCode", activity.companyCode);
+                    map.put("companyId", activity.companyId);
+                    map.put("empId", activity.employeeId);
+                    map.put("SessionKey", activity.sessionKey);
+                    map.put("userCode", activity.mobileUserId);
                     if (token != null) {
                         map.put("AccessToken", token);
                     }
@@ -106,12 +107,12 @@ public final class FormRequest extends BaseRequest {
                     HashMap map = StringUtils.mapOf("Client-Application", "", "Client-User", "Mobile");
                     map.put("Operating-System", "Android");
                     InsuranceActivity activity = (InsuranceActivity) base;
-                    map.put("User-Code", activity.p);
-                    map.put("companyCode", activity.s);
-                    map.put("companyId", activity.n);
-                    map.put("empId", activity.o);
-                    map.put("SessionKey", activity.m);
-                    map.put("userCode", activity.p);
+                    map.put("User-Code", activity.mobileUserId);
+                    map.put("companyCode", activity.companyCode);
+                    map.put("companyId", activity.companyId);
+                    map.put("empId", activity.employeeId);
+                    map.put("SessionKey", activity.sessionKey);
+                    map.put("userCode", activity.mobileUserId);
                     if (token != null) {
                         map.put("AccessToken", token);
                     }
@@ -123,12 +124,12 @@ public final class FormRequest extends BaseRequest {
                     map.put("Operating-System", "Android");
                     // Leave values come from static fields, so they hold whatever the leave screen
                     // last stored, not values tied to the passed activity.
-                    map.put("User-Code", Leave_V1RequestActivity.K1);
-                    map.put("companyCode", Leave_V1RequestActivity.M1);
-                    map.put("companyId", Leave_V1RequestActivity.I1);
-                    map.put("empId", Leave_V1RequestActivity.J1);
-                    map.put("SessionKey", Leave_V1RequestActivity.H1);
-                    map.put("userCode", Leave_V1RequestActivity.K1);
+                    map.put("User-Code", Leave_V1RequestActivity.mobileUserId);
+                    map.put("companyCode", Leave_V1RequestActivity.companyCode);
+                    map.put("companyId", Leave_V1RequestActivity.companyId);
+                    map.put("empId", Leave_V1RequestActivity.employeeId);
+                    map.put("SessionKey", Leave_V1RequestActivity.sessionKey);
+                    map.put("userCode", Leave_V1RequestActivity.mobileUserId);
                     if (token != null) {
                         map.put("AccessToken", token);
                     }
@@ -139,12 +140,12 @@ public final class FormRequest extends BaseRequest {
                     HashMap map = StringUtils.mapOf("Client-Application", "", "Client-User", "Mobile");
                     map.put("Operating-System", "Android");
                     FormExitEntry entry = (FormExitEntry) base;
-                    map.put("User-Code", entry.p);
-                    map.put("companyCode", entry.s);
-                    map.put("companyId", entry.n);
-                    map.put("empId", entry.o);
-                    map.put("SessionKey", entry.m);
-                    map.put("userCode", entry.p);
+                    map.put("User-Code", entry.mobileUserId);
+                    map.put("companyCode", entry.companyCode);
+                    map.put("companyId", entry.companyId);
+                    map.put("empId", entry.employeeId);
+                    map.put("SessionKey", entry.sessionKey);
+                    map.put("userCode", entry.mobileUserId);
                     if (token != null) {
                         map.put("AccessToken", token);
                     }
@@ -156,11 +157,11 @@ public final class FormRequest extends BaseRequest {
                     HashMap map = StringUtils.mapOf("Client-Application", "", "Client-User", "Mobile");
                     map.put("Operating-System", "Android");
                     SurveyActivity activity = (SurveyActivity) base;
-                    map.put("companyCode", activity.z);
-                    map.put("companyId", activity.t);
-                    map.put("employeeId", activity.u);
-                    map.put("SessionKey", activity.s);
-                    map.put("userCode", activity.v);
+                    map.put("companyCode", activity.companyCode);
+                    map.put("companyId", activity.companyId);
+                    map.put("employeeId", activity.employeeId);
+                    map.put("SessionKey", activity.sessionKey);
+                    map.put("userCode", activity.mobileUserId);
                     if (token != null) {
                         map.put("AccessToken", token);
                     }
@@ -178,36 +179,36 @@ public final class FormRequest extends BaseRequest {
                 {
                     HashMap map = new HashMap<>();
                     AcknowledgementSignatureActivity activity = (AcknowledgementSignatureActivity) base;
-                    map.put("companyCode", activity.B);
-                    map.put("companyId", activity.w);
-                    map.put("employeeId", activity.x);
-                    map.put("SessionKey", activity.v);
-                    map.put("userCode", activity.y);
-                    map.put("employeeCode", activity.C);
+                    map.put("companyCode", activity.companyCode);
+                    map.put("companyId", activity.companyId);
+                    map.put("employeeId", activity.employeeId);
+                    map.put("SessionKey", activity.sessionKey);
+                    map.put("userCode", activity.mobileUserId);
+                    map.put("employeeCode", activity.employeeCode);
                     return map;
                 }
             case 1:
                 {
                     HashMap map = new HashMap<>();
                     EmployeeProfileActivity activity = (EmployeeProfileActivity) base;
-                    map.put("companyCode", activity.K);
-                    map.put("companyId", activity.G);
-                    map.put("employeeId", activity.H);
-                    map.put("SessionKey", activity.F);
-                    map.put("userCode", activity.I);
-                    map.put("employeeCode", activity.L);
+                    map.put("companyCode", activity.companyCode);
+                    map.put("companyId", activity.companyId);
+                    map.put("employeeId", activity.employeeId);
+                    map.put("SessionKey", activity.sessionKey);
+                    map.put("userCode", activity.mobileUserId);
+                    map.put("employeeCode", activity.employeeCode);
                     return map;
                 }
             case 2:
                 {
                     HashMap map = new HashMap<>();
                     InfoStoreGridItemDeclarationActivity activity = (InfoStoreGridItemDeclarationActivity) base;
-                    map.put("companyCode", activity.t);
-                    map.put("companyId", activity.o);
-                    map.put("employeeId", activity.p);
-                    map.put("SessionKey", activity.n);
-                    map.put("userCode", activity.q);
-                    map.put("employeeCode", activity.u);
+                    map.put("companyCode", activity.companyCode);
+                    map.put("companyId", activity.companyId);
+                    map.put("employeeId", activity.employeeId);
+                    map.put("SessionKey", activity.sessionKey);
+                    map.put("userCode", activity.mobileUserId);
+                    map.put("employeeCode", activity.employeeCode);
                     return map;
                 }
             case 3:
@@ -215,52 +216,52 @@ public final class FormRequest extends BaseRequest {
                     HashMap map = new HashMap<>();
                     InsuranceActivity activity = (InsuranceActivity) base;
                     // Insurance sends only these four fields, with no userCode or employeeCode.
-                    map.put("companyCode", activity.s);
-                    map.put("companyId", activity.n);
-                    map.put("employeeId", activity.o);
-                    map.put("SessionKey", activity.m);
+                    map.put("companyCode", activity.companyCode);
+                    map.put("companyId", activity.companyId);
+                    map.put("employeeId", activity.employeeId);
+                    map.put("SessionKey", activity.sessionKey);
                     return map;
                 }
             case 4:
                 {
                     HashMap map = new HashMap<>();
-                    map.put("companyCode", Leave_V1RequestActivity.M1);
-                    map.put("companyId", Leave_V1RequestActivity.I1);
-                    map.put("employeeId", Leave_V1RequestActivity.J1);
-                    map.put("SessionKey", Leave_V1RequestActivity.H1);
-                    map.put("userCode", Leave_V1RequestActivity.K1);
+                    map.put("companyCode", Leave_V1RequestActivity.companyCode);
+                    map.put("companyId", Leave_V1RequestActivity.companyId);
+                    map.put("employeeId", Leave_V1RequestActivity.employeeId);
+                    map.put("SessionKey", Leave_V1RequestActivity.sessionKey);
+                    map.put("userCode", Leave_V1RequestActivity.mobileUserId);
                     // Both dates are read from the on-screen text when params are built, not when
                     // the request was constructed.
-                    map.put("fromDate", Leave_V1RequestActivity.R1.getText().toString());
-                    map.put("toDate", Leave_V1RequestActivity.S1.getText().toString());
+                    map.put("fromDate", Leave_V1RequestActivity.fromDateInput.getText().toString());
+                    map.put("toDate", Leave_V1RequestActivity.toDateInput.getText().toString());
                     // This is the only value in this branch that is read from the passed activity
                     // instead of from static fields.
-                    map.put("requestId", ((Leave_V1RequestActivity) base).C0);
+                    map.put("requestId", ((Leave_V1RequestActivity) base).requestId);
                     return map;
                 }
             case 5:
                 {
                     HashMap map = new HashMap<>();
                     FormExitEntry entry = (FormExitEntry) base;
-                    map.put("companyCode", entry.s);
-                    map.put("companyId", entry.n);
+                    map.put("companyCode", entry.companyCode);
+                    map.put("companyId", entry.companyId);
                     // Exit entry sends empId here rather than employeeId, and sends no
                     // employeeCode.
-                    map.put("empId", entry.o);
-                    map.put("SessionKey", entry.m);
-                    map.put("userCode", entry.p);
+                    map.put("empId", entry.employeeId);
+                    map.put("SessionKey", entry.sessionKey);
+                    map.put("userCode", entry.mobileUserId);
                     return map;
                 }
             default:
                 {
                     HashMap map = new HashMap<>();
                     SurveyActivity activity = (SurveyActivity) base;
-                    map.put("companyCode", activity.z);
-                    map.put("companyId", activity.t);
-                    map.put("employeeId", activity.u);
-                    map.put("SessionKey", activity.s);
-                    map.put("userCode", activity.v);
-                    map.put("employeeCode", activity.y);
+                    map.put("companyCode", activity.companyCode);
+                    map.put("companyId", activity.companyId);
+                    map.put("employeeId", activity.employeeId);
+                    map.put("SessionKey", activity.sessionKey);
+                    map.put("userCode", activity.mobileUserId);
+                    map.put("employeeCode", activity.employeeCode);
                     // Always sent, with an empty value.
                     map.put("othersText", "");
                     return map;
@@ -317,9 +318,10 @@ public final class FormRequest extends BaseRequest {
             default:
                 {
                     HashMap map = new HashMap<>();
-                    // The part name joins a fixed prefix with b0. For example, a b0 of 7 gives
+                    // The part name joins a fixed prefix with signatureData, the key of the
+                    // question being answered. For example, a key of 7 gives
                     // "Attachment|7".
-                    map.put("Attachment|" + ((SurveyActivity) base).b0, new upload.FileAttachment(data, name));
+                    map.put("Attachment|" + ((SurveyActivity) base).signatureData, new upload.FileAttachment(data, name));
                     return map;
                 }
         }

@@ -264,7 +264,7 @@ public final class LoginResponseHandler implements ResponseListener2 {
                     String username = activity.userId;
                     AppUtils.getEncryptedPrefs(activity, "mypre").edit().putString("sessionusername", username).apply();
                     AppUtils.saveTheme(activity, theme);
-                    activity.rememberUserCheckBox = (CheckBox) activity.findViewById(R.id.login_save_password);
+                    activity.rememberUserCheckBox = (CheckBox) activity.findViewById(R.id.rememberuserid);
                     // sessionusername is always written. username is written only when remember is
                     // checked.
                     if (activity.rememberUserCheckBox.isChecked()) {
@@ -439,7 +439,7 @@ public final class LoginResponseHandler implements ResponseListener2 {
                 }
 
                 activity.fingerprintAccess = d0_2.r(response, "enablE_FPACC_CHECKING", "fingerPrintAccess");
-                activity.tempSessionKey = response.getString("sessionKey").trim();
+                activity.sessionKey = response.getString("sessionKey").trim();
                 String voiceSearch = response.getString("voiceSearch").trim();
                 String serviceURL = response.getString("serviceURL").trim();
                 String rememberPassword = d0_2.r(response, "rememberUserId", "rememberPassword");
@@ -462,22 +462,22 @@ public final class LoginResponseHandler implements ResponseListener2 {
                 }
 
                 otpLogin.equals("null");
-                // Config keys go to activity.preferences, while the timeout goes to the encrypted
-                // "timepref" store. configLoaded is set only after both edits are applied.
-                activity.editor = activity.preferences.edit();
-                activity.editor.putString("loginMethod", loginMethod);
-                activity.editor.putString("enableNotification", activity.enableNotification);
-                activity.editor.putString("savE_FB_TOKEN", activity.saveFbToken);
-                activity.editor.putString("client_specific_rsa_public_key", authKey);
-                activity.editor.putString("temp_sessionKey", activity.tempSessionKey);
-                activity.editor.putString("voiceSearch", voiceSearch);
-                activity.editor.putString("serviceURL", serviceURL);
-                activity.editor.putString("rememberPassword_flag", rememberPassword);
-                activity.editor.apply();
+                // Config keys go to activity.appPrefs, while the timeout goes to the encrypted
+                // "timepref" store. companyVerified is set only after both edits are applied.
+                activity.appPrefsEditor = activity.appPrefs.edit();
+                activity.appPrefsEditor.putString("loginMethod", loginMethod);
+                activity.appPrefsEditor.putString("enableNotification", activity.enableNotification);
+                activity.appPrefsEditor.putString("savE_FB_TOKEN", activity.saveFbToken);
+                activity.appPrefsEditor.putString("client_specific_rsa_public_key", authKey);
+                activity.appPrefsEditor.putString("temp_sessionKey", activity.sessionKey);
+                activity.appPrefsEditor.putString("voiceSearch", voiceSearch);
+                activity.appPrefsEditor.putString("serviceURL", serviceURL);
+                activity.appPrefsEditor.putString("rememberPassword_flag", rememberPassword);
+                activity.appPrefsEditor.apply();
                 SharedPreferences.Editor timeEditor = AppUtils.getEncryptedPrefs(activity, "timepref").edit();
                 timeEditor.putString("sessionTimeout", sessionTimeout);
                 timeEditor.apply();
-                activity.configLoaded = true;
+                activity.companyVerified = true;
                 // An empty or null serviceURL keeps the current AppConstants.serviceUrl. Otherwise
                 // the static value is replaced for the rest of the process.
                 if (!serviceURL.equals("")) {
@@ -487,12 +487,12 @@ public final class LoginResponseHandler implements ResponseListener2 {
                 // Only PIN login "A" saves the identity fields and switches the form to PIN. Null
                 // becomes "I", which leaves the form as it is.
                 if (pinLogin.equals("A")) {
-                    activity.editor = activity.preferences.edit();
-                    activity.editor.putString("companyId", activity.companyId);
-                    activity.editor.putString("mobileUserId", activity.userId);
-                    activity.editor.putString("isInternational", isInternational);
-                    activity.editor.apply();
-                    activity.switchLoginMode("pin");
+                    activity.appPrefsEditor = activity.appPrefs.edit();
+                    activity.appPrefsEditor.putString("companyId", activity.companyId);
+                    activity.appPrefsEditor.putString("mobileUserId", activity.userId);
+                    activity.appPrefsEditor.putString("isInternational", isInternational);
+                    activity.appPrefsEditor.apply();
+                    activity.showPinDialog("pin");
                 }
 
                 return;

@@ -39,7 +39,7 @@ public final class LoginViewModel extends ViewModel {
         }
         // User ids containing "S" are routed to the UAT service
         AppConstants.baseUrl = (kotlin.text.v_2.u(charSequence, "S") ? "https://uat.payroll.example:444/MobileServiceUAT/service/" : "https://live.payroll.example/mobileservices/api/");
-        final String string = ExtendedHoursUtils.concat(new StringBuilder(), AppConstants.baseUrl, "Login/post");
+        final String string = ExtendedHoursUtils.appendTwo(new StringBuilder(), AppConstants.baseUrl, "Login/post");
         final JSONObject jsonObject = new JSONObject();
         Z5.c_2.k(activity.getString(2132017537), "getString(...)");
         try {

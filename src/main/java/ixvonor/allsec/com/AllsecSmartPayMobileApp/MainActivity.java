@@ -114,6 +114,8 @@ public class MainActivity extends BaseActivity {
     public final String encryptionKey = "ENCRYPTION_KEY_PLACEHOLDER";
 
     public String imeiNumber = "";
+    public String enableNotification, saveFbToken, fingerprintAccess, sessionKey;
+    public boolean companyVerified;
 
     public static void handleLoginResponse(MainActivity activity, JSONObject response) throws JSONException {
 

@@ -20,14 +20,14 @@ public final class MainMenuClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         switch (tid) {
-        // Asks for confirmation. ActivityClickListener handles the Yes and No buttons.
+        // Asks for confirmation. RegistrationRedirectListener handles the Yes and No buttons.
         case 0 ->{ //changeUserBtn Click
                     AlertDialog.Builder b = new AlertDialog.Builder(activity);
                     b.setCancelable(true);
                     b.setTitle("Change User");
                     b.setMessage("Are you sure you want to change user?");
-                    b.setPositiveButton("Yes", new ActivityClickListener(this, 0));
-                    b.setNegativeButton("No", new ActivityClickListener(this, 1));
+                    b.setPositiveButton("Yes", new RegistrationRedirectListener(this, 0));
+                    b.setNegativeButton("No", new RegistrationRedirectListener(this, 1));
                     b.create().show();
         }
         case 1 -> activity.captchaView.regenerate(); //refresh captcha

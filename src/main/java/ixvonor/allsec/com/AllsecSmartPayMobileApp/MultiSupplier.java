@@ -51,14 +51,14 @@ public final class MultiSupplier extends LambdaBase implements i6.a_2 {
             // Reading resultLiveData here makes LoginViewModel.liveData hand out the same instance
             // as resultLiveData.
             case 0 -> (MutableLiveData) ((LoginViewModel) this.target).resultLiveData.getValue();
-            case 1 -> (MutableLiveData) ((NotificationTokenViewModel) this.target).liveData.getValue();
+            case 1 -> (MutableLiveData) ((NotificationTokenViewModel) this.target).notifier.getValue();
             case 2 -> {
                 MutableLiveData liveData = new MutableLiveData();
                 ((TaxDeclarationHouseGridFormActivityViewModel) this.target).getDataFromServer();
                 yield liveData;
             }
             case 3 -> (MutableLiveData) ((EvsaVioViewModel4) this.target).liveData.getValue();
-            case 4 -> (MutableLiveData) ((EvsaVioViewModel5) this.target).liveData.getValue();
+            case 4 -> (MutableLiveData) ((EvsaVioViewModel5) this.target).items.getValue();
             case 5 -> (MutableLiveData) ((DropDownViewModel) this.target).liveData.getValue();
             default -> (MutableLiveData) ((ViewModelHolder) this.target).liveData.getValue();
         };
@@ -106,92 +106,33 @@ public final class MultiSupplier extends LambdaBase implements i6.a_2 {
             case 7 -> SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.target);
             case 8 -> {
                 NavController navController = (NavController) this.target;
-                // The inflater built when the field is null is not stored back, so each such call
-                // builds a new one.
-                NavInflater navInflater = navController.inflater;
+                NavInflater navInflater = navController.getNavInflater();
                 if (navInflater == null) {
                     final Context context = navController.getContext();
-                    navInflater = new NavInflater(context, navController._navigatorProvider);
+                    navInflater = new NavInflater(context, navController.getNavigatorProvider());
                 }
                 yield navInflater;
             }
             case 9 -> {
-                // The fragment must be attached, because the controller needs a Context; before
-                // that, this branch throws.
-                final NavHostFragment navHostFragment = (NavHostFragment) this.target;
-                final Context context2 = navHostFragment.getContext();
-                if (context2 == null) {
-                    throw new IllegalStateException("NavController cannot be created before the fragment is attached".toString());
-                }
-                final NavHostController navHostController = new NavHostController(context2);
-                // Lifecycle owner and view model store are set before any state is restored or any
-                // graph is set.
-                navHostController.setLifecycleOwner(navHostFragment);
-                final ViewModelStore viewModelStore = navHostFragment.getViewModelStore();
-                Z5.c_2.k(viewModelStore, "viewModelStore");
-                navHostController.setViewModelStore(viewModelStore);
-                navHostFragment.onCreateNavHostController(navHostController);
-                final String s = "android-support-nav:fragment:navControllerState";
-                // Saved controller state is consumed before the provider for the same key is
-                // registered, so a restore reads the old bundle and not the new provider.
-                final Bundle consumeRestoredStateForKey = navHostFragment.getSavedStateRegistry().consumeRestoredStateForKey(s);
-                if (consumeRestoredStateForKey != null) {
-                    navHostController.restoreState(consumeRestoredStateForKey);
-                }
-                navHostFragment.getSavedStateRegistry().registerSavedStateProvider(s, new androidx.fragment.app.C_2(2, navHostController));
-                // A graph id restored from saved state wins over the one in the fragment
-                // arguments.
-                final Bundle consumeRestoredStateForKey2 = navHostFragment.getSavedStateRegistry().consumeRestoredStateForKey("android-support-nav:fragment:graphId");
-                if (consumeRestoredStateForKey2 != null) {
-                    navHostFragment.graphId = consumeRestoredStateForKey2.getInt("android-support-nav:fragment:graphId");
-                }
-                navHostFragment.getSavedStateRegistry().registerSavedStateProvider("android-support-nav:fragment:graphId", new androidx.fragment.app.C_2(3, navHostFragment));
-                // A graph id of 0 means none; with no id in saved state or arguments, no graph is
-                // set here.
-                if (navHostFragment.graphId != 0) {
-                    final int graphId = navHostFragment.graphId;
-                    navHostController.setGraph(graphId);
-                }
-                else {
-                    final Bundle arguments = navHostFragment.getArguments();
-                    int int1;
-                    if (arguments != null) {
-                        int1 = arguments.getInt("android-support-nav:fragment:graphId");
-                    }
-                    else {
-                        int1 = 0;
-                    }
-                    Bundle bundle;
-                    if (arguments != null) {
-                        bundle = arguments.getBundle("android-support-nav:fragment:startDestinationArgs");
-                    }
-                    else {
-                        bundle = null;
-                    }
-                    if (int1 != 0) {
-                        // Start destination arguments apply only on this path; a graph restored
-                        // from saved state is set without them.
-                        navHostController.setGraph(int1, bundle);
-                    }
-                }
-                yield navHostController;
+                // The fragment's NavController, built on first use once the fragment is attached.
+                yield ((NavHostFragment) this.target).getNavController();
             }
             case 10 -> {
                 ((kotlinx.coroutines.Job) this.target).cancel(null);
                 yield Unit.INSTANCE;
             }
-            case 11 -> ((SharedSQLiteStatement) this.target).createNewStatement();
+            case 11 -> ((SharedSQLiteStatement) this.target).acquire();
             case 12 -> {
-                final androidx.window.core.h_2 intTriple = (androidx.window.core.h_2) this.target;
-                // Packs three values as m << 64 | n << 32 | o, for example m=1, n=2, o=3 gives
+                final androidx.window.core.Version intTriple = (androidx.window.core.Version) this.target;
+                // Packs the version as major << 64 | minor << 32 | patch, for example 1.2.3 gives
                 // 2^64 + 2*2^32 + 3.
-                yield BigInteger.valueOf(intTriple.m).shiftLeft(32).or(BigInteger.valueOf(intTriple.n)).shiftLeft(32).or(BigInteger.valueOf(intTriple.o));
+                yield BigInteger.valueOf(intTriple.getMajor()).shiftLeft(32).or(BigInteger.valueOf(intTriple.getMinor())).shiftLeft(32).or(BigInteger.valueOf(intTriple.getPatch()));
             }
             case 13, 14, 15, 16, 17 -> this.createIterator();
             case 18 -> this.createIterator();
             // Returns target itself, unchanged.
             case 19 -> this.target;
-            default -> ((kotlin.time.a_2) this.target).read();
+            default -> ((kotlin.time.AbstractLongTimeSource) this.target).markNow();
         };
     }
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.network.ResponseDispatcher;
-import handlers.TopicTaskListener;
-import tasks.MainThreadExecutors;
+import callbacks.PermissionResultCallback;
+import tasks.PendingTask;
 import tasks.SuccessTaskListener;
-import tasks.TaskImpl;
+import tasks.TaskExecutor;
 
 /**
  * renderModules wires mode 0 to "Allow" and mode 1 to "No Thanks".
@@ -31,7 +31,7 @@ public final class NotificationPermissionClickListener implements DialogInterfac
                 fragment.editor.putString("alloW_NOTIFICATON", "I");
                 fragment.editor.apply();
                 String compId = fragment.companyId;
-                FirebaseMessaging.c().j(compId).addListener(new TopicTaskListener(9, fragment));
+                FirebaseMessaging.c().j(compId).addListener(new PermissionResultCallback(9, fragment));
                 break;
             }
             default: {
@@ -43,16 +43,16 @@ public final class NotificationPermissionClickListener implements DialogInterfac
                 FirebaseMessaging messaging = FirebaseMessaging.c();
                 // queue the topic operation behind the subscriber task and listen on its result task
                 com.google.firebase.messaging.i_2 topicOperation = new com.google.firebase.messaging.i_2(companyId, 1);
-                TaskImpl subscriberTask = messaging.i;
-                java.util.concurrent.Executor mainExecutor = MainThreadExecutors.mainThread;
+                PendingTask subscriberTask = messaging.i;
+                java.util.concurrent.Executor mainExecutor = TaskExecutor.mainThread;
                 // resultTask is created fresh here. It gets its ResponseDispatcher only after the
                 // success listener has been queued on the subscriber task.
-                TaskImpl resultTask = new TaskImpl();
+                PendingTask resultTask = new PendingTask();
                 SuccessTaskListener listener = new SuccessTaskListener(mainExecutor, topicOperation, resultTask);
                 subscriberTask.listenerQueue.enqueue(listener);
                 // The flush follows the enqueue, so a listener added after the subscriber task has
                 // already finished still runs.
-                subscriberTask.flushIfComplete();
+                subscriberTask.notifyListeners();
                 resultTask.addListener(new ResponseDispatcher(8, fragment));
                 break;
             }

@@ -33,7 +33,7 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                     // width. Both are in the same frame, so the threshold comparison works
                     // wherever the field sits.
                     int width = changePasswordActivity.oldPasswordInput.getRight() - changePasswordActivity.oldPasswordInput.getLeft();
-                    if (x >= ExtendedHoursUtils.widthDifference(changePasswordActivity.oldPasswordInput.getCompoundDrawables()[2], width)) {
+                    if (x >= ExtendedHoursUtils.remainingWidth(changePasswordActivity.oldPasswordInput.getCompoundDrawables()[2], width)) {
                         // The flag, the icon and the transformation change together. If they fall
                         // out of step, the next tap shows the wrong icon for the current state.
                         if (!changePasswordActivity.showOldPassword.booleanValue()) {
@@ -57,7 +57,7 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                 if (motionEvent.getAction() == 1 && changePasswordActivity2.newPasswordInput.getCompoundDrawables()[2] != null) {
                     float x2 = motionEvent.getX();
                     int width2 = changePasswordActivity2.newPasswordInput.getRight() - changePasswordActivity2.newPasswordInput.getLeft();
-                    if (x2 >= ExtendedHoursUtils.widthDifference(changePasswordActivity2.newPasswordInput.getCompoundDrawables()[2], width2)) {
+                    if (x2 >= ExtendedHoursUtils.remainingWidth(changePasswordActivity2.newPasswordInput.getCompoundDrawables()[2], width2)) {
                         if (!changePasswordActivity2.showNewPassword.booleanValue()) {
                             changePasswordActivity2.newPasswordInput.setTransformationMethod(new ModeTransformation(0));
                             changePasswordActivity2.newPasswordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231347, 0);
@@ -77,7 +77,7 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                 if (motionEvent.getAction() == 1 && changePasswordActivity3.confirmPasswordInput.getCompoundDrawables()[2] != null) {
                     float x3 = motionEvent.getX();
                     int width3 = changePasswordActivity3.confirmPasswordInput.getRight() - changePasswordActivity3.confirmPasswordInput.getLeft();
-                    if (x3 >= ExtendedHoursUtils.widthDifference(changePasswordActivity3.confirmPasswordInput.getCompoundDrawables()[2], width3)) {
+                    if (x3 >= ExtendedHoursUtils.remainingWidth(changePasswordActivity3.confirmPasswordInput.getCompoundDrawables()[2], width3)) {
                         if (!changePasswordActivity3.showConfirmPassword.booleanValue()) {
                             changePasswordActivity3.confirmPasswordInput.setTransformationMethod(new ModeTransformation(0));
                             changePasswordActivity3.confirmPasswordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231347, 0);

@@ -29,6 +29,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LiveData
 import androidx.core.content.ContextCompat
 
 import com.google.android.material.textfield.TextInputEditText
@@ -124,9 +125,9 @@ class ProfileKContactActivity : BaseActivity()  {
             // assertions do not throw for absent keys.
             EmployeeId=this@ProfileKContactActivity.EmployeeId!!
             CompanyId=this@ProfileKContactActivity.CompanyId!!
-            MobileUserId=mobileUserId!!
+            description=mobileUserId!!
             Session_Key=this@ProfileKContactActivity.Session_Key!!
-            c=this@ProfileKContactActivity
+            context=this@ProfileKContactActivity
         }
 
 
@@ -197,7 +198,7 @@ class ProfileKContactActivity : BaseActivity()  {
         // Falls back to the logo drawable when no photo file exists for this user.
         setProfileImage(currentUser_Profile_Path)
 
-        viewModel.menuProvider.value.observe(this, FunctionObserver(20, ResponseHandler( 19,  this)))
+        (viewModel.menuProvider.value as LiveData<*>).observe(this, FunctionObserver(20, ResponseHandler( 19,  this)))
     }
 
     /**
@@ -216,7 +217,7 @@ class ProfileKContactActivity : BaseActivity()  {
 
     private fun loadProfile() {
         viewModel.apply {
-            val context = c
+            val context = this.context
             val url: String = AppConstants.baseUrl + AppConstants.userDetailsPath
             val profileLabel: String = context.getString(R.string.userdeatils_profile)
             val jsonObject = JSONObject()
@@ -227,7 +228,7 @@ class ProfileKContactActivity : BaseActivity()  {
                     accumulate("moduleId", "1")
                     accumulate("empId", EmployeeId)
                     accumulate("companyId", CompanyId)
-                    accumulate("userCode", MobileUserId)
+                    accumulate("userCode", description)
                     accumulate("SessionKey", Session_Key)
                 }
             } catch (e: JSONException) {
@@ -317,22 +318,13 @@ class ProfileKContactActivity : BaseActivity()  {
     // Declare ActivityResultLauncher for storage permission
     private val storage_cameraActivityResultLauncher: ActivityResultLauncher<String> =
         registerForActivityResult<String, Boolean>(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (isGranted) {
-                showCameraPreview(userChoosenTask)
-            } else {
-                // On denial a PermissionDialog is shown rather than the request being repeated.
-                PermissionDialog(this@ProfileKContactActivity).showDialog()
-            }
+            onStoragePermissionResult(this, isGranted)
         }
 
     // Declare ActivityResultLauncher for camera permission
     private val cameraActivityResultLauncher: ActivityResultLauncher<String> =
         registerForActivityResult<String, Boolean>(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (isGranted) {
-                showCameraPreview(userChoosenTask)
-            } else {
-                PermissionDialog(this@ProfileKContactActivity).showDialog()
-            }
+            onPermissionResult(this, isGranted)
         }
 
     /**
@@ -612,6 +604,31 @@ class ProfileKContactActivity : BaseActivity()  {
          * Kept distinct from REQUEST_CAMERA (1000) and SELECT_FILE (1001).
          */
         private const val PROFILE_PICTURE_MULTIPLE_PERMISSIONS = 4500
+
+        /**
+         * The storage permission result: a grant goes on with the chosen photo action. On denial a
+         * PermissionDialog is shown rather than the request being repeated.
+         */
+        @JvmStatic
+        fun onStoragePermissionResult(activity: ProfileKContactActivity, isGranted: Boolean) {
+            if (isGranted) {
+                activity.showCameraPreview(activity.userChoosenTask)
+            } else {
+                PermissionDialog(activity).showDialog()
+            }
+        }
+
+        /**
+         * The camera permission result, handled as the storage one.
+         */
+        @JvmStatic
+        fun onPermissionResult(activity: ProfileKContactActivity, isGranted: Boolean) {
+            if (isGranted) {
+                activity.showCameraPreview(activity.userChoosenTask)
+            } else {
+                PermissionDialog(activity).showDialog()
+            }
+        }
     }
 
     // Handler for camera and storage permissions

@@ -28,6 +28,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.LiveData
 import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
@@ -122,11 +123,11 @@ class ProfileKPhoto : BaseActivity() {
         viewModel = ModuleDetailViewModel()
         // getString returns the "" default for missing keys, so these only hold null if null was
         // stored explicitly.
-        viewModel.MobileUserId    = mobileUserId!!
-        viewModel.Session_Key    = Session_Key!!
-        viewModel.PrimaryCompanyId   = PrimaryCompanyId!!
-        viewModel.PrimaryEmployeeId = PrimaryEmployeeId!!
-        viewModel.c = this
+        viewModel.description    = mobileUserId!!
+        viewModel.label    = Session_Key!!
+        viewModel.code   = PrimaryCompanyId!!
+        viewModel.name = PrimaryEmployeeId!!
+        viewModel.context = this
         tool_lay!!.setNavigationOnClickListener {
             // Only "V1" and "V" navigate. Any other value returns at line 126, and no transition
             // is played.
@@ -156,23 +157,23 @@ class ProfileKPhoto : BaseActivity() {
 
         loadProfile()
 
-        viewModel.detailProvider.observe(this, FunctionObserver(21, ResponseHandler(20, this)))
+        (viewModel.detailProvider.value as LiveData<*>).observe(this, FunctionObserver(21, ResponseHandler(20, this)))
 
 
 
     }
     private fun loadProfile(){
-        val context = viewModel.c
+        val context = viewModel.context
         val url = AppConstants.baseUrl + AppConstants.servicePath
         // Starts from the empty_json resource. accumulate on an absent key stores the value as is;
         // a repeated key would turn into a JSONArray.
         val json= JSONObject(context.resources.getString(R.string.empty_json))
         try {
             json.accumulate("moduleId","2")
-            json.accumulate("empId",viewModel.PrimaryEmployeeId)
-            json.accumulate("userCode",viewModel.MobileUserId)
-            json.accumulate("companyId",viewModel.PrimaryCompanyId)
-            json.accumulate("SessionKey",viewModel.Session_Key)
+            json.accumulate("empId",viewModel.name)
+            json.accumulate("userCode",viewModel.description)
+            json.accumulate("companyId",viewModel.code)
+            json.accumulate("SessionKey",viewModel.label)
         }catch (e: JSONException){
             e.printStackTrace()
         }

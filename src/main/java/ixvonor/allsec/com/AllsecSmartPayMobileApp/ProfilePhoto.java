@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.PermissionCallback;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.PermissionResultCallback;
+import callbacks.PermissionResultCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.DialogClickHandler;
 
 import android.Manifest;

@@ -118,7 +118,7 @@ public class Profile_Contact_Activity extends BaseActivity {
         employeeId = preferences.getString("employeeId", "");
         mobileUserId = preferences.getString("mobileUserId", "");
         appDesignVersion = preferences.getString("app_design_version", "V");
-        toolbar.setNavigationOnClickListener(new ProfileContactClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(new ProfileContactClickListener2(this, 0));
         txt_first_name = findViewById(R.id.txt_first_name);
         txt_last_name = findViewById(R.id.txt_last_name);
         txt_whatsapp_no = findViewById(R.id.txt_whatsapp_no);
@@ -173,8 +173,8 @@ public class Profile_Contact_Activity extends BaseActivity {
         new ApiClient(this)
                 .postPinChange(url, jsonbody,
                         new ResponseHandler(26, this));
-        profileImage.setOnClickListener(new ProfileContactClickListener(this, 1));
-        editPhotoIcon.setOnClickListener(new ProfileContactClickListener(this, 2));
+        profileImage.setOnClickListener(new ProfileContactClickListener2(this, 1));
+        editPhotoIcon.setOnClickListener(new ProfileContactClickListener2(this, 2));
         // A saved photo for this user is shown at start-up, otherwise the default logo.
         File image = getCurrentUser_Profile_Path();
 

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 
 import common.BaseActivity;
 import form.FormAdapter;
-import model.TravelRecord;
+import model.CodeGroup;
 
 /**
  * One checked-change listener shared by several screens. listenerType selects the screen, and
@@ -63,11 +63,11 @@ public final class RadioCheckedListener
                     Travel_Approver_PendingDetailsActivity act = (Travel_Approver_PendingDetailsActivity) activity;
 
                     act.adapter.getClass();
-                    // Approve fills each row's first column with its record code and marks the row
+                    // Approve fills each row's first column with its claimed amount and marks the row
                     // "A". Reject sets the first column to "0" and marks the row "R". In both
                     // cases second-column values are written back unchanged.
                     for (int i = 0; i < FormAdapter.records.size(); i++) {
-                        FormAdapter.firstColumnTexts.put(i, ((TravelRecord) FormAdapter.records.get(i)).code);
+                        FormAdapter.firstColumnTexts.put(i, ((CodeGroup) FormAdapter.records.get(i)).claimValue);
                         FormAdapter.rowCodes.put(i, "A");
                         String val = (String) FormAdapter.secondColumnTexts.get(i);
                         FormAdapter.secondColumnTexts.put(i, val);

@@ -22,6 +22,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.textfield.TextInputLayout
@@ -150,12 +151,12 @@ class RegistrationCodeActivity : BaseActivity() {
                 }
                 // This is reached only with a non-empty name and, when the captcha is shown, a
                 // matching entry.
-                viewModel.submitUsername(user_name)
+                viewModel.login(user_name)
             }
         }
 
         // Observe token LiveData
-        viewModel.tokenLiveData.observe(this, FunctionObserver(22, ResponseHandler(21, this)))
+        (viewModel.liveData.value as LiveData<*>).observe(this, FunctionObserver(22, ResponseHandler(21, this)))
 
         // Set up text watcher for username EditText
         editTextUsername.addTextChangedListener(AttendanceTextWatcher(8, this))

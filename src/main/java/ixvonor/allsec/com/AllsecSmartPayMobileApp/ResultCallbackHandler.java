@@ -4,13 +4,15 @@ import android.content.IntentSender;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import common.BaseActivity;
 
 /**
  * One class serves two hosts. The result callback needs a ProfileKContactActivity host and
  * onSuccess needs a Splashscreen, and any other host fails the cast.
  */
-public final class ResultCallbackHandler implements ActivityResultCallback, W3.e_2 {
+public final class ResultCallbackHandler implements ActivityResultCallback, OnSuccessListener {
     public final int mode;
     public final BaseActivity host;
     public ResultCallbackHandler(BaseActivity host, int mode) {

@@ -11,7 +11,7 @@ import app.boxes.AppUtils
 import app.web.MultiWebViewClient
 import com.google.android.gms.internal.measurement.u0_2
 import common.BaseActivity
-import views.ViewLookup
+import app.service.ViewFinder as ViewLookup
 
 class SSOKSignInActivity : BaseActivity() {
     lateinit var binding: u0_2

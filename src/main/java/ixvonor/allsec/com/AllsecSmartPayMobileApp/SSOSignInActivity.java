@@ -41,7 +41,7 @@ public class SSOSignInActivity extends BaseActivity {
         // Reads as "" when no SSO URL has been stored.
         String ssourl = preferences.getString("ssourl", "");
         webView.loadUrl(ssourl);
-        final SsoSignInJsInterface jsInterface = new SsoSignInJsInterface(this);
+        final SsoSignInBridge jsInterface = new SsoSignInBridge(this);
         // Page scripts reach this object as window.HTMLOUT.
         webView.addJavascriptInterface(jsInterface, "HTMLOUT");
         

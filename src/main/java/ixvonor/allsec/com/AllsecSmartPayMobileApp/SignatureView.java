@@ -226,18 +226,16 @@ public final class SignatureView extends View {
                 layout.getWidth();
                 layout.getHeight();
                 PostingLetterDownloadAcknowledgementSignatureActivity postingLetterDownloadAcknowledgementSignatureActivity = (PostingLetterDownloadAcknowledgementSignatureActivity) this.host;
-                if (postingLetterDownloadAcknowledgementSignatureActivity.signatureBitmap == null) {
-                    // For this host the size comes from designVersion rather than from the layout
-                    // being drawn.
-                    postingLetterDownloadAcknowledgementSignatureActivity.signatureBitmap = Bitmap.createBitmap(postingLetterDownloadAcknowledgementSignatureActivity.designVersion.getWidth(), postingLetterDownloadAcknowledgementSignatureActivity.designVersion.getHeight(), Bitmap.Config.RGB_565);
+                if (postingLetterDownloadAcknowledgementSignatureActivity.signatureBmp == null) {
+                    postingLetterDownloadAcknowledgementSignatureActivity.signatureBmp = Bitmap.createBitmap(postingLetterDownloadAcknowledgementSignatureActivity.signatureLayout.getWidth(), postingLetterDownloadAcknowledgementSignatureActivity.signatureLayout.getHeight(), Bitmap.Config.RGB_565);
                 }
-                layout.draw(new Canvas(postingLetterDownloadAcknowledgementSignatureActivity.signatureBitmap));
+                layout.draw(new Canvas(postingLetterDownloadAcknowledgementSignatureActivity.signatureBmp));
                 ByteChunkStream byteChunkStream2 = new ByteChunkStream();
-                postingLetterDownloadAcknowledgementSignatureActivity.signatureBitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteChunkStream2);
-                postingLetterDownloadAcknowledgementSignatureActivity.signatureBytes = byteChunkStream2.toByteArray();
-                postingLetterDownloadAcknowledgementSignatureActivity.signatureBitmap.getByteCount();
+                postingLetterDownloadAcknowledgementSignatureActivity.signatureBmp.compress(Bitmap.CompressFormat.JPEG, 80, byteChunkStream2);
+                postingLetterDownloadAcknowledgementSignatureActivity.signatureByte = byteChunkStream2.toByteArray();
+                postingLetterDownloadAcknowledgementSignatureActivity.signatureBmp.getByteCount();
                 if (postingLetterDownloadAcknowledgementSignatureActivity.signed) {
-                    byte[] bArr2 = postingLetterDownloadAcknowledgementSignatureActivity.signatureBytes;
+                    byte[] bArr2 = postingLetterDownloadAcknowledgementSignatureActivity.signatureByte;
                     Intent intent2 = new Intent();
                     intent2.putExtra("buff", bArr2);
                     postingLetterDownloadAcknowledgementSignatureActivity.setResult(-1, intent2);
@@ -259,7 +257,7 @@ public final class SignatureView extends View {
                 surveySignatureActivity.signatureBitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteChunkStream3);
                 surveySignatureActivity.signatureBytes = byteChunkStream3.toByteArray();
                 surveySignatureActivity.signatureBitmap.getByteCount();
-                if (surveySignatureActivity.signed) {
+                if (surveySignatureActivity.signatureSaved) {
                     byte[] bArr3 = surveySignatureActivity.signatureBytes;
                     Intent intent3 = new Intent();
                     intent3.putExtra("buff", bArr3);
@@ -384,7 +382,7 @@ public final class SignatureView extends View {
                 postingLetterDownloadAcknowledgementSignatureActivity.signed = true;
                 float x2 = motionEvent.getX();
                 float y2 = motionEvent.getY();
-                postingLetterDownloadAcknowledgementSignatureActivity.clearButton.setEnabled(true);
+                postingLetterDownloadAcknowledgementSignatureActivity.saveBtn.setEnabled(true);
                 int action2 = motionEvent.getAction();
                 if (action2 != 0) {
                     if (action2 == 1 || action2 == 2) {
@@ -412,10 +410,10 @@ public final class SignatureView extends View {
                 return true;
             case 3:
                 SurveySignatureActivity surveySignatureActivity = (SurveySignatureActivity) this.host;
-                surveySignatureActivity.signed = true;
+                surveySignatureActivity.signatureSaved = true;
                 float x3 = motionEvent.getX();
                 float y3 = motionEvent.getY();
-                surveySignatureActivity.clearButton.setEnabled(true);
+                surveySignatureActivity.firstButton.setEnabled(true);
                 int action3 = motionEvent.getAction();
                 if (action3 != 0) {
                     if (action3 == 1 || action3 == 2) {

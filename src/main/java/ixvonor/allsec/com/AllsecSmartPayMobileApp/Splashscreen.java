@@ -251,10 +251,10 @@ public class Splashscreen extends BaseActivity implements SyncTaskListener {
             connector.getHandler().post(connectorRequest);
             updateInfoTask = completionSource.task;
         }
-        UpdateCheckListener listener = new UpdateCheckListener(this, 2);
+        ResultCallbackHandler listener = new ResultCallbackHandler(this, 2);
         // The listener runs on the main thread. Because this happens on every resume, the update
         // check repeats each time.
-        updateInfoTask.addListener(TaskExecutor.mainThread, listener);
+        updateInfoTask.addOnSuccessListener(TaskExecutor.mainThread, listener);
     }
 
     @Override

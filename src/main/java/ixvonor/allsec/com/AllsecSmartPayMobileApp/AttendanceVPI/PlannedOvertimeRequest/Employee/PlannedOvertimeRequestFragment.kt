@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.boxes.AppUtils
 import app.network2.ApiClient
 import binding.ToolbarPagerBinding
-import views.ViewLookup
+import app.service.ViewFinder as ViewLookup
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout

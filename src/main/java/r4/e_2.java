@@ -1,0 +1,26 @@
+package r4;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.IntentSender;
+
+/**
+ * Stand-in for the in-app update library (the Play Store's update service is not part of this
+ * build): starts the update flow that the answer allows; its result comes back to the activity
+ * under request code 100.
+ */
+public final class e_2 {
+    public static final int REQUEST_CODE = 100;
+
+    private e_2() {
+    }
+
+    public static boolean a(a_2 info, Activity activity, k_2 options) throws IntentSender.SendIntentException {
+        PendingIntent intent = info.a(options);
+        if (intent == null) {
+            return false;
+        }
+        activity.startIntentSenderForResult(intent.getIntentSender(), REQUEST_CODE, null, 0, 0, 0);
+        return true;
+    }
+}
