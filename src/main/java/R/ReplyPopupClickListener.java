@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.attachment.MultiActionClickListener;
-import models.HelpDeskItem;
+import model.HelpDeskItem;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**

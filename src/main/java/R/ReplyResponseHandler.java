@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.lifecycle.d0_2;
 
 import app.ui.adapters.ItemListAdapter;
-import models.HelpDeskItem;
+import model.HelpDeskItem;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,6 @@
 package approval;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public final class ApprovalAdapter extends RecyclerView.Adapter
 			jsonexception.printStackTrace();
 		}
         ApiClient httpClient = new ApiClient(ad.context);
-		httpClient.postPinChange(url, jSON, new ApproverResponseListener(ad, 2));
+		httpClient.postPinChange(url, jSON, new ResponseCallback(ad, 2));
 
     }
 

@@ -4,7 +4,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;

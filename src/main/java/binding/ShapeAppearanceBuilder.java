@@ -2,18 +2,18 @@ package binding;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.material.shape.a_2;
-import com.google.android.material.shape.b_2;
-import com.google.android.material.shape.c_2;
-import com.google.android.material.shape.d_2;
-import com.google.android.material.shape.e_2;
-import com.google.android.material.shape.j_2;
-import com.google.android.material.shape.k_2;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
- * Collects the four corner treatments, four corner sizes and four edge treatments, then copies
- * them into a k_2 in build(). Fields are public and typed Object, so anything can be stored in
- * them directly.
+ * Collects the four corner treatments, four corner sizes and four edge treatments, then hands
+ * them to ShapeAppearanceModel's builder in build(). Fields are public and typed Object, so
+ * anything can be stored in them directly.
  */
 public final class ShapeAppearanceBuilder {
     public Object topLeftCorner;
@@ -44,19 +44,19 @@ public final class ShapeAppearanceBuilder {
         if (variant != 2) {
             return;
         }
-        // Defaults: j_2 for all corners, a_2 of 0.0f for all sizes and e_2 for all edges.
-        topLeftCorner = new j_2();
-        topRightCorner = new j_2();
-        bottomRightCorner = new j_2();
-        bottomLeftCorner = new j_2();
-        topLeftCornerSize = new a_2(0.0f);
-        topRightCornerSize = new a_2(0.0f);
-        bottomRightCornerSize = new a_2(0.0f);
-        bottomLeftCornerSize = new a_2(0.0f);
-        topLeftEdge = new e_2();
-        topRightEdge = new e_2();
-        bottomRightEdge = new e_2();
-        bottomLeftEdge = new e_2();
+        // Defaults: RoundedCornerTreatment for all corners, AbsoluteCornerSize of 0.0f for all sizes and EdgeTreatment for all edges.
+        topLeftCorner = new RoundedCornerTreatment();
+        topRightCorner = new RoundedCornerTreatment();
+        bottomRightCorner = new RoundedCornerTreatment();
+        bottomLeftCorner = new RoundedCornerTreatment();
+        topLeftCornerSize = new AbsoluteCornerSize(0.0f);
+        topRightCornerSize = new AbsoluteCornerSize(0.0f);
+        bottomRightCornerSize = new AbsoluteCornerSize(0.0f);
+        bottomLeftCornerSize = new AbsoluteCornerSize(0.0f);
+        topLeftEdge = new EdgeTreatment();
+        topRightEdge = new EdgeTreatment();
+        bottomRightEdge = new EdgeTreatment();
+        bottomLeftEdge = new EdgeTreatment();
     }
 
     /**
@@ -65,17 +65,17 @@ public final class ShapeAppearanceBuilder {
     public ShapeAppearanceBuilder() {}
 
     /**
-     * Returns early when treatment is neither a j_2 nor a d_2, including when it is null, because
+     * Returns early when treatment is neither a RoundedCornerTreatment nor a CutCornerTreatment, including when it is null, because
      * instanceof is false for null.
      */
-    public static void validateTreatment(@NonNull c_2 treatment) {
-        c_2 checked;
-        if (treatment instanceof j_2) {
-            checked = (j_2) treatment;
-        } else if (!(treatment instanceof d_2)) {
+    public static void validateTreatment(@NonNull CornerTreatment treatment) {
+        CornerTreatment checked;
+        if (treatment instanceof RoundedCornerTreatment) {
+            checked = (RoundedCornerTreatment) treatment;
+        } else if (!(treatment instanceof CutCornerTreatment)) {
             return;
         } else {
-            checked = (d_2) treatment;
+            checked = (CutCornerTreatment) treatment;
         }
 
         checked.getClass();
@@ -86,40 +86,40 @@ public final class ShapeAppearanceBuilder {
      * fields cast without error and reach the model as null.
      */
     @NonNull
-    public final k_2 build() {
-        k_2 model = new k_2(0);
-        model.a = (c_2) this.topLeftCorner;
-        model.b = (c_2) this.topRightCorner;
-        model.c = (c_2) this.bottomRightCorner;
-        model.d = (c_2) this.bottomLeftCorner;
-        model.e = (b_2) this.topLeftCornerSize;
-        model.f = (b_2) this.topRightCornerSize;
-        model.g = (b_2) this.bottomRightCornerSize;
-        model.h = (b_2) this.bottomLeftCornerSize;
-        model.i = (e_2) this.topLeftEdge;
-        model.j = (e_2) this.topRightEdge;
-        model.k = (e_2) this.bottomRightEdge;
-        model.l = (e_2) this.bottomLeftEdge;
-        return model;
+    public final ShapeAppearanceModel build() {
+        return ShapeAppearanceModel.builder()
+                .setTopLeftCorner((CornerTreatment) this.topLeftCorner)
+                .setTopRightCorner((CornerTreatment) this.topRightCorner)
+                .setBottomRightCorner((CornerTreatment) this.bottomRightCorner)
+                .setBottomLeftCorner((CornerTreatment) this.bottomLeftCorner)
+                .setTopLeftCornerSize((CornerSize) this.topLeftCornerSize)
+                .setTopRightCornerSize((CornerSize) this.topRightCornerSize)
+                .setBottomRightCornerSize((CornerSize) this.bottomRightCornerSize)
+                .setBottomLeftCornerSize((CornerSize) this.bottomLeftCornerSize)
+                .setTopEdge((EdgeTreatment) this.topLeftEdge)
+                .setRightEdge((EdgeTreatment) this.topRightEdge)
+                .setBottomEdge((EdgeTreatment) this.bottomRightEdge)
+                .setLeftEdge((EdgeTreatment) this.bottomLeftEdge)
+                .build();
     }
 
     /**
-     * Each size setter replaces the stored value with a new a_2, so earlier instances are not
+     * Each size setter replaces the stored value with a new AbsoluteCornerSize, so earlier instances are not
      * changed.
      */
     public final void setBottomLeftCornerSize(float bottomLeftCornerSize) {
-        this.bottomLeftCornerSize = new a_2(bottomLeftCornerSize);
+        this.bottomLeftCornerSize = new AbsoluteCornerSize(bottomLeftCornerSize);
     }
 
     public final void setBottomRightCornerSize(float bottomRightCornerSize) {
-        this.bottomRightCornerSize = new a_2(bottomRightCornerSize);
+        this.bottomRightCornerSize = new AbsoluteCornerSize(bottomRightCornerSize);
     }
 
     public final void setTopLeftCornerSize(float topLeftCornerSize) {
-        this.topLeftCornerSize = new a_2(topLeftCornerSize);
+        this.topLeftCornerSize = new AbsoluteCornerSize(topLeftCornerSize);
     }
 
     public final void setTopRightCornerSize(float topRightCornerSize) {
-        this.topRightCornerSize = new a_2(topRightCornerSize);
+        this.topRightCornerSize = new AbsoluteCornerSize(topRightCornerSize);
     }
 }

@@ -6,7 +6,7 @@ import remote.ManagerProvider;
 
 /**
  * Stand-in for the in-app update library (the Play Store's update service is not part of this
- * build): builds the update component, whose managerProvider hands out the UpdateManager.
+ * build): builds the update component, whose first slot (a ManagerProvider) hands out the UpdateManager.
  */
 public final class ComponentBuilder {
     public ContextModule contextModule;
@@ -19,7 +19,8 @@ public final class ComponentBuilder {
             throw new IllegalStateException(ContextModule.class.getCanonicalName() + " must be set");
         }
         SessionComponent component = new SessionComponent();
-        component.managerProvider = new ManagerProvider(contextModule.context);
+        // In the update role the component's first slot holds the provider of the UpdateManager.
+        component.dependencies = new ManagerProvider(contextModule.context);
         return component;
     }
 }

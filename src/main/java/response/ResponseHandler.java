@@ -2,10 +2,10 @@ package response;
 
 import app.util.StringUtils;
 
-import http.ApiResponseListener;
-import http.ErrorListener;
-import http.HttpResponse;
-import http.PermissionError;
+import app.http.ApiResponseListener;
+import app.http.ErrorListener;
+import app.http.HttpResponse;
+import app.transport.PermissionError;
 
 import model.Attachment;
 import app.leave.model.LeaveEmployeeItem;
@@ -178,7 +178,7 @@ public final class ResponseHandler
      * PascalCase keys, and FileName is passed on only when ResponseCode is "200".
      */
     @Override
-    public void handleAcknowledgement(Object data) {
+    public void onResponse(Object data) {
         HttpResponse response = (HttpResponse) data;
 
         try {
@@ -211,7 +211,7 @@ public final class ResponseHandler
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Reloads the list owned by target. The branch is chosen by kind, and the reload runs on
         // the target itself.
         switch (kind) {
@@ -496,7 +496,7 @@ public final class ResponseHandler
     }
 
     @Override
-    public void onEventReceived(PermissionError error) {
+    public void onError(PermissionError error) {
     }
 
     /**

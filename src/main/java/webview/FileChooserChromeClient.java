@@ -79,12 +79,12 @@ public final class FileChooserChromeClient extends WebChromeClient {
 
                 PWAActivity pwaActivity = (PWAActivity) hostActivity;
 
-                if (pwaActivity.filePathCallback != null) {
-                    pwaActivity.filePathCallback.onReceiveValue(null);
-                    pwaActivity.filePathCallback = null;
+                if (pwaActivity.valueCallback != null) {
+                    pwaActivity.valueCallback.onReceiveValue(null);
+                    pwaActivity.valueCallback = null;
                 }
 
-                pwaActivity.filePathCallback = valueCallback;
+                pwaActivity.valueCallback = valueCallback;
 
                 Intent intent2 = fileChooserParams.createIntent();
                 intent2.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
@@ -93,7 +93,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
                     ((PWAActivity) hostActivity).startActivityForResult(intent2, 32);
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    pwaActivity.filePathCallback = null;
+                    pwaActivity.valueCallback = null;
                     Toast.makeText(pwaActivity.getApplicationContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG).show();
                     return false;
                 }

@@ -1,5 +1,6 @@
 package app.actions;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;

@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.DatePickerTouchL
 
 import android.content.Context;
 
-import androidx.activity.result.contract.ActivityResultContracts$RequestPermission;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -92,7 +92,7 @@ public final class StatusPagerAdapter extends DelayedLoader {
         fragment.touchListenerEnd = new DatePickerTouchListener(fragment, 1);
         // Registration happens while the fragment is freshly constructed, before it is attached,
         // as registerForActivityResult requires.
-        fragment.permissionLauncher = fragment.registerForActivityResult(new ActivityResultContracts$RequestPermission(), new ResponseDispatcher(7, fragment));
+        fragment.permissionLauncher = fragment.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResponseDispatcher(7, fragment));
         fragment.status = status;
         fragment.filter = filter;
         // filterOne to filterThree and flag are read each time a page is created, so changing them

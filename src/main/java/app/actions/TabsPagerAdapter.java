@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.contract.ActivityResultContracts$RequestPermission;
-import androidx.core.content.res.k_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -158,7 +158,7 @@ public final class TabsPagerAdapter extends DelayedLoader {
                 attendancePendingFragment.touchListenerEnd = new DateFieldTouchListener(attendancePendingFragment, 2);
                 // registerForActivityResult must be called before the fragment is created. That
                 // holds here because the fragment was just constructed and not yet attached.
-                attendancePendingFragment.permissionLauncher = attendancePendingFragment.registerForActivityResult(new ActivityResultContracts$RequestPermission(), new PermissionResultCallback(7, attendancePendingFragment));
+                attendancePendingFragment.permissionLauncher = attendancePendingFragment.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(7, attendancePendingFragment));
                 attendancePendingFragment.status = status;
                 attendancePendingFragment.requestType = requestType;
                 // In mode 0 the four strings become the date range, the rectification type filter
@@ -228,7 +228,7 @@ public final class TabsPagerAdapter extends DelayedLoader {
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.tabContainer);
                 context.getResources().getDimension(2131165351);
                 if (selectedIndex == position) {
-                    linearLayout.setBackground(k_2.c(context.getResources(), selectedBackground, null));
+                    linearLayout.setBackground(ResourcesCompat.getDrawable(context.getResources(), selectedBackground, null));
                     textView.setTextColor(selectedTextColor);
                     textView2.setTextColor(selectedTextColor);
                 }
@@ -244,7 +244,7 @@ public final class TabsPagerAdapter extends DelayedLoader {
                 LinearLayout linearLayout2 = (LinearLayout) view2.findViewById(R.id.tabContainer);
                 context.getResources().getDimension(2131165351);
                 if (selectedIndex == position) {
-                    linearLayout2.setBackground(k_2.c(context.getResources(), selectedBackground, null));
+                    linearLayout2.setBackground(ResourcesCompat.getDrawable(context.getResources(), selectedBackground, null));
                     textView3.setTextColor(selectedTextColor);
                     textView4.setTextColor(selectedTextColor);
                 }

@@ -287,19 +287,19 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 {
                     // Path: options of the selected category, then the slot at index equal to that
                     // category's field count, then this row's first option.
-                    String idString = self.optionLists.get(self.categories.get(self.selectedCategory).id).get(self.fieldLists.get(self.categories.get(self.selectedCategory).id).size()).get(index).get(0).id;
-                    String idInfo = self.optionLists.get(self.categories.get(self.selectedCategory).id).get(self.fieldLists.get(self.categories.get(self.selectedCategory).id).size()).get(index).get(0).label;
+                    String idString = self.optionsByRow.get(self.sections.get(self.sectionIndex).key).get(self.answersBySection.get(self.sections.get(self.sectionIndex).key).size()).get(index).get(0).code;
+                    String idInfo = self.optionsByRow.get(self.sections.get(self.sectionIndex).key).get(self.answersBySection.get(self.sections.get(self.sectionIndex).key).size()).get(index).get(0).label;
                     // index is reset to 0 in both branches.
-                    self.selectionLists.get(self.categories.get(self.selectedCategory).id).get(self.fieldLists.get(self.categories.get(self.selectedCategory).id).size()).get(index).index = 0;
-                    self.selectionLists.get(self.categories.get(self.selectedCategory).id).get(self.fieldLists.get(self.categories.get(self.selectedCategory).id).size()).get(index).label = idInfo;
-                    self.selectionLists.get(self.categories.get(self.selectedCategory).id).get(self.fieldLists.get(self.categories.get(self.selectedCategory).id).size()).get(index).detail = idString;
+                    self.selectionValues.get(self.sections.get(self.sectionIndex).key).get(self.answersBySection.get(self.sections.get(self.sectionIndex).key).size()).get(index).index = 0;
+                    self.selectionValues.get(self.sections.get(self.sectionIndex).key).get(self.answersBySection.get(self.sections.get(self.sectionIndex).key).size()).get(index).label = idInfo;
+                    self.selectionValues.get(self.sections.get(self.sectionIndex).key).get(self.answersBySection.get(self.sections.get(self.sectionIndex).key).size()).get(index).detail = idString;
                 }
                 else
                 {
-                    self.selectionLists.get(self.categories.get(self.selectedCategory).id).get(self.fieldLists.get(self.categories.get(self.selectedCategory).id).size()).get(index).index = 0;
+                    self.selectionValues.get(self.sections.get(self.sectionIndex).key).get(self.answersBySection.get(self.sections.get(self.sectionIndex).key).size()).get(index).index = 0;
                     // On uncheck, label becomes "-1" and detail is emptied.
-                    self.selectionLists.get(self.categories.get(self.selectedCategory).id).get(self.fieldLists.get(self.categories.get(self.selectedCategory).id).size()).get(index).label = "-1";
-                    self.selectionLists.get(self.categories.get(self.selectedCategory).id).get(self.fieldLists.get(self.categories.get(self.selectedCategory).id).size()).get(index).detail = "";
+                    self.selectionValues.get(self.sections.get(self.sectionIndex).key).get(self.answersBySection.get(self.sections.get(self.sectionIndex).key).size()).get(index).label = "-1";
+                    self.selectionValues.get(self.sections.get(self.sectionIndex).key).get(self.answersBySection.get(self.sections.get(self.sectionIndex).key).size()).get(index).detail = "";
                 }
                 return;
             }

@@ -50,10 +50,10 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int index = 0;
         switch (this.mode) {
-            // Modes 0 to 5 expect an AdapterHolder whose adapter has the type cast to below. Each
-            // one selects or clears every row to match the button.
+            // Modes 0 to 5 expect a CheckChangeListener whose owner has the type cast to below.
+            // Each one selects or clears every row to match the button.
             case 0:
-                SelectionAdapter selectionAdapter0 = (SelectionAdapter) ((AdapterHolder) this.target).adapter;
+                SelectionAdapter selectionAdapter0 = (SelectionAdapter) ((CheckChangeListener) this.target).owner;
                 if (z) {
                     selectionAdapter0.selectAll(true);
                 } else {
@@ -61,7 +61,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
                 break;
             case 1:
-                SelectionAdapter selectionAdapter1 = (SelectionAdapter) ((AdapterHolder) this.target).adapter;
+                SelectionAdapter selectionAdapter1 = (SelectionAdapter) ((CheckChangeListener) this.target).owner;
                 if (z) {
                     selectionAdapter1.selectAll(true);
                 } else {
@@ -69,7 +69,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
                 break;
             case 2:
-                SelectableArrayAdapter selectableAdapter = (SelectableArrayAdapter) ((AdapterHolder) this.target).adapter;
+                SelectableArrayAdapter selectableAdapter = (SelectableArrayAdapter) ((CheckChangeListener) this.target).owner;
                 if (z) {
                     selectableAdapter.selectAll(true);
                 } else {
@@ -77,7 +77,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
                 break;
             case 3:
-                CheckableListAdapter checkableAdapter3 = (CheckableListAdapter) ((AdapterHolder) this.target).adapter;
+                CheckableListAdapter checkableAdapter3 = (CheckableListAdapter) ((CheckChangeListener) this.target).owner;
                 if (z) {
                     checkableAdapter3.selectAll(true);
                 } else {
@@ -85,7 +85,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
                 break;
             case 4:
-                EntryAdapter entryAdapter4 = (EntryAdapter) ((AdapterHolder) this.target).adapter;
+                EntryAdapter entryAdapter4 = (EntryAdapter) ((CheckChangeListener) this.target).owner;
                 if (z) {
                     entryAdapter4.selectAll(true);
                 } else {
@@ -93,7 +93,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
                 break;
             case 5:
-                CheckableListAdapter checkableAdapter5 = (CheckableListAdapter) ((AdapterHolder) this.target).adapter;
+                CheckableListAdapter checkableAdapter5 = (CheckableListAdapter) ((CheckChangeListener) this.target).owner;
                 if (z) {
                     checkableAdapter5.selectAll(true);
                 } else {

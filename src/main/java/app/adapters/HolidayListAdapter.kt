@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import model.HolidayEntry
 
 /**

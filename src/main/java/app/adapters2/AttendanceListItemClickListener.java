@@ -13,11 +13,12 @@ import app.calendar.model.ApproverAttendanceItem;
 import app.calendar.model.AttendanceItem;
 import app.dashboard.DialogClickHandler;
 import app.employee.SimpleModel;
+import app.leave.LabelParts;
 import app.model.StringQuad;
 import dropdown.ContactRow;
 import app.data.ItemData;
 import app.leave.model.LeaveEmployeeItem;
-import helpdeskdata.HelpDeskItem;
+import model.HelpDeskItem;
 import dropdown.AutoCompleteItem;
 import R.QueryListFragment;
 import R.PendingQueriesFragment;
@@ -206,21 +207,22 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                     mattedCb.setChecked(true);
                     chedState = (true);
                 }
-                // position indexes displayedEmployees, the list on screen, and not the full list
-                // that checkedStates follows.
+                // position indexes employeeList, the list on screen, and not the full list that
+                // selectedStates follows.
                 final int whereToTheNextScreen = position;
-                // The row's first field is the key used to find the same employee in allEmployees.
-                final String selectedKey = ((SimpleModel) ((Attendance_Employee_SearchActivity)target).displayedEmployees.get(whereToTheNextScreen)).first;
+                // The row's first field is the key used to find the same employee in
+                // employeeListCopy.
+                final String selectedKey = ((LabelParts) ((Attendance_Employee_SearchActivity)target).employeeList.get(whereToTheNextScreen)).first;
                 int matchIndex = 0;
                 // The scan runs over the whole list without stopping, so if keys repeat, the last
                 // match wins. For example, with all = [A, B, C, D] and displayed = [B, D], tapping
                 // position 1 picks D and writes its state at index 3.
-                for(int index = 0; index < ((Attendance_Employee_SearchActivity)target).allEmployees.size(); index++){
-                    if(((SimpleModel) ((Attendance_Employee_SearchActivity)target).allEmployees.get(index)).first.equals(selectedKey)){
+                for(int index = 0; index < ((Attendance_Employee_SearchActivity)target).employeeListCopy.size(); index++){
+                    if(((LabelParts) ((Attendance_Employee_SearchActivity)target).employeeListCopy.get(index)).first.equals(selectedKey)){
                         matchIndex = index;
                     }
                 }
-                ((Attendance_Employee_SearchActivity)target).employeeAdapter.checkedStates.set(matchIndex, chedState);
+                ((Attendance_Employee_SearchActivity)target).adapter.selectedStates.set(matchIndex, chedState);
                 return;
             case (9): /* DisciplinaryDropDownDBChooserActivity */
                 // optionAdapter may hold fewer rows than options. The display name is mapped back
@@ -257,19 +259,19 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                 if (((QueryListFragment)target).getActivity() != null) {
                     Intent helpdesk_closed_intent = new Intent(((QueryListFragment)target).getActivity(), HelpDeskClosedDetailsActivity.class);
                     Bundle helpdesk_closed = new Bundle();
-                    helpdesk_closed.putString("firstname", closed_item.firstName);
-                    helpdesk_closed.putString("querydate_time", closed_item.queryDateTime);
+                    helpdesk_closed.putString("firstname", closed_item.employee);
+                    helpdesk_closed.putString("querydate_time", closed_item.queryDate);
                     helpdesk_closed.putString("replydate", closed_item.replyDate);
                     helpdesk_closed.putString("description", closed_item.description);
                     helpdesk_closed.putString("status", closed_item.status);
                     helpdesk_closed.putString("query_id", closed_item.queryId);
                     helpdesk_closed.putString("time_delay", closed_item.timeDelay);
                     helpdesk_closed.putString("subject", closed_item.subject);
-                    helpdesk_closed.putString("comments", closed_item.comments);
-                    helpdesk_closed.putString("ticket_number", closed_item.ticketNumber);
+                    helpdesk_closed.putString("comments", closed_item.query);
+                    helpdesk_closed.putString("ticket_number", closed_item.ticketNo);
                     // For closed queries the reply text goes under reply_msg, and rating is only
                     // sent here.
-                    helpdesk_closed.putString("reply_msg", closed_item.replyMessage);
+                    helpdesk_closed.putString("reply_msg", closed_item.reply);
                     helpdesk_closed.putString("rating", closed_item.rating);
                     helpdesk_closed.putString("subject", closed_item.subject);
                     helpdesk_closed.putString("priority", closed_item.priority);
@@ -288,16 +290,16 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
 
                     // The pending query screen gets no reply text or rating, only the query
                     // fields.
-                    helpdesk_closed.putString("firstname", pending_item.firstName);
-                    helpdesk_closed.putString("querydate_time", pending_item.queryDateTime);
+                    helpdesk_closed.putString("firstname", pending_item.employee);
+                    helpdesk_closed.putString("querydate_time", pending_item.queryDate);
                     helpdesk_closed.putString("replydate", pending_item.replyDate);
                     helpdesk_closed.putString("description", pending_item.description);
                     helpdesk_closed.putString("status", pending_item.status);
                     helpdesk_closed.putString("query_id", pending_item.queryId);
                     helpdesk_closed.putString("time_delay", pending_item.timeDelay);
                     helpdesk_closed.putString("subject", pending_item.subject);
-                    helpdesk_closed.putString("comments", pending_item.comments);
-                    helpdesk_closed.putString("ticket_number", pending_item.ticketNumber);
+                    helpdesk_closed.putString("comments", pending_item.query);
+                    helpdesk_closed.putString("ticket_number", pending_item.ticketNo);
                     helpdesk_closed.putString("subject", pending_item.subject);
                     helpdesk_closed.putString("priority", pending_item.priority);
 
@@ -313,19 +315,19 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                     Intent helpdesk_resolved_intent = new Intent(((ResolvedQueriesFragment)target).getActivity(), HelpDesk_RepliedDetailsActivity.class);
                     Bundle helpdesk_resolved = new Bundle();
 
-                    helpdesk_resolved.putString("firstname", resolved_item.firstName);
-                    helpdesk_resolved.putString("querydate_time", resolved_item.queryDateTime);
+                    helpdesk_resolved.putString("firstname", resolved_item.employee);
+                    helpdesk_resolved.putString("querydate_time", resolved_item.queryDate);
                     helpdesk_resolved.putString("replydate", resolved_item.replyDate);
                     helpdesk_resolved.putString("description", resolved_item.description);
                     helpdesk_resolved.putString("status", resolved_item.status);
                     helpdesk_resolved.putString("query_id", resolved_item.queryId);
                     helpdesk_resolved.putString("time_delay", resolved_item.timeDelay);
                     helpdesk_resolved.putString("subject", resolved_item.subject);
-                    helpdesk_resolved.putString("comments", resolved_item.comments);
+                    helpdesk_resolved.putString("comments", resolved_item.query);
                     // For resolved queries the same reply text travels as replied_comment, not
                     // reply_msg.
-                    helpdesk_resolved.putString("replied_comment", resolved_item.replyMessage);
-                    helpdesk_resolved.putString("ticket_number", resolved_item.ticketNumber);
+                    helpdesk_resolved.putString("replied_comment", resolved_item.reply);
+                    helpdesk_resolved.putString("ticket_number", resolved_item.ticketNo);
                     helpdesk_resolved.putString("subject", resolved_item.subject);
                     helpdesk_resolved.putString("priority", resolved_item.priority);
                     helpdesk_resolved_intent.putExtras(helpdesk_resolved);
@@ -746,19 +748,19 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                     mattedCb1.setChecked(true);
                     chedState1 = (true);
                 }
-                // position indexes displayedEmployees. The state is stored at the employee's index
-                // in allEmployees, found by matching first.
+                // position indexes employees. The state is stored at the employee's index in
+                // filteredEmployees, found by matching first.
                 final int whereToTheNextScreen1 = position;
-                final String selectedKey1 = ((SimpleModel) ((Leave_Employee_SearchActivity)target).displayedEmployees.get(whereToTheNextScreen1)).first;
+                final String selectedKey1 = ((LabelParts) ((Leave_Employee_SearchActivity)target).employees.get(whereToTheNextScreen1)).first;
                 int matchIndex1 = 0;
                 // This is a full scan, so with repeated keys the last index wins. For example, all
                 // = [P, Q, R] and displayed = [R] turns a tap at 0 into an update at index 2.
-                for(int index = 0; index < ((Leave_Employee_SearchActivity)target).allEmployees.size(); index++){
-                    if(((SimpleModel) ((Leave_Employee_SearchActivity)target).allEmployees.get(index)).first.equals(selectedKey1)){
+                for(int index = 0; index < ((Leave_Employee_SearchActivity)target).filteredEmployees.size(); index++){
+                    if(((LabelParts) ((Leave_Employee_SearchActivity)target).filteredEmployees.get(index)).first.equals(selectedKey1)){
                         matchIndex1 = index;
                     }
                 }
-                ((Leave_Employee_SearchActivity)target).employeeAdapter.checkedStates.set(matchIndex1, chedState1);
+                ((Leave_Employee_SearchActivity)target).helper.selectedStates.set(matchIndex1, chedState1);
                 return;
         }
     }
@@ -769,9 +771,9 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
      * item.
      */
     private void openApproverAttendanceApprovedDetails(int position) {
-        ApproverAttendanceItem approvedItem = (ApproverAttendanceItem) ((FragmentPendingList)target).host.getItem(position);
-        if (approvedItem != null && ((FragmentPendingList)target).getActivity() != null) {
-            Intent intent = new Intent(((FragmentPendingList)target).getActivity(), ApproverAttendanceApprovedDetailsActivity.class);
+        ApproverAttendanceItem approvedItem = (ApproverAttendanceItem) ((PendingListFragment)target).adapter.getItem(position);
+        if (approvedItem != null && ((PendingListFragment)target).getActivity() != null) {
+            Intent intent = new Intent(((PendingListFragment)target).getActivity(), ApproverAttendanceApprovedDetailsActivity.class);
             Bundle data = new Bundle();
             data.putString("employeeName", approvedItem.employeeName); //values passed from adapter class to variables in Employee Attendance Approver Details page
             data.putString("employeecode", approvedItem.employeeCode);
@@ -791,8 +793,8 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
             data.putString("n_ACTIVITY_ID", approvedItem.activityId);
             data.putString("s_ACTIVITY", approvedItem.activityName);
             intent.putExtras(data);
-            ((FragmentPendingList)target).startActivity(intent);
-            ((FragmentPendingList)target).getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
+            ((PendingListFragment)target).startActivity(intent);
+            ((PendingListFragment)target).getActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
         }
     }
 

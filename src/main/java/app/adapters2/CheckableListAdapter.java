@@ -18,7 +18,7 @@ import app.actions.MultiFilter;
 import app.actions.RowHolder;
 import app.adapters.CheckChangeListener;
 import app.calendar.model.AttendanceItem;
-import app.helpdesk.HelpDeskItem;
+import model.HelpDeskItem;
 import app.leave.LabelParts;
 import app.leave.callbacks2.RowViews;
 import app.leave2.PendingCancellationFragment;
@@ -94,7 +94,7 @@ public final class CheckableListAdapter extends ArrayAdapter {
         String[] codes = selectedCodes.split(",");
 
         for (index = 0; index < itemsCopy.size(); ++index) {
-            String code = ((LabelParts) itemsCopy.get(index)).code;
+            String code = ((LabelParts) itemsCopy.get(index)).first;
 
             // Codes are compared exactly with no trimming, so "A, B" matches "A" but not "B". An
             // item can match more than once with no extra effect.
@@ -316,18 +316,18 @@ public final class CheckableListAdapter extends ArrayAdapter {
 
                 // Text comes from the possibly filtered items list, while the checked state is
                 // looked up in itemsCopy by code.
-                holder.labelView.setText(((LabelParts) items.get(position)).code);
-                holder.valueView.setText(((LabelParts) items.get(position)).name);
-                holder.hintView.setText(((LabelParts) items.get(position)).description);
-                holder.statusView.setText(((LabelParts) items.get(position)).amount);
+                holder.labelView.setText(((LabelParts) items.get(position)).first);
+                holder.valueView.setText(((LabelParts) items.get(position)).second);
+                holder.hintView.setText(((LabelParts) items.get(position)).third);
+                holder.statusView.setText(((LabelParts) items.get(position)).fourth);
                 // The listener is attached before setChecked below, so restoring the state
                 // notifies it when the box changes.
                 holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(position, 5, this));
-                String code = ((LabelParts) items.get(position)).code;
+                String code = ((LabelParts) items.get(position)).first;
 
                 // Find the item's index in the unfiltered list
                 for (int index = 0; index < itemsCopy.size(); ++index) {
-                    if (((LabelParts) itemsCopy.get(index)).code.equals(code)) {
+                    if (((LabelParts) itemsCopy.get(index)).first.equals(code)) {
                         // The first item with an equal code wins. If no code matches, match stays
                         // 0 and the first item's state is shown.
                         match = index;
@@ -439,9 +439,9 @@ public final class CheckableListAdapter extends ArrayAdapter {
                 if (convertView == null) {
                     row = LayoutInflater.from(context).inflate(layoutRes, parent, false);
                     holder = new RowViews();
-                    holder.labelView = (TextView) row.findViewById(2131362719);
-                    holder.valueView = (TextView) row.findViewById(2131362734);
-                    holder.hintView = (TextView) row.findViewById(2131362722);
+                    holder.titleView = (TextView) row.findViewById(2131362719);
+                    holder.subtitleView = (TextView) row.findViewById(2131362734);
+                    holder.dateView = (TextView) row.findViewById(2131362722);
                     holder.amountView = (TextView) row.findViewById(2131362720);
                     holder.selectBox = (CheckBox) row.findViewById(2131362292);
                     row.setTag(holder);
@@ -450,16 +450,16 @@ public final class CheckableListAdapter extends ArrayAdapter {
                     row = convertView;
                 }
 
-                holder.labelView.setText(((LabelParts) items.get(position)).code);
-                holder.valueView.setText(((LabelParts) items.get(position)).name);
-                holder.hintView.setText(((LabelParts) items.get(position)).description);
-                holder.amountView.setText(((LabelParts) items.get(position)).amount);
+                holder.titleView.setText(((LabelParts) items.get(position)).first);
+                holder.subtitleView.setText(((LabelParts) items.get(position)).second);
+                holder.dateView.setText(((LabelParts) items.get(position)).third);
+                holder.amountView.setText(((LabelParts) items.get(position)).fourth);
                 holder.selectBox.setOnCheckedChangeListener(new CheckChangeListener(position, 8, this));
-                String code = ((LabelParts) items.get(position)).code;
+                String code = ((LabelParts) items.get(position)).first;
 
                 // Find the item's index in the unfiltered list
                 for (int index = 0; index < itemsCopy.size(); ++index) {
-                    if (((LabelParts) itemsCopy.get(index)).code.equals(code)) {
+                    if (((LabelParts) itemsCopy.get(index)).first.equals(code)) {
                         match = index;
                         break;
                     }

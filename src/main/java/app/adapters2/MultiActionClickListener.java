@@ -53,6 +53,7 @@ import androidx.lifecycle.d0_2;
 import app.actions.ActionClickListener;
 import app.attachment2.MultiRowAdapter;
 import app.calendar.model.AttendanceItem;
+import app.calendar.model.PairModel;
 import app.employee.CodePair;
 import app.model6.DetailPair;
 import app.trf.attachment.CheckRowAdapter;
@@ -100,8 +101,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int i = position;
                 // Both values come from the tapped group; position must be within groups or get
                 // throws.
-                String n_employeeid=   t.groups.get(i).primary;
-                String s_employeename = (t.groups.get(i).secondary);
+                String n_employeeid=   ((PairModel) t.groups.get(i)).primary;
+                String s_employeename = (((PairModel) t.groups.get(i)).secondary);
                 Intent intent = new Intent(t.context, AttendanceEmployeeCalendarDetails.class);
                 intent.putExtra("selectedempid", n_employeeid);
                 intent.putExtra("selectedempname", s_employeename);
@@ -271,7 +272,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (Build.VERSION.SDK_INT >= 30) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    activity.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                                    activity.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                                 }
                             } else {
                                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 602);
@@ -303,7 +304,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         activity.pdfBase64 = base64Data;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                activity.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                                activity.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                             } else {
                                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 602);
                             }
@@ -332,7 +333,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         activity.attachmentData = base64Data;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                activity.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                                activity.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                             } else {
                                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 602);
                             }
@@ -361,7 +362,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         activity.attachmentData = base64Data;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                activity.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                                activity.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                             } else {
                                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 602);
                             }
@@ -486,7 +487,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     t.fetchPaySlip();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        t.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                        t.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                     } else {
                         ActivityCompat.requestPermissions(t.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 602);
                     }
@@ -598,7 +599,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        t.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                        t.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                     } else {
                         ActivityCompat.requestPermissions(t.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 602);
                     }
@@ -628,7 +629,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     t.requestDownload();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        t.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                        t.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                     } else {
                         ActivityCompat.requestPermissions(t.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 602);
                     }

@@ -98,7 +98,7 @@ public final class RefreshTask implements Runnable {
             case 5:
                 ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendancePendingFragment attendancePendingFragment = (ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendancePendingFragment) target;
                 if (attendancePendingFragment.getActivity() != null) {
-                    attendancePendingFragment.refreshLayout.setRefreshing(true);
+                    attendancePendingFragment.swipeRefreshLayout.setRefreshing(true);
                     attendancePendingFragment.Attendance_PendingforApprovval();
                 }
 
@@ -127,7 +127,7 @@ public final class RefreshTask implements Runnable {
                     // Cleared before the reload starts, so the flag cannot carry over from an
                     // earlier load.
                     attendancePendingFragment2.isLoading = false;
-                    attendancePendingFragment2.swipeRefresh.setRefreshing(true);
+                    attendancePendingFragment2.swipeRefreshLayout.setRefreshing(true);
                     attendancePendingFragment2.Attendance_PendingforApprovval();
                 }
 
@@ -169,7 +169,7 @@ public final class RefreshTask implements Runnable {
             case 13:
                 PendingQueriesFragment pendingQueriesFragment = (PendingQueriesFragment) target;
                 if (pendingQueriesFragment.getActivity() != null) {
-                    pendingQueriesFragment.refreshLayout.setRefreshing(true);
+                    pendingQueriesFragment.mySwipeRefreshLayout.setRefreshing(true);
                     pendingQueriesFragment.loadQueries();
                 }
 
@@ -177,7 +177,7 @@ public final class RefreshTask implements Runnable {
             case 14:
                 ResolvedQueriesFragment resolvedQueriesFragment = (ResolvedQueriesFragment) target;
                 if (resolvedQueriesFragment.getActivity() != null) {
-                    resolvedQueriesFragment.refreshLayout.setRefreshing(true);
+                    resolvedQueriesFragment.mySwipeRefreshLayout.setRefreshing(true);
                     resolvedQueriesFragment.loadQueries();
                 }
 
@@ -291,8 +291,8 @@ public final class RefreshTask implements Runnable {
             case 28:
                 LeaveListFragment leaveListFragment = (LeaveListFragment) target;
                 // Unlike the other cases, this one runs without a getActivity() check, so
-                // swipeRefresh must already be set.
-                leaveListFragment.swipeRefresh.setRefreshing(true);
+                // refreshLayout must already be set.
+                leaveListFragment.refreshLayout.setRefreshing(true);
                 leaveListFragment.holiday_list();
                 break;
             default:

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import app.callback.JsonResponseCallback;
+import selectedValues.JsonResponseCallback;
 import app.boxes.AppUtils;
 
 import org.json.JSONArray;

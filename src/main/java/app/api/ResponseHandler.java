@@ -103,7 +103,7 @@ import R.HelpDeskTabFragment;
 import R.QueryListFragment;
 import R.PendingQueriesFragment;
 import R.ResolvedQueriesFragment;
-import queries.HelpDeskItem;
+import model.HelpDeskItem;
 import dropdown.ContactRow;
 import infostore.InfoBlock;
 import dropdown.AutoCompleteItem;

@@ -9,7 +9,7 @@ import app.boxes.LambdaBase;
 import app.common.KotlinUtils;
 import app.employee.CodePair;
 import app.functions.Function1;
-import app.helpers.ListHelpers;
+import helpers.ListHelpers;
 import common.AppConstants;
 import kotlin.Unit;
 import app.network2.ApiClient;
@@ -56,11 +56,11 @@ public final class DashboardApprovalLambda extends LambdaBase implements Functio
                     approval.setDate_format_uppercase(upperCase);
                     DashboardApprovalViewModel viewModel = approval.getViewModel();
                     Context context = viewModel.context;
-                    String endpoint = ExtendedHoursUtils.urlBuilder(context)
+                    String endpoint = ExtendedHoursUtils.newStringBuilder(context)
                             .append(AppConstants.baseUrl).append(AppConstants.requestDetailsPath).toString();
                     // Fields are added to this object below, and it is sent even if adding one
                     // fails.
-                    JSONObject requestBody = ExtendedHoursUtils.newRequestObject(context, 2132017537, "getString(...)");
+                    JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
                     try {
                         requestBody.accumulate("moduleId", "8");
                         requestBody.accumulate("submoduleId", "0");
@@ -104,7 +104,7 @@ public final class DashboardApprovalLambda extends LambdaBase implements Functio
                         String value;
                         // The counter advances by addCodePair's return value, which also receives
                         // each row's text and value along with the value list.
-                        for (int i = 0; i < length; i = ListHelpers.addCodePair(text, value, approval.getValue_field_al(), i, 1)) {
+                        for (int i = 0; i < length; i = ListHelpers.addAndAdvance(text, value, approval.getValue_field_al(), i, 1)) {
                             JSONObject row = typeTable.getJSONObject(i);
                             text = row.getString("S_TEXT");
                             value = row.getString("S_VALUE");

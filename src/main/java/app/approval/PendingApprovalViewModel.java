@@ -32,15 +32,15 @@ public final class PendingApprovalViewModel extends ViewModel {
 	 * LiveDataGetter whose index maps back to the same field, e.g. 1 for primary and 3 for
 	 * secondary.
 	 */
-	public final Lazy primaryMutable = KotlinUtils.lazy(LiveDataLambda.PRIMARY);
+	public final Lazy primaryMutable = KotlinUtils.lazy(LiveDataFactory.liveDataSeed0);
 	public final Lazy primaryLiveData = KotlinUtils.lazy(new LiveDataGetter(this, 1));
-	public final Lazy secondaryMutable = KotlinUtils.lazy(LiveDataLambda.SECONDARY);
+	public final Lazy secondaryMutable = KotlinUtils.lazy(LiveDataFactory.liveDataSeed1);
 	public final Lazy secondaryLiveData = KotlinUtils.lazy(new LiveDataGetter(this, 3));
-	public final Lazy tertiaryMutable = KotlinUtils.lazy(LiveDataLambda.TERTIARY);
+	public final Lazy tertiaryMutable = KotlinUtils.lazy(LiveDataFactory.liveDataSeed2);
 	public final Lazy tertiaryLiveData = KotlinUtils.lazy(new LiveDataGetter(this, 0));
-	public final Lazy quaternaryMutable = KotlinUtils.lazy(LiveDataLambda.QUATERNARY);
+	public final Lazy quaternaryMutable = KotlinUtils.lazy(LiveDataFactory.liveDataSeed3);
 	public final Lazy quaternaryLiveData = KotlinUtils.lazy(new LiveDataGetter(this, 4));
-	public final Lazy quinaryMutable = KotlinUtils.lazy(LiveDataLambda.QUINARY);
+	public final Lazy quinaryMutable = KotlinUtils.lazy(LiveDataFactory.liveDataSeed4);
 	public final Lazy quinaryLiveData = KotlinUtils.lazy(new LiveDataGetter(this, 2));
 
 
@@ -51,9 +51,9 @@ public final class PendingApprovalViewModel extends ViewModel {
 	public final void submitApprovalList(JSONArray jsonArray) {
 		this.jsonArray = jsonArray;
 		Context context = this.context;
-		String endpoint = ExtendedHoursUtils.urlBuilder(context)
+		String endpoint = ExtendedHoursUtils.newStringBuilder(context)
 				.append(AppConstants.baseUrl).append(AppConstants.endpointPath).toString();
-		JSONObject requestBody = ExtendedHoursUtils.newRequestObject(context, 2132017537, "getString(...)");
+		JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
 		try {
 			String moduleId = "9";
 			// accumulate on a new key acts like put. Calling it twice with the same key would turn
@@ -74,7 +74,7 @@ public final class PendingApprovalViewModel extends ViewModel {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		// DataModifyResponseListener with index 0 handles the reply.
-		new ApiClient(context).sendRequest(endpoint, requestBody, new DataModifyResponseListener(this, context, 0));
+		// ApproverResponseCallback with variant 0 handles the reply.
+		new ApiClient(context).sendRequest(endpoint, requestBody, new ApproverResponseCallback(this, context, 0));
 	}
 }

@@ -4,12 +4,12 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Approver.Regular
 
 import androidx.activity.result.ActivityResultCallback;
 
-import net.ReloadListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Used both as a reload listener and as the callback for a result that arrives as a Boolean.
  */
-public final class PendingApproverCallback implements ReloadListener, ActivityResultCallback {
+public final class PendingApproverCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
 
     public final RegularizationPendingApprover approver;
 
@@ -25,7 +25,7 @@ public final class PendingApproverCallback implements ReloadListener, ActivityRe
     }
 
     @Override
-    public final void onReload() {
+    public final void onRefresh() {
         // Reload always restarts from the start.
         RegularizationPendingApprover.reloadFromStart(this.approver);
     }

@@ -116,69 +116,69 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).reasonCode = ((ListItem) ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).reasonItems.get(which)).text;
                 return;
             case 22:
-                ((AttendanceTouchListener2) object).activity.notesField.setText((CharSequence) ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).activity).locationList.get(which));
+                ((AttendanceTouchListener2) object).screen.notesField.setText((CharSequence) ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).screen).locationList.get(which));
                 dialog.dismiss();
-                ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).activity).approverValue = ((StringHolder) ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).activity).shiftList.get(which)).value;
+                ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).screen).approverValue = ((StringHolder) ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).screen).shiftList.get(which)).value;
                 return;
             case 21:
-                ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).activity).outTimeField.setText((CharSequence) ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).activity).inTimeList.get(which));
+                ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).screen).outTimeField.setText((CharSequence) ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).screen).inTimeList.get(which));
                 dialog.dismiss();
-                ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).activity).messageText = ((ListItem) ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).activity).reasonList.get(which)).text;
+                ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).screen).messageText = ((ListItem) ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).screen).reasonList.get(which)).text;
                 return;
             case 20:
-                ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).activity).inTimeField.setText((CharSequence) ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).activity).dateList.get(which));
+                ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).screen).inTimeField.setText((CharSequence) ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).screen).dateList.get(which));
                 dialog.dismiss();
                 // Same payload as object, held in a local so the many reads below are shorter.
                 AttendanceTouchListener2 attendanceTouchListener2 = (AttendanceTouchListener2) this.payload;
-                AttendanceCorrectionActivity attendanceCorrectionActivity = (AttendanceCorrectionActivity) attendanceTouchListener2.activity;
+                AttendanceCorrectionActivity attendanceCorrectionActivity = (AttendanceCorrectionActivity) attendanceTouchListener2.screen;
                 // The raw list index is stored as the page index. The label shown comes from
                 // dateList while every flag below comes from outTimeList at the same position, so
                 // both lists must hold the same entries in the same order.
                 attendanceCorrectionActivity.pageIndex = which;
-                attendanceCorrectionActivity.pageTitle = ((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).outTimeList.get(which)).title;
+                attendanceCorrectionActivity.pageTitle = ((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).title;
                 // Header, content, bottom and reason sections appear only when their flag is
                 // exactly "Y"; any other value, including an empty string, hides them. A null flag
                 // throws here because equals is called on it.
-                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).outTimeList.get(which)).showHeader.equals("Y")) {
-                    ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).headerLayout.setVisibility(0);
+                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).showHeader.equals("Y")) {
+                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).headerLayout.setVisibility(0);
                 } else {
-                    ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).headerLayout.setVisibility(8);
-                    ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).messageText = "";
+                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).headerLayout.setVisibility(8);
+                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).messageText = "";
                 }
-                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).outTimeList.get(which)).noteFlag.equals("Y")) {
+                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).noteFlag.equals("Y")) {
                 }
-                ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).footerLayout.setVisibility(8);
-                AttendanceCorrectionActivity attendanceCorrectionActivity2 = (AttendanceCorrectionActivity) attendanceTouchListener2.activity;
-                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).outTimeList.get(which)).showContent.equals("Y")) {
+                ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).footerLayout.setVisibility(8);
+                AttendanceCorrectionActivity attendanceCorrectionActivity2 = (AttendanceCorrectionActivity) attendanceTouchListener2.screen;
+                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).showContent.equals("Y")) {
                     attendanceCorrectionActivity2.contentLayout.setVisibility(0);
                 } else {
                     attendanceCorrectionActivity2.contentLayout.setVisibility(8);
                 }
-                AttendanceCorrectionActivity attendanceCorrectionActivity3 = (AttendanceCorrectionActivity) attendanceTouchListener2.activity;
-                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).outTimeList.get(which)).showBottom.equals("Y")) {
+                AttendanceCorrectionActivity attendanceCorrectionActivity3 = (AttendanceCorrectionActivity) attendanceTouchListener2.screen;
+                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).showBottom.equals("Y")) {
                     attendanceCorrectionActivity3.bottomLayout.setVisibility(0);
                 } else {
                     attendanceCorrectionActivity3.bottomLayout.setVisibility(8);
                 }
-                AttendanceCorrectionActivity attendanceCorrectionActivity4 = (AttendanceCorrectionActivity) attendanceTouchListener2.activity;
+                AttendanceCorrectionActivity attendanceCorrectionActivity4 = (AttendanceCorrectionActivity) attendanceTouchListener2.screen;
                 // Shift and location use the opposite test: they are hidden only on exactly "N",
                 // so an empty or unexpected flag leaves them visible.
-                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).outTimeList.get(which)).showShift.equals("N")) {
+                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).showShift.equals("N")) {
                     attendanceCorrectionActivity4.shiftLayout.setVisibility(8);
                 } else {
-                    ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).shiftLayout.setVisibility(0);
+                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).shiftLayout.setVisibility(0);
                 }
-                AttendanceCorrectionActivity attendanceCorrectionActivity5 = (AttendanceCorrectionActivity) attendanceTouchListener2.activity;
-                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).outTimeList.get(which)).showLocation.equals("N")) {
+                AttendanceCorrectionActivity attendanceCorrectionActivity5 = (AttendanceCorrectionActivity) attendanceTouchListener2.screen;
+                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).showLocation.equals("N")) {
                     attendanceCorrectionActivity5.locationLayout.setVisibility(8);
                 } else {
-                    ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).locationLayout.setVisibility(0);
+                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).locationLayout.setVisibility(0);
                 }
-                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).outTimeList.get(which)).showReason.equals("Y")) {
-                    ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).reasonLayout.setVisibility(0);
+                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).showReason.equals("Y")) {
+                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).reasonLayout.setVisibility(0);
                     return;
                 } else {
-                    ((AttendanceCorrectionActivity) attendanceTouchListener2.activity).reasonLayout.setVisibility(8);
+                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).reasonLayout.setVisibility(8);
                     return;
                 }
             case 19:

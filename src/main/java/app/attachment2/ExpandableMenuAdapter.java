@@ -56,7 +56,7 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
         final List groups = this.groups;
         switch (this.type) {
             case 0:
-                ExtendedHoursUtils.throwCastError(groups.get(groupPosition));
+                ExtendedHoursUtils.requireNull(groups.get(groupPosition));
                 throw null;
             case 2:
                 // Every group needs an entry in children. A missing key yields null, and the
@@ -77,7 +77,7 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
         final List groups = this.groups;
         switch (this.type) {
             case 0:
-                ExtendedHoursUtils.throwCastError(groups.get(groupPosition));
+                ExtendedHoursUtils.requireNull(groups.get(groupPosition));
                 throw null;
             case 2:
                 return ((LabelTextModel) groups.get(groupPosition)).text;
@@ -92,7 +92,7 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
         final List groups = this.groups;
         switch (this.type) {
             case 0:
-                ExtendedHoursUtils.throwCastError(groups.get(groupPosition));
+                ExtendedHoursUtils.requireNull(groups.get(groupPosition));
                 throw null;
             case 1:
                 // Children are looked up by title string, so two groups with equal titles share
@@ -239,7 +239,7 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
         final List groups = this.groups;
         switch (this.type) {
             case 0:
-                ExtendedHoursUtils.throwCastError(groups.get(groupPosition));
+                ExtendedHoursUtils.requireNull(groups.get(groupPosition));
                 throw null;
             case 1:
                 // A group whose title has no entry in children makes this throw
@@ -259,7 +259,7 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
         final List groups = this.groups;
         switch (this.type) {
             case 0:
-                ExtendedHoursUtils.throwCastError(groups.get(groupPosition));
+                ExtendedHoursUtils.requireNull(groups.get(groupPosition));
                 throw null;
             case 1:
                 return groups.get(groupPosition);

@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData;
  * Returns one of the view model's lazily held values by kind: 0 login, 1 details, 2 header, any
  * other summary.
  */
-public final class DashboardLiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class DashboardLiveDataProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final CreditCardDashboardViewModel viewModel;
 
     public DashboardLiveDataProvider(final CreditCardDashboardViewModel receiver, final int i) {
+        super(0);
         this.kind = i;
         this.viewModel = receiver;
-        super(0);
     }
 
     @Override

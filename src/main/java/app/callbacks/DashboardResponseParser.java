@@ -25,14 +25,14 @@ import org.json.JSONObject;
  * periods and header then posts the next request, 1 reads tab counts, and any other value reads
  * the approver list.
  */
-public final class DashboardResponseParser extends kotlin.jvm.internal.Lambda implements i6.l_2 {
+public final class DashboardResponseParser extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final CreditCardDashboardEmployee dashboard;
 
     public DashboardResponseParser(final CreditCardDashboardEmployee employee, final int i) {
+        super(1);
         this.kind = i;
         this.dashboard = employee;
-        super(1);
     }
 
     public final void invoke(JSONObject response) {

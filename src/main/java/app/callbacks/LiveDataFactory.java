@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Zero-argument function that returns a new MutableLiveData on each call. Only the constants below differ, by
  * kind.
  */
-public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     /**
      * One shared constant per kind, 0 to 18. CreditCardDashboardViewModel uses kinds 0 to 3.
@@ -32,12 +32,12 @@ public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements
     public static final LiveDataFactory LIVE_DATA_18 = new LiveDataFactory(18);
 
     /**
-     * The kind is stored before super(0). Every kind gives the same kind of result, so the kind
+     * Every kind gives the same kind of result, so the kind
      * never changes the output.
      */
     public LiveDataFactory(final int n) {
-        this.kind = n;
         super(0);
+        this.kind = n;
     }
 
     @Override

@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData;
  * Returns one ConfigViewModel value by kind: 0 reportData, 1 totalData, 2 itemsData, 3
  * summaryData, any other statusData.
  */
-public final class TabsLiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class TabsLiveDataProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ConfigViewModel viewModel;
 
     public TabsLiveDataProvider(final ConfigViewModel receiver, final int i) {
+        super(0);
         this.kind = i;
         this.viewModel = receiver;
-        super(0);
     }
 
     @Override

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network.JsonResponseListener;
-import app.util.JsonUtils;
+import app.util.StringUtils;
 
 /**
  * Mode 0 handles the submit result. Every other mode takes the default branch, which checks one
@@ -110,7 +110,7 @@ public final class SubmitResponseListener implements JsonResponseListener {
                             JSONObject jsonObject = jsonArray.getJSONObject(0);
                             String errorMessage = jsonObject
                                     .getString("errorMsg");
-                            String redirectToDashBoard = JsonUtils.readFields(jsonObject,
+                            String redirectToDashBoard = StringUtils.readFields(jsonObject,
                                     "RedirectToDashboard", "RedirectToHome",
                                     "RedirectNextTab", "EmailTemplateNames");
 

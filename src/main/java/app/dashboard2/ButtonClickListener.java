@@ -9,7 +9,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 
 public final class ButtonClickListener implements View.OnClickListener {
 
@@ -43,12 +44,10 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                             item.findViewById(R.id.fl_background).setVisibility(View.VISIBLE);
 
-                            j_2 requestBuilder2 = Glide.with(fragment.getActivity() /* context */)
-                                    .a();
-                            requestBuilder2.t = fragment.bannerItems.get(i).imagePath;
-                            requestBuilder2.u = true;
-                            requestBuilder2.a(new com.bumptech.glide.request.RequestOptions().error(R.drawable.bg_banner_black));
-                            requestBuilder2.c(imageView);
+                            RequestBuilder<Drawable> requestBuilder2 = Glide.with(fragment.getActivity() /* context */).asDrawable();
+                            requestBuilder2.load(fragment.bannerItems.get(i).imagePath);
+                            requestBuilder2.apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.bg_banner_black));
+                            requestBuilder2.into(imageView);
 
                             item.setOnClickListener(new ItemClickListener(fragment, i, 2));
 

@@ -18,7 +18,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
@@ -168,16 +169,15 @@ public class DashboardFragment extends Fragment {
                     // The position i goes to the listener, so it must index featuredItems in the
                     // same order the views are added.
                     itemView.setOnClickListener(new ViewClickListener(fragment, newBadge, i, 15));
-                    j_2 requestBuilder = Glide.with(fragment.getActivity()).a();
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(fragment.getActivity()).asDrawable();
 
                     // Featured items take their image from value and their title from description.
-                    requestBuilder.t = fragment.featuredItems.get(i).value;
-                    requestBuilder.u = true;
+                    requestBuilder.load(fragment.featuredItems.get(i).imagePath);
 
-                    requestBuilder.a(new com.bumptech.glide.request.RequestOptions()
+                    requestBuilder.apply(new com.bumptech.glide.request.RequestOptions()
                             .error(R.drawable.ic_error_image_1));
 
-                    requestBuilder.c(icon); // Use the ImageView directly
+                    requestBuilder.into(icon); // Use the ImageView directly
 
                     title.setText(fragment.featuredItems.get(i).description);
 
@@ -240,15 +240,14 @@ public class DashboardFragment extends Fragment {
                 View newBadge = itemView.findViewById(R.id.iv_new);
                 // Banners never show the badge, while promo and link items always do.
                 newBadge.setVisibility(View.GONE);
-                j_2 requestBuilder = Glide.with(getActivity()).a();
+                RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity()).asDrawable();
 
-                requestBuilder.t = bannerItems.get(i).sImageFullPath;
-                requestBuilder.u = true;
+                requestBuilder.load(bannerItems.get(i).imagePath);
 
-                requestBuilder.a(new com.bumptech.glide.request.RequestOptions()
+                requestBuilder.apply(new com.bumptech.glide.request.RequestOptions()
                         .error(R.drawable.ic_error_image));
 
-                requestBuilder.c(image); // Use the ImageView directly
+                requestBuilder.into(image); // Use the ImageView directly
 
                 // The last argument differs per section (0 banner, 1 promo, 3 link), and i indexes
                 // that section's list, so keep each pair together.
@@ -279,15 +278,14 @@ public class DashboardFragment extends Fragment {
                 AppCompatImageView image = (AppCompatImageView) itemView.findViewById(R.id.iv);
                 View newBadge = itemView.findViewById(R.id.iv_new);
                 newBadge.setVisibility(View.VISIBLE);
-                j_2 requestBuilder = Glide.with(getActivity()).a();
+                RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity()).asDrawable();
 
-                requestBuilder.t = promoItems.get(i).sImageFullPath;
-                requestBuilder.u = true;
+                requestBuilder.load(promoItems.get(i).imagePath);
 
-                requestBuilder.a(new com.bumptech.glide.request.RequestOptions()
+                requestBuilder.apply(new com.bumptech.glide.request.RequestOptions()
                         .error(R.drawable.ic_error_image));
 
-                requestBuilder.c(image); // Use the ImageView directly
+                requestBuilder.into(image); // Use the ImageView directly
 
                 itemView.setOnClickListener(new ItemClickListener(this, i, 1));
 
@@ -310,15 +308,14 @@ public class DashboardFragment extends Fragment {
                 AppCompatImageView image = (AppCompatImageView) itemView.findViewById(R.id.iv);
                 View newBadge = itemView.findViewById(R.id.iv_new);
                 newBadge.setVisibility(View.VISIBLE);
-                j_2 requestBuilder = Glide.with(getActivity()).a();
+                RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity()).asDrawable();
 
-                requestBuilder.t = linkItems.get(i).sImageFullPath;
-                requestBuilder.u = true;
+                requestBuilder.load(linkItems.get(i).imagePath);
 
-                requestBuilder.a(new com.bumptech.glide.request.RequestOptions()
+                requestBuilder.apply(new com.bumptech.glide.request.RequestOptions()
                         .error(R.drawable.ic_error_image));
 
-                requestBuilder.c(image); // Use the ImageView directly
+                requestBuilder.into(image); // Use the ImageView directly
 
                 itemView.setOnClickListener(new ItemClickListener(this, i, 3));
 

@@ -16,13 +16,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertControllerParams;
 import androidx.appcompat.app.AlertDialogBuilder;
 
-import app.model.BannerItem;
-import app.model.BannerItem2;
-import app.model.FeaturedItem;
-import app.model.LinkItem;
+import items.BannerItem;
+import items.BannerItem2;
+import items.FeaturedItem;
+import items.LinkItem;
 import selectedValues.ResponseListener2;
 import app.ui.DispatchingClickListener;
-import app.util.JsonUtils;
+import app.util.StringUtils;
 
 import org.json.JSONObject;
 
@@ -66,7 +66,7 @@ import org.json.JSONObject;
 
                             String refNo = jsonObjects.getString("REF_NO");
                             String description = jsonObjects.getString("DESCRIPTION");
-                            String imagePath = JsonUtils.getStringValue(jsonObjects,"IMAGE_PATH", "TOP_OFFERS", "_STATUS", "FROM_DATE");
+                            String imagePath = StringUtils.getFirstString(jsonObjects,"IMAGE_PATH", "TOP_OFFERS", "_STATUS", "FROM_DATE");
                             String toDate = jsonObjects.getString("TO_DATE");
                             String sequence = jsonObjects.getString("SEQUENCE");
                             String url = jsonObjects.getString("URL");
@@ -91,7 +91,7 @@ import org.json.JSONObject;
 
                             String refNo = jsonObjects.getString("REF_NO");
                             String description = jsonObjects.getString("DESCRIPTION");
-                            String imagePath = JsonUtils.getStringValue(jsonObjects,"IMAGE_PATH", "TOP_OFFERS", "_STATUS", "FROM_DATE");
+                            String imagePath = StringUtils.getFirstString(jsonObjects,"IMAGE_PATH", "TOP_OFFERS", "_STATUS", "FROM_DATE");
                             String toDate = jsonObjects.getString("TO_DATE");
                             String sequence = jsonObjects.getString("SEQUENCE");
                             String url = jsonObjects.getString("URL");
@@ -117,7 +117,7 @@ import org.json.JSONObject;
 
                             String refNo = jsonObjects.getString("REF_NO");
                             String description = jsonObjects.getString("DESCRIPTION");
-                            String imagePath = JsonUtils.getStringValue(jsonObjects,"IMAGE_PATH", "TOP_OFFERS", "_STATUS", "FROM_DATE");
+                            String imagePath = StringUtils.getFirstString(jsonObjects,"IMAGE_PATH", "TOP_OFFERS", "_STATUS", "FROM_DATE");
                             String toDate = jsonObjects.getString("TO_DATE");
                             String sequence = jsonObjects.getString("SEQUENCE");
                             String url = jsonObjects.getString("URL");
@@ -167,11 +167,12 @@ import org.json.JSONObject;
 
                             String rowNo = jsonObjects.getString("ROW_NO");
                             String description = jsonObjects.getString("DESCRIPTION");
-                            String imagePath = JsonUtils.getStringValue(jsonObjects,"IMAGE_PATH", "STATUS", "FROM_DATE", "TO_DATE");
+                            String imagePath = StringUtils.getFirstString(jsonObjects,"IMAGE_PATH", "STATUS", "FROM_DATE", "TO_DATE");
                             String sequence = jsonObjects.getString("SEQUENCE");
                             String url = jsonObjects.getString("URL");
 
                             FeaturedItem featuredItem = new FeaturedItem();
+                            featuredItem.categoryId = rowNo;
                             featuredItem.description = description;
                             featuredItem.imagePath = imagePath;
                             fragment.featuredItems.add(featuredItem);
@@ -186,7 +187,7 @@ import org.json.JSONObject;
 
                             String refNo = jsonObjects.getString("REF_NO");
                             String description = jsonObjects.getString("DESCRIPTION");
-                            String imagePath = JsonUtils.getStringValue(jsonObjects,"IMAGE_PATH", "TOP_OFFERS", "_STATUS", "FROM_DATE");
+                            String imagePath = StringUtils.getFirstString(jsonObjects,"IMAGE_PATH", "TOP_OFFERS", "_STATUS", "FROM_DATE");
                             String toDate = jsonObjects.getString("TO_DATE");
                             String sequence = jsonObjects.getString("SEQUENCE");
                             String url = jsonObjects.getString("URL");
@@ -206,7 +207,7 @@ import org.json.JSONObject;
 
                             String refNo = jsonObjects.getString("REF_NO");
                             String description = jsonObjects.getString("DESCRIPTION");
-                            String imagePath = JsonUtils.getStringValue(jsonObjects,"IMAGE_PATH", "TOP_OFFERS", "_STATUS", "FROM_DATE");
+                            String imagePath = StringUtils.getFirstString(jsonObjects,"IMAGE_PATH", "TOP_OFFERS", "_STATUS", "FROM_DATE");
                             String toDate = jsonObjects.getString("TO_DATE");
                             String sequence = jsonObjects.getString("SEQUENCE");
                             String url = jsonObjects.getString("URL");
@@ -226,7 +227,7 @@ import org.json.JSONObject;
 
                             String refNo = jsonObjects.getString("REF_NO");
                             String description = jsonObjects.getString("DESCRIPTION");
-                            String imagePath = JsonUtils.getStringValue(jsonObjects,"IMAGE_PATH", "TOP_OFFERS", "_STATUS", "FROM_DATE");
+                            String imagePath = StringUtils.getFirstString(jsonObjects,"IMAGE_PATH", "TOP_OFFERS", "_STATUS", "FROM_DATE");
                             String toDate = jsonObjects.getString("TO_DATE");
                             String sequence = jsonObjects.getString("SEQUENCE");
                             String url = jsonObjects.getString("URL");

@@ -15,4 +15,9 @@ public final class LabelPair {
     public final String getSecond() {
         return this.second;
     }
+
+    /** The display order lists keep the table's pipe-separated column sequence in second. */
+    public final String getDisplaySequence() {
+        return this.second;
+    }
 }

@@ -44,20 +44,20 @@ public final class NomineeScrollListener extends RecyclerView.OnScrollListener {
                 // Throws if the fragment's layout manager is null. The fragment must set it before
                 // its list can scroll.
                 KotlinSupport.checkNotNull(fm_layoutManager);
-                fm_layoutManager.C();
+                fm_layoutManager.getItemCount();
                 LinearLayoutManager fm_layoutManager2 = this.owner.getFm_layoutManager();
                 KotlinSupport.checkNotNull(fm_layoutManager2);
-                fm_layoutManager2.N0();
+                fm_layoutManager2.findFirstVisibleItemPosition();
                 break;
             default:
                 KotlinSupport.checkNotNullParameter(recyclerView, "recyclerView");
                 this.owner.getPf_ls().getChildCount();
                 RecyclerView.LayoutManager pf_layoutManager = this.owner.getPf_layoutManager();
                 KotlinSupport.checkNotNull(pf_layoutManager);
-                pf_layoutManager.C();
+                pf_layoutManager.getItemCount();
                 LinearLayoutManager pf_layoutManager2 = this.owner.getPf_layoutManager();
                 KotlinSupport.checkNotNull(pf_layoutManager2);
-                pf_layoutManager2.N0();
+                pf_layoutManager2.findFirstVisibleItemPosition();
                 break;
         }
     }

@@ -10,7 +10,7 @@ import app.common.KotlinSupport;
 import com.android.volley.toolbox.c_2;
 import com.google.android.material.datepicker.m_2;
 
-import app.callback.NetworkCallback;
+import selectedValues.NetworkCallback;
 
 /**
  * kind picks the target: 0 posts to loginLiveData, 1 to addressLiveData, and any other kind to

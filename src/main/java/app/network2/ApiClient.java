@@ -467,7 +467,7 @@ public class ApiClient {
      * The dialog stays local and goes to both handlers, so neither the progressDialog field nor
      * dismissDialog on that field ever reaches it.
      */
-    public void postDialogRequest(final String s, final JSONObject jsonObject, final selectedValues.ResultCallback resultCallback) {
+    public void postDialogRequest(final String s, final JSONObject jsonObject, final selectedValues.ResponseListener2 resultCallback) {
         final Context context = this.context;
         final ProgressDialog progressDialog = new ProgressDialog(context, 2132083068);
         progressDialog.setCancelable(false);

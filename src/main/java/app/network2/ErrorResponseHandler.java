@@ -1,6 +1,6 @@
 package app.network2;
 
-import selectedValues.ResponseCallback;
+import selectedValues.ResponseListener2;
 import app.http.AuthorizationError;
 import app.http.ErrorListener;
 import app.http.NetworkError;
@@ -17,14 +17,14 @@ import app.http.TimeoutError;
 public final class ErrorResponseHandler implements ErrorListener {
 
     public final ApiClient context;
-    public final ResponseCallback callback;
+    public final ResponseListener2 callback;
     public final int kind;
 
     /**
      * kind 0 reports a slow network through the callback. Every other value shows the client's
      * alert instead and leaves the callback uncalled.
      */
-    public ErrorResponseHandler(ApiClient apiClient, ResponseCallback responseCallback, int i) {
+    public ErrorResponseHandler(ApiClient apiClient, ResponseListener2 responseCallback, int i) {
         this.kind = i;
         this.context = apiClient;
         this.callback = responseCallback;
@@ -33,7 +33,7 @@ public final class ErrorResponseHandler implements ErrorListener {
     @Override
     public final void onError(PermissionError permissionError) {
         int i = this.kind;
-        ResponseCallback responseCallback = this.callback;
+        ResponseListener2 responseCallback = this.callback;
         ApiClient apiClient = this.context;
         switch (i) {
             case 0:

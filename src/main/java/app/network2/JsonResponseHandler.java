@@ -5,7 +5,7 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import selectedValues.ResponseCallback;
+import selectedValues.ResponseListener2;
 import app.http.ApiResponseListener;
 import common.AppConstants;
 
@@ -14,12 +14,12 @@ import common.AppConstants;
  * dialog and passes the JSON on.
  */
 public final class JsonResponseHandler implements ApiResponseListener {
-    public final ResponseCallback callback;
+    public final ResponseListener2 callback;
     public final ApiClient context;
     public final String url;
     public final int kind;
 
-    public JsonResponseHandler(ApiClient apiClient, String str, ResponseCallback responseCallback, int i) {
+    public JsonResponseHandler(ApiClient apiClient, String str, ResponseListener2 responseCallback, int i) {
         this.kind = i;
         this.context = apiClient;
         this.url = str;

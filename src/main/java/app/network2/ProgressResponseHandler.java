@@ -25,12 +25,12 @@ public final class ProgressResponseHandler implements ApiEvents.ApiResponseListe
      * was given.
      */
     public final ProgressDialog progressDialog;
-    public final selectedValues.ResponseCallback listener;
+    public final selectedValues.ResponseListener2 listener;
     public final String url;
     public final JSONObject request;
 
     public ProgressResponseHandler(ApiClient apiClient, ProgressDialog progressDialog,
-                                   selectedValues.ResponseCallback apiCallback, String str, JSONObject jSONObject) {
+                                   selectedValues.ResponseListener2 apiCallback, String str, JSONObject jSONObject) {
         this.owner = apiClient;
         this.progressDialog = progressDialog;
         this.listener = apiCallback;
@@ -42,7 +42,7 @@ public final class ProgressResponseHandler implements ApiEvents.ApiResponseListe
      * Sets the same fields as the other constructor; only the parameter order differs.
      */
     public ProgressResponseHandler(ApiClient apiClient, JSONObject jSONObject, String str,
-                                   ProgressDialog progressDialog, selectedValues.ResponseCallback apiCallback) {
+                                   ProgressDialog progressDialog, selectedValues.ResponseListener2 apiCallback) {
         this.owner = apiClient;
         this.request = jSONObject;
         this.url = str;
@@ -60,28 +60,28 @@ public final class ProgressResponseHandler implements ApiEvents.ApiResponseListe
         ApiClient.dismissDialog(apiClient, this.progressDialog);
         if (!(volleyError instanceof ApiEvents.TimeoutError) && !(volleyError instanceof ApiEvents.SecurityError)) {
             if (volleyError instanceof ApiEvents.AuthError) {
-                selectedValues.ResponseCallback apiCallback = this.listener;
+                selectedValues.ResponseListener2 apiCallback = this.listener;
                 StringBuilder sb = new StringBuilder("Authorization failed – please try again.");
                 sb.append("");
                 apiCallback.onError(sb.toString(), "Network Error");
             } else if (volleyError instanceof ApiEvents.ServerError) {
-                selectedValues.ResponseCallback apiCallback2 = this.listener;
+                selectedValues.ResponseListener2 apiCallback2 = this.listener;
                 StringBuilder sb2 = new StringBuilder("Server not responding – please try again.");
                 sb2.append("");
                 apiCallback2.onError(sb2.toString(), "Server Error");
             } else if (volleyError instanceof ApiEvents.NetworkError) {
-                selectedValues.ResponseCallback apiCallback3 = this.listener;
+                selectedValues.ResponseListener2 apiCallback3 = this.listener;
                 StringBuilder sb3 = new StringBuilder("Network error – please try again.");
                 sb3.append("");
                 apiCallback3.onError(sb3.toString(), "Network error");
             } else if (volleyError instanceof ApiEvents.ParseError) {
-                selectedValues.ResponseCallback apiCallback4 = this.listener;
+                selectedValues.ResponseListener2 apiCallback4 = this.listener;
                 StringBuilder sb4 = new StringBuilder("Data not received from server – please try again.");
                 sb4.append("");
                 apiCallback4.onError(sb4.toString(), "Network Error");
             }
         } else if (volleyError instanceof ApiEvents.TimeoutError) {
-            selectedValues.ResponseCallback apiCallback5 = this.listener;
+            selectedValues.ResponseListener2 apiCallback5 = this.listener;
             StringBuilder sb5 = new StringBuilder("Response timed out – please try again.");
             sb5.append("");
             apiCallback5.onError(sb5.toString(), "Network Error");

@@ -15,7 +15,7 @@ import common.AppConstants;
 import com.google.firebase.events.Publisher;
 import com.google.firebase.inject.Provider;
 import volley.DebugLog;
-import com.android.volley.Response.ErrorListener;
+import app.http.ErrorListener;
 import app.transport.PermissionError;
 
 import com.google.firebase.components.ComponentContainer;
@@ -49,7 +49,7 @@ public final class SessionComponent implements ErrorListener, ComponentContainer
      * ApiClient. clientId, clientSecret, authCode, redirectUri and apiUrl hold strings.
      */
     @Override
-    public void onErrorResponse(final PermissionError error) {
+    public void onError(final PermissionError error) {
         DebugLog.log("Post VolleyError", "Object Error: " + error.getMessage());
         ((ProgressDialog) this.dependencies).hide();
         try {

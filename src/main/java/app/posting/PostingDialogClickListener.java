@@ -73,7 +73,7 @@ public final class PostingDialogClickListener implements DialogInterface.OnClick
                     JSONArray postingItems = new JSONArray();
                     int serialNo = 1;
 
-                    for (; itemIndex < activity.layoutManager.C(); itemIndex++) {
+                    for (; itemIndex < activity.layoutManager.getItemCount(); itemIndex++) {
                         JSONObject item = ((JsonResponse) activity.postingItems.get(itemIndex)).json;
 
                         try {

@@ -53,7 +53,7 @@ public final class PostingScrollListener extends RecyclerView.OnScrollListener {
                 activity.postingList.setOnScrollListener(activity.permissionHandler);
                 int childCount = activity.postingList.getChildCount();
                 // load the next page once the end of the list is reached
-                if (activity.layoutManager.C() != childCount + activity.layoutManager.N0() || activity.loading) {
+                if (activity.layoutManager.getItemCount() != childCount + activity.layoutManager.findFirstVisibleItemPosition() || activity.loading) {
 
                     return;
                 }
@@ -96,7 +96,7 @@ public final class PostingScrollListener extends RecyclerView.OnScrollListener {
                 SeparationListFragment fragment = (SeparationListFragment) this.target;
                 int childCount = fragment.recyclerView.getChildCount();
                 // load the next page once the end of the list is reached
-                if (fragment.layoutManager.C() != childCount + fragment.layoutManager.N0() || fragment.hasNextPage) {
+                if (fragment.layoutManager.getItemCount() != childCount + fragment.layoutManager.findFirstVisibleItemPosition() || fragment.hasNextPage) {
 
                     return;
                 }

@@ -23,6 +23,16 @@ public final class CommonMultipleSubmitRequest {
 
     public ArrayList remarksList;
 
+    public CommonMultipleSubmitRequest(ArrayList checkedStatusList, ArrayList approvalStatusList,
+            ArrayList remarksList, ArrayList otMinutes, ArrayList inTimeList, ArrayList outTimeList) {
+        this.checkedStatusList = checkedStatusList;
+        this.approvalStatusList = approvalStatusList;
+        this.remarksList = remarksList;
+        this.otMinutes = otMinutes;
+        this.inTimeList = inTimeList;
+        this.outTimeList = outTimeList;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

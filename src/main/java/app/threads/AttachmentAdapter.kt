@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.ers.model.ErsMlAttachmentByteArrayModel
 import java.io.ByteArrayOutputStream
 

@@ -86,10 +86,10 @@ public final class ActionClickListener implements View.OnClickListener {
         // null, so the details panel is not shown.
         for(int index = 0; index < ((ArrayList<CalendarEntry>)this.items).size(); ++index) {
           approvalEvent = new CalendarEntry(
-              ((ArrayList<CalendarEntry>) this.items).get(index).day,
-              ((ArrayList<CalendarEntry>) this.items).get(index).shiftLabel,
-              ((ArrayList<CalendarEntry>) this.items).get(index).expected,
-              ((ArrayList<CalendarEntry>) this.items).get(index).duration);
+              ((ArrayList<CalendarEntry>) this.items).get(index).dateLabel,
+              ((ArrayList<CalendarEntry>) this.items).get(index).details,
+              ((ArrayList<CalendarEntry>) this.items).get(index).primaryInfo,
+              ((ArrayList<CalendarEntry>) this.items).get(index).secondaryInfo);
         }
 
         if(approvalEvent != null)
@@ -99,8 +99,8 @@ public final class ActionClickListener implements View.OnClickListener {
           // The adapter's host must be this activity here, or the cast fails.
           AttendanceEmployeeCalendarDetails activity = (AttendanceEmployeeCalendarDetails) employeeGridAdapter.host;
           activity.detailsLayout.setVisibility(View.VISIBLE);
-          activity.detailsText.setText(Html.fromHtml(approvalEvent.shiftLabel));
-          activity.dayText.setText(approvalEvent.day);
+          activity.detailsText.setText(Html.fromHtml(approvalEvent.details));
+          activity.dayText.setText(approvalEvent.dateLabel);
         }
         break;
       case 2:
@@ -111,10 +111,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
         for(int index = 0; index < ((ArrayList<CalendarEntry>)this.items).size(); ++index) {
           calendarEntry = new CalendarEntry(
-              ((ArrayList<CalendarEntry>) this.items).get(index).day,
-              ((ArrayList<CalendarEntry>) this.items).get(index).shiftLabel,
-              ((ArrayList<CalendarEntry>) this.items).get(index).expected,
-              ((ArrayList<CalendarEntry>) this.items).get(index).duration
+              ((ArrayList<CalendarEntry>) this.items).get(index).dateLabel,
+              ((ArrayList<CalendarEntry>) this.items).get(index).details,
+              ((ArrayList<CalendarEntry>) this.items).get(index).primaryInfo,
+              ((ArrayList<CalendarEntry>) this.items).get(index).secondaryInfo
           );
         }
 

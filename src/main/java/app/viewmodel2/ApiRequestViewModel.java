@@ -12,6 +12,7 @@ import app.network2.ApiClient;
 
 import common.AppConstants;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Lazy;
 
 import org.json.JSONException;
@@ -22,20 +23,20 @@ import org.json.JSONObject;
  * secondaryState to another.
  */
 public final class ApiRequestViewModel extends ViewModel {
-    public final Lazy primaryLiveData = Intrinsics.lazy(new ViewModelLiveDataGetter(this, 0));
+    public final Lazy<MutableLiveData<Object>> primaryLiveData = Intrinsics.lazy(new ViewModelLiveDataGetter(this, 0));
     public final Lazy primaryState = Intrinsics.lazy(LiveDataFactory.SECOND);
-    public final Lazy secondaryLiveData = Intrinsics.lazy(new ViewModelLiveDataGetter(this, 1));
+    public final Lazy<MutableLiveData<Object>> secondaryLiveData = Intrinsics.lazy(new ViewModelLiveDataGetter(this, 1));
     public final Lazy secondaryState = Intrinsics.lazy(LiveDataFactory.THIRD);
     public String apiUrl;
     public String companyId;
     public JSONObject jsonRequest;
-    public String tag1;
-    public String tag2;
-    public String tag3;
-    public String tag4;
+    public String url;
+    public String clientId;
+    public String clientsecret;
+    public String code;
     public String errMessage;
     public Context context;
-    public String tag5;
+    public String redirectionURL;
     public String mobileUserId;
 
     /**

@@ -13,6 +13,7 @@ import app.network2.ApiClient;
 
 import common.AppConstants;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Lazy;
 
 import org.json.JSONException;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
  * context must be assigned before register. It is read here without a check.
  */
 public final class NotificationTokenViewModel extends ViewModel {
-    public final Lazy apiRequest = Intrinsics.lazy(new MultiSupplier(1, this));
+    public final Lazy<MutableLiveData<JSONObject>> apiRequest = Intrinsics.lazy(new MultiSupplier(1, this));
     public String companyId;
     public String accessKey;
     public String notificationToken;

@@ -17,7 +17,6 @@ import app.dashboard2.SslDialogListener;
 import app.recon.ui.ReconWebFragment;
 import app.recon.ui.SslProceedCancelListener;
 import webview.FileChooserChromeClient;
-import webview.WebViewSslErrorListener;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
@@ -188,8 +187,8 @@ public final class MultiWebViewClient extends WebViewClient {
             case 2: {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder((Dynamic_Web_View_Activity) target);
                 builder2.setMessage(2132017725);
-                builder2.setPositiveButton("continue", new WebViewSslErrorListener(sslErrorHandler, 0));
-                builder2.setNegativeButton("cancel", new WebViewSslErrorListener(sslErrorHandler, 1));
+                builder2.setPositiveButton("continue", new SslErrorDialogListener(sslErrorHandler, 0));
+                builder2.setNegativeButton("cancel", new SslErrorDialogListener(sslErrorHandler, 1));
                 builder2.create().show();
                 return;
             }

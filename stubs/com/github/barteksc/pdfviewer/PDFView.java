@@ -8,11 +8,14 @@ package com.github.barteksc.pdfviewer;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.util.List;
+
+import pdfview.GestureHandler;
 
 public class PDFView extends ScrollView {
     /** True while no document is loaded, so a load may start. */
@@ -27,6 +30,8 @@ public class PDFView extends ScrollView {
     public int V;
     public boolean Q;
     public boolean R;
+    /** Double tap zoom; the touches reach it through onTouchEvent. */
+    public final GestureHandler s;
     private final LinearLayout pages;
 
     public PDFView(Context context) {
@@ -38,6 +43,13 @@ public class PDFView extends ScrollView {
         pages = new LinearLayout(context);
         pages.setOrientation(LinearLayout.VERTICAL);
         addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        s = new GestureHandler(this, pages);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        s.gestureDetector.onTouchEvent(event);
+        return super.onTouchEvent(event);
     }
 
     /** Clears the pages shown, so another document can be loaded. */

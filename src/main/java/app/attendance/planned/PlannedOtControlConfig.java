@@ -79,6 +79,6 @@ public final class PlannedOtControlConfig {
         builder.append(", I_VISIBLE=");
         builder.append(this.visible);
         builder.append(", VC_DESCRIPTION=");
-        return UiHelper.finishToString(builder, this.description, ')');
+        return UiHelper.appendStringAndChar(builder, this.description, ')');
     }
 }

@@ -44,6 +44,6 @@ public final class PlannedOtDropDownModel {
         StringBuilder builder = new StringBuilder("PlannedOT_DropDownModel(textField=");
         builder.append(this.textField);
         builder.append(", valueField=");
-        return UiHelper.finishToString(builder, this.valueField, ')');
+        return UiHelper.appendStringAndChar(builder, this.valueField, ')');
     }
 }

@@ -17,6 +17,13 @@ public final class PlannedOtStatusDetails {
 
     public String popupModuleId;
 
+    public PlannedOtStatusDetails(String header, String status, String colourCode, String popupModuleId) {
+        this.header = header;
+        this.status = status;
+        this.colourCode = colourCode;
+        this.popupModuleId = popupModuleId;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if(this == ((Object)other)) {
@@ -65,6 +72,6 @@ public final class PlannedOtStatusDetails {
         builder.append(", colourCode=");
         builder.append(this.colourCode);
         builder.append(", popupModuleId=");
-        return UiHelper.finishToString(builder, this.popupModuleId, ')');
+        return UiHelper.appendStringAndChar(builder, this.popupModuleId, ')');
     }
 }

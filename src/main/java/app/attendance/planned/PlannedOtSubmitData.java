@@ -22,6 +22,19 @@ public final class PlannedOtSubmitData {
 
     public ArrayList outTimeList;
 
+    public PlannedOtSubmitData() {
+    }
+
+    public PlannedOtSubmitData(ArrayList checkedStatusList, ArrayList approvalStatusList, ArrayList remarksList,
+            ArrayList otMinutes, ArrayList inTimeList, ArrayList outTimeList) {
+        this.checkedStatusList = checkedStatusList;
+        this.approvalStatusList = approvalStatusList;
+        this.remarksList = remarksList;
+        this.otMinutes = otMinutes;
+        this.inTimeList = inTimeList;
+        this.outTimeList = outTimeList;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if(this == ((Object)other)) {

@@ -2,6 +2,7 @@ package app.belraren.callbacks
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.BelraRen.Approver.BelraRenAppFragment
 import android.content.Intent
 import android.view.View

@@ -1,7 +1,7 @@
 package app.insurance.response;
 
-import network.ApiResponseListener;
-import network.HttpResponse;
+import app.http.ApiResponseListener;
+import app.http.HttpResponse;
 
 import proto.PerdiemHolder;
 import proto.PrefixType;

@@ -25,7 +25,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelEmployeeGroupT
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelEmployeeTabActivity;
 import app.approval.ui.LeaveTabsFragment;
 import com.google.android.material.tabs.TabLayout;
-import ui3.TabSelectionListener;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,7 +39,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Shared tab listener for several dashboard screens; {@code kind} selects which host screen
  * {@code host} is and therefore how its custom tab views are styled.
  */
-public final class TabStyleListener implements TabSelectionListener {
+public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
     /**
      * Selects the host type and styling rules. Values 0 to 22 each expect a specific screen class
@@ -79,13 +78,13 @@ public final class TabStyleListener implements TabSelectionListener {
         // The background is applied to every position, but text colors only to positions 0 to 2. A
         // fourth tab would get the selected background while keeping its previous text colors.
         layout.setBackground(ResourcesCompat.getDrawable(activity.getResources(), activity.tabSelectedColor, null));
-        if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+        if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
             title.setTextColor(activity.cardBackgroundColor);
             subtitle.setTextColor(activity.cardBackgroundColor);
         }
         // The pager moves after styling and for every position, including positions that got no
         // text restyle.
-        activity.viewPager.setCurrentItem(tab.position);
+        activity.viewPager.setCurrentItem(tab.getPosition());
     }
 
     /**
@@ -99,19 +98,19 @@ public final class TabStyleListener implements TabSelectionListener {
         TextView title = view.findViewById(R.id.title);
         TextView subtitle = view.findViewById(R.id.subtitle);
         LinearLayout layout = view.findViewById(R.id.tabLayout);
-        // Positions 0 to 3 use tabSelectedBackground and positions 4 to 6 use
-        // tabCancelledBackground. Both groups share tabSelectedCountColor for text. Positions 7
+        // Positions 0 to 3 use the selected tab background (primaryTextColor) and positions 4 to 6
+        // the plain tab background (hintTextColor). Both groups share accentColor for text. Positions 7
         // and up are not restyled, but the pager still moves to them.
-        if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
-            layout.setBackground(ResourcesCompat.getDrawable(approver.getResources(), approver.tabSelectedBackground, null));
-            title.setTextColor(approver.tabSelectedCountColor);
-            subtitle.setTextColor(approver.tabSelectedCountColor);
-        } else if (tab.position == 4 || tab.position == 5 || tab.position == 6) {
-            layout.setBackground(ResourcesCompat.getDrawable(approver.getResources(), approver.tabCancelledBackground, null));
-            title.setTextColor(approver.tabSelectedCountColor);
-            subtitle.setTextColor(approver.tabSelectedCountColor);
+        if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
+            layout.setBackground(ResourcesCompat.getDrawable(approver.getResources(), approver.primaryTextColor, null));
+            title.setTextColor(approver.accentColor);
+            subtitle.setTextColor(approver.accentColor);
+        } else if (tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6) {
+            layout.setBackground(ResourcesCompat.getDrawable(approver.getResources(), approver.hintTextColor, null));
+            title.setTextColor(approver.accentColor);
+            subtitle.setTextColor(approver.accentColor);
         }
-        approver.viewPager.setCurrentItem(tab.position);
+        approver.viewPager.setCurrentItem(tab.getPosition());
     }
 
     /**
@@ -124,16 +123,16 @@ public final class TabStyleListener implements TabSelectionListener {
         TextView subtitle = view.findViewById(R.id.subtitle);
         LinearLayout layout = view.findViewById(R.id.tabLayout);
         LeaveDashBoardApprover approver = (LeaveDashBoardApprover) host;
-        if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
-            layout.setBackground(ResourcesCompat.getDrawable(approver.getResources(), approver.tabSelectedBackground, null));
-            title.setTextColor(approver.tabSelectedCountColor);
-            subtitle.setTextColor(approver.tabSelectedCountColor);
-        } else if (tab.position == 4 || tab.position == 5 || tab.position == 6) {
-            layout.setBackground(ResourcesCompat.getDrawable(approver.getResources(), approver.tabCancelledBackground, null));
-            title.setTextColor(approver.tabSelectedCountColor);
-            subtitle.setTextColor(approver.tabSelectedCountColor);
+        if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
+            layout.setBackground(ResourcesCompat.getDrawable(approver.getResources(), approver.primaryTextColor, null));
+            title.setTextColor(approver.accentColor);
+            subtitle.setTextColor(approver.accentColor);
+        } else if (tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6) {
+            layout.setBackground(ResourcesCompat.getDrawable(approver.getResources(), approver.hintTextColor, null));
+            title.setTextColor(approver.accentColor);
+            subtitle.setTextColor(approver.accentColor);
         }
-        approver.viewPager.setCurrentItem(tab.position);
+        approver.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
@@ -154,11 +153,11 @@ public final class TabStyleListener implements TabSelectionListener {
                 // A null theme is passed to ResourcesCompat.getDrawable, so theme attributes
                 // referenced inside the drawable are not resolved against the host's theme.
                 layout.setBackground(ResourcesCompat.getDrawable(c.getResources(), c.tabSelectedColor, null));
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     title.setTextColor(c.cardBackgroundColor);
                     subtitle.setTextColor(c.cardBackgroundColor);
                 }
-                c.viewPager.setCurrentItem(tab.position);
+                c.viewPager.setCurrentItem(tab.getPosition());
                 break;
 
             case 1:
@@ -175,11 +174,11 @@ public final class TabStyleListener implements TabSelectionListener {
                 dose.setBackground(ResourcesCompat.getDrawable(employeeLeaveRequestTabsActivity.getResources(), employeeLeaveRequestTabsActivity.tabIndicatorColor, null));
                 // Only positions 0 to 2 get text colors. The background above is set for every
                 // position.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     tabTitle.setTextColor(employeeLeaveRequestTabsActivity.tabUnselectedColor);
                     ctem.setTextColor(employeeLeaveRequestTabsActivity.tabUnselectedColor);
                 }
-                employeeLeaveRequestTabsActivity.viewPager.setCurrentItem(tab.position);
+                employeeLeaveRequestTabsActivity.viewPager.setCurrentItem(tab.getPosition());
                 break;
 
             case 2:
@@ -198,7 +197,7 @@ public final class TabStyleListener implements TabSelectionListener {
                 dashboard3.setBackground(ResourcesCompat.getDrawable(((LeaveDashboardEmployee) host).getResources(), ((LeaveDashboardEmployee) host).primaryTextColor, null));
                 pending.setTextColor(((LeaveDashboardEmployee) host).accentColor);
                 ctem3.setTextColor(((LeaveDashboardEmployee) host).accentColor);
-                ((LeaveDashboardEmployee) host).viewPager.setCurrentItem(tab.position);
+                ((LeaveDashboardEmployee) host).viewPager.setCurrentItem(tab.getPosition());
                 break;
 
             case 4:
@@ -209,22 +208,22 @@ public final class TabStyleListener implements TabSelectionListener {
                 // Positions 0 to 3 use the host's tab_selected_drawable. Positions 4 and 5 use the
                 // fixed drawable mobcc_tab_ls_rounded, not a host field. Positions 6 and above are
                 // left unstyled.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
                     dashboard4.setBackground(((CompOffFragment) host).getResources().getDrawable(((CompOffFragment) host).tab_selected_drawable));
                     pending4.setTextColor(((CompOffFragment) host).tab_selected_count_text_color);
                     ctem4.setTextColor(((CompOffFragment) host).tab_selected_count_text_color);
-                } else if (tab.position == 4) {
+                } else if (tab.getPosition() == 4) {
                     dashboard4.setBackground(((CompOffFragment) host).getResources().getDrawable(R.drawable.mobcc_tab_ls_rounded));
                     pending4.setTextColor(((CompOffFragment) host).tab_selected_count_text_color);
                     ctem4.setTextColor(((CompOffFragment) host).tab_selected_count_text_color);
-                } else if (tab.position == 5) {
+                } else if (tab.getPosition() == 5) {
                     dashboard4.setBackground(((CompOffFragment) host).getResources().getDrawable(R.drawable.mobcc_tab_ls_rounded));
                     pending4.setTextColor(((CompOffFragment) host).tab_selected_count_text_color);
                     ctem4.setTextColor(((CompOffFragment) host).tab_selected_count_text_color);
                 }
                 ViewPager2 viewPager4 = ((CompOffFragment) host).getViewPager();
                 // The one-argument ViewPager2 call animates the scroll to the target page.
-                viewPager4.setCurrentItem(tab.position);
+                viewPager4.setCurrentItem(tab.getPosition());
                 break;
 
             case 5:
@@ -235,21 +234,21 @@ public final class TabStyleListener implements TabSelectionListener {
                 // Three groups: positions 0 to 3 use tab_selected_drawable, position 4 and
                 // positions 5 to 6 both use mobcc_tab_ls_rounded. Text is always
                 // tab_selected_count_text_color. Position 7 and above get no restyle.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
                     dashboard5.setBackground(((Leave_Compoff_DashBoardApprover) host).getResources().getDrawable(((Leave_Compoff_DashBoardApprover) host).tab_selected_drawable));
                     pending5.setTextColor(((Leave_Compoff_DashBoardApprover) host).tab_selected_count_text_color);
                     ctem5.setTextColor(((Leave_Compoff_DashBoardApprover) host).tab_selected_count_text_color);
-                } else if (tab.position == 4) {
+                } else if (tab.getPosition() == 4) {
                     dashboard5.setBackground(((Leave_Compoff_DashBoardApprover) host).getResources().getDrawable(R.drawable.mobcc_tab_ls_rounded));
                     pending5.setTextColor(((Leave_Compoff_DashBoardApprover) host).tab_selected_count_text_color);
                     ctem5.setTextColor(((Leave_Compoff_DashBoardApprover) host).tab_selected_count_text_color);
-                } else if (tab.position == 5 || tab.position == 6) {
+                } else if (tab.getPosition() == 5 || tab.getPosition() == 6) {
                     dashboard5.setBackground(((Leave_Compoff_DashBoardApprover) host).getResources().getDrawable(R.drawable.mobcc_tab_ls_rounded));
                     pending5.setTextColor(((Leave_Compoff_DashBoardApprover) host).tab_selected_count_text_color);
                     ctem5.setTextColor(((Leave_Compoff_DashBoardApprover) host).tab_selected_count_text_color);
                 }
                 ViewPager2 viewPager5 = ((Leave_Compoff_DashBoardApprover) host).getViewPager();
-                viewPager5.setCurrentItem(tab.position);
+                viewPager5.setCurrentItem(tab.getPosition());
                 break;
 
             case 6:
@@ -261,17 +260,17 @@ public final class TabStyleListener implements TabSelectionListener {
                 // Positions 0 to 3 get the host's selected drawable and positions 4 to 7 the
                 // cancelled-theme rounded drawable. Both read from getters on the host, so the
                 // host decides the actual resources.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
                     dashboard6.setBackground(((CreditCardDashboardApprover) host).getResources().getDrawable(((CreditCardDashboardApprover) host).getTab_selected_drawable()));
                     pending6.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
                     ctem6.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
-                } else if (tab.position == 4 || tab.position == 5 || tab.position == 6 || tab.position == 7) {
+                } else if (tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6 || tab.getPosition() == 7) {
                     dashboard6.setBackground(((CreditCardDashboardApprover) host).getResources().getDrawable(((CreditCardDashboardApprover) host).getTab_rounded_corner_selected_theme_cancelled()));
                     pending6.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
                     ctem6.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
                 }
                 ViewPager2 viewPager = ((CreditCardDashboardApprover) host).getViewPager();
-                viewPager.setCurrentItem(tab.position);
+                viewPager.setCurrentItem(tab.getPosition());
                 break;
 
             case 7:
@@ -281,17 +280,17 @@ public final class TabStyleListener implements TabSelectionListener {
                 LinearLayout dashboard1 = view1.findViewById(R.id.tabLayout);
                 // Same ranges and getters as kind 6, read from the employee credit card host.
                 // Changes to one usually belong in the other.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
                     dashboard1.setBackground(((CreditCardDashboardEmployee) host).getResources().getDrawable(((CreditCardDashboardEmployee) host).getTab_selected_drawable()));
                     pending1.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
                     ctem1.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
-                } else if (tab.position == 4 || tab.position == 5 || tab.position == 6 || tab.position == 7) {
+                } else if (tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6 || tab.getPosition() == 7) {
                     dashboard1.setBackground(((CreditCardDashboardEmployee) host).getResources().getDrawable(((CreditCardDashboardEmployee) host).getTab_rounded_corner_selected_theme_cancelled()));
                     pending1.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
                     ctem1.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
                 }
                 ViewPager2 viewPager1 = ((CreditCardDashboardEmployee) host).getViewPager();
-                viewPager1.setCurrentItem(tab.position);
+                viewPager1.setCurrentItem(tab.getPosition());
                 break;
 
             case 8:
@@ -301,13 +300,13 @@ public final class TabStyleListener implements TabSelectionListener {
                 LinearLayout dashboard7 = view7.findViewById(R.id.tabLayout);
                 // This host has only two styled positions, 0 and 1. Any later tab still switches
                 // the page but keeps its previous look.
-                if (tab.position == 0 || tab.position == 1) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1) {
                     dashboard7.setBackground(ResourcesCompat.getDrawable(((BelraRenAppDashboard) host).getResources(), ((BelraRenAppDashboard) host).getTab_selected_drawable(), null));
                     pending7.setTextColor(((BelraRenAppDashboard) host).getTab_selected_count_text_color());
                     ctem7.setTextColor(((BelraRenAppDashboard) host).getTab_selected_count_text_color());
                 }
 
-                ((BelraRenAppDashboard) host).getViewPager().setCurrentItem(tab.position);
+                ((BelraRenAppDashboard) host).getViewPager().setCurrentItem(tab.getPosition());
                 break;
 
             case 9:
@@ -318,20 +317,20 @@ public final class TabStyleListener implements TabSelectionListener {
                 TextView ctem8 = view8.findViewById(R.id.subtitle);
                 LinearLayout dashboard8 = view8.findViewById(R.id.tabLayout);
                 // the approver info button is only shown away from the first tab
-                if (tab.position != 0) {
+                if (tab.getPosition() != 0) {
                     ((BelraRenDashboard) host).getApprover_info_btn().setVisibility(View.VISIBLE);
                 } else {
                     ((BelraRenDashboard) host).getApprover_info_btn().setVisibility(View.GONE);
                 }
                 // Styling covers positions 0 to 3. The info button toggle above runs for every
                 // position, so a tab at 4 or above still shows the button.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
                     dashboard8.setBackground(ResourcesCompat.getDrawable(((BelraRenDashboard) host).getResources(), ((BelraRenDashboard) host).getTab_selected_drawable(), null));
                     pending8.setTextColor(((BelraRenDashboard) host).getTab_selected_count_text_color());
                     ctem8.setTextColor(((BelraRenDashboard) host).getTab_selected_count_text_color());
                 }
 
-                ((BelraRenDashboard) host).getViewPager().setCurrentItem(tab.position);
+                ((BelraRenDashboard) host).getViewPager().setCurrentItem(tab.getPosition());
                 break;
 
             case 10:
@@ -341,12 +340,12 @@ public final class TabStyleListener implements TabSelectionListener {
                 LinearLayout dashboard9 = view9.findViewById(R.id.tabLayout);
                 // Only positions 0 to 2 are restyled for this host, and the unselected path uses
                 // the same range.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     dashboard9.setBackground(ResourcesCompat.getDrawable(((Overtime_Futuredate_DashBoardApprover) host).getResources(), ((Overtime_Futuredate_DashBoardApprover) host).getTab_selected_drawable(), null));
                     pending9.setTextColor(((Overtime_Futuredate_DashBoardApprover) host).getTab_selected_count_text_color());
                     ctem9.setTextColor(((Overtime_Futuredate_DashBoardApprover) host).getTab_selected_count_text_color());
                 }
-                ((Overtime_Futuredate_DashBoardApprover) host).getViewPager().setCurrentItem(tab.position);
+                ((Overtime_Futuredate_DashBoardApprover) host).getViewPager().setCurrentItem(tab.getPosition());
                 break;
 
             case 11:
@@ -357,22 +356,22 @@ public final class TabStyleListener implements TabSelectionListener {
                 // The three branches are identical: positions 0 to 2 get the accentColor resource
                 // as background and tabIndicatorColor as text. Positions 3 and above are not
                 // restyled.
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     dashboard10.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).accentColor));
                     pending10.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
                     ctem10.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     dashboard10.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).accentColor));
                     pending10.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
                     ctem10.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
-                } else if (tab.position == 2) {
+                } else if (tab.getPosition() == 2) {
                     dashboard10.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).accentColor));
                     pending10.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
                     ctem10.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
                 }
                 // This host exposes its pager as a field, not through getViewPager.
                 ViewPager2 viewPager2 = ((EmployeeOvertimeFragment) host).viewPager;
-                viewPager2.setCurrentItem(tab.position);
+                viewPager2.setCurrentItem(tab.getPosition());
                 break;
 
             case 12:
@@ -383,16 +382,16 @@ public final class TabStyleListener implements TabSelectionListener {
                 // Positions 0 to 3 use the selected drawable and positions 4 to 6 the
                 // cancelled-theme drawable. Positions 7 and above get no restyle. The unselected
                 // path covers 0 to 6.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
                     dashboard11.setBackground(ResourcesCompat.getDrawable(((Overtime_Pastdate_DashBoardApprover) host).getResources(), ((Overtime_Pastdate_DashBoardApprover) host).getTab_selected_drawable(), null));
                     pending11.setTextColor(((Overtime_Pastdate_DashBoardApprover) host).getTab_selected_count_text_color());
                     ctem11.setTextColor(((Overtime_Pastdate_DashBoardApprover) host).getTab_selected_count_text_color());
-                } else if (tab.position == 4 || tab.position == 5 || tab.position == 6) {
+                } else if (tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6) {
                     dashboard11.setBackground(ResourcesCompat.getDrawable(((Overtime_Pastdate_DashBoardApprover) host).getResources(), ((Overtime_Pastdate_DashBoardApprover) host).getTab_rounded_corner_selected_theme_cancelled(), null));
                     pending11.setTextColor(((Overtime_Pastdate_DashBoardApprover) host).getTab_selected_count_text_color());
                     ctem11.setTextColor(((Overtime_Pastdate_DashBoardApprover) host).getTab_selected_count_text_color());
                 }
-                ((Overtime_Pastdate_DashBoardApprover) host).getViewPager().setCurrentItem(tab.position);
+                ((Overtime_Pastdate_DashBoardApprover) host).getViewPager().setCurrentItem(tab.getPosition());
                 break;
 
             case 13:
@@ -403,33 +402,33 @@ public final class TabStyleListener implements TabSelectionListener {
                 // Positions 0 to 3 take the host's primaryColor resource as background and
                 // positions 4 and 5 the fixed mobcc_tab_ls_rounded drawable. All six use textColor
                 // for both labels.
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     dashboard12.setBackground(((OverTimePastDateFragment) host).getResources().getDrawable(((OverTimePastDateFragment) host).primaryColor));
                     pending12.setTextColor(((OverTimePastDateFragment) host).textColor);
                     ctem12.setTextColor(((OverTimePastDateFragment) host).textColor);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     dashboard12.setBackground(((OverTimePastDateFragment) host).getResources().getDrawable(((OverTimePastDateFragment) host).primaryColor));
                     pending12.setTextColor(((OverTimePastDateFragment) host).textColor);
                     ctem12.setTextColor(((OverTimePastDateFragment) host).textColor);
-                } else if (tab.position == 2) {
+                } else if (tab.getPosition() == 2) {
                     dashboard12.setBackground(((OverTimePastDateFragment) host).getResources().getDrawable(((OverTimePastDateFragment) host).primaryColor));
                     pending12.setTextColor(((OverTimePastDateFragment) host).textColor);
                     ctem12.setTextColor(((OverTimePastDateFragment) host).textColor);
-                } else if (tab.position == 3) {
+                } else if (tab.getPosition() == 3) {
                     dashboard12.setBackground(((OverTimePastDateFragment) host).getResources().getDrawable(((OverTimePastDateFragment) host).primaryColor));
                     pending12.setTextColor(((OverTimePastDateFragment) host).textColor);
                     ctem12.setTextColor(((OverTimePastDateFragment) host).textColor);
-                } else if (tab.position == 4) {
+                } else if (tab.getPosition() == 4) {
                     dashboard12.setBackground(((OverTimePastDateFragment) host).getResources().getDrawable(R.drawable.mobcc_tab_ls_rounded));
                     pending12.setTextColor(((OverTimePastDateFragment) host).textColor);
                     ctem12.setTextColor(((OverTimePastDateFragment) host).textColor);
-                } else if (tab.position == 5) {
+                } else if (tab.getPosition() == 5) {
                     dashboard12.setBackground(((OverTimePastDateFragment) host).getResources().getDrawable(R.drawable.mobcc_tab_ls_rounded));
                     pending12.setTextColor(((OverTimePastDateFragment) host).textColor);
                     ctem12.setTextColor(((OverTimePastDateFragment) host).textColor);
                 }
                 ViewPager2 viewPager3 = ((OverTimePastDateFragment) host).viewPager;
-                viewPager3.setCurrentItem(tab.position);
+                viewPager3.setCurrentItem(tab.getPosition());
                 break;
 
             case 14:
@@ -446,11 +445,11 @@ public final class TabStyleListener implements TabSelectionListener {
                 tab_approver.setBackground(ResourcesCompat.getDrawable(reimbursementTabsFragment.getResources(), reimbursementTabsFragment.primaryColor, null));
                 // The background above applies to every position. Only positions 0 to 2 get
                 // tertiaryColor text.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     jobs.setTextColor(reimbursementTabsFragment.tertiaryColor);
                     ctems.setTextColor(reimbursementTabsFragment.tertiaryColor);
                 }
-                reimbursementTabsFragment.viewPager.setCurrentItem(tab.position);
+                reimbursementTabsFragment.viewPager.setCurrentItem(tab.getPosition());
                 break;
 
             case 15:
@@ -465,12 +464,12 @@ public final class TabStyleListener implements TabSelectionListener {
                     queueTabLayout.setBackground(ResourcesCompat.getDrawable(separationTabsDashboardActivity.getResources(), separationTabsDashboardActivity.colorPrimary, null));
                     // Positions 0 to 2 get colorBackground text. The colorPrimary background is
                     // applied to every position that has a view.
-                    if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+                    if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                         queueTitle.setTextColor(separationTabsDashboardActivity.colorBackground);
                         collectionItem.setTextColor(separationTabsDashboardActivity.colorBackground);
                     }
                 }
-                separationTabsDashboardActivity.viewPager.setCurrentItem(tab.position);
+                separationTabsDashboardActivity.viewPager.setCurrentItem(tab.getPosition());
                 break;
 
             case 16:
@@ -496,12 +495,12 @@ public final class TabStyleListener implements TabSelectionListener {
 
                 // Only positions 0 and 1 have icons. A tab at position 2 or above keeps whatever
                 // image it already showed.
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     profileIcon3.setImageResource(R.drawable.ic_erp_calendar_selected_blue);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     profileIcon3.setImageResource(R.drawable.ic_pin_blue);
                 }
-                ((LeaveTabsFragment) host).viewPager.setCurrentItem(tab.position);
+                ((LeaveTabsFragment) host).viewPager.setCurrentItem(tab.getPosition());
                 break;
 
             case 17:
@@ -524,27 +523,27 @@ public final class TabStyleListener implements TabSelectionListener {
                 // Each of the three positions has its own selected icon: 0 calendar, 1 dining, 2
                 // pin. The unselected path uses the matching unselected or gray icon for the same
                 // positions.
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     iconimg.setImageResource(R.drawable.ic_erp_calendar_selected_blue);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     iconimg.setImageResource(R.drawable.ic_local_dining_blue_24dp);
-                } else if (tab.position == 2) {
+                } else if (tab.getPosition() == 2) {
                     iconimg.setImageResource(R.drawable.ic_pin_blue);
                 }
-                ((TravelEmployeeFragment) host).viewPager.setCurrentItem(tab.position);
+                ((TravelEmployeeFragment) host).viewPager.setCurrentItem(tab.getPosition());
                 break;
 
             // Kinds 18 to 22 only move the pager. They apply no styling here, and neither
             // onTabUnselected nor onTabReselected does anything for them.
-            case 18: ((HotelDeskAppproverTabActivity) host).viewPager.setCurrentItem(tab.position); break;
-            case 19: ((TravelAppproverTabActivity) host).viewPager.setCurrentItem(tab.position); break;
-            case 20: ((TravelDeskAppproverTabActivity) host).viewPager.setCurrentItem(tab.position); break;
-            case 21: ((TravelEmployeeGroupTabActivity) host).viewPager.setCurrentItem(tab.position); break;
-            case 22: ((TravelEmployeeTabActivity) host).viewPager.setCurrentItem(tab.position); break;
+            case 18: ((HotelDeskAppproverTabActivity) host).viewPager.setCurrentItem(tab.getPosition()); break;
+            case 19: ((TravelAppproverTabActivity) host).viewPager.setCurrentItem(tab.getPosition()); break;
+            case 20: ((TravelDeskAppproverTabActivity) host).viewPager.setCurrentItem(tab.getPosition()); break;
+            case 21: ((TravelEmployeeGroupTabActivity) host).viewPager.setCurrentItem(tab.getPosition()); break;
+            case 22: ((TravelEmployeeTabActivity) host).viewPager.setCurrentItem(tab.getPosition()); break;
 
             // Any kind without its own case expects host to be the ViewPager itself, not a screen
             // that owns one.
-            default: ((ViewPager) host).setCurrentItem(tab.position); break;
+            default: ((ViewPager) host).setCurrentItem(tab.getPosition()); break;
         }
     }
 
@@ -565,7 +564,7 @@ public final class TabStyleListener implements TabSelectionListener {
                 // The tabUnselectedColor resource is the resting background for every position.
                 // Only text colors depend on the index.
                 drawer.setBackground(ResourcesCompat.getDrawable(emp_calc.getResources(), emp_calc.tabUnselectedColor, null));
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     title.setTextColor(emp_calc.borderColor);
                     dec.setTextColor(emp_calc.dividerColor);
                 }
@@ -582,7 +581,7 @@ public final class TabStyleListener implements TabSelectionListener {
                 // dividerColor for the subtitle. These are the mirror of the pair used on select
                 // and reselect.
                 tabLayout.setBackground(ResourcesCompat.getDrawable(employeeLeaveRequestTabsActivity.getResources(), employeeLeaveRequestTabsActivity.tabSelectedColor, null));
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     titles.setTextColor(employeeLeaveRequestTabsActivity.borderColor);
                     subtitle.setTextColor(employeeLeaveRequestTabsActivity.dividerColor);
                 }
@@ -597,7 +596,7 @@ public final class TabStyleListener implements TabSelectionListener {
                 // to 6 group return to the same look, even though their selected backgrounds
                 // differ.
                 visiableNo.setBackground(ResourcesCompat.getDrawable(((LeaveDashBoardApprover) host).getResources(), ((LeaveDashBoardApprover) host).secondaryTextColor, null));
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3 || tab.position == 4 || tab.position == 5 || tab.position == 6) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3 || tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6) {
                     titles2.setTextColor(((LeaveDashBoardApprover) host).tabIndicatorColor);
                     subtitle2.setTextColor(((LeaveDashBoardApprover) host).tabSelectedTextColor);
                 }
@@ -624,7 +623,7 @@ public final class TabStyleListener implements TabSelectionListener {
                 // only to 0 to 5. This range extends past the selected ranges of 0 to 3 and 4 to
                 // 5.
                 dashboard20.setBackground(((CompOffFragment) host).getResources().getDrawable(((CompOffFragment) host).tab_unselected_drawable));
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3 || tab.position == 4 || tab.position == 5) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3 || tab.getPosition() == 4 || tab.getPosition() == 5) {
                     pending20.setTextColor(((CompOffFragment) host).tab_unselected_count_color);
                     ctem20.setTextColor(((CompOffFragment) host).tab_unselected_text_color);
                 }
@@ -638,7 +637,7 @@ public final class TabStyleListener implements TabSelectionListener {
                 LinearLayout dashboard21 = view21.findViewById(R.id.tabLayout);
                 // Covers positions 0 to 6, the union of the three selected groups for kind 5.
                 dashboard21.setBackground(((Leave_Compoff_DashBoardApprover) host).getResources().getDrawable(((Leave_Compoff_DashBoardApprover) host).tab_unselected_drawable));
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3 || tab.position == 4 || tab.position == 5 || tab.position == 6) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3 || tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6) {
                     pending21.setTextColor(((Leave_Compoff_DashBoardApprover) host).tab_unselected_count_color);
                     ctem21.setTextColor(((Leave_Compoff_DashBoardApprover) host).tab_unselected_text_color);
                 }
@@ -653,7 +652,7 @@ public final class TabStyleListener implements TabSelectionListener {
                 // Covers positions 0 to 7, matching both selected groups of kind 6. The count and
                 // label get separate colors here, while selection gives them one color.
                 dashboard23.setBackground(((CreditCardDashboardApprover) host).getResources().getDrawable(((CreditCardDashboardApprover) host).getTab_unselected_drawable()));
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3 || tab.position == 4 || tab.position == 5 || tab.position == 6 || tab.position == 7) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3 || tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6 || tab.getPosition() == 7) {
                     pending23.setTextColor(((CreditCardDashboardApprover) host).getTab_unselected_count_color());
                     ctem23.setTextColor(((CreditCardDashboardApprover) host).getTab_unselected_text_color());
                 }
@@ -666,7 +665,7 @@ public final class TabStyleListener implements TabSelectionListener {
                 LinearLayout dashboard24 = view24.findViewById(R.id.tabLayout);
                 // Same 0 to 7 range as kind 6, read from the employee credit card host.
                 dashboard24.setBackground(((CreditCardDashboardEmployee) host).getResources().getDrawable(((CreditCardDashboardEmployee) host).getTab_unselected_drawable()));
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3 || tab.position == 4 || tab.position == 5 || tab.position == 6 || tab.position == 7) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3 || tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6 || tab.getPosition() == 7) {
                     pending24.setTextColor(((CreditCardDashboardEmployee) host).getTab_unselected_count_color());
                     ctem24.setTextColor(((CreditCardDashboardEmployee) host).getTab_unselected_text_color());
                 }
@@ -680,7 +679,7 @@ public final class TabStyleListener implements TabSelectionListener {
                 // The background resets for every position. Colors reset only for 0 and 1, the
                 // same range that selection styles.
                 dashboard25.setBackground(ResourcesCompat.getDrawable(((BelraRenAppDashboard) host).getResources(), ((BelraRenAppDashboard) host).getTab_unselected_drawable(), null));
-                if (tab.position == 0 || tab.position == 1) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1) {
                     pending25.setTextColor(((BelraRenAppDashboard) host).getTab_unselected_count_color());
                     ctem25.setTextColor(((BelraRenAppDashboard) host).getTab_unselected_text_color());
                 }
@@ -695,14 +694,14 @@ public final class TabStyleListener implements TabSelectionListener {
                 // The button is toggled here too, using the position of the tab being left. When
                 // both callbacks fire for one change, whichever runs later sets the final
                 // visibility.
-                if (tab.position != 0) {
+                if (tab.getPosition() != 0) {
                     ((BelraRenDashboard) host).getApprover_info_btn().setVisibility(View.VISIBLE);
                 } else {
                     ((BelraRenDashboard) host).getApprover_info_btn().setVisibility(View.GONE);
                 }
                 // Colors reset for positions 0 to 3, matching the selected range. The background
                 // above resets for any position.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
                     pending26.setTextColor(((BelraRenDashboard) host).getTab_unselected_count_color());
                     ctem26.setTextColor(((BelraRenDashboard) host).getTab_unselected_text_color());
                 }
@@ -716,7 +715,7 @@ public final class TabStyleListener implements TabSelectionListener {
                 LinearLayout dashboard30 = view30.findViewById(R.id.tabLayout);
                 // Positions 0 to 2 reset their colors; the background resets for every position.
                 dashboard30.setBackground(ResourcesCompat.getDrawable(((Overtime_Futuredate_DashBoardApprover) host).getResources(), ((Overtime_Futuredate_DashBoardApprover) host).getTab_unselected_drawable(), null));
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     pending30.setTextColor(((Overtime_Futuredate_DashBoardApprover) host).getTab_unselected_count_color());
                     ctem30.setTextColor(((Overtime_Futuredate_DashBoardApprover) host).getTab_unselected_text_color());
                 }
@@ -732,13 +731,13 @@ public final class TabStyleListener implements TabSelectionListener {
                 // title and tabSelectedTextAppearance for the subtitle. The three branches are
                 // identical and cover positions 0 to 2.
                 tabLayout31.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).textColor));
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     tvTabTitle.setTextColor(((EmployeeOvertimeFragment) host).tabTextAppearance);
                     tvTabSubtitle.setTextColor(((EmployeeOvertimeFragment) host).tabSelectedTextAppearance);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     tvTabTitle.setTextColor(((EmployeeOvertimeFragment) host).tabTextAppearance);
                     tvTabSubtitle.setTextColor(((EmployeeOvertimeFragment) host).tabSelectedTextAppearance);
-                } else if (tab.position == 2) {
+                } else if (tab.getPosition() == 2) {
                     tvTabTitle.setTextColor(((EmployeeOvertimeFragment) host).tabTextAppearance);
                     tvTabSubtitle.setTextColor(((EmployeeOvertimeFragment) host).tabSelectedTextAppearance);
                 }
@@ -752,7 +751,7 @@ public final class TabStyleListener implements TabSelectionListener {
                 TextView ctem32 = view32.findViewById(R.id.subtitle);
                 LinearLayout dashboard32 = view32.findViewById(R.id.tabLayout);
                 dashboard32.setBackground(ResourcesCompat.getDrawable(((Overtime_Pastdate_DashBoardApprover) host).getResources(), ((Overtime_Pastdate_DashBoardApprover) host).getTab_unselected_drawable(), null));
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3 || tab.position == 4 || tab.position == 5 || tab.position == 6) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3 || tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6) {
                     pending32.setTextColor(((Overtime_Pastdate_DashBoardApprover) host).getTab_unselected_count_color());
                     ctem32.setTextColor(((Overtime_Pastdate_DashBoardApprover) host).getTab_unselected_text_color());
                 }
@@ -767,22 +766,22 @@ public final class TabStyleListener implements TabSelectionListener {
                 // 0 to 5 get selectedTextColor for the title and unselectedTextColor for the
                 // subtitle.
                 tabLayout33.setBackground(((OverTimePastDateFragment) host).getResources().getDrawable(((OverTimePastDateFragment) host).accentColor));
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     tvTabTitle33.setTextColor(((OverTimePastDateFragment) host).selectedTextColor);
                     tvTabSubtitle33.setTextColor(((OverTimePastDateFragment) host).unselectedTextColor);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     tvTabTitle33.setTextColor(((OverTimePastDateFragment) host).selectedTextColor);
                     tvTabSubtitle33.setTextColor(((OverTimePastDateFragment) host).unselectedTextColor);
-                } else if (tab.position == 2) {
+                } else if (tab.getPosition() == 2) {
                     tvTabTitle33.setTextColor(((OverTimePastDateFragment) host).selectedTextColor);
                     tvTabSubtitle33.setTextColor(((OverTimePastDateFragment) host).unselectedTextColor);
-                } else if (tab.position == 3) {
+                } else if (tab.getPosition() == 3) {
                     tvTabTitle33.setTextColor(((OverTimePastDateFragment) host).selectedTextColor);
                     tvTabSubtitle33.setTextColor(((OverTimePastDateFragment) host).unselectedTextColor);
-                } else if (tab.position == 4) {
+                } else if (tab.getPosition() == 4) {
                     tvTabTitle33.setTextColor(((OverTimePastDateFragment) host).selectedTextColor);
                     tvTabSubtitle33.setTextColor(((OverTimePastDateFragment) host).unselectedTextColor);
-                } else if (tab.position == 5) {
+                } else if (tab.getPosition() == 5) {
                     tvTabTitle33.setTextColor(((OverTimePastDateFragment) host).selectedTextColor);
                     tvTabSubtitle33.setTextColor(((OverTimePastDateFragment) host).unselectedTextColor);
                 }
@@ -801,7 +800,7 @@ public final class TabStyleListener implements TabSelectionListener {
                 // The secondaryColor resource is the resting background. Selection uses
                 // primaryColor.
                 tab_approvers.setBackground(ResourcesCompat.getDrawable(reimbursementTabsFragment.getResources(), reimbursementTabsFragment.secondaryColor, null));
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     jobss.setTextColor(reimbursementTabsFragment.toolbarHeight);
                     ctem9s.setTextColor(reimbursementTabsFragment.iconSize);
                 }
@@ -818,7 +817,7 @@ public final class TabStyleListener implements TabSelectionListener {
                 // for the subtitle, for positions 0 to 2. The background resets for any position.
                 tab_queue.setBackground(ResourcesCompat.getDrawable(separationActivity.getResources(), separationActivity.colorSecondary, null));
 
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     queueTitles.setTextColor(separationActivity.colorAccent);
                     collectionItems.setTextColor(separationActivity.colorText);
                 }
@@ -844,9 +843,9 @@ public final class TabStyleListener implements TabSelectionListener {
 
                 // Resting icons for positions 0 and 1 only. Any later tab keeps the icon it had
                 // while selected.
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     profileIcon3s.setImageResource(R.drawable.ic_erp_calendar_unselected);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     profileIcon3s.setImageResource(R.drawable.ic_pin_gray);
                 }
                 break;
@@ -868,11 +867,11 @@ public final class TabStyleListener implements TabSelectionListener {
                 iconimgs.setPadding(paddingg, paddingg, paddingg, paddingg);
                 // Positions 0 to 2 switch back to the unselected calendar, black dining and gray
                 // pin icons.
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     iconimgs.setImageResource(R.drawable.ic_erp_calendar_unselected);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     iconimgs.setImageResource(R.drawable.ic_local_dining_black_24dp);
-                } else if (tab.position == 2) {
+                } else if (tab.getPosition() == 2) {
                     iconimgs.setImageResource(R.drawable.ic_pin_gray);
                 }
                 break;
@@ -897,11 +896,11 @@ public final class TabStyleListener implements TabSelectionListener {
                 // Same tabIndicatorColor and tabUnselectedColor pair as select for kind 1, so
                 // reselecting leaves the look unchanged.
                 visiableNos.setBackground(ResourcesCompat.getDrawable(employeeLeaveRequestTabsActivity.getResources(), employeeLeaveRequestTabsActivity.tabIndicatorColor, null));
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     titles2s.setTextColor(employeeLeaveRequestTabsActivity.tabUnselectedColor);
                     subtitles2.setTextColor(employeeLeaveRequestTabsActivity.tabUnselectedColor);
                 }
-                employeeLeaveRequestTabsActivity.viewPager.setCurrentItem(tab.position);
+                employeeLeaveRequestTabsActivity.viewPager.setCurrentItem(tab.getPosition());
                 break;
 
             case 2:
@@ -920,7 +919,7 @@ public final class TabStyleListener implements TabSelectionListener {
                 tab_approver.setBackground(ResourcesCompat.getDrawable(((LeaveDashboardEmployee) host).getResources(), ((LeaveDashboardEmployee) host).primaryTextColor, null));
                 pending9.setTextColor(((LeaveDashboardEmployee) host).accentColor);
                 ctem9.setTextColor(((LeaveDashboardEmployee) host).accentColor);
-                ((LeaveDashboardEmployee) host).viewPager.setCurrentItem(tab.position);
+                ((LeaveDashboardEmployee) host).viewPager.setCurrentItem(tab.getPosition());
                 break;
 
             case 4:
@@ -932,21 +931,21 @@ public final class TabStyleListener implements TabSelectionListener {
                 LinearLayout dashboard6 = view19.findViewById(R.id.tabLayout);
                 // Same ranges as select for kind 4: 0 to 3 on the host drawable, and 4 and 5 on
                 // mobcc_tab_ls_rounded.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
                     dashboard6.setBackground(((CompOffFragment) host).getResources().getDrawable(((CompOffFragment) host).tab_selected_drawable));
                     pending55.setTextColor(((CompOffFragment) host).tab_selected_count_text_color);
                     ctem6p.setTextColor(((CompOffFragment) host).tab_selected_count_text_color);
-                } else if (tab.position == 4) {
+                } else if (tab.getPosition() == 4) {
                     dashboard6.setBackground(((CompOffFragment) host).getResources().getDrawable(R.drawable.mobcc_tab_ls_rounded));
                     pending55.setTextColor(((CompOffFragment) host).tab_selected_count_text_color);
                     ctem6p.setTextColor(((CompOffFragment) host).tab_selected_count_text_color);
-                } else if (tab.position == 5) {
+                } else if (tab.getPosition() == 5) {
                     dashboard6.setBackground(((CompOffFragment) host).getResources().getDrawable(R.drawable.mobcc_tab_ls_rounded));
                     pending55.setTextColor(((CompOffFragment) host).tab_selected_count_text_color);
                     ctem6p.setTextColor(((CompOffFragment) host).tab_selected_count_text_color);
                 }
                 ViewPager2 viewPager9 = ((CompOffFragment) host).getViewPager();
-                viewPager9.setCurrentItem(tab.position);
+                viewPager9.setCurrentItem(tab.getPosition());
                 break;
 
             case 5:
@@ -958,21 +957,21 @@ public final class TabStyleListener implements TabSelectionListener {
                 LinearLayout dashboard60 = view60.findViewById(R.id.tabLayout);
                 // Same three groups as select for kind 5. A change to one path belongs in the
                 // other.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
                     dashboard60.setBackground(((Leave_Compoff_DashBoardApprover) host).getResources().getDrawable(((Leave_Compoff_DashBoardApprover) host).tab_selected_drawable));
                     pending60.setTextColor(((Leave_Compoff_DashBoardApprover) host).tab_selected_count_text_color);
                     ctem60.setTextColor(((Leave_Compoff_DashBoardApprover) host).tab_selected_count_text_color);
-                } else if (tab.position == 4) {
+                } else if (tab.getPosition() == 4) {
                     dashboard60.setBackground(((Leave_Compoff_DashBoardApprover) host).getResources().getDrawable(R.drawable.mobcc_tab_ls_rounded));
                     pending60.setTextColor(((Leave_Compoff_DashBoardApprover) host).tab_selected_count_text_color);
                     ctem60.setTextColor(((Leave_Compoff_DashBoardApprover) host).tab_selected_count_text_color);
-                } else if (tab.position == 5 || tab.position == 6) {
+                } else if (tab.getPosition() == 5 || tab.getPosition() == 6) {
                     dashboard60.setBackground(((Leave_Compoff_DashBoardApprover) host).getResources().getDrawable(R.drawable.mobcc_tab_ls_rounded));
                     pending60.setTextColor(((Leave_Compoff_DashBoardApprover) host).tab_selected_count_text_color);
                     ctem60.setTextColor(((Leave_Compoff_DashBoardApprover) host).tab_selected_count_text_color);
                 }
                 ViewPager2 viewPager10 = ((Leave_Compoff_DashBoardApprover) host).getViewPager();
-                viewPager10.setCurrentItem(tab.position);
+                viewPager10.setCurrentItem(tab.getPosition());
                 break;
 
             case 6:
@@ -983,17 +982,17 @@ public final class TabStyleListener implements TabSelectionListener {
                 TextView ctem61 = view61.findViewById(R.id.subtitle);
                 LinearLayout dashboard61 = view61.findViewById(R.id.tabLayout);
                 // Same 0 to 3 and 4 to 7 split as select for kind 6.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
                     dashboard61.setBackground(((CreditCardDashboardApprover) host).getResources().getDrawable(((CreditCardDashboardApprover) host).getTab_selected_drawable()));
                     pending61.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
                     ctem61.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
-                } else if (tab.position == 4 || tab.position == 5 || tab.position == 6 || tab.position == 7) {
+                } else if (tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6 || tab.getPosition() == 7) {
                     dashboard61.setBackground(((CreditCardDashboardApprover) host).getResources().getDrawable(((CreditCardDashboardApprover) host).getTab_rounded_corner_selected_theme_cancelled()));
                     pending61.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
                     ctem61.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
                 }
                 ViewPager2 viewPager11 = ((CreditCardDashboardApprover) host).getViewPager();
-                viewPager11.setCurrentItem(tab.position);
+                viewPager11.setCurrentItem(tab.getPosition());
                 break;
 
             case 7:
@@ -1004,17 +1003,17 @@ public final class TabStyleListener implements TabSelectionListener {
                 TextView ctem62 = view62.findViewById(R.id.subtitle);
                 LinearLayout dashboard62 = view62.findViewById(R.id.tabLayout);
                 // Same 0 to 3 and 4 to 7 split as select for kind 7.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
                     dashboard62.setBackground(((CreditCardDashboardEmployee) host).getResources().getDrawable(((CreditCardDashboardEmployee) host).getTab_selected_drawable()));
                     pending62.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
                     ctem62.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
-                } else if (tab.position == 4 || tab.position == 5 || tab.position == 6 || tab.position == 7) {
+                } else if (tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6 || tab.getPosition() == 7) {
                     dashboard62.setBackground(((CreditCardDashboardEmployee) host).getResources().getDrawable(((CreditCardDashboardEmployee) host).getTab_rounded_corner_selected_theme_cancelled()));
                     pending62.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
                     ctem62.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
                 }
                 ViewPager2 viewPager12 = ((CreditCardDashboardEmployee) host).getViewPager();
-                viewPager12.setCurrentItem(tab.position);
+                viewPager12.setCurrentItem(tab.getPosition());
                 break;
 
             case 8:
@@ -1026,13 +1025,13 @@ public final class TabStyleListener implements TabSelectionListener {
                 LinearLayout dashboard63 = view63.findViewById(R.id.tabLayout);
 
                 // Only positions 0 and 1, as on select for kind 8.
-                if (tab.position == 0 || tab.position == 1) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1) {
                     dashboard63.setBackground(ResourcesCompat.getDrawable(((BelraRenAppDashboard) host).getResources(), ((BelraRenAppDashboard) host).getTab_selected_drawable(), null));
                     pending63.setTextColor(((BelraRenAppDashboard) host).getTab_selected_count_text_color());
                     ctem63.setTextColor(((BelraRenAppDashboard) host).getTab_selected_count_text_color());
                 }
 
-                ((BelraRenAppDashboard) host).getViewPager().setCurrentItem(tab.position);
+                ((BelraRenAppDashboard) host).getViewPager().setCurrentItem(tab.getPosition());
                 break;
 
             case 9:
@@ -1044,17 +1043,17 @@ public final class TabStyleListener implements TabSelectionListener {
                 LinearLayout dashboard64 = view64.findViewById(R.id.tabLayout);
                 // Styling runs before the button toggle here, where select toggles first. The two
                 // touch different views, so the order has no visible effect.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
                     dashboard64.setBackground(ResourcesCompat.getDrawable(((BelraRenDashboard) host).getResources(), ((BelraRenDashboard) host).getTab_selected_drawable(), null));
                     pending64.setTextColor(((BelraRenDashboard) host).getTab_selected_count_text_color());
                     ctem64.setTextColor(((BelraRenDashboard) host).getTab_selected_count_text_color());
                 }
-                if (tab.position != 0) {
+                if (tab.getPosition() != 0) {
                     ((BelraRenDashboard) host).getApprover_info_btn().setVisibility(View.VISIBLE);
                 } else {
                     ((BelraRenDashboard) host).getApprover_info_btn().setVisibility(View.GONE);
                 }
-                ((BelraRenDashboard) host).getViewPager().setCurrentItem(tab.position);
+                ((BelraRenDashboard) host).getViewPager().setCurrentItem(tab.getPosition());
                 break;
 
             case 10:
@@ -1065,12 +1064,12 @@ public final class TabStyleListener implements TabSelectionListener {
                 TextView ctem65 = view65.findViewById(R.id.subtitle);
                 LinearLayout dashboard65 = view65.findViewById(R.id.tabLayout);
                 // Positions 0 to 2, as on select for kind 10.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     dashboard65.setBackground(ResourcesCompat.getDrawable(((Overtime_Futuredate_DashBoardApprover) host).getResources(), ((Overtime_Futuredate_DashBoardApprover) host).getTab_selected_drawable(), null));
                     pending65.setTextColor(((Overtime_Futuredate_DashBoardApprover) host).getTab_selected_count_text_color());
                     ctem65.setTextColor(((Overtime_Futuredate_DashBoardApprover) host).getTab_selected_count_text_color());
                 }
-                ((Overtime_Futuredate_DashBoardApprover) host).getViewPager().setCurrentItem(tab.position);
+                ((Overtime_Futuredate_DashBoardApprover) host).getViewPager().setCurrentItem(tab.getPosition());
                 break;
 
             case 11:
@@ -1080,21 +1079,21 @@ public final class TabStyleListener implements TabSelectionListener {
                 TextView tvTabSubtitle66 = view66.findViewById(R.id.subtitle);
                 LinearLayout tabLayout66 = view66.findViewById(R.id.tabLayout);
                 // Same three identical branches as select for kind 11.
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     tabLayout66.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).accentColor));
                     tvTabTitle66.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
                     tvTabSubtitle66.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     tabLayout66.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).accentColor));
                     tvTabTitle66.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
                     tvTabSubtitle66.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
-                } else if (tab.position == 2) {
+                } else if (tab.getPosition() == 2) {
                     tabLayout66.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).accentColor));
                     tvTabTitle66.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
                     tvTabSubtitle66.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
                 }
                 ViewPager2 viewPager66 = ((EmployeeOvertimeFragment) host).viewPager;
-                viewPager66.setCurrentItem(tab.position);
+                viewPager66.setCurrentItem(tab.getPosition());
                 break;
 
             case 12:
@@ -1105,17 +1104,17 @@ public final class TabStyleListener implements TabSelectionListener {
                 TextView ctem67 = view67.findViewById(R.id.subtitle);
                 LinearLayout dashboard67 = view67.findViewById(R.id.tabLayout);
                 // Same 0 to 3 and 4 to 6 split as select for kind 12.
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2 || tab.position == 3) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
                     dashboard67.setBackground(ResourcesCompat.getDrawable(((Overtime_Pastdate_DashBoardApprover) host).getResources(), ((Overtime_Pastdate_DashBoardApprover) host).getTab_selected_drawable(), null));
                     pending67.setTextColor(((Overtime_Pastdate_DashBoardApprover) host).getTab_selected_count_text_color());
                     ctem67.setTextColor(((Overtime_Pastdate_DashBoardApprover) host).getTab_selected_count_text_color());
-                } else if (tab.position == 4 || tab.position == 5 || tab.position == 6) {
+                } else if (tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6) {
                     dashboard67.setBackground(ResourcesCompat.getDrawable(((Overtime_Pastdate_DashBoardApprover) host).getResources(), ((Overtime_Pastdate_DashBoardApprover) host).getTab_rounded_corner_selected_theme_cancelled(), null));
                     pending67.setTextColor(((Overtime_Pastdate_DashBoardApprover) host).getTab_selected_count_text_color());
                     ctem67.setTextColor(((Overtime_Pastdate_DashBoardApprover) host).getTab_selected_count_text_color());
                 }
 
-                ((Overtime_Pastdate_DashBoardApprover) host).getViewPager().setCurrentItem(tab.position);
+                ((Overtime_Pastdate_DashBoardApprover) host).getViewPager().setCurrentItem(tab.getPosition());
                 break;
 
             case 13:
@@ -1127,34 +1126,34 @@ public final class TabStyleListener implements TabSelectionListener {
 
                 // Same split as select for kind 13: positions 0 to 3 on primaryColor, and 4 and 5
                 // on the fixed rounded drawable.
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     tabLayout68.setBackground(((OverTimePastDateFragment) host).getResources().getDrawable(((OverTimePastDateFragment) host).primaryColor));
                     tvTabTitle68.setTextColor(((OverTimePastDateFragment) host).textColor);
                     tvTabSubtitle68.setTextColor(((OverTimePastDateFragment) host).textColor);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     tabLayout68.setBackground(((OverTimePastDateFragment) host).getResources().getDrawable(((OverTimePastDateFragment) host).primaryColor));
                     tvTabTitle68.setTextColor(((OverTimePastDateFragment) host).textColor);
                     tvTabSubtitle68.setTextColor(((OverTimePastDateFragment) host).textColor);
-                } else if (tab.position == 2) {
+                } else if (tab.getPosition() == 2) {
                     tabLayout68.setBackground(((OverTimePastDateFragment) host).getResources().getDrawable(((OverTimePastDateFragment) host).primaryColor));
                     tvTabTitle68.setTextColor(((OverTimePastDateFragment) host).textColor);
                     tvTabSubtitle68.setTextColor(((OverTimePastDateFragment) host).textColor);
-                } else if (tab.position == 3) {
+                } else if (tab.getPosition() == 3) {
                     tabLayout68.setBackground(((OverTimePastDateFragment) host).getResources().getDrawable(((OverTimePastDateFragment) host).primaryColor));
                     tvTabTitle68.setTextColor(((OverTimePastDateFragment) host).textColor);
                     tvTabSubtitle68.setTextColor(((OverTimePastDateFragment) host).textColor);
-                } else if (tab.position == 4) {
+                } else if (tab.getPosition() == 4) {
                     tabLayout68.setBackground(((OverTimePastDateFragment) host).getResources().getDrawable(R.drawable.mobcc_tab_ls_rounded));
                     tvTabTitle68.setTextColor(((OverTimePastDateFragment) host).textColor);
                     tvTabSubtitle68.setTextColor(((OverTimePastDateFragment) host).textColor);
-                } else if (tab.position == 5) {
+                } else if (tab.getPosition() == 5) {
                     tabLayout68.setBackground(((OverTimePastDateFragment) host).getResources().getDrawable(R.drawable.mobcc_tab_ls_rounded));
                     tvTabTitle68.setTextColor(((OverTimePastDateFragment) host).textColor);
                     tvTabSubtitle68.setTextColor(((OverTimePastDateFragment) host).textColor);
                 }
 
                 ViewPager2 viewPager68 = ((OverTimePastDateFragment) host).viewPager;
-                viewPager68.setCurrentItem(tab.position);
+                viewPager68.setCurrentItem(tab.getPosition());
                 break;
 
             case 14:
@@ -1167,11 +1166,11 @@ public final class TabStyleListener implements TabSelectionListener {
                 ctem2.setVisibility(View.GONE);
                 LinearLayout tab_approver14 = pen.findViewById(R.id.tabLayout);
                 tab_approver14.setBackground(ResourcesCompat.getDrawable(reimbursementTabsFragment.getResources(), reimbursementTabsFragment.primaryColor, null));
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     jobs2.setTextColor(reimbursementTabsFragment.tertiaryColor);
                     ctem2.setTextColor(reimbursementTabsFragment.tertiaryColor);
                 }
-                reimbursementTabsFragment.viewPager.setCurrentItem(tab.position);
+                reimbursementTabsFragment.viewPager.setCurrentItem(tab.getPosition());
                 break;
 
             case 15:
@@ -1184,11 +1183,11 @@ public final class TabStyleListener implements TabSelectionListener {
                 // Same colorPrimary background and colorBackground text as select for kind 15.
                 // This path does not check tab.view for null before looking up the child views.
                 tab_queuec.setBackground(ResourcesCompat.getDrawable(separationActivity.getResources(), separationActivity.colorPrimary, null));
-                if (tab.position == 0 || tab.position == 1 || tab.position == 2) {
+                if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     queueTitlec.setTextColor(separationActivity.colorBackground);
                     collectionItemc.setTextColor(separationActivity.colorBackground);
                 }
-                separationActivity.viewPager.setCurrentItem(tab.position);
+                separationActivity.viewPager.setCurrentItem(tab.getPosition());
                 break;
 
             case 16:
@@ -1208,12 +1207,12 @@ public final class TabStyleListener implements TabSelectionListener {
 
                 // Same selected icons as onTabSelected for kind 16. Positions 2 and above keep
                 // their current image.
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     profileIcon3s1.setImageResource(R.drawable.ic_erp_calendar_selected_blue);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     profileIcon3s1.setImageResource(R.drawable.ic_pin_blue);
                 }
-                ((LeaveTabsFragment) host).viewPager.setCurrentItem(tab.position);
+                ((LeaveTabsFragment) host).viewPager.setCurrentItem(tab.getPosition());
                 break;
 
             case 17:
@@ -1232,14 +1231,14 @@ public final class TabStyleListener implements TabSelectionListener {
                 profileIcon3cq.setPadding(paddingo, paddingo, paddingo, paddingo);
 
                 // Same three selected icons as onTabSelected for kind 17.
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     profileIcon3cq.setImageResource(R.drawable.ic_erp_calendar_selected_blue);
-                } else if (tab.position == 1) {
+                } else if (tab.getPosition() == 1) {
                     profileIcon3cq.setImageResource(R.drawable.ic_local_dining_blue_24dp);
-                } else if (tab.position == 2) {
+                } else if (tab.getPosition() == 2) {
                     profileIcon3cq.setImageResource(R.drawable.ic_pin_blue);
                 }
-                ((TravelEmployeeFragment) host).viewPager.setCurrentItem(tab.position);
+                ((TravelEmployeeFragment) host).viewPager.setCurrentItem(tab.getPosition());
                 break;
 
             // Reselecting a tab for kinds 18 to 22, or any unlisted kind, neither restyles it nor

@@ -68,8 +68,8 @@ public final class PWAItemClickListener implements AdapterView.OnItemClickListen
             }
             case 0: {
                 PWAActivity activity = (PWAActivity) holder;
-                String moduleCode = ((Pair) activity.pendingList.get(position)).first;
-                String linkDescription = ((Pair) activity.pendingList.get(position)).second;
+                String moduleCode = ((Pair) activity.pl.get(position)).first;
+                String linkDescription = ((Pair) activity.pl.get(position)).second;
                 ((x0_2) this.dialog).dismiss();
                 Intent intent;
                 switch (moduleCode) {
@@ -121,10 +121,10 @@ public final class PWAItemClickListener implements AdapterView.OnItemClickListen
 
                         break;
                     case "AttendanceCheckInWithLocation":
-                        PWAActivity.openAttendanceCheckIn(activity, linkDescription, "Y");
+                        PWAActivity.openAttendanceCheckin(activity, linkDescription, "Y");
                         break;
                     case "AttendanceCheckIn":
-                        PWAActivity.openAttendanceCheckIn(activity, linkDescription, "N");
+                        PWAActivity.openAttendanceCheckin(activity, linkDescription, "N");
                         break;
                 }
                 break;

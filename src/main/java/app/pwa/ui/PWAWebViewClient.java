@@ -29,46 +29,46 @@ public final class PWAWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.mProgress.setVisibility(View.VISIBLE);
         activity.invalidateOptionsMenu();
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        activity.webView.loadUrl(url);
+        activity.engine_wv.loadUrl(url);
         return true;
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        activity.progressBar.setVisibility(View.GONE);
-        activity.swipeRefresh.setRefreshing(false);
+        activity.mProgress.setVisibility(View.GONE);
+        activity.refresh.setRefreshing(false);
 
-        if (url.equalsIgnoreCase(activity.logoutUrl) || url.equalsIgnoreCase(activity.loginUrl)) {
+        if (url.equalsIgnoreCase(activity.logurl) || url.equalsIgnoreCase(activity.entityurl)) {
             activity.logout();
         } else {
             if (url.equalsIgnoreCase(activity.rootUrl)) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.accumulate("FireBaseToken", activity.firebaseToken);
+                    jsonObject.accumulate("FireBaseToken", activity.firebasetoken);
                     String encryptedJData = PWAActivity.rsaEncrypt(activity,jsonObject.toString());
-                    String empID = activity.employeeCode;
+                    String empID = activity.empcode;
                     if (encryptedJData != null) {
-                        activity.webView.loadUrl("javascript:LoginPWA('" + encryptedJData +"','" + empID + "')");
+                        activity.engine_wv.loadUrl("javascript:LoginPWA('" + encryptedJData +"','" + empID + "')");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
                 if (!startUrls[0].equals("")) {
-                    activity.webView.loadUrl(startUrls[0]);
+                    activity.engine_wv.loadUrl(startUrls[0]);
                     activity.getIntent().removeExtra("url");
                     startUrls[0] = "";
                 }
                 activity.fileContent = "";
                 activity.fileName = "";
-                activity.webView.loadUrl("javascript:var element = document.getElementById('ctl00_ContentPlaceHolder1_hdnFileData'); if(element!= null) javascript:window.HTMLOUT.getValue(document.getElementById('ctl00_ContentPlaceHolder1_hdnFileData').value);");
+                activity.engine_wv.loadUrl("javascript:var element = document.getElementById('ctl00_ContentPlaceHolder1_hdnFileData'); if(element!= null) javascript:window.HTMLOUT.getValue(document.getElementById('ctl00_ContentPlaceHolder1_hdnFileData').value);");
             }
         }
     }
@@ -76,7 +76,7 @@ public final class PWAWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        activity.progressBar.setVisibility(View.GONE);
+        activity.mProgress.setVisibility(View.GONE);
     }
 
     @Override

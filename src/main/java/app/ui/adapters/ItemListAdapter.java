@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import helpdesk.HelpDeskItem;
+import model.HelpDeskItem;
 
 import common.BaseActivity;
 

@@ -17,6 +17,18 @@ public final class ExtendedHoursSubmitBatch {
     public ArrayList clientNames;
     public ArrayList contactPersons;
 
+    public ExtendedHoursSubmitBatch(ArrayList checkedStatuses, ArrayList approvalStatuses, ArrayList remarks,
+            ArrayList billableCheckboxes, ArrayList billableHours, ArrayList clientNames,
+            ArrayList contactPersons) {
+        this.checkedStatuses = checkedStatuses;
+        this.approvalStatuses = approvalStatuses;
+        this.remarks = remarks;
+        this.billableCheckboxes = billableCheckboxes;
+        this.billableHours = billableHours;
+        this.clientNames = clientNames;
+        this.contactPersons = contactPersons;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) return true;

@@ -276,7 +276,7 @@ public class HomeDashboardFragment extends androidx.fragment.app.Fragment {
                 // must keep this pairing.
                 builder.setPositiveButton("Allow", new NotificationPermissionClickListener(this, 0));
                 builder.setNegativeButton("No Thanks", new NotificationPermissionClickListener(this, 1));
-                builder.a.l = new NotificationCancelListener(0, this);
+                builder.setOnCancelListener(new NotificationCancelListener(0, this));
                 builder.create().show();
             }
 

@@ -1192,7 +1192,7 @@ public class MainActivity extends BaseActivity {
             FingerprintDialog fingerprintDialog = new FingerprintDialog(MainActivity.this);
             fingerprintDialog.builder.a.d =  translations.get("signin");
             fingerprintDialog.builder.a.k = false; // bio metric cancelable = false!!
-            AuthSession authSession = fingerprintDialog.authSession;
+            AuthSession authSession = fingerprintDialog.cancelSignal;
             if(authSession != null) {
                 authSession.authMode = 3;
             }
@@ -1522,8 +1522,8 @@ public class MainActivity extends BaseActivity {
 
 
 
-        String mlCode = languageDbHelper.prefs.getString("locale", "en");
-        String clientId = languageDbHelper.prefs.getString("client", "0");
+        String mlCode = languageDbHelper.preferences.getString("locale", "en");
+        String clientId = languageDbHelper.preferences.getString("client", "0");
 
 
 

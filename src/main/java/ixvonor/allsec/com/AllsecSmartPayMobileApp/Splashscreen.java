@@ -225,7 +225,7 @@ public class Splashscreen extends BaseActivity implements SyncTaskListener {
             }
             component = UpdateComponentHolder.component;
         }
-        UpdateManager updateManager = (UpdateManager) ((ManagerProvider) component.managerProvider).get();
+        UpdateManager updateManager = (UpdateManager) ((ManagerProvider) component.dependencies).get();
         appUpdateManager = updateManager;
         String packageName = updateManager.context.getPackageName();
         CalendarSelector logger = UpdateService.logger;

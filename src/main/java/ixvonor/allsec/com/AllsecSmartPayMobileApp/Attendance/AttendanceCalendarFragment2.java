@@ -112,10 +112,10 @@ public class AttendanceCalendarFragment2 extends Fragment {
         oneMonthAgo.add(Calendar.MONTH, -6);
 
         CalendarBuilder calendarBuilder = new CalendarBuilder(view);
-        calendarBuilder.minDate = oneMonthAgo;
-        calendarBuilder.maxDate = currentCalendar;
-        calendarBuilder.numberOfPastDaysAllowed = 7;
-        calendarBuilder.build().listener = new PositionedFragmentRef(this, 0);
+        calendarBuilder.startDate = oneMonthAgo;
+        calendarBuilder.endDate = currentCalendar;
+        calendarBuilder.numberOfDatesOnScreen = 7;
+        calendarBuilder.build().callback = new PositionedFragmentRef(this, 0);
 
         // This local shadows the selectedDate field, which stays "". Locale.US keeps the month
         // abbreviation in English whatever the device locale is.

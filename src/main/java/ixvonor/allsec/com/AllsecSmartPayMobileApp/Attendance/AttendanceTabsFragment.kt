@@ -80,11 +80,11 @@ class AttendanceTabsFragment : Fragment()
 
         // The navigation icon and the logout image use the same listener type and differ only by
         // the first argument.
-        toolbar!!.setNavigationOnClickListener(DrawerLaunchClickListener(0, this));
+        toolbar!!.setNavigationOnClickListener(DrawerLaunchClickListener(this, 0));
 
         //Toolbar ImageView LogOut
         val inflated = binding.root
-        inflated.findViewById<ImageView>(R.id.logout).setOnClickListener(DrawerLaunchClickListener(1, this));
+        inflated.findViewById<ImageView>(R.id.logout).setOnClickListener(DrawerLaunchClickListener(this, 1));
 
         // These casts throw if the layout lacks these ids or holds other view types there.
         viewPager = inflated.findViewById<View>(R.id.pager) as ViewPager2

@@ -78,7 +78,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                     Intent intent = new Intent(approver.getActivity(), Attendance_Employee_SearchActivity.class);
                     // The current codes go along as "selected_codes". The result comes back to the
                     // approver under employeeCodesRequestCode.
-                    intent.putExtra("selected_codes", AttendanceDashBoardApprover.employeeCodesField.getText().toString().trim());
+                    intent.putExtra("selected_codes", AttendanceDashBoardApprover.employeeCodesText.getText().toString().trim());
                     approver.startActivityForResult(intent, AttendanceDashBoardApprover.employeeCodesRequestCode);
                 }
                 return false;

@@ -317,7 +317,7 @@ public final class TabStyler implements d_2 {
             tab_tv_14.setTextColor(attendanceDashBoardApprover2.approverColorBorder);
             tab_tv_24.setTextColor(attendanceDashBoardApprover2.approverColorBorder);
         }
-        ((AttendanceDashBoardApprover) host).viewPager.setCurrentItem(tab.d);
+        ((AttendanceDashBoardApprover) host).viewpager.setCurrentItem(tab.d);
         break;
       }
       case 21: {
@@ -339,7 +339,7 @@ public final class TabStyler implements d_2 {
             tab_tv_15.setTextColor(attendanceDashBoardEmployee2.employeeColorBorder);
             tab_tv_25.setTextColor(attendanceDashBoardEmployee2.employeeColorBorder);
         }
-        ((AttendanceDashBoardEmployee) host).viewPager.setCurrentItem(tab.d);
+        ((AttendanceDashBoardEmployee) host).viewpager.setCurrentItem(tab.d);
         break;
       }
       case 22: {
@@ -1247,7 +1247,7 @@ public final class TabStyler implements d_2 {
             tab_tv_119.setTextColor(attendanceDashBoardApprover4.approverColorBorder);
             tab_tv_217.setTextColor(attendanceDashBoardApprover4.approverColorBorder);
         }
-        attendanceDashBoardApprover4.viewPager.setCurrentItem(tab.d);
+        attendanceDashBoardApprover4.viewpager.setCurrentItem(tab.d);
         break;
       }
       case 21: {
@@ -1269,7 +1269,7 @@ public final class TabStyler implements d_2 {
             tab_tv_120.setTextColor(attendanceDashBoardEmployee5.employeeColorBorder);
             tab_tv_218.setTextColor(attendanceDashBoardEmployee5.employeeColorBorder);
         }
-        attendanceDashBoardEmployee5.viewPager.setCurrentItem(tab.d);
+        attendanceDashBoardEmployee5.viewpager.setCurrentItem(tab.d);
         break;
       }
       case 22: {

@@ -296,18 +296,12 @@ public class AttendanceCheckin extends BaseActivity implements MapReadyCallback,
      * onLocationChanged.
      */
     public final void startLocationUpdates() {
-        this.m_locationRequest = new LocationRequest();
+        this.m_locationRequest = LocationRequest.create();
         LocationRequest locationRequest = this.m_locationRequest;
-        locationRequest.m = 100;
-        LocationRequest.a(1000L);
-        locationRequest.n = 1000L;
-        if (!locationRequest.p) {
-            locationRequest.o = (long) (1000L / 6.0d);
-        }
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(1000L);
         LocationRequest locationRequest2 = this.m_locationRequest;
-        LocationRequest.a(900L);
-        locationRequest2.p = true;
-        locationRequest2.o = 900L;
+        locationRequest2.setFastestInterval(900L);
         if (isPermissionGranted()) {
             GoogleApiClient client = this.apiClient;
             LocationRequest request = this.m_locationRequest;

@@ -56,7 +56,7 @@ public final class ApprovalSubmitListener implements DialogInterface.OnClickList
                         // stay contiguous. For example, if only rows 0 and 2 qualify, they are
                         // sent as 1 and 2.
                         int i3 = 1;
-                        for (int i5 = 0; i5 < attendancePendingFragment.layoutManager.C(); i5++) {
+                        for (int i5 = 0; i5 < attendancePendingFragment.layoutManager.getItemCount(); i5++) {
                             JSONObject jSONObject = ((JsonResponse) attendancePendingFragment.employeeNames.get(i5)).json;
                             try {
                                 if (jSONObject.has("N_REGREQ_ID")) {
@@ -78,7 +78,7 @@ public final class ApprovalSubmitListener implements DialogInterface.OnClickList
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    attendancePendingFragment.layoutManager.u(i5);
+                                    attendancePendingFragment.layoutManager.findViewByPosition(i5);
                                     JSONObject jSONObject2 = new JSONObject();
                                     // The status, remark and time lists are read by the same index
                                     // as employeeNames. They must stay the same length and in the

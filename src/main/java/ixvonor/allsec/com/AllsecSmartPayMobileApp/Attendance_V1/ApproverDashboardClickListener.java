@@ -39,18 +39,18 @@ public final class ApproverDashboardClickListener implements View.OnClickListene
                 TextInputEditText leave_type_value = (TextInputEditText) dialoglayout.findViewById(R.id.attendance_footer_leave_type_value);
                 // These statics are reassigned every time the dialog opens, so the date listeners
                 // and the apply branch always act on the fields of the newest dialog.
-                AttendanceDashBoardApprover.fromDateField = (TextInputEditText) dialoglayout.findViewById(R.id.attendance_footer_from_date_value);
-                AttendanceDashBoardApprover.toDateField = (TextInputEditText) dialoglayout.findViewById(R.id.attendance_footer_to_date_value);
-                AttendanceDashBoardApprover.employeeCodesField = (TextInputEditText) dialoglayout.findViewById(R.id.attendance_footer_employee_code_edittext);
+                AttendanceDashBoardApprover.fromDateText = (TextInputEditText) dialoglayout.findViewById(R.id.attendance_footer_from_date_value);
+                AttendanceDashBoardApprover.toDateText = (TextInputEditText) dialoglayout.findViewById(R.id.attendance_footer_to_date_value);
+                AttendanceDashBoardApprover.employeeCodesText = (TextInputEditText) dialoglayout.findViewById(R.id.attendance_footer_employee_code_edittext);
                 // Both dates start as the uppercase date-format placeholder. The to-date listener
                 // depends on this to tell that no from date has been chosen.
-                AttendanceDashBoardApprover.fromDateField.setText(AttendanceDashBoardApprover.datePatternUpper);
-                AttendanceDashBoardApprover.toDateField.setText(AttendanceDashBoardApprover.datePatternUpper);
+                AttendanceDashBoardApprover.fromDateText.setText(AttendanceDashBoardApprover.datePatternUpper);
+                AttendanceDashBoardApprover.toDateText.setText(AttendanceDashBoardApprover.datePatternUpper);
                 androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(dashboard.getActivity());
-                AttendanceDashBoardApprover.fromDateField.setOnTouchListener(dashboard.approverTabListener);
-                AttendanceDashBoardApprover.toDateField.setOnTouchListener(dashboard.approverPageListener);
+                AttendanceDashBoardApprover.fromDateText.setOnTouchListener(dashboard.approverTabListener);
+                AttendanceDashBoardApprover.toDateText.setOnTouchListener(dashboard.approverPageListener);
                 leave_type_value.setOnTouchListener(new DialogPickerTouchListener(dashboard, leave_type_value, 0));
-                AttendanceDashBoardApprover.employeeCodesField.setOnTouchListener(new AttendanceTouchListener(1, dashboard));
+                AttendanceDashBoardApprover.employeeCodesText.setOnTouchListener(new AttendanceTouchListener(1, dashboard));
                 // Apply reuses this class with mode 1, which falls through to the default branch.
                 applyFilterLayout.setOnClickListener(new ApproverDashboardClickListener(dashboard, 1));
                 clearFilterLayout.setOnClickListener(new ActionClickListener(14, dashboard, leave_type_value));
@@ -64,18 +64,18 @@ public final class ApproverDashboardClickListener implements View.OnClickListene
                 // If either date is still the placeholder, both are cleared, so a one-sided range
                 // is never passed on. This check ignores case, while the to-date listener's check
                 // does not.
-                if (AttendanceDashBoardApprover.fromDateField.getText().toString().equalsIgnoreCase(AttendanceDashBoardApprover.datePatternUpper) || AttendanceDashBoardApprover.toDateField.getText().toString().equalsIgnoreCase(AttendanceDashBoardApprover.datePatternUpper)) {
-                    AttendanceDashBoardApprover.fromDateField.setText("");
-                    AttendanceDashBoardApprover.toDateField.setText("");
+                if (AttendanceDashBoardApprover.fromDateText.getText().toString().equalsIgnoreCase(AttendanceDashBoardApprover.datePatternUpper) || AttendanceDashBoardApprover.toDateText.getText().toString().equalsIgnoreCase(AttendanceDashBoardApprover.datePatternUpper)) {
+                    AttendanceDashBoardApprover.fromDateText.setText("");
+                    AttendanceDashBoardApprover.toDateText.setText("");
                 }
                 Intent menuContainerIntent = new Intent(dashboard.getActivity(), Menu_Container_Activity.class);
                 // Every filter value travels as a string extra. Untouched fields arrive as "",
                 // never as the placeholder.
                 menuContainerIntent.putExtra("pageno", 19);
                 menuContainerIntent.putExtra("searchLeaveTypeValue", dashboard.unusedText);
-                menuContainerIntent.putExtra("fromDate", AttendanceDashBoardApprover.fromDateField.getText().toString());
-                menuContainerIntent.putExtra("toDate", AttendanceDashBoardApprover.toDateField.getText().toString());
-                menuContainerIntent.putExtra("employeeCodes", AttendanceDashBoardApprover.employeeCodesField.getText().toString());
+                menuContainerIntent.putExtra("fromDate", AttendanceDashBoardApprover.fromDateText.getText().toString());
+                menuContainerIntent.putExtra("toDate", AttendanceDashBoardApprover.toDateText.getText().toString());
+                menuContainerIntent.putExtra("employeeCodes", AttendanceDashBoardApprover.employeeCodesText.getText().toString());
                 dashboard.startActivity(menuContainerIntent);
                 break;
         }

@@ -81,10 +81,10 @@ public final class ApproverResponseCallback implements selectedValues.ResponseLi
                             cleintDetails.accumulate("status", "P");
                             cleintDetails.accumulate("userCode", dashboard.mobileUserId);
                             cleintDetails.accumulate("SessionKey", dashboard.sessionKey);
-                            cleintDetails.accumulate("fromDate", dashboard.fromDateValue);
-                            cleintDetails.accumulate("toDate", dashboard.toDateValue);
-                            cleintDetails.accumulate("rectificationTypeId", dashboard.searchLeaveType);
-                            cleintDetails.accumulate("employeeCodes", dashboard.employeeCodesValue);
+                            cleintDetails.accumulate("fromDate", dashboard.fromDate);
+                            cleintDetails.accumulate("toDate", dashboard.toDate);
+                            cleintDetails.accumulate("rectificationTypeId", dashboard.searchLeaveTypeValue);
+                            cleintDetails.accumulate("employeeCodes", dashboard.employeeCodes);
                             cleintDetails.accumulate("role", dashboard.userRole);
                             // Requests the first page, limited to 10 records.
                             cleintDetails.accumulate("pageNo", 1);
@@ -129,10 +129,10 @@ public final class ApproverResponseCallback implements selectedValues.ResponseLi
                             cancelledCount = cancelledCount.equals("null") ? "0" : cancelledCount;
                             // set(0..3) needs tabCounts to already hold at least four entries;
                             // otherwise it throws IndexOutOfBoundsException.
-                            dashboard.tabCounts.set(0, pendingCount);
-                            dashboard.tabCounts.set(1, approvedCount);
-                            dashboard.tabCounts.set(2, rejectedCount);
-                            dashboard.tabCounts.set(3, cancelledCount);
+                            dashboard.tabCount.set(0, pendingCount);
+                            dashboard.tabCount.set(1, approvedCount);
+                            dashboard.tabCount.set(2, rejectedCount);
+                            dashboard.tabCount.set(3, cancelledCount);
                         }
                     }
 
@@ -148,9 +148,9 @@ public final class ApproverResponseCallback implements selectedValues.ResponseLi
                             pendingCount = pendingCount.equals("null") ? "0" : pendingCount;
                             approvedCount = approvedCount.equals("null") ? "0" : approvedCount;
                             rejectedCount = rejectedCount.equals("null") ? "0" : rejectedCount;
-                            dashboard.tabCounts.add(pendingCount);
-                            dashboard.tabCounts.add(approvedCount);
-                            dashboard.tabCounts.add(rejectedCount);
+                            dashboard.tabCount.add(pendingCount);
+                            dashboard.tabCount.add(approvedCount);
+                            dashboard.tabCount.add(rejectedCount);
                         }
                     }
 
@@ -160,21 +160,21 @@ public final class ApproverResponseCallback implements selectedValues.ResponseLi
                             // Both lists restart with "All", whose value is "". Row i of Table
                             // then sits at index i+1 in both lists, and that shared index links a
                             // picked label to its value.
-                            dashboard.leaveRequestList.clear();
-                            dashboard.leaveHistoryList.clear();
-                            dashboard.leaveRequestList.add("All");
-                            dashboard.leaveHistoryList.add(new CodePair("All", ""));
+                            dashboard.leav_request_Listdata.clear();
+                            dashboard.leav_History_Listdata.clear();
+                            dashboard.leav_request_Listdata.add("All");
+                            dashboard.leav_History_Listdata.add(new CodePair("All", ""));
                             JSONArray values = correctionTypeObject.getJSONArray("Table");
                             String leavetype;
                             String key;
                             // the update step stores the text/value pair and yields the next index
-                            for (int i = 0; i < values.length(); i = StringUtils.appendPair(leavetype, key, dashboard.leaveHistoryList, i, 1)) {
+                            for (int i = 0; i < values.length(); i = StringUtils.appendPair(leavetype, key, dashboard.leav_History_Listdata, i, 1)) {
                                 // leavetype and key are set here, before the update step reads
                                 // them, so the label list and the pair list grow in step.
                                 JSONObject valueObject = values.getJSONObject(i);
                                 leavetype = valueObject.getString("S_TEXT");
                                 key = valueObject.getString("S_VALUE");
-                                dashboard.leaveRequestList.add(leavetype);
+                                dashboard.leav_request_Listdata.add(leavetype);
                             }
                         }
                     }
@@ -183,20 +183,20 @@ public final class ApproverResponseCallback implements selectedValues.ResponseLi
                     FragmentActivity activity = dashboard.getActivity();
                     // The pager adapter is rebuilt on each response with the current filter values
                     // and counts, and opens on selectedPosition.
-                    dashboard.pagerAdapter = new TabsPagerAdapter(dashboard.selectedPosition, activity, fragmentActivity, dashboard.getLifecycle(), dashboard.fromDateValue, dashboard.toDateValue, dashboard.searchLeaveType, dashboard.employeeCodesValue, dashboard.tabCounts);
-                    dashboard.viewPager.setAdapter(dashboard.pagerAdapter);
-                    dashboard.viewPager.setCurrentItem(dashboard.selectedPosition);
+                    dashboard.pagerAdapter = new TabsPagerAdapter(dashboard.selectedPosition, activity, fragmentActivity, dashboard.getLifecycle(), dashboard.fromDate, dashboard.toDate, dashboard.searchLeaveTypeValue, dashboard.employeeCodes, dashboard.tabCount);
+                    dashboard.viewpager.setAdapter(dashboard.pagerAdapter);
+                    dashboard.viewpager.setCurrentItem(dashboard.selectedPosition);
                     // ViewPager2 keeps up to three pages on each side alive, so every dashboard
                     // tab stays loaded once created.
-                    dashboard.viewPager.setOffscreenPageLimit(3);
+                    dashboard.viewpager.setOffscreenPageLimit(3);
                     TabLayout tabLayout = dashboard.tabLayout;
-                    ViewPager2 viewPager = dashboard.viewPager;
+                    ViewPager2 viewPager = dashboard.viewpager;
                     PermissionResultCallback tabConfiguration = new PermissionResultCallback(6, dashboard);
                     new n4.n_2(tabLayout, viewPager, tabConfiguration).a();
-                    dashboard.viewPager.a(new TabPageChangeListener(3, dashboard));
+                    dashboard.viewpager.registerOnPageChangeCallback(new TabPageChangeListener(3, dashboard));
                     // Only the initially selected tab is coloured here. Later selection changes
                     // are styled by TabStyler.
-                    View view = dashboard.tabLayout.h(dashboard.selectedPosition).e;
+                    View view = dashboard.tabLayout.getTabAt(dashboard.selectedPosition).getCustomView();
                     TextView tabTv = (TextView) view.findViewById(R.id.custom_tab_name);
                     tabTv.setTextColor(dashboard.primaryColor);
                     TextView tabIconView = (TextView) view.findViewById(R.id.custom_tab_icon);

@@ -22,9 +22,9 @@ public final class ApproverToDateTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // The field shows datePatternUpper as a placeholder until a date is picked. An exact,
             // case-sensitive match therefore means no from date yet, and a toast is shown instead.
-            if(!AttendanceDashBoardApprover.fromDateField.getText().toString().equals(AttendanceDashBoardApprover.datePatternUpper)) {
+            if(!AttendanceDashBoardApprover.fromDateText.getText().toString().equals(AttendanceDashBoardApprover.datePatternUpper)) {
                 new AttendanceDashBoardApprover.DatePickerFragments(
-                        com.google.android.material.datepicker.m_2.n(AttendanceDashBoardApprover.toDateField), "toDt")
+                        com.google.android.material.datepicker.m_2.n(AttendanceDashBoardApprover.toDateText), "toDt")
                         .show(dashboard.getActivity().getFragmentManager(), "Date Picker");
             }
             else {

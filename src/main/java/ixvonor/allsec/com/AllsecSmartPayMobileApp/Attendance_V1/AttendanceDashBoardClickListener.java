@@ -49,15 +49,15 @@ public final class AttendanceDashBoardClickListener
                 TextInputEditText leaveTypeField = dialogView.findViewById(R.id.leaveReqFieldID);
                 // The date fields go into static fields so the apply listener (action 2), built in
                 // a separate instance, can read them later.
-                AttendanceDashBoardEmployee.fromDateField = dialogView.findViewById(R.id.dashFromTitleID);
-                AttendanceDashBoardEmployee.toDateField = dialogView.findViewById(R.id.dashToTitleID);
+                AttendanceDashBoardEmployee.fromDateText = dialogView.findViewById(R.id.dashFromTitleID);
+                AttendanceDashBoardEmployee.toDateText = dialogView.findViewById(R.id.dashToTitleID);
                 // Both dates start out showing the upper-cased date pattern as a placeholder. The
                 // apply branch compares against this text.
-                AttendanceDashBoardEmployee.fromDateField.setText(AttendanceDashBoardEmployee.datePatternUpper);
-                AttendanceDashBoardEmployee.toDateField.setText(AttendanceDashBoardEmployee.datePatternUpper);
+                AttendanceDashBoardEmployee.fromDateText.setText(AttendanceDashBoardEmployee.datePatternUpper);
+                AttendanceDashBoardEmployee.toDateText.setText(AttendanceDashBoardEmployee.datePatternUpper);
                 n_2 builder = new n_2(this.dashboard.getActivity());
-                AttendanceDashBoardEmployee.fromDateField.setOnTouchListener(this.dashboard.employeeTabListener);
-                AttendanceDashBoardEmployee.toDateField.setOnTouchListener(this.dashboard.employeePageListener);
+                AttendanceDashBoardEmployee.fromDateText.setOnTouchListener(this.dashboard.employeeTabListener);
+                AttendanceDashBoardEmployee.toDateText.setOnTouchListener(this.dashboard.employeePageListener);
                 leaveTypeField.setOnTouchListener(new DialogPickerTouchListener(this.dashboard, leaveTypeField, 1));
                 // Apply uses action 2 and so reaches the default branch of this same listener.
                 applyButton.setOnClickListener(new AttendanceDashBoardClickListener(this.dashboard, 2));
@@ -69,12 +69,12 @@ public final class AttendanceDashBoardClickListener
                 return;
             default:
                 // Dates still showing the pattern placeholder are sent as empty
-                if (AttendanceDashBoardEmployee.fromDateField.getText().toString().equalsIgnoreCase(AttendanceDashBoardEmployee.datePatternUpper)
-                        || AttendanceDashBoardEmployee.toDateField.getText().toString().equalsIgnoreCase(AttendanceDashBoardEmployee.datePatternUpper)) {
+                if (AttendanceDashBoardEmployee.fromDateText.getText().toString().equalsIgnoreCase(AttendanceDashBoardEmployee.datePatternUpper)
+                        || AttendanceDashBoardEmployee.toDateText.getText().toString().equalsIgnoreCase(AttendanceDashBoardEmployee.datePatternUpper)) {
                     // Both dates are cleared even if only one of them still shows the placeholder,
                     // so a half-filled range is never sent.
-                    AttendanceDashBoardEmployee.fromDateField.setText("");
-                    AttendanceDashBoardEmployee.toDateField.setText("");
+                    AttendanceDashBoardEmployee.fromDateText.setText("");
+                    AttendanceDashBoardEmployee.toDateText.setText("");
                 }
 
                 Intent intent = new Intent(this.dashboard.getActivity(), Menu_Container_Activity.class);
@@ -82,8 +82,8 @@ public final class AttendanceDashBoardClickListener
                 // values.
                 intent.putExtra("pageno", 18);
                 intent.putExtra("searchLeaveTypeValue", this.dashboard.unusedText);
-                intent.putExtra("fromDate", AttendanceDashBoardEmployee.fromDateField.getText().toString());
-                intent.putExtra("toDate", AttendanceDashBoardEmployee.toDateField.getText().toString());
+                intent.putExtra("fromDate", AttendanceDashBoardEmployee.fromDateText.getText().toString());
+                intent.putExtra("toDate", AttendanceDashBoardEmployee.toDateText.getText().toString());
                 this.dashboard.startActivity(intent);
         }
     }

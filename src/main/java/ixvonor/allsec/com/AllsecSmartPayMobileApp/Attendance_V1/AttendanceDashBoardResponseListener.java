@@ -106,9 +106,9 @@ public final class AttendanceDashBoardResponseListener
                                 request.accumulate("status", "P");
                                 request.accumulate("userCode", this.dashboard.mobileUserId);
                                 request.accumulate("SessionKey", this.dashboard.sessionKey);
-                                request.accumulate("fromDate", this.dashboard.fromDateValue);
-                                request.accumulate("toDate", this.dashboard.toDateValue);
-                                request.accumulate("rectificationTypeId", this.dashboard.searchLeaveType);
+                                request.accumulate("fromDate", this.dashboard.fromDate);
+                                request.accumulate("toDate", this.dashboard.toDate);
+                                request.accumulate("rectificationTypeId", this.dashboard.searchLeaveTypeValue);
                                 request.accumulate("pageNo", 1);
                                 request.accumulate("noRecord", 10);
                             } catch (JSONException e) {
@@ -166,10 +166,10 @@ public final class AttendanceDashBoardResponseListener
                             // tabCounts must already hold at least four entries, because set()
                             // does not grow the list. The order matches the tab titles added
                             // later: submission, approval, approved/rejected, cancelled.
-                            this.dashboard.tabCounts.set(0, finalSubmit);
-                            this.dashboard.tabCounts.set(1, pending);
-                            this.dashboard.tabCounts.set(2, approvedRejected);
-                            this.dashboard.tabCounts.set(3, cancelled);
+                            this.dashboard.tabCount.set(0, finalSubmit);
+                            this.dashboard.tabCount.set(1, pending);
+                            this.dashboard.tabCount.set(2, approvedRejected);
+                            this.dashboard.tabCount.set(3, cancelled);
                         }
                     }
 
@@ -193,8 +193,8 @@ public final class AttendanceDashBoardResponseListener
                             // The approver counts are appended after the four employee counts. The
                             // appended titles below follow the same order: approved/rejected, then
                             // pending approval.
-                            this.dashboard.tabCounts.add(approverApprovedRejected);
-                            this.dashboard.tabCounts.add(approverPending);
+                            this.dashboard.tabCount.add(approverApprovedRejected);
+                            this.dashboard.tabCount.add(approverPending);
                         }
                     } else {
                         this.dashboard.isLoaded = false;
@@ -206,32 +206,32 @@ public final class AttendanceDashBoardResponseListener
                             JSONArray types = rectificationMaster.getJSONArray("Table");
                             // Both lists are rebuilt from scratch with "All" first. In the option
                             // list, "All" carries an empty value so that it means no type filter.
-                            this.dashboard.leaveRequestList.clear();
-                            this.dashboard.leaveHistoryList.clear();
-                            this.dashboard.leaveRequestList.add("All");
-                            this.dashboard.leaveHistoryList.add(new CodePair("All", ""));
+                            this.dashboard.leav_request_Listdata.clear();
+                            this.dashboard.leav_History_Listdata.clear();
+                            this.dashboard.leav_request_Listdata.add("All");
+                            this.dashboard.leav_History_Listdata.add(new CodePair("All", ""));
 
                             String value;
                             String text;
                             // The body adds only the display text. The step expression is
                             // ListHelper.addAndAdvance, given the row's text, its value and
                             // leaveHistoryList, and the next index comes from its return value.
-                            for (int i = 0; i < types.length(); i = ListHelper.addAndAdvance(text, value, this.dashboard.leaveHistoryList, i, 1)) {
+                            for (int i = 0; i < types.length(); i = ListHelper.addAndAdvance(text, value, this.dashboard.leav_History_Listdata, i, 1)) {
                                 JSONObject type = types.getJSONObject(i);
                                 value = type.getString("VALUEFIELD");
                                 text = type.getString("TEXTFIELD");
-                                this.dashboard.leaveRequestList.add(text);
+                                this.dashboard.leav_request_Listdata.add(text);
                             }
                         }
                     }
 
                     FragmentManager fragmentManager = this.dashboard.getActivity().getSupportFragmentManager();
                     FragmentActivity activity = this.dashboard.getActivity();
-                    ArrayList counts = this.dashboard.tabCounts;
+                    ArrayList counts = this.dashboard.tabCount;
                     int position = this.dashboard.selectedPosition;
-                    String fromDate = this.dashboard.fromDateValue;
-                    String toDate = this.dashboard.toDateValue;
-                    String rectificationType = this.dashboard.searchLeaveType;
+                    String fromDate = this.dashboard.fromDate;
+                    String toDate = this.dashboard.toDate;
+                    String rectificationType = this.dashboard.searchLeaveTypeValue;
                     Lifecycle lifecycle = this.dashboard.getLifecycle();
                     boolean hasApproverTabs = this.dashboard.isLoaded;
                     StatusPagerAdapter adapter = new StatusPagerAdapter(fragmentManager, lifecycle);
@@ -264,14 +264,14 @@ public final class AttendanceDashBoardResponseListener
                     ThemeUtils.resolveThemeValue(activity, R.attr.appDesignVersionColor);
                     adapter.pageSize = ThemeUtils.resolveThemeAttribute(activity, R.attr.textSummaryViewTitle);
                     this.dashboard.pagerAdapter = adapter;
-                    this.dashboard.viewPager.setAdapter(adapter);
+                    this.dashboard.viewpager.setAdapter(adapter);
                     // The previously selected tab is restored after the adapter is replaced.
-                    this.dashboard.viewPager.setCurrentItem(this.dashboard.selectedPosition);
+                    this.dashboard.viewpager.setCurrentItem(this.dashboard.selectedPosition);
                     // Three pages are kept on each side of the current one.
-                    this.dashboard.viewPager.setOffscreenPageLimit(3);
-                    new TabLayoutMediator(this.dashboard.tabLayout, this.dashboard.viewPager, new ResponseDispatcher(6, this.dashboard)).attach();
-                    this.dashboard.viewPager.a(new TabPageChangeListener(4, this.dashboard));
-                    View tabView = this.dashboard.tabLayout.h(this.dashboard.selectedPosition).e;
+                    this.dashboard.viewpager.setOffscreenPageLimit(3);
+                    new TabLayoutMediator(this.dashboard.tabLayout, this.dashboard.viewpager, new ResponseDispatcher(6, this.dashboard)).attach();
+                    this.dashboard.viewpager.registerOnPageChangeCallback(new TabPageChangeListener(4, this.dashboard));
+                    View tabView = this.dashboard.tabLayout.getTabAt(this.dashboard.selectedPosition).getCustomView();
                     ((TextView) tabView.findViewById(R.id.countTextDynamic)).setTextColor(this.dashboard.primaryColor);
                     TextView tabText = tabView.findViewById(R.id.textTabDynamic);
                     this.dashboard.tabLayout.setOnTabSelectedListener(new TabStyler(21, this.dashboard));

@@ -324,7 +324,7 @@ public class Attendance_V1PendingApprover extends Fragment {
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
-                                                layoutManager.x(i);
+                                                layoutManager.findViewByPosition(i);
                                                 JSONObject json = new JSONObject();
                                                 if(m_selectedStatus.get(i) == true) {
                                                     if (!m_holderpositionStatus.get(i).equals("P")) {

@@ -275,10 +275,10 @@ public class Attendance_V1PendingEmployee extends Fragment {
             recyclerView.setOnScrollListener(scrollListener);
             // got to bottom of recyclerView
             int totalItemCount = recyclerView.getChildCount();
-            int lastItem = layoutManager.I();
+            int lastItem = layoutManager.getItemCount();
 
             // A further page is requested only while loading is false.
-            if (lastItem == (totalItemCount + layoutManager.W0()) &&!loading) {
+            if (lastItem == (totalItemCount + layoutManager.findFirstVisibleItemPosition()) &&!loading) {
 
                 // pageNo is incremented before the body is built, so the request asks for the next
                 // page. LoadMoreListener handles the response.

@@ -45,7 +45,7 @@ public final class DialogPickerTouchListener implements View.OnTouchListener {
                     AttendanceDashBoardApprover dashboard = (AttendanceDashBoardApprover) host;
                     androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(dashboard.getActivity());
                     builder.a.d = dashboard.getString(R.string.leaveType);
-                    ArrayList<String> list = dashboard.leaveRequestList;
+                    ArrayList<String> list = dashboard.leav_request_Listdata;
                     // The list is copied to an array at tap time, so changes made later show up on
                     // the next tap. The pick is handled by DialogClickListener mode 25, which
                     // receives this listener and through it the target EditText.
@@ -58,7 +58,7 @@ public final class DialogPickerTouchListener implements View.OnTouchListener {
                     AttendanceDashBoardEmployee dashboard = (AttendanceDashBoardEmployee) host;
                     androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(dashboard.getActivity());
                     builder.a.d = dashboard.getString(R.string.leaveType);
-                    ArrayList<String> list = dashboard.leaveRequestList;
+                    ArrayList<String> list = dashboard.leav_request_Listdata;
                     // Same as mode 0 but for the employee dashboard, with the pick handled by
                     // DialogClickListener mode 26.
                     builder.e(list.toArray(new String[list.size()]), new DialogClickListener(26, this));

@@ -19,9 +19,9 @@ public final class EmployeeToDateTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // The from field holds datePatternUpper until a date is picked, so an exact,
             // case-sensitive match means no from date yet, and a toast is shown instead.
-            if(!AttendanceDashBoardEmployee.fromDateField.getText().toString().equals(AttendanceDashBoardEmployee.datePatternUpper)) {
+            if(!AttendanceDashBoardEmployee.fromDateText.getText().toString().equals(AttendanceDashBoardEmployee.datePatternUpper)) {
                 new AttendanceDashBoardEmployee.DatePickerFragments(
-                        com.google.android.material.datepicker.m_2.n(AttendanceDashBoardEmployee.toDateField), "toDt")
+                        com.google.android.material.datepicker.m_2.n(AttendanceDashBoardEmployee.toDateText), "toDt")
                         .show(dashboard.getActivity().getFragmentManager(), "Date Picker");
             }
             else {

@@ -59,11 +59,11 @@ class AttendanceTwoEmployee_SearchActivity : BaseActivity() {
 
         binding = SimpleListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        tool_lay = binding.toolbarAttDashApp
+        tool_lay = binding.toolbar
         tool_lay.setTitleTextColor(ContextCompat.getColor(this, R.color.white))
         tool_lay.setNavigationIcon(R.drawable.header_back)
-        searchedittext = binding.searchedittext
-        employee_list = binding.employeeList
+        searchedittext = binding.editText
+        employee_list = binding.listView
         sharedPref = AppUtils.getEncryptedPrefs(this,"mypre")
         editor = sharedPref.edit()
 
@@ -85,7 +85,7 @@ class AttendanceTwoEmployee_SearchActivity : BaseActivity() {
         }
         searchedittext.setOnTouchListener(DispatchingTouchListener(8, this))
         searchedittext.setOnEditorActionListener(DispatchingEditorActionListener(7, this))
-        tool_lay.setNavigationOnClickListener(AdapterCallback(this, 0))
+        tool_lay.setNavigationOnClickListener(AttendanceTwoSearchClickListener(this, 0))
 
         viewModel = ViewModelProvider(this).get(AttendanceTwoSearchViewModel::class.java)
         // The ids, role and session key are copied into the view model before loadData1 runs.
@@ -133,7 +133,7 @@ class AttendanceTwoEmployee_SearchActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable) {}
         })
 
-        done_tv.setOnClickListener(AdapterCallback(this, 1))
+        done_tv.setOnClickListener(AttendanceTwoSearchClickListener(this, 1))
         employee_list.onItemClickListener = ApproverItemClickListener(this, 9)
         employee_list.isTextFilterEnabled = true
     }

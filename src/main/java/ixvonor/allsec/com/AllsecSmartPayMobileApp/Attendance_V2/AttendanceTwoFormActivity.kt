@@ -158,7 +158,7 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
      * Upper-cases the pattern text with the device locale, so "dd/MM/yyyy" becomes "DD/MM/YYYY";
      * this string is not a valid SimpleDateFormat pattern for the same dates.
      */
-    var date_format_upper_case = "dd/MM/yyyy".toUpperCase(Locale.getDefault())
+    var date_format_upper_case = "dd/MM/yyyy".uppercase(Locale.getDefault())
     var dateFormatter: SimpleDateFormat? = null
     var dateFormatter_api: SimpleDateFormat? = null
 
@@ -1201,11 +1201,11 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
         edittext_line_tintcolor = ThemeUtils.resolveColor(context, R.attr.editTextLineTint)
         edittext_background_rectangle_theme = ThemeUtils.resolveResourceId(context, R.attr.editTextBackground3)
 
-        tool_lay = binding.toolbar2
+        tool_lay = binding.toolbar
         tool_lay.setTitleTextColor(ContextCompat.getColor(context, R.color.white))
 
         tool_lay.setNavigationIcon(R.drawable.arrow_back_white)
-        toolbar_title = binding.toolbarTitle
+        toolbar_title = binding.headerLabel
         val extras = intent.extras
         if (extras != null) {
             // The title stays as the layout default when there are no extras, and falls back to
@@ -1244,55 +1244,55 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
         multiday_radio_button!!.setOnCheckedChangeListener(this)
         single_radio_button!!.setOnCheckedChangeListener(this)
 
-        attendance_date_tie = binding.attendanceDateTie
+        attendance_date_tie = binding.fieldInputTwo
         attendance_date_ll = binding.fieldRowTwo
 
         shiftdetails_label_ll = binding.fieldRowTwentyFive
-        actual_in_out_date_time_label_ll = binding.actualInOutDateTimeLabelLl
+        actual_in_out_date_time_label_ll = binding.fieldRowOne
         worked_hours_ll = binding.fieldRowTwentySix
         correction_type_group_ll = binding.fieldRowSixteen
         correction_type_ll = binding.fieldRowSix
         correction_type_label_ll = binding.fieldRowFive
         activity_details_ll = binding.headerLayout
-        leave_penality_hrs_ll = binding.leavePenalityHrsLl
+        leave_penality_hrs_ll = binding.fieldRowFour
         leave_details_ll = binding.fieldRowTen
         penality_hrs_ll = binding.fieldRowTwentyOne
         shift_details_ll = binding.fieldRowTwentyFour
-        date_ll = binding.dateLl
+        date_ll = binding.fieldRowSeven
         attendance_time_ll = binding.fieldRowThree
         in_date_in_time_ll = binding.fieldRowEight
-        indate_ll = binding.indateLl
-        in_time_ll = binding.inTimeLl
+        indate_ll = binding.fieldRowNine
+        in_time_ll = binding.fieldRowEleven
         out_date_out_time_ll = binding.fieldRowTwelve
-        out_date_ll = binding.outDateLl
-        out_time_ll = binding.outTimeLl
-        multi_in_out_time_group_ll = binding.multiInOutTimeGroupLl
+        out_date_ll = binding.fieldRowThirteen
+        out_time_ll = binding.fieldRowNineteen
+        multi_in_out_time_group_ll = binding.fieldRowTwentyTwo
         multi_in_time_ll = binding.fieldRowFourteen
         multi_out_time_ll = binding.fieldRowFifteen
         reason_ll = binding.fieldRowEighteen
         remarks_ll = binding.fieldRowTwenty
-        multiday_from_date_ll = binding.multidayFromDateLl
-        multiday_to_date_ll = binding.multidayToDateLl
+        multiday_from_date_ll = binding.fieldRowTwentyThree
+        multiday_to_date_ll = binding.radioRow
 
         shift_details_label_tie = binding.fieldInputNineteen
         actual_indatetime_label_tie = binding.fieldInputOne
         workedhours_label_tie = binding.fieldInputFourteen
         correction_type_spinvalues_tie = binding.fieldInputFour
-        activity_spinvalues_tie = binding.activitySpinvaluesTie
+        activity_spinvalues_tie = binding.headerInput
         leave_spinvalues_tie = binding.fieldInputNine
-        penalityhrs_tie = binding.penalityhrsTie
+        penalityhrs_tie = binding.fieldInputSix
         shift_spinvalues_tie = binding.fieldInputEighteen
         date_tie = binding.fieldInputFive
         attendance_time_tie = binding.fieldInputThree
         in_date_tie = binding.fieldInputSeven
         intime_tie = binding.fieldInputEight
-        out_date_tie = binding.outDateTie
-        outtime_tie = binding.outtimeTie
-        multi_in_time_tie = binding.multiInTimeTie
+        out_date_tie = binding.fieldInputTen
+        outtime_tie = binding.fieldInputTwelve
+        multi_in_time_tie = binding.fieldInputThirteen
         multi_out_time_tie = binding.fieldInputEleven
         reason_spinvalues_tie = binding.fieldInputFifteen
-        remarks_tie = binding.remarksTie
-        from_date_tie = binding.fromDateTie
+        remarks_tie = binding.fieldInputSixteen
+        from_date_tie = binding.fieldInputSeventeen
 
         to_date_tie = binding.fieldInputTwenty
 
@@ -1301,24 +1301,24 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
         attendance_date_label = binding.fieldLabelTwo
         shiftnot_edit_label = binding.fieldLabelEighteen
         actual_in_date_time_label = binding.fieldLabelSix
-        workedhours_label = binding.workedhoursLabel
+        workedhours_label = binding.fieldLabelThirteen
         correction_type_label = binding.fieldLabelFive
         activity_label = binding.fieldLabelOne
         leave_details_label = binding.fieldLabelSeven
-        penalityhrs_label = binding.penalityhrsLabel
+        penalityhrs_label = binding.fieldLabelNineteen
         shift_details_label = binding.fieldLabelSeventeen
         date_label = binding.fieldLabelFour
         attendance_time_label = binding.fieldLabelThree
         in_date_label = binding.fieldLabelNine
         intime_label = binding.fieldLabelTen
-        out_date_label = binding.outDateLabel
+        out_date_label = binding.fieldLabelTwenty
         attendance_muti_in_time_label = binding.fieldLabelEleven
         outtime_label = binding.fieldLabelTwelve
         attendance_multi_out_time_label = binding.fieldLabelFourteen
         reason_label = binding.fieldLabelFifteen
         remarks_label = binding.fieldLabelSixteen
         from_date_label = binding.fieldLabelEight
-        to_date_label = binding.toDateLabel
+        to_date_label = binding.fieldLabelTwentyOne
 
         correctionTypeArrayList = ArrayList()
         correctiontype_al = ArrayList()
@@ -2051,7 +2051,7 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
                         }
                     }
                     // a visible but empty attendance date must be picked first
-                    if (ExtendedHoursUtils.regionMatches(length, 1, s, start, "")) {
+                    if (ExtendedHoursUtils.subsequenceEquals(length, 1, s, start, "")) {
                         // Toast length 1 is LENGTH_LONG. The AlertMessage toast below uses 0,
                         // LENGTH_SHORT.
                         toast = Toast.makeText(activity.context, "Please select ${activity.attendance_date_label!!.text.toString().trim()}", 1)

@@ -20,7 +20,7 @@ import app.employee.LabelPair
 import app.model4.FieldGroup
 import app.threads.CallbackRunnable
 import app.util.StringUtils
-import binding.ApproverBinding
+import binding.PendingApproverBinding as ApproverBinding
 import http.HttpHeader
 import pdf.PermissionDialog
 
@@ -225,7 +225,7 @@ class AttendanceTwoPendingApprover(
         layoutManager = LinearLayoutManager(activity)
         pendingforapprovallv.layoutManager = layoutManager
         select_all_ll = binding.selectAllLl
-        travel_inclide = binding.travelInclude.root
+        travel_inclide = binding.travelInclide.root
         swipe_refresh_layout.setOnRefreshListener(AttendanceTwoPendingApproverResultCallback(this))
         noricordfound = binding.noricordfound
         swipe_refresh_layout.post(DeferredActionRunnable(11, this))
@@ -238,7 +238,7 @@ class AttendanceTwoPendingApprover(
         cancel_tv.setOnClickListener(AttendanceTwoPendingApproverClickListener(this, 1))
         checkall.setOnCheckedChangeListener(CheckChangeDispatcher(15, this))
         multiple_submit_.setOnClickListener(AttendanceTwoPendingApproverClickListener(this, 2))
-        export_to_excel = binding.travelInclude.exportToExcel //export_to_excel
+        export_to_excel = binding.travelInclide.exportToExcel //export_to_excel
 
 
         export_to_excel.setOnClickListener(AttendanceTwoPendingApproverClickListener(this, 3))
@@ -589,18 +589,18 @@ class AttendanceTwoPendingApprover(
         val values = approve.values //approvestatus
         val types = approve.types //approver remarks
         val item = approve.items
-        val sections = approve.sections
+        val sections = approve.settings
         // This finds the first checked row whose status is not "P". Only then is one batch built,
         // from a full pass that collects every such row. If no row qualifies, nothing is sent and
         // the toast below is shown.
         for (i in labels.indices) {
-            if (labels[i]!!) {
+            if (labels[i] as Boolean) {
                 if (values[i] != "P") {
                     val correctionApprovalDataList = JSONArray()
                     // N_SNO counts only the rows actually added, starting at 1. If rows 0 and 2
                     // qualify, they are sent as "1" and "2".
                     var count = 1
-                    for (j in 0 until layoutManager.C()) {
+                    for (j in 0 until layoutManager.itemCount) {
                         // dashboard_list[j] is read at the same position as labels[j], values[j]
                         // and types[j], so the adapter's field arrays must keep the list's row
                         // order.
@@ -628,9 +628,9 @@ class AttendanceTwoPendingApprover(
                                 } catch (ie: Exception) {
                                     ie.printStackTrace()
                                 }
-                                layoutManager.u(j)
+                                layoutManager.findViewByPosition(j)
                                 val pobj = JSONObject()
-                                if (labels[j]!!) {
+                                if (labels[j] as Boolean) {
                                     if (values[j] != "P") {
                                         try {
                                             pobj.accumulate("N_SNO", Integer.toString(count))

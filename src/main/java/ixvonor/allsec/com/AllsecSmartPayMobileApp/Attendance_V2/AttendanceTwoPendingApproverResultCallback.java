@@ -1,13 +1,14 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2;
 
-import refresh.OnRefreshListener;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Serves as the activity-result callback for the media permission and also as the pull-to-refresh
  * listener.
  */
 public final class AttendanceTwoPendingApproverResultCallback
-        implements androidx.activity.result.ActivityResultCallback,
+        implements ActivityResultCallback<Boolean>,
         OnRefreshListener {
 
     public final AttendanceTwoPendingApprover approver;

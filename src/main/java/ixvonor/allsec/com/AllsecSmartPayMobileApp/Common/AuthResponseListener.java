@@ -10,14 +10,14 @@ import com.google.android.material.datepicker.m_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ResponseListener;
+import selectedValues.ResponseListener2;
 import support.KotlinSupport;
 
 /**
  * Handles login replies (selector 0) and logout replies (any other selector) of the same shape;
  * only the live data that receives a success differs.
  */
-public final class AuthResponseListener implements ResponseListener {
+public final class AuthResponseListener implements ResponseListener2 {
     public final int selector;
     public final LoginViewModel viewModel;
     public final Context context;

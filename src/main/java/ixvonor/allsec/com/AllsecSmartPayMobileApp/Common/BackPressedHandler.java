@@ -36,7 +36,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             }
             case 2: {
                 final PWAActivity pwaActivity = (PWAActivity)this.target;
-                final SharedPreferences appPrefs = PWAActivity.appPrefs;
+                final SharedPreferences appPrefs = PWAActivity.prefs;
                 pwaActivity.showExitDialog();
                 break;
             }

@@ -5,8 +5,8 @@ import android.widget.ExpandableListView;
 
 import java.util.List;
 
-import menu.ChildItem;
-import menu.GroupItem;
+import savedAttachmentList.MenuItem2;
+import app.menu.MenuGroup;
 
 public final class ChildClickListener
   implements ExpandableListView.OnChildClickListener {
@@ -16,8 +16,8 @@ public final class ChildClickListener
   public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
     // The child is found through the group's title, so menuItems and groupMap must stay in the
     // same order as the list adapter. Returning true marks the click as handled.
-    String title = ((GroupItem) this.drawer.menuItems.get(groupPosition)).title;
-    this.drawer.displaySelectedPageFromName(((ChildItem) ((List) this.drawer.groupMap.get(title)).get(childPosition)).code, ((ChildItem) ((List) this.drawer.groupMap.get(title)).get(childPosition)).title);
+    String title = ((MenuGroup) this.drawer.menuItems.get(groupPosition)).title;
+    this.drawer.displaySelectedPageFromName(((MenuItem2) ((List) this.drawer.groupMap.get(title)).get(childPosition)).pageName, ((MenuItem2) ((List) this.drawer.groupMap.get(title)).get(childPosition)).label);
     return true;
   }
 

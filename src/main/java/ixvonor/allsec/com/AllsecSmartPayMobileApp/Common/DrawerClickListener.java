@@ -57,25 +57,25 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
                     drawer = this.drawer;
                     title = this.title;
                     url = this.url;
-                    SlidingDrawer_New.navigateToLink(drawer, title, url);
+                    SlidingDrawer_New.navigateToPage(drawer, title, url);
                     return;
                 case 1:
                     drawer = this.drawer;
                     title = this.title;
                     url = this.url;
-                    SlidingDrawer_New.navigateToLink(drawer, title, url);
+                    SlidingDrawer_New.navigateToPage(drawer, title, url);
                     return;
                 case 2:
                     drawer = this.drawer;
                     title = this.title;
                     url = this.url;
-                    SlidingDrawer_New.navigateToLink(drawer, title, url);
+                    SlidingDrawer_New.navigateToPage(drawer, title, url);
                     return;
                 default:
                     drawer = this.drawer;
                     title = this.title;
                     url = this.url;
-                    SlidingDrawer_New.navigateToLink(drawer, title, url);
+                    SlidingDrawer_New.navigateToPage(drawer, title, url);
                     return;
             }
         }

@@ -160,7 +160,7 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                 // stay as they were.
                 if (drawer.menuGroups.size() > 0) {
                     drawer.leftMenuLayout.setVisibility(0);
-                    drawer.floatingButton.d(true);
+                    drawer.floatingButton.hide();
                     // The right menu is cleared first, so repeated clicks rebuild it instead of
                     // appending a second copy.
                     drawer.rightMenuLayout.removeAllViews();
@@ -210,9 +210,9 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                                 firstCell.setHorizontalGravity(1);
                                 // Cells whose index is past the end of records stay empty.
                                 if (firstIndex < records.size()) {
-                                    String name = ((ProfileRecord) records.get(firstIndex)).name;
-                                    String link = ((ProfileRecord) records.get(firstIndex)).link;
-                                    String iconCode = ((ProfileRecord) records.get(firstIndex)).iconCode;
+                                    String name = ((ProfileRecord) records.get(firstIndex)).menuName;
+                                    String link = ((ProfileRecord) records.get(firstIndex)).pageName;
+                                    String iconCode = ((ProfileRecord) records.get(firstIndex)).iconName;
                                     View itemView = drawer.getLayoutInflater().inflate(R.layout.layout_menu_item, (ViewGroup) null);
                                     TextView nameView = (TextView) itemView.findViewById(R.id.mMenuItemNameTV);
                                     AppCompatImageView iconView = (AppCompatImageView) itemView.findViewById(R.id.mMenuItemIV);
@@ -232,9 +232,9 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                                 secondCell.setHorizontalGravity(1);
                                 int secondIndex = firstIndex + 1;
                                 if (secondIndex < records.size()) {
-                                    String name = ((ProfileRecord) records.get(secondIndex)).name;
-                                    String link = ((ProfileRecord) records.get(secondIndex)).link;
-                                    String iconCode = ((ProfileRecord) records.get(secondIndex)).iconCode;
+                                    String name = ((ProfileRecord) records.get(secondIndex)).menuName;
+                                    String link = ((ProfileRecord) records.get(secondIndex)).pageName;
+                                    String iconCode = ((ProfileRecord) records.get(secondIndex)).iconName;
                                     View itemView = drawer.getLayoutInflater().inflate(R.layout.layout_menu_item, (ViewGroup) null);
                                     TextView nameView = (TextView) itemView.findViewById(R.id.mMenuItemNameTV);
                                     AppCompatImageView iconView = (AppCompatImageView) itemView.findViewById(R.id.mMenuItemIV);
@@ -252,9 +252,9 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                                 thirdCell.setHorizontalGravity(1);
                                 int thirdIndex = firstIndex + 2;
                                 if (thirdIndex < records.size()) {
-                                    String name = ((ProfileRecord) records.get(thirdIndex)).name;
-                                    String link = ((ProfileRecord) records.get(thirdIndex)).link;
-                                    String iconCode = ((ProfileRecord) records.get(thirdIndex)).iconCode;
+                                    String name = ((ProfileRecord) records.get(thirdIndex)).menuName;
+                                    String link = ((ProfileRecord) records.get(thirdIndex)).pageName;
+                                    String iconCode = ((ProfileRecord) records.get(thirdIndex)).iconName;
                                     View itemView = drawer.getLayoutInflater().inflate(R.layout.layout_menu_item, (ViewGroup) null);
                                     TextView nameView = (TextView) itemView.findViewById(R.id.mMenuItemNameTV);
                                     AppCompatImageView iconView = (AppCompatImageView) itemView.findViewById(R.id.mMenuItemIV);
@@ -291,10 +291,10 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                 drawer.leftMenuLayout.setVisibility(8);
                 if (drawer.homeEntries.size() == 0) {
                     if (drawer.voiceItems.size() == 0) {
-                        drawer.floatingButton.d(true);
+                        drawer.floatingButton.hide();
                         return;
                     } else {
-                        drawer.floatingButton.g(true);
+                        drawer.floatingButton.show();
                         return;
                     }
                 }

@@ -289,7 +289,7 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                         if (mandatory.equals("Y")) {
                             if (slidingDrawer.homeEntries.size() > 0) {
                                 slidingDrawer.infoText1.setVisibility(0);
-                                slidingDrawer.floatingButton.d(true);
+                                slidingDrawer.floatingButton.hide();
                                 slidingDrawer.menuGroups.clear();
                                 slidingDrawer.logoView.setVisibility(8);
                                 String str = slidingDrawer.homeEntries.get(0).redirectionPage;
@@ -363,17 +363,17 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                             } else {
                                 slidingDrawer.logoView.setVisibility(0);
                                 if (slidingDrawer.voiceItems.size() == 0) {
-                                    slidingDrawer.floatingButton.d(true);
+                                    slidingDrawer.floatingButton.hide();
                                 } else {
-                                    slidingDrawer.floatingButton.g(true);
+                                    slidingDrawer.floatingButton.show();
                                 }
                             }
                         } else if (slidingDrawer.voiceItems.size() == 0) {
                             slidingDrawer.logoView.setVisibility(8);
-                            slidingDrawer.floatingButton.d(true);
+                            slidingDrawer.floatingButton.hide();
                         } else {
                             slidingDrawer.logoView.setVisibility(0);
-                            slidingDrawer.floatingButton.g(true);
+                            slidingDrawer.floatingButton.show();
                         }
                         slidingDrawer.display_Bottom_Navigation_Layout();
                         slidingDrawer.prepareVoiceSearch_Options_V1();

@@ -27,7 +27,7 @@ import model.FormField;
 import model.Item;
 import model.NamedList;
 import model.TabConfig;
-import savedAttachmentList.GroupItem;
+import app.menu.MenuGroup;
 import savedAttachmentList.MenuEntry;
 import savedAttachmentList.MenuItem2;
 import selectedValues.ResponseListener2;
@@ -85,7 +85,7 @@ public final class ResponseHandler3 implements ResponseListener2 {
         if (responseCode.equals("200")) {
             JSONArray jsonArray = payload.getJSONArray("requestDetails");
             SlidingDrawer slidingDrawer=(SlidingDrawer) target;
-            slidingDrawer.menuItems = new ArrayList<GroupItem>();
+            slidingDrawer.menuItems = new ArrayList<MenuGroup>();
 
             slidingDrawer.groupMap = new HashMap<String, List<MenuItem2>>();
             slidingDrawer.groupMap.clear();
@@ -102,9 +102,9 @@ public final class ResponseHandler3 implements ResponseListener2 {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String mainMenu = jsonObject.getString("mainMenu").trim();
                String  mainMenuIcon = jsonObject.getString("mainMenuIcon").trim();
-                GroupItem groupItem = new GroupItem();
+                MenuGroup groupItem = new MenuGroup();
                 groupItem.title = mainMenu;
-                groupItem.icon = mainMenuIcon;
+                groupItem.iconKey = mainMenuIcon;
                 slidingDrawer.menuItems.add(groupItem);
                 List<MenuItem2> childList = new ArrayList<>();
 
@@ -143,7 +143,7 @@ public final class ResponseHandler3 implements ResponseListener2 {
             }
 
             slidingDrawer.fragmentHolder = new ExpandableMenuAdapter(slidingDrawer, slidingDrawer.menuItems, slidingDrawer.groupMap, 1);
-            slidingDrawer.drawerList.setAdapter(slidingDrawer.fragmentHolder);
+            slidingDrawer.drawerList2.setAdapter(slidingDrawer.fragmentHolder);
             slidingDrawer.fragmentHolder.notifyDataSetChanged();
 
             // Get secondaryLinks from the response
@@ -435,12 +435,12 @@ public final class ResponseHandler3 implements ResponseListener2 {
                         if ("ESS".equals(menuModel.id)) {
                             for (int j = 0; j < menuModel.profileGroups.size(); j++) {
                                 ProfileGroup group = menuModel.profileGroups.get(j);
-                                for (int k = 0; k < group.getItems().size(); k++) {
-                                    ProfileRecord record = group.getItems().get(k);
-                                    String label = record.getLabel();
+                                for (int k = 0; k < group.items.size(); k++) {
+                                    ProfileRecord record = group.items.get(k);
+                                    String label = record.label;
                                     if (dashboardName.equals(label)) {
                                         Menu_Container_Activity activity = (Menu_Container_Activity) target;
-                                        String key = record.getKey();
+                                        String key = record.key;
                                         // Handler() binds to the calling thread's Looper, so this
                                         // must run on a thread that has one. The posted call runs
                                         // only after the current message, including this callback,

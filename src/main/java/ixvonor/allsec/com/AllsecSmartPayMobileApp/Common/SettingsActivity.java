@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import api.ResponseHandler;
-import listeners.SwitchingClickListener;
+import app.attachment.MultiActionClickListener;
 import app.attachment2.JsonResponseHandler;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
@@ -69,7 +69,7 @@ public class SettingsActivity extends BaseActivity {
 
 
         toolbar.setNavigationOnClickListener(
-                new SwitchingClickListener(8, this)
+                new MultiActionClickListener(8, this)
         );
 
         firebasetoken = sharedPrefs.getString("firebasetoken", "");

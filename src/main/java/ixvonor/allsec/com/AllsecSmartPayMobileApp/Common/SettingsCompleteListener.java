@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Common;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 import tasks.CompletionListener;
 
 /**
@@ -21,7 +21,7 @@ public final class SettingsCompleteListener implements CompletionListener {
     }
 
     @Override
-    public void onComplete(AsyncResult task) {
+    public void onComplete(Task task) {
         switch (variant) {
             case 0:
                 SettingsKActivity.onSettingEnableComplete(activity, settingKey, settingValue, task);

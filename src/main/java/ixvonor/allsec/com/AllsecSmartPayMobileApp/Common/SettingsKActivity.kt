@@ -50,6 +50,8 @@ import javax.crypto.Cipher
 import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 
+import org.json.JSONObject
+
 /**
  * Settings screen: one switch per server setting, where turning a switch on or off sends "A" or
  * "I" for that setting. Some codes first need a topic subscription, a fingerprint check or a PIN.
@@ -125,7 +127,7 @@ class SettingsKActivity: BaseActivity() {
 
         /* For Setting Screen loading and setting retrieval logic*/
         viewModel.loginDataHolder.value!!.observe(this, LiveDataObserver(7){ response ->
-            val app_Settings_Array = response.getJSONArray("requestDetails")
+            val app_Settings_Array = (response as JSONObject).getJSONArray("requestDetails")
 
             // Each entry appends to the list, so the list must be empty before a load.
             // load_settings clears it.
@@ -288,17 +290,17 @@ class SettingsKActivity: BaseActivity() {
     private fun authenticate_Fingerprint(switch_id: SwitchCompat,appSettingsID:String,appSettingsCode:String) {
 
         val fingerprintDialog=FingerprintDialog(this)
-        val builder=fingerprintDialog.getBuilder()
-        builder.setTitle("Authenticate")
-        builder.setCancelable(false)
-        fingerprintDialog.getCancelSignal()?.setAttempts(3)
-        builder.setNegativeButton("Cancel", DialogInterface.OnClickListener { dialog, whichButton ->
+        val builder=fingerprintDialog.builder
+        builder.a.d = "Authenticate"
+        builder.a.k = false
+        fingerprintDialog.cancelSignal.mode = 3
+        builder.c("Cancel", DialogInterface.OnClickListener { dialog, whichButton ->
             dialog.dismiss()
             // As with the PIN dialog, this unchecks the switch and so triggers an "I" update
             // through the listener.
             switch_id.setChecked(false)
         })
-        fingerprintDialog.setListener(SettingsActionCallback(this,appSettingsID, appSettingsCode,switch_id))
+        fingerprintDialog.listener = SettingsActionCallback(this,appSettingsID, appSettingsCode,switch_id)
         fingerprintDialog.show()
 
     }

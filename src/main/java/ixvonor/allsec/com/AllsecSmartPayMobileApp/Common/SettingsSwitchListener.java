@@ -97,7 +97,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         dialog.setCancelable(false);
                         // This runs after show(). From then on PinSubmitListener decides when the
                         // dialog is dismissed.
-                        dialog.r.k.setOnClickListener(new PinSubmitListener(activity, edt_maskedit, maxLength, maskedEditText, hint, settingKey, switchName, dialog));
+                        dialog.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PinSubmitListener(activity, edt_maskedit, maxLength, maskedEditText, hint, settingKey, switchName, dialog));
                     } catch (WindowManager.BadTokenException e) {
                         e.printStackTrace();
                     }

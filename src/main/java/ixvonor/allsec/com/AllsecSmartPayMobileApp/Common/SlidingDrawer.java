@@ -18,13 +18,13 @@ import app.attachment2.ExpandableMenuAdapter;
 import common.AppConstants;
 import common.BaseActivity;
 import common.SessionManager;
-import listeners.IndexedClickListener;
-import menu.MenuEntry;
+import savedAttachmentList.MenuEntry;
+import savedAttachmentList.MenuItem2;
+import app.menu.MenuGroup;
 import app.network2.ApiClient;
 import app.employee.SearchEntry;
-import tasks.IndexedTask;
+import app.adapters2.RefreshTask;
 import app.boxes.AppUtils;
-import voice.ActionClickListener;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -55,6 +55,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -115,8 +116,8 @@ public class SlidingDrawer extends BaseActivity
     public NavigationView navigationView;
     public ExpandableMenuAdapter fragmentHolder;
 
-    public HashMap groupMap;
-    public ArrayList menuItems;
+    public HashMap<String, List<MenuItem2>> groupMap;
+    public ArrayList<MenuGroup> menuItems;
     public Toolbar toolbar;
 
     public TextView profileTitle;
@@ -127,6 +128,7 @@ public class SlidingDrawer extends BaseActivity
     public final int restartRequestCode = 1;
     public final ArrayList pendingList = new ArrayList<>();
 
+    public String selectedTag;
     public int selectedMenuIndex = -1;
     public String selectedMenuName;
     public String sessionKey,employeeId,companyId,mobileUserId,mobileUserName,themeFlag="N";
@@ -218,7 +220,7 @@ public class SlidingDrawer extends BaseActivity
         }
 
         // Sending Runnable object to the post() method, to be added to the message queue
-        IndexedTask homeTask = new IndexedTask(10, this);
+        RefreshTask homeTask = new RefreshTask(10, this);
         handler.post(homeTask);
         // Closing the navigation bar
         drawerLayout.closeDrawers();
@@ -332,10 +334,10 @@ public class SlidingDrawer extends BaseActivity
 
         back.setOnClickListener(new DrawerClickListener(this, 1));
 
-        this.drawerList2.setOnChildClickListener(new DrawerChildClickListener(this));
+        this.drawerList2.setOnChildClickListener(new ChildClickListener(this));
         this.drawerList2.setOnGroupCollapseListener(new AttendanceGroupCollapseListener(1, this));
         this.drawerList2.setOnGroupExpandListener(new AttendanceGroupExpandListener(1, this));
-        this.drawerList2.setOnGroupClickListener(new DrawerGroupClickListener());
+        this.drawerList2.setOnGroupClickListener(new GroupClickListener());
 
         FloatingActionButton whatsappbtn = (FloatingActionButton) findViewById(R.id.whatsappbtnh);
         final View markedview = navigationView.getHeaderView(0);
@@ -357,10 +359,10 @@ public class SlidingDrawer extends BaseActivity
         // "pageno" defaults to 0. Only 0 shows the home page on a fresh start, and any value is
         // passed on to the menu listener.
         int tag=intent2.getIntExtra("pageno",0);
-        this.navigationView.setNavigationItemSelectedListener(new HomeDrawerMenuClickListener(this,tag));
+        this.navigationView.setNavigationItemSelectedListener(new DrawerMenuListener(this,tag));
 
-        DrawerToggleListener actionBarDrawerToggle = new DrawerToggleListener(this, this.drawerLayout,
-                this.toolbar);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout,
+                this.toolbar, 2132017733, 2132017290);
         this.drawerLayout.setDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
 
@@ -391,7 +393,7 @@ public class SlidingDrawer extends BaseActivity
         ApiClient client = new ApiClient(context);
 
         // Sent on every onCreate, including recreation, with the session values read above.
-        client.postPinChange(URL, obj, new ProfilePinChangeListener(SlidingDrawer.this, tag, 0));
+        client.postPinChange(URL, obj, new ResponseHandler3(SlidingDrawer.this, tag, 0));
 
         // Load the saved profile picture, or the default icon
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
@@ -472,7 +474,7 @@ public class SlidingDrawer extends BaseActivity
     public final boolean onOptionsItemSelected(MenuItem item) {
         // The item id is the index from onPrepareOptionsMenu, so menuEntries must not shrink
         // between building the menu and the tap.
-        switch(menuEntries.get(item.getItemId()).code) {
+        switch(menuEntries.get(item.getItemId()).value) {
             case "S_PRF": {
                 Intent intent1=new Intent(this, ProfileKContactActivity.class);
 
@@ -528,7 +530,7 @@ public class SlidingDrawer extends BaseActivity
                 Intent Agreement =new Intent(SlidingDrawer.this,Agrement_Activity.class);
                 final Bundle types= new Bundle();
                 types.putString("from","Home");
-                types.putString("page",menuEntries.get(item.getItemId()).code);
+                types.putString("page",menuEntries.get(item.getItemId()).value);
                 types.putString("page_name",menuEntries.get(item.getItemId()).title);
                 Agreement.putExtras(types);
                 startActivity(Agreement);
@@ -542,7 +544,7 @@ public class SlidingDrawer extends BaseActivity
 
     /** Speech recognizer used for voice search */
     public SpeechRecognizer speechRecognizer=null;
-    public boolean listening = false;
+    public boolean isListening = false;
 
     // Shows the voice search dialog, or asks for the audio permission first
     public final void takeAudioPermission() {
@@ -579,7 +581,7 @@ public class SlidingDrawer extends BaseActivity
             // Asks the recognizer for at most three hypotheses.
             speechIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
 
-            mic.setOnClickListener(new ActionClickListener(SlidingDrawer.this,typewriter, mic,voiceProgress, dialogView1,dialogView2,1));
+            mic.setOnClickListener(new app.leave.callbacks2.ActionClickListener(SlidingDrawer.this,typewriter, mic,voiceProgress, dialogView1,dialogView2,1));
             LinearLayout linearLayout = inflatedView.findViewById(R.id.suggestion);
             linearLayout.removeAllViews();
             // Show up to four suggestions, shortest first
@@ -624,8 +626,8 @@ public class SlidingDrawer extends BaseActivity
             SpeechStateListener speechStateListener = new SpeechStateListener(this, voiceProgress, mic, typewriter, alertDialog, dialogView1, dialogView2,dialogView3,0);
             speechRecognizer.setRecognitionListener(speechStateListener);
             fontAwesomeIcon.setOnClickListener(new DrawerClickListener(this, 0));
-            cancel.setOnClickListener(new IndexedClickListener(16, this, alertDialog));
-            alertDialog.setOnDismissListener(new SpeechDialogDistance(0, this));
+            cancel.setOnClickListener(new app.actions.ActionClickListener(16, this, alertDialog));
+            alertDialog.setOnDismissListener(new DrawerDismissListener(0, this));
         } else {
             ArrayList<String> permissions = new ArrayList<>();
             List<String> showRationalePermission = new ArrayList<>();

@@ -42,7 +42,7 @@ import app.employee.RedirectionModel;
 import app.employee.SearchEntry;
 import layout.ConstraintEditor;
 import app.network.ResponseDispatcher;
-import menu.MenuEntry;
+import savedAttachmentList.MenuEntry;
 import app.network2.ApiClient;
 import app.profile.model.MenuModel;
 import app.profile.model.ProfileGroup;
@@ -126,7 +126,7 @@ public class SlidingDrawer_New extends BaseActivity
     public TextView nameText, designationText, titleText, subtitleText;
     public RoundedImageView profileImage;
     public AppCompatImageView menuButton;
-    public ArrayList homeEntries;
+    public ArrayList<RedirectionModel> homeEntries;
     public TextView infoText1, infoText2;
     public SearchView searchView;
     public ImageView micButton;
@@ -1396,7 +1396,7 @@ public class SlidingDrawer_New extends BaseActivity
         // change between building the menu and this lookup, or the id reads another entry or falls
         // outside the list.
         ArrayList options = this.menuOptions;
-        String code = ((MenuEntry) options.get(itemId)).code;
+        String code = ((MenuEntry) options.get(itemId)).value;
         Intent intent;
         switch (code) {
             case "S_APP_INFO":
@@ -1454,7 +1454,7 @@ public class SlidingDrawer_New extends BaseActivity
                 Intent agreementIntent = new Intent(this, Agrement_Activity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "Home");
-                bundle.putString("page", ((MenuEntry) options.get(itemId)).code);
+                bundle.putString("page", ((MenuEntry) options.get(itemId)).value);
                 bundle.putString("page_name", ((MenuEntry) options.get(itemId)).title);
                 agreementIntent.putExtras(bundle);
                 startActivity(agreementIntent);

@@ -5,8 +5,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Lib.Typewriter;
 import app.actions.ItemClickListener;
 import app.common.Intrinsics;
 import app.employee.SearchEntry;
-import menu.ChildItem;
-import menu.GroupItem;
+import savedAttachmentList.MenuItem2;
+import app.menu.MenuGroup;
 import common.BaseActivity;
 
 import android.graphics.Color;
@@ -359,16 +359,16 @@ public final class SpeechStateListener
                             boolean found = false;
 
                             for (i = 0; i < drawer.menuItems.size(); i++) {
-                                String grp = ((GroupItem) drawer.menuItems.get(i)).title;
+                                String grp = ((MenuGroup) drawer.menuItems.get(i)).title;
                                 for (int j = 0; j < list.size(); j++) {
                                     if (grp.equalsIgnoreCase((String) list.get(j))) {
                                         found = true;
                                         // groupMap must hold a list for every menu title, or items
                                         // is null here.
-                                        List<ChildItem> items = (List<ChildItem>) drawer.groupMap.get(grp);
+                                        List<MenuItem2> items = (List<MenuItem2>) drawer.groupMap.get(grp);
                                         for (int k = 0; k < items.size(); k++) {
-                                            ChildItem mi = items.get(k);
-                                            String label = mi.title;
+                                            MenuItem2 mi = items.get(k);
+                                            String label = mi.label;
 
                                             TextView tv = new TextView(drawer);
                                             tv.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -398,19 +398,19 @@ public final class SpeechStateListener
                                         str = str.toLowerCase();
 
                                         for (int j = 0; j < drawer.menuItems.size(); j++) {
-                                            String grp = ((GroupItem) drawer.menuItems.get(j)).title;
+                                            String grp = ((MenuGroup) drawer.menuItems.get(j)).title;
 
                                             if (grp.toLowerCase().contains(str)) {
-                                                List<ChildItem> items = (List<ChildItem>) drawer.groupMap.get(grp);
+                                                List<MenuItem2> items = (List<MenuItem2>) drawer.groupMap.get(grp);
                                                 for (int k = 0; k < items.size(); k++) {
-                                                    ChildItem mi = items.get(k);
-                                                    String label = mi.title;
+                                                    MenuItem2 mi = items.get(k);
+                                                    String label = mi.label;
 
                                                     if (!SlidingDrawer.containsName(label, matchedTerms)) {
                                                         // The child title is used as both title and label,
                                                         // so a click opens the page under the child's own
                                                         // title.
-                                                        matchedTerms.add(new SearchEntry(mi.code, label, label));
+                                                        matchedTerms.add(new SearchEntry(mi.pageName, label, label));
                                                     }
                                                 }
                                             }

@@ -84,7 +84,7 @@ public class MenuDashboardFragment extends Fragment {
             // From API 33 the list is read through MenuArguments; older releases use the untyped
             // getParcelableArrayList under the same "menu_model_al" key.
             menuModels = (Build.VERSION.SDK_INT >= 33) ?
-                    MenuArguments.getMenuModels(bundle) : // API 33+
+                    BackNavigationCompat.readMenuModels(bundle) : // API 33+
                     bundle.getParcelableArrayList("menu_model_al");
 
             // With no "pagename" key the literal "pagename" is used, so only a model whose
@@ -99,9 +99,9 @@ public class MenuDashboardFragment extends Fragment {
      */
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater,
-                             ViewGroup container,
+                             ViewGroup parent,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_all_setting_values, container, false);
+        View view = inflater.inflate(R.layout.fragment_all_setting_values, parent, false);
         preferences = AppUtils.getEncryptedPrefs(getActivity(),
                 "mypre");
         SharedPreferences.Editor editor = preferences.edit();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import internal.ActivityUtils;
+import app.boxes.AppUtils;
 
 import app.network2.ApiClient;
 
@@ -49,14 +49,14 @@ public class Menu_Container_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityUtils.applyTheme(this);
+        AppUtils.applyTheme(this);
         setContentView(R.layout.toll_navdrawer_ess_mss);
         titleView = (TextView) findViewById(R.id.title);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.copybackground));
         toolbar.setNavigationIcon(R.drawable.ic_menu_back_black);
         profileImage = (ImageView) findViewById(R.id.mdl_profileImage);
-        preferences = ActivityUtils.getEncryptedPrefs(this, "mypre");
+        preferences = AppUtils.getEncryptedPrefs(this, "mypre");
         preferences.edit();
 
         preferences.getString("mobileUserName", "");
@@ -88,7 +88,7 @@ public class Menu_Container_Activity extends BaseActivity {
                 String urlString = AppConstants.baseUrl + AppConstants.selectedValues;
                 JSONObject obj = new JSONObject();
                 getResources().getString(R.string.versionName);
-                ActivityUtils.getEncryptedPrefs(this, "mypre");
+                AppUtils.getEncryptedPrefs(this, "mypre");
                 try {
                     // On a fresh object accumulate acts as put. moduleId is sent as the string
                     // "2".

@@ -23,19 +23,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 // destination only when value is non-empty. A null orientation or value throws
                 // NullPointerException.
                 if (orientation.equals("Horizontal")) {
-                    s.openLink(value, key);
+                    s.openPage(value, key);
                 } else if(!value.equals("")) {
                     // Open the destination page
-                    MenuSliderFragment.openDestination(s, value, key);
+                    MenuSliderFragment.openLink(s, value, key);
                 }
                 break;
             }
             default: {
                 if (orientation.equals("Horizontal")) {
-                    s.openLink(value, key);
+                    s.openPage(value, key);
                 } else if(!value.equals("")) {
                     // Open the destination page
-                    MenuSliderFragment.openDestination(s, value, key);
+                    MenuSliderFragment.openLink(s, value, key);
                 }
                 break;
             }

@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme;
 
-import http.ApiResponseListener;
-import http.HttpResponse;
+import app.http.ApiResponseListener;
+import app.http.HttpResponse;
 
 import tasks.ApproverResponseListener;
 import tasks.EmployeeSearchViewModel;

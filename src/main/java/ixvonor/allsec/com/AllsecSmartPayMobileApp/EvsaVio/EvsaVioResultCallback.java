@@ -9,8 +9,8 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.MutableLiveData;
 import app.common.KotlinSupport;
 import kotlin.text.Charsets;
-import webrequest.ApiResponseListener;
-import webrequest.HttpResponse;
+import app.http.ApiResponseListener;
+import app.http.HttpResponse;
 
 /**
  * One class serves two roles picked by index, so target must match the role's type or the casts

@@ -39,6 +39,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -386,17 +387,17 @@ class Form_11_Activity : BaseActivity() {
         }
 
         // A summary update closes the end drawer.
-        viewModel.summaryLiveData.observe(this) {
+        (viewModel.summaryLiveData.value as LiveData<Any?>).observe(this) {
             drawer_layout.closeDrawer(GravityCompat.END)
         }
         // These observers take no action. They only keep the LiveData observed for this activity's
         // lifecycle.
-        viewModel.profileLiveData.observe(this) { }
-        viewModel.documentLiveData.observe(this) { }
-        viewModel.passportLiveData.observe(this) { }
-        viewModel.personalLiveData.observe(this) { }
-        viewModel.employmentLiveData.observe(this) { }
-        viewModel.authLiveData.observe(this) { }
+        (viewModel.profileLiveData.value as LiveData<Any?>).observe(this) { }
+        (viewModel.documentLiveData.value as LiveData<Any?>).observe(this) { }
+        (viewModel.passportLiveData.value as LiveData<Any?>).observe(this) { }
+        (viewModel.personalLiveData.value as LiveData<Any?>).observe(this) { }
+        (viewModel.employmentLiveData.value as LiveData<Any?>).observe(this) { }
+        (viewModel.authLiveData.value as LiveData<Any?>).observe(this) { }
 
         menuImg.setOnClickListener {
             if (drawer_layout.isDrawerOpen(GravityCompat.END)) {

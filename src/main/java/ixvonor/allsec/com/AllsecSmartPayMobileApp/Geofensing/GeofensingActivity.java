@@ -476,17 +476,10 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
     }
     public final void startLocationUpdates() {
 
-        final LocationRequest request = new LocationRequest();
-        request.m = 100;
-        LocationRequest.a(1000L);
-        request.n = 1000L;
-        if (!request.p) {
-            // Worked number: 1000 / 6.0 = 166.67, stored as 166.
-            request.o = (long) (1000L / 6.0);
-        }
-        LocationRequest.a(900L);
-        request.p = true;
-        request.o = 900L;
+        final LocationRequest request = LocationRequest.create();
+        request.setPriority(100);
+        request.setInterval(1000L);
+        request.setFastestInterval(900L);
 
         this.locationRequest = request;
         if (ContextCompat.checkSelfPermission((Context)this, "android.permission.ACCESS_FINE_LOCATION") == 0) {

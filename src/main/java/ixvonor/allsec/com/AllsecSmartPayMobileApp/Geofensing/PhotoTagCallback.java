@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
-import callbacks.ResponseListener;
+import selectedValues.ResponseListener;
 import app.network2.ApiClient;
 
 import java.util.HashMap;

@@ -1,9 +1,9 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Geofensing;
 
-import http.ApiResponseListener;
-import http.ErrorListener;
-import http.HttpResponse;
-import http.PermissionError;
+import app.http.ApiResponseListener;
+import app.http.ErrorListener;
+import app.http.HttpResponse;
+import app.transport.PermissionError;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.DialogClickHandler;
 

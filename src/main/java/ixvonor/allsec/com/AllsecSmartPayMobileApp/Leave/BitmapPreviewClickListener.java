@@ -27,11 +27,11 @@ public final class BitmapPreviewClickListener implements View.OnClickListener {
         LeaveRequestActivity activity = this.leaveActivity;
         switch (mode) {
             case 0: {
-                activity.previewDialog = new Dialog(activity.getActivity());
-                activity.previewDialog.requestWindowFeature(1);
-                activity.previewDialog.setContentView(2131558695);
-                ((ImageView) activity.previewDialog.findViewById(2131363101)).setImageBitmap(bitmap);
-                activity.previewDialog.show();
+                activity.progressDialog = new Dialog(activity.getActivity());
+                activity.progressDialog.requestWindowFeature(1);
+                activity.progressDialog.setContentView(2131558695);
+                ((ImageView) activity.progressDialog.findViewById(2131363101)).setImageBitmap(bitmap);
+                activity.progressDialog.show();
                 return;
             }
             default: {

@@ -24,10 +24,10 @@ public final class DateFieldTouchListener implements View.OnTouchListener {
             // handler.owner must be a LeaveDialogTouchListener. Returning false leaves the touch
             // unconsumed.
             DialogClickHandler dialogClickHandler = this.parent;
-            ((LeaveDialogTouchListener) dialogClickHandler.owner).leaveActivity.datePicker =
+            ((LeaveDialogTouchListener) dialogClickHandler.owner).leaveActivity.datePickerFragment =
                     new LeaveRequestActivity.Dynamic_DatePicker_Leave_Fragment(view.getId(), label);
             LeaveRequestActivity leaveActivity = ((LeaveDialogTouchListener) dialogClickHandler.owner).leaveActivity;
-            leaveActivity.datePicker.show(leaveActivity.getActivity().getFragmentManager(), "Date Picker");
+            leaveActivity.datePickerFragment.show(leaveActivity.getActivity().getFragmentManager(), "Date Picker");
         }
         return false;
     }

@@ -23,10 +23,10 @@ public final class DatePickerTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == 1) {
             // handler.owner must be a LeaveDialogTouchListener. The touch is never consumed.
             DialogClickHandler dialogClickHandler = this.parent;
-            ((LeaveDialogTouchListener) dialogClickHandler.owner).leaveActivity.datePicker =
+            ((LeaveDialogTouchListener) dialogClickHandler.owner).leaveActivity.datePickerFragment =
                     new LeaveRequestActivity.Dynamic_DatePicker_Leave_Fragment(view.getId(), label);
             LeaveRequestActivity leaveActivity = ((LeaveDialogTouchListener) dialogClickHandler.owner).leaveActivity;
-            leaveActivity.datePicker.show(leaveActivity.getActivity().getFragmentManager(), "Date Picker");
+            leaveActivity.datePickerFragment.show(leaveActivity.getActivity().getFragmentManager(), "Date Picker");
         }
         return false;
     }

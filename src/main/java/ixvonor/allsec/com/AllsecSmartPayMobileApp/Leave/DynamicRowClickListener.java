@@ -28,21 +28,21 @@ public final class DynamicRowClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 {
-                    ((LeaveDialogTouchListener) handler.owner).leaveActivity.dynamicViewId = row.getId();
+                    ((LeaveDialogTouchListener) handler.owner).leaveActivity.containerId = row.getId();
                     // The view id and row index are stored before the chooser opens. The row's tag
                     // must hold a decimal integer: a missing tag throws NullPointerException, and
                     // other text throws NumberFormatException.
                     LeaveDialogTouchListener parent = (LeaveDialogTouchListener) handler.owner;
-                    parent.leaveActivity.dynamicRowIndex = Integer.parseInt(row.getTag().toString());
-                    LeaveRequestActivity.showAttachmentChooser(parent.leaveActivity, "dynamic");
+                    parent.leaveActivity.attachmentIndex = Integer.parseInt(row.getTag().toString());
+                    LeaveRequestActivity.showAttachmentOptions(parent.leaveActivity, "dynamic");
                     return;
                 }
             default:
                 {
-                    ((LeaveDialogTouchListener) handler.owner).leaveActivity.dynamicViewId = row.getId();
+                    ((LeaveDialogTouchListener) handler.owner).leaveActivity.containerId = row.getId();
                     LeaveDialogTouchListener parent = (LeaveDialogTouchListener) handler.owner;
-                    parent.leaveActivity.dynamicRowIndex = Integer.parseInt(row.getTag().toString());
-                    LeaveRequestActivity.showAttachmentChooser(parent.leaveActivity, "dynamic");
+                    parent.leaveActivity.attachmentIndex = Integer.parseInt(row.getTag().toString());
+                    LeaveRequestActivity.showAttachmentOptions(parent.leaveActivity, "dynamic");
                     return;
                 }
         }

@@ -28,14 +28,14 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
         LeaveRequestActivity activity = this.leaveActivity;
         switch (mode) {
             case 0: {
-                activity.previewDialog = new Dialog(activity.getActivity());
-                activity.previewDialog.requestWindowFeature(1);
+                activity.progressDialog = new Dialog(activity.getActivity());
+                activity.progressDialog.requestWindowFeature(1);
                 // Bytes that cannot be decoded give a null bitmap and an empty image. Null
                 // imageBytes throws on length.
-                activity.previewDialog.setContentView(2131558695);
-                ((ImageView) activity.previewDialog.findViewById(2131363101))
+                activity.progressDialog.setContentView(2131558695);
+                ((ImageView) activity.progressDialog.findViewById(2131363101))
                         .setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
-                activity.previewDialog.show();
+                activity.progressDialog.show();
                 return;
             }
             default: {

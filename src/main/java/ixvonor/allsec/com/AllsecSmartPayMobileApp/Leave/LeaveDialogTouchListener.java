@@ -45,8 +45,8 @@ public final class LeaveDialogTouchListener implements View.OnTouchListener {
                     // A checked item of -1 starts the list with nothing selected. An empty
                     // requiredAttributes list gives a dialog with a title and no items.
                     builder.setSingleChoiceItems(arrstring, -1, new DialogClickHandler(9, this));
-                    leaveRequestActivity.dialog = leaveRequestActivity.dialogBuilder.create();
-                    leaveRequestActivity.dialog.show();
+                    leaveRequestActivity.alertDialog = leaveRequestActivity.dialogBuilder.create();
+                    leaveRequestActivity.alertDialog.show();
                 }
                 return false;
             case 1:
@@ -57,8 +57,8 @@ public final class LeaveDialogTouchListener implements View.OnTouchListener {
                     ArrayList list = leaveRequestActivity.selectOptions;
                     String[] arrstring = (String[]) list.toArray(new String[list.size()]);
                     builder.setSingleChoiceItems(arrstring, -1, new DialogClickHandler(12, this));
-                    leaveRequestActivity.dialog = leaveRequestActivity.dialogBuilder.create();
-                    leaveRequestActivity.dialog.show();
+                    leaveRequestActivity.alertDialog = leaveRequestActivity.dialogBuilder.create();
+                    leaveRequestActivity.alertDialog.show();
                 }
                 return false;
             case 2:
@@ -71,13 +71,13 @@ public final class LeaveDialogTouchListener implements View.OnTouchListener {
                     LeaveRequestActivity.fromDateText = LeaveRequestActivity.fromDateField.getText().toString();
                     LeaveRequestActivity.toDateText = LeaveRequestActivity.toDateField.getText().toString();
                     // A field still showing emptyDateText counts as having no date chosen.
-                    boolean fromEmpty = LeaveRequestActivity.fromDateText.equals(LeaveRequestActivity.emptyDateText);
-                    String[] halfDayOptions = leaveRequestActivity.halfDayOptions;
+                    boolean fromEmpty = LeaveRequestActivity.fromDateText.equals(LeaveRequestActivity.DATE_PLACEHOLDER);
+                    String[] halfDayOptions = leaveRequestActivity.allLeaveOptions;
                     // The length of the range is used only when both dates are set. Otherwise the
                     // plain halfDayOptions are offered with listener mode 0.
-                    if (!fromEmpty && !LeaveRequestActivity.toDateText.equals(LeaveRequestActivity.emptyDateText)) {
+                    if (!fromEmpty && !LeaveRequestActivity.toDateText.equals(LeaveRequestActivity.DATE_PLACEHOLDER)) {
                         // Locale.US makes parsing independent of the device language.
-                        DateFormat format = new SimpleDateFormat(LeaveRequestActivity.datePattern, Locale.US);
+                        DateFormat format = new SimpleDateFormat(LeaveRequestActivity.DATE_PATTERN, Locale.US);
                         try {
                             Date fromDate = format.parse(LeaveRequestActivity.fromDateText);
                             // number of days covered by the range, both ends included
@@ -88,9 +88,9 @@ public final class LeaveDialogTouchListener implements View.OnTouchListener {
                             // from the 1st to the 3rd, 172800000 / 86400000 = 2, plus 1 gives 3.
                             if (days == 1) {
                                 leaveRequestActivity.dialogBuilder.setSingleChoiceItems(halfDayOptions, -1,
-                                        new FromHalfDayListener(this, 1));
+                                        new LeaveOptionClickListener(this, 1));
                                 dialog = leaveRequestActivity.dialogBuilder.create();
-                                leaveRequestActivity.dialog = dialog;
+                                leaveRequestActivity.alertDialog = dialog;
                             } else {
                                 // Reached only when days is below 1, meaning the to date is before
                                 // the from date. No dialog is shown, but the new builder is
@@ -99,9 +99,9 @@ public final class LeaveDialogTouchListener implements View.OnTouchListener {
                                     return false;
                                 }
                                 leaveRequestActivity.dialogBuilder.setSingleChoiceItems(
-                                        leaveRequestActivity.fromHalfDayOptions, -1, new FromHalfDayListener(this, 2));
+                                        leaveRequestActivity.secondHalfOptions, -1, new LeaveOptionClickListener(this, 2));
                                 dialog = leaveRequestActivity.dialogBuilder.create();
-                                leaveRequestActivity.dialog = dialog;
+                                leaveRequestActivity.alertDialog = dialog;
                             }
                             dialog.show();
                         } catch (Exception e) {
@@ -110,9 +110,9 @@ public final class LeaveDialogTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         leaveRequestActivity.dialogBuilder.setSingleChoiceItems(halfDayOptions, -1,
-                                new FromHalfDayListener(this, 0));
-                        leaveRequestActivity.dialog = leaveRequestActivity.dialogBuilder.create();
-                        leaveRequestActivity.dialog.show();
+                                new LeaveOptionClickListener(this, 0));
+                        leaveRequestActivity.alertDialog = leaveRequestActivity.dialogBuilder.create();
+                        leaveRequestActivity.alertDialog.show();
                     }
                 }
                 return false;
@@ -125,20 +125,20 @@ public final class LeaveDialogTouchListener implements View.OnTouchListener {
                     LeaveRequestActivity.toDateText = LeaveRequestActivity.toDateField.getText().toString();
                     // With both dates set, toHalfDayOptions go with listener mode 1. Otherwise
                     // halfDayOptions go with mode 0.
-                    if (!LeaveRequestActivity.fromDateText.equals(LeaveRequestActivity.emptyDateText)
-                            && !LeaveRequestActivity.toDateText.equals(LeaveRequestActivity.emptyDateText)) {
+                    if (!LeaveRequestActivity.fromDateText.equals(LeaveRequestActivity.DATE_PLACEHOLDER)
+                            && !LeaveRequestActivity.toDateText.equals(LeaveRequestActivity.DATE_PLACEHOLDER)) {
                         leaveRequestActivity.dialogBuilder = new AlertDialog.Builder(leaveRequestActivity.getActivity());
                         leaveRequestActivity.dialogBuilder.setTitle("Half Day");
                         AlertDialog.Builder builder = leaveRequestActivity.dialogBuilder;
-                        ToHalfDayListener listener = new ToHalfDayListener(this, 1);
-                        builder.setSingleChoiceItems(leaveRequestActivity.toHalfDayOptions, -1, listener);
+                        LeaveHalfDayClickListener listener = new LeaveHalfDayClickListener(this, 1);
+                        builder.setSingleChoiceItems(leaveRequestActivity.firstHalfOptions, -1, listener);
                     } else {
                         AlertDialog.Builder builder = leaveRequestActivity.dialogBuilder;
-                        ToHalfDayListener listener = new ToHalfDayListener(this, 0);
-                        builder.setSingleChoiceItems(leaveRequestActivity.halfDayOptions, -1, listener);
+                        LeaveHalfDayClickListener listener = new LeaveHalfDayClickListener(this, 0);
+                        builder.setSingleChoiceItems(leaveRequestActivity.allLeaveOptions, -1, listener);
                     }
-                    leaveRequestActivity.dialog = leaveRequestActivity.dialogBuilder.create();
-                    leaveRequestActivity.dialog.show();
+                    leaveRequestActivity.alertDialog = leaveRequestActivity.dialogBuilder.create();
+                    leaveRequestActivity.alertDialog.show();
                 }
                 return false;
         }

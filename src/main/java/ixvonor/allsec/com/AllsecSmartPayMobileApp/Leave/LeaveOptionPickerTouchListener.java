@@ -45,11 +45,11 @@ public final class LeaveOptionPickerTouchListener implements View.OnTouchListene
                     parent.leaveActivity.dialogBuilder = new AlertDialog.Builder(parent.leaveActivity.getActivity());
                     parent.leaveActivity.dialogBuilder.setTitle("Select");
                     AlertDialog.Builder builder = parent.leaveActivity.dialogBuilder;
-                    String[] arrstring = (String[]) ((ArrayList) parent.leaveActivity.optionLists.get(index))
-                            .toArray(new String[((ArrayList) parent.leaveActivity.optionLists.get(index)).size()]);
+                    String[] arrstring = (String[]) ((ArrayList) parent.leaveActivity.fieldList.get(index))
+                            .toArray(new String[((ArrayList) parent.leaveActivity.fieldList.get(index)).size()]);
                     builder.setSingleChoiceItems(arrstring, -1, new DialogClickHandler(10, this));
-                    parent.leaveActivity.dialog = parent.leaveActivity.dialogBuilder.create();
-                    parent.leaveActivity.dialog.show();
+                    parent.leaveActivity.alertDialog = parent.leaveActivity.dialogBuilder.create();
+                    parent.leaveActivity.alertDialog.show();
                 }
                 return false;
             default:
@@ -58,11 +58,11 @@ public final class LeaveOptionPickerTouchListener implements View.OnTouchListene
                     parent.leaveActivity.dialogBuilder = new AlertDialog.Builder(parent.leaveActivity.getActivity());
                     parent.leaveActivity.dialogBuilder.setTitle("Select");
                     AlertDialog.Builder builder = parent.leaveActivity.dialogBuilder;
-                    String[] arrstring = (String[]) ((ArrayList) parent.leaveActivity.optionLists.get(index))
-                            .toArray(new String[((ArrayList) parent.leaveActivity.optionLists.get(index)).size()]);
+                    String[] arrstring = (String[]) ((ArrayList) parent.leaveActivity.fieldList.get(index))
+                            .toArray(new String[((ArrayList) parent.leaveActivity.fieldList.get(index)).size()]);
                     builder.setSingleChoiceItems(arrstring, -1, new DialogClickHandler(11, this));
-                    parent.leaveActivity.dialog = parent.leaveActivity.dialogBuilder.create();
-                    parent.leaveActivity.dialog.show();
+                    parent.leaveActivity.alertDialog = parent.leaveActivity.dialogBuilder.create();
+                    parent.leaveActivity.alertDialog.show();
                 }
                 return false;
         }

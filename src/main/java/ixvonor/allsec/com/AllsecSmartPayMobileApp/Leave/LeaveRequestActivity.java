@@ -178,6 +178,8 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
     public String attachmentFlag;
     public String attachmentName;
     public String halfDayFlag;
+    /** The chosen half-day label and the codes sent as fromHalf and toHalf (F, A or empty). */
+    public String halfDayValue = "", halfDayCode = "", subCategoryCode = "";
     public String reasonValue;
     public String incidentDateText;
     public String pendingSubmitText;
@@ -372,7 +374,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
         boolean flag = false;
         for (int i = 0; i < requiredAttachments.size(); i++) {
             if (((LeaveFormField) requiredAttachments.get(i)).mandatory.equals("Y")) {
-                if (((LeaveEntry) attachmentEntries.get(i)).fileName.equals("") || ((LeaveEntry) attachmentEntries.get(i)).fileData.equals("") || ((LeaveEntry) attachmentEntries.get(i)).sizeKb > ((LeaveFormField) requiredAttachments.get(i)).maxSize) {
+                if (((LeaveEntry) attachmentEntries.get(i)).label.equals("") || ((LeaveEntry) attachmentEntries.get(i)).detail.equals("") || ((LeaveEntry) attachmentEntries.get(i)).timestamp > ((LeaveFormField) requiredAttachments.get(i)).maxSize) {
                     return flag;
                 }
             }
@@ -387,11 +389,11 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
     public final void showAttachmentError() {
         for (int i = 0; i < requiredAttachments.size(); ++i) {
             if (((LeaveFormField) requiredAttachments.get(i)).mandatory.equals("Y")) {
-                if (((LeaveEntry) attachmentEntries.get(i)).fileName.equals("")) {
+                if (((LeaveEntry) attachmentEntries.get(i)).label.equals("")) {
                     Toast.makeText(getActivity(), "Please upload " + ((LeaveFormField) requiredAttachments.get(i)).label, Toast.LENGTH_LONG).show();
                     break;
                 }
-                else if (((LeaveEntry) attachmentEntries.get(i)).sizeKb > ((LeaveFormField) requiredAttachments.get(i)).maxSize) {
+                else if (((LeaveEntry) attachmentEntries.get(i)).timestamp > ((LeaveFormField) requiredAttachments.get(i)).maxSize) {
                     Toast.makeText(getActivity(), "Choosen " + ((LeaveFormField) requiredAttachments.get(i)).label + " is exceeds limit", Toast.LENGTH_LONG).show();
                     break;
                 }

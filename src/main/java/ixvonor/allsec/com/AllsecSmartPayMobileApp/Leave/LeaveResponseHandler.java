@@ -99,13 +99,13 @@ public final class LeaveResponseHandler implements ResponseListener2, ActivityRe
         switch (kind) {
             case 0:
                 if(result)
-                    activity.startAttachmentSource(activity.selectedSource,"static");
+                    activity.openAttachmentSource(activity.selectedSource,"static");
                 else
                     new PermissionDialog(activity.getActivity()).showDialog();
                 return;
             default:
                 if(result)
-                    activity.startAttachmentSource(activity.selectedSource,"dynamic");
+                    activity.openAttachmentSource(activity.selectedSource,"dynamic");
                 else
                     new PermissionDialog(activity.getActivity()).showDialog();
                 return;
@@ -173,10 +173,10 @@ public final class LeaveResponseHandler implements ResponseListener2, ActivityRe
             // Cleared before refilling so a reload does not append to old config. Entry i of
             // savedAttachmentList, subCategoryNames and subCategoryOptions all belong to
             // top-layout control i.
-            activity.savedAttachmentList.clear();
-            activity.subCategoryOptions.clear();
-            activity.subCategoryNames.clear();
-            activity.subCategoryOptions.clear();
+            activity.attributeDefinitions.clear();
+            activity.detailList.clear();
+            activity.fieldList.clear();
+            activity.detailList.clear();
 
             for (int i = 0; i < controlConfigTopLayoutArray.length(); i++) {
                 JSONObject leave = controlConfigTopLayoutArray.getJSONObject(i);
@@ -207,7 +207,7 @@ public final class LeaveResponseHandler implements ResponseListener2, ActivityRe
 
                 long fileSizeFinal=Long.parseLong(fileSize);
 
-                activity.savedAttachmentList.add(new LeaveFormField(targetAttribute, subCategory, shortCode, controlType, controlText, mandatory,fileSizeFinal,clear));
+                activity.attributeDefinitions.add(new LeaveFormField(targetAttribute, subCategory, shortCode, controlType, controlText, mandatory,fileSizeFinal,clear));
                 ArrayList<String> subCategoryNamesTemp=new ArrayList<>();
                 ArrayList<LeaveOption> subCategoryTempOption=new ArrayList<>();
 
@@ -240,12 +240,12 @@ public final class LeaveResponseHandler implements ResponseListener2, ActivityRe
                 }
                 // Added even when empty, so every top-layout control keeps a list at the same
                 // index.
-                activity.subCategoryNames.add(subCategoryNamesTemp);
-                activity.subCategoryOptions.add(subCategoryTempOption);
+                activity.fieldList.add(subCategoryNamesTemp);
+                activity.detailList.add(subCategoryTempOption);
             }
 
             JSONArray controlConfigBottomLayoutArray = response.getJSONArray("controlConfigBottomLayout");
-            activity.bottomLayoutFields.clear();
+            activity.requiredAttachments.clear();
 
             for (int i = 0; i < controlConfigBottomLayoutArray.length(); i++) {
                 JSONObject leave = controlConfigBottomLayoutArray.getJSONObject(i);
@@ -275,7 +275,7 @@ public final class LeaveResponseHandler implements ResponseListener2, ActivityRe
 
                 long fileSizeFinal=Long.parseLong(fileSize);
 
-                activity.bottomLayoutFields.add(new LeaveFormField(targetAttribute, subCategory, shortCode, controlType, controlText, mandatory,fileSizeFinal,clear));
+                activity.requiredAttachments.add(new LeaveFormField(targetAttribute, subCategory, shortCode, controlType, controlText, mandatory,fileSizeFinal,clear));
 
             }
 
@@ -327,10 +327,10 @@ public final class LeaveResponseHandler implements ResponseListener2, ActivityRe
 
             // initialDate must be in "dd MMM yyyy" form. It is reformatted to DATE_PATTERN and
             // used as both the from and the to date.
-            if(!activity.initialDate.equals("")){
+            if(!activity.pendingSubmitText.equals("")){
                 SimpleDateFormat inputFormat= new SimpleDateFormat("dd MMM yyyy",Locale.US);
                 try {
-                    Date mainDate = inputFormat.parse(activity.initialDate);
+                    Date mainDate = inputFormat.parse(activity.pendingSubmitText);
                     String formattedDate = LeaveRequestActivity.dateFormat.format(mainDate);
                     LeaveRequestActivity.fromDateField.setText(formattedDate);
                     LeaveRequestActivity.toDateField.setText(formattedDate);

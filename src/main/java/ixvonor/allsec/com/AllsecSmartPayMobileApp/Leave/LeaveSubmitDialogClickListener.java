@@ -48,7 +48,7 @@ public final class LeaveSubmitDialogClickListener implements DialogInterface.OnC
                     activity.getResources().getString(2132017892);
                     // The request stops here when fileSize is over 2048; exactly 2048 passes. The
                     // dialog is already dismissed, so only the toast remains.
-                    if (activity.fileSize > 2048L) {
+                    if (activity.attachmentSizeKb > 2048L) {
                         UiHelper.showActivityToast(activity, "Please choose image size less than 2 MB", 1);
                         return;
                     }
@@ -71,15 +71,15 @@ public final class LeaveSubmitDialogClickListener implements DialogInterface.OnC
                         request.accumulate("Subcategory", LeaveRequestActivity.subCategory);
                         request.accumulate("fromDt", LeaveRequestActivity.fromDateText);
                         request.accumulate("toDt", LeaveRequestActivity.toDateText);
-                        request.accumulate("incidentDate", activity.incidentDate);
+                        request.accumulate("incidentDate", activity.incidentDateText);
                         request.accumulate("reason", reason);
-                        request.accumulate("userCode", activity.userCode);
+                        request.accumulate("userCode", activity.mobileUserId);
                         request.accumulate("appliedBy", LeaveRequestActivity.employeeId);
-                        request.accumulate("fromHalf", activity.fromHalfDay);
-                        request.accumulate("toHalf", activity.toHalfDay);
+                        request.accumulate("fromHalf", activity.halfDayCode);
+                        request.accumulate("toHalf", activity.subCategoryCode);
                         request.accumulate("SessionKey", LeaveRequestActivity.sessionKey);
-                        request.accumulate("Filename", activity.fileName);
-                        request.accumulate("File", activity.fileData);
+                        request.accumulate("Filename", activity.attachmentFileName);
+                        request.accumulate("File", activity.encodedPhoto);
                         int n2 = 0;
                         // ids continue across both attribute lists
                         int id = 1;
@@ -104,13 +104,13 @@ public final class LeaveSubmitDialogClickListener implements DialogInterface.OnC
                         // otherAttributeEntries needs at least as many entries as
                         // otherAttributeFields. detail is sent as the value and label as the file
                         // name.
-                        for (; n2 < activity.otherAttributeFields.size(); n2++) {
+                        for (; n2 < activity.requiredAttachments.size(); n2++) {
                             JSONObject attribute = new JSONObject();
                             attribute.accumulate("I_ID", id);
                             attribute.accumulate("S_ATTRIBUTE",
-                                    ((LeaveFormField) activity.otherAttributeFields.get(n2)).attributeCode);
-                            attribute.accumulate("S_VALUE", ((LeaveEntry) activity.otherAttributeEntries.get(n2)).detail);
-                            attribute.accumulate("S_FILENAME", ((LeaveEntry) activity.otherAttributeEntries.get(n2)).label);
+                                    ((LeaveFormField) activity.requiredAttachments.get(n2)).attributeCode);
+                            attribute.accumulate("S_VALUE", ((LeaveEntry) activity.attachmentEntries.get(n2)).detail);
+                            attribute.accumulate("S_FILENAME", ((LeaveEntry) activity.attachmentEntries.get(n2)).label);
                             otherAttributes.put(attribute);
                             id++;
                         }

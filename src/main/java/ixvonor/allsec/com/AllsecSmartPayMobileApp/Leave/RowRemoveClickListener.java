@@ -32,14 +32,14 @@ public final class RowRemoveClickListener implements View.OnClickListener {
                 // The entry is replaced with an empty LeaveEntry rather than removed. Later
                 // indexes keep their positions, and the submit loop still sends this attribute,
                 // with blank values.
-                activity.otherAttributeEntries.set(Integer.parseInt(textView.getTag().toString()),
+                activity.attachmentEntries.set(Integer.parseInt(textView.getTag().toString()),
                         new LeaveEntry(0L, "", ""));
                 return;
             }
             default: {
                 ((LinearLayout) activity.getActivity().findViewById(Integer.parseInt(view.getTag().toString())))
                         .removeAllViews();
-                activity.otherAttributeEntries.set(Integer.parseInt(textView.getTag().toString()),
+                activity.attachmentEntries.set(Integer.parseInt(textView.getTag().toString()),
                         new LeaveEntry(0L, "", ""));
                 return;
             }

@@ -24,7 +24,7 @@ public final class HalfDayPickerClickListener implements DialogInterface.OnClick
       // only SH or FD can result. which must index the same array the dialog shows.
       switch(mode){
       case 0:
-         Leave_V1RequestActivity.contactInput.setText( holder.activity.dayTypeOptionsAll[which]);
+         Leave_V1RequestActivity.contactInput.setText( holder.activity.allDayTypes[which]);
          dialog.dismiss();
          // Read back from the input after setText, so it equals the label just chosen.
          String selectedDayType = com.google.android.material.datepicker.m_2.n(Leave_V1RequestActivity.contactInput);
@@ -37,7 +37,7 @@ public final class HalfDayPickerClickListener implements DialogInterface.OnClick
                  Leave_V1RequestActivity.fromDayType = "FD";
           break;
       case 1:
-           Leave_V1RequestActivity.contactInput.setText( holder.activity.dayTypeOptionsAll[which]);
+           Leave_V1RequestActivity.contactInput.setText( holder.activity.allDayTypes[which]);
           dialog.dismiss();
            holder .activity. selectedDayType = com.google.android.material.datepicker.m_2.n(Leave_V1RequestActivity.contactInput);
            if (( holder.activity.selectedDayType).equals("First Half"))
@@ -48,9 +48,9 @@ public final class HalfDayPickerClickListener implements DialogInterface.OnClick
                 Leave_V1RequestActivity.fromDayType = "FD";
           break;
       default:
-         Leave_V1RequestActivity.contactInput.setText( holder.activity.dayTypeOptionsSecondFull[which]);
+         Leave_V1RequestActivity.contactInput.setText( holder.activity.secondHalfDayTypes[which]);
          dialog.dismiss();
-          holder .activity.selectedDayType  =  holder.activity.dayTypeOptionsSecondFull[which];
+          holder .activity.selectedDayType  =  holder.activity.secondHalfDayTypes[which];
           if ( holder.activity.selectedDayType.equals("Second Half"))
             Leave_V1RequestActivity.fromDayType = "SH";
           else

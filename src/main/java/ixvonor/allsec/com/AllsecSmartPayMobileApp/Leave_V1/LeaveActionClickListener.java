@@ -75,7 +75,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                 // allowedExtensions is a comma-separated list compared after uppercasing, so
                 // ".jpg" and ".JPG" both match. Arrays.asList is fixed-size, but set() in place is
                 // allowed.
-                var extensionList = Arrays.asList(this.activity.allowedExtensions.split("\\,"));
+                var extensionList = Arrays.asList(this.activity.allowedFileTypes.split("\\,"));
                 for (int i = 0; i < extensionList.size(); i++) {
                     extensionList.set(i, extensionList.get(i).toUpperCase());
                 }
@@ -103,29 +103,29 @@ public final class LeaveActionClickListener implements View.OnClickListener {
             case 2:
                 // Checks run in form order and only the first missing field is reported. Date
                 // fields count as empty while they still show datePlaceholder.
-                if (d0_2.x(this.activity.leaveTypeText, "")) {
-                    Toast.makeText(this.activity, "Please select " + this.activity.leaveTypeLabel.getText().toString(), 0).show();
-                } else if (this.activity.subLeaveLayout.getVisibility() == 0 && d0_2.x(this.activity.subLeaveText, "")) {
+                if (d0_2.x(this.activity.leaveTypeInput, "")) {
+                    Toast.makeText(this.activity, "Please select " + this.activity.leaveTypeTextView.getText().toString(), 0).show();
+                } else if (this.activity.subLeaveLayout.getVisibility() == 0 && d0_2.x(this.activity.subLeaveInput, "")) {
                     Toast.makeText(this.activity, "Please select " + this.activity.subLeaveLabel.getText().toString(), 0).show();
-                } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
-                    Toast.makeText(this.activity, "Please choose " + this.activity.fromDateLabel.getText().toString(), 0).show();
-                } else if (this.activity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
-                    Toast.makeText(this.activity, "Please choose " + this.activity.toDateLabel.getText().toString(), 0).show();
+                } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                    Toast.makeText(this.activity, "Please choose " + this.activity.dateSplitTextView.getText().toString(), 0).show();
+                } else if (this.activity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                    Toast.makeText(this.activity, "Please choose " + this.activity.toDateTextView.getText().toString(), 0).show();
                 } else {
-                    if (this.activity.dateLayout.getVisibility() == 0) {
-                        if (this.activity.multiDateSelection) {
-                            if (this.activity.selectedDates.equals("")) {
-                                Toast.makeText(this.activity, "Please choose " + this.activity.dateLabel.getText().toString(), 0).show();
+                    if (this.activity.incidentDateLayout.getVisibility() == 0) {
+                        if (this.activity.isCompOffDate) {
+                            if (this.activity.compOffDate.equals("")) {
+                                Toast.makeText(this.activity, "Please choose " + this.activity.incidentDateTextView.getText().toString(), 0).show();
                                 return;
                             }
-                        } else if (Leave_V1RequestActivity.selectedDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
-                            Toast.makeText(this.activity, "Please choose " + this.activity.dateLabel.getText().toString(), 0).show();
+                        } else if (Leave_V1RequestActivity.incidentDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                            Toast.makeText(this.activity, "Please choose " + this.activity.incidentDateTextView.getText().toString(), 0).show();
                             return;
                         }
                     }
-                    if (this.activity.additionalDateLayout.getVisibility() == 0
-                            && Leave_V1RequestActivity.additionalDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
-                        Toast.makeText(this.activity, "Please choose " + this.activity.additionalDateLabel.getText().toString(), 0).show();
+                    if (this.activity.addDateLayout.getVisibility() == 0
+                            && Leave_V1RequestActivity.addDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                        Toast.makeText(this.activity, "Please choose " + this.activity.addDateTextView.getText().toString(), 0).show();
                         return;
                     }
                     String url = AppConstants.baseUrl + AppConstants.leaveApiPath;
@@ -135,17 +135,17 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                         String selectedDate;
                         // With multi-date selection the pre-built selectedDates string is sent as
                         // is. Otherwise a placeholder date is sent as an empty string.
-                        if (this.activity.multiDateSelection) {
-                            selectedDate = this.activity.selectedDates;
+                        if (this.activity.isCompOffDate) {
+                            selectedDate = this.activity.compOffDate;
                         } else {
-                            selectedDate = Leave_V1RequestActivity.selectedDateText.getText().toString().trim();
-                            if (selectedDate.equals(Leave_V1RequestActivity.datePlaceholder)) {
+                            selectedDate = Leave_V1RequestActivity.incidentDateInput.getText().toString().trim();
+                            if (selectedDate.equals(Leave_V1RequestActivity.datePatternUpper)) {
                                 selectedDate = "";
                             }
                         }
                         String additionalDate = "";
-                        String date = Leave_V1RequestActivity.additionalDateText.getText().toString().trim();
-                        if (!date.equals(Leave_V1RequestActivity.datePlaceholder)) {
+                        String date = Leave_V1RequestActivity.addDateInput.getText().toString().trim();
+                        if (!date.equals(Leave_V1RequestActivity.datePatternUpper)) {
                             additionalDate = date;
                         }
                         JSONArray leaveDetails = new JSONArray();
@@ -164,11 +164,11 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                                     // Locale.US keeps parsing and formatting independent of the
                                     // device locale. An empty day date is sent as an empty string
                                     // without parsing.
-                                    SimpleDateFormat fromUser = new SimpleDateFormat(Leave_V1RequestActivity.sourceDatePattern, Locale.US);
+                                    SimpleDateFormat fromUser = new SimpleDateFormat(Leave_V1RequestActivity.datePattern, Locale.US);
                                     String reformattedStr = ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(i3)).attributeName;
                                     if (!reformattedStr.equals("")) {
                                         Date date2 = fromUser.parse(reformattedStr);
-                                        reformattedStr = new SimpleDateFormat(Leave_V1RequestActivity.targetDatePattern, Locale.US).format(date2);
+                                        reformattedStr = new SimpleDateFormat(Leave_V1RequestActivity.serverDatePattern, Locale.US).format(date2);
                                     }
                                     obj2.accumulate("S_DATE", reformattedStr);
                                     obj2.accumulate("C_DAY", ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(i3)).description);
@@ -179,7 +179,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                             }
                         }
                         // The server receives the flag as the string "1" or "0", not as a boolean.
-                        String dateSplitFlag = Leave_V1RequestActivity.dateSplitCheckBox.isChecked() ? "1" : "0";
+                        String dateSplitFlag = Leave_V1RequestActivity.dateSplitSwitch.isChecked() ? "1" : "0";
                         obj.accumulate("moduleId", "18");
                         obj.accumulate("employeeId", Leave_V1RequestActivity.employeeId);
                         obj.accumulate("companyId", Leave_V1RequestActivity.companyId);
@@ -190,10 +190,10 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                         // From and to dates are sent as displayed text. Unlike the single and
                         // additional dates, a placeholder value is not turned into an empty string
                         // here.
-                        obj.accumulate("fromDate", Leave_V1RequestActivity.fromDateText.getText().toString());
-                        obj.accumulate("toDate", Leave_V1RequestActivity.toDateText.getText().toString());
-                        obj.accumulate("fromDay", Leave_V1RequestActivity.fromDay);
-                        obj.accumulate("toDay", Leave_V1RequestActivity.toDay);
+                        obj.accumulate("fromDate", Leave_V1RequestActivity.fromDateInput.getText().toString());
+                        obj.accumulate("toDate", Leave_V1RequestActivity.toDateInput.getText().toString());
+                        obj.accumulate("fromDay", Leave_V1RequestActivity.fromDayType);
+                        obj.accumulate("toDay", Leave_V1RequestActivity.toDayType);
                         obj.accumulate("leavePolicyId", this.activity.leavePolicyId);
                         obj.accumulate("leaveId", Leave_V1RequestActivity.leaveId);
                         // subLeaveId is left out when it holds the literal text "null".
@@ -217,33 +217,33 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                 // falls through to the reason, contact and declaration checks below without
                 // showing a dialog.
                 if (!Leave_V1RequestActivity.isFormValid(this.activity)) {
-                    if (this.activity.leaveTypeText.getText().toString().equals("")) {
-                        Toast.makeText(this.activity, "Please select " + this.activity.leaveTypeLabel.getText().toString(), 0).show();
+                    if (this.activity.leaveTypeInput.getText().toString().equals("")) {
+                        Toast.makeText(this.activity, "Please select " + this.activity.leaveTypeTextView.getText().toString(), 0).show();
                         return;
-                    } else if (this.activity.subLeaveLayout.getVisibility() == 0 && d0_2.x(this.activity.subLeaveText, "")) {
+                    } else if (this.activity.subLeaveLayout.getVisibility() == 0 && d0_2.x(this.activity.subLeaveInput, "")) {
                         Toast.makeText(this.activity, "Please select " + this.activity.subLeaveLabel.getText().toString(), 0).show();
                         return;
-                    } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                    } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
                         Toast.makeText(this.activity, "Please choose From date", 0).show();
                         return;
-                    } else if (this.activity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                    } else if (this.activity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
                         Toast.makeText(this.activity, "Please choose To date", 0).show();
                         return;
                     }
-                    if (this.activity.dateLayout.getVisibility() == 0) {
-                        if (this.activity.multiDateSelection) {
-                            if (this.activity.selectedDates.equals("")) {
-                                Toast.makeText(this.activity, "Please choose " + this.activity.dateLabel.getText().toString(), 0).show();
+                    if (this.activity.incidentDateLayout.getVisibility() == 0) {
+                        if (this.activity.isCompOffDate) {
+                            if (this.activity.compOffDate.equals("")) {
+                                Toast.makeText(this.activity, "Please choose " + this.activity.incidentDateTextView.getText().toString(), 0).show();
                                 return;
                             }
-                        } else if (Leave_V1RequestActivity.selectedDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
-                            Toast.makeText(this.activity, "Please choose " + this.activity.dateLabel.getText().toString(), 0).show();
+                        } else if (Leave_V1RequestActivity.incidentDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                            Toast.makeText(this.activity, "Please choose " + this.activity.incidentDateTextView.getText().toString(), 0).show();
                             return;
                         }
                     }
-                    if (this.activity.additionalDateLayout.getVisibility() == 0
-                            && Leave_V1RequestActivity.additionalDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
-                        Toast.makeText(this.activity, "Please choose " + this.activity.additionalDateLabel.getText().toString(), 0).show();
+                    if (this.activity.addDateLayout.getVisibility() == 0
+                            && Leave_V1RequestActivity.addDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                        Toast.makeText(this.activity, "Please choose " + this.activity.addDateTextView.getText().toString(), 0).show();
                         return;
                     }
                 } else {
@@ -257,11 +257,11 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                     builder2.create().show();
                 }
                 // The remaining field checks also run after the confirmation dialog is shown.
-                if (this.activity.notesLayout.getVisibility() == 0 && d0_2.x(this.activity.reasonEdit, "")) {
+                if (this.activity.leaveTypeLayout.getVisibility() == 0 && d0_2.x(this.activity.reasonInput, "")) {
                     Toast.makeText(this.activity, "Please enter Reason", 0).show();
-                } else if (!d0_2.x(this.activity.contactEmailEdit, "") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.contactEmailEdit)).matches()) {
+                } else if (!d0_2.x(this.activity.emailInput, "") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.emailInput)).matches()) {
                     Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(2132017157), 0).show();
-                } else if (!d0_2.x(this.activity.contactPhoneEdit, "") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.contactPhoneEdit) < 10) {
+                } else if (!d0_2.x(this.activity.phoneInput, "") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.phoneInput) < 10) {
                     Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(2132017317), 0).show();
                 } else if (this.activity.declarationLayout.getVisibility() == 0 && !this.activity.declarationCheckBox.isChecked()) {
                     Toast.makeText(this.activity, "Select Declaration", 0).show();
@@ -273,27 +273,27 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                 // click does nothing.
                 if (!Leave_V1RequestActivity.isFormValid(this.activity)) {
                     String msg;
-                    if (this.activity.leaveTypeText.getText().toString().equals("")) {
-                        msg = "Please select " + this.activity.leaveTypeLabel.getText().toString();
-                    } else if (this.activity.subLeaveLayout.getVisibility() == 0 && d0_2.x(this.activity.subLeaveText, "")) {
+                    if (this.activity.leaveTypeInput.getText().toString().equals("")) {
+                        msg = "Please select " + this.activity.leaveTypeTextView.getText().toString();
+                    } else if (this.activity.subLeaveLayout.getVisibility() == 0 && d0_2.x(this.activity.subLeaveInput, "")) {
                         msg = "Please select " + this.activity.subLeaveLabel.getText().toString();
-                    } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                    } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
                         msg = "Please choose From date";
-                    } else if (this.activity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
+                    } else if (this.activity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
                         msg = "Please choose To date";
-                    } else if (this.activity.dateLayout.getVisibility() == 0
-                            && (this.activity.multiDateSelection
-                                    ? this.activity.selectedDates.equals("")
-                                    : Leave_V1RequestActivity.selectedDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder))) {
-                        msg = "Please choose " + this.activity.dateLabel.getText().toString();
-                    } else if (this.activity.additionalDateLayout.getVisibility() == 0
-                            && Leave_V1RequestActivity.additionalDateText.getText().toString().equals(Leave_V1RequestActivity.datePlaceholder)) {
-                        msg = "Please choose " + this.activity.additionalDateLabel.getText().toString();
-                    } else if (this.activity.notesLayout.getVisibility() == 0 && d0_2.x(this.activity.reasonEdit, "")) {
+                    } else if (this.activity.incidentDateLayout.getVisibility() == 0
+                            && (this.activity.isCompOffDate
+                                    ? this.activity.compOffDate.equals("")
+                                    : Leave_V1RequestActivity.incidentDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper))) {
+                        msg = "Please choose " + this.activity.incidentDateTextView.getText().toString();
+                    } else if (this.activity.addDateLayout.getVisibility() == 0
+                            && Leave_V1RequestActivity.addDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                        msg = "Please choose " + this.activity.addDateTextView.getText().toString();
+                    } else if (this.activity.leaveTypeLayout.getVisibility() == 0 && d0_2.x(this.activity.reasonInput, "")) {
                         msg = "Please enter Reason";
-                    } else if (!d0_2.x(this.activity.contactEmailEdit, "") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.contactEmailEdit)).matches()) {
+                    } else if (!d0_2.x(this.activity.emailInput, "") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.emailInput)).matches()) {
                         msg = "Please enter valid " + this.activity.getString(2132017157);
-                    } else if (!d0_2.x(this.activity.contactPhoneEdit, "") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.contactPhoneEdit) < 10) {
+                    } else if (!d0_2.x(this.activity.phoneInput, "") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.phoneInput) < 10) {
                         msg = "Please enter valid " + this.activity.getString(2132017317);
                     } else if (this.activity.declarationLayout.getVisibility() == 0 && !this.activity.declarationCheckBox.isChecked()) {
                         msg = "Select Declaration";
@@ -317,41 +317,41 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                 // A requestId of "0" marks a new request. Only then are leave type and sub-leave
                 // cleared; an existing request keeps them.
                 if (this.activity.requestId.equals("0")) {
-                    this.activity.leaveTypeText.setText("");
-                    this.activity.subLeaveText.setText("");
+                    this.activity.leaveTypeInput.setText("");
+                    this.activity.subLeaveInput.setText("");
                 }
                 // Dates are reset to datePlaceholder rather than to empty text, because the
                 // validation checks compare against the placeholder.
-                Leave_V1RequestActivity.fromDateText.setText(Leave_V1RequestActivity.datePlaceholder);
-                Leave_V1RequestActivity.toDateText.setText(Leave_V1RequestActivity.datePlaceholder);
-                this.activity.reasonEdit.setText("");
-                this.activity.addressLine1Edit.setText("");
-                this.activity.addressLine2Edit.setText("");
-                this.activity.contactEmailEdit.setText("");
-                this.activity.contactPhoneEdit.setText("");
-                Leave_V1RequestActivity.selectedDateText.setText(Leave_V1RequestActivity.datePlaceholder);
-                Leave_V1RequestActivity.additionalDateText.setText(Leave_V1RequestActivity.datePlaceholder);
-                Leave_V1RequestActivity.dateSplitCheckBox.setChecked(false);
+                Leave_V1RequestActivity.fromDateInput.setText(Leave_V1RequestActivity.datePatternUpper);
+                Leave_V1RequestActivity.toDateInput.setText(Leave_V1RequestActivity.datePatternUpper);
+                this.activity.reasonInput.setText("");
+                this.activity.address1Input.setText("");
+                this.activity.address2Input.setText("");
+                this.activity.emailInput.setText("");
+                this.activity.phoneInput.setText("");
+                Leave_V1RequestActivity.incidentDateInput.setText(Leave_V1RequestActivity.datePatternUpper);
+                Leave_V1RequestActivity.addDateInput.setText(Leave_V1RequestActivity.datePatternUpper);
+                Leave_V1RequestActivity.dateSplitSwitch.setChecked(false);
                 return;
             case 6:
                 String requestId = this.activity.requestId;
                 // Without the permission, this click only requests it and does not download;
                 // downloadAttachment runs only when checkPermission already passes.
                 if (!this.activity.checkPermission("SaveFile")) {
-                    this.activity.requestFilePermission("SaveFile");
+                    this.activity.requestStoragePermissions("SaveFile");
                 } else {
                     this.activity.downloadAttachment();
                 }
                 return;
             case 7:
-                SimpleDateFormat simpleDateFormat = Leave_V1RequestActivity.displayDateFormat;
+                SimpleDateFormat simpleDateFormat = Leave_V1RequestActivity.dateFormat;
                 View view2 = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(2131558807, null, false);
                 view2.setPadding(0, 0, 0, 0);
                 AlertDialog.Builder builder4 = new AlertDialog.Builder(this.activity);
-                ((TextView) view2.findViewById(2131363484)).setText(this.activity.leavePolicyHtml);
+                ((TextView) view2.findViewById(2131363484)).setText(this.activity.leaveRuleText);
                 WebView webView = (WebView) view2.findViewById(2131363485);
                 // A null base URL gives relative links in the HTML no base to resolve against.
-                webView.loadDataWithBaseURL(null, this.activity.leavePolicyHtml, "text/html", "UTF-8", null);
+                webView.loadDataWithBaseURL(null, this.activity.leaveRuleText, "text/html", "UTF-8", null);
                 builder4.setView(view2);
                 builder4.setPositiveButton("Ok", new DismissDialogListener(2));
                 builder4.show();

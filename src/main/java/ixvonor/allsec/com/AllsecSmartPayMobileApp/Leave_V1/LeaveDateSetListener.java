@@ -31,7 +31,7 @@ public final class LeaveDateSetListener implements DatePickerDialog.OnDateSetLis
         SimpleDateFormat sdf = new SimpleDateFormat(Leave_V1RequestActivity.datePattern, Locale.US);
         // Any change of the to-date resets both ends to Full Day (FD), so an earlier half-day
         // choice never carries over.
-        Leave_V1RequestActivity.emailInput.setText("Full Day");
+        Leave_V1RequestActivity.alternateContactInput.setText("Full Day");
         Leave_V1RequestActivity.toDayType = "FD";
         Leave_V1RequestActivity.contactInput.setText("Full Day");
         Leave_V1RequestActivity.fromDayType = "FD";
@@ -57,7 +57,7 @@ public final class LeaveDateSetListener implements DatePickerDialog.OnDateSetLis
 
                     Leave_V1RequestActivity.fetchDayCount(holder.activity);
                 } else
-                    Toast.makeText(holder.activity, holder.activity.toDateLabel.getText().toString() + " must be less than or equal to" + holder.activity.dayCountLabel.getText().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(holder.activity, holder.activity.toDateTextView.getText().toString() + " must be less than or equal to" + holder.activity.dayCountLabel.getText().toString(), Toast.LENGTH_SHORT).show();
 
 
             } catch (Exception e) {
@@ -79,7 +79,7 @@ public final class LeaveDateSetListener implements DatePickerDialog.OnDateSetLis
                 // A one-day range disables emailInput, the to-day-type field that was reset to
                 // Full Day above.
                 if (days == 1)
-                    Leave_V1RequestActivity.emailInput.setEnabled(false);
+                    Leave_V1RequestActivity.alternateContactInput.setEnabled(false);
                 Leave_V1RequestActivity.parsePendingItems();
 
             } catch (Exception e) {

@@ -20,16 +20,16 @@ public final class LeaveFieldWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.fieldIndex) {
             case 0:
-                this.activity.emailText = s.toString();
+                this.activity.emailId = s.toString();
                 return;
             case 1:
-                this.activity.phoneText = s.toString();
+                this.activity.contactNo = s.toString();
                 return;
             case 2:
                 // Counter assumes a 200-character reason. 150 characters shows "(remaining 50
                 // left)". Nothing here clamps it, so 210 characters shows -10.
                 int charCount = 200 - s.length();
-                this.activity.reasonText = s.toString();
+                this.activity.reason = s.toString();
                 this.activity.tv_count.setText("(remaining " + charCount + " left)");
                 return;
             case 3:

@@ -119,7 +119,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                     }
 
                     // Old rows are removed so re-rendering does not duplicate them.
-                    activity.dayPartList.removeAllViews();
+                    activity.dateSplitRowsLayout.removeAllViews();
 
                     for (int hh= 0; hh < Leave_V1RequestActivity.dayEntries.size(); hh++)
                     {
@@ -143,27 +143,27 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                         if(spinnerType.visible.equals("FH"))
                         {
                             option_select.setVisibility(View.VISIBLE);
-                            options = activity.firstHalfOptions;
+                            options = activity.secondHalfOnly;
                             option_select.setText(options[0]);
                             ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(hh)).description = "SH";
                         }
                         else if(spinnerType.visible.equals("SH"))
                         {
                             option_select.setVisibility(View.VISIBLE);
-                            options = activity.secondHalfOptions;
+                            options = activity.firstHalfOnly;
                             option_select.setText(options[0]);
                             ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(hh)).description = "FH";
                         }
                         else if(spinnerType.visible.equals(""))
                         {
-                            options = activity.fullDayOptions;
+                            options = activity.defaultDayTypes;
                             option_select.setVisibility(View.VISIBLE);
                             option_select.setText(options[0]);
                             ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(hh)).description = "FD";
                         }
                         else
                         {
-                            options = activity.fullDayOptions;
+                            options = activity.defaultDayTypes;
                             option_select.setVisibility(View.INVISIBLE);
 
                             plus.setVisibility(View.INVISIBLE);
@@ -214,14 +214,14 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                         // (Mon)".
                         String title = Date+" ("+spinnerType.mandatory+")";
                         txt_Day.setText(title);
-                        activity.dayPartList.addView(myView);
+                        activity.dateSplitRowsLayout.addView(myView);
                     }
 
-                    int h = activity.dayPartList.getLayoutParams().height;
+                    int h = activity.dateSplitRowsLayout.getLayoutParams().height;
                     // LayoutParams sizes are in pixels, so the container gets a fixed 700 px
                     // height whatever the number of rows.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,700);
-                    activity.dayPartLayout.setLayoutParams(layoutParams);
+                    activity.scrollView.setLayoutParams(layoutParams);
                 }
 
                 // Only the first ValidationInfo row is read, and its errorMsg key is required. A
@@ -241,13 +241,13 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                             {
                                 Toast.makeText(activity, errorMsg, Toast.LENGTH_LONG).show();
 
-                                activity.dayPartErrorLayout.setVisibility(View.VISIBLE);
-                                activity.dayPartLayout.setVisibility(View.GONE);
+                                activity.noFromToDateLayout.setVisibility(View.VISIBLE);
+                                activity.scrollView.setVisibility(View.GONE);
                             }
                             else
                             {
-                                activity.dayPartErrorLayout.setVisibility(View.GONE);
-                                activity.dayPartLayout.setVisibility(View.VISIBLE);
+                                activity.noFromToDateLayout.setVisibility(View.GONE);
+                                activity.scrollView.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -285,8 +285,8 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
 
                     // Both lists are cleared and filled together so index i in subLeaveTypeNames
                     // and subLeaveTypes refers to the same type.
-                    activity.subLeaveTypeNames.clear();
-                    activity.subLeaveTypes.clear();
+                    activity.subLeaveNames.clear();
+                    activity.subLeaveIds.clear();
                     for (int h = 0; h < jArray.length(); h++)
                     {
                         JSONObject Object = jArray.getJSONObject(h);
@@ -294,17 +294,17 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                         String TEXT_FIELD = Object.getString("TEXT_FIELD");
                         String VALUE_FIELD = Object.getString("VALUE_FIELD");
 
-                        activity.subLeaveTypeNames.add(TEXT_FIELD);
-                        activity.subLeaveTypes.add(new CodePair(TEXT_FIELD, VALUE_FIELD));
+                        activity.subLeaveNames.add(TEXT_FIELD);
+                        activity.subLeaveIds.add(new CodePair(TEXT_FIELD, VALUE_FIELD));
                     }
                 }
 
                 // The matching sub-leave type is restored only when editing an existing request,
                 // meaning requestId is not "0". With no break, every entry whose id matches
                 // re-runs the restore and fetchSubLeaveDetails.
-                for (int i = 0; i < activity.subLeaveTypes.size(); i++) {
-                    String key = ((CodePair) activity.subLeaveTypes.get(i)).key;
-                    String value = ((CodePair) activity.subLeaveTypes.get(i)).value;
+                for (int i = 0; i < activity.subLeaveIds.size(); i++) {
+                    String key = ((CodePair) activity.subLeaveIds.get(i)).key;
+                    String value = ((CodePair) activity.subLeaveIds.get(i)).value;
 
                     if (!activity.requestId.equals("0")) {
                         // Without a limit, split drops trailing empty parts, so the length checks
@@ -317,10 +317,10 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                         // incident details flag, 8 to 10 the approvers, 11 the default day count,
                         // 12 the text for the incident details box, 13 its flag and 14 the text
                         // for the additional info box.
-                        if((TYPE_VALUES.length > 0) && TYPE_VALUES[0].equals(activity.selectedSubLeaveTypeId)) {
+                        if((TYPE_VALUES.length > 0) && TYPE_VALUES[0].equals(activity.subLeaveId)) {
 
-                            activity.subLeaveTypeInput.setText(key);
-                            activity.subLeaveTypeId = TYPE_VALUES[0];
+                            activity.subLeaveInput.setText(key);
+                            activity.subLeaveId = TYPE_VALUES[0];
 
                             String INCIDENT_DATE = TYPE_VALUES[6];
                             String INCIDENT_DETAILS = TYPE_VALUES[7];
@@ -370,7 +370,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                             // field 12.
                             if (INCIDENT_DETAILS.equals("1")) {
                                 activity.incidentDetailsLayout.setVisibility(View.VISIBLE);
-                                activity.incidentDetailsInput.setText(ContactAddress1);
+                                activity.incidentPlaceInput.setText(ContactAddress1);
                             } else {
                                 activity.incidentDetailsLayout.setVisibility(View.GONE);
                             }
@@ -384,7 +384,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                                 activity.additionalInfoLayout.setVisibility(View.GONE);
                             }
 
-                            activity.confirmCheckBox.setChecked(true);
+                            activity.declarationCheckBox.setChecked(true);
                             activity.fetchSubLeaveDetails();
                         }
                     }
@@ -470,7 +470,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                         stringbuilder.append(" ").append(finalStringTitle);
                     }
 
-                    Leave_V1RequestActivity.showDayTypeDialog(activity,list1,displayOrderList,stringbuilder.toString());
+                    Leave_V1RequestActivity.showApprovalHistory(activity,list1,displayOrderList,stringbuilder.toString());
                 }
                 else
                 {
@@ -532,7 +532,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                                 alert11.show();
                             }
 
-                            activity.incidentDetailsInput.setText(column2);
+                            activity.incidentPlaceInput.setText(column2);
                         }
                     }
                 }
@@ -595,9 +595,9 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
 
                             if (VC_ATTRIBUTE_NAME.equals("REASON")) {
                                 if (I_VISIBLE.equals("0")) {
-                                    activity.reasonLayout.setVisibility(View.GONE);
+                                    activity.leaveTypeLayout.setVisibility(View.GONE);
                                 } else {
-                                    activity.reasonLayout.setVisibility(View.VISIBLE);
+                                    activity.leaveTypeLayout.setVisibility(View.VISIBLE);
 
                                     if (!VC_DESCRIPTION.equals("")) {
                                         activity.reasonLabel.setText(VC_DESCRIPTION);
@@ -614,7 +614,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                             if (VC_ATTRIBUTE_NAME.equals("CONTACT_ADDRESS1")) {
                                 if (I_VISIBLE.equals("1")) {
                                     if (!VC_DESCRIPTION.equals("")) {
-                                        activity.address1Label.setText(VC_DESCRIPTION);
+                                        activity.address1Title.setText(VC_DESCRIPTION);
                                         activity.address1Input.setHint(VC_DESCRIPTION);
                                     }
 
@@ -628,7 +628,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                             if (VC_ATTRIBUTE_NAME.equals("CONTACT_ADDRESS2")) {
                                 if (I_VISIBLE.equals("1")) {
                                     if (!VC_DESCRIPTION.equals("")) {
-                                        activity.address2Label.setText(VC_DESCRIPTION);
+                                        activity.address2Title.setText(VC_DESCRIPTION);
                                         activity.address2Input.setHint(VC_DESCRIPTION);
                                     }
 
@@ -642,7 +642,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                             if (VC_ATTRIBUTE_NAME.equals("EMAIL_ID")) {
                                 if (I_VISIBLE.equals("1")) {
                                     if (!VC_DESCRIPTION.equals("")) {
-                                        activity.emailLabel.setText(VC_DESCRIPTION);
+                                        activity.emailTitle.setText(VC_DESCRIPTION);
                                     }
 
                                     activity.emailLayout.setVisibility(View.VISIBLE);
@@ -655,13 +655,13 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                             if (VC_ATTRIBUTE_NAME.equals("CONTACT_NUMBER")) {
                                 if (I_VISIBLE.equals("1")) {
                                     if (!VC_DESCRIPTION.equals("")) {
-                                        activity.contactNumberLabel.setText(VC_DESCRIPTION);
+                                        activity.phoneTitle.setText(VC_DESCRIPTION);
                                     }
 
-                                    activity.contactNumberLayout.setVisibility(View.VISIBLE);
+                                    activity.phoneLayout.setVisibility(View.VISIBLE);
 
                                 } else {
-                                    activity.contactNumberLayout.setVisibility(View.GONE);
+                                    activity.phoneLayout.setVisibility(View.GONE);
                                 }
                             }
 
@@ -755,7 +755,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                     // Names and pairs are kept in step so the same index refers to the same leave
                     // type in both lists.
                     activity.leaveTypeNames.clear();
-                    activity.leaveTypes.clear();
+                    activity.leaveTypeIds.clear();
                     for (int h = 0; h < jArray.length(); h++) {
                         JSONObject Object = jArray.getJSONObject(h);
 
@@ -763,7 +763,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                         String VALUE_FIELD = Object.getString("VALUE_FIELD");
 
                         activity.leaveTypeNames.add(TEXT_FIELD);
-                        activity.leaveTypes.add(new CodePair(TEXT_FIELD, VALUE_FIELD));
+                        activity.leaveTypeIds.add(new CodePair(TEXT_FIELD, VALUE_FIELD));
                     }
                 }
 
@@ -839,16 +839,16 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                             if (activity.requestId.equals("0"))
                             {
                                 activity.address1Input.setText(VC_ADDRESS);
-                                activity.contactNumberInput.setText(VC_AUTO_MOBILE);
+                                activity.phoneInput.setText(VC_AUTO_MOBILE);
                             }
                         }
                     }
                 }
 
-                for (int i = 0; i < activity.leaveTypes.size(); i++)
+                for (int i = 0; i < activity.leaveTypeIds.size(); i++)
                 {
-                    String key = ((CodePair) activity.leaveTypes.get(i)).key;
-                    String value = ((CodePair) activity.leaveTypes.get(i)).value;
+                    String key = ((CodePair) activity.leaveTypeIds.get(i)).key;
+                    String value = ((CodePair) activity.leaveTypeIds.get(i)).value;
 
                     if (!activity.requestId.equals("0"))
                     {
@@ -865,7 +865,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                             // every leave type's value is indexed here, not only the selected one.
                             String LEAVE_TYPE_ID= TYPE_VALUES[0];
                             String LEAVE_TYPE_TIMINGSWITCH= TYPE_VALUES[1];
-                            activity.attachmentEnabled = TYPE_VALUES[2];
+                            activity.attachmentRequired = TYPE_VALUES[2];
                             String ACCEPTED_FILE_TYPES= TYPE_VALUES[3];
                             String LEAVE_MAX_REQD_DAYS= TYPE_VALUES[4];
                             String INCIDENT_DETAILS = TYPE_VALUES[5];
@@ -893,7 +893,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                                 AttachmentMessage = TYPE_VALUES[16];
                             }
 
-                            if( LEAVE_TYPE_ID.equals(activity.selectedLeaveTypeId) )
+                            if( LEAVE_TYPE_ID.equals(activity.selectedLeaveId) )
                             {
                                 activity.leaveTypeInput.setText(key);
 
@@ -928,17 +928,17 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                                     activity.addressLayout.setVisibility(View.GONE);
                                 }
 
-                                if (activity.attachmentEnabled.equals("1"))
+                                if (activity.attachmentRequired.equals("1"))
                                 {
                                     activity.attachmentLayout.setVisibility(View.VISIBLE);
 
-                                    activity.acceptedFileTypes=ACCEPTED_FILE_TYPES;
+                                    activity.allowedFileTypes=ACCEPTED_FILE_TYPES;
 
                                     // For example, size text "2MB" and types "pdf,jpg" give "File
                                     // should be <2MB,accepted types pdf,jpg".
                                     String ATTACH_INFO= "File should be <" + AttachmentMessage + ",accepted types " + ACCEPTED_FILE_TYPES;
 
-                                    activity.attachmentInfoText.setText(ATTACH_INFO);
+                                    activity.attachmentWarningTextView.setText(ATTACH_INFO);
 
                                     if (!activity.attachmentFileName.equals(""))
                                     {
@@ -962,15 +962,15 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                                 // section and fetches it.
                                 if (Integer.parseInt(seven_day_rule) > 0)
                                 {
-                                    activity.leaveMasterLayout.setVisibility(View.VISIBLE);
+                                    activity.ruleLayout.setVisibility(View.VISIBLE);
 
                                     Leave_V1RequestActivity.fetchLeaveMaster(activity);
                                 } else
                                 {
-                                    activity.leaveMasterLayout.setVisibility(View.GONE);
+                                    activity.ruleLayout.setVisibility(View.GONE);
                                 }
 
-                                activity.confirmCheckBox.setChecked(true);
+                                activity.declarationCheckBox.setChecked(true);
 
                                 activity.fetchSubLeaveDetails();
                             }
@@ -1047,7 +1047,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                 // Unlike position 2, there is no validation check here, and an empty Table opens
                 // no dialog.
                 if (list1.size() > 0)
-                    Leave_V1RequestActivity.showDayTypeDialog(activity,list1,displayOrderList,activity.getString(R.string.remove_last_day));
+                    Leave_V1RequestActivity.showApprovalHistory(activity,list1,displayOrderList,activity.getString(R.string.remove_last_day));
             }
             else
             {
@@ -1120,7 +1120,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                         if (!activity.requestMessage.equals("")) {
                             activity.incidentLayoutExtra.setVisibility(View.VISIBLE);
                             // The disclaimer is rendered as HTML on the checkbox label.
-                            activity.confirmCheckBox.setText(Html.fromHtml(activity.requestMessage));
+                            activity.declarationCheckBox.setText(Html.fromHtml(activity.requestMessage));
                         } else {
                             activity.incidentLayoutExtra.setVisibility(View.GONE);
                         }

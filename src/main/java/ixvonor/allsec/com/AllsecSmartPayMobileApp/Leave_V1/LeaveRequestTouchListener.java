@@ -51,7 +51,7 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                 // goes to the indexed click listener under code 19.
                 AlertDialog.Builder leaveTypeBuilder = new AlertDialog.Builder(leave_v1requestActivity);
                 leaveTypeBuilder.setTitle("Pick a LeaveType");
-                ArrayList leaveItems = leave_v1requestActivity.leaveItems;
+                ArrayList leaveItems = leave_v1requestActivity.leaveTypeNames;
                 leaveTypeBuilder.setSingleChoiceItems((CharSequence[]) leaveItems.toArray(new String[leaveItems.size()]), -1, new inputViews.IndexedClickListener(19, this));
                 AlertDialog create = leaveTypeBuilder.create();
                 create.show();
@@ -84,7 +84,7 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                 }
                 // A To Date needs a From Date first, because the From Date becomes the picker's
                 // lower bound below.
-                if (leave_v1requestActivity.fromDateInput.getText().toString().equals(leave_v1requestActivity.emptyDateText)) {
+                if (leave_v1requestActivity.fromDateInput.getText().toString().equals(leave_v1requestActivity.datePatternUpper)) {
                     Toast.makeText(leave_v1requestActivity, "Please select From Date to select To Date", 1).show();
                     return false;
                 }
@@ -96,13 +96,13 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                 // The picker opens on the current To Date, or on today while the field still shows
                 // the empty placeholder. Calendar.get(2) is the zero-based month that
                 // DatePickerDialog expects, so no adjustment is made.
-                if (toDateValue.equals(leave_v1requestActivity.emptyDateText)) {
+                if (toDateValue.equals(leave_v1requestActivity.datePatternUpper)) {
                     year = calendar.get(1);
                     month = calendar.get(2);
                     day = calendar.get(5);
                 } else {
                     try {
-                        Date parsedToDate = new SimpleDateFormat(leave_v1requestActivity.dateFormatPattern, Locale.US).parse(toDateValue);
+                        Date parsedToDate = new SimpleDateFormat(leave_v1requestActivity.datePattern, Locale.US).parse(toDateValue);
                         calendar.setTime(parsedToDate);
                         year = calendar.get(1);
                         month = calendar.get(2);
@@ -117,7 +117,7 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                 datePickerDialog.setTitle("Select date");
                 Date date = null;
                 try {
-                    date = new SimpleDateFormat(leave_v1requestActivity.dateFormatPattern, Locale.US).parse(leave_v1requestActivity.fromDateInput.getText().toString());
+                    date = new SimpleDateFormat(leave_v1requestActivity.datePattern, Locale.US).parse(leave_v1requestActivity.fromDateInput.getText().toString());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -136,13 +136,13 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                 int startYear = 0;
                 int startMonth = 0;
                 int startDay = 0;
-                if (fromDateValue.equals(leave_v1requestActivity.emptyDateText)) {
+                if (fromDateValue.equals(leave_v1requestActivity.datePatternUpper)) {
                     startYear = startCalendar.get(1);
                     startMonth = startCalendar.get(2);
                     startDay = startCalendar.get(5);
                 } else {
                     try {
-                        Date parsedFromDate = new SimpleDateFormat(leave_v1requestActivity.dateFormatPattern, Locale.US).parse(fromDateValue);
+                        Date parsedFromDate = new SimpleDateFormat(leave_v1requestActivity.datePattern, Locale.US).parse(fromDateValue);
                         startCalendar.setTime(parsedFromDate);
                         startYear = startCalendar.get(1);
                         startMonth = startCalendar.get(2);
@@ -162,32 +162,32 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                  leave_v1requestActivity.dialogBuilder = new AlertDialog.Builder(leave_v1requestActivity);
                 leave_v1requestActivity.dialogBuilder.setTitle("Half Day");
             DateFormat.getDateInstance();
-                leave_v1requestActivity.fromDateText = leave_v1requestActivity.fromDateInput.getText().toString();
-                leave_v1requestActivity.toDateText = leave_v1requestActivity.toDateInput.getText().toString();
+                leave_v1requestActivity.selectedFileName = leave_v1requestActivity.fromDateInput.getText().toString();
+                leave_v1requestActivity.pendingFileName = leave_v1requestActivity.toDateInput.getText().toString();
                 // Mode 5 offers every day-type option, with listener mode 0, when either date is
                 // still unset.
-                if (leave_v1requestActivity.fromDateText.equals(leave_v1requestActivity.emptyDateText) || leave_v1requestActivity.toDateText.equals(leave_v1requestActivity.emptyDateText)) {
-                    leave_v1requestActivity.dialogBuilder.setSingleChoiceItems(leave_v1requestActivity.dayTypeOptionsAll, -1, new HalfDayPickerClickListener(this, 0));
+                if (leave_v1requestActivity.selectedFileName.equals(leave_v1requestActivity.datePatternUpper) || leave_v1requestActivity.pendingFileName.equals(leave_v1requestActivity.datePatternUpper)) {
+                    leave_v1requestActivity.dialogBuilder.setSingleChoiceItems(leave_v1requestActivity.allDayTypes, -1, new HalfDayPickerClickListener(this, 0));
                     leave_v1requestActivity.dialogBuilder.create().show();
                     return false;
                 }
-                DateFormat format = new SimpleDateFormat(leave_v1requestActivity.dateFormatPattern, Locale.US);
+                DateFormat format = new SimpleDateFormat(leave_v1requestActivity.datePattern, Locale.US);
                 try {
-                    Date fromDate = format.parse(leave_v1requestActivity.fromDateText);
-                    Date toDate = format.parse(leave_v1requestActivity.toDateText);
+                    Date fromDate = format.parse(leave_v1requestActivity.selectedFileName);
+                    Date toDate = format.parse(leave_v1requestActivity.pendingFileName);
                     // number of days in the range, both ends included
                     int dayCount = ((int) ((toDate.getTime() - fromDate.getTime()) / 86400000)) + 1;
                     // Example: the 1st to the 3rd of a month gives (2 × 86,400,000) / 86,400,000 +
                     // 1 = 3 days. A single day offers every option; longer ranges get the
                     // SecondFull list with listener mode 2.
                     if (dayCount == 1) {
-                        leave_v1requestActivity.dialogBuilder.setSingleChoiceItems(leave_v1requestActivity.dayTypeOptionsAll, -1, new HalfDayPickerClickListener(this, 1));
+                        leave_v1requestActivity.dialogBuilder.setSingleChoiceItems(leave_v1requestActivity.allDayTypes, -1, new HalfDayPickerClickListener(this, 1));
                        leave_v1requestActivity.dialogBuilder.create().show();
                         return false;
                     } else if (dayCount <= 1) {
                         return false;
                     } else {
-                        leave_v1requestActivity.dialogBuilder.setSingleChoiceItems(leave_v1requestActivity.dayTypeOptionsSecondFull, -1, new HalfDayPickerClickListener(this, 2));
+                        leave_v1requestActivity.dialogBuilder.setSingleChoiceItems(leave_v1requestActivity.secondHalfDayTypes, -1, new HalfDayPickerClickListener(this, 2));
                         leave_v1requestActivity.dialogBuilder.create().show();
                         return false;
                     }
@@ -204,16 +204,16 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                 // mode 0.
                 leave_v1requestActivity.dialogBuilder = new AlertDialog.Builder(leave_v1requestActivity);
                 leave_v1requestActivity.dialogBuilder.setTitle("Half Day");
-                leave_v1requestActivity.fromDateText = leave_v1requestActivity.fromDateInput.getText().toString();
-                leave_v1requestActivity.toDateText = leave_v1requestActivity.toDateInput.getText().toString();
-                if (!leave_v1requestActivity.fromDateText.equals(leave_v1requestActivity.emptyDateText) && !leave_v1requestActivity.toDateText.equals(leave_v1requestActivity.emptyDateText)) {
+                leave_v1requestActivity.selectedFileName = leave_v1requestActivity.fromDateInput.getText().toString();
+                leave_v1requestActivity.pendingFileName = leave_v1requestActivity.toDateInput.getText().toString();
+                if (!leave_v1requestActivity.selectedFileName.equals(leave_v1requestActivity.datePatternUpper) && !leave_v1requestActivity.pendingFileName.equals(leave_v1requestActivity.datePatternUpper)) {
                     leave_v1requestActivity.dialogBuilder = new AlertDialog.Builder(leave_v1requestActivity);
                     leave_v1requestActivity.dialogBuilder.setTitle("Half Day");
-                    leave_v1requestActivity.dialogBuilder.setSingleChoiceItems(leave_v1requestActivity.dayTypeOptionsFirstFull, -1, new HalfDayOptionListener(this, 1));
+                    leave_v1requestActivity.dialogBuilder.setSingleChoiceItems(leave_v1requestActivity.firstHalfDayTypes, -1, new HalfDayOptionListener(this, 1));
                  leave_v1requestActivity.dialogBuilder.create().show();
                     return false;
                 }
-               leave_v1requestActivity.dialogBuilder.setSingleChoiceItems(leave_v1requestActivity.dayTypeOptionsAll, -1, new HalfDayOptionListener(this, 0));
+               leave_v1requestActivity.dialogBuilder.setSingleChoiceItems(leave_v1requestActivity.allDayTypes, -1, new HalfDayOptionListener(this, 0));
                leave_v1requestActivity.dialogBuilder.create().show();
                 return false;
         }

@@ -17,8 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiResponseListener;
-import api.HttpResponse;
+import app.http.ApiResponseListener;
+import app.http.HttpResponse;
 import selectedValues.ResponseListener2;
 import app.dashboard.DialogClickHandler;
 import app.boxes.NumericUtils;
@@ -66,7 +66,7 @@ public final class LeaveResponseCallback implements ResponseListener2, ApiRespon
                         this.activity.requestId = json.getString("N_REQUEST_ID");
                         String fileName = json.getString("VC_FILE_NAME");
                         this.activity.fileName = fileName;
-                        this.activity.attachmentNameView.setText(fileName);
+                        this.activity.attachmentTextView.setText(fileName);
                         activity.submitLeaveRequest(proceedStatus);
 
                     }
@@ -115,7 +115,7 @@ public final class LeaveResponseCallback implements ResponseListener2, ApiRespon
                                 // A visible attachment container with bytes in memory takes
                                 // precedence. The bytes go up via FormRequest, and the reply
                                 // reaches onUploadResponse, which then submits.
-                                if(activity.attachmentContainer.getVisibility()==View.VISIBLE) {
+                                if(activity.attachmentFileLayout.getVisibility()==View.VISIBLE) {
                                     if(activity.attachmentBytes!=null) {
                                         fileName = activity.attachmentName;
 
@@ -163,7 +163,7 @@ public final class LeaveResponseCallback implements ResponseListener2, ApiRespon
                                     // attachmentNameView is used. fileName must be non-null here
                                     // or equals throws.
                                     if(activity.fileName.equals("")) {
-                                        String file = activity.attachmentNameView.getText().toString();
+                                        String file = activity.attachmentTextView.getText().toString();
                                         activity.fileName = file;
                                     }
                                     activity.submitLeaveRequest(proceedStatus);

@@ -35,7 +35,7 @@ public final class LeaveSaveClickListener implements DialogInterface.OnClickList
                     file = holder.activity.attachmentList.get(0).name;
 
                 } else {
-                    file = holder.activity.attachmentNameView.getText().toString();
+                    file = holder.activity.attachmentTextView.getText().toString();
                 }
                 // "0" marks a save; LeaveSubmitClickListener passes "1" for a submit.
                 Leave_V1RequestActivity.uploadAttachment(holder.activity, file, holder.activity.requestId, "0");

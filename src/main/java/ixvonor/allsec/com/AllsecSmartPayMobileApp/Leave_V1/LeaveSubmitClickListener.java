@@ -35,7 +35,7 @@ public final class LeaveSubmitClickListener implements DialogInterface.OnClickLi
                     file = holder.activity.attachmentList.get(0).name;
 
                 } else {
-                    file = holder.activity.attachmentNameView.getText().toString();
+                    file = holder.activity.attachmentTextView.getText().toString();
                 }
                 // "1" marks a submit; the save listener passes "0" here.
                 Leave_V1RequestActivity.uploadAttachment(holder.activity, file, holder.activity.requestId, "1");

@@ -59,7 +59,7 @@ import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.DeferredTask;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.LeaveCompOffRefreshRunnable;
 import app.insurance.response.DialogChoiceListener;
 import common.AppConstants;
 import dialogs.IndexedClickListener;
@@ -450,7 +450,7 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
         emptyText = (TextView) view.findViewById(2131363580);
         emptyState = view.findViewById(2131364522);
         // post runs the task later on the UI thread, once the view is attached.
-        pullRefresh.post(new DeferredTask(1, this));
+        pullRefresh.post(new LeaveCompOffRefreshRunnable(1, this));
         // scrollListener is built in the constructor, so it is non-null here.
         recyclerView.setOnScrollListener(scrollListener);
         clearFiltersView.setOnClickListener(new ApproverClickListener(this, 1));

@@ -226,7 +226,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
      * this instance's leavePolicyId must already hold the selection. The reply goes to branch 3 of
      * LeaveRequestResponseHandler.
      */
-    public static void loadLeaveConfig(Leave_V1RequestActivity leaveActivity) {
+    public static void fetchLeaveMaster(Leave_V1RequestActivity leaveActivity) {
         String main_url = AppConstants.baseUrl + AppConstants.apiEndpoint;
         JSONObject jsonObject = new JSONObject();
         leaveActivity.getResources().getString(2132017537);
@@ -248,7 +248,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
      * Asks for leave details (moduleId 3) for the selected leave and policy. onCreate sends the
      * same module with "0" for both ids. The reply goes to branch 1.
      */
-    public static void loadLeaveDetails(Leave_V1RequestActivity leaveActivity) {
+    public static void fetchLeavePolicy(Leave_V1RequestActivity leaveActivity) {
         String main_url = AppConstants.baseUrl + AppConstants.apiEndpoint;
         JSONObject jsonObject = new JSONObject();
         leaveActivity.getResources().getString(2132017537);
@@ -320,7 +320,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
      * made visible before the request goes out. The dates are sent as shown, in dd/MM/yyyy. A date
      * that was never picked goes out as the placeholder text.
      */
-    public static void loadDateSplitDetails(Leave_V1RequestActivity leaveActivity) {
+    public static void fetchDayCount(Leave_V1RequestActivity leaveActivity) {
         leaveActivity.scrollView.setVisibility(View.VISIBLE);
         String main_url = AppConstants.baseUrl + AppConstants.apiEndpoint;
         JSONObject jsonObject = new JSONObject();
@@ -382,7 +382,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
      * and request id come from the caller. status is passed on to branch 0 of
      * LeaveResponseCallback.
      */
-    public static void submitLeaveWithAttachment(Leave_V1RequestActivity leaveActivity, String attachedFileName,
+    public static void uploadAttachment(Leave_V1RequestActivity leaveActivity, String attachedFileName,
                                                  String attachmentRequestId, String status) {
         String insertLeaveReqUrl = AppConstants.baseUrl + AppConstants.apiEndpoint;
         JSONObject jsonObject = new JSONObject();
@@ -602,6 +602,8 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
     public TextInputEditText leaveTypeInput, subLeaveInput, reasonInput, address1Input, address2Input, emailInput, phoneInput;
     public TextInputEditText incidentPlaceInput;
     public LinearLayout subLeaveLayout;
+    /** The reason section: shown per the REASON attribute, and a shown one needs a reason. */
+    public LinearLayout leaveTypeLayout;
     public LinearLayout attachmentLayout, dateSplitLayout;
     public LinearLayout incidentDateLayout, addDateLayout, ruleLayout, contactLayout, attachmentFileLayout, noAddressLayout, addressLayout, superiorAddressLayout, fromDateLayout, toDateLayout;
     public Button resetButton, submitButton, ruleButton;
@@ -610,7 +612,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
     public AlertDialog.Builder dialogBuilder;
     public String linkDescription;
     public String attachmentName = "", pageTitle;
-    public String selectedAction = "", reason = "", contactAddress1 = "", contactAddress2 = "", emailId = "", contactNo = "";
+    public String pendingPermissionAction = "", reason = "", contactAddress1 = "", contactAddress2 = "", emailId = "", contactNo = "";
     public String leavePolicyId = "0", subLeaveId = "0", fileName = "", requestId = "0", leaveTypeName = "", allowedFileTypes = "", fromDayValue = "", toDayValue = "";
 
     public String leaveBalance = "", minimumDays = "", maximumDays = "", noticeDays = "", attachmentRequired = "", attachmentFileName = "", halfDayAllowed = "", weekendIncluded = "", holidayIncluded = "";
@@ -642,9 +644,20 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
     public String lastFromDate = "";
     public String lastToDate = "";
 
+    /**
+     * The request being edited, as the launching intent and the response handlers leave it: its
+     * leave, policy and sub-leave ids, its dates, and the flags the leave type configuration sets.
+     */
+    public static String selectedLeaveId = "", selectedFromDate = "", selectedToDate = "";
+    public String selectedLeavePolicyId = "", selectedSubLeaveId = "", currentRequestId = "0", leaveDate = "", addDate = "",
+            selectedDate = "", calendarSelectedDate = "", selectedDayType = "", incidentDateValue = "", leaveTypeTimingSwitch = "",
+            requestStatus = "", requestMessage = "";
+    public long maxLeaveDays = 0;
+    public boolean useIncidentDateValue = false;
+
     public ArrayList balanceList, dayTypeList;
 
-    public ArrayList selectedAttachments, existingAttachments;
+    public ArrayList<NamedBytes> attachmentList, existingAttachments;
 
     public LinearLayout dateSplitRowsLayout, noFromToDateLayout;
     public NestedScrollView scrollView;
@@ -700,7 +713,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(2131364422);
         toolbar = (Toolbar) findViewById(2131364424);
         titleTextView = (TextView) findViewById(2131364432);
-        findViewById(2131363231);
+        leaveTypeLayout = (LinearLayout) findViewById(2131363231);
         subLeaveLayout = (LinearLayout) findViewById(2131364230);
         attachmentLayout = (LinearLayout) findViewById(2131362390);
         findViewById(2131362909);
@@ -811,7 +824,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         balanceList = new ArrayList();
         dayEntries = new ArrayList();
 
-        selectedAttachments = new ArrayList();
+        attachmentList = new ArrayList();
         existingAttachments = new ArrayList();
 
         address1Layout = (LinearLayout) findViewById(2131362416);
@@ -863,12 +876,12 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
 
         toolbar.setNavigationOnClickListener(new LeaveActionClickListener(this, 10));
 
-        reasonInput.addTextChangedListener(new LeaveFieldTextWatcher(this, 2));
-        address1Input.addTextChangedListener(new LeaveFieldTextWatcher(this, 3));
-        address2Input.addTextChangedListener(new LeaveFieldTextWatcher(this, 4));
-        emailInput.addTextChangedListener(new LeaveFieldTextWatcher(this, 0));
+        reasonInput.addTextChangedListener(new LeaveFieldWatcher(this, 2));
+        address1Input.addTextChangedListener(new LeaveFieldWatcher(this, 3));
+        address2Input.addTextChangedListener(new LeaveFieldWatcher(this, 4));
+        emailInput.addTextChangedListener(new LeaveFieldWatcher(this, 0));
 
-        phoneInput.addTextChangedListener(new LeaveFieldTextWatcher(this, 1));
+        phoneInput.addTextChangedListener(new LeaveFieldWatcher(this, 1));
 
         fromDateInput.setOnTouchListener(fromDateTouchListener);
 
@@ -912,7 +925,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
     }
     // end onCreate
 
-    public final void loadSubLeaveDetails() {
+    public final void fetchSubLeaveDetails() {
         // Loads sub-leave details (moduleId 27) for the selected leaveId. The reply goes to branch
         // 7.
         String main_url = AppConstants.baseUrl + AppConstants.apiEndpoint;
@@ -946,12 +959,12 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
 
         Toast toast;
         // Request code 1 comes from openFilePicker and 0 from the camera intent in
-        // handleAttachmentOption.
+        // handleAttachmentSource.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             ArrayList f_names = new ArrayList();
 
-            for (int i1 = 0; i1 < selectedAttachments.size(); i1++) {
-                f_names.add(((NamedBytes) selectedAttachments.get(i1)).name);
+            for (int i1 = 0; i1 < attachmentList.size(); i1++) {
+                f_names.add(((NamedBytes) attachmentList.get(i1)).name);
             }
             for (int i2 = 0; i2 < existingAttachments.size(); i2++) {
                 f_names.add(((NamedBytes) existingAttachments.get(i2)).name);
@@ -963,7 +976,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
                     int count1 = data.getClipData().getItemCount();
                     // The list is cleared before validation, so a refused selection leaves no
                     // attachments behind.
-                    selectedAttachments.clear();
+                    attachmentList.clear();
                     long tcs1 = 0;
 
                     // first pass: check type and signature of every file and add up the size
@@ -1079,7 +1092,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
                                 try {
                                     is = getContentResolver().openInputStream(imageUri);
                                     b = StreamUtils.readBytes(is);
-                                    selectedAttachments.add(new NamedBytes(originalName, b));
+                                    attachmentList.add(new NamedBytes(originalName, b));
                                 } catch (IOException e) {
                                     throw new RuntimeException(UiHelper.appendExceptionMessage(e, new StringBuilder("Something went wrong : ")), e);
                                 }
@@ -1097,7 +1110,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
                                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                                     }
                                     b = bos.toByteArray();
-                                    selectedAttachments.add(new NamedBytes(originalName, b));
+                                    attachmentList.add(new NamedBytes(originalName, b));
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -1108,10 +1121,10 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
                             return;
                         }
                     }
-                    if (selectedAttachments.size() > 0) {
+                    if (attachmentList.size() > 0) {
                         attachmentFileLayout.setVisibility(View.VISIBLE);
                         // Only the first file's name is shown, even when several were chosen.
-                        attachmentTextView.setText(((NamedBytes) selectedAttachments.get(0)).name);
+                        attachmentTextView.setText(((NamedBytes) attachmentList.get(0)).name);
                         attachmentDeleteIcon.setVisibility(View.GONE);
                     }
                 }
@@ -1241,9 +1254,9 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
                 for (int i = 0; i < permissions.length; i = d0_2.f(grantResults[i], perms, permissions[i], i, 1)) {
                 }
                 // 0 is PackageManager.PERMISSION_GRANTED. Both entries must be granted before the
-                // stored choice in selectedAction is carried out again.
+                // stored choice in pendingPermissionAction is carried out again.
                 if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == 0 && perms.get("android.permission.CAMERA") == 0) {
-                    handleAttachmentOption(selectedAction);
+                    handleAttachmentSource(pendingPermissionAction);
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setCancelable(true);
@@ -1290,7 +1303,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
      * Saves a downloaded body under RootPath and offers to open it. The name comes from the
      * Content-Disposition filename parameter, or stays "Testfile.pdf" when the header has none.
      */
-    public final void saveDownloadedFile(File RootPath, List<HttpHeader> allHeaders, InputStream inputStream) {
+    public final void saveAttachment(File RootPath, List<HttpHeader> allHeaders, InputStream inputStream) {
         String filename = "Testfile.pdf";
         String filecontentType = "";
         String contentDisposition;
@@ -1406,7 +1419,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         JSONArray jsonArray = new JSONArray();
         // the day details are sent only when at least one day is not a full day
         for (int i = 0; i < dayEntries.size(); i++) {
-            // Same rule as in submitLeaveWithAttachment: when any entry is not "FD", every entry
+            // Same rule as in uploadAttachment: when any entry is not "FD", every entry
             // is written once. When all are "FD", the array stays empty.
             if (((LeaveDashboardConfigBuilder) dayEntries.get(i)).description.equals("FD")) {
                 continue;
@@ -1477,10 +1490,10 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
     /**
      * Carries out an attachment choice. When a permission is missing it only asks for it; the
      * permission callbacks then bring the choice back here. "Take Photo" opens the camera with
-     * request code 0. "Choose from Library" opens the picker only while selectedAction holds the
+     * request code 0. "Choose from Library" opens the picker only while pendingPermissionAction holds the
      * same choice.
      */
-    public final void handleAttachmentOption(String item) {
+    public final void handleAttachmentSource(String item) {
         if (item.equals("Take Photo")) {
             boolean hasAllPermission = this.checkPermission(item);
             if (hasAllPermission == false) {
@@ -1488,14 +1501,14 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
             } else if (item.equals("Take Photo")) {
                 Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(intent1, 0);
-            } else if (selectedAction.equals("Choose from Library")) {
+            } else if (pendingPermissionAction.equals("Choose from Library")) {
                 openFilePicker();
             }
         } else if (item.equals("Choose from Library")) {
             boolean hasAllPermission = this.checkPermission(item);
             if (hasAllPermission == false) {
                 requestStoragePermissions(item);
-            } else if (selectedAction.equals("Choose from Library")) {
+            } else if (pendingPermissionAction.equals("Choose from Library")) {
                 openFilePicker();
             }
         }

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 import java.text.SimpleDateFormat;
 
 import api.ErrorListener;
-import api.PermissionError;
+import app.transport.PermissionError;
 import pdf.PermissionDialog;
 
 /**

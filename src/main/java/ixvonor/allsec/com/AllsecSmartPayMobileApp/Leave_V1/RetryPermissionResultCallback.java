@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1;
 import androidx.activity.result.ActivityResultCallback;
 
 import api.ErrorListener;
-import api.PermissionError;
+import app.transport.PermissionError;
 import pdf.PermissionDialog;
 
 /**

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.NetworkHelper;
 
-import androidx.core.widget.TextViewCompat;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -42,7 +42,7 @@ public class HttpResponseRequest extends JsonRequest<HttpResponse> {
             int dataSize = data.length;
             final ByteArrayInputStream responseStream = new ByteArrayInputStream(data);
             return Response.success(new HttpResponse(response.statusCode, response.allHeaders, dataSize, responseStream),
-                    TextViewCompat.Y(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
 
         } catch (Exception e) {
             // Any failure, including a null body, reaches the error listener as a ParseError.

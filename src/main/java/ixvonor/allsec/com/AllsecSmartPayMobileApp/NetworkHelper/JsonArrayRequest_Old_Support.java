@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.NetworkHelper;
 
-import androidx.core.widget.TextViewCompat;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -28,11 +28,10 @@ public class JsonArrayRequest_Old_Support extends JsonRequest<JSONArray> {
         try {
             String jsonString =
                     new String(
-                            response.data, TextViewCompat
-                            .Z(response.headers, "utf-8"));
+                            response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             // A reply that is a JSON object, not an array, fails here as a JSONException.
             return Response.success(new JSONArray(jsonString),
-                    TextViewCompat.Y(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             // Charset and JSON failures both reach the error listener as a ParseError, never as
             // partial data.

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.NetworkHelper;
 
-import androidx.core.widget.TextViewCompat;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -23,10 +23,10 @@ public class JsonObjectGETRequest_Old_Support extends JsonRequest<JSONObject> {
     @Override
     public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            String jsonString = new String(response.data, TextViewCompat.Z(response.headers, "utf-8"));
+            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             // A top-level array or malformed text throws JSONException here.
             return Response.success(new JSONObject(jsonString),
-                    TextViewCompat.Y(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             // Both failure kinds reach the error listener as a ParseError.
             return Response.error(new ParseError(e));

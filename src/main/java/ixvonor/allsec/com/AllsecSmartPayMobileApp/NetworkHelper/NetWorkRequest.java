@@ -14,7 +14,7 @@ import android.util.Base64;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.core.widget.TextViewCompat;
+import com.android.volley.toolbox.Volley;
 
 import app.core.common.lib.ErrorDisplay;
 import common.AppConstants;
@@ -57,8 +57,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.datatheorem.android.trustkit.TrustKit;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import g.b.b.w.d_2;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -231,7 +229,7 @@ public class NetWorkRequest {
         final ProgressDialog pDialog =  new ProgressDialog(context);
         pDialog.setMessage(message);
         pDialog.setCancelable(false);
-        RequestQueue queue =  TextViewCompat.U(context);
+        RequestQueue queue =  Volley.newRequestQueue(context);
 
         if (isNetworkAvailable()) {
             pDialog.show();
@@ -422,7 +420,7 @@ public class NetWorkRequest {
 
         RequestQueue queue;
         // Supplies httpStack, whose createConnection installs the TrustKit socket factory.
-        queue = TextViewCompat.V(context, this.httpStack);
+        queue = Volley.newRequestQueue(context, this.httpStack);
 
         return queue;
     }
@@ -810,7 +808,7 @@ public class NetWorkRequest {
         progressDialog.setCancelable(false);
 
         // Same queue factory and httpStack as getRequestQueue.
-        RequestQueue queue =  TextViewCompat.V(context, this.httpStack);
+        RequestQueue queue =  Volley.newRequestQueue(context, this.httpStack);
 
         if (isNetworkAvailable()) {
             progressDialog.show();
@@ -1257,11 +1255,11 @@ public class NetWorkRequest {
 
             requestStartTime = System.currentTimeMillis();
 
-            Request<d_2> request = new EncryptedObjectRequest(this, Request.Method.POST, url, parameters,
+            Request<Object> request = new EncryptedObjectRequest(this, Request.Method.POST, url, parameters,
 
-                    new Response.Listener<d_2>() {
+                    new Response.Listener<Object>() {
                         @Override
-                        public void onResponse(d_2 response) {
+                        public void onResponse(Object response) {
 
                             long finalTime = System.currentTimeMillis() - requestStartTime;
 

@@ -57,7 +57,7 @@ import app.boxes.AppUtils;
 import common.AppConstants;
 import common.BaseActivity;
 
-import notification.NotificationData;
+import model.NotificationData;
 
 import pdf.PermissionDialog;
 
@@ -282,8 +282,8 @@ public class PWAActivity extends BaseActivity {
             myedit.apply();
             myedit.commit();
         } else if (slidePanel.checkingValue.equals("true")) {
-            UiHelper.removeKeys(myedit, "mobileUserName", "sessionKey", "mobileUserId", "COMPANYCODE");
-            UiHelper.removeKeys(myedit, "positionTitle", "department", "location", "isInternational");
+            UiHelper.removeAllPreferences(myedit, "mobileUserName", "sessionKey", "mobileUserId", "COMPANYCODE");
+            UiHelper.removeAllPreferences(myedit, "positionTitle", "department", "location", "isInternational");
             myedit.remove("alloW_NOTIFICATON");
             myedit.remove("neW_TOKEN");
             myedit.remove("sTheme");
@@ -358,7 +358,7 @@ public class PWAActivity extends BaseActivity {
         if (extrass != null) {
             NotificationData content = (NotificationData) extrass.getSerializable("notification_data");
             if (content != null) {
-                startUrl = content.redirectUrl;
+                startUrl = content.link;
             } else if (getIntent().hasExtra("url")) {
                 Bundle getRedirect = getIntent().getExtras();
                 if (getRedirect != null) {

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import app.common.KotlinRuntime;
 
-public final class PayViewModel extends androidx.lifecycle.a0_2 {
+public final class PayViewModel extends androidx.lifecycle.ViewModel {
     public Context context;
     /**
      * Each producer lazy wraps its base lazy through ViewModelProducerLazyInitializer:

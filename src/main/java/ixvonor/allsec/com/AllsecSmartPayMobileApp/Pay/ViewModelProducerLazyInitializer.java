@@ -20,7 +20,7 @@ public final class ViewModelProducerLazyInitializer extends LambdaBase implement
     @Override
     public final Object invoke() {
         PayViewModel payViewModel;
-        androidx.lifecycle.I_2 value;
+        androidx.lifecycle.MutableLiveData value;
         int i = mode;
         // The outer switch does not affect the result; only the inner switch on the same mode
         // picks the lazy.
@@ -31,10 +31,10 @@ public final class ViewModelProducerLazyInitializer extends LambdaBase implement
                     case 0:
                         // The cast throws ClassCastException if the lazy produces a value of
                         // another type.
-                        value = (androidx.lifecycle.I_2) payViewModel.factoryLazy.getValue();
+                        value = (androidx.lifecycle.MutableLiveData) payViewModel.factoryLazy.getValue();
                         break;
                     default:
-                        value = (androidx.lifecycle.I_2) payViewModel.lazyData.getValue();
+                        value = (androidx.lifecycle.MutableLiveData) payViewModel.lazyData.getValue();
                         break;
                 }
                 return value;
@@ -42,10 +42,10 @@ public final class ViewModelProducerLazyInitializer extends LambdaBase implement
                 payViewModel = viewModel;
                 switch (i) {
                     case 0:
-                        value = (androidx.lifecycle.I_2) payViewModel.factoryLazy.getValue();
+                        value = (androidx.lifecycle.MutableLiveData) payViewModel.factoryLazy.getValue();
                         break;
                     default:
-                        value = (androidx.lifecycle.I_2) payViewModel.lazyData.getValue();
+                        value = (androidx.lifecycle.MutableLiveData) payViewModel.lazyData.getValue();
                         break;
                 }
                 return value;

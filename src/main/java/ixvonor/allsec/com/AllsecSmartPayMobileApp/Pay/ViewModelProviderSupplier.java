@@ -4,7 +4,7 @@ import app.boxes.LambdaBase;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies the current value of one VpfUpdateViewModel LiveData, cast to androidx.lifecycle.I_2.
+ * Supplies the current value of one VpfUpdateViewModel LiveData, cast to androidx.lifecycle.MutableLiveData.
  * Arity 0 is passed to LambdaBase.
  */
 public final class ViewModelProviderSupplier extends LambdaBase implements Function0  {
@@ -24,46 +24,46 @@ public final class ViewModelProviderSupplier extends LambdaBase implements Funct
         // The outer switch tests the same tag as the inner one, so only the inner switch decides:
         // 0 error, 1 result, anything else message. The value is null while that LiveData has not
         // been set.
-        androidx.lifecycle.I_2 obj;
+        androidx.lifecycle.MutableLiveData obj;
         int selector = id;
         switch (selector) {
             case 0:
                 switch (selector) {
                     case 0:
-                    obj = (androidx.lifecycle.I_2) viewModel.errorLiveData.getValue();
+                    obj = (androidx.lifecycle.MutableLiveData) viewModel.errorLiveData.getValue();
 
                         break;
                     case 1:
-                        obj=(androidx.lifecycle.I_2) viewModel.resultLiveData.getValue();
+                        obj=(androidx.lifecycle.MutableLiveData) viewModel.resultLiveData.getValue();
                         break;
                     default:
-                        obj=(androidx.lifecycle.I_2) viewModel.messageLiveData.getValue();
+                        obj=(androidx.lifecycle.MutableLiveData) viewModel.messageLiveData.getValue();
                         break;
                 }
                 break;
             case 1:
                 switch (selector) {
                     case 0:
-                        obj = (androidx.lifecycle.I_2) viewModel.errorLiveData.getValue();
+                        obj = (androidx.lifecycle.MutableLiveData) viewModel.errorLiveData.getValue();
                         break;
                     case 1:
-                        obj=(androidx.lifecycle.I_2) viewModel.resultLiveData.getValue();
+                        obj=(androidx.lifecycle.MutableLiveData) viewModel.resultLiveData.getValue();
                         break;
                     default:
-                        obj=(androidx.lifecycle.I_2) viewModel.messageLiveData.getValue();
+                        obj=(androidx.lifecycle.MutableLiveData) viewModel.messageLiveData.getValue();
                         break;
                 }
                 break;
             default:
                 switch (selector) {
                     case 0:
-                        obj = (androidx.lifecycle.I_2) viewModel.errorLiveData.getValue();
+                        obj = (androidx.lifecycle.MutableLiveData) viewModel.errorLiveData.getValue();
                         break;
                     case 1:
-                        obj=(androidx.lifecycle.I_2) viewModel.resultLiveData.getValue();
+                        obj=(androidx.lifecycle.MutableLiveData) viewModel.resultLiveData.getValue();
                         break;
                     default:
-                        obj=(androidx.lifecycle.I_2) viewModel.messageLiveData.getValue();
+                        obj=(androidx.lifecycle.MutableLiveData) viewModel.messageLiveData.getValue();
                         break;
                 }
                 break;

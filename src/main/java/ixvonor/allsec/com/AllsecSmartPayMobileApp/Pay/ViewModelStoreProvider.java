@@ -17,16 +17,16 @@ public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda imp
     /**
      * Calls getValue() on every invocation, so nothing is cached here.
      */
-    public final androidx.lifecycle.I_2 resolveOwner() {
+    public final androidx.lifecycle.MutableLiveData resolveOwner() {
         switch (branch) {
             case 0:
-                return (androidx.lifecycle.I_2) this.owner.payExtraResult.getValue();
+                return (androidx.lifecycle.MutableLiveData) this.owner.payExtraResult.getValue();
             case 1:
-                return (androidx.lifecycle.I_2) this.owner.payDetailResult.getValue();
+                return (androidx.lifecycle.MutableLiveData) this.owner.payDetailResult.getValue();
             case 2:
-                return (androidx.lifecycle.I_2) this.owner.payListResult.getValue();
+                return (androidx.lifecycle.MutableLiveData) this.owner.payListResult.getValue();
             default:
-                return (androidx.lifecycle.I_2) this.owner.payHistoryResult.getValue();
+                return (androidx.lifecycle.MutableLiveData) this.owner.payHistoryResult.getValue();
         }
     }
 

@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
  */
 internal class VpfDetailsCallback(
     private val vpfFragment: VPF_Fragment
-) : Function1<JSONObject?, Unit> {
+) : i6.l_2<JSONObject?, Unit> {
 
     override fun invoke(responseOutput: JSONObject?): Unit {
         // A null response or one without "RequestDetails" throws here, before any fragment state
@@ -245,7 +245,7 @@ internal class VpfDetailsCallback(
                     val `object` = vpfHistoryTBLDisplayOrder.getJSONObject(o)
                     val TableName = `object`.getString("TableName")
                     val DisplaySequence = `object`.getString("DisplaySequence")
-                    ExtendedHoursUtils.addDisplayOrder(
+                    ExtendedHoursUtils.addPairAndSum(
                         vpfFragment.tblDisplayOrderArrayList,
                         TableName,
                         DisplaySequence,

@@ -259,12 +259,12 @@ class ATSLActivity : BaseActivity() {
             accessKey: String,
             task: Task<*>
         ) {
-            // Nothing is stored or registered unless task.h() holds and task.f() is non-null.
-            if (!task.h()) return
+            // Nothing is stored or registered unless the task succeeded with a non-null result.
+            if (!task.isSuccessful) return
 
-            if (task.f() != null) {
+            if (task.result != null) {
                 // The result is cast to String; any other type throws ClassCastException.
-                val firebaseToken = task.f() as String
+                val firebaseToken = task.result as String
                 val mypreferences =
                     AppUtils.getEncryptedPrefs(activity.applicationContext, "mypre")
                 val editor = mypreferences.edit()
@@ -303,9 +303,9 @@ class ATSLActivity : BaseActivity() {
          */
         @JvmStatic
         fun saveFirebaseToken(activity: ATSLActivity, task: Task<*>) {
-            if (!task.h()) return
-            if (task.f() != null) {
-                val firebaseToken = task.f() as String
+            if (!task.isSuccessful) return
+            if (task.result != null) {
+                val firebaseToken = task.result as String
                 val mypreferences =
                     AppUtils.getEncryptedPrefs(activity.applicationContext, "mypre")
                 val editor = mypreferences.edit()

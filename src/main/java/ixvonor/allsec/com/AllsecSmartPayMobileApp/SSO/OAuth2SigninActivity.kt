@@ -85,12 +85,12 @@ class OAuth2SigninActivity : BaseActivity() {
             val listener = ProgressResponseHandler2(apiClient, callback, dialog)
             val errorListener = SessionComponent()
             errorListener.apiClient = apiClient
-            errorListener.dialog = dialog
+            errorListener.dependencies = dialog
             errorListener.clientId = tokenClientId
-            errorListener.clientsecret = tokenClientSecret
-            errorListener.code = tokenCode
-            errorListener.redirectionURL = tokenRedirectionUrl
-            errorListener.url = tokenUrl
+            errorListener.clientSecret = tokenClientSecret
+            errorListener.authCode = tokenCode
+            errorListener.redirectUri = tokenRedirectionUrl
+            errorListener.apiUrl = tokenUrl
             val request: Request<*> = TokenRequest(tokenUrl, listener, errorListener, tokenClientId, tokenClientSecret, tokenCode, tokenRedirectionUrl)
             request.retryPolicy = B_2(500000, 3, 0)
             queue.add(request)
@@ -132,7 +132,7 @@ class OAuth2SigninActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(
             ApiRequestViewModel::class.java)
         viewModel.context = context as OAuth2SigninActivity
-        viewModel.primaryLiveData.observe(this, FunctionObserver(24,JsonResponseHandler))
+        viewModel.primaryLiveData.value.observe(this, FunctionObserver(24, JsonResponseHandler.INSTANCE))
 
 
         val intent = this.intent
@@ -172,7 +172,7 @@ class OAuth2SigninActivity : BaseActivity() {
             }
         }
 
-        viewModel.secondaryLiveData.observe(this , FunctionObserver(24, ResponseHandler(23, this)))
+        viewModel.secondaryLiveData.value.observe(this , FunctionObserver(24, ResponseHandler(23, this)))
 
     }
 

@@ -24,10 +24,8 @@ import android.text.Html;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.core.app.p_2;
-import androidx.core.app.q_2;
-import androidx.core.app.v_2;
-import androidx.core.app.w_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import app.broadcast.BroadcastManager;
@@ -38,7 +36,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.r_2;
 import com.google.firebase.messaging.s_2;
 
-import model.ActionClickListener2;
+import model.NotificationData;
 
 import selectors.CalendarSelector;
 
@@ -47,7 +45,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Calendar;
 
-import kotlin.io.path.t_2;
+import compat.ApiHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,8 +123,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         // the user's settings for it.
         if (Build.VERSION.SDK_INT >= 26)
         {
-            NotificationChannel channel = t_2.d(getString(2132017339));
-            t_2.m(channel);
+            NotificationChannel channel = ApiHelper.createNotificationChannel(getString(2132017339), getString(2132017339));
+            ApiHelper.configureChannel(channel);
             NotificationManager mnotmanager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             mnotmanager.createNotificationChannel(channel);
         }
@@ -166,7 +164,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         try
         {
             Bundle bundle = new Bundle();
-            ActionClickListener2 notificationData = new ActionClickListener2();
+            NotificationData notificationData = new NotificationData();
 
             // A missing "title" or "body" throws into the catch below. The extras are then not
             // attached, and the notification is still posted with whatever text was read, possibly
@@ -174,14 +172,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             title = json.getString("title");
             body  = json.getString("body");
 
-            notificationData.m = title;
-            notificationData.n = body;
+            notificationData.title = title;
+            notificationData.message = body;
 
             if (json.has("click_action"))
-                notificationData.o = json.getString("click_action");
+                notificationData.type = json.getString("click_action");
 
             if (json.has("url"))
-                notificationData.p = json.getString("url");
+                notificationData.link = json.getString("url");
 
             if (json.has("image"))
             {
@@ -190,7 +188,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 if (image.equals("null"))
                     image = "";
             }
-            notificationData.q = image;
+            notificationData.imageUrl = image;
             // NotificationsDetailsActivity reads this object back under the same
             // "notification_data" key.
             bundle.putSerializable("notification_data", notificationData);
@@ -216,12 +214,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         // to a channel that does not exist.
         String CHANNEL_ID = getString(2132017339); // The id of the channel.
 
-        p_2 mBuilder = new p_2(this, CHANNEL_ID);
-        mBuilder.e = p_2.c(Html.fromHtml(title));
-        mBuilder.d(true);
-        mBuilder.j = Notification.PRIORITY_DEFAULT;
-        mBuilder.u.icon = 2131231385;
-        mBuilder.h(new q_2());
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        mBuilder.setContentTitle(Html.fromHtml(title));
+        mBuilder.setAutoCancel(true);
+        mBuilder.setPriority(Notification.PRIORITY_DEFAULT);
+        mBuilder.setSmallIcon(2131231385);
+        mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
         RemoteViews smallView = new RemoteViews(getApplicationContext().getPackageName(), 2131558693);
         smallView.setTextViewText(2131362840, Html.fromHtml(title));
@@ -247,7 +245,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         else {
             smallView.setViewVisibility(2131362838, View.GONE);
         }
-        mBuilder.q = smallView;
+        mBuilder.setCustomContentView(smallView);
 
 
         RemoteViews bigView = new RemoteViews(getApplicationContext().getPackageName(), 2131558694);
@@ -271,12 +269,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             bigView.setViewVisibility(2131362838, View.GONE);
         }
 
-        mBuilder.r = bigView;
+        mBuilder.setCustomBigContentView(bigView);
         // Only these two actions make the notification open something when tapped.
         // "Notifications_Action" relies on its buttons instead.
         if ( notification_action.equals("Notifications_ACTIVITY") || notification_action.equals("Notifications_PWA") )
         {
-            mBuilder.g = contentIntent;
+            mBuilder.setContentIntent(contentIntent);
         }
 
         // The time of the latest notification is saved as "background_time" in "timepref". This
@@ -329,40 +327,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE
                 );
                 // Add the notification action
-                mBuilder.a(2131230876, action, actionPendingIntent);
+                mBuilder.addAction(2131230876, action, actionPendingIntent);
             }
         }
 
-        w_2 notificationManager = new w_2(this);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         // Without the notification permission the method returns silently, after the image
         // downloads and the preference write.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        Notification notification = mBuilder.b();
-        BaseBundle extras = notification.extras;
-        boolean useSideChannel = extras != null && extras.getBoolean(
-                "android.support.useSideChannel");
-        // When the built notification asks for the side channel, it is queued as a task keyed by
-        // package name and id m. Any copy posted under the same id is cancelled. Otherwise it is
-        // posted directly under id m.
-        if (useSideChannel)
-        {
-            androidx.core.app.s_2 sideChannelNotificationTask = new androidx.core.app.s_2(
-                    getPackageName(), m, notification);
-            synchronized (w_2.f) {
-                if (w_2.g == null) {
-                    w_2.g = new v_2(
-                            getApplicationContext());
-                }
-                w_2.g.n.obtainMessage(
-                        0, sideChannelNotificationTask).sendToTarget();
-            }
-
-            notificationManager.b.cancel(null, m);
-
-        } else {
-            notificationManager.b.notify(null, m, notification);
-        }
+        Notification notification = mBuilder.build();
+        // Posted under id m; a notification that asks for the side channel is queued there by
+        // NotificationManagerCompat, and any copy posted under the same id is cancelled.
+        notificationManager.notify(null, m, notification);
     }
 }

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.notification;
 
-import model.ActionClickListener2;
+import model.NotificationData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelClickHandler;
 
@@ -16,8 +16,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import common.BaseActivity;
 
@@ -69,16 +69,16 @@ public class NotificationsDetailsActivity extends BaseActivity
 
                 // The serialized object written by MyFirebaseMessagingService takes precedence.
                 // Plain "title", "body" and "image" extras are the fallback below.
-                ActionClickListener2 notificationData = (ActionClickListener2) extras.getSerializable("notification_data");
+                NotificationData notificationData = (NotificationData) extras.getSerializable("notification_data");
                 extras.remove("notification_data");
 
                 if (notificationData != null)
                 {
-                    String title = notificationData.m;
-                    String body  = notificationData.n;
+                    String title = notificationData.title;
+                    String body  = notificationData.message;
                     // showNotification always sets this field, with "" when there is no image.
                     // Blank after trimming means no image is loaded.
-                    String image = notificationData.q.trim();
+                    String image = notificationData.imageUrl.trim();
 
                     titleView.setText( Html.fromHtml(title));
                     // A null base URL means relative links in the body do not resolve against any
@@ -86,11 +86,10 @@ public class NotificationsDetailsActivity extends BaseActivity
                     bodyView.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
 
                     if (image.equals("")) return;
-                    k_2 requestManager = Glide.with(this);
-                    j_2 requestBuilder = new j_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
-                    requestBuilder.t = image;
-                    requestBuilder.u = true;
-                    requestBuilder.c(imageView);
+                    RequestManager requestManager = Glide.with(this);
+                    RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+                    requestBuilder.load(image);
+                    requestBuilder.into(imageView);
                 }
                 else {
                     // Missing keys default to "", so the screen shows empty text rather than
@@ -103,11 +102,10 @@ public class NotificationsDetailsActivity extends BaseActivity
                     bodyView.loadDataWithBaseURL(null, body, "text/html", "UTF-8", null);
 
                     if (image.equals("")) return;
-                    k_2 requestManager = Glide.with(this);
-                    j_2 requestBuilder = new j_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
-                    requestBuilder.t = image;
-                    requestBuilder.u = true;
-                    requestBuilder.c(imageView);
+                    RequestManager requestManager = Glide.with(this);
+                    RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+                    requestBuilder.load(image);
+                    requestBuilder.into(imageView);
                 }
 
             }

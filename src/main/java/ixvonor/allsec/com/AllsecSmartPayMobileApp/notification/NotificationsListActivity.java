@@ -94,7 +94,7 @@ public class NotificationsListActivity extends BaseActivity implements ActionCli
         adapter = new NotificationAdapter(this, items, this, 0 );
         recyclerView.setAdapter(adapter);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         refreshLayout.setOnRefreshListener(new CameraPermissionCallback(20, this));
         refreshLayout.post(new LeaveCompOffRefreshRunnable(27, this));

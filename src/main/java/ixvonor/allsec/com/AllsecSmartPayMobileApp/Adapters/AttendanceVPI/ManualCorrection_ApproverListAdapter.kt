@@ -33,7 +33,7 @@ import app.employee.CodePair
 import app.employee.CommonGridDispOrderModel
 import app.employee.JsonResponse
 import app.employee.LabelPair
-import prefs.getEncryptedPrefs
+import app.boxes.AppUtils.getEncryptedPrefs
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import org.json.JSONObject
@@ -81,7 +81,7 @@ class ManualCorrection_ApproverListAdapter (
         this.text_field_al = text_field_al
         this.interface_attendance = interface_attendance
         this.gridDisplay_order_data = gridDisplay_order_data
-        sharedPref = context.getEncryptedPrefs("mypre")
+        sharedPref = getEncryptedPrefs(context, "mypre")
         editor = sharedPref?.edit()
         MobileUserName = sharedPref?.getString("mobileUserName", "")
         Session_Key = sharedPref?.getString("sessionKey", "")
@@ -176,15 +176,15 @@ class ManualCorrection_ApproverListAdapter (
         // The checkbox and live status updates apply only to the pending list.
         if (statusCode == "P"){
             if (enablecheckbox){
-                holder.check_boxll.visibility = View.VISIBLE
+                holder.parentLayout.visibility = View.VISIBLE
             }else{
-                holder.check_boxll.visibility = View.GONE
+                holder.parentLayout.visibility = View.GONE
             }
             // Restores the stored state before a new listener is attached for this position.
             if (checked_arraylist.get(position)){
-                holder.select_checkbox.isChecked=true
+                holder.stringstatusCheckBox.isChecked=true
             }else{
-                holder.select_checkbox.isChecked=false
+                holder.stringstatusCheckBox.isChecked=false
             }
             if (tblDisplayOrderArrayList!!.size>0){
                 displaySequesce = tblDisplayOrderArrayList!![0].displaySequence
@@ -192,7 +192,7 @@ class ManualCorrection_ApproverListAdapter (
             val displaySequesce_arr = displaySequesce.split("|").toTypedArray()
             // Checking sets "A" and unchecking sets "P". Unchecking therefore also clears an "R"
             // chosen from the status dialog.
-            holder.select_checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
+            holder.stringstatusCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 checked_arraylist.set(position, isChecked)
                 var approve_sta = if (isChecked) "A" else "P"
                 approval_arraylist.set(position, approve_sta)
@@ -378,7 +378,7 @@ class ManualCorrection_ApproverListAdapter (
                                         // A config entry with code APPROVER_REMARKS and value "1"
                                         // makes approver remarks mandatory for a reject.
                                         for (notify_data1 in correctionConfigArrayList!!) {
-                                            val code = notify_data1.code
+                                            val code = notify_data1.name
                                             val value = notify_data1.value
                                             if ((code == "APPROVER_REMARKS") && (value == "1")) {
                                                 hasApprover = true

@@ -51,8 +51,8 @@ class ManualCorrection_ListAdapter(var context: Context?,
         // every bind.
         val childCount= main_ll_column.childCount
         if(statusCode=="P"){
-            holder.check_boxll.visibility = if(enablecheckbox)View.VISIBLE else View.GONE
-            var checkbox=holder.select_checkbox
+            holder.parentLayout.visibility = if(enablecheckbox)View.VISIBLE else View.GONE
+            var checkbox=holder.stringstatusCheckBox
             // checked_arraylist must already hold an entry for every position (see addAllData), or
             // this throws outside the try below.
             checkbox.setChecked(checked_arraylist.get(position))
@@ -107,7 +107,7 @@ class ManualCorrection_ListAdapter(var context: Context?,
                 }
 
 
-                 var btnRequest= holder.actionButton
+                 var btnRequest= holder.menuButton
                 // The new-request button shows only on the unfiltered list (empty statusCode) and
                 // for status " ", "R" or "C"; a missing status ("") hides it.
                 if((after_split_statusCode==" "  ||after_split_statusCode=="R"||after_split_statusCode=="C") && statusCode == ""){
@@ -235,7 +235,7 @@ class ManualCorrection_ListAdapter(var context: Context?,
                             var dynamic_array_list=oTConfigStatusDetails.get(j)
                             var getColor=dynamic_array_list.colourCode
                             var getStatus=dynamic_array_list.status
-                            var getdescription=dynamic_array_list.description
+                            var getdescription=dynamic_array_list.header
 
                                     // Only the "C_STATUS" column is coloured, using every
                                     // configured status that the request status contains. A colour

@@ -205,7 +205,7 @@ class Regularization_ApproverListAdapter(
         fieldGroup.labels = checked_arraylist
         fieldGroup.types = remarks_array_list
         fieldGroup.items = in_time_array_list
-        fieldGroup.sections = out_time_array_list
+        fieldGroup.settings = out_time_array_list
         return fieldGroup
     }
 
@@ -221,15 +221,15 @@ class Regularization_ApproverListAdapter(
             var isChecked: Boolean? = null
 
             if (enablecheckbox) {
-                holder.check_boxll.visibility = View.VISIBLE
+                holder.actionLayout.visibility = View.VISIBLE
             } else {
-                holder.check_boxll.visibility = View.GONE
+                holder.actionLayout.visibility = View.GONE
             }
             isChecked = checked_arraylist[position]
             if (isChecked) {
-                holder.select_checkbox.isChecked = true
+                holder.selectCheckBox.isChecked = true
             } else {
-                holder.select_checkbox.isChecked = false
+                holder.selectCheckBox.isChecked = false
             }
 
 
@@ -240,7 +240,7 @@ class Regularization_ApproverListAdapter(
 
             // Re-attached on each bind so the listener captures this holder's position and display
             // sequence.
-            holder.select_checkbox.setOnCheckedChangeListener { compoundButton, checked ->
+            holder.selectCheckBox.setOnCheckedChangeListener { compoundButton, checked ->
                 onSelectChanged(this, position, displaySequesceTempArr, holder, compoundButton, checked)
             }
 

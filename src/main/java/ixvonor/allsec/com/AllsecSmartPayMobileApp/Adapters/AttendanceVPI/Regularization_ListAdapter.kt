@@ -84,15 +84,15 @@ class Regularization_ListAdapter(
         if (statusCode == "P") {
 
             if (enablecheckbox) {
-                holder.check_boxll.visibility = View.VISIBLE
+                holder.actionLayout.visibility = View.VISIBLE
             } else {
-                holder.check_boxll.visibility = View.GONE
+                holder.actionLayout.visibility = View.GONE
             }
 
             if (checked_arraylist[position]) {
-                holder.select_checkbox.isChecked = true
+                holder.selectCheckBox.isChecked = true
             } else {
-                holder.select_checkbox.isChecked = false
+                holder.selectCheckBox.isChecked = false
             }
 
             var statusCodes = ""
@@ -103,7 +103,7 @@ class Regularization_ListAdapter(
             // This listener is attached after isChecked is restored. Any listener from an earlier
             // bind belongs to the same position, so restoring the state just writes the same value
             // back.
-            holder.select_checkbox.setOnCheckedChangeListener { _, isChecked ->
+            holder.selectCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 checked_arraylist[position] = isChecked
             }
         }

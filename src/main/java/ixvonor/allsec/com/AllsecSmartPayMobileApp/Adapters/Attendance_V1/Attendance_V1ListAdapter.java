@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.AppConstants;
 import core.app.shared.modules.attendance.model.AttendanceRecord;
 import core.app.shared.modules.attendance.model.DisplayOrderItem;
-import lib.app.core.common.network.NetworkCallback;
+import app.core.common.lib.callback.NetworkCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;

@@ -40,7 +40,7 @@ import core.app.shared.modules.attendance.model.DisplayOrderItem;
 import core.app.shared.modules.attendance.model.approval.ApprovalData;
 import core.app.shared.modules.attendance.settings.CorrectionConfig;
 import common.AppConstants;
-import core.app.shared.modules.network.NetworkCallback;
+import app.core.common.lib.callback.NetworkCallback;
 
 import com.allsec.AlsSmartPay.R;
 import com.google.android.material.textfield.TextInputEditText;

@@ -2,6 +2,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V2;
 
 import android.content.DialogInterface;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V2.Attendance_VTwo_ApproverListAdapter.ApproverViewHolder;
+
 /**
  * Button listener for the approve, reject and cancel dialogs. Mode 0 approves, 1 rejects, and
  * every other value cancels.
@@ -32,15 +34,15 @@ public final class ApprovalDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                Attendance_VTwo_ApproverListAdapter.onApproveDialogClick(adapter, holder, employeeCode, requestType, remarks, selectedIds, dialog, which);
+                Attendance_VTwo_ApproverListAdapter.confirmReject(adapter, holder, employeeCode, requestType, remarks, selectedIds, dialog, which);
                 return;
 
             case 1:
-                Attendance_VTwo_ApproverListAdapter.onRejectDialogClick(adapter, holder, employeeCode, requestType, remarks, selectedIds, dialog, which);
+                Attendance_VTwo_ApproverListAdapter.rejectAttendance(adapter, holder, employeeCode, requestType, remarks, selectedIds, dialog, which);
                 return;
 
             default:
-                Attendance_VTwo_ApproverListAdapter.onCancelDialogClick(adapter, holder, employeeCode, requestType, remarks, selectedIds, dialog, which);
+                Attendance_VTwo_ApproverListAdapter.confirmApprove(adapter, holder, employeeCode, requestType, remarks, selectedIds, dialog, which);
                 return;
         }
     }

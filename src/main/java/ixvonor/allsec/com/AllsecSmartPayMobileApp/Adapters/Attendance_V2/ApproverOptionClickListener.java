@@ -2,6 +2,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V2;
 
 import android.view.View;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V2.Attendance_VTwo_ApproverListAdapter.ApproverViewHolder;
+
 /**
  * The two constructors differ only in parameter order. The one with selectedIds last sets mode 0
  * and approves. The one with selectedIds second sets mode 1 and rejects. Swapping the argument
@@ -44,11 +46,11 @@ public final class ApproverOptionClickListener implements View.OnClickListener {
         // Any mode other than 0 runs onRejectClick.
         switch (mode) {
             case 0:
-                Attendance_VTwo_ApproverListAdapter.onApproveClick(adapter, holder, employeeCode, action, remarks, selectedIds, v);
+                Attendance_VTwo_ApproverListAdapter.onApproveClicked(adapter, holder, employeeCode, action, remarks, selectedIds, v);
                 return;
 
             default:
-                Attendance_VTwo_ApproverListAdapter.onRejectClick(adapter, holder, employeeCode, action, remarks, selectedIds, v);
+                Attendance_VTwo_ApproverListAdapter.onRejectClicked(adapter, holder, employeeCode, action, remarks, selectedIds, v);
                 return;
         }
     }

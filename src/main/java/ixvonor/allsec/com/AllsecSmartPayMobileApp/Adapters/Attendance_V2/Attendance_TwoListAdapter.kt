@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V2
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.AttendanceDialogClickListener
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.DialogClickListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursApproverClickListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursDashboardClickListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursDialogListener
@@ -9,7 +9,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2.AttendanceTwoFor
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.employee.JsonResponse
 import app.employee.LabelPair
-import util.ColorResolver
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils as ColorResolver
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -332,7 +332,7 @@ class Attendance_TwoListAdapter(var context: Context?, var al: ArrayList<JsonRes
             //set dialog message
             alertDialogBuilder
                 .setMessage("Do you want to cancel the record ?")
-                .setPositiveButton("Yes", AttendanceDialogClickListener(1, viewInstance,requestNo))
+                .setPositiveButton("Yes", DialogClickListener(1, viewInstance,requestNo))
                 .setNegativeButton("No", ExtendedHoursDialogListener(23))
             //create alert dialog
             val alertDialog = alertDialogBuilder.create()

@@ -213,7 +213,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
         key_arraylist.labels = checked_arraylist
         key_arraylist.types = remarks_array_list
         key_arraylist.items = in_time_array_list
-        key_arraylist.sections = out_time_array_list
+        key_arraylist.settings = out_time_array_list
         return key_arraylist
     }
 
@@ -590,6 +590,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
 
     companion object {
         @SuppressLint("SetTextI18n")
+        @JvmStatic
         fun onCheckedChanged(
             adapter: Attendance_VTwo_ApproverListAdapter,
             position: Int,
@@ -616,6 +617,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
             }
         }
 
+        @JvmStatic
         fun onApprovalTouch(
             adapter: Attendance_VTwo_ApproverListAdapter,
             label_txt: TextView,
@@ -652,6 +654,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
             return false
         }
 
+        @JvmStatic
         fun onApprovalChoiceSelected(
             immediate_state_value_txt: TextInputEditText,
             Approval_State_arraylist: ArrayList<String>,
@@ -670,6 +673,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
             dialog.dismiss()
         }
 
+        @JvmStatic
         fun onInTimeTouch(
             adapter: Attendance_VTwo_ApproverListAdapter,
             approved_in_time_tie: TextInputEditText,
@@ -700,6 +704,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
             return false
         }
 
+        @JvmStatic
         fun onOutTimeTouch(
             adapter: Attendance_VTwo_ApproverListAdapter,
             approved_out_time_tie: TextInputEditText,
@@ -729,6 +734,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
             return false
         }
 
+        @JvmStatic
         fun setApprovedInTime(
             approved_in_time_tie: TextInputEditText,
             adapter: Attendance_VTwo_ApproverListAdapter,
@@ -745,6 +751,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
             adapter.in_time_array_list[position] = approved_in_time_tie.text.toString()
         }
 
+        @JvmStatic
         fun setApprovedOutTime(
             approved_out_time_tie: TextInputEditText,
             adapter: Attendance_VTwo_ApproverListAdapter,
@@ -760,6 +767,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
             adapter.out_time_array_list[position] = approved_out_time_tie.text.toString()
         }
 
+        @JvmStatic
         fun onRejectClicked(
             adapter: Attendance_VTwo_ApproverListAdapter,
             holder: ApproverViewHolder,
@@ -815,6 +823,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
         }
 
 
+        @JvmStatic
         fun confirmReject(
             adapter: Attendance_VTwo_ApproverListAdapter,
             holder: ApproverViewHolder,
@@ -832,6 +841,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
             di.dismiss()
         }
 
+        @JvmStatic
         fun dismissRejectDialog(di: DialogInterface, i: Int) {
             // A failure while dismissing is printed and not rethrown.
             try {
@@ -841,6 +851,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
             }
         }
 
+        @JvmStatic
         fun rejectAttendance(
             adapter: Attendance_VTwo_ApproverListAdapter,
             holder: ApproverViewHolder,
@@ -858,6 +869,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
             di.dismiss()
         }
 
+        @JvmStatic
         fun onApproveClicked(
             adapter: Attendance_VTwo_ApproverListAdapter,
             holder: ApproverViewHolder,
@@ -888,6 +900,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
 
         }
 
+        @JvmStatic
         fun confirmApprove(
             adapter: Attendance_VTwo_ApproverListAdapter,
             holder: ApproverViewHolder,
@@ -905,6 +918,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
             di.dismiss()
         }
 
+        @JvmStatic
         fun dismissAlertDialog(di: DialogInterface, i: Int) {
             try {
                 di.dismiss()
@@ -913,6 +927,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
             }
         }
 
+        @JvmStatic
         fun dismissDialogSafely(di: DialogInterface, which: Int) {
             try {
                 di.dismiss()

@@ -26,11 +26,11 @@ public final class TimePickerSetListener implements TimePickerDialog.OnTimeSetLi
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         switch (this.mode) {
             case 0:
-                Attendance_VTwo_ApproverListAdapter.onInTimeSet(this.editText, this.adapter, this.position, view, hourOfDay, minute);
+                Attendance_VTwo_ApproverListAdapter.setApprovedInTime(this.editText, this.adapter, this.position, view, hourOfDay, minute);
                 return;
 
             default:
-                Attendance_VTwo_ApproverListAdapter.onOutTimeSet(this.editText, this.adapter, this.position, view, hourOfDay, minute);
+                Attendance_VTwo_ApproverListAdapter.setApprovedOutTime(this.editText, this.adapter, this.position, view, hourOfDay, minute);
                 return;
         }
     }

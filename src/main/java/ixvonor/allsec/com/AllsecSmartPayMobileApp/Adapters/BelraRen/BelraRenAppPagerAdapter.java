@@ -11,6 +11,8 @@ import androidx.lifecycle.Lifecycle;
 import kotlin.jvm.internal.Intrinsics;
 import app.pager.support.DelayedLoader;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.ArrayList;
 
 /**
@@ -33,6 +35,26 @@ public final class BelraRenAppPagerAdapter extends DelayedLoader {
 
    public BelraRenAppPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
       super(fragmentManager, lifecycle);
+   }
+
+   /**
+    * One page per entry of tabCounts, starting at selectedPosition, each built from the search
+    * lists given here; the tab layout is not kept.
+    */
+   public BelraRenAppPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, Context context,
+         ArrayList tabCounts, int selectedPosition, TabLayout tabLayout, ArrayList searchDropdownList,
+         ArrayList searchTextList, ArrayList textFieldList, ArrayList valueFieldList,
+         ArrayList masterHeadingList) {
+      this(fragmentManager, lifecycle);
+      this.context = context;
+      this.itemList = tabCounts;
+      this.itemCount = tabCounts.size();
+      this.pageMode = selectedPosition;
+      this.searchDropdownList = searchDropdownList;
+      this.searchTextList = searchTextList;
+      this.textFieldList = textFieldList;
+      this.valueFieldList = valueFieldList;
+      this.masterHeadingList = masterHeadingList;
    }
 
    @Override

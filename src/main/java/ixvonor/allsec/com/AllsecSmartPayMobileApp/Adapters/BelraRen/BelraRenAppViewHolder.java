@@ -13,25 +13,25 @@ import kotlin.jvm.internal.Intrinsics;
  * then cast, so a layout missing any of them fails while the holder is being built.
  */
 public final class BelraRenAppViewHolder extends RecyclerView.ViewHolder {
-   public final LinearLayout headerLayout;
-   public final LinearLayout contentLayout;
-   public final CheckBox selectCheckBox;
-   public final CheckBox approveCheckBox;
+   public final LinearLayout child_ll;
+   public final LinearLayout check_boxll;
+   public final CheckBox select_checkbox;
+   public final CheckBox selectAll_checkBox;
 
    public BelraRenAppViewHolder(BelraRenAppListAdaptar adapter, View itemView) {
       super(itemView);
       View temp = itemView.findViewById(2131362312);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
-      this.headerLayout = (LinearLayout)temp;
+      this.child_ll = (LinearLayout)temp;
       temp = itemView.findViewById(2131362295);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
-      this.contentLayout = (LinearLayout)temp;
+      this.check_boxll = (LinearLayout)temp;
       temp = itemView.findViewById(2131364088);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
-      this.selectCheckBox = (CheckBox)temp;
+      this.select_checkbox = (CheckBox)temp;
       temp = itemView.findViewById(2131362475);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
-      this.approveCheckBox = (CheckBox)temp;
+      this.selectAll_checkBox = (CheckBox)temp;
       // Only pending ("P") items can be selected
       if (Intrinsics.areEqual(adapter.getStatusCode(), "P")) {
          // This runs on every holder creation, so the adapter's checkbox flag and the select-all

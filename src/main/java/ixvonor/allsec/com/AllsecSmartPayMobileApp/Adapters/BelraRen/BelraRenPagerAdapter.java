@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import app.pager.support.DelayedLoader;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
@@ -32,6 +33,29 @@ public final class BelraRenPagerAdapter extends DelayedLoader {
 
    public BelraRenPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
       super(fragmentManager, lifecycle);
+   }
+
+   /**
+    * One page per entry of tabCounts, starting at selectedPosition. The month and year bounds, the
+    * search dates and the info button are handed on to each page as it is created; the tab layout
+    * is not kept.
+    */
+   public BelraRenPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, Context context,
+         ArrayList tabCounts, int selectedPosition, TabLayout tabLayout, String fromMonth, String fromYear,
+         String toMonth, String toYear, String searchFromDate, String searchToDate,
+         FloatingActionButton infoButton) {
+      this(fragmentManager, lifecycle);
+      this.context = context;
+      this.itemList = tabCounts;
+      this.itemCount = tabCounts.size();
+      this.pageIndex = selectedPosition;
+      this.companyCode = fromMonth;
+      this.userId = fromYear;
+      this.startDate = toMonth;
+      this.endDate = toYear;
+      this.searchKeyword = searchFromDate;
+      this.statusFilter = searchToDate;
+      this.floatingButton = infoButton;
    }
 
    @Override

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BelraRenViewHolder extends RecyclerView.ViewHolder {
-   public final LinearLayout headerLayout;
-   public final LinearLayout contentLayout;
-   public final CheckBox selectCheckBox;
-   public final CheckBox approveCheckBox;
+   public final LinearLayout child_ll;
+   public final LinearLayout check_boxll;
+   public final CheckBox select_checkbox;
+   public final CheckBox selectAll_checkBox;
 
    /**
     * These are the same view lookups as the approver holder. Only the status that enables
@@ -22,16 +22,16 @@ public final class BelraRenViewHolder extends RecyclerView.ViewHolder {
       super(itemView);
       View temp = itemView.findViewById(2131362312);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
-      this.headerLayout = (LinearLayout)temp;
+      this.child_ll = (LinearLayout)temp;
       temp = itemView.findViewById(2131362295);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
-      this.contentLayout = (LinearLayout)temp;
+      this.check_boxll = (LinearLayout)temp;
       temp = itemView.findViewById(2131364088);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
-      this.selectCheckBox = (CheckBox)temp;
+      this.select_checkbox = (CheckBox)temp;
       temp = itemView.findViewById(2131362475);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
-      this.approveCheckBox = (CheckBox)temp;
+      this.selectAll_checkBox = (CheckBox)temp;
       // Only items with status "4" can be selected
       if (Intrinsics.areEqual(adapter.getStatusCode(), "4")) {
          // Only the enabling branch asks the host to offer select-all. The disabled branch turns

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.core.ui.modules.helpdesk.model.HelpDeskItem;
+import model.HelpDeskItem;
 import app.core.ui.modules.approval.views.ApproverViews;
 
 import com.allsec.AlsSmartPay.R;

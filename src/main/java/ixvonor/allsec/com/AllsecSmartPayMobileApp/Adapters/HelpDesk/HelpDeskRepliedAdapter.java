@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.ui.modules.helpdesk.model.HelpDeskItem;
+import model.HelpDeskItem;
 
 import com.allsec.AlsSmartPay.R;
 

@@ -27,7 +27,7 @@ import common.AppConstants;
 import app.mobile.shared.core.model.separation.AttendanceRecord;
 import app.mobile.shared.core.model.separation.DisplayOrderItem;
 import app.mobile.shared.core.model.config.DashboardMenuItem;
-import app.mobile.shared.core.network.NetworkCallback;
+import app.core.common.lib.callback.NetworkCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;

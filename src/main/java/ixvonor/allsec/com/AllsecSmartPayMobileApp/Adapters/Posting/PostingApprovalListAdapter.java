@@ -41,7 +41,7 @@ import core.app.shared.modules.attendance.model.AttendanceRecord;
 import core.app.shared.modules.attendance.model.DisplayOrderItem;
 import app.core.shared.base.model.posting.approval.ApprovalData;
 import app.core.shared.base.network.DownloadCallback;
-import app.core.shared.base.network.NetworkCallback;
+import app.core.common.lib.callback.NetworkCallback;
 
 import com.allsec.AlsSmartPay.R;
 import com.google.android.material.textfield.TextInputEditText;

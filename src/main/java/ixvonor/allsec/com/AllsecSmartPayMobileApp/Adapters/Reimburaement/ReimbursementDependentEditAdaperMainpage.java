@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import common.AppConstants;
 import app.core.base.lib.reimbursement.model.ReimbursementItem;
-import app.core.base.lib.network.NetworkCallback;
+import app.core.common.lib.callback.NetworkCallback;
 
 import shared.util.json.helper.AppUtils;
 

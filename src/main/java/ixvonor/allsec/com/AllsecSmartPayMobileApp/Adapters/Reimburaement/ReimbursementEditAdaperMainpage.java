@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import common.AppConstants;
-import app.mobile.core.shared.network.NetworkCallback;
+import app.core.common.lib.callback.NetworkCallback;
 import app.mobile.core.shared.reimbursement.model.EditDetailRow;
 
 import com.allsec.AlsSmartPay.R;

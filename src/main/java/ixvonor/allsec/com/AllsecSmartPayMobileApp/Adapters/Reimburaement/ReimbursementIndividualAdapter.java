@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import common.AppConstants;
 import app.core.base.shared.model.reimbursement.ReimbursementItem;
-import app.core.base.shared.network.NetworkCallback;
+import app.core.common.lib.callback.NetworkCallback;
 
 import util.json.common.helper.AppUtils;
 

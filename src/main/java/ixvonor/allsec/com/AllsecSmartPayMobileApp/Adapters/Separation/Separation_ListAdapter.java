@@ -30,7 +30,7 @@ import app.mobile.shared.core.model.config.ConfigField;
 import app.mobile.shared.core.model.config.ConfigItem;
 import app.mobile.shared.core.model.config.CustomConfigModel;
 import app.mobile.shared.core.model.config.DashboardMenuItem;
-import app.mobile.shared.core.network.NetworkCallback;
+import app.core.common.lib.callback.NetworkCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import common.AppConstants;
 import app.mobile.shared.lib.model.travel.PendingSectorItem;
-import app.mobile.shared.lib.network.NetworkCallback;
+import app.core.common.lib.callback.NetworkCallback;
 
 import com.allsec.AlsSmartPay.R;
 

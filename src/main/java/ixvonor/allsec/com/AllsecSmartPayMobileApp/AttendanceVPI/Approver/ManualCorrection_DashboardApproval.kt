@@ -146,10 +146,10 @@ class ManualCorrection_DashboardApproval : Fragment() {
         role = sharedPref.getString("role", "").toString()
         employeeCode = sharedPref.getString("employeeCode", "").toString()
 
-        viewPager= binding.viewpager
+        viewPager= binding.pager
         tabLayout = binding.tabs
 
-        search = binding.fabLayout.search
+        search = binding.include.secondaryFab
 
         text_field_al = ArrayList<String>()
         value_field_al = ArrayList<CodePair>()

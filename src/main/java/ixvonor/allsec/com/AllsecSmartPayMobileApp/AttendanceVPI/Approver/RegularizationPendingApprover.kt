@@ -1,8 +1,8 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Approver
 
 import C2.f_2
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.UiHelpers
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.RegularizationApproverListener
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils as UiHelpers
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.AttendanceApprovalCallback as RegularizationApproverListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Regularization_ApproverListAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.Attendance_Employee_SearchActivity
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
@@ -46,15 +46,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bulksubmit.MultipleSubmitData
+import app.model4.FieldGroup as MultipleSubmitData
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
-import config.ApiEndpoints
+import common.AppConstants as ApiEndpoints
 import app.data.CorrectionConfig
-import dashboard.DashboardItem
-import dashboard.TableDisplayOrder
-import dashboard.ValueField
-import databinding.RegularizationPendingApproverBinding
+import app.employee.JsonResponse as DashboardItem
+import app.employee.LabelPair as TableDisplayOrder
+import app.employee.CodePair as ValueField
+import binding.ManualCorrectionBinding as RegularizationPendingApproverBinding
 import app.model3.GridDisplayOrder
 import app.network2.ApiClient
 import permission.PermissionSettingsDialog
@@ -377,12 +377,12 @@ class RegularizationPendingApprover(
             val dialog =
                 DatePickerDialog(requireActivity(), this, year, month, day)
             val text = TextView(getActivity())
-            UiHelpers.wrapContent(-2, -2, text)
+            UiHelpers.setLayoutSize(-2, -2, text)
             text.setPadding(20, 20, 20, 20)
             text.gravity = Gravity.CENTER
             text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
             text.text = getString(R.string.select_date)
-            UiHelpers.styleDatePickerTitle("#ff0000", text, "#FFD2DAA7", dialog, 393216)
+            UiHelpers.styleDatePicker("#ff0000", text, "#FFD2DAA7", dialog, 393216)
             dialog.setTitle(getString(R.string.select_date))
 
             return dialog
@@ -459,12 +459,12 @@ class RegularizationPendingApprover(
             dialog.datePicker.minDate = date!!.time
 
             val text = TextView(getActivity())
-            UiHelpers.wrapContent(-2, -2, text)
+            UiHelpers.setLayoutSize(-2, -2, text)
             text.setPadding(20, 20, 20, 20)
             text.gravity = Gravity.CENTER
             text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
             text.text = getString(R.string.select_date)
-            UiHelpers.styleDatePickerTitle("#ff0000", text, "#FFD2DAA7", dialog, 393216)
+            UiHelpers.styleDatePicker("#ff0000", text, "#FFD2DAA7", dialog, 393216)
             dialog.setTitle(getString(R.string.select_date))
 
             return dialog
@@ -569,11 +569,11 @@ class RegularizationPendingApprover(
 
 
     private fun validate_Multiple_Submit(common_multiple_submit: MultipleSubmitData) {
-        val s_STATUS = common_multiple_submit.statusList
-        val btolstatusval = common_multiple_submit.checkedList
-        val s_REJECT_REMARKS = common_multiple_submit.remarksList
-        val stime_inField = common_multiple_submit.inTimeList
-        val stime_outFields = common_multiple_submit.outTimeList
+        val s_STATUS = common_multiple_submit.values
+        val btolstatusval = common_multiple_submit.labels
+        val s_REJECT_REMARKS = common_multiple_submit.types
+        val stime_inField = common_multiple_submit.items
+        val stime_outFields = common_multiple_submit.settings
 
         for (i in btolstatusval.indices) {
             // Only the first checked row whose status is not "P" is found here. It triggers one
@@ -658,12 +658,12 @@ class RegularizationPendingApprover(
         swipe_refresh_layout.setRefreshing(true)
         val viewModel = this.viewModel
         val context = viewModel.context
-        val string = UiHelpers.urlBuilder(context).append(ApiEndpoints.baseUrl)
-            .append(ApiEndpoints.regularizationPendingList).toString()
+        val string = UiHelpers.newStringBuilder(context).append(ApiEndpoints.baseUrl)
+            .append(ApiEndpoints.apiPath).toString()
 
         // The request fields below are read from viewModel, which onViewCreated fills from the
         // constructor arguments and preferences.
-        val jSONObject = UiHelpers.requestJson(context, R.string.yes, "getString(...)")
+        val jSONObject = UiHelpers.emptyJsonFromResource(context, R.string.yes, "getString(...)")
         try {
             jSONObject.accumulate("moduleId", "8")
             jSONObject.accumulate("submoduleId", "0")

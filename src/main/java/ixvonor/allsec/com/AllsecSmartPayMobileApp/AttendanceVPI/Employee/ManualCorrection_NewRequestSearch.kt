@@ -7,15 +7,15 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K
 import common.AppConstants
 import common.BaseActivity
-import databinding.BackPressedCallback
+import binding.RegularizationSearchBinding as BackPressedCallback
 import app.employee.CommonGridDispOrderModel
 import app.employee.JsonResponse
 import app.employee.LabelPair
 import app.model3.ManualCorrectionStatusDetails
 import app.network2.ApiClient
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
-import util.applyTheme
-import util.createEncryptedSharedPreferences
+import app.boxes.AppUtils.applyTheme
+import app.boxes.AppUtils.createEncryptedSharedPreferences
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -272,7 +272,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         to_date_label = binding.toDateLabel
         search = binding.search
         reset = binding.reset
-        pendingforapprovallv = binding.pendingForApprovalList
+        pendingforapprovallv = binding.pendingForApprovalLv
         swipe_refresh_layout = binding.swipeRefreshLayout
         swipe_refresh_layout!!.setRefreshing(false)
         noricordfound = binding.noRecordFound

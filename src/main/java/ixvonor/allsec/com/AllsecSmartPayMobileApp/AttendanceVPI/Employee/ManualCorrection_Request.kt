@@ -8,7 +8,7 @@ import app.model3.ManualCorrectionActivityDetails
 import app.model3.ManualCorrectionShiftDetails
 import app.model3.TextValuePair
 import app.boxes.AppUtils
-import binding.ManualCorrectionBinding
+import binding.ManualCorrectionRequestBinding as ManualCorrectionBinding
 import common.BaseActivity
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 

@@ -140,8 +140,8 @@ class ManualCorrection_RequestEmployee(
         selectedcount = b.selectedcount
         closecbll!!.visibility = View.GONE
         closeiv = b.closeiv
-        travel_inclide = b.travelInclide.root
-        export_to_excel = b.travelInclide.exportToExcel
+        travel_inclide = b.exportInclude.root
+        export_to_excel = b.exportInclude.exportToExcel
         dashboard_list = ArrayList()
         tblDisplayOrderArrayList = ArrayList()
         text_field_al = ArrayList()

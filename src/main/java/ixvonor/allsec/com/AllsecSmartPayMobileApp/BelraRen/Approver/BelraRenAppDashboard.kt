@@ -148,9 +148,9 @@ class BelraRenAppDashboard : Fragment() {
         EmployeeId = sharedPref!!.getString("employeeId", "").toString()
         mobileUserId = sharedPref!!.getString("mobileUserId", "").toString()
         role = sharedPref!!.getString("role", "").toString()
-        viewPager = binding.viewpager
+        viewPager = binding.pager
         tabLayout = binding.tabs
-        search = binding.fabLayout.search
+        search = binding.include.secondaryFab
 
         text_field_al = ArrayList()
         value_field_al = ArrayList()

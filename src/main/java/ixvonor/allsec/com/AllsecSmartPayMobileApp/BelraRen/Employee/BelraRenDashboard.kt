@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.BelraRen.Employee
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.BelraRen.BelraRenPagerAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.recon.model.EmpInfoModel
 import app.recon.model.SearchDropDown
 import app.employee.CodePair
@@ -690,14 +691,14 @@ class BelraRenDashboard : Fragment() {
         role = sharedPref.getString("role", "").toString()
 
 
-        viewPager = binding.viewpager
+        viewPager = binding.pager
         tabLayout = binding.tabs
 
-        search = binding.include.search.apply {
+        search = binding.include.secondaryFab.apply {
             visibility = View.VISIBLE
         }
 
-        approver_info_btn = binding.include.appInfo
+        approver_info_btn = binding.include.primaryFab
 
 
         text_field_al = ArrayList()

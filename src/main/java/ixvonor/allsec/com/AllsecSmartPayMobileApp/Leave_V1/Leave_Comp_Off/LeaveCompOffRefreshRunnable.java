@@ -20,7 +20,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.PendingApprovalFragm
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelGroupPendingFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.notification.NotificationsListActivity;
 import app.approval2.BookedLeaveFragment;
-import approval.PendingLeaveFragment;
+import app.approval2.PendingLeaveFragment;
 import app.travel.approval.AllRecordsFragment;
 import app.travel.approval.SelfRecordsFragment;
 import app.travel.approval.BookedWithActualFragment;
@@ -81,7 +81,7 @@ public final class LeaveCompOffRefreshRunnable implements Runnable {
                 Leave_V1PendingApprover approver = (Leave_V1PendingApprover) target;
                 if (approver.getActivity() != null) {
                     approver.isLoading = false;
-                    approver.swipeRefresh.setRefreshing(true);
+                    approver.pullRefresh.setRefreshing(true);
                     Leave_V1PendingApprover.fetchPendingLeaves(approver);
                     return;
                 }
@@ -89,7 +89,7 @@ public final class LeaveCompOffRefreshRunnable implements Runnable {
             case 2:
                 LeaveListFragment leaveListFragment = (LeaveListFragment) target;
                 if (leaveListFragment.getActivity() != null) {
-                    leaveListFragment.isLoading = false;
+                    leaveListFragment.listEmpty = false;
                     leaveListFragment.swipeRefresh.setRefreshing(true);
                     LeaveListFragment.loadLeaveRequests(leaveListFragment);
                     return;
@@ -185,7 +185,7 @@ public final class LeaveCompOffRefreshRunnable implements Runnable {
                 TravelDesk_Approver_PendingDetailsActivity.sendApproval(travelDeskActivity);
                 return;
             case 17:
-                travelapproval.PendingLeaveFragment travelPendingLeaveFragment = (travelapproval.PendingLeaveFragment) target;
+                app.travel.approval.PendingLeaveFragment travelPendingLeaveFragment = (app.travel.approval.PendingLeaveFragment) target;
                 travelPendingLeaveFragment.refreshLayout.setRefreshing(true);
                 travelPendingLeaveFragment.loadPendingRequests();
                 return;

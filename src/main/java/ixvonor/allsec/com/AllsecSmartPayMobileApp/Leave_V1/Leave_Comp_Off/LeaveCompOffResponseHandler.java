@@ -47,7 +47,6 @@ import androidx.lifecycle.d0_2;
 
 import com.google.android.material.datepicker.m_2;
 
-import app.network2.ApiClient;
 import common.AppConstants;
 import attendance.AttendanceViewModel;
 import crypto.CryptoHelper;
@@ -104,12 +103,12 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
     }
 
     /**
-     * The argument order differs from the other constructor: the ApiClient is stored as host, and
-     * the int kind comes last.
+     * The argument order differs from the other constructor: the calling screen is stored as host,
+     * and the int kind comes last.
      */
-    public LeaveCompOffResponseHandler(ApiClient apiClient, Object obj, int i) {
+    public LeaveCompOffResponseHandler(Object host, Object obj, int i) {
         this.kind = i;
-        this.host = apiClient;
+        this.host = host;
         this.target = obj;
     }
 
@@ -895,7 +894,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     }
                     // The checkbox shows whether the response named any group members.
                     if (EmployeeFormActivity.selectedGroups.size() > 0) {
-                        employeeForm.groupCheckBox.setChecked(true);
+                        employeeForm.selectGroupCheckBox.setChecked(true);
                         ArrayList<String> names = new ArrayList<>();
                         int selectEmpPos = 0;
                         while (selectEmpPos < EmployeeFormActivity.selectedGroups.size()) {
@@ -907,7 +906,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                         EmployeeFormActivity.groupMembersText.setText(names.toString());
                         return;
                     }
-                    employeeForm.groupCheckBox.setChecked(false);
+                    employeeForm.selectGroupCheckBox.setChecked(false);
                     return;
                 }
                 Toast.makeText(employeeForm, responseMessage, 1).show();
@@ -1086,49 +1085,49 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     // dateFormat and the other statics belong to the Leave_V1RequestActivity
                     // class, so they outlive one screen. Without a Table row, the previous values
                     // stay.
-                    Leave_V1RequestActivity.dateFormat = jSONObject4.getString("DateFormat");
+                    Leave_V1RequestActivity.datePattern = jSONObject4.getString("DateFormat");
                     // Upper-casing the pattern gives the placeholder text, so "dd/MM/yyyy" becomes
                     // "DD/MM/YYYY".
-                    Leave_V1RequestActivity.dateFormatDisplay = Leave_V1RequestActivity.dateFormat.toUpperCase();
+                    Leave_V1RequestActivity.datePatternUpper = Leave_V1RequestActivity.datePattern.toUpperCase();
                     if (jSONObject4.has("EditModeData")) {
-                        Leave_V1RequestActivity.editModeDateFormat = jSONObject4.getString("EditModeData");
+                        Leave_V1RequestActivity.displayDatePattern = jSONObject4.getString("EditModeData");
                     }
                 }
             }
-            Leave_V1RequestActivity.fromDateText.setText(Leave_V1RequestActivity.dateFormatDisplay);
-            Leave_V1RequestActivity.toDateText.setText(Leave_V1RequestActivity.dateFormatDisplay);
-            Leave_V1RequestActivity.leaveDateText.setText(Leave_V1RequestActivity.dateFormatDisplay);
-            Leave_V1RequestActivity.addDateText.setText(Leave_V1RequestActivity.dateFormatDisplay);
+            Leave_V1RequestActivity.fromDateInput.setText(Leave_V1RequestActivity.datePatternUpper);
+            Leave_V1RequestActivity.toDateInput.setText(Leave_V1RequestActivity.datePatternUpper);
+            Leave_V1RequestActivity.incidentDateInput.setText(Leave_V1RequestActivity.datePatternUpper);
+            Leave_V1RequestActivity.addDateInput.setText(Leave_V1RequestActivity.datePatternUpper);
             BaseBundle bundleExtra = ((Intent) this.target).getBundleExtra("leave_bundle");
             if (bundleExtra != null) {
                 Leave_V1RequestActivity leave_V1RequestActivity = (Leave_V1RequestActivity) this.host;
                 bundleExtra.getString("I_DIFF_DAYS", "");
-                leave_V1RequestActivity.fromDate = bundleExtra.getString("D_FROM_DATE", "");
-                leave_V1RequestActivity.toDate = bundleExtra.getString("D_TO_DATE", "");
+                leave_V1RequestActivity.lastFromDate = bundleExtra.getString("D_FROM_DATE", "");
+                leave_V1RequestActivity.lastToDate = bundleExtra.getString("D_TO_DATE", "");
                 leave_V1RequestActivity.leaveDate = bundleExtra.getString("D_DATE", "");
                 leave_V1RequestActivity.addDate = bundleExtra.getString("D_ADD_DATE", "");
                 // Bundle dates in editModeDateFormat are re-rendered in dateFormat only when the
                 // two patterns differ. For example, "yyyy-MM-dd" values become "dd/MM/yyyy". Empty
                 // dates stay empty. All four share one try, so the first parse failure leaves that
                 // date and the ones after it unconverted.
-                if (!Leave_V1RequestActivity.dateFormat.equals(Leave_V1RequestActivity.editModeDateFormat)) {
-                    String str = leave_V1RequestActivity.fromDate;
-                    String str2 = leave_V1RequestActivity.toDate;
+                if (!Leave_V1RequestActivity.datePattern.equals(Leave_V1RequestActivity.displayDatePattern)) {
+                    String str = leave_V1RequestActivity.lastFromDate;
+                    String str2 = leave_V1RequestActivity.lastToDate;
                     String str3 = leave_V1RequestActivity.leaveDate;
                     String str4 = leave_V1RequestActivity.addDate;
                     try {
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(Leave_V1RequestActivity.editModeDateFormat, Locale.US);
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(Leave_V1RequestActivity.displayDatePattern, Locale.US);
                         if (!str.equals("")) {
-                            leave_V1RequestActivity.fromDate = new SimpleDateFormat(Leave_V1RequestActivity.dateFormat, Locale.US).format(simpleDateFormat.parse(str));
+                            leave_V1RequestActivity.lastFromDate = new SimpleDateFormat(Leave_V1RequestActivity.datePattern, Locale.US).format(simpleDateFormat.parse(str));
                         }
                         if (!str2.equals("")) {
-                            leave_V1RequestActivity.toDate = new SimpleDateFormat(Leave_V1RequestActivity.dateFormat, Locale.US).format(simpleDateFormat.parse(str2));
+                            leave_V1RequestActivity.lastToDate = new SimpleDateFormat(Leave_V1RequestActivity.datePattern, Locale.US).format(simpleDateFormat.parse(str2));
                         }
                         if (!str3.equals("")) {
-                            leave_V1RequestActivity.leaveDate = new SimpleDateFormat(Leave_V1RequestActivity.dateFormat, Locale.US).format(simpleDateFormat.parse(str3));
+                            leave_V1RequestActivity.leaveDate = new SimpleDateFormat(Leave_V1RequestActivity.datePattern, Locale.US).format(simpleDateFormat.parse(str3));
                         }
                         if (!leave_V1RequestActivity.addDate.equals("")) {
-                            leave_V1RequestActivity.addDate = new SimpleDateFormat(Leave_V1RequestActivity.dateFormat, Locale.US).format(simpleDateFormat.parse(str4));
+                            leave_V1RequestActivity.addDate = new SimpleDateFormat(Leave_V1RequestActivity.datePattern, Locale.US).format(simpleDateFormat.parse(str4));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1144,76 +1143,76 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 leave_V1RequestActivity.subLeaveId = bundleExtra.getString("I_SUB_LEAVE_ID", "0");
                 bundleExtra.getString("D_FROM_DATE1", "");
                 bundleExtra.getString("D_TO_DATE1", "");
-                leave_V1RequestActivity.fromDay = bundleExtra.getString("C_FROM_DAY", "");
-                leave_V1RequestActivity.toDay = bundleExtra.getString("C_TO_DAY", "");
+                leave_V1RequestActivity.fromDayValue = bundleExtra.getString("C_FROM_DAY", "");
+                leave_V1RequestActivity.toDayValue = bundleExtra.getString("C_TO_DAY", "");
                 bundleExtra.getString("N_NO_DAYS", "0");
                 bundleExtra.getString("N_NO_HRS", "");
-                leave_V1RequestActivity.filePath = bundleExtra.getString("VC_FILE_PATH", "");
+                leave_V1RequestActivity.attachmentFileName = bundleExtra.getString("VC_FILE_PATH", "");
                 leave_V1RequestActivity.reason = bundleExtra.getString("VC_REASON", "");
                 leave_V1RequestActivity.contactAddress1 = bundleExtra.getString("VC_CONTACT_ADDR1", "");
                 leave_V1RequestActivity.contactAddress2 = bundleExtra.getString("VC_CONTACT_ADDR2", "");
                 leave_V1RequestActivity.emailId = bundleExtra.getString("VC_EMAIL_ID", "");
-                leave_V1RequestActivity.contactPhone = bundleExtra.getString("VC_CONTACT_PHONE", "");
+                leave_V1RequestActivity.contactNo = bundleExtra.getString("VC_CONTACT_PHONE", "");
                 bundleExtra.getString("VC_STATUS", "");
                 leave_V1RequestActivity.currentRequestId = leave_V1RequestActivity.requestId;
                 Leave_V1RequestActivity.selectedLeaveId = leave_V1RequestActivity.leaveId;
                 leave_V1RequestActivity.selectedSubLeaveId = leave_V1RequestActivity.subLeaveId;
                 leave_V1RequestActivity.selectedLeavePolicyId = leave_V1RequestActivity.leavePolicyId;
-                leave_V1RequestActivity.attachmentPath = leave_V1RequestActivity.filePath;
-                if (leave_V1RequestActivity.filePath.equals("")) {
+                leave_V1RequestActivity.attachmentPath = leave_V1RequestActivity.attachmentFileName;
+                if (leave_V1RequestActivity.attachmentFileName.equals("")) {
                     leave_V1RequestActivity.attachmentLayout.setVisibility(View.GONE);
-                    leave_V1RequestActivity.attachmentView.setVisibility(View.GONE);
+                    leave_V1RequestActivity.attachmentFileLayout.setVisibility(View.GONE);
                 } else {
                     leave_V1RequestActivity.attachmentLayout.setVisibility(View.VISIBLE);
-                    ((Leave_V1RequestActivity) this.host).attachmentView.setVisibility(View.VISIBLE);
+                    ((Leave_V1RequestActivity) this.host).attachmentFileLayout.setVisibility(View.VISIBLE);
                     Leave_V1RequestActivity leave_V1RequestActivity6 = (Leave_V1RequestActivity) this.host;
                     Typeface createFromAsset = Typeface.createFromAsset(leave_V1RequestActivity6.getAssets(), "fonts/fontawesome-webfont.ttf");
-                    leave_V1RequestActivity6.attachmentIcon.setTypeface(createFromAsset);
-                    ((Leave_V1RequestActivity) this.host).attachmentIcon.setVisibility(View.VISIBLE);
-                    leave_V1RequestActivity6.attachmentName.setText(leave_V1RequestActivity.filePath);
+                    leave_V1RequestActivity6.attachmentDeleteIcon.setTypeface(createFromAsset);
+                    ((Leave_V1RequestActivity) this.host).attachmentDeleteIcon.setVisibility(View.VISIBLE);
+                    leave_V1RequestActivity6.attachmentTextView.setText(leave_V1RequestActivity.attachmentFileName);
                 }
                 leave_V1RequestActivity.reasonInput.setText(leave_V1RequestActivity.reason);
-                leave_V1RequestActivity.contactAddress1Input.setText(leave_V1RequestActivity.contactAddress1);
-                leave_V1RequestActivity.contactAddress2Input.setText(leave_V1RequestActivity.contactAddress2);
+                leave_V1RequestActivity.address1Input.setText(leave_V1RequestActivity.contactAddress1);
+                leave_V1RequestActivity.address2Input.setText(leave_V1RequestActivity.contactAddress2);
                 leave_V1RequestActivity.emailInput.setText(leave_V1RequestActivity.emailId);
-                leave_V1RequestActivity.phoneInput.setText(leave_V1RequestActivity.contactPhone);
-                Leave_V1RequestActivity.fromDateText.setText(((Leave_V1RequestActivity) this.host).fromDate);
-                Leave_V1RequestActivity.toDateText.setText(((Leave_V1RequestActivity) this.host).toDate);
-                Leave_V1RequestActivity.leaveDateText.setText(((Leave_V1RequestActivity) this.host).leaveDate);
-                Leave_V1RequestActivity.addDateText.setText(((Leave_V1RequestActivity) this.host).addDate);
+                leave_V1RequestActivity.phoneInput.setText(leave_V1RequestActivity.contactNo);
+                Leave_V1RequestActivity.fromDateInput.setText(((Leave_V1RequestActivity) this.host).lastFromDate);
+                Leave_V1RequestActivity.toDateInput.setText(((Leave_V1RequestActivity) this.host).lastToDate);
+                Leave_V1RequestActivity.incidentDateInput.setText(((Leave_V1RequestActivity) this.host).leaveDate);
+                Leave_V1RequestActivity.addDateInput.setText(((Leave_V1RequestActivity) this.host).addDate);
                 ((Leave_V1RequestActivity) this.host).selectedDate = ((Leave_V1RequestActivity) this.host).leaveDate;
-                Leave_V1RequestActivity.addDateText.setText(((Leave_V1RequestActivity) this.host).addDate);
+                Leave_V1RequestActivity.addDateInput.setText(((Leave_V1RequestActivity) this.host).addDate);
                 // An empty day code keeps the previous static fromDayType or toDayType instead of
                 // resetting it.
-                if (!leave_V1RequestActivity.fromDay.equals("")) {
-                    Leave_V1RequestActivity.fromDayType = leave_V1RequestActivity.fromDay;
+                if (!leave_V1RequestActivity.fromDayValue.equals("")) {
+                    Leave_V1RequestActivity.fromDayType = leave_V1RequestActivity.fromDayValue;
                 }
-                if (!leave_V1RequestActivity.toDay.equals("")) {
-                    Leave_V1RequestActivity.toDayType = leave_V1RequestActivity.toDay;
+                if (!leave_V1RequestActivity.toDayValue.equals("")) {
+                    Leave_V1RequestActivity.toDayType = leave_V1RequestActivity.toDayValue;
                 }
                 // "FH" and "SH" map to the half-day labels, and any other code shows "Full Day".
                 if (Leave_V1RequestActivity.fromDayType.equals("FH")) {
-                    Leave_V1RequestActivity.fromDayTypeText.setText("First Half");
+                    Leave_V1RequestActivity.contactInput.setText("First Half");
                 } else if (Leave_V1RequestActivity.fromDayType.equals("SH")) {
-                    Leave_V1RequestActivity.fromDayTypeText.setText("Second Half");
+                    Leave_V1RequestActivity.contactInput.setText("Second Half");
                 } else {
-                    Leave_V1RequestActivity.fromDayTypeText.setText("Full Day");
+                    Leave_V1RequestActivity.contactInput.setText("Full Day");
                 }
                 if (Leave_V1RequestActivity.toDayType.equals("FH")) {
-                    Leave_V1RequestActivity.toDayTypeText.setText("First Half");
+                    Leave_V1RequestActivity.alternateContactInput.setText("First Half");
                 } else if (Leave_V1RequestActivity.toDayType.equals("SH")) {
-                    Leave_V1RequestActivity.toDayTypeText.setText("Second Half");
+                    Leave_V1RequestActivity.alternateContactInput.setText("Second Half");
                 } else {
-                    Leave_V1RequestActivity.toDayTypeText.setText("Full Day");
+                    Leave_V1RequestActivity.alternateContactInput.setText("Full Day");
                 }
                 // Full day is checked only when both day codes are empty. This code never unchecks
                 // it.
-                if (leave_V1RequestActivity.fromDay.length() == 0 && leave_V1RequestActivity.toDay.length() == 0) {
+                if (leave_V1RequestActivity.fromDayValue.length() == 0 && leave_V1RequestActivity.toDayValue.length() == 0) {
                     Leave_V1RequestActivity.fullDayCheck.setChecked(true);
                 }
                 // This parses the static selectedFromDate and selectedToDate, not the fromDate and
                 // toDate fields loaded from the bundle above.
-                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(Leave_V1RequestActivity.dateFormat, Locale.US);
+                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(Leave_V1RequestActivity.datePattern, Locale.US);
                 try {
                     // The day count is whole days between the two dates plus one. Equal dates give
                     // 0 + 1 = 1, and dates two days apart give 172800000 / 86400000 + 1 = 3. The
@@ -1222,9 +1221,9 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     Date fromDateValue = simpleDateFormat2.parse(Leave_V1RequestActivity.selectedFromDate);
                     // A single-day range leaves no separate to-day half to choose.
                     if ((int) ((simpleDateFormat2.parse(Leave_V1RequestActivity.selectedToDate).getTime() - fromDateValue.getTime()) / 86400000L) + 1 == 1) {
-                        Leave_V1RequestActivity.toDayTypeText.setEnabled(false);
+                        Leave_V1RequestActivity.alternateContactInput.setEnabled(false);
                     } else {
-                        Leave_V1RequestActivity.toDayTypeText.setEnabled(true);
+                        Leave_V1RequestActivity.alternateContactInput.setEnabled(true);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -1437,12 +1436,12 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
         // Branch order matters. The persistent-login shortcut wins over every login method. Code
         // "199" is checked only when none of the "Success" branches matched.
         if (str.equals("Persistent") && string19.equals("Y")) {
-            ((MainActivity) this.host).submitPinOrOtp(((MainActivity) this.host).mobileUserId, "", "");
+            ((MainActivity) this.host).submitPinOrOtp(((MainActivity) this.host).userId, "", "");
         } else if (string2.equals("Success") && string4.equals("Login")) {
-            ((MainActivity) this.host).nextButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.multifactor_next, 0);
+            ((MainActivity) this.host).loginButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.multifactor_next, 0);
             ((MainActivity) this.host).appPrefsEditor = ((MainActivity) this.host).appPrefs.edit();
             ((MainActivity) this.host).appPrefsEditor.putString("companyId", mainActivity.companyId);
-            ((MainActivity) this.host).appPrefsEditor.putString("mobileUserId", mainActivity.mobileUserId);
+            ((MainActivity) this.host).appPrefsEditor.putString("mobileUserId", mainActivity.userId);
             ((MainActivity) this.host).appPrefsEditor.putString("isInternational", string6);
             ((MainActivity) this.host).appPrefsEditor.apply();
             ((MainActivity) this.host).appPrefsEditor.commit();
@@ -1451,36 +1450,36 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
             if (string15.equals("A")) {
                 ((MainActivity) this.host).showPinDialog("otp");
             } else if (((MainActivity) this.host).fingerprintAccess.equals("A")) {
-                ((MainActivity) this.host).showAuthDialog(((MainActivity) this.host).mobileUserId, string4, optionalString);
+                ((MainActivity) this.host).showAuthDialog(((MainActivity) this.host).userId, string4, optionalString);
             } else {
                 ((MainActivity) this.host).showPasswordStep(optionalString);
             }
         } else if (string2.equals("Success") && string4.equals("ADFS")) {
-            ((MainActivity) this.host).nextButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.multifactor_next, 0);
+            ((MainActivity) this.host).loginButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.multifactor_next, 0);
             ((MainActivity) this.host).passwordLayout.setVisibility(View.GONE);
             ((MainActivity) this.host).captchaLayout.setVisibility(View.GONE);
             ((MainActivity) this.host).appPrefsEditor = ((MainActivity) this.host).appPrefs.edit();
             ((MainActivity) this.host).appPrefsEditor.putString("ssourl", string5);
             ((MainActivity) this.host).appPrefsEditor.putString("companyId", mainActivity.companyId);
-            ((MainActivity) this.host).appPrefsEditor.putString("mobileUserId", mainActivity.mobileUserId);
+            ((MainActivity) this.host).appPrefsEditor.putString("mobileUserId", mainActivity.userId);
             ((MainActivity) this.host).appPrefsEditor.putString("isInternational", string6);
             ((MainActivity) this.host).appPrefsEditor.apply();
             ((MainActivity) this.host).appPrefsEditor.commit();
             if (string15.equals("A")) {
                 ((MainActivity) this.host).showPinDialog("otp");
             } else if (((MainActivity) this.host).fingerprintAccess.equals("A")) {
-                ((MainActivity) this.host).showAuthDialog(((MainActivity) this.host).mobileUserId, string4, optionalString);
+                ((MainActivity) this.host).showAuthDialog(((MainActivity) this.host).userId, string4, optionalString);
             } else {
                 ((MainActivity) this.host).openSsoSignIn();
             }
         } else if (string2.equals("Success") && string4.equals("OAUTH")) {
-            ((MainActivity) this.host).nextButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.multifactor_next, 0);
+            ((MainActivity) this.host).loginButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.multifactor_next, 0);
             ((MainActivity) this.host).passwordLayout.setVisibility(View.GONE);
             ((MainActivity) this.host).captchaLayout.setVisibility(View.GONE);
             ((MainActivity) this.host).appPrefsEditor = ((MainActivity) this.host).appPrefs.edit();
             ((MainActivity) this.host).appPrefsEditor.putString("ssourl", string5);
             ((MainActivity) this.host).appPrefsEditor.putString("companyId", mainActivity.companyId);
-            ((MainActivity) this.host).appPrefsEditor.putString("mobileUserId", mainActivity.mobileUserId);
+            ((MainActivity) this.host).appPrefsEditor.putString("mobileUserId", mainActivity.userId);
             ((MainActivity) this.host).appPrefsEditor.putString("isInternational", string6);
             ((MainActivity) this.host).appPrefsEditor.putString("oauth2_authorisation_url", string20);
             ((MainActivity) this.host).appPrefsEditor.putString("oauth2_token_url", string21);
@@ -1497,7 +1496,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
             if (string15.equals("A")) {
                 ((MainActivity) this.host).showPinDialog("otp");
             } else if (((MainActivity) this.host).fingerprintAccess.equals("A")) {
-                ((MainActivity) this.host).showAuthDialog(((MainActivity) this.host).mobileUserId, string4, optionalString);
+                ((MainActivity) this.host).showAuthDialog(((MainActivity) this.host).userId, string4, optionalString);
             } else {
                 // These reads take back the OAuth values written in this branch above, from the
                 // same "mypre" file.
@@ -1545,10 +1544,10 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 ((MainActivity) this.host).startActivity(intent);
             }
         } else if (string2.equals("Success") && string4.equals("WEB_VIEW")) {
-            ((MainActivity) this.host).nextButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.multifactor_next, 0);
+            ((MainActivity) this.host).loginButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.multifactor_next, 0);
             ((MainActivity) this.host).appPrefsEditor = ((MainActivity) this.host).appPrefs.edit();
             ((MainActivity) this.host).appPrefsEditor.putString("companyId", mainActivity.companyId);
-            ((MainActivity) this.host).appPrefsEditor.putString("mobileUserId", mainActivity.mobileUserId);
+            ((MainActivity) this.host).appPrefsEditor.putString("mobileUserId", mainActivity.userId);
             ((MainActivity) this.host).appPrefsEditor.putString("isInternational", string6);
             ((MainActivity) this.host).appPrefsEditor.apply();
             ((MainActivity) this.host).appPrefsEditor.commit();
@@ -1562,7 +1561,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
             if (string15.equals("A")) {
                 ((MainActivity) this.host).showPinDialog("otp");
             } else if (((MainActivity) this.host).fingerprintAccess.equals("A")) {
-                ((MainActivity) this.host).showAuthDialog(((MainActivity) this.host).mobileUserId, string4, optionalString);
+                ((MainActivity) this.host).showAuthDialog(((MainActivity) this.host).userId, string4, optionalString);
             } else {
                 ((MainActivity) this.host).showPasswordStep(optionalString);
             }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
-import app.boxes.ObjectBox;
+import kotlin.jvm.internal.Ref;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public final class NpsDialogConfirmListener implements DialogInterface.OnClickLi
     // Selects which choice handler this shared listener forwards to.
     public final int mode;
 
-    // An ObjectBox for modes 0 and 1, an EditText[] otherwise.
+    // A Ref.ObjectRef for modes 0 and 1, an EditText[] otherwise.
     public final Serializable payload;
 
     public final NPS_Fragment_V1 fragment;
@@ -53,14 +53,14 @@ public final class NpsDialogConfirmListener implements DialogInterface.OnClickLi
         // is clicked.
         switch (this.mode) {
             case 0:
-                NPS_Fragment_V1$onViewCreated$7.onChoiceClicked(
-                        (ObjectBox) this.payload, this.fragment, this.anchorView, this.startIndex, this.endIndex,
+                NpsAllowFormulaHandler.Companion.onChoiceClicked(
+                        (Ref.ObjectRef) this.payload, this.fragment, this.anchorView, this.startIndex, this.endIndex,
                         dialogInterface,
                         i);
                 return;
             case 1:
-                NPS_Fragment_V1$onViewCreated$9.onChoiceClicked(
-                        (ObjectBox) this.payload, this.fragment, this.anchorView, this.startIndex, this.endIndex,
+                NpsDisplayFormulaHandler.Companion.onChoiceClicked(
+                        (Ref.ObjectRef) this.payload, this.fragment, this.anchorView, this.startIndex, this.endIndex,
                         dialogInterface,
                         i);
                 return;

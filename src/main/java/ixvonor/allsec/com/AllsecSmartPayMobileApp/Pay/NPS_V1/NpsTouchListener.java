@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import app.boxes.ObjectBox;
+import kotlin.jvm.internal.Ref;
 
 import java.io.Serializable;
 
@@ -23,7 +23,7 @@ public final class NpsTouchListener implements View.OnTouchListener {
 
     public final int columnIndex;
 
-    // An ObjectBox for modes 0 and 1, an EditText[] otherwise.
+    // A Ref.ObjectRef for modes 0 and 1, an EditText[] otherwise.
     public final Serializable payload;
 
     public NpsTouchListener(NPS_Fragment_V1 fragment, int rowIndex, int columnIndex, Serializable payload, int mode) {
@@ -40,9 +40,9 @@ public final class NpsTouchListener implements View.OnTouchListener {
         // ClassCastException on the first touch, not when the listener is built.
         switch (this.mode) {
             case 0:
-                return NPS_Fragment_V1$onViewCreated$7.onTouch(this.fragment, this.rowIndex, this.columnIndex, (ObjectBox) this.payload, view, motionEvent);
+                return NpsAllowFormulaHandler.Companion.onTouch(this.fragment, this.rowIndex, this.columnIndex, (Ref.ObjectRef) this.payload, view, motionEvent);
             case 1:
-                return NPS_Fragment_V1$onViewCreated$9.onTouch(this.fragment, this.rowIndex, this.columnIndex, (ObjectBox) this.payload, view, motionEvent);
+                return NpsDisplayFormulaHandler.Companion.onTouch(this.fragment, this.rowIndex, this.columnIndex, (Ref.ObjectRef) this.payload, view, motionEvent);
             default:
                 return NPS_Fragment_V1.onPickerTouch(this.fragment, this.rowIndex, this.columnIndex, (EditText[]) this.payload, view, motionEvent);
         }

@@ -186,7 +186,7 @@ public abstract class ExtendedHoursUtils {
     /**
      * Kotlin split treats limit 0 as no limit and throws on a negative limit.
      */
-    public static List splitRegex(String pattern, String input, int limit) {
+    public static List<String> splitRegex(String pattern, String input, int limit) {
         return new Regex(pattern).split(input, limit);
     }
 

@@ -12,11 +12,11 @@ import java.util.Objects;
 
 public final class ExtendedHoursViewHolder extends RecyclerView.ViewHolder {
 
-    public final LinearLayout child_ll;
+    public final LinearLayout childLayout;
 
-    public final LinearLayout parent_ll;
+    public final LinearLayout check_boxll;
 
-    public final CheckBox select_cb;
+    public final CheckBox select_checkbox;
 
     /**
      * Building a holder also changes adapter state: every new holder re-sets the adapter's
@@ -25,12 +25,12 @@ public final class ExtendedHoursViewHolder extends RecyclerView.ViewHolder {
     public ExtendedHoursViewHolder(ExtendedHours_ApproverListAdapter extendedHours_ApproverListAdapter, View view) {
         super(view);
         View viewFindViewById = view.findViewById(R.id.child_layout_ll);
-        this.child_ll = (LinearLayout) viewFindViewById;
+        this.childLayout = (LinearLayout) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.parent_layout_ll);
-        this.parent_ll = (LinearLayout) viewFindViewById2;
+        this.check_boxll = (LinearLayout) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.item_select_rb);
         CheckBox checkBox = (CheckBox) viewFindViewById3;
-        this.select_cb = checkBox;
+        this.select_checkbox = checkBox;
         // Selection is only enabled for pending ("P") requests.
         if (Objects.equals(extendedHours_ApproverListAdapter.getStatusCode(), "P")) {
             extendedHours_ApproverListAdapter.setEnablecheckbox(true);
@@ -45,6 +45,6 @@ public final class ExtendedHoursViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final LinearLayout getChild_ll() {
-        return child_ll;
+        return childLayout;
     }
 }

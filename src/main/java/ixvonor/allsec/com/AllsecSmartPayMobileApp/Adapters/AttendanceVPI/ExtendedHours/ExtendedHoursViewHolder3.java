@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class ExtendedHoursViewHolder3 extends RecyclerView.ViewHolder {
     public final LinearLayout firstLayout;
-    public final LinearLayout secondLayout;
-    public final CheckBox checkBox;
+    public final LinearLayout check_boxll;
+    public final CheckBox select_checkbox;
 
     /**
      * The long-press choice is made once per holder from the adapter status at creation. A later
@@ -22,9 +22,9 @@ public final class ExtendedHoursViewHolder3 extends RecyclerView.ViewHolder {
         View findViewById = itemView.findViewById(R.id.record_info_layout);
         firstLayout = (LinearLayout) findViewById;
         View findViewById2 = itemView.findViewById(R.id.ddlRequestType);
-        secondLayout = (LinearLayout) findViewById2;
+        check_boxll = (LinearLayout) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.action_select_record);
-        checkBox = (CheckBox) findViewById3;
+        select_checkbox = (CheckBox) findViewById3;
 
         // Only pending records can be multi-selected by long press
         if ("P".equals(adapter.getStatus())) {

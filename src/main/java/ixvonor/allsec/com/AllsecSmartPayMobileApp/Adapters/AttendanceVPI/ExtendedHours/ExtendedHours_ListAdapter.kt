@@ -68,7 +68,8 @@ class ExtendedHours_ListAdapter(
     private var tblDisplayOrderArrayList: ArrayList<LabelPair>? = null
     private var OTConfigStatusDetails : ArrayList<ExtendedHoursConfigStatus>? =null
     private var tab_selected_position: Int? = null
-    private var interface_data: RecordActionCallback? = null
+    @JvmField
+    var interface_data: RecordActionCallback? = null
 
     // session Variables
     private var sharedPref: SharedPreferences? = null

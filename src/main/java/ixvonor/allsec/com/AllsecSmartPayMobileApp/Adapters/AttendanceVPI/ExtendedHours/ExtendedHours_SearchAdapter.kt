@@ -90,6 +90,14 @@ class ExtendedHours_SearchAdapter(
         return row
     }
 
+    internal class ViewHolder {
+        var titleText: TextView? = null
+        var subtitleText: TextView? = null
+        var dateText: TextView? = null
+        var hoursText: TextView? = null
+        var selectCheckBox: CheckBox? = null
+    }
+
     override fun getFilter(): Filter {
         if (searchFilter == null) {
             searchFilter = ExtendedHours_Search_Filter(this)

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ApproverViewHolder extends RecyclerView.ViewHolder {
-    public final CheckBox checkBox;
-    public final LinearLayout checkBoxLayout;
+    public final CheckBox select_checkbox;
+    public final LinearLayout check_boxll;
     public final LinearLayout childLayout;
 
     /**
@@ -38,10 +38,10 @@ public final class ApproverViewHolder extends RecyclerView.ViewHolder {
         this.childLayout = (LinearLayout) findViewById;
         View findViewById2 = view.findViewById(2131362295);
         Z5.c_2.k(findViewById2, "findViewById(...)");
-        this.checkBoxLayout = (LinearLayout) findViewById2;
+        this.check_boxll = (LinearLayout) findViewById2;
         View findViewById3 = view.findViewById(2131364088);
         Z5.c_2.k(findViewById3, "findViewById(...)");
-        this.checkBox = (CheckBox) findViewById3;
+        this.select_checkbox = (CheckBox) findViewById3;
         // A long-press listener is attached only when the adapter status code equals "P". Any
         // other status clears it.
         if (Z5.c_2.e(adapter.getStatusCode(), "P")) {

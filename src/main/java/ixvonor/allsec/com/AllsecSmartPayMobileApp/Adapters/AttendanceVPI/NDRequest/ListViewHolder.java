@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class ListViewHolder extends RecyclerView.ViewHolder {
     public final static int VIEW_TYPE = 0;
-    public final CheckBox checkBox;
-    public final LinearLayout checkBoxLayout;
+    public final CheckBox select_checkbox;
+    public final LinearLayout check_boxll;
     public final LinearLayout childLayout;
 
     /**
@@ -24,10 +24,10 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
         this.childLayout = (LinearLayout) findViewById;
         View findViewById2 = view.findViewById(2131362295);
         Z5.c_2.k(findViewById2, "findViewById(...)");
-        this.checkBoxLayout = (LinearLayout) findViewById2;
+        this.check_boxll = (LinearLayout) findViewById2;
         View findViewById3 = view.findViewById(2131364088);
         Z5.c_2.k(findViewById3, "findViewById(...)");
-        this.checkBox = (CheckBox) findViewById3;
+        this.select_checkbox = (CheckBox) findViewById3;
         // Long press is attached only when the adapter status is "P". This holder passes 4 to
         // SelectAllLongClickListener, where the approver holder passes 3.
         if (Z5.c_2.e(adapter.getStatus(), "P")) {

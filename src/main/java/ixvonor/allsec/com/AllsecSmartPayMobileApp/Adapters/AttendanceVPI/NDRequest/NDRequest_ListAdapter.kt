@@ -41,7 +41,7 @@ class NDRequest_ListAdapter(
     tab_selected_position: Int,
     oTControlConfig: ArrayList<ControlConfig>,
     gridDisplay_order_data: ArrayList<CommonGridDispOrderModel>,
-    interface_data: ApproverViewModel
+    interface_data: ListActionCallback
 ) : RecyclerView.Adapter<ListViewHolder>() {
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -110,7 +110,8 @@ class NDRequest_ListAdapter(
         }
     }
     var gridDisplay_order_data = ArrayList<CommonGridDispOrderModel>()
-    var interface_data: ApproverViewModel? = null
+    @JvmField
+    var interface_data: ListActionCallback? = null
     private var sharedPref: SharedPreferences?= null
     private var editor: SharedPreferences.Editor? = null
     private var MobileUserName: String? = null

@@ -16,14 +16,14 @@ class NDRequest_SearchFilter(adapter: NDRequest_SearchAdapter) : Filter () {
      * in the default locale. A null or empty constraint yields the original_al list itself.
      */
     override fun performFiltering(constraint: CharSequence?): FilterResults {
-        val filterSeq = constraint.toString().toLowerCase(Locale.getDefault())
+        val filterSeq = constraint.toString().lowercase(Locale.getDefault())
         val results = FilterResults()
         if (constraint != null && filterSeq.length > 0) {
             val filteredList = ArrayList<NDRequest_Search_Model>()
             for (i in 0 until adapter.original_al.size) {
                 val filterableString =
                     adapter.original_al[i].toString()
-                if (filterableString.toLowerCase(Locale.getDefault()).contains(filterSeq)) {
+                if (filterableString.lowercase(Locale.getDefault()).contains(filterSeq)) {
                     val m: NDRequest_Search_Model = adapter.original_al[i]
                     filteredList.add(m)
                 }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ApproverViewHolder extends RecyclerView.ViewHolder {
     public static final int STABILITY = 0;
     public final LinearLayout childLayout;
-    public final LinearLayout rowLayout;
-    public final CheckBox selectCheckBox;
+    public final LinearLayout check_boxll;
+    public final CheckBox select_checkbox;
 
     public ApproverViewHolder(OBRequest_ApproverListAdapter adapter, View v) {
         super(v);
@@ -26,10 +26,10 @@ public final class ApproverViewHolder extends RecyclerView.ViewHolder {
         this.childLayout = (LinearLayout) childView;
         View rowView = v.findViewById(R.id.parentLayout);
         Z5.c_2.k(rowView, "findViewById(...)");
-        this.rowLayout = (LinearLayout) rowView;
+        this.check_boxll = (LinearLayout) rowView;
         View checkBoxView = v.findViewById(R.id.select);
         Z5.c_2.k(checkBoxView, "findViewById(...)");
-        this.selectCheckBox = (CheckBox) checkBoxView;
+        this.select_checkbox = (CheckBox) checkBoxView;
         // Long-press select-all is set only when the adapter status is "P" or "A". Any other
         // status gets no long-press handler.
         if (Z5.c_2.e(adapter.getStatusCode(), "P") || Z5.c_2.e(adapter.getStatusCode(), "A")) {

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ListViewHolder extends RecyclerView.ViewHolder {
     public static final int STABILITY = 0;
-    public final CheckBox checkBox;
+    public final CheckBox select_checkbox;
     public final LinearLayout childLayout;
-    public final LinearLayout rowLayout;
+    public final LinearLayout check_boxll;
 
     public ListViewHolder(OBRequest_ListAdapter adapter, View v) {
         super(v);
@@ -26,10 +26,10 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
         this.childLayout = (LinearLayout) childView;
         View rowView = v.findViewById(R.id.parentLayout);
         Z5.c_2.k(rowView, "findViewById(...)");
-        this.rowLayout = (LinearLayout) rowView;
+        this.check_boxll = (LinearLayout) rowView;
         View checkBoxView = v.findViewById(R.id.select);
         Z5.c_2.k(checkBoxView, "findViewById(...)");
-        this.checkBox = (CheckBox) checkBoxView;
+        this.select_checkbox = (CheckBox) checkBoxView;
         // Unlike ApproverViewHolder, only status "P" enables long-press select-all here. It passes
         // variant 6 where that holder passes 5.
         if (Z5.c_2.e(adapter.getStatus(), "P")) {

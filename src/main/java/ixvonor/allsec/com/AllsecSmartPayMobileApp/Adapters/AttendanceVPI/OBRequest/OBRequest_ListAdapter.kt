@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.OBRequ
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Employee.OBRequest_NewRequest
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
-import approval.toSpannedFromHtml
+import androidx.core.text.parseAsHtml as toSpannedFromHtml
 import app.boxes.AppUtils
 import app.employee.CommonGridDispOrderModel
 import app.employee.JsonResponse
@@ -39,7 +39,7 @@ class OBRequest_ListAdapter(
     tblDisplayOrderArrayList: ArrayList<LabelPair>, oTConfigStatusDetails: ArrayList<ConfigStatusDetails>, status: String,
     tab_selected_position: Int, oTControlConfig: ArrayList<ControlConfig>,
     gridDisplay_order_data: ArrayList<CommonGridDispOrderModel>,
-    interface_data: ApiResponseCallback2
+    interface_data: RecordActionListener
 ) : RecyclerView.Adapter<ListViewHolder>() {
     /**
      * Status of the current tab, such as "P". It controls checkbox handling, Action visibility and
@@ -59,7 +59,7 @@ class OBRequest_ListAdapter(
     private var OTConfigStatusDetails: ArrayList<ConfigStatusDetails>?
     private var tab_selected_position: Int? = null
     @JvmField
-    var interface_data: ApiResponseCallback2?
+    var interface_data: RecordActionListener?
 
 
     private var sharedPref: SharedPreferences?

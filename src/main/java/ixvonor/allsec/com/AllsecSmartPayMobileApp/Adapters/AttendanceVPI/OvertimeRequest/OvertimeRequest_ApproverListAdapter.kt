@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Overti
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.approval.HtmlUtils
-import app.filter.AlertDateLoader
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursCallback as AlertDateLoader
 import app.filter.ApproverViewHolder
 import app.employee.CommonGridDispOrderModel
 import app.employee.JsonResponse

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Overti
 
 import app.approval.HtmlUtils
 import app.boxes.AppUtils
-import filter.ActivityClickListener3
+import overtimerequest.OvertimeRequestCallback as ActivityClickListener3
 import filter.OvertimeRequestViewHolder
 import app.overtime.model.OvertimeControlConfig
 import app.overtime.model.OvertimeConfigStatusDetails
@@ -237,7 +237,7 @@ class OvertimeRequest_ListAdapter(
                             // HtmlUtils is used on newer versions. This lets labels carry markup
                             // such as <br/>.
                             val str: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                HtmlUtils.toSpannedFromHtml(lb)
+                                HtmlUtils.fromHtml(lb)
                             } else {
                                 Html.fromHtml(lb)
                             }
@@ -436,7 +436,7 @@ class OvertimeRequest_ListAdapter(
                         val selectCheckbox: CheckBox = inflatedView.findViewById(R.id.selectCheckbox)
 
                         val str: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            HtmlUtils.toSpannedFromHtml(value)
+                            HtmlUtils.fromHtml(value)
                         } else {
                             Html.fromHtml(value)
                         }

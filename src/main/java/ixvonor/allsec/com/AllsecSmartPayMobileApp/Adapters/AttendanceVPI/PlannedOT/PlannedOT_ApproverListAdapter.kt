@@ -236,20 +236,20 @@ class PlannedOT_ApproverListAdapter(
         val childCount: Int = holder.childLayout.childCount
         if (statusCode == "P" || statusCode == "A") {
             if (enablecheckbox) {
-                holder.check_boxll.visibility = View.VISIBLE
+                holder.headerLayout.visibility = View.VISIBLE
             } else {
-                holder.check_boxll.visibility = View.GONE
+                holder.headerLayout.visibility = View.GONE
             }
             // The stored state is applied before this bind's listener is attached, so restoring it
             // does not write back through the new listener.
-            holder.select_checkbox.isChecked = checked_arraylist[position]
+            holder.checkBox.isChecked = checked_arraylist[position]
             val string0TempArray: String = if (tblDisplayOrderArrayList!!.size > 0) {
                 tblDisplayOrderArrayList!![0].displaySequence
             } else {
                 ""
             }
             val str0TempArray = string0TempArray.split("|").toTypedArray()
-            holder.select_checkbox.setOnCheckedChangeListener { _, isChecked ->
+            holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
                 checked_arraylist[position] = isChecked
                 val approval_status_str = if (isChecked) "A" else "P"
                 approval_arraylist[position] = approval_status_str
@@ -412,7 +412,7 @@ class PlannedOT_ApproverListAdapter(
                                 rejectButton.setOnClickListener {
                                     if (correctionConfigArrayList!!.size > 0) {
                                         // A correction configuration record always ends this path with an exception
-                                        ExtendedHoursUtils.checkConfigRecord(correctionConfigArrayList!![0])
+                                        ExtendedHoursUtils.requireNull(correctionConfigArrayList!![0])
                                         throw NullPointerException()
                                     }
                                     val alertDialogBuilder = AlertDialog.Builder(context)

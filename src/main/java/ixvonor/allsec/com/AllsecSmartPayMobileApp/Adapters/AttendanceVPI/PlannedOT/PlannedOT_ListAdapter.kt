@@ -208,7 +208,7 @@ class PlannedOT_ListAdapter(context: Context, resource: Int,
                             val select_multiple  = rowView.findViewById<View>(R.id.select_multiple) as CheckBox
 
                             val t1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                HtmlUtils.toSpannedFromHtml(s1)
+                                HtmlUtils.fromHtml(s1)
                             } else {
                                 Html.fromHtml(s1)
                             }
@@ -356,7 +356,7 @@ class PlannedOT_ListAdapter(context: Context, resource: Int,
 
                         val select_multiple  = rowView.findViewById<View>(R.id.select_multiple) as CheckBox
                         val t1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            HtmlUtils.toSpannedFromHtml(b2)
+                            HtmlUtils.fromHtml(b2)
                         } else {
                             Html.fromHtml(b2)
                         }

@@ -21,8 +21,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
-import dialogBuilder.ApproveOrRejectData
-import dialogBuilder.ControlConfigModel
+import app.attendance.planned.PlannedOtSubmitData as ApproveOrRejectData
+import app.attendance.planned.PlannedOtControlConfig as ControlConfigModel
 import app.employee.CodePair
 import app.employee.CommonGridDispOrderModel
 import app.employee.JsonResponse
@@ -179,12 +179,12 @@ class PlannedOvertimeRequest_ApproverListAdapter(
     fun get_Approve_Or_Reject_Data(): ApproveOrRejectData {  // get checked arraylist and approval & rejection arraylist
 
         return ApproveOrRejectData().apply {
-            checkedStatus = checked_arraylist
-            approvalStatus = approval_arraylist
-            remarks = remarks_array_list
-            iOtMinutes = i_ot_minutes_array_list
-            inTime = in_time_array_list
-            outTime = out_time_array_list
+            checkedStatusList = checked_arraylist
+            approvalStatusList = approval_arraylist
+            remarksList = remarks_array_list
+            otMinutes = i_ot_minutes_array_list
+            inTimeList = in_time_array_list
+            outTimeList = out_time_array_list
         }
 
     }
@@ -204,18 +204,18 @@ class PlannedOvertimeRequest_ApproverListAdapter(
         // Checkbox and status refresh apply only to lists with status "P" or "A".
         if (statusCode == "P" || statusCode == "A") {
             if (enablecheckbox) {
-                holder.check_boxll.visibility = View.VISIBLE
+                holder.detailLayout.visibility = View.VISIBLE
             } else {
-                holder.check_boxll.visibility = View.GONE
+                holder.detailLayout.visibility = View.GONE
             }
-            holder.select_checkbox.isChecked = checked_arraylist[position]
+            holder.selectCheckBox.isChecked = checked_arraylist[position]
 
 
             display_area = if (tblDisplayOrderArrayList!!.size > 0) tblDisplayOrderArrayList!![0].displaySequence else ""
 
             val displaySplit = display_area.split("|").toTypedArray()
 
-            holder.select_checkbox.setOnCheckedChangeListener { cb, isChecked ->
+            holder.selectCheckBox.setOnCheckedChangeListener { cb, isChecked ->
                 onCheckChanged(this@PlannedOvertimeRequest_ApproverListAdapter, holder, position, cb, isChecked)
             }
 
@@ -782,7 +782,7 @@ class PlannedOvertimeRequest_ApproverListAdapter(
             v: View?
         ) {
             if (adapter.correctionConfigArrayList!!.size > 0) {
-                ExtendedHoursUtils.checkConfigEntry(adapter.correctionConfigArrayList!![0])
+                ExtendedHoursUtils.requireNull(adapter.correctionConfigArrayList!![0])
                 throw NullPointerException()
             }
 

@@ -18,13 +18,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import config.ControlConfigModel
-import config.OtConfigStatus
+import app.attendance.planned.PlannedOtControlConfig as ControlConfigModel
+import app.attendance.planned.PlannedOtStatusDetails as OtConfigStatus
 import app.employee.CommonGridDispOrderModel
 import app.employee.JsonResponse
 import app.employee.LabelPair
 import org.json.JSONException
-import util.getEncryptedPrefs
+import app.boxes.AppUtils.getEncryptedPrefs
 
 /**
  * Binds planned overtime requests as rows of label/value cells. The "P" tab adds selection
@@ -170,13 +170,13 @@ class PlannedOvertimeRequest_ListAdapter(
 
         if (status == "P") {
             if (enablecheckbox) {
-                holder.check_boxll.setVisibility(View.VISIBLE)
+                holder.detailLayout.setVisibility(View.VISIBLE)
             } else {
-                holder.check_boxll.setVisibility(View.GONE)
+                holder.detailLayout.setVisibility(View.GONE)
             }
 
             val booleanval = checked_arraylist.get(position)
-            holder.select_checkbox.setChecked(booleanval)
+            holder.selectCheckBox.setChecked(booleanval)
 
             // The columns worked out here are not read in this branch; the cell build below
             // computes them again.
@@ -186,7 +186,7 @@ class PlannedOvertimeRequest_ListAdapter(
 
             // The listener keeps checked_arraylist and checked_vcreq in step with the box. It
             // captures this bind's position, which holds because holders are per position.
-            holder.select_checkbox.setOnCheckedChangeListener { compoundButton, b ->
+            holder.selectCheckBox.setOnCheckedChangeListener { compoundButton, b ->
                 checked_arraylist.set(position, b)
                 if (!b) checked_vcreq.set(position, "")
                 else checked_vcreq.set(position, req_al.get(position))
@@ -373,8 +373,8 @@ class PlannedOvertimeRequest_ListAdapter(
                         // several entries match, the last one wins.
                         for (t in OTConfigStatusDetails!!.indices) {
                             val `val` = OTConfigStatusDetails!!.get(t) as Any
-                            val StatusColor = OTConfigStatusDetails!!.get(t).colorCode
-                            val StatusCode = OTConfigStatusDetails!!.get(t).statusCode
+                            val StatusColor = OTConfigStatusDetails!!.get(t).colourCode
+                            val StatusCode = OTConfigStatusDetails!!.get(t).status
                             if (KeyValue == "VC_STATUS") if (status.contains(
                                     StatusCode
                                 )

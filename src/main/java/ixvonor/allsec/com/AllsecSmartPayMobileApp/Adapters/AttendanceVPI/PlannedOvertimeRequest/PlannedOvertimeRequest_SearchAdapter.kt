@@ -18,16 +18,16 @@ import android.widget.TextView
 class PlannedOvertimeRequest_SearchAdapter(
     c: Context,
     resource: Int,
-    al: ArrayList<dialogBuilder.EmployeeItem?>,
+    al: ArrayList<model.EmployeeItem?>,
     selected_codes: String
 
-) : ArrayAdapter<dialogBuilder.EmployeeItem?>(c, resource, al) {
+) : ArrayAdapter<model.EmployeeItem?>(c, resource, al) {
 
 
-    lateinit var al: ArrayList<dialogBuilder.EmployeeItem?>
+    lateinit var al: ArrayList<model.EmployeeItem?>
     var filter: PlannedOvertimeRequest_SearchFilter? = null
 
-    lateinit var original_al: ArrayList<dialogBuilder.EmployeeItem?>
+    lateinit var original_al: ArrayList<model.EmployeeItem?>
     var listItem: ArrayList<String> = ArrayList()
     /**
      * Holds one entry per original_al item at the same index. Filtered rows are mapped back to
@@ -42,7 +42,7 @@ class PlannedOvertimeRequest_SearchAdapter(
     init {
         this.al = al
         layoutResourceId = resource
-        original_al = ArrayList<dialogBuilder.EmployeeItem?>()
+        original_al = ArrayList<model.EmployeeItem?>()
         original_al.addAll(al)
         this.selected_codes = selected_codes
 

@@ -31,7 +31,7 @@ import smartpay.app.core.shared.ers.model.AttachmentItem;
 import com.allsec.AlsSmartPay.R;
 
 import common.AppConstants;
-import smartpay.app.core.shared.network.NetworkCallback;
+import app.core.common.lib.callback.NetworkCallback;
 
 import support.helper.common.util.AppUtils;
 

@@ -32,7 +32,7 @@ import app.mobile.shared.core.model.ers.AttachmentEntry;
 import app.mobile.shared.core.model.ers.TrfClaimDetail;
 import app.mobile.shared.core.model.ers.trf.ClaimRecord;
 import app.mobile.shared.core.ui.ers.popup.AttachmentPopupAdapter;
-import app.mobile.shared.core.network.NetworkCallback;
+import app.core.common.lib.callback.NetworkCallback;
 
 import com.allsec.AlsSmartPay.R;
 

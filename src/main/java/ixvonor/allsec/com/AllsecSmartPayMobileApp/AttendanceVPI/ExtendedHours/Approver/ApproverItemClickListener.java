@@ -24,8 +24,7 @@ import android.widget.ArrayAdapter;
 
 import app.attendance.planned.PlannedOtDropDownModel;
 import app.overtime.model.OvertimeDropDownModel;
-import confirmation.model.ContactRow;
-import overtime.dropdown.DropdownItem;
+import dropdown.ContactRow;
 import overtime.models.PastDateDropDownModel;
 
 import java.util.ArrayList;
@@ -199,7 +198,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             case 13:
                 Overtime_FutureDate_Employee_SearchActivity.onEmployeeItemClick((Overtime_FutureDate_Employee_SearchActivity) this.activity, parent, view, position, id);
                 return;
-            // Same flow as type 4, with the entries read as DropdownItem.
+            // Same flow as type 4, with the entries read as OvertimeDropDownModel.
             case 14: {
                 OT_FutureDate_DropdownDbChooserActivity oT_FutureDate_DropdownDbChooserActivity = (OT_FutureDate_DropdownDbChooserActivity) this.activity;
                 Z5.c_2.l(oT_FutureDate_DropdownDbChooserActivity, "this$0");
@@ -211,10 +210,10 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
                 int index = t_2.c(itemTexts, item);
                 ArrayList items = oT_FutureDate_DropdownDbChooserActivity.items;
                 Z5.c_2.i(items);
-                String displayText = ((DropdownItem) items.get(index)).textField;
+                String displayText = ((OvertimeDropDownModel) items.get(index)).textField;
                 items = oT_FutureDate_DropdownDbChooserActivity.items;
                 Z5.c_2.i(items);
-                String value = ((DropdownItem) items.get(index)).valueField;
+                String value = ((OvertimeDropDownModel) items.get(index)).valueField;
                 Intent intent = new Intent();
                 intent.putExtra("displaytext", displayText);
                 intent.putExtra("value", value);

@@ -3,9 +3,9 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.A
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHours_SearchAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer
 import app.boxes.AppUtils
-import app.managecheck.R
-import attendance.extendedhours.model.ExtendedHours_Search_Model
-import binding.SearchListBinding2
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.ModelClasses.AttendanceVPI.ExtendedHours.ExtendedHours_Search_Model
+import binding.ListSearchBinding
 import common.AlertUtils
 import common.AppConstants
 import common.BaseActivity
@@ -58,7 +58,7 @@ class ExtendedHours_Employee_SearchActivity : BaseActivity() {
 
     lateinit var role : String
 
-    lateinit var binding : SearchListBinding2
+    lateinit var binding : ListSearchBinding
 
     lateinit var viewModel : ExtendedHoursEmployeeSearchViewModel
 
@@ -66,16 +66,16 @@ class ExtendedHours_Employee_SearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = SearchListBinding2.inflate(layoutInflater)
+        binding = ListSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        tool_lay = binding.toolbarAttDashApp
+        tool_lay = binding.toolbar
 
-        tool_lay.setTitleTextColor(ContextCompat.getColor(this, app.managecheck.R.color.white))
-        tool_lay.setNavigationIcon(app.managecheck.R.drawable.back)
+        tool_lay.setTitleTextColor(ContextCompat.getColor(this, R.color.white))
+        tool_lay.setNavigationIcon(R.drawable.back)
 
-        searchedittext = binding.searchedittext
-        employee_list = binding.employeeList
+        searchedittext = binding.searchField
+        employee_list = binding.list
 
         sharedPref = AppUtils.createEncryptedSharedPreferences(this, "mypre")
         editor = sharedPref.edit()
@@ -172,7 +172,7 @@ class ExtendedHours_Employee_SearchActivity : BaseActivity() {
             // Rebuilt after every response, including failure and JSON errors, so the list always
             // gets an adapter. The caller's selected_codes are passed in so those rows start
             // checked.
-            adapter = ExtendedHours_SearchAdapter(this, al, selected_codes)
+            adapter = ExtendedHours_SearchAdapter(this, R.layout.extendedhours_search_row, al, selected_codes)
             employee_list.adapter = adapter
         }
 

@@ -42,7 +42,7 @@ import com.google.android.material.textfield.TextInputEditText
 import binding.TabPagerThirdBinding
 
 import app.employee.CodePair
-import prefs.PreferenceHelper
+import utils.SharedPrefsHelper as PreferenceHelper
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import java.text.ParseException
@@ -306,9 +306,9 @@ class NDRequest_DashBoardApprover : Fragment() {
         mobileUserId = sharedPref.getString("mobileUserId", "").toString()
         role = sharedPref.getString("role", "").toString()
 
-        viewPager = binding.viewpager
+        viewPager = binding.pager
         tabLayout = binding.tabs
-        search = binding.include.search
+        search = binding.include.secondaryFab
 
         text_field_al = ArrayList()
         value_field_al = ArrayList()

@@ -62,11 +62,11 @@ class NDRequest_Employee_SearchActivity : BaseActivity() {
         binding = ListSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        tool_lay = binding.toolbarAttDashApp
+        tool_lay = binding.toolbar
         tool_lay.setTitleTextColor(ContextCompat.getColor(this,R.color.white))
         tool_lay.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
-        searchedittext = binding.searchedittext
-        employee_list = binding.employeeList
+        searchedittext = binding.searchField
+        employee_list = binding.list
 
 
         sharedPref = AppUtils.createEncryptedSharedPreferences(this@NDRequest_Employee_SearchActivity , "mypre")
@@ -135,6 +135,7 @@ class NDRequest_Employee_SearchActivity : BaseActivity() {
             // null.
             adapter = NDRequest_SearchAdapter(
                 this@NDRequest_Employee_SearchActivity,
+                R.layout.ndrequest_search_row,
                 al,
                 selected_codes
             )

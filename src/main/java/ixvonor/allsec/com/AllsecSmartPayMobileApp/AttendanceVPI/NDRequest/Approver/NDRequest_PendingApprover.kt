@@ -43,7 +43,7 @@ import app.employee.CodePair
 import app.employee.CommonGridDispOrderModel
 import app.employee.JsonResponse
 import app.employee.LabelPair
-import prefs.PrefsHelper
+import utils.SharedPrefsHelper as PrefsHelper
 import app.requests.CommonMultipleSubmitRequest
 import app.requests.ControlConfig
 import java.text.ParseException

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 
 import androidx.lifecycle.Observer;
 
-import boxes.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Function;
 
@@ -12,19 +12,19 @@ import kotlin.Function;
  */
 public final class ChangeObserver implements Observer, FunctionAdapter {
     public final int kind;
-    public final functions.Function1 function;
+    public final kotlin.jvm.functions.Function1 function;
 
 
     /**
      * function must not be null. onChanged calls it and hashCode dereferences it without a check,
      * so a null would throw NullPointerException there.
      */
-    public ChangeObserver(int kind, functions.Function1 function1) {
+    public ChangeObserver(int kind, kotlin.jvm.functions.Function1 function1) {
         this.kind = kind;
         this.function = function1;
     }
 
-    @Override // boxes.FunctionAdapter
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function getFunctionDelegate() {
         return function;
     }
@@ -36,7 +36,7 @@ public final class ChangeObserver implements Observer, FunctionAdapter {
         // behaviour would need its own branch in all three switches.
         switch (kind) {
             case 0: {
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 // The value is passed on without a cast. The wrapped function does its own cast;
                 // for example, the response handler casts to JSONObject and throws on anything
                 // else.
@@ -44,142 +44,142 @@ public final class ChangeObserver implements Observer, FunctionAdapter {
                 return;
             }
             case 1: {
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 2: {
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 3: {
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 4: {
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 5:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }case 6:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }case 7:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }case 8:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }case 9:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }case 10:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 11:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 12:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 13:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 14:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 15:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 16:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
              case 17:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
              case 18:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
              case 19:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 20:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 21:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 22:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 23:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 24:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 25:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 26:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 27:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             case 28:{
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
             default: {
-                functions.Function1 function1 = function;
+                kotlin.jvm.functions.Function1 function1 = function;
                 function1.invoke(obj);
                 return;
             }
@@ -196,7 +196,7 @@ public final class ChangeObserver implements Observer, FunctionAdapter {
         // does not add a second registration: it is ignored for the same owner and throws
         // IllegalArgumentException for a different owner. removeObserver with a fresh wrapper
         // removes the registered one.
-        functions.Function1 function1 = this.function;
+        kotlin.jvm.functions.Function1 function1 = this.function;
         switch (kind) {
             case 0: {
                 return (obj instanceof Observer && (obj instanceof FunctionAdapter)) && Intrinsics.areEqual(function1, ((FunctionAdapter) obj).getFunctionDelegate());

@@ -6,7 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.network2.ApiClient
 import binding.ToolbarPagerBinding
 import common.AppConstants
-import prefs.getEncryptedPrefs
+import boxes.getEncryptedPrefs
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.content.Intent

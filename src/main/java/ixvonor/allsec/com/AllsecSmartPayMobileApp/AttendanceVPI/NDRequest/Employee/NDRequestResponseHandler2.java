@@ -20,8 +20,8 @@ import app.employee.JsonResponse;
  * Callback for a parsed server reply. kind selects what is read: 0 is a delete result, 1 a cancel
  * result, 2 the details table, and any other value a submit result.
  */
-public final class NDRequestResponseHandler2 extends LambdaBase implements functions.Function1 {
-    @Override // functions.Function1
+public final class NDRequestResponseHandler2 extends LambdaBase implements kotlin.jvm.functions.Function1 {
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
 Unit unit = Unit.INSTANCE;
         switch (kind) {

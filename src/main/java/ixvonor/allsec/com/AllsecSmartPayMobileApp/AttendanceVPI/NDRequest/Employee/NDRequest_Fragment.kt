@@ -44,6 +44,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import org.json.JSONException
 import org.json.JSONObject
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employee.AuthResponseListener as StatusListener
 
 /**
  * Lists the requests for one status tab. Status code, date range and tab position come through the

@@ -29,7 +29,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import com.allsec.AllsecSmartPayMobileApp.R
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import com.google.android.material.textfield.TextInputEditText
 import binding.DetailFormBinding
 import common.AppConstants

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.PairLists;
+import app.util.StringUtils;
 
 // Handles the dashboard's API results; the index selects which result is being handled.
 public final class ApproverDashBoardResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
@@ -181,7 +181,7 @@ public final class ApproverDashBoardResponseHandler extends kotlin.jvm.internal.
                                 approver.getText_field_al().add(text);
                                 // The return value becomes the next loop counter, so the loop
                                 // advances only through the helper.
-                                i = PairLists.addPairAndAdvance(text, value, approver.getValue_field_al(), i, 1);
+                                i = StringUtils.addPairAndAdvance(text, value, approver.getValue_field_al(), i, 1);
                             }
                         }
                     }

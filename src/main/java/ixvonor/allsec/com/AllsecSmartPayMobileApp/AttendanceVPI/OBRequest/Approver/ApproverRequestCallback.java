@@ -12,7 +12,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.KotlinRuntime;
+import app.common.KotlinRuntime;
 
 /**
  * Network callback for the approver view model; mode selects which live data a successful response

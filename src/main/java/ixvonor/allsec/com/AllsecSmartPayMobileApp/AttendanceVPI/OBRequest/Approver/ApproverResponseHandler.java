@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import requests.ControlConfig;
 
-import runtime.KotlinRuntime;
+import app.common.KotlinRuntime;
 
 import app.util.StringUtils;
 

@@ -176,9 +176,9 @@ class OBRequest_DashBoardApprover : Fragment() {
         EmployeeId = sharedPref.getString("employeeId", "").toString()
         mobileUserId = sharedPref.getString("mobileUserId", "").toString()
         role = sharedPref.getString("role", "").toString()
-        viewPager = binding.viewpager
+        viewPager = binding.pager
         tabLayout = binding.tabs
-        search = binding.include.search
+        search = binding.include.secondaryFab
         text_field_al = ArrayList()
         value_field_al = ArrayList()
         val bundle = this.arguments

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.KotlinRuntime;
+import app.common.KotlinRuntime;
 
 /**
  * View model for pending approvals. String fields start empty rather than null, so requests built

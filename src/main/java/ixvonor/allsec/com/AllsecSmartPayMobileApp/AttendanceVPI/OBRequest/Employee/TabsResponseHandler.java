@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.network2.ApiClient;
 
-import tabs.TabPagerMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
@@ -188,7 +188,7 @@ public final class TabsResponseHandler extends Lambda implements Function1 {
                         Intrinsics.checkNotNull(tabLayout);
                         ViewPager2 viewPager24 = extendedHoursFragment2.viewPager;
                         Intrinsics.checkNotNull(viewPager24);
-                        new TabPagerMediator(tabLayout, viewPager24, new SwitchCallbackAdapter(9, extendedHoursFragment2)).attach();
+                        new TabLayoutMediator(tabLayout, viewPager24, new SwitchCallbackAdapter(9, extendedHoursFragment2)).attach();
                         ViewPager2 viewPager25 = extendedHoursFragment2.viewPager;
                         Intrinsics.checkNotNull(viewPager25);
                         viewPager25.a(new AttendancePageChangeListener());

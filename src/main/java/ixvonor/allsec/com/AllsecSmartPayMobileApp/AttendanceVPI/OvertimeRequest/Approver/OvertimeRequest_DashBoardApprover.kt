@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
-import binding.TabPagerSeventhBinding
+import binding.TabPagerBinding as TabPagerSeventhBinding
 import app.employee.CodePair
 import pager.AttendanceTabAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
@@ -135,9 +135,9 @@ class OvertimeRequest_DashBoardApprover : Fragment() {
         mobileUserId = sharedPref.getString("mobileUserId", "").toString()
         role = sharedPref.getString("role", "").toString()
 
-        viewPager = binding.viewpager
+        viewPager = binding.pager
         tabLayout = binding.tabs
-        search = binding.fabLayout.search
+        search = binding.include.secondaryFab
         text_field_al = ArrayList()
         value_field_al = ArrayList()
 

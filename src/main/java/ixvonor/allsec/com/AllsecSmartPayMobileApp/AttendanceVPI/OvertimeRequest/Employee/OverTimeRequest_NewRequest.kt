@@ -242,7 +242,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                                 // cell keeps its layout default.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     strvalue = "${
-                                        HtmlUtils.toSpannedFromHtml(
+                                        HtmlUtils.fromHtml(
                                             jsonovj.getString(displayColumn)
                                         )
                                     }"
@@ -252,7 +252,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                                 // so that row keeps only its label.
                                 if (strvalue != "null") {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) horizontal_table1_tv2.setText(
-                                        HtmlUtils.toSpannedFromHtml(
+                                        HtmlUtils.fromHtml(
                                             jsonovj.getString(displayColumn)
                                         )
                                     )
@@ -317,7 +317,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                                 var strvalue = ""
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     strvalue = "${
-                                        HtmlUtils.toSpannedFromHtml(
+                                        HtmlUtils.fromHtml(
                                             jsonovj.getString(displayColumn)
                                         )
                                     }"
@@ -326,7 +326,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                                     horizontal_table1_tv2.text = ""
                                 } else {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) horizontal_table1_tv2.setText(
-                                        HtmlUtils.toSpannedFromHtml(
+                                        HtmlUtils.fromHtml(
                                             jsonovj.getString(displayColumn)
                                         )
                                     )

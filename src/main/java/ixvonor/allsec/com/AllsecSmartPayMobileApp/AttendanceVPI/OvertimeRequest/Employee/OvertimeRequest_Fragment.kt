@@ -33,14 +33,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import org.json.JSONObject
 
 import binding.FragmentOvertimeRequestBinding
-import config.ControlConfigItem
-import config.OTConfigStatusDetail
+import app.overtime.model.OvertimeControlConfig as ControlConfigItem
+import app.overtime.model.OvertimeConfigStatusDetails as OTConfigStatusDetail
 import dashboard.CustomConfigModel
 import dashboard.DashboardMenuModel
-import grid.DisplayOrderItem
-import grid.GridDisplayOrderItem
-import grid.OvertimeRecordItem
-import listeners.OvertimeRequestActionListener
+import app.employee.LabelPair as DisplayOrderItem
+import app.employee.CommonGridDispOrderModel as GridDisplayOrderItem
+import app.employee.JsonResponse as OvertimeRecordItem
+import overtimerequest.OvertimeRequestCallback as OvertimeRequestActionListener
 
 class OvertimeRequest_Fragment(
     statusCode: String,

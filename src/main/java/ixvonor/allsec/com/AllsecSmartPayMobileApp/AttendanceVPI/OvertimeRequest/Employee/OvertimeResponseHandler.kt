@@ -314,7 +314,7 @@ class OvertimeResponseHandler(
                             R.anim.shrink_to_middle,
                         )
                     } else if (Build.VERSION.SDK_INT >= 24) {
-                        val message = HtmlUtils.toSpannedFromHtml(modify)
+                        val message = HtmlUtils.fromHtml(modify)
                         Toast.makeText(activity.context, message, Toast.LENGTH_LONG).show()
                     }
                 }

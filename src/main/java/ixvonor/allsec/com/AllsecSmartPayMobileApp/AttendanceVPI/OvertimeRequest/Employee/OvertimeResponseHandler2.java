@@ -8,7 +8,7 @@ import androidx.lifecycle.d0_2;
 
 import java.util.ArrayList;
 
-import model.OvertimeRecordItem;
+import app.employee.JsonResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -128,7 +128,7 @@ public final class OvertimeResponseHandler2 extends kotlin.jvm.internal.Lambda i
                     ArrayList recordList = new ArrayList();
                     int length = tableArray.length();
                     for (int index = 0; index < length; index++) {
-                        recordList.add(new OvertimeRecordItem(tableArray.getJSONObject(index)));
+                        recordList.add(new JsonResponse(tableArray.getJSONObject(index)));
                     }
                     ArrayList displayOrderList = new ArrayList();
                     JSONArray displayOrderArray = requestDetails.getJSONArray("TBLDisplayOrder");

@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textfield.TextInputEditText
 import common.AppConstants
-import databinding.AttendanceRequestLayoutDashboardBinding
+import binding.TabPagerBinding as AttendanceRequestLayoutDashboardBinding
 import binding.FabBinding
 import app.employee.CodePair
 import app.network2.ApiClient
@@ -192,9 +192,9 @@ class PlannedOT_DashBoardApprover : Fragment() {
         mobileUserId = sharedPref.getString("mobileUserId", "").toString()
         role = sharedPref.getString("role", "").toString()
 
-        viewPager = binding.viewpager
+        viewPager = binding.pager
         tabLayout = binding.tabs
-        search = binding.fabLayout.search
+        search = binding.include.secondaryFab
 
 
         text_field_al = ArrayList()

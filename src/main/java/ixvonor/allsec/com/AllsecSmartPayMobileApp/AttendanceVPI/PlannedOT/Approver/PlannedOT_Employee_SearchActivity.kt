@@ -26,10 +26,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import app.attendance.planned.EmployeeItem
+import model.EmployeeItem
 import app.boxes.AppUtils
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Approver.PlannedOtEmployeeSearchBinding
+import binding.ListToolbarBinding as PlannedOtEmployeeSearchBinding
 
 import common.BaseActivity
 
@@ -60,11 +60,11 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
         super.onCreate(savedInstanceState)
         binding = PlannedOtEmployeeSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        tool_lay = binding.toolbarAttDashApp
+        tool_lay = binding.toolbar
         tool_lay.setTitleTextColor(ContextCompat.getColor(this, R.color.white))
         tool_lay.setNavigationIcon(R.drawable.ic_back)
-        searchedittext = binding.searchedittext
-        employee_list = binding.employeeList
+        searchedittext = binding.searchField
+        employee_list = binding.list
 
         sharedPref = AppUtils.createEncryptedSharedPreferences(this, "mypre")
         editor = sharedPref.edit()

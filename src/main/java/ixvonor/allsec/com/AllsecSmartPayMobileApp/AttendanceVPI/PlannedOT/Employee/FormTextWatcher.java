@@ -228,7 +228,7 @@ public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements
                             // A non-empty result is treated as HTML and shown as a long toast,
                             // only on API level 24 and above.
                             if (Build.VERSION.SDK_INT >= 24) {
-                                Toast.makeText(plannedOT_NewRequest4.getContext(), HtmlUtils.toSpannedFromHtml(result), 1).show();
+                                Toast.makeText(plannedOT_NewRequest4.getContext(), HtmlUtils.fromHtml(result), 1).show();
                                 return;
                             }
                             return;

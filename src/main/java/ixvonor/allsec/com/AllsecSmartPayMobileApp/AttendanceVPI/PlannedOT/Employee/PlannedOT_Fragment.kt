@@ -177,12 +177,12 @@ class PlannedOT_Fragment(
                             // A missing column makes getString throw. The catch below then leaves
                             // that row with its header and no value. Below Android N, neither
                             // branch sets the value text, so it keeps its layout default.
-                            headerVal = HtmlUtils.toSpannedFromHtml(jsonObject.getString(header_sub)).toString()
+                            headerVal = HtmlUtils.fromHtml(jsonObject.getString(header_sub)).toString()
                         }
                         // A JSON null arrives as the text "null" and is shown as an empty value.
                         if (headerVal != null && headerVal != "null") {
                             if (sdk >= Build.VERSION_CODES.N) {
-                                sub_de_tv.text = HtmlUtils.toSpannedFromHtml(jsonObject.getString(header_sub))
+                                sub_de_tv.text = HtmlUtils.fromHtml(jsonObject.getString(header_sub))
                             }
                         } else {
                             sub_de_tv.text = ""

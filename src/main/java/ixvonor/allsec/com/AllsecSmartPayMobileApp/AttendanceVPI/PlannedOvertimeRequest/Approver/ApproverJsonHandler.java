@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.d0_2;
 
-import controlconfig.ControlConfigModel;
+import app.attendance.planned.PlannedOtControlConfig;
 import app.employee.CommonGridDispOrderModel;
 import helpers.DashboardListHelper;
 
@@ -224,7 +224,7 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                                 Z5.c_2.i(mandatory);
                                 Z5.c_2.i(visible);
                                 Z5.c_2.i(description);
-                                configData.add(new ControlConfigModel(attributeName, mandatory, visible, description));
+                                configData.add(new PlannedOtControlConfig(attributeName, mandatory, visible, description));
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import app.boxes.AppUtils
 import app.employee.CodePair
 import app.network2.ApiClient
 import app.util.StringUtils
-import binding.ActivityCallback
+import binding.TabPagerBinding as ActivityCallback
 import common.AppConstants
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
@@ -127,9 +127,9 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
         EmployeeId = sharedPref.getString("employeeId", "").toString()
         mobileUserId = sharedPref.getString("mobileUserId", "").toString()
         role = sharedPref.getString("role", "").toString()
-        viewPager = binding.viewpager
+        viewPager = binding.pager
         tabLayout = binding.tabs
-        search = binding.fabBinding.search
+        search = binding.include.secondaryFab
         text_field_al = ArrayList<String>()
         value_field_al = ArrayList<CodePair>()
         val bundle = arguments

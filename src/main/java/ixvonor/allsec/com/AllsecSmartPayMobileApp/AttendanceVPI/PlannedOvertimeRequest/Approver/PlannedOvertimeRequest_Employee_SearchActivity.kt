@@ -24,8 +24,8 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import common.BaseActivity
-import binding.SearchActivityBinding
-import dialogBuilder.EmployeeItem
+import binding.ListToolbarBinding as SearchActivityBinding
+import model.EmployeeItem
 
 class PlannedOvertimeRequest_Employee_SearchActivity : BaseActivity() {
 
@@ -61,11 +61,11 @@ class PlannedOvertimeRequest_Employee_SearchActivity : BaseActivity() {
             layoutInflater
         )
         setContentView(binding.root)
-        tool_lay = binding.toolbarAttDashApp
+        tool_lay = binding.toolbar
         tool_lay.setTitleTextColor(ContextCompat.getColor(this, R.color.textColorPrimary))
         tool_lay.setNavigationIcon(R.drawable.ic_arrow_back)
-        searchedittext = binding.searchedittext
-        employee_list = binding.employeeList
+        searchedittext = binding.searchField
+        employee_list = binding.list
         sharedPref = AppUtils.createEncryptedSharedPreferences(
             this@PlannedOvertimeRequest_Employee_SearchActivity,
             "mypre"

@@ -40,16 +40,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 
-import app.util.AppServices
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Approver.PlannedOvertimeApproverBinding
+import app.boxes.AppUtils as AppServices
+import binding.ManualCorrectionBinding as PlannedOvertimeApproverBinding
 import app.employee.CodePair
 import app.employee.CommonGridDispOrderModel
 import app.employee.JsonResponse
 import app.employee.LabelPair
 import es.dmoral.toasty.Toasty
-import model.ControlConfigModel
-import model.MultipleSubmitData
-import prefs.PreferencesProvider
+import app.attendance.planned.PlannedOtControlConfig as ControlConfigModel
+import app.attendance.planned.PlannedOtSubmitData as MultipleSubmitData
+import app.boxes.AppUtils as PreferencesProvider
 import app.util.StringUtils
 
 import java.text.ParseException
@@ -193,7 +193,7 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
         layoutManager =  LinearLayoutManager(activity)
         pendingforapprovallv.layoutManager = layoutManager
         select_all_ll = binding.selectAllLl
-        travel_inclide = binding.travelInclide.root
+        travel_inclide = binding.exportInclude.root
         // A pull to refresh reloads from the first page. It is ignored once the fragment is
         // detached from its activity.
         swipe_refresh_layout.setOnRefreshListener {
@@ -271,12 +271,12 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
                         if (jsonArray!!.length() > 0) {
                             for (j in 0 until jsonArray.length()) {
                                 val responseJsonObject = jsonArray.getJSONObject(j)
-                                control_config_data!!.add(ControlConfigModel(responseJsonObject, ""))
+                                control_config_data!!.add(ControlConfigModel(responseJsonObject.getString("VC_ATTRIBUTE_NAME"), responseJsonObject.getString("I_MANDATORY"), responseJsonObject.getString("I_VISIBLE"), responseJsonObject.getString("VC_DESCRIPTION")))
                             }
                         }
                     } else {
                         if(message.equals("Invalid session key"))
-                            AppServices.displayLoginInvalidSession(requireContext())
+                            AppServices.sessionExpired(requireContext())
                     }
                 } catch (e: JSONException){
                     e.printStackTrace()
@@ -400,7 +400,7 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
             else
             {
                 if(message.equals("Invalid session key"))
-                    AppServices.displayLoginInvalidSession(requireContext())
+                    AppServices.sessionExpired(requireContext())
                 Toasty.error(requireContext(),response.getString("message")).show()
             }
             layoutManager.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
@@ -420,9 +420,9 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
         viewModel.loadNextData()
     }
     private fun validate_Multiple_Submit(common_multiple_submit_obj: MultipleSubmitData) {
-        val all_status = common_multiple_submit_obj.statuses
-        val all_remarks = common_multiple_submit_obj.remarks
-        val checked = common_multiple_submit_obj.checked
+        val all_status = common_multiple_submit_obj.approvalStatusList
+        val all_remarks = common_multiple_submit_obj.remarksList
+        val checked = common_multiple_submit_obj.checkedStatusList
         for (i in checked.indices) {
             // Looks for the first checked row whose status is not "P". If one exists, a single
             // pass over all rows builds the payload and the method returns. If none exists, the

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
-import kotlinsupport.KotlinHelpers;
+import support.KotlinSupport;
 
 /**
  * Unlike PlannedOvertimeViewModel, the id and session fields here start as null, not as empty
@@ -18,8 +18,8 @@ public final class PlannedOvertimeDetailsViewModel extends ViewModel {
     public PlannedOvertimeDetailsViewModel() {
         LiveDataFactory factory = LiveDataFactory.FACTORY_2;
         // Each instance gets its own live data from factory 2.
-        this.liveData = KotlinHelpers.lazy(factory);
-        this.helper = KotlinHelpers.lazy(new AttendanceBindingProvider(this, 13));
+        this.liveData = KotlinSupport.lazy(factory);
+        this.helper = KotlinSupport.lazy(new AttendanceBindingProvider(this, 13));
     }
 
     public final Lazy liveData;

@@ -5,11 +5,11 @@ import app.boxes.AppUtils
 import binding.PlannedOvertimeRequestBinding
 import dashboard.CustomConfigModel
 import dashboard.DashboardMenuModel
-import griddata.GridDisplayOrder
-import griddata.GridRecord
-import griddata.TableDisplayOrder
-import otconfig.ControlConfig
-import otconfig.OtConfigStatus
+import app.employee.CommonGridDispOrderModel as GridDisplayOrder
+import app.employee.JsonResponse as GridRecord
+import app.employee.LabelPair as TableDisplayOrder
+import app.attendance.planned.PlannedOtControlConfig as ControlConfig
+import app.attendance.planned.PlannedOtStatusDetails as OtConfigStatus
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOvertimeRequest.PlannedOvertimeRequest_ListAdapter
@@ -162,7 +162,7 @@ class PlannedOvertimeRequest_Fragment(
                         try {
                             var deCodeVal = ""
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                deCodeVal = HtmlUtils.toSpannedFromHtml(
+                                deCodeVal = HtmlUtils.fromHtml(
                                     recordObject.getString(items_grid[i])
                                 ).toString()
                             }
@@ -173,7 +173,7 @@ class PlannedOvertimeRequest_Fragment(
                             // value text is never set.
                             if (deCodeVal != "null") {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    record_value.text = HtmlUtils.toSpannedFromHtml(recordObject.getString(items_grid[i]))
+                                    record_value.text = HtmlUtils.fromHtml(recordObject.getString(items_grid[i]))
                                 }
                             } else {
                                 record_value.text = ""

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.RuntimeHelpers;
+import app.common.KotlinSupport;
 import selectedValues.ResponseListener2;
 
 /**
@@ -68,14 +68,14 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
         // status check or the redirect handling must be made in all of them.
         switch (kind) {
                 case 0:
-                RuntimeHelpers.checkParameterNotNull(response, "response");
+                KotlinSupport.checkParameterNotNull(response, "response");
                 JSONObject validationAuth = response.getJSONObject("AuthenticationResponse");
                 String validationCode = validationAuth.getString("ResponseCode");
                 String validationMessage = validationAuth.getString("ResponseMessage");
                 String validationRedirect = validationAuth.getString("RedirectScreen");
                 // getString turns a numeric 200 into "200", so both a string code and a numeric
                 // code match.
-                if (RuntimeHelpers.valuesEqual(validationCode, "200")) {
+                if (KotlinSupport.areEqual(validationCode, "200")) {
                     ((MutableLiveData) viewModel.validationLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, validationMessage, 1, validationRedirect, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -83,12 +83,12 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
 
                 break;
                 case 1:
-                RuntimeHelpers.checkParameterNotNull(response, "response");
+                KotlinSupport.checkParameterNotNull(response, "response");
                 JSONObject tableAuth = response.getJSONObject("AuthenticationResponse");
                 String tableCode = tableAuth.getString("ResponseCode");
                 String tableMessage = tableAuth.getString("ResponseMessage");
                 String tableRedirect = tableAuth.getString("RedirectScreen");
-                if (RuntimeHelpers.valuesEqual(tableCode, "200")) {
+                if (KotlinSupport.areEqual(tableCode, "200")) {
                     ((MutableLiveData) viewModel.tableLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, tableMessage, 1, tableRedirect, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -96,12 +96,12 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
 
                 break;
                 case 2:
-                RuntimeHelpers.checkParameterNotNull(response, "response");
+                KotlinSupport.checkParameterNotNull(response, "response");
                 JSONObject detailAuth = response.getJSONObject("AuthenticationResponse");
                 String detailCode = detailAuth.getString("ResponseCode");
                 String detailMessage = detailAuth.getString("ResponseMessage");
                 String detailRedirect = detailAuth.getString("RedirectScreen");
-                if (RuntimeHelpers.valuesEqual(detailCode, "200")) {
+                if (KotlinSupport.areEqual(detailCode, "200")) {
                     ((MutableLiveData) viewModel.detailLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, detailMessage, 1, detailRedirect, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -109,12 +109,12 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
 
                 break;
             case 3:
-                RuntimeHelpers.checkParameterNotNull(response, "response");
+                KotlinSupport.checkParameterNotNull(response, "response");
                 JSONObject deleteAuth = response.getJSONObject("AuthenticationResponse");
                 String deleteCode = deleteAuth.getString("ResponseCode");
                 String deleteMessage = deleteAuth.getString("ResponseMessage");
                 String deleteRedirect = deleteAuth.getString("RedirectScreen");
-                if (RuntimeHelpers.valuesEqual(deleteCode, "200")) {
+                if (KotlinSupport.areEqual(deleteCode, "200")) {
                     ((MutableLiveData) viewModel.deleteLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, deleteMessage, 1, deleteRedirect, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -122,12 +122,12 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
 
                 break;
             case 4:
-                RuntimeHelpers.checkParameterNotNull(response, "response");
+                KotlinSupport.checkParameterNotNull(response, "response");
                 JSONObject cancelAuth = response.getJSONObject("AuthenticationResponse");
                 String cancelCode = cancelAuth.getString("ResponseCode");
                 String cancelMessage = cancelAuth.getString("ResponseMessage");
                 String cancelRedirect = cancelAuth.getString("RedirectScreen");
-                if (RuntimeHelpers.valuesEqual(cancelCode, "200")) {
+                if (KotlinSupport.areEqual(cancelCode, "200")) {
                     ((MutableLiveData) viewModel.cancelLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, cancelMessage, 1, cancelRedirect, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -135,12 +135,12 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
 
                 break;
             default:
-                RuntimeHelpers.checkParameterNotNull(response, "response");
+                KotlinSupport.checkParameterNotNull(response, "response");
                 JSONObject submitAuth = response.getJSONObject("AuthenticationResponse");
                 String submitCode = submitAuth.getString("ResponseCode");
                 String submitMessage = submitAuth.getString("ResponseMessage");
                 String submitRedirect = submitAuth.getString("RedirectScreen");
-                if (RuntimeHelpers.valuesEqual(submitCode, "200")) {
+                if (KotlinSupport.areEqual(submitCode, "200")) {
                     ((MutableLiveData) viewModel.submitLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, submitMessage, 1, submitRedirect, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);

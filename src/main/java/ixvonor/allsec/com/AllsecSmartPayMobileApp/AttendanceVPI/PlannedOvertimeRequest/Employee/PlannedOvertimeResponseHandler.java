@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.common.RuntimeHelpers;
+import app.common.KotlinSupport;
 import app.employee.JsonResponse;
 import functions.UnaryFunction;
 import kotlin.Unit;
@@ -85,7 +85,7 @@ public final class PlannedOvertimeResponseHandler extends LambdaBase implements 
                             DialogInterface.OnClickListener deleteListener;
                             // An empty result counts as success, the same as "1". Any other value
                             // shows the failure message.
-                            if (RuntimeHelpers.valuesEqual(result, "") || RuntimeHelpers.valuesEqual(result, "1")) {
+                            if (KotlinSupport.areEqual(result, "") || KotlinSupport.areEqual(result, "1")) {
                                 deleteBuilder.setMessage("Deleted successfully");
                                 deleteBuilder.setInverseBackgroundForced(true);
                                 deleteListener = new DialogNavigateListener(fragment, 0);
@@ -112,7 +112,7 @@ public final class PlannedOvertimeResponseHandler extends LambdaBase implements 
                             AlertDialog.Builder cancelBuilder = new AlertDialog.Builder(fragment.getContext());
                             cancelBuilder.setCancelable(false);
 
-                            RuntimeHelpers.checkValueNotNull(affectedCount);
+                            KotlinSupport.checkNotNull(affectedCount);
                             DialogInterface.OnClickListener cancelListener;
                             // A count of zero or less means no record was cancelled.
                             if (Integer.parseInt(affectedCount) > 0) {
@@ -132,7 +132,7 @@ public final class PlannedOvertimeResponseHandler extends LambdaBase implements 
                     break;
                 case 2:
                     JSONObject tableDetails = response.getJSONObject("RequestDetails");
-                    RuntimeHelpers.checkExpressionNotNull(tableDetails, "getJSONObject(...)");
+                    KotlinSupport.checkExpressionNotNull(tableDetails, "getJSONObject(...)");
                     JSONArray table = tableDetails.getJSONArray("Table");
                     // Each Table row becomes a JsonResponse, in server order. An empty Table still
                     // gives an empty list, which is passed on.
@@ -168,7 +168,7 @@ public final class PlannedOvertimeResponseHandler extends LambdaBase implements 
                             // An empty msg means success. Otherwise the server's msg is shown
                             // as-is. Both paths attach DialogNavigateListener, with kind 2 or kind
                             // 3.
-                            if (RuntimeHelpers.valuesEqual(message, "")) {
+                            if (KotlinSupport.areEqual(message, "")) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                                 builder.setCancelable(false);
                                 builder.setMessage("Submit successfully");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.RuntimeHelpers;
+import app.common.KotlinSupport;
 import kotlin.Lazy;
 
 /**
@@ -22,27 +22,27 @@ public final class PlannedOvertimeViewModel2 extends ViewModel {
     public String employeeId;
     public String companyId;
 
-    public final Lazy deleteLiveData = RuntimeHelpers.lazyFrom(LiveDataFactory.FACTORY_6);
+    public final Lazy deleteLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_6);
 
     /**
      * Each getter kind must match the switch in PlannedOvertimeLiveDataGetter: 3 delete, 2 detail,
      * 4 cancel, 1 table, 0 validation, 5 submit.
      */
-    public final Lazy deleteLiveDataLazy = RuntimeHelpers.lazyFrom(new PlannedOvertimeLiveDataGetter(this, 3));
-    public final Lazy detailLiveData = RuntimeHelpers.lazyFrom(LiveDataFactory.FACTORY_5);
+    public final Lazy deleteLiveDataLazy = KotlinSupport.lazy(new PlannedOvertimeLiveDataGetter(this, 3));
+    public final Lazy detailLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_5);
 
-    public final Lazy detailLiveDataLazy = RuntimeHelpers.lazyFrom(new PlannedOvertimeLiveDataGetter(this, 2));
-    public final Lazy cancelLiveData = RuntimeHelpers.lazyFrom(LiveDataFactory.FACTORY_7);
+    public final Lazy detailLiveDataLazy = KotlinSupport.lazy(new PlannedOvertimeLiveDataGetter(this, 2));
+    public final Lazy cancelLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_7);
 
-    public final Lazy cancelLiveDataLazy = RuntimeHelpers.lazyFrom(new PlannedOvertimeLiveDataGetter(this, 4));
-    public final Lazy tableLiveData = RuntimeHelpers.lazyFrom(LiveDataFactory.FACTORY_4);
+    public final Lazy cancelLiveDataLazy = KotlinSupport.lazy(new PlannedOvertimeLiveDataGetter(this, 4));
+    public final Lazy tableLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_4);
 
-    public final Lazy tableLiveDataLazy = RuntimeHelpers.lazyFrom(new PlannedOvertimeLiveDataGetter(this, 1));
-    public final Lazy validationLiveData = RuntimeHelpers.lazyFrom(LiveDataFactory.FACTORY_3);
+    public final Lazy tableLiveDataLazy = KotlinSupport.lazy(new PlannedOvertimeLiveDataGetter(this, 1));
+    public final Lazy validationLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_3);
 
-    public final Lazy validationLiveDataLazy = RuntimeHelpers.lazyFrom(new PlannedOvertimeLiveDataGetter(this, 0));
-    public final Lazy submitLiveData = RuntimeHelpers.lazyFrom(LiveDataFactory.FACTORY_8);
-    public final Lazy submitLiveDataLazy = RuntimeHelpers.lazyFrom(new PlannedOvertimeLiveDataGetter(this, 5));
+    public final Lazy validationLiveDataLazy = KotlinSupport.lazy(new PlannedOvertimeLiveDataGetter(this, 0));
+    public final Lazy submitLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_8);
+    public final Lazy submitLiveDataLazy = KotlinSupport.lazy(new PlannedOvertimeLiveDataGetter(this, 5));
 
 
     /**
@@ -54,7 +54,7 @@ public final class PlannedOvertimeViewModel2 extends ViewModel {
         if (context != null) {
             return context;
         }
-        RuntimeHelpers.throwUninitializedProperty("c");
+        KotlinSupport.throwUninitialized("c");
         throw null;
     }
 
@@ -63,7 +63,7 @@ public final class PlannedOvertimeViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        RuntimeHelpers.throwUninitializedProperty("CompanyId");
+        KotlinSupport.throwUninitialized("CompanyId");
         throw null;
     }
 
@@ -72,7 +72,7 @@ public final class PlannedOvertimeViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        RuntimeHelpers.throwUninitializedProperty("EmployeeId");
+        KotlinSupport.throwUninitialized("EmployeeId");
         throw null;
     }
 
@@ -81,7 +81,7 @@ public final class PlannedOvertimeViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        RuntimeHelpers.throwUninitializedProperty("Session_Key");
+        KotlinSupport.throwUninitialized("Session_Key");
         throw null;
     }
 }

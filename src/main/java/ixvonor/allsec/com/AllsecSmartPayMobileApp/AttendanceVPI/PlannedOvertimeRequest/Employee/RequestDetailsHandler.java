@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import kotlinsupport.KotlinHelpers;
+import support.KotlinSupport;
 
 import app.boxes.LambdaBase;
 
@@ -88,7 +88,7 @@ public final class RequestDetailsHandler extends LambdaBase implements Function1
                             // Only the first row is read. An empty OT_ELIGBLE sends the overtime
                             // request, and any other text is shown to the user as the message.
                             String otAlert = objItem.getString("OT_ELIGBLE");
-                            if (KotlinHelpers.areEqual(otAlert, "")) {
+                            if (KotlinSupport.areEqual(otAlert, "")) {
                                 PlannedOvertimeViewModel viewModel = fragment.viewModel;
                                 Context context = viewModel.context;
                                 String url = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.plannedOvertimeRequestPath).toString();
@@ -137,13 +137,13 @@ public final class RequestDetailsHandler extends LambdaBase implements Function1
 
                                 // getString returns a JSON null as the text "null". Each count
                                 // falls back to "0" so the badge shows a number.
-                                if (KotlinHelpers.areEqual(approvedRejected, "null")) {
+                                if (KotlinSupport.areEqual(approvedRejected, "null")) {
                                     approvedRejected = "0";
                                 }
-                                if (KotlinHelpers.areEqual(nPending, "null")) {
+                                if (KotlinSupport.areEqual(nPending, "null")) {
                                     nPending = "0";
                                 }
-                                if (KotlinHelpers.areEqual(nFinalSubmit, "null")) {
+                                if (KotlinSupport.areEqual(nFinalSubmit, "null")) {
                                     nFinalSubmit = "0";
                                 }
 
