@@ -3,6 +3,9 @@ package callbacks;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -13,7 +16,10 @@ import app.leave.callbacks.PendingCancellationsFragment;
 import app.leave.callbacks.RejectedLeaveFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.PendingAttendanceFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.AttendancePendingFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SettingsActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SettingsSwitchListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Disciplinary.DisciplinaryActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.HomeDashboardFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver.ApproverCancellationApprovedDetailsActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver.ApproverCancellationRejectedDetailsActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver.ApproverPendingLeaveRequest_DetailsActivity;
@@ -27,10 +33,12 @@ import pdf.PermissionDialog;
 /**
  * kind picks the screen (target) and what happens. As a permission result: on a grant the
  * screen's pending download, save or attachment pick goes on, on a refusal PermissionDialog shows.
- * As a refresh listener it reloads the screen's list; as a tab strategy it draws the tab.
+ * As a refresh listener it reloads the screen's list; as a tab strategy it draws the tab. As the
+ * listener of a notification topic subscription (kind 8 the settings switch, 9 the home screen) it
+ * records the subscription as on ("A") once the task has succeeded.
  */
 public final class PermissionResultCallback implements ActivityResultCallback<Boolean>,
-        SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
+        SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -122,5 +130,18 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         tab.setCustomView(((EmployeeCancellationTabsActivity) target).pagerAdapter.getTabView(position));
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        if (!task.isSuccessful()) {
+            return;
+        }
+        if (kind == 8) {
+            SettingsSwitchListener listener = (SettingsSwitchListener) target;
+            SettingsActivity.sendSettingsUpdate(listener.activity, "A", listener.settingKey, listener.switchName, "");
+        } else {
+            HomeDashboardFragment.updateSubscriptionStatus((HomeDashboardFragment) target, "A");
+        }
     }
 }

@@ -17,6 +17,16 @@ public final class MultipleSubmitRequest {
     public ArrayList inTimeList;
     public ArrayList outTimeList;
 
+    public MultipleSubmitRequest(ArrayList checkedStatusList, ArrayList approvalStatusList, ArrayList remarksList,
+            ArrayList overtimeMinutes, ArrayList inTimeList, ArrayList outTimeList) {
+        this.checkedStatusList = checkedStatusList;
+        this.approvalStatusList = approvalStatusList;
+        this.remarksList = remarksList;
+        this.overtimeMinutes = overtimeMinutes;
+        this.inTimeList = inTimeList;
+        this.outTimeList = outTimeList;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         // The identity check returns true at once. A null or foreign argument fails the instanceof

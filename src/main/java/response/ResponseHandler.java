@@ -77,6 +77,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.d0_2;
 
 import app.adapters2.CheckableListAdapter;
@@ -223,7 +224,7 @@ public final class ResponseHandler
             case 3: {
                 AttendanceRmListFragment fragment = (AttendanceRmListFragment) target;
                 SharedPreferences prefs =
-                        AttendanceRmListFragment.preferences;
+                        AttendanceRmListFragment.prefs;
                 fragment.fetchRmRequests();
 
             }
@@ -328,7 +329,7 @@ public final class ResponseHandler
         // does nothing here.
         if (task.isSuccessful()) {
             HomeDashboardFragment fragment = (HomeDashboardFragment) target;
-            HomeDashboardFragment.refreshStatus(fragment, "I");
+            HomeDashboardFragment.updateSubscriptionStatus(fragment, "I");
         }
     }
 
@@ -359,14 +360,14 @@ public final class ResponseHandler
         switch (kind) {
             case 5: {
                 AttendanceTabsFragment2 fragment = (AttendanceTabsFragment2) target;
-                View view = fragment.pagerAdapter.getTabView(position);
-                item.setView(view);
+                View view = fragment.pagerAdapter.createTabView(position);
+                item.setCustomView(view);
                 break;
             }
             default: {
                 InfoStoreTabsDashboardActivity activity = (InfoStoreTabsDashboardActivity) target;
-                View tabView = activity.pagerAdapter.getTabView(position);
-                item.setView(tabView);
+                View tabView = activity.pagerAdapter.createItemView(position);
+                item.setCustomView(tabView);
             }
         }
     }
@@ -420,7 +421,7 @@ public final class ResponseHandler
             break;
             case 17: {
                 if (isGranted) {
-                    ApproverCancellationApprovedDetailsActivity.saveAttachment((ApproverCancellationApprovedDetailsActivity) target);
+                    ApproverCancellationApprovedDetailsActivity.downloadAttachment((ApproverCancellationApprovedDetailsActivity) target);
                 } else {
                     PermissionDialog dialog =
                             new PermissionDialog((ApproverCancellationApprovedDetailsActivity)
@@ -452,10 +453,9 @@ public final class ResponseHandler
             }
             break;
             // Every kind not listed above is treated as the rejected-cancellation details screen.
-            // That screen opens the attachment rather than saving it.
             default: {
                 if (isGranted) {
-                    EmployeeREjected_Cancellations_DetailsActivity.openAttachment((EmployeeREjected_Cancellations_DetailsActivity) this.target);
+                    EmployeeREjected_Cancellations_DetailsActivity.saveAttachment((EmployeeREjected_Cancellations_DetailsActivity) this.target);
                 } else {
                     PermissionDialog dialog =
                             new PermissionDialog((EmployeeREjected_Cancellations_DetailsActivity)
@@ -1465,7 +1465,7 @@ public final class ResponseHandler
                 // NullPointerException. postValue may be called from any thread. Observers receive
                 // the value later on the main thread, and only the last value posted before then
                 // is delivered.
-                vm.resultLiveData.getValue().postValue(response);
+                ((MutableLiveData) vm.resultLiveData.getValue()).postValue(response);
             }
             break;
             case 28: {
@@ -1491,7 +1491,7 @@ public final class ResponseHandler
                     // Both lists are cleared together even when the reply has no Table. In that
                     // case the list view keeps its previous adapter, with no checked row set here.
                     activity.items.clear();
-                    activity.itemKeys.clear();
+                    activity.display.clear();
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     if (requestDetails.has("Table")) {
                         JSONArray parameterArray = requestDetails.getJSONArray("Table");
@@ -1520,29 +1520,29 @@ public final class ResponseHandler
                                 textField = object.getString("TEXTFIELD").trim();
                             }
 
-                            // Chooses the row to check. With an empty selectedValue every row
+                            // Chooses the row to check. With an empty value every row
                             // overwrites position, so the last row wins: three rows give 2.
-                            // Otherwise the last row whose trimmed value equals selectedValue
-                            // wins: rows A, B, C with selectedValue "B" give 1. With no match,
+                            // Otherwise the last row whose trimmed value equals value
+                            // wins: rows A, B, C with value "B" give 1. With no match,
                             // position stays 0, the first row.
-                            if (activity.selectedValue.equals("")) {
+                            if (activity.value.equals("")) {
                                 position = i;
-                            } else if (activity.selectedValue.equals(valueField)) {
+                            } else if (activity.value.equals(valueField)) {
                                 position = i;
                             }
-                            // items and itemKeys are appended together, and the adapter is built
-                            // from itemKeys. So row n in the list is items.get(n), and adding to
+                            // items and display are appended together, and the adapter is built
+                            // from display. So row n in the list is items.get(n), and adding to
                             // one list without the other breaks that pairing.
                             activity.items.add(new AutoCompleteItem(textField, valueField));
-                            activity.itemKeys.add(textField);
+                            activity.display.add(textField);
                         }
-                        // The adapter copies itemKeys into an array of exactly its size. Later
-                        // changes to itemKeys are not shown until the next response builds a new
+                        // The adapter copies display into an array of exactly its size. Later
+                        // changes to display are not shown until the next response builds a new
                         // adapter.
                         activity.adapter =
-                                new ArrayAdapter<>(activity, R.layout.single_choice_entry, (String[]) activity.itemKeys.toArray(new String[activity.itemKeys.size()]));
-                        activity.listView.setAdapter(activity.adapter);
-                        activity.listView.setItemChecked(position, true);
+                                new ArrayAdapter<>(activity, R.layout.single_choice_entry, (String[]) activity.display.toArray(new String[activity.display.size()]));
+                        activity.listview.setAdapter(activity.adapter);
+                        activity.listview.setItemChecked(position, true);
                     }
                 } else {
                     Toast.makeText(activity,
@@ -1609,7 +1609,7 @@ public final class ResponseHandler
             // three tabs, this means every page stays created once built.
             activity.viewPager.setOffscreenPageLimit(3);
             new TabLayoutMediator(activity.tabLayout, activity.viewPager, new PermissionResultCallback(23, activity)).attach();
-            activity.viewPager.a(new TabPageChangeListener(13, activity));
+            activity.viewPager.registerOnPageChangeCallback(new TabPageChangeListener(13, activity));
 
             activity.tabLayout.setOnTabSelectedListener(new TabStyleListener(0,activity));
         } else {
@@ -1662,7 +1662,7 @@ public final class ResponseHandler
             activity.viewPager.setCurrentItem(activity.selectedPosition);
             activity.viewPager.setOffscreenPageLimit(3);
             new TabLayoutMediator(activity.tabLayout, activity.viewPager, new ResponseDispatcher(24, activity)).attach();
-            activity.viewPager.a(new TabPageChangeListener(14, activity));
+            activity.viewPager.registerOnPageChangeCallback(new TabPageChangeListener(14, activity));
             activity.tabLayout.setOnTabSelectedListener(new TabStyleListener(1,activity));
         } else {
             Toast.makeText(activity,

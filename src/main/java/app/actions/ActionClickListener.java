@@ -401,17 +401,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 14: {
-                AttendanceDashBoardApprover.fromDateField.setText(AttendanceDashBoardApprover.datePatternUpper);
-                AttendanceDashBoardApprover.toDateField.setText(AttendanceDashBoardApprover.datePatternUpper);
+                AttendanceDashBoardApprover.fromDateText.setText(AttendanceDashBoardApprover.datePatternUpper);
+                AttendanceDashBoardApprover.toDateText.setText(AttendanceDashBoardApprover.datePatternUpper);
                 TextInputEditText employeeCodesTxt = (TextInputEditText) argument;
                 employeeCodesTxt.setText("");
-                AttendanceDashBoardApprover.employeeCodesField.setText("");
+                AttendanceDashBoardApprover.employeeCodesText.setText("");
                 AttendanceDashBoardApprover approver = (AttendanceDashBoardApprover) target;
-                approver.tempSearchLeaveTypeValue = "";
-                if (AttendanceDashBoardApprover.fromDateField.getText().toString().equalsIgnoreCase(AttendanceDashBoardApprover.datePatternUpper) ||
-                        AttendanceDashBoardApprover.toDateField.getText().toString().equalsIgnoreCase(AttendanceDashBoardApprover.datePatternUpper)) {
-                    AttendanceDashBoardApprover.fromDateField.setText("");
-                    AttendanceDashBoardApprover.toDateField.setText("");
+                approver.searchLeaveTypeValue = "";
+                if (AttendanceDashBoardApprover.fromDateText.getText().toString().equalsIgnoreCase(AttendanceDashBoardApprover.datePatternUpper) ||
+                        AttendanceDashBoardApprover.toDateText.getText().toString().equalsIgnoreCase(AttendanceDashBoardApprover.datePatternUpper)) {
+                    AttendanceDashBoardApprover.fromDateText.setText("");
+                    AttendanceDashBoardApprover.toDateText.setText("");
                 }
                 // Page 19 of the container activity is the approver attendance list; the employee
                 // variant uses page 18, and the two numbers must stay distinct.
@@ -419,32 +419,32 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.putExtra("pageno", 19);
                 // The leave-type filter was cleared just above, so this always sends an empty
                 // string.
-                intent.putExtra("searchLeaveTypeValue", approver.tempSearchLeaveTypeValue);
-                intent.putExtra("fromDate", AttendanceDashBoardApprover.fromDateField.getText().toString());
-                intent.putExtra("toDate", AttendanceDashBoardApprover.toDateField.getText().toString());
-                intent.putExtra("employeeCodes", AttendanceDashBoardApprover.employeeCodesField.getText().toString());
+                intent.putExtra("searchLeaveTypeValue", approver.searchLeaveTypeValue);
+                intent.putExtra("fromDate", AttendanceDashBoardApprover.fromDateText.getText().toString());
+                intent.putExtra("toDate", AttendanceDashBoardApprover.toDateText.getText().toString());
+                intent.putExtra("employeeCodes", AttendanceDashBoardApprover.employeeCodesText.getText().toString());
                 approver.startActivity(intent);
                 break;
             }
             case 15: {
-                AttendanceDashBoardEmployee.fromDateField.setText(AttendanceDashBoardEmployee.defaultDateText);
-                AttendanceDashBoardEmployee.toDateField.setText(AttendanceDashBoardEmployee.defaultDateText);
+                AttendanceDashBoardEmployee.fromDateText.setText(AttendanceDashBoardEmployee.datePatternUpper);
+                AttendanceDashBoardEmployee.toDateText.setText(AttendanceDashBoardEmployee.datePatternUpper);
                 TextInputEditText employeeCodesTxt = (TextInputEditText) argument;
                 employeeCodesTxt.setText("");
                 AttendanceDashBoardEmployee employee = (AttendanceDashBoardEmployee) target;
-                employee.tempSearchLeaveTypeValue = "";
-                if (AttendanceDashBoardEmployee.fromDateField.getText().toString().equalsIgnoreCase(AttendanceDashBoardEmployee.defaultDateText) ||
-                        AttendanceDashBoardEmployee.toDateField.getText().toString().equalsIgnoreCase(AttendanceDashBoardEmployee.defaultDateText)) {
-                    AttendanceDashBoardEmployee.fromDateField.setText("");
-                    AttendanceDashBoardEmployee.toDateField.setText("");
+                employee.searchLeaveTypeValue = "";
+                if (AttendanceDashBoardEmployee.fromDateText.getText().toString().equalsIgnoreCase(AttendanceDashBoardEmployee.datePatternUpper) ||
+                        AttendanceDashBoardEmployee.toDateText.getText().toString().equalsIgnoreCase(AttendanceDashBoardEmployee.datePatternUpper)) {
+                    AttendanceDashBoardEmployee.fromDateText.setText("");
+                    AttendanceDashBoardEmployee.toDateText.setText("");
                 }
                 // Unlike the approver branch, no employeeCodes extra is sent, because this screen
                 // has no employee-code filter field of its own.
                 Intent intent = new Intent(employee.getActivity(), Menu_Container_Activity.class);
                 intent.putExtra("pageno", 18);
-                intent.putExtra("searchLeaveTypeValue", employee.tempSearchLeaveTypeValue);
-                intent.putExtra("fromDate", AttendanceDashBoardEmployee.fromDateField.getText().toString());
-                intent.putExtra("toDate", AttendanceDashBoardEmployee.toDateField.getText().toString());
+                intent.putExtra("searchLeaveTypeValue", employee.searchLeaveTypeValue);
+                intent.putExtra("fromDate", AttendanceDashBoardEmployee.fromDateText.getText().toString());
+                intent.putExtra("toDate", AttendanceDashBoardEmployee.toDateText.getText().toString());
                 employee.startActivity(intent);
                 break;
             }
@@ -787,7 +787,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // On API 33 and above the request goes through the activity's
                             // permission launcher, so the result arrives in its callback, not in
                             // onRequestPermissionsResult.
-                            infoStoreEditActivity.permissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES);
+                            infoStoreEditActivity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
 
                         } else {
                             ActivityCompat.requestPermissions(infoStoreEditActivity,
@@ -816,7 +816,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 DocumentUploadListener documentUploadListener = (DocumentUploadListener) target;
                 Bitmap bmp = (Bitmap) argument;
-                Dialog dialog = new Dialog(documentUploadListener.context);
+                Dialog dialog = new Dialog(documentUploadListener.activity);
                 // requestWindowFeature has to be called before setContentView, or Android throws
                 // an AndroidRuntimeException.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -104,7 +104,7 @@ public final class ItemClickListener implements View.OnClickListener {
         if (!currentMenuCode.equals("")) {
             final AnnouncementFragment frag = (AnnouncementFragment) target;
             final String currentMenuName = (String) extra;
-            final SharedPreferences preferences = AnnouncementFragment.prefs;
+            final SharedPreferences preferences = AnnouncementFragment.pre;
 
             String my_url = "";
             String my_title = "";
@@ -117,43 +117,43 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The title comes from the fragment's page list; when no entry matches, the lookup
                 // result is empty and the fixed fallback below is used, e.g. a missing "Pay_Slip"
                 // entry shows "Payslip".
-                my_title = AppUtils.findValueByKey("Pay_Slip", frag.pageList);
+                my_title = AppUtils.findValueByKey("Pay_Slip", frag.menuModels);
                 if(my_title.equals("")){
                     my_title = "Payslip";
                 }
             } else if (currentMenuCode.equals("Pay_Slip_V1")) {
                 my_url = "Pay_Slip_V1";
-                my_title = AppUtils.findValueByKey("Pay_Slip_V1", frag.pageList);
+                my_title = AppUtils.findValueByKey("Pay_Slip_V1", frag.menuModels);
                 if(my_title.equals("")){
                     my_title = "Payslip";
                 }
             } else if (currentMenuCode.equals("Pay_Slip_V2")) {
                 my_url = "Pay_Slip_V2";
-                my_title = AppUtils.findValueByKey("Pay_Slip_V2", frag.pageList);
+                my_title = AppUtils.findValueByKey("Pay_Slip_V2", frag.menuModels);
                 if(my_title.equals("")){
                     my_title = "Payslip";
                 }
             } else if (currentMenuCode.equals("Pay_Slip_ViewFile")) {
                 my_url = "Pay_Slip_ViewFile";
-                my_title = AppUtils.findValueByKey("Pay_Slip_ViewFile", frag.pageList);
+                my_title = AppUtils.findValueByKey("Pay_Slip_ViewFile", frag.menuModels);
                 if(my_title.equals("")){
                     my_title = "Payslip";
                 }
             } else if (currentMenuCode.equals("TaxComputation")) {
                 my_url = "Tax_Computation";
-                my_title = AppUtils.findValueByKey("Tax_Computation", frag.pageList);
+                my_title = AppUtils.findValueByKey("Tax_Computation", frag.menuModels);
                 if(my_title.equals("")){
                     my_title = "Tax Computation";
                 }
             } else if (currentMenuCode.equals("Tax_Computation_V1")) {
                 my_url = "Tax_Computation_V1";
-                my_title = AppUtils.findValueByKey("Tax_Computation_V1", frag.pageList);
+                my_title = AppUtils.findValueByKey("Tax_Computation_V1", frag.menuModels);
                 if(my_title.equals("")){
                     my_title = "Tax Computation";
                 }
             } else if (currentMenuCode.equals("Tax_Computation_V1_Month")) {
                 my_url = "Tax_Computation_V1_Month";
-                my_title = AppUtils.findValueByKey("Tax_Computation_V1_Month", frag.pageList);
+                my_title = AppUtils.findValueByKey("Tax_Computation_V1_Month", frag.menuModels);
                 if(my_title.equals("")){
                     my_title = "Tax Computation";
                 }
@@ -525,9 +525,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else if (my_url.equals("AttendanceCheckIn") || my_url.equals("AttendanceCheckInWithLocation")) {
                     if (frag.getActivity() != null) {
                         if (my_url.equals("AttendanceCheckIn")) {
-                            frag.showPage(my_title, "N");
+                            frag.openAttendanceCheckin(my_title, "N");
                         } else {
-                            frag.showPage(my_title, "Y");
+                            frag.openAttendanceCheckin(my_title, "Y");
                         }
                     }
                 } else if (my_url.equals("ATTENDANCE_CLOCK_IN_OUT")) {

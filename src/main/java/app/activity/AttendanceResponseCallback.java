@@ -99,24 +99,24 @@ public final class AttendanceResponseCallback implements ResponseListener2 {
                             checkin.employeeName = checkin.employeeName.equals("null") ? "Out" : checkin.employeeName;
 
                             if (checkin.extraLocation.equals("Y")) {
-                                checkin.rectCheckBox.setVisibility(View.VISIBLE);
+                                checkin.ChkBox_Rect.setVisibility(View.VISIBLE);
                             } else {
-                                checkin.rectCheckBox.setVisibility(View.GONE);
+                                checkin.ChkBox_Rect.setVisibility(View.GONE);
                             }
 
                             if (checkin.mobileUserName.equals("Y")) {
-                                checkin.rectCheckBox.setChecked(true);
+                                checkin.ChkBox_Rect.setChecked(true);
                             } else {
-                                checkin.rectCheckBox.setChecked(false);
+                                checkin.ChkBox_Rect.setChecked(false);
                             }
 
-                            checkin.rectCheckBox.setText(checkin.userName);
+                            checkin.ChkBox_Rect.setText(checkin.userName);
 
-                            checkin.statusText.setText(checkin.shiftCode);
-                            checkin.timeText.setText(checkin.employeeName);
+                            checkin.Txt_Status.setText(checkin.shiftCode);
+                            checkin.Txt_Time.setText(checkin.employeeName);
 
-                            checkin.checkInButton.setText(checkin.shiftCode);
-                            checkin.checkOutButton.setText(checkin.employeeName);
+                            checkin.Btn_CheckIn.setText(checkin.shiftCode);
+                            checkin.Btn_CheckOut.setText(checkin.employeeName);
                         }
                     }
 
@@ -143,21 +143,21 @@ public final class AttendanceResponseCallback implements ResponseListener2 {
                             lastPunchIn  = lastPunchIn.equals("null") ? "" : lastPunchIn;
                             lastPunchOut = lastPunchOut.equals("null") ? "" : lastPunchOut;
 
-                            checkin.timeLabel1.setText(lastPunchIn);
-                            checkin.timeLabel2.setText(lastPunchOut);
+                            checkin.Txt_StatusValue.setText(lastPunchIn);
+                            checkin.Txt_TimeValue.setText(lastPunchOut);
 
                             // Only an exact "Y" shows a button. "N", a blank or any other value
                             // hides it.
                             if (enableIn.equals("Y")) {
-                                checkin.checkInButton.setVisibility(View.VISIBLE);
+                                checkin.Btn_CheckIn.setVisibility(View.VISIBLE);
                             } else {
-                                checkin.checkInButton.setVisibility(View.GONE);
+                                checkin.Btn_CheckIn.setVisibility(View.GONE);
                             }
 
                             if (enableOut.equals("Y")) {
-                                checkin.checkOutButton.setVisibility(View.VISIBLE);
+                                checkin.Btn_CheckOut.setVisibility(View.VISIBLE);
                             } else {
-                                checkin.checkOutButton.setVisibility(View.GONE);
+                                checkin.Btn_CheckOut.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -204,10 +204,10 @@ public final class AttendanceResponseCallback implements ResponseListener2 {
                         // user as it is.
                         if (result.equals("Succes")) {
 
-                            SharedPreferences preferences = AttendanceCheckin.sharedPreferences;
+                            SharedPreferences preferences = AttendanceCheckin.preferences;
                             // Reload the status so the buttons and last punch times reflect the
                             // new punch.
-                            checkin.loadAttendanceStatus();
+                            checkin.alertConfirm();
 
                         } else {
                             Toast.makeText(checkin, result, Toast.LENGTH_LONG).show();

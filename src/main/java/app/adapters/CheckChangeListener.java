@@ -59,11 +59,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 else
                 {
                     // clear the "select all" box without triggering its listener
-                    PendingCancellationFragment.selectAllCheckBox.setOnCheckedChangeListener(null);
-                    PendingCancellationFragment.selectAllCheckBox.setChecked(false);
+                    PendingCancellationFragment.checkBox.setOnCheckedChangeListener(null);
+                    PendingCancellationFragment.checkBox.setChecked(false);
                     // A new handler is attached on every uncheck. It holds this listener and its
                     // kind.
-                    PendingCancellationFragment.selectAllCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(0, this));
+                    PendingCancellationFragment.checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(0, this));
                     ((SelectionAdapter) owner).checkedStates.set(index, false);
                 }
 
@@ -75,7 +75,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     if (((SelectionAdapter) owner).checkedStates.get(i)) ++count;
                 }
 
-                PendingCancellationFragment.selectedCountText.setText(Integer.toString(count));
+                PendingCancellationFragment.statusText.setText(Integer.toString(count));
                 return;
             }
             // Same as case 0, but for the PendingLeaveFragment2 screen.
@@ -99,7 +99,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     if (((SelectionAdapter) owner).checkedStates.get(i)) ++count;
                 }
 
-                PendingLeaveFragment2.selectedCountText.setText(Integer.toString(count));
+                PendingLeaveFragment2.statusText.setText(Integer.toString(count));
                 return;
             }
             // SelectableArrayAdapter keeps its check flags in items, a Boolean list indexed by
@@ -124,7 +124,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     if ((Boolean) ((SelectableArrayAdapter) owner).items.get(i)) ++count;
                 }
 
-                AttendanceListFragment.selectedCountText.setText(Integer.toString(count));
+                AttendanceListFragment.footerText.setText(Integer.toString(count));
                 return;
             }
             // CheckableListAdapter.checkStates on the pending cancellation screen.
@@ -136,9 +136,9 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 }
                 else
                 {
-                    PendingCancellationFragment.selectAllCheckBox.setOnCheckedChangeListener(null);
-                    PendingCancellationFragment.selectAllCheckBox.setChecked(false);
-                    PendingCancellationFragment.selectAllCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(3, this));
+                    PendingCancellationFragment.checkBox.setOnCheckedChangeListener(null);
+                    PendingCancellationFragment.checkBox.setChecked(false);
+                    PendingCancellationFragment.checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(3, this));
                     ((CheckableListAdapter) owner).checkStates.set(index, false);
                 }
 
@@ -148,7 +148,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     if ((Boolean) ((CheckableListAdapter) owner).checkStates.get(i)) ++count;
                 }
 
-                PendingCancellationFragment.selectedCountText.setText(Integer.toString(count));
+                PendingCancellationFragment.statusText.setText(Integer.toString(count));
                 return;
             }
             // EntryAdapter rows on the pending attendance screen.
@@ -172,7 +172,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     if ((Boolean) ((EntryAdapter) owner).checkedStates.get(i)) ++count;
                 }
 
-                PendingAttendanceFragment.selectedCountText.setText(Integer.toString(count));
+                PendingAttendanceFragment.headerText.setText(Integer.toString(count));
                 return;
             }
             case 5:
@@ -255,7 +255,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     if ((Boolean) ((CheckableListAdapter) owner).checkStates.get(i)) ++count;
                 }
 
-                PendingLeaveFragment2.selectedCountText.setText(Integer.toString(count));
+                PendingLeaveFragment2.statusText.setText(Integer.toString(count));
                 return;
             }
             // Same filtered-to-full mapping as case 5.

@@ -95,7 +95,7 @@ public final class SelectionAdapter extends ArrayAdapter
                     }
                 }
 
-                PendingCancellationFragment.selectedCountText.setText(Integer.toString(count));
+                PendingCancellationFragment.statusText.setText(Integer.toString(count));
 
                 return;
             }
@@ -118,7 +118,7 @@ public final class SelectionAdapter extends ArrayAdapter
                     }
                 }
 
-                PendingLeaveFragment2.selectedCountText.setText(Integer.toString(count));
+                PendingLeaveFragment2.statusText.setText(Integer.toString(count));
 
                 return;
             }

@@ -320,7 +320,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             if (fragment.getActivity() != null) {
                 FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                 Context activity = fragment.getActivity();
-                int selectedTab = fragment.selectedTab;
+                int selectedTab = fragment.selectedPosition;
                 Lifecycle lifecycle = fragment.getLifecycle();
                 PageAdapter adapter = new PageAdapter(fragmentManager, lifecycle);
                 String[] titles = {"Pending", "Replied", "Closed"};
@@ -339,15 +339,15 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 // into tabCounts is what the adapter reads.
                 adapter.counts = fragment.tabCounts;
                 fragment.viewPager.setAdapter(adapter);
-                // Must come after setAdapter; selectedTab picks the page that opens first.
-                fragment.viewPager.setCurrentItem(fragment.selectedTab);
+                // Must come after setAdapter; selectedPosition picks the page that opens first.
+                fragment.viewPager.setCurrentItem(fragment.selectedPosition);
                 // A limit of 3 keeps all three tab pages alive.
                 fragment.viewPager.setOffscreenPageLimit(3);
                 TabLayout tabLayout = fragment.tabLayout;
                 ViewPager2 viewPager = fragment.viewPager;
                 u0_2 configurator = new u0_2(1, fragment, adapter);
                 new TabLayoutMediator(tabLayout, viewPager, configurator).attach();
-                fragment.viewPager.a(new TabPageChangeListener(5, fragment));
+                fragment.viewPager.registerOnPageChangeCallback(new TabPageChangeListener(5, fragment));
                 fragment.tabLayout.setOnTabSelectedListener(new TabStyler(25, fragment));
             }
         } else {
@@ -649,15 +649,15 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 activity.list.add(helpDeskItem);
             }
             // The array is a snapshot of the list taken before the null is inserted below.
-            activity.attachments = new HelpDeskItem[activity.list.size()];
+            activity.attchments = new HelpDeskItem[activity.list.size()];
             int index = 0;
             for (Object entry : activity.list) {
-                activity.attachments[index] = (HelpDeskItem) entry;
+                activity.attchments[index] = (HelpDeskItem) entry;
                 index++;
             }
             // With no rows the list view's adapter is left as it was.
-            if (activity.attachments.length > 0) {
-                ItemListAdapter adapter = activity.helper = new ItemListAdapter(activity, activity.attachments);
+            if (activity.attchments.length > 0) {
+                ItemListAdapter adapter = activity.helper = new ItemListAdapter(activity, activity.attchments);
                 activity.listView.setAdapter(adapter);
                 ArrayList list = activity.list;
                 // The leading null goes into the list only, after the adapter was built from the
@@ -700,22 +700,22 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 // The test is on the exact trimmed text: "0" hides the badge, while "0.0" or "00"
                 // would appear as a count. Visibility 8 is View.GONE and 0 is View.VISIBLE.
                 if (pending.equals("0")) {
-                    ((HelpDeskTabFragment) owner).pendingText.setVisibility(8);
+                    ((HelpDeskTabFragment) owner).pendingCountView.setVisibility(8);
                 } else {
-                    ((HelpDeskTabFragment) owner).pendingText.setVisibility(0);
-                    ((HelpDeskTabFragment) owner).pendingText.setText(pending);
+                    ((HelpDeskTabFragment) owner).pendingCountView.setVisibility(0);
+                    ((HelpDeskTabFragment) owner).pendingCountView.setText(pending);
                 }
                 if (replied.equals("0")) {
-                    ((HelpDeskTabFragment) owner).repliedText.setVisibility(8);
+                    ((HelpDeskTabFragment) owner).openCountView.setVisibility(8);
                 } else {
-                    ((HelpDeskTabFragment) owner).repliedText.setVisibility(0);
-                    ((HelpDeskTabFragment) owner).repliedText.setText(replied);
+                    ((HelpDeskTabFragment) owner).openCountView.setVisibility(0);
+                    ((HelpDeskTabFragment) owner).openCountView.setText(replied);
                 }
                 if (closed.equals("0")) {
-                    ((HelpDeskTabFragment) owner).closedText.setVisibility(8);
+                    ((HelpDeskTabFragment) owner).closedCountView.setVisibility(8);
                 } else {
-                    ((HelpDeskTabFragment) owner).closedText.setVisibility(0);
-                    ((HelpDeskTabFragment) owner).closedText.setText(closed);
+                    ((HelpDeskTabFragment) owner).closedCountView.setVisibility(0);
+                    ((HelpDeskTabFragment) owner).closedCountView.setText(closed);
                 }
             }
         } else {
@@ -758,14 +758,14 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 activity.list.add(helpDeskItem);
             }
             // The array is a snapshot of the list taken before the null is inserted below.
-            activity.attachments = new HelpDeskItem[activity.list.size()];
+            activity.attchments = new HelpDeskItem[activity.list.size()];
             int index = 0;
             for (Object entry : activity.list) {
-                activity.attachments[index] = (HelpDeskItem) entry;
+                activity.attchments[index] = (HelpDeskItem) entry;
                 index++;
             }
-            if (activity.attachments.length > 0) {
-                ItemListAdapter adapter = activity.helper = new ItemListAdapter(activity, activity.attachments);
+            if (activity.attchments.length > 0) {
+                ItemListAdapter adapter = activity.helper = new ItemListAdapter(activity, activity.attchments);
                 activity.listView.setAdapter(adapter);
                 ArrayList list = activity.list;
                 // The leading null goes into the list only, after the adapter was built from the
@@ -869,7 +869,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
         if (responseCode.equals("200")) {
             JSONArray details = response.getJSONArray("requestDetails");
             PendingQueriesFragment fragment = (PendingQueriesFragment) owner;
-            fragment.entries.clear();
+            fragment.historyList.clear();
             for (int i = 0; i < details.length(); i++) {
                 JSONObject row = details.getJSONObject(i);
                 String employee = d0_2.r(row, "s_EMPLOYEE_CODE", "s_FIRST_NAME");
@@ -902,25 +902,25 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 helpDeskItem.ticketNo = ticketNo;
                 helpDeskItem.query = query;
                 helpDeskItem.shortCode = shortCode;
-                fragment.entries.add(helpDeskItem);
+                fragment.historyList.add(helpDeskItem);
             }
-            fragment.items = new HelpDeskItem[fragment.entries.size()];
+            fragment.item = new HelpDeskItem[fragment.historyList.size()];
             int index = 0;
-            for (Object entry : fragment.entries) {
-                fragment.items[index] = (HelpDeskItem) entry;
+            for (Object entry : fragment.historyList) {
+                fragment.item[index] = (HelpDeskItem) entry;
                 index++;
             }
-            if (fragment.items.length > 0) {
+            if (fragment.item.length > 0) {
                 CheckableListAdapter adapter = fragment.adapter = new CheckableListAdapter(fragment.getActivity(),
-                        2131558856, fragment.items);
-                fragment.listView.setAdapter(adapter);
+                        2131558856, fragment.item);
+                fragment.lvMain.setAdapter(adapter);
                 fragment.adapter.notifyDataSetChanged();
             } else {
-                fragment.messageView.setVisibility(0);
-                fragment.listView.setVisibility(8);
+                fragment.no_data_tv.setVisibility(0);
+                fragment.lvMain.setVisibility(8);
             }
             // The refresh indicator is stopped on the success path only.
-            fragment.refreshLayout.setRefreshing(false);
+            fragment.mySwipeRefreshLayout.setRefreshing(false);
         } else {
             Fragment fragment = (PendingQueriesFragment) owner;
             Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
@@ -942,7 +942,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
         if (responseCode.equals("200")) {
             JSONArray details = response.getJSONArray("requestDetails");
             ResolvedQueriesFragment fragment = (ResolvedQueriesFragment) owner;
-            fragment.entries.clear();
+            fragment.historyList.clear();
             for (int i = 0; i < details.length(); i++) {
                 JSONObject row = details.getJSONObject(i);
                 String employee = d0_2.r(row, "s_EMPLOYEE_CODE", "s_FIRST_NAME");
@@ -970,25 +970,25 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 helpDeskItem.shortCode = shortCode;
                 helpDeskItem.subject = subject;
                 helpDeskItem.priority = priority;
-                fragment.entries.add(helpDeskItem);
+                fragment.historyList.add(helpDeskItem);
             }
-            fragment.items = new HelpDeskItem[fragment.entries.size()];
+            fragment.item = new HelpDeskItem[fragment.historyList.size()];
             int index = 0;
-            for (Object entry : fragment.entries) {
-                fragment.items[index] = (HelpDeskItem) entry;
+            for (Object entry : fragment.historyList) {
+                fragment.item[index] = (HelpDeskItem) entry;
                 index++;
             }
-            if (fragment.items.length > 0) {
+            if (fragment.item.length > 0) {
                 CheckableListAdapter adapter = fragment.adapter = new CheckableListAdapter(fragment.getActivity(),
-                        2131558858, fragment.items);
-                fragment.listView.setAdapter(adapter);
+                        2131558858, fragment.item);
+                fragment.lvMain.setAdapter(adapter);
                 fragment.adapter.notifyDataSetChanged();
             } else {
-                fragment.messageView.setVisibility(0);
-                fragment.listView.setVisibility(8);
+                fragment.no_data_tv.setVisibility(0);
+                fragment.lvMain.setVisibility(8);
             }
             // The refresh indicator is stopped on the success path only.
-            fragment.refreshLayout.setRefreshing(false);
+            fragment.mySwipeRefreshLayout.setRefreshing(false);
         } else {
             Fragment fragment = (ResolvedQueriesFragment) owner;
             Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
@@ -1010,20 +1010,20 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
         HelpandFeedbackActivity activity = (HelpandFeedbackActivity) this.owner;
         if (responseCode.equals("200")) {
             JSONArray details = response.getJSONArray("requestDetails");
-            // Each row overwrites feedbackMessage, so the last row's text is shown. With no rows
+            // Each row overwrites pendingText, so the last row's text is shown. With no rows
             // any earlier message stays.
             for (int i = 0; i < details.length(); i++) {
                 JSONObject row = details.getJSONObject(i);
-                activity.feedbackMessage = row.getString("responseMessage").trim();
+                activity.pendingText = row.getString("responseMessage").trim();
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Feedback Alert");
             // The dialog can be left only through its button.
             builder.setCancelable(false);
-            builder.setMessage(activity.feedbackMessage);
+            builder.setMessage(activity.pendingText);
             // Only this exact English text, after trimming, takes the OK branch. Any other wording
             // or case takes Close.
-            if (activity.feedbackMessage.equals("Feedback submitted successfully")) {
+            if (activity.pendingText.equals("Feedback submitted successfully")) {
                 builder.setPositiveButton("OK", new FeedbackNavListener(this, 0));
             } else {
                 builder.setPositiveButton("Close", new FeedbackNavListener(this, 1));
@@ -1059,8 +1059,8 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     // not trimmed.
                     String valueField = row.getString("VALUEFIELD");
                     String textField = row.getString("TEXTFIELD");
-                    if (!activity.emptyValue.equals("")) {
-                        activity.emptyValue.equals(valueField);
+                    if (!activity.defaultString.equals("")) {
+                        activity.defaultString.equals(valueField);
                     }
                     activity.allItems.add(new AutoCompleteItem(valueField, textField));
                     // filteredItems and allItems are filled together, so position i in the list
@@ -1084,7 +1084,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
 
     /**
      * Builds one row per InfoStore block, with an icon chosen by block id. Only the first
-     * defaultModuleId rows stay visible.
+     * LIST_ID rows stay visible.
      */
     private void loadInfoStoreStages(JSONObject response) throws JSONException {
         InfoStoreActivity activity = (InfoStoreActivity) this.owner;
@@ -1169,10 +1169,10 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 itemLayout.setOnClickListener(new ItemClickListener(activity, items, i, 2));
                 activity.containerLayout.addView(view);
                 int size = activity.items.size();
-                // defaultModuleId is the number of rows left visible. Example: with a limit of 4
+                // LIST_ID is the number of rows left visible. Example: with a limit of 4
                 // and 6 blocks, rows 0 to 3 are visible, rows 4 and 5 are gone, and logoImage is
                 // shown.
-                int visibleLimit = activity.defaultModuleId;
+                int visibleLimit = activity.LIST_ID;
                 // loaded is true exactly when logoImage is shown, that is, when some rows are
                 // hidden.
                 if (size > visibleLimit) {
@@ -1283,7 +1283,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             activity.viewPager.setCurrentItem(activity.selectedPosition);
             activity.viewPager.setOffscreenPageLimit(3);
             new TabLayoutMediator(activity.tabLayout, activity.viewPager, new TabConfigurator(15, activity)).attach();
-            activity.viewPager.a(new TabPageChangeListener(10, activity));
+            activity.viewPager.registerOnPageChangeCallback(new TabPageChangeListener(10, activity));
             activity.tabLayout.setOnTabSelectedListener(new TabStyler(27, activity));
         } else {
             Toast.makeText(activity, responseMessage, 1).show();
@@ -1358,8 +1358,8 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
         if (responseCode.equals("200")) {
             // Both lists are cleared and filled together, so position i in the list view refers to
             // items.get(i).
-            activity.items.clear();
-            activity.selectedItems.clear();
+            activity.itemList.clear();
+            activity.valueList.clear();
             JSONObject values = response.getJSONObject("RequestDetails").getJSONObject("ServersideValuesBind");
             if (values.has("Table")) {
                 JSONArray table = values.getJSONArray("Table");
@@ -1375,14 +1375,14 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     if (!activity.selectedValue.equals("")) {
                         activity.selectedValue.equals(valueField);
                     }
-                    activity.items.add(new ContactRow(textField, valueField, relationship, dob));
-                    activity.selectedItems.add(textField);
+                    activity.itemList.add(new ContactRow(textField, valueField, relationship, dob));
+                    activity.valueList.add(textField);
                 }
-                // The adapter wraps a fresh array, so later changes to selectedItems show only
+                // The adapter wraps a fresh array, so later changes to valueList show only
                 // after a new adapter is set.
-                activity.listAdapter = new ArrayAdapter<>(activity, 2131559304,
-                        (String[]) activity.selectedItems.toArray(new String[activity.selectedItems.size()]));
-                activity.listView.setAdapter(activity.listAdapter);
+                activity.adapter = new ArrayAdapter<>(activity, 2131559304,
+                        (String[]) activity.valueList.toArray(new String[activity.valueList.size()]));
+                activity.listView.setAdapter(activity.adapter);
             }
         } else {
             Toast.makeText(activity, responseMessage, 1).show();
@@ -1635,7 +1635,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     String redirectScreen = authResponse.getString("redirectScreen");
                     ApproverCancellationApprovedDetailsActivity activity = (ApproverCancellationApprovedDetailsActivity) owner;
                     if (responseCode.equals("200")) {
-                        activity.details.clear();
+                        activity.dynamicItems.clear();
                         JSONArray details = response.getJSONArray("requestDetails");
                         for (int i = 0; i < details.length(); i++) {
                             JSONObject row = details.getJSONObject(i);
@@ -1643,12 +1643,12 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             String attributeValue = row.getString("attributE_VALUE").trim();
                             String fileName = row.getString("attachmenT_FILE_NAME").trim();
                             String header = row.getString("header").trim();
-                            activity.details.add(new Attachment(attribute, attributeValue, fileName, header));
+                            activity.dynamicItems.add(new Attachment(attribute, attributeValue, fileName, header));
                         }
-                        ArrayList list = activity.details;
+                        ArrayList list = activity.dynamicItems;
                         // Old rows are removed before the rebuild, so a reload does not duplicate
                         // them.
-                        activity.detailsLayout.removeAllViews();
+                        activity.dynamicDetailsLayout.removeAllViews();
                         for (int i = 0; i < list.size(); i++) {
                             View view = activity.getLayoutInflater().inflate(2131559003, null);
                             TextView labelView = (TextView) view.findViewById(2131362147);
@@ -1681,7 +1681,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                                     attachmentIcon.setOnClickListener(new ItemClickListener(activity, list, i, 3));
                                 }
                             }
-                            activity.detailsLayout.addView(view);
+                            activity.dynamicDetailsLayout.addView(view);
                         }
                     } else {
                         Toast.makeText(activity, responseMessage, 1).show();
@@ -1700,7 +1700,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     if (responseCode.equals("200")) {
                         JSONArray details = response.getJSONArray("requestDetails");
                         PendingLeaveFragment fragment = (PendingLeaveFragment) owner;
-                        fragment.items.clear();
+                        fragment.pendingItems.clear();
                         for (int i = 0; i < details.length(); i++) {
                             JSONObject row = details.getJSONObject(i);
                             String employeeName = d0_2.s(row, "employeeId", "employeeCode", "employeeName");
@@ -1725,19 +1725,19 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             // empty view value.
                             String view = dynamicView.equals("null") ? "" : dynamicView;
                             deletePending.equals("null");
-                            fragment.items.add(new ItemData(employeeName, fromDate, toDate, incidentDate, reason,
+                            fragment.pendingItems.add(new ItemData(employeeName, fromDate, toDate, incidentDate, reason,
                                     requestId, noDays, requestStatus, leaveDesc, requestDate, leaveCode, subject,
                                     attFileName, fromHalfDay, toHalfDay, view));
                         }
-                        fragment.leaves = new ItemData[fragment.items.size()];
+                        fragment.items = new ItemData[fragment.pendingItems.size()];
                         int index = 0;
-                        for (Object entry : fragment.items) {
-                            fragment.leaves[index] = (ItemData) entry;
+                        for (Object entry : fragment.pendingItems) {
+                            fragment.items[index] = (ItemData) entry;
                             index++;
                         }
-                        if (fragment.leaves.length > 0) {
+                        if (fragment.items.length > 0) {
                             FragmentActivity activity = fragment.getActivity();
-                            ItemData[] leaves = fragment.leaves;
+                            ItemData[] leaves = fragment.items;
                             SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(activity, 2131558471,
                                     leaves, 1);
                             fragment.listView.setAdapter(adapter);
@@ -1765,7 +1765,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     String redirectScreen = authResponse.getString("redirectScreen");
                     ApproverCancellationRejectedDetailsActivity activity = (ApproverCancellationRejectedDetailsActivity) owner;
                     if (responseCode.equals("200")) {
-                        activity.details.clear();
+                        activity.items.clear();
                         JSONArray details = response.getJSONArray("requestDetails");
                         for (int i = 0; i < details.length(); i++) {
                             JSONObject row = details.getJSONObject(i);
@@ -1773,10 +1773,10 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             String attributeValue = row.getString("attributE_VALUE").trim();
                             String fileName = row.getString("attachmenT_FILE_NAME").trim();
                             String header = row.getString("header").trim();
-                            activity.details.add(new Attachment(attribute, attributeValue, fileName, header));
+                            activity.items.add(new Attachment(attribute, attributeValue, fileName, header));
                         }
-                        ArrayList list = activity.details;
-                        activity.detailsLayout.removeAllViews();
+                        ArrayList list = activity.items;
+                        activity.dynamicViewLayout.removeAllViews();
                         for (int i = 0; i < list.size(); i++) {
                             View view = activity.getLayoutInflater().inflate(2131559003, null);
                             TextView labelView = (TextView) view.findViewById(2131362147);
@@ -1804,7 +1804,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                                     attachmentIcon.setOnClickListener(new ItemClickListener(activity, list, i, 5));
                                 }
                             }
-                            activity.detailsLayout.addView(view);
+                            activity.dynamicViewLayout.addView(view);
                         }
                     } else {
                         Toast.makeText(activity, responseMessage, 1).show();
@@ -1842,7 +1842,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             tabCounts[2] = rejectedCount;
                         }
                         ApproverCancellationTabsActivity activity = (ApproverCancellationTabsActivity) owner;
-                        int lastTabIndex = ApproverCancellationTabsActivity.tabIndex;
+                        int lastTabIndex = ApproverCancellationTabsActivity.DEFAULT_POSITION;
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         int selectedPosition = activity.selectedPosition;
                         Lifecycle lifecycle = activity.getLifecycle();
@@ -1858,7 +1858,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         ViewPager2 viewPager = activity.viewPager;
                         TabTitleConfigurator configurator = new TabTitleConfigurator(19, activity);
                         new TabLayoutMediator(tabLayout, viewPager, configurator).attach();
-                        activity.viewPager.a(new TabPageChangeListener(11, activity));
+                        activity.viewPager.registerOnPageChangeCallback(new TabPageChangeListener(11, activity));
                         // Throws NullPointerException if the tab layout has no first tab once the
                         // mediator has attached.
                         Objects.requireNonNull(activity.tabLayout.getTabAt(0));
@@ -1946,7 +1946,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     String redirectScreen = authResponse.getString("redirectScreen");
                     Approver_Approved_DetailsActvity actvity = (Approver_Approved_DetailsActvity) owner;
                     if (responseCode.equals("200")) {
-                        actvity.details.clear();
+                        actvity.items.clear();
                         JSONArray details = response.getJSONArray("requestDetails");
                         for (int i = 0; i < details.length(); i++) {
                             JSONObject row = details.getJSONObject(i);
@@ -1954,9 +1954,9 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             String attributeValue = row.getString("attributE_VALUE").trim();
                             String fileName = row.getString("attachmenT_FILE_NAME").trim();
                             String header = row.getString("header").trim();
-                            actvity.details.add(new Attachment(attribute, attributeValue, fileName, header));
+                            actvity.items.add(new Attachment(attribute, attributeValue, fileName, header));
                         }
-                        ArrayList list = actvity.details;
+                        ArrayList list = actvity.items;
                         actvity.detailsLayout.removeAllViews();
                         for (int i = 0; i < list.size(); i++) {
                             View view = actvity.getLayoutInflater().inflate(2131559003, null);
@@ -2017,17 +2017,17 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             String pendingCount = pending.replace(".0", "");
                             String approvedCount = approved.replace(".0", "");
                             String rejectedCount = rejected.replace(".0", "");
-                            String[] tabCounts = ((Approver_LeaveRequestActivity) owner).tabCounts;
+                            String[] tabCounts = ((Approver_LeaveRequestActivity) owner).tabValues;
                             tabCounts[0] = pendingCount;
                             tabCounts[1] = approvedCount;
                             tabCounts[2] = rejectedCount;
                         }
                         Approver_LeaveRequestActivity activity = (Approver_LeaveRequestActivity) owner;
-                        int lastTabIndex = Approver_LeaveRequestActivity.tabIndex;
+                        int lastTabIndex = Approver_LeaveRequestActivity.DEFAULT_POSITION;
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         int selectedPosition = activity.selectedPosition;
                         Lifecycle lifecycle = activity.getLifecycle();
-                        String[] tabCounts = activity.tabCounts;
+                        String[] tabCounts = activity.tabValues;
                         // The adapter receives the tabCounts array itself, filled just above.
                         TabPagerAdapter adapter = activity.tabAdapter = new TabPagerAdapter(fragmentManager, activity,
                                 tabCounts, selectedPosition, lifecycle, 5);
@@ -2038,7 +2038,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         ViewPager2 viewPager = activity.viewPager;
                         TabTitleConfigurator configurator = new TabTitleConfigurator(21, activity);
                         new TabLayoutMediator(tabLayout, viewPager, configurator).attach();
-                        activity.viewPager.a(new TabPageChangeListener(12, activity));
+                        activity.viewPager.registerOnPageChangeCallback(new TabPageChangeListener(12, activity));
                         activity.tabLayout.setOnTabSelectedListener(new TabStyler(29, activity));
                     } else {
                         Approver_LeaveRequestActivity activity = (Approver_LeaveRequestActivity) owner;
@@ -2087,22 +2087,22 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                                     requestId, noDays, requestStatus, leaveDesc, requestDate, leaveCode, subject,
                                     attFileName, fromHalfDay, toHalfDay, view));
                         }
-                        fragment.leaves = new ItemData[fragment.items.size()];
+                        fragment.detailItems = new ItemData[fragment.items.size()];
                         int index = 0;
                         for (Object entry : fragment.items) {
-                            fragment.leaves[index] = (ItemData) entry;
+                            fragment.detailItems[index] = (ItemData) entry;
                             index++;
                         }
-                        if (fragment.leaves.length > 0) {
+                        if (fragment.detailItems.length > 0) {
                             FragmentActivity activity = fragment.getActivity();
-                            ItemData[] leaves = fragment.leaves;
+                            ItemData[] leaves = fragment.detailItems;
                             SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(activity, 2131558471,
                                     leaves, 1);
                             fragment.listView.setAdapter(adapter);
                             fragment.adapter.notifyDataSetChanged();
                         } else {
                             // Here the whole refresh layout is hidden, not only the list.
-                            fragment.emptyView.setVisibility(0);
+                            fragment.statusText.setVisibility(0);
                             fragment.refreshLayout.setVisibility(8);
                         }
                         fragment.refreshLayout.setRefreshing(false);
@@ -2123,7 +2123,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     String redirectScreen = authResponse.getString("redirectScreen");
                     Approver_RejectedDetailsActvity actvity = (Approver_RejectedDetailsActvity) owner;
                     if (responseCode.equals("200")) {
-                        actvity.details.clear();
+                        actvity.items.clear();
                         JSONArray details = response.getJSONArray("requestDetails");
                         for (int i = 0; i < details.length(); i++) {
                             JSONObject row = details.getJSONObject(i);
@@ -2131,10 +2131,10 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             String attributeValue = row.getString("attributE_VALUE").trim();
                             String fileName = row.getString("attachmenT_FILE_NAME").trim();
                             String header = row.getString("header").trim();
-                            actvity.details.add(new Attachment(attribute, attributeValue, fileName, header));
+                            actvity.items.add(new Attachment(attribute, attributeValue, fileName, header));
                         }
-                        ArrayList list = actvity.details;
-                        actvity.detailsLayout.removeAllViews();
+                        ArrayList list = actvity.items;
+                        actvity.dynamicLayout.removeAllViews();
                         for (int i = 0; i < list.size(); i++) {
                             View view = actvity.getLayoutInflater().inflate(2131559003, null);
                             TextView labelView = (TextView) view.findViewById(2131362147);
@@ -2162,7 +2162,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                                     attachmentIcon.setOnClickListener(new ItemClickListener(actvity, list, i, 8));
                                 }
                             }
-                            actvity.detailsLayout.addView(view);
+                            actvity.dynamicLayout.addView(view);
                         }
                     } else {
                         Toast.makeText(actvity, responseMessage, 1).show();
@@ -2182,7 +2182,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     String redirectScreen = authResponse.getString("redirectScreen");
                     EmployeeApproved_Cancellations_DetailsActivity activity = (EmployeeApproved_Cancellations_DetailsActivity) owner;
                     if (responseCode.equals("200")) {
-                        activity.details.clear();
+                        activity.items.clear();
                         JSONArray details = response.getJSONArray("requestDetails");
                         for (int i = 0; i < details.length(); i++) {
                             JSONObject row = details.getJSONObject(i);
@@ -2190,10 +2190,10 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             String attributeValue = row.getString("attributE_VALUE").trim();
                             String fileName = row.getString("attachmenT_FILE_NAME").trim();
                             String header = row.getString("header").trim();
-                            activity.details.add(new Attachment(attribute, attributeValue, fileName, header));
+                            activity.items.add(new Attachment(attribute, attributeValue, fileName, header));
                         }
-                        ArrayList list = activity.details;
-                        activity.detailsLayout.removeAllViews();
+                        ArrayList list = activity.items;
+                        activity.itemRootLayout.removeAllViews();
                         for (int i = 0; i < list.size(); i++) {
                             View view = activity.getLayoutInflater().inflate(2131559003, null);
                             TextView labelView = (TextView) view.findViewById(2131362147);
@@ -2221,7 +2221,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                                     attachmentIcon.setOnClickListener(new ItemClickListener(activity, list, i, 9));
                                 }
                             }
-                            activity.detailsLayout.addView(view);
+                            activity.itemRootLayout.addView(view);
                         }
                     } else {
                         Toast.makeText(activity, responseMessage, 1).show();

@@ -16,6 +16,10 @@ public abstract class HtmlUtils {
         return Html.fromHtml(s, 0);
     }
 
+    public static Spanned toSpannedFromHtml(String s) {
+        return Html.fromHtml(s, 0);
+    }
+
     public static boolean localeListEquals(Object o, LocaleList list) {
         return list.equals(o);
     }

@@ -335,20 +335,20 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     dialog.dismiss();
             }
                 break;
-            case 22: ((PickTypesTouchListener) target).editors[0] = (EditText) ((PickTypesTouchListener) target).activity.findViewById(((View) payload).getId());
-                ((PickTypesTouchListener) target).editors[0].setText(((OptionItem) ((PickTypesTouchListener) target).activity.optionLists.get(((PickTypesTouchListener) target).section).get(((PickTypesTouchListener) target).row).get(which)).label);
+            case 22: ((PickTypesTouchListener) target).dialogHolders[0] = (EditText) ((PickTypesTouchListener) target).activity.findViewById(((View) payload).getId());
+                ((PickTypesTouchListener) target).dialogHolders[0].setText(((OptionItem) ((PickTypesTouchListener) target).activity.optionLists.get(((PickTypesTouchListener) target).section).get(((PickTypesTouchListener) target).row).get(which)).label);
 
                 String val = ((OptionItem) ((PickTypesTouchListener) target).activity.optionLists.get(((PickTypesTouchListener) target).section).get(((PickTypesTouchListener) target).row).get(which)).value;
                 ((PickTypesTouchListener) target).activity.cellValues.get(((PickTypesTouchListener) target).section).set(((PickTypesTouchListener) target).row, val);
 
                 // Pending fields load only when the control has a non-empty name. Dependent fields
                 // are cleared only for type "1".
-                String pInd = ((PickTypesTouchListener) target).name;
+                String pInd = ((PickTypesTouchListener) target).mode;
                 if (!pInd.equals("")) {
                     ((PickTypesTouchListener) target).activity.loadPendingFields(pInd);
                 }
-                if (((PickTypesTouchListener) target).type.equals("1")) {
-                    ((PickTypesTouchListener) target).activity.clearDependentFields(((PickTypesTouchListener) target).caption, val);
+                if (((PickTypesTouchListener) target).deptName.equals("1")) {
+                    ((PickTypesTouchListener) target).activity.clearDependentFields(((PickTypesTouchListener) target).formTitle, val);
                 }
 
                 String SourceControl;
@@ -356,7 +356,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
                 // This control's format string is the source name that row DEFAULT_VALUE entries
                 // are compared against.
-                String cntlName = ((PickTypesTouchListener) target).format;
+                String cntlName = ((PickTypesTouchListener) target).formatType;
 
                 // show or hide the rows whose visibility depends on the value picked in this control
                 for (int i = 0; i < ((PickTypesTouchListener) target).activity.sectionList.size(); i++) {
@@ -660,8 +660,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
      * position overwrites the label, value and index stored here.
      */
     private void selectListItemValue(DialogInterface dialog, int which) {
-        (((ChoiceTouchListener) target).holder.firstKeyText).setText(((ArrayList<KeyValue>) payload).get(which).key);
-        (((ChoiceTouchListener) target).holder.firstValueText).setText(((ArrayList<KeyValue>) payload).get(which).value);
+        (((ChoiceTouchListener) target).holder.n).setText(((ArrayList<KeyValue>) payload).get(which).key);
+        (((ChoiceTouchListener) target).holder.l).setText(((ArrayList<KeyValue>) payload).get(which).value);
 
         FormAdapter.firstLabels.put(((ChoiceTouchListener) target).position, ((ArrayList<KeyValue>) payload).get(which).key);
         FormAdapter.firstSelections.put(((ChoiceTouchListener) target).position, ((ArrayList<KeyValue>) payload).get(which).value);
@@ -677,8 +677,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         String label = ((ArrayList<KeyValue>) payload).get(which).key;
         String obtainedValue = ((ArrayList<KeyValue>) payload).get(which).value;
 
-        (((ChoiceTouchListener) target).holder.secondKeyText).setText(label);
-        (((ChoiceTouchListener) target).holder.secondValueText).setText(obtainedValue);
+        (((ChoiceTouchListener) target).holder.o).setText(label);
+        (((ChoiceTouchListener) target).holder.m).setText(obtainedValue);
 
         FormAdapter.secondLabels.put(((ChoiceTouchListener) target).position, label);
         FormAdapter.secondSelections.put(((ChoiceTouchListener) target).position, obtainedValue);

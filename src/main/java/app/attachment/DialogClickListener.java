@@ -96,14 +96,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((Attendance_V1FormActivity) ((AttendanceFormTouchListener) object).activity).select_Correction_Type(((CorrectionTypeItem) ((Attendance_V1FormActivity) ((AttendanceFormTouchListener) object).activity).rawItems.get(which)).code);
                 return;
             case 26:
-                ((TextInputEditText) ((DialogPickerTouchListener) object).editText).setText((CharSequence) ((AttendanceDashBoardEmployee) ((DialogPickerTouchListener) object).host).leaveRequestList.get(which));
+                ((TextInputEditText) ((DialogPickerTouchListener) object).editText).setText((CharSequence) ((AttendanceDashBoardEmployee) ((DialogPickerTouchListener) object).host).leav_request_Listdata.get(which));
                 dialog.dismiss();
-                ((AttendanceDashBoardEmployee) ((DialogPickerTouchListener) object).host).unusedText = ((CodePair) ((AttendanceDashBoardEmployee) ((DialogPickerTouchListener) object).host).leaveHistoryList.get(which)).value;
+                ((AttendanceDashBoardEmployee) ((DialogPickerTouchListener) object).host).searchLeaveTypeValue = ((CodePair) ((AttendanceDashBoardEmployee) ((DialogPickerTouchListener) object).host).leav_History_Listdata.get(which)).value;
                 return;
             case 25:
-                ((TextInputEditText) ((DialogPickerTouchListener) object).editText).setText((CharSequence) ((AttendanceDashBoardApprover) ((DialogPickerTouchListener) object).host).leaveRequestList.get(which));
+                ((TextInputEditText) ((DialogPickerTouchListener) object).editText).setText((CharSequence) ((AttendanceDashBoardApprover) ((DialogPickerTouchListener) object).host).leav_request_Listdata.get(which));
                 dialog.dismiss();
-                ((AttendanceDashBoardApprover) ((DialogPickerTouchListener) object).host).unusedText = ((CodePair) ((AttendanceDashBoardApprover) ((DialogPickerTouchListener) object).host).leaveHistoryList.get(which)).value;
+                ((AttendanceDashBoardApprover) ((DialogPickerTouchListener) object).host).searchLeaveTypeValue = ((CodePair) ((AttendanceDashBoardApprover) ((DialogPickerTouchListener) object).host).leav_History_Listdata.get(which)).value;
                 return;
             case 24:
                 ((AttendanceTimeTouchListener) object).activity.timeView.setText((CharSequence) ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).timeOptions.get(which));
@@ -308,8 +308,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 10:
                 PickerTouchListener pickerTouchListener5 = (PickerTouchListener) object;
                 ((TextInputEditText) pickerTouchListener5.extraField).setText((CharSequence) pickerTouchListener5.items.get(which));
-                ((ApprovalAdapter) pickerTouchListener5.target).statusCodes.set(pickerTouchListener5.index, ((CodePair) ((ArrayList) pickerTouchListener5.approvalOptions).get(which)).value);
-                ((TextView) pickerTouchListener5.owner).setText(((CodePair) ((ArrayList) pickerTouchListener5.approvalOptions).get(which)).value);
+                ((ApprovalAdapter) pickerTouchListener5.target).actionTypes.set(pickerTouchListener5.index, ((CodePair) ((ArrayList) pickerTouchListener5.extra).get(which)).value);
+                ((TextView) pickerTouchListener5.owner).setText(((CodePair) ((ArrayList) pickerTouchListener5.extra).get(which)).value);
                 dialog.dismiss();
                 return;
             case 9:
@@ -332,8 +332,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 7:
                 PickerTouchListener pickerTouchListener3 = (PickerTouchListener) object;
                 ((TextInputEditText) pickerTouchListener3.extraField).setText((CharSequence) pickerTouchListener3.items.get(which));
-                ((app.leave.callbacks2.ApprovalAdapter) pickerTouchListener3.target).statusCodes.set(pickerTouchListener3.index, ((CodePair) ((ArrayList) pickerTouchListener3.approvalOptions).get(which)).value);
-                ((TextView) pickerTouchListener3.owner).setText(((CodePair) ((ArrayList) pickerTouchListener3.approvalOptions).get(which)).value);
+                ((app.leave.callbacks2.ApprovalAdapter) pickerTouchListener3.target).statusCodes.set(pickerTouchListener3.index, ((CodePair) ((ArrayList) pickerTouchListener3.extra).get(which)).value);
+                ((TextView) pickerTouchListener3.owner).setText(((CodePair) ((ArrayList) pickerTouchListener3.extra).get(which)).value);
                 dialog.dismiss();
                 return;
             case 6:
@@ -347,8 +347,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 5:
                 PickerTouchListener pickerTouchListener6 = (PickerTouchListener) object;
                 ((TextInputEditText) pickerTouchListener6.extraField).setText((CharSequence) pickerTouchListener6.items.get(which));
-                ((TextView) pickerTouchListener6.owner).setText(((CodePair) ((ArrayList) pickerTouchListener6.approvalOptions).get(which)).value);
-                ((CorrectionApprovalAdapter) pickerTouchListener6.target).statuses.set(pickerTouchListener6.index, ((CodePair) ((ArrayList) pickerTouchListener6.approvalOptions).get(which)).value);
+                ((TextView) pickerTouchListener6.owner).setText(((CodePair) ((ArrayList) pickerTouchListener6.extra).get(which)).value);
+                ((CorrectionApprovalAdapter) pickerTouchListener6.target).statuses.set(pickerTouchListener6.index, ((CodePair) ((ArrayList) pickerTouchListener6.extra).get(which)).value);
                 dialog.dismiss();
                 return;
             case 4:

@@ -127,7 +127,7 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
                 // The list is cleared only on success, so a failed call keeps the previous files
                 // on screen.
-                enclosing.parent.adapter.records.clear();
+                enclosing.parent.adapter.items.clear();
 
                 JSONArray ar = response.getJSONArray("fileInfo");
 
@@ -154,7 +154,7 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
                     // extra1 and extra2 are passed through unchanged to each record and must be
                     // Strings.
-                    enclosing.parent.adapter.records.add(
+                    enclosing.parent.adapter.items.add(
                             new UriRecord(nID, ersFileName, ersExt,
                                     ersFile, (String) extra1, (String) extra2)
                     );
@@ -252,10 +252,8 @@ public final class JsonResponseHandler implements ResponseListener2 {
                 detHdr.setText(header.thirdLine);
                 detHdr2nd.setText(header.fourthLine);
 
-                RequestBuilder imageRequest = Glide.with(enclosing.context).a();
-                imageRequest.t = header.imageUrl;
-                imageRequest.u = true;
-                imageRequest.c(ivEmp);
+                RequestBuilder imageRequest = Glide.with(enclosing.context).asDrawable();
+                imageRequest.load(header.imageUrl).into(ivEmp);
 
                 /* ---------- POPUP CREATION ---------- */
 
@@ -409,10 +407,10 @@ public final class JsonResponseHandler implements ResponseListener2 {
             // Unlike the fragment variant, this screen clears its days and hides the detail panel
             // before the response code is checked. A failed call therefore leaves an empty
             // calendar.
-            enclosing.dayItems.clear();
-            enclosing.detailText.setText("");
-            enclosing.titleView.setText("");
-            enclosing.detailLayout.setVisibility(View.GONE);
+            enclosing.arraylist.clear();
+            enclosing.tv_presents.setText("");
+            enclosing.tvSummary.setText("");
+            enclosing.ll_foter.setVisibility(View.GONE);
 
             JSONObject json = response.getJSONObject("authenticationResponse");
 
@@ -488,7 +486,7 @@ public final class JsonResponseHandler implements ResponseListener2 {
                     if (attAction.equals("null")) attAction = "";
                     if (leaveAction.equals("null")) leaveAction = "";
 
-                    enclosing.dayItems.add(
+                    enclosing.arraylist.add(
                             new AttendanceRecord(
                                     d_DATE, s_PRESENT, s_PARTIAL_PRESENT,
                                     s_ABSENT, s_LEAVE, s_HOLIDAY,
@@ -500,18 +498,18 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
                 // extra1 and extra2 must be decimal integer strings, or parseInt throws
                 // NumberFormatException. A fresh adapter is built on every response, not reused.
-                enclosing.calendarAdapter =
+                enclosing.adapter =
                         new CalendarGridAdapter(
                                 enclosing,
                                 enclosing,
                                 Integer.parseInt((String) extra1),
                                 Integer.parseInt((String) extra2),
-                                enclosing.dayItems
+                                enclosing.arraylist
                         );
 
-                enclosing.calendarAdapter.notifyDataSetChanged();
-                enclosing.calendarGrid.setAdapter(
-                        enclosing.calendarAdapter);
+                enclosing.adapter.notifyDataSetChanged();
+                enclosing.gvCalendar.setAdapter(
+                        enclosing.adapter);
 
             } else {
 
@@ -547,15 +545,15 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
                 // Here state is cleared only after a 200. A failed call keeps the previous month
                 // on screen.
-                enclosing.dayItems.clear();
-                enclosing.titleView.setText("");
-                enclosing.detailText.setText("");
+                enclosing.dayitems.clear();
+                enclosing.titleText.setText("");
+                enclosing.detailtext.setText("");
                 // Legend entries are rebuilt from this response only, so events must be cleared
                 // before the "applicablechecking" block adds to it.
                 enclosing.events.clear();
                 enclosing.firstButton.setVisibility(View.GONE);
                 enclosing.secondButton.setVisibility(View.GONE);
-                enclosing.detailLayout.setVisibility(View.GONE);
+                enclosing.layout.setVisibility(View.GONE);
 
                 for (int i = 0; i < dataArray.length(); i++) {
 
@@ -710,23 +708,23 @@ public final class JsonResponseHandler implements ResponseListener2 {
                                     rectificationStatus
                             );
 
-                    enclosing.dayItems.add(dayRecord);
+                    enclosing.dayitems.add(dayRecord);
                 }
 
                 // Unlike the activity variant, the context here is the hosting activity, so the
                 // fragment must be attached or requireActivity throws.
-                enclosing.calendarAdapter =
+                enclosing.calendarGridAdapter =
                         new CalendarGridAdapter(
                                 enclosing,
                                 enclosing.requireActivity(),
                                 Integer.parseInt((String) extra1),
                                 Integer.parseInt((String) extra2),
-                                enclosing.dayItems
+                                enclosing.dayitems
                         );
 
-                enclosing.calendarAdapter.notifyDataSetChanged();
-                enclosing.calendarGrid.setAdapter(
-                        enclosing.calendarAdapter);
+                enclosing.calendarGridAdapter.notifyDataSetChanged();
+                enclosing.calendarGridView.setAdapter(
+                        enclosing.calendarGridAdapter);
 
                 // Each key/value of the first "applicablechecking" element becomes one legend
                 // entry. Later elements are ignored, and an empty array leaves events empty.
@@ -777,7 +775,7 @@ public final class JsonResponseHandler implements ResponseListener2 {
                 // instead.
                 if (enclosing.events.size() > 0) {
 
-                    enclosing.legendLayout.setVisibility(View.VISIBLE);
+                    enclosing.legend.setVisibility(View.VISIBLE);
                     enclosing.summaryLayout.setVisibility(View.GONE);
 
                     /* ---------- FILTER ACTIVE VALUES ---------- */
@@ -811,7 +809,7 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
                     /* ---------- PAIR BASED DISPLAY ---------- */
 
-                    enclosing.legendLayout.removeAllViews();
+                    enclosing.legend.removeAllViews();
 
                     // This is the number of two-column rows, i.e. size / 2 rounded up. Example: 5
                     // legend entries give 2 + 1 = 3 rows, and the last row has only its first slot
@@ -1073,12 +1071,12 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
                         outerLayout.addView(innerLayout2);
 
-                        enclosing.legendLayout.addView(outerLayout);
+                        enclosing.legend.addView(outerLayout);
                     }
 
                 } else {
 
-                    enclosing.legendLayout.setVisibility(View.GONE);
+                    enclosing.legend.setVisibility(View.GONE);
                     enclosing.summaryLayout.setVisibility(View.VISIBLE);
                 }
 
@@ -1571,7 +1569,7 @@ public final class JsonResponseHandler implements ResponseListener2 {
                 JSONArray ar =
                         response.getJSONArray("requestDetails");
 
-                enclosing.announcementItems.clear();
+                enclosing.items.clear();
 
                 String s_REIMB_MESSAGE = "";
 
@@ -1598,14 +1596,14 @@ public final class JsonResponseHandler implements ResponseListener2 {
                             new ReimbursementModel();
 
                     extras.applicable = s_APPLICABLE;
-                    enclosing.announcementItems.add(extras);
+                    enclosing.items.add(extras);
                 }
 
-                for (int i = 0; i < enclosing.announcementItems.size(); i++) {
+                for (int i = 0; i < enclosing.items.size(); i++) {
 
                     // Same last-row rule. With no rows, applicableFlag keeps its earlier value.
                     enclosing.applicableFlag =
-                            ((ReimbursementModel) enclosing.announcementItems
+                            ((ReimbursementModel) enclosing.items
                                     .get(i)).applicable.trim();
                 }
 

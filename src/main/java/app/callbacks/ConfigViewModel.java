@@ -29,15 +29,15 @@ public final class ConfigViewModel extends ViewModel {
     public int pageSize;
     public String selectedId;
     public String searchText;
-    public final Lazy employeeListData;
+    public final Lazy summaryData;
     public final Lazy employeeList;
-    public final Lazy categoryReasonData;
+    public final Lazy statusData;
     public final Lazy categoryReasons;
-    public final Lazy updateData;
+    public final Lazy itemsData;
     public final Lazy updateResult;
-    public final Lazy statementMapData;
+    public final Lazy totalData;
     public final Lazy statementMap;
-    public final Lazy fileData;
+    public final Lazy reportData;
     public final Lazy fileResult;
 
     public ConfigViewModel() {
@@ -51,19 +51,19 @@ public final class ConfigViewModel extends ViewModel {
         this.searchText = "";
         // Each holder is followed by a TabsLiveDataProvider lazy. The indices run 3, 4, 2, 1, 0
         // rather than in field order, so keep each number with its field when moving lines.
-        this.employeeListData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_7);
+        this.summaryData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_7);
         final int n = 3;
         this.employeeList = KotlinHelpers.lazy(new TabsLiveDataProvider(this, n));
-        this.categoryReasonData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_8);
+        this.statusData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_8);
         final int n2 = 4;
         this.categoryReasons = KotlinHelpers.lazy(new TabsLiveDataProvider(this, n2));
-        this.updateData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_6);
+        this.itemsData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_6);
         final int n3 = 2;
         this.updateResult = KotlinHelpers.lazy(new TabsLiveDataProvider(this, n3));
-        this.statementMapData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_5);
+        this.totalData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_5);
         final int n4 = 1;
         this.statementMap = KotlinHelpers.lazy(new TabsLiveDataProvider(this, n4));
-        this.fileData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_4);
+        this.reportData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_4);
         final int n5 = 0;
         this.fileResult = KotlinHelpers.lazy(new TabsLiveDataProvider(this, n5));
     }

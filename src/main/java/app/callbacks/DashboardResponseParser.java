@@ -146,9 +146,9 @@ public final class DashboardResponseParser extends kotlin.jvm.internal.Lambda im
                     viewModel.fromYear = yearFrom;
                     viewModel.toYear = yearTo;
                     Context context = viewModel.context;
-                    String url = ExtendedHoursUtils.urlBuilder(context)
+                    String url = ExtendedHoursUtils.newStringBuilder(context)
                             .append(AppConstants.API_PATH).append(AppConstants.CC_DASHBOARD_METHOD).toString();
-                    JSONObject request = ExtendedHoursUtils.requestObject(context, 2132017537, "getString(...)");
+                    JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
                     // A JSONException is only printed. The post still goes out, carrying the
                     // fields added before the failure.
                     try {
@@ -182,28 +182,28 @@ public final class DashboardResponseParser extends kotlin.jvm.internal.Lambda im
                     if (response.has("Table")) {
                         JSONArray jsonArray_total = response.getJSONArray("Table");
                         if (jsonArray_total.length() > 0) {
-                            s_total = ExtendedHoursUtils.getStringAt(jsonArray_total, 0, "TOTAL", "getString(...)");
+                            s_total = ExtendedHoursUtils.getStringFromArray(jsonArray_total, 0, "TOTAL", "getString(...)");
                         }
                     }
                     String s_pending = "0";
                     if (response.has("Table1")) {
                         JSONArray jsonArray_pending = response.getJSONArray("Table1");
                         if (jsonArray_pending.length() > 0) {
-                            s_pending = ExtendedHoursUtils.getStringAt(jsonArray_pending, 0, "PENDING", "getString(...)");
+                            s_pending = ExtendedHoursUtils.getStringFromArray(jsonArray_pending, 0, "PENDING", "getString(...)");
                         }
                     }
                     String s_appreject = "0";
                     if (response.has("Table2")) {
                         JSONArray jsonArray_appreject = response.getJSONArray("Table2");
                         if (jsonArray_appreject.length() > 0) {
-                            s_appreject = ExtendedHoursUtils.getStringAt(jsonArray_appreject, 0, "APPREJECT", "getString(...)");
+                            s_appreject = ExtendedHoursUtils.getStringFromArray(jsonArray_appreject, 0, "APPREJECT", "getString(...)");
                         }
                     }
                     String s_pendingforapp = "0";
                     if (response.has("Table3")) {
                         JSONArray jsonArray_pendingforapp = response.getJSONArray("Table3");
                         if (jsonArray_pendingforapp.length() > 0) {
-                            s_pendingforapp = ExtendedHoursUtils.getStringAt(jsonArray_pendingforapp, 0, "PENDINGFORAPP", "getString(...)");
+                            s_pendingforapp = ExtendedHoursUtils.getStringFromArray(jsonArray_pendingforapp, 0, "PENDINGFORAPP", "getString(...)");
                         }
                     }
                     // set needs the tab count list to hold at least four entries already, or it

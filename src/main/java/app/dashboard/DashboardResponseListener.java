@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import models.RedirectionItem;
+import links.RedirectionItem;
 import selectedValues.ResponseListener2;
 import app.util.StringUtils;
 
@@ -139,7 +139,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                     ArrayList<RedirectionItem> arrFields = this.fragment.redirections;
                     RedirectionItem roomDeatails = new RedirectionItem();
                     roomDeatails.description = Description;
-                    roomDeatails.page = PageName;
+                    roomDeatails.linkType = PageName;
                     arrFields.add(roomDeatails);
 
                 }

@@ -81,7 +81,7 @@ public final class InfoStoreSubmitListener implements View.OnClickListener {
                 // loop in one step.
                 outer_loop:
                 for (int i_sec = 0; i_sec < activity.sections.size(); i_sec++) {
-                    ArrayList<FieldRecord> items = activity.sections.get(i_sec).items;
+                    ArrayList<FieldRecord> items = ((Section) activity.sections.get(i_sec)).items;
                     for (int i_item = 0; i_item < items.size(); i_item++) {
                         // Each record holds the control's attributes separated by '¥'
                         String[] values = items.get(i_item).data.split("\\¥", -1);
@@ -155,7 +155,7 @@ public final class InfoStoreSubmitListener implements View.OnClickListener {
                         // [i_sec][i_item] belongs to the record with the same indexes. A shorter
                         // inner list throws IndexOutOfBoundsException, and a different order pairs
                         // values with the wrong control.
-                        View currentChild = activity.employeeList.get(i_sec).get(i_item);
+                        View currentChild = ((ArrayList<View>) activity.employeeList.get(i_sec)).get(i_item);
                         JSONObject record = new JSONObject();
                         // Only TEXTBOX, DROPDOWNLIST, DATE and DROPDOWNLIST:DB are read, and only
                         // when the view is an EditText. Any other type or view leaves record with

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import models.SectionHeader;
+import header.SectionHeader;
 
 import java.util.ArrayList;
 

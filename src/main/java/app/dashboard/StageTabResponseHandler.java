@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.InfoStore.InfoStoreDeclarations;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
-import app.infostore.model.SectionHeader;
+import header.SectionHeader;
 import app.leave.models.OptionItem;
 import selectedValues.ResponseListener2;
 import app.util.StringUtils;
@@ -173,7 +173,7 @@ public final class StageTabResponseHandler implements ResponseListener2 {
                     fieldRow.getString("S_DESCRIPTION");
                     fieldRow.getString("S_CONTROL_VALUE");
                     FieldRecord fieldRecord = new FieldRecord();
-                    fieldRecord.property = property;
+                    fieldRecord.data = property;
                     fieldRecords.add(fieldRecord);
                 }
             }
@@ -181,10 +181,10 @@ public final class StageTabResponseHandler implements ResponseListener2 {
             // Tabs are fetched one per request. currentTabIndex is set to 0 by the tab list
             // response and names the tab this config belongs to. The tab list must therefore be
             // delivered first and must not change while the chain runs.
-            SectionHeader currentTab = infoStoreDeclarations.tabs.get(infoStoreDeclarations.currentTabIndex);
+            SectionHeader currentTab = (SectionHeader) infoStoreDeclarations.tabs.get(infoStoreDeclarations.currentTabIndex);
             Section section = new Section();
             section.header = currentTab;
-            section.fields = fieldRecords;
+            section.items = fieldRecords;
             sections.add(section);
             // Advance to the next tab and request it. The views are built only once, after the
             // response for the last tab, so sections accumulate across several calls of this
@@ -203,7 +203,7 @@ public final class StageTabResponseHandler implements ResponseListener2 {
                 ArrayList<ArrayList<OptionItem>> sectionFieldOptions = new ArrayList<>();
                 ArrayList<ArrayList<OptionItem>> sectionDropdownOptions = new ArrayList<>();
                 ArrayList<ArrayList<String>> sectionLookupOptions = new ArrayList<>();
-                ArrayList<FieldRecord> sectionFields = infoStoreDeclarations.sections.get(sectionIndex).fields;
+                ArrayList<FieldRecord> sectionFields = ((Section) infoStoreDeclarations.sections.get(sectionIndex)).items;
                 ArrayList<String> sectionDefaultValues = new ArrayList<>();
                 for (int fieldIndex = 0; fieldIndex < sectionFields.size(); fieldIndex++) {
                     // Each field arrives as one string of "¥"-separated columns. The limit -1
@@ -211,7 +211,7 @@ public final class StageTabResponseHandler implements ResponseListener2 {
                     // yields every index. Without it, "a¥b¥" would give two elements instead of
                     // three. At least 51 columns (0 to 50) must be present, or the reads below
                     // throw ArrayIndexOutOfBoundsException. Column 51 is read only when it exists.
-                    final String[] columns = sectionFields.get(fieldIndex).property.split("\\¥", -1);
+                    final String[] columns = sectionFields.get(fieldIndex).data.split("\\¥", -1);
                     String col0 = columns[0];
                     String label = columns[1];
                     String valueKey = columns[2];
@@ -316,8 +316,8 @@ public final class StageTabResponseHandler implements ResponseListener2 {
             // first pass, so the two loops must stay in this order.
             for (int sectionIndex = 0; sectionIndex < infoStoreDeclarations.sections.size(); sectionIndex++) {
                 final ArrayList<View> sectionViews = new ArrayList<>();
-                final SectionHeader sectionHeader = infoStoreDeclarations.sections.get(sectionIndex).header;
-                ArrayList<FieldRecord> sectionFields = infoStoreDeclarations.sections.get(sectionIndex).fields;
+                final SectionHeader sectionHeader = ((Section) infoStoreDeclarations.sections.get(sectionIndex)).header;
+                ArrayList<FieldRecord> sectionFields = ((Section) infoStoreDeclarations.sections.get(sectionIndex)).items;
                 // Inflated without a parent, so the root layout params from the XML are dropped
                 // and container.addView below supplies defaults.
                 final View inflate = infoStoreDeclarations.getLayoutInflater().inflate(R.layout.fragment_attendence_radio_accordion_expand, null);
@@ -347,7 +347,7 @@ public final class StageTabResponseHandler implements ResponseListener2 {
                     linearLayout1.addView(linearLayoutArr[fieldIndex]);
                 }
                 for (int fieldIndex = 0; fieldIndex < sectionFields.size(); fieldIndex++) {
-                    String[] columns = sectionFields.get(fieldIndex).property.split("\\¥", -1);
+                    String[] columns = sectionFields.get(fieldIndex).data.split("\\¥", -1);
                     String col0 = columns[0];
                     String label = columns[1];
                     String valueKey = columns[2];
@@ -555,8 +555,8 @@ public final class StageTabResponseHandler implements ResponseListener2 {
                         // For a dropdown, the pending slot takes the stored code, trimmed, in
                         // place of the column 28 default, even when that code is empty.
                         String selectedCode = infoStoreDeclarations.getDeclarationValue(valueKey).trim();
-                        infoStoreDeclarations.pendingList.get(sectionIndex).set(fieldIndex, selectedCode);
-                        ArrayList<OptionItem> dropdownOptions = infoStoreDeclarations.dropdownList.get(sectionIndex).get(fieldIndex);
+                        ((ArrayList<String>) infoStoreDeclarations.pendingList.get(sectionIndex)).set(fieldIndex, selectedCode);
+                        ArrayList<OptionItem> dropdownOptions = ((ArrayList<ArrayList<OptionItem>>) infoStoreDeclarations.dropdownList.get(sectionIndex)).get(fieldIndex);
                         // The box shows the label of the option whose code matches. With no match
                         // it stays empty, and when several options share the code, the last one
                         // wins.
@@ -617,7 +617,7 @@ public final class StageTabResponseHandler implements ResponseListener2 {
                         // valueKey, and keeps it only in pendingList. The visible text is the
                         // column 28 default.
                         String lookupValue = infoStoreDeclarations.getDeclarationValue(lookupKey).trim();
-                        infoStoreDeclarations.pendingList.get(sectionIndex).set(fieldIndex, lookupValue);
+                        ((ArrayList<String>) infoStoreDeclarations.pendingList.get(sectionIndex)).set(fieldIndex, lookupValue);
 
                         editText3.setPadding(15, 25, 15, 25);
                         if (accessMode.equals("R")) {

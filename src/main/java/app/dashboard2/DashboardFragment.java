@@ -29,9 +29,7 @@ import app.boxes.AppUtils;
 
 import app.web.MultiWebViewClient;
 
-import listeners.ActionClickListener;
 
-import handlers.ViewClickListener;
 
 import common.AppConstants;
 
@@ -168,7 +166,7 @@ public class DashboardFragment extends Fragment {
 
                     // The position i goes to the listener, so it must index featuredItems in the
                     // same order the views are added.
-                    itemView.setOnClickListener(new ViewClickListener(fragment, newBadge, i, 15));
+                    itemView.setOnClickListener(new app.trf.attachment.ItemClickListener(fragment, newBadge, i, 15));
                     RequestBuilder<Drawable> requestBuilder = Glide.with(fragment.getActivity()).asDrawable();
 
                     // Featured items take their image from value and their title from description.
@@ -399,7 +397,7 @@ public class DashboardFragment extends Fragment {
         builder.setView(dialogView);
         dialog = builder.show();
         final AlertDialog finalDialog_appMainScreenActivity = dialog;
-        logo.setOnClickListener(new ActionClickListener(11, appMainScreenActivity, finalDialog_appMainScreenActivity));
+        logo.setOnClickListener(new app.insurance.response.ButtonClickListener(11, appMainScreenActivity, finalDialog_appMainScreenActivity));
 
 
     }

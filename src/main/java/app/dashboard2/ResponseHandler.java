@@ -21,7 +21,6 @@ import items.BannerItem2;
 import items.FeaturedItem;
 import items.LinkItem;
 import selectedValues.ResponseListener2;
-import app.ui.DispatchingClickListener;
 import app.util.StringUtils;
 
 import org.json.JSONObject;
@@ -291,7 +290,7 @@ import org.json.JSONObject;
                                     checkBox.setVisibility(View.GONE);
                                 }
 
-                                btnAccept.setOnClickListener(new DispatchingClickListener(12, fragment, checkBox));
+                                btnAccept.setOnClickListener(new app.insurance.response.ButtonClickListener(12, fragment, checkBox));
                                 btnCancel.setOnClickListener(new ButtonClickListener(fragment, 1));
 
                                 if(fragment.dialog ==null){

@@ -100,7 +100,7 @@ public class PendingCancellationFragment extends Fragment {
         ApiClient leaveRequestControllerV2 =
                 new ApiClient(getActivity());
 
-        leaveRequestControllerV2.postDialogRequest(url,json,new ApproverTabSelectedListener(this, 1));
+        leaveRequestControllerV2.postDialogRequest(url,json,new LeaveListResponseListener(this, 1));
     }
 
 
@@ -125,17 +125,17 @@ public class PendingCancellationFragment extends Fragment {
         employeeId = prefs.getString("employeeId", "");
         designVersion = prefs.getString("app_design_version", "V");
         listView = rootView.findViewById(R.id.rs_list);
-        // A CompoundButton keeps only one checked-change listener, so the EditorActionListener set
+        // A CompoundButton keeps only one checked-change listener, so the SelectAllCheckListener set
         // near the end of this method replaces this one.
         checkBox.setVisibility(View.GONE);
-        checkBox.setOnCheckedChangeListener(new EditorActionListener(this, 0));
+        checkBox.setOnCheckedChangeListener(new SelectAllCheckListener(this, 0));
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new SwipeRefreshListener(18, this));
         emptyText = rootView.findViewById(R.id.emptyText);
         // post() runs the task on the main thread once the view is attached, after onCreateView
         // has returned.
         refreshLayout.post(new RefreshTask(17,this));
-        listView.setOnItemLongClickListener(new ActivityClickListener3(this, 0));
+        listView.setOnItemLongClickListener(new ListItemLongClickListener(this, 0));
         emptyLayout = rootView.findViewById(R.id.emptyLayout);
         statusText = rootView.findViewById(R.id.txt_status);
         emptyLayout.setVisibility(View.GONE);
@@ -143,17 +143,17 @@ public class PendingCancellationFragment extends Fragment {
 
         ImageView button = rootView.findViewById(R.id.rs_btn_back);
 
-        button.setOnClickListener(new EmployeeSearchViewModel(this, 0));
+        button.setOnClickListener(new SelectionClickListener(this, 0));
 
 
         actionButton = rootView.findViewById(R.id.btn_draftregularize);
-        actionButton.setOnClickListener(new EmployeeSearchViewModel(this, 1));
+        actionButton.setOnClickListener(new SelectionClickListener(this, 1));
 
 
         listView.setOnItemClickListener(new AttendanceListItemClickListener(18,this));
 
        // Replaces the mode 0 listener set above. Only mode 1 stays attached.
-       checkBox.setOnCheckedChangeListener(new EditorActionListener(this,1));
+       checkBox.setOnCheckedChangeListener(new SelectAllCheckListener(this, 1));
       return  rootView;
 
     }

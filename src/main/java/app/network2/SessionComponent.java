@@ -13,6 +13,7 @@ import com.google.firebase.installations.local.PersistedInstallation.Registratio
 import response.ResponseHandler;
 import common.AppConstants;
 import com.google.firebase.events.Publisher;
+import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import volley.DebugLog;
 import app.http.ErrorListener;
@@ -173,6 +174,24 @@ public final class SessionComponent implements ErrorListener, ComponentContainer
     }
 
 
+
+    @Override
+    public final Deferred getDeferred(final Qualified qualified) {
+        // Deferred requests are checked against clientSecret.
+        if (!((Set) this.clientSecret).contains(qualified)) {
+            throw new DependencyException("Attempting to request an undeclared dependency Deferred<" + qualified + ">.", 11, 0);
+        }
+        return ((ComponentContainer) this.apiClient).getDeferred(qualified);
+    }
+
+    @Override
+    public final Provider setOfProvider(final Qualified qualified) {
+        // Requests for a provider of a set are checked against redirectUri.
+        if (!((Set) this.redirectUri).contains(qualified)) {
+            throw new DependencyException("Attempting to request an undeclared dependency Provider<Set<" + qualified + ">>.", 11, 0);
+        }
+        return ((ComponentContainer) this.apiClient).setOfProvider(qualified);
+    }
 
     public final Set setOf(final Class clazz) {
         return this.setOf(Qualified.unqualified(clazz));

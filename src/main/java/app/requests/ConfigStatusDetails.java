@@ -19,6 +19,13 @@ public final class ConfigStatusDetails {
 
     public String status;
 
+    public ConfigStatusDetails(String header, String status, String colourCode, String popupModuleId) {
+        this.header = header;
+        this.status = status;
+        this.colourCode = colourCode;
+        this.popupModuleId = popupModuleId;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -98,9 +98,9 @@ public final class ActionClickListener implements View.OnClickListener {
           employeeGridAdapter.highlightDay((String)this.requestId+"-"+ (String)this.stageId+"-"+ (String)this.flowType);
           // The adapter's host must be this activity here, or the cast fails.
           AttendanceEmployeeCalendarDetails activity = (AttendanceEmployeeCalendarDetails) employeeGridAdapter.host;
-          activity.detailsLayout.setVisibility(View.VISIBLE);
-          activity.detailsText.setText(Html.fromHtml(approvalEvent.details));
-          activity.dayText.setText(approvalEvent.dateLabel);
+          activity.ll_foter.setVisibility(View.VISIBLE);
+          activity.tv_presents.setText(Html.fromHtml(approvalEvent.details));
+          activity.tvSummary.setText(approvalEvent.dateLabel);
         }
         break;
       case 2:

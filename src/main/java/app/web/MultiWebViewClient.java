@@ -262,7 +262,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 return true;
 
             case 3:
-                ((Dynamic_Web_View_Activity) ((FileChooserChromeClient) obj).owner).webView.loadUrl(webResourceRequest.getUrl().toString());
+                ((Dynamic_Web_View_Activity) ((FileChooserChromeClient) obj).hostActivity).webView.loadUrl(webResourceRequest.getUrl().toString());
                 return true;
 
             default:
@@ -291,7 +291,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 return true;
 
             case 3:
-                ((Dynamic_Web_View_Activity) ((FileChooserChromeClient) obj).owner).webView.loadUrl(url);
+                ((Dynamic_Web_View_Activity) ((FileChooserChromeClient) obj).hostActivity).webView.loadUrl(url);
                 return true;
 
             case 4:

@@ -15,7 +15,7 @@ import app.dialog.FingerprintDialog;
 import app.network2.ApiClient;
 import app.notification.NotificationHolder;
 import common.AppConstants;
-import model.CityItem;
+import travel.CityItem;
 import model.ExpenseItem;
 
 import org.json.JSONException;

@@ -154,7 +154,7 @@ public final class ActionClickListener3 implements selectedValues.ResponseListen
                                         fileName = activity.pendingItems.get(j).fileName;
 
                                 // Set data
-                                if(activity.pendingItems.get(j).headerFlag.equals("Y")){
+                                if(activity.pendingItems.get(j).header.equals("Y")){
                                     tvHeading.setVisibility(View.VISIBLE);
                                     row_body.setVisibility(View.GONE);
                                     tvHeading.setText(errorMsg);

@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 /**
  * Employee leave dashboard. It reads session fields from encrypted prefs and fires four requests
- * whose replies reach CheckChangeListener under codes 0 to 3. It also wires the menu, the add
+ * whose replies reach LeaveSummaryResponseHandler under codes 0 to 3. It also wires the menu, the add
  * button and the six summary tiles to LeaveMenuClickListener codes 0 to 7.
  */
 public class DashboardFragment extends Fragment implements View.OnClickListener {
@@ -138,7 +138,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
     /**
      * Posts the employee-details request with the current value of year. The reply is routed
-     * through CheckChangeListener code 1.
+     * through LeaveSummaryResponseHandler code 1.
      */
     public final void loadEmployeeDetails()
     {
@@ -163,7 +163,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
 
         ApiClient apiClient = new ApiClient(getActivity());
-        apiClient.postWithChangeListener(url,jsonBody,new CheckChangeListener(this,1));
+        apiClient.postWithChangeListener(url,jsonBody,new LeaveSummaryResponseHandler(this,1));
     }
 
     @Override
@@ -232,8 +232,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
 
         ApiClient apiClient = new ApiClient(getActivity());
-        // Code 0 routes the dashboard reply inside CheckChangeListener.
-        apiClient.postWithChangeListener(url,jsonBody,new CheckChangeListener(this,0));
+        // Code 0 routes the dashboard reply inside LeaveSummaryResponseHandler.
+        apiClient.postWithChangeListener(url,jsonBody,new LeaveSummaryResponseHandler(this,0));
 
 
         pendingLeaveCountText = v.findViewById(R.id.pending_leave_count);
@@ -294,7 +294,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
         ApiClient apiClient2 = new ApiClient(getActivity());
         // Code 2 routes the leave-request summary reply.
-        apiClient2.postWithChangeListener(url2,jsonBody2,new CheckChangeListener(this,2));
+        apiClient2.postWithChangeListener(url2,jsonBody2,new LeaveSummaryResponseHandler(this,2));
 
 
         String url3 = AppConstants.baseUrl + AppConstants.cancellationSummaryPath;
@@ -316,7 +316,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
         ApiClient apiClient3 = new ApiClient(getActivity());
         // Code 3 routes the cancellation summary reply.
-        apiClient3.postWithChangeListener(url3,jsonBody3,new CheckChangeListener(this,3));
+        apiClient3.postWithChangeListener(url3,jsonBody3,new LeaveSummaryResponseHandler(this,3));
 
 
         return v;

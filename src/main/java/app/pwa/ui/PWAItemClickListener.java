@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.appcompat.app.k_2;
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import app.network2.ApiClient;
 
@@ -55,7 +55,7 @@ public final class PWAItemClickListener implements AdapterView.OnItemClickListen
                 break;
             }
             case 1: {
-                ((x0_2) this.dialog).dismiss();
+                ((ListPopupWindow) this.dialog).dismiss();
                 TravelEmployeeFragment fragment = (TravelEmployeeFragment) holder;
                 if (fragment.getActivity() != null) {
                     Intent intent = new Intent(fragment.getActivity(), TravelViewActivity.class);
@@ -68,9 +68,9 @@ public final class PWAItemClickListener implements AdapterView.OnItemClickListen
             }
             case 0: {
                 PWAActivity activity = (PWAActivity) holder;
-                String moduleCode = ((Pair) activity.pl.get(position)).first;
-                String linkDescription = ((Pair) activity.pl.get(position)).second;
-                ((x0_2) this.dialog).dismiss();
+                String moduleCode = ((Pair) activity.pendingList.get(position)).key;
+                String linkDescription = ((Pair) activity.pendingList.get(position)).value;
+                ((ListPopupWindow) this.dialog).dismiss();
                 Intent intent;
                 switch (moduleCode) {
                     case "ATTENDANCE_CLOCK_IN_OUT":

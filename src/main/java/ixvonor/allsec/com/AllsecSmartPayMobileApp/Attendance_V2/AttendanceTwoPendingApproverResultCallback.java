@@ -18,9 +18,9 @@ public final class AttendanceTwoPendingApproverResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object result) {
-        // A null or non-Boolean result throws here on the cast or the unboxing.
-        boolean granted = (Boolean) result;
+    public final void onActivityResult(Boolean result) {
+        // A null result throws here on the unboxing.
+        boolean granted = result;
 
         AttendanceTwoPendingApprover.onMediaPermissionResult(
                 approver,

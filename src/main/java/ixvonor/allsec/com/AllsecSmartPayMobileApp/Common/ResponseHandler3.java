@@ -330,7 +330,7 @@ public final class ResponseHandler3 implements ResponseListener2 {
                         pageName = pageName.equals("null") ? "" : pageName;
                         icon = icon.equals("null") ? "" : icon;
 
-                        List<ProfileGroup> profileGroups = new ArrayList<>();
+                        ArrayList<ProfileGroup> profileGroups = new ArrayList<>();
 
                         // Unlike module 0, a missing "subMenu" array here throws and aborts the
                         // whole response.
@@ -349,7 +349,7 @@ public final class ResponseHandler3 implements ResponseListener2 {
 
                             JSONArray jsonArray2 = jsonObject2.getJSONArray("subMenu");
 
-                            List<ProfileRecord> records = new ArrayList<>();
+                            ArrayList<ProfileRecord> records = new ArrayList<>();
 
                             for (int i3 = 0; i3 < jsonArray2.length(); i3++) {
                                 JSONObject jsonObject3 = jsonArray2.getJSONObject(i3);

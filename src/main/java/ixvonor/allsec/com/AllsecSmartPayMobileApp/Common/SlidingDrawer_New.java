@@ -134,6 +134,7 @@ public class SlidingDrawer_New extends BaseActivity
     public int defaultTextColor;
     public androidx.appcompat.app.AlertDialog searchDialog;
     public AlertDialog alertDialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public AppCompatImageView logoView;
     public LinearLayout leftMenuLayout;
     public LinearLayout rightMenuLayout;
@@ -276,7 +277,7 @@ public class SlidingDrawer_New extends BaseActivity
                     textView.setTextColor(activity.selectedTextColor);
                     textView.setText(((SearchEntry) searchResults.get(r)).displayText);
                     textView.setPadding(5, 10, 5, 10);
-                    textView.setOnClickListener(new SearchResultClickListener(activity, dialog, searchResults, r, 0));
+                    textView.setOnClickListener(new VoiceSearchResultClickListener(activity, dialog, searchResults, r, 0));
                     recyclerview.addView(textView);
                 }
             } else {
@@ -313,7 +314,7 @@ public class SlidingDrawer_New extends BaseActivity
                         textView.setTextColor(activity.selectedTextColor);
                         textView.setText(((SearchEntry) wordResults.get(entryIndex)).displayText);
                         textView.setPadding(5, 10, 5, 10);
-                        textView.setOnClickListener(new SearchResultClickListener(activity, dialog, wordResults, entryIndex, 1));
+                        textView.setOnClickListener(new VoiceSearchResultClickListener(activity, dialog, wordResults, entryIndex, 1));
                         recyclerview.addView(textView);
                     }
                 } else {
@@ -390,7 +391,7 @@ public class SlidingDrawer_New extends BaseActivity
                                 textView.setTextColor(activity.selectedTextColor);
                                 textView.setText(((SearchEntry) groupResults.get(resultIndex)).displayText);
                                 textView.setPadding(5, 10, 5, 10);
-                                textView.setOnClickListener(new SearchResultClickListener(activity, dialog, groupResults, resultIndex, 2));
+                                textView.setOnClickListener(new VoiceSearchResultClickListener(activity, dialog, groupResults, resultIndex, 2));
                                 recyclerview.addView(textView);
                             }
                         } else {

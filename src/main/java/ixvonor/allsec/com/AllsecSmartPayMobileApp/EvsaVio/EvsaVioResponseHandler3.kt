@@ -318,9 +318,9 @@ class EvsaVioResponseHandler3(
                             val localTaxElementId = if (rowObject.has("VC_COMMAND_ARGUMENT")) rowObject.getString("VC_COMMAND_ARGUMENT") else ""
                             val buttonList = activity.form_button_al!!
                             val formButton = EvsaVioFormButtons()
-                            formButton.formName = donationId
-                            formButton.formIcon = donationDescription
-                            formButton.commandArgument = localTaxElementId
+                            formButton.VC_FORM_NAME = donationId
+                            formButton.VC_FORM_ICON = donationDescription
+                            formButton.VC_COMMAND_ARGUMENT = localTaxElementId
                             buttonList.add(formButton)
                         }
                     }

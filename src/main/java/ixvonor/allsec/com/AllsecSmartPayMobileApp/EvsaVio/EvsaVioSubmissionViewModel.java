@@ -91,6 +91,20 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
     public String fileType;
     public String fileData;
     public String MobileUserId;
+    /** Set by the submission screen and its drawer menu before the Form 12BB and upload requests. */
+    public String employeeCode;
+    public String mobileUserName;
+    public String panNo;
+    public String fatherName;
+    public String taxId;
+    public String location;
+    public String department;
+    public String taxElementId;
+    public String hdnFy1;
+    public String clearFlag;
+    public String finYear;
+    public String phaseType;
+    public String formName;
 
     public EvsaVioSubmissionViewModel() {
         KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 13));

@@ -61,6 +61,8 @@ extends ViewModel {
     public final Lazy submitProofLiveData;
     public final Lazy fileDownloadData;
     public final Lazy fileDownloadLiveData;
+    /** Read through MultiSupplier kind 3. */
+    public final Lazy liveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory0);
 
     public EvsaVioViewModel4() {
         this.declarationData = KotlinSupport.lazy(LiveDataFactory.declarationDataFactory);

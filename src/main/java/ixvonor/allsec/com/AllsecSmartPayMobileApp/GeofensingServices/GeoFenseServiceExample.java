@@ -4,10 +4,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import androidx.activity.result.i_2;
+import com.google.android.gms.location.GeofencingEvent;
 
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
-import com.google.android.gms.common.f_2;
 
 /**
  * Started-only service. onBind returns null, so clients cannot bind to it.
@@ -25,14 +24,14 @@ public class GeoFenseServiceExample extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        i_2 event = i_2.r(intent);
-        // When n is not -1, nothing is broadcast.
-        if (event.n != -1) {
-            int playServicesValue = f_2.a;
-            GooglePlayServicesUtilLight.getErrorString(event.n);
+        GeofencingEvent event = GeofencingEvent.fromIntent(intent);
+        // When the error code is not -1, nothing is broadcast.
+        if (event.getErrorCode() != -1) {
+            int playServicesValue = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            GooglePlayServicesUtilLight.getErrorString(event.getErrorCode());
         } else {
             // 1 = entering, 2 = exiting
-            int transition = event.o;
+            int transition = event.getGeofenceTransition();
             // Transition values other than 1 and 2 send no broadcast.
             if (transition == 1 || transition == 2) {
                 String direction = "Exiting";

@@ -1,14 +1,12 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.GeofensingServices;
 
-import location.GeofenceImpl;
-
-import P3.a_2;
+import com.google.android.gms.location.Geofence;
 
 import android.app.IntentService;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.activity.result.i_2;
+import com.google.android.gms.location.GeofencingEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +23,7 @@ public class GeofenceTrasitionService extends IntentService {
     @Override
     public final void onRebind(Intent intent) {
         super.onRebind(intent);
-        i_2.r(intent);
+        GeofencingEvent.fromIntent(intent);
     }
 
     public GeofenceTrasitionService() {
@@ -36,20 +34,18 @@ public class GeofenceTrasitionService extends IntentService {
     @Override
     public final void onHandleIntent(Intent intent) {
         String status = "Exiting";
-        i_2 event = i_2.r(intent);
-        // When n is not -1, nothing is broadcast.
-        if (event.n != -1) {
+        GeofencingEvent event = GeofencingEvent.fromIntent(intent);
+        // When the error code is not -1, nothing is broadcast.
+        if (event.getErrorCode() != -1) {
             return;
         }
         // 1 = entering, 2 = exiting
-        int transition = event.o;
+        int transition = event.getGeofenceTransition();
         if (transition == 1 || transition == 2) {
-            // Every element of p must be a GeofenceImpl, or the cast in the loop throws
-            // ClassCastException.
-            List<a_2> geofences = (List<a_2>) event.p;
+            List<Geofence> geofences = event.getTriggeringGeofences();
             ArrayList requestIds = new ArrayList();
-            for (a_2 geofence : geofences) {
-                requestIds.add(((GeofenceImpl) geofence).requestId);
+            for (Geofence geofence : geofences) {
+                requestIds.add(geofence.getRequestId());
             }
             TextUtils.join(", ", requestIds);
             // status keeps its "Exiting" default unless transition is 1.

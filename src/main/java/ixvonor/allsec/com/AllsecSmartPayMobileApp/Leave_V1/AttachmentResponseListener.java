@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1;
 
-import callbacks.ByteResponseListener;
-import com.android.volley.toolbox.HttpResponse;
+import selectedValues.NetworkCallback;
+import com.android.volley.toolbox.c_2;
 import http.HttpHeader;
 
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.util.List;
  * search and any other mode handles the download. Errors are dropped without any message to the
  * user.
  */
-public final class AttachmentResponseListener implements ByteResponseListener {
+public final class AttachmentResponseListener implements NetworkCallback {
     public final int mode;
     public final LeaveListFragment fragment;
 
@@ -28,7 +28,7 @@ public final class AttachmentResponseListener implements ByteResponseListener {
      }
 
      @Override
-     public final void onResponse(HttpResponse response) {
+     public final void onResponse(c_2 response) {
         switch (mode) {
             case 0: {
                 int code = response.c;

@@ -43,7 +43,7 @@ import alignment.AlignmentHandler;
 import alignment.AlignmentMode;
 import app.leave.callbacks2.PendingApproverPagerAdapter;
 import coordinator.ChildLayoutParams;
-import dialogs.PermissionSettingsDialog;
+import pdf.PermissionDialog;
 import factory.ObjectFactory;
 import hashing.DigestHasher;
 import iteration.ItemIterator;
@@ -319,7 +319,7 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
                         fragment.downloadAttachment();
                     }
                 } else {
-                    PermissionSettingsDialog dialog = new PermissionSettingsDialog(((Leave_V1PendingApprover) target).getActivity());
+                    PermissionDialog dialog = new PermissionDialog(((Leave_V1PendingApprover) target).getActivity());
                     dialog.showDialog();
                 }
                 return;
@@ -330,8 +330,8 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
                     SharedPreferences preferences = PayslipFragment.preferences;
                     fragment.requestPayslipFile();
                 } else {
-                    PermissionSettingsDialog dialog;
-                    dialog = new PermissionSettingsDialog(((PayslipFragment) target).getActivity());
+                    PermissionDialog dialog;
+                    dialog = new PermissionDialog(((PayslipFragment) target).getActivity());
                     dialog.showDialog();
                 }
                 return;
@@ -341,7 +341,7 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
                     Profile_Contact_Activity activity = (Profile_Contact_Activity) target;
                     activity.handlePhotoOption(activity.pendingPhotoOption); }
                 else {
-                    PermissionSettingsDialog dialog = new PermissionSettingsDialog((Profile_Contact_Activity) target);
+                    PermissionDialog dialog = new PermissionDialog((Profile_Contact_Activity) target);
                     dialog.showDialog();
                 }
                 return;
@@ -351,7 +351,7 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
                     ReimbursementAllowanceDynamicActivity activity = (ReimbursementAllowanceDynamicActivity) target;
                     activity.proceedWithPermission(activity.pendingAction);
                 } else {
-                    PermissionSettingsDialog dialog = new PermissionSettingsDialog((ReimbursementAllowanceDynamicActivity) target);
+                    PermissionDialog dialog = new PermissionDialog((ReimbursementAllowanceDynamicActivity) target);
                     dialog.showDialog();
                 }
                 return;
@@ -362,7 +362,7 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
                     int selection = activity.imageSource;
                     activity.handlePhotoSource(selection);
                 } else {
-                    PermissionSettingsDialog dialog = new PermissionSettingsDialog((ReimbursementIndividualActvity) target);
+                    PermissionDialog dialog = new PermissionDialog((ReimbursementIndividualActvity) target);
                     dialog.showDialog();
                 }
                 return;
@@ -372,14 +372,14 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
                     FormExitEntry entry = (FormExitEntry) target;
                     entry.proceedWithOption(entry.pendingOption);
                 } else {
-                    PermissionSettingsDialog dialog;
-                    dialog = new PermissionSettingsDialog((FormExitEntry) target);
+                    PermissionDialog dialog;
+                    dialog = new PermissionDialog((FormExitEntry) target);
                     dialog.showDialog();
                 }
                 return;
             }
             default: {
-                PermissionSettingsDialog dialog;
+                PermissionDialog dialog;
                 if (isGranted) {
                     Form16Fragment fragment = (Form16Fragment) target;
                     if (fragment.hasDownloadModule) {
@@ -388,7 +388,7 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
                         fragment.loadDeclarationDetails();
                     }
                 } else {
-                    dialog = new PermissionSettingsDialog(((Form16Fragment) target).getActivity());
+                    dialog = new PermissionDialog(((Form16Fragment) target).getActivity());
                     dialog.showDialog();
                 }
                 return;

@@ -277,7 +277,7 @@ public final class LeaveDashboardResponseHandler implements selectedValues.Respo
                     int pos = leaveDashBoardApprover2.selectedPosition;
                     // getTabAt and its view are dereferenced directly. selectedPosition must be a
                     // valid tab index whose view contains the pending and pending_count fields.
-                    View tabView = leaveDashBoardApprover2.tabLayout.getTabAt(pos).e;
+                    View tabView = leaveDashBoardApprover2.tabLayout.getTabAt(pos).getCustomView();
                     TextView tabText = tabView.findViewById(R.id.pending);
                     TextView tabCount = tabView.findViewById(R.id.pending_count);
 

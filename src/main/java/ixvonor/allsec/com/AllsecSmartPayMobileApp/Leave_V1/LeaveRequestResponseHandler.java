@@ -370,7 +370,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                             // field 12.
                             if (INCIDENT_DETAILS.equals("1")) {
                                 activity.incidentDetailsLayout.setVisibility(View.VISIBLE);
-                                activity.incidentPlaceInput.setText(ContactAddress1);
+                                activity.incidentDetailsInput.setText(ContactAddress1);
                             } else {
                                 activity.incidentDetailsLayout.setVisibility(View.GONE);
                             }
@@ -532,7 +532,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                                 alert11.show();
                             }
 
-                            activity.incidentPlaceInput.setText(column2);
+                            activity.incidentDetailsInput.setText(column2);
                         }
                     }
                 }
@@ -670,11 +670,11 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                             // must therefore be handled before DateOfIncidentList.
                             if (VC_ATTRIBUTE_NAME.equals("DATE_OF_INCIDENT_LIST")) {
                                 if (I_VISIBLE.equals("1")) {
-                                    activity.incidentDateListInput.setVisibility(View.VISIBLE);
+                                    activity.incidentPlaceInput.setVisibility(View.VISIBLE);
                                     Leave_V1RequestActivity.incidentDateInput.setVisibility(View.GONE);
                                     activity.useIncidentDateValue=true;
                                 } else {
-                                    activity.incidentDateListInput.setVisibility(View.GONE);
+                                    activity.incidentPlaceInput.setVisibility(View.GONE);
                                     Leave_V1RequestActivity.incidentDateInput.setVisibility(View.VISIBLE);
                                     activity.useIncidentDateValue=false;
                                 }
@@ -798,7 +798,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
 
                             String LeaveTypeDateValue=((CodePair) activity.incidentDates.get(i)).value;
                             if (activity.incidentDateValue.equals(LeaveTypeDateValue)) {
-                                activity.incidentDateListInput.setText(((CodePair) activity.incidentDates.get(i)).key);
+                                activity.incidentPlaceInput.setText(((CodePair) activity.incidentDates.get(i)).key);
                             }
                         }
                     }

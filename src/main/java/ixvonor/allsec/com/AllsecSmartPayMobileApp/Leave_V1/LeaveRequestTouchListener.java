@@ -51,8 +51,8 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                 // goes to the indexed click listener under code 19.
                 AlertDialog.Builder leaveTypeBuilder = new AlertDialog.Builder(leave_v1requestActivity);
                 leaveTypeBuilder.setTitle("Pick a LeaveType");
-                ArrayList leaveItems = leave_v1requestActivity.leaveTypeNames;
-                leaveTypeBuilder.setSingleChoiceItems((CharSequence[]) leaveItems.toArray(new String[leaveItems.size()]), -1, new inputViews.IndexedClickListener(19, this));
+                ArrayList leaveItems = leave_v1requestActivity.incidentDateNames;
+                leaveTypeBuilder.setSingleChoiceItems((CharSequence[]) leaveItems.toArray(new String[leaveItems.size()]), -1, new dashboard.AlertOkListener(19, this));
                 AlertDialog create = leaveTypeBuilder.create();
                 create.show();
                 return false;
@@ -65,7 +65,7 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                 leave_v1requestActivity.dialogBuilder = new AlertDialog.Builder(leave_v1requestActivity);
                 leave_v1requestActivity.dialogBuilder.setTitle("Pick a LeaveType");
                 ArrayList fromDays = leave_v1requestActivity.fromDayList;
-                leave_v1requestActivity.dialogBuilder.setSingleChoiceItems((CharSequence[]) fromDays.toArray(new String[fromDays.size()]), -1, new inputViews.IndexedClickListener(21, this));
+                leave_v1requestActivity.dialogBuilder.setSingleChoiceItems((CharSequence[]) fromDays.toArray(new String[fromDays.size()]), -1, new dashboard.AlertOkListener(21, this));
                leave_v1requestActivity.dialogBuilder.create().show();
                 return false;
             case 2:
@@ -75,7 +75,7 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                leave_v1requestActivity.dialogBuilder = new AlertDialog.Builder(leave_v1requestActivity);
                 leave_v1requestActivity.dialogBuilder.setTitle("Pick a LeaveType");
                  ArrayList toDays = leave_v1requestActivity.toDayList;
-               leave_v1requestActivity.dialogBuilder.setSingleChoiceItems((CharSequence[]) toDays.toArray(new String[toDays.size()]), -1, new inputViews.IndexedClickListener(22, this));
+               leave_v1requestActivity.dialogBuilder.setSingleChoiceItems((CharSequence[]) toDays.toArray(new String[toDays.size()]), -1, new dashboard.AlertOkListener(22, this));
                leave_v1requestActivity.dialogBuilder.create().show();
                 return false;
             case 3:

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.http.ApiResponseListener;
+import app.transport.ApiResponseListener;
 import app.http.HttpResponse;
 import selectedValues.ResponseListener2;
 import app.dashboard.DialogClickHandler;

@@ -91,9 +91,9 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                             // it, any other value hides it.
                             if (attributeName.equals("EXPORT_EXCEL_APPROVAL")) {
                                 if (visible.equals("1")) {
-                                    fragment.emptyStateView.setVisibility(View.VISIBLE);
+                                    fragment.emptyState.setVisibility(View.VISIBLE);
                                 } else {
-                                    fragment.emptyStateView.setVisibility(View.GONE);
+                                    fragment.emptyState.setVisibility(View.GONE);
                                 }
                             }
 
@@ -150,7 +150,7 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                         approvalAdapter.notifyDataSetChanged();
                     }
 
-                    fragment.swipeRefresh.setRefreshing(false);
+                    fragment.pullRefresh.setRefreshing(false);
                 } else {
                     Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
 
@@ -194,7 +194,7 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                     // shown again.
                     if (fragment.leaveList.size() > 0) {
                         fragment.emptyText.setVisibility(View.GONE);
-                        fragment.swipeRefresh.setVisibility(View.VISIBLE);
+                        fragment.pullRefresh.setVisibility(View.VISIBLE);
                         fragment.adapter.notifyDataSetChanged();
 
                         ApprovalAdapter adapter = fragment.adapter;
@@ -208,10 +208,10 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                         }
                     } else {
                         fragment.emptyText.setVisibility(View.VISIBLE);
-                        fragment.swipeRefresh.setVisibility(View.GONE);
+                        fragment.pullRefresh.setVisibility(View.GONE);
                     }
 
-                    fragment.swipeRefresh.setRefreshing(false);
+                    fragment.pullRefresh.setRefreshing(false);
                 } else {
                     Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
 

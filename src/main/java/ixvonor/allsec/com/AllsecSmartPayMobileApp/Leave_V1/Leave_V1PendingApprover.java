@@ -62,7 +62,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.LeaveCompOffRefreshRunnable;
 import app.insurance.response.DialogChoiceListener;
 import common.AppConstants;
-import dialogs.IndexedClickListener;
+import dashboard.AlertOkListener;
 import app.boxes.AppUtils;
 import http.HttpHeader;
 import app.network2.ApiClient;
@@ -341,7 +341,7 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
 
             builder.setMessage("Attachment is saved to " + savePath);
             builder.setInverseBackgroundForced(true);
-            builder.setPositiveButton("Ok", new IndexedClickListener(15, this));
+            builder.setPositiveButton("Ok", new AlertOkListener(15, this));
             builder.setNegativeButton("Open", new DialogChoiceListener(1, this, file));
             AlertDialog alert = builder.create();
             alert.show();
@@ -616,12 +616,12 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
             long time = fromDate.getTime();
             dialog.getDatePicker().setMinDate(time);
             TextView titleView = new TextView(getActivity());
-            ExtendedHoursUtils.setWrapLayoutParams(-2, -2, titleView);
+            ExtendedHoursUtils.setLayoutSize(-2, -2, titleView);
             titleView.setPadding(20, 20, 20, 20);
             titleView.setGravity(17);
             titleView.setTextSize(1, 20.0F);
             titleView.setText(getString(2132017334));
-            ExtendedHoursUtils.styleDatePickerDialog("#ff0000", titleView, "#FFD2DAA7", dialog, 393216);
+            ExtendedHoursUtils.styleDatePicker("#ff0000", titleView, "#FFD2DAA7", dialog, 393216);
             dialog.setTitle(getString(2132017334));
             return dialog;
         }
@@ -683,12 +683,12 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
             }
             DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, year, month, day);
             TextView titleView = new TextView(getActivity());
-            ExtendedHoursUtils.setWrapLayoutParams(-2, -2, titleView);
+            ExtendedHoursUtils.setLayoutSize(-2, -2, titleView);
             titleView.setPadding(20, 20, 20, 20);
             titleView.setGravity(17);
             titleView.setTextSize(1, 20.0F);
             titleView.setText(getString(2132017334));
-            ExtendedHoursUtils.styleDatePickerDialog("#ff0000", titleView, "#FFD2DAA7", dialog, 393216);
+            ExtendedHoursUtils.styleDatePicker("#ff0000", titleView, "#FFD2DAA7", dialog, 393216);
             dialog.setTitle(getString(2132017334));
             return dialog;
         }

@@ -295,7 +295,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         convertView.setPadding(0, 0, 0, 0);
         androidx.appcompat.app.n_2 dialog = new androidx.appcompat.app.n_2(InfoDisplayer);
         lv.setAdapter(leaveAdapter);
-        lv.setLayoutManager(new LinearLayoutManager(1));
+        lv.setLayoutManager(new LinearLayoutManager(InfoDisplayer));
         androidx.appcompat.app.k_2 alertParams = dialog.a;
 
         LayoutInflater inflaternew = InfoDisplayer.getLayoutInflater();
@@ -653,6 +653,8 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
             selectedDate = "", calendarSelectedDate = "", selectedDayType = "", incidentDateValue = "", leaveTypeTimingSwitch = "",
             requestStatus = "", requestMessage = "";
     public long maxLeaveDays = 0;
+    /** The incident date list (DateOfIncidentList): the texts shown and their text/value pairs. */
+    public ArrayList incidentDateNames = new ArrayList(), incidentDates = new ArrayList();
     public boolean useIncidentDateValue = false;
 
     public ArrayList balanceList, dayTypeList;

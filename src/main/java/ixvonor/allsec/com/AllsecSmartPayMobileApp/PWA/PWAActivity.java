@@ -105,7 +105,7 @@ public class PWAActivity extends BaseActivity {
     public String encoding = "";
     public String fileContent = "";
     public String fileName = "";
-    public final ArrayList pl = new ArrayList();
+    public final ArrayList pendingList = new ArrayList();
 
     public String loggedOutFlag = "N";
     public final int notificationRequestCode = 112;

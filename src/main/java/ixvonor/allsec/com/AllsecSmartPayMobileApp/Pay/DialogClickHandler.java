@@ -70,7 +70,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             {
                 // The target's owner must be a PaySlipMonthFragment.
                 AttendanceTouchListener listener = (AttendanceTouchListener) this.target;
-                PaySlipMonthFragment fragment = (PaySlipMonthFragment) listener.owner;
+                PaySlipMonthFragment fragment = (PaySlipMonthFragment) listener.target;
                 fragment.periodField.setText((CharSequence) fragment.periodLabels.get(which));
                 dialog.dismiss();
                 // split takes a regex, so the pipe is escaped. The key must hold a "|": "A|B"
@@ -120,25 +120,25 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     case 7:
             {
                 ChoiceTouchListener listener = (ChoiceTouchListener) this.target;
-                ApprovalFragment fragment = listener.fragment;
-                // The label goes to the field and the value to selectedType. The list refreshes
+                ApprovalFragment fragment = listener.owner;
+                // The label goes to the field and the value to postingType. The list refreshes
                 // only after both are set.
-                fragment.typeField.setText(((CodePair) fragment.typeItems.get(which)).key);
-                fragment.selectedType = ((CodePair) fragment.typeItems.get(which)).value;
+                fragment.typeField.setText(((CodePair) fragment.typeOptions.get(which)).key);
+                fragment.postingType = ((CodePair) fragment.typeOptions.get(which)).value;
                 dialog.dismiss();
-                ApprovalFragment.refreshList(fragment);
+                ApprovalFragment.loadStatuses(fragment);
             }
             return;
     case 8:
             {
                 ChoiceTouchListener listener = (ChoiceTouchListener) this.target;
-                ApprovalFragment fragment = listener.fragment;
-                fragment.monthField.setText(((MonthOption) fragment.monthItems.get(which)).label);
+                ApprovalFragment fragment = listener.owner;
+                fragment.periodField.setText(((MonthOption) fragment.monthOptions.get(which)).label);
                 // Month and year are read from the same MonthOption, so they stay paired.
-                fragment.selectedMonth = ((MonthOption) fragment.monthItems.get(which)).month;
-                fragment.selectedYear = ((MonthOption) fragment.monthItems.get(which)).year;
+                fragment.selectedMonth = ((MonthOption) fragment.monthOptions.get(which)).month;
+                fragment.selectedYear = ((MonthOption) fragment.monthOptions.get(which)).year;
                 dialog.dismiss();
-                ApprovalFragment.refreshList(fragment);
+                ApprovalFragment.loadStatuses(fragment);
             }
             return;
     case 9:
@@ -160,10 +160,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     case 14:
             {
                 AttendanceTouchListener listener = (AttendanceTouchListener) this.target;
-                ReimbursementDependentActvity activity = (ReimbursementDependentActvity) listener.owner;
+                ReimbursementDependentActvity activity = (ReimbursementDependentActvity) listener.target;
                 activity.dependentField.setText((CharSequence) activity.dependentLabels.get(which));
                 dialog.dismiss();
-                ReimbursementDependentActvity current = (ReimbursementDependentActvity) listener.owner;
+                ReimbursementDependentActvity current = (ReimbursementDependentActvity) listener.target;
                 String label = (String) current.dependentLabels.get(which);
                 // The stored value is trimmed; the label shown in the field is not.
                 current.selectedDependentValue = ((Token) current.dependentTokens.get(which)).value.trim();
@@ -172,10 +172,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     case 15:
             {
                 AttendanceTouchListener listener = (AttendanceTouchListener) this.target;
-                ReimbursementIndividualActvity activity = (ReimbursementIndividualActvity) listener.owner;
+                ReimbursementIndividualActvity activity = (ReimbursementIndividualActvity) listener.target;
                 activity.travelModeField.setText((CharSequence) activity.uploadQueue.get(which));
                 dialog.dismiss();
-                ReimbursementIndividualActvity current = (ReimbursementIndividualActvity) listener.owner;
+                ReimbursementIndividualActvity current = (ReimbursementIndividualActvity) listener.target;
                 String label = (String) current.uploadQueue.get(which);
                 current.journeyData = ((Token) current.downloadQueue.get(which)).value.trim();
             }
@@ -189,7 +189,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ReimbursementResponseHandler handler = (ReimbursementResponseHandler) this.target;
                 // "V1" opens Menu_Container_Activity and "V" opens SlidingDrawer, both at page 7.
                 // Any other version, or a fragment with no activity, returns without navigating.
-                boolean isVersion1 = handler.fragment.version.equals("V1");
+                boolean isVersion1 = handler.fragment.designVersion.equals("V1");
                 ReimbursementListFragment2 fragment = handler.fragment;
                 Intent intent;
                 if (isVersion1) {
@@ -198,7 +198,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     intent = new Intent(fragment.getActivity(), Menu_Container_Activity.class);
                 } else {
-                    if (!fragment.version.equals("V") || fragment.getActivity() == null) {
+                    if (!fragment.designVersion.equals("V") || fragment.getActivity() == null) {
                         return;
                     }
                     intent = new Intent(fragment.getActivity(), SlidingDrawer.class);
@@ -211,7 +211,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     case 18:
             {
                 AttendanceTouchListener listener = (AttendanceTouchListener) this.target;
-                ReimbursementFragment fragment = (ReimbursementFragment) listener.owner;
+                ReimbursementFragment fragment = (ReimbursementFragment) listener.target;
                 fragment.searchField.setText((CharSequence) fragment.payDateLabels.get(which));
                 dialog.dismiss();
                 // The reload uses the PayDateItem at the same position as the clicked label.
@@ -227,10 +227,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     case 21:
             {
                 AttendanceTouchListener listener = (AttendanceTouchListener) this.target;
-                SeparationTabsDashboardActivity activity = (SeparationTabsDashboardActivity) listener.owner;
+                SeparationTabsDashboardActivity activity = (SeparationTabsDashboardActivity) listener.target;
                 activity.searchInput.setText((CharSequence) activity.tabIds.get(which));
                 dialog.dismiss();
-                SeparationTabsDashboardActivity current = (SeparationTabsDashboardActivity) listener.owner;
+                SeparationTabsDashboardActivity current = (SeparationTabsDashboardActivity) listener.target;
                 // stagingId is set before tab_count runs.
                 current.stagingId = ((TextHolder) current.tabItems.get(which)).text;
                 current.tab_count();
@@ -245,10 +245,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     case 24:
             {
                 AttendanceTouchListener listener = (AttendanceTouchListener) this.target;
-                Form16Fragment fragment = (Form16Fragment) listener.owner;
+                Form16Fragment fragment = (Form16Fragment) listener.target;
                 fragment.periodInput.setText((CharSequence) fragment.configLabels.get(which));
                 dialog.dismiss();
-                Form16Fragment current = (Form16Fragment) listener.owner;
+                Form16Fragment current = (Form16Fragment) listener.target;
                 // selectedValue is set before fetchPeriods reads the fragment.
                 current.selectedValue = ((CodePair) current.configItems.get(which)).value;
                 Form16Fragment.fetchPeriods(current);

@@ -7,9 +7,9 @@ import org.json.JSONObject;
  * columns that the table's display order names.
  */
 public final class AttendanceRecord {
-    public final JSONObject json;
+    public final JSONObject record;
 
     public AttendanceRecord(JSONObject json) {
-        this.json = json;
+        this.record = json;
     }
 }

@@ -522,7 +522,7 @@ public class Leave_V1ListAdapter extends RecyclerView.Adapter<Leave_V1ListAdapte
                         Toast.makeText(context, responseMessage, Toast.LENGTH_LONG).show();
                         if (redirectScreen.equals("Login")) {
                             SlidingDrawer slidingDrawer = new SlidingDrawer();
-                            slidingDrawer.redirectToLogin(context);
+                            slidingDrawer.userLogout(context);
                         }
 
                     }
@@ -1147,7 +1147,7 @@ public class Leave_V1ListAdapter extends RecyclerView.Adapter<Leave_V1ListAdapte
                     Toast.makeText(context, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
 
                 }
@@ -1236,7 +1236,7 @@ public class Leave_V1ListAdapter extends RecyclerView.Adapter<Leave_V1ListAdapte
                     Toast.makeText(context, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
 
                 }
@@ -1324,7 +1324,7 @@ public class Leave_V1ListAdapter extends RecyclerView.Adapter<Leave_V1ListAdapte
                     Toast.makeText(context, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
 
                 }
@@ -1419,7 +1419,7 @@ public class Leave_V1ListAdapter extends RecyclerView.Adapter<Leave_V1ListAdapte
                     Toast.makeText(context, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
 
                 }
@@ -1508,7 +1508,7 @@ public class Leave_V1ListAdapter extends RecyclerView.Adapter<Leave_V1ListAdapte
                     Toast.makeText(context, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
 
                 }
@@ -1598,7 +1598,7 @@ public class Leave_V1ListAdapter extends RecyclerView.Adapter<Leave_V1ListAdapte
                     Toast.makeText(context, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
 
                 }

@@ -571,7 +571,7 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
                         // A non-200 reply that names "Login" also sends the user to the login
                         // screen.
                         if (RedirectScreen.equals("Login")) {
-                            new SlidingDrawer().redirectToLogin(context);
+                            new SlidingDrawer().userLogout(context);
                         }
                     }
 
@@ -767,7 +767,7 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
                     } else {
                         Toast.makeText(context, ResponseMessage, Toast.LENGTH_LONG).show();
                         if (RedirectScreen.equals("Login")) {
-                            new SlidingDrawer().redirectToLogin(context);
+                            new SlidingDrawer().userLogout(context);
                         }
                     }
 
@@ -820,7 +820,7 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
                 } else {
                     Toast.makeText(context, ResponseMessage, Toast.LENGTH_LONG).show();
                     if (RedirectScreen.equals("Login")) {
-                        new SlidingDrawer().redirectToLogin(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
 

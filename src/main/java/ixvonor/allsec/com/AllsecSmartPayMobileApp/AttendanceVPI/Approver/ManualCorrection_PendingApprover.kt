@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Approver
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ApproverActionListener
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.AttendanceActionCallback as ApproverActionListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ManualCorrection_ApproverListAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.FunctionObserver
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
@@ -145,20 +145,20 @@ class ManualCorrection_PendingApprover(
         mobileUserId = sharedPref.getString("mobileUserId", "")!!
         role = sharedPref.getString("role", "")!!
         employeeCode = sharedPref.getString("employeeCode", "")!!
-        pendingforapprovallv = binding.pendingforapprovallv
-        checkalls = binding.checkall
-        multiple_submit_ = binding.multipleSubmit
-        closecbll = binding.closecbll
-        selectedcount = binding.selectedcount
+        pendingforapprovallv = binding.recycler
+        checkalls = binding.checkBox
+        multiple_submit_ = binding.button
+        closecbll = binding.row
+        selectedcount = binding.labelThree
         closecbll.visibility = View.GONE
-        closeiv = binding.closeiv
+        closeiv = binding.icon
 
         dashboard_list = ArrayList()
         tblDisplayOrderArrayList = ArrayList()
         gridDisplay_order_data = ArrayList()
         text_field_al = ArrayList()
         value_field_al = ArrayList()
-        swipe_refresh_layout = binding.swipeRefreshLayout
+        swipe_refresh_layout = binding.refresh
         correctionConfigArrayList = ArrayList()
         adapter = ManualCorrection_ApproverListAdapter(
             requireContext(),
@@ -176,8 +176,8 @@ class ManualCorrection_PendingApprover(
         pendingforapprovallv.adapter = adapter
         layoutManager = LinearLayoutManager(activity)
         pendingforapprovallv.layoutManager = layoutManager
-        select_all_ll = binding.selectAllLl
-        travel_inclide = binding.include.root
+        select_all_ll = binding.footer
+        travel_inclide = binding.include.rootLayout
 
         swipe_refresh_layout.setOnRefreshListener {
             if (activity != null) {
@@ -188,7 +188,7 @@ class ManualCorrection_PendingApprover(
             }
         }
 
-        noricordfound = binding.noricordfound
+        noricordfound = binding.labelTwo
         // The posted load runs after onCreateView returns and after onViewCreated has assigned
         // viewModel. Calling Attendance_PendingforApprovval directly here would touch the lateinit
         // viewModel before it is set.
@@ -197,8 +197,8 @@ class ManualCorrection_PendingApprover(
             Attendance_PendingforApprovval()
         }
         pendingforapprovallv.setOnScrollListener(this.onScrollListener)
-        cancel_tv = binding.cancelTv
-        checkall = binding.checkall
+        cancel_tv = binding.label
+        checkall = binding.checkBox
         // This undoes enable_Select_All: it hides the bar, clears the row checkboxes and the
         // master checkbox, and restores the scroll listener.
         cancel_tv.setOnClickListener {

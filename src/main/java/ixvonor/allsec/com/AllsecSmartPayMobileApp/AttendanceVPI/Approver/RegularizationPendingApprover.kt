@@ -54,10 +54,10 @@ import app.data.CorrectionConfig
 import app.employee.JsonResponse as DashboardItem
 import app.employee.LabelPair as TableDisplayOrder
 import app.employee.CodePair as ValueField
-import binding.ManualCorrectionBinding as RegularizationPendingApproverBinding
+import binding.RefreshItemBinding as RegularizationPendingApproverBinding
 import app.model3.GridDisplayOrder
 import app.network2.ApiClient
-import permission.PermissionSettingsDialog
+import pdf.PermissionDialog as PermissionSettingsDialog
 import viewmodel.RegularizationApproverViewModel
 import java.io.File
 import java.io.FileNotFoundException
@@ -972,18 +972,18 @@ class RegularizationPendingApprover(
         mobileUserId = sharedPref.getString("mobileUserId", "")!!
         role = sharedPref.getString("role", "")!!
         employeeCode = sharedPref.getString("employeeCode", "")!!
-        pendingforapprovallv = binding.pendingforapprovallv
-        checkalls = binding.checkall
-        multiple_submit_ = binding.multipleSubmit
-        closecbll = binding.closecbll
-        selectedcount = binding.selectedcount
+        pendingforapprovallv = binding.recycler
+        checkalls = binding.checkBox
+        multiple_submit_ = binding.button
+        closecbll = binding.row
+        selectedcount = binding.labelThree
         closecbll.setVisibility(View.GONE)
-        closeiv = binding.closeiv
+        closeiv = binding.icon
         dashboard_list = ArrayList()
         tblDisplayOrderArrayList = ArrayList()
         text_field_al = ArrayList()
         value_field_al = ArrayList()
-        swipe_refresh_layout = binding.swipeRefreshLayout
+        swipe_refresh_layout = binding.refresh
         correctionConfigArrayList = ArrayList()
         gridDisplayOrder_al = ArrayList()
         adapter = Regularization_ApproverListAdapter(
@@ -1000,14 +1000,14 @@ class RegularizationPendingApprover(
         layoutManager = LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false)
 
         pendingforapprovallv.layoutManager = layoutManager
-        select_all_ll = binding.selectAllLl
-        travel_inclide = binding.exportInclude.root
+        select_all_ll = binding.footer
+        travel_inclide = binding.include.rootLayout
         swipe_refresh_layout.setOnRefreshListener {
             // Clearing the flag lets scroll paging run again after a refresh.
             reached_last_position = false
             Attendance_PendingforApprovval()
         }
-        noricordfound = binding.noricordfound
+        noricordfound = binding.labelTwo
         // Posting defers the first load until after onViewCreated has assigned viewModel, which
         // Attendance_PendingforApprovval reads. A direct call at this point would hit the
         // uninitialized lateinit.
@@ -1020,8 +1020,8 @@ class RegularizationPendingApprover(
         }
         pendingforapprovallv.setOnScrollListener(onScrollListener)
 
-        cancel_tv = binding.cancelTv
-        checkall = binding.checkall
+        cancel_tv = binding.label
+        checkall = binding.checkBox
         cancel_tv.setOnClickListener {
             select_all_ll.setVisibility(View.GONE)
             multiple_submit_.setVisibility(View.GONE)
@@ -1053,7 +1053,7 @@ class RegularizationPendingApprover(
             }
             submit_alert.a().show()
         }
-        export_to_excel = binding.exportInclude.exportToExcel
+        export_to_excel = binding.include.primaryFab
         export_to_excel.setOnClickListener { showExportAlert() }
 
         return binding.root

@@ -1,10 +1,14 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
 import app.common.Intrinsics;
+import app.network2.ApiClient;
+import common.AppConstants;
 
 /**
  * Its Strings and requestDetails are not initialised, so they stay null until set, unlike the
@@ -25,6 +29,8 @@ public final class ManualCorrectionViewModel extends ViewModel {
     public String companyId;
     public String filterKey;
     public JSONObject requestDetails;
+    public String role;
+    public String mobileUserId;
 
     public ManualCorrectionViewModel() {
         this.resultLiveData = Intrinsics.lazy(LiveDataFactory.RESULT_STATE);
@@ -34,5 +40,65 @@ public final class ManualCorrectionViewModel extends ViewModel {
         this.submitSupplier = Intrinsics.lazy(new RequestLiveDataSupplier(this, 1));
         this.cancelLiveDataState = Intrinsics.lazy(LiveDataFactory.CANCEL_STATE);
         this.cancelSupplier = Intrinsics.lazy(new RequestLiveDataSupplier(this, 2));
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Lazy<MutableLiveData<JSONObject>> getResultSupplier() {
+        return this.resultSupplier;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Lazy<MutableLiveData<JSONObject>> getSubmitSupplier() {
+        return this.submitSupplier;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Lazy<MutableLiveData<JSONObject>> getCancelSupplier() {
+        return this.cancelSupplier;
+    }
+
+    /**
+     * Session values and the screen; they must be set before any request is made.
+     */
+    public final void setParams(String employeeId, String companyId, String role, String mobileUserId,
+            String sessionKey, ManualCorrection_Request requestScreen) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.role = role;
+        this.mobileUserId = mobileUserId;
+        this.sessionKey = sessionKey;
+        this.requestScreen = requestScreen;
+    }
+
+    public final void setRequestDetails(JSONObject requestDetails) {
+        this.requestDetails = requestDetails;
+    }
+
+    /**
+     * Loads the reason and shift lists of the form. Module 2 of the manual correction service:
+     * the list is module 1, save and submit module 3 and cancel module 10. The response goes to
+     * the result live data.
+     */
+    public final void ManualCorrectionDropdowns() {
+        JSONObject request = new JSONObject();
+        try {
+            request.accumulate("moduleId", "2");
+            request.accumulate("employeeId", this.employeeId);
+            request.accumulate("companyId", this.companyId);
+            request.accumulate("SessionKey", this.sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(this.requestScreen).postJson(AppConstants.BASE_URL + AppConstants.MANUAL_CORRECTION_URL, request,
+                new ManualCorrectionResponseListener(this, this.requestScreen, 0));
+    }
+
+    /**
+     * Sends the save or submit body set by setRequestDetails; the response goes to the submit
+     * live data.
+     */
+    public final void checkPinSubmit() {
+        new ApiClient(this.requestScreen).postJson(AppConstants.BASE_URL + AppConstants.MANUAL_CORRECTION_URL,
+                this.requestDetails, new ManualCorrectionResponseListener(this, this.requestScreen, 1));
     }
 }

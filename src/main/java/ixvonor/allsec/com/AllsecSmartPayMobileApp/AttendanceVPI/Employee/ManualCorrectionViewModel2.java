@@ -1,8 +1,11 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
+
+import org.json.JSONObject;
 
 /**
  * Unlike AttendanceFormViewModel, the string fields here start null. The getters below throw
@@ -11,36 +14,41 @@ import kotlin.Lazy;
 public final class ManualCorrectionViewModel2 extends ViewModel {
 
    public final Lazy employeeIdLiveData;
-   public final Lazy companyIdLiveData;
+   public final Lazy<MutableLiveData<JSONObject>> cancelDetailsLiveData;
    public final Lazy detailLiveData;
-   public final Lazy listLiveData;
+   public final Lazy<MutableLiveData<JSONObject>> listLiveData;
    public final Lazy resultLiveData;
-   public final Lazy saveLiveData;
+   public final Lazy<MutableLiveData<JSONObject>> saveLiveData;
    public final Lazy deleteLiveData;
-   public final Lazy approvalLiveData;
+   public final Lazy<MutableLiveData<JSONObject>> approvalLiveData;
    public final Lazy statusLiveData;
-   public final Lazy errorLiveData;
+   public final Lazy<MutableLiveData<JSONObject>> errorLiveData;
    public final Lazy dateFormatLiveData;
-   public final Lazy loadLiveData;
+   public final Lazy<MutableLiveData<JSONObject>> loadLiveData;
    public ManualCorrection_NewRequestSearch manualCorrectionActivity;
-   public String employeeId;
-   public String companyId;
-   public String sessionKey;
+   public String EmployeeId;
+   public String CompanyId;
+   public String Session_Key;
+   public String MobileUserId;
    public String employeeName;
-   public String rectificationId;
+   public String RectificationId;
+   public String reason;
+   public String date;
+   public String from_Date;
+   public String to_Date;
    public String requestDate;
    public String requestTime;
    public String remarks;
    public String shiftCode;
    public final Lazy historyLiveData;
-   public final Lazy historyListLiveData;
+   public final Lazy<MutableLiveData<JSONObject>> historyListLiveData;
 
     /**
      * When rectificationId is unset, Z5.c_2.n0 gets the property name. The following throw null
      * ends the call with a NullPointerException even if n0 returns.
      */
     public final String getRectificationId() {
-        String value = this.rectificationId;
+        String value = this.RectificationId;
         if (value == null) {
             Z5.c_2.n0("RectificationId");
             throw null;
@@ -50,7 +58,7 @@ public final class ManualCorrectionViewModel2 extends ViewModel {
     }
 
     public final String getCompanyId() {
-        String value = this.companyId;
+        String value = this.CompanyId;
         if (value == null) {
             Z5.c_2.n0("CompanyId");
             throw null;
@@ -60,10 +68,10 @@ public final class ManualCorrectionViewModel2 extends ViewModel {
     }
 
     /**
-     * This reads sessionKey, but the name passed to the check is "Session_Key".
+     * Reads Session_Key.
      */
     public final String getSession_Key() {
-        String value = this.sessionKey;
+        String value = this.Session_Key;
         if (value == null) {
             Z5.c_2.n0("Session_Key");
             throw null;
@@ -73,7 +81,7 @@ public final class ManualCorrectionViewModel2 extends ViewModel {
     }
 
     public final String getEmployeeId() {
-        String value = this.employeeId;
+        String value = this.EmployeeId;
         if (value == null) {
             Z5.c_2.n0("EmployeeId");
             throw null;
@@ -88,7 +96,7 @@ public final class ManualCorrectionViewModel2 extends ViewModel {
      */
     public ManualCorrectionViewModel2() {
       this.employeeIdLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_EMPLOYEE_ID);
-      this.companyIdLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 2));
+      this.cancelDetailsLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 2));
       this.detailLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_DETAIL);
       this.listLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 4));
       this.resultLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_RESULT);

@@ -16,6 +16,7 @@ import app.network2.ApiClient
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils.applyTheme
 import app.boxes.AppUtils.createEncryptedSharedPreferences
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee.ManualCorrectionResponseCallback2 as ManualCorrectionApiCallback
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -307,7 +308,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
             ManualCorrectionApiCallback(viewModel, requestActivity, 0)
         )
 
-        viewModel.cancelDetailsLiveData.observe(this) { response ->
+        viewModel.cancelDetailsLiveData.value.observe(this) { response ->
             cancelpopupDisplay(response)
         }
 
@@ -499,7 +500,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         // This observer is registered before the adapter is built further down, yet it calls
         // adapter!!. That holds because LiveData delivers values only once the activity is
         // started, which is after onCreate has assigned the adapter.
-        viewModel.listLiveData.observe(this) { response ->
+        viewModel.listLiveData.value.observe(this) { response ->
             dashboard_list!!.clear()
             tblDisplayOrderArrayList!!.clear()
             gridDisplay_order_data!!.clear()
@@ -567,7 +568,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
             swipe_refresh_layout!!.isRefreshing = false
         }
 
-        viewModel.saveLiveData.observe(this) { response ->
+        viewModel.saveLiveData.value.observe(this) { response ->
             Toast.makeText(this.context, "Request cancelled successfully.", Toast.LENGTH_LONG).show()
 
             // A successful save closes this screen after the toast.
@@ -595,13 +596,13 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         }
         pendingforapprovallv!!.setOnScrollListener(onScrollListener)
 
-        viewModel.approvalLiveData.observe(this) { response ->
+        viewModel.approvalLiveData.value.observe(this) { response ->
             Toast.makeText(this.context, "Request approved successfully.", Toast.LENGTH_LONG).show()
         }
-        viewModel.errorLiveData.observe(this) { response ->
+        viewModel.errorLiveData.value.observe(this) { response ->
             Toast.makeText(this.context, "Something went wrong. Please try later !", Toast.LENGTH_LONG).show()
         }
-        viewModel.loadLiveData.observe(this) { response ->
+        viewModel.loadLiveData.value.observe(this) { response ->
             var room_json: JSONObject? = null
             try {
                 // When the response has no "output" object, room_json stays null. The !! below
@@ -661,7 +662,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
                 "Activity Details"
             )
         }
-        viewModel.historyListLiveData.observe(this) { response ->
+        viewModel.historyListLiveData.value.observe(this) { response ->
             var room_json: JSONObject? = null
             try {
                 room_json = response!!.getJSONObject("output")

@@ -255,7 +255,7 @@ class ManualCorrection_Request : BaseActivity() {
         // Handles the dropdown and line-item loads. An "error" value wins over any Retcode.
         // errUserMsg is shown when present; otherwise errTechMsg, if any, is shown and then the
         // generic error.
-        viewModel.getResultSupplier().getValue().observe(this) { data ->
+        viewModel.getResultSupplier().value.observe(this) { data ->
             if (data == null) {
                 return@observe
             }
@@ -448,7 +448,7 @@ class ManualCorrection_Request : BaseActivity() {
         }
         // Handles the save/submit response. An "error" value is handled as in the dropdown
         // observer, before Retcode is read.
-        viewModel.getSubmitSupplier().getValue().observe(this) { data ->
+        viewModel.getSubmitSupplier().value.observe(this) { data ->
             if (data == null) {
                 return@observe
             }
@@ -567,7 +567,7 @@ class ManualCorrection_Request : BaseActivity() {
         reset!!.setOnClickListener { v -> onResetClick(this, v) }
         // Cancel responses only report messages. A response with no "error" value is itself shown
         // as the generic error.
-        viewModel.getCancelSupplier().getValue().observe(this) { data ->
+        viewModel.getCancelSupplier().value.observe(this) { data ->
             if (data == null) {
                 return@observe
             }

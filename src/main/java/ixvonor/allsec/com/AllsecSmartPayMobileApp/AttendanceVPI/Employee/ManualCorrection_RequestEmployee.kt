@@ -36,7 +36,7 @@ import app.employee.LabelPair
 import app.employee.CodePair
 import app.model3.ManualCorrectionStatusDetails
 import app.model4.FieldGroup
-import binding.ManualCorrectionBinding
+import binding.RefreshItemBinding as ManualCorrectionBinding
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -120,7 +120,7 @@ class ManualCorrection_RequestEmployee(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ManualCorrectionBinding.inflate(layoutInflater, container, false)
+        binding = ManualCorrectionBinding.inflate(layoutInflater, container)
         // context!! throws if the fragment is not attached. Each getString has a non-null ""
         // default, so the following !! never fails on a missing key and yields "".
         sharedPref = context?.getSharedPreferences("mypre", Context.MODE_PRIVATE)!!
@@ -133,22 +133,22 @@ class ManualCorrection_RequestEmployee(
         role = sharedPref!!.getString("role", "")!!
         employeeCode = sharedPref!!.getString("employeeCode", "")!!
         val b = binding
-        pendingforapprovallv = b.pendingforapprovallv
-        checkalls = b.checkalls
-        multiple_submit_ = b.multipleSubmit
-        closecbll = b.closecbll
-        selectedcount = b.selectedcount
+        pendingforapprovallv = b.recycler
+        checkalls = b.checkBox
+        multiple_submit_ = b.button
+        closecbll = b.row
+        selectedcount = b.labelThree
         closecbll!!.visibility = View.GONE
-        closeiv = b.closeiv
-        travel_inclide = b.exportInclude.root
-        export_to_excel = b.exportInclude.exportToExcel
+        closeiv = b.icon
+        travel_inclide = b.include.rootLayout
+        export_to_excel = b.include.primaryFab
         dashboard_list = ArrayList()
         tblDisplayOrderArrayList = ArrayList()
         text_field_al = ArrayList()
         value_field_al = ArrayList()
         oTConfigStatusDetails = ArrayList()
         gridDisplay_order_data = ArrayList()
-        swipe_refresh_layout = binding.swipeRefreshLayout
+        swipe_refresh_layout = binding.refresh
         val context =
             this.context
         adapter = ManualCorrection_ListAdapter(
@@ -169,9 +169,9 @@ class ManualCorrection_RequestEmployee(
             swipe_refresh_layout!!.isRefreshing = true
             Attendance_PendingforApprovval()
         }
-        select_all_ll = binding.selectAllLl
-        cancel_tv = binding.cancelTv
-        checkall = binding.checkall
+        select_all_ll = binding.footer
+        cancel_tv = binding.label
+        checkall = binding.checkBox
         // disbaleCheckBox runs before checkall is unchecked. Unchecking fires the checkall
         // listener with false, so set_Select_Deselect_All(false) follows. That happens only if the
         // box was checked, because the listener fires only on an actual change.
@@ -184,7 +184,7 @@ class ManualCorrection_RequestEmployee(
         // Toggling checkall applies the same state to every row through the adapter.
         checkall.setOnCheckedChangeListener { compoundButton, b -> adapter!!.set_Select_Deselect_All(b) }
 
-        noricordfound = binding.noricordfound
+        noricordfound = binding.labelTwo
         // The first load is posted rather than called directly. viewModel is a lateinit that is
         // assigned only in onViewCreated, which runs after this method returns. The activity check
         // skips the load if the fragment was detached before the runnable ran.

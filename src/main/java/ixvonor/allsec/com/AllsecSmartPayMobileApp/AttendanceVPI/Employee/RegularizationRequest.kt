@@ -8,6 +8,7 @@ import app.boxes.AppUtils
 import app.model3.ShiftDetails
 import app.model3.TextValueCode
 import app.model3.TextValuePair
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee.RegularizationResponseCallback2 as RegularizationApiCallback
 import app.network2.ApiClient
 import binding.DetailFormBinding2
 import common.AppConstants
@@ -139,7 +140,7 @@ class RegularizationRequest : BaseActivity() {
     var toolbar_title: TextView? = null
 
     lateinit var binding: DetailFormBinding2
-    private lateinit var viewModel: RegularizationViewModel
+    lateinit var viewModel: RegularizationViewModel
 
     var Date: String = ""
     var shift_id = ""
@@ -733,7 +734,7 @@ class RegularizationRequest : BaseActivity() {
      * ArrayIndexOutOfBoundsException. Example: "7|0|2|1|0|1" gives recID "7", shows the start and
      * end dates and the times, hides the shift row and shows the activity row.
      */
-    private fun select_Form(sValue: String) {
+    fun select_Form(sValue: String) {
         // Kotlin's split(String) treats "|" as a literal character, not a regex, so each pipe
         // separates one field.
         val sa = sValue.split("|").toTypedArray()

@@ -38,22 +38,22 @@ class RegularizationRequestCallback(private val request: RegularizationRequest, 
                 val inputFormat = SimpleDateFormat(request.date_format, Locale.US)
                 // Parsing with the user's format throws ParseException if request.date does not
                 // match it. Nothing here catches that, so the request is never sent.
-                val date = inputFormat.parse(request.date) as Date
+                val date = inputFormat.parse(request.Date) as Date
                 val outputFormat: DateFormat =
                     SimpleDateFormat(request.date_format_cor, Locale.US)
                 val outputText = outputFormat.format(date)
                 val viewModel = request.viewModel
-                val rectificationId = request.rectificationId
+                val rectificationId = request.RectificationId
                 // These must be set before the payload is built, because the payload reads AttDate
                 // and RectificationId back from the view model.
                 viewModel.apply {
                     AttDate = outputText
                     RectificationId = rectificationId
                 }
-                val activity = viewModel.regularizationActivity!!
+                val activity = viewModel.context!!
                 val c = AppConstants.baseUrl + AppConstants.regularizationRequestEndpoint
                 val payload = JSONObject()
-                viewModel.regularizationActivity!!.resources.getString(2132017537)
+                viewModel.context!!.resources.getString(2132017537)
                 try {
                     // On a fresh JSONObject, accumulate acts like put. Adding the same key twice
                     // would turn its value into an array.
@@ -198,7 +198,7 @@ class RegularizationRequestCallback(private val request: RegularizationRequest, 
                 }
                 // For RectificationId "0", the form fields stay blank and no exception type is
                 // preselected.
-                if (request!!.rectificationId != "0") {
+                if (request!!.RectificationId != "0") {
                     if (Table1Array2.length() > 0) {
                         val obj = Table1Array2.getJSONObject(0)
                         var S_DATE = obj.getString("S_DATE")
@@ -246,7 +246,7 @@ class RegularizationRequestCallback(private val request: RegularizationRequest, 
                     // The first exception type is always preselected. This throws if the
                     // exception-type Table is missing or empty.
                     request!!.exception_type_spinvalues_tie!!.setText(request!!.exceptiontype_dl_al!![0])
-                    request!!.rectificationTypeId = request!!.exceptiontype_al!![0].S_VALUE
+                    request!!.rectificationTypeId = request!!.exceptiontype_al!![0].value
                     // The form is laid out for the selected type only after rectificationTypeId
                     // has been set.
                     request!!.select_Form(request!!.rectificationTypeId)

@@ -31,7 +31,7 @@ import app.employee.JsonResponse
 import app.employee.LabelPair
 import app.model3.GridDisplayOrder
 import app.model4.FieldGroup
-import binding.ManualCorrectionBinding
+import binding.RefreshItemBinding as ManualCorrectionBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 
@@ -160,21 +160,21 @@ class RegularizationRequestEmployee(
         role = sharedPref!!.getString("role", "")!!
         employeeCode = sharedPref!!.getString("employeeCode", "")!!
 
-        pendingforapprovallv = binding.pendingforapprovallv
-        checkalls = binding.checkalls
-        multiple_submit_ = binding.multipleSubmit
-         closecbll = binding.closecbll
-         selectedcount = binding.selectedcount
+        pendingforapprovallv = binding.recycler
+        checkalls = binding.checkBox
+        multiple_submit_ = binding.button
+         closecbll = binding.row
+         selectedcount = binding.labelThree
         closecbll!!.visibility = View.GONE
-        closeiv = binding.closeiv
-        export_to_excel = binding!!.exportInclude.exportToExcel
-        travel_inclide = binding!!.exportInclude.root
+        closeiv = binding.icon
+        export_to_excel = binding!!.include.primaryFab
+        travel_inclide = binding!!.include.rootLayout
         dashboard_list = ArrayList()
         tblDisplayOrderArrayList =  ArrayList()
         text_field_al  =  ArrayList()
         value_field_al =  ArrayList()
         gridDisplayOrder_al = ArrayList()
-        swipe_refresh_layout = binding.swipeRefreshLayout
+        swipe_refresh_layout = binding.refresh
         // The lists must be created before the adapter, which is constructed with them.
         adapter = Regularization_ListAdapter(
             context,
@@ -186,13 +186,13 @@ class RegularizationRequestEmployee(
         layoutManager = LinearLayoutManager(activity)
         pendingforapprovallv!!.setLayoutManager(layoutManager)
         swipe_refresh_layout!!.setOnRefreshListener(DashboardCallbackDispatcher(4, this))
-         select_all_ll = binding!!.selectAllLl
-         cancel_tv = binding!!.cancelTv
-         checkall = binding!!.checkall
+         select_all_ll = binding!!.footer
+         cancel_tv = binding!!.label
+         checkall = binding!!.checkBox
 
         cancel_tv!!.setOnClickListener(RegularizationEmployeeClickListener(this,0))
         checkall!!.setOnCheckedChangeListener(ManualCorrectionCheckedListener(this,1))
-        noricordfound = binding.noricordfound
+        noricordfound = binding.labelTwo
         // Posted, so the runnable runs only after this method returns and onViewCreated has
         // created viewModel.
         swipe_refresh_layout!!.post(ManualCorrectionRunnable(this,1))

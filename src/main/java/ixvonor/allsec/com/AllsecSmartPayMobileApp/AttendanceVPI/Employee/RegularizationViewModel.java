@@ -2,6 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
+import app.model3.ShiftDetails;
+import app.model3.TextValueCode;
+import app.model3.TextValuePair;
+
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
@@ -13,20 +20,23 @@ import kotlin.Lazy;
 public final class RegularizationViewModel extends ViewModel {
 
    public final Lazy dateFormatLiveData;
-   public final Lazy dateFormatLiveDataProvider;
+   public final Lazy<MutableLiveData<ArrayList<TextValueCode>>> dateFormatLiveDataProvider;
    public final Lazy resultLiveData;
-   public final Lazy resultLiveDataProvider;
+   public final Lazy<MutableLiveData<ArrayList<ShiftDetails>>> resultLiveDataProvider;
    public final Lazy listLiveData;
-   public final Lazy listLiveDataProvider;
-   public String employeeId;
-   public String companyId;
-   public String sessionKey;
+   public final Lazy<MutableLiveData<ArrayList<TextValuePair>>> listLiveDataProvider;
+   public String EmployeeId;
+   public String CompanyId;
+   public String Session_Key;
+   public String Role;
+   public String MobileUserId;
    public String employeeName;
-   public String rectificationId;
+   public String RectificationId;
+   public String AttDate;
    public String requestDate;
    public String remarks;
-   public JSONObject requestDetails;
-    public RegularizationRequest regularizationActivity;
+   public JSONObject post_order;
+    public RegularizationRequest context;
 
    public RegularizationViewModel() {
       this.dateFormatLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_2);

@@ -11,7 +11,7 @@ import app.leave.callbacks.TabStyleListener
 
 import app.employee.CodePair
 
-import belraren.AttendanceViewModel
+import app.belraren.callbacks.AttendanceViewModel
 
 import app.recon.model.SearchDropDown
 

@@ -51,8 +51,8 @@ class DashboardResponseHandler(private val dashboard: BelraRenDashboard, private
                             // of searchdropdown_al.
                             dashboard.searchText_al.add(sDateYear)
                             val dropDown = SearchDropDown()
-                            dropDown.text = sDateYear
-                            dropDown.value = sValue
+                            dropDown.dateYear = sDateYear
+                            dropDown.sValue = sValue
                             dashboard.searchdropdown_al.add(dropDown)
                         }
                     }

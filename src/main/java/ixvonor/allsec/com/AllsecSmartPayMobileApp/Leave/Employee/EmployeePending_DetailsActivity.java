@@ -86,7 +86,7 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
      * This is static, so every instance of the activity shares the prefs read last in onCreate.
      */
     public static SharedPreferences sharedPreferences;
-    public ArrayList pendingItems;
+    public ArrayList<Attachment> pendingItems;
 
     public String fileExtension;
     public String employeeId;

@@ -184,6 +184,13 @@ public abstract class ExtendedHoursUtils {
     }
 
     /**
+     * The first correction-config entry of an approver list must be present; a null entry throws.
+     */
+    public static void checkCorrectionConfig(Object config) {
+        Intrinsics.checkNotNull(config);
+    }
+
+    /**
      * Kotlin split treats limit 0 as no limit and throws on a negative limit.
      */
     public static List<String> splitRegex(String pattern, String input, int limit) {

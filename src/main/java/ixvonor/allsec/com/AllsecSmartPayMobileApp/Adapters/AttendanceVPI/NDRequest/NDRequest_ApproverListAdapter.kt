@@ -335,7 +335,7 @@ class NDRequest_ApproverListAdapter(
                                     act_img_reject.setOnClickListener {
                                         if (correctionConfigArrayList!!.size > 0) {
                                             // any correction config entry aborts the reject action
-                                            ExtendedHoursUtils.readCorrectionConfig(correctionConfigArrayList!![0])
+                                            ExtendedHoursUtils.checkCorrectionConfig(correctionConfigArrayList!![0])
                                             throw NullPointerException()
                                         }
                                         val dialog: Dialog

@@ -323,7 +323,7 @@ class NDRequest_ListAdapter(
                         try {
                             for (y in OTConfigStatusDetails!!.indices) {
 
-                                val displayName: String = OTConfigStatusDetails!![y].displayName
+                                val displayName: String = OTConfigStatusDetails!![y].header
                                 val colorCode: String = OTConfigStatusDetails!![y].colourCode
                                 val status_c: String = OTConfigStatusDetails!![y].status
                                 if(str == "VC_STATUS"){

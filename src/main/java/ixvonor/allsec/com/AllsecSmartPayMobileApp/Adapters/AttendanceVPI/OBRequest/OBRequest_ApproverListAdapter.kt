@@ -177,12 +177,12 @@ class OBRequest_ApproverListAdapter(
         val outTimeArraylist = out_time_array_list;
 
         return MultipleSubmitRequest(
-            checked_status_al = checkedArraylist,
-            approvel_status_al = approvalArraylist,
-            remarks_array_list = remarksArraylist,
-            i_ot_minutes = otMinutesArraylist,
-            in_time_array_list = inTimeArraylist,
-            out_time_array_list = outTimeArraylist
+            checkedArraylist,
+            approvalArraylist,
+            remarksArraylist,
+            otMinutesArraylist,
+            inTimeArraylist,
+            outTimeArraylist
         )
     }
 

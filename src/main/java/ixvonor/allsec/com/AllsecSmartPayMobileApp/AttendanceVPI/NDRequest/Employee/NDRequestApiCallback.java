@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.datepicker.SessionHelper;
+import com.google.android.material.datepicker.m_2;
 
 import java.util.Objects;
 
@@ -63,8 +63,8 @@ public final class NDRequestApiCallback implements ResponseListener2 {
                 // Only the text "200" counts as success. Any other code posts nothing and goes to
                 // login only if shouldRedirect agrees. postValue may be called from any thread.
                 if (!Objects.equals(string, "200")) {
-                    if (SessionHelper.shouldRedirect(this.context, string2, 1, string3, "Login")) {
-                        SessionHelper.redirectToLogin(this.context);
+                    if (m_2.A(this.context, string2, 1, string3, "Login")) {
+                        m_2.w(this.context);
                     }
                 } else {
                     ((MutableLiveData) this.viewModel.primaryData.getValue()).postValue(jSONObject);
@@ -77,8 +77,8 @@ public final class NDRequestApiCallback implements ResponseListener2 {
                 string2 = jSONObject2.getString("ResponseMessage");
                 string3 = jSONObject2.getString("RedirectScreen");
                 if (!Objects.equals(string, "200")) {
-                    if (SessionHelper.shouldRedirect(this.context, string2, 1, string3, "Login")) {
-                        SessionHelper.redirectToLogin(this.context);
+                    if (m_2.A(this.context, string2, 1, string3, "Login")) {
+                        m_2.w(this.context);
                     }
                 } else {
                     ((MutableLiveData) this.viewModel.secondaryData.getValue()).postValue(jSONObject);

@@ -60,12 +60,12 @@ class OBRequest_Employee_SearchActivity : BaseActivity() {
         binding = ListToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        tool_lay = binding.toolbarAttDashApp
+        tool_lay = binding.toolbar
         tool_lay.setTitleTextColor(ContextCompat.getColor(this, R.color.white))
         tool_lay.setNavigationIcon(R.drawable.back_arrow)
 
-        searchedittext = binding.searchedittext
-        employee_list = binding.employeeList
+        searchedittext = binding.searchField
+        employee_list = binding.list
 
         sharedPref = AppUtils.createEncryptedSharedPreferences(this, "mypre")
         editor = sharedPref.edit()

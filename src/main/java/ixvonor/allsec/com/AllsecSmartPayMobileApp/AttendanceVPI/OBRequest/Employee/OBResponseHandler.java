@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Employee;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employee.OkClickListener;
+import app.leave.callbacks.SimpleDismissDialogListener;
 
 import android.app.AlertDialog;
 
@@ -56,7 +56,7 @@ public final class OBResponseHandler extends Lambda implements Function1 {
                             } else {
                                 builder.setMessage("Unable to delete");
                                 builder.setInverseBackgroundForced(true);
-                                builder.setPositiveButton("Ok", new OkClickListener(13));
+                                builder.setPositiveButton("Ok", new SimpleDismissDialogListener(13));
                             }
                             builder.create().show();
                         }
@@ -81,7 +81,7 @@ public final class OBResponseHandler extends Lambda implements Function1 {
                             } else {
                                 builder2.setMessage("Cannot able to cancel the record");
                                 builder2.setInverseBackgroundForced(true);
-                                builder2.setPositiveButton("Ok", new OkClickListener(14));
+                                builder2.setPositiveButton("Ok", new SimpleDismissDialogListener(14));
                             }
                             builder2.create().show();
                         }

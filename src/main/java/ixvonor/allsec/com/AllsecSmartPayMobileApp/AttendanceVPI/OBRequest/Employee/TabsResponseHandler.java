@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendancePageChangeListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.SwitchCallbackAdapter;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.TabStyler;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employee.OkClickListener;
+import app.leave.callbacks.SimpleDismissDialogListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.app.AlertDialog;
@@ -122,7 +122,7 @@ public final class TabsResponseHandler extends Lambda implements Function1 {
                             builder.setCancelable(false);
                             builder.setMessage(obEligibility);
                             builder.setInverseBackgroundForced(true);
-                            builder.setPositiveButton("Ok", new OkClickListener(9));
+                            builder.setPositiveButton("Ok", new SimpleDismissDialogListener(9));
                             builder.create().show();
                             return;
                         }

@@ -11,8 +11,8 @@ import app.approval.HtmlUtils
 import app.overtime.model.OvertimeTblDisplayOrder
 import pdf.PermissionDialog
 import app.employee.CodePair
-import pojo.OvertimeRecordItem
-import streams.getBytes
+import app.employee.JsonResponse as OvertimeRecordItem
+import streams.StreamUtils.readBytes as getBytes
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 
@@ -228,7 +228,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                     m = pojo.size
                     var l = 0
                     while (l < m) {
-                        val jsonovj = (pojo[l] as OvertimeRecordItem).jsonObject
+                        val jsonovj = (pojo[l] as OvertimeRecordItem).json
                         for (i in displayCol_Array.indices) {
                             val v = layoutInflater.inflate(R.layout.cutoff_dialog_content, null)
                             val vieww = v.findViewById<View>(R.id.horizontal_table1_view)
@@ -305,7 +305,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                     m = pojo.size
                     var l = 0
                     while (l < m) {
-                        val jsonovj = (pojo[l] as OvertimeRecordItem).jsonObject
+                        val jsonovj = (pojo[l] as OvertimeRecordItem).json
                         for (i in displayCol_Array.indices) {
                             val v = layoutInflater.inflate(R.layout.cutoff_dialog_content, null)
                             val vieww = v.findViewById<View>(R.id.horizontal_table1_view)
@@ -419,7 +419,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
         hint_inside_text_color = ThemeUtils.getThemeColor(context, 2130969294)
         edittext_line_tintcolor = ThemeUtils.getThemeColor(context, R.attr.line_clr)
         edittext_background_rectangle_theme = ThemeUtils.getThemeAttr(context, R.attr.tb_bg)
-        tool_lay = binding.toolbar2
+        tool_lay = binding.toolbar
         tool_lay.setTitleTextColor(ContextCompat.getColor(context, R.color.white))
         tool_lay.setNavigationIcon(R.drawable.ic_back_arrow_left)
         toolbar_title = binding.labelSeven
@@ -446,8 +446,8 @@ class OverTimeRequest_NewRequest : BaseActivity() {
         app_design_version = sharedPref.getString("app_design_version", "V")!!
         editor.putBoolean("google_places_search_distance", false)
         editor.apply()
-        val leftCornerImage = binding.profileImage
-        val rightCornerImage = binding.infoImageView
+        val leftCornerImage = binding.imageTwo
+        val rightCornerImage = binding.iconOne
         // Only "V1" and "V" open a drawer; any other version makes the tap do nothing.
         leftCornerImage.setOnClickListener(View.OnClickListener { v: View? ->
             if (app_design_version == "V1") {
@@ -486,12 +486,12 @@ class OverTimeRequest_NewRequest : BaseActivity() {
         shiftnot_edit_label = binding.labelFive
         shift_details_label = binding.labelFour
         remarks_label = binding.labelThree
-        uploadbtn = binding.uploadbtn
-        btnSelectPhoto = binding.btnSelectPhoto
+        uploadbtn = binding.buttonFour
+        btnSelectPhoto = binding.rowTwo
         attachments_choosen_lv = binding.list
-        textpath = binding.textpath
-        linePathTextLl = binding.linePathTextLl
-        cancel = binding.cancel
+        textpath = binding.labelSix
+        linePathTextLl = binding.rowThree
+        cancel = binding.imageOne
 
         correctionTypeArrayList = ArrayList()
         correctiontype_al = ArrayList()

@@ -133,7 +133,7 @@ class OvertimeRequestFragment : Fragment() {
                                     toDate
                                 )
 
-                                return binding.root
+                                return binding.contentLayout
                             }
                         }
                     }

@@ -167,7 +167,7 @@ class OvertimeRequest_DropdownDbChooserActivity : BaseActivity() {
         }
 
 
-        viewModel.liveDataProvider.observe(this, ChangeObserver { response ->
+        viewModel.liveDataProvider.value.observe(this, ChangeObserver { response ->
             items.clear()
             itemTexts.clear()
 

@@ -144,7 +144,7 @@ class OvertimeRequest_Fragment(
                 toggle_title.visibility = View.GONE
                 val record_size: Int = display_list_al.size
                 for (record in 0 until record_size) {
-                    val recordObject: JSONObject = display_list_al[record].jsonObject
+                    val recordObject: JSONObject = display_list_al[record].json
                     for (j in key_title_arr.indices) {
                         val childLayout1: View = (context as Activity).layoutInflater
                             .inflate(R.layout.layout_delegate_view, null)
@@ -319,7 +319,7 @@ class OvertimeRequest_Fragment(
 
         // The view model is scoped to this fragment, and setData must run before any load call
         // uses it. context!! requires the fragment to be attached here.
-        viewModel = ViewModelProvider(this)[OvertimeRequestViewModel2::class]
+        viewModel = ViewModelProvider(this)[OvertimeRequestViewModel2::class.java]
         viewModel.setData(
             EmployeeId!!,
             CompanyId!!,

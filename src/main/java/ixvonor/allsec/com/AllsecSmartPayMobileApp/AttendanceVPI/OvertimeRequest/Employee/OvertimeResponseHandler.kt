@@ -153,7 +153,7 @@ class OvertimeResponseHandler(
                 if (requestDetails.has("Table1")) {
                     var s1 = ""
                     val table1 = requestDetails.getJSONArray("Table1")
-                    val table1Items = ArrayList<formulaSent.OvertimeRecordItem>()
+                    val table1Items = ArrayList<app.employee.JsonResponse>()
                     var count = table1.length()
                     for (index in 0 until count) {
                         // s1 defaults to the first row's keys joined by '|', e.g. keys A and B
@@ -174,7 +174,7 @@ class OvertimeResponseHandler(
                     }
                     count = table1.length()
                     for (index in 0 until count) {
-                        table1Items.add(formulaSent.OvertimeRecordItem(table1.getJSONObject(index)))
+                        table1Items.add(app.employee.JsonResponse(table1.getJSONObject(index)))
                     }
                     count = displayOrderTable.length()
                     for (index in 0 until count) {
@@ -192,7 +192,7 @@ class OvertimeResponseHandler(
                 if (requestDetails.has("Table2")) {
                     var s2 = ""
                     val table2 = requestDetails.getJSONArray("Table2")
-                    val table2Items = ArrayList<formulaSent.OvertimeRecordItem>()
+                    val table2Items = ArrayList<app.employee.JsonResponse>()
                     var count = table2.length()
                     for (index in 0 until count) {
                         if (table2.length() > 0) {
@@ -225,7 +225,7 @@ class OvertimeResponseHandler(
                     }
                     count = table2.length()
                     for (index in 0 until count) {
-                        table2Items.add(formulaSent.OvertimeRecordItem(table2.getJSONObject(index)))
+                        table2Items.add(app.employee.JsonResponse(table2.getJSONObject(index)))
                     }
                     count = displayOrderTable.length()
                     for (index in 0 until count) {

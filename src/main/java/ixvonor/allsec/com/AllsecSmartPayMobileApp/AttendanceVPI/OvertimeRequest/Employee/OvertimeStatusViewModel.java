@@ -4,7 +4,10 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingPr
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import org.json.JSONObject;
 
 import app.common.Intrinsics;
 
@@ -12,13 +15,14 @@ import app.common.Intrinsics;
  * Unlike OvertimeRequestViewModel, these fields start as null, not as empty strings.
  */
 public final class OvertimeStatusViewModel extends ViewModel {
-    public String sessionKey;
-    public String companyId;
-    public String employeeId;
-    public Context context;
+    public String Session_Key;
+    public String CompanyId;
+    public String EmployeeId;
+    public Context c;
+    public String role;
     /**
      * Factory index 2 gives this view model its own LiveData instance.
      */
     public final kotlin.Lazy liveData = Intrinsics.lazy(LiveDataFactory.liveData2);
-    public final kotlin.Lazy liveDataProvider = Intrinsics.lazy(new AttendanceBindingProvider(this, 9));
+    public final kotlin.Lazy<MutableLiveData<JSONObject>> liveDataProvider = Intrinsics.lazy(new AttendanceBindingProvider(this, 9));
 }

@@ -188,10 +188,10 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
                 }
                 // The clicked row is mapped to its index in original_al by employee code. If codes
                 // repeat, the last match wins. If none match, index 0 is updated.
-                val employee_code = al[position].code
+                val employee_code = al[position].employeeCode
                 var final_position: Int = 0
                 for (i in original_al.indices) {
-                    if (original_al[i].code == employee_code) {
+                    if (original_al[i].employeeCode == employee_code) {
                         final_position = i
                     }
                 }
@@ -208,7 +208,7 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
         val checkedEmployee_data = ArrayList<String>()
         for (i in 0 until all_data.size) {
             if (all_data[i]) {
-                checkedEmployee_data.add(original_al[i].code)
+                checkedEmployee_data.add(original_al[i].employeeCode)
             }
         }
         var final_codes = ""

@@ -2,9 +2,12 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Emplo
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
+
+import org.json.JSONObject;
 
 import app.common.KotlinSupport;
 
@@ -18,36 +21,38 @@ public final class PlannedOTViewModel extends ViewModel {
     * mobileUserId have no checked getter.
     */
    public Context context;
-   public String companyId;
-   public String employeeId;
-   public String sessionKey;
+   public String CompanyId;
+   public String EmployeeId;
+   public String Session_Key;
+   public String status;
+   public String refNo;
    public String appVersion;
    public String deviceId;
-   public String mobileUserId;
+   public String MobileUserId;
    // Each live data is exposed a second time through a lazy that returns the same instance.
    public final Lazy mutableDetailsLiveData = KotlinSupport.lazy(PlannedOT_LiveDataFactory.detailsLiveData);
-   public final Lazy detailsLiveData;
+   public final Lazy<MutableLiveData<JSONObject>> detailsLiveDataLazy;
    public final Lazy mutableTableLiveData = KotlinSupport.lazy(PlannedOT_LiveDataFactory.tableLiveData);
-   public final Lazy tableLiveData;
+   public final Lazy<MutableLiveData<JSONObject>> tableLiveDataLazy;
    public final Lazy mutableDeleteLiveData = KotlinSupport.lazy(PlannedOT_LiveDataFactory.deleteLiveData);
-   public final Lazy deleteLiveData;
+   public final Lazy<MutableLiveData<JSONObject>> deleteLiveDataLazy;
    public final Lazy mutableSubmitLiveData = KotlinSupport.lazy(PlannedOT_LiveDataFactory.submitLiveData);
-   public final Lazy submitLiveData;
+   public final Lazy<MutableLiveData<JSONObject>> submitLiveDataLazy;
    public final Lazy mutableCancelLiveData = KotlinSupport.lazy(PlannedOT_LiveDataFactory.cancelLiveData);
-   public final Lazy cancelLiveData;
+   public final Lazy<MutableLiveData<JSONObject>> cancelLiveDataLazy;
    public final Lazy mutableValidateLiveData = KotlinSupport.lazy(PlannedOT_LiveDataFactory.validateLiveData);
-   public final Lazy validateLiveData;
+   public final Lazy<MutableLiveData<JSONObject>> validateLiveDataLazy;
 
    public PlannedOTViewModel() {
       super();
       // Kinds must match PlannedOTLiveDataGetter: 3 details, 4 table, 1 delete, 0 submit, 2
       // cancel. 5 reaches the default branch, which is validate.
-      this.detailsLiveData = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 3));
-      this.tableLiveData = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 4));
-      this.deleteLiveData = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 1));
-      this.submitLiveData = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 0));
-      this.cancelLiveData = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 2));
-      this.validateLiveData = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 5));
+      this.detailsLiveDataLazy = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 3));
+      this.tableLiveDataLazy = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 4));
+      this.deleteLiveDataLazy = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 1));
+      this.submitLiveDataLazy = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 0));
+      this.cancelLiveDataLazy = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 2));
+      this.validateLiveDataLazy = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 5));
    }
 
    public final Context getContext() {
@@ -61,7 +66,7 @@ public final class PlannedOTViewModel extends ViewModel {
    }
 
    public final String getCompanyId() {
-      String companyId = this.companyId;
+      String companyId = this.CompanyId;
       if (companyId != null) {
          return companyId;
       } else {
@@ -71,7 +76,7 @@ public final class PlannedOTViewModel extends ViewModel {
    }
 
    public final String getEmployeeId() {
-      String employeeId = this.employeeId;
+      String employeeId = this.EmployeeId;
       if (employeeId != null) {
          return employeeId;
       } else {
@@ -81,7 +86,7 @@ public final class PlannedOTViewModel extends ViewModel {
    }
 
    public final String getSession_Key() {
-      String sessionKey = this.sessionKey;
+      String sessionKey = this.Session_Key;
       if (sessionKey != null) {
          return sessionKey;
       } else {

@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Employee
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.checkStrings
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.emptyJsonFromResource
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils.checkStrings
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils.emptyJsonFromResource
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.ViewClickDispatcher
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Approver.ApproverItemClickListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employee.ChangeObserver
@@ -158,7 +158,7 @@ class PlannedOT_DropdownDbChooserActivity : BaseActivity() {
         listView.onItemClickListener =
             ApproverItemClickListener(this, 6)
 
-        val resultCall = viewModel.requestHelper
+        val resultCall = viewModel.requestHelper.value
         resultCall.observe(
             this,
             ChangeObserver(

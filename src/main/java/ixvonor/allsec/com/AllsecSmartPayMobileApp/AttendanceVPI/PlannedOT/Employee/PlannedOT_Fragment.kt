@@ -155,7 +155,7 @@ class PlannedOT_Fragment(
             }
 
             for (j in 0 until size) {
-                val jsonObject: JSONObject = display_list_al[j].jsonObject
+                val jsonObject: JSONObject = display_list_al[j].json
                 for (k in colsArray.indices) {
                     val inflVal_spinner_sub: View = (context as Activity).layoutInflater.inflate(
                         R.layout.spinner_item_sub_child,
@@ -239,8 +239,8 @@ class PlannedOT_Fragment(
             e.printStackTrace()
         }
         val singleRequest = ApiRequest(context)
-        singleRequest[url, requestObject] =
-            PlannedOTRequestCallback(viewModel, context, 3)
+        singleRequest.postJson(url, requestObject,
+            PlannedOTRequestCallback(viewModel, context, 3))
     }
 
     private fun load_ListAdapter() {
@@ -281,8 +281,8 @@ class PlannedOT_Fragment(
             e.printStackTrace()
         }
         val singleRequest = ApiRequest(context)
-        singleRequest[url, requestObject] =
-            PlannedOTRequestCallback(viewModel, context, 4)
+        singleRequest.postJson(url, requestObject,
+            PlannedOTRequestCallback(viewModel, context, 4))
     }
 
     override fun hover_record(refId: String) {
@@ -301,8 +301,8 @@ class PlannedOT_Fragment(
             e.printStackTrace()
         }
         val singleRequest = ApiRequest(context)
-        singleRequest[url, requestObject] =
-            PlannedOTRequestCallback(viewModel, context, 2)
+        singleRequest.postJson(url, requestObject,
+            PlannedOTRequestCallback(viewModel, context, 2))
     }
 
     companion object {
@@ -342,7 +342,7 @@ class PlannedOT_Fragment(
                 // "12,34". If nothing usable is selected, an alert is shown instead of a request.
                 var refids = ""
                 val refid_Array: ArrayList<String> =
-                    fragment.adapter!!.allRefData
+                    fragment.adapter!!.getAllRefData()
                 val size = refid_Array.size
                 for (i in 0 until size) {
                     if (refid_Array[i] != "") {
@@ -385,8 +385,8 @@ class PlannedOT_Fragment(
                         e.printStackTrace()
                     }
                     val singleRequest = ApiRequest(context)
-                    singleRequest[url, requestObject] =
-                        PlannedOTRequestCallback(viewModel, context, 5)
+                    singleRequest.postJson(url, requestObject,
+                        PlannedOTRequestCallback(viewModel, context, 5))
                 }
             }
         }
@@ -432,8 +432,8 @@ class PlannedOT_Fragment(
                 e.printStackTrace()
             }
             val singleRequest = ApiRequest(context)
-            singleRequest[url, requestObject] =
-                PlannedOTRequestCallback(viewModel, context, 1)
+            singleRequest.postJson(url, requestObject,
+                PlannedOTRequestCallback(viewModel, context, 1))
         }
 
         @JvmStatic
@@ -473,8 +473,8 @@ class PlannedOT_Fragment(
                 e.printStackTrace()
             }
             val singleRequest = ApiRequest(context)
-            singleRequest[url, requestObject] =
-                PlannedOTRequestCallback(viewModel, context, 0)
+            singleRequest.postJson(url, requestObject,
+                PlannedOTRequestCallback(viewModel, context, 0))
         }
 
         @JvmStatic

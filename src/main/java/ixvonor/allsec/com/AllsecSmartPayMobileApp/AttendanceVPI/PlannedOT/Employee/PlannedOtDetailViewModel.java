@@ -4,7 +4,10 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingPr
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import org.json.JSONObject;
 
 import app.common.Intrinsics;
 
@@ -14,11 +17,11 @@ import kotlin.Lazy;
  * Context and ids are null until a caller assigns them.
  */
 public final class PlannedOtDetailViewModel extends ViewModel {
-    public String companyId;
-    public Context context;
-    public String employeeId;
-    public String sessionKey;
-    public final Lazy requestHelper = Intrinsics.lazy(new AttendanceBindingProvider(this, 11));
+    public String CompanyId;
+    public Context c;
+    public String EmployeeId;
+    public String Session_Key;
+    public final kotlin.Lazy<MutableLiveData<JSONObject>> requestHelper = Intrinsics.lazy(new AttendanceBindingProvider(this, 11));
     /**
      * Holds its own LiveData, separate from the one in PlannedOtViewModel.
      */

@@ -199,10 +199,10 @@ class PlannedOvertimeRequest_Employee_SearchActivity : BaseActivity() {
                 // A tap's position points into the shown list, which may be filtered, so the code
                 // is used to find the same employee in the unfiltered list; if a code appears
                 // twice, the last match wins.
-                val searched_value = al[pos].code
+                val searched_value = al[pos].employeeCode
                 var search_index = 0
                 for (i in original_al.indices) {
-                    if (original_al[i].code == searched_value) {
+                    if (original_al[i].employeeCode == searched_value) {
                         search_index = i
                     }
                 }
@@ -222,7 +222,7 @@ class PlannedOvertimeRequest_Employee_SearchActivity : BaseActivity() {
             if (all_data[i]) {
                 // allData is read in the same order as original_al, so both must have the same
                 // length and order.
-                employee_codes.add(original_al[i].code)
+                employee_codes.add(original_al[i].employeeCode)
             }
         }
         // Joins the ticked codes with commas, e.g. "E1", "E7" gives "E1,E7"; with nothing ticked

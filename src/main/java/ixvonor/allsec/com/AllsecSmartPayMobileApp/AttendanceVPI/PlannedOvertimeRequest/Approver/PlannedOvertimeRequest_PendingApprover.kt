@@ -41,7 +41,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 
 import app.boxes.AppUtils as AppServices
-import binding.ManualCorrectionBinding as PlannedOvertimeApproverBinding
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Approver.PlannedOvertimeApproverBinding
 import app.employee.CodePair
 import app.employee.CommonGridDispOrderModel
 import app.employee.JsonResponse
@@ -193,7 +193,7 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
         layoutManager =  LinearLayoutManager(activity)
         pendingforapprovallv.layoutManager = layoutManager
         select_all_ll = binding.selectAllLl
-        travel_inclide = binding.exportInclude.root
+        travel_inclide = binding.travelInclide.root
         // A pull to refresh reloads from the first page. It is ignored once the fragment is
         // detached from its activity.
         swipe_refresh_layout.setOnRefreshListener {

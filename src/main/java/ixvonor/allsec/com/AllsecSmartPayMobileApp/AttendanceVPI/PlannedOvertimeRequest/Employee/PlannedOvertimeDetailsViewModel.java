@@ -4,7 +4,10 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingPr
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import org.json.JSONObject;
 
 import kotlin.Lazy;
 
@@ -23,10 +26,10 @@ public final class PlannedOvertimeDetailsViewModel extends ViewModel {
     }
 
     public final Lazy liveData;
-    public final Lazy helper;
-    public String employeeId;
-    public Context context;
-    public String companyId;
-    public String sessionKey;
+    public final kotlin.Lazy<MutableLiveData<JSONObject>> helper;
+    public String EmployeeId;
+    public Context c;
+    public String CompanyId;
+    public String Session_Key;
 
 }

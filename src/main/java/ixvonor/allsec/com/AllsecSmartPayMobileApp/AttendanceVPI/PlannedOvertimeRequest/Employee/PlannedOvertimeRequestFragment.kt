@@ -135,7 +135,7 @@ class PlannedOvertimeRequestFragment : Fragment() {
                                 viewModel.employeeId = employeeId
                                 viewModel.context = activity
 
-                                return binding.root
+                                return binding.contentLayout
                             }
                         }
                     }
@@ -154,7 +154,7 @@ class PlannedOvertimeRequestFragment : Fragment() {
 
         val context = viewModel.context
 
-        val url = ExtendedHoursUtils.urlBuilder(context)
+        val url = ExtendedHoursUtils.newStringBuilder(context)
             .append(AppConstants.baseUrl)
             .append(AppConstants.plannedOvertimeList)
             .toString()

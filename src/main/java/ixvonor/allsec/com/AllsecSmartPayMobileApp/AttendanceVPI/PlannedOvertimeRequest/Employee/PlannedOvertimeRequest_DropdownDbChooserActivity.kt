@@ -245,7 +245,7 @@ class PlannedOvertimeRequest_DropdownDbChooserActivity : BaseActivity() {
 
 
         // Each response posted to helper rebuilds the list from scratch.
-        viewModel.helper.observe(this, Observer { response: JSONObject ->
+        viewModel.helper.value.observe(this, Observer { response: JSONObject ->
             responseLive2(response)
         })
     }

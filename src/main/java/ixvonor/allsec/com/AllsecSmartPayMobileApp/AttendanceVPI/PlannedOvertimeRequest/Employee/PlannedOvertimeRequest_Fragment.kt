@@ -150,7 +150,7 @@ class PlannedOvertimeRequest_Fragment(
                 no_of_records_ll.visibility = View.GONE
                 detail_record_with_values.visibility = View.VISIBLE
                 for (recordsModel: GridRecord in display_list_al) {
-                    val recordObject: JSONObject = recordsModel.jsonObject
+                    val recordObject: JSONObject = recordsModel.json
                     for (i in items_grid.indices) {
                         val objNumbers1 = context as Activity
                         val dialogView =

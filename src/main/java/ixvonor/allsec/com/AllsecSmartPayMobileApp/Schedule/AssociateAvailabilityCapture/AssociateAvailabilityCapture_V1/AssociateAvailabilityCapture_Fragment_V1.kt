@@ -407,7 +407,7 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
         }
         ApiClient(context).postPinChange(
             url, json,
-            ActivityClickListener4(viewModel, context, 3)
+            V1ResponseCallback(viewModel, context, 3)
         )
     }
 
@@ -440,7 +440,7 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
         }
         ApiClient(context).postPinChange(
             url, json,
-            ActivityClickListener4(viewModel, context, 0)
+            V1ResponseCallback(viewModel, context, 0)
         )
     }
 
@@ -464,7 +464,7 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
         }
         ApiClient(context).postPinChange(
             url, json,
-            ActivityClickListener4(viewModel, context, 2)
+            V1ResponseCallback(viewModel, context, 2)
         )
     }
 
@@ -744,7 +744,7 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Handles the first response: the week list, the server's date formats and the notes.
-        viewModel.secondLiveData.observe(viewLifecycleOwner, Observer { json: JSONObject ->
+        viewModel.secondLiveDataLazy.value.observe(viewLifecycleOwner, Observer { json: JSONObject ->
             val temp_Arr = json.getJSONObject("RequestDetails")
             if (temp_Arr.has("WeekDetails")) {
                 val temp_Obj = temp_Arr.getJSONObject("WeekDetails")
@@ -826,7 +826,7 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
             )
         })
         // Reads only the first row of the period response. The string "null" counts as empty.
-        viewModel.thirdLiveData.observe(viewLifecycleOwner, Observer { json: JSONObject ->
+        viewModel.thirdLiveDataLazy.value.observe(viewLifecycleOwner, Observer { json: JSONObject ->
             val temp_Arr = json.getJSONObject("RequestDetails")
             if (temp_Arr.has("Table")) {
                 val temp_table = temp_Arr.getJSONArray("Table")
@@ -866,7 +866,7 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
 
         // Rebuilds the week rows from the data response. The first TBLDisplayOrder entry must be
         // named "Table" after trimming; otherwise the sequence stays "" and no day rows are drawn.
-        viewModel.firstLiveData.observe(viewLifecycleOwner, Observer { json: JSONObject ->
+        viewModel.firstLiveDataLazy.value.observe(viewLifecycleOwner, Observer { json: JSONObject ->
             val responsedetails = json.getJSONObject("RequestDetails")
             val result_arr = responsedetails.getJSONArray("Table")
             responsedetails.getJSONArray("AffectedRows")
@@ -916,7 +916,7 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
 
         })
 
-        viewModel.fourthLiveData.observe(
+        viewModel.fourthLiveDataLazy.value.observe(
             viewLifecycleOwner,
             Observer(
                 ::handleSuccess
@@ -968,7 +968,7 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
      */
     fun calculateHours(Date: String, startTime: String, endTime: String): Boolean {
         val prevStart = "$Date $startTime"
-        val nextEnd = ExtendedHoursUtils.concatWithChar(Date, ' ', endTime)
+        val nextEnd = ExtendedHoursUtils.joinWithChar(Date, ' ', endTime)
         // The pattern is date_format plus " HH:mm". Date must already be in date_format, which is
         // why loadSavedData reformats the header date before calling this.
         val formatter: DateFormat =

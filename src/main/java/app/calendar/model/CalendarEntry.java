@@ -10,26 +10,26 @@ import com.google.android.material.datepicker.m_2;
  * Value class over four strings; equals and hashCode both use all four, so changing any field
  * changes equality.
  */
-public final class CalendarEventsModel {
-	public final String date;
-	public final String events;
-	public final String attendanceAction;
-	public final String leaveAction;
+public final class CalendarEntry {
+	public final String dateLabel;
+	public final String details;
+	public final String primaryInfo;
+	public final String secondaryInfo;
 
 	/**
 	 * Each argument is checked before any field is assigned; the check labels keep the parameter
 	 * spellings as written.
 	 */
-	public CalendarEventsModel(String date, String events, String attendance_Action, String leave_Action) {
+	public CalendarEntry(String date, String events, String attendance_Action, String leave_Action) {
 		Intrinsics.checkNotNullParameter(date, "date");
 		Intrinsics.checkNotNullParameter(events, "events");
 		Intrinsics.checkNotNullParameter(attendance_Action, "attendance_Action");
 		Intrinsics.checkNotNullParameter(leave_Action, "leave_Action");
 
-		this.date = date;
-		this.events = events;
-		this.attendanceAction = attendance_Action;
-		this.leaveAction = leave_Action;
+		this.dateLabel = date;
+		this.details = events;
+		this.primaryInfo = attendance_Action;
+		this.secondaryInfo = leave_Action;
 	}
 
 	@Override
@@ -37,26 +37,26 @@ public final class CalendarEventsModel {
 		if (this == obj) {
 			return true;
 		}
-		if (!(obj instanceof CalendarEventsModel)) {
+		if (!(obj instanceof CalendarEntry)) {
 			return false;
 		}
-		CalendarEventsModel other = (CalendarEventsModel) obj;
-		if (!Intrinsics.areEqual(date, other.date)) return false;
-		if (!Intrinsics.areEqual(events, other.events)) return false;
-		if (!Intrinsics.areEqual(attendanceAction, other.attendanceAction)) return false;
-		if (!Intrinsics.areEqual(leaveAction, other.leaveAction)) return false;
+		CalendarEntry other = (CalendarEntry) obj;
+		if (!Intrinsics.areEqual(dateLabel, other.dateLabel)) return false;
+		if (!Intrinsics.areEqual(details, other.details)) return false;
+		if (!Intrinsics.areEqual(primaryInfo, other.primaryInfo)) return false;
+		if (!Intrinsics.areEqual(secondaryInfo, other.secondaryInfo)) return false;
 		return true;
 	}
 
 	/**
-	 * date and leaveAction are dereferenced directly; the constructor checks keep them non-null.
+	 * dateLabel and secondaryInfo are dereferenced directly; the constructor checks keep them non-null.
 	 */
 	@Override
 	public final int hashCode() {
-		int result = date.hashCode() * 31;
-		result = m_2.c(events, result, 31);
-		result = m_2.c(attendanceAction, result, 31);
-		return leaveAction.hashCode() + result;
+		int result = dateLabel.hashCode() * 31;
+		result = m_2.c(details, result, 31);
+		result = m_2.c(primaryInfo, result, 31);
+		return secondaryInfo.hashCode() + result;
 	}
 
 	/**
@@ -65,11 +65,11 @@ public final class CalendarEventsModel {
 	@Override
 	public final String toString() {
 		return AttendanceHelper.appendStringAndChar(new StringBuilder("CalendarEventsKData(date=")
-			.append(date)
+			.append(dateLabel)
 		  .append(", events=")
-			.append(events)
+			.append(details)
 		  .append(", attendance_Action=")
-			.append(attendanceAction)
-		  .append(", leave_Action="), leaveAction, ')');
+			.append(primaryInfo)
+		  .append(", leave_Action="), secondaryInfo, ')');
 	}
 }

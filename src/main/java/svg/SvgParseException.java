@@ -1,0 +1,8 @@
+package svg;
+
+/** An SVG that could not be parsed. */
+public final class SvgParseException extends Exception {
+    public SvgParseException(Throwable cause) {
+        super(cause);
+    }
+}
