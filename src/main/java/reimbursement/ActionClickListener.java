@@ -27,9 +27,9 @@ public final class ActionClickListener implements View.OnClickListener {
 			ClaimGroup group = (ClaimGroup) owner.claimGroups.get(position);
 			// Group types other than "NON_LTA" and "LTA", and an LTA mode other than 0 or 1, make
 			// the click do nothing.
-			if (group.groupType.trim().equals("NON_LTA")) {
+			if (group.componentType.trim().equals("NON_LTA")) {
 				ExpandableClaimAdapter.requestClaimDetails(owner, claimId, travelId, componentId, payElement);
-			} else if (group.groupType.trim().equals("LTA")) {
+			} else if (group.componentType.trim().equals("LTA")) {
 				if (mode ==0) {
 					owner.loadTravelModules();
 				} else if (mode ==1) {
@@ -40,9 +40,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
 		default:
 			group = (ClaimGroup) owner.claimGroups.get(position);
-			if (group.groupType.trim().equals("NON_LTA")) {
+			if (group.componentType.trim().equals("NON_LTA")) {
 				ExpandableClaimAdapter.requestClaimDetails(owner, claimId, travelId, componentId, payElement);
-			} else if (group.groupType.trim().equals("LTA")) {
+			} else if (group.componentType.trim().equals("LTA")) {
 				if (mode ==0) {
 					owner.loadTravelModules();
 				} else if (mode ==1) {

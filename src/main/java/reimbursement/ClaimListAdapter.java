@@ -122,7 +122,7 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
         // In LTA groups, child 0 is a summary row showing the name and amount, and child 1 is laid
         // out from its submit and status flags. Later positions get no text or visibility set in
         // this block.
-        if (claimGroup.type.trim().equals("LTA")) {
+        if (claimGroup.componentType.trim().equals("LTA")) {
             if (i2 != 0) {
                 if (i2 == 1) {
                     // submitFlag "N" with statusFlag "R": imageView3 shows only while the first
@@ -254,7 +254,7 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
             view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131559273, (ViewGroup) null);
         }
         ImageView imageView = (ImageView) view.findViewById(2131363941);
-        String iconCode = claimGroup.iconCode.trim();
+        String iconCode = claimGroup.icon.trim();
         // Maps the group's icon code to a theme attribute; unknown codes use the default icon.
         int attribute;
         if (iconCode.equals("ICN_PROF_ATTIRE_REIMB")) {
@@ -294,7 +294,7 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
         imageView.setImageResource(ThemeUtils.resolveResourceId(context, attribute));
         TextView textView = (TextView) view.findViewById(2131363035);
         // title must be non-null, since it is trimmed.
-        String title = claimGroup.title;
+        String title = claimGroup.payElement;
         textView.setText(title.trim());
         return view;
     }

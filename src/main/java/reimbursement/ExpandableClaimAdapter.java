@@ -181,7 +181,7 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
 
         // LTA groups use a fixed layout. Child 0 shows the value row, child 1 shows only the
         // action icon and label, and any later child is returned as inflated or recycled.
-        if (((ClaimGroup) this.groups.get(groupPosition)).shortCode.trim().equals("LTA")) {
+        if (((ClaimGroup) this.groups.get(groupPosition)).componentType.trim().equals("LTA")) {
             if (childPosition != 0) {
                 if (childPosition == 1) {
                     fieldTitle.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
         ImageView iconView = (ImageView) rowView.findViewById(2131363941);
 
         // A null iconKey throws here. Any key not listed below gets the default attribute.
-        String iconKey = group.iconKey.trim();
+        String iconKey = group.icon.trim();
         int imageResId;
 
         // theme attributes, resolved to the drawable below

@@ -80,7 +80,7 @@ public final class SubmitClaimClickListener implements View.OnClickListener {
             case 0:
                 // The group type is trimmed before comparing. A type that is neither NON_LTA nor
                 // LTA sends nothing, and a null groupType throws NullPointerException.
-                if (((ClaimGroup) this.claimGroup).groupType.trim().equals("NON_LTA")) {
+                if (((ClaimGroup) this.claimGroup).componentType.trim().equals("NON_LTA")) {
                     ConfirmationViewModel nonLtaModel = (ConfirmationViewModel) this.owner;
                     Context context = nonLtaModel.context;
                     context.getResources().getString(0x7f140181);
@@ -102,7 +102,7 @@ public final class SubmitClaimClickListener implements View.OnClickListener {
                     }
                     // The NON_LTA reply is routed by CheckChangeListener mode 6.
                     new ApiClient(context).postPinChange(leaveUrl, requestJson, new CheckChangeListener(nonLtaModel, 6));
-                } else if (((ClaimGroup) this.claimGroup).groupType.trim().equals("LTA")) {
+                } else if (((ClaimGroup) this.claimGroup).componentType.trim().equals("LTA")) {
                     ConfirmationViewModel ltaModel;
                     // An ltaMode other than 0 or 1 sends nothing.
                     if (ltaMode == 0) {

@@ -38,7 +38,7 @@ public final class SubmitConfirmListener
                 // These casts hold only for a SubmitClickListener built with the view-model
                 // constructor. The fragment constructor stores a String group and routes its
                 // dialog to ClaimOkDialogListener instead.
-                if(((ClaimGroup)claim.claimGroup).groupType.trim().equals("NON_LTA"))
+                if(((ClaimGroup)claim.claimGroup).componentType.trim().equals("NON_LTA"))
                 {
                     ConfirmationViewModel confirmationModel = (ConfirmationViewModel)claim.owner;
                     String componentID = claim.componentId;
@@ -70,7 +70,7 @@ public final class SubmitConfirmListener
                     }
                     new ApiClient(context).postPinChange(leaveUrl, requestJson, new CheckChangeListener(confirmationModel, 2));
                 } else
-                if(((ClaimGroup)claim.claimGroup).groupType.trim().equals("LTA"))
+                if(((ClaimGroup)claim.claimGroup).componentType.trim().equals("LTA"))
                 {
                     ConfirmationViewModel confirmationModel1 = (ConfirmationViewModel)claim.owner;
                     Context context1 = confirmationModel1.context;

@@ -809,7 +809,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((androidx.appcompat.app.AlertDialog) this.arg).dismiss();
                 // extra is the chosen menu entry; its display name and page name select the page.
                 final MenuItem2 pageMapping = ((MenuItem2) this.extra);
-                ((SlidingDrawer) this.target).displaySelectedPageFromName(pageMapping.label, pageMapping.pageName);
+                ((SlidingDrawer) this.target).displaySelectedPageFromName(pageMapping.pageName, pageMapping.label);
                 break;
             }
             // Same as kind 5 for the newer drawer, where the entry's label and key select the

@@ -60,7 +60,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 approvalViewHolder2.owner.showActions = true;
                 approvalViewHolder2.owner.notifyDataSetChanged();
                 ((PostingActivity) approvalViewHolder2.owner.context).emptyLayout.setVisibility(0);
-                ((PostingActivity) approvalViewHolder2.owner.context).submitButton.setVisibility(0);
+                ((PostingActivity) approvalViewHolder2.owner.context).actionButton.setVisibility(0);
                 ((PostingActivity) approvalViewHolder2.owner.context).postingList.setOnScrollListener(null);
                 return false;
             default:

@@ -37,6 +37,19 @@ public final class RequestAdapter extends RecyclerView.Adapter {
     public boolean loaded;
     public String mode;
 
+    /**
+     * mode is the status of the listed requests ("P", "S", ...); loaded tells whether the row
+     * actions are offered.
+     */
+    public RequestAdapter(Context context, ArrayList rows, ArrayList headers, String mode, String requestType, boolean loaded) {
+        this.context = context;
+        this.rows = rows;
+        this.headers = headers;
+        this.mode = mode;
+        this.requestType = requestType;
+        this.loaded = loaded;
+    }
+
     public long getItemId(int i) {
         return i;
     }

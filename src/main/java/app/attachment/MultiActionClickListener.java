@@ -383,7 +383,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 21:
                 PWAActivity pWAActivity = (PWAActivity) this.target;
-                SharedPreferences pwaPrefs = PWAActivity.appPrefs;
+                SharedPreferences pwaPrefs = PWAActivity.prefs;
                 pWAActivity.getClass();
                 int popupWidth = 0;
                 ListPopupWindow listPopupWindow = new ListPopupWindow(pWAActivity, null, 0, 2132083014);

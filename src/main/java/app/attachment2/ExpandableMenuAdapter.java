@@ -1,6 +1,6 @@
 package app.attachment2;
 
-import app.menu.MenuChild;
+import savedAttachmentList.MenuItem2;
 import app.menu.MenuGroup;
 import app.model2.ChildEntry;
 import app.model2.DetailEntry;
@@ -97,7 +97,7 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
             case 1:
                 // Children are looked up by title string, so two groups with equal titles share
                 // one child list.
-                return ((MenuChild) ((List) children.get(((MenuGroup) groups.get(groupPosition)).title)).get(childPosition)).title;
+                return ((MenuItem2) ((List) children.get(((MenuGroup) groups.get(groupPosition)).title)).get(childPosition)).label;
             case 2:
                 return ((KeyValueModel) ((List) children.get(groups.get(groupPosition))).get(childPosition)).key;
             case 3:

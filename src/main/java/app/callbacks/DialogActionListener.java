@@ -12,7 +12,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.Offcycle_Payslip_Fragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.PaySlipKV1ListFragmet;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.PaySlipKV2ListFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.PaySlip_ViewFile_Fragmet;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.PaySlip_ViewFile_Fragmet$onCreateView$1;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.VPF_Fragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxComputationFragment_V1;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxComputationFragment_V1_Custamized;
@@ -86,8 +85,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 10: {
-                // The handler lives in a separate class but still takes the fragment itself.
-                PaySlip_ViewFile_Fragmet$onCreateView$1.onDialogClick((PaySlip_ViewFile_Fragmet)a, dialogInterface, n);
+                // The handler is a static of the fragment class and takes the fragment itself.
+                PaySlip_ViewFile_Fragmet.onDialogClick((PaySlip_ViewFile_Fragmet)a, dialogInterface, n);
                 return;
             }
             case 11: {

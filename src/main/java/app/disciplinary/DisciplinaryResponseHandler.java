@@ -5,9 +5,9 @@ import formula.ParentChildItem;
 import formula.ValidationRule;
 import formula.ButtonModel;
 import formula.FormulaDetail;
-import app.model.FormSection;
-import app.model.FieldItem;
-import app.model.FormItem;
+import forms.FormSection;
+import forms.FieldItem;
+import forms.FormItem;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.DialogClickHandler;

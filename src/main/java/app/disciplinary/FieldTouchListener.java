@@ -67,7 +67,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     final FormExitEntry activity9 = (FormExitEntry) screen;
                     // The type check runs on the activity's row view at [group][item], while the
                     // text is read from the view field, so the two must refer to the same field.
-                    if ((activity9.rowViewList.get(group)).get(item) instanceof EditText) {
+                    if ((activity9.fieldViews.get(group)).get(item) instanceof EditText) {
                         Calendar calendar = Calendar.getInstance();
                         // In this branch view must be an EditText array, and only its first
                         // element is read.
@@ -83,7 +83,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                         } else {
                             // Parsing uses the activity's own pattern with Locale.US, so text
                             // written in that pattern parses the same whatever the device locale.
-                            DateFormat sdf = new SimpleDateFormat(activity9.dateFormatPattern, Locale.US);
+                            DateFormat sdf = new SimpleDateFormat(activity9.datePattern, Locale.US);
                             // Zeroed before the try so all three are definitely assigned; if
                             // parsing throws, the picker receives 0, 0 and 0.
                             year = 0;
@@ -115,7 +115,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 // Same flow as the default branch, except view is a single EditText here.
                 if (motionEvent.getAction() == 1) {
                     FormExitEntry activity8 = (FormExitEntry) screen;
-                    if ((activity8.rowViewList.get(group)).get(item) instanceof EditText) {
+                    if ((activity8.fieldViews.get(group)).get(item) instanceof EditText) {
                         Calendar calendar2 = Calendar.getInstance();
                         String dateString2 = m_2.l((EditText) view);
                         if (dateString2.equals("")) {
@@ -123,7 +123,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                             monthOfYear = calendar2.get(2);
                             dayOfMonth = calendar2.get(5);
                         } else {
-                            DateFormat sdf2 = new SimpleDateFormat(activity8.dateFormatPattern, Locale.US);
+                            DateFormat sdf2 = new SimpleDateFormat(activity8.datePattern, Locale.US);
                             year = 0;
                             monthOfYear = 0;
                             dayOfMonth = 0;

@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import app.form.FieldItem;
+import forms.FieldItem;
 
 import java.util.ArrayList;
 

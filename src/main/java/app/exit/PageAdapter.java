@@ -37,22 +37,22 @@ public final class PageAdapter extends DelayedLoader {
 
         SeparationListFragment fragment = new SeparationListFragment();
 
-        fragment.loadingInProgress = false;
-        fragment.currentScrollPosition = 1;
-        fragment.adapter = 10;
-        fragment.isRefreshing = false;
-        fragment.recyclerView = new PostingScrollListener(1, fragment);
+        fragment.isDataLoaded = false;
+        fragment.pageNo = 1;
+        fragment.recordsPerPage = 10;
+        fragment.hasNextPage = false;
+        fragment.scrollListener = new PostingScrollListener(1, fragment);
 
         // This registers before the fragment is attached, and AndroidX requires
         // registerForActivityResult to be called that early.
-        fragment.requestPermissionLauncher = fragment.registerForActivityResult(
+        fragment.permissionLauncher = fragment.registerForActivityResult(
                         new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                         new CameraPermissionCallback(10, fragment)
         );
 
-        fragment.statusValue = tabData;
-        fragment.pageSize = sessionKey;
-        fragment.categoryName = userName;
+        fragment.statusFilter = tabData;
+        fragment.stageFilter = sessionKey;
+        fragment.flowType = userName;
         return fragment;
     }
 

@@ -21,7 +21,8 @@ import app.leave.models.ItemListPair;
 import app.leave.models.TextPair;
 import app.leave.models.TextTriple;
 
-import toolbar.ActionClickListener2;
+import adapters.ItemClickListener;
+import app.leave.callbacks2.ActionClickListener2;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
@@ -36,7 +37,7 @@ public final class StageListAdapter extends RecyclerView.Adapter {
     public ArrayList rowItems;
     public ArrayList infoList;
     public String sessionKey;
-    public DialogClickListener listener;
+    public ItemClickListener listener;
     public ArrayList items;
     public Context context;
     public String stageId;

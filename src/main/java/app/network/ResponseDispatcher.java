@@ -318,7 +318,7 @@ public final class ResponseDispatcher implements ResponseListener2, SwipeRefresh
         switch (kind) {
             case 6: {
                 AttendanceDashBoardEmployee dashboard = (AttendanceDashBoardEmployee) target;
-                StatusPagerAdapter adapter = (StatusPagerAdapter) dashboard.viewPager.getAdapter();
+                StatusPagerAdapter adapter = (StatusPagerAdapter) dashboard.viewpager.getAdapter();
                 Context context = dashboard.getActivity();
                 LinearLayout tabView = new LinearLayout(context);
                 tabView.setOrientation(LinearLayout.VERTICAL);

@@ -88,7 +88,7 @@ public final class PostingDialogClickListener implements DialogInterface.OnClick
                                 if ((Boolean) checkedStates.get(itemIndex) && !((String) actionTypes.get(itemIndex)).equals("P")) {
                                     approval.accumulate("SLNO", Integer.toString(serialNo));
                                     approval.accumulate("VC_REF_NO", refNo);
-                                    approval.accumulate("VC_MODULE_ID", activity.postingType);
+                                    approval.accumulate("VC_MODULE_ID", activity.postingId);
                                     approval.accumulate("C_STATUS", actionTypes.get(itemIndex));
                                     approval.accumulate("VC_APPROVER_REMARKS", (String) remarkTexts.get(itemIndex));
                                     postingItems.put(approval);

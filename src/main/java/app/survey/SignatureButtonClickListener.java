@@ -7,7 +7,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Survey.SurveySignatureActivity
 import android.content.Intent;
 import android.view.View;
 
-import java.io.IOException;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
@@ -32,19 +31,15 @@ public final class SignatureButtonClickListener implements View.OnClickListener 
             case 0:
                 // The cache is turned on before save and is never turned off here.
                 surveySignatureActivity.signatureView.setDrawingCacheEnabled(true);
-                try {
-                    surveySignatureActivity.signaturePad.save(surveySignatureActivity.signatureView);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                surveySignatureActivity.signatureView.saveSignature(surveySignatureActivity.signatureContainer);
                 // This runs after save whether or not it succeeded, and rebuilds the activity.
                 surveySignatureActivity.recreate();
 
                 return;
             case 1:
-                surveySignatureActivity.signaturePad.clear();
-                // A cleared pad cannot be saved until saveButton is enabled again.
-                surveySignatureActivity.saveButton.setEnabled(false);
+                surveySignatureActivity.signatureView.clearPath();
+                // A cleared pad cannot be saved until firstButton is enabled again.
+                surveySignatureActivity.firstButton.setEnabled(false);
                 return;
             case 2:
                 surveySignatureActivity.finish();
@@ -54,13 +49,13 @@ public final class SignatureButtonClickListener implements View.OnClickListener 
             case 3:
                 // designVersion must not be null, because equals on null throws
                 // NullPointerException.
-                if (surveySignatureActivity.designVersion.equals("V1")) {
+                if (surveySignatureActivity.DesignVersion.equals("V1")) {
                     Intent intent = new Intent(surveySignatureActivity.getApplicationContext(), SlidingDrawer_New_K.class);
                     surveySignatureActivity.startActivity(intent);
                     // Both drawers use the same transition pair.
                     surveySignatureActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
-                } else if (surveySignatureActivity.designVersion.equals("V")) {
+                } else if (surveySignatureActivity.DesignVersion.equals("V")) {
                     Intent intent2 = new Intent(surveySignatureActivity.getApplicationContext(), SlidingDrawer.class);
                     surveySignatureActivity.startActivity(intent2);
                     surveySignatureActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -69,12 +64,12 @@ public final class SignatureButtonClickListener implements View.OnClickListener 
                     return;
                 }
             default:
-                if (surveySignatureActivity.designVersion.equals("V1")) {
+                if (surveySignatureActivity.DesignVersion.equals("V1")) {
                     Intent intent3 = new Intent(surveySignatureActivity.getApplicationContext(), SlidingDrawer_New_K.class);
                     surveySignatureActivity.startActivity(intent3);
                     surveySignatureActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     return;
-                } else if (surveySignatureActivity.designVersion.equals("V")) {
+                } else if (surveySignatureActivity.DesignVersion.equals("V")) {
                     Intent intent4 = new Intent(surveySignatureActivity.getApplicationContext(), SlidingDrawer.class);
                     surveySignatureActivity.startActivity(intent4);
                     surveySignatureActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -32,19 +32,19 @@ public final class SurveyFieldClickListener implements View.OnClickListener {
             case 0:
                 // The text is read at click time, so a label changed after construction is the one
                 // passed on.
-                SurveyActivity.handleNavigation(act, tv.getText().toString());
+                SurveyActivity.onNavigationButtonClick(act, tv.getText().toString());
                 break;
             case 1:
-                SurveyActivity.handleNavigation(act, tv.getText().toString());
+                SurveyActivity.onNavigationButtonClick(act, tv.getText().toString());
                 break;
             case 2:
-                SurveyActivity.handleNavigation(act, tv.getText().toString());
+                SurveyActivity.onNavigationButtonClick(act, tv.getText().toString());
                 break;
             case 3:
-                SurveyActivity.handleNavigation(act, tv.getText().toString());
+                SurveyActivity.onNavigationButtonClick(act, tv.getText().toString());
                 break;
             default:
-                SurveyActivity.handleNavigation(act, tv.getText().toString());
+                SurveyActivity.onNavigationButtonClick(act, tv.getText().toString());
                 break;
         }
     }

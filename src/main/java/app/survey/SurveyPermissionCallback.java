@@ -1,7 +1,7 @@
 package app.survey;
 
-import C2.n_2;
-import C2.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Survey.SurveyActivity;
 
@@ -13,7 +13,7 @@ import pdf.PermissionDialog;
  * A granted permission resumes the image source chosen before the prompt. A denial shows
  * PermissionDialog instead.
  */
-public final class SurveyPermissionCallback implements ActivityResultCallback, n_2 {
+public final class SurveyPermissionCallback implements ActivityResultCallback, Response.ErrorListener {
 
     public final SurveyActivity activity;
 
@@ -27,7 +27,7 @@ public final class SurveyPermissionCallback implements ActivityResultCallback, n
         boolean isGranted = (boolean) resultObj;
         SurveyActivity parent = activity;
         if (isGranted) {
-            parent.launchImageSource(parent.pendingSource);
+            parent.launchImageSource(parent.photoSource);
         } else {
             PermissionDialog dialog = new PermissionDialog(parent);
             dialog.show();
@@ -35,6 +35,6 @@ public final class SurveyPermissionCallback implements ActivityResultCallback, n
     }
 
     @Override
-    public final void e(t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -1,7 +1,7 @@
 package app.survey;
 
-import C2.i_2;
-import C2.o_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Survey.SurveyActivity;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Handles both the upload response and the storage permission result for the download.
  */
-public final class SurveyResponseCallback implements ActivityResultCallback, o_2 {
+public final class SurveyResponseCallback implements ActivityResultCallback, Response.Listener {
 
     public final SurveyActivity activity;
 
@@ -27,10 +27,10 @@ public final class SurveyResponseCallback implements ActivityResultCallback, o_2
     }
 
     @Override
-    public final void f(Object responseObj) {
-        i_2 response = (i_2) responseObj;
+    public final void onResponse(Object responseObj) {
+        NetworkResponse response = (NetworkResponse) responseObj;
         try {
-            JSONObject root = new JSONObject(new String(response.b));
+            JSONObject root = new JSONObject(new String(response.data));
             JSONObject auth = root.getJSONObject("AuthenticationResponse");
             // Each of these reads throws JSONException if its key is missing. In that case the
             // exception is only logged and no view is changed.

@@ -1,7 +1,7 @@
 package app.survey;
 
-import C2.n_2;
-import C2.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Survey.SurveyActivity;
 
@@ -10,10 +10,10 @@ import androidx.activity.result.ActivityResultCallback;
 import pdf.PermissionDialog;
 
 /**
- * Same handling as SurveyPermissionCallback: a grant resumes launchImageSource with pendingSource,
+ * Same handling as SurveyPermissionCallback: a grant resumes launchImageSource with photoSource,
  * and a denial shows PermissionDialog.
  */
-public final class SurveyStorageCallback implements ActivityResultCallback, n_2 {
+public final class SurveyStorageCallback implements ActivityResultCallback, Response.ErrorListener {
 
     public final SurveyActivity activity;
 
@@ -26,7 +26,7 @@ public final class SurveyStorageCallback implements ActivityResultCallback, n_2 
         boolean isGranted = (boolean) resultObj;
         SurveyActivity parent = activity;
         if (isGranted) {
-            parent.launchImageSource(parent.pendingSource);
+            parent.launchImageSource(parent.photoSource);
         } else {
             PermissionDialog dialog = new PermissionDialog(parent);
             dialog.show();
@@ -37,6 +37,6 @@ public final class SurveyStorageCallback implements ActivityResultCallback, n_2 
      * Errors are ignored.
      */
     @Override
-    public final void e(t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -10,7 +10,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.PendingApprovalFragm
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.approval2.BookedLeaveFragment;
 import app.approval2.PendingLeaveFragment;
@@ -24,7 +24,7 @@ import app.travel.approval.SelfRecordsFragment;
  * Chooses tab fragments by tabGroup: 0 has two pages, 1 six, 2 and 3 two each, any other value
  * three.
  */
-public final class TabPagerAdapter extends g0_2 {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
   public final int pageCount;
   public final int tabGroup;
@@ -36,13 +36,13 @@ public final class TabPagerAdapter extends g0_2 {
   }
 
   @Override
-  public int c() {
+  public int getCount() {
     // pageCount is used as given and not checked against the pages tabGroup defines.
     return this.pageCount;
   }
 
   @Override
-  public Fragment k(int i) {
+  public Fragment getItem(int i) {
     Fragment fragment = null;
     switch (tabGroup) {
       // Listed first, but default still only takes tabGroup values no case matches.

@@ -1,5 +1,7 @@
 package app.travel;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;

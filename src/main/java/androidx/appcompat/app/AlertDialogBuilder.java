@@ -15,6 +15,11 @@ public class AlertDialogBuilder extends AlertDialog.Builder {
         this.params = new AlertControllerParams(context);
     }
 
+    public AlertDialogBuilder(Context context, int themeResId) {
+        super(context, themeResId);
+        this.params = new AlertControllerParams(context);
+    }
+
     /**
      * Hands the flag and the message set on params to the builder.
      */

@@ -279,7 +279,7 @@ public final class LeaveSummaryResponseHandler implements ResponseListener2 {
                     if (!string7.equals("")) {
                         this.fragment.preferencesEditor.putString("retainkey", "");
                         this.fragment.preferencesEditor.commit();
-                        this.fragment.rootView.post(new FileViewTask(25, this.fragment, string7));
+                        this.fragment.getView().post(new FileViewTask(25, this.fragment, string7));
                     }
                 } else {
                     Toast.makeText(this.fragment.getActivity(), string5, Toast.LENGTH_LONG).show();

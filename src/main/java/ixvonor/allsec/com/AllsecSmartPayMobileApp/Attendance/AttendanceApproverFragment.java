@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import common.AppConstants;
-import handlers.ApiResponseCallback;
+import callbacks.ApiResponseCallback;
 import app.network2.ApiClient;
 import app.boxes.AppUtils;
 

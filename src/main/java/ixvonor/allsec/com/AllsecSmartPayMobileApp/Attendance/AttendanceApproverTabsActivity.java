@@ -193,7 +193,8 @@ public class AttendanceApproverTabsActivity extends BaseActivity {
 
                     // The adapter and tabs are created only after the counts arrive. If the call
                     // fails, or the reply cannot be parsed, no pages or tabs appear.
-                    pagerAdapter = new TabPagerAdapter(AttendanceApproverTabsActivity.this);
+                    pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), AttendanceApproverTabsActivity.this, slotValues,
+                            selectedPosition, getLifecycle(), 0);
                     viewPager.setAdapter(pagerAdapter);
                     new TabLayoutMediator(tabLayout, viewPager,
                             new TabLayoutMediator.TabConfigurationStrategy() {

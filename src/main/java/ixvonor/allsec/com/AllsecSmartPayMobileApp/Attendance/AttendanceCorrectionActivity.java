@@ -45,7 +45,7 @@ import app.util.StringUtils;
  * Builds the attendance correction screen. The views, session values and picked values are static
  * so that the nested date pickers, and instances created without a view, can reach them.
  */
-public class AttendanceCorrectionActivity extends androidx.fragment.app.B_2 {
+public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment {
 
     /**
      * Filled from the encrypted "mypre" preferences in onCreateView. The fetch methods called from

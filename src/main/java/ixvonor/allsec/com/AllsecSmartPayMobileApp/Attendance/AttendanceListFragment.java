@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import config.ApiConstants;
 import app.adapters.CheckedChangeHandler;
-import listeners.ApiResponseCallback;
+import callbacks.ApiResponseCallback;
 import models.AttendanceRequestItem;
 import app.network2.ApiClient;
 import utils.SharedPrefsHelper;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AttendanceListFragment extends androidx.fragment.app.B_2 {
+public class AttendanceListFragment extends androidx.fragment.app.Fragment {
    public TextView emptyText;
    public SwipeRefreshLayout refreshLayout;
    public ListView listView;

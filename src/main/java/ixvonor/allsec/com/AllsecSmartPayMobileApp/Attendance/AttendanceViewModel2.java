@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
 import android.content.Context;
 
-public final class AttendanceViewModel2 extends androidx.lifecycle.a0_2 {
+public final class AttendanceViewModel2 extends androidx.lifecycle.ViewModel {
    public String fromDate;
    public String toDate;
    public String fromTime;

@@ -8,7 +8,7 @@ import util.StringUtils;
  * Model holding the attendance date, start and end times, remarks and a context for one correction
  * entry.
  */
-public final class AttendanceViewModel3 extends androidx.lifecycle.a0_2 {
+public final class AttendanceViewModel3 extends androidx.lifecycle.ViewModel {
     public String attendanceDate;
     public String startTime;
     public String endTime;

@@ -24,7 +24,7 @@ import app.adapters2.RefreshTask;
 import common.AppConstants;
 import models.AttendanceRequestItem;
 import app.network2.ApiClient;
-import responses.ApiResponseCallback;
+import callbacks.ApiResponseCallback;
 import app.boxes.AppUtils;
 
 /**

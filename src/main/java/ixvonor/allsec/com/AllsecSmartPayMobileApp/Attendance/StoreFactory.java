@@ -18,10 +18,10 @@ public final class StoreFactory extends kotlin.jvm.internal.Lambda implements i6
       this.id = id;
    }
 
-   public final androidx.lifecycle.I_2 create() {
+   public final androidx.lifecycle.MutableLiveData create() {
       // Builds a fresh store on every call and caches nothing, so callers needing one shared store
       // must keep the result.
-      return new androidx.lifecycle.I_2();
+      return new androidx.lifecycle.MutableLiveData();
    }
 
    @Override

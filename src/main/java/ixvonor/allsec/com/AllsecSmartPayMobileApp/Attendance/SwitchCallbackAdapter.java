@@ -525,7 +525,7 @@ public final class SwitchCallbackAdapter implements
                     authentication.getString("ResponseMessage");
                     authentication.getString("RedirectScreen");
                     if (Z5.c_2.e(responseCode, "200")) {
-                        ((androidx.lifecycle.I_2) viewModel.authenticationResponse.getValue()).postValue(object);
+                        ((androidx.lifecycle.MutableLiveData) viewModel.authenticationResponse.getValue()).postValue(object);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -546,7 +546,7 @@ public final class SwitchCallbackAdapter implements
                     authentication.getString("ResponseMessage");
                     authentication.getString("RedirectScreen");
                     if (Z5.c_2.e(responseCode, "200")) {
-                        ((androidx.lifecycle.I_2) viewModel.authenticationResponse.getValue()).postValue(object);
+                        ((androidx.lifecycle.MutableLiveData) viewModel.authenticationResponse.getValue()).postValue(object);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import app.common.Intrinsics;
 import app.network2.ApiClient;
 import common.AppConstants;

@@ -81,7 +81,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 // Any other code skips posting and passes the message and redirect screen to the
                 // check below.
                 if (responseCode.equals("200")) {
-                    ((androidx.lifecycle.I_2) viewModel.liveData0.getValue()).postValue(result);
+                    ((androidx.lifecycle.MutableLiveData) viewModel.liveData0.getValue()).postValue(result);
                 } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
                     redirectscreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -96,7 +96,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String redirectscreen = jsonAuthentication.getString("RedirectScreen");
 
                 if (responseCode.equals("200")) {
-                    ((androidx.lifecycle.I_2) viewModel.liveData1.getValue()).postValue(result);
+                    ((androidx.lifecycle.MutableLiveData) viewModel.liveData1.getValue()).postValue(result);
                 } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
                     redirectscreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -111,7 +111,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String redirectscreen = jsonAuthentication.getString("RedirectScreen");
 
                 if (responseCode.equals("200")) {
-                    ((androidx.lifecycle.I_2) viewModel.liveData2.getValue()).postValue(result);
+                    ((androidx.lifecycle.MutableLiveData) viewModel.liveData2.getValue()).postValue(result);
                 } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
                     redirectscreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -130,7 +130,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     // the whole response, so observers must expect the matching shape. A missing
                     // RequestDetails throws before anything is posted.
                     JSONObject requestdetails_obj = result.getJSONObject("RequestDetails");
-                    ((androidx.lifecycle.I_2) viewModel.liveData3.getValue()).postValue(requestdetails_obj);
+                    ((androidx.lifecycle.MutableLiveData) viewModel.liveData3.getValue()).postValue(requestdetails_obj);
                 } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
                     redirectscreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -147,7 +147,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     // Same shape as branch 3: only RequestDetails is posted.
                     JSONObject requestdetails_obj = result.getJSONObject("RequestDetails");
-                    ((androidx.lifecycle.I_2) viewModel.liveData4.getValue()).postValue(requestdetails_obj);
+                    ((androidx.lifecycle.MutableLiveData) viewModel.liveData4.getValue()).postValue(requestdetails_obj);
                 } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
                     redirectscreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -162,7 +162,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String redirectscreen = jsonAuthentication.getString("RedirectScreen");
 
                 if (responseCode.equals("200")) {
-                    ((androidx.lifecycle.I_2) viewModel.liveData5.getValue()).postValue(result);
+                    ((androidx.lifecycle.MutableLiveData) viewModel.liveData5.getValue()).postValue(result);
                 } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
                     redirectscreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -177,7 +177,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String redirectscreen = jsonAuthentication.getString("RedirectScreen");
 
                 if (responseCode.equals("200")) {
-                    ((androidx.lifecycle.I_2) viewModel.liveData6.getValue()).postValue(result);
+                    ((androidx.lifecycle.MutableLiveData) viewModel.liveData6.getValue()).postValue(result);
                 } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
                     redirectscreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);

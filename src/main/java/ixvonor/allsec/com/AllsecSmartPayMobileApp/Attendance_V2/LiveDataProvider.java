@@ -22,28 +22,28 @@ public final class LiveDataProvider extends Lambda implements Function0 {
     /**
      * Must return the same object as invoke() for every branch, so change both mappings together.
      */
-    public final androidx.lifecycle.I_2 getLiveData() {
+    public final androidx.lifecycle.MutableLiveData getLiveData() {
         switch (branch) {
             case 0 -> {
-                return (androidx.lifecycle.I_2) viewModel.liveData0.getValue();
+                return (androidx.lifecycle.MutableLiveData) viewModel.liveData0.getValue();
             }
             case 1 -> {
-                return (androidx.lifecycle.I_2) viewModel.liveData1.getValue();
+                return (androidx.lifecycle.MutableLiveData) viewModel.liveData1.getValue();
             }
             case 2 -> {
-                return (androidx.lifecycle.I_2) viewModel.liveData3.getValue();
+                return (androidx.lifecycle.MutableLiveData) viewModel.liveData3.getValue();
             }
             case 3 -> {
-                return (androidx.lifecycle.I_2) viewModel.liveData4.getValue();
+                return (androidx.lifecycle.MutableLiveData) viewModel.liveData4.getValue();
             }
             case 4 -> {
-                return (androidx.lifecycle.I_2) viewModel.liveData5.getValue();
+                return (androidx.lifecycle.MutableLiveData) viewModel.liveData5.getValue();
             }
             case 5 -> {
-                return (androidx.lifecycle.I_2) viewModel.liveData2.getValue();
+                return (androidx.lifecycle.MutableLiveData) viewModel.liveData2.getValue();
             }
             default -> {
-                return (androidx.lifecycle.I_2) viewModel.liveData6.getValue();
+                return (androidx.lifecycle.MutableLiveData) viewModel.liveData6.getValue();
             }
         }
     }
@@ -52,25 +52,25 @@ public final class LiveDataProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (branch) {
             case 0 -> {
-                return ((androidx.lifecycle.I_2) viewModel.liveData0.getValue());
+                return ((androidx.lifecycle.MutableLiveData) viewModel.liveData0.getValue());
             }
             case 1 -> {
-                return ((androidx.lifecycle.I_2) viewModel.liveData1.getValue());
+                return ((androidx.lifecycle.MutableLiveData) viewModel.liveData1.getValue());
             }
             case 2 -> {
-                return ((androidx.lifecycle.I_2) viewModel.liveData3.getValue());
+                return ((androidx.lifecycle.MutableLiveData) viewModel.liveData3.getValue());
             }
             case 3 -> {
-                return ((androidx.lifecycle.I_2) viewModel.liveData4.getValue());
+                return ((androidx.lifecycle.MutableLiveData) viewModel.liveData4.getValue());
             }
             case 4 -> {
-                return ((androidx.lifecycle.I_2) viewModel.liveData5.getValue());
+                return ((androidx.lifecycle.MutableLiveData) viewModel.liveData5.getValue());
             }
             case 5 -> {
-                return ((androidx.lifecycle.I_2) viewModel.liveData2.getValue());
+                return ((androidx.lifecycle.MutableLiveData) viewModel.liveData2.getValue());
             }
             default -> {
-                return ((androidx.lifecycle.I_2) viewModel.liveData6.getValue());
+                return ((androidx.lifecycle.MutableLiveData) viewModel.liveData6.getValue());
             }
         }
     }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import common.AppConstants;
 import app.employee.RedirectionModel;
-import handlers.DialogCancelHandler;
+import app.attachment.DialogActionListener;
 import app.model4.QuickLinkModel;
 import app.network2.ApiClient;
 import app.profile.model.MenuModel;
@@ -273,9 +273,9 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                                     if (note.equals("null")) {
                                         note = "";
                                     }
-                                    slidingDrawer.homeNoteText.setText(note);
+                                    slidingDrawer.infoText2.setText(note);
                                     if (!note.equals("")) {
-                                        slidingDrawer.homeNoteText.setVisibility(0);
+                                        slidingDrawer.infoText2.setVisibility(0);
                                     }
                                 }
                             }
@@ -389,8 +389,8 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                             builder.setCancelable(false);
                             builder.setMessage(alert);
                             builder.setInverseBackgroundForced(true);
-                            builder.setPositiveButton("Ok", new RedirectionConfirmListener(slidingDrawer, page, headerName, insuranceForm, 0));
-                            builder.setNegativeButton("Cancel", new DialogCancelHandler(15, slidingDrawer, mandatory));
+                            builder.setPositiveButton("Ok", new DialogActionClickListener(slidingDrawer, page, headerName, insuranceForm, 0));
+                            builder.setNegativeButton("Cancel", new DialogActionListener(15, slidingDrawer, mandatory));
                             if (page.equals("Disciplinary")) {
                                 String[] parts = disciplinaryForm.split("\\?");
                                 if (parts[0].equals("../FlexibleForm/FormDataEntry.aspx")) {
@@ -405,20 +405,20 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                             if (!alert.equals("")) {
                                 String hasNonMandatoryAlert = SlidingDrawer_New.preferences.getString("hasnonmandatoryalert", "true");
                                 if (mandatory.equals("Y")) {
-                                    if (slidingDrawer.redirectionDialog == null) {
-                                        slidingDrawer.redirectionDialog = builder.create();
-                                        slidingDrawer.redirectionDialog.show();
+                                    if (slidingDrawer.alertDialog == null) {
+                                        slidingDrawer.alertDialog = builder.create();
+                                        slidingDrawer.alertDialog.show();
                                         slidingDrawer.infoText1.setText(note);
                                         slidingDrawer.infoText1.setVisibility(0);
                                     }
-                                } else if (mandatory.equals("N") && hasNonMandatoryAlert.equals("true") && slidingDrawer.redirectionDialog == null) {
-                                    slidingDrawer.redirectionDialog = builder.create();
-                                    slidingDrawer.redirectionDialog.show();
+                                } else if (mandatory.equals("N") && hasNonMandatoryAlert.equals("true") && slidingDrawer.alertDialog == null) {
+                                    slidingDrawer.alertDialog = builder.create();
+                                    slidingDrawer.alertDialog.show();
                                     slidingDrawer.infoText1.setText(note);
                                     slidingDrawer.infoText1.setVisibility(0);
                                 }
                             }
-                        } else if (slidingDrawer.clientCode.equals("447")) {
+                        } else if (slidingDrawer.acknowledgementCode.equals("447")) {
                             slidingDrawer.checkAcknowledgementMessage();
                         }
                     } else {
@@ -435,7 +435,7 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                 } else {
                     slidingDrawer.clientLogoView.setVisibility(8);
                 }
-                if (slidingDrawer.enableClientLogo.equals("Y") && slidingDrawer.clientLogoLoaded.equals("N")) {
+                if (slidingDrawer.enableClientLogo.equals("Y") && slidingDrawer.clientLogoDownload.equals("N")) {
                     String string7 = AppConstants.baseUrl + AppConstants.clientLogoUrl;
                     JSONObject jSONObject5 = new JSONObject();
                     try {

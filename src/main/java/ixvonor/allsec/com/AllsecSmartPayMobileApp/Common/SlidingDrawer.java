@@ -195,7 +195,8 @@ public class SlidingDrawer extends BaseActivity
         }
 
         // Sending Runnable object to the post() method, to be added to the message queue
-        FragmentReplacer fragReplacer = new FragmentReplacer(this, page1, page2, 0);
+        // page1 is the page code and page2 the title; task 0 reads the code from secondArg.
+        AmountTextWatcher2 fragReplacer = new AmountTextWatcher2(this, page2, page1, 0);
         // Posting defers the replacement until the current callback returns, so the drawer close
         // and menu invalidation below run first.
         handler.post(fragReplacer);

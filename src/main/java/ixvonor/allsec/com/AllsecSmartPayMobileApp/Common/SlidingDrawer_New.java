@@ -136,6 +136,7 @@ public class SlidingDrawer_New extends BaseActivity
     public AlertDialog alertDialog;
     public androidx.appcompat.app.AlertDialog dialog;
     public AppCompatImageView logoView;
+    public LinearLayout clientLogoView;
     public LinearLayout leftMenuLayout;
     public LinearLayout rightMenuLayout;
     public SessionManager appHelper;
@@ -1269,6 +1270,7 @@ public class SlidingDrawer_New extends BaseActivity
         this.titleText = this.findViewById(R.id.chng_lang3);
         this.subtitleText = this.findViewById(R.id.compLogo);
         this.logoView = this.findViewById(R.id.etGoButton);
+        this.clientLogoView = this.findViewById(R.id.logo_ll);
         this.leftMenuLayout = this.findViewById(R.id.relativeLeftMenu);
         this.rightMenuLayout = this.findViewById(R.id.relativeRightMenu);
         this.helpText = this.findViewById(R.id.resetText);
@@ -1510,7 +1512,7 @@ public class SlidingDrawer_New extends BaseActivity
             builder.setCancelable(true);
             builder.setTitle("Permission");
             builder.setMessage("permissions denied");
-            builder.b();
+            builder.setInverseBackgroundForced(true);
             buttonListener = new DialogButtonListener(this, 2);
         } else {
             if (requestCode != this.notificationPermissionRequestCode) {
@@ -1540,7 +1542,7 @@ public class SlidingDrawer_New extends BaseActivity
             builder.setCancelable(false);
             builder.setTitle("Permission");
             builder.setMessage("permissions denied");
-            builder.b();
+            builder.setInverseBackgroundForced(true);
             buttonListener = new DialogButtonListener(this, 3);
         }
         builder.setPositiveButton("OK", buttonListener);

@@ -15,13 +15,13 @@ import androidx.lifecycle.ViewModelProvider
 import binding.SearchListBinding
 import common.BaseActivity
 import app.boxes.m_2
-import model.DropDownItem
+import dropdown.ContactRow
 import java.util.ArrayList
 
 class ConfirmationDropDownDBChooserActivity : BaseActivity() {
 
-    var allItems: ArrayList<DropDownItem>? = null
-    var filteredItems: ArrayList<DropDownItem>? = null
+    var allItems: ArrayList<ContactRow>? = null
+    var filteredItems: ArrayList<ContactRow>? = null
     var displayNames: ArrayList<String>? = null
     var adapter: ArrayAdapter<String>? = null
     private var queryLength = 0
@@ -126,7 +126,7 @@ class ConfirmationDropDownDBChooserActivity : BaseActivity() {
             ApproverItemClickListener(this, 10)
 
 
-        viewModel.results.observe(this, LiveDataObserver(10) { response ->
+        viewModel.results.observe(this, LiveDataObserver(10) { response: org.json.JSONObject ->
             allItems!!.clear()
             displayNames!!.clear()
             val requestDetails = response.getJSONObject("RequestDetails")
@@ -148,7 +148,7 @@ class ConfirmationDropDownDBChooserActivity : BaseActivity() {
 
                     // allItems and displayNames are filled in the same order, so index i of the
                     // unfiltered list points to the same entry in both.
-                    allItems!!.add(DropDownItem(textField, valueField, relationShip, dob))
+                    allItems!!.add(ContactRow(textField, valueField, relationShip, dob))
                     displayNames!!.add(textField)
 
                 }
@@ -173,8 +173,8 @@ class ConfirmationDropDownDBChooserActivity : BaseActivity() {
         for (i in allItems!!.indices) {
             // Entries shorter than the submitted query cannot contain it. For example, a query of
             // length 3 skips an entry "ab". queryLength is only set on submit.
-            if (queryLength <= allItems!![i].textField.length) {
-                if (allItems!![i].textField.toLowerCase().trim { it <= ' ' }.contains(str.toLowerCase().trim { it <= ' ' })) {
+            if (queryLength <= allItems!![i].displayText.length) {
+                if (allItems!![i].displayText.toLowerCase().trim { it <= ' ' }.contains(str.toLowerCase().trim { it <= ' ' })) {
                     filteredItems!!.add(allItems!![i])
                 }
             }

@@ -43,27 +43,27 @@ public final class ConfirmationViewModel2 extends ViewModel {
     public byte[] bytes;
     public Context context;
     // Each pair holds a mutable live data and a lazily resolved view of it
-    public final kotlin.Lazy approveData = Z5.c_2.M(LiveDataFactory.APPROVE);
+    public final kotlin.Lazy approveData = Z5.c_2.M(LiveDataFactory.FACTORY_11);
     /**
      * Each provider index must resolve to the holder on the line above it: 4 approve, 2 fields, 3
      * update, 5 submit, 7 history, 6 reject, 1 details, 8 upload, 0 list.
      */
     public final kotlin.Lazy approveResponse = Z5.c_2.M(new LiveDataProvider(this, 4));
-    public final kotlin.Lazy fieldsData = Z5.c_2.M(LiveDataFactory.FIELDS);
+    public final kotlin.Lazy fieldsData = Z5.c_2.M(LiveDataFactory.FACTORY_12);
     public final kotlin.Lazy fieldsResponse = Z5.c_2.M(new LiveDataProvider(this, 2));
-    public final kotlin.Lazy updateData = Z5.c_2.M(LiveDataFactory.UPDATE);
+    public final kotlin.Lazy updateData = Z5.c_2.M(LiveDataFactory.FACTORY_13);
     public final kotlin.Lazy updateResponse = Z5.c_2.M(new LiveDataProvider(this, 3));
-    public final kotlin.Lazy submitData = Z5.c_2.M(LiveDataFactory.SUBMIT);
+    public final kotlin.Lazy submitData = Z5.c_2.M(LiveDataFactory.FACTORY_14);
     public final kotlin.Lazy submitResponse = Z5.c_2.M(new LiveDataProvider(this, 5));
-    public final kotlin.Lazy historyData = Z5.c_2.M(LiveDataFactory.HISTORY);
+    public final kotlin.Lazy historyData = Z5.c_2.M(LiveDataFactory.FACTORY_15);
     public final kotlin.Lazy historyResponse = Z5.c_2.M(new LiveDataProvider(this, 7));
-    public final kotlin.Lazy rejectData = Z5.c_2.M(LiveDataFactory.REJECT);
+    public final kotlin.Lazy rejectData = Z5.c_2.M(LiveDataFactory.FACTORY_16);
     public final kotlin.Lazy rejectResponse = Z5.c_2.M(new LiveDataProvider(this, 6));
-    public final kotlin.Lazy detailsData = Z5.c_2.M(LiveDataFactory.DETAILS);
+    public final kotlin.Lazy detailsData = Z5.c_2.M(LiveDataFactory.FACTORY_17);
     public final kotlin.Lazy detailsResponse = Z5.c_2.M(new LiveDataProvider(this, 1));
-    public final kotlin.Lazy uploadData = Z5.c_2.M(LiveDataFactory.UPLOAD);
+    public final kotlin.Lazy uploadData = Z5.c_2.M(LiveDataFactory.FACTORY_18);
     public final kotlin.Lazy uploadResponse = Z5.c_2.M(new LiveDataProvider(this, 8));
-    public final kotlin.Lazy listData = Z5.c_2.M(LiveDataFactory.LIST);
+    public final kotlin.Lazy listData = Z5.c_2.M(LiveDataFactory.FACTORY_19);
     public final kotlin.Lazy listResponse = Z5.c_2.M(new LiveDataProvider(this, 0));
 
     /**

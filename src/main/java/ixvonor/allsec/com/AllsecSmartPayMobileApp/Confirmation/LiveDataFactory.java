@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * every call for any index, including any above 19. Sharing one factory object therefore never
  * shares the LiveData it creates.
  */
-public final class LiveDataFactory extends LambdaBase implements Function0<MutableLiveData>  {
+public final class LiveDataFactory extends LambdaBase<MutableLiveData> implements Function0<MutableLiveData>  {
 
     public static final LiveDataFactory FACTORY_0;
 

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.DeferredTask;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.AmountTextWatcher2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ResponseHandler3;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
@@ -83,7 +83,8 @@ public class Menu_Container_Activity extends BaseActivity {
             if (!pageName.equals("")) {
                 // Posting defers the page opening until after onCreate returns.
                 Handler h = new Handler();
-                h.post(new DeferredTask(this, pageName, description, 1));
+                // pageName is the page code; task 1 reads the code from secondArg and the title from firstArg.
+                h.post(new AmountTextWatcher2(this, description, pageName, 1));
             } else {
                 String urlString = AppConstants.baseUrl + AppConstants.selectedValues;
                 JSONObject obj = new JSONObject();

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.attachment.ActionClickListener2;
+import app.attachment.MultiActionClickListener;
 
 import app.network2.ApiClient;
 
@@ -57,7 +57,7 @@ public class DisciplinaryDropDownDBChooserActivity extends BaseActivity {
         toolbar = (Toolbar)findViewById(R.id.toolbar_id);
         toolbar.setTitleTextColor(ContextCompat.getColor(DisciplinaryDropDownDBChooserActivity.this, R.color.white));
          toolbar.setNavigationIcon(R.drawable.ic_back);
-        toolbar.setNavigationOnClickListener(new ActionClickListener2(12, this));
+        toolbar.setNavigationOnClickListener(new MultiActionClickListener(12, this));
         preferences = AppUtils.getEncryptedPrefs(this, "mypre");
         SharedPreferences.Editor editor = preferences.edit();
         String MobileUserName = preferences.getString("mobileUserName", "");

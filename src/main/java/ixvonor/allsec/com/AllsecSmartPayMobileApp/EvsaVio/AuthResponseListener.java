@@ -62,7 +62,7 @@ public final class AuthResponseListener implements ResponseListener {
                // Only the exact string "200" counts as success, and the whole response object is
                // posted, not just authResponse.
                if (responseCode.equals("200")) {
-                  ((androidx.lifecycle.I_2) viewModel.loginResultLiveData.getValue()).postValue(object);
+                  ((androidx.lifecycle.MutableLiveData) viewModel.loginResultLiveData.getValue()).postValue(object);
                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                   com.google.android.material.datepicker.m_2.w(context);
                }
@@ -78,7 +78,7 @@ public final class AuthResponseListener implements ResponseListener {
                // Same rules as id 0. Success feeds authLiveData, which is the target of the rent
                // receipt form's download request.
                if (Z5.c_2.e(responseCode, "200")) {
-                  ((androidx.lifecycle.I_2) viewModel.authLiveData.getValue()).postValue(object);
+                  ((androidx.lifecycle.MutableLiveData) viewModel.authLiveData.getValue()).postValue(object);
                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                   com.google.android.material.datepicker.m_2.w(context);
                }
@@ -92,7 +92,7 @@ public final class AuthResponseListener implements ResponseListener {
                String responseMessage = authResponse.getString("ResponseMessage");
                String redirectScreen = authResponse.getString("RedirectScreen");
                if (responseCode.equals("200")) {
-                  ((androidx.lifecycle.I_2) viewModel.otpLiveData.getValue()).postValue(object);
+                  ((androidx.lifecycle.MutableLiveData) viewModel.otpLiveData.getValue()).postValue(object);
                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                   com.google.android.material.datepicker.m_2.w(context);
                }

@@ -26,6 +26,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ListPopupWindow
 import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
@@ -100,7 +101,7 @@ class EvsaVioSubmissionActivity : BaseActivity() {
     private var pendingFile: File? = null
     private val mediaPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        EvsaVioResultCallback(0, this)
+        EvsaVioResultCallback(0, this) as ActivityResultCallback<Boolean>
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -197,7 +198,7 @@ class EvsaVioSubmissionActivity : BaseActivity() {
     }
 
     fun load_ListAdapter() {
-        adapter = EvsaVio_Submission_ListAdapter(this, R.layout.row_evsavio_edit_listview, grid_table_data!!, tblDisplayOrderArrayList!!,
+        adapter = EvsaVio_Submission_ListAdapter(this, R.layout.dashboard_card_evsavio, grid_table_data!!, tblDisplayOrderArrayList!!,
             link_description, temp_value, pageFlag, grid_table_taxElement!!, form12bbBtn, submitBtn)
         ls.adapter = adapter
     }
@@ -249,12 +250,12 @@ class EvsaVioSubmissionActivity : BaseActivity() {
     fun show_previewAlert(fileHtml: String) {
         val webView = WebView(this)
         webView.loadDataWithBaseURL(null, fileHtml, "text/html", "utf-8", null)
-        val builder = androidx.appcompat.app.AlertDialog.Builder(this)
-        builder.setView(webView)
-        val dialog = builder.create()
         val close = ImageView(this)
         close.setImageResource(R.drawable.ic_close)
+        val builder = androidx.appcompat.app.AlertDialog.Builder(this)
         builder.setCustomTitle(close)
+        builder.setView(webView)
+        val dialog = builder.create()
         dialog.show()
         close.setOnClickListener(EvsaVioAlertClickListener(dialog, 0))
     }
@@ -301,9 +302,8 @@ class EvsaVioSubmissionActivity : BaseActivity() {
         val builder = androidx.appcompat.app.AlertDialog.Builder(this)
         builder.setTitle(title)
         builder.setView(list)
-        val dialog = builder.create()
         builder.setNegativeButton("Close", null)
-        dialog.show()
+        builder.create().show()
     }
 
     /** Saves a downloaded file under Download, named by Content-Disposition when the server gives one. */

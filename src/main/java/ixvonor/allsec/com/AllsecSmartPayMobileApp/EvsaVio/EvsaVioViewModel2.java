@@ -11,7 +11,7 @@ import app.network2.ApiClient;
  * Holds the session fields sent with download requests and the lazily created observable holders.
  * The session fields and activity must be set before any request is built.
  */
-public final class EvsaVioViewModel2 extends androidx.lifecycle.a0_2 {
+public final class EvsaVioViewModel2 extends androidx.lifecycle.ViewModel {
    public String employeeId;
    public String companyId;
    public String companyCode;

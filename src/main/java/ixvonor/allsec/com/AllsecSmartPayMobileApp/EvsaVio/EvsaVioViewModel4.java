@@ -65,30 +65,30 @@ extends ViewModel {
     public final Lazy liveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory0);
 
     public EvsaVioViewModel4() {
-        this.declarationData = KotlinSupport.lazy(LiveDataFactory.declarationDataFactory);
+        this.declarationData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory6);
         // The integer given to each EvsaVioLiveDataSupplier does not follow the field order (7,
         // 8, 6, 1, 9, ...). When lines are moved or added, each number must stay with its own
         // field.
         this.declarationLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 7));
-        this.rentReceiptData = KotlinSupport.lazy(LiveDataFactory.rentReceiptDataFactory);
+        this.rentReceiptData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory7);
         this.rentReceiptLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 8));
-        this.uploadFileData = KotlinSupport.lazy(LiveDataFactory.uploadFileDataFactory);
+        this.uploadFileData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory8);
         this.uploadFileLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 6));
-        this.proofDetailsData = KotlinSupport.lazy(LiveDataFactory.proofDetailsDataFactory);
+        this.proofDetailsData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory9);
         this.proofDetailsLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 1));
-        this.deleteFileData = KotlinSupport.lazy(LiveDataFactory.deleteFileDataFactory);
+        this.deleteFileData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory10);
         this.deleteFileLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 9));
-        this.deleteProofData = KotlinSupport.lazy(LiveDataFactory.deleteProofDataFactory);
+        this.deleteProofData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory11);
         this.deleteProofLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 4));
-        this.saveProofData = KotlinSupport.lazy(LiveDataFactory.saveProofDataFactory);
+        this.saveProofData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory12);
         this.saveProofLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 2));
-        this.elementListData = KotlinSupport.lazy(LiveDataFactory.elementListDataFactory);
+        this.elementListData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory13);
         this.elementListLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 0));
-        this.landlordData = KotlinSupport.lazy(LiveDataFactory.landlordDataFactory);
+        this.landlordData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory14);
         this.landlordLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 10));
-        this.submitProofData = KotlinSupport.lazy(LiveDataFactory.submitProofDataFactory);
+        this.submitProofData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory15);
         this.submitProofLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 5));
-        this.fileDownloadData = KotlinSupport.lazy(LiveDataFactory.fileDownloadDataFactory);
+        this.fileDownloadData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory16);
         this.fileDownloadLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 3));
     }
 

@@ -447,7 +447,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
      */
     private val mediaActivityLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        EvsaVioResultCallback(1, this)
+        EvsaVioResultCallback(1, this) as androidx.activity.result.ActivityResultCallback<Boolean>
     )
 
     private fun save_Post_File(

@@ -36,44 +36,44 @@ public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements
    /**
     * Never caches: two fields built from the same factory get separate objects.
     */
-   public final androidx.lifecycle.I_2 createLiveData() {
+   public final androidx.lifecycle.MutableLiveData createLiveData() {
       // Ids 0 to 15 and the default branch are identical, so id 16 or any other value gives the
       // same result.
       switch (id) {
          case 0:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 1:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 2:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 3:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 4:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 5:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 6:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 7:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 8:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 9:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 10:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 11:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 12:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 13:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 14:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          case 15:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
          default:
-            return new androidx.lifecycle.I_2();
+            return new androidx.lifecycle.MutableLiveData();
       }
    }
 

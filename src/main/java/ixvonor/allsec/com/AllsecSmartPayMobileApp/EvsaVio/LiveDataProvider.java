@@ -15,20 +15,20 @@ public final class LiveDataProvider extends kotlin.jvm.internal.Lambda implement
       this.viewModel = viewModel;
    }
 
-   public final androidx.lifecycle.I_2 resolveLiveData() {
+   public final androidx.lifecycle.MutableLiveData resolveLiveData() {
       int id = this.id;
       EvsaVioViewModel2 viewModel = this.viewModel;
       // Id 0 maps to details, 1 to login result, 2 to auth, and 3 or any other id to otp. Calling
       // getValue initializes the source Lazy if it is not yet initialized.
       switch (id) {
          case 0:
-            return (androidx.lifecycle.I_2) viewModel.detailsLiveData.getValue();
+            return (androidx.lifecycle.MutableLiveData) viewModel.detailsLiveData.getValue();
          case 1:
-            return (androidx.lifecycle.I_2) viewModel.loginResultLiveData.getValue();
+            return (androidx.lifecycle.MutableLiveData) viewModel.loginResultLiveData.getValue();
          case 2:
-            return (androidx.lifecycle.I_2) viewModel.authLiveData.getValue();
+            return (androidx.lifecycle.MutableLiveData) viewModel.authLiveData.getValue();
          default:
-            return (androidx.lifecycle.I_2) viewModel.otpLiveData.getValue();
+            return (androidx.lifecycle.MutableLiveData) viewModel.otpLiveData.getValue();
       }
    }
 

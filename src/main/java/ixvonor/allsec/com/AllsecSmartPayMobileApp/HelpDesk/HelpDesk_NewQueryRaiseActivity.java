@@ -27,6 +27,10 @@ import app.network2.ApiClient;
 import app.boxes.AppUtils;
 
 import java.util.ArrayList;
+
+import items.KeyValueItem;
+import model.QueryCategoryItem;
+import model.QueryFieldFlags;
 import java.util.Locale;
 
 import org.json.JSONException;
@@ -49,11 +53,11 @@ public class HelpDesk_NewQueryRaiseActivity extends BaseActivity {
     public final ArrayList<String> subjectItems = new ArrayList<>();
     public final ArrayList<String> priorityItems = new ArrayList<>();
     public final ArrayList<String> statusItems = new ArrayList<>();
-    public ArrayList<String> attachments;
-    public ArrayList<String> department;
-    public ArrayList<String> categories;
-    public ArrayList<String> priorities;
-    public ArrayList<String> statuses;
+    public ArrayList<QueryFieldFlags> attachments;
+    public ArrayList<KeyValueItem> departments;
+    public ArrayList<QueryCategoryItem> categories;
+    public ArrayList<QueryCategoryItem> priorities;
+    public ArrayList<QueryCategoryItem> statuses;
     public AlertDialog.Builder dialogBuilder;
     /**
      * Only selectedDepartment starts as an empty string. The other three selections stay null
@@ -107,7 +111,7 @@ public class HelpDesk_NewQueryRaiseActivity extends BaseActivity {
         attachmentLayout = findViewById(R.id.frameLayout_attachments);
         submitLayout = findViewById(R.id.frameLayout_description);
         attachments = new ArrayList<>();
-        department = new ArrayList<>();
+        departments = new ArrayList<>();
         categories = new ArrayList<>();
         priorities = new ArrayList<>();
         statuses = new ArrayList<>();

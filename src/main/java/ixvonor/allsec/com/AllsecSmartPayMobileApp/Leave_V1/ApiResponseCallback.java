@@ -1,9 +1,195 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1;
 
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import app.leave.LeaveCountItem;
+import claims.ClaimListAdapter;
+import model.EmployeeRecord;
+import app.leave.callbacks2.RequestPagerAdapter;
+import app.travel.approval.AllRecordsFragment;
+import app.travel.approval.BookedWithoutActualFragment;
+import app.travel.approval.PendingLeaveFragment;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.PWA.PWAActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementAllowanceDynamicActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementIndividualActvity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelApprovalFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.HotelDesk.HotelDesk_Approver_PendingDetailsActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelPendingRequestsFragment;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pdf.PermissionDialog;
+
 /**
- * The listener of a ConnectivityMonitor; target is the RequestTracker whose requests restart when
- * the network comes back.
+ * Shared callback object; kind selects the screen (target) it acts for. As a reply listener (kinds
+ * 0 to 28) it checks AuthenticationResponse and fills the screen from the reply; as a
+ * pull-to-refresh listener (kinds 14 to 18) it loads the screen's list again; as a permission
+ * result (kinds 1, 3, 7, 8) a grant goes on with the step that asked for it and a refusal shows
+ * PermissionDialog; kind 0 also builds the leave dashboard's tabs. It is also the listener of a
+ * ConnectivityMonitor, whose target is the RequestTracker that restarts its requests.
  */
-public final class ApiResponseCallback {
-    public Object target;
+public final class ApiResponseCallback implements selectedValues.ResponseListener2, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy {
+    public final int kind;
+    public final Object target;
+
+    public ApiResponseCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /** The screen's context for messages: the activity itself, or a fragment's activity. */
+    private Context context() {
+        return this.target instanceof Fragment ? ((Fragment) this.target).getActivity() : (Context) this.target;
+    }
+
+    @Override
+    public void onError(String message, String title) {
+        Context context = context();
+        if (context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onResponse(JSONObject response) throws JSONException {
+        // The older services spell the status block with capitals, the newer ones in camel case.
+        JSONObject auth = response.has("AuthenticationResponse") ? response.getJSONObject("AuthenticationResponse") : response.getJSONObject("authenticationResponse");
+        String code = auth.has("ResponseCode") ? auth.getString("ResponseCode") : auth.getString("responseCode");
+        String message = auth.has("ResponseMessage") ? auth.getString("ResponseMessage") : auth.getString("responseMessage");
+        String redirect = auth.has("RedirectScreen") ? auth.getString("RedirectScreen") : auth.getString("redirectScreen");
+        Context context = context();
+        if (!code.trim().equals("200")) {
+            // A detached fragment has no activity left to show anything on.
+            if (context == null) return;
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+            if (redirect.equals("Login")) {
+                new SlidingDrawer().userLogout(context);
+            }
+            return;
+        }
+        switch (this.kind) {
+            case 10: {
+                // The employee's approved and rejected travel requests.
+                TravelApprovalFragment fragment = (TravelApprovalFragment) this.target;
+                JSONArray rows = response.getJSONObject("requestDetails").getJSONArray("employeeDashboardDetail");
+                fragment.items.clear();
+                fragment.refreshLayout.setRefreshing(false);
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    fragment.items.add(new EmployeeRecord(row.getString("n_TRF_ID").trim().replace(".0", ""), row.getString("vC_TRAVELDESCRIPTION").trim(),
+                            row.getString("traveL_FROM").trim(), row.getString("traveL_TO").trim(), row.getString("s_DISPLAY_SHORT_TEXT").trim(),
+                            row.getString("s_APPROVED_STATUS").trim(), row.getString("s_TRF_DATE").trim(), row.getString("blocK_ID").trim(),
+                            row.getString("enableReturn").trim()));
+                }
+                boolean empty = fragment.items.isEmpty();
+                fragment.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+                fragment.refreshLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
+                if (!empty && fragment.getActivity() != null) {
+                    fragment.adapter = new ClaimListAdapter(R.layout.layout_travel_approvals_list1, 1, fragment.getActivity(), fragment.items);
+                    fragment.listView.setAdapter(fragment.adapter);
+                    fragment.adapter.notifyDataSetChanged();
+                }
+                return;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (this.kind) {
+            case 14: {
+                HotelDesk_Approver_PendingDetailsActivity activity = (HotelDesk_Approver_PendingDetailsActivity) this.target;
+                activity.refreshLayout.setRefreshing(true);
+                HotelDesk_Approver_PendingDetailsActivity.sendApproval(activity);
+                return;
+            }
+            case 15:
+                ((AllRecordsFragment) this.target).loadRecords();
+                return;
+            case 16:
+                ((BookedWithoutActualFragment) this.target).loadRecords();
+                return;
+            case 17:
+                ((PendingLeaveFragment) this.target).loadPendingRequests();
+                return;
+            default:
+                ((TravelPendingRequestsFragment) this.target).loadRequests();
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        // result must be a Boolean; null throws NullPointerException when unboxed.
+        boolean granted = (Boolean) result;
+        switch (this.kind) {
+            case 1: {
+                LeaveListFragment fragment = (LeaveListFragment) this.target;
+                if (!granted) {
+                    new PermissionDialog(fragment.getActivity()).show();
+                } else if (fragment.searchRequested) {
+                    fragment.searchLeaves();
+                } else {
+                    fragment.downloadAttachment();
+                }
+                return;
+            }
+            case 3: {
+                PWAActivity activity = (PWAActivity) this.target;
+                if (granted) activity.saveFileToDownloads(); else new PermissionDialog(activity).show();
+                return;
+            }
+            case 7: {
+                ReimbursementAllowanceDynamicActivity activity = (ReimbursementAllowanceDynamicActivity) this.target;
+                if (granted) activity.proceedWithPermission(activity.pendingAction); else new PermissionDialog(activity).show();
+                return;
+            }
+            default: {
+                ReimbursementIndividualActvity activity = (ReimbursementIndividualActvity) this.target;
+                if (granted) activity.handlePhotoSource(activity.imageSourceValue); else new PermissionDialog(activity).show();
+            }
+        }
+    }
+
+    /**
+     * Kind 0: one tab per LeaveCountItem of the leave dashboard, its title above its count; the
+     * selected tab gets the dashboard's accent.
+     */
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        LeaveDashboardEmployee dashboard = (LeaveDashboardEmployee) this.target;
+        RequestPagerAdapter adapter = dashboard.pagerAdapter;
+        LeaveCountItem item = (LeaveCountItem) adapter.items.get(position);
+        View tabView = LayoutInflater.from(adapter.context).inflate(R.layout.custom_leave_dashboard_tab_layout, null);
+        TextView title = tabView.findViewById(R.id.tvTabTitle);
+        title.setText(item.title);
+        TextView count = tabView.findViewById(R.id.tvTabCount);
+        count.setText(item.count);
+        LinearLayout background = tabView.findViewById(R.id.tabLayout);
+        if (adapter.selectedPosition == position) {
+            background.setBackground(ResourcesCompat.getDrawable(dashboard.getResources(), dashboard.primaryTextColor, null));
+            title.setTextColor(dashboard.accentColor);
+            count.setTextColor(dashboard.accentColor);
+        }
+        tab.setCustomView(tabView);
+    }
 }

@@ -57,7 +57,7 @@ public final class LeaveDateSetListener implements DatePickerDialog.OnDateSetLis
 
                     Leave_V1RequestActivity.fetchDayCount(holder.activity);
                 } else
-                    Toast.makeText(holder.activity, holder.activity.toDateTextView.getText().toString() + " must be less than or equal to" + holder.activity.dayCountLabel.getText().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(holder.activity, holder.activity.toDateTextView.getText().toString() + " must be less than or equal to" + holder.activity.dateSplitTextView.getText().toString(), Toast.LENGTH_SHORT).show();
 
 
             } catch (Exception e) {

@@ -51,7 +51,7 @@ public class ReimbursementFragment2 extends Fragment {
     /**
      * Final, so this list stays the same object that onCreateView hands to the adapter.
      */
-    public final ArrayList componentList = new ArrayList<>();
+    public final ArrayList<savedAttachmentList.ClaimGroup> componentList = new ArrayList<>();
     public final ArrayList claimList = new ArrayList<>();
 
     public String menuDetailsResult_3;

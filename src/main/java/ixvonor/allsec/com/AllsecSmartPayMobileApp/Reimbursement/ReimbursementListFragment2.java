@@ -60,7 +60,7 @@ public class ReimbursementListFragment2 extends Fragment {
      */
     public final ArrayList headers = new ArrayList<>();
     public final ArrayList children = new ArrayList<>();
-    public final ArrayList groups = new ArrayList<>();
+    public final ArrayList<savedAttachmentList.ClaimGroup> groups = new ArrayList<>();
     public TextView totalText;
 
     public String typeText;

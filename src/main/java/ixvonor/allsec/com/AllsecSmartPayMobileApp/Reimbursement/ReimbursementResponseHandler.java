@@ -17,8 +17,8 @@ import androidx.lifecycle.d0_2;
 
 import selectedValues.ResponseListener2;
 
-import claim.ClaimChild;
-import claim.ClaimGroup;
+import savedAttachmentList.ClaimChild;
+import savedAttachmentList.ClaimGroup;
 
 import common.AppConstants;
 
@@ -525,7 +525,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
 
                                 llList.removeAllViews();
 
-                                for (int row = 0; row < fragment.groups.get(i).claims.size(); row++) {
+                                for (int row = 0; row < fragment.groups.get(i).children.size(); row++) {
 
                                     View rowView = fragment.getActivity()
                                             .getLayoutInflater()
@@ -543,21 +543,21 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                                     ImageView actionIcon = rowView.findViewById(R.id.ivActionIcon);
                                     TextView actionText = rowView.findViewById(R.id.s_view_details);
 
-                                    ClaimChild data = fragment.groups.get(i).claims.get(row);
+                                    ClaimChild data = fragment.groups.get(i).children.get(row);
 
                                     String claimId = data.claimId;
-                                    String amountValue = data.amountValue;
+                                    String amountValue = data.billCount;
                                     String component_id = data.componentId;
                                     String short_code = data.shortCode;
                                     String from_date = data.fromDate;
                                     String to_date = data.toDate;
                                     String active_flag = data.activeFlag;
-                                    String types = data.types;
+                                    String types = data.type;
                                     String leave_from = data.leaveFrom;
                                     String leave_to = data.leaveTo;
-                                    String travelID = data.travelID;
+                                    String travelID = data.travelId;
                                     String child_component_type = data.componentType;
-                                    String s_Status = data.s_Status;
+                                    String s_Status = data.status;
 
                                     String claim_id = claimId.trim();
                                     String amount_value = amountValue.trim();

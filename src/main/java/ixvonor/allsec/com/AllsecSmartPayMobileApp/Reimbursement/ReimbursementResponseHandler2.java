@@ -300,9 +300,9 @@ public final class ReimbursementResponseHandler2 implements ResponseListener2 {
                     // The card is freshly inflated, so this clear only matters if the layout
                     // itself defines children.
                     ll_reimp_details.removeAllViews();
-                    for (int j = 0; j < fragment.componentList.get(i).claimDetails.size(); j++) {
+                    for (int j = 0; j < fragment.componentList.get(i).children.size(); j++) {
                         View x = fragment.getActivity().getLayoutInflater().inflate(R.layout.add_bills_adapter, null);
-                        ClaimChild cc = fragment.componentList.get(i).claimDetails.get(j);
+                        ClaimChild cc = fragment.componentList.get(i).children.get(j);
                         TextView txt_claim_no = x.findViewById(R.id.txt_claim_no);
                         TextView textView2 = x.findViewById(R.id.textView2);
                         TextView txt_bill_count = x.findViewById(R.id.txt_bill_count);
@@ -325,10 +325,10 @@ public final class ReimbursementResponseHandler2 implements ResponseListener2 {
                             // row gets the layout defaults and no click listener.
                             switch (j) {
                                 case 0:
-                                    txt_claim_no.setText(fragment.componentList.get(i).claimDetails.get(j).claimId.trim());
+                                    txt_claim_no.setText(fragment.componentList.get(i).children.get(j).claimId.trim());
                                     // Strips every ".0" in the count, so "3.0" becomes "3" and
                                     // "12.0" becomes "12".
-                                    txt_bill_count.setText(fragment.componentList.get(i).claimDetails.get(j).billCount.trim().replace(".0", ""));
+                                    txt_bill_count.setText(fragment.componentList.get(i).children.get(j).billCount.trim().replace(".0", ""));
                                     txt_claim_no.setVisibility(View.VISIBLE);
                                     textView2.setVisibility(View.VISIBLE);
                                     textView3.setVisibility(View.VISIBLE);
@@ -357,8 +357,8 @@ public final class ReimbursementResponseHandler2 implements ResponseListener2 {
                                     break;
                             }
                         } else {
-                            txt_claim_no.setText(fragment.componentList.get(i).claimDetails.get(j).claimId.trim());
-                            txt_bill_count.setText(fragment.componentList.get(i).claimDetails.get(j).billCount.trim().replace(".0", ""));
+                            txt_claim_no.setText(fragment.componentList.get(i).children.get(j).claimId.trim());
+                            txt_bill_count.setText(fragment.componentList.get(i).children.get(j).billCount.trim().replace(".0", ""));
                             txt_claim_no.setVisibility(View.VISIBLE);
                             textView2.setVisibility(View.VISIBLE);
                             textView3.setVisibility(View.VISIBLE);

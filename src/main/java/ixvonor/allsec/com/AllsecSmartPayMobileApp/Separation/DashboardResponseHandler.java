@@ -84,8 +84,8 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                         // The first staging is preselected, and stagingId is set before tab_count
                         // runs. With no rows, tab_count is not called.
                         if (activity.tabItems.size() > 0) {
-                            activity.searchInput.setText(activity.tabIds.get(0));
-                            activity.stagingId = activity.tabItems.get(0).text;
+                            activity.searchInput.setText((String) activity.tabIds.get(0));
+                            activity.stagingId = ((TextHolder) activity.tabItems.get(0)).text;
                             activity.tab_count();
                         }
                     }
@@ -165,7 +165,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                     new n_2(activity.tabLayout, activity.viewPager,
                             new DispatchHandler(10, activity)).a();
 
-                    activity.viewPager.a(new TabPageChangeListener(18, activity));
+                    activity.viewPager.registerOnPageChangeCallback(new TabPageChangeListener(18, activity));
                     activity.tabLayout.setOnTabSelectedListener(new TabStyleListener(15, activity));
                 } else {
                     Toast.makeText(activity, message, Toast.LENGTH_LONG).show();

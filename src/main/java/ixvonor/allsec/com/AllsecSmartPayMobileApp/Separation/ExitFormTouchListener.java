@@ -70,10 +70,10 @@ public final class ExitFormTouchListener implements View.OnTouchListener{
                     intent_dropdown.putExtra("label_text", labelText);
                     intent_dropdown.putExtra("description", description);
                     intent_dropdown.putExtra("name", (String) extra);
-                    // The preselected value is form.listeners[sectionIndex][itemIndex]; both
+                    // The preselected value is form.fieldValues[sectionIndex][itemIndex]; both
                     // indexes must be in range.
-                    intent_dropdown.putExtra("selected_value", (String) ((ArrayList) form.listeners.get(se)).get(it));
-                    SharedPreferences prefs = FormExitEntry.model3;
+                    intent_dropdown.putExtra("selected_value", (String) ((ArrayList) form.fieldValues.get(se)).get(it));
+                    SharedPreferences prefs = FormExitEntry.prefs;
                     // The chosen value returns to the form's onActivityResult under request code
                     // 235.
                     form.startActivityForResult(intent_dropdown, 235);
@@ -87,9 +87,9 @@ public final class ExitFormTouchListener implements View.OnTouchListener{
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(form);
                         builder.setTitle("Pick Types");
-                        // Choices are form.choiceGroups[sectionIndex][itemIndex] as strings; -1
+                        // Choices are form.filteredLabels[sectionIndex][itemIndex] as strings; -1
                         // means nothing is preselected.
-                        builder.setSingleChoiceItems((CharSequence[]) ((ArrayList) ((ArrayList) form.choiceGroups.get(se)).get(it)).toArray(new String[((ArrayList) ((ArrayList) form.choiceGroups.get(se)).get(it)).size()]), -1,
+                        builder.setSingleChoiceItems((CharSequence[]) ((ArrayList) ((ArrayList) form.filteredLabels.get(se)).get(it)).toArray(new String[((ArrayList) ((ArrayList) form.filteredLabels.get(se)).get(it)).size()]), -1,
                                 new DialogChoiceListener(21, this, v));
                         AlertDialog dialog = builder.create();
                         dialog.show();

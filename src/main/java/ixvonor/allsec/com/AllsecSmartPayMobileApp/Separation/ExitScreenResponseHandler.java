@@ -22,7 +22,7 @@ import kotlinx.coroutines.debug.internal.i_2;
 
 import app.network2.ApiClient;
 import app.employee.JsonResponse;
-import helpers.JsonUtils;
+import app.util.StringUtils;
 import common.AppConstants;
 import app.insurance.response.ButtonClickListener;
 
@@ -96,22 +96,22 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         String dataSource = row.getString("vC_DATA_SOURCE");
                         fields.add(new FileAttachment(property, attributeDesc, attributeCss, notes, controlName, attributeName, dataSource));
                     }
-                    ArrayList groups = this.entry.groups;
+                    ArrayList groups = this.entry.sectionGroups;
                     // The group is built for the tab at tabIndex before the index is advanced.
                     // Groups stay in tab order only because the next loadTabFields call is made
                     // from this response, one request at a time.
-                    PendingItem tab = (PendingItem) this.entry.tabs.get(this.entry.tabIndex);
+                    PendingItem tab = (PendingItem) this.entry.formItems.get(this.entry.pendingIndex);
                     PendingItemGroup group = new PendingItemGroup();
-                    group.item = tab;
+                    group.header = tab;
                     group.items = fields;
                     groups.add(group);
-                    ++this.entry.tabIndex;
+                    ++this.entry.pendingIndex;
                     // After the last tab, renderTabs runs once. It is reached only if every tab
                     // response succeeded.
-                    if (this.entry.tabIndex < this.entry.tabs.size()) {
-                        this.entry.loadTabFields();
+                    if (this.entry.pendingIndex < this.entry.formItems.size()) {
+                        this.entry.loadPendingForm();
                     } else {
-                        this.entry.renderTabs();
+                        this.entry.buildFormFields();
                     }
                 } else {
                     Toast.makeText(this.entry, responseMessage, 1).show();
@@ -132,13 +132,13 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                     JSONArray jSONArray = separationData.getJSONArray("table");
                     // The list is cleared first so a reload replaces the rows rather than
                     // appending to them.
-                    this.entry.separationRows.clear();
+                    this.entry.formResponses.clear();
                     // each row is copied with upper-case keys and "null" values blanked
                     JSONObject separationRow;
                     // addRow runs as the loop's update step, after the body has built
                     // separationRow, so it always gets the row just built. Its return value
                     // becomes the next index.
-                    for (int i = 0; i < jSONArray.length(); i = JsonUtils.addRow(separationRow, this.entry.separationRows, i, 1)) {
+                    for (int i = 0; i < jSONArray.length(); i = StringUtils.addRow(separationRow, this.entry.formResponses, i, 1)) {
                         JSONObject row = jSONArray.getJSONObject(i);
                         Iterator<String> keys = row.keys();
                         separationRow = new JSONObject();
@@ -154,11 +154,11 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         }
                     }
                     JSONArray attributeTable = separationData.getJSONArray("table1");
-                    this.entry.jsonList.clear();
+                    this.entry.fieldResponses.clear();
                     JSONObject attributeRow;
                     // The same conversion fills jsonList; only its first row is used below, as the
                     // employee attributes.
-                    for (int i = 0; i < attributeTable.length(); i = JsonUtils.addRow(attributeRow, this.entry.jsonList, i, 1)) {
+                    for (int i = 0; i < attributeTable.length(); i = StringUtils.addRow(attributeRow, this.entry.fieldResponses, i, 1)) {
                         JSONObject row = attributeTable.getJSONObject(i);
                         Iterator<String> keys = row.keys();
                         attributeRow = new JSONObject();
@@ -178,7 +178,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         this.entry.exitId = exitIdTable.getJSONObject(0).getString("exitID");
                     }
                     JSONArray configTable = requestDetails.getJSONObject("employeeinfoConfig").getJSONArray("table");
-                    this.entry.fieldList.clear();
+                    this.entry.headerFields.clear();
                     for (int i = 0; i < configTable.length(); i++) {
                         JSONObject row = configTable.getJSONObject(i);
                         String property = row.getString("vC_PROPERTY");
@@ -188,47 +188,47 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         String controlName = row.getString("vC_CONTROL_NAME");
                         String attributeName = row.getString("vC_ATTRIBUTE_NAME");
                         String dataSource = row.getString("vC_DATA_SOURCE");
-                        this.entry.fieldList.add(new FileAttachment(property, attributeDesc, attributeCss, notes, controlName, attributeName, dataSource));
+                        this.entry.headerFields.add(new FileAttachment(property, attributeDesc, attributeCss, notes, controlName, attributeName, dataSource));
                     }
                     JSONObject tabList = requestDetails.getJSONObject("tabList");
-                    this.entry.tabs.clear();
+                    this.entry.formItems.clear();
                     JSONArray tabTable = tabList.getJSONArray("table");
                     for (int i = 0; i < tabTable.length(); i++) {
                         JSONObject row = tabTable.getJSONObject(i);
                         String formId = row.getString("i_FORM_ID");
-                        String formName = JsonUtils.readString(row, "vC_FORM_NAME", "vC_FORM_CSS", "i_GRID_ROW", "vC_FORM_ICON");
-                        ArrayList tabs = this.entry.tabs;
+                        String formName = StringUtils.readFields(row, "vC_FORM_NAME", "vC_FORM_CSS", "i_GRID_ROW", "vC_FORM_ICON");
+                        ArrayList tabs = this.entry.formItems;
                         PendingItem tab = new PendingItem();
-                        tab.id = formId;
-                        tab.name = formName;
+                        tab.key = formId;
+                        tab.value = formName;
                         tabs.add(tab);
                     }
                     JSONArray dateFormatTable = requestDetails.getJSONObject("dateformat").getJSONArray("table");
                     // dateFormat keeps its previous value when the table is empty. It is the
                     // output pattern for DATE fields below.
                     if (dateFormatTable.length() > 0) {
-                        this.entry.dateFormat = dateFormatTable.getJSONObject(0).getString("dateFormat");
+                        this.entry.datePattern = dateFormatTable.getJSONObject(0).getString("dateFormat");
                     }
-                    this.entry.fieldContainer.removeAllViews();
-                    this.entry.moreButton.setText(2132017627);
-                    this.entry.moreButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230856, 0);
+                    this.entry.headerContainer.removeAllViews();
+                    this.entry.submitText.setText(2132017627);
+                    this.entry.submitText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230856, 0);
                     JsonResponse firstAttributes;
-                    if (this.entry.jsonList.size() > 0) {
-                        firstAttributes = (JsonResponse) this.entry.jsonList.get(0);
+                    if (this.entry.fieldResponses.size() > 0) {
+                        firstAttributes = (JsonResponse) this.entry.fieldResponses.get(0);
                     } else {
                         firstAttributes = null;
                     }
                     // Rows from visibleCount on start hidden, and the more button shows only when
                     // there are extra rows. With visibleCount 5 and 8 fields, rows 0 to 4 are
                     // visible, rows 5 to 7 are gone, and the button is visible.
-                    int visibleCount = this.entry.visibleCount;
-                    if (this.entry.fieldList.size() > visibleCount) {
-                        this.entry.moreButton.setVisibility(0);
+                    int visibleCount = this.entry.columnCount;
+                    if (this.entry.headerFields.size() > visibleCount) {
+                        this.entry.submitText.setVisibility(0);
                     } else {
-                        this.entry.moreButton.setVisibility(8);
+                        this.entry.submitText.setVisibility(8);
                     }
-                    for (int i = 0; i < this.entry.fieldList.size(); i++) {
-                        FileAttachment fileAttachment = (FileAttachment) this.entry.fieldList.get(i);
+                    for (int i = 0; i < this.entry.headerFields.size(); i++) {
+                        FileAttachment fileAttachment = (FileAttachment) this.entry.headerFields.get(i);
                         String name = fileAttachment.name;
                         String fileName = fileAttachment.fileName;
                         // The fields used are 2 label, 3 value source, 4 value type and 7
@@ -254,7 +254,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                                 if (source.equals("EMPLOYEEATTRIBUTE")) {
                                     value = attributes.getString(attributeKey.toUpperCase());
                                 } else {
-                                    value = this.entry.getSeparationValue(fileName.toUpperCase());
+                                    value = this.entry.getHeaderValue(fileName.toUpperCase());
                                 }
                                 // An empty non-date value hides the value view, while an empty
                                 // date value leaves it visible and unset.
@@ -271,7 +271,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                                             // value in another form throws, is caught, and leaves
                                             // the view unset.
                                             Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(value);
-                                            valueView.setText(new SimpleDateFormat(this.entry.dateFormat, Locale.US).format(date));
+                                            valueView.setText(new SimpleDateFormat(this.entry.datePattern, Locale.US).format(date));
                                         }
                                     } catch (Exception exception) {
                                         exception.printStackTrace();
@@ -283,22 +283,22 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         }
                         labelView.setText(label);
                         view.setVisibility(i < visibleCount ? 0 : 8);
-                        this.entry.fieldContainer.addView(view);
+                        this.entry.headerContainer.addView(view);
                     }
                     // Per-tab state is reset before the chain restarts, since the tab branch only
                     // appends to groups.
-                    this.entry.groups.clear();
-                    this.entry.viewRows.clear();
-                    this.entry.checkboxRows.clear();
-                    this.entry.switchRows.clear();
-                    this.entry.dropdownRows.clear();
-                    this.entry.textRows.clear();
+                    this.entry.sectionGroups.clear();
+                    this.entry.fieldViews.clear();
+                    this.entry.optionsByField.clear();
+                    this.entry.filteredOptions.clear();
+                    this.entry.filteredLabels.clear();
+                    this.entry.fieldValues.clear();
                     // With no tabs, neither loadTabFields nor renderTabs runs, and tabContainer
                     // keeps its old views.
-                    if (this.entry.tabs.size() > 0) {
-                        this.entry.tabIndex = 0;
-                        this.entry.tabContainer.removeAllViews();
-                        this.entry.loadTabFields();
+                    if (this.entry.formItems.size() > 0) {
+                        this.entry.pendingIndex = 0;
+                        this.entry.sectionContainer.removeAllViews();
+                        this.entry.loadPendingForm();
                     }
                 } else {
                     Toast.makeText(this.entry, responseMessage, 1).show();
@@ -315,7 +315,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                 String redirectScreen = authResponse.getString("redirectScreen");
                 if (responseCode.equals("200")) {
                     JSONArray jSONArray = jSONObject.getJSONObject("requestDetails").getJSONArray("table");
-                    this.entry.pendingPhotoSource.clear();
+                    this.entry.itemList.clear();
                     for (int n = 0; n < jSONArray.length(); ++n) {
                         JSONObject row = jSONArray.getJSONObject(n);
                         String employeeName = row.getString("employeE_NAME").trim();
@@ -327,7 +327,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         if (updatedOn.equals("null")) {
                             updatedOn = "";
                         }
-                        ArrayList stages = this.entry.pendingPhotoSource;
+                        ArrayList stages = this.entry.itemList;
                         QuadRecord quadRecord = new QuadRecord();
                         quadRecord.first = employeeName;
                         quadRecord.second = stagingName;
@@ -337,15 +337,15 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                     }
                     // The list is hidden when there are no stages, but the header row is still
                     // added below.
-                    if (this.entry.pendingPhotoSource.size() == 0) {
-                        this.entry.savedAttachmentList.setVisibility(8);
+                    if (this.entry.itemList.size() == 0) {
+                        this.entry.footerLayout.setVisibility(8);
                     } else {
-                        this.entry.savedAttachmentList.setVisibility(0);
+                        this.entry.footerLayout.setVisibility(0);
                     }
-                    this.entry.pendingContainer.removeAllViews();
+                    this.entry.footerContainer.removeAllViews();
                     View header = this.entry.getLayoutInflater().inflate(2131558902, null);
-                    this.entry.pendingContainer.addView(header);
-                    for (int i = 0; i < this.entry.pendingPhotoSource.size(); ++i) {
+                    this.entry.footerContainer.addView(header);
+                    for (int i = 0; i < this.entry.itemList.size(); ++i) {
                         View stageView = this.entry.getLayoutInflater().inflate(2131558901, null);
                         TextView stageNameView = (TextView) stageView.findViewById(2131364200);
                         TextView employeeNameView = (TextView) stageView.findViewById(2131362704);
@@ -358,15 +358,15 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         // stage takes the first-row branch, so its bottom connector stays visible.
                         if (i == 0) {
                             topLine.setVisibility(8);
-                        } else if (i == this.entry.pendingPhotoSource.size() - 1) {
+                        } else if (i == this.entry.itemList.size() - 1) {
                             bottomLine.setVisibility(4);
                         } else {
                             topLine.setVisibility(8);
                         }
-                        stageNameView.setText(((QuadRecord) this.entry.pendingPhotoSource.get(i)).second);
-                        employeeNameView.setText(((QuadRecord) this.entry.pendingPhotoSource.get(i)).first);
-                        updatedOnView.setText(((QuadRecord) this.entry.pendingPhotoSource.get(i)).third);
-                        String css = ((QuadRecord) this.entry.pendingPhotoSource.get(i)).fourth;
+                        stageNameView.setText(((QuadRecord) this.entry.itemList.get(i)).second);
+                        employeeNameView.setText(((QuadRecord) this.entry.itemList.get(i)).first);
+                        updatedOnView.setText(((QuadRecord) this.entry.itemList.get(i)).third);
+                        String css = ((QuadRecord) this.entry.itemList.get(i)).fourth;
                         // The css value must match exactly. Any other string, including one with
                         // different spacing or case, gets the third color.
                         if (css.equals("downarrow done")) {
@@ -382,7 +382,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                             bottomLine.getBackground().setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
                             icon.getBackground().setColorFilter(-7829368, PorterDuff.Mode.SRC_ATOP);
                         }
-                        this.entry.pendingContainer.addView(stageView);
+                        this.entry.footerContainer.addView(stageView);
                     }
                 } else {
                     Toast.makeText(this.entry, responseMessage, 1).show();
@@ -395,7 +395,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
             case 0: {
                 // This list is cleared before the response code is checked. A failed response
                 // therefore leaves buttonItems empty while buttonContainer keeps its old buttons.
-                this.entry.buttonItems.clear();
+                this.entry.attachmentList.clear();
                 JSONObject authResponse = jSONObject.getJSONObject("authenticationResponse");
                 String responseCode = authResponse.getString("responseCode");
                 String responseMessage = authResponse.getString("responseMessage");
@@ -411,7 +411,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                             JSONObject row = buttonTable.getJSONObject(n);
                             String caption = row.getString("vC_BUTTON_CAPTION");
                             String action = i_2.d(row, "vC_BUTTON_ICON", "vC_COMMAND_ARGUMENT", "c_BUTTON_ACTION");
-                            ArrayList buttonItems = this.entry.buttonItems;
+                            ArrayList buttonItems = this.entry.attachmentList;
                             ButtonItem buttonItem = new ButtonItem();
                             buttonItem.caption = caption;
                             buttonItem.action = action;
@@ -420,24 +420,24 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                     }
                     JSONArray notesTable = requestDetails.getJSONObject("notes").getJSONArray("table");
                     // notesText is reset so notes from an earlier response are not appended to.
-                    this.entry.notesText = "";
+                    this.entry.statusText = "";
                     for (int n = 0; n < notesTable.length(); ++n) {
                         String note = notesTable.getJSONObject(n).getString("vC_NOTES").trim();
-                        this.entry.notesText = ExtendedHoursUtils.join(new StringBuilder(), this.entry.notesText, note);
+                        this.entry.statusText = ExtendedHoursUtils.appendTwo(new StringBuilder(), this.entry.statusText, note);
                     }
-                    if (this.entry.notesText.equals("")) {
-                        this.entry.notesView.setVisibility(8);
+                    if (this.entry.statusText.equals("")) {
+                        this.entry.helpIcon.setVisibility(8);
                     } else {
-                        this.entry.notesView.setVisibility(0);
+                        this.entry.helpIcon.setVisibility(0);
                     }
-                    this.entry.buttonContainer.removeAllViews();
-                    for (int n = 0; n < this.entry.buttonItems.size(); ++n) {
-                        ButtonItem buttonItem = (ButtonItem) this.entry.buttonItems.get(n);
+                    this.entry.actionLayout.removeAllViews();
+                    for (int n = 0; n < this.entry.attachmentList.size(); ++n) {
+                        ButtonItem buttonItem = (ButtonItem) this.entry.attachmentList.get(n);
                         View buttonView = this.entry.getLayoutInflater().inflate(2131558900, null);
                         Button button = (Button) buttonView.findViewById(2131364035);
-                        button.setText(((ButtonItem) this.entry.buttonItems.get(n)).caption);
+                        button.setText(((ButtonItem) this.entry.attachmentList.get(n)).caption);
                         button.setOnClickListener(new ButtonClickListener(22, this.entry, buttonItem));
-                        this.entry.buttonContainer.addView(buttonView);
+                        this.entry.actionLayout.addView(buttonView);
                     }
                     // The stage list is requested only after buttons and notes succeed, and its
                     // response goes to kind 1 of this class. exitID is whatever the last
@@ -449,7 +449,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                     try {
                         request.accumulate("moduleId", "7");
                         request.accumulate("empId", this.entry.employeeId);
-                        request.accumulate("exitEmpId", this.entry.exitEmployeeId);
+                        request.accumulate("exitEmpId", this.entry.exitEmpId);
                         request.accumulate("companyId", this.entry.companyId);
                         request.accumulate("stageID", this.entry.stageId);
                         request.accumulate("role", this.entry.role);

@@ -34,7 +34,7 @@ public final class FieldValueResponseHandler implements selectedValues.ResponseL
 
     /**
      * Every kind shows the message as a long toast. No index is advanced here, so a chain of
-     * formNames or formKeys requests stops at the failed one.
+     * pendingAttributeIds or formulaItems requests stops at the failed one.
      */
     @Override
     public void onError(String message, String code) {
@@ -71,8 +71,8 @@ public final class FieldValueResponseHandler implements selectedValues.ResponseL
                         // The loop is bounded by viewRows but reads groups at the same index. Row
                         // i of viewRows must hold the views for groups[i].items in the same order,
                         // and groups must be at least as long.
-                        for (int i = 0; i < this.entry.viewRows.size(); i++) {
-                            ArrayList items = ((PendingItemGroup) this.entry.groups.get(i)).items;
+                        for (int i = 0; i < this.entry.fieldViews.size(); i++) {
+                            ArrayList items = ((PendingItemGroup) this.entry.sectionGroups.get(i)).items;
                             for (int j = 0; j < items.size(); j++) {
                                 // Field names are ¥-separated, and limit -1 keeps trailing empty
                                 // fields. All 27 fields are read below, so a name with fewer than
@@ -113,16 +113,16 @@ public final class FieldValueResponseHandler implements selectedValues.ResponseL
                                     // types are left alone, and a view of the wrong type at that
                                     // position is skipped.
                                     if (!(controlType.equals("TEXTBOX") || controlType.equals("DATEPICKER"))) {
-                                        if (controlType.equals("CHECKBOX") && ((ArrayList) this.entry.viewRows.get(i)).get(j) instanceof Switch) {
-                                            Switch toggle = (Switch) ((ArrayList) this.entry.viewRows.get(i)).get(j);
+                                        if (controlType.equals("CHECKBOX") && ((ArrayList) this.entry.fieldViews.get(i)).get(j) instanceof Switch) {
+                                            Switch toggle = (Switch) ((ArrayList) this.entry.fieldViews.get(i)).get(j);
                                             if (result.equals("1")) {
                                                 toggle.setChecked(true);
                                             } else {
                                                 toggle.setChecked(false);
                                             }
                                         }
-                                    } else if (((ArrayList) this.entry.viewRows.get(i)).get(j) instanceof EditText) {
-                                        ((EditText) ((ArrayList) this.entry.viewRows.get(i)).get(j)).setText(result);
+                                    } else if (((ArrayList) this.entry.fieldViews.get(i)).get(j) instanceof EditText) {
+                                        ((EditText) ((ArrayList) this.entry.fieldViews.get(i)).get(j)).setText(result);
                                     }
                                 }
                             }
@@ -131,9 +131,9 @@ public final class FieldValueResponseHandler implements selectedValues.ResponseL
                     // This index advances even when TblRESULT is empty, so the chain moves on to
                     // the next form name. It does not advance on a failed response code, which
                     // ends the chain.
-                    ++this.entry.formNameIndex;
-                    if (this.entry.formNameIndex < this.entry.formNames.size()) {
-                        this.entry.requestFieldResult((String) this.entry.formNames.get(this.entry.formNameIndex));
+                    ++this.entry.attributeIndex;
+                    if (this.entry.attributeIndex < this.entry.pendingAttributeIds.size()) {
+                        this.entry.submitCaptureData((String) this.entry.pendingAttributeIds.get(this.entry.attributeIndex));
                     }
                 } else {
                     Toast.makeText(this.entry, message, 1).show();
@@ -151,12 +151,12 @@ public final class FieldValueResponseHandler implements selectedValues.ResponseL
                 if (dataCode.equals("200")) {
                     JSONArray jSONArray = jSONObject.getJSONObject("requestDetails").getJSONArray("table");
                     // Rules from an earlier response are replaced, not merged.
-                    this.entry.validationRules.clear();
+                    this.entry.textPairs.clear();
                     for (int i = 0; i < jSONArray.length(); i++) {
                         JSONObject rule = jSONArray.getJSONObject(i);
                         String formula = rule.getString("vC_SERVER_SIDE_VALIDATION_FORMULA");
                         String validationMessage = rule.getString("vC_VALIDATION_MESSAGE");
-                        ArrayList validationRules = this.entry.validationRules;
+                        ArrayList validationRules = this.entry.textPairs;
                         TextPair3 textPair3 = new TextPair3();
                         textPair3.first = formula;
                         textPair3.second = validationMessage;
@@ -164,11 +164,11 @@ public final class FieldValueResponseHandler implements selectedValues.ResponseL
                     }
                     // With rules, validation starts at the first one; with none, the field passes
                     // straight away.
-                    if (this.entry.validationRules.size() > 0) {
-                        this.entry.validationIndex = 0;
-                        this.entry.validateField(this.fieldName);
+                    if (this.entry.textPairs.size() > 0) {
+                        this.entry.textPairIndex = 0;
+                        this.entry.submitFormula(this.fieldName);
                     } else {
-                        this.entry.onValidationPassed(this.fieldName);
+                        this.entry.submitExitForm(this.fieldName);
                     }
                 } else {
                     Toast.makeText(this.entry, message, 1).show();
@@ -189,24 +189,24 @@ public final class FieldValueResponseHandler implements selectedValues.ResponseL
                     // as it was but still advances formIndex.
                     if (jSONArray.length() > 0) {
                         String formulaValue = jSONArray.getJSONObject(0).getString("formulaValue");
-                        for (int i = 0; i < this.entry.groups.size(); i++) {
-                            ArrayList items = ((PendingItemGroup) this.entry.groups.get(i)).items;
+                        for (int i = 0; i < this.entry.sectionGroups.size(); i++) {
+                            ArrayList items = ((PendingItemGroup) this.entry.sectionGroups.get(i)).items;
                             for (int j = 0; j < items.size(); j++) {
                                 // This matches on field 1 of the ¥-separated name and only sets
                                 // EditText views. Unlike the other branch, the loop is bounded by
                                 // groups, so viewRows must be at least as long.
                                 if (((FileAttachment) items.get(j)).name.split("\\\u00a5", -1)[1].equals(this.fieldName)
-                                        && ((ArrayList) this.entry.viewRows.get(i)).get(j) instanceof EditText) {
-                                    ((EditText) ((ArrayList) this.entry.viewRows.get(i)).get(j)).setText(formulaValue);
+                                        && ((ArrayList) this.entry.fieldViews.get(i)).get(j) instanceof EditText) {
+                                    ((EditText) ((ArrayList) this.entry.fieldViews.get(i)).get(j)).setText(formulaValue);
                                 }
                             }
                         }
                     }
-                    // The next formula request is made only while formIndex is inside formKeys. A
+                    // The next formula request is made only while formulaIndex is inside formulaItems. A
                     // failed response code leaves formIndex unchanged and stops the chain.
-                    ++this.entry.formIndex;
-                    if (this.entry.formIndex < this.entry.formKeys.size()) {
-                        this.entry.requestFormulaValue();
+                    ++this.entry.formulaIndex;
+                    if (this.entry.formulaIndex < this.entry.formulaItems.size()) {
+                        this.entry.processFormulas();
                     }
                 } else {
                     Toast.makeText(this.entry, message, 1).show();

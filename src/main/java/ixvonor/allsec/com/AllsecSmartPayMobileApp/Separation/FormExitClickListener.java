@@ -67,29 +67,29 @@ public final class FormExitClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                // Toggles detailsPanel. The arrow shows down while collapsed and up while
+                // Toggles headerLayout. The arrow shows down while collapsed and up while
                 // expanded.
-                if (form.detailsPanel.getVisibility() == View.VISIBLE) {
-                    form.detailsPanel.setVisibility(View.GONE);
-                    form.submitLayout.setImageDrawable(ResourcesCompat.getDrawable(form.getResources(), R.drawable.baseline_keyboard_arrow_down_24, null));
+                if (form.headerLayout.getVisibility() == View.VISIBLE) {
+                    form.headerLayout.setVisibility(View.GONE);
+                    form.infoIcon.setImageDrawable(ResourcesCompat.getDrawable(form.getResources(), R.drawable.ic_expand_more, null));
                 } else {
-                    form.detailsPanel.setVisibility(View.VISIBLE);
-                    form.submitLayout.setImageDrawable(ResourcesCompat.getDrawable(form.getResources(), R.drawable.baseline_keyboard_arrow_up_24, null));
+                    form.headerLayout.setVisibility(View.VISIBLE);
+                    form.infoIcon.setImageDrawable(ResourcesCompat.getDrawable(form.getResources(), R.drawable.baseline_keyboard_arrow_up_24, null));
                 }
                 break;
             }
             case 3: {
-                SharedPreferences prefs = FormExitEntry.model3;
+                SharedPreferences prefs = FormExitEntry.prefs;
                 LayoutInflater inflater = (LayoutInflater) form.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View customView = inflater.inflate(R.layout.layout_webview, null, false);
                 customView.setPadding(0, 0, 0, 0);
                 AlertDialog.Builder alert = new AlertDialog.Builder(form);
                 final TextView msg = (TextView) customView.findViewById(R.id.WebViewText);
                 WebView objWebView = (WebView) customView.findViewById(R.id.WebView);
-                // htmlContent is shown twice: rendered in the WebView and as plain text in the
+                // statusText (the notes) is shown twice: rendered in the WebView and as plain text in the
                 // TextView. The base URL is null.
-                objWebView.loadDataWithBaseURL(null, form.htmlContent, "text/html", "UTF-8", null);
-                msg.setText(form.htmlContent);
+                objWebView.loadDataWithBaseURL(null, form.statusText, "text/html", "UTF-8", null);
+                msg.setText(form.statusText);
                 // Set a custom layout for the dialog title
                 View titleView = inflater.inflate(R.layout.custom_title_dialog_layout, null);
                 alert.setCustomTitle(titleView);
@@ -104,29 +104,29 @@ public final class FormExitClickListener implements View.OnClickListener {
                 titleClose.setOnClickListener(new ButtonClickListener(23, form, d));
                 break;
             }
-            // Toggles the list in hintColor. If the header reads the "change" text, every child is
+            // Toggles the list in hintColor. If the header reads the "more" text, every child is
             // shown, the header switches to lbl_uhead and the arrow points up. Otherwise the list
             // collapses.
             default: {
-                if (form.claimHeader.getText().toString().equals(form.getString(R.string.change))) {
-                    for (int i = 0; i < form.hintColor.getChildCount(); i++) {
-                        form.hintColor.getChildAt(i).setVisibility(View.VISIBLE);
+                if (form.submitText.getText().toString().equals(form.getString(R.string.more))) {
+                    for (int i = 0; i < form.headerContainer.getChildCount(); i++) {
+                        form.headerContainer.getChildAt(i).setVisibility(View.VISIBLE);
                     }
-                    form.claimHeader.setText(R.string.lbl_uhead);
-                    form.claimHeader.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.baseline_keyboard_arrow_up_24, 0);
+                    form.submitText.setText(R.string.lbl_uhead);
+                    form.submitText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.baseline_keyboard_arrow_up_24, 0);
                 } else {
-                    for (int i = 0; i < form.hintColor.getChildCount(); i++) {
-                        View v1 = form.hintColor.getChildAt(i);
-                        // Collapsed, only the first expenseMasterId children stay visible. With 5
-                        // children and expenseMasterId 2, children 0–1 show and 2–4 hide.
-                        if (i < form.expenseMasterId) {
+                    for (int i = 0; i < form.headerContainer.getChildCount(); i++) {
+                        View v1 = form.headerContainer.getChildAt(i);
+                        // Collapsed, only the first columnCount children stay visible. With 5
+                        // children and columnCount 2, children 0–1 show and 2–4 hide.
+                        if (i < form.columnCount) {
                             v1.setVisibility(View.VISIBLE);
                         } else {
                             v1.setVisibility(View.GONE);
                         }
                     }
-                    form.claimHeader.setText(R.string.change);
-                    form.claimHeader.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.baseline_keyboard_arrow_down_24, 0);
+                    form.submitText.setText(R.string.more);
+                    form.submitText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand_more, 0);
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation;
 
 import app.leave.models.FileAttachment;
 import app.leave.models.FormulaItem;
-import app.leave.models.KeyValuePair;
+import app.reimbursement.model.KeyValuePair;
 import app.leave.models.OptionItem;
 import app.leave.models.OptionRecord;
 import app.leave.models.PendingItem;
@@ -15,6 +15,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Approver.ResponseDispatcher;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.FormTouchListener;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.TextFilter;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.FormRequest;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.CameraPermissionCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.LibraryPermissionCallback;
@@ -73,7 +74,7 @@ import common.AppConstants;
 import common.BaseActivity;
 import app.dashboard.DashboardClickListener;
 import app.disciplinary.FieldTouchListener;
-import http.HeaderEntry;
+import http.HttpHeader;
 import app.employee.JsonResponse;
 import app.network2.ApiClient;
 import app.insurance.response.ButtonClickListener;
@@ -175,6 +176,8 @@ public class FormExitEntry extends BaseActivity {
     public String allowedExtensions;
     public String tempValue;
     public String fileName;
+    /** Part name of the attachment upload (FormRequest kind 5): the attribute id of the file field. */
+    public String n0;
     public final ActivityResultLauncher<String> mediaPermissionLauncher;
     public final ActivityResultLauncher<String> libraryPermissionLauncher;
     public final ActivityResultLauncher<String> cameraPermissionLauncher;
@@ -391,11 +394,11 @@ public class FormExitEntry extends BaseActivity {
      * status object instead of a file: nothing is written, and "File not found" is shown after any
      * server message, even for response code 200.
      */
-    public final void saveDownloadedFile(File targetDirectory, List<HeaderEntry> headers, InputStream content) {
+    public final void saveDownloadedFile(File targetDirectory, List<HttpHeader> headers, InputStream content) {
         String contentType = "";
         String filename = "Testfile.pdf";
         for (int i = 0; i < headers.size(); i++) {
-            HeaderEntry header = headers.get(i);
+            HttpHeader header = headers.get(i);
             header.toString();
             String headerKey = headers.get(i).name.trim();
             String headerValue = headers.get(i).value;
@@ -913,7 +916,10 @@ public class FormExitEntry extends BaseActivity {
                     // reach the formula as quoted dd/MM/yyyy text.
                     saveResponse = "\"" + saveResponse + "\"";
                 }
-                pairs.add(new KeyValuePair(s1, saveResponse));
+                KeyValuePair pair = new KeyValuePair();
+                pair.key = s1;
+                pair.value = saveResponse;
+                pairs.add(pair);
             }
         }
         for (int idx = 0; idx < pairs.size(); idx++) {
@@ -1257,23 +1263,23 @@ public class FormExitEntry extends BaseActivity {
                             int max = Integer.parseInt(maxLength);
                             InputFilter[] filters = new InputFilter[2];
                             filters[0] = new InputFilter.LengthFilter(max);
-                            filters[1] = new ActionClickListener2(4);
+                            filters[1] = new TextFilter(4);
                             currentEditText.setFilters(filters);
                         } else {
                             if (dataFormat.equals("BIGINT")) {
                                 int max = Integer.parseInt(maxLength);
                                 InputFilter[] filters = new InputFilter[2];
                                 filters[0] = new InputFilter.LengthFilter(max);
-                                filters[1] = new ActionClickListener2(5);
+                                filters[1] = new TextFilter(5);
                                 currentEditText.setFilters(filters);
                             } else if (dataFormat.equals("NUMERIC")) {
                                 int max = Integer.parseInt(maxLength);
                                 InputFilter[] filters = new InputFilter[2];
                                 filters[0] = new InputFilter.LengthFilter(max);
-                                filters[1] = new ActionClickListener2(0);
+                                filters[1] = new TextFilter(0);
                                 currentEditText.setFilters(filters);
                             } else {
-                                InputFilter filter = new ActionClickListener2(1);
+                                InputFilter filter = new TextFilter(1);
                                 int max = Integer.parseInt(maxLength);
                                 InputFilter[] filters = new InputFilter[2];
                                 filters[0] = new InputFilter.LengthFilter(max);
@@ -1583,7 +1589,7 @@ public class FormExitEntry extends BaseActivity {
                     tv.setText(label);
                     currentEditText = new EditText(this);
                     currentEditText.setId(View.generateViewId());
-                    InputFilter filter = new ActionClickListener2(2);
+                    InputFilter filter = new TextFilter(2);
                     InputFilter filters[] = {new InputFilter.LengthFilter(Integer.parseInt(maxLength)), filter};
                     currentEditText.setFilters(filters);
                     currentEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -1902,7 +1908,7 @@ public class FormExitEntry extends BaseActivity {
                     currentEditText = new EditText(this);
                     currentEditText.setId(View.generateViewId());
                     // Any unrecognised type renders as a plain text box.
-                    InputFilter filter = new ActionClickListener2(3);
+                    InputFilter filter = new TextFilter(3);
                     InputFilter filters[] = {new InputFilter.LengthFilter(Integer.parseInt(maxLength)), filter};
                     currentEditText.setFilters(filters);
                     currentEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -2039,7 +2045,10 @@ public class FormExitEntry extends BaseActivity {
                     // empty.
                     saveResponse = "\"" + saveResponse + "\"";
                 }
-                pairs.add(new KeyValuePair(field_name, saveResponse));
+                KeyValuePair pair = new KeyValuePair();
+                pair.key = field_name;
+                pair.value = saveResponse;
+                pairs.add(pair);
             }
         }
         // Example: for "[A]*[B]", with A an empty INT field and B a VARCHAR field holding x, the
@@ -2441,7 +2450,7 @@ public class FormExitEntry extends BaseActivity {
         headerLayout = findViewById(R.id.header_layout);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.universal_vertical_white));
         toolbar.setNavigationIcon(R.drawable.back);
-        toolbar.setNavigationOnClickListener(new ActionClickListener3(this, 0));
+        toolbar.setNavigationOnClickListener(new FormExitClickListener(this, 0));
         headerContainer = findViewById(R.id.header_filed_container);
         sectionContainer = findViewById(R.id.main_filed_container);
         footerContainer = findViewById(R.id.footer_filed_container);
@@ -2451,7 +2460,7 @@ public class FormExitEntry extends BaseActivity {
         infoIcon = (ImageView) findViewById(2131362290);
         footerLayout = (LinearLayout) findViewById(R.id.footer_layout);
         helpIcon = findViewById(R.id.helpicon);
-        imgMenu.setOnClickListener(new ActionClickListener3(this, 1));
+        imgMenu.setOnClickListener(new FormExitClickListener(this, 1));
         // Every list is created before the first request below goes out.
         headerFields = new ArrayList<>();
         fieldResponses = new ArrayList<>();
@@ -2470,8 +2479,8 @@ public class FormExitEntry extends BaseActivity {
         pendingAttributeIds = new ArrayList<>();
         dbOptionRecords = new ArrayList<>();
 
-        actionLayout.setOnClickListener(new ActionClickListener3(this, 2));
-        helpIcon.setOnClickListener(new ActionClickListener3(this, 3));
+        actionLayout.setOnClickListener(new FormExitClickListener(this, 2));
+        helpIcon.setOnClickListener(new FormExitClickListener(this, 3));
         String urlService = AppConstants.baseUrl + AppConstants.apiEndpoint;
         getResources().getString(R.string.app_ess_url);
         JSONObject jsonObject = new JSONObject();
@@ -2493,7 +2502,7 @@ public class FormExitEntry extends BaseActivity {
         ApiClient pagesApiClient = new ApiClient(FormExitEntry.this);
         pagesApiClient.postPinChange(urlService, jsonObject, new ExitScreenResponseHandler(this, 2));
 
-        submitText.setOnClickListener(new ActionClickListener3(this, 4));
+        submitText.setOnClickListener(new FormExitClickListener(this, 4));
     }
 
     /**

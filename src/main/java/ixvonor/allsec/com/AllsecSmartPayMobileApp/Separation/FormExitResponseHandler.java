@@ -77,13 +77,13 @@ public final class FormExitResponseHandler implements selectedValues.ResponseLis
                         // and "1" do nothing.
                         if (formulaValue.equals("0")) {
                             // The index is stored before the bound check, so after submission it
-                            // equals formulaList.size().
-                            int i = activity.formulaIndex + 1;
-                            activity.formulaIndex = i;
-                            if (i < activity.formulaList.size()) {
-                                activity.checkFormula(key);
+                            // equals textPairs.size().
+                            int i = activity.textPairIndex + 1;
+                            activity.textPairIndex = i;
+                            if (i < activity.textPairs.size()) {
+                                activity.submitFormula(key);
                             } else {
-                                activity.submitEntry(key);
+                                activity.submitExitForm(key);
                             }
                         } else if (formulaValue.equals("1")) {
                             // A failing formula blocks with a dialog that cannot be dismissed
@@ -131,20 +131,20 @@ public final class FormExitResponseHandler implements selectedValues.ResponseLis
                                     Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(activity,
                                     SeparationTabsDashboardActivity.class);
-                            intent.putExtra("stagingID", activity.stagingId);
+                            intent.putExtra("stagingID", activity.stageId);
                             intent.putExtra("flowType", activity.flowType);
                             activity.startActivity(intent);
                         } else {
-                            // In mode "W", requestFlag is cleared before the entry screen is
+                            // In mode "W", exitId is reset to "0" before the entry screen is
                             // reopened.
-                            if (mode.equals("W")) activity.requestFlag = "0";
+                            if (mode.equals("W")) activity.exitId = "0";
                             Toast.makeText(activity, key + "  was successful",
                                     Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(activity, FormExitEntry.class);
-                            intent.putExtra("stagingID", activity.stagingId);
+                            intent.putExtra("stagingID", activity.stageId);
                             intent.putExtra("flowType", activity.flowType);
                             // The reopened screen receives the current link description, trimmed.
-                            intent.putExtra("link_description", activity.linkDescriptionText.getText().toString().trim());
+                            intent.putExtra("link_description", activity.descriptionView.getText().toString().trim());
                             activity.startActivity(intent);
                         }
                     }
@@ -173,9 +173,9 @@ public final class FormExitResponseHandler implements selectedValues.ResponseLis
                             String textField = obj.has("TextField") ? obj.getString("TextField").trim() : "";
                             if (obj.has("VALUEFIELD")) valueField = obj.getString("VALUEFIELD").trim();
                             if (obj.has("TEXTFIELD")) textField = obj.getString("TEXTFIELD").trim();
-                            for (int l = 0; l < activity.fieldGroups.size(); l++) {
-                                for (int m = 0; m < ((PendingItemGroup) activity.fieldGroups.get(l)).items.size(); m++) {
-                                    FileAttachment field = (FileAttachment) ((PendingItemGroup) activity.fieldGroups.get(l)).items.get(m);
+                            for (int l = 0; l < activity.sectionGroups.size(); l++) {
+                                for (int m = 0; m < ((PendingItemGroup) activity.sectionGroups.get(l)).items.size(); m++) {
+                                    FileAttachment field = (FileAttachment) ((PendingItemGroup) activity.sectionGroups.get(l)).items.get(m);
                                     // each field definition holds 27 attributes separated by the yen sign
                                     String[] parts = field.name.split("\\¥", -1);
                                     // The -1 limit keeps trailing empty attributes, so a
@@ -201,16 +201,16 @@ public final class FormExitResponseHandler implements selectedValues.ResponseLis
                                             TextView tv = (TextView) fv;
                                             // Text and stored value change only for the option
                                             // whose value equals mode. Linked fields, the
-                                            // multi-select callback and refreshFields run once for
+                                            // multi-select callback and refreshFieldStates run once for
                                             // every option row on a matching field.
                                             if (mode.equals(valueField)) tv.setText(textField);
                                             if (mode.equals(valueField))
                                                 ((ArrayList) activity.fieldValues.get(l)).set(m, valueField);
                                             if (!UDFLinksFields.equals(""))
-                                                activity.loadLinkedFields(UDFLinksFields);
+                                                activity.loadAttributeIds(UDFLinksFields);
                                             if (UDFIsMultiSelect.equals("1"))
-                                                activity.runFieldCallback(UDFCallBackFunction, valueField);
-                                            activity.refreshFields();
+                                                activity.clearDependentFields(UDFCallBackFunction, valueField);
+                                            activity.refreshFieldStates();
                                         }
                                     }
                                 }
@@ -219,9 +219,9 @@ public final class FormExitResponseHandler implements selectedValues.ResponseLis
                     }
                     // Dropdowns load one request at a time, and each successful reply starts the
                     // next. An error reply does not advance the index.
-                    activity.dropdownIndex = activity.dropdownIndex + 1;
-                    if (activity.dropdownIndex < activity.dropdownList.size()) {
-                        activity.loadNextDropdown();
+                    activity.dbOptionIndex = activity.dbOptionIndex + 1;
+                    if (activity.dbOptionIndex < activity.dbOptionRecords.size()) {
+                        activity.fetchDbOptions();
                     }
                 } else {
                     Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();

@@ -74,8 +74,8 @@ public final class GridDataResponseHandler implements selectedValues.ResponseLis
                         String desc = obj.getString("Description").trim();
                         String page = d0_2.r(obj, "Page", "Action");
                         TextPair2 menuItem = new TextPair2();
-                        menuItem.title = desc;
-                        menuItem.link = page;
+                        menuItem.first = desc;
+                        menuItem.second = page;
                         fragment.attachments.add(menuItem);
                     }
 
@@ -88,12 +88,12 @@ public final class GridDataResponseHandler implements selectedValues.ResponseLis
                         String actionHeader = obj.getString("ActionHeader");
                         String keyCol = obj.getString("KeyColumn");
                         TextPair action = new TextPair();
-                        action.header = actionHeader;
-                        action.keyColumn = keyCol;
+                        action.first = actionHeader;
+                        action.second = keyCol;
                         actionList.add(action);
                     }
                     // Unlike attachments, the actions list is replaced wholesale on each reply.
-                    fragment.listAdapterHelper.actions = actionList;
+                    fragment.listAdapterHelper.items = actionList;
 
                     ArrayList<LeaveDateResponseHandler> popups = new ArrayList<>();
                     JSONArray tbl1 = customCfg.getJSONArray("Table1");
@@ -116,13 +116,13 @@ public final class GridDataResponseHandler implements selectedValues.ResponseLis
                         String colorCode = obj.getString("ColourCode").trim();
                         obj.getString("PopupModuleId");
                         TextTriple statusItem = new TextTriple();
-                        statusItem.header = header;
-                        statusItem.status = status;
-                        statusItem.colorCode = colorCode;
+                        statusItem.first = header;
+                        statusItem.second = status;
+                        statusItem.third = colorCode;
                         statusList.add(statusItem);
                     }
                     // The status list is also replaced, not appended.
-                    fragment.listAdapterHelper.statuses = statusList;
+                    fragment.listAdapterHelper.extras = statusList;
 
                     // Rows are read only when the first display-order entry, trimmed, is named
                     // "Table". Otherwise the grid is left unchanged.
@@ -134,17 +134,17 @@ public final class GridDataResponseHandler implements selectedValues.ResponseLis
                             // Rows are appended to itemsList, which this handler never clears.
                             fragment.itemsList.add(credential);
                         }
-                        // An empty result shows emptyView and hides swipeRefresh. A non-empty one
+                        // An empty result shows emptyView and hides pullToRefresh. A non-empty one
                         // only notifies the adapter and does not hide emptyView again.
                         if (fragment.itemsList.size() > 0) {
                             fragment.listAdapter.notifyDataSetChanged();
                         } else {
                             fragment.emptyView.setVisibility(View.VISIBLE);
-                            fragment.swipeRefresh.setVisibility(View.GONE);
+                            fragment.pullToRefresh.setVisibility(View.GONE);
                         }
                     }
                     // The refresh indicator is stopped only on the "200" path.
-                    fragment.swipeRefresh.setRefreshing(false);
+                    fragment.pullToRefresh.setRefreshing(false);
                 } else {
                     Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) new SlidingDrawer().userLogout(fragment.getActivity());

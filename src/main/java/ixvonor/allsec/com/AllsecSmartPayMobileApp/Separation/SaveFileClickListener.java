@@ -24,23 +24,23 @@ public final class SaveFileClickListener implements View.OnClickListener {
             case 0: {
                 // Stored before the permission check, so selectedDate is set whichever branch
                 // runs.
-                form.selectedDate = com.google.android.material.datepicker.m_2.m(textView);
+                form.fileName = com.google.android.material.datepicker.m_2.m(textView);
                 // Without the permission this click only requests it; no file is saved on this
                 // click.
                 if (!form.checkPermission("SaveFile")) {
 
-                    form.requestPermission("SaveFile");
+                    form.requestPermissionsFor("SaveFile");
                 } else {
-                    form.saveFile();
+                    form.downloadFile();
                 }
                 break;
             }
             default: {
-                form.selectedDate = com.google.android.material.datepicker.m_2.m(textView);
+                form.fileName = com.google.android.material.datepicker.m_2.m(textView);
                 if (!form.checkPermission("SaveFile")) {
-                    form.requestPermission("SaveFile");
+                    form.requestPermissionsFor("SaveFile");
                 } else {
-                    form.saveFile();
+                    form.downloadFile();
                 }
                 break;
             }

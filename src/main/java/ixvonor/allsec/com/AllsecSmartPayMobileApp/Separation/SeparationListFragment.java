@@ -3,9 +3,10 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation;
 import adapters.ItemClickListener;
 import app.exit.StageListAdapter;
 import common.ApiConstants;
+import common.AppConstants;
 import app.insurance.response.DialogChoiceListener;
 import http.HttpHeader;
-import models.ApproverViewModel;
+import app.leave.models.TabHeaderData;
 import app.leave.models.ItemListPair;
 import app.network2.ApiClient;
 import pdf.PermissionDialog;
@@ -68,7 +69,7 @@ implements ItemClickListener {
     public int pageNo;
     public int recordsPerPage;
     public boolean hasNextPage;
-    public ApproverViewModel statusFilter;
+    public TabHeaderData statusFilter;
     
     public String fileName;
     public String exitId;
@@ -123,7 +124,7 @@ implements ItemClickListener {
         this.pullToRefresh.setRefreshing(true);
         this.itemsList.clear();
         this.pageNo = 1;
-        String URL = ApiConstants.baseUrl + ApiConstants.servicePath;
+        String URL = AppConstants.baseUrl + ApiConstants.servicePath;
         this.getResources().getString(2132017537);
         JSONObject json = new JSONObject();
         try {
@@ -219,7 +220,7 @@ implements ItemClickListener {
             // The message names the folder, not the saved file name.
             dialog.setMessage((CharSequence)("Attachment is saved to " + outFile.getAbsolutePath() + "/"));
             dialog.setInverseBackgroundForced(true);
-            dialog.setPositiveButton((CharSequence)"Ok", new ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.OkButtonListener(22, this));
+            dialog.setPositiveButton((CharSequence)"Ok", new dialogs.OkButtonListener());
             // "Open" receives the resolved destinationPath, not dest.
             dialog.setNegativeButton((CharSequence)"Open", new DialogChoiceListener(25, this, destinationPath));
             AlertDialog dialogView = dialog.create();
@@ -282,7 +283,7 @@ implements ItemClickListener {
         this.listAdapter.role = sharedPreferencesLocal.getString("role", "");
         this.recyclerView.setAdapter(this.listAdapter);
         this.getActivity();
-        this.layoutManager = new LinearLayoutManager(1);
+        this.layoutManager = new LinearLayoutManager(this.getActivity());
         this.recyclerView.setLayoutManager( this.layoutManager);
         this.pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -307,7 +308,7 @@ implements ItemClickListener {
      * as they are. The reply goes to ResponseDispatcher with code 19.
      */
     public final void requestAttachmentFile() {
-        String URL = ApiConstants.baseUrl + ApiConstants.servicePath;
+        String URL = AppConstants.baseUrl + ApiConstants.servicePath;
         JSONObject paramsJSONOBJ = new JSONObject();
         try {
             paramsJSONOBJ.accumulate("moduleId", (Object) "15");

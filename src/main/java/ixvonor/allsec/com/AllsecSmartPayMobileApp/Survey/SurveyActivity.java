@@ -93,7 +93,7 @@ public class SurveyActivity extends BaseActivity {
     public String surveySubmitStatus = "";
 
     public TextView subtitleView;
-    public TextView labelView;
+    public TextView titleView;
     public LinearLayout contentLayout;
     public ImageView backButton;
     public Toolbar toolbar;
@@ -122,8 +122,8 @@ public class SurveyActivity extends BaseActivity {
     public final int REQUEST_PERMISSIONS_CAMERA = 11;
     public final int REQUEST_PERMISSIONS_STORAGE = 12;
     public final int REQUEST_SIGNATURE = 222;
-    public final String signatureFileName = "sign.jpg";
-    public String attachmentName = "";
+    public final String SIGN_FILE_NAME = "sign.jpg";
+    public String signatureData = "";
     public String appDesignVersion;
     public int primaryColor, accentColor, textColor;
 

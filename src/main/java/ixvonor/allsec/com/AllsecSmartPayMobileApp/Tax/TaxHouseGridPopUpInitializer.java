@@ -17,14 +17,14 @@ public final class TaxHouseGridPopUpInitializer extends kotlin.jvm.internal.Lamb
 
     @Override
     public final Object invoke() {
-        androidx.lifecycle.I_2 liveData;
+        androidx.lifecycle.MutableLiveData liveData;
         TaxDeclarationHouseGridActivityViewModel viewModel = this.viewModel;
         int mode = this.mode;
         switch (mode) {
             case 0:
                 switch (mode) {
                     case 0:
-                        liveData = new androidx.lifecycle.I_2();
+                        liveData = new androidx.lifecycle.MutableLiveData();
                         viewModel.getDataFromServer();
                         break;
                     default:
@@ -35,7 +35,7 @@ public final class TaxHouseGridPopUpInitializer extends kotlin.jvm.internal.Lamb
             default:
                 switch (mode) {
                     case 0:
-                        liveData = new androidx.lifecycle.I_2();
+                        liveData = new androidx.lifecycle.MutableLiveData();
                         viewModel.getDataFromServer();
                         break;
                     default:

@@ -14,7 +14,7 @@ public final class DatePickerTouchListener implements android.view.View.OnTouchL
                 break;
             case android.view.MotionEvent.ACTION_UP:
                 EmployeeFormActivity activity = this.activity;
-                android.widget.EditText editText = activity.fromDateInput;
+                com.google.android.material.textfield.TextInputEditText editText = activity.fromDateInput;
                 java.lang.String date = com.google.android.material.datepicker.m_2.n(editText);
                 EmployeeFormActivity.DatePickerFragment datePicker = new EmployeeFormActivity.DatePickerFragment(date, editText);
                 datePicker.show(activity.getFragmentManager(), "Date Picker");

@@ -41,7 +41,7 @@ public final class EmployeeFormTouchListener implements android.view.View.OnTouc
                     // drawable and the field width.
                     android.graphics.drawable.Drawable drawable = activity.searchEditText.getCompoundDrawables()[2];
                     if (drawable != null) {
-                        if ((event.getX() >= ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils.widthDifference(drawable, activity.searchEditText.getRight() - activity.searchEditText.getLeft()))) {
+                        if ((event.getX() >= ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils.remainingWidth(drawable, activity.searchEditText.getRight() - activity.searchEditText.getLeft()))) {
                             java.lang.String searchText = com.google.android.material.datepicker.m_2.l(activity.searchEditText);
                             java.lang.String str = AppConstants.baseUrl + AppConstants.apiPath;
                             org.json.JSONObject jsonObject = new org.json.JSONObject();

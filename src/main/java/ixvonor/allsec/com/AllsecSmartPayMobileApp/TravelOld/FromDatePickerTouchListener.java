@@ -21,7 +21,7 @@ public final class FromDatePickerTouchListener implements android.view.View.OnTo
                 if (fromDateEmpty) {
                     android.widget.Toast.makeText(activity, "Please Select From Date", 1).show();
                 } else {
-                    android.widget.EditText editText = activity.toDateInput;
+                    com.google.android.material.textfield.TextInputEditText editText = activity.toDateInput;
                     java.lang.String date = com.google.android.material.datepicker.m_2.n(editText);
                     EmployeeFormActivity.DatePickerFragment toDatePatcker = new EmployeeFormActivity.DatePickerFragment(date, editText);
                     toDatePatcker.show(activity.getFragmentManager(), "Date Picker");

@@ -172,7 +172,7 @@ public final class TravelDetailsResponseListener implements ResponseListener2 {
                 if(a.pendingItems.size() > 0) {
                     a.adapter.notifyDataSetChanged();
                 } else {
-                    a._statusText.setVisibility(View.VISIBLE);
+                    a.statusText.setVisibility(View.VISIBLE);
                     a.refreshLayout.setVisibility(View.GONE);
                 }
             } else {

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import common.AppConstants;
 import common.BaseActivity;
-import form.PendingDetailsAdapter;
+import form.TravelExpenseAdapter;
 import app.network2.ApiClient;
 import app.boxes.AppUtils;
 
@@ -41,7 +41,7 @@ public class Travel_Employee_Pending_Details_Activity extends BaseActivity {
     public TextView statusText;
     public ArrayList pendingItems;
     public static SharedPreferences preferences;
-    public PendingDetailsAdapter adapter;
+    public TravelExpenseAdapter adapter;
     public String sessionKey, companyId, employeeId, userCode;
     public Toolbar toolbar;
     public String expenseMasterId, claimId, editType, returnType;
@@ -118,22 +118,22 @@ public class Travel_Employee_Pending_Details_Activity extends BaseActivity {
 
         // The adapter gets its claim context and session values field by field. All of them must
         // be set before setAdapter, so the list never draws with an incomplete adapter.
-        adapter = new PendingDetailsAdapter(Travel_Employee_Pending_Details_Activity.this, R.layout.expense_pending_item, pendingItems);
+        adapter = new TravelExpenseAdapter(Travel_Employee_Pending_Details_Activity.this, R.layout.expense_pending_item, pendingItems);
         new ArrayList();
-        adapter.layoutResourceId = R.layout.expense_pending_item;
+        adapter.layoutResId = R.layout.expense_pending_item;
         adapter.context = this;
         adapter.items = pendingItems;
-        adapter.editType = editType;
+        adapter.mode = editType;
         adapter.expenseMasterId = expenseMasterId;
-        adapter.claimId = claimId;
+        adapter.extraText = claimId;
         adapter.selectedPosition = selectedPosition;
         adapter.returnType = returnType;
-        (PendingDetailsAdapter.preferences = AppUtils.getEncryptedPrefs(this, "mypre")).edit();
-        PendingDetailsAdapter.preferences.getString("mobileUserName", "");
-        adapter.sessionKey = PendingDetailsAdapter.preferences.getString("sessionKey", "");
-        adapter.companyId = PendingDetailsAdapter.preferences.getString("companyId", "");
-        adapter.employeeId = PendingDetailsAdapter.preferences.getString("employeeId", "");
-        adapter.userCode = PendingDetailsAdapter.preferences.getString("mobileUserId", "");
+        (TravelExpenseAdapter.prefs = AppUtils.getEncryptedPrefs(this, "mypre")).edit();
+        TravelExpenseAdapter.prefs.getString("mobileUserName", "");
+        adapter.sessionKey = TravelExpenseAdapter.prefs.getString("sessionKey", "");
+        adapter.companyId = TravelExpenseAdapter.prefs.getString("companyId", "");
+        adapter.empId = TravelExpenseAdapter.prefs.getString("employeeId", "");
+        adapter.userCode = TravelExpenseAdapter.prefs.getString("mobileUserId", "");
 
         listView.setAdapter(adapter);
 

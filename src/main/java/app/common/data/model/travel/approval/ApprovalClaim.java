@@ -11,5 +11,6 @@ public class ApprovalClaim {
     public String claimAmount;
     public String approvedAmount;
     public String prepareStatus;
+    public String remarks;
     public ArrayList<ClaimDetail> details;
 }

@@ -5,8 +5,9 @@ import android.content.DialogInterface;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V2.Attendance_VTwo_ApproverListAdapter.ApproverViewHolder;
 
 /**
- * Button listener for the approve, reject and cancel dialogs. Mode 0 approves, 1 rejects, and
- * every other value cancels.
+ * Ok button of the reject and approve dialogs of Attendance_VTwo_ApproverListAdapter. Modes 0 (the
+ * approver remarks were required) and 1 (they were not) reject the row; every other value, 2 from
+ * the approve dialog, approves it.
  */
 public final class ApprovalDialogClickListener implements DialogInterface.OnClickListener {
 

@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.EmployeeFormActivity
 
 import android.content.DialogInterface;
 
-import app.data.model.entity.travel.legacy.EmployeeGroupMember;
+import model.EmployeeItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,15 +28,15 @@ public class AddConfirmListener implements DialogInterface.OnClickListener{
         // The duplicate check is by id, so two members with equal codes but different ids both get
         // added.
         boolean checkvalue=adapter.checkForaDuplocate(
-                (adapter.al.get(clickListener.position).id));
+                (adapter.al.get(clickListener.position).employeeId));
 
         if(!checkvalue) {
-            // A new EmployeeGroupMember is built from id, code and name instead of adding the
+            // A new EmployeeItem is built from id, code and name instead of adding the
             // adapter's object.
-            EmployeeFormActivity.selectedEmployees.add(new EmployeeGroupMember(
-                    clickListener.adapter.al.get(clickListener.position).id,
-                    clickListener.adapter.al.get(clickListener.position).code,
-                    clickListener.adapter.al.get(clickListener.position).name));
+            EmployeeFormActivity.selectedGroups.add(new EmployeeItem(
+                    clickListener.adapter.al.get(clickListener.position).employeeId,
+                    clickListener.adapter.al.get(clickListener.position).employeeCode,
+                    clickListener.adapter.al.get(clickListener.position).employeeName));
 
             // Removing the added row from the pop-up list keeps it from being offered again. This
             // must come after the three reads above, which use the same position.
@@ -44,13 +44,13 @@ public class AddConfirmListener implements DialogInterface.OnClickListener{
             clickListener.adapter.notifyDataSetChanged();
 
             List<String> array = new ArrayList<String>();
-            for (int j = 0; j < EmployeeFormActivity.selectedEmployees.size(); j++) {
-                array.add(EmployeeFormActivity.selectedEmployees.get(j).code);
+            for (int j = 0; j < EmployeeFormActivity.selectedGroups.size(); j++) {
+                array.add(((EmployeeItem) EmployeeFormActivity.selectedGroups.get(j)).employeeCode);
 
             }
 
             // Summary shows selected codes, for example "[E1, E2]".
-            EmployeeFormActivity.selectedEmployeesText.setText(array.toString());
+            EmployeeFormActivity.titleView.setText(array.toString());
         }else {
             clickListener.adapter.ErrorInAdding(clickListener.position);
 

@@ -330,10 +330,10 @@ public class Travel_EmployeePendingDetailsListAdapter extends ArrayAdapter<Pendi
 
 							  			    	JSONObject dataObj = dataArray2.getJSONObject(j);
 							  			    	
-							  			        Travel_Employee_Pending_Details_Activity.defaultSectorId = dataObj.getString("n_SECTOR_ID");
-							  			        Travel_Employee_Pending_Details_Activity.defaultFromPlace = dataObj.getString("fromplace");
-							  			        Travel_Employee_Pending_Details_Activity.defaultFromDate = dataObj.getString("fromdate");
-							  			        Travel_Employee_Pending_Details_Activity.defaultFromTime = dataObj.getString("fromtime");
+							  			        Travel_Employee_Pending_Details_Activity.claimStatus = dataObj.getString("n_SECTOR_ID");
+							  			        Travel_Employee_Pending_Details_Activity.claimDate = dataObj.getString("fromplace");
+							  			        Travel_Employee_Pending_Details_Activity.claimAmount = dataObj.getString("fromdate");
+							  			        Travel_Employee_Pending_Details_Activity.claimType = dataObj.getString("fromtime");
 							  			       
 							  			    }
 							  
@@ -374,10 +374,10 @@ public class Travel_EmployeePendingDetailsListAdapter extends ArrayAdapter<Pendi
 
 										       // These statics end up holding the last sector's
 										       // values. An empty summary leaves them unchanged.
-										       Travel_Employee_Pending_Details_Activity.currentExpenseId  =  expenseId;
-										       Travel_Employee_Pending_Details_Activity.currentExpenseHead  =  expenseHead;
-										       Travel_Employee_Pending_Details_Activity.currentDescription  =  description;
-										       Travel_Employee_Pending_Details_Activity.currentTrfNo  =  trfNo;
+										       Travel_Employee_Pending_Details_Activity.expenseId  =  expenseId;
+										       Travel_Employee_Pending_Details_Activity.expenseHead  =  expenseHead;
+										       Travel_Employee_Pending_Details_Activity.description  =  description;
+										       Travel_Employee_Pending_Details_Activity.claimRemarks  =  trfNo;
 										       
 									    }
 						

@@ -13,7 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.data.model.entity.travel.legacy.EmployeeGroupMember;
+import model.EmployeeItem;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -24,11 +24,11 @@ import java.util.List;
  * List rows of group members, each with an add or remove icon that opens a confirm dialog; both
  * icons edit the static selection held by EmployeeFormActivity.
  */
-public class Travel_Employee_GroupPopUpListAdapter extends ArrayAdapter<EmployeeGroupMember> {
+public class Travel_Employee_GroupPopUpListAdapter extends ArrayAdapter<EmployeeItem> {
 
     public int layoutResourceId;
     public Context context;
-    public List<EmployeeGroupMember> al;
+    public List<EmployeeItem> al;
     public String edit;
 
     public class EmployeeViewHolder {
@@ -43,7 +43,7 @@ public class Travel_Employee_GroupPopUpListAdapter extends ArrayAdapter<Employee
      * The list passed in is shared with ArrayAdapter, so removing from al here also changes what
      * the adapter shows. edit must not be null.
      */
-    public Travel_Employee_GroupPopUpListAdapter(Context context, int layoutResourceId, List<EmployeeGroupMember> employees, String edit) {
+    public Travel_Employee_GroupPopUpListAdapter(Context context, int layoutResourceId, List<EmployeeItem> employees, String edit) {
         super(context, layoutResourceId, employees);
 
         this.layoutResourceId = layoutResourceId;
@@ -85,8 +85,8 @@ public class Travel_Employee_GroupPopUpListAdapter extends ArrayAdapter<Employee
 
         // position is fixed into the listeners below at bind time. notifyDataSetChanged after a
         // removal rebinds the rows, so later clicks see the shifted positions.
-        holder.employeeCode.setText(al.get(position).code);
-        holder.employeeName.setText(al.get(position).name);
+        holder.employeeCode.setText(al.get(position).employeeCode);
+        holder.employeeName.setText(al.get(position).employeeName);
 
         holder.addIcon.setOnClickListener(new AddClickListener(this, position));
 
@@ -96,26 +96,26 @@ public class Travel_Employee_GroupPopUpListAdapter extends ArrayAdapter<Employee
                 AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                 dialog.setCancelable(true);
                 dialog.setTitle("Confirm");
-                dialog.setMessage("Are you sure want to Remove \n" + al.get(position).name + "(" + al.get(position).code + ")");
+                dialog.setMessage("Are you sure want to Remove \n" + al.get(position).employeeName + "(" + al.get(position).employeeCode + ")");
                 dialog.setInverseBackgroundForced(true);
                 dialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                         // This removes the row from this adapter's list only. The summary text
-                        // below is rebuilt from EmployeeFormActivity.selectedEmployees, not from
+                        // below is rebuilt from EmployeeFormActivity.selectedGroups, not from
                         // al.
                         al.remove(position);
                         notifyDataSetChanged();
 
                         List<String> array = new ArrayList<String>();
-                        for (int j = 0; j < EmployeeFormActivity.selectedEmployees.size(); j++) {
-                            array.add(EmployeeFormActivity.selectedEmployees.get(j).code);
+                        for (int j = 0; j < EmployeeFormActivity.selectedGroups.size(); j++) {
+                            array.add(((EmployeeItem) EmployeeFormActivity.selectedGroups.get(j)).employeeCode);
 
                         }
 
                         // ArrayList.toString renders the codes as "[E1, E2]".
-                        EmployeeFormActivity.selectedEmployeesText.setText(array.toString());
+                        EmployeeFormActivity.titleView.setText(array.toString());
                     }
                 });
 
@@ -142,7 +142,7 @@ public class Travel_Employee_GroupPopUpListAdapter extends ArrayAdapter<Employee
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         dialog.setCancelable(true);
-        dialog.setMessage("Employee \n" + al.get(position).name + "(" + al.get(position).code + ")"+"is Already in the Group");
+        dialog.setMessage("Employee \n" + al.get(position).employeeName + "(" + al.get(position).employeeCode + ")"+"is Already in the Group");
         dialog.setInverseBackgroundForced(true);
         dialog.setPositiveButton("Close", new DialogInterface.OnClickListener() {
             @Override
@@ -162,8 +162,8 @@ public class Travel_Employee_GroupPopUpListAdapter extends ArrayAdapter<Employee
      */
     final boolean checkForaDuplocate(String employeecode){
         boolean checkresult =false;
-        for (int j = 0; j < EmployeeFormActivity.selectedEmployees.size(); j++) {
-            if(employeecode.equals(EmployeeFormActivity.selectedEmployees.get(j).id)){
+        for (int j = 0; j < EmployeeFormActivity.selectedGroups.size(); j++) {
+            if(employeecode.equals(((EmployeeItem) EmployeeFormActivity.selectedGroups.get(j)).employeeId)){
                 checkresult=true;
                 break;
             }

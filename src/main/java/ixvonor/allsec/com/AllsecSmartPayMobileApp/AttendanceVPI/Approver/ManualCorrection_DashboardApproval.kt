@@ -282,7 +282,7 @@ class ManualCorrection_DashboardApproval : Fragment() {
                 // ViewPager.
                 val itemCount: Int = ManualCorrectionApproverPagerAdapter(
                     childFragmentManager,
-                    getLifecycle(),
+                    lifecycle,
                     requireActivity(),
                     tabcount,
                     selected_position,

@@ -52,7 +52,7 @@ public final class EmployeeListCallback implements ResponseListener2 {
                     if (jSONObject3.has("Table")) {
                         JSONArray jSONArray = jSONObject3.getJSONArray("Table");
                         if (jSONArray.length() > 0) {
-                            ((androidx.lifecycle.I_2) this.viewModel.dateFormatLiveData.getValue()).postValue(jSONArray.getJSONObject(0).getString("DateFormat"));
+                            ((androidx.lifecycle.MutableLiveData) this.viewModel.dateFormatLiveData.getValue()).postValue(jSONArray.getJSONObject(0).getString("DateFormat"));
                         }
                     }
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, str2, 1, str3, "Login")) {
@@ -71,7 +71,7 @@ public final class EmployeeListCallback implements ResponseListener2 {
                 // Only RequestDetails is posted. If it is absent, a JSONException escapes and
                 // details keep their old value.
                 if (KotlinRuntime.areEqual(str, "200")) {
-                    ((androidx.lifecycle.I_2) this.viewModel.detailsLiveData.getValue()).postValue(jSONObject.getJSONObject("RequestDetails"));
+                    ((androidx.lifecycle.MutableLiveData) this.viewModel.detailsLiveData.getValue()).postValue(jSONObject.getJSONObject("RequestDetails"));
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, str2, 1, str3, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }

@@ -10,7 +10,7 @@ import kotlin.Lazy;
  * Identifiers start as empty strings, so reading them before assignment yields "" and never
  * throws.
  */
-public final class EmployeeListViewModel extends androidx.lifecycle.a0_2 {
+public final class EmployeeListViewModel extends androidx.lifecycle.ViewModel {
     public Context context;
     public String employeeId = "";
     public String companyId = "";

@@ -15,9 +15,9 @@ public final class EmployeeLiveDataProvider extends LambdaBase implements Functi
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return (androidx.lifecycle.I_2) this.viewModel.detailsLiveData.getValue();
+                return (androidx.lifecycle.MutableLiveData) this.viewModel.detailsLiveData.getValue();
             default:
-                return (androidx.lifecycle.I_2) this.viewModel.dateFormatLiveData.getValue();
+                return (androidx.lifecycle.MutableLiveData) this.viewModel.dateFormatLiveData.getValue();
         }
     }
 

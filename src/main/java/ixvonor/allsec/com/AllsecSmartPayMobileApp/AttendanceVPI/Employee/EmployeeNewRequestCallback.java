@@ -57,7 +57,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                         JSONArray jSONArray = jSONObject3.getJSONArray("Table");
                         if (jSONArray.length() > 0) {
                             String string4 = jSONArray.getJSONObject(0).getString("DateFormat");
-                            ((androidx.lifecycle.I_2) this.viewModel.dateFormatLiveData.getValue()).postValue(string4);
+                            ((androidx.lifecycle.MutableLiveData) this.viewModel.dateFormatLiveData.getValue()).postValue(string4);
                         }
                     }
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
@@ -76,7 +76,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                 // Success posts the whole response, not just RequestDetails, so observers of this
                 // live data must unwrap it themselves.
                 if (KotlinRuntime.areEqual(string, "200")) {
-                    ((androidx.lifecycle.I_2) this.viewModel.responseLiveData.getValue()).postValue(jSONObject);
+                    ((androidx.lifecycle.MutableLiveData) this.viewModel.responseLiveData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }
@@ -90,7 +90,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                 String string3 = jSONObject2.getString("RedirectScreen");
                 // Like mode 1, the summary receives the complete response object.
                 if (KotlinRuntime.areEqual(string, "200")) {
-                    ((androidx.lifecycle.I_2) this.viewModel.summaryLiveData.getValue()).postValue(jSONObject);
+                    ((androidx.lifecycle.MutableLiveData) this.viewModel.summaryLiveData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }
@@ -106,7 +106,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                 // escapes and nothing is posted.
                 if (KotlinRuntime.areEqual(string, "200")) {
                     JSONObject jSONObject3 = jSONObject.getJSONObject("RequestDetails");
-                    ((androidx.lifecycle.I_2) this.viewModel.statusLiveData.getValue()).postValue(jSONObject3);
+                    ((androidx.lifecycle.MutableLiveData) this.viewModel.statusLiveData.getValue()).postValue(jSONObject3);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }
@@ -124,7 +124,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                     JSONObject jSONObject3 = jSONObject.getJSONObject("RequestDetails");
                     // Throws a JSONException when the details block is missing.
                     jSONObject3.getJSONObject("Details");
-                    ((androidx.lifecycle.I_2) this.viewModel.detailsLiveData.getValue()).postValue(jSONObject3);
+                    ((androidx.lifecycle.MutableLiveData) this.viewModel.detailsLiveData.getValue()).postValue(jSONObject3);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }

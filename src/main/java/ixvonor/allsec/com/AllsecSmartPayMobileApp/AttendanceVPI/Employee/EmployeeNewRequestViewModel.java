@@ -9,7 +9,7 @@ import kotlin.Lazy;
  * live data. Each live data field is created on first use and is paired with a second lazy built
  * from this view model with a numeric key. The callback posts only to the live data of each pair.
  */
-public final class EmployeeNewRequestViewModel extends androidx.lifecycle.a0_2 {
+public final class EmployeeNewRequestViewModel extends androidx.lifecycle.ViewModel {
     public String employeeId;
     public String companyId;
     public String role;

@@ -61,7 +61,7 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
                     // DateFormat is used.
                     if (jSONObject3.has("Table") && (jSONArray = jSONObject3.getJSONArray("Table")).length() > 0) {
                         String string4 = jSONArray.getJSONObject(0).getString("DateFormat");
-                        ((androidx.lifecycle.I_2) this.viewModel.dateFormatLiveDataHolder.getValue()).postValue(string4);
+                        ((androidx.lifecycle.MutableLiveData) this.viewModel.dateFormatLiveDataHolder.getValue()).postValue(string4);
                         return;
                     }
                     return;
@@ -83,7 +83,7 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
                 // Success posts the whole RequestDetails object unfiltered. Other codes take the
                 // same redirect path as selector 0.
                 if (Z5.c_2.e(string5, "200")) {
-                    ((androidx.lifecycle.I_2) this.viewModel.detailsLiveDataHolder.getValue()).postValue(jSONObject.getJSONObject("RequestDetails"));
+                    ((androidx.lifecycle.MutableLiveData) this.viewModel.detailsLiveDataHolder.getValue()).postValue(jSONObject.getJSONObject("RequestDetails"));
                     return;
                 }
                 Context context2 = this.context;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /* ---------- View Model ---------- */
 
-public final class EmployeeViewModel2 extends androidx.lifecycle.a0_2 {
+public final class EmployeeViewModel2 extends androidx.lifecycle.ViewModel {
 
     public Context   context;
 

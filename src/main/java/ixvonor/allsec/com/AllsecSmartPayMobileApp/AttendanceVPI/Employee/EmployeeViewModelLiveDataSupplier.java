@@ -16,7 +16,7 @@ public final class EmployeeViewModelLiveDataSupplier extends LambdaBase implemen
 
     @Override
     public final Object invoke() {
-        androidx.lifecycle.I_2 value;
+        androidx.lifecycle.MutableLiveData value;
         // The inner switch repeats the outer one, so both branches do the same thing. Selector 0
         // returns the details holder's value, and any other selector returns the date-format
         // holder's value. The cast throws if the held value is another type.
@@ -24,10 +24,10 @@ public final class EmployeeViewModelLiveDataSupplier extends LambdaBase implemen
             case  0:
                 switch (this.selector) {
                     case  0:
-                        value = (androidx.lifecycle.I_2) this.viewModel.detailsLiveDataHolder.getValue();
+                        value = (androidx.lifecycle.MutableLiveData) this.viewModel.detailsLiveDataHolder.getValue();
                         break;
                     default:
-                        value = (androidx.lifecycle.I_2) this.viewModel.dateFormatLiveDataHolder.getValue();
+                        value = (androidx.lifecycle.MutableLiveData) this.viewModel.dateFormatLiveDataHolder.getValue();
                         break;
 
                 }
@@ -35,10 +35,10 @@ public final class EmployeeViewModelLiveDataSupplier extends LambdaBase implemen
             default:
                 switch (this.selector) {
                     case 0:
-                        value = (androidx.lifecycle.I_2) this.viewModel.detailsLiveDataHolder.getValue();
+                        value = (androidx.lifecycle.MutableLiveData) this.viewModel.detailsLiveDataHolder.getValue();
                         break;
                     default:
-                        value = (androidx.lifecycle.I_2) this.viewModel.dateFormatLiveDataHolder.getValue();
+                        value = (androidx.lifecycle.MutableLiveData) this.viewModel.dateFormatLiveDataHolder.getValue();
                         break;
                 }
                 return value;

@@ -388,7 +388,7 @@ class RegularizationDashboard : Fragment() {
             R.attr.tab_selectedcountcolor
         )
 
-        val customView = ExtendedHoursUtils.inflate(
+        val customView = ExtendedHoursUtils.inflateView(
             ctx,
             if (position > 4) R.layout.custom_tab_title_merge else R.layout.custom_tab_title,
             null, "inflate(...)"
@@ -577,7 +577,7 @@ class RegularizationDashboard : Fragment() {
                 requireContext(), this@DatePickerFragment, year, month, day
             )
             val textView = TextView(activity)
-            ExtendedHoursUtils.setLayoutParams(
+            ExtendedHoursUtils.setLayoutSize(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 textView
@@ -586,7 +586,7 @@ class RegularizationDashboard : Fragment() {
             textView.gravity = Gravity.CENTER
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
             textView.text = getString(R.string.action_settings)
-            ExtendedHoursUtils.styleDialogTitle(
+            ExtendedHoursUtils.styleDatePicker(
                 "#ff0000", textView, "#FFD2DAA7", dialog, 393216
             )
             dialog.setTitle(getString(R.string.action_settings))
@@ -652,7 +652,7 @@ class RegularizationDashboard : Fragment() {
             dialog.datePicker.minDate = minimum
 
             val textView = TextView(activity)
-            ExtendedHoursUtils.setLayoutParams(
+            ExtendedHoursUtils.setLayoutSize(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 textView
@@ -661,7 +661,7 @@ class RegularizationDashboard : Fragment() {
             textView.gravity = Gravity.CENTER
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
             textView.text = getString(R.string.action_settings)
-            ExtendedHoursUtils.styleDialogTitle(
+            ExtendedHoursUtils.styleDatePicker(
                 "#ff0000", textView, "#FFD2DAA7", dialog, 393216
             )
             dialog.setTitle(getString(R.string.action_settings))

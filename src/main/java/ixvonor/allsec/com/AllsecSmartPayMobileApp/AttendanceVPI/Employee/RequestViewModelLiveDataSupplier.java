@@ -25,32 +25,32 @@ public final class RequestViewModelLiveDataSupplier extends LambdaBase implement
      * Any selector outside 0 to 3, negatives included, reads the result holder. Each cast throws
      * ClassCastException if the holder contains another type.
      */
-    public final androidx.lifecycle.I_2  selectLiveData()
+    public final androidx.lifecycle.MutableLiveData  selectLiveData()
     {
         switch (this.selector) {
 
             // ---------------- responseLiveData ----------------
             case 0:
-                return (androidx.lifecycle.I_2) this.viewModel.responseLiveData.getValue();
+                return (androidx.lifecycle.MutableLiveData) this.viewModel.responseLiveData.getValue();
 
 
             // ---------------- dateFormatLiveData ----------------
             case 1:
-                return (androidx.lifecycle.I_2) this.viewModel.dateFormatLiveData.getValue();
+                return (androidx.lifecycle.MutableLiveData) this.viewModel.dateFormatLiveData.getValue();
 
 
             // ---------------- statusLiveData ----------------
             case 2:
-                return (androidx.lifecycle.I_2) this.viewModel.statusLiveData.getValue();
+                return (androidx.lifecycle.MutableLiveData) this.viewModel.statusLiveData.getValue();
 
             // ---------------- detailsLiveData ----------------
             case 3:
-                return (androidx.lifecycle.I_2) this.viewModel.detailsLiveData.getValue();
+                return (androidx.lifecycle.MutableLiveData) this.viewModel.detailsLiveData.getValue();
 
 
             // ---------------- resultLiveData ----------------
             default:
-                return (androidx.lifecycle.I_2) this.viewModel.resultLiveData.getValue();
+                return (androidx.lifecycle.MutableLiveData) this.viewModel.resultLiveData.getValue();
         }
     }
 }

@@ -6,15 +6,15 @@ import androidx.lifecycle.Observer;
  * The kind field never changes behaviour: every branch in this class does the same thing, so any
  * int, including 0 and negative values, is accepted.
  */
-public final class FunctionObserver implements Observer, j6.j_2 {
+public final class FunctionObserver<T> implements Observer<T>, j6.j_2 {
     public final int kind;
-    public final i6.l_2 function;
+    public final i6.l_2<T, ?> function;
 
     /**
      * The final field is assigned in every branch, and kind 0 takes the default path. This means
      * no value can leave the function unset.
      */
-    public FunctionObserver(int kind, i6.l_2 function) {
+    public FunctionObserver(int kind, i6.l_2<T, ?> function) {
         this.kind = kind;
         switch (kind) {
             case 1:
@@ -120,7 +120,7 @@ public final class FunctionObserver implements Observer, j6.j_2 {
      * when their functions pass the same check.
      */
     public final boolean equals(Object obj) {
-        i6.l_2 function1 = this.function;
+        i6.l_2<T, ?> function1 = this.function;
         int i = this.kind;
         boolean z = false;
         switch (i) {
@@ -285,7 +285,7 @@ public final class FunctionObserver implements Observer, j6.j_2 {
      */
     public final int hashCode() {
         int i = this.kind;
-        i6.l_2 function1 = this.function;
+        i6.l_2<T, ?> function1 = this.function;
         switch (i) {
             case 0:
                 return function1.hashCode();
@@ -351,7 +351,7 @@ public final class FunctionObserver implements Observer, j6.j_2 {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(T obj) {
         switch (this.kind) {
             case 0:
                 this.function.invoke(obj);

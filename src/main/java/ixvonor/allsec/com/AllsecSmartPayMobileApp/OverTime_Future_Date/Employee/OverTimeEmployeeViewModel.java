@@ -2,7 +2,10 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import org.json.JSONObject;
 
 import kotlin.Lazy;
 
@@ -36,6 +39,9 @@ public final class OverTimeEmployeeViewModel extends ViewModel {
     public String MobileUserId;
     public String Status;
     public String ToDate;
+    public String Role;
+    public String refNo;
+    public String revokeFlag;
 
     public OverTimeEmployeeViewModel() {
         // Paging starts at index 0 and count 0. The other plain fields start null.
@@ -105,5 +111,65 @@ public final class OverTimeEmployeeViewModel extends ViewModel {
         }
         KotlinRuntime.throwUninitializedPropertyAccessException("Session_Key");
         throw null;
+    }
+
+    // The fragment's names for the fields above: context is c, status is Status, pageNo is
+    // page_index and noOfRecords is page_count.
+    public final Context getContext() {
+        return getC();
+    }
+
+    public final void setContext(Context context) {
+        this.c = context;
+    }
+
+    public final String getStatus() {
+        return this.Status;
+    }
+
+    public final void setStatus(String status) {
+        this.Status = status;
+    }
+
+    public final int getPageNo() {
+        return this.page_index;
+    }
+
+    public final void setPageNo(int pageNo) {
+        this.page_index = pageNo;
+    }
+
+    public final int getNoOfRecords() {
+        return this.page_count;
+    }
+
+    public final void setNoOfRecords(int noOfRecords) {
+        this.page_count = noOfRecords;
+    }
+
+    // The holders by what ResponseCallback posts into them: kind 0 cancel, 1 delete, 2 hover,
+    // 3 first page, 4 next page, 5 multiple submit.
+    public final MutableLiveData<JSONObject> getCancelResponse() {
+        return (MutableLiveData<JSONObject>) this.lazySelect0.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getDeleteResponse() {
+        return (MutableLiveData<JSONObject>) this.lazySelect1.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getHoverResponse() {
+        return (MutableLiveData<JSONObject>) this.lazySelect2.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getListResponse() {
+        return (MutableLiveData<JSONObject>) this.lazySelect3.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getNextPageResponse() {
+        return (MutableLiveData<JSONObject>) this.lazySelect4.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getSubmitResponse() {
+        return (MutableLiveData<JSONObject>) this.lazySelect5.getValue();
     }
 }

@@ -4,22 +4,33 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingPr
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
+
+import org.json.JSONObject;
 
 public final class OverTimeViewModel extends ViewModel {
     /**
      * These fields start as null and must be set before any request is built from them.
      */
-    public Context context;
-    public String sessionKey;
-    public String companyId, employeeId, userCode, role;
+    public Context c;
+    public String Session_Key;
+    public String CompanyId, EmployeeId, MobileUserId, Role;
     public final Lazy attendanceLazy;
     public final Lazy sessionLazy;
+    /** The holder that LeaveCompOffResponseHandler posts the dropdown reply into: sessionLazy. */
+    public final Lazy lazyData;
 
     public OverTimeViewModel() {
         this.sessionLazy = Z5.c_2.M(ActionClickListener2.instance);
         this.attendanceLazy = Z5.c_2.M(new AttendanceBindingProvider(this, 27));
+        this.lazyData = this.sessionLazy;
+    }
+
+    /** The dropdown reply, as the chooser screen observes it (attendanceLazy hands on sessionLazy's). */
+    public final MutableLiveData<JSONObject> getTabTitles() {
+        return (MutableLiveData<JSONObject>) this.attendanceLazy.getValue();
     }
 }

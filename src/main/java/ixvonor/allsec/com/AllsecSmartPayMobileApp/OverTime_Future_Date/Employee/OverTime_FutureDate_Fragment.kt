@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import binding.FragmentOverTimeFutureDateBinding
+import binding.FragmentOvertimeRequestBinding as FragmentOverTimeFutureDateBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import config.ApiConstants
 import app.leave.models.ItemListPair
@@ -92,7 +92,7 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
     ): View {
 
         binding = FragmentOverTimeFutureDateBinding.inflate(layoutInflater)
-        noricordfound = binding.noricordfound
+        noricordfound = binding.noRecordFound
         fab = binding.fabLayout.fab
         submit = binding.fabLayout.submit
 
@@ -528,7 +528,7 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
 
             while (cnt < display_list_al.size) {
 
-                val jsondata: JSONObject = display_list_al.get(cnt).jsonObject
+                val jsondata: JSONObject = display_list_al.get(cnt).json
 
                 for (j in finalDisplaySequence.indices) {
                     val linear_inflater1 =

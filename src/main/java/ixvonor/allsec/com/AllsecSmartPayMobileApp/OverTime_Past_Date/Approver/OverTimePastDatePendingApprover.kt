@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_PastDate.OverTimeApproverCallback
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_PastDate.OverTime_PastDate_ApproverListAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee.FunctionObserver
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Approver.PendingApproverBinding
+import binding.PendingApproverBinding
 import app.data.CorrectionConfig
 import app.employee.JsonResponse as DashboardItem
 import app.employee.LabelPair as DisplayOrderItem
@@ -177,7 +177,7 @@ class OverTimePastDatePendingApprover(statusCode: String, requestType: String, f
         layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         pendingforapprovallv.layoutManager = layoutManager
         select_all_ll = binding.selectAllLl
-        travel_inclide = binding.include.root
+        travel_inclide = binding.travelInclide.root
         // Pull-to-refresh reloads from page 1 and clears the end-of-list flag so paging can
         // resume.
         swipe_refresh_layout.setOnRefreshListener {

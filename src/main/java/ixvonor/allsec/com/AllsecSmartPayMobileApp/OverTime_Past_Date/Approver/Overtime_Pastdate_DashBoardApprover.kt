@@ -10,7 +10,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.leave.callbacks.TabStyleListener
 import app.util.StringUtils
 import app.boxes.AppUtils
-import binding.TabPagerBinding2
+import binding.DashboardApproverBinding as TabPagerBinding2
 import app.employee.CodePair as ValueFieldItem
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
@@ -155,7 +155,7 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
         viewPager = binding.viewpager
         tabLayout = binding.tabs
 
-        search = binding.tabContent.search
+        search = binding.fabLayout.search
 
         text_field_al = ArrayList<String>()
         value_field_al = ArrayList<ValueFieldItem>()

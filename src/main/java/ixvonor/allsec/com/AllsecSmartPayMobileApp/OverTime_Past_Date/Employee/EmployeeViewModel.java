@@ -2,9 +2,12 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Employee;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
+
+import org.json.JSONObject;
 
 /**
  * Request parameters default to empty strings until the owner sets them, and context starts out
@@ -23,7 +26,7 @@ public final class EmployeeViewModel extends ViewModel {
      * Holder index 1 reads the primary data and 0 the secondary. Swapping the indexes would cross
      * the two.
      */
-    public final Lazy primaryLiveDataHolder = Z5.c_2.M(new EmployeeLiveDataLambda(this, 1));
+    public final Lazy<MutableLiveData<JSONObject>> primaryLiveDataHolder = Z5.c_2.M(new EmployeeLiveDataLambda(this, 1));
     public final Lazy secondaryLiveData = Z5.c_2.M(ViewModelStoreFactory.factory0);
-    public final Lazy secondaryLiveDataHolder = Z5.c_2.M(new EmployeeLiveDataLambda(this, 0));
+    public final Lazy<MutableLiveData<JSONObject>> secondaryLiveDataHolder = Z5.c_2.M(new EmployeeLiveDataLambda(this, 0));
 }

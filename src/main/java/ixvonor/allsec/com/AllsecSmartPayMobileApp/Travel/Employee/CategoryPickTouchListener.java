@@ -45,16 +45,16 @@ public final class CategoryPickTouchListener implements View.OnTouchListener {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // size is the number of option names for this group and child in the current
                     // category. It picks the dialog style below.
-                    int size = this.fragment.optionNames.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.group).get(this.child).size();
+                    int size = this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).size();
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
                     builder.setTitle("Pick Types");
                     // Fewer than 10 options get a plain single-choice dialog. 10 or more get a
                     // filterable list.
                     if (size < 10) {
                         builder.setSingleChoiceItems(
-                                (String[]) this.fragment.optionNames.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.group).get(this.child).toArray(
-                                        new String[this.fragment.optionNames.get(this.fragment.currentPosition).get(this.group).get(this.child).size()]),
-                                this.fragment.selections.get(this.fragment.currentPosition).get(this.group).get(this.child).index,
+                                (String[]) this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).toArray(
+                                        new String[this.fragment.extraValues.get(this.fragment.sectionIndex).get(this.group).get(this.child).size()]),
+                                this.fragment.codeValues.get(this.fragment.sectionIndex).get(this.group).get(this.child).index,
                                 new DialogClickHandler(10, this, view)
                         );
                         dialog = builder.create();
@@ -64,16 +64,16 @@ public final class CategoryPickTouchListener implements View.OnTouchListener {
                         SearchView searchView = listViewLayout.findViewById(R.id.maxSearch);
                         ArrayAdapter adapter = new ArrayAdapter(
                                 this.fragment.getActivity(), R.layout.dropdown_item,
-                                this.fragment.optionNames.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.group).get(this.child).toArray(new String[
-                                        this.fragment.optionNames.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.group).get(this.child).size()]));
+                                this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).toArray(new String[
+                                        this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).size()]));
                         searchView.setOnQueryTextListener(new SearchQueryListener(listView, adapter, 5));
                         listView.setAdapter(adapter);
                         // 1 is ListView.CHOICE_MODE_SINGLE.
                         listView.setChoiceMode(1);
                         // The preselected row is read from the slot after the regular field
                         // groups, at index fieldGroups size, and the entry is picked by group.
-                        listView.setItemChecked(this.fragment.selections.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.fragment.fieldGroups.get(
-                                this.fragment.categories.get(this.fragment.currentPosition).id).size()).get(this.group).index, true);
+                        listView.setItemChecked(this.fragment.codeValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.fragment.answersBySection.get(
+                                this.fragment.sections.get(this.fragment.sectionIndex).key).size()).get(this.group).index, true);
                         builder.setView(listViewLayout);
                         dialog = builder.create();
                         // Mode 1 makes TravelItemClickListener cast this listener back to
@@ -90,14 +90,14 @@ public final class CategoryPickTouchListener implements View.OnTouchListener {
             // Any mode other than 0 takes this branch.
             default:
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    int size = this.fragment.optionNames.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.group).get(this.child).size();
+                    int size = this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).size();
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
                     builder.setTitle("Pick Types");
                     if (size < 10) {
                         builder.setSingleChoiceItems(
-                                (String[]) this.fragment.optionNames.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.group).get(this.child).toArray(
-                                        new String[this.fragment.optionNames.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.group).get(this.child).size()]),
-                                this.fragment.selections.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.group).get(this.child).index,
+                                (String[]) this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).toArray(
+                                        new String[this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).size()]),
+                                this.fragment.codeValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).index,
                                 new DialogClickHandler(11, this, view)
                         );
                         dialog = builder.create();
@@ -107,13 +107,13 @@ public final class CategoryPickTouchListener implements View.OnTouchListener {
                         SearchView searchView = listViewLayout.findViewById(R.id.maxSearch);
                         ArrayAdapter adapter = new ArrayAdapter(
                                 this.fragment.getActivity(), R.layout.dropdown_item,
-                                this.fragment.optionNames.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.group).get(this.child).toArray(new String[
-                                        this.fragment.optionNames.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.group).get(this.child).size()]));
+                                this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).toArray(new String[
+                                        this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).size()]));
                         searchView.setOnQueryTextListener(new SearchQueryListener(listView, adapter, 6));
                         listView.setAdapter(adapter);
                         listView.setChoiceMode(1);
-                        listView.setItemChecked(this.fragment.selections.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.fragment.fieldGroups.get(
-                                this.fragment.categories.get(this.fragment.currentPosition).id).size()).get(this.group).index, true);
+                        listView.setItemChecked(this.fragment.codeValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.fragment.answersBySection.get(
+                                this.fragment.sections.get(this.fragment.sectionIndex).key).size()).get(this.group).index, true);
                         builder.setView(listViewLayout);
                         dialog = builder.create();
                         // Mode 2 follows the same path in TravelItemClickListener as mode 1.

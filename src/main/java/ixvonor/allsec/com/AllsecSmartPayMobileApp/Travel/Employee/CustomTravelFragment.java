@@ -115,7 +115,7 @@ public class CustomTravelFragment extends Fragment {
      * isSectionComplete and performAction, so it must only grow through the "addbtn" path.
      */
     public HashMap<String, ArrayList<FieldValuePair>> answersBySection;
-    public HashMap<String, ArrayList<ArrayList<FieldValuePair>>> extraValues;
+    public HashMap<String, ArrayList<ArrayList<ArrayList<String>>>> extraValues;
     public LinearLayout fieldsLayout, sectionsLayout, navigationLayout;
     public int sectionIndex = 0;
     public Button addButton, nextButton;
@@ -138,9 +138,9 @@ public class CustomTravelFragment extends Fragment {
         ArrayList<View> currentRow = viewsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size());
         ArrayList<FormField> pageFields = pages.get(0).items;
 
-        if (sections.get(sectionIndex).type.equals("P")) {
+        if (sections.get(sectionIndex).gridOrPlain.equals("P")) {
             pageFields = pages.get(0).items;
-        } else if (sections.get(sectionIndex).type.equals("G")) {
+        } else if (sections.get(sectionIndex).gridOrPlain.equals("G")) {
             pageFields = pages.get(answersBySection.get(sections.get(sectionIndex).key).size()).items;
         }
 
@@ -220,30 +220,30 @@ public class CustomTravelFragment extends Fragment {
         // currentSectionGroup keeps its previous value, so a matching group is a precondition.
         for (int g = 0; g < sectionGroups.size(); g++) {
             String sectionKey = sections.get(sectionIndex).key;
-            String s_FORM_CODE_LIST = sectionGroups.get(g).key;
+            String s_FORM_CODE_LIST = sectionGroups.get(g).tabName;
             if (sectionKey.equals(s_FORM_CODE_LIST)) {
                 currentSectionGroup = sectionGroups.get(g);
                 break;
             }
 
         }
-        pages = currentSectionGroup.pages;
+        pages = currentSectionGroup.rows;
         // A "P" section shows only page 0 and hides the row navigation.
-        if (sections.get(sectionIndex).type.equals("P")) {
+        if (sections.get(sectionIndex).gridOrPlain.equals("P")) {
 
             ArrayList<FormField> firstPageFields = pages.get(0).items;
 
             navigationLayout.setVisibility(View.GONE);
             buildFields(firstPageFields);
-        } else if (sections.get(sectionIndex).type.equals("G")) {
+        } else if (sections.get(sectionIndex).gridOrPlain.equals("G")) {
             navigationLayout.setVisibility(View.VISIBLE);
 
             // No break here, so if several groups share the key, the last one's pages are used.
             for (int g = 0; g < sectionGroups.size(); g++) {
                 String sectionKey = sections.get(sectionIndex).key;
-                String s_FORM_CODE_LIST = sectionGroups.get(g).key;
+                String s_FORM_CODE_LIST = sectionGroups.get(g).tabName;
                 if (sectionKey.equals(s_FORM_CODE_LIST)) {
-                    pages = sectionGroups.get(g).pages;
+                    pages = sectionGroups.get(g).rows;
                 }
 
             }
@@ -284,7 +284,7 @@ public class CustomTravelFragment extends Fragment {
 
                     renderSection();
                     // visibilityStates is indexed by section position, not by key.
-                    String status = visibilityStates.get(sectionIndex).state;
+                    String status = visibilityStates.get(sectionIndex).status;
 
                     // Only state "C" offers an entry form for the next row. Any other state leaves
                     // just the summary, with Add hidden.
@@ -311,9 +311,9 @@ public class CustomTravelFragment extends Fragment {
         }
 
         // Listeners are set again on every load, which replaces the ones from earlier loads.
-        addButton.setOnClickListener(new RowClickListener(this, 0));
+        addButton.setOnClickListener(new TravelRowClickListener(this, 0));
 
-        nextButton.setOnClickListener(new RowClickListener(this, 1));
+        nextButton.setOnClickListener(new TravelRowClickListener(this, 1));
     }
 
     /**
@@ -397,7 +397,7 @@ public class CustomTravelFragment extends Fragment {
                                 txtEdit.setFocusable(false);
                                 txtEdit.setCursorVisible(false);
                                 txtEdit.setInputType(InputType.TYPE_NULL);
-                                txtEdit.setOnTouchListener(new RowDatePickerTouchListener(this, k, h, formField, txtEdit));
+                                txtEdit.setOnTouchListener(new TravelDateFieldTouchListener(this, k, h, formField, txtEdit));
                                 txtEdit.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.calendar, 0);
                                 break;
 
@@ -574,7 +574,7 @@ public class CustomTravelFragment extends Fragment {
                                         }
                                     }
 
-                                    textField2.setOnTouchListener(new PickTouchListener(this, k, h, formField, k));
+                                    textField2.setOnTouchListener(new CategoryPickTouchListener(this, k, h, formField, k));
 
                                 } else if (ddl_manager_mode.equals("N")) {
 
@@ -685,8 +685,8 @@ public class CustomTravelFragment extends Fragment {
             }
             // Only the row recorded in visibilityStates can stay expanded, and only when its state
             // is "O". State "C" collapses every row.
-            if (visibilityStates.get(sectionIndex).index == k && !visibilityStates.get(sectionIndex).state.equals("C")) {
-                if (visibilityStates.get(sectionIndex).state.equals("O")) {
+            if (visibilityStates.get(sectionIndex).position == k && !visibilityStates.get(sectionIndex).status.equals("C")) {
+                if (visibilityStates.get(sectionIndex).status.equals("O")) {
                     InnerLayout.setVisibility(View.VISIBLE);
                 }
 
@@ -978,7 +978,7 @@ public class CustomTravelFragment extends Fragment {
                             codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setLabel(formField.tertiaryOption());
                         }
 
-                        TravelPickTouchListener pickListener;
+                        TravelPickTypesTouchListener pickListener;
                         if (ddl_manager_mode.equals("Y") && !ddl_optionlist_flag.equals("")) {
                             ddlList = optionsByRow.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j);
 
@@ -989,7 +989,7 @@ public class CustomTravelFragment extends Fragment {
                                 ChoiceItem choice = ddlList.get(s);
                                 if (choice.code.equals(options)) {
                                     textField2.setText(choice.label);
-                                    codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).position = s;
+                                    codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).index = s;
                                     codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setDetail(choice.label);
                                 }
                             }
@@ -997,7 +997,7 @@ public class CustomTravelFragment extends Fragment {
                             // A field with a secondaryOption gets no touch listener, so its option
                             // cannot be changed here.
                             if (formField.secondaryOption().equals("")) {
-                                pickListener = new TravelPickTouchListener(this, j, formField, 0);
+                                pickListener = new TravelPickTypesTouchListener(this, j, formField, 0);
                             } else {
                                 pickListener = null;
                             }
@@ -1025,7 +1025,7 @@ public class CustomTravelFragment extends Fragment {
                             }
 
                             if (formField.secondaryOption().equals("")) {
-                                textField2.setOnTouchListener(new TravelPickTouchListener(this, j, formField, 1));
+                                textField2.setOnTouchListener(new TravelPickTypesTouchListener(this, j, formField, 1));
                             } else {
                                 pickListener = null;
                                 textField2.setOnTouchListener(pickListener);
@@ -1297,7 +1297,7 @@ public class CustomTravelFragment extends Fragment {
                 for (int i = 0; i < sections.size(); i++) {
                     String form_code = sections.get(i).key;
                     if (form_code.equals(s_FORM_CODE)) {
-                        tentativePageType = sections.get(i).type;
+                        tentativePageType = sections.get(i).gridOrPlain;
                         break;
                     }
                 }
@@ -1317,10 +1317,10 @@ public class CustomTravelFragment extends Fragment {
                         builder.setInverseBackgroundForced(true);
                         builder.setPositiveButton(
                                 "Yes",
-                                new DialogClickListener(this, 0));
+                                new TravelDialogClickListener(this, 0));
                         builder.setNegativeButton(
                                 "No",
-                                new DialogClickListener(this, 1));
+                                new TravelDialogClickListener(this, 1));
 
                         AlertDialog alertDialog = builder.create();
                         alertDialog.show();
@@ -1349,7 +1349,7 @@ public class CustomTravelFragment extends Fragment {
                     String sectionKey = sections.get(sectionIndex).key;
                     String s_FORM_CODE_LIST = sectionGroups.get(k).key;
                     if (sectionKey.equals(s_FORM_CODE_LIST)) {
-                        FormField formField = sectionGroups.get(k).pages.get(answersBySection.get(sections.get(sectionIndex).key).size()).items.get(h);
+                        FormField formField = sectionGroups.get(k).rows.get(answersBySection.get(sections.get(sectionIndex).key).size()).items.get(h);
                         String s_OBJECT_TYPE = formField.fieldType;
                         String s_USE_SELECTION = formField.useSelection;
                         String s_DISPLAY_FLAG = formField.status;
@@ -1501,7 +1501,7 @@ public class CustomTravelFragment extends Fragment {
                     for (int i = 0; i < sections.size(); i++) {
                         String form_code = sections.get(i).key;
                         if (form_code.equals(s_FORM_CODE)) {
-                            tentativePageType = sections.get(i).type;
+                            tentativePageType = sections.get(i).gridOrPlain;
                             break;
                         }
                     }
@@ -1527,9 +1527,9 @@ public class CustomTravelFragment extends Fragment {
             ArrayList<View> currentRows = viewsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size());
             ArrayList<FormField> pageFields = pages.get(answersBySection.get(sections.get(sectionIndex).key).size()).items;
 
-            if (sections.get(sectionIndex).type.equals("P")) {
+            if (sections.get(sectionIndex).gridOrPlain.equals("P")) {
                 pageFields = pages.get(answersBySection.get(sections.get(sectionIndex).key).size()).items;
-            } else if (sections.get(sectionIndex).type.equals("G")) {
+            } else if (sections.get(sectionIndex).gridOrPlain.equals("G")) {
                 pageFields = pages.get(answersBySection.get(sections.get(sectionIndex).key).size()).items;
             }
 
@@ -1622,7 +1622,7 @@ public class CustomTravelFragment extends Fragment {
                             String sectionKey = sectionGroups.get(s).key;
                             String s_FORM_CODE_LIST = sections.get(sectionIndex).key;
                             if (sectionKey.equals(s_FORM_CODE_LIST)) {
-                                ArrayList<NamedList> rows = sectionGroups.get(s).pages;
+                                ArrayList<NamedList> rows = sectionGroups.get(s).rows;
                                 String key_return = triple.first;
                                 String obj_return = triple.third;
                                 String value = triple.second;
@@ -1646,8 +1646,8 @@ public class CustomTravelFragment extends Fragment {
                                                 if (s_USE_SELECTION.equals("Y")) {
                                                     if (key.equals(key_return)) {
                                                         etx.setText(obj_return);
-                                                        ((TravelViewActivity) getActivity()).formSections.get(sectionIndex).pages.get(i).items.get(j).value = value;
-                                                        ((TravelViewActivity) getActivity()).formSections.get(sectionIndex).pages.get(i).items.get(j).detail = obj_return;
+                                                        ((TravelViewActivity) getActivity()).formSections.get(sectionIndex).rows.get(i).items.get(j).value = value;
+                                                        ((TravelViewActivity) getActivity()).formSections.get(sectionIndex).rows.get(i).items.get(j).detail = obj_return;
                                                         ((TravelViewActivity) getActivity()).selectedOptions.get(sections.get(sectionIndex).key).get(i).get(j).label = value;
                                                         ((TravelViewActivity) getActivity()).selectedOptions.get(sections.get(sectionIndex).key).get(i).get(j).detail = obj_return;
                                                         if (i_AUTOPOSTBACK.equals("1") || !tabModeImpact.equals("")) {
@@ -1667,8 +1667,8 @@ public class CustomTravelFragment extends Fragment {
                                                             String sectionKey1 = sections.get(sectionIndex).key;
                                                             String s_FORM_CODE_LIST1 = sectionGroups.get(k).key;
                                                             if (sectionKey1.equals(s_FORM_CODE_LIST1)) {
-                                                                ((TravelViewActivity) getActivity()).formSections.get(k).pages.get(i).items.get(j).value = value;
-                                                                ((TravelViewActivity) getActivity()).formSections.get(k).pages.get(i).items.get(j).detail = obj_return;
+                                                                ((TravelViewActivity) getActivity()).formSections.get(k).rows.get(i).items.get(j).value = value;
+                                                                ((TravelViewActivity) getActivity()).formSections.get(k).rows.get(i).items.get(j).detail = obj_return;
                                                                 ((TravelViewActivity) getActivity()).selectedOptions.get(sections.get(sectionIndex).key).get(i).get(j).label = value;
                                                                 ((TravelViewActivity) getActivity()).selectedOptions.get(sections.get(sectionIndex).key).get(i).get(j).detail = obj_return;
 

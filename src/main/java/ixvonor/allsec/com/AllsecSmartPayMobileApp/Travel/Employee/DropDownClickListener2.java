@@ -23,10 +23,10 @@ public final class DropDownClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DropDownChooserActivity.returnSelection(this.activity, this.item.id, this.item.name);
+                DropDownChooserActivity.finishWithSelection(this.activity, this.item.id, this.item.name);
                 return;
             default:
-                DropDownChooserActivity.returnSelection(this.activity, this.item.id, this.item.name);
+                DropDownChooserActivity.finishWithSelection(this.activity, this.item.id, this.item.name);
                 return;
         }
     }

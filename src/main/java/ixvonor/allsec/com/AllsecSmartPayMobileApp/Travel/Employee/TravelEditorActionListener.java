@@ -28,24 +28,24 @@ public final class TravelEditorActionListener implements TextView.OnEditorAction
         switch (i2) {
             case 0:
                 if (i == 6 || i == 5 || i == 2) {
-                    ((TravelViewActivity) customTravelFragment.getActivity()).submitData(customTravelFragment.position);
+                    ((TravelViewActivity) customTravelFragment.getActivity()).submitData(customTravelFragment.sectionIndex);
                 }
                 // Returning false leaves the action unconsumed, so the TextView's default handling
                 // still runs after the submit.
                 return false;
             case 1:
                 if (i == 6 || i == 5 || i == 2) {
-                    ((TravelViewActivity) customTravelFragment.getActivity()).submitData(customTravelFragment.position);
+                    ((TravelViewActivity) customTravelFragment.getActivity()).submitData(customTravelFragment.sectionIndex);
                 }
                 return false;
             case 2:
                 if (i == 6 || i == 5 || i == 2) {
-                    ((TravelViewActivity) customTravelFragment.getActivity()).submitData(customTravelFragment.position);
+                    ((TravelViewActivity) customTravelFragment.getActivity()).submitData(customTravelFragment.sectionIndex);
                 }
                 return false;
             default:
                 if (i == 6 || i == 5 || i == 2) {
-                    ((TravelViewActivity) customTravelFragment.getActivity()).submitData(customTravelFragment.position);
+                    ((TravelViewActivity) customTravelFragment.getActivity()).submitData(customTravelFragment.sectionIndex);
                 }
                 return false;
         }

@@ -143,10 +143,10 @@ public class TravelEmployeeDashboardFragment extends Fragment {
         listView.setAdapter(adapter);
 
         // Back button
-        back.setOnClickListener(new ActionClickListener3(this,0));
+        back.setOnClickListener(new DeleteClickListener(this,0));
 
         // Card button
-        card.setOnClickListener(new ActionClickListener3(this,1));
+        card.setOnClickListener(new DeleteClickListener(this,1));
         listView.setOnItemClickListener(new ItemClickDispatcher(8, this));
 
         listView.setOnItemLongClickListener(new ListItemLongClickListener(this, 4));

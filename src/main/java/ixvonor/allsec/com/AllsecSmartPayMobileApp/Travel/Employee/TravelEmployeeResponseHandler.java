@@ -296,7 +296,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                         TabConfig currentItem = activity.itemList.get(list);
 
                         TextView scheme = new TextView(activity);
-                        scheme.setText(currentItem.title);
+                        scheme.setText(currentItem.tabName);
                         scheme.setTextSize(20);
                         scheme.setTextColor(activity.primaryColor);
 
@@ -311,7 +311,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                         }
 
                         // The arrow icon is shown only for tabs with a non-empty title.
-                        if (!currentItem.title.equals("")) {
+                        if (!currentItem.tabName.equals("")) {
                             scheme.setCompoundDrawablesWithIntrinsicBounds(R.drawable.right_arrow, 0, 0, 0);
                         }
 

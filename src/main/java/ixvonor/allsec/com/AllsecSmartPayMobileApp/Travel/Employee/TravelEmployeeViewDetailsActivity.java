@@ -82,7 +82,7 @@ public class TravelEmployeeViewDetailsActivity extends BaseActivity {
         ImageView showDialogImage = findViewById(R.id.rightimagebtn_iv);
         // One listener class serves three controls. Its second argument selects the action: 0 for
         // the dialog icon, 1 for the clickable row, 2 for toolbar back.
-        showDialogImage.setOnClickListener(new TravelEmployeeViewDetailsClickListener(this, 0));
+        showDialogImage.setOnClickListener(new TravelEmployeeClickListener(this, 0));
 
         // Retrieve extras
         Bundle extras = getIntent().getExtras();
@@ -120,9 +120,9 @@ public class TravelEmployeeViewDetailsActivity extends BaseActivity {
         }
         iconView = findViewById(R.id.downarrow_iv);
 
-        clickableLayout.setOnClickListener(new TravelEmployeeViewDetailsClickListener(this, 1));
+        clickableLayout.setOnClickListener(new TravelEmployeeClickListener(this, 1));
         
-        toolbar.setNavigationOnClickListener(new TravelEmployeeViewDetailsClickListener(this, 2));
+        toolbar.setNavigationOnClickListener(new TravelEmployeeClickListener(this, 2));
        
         // This view is added to parentLayout in code, after the layout's own children, and before
         // either request is sent.

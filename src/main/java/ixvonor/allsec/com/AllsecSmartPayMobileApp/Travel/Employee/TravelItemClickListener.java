@@ -42,32 +42,32 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
             case 0: {
                 TravelPickTouchListener listener = (TravelPickTouchListener) this.touchListener;
 
-                // optionNames, optionItems and selections are all indexed by the same category id,
+                // extraValues, optionsByRow and codeValues are all indexed by the same section key,
                 // group and child, so they must stay parallel. The name at selectedIndex has to
                 // belong to the item at selectedIndex.
-                selectedIndex = listener.fragment.optionNames.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).indexOf(selected);
-                text = listener.fragment.optionItems.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).get(selectedIndex).name;
-                String value = listener.fragment.optionItems.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).get(selectedIndex).value;
+                selectedIndex = listener.fragment.extraValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).indexOf(selected);
+                text = listener.fragment.optionsByRow.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).get(selectedIndex).label;
+                String value = listener.fragment.optionsByRow.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).get(selectedIndex).value;
                 ((EditText) listener.fragment.rootView.findViewById(this.anchor.getId())).setText(text);
                 // The choice is written to two places. selections gets index, which later
                 // preselects the row when the picker reopens, plus the value as label and the
                 // display name as detail. The FormField gets value and displayValue.
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).index = selectedIndex;
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).label = value;
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).detail = text;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).index = selectedIndex;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).label = value;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).detail = text;
                 listener.detail.value = value;
                 listener.detail.displayValue = text;
-                // sections is indexed by group and child only, not by category id. A null
+                // pages is indexed by group and child only, not by section key. A null
                 // refreshFlag or dependency throws on the equals calls below.
-                String refreshFlag = listener.fragment.sections.get(listener.group).items.get(listener.child).refreshFlag;
-                String dependency = listener.fragment.sections.get(listener.group).items.get(listener.child).dependency;
+                String refreshFlag = listener.fragment.pages.get(listener.group).items.get(listener.child).refreshFlag;
+                String dependency = listener.fragment.pages.get(listener.group).items.get(listener.child).dependency;
                 // The dialog is dismissed whether or not a refresh follows.
                 this.dialog.dismiss();
                 // A refreshFlag of "1", or any non-empty dependency, resubmits the current
                 // category through the activity. The activity must be a TravelViewActivity or the
                 // cast fails. Otherwise the choice stays only in the local stores.
                 if (refreshFlag.equals("1") || !dependency.equals("")) {
-                    ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.currentPosition);
+                    ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.sectionIndex);
                 }
                 return;
             }
@@ -77,20 +77,20 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
             case 1: {
                 CategoryPickTouchListener listener = (CategoryPickTouchListener) this.touchListener;
 
-                selectedIndex = listener.fragment.optionNames.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).indexOf(selected);
-                text = listener.fragment.optionItems.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).get(selectedIndex).name;
-                String value = listener.fragment.optionItems.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).get(selectedIndex).value;
+                selectedIndex = listener.fragment.extraValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).indexOf(selected);
+                text = listener.fragment.optionsByRow.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).get(selectedIndex).label;
+                String value = listener.fragment.optionsByRow.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).get(selectedIndex).value;
                 ((EditText) listener.fragment.rootView.findViewById(this.anchor.getId())).setText(text);
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).index = selectedIndex;
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).label = value;
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).detail = text;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).index = selectedIndex;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).label = value;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).detail = text;
                 listener.detail.value = value;
                 listener.detail.displayValue = text;
-                String refreshFlag = listener.fragment.sections.get(listener.group).items.get(listener.child).refreshFlag;
-                String dependency = listener.fragment.sections.get(listener.group).items.get(listener.child).dependency;
+                String refreshFlag = listener.fragment.pages.get(listener.group).items.get(listener.child).refreshFlag;
+                String dependency = listener.fragment.pages.get(listener.group).items.get(listener.child).dependency;
                 this.dialog.dismiss();
                 if (refreshFlag.equals("1") || !dependency.equals("")) {
-                    ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.currentPosition);
+                    ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.sectionIndex);
                 }
                 return;
             }
@@ -100,46 +100,46 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
             case 2: {
                 CategoryPickTouchListener listener = (CategoryPickTouchListener) this.touchListener;
 
-                selectedIndex = listener.fragment.optionNames.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).indexOf(selected);
-                text = listener.fragment.optionItems.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).get(selectedIndex).name;
-                String value = listener.fragment.optionItems.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).get(selectedIndex).value;
+                selectedIndex = listener.fragment.extraValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).indexOf(selected);
+                text = listener.fragment.optionsByRow.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).get(selectedIndex).label;
+                String value = listener.fragment.optionsByRow.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).get(selectedIndex).value;
                 ((EditText) listener.fragment.rootView.findViewById(this.anchor.getId())).setText(text);
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).index = selectedIndex;
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).label = value;
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.group).get(listener.child).detail = text;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).index = selectedIndex;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).label = value;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).detail = text;
                 listener.detail.value = value;
                 listener.detail.displayValue = text;
-                String refreshFlag = listener.fragment.sections.get(listener.group).items.get(listener.child).refreshFlag;
-                String dependency = listener.fragment.sections.get(listener.group).items.get(listener.child).dependency;
+                String refreshFlag = listener.fragment.pages.get(listener.group).items.get(listener.child).refreshFlag;
+                String dependency = listener.fragment.pages.get(listener.group).items.get(listener.child).dependency;
                 this.dialog.dismiss();
                 if (refreshFlag.equals("1") || !dependency.equals("")) {
-                    ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.currentPosition);
+                    ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.sectionIndex);
                 }
                 return;
             }
 
-            // For this listener the group index is the size of fieldGroups for the current
+            // For this listener the group index is the size of answersBySection for the current
             // category, which is the slot right after the regular field groups. With 3 field
-            // groups the index is 3. listener.position selects the field inside that slot.
+            // groups the index is 3. listener.optionIndex selects the field inside that slot.
             case 3: {
                 TravelPickTypesTouchListener listener = (TravelPickTypesTouchListener) this.touchListener;
 
-                selectedIndex = listener.fragment.optionNames.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).get(listener.position).indexOf(selected);
-                text = listener.fragment.optionItems.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).get(listener.position).get(selectedIndex).name;
-                String value = listener.fragment.optionItems.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).get(listener.position).get(selectedIndex).value;
+                selectedIndex = listener.fragment.extraValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).indexOf(selected);
+                text = listener.fragment.optionsByRow.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).get(selectedIndex).label;
+                String value = listener.fragment.optionsByRow.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).get(selectedIndex).value;
                 ((EditText) listener.fragment.rootView.findViewById(this.anchor.getId())).setText(text);
-                listener.item.value = value;
-                listener.item.displayValue = text;
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).get(listener.position).index = selectedIndex;
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).get(listener.position).label = value;
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).get(listener.position).detail = text;
+                listener.field.value = value;
+                listener.field.displayValue = text;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).index = selectedIndex;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).label = value;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).detail = text;
                 // The refresh settings come from the same extra slot in sections, so sections must
                 // hold one more entry than fieldGroups for this category.
-                String refreshFlag = listener.fragment.sections.get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).items.get(listener.position).refreshFlag;
-                String dependency = listener.fragment.sections.get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).items.get(listener.position).dependency;
+                String refreshFlag = listener.fragment.sections.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).refreshFlag;
+                String dependency = listener.fragment.sections.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).dependency;
                 this.dialog.dismiss();
                 if (refreshFlag.equals("1") || !dependency.equals("")) {
-                    ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.currentPosition);
+                    ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.sectionIndex);
                 }
                 return;
             }
@@ -148,20 +148,20 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
             default: {
                 TravelPickTypesTouchListener listener = (TravelPickTypesTouchListener) this.touchListener;
 
-                selectedIndex = listener.fragment.optionNames.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).get(listener.position).indexOf(selected);
-                text = listener.fragment.optionItems.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).get(listener.position).get(selectedIndex).name;
-                String value = listener.fragment.optionItems.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).get(listener.position).get(selectedIndex).value;
+                selectedIndex = listener.fragment.extraValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).indexOf(selected);
+                text = listener.fragment.optionsByRow.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).get(selectedIndex).label;
+                String value = listener.fragment.optionsByRow.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).get(selectedIndex).value;
                 ((EditText) listener.fragment.rootView.findViewById(this.anchor.getId())).setText(text);
-                listener.item.value = value;
-                listener.item.displayValue = text;
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).get(listener.position).index = selectedIndex;
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).get(listener.position).label = value;
-                listener.fragment.selections.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).get(listener.position).detail = text;
-                String refreshFlag = listener.fragment.sections.get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).items.get(listener.position).refreshFlag;
-                String dependency = listener.fragment.sections.get(listener.fragment.fieldGroups.get(listener.fragment.categories.get(listener.fragment.currentPosition).id).size()).items.get(listener.position).dependency;
+                listener.field.value = value;
+                listener.field.displayValue = text;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).index = selectedIndex;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).label = value;
+                listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).detail = text;
+                String refreshFlag = listener.fragment.sections.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).refreshFlag;
+                String dependency = listener.fragment.sections.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).dependency;
                 this.dialog.dismiss();
                 if (refreshFlag.equals("1") || !dependency.equals("")) {
-                    ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.currentPosition);
+                    ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.sectionIndex);
                 }
                 return;
             }

@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Pager adapter over a fixed fragment list; each element must be a CustomTravelFragment or getItem
  * throws ClassCastException.
  */
-public final class TravelPagerAdapter extends g0_2 {
+public final class TravelPagerAdapter extends FragmentStatePagerAdapter {
     public final List fragments;
 
     public TravelPagerAdapter(FragmentManager fm, List fragments) {

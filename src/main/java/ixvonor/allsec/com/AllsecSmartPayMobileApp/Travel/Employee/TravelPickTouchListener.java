@@ -39,15 +39,15 @@ public final class TravelPickTouchListener implements View.OnTouchListener {
         // Only ACTION_UP opens the dialog, so one tap shows it once instead of once per down and
         // move event.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            int size = this.fragment.optionNames.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.group).get(this.child).size();
+            int size = this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).size();
             AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
             // Fewer than 10 options get a plain single-choice dialog. 10 or more get a list with a
             // SearchView above it.
             if (size < 10) {
                 builder.setSingleChoiceItems(
-                        (String[]) this.fragment.optionNames.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.group).get(this.child).toArray(
-                                new String[this.fragment.optionNames.get(this.fragment.currentPosition).get(this.group).get(this.child).size()]),
-                        this.fragment.selections.get(this.fragment.currentPosition).get(this.group).get(this.child).index,
+                        (String[]) this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).toArray(
+                                new String[this.fragment.extraValues.get(this.fragment.sectionIndex).get(this.group).get(this.child).size()]),
+                        this.fragment.codeValues.get(this.fragment.sectionIndex).get(this.group).get(this.child).index,
                         new DialogClickHandler(9, this, view)
                 );
                 dialog = builder.create();
@@ -57,14 +57,14 @@ public final class TravelPickTouchListener implements View.OnTouchListener {
                 SearchView searchView = listViewLayout.findViewById(R.id.maxSearch);
                 ArrayAdapter adapter = new ArrayAdapter(
                         this.fragment.getActivity(), R.layout.dropdown_item,
-                        this.fragment.optionNames.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.group).get(this.child).toArray(new String[
-                                this.fragment.optionNames.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.group).get(this.child).size()]));
+                        this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).toArray(new String[
+                                this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).size()]));
                 searchView.setOnQueryTextListener(new SearchQueryListener(listView, adapter, 4));
                 listView.setAdapter(adapter);
                 // 1 is ListView.CHOICE_MODE_SINGLE, so at most one row is checked.
                 listView.setChoiceMode(1);
-                listView.setItemChecked(this.fragment.selections.get(this.fragment.categories.get(this.fragment.currentPosition).id).get(this.fragment.fieldGroups.get(
-                        this.fragment.categories.get(this.fragment.currentPosition).id).size()).get(this.index).index, true);
+                listView.setItemChecked(this.fragment.codeValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.fragment.answersBySection.get(
+                        this.fragment.sections.get(this.fragment.sectionIndex).key).size()).get(this.index).index, true);
                 builder.setView(listViewLayout);
                 dialog = builder.create();
                 // Mode 0 makes TravelItemClickListener cast this listener back to

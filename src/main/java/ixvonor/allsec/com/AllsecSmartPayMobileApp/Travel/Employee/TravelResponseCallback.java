@@ -494,14 +494,14 @@ public final class TravelResponseCallback implements ResponseListener2 {
                     AppUtils[] applicationFees = new AppUtils[tabList.length()];
 
                     // Index of the last shown tab; it is -1 when no tab has an active field.
-                    activity.lastIndex = activity.blocks.size() - 1;
+                    activity.lastPageIndex = activity.blocks.size() - 1;
 
                     // Order matters: step views first, then the fragments, then the adapter built
                     // from that fragment list.
                     TravelViewActivity.buildStepViews(activity);
                     activity.fragments = TravelViewActivity.createFragments(activity);
                     activity.pagerAdapter = new TravelPagerAdapter(activity.getSupportFragmentManager(), activity.fragments);
-                    NonSwipeableViewPager viewPager = activity.findViewById(R.id.viewPager);
+                    NonSwipeableViewPager viewPager = activity.findViewById(R.id.pager);
                     viewPager.setAdapter(activity.pagerAdapter);
 
                 } else {

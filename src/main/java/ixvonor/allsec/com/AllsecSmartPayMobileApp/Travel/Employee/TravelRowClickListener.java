@@ -28,22 +28,22 @@ public final class TravelRowClickListener implements View.OnClickListener {
             case 0:
                 customTravelFragment.handleAction("addbtn");
                 return;
-            // Both stepValues and completedSteps for the category need at least one entry, because
+            // Both stepValues and answersBySection for the category need at least one entry, because
             // remove(size() - 1) on an empty list throws.
             default:
                 // Drops the last step of the current category and shows the form of the previous one
-                customTravelFragment.stepValues.size();
-                ((ArrayList) customTravelFragment.stepValues.get(((CategorySelection) customTravelFragment.categories.get(customTravelFragment.position)).index)).remove(((ArrayList) customTravelFragment.stepValues.get(((CategorySelection) customTravelFragment.categories.get(customTravelFragment.position)).index)).size() - 1);
-                ((ArrayList) customTravelFragment.completedSteps.get(((CategorySelection) customTravelFragment.categories.get(customTravelFragment.position)).index)).remove(((ArrayList) customTravelFragment.completedSteps.get(((CategorySelection) customTravelFragment.categories.get(customTravelFragment.position)).index)).size() - 1);
+                customTravelFragment.extraValues.size();
+                ((ArrayList) customTravelFragment.extraValues.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).remove(((ArrayList) customTravelFragment.extraValues.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() - 1);
+                ((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).remove(((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() - 1);
                 customTravelFragment.addButton.setVisibility(0);
-                customTravelFragment.updateViews();
+                customTravelFragment.renderSection();
                 // The remove button stays visible (0) only while more than one step is completed.
                 // Otherwise it is GONE (8).
-                customTravelFragment.removeButton.setVisibility(((ArrayList) customTravelFragment.completedSteps.get(((CategorySelection) customTravelFragment.categories.get(customTravelFragment.position)).index)).size() > 1 ? 0 : 8);
-                if (((ArrayList) customTravelFragment.completedSteps.get(((CategorySelection) customTravelFragment.categories.get(customTravelFragment.position)).index)).size() <= customTravelFragment.steps.size()) {
+                customTravelFragment.removeButton.setVisibility(((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() > 1 ? 0 : 8);
+                if (((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() <= customTravelFragment.pages.size()) {
                     // The form shown is the step at index equal to the completed count, so after
                     // dropping to 1 completed step it rebuilds steps.get(1).
-                    customTravelFragment.buildForm(((NamedList) customTravelFragment.steps.get(((ArrayList) customTravelFragment.completedSteps.get(((CategorySelection) customTravelFragment.categories.get(customTravelFragment.position)).index)).size())).items);
+                    customTravelFragment.buildFields(((NamedList) customTravelFragment.pages.get(((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size())).items);
                     return;
                 }
                 return;

@@ -12,6 +12,8 @@ import app.util.StringUtils;
 import common.AppConstants;
 import common.BaseActivity;
 import model.CategorySelection;
+import model.ChoiceItem;
+import model.FieldValuePair;
 import model.FormField;
 import model.Item;
 import model.NamedList;
@@ -46,7 +48,7 @@ import org.json.JSONObject;
 
 /**
  * Multi-step travel form screen. Each category is one step: it gets a header in stepContainer and
- * a fragment in the pager, and steps are matched by their position in categories.
+ * a fragment in the pager, and steps are matched by their position in blocks.
  */
 public class TravelViewActivity extends BaseActivity implements View.OnClickListener {
     public static SharedPreferences preferences;
@@ -60,18 +62,19 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
     public Toolbar toolbar;
     public NonSwipeableViewPager viewPager;
     public TravelPagerAdapter pagerAdapter;
+    public ArrayList fragments;
     public String blockId;
     public String companyId, employeeId,appDesignVersion;
     public int currentIndex = 0;
     public String trfId="0";
-    public final ArrayList categories = new ArrayList();
+    public final ArrayList<CategorySelection> blocks = new ArrayList<>();
 
 
     public ArrayList stepList;
     public HashMap<String, ArrayList<ArrayList<View>>> sectionViews;
-    public HashMap<String,String> sectionTitles;
-    public final ArrayList tabConfigs = new ArrayList();
-    public HashMap<String,String> sectionIds;
+    public HashMap<String, ArrayList<ArrayList<ArrayList<ChoiceItem>>>> sectionTitles;
+    public final ArrayList<TabConfig> formSections = new ArrayList<>();
+    public HashMap<String, ArrayList<ArrayList<ArrayList<String>>>> sectionIds;
     public HashMap<String,ArrayList<ArrayList<Item>>> defaultOptions;
     public HashMap<String,ArrayList<ArrayList<Item>>> selectedOptions;
     public ArrayList pendingSections;
@@ -79,7 +82,7 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
     public int lastPageIndex = 0;
     public String sessionKey;
 
-    public HashMap<String,ArrayList<String>> rowCounts = new HashMap<>();
+    public HashMap<String, ArrayList<FieldValuePair>> rowCounts = new HashMap<>();
 
 
     /**
@@ -88,12 +91,12 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
      */
     public static void buildStepViews(TravelViewActivity activity) {
         activity.stepContainer.removeAllViews();
-        for (int i = 0; i < activity.categories.size(); i++) {
+        for (int i = 0; i < activity.blocks.size(); i++) {
             CategorySelection cat;
             View v = activity.inflater.inflate(R.layout.steps_header_layout, activity.stepContainer, false);
             TextView txt_title = v.findViewById(R.id.txt_title);
             TextView stepNoText = v.findViewById(R.id.step_no_text);
-            cat = (CategorySelection) activity.categories.get(i);
+            cat = (CategorySelection) activity.blocks.get(i);
             txt_title.setText(cat.title);
             stepNoText.setText(Integer.toString(i + 1));
             View hrline_left = v.findViewById(R.id.hrline_left);
@@ -102,7 +105,7 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
             // single category only the left connector is hidden.
             if (i == 0) {
                 hrline_left.setVisibility(View.GONE);
-            } else if (i == activity.categories.size() - 1) {
+            } else if (i == activity.blocks.size() - 1) {
                 hrline_right.setVisibility(View.GONE);
             }
 
@@ -128,7 +131,7 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
      */
     public static ArrayList createFragments(TravelViewActivity activity) {
         ArrayList fragments = new ArrayList();
-        ArrayList<CategorySelection> cats = activity.categories;
+        ArrayList<CategorySelection> cats = activity.blocks;
         for (int i = 0; i < cats.size(); i++) {
             CustomTravelFragment fragment = new CustomTravelFragment();
             Bundle bundle = new Bundle(1);
@@ -151,14 +154,14 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
         JSONArray x_MOB_TRF_USER_INPUT = new JSONArray();
         int slNo = 0;
 
-        for (int j = 0; j < this.categories.size(); j++) {
-            CategorySelection selection = (CategorySelection) this.categories.get(j);
+        for (int j = 0; j < this.blocks.size(); j++) {
+            CategorySelection selection = (CategorySelection) this.blocks.get(j);
             String sectionCode = selection.code;
-            for (int i = 0; i < this.tabConfigs.size(); i++) {
+            for (int i = 0; i < this.formSections.size(); i++) {
 
                 ArrayList<ArrayList<View>> curViews = this.sectionViews.get(sectionCode);
 
-                if (((TabConfig) tabConfigs.get(i)).code.equals(sectionCode)) {
+                if (((TabConfig) formSections.get(i)).tabName.equals(sectionCode)) {
                     // Every section code must have an entry in rowCounts, or get() returns null
                     // here. The row count is one more than that list's size: with 2 entries, rows
                     // 0 to 2 are read.
@@ -171,7 +174,7 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
                             // Views and configured fields are matched purely by row and column
                             // index. sectionViews and the config rows must therefore stay in the
                             // same order.
-                            FormField ctrl = (FormField) ((NamedList) ((TabConfig) tabConfigs.get(i)).rows.get(k)).items.get(l);
+                            FormField ctrl = (FormField) ((NamedList) ((TabConfig) formSections.get(i)).rows.get(k)).items.get(l);
 
                             // Only controls with status "A" are sent.
                             if (ctrl.status.equals("A")) {
@@ -216,8 +219,8 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
                                                 try {
                                                     // Option lists are indexed the same way as the
                                                     // views: section code, then row, then column.
-                                                    value_val = (this.selectedOptions.get(((TabConfig) tabConfigs.get(i)).code)).get(k).get(l).value;
-                                                    displayText_val = (this.selectedOptions.get(((TabConfig) tabConfigs.get(i)).code)).get(k).get(l).displayText;
+                                                    value_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).value;
+                                                    displayText_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).displayText;
 
                                                     // "-1" is the "nothing chosen" value, the same one
                                                     // DropDownClickListener starts with. It goes out as
@@ -261,8 +264,8 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
                                                 String value_val = "";
                                                 String displayText_val = "";
                                                 try {
-                                                    value_val = (this.selectedOptions.get(((TabConfig) tabConfigs.get(i)).code)).get(k).get(l).value;
-                                                    displayText_val = (this.selectedOptions.get(((TabConfig) tabConfigs.get(i)).code)).get(k).get(l).displayText;
+                                                    value_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).value;
+                                                    displayText_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).displayText;
 
                                                     if (value_val.equals("-1")) {
                                                         value_val = "";
@@ -283,8 +286,8 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
                                                 String value_val = "";
                                                 String displayText_val = "";
                                                 try {
-                                                    value_val = (this.defaultOptions.get(((TabConfig) tabConfigs.get(i)).code)).get(k).get(l).value;
-                                                    displayText_val = (this.defaultOptions.get(((TabConfig) tabConfigs.get(i)).code)).get(k).get(l).displayText;
+                                                    value_val = (this.defaultOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).value;
+                                                    displayText_val = (this.defaultOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).displayText;
 
                                                     if (value_val.equals("-1")) {
                                                         value_val = "";
@@ -309,8 +312,8 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
                                             String value_val = "";
                                             String displayText_val = "";
                                             try {
-                                                value_val = (this.selectedOptions.get(((TabConfig) tabConfigs.get(i)).code)).get(k).get(l).value;
-                                                displayText_val = (this.selectedOptions.get(((TabConfig) tabConfigs.get(i)).code)).get(k).get(l).displayText;
+                                                value_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).value;
+                                                displayText_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).displayText;
 
                                                 if (value_val.equals("-1")) {
                                                     value_val = "";
@@ -547,7 +550,7 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
 
         ApiClient apiClient = new ApiClient(this);
 
-        ResponseHandler responseHandler = new ResponseHandler(this,0);
+        TravelResponseCallback responseHandler = new TravelResponseCallback(this,0);
         apiClient.post(url, jsonObject, responseHandler);
 
         prevButton.setOnClickListener(this);
@@ -563,16 +566,16 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.nextButton:
-                pagerAdapter.getFragment(currentIndex).handleAction("nextbtn");
+                pagerAdapter.getItem(currentIndex).handleAction("nextbtn");
                 return;
             case R.id.prevButton:
-                pagerAdapter.getFragment(currentIndex).handleAction("prevbtn");
+                pagerAdapter.getItem(currentIndex).handleAction("prevbtn");
                 return;
             case R.id.saveButton:
-                pagerAdapter.getFragment(currentIndex).handleAction("savebtn");
+                pagerAdapter.getItem(currentIndex).handleAction("savebtn");
                 return;
             case R.id.submitButton:
-                pagerAdapter.getFragment(currentIndex).handleAction("submitbtn");
+                pagerAdapter.getItem(currentIndex).handleAction("submitbtn");
                 return;
             default:
                 return;

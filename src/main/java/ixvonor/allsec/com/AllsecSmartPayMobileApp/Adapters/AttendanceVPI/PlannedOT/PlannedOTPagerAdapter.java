@@ -20,8 +20,8 @@ public final class PlannedOTPagerAdapter extends t2.f_2 {
     public String approverId;
     public String employeeId;
     public Context context;
-    public ArrayList items;
-    public ArrayList fragments;
+    public ArrayList<String> items;
+    public ArrayList<String> fragments;
 
     public PlannedOTPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);

@@ -126,13 +126,13 @@ class OverTime_ListAdapter_FutureDate(
     ) {
         // Rows are added only while this container is empty. Each position has its own view type,
         // so a holder is reused only for the same record and its rows never need rebuilding.
-        val labelValue_layout = holder.labelValue_layout
+        val labelValue_layout = holder.childLayout
         if (status.equals("P")) {
-            if (enablecheckbox) holder.check_boxll.visibility = View.VISIBLE else holder.check_boxll.visibility = View.GONE
+            if (enablecheckbox) holder.parentLayout.visibility = View.VISIBLE else holder.parentLayout.visibility = View.GONE
             // The checked state is restored before the listener below is replaced. Any earlier
             // listener on this holder belongs to the same position, so it writes back the same
             // value.
-            holder.select_checkbox.isChecked = checked_arraylist[position]
+            holder.checkBox.isChecked = checked_arraylist[position]
 
         }
 
@@ -145,7 +145,7 @@ class OverTime_ListAdapter_FutureDate(
                 value = tblDisplayOrderArrayList!![0].displaySequence
             }
             val label_arraly = value.split("|").toTypedArray()
-            holder.select_checkbox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+            holder.checkBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                 override fun onCheckedChanged(
                     group: CompoundButton?,
                     isChecked: Boolean

@@ -160,12 +160,12 @@ class OverTime_ListAdapter_PastDate : RecyclerView.Adapter<PastDateViewHolder> {
         val mLinearLayoutCount = mLinearLayout.childCount
         if (status == "P") {
             if (enablecheckbox) {
-                holder.check_boxll.visibility = View.VISIBLE
+                holder.headerLayout.visibility = View.VISIBLE
 
             } else {
-                holder.check_boxll.visibility = View.GONE
+                holder.headerLayout.visibility = View.GONE
             }
-            val cb = holder.select_checkbox
+            val cb = holder.checkBox
             // checked_arraylist must already hold an entry for every position, which addAllData
             // provides. This line is outside the try, so a missing entry throws out of
             // onBindViewHolder.

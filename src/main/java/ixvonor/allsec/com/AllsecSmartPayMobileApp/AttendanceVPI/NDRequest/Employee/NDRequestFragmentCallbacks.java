@@ -13,9 +13,9 @@ import com.google.android.material.tabs.TabLayout;
  * ClassCastException.
  */
 public final class NDRequestFragmentCallbacks implements ItemBinder, RefreshListener {
-    public final androidx.fragment.app.B_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public NDRequestFragmentCallbacks(androidx.fragment.app.B_2 fragment) {
+    public NDRequestFragmentCallbacks(androidx.fragment.app.Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -165,7 +165,7 @@ class OvertimeResponseHandler(
                             while (iter.hasNext()) {
                                 val k = iter.next()
                                 result = if (result == "") k
-                                else ExtendedHoursUtils.concatWithChar(result, '|', k)
+                                else ExtendedHoursUtils.joinWithChar(result, '|', k)
                             }
                             result
                         } else {
@@ -217,7 +217,7 @@ class OvertimeResponseHandler(
                             while (keyIter.hasNext()) {
                                 val key = keyIter.next()
                                 s2 = if (s2 == "") key
-                                else ExtendedHoursUtils.concatWithChar(s2, '|', key)
+                                else ExtendedHoursUtils.joinWithChar(s2, '|', key)
                             }
                         } else {
                             s2 = ""
@@ -274,7 +274,7 @@ class OvertimeResponseHandler(
                 // label is only shown when the converted text is non-empty.
                 val n = activity.otHrs_Allowed - activity.attHrs_Allowed
                 val attendanceHrs = activity.convertMinsToHrs(n.toString())
-                val headLbl = ExtendedHoursUtils.concatWithSuffix(
+                val headLbl = ExtendedHoursUtils.concatWithChar(
                     "Overtime / Stretch Worked Hrs (",
                     attendanceHrs,
                     ')'

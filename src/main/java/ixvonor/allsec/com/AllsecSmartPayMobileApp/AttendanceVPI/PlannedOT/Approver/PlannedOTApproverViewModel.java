@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Appro
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import common.AppConstants;
@@ -20,9 +21,9 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
  */
 public final class PlannedOTApproverViewModel extends ViewModel {
     public Context context;
-    public final Lazy countLiveData;
+    public final Lazy<MutableLiveData<JSONObject>> countLiveData;
     public final Lazy countSource;
-    public final Lazy detailsLiveData;
+    public final Lazy<MutableLiveData<JSONObject>> detailsLiveData;
     public final Lazy detailsSource;
     public String employeeId = "";
     public String companyId = "";
@@ -31,7 +32,7 @@ public final class PlannedOTApproverViewModel extends ViewModel {
     public String fromDate = "";
     public String toDate = "";
     public String employeeCode = "";
-    public final Lazy listLiveData;
+    public final Lazy<MutableLiveData<JSONObject>> listLiveData;
     public final Lazy listSource;
 
     public PlannedOTApproverViewModel() {

@@ -192,8 +192,8 @@ class PlannedOT_DashBoardApprover : Fragment() {
         mobileUserId = sharedPref.getString("mobileUserId", "").toString()
         role = sharedPref.getString("role", "").toString()
 
-        viewPager = binding.pager
-        tabLayout = binding.tabs
+        this.viewPager = binding.pager
+        this.tabLayout = binding.tabs
         search = binding.include.secondaryFab
 
 
@@ -255,7 +255,7 @@ class PlannedOT_DashBoardApprover : Fragment() {
     @SuppressLint("UseRequireInsteadOfGet")
     fun loadAfterApiCall(){
 
-        val pagerAdapter = PlannedOTPagerAdapter(getActivity()?.getSupportFragmentManager()!!, getLifecycle())
+        val pagerAdapter = PlannedOTPagerAdapter(getActivity()?.getSupportFragmentManager()!!, lifecycle)
 
         pagerAdapter.context = getActivity()!!
         pagerAdapter.items = tabcount
@@ -370,15 +370,15 @@ class PlannedOT_DashBoardApprover : Fragment() {
         // Indexes 0, 1 and 2 route details, count and list updates to the handler. The observers
         // are tied to the view lifecycle, so they stop when the view is destroyed. LiveData still
         // delivers a value set before observe() once the observer becomes active.
-        viewModel.detailsLiveData.observe(
+        viewModel.detailsLiveData.value.observe(
             getViewLifecycleOwner(),
             ChangeObserver(16,DashBoardApproverResponseHandler(this,0))
         )
-        viewModel.countLiveData.observe(
+        viewModel.countLiveData.value.observe(
             getViewLifecycleOwner(),
             ChangeObserver(16,DashBoardApproverResponseHandler(this,1))
         )
-        viewModel.listLiveData.observe(
+        viewModel.listLiveData.value.observe(
             getViewLifecycleOwner(),
             ChangeObserver(16,DashBoardApproverResponseHandler(this,2))
         )

@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertime
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import common.AppConstants;
@@ -37,15 +38,15 @@ public final class PlannedOvertimeApproverViewModel extends ViewModel {
 
     public final Lazy pendingLiveData = c_2.M(LiveDataFactory.factory1);
 
-    public final Lazy pendingLiveDataProvider = c_2.M(new ViewModelLiveDataProvider(this, 1));
+    public final Lazy<MutableLiveData<JSONObject>> pendingLiveDataProvider = c_2.M(new ViewModelLiveDataProvider(this, 1));
 
     public final Lazy approvedLiveData = c_2.M(LiveDataFactory.factory0);
 
-    public final Lazy approvedLiveDataProvider = c_2.M(new ViewModelLiveDataProvider(this, 0));
+    public final Lazy<MutableLiveData<JSONObject>> approvedLiveDataProvider = c_2.M(new ViewModelLiveDataProvider(this, 0));
 
     public final Lazy rejectedLiveData = c_2.M(LiveDataFactory.factory2);
 
-    public final Lazy rejectedLiveDataProvider = c_2.M(new ViewModelLiveDataProvider(this, 2));
+    public final Lazy<MutableLiveData<JSONObject>> rejectedLiveDataProvider = c_2.M(new ViewModelLiveDataProvider(this, 2));
 
     /**
      * context must be set before this runs because it builds both the URL and the client. The

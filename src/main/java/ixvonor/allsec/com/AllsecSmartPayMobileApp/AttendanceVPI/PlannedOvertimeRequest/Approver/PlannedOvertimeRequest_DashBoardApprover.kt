@@ -301,7 +301,7 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
         // Observers are registered after the request is sent; if the LiveData already holds a
         // value at that point, observe delivers it at once, so an early response still updates the
         // counts.
-        viewModel.pendingLiveDataProvider
+        viewModel.pendingLiveDataProvider.value
             .observe(viewLifecycleOwner) { jsonObject ->
                 if (jsonObject != null) {
                     // The total is read from the last element of objectList, so the response must
@@ -316,7 +316,7 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
                     tabcount[2] = count
                 }
             }
-        viewModel.approvedLiveDataProvider
+        viewModel.approvedLiveDataProvider.value
             .observe(viewLifecycleOwner) { jsonObject ->
                 if (jsonObject != null) {
                     val jsonArray =
@@ -327,7 +327,7 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
                     tabcount[0] = count
                 }
             }
-        viewModel.rejectedLiveDataProvider
+        viewModel.rejectedLiveDataProvider.value
             .observe(viewLifecycleOwner) { jsonObject ->
                 if (jsonObject != null) {
                     val jsonArray =

@@ -126,7 +126,7 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
     var SEACH_CHOOSER_CODE = 235
     var REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS = 602
     lateinit var dashboard_list : ArrayList<JsonResponse>
-    lateinit var correctionConfigArrayList : ArrayList<Any>
+    lateinit var correctionConfigArrayList : ArrayList<Any?>
     lateinit var tblDisplayOrderArrayList : ArrayList<LabelPair>
     lateinit var text_field_al : ArrayList<String>
     lateinit var value_field_al : ArrayList<CodePair>
@@ -309,7 +309,7 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
                     for (k in 0 until correction_config.length()) {
                         correctionConfigArrayList.add(correction_config.getString(k))
                     }
-                    adapter.correctionConfigArrayLis = correctionConfigArrayList
+                    adapter.correctionConfigArrayList = correctionConfigArrayList
                 }
                 if (result_object.getJSONArray("data").length() > 0) {
                     val jsonArray = result_object.getJSONArray("data")
@@ -350,7 +350,7 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
                     for (k in 0 until correction_config_array.length()) {
                         correctionConfigArrayList.add(correction_config_array.getString(k))
                     }
-                    adapter.correctionConfigArrayLis = correctionConfigArrayList
+                    adapter.correctionConfigArrayList = correctionConfigArrayList
                 }
                 if (jsonObject.getJSONArray("data").length() > 0) {
                     val Pending_For_Approval_data = jsonObject.getJSONArray("data")
@@ -609,7 +609,7 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
         }
         override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
             StringUtils.createCalendar(view, "view", year, month,
-                day).let { ExtendedHoursUtils.setDateFormatString(it, SimpleDateFormat(date_format,Locale.US),from_date) }
+                day).let { ExtendedHoursUtils.setFormattedDate(it, SimpleDateFormat(date_format,Locale.US),from_date) }
             // Picking a new From Date resets To Date to the placeholder. This means a To Date
             // earlier than the new From Date cannot remain.
             to_date.setText(date_format_uppercase)

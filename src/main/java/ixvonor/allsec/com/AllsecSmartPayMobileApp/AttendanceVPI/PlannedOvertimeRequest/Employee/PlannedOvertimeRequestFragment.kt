@@ -177,12 +177,12 @@ class PlannedOvertimeRequestFragment : Fragment() {
         val apiClient = ApiClient(context)
         apiClient.postPinChange(url, jsonObject, AuthResponseListener(viewModel, context, 1))
 
-        val data = viewModel.secondaryLiveData
+        val data = viewModel.secondaryLiveData.value
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed.
         // Handler index 0 serves secondaryLiveData and 1 serves primaryLiveData.
         data.observe(viewLifecycleOwner, ChangeObserver(26, RequestDetailsHandler(this, 0)))
 
-        viewModel.primaryLiveData.observe(viewLifecycleOwner, ChangeObserver(26, RequestDetailsHandler(this, 1)))
+        viewModel.primaryLiveData.value.observe(viewLifecycleOwner, ChangeObserver(26, RequestDetailsHandler(this, 1)))
     }
 
     companion object {

@@ -2,9 +2,12 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertime
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
+
+import org.json.JSONObject;
 
 import support.KotlinSupport;
 
@@ -13,9 +16,9 @@ import support.KotlinSupport;
  * nothing sets them.
  */
 public final class PlannedOvertimeViewModel extends ViewModel {
-    public final Lazy primaryLiveData;
+    public final Lazy<MutableLiveData<JSONObject>> primaryLiveData;
     public final Lazy primaryLiveDataValue;
-    public final Lazy secondaryLiveData;
+    public final Lazy<MutableLiveData<JSONObject>> secondaryLiveData;
     public final Lazy secondaryLiveDataValue;
     public Context context;
     public String sessionKey = "";
