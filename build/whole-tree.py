@@ -125,25 +125,39 @@ def compile_set(files, cp):
     argfile = os.path.join(WORK, 'sources.txt')
     kts = [f for f in absfiles if f.endswith('.kt')]
     javas = [f for f in absfiles if f.endswith('.java')]
-    if kts:
-        open(argfile, 'w').write('\n'.join(absfiles))
+    # A Kotlin file with errors stops K2 from writing any class; so the Kotlin files with errors are
+    # dropped and the rest compiled again (a few rounds), that javac sees the Kotlin classes that compile.
+    for attempt in range(4):
+        if not kts:
+            break
+        open(argfile, 'w').write('\n'.join(kts + javas))
         r = run(['java', '-Xmx3g', '-cp', kotlin_compiler_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                  '-nowarn', '-no-stdlib', '-no-reflect', '-jvm-target', '17',
                  '-Xnullability-annotations=@android.annotation:warn', '-d', kout, '-cp', ':'.join(cp),
                  '@' + argfile], cwd=ROOT)
+        failed = set()
         for m in re.finditer(r'^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):(\d+):\d+:? error: (.*)$',
                              r.stdout + r.stderr, re.M):
             path = os.path.join(ROOT, m.group(1))
             if path.startswith((SRC, STUBS)):
                 errors[os.path.relpath(path, SRC)].append(m.group(2) + ': ' + m.group(3))
-        if r.returncode and not errors:
+                failed.add(os.path.normpath(path))
+        if r.returncode and not failed:
             sys.stderr.write((r.stdout + r.stderr)[-3000:])
+        rest = [f for f in kts if os.path.normpath(f) not in failed]
+        if not r.returncode or len(rest) == len(kts) or attempt == 3:
+            break
+        kts = rest
+        subprocess.run(['rm', '-rf', kout])
+        os.makedirs(kout)
     if javas:
         open(argfile, 'w').write('\n'.join(javas))
         r = run(['javac', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-d', jout,
                  '-cp', ':'.join([kout] + cp), '@' + argfile])
         for m in re.finditer(r'^(/\S+?\.java):(\d+): error: (.*)$', r.stdout + r.stderr, re.M):
             errors[os.path.relpath(m.group(1), SRC)].append(m.group(2) + ': ' + m.group(3))
+        if r.returncode and not re.search(r'^/\S+?\.java:\d+: error: ', r.stdout + r.stderr, re.M):
+            sys.stderr.write((r.stdout + r.stderr)[-3000:])
     return errors
 
 

@@ -1,5 +1,7 @@
 package binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,6 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputEditText;
+
+import app.service.ViewFinder;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds the views of a detail form. Unlike the other form bindings, its constructor takes
@@ -146,7 +152,7 @@ public final class DetailFormBinding2 {
     public final TextInputEditText input14;
 
     @NonNull
-    public final Button button3;
+    public final Button submitButton;
 
     @NonNull
     public final Toolbar toolbar;
@@ -168,13 +174,13 @@ public final class DetailFormBinding2 {
             @NonNull TextInputEditText input11, @NonNull LinearLayout row9, @NonNull TextView label12,
             @NonNull TextInputEditText input12, @NonNull LinearLayout row10, @NonNull TextView label13,
             @NonNull LinearLayout row11, @NonNull TextInputEditText input13, @NonNull TextView label14,
-            @NonNull LinearLayout row12, @NonNull TextInputEditText input14, @NonNull Button button3,
+            @NonNull LinearLayout row12, @NonNull TextInputEditText input14, @NonNull Button submitButton,
             @NonNull Toolbar toolbar, @NonNull TextView label15) {
         // Assignment order is irrelevant. Each field is written once from the argument with the
         // same name.
         this.button1 = button1;
         this.button2 = button2;
-        this.button3 = button3;
+        this.submitButton = submitButton;
         this.row1 = row1;
         this.row2 = row2;
         this.row3 = row3;
@@ -220,4 +226,91 @@ public final class DetailFormBinding2 {
         this.input14 = input14;
     }
 
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * The regularization request form (layout detail_form2).
+     */
+    @NonNull
+    public static DetailFormBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.detail_form2, null, false));
+    }
+
+    /**
+     * Every view must be in the layout; the first missing one is named in the exception.
+     */
+    @NonNull
+    public static DetailFormBinding2 bind(@NonNull View root) {
+        int[] ids = {R.id.activity_details_ll,
+                R.id.activity_label,
+                R.id.activity_spinvalues_tie,
+                R.id.actual_in_date_time_label,
+                R.id.actual_indatetime_label_tie,
+                R.id.actual_out_date_time_label,
+                R.id.actual_outdatetime_label_tie,
+                R.id.attendance_date_label,
+                R.id.attendance_date_label_tie,
+                R.id.attendance_date_ll,
+                R.id.attendance_date_tie,
+                R.id.attendancedate_label,
+                R.id.attendancedate_label_ll,
+                R.id.end_date_label,
+                R.id.end_date_ll,
+                R.id.end_date_tie,
+                R.id.end_time_label,
+                R.id.end_time_ll,
+                R.id.end_time_tie,
+                R.id.exception_type_label,
+                R.id.exception_type_ll,
+                R.id.exception_type_spinvalues_tie,
+                R.id.premise_hours_ll,
+                R.id.premise_label,
+                R.id.premise_label_tie,
+                R.id.remarks_label,
+                R.id.remarks_ll,
+                R.id.remarks_tie,
+                R.id.reset,
+                R.id.save,
+                R.id.shift_details_label,
+                R.id.shift_details_label_tie,
+                R.id.shift_details_ll,
+                R.id.shift_label,
+                R.id.shift_spinvalues_tie,
+                R.id.shiftdetails_label_ll,
+                R.id.start_date_label,
+                R.id.start_date_ll,
+                R.id.start_date_tie,
+                R.id.start_time_label,
+                R.id.start_time_ll,
+                R.id.start_time_tie,
+                R.id.submit,
+                R.id.tool_lay,
+                R.id.toolbar_title};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewFinder.findChildViewById(ids[i], root);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new DetailFormBinding2((RelativeLayout) root, (LinearLayout) views[0], (TextView) views[1],
+                (TextInputEditText) views[2], (TextView) views[3], (TextInputEditText) views[4],
+                (TextView) views[5], (TextInputEditText) views[6], (TextView) views[7],
+                (TextInputEditText) views[8], (LinearLayout) views[9], (TextInputEditText) views[10],
+                (TextView) views[11], (LinearLayout) views[12], (TextView) views[13],
+                (LinearLayout) views[14], (TextInputEditText) views[15], (TextView) views[16],
+                (LinearLayout) views[17], (TextInputEditText) views[18], (TextView) views[19],
+                (LinearLayout) views[20], (TextInputEditText) views[21], (LinearLayout) views[22],
+                (TextView) views[23], (TextInputEditText) views[24], (TextView) views[25],
+                (LinearLayout) views[26], (TextInputEditText) views[27], (Button) views[28],
+                (Button) views[29], (TextView) views[30], (TextInputEditText) views[31],
+                (LinearLayout) views[32], (TextView) views[33], (TextInputEditText) views[34],
+                (LinearLayout) views[35], (TextView) views[36], (LinearLayout) views[37],
+                (TextInputEditText) views[38], (TextView) views[39], (LinearLayout) views[40],
+                (TextInputEditText) views[41], (Button) views[42], (Toolbar) views[43],
+                (TextView) views[44]);
+    }
 }

@@ -17,7 +17,8 @@ import app.service.ViewFinder;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
- * Exposes only the content layout and the toolbar.
+ * The toolbar, tab strip and pager of layout toolbar_pager. The screens read the tab strip and
+ * the pager under the names of their own layouts, so each name is kept here once.
  */
 public final class ToolbarPagerBinding {
     @NonNull
@@ -26,14 +27,37 @@ public final class ToolbarPagerBinding {
     @NonNull
     public final Toolbar toolbar;
 
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final TabLayout tabs;
+
+    @NonNull
+    public final TabLayout tlTabs;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    @NonNull
+    public final ViewPager2 pager;
+
+    @NonNull
+    public final ViewPager2 vpPager;
+
     /**
-     * tabLayout, viewPager and flag are accepted but not kept, so callers must hold their own
-     * references to them.
+     * The flag is accepted but not kept.
      */
     public ToolbarPagerBinding(@NonNull ConstraintLayout contentLayout, @NonNull TabLayout tabLayout,
             @NonNull Toolbar toolbar, @NonNull ViewPager2 viewPager, int flag) {
         this.contentLayout = contentLayout;
         this.toolbar = toolbar;
+        this.tabLayout = tabLayout;
+        this.tabs = tabLayout;
+        this.tlTabs = tabLayout;
+        this.viewPager = viewPager;
+        this.pager = viewPager;
+        this.vpPager = viewPager;
     }
 
     @NonNull
@@ -48,7 +72,7 @@ public final class ToolbarPagerBinding {
 
     @NonNull
     public static ToolbarPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.toolbar_tab_pager, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_pager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

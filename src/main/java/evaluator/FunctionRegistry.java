@@ -38,6 +38,11 @@ public final class FunctionRegistry extends MapBasedFunctionDictionary {
             }
 
             @Override
+            public boolean isParameterLazy(int index) {
+                return function.isParameterLazy(index);
+            }
+
+            @Override
             public void validatePreEvaluation(Token token, EvaluationValue... values) throws EvaluationException {
                 try {
                     function.validate(EvaluationContext.token(token), EvaluationContext.fromLibrary(values));

@@ -48,6 +48,13 @@ public final class BuiltinFunction extends AbstractFunction
     }
 
     @Override
+    public final boolean isParameterLazy(int index)
+    {
+        // IF evaluates only the branch it picks.
+        return opcode == 5 && index > 0;
+    }
+
+    @Override
     public final void validate(Token name, ConvertedValue... args) throws UnsupportedDataException
     {
         switch(opcode)

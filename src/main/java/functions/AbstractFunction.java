@@ -14,6 +14,11 @@ public abstract class AbstractFunction {
     public void validate(Token name, ConvertedValue... args) throws UnsupportedDataException {
     }
 
+    /** A lazy argument comes unevaluated, as an expression node (type 8). */
+    public boolean isParameterLazy(int index) {
+        return false;
+    }
+
     public abstract ConvertedValue evaluate(EvaluationContext context, Token name, ConvertedValue... args)
             throws UnsupportedDataException;
 }

@@ -4,7 +4,7 @@ package model;
  * A form field whose value is computed: its name, its formula over other fields ("[NAME]" tokens)
  * and the field's whole definition, split at "¥".
  */
-public final class FieldRule {
+public class FieldRule {
     public final String fieldName;
     public final String formula;
     public final String[] fieldParts;

@@ -40,6 +40,11 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
     public ArrayList claimGroups, pendingIds, userIds, claimItems, filteredItems, groups;
     public ClaimChild selectedChild;
 
+    public ExpandableClaimAdapter(Context context, ArrayList groups) {
+        this.context = context;
+        this.groups = groups;
+    }
+
     /**
      * Sends moduleId "9" for one claim, component and date range, and routes the reply to
      * ClaimRequestCallback type 0. A JSONException is only printed, so the request still goes out

@@ -57,6 +57,7 @@ public final class ReimbursementAdapter extends ArrayAdapter {
     public String componentId;
     public String claimId;
     public int nonLtaBack;
+    public String mobileUserId, appDesignVersion;
 
     /**
      * The objects argument sets getCount(), and getView indexes data by position, so data needs at

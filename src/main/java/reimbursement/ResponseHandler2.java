@@ -35,7 +35,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  */
 public final class ResponseHandler2 implements ResponseListener2 {
     public final int requestType;
-    public final ConfirmationViewModel viewModel;
+    public final ConfirmationViewModel owner;
 
     /**
      * requestType is fixed at construction and picks the branch in both callbacks. Types 0 to 6
@@ -45,7 +45,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
      */
     public ResponseHandler2(ConfirmationViewModel viewModel, int requestType) {
         this.requestType = requestType;
-        this.viewModel = viewModel;
+        this.owner = viewModel;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
         String responseCode;
         String responseMessage;
         String redirectScreen;
-        ConfirmationViewModel viewModel = this.viewModel;
+        ConfirmationViewModel viewModel = this.owner;
         switch (this.requestType) {
             case 0: {
                 JSONObject authenticationRequest = request.getJSONObject("authenticationResponse");
@@ -524,28 +524,28 @@ public final class ResponseHandler2 implements ResponseListener2 {
     public final void onError(String message, String error) {
         switch (this.requestType) {
             case 0:
-                Toast.makeText(this.viewModel.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, 1).show();
                 return;
             case 1:
-                Toast.makeText(this.viewModel.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, 1).show();
                 return;
             case 2:
-                Toast.makeText(this.viewModel.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, 1).show();
                 return;
             case 3:
-                Toast.makeText(this.viewModel.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, 1).show();
                 return;
             case 4:
-                Toast.makeText(this.viewModel.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, 1).show();
                 return;
             case 5:
-                Toast.makeText(this.viewModel.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, 1).show();
                 return;
             case 6:
-                Toast.makeText(this.viewModel.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, 1).show();
                 return;
             default:
-                Toast.makeText(this.viewModel.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, 1).show();
                 return;
         }
     }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the view of the horizontal calendar library (not served by Maven Central): a
+ * horizontal RecyclerView of dates that reports which date sits in its middle.
+ */
 package devs.mulham.horizontalcalendar;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stand-in for the view of the horizontal calendar library (not served by Maven Central): a
- * horizontal RecyclerView of dates that reports which date sits in its middle.
- */
 public class HorizontalCalendarView extends RecyclerView {
 
     public HorizontalCalendarView(Context context) {

@@ -4,14 +4,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 /**
- * Coroutine body that adds [observer] to its lifecycle while that lifecycle is at least
- * INITIALIZED, and otherwise cancels the launching scope.
+ * Coroutine body that adds [observer] to [lifecycle] while that lifecycle is at least
+ * INITIALIZED, and otherwise cancels the launching scope (the register step of the library's
+ * LifecycleCoroutineScopeImpl, whose lifecycle is not readable from outside its module).
  */
 fun s_2(
-    observer: t_2
+    lifecycle: Lifecycle,
+    observer: LifecycleObserver
 ): suspend CoroutineScope.() -> Unit = {
-    if (observer.m.currentState >= q_2.INITIALIZED) {
-        observer.m.addObserver(observer)
+    if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
+        lifecycle.addObserver(observer)
     } else {
         // Below INITIALIZED, the observer is never added and the launching coroutine is cancelled
         // instead.

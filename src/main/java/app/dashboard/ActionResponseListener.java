@@ -12,9 +12,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.form.FieldData;
-import app.form.FormSection;
-import app.form.FormulaItem;
+import app.forms.FieldData;
+import app.forms.FormSection;
+import model.FormulaItem;
 import app.network.JsonResponseListener;
 
 /**

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.form.FieldData;
-import app.form.FormSection;
+import app.forms.FieldData;
+import app.forms.FormSection;
 import http.HttpHeader;
 import streams.StreamUtils;
 import app.network.ByteResponseListener;

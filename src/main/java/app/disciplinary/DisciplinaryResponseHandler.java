@@ -434,7 +434,7 @@ public final class DisciplinaryResponseHandler implements ResponseListener2 {
                                 // or building the sections throws. The positions read here must
                                 // stay identical to those in the view-building loop below, because
                                 // both passes describe the same field.
-                                String[] dataArray = stringItemList.get(a).raw.split("\\\u00A5", -1);
+                                String[] dataArray = stringItemList.get(a).definition.split("\\\u00A5", -1);
                                 String vcPropery = dataArray[0];
                                 String VC_ATTRIBUTE_NAME = dataArray[1];
                                 String VC_ATTRIBUTE_DESC = dataArray[2];
@@ -565,7 +565,7 @@ public final class DisciplinaryResponseHandler implements ResponseListener2 {
 
 
                             for (int a = 0; a < stringItemList.size(); a++) {
-                                String[] dataArray = stringItemList.get(a).raw.split("\\\u00A5", -1);
+                                String[] dataArray = stringItemList.get(a).definition.split("\\\u00A5", -1);
                                 String vcPropery = dataArray[0];
                                 String VC_ATTRIBUTE_NAME = dataArray[1];
                                 String VC_ATTRIBUTE_DESC = dataArray[2];
@@ -1137,7 +1137,7 @@ public final class DisciplinaryResponseHandler implements ResponseListener2 {
                         activity.refNumber = jsonObject3.getString("refNo");
 
                         if (message.equals("")) {
-                            activity.lastResponse = jsonObject1;
+                            activity.responseJson = jsonObject1;
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             // The dialog cannot be cancelled and has only a Yes button, which goes
                             // to DialogOkListener with mode 1.

@@ -61,6 +61,16 @@ public abstract class Operator {
     }
 
     /**
+     * For one class that stands for several operators (chosen by a code), where one class
+     * annotation can't tell them apart: type 3 infix, 1 prefix, 2 postfix.
+     */
+    protected Operator(int operatorType, int precedence, boolean leftAssociative) {
+        this.operatorType = operatorType;
+        this.precedence = precedence;
+        this.leftAssociative = leftAssociative;
+    }
+
+    /**
      * Evaluates the operator for the passed parameters.
      *
      * @param operatorToken the token of this operation

@@ -8,6 +8,8 @@ import app.options.ConvertOptions;
 import tokens.Token;
 import values.ConvertedValue;
 
+import com.ezylang.evalex.operators.OperatorIfc;
+
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
@@ -18,7 +20,22 @@ public final class OperatorFunction extends Operator {
     public final int opcode;
 
     public OperatorFunction(int opcode) {
+        // Negate, unary plus and not are prefix; power binds right to left. Precedences as EvalEx's.
+        super(opcode == 6 || opcode == 7 || opcode > 15 ? 1 : 3, precedenceOf(opcode), opcode != 5 && (opcode < 6 || opcode > 7) && opcode <= 15);
         this.opcode = opcode;
+    }
+
+    private static int precedenceOf(int opcode) {
+        switch (opcode) {
+            case 0: case 2: case 3: return OperatorIfc.OPERATOR_PRECEDENCE_MULTIPLICATIVE;
+            case 1: case 4: return OperatorIfc.OPERATOR_PRECEDENCE_ADDITIVE;
+            case 5: return OperatorIfc.OPERATOR_PRECEDENCE_POWER;
+            case 8: return OperatorIfc.OPERATOR_PRECEDENCE_AND;
+            case 9: case 14: return OperatorIfc.OPERATOR_PRECEDENCE_EQUALITY;
+            case 10: case 11: case 12: case 13: return OperatorIfc.OPERATOR_PRECEDENCE_COMPARISON;
+            case 15: return OperatorIfc.OPERATOR_PRECEDENCE_OR;
+            default: return OperatorIfc.OPERATOR_PRECEDENCE_UNARY;
+        }
     }
 
     @Override

@@ -14,14 +14,14 @@ public final class TaxComputationMonthMainComponents {
     public final String header;
     public final String hiddenColumns;
     public final String visible;
-    public final ArrayList monthSubComponents;
+    public final ArrayList<TaxComputationMonthSubComponents> monthSubComponents;
 
     /**
      * The four strings are null-checked and throw before anything is assigned, while
      * monthSubComponents is not checked. The parameters notShowColumns and show are stored in
      * hiddenColumns and visible.
      */
-    public TaxComputationMonthMainComponents(String headerId, String header, String notShowColumns, String show, ArrayList monthSubComponents) {
+    public TaxComputationMonthMainComponents(String headerId, String header, String notShowColumns, String show, ArrayList<TaxComputationMonthSubComponents> monthSubComponents) {
         Intrinsics.checkNotNullParameter(headerId, "headerId");
         Intrinsics.checkNotNullParameter(header, "header");
         Intrinsics.checkNotNullParameter(notShowColumns, "notShowColumns");

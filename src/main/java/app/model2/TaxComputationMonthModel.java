@@ -59,4 +59,20 @@ public final class TaxComputationMonthModel {
         sb.append(", SHOW=");
         return UiHelper.appendStringAndChar(sb, this.SHOW, ')');
     }
+
+    public final String getModelId() {
+        return this.N_ID;
+    }
+
+    public final String getDescription() {
+        return this.VC_DESCRIPTION;
+    }
+
+    public final String getHiddencolumns() {
+        return this.NOTSHOWCOLUMNS;
+    }
+
+    public final String getVisible() {
+        return this.SHOW;
+    }
 }

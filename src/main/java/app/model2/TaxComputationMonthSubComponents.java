@@ -1,5 +1,7 @@
 package app.model2;
 
+import app.employee.JsonResponse;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
@@ -7,20 +9,20 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 import java.util.ArrayList;
 
 /**
- * Pairs a list with its displaySequenceOrder, and both take part in equality.
+ * Pairs a list with its displayOrder, and both take part in equality.
  */
 public final class TaxComputationMonthSubComponents {
-    public final ArrayList jsonObject;
-    public final String displaySequenceOrder;
+    public final ArrayList<JsonResponse> subComponents;
+    public final String displayOrder;
 
     /**
      * The arguments come in the reverse order of the fields, string first and then list. Only the
      * string is null-checked, and that check throws before any field is set.
      */
-    public TaxComputationMonthSubComponents(String str, ArrayList arrayList) {
+    public TaxComputationMonthSubComponents(String str, ArrayList<JsonResponse> arrayList) {
         Intrinsics.checkNotNullParameter(str, "displaySequenceOrder");
-        this.jsonObject = arrayList;
-        this.displaySequenceOrder = str;
+        this.subComponents = arrayList;
+        this.displayOrder = str;
     }
 
     @Override
@@ -32,24 +34,24 @@ public final class TaxComputationMonthSubComponents {
             return false;
         }
         TaxComputationMonthSubComponents taxComputationMonthSubComponents = (TaxComputationMonthSubComponents) obj;
-        if (!Intrinsics.areEqual(this.jsonObject, taxComputationMonthSubComponents.jsonObject)) {
+        if (!Intrinsics.areEqual(this.subComponents, taxComputationMonthSubComponents.subComponents)) {
             return false;
         }
-        return Intrinsics.areEqual(this.displaySequenceOrder, taxComputationMonthSubComponents.displaySequenceOrder);
+        return Intrinsics.areEqual(this.displayOrder, taxComputationMonthSubComponents.displayOrder);
     }
 
     @Override
     public final int hashCode() {
         // For example, "1" (49) with an empty list (hash 1) gives 49 + 1*31 = 80.
-        return this.displaySequenceOrder.hashCode() + (this.jsonObject.hashCode() * 31);
+        return this.displayOrder.hashCode() + (this.subComponents.hashCode() * 31);
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append("TaxComputation_V1_MonthSubComponents(jsonObject=");
-        sb.append(this.jsonObject);
-        sb.append(", displaySequenceOrder=");
-        return UiHelper.appendStringAndChar(sb, this.displaySequenceOrder, ')');
+        sb.append("TaxComputation_V1_MonthSubComponents(subComponents=");
+        sb.append(this.subComponents);
+        sb.append(", displayOrder=");
+        return UiHelper.appendStringAndChar(sb, this.displayOrder, ')');
     }
 }

@@ -15,23 +15,24 @@ import java.util.ArrayList;
 import app.pager.support.DelayedLoader;
 
 /**
- * Pager whose pages are Confirmation_Fragment instances built from the public fields. items and
+ * Pager whose pages are Confirmation_Fragment instances built from the public fields. The list and
  * the string fields are read when a page is created, so set them before the pager asks for pages.
  */
 public final class ConfirmationPagerAdapter extends DelayedLoader {
 
     public Context context;
-    public ArrayList items;
-    public String employeeCode;
-    public String employeeName;
-    public String toDate;
-    public String fromDate;
-    public String status;
-    public int mode;
-    public String remarks;
-    public String requestType;
-    public int itemCount;
-    public int pageType, category;
+    public ArrayList<TabHeaderData> tabHeaderDataArrayList;
+    public int selectedPosition;
+    public int tabCount;
+    public int selectedDrawable;
+    public int selectedTextColor;
+    public String stageId;
+    public String flowType;
+    public String formType;
+    public String moduleName;
+    public String finalRecommendTypeValue;
+    public String employeeCodes;
+    public String editActivityTitle;
 
     public ConfirmationPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -39,15 +40,16 @@ public final class ConfirmationPagerAdapter extends DelayedLoader {
 
     @Override
     public final Fragment createFragment(int position) {
-        // The page position indexes items directly, so itemCount must not exceed items.size() and
-        // every element must be a TabHeaderData.
-        return new Confirmation_Fragment((TabHeaderData) items.get(position), position,
-                employeeCode, employeeName, toDate, fromDate, status, requestType, remarks);
+        // The page position indexes tabHeaderDataArrayList directly, so tabCount must not exceed
+        // its size.
+        return new Confirmation_Fragment(tabHeaderDataArrayList.get(position), position, stageId,
+                flowType, moduleName, formType, editActivityTitle, employeeCodes,
+                finalRecommendTypeValue);
     }
 
     @Override
     public final int getItemCount() {
-        // The page count comes from itemCount, not from items, so update both together.
-        return itemCount;
+        // The page count comes from tabCount, not from the list, so update both together.
+        return tabCount;
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.FingerprintDialog;
 import app.network2.ApiClient;
-import app.notification.NotificationHolder;
+import callbacks.NotificationHolder;
 import common.AppConstants;
 import travel.CityItem;
 import model.ExpenseItem;

@@ -101,8 +101,16 @@ public final class EvaluationContext implements Response.Listener {
         return new ConvertedValue(value, options);
     }
 
-    public final ConvertedValue createCustomValue(CustomType value) {
-        return new ConvertedValue(value, options);
+    /** Evaluates the expression node that a lazy argument held; none gives a null value. */
+    public final ConvertedValue createCustomValue(CustomType value) throws UnsupportedDataException {
+        if (value == null) {
+            return new ConvertedValue(null, 9);
+        }
+        try {
+            return fromLibrary(running.evaluateSubtree(value.node));
+        } catch (EvaluationException e) {
+            throw new UnsupportedDataException(e.getStartPosition(), e.getEndPosition(), e.getTokenString(), e.getMessage());
+        }
     }
 
     /** Runs one of EvalEx's own functions on this formula, for a function that hands on to it. */
@@ -152,6 +160,9 @@ public final class EvaluationContext implements Response.Listener {
             }
             return new ConvertedValue(entries, 7);
         }
+        if (value.isExpressionNode()) {
+            return new ConvertedValue(new CustomType(value.getExpressionNode()), 8);
+        }
         return new ConvertedValue(value.getValue(), value.getDataType().ordinal() + 1);
     }
 
@@ -179,6 +190,8 @@ public final class EvaluationContext implements Response.Listener {
                 }
                 return EvaluationValue.structureValue(entries);
             }
+            case 8:
+                return EvaluationValue.expressionNodeValue(((CustomType) value.value).node);
             case 9:
                 return EvaluationValue.nullValue();
             default:

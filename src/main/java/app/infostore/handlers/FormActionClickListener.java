@@ -316,7 +316,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                     }
 
                     // With confirmFlag "1", submission waits for "Ok" in a dialog that cannot be
-                    // dismissed any other way. ActivityHelper receives the same arguments that
+                    // dismissed any other way. ConfirmActionDialogListener receives the same arguments that
                     // submitStageValues would.
                     if (isvalid) {
                         boolean postalert = confirmFlag.equals("1");
@@ -325,8 +325,8 @@ public final class FormActionClickListener implements View.OnClickListener {
                             alert.setCancelable(false);
                             alert.setMessage(dialogMessage);
                             alert.setInverseBackgroundForced(true);
-                            alert.setPositiveButton("Ok", new ActivityHelper(index, act, actionConfig, formName, deptName));
-                            alert.setNegativeButton("Cancel", new EditorActionListener(5));
+                            alert.setPositiveButton("Ok", new ConfirmActionDialogListener(index, act, actionConfig, formName, deptName));
+                            alert.setNegativeButton("Cancel", new DismissClickListener(5));
 
                             AlertDialog alertDialog = alert.create();
                             alertDialog.show();
@@ -366,7 +366,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                     // The loop runs once per item in the selected category. secondArg needs at
                     // least that many children, otherwise getChildAt returns null and findViewById
                     // throws.
-                    for (int i = 0; i < ((ArrayList) fragment.itemsByCategory.get(((CategorySelection) fragment.categories.get(fragment.selectedPosition)).key)).size(); i++) {
+                    for (int i = 0; i < ((ArrayList) fragment.answersBySection.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key)).size(); i++) {
                         View childAt = ((LinearLayout) secondArg).getChildAt(i);
                         AppCompatImageView arrowView = (AppCompatImageView) childAt.findViewById(2131362601);
                         LinearLayout childLayout = (LinearLayout) childAt.findViewById(2131362313);
@@ -374,16 +374,16 @@ public final class FormActionClickListener implements View.OnClickListener {
                         childLayout.setVisibility(View.GONE);
                     }
                     detailLayout.setVisibility(View.VISIBLE);
-                    // expandStates stores, per category position, which row was last opened ("O")
+                    // visibilityStates stores, per section position, which row was last opened ("O")
                     // or closed ("C").
-                    fragment.expandStates.set(fragment.selectedPosition, new ExpandState(index, "O"));
+                    fragment.visibilityStates.set(fragment.sectionIndex, new ExpandState(index, "O"));
                     ((AppCompatImageView) thirdArg)
                             .setBackground(ResourcesCompat.getDrawable(fragment.getResources(), 2131230858, null));
                     // The footer and both buttons stay hidden while a row is open and reappear
                     // when it collapses.
-                    fragment.footerLayout.setVisibility(View.GONE);
-                    fragment.saveButton.setVisibility(View.GONE);
-                    fragment.submitButton.setVisibility(View.GONE);
+                    fragment.fieldsLayout.setVisibility(View.GONE);
+                    fragment.addButton.setVisibility(View.GONE);
+                    fragment.nextButton.setVisibility(View.GONE);
                     return;
                 }
                 // A panel that is INVISIBLE matches neither branch, so the click does nothing.
@@ -392,18 +392,18 @@ public final class FormActionClickListener implements View.OnClickListener {
                     AppCompatImageView toggleIcon = (AppCompatImageView) thirdArg;
                     CustomTravelFragment fragment = (CustomTravelFragment) owner;
                     toggleIcon.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), 2131230856, null));
-                    fragment.expandStates.set(fragment.selectedPosition, new ExpandState(index, "C"));
+                    fragment.visibilityStates.set(fragment.sectionIndex, new ExpandState(index, "C"));
                     // On collapse, when the category has fewer items than there are templates, the
                     // template at the index equal to the item count is loaded. For example, 2
                     // items and 4 templates load template index 2.
-                    if (((ArrayList) fragment.itemsByCategory.get(((CategorySelection) fragment.categories.get(fragment.selectedPosition)).key)).size()
-                            < fragment.itemTemplates.size()) {
-                        fragment.loadItem(((NamedList) fragment.itemTemplates.get(((ArrayList) fragment.itemsByCategory.get(((CategorySelection) fragment.categories.get(fragment.selectedPosition)).key))
-                                .size())).name);
+                    if (((ArrayList) fragment.answersBySection.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key)).size()
+                            < fragment.pages.size()) {
+                        fragment.buildFields(((NamedList) fragment.pages.get(((ArrayList) fragment.answersBySection.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key))
+                                .size())).items);
                     }
-                    fragment.footerLayout.setVisibility(View.VISIBLE);
-                    fragment.saveButton.setVisibility(View.VISIBLE);
-                    fragment.submitButton.setVisibility(View.VISIBLE);
+                    fragment.fieldsLayout.setVisibility(View.VISIBLE);
+                    fragment.addButton.setVisibility(View.VISIBLE);
+                    fragment.nextButton.setVisibility(View.VISIBLE);
                 }
                 return;
             }

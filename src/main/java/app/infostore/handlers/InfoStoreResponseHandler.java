@@ -125,7 +125,7 @@ public final class InfoStoreResponseHandler implements ResponseListener2 {
                         // turns ButtonList.Table itself into the group.
                         if (activity.formSubType.equals("Y")) {
 
-                            List<ButtonItem> actions = new ArrayList();
+                            ArrayList<ButtonItem> actions = new ArrayList();
                             JSONObject groupActionContainer = requestDetails.getJSONObject("MultipleEntryButtonList");
                             if (groupActionContainer.has("Table")) {
                                 JSONArray list = groupActionContainer.getJSONArray("Table");
@@ -192,7 +192,7 @@ public final class InfoStoreResponseHandler implements ResponseListener2 {
                             // This branch reads ButtonList.Table without checking that it exists.
                             // It is required whenever access is "W" and the sub type is not "Y".
                             JSONArray buttonList = buttonInfo.getJSONArray("Table");
-                            List<ButtonItem> actions = new ArrayList();
+                            ArrayList<ButtonItem> actions = new ArrayList();
                             for (int i = 0; i < buttonList.length(); i++) {
                                 JSONObject actionData = buttonList.getJSONObject(i);
 
@@ -507,7 +507,7 @@ public final class InfoStoreResponseHandler implements ResponseListener2 {
             // FormConfig.Table is required. Every row must carry all eight keys read here, even
             // though only VC_PROPERTY is kept in the stored config.
             JSONArray formConfigList = formConfig.getJSONArray("Table");
-            List<StringHolder> formConfigModelList = new ArrayList<>();
+            ArrayList<StringHolder> formConfigModelList = new ArrayList<>();
             for (int f = 0; f < formConfigList.length(); f++) {
                 JSONObject attributeObj = formConfigList.getJSONObject(f);
                 String attributeName = attributeObj.getString("VC_PROPERTY");
@@ -571,8 +571,8 @@ public final class InfoStoreResponseHandler implements ResponseListener2 {
             EntryBundle entryBundle = new EntryBundle();
             // This reads the form item at the current stage, so stageIndex must still be within
             // formItems.
-            entryBundle.formItem = activity.formItems.get(activity.stageIndex);
-            entryBundle.formConfigs = formConfigModelList;
+            entryBundle.header = activity.formItems.get(activity.stageIndex);
+            entryBundle.entries = formConfigModelList;
             activity.sectionList.add(entryBundle);
             // The stage index moves forward only after this stage's bundle has been stored under
             // the old index. Each response therefore fills exactly one stage. loadFieldDetails
@@ -581,9 +581,9 @@ public final class InfoStoreResponseHandler implements ResponseListener2 {
             activity.stageIndex++;
             if (activity.stageIndex < activity.formItems.size()) {
 
-                activity.loadFieldDetails();
+                activity.loadFormDetails();
             } else {
-                InfoStoreGridItemDeclarationActivity.buildFormViews(activity);
+                InfoStoreGridItemDeclarationActivity.buildFormSections(activity);
             }
 
 
@@ -654,7 +654,7 @@ public final class InfoStoreResponseHandler implements ResponseListener2 {
 
                     } else {
                         int option = InfoStoreGridItemDeclarationActivity.INITIAL_ZERO;
-                        activity.showMessageDialog(responseStatus);
+                        activity.displayMessageWithClickListener(responseStatus);
                     }
 
                 }
@@ -826,7 +826,7 @@ public final class InfoStoreResponseHandler implements ResponseListener2 {
 
                 } else {
                     int choice = InfoStoreGridItemDeclarationActivity.INITIAL_ZERO;
-                    activity.showMessageDialog("No Data Found");
+                    activity.displayMessageWithClickListener("No Data Found");
                 }
 
             }
@@ -901,8 +901,8 @@ public final class InfoStoreResponseHandler implements ResponseListener2 {
 
                     StringTriple formItem = new StringTriple();
                     formItem.code = formId;
-                    formItem.name = formName;
-                    formItem.multiLine = formType;
+                    formItem.title = formName;
+                    formItem.summary = formType;
                     // Only the id, name and multi-line flag are stored. The other fields are read
                     // but must still be present, or getString throws.
                     activity.formItems.add(formItem);
@@ -960,7 +960,7 @@ public final class InfoStoreResponseHandler implements ResponseListener2 {
                 activity.formContainer.removeAllViews();
 
 
-                activity.loadFieldDetails();
+                activity.loadFormDetails();
             }
 
         } else {

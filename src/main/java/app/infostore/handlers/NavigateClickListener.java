@@ -45,12 +45,12 @@ public final class NavigateClickListener implements DialogInterface.OnClickListe
                 // one.
                 Intent intent2 = new Intent(infoStoreResponseHandler.activity, InfoStoreGridItemDeclarationActivity.class);
                 InfoStoreGridItemDeclarationActivity infoStoreGridItemDeclarationActivity2 = infoStoreResponseHandler.activity;
-                intent2.putExtra("VC_COMMAND_ARGUMENT", infoStoreGridItemDeclarationActivity2.commandArgument);
+                intent2.putExtra("VC_COMMAND_ARGUMENT", infoStoreGridItemDeclarationActivity2.stageId);
                 intent2.putExtra("flowType", infoStoreGridItemDeclarationActivity2.flowType);
                 intent2.putExtra("moduleName", infoStoreGridItemDeclarationActivity2.moduleName);
                 // The link text is taken from the current title with the surrounding whitespace
-                // trimmed, so titleView must be set.
-                intent2.putExtra("link_description", infoStoreGridItemDeclarationActivity2.titleView.getText().toString().trim());
+                // trimmed, so txtTitle must be set.
+                intent2.putExtra("link_description", infoStoreGridItemDeclarationActivity2.txtTitle.getText().toString().trim());
                 intent2.putExtra("formType", infoStoreGridItemDeclarationActivity2.formType);
                 infoStoreGridItemDeclarationActivity2.startActivity(intent2);
                 return;

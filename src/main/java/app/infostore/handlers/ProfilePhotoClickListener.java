@@ -37,7 +37,7 @@ public final class ProfilePhotoClickListener implements View.OnClickListener {
                 intent.putExtra("ft", employeeProfileActivity.flowType);
                 intent.putExtra("fm", employeeProfileActivity.formType);
                 intent.putExtra("mn", employeeProfileActivity.moduleName);
-                intent.putExtra("link_description", employeeProfileActivity.previousLink);
+                intent.putExtra("link_description", employeeProfileActivity.prev_description);
                 employeeProfileActivity.startActivity(intent);
                 // This runs right after startActivity, so the slide animation applies to the
                 // transition just started.
@@ -46,9 +46,9 @@ public final class ProfilePhotoClickListener implements View.OnClickListener {
             case 1:
                 // designVersion must not be null, or equals throws. Values other than "V1" and "V"
                 // return without navigating.
-                if (employeeProfileActivity.designVersion.equals("V1")) {
+                if (employeeProfileActivity.appDesign.equals("V1")) {
                     intent = new Intent(employeeProfileActivity.getApplicationContext(), SlidingDrawer_New_K.class);
-                } else if (employeeProfileActivity.designVersion.equals("V")) {
+                } else if (employeeProfileActivity.appDesign.equals("V")) {
                     intent = new Intent(employeeProfileActivity.getApplicationContext(), SlidingDrawer.class);
                 } else {
                     return;
@@ -57,7 +57,7 @@ public final class ProfilePhotoClickListener implements View.OnClickListener {
                 employeeProfileActivity.overridePendingTransition(R.anim.rightslide, R.anim.leftslide);
                 return;
             default:
-                int i2 = EmployeeProfileActivity.INITIAL_FLAG;
+                int i2 = EmployeeProfileActivity.SELECT_PICTURE;
                 employeeProfileActivity.getClass();
                 CharSequence[] charSequenceArr = {"Take Photo", "Choose from Library", "Cancel"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(employeeProfileActivity);

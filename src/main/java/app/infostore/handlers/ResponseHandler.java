@@ -95,7 +95,7 @@ public final class ResponseHandler implements ResponseListener2 {
                             if (!string4.equals(str2)) {
                                 InfoStoreGridItemDeclarationActivity infoStoreGridItemDeclarationActivity = this.activity;
                                 int i3 = InfoStoreGridItemDeclarationActivity.INITIAL_ZERO;
-                                infoStoreGridItemDeclarationActivity.showMessageDialog(string4);
+                                infoStoreGridItemDeclarationActivity.displayMessageWithClickListener(string4);
                                 return;
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
@@ -139,7 +139,7 @@ public final class ResponseHandler implements ResponseListener2 {
                             if (!string8.equals(str2)) {
                                 InfoStoreGridItemDeclarationActivity infoStoreGridItemDeclarationActivity2 = this.activity;
                                 int i4 = InfoStoreGridItemDeclarationActivity.INITIAL_ZERO;
-                                infoStoreGridItemDeclarationActivity2.showMessageDialog(string8);
+                                infoStoreGridItemDeclarationActivity2.displayMessageWithClickListener(string8);
                                 return;
                             }
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(this.activity);
@@ -432,7 +432,7 @@ public final class ResponseHandler implements ResponseListener2 {
                             if (!string24.equals(str2)) {
                                 InfoStoreGridItemDeclarationActivity infoStoreGridItemDeclarationActivity3 = this.activity;
                                 int i18 = InfoStoreGridItemDeclarationActivity.INITIAL_ZERO;
-                                infoStoreGridItemDeclarationActivity3.showMessageDialog(string24);
+                                infoStoreGridItemDeclarationActivity3.displayMessageWithClickListener(string24);
                                 return;
                             }
                             AlertDialog.Builder builder3 = new AlertDialog.Builder(this.activity);
@@ -472,7 +472,7 @@ public final class ResponseHandler implements ResponseListener2 {
                             if (!string28.equals(str2)) {
                                 InfoStoreGridItemDeclarationActivity infoStoreGridItemDeclarationActivity4 = this.activity;
                                 int i19 = InfoStoreGridItemDeclarationActivity.INITIAL_ZERO;
-                                infoStoreGridItemDeclarationActivity4.showMessageDialog(string28);
+                                infoStoreGridItemDeclarationActivity4.displayMessageWithClickListener(string28);
                                 return;
                             }
                             AlertDialog.Builder builder4 = new AlertDialog.Builder(this.activity);

@@ -61,8 +61,8 @@ import app.leave.models.PendingItemGroup;
 import app.network2.ApiClient;
 import app.trf.attachment.LabelListAdapter;
 
-import insuranceform.FieldItem;
-import insuranceform.FormSection;
+import forms.FieldItem;
+import forms.FormSection;
 
 import calendarpicker.PickerHolder;
 
@@ -163,7 +163,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // sectionViews must line up with sections index for index.
                         ArrayList<FieldItem> FieldItems = ((FormSection) activity.sections.get(i)).fields;
                         for (int j = 0; j < FieldItems.size(); j++) {
-                            String fieldItemName = FieldItems.get(j).config;
+                            String fieldItemName = FieldItems.get(j).definition;
                             String[] FieldItem_split = fieldItemName.split("¥", -1);
                             String ColName = FieldItem_split[0];
                             String ControlName = FieldItem_split[1];

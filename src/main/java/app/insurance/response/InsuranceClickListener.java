@@ -65,8 +65,8 @@ public final class InsuranceClickListener implements View.OnClickListener {
                 // Disabled before validating so repeat taps cannot start a second save. Every
                 // failure path re-enables the button and dismisses the progress dialog. On success
                 // both stay as they are here.
-                this.activity.saveButton.setEnabled(false);
-                this.activity.saveButton.setClickable(false);
+                this.activity.draftButton.setEnabled(false);
+                this.activity.draftButton.setClickable(false);
                 this.activity.progressDialog.show();
                 ProgressBar progressBar = (ProgressBar) this.activity.progressDialog.findViewById(android.R.id.progress);
                 progressBar.getIndeterminateDrawable().setColorFilter(ThemeUtils.resolveColorAttr(this.activity, 2130968893), PorterDuff.Mode.SRC_IN);
@@ -79,13 +79,13 @@ public final class InsuranceClickListener implements View.OnClickListener {
                     if (i2 >= this.activity.sectionList.size()) {
                         break;
                     }
-                    ArrayList arrayList = ((model.FormSection) this.activity.sectionList.get(i2)).fields;
+                    ArrayList arrayList = ((forms.FormSection) this.activity.sectionList.get(i2)).fields;
                     int i4 = 0;
                     while (i4 < arrayList.size()) {
                         // Every field config needs at least 32 parts, or this throws. Part [2] is
                         // the label used in messages, [3] the control type, [6] "1" for required,
                         // and [12] a format type.
-                        String[] strArrSplit = ((model.FieldItem) arrayList.get(i4)).config.split("\\\u00a5", -1);
+                        String[] strArrSplit = ((forms.FieldItem) arrayList.get(i4)).definition.split("\\\u00a5", -1);
                         String str = strArrSplit[0];
                         String str2 = strArrSplit[1];
                         String str3 = strArrSplit[2];
@@ -130,8 +130,8 @@ public final class InsuranceClickListener implements View.OnClickListener {
                                         StringBuilder sb = new StringBuilder("Please enter ");
                                         sb.append(str3);
                                         insuranceActivity.showAlert(sb.toString());
-                                        this.activity.saveButton.setEnabled(true);
-                                        this.activity.saveButton.setClickable(true);
+                                        this.activity.draftButton.setEnabled(true);
+                                        this.activity.draftButton.setClickable(true);
                                         this.activity.progressDialog.dismiss();
                                         z = false;
                                         break;
@@ -144,8 +144,8 @@ public final class InsuranceClickListener implements View.OnClickListener {
                                         sb2.append(str3);
                                         sb2.append(")");
                                         insuranceActivity2.showAlert(sb2.toString());
-                                        this.activity.saveButton.setEnabled(true);
-                                        this.activity.saveButton.setClickable(true);
+                                        this.activity.draftButton.setEnabled(true);
+                                        this.activity.draftButton.setClickable(true);
                                         this.activity.progressDialog.dismiss();
                                         z = false;
                                         break;
@@ -161,8 +161,8 @@ public final class InsuranceClickListener implements View.OnClickListener {
                                         StringBuilder sb3 = new StringBuilder("Please enter ");
                                         sb3.append(str3);
                                         insuranceActivity3.showAlert(sb3.toString());
-                                        this.activity.saveButton.setEnabled(true);
-                                        this.activity.saveButton.setClickable(true);
+                                        this.activity.draftButton.setEnabled(true);
+                                        this.activity.draftButton.setClickable(true);
                                         this.activity.progressDialog.dismiss();
                                         z = false;
                                         break;
@@ -172,8 +172,8 @@ public final class InsuranceClickListener implements View.OnClickListener {
                                         sb4.append(str3);
                                         sb4.append(")");
                                         insuranceActivity4.showAlert(sb4.toString());
-                                        this.activity.saveButton.setEnabled(true);
-                                        this.activity.saveButton.setClickable(true);
+                                        this.activity.draftButton.setEnabled(true);
+                                        this.activity.draftButton.setClickable(true);
                                         this.activity.progressDialog.dismiss();
                                         z = false;
                                         break;
@@ -189,8 +189,8 @@ public final class InsuranceClickListener implements View.OnClickListener {
                                     StringBuilder sb5 = new StringBuilder("Please select ");
                                     sb5.append(str3);
                                     insuranceActivity5.showAlert(sb5.toString());
-                                    this.activity.saveButton.setEnabled(true);
-                                    this.activity.saveButton.setClickable(true);
+                                    this.activity.draftButton.setEnabled(true);
+                                    this.activity.draftButton.setClickable(true);
                                     this.activity.progressDialog.dismiss();
                                     z = false;
                                     break;
@@ -204,8 +204,8 @@ public final class InsuranceClickListener implements View.OnClickListener {
                                 String strM = m_2.m((TextView) ((View) ((ArrayList) this.activity.sectionViews.get(i2)).get(i4)).findViewById(2131364351));
                                 if (str7.equals("1") && strM.equals("")) {
                                     Toast.makeText(this.activity, "Please select " + str3, 0).show();
-                                    this.activity.saveButton.setEnabled(true);
-                                    this.activity.saveButton.setClickable(true);
+                                    this.activity.draftButton.setEnabled(true);
+                                    this.activity.draftButton.setClickable(true);
                                     this.activity.progressDialog.dismiss();
                                     z = false;
                                     break;
@@ -214,8 +214,8 @@ public final class InsuranceClickListener implements View.OnClickListener {
                                 String strM2 = m_2.m((TextView) ((View) ((ArrayList) this.activity.sectionViews.get(i2)).get(i4)).findViewById(2131364352));
                                 if (str7.equals("1") && strM2.equals("")) {
                                     Toast.makeText(this.activity, "Please select " + str3, 0).show();
-                                    this.activity.saveButton.setEnabled(true);
-                                    this.activity.saveButton.setClickable(true);
+                                    this.activity.draftButton.setEnabled(true);
+                                    this.activity.draftButton.setClickable(true);
                                     this.activity.progressDialog.dismiss();
                                     z = false;
                                     break;
@@ -228,8 +228,8 @@ public final class InsuranceClickListener implements View.OnClickListener {
                                 StringBuilder sb6 = new StringBuilder("Please select ");
                                 sb6.append(str3);
                                 insuranceActivity6.showAlert(sb6.toString());
-                                this.activity.saveButton.setEnabled(true);
-                                this.activity.saveButton.setClickable(true);
+                                this.activity.draftButton.setEnabled(true);
+                                this.activity.draftButton.setClickable(true);
                                 this.activity.progressDialog.dismiss();
                                 z = false;
                                 break;
@@ -256,9 +256,9 @@ public final class InsuranceClickListener implements View.OnClickListener {
                 // value. Other views and their stored values are left unchanged.
                 this.activity.requestId = "0";
                 for (int i5 = 0; i5 < this.activity.sectionList.size(); i5++) {
-                    ArrayList arrayList2 = ((model.FormSection) this.activity.sectionList.get(i5)).fields;
+                    ArrayList arrayList2 = ((forms.FormSection) this.activity.sectionList.get(i5)).fields;
                     for (int i6 = 0; i6 < arrayList2.size(); i6++) {
-                        String[] strArrSplit2 = ((model.FieldItem) arrayList2.get(i6)).config.split("\\\u00a5", -1);
+                        String[] strArrSplit2 = ((forms.FieldItem) arrayList2.get(i6)).definition.split("\\\u00a5", -1);
                         if (((ArrayList) this.activity.sectionViews.get(i5)).get(i6) instanceof EditText) {
                             ((EditText) ((ArrayList) this.activity.sectionViews.get(i5)).get(i6)).setText("");
                             ((ArrayList) this.activity.fieldValues.get(i5)).set(i6, "");

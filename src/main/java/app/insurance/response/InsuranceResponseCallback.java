@@ -97,17 +97,17 @@ public final class InsuranceResponseCallback implements ResponseListener2 {
                     // sectionList are read as aligned by index.
                     int i5 = 0;
                     for (int i6 = 0; i6 < this.activity.tabList.size(); i6++) {
-                        if (this.fieldName.equals(((model.FormItem) this.activity.tabList.get(i6)).config)) {
+                        if (this.fieldName.equals(((forms.FormItem) this.activity.tabList.get(i6)).id)) {
                             i5 = i6;
                         }
                     }
                     for (int i7 = 0; i7 < this.activity.sectionList.size(); i7++) {
-                        ArrayList arrayList4 = ((model.FormSection) this.activity.sectionList.get(i7)).fields;
+                        ArrayList arrayList4 = ((forms.FormSection) this.activity.sectionList.get(i7)).fields;
                         for (int i8 = 0; i8 < arrayList4.size(); i8++) {
                             // Splitting on the yen sign with limit -1 keeps trailing empty parts.
                             // Part [1] is the lookup key, [3] the control type and [7] the DB
                             // parameter. A config with fewer than 8 parts throws here.
-                            String[] strArrSplit = ((model.FieldItem) arrayList4.get(i8)).config.split("\\\u00a5", -1);
+                            String[] strArrSplit = ((forms.FieldItem) arrayList4.get(i8)).definition.split("\\\u00a5", -1);
                             String str3 = strArrSplit[0];
                             String str4 = strArrSplit[1];
                             String str5 = strArrSplit[3];
@@ -127,9 +127,9 @@ public final class InsuranceResponseCallback implements ResponseListener2 {
                                                     // codes. The matching label is shown and the code is
                                                     // stored. If several options match, the last one
                                                     // wins.
-                                                    if (strI.equals(((model.ParentChildItem) ((ArrayList) ((ArrayList) this.activity.dropdownOptions.get(i7)).get(i2)).get(i9)).code)) {
-                                                        String string = ((model.ParentChildItem) ((ArrayList) ((ArrayList) this.activity.dropdownOptions.get(i7)).get(i2)).get(i9)).label;
-                                                        String str2 = ((model.ParentChildItem) ((ArrayList) ((ArrayList) this.activity.dropdownOptions.get(i7)).get(i2)).get(i9)).code;
+                                                    if (strI.equals(((formula.ParentChildItem) ((ArrayList) ((ArrayList) this.activity.dropdownOptions.get(i7)).get(i2)).get(i9)).value)) {
+                                                        String string = ((formula.ParentChildItem) ((ArrayList) ((ArrayList) this.activity.dropdownOptions.get(i7)).get(i2)).get(i9)).text;
+                                                        String str2 = ((formula.ParentChildItem) ((ArrayList) ((ArrayList) this.activity.dropdownOptions.get(i7)).get(i2)).get(i9)).value;
                                                         editText.setText(string);
                                                         ((ArrayList) this.activity.fieldValues.get(i7)).set(i2, str2);
                                                     }
@@ -229,11 +229,11 @@ public final class InsuranceResponseCallback implements ResponseListener2 {
                         String string16 = jSONArray4.getJSONObject(0).getString("Value");
                         String str9 = "";
                         for (int i10 = 0; i10 < this.activity.sectionList.size(); i10++) {
-                            ArrayList arrayList5 = ((model.FormSection) this.activity.sectionList.get(i10)).fields;
+                            ArrayList arrayList5 = ((forms.FormSection) this.activity.sectionList.get(i10)).fields;
                             for (int i11 = 0; i11 < arrayList5.size(); i11++) {
                                 // Only part [1] is needed. A config with no yen sign has one part,
                                 // so the read throws and the name falls back to empty.
-                                String[] strArrSplit2 = ((model.FieldItem) arrayList5.get(i11)).config.split("\\\u00a5", -1);
+                                String[] strArrSplit2 = ((forms.FieldItem) arrayList5.get(i11)).definition.split("\\\u00a5", -1);
                                 try {
                                     str9 = strArrSplit2[1];
                                 } catch (Exception e) {
@@ -274,11 +274,11 @@ public final class InsuranceResponseCallback implements ResponseListener2 {
                         if (jSONArray5.length() > 0) {
                             String string20 = jSONArray5.getJSONObject(0).getString("Value");
                             for (int i12 = 0; i12 < this.activity.sectionList.size(); i12++) {
-                                ArrayList arrayList6 = ((model.FormSection) this.activity.sectionList.get(i12)).fields;
+                                ArrayList arrayList6 = ((forms.FormSection) this.activity.sectionList.get(i12)).fields;
                                 for (int i13 = 0; i13 < arrayList6.size(); i13++) {
                                     // Needs at least 27 parts. Part [27] replaces part [26] only
                                     // when present.
-                                    String[] strArrSplit4 = ((model.FieldItem) arrayList6.get(i13)).config.split("\\\u00a5", -1);
+                                    String[] strArrSplit4 = ((forms.FieldItem) arrayList6.get(i13)).definition.split("\\\u00a5", -1);
                                     String str35 = strArrSplit4[0];
                                     String str36 = strArrSplit4[1];
                                     String str37 = strArrSplit4[2];
@@ -362,7 +362,7 @@ public final class InsuranceResponseCallback implements ResponseListener2 {
                         // controlList runs in parallel with controlLayout's children. Each child
                         // is a LinearLayout whose input is its second child (index 1).
                         for (int i14 = 0; i14 < this.activity.controlList.size(); i14++) {
-                            String[] strArrSplit5 = ((model.ControlConfig) this.activity.controlList.get(i14)).config.split("\\\u00a5", -1);
+                            String[] strArrSplit5 = ((app.model.ControlConfig) this.activity.controlList.get(i14)).raw.split("\\\u00a5", -1);
                             try {
                                 str62 = strArrSplit5[1];
                             } catch (Exception e2) {

@@ -1,13 +1,13 @@
 package app.insurance.response;
 
-import app.form.model.ButtonModel;
-import app.form.model.ControlConfig;
-import app.form.model.FieldItem;
-import app.form.model.FormItem;
-import app.form.model.FormSection;
-import app.form.model.FormulaDetail;
-import app.form.model.ParentChildItem;
-import app.form.model.ValidationRule;
+import formula.ButtonModel;
+import app.model.ControlConfig;
+import forms.FieldItem;
+import forms.FormItem;
+import forms.FormSection;
+import formula.FormulaDetail;
+import formula.ParentChildItem;
+import formula.ValidationRule;
 
 import app.attachment.MultiActionClickListener;
 import app.disciplinary.FieldTouchListener;
@@ -313,7 +313,7 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                         // added. Only the value from StringUtils.getFirstString is stored in the
                         // FieldItem.
                         JSONArray table3 = formConfig.getJSONArray("Table");
-                        List<FieldItem> fieldItems = new ArrayList<>();
+                        ArrayList<FieldItem> fieldItems = new ArrayList<>();
                         for (int i = 0; i < table3.length(); i++) {
                             JSONObject fieldConfig = table3.getJSONObject(i);
                             String fieldDet = StringUtils.getFirstString(fieldConfig, "VC_PROPERTY", "VC_ATTRIBUTE_DESC", "VC_ATTRIBUTE_CSS", "VC_NOTES");
@@ -414,11 +414,11 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                                             if (display.equals("") && value.equals("")) {
                                                 display = "--";
                                             }
-                                            items.add(new ParentChildItem(display, value));
+                                            items.add(new ParentChildItem(value, display));
                                             // Built as separate ParentChildItem instances with
                                             // equal contents, so a change to an entry in one list
                                             // does not show up in the other.
-                                            itemsCopy.add(new ParentChildItem(display, value));
+                                            itemsCopy.add(new ParentChildItem(value, display));
                                             labels.add(display);
                                         } else if (optionParts.length == 2) {
                                             String display = optionParts[0];
@@ -426,8 +426,8 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                                             if (display.equals("") && value.equals("")) {
                                                 display = "--";
                                             }
-                                            items.add(new ParentChildItem(display, value));
-                                            itemsCopy.add(new ParentChildItem(display, value));
+                                            items.add(new ParentChildItem(value, display));
+                                            itemsCopy.add(new ParentChildItem(value, display));
                                             labels.add(display);
                                         } else if (optionParts.length == 1) {
                                             String value = optionParts[0];
@@ -435,8 +435,8 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                                             if (display.equals("") && value.equals("")) {
                                                 display = "--";
                                             }
-                                            items.add(new ParentChildItem(display, value));
-                                            itemsCopy.add(new ParentChildItem(display, value));
+                                            items.add(new ParentChildItem(value, display));
+                                            itemsCopy.add(new ParentChildItem(value, display));
                                             labels.add(display);
                                         }
                                     }
@@ -1469,7 +1469,7 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
 
             for (int i = 0; i < activity.headerControls.size(); i++) {
                 // Each header control's settings are packed into one ¥-separated property string
-                String[] controlAttributes = activity.headerControls.get(i).property.split("\\¥", -1);
+                String[] controlAttributes = activity.headerControls.get(i).raw.split("\\¥", -1);
                 // The header property must split into at least 27 parts, indexes 0 to 26, or this
                 // throws. Index 2 is the label, 7 the key for getHeaderValue, 4 the data type, 20
                 // the access and 24 the underline flag.
@@ -1595,8 +1595,8 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
             }
             // The header formula chain starts at index 0 here, before any form is requested.
             if (activity.headerFormulas.size() > 0) {
-                activity.headerFormulaIndex = 0;
-                activity.evaluateHeaderFormula();
+                activity.controlFormulaIndex = 0;
+                activity.executeControlFormula();
             }
             // Per-form state is cleared before the first form loads. The default branch relies on
             // these lists being empty, because it adds by index with add(i, …).

@@ -492,26 +492,26 @@ public final class ResponseHandler implements ApiResponseListener {
 
                                 }
                             }
-                        ((InsuranceActivity)this.context).claimmodel.setVisibility(View.VISIBLE);
-                        ((InsuranceActivity)this.context).expensemodel.setText((String)this.key);
-                        ((InsuranceActivity)this.context).mediaPermissionLauncher.setText(uploadFileName);
+                        ((InsuranceActivity)this.context).uploadLayout.setVisibility(View.VISIBLE);
+                        ((InsuranceActivity)this.context).imageUploadSize.setText((String)this.key);
+                        ((InsuranceActivity)this.context).txtSelectedFile.setText(uploadFileName);
                         // The extension match ignores case, and xls and xlsx share one icon. Any
                         // other extension clears the icon.
                         if (((String) this.value).equalsIgnoreCase("pdf")){
-                            ((InsuranceActivity)this.context).cameraPermissionLauncher.setImageDrawable(ResourcesCompat.getDrawable(((InsuranceActivity)this.context).getResources(), R.drawable.pdf, null));
+                            ((InsuranceActivity)this.context).fileImageView.setImageDrawable(ResourcesCompat.getDrawable(((InsuranceActivity)this.context).getResources(), R.drawable.pdf, null));
                         }
                         else if (((String) this.value).equalsIgnoreCase("doc")){
-                            ((InsuranceActivity)this.context).cameraPermissionLauncher.setImageDrawable(ResourcesCompat.getDrawable(((InsuranceActivity)this.context).getResources(), R.drawable.doc, null));
+                            ((InsuranceActivity)this.context).fileImageView.setImageDrawable(ResourcesCompat.getDrawable(((InsuranceActivity)this.context).getResources(), R.drawable.doc, null));
                         }
                         else if (((String) this.value).equalsIgnoreCase("docx")){
-                            ((InsuranceActivity)this.context).cameraPermissionLauncher.setImageDrawable(ResourcesCompat.getDrawable(((InsuranceActivity)this.context).getResources(), R.drawable.docx, null));
+                            ((InsuranceActivity)this.context).fileImageView.setImageDrawable(ResourcesCompat.getDrawable(((InsuranceActivity)this.context).getResources(), R.drawable.docx, null));
                         }
                         else if (((String) this.value).equalsIgnoreCase("xls")
                                 || ((String) this.value).equalsIgnoreCase("xlsx")){
-                            ((InsuranceActivity)this.context).cameraPermissionLauncher.setImageDrawable(ResourcesCompat.getDrawable(((InsuranceActivity)this.context).getResources(), R.drawable.xls, null));
+                            ((InsuranceActivity)this.context).fileImageView.setImageDrawable(ResourcesCompat.getDrawable(((InsuranceActivity)this.context).getResources(), R.drawable.xls, null));
                         }
                         else {
-                            ((InsuranceActivity)this.context).cameraPermissionLauncher.setImageBitmap(null);
+                            ((InsuranceActivity)this.context).fileImageView.setImageBitmap(null);
                         }
                     }
                     else {

@@ -31,7 +31,7 @@ public final class VcRefDialogListener implements DialogInterface.OnClickListene
                     // Ends up holding the value of the last tab
                     String str = "";
                     for (int i2 = 0; i2 < ((InsuranceActivity) buttonClickListener.target).tabList.size(); i2++) {
-                        str = ((model.FormItem) ((InsuranceActivity) buttonClickListener.target).tabList.get(i2)).config;
+                        str = ((forms.FormItem) ((InsuranceActivity) buttonClickListener.target).tabList.get(i2)).id;
                     }
                     try {
                         String string = ((JSONObject) buttonClickListener.payload).getString("VC_REF");

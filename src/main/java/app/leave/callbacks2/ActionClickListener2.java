@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.boxes.AppUtils;
 import app.documents.DocumentSignatureFragment;
 import app.network2.ApiClient;
-import app.responses.NotificationHolder;
+import callbacks.NotificationHolder;
 import app.exit.StageListAdapter;
 import common.AppConstants;
 import formParent.HostedListAdapter;

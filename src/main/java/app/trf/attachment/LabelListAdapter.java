@@ -95,7 +95,7 @@ public final class LabelListAdapter extends BaseAdapter {
                     convertView = inflater.inflate(layoutRes, null);
 
                     _holder = new LabelHolder();
-                    _holder.label = (TextView) convertView
+                    _holder.labelText = (TextView) convertView
                             .findViewById(2131364322);
 
                     convertView.setTag(_holder);
@@ -104,7 +104,7 @@ public final class LabelListAdapter extends BaseAdapter {
                 }
 
                 // For any type other than 0, items must hold Strings.
-                _holder.label.setText((String) items.get(position));
+                _holder.labelText.setText((String) items.get(position));
 
                 return convertView;
             }

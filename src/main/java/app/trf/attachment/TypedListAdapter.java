@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.menu.MenuTextHolder;
 import app.model6.FormData;
 import common.BaseActivity;
 import savedAttachmentList.MenuEntry;
@@ -91,22 +90,22 @@ public final class TypedListAdapter extends BaseAdapter {
                     textHolder = (TextHolder) convertView.getTag();
                 }
 
-                textHolder.text.setText(((FormData) this.items.get(position)).name);
+                textHolder.text.setText(((FormData) this.items.get(position)).label);
 
                 return convertView;
             default:
-                MenuTextHolder menuTextHolder;
+                TextHolder menuTextHolder;
                 if (convertView == null) {
                     convertView = this.inflater.inflate(this.layoutRes, null);
-                    menuTextHolder = new MenuTextHolder();
+                    menuTextHolder = new TextHolder();
                     menuTextHolder.text = (TextView) convertView.findViewById(2131364322);
                     ImageView imageView2 = (ImageView) convertView.findViewById(2131363101);
 
                     convertView.setTag(menuTextHolder);
                 } else {
-                    // A view from this branch carries a MenuTextHolder tag, so the cast holds for
+                    // A view from this branch carries a TextHolder tag, so the cast holds for
                     // recycled views.
-                    menuTextHolder = (MenuTextHolder) convertView.getTag();
+                    menuTextHolder = (TextHolder) convertView.getTag();
                 }
 
                 menuTextHolder.text.setText(((MenuEntry) this.items.get(position)).title);

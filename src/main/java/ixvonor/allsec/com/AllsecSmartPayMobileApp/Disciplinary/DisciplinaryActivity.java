@@ -6,6 +6,8 @@ import forms.FormSection;
 import formula.FormulaDetail;
 import formula.FormulaParam;
 import formula.ValidationRule;
+import formula.ButtonModel;
+import app.model.ControlConfig;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
@@ -44,9 +46,9 @@ import common.AppConstants;
 import common.BaseActivity;
 import app.employee.JsonResponse;
 import http.HttpHeader;
-import app.disciplinary.ClickListener;
+import app.dashboard.ClickListener;
 import app.disciplinary.DialogOkListener;
-import listeners.DisciplinaryHolder;
+import app.disciplinary.DisciplinaryResponseHandler;
 import app.disciplinary.FormResponseHandler;
 
 import java.io.File;
@@ -79,18 +81,24 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  */
 public class DisciplinaryActivity extends BaseActivity {
 
-	public ArrayList rowTagList, rowExtraList, rowHiddenList;
-	public ArrayList rowViewList;
+	public ArrayList rowTagList, rowExtraList;
+	public ArrayList<ArrayList<ArrayList<String>>> rowHiddenList;
+	public ArrayList<ArrayList> rowViewList;
 	/**
 	 * valueList and rowViewList are indexed [section][column], in step with the fields of
 	 * sectionList. Every loop here reads all three with the same row and col, so they must keep
 	 * the same shape.
 	 */
-	public ArrayList valueList;
-	public ArrayList employeeDataList, formInfoList, sectionList, stepList, formDataList, subFormList;
+	public ArrayList<ArrayList<String>> valueList;
+	public ArrayList<JsonResponse> employeeDataList;
+	public ArrayList<FormItem> formInfoList;
+	public ArrayList<FormSection> sectionList;
+	public ArrayList<ValidationRule> stepList;
+	public ArrayList<ButtonModel> formDataList;
+	public ArrayList<ControlConfig> subFormList;
 
 	public ArrayList formulaList;
-	public ArrayList relationList;
+	public ArrayList<String> relationList;
 
 	public LinearLayout topSectionLayout, middleSectionLayout, footerSectionLayout, attachmentLayout, disclaimerLayout;
 	public AppCompatImageView helpIcon, attachmentIcon;
@@ -128,6 +136,7 @@ public class DisciplinaryActivity extends BaseActivity {
 	public JSONObject responseJson;
 
 	public String sub_ref_no = "";
+	public String selectedValue = "", selectedText = "", showFooterButtons = "";
 	public String stepId = "";
 	public String refNumber = "";
 
@@ -285,7 +294,7 @@ public class DisciplinaryActivity extends BaseActivity {
 
 		ApiRequest request = new ApiRequest(this);
 		
-		request.post(url,jsonRequest,new DisciplinaryHolder(this, 1));
+		request.post(url,jsonRequest,new DisciplinaryResponseHandler(this, 1));
 
 	}
 
@@ -814,7 +823,7 @@ public class DisciplinaryActivity extends BaseActivity {
 		// methods here index into them without null checks.
 		employeeDataList = new ArrayList<JsonResponse>();
 		formInfoList = new ArrayList<FormItem>();
-		subFormList = new ArrayList<FormItem>();
+		subFormList = new ArrayList<ControlConfig>();
 		
 		sectionList = new ArrayList<FormSection>();
 		stepList = new ArrayList<ValidationRule>();
@@ -870,7 +879,7 @@ public class DisciplinaryActivity extends BaseActivity {
 		
 		ApiRequest request = new ApiRequest(this);
 		
-		request.post(url,jsonRequest,new DisciplinaryHolder(this, 5));
+		request.post(url,jsonRequest,new DisciplinaryResponseHandler(this, 5));
 			
 	}
 
@@ -1334,7 +1343,7 @@ public class DisciplinaryActivity extends BaseActivity {
 
 		ApiRequest request = new ApiRequest(this);
 		
-		request.post(url,jsonRequest,new DisciplinaryHolder(this, 2));
+		request.post(url,jsonRequest,new DisciplinaryResponseHandler(this, 2));
 
 	}
 	
@@ -1581,7 +1590,7 @@ public class DisciplinaryActivity extends BaseActivity {
 			
 			ApiRequest request = new ApiRequest(this);
 
-			request.post(url, jsonRequest, new DisciplinaryHolder(this,4));
+			request.post(url, jsonRequest, new DisciplinaryResponseHandler(this,4));
 
 		}
 		
@@ -1626,7 +1635,7 @@ public class DisciplinaryActivity extends BaseActivity {
 
 		ApiRequest request = new ApiRequest(this);
 		
-		request.post(url,jsonRequest,new  DisciplinaryHolder(this, 7));
+		request.post(url,jsonRequest,new DisciplinaryResponseHandler(this, 7));
 
 	}
 

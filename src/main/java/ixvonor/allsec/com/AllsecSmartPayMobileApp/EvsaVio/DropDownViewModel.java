@@ -28,9 +28,9 @@ public final class DropDownViewModel extends ViewModel {
     public final Lazy lazyData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory0);
     /** The same MutableLiveData under the name MultiSupplier reads. */
     public final Lazy liveData = lazyData;
-    public final Lazy responseData = KotlinSupport.lazy(new MultiSupplier(5, this));
+    public final Lazy responseLiveData = KotlinSupport.lazy(new MultiSupplier(5, this));
 
     public final LiveData<Object> getResponseData() {
-        return (LiveData<Object>) responseData.getValue();
+        return (LiveData<Object>) responseLiveData.getValue();
     }
 }

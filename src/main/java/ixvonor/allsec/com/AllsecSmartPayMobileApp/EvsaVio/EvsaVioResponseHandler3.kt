@@ -408,7 +408,7 @@ class EvsaVioResponseHandler3(
                             while (keysIterator.hasNext()) {
                                 val column = keysIterator.next()
                                 if (column != "N_TAX_ELEMENT_ID" && column != "N_COMP_ID" && column != "N_SUBCOMP_ID") {
-                                    columnStr = if (columnStr == "") column else ExtendedHoursUtils.concatWithChar(columnStr, '|', column)
+                                    columnStr = if (columnStr == "") column else ExtendedHoursUtils.joinWithChar(columnStr, '|', column)
                                 }
                             }
                             columnStr
@@ -428,7 +428,7 @@ class EvsaVioResponseHandler3(
                 val requestDetails = response.getJSONObject("RequestDetails")
                 // One proof table is expected per adapter row. Row 0 reads key "Table"; later rows
                 // read the key built from "Table" and the row index.
-                val allTransData = activity.adapter!!.getAllTransData()
+                val allTransData = activity.adapter!!.allTransData
                 val totalRows = allTransData.size
                 val displayOrderList = ArrayList<EvsaVioTableDisplayOrder>()
                 var tableKey = "Table"
@@ -448,7 +448,7 @@ class EvsaVioResponseHandler3(
                                 // Uses the same column rule as index 5: first-row keys minus the
                                 // three id columns, joined with '|'.
                                 if (column != "N_TAX_ELEMENT_ID" && column != "N_COMP_ID" && column != "N_SUBCOMP_ID") {
-                                    columnStr = if (columnStr == "") column else ExtendedHoursUtils.concatWithChar(columnStr, '|', column)
+                                    columnStr = if (columnStr == "") column else ExtendedHoursUtils.joinWithChar(columnStr, '|', column)
                                 }
                             }
                             val items = ArrayList<JsonResponse>()

@@ -35,17 +35,17 @@ class EvsaVio_DropDownDBChooserActivity : BaseActivity() {
     private lateinit var companyCode:String
     private lateinit var listView: ListView
     private lateinit var searchView: SearchView
-    private lateinit var items: ArrayList<EvsaVioDropDownDBModel>
+    lateinit var items: ArrayList<EvsaVioDropDownDBModel>
     private lateinit var filteredItems: ArrayList<EvsaVioDropDownDBModel>
-    private lateinit var adapter: ArrayAdapter<String>
-    private lateinit var displayNames: ArrayList<String>
+    lateinit var adapter: ArrayAdapter<String>
+    lateinit var displayNames: ArrayList<String>
     private lateinit var taxTranId:String
-    private lateinit var headerId:String
+    lateinit var headerId:String
     private lateinit var taxElementId:String
     private lateinit var pageFlag:String
-    private lateinit var description:String
-    private lateinit var dataSource:String
-    private var position:Int = 0
+    lateinit var description:String
+    lateinit var dataSource:String
+    @JvmField var position:Int = 0
     private var queryLength = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -177,7 +177,7 @@ class EvsaVio_DropDownDBChooserActivity : BaseActivity() {
             }
         })
 
-        listView.onItemClickListener = DropDownItemClickListener(this, 2)
+        listView.onItemClickListener = ItemClickHandler(this, 2)
         viewModel.responseData.observe(
             this,
             Observer { result ->
@@ -207,7 +207,7 @@ class EvsaVio_DropDownDBChooserActivity : BaseActivity() {
                         val item = EvsaVioDropDownDBModel()
                         item.textField = textField
                         item.valueField = valueField
-                        item.seqNo = seqNo
+                        item.n_seq = seqNo
                         item.bankName = bankName
                         items.add(item)
                         // items and displayNames are filled in the same order, so an index into

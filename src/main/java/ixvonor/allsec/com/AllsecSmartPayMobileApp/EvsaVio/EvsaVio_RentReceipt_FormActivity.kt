@@ -117,12 +117,12 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
             val landlordpan2: TextView = ll_snack_row_View.findViewById<TextInputEditText>(R.id.landlordpan2)
             val ll_snack_row = ArrayList<View>()
 
-            val _rentMonth = rentReceipt_al!![i].rentMonth
-            val _amount = rentReceipt_al!![i].amount
-            val landlordpan1_ = rentReceipt_al!![i].landlordAmount1
-            val landlordname1 = rentReceipt_al!![i].landlordName1
-            val landlordpan2_ = rentReceipt_al!![i].landlordAmount2
-            val landlordname2 = rentReceipt_al!![i].landlordName2
+            val _rentMonth = rentReceipt_al!![i].RENTMONTH
+            val _amount = rentReceipt_al!![i].AMOUNT
+            val landlordpan1_ = rentReceipt_al!![i].LANDLORD_AMOUNT1
+            val landlordname1 = rentReceipt_al!![i].LANDLORD_NAME1
+            val landlordpan2_ = rentReceipt_al!![i].LANDLORD_AMOUNT2
+            val landlordname2 = rentReceipt_al!![i].LANDLORD_NAME2
 
             rentMonth.setText(_rentMonth)
             amount.setText(_amount)

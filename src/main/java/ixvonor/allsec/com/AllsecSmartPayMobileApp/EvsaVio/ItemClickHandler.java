@@ -62,7 +62,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 String str3 = ((EvsaVioDropDownDBModel) arrayList3.get(indexOf)).valueField;
                 ArrayList arrayList4 = evsaVio_DropDownDBChooserActivity.items;
                 Checks.checkNotNull(arrayList4);
-                String str4 = ((EvsaVioDropDownDBModel) arrayList4.get(indexOf)).seqNo;
+                String str4 = ((EvsaVioDropDownDBModel) arrayList4.get(indexOf)).n_seq;
                 ArrayList arrayList5 = evsaVio_DropDownDBChooserActivity.items;
                 Checks.checkNotNull(arrayList5);
                 String str5 = ((EvsaVioDropDownDBModel) arrayList5.get(indexOf)).bankName;

@@ -67,6 +67,8 @@ public class HelpDesk_NewQueryRaiseActivity extends BaseActivity {
     public Button submitButton, sendButton;
     public TextInputEditText subjectInput, priorityInput, attachmentInput, queryInput;
     public String mobileUserId, companyId, employeeId, designVersion;
+    /** Message of the last saved-query reply, shown in its dialog. */
+    public String pendingValue;
     public TextInputEditText descriptionInput, categoryInput;
 
     @Override

@@ -7,6 +7,8 @@ import app.forms.FormInfo;
 import app.forms.FormSection;
 import model.FormulaItem;
 import model.NameValue;
+import buttons.ButtonItem;
+import app.leave.models.OptionItem;
 
 import app.dashboard.ActionResponseListener;
 import app.dashboard.ClickListener;
@@ -71,15 +73,23 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
  */
 public class InfoStoreEditActivity extends BaseActivity {
     public String sessionKey, companyId, employeeId, role, mobileUserId, appDesignVersion = "", companyCode, employeeCode,
-            requestId, flowType, stageId, moduleName, level, formType, linkDescription;
+            requestId, flowType, stageId, moduleName, level, requestType, linkDescription;
     public SharedPreferences prefs;
     public Toolbar toolbar;
     public ImageView reloadImage;
     public TextView titleText;
-    public LinearLayout processLayout, headerLayout;
-    public ArrayList formInfoList, lookupList, fieldRuleList, formDetailList, formulaList, sectionList, labelList,
-            rowList, columnList, dropdownValueList, fieldViewList, attachmentViewList;
-    public int darkBlueColor, blackColor, normalTextSize;
+    public LinearLayout footerLayout, buttonLayout;
+    public ArrayList<FormInfo> headerRows;
+    public ArrayList<JsonResponse> lookupData, attachmentViews;
+    public ArrayList<FieldRule> formFields;
+    public ArrayList<ButtonItem> formRows;
+    public ArrayList<FormulaItem> formItems;
+    public ArrayList<FormSection> sections;
+    public ArrayList<ArrayList<ArrayList<OptionItem>>> groupRows, optionRows;
+    public ArrayList<ArrayList<ArrayList<String>>> valueRows;
+    public ArrayList<ArrayList<String>> dropdownValues;
+    public ArrayList<ArrayList<View>> fieldViews;
+    public int primaryColor, accentColor, cornerRadius;
     public final String dateFormat = "dd/MM/yyyy";
 
     public static final int DEFAULT_CODE = 0;
@@ -97,8 +107,8 @@ public class InfoStoreEditActivity extends BaseActivity {
                 new ResponseDispatcher(15, this));
     }
 
-    public LinearLayout subHeaderLayout;
-    public ArrayList attachmentList;
+    public LinearLayout contentLayout;
+    public ArrayList<AttachmentItem> attachments;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -108,10 +118,10 @@ public class InfoStoreEditActivity extends BaseActivity {
         setContentView(R.layout.activity_edit_info_store);
 
         ThemeUtils.getThemeColor(this, 2130969444);
-        darkBlueColor = ThemeUtils.getThemeColor(this, 2130969400);
-        blackColor = ThemeUtils.getThemeColor(this, 2130969294);
+        primaryColor = ThemeUtils.getThemeColor(this, 2130969400);
+        accentColor = ThemeUtils.getThemeColor(this, 2130969294);
         ThemeUtils.getThemeColor(this, 2130969103);
-        normalTextSize = ThemeUtils.getThemeDimension(this, 2130969102);
+        cornerRadius = ThemeUtils.getThemeDimension(this, 2130969102);
 
         // Session and identity values come from preferences with "" defaults, so later requests
         // send empty strings rather than null when a key is missing.
@@ -130,8 +140,8 @@ public class InfoStoreEditActivity extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         reloadImage = (ImageView) findViewById(R.id.img_reload);
         titleText = (TextView) findViewById(R.id.textview_link_title);
-        processLayout = (LinearLayout) findViewById(R.id.lnr_process);
-        headerLayout = (LinearLayout) findViewById(R.id.lnr_header);
+        footerLayout = (LinearLayout) findViewById(R.id.lnr_process);
+        buttonLayout = (LinearLayout) findViewById(R.id.lnr_header);
         Bundle extras = getIntent().getExtras();
 
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.White));
@@ -139,21 +149,21 @@ public class InfoStoreEditActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(new ClickListener(this, 0));
         reloadImage.setOnClickListener(new ClickListener(this, 1));
 
-        formInfoList = new ArrayList();
-        lookupList = new ArrayList();
-        fieldRuleList = new ArrayList();
-        formDetailList = new ArrayList();
-        formulaList = new ArrayList();
-        sectionList = new ArrayList();
-        fieldViewList = new ArrayList();
-        labelList = new ArrayList();
-        rowList = new ArrayList();
-        columnList = new ArrayList();
-        dropdownValueList = new ArrayList();
-        attachmentViewList = new ArrayList();
+        headerRows = new ArrayList();
+        lookupData = new ArrayList();
+        formFields = new ArrayList();
+        formRows = new ArrayList();
+        formItems = new ArrayList();
+        sections = new ArrayList();
+        fieldViews = new ArrayList();
+        groupRows = new ArrayList();
+        optionRows = new ArrayList();
+        valueRows = new ArrayList();
+        dropdownValues = new ArrayList();
+        attachmentViews = new ArrayList();
 
-        subHeaderLayout = (LinearLayout) findViewById(R.id.lnr_sub_header);
-        attachmentList = new ArrayList();
+        contentLayout = (LinearLayout) findViewById(R.id.lnr_sub_header);
+        attachments = new ArrayList();
 
         // Missing keys default to "". Without any extras these fields stay null, and
         // moduleName.toUpperCase() below throws.
@@ -163,7 +173,7 @@ public class InfoStoreEditActivity extends BaseActivity {
             flowType = getIntent().getExtras().getString("flowType", "");
             moduleName = getIntent().getExtras().getString("moduleName", "");
             level = getIntent().getExtras().getString("level", "");
-            formType = getIntent().getExtras().getString("formType", "");
+            requestType = getIntent().getExtras().getString("formType", "");
             linkDescription = getIntent().getExtras().getString("link_description", "");
         }
 
@@ -186,7 +196,7 @@ public class InfoStoreEditActivity extends BaseActivity {
             jsonObject.accumulate("requestId", requestId);
             jsonObject.accumulate("level", level);
             jsonObject.accumulate("flowType", flowType);
-            jsonObject.accumulate("requestType", formType);
+            jsonObject.accumulate("requestType", requestType);
             jsonObject.accumulate("role", role);
             jsonObject.accumulate("sessionKey", sessionKey);
             jsonObject.accumulate("companyId", companyId);
@@ -222,11 +232,11 @@ public class InfoStoreEditActivity extends BaseActivity {
      * passed through to showConfirmDialog.
      */
     public final void validateFields(String s, String s1, String button_next) {
-        if(sectionList.size() > 0) {
-            ArrayList ff = ((FormSection) sectionList.get(0)).fields;
+        if(sections.size() > 0) {
+            ArrayList ff = ((FormSection) sections.get(0)).fields;
 
             for(int l=0; l<ff.size(); l++) {
-                String[] b = (((FieldData) ff.get(l)).rawData).split("\\\u00a5", -1);
+                String[] b = (((FieldData) ff.get(l)).property).split("\\\u00a5", -1);
                 String rid = b[0];
                 String al = b[1];
                 String lb = b[2];
@@ -255,10 +265,10 @@ public class InfoStoreEditActivity extends BaseActivity {
                 String ml = b[25];
                 String ll = b[26];
 
-                // Views in fieldViewList.get(0) line up one-to-one with the fields of section 0,
+                // Views in fieldViews.get(0) line up one-to-one with the fields of section 0,
                 // so index l addresses the view of field l. Every loop here relies on this shared
                 // order.
-                View v = (View) ((ArrayList) fieldViewList.get(0)).get(l);
+                View v = (View) ((ArrayList) fieldViews.get(0)).get(l);
                 String cph = "";
 
                 // A dependent field becomes required when the referenced field holds the expected value
@@ -273,11 +283,11 @@ public class InfoStoreEditActivity extends BaseActivity {
                         String cc1 = cc[1];
 
                         String v1 = "";
-                        if(sectionList.size() > 0) {
-                            ArrayList cf = ((FormSection) sectionList.get(0)).fields;
+                        if(sections.size() > 0) {
+                            ArrayList cf = ((FormSection) sections.get(0)).fields;
 
                             for (int k2 = 0; k2 < cf.size(); k2++) {
-                                String[] b1 = (((FieldData) cf.get(k2)).rawData).split("\\\u00a5", -1);
+                                String[] b1 = (((FieldData) cf.get(k2)).property).split("\\\u00a5", -1);
                                 String rid2 = b1[0];
                                 String al2 = b1[1];
                                 String dt2 = b1[3];
@@ -285,9 +295,9 @@ public class InfoStoreEditActivity extends BaseActivity {
 
                                 if (cc0.equals(rid2)) {
                                     if ((dt2.equals("DROPDOWNLIST") || dt2.equals("DATEPICKER") || dt2.equals("TEXTBOX"))
-                                            && ((ArrayList) fieldViewList.get(0)).get(k2) instanceof EditText) {
-                                        EditText t1 = (EditText) ((ArrayList) fieldViewList.get(0)).get(k2);
-                                        v1 = dt2.equals("DROPDOWNLIST") ? (String) ((ArrayList) dropdownValueList.get(0)).get(k2) : m_2.l(t1);
+                                            && ((ArrayList) fieldViews.get(0)).get(k2) instanceof EditText) {
+                                        EditText t1 = (EditText) ((ArrayList) fieldViews.get(0)).get(k2);
+                                        v1 = dt2.equals("DROPDOWNLIST") ? (String) ((ArrayList) dropdownValues.get(0)).get(k2) : m_2.l(t1);
                                     }
 
                                     // An empty numeric source is read as "0", so an expected value
@@ -394,18 +404,18 @@ public class InfoStoreEditActivity extends BaseActivity {
         getResources().getString(R.string.txt_form_loading);
         JSONObject jsonObject = new JSONObject();
         JSONArray jsonArray = new JSONArray();
-        // formInfoList must already hold the loaded form; otherwise get(0) throws before anything
+        // headerRows must already hold the loaded form; otherwise get(0) throws before anything
         // is sent.
-        String parentStackID = ((FormInfo) formInfoList.get(0)).formId;
+        String parentStackID = ((FormInfo) headerRows.get(0)).formId;
 
-        if(sectionList.size() > 0) {
-            ArrayList fields = ((FormSection) sectionList.get(0)).fields;
+        if(sections.size() > 0) {
+            ArrayList fields = ((FormSection) sections.get(0)).fields;
             // Row numbers start at 1 and advance only when a row is added, so they stay contiguous
             // even if one object fails to build.
             int k = 1;
 
             for(int j1=0; j1<fields.size(); j1++) {
-                String[] b = (((FieldData) fields.get(j1)).rawData).split("\\\u00a5", -1);
+                String[] b = (((FieldData) fields.get(j1)).property).split("\\\u00a5", -1);
                 String al = b[1];
                 String dt = b[3];
                 String fs = b[4];
@@ -413,9 +423,9 @@ public class InfoStoreEditActivity extends BaseActivity {
                 String f_id;
 
                 if(dt.equals("DROPDOWNLIST") || dt.equals("DATEPICKER") || dt.equals("TEXTBOX") || dt.equals("TEXTAREA")) {
-                    if((((ArrayList) fieldViewList.get(0)).get(j1)) instanceof EditText) {
-                        EditText ed2 = (EditText) ((ArrayList) fieldViewList.get(0)).get(j1);
-                        f_id = dt.equals("DROPDOWNLIST") ? (String) ((ArrayList) dropdownValueList.get(0)).get(j1) : m_2.l(ed2);
+                    if((((ArrayList) fieldViews.get(0)).get(j1)) instanceof EditText) {
+                        EditText ed2 = (EditText) ((ArrayList) fieldViews.get(0)).get(j1);
+                        f_id = dt.equals("DROPDOWNLIST") ? (String) ((ArrayList) dropdownValues.get(0)).get(j1) : m_2.l(ed2);
                     }
                     else {
                         f_id = "";
@@ -424,11 +434,11 @@ public class InfoStoreEditActivity extends BaseActivity {
                 else if(dt.equals("FILEUPLOAD")) {
                     // Upload fields are row views, and the chosen file name is read from their
                     // txt_image_name child rather than from an EditText.
-                    TextView t = (TextView) ((View) ((ArrayList) fieldViewList.get(0)).get(j1)).findViewById(R.id.txt_image_name);
+                    TextView t = (TextView) ((View) ((ArrayList) fieldViews.get(0)).get(j1)).findViewById(R.id.txt_image_name);
                     f_id = m_2.m(t);
                 }
-                else if((((ArrayList) fieldViewList.get(0)).get(j1)) instanceof EditText) {
-                    f_id = m_2.l((EditText) ((ArrayList) fieldViewList.get(0)).get(j1));
+                else if((((ArrayList) fieldViews.get(0)).get(j1)) instanceof EditText) {
+                    f_id = m_2.l((EditText) ((ArrayList) fieldViews.get(0)).get(j1));
                 }
                 else {
                     f_id = "";
@@ -466,7 +476,7 @@ public class InfoStoreEditActivity extends BaseActivity {
             jsonObject.accumulate("requestId", requestId);
             jsonObject.accumulate("level", level);
             jsonObject.accumulate("flowType", flowType);
-            jsonObject.accumulate("requestType", formType);
+            jsonObject.accumulate("requestType", requestType);
             jsonObject.accumulate("role", role);
             jsonObject.accumulate("sessionKey", sessionKey);
             jsonObject.accumulate("companyId", companyId);
@@ -486,19 +496,19 @@ public class InfoStoreEditActivity extends BaseActivity {
      * rule's flags, it then asks the server to evaluate the formula.
      */
     public final void applyFormulaRules() {
-        String eid = ((FieldRule) fieldRuleList.get(formIndex)).fieldName, eVal = "";
-        if(sectionList.size() > 0) {
-            ArrayList fields = ((FormSection) sectionList.get(0)).fields;
+        String eid = ((FieldRule) formFields.get(formIndex)).fieldName, eVal = "";
+        if(sections.size() > 0) {
+            ArrayList fields = ((FormSection) sections.get(0)).fields;
             for(int j1=0; j1<fields.size(); j1++) {
-                String[] b = (((FieldData) fields.get(j1)).rawData).split("\\\u00a5", -1);
+                String[] b = (((FieldData) fields.get(j1)).property).split("\\\u00a5", -1);
 
                 String al = b[1], dt = b[3], fs = b[4];
 
                 if(eid.equals(al)) {
                     if(dt.equals("DROPDOWNLIST") || dt.equals("DROPDOWNLIST:DB") || dt.equals("DATEPICKER") || dt.equals("TEXTBOX") || dt.equals("TEXTAREA")) {
-                        if((((ArrayList) fieldViewList.get(0)).get(j1)) instanceof EditText) {
-                            EditText ed2 = (EditText) ((ArrayList) fieldViewList.get(0)).get(j1);
-                            eVal = dt.equals("DROPDOWNLIST") || dt.equals("DROPDOWNLIST:DB") ? (String) ((ArrayList) dropdownValueList.get(0)).get(j1) : m_2.l(ed2);
+                        if((((ArrayList) fieldViews.get(0)).get(j1)) instanceof EditText) {
+                            EditText ed2 = (EditText) ((ArrayList) fieldViews.get(0)).get(j1);
+                            eVal = dt.equals("DROPDOWNLIST") || dt.equals("DROPDOWNLIST:DB") ? (String) ((ArrayList) dropdownValues.get(0)).get(j1) : m_2.l(ed2);
                         }
                     }
                 }
@@ -507,7 +517,7 @@ public class InfoStoreEditActivity extends BaseActivity {
 
         // The rule's settings array needs at least 27 entries; index 13 is the formula text, 20
         // the rule type and 22 the insert flag.
-        String[] b1 = (((FieldRule) fieldRuleList.get(formIndex)).fieldParts);
+        String[] b1 = (((FieldRule) formFields.get(formIndex)).fieldParts);
 
         String tf = b1[0], bf = b1[1], lf = b1[2], nn = b1[3], st = b1[4], lh = b1[5], sv = b1[6], us = b1[7],
                 ak = b1[8], dv = b1[9], bd = b1[10], fz = b1[11], cm = b1[12], formulaText = b1[13], ix = b1[14],
@@ -537,25 +547,25 @@ public class InfoStoreEditActivity extends BaseActivity {
 
         JSONObject jsonObject=new JSONObject();
         String tmp_val;
-        String formula = ((FieldRule) fieldRuleList.get(formIndex)).formula;
-        String formulaStackID = ((FieldRule) fieldRuleList.get(formIndex)).fieldName;
+        String formula = ((FieldRule) formFields.get(formIndex)).formula;
+        String formulaStackID = ((FieldRule) formFields.get(formIndex)).fieldName;
 
         ArrayList rps = new ArrayList();
 
-        if(sectionList.size() > 0) {
-            ArrayList cf = ((FormSection) sectionList.get(0)).fields;
+        if(sections.size() > 0) {
+            ArrayList cf = ((FormSection) sections.get(0)).fields;
 
             for (int j1=0; j1<cf.size(); j1++) {
-                String[] b = (((FieldData) cf.get(j1)).rawData).split("\\\u00a5", -1);
+                String[] b = (((FieldData) cf.get(j1)).property).split("\\\u00a5", -1);
                 String al = b[1], dty = b[3], fs = b[4];
 
                 tmp_val = "";
                 // Only dropdown, date picker and text box values are read here. TEXTAREA and other
                 // types contribute "" (or "0" when numeric) to the formula.
                 if(dty.equals("DROPDOWNLIST") || dty.equals("DATEPICKER") || dty.equals("TEXTBOX")) {
-                    if((((ArrayList) fieldViewList.get(0)).get(j1)) instanceof EditText) {
-                        EditText ed2 = (EditText) ((ArrayList) fieldViewList.get(0)).get(j1);
-                        tmp_val = dty.equals("DROPDOWNLIST") || dty.equals("DROPDOWNLIST:DB") ? (String) ((ArrayList) dropdownValueList.get(0)).get(j1) : m_2.l(ed2);
+                    if((((ArrayList) fieldViews.get(0)).get(j1)) instanceof EditText) {
+                        EditText ed2 = (EditText) ((ArrayList) fieldViews.get(0)).get(j1);
+                        tmp_val = dty.equals("DROPDOWNLIST") || dty.equals("DROPDOWNLIST:DB") ? (String) ((ArrayList) dropdownValues.get(0)).get(j1) : m_2.l(ed2);
                     }
                 }
 
@@ -614,26 +624,26 @@ public class InfoStoreEditActivity extends BaseActivity {
         JSONObject jsonObject=new JSONObject();
         String tmp_val;
 
-        // This variant takes the formula from formulaList at sectionIndex rather than from the
+        // This variant takes the formula from formItems at sectionIndex rather than from the
         // field rules. It reports through SubmitResponseListener mode 1, carrying s and the target
         // attribute.
-        String formula = ((FormulaItem) formulaList.get(sectionIndex)).formula;
-        String formulaStackID = ((FormulaItem) formulaList.get(sectionIndex)).attributeName;
+        String formula = ((FormulaItem) formItems.get(sectionIndex)).formula;
+        String formulaStackID = ((FormulaItem) formItems.get(sectionIndex)).message;
 
         ArrayList rps = new ArrayList();
 
-        if(sectionList.size() > 0) {
-            ArrayList cf = ((FormSection) sectionList.get(0)).fields;
+        if(sections.size() > 0) {
+            ArrayList cf = ((FormSection) sections.get(0)).fields;
 
             for (int j1=0; j1<cf.size(); j1++) {
-                String[] b = (((FieldData) cf.get(j1)).rawData).split("\\\u00a5", -1);
+                String[] b = (((FieldData) cf.get(j1)).property).split("\\\u00a5", -1);
                 String al = b[1], dt = b[3], fs = b[4];
 
                 tmp_val = "";
                 if(dt.equals("DROPDOWNLIST") || dt.equals("DATEPICKER") || dt.equals("TEXTBOX")) {
-                    if((((ArrayList) fieldViewList.get(0)).get(j1)) instanceof EditText) {
-                        EditText ed2 = (EditText) ((ArrayList) fieldViewList.get(0)).get(j1);
-                        tmp_val = dt.equals("DROPDOWNLIST") || dt.equals("DROPDOWNLIST:DB") ? (String) ((ArrayList) dropdownValueList.get(0)).get(j1) : m_2.l(ed2);
+                    if((((ArrayList) fieldViews.get(0)).get(j1)) instanceof EditText) {
+                        EditText ed2 = (EditText) ((ArrayList) fieldViews.get(0)).get(j1);
+                        tmp_val = dt.equals("DROPDOWNLIST") || dt.equals("DROPDOWNLIST:DB") ? (String) ((ArrayList) dropdownValues.get(0)).get(j1) : m_2.l(ed2);
                     }
                 }
 
@@ -678,16 +688,16 @@ public class InfoStoreEditActivity extends BaseActivity {
 
     public final void uploadAttachment() {
         // attachmentIndex selects both the attachment entry and its target attribute. It must be
-        // within attachmentList.
-        String parentStackID = ((AttachmentItem) attachmentList.get(attachmentIndex)).attributeName;
+        // within attachments.
+        String parentStackID = ((AttachmentItem) attachments.get(attachmentIndex)).columnName;
         String f_id = "";
         String[] b, c_tmp;
 
-        if(sectionList.size() > 0) {
-            ArrayList cf = ((FormSection) sectionList.get(0)).fields;
+        if(sections.size() > 0) {
+            ArrayList cf = ((FormSection) sections.get(0)).fields;
 
             for(int j2=0; j2<cf.size(); j2++) {
-                String[] b1 = (((FieldData) cf.get(j2)).rawData).split("\\\u00a5", -1);
+                String[] b1 = (((FieldData) cf.get(j2)).property).split("\\\u00a5", -1);
 
                 String rid = b1[0], al = b1[1], lb = b1[2], dt = b1[3], fs = b1[4], lk = b1[5],
                         mandatory = b1[6], mn = b1[7], mi = b1[8], qr = b1[9], tt = b1[10], fm = b1[11],
@@ -697,8 +707,8 @@ public class InfoStoreEditActivity extends BaseActivity {
                 // Only the FILEUPLOAD field whose attribute matches the attachment is considered.
                 // If several match, the last match wins.
                 if(parentStackID.equals(al) && dt.equals("FILEUPLOAD")) {
-                    if((((ArrayList) fieldViewList.get(0)).get(j2)) instanceof EditText) {
-                        EditText ed2 = (EditText) ((ArrayList) fieldViewList.get(0)).get(j2);
+                    if((((ArrayList) fieldViews.get(0)).get(j2)) instanceof EditText) {
+                        EditText ed2 = (EditText) ((ArrayList) fieldViews.get(0)).get(j2);
                         f_id = dt.equals("FILEUPLOAD") ? m_2.l(ed2) : "";
                     }
                 }
@@ -706,7 +716,7 @@ public class InfoStoreEditActivity extends BaseActivity {
         }
 
         // Attachment settings need at least 27 entries; a 28th is optional.
-        c_tmp = ((AttachmentItem) attachmentList.get(attachmentIndex)).settings;
+        c_tmp = ((AttachmentItem) attachments.get(attachmentIndex)).attributes;
         String tf = c_tmp[0], bf = c_tmp[1], lf = c_tmp[2], nn = c_tmp[3], st = c_tmp[4], lh = c_tmp[5],
                 sv = c_tmp[6], us = c_tmp[7], ak = c_tmp[8], dv = c_tmp[9], bd = c_tmp[10], fz = c_tmp[11],
                 cm = c_tmp[12], ft = c_tmp[13], ix = c_tmp[14], rq = c_tmp[15], he = c_tmp[16], nu = c_tmp[17],
@@ -723,17 +733,17 @@ public class InfoStoreEditActivity extends BaseActivity {
             String url = AppConstants.baseUrl + AppConstants.documentPath;
             getResources().getString(R.string.txt_form_loading);
             JSONObject jsonObject = new JSONObject();
-            String vl_s = ((AttachmentItem) attachmentList.get(attachmentIndex)).formula;
-            String dn = ((AttachmentItem) attachmentList.get(attachmentIndex)).documentName;
+            String vl_s = ((AttachmentItem) attachments.get(attachmentIndex)).dataSource;
+            String dn = ((AttachmentItem) attachments.get(attachmentIndex)).value;
             String tmp_val;
 
             ArrayList rps = new ArrayList();
 
-            if(sectionList.size() > 0) {
-                ArrayList cf = ((FormSection) sectionList.get(0)).fields;
+            if(sections.size() > 0) {
+                ArrayList cf = ((FormSection) sections.get(0)).fields;
 
                 for(int j1=0; j1<cf.size(); j1++) {
-                    b = (((FieldData) cf.get(j1)).rawData).split("\\\u00a5", -1);
+                    b = (((FieldData) cf.get(j1)).property).split("\\\u00a5", -1);
                     String rid = b[0], al = b[1], lb = b[2], dt = b[3], fs = b[4], lk = b[5],
                             mandatory = b[6], mn = b[7], mi = b[8], qr = b[9], tt = b[10], fm = b[11],
                             validation = b[12], mc = b[13], da = b[14], ru = b[15], hf = b[16], iv = b[17],
@@ -742,8 +752,8 @@ public class InfoStoreEditActivity extends BaseActivity {
 
                     tmp_val = "";
                     if(dt.equals("FILEUPLOAD")) {
-                        if((((ArrayList) fieldViewList.get(0)).get(j1)) instanceof EditText) {
-                            EditText ed2 = (EditText) ((ArrayList) fieldViewList.get(0)).get(j1);
+                        if((((ArrayList) fieldViews.get(0)).get(j1)) instanceof EditText) {
+                            EditText ed2 = (EditText) ((ArrayList) fieldViews.get(0)).get(j1);
                             tmp_val = dt.equals("FILEUPLOAD") ? m_2.l(ed2) : "";
                         }
                     }
@@ -770,7 +780,7 @@ public class InfoStoreEditActivity extends BaseActivity {
                 vl_s = vl_s.replace(rp_st, ((NameValue) rps.get(i)).value);
             }
 
-            String stackID = ((FormInfo) formInfoList.get(0)).formId;
+            String stackID = ((FormInfo) headerRows.get(0)).formId;
             try {
                 jsonObject.accumulate("employeeId", employeeId);
                 jsonObject.accumulate("requestId", requestId);
@@ -818,8 +828,8 @@ public class InfoStoreEditActivity extends BaseActivity {
     public final String getLookupValue(String v) {
         String val1 = "";
 
-        if(lookupList.size() > 0) {
-            JSONObject jObj_tmp = ((JsonResponse) lookupList.get(0)).data;
+        if(lookupData.size() > 0) {
+            JSONObject jObj_tmp = ((JsonResponse) lookupData.get(0)).json;
             // Lookup keys are stored upper-cased, so the key is upper-cased before lookup. With no
             // lookup data or no such key the result is "".
             if(jObj_tmp.has(v.toUpperCase())) {
@@ -922,11 +932,11 @@ public class InfoStoreEditActivity extends BaseActivity {
 
     /**
      * Static entry point that sends the document request for the whole form, using
-     * activity.documentName. It requires the form to be loaded so that formInfoList.get(0) exists.
+     * activity.documentName. It requires the form to be loaded so that headerRows.get(0) exists.
      */
     public static void uploadDocument(InfoStoreEditActivity activity) {
         String url = AppConstants.baseUrl + AppConstants.documentPath;
-        String parentStackID = ((FormInfo) activity.formInfoList.get(0)).formId;
+        String parentStackID = ((FormInfo) activity.headerRows.get(0)).formId;
         JSONObject jsonObject=new JSONObject();
 
         try {

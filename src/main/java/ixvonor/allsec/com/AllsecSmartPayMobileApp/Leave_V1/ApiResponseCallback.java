@@ -40,7 +40,8 @@ import pdf.PermissionDialog;
 
 /**
  * Shared callback object; kind selects the screen (target) it acts for. As a reply listener (kinds
- * 0 to 28) it checks AuthenticationResponse and fills the screen from the reply; as a
+ * 0 to 28) it checks AuthenticationResponse, toasts a refusal (and logs out when the server asks
+ * for the login screen); kind 10 fills its list from the reply. As a
  * pull-to-refresh listener (kinds 14 to 18) it loads the screen's list again; as a permission
  * result (kinds 1, 3, 7, 8) a grant goes on with the step that asked for it and a refusal shows
  * PermissionDialog; kind 0 also builds the leave dashboard's tabs. It is also the listener of a
@@ -110,6 +111,7 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 return;
             }
             default:
+                // The screens of the other reply kinds are not filled yet.
                 break;
         }
     }

@@ -64,7 +64,7 @@ import app.cache.BillEntry;
 import app.cache.ReimbursementModel;
 import app.cache.TextEntry;
 import app.adapters.AttachmentAdapter;
-import items.AttachmentItem;
+import savedAttachmentList.AttachmentItem;
 import app.network2.ApiClient;
 import app.insurance.response.ButtonClickListener;
 import reimbursement.ReimbursementAdapter;
@@ -86,7 +86,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
     public DatePickerFragment datePickerFragment;
     public TextView titleTextView;
     public Button addButton, clearButton, saveButton;
-    public ListView sharedPreferenceListView, valuesListView;
+    public ListView rightListView, attachmentListView;
     public String payDate, fromDate, toDate;
     /**
      * Only nId and saveAddVisible get initial values here; the other strings in this declaration
@@ -108,7 +108,13 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
      * Static so DatePickerFragment can reach it; it holds the field last written by a date pick.
      */
     public static EditText dateTargetField;
-    public final String wildcard = "*";
+    public final String requiredSuffix = "*";
+    /** The mandatory flag and the data type of the form field last built from the reply. */
+    public String wildcard, statusText;
+    public TextView titleView;
+    /** The pay periods, bills, file size limits, attachments and drop-down entries of the replies. */
+    public final ArrayList unusedList1 = new ArrayList(), unusedList2 = new ArrayList(), unusedList3 = new ArrayList();
+    public final ArrayList unusedList4 = new ArrayList(), unusedList5 = new ArrayList();
     public ReimbursementAdapter arrayAdapter;
     public final ArrayList inputFields = new ArrayList();
     public final ArrayList spinnerItems = new ArrayList();

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.adapters.AttachmentAdapter;
-import attachments.AttachmentItem;
+import savedAttachmentList.AttachmentItem;
 import app.boxes.AppUtils;
 import app.cache.JourneyItem;
 import app.network2.ApiClient;

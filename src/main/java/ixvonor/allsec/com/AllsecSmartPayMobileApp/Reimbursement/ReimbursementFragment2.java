@@ -52,7 +52,17 @@ public class ReimbursementFragment2 extends Fragment {
      * Final, so this list stays the same object that onCreateView hands to the adapter.
      */
     public final ArrayList<savedAttachmentList.ClaimGroup> componentList = new ArrayList<>();
-    public final ArrayList claimList = new ArrayList<>();
+    public final ArrayList<app.cache.ReimbursementModel> claimList = new ArrayList<>();
+    /** The travel claims, bills and dependents of the last replies. */
+    public final ArrayList<app.cache.JourneyItem> travelList = new ArrayList<>();
+    public final ArrayList<app.cache.BillEntry> billList = new ArrayList<>();
+    public final ArrayList<app.cache.JourneyItem> dependentList = new ArrayList<>();
+    /** Values of the last reply handled, kept for the screens it opens. */
+    public String selectedTravelId, selectedShortCode, selectedComponentId, periodFrom, periodTo, entitlementYear;
+    public String description, componentType, type, fromDate, toDate, payElement, payFromDate, payToDate;
+    public String relation, relationId, relationText, name, age, leaveFrom, leaveTo, currentClaimId, billCount;
+    public String activeFlag;
+    public TextView textView_claims;
 
     public String menuDetailsResult_3;
 
@@ -86,6 +96,7 @@ public class ReimbursementFragment2 extends Fragment {
         expandableListView = rootView.findViewById(R.id.expandableListView);
 
         message = rootView.findViewById(R.id.message);
+        textView_claims = rootView.findViewById(R.id.textView_claims);
         scrollView = rootView.findViewById(R.id.scrollView);
         llyt_tour_new_scroll_scrollView = rootView.findViewById(R.id.llyt_tour_new_scroll_scrollView);
 

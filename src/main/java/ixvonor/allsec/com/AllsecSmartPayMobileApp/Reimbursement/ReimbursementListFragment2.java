@@ -59,8 +59,17 @@ public class ReimbursementListFragment2 extends Fragment {
      * one are changes to the other.
      */
     public final ArrayList headers = new ArrayList<>();
-    public final ArrayList children = new ArrayList<>();
+    public final ArrayList<app.cache.ReimbursementModel> children = new ArrayList<>();
     public final ArrayList<savedAttachmentList.ClaimGroup> groups = new ArrayList<>();
+    /** The saved bills, the travel claims and the dependents of the last replies. */
+    public final ArrayList<app.cache.BillEntry> listeners = new ArrayList<>();
+    public final ArrayList<app.cache.JourneyItem> selectedValues = new ArrayList<>();
+    public final ArrayList<app.cache.JourneyItem> dependents = new ArrayList<>();
+    /** Values of the last reply handled, kept for the screens it opens. */
+    public String alertMessage, fromDate, toDate, currentClaimId, billCount, claimFromDate, claimToDate;
+    public String claimComponentId, activeFlag, type, leaveFrom, leaveTo, claimTravelId, componentType;
+    public String travelId, entitlementYear, yearOfEntitlement, periodFrom, periodTo, claimId, payElement;
+    public String shortName, componentId, dependentName, age, relationship, relationId, relationText;
     public TextView totalText;
 
     public String typeText;

@@ -22,7 +22,6 @@ import savedAttachmentList.ClaimGroup;
 
 import common.AppConstants;
 
-import dialog.DialogActionHandler;
 
 import app.cache.BillEntry;
 import entity.ClaimDetail;
@@ -1176,12 +1175,11 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                     alertDialogBuilder
                             .setMessage("LTA page is closed");
 
-                    // DialogActionHandler receives code 19 and this response's redirectScreen,
-                    // even though the response was a success.
+                    // DialogClickHandler action 19 only dismisses the dialog.
                     alertDialogBuilder.setPositiveButton(
                             "OK",
 
-                            new DialogActionHandler(19, this, redirectScreen));
+                            new DialogClickHandler(19, this));
 
                     AlertDialog alertDialog =
                             alertDialogBuilder.create();

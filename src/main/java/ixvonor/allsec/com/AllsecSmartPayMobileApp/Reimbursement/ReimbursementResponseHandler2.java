@@ -232,7 +232,7 @@ public final class ReimbursementResponseHandler2 implements ResponseListener2 {
             // contentLayout is cleared only when there is at least one group. The empty case only
             // changes the visibility of the two text views.
             if (fragment.componentList.size() > 0) {
-                fragment.contentLayout.removeAllViews();
+                fragment.llyt_tour_new_scroll_scrollView.removeAllViews();
                 for (int i = 0; i < fragment.componentList.size(); i++) {
                     View v = fragment.getActivity().getLayoutInflater().inflate(R.layout.claims_bills_adapter, null);
                     TextView txt_reimp_type = v.findViewById(R.id.txt_reimp_type);
@@ -373,7 +373,7 @@ public final class ReimbursementResponseHandler2 implements ResponseListener2 {
                         }
                         ll_reimp_details.addView(x);
                     }
-                    fragment.contentLayout.addView(v);
+                    fragment.llyt_tour_new_scroll_scrollView.addView(v);
                 }
             } else {
                 // This shows the empty-state text when the reply holds no groups.
@@ -543,7 +543,7 @@ public final class ReimbursementResponseHandler2 implements ResponseListener2 {
                 // accumulate on a fresh object stores a single value for each key. Adding the same
                 // key twice would turn it into a JSON array.
                 jsonObject.accumulate("moduleId", "7");
-                jsonObject.accumulate("empId", fragment.employeeId);
+                jsonObject.accumulate("empId", fragment.empId);
                 jsonObject.accumulate("companyId", fragment.companyId);
                 jsonObject.accumulate("payDate", fragment.payDate);
                 jsonObject.accumulate("fromDate", fragment.payFromDate);
@@ -629,7 +629,7 @@ public final class ReimbursementResponseHandler2 implements ResponseListener2 {
                     // moduleId is "17" and nId is "0" for every entry. Only the session and
                     // identity fields come from the fragment.
                     jsonObject.accumulate("moduleId", "17");
-                    jsonObject.accumulate("empId", fragment.employeeId);
+                    jsonObject.accumulate("empId", fragment.empId);
                     jsonObject.accumulate("companyId", fragment.companyId);
                     jsonObject.accumulate("nId", "0");
                     jsonObject.accumulate("SessionKey", fragment.sessionKey);

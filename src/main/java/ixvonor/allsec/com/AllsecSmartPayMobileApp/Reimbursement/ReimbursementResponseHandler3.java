@@ -23,7 +23,7 @@ import app.cache.BillEntry;
 import app.cache.LanguageRecord;
 import app.cache.ReimbursementModel;
 import app.cache.TextEntry;
-import prefs.PreferencesHelper;
+import utils.SharedPrefsHelper;
 import reimbursement.ReimbursementAdapter;
 import savedAttachmentList.AttachmentItem;
 import selectedValues.ResponseListener2;
@@ -153,13 +153,13 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                                 int i2 = spannableStringBuilder.length();
                                 spannableStringBuilder.setSpan(new ForegroundColorSpan(-65536), i, i2, 33);
                                 this.activity.titleView.setLayoutParams(layoutParams2);
-                                this.activity.titleView.setTextColor(this.activity.toolbarColor);
+                                this.activity.titleView.setTextColor(this.activity.primaryColor);
                                 this.activity.titleView.setTextSize(14.0f);
                                 this.activity.titleView.setText(spannableStringBuilder);
                             } else {
                                 this.activity.titleView = new TextView(this.activity);
                                 this.activity.titleView.setLayoutParams(layoutParams2);
-                                this.activity.titleView.setTextColor(this.activity.toolbarColor);
+                                this.activity.titleView.setTextColor(this.activity.primaryColor);
                                 this.activity.titleView.setTextSize(14.0f);
                                 this.activity.titleView.setText(s);
                             }
@@ -214,14 +214,14 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                                 int i = spannableStringBuilder2.length();
                                 spannableStringBuilder2.setSpan(new ForegroundColorSpan(-65536), i2, i, 33);
                                 this.activity.titleView.setLayoutParams(layoutParams);
-                                this.activity.titleView.setTextColor(this.activity.toolbarColor);
+                                this.activity.titleView.setTextColor(this.activity.primaryColor);
                                 this.activity.titleView.setTextSize(14.0f);
                                 this.activity.titleView.setText(spannableStringBuilder2);
                             } else {
                                 this.activity.titleView = new TextView(this.activity);
                                 this.activity.titleView.setLayoutParams(layoutParams);
-                                this.activity.titleView.setTextColor(this.activity.toolbarColor);
-                                this.activity.titleView.setTextColor(this.activity.toolbarColor);
+                                this.activity.titleView.setTextColor(this.activity.primaryColor);
+                                this.activity.titleView.setTextColor(this.activity.primaryColor);
                                 this.activity.titleView.setTextSize(14.0f);
                                 this.activity.titleView.setText(s);
                             }
@@ -279,13 +279,13 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                                 int i = spannableStringBuilder3.length();
                                 spannableStringBuilder3.setSpan(new ForegroundColorSpan(-65536), length, i, 33);
                                 this.activity.titleView.setLayoutParams(layoutParams);
-                                this.activity.titleView.setTextColor(this.activity.toolbarColor);
+                                this.activity.titleView.setTextColor(this.activity.primaryColor);
                                 this.activity.titleView.setTextSize(14.0f);
                                 this.activity.titleView.setText(spannableStringBuilder3);
                             } else {
                                 this.activity.titleView = new TextView(this.activity);
                                 this.activity.titleView.setLayoutParams(layoutParams);
-                                this.activity.titleView.setTextColor(this.activity.toolbarColor);
+                                this.activity.titleView.setTextColor(this.activity.primaryColor);
                                 this.activity.titleView.setTextSize(14.0f);
                                 this.activity.titleView.setText(s);
                             }
@@ -330,13 +330,13 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                                 int i = spannableStringBuilder4.length();
                                 spannableStringBuilder4.setSpan(new ForegroundColorSpan(-65536), i2, i, 33);
                                 this.activity.titleView.setLayoutParams(layoutParams);
-                                this.activity.titleView.setTextColor(this.activity.toolbarColor);
+                                this.activity.titleView.setTextColor(this.activity.primaryColor);
                                 this.activity.titleView.setTextSize(14.0f);
                                 this.activity.titleView.setText(spannableStringBuilder4);
                             } else {
                                 this.activity.titleView = new TextView(this.activity);
                                 this.activity.titleView.setLayoutParams(layoutParams);
-                                this.activity.titleView.setTextColor(this.activity.toolbarColor);
+                                this.activity.titleView.setTextColor(this.activity.primaryColor);
                                 this.activity.titleView.setTextSize(14.0f);
                                 this.activity.titleView.setText(s);
                             }
@@ -378,13 +378,13 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                                 int i2 = spannableStringBuilder5.length();
                                 spannableStringBuilder5.setSpan(new ForegroundColorSpan(-65536), length2, i2, 33);
                                 this.activity.titleView.setLayoutParams(layoutParams2);
-                                this.activity.titleView.setTextColor(this.activity.toolbarColor);
+                                this.activity.titleView.setTextColor(this.activity.primaryColor);
                                 this.activity.titleView.setTextSize(14.0f);
                                 this.activity.titleView.setText(spannableStringBuilder5);
                             } else {
                                 this.activity.titleView = new TextView(this.activity);
                                 this.activity.titleView.setLayoutParams(layoutParams2);
-                                this.activity.titleView.setTextColor(this.activity.toolbarColor);
+                                this.activity.titleView.setTextColor(this.activity.primaryColor);
                                 this.activity.titleView.setTextSize(14.0f);
                                 this.activity.titleView.setText(s);
                             }
@@ -596,22 +596,22 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                     if (this.activity.optionDefinitions.length > 0) {
                         BillEntry[] optionDefinitions = this.activity.optionDefinitions;
                         String editable = this.activity.editable;
-                        int adapterStyle = this.activity.adapterStyle;
+                        int adapterStyle = this.activity.nonLtaBack;
                         // The adapter's fields are assigned after the constructor, so the values
                         // set here are the ones the adapter uses.
                         ReimbursementAdapter reimbursementAdapter = new ReimbursementAdapter(this.activity, 2131559274, optionDefinitions);
-                        reimbursementAdapter.items = null;
+                        reimbursementAdapter.data = null;
                         reimbursementAdapter.defaults = UiHelper.createDefaults();
-                        reimbursementAdapter.layoutResource = 2131559274;
+                        reimbursementAdapter.layoutResID = 2131559274;
                         reimbursementAdapter.context = this.activity;
-                        reimbursementAdapter.items = optionDefinitions;
-                        reimbursementAdapter.editable = editable;
-                        reimbursementAdapter.adapterStyle = adapterStyle;
-                        (ReimbursementAdapter.preferences = PreferencesHelper.getPreferences(this.activity, "mypre")).edit();
+                        reimbursementAdapter.data = optionDefinitions;
+                        reimbursementAdapter.editableFlag = editable;
+                        reimbursementAdapter.nonLtaBack = adapterStyle;
+                        (ReimbursementAdapter.preferences = SharedPrefsHelper.getPreferences(this.activity, "mypre")).edit();
                         ReimbursementAdapter.preferences.getString("mobileUserName", "");
                         reimbursementAdapter.sessionKey = ReimbursementAdapter.preferences.getString("sessionKey", "");
                         reimbursementAdapter.companyId = ReimbursementAdapter.preferences.getString("companyId", "");
-                        reimbursementAdapter.employeeId = ReimbursementAdapter.preferences.getString("employeeId", "");
+                        reimbursementAdapter.empId = ReimbursementAdapter.preferences.getString("employeeId", "");
                         ReimbursementAdapter.preferences.getString("COMPANYCODE", "");
                         reimbursementAdapter.mobileUserId = ReimbursementAdapter.preferences.getString("mobileUserId", "");
                         // A missing session key, company or employee id is read as an empty

@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee.FunctionObserver
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import binding.TaxFragmentBinding
 import http.HttpHeader
@@ -34,6 +35,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.textfield.TextInputEditText
@@ -245,9 +247,9 @@ class TaxComputationFragment_V1 : Fragment() {
         // The second argument tells the shared handler which source delivered the data: 0 details,
         // 1 login, 2 refresh. Binding to viewLifecycleOwner removes the observers when the view is
         // destroyed, so a recreated view does not collect duplicates.
-        viewModel.detailsDataSource.observe(viewLifecycleOwner, Observer(TaxDetailsResponseHandler(this, 0)))
-        viewModel.loginDataSource.observe(viewLifecycleOwner, Observer(TaxDetailsResponseHandler(this, 1)))
-        viewModel.refreshDataSource.observe(viewLifecycleOwner, Observer(TaxDetailsResponseHandler(this, 2)))
+        (viewModel.detailsDataSource.value as LiveData<*>).observe(viewLifecycleOwner, FunctionObserver<Any?>(29, TaxDetailsResponseHandler(this, 0)))
+        (viewModel.loginDataSource.value as LiveData<*>).observe(viewLifecycleOwner, FunctionObserver<Any?>(29, TaxDetailsResponseHandler(this, 1)))
+        (viewModel.refreshDataSource.value as LiveData<*>).observe(viewLifecycleOwner, FunctionObserver<Any?>(29, TaxDetailsResponseHandler(this, 2)))
     }
 
      internal fun load_Details(payDate: String) {
@@ -391,8 +393,8 @@ class TaxComputationFragment_V1 : Fragment() {
         val headerSize: Int = headers.size
         // The file name is taken from the Content-Disposition header, if present
         while(i < headerSize) {
-              val headerName = headers[i].getName().trim { it <= ' ' }
-              val headerValue = headers[i].getValue()
+              val headerName = headers[i].name.trim { it <= ' ' }
+              val headerValue = headers[i].value
 
             if (headerName == "Content-Disposition") {
                 // Each ";" part is split on "=", so `attachment; filename="Tax.pdf"` yields the

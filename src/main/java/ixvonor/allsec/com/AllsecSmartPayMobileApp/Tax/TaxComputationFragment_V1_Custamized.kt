@@ -30,11 +30,12 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import approval.DownloadCallback
 import binding.TaxComputationBinding
 import com.google.android.material.textfield.TextInputEditText
-import config.ApiConfig
+import common.AppConstants
 import http.HttpHeader
 import app.network2.ApiClient
 import pdf.PermissionDialog
@@ -97,11 +98,11 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
         viewModel.selectedmonth = selectedmonth
         viewModel.download_name = tite_file_name
         val context = viewModel.context
-        val url = ApiConfig.BASE_URL + ApiConfig.MODULE_SERVICE
+        val url = AppConstants.baseUrl + AppConstants.taxComputationUrl
         context.resources.getString(2132017537)
         val jsonObject = JSONObject()
         try {
-            // moduleId selects the operation on the shared MODULE_SERVICE endpoint: "3" lists
+            // moduleId selects the operation on the shared tax computation endpoint (tax computation): "3" lists
             // months, "4" loads details and "5" downloads the PDF.
             jsonObject.accumulate("moduleId", "5")
             jsonObject.accumulate("userCode", viewModel.MobileUserId)
@@ -121,7 +122,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
 
     private fun loadMonths() {
         val context = viewModel.context
-        val url = ApiConfig.BASE_URL + ApiConfig.MODULE_SERVICE
+        val url = AppConstants.baseUrl + AppConstants.taxComputationUrl
         viewModel.context.resources.getString(2132017537)
         val jsonObject = JSONObject()
         try {
@@ -134,7 +135,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        ApiClient(viewModel.context).postJson(url, jsonObject, TaxApiCallback(viewModel, context, 1))
+        ApiClient(viewModel.context).postJson(url, jsonObject, TaxDetailsCallback(viewModel, context, 1))
     }
 
 
@@ -142,7 +143,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
         // payDate is kept on the view model as well as being sent in the request.
         viewModel.payDate = payDate
         val context = viewModel.context
-        val url = ApiConfig.BASE_URL + ApiConfig.MODULE_SERVICE
+        val url = AppConstants.baseUrl + AppConstants.taxComputationUrl
         viewModel.context.resources.getString(2132017537)
         val jsonObject = JSONObject()
         try {
@@ -156,7 +157,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        ApiClient(viewModel.context).postJson(url, jsonObject, TaxApiCallback(viewModel, context, 0))
+        ApiClient(viewModel.context).postJson(url, jsonObject, TaxDetailsCallback(viewModel, context, 0))
     }
 
 
@@ -167,12 +168,12 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val viewModelResponseHandler = FunctionObserver(29, TaxResponseHandler(this,0))
-        viewModel.lazyLiveData2.observe(viewLifecycleOwner, viewModelResponseHandler)
-        val downloadPdf = FunctionObserver(29, TaxResponseHandler(this,1))
-        viewModel.lazyLiveData1.observe(viewLifecycleOwner, downloadPdf)
-        val sHandler = FunctionObserver(29, TaxResponseHandler(this,2))
-        viewModel.lazyLiveData0.observe(viewLifecycleOwner, sHandler)
+        val viewModelResponseHandler = FunctionObserver<Any?>(29, TaxResponseHandler(this,0))
+        (viewModel.lazyLiveData2.value as LiveData<*>).observe(viewLifecycleOwner, viewModelResponseHandler)
+        val downloadPdf = FunctionObserver<Any?>(29, TaxResponseHandler(this,1))
+        (viewModel.lazyLiveData1.value as LiveData<*>).observe(viewLifecycleOwner, downloadPdf)
+        val sHandler = FunctionObserver<Any?>(29, TaxResponseHandler(this,2))
+        (viewModel.lazyLiveData0.value as LiveData<*>).observe(viewLifecycleOwner, sHandler)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -225,7 +226,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
             }
             false
         }
-        viewModel = ViewModelProvider(this)[TaxDetailsViewModel::class]
+        viewModel = ViewModelProvider(this)[TaxDetailsViewModel::class.java]
         // Hand the session details over to the view model before any request is made
         viewModel.EmployeeId = EmployeeId
         viewModel.CompanyId = CompanyId

@@ -9,6 +9,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import http.HttpHeader;
 import kotlin.Unit;
 import kotlin.text.v_2;
 import org.json.JSONArray;
@@ -49,8 +51,8 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
          // Header names are matched case-sensitively, and a later Content-Type header overrides an
          // earlier one. With none, contentType stays empty and the download is refused.
          for(int i = 0; i < size; ++i) {
-            if(((C2.f_2)headers.get(i)).a.equals("Content-Type")) {
-               contentType = ((C2.f_2)headers.get(i)).b;
+            if(((HttpHeader) headers.get(i)).name.equals("Content-Type")) {
+               contentType = ((HttpHeader) headers.get(i)).value;
                Z5.c_2.k(contentType, "getValue(...)");
             }
          }

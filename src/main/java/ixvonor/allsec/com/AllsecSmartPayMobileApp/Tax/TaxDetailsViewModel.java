@@ -9,14 +9,14 @@ import kotlin.Lazy;
 public final class TaxDetailsViewModel extends ViewModel {
 
     public Context context;
-    public String text1;
-    public String text2;
-    public String text3;
-    public String text4;
-    public String text5;
-    public String text6;
-    public String text7;
-    public String employeeId;
+    public String CompanyId;
+    public String Session_Key;
+    public String MobileUserId;
+    public String CompanyCode;
+    public String selectedmonth;
+    public String download_name;
+    public String payDate;
+    public String EmployeeId;
 
     /**
      * Never returns null. When the context is unset, the call below is followed by throw null, so
@@ -35,7 +35,7 @@ public final class TaxDetailsViewModel extends ViewModel {
      * Same rule for the employee id.
      */
     public final String getEmployeeId() {
-        String employeeId = this.employeeId;
+        String employeeId = this.EmployeeId;
         if (employeeId != null) {
             return employeeId;
         }

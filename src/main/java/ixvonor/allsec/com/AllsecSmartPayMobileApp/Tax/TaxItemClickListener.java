@@ -143,59 +143,59 @@ public final class TaxItemClickListener implements View.OnClickListener {
             default:
                 {
                     CustomTravelFragment fragment = (CustomTravelFragment) host;
-                    // Every lookup goes through the selected category's key. categoryRowInputs
+                    // Every lookup goes through the selected section's key. viewsByRow
                     // maps it to one list of EditTexts per row, read here as inputs 0, 1 and 2.
-                    String firstText = ((EditText) ((ArrayList) ((ArrayList) fragment.categoryRowInputs.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key))
+                    String firstText = ((EditText) ((ArrayList) ((ArrayList) fragment.viewsByRow.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key))
                             .get(position)).get(0)).getText().toString();
-                    String secondText = ((EditText) ((ArrayList) ((ArrayList) fragment.categoryRowInputs.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key))
+                    String secondText = ((EditText) ((ArrayList) ((ArrayList) fragment.viewsByRow.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key))
                             .get(position)).get(1)).getText().toString();
                     // When the second input is empty, the third input's text is used instead. The
                     // stored pair is therefore (first, second) or (first, third).
                     String resolvedValue = secondText.equals("")
-                            ? com.google.android.material.datepicker.m_2.l((EditText) ((ArrayList) ((ArrayList) fragment.categoryRowInputs.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key))
+                            ? com.google.android.material.datepicker.m_2.l((EditText) ((ArrayList) ((ArrayList) fragment.viewsByRow.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key))
                             .get(position)).get(2)) : secondText;
-                    ((ArrayList) fragment.categoryRowValues.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key)).set(position, new FieldValuePair(firstText, resolvedValue));
+                    ((ArrayList) fragment.answersBySection.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key)).set(position, new FieldValuePair(firstText, resolvedValue));
                     // The set above replaces an existing entry, so position must be below the
                     // value list's size. The state "C" recorded here is what the branch below
                     // checks before showing the next row's fields.
-                    fragment.rowStates.set(fragment.selectedCategoryIndex, new ExpandState(position, "C"));
+                    fragment.visibilityStates.set(fragment.sectionIndex, new ExpandState(position, "C"));
                     // Copies the typed text of every "A"-mode "TXT" field back into its FormField
                     // before the row list is refreshed. Each field group needs at least as many
                     // fields as its row has inputs.
-                    for (int i = 0; i < ((ArrayList) fragment.categoryRowValues.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key)).size(); i++) {
-                        ArrayList row = (ArrayList) ((ArrayList) fragment.categoryRowInputs.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key))
+                    for (int i = 0; i < ((ArrayList) fragment.answersBySection.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key)).size(); i++) {
+                        ArrayList row = (ArrayList) ((ArrayList) fragment.viewsByRow.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key))
                                 .get(i);
-                        ArrayList fields = ((NamedList) fragment.rowFieldGroups.get(i)).fields;
+                        ArrayList fields = ((NamedList) fragment.pages.get(i)).items;
                         for (int j = 0; j < row.size(); j++) {
-                            if (((FormField) fields.get(j)).entryMode.equals("A")) {
+                            if (((FormField) fields.get(j)).status.equals("A")) {
                                 String enteredText = com.google.android.material.datepicker.m_2.l((EditText) row.get(j));
                                 if (((FormField) fields.get(j)).fieldType.equals("TXT")) {
-                                    ((FormField) fields.get(j)).fieldValue = enteredText;
+                                    ((FormField) fields.get(j)).value = enteredText;
                                 }
                             }
                         }
                     }
                     View visibleView;
-                    // When the value list is as long as rowFieldGroups, the input rows are cleared
+                    // When the value list is as long as pages, the input rows are cleared
                     // and the submit view is shown. When it is shorter, the group at index size
                     // comes next; for example, size 2 of 4 shows group 2.
-                    if (((ArrayList) fragment.categoryRowValues.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key)).size()
-                            == fragment.rowFieldGroups.size()) {
-                        fragment.refreshRowList();
-                        fragment.rowContainer.removeAllViews();
-                        fragment.newRowLayout.setVisibility(8);
-                        visibleView = fragment.submitView;
+                    if (((ArrayList) fragment.answersBySection.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key)).size()
+                            == fragment.pages.size()) {
+                        fragment.renderSection();
+                        fragment.fieldsLayout.removeAllViews();
+                        fragment.addButton.setVisibility(8);
+                        visibleView = fragment.nextButton;
                         visibleView.setVisibility(0);
-                    } else if (((ArrayList) fragment.categoryRowValues.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key)).size()
-                            < fragment.rowFieldGroups.size()) {
-                        fragment.refreshRowList();
-                        ArrayList fields = ((NamedList) fragment.rowFieldGroups.get(((ArrayList) fragment.categoryRowValues.get(((CategorySelection) fragment.categories.get(fragment.selectedCategoryIndex)).key))
-                                .size())).fields;
-                        if (!((ExpandState) fragment.rowStates.get(fragment.selectedCategoryIndex)).status.equals("C")) {
-                            fragment.newRowLayout.setVisibility(8);
+                    } else if (((ArrayList) fragment.answersBySection.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key)).size()
+                            < fragment.pages.size()) {
+                        fragment.renderSection();
+                        ArrayList fields = ((NamedList) fragment.pages.get(((ArrayList) fragment.answersBySection.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key))
+                                .size())).items;
+                        if (!((ExpandState) fragment.visibilityStates.get(fragment.sectionIndex)).status.equals("C")) {
+                            fragment.addButton.setVisibility(8);
                         } else {
-                            fragment.showRowFields(fields);
-                            visibleView = fragment.newRowLayout;
+                            fragment.buildFields(fields);
+                            visibleView = fragment.addButton;
                             visibleView.setVisibility(0);
                         }
                     }
@@ -204,9 +204,9 @@ public final class TaxItemClickListener implements View.OnClickListener {
                             .setBackground(ResourcesCompat.getDrawable(fragment.getResources(), 2131230856, null));
                     // These run after either branch, so all three views are always left visible
                     // whatever the branches set above.
-                    fragment.rowContainer.setVisibility(0);
-                    fragment.newRowLayout.setVisibility(0);
-                    fragment.submitView.setVisibility(0);
+                    fragment.fieldsLayout.setVisibility(0);
+                    fragment.addButton.setVisibility(0);
+                    fragment.nextButton.setVisibility(0);
                     return;
                 }
         }

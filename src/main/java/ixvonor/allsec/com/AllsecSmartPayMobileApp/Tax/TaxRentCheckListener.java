@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.TextInputUtils;
+import com.google.android.material.datepicker.m_2;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -40,9 +40,9 @@ public final class TaxRentCheckListener implements CompoundButton.OnCheckedChang
                     // plus the checkbox to act on.
                     if (activity.landlordTwoEnabled.equals("Y")) {
                         TaxDeclarationRentActivity.enableLandlordSection(activity,
-                                TextInputUtils.getText(activity.landlordOneName),
-                                TextInputUtils.getText(activity.landlordOnePanInput),
-                                TextInputUtils.getText(activity.landlordOneAddress),
+                                m_2.l(activity.landlordOneName),
+                                m_2.l(activity.landlordOnePanInput),
+                                m_2.l(activity.landlordOneAddress),
                                 activity.landlordTwoLayout, activity.landlordTwoSwitch);
                     } else {
                         activity.landlordTwoLayout.setVisibility(View.VISIBLE);
@@ -61,20 +61,20 @@ public final class TaxRentCheckListener implements CompoundButton.OnCheckedChang
                     // opens directly.
                     if (activity.landlordThreeEnabled.equals("Y")) {
                         activity.landlordTwoEnabled.equals("Y");
-                        nameText = TextInputUtils.getText(activity.landlordTwoName);
-                        panText = TextInputUtils.getText(activity.landlordTwoPan);
+                        nameText = m_2.l(activity.landlordTwoName);
+                        panText = m_2.l(activity.landlordTwoPan);
                         addressInput = activity.landlordTwoAddress;
                     } else {
                         if (!activity.landlordTwoEnabled.equals("Y")) {
                             activity.landlordThreeLayout.setVisibility(View.VISIBLE);
                             return;
                         }
-                        nameText = TextInputUtils.getText(activity.landlordOneName);
-                        panText = TextInputUtils.getText(activity.landlordOnePanInput);
+                        nameText = m_2.l(activity.landlordOneName);
+                        panText = m_2.l(activity.landlordOnePanInput);
                         addressInput = activity.landlordOneAddress;
                     }
                     TaxDeclarationRentActivity.enableLandlordSection(activity, nameText, panText,
-                            TextInputUtils.getText(addressInput),
+                            m_2.l(addressInput),
                             activity.landlordThreeLayout, activity.landlordThreeSwitch);
                 } else {
                     activity.landlordThreeLayout.setVisibility(View.GONE);
@@ -91,25 +91,25 @@ public final class TaxRentCheckListener implements CompoundButton.OnCheckedChang
                     // mandatory flag set, the section opens directly.
                     if (activity.landlordThreeEnabled.equals("Y") && !activity.landlordFourEnabled.equals("Y")) {
                         activity.landlordTwoEnabled.equals("Y");
-                        nameText = TextInputUtils.getText(activity.landlordTwoName);
-                        panText = TextInputUtils.getText(activity.landlordTwoPan);
+                        nameText = m_2.l(activity.landlordTwoName);
+                        panText = m_2.l(activity.landlordTwoPan);
                         addressInput = activity.landlordTwoAddress;
                     } else if (!activity.landlordThreeEnabled.equals("Y") && !activity.landlordFourEnabled.equals("Y")
                             && activity.landlordTwoEnabled.equals("Y")) {
-                        nameText = TextInputUtils.getText(activity.landlordOneName);
-                        panText = TextInputUtils.getText(activity.landlordOnePanInput);
+                        nameText = m_2.l(activity.landlordOneName);
+                        panText = m_2.l(activity.landlordOnePanInput);
                         addressInput = activity.landlordOneAddress;
                     } else {
                         if (!activity.landlordFourEnabled.equals("Y")) {
                             activity.landlordFourLayout.setVisibility(View.VISIBLE);
                             return;
                         }
-                        nameText = TextInputUtils.getText(activity.landlordThreeName);
-                        panText = TextInputUtils.getText(activity.landlordThreePan);
+                        nameText = m_2.l(activity.landlordThreeName);
+                        panText = m_2.l(activity.landlordThreePan);
                         addressInput = activity.landlordThreeAddress;
                     }
                     TaxDeclarationRentActivity.enableLandlordSection(activity, nameText, panText,
-                            TextInputUtils.getText(addressInput),
+                            m_2.l(addressInput),
                             activity.landlordFourLayout, activity.landlordFourSwitch);
                 } else {
                     // Unchecking only hides the section. Values already typed into it are left in

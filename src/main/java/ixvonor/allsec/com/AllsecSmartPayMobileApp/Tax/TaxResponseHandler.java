@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import http.HttpHeader;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -51,8 +53,8 @@ public final class TaxResponseHandler extends Lambda implements Function1 {
                 // All headers are scanned, so if Content-Type appears more than once the last one
                 // wins. The name match is case-sensitive.
                 for (int i = 0; i < list.size(); i++) {
-                    if (((C2.f_2) list.get(i)).a.equals("Content-Type")) {
-                        str = ((C2.f_2) list.get(i)).b;
+                    if (((HttpHeader) list.get(i)).name.equals("Content-Type")) {
+                        str = ((HttpHeader) list.get(i)).value;
                         Intrinsics.checkNotNullExpressionValue(str, "getValue(...)");
                     }
                 }

@@ -17,11 +17,11 @@ import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.ApiResponseCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation.ItemClickDispatcher;
-import clicklisteners.ClickDispatcher;
+import app.attachment.MultiActionClickListener;
 import common.AppConstants;
 import common.BaseActivity;
 import app.network2.ApiClient;
-import querylisteners.QueryTextDispatcher;
+import app.network.ResponseDispatcher;
 import app.boxes.AppUtils;
 
 /**
@@ -51,7 +51,7 @@ public class Tax_Declaration_DropDownChooser_Activity_New extends BaseActivity {
 
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         toolbar.setNavigationIcon(R.drawable.back_icon);
-        toolbar.setNavigationOnClickListener(new ClickDispatcher(28, this));
+        toolbar.setNavigationOnClickListener(new MultiActionClickListener(28, this));
 
         // preferences is static, so every new instance of this screen reassigns the one shared
         // reference; each read below falls back to "" when the key is absent.
@@ -72,7 +72,7 @@ public class Tax_Declaration_DropDownChooser_Activity_New extends BaseActivity {
         listView = (ListView)findViewById(R.id.listView);
         searchView = (SearchView) findViewById(R.id.searchView);
 
-        searchView.setOnQueryTextListener(new QueryTextDispatcher(9, this));
+        searchView.setOnQueryTextListener(new ResponseDispatcher(9, this));
 
 
          //listview按钮监听

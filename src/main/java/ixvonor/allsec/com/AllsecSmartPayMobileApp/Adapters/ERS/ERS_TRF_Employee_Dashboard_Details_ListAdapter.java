@@ -87,10 +87,10 @@ public class ERS_TRF_Employee_Dashboard_Details_ListAdapter extends ArrayAdapter
                 Bundle b = new Bundle();
                 b.putString("expenseId",al.get(position).expenseId);
                 b.putString("trfEntryId", al.get(position).trfEntryId);
-                b.putString("trfClaimId", al.get(position).trfClaimId);
+                b.putString("trfClaimId", al.get(position).claimId);
                 b.putString("expenseMasterId", n_EXPENSE_MASTER_ID);
                 b.putString("s_EXPENSE_HEAD", s_EXPENSE_HEADER);
-                b.putString("n_TRFENTRY_ID", al.get(position).nTrfEntryId);
+                b.putString("n_TRFENTRY_ID", al.get(position).trfEntryId);
                 b.putString("edittype","edit");
                 i.putExtras(b);
                 context.startActivity(i);

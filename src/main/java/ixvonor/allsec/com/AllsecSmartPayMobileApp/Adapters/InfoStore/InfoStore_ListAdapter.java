@@ -24,15 +24,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.AppConstants;
-import app.mobile.shared.core.model.separation.AttendanceRecord;
-import app.mobile.shared.core.model.separation.DisplayOrderItem;
+import core.app.shared.modules.attendance.model.AttendanceRecord;
+import core.app.shared.modules.attendance.model.DisplayOrderItem;
 import app.mobile.shared.core.model.config.DashboardMenuItem;
 import app.core.common.lib.callback.NetworkCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
 
-import common.support.shared.util.AppUtils;
+import app.boxes.AppUtils;
 
 import java.util.ArrayList;
 
@@ -117,7 +117,7 @@ public class InfoStore_ListAdapter extends RecyclerView.Adapter<InfoStore_ListAd
                 String dispData = "";
                 String[] lineItems;
                 if (tblDisplayOrderArrayList.size() > 0) {
-                    dispData = tblDisplayOrderArrayList.get(0).displayFields;
+                    dispData = tblDisplayOrderArrayList.get(0).displaySequence;
                 }
                 // Only the first display-order entry sets the fields and their order. Without -1,
                 // trailing empty names are dropped. If the list is empty, dispData stays "" and
@@ -214,7 +214,7 @@ public class InfoStore_ListAdapter extends RecyclerView.Adapter<InfoStore_ListAd
                                 // only when no INNER_PAGE link is found. If neither exists, an
                                 // empty link is passed on.
                                 for (int x = 0; x < dashbordMenuModelArrayList.size(); x++) {
-                                    String type = dashbordMenuModelArrayList.get(x).type;
+                                    String type = dashbordMenuModelArrayList.get(x).screenType;
                                     String link = dashbordMenuModelArrayList.get(x).link;
                                     if (type.equals("INNER_PAGE")) {
                                         linkDesc = link;
@@ -222,7 +222,7 @@ public class InfoStore_ListAdapter extends RecyclerView.Adapter<InfoStore_ListAd
                                 }
                                 if (linkDesc.equals("")) {
                                     for (int x = 0; x < dashbordMenuModelArrayList.size(); x++) {
-                                        String type = dashbordMenuModelArrayList.get(x).type;
+                                        String type = dashbordMenuModelArrayList.get(x).screenType;
                                         String link = dashbordMenuModelArrayList.get(x).link;
 
                                         if (type.equals("EDIT")) {
@@ -232,7 +232,7 @@ public class InfoStore_ListAdapter extends RecyclerView.Adapter<InfoStore_ListAd
                                 }
 
                                 for (int x = 0; x < dashbordMenuModelArrayList.size(); x++) {
-                                    String type = dashbordMenuModelArrayList.get(x).type;
+                                    String type = dashbordMenuModelArrayList.get(x).screenType;
                                     String link = dashbordMenuModelArrayList.get(x).link;
                                     if (type.equals("INNER_PAGE")) {
                                         linkDesc = link;
@@ -240,7 +240,7 @@ public class InfoStore_ListAdapter extends RecyclerView.Adapter<InfoStore_ListAd
                                 }
                                 if (linkDesc.equals("")) {
                                     for (int x = 0; x < dashbordMenuModelArrayList.size(); x++) {
-                                        String type = dashbordMenuModelArrayList.get(x).type;
+                                        String type = dashbordMenuModelArrayList.get(x).screenType;
                                         String link = dashbordMenuModelArrayList.get(x).link;
 
                                         if (type.equals("EDIT")) {
@@ -349,7 +349,7 @@ public class InfoStore_ListAdapter extends RecyclerView.Adapter<InfoStore_ListAd
                     Toast.makeText(context, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectscreen.equals("Login")) {
                         SlidingDrawer SlidingDrawer = new SlidingDrawer();
-                        SlidingDrawer.redirectToLogin(context);
+                        SlidingDrawer.userLogout(context);
                     }
                 }
             }

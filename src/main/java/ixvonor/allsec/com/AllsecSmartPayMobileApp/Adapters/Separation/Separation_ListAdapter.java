@@ -28,7 +28,7 @@ import app.mobile.shared.core.model.separation.AttendanceRecord;
 import app.mobile.shared.core.model.separation.DisplayOrderItem;
 import app.mobile.shared.core.model.config.ConfigField;
 import app.mobile.shared.core.model.config.ConfigItem;
-import app.mobile.shared.core.model.config.CustomConfigModel;
+import dashboard.CustomConfigModel;
 import app.mobile.shared.core.model.config.DashboardMenuItem;
 import app.core.common.lib.callback.NetworkCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;

@@ -25,7 +25,7 @@ public class AddClickListener implements View.OnClickListener {
             AlertDialog.Builder dialog = new AlertDialog.Builder(adapter.context);
             dialog.setCancelable(true);
             dialog.setTitle("Confirm");
-            dialog.setMessage("Are you sure want to Add \n" + adapter.al.get(position).name + "(" + adapter.al.get(position).code + ")");
+            dialog.setMessage("Are you sure want to Add \n" + adapter.al.get(position).employeeName + "(" + adapter.al.get(position).employeeCode + ")");
             dialog.setInverseBackgroundForced(true);
             // Yes hands off to AddConfirmListener, which does the duplicate check and the move.
             dialog.setPositiveButton("Yes", new AddConfirmListener(this));

@@ -102,25 +102,25 @@ public final class PickTypeTouchListener implements View.OnTouchListener {
       case 2:
          if(event.getAction() == MotionEvent.ACTION_UP) {
             // The builder and the dialog are kept as fields of the leave activity reached through
-            // the handler's target, not as locals. The choices are this row's list in formulaSent.
+            // the handler's target, not as locals. The choices are this row's list in fieldList.
             DialogClickHandler dialogBuilder2 = (DialogClickHandler)this.target;
             ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.dialogBuilder = new AlertDialog.Builder(((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.getActivity());
             ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.dialogBuilder.setTitle("Select");
-            ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.dialogBuilder.setSingleChoiceItems((String[])((ArrayList)((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.formulaSent.get(this.position)).toArray(new String[((ArrayList)((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.formulaSent.get(this.position)).size()]), -1, new DialogClickHandler(8, this));
-            ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.dialog = ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.dialogBuilder.create();
-            ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.dialog.show();
+            ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.dialogBuilder.setSingleChoiceItems((String[])((ArrayList)((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.fieldList.get(this.position)).toArray(new String[((ArrayList)((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.fieldList.get(this.position)).size()]), -1, new DialogClickHandler(8, this));
+            ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.alertDialog = ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.dialogBuilder.create();
+            ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.alertDialog.show();
          }
 
          return false;
       case 3:
          if(event.getAction() == MotionEvent.ACTION_UP) {
             final Leave_V1RequestActivity dialogBuilder3 = (Leave_V1RequestActivity)this.target;
-            // The builder is stored on the activity as dayTypeDialogBuilder rather than held
+            // The builder is stored on the activity as dialogBuilder rather than held
             // locally.
-            dialogBuilder3.dayTypeDialogBuilder = new AlertDialog.Builder(dialogBuilder3);
-            dialogBuilder3.dayTypeDialogBuilder.setTitle("Select");
-            dialogBuilder3.dayTypeDialogBuilder.setSingleChoiceItems((String[])this.options, -1, new DialogClickHandler(20, this));
-            AlertDialog dialog1 = dialogBuilder3.dayTypeDialogBuilder.create();
+            dialogBuilder3.dialogBuilder = new AlertDialog.Builder(dialogBuilder3);
+            dialogBuilder3.dialogBuilder.setTitle("Select");
+            dialogBuilder3.dialogBuilder.setSingleChoiceItems((String[])this.options, -1, new DialogClickHandler(20, this));
+            AlertDialog dialog1 = dialogBuilder3.dialogBuilder.create();
             dialog1.show();
          }
 

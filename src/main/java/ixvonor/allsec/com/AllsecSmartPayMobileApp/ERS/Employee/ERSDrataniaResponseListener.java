@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.EditTextHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Approver.PickTypeTouchListener;
 
@@ -183,7 +183,7 @@ public final class ERSDrataniaResponseListener implements ResponseListener2 {
                   // The match is exact and case-sensitive, so only "FALSE" locks the field. Any
                   // other value makes it a picker that opens on touch.
                   if (((ErsDrataniaForm) activity.dateList.get(i)).dropdownEdit.equals("FALSE")) {
-                     EditTextHelper.setEditable(edtMeal, false, false, 0);
+                     UiHelper.configureEditText(edtMeal, false, false, 0);
                   } else {
                      edtMeal.setFocusable(false);
                      edtMeal.setInputType(0);

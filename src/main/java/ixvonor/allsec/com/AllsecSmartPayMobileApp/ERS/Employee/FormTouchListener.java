@@ -166,7 +166,7 @@ public final class FormTouchListener implements View.OnTouchListener {
             }
             default:
                 // Only the release opens the dialog, with choices from
-                // choiceGroups[index][position] and none preselected. Returning false lets the
+                // filteredLabels[index][position] and none preselected. Returning false lets the
                 // field still handle the touch itself.
                 if (motionEvent.getAction() == 1) {
                     FormExitEntry formExitEntry = (FormExitEntry) baseActivity;
@@ -174,7 +174,7 @@ public final class FormTouchListener implements View.OnTouchListener {
                     int position = this.position;
                     AlertDialog.Builder builder = new AlertDialog.Builder(formExitEntry);
                     builder.setTitle("Pick Types");
-                    builder.setSingleChoiceItems((CharSequence[]) ((ArrayList) ((ArrayList) formExitEntry.choiceGroups.get(index)).get(position)).toArray(new String[((ArrayList) ((ArrayList) formExitEntry.choiceGroups.get(index)).get(position)).size()]), -1, new DialogChoiceListener(20, this, view));
+                    builder.setSingleChoiceItems((CharSequence[]) ((ArrayList) ((ArrayList) formExitEntry.filteredLabels.get(index)).get(position)).toArray(new String[((ArrayList) ((ArrayList) formExitEntry.filteredLabels.get(index)).get(position)).size()]), -1, new DialogChoiceListener(20, this, view));
                     builder.create().show();
                 }
                 return false;

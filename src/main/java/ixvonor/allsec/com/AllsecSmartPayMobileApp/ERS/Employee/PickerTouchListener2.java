@@ -68,13 +68,13 @@ public final class PickerTouchListener2 implements View.OnTouchListener {
                 if (motionEvent.getAction() == 1) {
                     ReimbursementResponseHandler3 reimbursementcheck = (ReimbursementResponseHandler3) obj;
 
-                    reimbursementcheck.activity.alertBuilder = new android.app.AlertDialog.Builder(reimbursementcheck.activity);
-                    reimbursementcheck.activity.alertBuilder.setTitle("Pick Types");
+                    reimbursementcheck.activity.alertDialogBuilder = new android.app.AlertDialog.Builder(reimbursementcheck.activity);
+                    reimbursementcheck.activity.alertDialogBuilder.setTitle("Pick Types");
 
                     // -1 means no item starts checked. The builder and dialog are stored on the
                     // activity, not kept locally.
-                    reimbursementcheck.activity.alertBuilder.setSingleChoiceItems(reimbursementcheck.activity.unusedList5.get(i2),-1,new DialogChoiceListener(16,this,view));
-                    reimbursementcheck.activity.alertDialog = reimbursementcheck.activity.alertBuilder.create();
+                    reimbursementcheck.activity.alertDialogBuilder.setSingleChoiceItems((String[]) reimbursementcheck.activity.unusedList5.get(i2),-1,new DialogChoiceListener(16,this,view));
+                    reimbursementcheck.activity.alertDialog = reimbursementcheck.activity.alertDialogBuilder.create();
                     reimbursementcheck.activity.alertDialog.show();
                 }
 

@@ -126,9 +126,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
     public static final int INITIAL_ZERO = 0;
     public Toolbar toolbar;
     public TextView txtTitle;
-    public LinearLayout parent_linear_layout;
-    public LinearLayout linearActions;
-    public LinearLayout layout_footer;
+    public LinearLayout formContainer;
+    public LinearLayout actionLayout;
+    public LinearLayout footerLayout;
     public ImageView attachButton;
     public String stageId;
     public String moduleName;
@@ -140,7 +140,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
     public ArrayList<JsonResponse> headerRows;
     public ArrayList<EntryBundle> sectionList;
     public ArrayList<ItemList> groupList;
-    public ArrayList<Object> extraItems;
+    public ArrayList<ButtonItem> footerButtons;
     public ArrayList<FieldRule> dependentFields;
     public ArrayList<FormFieldValue> dropDownFormulas;
     public ArrayList<FormulaItem> formulaList;
@@ -454,7 +454,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
         // Second pass: build the views of every section
         for (int sectionIndex = 0; sectionIndex < activity.sectionList.size(); sectionIndex++) {
             ArrayList<View> sectionViews = new ArrayList<>();
-            StringTriple form = activity.sectionList.get(sectionIndex).form;
+            StringTriple form = activity.sectionList.get(sectionIndex).header;
             ArrayList<StringHolder> entries = activity.sectionList.get(sectionIndex).entries;
             // Views are built only after the option lists of every section exist, because cascade
             // filtering during the build works on those lists.
@@ -476,8 +476,8 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     // Each button is tagged with the current stageIndex, not with the section or
                     // the action.
                     button.setTag(Integer.valueOf(activity.stageIndex));
-                    String actionFormId = activity.formItems.get(sectionIndex).first;
-                    String actionFormType = activity.formItems.get(sectionIndex).third;
+                    String actionFormId = activity.formItems.get(sectionIndex).code;
+                    String actionFormType = activity.formItems.get(sectionIndex).summary;
                     button.setOnClickListener(new FormActionClickListener(sectionIndex, activity, action, actionFormId, actionFormType));
                     buttonLayout.addView(buttonView);
                 }
@@ -485,7 +485,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             // The edit layout is shown only when editableFlag is exactly "Y".
             editLayout.setVisibility(activity.editableFlag.equals("Y") ? View.VISIBLE : View.GONE);
             editLayout.setOnClickListener(new InfoStoreNavigationClickListener(activity, 1));
-            sectionTitle.setText(form.second);
+            sectionTitle.setText(form.title);
             LinearLayout fieldContainer = (LinearLayout) sectionView.findViewById(2131362310);
             fieldContainer.removeAllViews();
             LinearLayout column = new LinearLayout(activity);
@@ -1078,7 +1078,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             }
             // viewRows receives the section only after all of its fields are built.
             // clearDependentFields uses viewRows.size() as its loop bound and relies on this.
-            activity.parent_linear_layout.addView(sectionView);
+            activity.formContainer.addView(sectionView);
             activity.viewRows.add(sectionViews);
         }
         // Formula and DB list requests start only after every section is built, since they read
@@ -2171,17 +2171,17 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
         ThemeUtils.resolveColor(this, 2130969103);
         fieldBackground = ThemeUtils.resolveResourceId(this, 2130969102);
         txtTitle = (TextView) findViewById(2131364432);
-        parent_linear_layout = (LinearLayout) findViewById(2131362902);
+        formContainer = (LinearLayout) findViewById(2131362902);
         toolbar = (Toolbar) findViewById(2131364424);
-        linearActions = (LinearLayout) findViewById(2131363487);
+        actionLayout = (LinearLayout) findViewById(2131363487);
         attachButton = (ImageView) findViewById(2131363860);
-        layout_footer = (LinearLayout) findViewById(2131363486);
+        footerLayout = (LinearLayout) findViewById(2131363486);
         formItems = new ArrayList<>();
         dataRows = new ArrayList<>();
         headerRows = new ArrayList<>();
         sectionList = UiHelper.newList();
         groupList = new ArrayList<>();
-        extraItems = new ArrayList<>();
+        footerButtons = new ArrayList<>();
         optionValueLists = new ArrayList<>();
         optionLists = new ArrayList<>();
         optionLabels = new ArrayList<>();
@@ -2574,8 +2574,8 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
         String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
         getResources().getString(2132017537);
         JSONObject jsonObject = new JSONObject();
-        formId = formItems.get(stageIndex).first;
-        formSubType = formItems.get(stageIndex).third;
+        formId = formItems.get(stageIndex).code;
+        formSubType = formItems.get(stageIndex).summary;
         try {
             jsonObject.accumulate("moduleId", "10");
             jsonObject.accumulate("employeeId", employeeId);

@@ -38,29 +38,29 @@ public class InfostoreEmployeeActivity extends BaseActivity {
     public String appDesignVersion;
     public String stageIds;
     public String moduleName;
-    public String fmValue;
-    public String ftValue;
+    public String fromModule;
+    public String filterType;
     public SharedPreferences preferences;
 
     public Toolbar toolbar;
     public ImageView filterIcon;
-    public ImageView profileImage;
-    public LinearLayout detailsLayout;
+    public ImageView helpIcon;
+    public LinearLayout headerLayout;
     public LinearLayout documentLayout;
-    public ArrayList detailList;
-    public ArrayList documentList;
-    public final int defaultCount = 3;
-    public boolean isLoading;
+    public ArrayList itemList;
+    public ArrayList stageList;
+    public final int retryLimit = 3;
+    public boolean hasData;
 
-    public TextView titleView;
+    public TextView descriptionView;
 
-    public TextView noDataView;
+    public TextView summaryView;
     public ProgressBar progressBar;
 
-    public String statusCode = "0", selectedValue;
-    public int selectedIndex = 0;
+    public String lastSelectedId = "0", selectedValue;
+    public int pageIndex = 0;
 
-    public String employeeName="",employeeCode="",designation="",department="",location="",joiningDate="",emailId="",mobileNumber="",reportingManager="";
+    public String searchText="",statusFilter="",typeFilter="",dateFilter="",requestId="",linkDescription="",phoneNo="",selectedName="",subModuleName="";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -74,8 +74,8 @@ public class InfostoreEmployeeActivity extends BaseActivity {
 
 
 
-        // The extras may be absent. Then the title is never set, and moduleName, stageIds, ftValue
-        // and fmValue stay null.
+        // The extras may be absent. Then the title is never set, and moduleName, stageIds, filterType
+        // and fromModule stay null.
         Bundle b = getIntent().getExtras();
         preferences.getString("mobileUserName", "");
         sessionKey = preferences.getString("sessionKey", "");
@@ -90,19 +90,19 @@ public class InfostoreEmployeeActivity extends BaseActivity {
         ThemeUtils.applyThemeResource(this, R.attr.theme_color_13);
 
 
-        detailList = new ArrayList<>();
-        documentList = new ArrayList<>();
+        itemList = new ArrayList<>();
+        stageList = new ArrayList<>();
 
-        titleView = (TextView) findViewById(R.id.tvTitle);
-        noDataView = (TextView) findViewById(R.id.tv_no_data);
+        descriptionView = (TextView) findViewById(R.id.tvTitle);
+        summaryView = (TextView) findViewById(R.id.tv_no_data);
 
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         progressBar = (ProgressBar) findViewById(R.id.progressBarRestrict);
         filterIcon = (ImageView) findViewById(R.id.iv_filter);
-        detailsLayout = (LinearLayout) findViewById(R.id.ll_info_emp_details);
+        headerLayout = (LinearLayout) findViewById(R.id.ll_info_emp_details);
         documentLayout = (LinearLayout) findViewById(R.id.ll_document_list);
-        profileImage = (ImageView) findViewById(R.id.iv_simege);
+        helpIcon = (ImageView) findViewById(R.id.iv_simege);
 
         ImageView iv_back = (ImageView) findViewById(R.id.iv_back);
 
@@ -135,9 +135,9 @@ public class InfostoreEmployeeActivity extends BaseActivity {
                         } else if (key.equals("si")) {
                             this.stageIds = value;
                         } else if (key.equals("ft")) {
-                            this.ftValue = value;
+                            this.filterType = value;
                         } else if (key.equals("fm")) {
-                            this.fmValue = value;
+                            this.fromModule = value;
                         }
                     }
                 }
@@ -148,10 +148,10 @@ public class InfostoreEmployeeActivity extends BaseActivity {
                     this.stageIds = b.getString("si");
                 }
                 if (b.getString("ft") != null) {
-                    this.ftValue = b.getString("ft");
+                    this.filterType = b.getString("ft");
                 }
                 if (b.getString("fm") != null) {
-                    this.fmValue = b.getString("fm");
+                    this.fromModule = b.getString("fm");
                 }
                 if (b.getString("mn") != null) {
                     this.moduleName = b.getString("mn");
@@ -161,7 +161,7 @@ public class InfostoreEmployeeActivity extends BaseActivity {
                 }
             }
             // The text is shown as given, so an empty description leaves the title blank.
-            this.titleView.setText(description);
+            this.descriptionView.setText(description);
         }
         String baseUrl = common.AppConstants.baseUrl + AppConstants.infoStorePath;
         getResources().getString(R.string.data_not_found);

@@ -12,7 +12,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.MainActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Approver.OverTimeApproverViewModel;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee.OverTimeViewModel;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Approver.EmployeeSearchViewModel;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Employee.OverTimePastViewModel;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Employee.ActivityClickListener3;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.PWA.PWAActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.PayViewModel;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
@@ -430,7 +430,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 String responseMessage = overtimeDetailsObject.getString("ResponseMessage");
                 String redirectScreen = overtimeDetailsObject.getString("RedirectScreen");
                 if (Objects.equals(responseCode, "200")) {
-                    ((MutableLiveData) ((OverTimePastViewModel) obj).lazyData.getValue()).postValue(json);
+                    ((MutableLiveData) ((ActivityClickListener3) obj).lazyData.getValue()).postValue(json);
                 } else {
                     Context context10 = (Context) h;
                     if (m_2.A(context10, responseMessage, 1, redirectScreen, "Login")) {

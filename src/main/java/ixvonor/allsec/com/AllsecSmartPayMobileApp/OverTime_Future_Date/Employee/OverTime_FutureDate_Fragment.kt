@@ -399,13 +399,13 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
 
         // Hover, cancel, delete and submit replies share one handler class. The second argument
         // selects the action: 0 for hover, 1 for cancel, 2 for delete, 3 for submit.
-        viewModel.hoverResponse.observe(viewLifecycleOwner, Observer<JSONObject>(OverTimeResponseHandler2(this, 0)))
+        viewModel.hoverResponse.observe(viewLifecycleOwner, FunctionObserver(7, OverTimeResponseHandler2(this, 0)))
 
-        viewModel.cancelResponse.observe(viewLifecycleOwner, Observer<JSONObject>(OverTimeResponseHandler2(this, 1)))
+        viewModel.cancelResponse.observe(viewLifecycleOwner, FunctionObserver(7, OverTimeResponseHandler2(this, 1)))
 
-        viewModel.deleteResponse.observe(viewLifecycleOwner, Observer<JSONObject>(OverTimeResponseHandler2(this, 2)))
+        viewModel.deleteResponse.observe(viewLifecycleOwner, FunctionObserver(7, OverTimeResponseHandler2(this, 2)))
 
-        viewModel.submitResponse.observe(viewLifecycleOwner, Observer<JSONObject>(OverTimeResponseHandler2(this, 3)))
+        viewModel.submitResponse.observe(viewLifecycleOwner, FunctionObserver(7, OverTimeResponseHandler2(this, 3)))
     }
 
     private fun load_Data() {

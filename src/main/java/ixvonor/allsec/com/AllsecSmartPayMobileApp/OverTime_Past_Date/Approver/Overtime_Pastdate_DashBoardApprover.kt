@@ -6,6 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendancePageChang
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme.DispatchCallback
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee.FunctionObserver
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Approver.ApproverDashboardResponseHandler as ApproverResponseHandler
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.leave.callbacks.TabStyleListener
 import app.util.StringUtils
@@ -421,19 +422,19 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
         val toDate: String? = to_date_Str
         val employeeCodes: String? = employeeCodes
         val adapter2 = OverTimePastDatePagerAdapter(supportFragmentManager2, lifecycle)
-        adapter2.setContext(activity!!)
-        adapter2.setSelectedItems(tabcount2)
-        adapter2.setPageSize(selectedPosition)
-        adapter2.setEmployeeCode(fromDate)
-        adapter2.setStatusFilter(toDate)
-        adapter2.setUserId(employeeCodes)
+        adapter2.context = activity!!
+        adapter2.selectedItems = tabcount2
+        adapter2.pageSize = selectedPosition
+        adapter2.employeeCode = fromDate
+        adapter2.statusFilter = toDate
+        adapter2.userId = employeeCodes
         val t = ArrayList<String>()
-        adapter2.setRecords(t)
+        adapter2.records = t
         // The number of tabs follows the size of tabcount, which is four as built in onCreateView
         // and matches the four status labels. A size of 7 appends three more labels so every
         // position has one.
         val itemCount = tabcount2.size
-        adapter2.setItemCount(itemCount)
+        adapter2.itemCount = itemCount
         t.add(0, "Pending for Approval")
         t.add(1, "Approved")
         t.add(2, "Rejected")
@@ -444,12 +445,11 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
             t.add("Rejected")
         }
         val themeDrawable = ThemeUtils.getThemeDrawable(activity, R.attr.theme_tab_selected_drawable)
-        adapter2.setPageIndex(themeDrawable)
+        adapter2.pageIndex = themeDrawable
         // The unselected drawable is resolved but not handed to the adapter
         ThemeUtils.getThemeDrawable(activity, R.attr.theme_tab_unselected_drawable)
         val themeColor = ThemeUtils.getThemeColor(activity, R.attr.theme_tab_selected_count_text_color)
-        adapter2.setSelectedTab(themeColor)
-
+        adapter2.selectedTab = themeColor
         viewPager.setAdapter(adapter2)
         // The page is chosen before the mediator attaches, so the selected tab starts at
         // selected_position.

@@ -4,7 +4,10 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingPr
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import org.json.JSONObject;
 
 /**
  * ViewModel with two lazily read values; the fields are fixed at construction and read through
@@ -14,7 +17,7 @@ public final class ActivityClickListener3 extends ViewModel {
 
     public String EmployeeId;
     public String CompanyId;
-    public String label;
+    public String Role;
     public String Session_Key;
     public String MobileUserId;
     public Context c;
@@ -22,4 +25,12 @@ public final class ActivityClickListener3 extends ViewModel {
     public final kotlin.Lazy factory2Lazy = Z5.c_2.M(ViewModelStoreFactory.factory2);
 
     public final kotlin.Lazy liveDataLazy = Z5.c_2.M(new AttendanceBindingProvider(this, 29));
+
+    /** The holder that LeaveCompOffResponseHandler posts the dropdown reply into: factory2Lazy. */
+    public final kotlin.Lazy lazyData = factory2Lazy;
+
+    /** The dropdown reply, as the chooser screen observes it (liveDataLazy hands on factory2Lazy's). */
+    public final MutableLiveData<JSONObject> getResponseLiveData() {
+        return (MutableLiveData<JSONObject>) liveDataLazy.getValue();
+    }
 }

@@ -32,7 +32,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.Dialog
  * Index 0 checks overtime applicability and requests the details;
  * any other index fills the tab counts and sets up the tabs.
  */
-public final class EmployeeResponseHandler extends Lambda implements Function1 {
+public final class EmployeeResponseHandler extends Lambda implements i6.l_2 {
     public final int index;
     public final OverTimePastDateFragment fragment;
 

@@ -448,7 +448,7 @@ public class CustomTravelFragment extends Fragment {
                         txtEdit.setTextSize(16);
 
                         if (s_CAPTION_PLACEHOLDER.equals("Y")) {
-                            txtEdit.setHint(UiHelper.concat(label, " ", placeholder));
+                            txtEdit.setHint(UiHelper.concatThree(label, " ", placeholder));
                         } else {
                             txtEdit.setHint(label);
                         }
@@ -479,7 +479,7 @@ public class CustomTravelFragment extends Fragment {
                         txtEdits.setTextSize(16);
 
                         if (s_CAPTION_PLACEHOLDER.equals("Y")) {
-                            txtEdits.setHint(UiHelper.concat(label, " ", placeholder));
+                            txtEdits.setHint(UiHelper.concatThree(label, " ", placeholder));
                         } else {
                             txtEdits.setHint(label);
                         }
@@ -522,7 +522,7 @@ public class CustomTravelFragment extends Fragment {
                         textField2.setTextSize(16);
 
                         if (s_CAPTION_PLACEHOLDER.equals("Y")) {
-                            label = UiHelper.concat(label, " ", placeholder);
+                            label = UiHelper.concatThree(label, " ", placeholder);
                         }
                         textField2.setHint(label);
 
@@ -633,7 +633,7 @@ public class CustomTravelFragment extends Fragment {
                         textField3.setTextSize(16);
 
                         if (s_CAPTION_PLACEHOLDER.equals("Y")) {
-                            textField3.setHint(UiHelper.concat(label, " ", placeholder));
+                            textField3.setHint(UiHelper.concatThree(label, " ", placeholder));
                         } else {
                             textField3.setHint(label);
                         }
@@ -765,7 +765,7 @@ public class CustomTravelFragment extends Fragment {
                     txtEdit.setLayoutParams(txtLayout);
 
                     if (s_CAPTION_PLACEHOLDER.equals("Y")) {
-                        txtEdit.setHint(UiHelper.concat(label, " ", placeholder));
+                        txtEdit.setHint(UiHelper.concatThree(label, " ", placeholder));
                     } else {
                         txtEdit.setHint(label);
                     }
@@ -866,7 +866,7 @@ public class CustomTravelFragment extends Fragment {
                     txtEdits.setTextSize(16);
 
                     if (s_CAPTION_PLACEHOLDER.equals("Y")) {
-                        txtEdits.setHint(UiHelper.concat(label, " ", placeholder));
+                        txtEdits.setHint(UiHelper.concatThree(label, " ", placeholder));
                     } else {
                         txtEdits.setHint(label);
                     }
@@ -918,7 +918,7 @@ public class CustomTravelFragment extends Fragment {
                     textField2.setTextSize(16);
 
                     if (s_CAPTION_PLACEHOLDER.equals("Y")) {
-                        textField2.setHint(UiHelper.concat(label, " ", placeholder));
+                        textField2.setHint(UiHelper.concatThree(label, " ", placeholder));
                     } else {
                         textField2.setHint(label);
                     }
@@ -1060,7 +1060,7 @@ public class CustomTravelFragment extends Fragment {
                     textField3.setTextSize(16);
 
                     if (s_CAPTION_PLACEHOLDER.equals("Y")) {
-                        textField3.setHint(UiHelper.concat(label, " ", placeholder));
+                        textField3.setHint(UiHelper.concatThree(label, " ", placeholder));
                     } else {
                         textField3.setHint(label);
                     }
@@ -1347,7 +1347,7 @@ public class CustomTravelFragment extends Fragment {
             for (int h = 0; h < view.size(); h++) {
                 for (int k = 0; k < sectionGroups.size(); k++) {
                     String sectionKey = sections.get(sectionIndex).key;
-                    String s_FORM_CODE_LIST = sectionGroups.get(k).key;
+                    String s_FORM_CODE_LIST = sectionGroups.get(k).tabName;
                     if (sectionKey.equals(s_FORM_CODE_LIST)) {
                         FormField formField = sectionGroups.get(k).rows.get(answersBySection.get(sections.get(sectionIndex).key).size()).items.get(h);
                         String s_OBJECT_TYPE = formField.fieldType;
@@ -1619,7 +1619,7 @@ public class CustomTravelFragment extends Fragment {
                         // so one result can fill several fields.
                         ArrayList<ArrayList<View>> views = viewsByRow.get(sections.get(sectionIndex).key);
                         for (int s = 0; s < sectionGroups.size(); s++) {
-                            String sectionKey = sectionGroups.get(s).key;
+                            String sectionKey = sectionGroups.get(s).tabName;
                             String s_FORM_CODE_LIST = sections.get(sectionIndex).key;
                             if (sectionKey.equals(s_FORM_CODE_LIST)) {
                                 ArrayList<NamedList> rows = sectionGroups.get(s).rows;
@@ -1665,7 +1665,7 @@ public class CustomTravelFragment extends Fragment {
 
                                                         for (int k = 0; k < sectionGroups.size(); k++) {
                                                             String sectionKey1 = sections.get(sectionIndex).key;
-                                                            String s_FORM_CODE_LIST1 = sectionGroups.get(k).key;
+                                                            String s_FORM_CODE_LIST1 = sectionGroups.get(k).tabName;
                                                             if (sectionKey1.equals(s_FORM_CODE_LIST1)) {
                                                                 ((TravelViewActivity) getActivity()).formSections.get(k).rows.get(i).items.get(j).value = value;
                                                                 ((TravelViewActivity) getActivity()).formSections.get(k).rows.get(i).items.get(j).detail = obj_return;

@@ -13,6 +13,9 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
+import model.Quad;
+import model.TabConfig;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +41,8 @@ public class TravelEmployeeViewDetailsActivity extends BaseActivity {
     public LinearLayout parentLayout,listLayout;
     public RelativeLayout clickableLayout;
     public LinearLayout contentLayout;
-    public ArrayList itemList, entryList;
+    public ArrayList<TabConfig> itemList;
+    public ArrayList<Quad> entryList;
     public int selectedPosition = 0;
     public ImageView iconView;
     public String  employeeId,sessionKey,companyId,mobileUserId,designVersion;

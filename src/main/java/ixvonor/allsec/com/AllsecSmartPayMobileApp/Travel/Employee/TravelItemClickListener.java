@@ -133,10 +133,10 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).index = selectedIndex;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).label = value;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).detail = text;
-                // The refresh settings come from the same extra slot in sections, so sections must
-                // hold one more entry than fieldGroups for this category.
-                String refreshFlag = listener.fragment.sections.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).refreshFlag;
-                String dependency = listener.fragment.sections.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).dependency;
+                // The refresh settings come from the same extra slot in pages, so pages must
+                // hold one more entry than answersBySection for this category.
+                String refreshFlag = listener.fragment.pages.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).refreshFlag;
+                String dependency = listener.fragment.pages.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).dependency;
                 this.dialog.dismiss();
                 if (refreshFlag.equals("1") || !dependency.equals("")) {
                     ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.sectionIndex);
@@ -157,8 +157,8 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).index = selectedIndex;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).label = value;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).detail = text;
-                String refreshFlag = listener.fragment.sections.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).refreshFlag;
-                String dependency = listener.fragment.sections.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).dependency;
+                String refreshFlag = listener.fragment.pages.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).refreshFlag;
+                String dependency = listener.fragment.pages.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).dependency;
                 this.dialog.dismiss();
                 if (refreshFlag.equals("1") || !dependency.equals("")) {
                     ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.sectionIndex);

@@ -16,6 +16,7 @@ import model.TabConfig;
 
 import android.app.AlertDialog;
 import android.text.Html;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.d0_2;
@@ -304,14 +305,14 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         ArrayList<ArrayList<ArrayList<String>>> tempCategoryIds = new ArrayList<>();
                         ArrayList<ArrayList<Item>> d_option = new ArrayList<>();
                         ArrayList<ArrayList<Item>> otp = new ArrayList<>();
-                        ArrayList<ArrayList<Object>> itoption = new ArrayList<>();
+                        ArrayList<ArrayList<View>> itoption = new ArrayList<>();
                         for (int r = 0; r < rowList.size(); r++) {
                             ArrayList<FormField> fieldList = rowList.get(r).items;
                             ArrayList<ArrayList<ChoiceItem>> tem1 = new ArrayList<>();
                             ArrayList<ArrayList<String>> tem2 = new ArrayList<>();
                             ArrayList<Item> rowDefaults = new ArrayList<>();
                             ArrayList<Item> ao = new ArrayList<>();
-                            ArrayList<Object> t_otpoption = new ArrayList<>();
+                            ArrayList<View> t_otpoption = new ArrayList<>();
                             for (int f = 0; f < fieldList.size(); f++) {
                                 FormField formField_ = fieldList.get(f);
                                 final ArrayList<ChoiceItem> options = new ArrayList<>();
@@ -440,7 +441,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         for (int a_4 = 0; a_4 < activity.formSections.size(); a_4++) {
                             TabConfig categoryClassAlt = (TabConfig) activity.formSections.get(a_4);
                             if (tabName4.equals(categoryClassAlt.tabName)) {
-                                if (categoryClassAlt.activeCount > 0) {
+                                if (categoryClassAlt.activeRowCount > 0) {
                                     CategorySelection curBlocks = new CategorySelection(tabName4, gridOrPlain, tab_display_name1);
                                     cur_blocks.add(curBlocks);
                                 }

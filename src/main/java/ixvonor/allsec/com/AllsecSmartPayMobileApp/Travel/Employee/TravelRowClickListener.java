@@ -32,8 +32,8 @@ public final class TravelRowClickListener implements View.OnClickListener {
             // remove(size() - 1) on an empty list throws.
             default:
                 // Drops the last step of the current category and shows the form of the previous one
-                customTravelFragment.extraValues.size();
-                ((ArrayList) customTravelFragment.extraValues.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).remove(((ArrayList) customTravelFragment.extraValues.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() - 1);
+                customTravelFragment.stepValues.size();
+                ((ArrayList) customTravelFragment.stepValues.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).remove(((ArrayList) customTravelFragment.stepValues.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() - 1);
                 ((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).remove(((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() - 1);
                 customTravelFragment.addButton.setVisibility(0);
                 customTravelFragment.renderSection();

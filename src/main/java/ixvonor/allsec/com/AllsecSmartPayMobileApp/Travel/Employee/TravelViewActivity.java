@@ -219,8 +219,8 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
                                                 try {
                                                     // Option lists are indexed the same way as the
                                                     // views: section code, then row, then column.
-                                                    value_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).value;
-                                                    displayText_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).displayText;
+                                                    value_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).label;
+                                                    displayText_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).detail;
 
                                                     // "-1" is the "nothing chosen" value, the same one
                                                     // DropDownClickListener starts with. It goes out as
@@ -264,8 +264,8 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
                                                 String value_val = "";
                                                 String displayText_val = "";
                                                 try {
-                                                    value_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).value;
-                                                    displayText_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).displayText;
+                                                    value_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).label;
+                                                    displayText_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).detail;
 
                                                     if (value_val.equals("-1")) {
                                                         value_val = "";
@@ -286,8 +286,8 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
                                                 String value_val = "";
                                                 String displayText_val = "";
                                                 try {
-                                                    value_val = (this.defaultOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).value;
-                                                    displayText_val = (this.defaultOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).displayText;
+                                                    value_val = (this.defaultOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).label;
+                                                    displayText_val = (this.defaultOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).detail;
 
                                                     if (value_val.equals("-1")) {
                                                         value_val = "";
@@ -312,8 +312,8 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
                                             String value_val = "";
                                             String displayText_val = "";
                                             try {
-                                                value_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).value;
-                                                displayText_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).displayText;
+                                                value_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).label;
+                                                displayText_val = (this.selectedOptions.get(((TabConfig) formSections.get(i)).tabName)).get(k).get(l).detail;
 
                                                 if (value_val.equals("-1")) {
                                                     value_val = "";

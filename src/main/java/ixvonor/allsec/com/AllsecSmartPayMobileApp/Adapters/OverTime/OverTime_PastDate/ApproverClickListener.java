@@ -10,7 +10,7 @@ import app.boxes.ObjectBox;
 public final class ApproverClickListener implements View.OnClickListener {
     public final int classId;
     public final OverTime_PastDate_ApproverListAdapter adapter;
-    public final ApproverViewHolder holder;
+    public final OverTimePastDateViewHolder holder;
     public final String employeeId;
     public final String date;
     public final String statusCode;
@@ -21,7 +21,7 @@ public final class ApproverClickListener implements View.OnClickListener {
      * This overload, with statuses as the second-to-last argument, routes clicks to
      * onApproveClick.
      */
-    public ApproverClickListener(OverTime_PastDate_ApproverListAdapter adapter, ApproverViewHolder holder, String employeeId, String date, String statusCode, String[] statuses, ObjectBox item) {
+    public ApproverClickListener(OverTime_PastDate_ApproverListAdapter adapter, OverTimePastDateViewHolder holder, String employeeId, String date, String statusCode, String[] statuses, ObjectBox item) {
         this.classId = 0;
         this.adapter = adapter;
         this.holder = holder;
@@ -36,7 +36,7 @@ public final class ApproverClickListener implements View.OnClickListener {
      * This overload, with statuses right after adapter, routes clicks to onRejectClick. The two
      * overloads differ only in where the String[] appears, so argument order decides the action.
      */
-    public ApproverClickListener(OverTime_PastDate_ApproverListAdapter adapter, String[] statuses, ApproverViewHolder holder, String employeeId, String date, String statusCode, ObjectBox item) {
+    public ApproverClickListener(OverTime_PastDate_ApproverListAdapter adapter, String[] statuses, OverTimePastDateViewHolder holder, String employeeId, String date, String statusCode, ObjectBox item) {
         this.classId = 1;
         this.adapter = adapter;
         this.statuses = statuses;

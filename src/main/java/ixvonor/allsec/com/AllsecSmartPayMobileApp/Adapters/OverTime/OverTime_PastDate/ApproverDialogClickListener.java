@@ -12,14 +12,14 @@ import app.boxes.ObjectBox;
 public final class ApproverDialogClickListener implements DialogInterface.OnClickListener {
     public final int classId;
     public final OverTime_PastDate_ApproverListAdapter adapter;
-    public final ApproverViewHolder holder;
+    public final OverTimePastDateViewHolder holder;
     public final String employeeId;
     public final String date;
     public final String type;
     public final String[] options;
     public final ObjectBox item;
 
-    public ApproverDialogClickListener(OverTime_PastDate_ApproverListAdapter adapter, ApproverViewHolder holder, String employeeId, String date, String type, String[] options, ObjectBox item, int classId) {
+    public ApproverDialogClickListener(OverTime_PastDate_ApproverListAdapter adapter, OverTimePastDateViewHolder holder, String employeeId, String date, String type, String[] options, ObjectBox item, int classId) {
         this.classId = classId;
         this.adapter = adapter;
         this.holder = holder;

@@ -36,7 +36,7 @@ import binding.FragmentOvertimeRequestBinding
 import app.overtime.model.OvertimeControlConfig as ControlConfigItem
 import app.overtime.model.OvertimeConfigStatusDetails as OTConfigStatusDetail
 import dashboard.CustomConfigModel
-import dashboard.DashboardMenuModel
+import app.mobile.shared.core.model.config.DashboardMenuItem as DashboardMenuModel
 import app.employee.LabelPair as DisplayOrderItem
 import app.employee.CommonGridDispOrderModel as GridDisplayOrderItem
 import app.employee.JsonResponse as OvertimeRecordItem

@@ -4,7 +4,7 @@ import app.approval.HtmlUtils
 import app.boxes.AppUtils
 import binding.PlannedOvertimeRequestBinding
 import dashboard.CustomConfigModel
-import dashboard.DashboardMenuModel
+import app.mobile.shared.core.model.config.DashboardMenuItem as DashboardMenuModel
 import app.employee.CommonGridDispOrderModel as GridDisplayOrder
 import app.employee.JsonResponse as GridRecord
 import app.employee.LabelPair as TableDisplayOrder

@@ -21,7 +21,7 @@ import app.boxes.AppUtils;
 
 import java.util.ArrayList;
 
-import adapters.EntryAdapter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.ERS.Employee.Dratania.CustomAdaptor;
 
 import common.BaseActivity;
 
@@ -37,7 +37,9 @@ public class ERS_Dratania_Dashboard_Activity_1 extends BaseActivity {
      * adapter, helper, recyclerView, items and entries are static, so each onCreate replaces the
      * ones every other user of this class sees.
      */
-    public static EntryAdapter adapter;
+    public static CustomAdaptor adapter;
+    /** The click listener every card of CustomAdaptor shares. */
+    public static android.view.View.OnClickListener cardClickListener;
     public static MultiActionClickListener helper;
 
     public static RecyclerView recyclerView;
@@ -93,7 +95,7 @@ public class ERS_Dratania_Dashboard_Activity_1 extends BaseActivity {
         addButton = findViewById(R.id.addButton);
 
         // use a linear layout manager
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
 
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
@@ -103,10 +105,9 @@ public class ERS_Dratania_Dashboard_Activity_1 extends BaseActivity {
         entries = new ArrayList();
 
 
-        adapter = new EntryAdapter();
         // The adapter holds the same list object as items, so rows added to items show up once the
         // adapter is notified.
-        adapter.items = items;
+        adapter = new CustomAdaptor(items);
         recyclerView.setAdapter(adapter);
 
 

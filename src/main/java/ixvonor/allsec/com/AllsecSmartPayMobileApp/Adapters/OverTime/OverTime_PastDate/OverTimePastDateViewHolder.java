@@ -15,7 +15,7 @@ import runtime.KotlinHelpers;
  * Approver row views: the header, the child layout and the select checkbox. Each is checked
  * non-null at construction.
  */
-public final class ApproverViewHolder extends RecyclerView.ViewHolder {
+public final class OverTimePastDateViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VALUE;
     public final LinearLayout childLayout;
     public final LinearLayout headerLayout;
@@ -25,7 +25,7 @@ public final class ApproverViewHolder extends RecyclerView.ViewHolder {
         DEFAULT_VALUE = 0;
     }
 
-    public ApproverViewHolder(OverTime_PastDate_ApproverListAdapter adapter, View itemView) {
+    public OverTimePastDateViewHolder(OverTime_PastDate_ApproverListAdapter adapter, View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.child_ll);
         KotlinHelpers.checkNotNull(findViewById, "findViewById(...)");

@@ -1,0 +1,7 @@
+package adapters;
+
+/**
+ * The screen that owns a NotificationAdapter, handed to the adapter as its listener.
+ */
+public interface ActionClickListener2 {
+}
