@@ -21,6 +21,7 @@ import model.Option;
 import com.google.android.material.datepicker.m_2;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import java.util.ArrayList;
 
@@ -61,7 +62,7 @@ public final class ClaimListAdapter extends ArrayAdapter {
             // element of the other type fails the cast with ClassCastException.
             switch (this.kind) {
                 case 1:
-                    selections.add(new Option(((EmployeeRecord) items.get(i)).a));
+                    selections.add(new Option(((EmployeeRecord) items.get(i)).Id));
                     break;
                 default:
                     selections.add(new Option(((ClaimItem) items.get(i)).a));
@@ -298,30 +299,30 @@ public final class ClaimListAdapter extends ArrayAdapter {
                 Typeface fontAwesomeFont = Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf");
                 viewHolderItems.iconForCheck.setTypeface(fontAwesomeFont);
 
-                String empPosition = ((EmployeeRecord) items.get(position)).c;
-                String empRole = ((EmployeeRecord) items.get(position)).d;
-                // For example, c = "A" and d = "B" give "A - B".
+                String empPosition = ((EmployeeRecord) items.get(position)).travelFrom;
+                String empRole = ((EmployeeRecord) items.get(position)).travelTo;
+                // For example, travelFrom "A" and travelTo "B" give "A - B".
                 String empDetails = empPosition + " - " + empRole;
 
                 // Fill the row from the employee record at this position
-                viewHolderItems.textItemID.setText(((EmployeeRecord) items.get(position)).e);
+                viewHolderItems.textItemID.setText(((EmployeeRecord) items.get(position)).shortText);
                 viewHolderItems.textCategory.setText(empDetails);
-                viewHolderItems.textItemCost.setText(((EmployeeRecord) items.get(position)).g);
-                viewHolderItems.textItemAmount.setText(((EmployeeRecord) items.get(position)).f);
+                viewHolderItems.textItemCost.setText(((EmployeeRecord) items.get(position)).date);
+                viewHolderItems.textItemAmount.setText(((EmployeeRecord) items.get(position)).status);
 
                 // Color the status text by its value
-                if (((EmployeeRecord) items.get(position)).f.equals("Saved")) {
+                if (((EmployeeRecord) items.get(position)).status.equals("Saved")) {
                     viewHolderItems.textItemAmount.setTextColor(Color.parseColor("#3595D9"));
-                } else if (((EmployeeRecord) items.get(position)).f.equals("Pending")) {
+                } else if (((EmployeeRecord) items.get(position)).status.equals("Pending")) {
                     viewHolderItems.textItemAmount.setTextColor(Color.parseColor("#FEA988"));
-                } else if (((EmployeeRecord) items.get(position)).f.equals("Approved")) {
+                } else if (((EmployeeRecord) items.get(position)).status.equals("Approved")) {
                     viewHolderItems.textItemAmount.setTextColor(Color.parseColor("#169E16"));
-                } else if (((EmployeeRecord) items.get(position)).f.equals("Rejected")) {
+                } else if (((EmployeeRecord) items.get(position)).status.equals("Rejected")) {
                     viewHolderItems.textItemAmount.setTextColor(Color.parseColor("#F1692C"));
                 }
 
                 // a and b are joined the same way, so "X" and "Y" give "X - Y".
-                String empIDTrim = ((EmployeeRecord) items.get(position)).a + " - " + ((EmployeeRecord) items.get(position)).b;
+                String empIDTrim = ((EmployeeRecord) items.get(position)).Id + " - " + ((EmployeeRecord) items.get(position)).description;
                 viewHolderItems.textItemReturnDate.setText(empIDTrim);
 
                 // Cycle through 10 color schemes by position
@@ -396,5 +397,30 @@ public final class ClaimListAdapter extends ArrayAdapter {
                 return currentView;
             }
         }
+    }
+
+    // The child views of a claim row (kind 0), cached as the row's tag.
+    static final class ViewHolderEmployees {
+        TextView textPopItem;
+        TextView textSelectedEmpDetails;
+        TextView textAdvanceAmount;
+        TextView textAdvanceStatus;
+        TextView textEmployeeID;
+        TextView iconForCheck;
+        TextView textSelectedEmpID;
+        View selectionMark;
+        LinearLayout highlightItem;
+    }
+
+    // The child views of an employee row (other kinds), cached as the row's tag.
+    static final class ViewHolderItems {
+        TextView textItemID;
+        TextView textCategory;
+        TextView textItemCost;
+        TextView textItemAmount;
+        TextView textItemReturnDate;
+        TextView iconForCheck;
+        View markForCheck;
+        LinearLayout highlightForCheck;
     }
 }

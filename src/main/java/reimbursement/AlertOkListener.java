@@ -13,10 +13,10 @@ import android.content.Intent;
  */
 public final class AlertOkListener implements DialogInterface.OnClickListener
 {
-    public final CheckChangeListener listener;
+    public final ResponseHandler2 listener;
 
     public final int mode;
-    public AlertOkListener(CheckChangeListener listener, int mode)
+    public AlertOkListener(ResponseHandler2 listener, int mode)
     {
         this.mode = mode;
         this.listener = listener;
@@ -39,22 +39,22 @@ public final class AlertOkListener implements DialogInterface.OnClickListener
             // throws NullPointerException.
             default:
                 // Opens page 7 in the menu screen that matches the design version
-                if (listener.viewModel.designVersion.equals("V1"))
+                if (listener.owner.designVersion.equals("V1"))
                 {
-                    Intent intent1 = new Intent(listener.viewModel.context, Menu_Container_Activity.class);
+                    Intent intent1 = new Intent(listener.owner.context, Menu_Container_Activity.class);
                     intent1.putExtra("pageno", 7);
-                    listener.viewModel.context.startActivity(intent1);
+                    listener.owner.context.startActivity(intent1);
                 } else
-                if (listener.viewModel.designVersion.equals("V"))
+                if (listener.owner.designVersion.equals("V"))
                 {
-                    Intent autoLogIn = new Intent(listener.viewModel.context, SlidingDrawer.class);
+                    Intent autoLogIn = new Intent(listener.owner.context, SlidingDrawer.class);
                     autoLogIn.putExtra("pageno", 7);
-                    listener.viewModel.context.startActivity(autoLogIn);
+                    listener.owner.context.startActivity(autoLogIn);
                 } else
                 {
                     return;
                 }
-                ((Activity)listener.viewModel.context).overridePendingTransition(0x7f010054, 0x7f010055);
+                ((Activity)listener.owner.context).overridePendingTransition(0x7f010054, 0x7f010055);
                 return;
         }
     }

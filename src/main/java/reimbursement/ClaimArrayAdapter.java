@@ -31,6 +31,7 @@ public final class ClaimArrayAdapter extends ArrayAdapter {
     public String payDate, reference, travelStatus;
     public static SharedPreferences prefs;
     public String currency;
+    public String designVersion;
 
     public ArrayList claimList, filteredList;
     public JourneyItem[] items;

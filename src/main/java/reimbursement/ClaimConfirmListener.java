@@ -14,10 +14,10 @@ import common.AppConstants;
  */
 public final class ClaimConfirmListener implements DialogInterface.OnClickListener {
 
-    public final ClaimConfirmClickListener itemClickListener;
+    public final ActivityClickListener3 itemClickListener;
     public final int type;
 
-    public ClaimConfirmListener(ClaimConfirmClickListener itemClickListener, int type) {
+    public ClaimConfirmListener(ActivityClickListener3 itemClickListener, int type) {
         this.type = type;
         this.itemClickListener = itemClickListener;
     }
@@ -31,7 +31,7 @@ public final class ClaimConfirmListener implements DialogInterface.OnClickListen
             case 0:
                 dialog.dismiss();
 
-                ClaimConfirmClickListener listener = this.itemClickListener;
+                ActivityClickListener3 listener = this.itemClickListener;
                 ReimbursementAdapter adapter = listener.adapter;
 
                 String itemId = listener.itemId;

@@ -53,10 +53,33 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
     public String mobileUserId;
     public String mobileUserName;
     public ArrayList groups;
-    public ArrayList children;
-    public ArrayList selectedItems;
-    public ArrayList expandedItems;
-    public ArrayList filterItems;
+    public ArrayList journeys;
+    public ArrayList dependents;
+    public ArrayList billEntries;
+    public ArrayList journeyItems;
+    public String designVersion;
+    public String payDate;
+    public String alert_msg;
+    public String claimId;
+    public String componentId;
+    public String travel_id;
+    public String year_of_entitlement;
+    public String from_date;
+    public String to_date;
+    public String payelement;
+    public String shortname;
+    public String dependent_name;
+    public String dependent_age;
+    public String realation_ship;
+    public String relation_id;
+    public String relation_text;
+    public String journeyId;
+    public String journey;
+    public String originPlace;
+    public String destinations;
+    public String distances;
+    public String spentAmounts;
+    public String travelMode;
 
     /**
      * Ids are plain positions (getGroupId returns i, getChildId returns i2), so they stay stable

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public final class ClaimRowClickListener implements View.OnClickListener
 {
-    public final ConfirmationViewModel viewModel;
+    public final ClaimListAdapter viewModel;
 
     public final String claimId;
 
@@ -25,7 +25,7 @@ public final class ClaimRowClickListener implements View.OnClickListener
     public final String fromDate;
     public final String toDate;
 
-    public ClaimRowClickListener(ConfirmationViewModel viewModel, String claimId, String componentId, String shortCode, String fromDate, String toDate, int mode)
+    public ClaimRowClickListener(ClaimListAdapter viewModel, String claimId, String componentId, String shortCode, String fromDate, String toDate, int mode)
     {
         this.mode = mode;
         this.viewModel = viewModel;

@@ -32,7 +32,7 @@ public final class DeleteConfirmListener
                 // answers.
                 dialog.dismiss();
                 ClaimRowClickListener claimRow = claimRowListener;
-                ConfirmationViewModel deleteClaim = claimRow.viewModel;
+                ClaimListAdapter deleteClaim = claimRow.viewModel;
                 String claimID = claimRow.claimId;
                 String componentID = claimRow.componentId;
                 String shortCode = claimRow.shortCode;
@@ -62,8 +62,8 @@ public final class DeleteConfirmListener
                     e1.printStackTrace();
                 }
                 ApiClient claimBalanceService = new ApiClient(deleteClaim.context);
-                // The reply is routed by CheckChangeListener mode 5.
-                CheckChangeListener objDate = new CheckChangeListener(deleteClaim, 5);
+                // The reply is routed by ResponseHandler2 mode 5.
+                ResponseHandler2 objDate = new ResponseHandler2(deleteClaim, 5);
                 claimBalanceService.postPinChange(leaveUrl, EntitlementJson, objDate);
                 return;
 

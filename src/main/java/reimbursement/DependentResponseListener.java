@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * the values callers pass.
  */
 public final class DependentResponseListener implements ResponseListener2 {
-    // ConfirmationViewModel in mode 0, ActionClickListener in mode 1, otherwise ReimbursementListFragment2
+    // ClaimListAdapter in mode 0, ActionClickListener in mode 1, otherwise ReimbursementListFragment2
     public final Object owner;
 
     public final String componentId;
@@ -53,7 +53,7 @@ public final class DependentResponseListener implements ResponseListener2 {
     public final void onError(String message, String s1) {
         switch (mode) {
             case 0:
-                Toast.makeText(((ConfirmationViewModel) owner).context, message,  Toast.LENGTH_LONG).show();
+                Toast.makeText(((ClaimListAdapter) owner).context, message,  Toast.LENGTH_LONG).show();
                 return;
 
             case 1:
@@ -80,14 +80,14 @@ public final class DependentResponseListener implements ResponseListener2 {
                 // The code is compared as the string "200", not as a number.
                 if (responseCode.equals("200")) {
                     JSONArray requestDetails = response1.getJSONArray("requestDetails");
-                    ((ConfirmationViewModel)owner).dependentList.clear();
+                    ((ClaimListAdapter)owner).dependents.clear();
                     // The list is cleared even when requestDetails is empty. One screen starts per
                     // row, so three rows stack three dependent screens, and an empty array starts
                     // none.
                     for (int i = 0; i < requestDetails.length(); i++) {
                         JSONObject responsechanges = requestDetails.getJSONObject(i);
                         String YearofEntitlement = responsechanges.getString("vC_YEAR_OF_ENTITLEMENT").trim();
-                        Intent depenDetails = new Intent(((ConfirmationViewModel)owner).context, ReimbursementDependentActvity.class);
+                        Intent depenDetails = new Intent(((ClaimListAdapter)owner).context, ReimbursementDependentActvity.class);
                         // Here the bundle's componentId is null and this listener's componentId is
                         // sent as shortname. The default mode does the reverse.
                         Bundle bundle = d0_2.i(
@@ -103,14 +103,14 @@ public final class DependentResponseListener implements ResponseListener2 {
                         bundle.putString("realtion_id", "0");
                         bundle.putInt("non_lta_back", 1);
                         depenDetails.putExtras(bundle);
-                        ((ConfirmationViewModel)owner).context.startActivity(depenDetails);
-                        ((Activity) ((ConfirmationViewModel)owner).context).overridePendingTransition(0x7f010054, 0x7f010055);
+                        ((ClaimListAdapter)owner).context.startActivity(depenDetails);
+                        ((Activity) ((ClaimListAdapter)owner).context).overridePendingTransition(0x7f010054, 0x7f010055);
 
                     }
-                } else if (d0_2.w(((ConfirmationViewModel)owner).context, responseMessage,1, redirectScreen,"Login")) {
+                } else if (d0_2.w(((ClaimListAdapter)owner).context, responseMessage,1, redirectScreen,"Login")) {
                     // Reached only on a non-200 code when the check above returns true.
                     SlidingDrawer slidingDrawer = new SlidingDrawer();
-                    slidingDrawer.userLogout(((ConfirmationViewModel)owner).context);
+                    slidingDrawer.userLogout(((ClaimListAdapter)owner).context);
                 }
                 return;
 

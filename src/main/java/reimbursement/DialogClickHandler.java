@@ -29,7 +29,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialogInterface.dismiss();
                 return;
             case 1: {
-                ConfirmationViewModel viewModel = this.handler.viewModel;
+                ClaimListAdapter viewModel = this.handler.owner;
                 // designVersion is compared exactly: "V1" opens Menu_Container_Activity and "V"
                 // opens SlidingDrawer. Any other value does nothing, and this path does not call
                 // dismiss.

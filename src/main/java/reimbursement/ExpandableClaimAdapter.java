@@ -23,7 +23,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Adapter for the expandable claim list. Groups are ClaimGroup objects with ClaimChild rows, read
- * from groups. The load methods send requests whose replies go to ClaimRequestCallback, and the
+ * from groups. The load methods send requests whose replies go to ReimbursementResponseHandler, and the
  * int passed with the adapter tells that callback which reply it is handling.
  */
 public final class ExpandableClaimAdapter extends BaseExpandableListAdapter implements View.OnClickListener {
@@ -39,6 +39,10 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
     public Context context;
     public ArrayList claimGroups, pendingIds, userIds, claimItems, filteredItems, groups;
     public ClaimChild selectedChild;
+    // Filled from the replies that ReimbursementResponseHandler handles: the non-LTA bills, the pay
+    // periods and the dependents, with the dependent last opened.
+    public final ArrayList claimbillsnonlta = new ArrayList(), statusItems = new ArrayList(), dependentItems = new ArrayList();
+    public String name, age, relationship, relationId, relationText;
 
     public ExpandableClaimAdapter(Context context, ArrayList groups) {
         this.context = context;
@@ -47,7 +51,7 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
 
     /**
      * Sends moduleId "9" for one claim, component and date range, and routes the reply to
-     * ClaimRequestCallback type 0. A JSONException is only printed, so the request still goes out
+     * ReimbursementResponseHandler type 0. A JSONException is only printed, so the request still goes out
      * with whatever keys were added before the failure.
      */
     public static void requestClaimDetails(ExpandableClaimAdapter adapter, String claimId, String componentId, String fromDate, String toDate) {
@@ -73,12 +77,12 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
             e.printStackTrace();
         }
 
-        new ApiClient(context2).postPinChange(url, payload, new ClaimRequestCallback(adapter, 0));
+        new ApiClient(context2).postPinChange(url, payload, new ReimbursementResponseHandler(adapter, 0));
     }
 
     /**
      * Sends moduleId "15" with only the employee, company and session, and routes the reply to
-     * ClaimRequestCallback type 2.
+     * ReimbursementResponseHandler type 2.
      */
     public void loadTravelModules() {
         String url = AppConstants.baseUrl + AppConstants.endpointPath;
@@ -96,7 +100,7 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
             e.printStackTrace();
         }
 
-        new ApiClient(context2).postPinChange(url, payload, new ClaimRequestCallback(this, 2));
+        new ApiClient(context2).postPinChange(url, payload, new ReimbursementResponseHandler(this, 2));
     }
 
     /**
@@ -124,7 +128,7 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
             e.printStackTrace();
         }
 
-        new ApiClient(context2).postPinChange(url, payload, new ClaimRequestCallback(this, 3));
+        new ApiClient(context2).postPinChange(url, payload, new ReimbursementResponseHandler(this, 3));
 
         String url2 = AppConstants.baseUrl + AppConstants.endpointPath;
         Context context3 = this.context;
@@ -144,7 +148,7 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
             e2.printStackTrace();
         }
 
-        new ApiClient(context3).postPinChange(url2, payload2, new ClaimRequestCallback(this, 4));
+        new ApiClient(context3).postPinChange(url2, payload2, new ReimbursementResponseHandler(this, 4));
     }
 
     @Override

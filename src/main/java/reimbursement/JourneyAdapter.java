@@ -88,8 +88,8 @@ public final class JourneyAdapter extends ArrayAdapter {
         // Listeners are set again on every bind, so a recycled row acts on its current item and
         // not the one it was first built for.
         holder.checkIcon.setOnClickListener(new ItemClickListener(this, itemJourneyId, expenseId, 4));
-        holder.editIcon.setOnClickListener(new ActionClickListener3(this, itemJourneyId, 0));
-        holder.deleteIcon.setOnClickListener(new ActionClickListener3(this, itemJourneyId, 1));
+        holder.editIcon.setOnClickListener(new ModuleRequestClickListener(this, itemJourneyId, 0));
+        holder.deleteIcon.setOnClickListener(new ModuleRequestClickListener(this, itemJourneyId, 1));
         holder.label.setText(displayText);
         return convertView;
     }

@@ -420,7 +420,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                     owner.submitDate = ((JourneyItem) owner.claimItems.get(i)).componentId;
                     // claim_type gets the year of entitlement, which the default branch later
                     // sends as "YearofEntitlement".
-                    owner.claim_type = ((JourneyItem) owner.claimItems.get(i)).yearOfEntitlement;
+                    owner.claimType = ((JourneyItem) owner.claimItems.get(i)).yearOfEntitlement;
                 }
 
             }
@@ -502,7 +502,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
 
                     extras.putString("realtion_text", owner.relationText);
 
-                    extras.putString("YearofEntitlement", owner.claim_type);
+                    extras.putString("YearofEntitlement", owner.claimType);
 
                     extras.putString("editable", "0");
 

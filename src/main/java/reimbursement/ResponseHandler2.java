@@ -30,12 +30,12 @@ import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
- * Handles server replies for several reimbursement requests by filling a ConfirmationViewModel,
+ * Handles server replies for several reimbursement requests by filling a ClaimListAdapter,
  * showing alerts, starting follow-up screens or logging the user out.
  */
 public final class ResponseHandler2 implements ResponseListener2 {
     public final int requestType;
-    public final ConfirmationViewModel owner;
+    public final ClaimListAdapter owner;
 
     /**
      * requestType is fixed at construction and picks the branch in both callbacks. Types 0 to 6
@@ -43,7 +43,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
      * activities cast viewModel.context to Activity, so that context must be an Activity there or
      * the cast throws.
      */
-    public ResponseHandler2(ConfirmationViewModel viewModel, int requestType) {
+    public ResponseHandler2(ClaimListAdapter viewModel, int requestType) {
         this.requestType = requestType;
         this.owner = viewModel;
     }
@@ -53,7 +53,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
         String responseCode;
         String responseMessage;
         String redirectScreen;
-        ConfirmationViewModel viewModel = this.owner;
+        ClaimListAdapter viewModel = this.owner;
         switch (this.requestType) {
             case 0: {
                 JSONObject authenticationRequest = request.getJSONObject("authenticationResponse");
@@ -269,8 +269,8 @@ public final class ResponseHandler2 implements ResponseListener2 {
                     JSONArray Array_dependent2 = request.getJSONArray("requestDetails");
                     // Pay items are rebuilt from scratch on each successful reply, with all fields
                     // trimmed.
-                    viewModel.payItems.clear();
-                    ArrayList payItems = viewModel.payItems;
+                    viewModel.statusList.clear();
+                    ArrayList payItems = viewModel.statusList;
                     for (int i5 = 0; i5 < Array_dependent2.length(); i5++) {
                         JSONObject reimbursementModel = Array_dependent2.getJSONObject(i5);
                         String statusResponse = reimbursementModel.getString("s_STATUS").trim();
@@ -286,10 +286,10 @@ public final class ResponseHandler2 implements ResponseListener2 {
                         selReimbursementModel.description = description;
                         payItems.add(selReimbursementModel);
                     }
-                    // selectedPayDate ends as the last pay item's trimmed payDate. With an empty
+                    // payDate ends as the last pay item's trimmed payDate. With an empty
                     // array it keeps its earlier value.
                     for (int j3 = 0; j3 < payItems.size(); j3++) {
-                        viewModel.selectedPayDate = ((ReimbursementModel) payItems.get(j3)).payDate.trim();
+                        viewModel.payDate = ((ReimbursementModel) payItems.get(j3)).payDate.trim();
                     }
                     return;
                 } else if (d0_2.w(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -502,7 +502,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                                 jsonObjectRequest.accumulate("moduleId", "17");
                                 // The employee, company and session values come from the view
                                 // model and are sent once per journey in the loop.
-                                jsonObjectRequest.accumulate("empId", viewModel.employeId);
+                                jsonObjectRequest.accumulate("empId", viewModel.employeeId);
                                 jsonObjectRequest.accumulate("companyId", viewModel.companyId);
                                 jsonObjectRequest.accumulate("nId", "0");
                                 jsonObjectRequest.accumulate("SessionKey", viewModel.sessionKey);

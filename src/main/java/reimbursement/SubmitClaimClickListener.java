@@ -15,11 +15,11 @@ import org.json.JSONObject;
 
 /**
  * Loads claim data before a submit. Each constructor sets mode together with the owner type, so
- * the casts in onClick always match. Mode 0 pairs a ConfirmationViewModel with a ClaimGroup; mode
+ * the casts in onClick always match. Mode 0 pairs a ClaimListAdapter with a ClaimGroup; mode
  * 1 pairs a fragment with a String.
  */
 public final class SubmitClaimClickListener implements View.OnClickListener {
-    // Mode 0 holds a ConfirmationViewModel, mode 1 a ReimbursementListFragment2
+    // Mode 0 holds a ClaimListAdapter, mode 1 a ReimbursementListFragment2
     public final int mode;
 
     public final Object owner;
@@ -47,7 +47,7 @@ public final class SubmitClaimClickListener implements View.OnClickListener {
     // 0 loads the LTA entitlement only, 1 also loads the LTA list
     public final int ltaMode;
 
-    public SubmitClaimClickListener(ConfirmationViewModel confirmationviewmodel,
+    public SubmitClaimClickListener(ClaimListAdapter confirmationviewmodel,
                                      ClaimGroup claimgroup, String claimId, String componentId, String shortCode, String fromDate, String toDate, String endDate, int ltaMode) {
         this.mode = 0;
         this.owner = confirmationviewmodel;
@@ -81,7 +81,7 @@ public final class SubmitClaimClickListener implements View.OnClickListener {
                 // The group type is trimmed before comparing. A type that is neither NON_LTA nor
                 // LTA sends nothing, and a null groupType throws NullPointerException.
                 if (((ClaimGroup) this.claimGroup).componentType.trim().equals("NON_LTA")) {
-                    ConfirmationViewModel nonLtaModel = (ConfirmationViewModel) this.owner;
+                    ClaimListAdapter nonLtaModel = (ClaimListAdapter) this.owner;
                     Context context = nonLtaModel.context;
                     context.getResources().getString(0x7f140181);
                     String leaveUrl = AppConstants.baseUrl + AppConstants.servicePath;
@@ -100,13 +100,13 @@ public final class SubmitClaimClickListener implements View.OnClickListener {
                         // added so far.
                         e.printStackTrace();
                     }
-                    // The NON_LTA reply is routed by CheckChangeListener mode 6.
-                    new ApiClient(context).postPinChange(leaveUrl, requestJson, new CheckChangeListener(nonLtaModel, 6));
+                    // The NON_LTA reply is routed by ResponseHandler2 mode 6.
+                    new ApiClient(context).postPinChange(leaveUrl, requestJson, new ResponseHandler2(nonLtaModel, 6));
                 } else if (((ClaimGroup) this.claimGroup).componentType.trim().equals("LTA")) {
-                    ConfirmationViewModel ltaModel;
+                    ClaimListAdapter ltaModel;
                     // An ltaMode other than 0 or 1 sends nothing.
                     if (ltaMode == 0) {
-                        ltaModel = (ConfirmationViewModel) this.owner;
+                        ltaModel = (ClaimListAdapter) this.owner;
                         String leaveUrl = AppConstants.baseUrl + AppConstants.servicePath;
                         Context context = ltaModel.context;
                         context.getResources().getString(0x7f140181);
@@ -119,11 +119,11 @@ public final class SubmitClaimClickListener implements View.OnClickListener {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // The single entitlement reply uses CheckChangeListener mode 7. ltaMode 1
+                        // The single entitlement reply uses ResponseHandler2 mode 7. ltaMode 1
                         // uses modes 0 and 1 for its two replies instead.
-                        new ApiClient(context).postPinChange(leaveUrl, requestJson, new CheckChangeListener(ltaModel, 7));
+                        new ApiClient(context).postPinChange(leaveUrl, requestJson, new ResponseHandler2(ltaModel, 7));
                     } else if (ltaMode == 1) {
-                        ltaModel = (ConfirmationViewModel) this.owner;
+                        ltaModel = (ClaimListAdapter) this.owner;
                         String sessionKey = ltaModel.sessionKey;
                         String companyId = ltaModel.companyId;
                         String employeeId = ltaModel.employeeId;
@@ -142,7 +142,7 @@ public final class SubmitClaimClickListener implements View.OnClickListener {
                         // Two separate requests go out back to back. Their replies are told apart
                         // by listener mode, 0 for module 15 and 1 for module 16, not by arrival
                         // order.
-                        new ApiClient(context).postPinChange(leaveUrl, requestJson, new CheckChangeListener(ltaModel, 0));
+                        new ApiClient(context).postPinChange(leaveUrl, requestJson, new ResponseHandler2(ltaModel, 0));
                         String listUrl = AppConstants.baseUrl + AppConstants.servicePath;
                         context.getResources().getString(0x7f140181);
                         JSONObject listJson = new JSONObject();
@@ -156,7 +156,7 @@ public final class SubmitClaimClickListener implements View.OnClickListener {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        new ApiClient(context).postPinChange(listUrl, listJson, new CheckChangeListener(ltaModel, 1));
+                        new ApiClient(context).postPinChange(listUrl, listJson, new ResponseHandler2(ltaModel, 1));
                     }
                 }
                 return;

@@ -13,7 +13,7 @@ import android.view.View;
  */
 public final class SubmitClickListener
         implements View.OnClickListener {
-    // ConfirmationViewModel in mode 0, ReimbursementListFragment2 in mode 1
+    // ClaimListAdapter in mode 0, ReimbursementListFragment2 in mode 1
     public final Object owner;
 
     public final int mode;
@@ -33,7 +33,7 @@ public final class SubmitClickListener
     public final Object claimGroup;
 
 
-    public SubmitClickListener(ConfirmationViewModel confirmationviewmodel, ClaimGroup claimgroup, String claimId, String componentId, String shortCode, String fromDate, String toDate) {
+    public SubmitClickListener(ClaimListAdapter confirmationviewmodel, ClaimGroup claimgroup, String claimId, String componentId, String shortCode, String fromDate, String toDate) {
         this.mode = 0;
         this.owner = confirmationviewmodel;
         this.claimGroup = claimgroup;
@@ -60,7 +60,7 @@ public final class SubmitClickListener
     public void onClick(View v) {
         switch (this.mode) {
             case 0:
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(((ConfirmationViewModel) this.owner).context);
+                AlertDialog.Builder builder1 = new AlertDialog.Builder(((ClaimListAdapter) this.owner).context);
                 // Cancelable, so closing the dialog outside its buttons runs neither listener.
                 builder1.setCancelable(true);
                 builder1.setMessage("Are you sure want to Submit ?");

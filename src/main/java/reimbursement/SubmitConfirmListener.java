@@ -40,7 +40,7 @@ public final class SubmitConfirmListener
                 // dialog to ClaimOkDialogListener instead.
                 if(((ClaimGroup)claim.claimGroup).componentType.trim().equals("NON_LTA"))
                 {
-                    ConfirmationViewModel confirmationModel = (ConfirmationViewModel)claim.owner;
+                    ClaimListAdapter confirmationModel = (ClaimListAdapter)claim.owner;
                     String componentID = claim.componentId;
                     String shortCode = claim.shortCode;
                     String fromDate = claim.fromDate;
@@ -51,7 +51,7 @@ public final class SubmitConfirmListener
                     JSONObject requestJson = new JSONObject();
                     try {
                         // A NON_LTA submit sends the full claim with payDate and user id. Its
-                        // reply goes to CheckChangeListener mode 2.
+                        // reply goes to ResponseHandler2 mode 2.
                         requestJson.accumulate("moduleId", "11");
                         requestJson.accumulate("empId", confirmationModel.employeeId);
                         requestJson.accumulate("companyId", confirmationModel.companyId);
@@ -68,11 +68,11 @@ public final class SubmitConfirmListener
                         // added before it.
                         e.printStackTrace();
                     }
-                    new ApiClient(context).postPinChange(leaveUrl, requestJson, new CheckChangeListener(confirmationModel, 2));
+                    new ApiClient(context).postPinChange(leaveUrl, requestJson, new ResponseHandler2(confirmationModel, 2));
                 } else
                 if(((ClaimGroup)claim.claimGroup).componentType.trim().equals("LTA"))
                 {
-                    ConfirmationViewModel confirmationModel1 = (ConfirmationViewModel)claim.owner;
+                    ClaimListAdapter confirmationModel1 = (ClaimListAdapter)claim.owner;
                     Context context1 = confirmationModel1.context;
                     context1.getResources().getString(0x7f140181);
                     String leaveUrl = AppConstants.baseUrl + AppConstants.servicePath;
@@ -89,7 +89,7 @@ public final class SubmitConfirmListener
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    new ApiClient(context1).postPinChange(leaveUrl, requestJson, new CheckChangeListener(confirmationModel1, 3));
+                    new ApiClient(context1).postPinChange(leaveUrl, requestJson, new ResponseHandler2(confirmationModel1, 3));
                 }
                 // A group type matching neither value sends nothing after the dialog has closed.
                 return;

@@ -146,7 +146,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         // "editable" "1" and "non_lta_back" 1.
                         Bundle bundle = d0_2.i("travel_id", travelId, "yearofentitlement", year);
                         bundle.putString("claimId", claimId);
-                        bundle.putString("payelement", adapter.payElement);
+                        bundle.putString("payelement", adapter.payelement);
                         bundle.putString("shortname", shortName);
                         bundle.putString("perioffrom", periodFrom);
                         bundle.putString("periodto", periodTo);

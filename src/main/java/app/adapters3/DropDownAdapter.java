@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Rows come from items, not from the ArrayAdapter's own storage, so items must be replaced to
  * change what shows.
  */
-public final class DropDownAdapter extends ArrayAdapter<ValueModel> implements Filterable {
+public final class DropDownAdapter extends ArrayAdapter<Object> implements Filterable {
     public final Context context;
     public final LeaveDateResponseHandler helper;
     public final String label;

@@ -1,33 +1,33 @@
 package app.common;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.MaybeObserver;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
-import streams.FuseableSource;
+import org.reactivestreams.Subscription;
 
 /**
  * A do-nothing consumer. Values and completion are dropped, and it always reports itself as
  * disposed.
  */
-public enum EmptySubscriber implements FlowableSubscriber, Observer, MaybeObserver, SingleObserver, CompletableObserver, FuseableSource, Disposable {
+public enum EmptySubscriber implements FlowableSubscriber, Observer, MaybeObserver, SingleObserver, CompletableObserver, Subscription, Disposable {
     INSTANCE;
 
-    @Override // streams.FuseableSource
+    @Override // org.reactivestreams.Subscription
     public final void cancel() {
     }
 
-    @Override // app.disposable.Disposable
+    @Override // io.reactivex.disposables.Disposable
     public final void dispose() {
     }
 
-    @Override // streams.FuseableSource
+    @Override // org.reactivestreams.Subscription
     public final void request(long n) {
     }
 
-    @Override // app.disposable.Disposable
+    @Override // io.reactivex.disposables.Disposable
     public final boolean isDisposed() {
         return true;
     }
@@ -60,8 +60,8 @@ public enum EmptySubscriber implements FlowableSubscriber, Observer, MaybeObserv
     public final void onSuccess(Object t) {
     }
 
-    @Override // streams.Subscriber
-    public final void onSubscribe(FuseableSource s) {
+    @Override // org.reactivestreams.Subscriber
+    public final void onSubscribe(Subscription s) {
         // Same on the Subscriber path: cancel at once rather than request anything.
         s.cancel();
     }

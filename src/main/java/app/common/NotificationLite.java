@@ -1,6 +1,6 @@
 package app.common;
 
-import streams.Subscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * COMPLETE and the wrapper classes share one Object channel with values, so a real value must

@@ -1,6 +1,6 @@
 package app.common;
 
-import streams.FuseableSource;
+import org.reactivestreams.Subscription;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  * onSubscribe.
  */
 public final class SubscriptionNotification implements Serializable {
-    public final FuseableSource subscription;
+    public final Subscription subscription;
 
-    public SubscriptionNotification(FuseableSource fuseableSource) {
+    public SubscriptionNotification(Subscription fuseableSource) {
         this.subscription = fuseableSource;
     }
 

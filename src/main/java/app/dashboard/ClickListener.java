@@ -21,7 +21,7 @@ public final class ClickListener implements View.OnClickListener {
     public final Activity activity;
 
     /**
-     * Every mode opens the drawer screen that matches the activity's design version.
+     * The info store modes, 0 and 1, open the drawer screen that matches the design version.
      */
     static final int MODE_INFOSTORE = 0;
 
@@ -61,7 +61,7 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             }
             case MODE_INFOSTORE: {
-                String designVersion = ((InfoStoreEditActivity) activity).designVersion;
+                String designVersion = ((InfoStoreEditActivity) activity).appDesignVersion;
                 Intent intent;
                 // "V1" opens SlidingDrawer_New_K and "V" opens SlidingDrawer. Any other value,
                 // including an empty one, returns without navigating, and a null value throws
@@ -79,7 +79,7 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                String designVersion = ((InfoStoreEditActivity) activity).designVersion;
+                String designVersion = ((InfoStoreEditActivity) activity).appDesignVersion;
                 Intent intent;
                 if (designVersion.equals("V1")) {
                     intent = new Intent(activity.getApplicationContext(), SlidingDrawer_New_K.class);

@@ -1,7 +1,7 @@
 package app.reactive2;
 
-import app.disposable.Disposable;
-import app.internal.DisposableHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 import app.reactive1.SubscriptionHelper;
 import app.streams.FuseableSource;
 import app.streams.Subscriber;

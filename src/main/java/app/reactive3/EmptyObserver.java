@@ -1,6 +1,6 @@
 package app.reactive3;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
 

@@ -1,7 +1,7 @@
 package app.reactive3;
 
 import app.common.AtomicArrayList;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.CountDownLatch;
 

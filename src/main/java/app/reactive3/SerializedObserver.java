@@ -3,8 +3,8 @@ package app.reactive3;
 import app.common.ErrorNotification;
 import app.common.Intrinsics;
 import app.common.NotificationLite;
-import app.disposable.Disposable;
-import app.helpers.DisposableHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import androidx.activity.result.i_2;
 

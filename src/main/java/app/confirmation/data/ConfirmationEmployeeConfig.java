@@ -30,6 +30,11 @@ public final class ConfirmationEmployeeConfig {
 
     public String VC_SIZE;
 
+    /** The screens read VC_PROPERTY under this name. */
+    public final String getVcProperty() {
+        return this.VC_PROPERTY;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

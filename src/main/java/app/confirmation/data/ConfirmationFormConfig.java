@@ -20,6 +20,15 @@ public final class ConfirmationFormConfig {
     public String VC_DATA_SOURCE;
     public String VC_SIZE;
 
+    /** The screens read VC_PROPERTY under this name. */
+    public final String getVcProperty() {
+        return this.VC_PROPERTY;
+    }
+
+    public final String getProperty() {
+        return this.VC_PROPERTY;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

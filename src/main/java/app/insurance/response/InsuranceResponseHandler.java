@@ -205,7 +205,7 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                                     View view = activity.getLayoutInflater().inflate(R.layout.layout_inflatevalues, null);
                                     LinearLayout llararrayvalues = view.findViewById(R.id.llform);
                                     JsonResponse jsonResponse = responseList.get(i);
-                                    JSONObject claimsheetListData = jsonResponse.jsonObject;
+                                    JSONObject claimsheetListData = jsonResponse.json;
                                     for (int j = 0; j < listselectedPairs.size(); j++) {
                                         String order2 = listselectedPairs.get(j).second;
                                         // The -1 limit keeps trailing empty parts. "A|B|" gives
@@ -1424,14 +1424,14 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                     JSONArray notesarray = jObjNotesAndDisclaimer.getJSONArray("Table");
                     if (notesarray.length() > 0) {
                         JSONObject notesjson = notesarray.getJSONObject(0);
-                        activity.notes = notesjson.getString("VC_NOTES");
+                        activity.htmlContent = notesjson.getString("VC_NOTES");
                         activity.disclaimer = notesjson.getString("VC_DISCLAIMER");
                         // A JSON null comes back as the text "null", which is treated as no notes
                         // or no disclaimer.
-                        activity.notes = activity.notes.equals("null") ? "" : activity.notes;
+                        activity.htmlContent = activity.htmlContent.equals("null") ? "" : activity.htmlContent;
                         activity.disclaimer = activity.disclaimer.equals("null") ? "" : activity.disclaimer;
 
-                        if (!activity.notes.equals("")) {
+                        if (!activity.htmlContent.equals("")) {
                             activity.notesButton.setVisibility(View.VISIBLE);
                         } else {
                             activity.notesButton.setVisibility(View.GONE);

@@ -666,7 +666,7 @@ public class AttachmentAdapterLists extends ArrayAdapter<AttachmentItem> {
             public void onError(String onPreExecute, String error) {}
 
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
 
                 JSONObject authResponse = response.getJSONObject("authenticationResponse");
                 String responseCode = authResponse.getString("responseCode");

@@ -25,6 +25,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
     public String role;
     public String sessionKey;
     public String mobileUserId;
+    public String companyCode;
     public String stageId;
     public String moduleName;
     public String flowType;

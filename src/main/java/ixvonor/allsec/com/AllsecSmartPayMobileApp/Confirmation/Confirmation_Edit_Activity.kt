@@ -31,7 +31,7 @@ import binding.DatePickerTouchListener
 import common.BaseActivity
 import java.io.FileOutputStream
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
-import formdata.FormConfigItem
+import app.confirmation.data.ConfirmationFormConfig as FormConfigItem
 import android.widget.Button
 import java.util.ArrayList
 import android.annotation.SuppressLint
@@ -60,7 +60,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import network.JsonRequestSender
+import app.network2.ApiClient as JsonRequestSender
 import android.content.Intent
 import java.util.Arrays
 import org.json.JSONObject
@@ -85,7 +85,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.
 import app.boxes.NumericUtils
 import android.graphics.Bitmap
 import android.webkit.MimeTypeMap
-import fileio.StreamUtils
+import streams.StreamUtils
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import android.os.Bundle
 import androidx.annotation.RequiresApi
@@ -1736,7 +1736,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
             jsparams.accumulate("companyId", viewModel.companyId)
             jsparams.accumulate("SessionKey", viewModel.session_Key)
             jsparams.accumulate("employeeId", viewModel.employeeId)
-            jsparams.accumulate("companyCode", viewModel.CompanyCode)
+            jsparams.accumulate("companyCode", viewModel.companyCode)
             jsparams.accumulate("downloadFileName",viewModel.fileName)
         } catch (js_ex: JSONException) {
             js_ex.printStackTrace()
@@ -2240,7 +2240,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
                 }
 
                 val transmit = JsonRequestSender(it)
-                transmit.send(url, jsonRequest, ResponseCallback(this, it, 3))
+                transmit.sendRequest(url, jsonRequest, ResponseCallback(this, it, 3))
             }
         }
     }
@@ -3677,15 +3677,15 @@ class Confirmation_Edit_Activity : BaseActivity() {
         viewModel = ViewModelProvider(this).get<ConfirmationViewModel2>(ConfirmationViewModel2::class.java)
 
         viewModel.apply {
-            this.EmployeeId = this@Confirmation_Edit_Activity.EmployeeId!!
-            this.CompanyId = this@Confirmation_Edit_Activity.CompanyId!!
+            this.employeeId = this@Confirmation_Edit_Activity.EmployeeId!!
+            this.companyId = this@Confirmation_Edit_Activity.CompanyId!!
             this.role = this@Confirmation_Edit_Activity.role!!
             this.mobileUserId = this@Confirmation_Edit_Activity.mobileUserId!!
-            this.Session_Key = this@Confirmation_Edit_Activity.Session_Key!!
+            this.sessionKey = this@Confirmation_Edit_Activity.Session_Key!!
             // employeeCode is required here, although the view model does not keep it
             this@Confirmation_Edit_Activity.employeeCode!!
-            this.COMPANYCODE = this@Confirmation_Edit_Activity.COMPANYCODE!!
-            activity = this@Confirmation_Edit_Activity
+            this.companyCode = this@Confirmation_Edit_Activity.COMPANYCODE!!
+            context = this@Confirmation_Edit_Activity
         }
 
         getDataFromServer()

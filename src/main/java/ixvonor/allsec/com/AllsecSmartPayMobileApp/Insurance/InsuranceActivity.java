@@ -89,7 +89,9 @@ public class InsuranceActivity extends BaseActivity {
             companyCode = "", role = "", dashboardVersion = "V", stageId = "", flowType = "", moduleName = "";
     /** Sent as requestId; "0" is a new request, the dashboard's refNo or an opened row's VC_REF otherwise. */
     public String referenceNo = "0", requestId = "0", currentRef = "";
-    public String editFlag = "Y", actionType = "", notes = "", disclaimer = "", htmlContent = "";
+    public String editFlag = "Y", actionType = "", disclaimer = "";
+    /** The form's notes (HTML), shown from the notes button. */
+    public String htmlContent = "";
     public String selectedText = "", photoOption = "", imageTypes = "";
     public String dateFormat = "dd/MM/yyyy", dateFormatPattern = dateFormat;
     public int requestCode = 10, textColor, hintColor, editTextBackground;
@@ -526,7 +528,19 @@ public class InsuranceActivity extends BaseActivity {
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        if (code == 2 && data.getExtras() != null) {
+        if (code == requestCode) {
+            // The DB drop-down chooser returns the field's name, the text shown and the value stored.
+            for (int i = 0; i < formSections.size(); i++) {
+                ArrayList fields = formSections.get(i).fields;
+                for (int j = 0; j < fields.size(); j++) {
+                    if (((FieldItem) fields.get(j)).definition.split("\\¥", -1)[1].equals(data.getStringExtra("name"))
+                            && formControls.get(i).get(j) instanceof EditText) {
+                        ((EditText) formControls.get(i).get(j)).setText(data.getStringExtra("displaytext"));
+                        fieldValues.get(i).set(j, data.getStringExtra("value"));
+                    }
+                }
+            }
+        } else if (code == 2 && data.getExtras() != null) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
             uploadAttachment("IMG_" + System.currentTimeMillis() + ".jpg", "jpg", out.toByteArray());

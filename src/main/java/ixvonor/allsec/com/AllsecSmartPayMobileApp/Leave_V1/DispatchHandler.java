@@ -34,6 +34,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.u0_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
@@ -77,7 +78,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback object; mode selects which screen or helper it acts for.
-public final class DispatchHandler implements ItemBinder, ActivityResultCallback, ApiResponseListener, TaskCompleteListener, RefreshCallback, OnApplyWindowInsetsListener, io.reactivex.I_2, androidx.core.view.accessibility.q_2, ItemIterator, AlignmentHandler, StreamRewinder, ObjectFactory {
+public final class DispatchHandler implements ItemBinder, ActivityResultCallback, ApiResponseListener, TaskCompleteListener, RefreshCallback, SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener, io.reactivex.I_2, androidx.core.view.accessibility.q_2, ItemIterator, AlignmentHandler, StreamRewinder, ObjectFactory {
   /**
    * Each interface method casts target to the type its mode expects. A mismatched mode and target
    * fails with ClassCastException only when that method is called.
@@ -211,8 +212,8 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
     @Override
     public void run() { switch (mode) { case 5: { PostingActivity activity = (PostingActivity) this.target;activity.loading = false;PostingActivity.loadPostings(activity);break; }
       case 12: { SharedPreferences sharedPreferences = PendingLeaveFragment.prefs;((PendingLeaveFragment)this.target).loadLeaves();break; }
-      case 13: { SharedPreferences sharedPreferences = TravelEmployeeDashboardFragment.preferences;((TravelEmployeeDashboardFragment)this.target).fetchDashboard();break; }
-      case 14: { SharedPreferences sharedPreferences = TravelApprovalFragment.preferences;((TravelApprovalFragment)this.target).loadApprovals();break; }
+      case 14: { SharedPreferences sharedPreferences = TravelEmployeeDashboardFragment.preferences;((TravelEmployeeDashboardFragment)this.target).fetchDashboard();break; }
+      case 13: { SharedPreferences sharedPreferences = TravelApprovalFragment.preferences;((TravelApprovalFragment)this.target).GetApprovals();break; }
       case 15: { SharedPreferences sharedPreferences = LeaveApprovalFragment.preferences;((LeaveApprovalFragment)this.target).loadLeaveHistory();break; }
       case 16: { SharedPreferences sharedPreferences = BookedWithActualFragment.prefs;((BookedWithActualFragment)this.target).loadRecords();break; }
       case 17: { TravelDesk_Approver_PendingDetailsActivity.sendApproval((TravelDesk_Approver_PendingDetailsActivity)this.target);break; }
@@ -223,6 +224,8 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
   }
 
   
+  @Override
+  public void onRefresh() { run(); }
   @Override
   public void release() { ((RecyclableBufferedInputStream)this.target).b();}
   @Override

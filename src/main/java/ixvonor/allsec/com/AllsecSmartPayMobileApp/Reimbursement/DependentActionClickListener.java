@@ -41,14 +41,14 @@ public final class DependentActionClickListener implements View.OnClickListener 
             case 0:
                 // Only "V1" and "V" are handled, so any other designVersion makes this click do
                 // nothing. Both branches pass pageno 7 and differ only in the target activity.
-                if (activity.designVersion.equals("V1")) {
+                if (activity.appDesignVersion.equals("V1")) {
 
                     Intent intent = new Intent(activity.getApplicationContext(), Menu_Container_Activity.class);
                     intent.putExtra("pageno", 7);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
-                } else if (activity.designVersion.equals("V")) {
+                } else if (activity.appDesignVersion.equals("V")) {
 
                     Intent intent = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                     intent.putExtra("pageno", 7);
@@ -58,7 +58,7 @@ public final class DependentActionClickListener implements View.OnClickListener 
                 }
                 break;
             case 1:
-                if (activity.designVersion.equals("V1")) {
+                if (activity.appDesignVersion.equals("V1")) {
 
                     Intent intent = new Intent(activity.getApplicationContext(), Menu_Container_Activity.class);
                     intent.putExtra("pageno", 7);
@@ -68,7 +68,7 @@ public final class DependentActionClickListener implements View.OnClickListener 
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
-                } else if (activity.designVersion.equals("V")) {
+                } else if (activity.appDesignVersion.equals("V")) {
 
                     Intent intent = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                     intent.putExtra("pageno", 7);
@@ -113,11 +113,11 @@ public final class DependentActionClickListener implements View.OnClickListener 
                 // Fields are checked in a fixed order, and only the first whose trimmed length is
                 // 0 gets a toast. Nothing is saved until all three pass. Case 5 runs the same
                 // checks.
-                if (UiHelper.trimmedLength(activity.nameInput) == 0) {
+                if (UiHelper.trimmedLength(activity.member_name) == 0) {
                     Toast.makeText(activity, "Please Enter Name", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(activity.ageInput) == 0) {
+                } else if (UiHelper.trimmedLength(activity.member_age) == 0) {
                     Toast.makeText(activity, "Please Enter Age", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(activity.relationshipInput) == 0) {
+                } else if (UiHelper.trimmedLength(activity.member_relation) == 0) {
                     Toast.makeText(activity, "Please Choose Relationship", Toast.LENGTH_LONG).show();
                 } else {
                     // Passing "saveadd" here and "save" in case 5 is the only difference between
@@ -128,17 +128,17 @@ public final class DependentActionClickListener implements View.OnClickListener 
             case 4:
                 // editId goes back to "0" together with the inputs. Clearing only the text would
                 // leave the old editId in place for the next save.
-                activity.editId = "0";
-                activity.nameInput.setText("");
-                activity.ageInput.setText("");
-                activity.relationshipInput.setText("");
+                activity.relationid = "0";
+                activity.member_name.setText("");
+                activity.member_age.setText("");
+                activity.member_relation.setText("");
                 break;
             case 5:
-                if (UiHelper.trimmedLength(activity.nameInput) == 0) {
+                if (UiHelper.trimmedLength(activity.member_name) == 0) {
                     Toast.makeText(activity, "Please Enter Name", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(activity.ageInput) == 0) {
+                } else if (UiHelper.trimmedLength(activity.member_age) == 0) {
                     Toast.makeText(activity, "Please Enter Age", Toast.LENGTH_LONG).show();
-                } else if (UiHelper.trimmedLength(activity.relationshipInput) == 0) {
+                } else if (UiHelper.trimmedLength(activity.member_relation) == 0) {
                     Toast.makeText(activity, "Please Choose Relationship", Toast.LENGTH_LONG).show();
                 } else {
                     activity.saveDependent("save");
@@ -158,8 +158,8 @@ public final class DependentActionClickListener implements View.OnClickListener 
                     // An empty claimId is sent as the number 0, and any other value as the string
                     // held. For example, "" becomes 0 while "42" stays "42".
                     jobject1.accumulate("claimId", activity.claimId.equals("") ? 0 : activity.claimId);
-                    jobject1.accumulate("fromDate", activity.fromDate);
-                    jobject1.accumulate("toDate", activity.toDate);
+                    jobject1.accumulate("fromDate", activity.fromdate);
+                    jobject1.accumulate("toDate", activity.todate);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -178,14 +178,14 @@ public final class DependentActionClickListener implements View.OnClickListener 
                 builder1.show();
                 break;
             default:
-                if (activity.designVersion.equals("V1")) {
+                if (activity.appDesignVersion.equals("V1")) {
 
                     Intent intent1 = new Intent(activity.getApplicationContext(), Menu_Container_Activity.class);
                     intent1.putExtra("pageno", 7);
                     activity.startActivity(intent1);
                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
-                } else if (activity.designVersion.equals("V")) {
+                } else if (activity.appDesignVersion.equals("V")) {
 
                     Intent intent1 = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                     intent1.putExtra("pageno", 7);

@@ -93,6 +93,10 @@ public class ReimbursementDependentActvity extends BaseActivity implements Depen
     public final ArrayList resultData1 = new ArrayList<>();
     public String editable;
     public ListView dependent_listView;
+    // The family and attachment pop-up lists with their empty-list text, and the tab reopened on return.
+    public ListView familyListView, attachmentListView;
+    public TextView noDataTextView;
+    public int cancelSelectedPositionApprover;
 
     public AttachmentItem[] attachmentItems;
     public final ArrayList rowItems = new ArrayList<>();

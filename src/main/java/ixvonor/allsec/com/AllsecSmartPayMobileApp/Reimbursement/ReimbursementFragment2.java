@@ -57,6 +57,8 @@ public class ReimbursementFragment2 extends Fragment {
     public final ArrayList<app.cache.JourneyItem> travelList = new ArrayList<>();
     public final ArrayList<app.cache.BillEntry> billList = new ArrayList<>();
     public final ArrayList<app.cache.JourneyItem> dependentList = new ArrayList<>();
+    public final ArrayList<app.cache.JourneyItem> journeyItems = new ArrayList<>();
+    public String journeyId, journey, originPlace, destinations, distances, spentAmounts, travelMode;
     /** Values of the last reply handled, kept for the screens it opens. */
     public String selectedTravelId, selectedShortCode, selectedComponentId, periodFrom, periodTo, entitlementYear;
     public String description, componentType, type, fromDate, toDate, payElement, payFromDate, payToDate;

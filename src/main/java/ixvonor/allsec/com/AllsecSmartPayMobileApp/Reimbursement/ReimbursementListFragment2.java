@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import reimbursement.ClaimListAdapter;
-import adapters.ClaimListResponseListener;
+import reimbursement.ResponseHandler2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
@@ -65,6 +65,8 @@ public class ReimbursementListFragment2 extends Fragment {
     public final ArrayList<app.cache.BillEntry> listeners = new ArrayList<>();
     public final ArrayList<app.cache.JourneyItem> selectedValues = new ArrayList<>();
     public final ArrayList<app.cache.JourneyItem> dependents = new ArrayList<>();
+    public final ArrayList<app.cache.JourneyItem> journeyItems = new ArrayList<>();
+    public String journeyId, journey, originPlace, destinations, distances, spentAmounts;
     /** Values of the last reply handled, kept for the screens it opens. */
     public String alertMessage, fromDate, toDate, currentClaimId, billCount, claimFromDate, claimToDate;
     public String claimComponentId, activeFlag, type, leaveFrom, leaveTo, claimTravelId, componentType;
@@ -223,26 +225,26 @@ public class ReimbursementListFragment2 extends Fragment {
         // The adapter is set up field by field and loads its own claim list
         Context context = getActivity();
         ArrayList adapterGroups = this.groups;
-        // The adapter's four lists are replaced with fresh ones before use. Its session fields are
+        // The adapter's five lists are replaced with fresh ones before use. Its session fields are
         // read from the same "mypre" store, so both requests carry identical values.
         ClaimListAdapter adapter = new ClaimListAdapter();
-        adapter.helper = UiHelper.create();
-        adapter.headerList = new ArrayList<>();
-        adapter.childList = new ArrayList<>();
-        adapter.detailList = new ArrayList<>();
-        adapter.extraList = new ArrayList<>();
+        adapter.statusList = UiHelper.createArrayList();
+        adapter.journeys = new ArrayList<>();
+        adapter.dependents = new ArrayList<>();
+        adapter.billEntries = new ArrayList<>();
+        adapter.journeyItems = new ArrayList<>();
         adapter.context = context;
         adapter.groups = adapterGroups;
-        (ClaimListAdapter.prefs = AppUtils.getEncryptedPrefs(context, "mypre")).edit();
-        // ClaimListAdapter.prefs is static, so assigning it replaces the store for every adapter
+        (ClaimListAdapter.sharedPreferences = AppUtils.getEncryptedPrefs(context, "mypre")).edit();
+        // ClaimListAdapter.sharedPreferences is static, so assigning it replaces the store for every adapter
         // instance.
-        ClaimListAdapter.prefs.getString("mobileUserName", "");
-        String adapterSessionKey = adapter.sessionKey = ClaimListAdapter.prefs.getString("sessionKey", "");
-        String adapterCompanyId = adapter.companyId = ClaimListAdapter.prefs.getString("companyId", "");
-        String adapterEmployeeId = adapter.employeeId = ClaimListAdapter.prefs.getString("employeeId", "");
-        ClaimListAdapter.prefs.getString("COMPANYCODE", "");
-        adapter.userId = ClaimListAdapter.prefs.getString("mobileUserId", "");
-        adapter.designVersion = ClaimListAdapter.prefs.getString("app_design_version", "V");
+        ClaimListAdapter.sharedPreferences.getString("mobileUserName", "");
+        String adapterSessionKey = adapter.sessionKey = ClaimListAdapter.sharedPreferences.getString("sessionKey", "");
+        String adapterCompanyId = adapter.companyId = ClaimListAdapter.sharedPreferences.getString("companyId", "");
+        String adapterEmployeeId = adapter.employeeId = ClaimListAdapter.sharedPreferences.getString("employeeId", "");
+        ClaimListAdapter.sharedPreferences.getString("COMPANYCODE", "");
+        adapter.mobileUserId = ClaimListAdapter.sharedPreferences.getString("mobileUserId", "");
+        adapter.designVersion = ClaimListAdapter.sharedPreferences.getString("app_design_version", "V");
         String adapterUrl = AppConstants.baseUrl + AppConstants.claimsPath;
         final JSONObject adapterParam = new JSONObject();
         context.getResources().getString(R.string.parse_error);
@@ -254,9 +256,9 @@ public class ReimbursementListFragment2 extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The reply is handled by ClaimListResponseListener with action 4, bound to this adapter
+        // The reply is handled by ResponseHandler2 with request type 4, bound to this adapter
         // instance.
-        new ApiClient(context).postPinChange(adapterUrl, adapterParam, new ClaimListResponseListener(adapter, 4));
+        new ApiClient(context).postPinChange(adapterUrl, adapterParam, new ResponseHandler2(adapter, 4));
 
         listView.setAdapter(adapter);
 

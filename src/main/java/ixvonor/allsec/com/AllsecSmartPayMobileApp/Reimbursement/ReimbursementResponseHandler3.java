@@ -601,7 +601,7 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                         // set here are the ones the adapter uses.
                         ReimbursementAdapter reimbursementAdapter = new ReimbursementAdapter(this.activity, 2131559274, optionDefinitions);
                         reimbursementAdapter.data = null;
-                        reimbursementAdapter.defaults = UiHelper.createDefaults();
+                        reimbursementAdapter.entryList = UiHelper.createArrayList();
                         reimbursementAdapter.layoutResID = 2131559274;
                         reimbursementAdapter.context = this.activity;
                         reimbursementAdapter.data = optionDefinitions;

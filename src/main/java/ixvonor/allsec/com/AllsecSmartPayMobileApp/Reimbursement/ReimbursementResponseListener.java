@@ -17,7 +17,7 @@ import app.adapters2.MultiActionClickListener;
 
 import beans.ReimbursementItem;
 
-import callbacks.ApiResponseListener;
+import selectedValues.ResponseListener2;
 
 import eligibility.EligibilityGroup;
 import eligibility.EligibilityItem;
@@ -40,7 +40,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
  * eligibility details sent by fetchDetails. Any other mode, such as 1 from onCreateView, handles
  * the pay-period status, which then triggers fetchDetails.
  */
-public final class ReimbursementResponseListener implements ApiResponseListener {
+public final class ReimbursementResponseListener implements ResponseListener2 {
 
     public final ReimbursementListFragment fragment;
 

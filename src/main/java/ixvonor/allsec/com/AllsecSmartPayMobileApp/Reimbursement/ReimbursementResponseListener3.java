@@ -98,25 +98,25 @@ public final class ReimbursementResponseListener3 implements ResponseListener2 {
                         String currency = activity.currency;
                         ClaimArrayAdapter claimAdapter = new ClaimArrayAdapter(activity, R.layout.reimbursement_claimed_row, dependentArray);
                         claimAdapter.items = null;
-                        claimAdapter.uiHelper = UiHelper.getInstance();
-                        claimAdapter.checkedList = new ArrayList<>();
-                        claimAdapter.layoutResourceId = R.layout.reimbursement_claimed_row;
+                        claimAdapter.filteredList = UiHelper.createArrayList();
+                        claimAdapter.claimList = new ArrayList<>();
+                        claimAdapter.layoutResId = R.layout.reimbursement_claimed_row;
                         claimAdapter.context = activity;
                         claimAdapter.items = dependentArray;
                         claimAdapter.currency = currency;
-                        // sharedPreferences is static, so this assignment is shared by every
+                        // prefs is static, so this assignment is shared by every
                         // ClaimArrayAdapter.
-                        ClaimArrayAdapter.sharedPreferences = AppUtils.getEncryptedPrefs(activity, "mypre");
-                        ClaimArrayAdapter.sharedPreferences.edit();
-                        ClaimArrayAdapter.sharedPreferences.getString("mobileUserName", "");
+                        ClaimArrayAdapter.prefs = AppUtils.getEncryptedPrefs(activity, "mypre");
+                        ClaimArrayAdapter.prefs.edit();
+                        ClaimArrayAdapter.prefs.getString("mobileUserName", "");
                         // Missing session values become empty strings, and a missing design
                         // version becomes "V".
-                        claimAdapter.sessionKey = ClaimArrayAdapter.sharedPreferences.getString("sessionKey", "");
-                        claimAdapter.companyId = ClaimArrayAdapter.sharedPreferences.getString("companyId", "");
-                        claimAdapter.employeeId = ClaimArrayAdapter.sharedPreferences.getString("employeeId", "");
-                        ClaimArrayAdapter.sharedPreferences.getString("COMPANYCODE", "");
-                        claimAdapter.mobileUserId = ClaimArrayAdapter.sharedPreferences.getString("mobileUserId", "");
-                        claimAdapter.designVersion = ClaimArrayAdapter.sharedPreferences.getString("app_design_version", "V");
+                        claimAdapter.sessionKey = ClaimArrayAdapter.prefs.getString("sessionKey", "");
+                        claimAdapter.companyId = ClaimArrayAdapter.prefs.getString("companyId", "");
+                        claimAdapter.employeeId = ClaimArrayAdapter.prefs.getString("employeeId", "");
+                        ClaimArrayAdapter.prefs.getString("COMPANYCODE", "");
+                        claimAdapter.userId = ClaimArrayAdapter.prefs.getString("mobileUserId", "");
+                        claimAdapter.designVersion = ClaimArrayAdapter.prefs.getString("app_design_version", "V");
                         activity.claimAdapter = claimAdapter;
                         activity.claimRecycler.setAdapter(claimAdapter);
                         activity.claimAdapter.notifyDataSetChanged();

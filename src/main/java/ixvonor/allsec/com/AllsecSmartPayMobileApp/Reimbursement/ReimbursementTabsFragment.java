@@ -19,10 +19,9 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import app.adapters.TabPagerAdapter;
 import app.boxes.AppUtils;
 import app.leave.callbacks.TabStyleListener;
-import ui3.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
-import com.google.android.gms.internal.measurement.SvgDocument;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -115,7 +114,8 @@ public class ReimbursementTabsFragment extends Fragment implements View.OnClickL
         // recreate their fragments.
         viewPager.setOffscreenPageLimit(3);
         // link the tabs with the viewpager
-        new TabLayoutMediator(tabLayout, viewPager, new SvgDocument(6, this,adapter)).attach();
+        // Each tab shows the adapter's own tab view.
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setCustomView(adapter.createTabView(position))).attach();
 
         viewPager.registerOnPageChangeCallback(new TabPageChangeListener(17, this));
         // The selected position is applied only after the adapter and tab mediator are attached,

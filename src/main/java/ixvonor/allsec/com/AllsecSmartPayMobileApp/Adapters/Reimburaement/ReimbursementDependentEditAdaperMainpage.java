@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import common.AppConstants;
-import app.core.base.lib.reimbursement.model.ReimbursementItem;
+import beans.ReimbursementItem;
 import app.core.common.lib.callback.NetworkCallback;
 
 import shared.util.json.helper.AppUtils;

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import common.AppConstants;
 import app.core.common.lib.callback.NetworkCallback;
-import app.mobile.core.shared.reimbursement.model.EditDetailRow;
+import app.cache.BillEntry;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * and delete icons or a single view icon, chosen by editable. The context must be an Activity,
  * because rows are inflated and screen transitions are run through casts to Activity.
  */
-public class ReimbursementEditAdaperMainpage extends ArrayAdapter<EditDetailRow> {
+public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
     /**
      * Static, so every instance shares one preferences handle and each constructor call reassigns
      * it.
@@ -53,9 +53,9 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<EditDetailRow>
     /**
      * getView reads rows from this array by position, not through getItem.
      */
-    public EditDetailRow data[] = null;
-    public ArrayList<EditDetailRow> myhealthgetset;
-    public List<EditDetailRow> edit_details_datas_controls = new ArrayList<EditDetailRow>();
+    public BillEntry data[] = null;
+    public ArrayList<BillEntry> myhealthgetset;
+    public List<BillEntry> edit_details_datas_controls = new ArrayList<BillEntry>();
     public ArrayList<String> listItem = new ArrayList<>();
     public String Session_Key, MobileUserName, CompanyId, EmployeeId, COMPANYCODE, MobileUserId;
     public String msg, nid, vC_CLAIM_ID, n_ID, n_COMPONENT_ID, vC_SHORT_CODE, claimId, shortcodes, s_DESCRIPTION, s_ATTRIBUTE1, s_ATTRIBUTE2, s_ATTRIBUTE3,
@@ -64,7 +64,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<EditDetailRow>
             attribute9, attribute10, component_id, shotcodes_values, component_type, claimidss, componentiss, nidsss;
     public int non_lta_back;
 
-    public ReimbursementEditAdaperMainpage(Context context, int layoutResourceId, EditDetailRow[] datas, String editable, int non_lta_back) {
+    public ReimbursementEditAdaperMainpage(Context context, int layoutResourceId, BillEntry[] datas, String editable, int non_lta_back) {
         super(context, layoutResourceId, datas);
         this.layoutResourceId = layoutResourceId;
         this.context = context;
@@ -134,10 +134,10 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<EditDetailRow>
             holder = (ViewHolder) convertView.getTag();
         }
         // position must be within the data array.
-        final EditDetailRow edit = data[position];
+        final BillEntry edit = data[position];
 
         // Final local, so each row's delete, edit and view handlers send that row's own id.
-        final String reimbursementId = edit.nId;
+        final String reimbursementId = edit.n_Id;
         String nid = edit.displayAttribute;
         fromdates = edit.fromDate;
         todates = edit.toDate;
@@ -345,8 +345,8 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<EditDetailRow>
                         String component_type_s = jsonobject.getString("s_COMPONENT_TYPE").trim();
 
 
-                        EditDetailRow datas_1 = new EditDetailRow();
-                        datas_1.nId = n_ID;
+                        BillEntry datas_1 = new BillEntry();
+                        datas_1.n_Id = n_ID;
                         datas_1.claimId = vC_CLAIM_ID;
                         datas_1.componentId = n_COMPONENT_ID;
                         datas_1.shortCode = vC_SHORT_CODE;
@@ -376,7 +376,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<EditDetailRow>
                     for (int i = 0; i < ReimbursementEditAdaperMainpage.this.edit_details_datas_controls.size(); i++) {
                         component_id = ReimbursementEditAdaperMainpage.this.edit_details_datas_controls.get(i).componentId;
                         claimId = ReimbursementEditAdaperMainpage.this.edit_details_datas_controls.get(i).claimId;
-                        nid = ReimbursementEditAdaperMainpage.this.edit_details_datas_controls.get(i).nId;
+                        nid = ReimbursementEditAdaperMainpage.this.edit_details_datas_controls.get(i).n_Id;
                         shortcodes = ReimbursementEditAdaperMainpage.this.edit_details_datas_controls.get(i).shortCode;
 
                         payelement = ReimbursementEditAdaperMainpage.this.edit_details_datas_controls.get(i).description;
@@ -509,8 +509,8 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<EditDetailRow>
                         String component_type_s = jsonobject.getString("s_COMPONENT_TYPE").trim();
 
 
-                        EditDetailRow datas_1 = new EditDetailRow();
-                        datas_1.nId = n_ID;
+                        BillEntry datas_1 = new BillEntry();
+                        datas_1.n_Id = n_ID;
                         datas_1.claimId = vC_CLAIM_ID;
                         datas_1.componentId = n_COMPONENT_ID;
                         datas_1.shortCode = vC_SHORT_CODE;
@@ -538,7 +538,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<EditDetailRow>
                     for (int i = 0; i < ReimbursementEditAdaperMainpage.this.edit_details_datas_controls.size(); i++) {
                         component_id = ReimbursementEditAdaperMainpage.this.edit_details_datas_controls.get(i).componentId;
                         claimId = ReimbursementEditAdaperMainpage.this.edit_details_datas_controls.get(i).claimId;
-                        nid = ReimbursementEditAdaperMainpage.this.edit_details_datas_controls.get(i).nId;
+                        nid = ReimbursementEditAdaperMainpage.this.edit_details_datas_controls.get(i).n_Id;
                         shortcodes = ReimbursementEditAdaperMainpage.this.edit_details_datas_controls.get(i).shortCode;
 
                         payelement = ReimbursementEditAdaperMainpage.this.edit_details_datas_controls.get(i).description;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import common.AppConstants;
-import app.core.base.shared.model.reimbursement.ReimbursementItem;
+import beans.ReimbursementItem;
 import app.core.common.lib.callback.NetworkCallback;
 
 import util.json.common.helper.AppUtils;

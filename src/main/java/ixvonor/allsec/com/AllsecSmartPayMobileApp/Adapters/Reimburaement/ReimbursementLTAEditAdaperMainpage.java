@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import common.AppConstants;
 import app.common.main.modules.reimbursement.ReimbursementCategory;
-import app.common.main.modules.reimbursement.model.ReimbursementItem;
+import beans.ReimbursementItem;
 import app.common.main.modules.network.ArrayResponseListener;
 import app.common.main.modules.home.HomeActivity;
 

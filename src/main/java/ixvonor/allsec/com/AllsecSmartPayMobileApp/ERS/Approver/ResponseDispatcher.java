@@ -163,7 +163,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         List unmodifiableList3 = Collections.unmodifiableList(c_2Var.b);
         if (c_2Var.a == 200) {
-          ((AttendancePendingFragment) this.target).exportPending = false;
+          ((AttendancePendingFragment) this.target).exportApprovalStatus = false;
           if (Build.VERSION.SDK_INT >= 33) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((AttendancePendingFragment) this.target).getActivity()
@@ -400,7 +400,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         c_2Var.a();
         if (c_2Var.a == 200) {
           ((EmployeeProfileActivity) this.target)
-              .photoView.setImageBitmap(BitmapFactory.decodeStream(inputStream10));
+              .profilepic_hide.setImageBitmap(BitmapFactory.decodeStream(inputStream10));
           return;
         }
         return;

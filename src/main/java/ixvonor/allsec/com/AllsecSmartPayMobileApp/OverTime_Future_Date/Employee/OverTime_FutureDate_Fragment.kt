@@ -67,9 +67,9 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
     var noricordfound: TextView? = null
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
     private var REFID: String? = null
-    var reached_last_position: Boolean = false
+    @JvmField var reached_last_position: Boolean = false
     private var submit: FloatingActionButton? = null
-    var pageNo = 1
+    @JvmField var pageNo = 1
     private var noOfRecords = 10
     private var statuscode: String? = statusCode
     private var fromdate: String? = fromDate

@@ -365,7 +365,7 @@ class OverTimePastDatePendingApprover(statusCode: String, requestType: String, f
         val reqarr = JSONArray()
         // N_SNO numbers only the rows actually sent, starting at 1, so skipped rows leave no gaps.
         var sno = 1
-        val cnt: Int = layoutManager.C()
+        val cnt: Int = layoutManager.itemCount
         for (i1 in 0 until cnt) {
             var start_time_mill = 0L
             var end_time_mill = 0L
@@ -391,7 +391,7 @@ class OverTimePastDatePendingApprover(statusCode: String, requestType: String, f
                     } catch (ex: java.lang.Exception) {
                         ex.printStackTrace()
                     }
-                    layoutManager.u(i1)
+                    layoutManager.findViewByPosition(i1)
                     val reqobj = JSONObject()
                     val access_Individual_view = checked_Status_List[i1] as Boolean
                     // Unselected or pending rows are skipped without the time check
@@ -596,7 +596,7 @@ class OverTimePastDatePendingApprover(statusCode: String, requestType: String, f
             picker_title.gravity = Gravity.CENTER
             picker_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
             picker_title.setText(getString(R.string.all_sec_act_select_date))
-            ExtendedHoursUtils.styleDatePicker_Parsecolor("#ff0000", picker_title, "#FFD2DAA7", datePickerDialog, 393216)
+            ExtendedHoursUtils.styleDatePicker("#ff0000", picker_title, "#FFD2DAA7", datePickerDialog, 393216)
             datePickerDialog.setTitle(getString(R.string.all_sec_act_select_date))
             return datePickerDialog
         }
@@ -666,7 +666,7 @@ class OverTimePastDatePendingApprover(statusCode: String, requestType: String, f
             picker_title.gravity = Gravity.CENTER
             picker_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
             picker_title.setText(getString(R.string.all_sec_act_select_date))
-            ExtendedHoursUtils.styleDatePicker_Parsecolor("#ff0000", picker_title, "#FFD2DAA7", datePickerDialog, 393216)
+            ExtendedHoursUtils.styleDatePicker("#ff0000", picker_title, "#FFD2DAA7", datePickerDialog, 393216)
             datePickerDialog.setTitle(getString(R.string.all_sec_act_select_date))
 
             return datePickerDialog

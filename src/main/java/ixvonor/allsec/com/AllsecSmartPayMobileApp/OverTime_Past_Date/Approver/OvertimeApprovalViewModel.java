@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Approver;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
@@ -26,13 +27,13 @@ public final class OvertimeApprovalViewModel extends ViewModel {
    public String companyId = "";
    public String userCode = "";
    public String sessionKey = "";
-   public String stringFieldE = "";
-   public String stringFieldF = "";
-   public String stringFieldG = "";
+   public String status = "";
+   public String fromDate = "";
+   public String toDate = "";
    public String role = "";
-   public String stringFieldI = "";
-   public int lastIndex;
-   public int position;
+   public String employeeCodes = "";
+   public int pageNo;
+   public int noRecord;
    public JSONArray jsonArray;
    public final Lazy lazyLiveData5 = KotlinSupport.lazy(LazyViewModelFactory.FACTORY_5);
    public final Lazy lazyLiveData1 = KotlinSupport.lazy(new LiveDataGetter(this, 2));
@@ -41,7 +42,7 @@ public final class OvertimeApprovalViewModel extends ViewModel {
    public final Lazy lazyLiveData9 = KotlinSupport.lazy(LazyViewModelFactory.FACTORY_7);
    public final Lazy lazyLiveData7 = KotlinSupport.lazy(new LiveDataGetter(this, 4));
    public final Lazy lazyLiveData6 = KotlinSupport.lazy(LazyViewModelFactory.FACTORY_6);
-   public final Lazy lazyLiveData3 = KotlinSupport.lazy(new LiveDataGetter(this, 3));
+   public final Lazy lazyLiveData3$delegate = KotlinSupport.lazy(new LiveDataGetter(this, 3));
    public final Lazy lazyLiveData8 = KotlinSupport.lazy(LazyViewModelFactory.FACTORY_3);
    public final Lazy lazyLiveData0 = KotlinSupport.lazy(new LiveDataGetter(this, 0));
 
@@ -52,7 +53,7 @@ public final class OvertimeApprovalViewModel extends ViewModel {
    public final void sendApprovalRequest(JSONArray list) {
       this.jsonArray = list;
       Context context = this.context;
-      String url = ExtendedHoursUtils.newUrlBuilder(context)
+      String url = ExtendedHoursUtils.newStringBuilder(context)
             .append(AppConstants.baseUrl).append(AppConstants.overtimeApprovalEndpoint).toString();
       JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
 
@@ -71,5 +72,89 @@ public final class OvertimeApprovalViewModel extends ViewModel {
       }
 
       new ApiClient(context).postPinChange(url, request, new ApprovalRequestCallback(this, context, 0));
+   }
+
+   /*
+    * The pending-approver screen observes five of the holders: lazyLiveData2 (control config,
+    * request index 1), lazyLiveData1 (bulk approval, index 3), lazyLiveData3 (first page, index 2),
+    * lazyLiveData7 (next page, index 4) and lazyLiveData0 (single approval, index 0).
+    */
+   public final MutableLiveData<JSONObject> getFavcLiveData2() {
+      return (MutableLiveData<JSONObject>) lazyLiveData2.getValue();
+   }
+
+   public final MutableLiveData<JSONObject> getFavcLiveData1() {
+      return (MutableLiveData<JSONObject>) lazyLiveData1.getValue();
+   }
+
+   public final MutableLiveData<JSONObject> getLazyLiveData3() {
+      return (MutableLiveData<JSONObject>) lazyLiveData3$delegate.getValue();
+   }
+
+   public final MutableLiveData<JSONObject> getFavcLiveData0Node() {
+      return (MutableLiveData<JSONObject>) lazyLiveData7.getValue();
+   }
+
+   public final MutableLiveData<JSONObject> getLiveData9() {
+      return (MutableLiveData<JSONObject>) lazyLiveData0.getValue();
+   }
+
+   private JSONObject sessionRequest(String moduleId) {
+      JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+      try {
+         request.accumulate("moduleId", moduleId);
+         request.accumulate("companyId", this.companyId);
+         request.accumulate("employeeId", this.employeeId);
+         request.accumulate("SessionKey", this.sessionKey);
+         request.accumulate("userCode", this.userCode);
+         request.accumulate("role", this.role);
+      } catch (JSONException e) {
+         e.printStackTrace();
+      }
+      return request;
+   }
+
+   private void postList(int index) {
+      JSONObject request = sessionRequest("5");
+      try {
+         request.accumulate("status", this.status);
+         request.accumulate("pageNo", this.pageNo);
+         request.accumulate("noRecord", this.noRecord);
+         request.accumulate("employeeCodes", this.employeeCodes);
+         request.accumulate("fromDate", this.fromDate);
+         request.accumulate("toDate", this.toDate);
+      } catch (JSONException e) {
+         e.printStackTrace();
+      }
+      String url = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.apiPath).toString();
+      new ApiClient(context).postPinChange(url, request, new ApprovalRequestCallback(this, context, index));
+   }
+
+   /** Date format and field configuration of the approver list (moduleId "3"). */
+   public final void load_Control_Config() {
+      String url = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.apiPath).toString();
+      new ApiClient(context).postPinChange(url, sessionRequest("3"), new ApprovalRequestCallback(this, context, 1));
+   }
+
+   /** First page of the pending list (moduleId "5", as the dashboard's list request). */
+   public final void load_Data() {
+      postList(2);
+   }
+
+   public final void load_Next_Data() {
+      postList(4);
+   }
+
+   /** Several decisions at once, sent like sendApprovalRequest; the reply goes to index 3. */
+   public final void bulk_Approve(JSONArray list) {
+      this.jsonArray = list;
+      JSONObject request = sessionRequest("6");
+      try {
+         request.accumulate("TY_ATT_OT_APPROVAL", this.jsonArray);
+      } catch (JSONException e) {
+         e.printStackTrace();
+      }
+      String url = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.overtimeApprovalEndpoint).toString();
+      new ApiClient(context).postPinChange(url, request, new ApprovalRequestCallback(this, context, 3));
    }
 }

@@ -459,7 +459,7 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
         TabLayoutMediator(
             tabLayout, viewPager, DispatchCallback(18, adapter2)
         ).attach()
-        viewPager.a(AttendancePageChangeListener(25))
+        viewPager.registerOnPageChangeCallback(AttendancePageChangeListener(25))
         // Relies on the mediator callback having given this tab a custom view during attach. A tab
         // without one makes the !! throw.
         val tabAt = tabLayout.getTabAt(selected_position)
@@ -630,11 +630,11 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
             )
             tv.setText(getString(R.string.select_date))
             ExtendedHoursUtils.styleDatePicker(
-                titleColor = "#ff0000",
-                customTitle =  tv,
-                dividerColor = "#FFD2DAA7",
-                datePickerDialog =  dpd,
-                flags = 393216
+                "#ff0000",
+                tv,
+                "#FFD2DAA7",
+                dpd,
+                393216
             )
             dpd.setTitle(getString(R.string.select_date))
 
@@ -647,7 +647,7 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
             // date leaves out.
             c[year, month] = dayOfMonth
 
-            val formate: DateFormat = SimpleDateFormat(date_format, Locale.US)
+            val formate = SimpleDateFormat(date_format, Locale.US)
             ExtendedHoursUtils.setFormattedDate(c, formate, from_Date_)
             // Any new From date puts the To field back to the placeholder, so a To date has to be
             // picked again against the new minimum.
@@ -737,11 +737,11 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
             )
             tv.setText(getString(R.string.select_date))
             ExtendedHoursUtils.styleDatePicker(
-                titleColor = "#ff0000",
-                customTitle =  tv,
-                dividerColor = "#FFD2DAA7",
-                datePickerDialog =  dpd,
-                flags = 393216
+                "#ff0000",
+                tv,
+                "#FFD2DAA7",
+                dpd,
+                393216
             )
             dpd.setTitle(getString(R.string.select_date))
 

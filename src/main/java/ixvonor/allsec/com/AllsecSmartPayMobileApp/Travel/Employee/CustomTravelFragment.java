@@ -146,9 +146,9 @@ public class CustomTravelFragment extends Fragment {
 
         for (int j = 0; j < pageFields.size(); j++) {
             FormField formField = pageFields.get(j);
-            String fieldType = formField.fieldType;
-            String s_CAPTION_PLACEHOLDER = formField.appendPlaceholder;
-            String s_DISPLAY_FLAG = formField.status;
+            String fieldType = formField.ctrlType;
+            String s_CAPTION_PLACEHOLDER = formField.mandatory;
+            String s_DISPLAY_FLAG = formField.active;
 
             String s_value = "";
             if (s_DISPLAY_FLAG.equals("A") && s_CAPTION_PLACEHOLDER.equals("Y")) {
@@ -258,7 +258,7 @@ public class CustomTravelFragment extends Fragment {
 
                 if (pages.get(i).items.size() > 0) {
 
-                    String value = pages.get(i).items.get(0).defaultValue;
+                    String value = ((FormField) pages.get(i).items.get(0)).dbValue;
 
                     if (!value.equals("")) {
 
@@ -353,20 +353,20 @@ public class CustomTravelFragment extends Fragment {
             // IndexOutOfBoundsException.
             for (int h = 0; h < pages.get(k).items.size(); h++) {
 
-                FormField formField = pages.get(k).items.get(h);
-                String label = formField.label;
-                String fieldType = formField.fieldType;
+                FormField formField = (FormField) pages.get(k).items.get(h);
+                String label = formField.displayName;
+                String fieldType = formField.ctrlType;
                 String dataType = formField.dataType;
-                String i_MAXLEN = formField.maxLength;
+                String i_MAXLEN = formField.length;
                 String s_TAB_MODE_IMPACT = formField.tabModeImpact;
-                String s_CAPTION_PLACEHOLDER = formField.appendPlaceholder;
+                String s_CAPTION_PLACEHOLDER = formField.mandatory;
                 String i_AUTOPOSTBACK = formField.autoPostBack;
                 String s_READONLY_FLAG = formField.readOnly;
-                String s_USE_SELECTION = formField.useSelection;
+                String s_USE_SELECTION = formField.searchableCombo;
                 String ddl_manager_mode = formField.optionsMode;
                 String ddl_optionlist_flag = formField.optionsKey;
-                String defaultValue = formField.defaultValue;
-                String altValue = formField.altValue;
+                String defaultValue = formField.dbValue;
+                String altValue = formField.autofillValue;
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -385,10 +385,10 @@ public class CustomTravelFragment extends Fragment {
 
                         EditText txtEdit = new EditText(getActivity());
                         txtEdit.getBackground().setColorFilter(tintColor, PorterDuff.Mode.SRC_IN);
-                        // Saved rows show only formField.value, with no fallback to defaultValue
+                        // Saved rows show only formField.userInputValue, with no fallback to defaultValue
                         // as in buildFields. The text is set again further down, after the input
                         // type and filters are applied.
-                        txtEdit.setText(formField.value);
+                        txtEdit.setText(formField.userInputValue);
                         txtEdit.setHintTextColor(hintColor);
                         txtEdit.setTextColor(textColor);
 
@@ -457,7 +457,7 @@ public class CustomTravelFragment extends Fragment {
 
                         txtEdit.setId(View.generateViewId());
 
-                        txtEdit.setText(formField.value);
+                        txtEdit.setText(formField.userInputValue);
                         viewsByRow.get(sections.get(sectionIndex).key).get(k).set(h, txtEdit);
                         textInputLayout.addView(txtEdit, txtLayout);
                         rowLayout.addView(textInputLayout);
@@ -499,7 +499,7 @@ public class CustomTravelFragment extends Fragment {
                             txtEdits.addTextChangedListener(new FieldTextWatcher(formField, 3));
                         }
 
-                        txtEdits.setText(formField.value);
+                        txtEdits.setText(formField.userInputValue);
 
                         viewsByRow.get(sections.get(sectionIndex).key).get(k).set(h, txtEdits);
                         textInputLayout.addView(txtEdits, txtLayout1);
@@ -541,16 +541,16 @@ public class CustomTravelFragment extends Fragment {
                         // defaultValue sets only the stored label, so the field shows whatever
                         // detail was already there.
                         if (s_USE_SELECTION.equals("Y")) {
-                            if (!formField.value.equals("")) {
-                                selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).label = formField.value;
-                                selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).detail = formField.detail;
+                            if (!formField.userInputValue.equals("")) {
+                                selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).label = formField.userInputValue;
+                                selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).detail = formField.userInputDisplayText;
                             } else if (altValue.equals("")) {
                                 if (!defaultValue.equals("")) {
                                     selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).label = defaultValue;
                                 }
                             } else {
                                 selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).label = altValue;
-                                selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).detail = formField.altDetail;
+                                selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).detail = formField.autofillDisplayValue;
                             }
 
                             textField2.setText(selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).detail);
@@ -578,7 +578,7 @@ public class CustomTravelFragment extends Fragment {
 
                                 } else if (ddl_manager_mode.equals("N")) {
 
-                                    if (formField.value.equals("") && optionsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(k).size() > 0) {
+                                    if (formField.userInputValue.equals("") && optionsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(k).size() > 0) {
                                         String optionCode = optionsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(k).get(0).code;
                                         codeValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(k).label = optionCode;
                                     }
@@ -647,16 +647,16 @@ public class CustomTravelFragment extends Fragment {
                         textField3.setCursorVisible(false);
                         textField3.setInputType(InputType.TYPE_NULL);
 
-                        if (!formField.value.equals("")) {
-                            selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).label = formField.value;
-                            selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).detail = formField.detail;
+                        if (!formField.userInputValue.equals("")) {
+                            selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).label = formField.userInputValue;
+                            selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).detail = formField.userInputDisplayText;
                         } else if (altValue.equals("")) {
                             if (!defaultValue.equals("")) {
                                 selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).label = defaultValue;
                             }
                         } else {
                             selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).label = altValue;
-                            selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).detail = formField.altDetail;
+                            selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).detail = formField.autofillDisplayValue;
                         }
 
                         textField3.setText(selectionValues.get(sections.get(sectionIndex).key).get(k).get(h).detail);
@@ -676,7 +676,7 @@ public class CustomTravelFragment extends Fragment {
                 }
                 // Only status "A" fields are visible. Hidden fields are still built and still
                 // occupy their view slot, so indexes keep lining up with the page's fields.
-                if (formField.status.equals("A")) {
+                if (formField.active.equals("A")) {
                     textInputLayout.setVisibility(View.VISIBLE);
                 } else {
                     textInputLayout.setVisibility(View.GONE);
@@ -728,20 +728,20 @@ public class CustomTravelFragment extends Fragment {
 
 
             FormField formField = controlsList.get(j);
-            String label = formField.label;
-            String fieldType = formField.fieldType;
+            String label = formField.displayName;
+            String fieldType = formField.ctrlType;
             String dataType = formField.dataType;
-            String i_MAXLEN = formField.maxLength;
+            String i_MAXLEN = formField.length;
             String s_TAB_MODE_IMPACT = formField.tabModeImpact;
-            String s_CAPTION_PLACEHOLDER = formField.appendPlaceholder;
+            String s_CAPTION_PLACEHOLDER = formField.mandatory;
             String i_AUTOPOSTBACK = formField.autoPostBack;
             String s_READONLY_FLAG = formField.readOnly;
-            String s_DISPLAY_FLAG = formField.status;
-            String s_USE_SELECTION = formField.useSelection;
+            String s_DISPLAY_FLAG = formField.active;
+            String s_USE_SELECTION = formField.searchableCombo;
             String ddl_manager_mode = formField.optionsMode;
             String ddl_optionlist_flag = formField.optionsKey;
-            String defaultValue = formField.defaultValue;
-            String altValue = formField.altValue;
+            String defaultValue = formField.dbValue;
+            String altValue = formField.autofillValue;
 
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -828,10 +828,10 @@ public class CustomTravelFragment extends Fragment {
 
                     // Entry forms start from the saved value and fall back to defaultValue. An
                     // empty string in both leaves the field blank.
-                    if (!formField.value.equals("")) {
-                        txtEdit.setText(formField.value);
-                    } else if (!formField.defaultValue.equals("")) {
-                        txtEdit.setText(formField.defaultValue);
+                    if (!formField.userInputValue.equals("")) {
+                        txtEdit.setText(formField.userInputValue);
+                    } else if (!formField.dbValue.equals("")) {
+                        txtEdit.setText(formField.dbValue);
                     }
                     txtEdit.setLayoutParams(txtLayout);
                     txtEdit.setTextSize(16);
@@ -886,10 +886,10 @@ public class CustomTravelFragment extends Fragment {
                         txtEdits.addTextChangedListener(new FieldTextWatcher(formField, 1));
                     }
 
-                    if (!formField.value.equals("")) {
-                        txtEdits.setText(formField.value);
-                    } else if (!formField.defaultValue.equals("")) {
-                        txtEdits.setText(formField.defaultValue);
+                    if (!formField.userInputValue.equals("")) {
+                        txtEdits.setText(formField.userInputValue);
+                    } else if (!formField.dbValue.equals("")) {
+                        txtEdits.setText(formField.dbValue);
                     }
 
                     rowViews.add(txtEdits);
@@ -937,12 +937,12 @@ public class CustomTravelFragment extends Fragment {
                     // When both value and altValue are set, altValue and altDetail overwrite the
                     // value just stored.
                     if (s_USE_SELECTION.equals("Y")) {
-                        if (!formField.value.equals("")) {
-                            selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).label = formField.value;
-                            selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).detail = formField.detail;
+                        if (!formField.userInputValue.equals("")) {
+                            selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).label = formField.userInputValue;
+                            selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).detail = formField.userInputDisplayText;
                             if (!altValue.equals("")) {
                                 selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).label = altValue;
-                                selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).detail = formField.altDetail;
+                                selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).detail = formField.autofillDisplayValue;
                             }
                         } else if (altValue.equals("")) {
                             if (!defaultValue.equals("")) {
@@ -950,7 +950,7 @@ public class CustomTravelFragment extends Fragment {
                             }
                         } else {
                             selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).label = altValue;
-                            selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).detail = formField.altDetail;
+                            selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).detail = formField.autofillDisplayValue;
                         }
                         textField2.setText(selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).detail);
 
@@ -970,8 +970,8 @@ public class CustomTravelFragment extends Fragment {
                         // The stored code comes from value, then secondaryOption(), then
                         // tertiaryOption(). When all three are empty, whatever code is already in
                         // codeValues is kept.
-                        if (!formField.value.equals("")) {
-                            codeValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).setLabel(formField.value);
+                        if (!formField.userInputValue.equals("")) {
+                            codeValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).setLabel(formField.userInputValue);
                         } else if (!formField.secondaryOption().equals("")) {
                             codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setLabel(formField.secondaryOption());
                         } else if (!formField.tertiaryOption().equals("")) {
@@ -1074,12 +1074,12 @@ public class CustomTravelFragment extends Fragment {
                     textField3.setCursorVisible(false);
                     textField3.setInputType(InputType.TYPE_NULL);
 
-                    if (!formField.value.equals("")) {
-                        selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).label = formField.value;
-                        selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).detail = formField.detail;
+                    if (!formField.userInputValue.equals("")) {
+                        selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).label = formField.userInputValue;
+                        selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).detail = formField.userInputDisplayText;
                         if (!altValue.equals("")) {
                             selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).label = altValue;
-                            selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).detail = formField.altDetail;
+                            selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).detail = formField.autofillDisplayValue;
                         }
                     } else if (altValue.equals("")) {
                         if (!defaultValue.equals("")) {
@@ -1087,7 +1087,7 @@ public class CustomTravelFragment extends Fragment {
                         }
                     } else {
                         selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).label = altValue;
-                        selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).detail = formField.altDetail;
+                        selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).detail = formField.autofillDisplayValue;
                     }
 
                     textField3.setText(selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).detail);
@@ -1349,10 +1349,10 @@ public class CustomTravelFragment extends Fragment {
                     String sectionKey = sections.get(sectionIndex).key;
                     String s_FORM_CODE_LIST = sectionGroups.get(k).tabName;
                     if (sectionKey.equals(s_FORM_CODE_LIST)) {
-                        FormField formField = sectionGroups.get(k).rows.get(answersBySection.get(sections.get(sectionIndex).key).size()).items.get(h);
-                        String s_OBJECT_TYPE = formField.fieldType;
-                        String s_USE_SELECTION = formField.useSelection;
-                        String s_DISPLAY_FLAG = formField.status;
+                        FormField formField = (FormField) sectionGroups.get(k).rows.get(answersBySection.get(sections.get(sectionIndex).key).size()).items.get(h);
+                        String s_OBJECT_TYPE = formField.ctrlType;
+                        String s_USE_SELECTION = formField.searchableCombo;
+                        String s_DISPLAY_FLAG = formField.active;
                         // Fields whose status is not "A" keep their previous value.
                         if (s_DISPLAY_FLAG.equals("A")) {
                             switch (s_OBJECT_TYPE) {
@@ -1371,8 +1371,8 @@ public class CustomTravelFragment extends Fragment {
                                             s_VALUE = codeValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(h).label;
                                         }
 
-                                        formField.value = s_VALUE;
-                                        formField.detail = s_VALUES_EDIT;
+                                        formField.userInputValue = s_VALUE;
+                                        formField.userInputDisplayText = s_VALUES_EDIT;
                                     }
 
                                     break;
@@ -1384,8 +1384,8 @@ public class CustomTravelFragment extends Fragment {
                                         txtDD = (EditText) view.get(h);
                                         X_s_VALUES_EDIT = com.google.android.material.datepicker.m_2.l(txtDD);
                                         String s_VALUE1 = selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(h).label;
-                                        formField.value = s_VALUE1;
-                                        formField.detail = X_s_VALUES_EDIT;
+                                        formField.userInputValue = s_VALUE1;
+                                        formField.userInputDisplayText = X_s_VALUES_EDIT;
 
                                     }
                                     break;
@@ -1393,7 +1393,7 @@ public class CustomTravelFragment extends Fragment {
                                 case "TXA":
                                     if (view.get(h) instanceof EditText) {
                                         String name = com.google.android.material.datepicker.m_2.l((EditText) view.get(h));
-                                        formField.value = name;
+                                        formField.userInputValue = name;
                                     }
                                     break;
 
@@ -1409,7 +1409,7 @@ public class CustomTravelFragment extends Fragment {
                                 case "TXT":
                                     if (view.get(h) instanceof EditText) {
                                         String name = com.google.android.material.datepicker.m_2.l((EditText) view.get(h));
-                                        formField.value = name;
+                                        formField.userInputValue = name;
                                     }
                                     break;
                             }
@@ -1449,31 +1449,31 @@ public class CustomTravelFragment extends Fragment {
                         // this way must therefore contain no CHK field, or ClassCastException is
                         // thrown.
                         String value = ((EditText) viewsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size() - 1).get(a)).getText().toString();
-                        FormField field = pages.get(answersBySection.get(sections.get(sectionIndex).key).size() - 1).items.get(a);
-                        String fieldType = field.fieldType;
-                        String s_USE_SELECTION = field.useSelection;
+                        FormField field = (FormField) pages.get(answersBySection.get(sections.get(sectionIndex).key).size() - 1).items.get(a);
+                        String fieldType = field.ctrlType;
+                        String s_USE_SELECTION = field.searchableCombo;
                         // TXA needs no case here because its value was already copied in the loop
                         // above.
                         switch (fieldType) {
                             case "TXT":
                                 if (s_USE_SELECTION.equals("Y")) {
-                                    field.value = selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size() - 1).get(a).label;
-                                    field.detail = value;
+                                    field.userInputValue = selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size() - 1).get(a).label;
+                                    field.userInputDisplayText = value;
                                 } else {
-                                    field.value = value;
+                                    field.userInputValue = value;
                                 }
                                 break;
                             case "DDL":
                                 if (s_USE_SELECTION.equals("Y")) {
-                                    field.value = selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size() - 1).get(a).label;
+                                    field.userInputValue = selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size() - 1).get(a).label;
                                 } else {
-                                    field.value = codeValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size() - 1).get(a).label;
+                                    field.userInputValue = codeValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size() - 1).get(a).label;
                                 }
-                                field.detail = value;
+                                field.userInputDisplayText = value;
                                 break;
                             case "REE":
-                                field.value = selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size() - 1).get(a).label;
-                                field.detail = value;
+                                field.userInputValue = selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size() - 1).get(a).label;
+                                field.userInputDisplayText = value;
                                 break;
                         }
                     }
@@ -1537,11 +1537,11 @@ public class CustomTravelFragment extends Fragment {
             // shown per attempt.
             for (int j = 0; j < pageFields.size(); j++) {
                 FormField formField = pageFields.get(j);
-                String label = formField.label;
-                String fieldType = formField.fieldType;
+                String label = formField.displayName;
+                String fieldType = formField.ctrlType;
                 String dataType = formField.dataType;
-                String s_CAPTION_PLACEHOLDER = formField.appendPlaceholder;
-                String s_DISPLAY_FLAG = formField.status;
+                String s_CAPTION_PLACEHOLDER = formField.mandatory;
+                String s_DISPLAY_FLAG = formField.active;
 
 
                 String s_value = "";
@@ -1630,12 +1630,12 @@ public class CustomTravelFragment extends Fragment {
                                     ArrayList<View> rowViews = views.get(i);
                                     for (int j = 0; j < rowViews.size(); j++) {
 
-                                        FormField field = rows.get(i).items.get(j);
-                                        String fieldType = field.fieldType;
+                                        FormField field = (FormField) rows.get(i).items.get(j);
+                                        String fieldType = field.ctrlType;
                                         if (fieldType.equals("TXT") || fieldType.equals("DDL") || fieldType.equals("REE") || fieldType.equals("TXA")) {
                                             if (rowViews.get(j) instanceof EditText) {
                                                 EditText etx = (EditText) rowViews.get(j);
-                                                String s_USE_SELECTION = field.useSelection;
+                                                String s_USE_SELECTION = field.searchableCombo;
                                                 String key = field.linkedKey;
                                                 String tabModeImpact = field.tabModeImpact;
                                                 String i_AUTOPOSTBACK = field.autoPostBack;
@@ -1646,8 +1646,8 @@ public class CustomTravelFragment extends Fragment {
                                                 if (s_USE_SELECTION.equals("Y")) {
                                                     if (key.equals(key_return)) {
                                                         etx.setText(obj_return);
-                                                        ((TravelViewActivity) getActivity()).formSections.get(sectionIndex).rows.get(i).items.get(j).value = value;
-                                                        ((TravelViewActivity) getActivity()).formSections.get(sectionIndex).rows.get(i).items.get(j).detail = obj_return;
+                                                        ((FormField) ((TravelViewActivity) getActivity()).formSections.get(sectionIndex).rows.get(i).items.get(j)).userInputValue = value;
+                                                        ((FormField) ((TravelViewActivity) getActivity()).formSections.get(sectionIndex).rows.get(i).items.get(j)).userInputDisplayText = obj_return;
                                                         ((TravelViewActivity) getActivity()).selectedOptions.get(sections.get(sectionIndex).key).get(i).get(j).label = value;
                                                         ((TravelViewActivity) getActivity()).selectedOptions.get(sections.get(sectionIndex).key).get(i).get(j).detail = obj_return;
                                                         if (i_AUTOPOSTBACK.equals("1") || !tabModeImpact.equals("")) {
@@ -1667,8 +1667,8 @@ public class CustomTravelFragment extends Fragment {
                                                             String sectionKey1 = sections.get(sectionIndex).key;
                                                             String s_FORM_CODE_LIST1 = sectionGroups.get(k).tabName;
                                                             if (sectionKey1.equals(s_FORM_CODE_LIST1)) {
-                                                                ((TravelViewActivity) getActivity()).formSections.get(k).rows.get(i).items.get(j).value = value;
-                                                                ((TravelViewActivity) getActivity()).formSections.get(k).rows.get(i).items.get(j).detail = obj_return;
+                                                                ((FormField) ((TravelViewActivity) getActivity()).formSections.get(k).rows.get(i).items.get(j)).userInputValue = value;
+                                                                ((FormField) ((TravelViewActivity) getActivity()).formSections.get(k).rows.get(i).items.get(j)).userInputDisplayText = obj_return;
                                                                 ((TravelViewActivity) getActivity()).selectedOptions.get(sections.get(sectionIndex).key).get(i).get(j).label = value;
                                                                 ((TravelViewActivity) getActivity()).selectedOptions.get(sections.get(sectionIndex).key).get(i).get(j).detail = obj_return;
 

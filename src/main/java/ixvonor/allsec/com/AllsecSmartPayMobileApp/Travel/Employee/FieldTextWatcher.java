@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import model.FormField;
 
 /**
- * Copies the field's text into detail.value after every edit. Every mode stores it the same way,
+ * Copies the field's text into detail.userInputValue after every edit. Every mode stores it the same way,
  * and clearing the field stores "".
  */
 public final class FieldTextWatcher implements TextWatcher {
@@ -22,19 +22,19 @@ public final class FieldTextWatcher implements TextWatcher {
 
         switch (this.mode) {
             case 0:
-                this.detail.value = editable.toString();
+                this.detail.userInputValue = editable.toString();
                 return;
 
             case 1:
-                this.detail.value = editable.toString();
+                this.detail.userInputValue = editable.toString();
                 return;
 
             case 2:
-                this.detail.value = editable.toString();
+                this.detail.userInputValue = editable.toString();
                 return;
 
             default:
-                this.detail.value = editable.toString();
+                this.detail.userInputValue = editable.toString();
                 return;
         }
 

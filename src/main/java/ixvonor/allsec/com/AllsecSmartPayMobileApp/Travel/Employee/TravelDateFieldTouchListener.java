@@ -32,7 +32,7 @@ public final class TravelDateFieldTouchListener implements View.OnTouchListener 
         if (motionEvent.getAction() == 1) {
             // The limits come from steps[stepIndex].items[fieldIndex], and the key comes from
             // this.field. Both indexes must be in range when the touch happens.
-            CustomTravelFragment.DatePickerFragment datePickerFragment = new CustomTravelFragment.DatePickerFragment(view.getId(), this.editText, ((FormField) ((NamedList) this.fragment.pages.get(this.stepIndex)).items.get(this.fieldIndex)).minDate, ((FormField) ((NamedList) this.fragment.pages.get(this.stepIndex)).items.get(this.fieldIndex)).maxDate, this.fragment.sectionIndex, this.field.key);
+            CustomTravelFragment.DatePickerFragment datePickerFragment = new CustomTravelFragment.DatePickerFragment(view.getId(), this.editText, ((FormField) ((NamedList) this.fragment.pages.get(this.stepIndex)).items.get(this.fieldIndex)).autoPostBack, ((FormField) ((NamedList) this.fragment.pages.get(this.stepIndex)).items.get(this.fieldIndex)).tabModeImpact, this.fragment.sectionIndex, this.field.controlId);
             datePickerFragment.show(this.fragment.getActivity().getFragmentManager(), "Date Picker");
         }
         // False leaves the touch unconsumed.

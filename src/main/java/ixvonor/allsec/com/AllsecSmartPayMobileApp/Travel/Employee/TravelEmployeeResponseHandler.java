@@ -333,7 +333,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                 boolean hasHeader = false;
                                 for(int j = 0; j < currentItem.sections.get(i).items.size(); j++) {
                                     if(currentItem.sections.get(i).items.get(j).includeFlag.equals("Y")) {
-                                        if(!currentItem.sections.get(i).items.get(0).value.equals("") && !currentItem.sections.get(i).items.get(0).value.equals("0"))
+                                        if(!((FormField) currentItem.sections.get(i).items.get(0)).userInputValue.equals("") && !((FormField) currentItem.sections.get(i).items.get(0)).userInputValue.equals("0"))
                                             subCount++;
 
                                         hasHeader = true;
@@ -342,7 +342,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                 }
 
                                 if(!hasHeader) {
-                                    if(!currentItem.sections.get(i).items.get(0).value.equals("") && !currentItem.sections.get(i).items.get(0).value.equals("0"))
+                                    if(!((FormField) currentItem.sections.get(i).items.get(0)).userInputValue.equals("") && !((FormField) currentItem.sections.get(i).items.get(0)).userInputValue.equals("0"))
                                         subCount++;
                                     else
                                         break;
@@ -387,7 +387,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                     rowLayout[x].setOrientation(LinearLayout.VERTICAL);
 
                                     TextView label = new TextView(activity);
-                                    label.setText(currentInput.label);
+                                    label.setText(currentInput.displayName);
                                     label.setTextColor(activity.primaryColor);
 
                                     TextView field = new TextView(activity);
@@ -396,9 +396,9 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                     // display text. Otherwise the value's code is looked up in an
                                     // option list. An empty value never matches, so the field
                                     // stays blank.
-                                    if (currentInput.type.equals("DDL")) {
+                                    if (currentInput.ctrlType.equals("DDL")) {
                                         if (currentInput.displayFlag.equals("Y"))
-                                            field.setText(currentInput.displayText);
+                                            field.setText(currentInput.userInputDisplayText);
                                         else if (currentInput.sourceFlag.equals("Y")) {
                                             // optionList entries are separated by "¥", each
                                             // written as name|code. Entries that do not split into
@@ -417,7 +417,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                                     // plain text.
                                                     name = android.text.Html.fromHtml(name).toString();
 
-                                                    if (!currentInput.value.equals("") && currentInput.value.equals(code)) {
+                                                    if (!currentInput.userInputValue.equals("") && currentInput.userInputValue.equals(code)) {
                                                         field.setText(name);
                                                         break;
                                                     }
@@ -437,7 +437,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                                     String code = options[(i * 2) + 1];
                                                     name = android.text.Html.fromHtml(name).toString();
 
-                                                    if (!currentInput.value.equals("") && currentInput.value.equals(options[(i * 2) + 1])) {
+                                                    if (!currentInput.userInputValue.equals("") && currentInput.userInputValue.equals(options[(i * 2) + 1])) {
                                                         field.setText(name);
                                                         break;
                                                     }
@@ -447,10 +447,10 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                     } else {
                                         // REE fields and fields flagged for display show the
                                         // display text; all others show the raw value.
-                                        if (currentInput.type.equals("REE") || currentInput.displayFlag.equals("Y"))
-                                            field.setText(currentInput.displayText);
+                                        if (currentInput.ctrlType.equals("REE") || currentInput.displayFlag.equals("Y"))
+                                            field.setText(currentInput.userInputDisplayText);
                                         else
-                                            field.setText(currentInput.value);
+                                            field.setText(currentInput.userInputValue);
                                     }
 
                                     field.setTextColor(activity.accentColor);
@@ -497,16 +497,16 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                     cLayouts[x].setOrientation(LinearLayout.VERTICAL);
 
                                     TextView label = new TextView(activity);
-                                    label.setText(currentInput.label);
+                                    label.setText(currentInput.displayName);
                                     label.setTextColor(activity.primaryColor);
 
                                     TextView field = new TextView(activity);
 
                                     // Same value resolution as the single-column branch; a change
                                     // there needs the same change here.
-                                    if (currentInput.type.equals("DDL")) {
+                                    if (currentInput.ctrlType.equals("DDL")) {
                                         if (currentInput.displayFlag.equals("Y"))
-                                            field.setText(currentInput.displayText);
+                                            field.setText(currentInput.userInputDisplayText);
                                         else if (currentInput.sourceFlag.equals("Y")) {
                                             String options[] = currentInput.optionList.split("¥");
 
@@ -519,7 +519,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
 
                                                     name = android.text.Html.fromHtml(name).toString();
 
-                                                    if (!currentInput.value.equals("") && currentInput.value.equals(code)) {
+                                                    if (!currentInput.userInputValue.equals("") && currentInput.userInputValue.equals(code)) {
                                                         field.setText(name);
                                                         break;
                                                     }
@@ -535,17 +535,17 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                                     String code = options[(i * 2) + 1];
                                                     name = android.text.Html.fromHtml(name).toString();
 
-                                                    if (!currentInput.value.equals("") && currentInput.value.equals(options[(i * 2) + 1])) {
+                                                    if (!currentInput.userInputValue.equals("") && currentInput.userInputValue.equals(options[(i * 2) + 1])) {
                                                         field.setText(name);
                                                         break;
                                                     }
                                                 }
                                             }
                                         }
-                                    } else if (currentInput.type.equals("REE") || currentInput.displayFlag.equals("Y"))
-                                        field.setText(currentInput.displayText);
+                                    } else if (currentInput.ctrlType.equals("REE") || currentInput.displayFlag.equals("Y"))
+                                        field.setText(currentInput.userInputDisplayText);
                                     else
-                                        field.setText(currentInput.value);
+                                        field.setText(currentInput.userInputValue);
 
                                     field.setTextColor(activity.accentColor);
 

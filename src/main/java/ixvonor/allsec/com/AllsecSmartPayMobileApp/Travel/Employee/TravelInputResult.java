@@ -204,10 +204,10 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
 
                     // Only fields with requiredFlag "Y" are checked. A required CHK counts as
                     // filled only when ticked.
-                    if (input.requiredFlag.equals("Y")) {
+                    if (input.mandatory.equals("Y")) {
 
 
-                        switch (input.type) {
+                        switch (input.ctrlType) {
                             case "TXT":
                             case "DDL":
                                 String text = "";
@@ -217,7 +217,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
 
                                 }
 
-                                if (input.type.equals("TXT")) {
+                                if (input.ctrlType.equals("TXT")) {
                                     if (text.equals("")) {
                                         emptyfieldflag = false;
                                         // This break leaves only the inner switch. The check on
@@ -225,7 +225,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                                         // the first required field that is empty or unticked.
                                         break;
                                     }
-                                } else if (input.type.equals("DDL")) {
+                                } else if (input.ctrlType.equals("DDL")) {
                                     if (text.equals("")) {
                                         emptyfieldflag = false;
                                         break;
@@ -260,7 +260,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                     for (int i = 0; i < inputViews.size(); i++)
                     {
                         FormField input = rows.get(i);
-                        String type=input.type;
+                        String type=input.ctrlType;
                         String inputname=input.name;
                         String previousValue = "";
                         switch (type)
@@ -328,9 +328,9 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                     {
                         String invalidflag = "N";
                         FormField input = test.get(i);
-                        if (input.requiredFlag.equals("Y"))
+                        if (input.mandatory.equals("Y"))
                         {
-                            switch (input.type)
+                            switch (input.ctrlType)
                             {
                                 case "TXT":
                                 case "DDL":
@@ -341,7 +341,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                                         text = m_2.l((EditText) inputViews.get(i));
                                     }
 
-                                    if (input.type.equals("TXT"))
+                                    if (input.ctrlType.equals("TXT"))
                                     {
                                         if (text.equals(""))
                                         {
@@ -353,11 +353,11 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                                             switch (input.dataType) {
                                                 case "Numeric":
                                                 case "Varchar":
-                                                    message = "Please Enter " + input.label + "";
+                                                    message = "Please Enter " + input.displayName + "";
                                                     break;
                                                 case "DateTime":
                                                 case "Time":
-                                                    message = "Please Choose " + input.label + "";
+                                                    message = "Please Choose " + input.displayName + "";
                                                     break;
                                                 default:
                                                     // A required TXT field whose dataType is not one of
@@ -368,12 +368,12 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                                             Toast.makeText(TravelInputResult.this, message, Toast.LENGTH_LONG).show();
                                         }
                                     }
-                                    else if (input.type.equals("DDL"))
+                                    else if (input.ctrlType.equals("DDL"))
                                     {
                                         if (text.equals(""))
                                         {
                                             invalidflag = "Y";
-                                            String message = "Please Select " + input.label + "";
+                                            String message = "Please Select " + input.displayName + "";
                                             Toast.makeText(TravelInputResult.this, message, Toast.LENGTH_LONG).show();
                                         }
                                     }
@@ -385,7 +385,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                                         if (!isChecked)
                                         {
                                             invalidflag = "Y";
-                                            String message = "Please Check " + input.label + "";
+                                            String message = "Please Check " + input.displayName + "";
                                             Toast.makeText(TravelInputResult.this, message, Toast.LENGTH_LONG).show();
                                         }
                                     }
@@ -491,7 +491,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
 
         for (int i = 0; i < test.size(); i++) {
             FormField input = test.get(i);
-            if (input.type.equals("DDL")) {
+            if (input.ctrlType.equals("DDL")) {
                 if (input.optionSource.equals("Y")) {
                     // Options arrive as entries split on the ¥ character, each in the form
                     // "first|second". An entry that does not split into exactly two parts leaves a
@@ -536,13 +536,13 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
             FormField input = test.get(i);
             LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            switch (input.type) {
+            switch (input.ctrlType) {
                 case "CHK":
                     LinearLayout.LayoutParams ll1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     CheckBox checkBox = new CheckBox(this);
-                    checkBox.setText(input.label);
+                    checkBox.setText(input.displayName);
                     checkBox.setLayoutParams(ll1);
-                    boolean b1 = input.value.equals("true");
+                    boolean b1 = input.userInputValue.equals("true");
                     if (b1) {
                         checkBox.setChecked(true);
                     } else {
@@ -561,8 +561,8 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                     LinearLayout.LayoutParams llEditText = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     et.setLayoutParams(llEditText);
                     et.setTextSize(16);
-                    String hintText = input.label;
-                    if (input.requiredFlag.equals("Y")) {
+                    String hintText = input.displayName;
+                    if (input.mandatory.equals("Y")) {
                         hintText =  UiHelper.concat(hintText, " ", requiredMarker);
                     }
                     et.setHint(hintText);
@@ -613,10 +613,10 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                     }
                     // maxLength must parse as an int. Otherwise NumberFormatException is thrown
                     // out of onCreate.
-                    maxlen = Integer.parseInt(input.maxLength);
+                    maxlen = Integer.parseInt(input.length);
 
                     et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxlen)});
-                    et.setText(input.value);
+                    et.setText(input.userInputValue);
                     textInputLayout.addView(et, llEditText);
                     et.setBackground(ResourcesCompat.getDrawable(getResources(), backgroundId, null));
                     inputViews.add(et);
@@ -632,8 +632,8 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                     LinearLayout.LayoutParams llEditTextDDL = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     et1.setLayoutParams(llEditTextDDL);
                     et1.setTextSize(16);
-                    String hintText1 = input.label;
-                    if (input.requiredFlag.equals("Y")) {
+                    String hintText1 = input.displayName;
+                    if (input.mandatory.equals("Y")) {
                         hintText1 =UiHelper.concat(hintText1, " ", requiredMarker);
                     }
                     et1.setHint(hintText1);
@@ -652,7 +652,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                     if (input.optionSource.equals("Y") && !input.optionsDelimited.equals("")) {
                         ChoiceItem[] opts1 = optionLists.get(i);
 
-                        String selectedValue = input.value;
+                        String selectedValue = input.userInputValue;
                         // The field shows the label of the option whose value equals the stored
                         // value. If several match, the last one wins. If none match, the field
                         // stays blank.
@@ -666,7 +666,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                     } else if (input.optionSource.equals("N")) {
                         ChoiceItem[] opts1 = optionLists.get(i);
 
-                        String selectedValue = input.value;
+                        String selectedValue = input.userInputValue;
                         for (ChoiceItem opt : opts1) {
                             if (opt.value.equals(selectedValue)) {
                                 et1.setText(opt.label);

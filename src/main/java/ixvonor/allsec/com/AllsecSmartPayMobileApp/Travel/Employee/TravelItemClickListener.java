@@ -55,8 +55,8 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).index = selectedIndex;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).label = value;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).detail = text;
-                listener.detail.value = value;
-                listener.detail.displayValue = text;
+                listener.detail.userInputValue = value;
+                listener.detail.userInputDisplayText = text;
                 // pages is indexed by group and child only, not by section key. A null
                 // refreshFlag or dependency throws on the equals calls below.
                 String refreshFlag = listener.fragment.pages.get(listener.group).items.get(listener.child).refreshFlag;
@@ -84,8 +84,8 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).index = selectedIndex;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).label = value;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).detail = text;
-                listener.detail.value = value;
-                listener.detail.displayValue = text;
+                listener.detail.userInputValue = value;
+                listener.detail.userInputDisplayText = text;
                 String refreshFlag = listener.fragment.pages.get(listener.group).items.get(listener.child).refreshFlag;
                 String dependency = listener.fragment.pages.get(listener.group).items.get(listener.child).dependency;
                 this.dialog.dismiss();
@@ -107,8 +107,8 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).index = selectedIndex;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).label = value;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).detail = text;
-                listener.detail.value = value;
-                listener.detail.displayValue = text;
+                listener.detail.userInputValue = value;
+                listener.detail.userInputDisplayText = text;
                 String refreshFlag = listener.fragment.pages.get(listener.group).items.get(listener.child).refreshFlag;
                 String dependency = listener.fragment.pages.get(listener.group).items.get(listener.child).dependency;
                 this.dialog.dismiss();
@@ -128,8 +128,8 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
                 text = listener.fragment.optionsByRow.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).get(selectedIndex).label;
                 String value = listener.fragment.optionsByRow.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).get(selectedIndex).value;
                 ((EditText) listener.fragment.rootView.findViewById(this.anchor.getId())).setText(text);
-                listener.field.value = value;
-                listener.field.displayValue = text;
+                listener.field.userInputValue = value;
+                listener.field.userInputDisplayText = text;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).index = selectedIndex;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).label = value;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).detail = text;
@@ -152,8 +152,8 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
                 text = listener.fragment.optionsByRow.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).get(selectedIndex).label;
                 String value = listener.fragment.optionsByRow.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).get(selectedIndex).value;
                 ((EditText) listener.fragment.rootView.findViewById(this.anchor.getId())).setText(text);
-                listener.field.value = value;
-                listener.field.displayValue = text;
+                listener.field.userInputValue = value;
+                listener.field.userInputDisplayText = text;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).index = selectedIndex;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).label = value;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).detail = text;

@@ -39,7 +39,7 @@ public final class TravelRowClickListener implements View.OnClickListener {
                 customTravelFragment.renderSection();
                 // The remove button stays visible (0) only while more than one step is completed.
                 // Otherwise it is GONE (8).
-                customTravelFragment.removeButton.setVisibility(((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() > 1 ? 0 : 8);
+                customTravelFragment.nextButton.setVisibility(((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() > 1 ? 0 : 8);
                 if (((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() <= customTravelFragment.pages.size()) {
                     // The form shown is the step at index equal to the completed count, so after
                     // dropping to 1 completed step it rebuilds steps.get(1).

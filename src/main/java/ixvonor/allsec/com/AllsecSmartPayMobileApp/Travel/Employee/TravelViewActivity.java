@@ -177,8 +177,8 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
                             FormField ctrl = (FormField) ((NamedList) ((TabConfig) formSections.get(i)).rows.get(k)).items.get(l);
 
                             // Only controls with status "A" are sent.
-                            if (ctrl.status.equals("A")) {
-                                String control_type = ctrl.controlType;
+                            if (ctrl.active.equals("A")) {
+                                String control_type = ctrl.ctrlType;
                                 String isSave = ctrl.isSave;
                                 String value = "";
                                 if (control_type.equals("TXT") || control_type.equals("TXA") || control_type.equals("DDL") ||

@@ -11,7 +11,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.Filter
 import android.widget.TextView
-import model.EmployeeItem
+import overtime.EmployeeItem
 import app.filter.OvertimeRequest_ViewHolder
 import app.filter.SearchFilter
 

@@ -27,7 +27,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.client.mobile.core.expense.approval.pending.AttachmentInfo;
+import app.reimbursement.model.KeyValueItem;
 import app.client.mobile.core.expense.approval.pending.ApproverAction;
 import app.client.mobile.core.expense.approval.pending.ExpenseClaim;
 import app.client.mobile.core.expense.approval.attachment.ClaimAttachment;
@@ -308,7 +308,7 @@ public class ERS_ApproverPendingDetailsListAdapter extends ArrayAdapter<ExpenseC
      * Shows a claim's detail rows in a dialog with a custom title. The dialog has no buttons, so
      * the close icon is the only dismiss control besides back or an outside tap.
      */
-    private void showPopUp(ArrayList<AttachmentInfo> details, String claimname) {
+    private void showPopUp(ArrayList<KeyValueItem> details, String claimname) {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.ers_approver_costombody, null, false);

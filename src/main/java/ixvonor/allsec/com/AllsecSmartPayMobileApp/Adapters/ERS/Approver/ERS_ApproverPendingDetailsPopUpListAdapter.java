@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import app.client.mobile.core.expense.approval.pending.AttachmentInfo;
+import app.reimbursement.model.KeyValueItem;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -17,15 +17,15 @@ import java.util.ArrayList;
 /**
  * Fills the label/value rows of the claim details dialog.
  */
-public class ERS_ApproverPendingDetailsPopUpListAdapter extends ArrayAdapter<AttachmentInfo> {
+public class ERS_ApproverPendingDetailsPopUpListAdapter extends ArrayAdapter<KeyValueItem> {
 
 
     public Context context;
     public int layoutResourceId;
-    public ArrayList<AttachmentInfo> al;
+    public ArrayList<KeyValueItem> al;
 
     public ERS_ApproverPendingDetailsPopUpListAdapter(Context context, int layoutResourceId,
-                                                      ArrayList<AttachmentInfo> items) {
+                                                      ArrayList<KeyValueItem> items) {
         super(context, layoutResourceId, items);
         this.layoutResourceId = layoutResourceId;
         this.context = context;

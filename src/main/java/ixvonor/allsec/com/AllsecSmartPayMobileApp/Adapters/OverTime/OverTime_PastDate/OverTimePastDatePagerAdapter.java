@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public final class OverTimePastDatePagerAdapter extends DelayedLoader {
     public int itemCount;
-    public ArrayList records;
+    public ArrayList<String> records;
     public int pageIndex;
     public int pageSize;
 
@@ -26,7 +26,7 @@ public final class OverTimePastDatePagerAdapter extends DelayedLoader {
 
     public Context context;
 
-    public ArrayList selectedItems;
+    public ArrayList<String> selectedItems;
 
     public String statusFilter;
     public String userId;

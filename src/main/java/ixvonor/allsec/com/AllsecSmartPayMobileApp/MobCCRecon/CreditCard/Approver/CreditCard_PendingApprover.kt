@@ -49,17 +49,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.AuthenticationListener
-import approval.PendingApproverViewModel
+import app.ui.ApiResponseCallback2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import common.AppConstants
-import databinding.CreditCardPendingBinding
+import binding.PendingApproverBinding
 import pdf.PermissionDialog
 import http.HttpHeader
 import app.approval.PaginationScrollListener
-import model.ApprovalItem
+import app.employee.JsonResponse
 import app.employee.CodePair
-import model.DisplayOrder
+import app.employee.LabelPair
 import app.network2.ApiClient
 import streams.StreamUtils
 import app.boxes.AppUtils
@@ -92,15 +92,15 @@ class CreditCard_PendingApprover(
 
     var statusCode: String = ""
     var requestType: String = "L"
-    var dashboard_list: ArrayList<ApprovalItem>? = null
-    var tblDisplayOrderArrayList: ArrayList<DisplayOrder>? = null
+    var dashboard_list: ArrayList<JsonResponse>? = null
+    var tblDisplayOrderArrayList: ArrayList<LabelPair>? = null
     var text_field_al: ArrayList<String>? = null
     var value_field_al: ArrayList<CodePair>? = null
     lateinit var mobileUserId: String
     lateinit var employeeCode: String
     lateinit var month_From: String
     lateinit var month_To: String
-    lateinit var binding: CreditCardPendingBinding
+    lateinit var binding: PendingApproverBinding
     var adapter: Attendance_TwoListAdapter? = null
     lateinit var travel_inclide: View
     lateinit var from_date_: TextInputEditText
@@ -153,7 +153,7 @@ class CreditCard_PendingApprover(
     var date_format: String = "dd/MM/yyyy"
     var date_format_uppercase: String = "dd/MM/yyyy".uppercase(Locale.ROOT)
     var export_to_excel: FloatingActionButton? = null
-    private lateinit var viewModel: PendingApproverViewModel
+    private lateinit var viewModel: ApiResponseCallback2
     var onScrollListener: RecyclerView.OnScrollListener = PaginationScrollListener(24, this)
 
     var from_date_ontouchlistener: View.OnTouchListener =
@@ -198,7 +198,7 @@ class CreditCard_PendingApprover(
     ): View? {
 
         val view = layoutInflater.inflate(R.layout.credit_card_pending, container as ViewGroup?, false)
-        binding = CreditCardPendingBinding.bind(view)
+        binding = PendingApproverBinding.bind(view)
 
         sharedPref = getContext()?.getSharedPreferences("mypre",Context.MODE_PRIVATE)
         editor = sharedPref!!.edit()
@@ -211,7 +211,7 @@ class CreditCard_PendingApprover(
         employeeCode=sharedPref!!.getString("employeeCode","")!!
 
         pendingforapprovallv = binding.pendingforapprovallv
-        checkalls = binding.checkalls
+        checkalls = binding.checkall
         multiple_submit_ = binding.multipleSubmit
         closecbll = binding.closecbll
         selectedcount = binding.selectedcount
@@ -260,7 +260,7 @@ class CreditCard_PendingApprover(
 
         // The viewModel is filled from the values read in onCreateView, which always runs before
         // this method.
-        viewModel = ViewModelProvider(this).get(PendingApproverViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ApiResponseCallback2::class.java)
         viewModel.sessionKey = Session_Key
         viewModel.companyId = CompanyId
         viewModel.employeeId = EmployeeId
@@ -298,25 +298,25 @@ class CreditCard_PendingApprover(
         apiCommunication.postPinChange(url, param, AuthenticationListener(viewModel,viewModel.context,4))
 
 
-        (viewModel.dateFormatData.value).observe(
+        (viewModel.scheduleHolidays.value).observe(
             viewLifecycleOwner
         ) { applyDateFormat(it) }
-        (viewModel.statusDetailsData.value).observe(
+        (viewModel.userConfig.value).observe(
             viewLifecycleOwner
         ) { applyDisplayOrderAlert(it) }
-        (viewModel.exportSettingsData.value).observe(
+        (viewModel.scheduleConfig.value).observe(
             viewLifecycleOwner
         ) { applyExportVisibility(it) }
-        (viewModel.pendingListData.value).observe(
+        (viewModel.scheduleItemInfo.value).observe(
             viewLifecycleOwner
         ) { applyDashboardDetails(it) }
-        (viewModel.nextPageData.value).observe(
+        (viewModel.allScheduledTrips.value).observe(
             viewLifecycleOwner
         ) { appendDashboardItems(it) }
-        (viewModel.deleteResultData.value).observe(
+        (viewModel.tempStacks.value).observe(
             viewLifecycleOwner
         ) { applyDeleteResult(it) }
-        (viewModel.cancelResultData.value).observe(
+        (viewModel.allUserApprovers.value).observe(
             viewLifecycleOwner
         ) { applyCancelResult(it) }
     }
@@ -509,8 +509,8 @@ class CreditCard_PendingApprover(
     }
 
     private fun display_Alert(
-        display_list_al: ArrayList<ApprovalItem>,
-        displayOrderArrayList: ArrayList<DisplayOrder>,
+        display_list_al: ArrayList<JsonResponse>,
+        displayOrderArrayList: ArrayList<LabelPair>,
         title: String
     ) {
 
@@ -607,7 +607,7 @@ class CreditCard_PendingApprover(
 
         for (a in 0 until rectificationTableArray.length()) {
             val item_json_list = rectificationTableArray.getJSONObject(a)
-            dashboard_list!!.add(ApprovalItem(item_json_list))
+            dashboard_list!!.add(JsonResponse(item_json_list))
         }
 
         val tblDisplayOrderArray =
@@ -616,7 +616,7 @@ class CreditCard_PendingApprover(
         for (a in 0 until tblDisplayOrderArray.length()) {
             val item_json_list = tblDisplayOrderArray.getJSONObject(a)
             tblDisplayOrderArrayList!!.add(
-                DisplayOrder(item_json_list.getString("TableName"), item_json_list.getString("DisplaySequence"))
+                LabelPair(item_json_list.getString("TableName"), item_json_list.getString("DisplaySequence"))
             )
 
         }
@@ -663,12 +663,12 @@ class CreditCard_PendingApprover(
         if (object_.has("Table")) {
             val tableArray = object_.getJSONArray("Table")
             var k: JSONObject
-            val display_list_al = ArrayList<ApprovalItem>()
+            val display_list_al = ArrayList<JsonResponse>()
             for (j in 0 until tableArray.length()) {
                 k = tableArray.getJSONObject(j)
-                display_list_al.add(ApprovalItem(k))
+                display_list_al.add(JsonResponse(k))
             }
-            val displayOrderArrayList_al = ArrayList<DisplayOrder>()
+            val displayOrderArrayList_al = ArrayList<LabelPair>()
 
             val tblDisplayOrderArray = object_.getJSONArray("TBLDisplayOrder")
             // Extract the data...
@@ -677,7 +677,7 @@ class CreditCard_PendingApprover(
             for (s in 0 until tblDisplayOrderArray.length()) {
                 item_json_list = tblDisplayOrderArray.getJSONObject(s)
                 displayOrderArrayList_al.add(
-                    DisplayOrder(item_json_list.getString("TableName"), item_json_list.getString("DisplaySequence"))
+                    LabelPair(item_json_list.getString("TableName"), item_json_list.getString("DisplaySequence"))
                 )
             }
 
@@ -1508,7 +1508,7 @@ class CreditCard_PendingApprover(
 
         for (a in 0 until tableArray.length()) {
             item_json_list = tableArray.getJSONObject(a)
-            this.dashboard_list!!.add(ApprovalItem(item_json_list))
+            this.dashboard_list!!.add(JsonResponse(item_json_list))
         }
 
         // An empty page marks the end of the list. Initial load and pull-to-refresh clear the flag

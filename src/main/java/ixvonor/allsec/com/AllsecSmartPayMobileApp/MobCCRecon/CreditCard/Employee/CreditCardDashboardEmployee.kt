@@ -167,8 +167,8 @@ class CreditCardDashboardEmployee : Fragment() {
             activity?.intent!!.removeExtra("toYear")
             activity?.intent!!.removeExtra("creditcard_selectedposition_employee")
         }
-        search = binding.fabs.search
-        approver_info = binding.fabs.approverInfo
+        search = binding.fabs.secondaryFab
+        approver_info = binding.fabs.primaryFab
         search.setOnClickListener { showSearchAlert() }
         //when click on approver, display approver list
         approver_info.setOnClickListener { showApproverInfoAlert() }

@@ -57,9 +57,9 @@ import app.employee.CodePair
 import app.employee.LabelPair
 import selectedValues.ResponseListener2
 import app.network2.ApiClient
-import app.ui2.AttendanceSearchCompanion
+import binding.PendingApproverBinding
 import pdf.PermissionDialog
-import app.util.HttpHeader
+import http.HttpHeader
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
@@ -92,7 +92,7 @@ class CreditCard_PendingAllEmployee(
     var year_From: String,
     var year_To: String
 ) : Fragment(), AttendanceRequestCallback {
-    lateinit var binding: AttendanceSearchCompanion
+    lateinit var binding: PendingApproverBinding
     var adapter: CreditCard_AllListAdapter? = null
     var dashboard_list: ArrayList<ResponseListener2>? = null
     var layoutManager: LinearLayoutManager? = null
@@ -148,7 +148,7 @@ class CreditCard_PendingAllEmployee(
         savedInstanceState: Bundle?
     ): View? {
         val view = layoutInflater.inflate(R.layout.attendance_request_layout, container, false)
-        binding = AttendanceSearchCompanion.bind(view)
+        binding = PendingApproverBinding.bind(view)
         // Missing keys give empty strings, so the non-null assertions hold whenever a key is
         // absent.
         val preferences = context!!.getSharedPreferences("mypre", Context.MODE_PRIVATE)
@@ -161,15 +161,15 @@ class CreditCard_PendingAllEmployee(
         mobileUserId = sharedPref!!.getString("mobileUserId", "")!!
         role = sharedPref!!.getString("role", "")!!
         employeeCode = sharedPref!!.getString("employeeCode", "")!!
-        pendingforapprovallv = binding.recyclerView
-        checkalls = binding.checkAll
+        pendingforapprovallv = binding.pendingforapprovallv
+        checkalls = binding.checkall
         multiple_submit_ = binding.multipleSubmit
-        closecbll = binding.closeLayout
-        selectedcount = binding.selectedCount
+        closecbll = binding.closecbll
+        selectedcount = binding.selectedcount
         closecbll!!.visibility = View.GONE
-        closeiv = binding.closeIcon
-        export_to_excel = binding.exportInclude.exportToExcel
-        travel_inclide = binding.exportInclude.root
+        closeiv = binding.closeiv
+        export_to_excel = binding.travelInclide.exportToExcel
+        travel_inclide = binding.travelInclide.root
         dashboard_list = ArrayList()
         tblDisplayOrderArrayList = ArrayList()
         text_field_al = ArrayList()
@@ -184,7 +184,7 @@ class CreditCard_PendingAllEmployee(
             reached_last_position = false
             creditCardLoadDetails()
         }
-        noricordfound = binding.noRecordFound
+        noricordfound = binding.noricordfound
         // Runs after the view is attached. By then the fragment may already be detached, hence the
         // activity check before the first load.
         swipe_refresh_layout!!.post {

@@ -48,9 +48,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.callbacks.FileRequestViewModel
 
-import bindings.FormBinding
+import binding.PendingApproverBinding
 
-import contracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 
 import app.models.CreditCardFileModel
 
@@ -93,7 +93,7 @@ class CreditCard_PendingForMappingEmployee(
      * Set from the constructor argument in init.
      */
     var statusCode: String = ""
-    lateinit var binding: FormBinding
+    lateinit var binding: PendingApproverBinding
     var fromDate: String? = ""
     var toDate: String? = ""
     var value_field_al: ArrayList<LabelPair>? = null
@@ -221,7 +221,7 @@ class CreditCard_PendingForMappingEmployee(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FormBinding.inflate(layoutInflater, container, false)
+        binding = PendingApproverBinding.inflate(layoutInflater, container, false)
 
         sharedPref = AppUtils.getPreferences(context, "mypre")!!
         editor = sharedPref!!.edit()
@@ -236,8 +236,8 @@ class CreditCard_PendingForMappingEmployee(
         employeeCode = sharedPref!!.getString("employeeCode", "")!!
         companyCode = sharedPref!!.getString("COMPANYCODE", "")!!
 
-        pendingformappingrv = binding.pendingformappingrv
-        checkalls = binding.checkalls
+        pendingformappingrv = binding.pendingforapprovallv
+        checkalls = binding.checkall
         multiple_submit_ = binding.multipleSubmit
         closecbll = binding.closecbll
 
