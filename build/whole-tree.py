@@ -127,7 +127,7 @@ def compile_set(files, cp):
     javas = [f for f in absfiles if f.endswith('.java')]
     # A Kotlin file with errors stops K2 from writing any class; so the Kotlin files with errors are
     # dropped and the rest compiled again (a few rounds), that javac sees the Kotlin classes that compile.
-    for attempt in range(4):
+    for attempt in range(8):
         if not kts:
             break
         open(argfile, 'w').write('\n'.join(kts + javas))
@@ -145,7 +145,7 @@ def compile_set(files, cp):
         if r.returncode and not failed:
             sys.stderr.write((r.stdout + r.stderr)[-3000:])
         rest = [f for f in kts if os.path.normpath(f) not in failed]
-        if not r.returncode or len(rest) == len(kts) or attempt == 3:
+        if not r.returncode or len(rest) == len(kts) or attempt == 7:
             break
         kts = rest
         subprocess.run(['rm', '-rf', kout])
