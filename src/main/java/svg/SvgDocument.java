@@ -26,8 +26,4 @@ public final class SvgDocument {
     public Picture renderToPicture() {
         return svg.renderToPicture();
     }
-
-    public Picture toPicture() {
-        return svg.renderToPicture();
-    }
 }

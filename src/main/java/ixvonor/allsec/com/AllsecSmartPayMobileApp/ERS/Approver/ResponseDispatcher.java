@@ -260,7 +260,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
                         ((SlidingDrawer_New) this.target)
                             .getCurrentCompanyLogo_Path()
                             .getPath()));
-            PictureDrawable pictureDrawable = new PictureDrawable(svgDocument.toPicture());
+            PictureDrawable pictureDrawable = new PictureDrawable(svgDocument.renderToPicture());
             ((SlidingDrawer_New) this.target).avatarIcon.setImageDrawable(pictureDrawable);
             return;
           } catch (IOException e) {
