@@ -11,6 +11,10 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGES = ['com.allsec.AlsSmartPay']
+# The HR server's hosts that the code names; runs and tests reach them on this machine, where the
+# stand-in server (stubs/server) answers, through target/hosts and a trust store for its certificate.
+SERVER_HOSTS = ['uat.payroll.example', 'live.payroll.example', 'uat.payroll-service.example',
+                'mobile.payroll-service.example']
 
 
 def ensure_aapt():
@@ -20,6 +24,26 @@ def ensure_aapt():
     env = dict(os.environ, DEBIAN_FRONTEND='noninteractive')
     subprocess.run(sudo + ['apt-get', 'update', '-q'], check=False, env=env)
     subprocess.run(sudo + ['apt-get', 'install', '-y', '-q', 'aapt', 'android-framework-res'], check=True, env=env)
+
+
+def stand_in_server():
+    """target/hosts points the server's hosts at this machine; target/standin holds the stand-in's
+    key (server.p12) and the trust store (trust.p12) that runs and tests are given."""
+    with open(os.path.join(T, 'hosts'), 'w') as f:
+        f.write(''.join('127.0.0.1 %s\n' % h for h in SERVER_HOSTS))
+    d = os.path.join(T, 'standin')
+    if os.path.exists(os.path.join(d, 'trust.p12')):
+        return
+    os.makedirs(d, exist_ok=True)
+    key, cer = os.path.join(d, 'server.p12'), os.path.join(d, 'server.cer')
+    common = ['-storetype', 'PKCS12', '-storepass', 'standin', '-noprompt']
+    subprocess.run(['keytool', '-genkeypair', '-alias', 'server', '-keyalg', 'RSA', '-keysize', '2048',
+                    '-validity', '3650', '-dname', 'CN=' + SERVER_HOSTS[0], '-keystore', key,
+                    '-ext', 'SAN=' + ','.join('dns:' + h for h in SERVER_HOSTS)] + common, check=True, capture_output=True)
+    subprocess.run(['keytool', '-exportcert', '-alias', 'server', '-keystore', key, '-file', cer] + common,
+                   check=True, capture_output=True)
+    subprocess.run(['keytool', '-importcert', '-alias', 'server', '-file', cer,
+                    '-keystore', os.path.join(d, 'trust.p12')] + common, check=True, capture_output=True)
 
 
 def api_level(folder):
@@ -99,6 +123,7 @@ def main():
     lock = open(os.path.join(T, '.prepare.lock'), 'w')
     fcntl.flock(lock, fcntl.LOCK_EX)  # one build step at a time (whole-tree runs beside mvn)
     ensure_aapt()
+    stand_in_server()
     aars = unpack_aars()
     res_root = os.path.join(T, 'aar-res')
     shutil.rmtree(res_root, ignore_errors=True)

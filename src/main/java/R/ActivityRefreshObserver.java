@@ -6,11 +6,13 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.HelpDesk.HelpDesk_RepliedDetai
 
 import android.database.DataSetObserver;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+import androidx.cursoradapter.widget.CursorAdapterFields;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagerCalls;
 
 import com.google.android.material.tabs.TabLayout;
-
-import results.ResultListAdapter;
+import com.google.android.material.tabs.TabLayoutCalls;
 
 /**
  * One observer class serves six kinds of target. The kind decides how target is cast, so a kind
@@ -37,12 +39,12 @@ public final class ActivityRefreshObserver extends DataSetObserver {
                 // passes -1.
                 super.onChanged();
                 HelpDeskClosedDetailsActivity helpDeskClosedDetailsActivity = (HelpDeskClosedDetailsActivity)target;
-                helpDeskClosedDetailsActivity.listView.setSelection(helpDeskClosedDetailsActivity.adapter.items.size() - 1);
+                helpDeskClosedDetailsActivity.listView.setSelection(helpDeskClosedDetailsActivity.mAdapter.items.size() - 1);
                 return;
             case 1:
                 super.onChanged();
                 HelpDeskPendingDetailsActivity helpDeskPendingDetailsActivity = (HelpDeskPendingDetailsActivity)target;
-                helpDeskPendingDetailsActivity.listView.setSelection(helpDeskPendingDetailsActivity.adapter.items.size() - 1);
+                helpDeskPendingDetailsActivity.listView.setSelection(helpDeskPendingDetailsActivity.mAdapter.items.size() - 1);
                 return;
             case 2:
                 super.onChanged();
@@ -52,16 +54,16 @@ public final class ActivityRefreshObserver extends DataSetObserver {
             case 3:
                 // Kind 3 stores validity on the adapter before notifying: true here, false in
                 // onInvalidated.
-                ResultListAdapter resultListAdapter = (ResultListAdapter)target;
-                resultListAdapter.valid = true;
+                CursorAdapter resultListAdapter = (CursorAdapter)target;
+                CursorAdapterFields.setDataValid(resultListAdapter, true);
                 resultListAdapter.notifyDataSetChanged();
                 return;
             case 4:
-                ((ViewPager)target).f();
+                ViewPagerCalls.dataSetChanged((ViewPager)target);
                 return;
             // Kind 5 and any unknown kind expect a TabLayout.
             default:
-                ((TabLayout)target).j();
+                TabLayoutCalls.populateFromPagerAdapter((TabLayout)target);
         }
     }
 
@@ -74,18 +76,18 @@ public final class ActivityRefreshObserver extends DataSetObserver {
         // empty and leaves the switch to reach the TabLayout call below.
         switch (kind) {
             case 3:
-                ResultListAdapter resultListAdapter = (ResultListAdapter)target;
-                resultListAdapter.valid = false;
+                CursorAdapter resultListAdapter = (CursorAdapter)target;
+                CursorAdapterFields.setDataValid(resultListAdapter, false);
                 resultListAdapter.notifyDataSetInvalidated();
                 return;
             default:
                 super.onInvalidated();
                 return;
             case 4:
-                ((ViewPager)target).f();
+                ViewPagerCalls.dataSetChanged((ViewPager)target);
                 return;
             case 5:
         }
-        ((TabLayout)target).j();
+        TabLayoutCalls.populateFromPagerAdapter((TabLayout)target);
     }
 }

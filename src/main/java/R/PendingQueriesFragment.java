@@ -23,14 +23,14 @@ import common.AppConstants;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import listeners.ResponseHandler;
+import response.ResponseHandler;
 
 import model.HelpDeskItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import security.new_SecurePrefs_Helper;
+import utils.SharedPrefsHelper;
 
 /**
  * Lists help-desk queries with status "P" and reloads them on pull-to-refresh.
@@ -54,7 +54,7 @@ public class PendingQueriesFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pending_list, null, false);
         // prefs is static and is reassigned every time a view is created.
-        prefs = new_SecurePrefs_Helper.getEncryptedPrefs(getActivity(),"mypre");
+        prefs = SharedPrefsHelper.getEncryptedPrefs(getActivity(),"mypre");
         prefs.edit();
         Language_Change_Activity.applyStoredLocale(getActivity());
         String cc = Locale.getDefault().getLanguage();
@@ -116,6 +116,6 @@ public class PendingQueriesFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new ApiClient(getActivity()).postPinChange(url, jSONObject, new api.ResponseHandler(10,this));
+        new ApiClient(getActivity()).postPinChange(url, jSONObject, new app.api.ResponseHandler(10,this));
     }
 }

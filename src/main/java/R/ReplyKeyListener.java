@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.preference.SeekBarPreference;
+import androidx.preference.SeekBarPreferenceFields;
 
 public final class ReplyKeyListener implements View.OnKeyListener {
     public final int type;
@@ -30,10 +31,10 @@ public final class ReplyKeyListener implements View.OnKeyListener {
             default:
                 SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
                 // Forwards key presses to the preference's seek bar
-                if (keyEvent.getAction() != 0 || (!seekBarPreference.mAdjustable && (i == 21 || i == 22)) || i == 23 || i == 66) {
+                if (keyEvent.getAction() != 0 || (!seekBarPreference.isAdjustable() && (i == 21 || i == 22)) || i == 23 || i == 66) {
                     return false;
                 }
-                View seekBar = seekBarPreference.mSeekBar;
+                View seekBar = SeekBarPreferenceFields.seekBar(seekBarPreference);
                 // Returns false if the seek bar is not bound yet.
                 return seekBar != null && seekBar.onKeyDown(i, keyEvent);
         }

@@ -31,7 +31,7 @@ import model.HelpDeskItem;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import security.new_SecurePrefs_Helper;
+import utils.SharedPrefsHelper;
 
 /**
  * Same flow as PendingQueriesFragment, but it asks for queryStatus "R" and uses its own listener
@@ -59,7 +59,7 @@ public class ResolvedQueriesFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_resolved_list, null, false);
 
         // prefs is static and is reassigned every time a view is created.
-        prefs = new_SecurePrefs_Helper.getEncryptedPrefs(getActivity(),"mypre");
+        prefs = SharedPrefsHelper.getEncryptedPrefs(getActivity(),"mypre");
         prefs.edit();
         Language_Change_Activity.applyStoredLocale(getActivity());
         String cc = Locale.getDefault().getLanguage();
@@ -118,6 +118,6 @@ public class ResolvedQueriesFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new ApiClient(getActivity()).postPinChange(url, jSONObject, new api.ResponseHandler(11,this));
+        new ApiClient(getActivity()).postPinChange(url, jSONObject, new app.api.ResponseHandler(11,this));
     }
 }

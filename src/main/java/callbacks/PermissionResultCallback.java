@@ -1,8 +1,13 @@
 package callbacks;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -38,7 +43,8 @@ import pdf.PermissionDialog;
  * records the subscription as on ("A") once the task has succeeded.
  */
 public final class PermissionResultCallback implements ActivityResultCallback<Boolean>,
-        SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, OnCompleteListener {
+        SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, OnCompleteListener,
+        Response.ErrorListener {
     public final int kind;
     public final Object target;
 
@@ -143,5 +149,11 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
         } else {
             HomeDashboardFragment.updateSubscriptionStatus((HomeDashboardFragment) target, "A");
         }
+    }
+
+    /** Kind 2: the signature upload failed; the signing screen tells the user. */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText((Context) target, "Server Error, Please contact admin.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -134,6 +134,7 @@ class AppConstants {
         const val formPath = "Form"
         const val geoFencingPath = "GeoFencing"
         const val GET_REQ_DETAIL_DYN_API = "GetReqDetailDyn"
+        const val GetActivityGlobalSetting = "GetActivityGlobalSetting"
         const val getAutoComplete = "GetAutoComplete"
         const val holidayListPath = "HolidayList"
         const val HolidayListUrl = "HolidayList"

@@ -12,6 +12,8 @@ public final class FormItem {
     public final String shortCode;
     /** VC_HEADER_TYPE: G group, H heading, I item ... */
     public final String headerType;
+    /** C_ALLOW_EDIT: "N" makes the line read-only */
+    public final String allowEdit;
     /** N_PARENT_ID, the group the line belongs to */
     public final String parentId;
     public final String displayName;
@@ -29,6 +31,7 @@ public final class FormItem {
         this.id = N_ID;
         this.shortCode = VC_SHORT_CODE;
         this.headerType = VC_HEADER_TYPE;
+        this.allowEdit = C_ALLOW_EDIT;
         this.parentId = N_PARENT_ID;
         this.displayName = VC_DISPLAY_NAME;
         this.taxCompCode = VC_TAXCOMP_CODE;

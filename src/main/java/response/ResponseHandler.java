@@ -387,9 +387,8 @@ public final class ResponseHandler
                 if (isGranted) {
                     EmployeeProfileActivity activity =
                             (EmployeeProfileActivity) target;
-                    // pendingAction is read when the result arrives. It must already hold the
-                    // action to run by the time the permission result comes back.
-                    activity.onPermissionGranted(activity.pendingAction);
+                    // A grant reopens the chooser, as the screen's own permission launchers do.
+                    activity.openPasswordDialog();
                 } else {
                     new PermissionDialog((EmployeeProfileActivity)
                             target).show();
@@ -1427,25 +1426,25 @@ public final class ResponseHandler
                             jobDetails = "";
                         }
 
-                        // The inputs receive values that differ from their names. firstNameInput
-                        // gets the employee code, lastNameInput the name, and emailInput the
-                        // location. middleNameInput gets the joined position, esi, pf and pan
-                        // values, and zipInput the joined email, joining date, birth date and
+                        // The inputs receive values that differ from their names. txt_first_name
+                        // gets the employee code, txt_last_name the name, and txt_email the
+                        // location. txt_Name gets the joined position, esi, pf and pan
+                        // values, and txt_Zip the joined email, joining date, birth date and
                         // department.
-                        activity.firstNameInput.setText(employeeCode);
-                        activity.lastNameInput.setText(employeeName);
-                        activity.emailInput.setText(location);
+                        activity.txt_first_name.setText(employeeCode);
+                        activity.txt_last_name.setText(employeeName);
+                        activity.txt_email.setText(location);
 
-                        activity.middleNameInput.setText(contactDetails);
-                        activity.zipInput.setText(jobDetails);
+                        activity.txt_Name.setText(contactDetails);
+                        activity.txt_Zip.setText(jobDetails);
 
                         // The multi-line flag lets the joined values span several lines. The input
                         // type is set again on every row, with the same result each time.
-                        activity.firstNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-                        activity.lastNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-                        activity.emailInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-                        activity.middleNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-                        activity.zipInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                        activity.txt_first_name.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                        activity.txt_last_name.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                        activity.txt_email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                        activity.txt_Name.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                        activity.txt_Zip.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 
                     }
                 } else {

@@ -38,14 +38,14 @@ import org.json.JSONObject;
 public final class CorrectionApprovalAdapter extends RecyclerView.Adapter {
 
     public ArrayList<JsonResponse> items;
-    public ArrayList<JsonResponse> filteredItems;
+    public ArrayList<String> filteredItems;
     public ArrayList<String> statuses;
     public ArrayList<String> remarks;
     public ArrayList<Boolean> checkedStates;
     public Context context;
     public Fragment host;
     public ArrayList<LabelPair> headers;
-    public ArrayList<LabelPair>history;
+    public ArrayList<String> history;
     public String requestType, status;
     public String employeeId;
     public String companyId;

@@ -7,7 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.AnnouncementFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.DesignViewModel;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.MenuDashboardFragment;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.MenuListSlideFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.MenuSliderFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.ModuleListViewModel;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.ModuleDetailViewModel;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity;
@@ -713,7 +713,7 @@ public final class ResponseListener implements ResponseCallback {
             case 22: { final MenuDashboardFragment a = (MenuDashboardFragment) owner; Toast.makeText(a.getActivity(), error, Toast.LENGTH_LONG).show(); return; }
             case 23: Toast.makeText((Context) owner, error, Toast.LENGTH_LONG).show(); return;
             case 24: { final AnnouncementFragment a = (AnnouncementFragment) owner; Toast.makeText(a.getActivity(), error, Toast.LENGTH_LONG).show(); return; }
-            case 25: { final MenuListSlideFragment a = (MenuListSlideFragment) owner; Toast.makeText(a.getActivity(), error, Toast.LENGTH_LONG).show(); return; }
+            case 25: { final MenuSliderFragment a = (MenuSliderFragment) owner; Toast.makeText(a.getActivity(), error, Toast.LENGTH_LONG).show(); return; }
             case 26: Toast.makeText((Context) owner, error, Toast.LENGTH_LONG).show(); return;
             case 27: Toast.makeText((Context) owner, error, Toast.LENGTH_LONG).show(); return;
             case 28: { final GeofensingActivity a = (GeofensingActivity) owner; Toast.makeText(a.getApplicationContext(), error, Toast.LENGTH_LONG).show(); return; }
@@ -759,7 +759,7 @@ public final class ResponseListener implements ResponseCallback {
                     // and 27 post the whole response instead, so each observer must expect the
                     // shape its kind sends.
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Approver.ExtendedHoursEmployeeSearchViewModel) extra).getFilterLazy()).postValue(searchResponse);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Approver.ExtendedHoursEmployeeSearchViewModel) extra).filterLazy.getValue()).postValue(searchResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }
@@ -771,7 +771,7 @@ public final class ResponseListener implements ResponseCallback {
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.ExtendedHoursDetailsViewModel) extra).getResultLiveData()).postValue(swapResponse);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.ExtendedHoursDetailsViewModel) extra).resultLiveData.getValue()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }
@@ -784,7 +784,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Approver.ApproverSearchViewModel) extra).getLiveData()).postValue(searchResponse);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Approver.ApproverSearchViewModel) extra).store.getValue()).postValue(searchResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }
@@ -796,7 +796,7 @@ public final class ResponseListener implements ResponseCallback {
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employee.NDRequestFormViewModel) extra).getData()).postValue(swapResponse);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employee.NDRequestFormViewModel) extra).data.getValue()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }
@@ -809,7 +809,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Approver.EmployeeSearchViewModel) extra).getSearchLiveData()).postValue(searchResponse);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Approver.EmployeeSearchViewModel) extra).searchLiveData.getValue()).postValue(searchResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }
@@ -822,7 +822,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Approver.EmployeeSearchViewModel) extra).getSearchResultsLiveData()).postValue(searchResponse);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Approver.EmployeeSearchViewModel) extra).searchResultsLiveData.getValue()).postValue(searchResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }
@@ -834,7 +834,7 @@ public final class ResponseListener implements ResponseCallback {
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.EmployeeOvertimeViewModel) extra).getLiveData()).postValue(swapResponse);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.OvertimeStatusViewModel) extra).liveData.getValue()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }
@@ -859,7 +859,7 @@ public final class ResponseListener implements ResponseCallback {
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Employee.EmployeePlannedOtViewModel) extra).getResponseLiveData()).postValue(swapResponse);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Employee.PlannedOtDetailViewModel) extra).responseLiveData.getValue()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }
@@ -872,7 +872,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Approver.PlannedOvertimeEmployeeSearchViewModel) extra).getDateFormatLiveData()).postValue(searchResponse);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Approver.PlannedOvertimeEmployeeSearchViewModel) extra).dateFormatLiveData.getValue()).postValue(searchResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }
@@ -884,7 +884,7 @@ public final class ResponseListener implements ResponseCallback {
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Employee.PlannedOvertimeViewModel) extra).getLiveData()).postValue(swapResponse);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Employee.PlannedOvertimeDetailsViewModel) extra).liveData.getValue()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }
@@ -941,7 +941,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2.AttendanceTwoSearchViewModel) extra).getItemsProvider()).postValue(searchResponse);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2.AttendanceTwoSearchViewModel) extra).itemsData.getValue()).postValue(searchResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }
@@ -1018,7 +1018,7 @@ public final class ResponseListener implements ResponseCallback {
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation.ConfirmationDropDownViewModel) extra).getDropDownLiveData()).postValue(swapResponse);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation.ConfirmationDropDownViewModel) extra).getResults()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }
@@ -1128,7 +1128,7 @@ public final class ResponseListener implements ResponseCallback {
                         }
 
                         final String description = (String) this.extra;
-                        final MenuListSlideFragment a = (MenuListSlideFragment) owner;
+                        final MenuSliderFragment a = (MenuSliderFragment) owner;
                         final String mockMsg = str_mocMsg;
                         Intent intent = new Intent(a.getActivity(), GeofensingActivity.class);
                         intent.putExtra("link_description",description);
@@ -1138,7 +1138,7 @@ public final class ResponseListener implements ResponseCallback {
                     }
                 }
                 else {
-                    final MenuListSlideFragment a = (MenuListSlideFragment) owner;
+                    final MenuSliderFragment a = (MenuSliderFragment) owner;
                     Toast.makeText(a.getActivity(), str_ResponseMessage, Toast.LENGTH_LONG).show();
                     if (str_RedirectScreen.equals("Login")) {
                         SlidingDrawer slidingMenu = new SlidingDrawer();
@@ -1179,11 +1179,11 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     final GeofensingActivity a = (GeofensingActivity) owner;
                     // The three lists are cleared first, so each response replaces the previous
-                    // data instead of appending to it. listArray and historyList are filled
+                    // data instead of appending to it. pendingList and historyList are filled
                     // together and stay index-aligned.
-                    a.listArray.clear();
+                    a.pendingList.clear();
                     a.historyList.clear();
-                    a.detailList.clear();
+                    a.resultList.clear();
                     JSONObject requestDetails = swapResponse.getJSONObject("requestDetails");
 
                     JSONArray pendingArray = requestDetails.getJSONArray("attendanceDateList");
@@ -1196,7 +1196,7 @@ public final class ResponseListener implements ResponseCallback {
                         AttendanceDateItem dateItem = new AttendanceDateItem();
                         dateItem.text = displayText;
                         dateItem.value = displayValue;
-                        a.listArray.add(dateItem);
+                        a.pendingList.add(dateItem);
                         a.historyList.add(displayText);
                     }
                     JSONArray historyArray = requestDetails.getJSONArray("attendanceDetails");
@@ -1237,64 +1237,64 @@ public final class ResponseListener implements ResponseCallback {
                         detailItem.outLatitude = outLatitude;
                         detailItem.outLongitude = outLongitude;
                         detailItem.note = noteVal;
-                        a.detailList.add(detailItem);
+                        a.resultList.add(detailItem);
                     }
                     // With no dates at all, the map, buttons and labels are left exactly as they
                     // were before this response.
-                    if (a.listArray.size()>0) {
+                    if (a.pendingList.size()>0) {
                         final String dateSend=(String)this.extra;
                         // An empty extra means no date has been chosen yet, so the first date
-                        // becomes the selection. Any other value leaves a.selectedDate as the
+                        // becomes the selection. Any other value leaves a.attendanceDate as the
                         // caller already set it.
                         if (dateSend.equals("")) {
                             a.selectedPosition=0;
-                            a.choiceField.setText(((AttendanceDateItem) a.listArray.get(0)).text);
-                            a.selectedDate = ((AttendanceDateItem) a.listArray.get(0)).value;
+                            a.inputField.setText(((AttendanceDateItem) a.pendingList.get(0)).text);
+                            a.attendanceDate = ((AttendanceDateItem) a.pendingList.get(0)).value;
                         }
-                        final String selected_date = a.selectedDate;
+                        final String selected_date = a.attendanceDate;
                         
                         // Both punch buttons are disabled and hidden before the scan. A date with
                         // no matching detail therefore leaves neither button usable.
-                        a.punchOut.setEnabled(false);
-                        a.punchOut.setClickable(false);
-                        a.punchOut.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.null_color, null));
-                        a.punchOut.setVisibility(View.GONE);
-                        a.punchIN.setEnabled(false);
-                        a.punchIN.setClickable(false);
-                        a.punchOut.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.null_color, null));
-                        a.punchIN.setVisibility(View.GONE);
-                        for (int i = 0; i < a.detailList.size(); i++) {
-                            // Marker keys come from the detail's position in detailList, so the
+                        a.checkOutButton.setEnabled(false);
+                        a.checkOutButton.setClickable(false);
+                        a.checkOutButton.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.backgroundResId, null));
+                        a.checkOutButton.setVisibility(View.GONE);
+                        a.checkInButton.setEnabled(false);
+                        a.checkInButton.setClickable(false);
+                        a.checkOutButton.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.backgroundResId, null));
+                        a.checkInButton.setVisibility(View.GONE);
+                        for (int i = 0; i < a.resultList.size(); i++) {
+                            // Marker keys come from the detail's position in resultList, so the
                             // third detail uses "IN2" and "OUT2". The same position in a later
                             // response finds and replaces that marker instead of adding a second
                             // one.
                             String in_Id = "IN" + Integer.toString(i);
                             String out_Id = "OUT" + Integer.toString(i);
 
-                            String attendanceDate = ((AttendanceDetailItem) a.detailList.get(i)).attendanceDate;
-                            String inLatitude = ((AttendanceDetailItem) a.detailList.get(i)).inLatitude;
-                            String inLongitude = ((AttendanceDetailItem) a.detailList.get(i)).inLongitude;
-                            String inDate= ((AttendanceDetailItem) a.detailList.get(i)).inDate;
-                            String inTime= ((AttendanceDetailItem) a.detailList.get(i)).inTime;
-                            String outLatitude =((AttendanceDetailItem) a.detailList.get(i)).outLatitude;
-                            String outLongiture =((AttendanceDetailItem) a.detailList.get(i)).outLongitude;
-                            String outDate =((AttendanceDetailItem) a.detailList.get(i)).outDate;
-                            String outTime =((AttendanceDetailItem) a.detailList.get(i)).outTime;
-                            String inDisplayText =((AttendanceDetailItem) a.detailList.get(i)).inDisplayText;
-                            String outDisplayText =((AttendanceDetailItem) a.detailList.get(i)).outDisplayText;
-                            String enableI =((AttendanceDetailItem) a.detailList.get(i)).enableIn;
-                            String enableO =((AttendanceDetailItem) a.detailList.get(i)).enableOut;
-                            String noteVal = ((AttendanceDetailItem) a.detailList.get(i)).note;
+                            String attendanceDate = ((AttendanceDetailItem) a.resultList.get(i)).attendanceDate;
+                            String inLatitude = ((AttendanceDetailItem) a.resultList.get(i)).inLatitude;
+                            String inLongitude = ((AttendanceDetailItem) a.resultList.get(i)).inLongitude;
+                            String inDate= ((AttendanceDetailItem) a.resultList.get(i)).inDate;
+                            String inTime= ((AttendanceDetailItem) a.resultList.get(i)).inTime;
+                            String outLatitude =((AttendanceDetailItem) a.resultList.get(i)).outLatitude;
+                            String outLongiture =((AttendanceDetailItem) a.resultList.get(i)).outLongitude;
+                            String outDate =((AttendanceDetailItem) a.resultList.get(i)).outDate;
+                            String outTime =((AttendanceDetailItem) a.resultList.get(i)).outTime;
+                            String inDisplayText =((AttendanceDetailItem) a.resultList.get(i)).inDisplayText;
+                            String outDisplayText =((AttendanceDetailItem) a.resultList.get(i)).outDisplayText;
+                            String enableI =((AttendanceDetailItem) a.resultList.get(i)).enableIn;
+                            String enableO =((AttendanceDetailItem) a.resultList.get(i)).enableOut;
+                            String noteVal = ((AttendanceDetailItem) a.resultList.get(i)).note;
                             // The note is written on every pass, before the date check. It ends up
                             // showing the matching detail's note, or the last detail's note when
                             // nothing matches.
-                            a.noteText.setText(noteVal);
+                            a.insideStatusView.setText(noteVal);
 
                             if (!noteVal.equals("")) {
-                                a.noteText.setVisibility(View.VISIBLE);
+                                a.insideStatusView.setVisibility(View.VISIBLE);
                             }
                             else
-                                a.noteText.setVisibility(View.GONE);
+                                a.insideStatusView.setVisibility(View.GONE);
 
                             // Only the first detail whose attendanceDate equals the selected date
                             // drives the markers, punch buttons and time labels. The break below
@@ -1307,10 +1307,10 @@ public final class ResponseListener implements ResponseCallback {
                                 // on the map.
                                 if (inLatitude.equals("") && inLongitude.equals("")) {
                                     try {
-                                        Marker myMarker = (Marker) a.requestParams.get(in_Id);
+                                        Marker myMarker = (Marker) a.valueMap.get(in_Id);
                                         if (myMarker != null) {
                                             myMarker.remove();
-                                            a.requestParams.remove(in_Id);
+                                            a.valueMap.remove(in_Id);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1322,10 +1322,10 @@ public final class ResponseListener implements ResponseCallback {
                                     // so a repeated response does not leave a second pin at an old
                                     // position.
                                     try {
-                                        Marker myMarker = (Marker) a.requestParams.get(in_Id);
+                                        Marker myMarker = (Marker) a.valueMap.get(in_Id);
                                         if (myMarker != null) {
                                             myMarker.remove();
-                                            a.requestParams.remove(in_Id);
+                                            a.valueMap.remove(in_Id);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1340,15 +1340,15 @@ public final class ResponseListener implements ResponseCallback {
                                             .icon(BitmapDescriptorFactory.defaultMarker(120.0F))
                                             .title("In Time " + inDate + " " + inTime);
                                     Marker mMarker_Obj = a.map.addMarker(myMarker_option);
-                                    a.requestParams.put(in_Id, mMarker_Obj);
+                                    a.valueMap.put(in_Id, mMarker_Obj);
                                 }
 
                                 if (outLatitude.equals("") && outLongiture.equals("")) {
                                     try {
-                                        Marker myMarker = (Marker) a.requestParams.get(out_Id);
+                                        Marker myMarker = (Marker) a.valueMap.get(out_Id);
                                         if (myMarker != null) {
                                             myMarker.remove();
-                                            a.requestParams.remove(out_Id);
+                                            a.valueMap.remove(out_Id);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1357,10 +1357,10 @@ public final class ResponseListener implements ResponseCallback {
                                 else if (!outLatitude.equals("") &&! outLongiture.equals("")) {
 
                                     try {
-                                        Marker myMarker = (Marker) a.requestParams.get(out_Id);
+                                        Marker myMarker = (Marker) a.valueMap.get(out_Id);
                                         if (myMarker != null) {
                                             myMarker.remove();
-                                            a.requestParams.remove(out_Id);
+                                            a.valueMap.remove(out_Id);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1371,48 +1371,48 @@ public final class ResponseListener implements ResponseCallback {
                                             .icon(BitmapDescriptorFactory.defaultMarker(120.0F))
                                             .title("Out Time " + outDate + " " + outTime);
                                     Marker mMarker_Obj = a.map.addMarker(myMarker_option);
-                                    a.requestParams.put(out_Id, mMarker_Obj);
+                                    a.valueMap.put(out_Id, mMarker_Obj);
                                 }
 
-                                a.punchIN.setText(inDisplayText);
-                                a.punchOut.setText(outDisplayText);
+                                a.checkInButton.setText(inDisplayText);
+                                a.checkOutButton.setText(outDisplayText);
                                 if (enableI.equals("Y")) {
-                                    a.punchIN.setEnabled(true);
-                                    a.punchIN.setClickable(true);
-                                    a.punchIN.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.adapterColor, null));
-                                    a.punchIN.setVisibility(View.VISIBLE);
+                                    a.checkInButton.setEnabled(true);
+                                    a.checkInButton.setClickable(true);
+                                    a.checkInButton.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.themeColor, null));
+                                    a.checkInButton.setVisibility(View.VISIBLE);
                                 }
                                 else
                                 {
-                                    a.punchIN.setEnabled(false);
-                                    a.punchIN.setClickable(false);
-                                    a.punchIN.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.null_color, null));
-                                    a.punchIN.setVisibility(View.GONE);
+                                    a.checkInButton.setEnabled(false);
+                                    a.checkInButton.setClickable(false);
+                                    a.checkInButton.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.backgroundResId, null));
+                                    a.checkInButton.setVisibility(View.GONE);
                                 }
                                 if (enableO.equals("Y")) {
-                                    a.punchOut.setEnabled(true);
-                                    a.punchOut.setClickable(true);
-                                    a.punchOut.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.adapterColor, null));
-                                    a.punchOut.setVisibility(View.VISIBLE);
+                                    a.checkOutButton.setEnabled(true);
+                                    a.checkOutButton.setClickable(true);
+                                    a.checkOutButton.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.themeColor, null));
+                                    a.checkOutButton.setVisibility(View.VISIBLE);
                                 }
                                 else {
-                                    a.punchOut.setEnabled(false);
-                                    a.punchOut.setClickable(false);
-                                    a.punchOut.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.null_color, null));
-                                    a.punchOut.setVisibility(View.GONE);
+                                    a.checkOutButton.setEnabled(false);
+                                    a.checkOutButton.setClickable(false);
+                                    a.checkOutButton.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.backgroundResId, null));
+                                    a.checkOutButton.setVisibility(View.GONE);
                                 }
-                                a.labeltext.setText(inDate + " " + inTime);
-                                a.valuetext.setText(outDate + " " + outTime);
+                                a.labelView.setText(inDate + " " + inTime);
+                                a.valueView.setText(outDate + " " + outTime);
                                 break;
                             }
                         }
                         // The date chooser is shown only when there is more than one date to pick
                         // from.
-                        if (a.listArray.size() > 1) {
-                            a.choiceField.setVisibility(View.VISIBLE);
+                        if (a.pendingList.size() > 1) {
+                            a.inputField.setVisibility(View.VISIBLE);
                         }
                         else {
-                            a.choiceField.setVisibility(View.GONE);
+                            a.inputField.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -1433,9 +1433,9 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     // Only DashboardCount inside RequestDetails is posted. Every kind above 28
-                    // lands here, so extra must then be a CompOffViewModel.
+                    // lands here, so extra must then be a LeaveCompOffPendingEmloyeeViewModel.
                     JSONObject dashboardCount = swapResponse.getJSONObject("RequestDetails").getJSONObject("DashboardCount");
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.CompOffViewModel) extra).getDashboardLiveData()).postValue(dashboardCount);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.LeaveCompOffPendingEmloyeeViewModel) extra).observeCompoffDashboardDetails()).postValue(dashboardCount);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }

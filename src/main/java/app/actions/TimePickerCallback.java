@@ -75,49 +75,49 @@ public final class TimePickerCallback implements TimePickerDialog.OnTimeSetListe
                 // Cases 4 and 5 write into static fields of AttendanceCorrectionActivity. The
                 // listener only supplies checkDigit, so the text goes to whatever those static
                 // fields currently hold.
-                AttendanceCorrectionActivity.reasonField.setText(((AttendanceTouchListener2) this.listener).activity.checkDigit(hour) + ":" + ((AttendanceTouchListener2) this.listener).activity.checkDigit(minute));
+                AttendanceCorrectionActivity.reasonField.setText(((AttendanceTouchListener2) this.listener).screen.checkDigit(hour) + ":" + ((AttendanceTouchListener2) this.listener).screen.checkDigit(minute));
                 return;
             case 5:
-                AttendanceCorrectionActivity.noteField.setText(((AttendanceTouchListener2) this.listener).activity.checkDigit(hour) + ":" + ((AttendanceTouchListener2) this.listener).activity.checkDigit(minute));
+                AttendanceCorrectionActivity.noteField.setText(((AttendanceTouchListener2) this.listener).screen.checkDigit(hour) + ":" + ((AttendanceTouchListener2) this.listener).screen.checkDigit(minute));
                 return;
             case 6:
                 AttendanceTimeTouchListener attendanceTimeTouchListener = (AttendanceTimeTouchListener) this.listener;
-                attendanceTimeTouchListener.activity.fromTimeView.setText(attendanceTimeTouchListener.activity.checkDigit(hour) + ":" + attendanceTimeTouchListener.activity.checkDigit(minute));
+                attendanceTimeTouchListener.activity.inTimeEditText.setText(attendanceTimeTouchListener.activity.checkDigit(hour) + ":" + attendanceTimeTouchListener.activity.checkDigit(minute));
                 return;
             case 7:
                 AttendanceTimeTouchListener attendanceTimeTouchListener2 = (AttendanceTimeTouchListener) this.listener;
-                attendanceTimeTouchListener2.activity.toTimeView.setText(attendanceTimeTouchListener2.activity.checkDigit(hour) + ":" + attendanceTimeTouchListener2.activity.checkDigit(minute));
+                attendanceTimeTouchListener2.activity.outTimeEditText.setText(attendanceTimeTouchListener2.activity.checkDigit(hour) + ":" + attendanceTimeTouchListener2.activity.checkDigit(minute));
                 return;
             case 8:
                 AttendanceFormTouchListener attendanceFormTouchListener = (AttendanceFormTouchListener) this.listener;
-                attendanceFormTouchListener.activity.fromTimeView.setText(attendanceFormTouchListener.activity.checkDigit(hour) + ":" + attendanceFormTouchListener.activity.checkDigit(minute));
+                attendanceFormTouchListener.activity.inputToTime.setText(attendanceFormTouchListener.activity.checkDigit(hour) + ":" + attendanceFormTouchListener.activity.checkDigit(minute));
                 return;
             case 9:
                 AttendanceFormTouchListener attendanceFormTouchListener2 = (AttendanceFormTouchListener) this.listener;
-                attendanceFormTouchListener2.activity.toTimeView.setText(attendanceFormTouchListener2.activity.checkDigit(hour) + ":" + attendanceFormTouchListener2.activity.checkDigit(minute));
+                attendanceFormTouchListener2.activity.inputEndDate.setText(attendanceFormTouchListener2.activity.checkDigit(hour) + ":" + attendanceFormTouchListener2.activity.checkDigit(minute));
                 return;
             case 10:
                 AttendanceFormTouchListener attendanceFormTouchListener3 = (AttendanceFormTouchListener) this.listener;
-                attendanceFormTouchListener3.activity.extraFromTimeView.setText(attendanceFormTouchListener3.activity.checkDigit(hour) + ":" + attendanceFormTouchListener3.activity.checkDigit(minute));
+                attendanceFormTouchListener3.activity.inputStartTime.setText(attendanceFormTouchListener3.activity.checkDigit(hour) + ":" + attendanceFormTouchListener3.activity.checkDigit(minute));
                 return;
             case 11:
                 AttendanceFormTouchListener attendanceFormTouchListener4 = (AttendanceFormTouchListener) this.listener;
-                attendanceFormTouchListener4.activity.extraToTimeView.setText(attendanceFormTouchListener4.activity.checkDigit(hour) + ":" + attendanceFormTouchListener4.activity.checkDigit(minute));
+                attendanceFormTouchListener4.activity.inputEndTime.setText(attendanceFormTouchListener4.activity.checkDigit(hour) + ":" + attendanceFormTouchListener4.activity.checkDigit(minute));
                 return;
             case 12:
                 AttendanceFormTouchListener attendanceFormTouchListener5 = (AttendanceFormTouchListener) this.listener;
-                attendanceFormTouchListener5.activity.singleTimeView.setText(attendanceFormTouchListener5.activity.checkDigit(hour) + ":" + attendanceFormTouchListener5.activity.checkDigit(minute));
+                attendanceFormTouchListener5.activity.inputAttendanceTime.setText(attendanceFormTouchListener5.activity.checkDigit(hour) + ":" + attendanceFormTouchListener5.activity.checkDigit(minute));
                 return;
             case 13:
                 ((DialogPickerTouchListener) this.listener).editText.setText(MessageFormat.format("{0}:{1}", AppUtils.padTwoDigits(hour), AppUtils.padTwoDigits(minute)));
                 return;
             case 14:
                 EmployeeFormTouchListener employeeFormTouchListener = (EmployeeFormTouchListener) this.listener;
-                employeeFormTouchListener.activity.fromTimeView.setText(employeeFormTouchListener.activity.checkDigit(hour) + ":" + employeeFormTouchListener.activity.checkDigit(minute));
+                employeeFormTouchListener.activity.fromTimeInput.setText(employeeFormTouchListener.activity.checkDigit(hour) + ":" + employeeFormTouchListener.activity.checkDigit(minute));
                 return;
             default:
                 EmployeeFormTouchListener employeeFormTouchListener2 = (EmployeeFormTouchListener) this.listener;
-                employeeFormTouchListener2.activity.toTimeView.setText(employeeFormTouchListener2.activity.checkDigit(hour) + ":" + employeeFormTouchListener2.activity.checkDigit(minute));
+                employeeFormTouchListener2.activity.toTimeInput.setText(employeeFormTouchListener2.activity.checkDigit(hour) + ":" + employeeFormTouchListener2.activity.checkDigit(minute));
                 return;
         }
     }

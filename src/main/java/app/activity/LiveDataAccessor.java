@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * chosen by the variant.
  */
 public final class LiveDataAccessor extends LambdaBase implements Function0 {
-    public final ApiResponseCallback2 viewModel;
+    public final SubmitActivityViewModel viewModel;
     @SuppressWarnings("all")
     public final int variant;
 
-    public LiveDataAccessor(ApiResponseCallback2 viewModel, @SuppressWarnings("all") int index){
+    public LiveDataAccessor(SubmitActivityViewModel viewModel, @SuppressWarnings("all") int index){
         super(0);
         this.viewModel = viewModel;
         this.variant = index;
@@ -21,7 +21,7 @@ public final class LiveDataAccessor extends LambdaBase implements Function0 {
     @Override
     public Object invoke() {
 
-        @SuppressWarnings("all") final ApiResponseCallback2 viewModel = this.viewModel;
+        @SuppressWarnings("all") final SubmitActivityViewModel viewModel = this.viewModel;
 
         @SuppressWarnings("all") final int variant = this.variant;
 
@@ -29,9 +29,9 @@ public final class LiveDataAccessor extends LambdaBase implements Function0 {
         // secondary LiveData, and any other value returns the primary.
         switch (variant) {
             case 0:
-                return viewModel.lazySecondaryResponse.getValue();
+                return viewModel.defaultHeaders.getValue();
             default:
-                return viewModel.lazyPrimaryResponse.getValue();
+                return viewModel.defaultParams.getValue();
         }
     }
 }

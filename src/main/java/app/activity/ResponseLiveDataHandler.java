@@ -29,12 +29,12 @@ public final class ResponseLiveDataHandler implements ResponseListener2 {
      * The lazyPrimaryResponse and lazySecondaryResponse holders must yield MutableLiveData,
      * because onResponse casts their values before posting.
      */
-    public final ApiResponseCallback2 viewModel;
+    public final SubmitActivityViewModel viewModel;
     public final Context context;
     @SuppressWarnings("all")
     public final int variant;
 
-    public ResponseLiveDataHandler(ApiResponseCallback2 viewModel, Context context, @SuppressWarnings("all")int variant) {
+    public ResponseLiveDataHandler(SubmitActivityViewModel viewModel, Context context, @SuppressWarnings("all")int variant) {
         super();
         this.viewModel = viewModel;
         this.context = context;
@@ -61,7 +61,7 @@ public final class ResponseLiveDataHandler implements ResponseListener2 {
 
         @SuppressWarnings("all") final Context context = this.context;
 
-        @SuppressWarnings("all") final ApiResponseCallback2 viewModel = this.viewModel;
+        @SuppressWarnings("all") final SubmitActivityViewModel viewModel = this.viewModel;
 
         switch (variant) {
             case 0:
@@ -76,7 +76,7 @@ public final class ResponseLiveDataHandler implements ResponseListener2 {
                 // be called from any thread and observers get the value on the main thread. If two
                 // posts land before delivery, only the later one is seen.
                 if (responseCode.equals("200")) {
-                    ((MutableLiveData) viewModel.lazyPrimaryResponse.getValue()).postValue(response);
+                    ((MutableLiveData) viewModel.defaultParams.getValue()).postValue(response);
                 } else if (SessionUtils.shouldRedirect(context, responseMessage,
                         1, redirectScreen,"Login")) {
                     SessionUtils.redirectToLogin(context);
@@ -89,7 +89,7 @@ public final class ResponseLiveDataHandler implements ResponseListener2 {
                 String responseMessage1 = jobj.getString("ResponseMessage");
                 String redirectScreen1 = jobj.getString("RedirectScreen");
                 if (responseCode1.equals("200")) {
-                    ((MutableLiveData) viewModel.lazySecondaryResponse.getValue()).postValue(response);
+                    ((MutableLiveData) viewModel.defaultHeaders.getValue()).postValue(response);
                 } else if (SessionUtils.shouldRedirect(context, responseMessage1, 1,
                         redirectScreen1,"Login")) {
                     SessionUtils.redirectToLogin(context);

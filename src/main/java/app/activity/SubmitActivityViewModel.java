@@ -5,9 +5,11 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.common.RuntimeChecks;
+import app.viewmodel2.LiveDataFactory;
 
 import app.network2.ApiClient;
 
@@ -18,6 +20,10 @@ import kotlin.Lazy;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * The clock-in/clock-out screen's view model: getDetails loads the configuration into headers,
+ * submitActivity sends a punch whose reply reaches params.
+ */
 public final class SubmitActivityViewModel extends ViewModel {
 
     public Context context;
@@ -29,12 +35,49 @@ public final class SubmitActivityViewModel extends ViewModel {
     public String mobileUserId;
     public String role;
     public String companyId;
-    public final Lazy defaultHeaders = RuntimeChecks.lazy(LiveDataFactory.first);
-    public final Lazy headers = RuntimeChecks.lazy(
+    public String companyCode;
+    public final Lazy<MutableLiveData<JSONObject>> defaultHeaders = RuntimeChecks.lazy(LiveDataFactory.FIRST);
+    public final Lazy<MutableLiveData<JSONObject>> headers = RuntimeChecks.lazy(
             new LiveDataAccessor(this, 0));
-    public final Lazy defaultParams = RuntimeChecks.lazy(LiveDataFactory.second);
-    public final Lazy params = RuntimeChecks.lazy(
+    public final Lazy<MutableLiveData<JSONObject>> defaultParams = RuntimeChecks.lazy(LiveDataFactory.SECOND);
+    public final Lazy<MutableLiveData<JSONObject>> params = RuntimeChecks.lazy(
             new LiveDataAccessor(this, 1));
+
+    public final void setAllData(String employeeId, String companyId, String mobileUserId, String sessionKey,
+                                 String role, String employeeCode, String companyCode) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.mobileUserId = mobileUserId;
+        this.sessionKey = sessionKey;
+        this.role = role;
+        this.employeeCode = employeeCode;
+        this.companyCode = companyCode;
+    }
+
+    public final void setDelegates(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Asks for the screen's activity list and the day's punch times; the reply reaches headers.
+     */
+    public final void getDetails() {
+        JSONObject newParams = new JSONObject();
+        try {
+            newParams.accumulate("moduleId", "2");
+            newParams.accumulate("empId", this.employeeId);
+            newParams.accumulate("employeeCode", this.employeeCode);
+            newParams.accumulate("companyId", this.companyId);
+            newParams.accumulate("userCode", this.mobileUserId);
+            newParams.accumulate("SessionKey", this.sessionKey);
+            newParams.accumulate("role", this.role);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String url = AppConstants.baseUrl + AppConstants.GetActivityGlobalSetting;
+        new ApiClient(this.context).postPinChange(url, newParams,
+                new ResponseLiveDataHandler(this, this.context, 1));
+    }
 
     /**
      * Stores type and activityId on the view model before the request is built. Only activityId is

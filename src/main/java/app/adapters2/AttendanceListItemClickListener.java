@@ -225,16 +225,16 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                 ((Attendance_Employee_SearchActivity)target).adapter.selectedStates.set(matchIndex, chedState);
                 return;
             case (9): /* DisciplinaryDropDownDBChooserActivity */
-                // optionAdapter may hold fewer rows than options. The display name is mapped back
-                // to options through optionNames. With repeated names, indexOf returns the first
+                // The adapter may hold fewer rows than the row list. The display name is mapped back
+                // to the rows through the name list. With repeated names, indexOf returns the first
                 // one.
-                final String data_name = (String) ((DisciplinaryDropDownDBChooserActivity)target).optionAdapter.getItem(position);
-                final int data_posi = ((DisciplinaryDropDownDBChooserActivity)target).optionNames.indexOf(data_name);
-                // All four values come from the same options row at data_posi.
-                String label_text = ((ContactRow) ((DisciplinaryDropDownDBChooserActivity)target).options.get(data_posi)).displayText;
-                String vale = ((ContactRow) ((DisciplinaryDropDownDBChooserActivity)target).options.get(data_posi)).value;
-                String relationship = ((ContactRow) ((DisciplinaryDropDownDBChooserActivity)target).options.get(data_posi)).relationship;
-                String dobnd = ((ContactRow) ((DisciplinaryDropDownDBChooserActivity)target).options.get(data_posi)).dob;
+                final String data_name = (String) ((DisciplinaryDropDownDBChooserActivity)target).itemAdapter.getItem(position);
+                final int data_posi = ((DisciplinaryDropDownDBChooserActivity)target).originalItems.indexOf(data_name);
+                // All four values come from the same row at data_posi.
+                String label_text = ((ContactRow) ((DisciplinaryDropDownDBChooserActivity)target).dbItems.get(data_posi)).displayText;
+                String vale = ((ContactRow) ((DisciplinaryDropDownDBChooserActivity)target).dbItems.get(data_posi)).value;
+                String relationship = ((ContactRow) ((DisciplinaryDropDownDBChooserActivity)target).dbItems.get(data_posi)).relationship;
+                String dobnd = ((ContactRow) ((DisciplinaryDropDownDBChooserActivity)target).dbItems.get(data_posi)).dob;
                 // This Intent names no component; it only carries the chosen row back to the
                 // screen that started this chooser.
                 final Intent i = new Intent();
@@ -244,7 +244,7 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                 i.putExtra("displaytext",label_text);
                 i.putExtra("value",vale);
                 i.putExtra("relationship",relationship);
-                i.putExtra("name",((DisciplinaryDropDownDBChooserActivity)target).fieldName);
+                i.putExtra("name",((DisciplinaryDropDownDBChooserActivity)target).name);
                 // After this, setResult with -1 (Activity.RESULT_OK) hands the Intent back and
                 // finish closes the chooser. The result has to be set before finish so it is
                 // delivered.
@@ -337,21 +337,21 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                 }
                 return;
             case 13:  /* InfoStoreAutoCompleteChooserActivity */
-                final String info_store = (String) ((InfoStoreAutoCompleteChooserActivity)target).optionAdapter.getItem(position);
-                // The name is mapped back through optionNames because the adapter's position may
-                // not match the options list. With repeated names, the first one wins.
-                final int info_store_posi = ((InfoStoreAutoCompleteChooserActivity)target).optionNames.indexOf(info_store);
+                final String info_store = (String) ((InfoStoreAutoCompleteChooserActivity)target).adapter.getItem(position);
+                // The name is mapped back through the name list because the adapter's position may
+                // not match the rows list. With repeated names, the first one wins.
+                final int info_store_posi = ((InfoStoreAutoCompleteChooserActivity)target).filteredItems.indexOf(info_store);
                 // f_name holds the item's value and value holds its label. The code, not the
                 // variable names, decides which goes where.
-                String f_name = ((AutoCompleteItem) ((InfoStoreAutoCompleteChooserActivity)target).options.get(info_store_posi)).value;
-                String value = ((AutoCompleteItem) ((InfoStoreAutoCompleteChooserActivity)target).options.get(info_store_posi)).label;
+                String f_name = ((AutoCompleteItem) ((InfoStoreAutoCompleteChooserActivity)target).allItems.get(info_store_posi)).value;
+                String value = ((AutoCompleteItem) ((InfoStoreAutoCompleteChooserActivity)target).allItems.get(info_store_posi)).label;
                 final Intent inFO_STOREintent = new Intent();
 
-                // The value goes in quaternary, the label in tertiary, and selectionKey in
+                // The value goes in quaternary, the label in tertiary, and fieldName in
                 // secondary. Case 14 fills the same slots, so both choosers return the same shape
                 // under ddrco_data_return.
                 final StringQuad quadd = new StringQuad();
-                quadd.secondary = ((InfoStoreAutoCompleteChooserActivity)target).selectionKey;
+                quadd.secondary = ((InfoStoreAutoCompleteChooserActivity)target).fieldName;
                 quadd.quaternary = f_name;
                 quadd.tertiary = value;
 
@@ -360,20 +360,20 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                 ((InfoStoreAutoCompleteChooserActivity)target).finish();
                 return;
             case 14:
-                final String info_store_chooser = (String) ((InfoStore_DropDownDBChooserActivity)target).optionAdapter.getItem(position);
+                final String info_store_chooser = (String) ((InfoStore_DropDownDBChooserActivity)target).adapter.getItem(position);
                 // This is the same name-to-index lookup as case 13, so repeated names resolve to
                 // the first match.
-                final int lookUp_posi = ((InfoStore_DropDownDBChooserActivity)target).optionNames.indexOf(info_store_chooser);
-                String look_u1p = ((AutoCompleteItem) ((InfoStore_DropDownDBChooserActivity)target).options.get(lookUp_posi)).value;
-                String look_u2p = ((AutoCompleteItem) ((InfoStore_DropDownDBChooserActivity)target).options.get(lookUp_posi)).label;
+                final int lookUp_posi = ((InfoStore_DropDownDBChooserActivity)target).allItems.indexOf(info_store_chooser);
+                String look_u1p = ((AutoCompleteItem) ((InfoStore_DropDownDBChooserActivity)target).filteredItems.get(lookUp_posi)).value;
+                String look_u2p = ((AutoCompleteItem) ((InfoStore_DropDownDBChooserActivity)target).filteredItems.get(lookUp_posi)).label;
                 final Intent inf4oStore_intent = new Intent();
 
                 // The slot layout here matches case 13: quaternary gets value, tertiary gets
-                // label, and secondary gets selectionKey.
+                // label, and secondary gets fieldName.
                 final StringQuad quad_lut = new StringQuad();
                 quad_lut.quaternary = look_u1p;
                 quad_lut.tertiary = look_u2p;
-                quad_lut.secondary = ((InfoStore_DropDownDBChooserActivity)target).selectionKey;
+                quad_lut.secondary = ((InfoStore_DropDownDBChooserActivity)target).fieldName;
 
                 inf4oStore_intent.putExtra("ddrco_data_return", quad_lut);
                 ((InfoStore_DropDownDBChooserActivity)target).setResult(-1, inf4oStore_intent);
@@ -382,12 +382,12 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
             case 15:    /* InsuranceDropDownDBChooserActivity */
                 // This is the same lookup and return as case 9, with this activity's own labelText
                 // and fieldName.
-                final String data_name_nd = (String) ((InsuranceDropDownDBChooserActivity)target).optionAdapter.getItem(position);
-                final int data_posi_nd = ((InsuranceDropDownDBChooserActivity)target).optionNames.indexOf(data_name_nd);
-                String label_text_ = ((ContactRow) ((InsuranceDropDownDBChooserActivity)target).options.get(data_posi_nd)).displayText;
-                String vale_nd = ((ContactRow) ((InsuranceDropDownDBChooserActivity)target).options.get(data_posi_nd)).value;
-                String relationship_nd = ((ContactRow) ((InsuranceDropDownDBChooserActivity)target).options.get(data_posi_nd)).relationship;
-                String dobnd_nd = ((ContactRow) ((InsuranceDropDownDBChooserActivity)target).options.get(data_posi_nd)).dob;
+                final String data_name_nd = (String) ((InsuranceDropDownDBChooserActivity)target).adapter.getItem(position);
+                final int data_posi_nd = ((InsuranceDropDownDBChooserActivity)target).valueList.indexOf(data_name_nd);
+                String label_text_ = ((ContactRow) ((InsuranceDropDownDBChooserActivity)target).itemList.get(data_posi_nd)).displayText;
+                String vale_nd = ((ContactRow) ((InsuranceDropDownDBChooserActivity)target).itemList.get(data_posi_nd)).value;
+                String relationship_nd = ((ContactRow) ((InsuranceDropDownDBChooserActivity)target).itemList.get(data_posi_nd)).relationship;
+                String dobnd_nd = ((ContactRow) ((InsuranceDropDownDBChooserActivity)target).itemList.get(data_posi_nd)).dob;
                 final Intent iFor_IS_nd = new Intent();
                 iFor_IS_nd.putExtra("label_text",((InsuranceDropDownDBChooserActivity)target).labelText);
                 iFor_IS_nd.putExtra("displaytext",label_text_);
@@ -720,7 +720,7 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                     aboutBundle.putString("requestDate", ej.requestDate);
                     // The reject remark for a rejected leave request goes under req_reject_remark,
                     // which is only used in case 28.
-                    aboutBundle.putString("req_reject_remark", ej.rejectRemark);
+                    aboutBundle.putString("req_reject_remark", ej.requestRejectRemark);
                     aboutBundle.putString("fromhalfday",ej.fromHalfDay);
                     aboutBundle.putString("tohalfday",ej.toHalfDay);
                     aboutBundle.putString("incidentDate",ej.incidentDate);
@@ -799,9 +799,8 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
     }
 
     private void openApproverAttendancePendingDetails(int position) {
-        // This screen's rows come from items rather than an adapter field, and position indexes
-        // that list.
-        final ApproverAttendanceItem pendingItem = (ApproverAttendanceItem) ((AttendanceListFragment)target).items.getItem(position);
+        // position indexes the rows of the screen's adapter.
+        final ApproverAttendanceItem pendingItem = (ApproverAttendanceItem) ((AttendanceListFragment)target).adapter.getItem(position);
         if (((AttendanceListFragment)target).getActivity() != null) {
             Intent intent = new Intent(((AttendanceListFragment)target).getActivity(), ApproverAttendancePendingDetailsActivity.class);
             Bundle data = new Bundle();

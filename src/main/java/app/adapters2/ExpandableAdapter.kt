@@ -15,11 +15,11 @@ import java.util.HashMap
 
 class ExpandableAdapter(
     context: FragmentActivity,
-    val groups: ArrayList<AttendanceSearchModel>,
+    @JvmField val groups: ArrayList<AttendanceSearchModel>,
     val childrenMap: HashMap<String, List<Any>>
 ) : BaseExpandableListAdapter() {
 
-    val context: Context = context
+    @JvmField val context: Context = context
 
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
         // Children are looked up by the group's employeeId, so every group needs an entry in

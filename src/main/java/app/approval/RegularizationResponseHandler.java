@@ -10,6 +10,8 @@ import android.widget.Toast;
 import app.boxes.LambdaBase;
 import app.common.KotlinRuntime;
 import app.employee.CodePair;
+import app.employee.JsonResponse;
+import app.employee.LabelPair;
 import app.model3.GridDisplayOrder;
 
 import functions.SingleArgInvocable;
@@ -54,15 +56,14 @@ public final class RegularizationResponseHandler extends LambdaBase implements S
                     int length = dashboardTable.length();
                     for (int i = 0; i < length; i++) {
                         JSONObject row = dashboardTable.getJSONObject(i);
-                        // Every key read here must be present, or getString throws and the whole
-                        // load aborts. The three "" arguments are always passed empty.
-                        regularizationPendingApprover.getDashboard_list().add(new ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Fragments.Requests.shortCodeNameCode(row.getString("total_amount"), row.getString("code"), row.getString("N_DAYS"), row.getString("status"), "", row.getString("role"), row.getString("TX_REGULARIZATION_REASON"), "", row.getString("N_TRANS_ROW_ID"), row.getString("N_COST_CENTER1"), row.getString("N_COST_CENTER2"), row.getString("N_COST_CENTER3"), row.getString("N_COST_CENTER4"), row.getString("N_COST_CENTER5"), row.getString("N_COST_CENTER6"), row.getString("N_STATUS_ROW_ID"), row.getString("NAME"), row.getString("mobile"), row.getString("D_REGULARIZATION_FROM_DATE"), row.getString("D_REGULARIZATION_TO_DATE"), row.getString("DateFormat"), row.getString("C_DURATION"), row.getString("employeeCode"), ""));
+                        // The row is kept whole; the screen reads its keys from it.
+                        regularizationPendingApprover.getDashboard_list().add(new JsonResponse(row));
                     }
                     JSONArray displayOrderTable = dashboardDetails.getJSONArray("TBLDisplayOrder");
                     int displayOrderCount = displayOrderTable.length();
                     for (int i = 0; i < displayOrderCount; i++) {
                         JSONObject displayOrder = displayOrderTable.getJSONObject(i);
-                        regularizationPendingApprover.getTblDisplayOrderArrayList().add(new TBLDisplayOrders(displayOrder.getString("TableName"), displayOrder.getString("DisplaySequence")));
+                        regularizationPendingApprover.getTblDisplayOrderArrayList().add(new LabelPair(displayOrder.getString("TableName"), displayOrder.getString("DisplaySequence")));
                     }
                     // RectificationType is optional. When it or its Table is absent, the earlier
                     // filter lists are kept as they were.

@@ -143,9 +143,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         // accumulate on a fresh object behaves like put. A key added twice would
                         // turn into a JSON array.
                         expenseBody.accumulate("moduleId", "2");
-                        expenseBody.accumulate("empId", expenseAdapter.employeeId);
+                        expenseBody.accumulate("empId", expenseAdapter.empId);
                         expenseBody.accumulate("companyId", expenseAdapter.companyId);
-                        expenseBody.accumulate("claimId", expenseAdapter.claimId);
+                        expenseBody.accumulate("claimId", expenseAdapter.extraText);
                         expenseBody.accumulate("expenseMasterId", expenseAdapter.expenseMasterId);
                         expenseBody.accumulate("userCode", expenseAdapter.userCode);
                         expenseBody.accumulate("SessionKey", expenseAdapter.sessionKey);
@@ -189,8 +189,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // tapped view. The picked option's text is shown in it, and its value is stored at the
             // same group/item slot.
             case 16: ((EditText[]) ((FieldTouchListener) target).view)[0] = (EditText) ((DisciplinaryActivity) (((FieldTouchListener) target).screen)).findViewById(((View) payload).getId());
-                ((EditText[]) ((FieldTouchListener) target).view)[0].setText(((ParentChildItem) (((DisciplinaryActivity) (((FieldTouchListener) target).screen)).rowExtraList.get(((FieldTouchListener) target).group).get(((FieldTouchListener) target).item)).get(which)).text);
-                String value = ((ParentChildItem) (((DisciplinaryActivity) (((FieldTouchListener) target).screen)).rowExtraList.get(((FieldTouchListener) target).group).get(((FieldTouchListener) target).item)).get(which)).value;
+                ((EditText[]) ((FieldTouchListener) target).view)[0].setText(((ParentChildItem) ((ArrayList) ((ArrayList) ((DisciplinaryActivity) (((FieldTouchListener) target).screen)).rowExtraList.get(((FieldTouchListener) target).group)).get(((FieldTouchListener) target).item)).get(which)).text);
+                String value = ((ParentChildItem) ((ArrayList) ((ArrayList) ((DisciplinaryActivity) (((FieldTouchListener) target).screen)).rowExtraList.get(((FieldTouchListener) target).group)).get(((FieldTouchListener) target).item)).get(which)).value;
                 ((DisciplinaryActivity) (((FieldTouchListener) target).screen)).valueList.get(((FieldTouchListener) target).group).set(((FieldTouchListener) target).item, value);
                 // Relations are re-evaluated only when a pattern is set. An empty pattern leaves
                 // the other fields untouched.
@@ -289,7 +289,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 19: if (((String) payload).equals("Dashboard"))
                      {
                          dialog.dismiss();
-                         GeofensingActivity.fetchAttendance(((LoginResponseListener) target).activity, ((LoginResponseListener) target).activity.attendanceDate);
+                         GeofensingActivity.fetchAttendanceDetails(((LoginResponseListener) target).activity, ((LoginResponseListener) target).activity.attendanceDate);
                     }
             else {
                     dialog.dismiss();
@@ -326,11 +326,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // these literals exactly. The dialog is dismissed only for a label that matches
                 // neither.
                 if (((CharSequence[]) payload)[which].equals("Take Photo")) {
-                    ((EmployeeProfileActivity)target).pendingAction = "Take Photo";
-                    ((EmployeeProfileActivity)target).performPhotoAction("Take Photo");
+                    ((EmployeeProfileActivity)target).choosePhotoAction("Take Photo");
                 } else if (((CharSequence[]) payload)[which].equals("Choose from Library")) {
-                    ((EmployeeProfileActivity)target).pendingAction = "Choose from Library";
-                    ((EmployeeProfileActivity)target).performPhotoAction("Choose from Library");
+                    ((EmployeeProfileActivity)target).choosePhotoAction("Choose from Library");
                 } else {
                     dialog.dismiss();
             }
@@ -480,10 +478,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
             // This picker stores label and value but runs no relation or visibility updates.
             case 25: ((EditText[]) ((app.dashboard.FieldTouchListener) target).field)[0] = (EditText) ((app.dashboard.FieldTouchListener) target).store.findViewById(((View) payload).getId());
-                ((EditText[]) ((app.dashboard.FieldTouchListener) target).field)[0].setText(((OptionItem) ((app.dashboard.FieldTouchListener) target).store.dropdownList.get(((app.dashboard.FieldTouchListener) target).section).get(((app.dashboard.FieldTouchListener) target).row).get(which)).label);
+                ((EditText[]) ((app.dashboard.FieldTouchListener) target).field)[0].setText(((OptionItem) ((ArrayList) ((ArrayList) ((app.dashboard.FieldTouchListener) target).store.dropdownList.get(((app.dashboard.FieldTouchListener) target).section)).get(((app.dashboard.FieldTouchListener) target).row)).get(which)).label);
 
-                String val1 = ((OptionItem) ((app.dashboard.FieldTouchListener) target).store.dropdownList.get(((app.dashboard.FieldTouchListener) target).section).get(((app.dashboard.FieldTouchListener) target).row).get(which)).value;
-                ((app.dashboard.FieldTouchListener) target).store.pendingList.get(((app.dashboard.FieldTouchListener) target).section).set(((app.dashboard.FieldTouchListener) target).row, val1);
+                String val1 = ((OptionItem) ((ArrayList) ((ArrayList) ((app.dashboard.FieldTouchListener) target).store.dropdownList.get(((app.dashboard.FieldTouchListener) target).section)).get(((app.dashboard.FieldTouchListener) target).row)).get(which)).value;
+                ((ArrayList) ((app.dashboard.FieldTouchListener) target).store.pendingList.get(((app.dashboard.FieldTouchListener) target).section)).set(((app.dashboard.FieldTouchListener) target).row, val1);
 
                 dialog.dismiss(); break;
             case 26: try {
@@ -493,11 +491,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 e.printStackTrace();
             }
                 break;
-            // Only list 0 of lookupOptions and dropdownValues is used, indexed by the picker's
+            // Only list 0 of optionRows and dropdownValues is used, indexed by the picker's
             // position.
             case 27: ((EditText[]) ((PickerTouchListener) target).editText)[0] = (EditText) ((InfoStoreEditActivity) (((PickerTouchListener) target).target)).findViewById(((View) payload).getId());
-                ((EditText[]) ((PickerTouchListener) target).editText)[0].setText(((OptionItem) ((InfoStoreEditActivity) (((PickerTouchListener) target).target)).lookupOptions.get(0).get(((PickerTouchListener) target).position).get(which)).label);
-                String val2 = ((OptionItem) ((InfoStoreEditActivity) (((PickerTouchListener) target).target)).lookupOptions.get(0).get(((PickerTouchListener) target).position).get(which)).value;
+                ((EditText[]) ((PickerTouchListener) target).editText)[0].setText(((OptionItem) ((InfoStoreEditActivity) (((PickerTouchListener) target).target)).optionRows.get(0).get(((PickerTouchListener) target).position).get(which)).label);
+                String val2 = ((OptionItem) ((InfoStoreEditActivity) (((PickerTouchListener) target).target)).optionRows.get(0).get(((PickerTouchListener) target).position).get(which)).value;
                 ((InfoStoreEditActivity) (((PickerTouchListener) target).target)).dropdownValues.get(0).set(((PickerTouchListener) target).position, val2);
                 dialog.dismiss(); break;
             // This mirrors case 16 but reads and writes InsuranceActivity's rowExtras and
@@ -600,29 +598,29 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * Only "Dashboard" refreshes. screen.host must then be an ERS_TRF_DashboardActivity.
+     * Only "Dashboard" refreshes. screen.context must then be an ERS_TRF_DashboardActivity.
      */
     private void openDashboardFromDialog(DialogInterface dialog) {
         dialog.dismiss();
         if (((String) payload).equals("Dashboard")) {
-            ((ERS_TRF_DashboardActivity) ((TrfResponseHandler) target).screen.host).refresh();
+            ((ERS_TRF_DashboardActivity) ((TrfResponseHandler) target).screen.context).fetchClaimDetails();
         }
     }
 
     /**
-     * selectedOption is stored before chooseImageSource runs. Any other label, such as a cancel
+     * selectedSource is stored before chooseImageSource runs. Any other label, such as a cancel
      * entry, dismisses and returns without calling it.
      */
     private void chooseImageSource(DialogInterface dialog, int which) {
         if (((CharSequence[]) payload)[which].equals("Take Photo")) {
-            ((AttachmentAdapter) target).selectedOption = "Take Photo";
+            ((AttachmentAdapter) target).selectedSource = "Take Photo";
         } else if (((CharSequence[]) payload)[which].equals("Choose from Library")) {
-            ((AttachmentAdapter) target).selectedOption = "Choose from Library";
+            ((AttachmentAdapter) target).selectedSource = "Choose from Library";
         } else {
             dialog.dismiss();
             return;
         }
-        ((AttachmentAdapter) target).chooseImageSource(((AttachmentAdapter) target).selectedOption);
+        ((AttachmentAdapter) target).chooseImageSource(((AttachmentAdapter) target).selectedSource);
     }
 
     /**

@@ -2,9 +2,17 @@ package app.callbacks;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.network2.ApiClient;
+
+import common.AppConstants;
+
 import kotlin.Lazy;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Holds the session and range fields read when building the dashboard request. All start as "", so
@@ -22,11 +30,11 @@ public final class CreditCardDashboardViewModel extends ViewModel {
     public String toYear;
     public final Lazy headerLiveData;
     public final Lazy summaryLiveData;
-    public final Lazy summaryLiveDataProvider;
+    public final Lazy<MutableLiveData<JSONObject>> summaryLiveDataProvider;
     public final Lazy loginLiveData;
-    public final Lazy loginLiveDataProvider;
+    public final Lazy<MutableLiveData<JSONObject>> loginLiveDataProvider;
     public final Lazy detailsLiveData;
-    public final Lazy detailsLiveDataProvider;
+    public final Lazy<MutableLiveData<JSONObject>> detailsLiveDataProvider;
 
     public CreditCardDashboardViewModel() {
         this.sessionKey = "";
@@ -48,5 +56,30 @@ public final class CreditCardDashboardViewModel extends ViewModel {
         this.loginLiveDataProvider = Z5.c_2.M(new DashboardLiveDataProvider(this, 0));
         this.detailsLiveData = Z5.c_2.M(LiveDataFactory.LIVE_DATA_1);
         this.detailsLiveDataProvider = Z5.c_2.M(new DashboardLiveDataProvider(this, 1));
+    }
+
+    private void post(String moduleId, int kind) {
+        JSONObject request = new JSONObject();
+        try {
+            request.accumulate("moduleId", moduleId);
+            request.accumulate("employeeId", employeeId);
+            request.accumulate("companyId", companyId);
+            request.accumulate("userCode", userCode);
+            request.accumulate("SessionKey", sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).post(AppConstants.baseUrl + AppConstants.CC_DASHBOARD_METHOD, request,
+                new DashboardResponseListener(this, context, kind));
+    }
+
+    /** Loads the periods and the employee header; the reply goes to detailsLiveData. */
+    public final void callModules() {
+        post("1", 2);
+    }
+
+    /** Loads the approvers; the reply goes to summaryLiveData. */
+    public final void callSummary() {
+        post("3", 1);
     }
 }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * periods and header then posts the next request, 1 reads tab counts, and any other value reads
  * the approver list.
  */
-public final class DashboardResponseParser extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class DashboardResponseParser extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final int kind;
     public final CreditCardDashboardEmployee dashboard;
 
@@ -165,9 +165,9 @@ public final class DashboardResponseParser extends kotlin.jvm.internal.Lambda im
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // The reply goes to a listener of kind 2, which posts to detailsLiveData when
-                    // the response code is "200".
-                    new ApiClient(context).post(url, request, new DashboardResponseListener(viewModel, context, 2));
+                    // The reply goes to a listener of kind 0, which posts to loginLiveData when
+                    // the response code is "200"; kind 1 reads the counts from there.
+                    new ApiClient(context).post(url, request, new DashboardResponseListener(viewModel, context, 0));
                     break;
                 } catch (Throwable throwable) {
                     // Checked exceptions such as JSONException leave invoke unwrapped through
@@ -256,7 +256,7 @@ public final class DashboardResponseParser extends kotlin.jvm.internal.Lambda im
      * ClassCastException, and Unit is returned for every kind.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         invoke((JSONObject) obj);
         switch (this.kind) {
             case 0: {

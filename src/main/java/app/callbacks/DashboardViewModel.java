@@ -2,11 +2,20 @@ package app.callbacks;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.common.Intrinsics;
+import app.network2.ApiClient;
+
+import common.AppConstants;
 
 import kotlin.Lazy;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import selectedValues.ResponseListener2;
 
 public final class DashboardViewModel extends ViewModel {
 
@@ -19,6 +28,11 @@ public final class DashboardViewModel extends ViewModel {
     public String address;
 
     public Context context;
+
+    public String employeeId, companyId, role, mobileUserId, sessionKey;
+
+    /** The drawer's employee details, as the server answers getDrawerDash. */
+    public final MutableLiveData<JSONObject> drawerDashLiveData = new MutableLiveData<>();
 
     public final Lazy titleState =
             Intrinsics.lazy(LiveDataFactory.LIVE_DATA_17);
@@ -60,5 +74,41 @@ public final class DashboardViewModel extends ViewModel {
         Intrinsics.lazy(new StoreOwnerProvider(this, 3));
         selectionState = Intrinsics.lazy(LiveDataFactory.LIVE_DATA_14);
         Intrinsics.lazy(new StoreOwnerProvider(this, 2));
+    }
+
+    /** The session values of the screen that shows the drawer; getDrawerDash sends them. */
+    public final void setDrawerdetails(String employeeId, String companyId, String role, String mobileUserId,
+                                       String sessionKey, Context context) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.role = role;
+        this.mobileUserId = mobileUserId;
+        this.sessionKey = sessionKey;
+        this.context = context;
+    }
+
+    /** Asks for the employee's details (moduleId 4, as the drawer does); the answer goes to drawerDashLiveData. */
+    public final void getDrawerDash() {
+        JSONObject holder = new JSONObject();
+        try {
+            holder.accumulate("moduleId", "4");
+            holder.accumulate("empId", employeeId);
+            holder.accumulate("userCode", mobileUserId);
+            holder.accumulate("companyId", companyId);
+            holder.accumulate("SessionKey", sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postRequest(AppConstants.baseUrl + AppConstants.employeeDetailsPath, holder,
+                new ResponseListener2() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        drawerDashLiveData.setValue(response);
+                    }
+
+                    @Override
+                    public void onError(String message, String title) {
+                    }
+                });
     }
 }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import support.KotlinHelpers;
@@ -33,6 +34,9 @@ public final class FileRequestViewModel extends ViewModel
     public String period = "";
     public String transactionId = "";
     public String fileName = "";
+    public String mobileUserId = "";
+    public String role = "";
+    public String employeeCode = "";
     public final Lazy requestDetailsData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_11);
     public final Lazy requestDetails = KotlinHelpers.lazy(new LiveDataProvider(this, 2));
     public final Lazy statusDetailsData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_10);
@@ -79,5 +83,62 @@ public final class FileRequestViewModel extends ViewModel
             ex.printStackTrace();
         }
         new ApiClient(context).postUserPin(sb, object, new DownloadCallback(this, context, 6));
+    }
+
+    /** Keeps the session values and the search filter that the mapping requests send. */
+    public final void init(String mobileUserName, String sessionKey, String companyId, String employeeId,
+                           String mobileUserId, String role, String monthFrom, String monthTo, String yearFrom,
+                           String yearTo, Context context, String status, String employeeCode, String companyCode) {
+        this.employeeName = mobileUserName;
+        this.sessionKey = sessionKey;
+        this.companyId = companyId;
+        this.employeeId = employeeId;
+        this.mobileUserId = mobileUserId;
+        this.role = role;
+        this.fromDate = monthFrom;
+        this.toDate = monthTo;
+        this.context = context;
+        this.status = status;
+        this.employeeCode = employeeCode;
+        this.companyCode = companyCode;
+    }
+
+    /** The card transactions waiting for a file (type 0). */
+    public final MutableLiveData<JSONObject> getFileResponse() {
+        return (MutableLiveData<JSONObject>) this.requestDetailsData.getValue();
+    }
+
+    /** The columns the mapping form shows (type 1). */
+    public final MutableLiveData<JSONObject> getMappingFormResponse() {
+        return (MutableLiveData<JSONObject>) this.statusDetailsData.getValue();
+    }
+
+    private void post(String moduleId, int type) {
+        JSONObject param = new JSONObject();
+        try {
+            param.accumulate("moduleId", moduleId);
+            param.accumulate("employeeId", this.employeeId);
+            param.accumulate("companyId", this.companyId);
+            param.accumulate("companyCode", this.companyCode);
+            param.accumulate("userCode", this.mobileUserId);
+            param.accumulate("SessionKey", this.sessionKey);
+            param.accumulate("status", this.status);
+            param.accumulate("fromDate", this.fromDate);
+            param.accumulate("toDate", this.toDate);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(this.context).postPinChange(AppConstants.BASE_URL + AppConstants.CREDIT_CARD_URL, param,
+                new ResponseErrorListener(this, this.context, type));
+    }
+
+    /** Loads the transactions pending for mapping. */
+    public final void load_pendingformappingDashboardDetails() {
+        post("1", 0);
+    }
+
+    /** Loads the mapping form's columns. */
+    public final void load_mappingHeaderDetails() {
+        post("6", 1);
     }
 }

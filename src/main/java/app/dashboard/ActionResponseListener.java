@@ -72,7 +72,7 @@ public final class ActionResponseListener implements JsonResponseListener {
 
                                 for (int i = 0; i < secFields.size(); i++) {
 
-                                    String[] fieldTypes = ((FieldData) secFields.get(i)).descriptor.split("\\\u00a5",
+                                    String[] fieldTypes = ((FieldData) secFields.get(i)).property.split("\\\u00a5",
                                             -1);
                                     // Descriptor piece 1 is matched against fieldName, and every
                                     // matching EditText in section 0 gets the result, not just the

@@ -45,8 +45,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // A formula option of the leave form's row.
                 PickTypeTouchListener picker = (PickTypeTouchListener) target;
                 LeaveRequestActivity activity = ((LeaveDialogTouchListener) ((DialogClickHandler) picker.target).target).leaveActivity;
-                ((EditText) picker.options).setText((String) ((ArrayList) activity.formulaSent.get(picker.position)).get(which));
-                activity.dialog.dismiss();
+                ((EditText) picker.options).setText((String) ((ArrayList) activity.fieldList.get(picker.position)).get(which));
+                activity.alertDialog.dismiss();
                 return;
             }
             case 9: {
@@ -54,7 +54,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 LeaveRequestActivity activity = ((LeaveDialogTouchListener) target).leaveActivity;
                 LeaveRequestActivity.selectedLeaveIndex = which;
                 activity.leaveTypeField.setText((String) activity.requiredAttributes.get(which));
-                activity.dialog.dismiss();
+                activity.alertDialog.dismiss();
                 return;
             }
             case 10:
@@ -62,15 +62,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // An option of a dynamic field of the leave form.
                 LeaveOptionPickerTouchListener picker = (LeaveOptionPickerTouchListener) target;
                 LeaveRequestActivity activity = ((LeaveDialogTouchListener) picker.handler.owner).leaveActivity;
-                picker.field.setText((String) ((ArrayList) activity.optionLists.get(picker.index)).get(which));
-                activity.dialog.dismiss();
+                picker.field.setText((String) ((ArrayList) activity.fieldList.get(picker.index)).get(which));
+                activity.alertDialog.dismiss();
                 return;
             }
             case 12: {
                 // The leave sub-category.
                 LeaveRequestActivity activity = ((LeaveDialogTouchListener) target).leaveActivity;
                 activity.subCategoryInput.setText((String) activity.selectOptions.get(which));
-                activity.dialog.dismiss();
+                activity.alertDialog.dismiss();
                 return;
             }
             case 20: {

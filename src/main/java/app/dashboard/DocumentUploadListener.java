@@ -91,7 +91,7 @@ public final class DocumentUploadListener implements ByteResponseListener {
                             // Descriptors are split on the yen sign and piece 3 is the field type.
                             // The -1 limit keeps trailing empty pieces, so piece 3 exists once
                             // there are three separators.
-                            if (((FieldData) secFields.get(i)).descriptor.split("\\\u00a5", -1)[3]
+                            if (((FieldData) secFields.get(i)).property.split("\\\u00a5", -1)[3]
                                     .equals("FILEUPLOAD")) {
                                 // Each FILEUPLOAD field's view in store.fieldViews at index 0 must
                                 // contain an ImageView with this id.
@@ -117,8 +117,8 @@ public final class DocumentUploadListener implements ByteResponseListener {
                         }
                     }
                     // Fetch the next file, if any are left
-                    if (++store.fileIndex < store.fileList.size()) {
-                        store.downloadFile();
+                    if (++store.attachmentIndex < store.attachments.size()) {
+                        store.uploadAttachment();
                     }
                 }
                 return;

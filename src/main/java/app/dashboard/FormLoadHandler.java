@@ -37,7 +37,6 @@ import app.forms.FormSection;
 import app.leave.models.OptionItem;
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
-import app.ui3.ViewClickListener;
 import common.AppConstants;
 import form.PickerTouchListener;
 
@@ -647,7 +646,7 @@ public final class FormLoadHandler implements selectedValues.ResponseListener2 {
                                         actionsLinearLayout.setVisibility(View.VISIBLE);
                                         fileUpload.setOnClickListener(new
                                                         DashboardClickListener(this.activity, documentName, documentValue, fileImg, attachmentLayout, FILE_EXTENSIONS, FILE_SIZE, I_CONTROL_ID, taskEdit, 0));
-                                        deleteIcon.setOnClickListener(new ViewClickListener(this.activity, documentName, documentValue, attachmentLayout, taskEdit, 6));
+                                        deleteIcon.setOnClickListener(new app.ui3.ActionClickListener(this.activity, documentName, documentValue, attachmentLayout, taskEdit, 6));
                                         downloadIcon.setVisibility(View.GONE);
                                         taskEdit.setOnClickListener(new
                                                         ActionClickListener(26, this.activity, taskEdit));

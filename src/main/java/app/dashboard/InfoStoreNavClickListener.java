@@ -65,11 +65,11 @@ public final class InfoStoreNavClickListener implements View.OnClickListener {
                 } else {
                     for (int i_menu = 0; i_menu < activity.containerLayout.getChildCount(); i_menu++) {
                         View menu_view = activity.containerLayout.getChildAt(i_menu);
-                        // defaultModuleId is used as the number of leading children kept visible.
-                        // For example, with 10 children and defaultModuleId 4, indexes 0 to 3 stay
+                        // LIST_ID is used as the number of leading children kept visible.
+                        // For example, with 10 children and LIST_ID 4, indexes 0 to 3 stay
                         // visible and 4 to 9 become GONE. A value of zero or less hides all of
                         // them.
-                        if(i_menu < activity.defaultModuleId) {
+                        if(i_menu < activity.LIST_ID) {
                             menu_view.setVisibility(View.VISIBLE);
                         } else {
                             menu_view.setVisibility(View.GONE);

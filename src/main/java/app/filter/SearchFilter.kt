@@ -2,7 +2,7 @@ package app.filter
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.OvertimeRequest.OvertimeRequest_SearchAdapter
 import android.widget.Filter
-import model.EmployeeItem
+import app.attendance.planned.EmployeeItem
 import java.util.ArrayList
 import java.util.Locale
 

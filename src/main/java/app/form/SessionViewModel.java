@@ -49,6 +49,23 @@ public final class SessionViewModel extends ViewModel {
     public JSONObject profileJson;
 
     /**
+     * Keeps the signed-in user's details that the request bodies and headers read. Employee code
+     * goes to LoginName and the mobile user id to Device_Id; the name, department, location and
+     * role are handed in but read by no request.
+     */
+    public final void setUserDetails(String employeeId, String employeeCode, String companyId, String mobileUserId,
+                                     String mobileUserName, String department, String location, String companyCode,
+                                     String sessionKey, String role, Context context) {
+        this.EmployeeId = employeeId;
+        this.LoginName = employeeCode;
+        this.CompanyId = companyId;
+        this.Device_Id = mobileUserId;
+        this.CompanyCode = companyCode;
+        this.Session_Key = sessionKey;
+        this.c = context;
+    }
+
+    /**
      * Fails if c was never assigned. throw null makes sure the method never returns normally.
      */
     public final Context getC() {

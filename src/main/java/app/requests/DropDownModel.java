@@ -11,6 +11,11 @@ public final class DropDownModel {
     public String textField;
     public String valueField;
 
+    public DropDownModel(String textField, String valueField) {
+        this.textField = textField;
+        this.valueField = valueField;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

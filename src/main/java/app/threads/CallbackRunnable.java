@@ -67,7 +67,7 @@ public final class CallbackRunnable implements Runnable {
                 // setFlags replaces any flags already set on the intent rather than adding to
                 // them.
                 intent.setFlags(1);
-                Context context = adapter.context;
+                Context context = adapter.getContext();
                 ContentResolver contentResolver = context.getContentResolver();
                 // The extension comes from the resolver's type for the URI; when it is null, this
                 // case ends without starting anything.

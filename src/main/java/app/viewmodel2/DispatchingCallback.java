@@ -5,7 +5,10 @@ import com.google.android.gms.tasks.Task;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.SSO.ATSLActivity;
 
-/** Completion callback of the Firebase token request: onComplete hands the task to the ATSLActivity in first. */
+/**
+ * Completion callback of the Firebase token request: onComplete hands the task to the ATSLActivity in
+ * first, to log in with it (kind 0) or only to store the token (kind 1).
+ */
 public final class DispatchingCallback implements OnCompleteListener {
     public final int kind;
     public final Object first;
@@ -21,6 +24,10 @@ public final class DispatchingCallback implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
+        if (this.kind == 1) {
+            ATSLActivity.saveFirebaseToken((ATSLActivity) this.first, task);
+            return;
+        }
         ATSLActivity.onTaskComplete((ATSLActivity) this.first, (String) this.second, (String) this.third, task);
     }
 }

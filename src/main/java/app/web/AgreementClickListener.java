@@ -51,7 +51,7 @@ public final class AgreementClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                if (agrement_Activity.checkBoxContainer.getVisibility() != 0 || agrement_Activity.checkBox.isChecked()) {
+                if (agrement_Activity.ck_hide.getVisibility() != 0 || agrement_Activity.ckb.isChecked()) {
                     // Prepare API request to accept agreement
                     String baseUrlApi = AppConstants.baseUrl + AppConstants.apiPath;
 
@@ -64,7 +64,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                         jSONObject.accumulate("mobileUserId", agrement_Activity.mobileUserId);
                         jSONObject.accumulate("employeeId", agrement_Activity.employeeId);
                         jSONObject.accumulate("acknowledgementLevel", agrement_Activity.acknowledgementLevel);
-                        jSONObject.accumulate("acknowledgementCode", agrement_Activity.acknowledgementShortCode);
+                        jSONObject.accumulate("acknowledgementCode", agrement_Activity.acknowledgementShortcode);
                         jSONObject.accumulate("SessionKey", agrement_Activity.sessionKey);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -73,7 +73,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                     new ApiClient(agrement_Activity).postJson(baseUrlApi, jSONObject, new ResponseDispatcher(12, agrement_Activity));
                 } else {
                     // Show validation message if checkbox is not checked
-                    Toast.makeText(agrement_Activity, agrement_Activity.validationMessage, 0).show();
+                    Toast.makeText(agrement_Activity, agrement_Activity.validationMsg, 0).show();
                 }
                 return;
 

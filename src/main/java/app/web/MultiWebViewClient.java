@@ -73,14 +73,14 @@ public final class MultiWebViewClient extends WebViewClient {
         switch (i) {
 
             case 0:
-                ((Agrement_Activity) obj).progressBar.setVisibility(8);
+                ((Agrement_Activity) obj).progressbar.setVisibility(8);
                 return;
 
             case 1: {
                 super.onPageFinished(view, str);
                 ReconWebFragment reconWebFragment = (ReconWebFragment) obj;
                 reconWebFragment.progressBar.setVisibility(8);
-                reconWebFragment.swipeRefreshLayout.setRefreshing(false);
+                reconWebFragment.swipeRefresh.setRefreshing(false);
                 return;
             }
 
@@ -165,7 +165,7 @@ public final class MultiWebViewClient extends WebViewClient {
 
             case 0: {
                 Agrement_Activity agrement_Activity = (Agrement_Activity) target;
-                agrement_Activity.progressBar.setVisibility(8);
+                agrement_Activity.progressbar.setVisibility(8);
                 AlertDialog.Builder builder = new AlertDialog.Builder(agrement_Activity);
                 builder.setMessage(2132017725);
                 builder.setPositiveButton("continue", new SslErrorDialogListener(sslErrorHandler, 0));
@@ -277,7 +277,7 @@ public final class MultiWebViewClient extends WebViewClient {
         switch (i) {
 
             case 0:
-                ((Agrement_Activity) obj).progressBar.setVisibility(0);
+                ((Agrement_Activity) obj).progressbar.setVisibility(0);
                 webView.loadUrl(url);
                 webView.getHitTestResult().getType();
                 return true;

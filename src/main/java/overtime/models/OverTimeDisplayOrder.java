@@ -6,14 +6,16 @@ import com.google.android.material.datepicker.DataClassHelper;
 
 import java.util.ArrayList;
 
+import app.employee.JsonResponse;
+
 public final class OverTimeDisplayOrder {
 
     public final String tableName;
 
     public final String displaySequence;
-    public final ArrayList entries;
+    public final ArrayList<JsonResponse> entries;
 
-    public OverTimeDisplayOrder(String tableName, String displaySequence, ArrayList entries) {
+    public OverTimeDisplayOrder(String tableName, String displaySequence, ArrayList<JsonResponse> entries) {
         StringUtils.checkNotNullParameter(displaySequence, "displaySequence");
         this.tableName = tableName;
         this.displaySequence = displaySequence;

@@ -75,14 +75,14 @@ public final  class DialogClickListener implements DialogInterface.OnClickListen
             case 5:
 
                 // Only an item whose code is "11" shows the extra to-city layout; any other code
-                // hides it. expenseList and placeNames must share positions.
+                // hides it. expenseList and cityNames must share positions.
                 if(((CityItem)((EmployeeFormTouchListener)owner).activity.expenseList.get(which)).code.equals("11"))
                     ((EmployeeFormTouchListener)owner).activity.toOtherCityLayout.setVisibility(View.VISIBLE);
                 else
                     ((EmployeeFormTouchListener)owner).activity.toOtherCityLayout.setVisibility(View.GONE);
 
                 ((EmployeeFormTouchListener)owner).activity.sectorIndex=which;
-                ((EmployeeFormTouchListener)owner).activity.toPlaceInput.setText((CharSequence) ((EmployeeFormTouchListener)owner).activity.placeNames.get(which));
+                ((EmployeeFormTouchListener)owner).activity.toPlaceInput.setText((CharSequence) ((EmployeeFormTouchListener)owner).activity.cityNames.get(which));
                 ((EmployeeFormTouchListener)owner).activity.toPlaceId=((CityItem)((EmployeeFormTouchListener)owner).activity.expenseList.get(which)).code;
 
                 dialog.dismiss();
@@ -157,7 +157,7 @@ public final  class DialogClickListener implements DialogInterface.OnClickListen
                 else
                     ((EmployeeFormTouchListener)owner).activity.fromOtherCityLayout.setVisibility(View.GONE);
                 ((EmployeeFormTouchListener)owner).activity.groupSelectionIndex=which;
-                ((EmployeeFormTouchListener)owner).activity.fromPlaceInput.setText((CharSequence) ((EmployeeFormTouchListener)owner).activity.placeNames.get(which));
+                ((EmployeeFormTouchListener)owner).activity.fromPlaceInput.setText((CharSequence) ((EmployeeFormTouchListener)owner).activity.cityNames.get(which));
                 ((EmployeeFormTouchListener)owner).activity.fromPlaceId=((CityItem)((EmployeeFormTouchListener)owner).activity.expenseList.get(which)).code;
                 ((EmployeeFormTouchListener)owner).activity.toDateInput.setText("DD/MM/YYYY");
                 ((EmployeeFormTouchListener)owner).activity.toTimeInput.setText("HH:MM");

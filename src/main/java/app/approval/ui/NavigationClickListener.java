@@ -31,13 +31,13 @@ public final  class NavigationClickListener implements View.OnClickListener {
             case 0:
                 // Only "V1" and "V" navigate. Any other design version makes this click do
                 // nothing.
-                if (activity.appDesignVersion.equals("V1")) {
+                if (activity.app_design_version.equals("V1")) {
                     Intent dashboard = new Intent(activity, SlidingDrawer_New_K.class);
                     activity.startActivity(dashboard);
                     activity.overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
                 }
 
-                if (activity.appDesignVersion.equals("V")) {
+                if (activity.app_design_version.equals("V")) {
                     Intent dashboard = new Intent(activity, SlidingDrawer.class);
                     activity.startActivity(dashboard);
                     activity.overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
@@ -49,9 +49,9 @@ public final  class NavigationClickListener implements View.OnClickListener {
                 Intent dashboard;
 
                 // An unknown design version returns before any extras are set or anything starts.
-                if (activity.appDesignVersion.equals("V1"))
+                if (activity.app_design_version.equals("V1"))
                     dashboard = new Intent(activity.getApplicationContext(), Menu_Container_Activity.class);
-                else if (activity.appDesignVersion.equals("V"))
+                else if (activity.app_design_version.equals("V"))
                     dashboard = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                 else
                     return;
@@ -67,11 +67,11 @@ public final  class NavigationClickListener implements View.OnClickListener {
             case 2:
                 // The arrow tracks the state: down while the panel is collapsed, up while it is
                 // expanded.
-                if (activity.expandableLayout.getVisibility() == View.VISIBLE) {
-                    activity.expandableLayout.setVisibility(View.GONE);
+                if (activity.detailsContainer.getVisibility() == View.VISIBLE) {
+                    activity.detailsContainer.setVisibility(View.GONE);
                     activity.backButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_arrow_down, null));
                 } else {
-                    activity.expandableLayout.setVisibility(View.VISIBLE);
+                    activity.detailsContainer.setVisibility(View.VISIBLE);
                     activity.backButton.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_arrow_up, null));
                 }
                 break;

@@ -88,7 +88,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     JSONObject requestDetailsJsonObject = response.getJSONObject("requestDetails");
                     JSONArray tabListJsonArray = requestDetailsJsonObject.getJSONArray("tabList");
-                    activity.firstItems.clear();
+                    activity.pendency_firsts.clear();
                     JSONArray controlConfigJsonArray = requestDetailsJsonObject.getJSONArray("controlConfig");
                     for (int configuredTabIndex = 0; configuredTabIndex < controlConfigJsonArray.length(); configuredTabIndex++) {
                         JSONObject controlConfigJsonObject = controlConfigJsonArray.getJSONObject(configuredTabIndex);
@@ -177,12 +177,12 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                         }
                         // activeCount totals active fields across all rows of the tab. A total of
                         // zero hides the tab below.
-                        activity.firstItems.add(new TabConfig(tabName, tabName2,
+                        activity.pendency_firsts.add(new TabConfig(tabName, tabName2,
                                 firstNamedListOfArrayList_sectionsList,
                                 temporary_activeCount));
                     }
-                    LinearLayout[] tabLayout = new LinearLayout[activity.firstItems.size()];
-                    for (int f = 0; f < activity.firstItems.size(); f++) {
+                    LinearLayout[] tabLayout = new LinearLayout[activity.pendency_firsts.size()];
+                    for (int f = 0; f < activity.pendency_firsts.size(); f++) {
                         // Collects, for each rendered section, the list of value views (TextView
                         // or EditText, labels excluded) in field order. The whole collection is
                         // stored in secondItems for this tab.
@@ -192,21 +192,21 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                         // and 0 is HORIZONTAL.
                         LinearLayout.LayoutParams headerParam2 = new LinearLayout.LayoutParams(-1, -2);
                         tabLayout[f].setOrientation(1);
-                        TabConfig tabConfig = activity.firstItems.get(f);
+                        TabConfig tabConfig = (TabConfig) activity.pendency_firsts.get(f);
                         TextView tabHeaderTextView = new TextView(activity);
-                        tabHeaderTextView.setText(tabConfig.title);
+                        tabHeaderTextView.setText(tabConfig.tabName);
                         tabHeaderTextView.setTextSize(20f);
-                        tabHeaderTextView.setTextColor(activity.primaryColor);
+                        tabHeaderTextView.setTextColor(activity.accentColor);
                         // A hidden tab is still built and still adds one entry to secondItems, so
                         // that list follows the order of firstItems.
-                        if (tabConfig.activeCount == 0) {
+                        if (tabConfig.activeRowCount == 0) {
                             tabHeaderTextView.setVisibility(View.GONE);
                             tabLayout[f].setVisibility(View.GONE);
                         } else {
                             tabHeaderTextView.setVisibility(View.VISIBLE);
                             tabLayout[f].setVisibility(View.VISIBLE);
                         }
-                        String tab = tabConfig.title;
+                        String tab = tabConfig.tabName;
                         // A tab with an empty title gets no table icon.
                         if (!tab.equals("")) {
                             tabHeaderTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_table, 0, 0, 0);
@@ -220,11 +220,11 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                         // sectionSizeCheck starts at 1, so section 0 is always counted and the
                         // scan begins at section 1. Sections with no fields are passed over
                         // without ending the scan.
-                        for (int l = 1; l < tabConfig.sections.size(); l++) {
-                            NamedList sectionNamedList_tabConfig_sections = tabConfig.sections.get(l);
+                        for (int l = 1; l < tabConfig.rows.size(); l++) {
+                            NamedList sectionNamedList_tabConfig_sections = tabConfig.rows.get(l);
                             int itemIndexSectionNamedList_tabConfig_sections = sectionNamedList_tabConfig_sections.items.size();
                             if (itemIndexSectionNamedList_tabConfig_sections > 0) {
-                                NamedList sectionNamedList1_tabConfig_sections = tabConfig.sections.get(l);
+                                NamedList sectionNamedList1_tabConfig_sections = tabConfig.rows.get(l);
                                 int secondItemIndexSectionNamedList_tabConfig_sections = sectionNamedList1_tabConfig_sections.items.size();
                                 if (secondItemIndexSectionNamedList_tabConfig_sections > 0) {
                                     boolean flag1 = false;
@@ -233,18 +233,18 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                     // section's first field, not the flagged one. If that value is
                                     // "" or "0", the section is not counted, but the scan still
                                     // moves on to the next section.
-                                    for (int ctrl1 = 0; ctrl1 < tabConfig.sections.get(l).items.size(); ctrl1++) {
-                                        FormField field = tabConfig.sections.get(l).items.get(ctrl1);
+                                    for (int ctrl1 = 0; ctrl1 < tabConfig.rows.get(l).items.size(); ctrl1++) {
+                                        FormField field = tabConfig.rows.get(l).items.get(ctrl1);
                                         // visibleFlag is a scratch variable reused for each string
                                         // test. Its value after the loop carries no meaning.
-                                        visibleFlag = field.visibleFlag.equals("Y");
+                                        visibleFlag = field.primaryKey.equals("Y");
                                         if (visibleFlag) {
                                             flag1 = true;
-                                            FormField field1 = tabConfig.sections.get(l).items.get(0);
-                                            visibleFlag = field1.value.equals("");
+                                            FormField field1 = tabConfig.rows.get(l).items.get(0);
+                                            visibleFlag = field1.userInputValue.equals("");
                                             if (!visibleFlag) {
-                                                FormField field2 = tabConfig.sections.get(l).items.get(0);
-                                                visibleFlag = field2.value.equals("0");
+                                                FormField field2 = tabConfig.rows.get(l).items.get(0);
+                                                visibleFlag = field2.userInputValue.equals("0");
                                                 if (!visibleFlag) {
                                                     sectionSizeCheck++;
                                                 }
@@ -259,11 +259,11 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                     // section 3 valued "7" give a count of 2, and section 3 is
                                     // never looked at.
                                     if (!flag1) {
-                                        FormField field = tabConfig.sections.get(l).items.get(0);
-                                        visibleFlag = field.value.equals("");
+                                        FormField field = tabConfig.rows.get(l).items.get(0);
+                                        visibleFlag = field.userInputValue.equals("");
                                         if (!visibleFlag) {
-                                            FormField field1 = tabConfig.sections.get(l).items.get(0);
-                                            visibleFlag = field1.value.equals("0");
+                                            FormField field1 = tabConfig.rows.get(l).items.get(0);
+                                            visibleFlag = field1.userInputValue.equals("0");
                                             if (!visibleFlag) {
                                                 sectionSizeCheck++;
                                                 continue;
@@ -280,7 +280,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                         for (int by = 0; by < sectionSizeCheck; by++) {
                             // Sections are taken from the front of the list, so the rendered
                             // sections are always the first sectionSizeCheck ones.
-                            NamedList sectionsNamedList = tabConfig.sections.get(by);
+                            NamedList sectionsNamedList = tabConfig.rows.get(by);
                             ArrayList<Object> tableCellArrayList = new ArrayList();
                             detailsLinearLayout[by] = new LinearLayout(activity);
                             LinearLayout.LayoutParams cParam = new LinearLayout.LayoutParams(-1, -2);
@@ -292,7 +292,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                             // layout does not use it.
                             String noOfRows = itemsArray.size() / 2 + itemsArray.size() % 2 + "";
                             int rows = Integer.parseInt(noOfRows);
-                            String noOfColumn = tabConfig.columnCount;
+                            String noOfColumn = tabConfig.noOfColumns;
                             // Only column counts "1" and "2" are laid out. Any other value leaves
                             // every section's layout without cells, though the tab header is still
                             // shown.
@@ -305,20 +305,20 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                     singleCell_detailsLinearLayout_linearLayouts[z]
                                             .setOrientation(1);
                                     TextView cellHeaderHeader = new TextView(activity);
-                                    cellHeaderHeader.setText(cell.label);
+                                    cellHeaderHeader.setText(cell.displayName);
                                     cellHeaderHeader
-                                            .setTextColor(activity.primaryColor);
+                                            .setTextColor(activity.accentColor);
                                     singleCell_detailsLinearLayout_linearLayouts[z].addView(cellHeaderHeader);
                                     // Going by the code, editable "Y" yields a display-only
                                     // TextView, editable "N" yields an EditText, and any other
                                     // value leaves the cell with only its label.
-                                    int editable = ((FormField) itemsArray.get(z)).editable.equals("Y") ? 1 : 0;
-                                    String rawValues = cell.rawValues;
-                                    String delimitedValues = cell.delimitedValues;
-                                    String derived = cell.derived;
-                                    String listMode = cell.listMode;
-                                    String value = cell.value;
-                                    String readonly = cell.controlType;
+                                    int editable = ((FormField) itemsArray.get(z)).readOnly.equals("Y") ? 1 : 0;
+                                    String rawValues = cell.listValue;
+                                    String delimitedValues = cell.procListValue;
+                                    String derived = cell.derivedDropdown;
+                                    String listMode = cell.listTableStatus;
+                                    String value = cell.userInputValue;
+                                    String readonly = cell.ctrlType;
                                     if (editable != 0) {
                                         TextView cellControlEditText = new TextView(activity);
                                         String noList;
@@ -386,15 +386,15 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                             } else {
                                                 // When derived is "Y", the server-supplied
                                                 // displayValue is shown with no list lookup.
-                                                cellControlEditText.setText(cell.displayValue);
+                                                cellControlEditText.setText(cell.userInputDisplayText);
                                             }
                                         } else {
                                             if (readonly.equals("REE")) {
-                                                cellControlEditText.setText(cell.displayValue);
+                                                cellControlEditText.setText(cell.userInputDisplayText);
                                             } else {
                                                 noList = "Y";
                                                 if (derived.equals(noList)) {
-                                                    cellControlEditText.setText(cell.displayValue);
+                                                    cellControlEditText.setText(cell.userInputDisplayText);
                                                 } else {
                                                     // For non-list, non-"REE" fields that are not
                                                     // derived, the raw stored value is shown as is.
@@ -409,7 +409,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                         singleCell_detailsLinearLayout_linearLayouts[z].addView(cellControlEditText);
                                     } else {
                                         // n is "Y" exactly when editable is "N".
-                                        String n = ((FormField) itemsArray.get(z)).editable.equals("N") ? "Y" : "N";
+                                        String n = ((FormField) itemsArray.get(z)).readOnly.equals("N") ? "Y" : "N";
                                         if (n.equals("Y")) {
                                             EditText cellControlEditText = new EditText(activity);
                                             cellControlEditText.setText(value);
@@ -426,7 +426,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                                 cellControlEditText.setFocusable(false);
                                                 String noList = "Y";
                                                 if (derived.equals(noList)) {
-                                                    cellControlEditText.setText(cell.displayValue);
+                                                    cellControlEditText.setText(cell.userInputDisplayText);
                                                 } else {
                                                     // The stored code is kept as the tag while the text
                                                     // shows the matching label, so after a match the tag
@@ -467,7 +467,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                                                 myDisplayValueArraylist.add(Html.fromHtml(myRawValueStringArray[as].split("\\|")[0]).toString());
                                                             }
                                                         }
-                                                        cellControlEditText.setOnTouchListener(new SingleDDLPickerTouchListener(activity, myDisplayValueArraylist, myChoiceItemArrayList, cellControlEditText, 0));
+                                                        cellControlEditText.setOnTouchListener(new PickerTouchListener(activity, myDisplayValueArraylist, myChoiceItemArrayList, cellControlEditText, 0));
                                                     } else {
                                                         String noList2 = "N";
                                                         if (listMode.equals(noList2)) {
@@ -496,7 +496,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                                                     myDisplayValueArraylist.add(Html.fromHtml(myRawValueStringArray[as * 2]).toString());
                                                                 }
                                                             }
-                                                            cellControlEditText.setOnTouchListener(new SingleDDLPickerTouchListener(activity, myDisplayValueArraylist, myChoiceItemArrayList, cellControlEditText, 1));
+                                                            cellControlEditText.setOnTouchListener(new PickerTouchListener(activity, myDisplayValueArraylist, myChoiceItemArrayList, cellControlEditText, 1));
                                                         }
                                                     }
                                                 }
@@ -505,7 +505,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                                 // "REE" fields show displayValue but stay an
                                                 // ordinary EditText with its default input type.
                                                 if (readonly.equals(noList2)) {
-                                                    cellControlEditText.setText(cell.displayValue);
+                                                    cellControlEditText.setText(cell.userInputDisplayText);
                                                 } else {
                                                     String myDataType = cell.dataType;
                                                     String noNumericDataType = "Numeric";
@@ -559,23 +559,23 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                         LinearLayout.LayoutParams celParam = new LinearLayout.LayoutParams(-1, -2, 0.5f);
                                         cellLinearLayout[y].setOrientation(1);
                                         TextView cellValueHeaderHeader = new TextView(activity);
-                                        cellValueHeaderHeader.setText(cell.label);
-                                        cellValueHeaderHeader.setTextColor(activity.primaryColor);
+                                        cellValueHeaderHeader.setText(cell.displayName);
+                                        cellValueHeaderHeader.setTextColor(activity.accentColor);
                                         cellLinearLayout[y].addView(cellValueHeaderHeader);
-                                        int q = ((FormField) itemsArray.get(y)).editable.equals("Y") ? 1 : 0;
-                                        String rawValues = cell.rawValues;
-                                        String delimitedValues = cell.delimitedValues;
-                                        String derived = cell.derived;
-                                        String listMode = cell.listMode;
-                                        String value = cell.value;
-                                        String readonly = cell.controlType;
+                                        int q = ((FormField) itemsArray.get(y)).readOnly.equals("Y") ? 1 : 0;
+                                        String rawValues = cell.listValue;
+                                        String delimitedValues = cell.procListValue;
+                                        String derived = cell.derivedDropdown;
+                                        String listMode = cell.listTableStatus;
+                                        String value = cell.userInputValue;
+                                        String readonly = cell.ctrlType;
                                         if (q == 1) {
                                             TextView cellControlEditText = new TextView(activity);
                                             String q2;
                                             if (readonly.equals("DDL")) {
                                                 q2 = "Y";
                                                 if (derived.equals(q2)) {
-                                                    cellControlEditText.setText(cell.displayValue);
+                                                    cellControlEditText.setText(cell.userInputDisplayText);
                                                 } else if (listMode.equals("Y")) {
                                                     final String[] myRawValueStringArray = delimitedValues.split("\u00a5");
                                                     for (int as = 0; as < myRawValueStringArray.length; as++) {
@@ -611,11 +611,11 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                             } else {
                                                 q2 = "REE";
                                                 if (readonly.equals(q2)) {
-                                                    cellControlEditText.setText(cell.displayValue);
+                                                    cellControlEditText.setText(cell.userInputDisplayText);
                                                 } else {
                                                     String q3 = "Y";
                                                     if (derived.equals(q3)) {
-                                                        cellControlEditText.setText(cell.displayValue);
+                                                        cellControlEditText.setText(cell.userInputDisplayText);
                                                     } else {
                                                         cellControlEditText.setText(value);
                                                     }
@@ -626,7 +626,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                             cellLinearLayout[y].addView(cellControlEditText);
                                         } else {
                                             String n = "N";
-                                            if (((FormField) itemsArray.get(y)).editable.equals(n)) {
+                                            if (((FormField) itemsArray.get(y)).readOnly.equals(n)) {
                                                 EditText cellEditText = new EditText(activity);
                                                 cellEditText.setText(value);
                                                 cellEditText.getBackground().setColorFilter(activity.textColor, PorterDuff.Mode.SRC_IN);
@@ -637,7 +637,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                                     cellEditText.setFocusable(false);
                                                     String noListVisibleFlag = "Y";
                                                     if (derived.equals(noListVisibleFlag)) {
-                                                        cellEditText.setText(cell.displayValue);
+                                                        cellEditText.setText(cell.userInputDisplayText);
                                                     } else {
                                                         cellEditText.setTag(value);
                                                         String noList = "Y";
@@ -669,7 +669,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                                                     myDisplayValueArraylist.add(Html.fromHtml(myRawValueStringArray[as].split("\\|")[0]).toString());
                                                                 }
                                                             }
-                                                            cellEditText.setOnTouchListener(new SingleDDLPickerTouchListener(activity, myDisplayValueArraylist, myChoiceItemArrayList, cellEditText, 2));
+                                                            cellEditText.setOnTouchListener(new PickerTouchListener(activity, myDisplayValueArraylist, myChoiceItemArrayList, cellEditText, 2));
                                                         } else {
                                                             String noList2 = "N";
                                                             if (listMode.equals(noList2)) {
@@ -696,14 +696,14 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                                                         myDisplayValueArraylist.add(Html.fromHtml(myRawValueStringArray[as * 2]).toString());
                                                                     }
                                                                 }
-                                                                cellEditText.setOnTouchListener(new SingleDDLPickerTouchListener(activity, myDisplayValueArraylist, myChoiceItemArrayList, cellEditText, 3));
+                                                                cellEditText.setOnTouchListener(new PickerTouchListener(activity, myDisplayValueArraylist, myChoiceItemArrayList, cellEditText, 3));
                                                             }
                                                         }
                                                     }
                                                 } else {
                                                     String noRee = "REE";
                                                     if (readonly.equals(noRee)) {
-                                                        cellEditText.setText(cell.displayValue);
+                                                        cellEditText.setText(cell.userInputDisplayText);
                                                     } else {
                                                         String myDataType = cell.dataType;
                                                         String numericDataType = "Numeric";
@@ -781,7 +781,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                         border.setBackground(drawable);
                         activity.statusContainer.addView(border);
                         activity.statusContainer.addView(tabLayout[f]);
-                        activity.secondItems.add(cellListArrayList);
+                        activity.pendency_seconds.add(cellListArrayList);
                     }
                 } else {
                     // Toast duration 1 is Toast.LENGTH_LONG. On a code other than "200", the form
@@ -821,7 +821,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                         // as first, second, third and fourth.
                         activity.entries.add(new Quad(approverCode, approverName, approvalLevel, approvalStatus));
                     }
-                    activity.approverContainer.removeAllViews();
+                    activity.detailsContainer.removeAllViews();
                     for (int counter = 0; counter < activity.entries.size(); counter++) {
                         // Inflating with a null parent drops the root layout params declared in
                         // approver_layout, so addView applies the container's default params
@@ -831,28 +831,28 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                         TextView approvalLevelTextView = memberView.findViewById(R.id.approverLevel);
                         TextView approvalStatusTextView = memberView.findViewById(R.id.approvalDate);
                         TextView approverCodeTextView = memberView.findViewById(R.id.approverCode);
-                        approverNsmeTextView.setText(activity.entries.get(counter).second);
+                        approverNsmeTextView.setText(((Quad) activity.entries.get(counter)).second);
                         // The level is shown after a fixed prefix. For example, level "2" reads
                         // "Approver Level 2".
-                        approvalLevelTextView.setText("Approver Level " + activity.entries.get(counter).third);
-                        approvalStatusTextView.setText(activity.entries.get(counter).fourth);
-                        approverCodeTextView.setText(activity.entries.get(counter).first);
+                        approvalLevelTextView.setText("Approver Level " + ((Quad) activity.entries.get(counter)).third);
+                        approvalStatusTextView.setText(((Quad) activity.entries.get(counter)).fourth);
+                        approverCodeTextView.setText(((Quad) activity.entries.get(counter)).first);
                         // Status is matched ignoring case. Any other status keeps the text color
                         // defined in the layout.
-                        if (activity.entries.get(counter).fourth.equalsIgnoreCase("Saved")) {
+                        if (((Quad) activity.entries.get(counter)).fourth.equalsIgnoreCase("Saved")) {
                             String myBlueColor = "#3595D9";
                             approvalStatusTextView.setTextColor(Color.parseColor(myBlueColor));
-                        } else if (activity.entries.get(counter).fourth.equalsIgnoreCase("Pending")) {
+                        } else if (((Quad) activity.entries.get(counter)).fourth.equalsIgnoreCase("Pending")) {
                             String myLightOrangeColor = "#FEA988";
                             approvalStatusTextView.setTextColor(Color.parseColor(myLightOrangeColor));
-                        } else if (activity.entries.get(counter).fourth.equalsIgnoreCase("Approved")) {
+                        } else if (((Quad) activity.entries.get(counter)).fourth.equalsIgnoreCase("Approved")) {
                             String myGreenColor = "#169E16";
                             approvalStatusTextView.setTextColor(Color.parseColor(myGreenColor));
-                        } else if (activity.entries.get(counter).fourth.equalsIgnoreCase("Rejected")) {
+                        } else if (((Quad) activity.entries.get(counter)).fourth.equalsIgnoreCase("Rejected")) {
                             String myRedColor = "#F1692C";
                             approvalStatusTextView.setTextColor(Color.parseColor(myRedColor));
                         }
-                        activity.approverContainer.addView(memberView);
+                        activity.detailsContainer.addView(memberView);
                     }
                 }
             }

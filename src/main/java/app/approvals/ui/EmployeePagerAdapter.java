@@ -4,6 +4,9 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.MobCCRecon.CreditCard.Employee
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.MobCCRecon.CreditCard.Employee.CreditCard_PendingForMappingEmployee;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -13,6 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.pager.support.DelayedLoader;
 
 import java.util.ArrayList;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Pager for employee tabs. The page count is items.size(), so items needs one entry per tab.
@@ -52,6 +57,17 @@ public final class EmployeePagerAdapter extends DelayedLoader {
     public final int getItemCount() {
         Intrinsics.checkNotNull(this.items);
         return this.items.size();
+    }
+
+    /**
+     * The tab's own view: its title from selectedEmployees and its count from items, at the same
+     * position.
+     */
+    public final View getTabView(int position) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.credit_card_tab, null);
+        ((TextView) view.findViewById(R.id.tv_name)).setText((CharSequence) this.selectedEmployees.get(position));
+        ((TextView) view.findViewById(R.id.tv_code)).setText((CharSequence) this.items.get(position));
+        return view;
     }
 
     public EmployeePagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {

@@ -82,7 +82,7 @@ class BelraRenResponseHandler(
                                 val key = keyss.next()
 
                                 keys = if (keys == "") key
-                                else ExtendedHoursUtils.concatWithChar(keys,'|', key)
+                                else ExtendedHoursUtils.joinWithChar(keys,'|', key)
                             }
                         }
 
@@ -134,7 +134,7 @@ class BelraRenResponseHandler(
                                 val key = keyss.next()
 
                                 keys = if (keys == "") key
-                                else ExtendedHoursUtils.concatWithChar(keys,'|', key)
+                                else ExtendedHoursUtils.joinWithChar(keys,'|', key)
                             }
                         }
 

@@ -44,4 +44,8 @@ public final class EvsaVioEditFormDetails {
         sb.append(", S_Description=");
         return AttendanceHelper.appendStringAndChar(sb, this.S_Description, ')');
     }
+
+    public String getProperties() {
+        return Properties;
+    }
 }

@@ -39,4 +39,11 @@ public final class EvsaVioOnBlurFormula {
         return AttendanceHelper.appendStringAndChar(sb, this.OnBlurChangeEvent, ')');
     }
 
+    public String getTaxElement() {
+        return TaxElement;
+    }
+
+    public String getOnBlurChangeEvent() {
+        return OnBlurChangeEvent;
+    }
 }

@@ -58,4 +58,19 @@ public final class EvsaVioOnblurFormulaResult {
         return AttendanceHelper.appendStringAndChar(sb, this.Readonly, ')');
     }
 
+    public String getComponentId() {
+        return ComponentId;
+    }
+
+    public String getAlertMessage() {
+        return AlertMessage;
+    }
+
+    public String getResetValue() {
+        return ResetValue;
+    }
+
+    public String getReadonly() {
+        return Readonly;
+    }
 }

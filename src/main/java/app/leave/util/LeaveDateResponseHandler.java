@@ -9,14 +9,11 @@ import android.graphics.Bitmap;
 import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.r_2;
 
-import com.google.android.gms.common.internal.w_2;
 import com.google.crypto.tink.InsecureSecretKeyAccess;
-import com.google.crypto.tink.internal.j_2;
 import com.google.crypto.tink.mac.AesCmacKey;
-import com.google.crypto.tink.mac.f_2;
-import com.google.crypto.tink.subtle.l_2;
+import com.google.crypto.tink.mac.internal.AesUtil;
+import com.google.crypto.tink.subtle.EngineFactory;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
@@ -29,23 +26,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import events.EventCallback;
-import tasks.TaskCallback;
-import cache.CacheKeyUpdater;
-
-public class LeaveDateResponseHandler implements f_2, EventCallback, ResponseListener2, r_2, TaskCallback, CacheKeyUpdater, com.bumptech.glide.load.engine.bitmap_recycle.d_2, w_2 {
+public class LeaveDateResponseHandler implements ResponseListener2 {
     public static LeaveDateResponseHandler instance;
 
     public LeaveDateResponseHandler(AesCmacKey aesCmacKey) throws GeneralSecurityException {
         // With NoPadding, the input must be a whole number of 16-byte blocks. The single zero
         // block below is exactly one block.
-        Cipher cipher = (Cipher) l_2.b.a.f("AES/ECB/NoPadding");
+        Cipher cipher = EngineFactory.CIPHER.getInstance("AES/ECB/NoPadding");
         // Mode 1 is Cipher.ENCRYPT_MODE. The cipher is keyed with the raw AES key bytes of
         // aesCmacKey.
         cipher.init(1, new SecretKeySpec(aesCmacKey.getAesKey().toByteArray(InsecureSecretKeyAccess.get()), "AES"));
-        // The second value is j_2.d applied to the first, so this order cannot be swapped.
-        byte[] firstSubKey = j_2.d(cipher.doFinal(new byte[16]));
-        byte[] secondSubKey = j_2.d(firstSubKey);
+        // The second value is AesUtil.dbl applied to the first, so this order cannot be swapped.
+        byte[] firstSubKey = AesUtil.dbl(cipher.doFinal(new byte[16]));
+        byte[] secondSubKey = AesUtil.dbl(firstSubKey);
         ByteBuffer.allocate(16);
         ByteBuffer.allocate(16);
         ByteBuffer.allocate(16);
@@ -54,38 +47,30 @@ public class LeaveDateResponseHandler implements f_2, EventCallback, ResponseLis
     public LeaveDateResponseHandler() {
     }
 
-    @Override
     public void a(float value) {
     }
 
-    @Override
     public void b(byte[] keyBytes, Object value, MessageDigest digest) {
     }
 
-    @Override
     public Bitmap c(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
-    @Override
     public void d(int value) {
     }
 
-    @Override
     public boolean e(MenuBuilder menuBuilder) {
         return false;
     }
 
-    @Override
     public void f() {
     }
 
-    @Override
     public Bitmap get(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
-    @Override
     public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
     }
 
@@ -134,7 +119,6 @@ public class LeaveDateResponseHandler implements f_2, EventCallback, ResponseLis
         }
     }
 
-    @Override
     public void put(Bitmap bitmap) {
         // The bitmap is recycled and nothing is kept for reuse. Callers must not use it after put.
         bitmap.recycle();

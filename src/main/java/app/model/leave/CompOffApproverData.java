@@ -4,6 +4,9 @@ import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
 
+import app.employee.JsonResponse;
+import app.employee.LabelPair;
+
 /**
  * list of tblDisplayOrder objects, a list of JSON objects,
  * and a flag indicating whether the last position was reached.
@@ -12,11 +15,11 @@ public final class CompOffApproverData {
     /**
      * equals and hashCode both use all three fields, so equal objects hash equally.
      */
-    public final ArrayList displayOrder;
-    public final ArrayList jsonObjectList;
+    public final ArrayList<LabelPair> displayOrder;
+    public final ArrayList<JsonResponse> jsonObjectList;
     public final boolean reachedLastPosition;
 
-    public CompOffApproverData(ArrayList tblDisplayOrder2, ArrayList jsonObjectModel2, boolean reached_last_position2) {
+    public CompOffApproverData(ArrayList<LabelPair> tblDisplayOrder2, ArrayList<JsonResponse> jsonObjectModel2, boolean reached_last_position2) {
         this.displayOrder = tblDisplayOrder2;
         this.jsonObjectList = jsonObjectModel2;
         this.reachedLastPosition = reached_last_position2;

@@ -11,10 +11,10 @@ public final class CompOffApproverSearchData {
     /**
      * Both lists take part in equals and hashCode.
      */
-    public final ArrayList list;
-    public final ArrayList originalList;
+    public final ArrayList<ApproverEmployeeSearchModel> list;
+    public final ArrayList<ApproverEmployeeSearchModel> originalList;
 
-    public CompOffApproverSearchData(ArrayList al2, ArrayList originalAl2) {
+    public CompOffApproverSearchData(ArrayList<ApproverEmployeeSearchModel> al2, ArrayList<ApproverEmployeeSearchModel> originalAl2) {
         this.list = al2;
         this.originalList = originalAl2;
     }

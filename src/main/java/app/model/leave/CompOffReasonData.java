@@ -6,6 +6,8 @@ import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
 
+import app.employee.CodePair;
+
 import org.json.JSONObject;
 
 /**
@@ -18,12 +20,12 @@ public final class CompOffReasonData {
      * All four fields are compared in equals and combined in hashCode. A new field must go into
      * both so that equal objects still hash equally.
      */
-    public final ArrayList textFieldList;
-    public final ArrayList valueFieldList;
+    public final ArrayList<String> textFieldList;
+    public final ArrayList<CodePair> valueFieldList;
     public final JSONObject jsonObject;
     public final String pageName;
 
-    public CompOffReasonData(ArrayList text_field_al, ArrayList value_field_al, JSONObject jsonObject, String PageName) {
+    public CompOffReasonData(ArrayList<String> text_field_al, ArrayList<CodePair> value_field_al, JSONObject jsonObject, String PageName) {
         this.textFieldList = text_field_al;
         this.valueFieldList = value_field_al;
         this.jsonObject = jsonObject;

@@ -145,7 +145,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ApproverCancellationApprovedDetailsActivity.saveAttachment(activity);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        activity.permissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES);
+                        activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         // requestPermissions asks for both storage permissions together under this
                         // case's request code.
@@ -183,7 +183,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ApproverCancellationPendingDetailsActivity.saveAttachment(activity);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        activity.permissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES);
+                        activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 702);
                     }
@@ -214,7 +214,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ApproverCancellationRejectedDetailsActivity.openAttachment(activity);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        activity.permissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES);
+                        activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 702);
                     }
@@ -287,7 +287,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        activity.permissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES);
+                        activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 702);
                     }
@@ -316,7 +316,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Approver_RejectedDetailsActvity.saveAttachment(activity);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        activity.permissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES);
+                        activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 702);
                     }
@@ -345,7 +345,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     EmployeeApproved_Cancellations_DetailsActivity.saveAttachment(activity);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        activity.permissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES);
+                        activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         // Employee screens use request code 701 here and in the pre-API-33 request
                         // below. The activity's result handling must match it.
@@ -376,7 +376,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     EmployeeApproved_DetailsActivity.saveAttachment(activity);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        activity.permissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES);
+                        activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 701);
                     }
@@ -405,7 +405,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     EmployeePending_Cancellation_DetailsActivity.saveAttachment(activity);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        activity.permissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES);
+                        activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 701);
                     }
@@ -455,7 +455,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     EmployeeREjected_Cancellations_DetailsActivity.openAttachment(activity);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        activity.permissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES);
+                        activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 701);
                     }
@@ -484,7 +484,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     EmployeeRejected_DetailsActivity.saveAttachment(activity);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        activity.permissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES);
+                        activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 701);
                     }

@@ -18,6 +18,13 @@ public final class ExtendedHoursConfigStatus {
 
     public String popupModuleId;
 
+    public ExtendedHoursConfigStatus(String header, String status, String colourCode, String popupModuleId) {
+        this.header = header;
+        this.status = status;
+        this.colourCode = colourCode;
+        this.popupModuleId = popupModuleId;
+    }
+
     public final String getColourCode() {
         return this.colourCode;
     }

@@ -1,5 +1,7 @@
 package attendance.extendedhours.model;
 
+import app.employee.JsonResponse;
+
 import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
@@ -21,6 +23,16 @@ public final class ExtendedHoursDisplayOrder {
         this.tableName = tableName;
         this.displaySequence = displaySequence;
         this.entries = arrayList;
+    }
+
+    /** The '|'-separated column names, as the screen reads them. */
+    public final String getDisplayProperties() {
+        return displaySequence;
+    }
+
+    /** The rows of the table, as the screen reads them. */
+    public final ArrayList<JsonResponse> getDisplayValues() {
+        return (ArrayList<JsonResponse>) entries;
     }
 
     @Override

@@ -11,6 +11,18 @@ public final class ExtendedHoursDropDownModel {
 
     public String valueField;
 
+    public final String getTextField() {
+        return this.textField;
+    }
+
+    public final void setTextField(String textField) {
+        this.textField = textField;
+    }
+
+    public final void setValueField(String valueField) {
+        this.valueField = valueField;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) return true;

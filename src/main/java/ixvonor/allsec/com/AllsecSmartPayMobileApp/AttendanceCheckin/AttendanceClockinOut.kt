@@ -19,7 +19,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.activity.expenseId.ClockinViewModel
+import app.activity.SubmitActivityViewModel as ClockinViewModel
 import app.boxes.AppUtils
 import common.BaseActivity
 import app.employee.CodePair

@@ -26,25 +26,25 @@ public final class AttendanceTwoApprovalLiveDataProvider extends Lambda implemen
         switch (type) {
 
             case 0:
-                return (MutableLiveData) viewModel.countLiveData$delegate.getValue();
+                return (MutableLiveData) viewModel.countLiveData.getValue();
 
             case 1:
-                return (MutableLiveData) viewModel.correctionConfigLiveData$delegate.getValue();
+                return (MutableLiveData) viewModel.correctionConfigLiveData.getValue();
 
             case 2:
-                return (MutableLiveData) viewModel.dateFormatLiveData$delegate.getValue();
+                return (MutableLiveData) viewModel.dateFormatLiveData.getValue();
 
             case 3:
-                return (MutableLiveData) viewModel.listLiveData$delegate.getValue();
+                return (MutableLiveData) viewModel.listLiveData.getValue();
 
             case 4:
-                return (MutableLiveData) viewModel.approvalLiveData$delegate.getValue();
+                return (MutableLiveData) viewModel.approvalLiveData.getValue();
 
             case 5:
-                return (MutableLiveData) viewModel.pendingListLiveData$delegate.getValue();
+                return (MutableLiveData) viewModel.pendingListLiveData.getValue();
 
             default:
-                return (MutableLiveData) viewModel.detailsLiveData$delegate.getValue();
+                return (MutableLiveData) viewModel.detailsLiveData.getValue();
         }
     }
 

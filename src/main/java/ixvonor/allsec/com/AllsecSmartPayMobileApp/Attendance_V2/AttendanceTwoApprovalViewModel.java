@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import org.json.JSONArray;
@@ -46,6 +47,8 @@ public final class AttendanceTwoApprovalViewModel extends ViewModel {
     public JSONArray correctionApprovalDataList;
     public String searchKey;
     public String searchText;
+    /** The rectification type chosen in the export dialog. */
+    public String exportTypeId = "";
 
     public Context context;
 
@@ -132,5 +135,153 @@ public final class AttendanceTwoApprovalViewModel extends ViewModel {
                 requestJson,
                 new AttendanceTwoRequestListener(this, ctx, 0)
         );
+    }
+
+    /** Keeps the session values and the filters of the pending list; context receives the responses. */
+    public final void setAttributValues(String employeeId, String companyId, String userCode, String sessionKey,
+            String status, String fromDate, String toDate, String rectificationTypeId, String requestType,
+            String role, String employeeCodes, int pageNo, int pageSize, Context context, String employeeCode) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.userCode = userCode;
+        this.sessionKey = sessionKey;
+        this.status = status;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.rectificationTypeId = rectificationTypeId;
+        this.requestType = requestType;
+        this.role = role;
+        this.searchKey = employeeCodes;
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
+        this.context = context;
+        this.employeeCode = employeeCode;
+    }
+
+    public final void setPaginationValues(int pageNo, int pageSize) {
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
+    }
+
+    /** The rows of the next bulk approve or reject. */
+    public final void setCorrectionData(JSONArray correctionApprovalDataList) {
+        this.correctionApprovalDataList = correctionApprovalDataList;
+    }
+
+    /** The employee codes and rectification type of the next export. */
+    public final void export_Excel_data(String employeeCodes, String rectificationTypeId) {
+        this.searchText = employeeCodes;
+        this.exportTypeId = rectificationTypeId;
+    }
+
+    /** The date format (type 3). */
+    public final MutableLiveData getDashboardResult() {
+        return (MutableLiveData) correctionLiveDataProvider$delegate.getValue();
+    }
+
+    /** The result of a bulk approve or reject (type 2). */
+    public final MutableLiveData getApprovalResult() {
+        return (MutableLiveData) actionLiveDataProvider$delegate.getValue();
+    }
+
+    /** A further page of the pending list (type 1). */
+    public final MutableLiveData getRejectResult() {
+        return (MutableLiveData) requestLiveDataProvider$delegate.getValue();
+    }
+
+    /** The first page of the pending list with its display order and correction config (type 5). */
+    public final MutableLiveData getExportResult() {
+        return (MutableLiveData) detailsLiveDataProvider$delegate.getValue();
+    }
+
+    /** The Excel file of the export (type 4). */
+    public final MutableLiveData getLookupResult() {
+        return (MutableLiveData) approvalLiveDataProvider$delegate.getValue();
+    }
+
+    /** The result of one approve or reject (type 0). */
+    public final MutableLiveData getCalendarResult() {
+        return (MutableLiveData) authLiveDataProvider$delegate.getValue();
+    }
+
+    private JSONObject sessionJson(String moduleId) {
+        JSONObject requestJson = new JSONObject();
+        try {
+            requestJson.accumulate("moduleId", moduleId);
+            requestJson.accumulate("employeeId", employeeId);
+            requestJson.accumulate("companyId", companyId);
+            requestJson.accumulate("userCode", userCode);
+            requestJson.accumulate("SessionKey", sessionKey);
+            requestJson.accumulate("role", role);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return requestJson;
+    }
+
+    private JSONObject dashboardJson() {
+        JSONObject requestJson = sessionJson("15");
+        try {
+            requestJson.accumulate("status", status);
+            requestJson.accumulate("fromDate", fromDate);
+            requestJson.accumulate("toDate", toDate);
+            requestJson.accumulate("rectificationTypeId", rectificationTypeId);
+            requestJson.accumulate("employeeCodes", searchKey);
+            requestJson.accumulate("requestType", requestType);
+            requestJson.accumulate("pageNo", pageNo);
+            requestJson.accumulate("noRecord", pageSize);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return requestJson;
+    }
+
+    /** Loads the date format of the list (posted to getDashboardResult). */
+    public final void APIFetchCorrectionConfig() {
+        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.rectificationEndpoint,
+                sessionJson("16"), new AttendanceTwoRequestListener(this, context, 3));
+    }
+
+    /** Loads page pageNo as a new list (posted to getExportResult). */
+    public final void APIFetchattendancedashboardData() {
+        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.ATTENDANCE_DASHBOARD_URL,
+                dashboardJson(), new AttendanceTwoRequestListener(this, context, 5));
+    }
+
+    /** Loads page pageNo to append to the list (posted to getRejectResult). */
+    public final void APIFetchattendancedashboardNextPage() {
+        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.ATTENDANCE_DASHBOARD_URL,
+                dashboardJson(), new AttendanceTwoRequestListener(this, context, 1));
+    }
+
+    /** Sends the rows of setCorrectionData as one bulk approve or reject (posted to getApprovalResult). */
+    public final void APIPostSubmitAttendanceApprovalList() {
+        JSONObject requestJson = sessionJson("17");
+        try {
+            requestJson.accumulate("requestType", requestType);
+            requestJson.accumulate("employeeCode", employeeCode);
+            requestJson.accumulate("correctionApprovalDataList", correctionApprovalDataList);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.correctionApprovalPath,
+                requestJson, new AttendanceTwoRequestListener(this, context, 2));
+    }
+
+    /** Downloads the list with the export's filters as an Excel file (posted to getLookupResult). */
+    public final void generateExcelUrl() {
+        JSONObject requestJson = sessionJson("18");
+        try {
+            requestJson.accumulate("status", status);
+            requestJson.accumulate("requestType", requestType);
+            requestJson.accumulate("fromDate", fromDate);
+            requestJson.accumulate("toDate", toDate);
+            requestJson.accumulate("employeeCodes", searchText);
+            requestJson.accumulate("rectificationTypeId", exportTypeId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).download(AppConstants.baseUrl + AppConstants.ATTENDANCE_DASHBOARD_URL,
+                requestJson, new AttendanceTwoRequestListener(this, context, 4));
     }
 }

@@ -11,7 +11,7 @@ import app.network2.ApiClient
 import app.util.StringUtils
 import binding.TabPagerCompactBinding
 import common.AppConstants
-import model.LeaveTypeItem
+import app.employee.CodePair
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.annotation.SuppressLint
@@ -94,7 +94,7 @@ class AttendanceTwoDashBoardApprover : Fragment() {
     var employee_code_tie: TextInputEditText? = null
     lateinit var tabcount: ArrayList<String>
     lateinit var text_field_al: ArrayList<String>
-    lateinit var value_field_al: ArrayList<LeaveTypeItem>
+    lateinit var value_field_al: ArrayList<CodePair>
 
 
     var date_format: String = "dd/MM/yyyy"

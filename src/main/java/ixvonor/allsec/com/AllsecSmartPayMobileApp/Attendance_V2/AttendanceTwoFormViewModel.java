@@ -53,26 +53,26 @@ public final class AttendanceTwoFormViewModel extends ViewModel {
      * The results, one per branch of AuthResponseListener (branch n posts to liveDataN); the form
      * observes them under the names below.
      */
-    public final kotlin.Lazy<I_2> liveData0 = LazyKt.lazy(I_2::new);
-    public final kotlin.Lazy<I_2> liveData1 = LazyKt.lazy(I_2::new);
-    public final kotlin.Lazy<I_2> liveData2 = LazyKt.lazy(I_2::new);
-    public final kotlin.Lazy<I_2> liveData3 = LazyKt.lazy(I_2::new);
-    public final kotlin.Lazy<I_2> liveData4 = LazyKt.lazy(I_2::new);
-    public final kotlin.Lazy<I_2> liveData5 = LazyKt.lazy(I_2::new);
-    public final kotlin.Lazy<I_2> liveData6 = LazyKt.lazy(I_2::new);
+    public final kotlin.Lazy<MutableLiveData> liveData0 = LazyKt.lazy(MutableLiveData::new);
+    public final kotlin.Lazy<MutableLiveData> liveData1 = LazyKt.lazy(MutableLiveData::new);
+    public final kotlin.Lazy<MutableLiveData> liveData2 = LazyKt.lazy(MutableLiveData::new);
+    public final kotlin.Lazy<MutableLiveData> liveData3 = LazyKt.lazy(MutableLiveData::new);
+    public final kotlin.Lazy<MutableLiveData> liveData4 = LazyKt.lazy(MutableLiveData::new);
+    public final kotlin.Lazy<MutableLiveData> liveData5 = LazyKt.lazy(MutableLiveData::new);
+    public final kotlin.Lazy<MutableLiveData> liveData6 = LazyKt.lazy(MutableLiveData::new);
     /** The date format of the rectification details (branch 0). */
-    public final kotlin.Lazy<I_2> shiftData = liveData0;
+    public final kotlin.Lazy<MutableLiveData> shiftData = liveData0;
     /** The date format of the details of a saved rectification (branch 1). */
-    public final kotlin.Lazy<I_2> reasonData = liveData1;
+    public final kotlin.Lazy<MutableLiveData> reasonData = liveData1;
     /** The form's settings: multiple days, screen name and correction config (loadCount). */
-    public final kotlin.Lazy<I_2> correctionTypeData = liveData2;
+    public final kotlin.Lazy<MutableLiveData> correctionTypeData = liveData2;
     /** The shifts or leaves of a correction type (fnCorrectionTypeResponseApi). */
-    public final kotlin.Lazy<I_2> responseData = liveData3;
-    public final kotlin.Lazy<I_2> statusData = liveData4;
+    public final kotlin.Lazy<MutableLiveData> responseData = liveData3;
+    public final kotlin.Lazy<MutableLiveData> statusData = liveData4;
     /** Correction types, reasons and the attendance of one day (loadSingleContract). */
-    public final kotlin.Lazy<I_2> attendanceData = liveData5;
+    public final kotlin.Lazy<MutableLiveData> attendanceData = liveData5;
     /** The result of a save or submit. */
-    public final kotlin.Lazy<I_2> configData = liveData6;
+    public final kotlin.Lazy<MutableLiveData> configData = liveData6;
 
     public AttendanceTwoFormViewModel() {
         this.formLiveData$delegate = Intrinsics.lazy(LiveDataFactory.FORM);

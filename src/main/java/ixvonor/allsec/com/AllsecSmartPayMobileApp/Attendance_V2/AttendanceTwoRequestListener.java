@@ -14,8 +14,9 @@ import selectedValues.ResponseListener2;
 /**
  * Handles approval responses by type: 0 posts to authLiveData, 1 to requestLiveData, 2 to
  * actionLiveData, 3 to correctionLiveData. Any other value, including 4, posts to detailsLiveData.
+ * A download (type 4) hands its stream to approvalLiveData.
  */
-public final class AttendanceTwoRequestListener implements ResponseListener2 {
+public final class AttendanceTwoRequestListener implements ResponseListener2, selectedValues.NetworkCallback {
 
     public final int type;
     public final AttendanceTwoApprovalViewModel viewModel;
@@ -254,5 +255,10 @@ public final class AttendanceTwoRequestListener implements ResponseListener2 {
                 break;
             }
         }
+    }
+
+    @Override
+    public final void onResponse(com.android.volley.toolbox.c_2 response) {
+        ((MutableLiveData) viewModel.approvalLiveData$delegate.getValue()).postValue(response);
     }
 }

@@ -2,7 +2,25 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingProvider;
 
+import android.widget.Toast;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import app.actions.ResponseListener;
+import app.leave.LabelParts;
+import app.network2.ApiClient;
+import common.AppConstants;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V2.Employee_VTwo_SearchAdapter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import kotlin.Lazy;
 
@@ -10,7 +28,13 @@ import Z5.c_2;
 
 public final class AttendanceTwoSearchViewModel extends ViewModel {
 
-    public AttendanceTwoEmployee_SearchActivity activity;
+    public AttendanceTwoEmployee_SearchActivity searchActivity;
+
+    /** The session values of the search, set by the screen before loadData1. */
+    public String EmployeeId = "";
+    public String CompanyId = "";
+    public String Role = "";
+    public String Session_Key = "";
 
     /**
      * These strings are null until assigned, unlike the empty-string defaults in
@@ -27,4 +51,44 @@ public final class AttendanceTwoSearchViewModel extends ViewModel {
     public final Lazy itemsLiveData = c_2.M(new AttendanceBindingProvider(this, 14));
 
     public final Lazy itemsData = c_2.M(LiveDataFactory.itemsFactory);
+
+    private LiveData adapterProvider;
+
+    /** The employees of the reply (RequestDetails.Table) as the list's adapter. */
+    public final LiveData getAdapterProvider() {
+        if (adapterProvider == null) {
+            adapterProvider = Transformations.map((MutableLiveData<JSONObject>) itemsLiveData.getValue(), details -> {
+                ArrayList<LabelParts> employees = new ArrayList<>();
+                JSONArray table = details.optJSONArray("Table");
+                for (int i = 0; table != null && i < table.length(); i++) {
+                    JSONObject row = table.optJSONObject(i);
+                    employees.add(new LabelParts(text(row, "Employee Code"), text(row, "Employee Name"),
+                            text(row, "Designation"), text(row, "Department")));
+                }
+                return new Employee_VTwo_SearchAdapter(searchActivity, R.layout.planned_ot_search_row, employees,
+                        searchActivity.getSelected_codes());
+            });
+        }
+        return adapterProvider;
+    }
+
+    private static String text(JSONObject row, String name) {
+        String value = row.optString(name, "");
+        return "null".equals(value) ? "" : value;
+    }
+
+    /** Loads the employees this approver may pick (posted to itemsData by ResponseListener 18). */
+    public final void loadData1() {
+        JSONObject request = new JSONObject();
+        try {
+            request.accumulate("employeeId", EmployeeId);
+            request.accumulate("companyId", CompanyId);
+            request.accumulate("role", Role);
+            request.accumulate("SessionKey", Session_Key);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(searchActivity).postPinChange(AppConstants.baseUrl + AppConstants.employeeSearchPath, request,
+                new ResponseListener(this, searchActivity, 18));
+    }
 }

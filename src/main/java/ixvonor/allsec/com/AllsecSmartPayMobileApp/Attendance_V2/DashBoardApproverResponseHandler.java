@@ -112,7 +112,7 @@ public final class DashBoardApproverResponseHandler extends LambdaBase implement
                     }
 
                     ApiClient apiClient = new ApiClient(context);
-                    apiClient.sendRequest(url, inputParam, new AttendanceListCallback(attendanceApproverViewModel, context, 1));
+                    apiClient.sendRequest(url, inputParam, new DashboardCountListener(attendanceApproverViewModel, context, 1));
                     break;
                 default:
                     // DashboardCount is required. If it is absent, getJSONObject throws and the

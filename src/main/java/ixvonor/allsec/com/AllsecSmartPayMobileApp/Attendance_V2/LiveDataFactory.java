@@ -38,6 +38,6 @@ public final class LiveDataFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new I_2();
+        return new MutableLiveData();
     }
 }

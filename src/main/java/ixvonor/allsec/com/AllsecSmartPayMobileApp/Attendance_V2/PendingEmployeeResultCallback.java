@@ -2,13 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import callbacks.EventListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
- * One instance serves as both the activity result callback and the event listener for the same
- * activity.
+ * One instance serves as both the activity result callback and the pull-to-refresh listener for
+ * the same screen.
  */
-public final class PendingEmployeeResultCallback implements ActivityResultCallback, EventListener {
+public final class PendingEmployeeResultCallback implements ActivityResultCallback<Boolean>, OnRefreshListener {
     public final Attendance_TwoPendingEmployee activity;
 
     public PendingEmployeeResultCallback(Attendance_TwoPendingEmployee activity) {
@@ -17,12 +17,12 @@ public final class PendingEmployeeResultCallback implements ActivityResultCallba
     }
 
     @Override
-    public final void onEvent() {
+    public final void onRefresh() {
         Attendance_TwoPendingEmployee.onEventTriggered(this.activity);
     }
 
     @Override
-    public final void onActivityResult(Object result) {
-        Attendance_TwoPendingEmployee.onPermissionResult(this.activity, (Boolean) result);
+    public final void onActivityResult(Boolean result) {
+        Attendance_TwoPendingEmployee.onPermissionResult(this.activity, result);
     }
 }

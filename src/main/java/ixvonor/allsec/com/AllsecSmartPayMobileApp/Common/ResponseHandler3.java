@@ -486,7 +486,7 @@ public final class ResponseHandler3 implements ResponseListener2 {
                         String noOfColumns = jsonObject.getString("noOfColumns").trim();
                         JSONArray configjsonArray = jsonObject.getJSONArray("config");
 
-                        List<NamedList> sectionsPerTab = new ArrayList<>();
+                        ArrayList<NamedList> sectionsPerTab = new ArrayList<>();
                         int activeRowCount = 0;
 
                         for (int j = 0; j < configjsonArray.length(); j++) {
@@ -495,7 +495,7 @@ public final class ResponseHandler3 implements ResponseListener2 {
                             String rowNo = objOfConfig.getString("rowNo").trim();
                             JSONArray rowConfigJsonArray = objOfConfig.getJSONArray("rowConfiguration");
 
-                            List<FormField> rowListItem = new ArrayList<>();
+                            ArrayList<FormField> rowListItem = new ArrayList<>();
 
                             for (int k = 0; k < rowConfigJsonArray.length(); k++) {
                                 JSONObject rowConfigObj = rowConfigJsonArray.getJSONObject(k);
@@ -620,7 +620,7 @@ public final class ResponseHandler3 implements ResponseListener2 {
                     // sectionTitles and sectionIds are keyed by tab name, so a repeated tab name
                     // keeps only the last tab's lists.
                     for (int m = 0; m < ((TravelViewActivity)target).formSections.size(); m++) {
-                        List<NamedList> rowList = ((TravelViewActivity)target).formSections.get(m).sections;
+                        List<NamedList> rowList = ((TravelViewActivity)target).formSections.get(m).rows;
 
                         ArrayList<ArrayList> dropListDisplayContainer = new ArrayList<>();
                         ArrayList<ArrayList> dropListIdContainer = new ArrayList<>();
@@ -676,10 +676,10 @@ public final class ResponseHandler3 implements ResponseListener2 {
 
                                         } else {
 
-                                            // procListEnabled picks the source. "Y" reads every
+                                            // listTableStatus picks the source. "Y" reads every
                                             // pair from procListValue, and "N" reads listValue.
                                             // Any other value leaves both lists empty.
-                                            if (itemObject.procListEnabled.equals("Y")) {
+                                            if (itemObject.listTableStatus.equals("Y")) {
 
                                                 String procListItem = itemObject.procListValue;
 
@@ -702,7 +702,7 @@ public final class ResponseHandler3 implements ResponseListener2 {
                                                 }
                                             }
 
-                                            else if (itemObject.procListEnabled.equals("N")) {
+                                            else if (itemObject.listTableStatus.equals("N")) {
 
                                                 String dropListItem = itemObject.listValue;
                                                 String displayTextArray[] = dropListItem.split("\\|");
@@ -742,8 +742,8 @@ public final class ResponseHandler3 implements ResponseListener2 {
                             dropListSelectedPosition.add(items);
                             controlViewClasses.add(placeHolderArray);
                         }
-                        ((TravelViewActivity)target).sectionTitles.put(((TravelViewActivity)target).formSections.get(m).tabName, dropListDisplayContainer);
-                        ((TravelViewActivity)target).sectionIds.put(((TravelViewActivity)target).formSections.get(m).tabName, dropListIdContainer);
+                        ((TravelViewActivity)target).sectionTitles.put(((TravelViewActivity)target).formSections.get(m).tabName, (ArrayList) dropListDisplayContainer);
+                        ((TravelViewActivity)target).sectionIds.put(((TravelViewActivity)target).formSections.get(m).tabName, (ArrayList) dropListIdContainer);
 
                     }
 
@@ -771,7 +771,7 @@ public final class ResponseHandler3 implements ResponseListener2 {
 
                     // Apply the mode named in each field's refer value ("tab|mode") to the matching block
                     for (int m = 0; m < ((TravelViewActivity)target).formSections.size(); m++) {
-                        List<NamedList> rows = ((TravelViewActivity)target).formSections.get(m).sections;
+                        List<NamedList> rows = ((TravelViewActivity)target).formSections.get(m).rows;
                         for (int k = 0; k < rows.size(); k++) {
                             List<FormField> row = rows.get(k).items;
                             for (int l = 0; l < row.size(); l++) {
@@ -794,10 +794,10 @@ public final class ResponseHandler3 implements ResponseListener2 {
                                                 // its sectionViews, where k is this field's row
                                                 // index. Any other mode leaves the block unchanged.
                                                 if (refferMode.equals("G")) {
-                                                    ((TravelViewActivity)target).blocks.get(h).mode = refferMode;
+                                                    ((TravelViewActivity)target).blocks.get(h).gridOrPlain = refferMode;
 
                                                 } else if (refferMode.equals("P")) {
-                                                    ((TravelViewActivity)target).blocks.get(h).mode = refferMode;
+                                                    ((TravelViewActivity)target).blocks.get(h).gridOrPlain = refferMode;
 
                                                     ((ArrayList)((TravelViewActivity)target).rowCounts.get(refferTab)).clear();
                                                     ((ArrayList) ((ArrayList) ((TravelViewActivity)target).sectionViews.get(refferTab)).get(k)).clear();
@@ -820,8 +820,8 @@ public final class ResponseHandler3 implements ResponseListener2 {
                     }
 
                     AppUtils[] boxes = new AppUtils[tabListArray.length()];
-                    ((TravelViewActivity)target).lastIndex = ((TravelViewActivity)target).blocks.size() - 1;
-                    // lastIndex, set just above, is -1 when no tab has an active field.
+                    ((TravelViewActivity)target).lastPageIndex = ((TravelViewActivity)target).blocks.size() - 1;
+                    // lastPageIndex, set just above, is -1 when no tab has an active field.
                     TravelViewActivity.buildStepViews((TravelViewActivity)target);
 
                     ((TravelViewActivity)target).fragments = TravelViewActivity.createFragments((TravelViewActivity)target);
@@ -829,12 +829,12 @@ public final class ResponseHandler3 implements ResponseListener2 {
                     // setup adapter and viewpager
 
                     ((TravelViewActivity)target).pagerAdapter = new TravelPagerAdapter(((TravelViewActivity)target).getSupportFragmentManager(), ((TravelViewActivity)target).fragments);
-                    ((TravelViewActivity)target).pager = (NonSwipeableViewPager) ((TravelViewActivity)target).findViewById(R.id.pager);
-                    ((TravelViewActivity)target).pager.setAdapter(((TravelViewActivity)target).pagerAdapter);
-                    ((TravelViewActivity)target).pager.setOffscreenPageLimit(3);
+                    ((TravelViewActivity)target).viewPager = (NonSwipeableViewPager) ((TravelViewActivity)target).findViewById(R.id.pager);
+                    ((TravelViewActivity)target).viewPager.setAdapter(((TravelViewActivity)target).pagerAdapter);
+                    ((TravelViewActivity)target).viewPager.setOffscreenPageLimit(3);
 
                     ((TravelViewActivity)target).currentIndex = dashboardId;
-                    ((TravelViewActivity)target).pager.v(((TravelViewActivity)target).currentIndex);
+                    ((TravelViewActivity)target).viewPager.setCurrentItem(((TravelViewActivity)target).currentIndex);
 
                     // Steps before currentIndex get the done circle and no number. The current
                     // step gets the yellow circle and its 1-based number. stepContainer needs at
@@ -852,15 +852,15 @@ public final class ResponseHandler3 implements ResponseListener2 {
                         }
 
                     }
-                    // This is checked before the zero case, so a single-step form (lastIndex 0)
+                    // This is checked before the zero case, so a single-step form (lastPageIndex 0)
                     // shows the final-step buttons. An index past the end is clamped here, after
                     // the pager and the step circles have already used the unclamped value.
-                    if (((TravelViewActivity)target).currentIndex >= ((TravelViewActivity)target).lastIndex) {
+                    if (((TravelViewActivity)target).currentIndex >= ((TravelViewActivity)target).lastPageIndex) {
                         ((TravelViewActivity)target).prevButton.setVisibility(View.VISIBLE);
                         ((TravelViewActivity)target).submitButton.setVisibility(View.VISIBLE);
                         ((TravelViewActivity)target).nextButton.setVisibility(View.GONE);
                         ((TravelViewActivity)target).saveButton.setVisibility(View.VISIBLE);
-                        ((TravelViewActivity)target).currentIndex = ((TravelViewActivity)target).lastIndex;
+                        ((TravelViewActivity)target).currentIndex = ((TravelViewActivity)target).lastPageIndex;
                     } else if (((TravelViewActivity)target).currentIndex == 0) {
                         ((TravelViewActivity)target).prevButton.setVisibility(View.GONE);
                         ((TravelViewActivity)target).saveButton.setVisibility(View.GONE);

@@ -174,7 +174,7 @@ class ConfirmationDropDownDBChooserActivity : BaseActivity() {
             // Entries shorter than the submitted query cannot contain it. For example, a query of
             // length 3 skips an entry "ab". queryLength is only set on submit.
             if (queryLength <= allItems!![i].displayText.length) {
-                if (allItems!![i].displayText.toLowerCase().trim { it <= ' ' }.contains(str.toLowerCase().trim { it <= ' ' })) {
+                if (allItems!![i].displayText.lowercase().trim { it <= ' ' }.contains(str.lowercase().trim { it <= ' ' })) {
                     filteredItems!!.add(allItems!![i])
                 }
             }

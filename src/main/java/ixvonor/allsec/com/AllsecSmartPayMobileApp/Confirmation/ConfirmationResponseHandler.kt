@@ -11,7 +11,7 @@ import app.employee.JsonResponse
 import formula.ButtonModel
 import formula.ValidationRule
 import kotlinx.coroutines.debug.internal.i_2
-import com.android.volley.toolbox.HttpResponse
+import com.android.volley.toolbox.c_2
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
@@ -33,7 +33,7 @@ class ConfirmationResponseHandler(
         when (responseType) {
             // A result that is not of the expected type for responseType fails the cast with
             // ClassCastException.
-            1 -> invoke(p1 as HttpResponse)
+            1 -> invoke(p1 as c_2)
             else -> invoke(p1 as JSONObject)
         }
     }
@@ -107,15 +107,15 @@ class ConfirmationResponseHandler(
                         val string9 = jSONObject2.getString("VC_SIZE")
                         activity.employeeHeaderArrayList!!.add(
                             ConfirmationEmployeeConfig().apply {
-                                vcProperty = string
-                                vcAttributeDesc = string2
-                                vcAttributeCss = string3
-                                vcNotes = string4
-                                vcControlName = string5
-                                vcAttributeName = string6
-                                vcDataSource = string7
-                                formId = string8
-                                vcSize = string9
+                                VC_PROPERTY = string
+                                VC_ATTRIBUTE_DESC = string2
+                                VC_ATTRIBUTE_CSS = string3
+                                VC_NOTES = string4
+                                VC_CONTROL_NAME = string5
+                                VC_ATTRIBUTE_NAME = string6
+                                VC_DATA_SOURCE = string7
+                                i_FORM_ID = string8
+                                VC_SIZE = string9
                             }
                         )
                     }
@@ -142,7 +142,7 @@ class ConfirmationResponseHandler(
                             // Keys are upper-cased so later lookups need not know the server's
                             // casing; two keys that differ only in case are combined into an array
                             // by accumulate instead of one replacing the other.
-                            val upperCase = next.toUpperCase()
+                            val upperCase = next.uppercase()
                             jSONObject4.accumulate(upperCase, string10)
                         }
                         activity.employeeInfo_al!!.add(JsonResponse(jSONObject4))
@@ -168,12 +168,12 @@ class ConfirmationResponseHandler(
                         val string16 = jSONObject5.getString("C_MULTILINE_FORM")
                         activity.form_dataArrayList!!.add(
                             ConfirmationFormData().apply {
-                                formId = string11
-                                formName = string12
-                                formCss = string13
-                                gridRow = string14
-                                formIcon = string15
-                                multilineForm = string16
+                                I_FORM_ID = string11
+                                VC_FORM_NAME = string12
+                                VC_FORM_CSS = string13
+                                I_GRID_ROW = string14
+                                VC_FORM_ICON = string15
+                                C_MULTILINE_FORM = string16
                             }
                         )
                     }
@@ -226,14 +226,14 @@ class ConfirmationResponseHandler(
                     ExtendedHoursUtils.checkStrings(string6, string7, string8)
                     arrayList.add(
                         ConfirmationFormConfig().apply {
-                            vcProperty = string
-                            vcAttributeDesc = string2
-                            vcAttributeCss = string3
-                            vcNotes = string4
-                            vcControlName = string5
-                            vcAttributeName = string6
-                            vcDataSource = string7
-                            vcSize = string8
+                            VC_PROPERTY = string
+                            VC_ATTRIBUTE_DESC = string2
+                            VC_ATTRIBUTE_CSS = string3
+                            VC_NOTES = string4
+                            VC_CONTROL_NAME = string5
+                            VC_ATTRIBUTE_NAME = string6
+                            VC_DATA_SOURCE = string7
+                            VC_SIZE = string8
                         }
                     )
                 }
@@ -350,8 +350,8 @@ class ConfirmationResponseHandler(
      * Handles a document download. A JSON content type means the server sent a reply instead of a
      * file.
      */
-    private operator fun invoke(networkResponse: HttpResponse) {
-        val headers = networkResponse.headers
+    private operator fun invoke(networkResponse: c_2) {
+        val headers = networkResponse.b
         var str = ""
         // If Content-Type appears more than once, the last value wins; if no header is named
         // exactly "Content-Type", str stays empty and the body is saved as a file.
@@ -375,8 +375,8 @@ class ConfirmationResponseHandler(
             // throws here.
             activity.save_Attachment(
                 headers,
-                networkResponse.content!!,
-                networkResponse.contentLength,
+                networkResponse.d!!,
+                networkResponse.c,
                 "Form.pdf",
                 networkResponse
             )

@@ -2364,7 +2364,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         return value
     }
 
-    private fun load_Employee_Details() {
+    fun load_Employee_Details() {
         // Clears earlier rows so a reload does not duplicate them.
         employee_details_ll!!.removeAllViews()
         val e_info =

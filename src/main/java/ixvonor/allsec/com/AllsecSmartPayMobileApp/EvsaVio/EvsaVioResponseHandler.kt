@@ -95,7 +95,7 @@ class EvsaVioResponseHandler (private val called_from: EvsaVio_EditActivity,
                                         // whatever case the server used. If two keys differ only
                                         // in case, accumulate stores both values under one key as
                                         // a JSONArray, not a single string.
-                                        lineItem_data.accumulate(str_key.toUpperCase(), value)
+                                        lineItem_data.accumulate(str_key.uppercase(), value)
                                     }
 
                                     called_from.formInfo_al!!.add(JsonResponse(lineItem_data))

@@ -6,12 +6,12 @@ import android.view.View
 import app.employee.JsonResponse
 import app.evsavio.model.EvsaVioTableDisplayOrder
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils
-import com.android.volley.toolbox.HttpResponse
+import com.android.volley.toolbox.c_2
 import org.json.JSONObject
 
 /**
  * Dispatches on responseType. Types 0–8 must carry a JSONObject; any other type is cast to an
- * HttpResponse from a file download. A mismatched pairing throws ClassCastException.
+ * c_2 reply from a file download. A mismatched pairing throws ClassCastException.
  */
 class EvsaVioResponseHandler2(
     private val activity: EvsaVio_ViewEdit_Activity,
@@ -22,9 +22,9 @@ class EvsaVioResponseHandler2(
         when (responseType) {
             0, 1, 2, 3, 4, 5, 6, 7, 8 -> invoke(response as JSONObject)
             else -> {
-                val downloadFileResponse = response as HttpResponse
+                val downloadFileResponse = response as c_2
                 var mContentType = ""
-                val headersList = downloadFileResponse.headers
+                val headersList = downloadFileResponse.b
 
                 // The header name is matched exactly and case-sensitively. If several headers
                 // match, the last one wins.
@@ -37,11 +37,11 @@ class EvsaVioResponseHandler2(
                 // charset=…" is treated as not a PDF and shows the error dialog.
                 val isPdfFile = mContentType.equals("application/pdf")
                 if (isPdfFile) {
-                    val responseInputStream = downloadFileResponse.content
+                    val responseInputStream = downloadFileResponse.d
                     activity.save_Attachment(
                         headersList,
                         responseInputStream!!,
-                        downloadFileResponse.contentLength,
+                        downloadFileResponse.c,
                         "Form.pdf"
                     )
                 } else {
@@ -69,7 +69,7 @@ class EvsaVioResponseHandler2(
                     if (object1.length() > 0) {
                         // Only the first element of Count is used. loadData below runs whether or
                         // not a count was present.
-                        activity.setProofCount(object1.getJSONObject(0).getString("Value"))
+                        activity.proofCount = object1.getJSONObject(0).getString("Value")
                     }
                 }
                 activity.loadData()
@@ -134,11 +134,7 @@ class EvsaVioResponseHandler2(
                                             displayColmns = if (displayColmns.equals("")) {
                                                 "ACTION|$key"
                                             } else {
-                                                ExtendedHoursUtils.concatWithChar(
-                                                    displayColmns,
-                                                    '|',
-                                                    key
-                                                )
+                                                "$displayColmns|$key"
                                             }
                                         }
                                         value = displayColmns
@@ -227,7 +223,7 @@ class EvsaVioResponseHandler2(
                 val requestDetailsObject = response.getJSONObject("RequestDetails")
                 if (requestDetailsObject.has("Table")) {
                     val tableObjectArray = requestDetailsObject.getJSONArray("Table")
-                    val enquiryListObjectArrayList: MutableList<JsonResponse> = ArrayList()
+                    val enquiryListObjectArrayList: ArrayList<JsonResponse> = ArrayList()
                     for (i in 0 until tableObjectArray.length()) {
                         val rowObject = tableObjectArray.getJSONObject(i)
                         val enquiryListObject = JsonResponse(rowObject)
@@ -237,8 +233,7 @@ class EvsaVioResponseHandler2(
                     // Types 4, 5 and 6 each build a single display entry named "Table" with a
                     // fixed column sequence. They differ only in that sequence and in the dialog
                     // title.
-                    val evsaVioTableDisplayOrderArrayList: MutableList<EvsaVioTableDisplayOrder> =
-                        ArrayList()
+                    val evsaVioTableDisplayOrderArrayList: ArrayList<EvsaVioTableDisplayOrder> = ArrayList()
                     evsaVioTableDisplayOrderArrayList.add(
                         EvsaVioTableDisplayOrder(
                             "Table",
@@ -256,15 +251,14 @@ class EvsaVioResponseHandler2(
                 val requestDetailsObject = response.getJSONObject("RequestDetails")
                 if (requestDetailsObject.has("Table")) {
                     val tableObjectArray = requestDetailsObject.getJSONArray("Table")
-                    val enquiryListObjectArrayList: MutableList<JsonResponse> = ArrayList()
+                    val enquiryListObjectArrayList: ArrayList<JsonResponse> = ArrayList()
                     for (i in 0 until tableObjectArray.length()) {
                         val rowObject = tableObjectArray.getJSONObject(i)
                         val enquiryListObject = JsonResponse(rowObject)
                         enquiryListObjectArrayList.add(enquiryListObject)
                     }
 
-                    val evsaVioTableDisplayOrderArrayList: MutableList<EvsaVioTableDisplayOrder> =
-                        ArrayList()
+                    val evsaVioTableDisplayOrderArrayList: ArrayList<EvsaVioTableDisplayOrder> = ArrayList()
                     evsaVioTableDisplayOrderArrayList.add(
                         EvsaVioTableDisplayOrder(
                             "Table",
@@ -285,15 +279,14 @@ class EvsaVioResponseHandler2(
                 val requestDetailsObject = response.getJSONObject("RequestDetails")
                 if (requestDetailsObject.has("Table")) {
                     val tableObjectArray = requestDetailsObject.getJSONArray("Table")
-                    val enquiryListObjectArrayList: MutableList<JsonResponse> = ArrayList()
+                    val enquiryListObjectArrayList: ArrayList<JsonResponse> = ArrayList()
                     for (i in 0 until tableObjectArray.length()) {
                         val rowObject = tableObjectArray.getJSONObject(i)
                         val enquiryListObject = JsonResponse(rowObject)
                         enquiryListObjectArrayList.add(enquiryListObject)
                     }
 
-                    val evsaVioTableDisplayOrderArrayList: MutableList<EvsaVioTableDisplayOrder> =
-                        ArrayList()
+                    val evsaVioTableDisplayOrderArrayList: ArrayList<EvsaVioTableDisplayOrder> = ArrayList()
                     evsaVioTableDisplayOrderArrayList.add(
                         EvsaVioTableDisplayOrder(
                             "Table",
@@ -314,15 +307,14 @@ class EvsaVioResponseHandler2(
                 val requestDetailsObject = response.getJSONObject("RequestDetails")
                 if (requestDetailsObject.has("Table")) {
                     val tableObjectArray = requestDetailsObject.getJSONArray("Table")
-                    val enquiryListObjectArrayList: MutableList<JsonResponse> = ArrayList()
+                    val enquiryListObjectArrayList: ArrayList<JsonResponse> = ArrayList()
                     for (i in 0 until tableObjectArray.length()) {
                         val rowObject = tableObjectArray.getJSONObject(i)
                         val enquiryListObject = JsonResponse(rowObject)
                         enquiryListObjectArrayList.add(enquiryListObject)
                     }
 
-                    val evsaVioTableDisplayOrderArrayList: MutableList<EvsaVioTableDisplayOrder> =
-                        ArrayList()
+                    val evsaVioTableDisplayOrderArrayList: ArrayList<EvsaVioTableDisplayOrder> = ArrayList()
                     // Once Table is present, TBLDisplayOrder is required; getJSONArray throws if
                     // it is absent. Every display entry shares the same list of rows.
                     val tableObjectArrayTBL = requestDetailsObject.getJSONArray("TBLDisplayOrder")

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import common.KotlinSupport;
+import app.common.KotlinSupport;
 
 import com.google.android.material.datepicker.m_2;
 

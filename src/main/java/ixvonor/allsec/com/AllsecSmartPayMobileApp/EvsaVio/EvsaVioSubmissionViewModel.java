@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import androidx.lifecycle.ViewModel;
 import common.AppConstants;
-import helpers.KotlinRuntime;
+import app.common.KotlinRuntime;
 import kotlin.Lazy;
 import app.network2.ApiClient;
 

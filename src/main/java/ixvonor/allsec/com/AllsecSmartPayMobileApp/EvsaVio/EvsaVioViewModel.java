@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import common.KotlinSupport;
+import app.common.KotlinSupport;
 
 import kotlin.Lazy;
 

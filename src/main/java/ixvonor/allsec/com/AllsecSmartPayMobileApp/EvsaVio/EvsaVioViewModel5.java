@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
-import kotlinsupport.Checks;
+import common.Checks;
 
 public final class EvsaVioViewModel5 extends ViewModel {
     public String displayText;

@@ -221,7 +221,7 @@ class EvsaVio_AddNew_ViewEdit_Activity : BaseActivity() {
                     // the case-insensitive match. The rows shown come from the adapter filter, not
                     // from search_List.
                     if (text_length <= dropdown_modelArrayList!!.get(i).textField.length) {
-                        if (dropdown_modelArrayList!!.get(i).textField.toLowerCase().trim { it <= ' ' }.contains(query.toLowerCase().trim { it <= ' ' }))
+                        if (dropdown_modelArrayList!!.get(i).textField.lowercase().trim { it <= ' ' }.contains(query.lowercase().trim { it <= ' ' }))
                             search_List!!.add(dropdown_modelArrayList!!.get(i))
                     }
                 }

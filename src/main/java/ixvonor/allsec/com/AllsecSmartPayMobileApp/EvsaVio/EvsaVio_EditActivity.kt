@@ -2344,7 +2344,7 @@ class EvsaVio_EditActivity : BaseActivity() {
 
                             } else {
                                 dynamic_edit_txtview.background.setColorFilter(0, PorterDuff.Mode.SRC_IN)
-                                UiHelper.configureEditText(dynamic_edit_txtview, enable = false, cursorVisible = false, mode = InputType.TYPE_NULL)
+                                UiHelper.configureEditText(dynamic_edit_txtview, false, false, InputType.TYPE_NULL)
                             }
                         } else {
                             if (defaultValue != "Y" && download == false) {
@@ -2360,7 +2360,7 @@ class EvsaVio_EditActivity : BaseActivity() {
 
                             } else {
                                 dynamic_edit_txtview.background.setColorFilter(0, PorterDuff.Mode.SRC_IN)
-                                UiHelper.configureEditText(dynamic_edit_txtview, enable = false, cursorVisible = false, mode = InputType.TYPE_NULL)
+                                UiHelper.configureEditText(dynamic_edit_txtview, false, false, InputType.TYPE_NULL)
                             }
                         }
 
@@ -2931,7 +2931,7 @@ class EvsaVio_EditActivity : BaseActivity() {
                                 0,
                                 PorterDuff.Mode.SRC_IN
                             )
-                            UiHelper.configureEditText(dynamic_edit_txtview, enable = false, cursorVisible = false, mode = InputType.TYPE_NULL)
+                            UiHelper.configureEditText(dynamic_edit_txtview, false, false, InputType.TYPE_NULL)
 
                         } else {
                             if (inputValueType == "NUMERIC" || inputValueType == "BIGINT" || inputValueType == "INT") {
@@ -4127,13 +4127,13 @@ class EvsaVio_EditActivity : BaseActivity() {
         tool_lay = binding.profileScreen.toolbar
 
         employee_details_ll = binding.profileScreen.secondRow
-        form_data_ll = binding.profileScreen.container
+        form_data_ll = binding.profileScreen.container as LinearLayout
         button_data_ll = binding.profileScreen.firstRow
-        multiple_entry_data_ll = binding.profileScreen.gridView
+        multiple_entry_data_ll = binding.profileScreen.gridView as LinearLayout
         final_submit_button_data_ll = binding.profileScreen.row3
-        notesAndDesclaimerLl = binding.profileScreen.footer
-        desclaimer_chk = binding.profileScreen.dataModel
-        note = binding.profileScreen.divider
+        notesAndDesclaimerLl = binding.profileScreen.footer as LinearLayout
+        desclaimer_chk = binding.profileScreen.dataModel as CheckBox
+        note = binding.profileScreen.divider as AppCompatImageView
         fab = binding.responseHandler.key as FloatingActionButton
         fab.visibility = View.VISIBLE
         menuImg = binding.profileScreen.icon1

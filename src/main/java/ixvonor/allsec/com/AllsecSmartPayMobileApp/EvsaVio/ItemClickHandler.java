@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinsupport.Checks;
+import common.Checks;
 
 import app.evsavio.model.EvsaVioDropDownDBModel;
 

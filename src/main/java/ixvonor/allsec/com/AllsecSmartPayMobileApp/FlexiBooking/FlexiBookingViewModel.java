@@ -2,7 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.FlexiBooking;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.network2.ApiClient;
+import common.AppConstants;
 
 import kotlin.Lazy;
 
@@ -26,6 +33,8 @@ public final class FlexiBookingViewModel extends ViewModel {
      * Starts empty rather than null.
      */
     public String searchQuery = "";
+    public String companyCode;
+    public String role;
     // endregion
 
     // region LiveData LazyValues
@@ -34,19 +43,19 @@ public final class FlexiBookingViewModel extends ViewModel {
      * Each Source field reads its plain counterpart through LiveDataProvider, so once created both
      * yield the same object.
      */
-    public final Lazy liveDataLazy0Source = c_2.M(new LiveDataProvider(this, 0));
+    public final Lazy liveDataLazy0Source$delegate = c_2.M(new LiveDataProvider(this, 0));
 
     public final Lazy liveDataLazy1 = c_2.M(LiveDataFactory.FACTORY_1);
-    public final Lazy liveDataLazy1Source = c_2.M(new LiveDataProvider(this, 1));
+    public final Lazy liveDataLazy1Source$delegate = c_2.M(new LiveDataProvider(this, 1));
 
     public final Lazy liveDataLazy2 = c_2.M(LiveDataFactory.FACTORY_2);
-    public final Lazy liveDataLazy2Source = c_2.M(new LiveDataProvider(this, 2));
+    public final Lazy liveDataLazy2Source$delegate = c_2.M(new LiveDataProvider(this, 2));
 
     public final Lazy liveDataLazy3 = c_2.M(LiveDataFactory.FACTORY_3);
-    public final Lazy liveDataLazy3Source = c_2.M(new LiveDataProvider(this, 3));
+    public final Lazy liveDataLazy3Source$delegate = c_2.M(new LiveDataProvider(this, 3));
 
     public final Lazy liveDataLazy4 = c_2.M(LiveDataFactory.FACTORY_4);
-    public final Lazy liveDataLazy4Source = c_2.M(new LiveDataProvider(this, 4));
+    public final Lazy liveDataLazy4Source$delegate = c_2.M(new LiveDataProvider(this, 4));
     // endregion
 
 
@@ -99,4 +108,113 @@ public final class FlexiBookingViewModel extends ViewModel {
         throw null;
     }
     // endregion
+
+    /** The booking of a slot (variant 0). */
+    public final MutableLiveData<JSONObject> getLiveDataLazy0Source() {
+        return (MutableLiveData<JSONObject>) liveDataLazy0Source$delegate.getValue();
+    }
+
+    /** The slots of a day (variant 2). */
+    public final MutableLiveData<JSONObject> getLiveDataLazy1Source() {
+        return (MutableLiveData<JSONObject>) liveDataLazy1Source$delegate.getValue();
+    }
+
+    /** The revoking of a slot (variant 1). */
+    public final MutableLiveData<JSONObject> getLiveDataLazy2Source() {
+        return (MutableLiveData<JSONObject>) liveDataLazy2Source$delegate.getValue();
+    }
+
+    /** Any other reply (the default variant). */
+    public final MutableLiveData<JSONObject> getLiveDataLazy3Source() {
+        return (MutableLiveData<JSONObject>) liveDataLazy3Source$delegate.getValue();
+    }
+
+    /** The days of a timeline, shown as tabs (variant 3). */
+    public final MutableLiveData<JSONObject> getLiveDataLazy4Source() {
+        return (MutableLiveData<JSONObject>) liveDataLazy4Source$delegate.getValue();
+    }
+
+    /** Keeps the session values of the screen. */
+    public final void setDetails(String employeeId, String companyId, String mobileUserId, String userName,
+            String companyCode, String sessionKey, String role, Context context) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.mobileUserId = mobileUserId;
+        this.userName = userName;
+        this.companyCode = companyCode;
+        this.sessionKey = sessionKey;
+        this.role = role;
+        this.context = context;
+    }
+
+    private JSONObject requestJson(String submoduleId) {
+        JSONObject request = new JSONObject();
+        try {
+            request.accumulate("moduleId", "21");
+            request.accumulate("submoduleId", submoduleId);
+            request.accumulate("employeeId", getEmployeeId());
+            request.accumulate("companyId", getCompanyId());
+            request.accumulate("userCode", getMobileUserId());
+            request.accumulate("SessionKey", getSession_Key());
+            request.accumulate("role", role);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    private void post(JSONObject request, int variant) {
+        Context context = getContext();
+        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.attendanceServicePath, request,
+                new AuthResponseCallback(this, context, variant));
+    }
+
+    /** Loads the employee's current timeline (its days as tabs). */
+    public final void getEmployeeIdData() {
+        getTtabViewData("");
+    }
+
+    /** Loads a timeline: "ID", or "ID|P" / "ID|N" for the previous or next one. */
+    public final void getTtabViewData(String timelineId) {
+        JSONObject request = requestJson("1");
+        try {
+            request.accumulate("timelineId", timelineId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(request, 3);
+    }
+
+    /** Loads the slots of one day of a timeline. */
+    public final void getSlotDetails(String timelineId, String date) {
+        JSONObject request = requestJson("2");
+        try {
+            request.accumulate("timelineId", timelineId);
+            request.accumulate("date", date);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(request, 2);
+    }
+
+    /** Revokes the booking of a slot. */
+    public final void revokeSlot(String slotId, String date) {
+        post(slotJson("4", slotId, date), 1);
+    }
+
+    /** Books a slot. */
+    public final void bookSlotClick(String slotId, String date) {
+        post(slotJson("3", slotId, date), 0);
+    }
+
+    private JSONObject slotJson(String submoduleId, String slotId, String date) {
+        JSONObject request = requestJson(submoduleId);
+        try {
+            request.accumulate("slotId", slotId);
+            request.accumulate("date", date);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
 }

@@ -1061,9 +1061,9 @@ class Form_11_Activity : BaseActivity() {
      */
     fun uploaf_File(fileType: String, buff: ByteArray, fileExtension: String, post_order: JSONObject) {
         this.post_order = post_order
-        viewModel.fileType = fileType
+        viewModel.MobileNumber = fileType
         viewModel.photoBytes = buff
-        viewModel.fileExtension = fileExtension
+        viewModel.BranchCode = fileExtension
 
         val context = viewModel.c
         val endPointUrl = AppConstants.baseUrl + AppConstants.uploadEndpoint

@@ -26,7 +26,6 @@ import common.BaseActivity;
 
 import java.util.Locale;
 
-import n4.g_2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public class HelpDeskTabActivity extends BaseActivity {
@@ -76,15 +75,15 @@ public class HelpDeskTabActivity extends BaseActivity {
         this.tabLayout = (TabLayout) findViewById(2131364290);
         // Tabs are added in the same order as the adapter arrays. Position i in pageNames,
         // pageTypes and pageIds belongs to tab i.
-        g_2 tabItemRef = this.tabLayout.i();
-        tabItemRef.b(getResources().getText(2132017763));
-        this.tabLayout.b(tabItemRef);
-        g_2 tabItemRef1 = this.tabLayout.i();
-        tabItemRef1.b(getResources().getText(2132017817));
-        this.tabLayout.b(tabItemRef1);
-        g_2 tabItemRef2 = this.tabLayout.i();
-        tabItemRef2.b(getResources().getText(2132017291));
-        this.tabLayout.b(tabItemRef2);
+        TabLayout.Tab tabItemRef = this.tabLayout.newTab();
+        tabItemRef.setText(getResources().getText(2132017763));
+        this.tabLayout.addTab(tabItemRef);
+        TabLayout.Tab tabItemRef1 = this.tabLayout.newTab();
+        tabItemRef1.setText(getResources().getText(2132017817));
+        this.tabLayout.addTab(tabItemRef1);
+        TabLayout.Tab tabItemRef2 = this.tabLayout.newTab();
+        tabItemRef2.setText(getResources().getText(2132017291));
+        this.tabLayout.addTab(tabItemRef2);
         this.tabLayout.setOnTabSelectedListener(new TabStyler(26, this));
         FragmentManager fragmentManager = getSupportFragmentManager();
         int tabCount = this.tabLayout.getTabCount();

@@ -69,6 +69,8 @@ public class HelpDesk_NewQueryRaiseActivity extends BaseActivity {
     public String mobileUserId, companyId, employeeId, designVersion;
     /** Message of the last saved-query reply, shown in its dialog. */
     public String pendingValue;
+    /** Key of the department picked in the status dialog, sent as the query's priority. */
+    public String pendingText;
     public TextInputEditText descriptionInput, categoryInput;
 
     @Override

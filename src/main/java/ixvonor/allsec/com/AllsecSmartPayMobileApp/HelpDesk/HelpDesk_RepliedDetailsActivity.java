@@ -28,9 +28,9 @@ import app.adapters.OptionListAdapter;
 
 import com.google.android.material.datepicker.m_2;
 
-import chat.DialogClickListener;
+import savedAttachmentList.OptionItem;
 
-import helpers.ReplyHelper;
+import app.ui.adapters.ItemListAdapter;
 
 import app.network2.ApiClient;
 
@@ -60,15 +60,15 @@ public class HelpDesk_RepliedDetailsActivity extends BaseActivity {
     public OptionListAdapter replyAdapter;
     public String queryStatus;
     public LinearLayout priorityLayout;
-    public ReplyHelper replyHelper;
+    public ItemListAdapter itemHelper;
     public boolean isUserTurn = false;
 
-    public final ArrayList<String> replyMessages = new ArrayList<>();
-    public final ArrayList<String> pendingMessages = new ArrayList<>();
+    public final ArrayList<model.HelpDeskItem> replyMessages = new ArrayList<>();
+    public final ArrayList<model.HelpDeskItem> pendingMessages = new ArrayList<>();
     public EditText replyInput;
     public Button sendButton;
     public ListView repliesList;
-    public model.HelpDeskItem[] items;
+    public model.HelpDeskItem[] replyItems;
     public String replyText;
 
     @Override
@@ -227,11 +227,11 @@ public class HelpDesk_RepliedDetailsActivity extends BaseActivity {
         client.postJson(url, json,  new ReplyResponseHandler(activity, 1));
         // Show the typed reply in the list right away; the side alternates with each reply
         OptionListAdapter adapter = activity.replyAdapter;
-        DialogClickListener message = new DialogClickListener();
+        OptionItem message = new OptionItem();
         // isUserTurn starts false, so the first local reply is marked false, the next true, and so
         // on, regardless of the server result.
-        message.isUser = activity.isUserTurn;
-        message.message = activity.replyInput.getText().toString();
+        message.highlighted = activity.isUserTurn;
+        message.label = activity.replyInput.getText().toString();
         adapter.addItem(message);
 
         // Clearing has to come after both reads of replyInput above. If it came earlier, an empty

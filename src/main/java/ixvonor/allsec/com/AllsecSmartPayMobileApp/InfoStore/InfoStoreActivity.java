@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import common.AppConstants;
 import common.BaseActivity;
 
-import api.ResponseHandler;
+import app.api.ResponseHandler;
 
 /**
  * Screen that reads session values from encrypted preferences and the launch extras, then posts

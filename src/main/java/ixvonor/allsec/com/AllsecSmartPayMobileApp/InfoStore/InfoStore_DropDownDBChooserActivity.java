@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import common.AppConstants;
 import common.BaseActivity;
 
-import api.ResponseHandler;
+import app.api.ResponseHandler;
 
 import app.adapters2.AttendanceListItemClickListener;
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import java.io.File;
 
 /**
- * Same close-then-delete handler as DeleteFileOnClickListener, but it holds the activity directly
+ * Same close-then-open handler as DeleteFileOnClickListener, but it holds the activity directly
  * instead of reaching it through a response handler.
  */
 public final class ActivityDeleteFileOnClickListener implements DialogInterface.OnClickListener {
@@ -27,7 +27,7 @@ public final class ActivityDeleteFileOnClickListener implements DialogInterface.
                 // rethrown.
                 try {
                     dialog.dismiss();
-                    ReimbursementAllowanceDynamicActivity.fileDelete(activity, file);
+                    ReimbursementAllowanceDynamicActivity.uploadFile(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -35,7 +35,7 @@ public final class ActivityDeleteFileOnClickListener implements DialogInterface.
             default:
                 try {
                     dialog.dismiss();
-                    ReimbursementAllowanceDynamicActivity.fileDelete(activity, file);
+                    ReimbursementAllowanceDynamicActivity.uploadFile(activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

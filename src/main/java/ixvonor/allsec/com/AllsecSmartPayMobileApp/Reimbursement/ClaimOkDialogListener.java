@@ -35,14 +35,14 @@ public final class ClaimOkDialogListener implements DialogInterface.OnClickListe
                 // module, and any other value just closes the dialog with no request. equals
                 // throws NullPointerException if claimId is null.
                 if (item.claimId.equals("NON_LTA")) {
-                    // The holder is cast without a check, so a holder of any other type throws
+                    // The owner is cast without a check, so an owner of any other type throws
                     // ClassCastException.
-                    ReimbursementListFragment2 fragment = (ReimbursementListFragment2) item.holder;
+                    ReimbursementListFragment2 fragment = (ReimbursementListFragment2) item.owner;
                     String componentId = item.componentId;
                     String shortCode = item.shortCode;
                     String fromDate = item.fromDate;
                     String toDate = item.toDate;
-                    String claim = (String) item.claim;
+                    String claim = (String) item.claimGroup;
                     String url = AppConstants.baseUrl + AppConstants.claimsPath;
                     fragment.getActivity().getResources().getString(2132017892);
                     final JSONObject param = new JSONObject();
@@ -70,7 +70,7 @@ public final class ClaimOkDialogListener implements DialogInterface.OnClickListe
                             ReimbursementResponseHandler(fragment, 2));
 
                 } else if (this.item.claimId.equals("LTA")) {
-                    ReimbursementListFragment2 fragment = (ReimbursementListFragment2) item.holder;
+                    ReimbursementListFragment2 fragment = (ReimbursementListFragment2) item.owner;
                     String componentId = item.componentId;
                     fragment.getActivity().getResources().getString(R.string.parse_error);
                     String url = AppConstants.baseUrl + AppConstants.claimsPath;

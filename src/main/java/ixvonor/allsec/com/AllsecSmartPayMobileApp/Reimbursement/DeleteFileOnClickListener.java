@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import java.io.File;
 
 /**
- * Dialog button handler that closes the dialog and deletes the file through the activity reached
+ * Dialog button handler that closes the dialog and opens the file through the activity reached
  * via the holder. Both mode branches do the same thing.
  */
 public final class DeleteFileOnClickListener implements DialogInterface.OnClickListener {
@@ -23,11 +23,11 @@ public final class DeleteFileOnClickListener implements DialogInterface.OnClickL
     public void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                // The dialog closes before the delete runs. Any exception from either step is
+                // The dialog closes before the file opens. Any exception from either step is
                 // printed and swallowed, so the click never propagates a failure.
                 try {
                     dialog.dismiss();
-                    ReimbursementAllowanceDynamicActivity.fileDelete(holder.activity, file);
+                    ReimbursementAllowanceDynamicActivity.uploadFile(holder.activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -35,7 +35,7 @@ public final class DeleteFileOnClickListener implements DialogInterface.OnClickL
             default:
                 try {
                     dialog.dismiss();
-                    ReimbursementAllowanceDynamicActivity.fileDelete(holder.activity, file);
+                    ReimbursementAllowanceDynamicActivity.uploadFile(holder.activity, file);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -919,7 +919,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
         } else if (requestCode == 0x25d) {
             this.downloadAttachment();
         } else {
-            SharedPreferences attachPreferences = AttachmentAdapter.preferences;
+            SharedPreferences attachPreferences = AttachmentAdapter.pref;
             if (requestCode == 0x25e) {
                 this.permissionHelper.onPermissionResult(requestCode, permissions, grantResults);
             }

@@ -1,6 +1,5 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.SSO
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme.DispatchCallback
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.PWA.PWAActivity
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.approval.DeferredActionRunnable
@@ -323,7 +322,7 @@ class ATSLActivity : BaseActivity() {
         @JvmStatic
         fun fetchFirebaseToken(activity: ATSLActivity) {
             try {
-                FirebaseMessaging.c().e().a(DispatchCallback(26, activity))
+                FirebaseMessaging.c().e().a(DispatchingCallback(activity, null, null, 1))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

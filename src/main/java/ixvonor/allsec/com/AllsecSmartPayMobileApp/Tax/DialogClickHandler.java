@@ -996,9 +996,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 JSONObject actObj = new JSONObject();
                 try {
                     actObj.accumulate("moduleId", "12");
-                    actObj.accumulate("empId", activity.empId);
-                    actObj.accumulate("companyId", activity.companyId);
-                    actObj.accumulate("userCode", activity.userCode);
+                    actObj.accumulate("empId", activity.Employee_Id);
+                    actObj.accumulate("companyId", activity.company_Id);
+                    actObj.accumulate("userCode", activity.userId);
                     actObj.accumulate("blockId", activity.blockId);
                     actObj.accumulate("trfId", activity.trfId);
                     actObj.accumulate("status", response);
@@ -1030,10 +1030,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // handler.host must be a TravelApproverViewDetailsActivity. It is used
                     // directly as the context, so unlike the fragment branches there is no
                     // attachment check.
-                    if (((TravelApproverViewDetailsActivity) handler.host).appDesignVersion.equals("V1")) {
+                    if (((TravelApproverViewDetailsActivity) handler.host).app_design_version.equals("V1")) {
                         intent = new Intent((TravelApproverViewDetailsActivity) handler.host,
                                 Menu_Container_Activity.class);
-                    } else if (((TravelApproverViewDetailsActivity) handler.host).appDesignVersion.equals("V")) {
+                    } else if (((TravelApproverViewDetailsActivity) handler.host).app_design_version.equals("V")) {
                         intent = new Intent((TravelApproverViewDetailsActivity) handler.host,
                                 SlidingDrawer.class);
                     } else {
@@ -1058,38 +1058,38 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 EditText editText = (EditText) travelPickTouchListener.fragment.rootView
                         .findViewById(((View) extra).getId());
                 String str = travelPickTouchListener.fragment
-                        .choiceOptions.get(travelPickTouchListener.fragment.tabs.get(travelPickTouchListener.fragment.currentTab).tabId).
-                        get(travelPickTouchListener.group).get(travelPickTouchListener.child).get(which).text;
-                String str2 = travelPickTouchListener.fragment.choiceOptions.get(travelPickTouchListener.fragment.
-                        tabs.get(travelPickTouchListener.fragment.currentTab).tabId).
+                        .optionsByRow.get(travelPickTouchListener.fragment.sections.get(travelPickTouchListener.fragment.sectionIndex).key).
+                        get(travelPickTouchListener.group).get(travelPickTouchListener.child).get(which).label;
+                String str2 = travelPickTouchListener.fragment.optionsByRow.get(travelPickTouchListener.fragment.
+                        sections.get(travelPickTouchListener.fragment.sectionIndex).key).
                         get(travelPickTouchListener.group).get(travelPickTouchListener.child).get(which).value;
 
-                // The option's text is shown and stored as detail and selectedText. Its value is
-                // stored as label and selectedValue. Code that sends the form reads label as the
+                // The option's text is shown and stored as detail and userInputDisplayText. Its value is
+                // stored as label and userInputValue. Code that sends the form reads label as the
                 // value.
                 editText.setText(str);
-                travelPickTouchListener.fragment.selections.get(travelPickTouchListener.fragment.
-                        tabs.get(travelPickTouchListener.fragment.currentTab).tabId).
+                travelPickTouchListener.fragment.codeValues.get(travelPickTouchListener.fragment.
+                        sections.get(travelPickTouchListener.fragment.sectionIndex).key).
                         get(travelPickTouchListener.group).get(travelPickTouchListener.child).index = which;
-                travelPickTouchListener.fragment.selections.get(travelPickTouchListener.fragment.
-                        tabs.get(travelPickTouchListener.fragment.currentTab).tabId).
+                travelPickTouchListener.fragment.codeValues.get(travelPickTouchListener.fragment.
+                        sections.get(travelPickTouchListener.fragment.sectionIndex).key).
                         get(travelPickTouchListener.group).get(travelPickTouchListener.child).label = str2;
-                travelPickTouchListener.fragment.selections.get(travelPickTouchListener.fragment.
-                        tabs.get(travelPickTouchListener.fragment.currentTab).tabId).
+                travelPickTouchListener.fragment.codeValues.get(travelPickTouchListener.fragment.
+                        sections.get(travelPickTouchListener.fragment.sectionIndex).key).
                         get(travelPickTouchListener.group).get(travelPickTouchListener.child).detail = str;
-                travelPickTouchListener.detail.selectedValue = str2;
-                travelPickTouchListener.detail.selectedText = str;
-                String str4 = travelPickTouchListener.fragment.
-                        sections.get(travelPickTouchListener.group).items.get(travelPickTouchListener.child).autoPostback;
-                String str6 = travelPickTouchListener.fragment.sections.
-                        get(travelPickTouchListener.group).items.get(travelPickTouchListener.child).dependentControls;
+                travelPickTouchListener.detail.userInputValue = str2;
+                travelPickTouchListener.detail.userInputDisplayText = str;
+                String str4 = ((FormField) travelPickTouchListener.fragment.
+                        pages.get(travelPickTouchListener.group).items.get(travelPickTouchListener.child)).autoPostBack;
+                String str6 = ((FormField) travelPickTouchListener.fragment.pages.
+                        get(travelPickTouchListener.group).items.get(travelPickTouchListener.child)).tabModeImpact;
                 // The dialog closes before any resubmit.
                 dialog.dismiss();
                 // autoPostback "1" or any non-empty dependentControls resubmits the current tab.
                 // The hosting activity must be a TravelViewActivity.
                 if (str4.equals("1") || !str6.equals("")) {
                     ((TravelViewActivity) travelPickTouchListener.fragment.getActivity()).
-                            submitData(travelPickTouchListener.fragment.currentTab);
+                            submitData(travelPickTouchListener.fragment.sectionIndex);
                 }
             }
             break;
@@ -1101,35 +1101,35 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 EditText editText2 = (EditText) categoryPickTouchListener.fragment.rootView.
                         findViewById(((View) extra).getId());
                 String str = categoryPickTouchListener.fragment.
-                        choiceOptions.get(categoryPickTouchListener.fragment.tabs.get(categoryPickTouchListener.fragment.currentTab).tabId).
-                        get(categoryPickTouchListener.group).get(categoryPickTouchListener.child).get(which).text;
+                        optionsByRow.get(categoryPickTouchListener.fragment.sections.get(categoryPickTouchListener.fragment.sectionIndex).key).
+                        get(categoryPickTouchListener.group).get(categoryPickTouchListener.child).get(which).label;
                 String str2 = categoryPickTouchListener.fragment.
-                        choiceOptions.get(categoryPickTouchListener.fragment.
-                                tabs.get(categoryPickTouchListener.fragment.currentTab).tabId).
+                        optionsByRow.get(categoryPickTouchListener.fragment.
+                                sections.get(categoryPickTouchListener.fragment.sectionIndex).key).
                         get(categoryPickTouchListener.group).get(categoryPickTouchListener.child).get(which).value;
                 editText2.setText(str);
                 categoryPickTouchListener.fragment.
-                        selections.get(categoryPickTouchListener.fragment.tabs.get(categoryPickTouchListener.fragment.currentTab).tabId).
+                        codeValues.get(categoryPickTouchListener.fragment.sections.get(categoryPickTouchListener.fragment.sectionIndex).key).
                         get(categoryPickTouchListener.group).get(categoryPickTouchListener.child).index = which;
                 categoryPickTouchListener.fragment.
-                        selections.get(categoryPickTouchListener.fragment.
-                                tabs.get(categoryPickTouchListener.fragment.currentTab).tabId).
+                        codeValues.get(categoryPickTouchListener.fragment.
+                                sections.get(categoryPickTouchListener.fragment.sectionIndex).key).
                         get(categoryPickTouchListener.group).get(categoryPickTouchListener.child).label = str2;
                 categoryPickTouchListener.fragment.
-                        selections.get(categoryPickTouchListener.fragment.tabs.get(categoryPickTouchListener.fragment.currentTab).tabId).
+                        codeValues.get(categoryPickTouchListener.fragment.sections.get(categoryPickTouchListener.fragment.sectionIndex).key).
                         get(categoryPickTouchListener.group).get(categoryPickTouchListener.child).detail = str;
-                categoryPickTouchListener.detail.selectedValue = str2;
-                categoryPickTouchListener.detail.selectedText = str;
-                String str4 = categoryPickTouchListener.fragment.
-                        sections.get(categoryPickTouchListener.group).items.get(categoryPickTouchListener.child).autoPostback;
-                String str6 = categoryPickTouchListener.fragment.
-                        sections.get(categoryPickTouchListener.group).items.get(categoryPickTouchListener.child).dependentControls;
+                categoryPickTouchListener.detail.userInputValue = str2;
+                categoryPickTouchListener.detail.userInputDisplayText = str;
+                String str4 = ((FormField) categoryPickTouchListener.fragment.
+                        pages.get(categoryPickTouchListener.group).items.get(categoryPickTouchListener.child)).autoPostBack;
+                String str6 = ((FormField) categoryPickTouchListener.fragment.
+                        pages.get(categoryPickTouchListener.group).items.get(categoryPickTouchListener.child)).tabModeImpact;
                 // Closed before any resubmit, as in the travel picker.
                 dialog.dismiss();
                 // autoPostback "1" or any dependent controls triggers a submit of the current tab.
                 if (str4.equals("1") || !str6.equals("")) {
                     ((TravelViewActivity) categoryPickTouchListener.fragment.getActivity()).
-                            submitData(categoryPickTouchListener.fragment.currentTab);
+                            submitData(categoryPickTouchListener.fragment.sectionIndex);
                 }
             }
             break;
@@ -1140,35 +1140,35 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 EditText editText2 = (EditText) categoryPickTouchListener.fragment.rootView.
                         findViewById(((View) extra).getId());
                 String str = categoryPickTouchListener.fragment.
-                        choiceOptions.get(categoryPickTouchListener.fragment.tabs.get(categoryPickTouchListener.fragment.currentTab).tabId).
-                        get(categoryPickTouchListener.group).get(categoryPickTouchListener.child).get(which).text;
+                        optionsByRow.get(categoryPickTouchListener.fragment.sections.get(categoryPickTouchListener.fragment.sectionIndex).key).
+                        get(categoryPickTouchListener.group).get(categoryPickTouchListener.child).get(which).label;
                 String str2 = categoryPickTouchListener.fragment.
-                        choiceOptions.get(categoryPickTouchListener.fragment.
-                                tabs.get(categoryPickTouchListener.fragment.currentTab).tabId).
+                        optionsByRow.get(categoryPickTouchListener.fragment.
+                                sections.get(categoryPickTouchListener.fragment.sectionIndex).key).
                         get(categoryPickTouchListener.group).get(categoryPickTouchListener.child).get(which).value;
                 editText2.setText(str);
                 categoryPickTouchListener.fragment.
-                        selections.get(categoryPickTouchListener.fragment.tabs.get(categoryPickTouchListener.fragment.currentTab).tabId).
+                        codeValues.get(categoryPickTouchListener.fragment.sections.get(categoryPickTouchListener.fragment.sectionIndex).key).
                         get(categoryPickTouchListener.group).get(categoryPickTouchListener.child).index = which;
                 categoryPickTouchListener.fragment.
-                        selections.get(categoryPickTouchListener.fragment.
-                                tabs.get(categoryPickTouchListener.fragment.currentTab).tabId).
+                        codeValues.get(categoryPickTouchListener.fragment.
+                                sections.get(categoryPickTouchListener.fragment.sectionIndex).key).
                         get(categoryPickTouchListener.group).get(categoryPickTouchListener.child).label = str2;
                 categoryPickTouchListener.fragment.
-                        selections.get(categoryPickTouchListener.fragment.tabs.get(categoryPickTouchListener.fragment.currentTab).tabId).
+                        codeValues.get(categoryPickTouchListener.fragment.sections.get(categoryPickTouchListener.fragment.sectionIndex).key).
                         get(categoryPickTouchListener.group).get(categoryPickTouchListener.child).detail = str;
-                categoryPickTouchListener.detail.selectedValue = str2;
-                categoryPickTouchListener.detail.selectedText = str;
-                String str4 = categoryPickTouchListener.fragment.
-                        sections.get(categoryPickTouchListener.group).items.get(categoryPickTouchListener.child).autoPostback;
-                String str6 = categoryPickTouchListener.fragment.
-                        sections.get(categoryPickTouchListener.group).items.get(categoryPickTouchListener.child).dependentControls;
+                categoryPickTouchListener.detail.userInputValue = str2;
+                categoryPickTouchListener.detail.userInputDisplayText = str;
+                String str4 = ((FormField) categoryPickTouchListener.fragment.
+                        pages.get(categoryPickTouchListener.group).items.get(categoryPickTouchListener.child)).autoPostBack;
+                String str6 = ((FormField) categoryPickTouchListener.fragment.
+                        pages.get(categoryPickTouchListener.group).items.get(categoryPickTouchListener.child)).tabModeImpact;
                 dialog.dismiss();
                 // Resubmits the current tab under the same autoPostback and dependentControls
                 // rule.
                 if (str4.equals("1") || !str6.equals("")) {
                     ((TravelViewActivity) categoryPickTouchListener.fragment.getActivity()).
-                            submitData(categoryPickTouchListener.fragment.currentTab);
+                            submitData(categoryPickTouchListener.fragment.sectionIndex);
                 }
             }
             break;
@@ -1181,61 +1181,61 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 EditText editText3 = (EditText) travelPickTypesTouchListener2.fragment.
                         rootView.findViewById(((View) extra).getId());
                 String str = travelPickTypesTouchListener2.fragment.
-                        choiceOptions.get(travelPickTypesTouchListener2.fragment.
-                                tabs.get(travelPickTypesTouchListener2.fragment.currentTab).tabId).
+                        optionsByRow.get(travelPickTypesTouchListener2.fragment.
+                                sections.get(travelPickTypesTouchListener2.fragment.sectionIndex).key).
                         get(travelPickTypesTouchListener2.fragment.
-                                repeatRows.get(travelPickTypesTouchListener2.fragment.
-                                        tabs.get(travelPickTypesTouchListener2.fragment.currentTab).tabId).
-                                size()).get(travelPickTypesTouchListener2.child).get(which).text;
+                                answersBySection.get(travelPickTypesTouchListener2.fragment.
+                                        sections.get(travelPickTypesTouchListener2.fragment.sectionIndex).key).
+                                size()).get(travelPickTypesTouchListener2.optionIndex).get(which).label;
                 String str2 = travelPickTypesTouchListener2.fragment.
-                        choiceOptions.get(travelPickTypesTouchListener2.fragment.
-                                tabs.get(travelPickTypesTouchListener2.fragment.currentTab).tabId).
+                        optionsByRow.get(travelPickTypesTouchListener2.fragment.
+                                sections.get(travelPickTypesTouchListener2.fragment.sectionIndex).key).
                         get(travelPickTypesTouchListener2.fragment.
-                                repeatRows.get(travelPickTypesTouchListener2.fragment.
-                                        tabs.get(travelPickTypesTouchListener2.fragment.currentTab).tabId).
-                                size()).get(travelPickTypesTouchListener2.child).get(which).value;
+                                answersBySection.get(travelPickTypesTouchListener2.fragment.
+                                        sections.get(travelPickTypesTouchListener2.fragment.sectionIndex).key).
+                                size()).get(travelPickTypesTouchListener2.optionIndex).get(which).value;
                 editText3.setText(str);
                 // item is updated before the selection entry. Both get the same text and value.
-                travelPickTypesTouchListener2.item.selectedValue = str2;
-                travelPickTypesTouchListener2.item.selectedText = str;
+                travelPickTypesTouchListener2.field.userInputValue = str2;
+                travelPickTypesTouchListener2.field.userInputDisplayText = str;
                 travelPickTypesTouchListener2.fragment.
-                        selections.get(travelPickTypesTouchListener2.fragment.
-                                tabs.get(travelPickTypesTouchListener2.fragment.currentTab).tabId).
+                        codeValues.get(travelPickTypesTouchListener2.fragment.
+                                sections.get(travelPickTypesTouchListener2.fragment.sectionIndex).key).
                         get(travelPickTypesTouchListener2.fragment.
-                                repeatRows.get(travelPickTypesTouchListener2.fragment.
-                                        tabs.get(travelPickTypesTouchListener2.fragment.currentTab).tabId).
-                                size()).get(travelPickTypesTouchListener2.child).index = which;
+                                answersBySection.get(travelPickTypesTouchListener2.fragment.
+                                        sections.get(travelPickTypesTouchListener2.fragment.sectionIndex).key).
+                                size()).get(travelPickTypesTouchListener2.optionIndex).index = which;
                 travelPickTypesTouchListener2.fragment.
-                        selections.get(travelPickTypesTouchListener2.fragment.
-                                tabs.get(travelPickTypesTouchListener2.fragment.currentTab).tabId).
+                        codeValues.get(travelPickTypesTouchListener2.fragment.
+                                sections.get(travelPickTypesTouchListener2.fragment.sectionIndex).key).
                         get(travelPickTypesTouchListener2.fragment.
-                                repeatRows.get(travelPickTypesTouchListener2.fragment.
-                                        tabs.get(travelPickTypesTouchListener2.fragment.currentTab).tabId).
-                                size()).get(travelPickTypesTouchListener2.child).label = str2;
+                                answersBySection.get(travelPickTypesTouchListener2.fragment.
+                                        sections.get(travelPickTypesTouchListener2.fragment.sectionIndex).key).
+                                size()).get(travelPickTypesTouchListener2.optionIndex).label = str2;
                 travelPickTypesTouchListener2.fragment.
-                        selections.get(travelPickTypesTouchListener2.fragment.
-                                tabs.get(travelPickTypesTouchListener2.fragment.currentTab).tabId).
+                        codeValues.get(travelPickTypesTouchListener2.fragment.
+                                sections.get(travelPickTypesTouchListener2.fragment.sectionIndex).key).
                         get(travelPickTypesTouchListener2.fragment.
-                                repeatRows.get(travelPickTypesTouchListener2.fragment.
-                                        tabs.get(travelPickTypesTouchListener2.fragment.currentTab).tabId).
-                                size()).get(travelPickTypesTouchListener2.child).detail = str;
+                                answersBySection.get(travelPickTypesTouchListener2.fragment.
+                                        sections.get(travelPickTypesTouchListener2.fragment.sectionIndex).key).
+                                size()).get(travelPickTypesTouchListener2.optionIndex).detail = str;
                 // autoPostback and dependentControls are read from the same group index as the
                 // selection, so sections must have an entry at that position.
-                String str4 = travelPickTypesTouchListener2.fragment.
-                        sections.get(travelPickTypesTouchListener2.fragment.
-                                repeatRows.get(travelPickTypesTouchListener2.fragment.
-                                        tabs.get(travelPickTypesTouchListener2.fragment.currentTab).tabId).
-                                size()).items.get(travelPickTypesTouchListener2.child).autoPostback;
-                String str6 = travelPickTypesTouchListener2.fragment.
-                        sections.get(travelPickTypesTouchListener2.fragment.
-                                repeatRows.get(travelPickTypesTouchListener2.fragment.
-                                        tabs.get(travelPickTypesTouchListener2.fragment.currentTab).tabId).
-                                size()).items.get(travelPickTypesTouchListener2.child).dependentControls;
+                String str4 = ((FormField) travelPickTypesTouchListener2.fragment.
+                        pages.get(travelPickTypesTouchListener2.fragment.
+                                answersBySection.get(travelPickTypesTouchListener2.fragment.
+                                        sections.get(travelPickTypesTouchListener2.fragment.sectionIndex).key).
+                                size()).items.get(travelPickTypesTouchListener2.optionIndex)).autoPostBack;
+                String str6 = ((FormField) travelPickTypesTouchListener2.fragment.
+                        pages.get(travelPickTypesTouchListener2.fragment.
+                                answersBySection.get(travelPickTypesTouchListener2.fragment.
+                                        sections.get(travelPickTypesTouchListener2.fragment.sectionIndex).key).
+                                size()).items.get(travelPickTypesTouchListener2.optionIndex)).tabModeImpact;
                 dialog.dismiss();
                 // Resubmits the current tab when autoPostback is "1" or dependent controls exist.
                 if (str4.equals("1") || !str6.equals("")) {
                     ((TravelViewActivity) travelPickTypesTouchListener2.fragment.getActivity()).
-                            submitData(travelPickTypesTouchListener2.fragment.currentTab);
+                            submitData(travelPickTypesTouchListener2.fragment.sectionIndex);
                 }
             }
             break;
@@ -1246,58 +1246,58 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 EditText editText4 = (EditText) travelPickTypesTouchListener.fragment.rootView
                         .findViewById(((View) extra).getId());
                 String str = travelPickTypesTouchListener.fragment.
-                        choiceOptions.get(travelPickTypesTouchListener.fragment.
-                                tabs.get(travelPickTypesTouchListener.fragment.currentTab).tabId).
+                        optionsByRow.get(travelPickTypesTouchListener.fragment.
+                                sections.get(travelPickTypesTouchListener.fragment.sectionIndex).key).
                         get(travelPickTypesTouchListener.fragment.
-                                repeatRows.get(travelPickTypesTouchListener.fragment.
-                                        tabs.get(travelPickTypesTouchListener.fragment.currentTab).tabId).
-                                size()).get(travelPickTypesTouchListener.child).get(which).text;
+                                answersBySection.get(travelPickTypesTouchListener.fragment.
+                                        sections.get(travelPickTypesTouchListener.fragment.sectionIndex).key).
+                                size()).get(travelPickTypesTouchListener.optionIndex).get(which).label;
                 String str2 = travelPickTypesTouchListener.fragment.
-                        choiceOptions.get(travelPickTypesTouchListener.fragment.
-                                tabs.get(travelPickTypesTouchListener.fragment.currentTab).tabId).
+                        optionsByRow.get(travelPickTypesTouchListener.fragment.
+                                sections.get(travelPickTypesTouchListener.fragment.sectionIndex).key).
                         get(travelPickTypesTouchListener.fragment.
-                                repeatRows.get(travelPickTypesTouchListener.fragment.
-                                        tabs.get(travelPickTypesTouchListener.fragment.currentTab).tabId).
-                                size()).get(travelPickTypesTouchListener.child).get(which).value;
+                                answersBySection.get(travelPickTypesTouchListener.fragment.
+                                        sections.get(travelPickTypesTouchListener.fragment.sectionIndex).key).
+                                size()).get(travelPickTypesTouchListener.optionIndex).get(which).value;
                 editText4.setText(str);
-                travelPickTypesTouchListener.item.selectedValue = str2;
-                travelPickTypesTouchListener.item.selectedText = str;
+                travelPickTypesTouchListener.field.userInputValue = str2;
+                travelPickTypesTouchListener.field.userInputDisplayText = str;
                 travelPickTypesTouchListener.fragment.
-                        selections.get(travelPickTypesTouchListener.fragment.
-                                tabs.get(travelPickTypesTouchListener.fragment.currentTab).tabId).
+                        codeValues.get(travelPickTypesTouchListener.fragment.
+                                sections.get(travelPickTypesTouchListener.fragment.sectionIndex).key).
                         get(travelPickTypesTouchListener.fragment.
-                                repeatRows.get(travelPickTypesTouchListener.fragment.
-                                        tabs.get(travelPickTypesTouchListener.fragment.currentTab).tabId).
-                                size()).get(travelPickTypesTouchListener.child).index = which;
+                                answersBySection.get(travelPickTypesTouchListener.fragment.
+                                        sections.get(travelPickTypesTouchListener.fragment.sectionIndex).key).
+                                size()).get(travelPickTypesTouchListener.optionIndex).index = which;
                 travelPickTypesTouchListener.fragment.
-                        selections.get(travelPickTypesTouchListener.fragment.
-                                tabs.get(travelPickTypesTouchListener.fragment.currentTab).tabId).
+                        codeValues.get(travelPickTypesTouchListener.fragment.
+                                sections.get(travelPickTypesTouchListener.fragment.sectionIndex).key).
                         get(travelPickTypesTouchListener.fragment.
-                                repeatRows.get(travelPickTypesTouchListener.fragment.
-                                        tabs.get(travelPickTypesTouchListener.fragment.currentTab).tabId).
-                                size()).get(travelPickTypesTouchListener.child).label = str2;
+                                answersBySection.get(travelPickTypesTouchListener.fragment.
+                                        sections.get(travelPickTypesTouchListener.fragment.sectionIndex).key).
+                                size()).get(travelPickTypesTouchListener.optionIndex).label = str2;
                 travelPickTypesTouchListener.fragment.
-                        selections.get(travelPickTypesTouchListener.fragment.
-                                tabs.get(travelPickTypesTouchListener.fragment.currentTab).tabId).
+                        codeValues.get(travelPickTypesTouchListener.fragment.
+                                sections.get(travelPickTypesTouchListener.fragment.sectionIndex).key).
                         get(travelPickTypesTouchListener.fragment.
-                                repeatRows.get(travelPickTypesTouchListener.fragment.
-                                        tabs.get(travelPickTypesTouchListener.fragment.currentTab).tabId).
-                                size()).get(travelPickTypesTouchListener.child).detail = str;
-                String str4 = travelPickTypesTouchListener.fragment.
-                        sections.get(travelPickTypesTouchListener.fragment.
-                                repeatRows.get(travelPickTypesTouchListener.fragment.
-                                        tabs.get(travelPickTypesTouchListener.fragment.currentTab).tabId).
-                                size()).items.get(travelPickTypesTouchListener.child).autoPostback;
-                String str6 = travelPickTypesTouchListener.fragment.
-                        sections.get(travelPickTypesTouchListener.fragment.
-                                repeatRows.get(travelPickTypesTouchListener.fragment.
-                                        tabs.get(travelPickTypesTouchListener.fragment.currentTab).tabId).
-                                size()).items.get(travelPickTypesTouchListener.child).dependentControls;
+                                answersBySection.get(travelPickTypesTouchListener.fragment.
+                                        sections.get(travelPickTypesTouchListener.fragment.sectionIndex).key).
+                                size()).get(travelPickTypesTouchListener.optionIndex).detail = str;
+                String str4 = ((FormField) travelPickTypesTouchListener.fragment.
+                        pages.get(travelPickTypesTouchListener.fragment.
+                                answersBySection.get(travelPickTypesTouchListener.fragment.
+                                        sections.get(travelPickTypesTouchListener.fragment.sectionIndex).key).
+                                size()).items.get(travelPickTypesTouchListener.optionIndex)).autoPostBack;
+                String str6 = ((FormField) travelPickTypesTouchListener.fragment.
+                        pages.get(travelPickTypesTouchListener.fragment.
+                                answersBySection.get(travelPickTypesTouchListener.fragment.
+                                        sections.get(travelPickTypesTouchListener.fragment.sectionIndex).key).
+                                size()).items.get(travelPickTypesTouchListener.optionIndex)).tabModeImpact;
                 dialog.dismiss();
                 // Same resubmit rule as the other travel pickers.
                 if (str4.equals("1") || !str6.equals("")) {
                     ((TravelViewActivity) travelPickTypesTouchListener.fragment.getActivity()).
-                            submitData(travelPickTypesTouchListener.fragment.currentTab);
+                            submitData(travelPickTypesTouchListener.fragment.sectionIndex);
                 }
             }
             break;
@@ -1380,32 +1380,32 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             break;
             case 16:
             {
-                // Type picker. The label comes from optionLabels and the value from optionItems at
-                // the same optionIndex and which. set requires selectedCodes to already hold an
-                // entry at optionIndex.
+                // Type picker. The label comes from optionKeys and the value from optionLists at
+                // the same position and which. set requires initialValues to already hold an
+                // entry at position.
                 PickTypesTouchListener pickTypesTouchListener = (PickTypesTouchListener) target;
                 EditText editText = (EditText) pickTypesTouchListener.activity
                         .findViewById(((View) extra).getId());
                 editText.setText(
-                        pickTypesTouchListener.activity.optionLabels.get(pickTypesTouchListener.optionIndex)[which]);
-                pickTypesTouchListener.activity.selectedCodes.set(
-                        pickTypesTouchListener.optionIndex,
-                        pickTypesTouchListener.activity.optionItems.get(pickTypesTouchListener.optionIndex)[which].value);
+                        pickTypesTouchListener.activity.optionKeys.get(pickTypesTouchListener.position)[which]);
+                pickTypesTouchListener.activity.initialValues.set(
+                        pickTypesTouchListener.position,
+                        pickTypesTouchListener.activity.optionLists.get(pickTypesTouchListener.position)[which].value);
                 dialog.dismiss();
             }
             break;
             case 17:
             {
                 // Identical to the previous branch; both types store the chosen value at
-                // optionIndex.
+                // position.
                 PickTypesTouchListener pickTypesTouchListener = (PickTypesTouchListener) target;
                 EditText editText = (EditText) pickTypesTouchListener.activity
                         .findViewById(((View) extra).getId());
                 editText.setText(
-                        pickTypesTouchListener.activity.optionLabels.get(pickTypesTouchListener.optionIndex)[which]);
-                pickTypesTouchListener.activity.selectedCodes.set(
-                        pickTypesTouchListener.optionIndex,
-                        pickTypesTouchListener.activity.optionItems.get(pickTypesTouchListener.optionIndex)[which].value);
+                        pickTypesTouchListener.activity.optionKeys.get(pickTypesTouchListener.position)[which]);
+                pickTypesTouchListener.activity.initialValues.set(
+                        pickTypesTouchListener.position,
+                        pickTypesTouchListener.activity.optionLists.get(pickTypesTouchListener.position)[which].value);
                 dialog.dismiss();
             }
             break;

@@ -327,10 +327,10 @@ class TaxComputationFragment_V1_Month : Fragment() {
             val valueTv: TextView = employeeDetailLayout.findViewById(2131364592)
             if (employeeInfo != null) {
                 val infoJson: JSONObject = employeeInfo.json
-                val columnKey: String = employeeHeader.columnKey
+                val columnKey: String = employeeHeader.S_COLUMN_NAME
                 valueTv.text = if (infoJson.has(columnKey)) infoJson.getString(columnKey) else ""
             }
-            labelTv.text = employeeHeader.displayName
+            labelTv.text = employeeHeader.S_DESCRIPTION
             employee_details_layout_ll.addView(employeeDetailLayout)
         }
         // Always loads the first month after the details are built, so months must hold at least

@@ -222,7 +222,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                                 return;
                             }
                         } else if (d0_2.x(taxDeclarationRentActivity.startDateInput, "Month")) {
-                            UiHelper.showViewTextToast(taxDeclarationRentActivity.labelView, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
+                            UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordOneLabel, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
                             return;
                         } else if (landlordOneName.equals("")) {
                             UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordSectionLabel, new StringBuilder("Please enter the "), taxDeclarationRentActivity, 1);
@@ -239,7 +239,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                             return;
                         }
                     } else if (d0_2.x(taxDeclarationRentActivity.startDateInput, "Month")) {
-                        UiHelper.showViewTextToast(taxDeclarationRentActivity.labelView, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
+                        UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordOneLabel, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
                         return;
                     } else if (taxDeclarationRentActivity.selectedCity.equals("")) {
                         UiHelper.showViewTextToast(taxDeclarationRentActivity.panHintLabel, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
@@ -259,7 +259,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                         return;
                     }
                 } else if (d0_2.x(taxDeclarationRentActivity.startDateInput, "Month")) {
-                    UiHelper.showViewTextToast(taxDeclarationRentActivity.labelView, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
+                    UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordOneLabel, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
                     return;
                 } else if (landlordOneName.equals("")) {
                     UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordSectionLabel, new StringBuilder("Please enter the "), taxDeclarationRentActivity, 1);

@@ -9,7 +9,7 @@ import app.model2.TaxComputationMonthMainComponents
 import app.model2.TaxComputationMonthModel
 import app.model2.TaxComputationMonthSubComponents
 import app.payslip.model.EmployeeConfig
-import com.android.volley.toolbox.HttpResponse
+import com.android.volley.toolbox.c_2
 import common.AppConstants
 import java.io.InputStream
 import java.util.ArrayList
@@ -27,7 +27,7 @@ class TaxResponseHandler2(
 ), (Any) -> Unit {
     /**
      * Ids 0 to 2 carry a JSONObject and go to the overload below. Any other id is read as a file
-     * download, so the payload must be an HttpResponse, or the cast throws ClassCastException.
+     * download, so the payload must be a c_2, or the cast throws ClassCastException.
      */
     override fun invoke(p1: Any) {
         when (x_id) {
@@ -35,9 +35,9 @@ class TaxResponseHandler2(
             1 -> invoke(p1 as JSONObject)
             2 -> invoke(p1 as JSONObject)
             else -> {
-                val response = p1 as HttpResponse
+                val response = p1 as c_2
                 var Type = ""
-                val header = response.headers
+                val header = response.b
                 // The header name is matched exactly and case-sensitively, and a later
                 // Content-Type replaces an earlier one.
                 for (j in header.indices) {
@@ -49,11 +49,11 @@ class TaxResponseHandler2(
                 // as "application/pdf; charset=UTF-8", shows the failure toast.
                 if (Type == "application/pdf") {
                     // A response without a body throws here instead of showing the toast.
-                    val `is`: InputStream = response.content!!
+                    val `is`: InputStream = response.d!!
                     myFragment.save_Attachment(
                         header,
                         `is`,
-                        response.contentLength,
+                        response.c,
                         "Confimation Letter.pdf"
                     )
                 } else {
@@ -130,7 +130,7 @@ class TaxResponseHandler2(
                                 AppConstants.baseUrl + AppConstants.taxComputationMonthPath,
                                 myFragment.viewModel.getApplication<Application>().resources.getString(R.string.no_data_found)
                             )
-                            myFragment.tax_month!!.text = myFragment.months!![0]
+                            myFragment.tax_month!!.setText(myFragment.months!![0])
                             myFragment.months_sv.visibility = View.VISIBLE
                             myFragment.noricordfound.visibility = View.GONE
                         }

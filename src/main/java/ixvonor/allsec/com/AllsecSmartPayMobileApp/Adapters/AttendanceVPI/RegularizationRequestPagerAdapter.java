@@ -14,16 +14,38 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 public final class RegularizationRequestPagerAdapter extends FragmentStateAdapter {
-    public ArrayList entries;
-    public int pageSize;
+    // The tab counts and titles, by position
+    public ArrayList<String> entries;
     public Context context;
     public String employeeCode,fromDate,toDate;
-    public ArrayList items;
-    public int requestType;
-    public int selectedTab;
+    public ArrayList<String> items;
+    // The selected tab's drawable and count colour, and the initially selected tab
+    public int selectedDrawable;
+    public int selectedCountTextColor;
+    public int version;
 
     public RegularizationRequestPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
+    }
+
+    public final void setContext(Context context) {
+        this.context = context;
+    }
+
+    public final void setEntries(ArrayList<String> entries) {
+        this.entries = entries;
+    }
+
+    public final void setFromDate(String fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    public final void setToDate(String toDate) {
+        this.toDate = toDate;
+    }
+
+    public final void setItems(ArrayList<String> items) {
+        this.items = items;
     }
 
     @Override

@@ -32,9 +32,9 @@ public final class AttendanceApproverPagerAdapter extends FragmentStateAdapter
 
     public Context context;
 
-    public ArrayList additionalItems;
+    public ArrayList<String> filteredItems;
 
-    public ArrayList items;
+    public ArrayList<String> items;
 
     public AttendanceApproverPagerAdapter(FragmentManager activity, Lifecycle lifecycle) {
         super(activity, lifecycle);

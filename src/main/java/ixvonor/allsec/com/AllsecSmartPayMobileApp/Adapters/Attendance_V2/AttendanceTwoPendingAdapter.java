@@ -1,8 +1,12 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V2;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2.Attendance_TwoPendingEmployee;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -30,9 +34,9 @@ public final class AttendanceTwoPendingAdapter extends FragmentStateAdapter
 
     public Context context;
 
-    public ArrayList additionalItems;
+    public ArrayList<String> filteredItems;
 
-    public ArrayList items;
+    public ArrayList<String> items;
 
     public AttendanceTwoPendingAdapter(FragmentManager activity, Lifecycle lifecycle) {
         super(activity, lifecycle);
@@ -102,5 +106,13 @@ public final class AttendanceTwoPendingAdapter extends FragmentStateAdapter
     @Override
     public final int getItemCount() {
         return items.size();
+    }
+
+    /** The tab at position: its title (filteredItems) over its count (items). */
+    public final View getTabView(int position) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.custom_tab_two_line_second, null);
+        ((TextView) view.findViewById(R.id.title_tab)).setText(this.filteredItems.get(position));
+        ((TextView) view.findViewById(R.id.subtitle)).setText(this.items.get(position));
+        return view;
     }
 }

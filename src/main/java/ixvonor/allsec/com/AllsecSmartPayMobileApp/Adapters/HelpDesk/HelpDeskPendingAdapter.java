@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import model.HelpDeskItem;
-import app.core.ui.modules.approval.views.ApproverViews;
+import app.hr.mobile.shared.approver.screens.ApproverViews;
 
 import com.allsec.AlsSmartPay.R;
 

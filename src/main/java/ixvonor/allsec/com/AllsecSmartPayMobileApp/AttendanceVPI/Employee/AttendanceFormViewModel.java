@@ -48,7 +48,7 @@ public final class AttendanceFormViewModel extends ViewModel {
       // pageIndex and pageSize are kept as strings and start at "0" rather than empty.
       this.pageIndex = "0";
       this.pageSize = "0";
-      this.dateFormatLiveData = Z5.c_2.M(LiveDataFactories.ATTENDANCE_DATE_FORMAT);
+      this.dateFormatLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_0);
       // The getters bound to this instance use kinds 0 to 4, each exactly once. Changing a kind
       // number changes which value that holder yields.
       this.resultLiveData = Z5.c_2.M(new RegularizationLiveDataGetter(this, 2));
@@ -56,9 +56,9 @@ public final class AttendanceFormViewModel extends ViewModel {
       this.detailLiveData = Z5.c_2.M(new RegularizationLiveDataGetter(this, 3));
       this.saveLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_1);
       this.deleteLiveData = Z5.c_2.M(new RegularizationLiveDataGetter(this, 4));
-      this.approvalLiveData = Z5.c_2.M(LiveDataFactories.ATTENDANCE_APPROVAL);
+      this.approvalLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_1);
       this.statusLiveData = Z5.c_2.M(new RegularizationLiveDataGetter(this, 1));
-      this.errorLiveData = Z5.c_2.M(LiveDataFactories.ATTENDANCE_ERROR);
+      this.errorLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_2);
       this.loadLiveData = Z5.c_2.M(new RegularizationLiveDataGetter(this, 0));
    }
 

@@ -18,8 +18,8 @@ public final class EmployeeListViewModel extends androidx.lifecycle.ViewModel {
     public String sessionKey = "";
     public String mobileUserId = "";
     public String searchText = "";
-    public final Lazy dateFormatLiveData = KotlinRuntime.lazy(LiveDataInitializers.LIST_DATE_FORMAT);
+    public final Lazy dateFormatLiveData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_0);
     public final Lazy dateFormat = KotlinRuntime.lazy(new EmployeeLiveDataProvider(this, 1));
-    public final Lazy detailsLiveData = KotlinRuntime.lazy(LiveDataInitializers.LIST_DETAILS);
+    public final Lazy detailsLiveData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_1);
     public final Lazy details = KotlinRuntime.lazy(new EmployeeLiveDataProvider(this, 0));
 }

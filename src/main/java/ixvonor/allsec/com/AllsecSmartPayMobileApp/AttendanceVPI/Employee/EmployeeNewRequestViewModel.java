@@ -1,5 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.common.KotlinRuntime;
 
 import kotlin.Lazy;
@@ -15,25 +17,27 @@ public final class EmployeeNewRequestViewModel extends androidx.lifecycle.ViewMo
     public String role;
     public String sessionKey;
     public String mobileUserId;
-    public String fromDate;
-    public String toDate;
+    public String from_Date;
+    public String to_Date;
+    public String employeeCode;
+    public String RectificationId;
     public String requestType;
     public String requestStatus;
     public RegularizationNewRequestSearch request;
-    public final Lazy dateFormatLiveData = KotlinRuntime.lazy(LiveDataInitializers.NEW_REQUEST_DATE_FORMAT);
+    public final Lazy dateFormatLiveData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_0);
     public final Lazy dateFormat = KotlinRuntime.lazy(new RequestViewModelLiveDataSupplier(this, 1));
-    public final Lazy detailsLiveData = KotlinRuntime.lazy(LiveDataInitializers.NEW_REQUEST_DETAILS);
+    public final Lazy detailsLiveData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_1);
     public final Lazy details = KotlinRuntime.lazy(new RequestViewModelLiveDataSupplier(this, 3));
-    public final Lazy summaryLiveData = KotlinRuntime.lazy(LiveDataInitializers.NEW_REQUEST_SUMMARY);
-    public final Lazy summary = KotlinRuntime.lazy(new RequestViewModelLiveDataSupplier(this, 2));
-    public final Lazy statusLiveData = KotlinRuntime.lazy(LiveDataInitializers.NEW_REQUEST_STATUS);
-    public final Lazy status = KotlinRuntime.lazy(new RequestViewModelLiveDataSupplier(this, 4));
-    public final Lazy responseLiveData = KotlinRuntime.lazy(LiveDataInitializers.NEW_REQUEST_RESPONSE);
+    public final Lazy summaryLiveData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_2);
+    public final Lazy summary = KotlinRuntime.lazy(new RequestViewModelLiveDataSupplier(this, 4));
+    public final Lazy statusLiveData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_3);
+    public final Lazy status = KotlinRuntime.lazy(new RequestViewModelLiveDataSupplier(this, 2));
+    public final Lazy responseLiveData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_4);
     public final Lazy response = KotlinRuntime.lazy(new RequestViewModelLiveDataSupplier(this, 0));
 
     /**
      * These getters raise an uninitialized property error naming the field, e.g. "CompanyId", when
-     * it was never assigned. An empty string passes the check. fromDate, toDate, requestType and
+     * it was never assigned. An empty string passes the check. from_Date, to_Date, requestType and
      * requestStatus have no such guard and may stay null.
      */
     public final String getCompanyId() {
@@ -79,5 +83,33 @@ public final class EmployeeNewRequestViewModel extends androidx.lifecycle.ViewMo
             return null;
         }
         return str;
+    }
+
+    public final void setSession_Key(String sessionKey) {
+        this.sessionKey = sessionKey;
+    }
+
+    /**
+     * What the search screen observes: the date format after the first request, then the results
+     * of cancel, delete, status and search (EmployeeNewRequestCallback modes 0, 1, 2, 3 and 4).
+     */
+    public final MutableLiveData<Object> getRegularizationList() {
+        return (MutableLiveData<Object>) dateFormat.getValue();
+    }
+
+    public final MutableLiveData<Object> getCancelResponse() {
+        return (MutableLiveData<Object>) response.getValue();
+    }
+
+    public final MutableLiveData<Object> getDeleteResponse() {
+        return (MutableLiveData<Object>) summary.getValue();
+    }
+
+    public final MutableLiveData<Object> getStatusResponse() {
+        return (MutableLiveData<Object>) status.getValue();
+    }
+
+    public final MutableLiveData<Object> getSearchResponse() {
+        return (MutableLiveData<Object>) details.getValue();
     }
 }

@@ -25,7 +25,7 @@ public final class EmployeeViewModel2 extends androidx.lifecycle.ViewModel {
 
     public String    requestId    = "";
 
-    public final kotlin.Lazy dateFormatLiveDataHolder = Z5.c_2.M(LiveDataFactories.DATE_FORMAT_LIVE_DATA_FACTORY);
+    public final kotlin.Lazy dateFormatLiveDataHolder = Z5.c_2.M(LiveDataFactory.FACTORY_0);
 
     /**
      * Each getter reads its holder through EmployeeViewModelLiveDataSupplier. Selector 1 reads the
@@ -34,7 +34,7 @@ public final class EmployeeViewModel2 extends androidx.lifecycle.ViewModel {
      */
     public final kotlin.Lazy dateFormatLiveData       = Z5.c_2.M(new EmployeeViewModelLiveDataSupplier(this, 1));
 
-    public final kotlin.Lazy detailsLiveDataHolder    = Z5.c_2.M(LiveDataFactories.DETAILS_LIVE_DATA_FACTORY);
+    public final kotlin.Lazy detailsLiveDataHolder    = Z5.c_2.M(LiveDataFactory.FACTORY_1);
 
     public final kotlin.Lazy detailsLiveData          = Z5.c_2.M(new EmployeeViewModelLiveDataSupplier(this, 0));
 }

@@ -95,19 +95,19 @@ public final class ManualCorrectionViewModel2 extends ViewModel {
      * other holders come from shared factories.
      */
     public ManualCorrectionViewModel2() {
-      this.employeeIdLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_EMPLOYEE_ID);
+      this.employeeIdLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_0);
       this.cancelDetailsLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 2));
-      this.detailLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_DETAIL);
+      this.detailLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_1);
       this.listLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 4));
-      this.resultLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_RESULT);
+      this.resultLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_2);
       this.saveLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 3));
-      this.deleteLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_DELETE);
+      this.deleteLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_3);
       this.approvalLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 6));
-      this.statusLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_STATUS);
+      this.statusLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_4);
       this.errorLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 5));
-      this.dateFormatLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_DATE_FORMAT);
+      this.dateFormatLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_4);
       this.loadLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 0));
-      this.historyLiveData = Z5.c_2.M(LiveDataFactories.CORRECTION_HISTORY);
+      this.historyLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_4);
       this.historyListLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 1));
    }
 }

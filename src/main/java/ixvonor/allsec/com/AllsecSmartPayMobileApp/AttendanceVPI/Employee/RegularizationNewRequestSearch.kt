@@ -3,6 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.AttendanceActionCallback2
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Regularization_ListAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.FunctionObserver
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee.RegularizationSearchResponseHandler as EmployeeNewRequestFunctionObserver
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
@@ -239,8 +240,8 @@ class RegularizationNewRequestSearch : BaseActivity(),
         apiClient.postRequest(url, jsonObjectParams, EmployeeNewRequestCallback(viewModel, j, 0))
 
         // Each LiveData gets its own second argument for EmployeeNewRequestFunctionObserver: 1 for
-        // the list, 2 for cancel, 3 for delete, 4 for status, 0 for search. Keep them distinct
-        // when adding observers.
+        // the list (the date format), 0 for cancel, 3 for delete, 4 for status, 2 for search. Keep
+        // them distinct when adding observers.
         viewModel.regularizationList.observe(this, FunctionObserver(14, EmployeeNewRequestFunctionObserver(this, 1)))
 
         from_date_tie!!.setOnTouchListener { _, event ->
@@ -412,7 +413,7 @@ class RegularizationNewRequestSearch : BaseActivity(),
             }
         }
 
-        viewModel.cancelResponse.observe(this, FunctionObserver(14, EmployeeNewRequestFunctionObserver(this, 2)))
+        viewModel.cancelResponse.observe(this, FunctionObserver(14, EmployeeNewRequestFunctionObserver(this, 0)))
         viewModel.deleteResponse.observe(this, FunctionObserver(14, EmployeeNewRequestFunctionObserver(this, 3)))
 
         // The adapter holds the same list instances created above, and this activity as
@@ -429,7 +430,7 @@ class RegularizationNewRequestSearch : BaseActivity(),
         pendingforapprovallv!!.setOnScrollListener(onScrollListener)
 
         viewModel.statusResponse.observe(this, FunctionObserver(14, EmployeeNewRequestFunctionObserver(this, 4)))
-        viewModel.searchResponse.observe(this, FunctionObserver(14, EmployeeNewRequestFunctionObserver(this, 0)))
+        viewModel.searchResponse.observe(this, FunctionObserver(14, EmployeeNewRequestFunctionObserver(this, 2)))
     }
 
     /**

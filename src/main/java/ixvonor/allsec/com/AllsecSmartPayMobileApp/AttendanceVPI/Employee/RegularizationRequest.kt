@@ -328,13 +328,13 @@ class RegularizationRequest : BaseActivity() {
         // Despite its name, this provider delivers the exception types.
         dateFormatValue.observe(
             this,
-            FunctionObserver(15, this::onExceptionTypesLoaded)
+            FunctionObserver(15) { list -> onExceptionTypesLoaded(list as ArrayList<TextValueCode>) }
         );
 
         // Acquire the result
         val resultValue = viewModel.resultLiveDataProvider.value
         // This one delivers the shift list that the shift picker dialog uses.
-        resultValue.observe(this,  FunctionObserver(15, this::onShiftDetailsLoaded));
+        resultValue.observe(this,  FunctionObserver(15) { list -> onShiftDetailsLoaded(list as ArrayList<ShiftDetails>) });
 
         // Attendance
         attendance_date_tie!!.setOnTouchListener { view, event -> onAttendanceDateTouch(view, event) }
@@ -357,7 +357,7 @@ class RegularizationRequest : BaseActivity() {
 
         val listValue = viewModel.listLiveDataProvider.value
         // This one delivers the activity list that the activity picker dialog uses.
-        listValue.observe(this,  FunctionObserver(15, this::onActivityDetailsLoaded));
+        listValue.observe(this,  FunctionObserver(15) { list -> onActivityDetailsLoaded(list as ArrayList<TextValuePair>) });
     }
 
     //==OnClick==//

@@ -22,7 +22,7 @@ public final class RequestViewModelLiveDataSupplier extends LambdaBase implement
     }
 
     /**
-     * Any selector outside 0 to 3, negatives included, reads the result holder. Each cast throws
+     * Any selector outside 0 to 3, negatives included, reads the summary holder. Each cast throws
      * ClassCastException if the holder contains another type.
      */
     public final androidx.lifecycle.MutableLiveData  selectLiveData()
@@ -48,9 +48,9 @@ public final class RequestViewModelLiveDataSupplier extends LambdaBase implement
                 return (androidx.lifecycle.MutableLiveData) this.viewModel.detailsLiveData.getValue();
 
 
-            // ---------------- resultLiveData ----------------
+            // ---------------- summaryLiveData ----------------
             default:
-                return (androidx.lifecycle.MutableLiveData) this.viewModel.resultLiveData.getValue();
+                return (androidx.lifecycle.MutableLiveData) this.viewModel.summaryLiveData.getValue();
         }
     }
 }

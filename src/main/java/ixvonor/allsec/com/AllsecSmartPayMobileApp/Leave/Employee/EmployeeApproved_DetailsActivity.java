@@ -300,7 +300,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                     builder.setCancelable(false);
                     builder.setTitle(getResources().getString(R.string.app_name));
                     builder.setMessage("Attachment is saved to " + myDir.getAbsolutePath() + "/");
-                    builder.b();
+                    builder.setInverseBackgroundForced(true);
                     builder.setPositiveButton("Ok", new SimpleDismissDialogListener(0));
                     // Open receives the exact File just written.
                     builder.setNegativeButton("Open", new ApprovedDetailsFileDialogListener(this, file, 0));
@@ -333,7 +333,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                     builder.setCancelable(false);
                     builder.setTitle(getResources().getString(R.string.app_name));
                     builder.setMessage("Attachment is saved to " + myDir.getAbsolutePath() + "/");
-                    builder.b();
+                    builder.setInverseBackgroundForced(true);
                     builder.setPositiveButton("Ok", new SimpleDismissDialogListener(1));
                     builder.setNegativeButton("Open", new ApprovedDetailsFileDialogListener(this, file, 1));
                     final AlertDialog dialog = builder.create();
@@ -363,7 +363,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                     builder.setCancelable(false);
                     builder.setTitle(getResources().getString(R.string.app_name));
                     builder.setMessage("Attachment is saved to " + myDir.getAbsolutePath() + "/");
-                    builder.b();
+                    builder.setInverseBackgroundForced(true);
                     builder.setPositiveButton("Ok", new SimpleDismissDialogListener(0));
                     builder.setNegativeButton("Open", new ApprovedDetailsFileDialogListener(this, file, 0));
                     final AlertDialog dialog = builder.create();
@@ -392,7 +392,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                     builder.setCancelable(false);
                     builder.setTitle(getResources().getString(R.string.app_name));
                     builder.setMessage("Attachment is saved to " + myDir.getAbsolutePath() + "/");
-                    builder.b();
+                    builder.setInverseBackgroundForced(true);
                     builder.setPositiveButton("Ok", new SimpleDismissDialogListener(1));
                     builder.setNegativeButton("Open", new ApprovedDetailsFileDialogListener(this, file, 1));
                     final AlertDialog dialog = builder.create();
@@ -450,7 +450,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                 builder.setCancelable(false);
                 builder.setTitle(getResources().getString(R.string.app_name));
                 builder.setMessage("Attachment is saved to " + myDir.getAbsolutePath() + "/");
-                builder.b();
+                builder.setInverseBackgroundForced(true);
                 builder.setPositiveButton("Ok", new SimpleDismissDialogListener(2));
                 builder.setNegativeButton("Open", new ApprovedDetailsFileDialogListener(this, output, 2));
                 final AlertDialog dialog = builder.create();
@@ -483,7 +483,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                    builder.setCancelable(false);
                    builder.setTitle(getResources().getString(R.string.app_name));
                    builder.setMessage("Attachment is saved to " + myDir.getAbsolutePath() + "/");
-                   builder.b();
+                   builder.setInverseBackgroundForced(true);
                    builder.setPositiveButton("Ok", new SimpleDismissDialogListener(3));
                    builder.setNegativeButton("Open", new ApprovedDetailsFileDialogListener(this, output, 3));
                    final AlertDialog dialog = builder.create();

@@ -20,11 +20,12 @@ public final class CompOffDateFieldTouchListener implements View.OnTouchListener
     public final ObjectBox holder;
     public final CompOffFragment fragment;
 
-    public CompOffDateFieldTouchListener(CompOffFragment fragment, CompOffDateSetListener dateSetListener, ObjectBox holder, int i) {
+    public CompOffDateFieldTouchListener(CompOffFragment fragment, DatePickerDialog.OnDateSetListener dateSetListener, Calendar calendar, int i) {
         this.mode = i;
         this.fragment = fragment;
         this.dateSetListener = dateSetListener;
-        this.holder = holder;
+        this.holder = new ObjectBox();
+        this.holder.value = calendar;
     }
 
 

@@ -33,6 +33,8 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
+import android.widget.DatePicker
+import app.boxes.ObjectBox
 import org.json.JSONArray
 import org.json.JSONObject
 import app.service.ViewFinder
@@ -40,12 +42,81 @@ import app.boxes.AppUtils
 import app.leave.callbacks.TabStyleListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import binding.TabPagerWideBinding
-import binding.FabBinding
+import binding.DateRequestCallback
 import n4.n_2
 
 class CompOffFragment : Fragment() {
     companion object {
         fun newInstance() = CompOffFragment()
+
+        /** The custom view of one tab: its title and count, the selected tab highlighted. */
+        @JvmStatic
+        fun configureTab(adapter: Leave_CompOff_RequestPagerAdapter, tab: TabLayout.Tab, position: Int) {
+            val layoutId = if (position > 3) R.layout.tab_title_grand_count else R.layout.tab_title_count
+            val context = adapter.context
+            val v = ExtendedHoursUtils.inflateView(context, layoutId, null, "inflate(...)")
+            val tc = v.findViewById<TextView>(R.id.tabChipTitle)
+            tc.text = adapter.tabTitles!![position]
+            val ccTab = v.findViewById<TextView>(R.id.tabCount)
+            ccTab.text = adapter.tabCount!![position]
+            val rl = v.findViewById<LinearLayout>(R.id.ll)
+            // Only the selected tab gets the selected background and count colour. The other tabs
+            // keep the layout's defaults.
+            if (adapter.selectedPosition == position) {
+                rl.background = ResourcesCompat.getDrawable((context as Activity).resources, adapter.tabSelectedDrawable, null)
+                val selectedColor = adapter.tabSelectedCountTextColor
+                tc.setTextColor(selectedColor)
+                ccTab.setTextColor(selectedColor)
+            }
+            tab.setCustomView(v)
+        }
+
+        @JvmStatic
+        fun onAddLeaveClick(compOffFragment: CompOffFragment, view: View) {
+            if (compOffFragment.activity != null) {
+                // The activity is checked first, so a click that arrives after the fragment has
+                // detached does nothing.
+                compOffFragment.startActivity(Intent(compOffFragment.activity, Leave_Comp_Off_RequestActivity::class.java))
+                compOffFragment.activity!!.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+            }
+        }
+
+        @JvmStatic
+        fun onSearchClick(compOffFragment: CompOffFragment, view: View) {
+            compOffFragment.openMenuForSearch()
+        }
+
+        @JvmStatic
+        fun onSearchIconClick(compOffFragment: CompOffFragment, view: View) {
+            compOffFragment.showSearchAlert()
+        }
+
+        @JvmStatic
+        fun onResetSearchClick(compOffFragment: CompOffFragment, view: View) {
+            compOffFragment.showSearchAlertResetCommon()
+        }
+
+        /** The comp-off counts arrived: the tabs are built with them. */
+        @JvmStatic
+        fun onCompOffDataChanged(frag: CompOffFragment, obj: JSONObject) {
+            frag.onCountsLoaded(frag, obj)
+        }
+
+        /** A From date was picked: it is kept in the holder's Calendar and shown as dd/MM/yyyy. */
+        @JvmStatic
+        fun onFromDateSet(holder: ObjectBox, frag: CompOffFragment, picker: DatePicker?, year: Int, month: Int, day: Int) {
+            val calendar = holder.value as Calendar
+            calendar.set(year, month, day)
+            ExtendedHoursUtils.setFormattedDate(calendar, SimpleDateFormat("dd/MM/yyyy", Locale.US), frag.from_date_)
+        }
+
+        /** A To date was picked, as onFromDateSet. */
+        @JvmStatic
+        fun onToDateSet(holder: ObjectBox, frag: CompOffFragment, picker: DatePicker?, year: Int, month: Int, day: Int) {
+            val calendar = holder.value as Calendar
+            calendar.set(year, month, day)
+            ExtendedHoursUtils.setFormattedDate(calendar, SimpleDateFormat("dd/MM/yyyy", Locale.US), frag.to_Date_)
+        }
     }
     private lateinit var viewModel: CompOffViewModel
     lateinit var binding: TabPagerWideBinding
@@ -87,7 +158,7 @@ class CompOffFragment : Fragment() {
             && viewPager != null) {
 
             binding = TabPagerWideBinding(
-                FabBinding.bind(fabLayout),
+                DateRequestCallback.bind(fabLayout),
                 v as ConstraintLayout,
                 viewPager,
                 tabLayout
@@ -128,8 +199,8 @@ class CompOffFragment : Fragment() {
             }
             this.viewPager = binding.viewPager
             this.tabLayout = binding.tabLayout
-            fab = binding.fabLayout.fab
-            search = binding.fabLayout.search
+            fab = binding.tabContent.fab
+            search = binding.tabContent.search
             tabcount = ArrayList()
             tabTitles= ArrayList()
             // Both lists are pre-sized to three entries because the later index assignments
@@ -159,7 +230,7 @@ class CompOffFragment : Fragment() {
             role = preferences.getString("role", "")!!
             fab!!.setOnClickListener { onAddLeaveClick(this, it) }
             search!!.setOnClickListener { onSearchIconClick(this, it) }
-            return binding.rootLayout
+            return binding.contentLayout
         }
         // Report the first view, in lookup order, that the layout is missing
         val missingId = when {
@@ -288,51 +359,12 @@ class CompOffFragment : Fragment() {
         val adapter = Leave_CompOff_RequestPagerAdapter(activity!!.supportFragmentManager, lifecycle, activity!!,tabcount, tabTitles,selected_position,tab_selected_drawable,tab_selected_count_text_color,from_date_Str,to_date_Str,searchLeaveTypeValuetemp)
         viewPager!!.adapter = adapter
 
-        n_2(tabLayout!!, viewPager!!) { tab, position ->
-            val layoutId = if (position > 3) R.layout.tab_title_grand_count else R.layout.tab_title_count
-            val context = adapter.context
-            val v = ExtendedHoursUtils.inflateView(context, layoutId, null, "inflate(...)")
-            val tc = v.findViewById<TextView>(R.id.tabChipTitle)
-            tc.text = adapter.tabTitles!![position]
-            val ccTab = v.findViewById<TextView>(R.id.tabCount)
-            ccTab.text = adapter.tabCount!![position]
-            val rl = v.findViewById<LinearLayout>(R.id.ll)
-            // Only the selected tab gets the selected background and count colour. The other tabs
-            // keep the layout's defaults.
-            if (adapter.selectedPosition == position) {
-                rl.background = ResourcesCompat.getDrawable((context as Activity).resources, adapter.tabSelectedDrawable, null)
-                val selectedColor = adapter.tabSelectedCountTextColor
-                tc.setTextColor(selectedColor)
-                ccTab.setTextColor(selectedColor)
-            }
-            tab.a(v)
-        }.a()
+        n_2(tabLayout!!, viewPager!!) { tab, position -> configureTab(adapter, tab, position) }.a()
         tabAction()
     }
 
     private fun tabAction(){
-        tabLayout!!.a(TabStyleListener(4,this))
-    }
-
-    private fun onAddLeaveClick(compOffFragment: CompOffFragment, view: View) {
-        if (compOffFragment.activity != null) {
-            // The activity is checked first, so a click that arrives after the fragment has
-            // detached does nothing.
-            startActivity(Intent(activity, Leave_Comp_Off_RequestActivity::class.java))
-            activity!!.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
-        }
-    }
-
-    private fun onSearchClick(compOffFragment: CompOffFragment, view: View) {
-        compOffFragment.openMenuForSearch()
-    }
-
-    private fun onSearchIconClick(compOffFragment: CompOffFragment, view: View) {
-        compOffFragment.showSearchAlert()
-    }
-
-    private fun onResetSearchClick(compOffFragment: CompOffFragment, view: View) {
-        compOffFragment.showSearchAlertResetCommon()
+        tabLayout!!.addOnTabSelectedListener(TabStyleListener(4,this))
     }
 
     /**
@@ -347,8 +379,8 @@ class CompOffFragment : Fragment() {
 
     private fun openMenuForSearch(){
         // Fields still showing the date placeholder mean no date range was chosen
-        if (kotlin.text.v_2.h(from_date_.text.toString(), date_format_uppercase)
-                || kotlin.text.v_2.h(to_Date_.text.toString(), date_format_uppercase))
+        if (from_date_.text.toString() == date_format_uppercase
+                || to_Date_.text.toString() == date_format_uppercase)
         {
             // If either field still shows the placeholder, both are cleared. A range with only one
             // end chosen is therefore sent as no range at all.

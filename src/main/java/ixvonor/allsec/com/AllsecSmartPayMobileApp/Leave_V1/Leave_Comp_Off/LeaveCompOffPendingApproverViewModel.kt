@@ -14,6 +14,7 @@ import app.network2.ApiClient
 import response.ResponseHandler
 import common.AppConstants
 import app.employee.JsonResponse
+import app.model.leave.CompOffApproverData
 import app.employee.LabelPair
 
 import java.util.ArrayList
@@ -42,12 +43,12 @@ class LeaveCompOffPendingApproverViewModel: ViewModel() {
     var toDateStr: String = ""
     lateinit var context : Context
     var employeeCodes: String = ""
-    internal var reached_last_position: Boolean = false
+    @JvmField internal var reached_last_position: Boolean = false
     /**
      * Sent with pageNo on every pending-list request.
      */
     var noRecord: Int = 3
-    val leavePendingCount = MutableLiveData<JsonResponse>()
+    @JvmField val leavePendingCount = MutableLiveData<CompOffApproverData>()
     var dashboard_list: ArrayList<JsonResponse>? = ArrayList()
     var tblDisplayOrderArrayList: ArrayList<LabelPair>? = ArrayList()
 
@@ -206,7 +207,7 @@ class LeaveCompOffPendingApproverViewModel: ViewModel() {
             Leave_PendingforApprovval(it1)
         }
     }
-    fun observeCompoffDashboardDetails(): LiveData<JsonResponse> {
+    fun observeCompoffDashboardDetails(): LiveData<CompOffApproverData> {
         return leavePendingCount
     }
 

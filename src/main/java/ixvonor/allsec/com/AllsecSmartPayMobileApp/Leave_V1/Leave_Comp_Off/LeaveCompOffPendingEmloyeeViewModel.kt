@@ -40,7 +40,7 @@ class LeaveCompOffPendingEmloyeeViewModel : ViewModel() {
      * replaces it.
      */
     @SuppressLint("StaticFieldLeak")
-    internal var mcontext: Context? = null
+    @JvmField internal var mcontext: Context? = null
     var mobileUserName: String = ""
     var sessionKey: String = ""
     var companyId: String = ""
@@ -61,14 +61,14 @@ class LeaveCompOffPendingEmloyeeViewModel : ViewModel() {
 
     var dashboard_list: ArrayList<JsonResponse>? = ArrayList()
     var dashboard_list_next: ArrayList<JsonResponse>? = ArrayList()
-    internal var reached_last_position: Boolean = false
+    @JvmField internal var reached_last_position: Boolean = false
     var pageNoNext: Int = 0
     var tblDisplayOrderArrayList: ArrayList<LabelPair>? = ArrayList<LabelPair>()
     /**
      * Written by the response handlers and exposed read-only through
      * observeCompoffDashboardDetails.
      */
-    internal val leaveCompOffDetailsCount: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField internal val leaveCompOffDetailsCount: MutableLiveData<Any?> = MutableLiveData()
 
 
     private fun Leave_Compoff_Details(context: Context) {

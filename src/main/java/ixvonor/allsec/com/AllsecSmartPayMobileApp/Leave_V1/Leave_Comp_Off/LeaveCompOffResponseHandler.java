@@ -384,7 +384,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
                     JSONObject overTimePendingDates = json.getJSONObject("RequestDetails");
-                    ((MutableLiveData) ((OverTimeApproverViewModel) obj).lazyData.getValue()).postValue(overTimePendingDates);
+                    ((MutableLiveData) ((OverTimeApproverViewModel) obj).factoryLazy.getValue()).postValue(overTimePendingDates);
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {

@@ -6,11 +6,13 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingPr
 import android.content.Context;
 import android.text.Editable;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.network2.ApiClient;
 import app.common.KotlinSupport;
 import common.AppConstants;
+import app.model.leave.CompOffReasonData;
 import kotlin.Lazy;
 
 import java.util.ArrayList;
@@ -27,6 +29,9 @@ public final class LeaveCompOffViewModel extends ViewModel {
     public String companyId = "";
     public String employeeId = "";
     public String role = "";
+    public String mobileUserName = "";
+    public String mobileUserId = "";
+    public String requestId = "0";
     /**
      * Defaults are empty strings and "0" until the screen fills them in; they are sent as they
      * are.
@@ -64,5 +69,35 @@ public final class LeaveCompOffViewModel extends ViewModel {
         }
         // The reply goes to CompOffResponseListener kind 1, which is its submit branch.
         new ApiClient(this.context).postPinChange(url, request, new CompOffResponseListener(this, 1));
+    }
+
+    /** The reasons of the request form and its title; CompOffResponseListener kind 0 posts them. */
+    @SuppressWarnings("unchecked")
+    public final MutableLiveData<CompOffReasonData> getReasonData() {
+        return (MutableLiveData<CompOffReasonData>) resultLiveData.getValue();
+    }
+
+    /** The session values of the request screen; the form's reasons are asked for at once. */
+    public final void takeInitialValues(String mobileUserName, String sessionKey, String companyId, String employeeId,
+                                        String mobileUserId, String role, Context context) {
+        this.mobileUserName = mobileUserName;
+        this.sessionKey = sessionKey;
+        this.companyId = companyId;
+        this.employeeId = employeeId;
+        this.mobileUserId = mobileUserId;
+        this.role = role;
+        this.context = context;
+        JSONObject request = new JSONObject();
+        try {
+            request.accumulate("moduleId", "2");
+            request.accumulate("employeeId", employeeId);
+            request.accumulate("companyId", companyId);
+            request.accumulate("role", role);
+            request.accumulate("SessionKey", sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.compOffSubmitPath, request,
+                new CompOffResponseListener(this, 0));
     }
 }

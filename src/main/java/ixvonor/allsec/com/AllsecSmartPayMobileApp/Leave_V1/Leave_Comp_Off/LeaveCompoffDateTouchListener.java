@@ -20,7 +20,7 @@ public final class LeaveCompoffDateTouchListener implements View.OnTouchListener
     public final DatePickerDialog.OnDateSetListener dateSetListener;
     public final ObjectBox calendarHolder;
 
-    public LeaveCompoffDateTouchListener(Leave_Compoff_DashBoardApprover approver, LeaveCompoffDateSetListener leaveCompoffDateSetListener, ObjectBox calendarHolder, int index) {
+    public LeaveCompoffDateTouchListener(Leave_Compoff_DashBoardApprover approver, DatePickerDialog.OnDateSetListener leaveCompoffDateSetListener, ObjectBox calendarHolder, int index) {
         this.index = index;
         this.approver = approver;
         this.dateSetListener = leaveCompoffDateSetListener;

@@ -42,7 +42,7 @@ class Leave_CompOff_PendingApproverFragment(
 
     lateinit var adapter: Leave_Compoff_ApproverListAdapter
 
-    private lateinit var viewModel: LeaveCompOffPendingApproverViewModel
+    lateinit var viewModel: LeaveCompOffPendingApproverViewModel
 
     var layoutManager: LinearLayoutManager? = null
     var pendingforapprovallv: RecyclerView? = null
@@ -57,7 +57,7 @@ class Leave_CompOff_PendingApproverFragment(
     var pageNo: Int = 1
     var noRecord: Int = 3
     var noricordfound: TextView? = null
-    private var reached_last_position: Boolean = false
+    @JvmField var reached_last_position: Boolean = false
     var enablecheckbox = false
     var swipe_refresh_layout: SwipeRefreshLayout? = null
 
@@ -200,7 +200,7 @@ class Leave_CompOff_PendingApproverFragment(
         for (i in checkbox.indices) {
 
             // Rows left at "P" are never sent, even when checked.
-            if (checkbox[i] && action[i] != "P") {
+            if (checkbox[i] as Boolean && action[i] != "P") {
 
                 var key = 1
                 val array = JSONArray()
@@ -244,7 +244,7 @@ class Leave_CompOff_PendingApproverFragment(
 
                             var jsonObject = JSONObject()
 
-                            if (checkbox[pos] && action[pos] != "P") {
+                            if (checkbox[pos] as Boolean && action[pos] != "P") {
 
                                 // N_SNO numbers only the rows actually included, so three selected
                                 // rows get 1, 2 and 3 whatever their list positions.
@@ -320,24 +320,11 @@ class Leave_CompOff_PendingApproverFragment(
         return binding.root
     }
 
-    private var onScrollListener: RecyclerView.OnScrollListener = object : PaginationScrollListener(
+    /** Loads the next page near the end of the list (PaginationScrollListener kind 20). */
+    private var onScrollListener: RecyclerView.OnScrollListener = PaginationScrollListener(
         20,
         this@Leave_CompOff_PendingApproverFragment
-    ) {
-        // pageNo advances only while more pages remain. Otherwise the spinner is simply turned
-        // off.
-        override fun loadMoreItems() {
-            isLoading = true
-
-            if (!reached_last_position) {
-                swipe_refresh_layout!!.isRefreshing = true
-                pageNo++
-                viewModel.getLeave_CompOff_Approver_Dashbord_Details(pageNo)
-            } else {
-                swipe_refresh_layout!!.isRefreshing = false
-            }
-        }
-    }
+    )
 
     /**
      * A long press on a row shows the bulk-action bar and the submit button.

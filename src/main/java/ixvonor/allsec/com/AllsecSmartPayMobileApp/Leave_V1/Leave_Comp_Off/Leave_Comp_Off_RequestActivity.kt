@@ -182,10 +182,10 @@ class Leave_Comp_Off_RequestActivity : BaseActivity() {
         viewModel.requestId = requestId
 
         viewModel.reasonData.observe(this) { data ->
-            text_field_al = data.textFields
-            value_field_al = data.valueFields
-            binding.toolbarTitle.text = data.title
-            val json = data.json
+            text_field_al = data.textFieldList
+            value_field_al = data.valueFieldList
+            binding.toolbarTitle.text = data.pageName
+            val json = data.jsonObject
             if (json.has("Table1")) {
                 val jsonArray = json.getJSONArray("Table1")
                 if (jsonArray.length() > 0) {

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import binding.TabPagerFifthBinding
+import binding.DashboardApproverBinding as TabPagerFifthBinding
 import app.boxes.AppUtils
 import app.boxes.ObjectBox
 import app.leave.callbacks.TabStyleListener
@@ -80,7 +80,7 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
     var fromDateString: String = ""
     var toDateString: String = ""
 
-    companion object
+    companion object {}
 
     /**
      * Runs after onCreateView, so the session fields, filters and tab lists read here are already
@@ -280,9 +280,9 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
             activity!!.intent.removeExtra("employeeCodes")
         }
 
-        viewPager = binding!!.pager
+        viewPager = binding!!.viewpager
         tabLayout = binding!!.tabs
-        search = binding!!.include.secondaryFab
+        search = binding!!.fabLayout.search
         search!!.setOnClickListener {
             showSearchAlert()
         }
@@ -313,7 +313,7 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
         val builder = AlertDialog.Builder(activity!!)
         // One Calendar is shared by both pickers, so the second picker opens on the date last
         // chosen in either field.
-        val objectBox = ObjectBox<Calendar>();
+        val objectBox = ObjectBox()
         objectBox.value = Calendar.getInstance()
         val datePickerListener_start =
             DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->

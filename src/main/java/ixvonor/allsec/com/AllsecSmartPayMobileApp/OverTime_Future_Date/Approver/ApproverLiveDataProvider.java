@@ -29,15 +29,15 @@ public final class ApproverLiveDataProvider extends LambdaBase implements Functi
         PlannedOtApprovalViewModel plannedOtApprovalViewModel = this.owner;
         switch (i) {
             case 0:
-                return (MutableLiveData) plannedOtApprovalViewModel.countLiveData.getValue();
+                return (MutableLiveData) plannedOtApprovalViewModel.countLiveData$delegate.getValue();
             case 1:
-                return (MutableLiveData) plannedOtApprovalViewModel.statusLiveData.getValue();
+                return (MutableLiveData) plannedOtApprovalViewModel.statusLiveData$delegate.getValue();
             case 2:
-                return (MutableLiveData) plannedOtApprovalViewModel.employeeLiveData.getValue();
+                return (MutableLiveData) plannedOtApprovalViewModel.employeeLiveData$delegate.getValue();
             case 3:
-                return (MutableLiveData) plannedOtApprovalViewModel.rejectLiveData.getValue();
+                return (MutableLiveData) plannedOtApprovalViewModel.rejectLiveData$delegate.getValue();
             default:
-                return (MutableLiveData) plannedOtApprovalViewModel.approvalLiveData.getValue();
+                return (MutableLiveData) plannedOtApprovalViewModel.approvalLiveData$delegate.getValue();
         }
     }
 

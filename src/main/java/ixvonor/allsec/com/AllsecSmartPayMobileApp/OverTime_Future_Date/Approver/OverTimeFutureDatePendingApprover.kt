@@ -11,6 +11,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.util.Log
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -222,7 +223,7 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
             val builder = AlertDialog.Builder(requireContext())
             builder.setCancelable(true)
             builder.setMessage("Do you want to submit ?")
-            builder.b()
+            builder.setInverseBackgroundForced(true)
             // The adapter's selection is read when Ok is pressed, not when the dialog opens.
             builder.setPositiveButton("Ok"){dialogInterface, _ -> validate_Multiple_Submit(adapter.get_Approve_Or_Reject_Data())
                 dialogInterface.dismiss()}
@@ -253,6 +254,11 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
         viewModel.approvalResponse.observe(viewLifecycleOwner) { result -> handlePlanningApprovalResponse(result) }
         viewModel.rejectResponse.observe(viewLifecycleOwner) { result -> handlePlannedOtRejectResponse(result) }
         viewModel.countResponse.observe(viewLifecycleOwner) { result -> handlePlannedOtBulkApprovalResponse(result) }
+    }
+
+    /** Traces a response step to the log. */
+    private fun printIt(message: String) {
+        Log.d("PlannedOtApproval", message)
     }
 
     @SuppressLint("FragmentLiveDataObserve", "NotifyDataSetChanged")
@@ -293,7 +299,7 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
             if (a.indices.any { a[it] == true && b[it] != "P" }) {
                 val approveDataArray = JSONArray()
                 var row_no = 1
-                val count = layoutManager.C()
+                val count = layoutManager.itemCount
                 for (i in 0 until count) {
                     // selectedList, statusList and the other lists are read at the same index as
                     // dashboard_list, so all of them must follow the adapter's row order.
@@ -326,7 +332,7 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
                             continue
                         }
 
-                        layoutManager.u(i)
+                        layoutManager.findViewByPosition(i)
                         val approvalDetails = JSONObject()
                         if (a[i] == true && b[i] != "P") {
                             // row_no counts only included rows, so N_SNO runs 1, 2, 3 with no gaps
@@ -340,8 +346,8 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
                             val sdf: DateFormat = SimpleDateFormat(time_format, Locale.US)
 
                             val f_d = c[i]
-                            val f_t = e[i]
-                            var t_d = f[i]
+                            val f_t = e[i] as String
+                            var t_d = f[i] as String
                             try {
                                 val recieveD_DateF = sdf.parse(f_t)
                                 val recieveD_DateT = sdf.parse(t_d)

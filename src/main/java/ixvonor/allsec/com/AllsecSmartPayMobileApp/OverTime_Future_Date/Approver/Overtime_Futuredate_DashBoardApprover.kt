@@ -51,6 +51,14 @@ import java.util.Date
 import java.util.Locale
 
 class Overtime_Futuredate_DashBoardApprover : Fragment() {
+    companion object {
+        /** The custom view of one dashboard tab, as the pager adapter binds it. */
+        @JvmStatic
+        fun configureTab(adapter: OverTimeFutureDatePagerAdapter, tab: TabLayout.Tab, position: Int) {
+            adapter.bindTabItem(tab, position)
+        }
+    }
+
     lateinit var tabLayout : TabLayout
     lateinit var viewPager: ViewPager2
     lateinit var tabcount : ArrayList<String>
@@ -277,7 +285,7 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
         // leaves the pager unbuilt.
         viewModel.pendingResponse.observe(viewLifecycleOwner) {
             if (it?.responseObj!=null){
-               if (it.responseObj!!.data.statusDesc.h("Success")){
+               if (it.responseObj!!.data.statusDesc == "Success"){
                    if (it.responseObj!!.data.P!=null){
                        tabcount.removeAt(0)
                        tabcount.add(0,it.responseObj!!.data.P!!)
@@ -296,7 +304,7 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
         }
         viewModel.approvedRejectedResponse.observe(viewLifecycleOwner) {
             if (it?.responseObj!=null){
-                if (it.responseObj!!.data.statusDesc.h("Success")){
+                if (it.responseObj!!.data.statusDesc == "Success"){
                     if (it.responseObj!!.data.P!=null){
                         tabcount.removeAt(1)
                         tabcount.removeAt(2)
@@ -382,7 +390,7 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
         }
         close_btn.setOnClickListener {
             // A date left at its placeholder is sent as an empty filter
-            if (from_date_?.text.toString().h(date_format_uppercase)|| to_Date_?.text.toString().h(date_format_uppercase)){
+            if (from_date_?.text.toString() == date_format_uppercase|| to_Date_?.text.toString() == date_format_uppercase){
                 from_date_?.setText("")
                 to_Date_?.setText("")
             }
@@ -402,7 +410,7 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
             to_Date_?.setText(date_format_uppercase)
             employee_code_tie?.setText("")
 
-          if (from_date_?.text.toString().h(date_format_uppercase)|| to_Date_?.text.toString().h(date_format_uppercase)){
+          if (from_date_?.text.toString() == date_format_uppercase|| to_Date_?.text.toString() == date_format_uppercase){
               from_date_?.setText("")
               to_Date_?.setText("")
           }

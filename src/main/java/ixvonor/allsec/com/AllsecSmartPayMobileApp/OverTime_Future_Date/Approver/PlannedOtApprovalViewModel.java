@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Approver
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.network2.ApiClient;
@@ -50,11 +51,13 @@ public final class PlannedOtApprovalViewModel extends ViewModel {
     public String toDate = "";
     public String role = "";
     public String employeeCodes = "";
+    public String requestType = "";
+    public String employeeCode = "";
 
     public PlannedOtApprovalViewModel() {
 
         //Fetch Data Start
-        employeeLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.Employee);
+        employeeLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_0);
 
 
 
@@ -64,23 +67,23 @@ public final class PlannedOtApprovalViewModel extends ViewModel {
 
 
         //Status Data Start
-        statusLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.Status);
+        statusLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_1);
 
 
         statusResponse$delegate = LazyKt.lazy(new ApproverLiveDataProvider(PlannedOtApprovalViewModel.this,1));
 
         //Approval Call Start
-        approvalLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.Approve);
+        approvalLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_2);
 
         approvalResponse$delegate = LazyKt.lazy(new ApproverLiveDataProvider(PlannedOtApprovalViewModel.this,4));
 
         //Rejection Call Start
 
-        rejectLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.Reject);
+        rejectLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_3);
 
         rejectResponse$delegate = LazyKt.lazy(new ApproverLiveDataProvider(PlannedOtApprovalViewModel.this,3));
 
-        countLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.Count);
+        countLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_4);
 
         countResponse$delegate = LazyKt.lazy(new ApproverLiveDataProvider(PlannedOtApprovalViewModel.this, 0));
 
@@ -114,5 +117,99 @@ public final class PlannedOtApprovalViewModel extends ViewModel {
             jsonException.printStackTrace();
         }
         new ApiClient(context).post(url, mainJen, new ApproverDataCallback(PlannedOtApprovalViewModel.this,context,0));
+    }
+
+    /** The screen's session values and filters, with the first page to ask for. */
+    public final void setData(String employeeId, String companyId, String userCode, String sessionKey, String status,
+                              String fromDate, String toDate, String requestType, String role, String employeeCodes,
+                              int pageNo, int noRecord, Context context, String employeeCode) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.userCode = userCode;
+        this.sessionKey = sessionKey;
+        this.status = status;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.requestType = requestType;
+        this.role = role;
+        this.employeeCodes = employeeCodes;
+        this.pageNo = pageNo;
+        this.noRecord = noRecord;
+        this.context = context;
+        this.employeeCode = employeeCode;
+    }
+
+    private JSONObject sessionRequest(String moduleId) {
+        JSONObject request = ExtendedHoursUtils.jsonFromResource(context, 2132017537, "getString(...)");
+        try {
+            request.accumulate("moduleId", moduleId);
+            request.accumulate("companyId", companyId);
+            request.accumulate("employeeId", employeeId);
+            request.accumulate("SessionKey", sessionKey);
+            request.accumulate("userCode", userCode);
+            request.accumulate("role", role);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    private String url() {
+        return ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.plannedOtPath).toString();
+    }
+
+    /** The row controls' options (moduleId "3"); the reply goes to statusLiveData. */
+    public final void getDashboard() {
+        new ApiClient(context).post(url(), sessionRequest("3"), new ApproverDataCallback(this, context, 1));
+    }
+
+    /** One page of the pending list (moduleId "5", as the dashboard's list request); the reply goes to statusResponse. */
+    public final void pendingForApproval() {
+        JSONObject request = sessionRequest("5");
+        try {
+            request.accumulate("status", status);
+            request.accumulate("pageNo", pageNo);
+            request.accumulate("noRecord", noRecord);
+            request.accumulate("employeeCodes", employeeCodes);
+            request.accumulate("fromDate", fromDate);
+            request.accumulate("toDate", toDate);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).post(url(), request, new ApproverDataCallback(this, context, 3));
+    }
+
+    public final void loadNextPage() {
+        pendingForApproval();
+    }
+
+    /** Several decisions at once, sent like submitPlannedOtApproval; the reply goes to countResponse. */
+    public final void bulkApprove(JSONArray jsonArray1) {
+        submitPlannedOtApproval(jsonArray1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private MutableLiveData<Result<JSONObject>> liveData(Lazy lazy) {
+        return (MutableLiveData<Result<JSONObject>>) lazy.getValue();
+    }
+
+    public final MutableLiveData<Result<JSONObject>> getStatusLiveData() {
+        return liveData(statusLiveData$delegate);
+    }
+
+    public final MutableLiveData<Result<JSONObject>> getStatusResponse() {
+        return liveData(employeeLiveData$delegate);
+    }
+
+    public final MutableLiveData<Result<JSONObject>> getApprovalResponse() {
+        return liveData(approvalLiveData$delegate);
+    }
+
+    public final MutableLiveData<Result<JSONObject>> getRejectResponse() {
+        return liveData(rejectLiveData$delegate);
+    }
+
+    public final MutableLiveData<Result<JSONObject>> getCountResponse() {
+        return liveData(countLiveData$delegate);
     }
 }

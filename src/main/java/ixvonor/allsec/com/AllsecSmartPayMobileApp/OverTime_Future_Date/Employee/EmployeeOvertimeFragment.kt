@@ -116,7 +116,7 @@ class EmployeeOvertimeFragment : Fragment() {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            ApiClient(this).postPinChange(url, jsonObject, DialogClickListener(viewModel, this, 1))
+            ApiClient(this).postPinChange(url, jsonObject, AuthResponseCallback(viewModel, this, 1))
         }
 
         // Observer for Approver List

@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
@@ -43,5 +44,13 @@ public final class EmployeeViewModel extends ViewModel {
         approverListLiveData$delegate = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
 
         approverListGetter$delegate = LazyKt.lazy(new LiveDataGetter(EmployeeViewModel.this,0));
+    }
+
+    public final MutableLiveData<Object> getApproverListGetter() {
+        return (MutableLiveData<Object>) approverListGetter$delegate.getValue();
+    }
+
+    public final MutableLiveData<Object> getEmployeeListGetter() {
+        return (MutableLiveData<Object>) employeeListGetter$delegate.getValue();
     }
 }

@@ -28,7 +28,7 @@ import org.json.JSONObject
 import java.util.Locale
 
 class OT_FutureDate_DropdownDbChooserActivity : BaseActivity() {
-    var adapter: ArrayAdapter<String?>? = null
+    @JvmField var adapter: ArrayAdapter<String?>? = null
     var queryLength = 0
     lateinit var binding: SearchListBinding
     lateinit var viewModel: OverTimeViewModel

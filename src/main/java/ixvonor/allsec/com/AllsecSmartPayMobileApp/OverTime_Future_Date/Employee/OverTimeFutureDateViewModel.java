@@ -145,4 +145,52 @@ public final class OverTimeFutureDateViewModel extends ViewModel {
 
         (new ApiClient(activity)).sendRequest(url, payload, new AuthResponseCallback2(this, activity, 2));
     }
+
+    private JSONObject sessionPayload(String moduleId) {
+        JSONObject payload = new JSONObject();
+        try {
+            payload.accumulate("moduleId", moduleId);
+            payload.accumulate("companyId", this.companyId);
+            payload.accumulate("employeeId", this.employeeId);
+            payload.accumulate("SessionKey", this.sessionKey);
+            payload.accumulate("userCode", this.mobileUserId);
+            payload.accumulate("role", this.role);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return payload;
+    }
+
+    /**
+     * Setup of the request form (date format, field config, projects, reasons); the reply is read
+     * by the screen's setup handler, NewRequestResponseHandler 0.
+     */
+    public final void requestCount() {
+        final OverTime_FutureDate_NewRequest activity = this.activity;
+        (new ApiClient(activity)).sendRequest(AppConstants.baseUrl + AppConstants.plannedOvertimeRequestPath, sessionPayload("1"),
+                new selectedValues.ResponseListener2() {
+                    @Override
+                    public void onResponse(JSONObject response) throws JSONException {
+                        JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
+                        if (authResponse.getString("ResponseCode").equals("200")) {
+                            new NewRequestResponseHandler(activity, 0).invoke(response);
+                        } else if (com.google.android.material.datepicker.m_2.A(activity, authResponse.getString("ResponseMessage"), 1,
+                                authResponse.getString("RedirectScreen"), "Login")) {
+                            com.google.android.material.datepicker.m_2.w(activity);
+                        }
+                    }
+
+                    @Override
+                    public void onError(String message, String title) {
+                        android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_LONG).show();
+                    }
+                });
+    }
+
+    /** Saves the request, or submits it when it carries submitStatus; the reply goes to saveResult or submitResult. */
+    public final void saveRequest(JSONObject profileJson) {
+        this.profileJson = profileJson;
+        (new ApiClient(activity)).sendRequest(AppConstants.baseUrl + AppConstants.plannedOvertimeRequestPath, profileJson,
+                new AuthResponseCallback2(this, activity, profileJson.has("submitStatus") ? 1 : 0));
+    }
 }

@@ -83,7 +83,7 @@ class OverTimePastDatePendingApprover(statusCode: String, requestType: String, f
      */
     var pageNo: Int = 1
     var noRecord: Int = 10
-    var reached_last_position: Boolean = false
+    @JvmField var reached_last_position: Boolean = false
     lateinit var MobileUserName: String
     lateinit var Session_Key: String
     lateinit var CompanyId: String
@@ -99,7 +99,7 @@ class OverTimePastDatePendingApprover(statusCode: String, requestType: String, f
     var checkedal = ArrayList<String>()
     lateinit var dashboard_list: ArrayList<DashboardItem>
     lateinit var tblDisplayOrderArrayList: ArrayList<DisplayOrderItem>
-    var control_config_data: ArrayList<ControlConfig>? = null
+    @JvmField var control_config_data: ArrayList<ControlConfig>? = null
     lateinit var correctionConfigArrayList: ArrayList<CorrectionConfig>
     lateinit var value_field_al: ArrayList<ValueFieldItem>
     lateinit var text_field_al: ArrayList<String>

@@ -7,7 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee.
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.boxes.AppUtils
 import app.leave.LabelParts
-import binding.ListScreenBinding
+import binding.ListSearchBinding as ListScreenBinding
 import common.BaseActivity
 
 import android.annotation.SuppressLint
@@ -81,11 +81,11 @@ class Overtime_PastDate_Employee_SearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ListScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        tool_lay = binding.toolbarAttDashApp
+        tool_lay = binding.toolbar
         tool_lay.setTitleTextColor(ContextCompat.getColor(this, R.color.black))
         tool_lay.setNavigationIcon(R.drawable.back)
-        searchedittext = binding.searchedittext
-        employee_list = binding.employeeList
+        searchedittext = binding.searchField
+        employee_list = binding.list
 
 
         sharedPref = AppUtils.createEncryptedSharedPreferences(this, "mypre")
@@ -147,7 +147,7 @@ class Overtime_PastDate_Employee_SearchActivity : BaseActivity() {
         viewModel = ViewModelProvider(this)[EmployeeSearchViewModel::class.java]
         viewModel.set(EmployeeId, CompanyId, role, Session_Key, this@Overtime_PastDate_Employee_SearchActivity)
         viewModel.searchEmployeeData()
-        viewModel.lazyAttendanceData.observe(this, FunctionObserver(5, ResponseHandler(18, this@Overtime_PastDate_Employee_SearchActivity)))
+        viewModel.lazyAttendanceData.value.observe(this, FunctionObserver(5, ResponseHandler(18, this@Overtime_PastDate_Employee_SearchActivity)))
 
         searchedittext.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

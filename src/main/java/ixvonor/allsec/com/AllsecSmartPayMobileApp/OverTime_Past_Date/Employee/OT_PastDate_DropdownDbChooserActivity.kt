@@ -46,10 +46,10 @@ class OT_PastDate_DropdownDbChooserActivity : BaseActivity() {
     var role: String? = null
     var selectedValue: String = ""
     var description: String = ""
-    var adapter: ArrayAdapter<String>? = null
-    var items: ArrayList<PastDateDropDownModel>? = null
+    @JvmField var adapter: ArrayAdapter<String>? = null
+    @JvmField var items: ArrayList<PastDateDropDownModel>? = null
     var filteredItems: ArrayList<PastDateDropDownModel>? = null
-    var displayTexts: ArrayList<String>? = null
+    @JvmField var displayTexts: ArrayList<String>? = null
     var queryLength = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,21 +26,21 @@ import org.json.JSONException
 class OverTimePastDateFragment : Fragment() {
 
     private lateinit var binding: ToolbarPagerBinding
-    private lateinit var tabLayout: TabLayout
+    lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager2
     lateinit var tabcount: ArrayList<String>
     lateinit var tabTitles: ArrayList<String>
-    private var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
-    var primaryColor: Int = 0
-    var accentColor: Int = 0
-    var textColor: Int = 0
-    var selectedTextColor: Int = 0
-    var unselectedTextColor: Int = 0
+    @JvmField var primaryColor: Int = 0
+    @JvmField var accentColor: Int = 0
+    @JvmField var textColor: Int = 0
+    @JvmField var selectedTextColor: Int = 0
+    @JvmField var unselectedTextColor: Int = 0
 
-    val fromDateStr = ""
-    val toDateStr = ""
-    val searchLeaveTypeValue = ""
+    @JvmField val fromDateStr = ""
+    @JvmField val toDateStr = ""
+    @JvmField val searchLeaveTypeValue = ""
 
     lateinit var MobileUserName: String
     lateinit var Session_Key: String
@@ -49,7 +49,7 @@ class OverTimePastDateFragment : Fragment() {
     lateinit var mobileUserId: String
     lateinit var role: String
 
-    private lateinit var viewModel: EmployeeViewModel
+    lateinit var viewModel: EmployeeViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ToolbarPagerBinding.inflate(layoutInflater, container, false)

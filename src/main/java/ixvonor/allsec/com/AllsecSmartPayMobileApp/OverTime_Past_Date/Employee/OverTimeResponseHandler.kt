@@ -187,7 +187,7 @@ class OverTimeResponseHandler(
                     }
                 }
                 // A reqId of "0" means no saved request to load. Any other id triggers a
-                // request-details call whose reply goes to ViewModelResponseHandler with mode 1.
+                // request-details call whose reply goes to OverTimeResponseCallback with mode 1.
                 if (request.reqId != "0") {
                     val viewModel = request.viewModel
                     viewModel.reqId = request.reqId
@@ -199,14 +199,14 @@ class OverTimeResponseHandler(
                         // accumulate on a fresh object behaves like put here. If it throws, the
                         // body is still posted with whatever keys were added.
                         body.accumulate("moduleId", "9")
-                        body.accumulate("employeeId", viewModel.EmployeeId)
-                        body.accumulate("companyId", viewModel.CompanyId)
-                        body.accumulate("SessionKey", viewModel.Session_Key)
+                        body.accumulate("employeeId", viewModel.employeeId)
+                        body.accumulate("companyId", viewModel.companyId)
+                        body.accumulate("SessionKey", viewModel.sessionKey)
                         body.accumulate("requestId", viewModel.reqId)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    ApiRequest(activity).postJson(url, body, ViewModelResponseHandler(viewModel, activity, 1))
+                    ApiRequest(activity).postJson(url, body, OverTimeResponseCallback(viewModel, activity, 1))
                 }
             }
 
@@ -248,7 +248,7 @@ class OverTimeResponseHandler(
                                 if (headers == "") {
                                     headers = key
                                 } else {
-                                    headers = ExtendedHoursUtils.concatWithChar(headers, '|', key)
+                                    headers = ExtendedHoursUtils.joinWithChar(headers, '|', key)
                                 }
                             }
                         } else {
@@ -289,7 +289,7 @@ class OverTimeResponseHandler(
                                 if (headers1 == "") {
                                     headers1 = key
                                 } else {
-                                    headers1 = ExtendedHoursUtils.concatWithChar(headers1, '|', key)
+                                    headers1 = ExtendedHoursUtils.joinWithChar(headers1, '|', key)
                                 }
                             }
                         } else {

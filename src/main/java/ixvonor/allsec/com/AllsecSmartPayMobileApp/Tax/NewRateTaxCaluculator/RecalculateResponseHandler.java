@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.NewRateTaxCaluculator;
 import android.widget.Toast;
 
 import app.boxes.LambdaBase;
-import common.KotlinSupport;
+import app.common.KotlinSupport;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Callback for a recalculation response. Id 0 fills the dashboard from the response. Any other id
  * only shows the server's alert message.
  */
-public final class RecalculateResponseHandler extends LambdaBase implements Function1 {
+public final class RecalculateResponseHandler extends LambdaBase<Unit> implements Function1<Object, Unit> {
     public final NewRateTaxCaluculatorDashboard fragment;
     public final int id;
 
@@ -26,7 +26,7 @@ public final class RecalculateResponseHandler extends LambdaBase implements Func
      * ClassCastException. The result is always Unit.
      */
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         int id = this.id;
         switch (id) {
             case 0: {

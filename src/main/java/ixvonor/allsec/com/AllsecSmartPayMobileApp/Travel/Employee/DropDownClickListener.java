@@ -37,7 +37,7 @@ public final class DropDownClickListener implements View.OnClickListener {
                 // The extra keys "ddrco_data" and "label_text" must match what
                 // DropDownChooserActivity reads.
                 intent.putExtra("ddrco_data", triple);
-                intent.putExtra("label_text", this.field.labelText);
+                intent.putExtra("label_text", this.field.displayName);
                 // The fragment's onActivityResult should check for request code 235 to recognise
                 // this chooser's result.
                 this.fragment.startActivityForResult(intent, 235);
@@ -49,7 +49,7 @@ public final class DropDownClickListener implements View.OnClickListener {
                 triple.second = "-1";
                 triple.third = "";
                 intent.putExtra("ddrco_data", triple);
-                intent.putExtra("label_text", this.field.labelText);
+                intent.putExtra("label_text", this.field.displayName);
                 this.fragment.startActivityForResult(intent, 235);
                 break;
             case 2:
@@ -59,7 +59,7 @@ public final class DropDownClickListener implements View.OnClickListener {
                 triple.second = "-1";
                 triple.third = "";
                 intent.putExtra("ddrco_data", triple);
-                intent.putExtra("label_text", this.field.labelText);
+                intent.putExtra("label_text", this.field.displayName);
                 this.fragment.startActivityForResult(intent, 235);
                 break;
             default:
@@ -69,7 +69,7 @@ public final class DropDownClickListener implements View.OnClickListener {
                 triple.second = "-1";
                 triple.third = "";
                 intent.putExtra("ddrco_data", triple);
-                intent.putExtra("label_text", this.field.labelText);
+                intent.putExtra("label_text", this.field.displayName);
                 this.fragment.startActivityForResult(intent, 235);
         }
     }

@@ -6,6 +6,8 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 
+import model.FormField;
+
 /**
  * Handles a tap in the searchable option list opened by the pick touch listeners. mode says which
  * listener type touchListener holds: 0 is TravelPickTouchListener, 1 and 2 are
@@ -59,8 +61,8 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
                 listener.detail.userInputDisplayText = text;
                 // pages is indexed by group and child only, not by section key. A null
                 // refreshFlag or dependency throws on the equals calls below.
-                String refreshFlag = listener.fragment.pages.get(listener.group).items.get(listener.child).refreshFlag;
-                String dependency = listener.fragment.pages.get(listener.group).items.get(listener.child).dependency;
+                String refreshFlag = ((FormField) listener.fragment.pages.get(listener.group).items.get(listener.child)).autoPostBack;
+                String dependency = ((FormField) listener.fragment.pages.get(listener.group).items.get(listener.child)).tabModeImpact;
                 // The dialog is dismissed whether or not a refresh follows.
                 this.dialog.dismiss();
                 // A refreshFlag of "1", or any non-empty dependency, resubmits the current
@@ -86,8 +88,8 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).detail = text;
                 listener.detail.userInputValue = value;
                 listener.detail.userInputDisplayText = text;
-                String refreshFlag = listener.fragment.pages.get(listener.group).items.get(listener.child).refreshFlag;
-                String dependency = listener.fragment.pages.get(listener.group).items.get(listener.child).dependency;
+                String refreshFlag = ((FormField) listener.fragment.pages.get(listener.group).items.get(listener.child)).autoPostBack;
+                String dependency = ((FormField) listener.fragment.pages.get(listener.group).items.get(listener.child)).tabModeImpact;
                 this.dialog.dismiss();
                 if (refreshFlag.equals("1") || !dependency.equals("")) {
                     ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.sectionIndex);
@@ -109,8 +111,8 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.group).get(listener.child).detail = text;
                 listener.detail.userInputValue = value;
                 listener.detail.userInputDisplayText = text;
-                String refreshFlag = listener.fragment.pages.get(listener.group).items.get(listener.child).refreshFlag;
-                String dependency = listener.fragment.pages.get(listener.group).items.get(listener.child).dependency;
+                String refreshFlag = ((FormField) listener.fragment.pages.get(listener.group).items.get(listener.child)).autoPostBack;
+                String dependency = ((FormField) listener.fragment.pages.get(listener.group).items.get(listener.child)).tabModeImpact;
                 this.dialog.dismiss();
                 if (refreshFlag.equals("1") || !dependency.equals("")) {
                     ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.sectionIndex);
@@ -135,8 +137,8 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).detail = text;
                 // The refresh settings come from the same extra slot in pages, so pages must
                 // hold one more entry than answersBySection for this category.
-                String refreshFlag = listener.fragment.pages.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).refreshFlag;
-                String dependency = listener.fragment.pages.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).dependency;
+                String refreshFlag = ((FormField) listener.fragment.pages.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex)).autoPostBack;
+                String dependency = ((FormField) listener.fragment.pages.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex)).tabModeImpact;
                 this.dialog.dismiss();
                 if (refreshFlag.equals("1") || !dependency.equals("")) {
                     ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.sectionIndex);
@@ -157,8 +159,8 @@ public final class TravelItemClickListener implements AdapterView.OnItemClickLis
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).index = selectedIndex;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).label = value;
                 listener.fragment.codeValues.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).get(listener.optionIndex).detail = text;
-                String refreshFlag = listener.fragment.pages.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).refreshFlag;
-                String dependency = listener.fragment.pages.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex).dependency;
+                String refreshFlag = ((FormField) listener.fragment.pages.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex)).autoPostBack;
+                String dependency = ((FormField) listener.fragment.pages.get(listener.fragment.answersBySection.get(listener.fragment.sections.get(listener.fragment.sectionIndex).key).size()).items.get(listener.optionIndex)).tabModeImpact;
                 this.dialog.dismiss();
                 if (refreshFlag.equals("1") || !dependency.equals("")) {
                     ((TravelViewActivity) listener.fragment.getActivity()).submitData(listener.fragment.sectionIndex);

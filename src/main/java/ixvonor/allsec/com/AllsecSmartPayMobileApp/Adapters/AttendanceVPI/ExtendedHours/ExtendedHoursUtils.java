@@ -263,4 +263,46 @@ public abstract class ExtendedHoursUtils {
         view.setBackgroundColor(Color.parseColor(backgroundColor));
         dialog.getDatePicker().setDescendantFocusability(focusability);
     }
+
+    // The callers name these helpers in several ways; each name below is one of the helpers above.
+
+    public static StringBuilder newUrlBuilder(Context context) { return newStringBuilder(context); }
+
+    public static StringBuilder urlBuilder(Context context) { return newStringBuilder(context); }
+
+    public static StringBuilder baseUrlBuilder(Context context) { return newStringBuilder(context); }
+
+    public static JSONObject newRequestBody(Context context, int resId, String message) { return emptyJsonFromResource(context, resId, message); }
+
+    public static JSONObject newRequestParams(Context context, int resId, String message) { return emptyJsonFromResource(context, resId, message); }
+
+    public static JSONObject newRequestJson(Context context, int resId, String message) { return emptyJsonFromResource(context, resId, message); }
+
+    public static JSONObject buildRequestJson(Context context, int resId, String message) { return emptyJsonFromResource(context, resId, message); }
+
+    public static JSONObject createRequestJson(Context context, int resId, String message) { return emptyJsonFromResource(context, resId, message); }
+
+    public static JSONObject getEmptyJsonFromResource(Context context, int resId, String message) { return emptyJsonFromResource(context, resId, message); }
+
+    public static JSONObject jsonFromResource(Context context, int resId, String message) { return emptyJsonFromResource(context, resId, message); }
+
+    public static JSONObject jsonFromString(Context context, int resId, String message) { return emptyJsonFromResource(context, resId, message); }
+
+    public static JSONObject jsonFromStringResource(Context context, int resId, String message) { return emptyJsonFromResource(context, resId, message); }
+
+    public static JSONObject requestBody(Context context, int resId, String message) { return emptyJsonFromResource(context, resId, message); }
+
+    public static JSONObject emptyJson(Context context, int resId, String message) { return emptyJsonFromResource(context, resId, message); }
+
+    public static String getJsonString(JSONObject object, String key, String message) throws JSONException { return getTrimmedString(object, key, message); }
+
+    public static String getCheckedString(JSONObject object, String key, String message) throws JSONException { return getTrimmedString(object, key, message); }
+
+    public static String readString(JSONObject object, String key, String message) throws JSONException { return getTrimmedString(object, key, message); }
+
+    public static int remainingLengthOf(String text, String message, int count) { return remainingLength(text, message, count); }
+
+    public static int endIndexOf(String text, String message, int count) { return remainingLength(text, message, count); }
+
+    public static String startIndex(int base, int length, String text, int start) { return substringAt(base, length, text, start); }
 }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 public final class ApproverPagerAdapter extends t2.f_2 {
     public int itemCount;
     public int pendingCount;
+    public int rejectedCount;
     public String employeeId;
     public String startDate;
     public String endDate;

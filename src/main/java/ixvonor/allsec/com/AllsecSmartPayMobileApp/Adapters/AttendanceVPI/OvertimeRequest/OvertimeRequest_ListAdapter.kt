@@ -5,7 +5,7 @@ import app.boxes.AppUtils
 import overtimerequest.OvertimeRequestCallback as ActivityClickListener3
 import filter.OvertimeRequestViewHolder
 import app.overtime.model.OvertimeControlConfig
-import app.overtime.model.OvertimeConfigStatusDetails
+import overtime.models.ConfigStatusDetails as OvertimeConfigStatusDetails
 import app.employee.CommonGridDispOrderModel
 import app.employee.JsonResponse
 import app.employee.LabelPair

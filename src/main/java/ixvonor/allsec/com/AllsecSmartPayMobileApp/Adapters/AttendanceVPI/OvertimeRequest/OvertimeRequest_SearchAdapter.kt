@@ -11,8 +11,8 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.Filter
 import android.widget.TextView
-import overtime.EmployeeItem
-import app.filter.OvertimeRequest_ViewHolder
+import app.attendance.planned.EmployeeItem
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOT.PlannedOTViewHolderCache as OvertimeRequest_ViewHolder
 import app.filter.SearchFilter
 
 /**

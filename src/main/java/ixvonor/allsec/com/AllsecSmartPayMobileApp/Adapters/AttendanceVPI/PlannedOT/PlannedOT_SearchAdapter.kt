@@ -11,7 +11,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.Filter
 import android.widget.TextView
-import model.EmployeeItem
+import app.attendance.planned.EmployeeItem
 
 /**
  * Same scheme: checked_status follows original_al order so ticks persist across searches, while al

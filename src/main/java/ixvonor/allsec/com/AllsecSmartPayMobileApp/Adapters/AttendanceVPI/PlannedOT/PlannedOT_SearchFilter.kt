@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOT
 
 import android.widget.Filter
-import model.EmployeeItem
+import app.attendance.planned.EmployeeItem
 import java.util.Locale
 
 class PlannedOT_SearchFilter(val adapter: PlannedOT_SearchAdapter) : Filter() {

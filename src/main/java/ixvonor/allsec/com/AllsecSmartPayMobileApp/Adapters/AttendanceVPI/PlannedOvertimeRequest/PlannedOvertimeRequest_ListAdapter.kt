@@ -151,6 +151,13 @@ class PlannedOvertimeRequest_ListAdapter(
     }
 
     /**
+     * Clears every selection, as after a multiple submit.
+     */
+    fun enableCheckBoxDeselect() {
+        set_Select_Deselect_All(false)
+    }
+
+    /**
      * This only hides the checkbox column on rebind. It leaves checked_arraylist and checked_vcreq
      * as they are.
      */

@@ -18,22 +18,22 @@ import android.widget.TextView
 class PlannedOvertimeRequest_SearchAdapter(
     c: Context,
     resource: Int,
-    al: ArrayList<model.EmployeeItem?>,
+    al: ArrayList<app.attendance.planned.EmployeeItem?>,
     selected_codes: String
 
-) : ArrayAdapter<model.EmployeeItem?>(c, resource, al) {
+) : ArrayAdapter<app.attendance.planned.EmployeeItem?>(c, resource, al) {
 
 
-    lateinit var al: ArrayList<model.EmployeeItem?>
-    var filter: PlannedOvertimeRequest_SearchFilter? = null
+    lateinit var al: ArrayList<app.attendance.planned.EmployeeItem?>
+    private var filter: PlannedOvertimeRequest_SearchFilter? = null
 
-    lateinit var original_al: ArrayList<model.EmployeeItem?>
+    lateinit var original_al: ArrayList<app.attendance.planned.EmployeeItem?>
     var listItem: ArrayList<String> = ArrayList()
     /**
      * Holds one entry per original_al item at the same index. Filtered rows are mapped back to
      * this index by code a before reading or writing.
      */
-    var checked_status: ArrayList<Boolean?> = ArrayList()
+    var checked_status: ArrayList<Boolean> = ArrayList()
     var layoutResourceId = 0
 
     var selected_codes: String? = null
@@ -42,7 +42,7 @@ class PlannedOvertimeRequest_SearchAdapter(
     init {
         this.al = al
         layoutResourceId = resource
-        original_al = ArrayList<model.EmployeeItem?>()
+        original_al = ArrayList<app.attendance.planned.EmployeeItem?>()
         original_al.addAll(al)
         this.selected_codes = selected_codes
 
@@ -56,7 +56,7 @@ class PlannedOvertimeRequest_SearchAdapter(
         // example, "E1,E3" ticks E1 and E3. Pieces are not trimmed, so "E1, E3" would not match
         // E3.
         for (i in original_al.indices) {
-            val a = original_al[i]!!.a
+            val a = original_al[i]!!.employeeCode
             for (s in ss) {
                 if (a == s) {
                     checked_status[i] = true
@@ -91,29 +91,29 @@ class PlannedOvertimeRequest_SearchAdapter(
             holder = convertView.tag as ApproverItemViews
             view = convertView
         }
-        holder.titleText!!.text = al[position]!!.a
-        holder.dateText!!.text = al[position]!!.b
-        holder.statusText!!.text = al[position]!!.c
-        holder.timeText!!.text = al[position]!!.d
+        holder.titleText!!.text = al[position]!!.employeeCode
+        holder.dateText!!.text = al[position]!!.date
+        holder.statusText!!.text = al[position]!!.status
+        holder.timeText!!.text = al[position]!!.hours
 
 
         // The listener is replaced before isChecked is set below. Otherwise a recycled view's
         // previous listener would write this row's state into another employee's slot.
         holder.checkBox!!.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-            val a = al[position]!!.a
+            val a = al[position]!!.employeeCode
             var k = 0
             for (j in original_al.indices) {
-                if (original_al[j]!!.a == a) {
+                if (original_al[j]!!.employeeCode == a) {
                     k = j
                     break
                 }
             }
             checked_status[k] = isChecked
         })
-        val a = al[position]!!.a
+        val a = al[position]!!.employeeCode
         var m = 0
         for (j in original_al.indices) {
-            if (original_al[j]!!.a == a) {
+            if (original_al[j]!!.employeeCode == a) {
                 m = j
                 break
             }
@@ -134,7 +134,7 @@ class PlannedOvertimeRequest_SearchAdapter(
     /**
      * Returns the live list, indexed like original_al rather than like the visible rows.
      */
-    fun getAllData(): ArrayList<Boolean?> {
+    fun getAllData(): ArrayList<Boolean> {
         return checked_status
     }
 

@@ -14,7 +14,7 @@ class PlannedOvertimeRequest_SearchFilter(val adapter: PlannedOvertimeRequest_Se
         //Filtering
         if (sequence != null && filterString.length > 0) {
             val filterItems =
-                ArrayList<model.EmployeeItem?>()
+                ArrayList<app.attendance.planned.EmployeeItem?>()
             for (i in adapter.original_al.indices) {
                 val item = adapter.original_al[i]
                 // Matches are case-insensitive substrings of the item's toString.
@@ -37,7 +37,7 @@ class PlannedOvertimeRequest_SearchFilter(val adapter: PlannedOvertimeRequest_Se
 
     override fun publishResults(sequence: CharSequence?, results: FilterResults) {
         val values =
-            results.values as ArrayList<model.EmployeeItem?>
+            results.values as ArrayList<app.attendance.planned.EmployeeItem?>
         // al must point at the results before clear(), because clear() empties the list the
         // ArrayAdapter was built with. That list starts out as al.
         adapter.al = values

@@ -13,13 +13,13 @@ import java.util.ArrayList;
 public final class Leave_CompOff_PendingPagerAdapter extends t2.f_2 {
     public int tabStatusFlags;
     public int tabCount;
-    public ArrayList items;
-    public ArrayList tabTitles;
+    public ArrayList<String> items;
+    public ArrayList<String> tabTitles;
     public int selectedTab;
     public String fromDate;
     public String toDate;
-    public String employeeCode;
-    public String approverCode;
+    public String employeeCodes;
+    public String searchLeaveType;
     public Context context;
 
     // The tab position selects the status filter passed to the page.
@@ -45,7 +45,7 @@ public final class Leave_CompOff_PendingPagerAdapter extends t2.f_2 {
         // Each call builds a new page from the adapter's current codes and dates, so later changes
         // to these fields reach only pages created afterwards.
         return new Leave_CompOff_PendingApproverFragment(
-                status, "L", this.employeeCode, this.approverCode, this.fromDate, this.toDate
+                status, "L", this.fromDate, this.toDate, this.searchLeaveType, this.employeeCodes
         );
     }
 

@@ -17,11 +17,11 @@ public final class Leave_CompOff_RequestPagerAdapter extends t2.f_2 {
     public String toDate;
     public String leaveType;
     public Context context;
-    public int tabCount;
-    public int pageSize;
-    public int firstTab;
-    public ArrayList requestItems;
-    public ArrayList approverItems;
+    public int tabSelectedDrawable;
+    public int tabSelectedCountTextColor;
+    public int selectedPosition;
+    public ArrayList<String> tabCount;
+    public ArrayList<String> tabTitles;
 
     // The tab position selects the status filter of the list page.
     @Override
@@ -50,8 +50,7 @@ public final class Leave_CompOff_RequestPagerAdapter extends t2.f_2 {
         Leave_CompOff_RequestPagerAdapter adapter2 = this;
 
         String leaveType = adapter2.leaveType;
-        // Every page starts at page 1 with a size of 10 and an empty search, whatever the
-        // adapter's pageSize field holds.
+        // Every page starts at page 1 with a size of 10 and an empty search.
         CompOffListFragment fragment = new CompOffListFragment();
         fragment.mode = mode;
         fragment.fromDate = fromDate;
@@ -68,12 +67,27 @@ public final class Leave_CompOff_RequestPagerAdapter extends t2.f_2 {
 
     @Override
     public int getItemCount() {
-        // The page count follows requestItems, which must be set before the pager asks for a
-        // count.
-        return this.requestItems.size();
+        // The page count follows tabCount, which must be set before the pager asks for a count.
+        return this.tabCount.size();
     }
 
     public Leave_CompOff_RequestPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
+    }
+
+    /** The pages and their tab counts and titles, with the date range and leave type as filters. */
+    public Leave_CompOff_RequestPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, Context context,
+            ArrayList<String> tabCount, ArrayList<String> tabTitles, int selectedPosition, int tabSelectedDrawable,
+            int tabSelectedCountTextColor, String fromDate, String toDate, String leaveType) {
+        this(fragmentManager, lifecycle);
+        this.context = context;
+        this.tabCount = tabCount;
+        this.tabTitles = tabTitles;
+        this.selectedPosition = selectedPosition;
+        this.tabSelectedDrawable = tabSelectedDrawable;
+        this.tabSelectedCountTextColor = tabSelectedCountTextColor;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.leaveType = leaveType;
     }
 }

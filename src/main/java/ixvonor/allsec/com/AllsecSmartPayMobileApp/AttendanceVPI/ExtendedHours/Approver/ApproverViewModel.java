@@ -58,4 +58,97 @@ public final class ApproverViewModel extends ViewModel {
         this.infoSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.tabFactory);
         this.infoLiveData = Z5.c_2.M(new ApproverLiveDataResolver(this, 0));
     }
+
+    /**
+     * The screen's session and filter values, in this order: employee id, company id, mobile user
+     * id, session key, status, from date, to date, billable flag, role, employee codes searched and
+     * the approver's own employee code.
+     */
+    public final void init(String employeeId, String companyId, String mobileUserId, String sessionKey,
+            String status, String fromDate, String toDate, String billable, String role, String employeeCodes,
+            Context context, String employeeCode) {
+        this.filterValue1 = employeeId;
+        this.filterValue2 = companyId;
+        this.filterValue3 = mobileUserId;
+        this.filterValue4 = sessionKey;
+        this.filterValue5 = status;
+        this.filterValue6 = fromDate;
+        this.filterValue7 = toDate;
+        this.filterValue8 = billable;
+        this.filterValue9 = role;
+        this.filterValue10 = employeeCodes;
+        this.filterValue11 = employeeCode;
+        this.context = context;
+    }
+
+    private JSONObject newRequest(String moduleId, String subModuleId) {
+        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        try {
+            request.accumulate("moduleId", moduleId);
+            request.accumulate("subModuleId", subModuleId);
+            request.accumulate("companyId", filterValue2);
+            request.accumulate("employeeId", filterValue1);
+            request.accumulate("SessionKey", filterValue4);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    private String url(String path) {
+        return ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(path).toString();
+    }
+
+    /** Asks for the date format; RequestDetails reaches detailsLiveData. */
+    public final void fetchDateFormat() {
+        new ApiClient(context).postPinChange(url(AppConstants.requestEndpoint), newRequest("1", "0"),
+                new ApproverResponseHandler(this, context, 1));
+    }
+
+    /** Asks for one page of requests with the screen's filters; RequestDetails reaches approvedLiveData. */
+    public final void fetchPendingList(int pageNo, int noOfRecords) {
+        this.position = pageNo;
+        this.count = noOfRecords;
+        JSONObject request = newRequest("7", "0");
+        try {
+            request.accumulate("billable", filterValue8);
+            request.accumulate("Status", filterValue5);
+            request.accumulate("Employee_Code", filterValue10);
+            request.accumulate("fromDate", filterValue6);
+            request.accumulate("toDate", filterValue7);
+            request.accumulate("pageNo", String.valueOf(pageNo));
+            request.accumulate("noOfRecords", String.valueOf(noOfRecords));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postPinChange(url(AppConstants.requestEndpoint), request,
+                new ApproverResponseHandler(this, context, 2));
+    }
+
+    /** Asks whether a row may be billed; the RESULT question reaches summaryLiveData. */
+    public final void checkBillable(String date, String requestId) {
+        JSONObject request = newRequest("7", "2");
+        try {
+            request.accumulate("D_Date", date);
+            request.accumulate("requestId", requestId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postPinChange(url(AppConstants.requestEndpoint), request,
+                new ApproverResponseHandler(this, context, 4));
+    }
+
+    /** Sends the approve and reject decisions; the whole reply reaches authResultLiveData. */
+    public final void submitApproval(JSONArray approvals) {
+        this.requestArray = approvals;
+        JSONObject request = newRequest("7", "1");
+        try {
+            request.accumulate("updatedby", filterValue3);
+            request.accumulate("TB_ATT_EH_APPROVAL", approvals);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postPinChange(url(AppConstants.extendedHoursPath), request,
+                new ApproverResponseHandler(this, context, 0));
+    }
 }

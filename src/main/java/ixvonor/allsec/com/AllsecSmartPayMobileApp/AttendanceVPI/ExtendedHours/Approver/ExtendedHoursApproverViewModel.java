@@ -46,6 +46,11 @@ public final class ExtendedHoursApproverViewModel extends ViewModel {
         this.correctionDetailsLazy = KotlinUtils.lazy(new ExtendedHoursLiveDataSupplier(this, 2));
     }
 
+    /** Refreshes the dashboard counts after an action message was dismissed. */
+    public final void loadData() {
+        fetchApproverData();
+    }
+
     /**
      * Posts the dashboard count request. The result arrives in dashboardCountData through callback
      * kind 0.

@@ -13,9 +13,9 @@ public final class ExtendedHoursDetailsViewModel extends ViewModel {
     /**
      * These stay null until assigned, unlike the empty-string defaults in ExtendedHoursViewModel.
      */
-    public String sessionKey;
-    public String companyId;
-    public String employeeId;
+    public String Session_Key;
+    public String CompanyId;
+    public String EmployeeId;
     public Context context;
     /**
      * Creates a new MutableLiveData the same way as the other factory instances.

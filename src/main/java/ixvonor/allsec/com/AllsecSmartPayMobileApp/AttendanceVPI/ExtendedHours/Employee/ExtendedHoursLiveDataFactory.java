@@ -14,25 +14,25 @@ public final class ExtendedHoursLiveDataFactory extends Lambda implements Functi
      */
     public static final ExtendedHoursLiveDataFactory INSTANCE = new ExtendedHoursLiveDataFactory(0);
     public static final ExtendedHoursLiveDataFactory INSTANCE$1 = new ExtendedHoursLiveDataFactory(1);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$10 = new ExtendedHoursLiveDataFactory(10);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$11 = new ExtendedHoursLiveDataFactory(11);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$12 = new ExtendedHoursLiveDataFactory(12);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$13 = new ExtendedHoursLiveDataFactory(13);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$14 = new ExtendedHoursLiveDataFactory(14);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$15 = new ExtendedHoursLiveDataFactory(15);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$16 = new ExtendedHoursLiveDataFactory(16);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$17 = new ExtendedHoursLiveDataFactory(17);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$18 = new ExtendedHoursLiveDataFactory(18);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$19 = new ExtendedHoursLiveDataFactory(19);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory10 = new ExtendedHoursLiveDataFactory(10);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory11 = new ExtendedHoursLiveDataFactory(11);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory12 = new ExtendedHoursLiveDataFactory(12);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory13 = new ExtendedHoursLiveDataFactory(13);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory14 = new ExtendedHoursLiveDataFactory(14);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory15 = new ExtendedHoursLiveDataFactory(15);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory16 = new ExtendedHoursLiveDataFactory(16);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory17 = new ExtendedHoursLiveDataFactory(17);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory18 = new ExtendedHoursLiveDataFactory(18);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory19 = new ExtendedHoursLiveDataFactory(19);
     public static final ExtendedHoursLiveDataFactory INSTANCE$2 = new ExtendedHoursLiveDataFactory(2);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$20 = new ExtendedHoursLiveDataFactory(20);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$3 = new ExtendedHoursLiveDataFactory(3);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$4 = new ExtendedHoursLiveDataFactory(4);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$5 = new ExtendedHoursLiveDataFactory(5);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$6 = new ExtendedHoursLiveDataFactory(6);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$7 = new ExtendedHoursLiveDataFactory(7);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$8 = new ExtendedHoursLiveDataFactory(8);
-    public static final ExtendedHoursLiveDataFactory INSTANCE$9 = new ExtendedHoursLiveDataFactory(9);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory20 = new ExtendedHoursLiveDataFactory(20);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory3 = new ExtendedHoursLiveDataFactory(3);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory4 = new ExtendedHoursLiveDataFactory(4);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory5 = new ExtendedHoursLiveDataFactory(5);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory6 = new ExtendedHoursLiveDataFactory(6);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory7 = new ExtendedHoursLiveDataFactory(7);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory8 = new ExtendedHoursLiveDataFactory(8);
+    public static final ExtendedHoursLiveDataFactory liveDataFactory9 = new ExtendedHoursLiveDataFactory(9);
     public final int type;
 
     public ExtendedHoursLiveDataFactory(int type) {

@@ -207,7 +207,7 @@ class ExtendedHoursResponseCallback(private val request: ExtendedHours_NewReques
                                 }
                                 else
                                 {
-                                    headers=ExtendedHoursUtils.concatWithChar(headers,'|',key)
+                                    headers=ExtendedHoursUtils.joinWithChar(headers,'|',key)
                                 }
 
                             }
@@ -270,7 +270,7 @@ class ExtendedHoursResponseCallback(private val request: ExtendedHours_NewReques
                                 }
                                 else
                                 {
-                                    headers=ExtendedHoursUtils.concatWithChar(headers,'|',key)
+                                    headers=ExtendedHoursUtils.joinWithChar(headers,'|',key)
                                 }
 
                             }

@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.E
 
 import android.app.AlertDialog;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.d0_2;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Leave_V1.Leave_Comp_Off.AttendanceDialogClickListener;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
  * The index picks how RequestDetails is read: 0 delete, 1 cancel, 2 table load, any other value
  * submit.
  */
-public final class ExtendedHoursResponseHandler extends kotlin.jvm.internal.Lambda implements Function1 {
+public final class ExtendedHoursResponseHandler extends kotlin.jvm.internal.Lambda implements Function1, Observer {
     public final int index;
     public final ExtendedHours_Fragment fragment;
 
@@ -29,6 +30,12 @@ public final class ExtendedHoursResponseHandler extends kotlin.jvm.internal.Lamb
         super(1);
         this.index = i;
         this.fragment = extendedHours_Fragment;
+    }
+
+    /** The fragment observes each reply with this handler. */
+    @Override
+    public final void onChanged(Object value) {
+        invoke((JSONObject) value);
     }
 
     public final void invoke(JSONObject jsonObject) {

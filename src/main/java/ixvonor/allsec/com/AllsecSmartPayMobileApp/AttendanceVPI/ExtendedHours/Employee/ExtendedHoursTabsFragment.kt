@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 
@@ -133,14 +134,14 @@ class ExtendedHoursTabsFragment : Fragment() {
         val postManager = ApiClient(context)
         postManager.postPinChange(url, postData, AuthResponseListener(viewModel, context, 1))
 
-        val secondaryResultProvider = viewModel.getSecondaryResultProvider()
+        val secondaryResultProvider = viewModel.secondaryResultProvider.value as LiveData<*>
         // Observing with the view's lifecycle owner removes the observer when the view is
         // destroyed, so a recreated view does not stack duplicate observers.
         secondaryResultProvider.observe(this.getViewLifecycleOwner(),
             FunctionObserver(20, ExtendedHoursTabsResponseHandler(this, 0)))
 
         // The primary provider uses handler mode 1; the secondary one above uses mode 0.
-        val primaryResultProvider = viewModel.getPrimaryResultProvider()
+        val primaryResultProvider = viewModel.primaryResultProvider.value as LiveData<*>
         primaryResultProvider.observe(this.getViewLifecycleOwner(),
             FunctionObserver(20, ExtendedHoursTabsResponseHandler(this, 1)))
     }

@@ -2,7 +2,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.E
 
 import app.actions.ResponseListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.FunctionObserver
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import binding.SearchListBinding
 import common.AppConstants
@@ -22,6 +21,8 @@ import android.widget.ListView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import org.json.JSONException
@@ -237,7 +238,7 @@ class ExtendedHours_DropdownDbChooserActivity : BaseActivity() {
         // items and labels are filled in the same order, one entry per row, so a list position
         // indexes both; both are cleared first so a repeat response replaces the rows rather than
         // appending.
-        val observer = FunctionObserver(21 ) { response: JSONObject ->
+        val observer = Observer { response: JSONObject ->
             items!!.clear()
             labels!!.clear()
 
@@ -324,7 +325,8 @@ class ExtendedHours_DropdownDbChooserActivity : BaseActivity() {
         // With this activity as lifecycle owner, updates stop once it is destroyed, and a value
         // already present is delivered when the observer becomes active, even though the request
         // was sent above.
-        viewModel.resultProvider.observe(this, observer)
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.resultProvider.value as LiveData<JSONObject>).observe(this, observer)
     }
 
 }

@@ -426,7 +426,7 @@ class ExtendedHours_Fragment(
                 noRecords.setVisibility(View.GONE)
 
                 for (j in 0..<total_row) {
-                    val columnDetails = display_list_al.get(j).jsonObject
+                    val columnDetails = display_list_al.get(j).json
                     for (key in ary.indices) {
                         val insideRowView =
                             (getContext() as Activity).getLayoutInflater()

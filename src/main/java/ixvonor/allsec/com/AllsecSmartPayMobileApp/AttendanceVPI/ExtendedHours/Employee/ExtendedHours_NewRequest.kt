@@ -241,7 +241,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
                         // The row index is kept in the tag, and the click listener reads it back
                         // to find the JSON object for that row.
                         rowLayout.tag = rowCount
-                        val rowJSON = displayValue[rowCount].jsonObject
+                        val rowJSON = displayValue[rowCount].json
                         for (colCount in headerValues.indices) {
                             val card_view_layout =
                                 layoutInflater.inflate(
@@ -292,7 +292,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
                         }
                         // Tapping a row copies its start and end time into the form
                         rowLayout.setOnClickListener {
-                            val clickedJSON = displayValue[rowLayout.tag.toString().toInt()].jsonObject
+                            val clickedJSON = displayValue[rowLayout.tag.toString().toInt()].json
                             load_Click_Data(clickedJSON)
                             alert2.dismiss()
                         }
@@ -331,7 +331,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
 
                     val count = ExtendedHoursUtils.setVisibilityAndCount(headers_LL, View.VISIBLE, filterdetails, View.GONE, displayValue)
                     for (rowCount in 0 until count) {
-                        val rowJSON = displayValue.get(rowCount).jsonObject
+                        val rowJSON = displayValue.get(rowCount).json
                         for (colCount in headerValues.indices) {
                             val card_view_layout =
                                 layoutInflater.inflate(

@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.common.KotlinSupport;
@@ -39,6 +40,23 @@ public final class DashBoardApproverViewModel extends ViewModel {
     public final Lazy pendingDetailsProvider$delegate = KotlinSupport.lazy(new RequestDetailsProvider(this, 0));
     public final Lazy approvedDetails$delegate = KotlinSupport.lazy(StoreFactory.storeSlot2);
     public final Lazy approvedDetailsProvider$delegate = KotlinSupport.lazy(new RequestDetailsProvider(this, 2));
+
+    public final MutableLiveData<JSONObject> getRejectedDetails() {
+        return (MutableLiveData<JSONObject>) rejectedDetailsProvider$delegate.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getPendingDetails() {
+        return (MutableLiveData<JSONObject>) pendingDetailsProvider$delegate.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getApprovedDetails() {
+        return (MutableLiveData<JSONObject>) approvedDetailsProvider$delegate.getValue();
+    }
+
+    /** Loads the details again after an action message was dismissed. */
+    public final void loadData() {
+        fetchRequestDetails();
+    }
 
     /**
      * Sends moduleId 1 and subModuleId 5 with only the employee, company and session fields. The

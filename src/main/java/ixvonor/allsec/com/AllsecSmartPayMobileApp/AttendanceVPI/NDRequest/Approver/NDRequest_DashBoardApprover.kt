@@ -144,7 +144,7 @@ class NDRequest_DashBoardApprover : Fragment() {
 
         adapter.startDate = to_date_Str
         adapter.endDate = employeeCodes
-        adapter.items = ArrayList()
+        adapter.items = ArrayList<String?>()
         // The page count follows tabcount's size. It has to stay equal to the three titles added
         // below, because both lists are indexed by tab position.
         adapter.itemCount = tabcount.size
@@ -167,7 +167,7 @@ class NDRequest_DashBoardApprover : Fragment() {
             val titleView = tabView.findViewById<TextView>(R.id.title)
             titleView.text = (adapter.items as ArrayList<String?>)[position]
             val countView = tabView.findViewById<TextView>(R.id.count)
-            countView.text = adapter.records[position]
+            countView.text = adapter.records[position] as CharSequence?
             val container = tabView.findViewById<LinearLayout>(R.id.container)
             tabContext.resources.getDimension(2131165351)
             // Only the tab at selected_position gets the highlighted background and count colour
@@ -372,7 +372,7 @@ class NDRequest_DashBoardApprover : Fragment() {
         viewModel.employeeCode = employeeCodes
         viewModel.context = activity
 
-        viewModel.getRequestDetails()
+        viewModel.fetchRequestDetails()
 
         viewModel.rejectedDetails.observe(
             viewLifecycleOwner

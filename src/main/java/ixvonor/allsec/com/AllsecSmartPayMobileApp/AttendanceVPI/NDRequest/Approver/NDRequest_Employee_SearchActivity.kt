@@ -330,7 +330,7 @@ class NDRequest_Employee_SearchActivity : BaseActivity() {
             // adapter is null when no search result has arrived yet; the null is caught here and a
             // toast is shown instead.
             try {
-                activity.caliculate_CheckedData(activity.adapter!!.allData)
+                activity.caliculate_CheckedData(activity.adapter!!.getAllData())
             } catch (e: NullPointerException) {
                 Toast.makeText(activity, "No Records Funds", Toast.LENGTH_LONG).show()
             }

@@ -8,12 +8,14 @@ import android.widget.ListView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.boxes.AppUtils
 import app.requests.DropDownModel
 import binding.SearchListBinding
 import common.BaseActivity
 import java.util.ArrayList
+import org.json.JSONObject
 
 class NDRequest_DropdownDbChooserActivity : BaseActivity() {
     lateinit var binding: SearchListBinding
@@ -141,7 +143,8 @@ class NDRequest_DropdownDbChooserActivity : BaseActivity() {
 // Set item click listener
         listView!!.setOnItemClickListener(DropdownItemClickListener(this))
 // Observe data from ViewModel
-        viewModel.dataSource.observe(this, {data ->
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.dataSource.value as LiveData<JSONObject>).observe(this, {data ->
 
             items!!.clear() // Clear previous items
             // Both lists are rebuilt on every emission so entries don't pile up. They stay

@@ -160,7 +160,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
                 noRecordslinear.visibility = View.GONE
                 for (j in 0 until display_list_al.size) {
                     val item = display_list_al[j]
-                    val jsonObject = item.jsonObject
+                    val jsonObject = item.json
 
                     for (i in tokens.indices) {
                         val dummy = (context as Activity).layoutInflater.inflate(R.layout.ot_manager_mp_alert_bottom_views, null)

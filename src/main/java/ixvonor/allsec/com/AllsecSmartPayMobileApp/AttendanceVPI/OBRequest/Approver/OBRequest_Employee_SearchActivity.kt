@@ -23,6 +23,7 @@ import android.widget.ListView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import requests.StringQuad
 import app.boxes.AppUtils
@@ -138,7 +139,7 @@ class OBRequest_Employee_SearchActivity : BaseActivity() {
             this.getData()
         }
 
-        viewModel.searchLiveData.observe(this, ChangeObserver(4, ResponseHandler(6, this)))
+        (viewModel.searchLiveData.value as LiveData<*>).observe(this, ChangeObserver(4, ResponseHandler(6, this)))
 
         searchedittext.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -147,7 +148,7 @@ class OBRequest_Employee_SearchActivity : BaseActivity() {
                 // applied when the field is cleared.
                 if (s.toString().trim { it <= ' ' } != "") {
                     try {
-                        adapter!!.filter.filter(s.toString())
+                        adapter!!.getFilter().filter(s.toString())
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
                     }

@@ -90,12 +90,12 @@ class ExtendedHoursFragment : Fragment() {
             OBRequestViewModel::class.java
         )
         val activity = activity
-        viewModel.setSessionKey(Session_Key)
-        viewModel.setCompanyId(CompanyId)
-        viewModel.setEmployeeId(EmployeeId)
-        viewModel.setUserCode(mobileUserId)
+        viewModel.sessionKey = Session_Key
+        viewModel.companyId = CompanyId
+        viewModel.employeeId = EmployeeId
+        viewModel.userCode = mobileUserId
         // The view model keeps the activity, and onViewCreated reads it back as its context.
-        viewModel.setContext(activity)
+        viewModel.context = activity
         return binding.root
     }
 
@@ -113,14 +113,14 @@ class ExtendedHoursFragment : Fragment() {
             singleparams.accumulate("subModuleId", "1")
             singleparams.accumulate(
                 "employeeId",
-                viewModel.getEmployeeId()
+                viewModel.employeeId
             )
             singleparams.accumulate(
                 "companyId",
-                viewModel.getCompanyId()
+                viewModel.companyId
             )
-            singleparams.accumulate("userCode", viewModel.getUserCode())
-            singleparams.accumulate("SessionKey", viewModel.getSessionKey())
+            singleparams.accumulate("userCode", viewModel.userCode)
+            singleparams.accumulate("SessionKey", viewModel.sessionKey)
             singleparams.accumulate("Status", "")
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -141,7 +141,7 @@ class ExtendedHoursFragment : Fragment() {
         )
 
         val response2: LiveData<*> =
-            viewModel.getPrimaryResultProvider().value as LiveData<*>
+            viewModel.primaryResultProvider.value as LiveData<*>
         response2.observe(
             viewLifecycleOwner,
             ChangeObserver(6, TabsResponseHandler(this, 1))

@@ -661,7 +661,7 @@ class OBRequest_Fragment(
 
                 for (i in 0 until loop_value) {
                     val jsonObject: JSONObject =
-                        display_list_al.get(i).jsonObject
+                        display_list_al.get(i).json
                     for (j in spliter.indices) {
 
                         val inflater_1: LayoutInflater =

@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Overtim
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.boxes.AppUtils
-import model.EmployeeItem
+import app.attendance.planned.EmployeeItem
 import binding.ListToolbarBinding
 import common.BaseActivity
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.datepicker.ResponseMessageHelper;
+import com.google.android.material.datepicker.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import selectedValues.ResponseListener2;
@@ -60,10 +60,10 @@ public final class AuthResponseListener implements ResponseListener2 {
                 // would still pass, because getString turns it into text.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) overtimeRequestViewModel.primaryLiveData.getValue()).postValue(response);
-                } else if (ResponseMessageHelper.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                     // Redirects to login only when the helper reports that RedirectScreen asks for
                     // the login screen.
-                    ResponseMessageHelper.redirectToLogin(context);
+                    m_2.w(context);
                 }
                 return;
             }
@@ -78,8 +78,8 @@ public final class AuthResponseListener implements ResponseListener2 {
                 // the last is delivered.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) overtimeRequestViewModel.secondaryLiveData.getValue()).postValue(response);
-                } else if (ResponseMessageHelper.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
-                    ResponseMessageHelper.redirectToLogin(context);
+                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                    m_2.w(context);
                 }
                 return;
             }

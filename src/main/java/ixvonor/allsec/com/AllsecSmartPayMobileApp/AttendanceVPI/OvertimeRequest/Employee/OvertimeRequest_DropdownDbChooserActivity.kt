@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import org.json.JSONObject
 
 import app.boxes.AppUtils
 import app.overtime.model.OvertimeDropDownModel
@@ -124,9 +125,9 @@ class OvertimeRequest_DropdownDbChooserActivity : BaseActivity() {
                     if (searchLength <= items[i].textField.length) {
                         // Both sides are lowercased and trimmed of leading and trailing characters
                         // up to a space, so "  Shift A " matches the query "shift a".
-                        if (items[i].textField.toLowerCase()
+                        if (items[i].textField.lowercase()
                                 .trim { it <= ' ' }
-                                .contains(query.toLowerCase().trim { it <= ' ' })
+                                .contains(query.lowercase().trim { it <= ' ' })
                         ) {
                             filteredItems.add(items[i])
                         }
@@ -167,7 +168,7 @@ class OvertimeRequest_DropdownDbChooserActivity : BaseActivity() {
         }
 
 
-        viewModel.liveDataProvider.value.observe(this, ChangeObserver { response ->
+        viewModel.liveDataProvider.value.observe(this, ChangeObserver(9) { response: JSONObject ->
             items.clear()
             itemTexts.clear()
 

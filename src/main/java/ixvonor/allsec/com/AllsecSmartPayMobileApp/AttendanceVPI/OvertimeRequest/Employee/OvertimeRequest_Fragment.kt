@@ -34,7 +34,7 @@ import org.json.JSONObject
 
 import binding.FragmentOvertimeRequestBinding
 import app.overtime.model.OvertimeControlConfig as ControlConfigItem
-import app.overtime.model.OvertimeConfigStatusDetails as OTConfigStatusDetail
+import overtime.models.ConfigStatusDetails as OTConfigStatusDetail
 import dashboard.CustomConfigModel
 import app.mobile.shared.core.model.config.DashboardMenuItem as DashboardMenuModel
 import app.employee.LabelPair as DisplayOrderItem

@@ -80,7 +80,7 @@ public final class OvertimeResponseHandler2 extends kotlin.jvm.internal.Lambda i
                                 builder.setInverseBackgroundForced(true);
                                 // Only the success listener gets the fragment; the failure
                                 // listener is built without it.
-                                dialogClickListener = new OvertimeDialogListener(this.fragment, 0);
+                                dialogClickListener = new ReturnToMenuDialogListener(this.fragment, 0);
                             } else {
                                 builder.setMessage("Cannot able to delete the record");
                                 builder.setInverseBackgroundForced(true);
@@ -107,7 +107,7 @@ public final class OvertimeResponseHandler2 extends kotlin.jvm.internal.Lambda i
                             if (Integer.parseInt(affectedCount) > 0) {
                                 builder2.setMessage("Cancelled successfully");
                                 builder2.setInverseBackgroundForced(true);
-                                dialogClickListener2 = new OvertimeDialogListener(this.fragment, 1);
+                                dialogClickListener2 = new ReturnToMenuDialogListener(this.fragment, 1);
                             } else {
                                 builder2.setMessage("Cannot able to cancel the record");
                                 builder2.setInverseBackgroundForced(true);
@@ -161,14 +161,14 @@ public final class OvertimeResponseHandler2 extends kotlin.jvm.internal.Lambda i
                                 builder3.setCancelable(false);
                                 builder3.setMessage("Submit successfully");
                                 builder3.setInverseBackgroundForced(true);
-                                builder3.setPositiveButton("Ok", new OvertimeDialogListener(this.fragment, 2));
+                                builder3.setPositiveButton("Ok", new ReturnToMenuDialogListener(this.fragment, 2));
                                 dialog = builder3.create();
                             } else {
                                 AlertDialog.Builder builder4 = new AlertDialog.Builder(this.fragment.getContext());
                                 builder4.setCancelable(false);
                                 builder4.setMessage(errorMessage);
                                 builder4.setInverseBackgroundForced(true);
-                                builder4.setPositiveButton("Ok", new OvertimeDialogListener(this.fragment, 3));
+                                builder4.setPositiveButton("Ok", new ReturnToMenuDialogListener(this.fragment, 3));
                                 dialog = builder4.create();
                             }
                             dialog.show();

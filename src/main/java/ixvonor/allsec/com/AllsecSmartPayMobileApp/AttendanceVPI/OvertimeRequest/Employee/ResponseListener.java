@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.datepicker.SessionExpiryHandler;
+import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,8 +74,8 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                 } else {
                     // On a non-200 code nothing is posted and no toast is shown. The only visible
                     // effect is the login redirect, and only when shouldRedirect agrees.
-                    if (SessionExpiryHandler.shouldRedirect(this.context, string2, 1, screen, "Login")) {
-                        SessionExpiryHandler.redirectToLogin(this.context);
+                    if (m_2.A(this.context, string2, 1, screen, "Login")) {
+                        m_2.w(this.context);
                         return;
                     }
                     return;
@@ -89,8 +89,8 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     ((MutableLiveData) this.owner.employeeLiveData.getValue()).postValue(response);
                     return;
                 } else {
-                    if (SessionExpiryHandler.shouldRedirect(this.context, string4, 1, screen2, "Login")) {
-                        SessionExpiryHandler.redirectToLogin(this.context);
+                    if (m_2.A(this.context, string4, 1, screen2, "Login")) {
+                        m_2.w(this.context);
                         return;
                     }
                     return;
@@ -104,8 +104,8 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     ((MutableLiveData) this.owner.statusLiveData.getValue()).postValue(response);
                     return;
                 } else {
-                    if (SessionExpiryHandler.shouldRedirect(this.context, string6, 1, screen3, "Login")) {
-                        SessionExpiryHandler.redirectToLogin(this.context);
+                    if (m_2.A(this.context, string6, 1, screen3, "Login")) {
+                        m_2.w(this.context);
                         return;
                     }
                     return;
@@ -119,8 +119,8 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     ((MutableLiveData) this.owner.deleteLiveData.getValue()).postValue(response);
                     return;
                 } else {
-                    if (SessionExpiryHandler.shouldRedirect(this.context, string8, 1, screen4, "Login")) {
-                        SessionExpiryHandler.redirectToLogin(this.context);
+                    if (m_2.A(this.context, string8, 1, screen4, "Login")) {
+                        m_2.w(this.context);
                         return;
                     }
                     return;
@@ -134,8 +134,8 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     ((MutableLiveData) this.owner.errorLiveData.getValue()).postValue(response);
                     return;
                 } else {
-                    if (SessionExpiryHandler.shouldRedirect(this.context, string10, 1, screen5, "Login")) {
-                        SessionExpiryHandler.redirectToLogin(this.context);
+                    if (m_2.A(this.context, string10, 1, screen5, "Login")) {
+                        m_2.w(this.context);
                         return;
                     }
                     return;
@@ -149,8 +149,8 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     ((MutableLiveData) this.owner.attachmentLiveData.getValue()).postValue(response);
                     return;
                 } else {
-                    if (SessionExpiryHandler.shouldRedirect(this.context, string12, 1, screen6, "Login")) {
-                        SessionExpiryHandler.redirectToLogin(this.context);
+                    if (m_2.A(this.context, string12, 1, screen6, "Login")) {
+                        m_2.w(this.context);
                         return;
                     }
                     return;

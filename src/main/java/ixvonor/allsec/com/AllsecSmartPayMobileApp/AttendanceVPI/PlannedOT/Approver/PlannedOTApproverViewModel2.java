@@ -37,15 +37,15 @@ public final class PlannedOTApproverViewModel2 extends ViewModel {
     public JSONArray jsonArray;
     public String sessionKey = "";
     public String updatedBy = "";
-    public final Lazy configLiveData = Intrinsics.lazy(LiveDataFactory.CONFIG);
+    public final Lazy configLiveData = Intrinsics.lazy(ApproverLiveDataFactory.fifthLiveData);
     public final Lazy configData = Intrinsics.lazy(new LiveDataProvider(this, 2));
-    public final Lazy validationLiveData = Intrinsics.lazy(LiveDataFactory.VALIDATION);
+    public final Lazy validationLiveData = Intrinsics.lazy(ApproverLiveDataFactory.sixthLiveData);
     public final Lazy validationData = Intrinsics.lazy(new LiveDataProvider(this, 1));
-    public final Lazy statusLiveData = Intrinsics.lazy(LiveDataFactory.STATUS);
+    public final Lazy statusLiveData = Intrinsics.lazy(ApproverLiveDataFactory.seventhLiveData);
     public final Lazy statusData = Intrinsics.lazy(new LiveDataProvider(this, 4));
-    public final Lazy dashboardLiveData = Intrinsics.lazy(LiveDataFactory.DASHBOARD);
+    public final Lazy dashboardLiveData = Intrinsics.lazy(ApproverLiveDataFactory.eighthLiveData);
     public final Lazy dashboardData = Intrinsics.lazy(new LiveDataProvider(this, 3));
-    public final Lazy authLiveData = Intrinsics.lazy(LiveDataFactory.AUTH);
+    public final Lazy authLiveData = Intrinsics.lazy(ApproverLiveDataFactory.ninthLiveData);
     public final Lazy authData = Intrinsics.lazy(new LiveDataProvider(this, 0));
 
     public PlannedOTApproverViewModel2() {

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import model.EmployeeItem
+import app.attendance.planned.EmployeeItem
 import app.boxes.AppUtils
 
 import binding.ListToolbarBinding as PlannedOtEmployeeSearchBinding
@@ -140,7 +140,7 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
                 && it.isNotEmpty()) {
                 println("search adapter list in activity is "+it+" size is "+it.size)
 
-                adapter = PlannedOT_SearchAdapter(this@PlannedOT_Employee_SearchActivity, it, selected_codes)
+                adapter = PlannedOT_SearchAdapter(this@PlannedOT_Employee_SearchActivity, R.layout.planned_ot_search_row, it, selected_codes)
                 employee_list.adapter = adapter
             }
         })
@@ -169,7 +169,7 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
             try{
                 // If the adapter has not been created yet, the resulting NullPointerException is
                 // shown as a toast and no result is set.
-                caliculate_CheckedData(adapter!!.getAllData())
+                caliculate_CheckedData(adapter!!.allData)
             } catch(e: NullPointerException){
                 Toast.makeText(this, "No Records Funds", Toast.LENGTH_LONG).show()
             }
@@ -177,7 +177,7 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
         })
         employee_list.onItemClickListener =
             OnItemClickListener { arg0: AdapterView<*>?, view: View, position: Int, arg3: Long ->
-                val checkBox = view.findViewById<CheckBox>(R.id.cb_value)
+                val checkBox = view.findViewById<CheckBox>(R.id.chk_box)
                 var isSelected_final = false
                 if (checkBox.isChecked) {
                     checkBox.isChecked = false

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.datepicker.SessionRedirects;
+import com.google.android.material.datepicker.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,8 +54,8 @@ public final class AuthResponseListener implements ResponseListener2 {
                 // main thread. Any other code goes to the login redirect check.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.primaryResponse.getValue()).postValue(response);
-                } else if (SessionRedirects.shouldRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    SessionRedirects.redirectToLogin(this.context);
+                } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    m_2.w(this.context);
                 }
                 return;
             }
@@ -67,8 +67,8 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.secondaryResponse.getValue()).postValue(response);
-                } else if (SessionRedirects.shouldRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    SessionRedirects.redirectToLogin(this.context);
+                } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    m_2.w(this.context);
                 }
                 return;
             }

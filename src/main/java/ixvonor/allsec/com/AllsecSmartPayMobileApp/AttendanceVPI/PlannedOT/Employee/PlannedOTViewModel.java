@@ -30,17 +30,17 @@ public final class PlannedOTViewModel extends ViewModel {
    public String deviceId;
    public String MobileUserId;
    // Each live data is exposed a second time through a lazy that returns the same instance.
-   public final Lazy mutableDetailsLiveData = KotlinSupport.lazy(PlannedOT_LiveDataFactory.detailsLiveData);
+   public final Lazy mutableDetailsLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory0);
    public final Lazy<MutableLiveData<JSONObject>> detailsLiveDataLazy;
-   public final Lazy mutableTableLiveData = KotlinSupport.lazy(PlannedOT_LiveDataFactory.tableLiveData);
+   public final Lazy mutableTableLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory1);
    public final Lazy<MutableLiveData<JSONObject>> tableLiveDataLazy;
-   public final Lazy mutableDeleteLiveData = KotlinSupport.lazy(PlannedOT_LiveDataFactory.deleteLiveData);
+   public final Lazy mutableDeleteLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory2);
    public final Lazy<MutableLiveData<JSONObject>> deleteLiveDataLazy;
-   public final Lazy mutableSubmitLiveData = KotlinSupport.lazy(PlannedOT_LiveDataFactory.submitLiveData);
+   public final Lazy mutableSubmitLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory3);
    public final Lazy<MutableLiveData<JSONObject>> submitLiveDataLazy;
-   public final Lazy mutableCancelLiveData = KotlinSupport.lazy(PlannedOT_LiveDataFactory.cancelLiveData);
+   public final Lazy mutableCancelLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory4);
    public final Lazy<MutableLiveData<JSONObject>> cancelLiveDataLazy;
-   public final Lazy mutableValidateLiveData = KotlinSupport.lazy(PlannedOT_LiveDataFactory.validateLiveData);
+   public final Lazy mutableValidateLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory5);
    public final Lazy<MutableLiveData<JSONObject>> validateLiveDataLazy;
 
    public PlannedOTViewModel() {

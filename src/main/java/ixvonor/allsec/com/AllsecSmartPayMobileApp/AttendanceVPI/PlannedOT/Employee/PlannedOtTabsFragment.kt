@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 
@@ -149,14 +149,14 @@ class PlannedOtTabsFragment : Fragment(){
             )
         )
         //observe secondary value
-        with(viewModel.secondaryResponseValue.value as H_2) {
+        with(viewModel.secondaryResponseValue.value as LiveData<*>) {
             // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
             // The handler gets index 0 for the secondary value and 1 for the primary.
             observe(viewLifecycleOwner, ChangeObserver(19,
                 PlannedOtResponseHandler(this@PlannedOtTabsFragment, 0)))
         }
         //observe primary value
-        with(viewModel.primaryResponseValue.value as H_2) {
+        with(viewModel.primaryResponseValue.value as LiveData<*>) {
             observe(viewLifecycleOwner,
                 ChangeObserver(19,
                     PlannedOtResponseHandler(this@PlannedOtTabsFragment, 1)

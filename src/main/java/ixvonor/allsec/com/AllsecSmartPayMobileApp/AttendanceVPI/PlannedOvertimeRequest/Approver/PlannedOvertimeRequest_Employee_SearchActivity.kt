@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import common.BaseActivity
 import binding.ListToolbarBinding as SearchActivityBinding
-import model.EmployeeItem
+import app.attendance.planned.EmployeeItem
 
 class PlannedOvertimeRequest_Employee_SearchActivity : BaseActivity() {
 
@@ -141,7 +141,7 @@ class PlannedOvertimeRequest_Employee_SearchActivity : BaseActivity() {
             // A separate copy keeps the full order for index lookups while the adapter filters its
             // own list.
             original_al = ArrayList(employees)
-            adapter = PlannedOvertimeRequest_SearchAdapter(this, al, selected_codes)
+            adapter = PlannedOvertimeRequest_SearchAdapter(this, R.layout.planned_overtime_search_row, al as ArrayList<EmployeeItem?>, selected_codes)
             employee_list.adapter = adapter
         }
 
@@ -178,7 +178,7 @@ class PlannedOvertimeRequest_Employee_SearchActivity : BaseActivity() {
 
         done_tv.setOnClickListener {
             try {
-                caliculate_CheckedData(adapter!!.allData)
+                caliculate_CheckedData(adapter!!.getAllData())
             } catch (ex: NullPointerException) {
                 // Shown when Done is pressed before the employee list has loaded.
                 Toast.makeText(this, "No Records Funds", Toast.LENGTH_LONG).show()

@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import collections.ListHelper;
 import common.AppConstants;
-import functions.SingleArgFunction;
 import app.common.KotlinSupport;
 
 import java.text.SimpleDateFormat;
@@ -35,7 +34,7 @@ import org.json.JSONObject;
  * finds the saved row for the current request, and any other value handles a validation or save
  * result.
  */
-public final class PlannedOvertimeResponseHandler2 extends LambdaBase implements SingleArgFunction {
+public final class PlannedOvertimeResponseHandler2 extends LambdaBase implements i6.l_2 {
     // Selects which server response this handler processes.
     public final int type;
     public final PlannedOvertimeRequest_NewRequest request;

@@ -313,7 +313,7 @@ class CreditCardDashboardEmployee : Fragment() {
             val HeaderLabelApprover = view2.findViewById<TextView>(R.id.headerLabel)
             val HeaderValueApprover = view2.findViewById<TextView>(R.id.headerValue)
             HeaderLabelApprover.setText("Approver Info")
-            HeaderValueApprover.setText(this.approverList_al[i].displayName)
+            HeaderValueApprover.setText(this.approverList_al[i].DISPLAY_NAME)
             subheaderEachRow.addView(view2)
 
             //header detail
@@ -324,7 +324,7 @@ class CreditCardDashboardEmployee : Fragment() {
             val HeaderValueSeq: TextView = view3.findViewById(R.id.headerValue)
             HeaderDetailSeperaterSeq.setVisibility(View.VISIBLE)
             HeaderLabelSeq.setText("Level")
-            HeaderValueSeq.setText("Level " + this.approverList_al.get(i).seq)
+            HeaderValueSeq.setText("Level " + this.approverList_al.get(i).N_SEQ)
             subheaderEachRow.addView(view3)
             subDetails.addView(autoSubheaderDetailsView)
         }

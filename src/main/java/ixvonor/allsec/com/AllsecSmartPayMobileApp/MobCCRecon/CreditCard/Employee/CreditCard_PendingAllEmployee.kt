@@ -55,7 +55,7 @@ import app.callbacks.ConfigViewModel
 import common.AppConstants
 import app.employee.CodePair
 import app.employee.LabelPair
-import selectedValues.ResponseListener2
+import app.employee.JsonResponse as ResponseListener2
 import app.network2.ApiClient
 import binding.PendingApproverBinding
 import pdf.PermissionDialog
@@ -338,8 +338,8 @@ class CreditCard_PendingAllEmployee(
     }
 
     private fun load_Next_Data() {
-        viewModel.pageNo = pageNo
-        viewModel.noRecord = noRecord
+        viewModel.pageIndex = pageNo
+        viewModel.pageSize = noRecord
         viewModel.loadRecord()
     }
 

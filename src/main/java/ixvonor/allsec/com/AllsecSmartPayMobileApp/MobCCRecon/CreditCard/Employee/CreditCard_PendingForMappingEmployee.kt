@@ -99,7 +99,7 @@ class CreditCard_PendingForMappingEmployee(
     var value_field_al: ArrayList<LabelPair>? = null
     var text_field_al: ArrayList<String>? = null
     lateinit var mapping_header_text_field_al: ArrayList<String>
-    lateinit var mapping_header_value_field_al: ArrayList<LabelPair>
+    lateinit var mapping_header_value_field_al: ArrayList<CodePair>
 
     lateinit var checked_arraylist: ArrayList<Boolean>
     lateinit var fileModel_al: ArrayList<CreditCardFileModel>
@@ -132,7 +132,7 @@ class CreditCard_PendingForMappingEmployee(
 
     private var _hasLoadedOnce = false
     var noricordfound: TextView? = null
-    lateinit var display_list_al: ArrayList<LabelPair>
+    lateinit var display_list_al: ArrayList<CodePair>
     var layoutManager: LinearLayoutManager? = null
     var adapter: CreditCard_PendingForMapping_ListAdapter? = null
     var checkalls: CheckBox? = null
@@ -268,23 +268,23 @@ class CreditCard_PendingForMappingEmployee(
 
         // Each pair is a label followed by a column key. Actual Amount and Approved Amount both
         // read N_AMOUNT.
-        display_list_al.add(LabelPair("Month", "MNTHYEAR"))
-        display_list_al.add(LabelPair("Claim Header", "CLAIMHEADER"))
-        display_list_al.add(LabelPair("Expense Date", "DT_EXPDATE"))
-        display_list_al.add(LabelPair("Description", "VC_DESCRIPTION"))
-        display_list_al.add(LabelPair("Actual Amount", "N_AMOUNT"))
-        display_list_al.add(LabelPair("Mapping Header", "N_MAPPINGID"))
-        display_list_al.add(LabelPair("Claim", "N_CLAIM"))
-        display_list_al.add(LabelPair("Lodging Eligibility", "N_LODGELIG"))
-        display_list_al.add(LabelPair("Lodging Claim", "N_LODGCLAIM"))
-        display_list_al.add(LabelPair("Food Eligibility", "N_FOODELIG"))
-        display_list_al.add(LabelPair("Food Claim", "N_FOODCLAIM"))
-        display_list_al.add(LabelPair("Remarks", "VC_REMARKS"))
-        display_list_al.add(LabelPair("Approved Amount", "N_AMOUNT"))
-        display_list_al.add(LabelPair("Submit For Approval Date", "SUBMITDATE"))
-        display_list_al.add(LabelPair("Approved Date", "APPROVED_DATE"))
-        display_list_al.add(LabelPair("Upload Date", "DT_UPLOADDATE"))
-        display_list_al.add(LabelPair("Uploaded File", "FILE_NAME1"))
+        display_list_al.add(CodePair("Month", "MNTHYEAR"))
+        display_list_al.add(CodePair("Claim Header", "CLAIMHEADER"))
+        display_list_al.add(CodePair("Expense Date", "DT_EXPDATE"))
+        display_list_al.add(CodePair("Description", "VC_DESCRIPTION"))
+        display_list_al.add(CodePair("Actual Amount", "N_AMOUNT"))
+        display_list_al.add(CodePair("Mapping Header", "N_MAPPINGID"))
+        display_list_al.add(CodePair("Claim", "N_CLAIM"))
+        display_list_al.add(CodePair("Lodging Eligibility", "N_LODGELIG"))
+        display_list_al.add(CodePair("Lodging Claim", "N_LODGCLAIM"))
+        display_list_al.add(CodePair("Food Eligibility", "N_FOODELIG"))
+        display_list_al.add(CodePair("Food Claim", "N_FOODCLAIM"))
+        display_list_al.add(CodePair("Remarks", "VC_REMARKS"))
+        display_list_al.add(CodePair("Approved Amount", "N_AMOUNT"))
+        display_list_al.add(CodePair("Submit For Approval Date", "SUBMITDATE"))
+        display_list_al.add(CodePair("Approved Date", "APPROVED_DATE"))
+        display_list_al.add(CodePair("Upload Date", "DT_UPLOADDATE"))
+        display_list_al.add(CodePair("Uploaded File", "FILE_NAME1"))
 
         swipe_refresh_layout = binding.swipeRefreshLayout
 
@@ -396,13 +396,13 @@ class CreditCard_PendingForMappingEmployee(
                 // Index 0 in both lists is a "--" placeholder with an empty value, so real headers
                 // start at index 1.
                 mapping_header_text_field_al.add("--")
-                mapping_header_value_field_al.add(LabelPair("--", ""))
+                mapping_header_value_field_al.add(CodePair("--", ""))
                 for (y in 0 until mappingheaderlist.length()) {
                     val fulLength: JSONObject = mappingheaderlist.getJSONObject(y)
                     val data = fulLength.getString("I_MASTERID")
                     val description = fulLength.getString("VC_DESCRIPTION")
                     mapping_header_text_field_al.add(description)
-                    mapping_header_value_field_al.add(LabelPair(description, data))
+                    mapping_header_value_field_al.add(CodePair(description, data))
                 }
             }
             // An empty result hides the list and shows the no-record text. The adapter is notified
@@ -477,14 +477,14 @@ class CreditCard_PendingForMappingEmployee(
 
             var k = 0
             while (k < display_list_al.size) {
-                val dtl1: JSONObject = display_list_al.get(k).getjObj()
+                val dtl1: JSONObject = display_list_al.get(k).json
                 var j = 0
                 while (j < colList.size) {
                     val innerInnerLayout = (context as Activity).layoutInflater.inflate(
                         R.layout.recycle_approval_custom_info_final_recent_list, null
                     )
                     val info_view = innerInnerLayout.findViewById<View>(R.id.info_view_last)
-                    header_tv = innerInnerLayout.findViewById(R.id.info_header_content)
+                    header_tv = innerInnerLayout.findViewById<TextView>(R.id.info_header_content)
                     val content_tv = innerInnerLayout.findViewById<TextView>(R.id.info_content)
                     header_tv.text = colList[j]
                     try {
@@ -600,7 +600,7 @@ class CreditCard_PendingForMappingEmployee(
                 if (!isExternalStorageAvailable) {
                     insertDummyContactWrapper(userChoosenTask)
                 } else {
-                    viewModel.fileRequest(month_From, N_TRANSID, fileName)
+                    viewModel.requestFile(month_From, N_TRANSID, fileName)
                 }
             }
         }
@@ -616,7 +616,7 @@ class CreditCard_PendingForMappingEmployee(
     }
 
     private fun showExportExcelData() {
-        viewModel.fileRequest(month_From, N_TRANSID, fileName)
+        viewModel.requestFile(month_From, N_TRANSID, fileName)
     }
 
     fun checkPermission(userChoosenTask: String): Boolean {

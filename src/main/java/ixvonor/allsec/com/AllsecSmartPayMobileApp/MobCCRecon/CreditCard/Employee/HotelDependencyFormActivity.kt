@@ -164,7 +164,7 @@ class HotelDependencyFormActivity : BaseActivity() {
 
         to_date_tie!!.setOnTouchListener(DatepickerListener_hotel(1))
         tool_lay?.setNavigationOnClickListener (ClickHandler_hotel(1))
-        viewModel = ViewModelProvider(this)[DashboardViewModel::class]
+        viewModel = ViewModelProvider(this)[DashboardViewModel::class.java]
         viewModel.setDrawerdetails(EmployeeId, CompanyId, role, mobileUserId, Session_Key,context)
 
         viewModel.getDrawerDash()
@@ -360,7 +360,7 @@ class HotelDependencyFormActivity : BaseActivity() {
         private fun onCityItemSelected(activity: HotelDependencyFormActivity, dialog: DialogInterface, item: Int) {
             activity.placeofstay_label_tie!!.setText(activity.citylist_al[item])
 
-            activity.N_TOWN_ID = activity.citylist_Model_al[item].townId
+            activity.N_TOWN_ID = activity.citylist_Model_al[item].N_TOWN_ID
 
             dialog.dismiss() // Dismiss dialog
         }

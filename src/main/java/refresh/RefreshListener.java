@@ -1,0 +1,9 @@
+package refresh;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Told when the user pulls a list down to reload it.
+ */
+public interface RefreshListener extends SwipeRefreshLayout.OnRefreshListener {
+}

@@ -1,0 +1,112 @@
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the app's HR server, which can't be had here: an HTTPS server on this machine
+ * (ports 443 and 444, as the app's base URLs name them), reached through the run's hosts file
+ * (target/hosts) and trusted through target/standin/trust.p12 (build/prepare.py makes both).
+ * Each request is a POST of a JSON body to a base URL followed by a service path; the reply is a
+ * JSON object. Services are registered by path, or by path and the body's moduleId.
+ */
+public final class StandInServer {
+
+    /** What a service does with a request's body; its return value is the reply. */
+    public interface Service {
+        JSONObject answer(JSONObject request) throws JSONException;
+    }
+
+    private static final Map<String, Service> services = new HashMap<>();
+
+    private StandInServer() {
+    }
+
+    /** Registers a service for a path (the last part of the URL), or for "path#moduleId". */
+    public static synchronized void register(String key, Service service) {
+        services.put(key, service);
+    }
+
+    /**
+     * Starts the server once per process (the flag is a system property, so that every class loader
+     * of the tests sees it). The key store is target/standin/server.p12 unless standin.keystore says
+     * otherwise.
+     */
+    public static synchronized void start() throws Exception {
+        if (System.getProperty("standin.started") != null) {
+            return;
+        }
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        char[] password = "standin".toCharArray();
+        try (InputStream in = new FileInputStream(System.getProperty("standin.keystore", "target/standin/server.p12"))) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        for (int port : new int[]{443, 444}) {
+            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls));
+            server.createContext("/", StandInServer::handle);
+            server.start();
+        }
+        System.setProperty("standin.started", "true");
+    }
+
+    private static void handle(HttpExchange exchange) {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            path = path.endsWith("/post") ? path.substring(0, path.length() - 5) : path;
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            String body = read(exchange.getRequestBody());
+            JSONObject request = body.isEmpty() ? new JSONObject() : new JSONObject(body);
+            Service service;
+            synchronized (StandInServer.class) {
+                service = services.get(name + "#" + request.optString("moduleId"));
+                if (service == null) {
+                    service = services.get(name);
+                }
+            }
+            int status = service == null ? 404 : 200;
+            JSONObject reply = service == null ? new JSONObject().put("error", "no service " + name) : service.answer(request);
+            byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, out.length);
+            try (OutputStream o = exchange.getResponseBody()) {
+                o.write(out);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                exchange.sendResponseHeaders(500, -1);
+            } catch (Exception ignored) {
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static String read(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        in.transferTo(buffer);
+        return buffer.toString(StandardCharsets.UTF_8);
+    }
+}
