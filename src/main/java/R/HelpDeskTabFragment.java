@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 import app.boxes.AppUtils;
 import common.AppConstants;
 import app.network2.ApiClient;

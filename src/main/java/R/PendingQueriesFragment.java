@@ -116,6 +116,6 @@ public class PendingQueriesFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new ApiClient(getActivity()).postPinChange(url, jSONObject, new app.api.ResponseHandler(10,this));
+        new ApiClient(getActivity()).postPinChange(url, jSONObject, new api.ResponseHandler(10,this));
     }
 }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters2.AttendanceListItemClickListener;
 import app.adapters2.CheckableListAdapter;
 import app.adapters2.RefreshTask;
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 import app.boxes.AppUtils;
 import app.network.ResponseDispatcher;
 import common.AppConstants;

@@ -118,6 +118,6 @@ public class ResolvedQueriesFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new ApiClient(getActivity()).postPinChange(url, jSONObject, new app.api.ResponseHandler(11,this));
+        new ApiClient(getActivity()).postPinChange(url, jSONObject, new api.ResponseHandler(11,this));
     }
 }

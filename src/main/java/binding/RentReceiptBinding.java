@@ -2,15 +2,18 @@ package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import app.service.ViewFinder;
+
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
@@ -53,7 +56,16 @@ public final class RentReceiptBinding {
 
     @NonNull
     public static RentReceiptBinding inflate(@NonNull LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.rent_receipt, null, false));
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RentReceiptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rent_receipt, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     /**
@@ -76,14 +88,12 @@ public final class RentReceiptBinding {
                         id = R.id.btnsubmit;
                         Button btnsubmit = ViewFinder.findChild(id, rootView);
                         if (btnsubmit != null) {
-                            return new RentReceiptBinding((LinearLayout) rootView, toolbar2, tvtoolbartitle, profileImage,
-                                    rentReceiptLl, btnsubmit);
+                            return new RentReceiptBinding((LinearLayout) rootView, toolbar2, tvtoolbartitle, profileImage, rentReceiptLl, btnsubmit);
                         }
                     }
                 }
             }
         }
-        String missingName = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -32,15 +32,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.employee.CodePair;
-import entries.DayEntry;
+import app.leave.LeaveDashboardConfigBuilder;
 import app.leave.callbacks.DashboardFragment;
 import app.insurance.response.ButtonClickListener;
 import app.insurance.response.InsuranceResponseHandler;
 import models.LeaveFormField;
 import models.LeaveOption;
 import models.LeaveRowInfo;
-import models.ValuePair;
-import types.LeaveType;
+import savedAttachmentList.LeaveType;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -54,6 +53,8 @@ import java.util.Arrays;
 public final class AlertOkListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
+    // The leave form's field listeners read the target under this name.
+    public final Object owner;
 
     /**
      * kind picks the branch in onClick, and target must be the type that branch casts to. A
@@ -62,6 +63,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
     public AlertOkListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+        this.owner = target;
     }
 
     @Override
@@ -142,13 +144,13 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
             }
             case 8: {
                 var listener = (PickTypeTouchListener) o;
-                ArrayList arrayList = ((LeaveDialogTouchListener) ((AlertOkListener) listener.target).target).leaveActivity.nestedOptions;
+                ArrayList arrayList = ((LeaveDialogTouchListener) ((AlertOkListener) listener.target).target).leaveActivity.detailList;
                 int i2 = listener.position;
                 String str = ((LeaveOption) ((ArrayList) arrayList.get(i2)).get(index)).value;
                 // The option's value is stored, while the field below shows its label. The value
                 // must be stored before clearFieldsFor and refreshLeaveRules run.
                 LeaveRequestActivity.attributeValues.set(i2, str);
-                ((EditText) listener.options).setText(((LeaveOption) ((ArrayList) ((LeaveDialogTouchListener) ((AlertOkListener) listener.target).target).leaveActivity.nestedOptions.get(i2)).get(index)).label);
+                ((EditText) listener.options).setText(((LeaveOption) ((ArrayList) ((LeaveDialogTouchListener) ((AlertOkListener) listener.target).target).leaveActivity.detailList.get(i2)).get(index)).label);
                 LeaveRequestActivity.clearFieldsFor(((LeaveDialogTouchListener) ((AlertOkListener) listener.target).target).leaveActivity, ((LeaveFormField) LeaveRequestActivity.attributeDefinitions.get(i2)).resetTarget);
                 LeaveRequestActivity.refreshLeaveRules((String) listener.display);
                 dialog.dismiss();
@@ -160,7 +162,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 activity.leaveTypeField.setText((CharSequence) activity.requiredAttributes.get(index));
                 LeaveRequestActivity.fromDateField.setText(LeaveRequestActivity.DATE_PLACEHOLDER);
                 LeaveRequestActivity.toDateField.setText(LeaveRequestActivity.DATE_PLACEHOLDER);
-                LeaveRequestActivity.optionalDateField.setText(LeaveRequestActivity.DATE_PLACEHOLDER);
+                LeaveRequestActivity.incidentDateField.setText(LeaveRequestActivity.DATE_PLACEHOLDER);
                 LeaveRequestActivity.subCategoryField.setText("Select");
                 LeaveRequestActivity.halfDayField.setText("Select");
                 activity.reasonField.setText("");
@@ -172,58 +174,58 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 // This is stored before the two build loops below, because they read the leave
                 // code through selectedLeaveIndex.
                 LeaveRequestActivity.selectedLeaveIndex = index;
-                activity.subCategoryRuleFlag = ((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).subCategoryRuleFlag;
-                activity.subCategoryRules = ((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).subCategoryRules;
-                activity.detailRuleFlag = ((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).detailRuleFlag;
-                activity.detailRules = ((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).detailRules;
-                activity.descriptionView.setText(((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).label);
-                if (((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).subCategoryRuleFlag.equals("Y")) {
+                activity.attachmentFlag = ((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).document;
+                activity.attachmentName = ((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).subCategoryDocument;
+                activity.halfDayFlag = ((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).incidentDate;
+                activity.reasonValue = ((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).subCategoryIncidentDate;
+                activity.headerLabel.setText(((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).subCategoryLabel);
+                if (((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).document.equals("Y")) {
                     // 0 is View.VISIBLE and 8 is View.GONE throughout this class.
-                    activity.subCategoryRow.setVisibility(0);
+                    activity.attachmentRow.setVisibility(0);
                 } else {
                     // A type without sub-categories clears the uploaded duration, name and type,
                     // so nothing uploaded for the previous type is kept.
-                    activity.durationValue = 0L;
-                    activity.uploadedName = "";
-                    activity.uploadedType = "";
-                    activity.detailsRow.setVisibility(8);
-                    activity.subCategoryRow.setVisibility(8);
+                    activity.attachmentSizeKb = 0L;
+                    activity.attachmentFileName = "";
+                    activity.encodedPhoto = "";
+                    activity.previewLayout.setVisibility(8);
+                    activity.attachmentRow.setVisibility(8);
                 }
-                if (((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).dayTypeEnabled.equals("Y")) {
-                    activity.fromDayRow.setVisibility(0);
-                    activity.toDayRow.setVisibility(0);
+                if (((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).halfDayAllowed.equals("Y")) {
+                    activity.subCategoryRow.setVisibility(0);
+                    activity.dateRow.setVisibility(0);
                     LeaveRequestActivity.halfDayField.setEnabled(true);
-                    activity.fromDayRow.setEnabled(true);
+                    activity.subCategoryRow.setEnabled(true);
                     LeaveRequestActivity.subCategoryField.setEnabled(true);
-                    activity.toDayRow.setEnabled(true);
+                    activity.dateRow.setEnabled(true);
                 } else {
-                    activity.fromDayRow.setEnabled(false);
+                    activity.subCategoryRow.setEnabled(false);
                     LeaveRequestActivity.subCategoryField.setEnabled(false);
                     LeaveRequestActivity.halfDayField.setEnabled(false);
-                    activity.toDayRow.setEnabled(false);
+                    activity.dateRow.setEnabled(false);
                 }
                 // The optionsCsv check below runs later and sets the final visibility of
                 // optionsRow.
-                activity.optionsRow.setVisibility(((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).label.equals("") ? 8 : 0);
-                activity.optionsCsv = ((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).leaveOptions.trim();
+                activity.actionLayout.setVisibility(((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).subCategoryLabel.equals("") ? 8 : 0);
+                activity.leaveName = ((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).subCategory.trim();
                 // The old list is cleared before it is replaced. If optionsCsv is empty, it stays
                 // empty.
                 activity.optionalAttributes.clear();
-                activity.optionField.setText("Select");
-                if (activity.optionsCsv.equals("")) {
-                    activity.optionsRow.setVisibility(8);
+                activity.subCategoryInput.setText("Select");
+                if (activity.leaveName.equals("")) {
+                    activity.actionLayout.setVisibility(8);
                 } else {
                     // Arrays.asList is fixed-size, so it is wrapped in an ArrayList; the clear()
                     // above throws on a fixed-size list the next time a leave type is picked. For
                     // example, "A-1,B-2" gives ["A-1","B-2"]. A trailing comma adds no empty item.
-                    activity.optionalAttributes = new ArrayList<>(Arrays.asList(activity.optionsCsv.split(",")));
-                    activity.optionsRow.setVisibility(0);
+                    activity.optionalAttributes = new ArrayList<>(Arrays.asList(activity.leaveName.split(",")));
+                    activity.actionLayout.setVisibility(0);
                 }
-                if (((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).detailRuleFlag.equals("Y")) {
-                    activity.attachmentRow.setVisibility(0);
-                } else if (((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).detailRuleFlag.equals("N")) {
+                if (((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).incidentDate.equals("Y")) {
+                    activity.incidentLayout.setVisibility(0);
+                } else if (((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).incidentDate.equals("N")) {
                     // A flag other than "Y" or "N" leaves the attachment row as it was.
-                    activity.attachmentRow.setVisibility(8);
+                    activity.incidentLayout.setVisibility(8);
                 }
                 // The views and the three static lists are reset together. attributeFields and
                 // attributeDefinitions are appended in pairs below, so their indices stay aligned.
@@ -231,8 +233,8 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 LeaveRequestActivity.attributeDefinitions.clear();
                 LeaveRequestActivity.attributeFields.clear();
                 LeaveRequestActivity.attributeValues.clear();
-                for (int i6 = 0; i6 < activity.fieldDefinitions.size(); i6++) {
-                    if (!((LeaveFormField) activity.fieldDefinitions.get(i6)).conditional.equals("Y")) {
+                for (int i6 = 0; i6 < activity.fieldCache.size(); i6++) {
+                    if (!((LeaveFormField) activity.fieldCache.get(i6)).conditional.equals("Y")) {
                         // This adds one slot per non-conditional definition, whether or not it
                         // matches the leave type, so a field's position i6 in fieldDefinitions is
                         // a valid index into attributeValues. Cases 8, 10 and 11 write the picked
@@ -241,12 +243,12 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                         // The limit of 2 keeps everything after the first pipe in the second part.
                         // For example, "AL|S1|X" gives ["AL","S1|X"], and only the code before the
                         // pipe is compared.
-                        String[] parts = ((LeaveFormField) activity.fieldDefinitions.get(i6)).fieldKey.split("\\|", 2);
+                        String[] parts = ((LeaveFormField) activity.fieldCache.get(i6)).attributeCode.split("\\|", 2);
                         if (parts.length == 2) {
                             String str = parts[0];
-                            if (str.equals(((LeaveType) LeaveRequestActivity.leaveTypes.get(LeaveRequestActivity.selectedLeaveIndex)).code)) {
-                                String str3 = ((LeaveFormField) activity.fieldDefinitions.get(i6)).label;
-                                String str4 = ((LeaveFormField) activity.fieldDefinitions.get(i6)).mandatoryFlag;
+                            if (str.equals(((LeaveType) LeaveRequestActivity.leaveTypes.get(LeaveRequestActivity.selectedLeaveIndex)).leaveId)) {
+                                String str3 = ((LeaveFormField) activity.fieldCache.get(i6)).label;
+                                String str4 = ((LeaveFormField) activity.fieldCache.get(i6)).mandatory;
                                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                                 LinearLayout linearLayout = new LinearLayout(activity.getActivity());
@@ -262,11 +264,11 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                                 textView.setText(str3);
                                 final EditText editTextDynamic = new EditText(activity.getActivity());
                                 editTextDynamic.setId(View.generateViewId());
-                                String str5 = ((LeaveFormField) activity.fieldDefinitions.get(i6)).fieldType;
-                                String str6 = ((LeaveFormField) activity.fieldDefinitions.get(i6)).hint;
+                                String str5 = ((LeaveFormField) activity.fieldCache.get(i6)).controlType;
+                                String str6 = ((LeaveFormField) activity.fieldCache.get(i6)).shortCode;
                                 editTextDynamic.setHintTextColor(activity.hintColor);
                                 editTextDynamic.setTextColor(activity.hintColor);
-                                editTextDynamic.setBackgroundTintList(ColorStateList.valueOf(activity.tintColor));
+                                editTextDynamic.setBackgroundTintList(ColorStateList.valueOf(activity.accentColor));
                                 if (str5.equals("DDL")) {
                                     editTextDynamic.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down, 0);
                                     editTextDynamic.setFocusable(false);
@@ -285,20 +287,20 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                                 linearLayout.addView(editTextDynamic);
                                 activity.fieldsContainer.addView(linearLayout);
                                 LeaveRequestActivity.attributeFields.add(editTextDynamic);
-                                LeaveRequestActivity.attributeDefinitions.add((LeaveFormField) activity.fieldDefinitions.get(i6));
+                                LeaveRequestActivity.attributeDefinitions.add((LeaveFormField) activity.fieldCache.get(i6));
                             }
                         }
                     }
                 }
-                activity.detailsContainer.removeAllViews();
-                activity.fupFields.clear();
-                for (int i8 = 0; i8 < activity.detailDefinitions.size(); i8++) {
-                    if (!((LeaveFormField) activity.detailDefinitions.get(i8)).conditional.equals("Y")) {
-                        String str7 = ((LeaveFormField) activity.detailDefinitions.get(i8)).fieldKey;
-                        String str8 = ((LeaveFormField) activity.detailDefinitions.get(i8)).mandatoryFlag;
-                        String str9 = ((LeaveFormField) activity.detailDefinitions.get(i8)).label;
+                activity.attachmentsContainer.removeAllViews();
+                activity.requiredAttachments.clear();
+                for (int i8 = 0; i8 < activity.attachmentCache.size(); i8++) {
+                    if (!((LeaveFormField) activity.attachmentCache.get(i8)).conditional.equals("Y")) {
+                        String str7 = ((LeaveFormField) activity.attachmentCache.get(i8)).attributeCode;
+                        String str8 = ((LeaveFormField) activity.attachmentCache.get(i8)).mandatory;
+                        String str9 = ((LeaveFormField) activity.attachmentCache.get(i8)).label;
                         String[] split3 = str7.split("\\|", 2);
-                        if (split3.length == 2 && split3[0].equals(((LeaveType) LeaveRequestActivity.leaveTypes.get(LeaveRequestActivity.selectedLeaveIndex)).code)) {
+                        if (split3.length == 2 && split3[0].equals(((LeaveType) LeaveRequestActivity.leaveTypes.get(LeaveRequestActivity.selectedLeaveIndex)).leaveId)) {
                             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
                             LinearLayout linearLayout2 = new LinearLayout(activity.getActivity());
                             linearLayout2.setOrientation(LinearLayout.VERTICAL);
@@ -313,7 +315,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                             textView2.setText(str9);
                             inflate2.setPadding(13, 13, 13, 13);
                             layoutParams2.setMargins(0, 40, 0, 0);
-                            String str10 = ((LeaveFormField) activity.detailDefinitions.get(i8)).fieldType;
+                            String str10 = ((LeaveFormField) activity.attachmentCache.get(i8)).controlType;
                             LinearLayout linearLayout3 = new LinearLayout(activity.getActivity());
                             linearLayout3.setOrientation(LinearLayout.VERTICAL);
                             if (str10.equals("FUP")) {
@@ -325,17 +327,17 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                                 // The tag is fupFields.size() read before this field is added, so
                                 // it equals the index this field gets in fupFields. The first
                                 // upload field gets tag 0, the next gets tag 1.
-                                linearLayout4.setTag(Integer.valueOf(activity.fupFields.size()));
+                                linearLayout4.setTag(Integer.valueOf(activity.requiredAttachments.size()));
                                 linearLayout3.addView(linearLayout4);
                                 inflate3.setOnClickListener(new ButtonClickListener(4, this, linearLayout4));
                             }
                             linearLayout2.addView(inflate2);
                             linearLayout2.addView(linearLayout3);
-                            activity.detailsContainer.addView(linearLayout2);
+                            activity.attachmentsContainer.addView(linearLayout2);
                             // In this path fupEntries is appended but not cleared, unlike
                             // fupFields at 249.
-                            activity.fupEntries.add(new LeaveEntry(0L, "", ""));
-                            activity.fupFields.add((LeaveFormField) activity.detailDefinitions.get(i8));
+                            activity.attachmentEntries.add(new LeaveEntry(0L, "", ""));
+                            activity.requiredAttachments.add((LeaveFormField) activity.attachmentCache.get(i8));
                         }
                     }
                 }
@@ -345,25 +347,25 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 var listener = (LeaveOptionPickerTouchListener) o;
                 // Case 11 below performs the same steps; the picker's construction decides which
                 // kind it carries.
-                ArrayList arrayList = ((LeaveDialogTouchListener) listener.parent.target).leaveActivity.nestedOptions;
+                ArrayList arrayList = ((LeaveDialogTouchListener) listener.handler.target).leaveActivity.detailList;
                 int i = listener.index;
                 String str = ((LeaveOption) ((ArrayList) arrayList.get(i)).get(index)).value;
                 LeaveRequestActivity.attributeValues.set(i, str);
-                listener.editText.setText(((LeaveOption) ((ArrayList) ((LeaveDialogTouchListener) listener.parent.target).leaveActivity.nestedOptions.get(i)).get(index)).label);
-                LeaveRequestActivity.clearFieldsFor(((LeaveDialogTouchListener) listener.parent.target).leaveActivity, ((LeaveFormField) LeaveRequestActivity.attributeDefinitions.get(i)).resetTarget);
-                LeaveRequestActivity.refreshLeaveRules(listener.label);
+                listener.field.setText(((LeaveOption) ((ArrayList) ((LeaveDialogTouchListener) listener.handler.target).leaveActivity.detailList.get(i)).get(index)).label);
+                LeaveRequestActivity.clearFieldsFor(((LeaveDialogTouchListener) listener.handler.target).leaveActivity, ((LeaveFormField) LeaveRequestActivity.attributeDefinitions.get(i)).resetTarget);
+                LeaveRequestActivity.refreshLeaveRules(listener.fieldName);
                 dialog.dismiss();
                 return;
             }
             case 11: {
                 var listener = (LeaveOptionPickerTouchListener) o;
-                ArrayList arrayList = ((LeaveDialogTouchListener) listener.parent.target).leaveActivity.nestedOptions;
+                ArrayList arrayList = ((LeaveDialogTouchListener) listener.handler.target).leaveActivity.detailList;
                 int i = listener.index;
                 String str = ((LeaveOption) ((ArrayList) arrayList.get(i)).get(index)).value;
                 LeaveRequestActivity.attributeValues.set(i, str);
-                listener.editText.setText(((LeaveOption) ((ArrayList) ((LeaveDialogTouchListener) listener.parent.target).leaveActivity.nestedOptions.get(i)).get(index)).label);
-                LeaveRequestActivity.clearFieldsFor(((LeaveDialogTouchListener) listener.parent.target).leaveActivity, ((LeaveFormField) LeaveRequestActivity.attributeDefinitions.get(i)).resetTarget);
-                LeaveRequestActivity.refreshLeaveRules(listener.label);
+                listener.field.setText(((LeaveOption) ((ArrayList) ((LeaveDialogTouchListener) listener.handler.target).leaveActivity.detailList.get(i)).get(index)).label);
+                LeaveRequestActivity.clearFieldsFor(((LeaveDialogTouchListener) listener.handler.target).leaveActivity, ((LeaveFormField) LeaveRequestActivity.attributeDefinitions.get(i)).resetTarget);
+                LeaveRequestActivity.refreshLeaveRules(listener.fieldName);
                 dialog.dismiss();
                 return;
             }
@@ -443,11 +445,11 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 // The text read back from the field decides the code stored for that day. "First
                 // Half" gives "FH", "Second Half" gives "SH", and any other text gives "FD".
                 if (halfLabel.equals("First Half")) {
-                    ((DayEntry) Leave_V1RequestActivity.dayEntries.get(listener6.position)).description = "FH";
+                    ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(listener6.position)).description = "FH";
                 } else if (halfLabel.equals("Second Half")) {
-                    ((DayEntry) Leave_V1RequestActivity.dayEntries.get(listener6.position)).description = "SH";
+                    ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(listener6.position)).description = "SH";
                 } else {
-                    ((DayEntry) Leave_V1RequestActivity.dayEntries.get(listener6.position)).description = "FD";
+                    ((LeaveDashboardConfigBuilder) Leave_V1RequestActivity.dayEntries.get(listener6.position)).description = "FD";
                 }
                 return;
             }
@@ -658,7 +660,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
         Object o = this.target;
         var listener = (LeaveDialogTouchListener) o;
         final LeaveRequestActivity activity = listener.leaveActivity;
-        activity.optionField.setText((CharSequence) activity.optionalAttributes.get(index));
+        activity.subCategoryInput.setText((CharSequence) activity.optionalAttributes.get(index));
         LeaveRequestActivity.fromDateField.setText(LeaveRequestActivity.DATE_PLACEHOLDER);
         LeaveRequestActivity.toDateField.setText(LeaveRequestActivity.DATE_PLACEHOLDER);
         LeaveRequestActivity.subCategoryField.setText("Select");
@@ -671,32 +673,32 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
         LeaveRequestActivity.subCategory = str;
         // Per-option rules are read only when the leave type's flag is "N" and it lists rules. For
         // flag "Y", the row stays as case 9 set it.
-        if (listener.leaveActivity.subCategoryRuleFlag.equals("N") && !listener.leaveActivity.subCategoryRules.equals("")) {
+        if (listener.leaveActivity.attachmentFlag.equals("N") && !listener.leaveActivity.attachmentName.equals("")) {
             try {
                 // Rules look like "A-Y,B-N", which parses to pairs (A,Y) and (B,N). An option
                 // "A-1" then matches key A and shows the row. Any entry without a "-" throws, and
                 // the catch drops the rest of the rule handling, leaving visibility as it was.
-                String[] split5 = ((LeaveDialogTouchListener) o).leaveActivity.subCategoryRules.split(",");
+                String[] split5 = ((LeaveDialogTouchListener) o).leaveActivity.attachmentName.split(",");
                 ArrayList arrayList2 = new ArrayList();
                 for (int i11 = 0; i11 < split5.length; i11++) {
                     String[] split6 = split5[i11].split("-");
-                    arrayList2.add(new ValuePair(split6[0], split6[1]));
+                    arrayList2.add(new CodePair(split6[0], split6[1]));
                 }
                 String[] split7 = str.split("-");
                 String str21 = split7[0];
                 // an option without a "-" part is rejected here
                 String optionFlag = split7[1];
                 for (int i12 = 0; i12 < arrayList2.size(); i12++) {
-                    if (str21.equals(((ValuePair) arrayList2.get(i12)).key)) {
-                        if (((ValuePair) arrayList2.get(i12)).value.equals("Y")) {
-                            ((LeaveDialogTouchListener) o).leaveActivity.subCategoryRow.setVisibility(0);
+                    if (str21.equals(((CodePair) arrayList2.get(i12)).key)) {
+                        if (((CodePair) arrayList2.get(i12)).value.equals("Y")) {
+                            ((LeaveDialogTouchListener) o).leaveActivity.attachmentRow.setVisibility(0);
                         }
-                        if (((ValuePair) arrayList2.get(i12)).value.equals("N")) {
-                            ((LeaveDialogTouchListener) o).leaveActivity.durationValue = 0L;
-                            ((LeaveDialogTouchListener) o).leaveActivity.uploadedName = "";
-                            ((LeaveDialogTouchListener) o).leaveActivity.uploadedType = "";
-                            ((LeaveDialogTouchListener) o).leaveActivity.detailsRow.setVisibility(8);
-                            ((LeaveDialogTouchListener) o).leaveActivity.subCategoryRow.setVisibility(8);
+                        if (((CodePair) arrayList2.get(i12)).value.equals("N")) {
+                            ((LeaveDialogTouchListener) o).leaveActivity.attachmentSizeKb = 0L;
+                            ((LeaveDialogTouchListener) o).leaveActivity.attachmentFileName = "";
+                            ((LeaveDialogTouchListener) o).leaveActivity.encodedPhoto = "";
+                            ((LeaveDialogTouchListener) o).leaveActivity.previewLayout.setVisibility(8);
+                            ((LeaveDialogTouchListener) o).leaveActivity.attachmentRow.setVisibility(8);
                         }
                     }
                 }
@@ -705,25 +707,25 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
         }
         // The same pattern is used for attachments. A matching rule value "Y" shows the attachment
         // row, "N" hides it, and any other value leaves it unchanged.
-        if (listener.leaveActivity.detailRuleFlag.equals("N") && !listener.leaveActivity.detailRules.equals("")) {
+        if (listener.leaveActivity.halfDayFlag.equals("N") && !listener.leaveActivity.reasonValue.equals("")) {
             try {
-                String[] split8 = ((LeaveDialogTouchListener) o).leaveActivity.detailRules.split(",");
+                String[] split8 = ((LeaveDialogTouchListener) o).leaveActivity.reasonValue.split(",");
                 ArrayList arrayList3 = new ArrayList();
                 for (int i13 = 0; i13 < split8.length; i13++) {
                     String[] split9 = split8[i13].split("-");
-                    arrayList3.add(new ValuePair(split9[0], split9[1]));
+                    arrayList3.add(new CodePair(split9[0], split9[1]));
                 }
                 String[] split10 = str.split("-");
                 String str22 = split10[0];
                 // an option without a "-" part is rejected here
                 String optionFlag = split10[1];
                 for (int i14 = 0; i14 < arrayList3.size(); i14++) {
-                    if (str22.equals(((ValuePair) arrayList3.get(i14)).key)) {
-                        if (((ValuePair) arrayList3.get(i14)).value.equals("Y")) {
-                            ((LeaveDialogTouchListener) o).leaveActivity.attachmentRow.setVisibility(0);
+                    if (str22.equals(((CodePair) arrayList3.get(i14)).key)) {
+                        if (((CodePair) arrayList3.get(i14)).value.equals("Y")) {
+                            ((LeaveDialogTouchListener) o).leaveActivity.incidentLayout.setVisibility(0);
                         }
-                        if (((ValuePair) arrayList3.get(i14)).value.equals("N")) {
-                            ((LeaveDialogTouchListener) o).leaveActivity.attachmentRow.setVisibility(8);
+                        if (((CodePair) arrayList3.get(i14)).value.equals("N")) {
+                            ((LeaveDialogTouchListener) o).leaveActivity.incidentLayout.setVisibility(8);
                         }
                     }
                 }
@@ -734,26 +736,26 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
         LeaveRequestActivity.attributeDefinitions.clear();
         LeaveRequestActivity.attributeFields.clear();
         LeaveRequestActivity.attributeValues.clear();
-        for (int i15 = 0; i15 < listener.leaveActivity.fieldDefinitions.size(); i15++) {
+        for (int i15 = 0; i15 < listener.leaveActivity.fieldCache.size(); i15++) {
             // A "Y" definition appears only when both its code and its sub-category match. An "N"
             // definition needs only the leave code, and other values are skipped.
-            if (((LeaveFormField) listener.leaveActivity.fieldDefinitions.get(i15)).conditional.equals("Y")) {
+            if (((LeaveFormField) listener.leaveActivity.fieldCache.get(i15)).conditional.equals("Y")) {
                 // One empty slot is added for every "Y" or "N" definition, matched or not, so the
                 // loop index i15 handed to the pickers is a valid index into attributeValues. A
                 // definition with any other conditional value gets no slot.
                 LeaveRequestActivity.attributeValues.add("");
                 // This split has no limit, so a key like "AL|S1|X" gives three parts and fails the
                 // length check. Only exactly "code|subcategory" is shown.
-                String[] parts2 = ((LeaveFormField) listener.leaveActivity.fieldDefinitions.get(i15)).fieldKey.split("\\|");
+                String[] parts2 = ((LeaveFormField) listener.leaveActivity.fieldCache.get(i15)).attributeCode.split("\\|");
                 if (parts2.length == 2) {
                     String str23 = parts2[0];
                     String str24 = parts2[1];
                     // The second part is compared with subCategory, which holds the whole option
                     // text picked, including any "-" suffix. With option "MED-Y", the key must be
                     // "CODE|MED-Y".
-                    if (str23.equals(((LeaveType) LeaveRequestActivity.leaveTypes.get(LeaveRequestActivity.selectedLeaveIndex)).code) && str24.equals(LeaveRequestActivity.subCategory)) {
-                        String str25 = ((LeaveFormField) listener.leaveActivity.fieldDefinitions.get(i15)).label;
-                        String str26 = ((LeaveFormField) listener.leaveActivity.fieldDefinitions.get(i15)).mandatoryFlag;
+                    if (str23.equals(((LeaveType) LeaveRequestActivity.leaveTypes.get(LeaveRequestActivity.selectedLeaveIndex)).leaveId) && str24.equals(LeaveRequestActivity.subCategory)) {
+                        String str25 = ((LeaveFormField) listener.leaveActivity.fieldCache.get(i15)).label;
+                        String str26 = ((LeaveFormField) listener.leaveActivity.fieldCache.get(i15)).mandatory;
                         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
                         LinearLayout linearLayout8 = new LinearLayout(listener.leaveActivity.getActivity());
                         linearLayout8.setOrientation(LinearLayout.VERTICAL);
@@ -768,11 +770,11 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                         textView4.setText(str25);
                         final EditText editText = new EditText(listener.leaveActivity.getActivity());
                         editText.setId(View.generateViewId());
-                        String str27 = ((LeaveFormField) listener.leaveActivity.fieldDefinitions.get(i15)).fieldType;
-                        String str28 = ((LeaveFormField) listener.leaveActivity.fieldDefinitions.get(i15)).hint;
+                        String str27 = ((LeaveFormField) listener.leaveActivity.fieldCache.get(i15)).controlType;
+                        String str28 = ((LeaveFormField) listener.leaveActivity.fieldCache.get(i15)).shortCode;
                         editText.setHintTextColor(listener.leaveActivity.hintColor);
                         editText.setTextColor(listener.leaveActivity.hintColor);
-                        editText.setBackgroundTintList(ColorStateList.valueOf(listener.leaveActivity.tintColor));
+                        editText.setBackgroundTintList(ColorStateList.valueOf(listener.leaveActivity.accentColor));
                         if (str27.equals("DDL")) {
                             editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down, 0);
                             editText.setFocusable(false);
@@ -788,17 +790,17 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                         linearLayout8.addView(editText);
                         listener.leaveActivity.fieldsContainer.addView(linearLayout8);
                         LeaveRequestActivity.attributeFields.add(editText);
-                        LeaveRequestActivity.attributeDefinitions.add((LeaveFormField) listener.leaveActivity.fieldDefinitions.get(i15));
+                        LeaveRequestActivity.attributeDefinitions.add((LeaveFormField) listener.leaveActivity.fieldCache.get(i15));
                     }
                 }
-            } else if (((LeaveFormField) listener.leaveActivity.fieldDefinitions.get(i15)).conditional.equals("N")) {
+            } else if (((LeaveFormField) listener.leaveActivity.fieldCache.get(i15)).conditional.equals("N")) {
                 LeaveRequestActivity.attributeValues.add("");
-                String[] parts3 = ((LeaveFormField) listener.leaveActivity.fieldDefinitions.get(i15)).fieldKey.split("\\|");
+                String[] parts3 = ((LeaveFormField) listener.leaveActivity.fieldCache.get(i15)).attributeCode.split("\\|");
                 if (parts3.length == 2) {
                     String str29 = parts3[0];
-                    if (str29.equals(((LeaveType) LeaveRequestActivity.leaveTypes.get(LeaveRequestActivity.selectedLeaveIndex)).code)) {
-                        String str31 = ((LeaveFormField) listener.leaveActivity.fieldDefinitions.get(i15)).label;
-                        String str32 = ((LeaveFormField) listener.leaveActivity.fieldDefinitions.get(i15)).mandatoryFlag;
+                    if (str29.equals(((LeaveType) LeaveRequestActivity.leaveTypes.get(LeaveRequestActivity.selectedLeaveIndex)).leaveId)) {
+                        String str31 = ((LeaveFormField) listener.leaveActivity.fieldCache.get(i15)).label;
+                        String str32 = ((LeaveFormField) listener.leaveActivity.fieldCache.get(i15)).mandatory;
                         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, -2);
                         LinearLayout linearLayout9 = new LinearLayout(listener.leaveActivity.getActivity());
                         linearLayout9.setOrientation(LinearLayout.VERTICAL);
@@ -813,11 +815,11 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                         textView5.setText(str31);
                         final EditText editText2 = new EditText(listener.leaveActivity.getActivity());
                         editText2.setId(View.generateViewId());
-                        String str33 = ((LeaveFormField) listener.leaveActivity.fieldDefinitions.get(i15)).fieldType;
-                        String str34 = ((LeaveFormField) listener.leaveActivity.fieldDefinitions.get(i15)).hint;
+                        String str33 = ((LeaveFormField) listener.leaveActivity.fieldCache.get(i15)).controlType;
+                        String str34 = ((LeaveFormField) listener.leaveActivity.fieldCache.get(i15)).shortCode;
                         editText2.setHintTextColor(listener.leaveActivity.hintColor);
                         editText2.setTextColor(listener.leaveActivity.hintColor);
-                        editText2.setBackgroundTintList(ColorStateList.valueOf(listener.leaveActivity.tintColor));
+                        editText2.setBackgroundTintList(ColorStateList.valueOf(listener.leaveActivity.accentColor));
                         if (str33.equals("DDL")) {
                             editText2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down, 0);
                             editText2.setFocusable(false);
@@ -833,28 +835,28 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                         linearLayout9.addView(editText2);
                         listener.leaveActivity.fieldsContainer.addView(linearLayout9);
                         LeaveRequestActivity.attributeFields.add(editText2);
-                        LeaveRequestActivity.attributeDefinitions.add((LeaveFormField) listener.leaveActivity.fieldDefinitions.get(i15));
+                        LeaveRequestActivity.attributeDefinitions.add((LeaveFormField) listener.leaveActivity.fieldCache.get(i15));
                     }
                 }
             }
         }
-        listener.leaveActivity.detailsContainer.removeAllViews();
-        listener.leaveActivity.fupFields.clear();
+        listener.leaveActivity.attachmentsContainer.removeAllViews();
+        listener.leaveActivity.requiredAttachments.clear();
         // fupEntries is cleared together with fupFields, so entry n in each list belongs to the
         // same detail field.
-        listener.leaveActivity.fupEntries.clear();
-        for (int i16 = 0; i16 < listener.leaveActivity.detailDefinitions.size(); i16++) {
+        listener.leaveActivity.attachmentEntries.clear();
+        for (int i16 = 0; i16 < listener.leaveActivity.attachmentCache.size(); i16++) {
             // Detail fields follow the same rule: "Y" needs code and sub-category, "N" needs only
             // code.
-            if (((LeaveFormField) listener.leaveActivity.detailDefinitions.get(i16)).conditional.equals("Y")) {
-                String str35 = ((LeaveFormField) listener.leaveActivity.detailDefinitions.get(i16)).fieldKey;
-                String str36 = ((LeaveFormField) listener.leaveActivity.detailDefinitions.get(i16)).mandatoryFlag;
-                String str37 = ((LeaveFormField) listener.leaveActivity.detailDefinitions.get(i16)).label;
+            if (((LeaveFormField) listener.leaveActivity.attachmentCache.get(i16)).conditional.equals("Y")) {
+                String str35 = ((LeaveFormField) listener.leaveActivity.attachmentCache.get(i16)).attributeCode;
+                String str36 = ((LeaveFormField) listener.leaveActivity.attachmentCache.get(i16)).mandatory;
+                String str37 = ((LeaveFormField) listener.leaveActivity.attachmentCache.get(i16)).label;
                 String[] split11 = str35.split("\\|", 2);
                 if (split11.length == 2) {
                     String str38 = split11[0];
                     String str39 = split11[1];
-                    if (str38.equals(((LeaveType) LeaveRequestActivity.leaveTypes.get(LeaveRequestActivity.selectedLeaveIndex)).code) && str39.equals(LeaveRequestActivity.subCategory)) {
+                    if (str38.equals(((LeaveType) LeaveRequestActivity.leaveTypes.get(LeaveRequestActivity.selectedLeaveIndex)).leaveId) && str39.equals(LeaveRequestActivity.subCategory)) {
                         LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, -2);
                         LinearLayout linearLayout10 = new LinearLayout(listener.leaveActivity.getActivity());
                         linearLayout10.setOrientation(LinearLayout.VERTICAL);
@@ -869,7 +871,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                         textView6.setText(str37);
                         inflate8.setPadding(13, 13, 13, 13);
                         layoutParams6.setMargins(0, 40, 0, 0);
-                        String str40 = ((LeaveFormField) listener.leaveActivity.detailDefinitions.get(i16)).fieldType;
+                        String str40 = ((LeaveFormField) listener.leaveActivity.attachmentCache.get(i16)).controlType;
                         final LinearLayout linearLayout11 = new LinearLayout(listener.leaveActivity.getActivity());
                         linearLayout11.setOrientation(LinearLayout.VERTICAL);
                         if (str40.equals("FUP")) {
@@ -881,23 +883,23 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                             // The tag is read before the add at the end of this block, so it
                             // equals this field's index in fupFields and fupEntries. Both lists
                             // were cleared above, so numbering starts at 0.
-                            linearLayout12.setTag(Integer.valueOf(listener.leaveActivity.fupFields.size()));
+                            linearLayout12.setTag(Integer.valueOf(listener.leaveActivity.requiredAttachments.size()));
                             linearLayout11.addView(linearLayout12);
                             inflate9.setOnClickListener(new DynamicRowClickListener(this, linearLayout12, 0));
                         }
                         linearLayout10.addView(inflate8);
                         linearLayout10.addView(linearLayout11);
-                        listener.leaveActivity.detailsContainer.addView(linearLayout10);
-                        listener.leaveActivity.fupEntries.add(new LeaveEntry(0L, "", ""));
-                        listener.leaveActivity.fupFields.add((LeaveFormField) listener.leaveActivity.detailDefinitions.get(i16));
+                        listener.leaveActivity.attachmentsContainer.addView(linearLayout10);
+                        listener.leaveActivity.attachmentEntries.add(new LeaveEntry(0L, "", ""));
+                        listener.leaveActivity.requiredAttachments.add((LeaveFormField) listener.leaveActivity.attachmentCache.get(i16));
                     }
                 }
-            } else if (((LeaveFormField) listener.leaveActivity.detailDefinitions.get(i16)).conditional.equals("N")) {
-                String str41 = ((LeaveFormField) listener.leaveActivity.detailDefinitions.get(i16)).fieldKey;
-                String str42 = ((LeaveFormField) listener.leaveActivity.detailDefinitions.get(i16)).mandatoryFlag;
-                String str43 = ((LeaveFormField) listener.leaveActivity.detailDefinitions.get(i16)).label;
+            } else if (((LeaveFormField) listener.leaveActivity.attachmentCache.get(i16)).conditional.equals("N")) {
+                String str41 = ((LeaveFormField) listener.leaveActivity.attachmentCache.get(i16)).attributeCode;
+                String str42 = ((LeaveFormField) listener.leaveActivity.attachmentCache.get(i16)).mandatory;
+                String str43 = ((LeaveFormField) listener.leaveActivity.attachmentCache.get(i16)).label;
                 String[] split12 = str41.split("\\|", 2);
-                if (split12.length == 2 && split12[0].equals(((LeaveType) LeaveRequestActivity.leaveTypes.get(LeaveRequestActivity.selectedLeaveIndex)).code)) {
+                if (split12.length == 2 && split12[0].equals(((LeaveType) LeaveRequestActivity.leaveTypes.get(LeaveRequestActivity.selectedLeaveIndex)).leaveId)) {
                     LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-1, -2);
                     LinearLayout linearLayout13 = new LinearLayout(listener.leaveActivity.getActivity());
                     linearLayout13.setOrientation(LinearLayout.VERTICAL);
@@ -912,7 +914,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                     textView7.setText(str43);
                     inflate10.setPadding(13, 13, 13, 13);
                     layoutParams7.setMargins(0, 40, 0, 0);
-                    String str44 = ((LeaveFormField) listener.leaveActivity.detailDefinitions.get(i16)).fieldType;
+                    String str44 = ((LeaveFormField) listener.leaveActivity.attachmentCache.get(i16)).controlType;
                     final LinearLayout linearLayout14 = new LinearLayout(listener.leaveActivity.getActivity());
                     linearLayout14.setOrientation(LinearLayout.VERTICAL);
                     if (str44.equals("FUP")) {
@@ -923,15 +925,15 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                         linearLayout15.setId(View.generateViewId());
                         // This uses the same numbering as the conditional branch, because both
                         // branches append to the one pair of lists.
-                        linearLayout15.setTag(Integer.valueOf(listener.leaveActivity.fupFields.size()));
+                        linearLayout15.setTag(Integer.valueOf(listener.leaveActivity.requiredAttachments.size()));
                         linearLayout14.addView(linearLayout15);
                         inflate11.setOnClickListener(new DynamicRowClickListener(this, linearLayout15, 1));
                     }
                     linearLayout13.addView(inflate10);
                     linearLayout13.addView(linearLayout14);
-                    listener.leaveActivity.detailsContainer.addView(linearLayout13);
-                    listener.leaveActivity.fupEntries.add(new LeaveEntry(0L, "", ""));
-                    listener.leaveActivity.fupFields.add((LeaveFormField) listener.leaveActivity.detailDefinitions.get(i16));
+                    listener.leaveActivity.attachmentsContainer.addView(linearLayout13);
+                    listener.leaveActivity.attachmentEntries.add(new LeaveEntry(0L, "", ""));
+                    listener.leaveActivity.requiredAttachments.add((LeaveFormField) listener.leaveActivity.attachmentCache.get(i16));
                 }
             }
         }
@@ -940,12 +942,12 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
         // so the last matching row decides each lock. "Y" removes the date field's touch listener
         // so no picker opens.
         for (int i17 = 0; i17 < listener.leaveActivity.attachments.size(); i17++) {
-            String str45 = ((LeaveType) LeaveRequestActivity.leaveTypes.get(LeaveRequestActivity.selectedLeaveIndex)).code;
-            String str46 = ((LeaveRowInfo) listener.leaveActivity.attachments.get(i17)).leaveCode;
+            String str45 = ((LeaveType) LeaveRequestActivity.leaveTypes.get(LeaveRequestActivity.selectedLeaveIndex)).leaveId;
+            String str46 = ((LeaveRowInfo) listener.leaveActivity.attachments.get(i17)).leaveId;
             String str47 = LeaveRequestActivity.subCategory;
-            String str48 = ((LeaveRowInfo) listener.leaveActivity.attachments.get(i17)).subCategoryCode;
-            String str49 = ((LeaveRowInfo) listener.leaveActivity.attachments.get(i17)).fromDateLocked;
-            String str50 = ((LeaveRowInfo) listener.leaveActivity.attachments.get(i17)).toDateLocked;
+            String str48 = ((LeaveRowInfo) listener.leaveActivity.attachments.get(i17)).subCategory;
+            String str49 = ((LeaveRowInfo) listener.leaveActivity.attachments.get(i17)).disableFromDate;
+            String str50 = ((LeaveRowInfo) listener.leaveActivity.attachments.get(i17)).disableToDate;
             if (str45.equals(str46) && str47.equals(str48)) {
                 if (str49.equals("Y")) {
                     LeaveRequestActivity.fromDateField.setOnTouchListener(null);

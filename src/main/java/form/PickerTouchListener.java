@@ -104,8 +104,8 @@ public final class PickerTouchListener
             }
             case 1: {
                 // Only an EditText at this position opens the picker; any other view is ignored.
-                if (event.getAction() == 1 && ((ERS_TRF_Employee_Dynamic_Form_Activity) target).formViews.get(position) instanceof EditText) {
-                    final EditText editText2 = (EditText) ((ERS_TRF_Employee_Dynamic_Form_Activity) target).formViews.get(position);
+                if (event.getAction() == 1 && ((ERS_TRF_Employee_Dynamic_Form_Activity) target).inputViews.get(position) instanceof EditText) {
+                    final EditText editText2 = (EditText) ((ERS_TRF_Employee_Dynamic_Form_Activity) target).inputViews.get(position);
                     new DatePickerFragment(view.getId(), (EditText) editText, com.google.android.material.datepicker.m_2.l(editText2)).show(((ERS_TRF_Employee_Dynamic_Form_Activity) target).getFragmentManager(), "Date Picker");
                     break;
                 }

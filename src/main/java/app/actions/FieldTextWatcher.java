@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.leave.callbacks2.ApprovalAdapter;
-import travel.TravelApprovalAdapter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.TravelOld.Travel_ApproverPendingDetailsListAdapter;
 import ui.adapter.FormAdapter;
 
 /**
  * Copies the trimmed text into a per-position store picked by mode. 0 is the
  * CorrectionApprovalAdapter remarks, 1 the ApprovalAdapter remarks, 2 FormAdapter.secondValues, 3
- * the approval.ApprovalAdapter remarkTexts, and any other mode TravelApprovalAdapter.remarks.
+ * the approval.ApprovalAdapter remarkTexts, and any other mode Travel_ApproverPendingDetailsListAdapter.remarksal.
  */
 public final class FieldTextWatcher implements TextWatcher {
     public final int mode;
@@ -67,7 +67,7 @@ public final class FieldTextWatcher implements TextWatcher {
 
             default:
                 pinString = editableText.toString().trim();
-                TravelApprovalAdapter.remarks.put(position, pinString);
+                Travel_ApproverPendingDetailsListAdapter.remarksal.put(position, pinString);
         }
     }
 }

@@ -6,7 +6,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Posting.PostingActivity;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.leave.callbacks2.ApprovalViewHolder;
 
@@ -19,8 +18,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int type;
     /**
      * Its class must match type: 0 ItemViewHolder2, 1 ApprovalViewHolder, 2
-     * approval.ApprovalViewHolder, any other value picker.PickerHolder. For the picker case, extra
-     * must be a RecyclerView.ViewHolder.
+     * approval.ApprovalViewHolder.
      */
     public final Object target;
     public final Object extra;
@@ -33,7 +31,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        boolean handled;
         switch (this.type) {
             case 0:
                 ItemViewHolder2 itemViewHolder2 = (ItemViewHolder2) this.target;
@@ -64,16 +61,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ((PostingActivity) approvalViewHolder2.owner.context).postingList.setOnScrollListener(null);
                 return false;
             default:
-                picker.PickerHolder pickerHolder = (picker.PickerHolder) this.target;
-                // Without a long-click listener on the owner, nothing happens and the click is
-                // left unconsumed.
-                if (pickerHolder.owner.longClickListener == null) {
-                    handled = false;
-                } else {
-                    pickerHolder.handleLongClick(((RecyclerView.ViewHolder) this.extra).d());
-                    handled = true;
-                }
-                return handled;
+                // Other kinds were the horizontal calendar's own item long-click, which its view
+                // handles itself; the app hands out none of them.
+                return false;
         }
     }
 }

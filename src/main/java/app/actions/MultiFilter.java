@@ -1,11 +1,8 @@
 package app.actions;
 
-import android.database.Cursor;
-import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.appcompat.widget.Z0_2;
 
 import app.adapter.ResultAdapter;
 import app.adapters2.CheckableListAdapter;
@@ -15,8 +12,6 @@ import app.employee.ValueModel;
 import app.leave.LabelParts;
 
 import detail.DetailHeader;
-import cursors.ResultListAdapter;
-import cursors.SuggestionAdapter;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -35,7 +30,7 @@ import org.json.JSONObject;
 /**
  * One Filter serves several adapters, and mode picks the owner type and behaviour. Modes 0 and 2
  * filter a CheckableListAdapter, 1 fetches place predictions for a DropDownAdapter, and 3 filters
- * a ResultAdapter. Any other value runs a cursor query for a SuggestionAdapter.
+ * a ResultAdapter.
  */
 public final class MultiFilter extends Filter {
 
@@ -49,11 +44,6 @@ public final class MultiFilter extends Filter {
     }
     public MultiFilter(CheckableListAdapter checkableListAdapter) {
         this((Filterable) checkableListAdapter, 0);
-    }
-    public MultiFilter(SuggestionAdapter suggestionAdapter) {
-        super();
-        this.mode = 4;
-        this.owner = suggestionAdapter;
     }
     public MultiFilter(Filterable filterable, int mode) {
         super();
@@ -91,23 +81,7 @@ public final class MultiFilter extends Filter {
     }
 
     /**
-     * Mode 4 results are cursors, so their text comes from the suggestion adapter. Other modes use
-     * the default conversion.
-     */
-    @Override
-    public final CharSequence convertResultToString(Object result) {
-        switch (this.mode) {
-            case 4:
-                SuggestionAdapter suggestionAdapter = (SuggestionAdapter) owner;
-                return ((Z0_2) suggestionAdapter).c((Cursor) result);
-            default:
-                return super.convertResultToString(result);
-        }
-    }
-
-    /**
-     * Filter calls this on a worker thread, so the network read and the cursor query below run off
-     * the main thread.
+     * Filter calls this on a worker thread, so the network read below runs off the main thread.
      */
     @Override
     public final FilterResults performFiltering(CharSequence data) {
@@ -223,41 +197,9 @@ public final class MultiFilter extends Filter {
             default:
                 break;
         }
-        Z0_2 suggestionAdapter = (Z0_2) ((SuggestionAdapter) owner);
-        String query;
-        if (data == null)
-            query = "";
-        else
-            query = data.toString();
-
-        Cursor cursor;
-        // No query runs unless w and its window are both VISIBLE. A RuntimeException from the
-        // query also yields no cursor.
-        if ((suggestionAdapter.w.getVisibility() != View.VISIBLE)
-                || (suggestionAdapter.w.getWindowVisibility() != View.VISIBLE)) {
-            cursor = null;
-        } else {
-            try {
-                cursor = suggestionAdapter.g(suggestionAdapter.x, query);
-                if (cursor != null) {
-                    // runs the query here on the background thread
-                    cursor.getCount();
-                }
-            } catch (RuntimeException e) {
-                cursor = null;
-            }
-        }
-
-        result = new FilterResults();
-
-        if (cursor != null) {
-            result.count = cursor.getCount();
-            result.values = cursor;
-        } else {
-            result.count = 0;
-            result.values = null;
-        }
-        return result;
+        // Other modes were the search view's suggestion cursor filter, which the library runs
+        // itself; the app builds none of them.
+        return new FilterResults();
     }
 
     @Override
@@ -305,13 +247,6 @@ public final class MultiFilter extends Filter {
                 ((ResultAdapter) owner).notifyDataSetChanged();
                 return;
             default:
-        }
-
-        SuggestionAdapter suggestionAdapter = ((SuggestionAdapter) owner);
-        Cursor oldCursor = ((ResultListAdapter) suggestionAdapter).cursor;
-        // A null result keeps the current cursor, and the same cursor is not handed over again.
-        if (results.values != null && results.values != oldCursor) {
-            ((Z0_2) suggestionAdapter).b((Cursor) results.values);
         }
     }
 }

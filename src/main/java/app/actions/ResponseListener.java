@@ -847,7 +847,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Approver.EmployeeSearchViewModel) extra).getTabLiveData()).postValue(searchResponse);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Approver.PlannedOTEmployeeSearchViewModel) extra).tabLiveData.getValue()).postValue(searchResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }
@@ -1433,9 +1433,9 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     // Only DashboardCount inside RequestDetails is posted. Every kind above 28
-                    // lands here, so extra must then be a LeaveCompOffPendingEmloyeeViewModel.
+                    // lands here, so extra must then be a CompOffViewModel.
                     JSONObject dashboardCount = swapResponse.getJSONObject("RequestDetails").getJSONObject("DashboardCount");
-                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.LeaveCompOffPendingEmloyeeViewModel) extra).observeCompoffDashboardDetails()).postValue(dashboardCount);
+                    ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.CompOffViewModel) extra).getCompOffCounts()).postValue(dashboardCount);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     m_2.w((Context) owner);
                 }

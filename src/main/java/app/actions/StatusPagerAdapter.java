@@ -77,14 +77,14 @@ public final class StatusPagerAdapter extends DelayedLoader {
         }
         AttendanceFragment fragment = new AttendanceFragment();
         new ArrayList<>();
-        fragment.loaded = false;
+        fragment.dataLoaded = false;
         // This default filter is replaced by the position's filter below.
-        fragment.filter = "L";
+        fragment.requestType = "L";
         fragment.pendingFromDate = "";
         fragment.pendingToDate = "";
         fragment.pageNo = 1;
         fragment.pageSize = 10;
-        fragment.endReached = false;
+        fragment.noMoreData = false;
         fragment.searchText = "";
         fragment.searchActive = false;
         fragment.scrollListener = new PaginationScrollListener(15, fragment);
@@ -94,11 +94,11 @@ public final class StatusPagerAdapter extends DelayedLoader {
         // as registerForActivityResult requires.
         fragment.permissionLauncher = fragment.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResponseDispatcher(7, fragment));
         fragment.status = status;
-        fragment.filter = filter;
+        fragment.requestType = filter;
         // filterOne to filterThree and flag are read each time a page is created, so changing them
         // affects only pages created afterwards.
-        fragment.fromDate = this.filterOne;
-        fragment.toDate = this.filterTwo;
+        fragment.startDate = this.filterOne;
+        fragment.endDate = this.filterTwo;
         fragment.rectificationTypeFilter = this.filterThree;
         fragment.showActions = this.flag;
         return fragment;

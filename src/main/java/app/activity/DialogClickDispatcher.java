@@ -211,7 +211,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 break;
 
             case 20:
-                AttendanceTwoPendingApprover.onSubmitConfirmed(
+                AttendanceTwoPendingApprover.onApproveRejectAttendance(
                         (AttendanceTwoPendingApprover) target, dialog, which);
                 break;
 

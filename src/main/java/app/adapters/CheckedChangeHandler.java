@@ -111,8 +111,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 7:
                 AttendancePendingFragment attendancePendingFragment = (AttendancePendingFragment) this.target;
                 // The adapter's flags are reset first, then every row is selected or cleared.
-                attendancePendingFragment.adapter.resetFlags();
-                CheckableListAdapter pendingAdapter = attendancePendingFragment.adapter;
+                attendancePendingFragment.adapter.setAllFlags(false, true, true);
+                EntryAdapter pendingAdapter = attendancePendingFragment.adapter;
                 if (z) {
                     pendingAdapter.selectAll(true);
                 } else {

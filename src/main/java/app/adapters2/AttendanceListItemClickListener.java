@@ -11,7 +11,7 @@ import app.leave2.PendingLeaveFragment2;
 import app.leave2.RejectedCancellationFragment;
 import app.calendar.model.ApproverAttendanceItem;
 import app.calendar.model.AttendanceItem;
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 import app.employee.SimpleModel;
 import app.leave.LabelParts;
 import app.model.StringQuad;
@@ -414,9 +414,9 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                     alertDialogBuilder.b();
                     final LanguageSelectListener languageSelectListener = new LanguageSelectListener(position, ((Language_Change_Activity)target), chageLang);
                     // Only the confirm button gets LanguageSelectListener. The cancel button gets
-                    // DialogClickHandler with 5 and this activity.
+                    // AlertOkListener with 5 and this activity.
                     alertDialogBuilder.d(((Language_Change_Activity)target).getString(R.string.alertConfirm), languageSelectListener);
-                    final DialogClickHandler dialogClickHandler = new DialogClickHandler(5, ((Language_Change_Activity)target));
+                    final AlertOkListener dialogClickHandler = new AlertOkListener(5, ((Language_Change_Activity)target));
                     alertDialogBuilder.c(((Language_Change_Activity)target).getString(R.string.alertCancel), dialogClickHandler);
                     alertDialogBuilder.a().show();
                 }

@@ -1,5 +1,8 @@
 package app.adapters2;
 
+import model.FormRecord;
+import app.model6.ClaimDetail;
+import expense.ExpenseItem;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceEditSavedSubmit;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceEmployeeCalendarDetails;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Approver.ERSApprover_PendingDetailsActivity;
@@ -15,7 +18,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementAllowanceDynamicActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementIndividualActvity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementListFragment;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxDeclarationFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.Form16Fragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxDownloadFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelViewActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.HotelDesk.HotelDeskAppproverTabActivity;
@@ -58,10 +61,6 @@ import app.employee.CodePair;
 import app.model6.DetailPair;
 import app.trf.attachment.CheckRowAdapter;
 import app.trf.attachment.LabelListAdapter;
-import com.google.android.material.datepicker.H_2;
-import com.google.android.material.datepicker.MaterialCalendar;
-import com.google.android.material.datepicker.t_2;
-import com.google.android.material.datepicker.w_2;
 import form.FormAdapter;
 
 import java.util.ArrayList;
@@ -170,14 +169,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int i = position;
                 Intent intent = new Intent(t.context, ERS_TRF_Employee_Dynamic_Form_Activity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("expenseId", t.items.get(i).expenseId);
-                bundle.putString("trfEntryId", t.items.get(i).trfEntryId);
-                bundle.putString("trfClaimId", t.items.get(i).trfClaimId);
+                bundle.putString("expenseId", ((ExpenseItem) t.items.get(i)).expenseId);
+                bundle.putString("trfEntryId", ((ExpenseItem) t.items.get(i)).trfEntryId);
+                bundle.putString("trfClaimId", ((ExpenseItem) t.items.get(i)).claimId);
                 // dataArray and visibilityFlags must hold Strings or null; any other type throws
                 // ClassCastException here.
                 bundle.putString("expenseMasterId", (String) t.dataArray);
                 bundle.putString("s_EXPENSE_HEAD", (String) t.visibilityFlags);
-                bundle.putString("n_TRFENTRY_ID", t.items.get(i).nTrfEntryId);
+                bundle.putString("n_TRFENTRY_ID", ((ExpenseItem) t.items.get(i)).sectorId);
                 // "edit" together with the row's own ids reopens an existing entry. The dashboard
                 // sector click below passes trfEntryId "0" instead.
                 bundle.putString("edittype", "edit");
@@ -199,11 +198,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Each label must be non-null, since equals is called on it. An empty label drops
                 // its pair, so labels "A", "", "C", "", "" give a list of two pairs, in that
                 // order.
-                if (!t.rows.get(i).firstLabel.equals("")) dataEmp.add(new DetailPair(t.rows.get(i).firstLabel, t.rows.get(i).firstValue));
-                if (!t.rows.get(i).secondLabel.equals("")) dataEmp.add(new DetailPair(t.rows.get(i).secondLabel, t.rows.get(i).secondValue));
-                if (!t.rows.get(i).thirdLabel.equals("")) dataEmp.add(new DetailPair(t.rows.get(i).thirdLabel, t.rows.get(i).thirdValue));
-                if (!t.rows.get(i).fourthLabel.equals("")) dataEmp.add(new DetailPair(t.rows.get(i).fourthLabel, t.rows.get(i).fourthValue));
-                if (!t.rows.get(i).fifthLabel.equals("")) dataEmp.add(new DetailPair(t.rows.get(i).fifthLabel, t.rows.get(i).fifthValue));
+                if (!((ClaimDetail) t.rows.get(i)).detailLabel1.equals("")) dataEmp.add(new DetailPair(((ClaimDetail) t.rows.get(i)).detailLabel1, ((ClaimDetail) t.rows.get(i)).detailValue1));
+                if (!((ClaimDetail) t.rows.get(i)).detailLabel2.equals("")) dataEmp.add(new DetailPair(((ClaimDetail) t.rows.get(i)).detailLabel2, ((ClaimDetail) t.rows.get(i)).detailValue2));
+                if (!((ClaimDetail) t.rows.get(i)).detailLabel3.equals("")) dataEmp.add(new DetailPair(((ClaimDetail) t.rows.get(i)).detailLabel3, ((ClaimDetail) t.rows.get(i)).detailValue3));
+                if (!((ClaimDetail) t.rows.get(i)).detailLabel4.equals("")) dataEmp.add(new DetailPair(((ClaimDetail) t.rows.get(i)).detailLabel4, ((ClaimDetail) t.rows.get(i)).detailValue4));
+                if (!((ClaimDetail) t.rows.get(i)).detailLabel5.equals("")) dataEmp.add(new DetailPair(((ClaimDetail) t.rows.get(i)).detailLabel5, ((ClaimDetail) t.rows.get(i)).detailValue5));
 
                 LabelListAdapter empDetailsAdapter = new LabelListAdapter(2131558771, 0, t.context, "empeditsaved", dataEmp);
                 // The anchor, adapter and width are all set before show, so the popup opens under
@@ -251,8 +250,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             {
                 LabelListAdapter t = (LabelListAdapter) target;
                 int i = position;
-                String fileName = t.items.get(i).fileName;
-                String base64Data = t.items.get(i).base64Data;
+                String fileName = ((DetailPair) t.items.get(i)).label;
+                String base64Data = ((DetailPair) t.items.get(i)).value;
                 // labelPrefix picks the screen type that context is cast to. The context must be
                 // that exact activity, or the cast throws. A prefix matching none of the four
                 // branches makes the click do nothing.
@@ -296,12 +295,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else if (t.labelPrefix.equals("emp_trf_intermediate")) {
                     ERS_TRF_DashboardActivity activity = (ERS_TRF_DashboardActivity) t.context;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED : ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                        activity.pdfFileName = fileName;
-                        activity.pdfBase64 = base64Data;
+                        activity.pendingFileName = fileName;
+                        activity.pendingFileData = base64Data;
                         activity.save_Pdf_files(fileName, base64Data);
                     } else {
-                        activity.pdfFileName = fileName;
-                        activity.pdfBase64 = base64Data;
+                        activity.pendingFileName = fileName;
+                        activity.pendingFileData = base64Data;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 activity.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
@@ -325,12 +324,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else if (t.labelPrefix.equals("approver")) {
                     ERSApprover_PendingDetailsActivity activity = (ERSApprover_PendingDetailsActivity) t.context;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED : ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                        activity.attachmentName = fileName;
-                        activity.attachmentData = base64Data;
+                        activity.fileName = fileName;
+                        activity.base64Data = base64Data;
                         activity.save_Pdf_files(fileName, base64Data);
                     } else {
-                        activity.attachmentName = fileName;
-                        activity.attachmentData = base64Data;
+                        activity.fileName = fileName;
+                        activity.base64Data = base64Data;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 activity.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
@@ -390,8 +389,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int i = position;
                 // records is a static field, so it is shared by every FormAdapter instance;
                 // position must be valid for that shared list.
-                ArrayList items = (ArrayList) FormAdapter.records.get(i).items;
-                String title = FormAdapter.records.get(i).title;
+                ArrayList items = ((FormRecord) FormAdapter.records.get(i)).items;
+                String title = ((FormRecord) FormAdapter.records.get(i)).title;
                 Context context = t.context;
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View customView = inflater.inflate(2131559169, null, false);
@@ -417,10 +416,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             {
                 ERS_TRF_DashboardActivity t = (ERS_TRF_DashboardActivity) target;
                 int i = position;
-                String sectorCode = t.sectors.get(i).sectorId;
+                String sectorCode = t.claimBatches.get(i).rowNo;
                 Intent intent = new Intent(t.getApplicationContext(), ERS_TRF_Employee_Dynamic_Form_Activity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("trfClaimId", t.trfClaimId);
+                bundle.putString("trfClaimId", t.claimId);
                 // trfEntryId is "0" here, unlike the edit path, which passes the tapped row's ids.
                 bundle.putString("trfEntryId", "0");
                 bundle.putString("sectorId", sectorCode);
@@ -482,7 +481,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int i = position;
                 // payDate is set before the permission check, so it is already in place whether
                 // the slip is fetched now or after a grant.
-                t.payDate = (t.items.get(i).value);
+                t.payDate = (((CodePair) t.items.get(i)).value);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? ContextCompat.checkSelfPermission(t.getActivity(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED : ContextCompat.checkSelfPermission(t.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     t.fetchPaySlip();
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -522,7 +521,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (!t.checkPermission()) {
                     t.insertDummyContactWrapper();
                 } else {
-                    app.approvals.ui.Download_pdf_files();
+                    t.Download_pdf_files();
                 }
                 return;
             }
@@ -586,11 +585,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
             case 11:
             {
-                TaxDeclarationFragment t = (TaxDeclarationFragment) target;
+                Form16Fragment t = (Form16Fragment) target;
                 int i = position;
                 // year is set before the check, for the same reason as payDate above.
                 // hasDownloadModule then decides between download and loading the details.
-                t.year = (t.periodItems.get(i).value);
+                t.year = (((CodePair) t.periodItems.get(i)).value);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? ContextCompat.checkSelfPermission(t.getActivity(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED : ContextCompat.checkSelfPermission(t.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     if (t.hasDownloadModule) {
                         t.downloadDeclaration();
@@ -666,7 +665,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // Any step ahead, however far, sends a single "nextbtn" action to the
                             // fragment of the current step, so at step 1 tapping step 4 still
                             // sends one action. Tapping the current step does nothing.
-                            t.pagerAdapter.getFragment(currentIndex).onAction("nextbtn");
+                            t.pagerAdapter.getItem(currentIndex).handleAction("nextbtn");
                         }
                     }
                 }
@@ -706,25 +705,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
 
             default:
-            {
-                // Any kind not listed above lands here, so target must be an H_2 for those kinds.
-                H_2 t = (H_2) target;
-                w_2 clickedMonth = w_2.a(position, t.m.getCurrentMonth().n);
-                MaterialCalendar materialCalendar = t.m;
-                com.google.android.material.datepicker.c_2 calendarConstraints = materialCalendar.getCalendarConstraints();
-                // Clamp the picked month into the allowed range
-                if (clickedMonth.m.compareTo(calendarConstraints.m.m) < 0) {
-                    clickedMonth = calendarConstraints.m;
-                } else if (clickedMonth.m.compareTo(calendarConstraints.n.m) > 0) {
-                    clickedMonth = calendarConstraints.n;
-                }
-                // The month is applied only after clamping, so the calendar never moves outside
-                // the range in its constraints.
-                materialCalendar.setCurrentMonth(clickedMonth);
-                // After a month is chosen the selector is switched to DAY.
-                materialCalendar.setSelector(t_2.DAY);
+                // Kinds above 16 belonged to the date picker's year grid, which the library
+                // handles itself; the app hands out none of them.
                 return;
-            }
         }
     }
 }

@@ -324,20 +324,20 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 Lifecycle lifecycle = fragment.getLifecycle();
                 PageAdapter adapter = new PageAdapter(fragmentManager, lifecycle);
                 String[] titles = {"Pending", "Replied", "Closed"};
-                // adapter.titles holds this same array, not a copy. The localized strings written
+                // adapter.pageNames holds this same array, not a copy. The localized strings written
                 // into titles below therefore replace the English defaults the adapter shows.
-                adapter.titles = titles;
-                adapter.icons = new int[]{2131231720, 2131231721, 2131231719};
-                adapter.selectedIcons = new int[]{2131231723, 2131231724, 2131231722};
+                adapter.pageNames = titles;
+                adapter.pageTypes = new int[]{2131231720, 2131231721, 2131231719};
+                adapter.pageIds = new int[]{2131231723, 2131231724, 2131231722};
                 adapter.context = activity;
-                adapter.selectedPosition = selectedTab;
+                adapter.selectedPage = selectedTab;
                 titles[0] = activity.getResources().getString(2132017763);
                 titles[1] = activity.getResources().getString(2132017817);
                 titles[2] = activity.getResources().getString(2132017291);
-                adapter.tabCount = 3;
+                adapter.itemCount = 3;
                 // The adapter shares the fragment's tabCounts array. Whatever is later written
                 // into tabCounts is what the adapter reads.
-                adapter.counts = fragment.tabCounts;
+                adapter.pageTitles = fragment.tabCounts;
                 fragment.viewPager.setAdapter(adapter);
                 // Must come after setAdapter; selectedPosition picks the page that opens first.
                 fragment.viewPager.setCurrentItem(fragment.selectedPosition);

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters.SelectionAdapter;
 import app.adapters2.AttendanceListItemClickListener;
 import app.adapters2.RefreshTask;
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import com.google.android.material.datepicker.m_2;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import app.boxes.AppUtils;
 import app.boxes.NumericUtils;
 import com.android.volley.RequestQueue;
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 import response.ResponseHandler;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
@@ -233,7 +233,7 @@ public class ApiClient {
         // just the error code line.
         alertDialog.setCancelable(false);
         alertDialog.setMessage(apiClient.failureAlert + "\nERR_CODE: 001");
-        alertDialog.setPositiveButton("OK", new DialogClickHandler(28,apiClient));
+        alertDialog.setPositiveButton("OK", new AlertOkListener(28,apiClient));
         alertDialog.create().show();
     }
 

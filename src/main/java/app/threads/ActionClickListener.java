@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(adapter.context);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(adapter.getContext());
                 alertDialogBuilder.params.cancelable = true;
                 alertDialogBuilder.params.message = "Are you sure want to Remove ?";
                 alertDialogBuilder.prepare();

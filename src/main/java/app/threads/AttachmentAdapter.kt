@@ -17,7 +17,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.ers.model.ErsMlAttachmentByteArrayModel
 import java.io.ByteArrayOutputStream
 
-class AttachmentAdapter constructor( mContext: Context,  items: ArrayList<ErsMlAttachmentByteArrayModel>) : ArrayAdapter<ErsMlAttachmentByteArrayModel>(mContext, R.layout.attachment_row_layout, items) { val items: ArrayList<ErsMlAttachmentByteArrayModel>
+class AttachmentAdapter constructor( mContext: Context,  items: ArrayList<ErsMlAttachmentByteArrayModel>) : ArrayAdapter<ErsMlAttachmentByteArrayModel>(mContext, R.layout.attachment_row_layout, items) { @JvmField val items: ArrayList<ErsMlAttachmentByteArrayModel>
     val mContext: Context
 
     init {

@@ -108,7 +108,7 @@ public final class CallbackRunnable implements Runnable {
                 RegularizationPendingApprover.openDownloadedFile((RegularizationPendingApprover) target, (File) argument);
                 return;
             case 2:
-                AttendanceTwoPendingApprover.openFileInViewer((AttendanceTwoPendingApprover) target, (File) argument);
+                AttendanceTwoPendingApprover.launchDocumentViewer((AttendanceTwoPendingApprover) target, (File) argument);
                 return;
             case 3:
                 Attendance_TwoPendingEmployee.openFileIntent((Attendance_TwoPendingEmployee) target, (File) argument);

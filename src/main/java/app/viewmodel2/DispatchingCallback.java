@@ -28,6 +28,6 @@ public final class DispatchingCallback implements OnCompleteListener {
             ATSLActivity.saveFirebaseToken((ATSLActivity) this.first, task);
             return;
         }
-        ATSLActivity.onTaskComplete((ATSLActivity) this.first, (String) this.second, (String) this.third, task);
+        ATSLActivity.saveFirebaseTokenAndLogin((ATSLActivity) this.first, (String) this.second, (String) this.third, task);
     }
 }

@@ -27,7 +27,7 @@ public final class DispatchingRunnable implements Runnable {
         Object first = this.first;
         switch (kind) {
             case 0:
-                ATSLActivity.performAction((ATSLActivity) first, (String) second, (String) third);
+                ATSLActivity.requestFirebaseTokenForLogin((ATSLActivity) first, (String) second, (String) third);
                 return;
         }
     }

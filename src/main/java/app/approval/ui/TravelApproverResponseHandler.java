@@ -234,16 +234,16 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                     // "" or "0", the section is not counted, but the scan still
                                     // moves on to the next section.
                                     for (int ctrl1 = 0; ctrl1 < tabConfig.rows.get(l).items.size(); ctrl1++) {
-                                        FormField field = tabConfig.rows.get(l).items.get(ctrl1);
+                                        FormField field = (FormField) tabConfig.rows.get(l).items.get(ctrl1);
                                         // visibleFlag is a scratch variable reused for each string
                                         // test. Its value after the loop carries no meaning.
                                         visibleFlag = field.primaryKey.equals("Y");
                                         if (visibleFlag) {
                                             flag1 = true;
-                                            FormField field1 = tabConfig.rows.get(l).items.get(0);
+                                            FormField field1 = (FormField) tabConfig.rows.get(l).items.get(0);
                                             visibleFlag = field1.userInputValue.equals("");
                                             if (!visibleFlag) {
-                                                FormField field2 = tabConfig.rows.get(l).items.get(0);
+                                                FormField field2 = (FormField) tabConfig.rows.get(l).items.get(0);
                                                 visibleFlag = field2.userInputValue.equals("0");
                                                 if (!visibleFlag) {
                                                     sectionSizeCheck++;
@@ -259,10 +259,10 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                     // section 3 valued "7" give a count of 2, and section 3 is
                                     // never looked at.
                                     if (!flag1) {
-                                        FormField field = tabConfig.rows.get(l).items.get(0);
+                                        FormField field = (FormField) tabConfig.rows.get(l).items.get(0);
                                         visibleFlag = field.userInputValue.equals("");
                                         if (!visibleFlag) {
-                                            FormField field1 = tabConfig.rows.get(l).items.get(0);
+                                            FormField field1 = (FormField) tabConfig.rows.get(l).items.get(0);
                                             visibleFlag = field1.userInputValue.equals("0");
                                             if (!visibleFlag) {
                                                 sectionSizeCheck++;

@@ -5,11 +5,16 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 import common.Checks;
 
 /**
- * Mutable pair with no constructor. TaxElement and OnBlurChangeEvent start null.
+ * Mutable pair: the tax element and its "|"-separated on-blur field names.
  */
 public final class EvsaVioOnBlurFormula {
     public String TaxElement;
     public String OnBlurChangeEvent;
+
+    public EvsaVioOnBlurFormula(String taxElement, String onBlurChangeEvent) {
+        this.TaxElement = taxElement;
+        this.OnBlurChangeEvent = onBlurChangeEvent;
+    }
 
     @Override
     public boolean equals(Object obj) {

@@ -52,7 +52,7 @@ import common.AppConstants;
 
 import app.attachment.FileViewTask;
 import app.calendar.CalendarManager;
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 import app.dashboard2.DashboardFragment;
 import app.dashboard2.ResponseHandler;
 import buttons.ButtonItem;
@@ -302,7 +302,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                DialogClickHandler handler = (DialogClickHandler) target;
+                AlertOkListener handler = (AlertOkListener) target;
                 LinearLayout checkboxLayout = (LinearLayout) payload;
                 LeaveRequestDialog dialog = (LeaveRequestDialog) handler.target;
                 LeaveRequestActivity activity = dialog.leaveActivity;

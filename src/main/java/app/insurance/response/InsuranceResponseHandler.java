@@ -12,7 +12,7 @@ import formula.ValidationRule;
 import app.attachment.MultiActionClickListener;
 import app.disciplinary.FieldTouchListener;
 import app.disciplinary.DropDownClickListener;
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 import app.dashboard.DashboardClickListener;
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
@@ -116,14 +116,14 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                                 } else {
                                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
                                     // The dialog cannot be dismissed by back or outside touch, so
-                                    // the only way out is the Ok handler, DialogClickHandler with
+                                    // the only way out is the Ok handler, AlertOkListener with
                                     // code 3.
                                     alertDialog.setCancelable(false);
                                     String title = activity.getResources().getString(R.string.app_name);
                                     alertDialog.setTitle(title);
                                     alertDialog.setMessage("Delete was successful");
                                     alertDialog.setInverseBackgroundForced(true);
-                                    alertDialog.setPositiveButton("Ok", new DialogClickHandler(3, this));
+                                    alertDialog.setPositiveButton("Ok", new AlertOkListener(3, this));
                                     alertDialog.create().show();
                                 }
                             }
@@ -1126,7 +1126,7 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                     alertDialog.setCancelable(false);
                     alertDialog.setMessage(result1);
                     alertDialog.setInverseBackgroundForced(true);
-                    alertDialog.setPositiveButton("Ok", new DialogClickHandler(1, this));
+                    alertDialog.setPositiveButton("Ok", new AlertOkListener(1, this));
                     alertDialog.create().show();
                 }
 
@@ -1143,7 +1143,7 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
     /**
      * Result of a save or submit. Only the first ValidationInfo row is read. A non-empty message
      * is shown and the draft button comes back, while an empty one shows the success dialog
-     * handled by DialogClickHandler code 2. Only a 200 code is acted on; any other code returns
+     * handled by AlertOkListener code 2. Only a 200 code is acted on; any other code returns
      * without a message.
      */
     private void handleValidationInfo(JSONObject result) throws JSONException {
@@ -1170,7 +1170,7 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                         alertDialog.setTitle(title);
                         alertDialog.setMessage("Save  was successful");
                         alertDialog.setInverseBackgroundForced(true);
-                        alertDialog.setPositiveButton("Ok", new DialogClickHandler(2, this));
+                        alertDialog.setPositiveButton("Ok", new AlertOkListener(2, this));
                         alertDialog.create().show();
                     }
                 }
@@ -1233,7 +1233,7 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                             // form configuration request is sent while it is open.
                             alertDialog.setMessage(Html.fromHtml(notes));
                             alertDialog.setInverseBackgroundForced(true);
-                            alertDialog.setPositiveButton("Ok", new DialogClickHandler(4, this));
+                            alertDialog.setPositiveButton("Ok", new AlertOkListener(4, this));
                             alertDialog.create().show();
                         }
 

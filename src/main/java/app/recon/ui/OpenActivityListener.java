@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.InfoStore.Employee.InfoStoreGr
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 /**
  * Dialog button that closes the dialog and opens the declaration screen, passing the stored link

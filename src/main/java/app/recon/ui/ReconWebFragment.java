@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 import app.boxes.AppUtils;
 import app.web.MultiWebViewClient;
 import app.network2.ApiClient;

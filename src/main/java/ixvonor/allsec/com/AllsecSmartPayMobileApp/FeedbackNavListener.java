@@ -6,7 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 /**
  * Dialog handler run after a feedback reply. owner must be a HelpandFeedbackActivity, or the cast

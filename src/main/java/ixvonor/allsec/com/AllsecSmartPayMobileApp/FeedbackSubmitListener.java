@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp;
 
 import android.content.DialogInterface;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 import app.network2.ApiClient;
 import common.AppConstants;
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import app.adapters2.AttendanceListItemClickListener;
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 import app.attachment.MultiActionClickListener;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;

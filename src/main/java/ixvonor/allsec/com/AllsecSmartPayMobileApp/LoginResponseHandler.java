@@ -19,7 +19,7 @@ import androidx.lifecycle.d0_2;
 import selectedValues.ResponseListener2;
 import common.AppConstants;
 import common.SessionManager;
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 import app.boxes.AppUtils;
 
 import org.json.JSONArray;
@@ -395,7 +395,7 @@ public final class LoginResponseHandler implements ResponseListener2 {
                             builder.setCancelable(true);
                             builder.setMessage(errorMessage);
                             builder.setInverseBackgroundForced(true);
-                            builder.setPositiveButton("Ok", new DialogClickHandler(27, this));
+                            builder.setPositiveButton("Ok", new AlertOkListener(27, this));
                             AlertDialog alert = builder.create();
                             alert.show();
                         }

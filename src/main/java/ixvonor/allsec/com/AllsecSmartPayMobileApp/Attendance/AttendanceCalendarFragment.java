@@ -44,10 +44,10 @@ public class AttendanceCalendarFragment extends Fragment implements View.OnClick
     public GridView calendarGridView;
     public LinearLayout summaryLayout,legend;
     public ArrayList dayitems,events;
-    public TextView titleText,detailtext;
+    public TextView titleView,detailtext;
     public Button firstButton,secondButton;
     public LinearLayout layout;
-    public String secondButtonTag="";public String firstButtonTag="";
+    public String secondaryTarget="";public String primaryTarget="";
     public CalendarGridAdapter calendarGridAdapter;
     public TextView currentMonth;
 
@@ -59,15 +59,15 @@ public class AttendanceCalendarFragment extends Fragment implements View.OnClick
      * Fills the detail panel for a tapped day. Both buttons start hidden and reappear only when
      * the second field of their spec is "Y". An empty spec leaves its button hidden.
      */
-    public static void showDayDetail(AttendanceCalendarFragment fragment, CalendarEntry entry) {
+    public static void showEntryDetails(AttendanceCalendarFragment fragment, CalendarEntry entry) {
         fragment.layout.setVisibility(View.VISIBLE);
-        fragment.detailtext.setText(Html.fromHtml(entry.detail));
-        fragment.titleText.setText(entry.title);
+        fragment.detailtext.setText(Html.fromHtml(entry.details));
+        fragment.titleView.setText(entry.dateLabel);
         fragment.firstButton.setVisibility(View.GONE);
         fragment.secondButton.setVisibility(View.GONE);
 
         // Button specs have the form "text|Y/N|tag"
-        String firstButtonSpec = entry.firstButton;
+        String firstButtonSpec = entry.primaryInfo;
         if (!firstButtonSpec.equals("")) {
             // A non-empty spec needs at least two fields, because fbutton[1] is read
             // unconditionally.
@@ -79,15 +79,15 @@ public class AttendanceCalendarFragment extends Fragment implements View.OnClick
             }
             // Without a third field the tag from a previously shown day stays in place.
             if (fbutton.length > 2)
-                fragment.firstButtonTag = fbutton[2];
+                fragment.primaryTarget = fbutton[2];
         }
-        String secondButtonSpec = entry.secondButton;
+        String secondButtonSpec = entry.secondaryInfo;
         if (!secondButtonSpec.equals("")) {
             String[] fbutton = secondButtonSpec.split("\\|");
             String btntxt = fbutton[0];
             String btnvisibe = fbutton[1];
             if (fbutton.length > 2)
-                fragment.secondButtonTag = fbutton[2];
+                fragment.secondaryTarget = fbutton[2];
             if (btnvisibe.equals("Y")) {
                 fragment.secondButton.setVisibility(View.VISIBLE);
                 fragment.secondButton.setText(btntxt);
@@ -130,15 +130,15 @@ public class AttendanceCalendarFragment extends Fragment implements View.OnClick
         legend =  rootView.findViewById(R.id.legend);
         dayitems = new ArrayList<>();
         events = new ArrayList<>();
-        titleText = rootView.findViewById(R.id.calendardetailtitle);
+        titleView = rootView.findViewById(R.id.calendardetailtitle);
         detailtext =  rootView.findViewById(R.id.calendardetail);
         firstButton =  rootView.findViewById(R.id.calendarfirstrequestbutton);
         secondButton =  rootView.findViewById(R.id.calendarsecondrequestbutton);
         layout =  rootView.findViewById(R.id.calendardetailinfolayout);
         getMonthCalenderDetails(Integer.toString(year), Integer.toString(month));
         // The second button gets index 0 and the first button gets index 1.
-        secondButton.setOnClickListener(new CalendarButtonClickListener(this, 0));
-        firstButton.setOnClickListener(new CalendarButtonClickListener(this, 1));
+        secondButton.setOnClickListener(new LeaveOrAttendanceClickListener(this, 0));
+        firstButton.setOnClickListener(new LeaveOrAttendanceClickListener(this, 1));
 
         return rootView;
     }

@@ -26,7 +26,7 @@ import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import common.AppConstants;
 import common.BaseActivity;
-import listeners.ToolbarNavigationListener;
+import app.attachment.MultiActionClickListener;
 
 /**
  * Month calendar for a selected employee. Each change of month fetches that month's data from the
@@ -115,7 +115,7 @@ public class AttendanceEmployeeCalendarDetails extends BaseActivity implements V
         ((LinearLayout) findViewById(R.id.legend_foter)).setVisibility(View.GONE);
 
         // Back button
-        toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(5,this));
+        toolbar.setNavigationOnClickListener(new MultiActionClickListener(5,this));
 
         // The first load is for the current month.
         loadMonth(Integer.toString(currentYear),Integer.toString(currentMonth));

@@ -75,51 +75,51 @@ public final class AttendanceResponseHandler implements ResponseCallback {
                         String drawable = jsonObject.getString("control").trim();
                         String text = jsonObject.getString("displayText").trim();
                         if (drawable.equals("Attendance_Date")) {
-                            host.attendanceDateField.setText(text);
+                            host.submitLabel.setText(text);
                         }
                         if (drawable.equals("Rectification_Type")) {
-                            host.rectificationTypeField.setText(text);
+                            host.rectificationLabel.setText(text);
                         }
                         if (drawable.equals("Actual_InDatetime")) {
-                            host.actualInField.setText(text);
+                            host.inDateLabel.setText(text);
                         }
                         if (drawable.equals("Actual_OutDatetime")) {
-                            host.actualOutField.setText(text);
+                            host.outDateLabel.setText(text);
                         }
                         if (drawable.equals("WorkedHours")) {
-                            host.workedHoursField.setText(text);
+                            host.footerLabel.setText(text);
                         }
                         if (drawable.equals("Shift_Details")) {
-                            host.shiftDetailsField.setText(text);
+                            host.shiftLabel.setText(text);
                         }
                         if (drawable.equals("Activity_Details")) {
-                            host.activityDetailsField.setText(text);
+                            host.activityLabel.setText(text);
                         }
                         if (drawable.equals("StartDate")) {
-                            host.startDateField.setText(text);
+                            host.employeeLabel.setText(text);
                         }
                         if (drawable.equals("EndDate")) {
-                            host.endDateField.setText(text);
+                            host.extraLabel.setText(text);
                         }
                         if (drawable.equals("StartTime")) {
-                            host.startTimeField.setText(text);
+                            host.inTimeLabel.setText(text);
                         }
                         if (drawable.equals("EndTime")) {
-                            host.endTimeField.setText(text);
+                            host.outTimeLabel.setText(text);
                         }
                         if (drawable.equals("Remarks")) {
-                            host.remarksField.setText(text);
+                            host.remarksLabel.setText(text);
                         }
                     }
                     // org.json returns "null" for a JSON null, so both "" and "null" fall back to
                     // "dd/MM/yyyy". The static formatter is always "dd/MM/yyyy", whatever
                     // dateFormat the server sent.
                     String dFormat = root.getString("dateFormat");
-                    host.dateFormat = dFormat;
-                    if (dFormat.equals("") || host.dateFormat.equals("null")) {
-                        host.dateFormat = "dd/MM/yyyy";
+                    host.dateFormatPattern = dFormat;
+                    if (dFormat.equals("") || host.dateFormatPattern.equals("null")) {
+                        host.dateFormatPattern = "dd/MM/yyyy";
                     }
-                    AttendanceEditSavedSubmit.dateFormatter = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+                    AttendanceEditSavedSubmit.dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                     return;
                 }
                 Toast.makeText(host, responseMessage, Toast.LENGTH_LONG).show();
@@ -147,14 +147,14 @@ public final class AttendanceResponseHandler implements ResponseCallback {
                             // The value is discarded, but the key must still exist, or getString
                             // throws and the reply is abandoned.
                             requestObj.getString("shifT_DETAILS").trim();
-                            host.fromDateText.setText(fromDate);
-                            host.toDateText.setText(toDate);
-                            host.hoursText.setText(workedHours);
+                            host.inLabelView.setText(fromDate);
+                            host.outLabelView.setText(toDate);
+                            host.footerView.setText(workedHours);
                         }
                     } else {
-                        host.fromDateText.setText("");
-                        host.toDateText.setText("");
-                        host.hoursText.setText("");
+                        host.inLabelView.setText("");
+                        host.outLabelView.setText("");
+                        host.footerView.setText("");
                     }
                 } else {
                     Toast.makeText(host.getApplicationContext(), leaveResponseMessage, Toast.LENGTH_LONG).show();
@@ -173,25 +173,25 @@ public final class AttendanceResponseHandler implements ResponseCallback {
                     JSONArray recipientList = root.getJSONArray("requestDetails");
                     // approverIds is rebuilt from scratch on every reply. Row k's id goes to
                     // approverIds and its s_VALUE to approverItems at position k.
-                    host.approverIds.clear();
+                    host.shiftList.clear();
                     for (int k = 0; k < recipientList.length(); k++) {
                         JSONObject recipientObj = recipientList.getJSONObject(k);
                         String employeeId = androidx.lifecycle.d0_2.r(recipientObj, "n_EMPLOYEE_ID", "s_TEXT");
                         String value = recipientObj.getString("s_VALUE").trim();
-                        host.approverIds.add(employeeId);
-                        host.approverItems.add(k, new ListItem(value));
+                        host.shiftList.add(employeeId);
+                        host.inTimeList.add(k, new ListItem(value));
                     }
                     JSONArray activityArray = root.getJSONArray("requestActivityDetails");
                     // Both activity lists are cleared and then filled in step, so index m of
                     // activityItems holds the value whose label is at index m of activityLabels.
-                    host.activityItems.clear();
-                    host.activityLabels.clear();
+                    host.outTimeList.clear();
+                    host.activityList.clear();
                     for (int m = 0; m < activityArray.length(); m++) {
                         JSONObject activityObj = activityArray.getJSONObject(m);
                         String textVal = activityObj.getString("s_TEXT").trim();
                         String valueText = activityObj.getString("s_VALUE").trim();
-                        host.activityItems.add(m, new StringHolder(valueText));
-                        host.activityLabels.add(textVal);
+                        host.outTimeList.add(m, new StringHolder(valueText));
+                        host.activityList.add(textVal);
                     }
                 } else {
                     Toast.makeText(host, recipientResponseMessage, Toast.LENGTH_LONG).show();
@@ -276,28 +276,32 @@ public final class AttendanceResponseHandler implements ResponseCallback {
                             // Only the row whose vC_SHORTCODE equals host.formCode is applied, and
                             // the first match ends the reply. With no match, the layouts keep
                             // their current state.
-                            if (host.formCode.equals(shortCode)) {
+                            if (host.rectificationCode.equals(shortCode)) {
                                 // These three sections are only ever made visible here and are
                                 // never hidden. Without "Y" they keep whatever visibility they
                                 // already had.
                                 if (fromToDateEnabledFlag.equals("Y")) {
-                                    host.fromToDateLayout.setVisibility(View.VISIBLE);
+                                    host.inDateLayout.setVisibility(View.VISIBLE);
+                                    host.outDateLayout.setVisibility(View.VISIBLE);
                                 }
                                 if (fromToTimeEnabledFlag.equals("Y")) {
-                                    host.fromToTimeLayout.setVisibility(View.VISIBLE);
+                                    host.inTimeLayout.setVisibility(View.VISIBLE);
+                                    host.outTimeLayout.setVisibility(View.VISIBLE);
                                 }
                                 if (shiftEnabledFlag.equals("Y")) {
                                     host.shiftLayout.setVisibility(View.VISIBLE);
                                 }
                                 if (actualInOutFlag.equals("N")) {
-                                    host.actualInOutLayout.setVisibility(View.GONE);
+                                    host.inLabelView.setVisibility(View.GONE);
+                                    host.outLabelView.setVisibility(View.GONE);
                                 } else {
-                                    host.actualInOutLayout.setVisibility(View.VISIBLE);
+                                    host.inLabelView.setVisibility(View.VISIBLE);
+                                    host.outLabelView.setVisibility(View.VISIBLE);
                                 }
                                 if (workedHoursEnabledFlag.equals("N")) {
-                                    host.workedHoursLayout.setVisibility(View.GONE);
+                                    host.footerView.setVisibility(View.GONE);
                                 } else {
-                                    host.workedHoursLayout.setVisibility(View.VISIBLE);
+                                    host.footerView.setVisibility(View.VISIBLE);
                                 }
                                 if (activityEnabledFlag.equals("Y")) {
                                     host.activityLayout.setVisibility(View.VISIBLE);
@@ -308,14 +312,14 @@ public final class AttendanceResponseHandler implements ResponseCallback {
                                 // to dates cannot open pickers. Any other value rebinds the host's
                                 // listeners.
                                 if (editFromToEnabledFlag.equals("N")) {
-                                    AttendanceEditSavedSubmit.fromDateView.setOnTouchListener(null);
-                                    AttendanceEditSavedSubmit.toDateView.setOnTouchListener(null);
-                                    AttendanceEditSavedSubmit.fromDateView.setBackground(null);
-                                    AttendanceEditSavedSubmit.toDateView.setBackground(null);
+                                    AttendanceEditSavedSubmit.inDateEditText.setOnTouchListener(null);
+                                    AttendanceEditSavedSubmit.outDateEditText.setOnTouchListener(null);
+                                    AttendanceEditSavedSubmit.inDateEditText.setBackground(null);
+                                    AttendanceEditSavedSubmit.outDateEditText.setBackground(null);
                                     return;
                                 }
-                                AttendanceEditSavedSubmit.fromDateView.setOnTouchListener(host.fromDateListener);
-                                AttendanceEditSavedSubmit.toDateView.setOnTouchListener(host.toDateListener);
+                                AttendanceEditSavedSubmit.inDateEditText.setOnTouchListener(host.datePickerTouchListener);
+                                AttendanceEditSavedSubmit.outDateEditText.setOnTouchListener(host.dateTouchListener);
                                 return;
                             }
                         }

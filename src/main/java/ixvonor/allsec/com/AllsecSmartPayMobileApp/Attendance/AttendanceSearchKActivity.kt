@@ -248,7 +248,7 @@ class AttendanceSearchKActivity : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.lazyDialog.observe(viewLifecycleOwner) {
+        viewModel.lazyDialog.value.observe(viewLifecycleOwner) {
 
             // A response without "requestDetails", or a row missing any of the keys below, throws
             // JSONException inside the observer.
@@ -310,7 +310,7 @@ class AttendanceSearchKActivity : Fragment() {
         }
 
         // A new adapter is built on each search, so the list shows only the current matches.
-        searchadapter = ExpandableAdapter(requireActivity(), st, listDataChild!!)
+        searchadapter = ExpandableAdapter(requireActivity(), st, listDataChild!! as HashMap<String, List<Any>>)
         expandablelistview!!.setAdapter(searchadapter)
         searchadapter!!.notifyDataSetChanged()
 

@@ -29,16 +29,16 @@ import binding.ToolbarPagerBinding
 class AttendanceTabsFragment : Fragment()
 {
     var tabLayout: com.google.android.material.tabs.TabLayout? = null
-    var viewPager: ViewPager2? = null
-    var pagerAdapter: TabPagerAdapter? = null
-    var designVersion: String? = null
+    @JvmField var viewPager: ViewPager2? = null
+    @JvmField var pagerAdapter: TabPagerAdapter? = null
+    @JvmField var designVersion: String? = null
 
     var toolbar : androidx.appcompat.widget.Toolbar? = null
-    var primaryColor = 0
-    var accentColor = 0
-    var tabNormalColor = 0
-    var tabSelectedColor = 0
-    var tabIndicatorHeight = 0
+    @JvmField var primaryColor = 0
+    @JvmField var accentColor = 0
+    @JvmField var tabNormalColor = 0
+    @JvmField var tabSelectedColor = 0
+    @JvmField var tabIndicatorHeight = 0
 
     /**
      * Assigned in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.

@@ -36,7 +36,7 @@ public final class AttendanceTimeTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 1) {
                     // Limit 2 keeps at most two parts. For example, 09:30 gives 9 and 30, while
                     // 9:30:15 gives 9 and an unparseable 30:15.
-                    String[] splitRow = activity.fromTimeView.getText().toString().trim().split(":", 2);
+                    String[] splitRow = activity.inTimeEditText.getText().toString().trim().split(":", 2);
                     int hour;
                     int minute;
                     try {
@@ -58,7 +58,7 @@ public final class AttendanceTimeTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 if (motionEvent.getAction() == 1) {
-                    String[] splitRow2 = activity.toTimeView.getText().toString().trim().split(":", 2);
+                    String[] splitRow2 = activity.outTimeEditText.getText().toString().trim().split(":", 2);
                     int hour;
                     int minute;
                     try {
@@ -81,7 +81,7 @@ public final class AttendanceTimeTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Pick a Shift Type");
-                    ArrayList<String> arrayList = activity.shiftTypes;
+                    ArrayList<String> arrayList = activity.shiftList;
                     String[] items = arrayList.toArray(new String[arrayList.size()]);
                     // -1 preselects no item. An empty shiftTypes list shows a dialog with no
                     // choices. The alternate list uses code 24 instead of 23.
@@ -94,7 +94,7 @@ public final class AttendanceTimeTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == 1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Pick a Shift Type");
-                    ArrayList<String> arrayList = activity.alternateShiftTypes;
+                    ArrayList<String> arrayList = activity.activityList;
                     String[] items = arrayList.toArray(new String[arrayList.size()]);
                     builder.setSingleChoiceItems(items, -1, new DialogClickListener(24, this));
                     AlertDialog alert = builder.create();

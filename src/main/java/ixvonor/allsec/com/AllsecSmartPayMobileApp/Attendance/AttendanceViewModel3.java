@@ -2,6 +2,10 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+
+import org.json.JSONObject;
+
 import util.StringUtils;
 
 /**
@@ -14,10 +18,26 @@ public final class AttendanceViewModel3 extends androidx.lifecycle.ViewModel {
     public String endTime;
     public String remarks;
     public Context context;
+    public String sessionKey;
+    public String mobileUserId;
+    public String mobileUserName;
+    public String employeeId;
+    public String companyId;
+    public String search;
     public final kotlin.Lazy lazyFirst = StringUtils.lazy(
             AttendanceDefaultProvider.INSTANCE);
-    public final kotlin.Lazy lazyDialog = StringUtils.lazy(
+    public final kotlin.Lazy<MutableLiveData<JSONObject>> lazyDialog = StringUtils.lazy(
             new AttendanceBindingProvider(this, 1));
+
+    public final void initialInstances(String sessionKey, String mobileUserId, String mobileUserName,
+                                       String employeeId, String companyId, Context context) {
+        this.sessionKey = sessionKey;
+        this.mobileUserId = mobileUserId;
+        this.mobileUserName = mobileUserName;
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.context = context;
+    }
 
     /**
      * Fails when context was never assigned; if the helper call returns, throw null still ends the

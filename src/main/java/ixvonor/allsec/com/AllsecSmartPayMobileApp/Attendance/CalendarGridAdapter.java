@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import app.calendar.model.CalendarEntry;
-import records.AttendanceRecord;
+import attendance.AttendanceRecord;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -81,7 +81,7 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
     /**
      * Same set-up as the activity constructor, but with mode 1 and a fragment host.
      */
-    public CalendarGridAdapter(final AttendanceCalendarFragment fragment, final androidx.fragment.app.G_2 context, final int month, final int year, final ArrayList items) {
+    public CalendarGridAdapter(final AttendanceCalendarFragment fragment, final androidx.fragment.app.FragmentActivity context, final int month, final int year, final ArrayList items) {
         this.mode = 1;
         this.monthNames = new String[]{"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
         this.monthLengths = new int[]{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
@@ -270,10 +270,10 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
             while (true) {
                 details = (AttendanceEmployeeCalendarDetails) this.host;
                 // The loop runs to the adapter count and assumes grid child n shows entry n.
-                if (n >= details.calendarAdapter.getCount()) {
+                if (n >= details.adapter.getCount()) {
                     return;
                 }
-                textView = (TextView) details.calendarGrid.getChildAt(n).findViewById(2131362245);
+                textView = (TextView) details.gvCalendar.getChildAt(n).findViewById(2131362245);
                 if (textView.getTag().toString().equals(s)) {
                     break;
                 }
@@ -288,10 +288,10 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
             TextView textView;
             while (true) {
                 fragment = (AttendanceCalendarFragment) this.host;
-                if (n >= fragment.calendarAdapter.getCount()) {
+                if (n >= fragment.calendarGridAdapter.getCount()) {
                     return;
                 }
-                textView = (TextView) fragment.calendarGrid.getChildAt(n).findViewById(2131362245);
+                textView = (TextView) fragment.calendarGridView.getChildAt(n).findViewById(2131362245);
                 if (textView.getTag().toString().equals(s)) {
                     break;
                 }
@@ -313,10 +313,10 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
             int n = 0;
             while (true) {
                 final AttendanceEmployeeCalendarDetails details = (AttendanceEmployeeCalendarDetails) this.host;
-                if (n >= details.calendarAdapter.getCount()) {
+                if (n >= details.adapter.getCount()) {
                     break;
                 }
-                final View child = details.calendarGrid.getChildAt(n);
+                final View child = details.gvCalendar.getChildAt(n);
                 // A child that is missing at index n is skipped in this mode.
                 if (child != null) {
                     final TextView textView = (TextView)child.findViewById(2131362245);
@@ -342,9 +342,9 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
             }
         }
         else {
-            for (int n2 = 0; n2 < ((AttendanceCalendarFragment) this.host).calendarAdapter.getCount(); ++n2) {
+            for (int n2 = 0; n2 < ((AttendanceCalendarFragment) this.host).calendarGridAdapter.getCount(); ++n2) {
                 final AttendanceCalendarFragment fragment = (AttendanceCalendarFragment) this.host;
-                final TextView textView2 = (TextView) fragment.calendarGrid.getChildAt(n2).findViewById(2131362245);
+                final TextView textView2 = (TextView) fragment.calendarGridView.getChildAt(n2).findViewById(2131362245);
                 final String[] split2 = ((String) list.get(n2)).split("-");
                 final String s4 = split2[0];
                 final String s5 = split2[2];
@@ -443,17 +443,17 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                         String s8;
                         String s9;
                         try {
-                            s7 = record.markFlag;
-                            s8 = record.alertFlag;
-                            s9 = record.highlightFlag;
-                            s5 = record.statusNote;
-                            s6 = record.remarkNote;
+                            s7 = record.present;
+                            s8 = record.partialPresent;
+                            s9 = record.absent;
+                            s5 = record.leave;
+                            s6 = record.holiday;
                         }
                         catch (IndexOutOfBoundsException ex3) {
                             s9 = (s8 = (s7 = "N"));
                         }
-                        // Marker priority for one record: highlightFlag "Y", then a non-empty
-                        // statusNote, then alertFlag "Y", then markFlag "Y". Only the first that
+                        // Marker priority for one record: absent "Y", then a non-empty
+                        // leave, then partialPresent "Y", then present "Y". Only the first that
                         // applies sets the primary marker.
                         if (s9.equals("Y")) {
                             primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), 2131231127, null));
@@ -489,19 +489,19 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                                 markerRow.setVisibility(0);
                             }
                         }
-                        final String s10 = "" + record.details;
+                        final String s10 = "" + record.presentAbsentStatus;
                         // Every matching record adds one entry, labelled like "5 Mar 2024".
                         // substring(0, 3) relies on English month names of at least three letters.
-                        dayEntries.add(new CalendarEntry(s + " " + s2.substring(0, 3) + " " + s3, s10, record.primaryInfo, record.secondaryInfo));
+                        dayEntries.add(new CalendarEntry(s + " " + s2.substring(0, 3) + " " + s3, s10, record.attendanceAction, record.leaveAction));
                     }
                 }
             }
-            dayLabel.setOnClickListener(new designVersion.ActionClickListener(this, dayEntries, s, s2, s3, 1));
+            dayLabel.setOnClickListener(new app.ui3.ActionClickListener(this, dayEntries, s, s2, s3, 1));
             dayLabel.setText(s);
             // The tag is "day-Month-year" without the colour. highlightDay matches against exactly
             // this form.
             dayLabel.setTag(s + "-" + s2 + "-" + s3);
-            view.setOnClickListener(new ui.ActionClickListener(12, this, s2));
+            view.setOnClickListener(new app.actions.ActionClickListener(12, this, s2));
             final SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("dd/MMMM/yyyy", Locale.US);
             final String q12 = androidx.lifecycle.d0_2.q(simpleDateFormat3);
             final String string = s + "/" + s2 + "/" + s3;
@@ -539,9 +539,9 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                         }
                         if (calendarEntry != null) {
                             // Visibility 0 is VISIBLE. The details text is rendered from HTML.
-                            details.detailsLayout.setVisibility(0);
-                            details.detailsText.setText(Html.fromHtml(calendarEntry.details));
-                            details.detailsDate.setText(calendarEntry.dateLabel);
+                            details.ll_foter.setVisibility(0);
+                            details.tv_presents.setText(Html.fromHtml(calendarEntry.details));
+                            details.tvSummary.setText(calendarEntry.dateLabel);
                         }
                     }
                 }
@@ -596,11 +596,11 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                     String s18;
                     String s19;
                     try {
-                        s17 = record.markFlag;
-                        s18 = record.alertFlag;
-                        s19 = record.highlightFlag;
-                        s15 = record.statusNote;
-                        s16 = record.remarkNote;
+                        s17 = record.present;
+                        s18 = record.partialPresent;
+                        s19 = record.absent;
+                        s15 = record.leave;
+                        s16 = record.holiday;
                     }
                     catch (IndexOutOfBoundsException ex6) {
                         s19 = (s18 = (s17 = "N"));
@@ -639,15 +639,15 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                             markerRow.setVisibility(0);
                         }
                     }
-                    final String s20 = "" + record.details;
-                    dayEntries2.add(new CalendarEntry(s11 + " " + s12.substring(0, 3) + " " + s13, s20, record.primaryInfo, record.secondaryInfo));
+                    final String s20 = "" + record.presentAbsentStatus;
+                    dayEntries2.add(new CalendarEntry(s11 + " " + s12.substring(0, 3) + " " + s13, s20, record.attendanceAction, record.leaveAction));
                 }
             }
         }
-        dayLabel.setOnClickListener(new designVersion.ActionClickListener(this, dayEntries2, s11, s12, s13, 2));
+        dayLabel.setOnClickListener(new app.ui3.ActionClickListener(this, dayEntries2, s11, s12, s13, 2));
         dayLabel.setText(s11);
         dayLabel.setTag(s11 + "-" + s12 + "-" + s13);
-        view.setOnClickListener(new ui.ActionClickListener(13, this, s12));
+        view.setOnClickListener(new app.actions.ActionClickListener(13, this, s12));
         final SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("dd/MMMM/yyyy", Locale.US);
         final String q13 = androidx.lifecycle.d0_2.q(simpleDateFormat6);
         final String string2 = s11 + "/" + s12 + "/" + s13;

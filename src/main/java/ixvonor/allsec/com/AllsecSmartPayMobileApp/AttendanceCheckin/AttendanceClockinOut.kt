@@ -153,7 +153,8 @@ class AttendanceClockinOut : BaseActivity() {
         // A params value means a submit has finished. The message is shown, then the screen closes
         // to the drawer for design versions "V" or "V1". Any other version only shows the message.
         viewModel.params.value.observe(this) {
-            Toast.makeText(this@AttendanceClockinOut, it, 1).show()
+            // params holds the whole reply; its ResponseMessage is the text shown.
+            Toast.makeText(this@AttendanceClockinOut, it.getJSONObject("AuthenticationResponse").getString("ResponseMessage"), 1).show()
             val startbtn: Intent
             if (app_design_version == "V") {
                 startbtn = Intent(this@AttendanceClockinOut, SlidingDrawer::class.java)

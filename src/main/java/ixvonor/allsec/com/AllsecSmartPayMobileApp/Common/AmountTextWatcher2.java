@@ -94,7 +94,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.attachment.AttachmentFragment;
 import app.attachment.ReportFragment;
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 import common.AppConstants;
 import app.recon.ui.ReconWebFragment;
 import app.directory.DirectoryFragment;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 import app.attachment.MultiActionClickListener;
 import app.attachment2.JsonResponseHandler;
 import app.boxes.AppUtils;

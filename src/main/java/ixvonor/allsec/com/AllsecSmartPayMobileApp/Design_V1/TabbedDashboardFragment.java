@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 import app.attachment.MultiActionClickListener;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;

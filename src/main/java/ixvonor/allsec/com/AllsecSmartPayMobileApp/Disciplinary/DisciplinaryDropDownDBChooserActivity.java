@@ -19,7 +19,7 @@ import app.network2.ApiClient;
 
 import app.boxes.AppUtils;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 import app.adapters2.AttendanceListItemClickListener;
 

@@ -32,7 +32,7 @@ import app.network2.ApiClient;
 
 import app.boxes.AppUtils;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 import app.web.MultiWebViewClient;
 

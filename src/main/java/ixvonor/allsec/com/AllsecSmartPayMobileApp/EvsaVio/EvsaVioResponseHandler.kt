@@ -57,9 +57,9 @@ class EvsaVioResponseHandler (private val called_from: EvsaVio_EditActivity,
                                 S_DESCRIPTION = ""
                             }
                             val transForm_details = EvsaVioEditFormDetails()
-                            transForm_details.properties = Propeties
-                            transForm_details.rowNum = ROW_NUM
-                            transForm_details.sDescription = S_DESCRIPTION
+                            transForm_details.Properties = Propeties
+                            transForm_details.Row_num = ROW_NUM
+                            transForm_details.S_Description = S_DESCRIPTION
 
                             // Rows are appended and the list is never cleared here, so a second
                             // type 3 response adds its rows after the ones already there.
@@ -235,10 +235,10 @@ class EvsaVioResponseHandler (private val called_from: EvsaVio_EditActivity,
                     called_from.autoFill_OnblurFormulaResult()
                 }
 
-                // Validation is requested only while no save is in progress. setSaveData(false)
+                // Validation is requested only while no save is in progress. saveData = false
                 // marks this run as check-only; the else branch passes true.
                 if (! called_from.call_save) {
-                    called_from.setSaveData(false)
+                    called_from.saveData = false
                     called_from.calculate_onValidationFormula()
                 }
             }
@@ -439,7 +439,7 @@ class EvsaVioResponseHandler (private val called_from: EvsaVio_EditActivity,
                     val proof_calc = requestDetails.getJSONArray("Table")
 
                     // Same parsing as type 0. The difference is that validation below is started
-                    // with setSaveData(true).
+                    // with saveData = true.
                     called_from.onblurFormulaResult!!.clear()
 
                     for (i in 0 until proof_calc.length()) {
@@ -481,7 +481,7 @@ class EvsaVioResponseHandler (private val called_from: EvsaVio_EditActivity,
                 }
 
                 if (! called_from.call_save) {
-                    called_from.setSaveData(true)
+                    called_from.saveData = true
                     called_from.calculate_onValidationFormula()
                 }
             }

@@ -17,9 +17,9 @@ public final class EvsaVioViewModel2 extends androidx.lifecycle.ViewModel {
    public String companyCode;
    public String sessionKey;
    public String mobileUserId;
-   public JSONObject pendingRequest;
-   public String extraString1;
-   public String extraString2;
+   public JSONObject Post_order;
+   public String vc_Default;
+   public String btnName;
    public String fileName;
    public String vcCommand;
    public EvsaVio_RentReceipt_FormActivity activity;
@@ -27,14 +27,14 @@ public final class EvsaVioViewModel2 extends androidx.lifecycle.ViewModel {
     * Each alias resolves through LiveDataProvider to the same object as the field above it; ids 1,
     * 3, 0 and 2 must match that class's mapping.
     */
-   public final kotlin.Lazy loginResultLiveData = Z5.c_2.M(ActivityClickListener4.loginResultLiveDataFactory);
-   public final kotlin.Lazy loginResultAlias = Z5.c_2.M(new LiveDataProvider(this, 1));
+   public final kotlin.Lazy loginResultLiveData = Z5.c_2.M(LiveDataFactory.liveDataFactory2);
+   public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<JSONObject>> loginResultAlias = Z5.c_2.M(new LiveDataProvider(this, 1));
    public final kotlin.Lazy otpLiveData = Z5.c_2.M(LiveDataFactory.liveDataFactory1);
-   public final kotlin.Lazy otpAlias = Z5.c_2.M(new LiveDataProvider(this, 3));
-   public final kotlin.Lazy detailsLiveData = Z5.c_2.M(ActivityClickListener4.detailsLiveDataFactory);
-   public final kotlin.Lazy detailsAlias = Z5.c_2.M(new LiveDataProvider(this, 0));
+   public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<JSONObject>> otpAlias = Z5.c_2.M(new LiveDataProvider(this, 3));
+   public final kotlin.Lazy detailsLiveData = Z5.c_2.M(LiveDataFactory.liveDataFactory3);
+   public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<JSONObject>> detailsAlias = Z5.c_2.M(new LiveDataProvider(this, 0));
    public final kotlin.Lazy authLiveData = Z5.c_2.M(LiveDataFactory.liveDataFactory0);
-   public final kotlin.Lazy authAlias = Z5.c_2.M(new LiveDataProvider(this, 2));
+   public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<JSONObject>> authAlias = Z5.c_2.M(new LiveDataProvider(this, 2));
 
    /**
     * The arguments are stored on the fields first because the request body reads them back from

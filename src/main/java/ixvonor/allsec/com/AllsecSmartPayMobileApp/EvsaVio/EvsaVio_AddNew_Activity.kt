@@ -189,10 +189,10 @@ class EvsaVio_AddNew_Activity : BaseActivity() {
                 for (i in dropdown_modelArrayList!!.indices) {
 
                     //only labels at least as long as the query are compared
-                    if (text_length <= dropdown_modelArrayList!![i].textLabel.length) {
+                    if (text_length <= dropdown_modelArrayList!![i].textField.length) {
 
                         //case-insensitive comparison of the trimmed strings
-                        val DataOfList = dropdown_modelArrayList!![i].textLabel.lowercase(Locale.getDefault()).trim()
+                        val DataOfList = dropdown_modelArrayList!![i].textField.lowercase(Locale.getDefault()).trim()
                         val Data = query.lowercase(Locale.getDefault()).trim()
                         if (DataOfList.contains(Data)) {
 
@@ -221,7 +221,7 @@ class EvsaVio_AddNew_Activity : BaseActivity() {
             // Filtering changes adapter positions, so the tapped label is looked up in the full
             // label list to find its model. Duplicate labels resolve to the first match.
             val value = drop_down__strings_al!!.indexOf(strTxt)
-            strTxt =dropdown_modelArrayList!![value].textLabel
+            strTxt =dropdown_modelArrayList!![value].textField
             send_back_Data(strTxt, dropdown_modelArrayList!![value].valueField)
         }
 

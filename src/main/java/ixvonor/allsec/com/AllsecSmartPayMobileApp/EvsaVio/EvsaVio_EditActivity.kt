@@ -50,13 +50,11 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation.DateSetHandler
 import android.graphics.Color
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.NPS_V1.NpsDialogActionListener
 import java.util.ArrayList
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.getTrimmedText
 import org.json.JSONArray
 import org.json.JSONObject
 import androidx.appcompat.widget.AppCompatImageButton
 import app.evsavio.model.NameValueModel
 import org.json.JSONException
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.isTextEqualTo
 import android.content.Context
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils
 import app.network2.ApiClient
@@ -1905,7 +1903,7 @@ class EvsaVio_EditActivity : BaseActivity() {
                 valu = contrltypelvalue_al!![temp_lineitem][i]
             } else if (vC_CONTROL_TYPE == "TEXTBOX") {
                 if (view is EditText) {
-                    valu = getTrimmedText(view)
+                    valu = UiHelper.getTrimmedText(view)
                 }
                 // A blank numeric field is sent as "0", so the formula never receives an empty
                 // number.
@@ -1918,13 +1916,13 @@ class EvsaVio_EditActivity : BaseActivity() {
                 // A date picker that is not an EditText sends an empty value.
                 valu =
                     if (view is EditText) {
-                        getTrimmedText(view)
+                        UiHelper.getTrimmedText(view)
                     } else {
                         ""
                     }
             }else {
                 if (view is EditText) {
-                    valu = getTrimmedText(view)
+                    valu = UiHelper.getTrimmedText(view)
                 }
             }
 
@@ -2189,9 +2187,9 @@ class EvsaVio_EditActivity : BaseActivity() {
 
             // Add and delete share one handler class, told apart by the last argument: 0 for add,
             // 1 for delete. Both carry the line item index i.
-            button_add.setOnClickListener(IndexedClickHandler(this@EvsaVio_EditActivity, i, 0))
+            button_add.setOnClickListener(EditIndexedClickHandler(this@EvsaVio_EditActivity, i, 0))
 
-            button_delete.setOnClickListener(IndexedClickHandler(this@EvsaVio_EditActivity, i, 1))
+            button_delete.setOnClickListener(EditIndexedClickHandler(this@EvsaVio_EditActivity, i, 1))
 
             val al = ArrayList<NameValueModel>()
 
@@ -3059,7 +3057,7 @@ class EvsaVio_EditActivity : BaseActivity() {
                 }
                 "TEXTBOX", "TEXTAREA" -> {
                     value = if (v is EditText) {
-                        v.getTrimmedText()
+                        UiHelper.getTrimmedText(v)
                     } else {
                         ""
                     }
@@ -3074,7 +3072,7 @@ class EvsaVio_EditActivity : BaseActivity() {
                     // Other controls, including DATEPICKER, give their text only if they are
                     // EditTexts. Anything else gives "".
                     if (v is EditText) {
-                        value = v.getTrimmedText()
+                        value = UiHelper.getTrimmedText(v)
                     }
                 }
 
@@ -3215,7 +3213,7 @@ class EvsaVio_EditActivity : BaseActivity() {
         edtView.setText(date)
         tabHeaderValue.element = date!!
         // The row's check box is ticked only while the field holds a date.
-        chkBox.isChecked = !edtView.isTextEqualTo("")
+        chkBox.isChecked = !UiHelper.textEquals(edtView, "")
     }
 
     private fun onDateEditorAction(chkBox: CheckBox, edtView: EditText, view: TextView?, actionId: Int,
@@ -3223,7 +3221,7 @@ class EvsaVio_EditActivity : BaseActivity() {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // On Done, the check box follows whether the field is empty, and focus leaves the
             // field.
-            chkBox.isChecked = !edtView.isTextEqualTo("")
+            chkBox.isChecked = !UiHelper.textEquals(edtView, "")
             edtView.clearFocus()
         }
         return false
@@ -3289,11 +3287,11 @@ class EvsaVio_EditActivity : BaseActivity() {
         val date: String? = SimpleDateFormat(dateFormat, Locale.getDefault()).format(c.timeInMillis)
         edtView.setText(date)
         tabHeaderValue.element = date!!
-        chkBox.isChecked = !edtView.isTextEqualTo("")
+        chkBox.isChecked = !UiHelper.textEquals(edtView, "")
         // The formula runs only when focus events are enabled for this control. The date is
         // written either way.
         if (hasFocusEvent.element) {
-            chkBox.isChecked = !edtView.isTextEqualTo("")
+            chkBox.isChecked = !UiHelper.textEquals(edtView, "")
             caluculate_Formula("validate", vcProperty, rowIndex)
         }
     }
@@ -3339,7 +3337,7 @@ class EvsaVio_EditActivity : BaseActivity() {
 
         if (hasFocusEvent.element) {
 
-            chkBox.isChecked = !edtView[0].isTextEqualTo("")
+            chkBox.isChecked = !UiHelper.textEquals(edtView[0], "")
             caluculate_Formula("validate", vcProperty, rowIndex)
 
         }
@@ -3504,7 +3502,7 @@ class EvsaVio_EditActivity : BaseActivity() {
                 jsonObj.accumulate("companyId", viewModel.companyId)
                 jsonObj.accumulate("SessionKey", viewModel.session_Key)
                 jsonObj.accumulate("employeeId", viewModel.employeeId)
-                jsonObj.accumulate("TAXELEMENTID", viewModel.currentTaxElementId())
+                jsonObj.accumulate("TAXELEMENTID", viewModel.taxElementId)
                 jsonObj.accumulate("TY_EVSAVIO_HEADER", viewModel.TY_EVSAVIO_HEADER)
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -3580,7 +3578,7 @@ class EvsaVio_EditActivity : BaseActivity() {
                 jsonObj.accumulate("companyId", viewModel.companyId)
                 jsonObj.accumulate("SessionKey", viewModel.session_Key)
                 jsonObj.accumulate("employeeId", viewModel.employeeId)
-                jsonObj.accumulate("TAXELEMENTID", viewModel.currentTaxElementId())
+                jsonObj.accumulate("TAXELEMENTID", viewModel.taxElementId)
                 jsonObj.accumulate("TY_EVSAVIO_HEADER", viewModel.TY_EVSAVIO_HEADER)
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -4232,14 +4230,14 @@ class EvsaVio_EditActivity : BaseActivity() {
         navigation_view.setNavigationItemSelectedListener(EvsaVioMenuListener(this, 1))
         // These observers are attached after the fetch has started. LiveData hands a new observer
         // its latest value once the activity is active, so a result posted before this point is
-        // still delivered. Each LiveData gets its own EditLiveDataHandler index.
-        viewModel.listLiveData.observe(this, ObserverAdapter(6, EditLiveDataHandler(this, 3)))
-        viewModel.uploadLiveData.observe(this, ObserverAdapter(6, EditLiveDataHandler(this, 4)))
-        viewModel.submitLiveData.observe(this, ObserverAdapter(6, EditLiveDataHandler(this, 5)))
-        viewModel.updateLiveData.observe(this, ObserverAdapter(6, EditLiveDataHandler(this, 6)))
-        viewModel.fetchLiveData.observe(this, ObserverAdapter(6, EditLiveDataHandler(this, 0)))
-        viewModel.countLiveData.observe(this, ObserverAdapter(6, EditLiveDataHandler(this, 1)))
-        viewModel.reportLiveData.observe(this, ObserverAdapter(6, EditLiveDataHandler(this, 2)))
+        // still delivered. Each LiveData gets its own EvsaVioResponseHandler type.
+        viewModel.listLiveData.value.observe(this, ObserverAdapter(6, EvsaVioResponseHandler(this, 3)))
+        viewModel.uploadLiveData.value.observe(this, ObserverAdapter(6, EvsaVioResponseHandler(this, 4)))
+        viewModel.submitLiveData.value.observe(this, ObserverAdapter(6, EvsaVioResponseHandler(this, 5)))
+        viewModel.updateLiveData.value.observe(this, ObserverAdapter(6, EvsaVioResponseHandler(this, 6)))
+        viewModel.fetchLiveData.value.observe(this, ObserverAdapter(6, EvsaVioResponseHandler(this, 0)))
+        viewModel.countLiveData.value.observe(this, ObserverAdapter(6, EvsaVioResponseHandler(this, 1)))
+        viewModel.reportLiveData.value.observe(this, ObserverAdapter(6, EvsaVioResponseHandler(this, 2)))
 
     }
 
@@ -4439,10 +4437,10 @@ class EvsaVio_EditActivity : BaseActivity() {
 
     private fun onDrawerToggleClick(activityParam: EvsaVio_EditActivity, v: View) {
         val drawerLayout = activityParam.drawer_layout
-        if (drawerLayout.o(Gravity.END)) {
-            drawerLayout.c(Gravity.END)
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END)
         } else {
-            drawerLayout.t(Gravity.END)
+            drawerLayout.openDrawer(Gravity.END)
         }
     }
 
@@ -4637,7 +4635,7 @@ class EvsaVio_EditActivity : BaseActivity() {
         @JvmStatic
         fun onAddLineItemClick(activity: EvsaVio_EditActivity,headerID:String,cntrlCaption:String,position:Int,view: View ) {
 
-           addLineItemFormClick(activity,headerID,cntrlCaption,position,view)
+           activity.onLineItemDropDownClick(activity,headerID,cntrlCaption,position,view)
         }
 
         /**
@@ -4669,7 +4667,7 @@ class EvsaVio_EditActivity : BaseActivity() {
         @JvmStatic
         fun onDynamicFormClick(activity: EvsaVio_EditActivity,headerID:String ,cntrlCaption:String,position:Int,dataType:String,view: View) {
 
-           createDynamicFormClick(activity,headerID,cntrlCaption,position,dataType,view)
+           activity.onDynamicDropDownClick(activity,headerID,cntrlCaption,position,dataType,view)
         }
 
         /**
@@ -4696,7 +4694,7 @@ class EvsaVio_EditActivity : BaseActivity() {
         @JvmStatic
         fun onDynamicFormFocusChange(activity: EvsaVio_EditActivity,vCProperty:String ,position:Int,view: View ,hasFocus :Boolean) {
 
-           createDynamicFormFocusChange(activity,vCProperty,position,view,hasFocus)
+           activity.onDynamicFocusChange(activity,vCProperty,position,view,hasFocus)
         }
 
         /**
@@ -4717,13 +4715,13 @@ class EvsaVio_EditActivity : BaseActivity() {
         fun onLineItemDateSet(activity: EvsaVio_EditActivity, edtView: EditText, box: CheckBox , picker: DatePicker,year: Int,monthOfYear:Int,
                               dayOfMonth: Int) {
 
-          addLineItemDateSelected(activity,edtView,box,picker,year,monthOfYear,dayOfMonth)
+          activity.onLineItemDateSet(activity,edtView,box,picker,year,monthOfYear,dayOfMonth)
         }
 
         @JvmStatic
         fun onDynamicFormExpandClick(layout: LinearLayout,icon: ImageView,activity: EvsaVio_EditActivity,view: View) {
 
-           createDynamicFormExpand(layout,icon,activity,view)
+           activity.onDynamicImageClick(layout,icon,activity,view)
         }
 
         /**

@@ -160,13 +160,13 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
         val loadingMessage = viewModel.activity!!.resources.getString(R.string.loading)
         try {
             object_load.accumulate("moduleId", "19")
-            object_load.accumulate("employeeId", viewModel.EmployeeId)
-            object_load.accumulate("companyId", viewModel.CompanyId)
-            object_load.accumulate("SessionKey", viewModel.Session_Key)
-            object_load.accumulate("companyCode", viewModel.CompanyCode)
+            object_load.accumulate("employeeId", viewModel.employeeId)
+            object_load.accumulate("companyId", viewModel.companyId)
+            object_load.accumulate("SessionKey", viewModel.sessionKey)
+            object_load.accumulate("companyCode", viewModel.companyCode)
             object_load.accumulate("VCDefault", viewModel.vc_Default)
             object_load.accumulate("DESCRIPTION", viewModel.btnName)
-            object_load.accumulate("UPDATEDBY", viewModel.MobileUserId)
+            object_load.accumulate("UPDATEDBY", viewModel.mobileUserId)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -245,11 +245,11 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
         allEds = ArrayList()
 
         viewModel = ViewModelProvider(this).get(EvsaVioViewModel2::class.java)
-        viewModel.EmployeeId = EmployeeId
-        viewModel.CompanyId = CompanyId
-        viewModel.CompanyCode = CompanyCode
-        viewModel.MobileUserId = mobileUserId
-        viewModel.Session_Key = Session_Key
+        viewModel.employeeId = EmployeeId
+        viewModel.companyId = CompanyId
+        viewModel.companyCode = CompanyCode
+        viewModel.mobileUserId = mobileUserId
+        viewModel.sessionKey = Session_Key
         // load_Data and save_Or_Submit send their requests through this activity reference held by
         // the view model.
         viewModel.activity = context as EvsaVio_RentReceipt_FormActivity

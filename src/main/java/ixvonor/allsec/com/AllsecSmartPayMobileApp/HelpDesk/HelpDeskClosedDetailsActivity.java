@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import app.adapters.OptionListAdapter;
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import app.ui.adapters.ItemListAdapter;

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import common.AppConstants;
 import common.BaseActivity;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 /**
  * Screen that reads session values from encrypted preferences and the launch extras, then posts

@@ -30,7 +30,7 @@ import common.BaseActivity;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 /**
  * Tabbed dashboard for one module and stage. It posts to dashboardPath rather than infoStorePath,

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import common.AppConstants;
 import common.BaseActivity;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 import app.adapters2.AttendanceListItemClickListener;
 

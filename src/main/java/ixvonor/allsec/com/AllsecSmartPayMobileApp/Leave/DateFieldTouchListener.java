@@ -3,17 +3,17 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 
 /**
  * On finger lift, builds a leave date picker from the touched view's id and label, keeps it on the
  * activity and shows it.
  */
 public final class DateFieldTouchListener implements View.OnTouchListener {
-    public final DialogClickHandler parent;
+    public final AlertOkListener parent;
     public final String label;
 
-    public DateFieldTouchListener(DialogClickHandler dialogClickHandler, String label) {
+    public DateFieldTouchListener(AlertOkListener dialogClickHandler, String label) {
         this.parent = dialogClickHandler;
         this.label = label;
     }
@@ -23,7 +23,7 @@ public final class DateFieldTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == 1) {
             // handler.owner must be a LeaveDialogTouchListener. Returning false leaves the touch
             // unconsumed.
-            DialogClickHandler dialogClickHandler = this.parent;
+            AlertOkListener dialogClickHandler = this.parent;
             ((LeaveDialogTouchListener) dialogClickHandler.owner).leaveActivity.datePickerFragment =
                     new LeaveRequestActivity.Dynamic_DatePicker_Leave_Fragment(view.getId(), label);
             LeaveRequestActivity leaveActivity = ((LeaveDialogTouchListener) dialogClickHandler.owner).leaveActivity;

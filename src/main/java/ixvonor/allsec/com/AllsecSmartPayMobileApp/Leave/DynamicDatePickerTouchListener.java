@@ -3,17 +3,17 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 
 /**
  * Opens a date picker for a dynamically created field. The view id and tag are passed to the
  * picker.
  */
 public final class DynamicDatePickerTouchListener implements View.OnTouchListener {
-    public final DialogClickHandler holder;
+    public final AlertOkListener holder;
     public final String tag;
 
-    public DynamicDatePickerTouchListener(DialogClickHandler dialogClickHandler, String str) {
+    public DynamicDatePickerTouchListener(AlertOkListener dialogClickHandler, String str) {
         this.holder = dialogClickHandler;
         this.tag = str;
     }
@@ -25,7 +25,7 @@ public final class DynamicDatePickerTouchListener implements View.OnTouchListene
         }
         // The holder's target must be a LeaveDialogTouchListener, otherwise the casts throw
         // ClassCastException.
-        DialogClickHandler dialogClickHandler = this.holder;
+        AlertOkListener dialogClickHandler = this.holder;
         ((LeaveDialogTouchListener) dialogClickHandler.target).leaveActivity.datePickerFragment = new LeaveRequestActivity.Dynamic_DatePicker_Leave_Fragment(view.getId(), this.tag);
         LeaveRequestActivity leaveRequestActivity = ((LeaveDialogTouchListener) dialogClickHandler.target).leaveActivity;
         leaveRequestActivity.datePickerFragment.show(leaveRequestActivity.getActivity().getFragmentManager(), "Date Picker");

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 
 /**
  * Both modes do the same thing: record which dynamic row was clicked, then open the attachment
@@ -11,10 +11,10 @@ import app.dashboard.DialogClickHandler;
  */
 public final class DynamicRowClickListener implements View.OnClickListener {
     public final int mode;
-    public final DialogClickHandler handler;
+    public final AlertOkListener handler;
     public final LinearLayout row;
 
-    public DynamicRowClickListener(DialogClickHandler dialogClickHandler, LinearLayout linearLayout, int mode) {
+    public DynamicRowClickListener(AlertOkListener dialogClickHandler, LinearLayout linearLayout, int mode) {
         this.mode = mode;
         this.handler = dialogClickHandler;
         this.row = linearLayout;
@@ -24,7 +24,7 @@ public final class DynamicRowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int mode = this.mode;
         View row = this.row;
-        DialogClickHandler handler = this.handler;
+        AlertOkListener handler = this.handler;
         switch (mode) {
             case 0:
                 {

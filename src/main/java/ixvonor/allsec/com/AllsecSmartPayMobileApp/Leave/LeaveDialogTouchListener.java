@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -44,7 +44,7 @@ public final class LeaveDialogTouchListener implements View.OnTouchListener {
                     String[] arrstring = (String[]) list.toArray(new String[list.size()]);
                     // A checked item of -1 starts the list with nothing selected. An empty
                     // requiredAttributes list gives a dialog with a title and no items.
-                    builder.setSingleChoiceItems(arrstring, -1, new DialogClickHandler(9, this));
+                    builder.setSingleChoiceItems(arrstring, -1, new AlertOkListener(9, this));
                     leaveRequestActivity.alertDialog = leaveRequestActivity.dialogBuilder.create();
                     leaveRequestActivity.alertDialog.show();
                 }
@@ -56,7 +56,7 @@ public final class LeaveDialogTouchListener implements View.OnTouchListener {
                     AlertDialog.Builder builder = leaveRequestActivity.dialogBuilder;
                     ArrayList list = leaveRequestActivity.selectOptions;
                     String[] arrstring = (String[]) list.toArray(new String[list.size()]);
-                    builder.setSingleChoiceItems(arrstring, -1, new DialogClickHandler(12, this));
+                    builder.setSingleChoiceItems(arrstring, -1, new AlertOkListener(12, this));
                     leaveRequestActivity.alertDialog = leaveRequestActivity.dialogBuilder.create();
                     leaveRequestActivity.alertDialog.show();
                 }

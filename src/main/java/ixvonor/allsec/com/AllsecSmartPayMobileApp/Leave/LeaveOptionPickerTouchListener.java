@@ -5,22 +5,22 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 
 import java.util.ArrayList;
 
 /**
  * Opens a single-choice list built from the optionLists entry at index. Mode only changes the code
- * given to DialogClickHandler: 10 for mode 0, 11 for any other value.
+ * given to AlertOkListener: 10 for mode 0, 11 for any other value.
  */
 public final class LeaveOptionPickerTouchListener implements View.OnTouchListener {
     public final int mode;
-    public final DialogClickHandler handler;
+    public final AlertOkListener handler;
     public final int index;
     public final EditText field;
     public final String fieldName;
 
-    public LeaveOptionPickerTouchListener(DialogClickHandler handler, int index, EditText field, String fieldName,
+    public LeaveOptionPickerTouchListener(AlertOkListener handler, int index, EditText field, String fieldName,
             int mode) {
         this.mode = mode;
         this.handler = handler;
@@ -33,7 +33,7 @@ public final class LeaveOptionPickerTouchListener implements View.OnTouchListene
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int mode = this.mode;
         int index = this.index;
-        DialogClickHandler handler = this.handler;
+        AlertOkListener handler = this.handler;
         switch (mode) {
             case 0:
                 // Reacts only on ACTION_UP and returns false, so the touch is not consumed.
@@ -47,7 +47,7 @@ public final class LeaveOptionPickerTouchListener implements View.OnTouchListene
                     AlertDialog.Builder builder = parent.leaveActivity.dialogBuilder;
                     String[] arrstring = (String[]) ((ArrayList) parent.leaveActivity.fieldList.get(index))
                             .toArray(new String[((ArrayList) parent.leaveActivity.fieldList.get(index)).size()]);
-                    builder.setSingleChoiceItems(arrstring, -1, new DialogClickHandler(10, this));
+                    builder.setSingleChoiceItems(arrstring, -1, new AlertOkListener(10, this));
                     parent.leaveActivity.alertDialog = parent.leaveActivity.dialogBuilder.create();
                     parent.leaveActivity.alertDialog.show();
                 }
@@ -60,7 +60,7 @@ public final class LeaveOptionPickerTouchListener implements View.OnTouchListene
                     AlertDialog.Builder builder = parent.leaveActivity.dialogBuilder;
                     String[] arrstring = (String[]) ((ArrayList) parent.leaveActivity.fieldList.get(index))
                             .toArray(new String[((ArrayList) parent.leaveActivity.fieldList.get(index)).size()]);
-                    builder.setSingleChoiceItems(arrstring, -1, new DialogClickHandler(11, this));
+                    builder.setSingleChoiceItems(arrstring, -1, new AlertOkListener(11, this));
                     parent.leaveActivity.alertDialog = parent.leaveActivity.dialogBuilder.create();
                     parent.leaveActivity.alertDialog.show();
                 }

@@ -9,9 +9,8 @@ import app.network2.ApiClient;
 import app.boxes.AppUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import common.AppConstants;
-import io.StreamUtils;
+import streams.StreamUtils;
 import callbacks.PermissionResultCallback;
-import results.PermissionGrantedCallback;
 import dialogs.AttachmentOptionClickListener;
 import models.LeaveFormField;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.LeaveRule;
@@ -467,7 +466,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 try {
                     // The whole file is read here only to check its leading bytes. This stream is
                     // then used up, so the JPEG and PDF branches below each open a fresh one.
-                    imageBytes = StreamUtils.readAllBytes(inputStream);
+                    imageBytes = StreamUtils.readAll(inputStream);
                     String imgHexContent = ByteArrayToString(imageBytes);
 
                     // When the content resolver reports no known type, extension is null and the
@@ -501,7 +500,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 } else if (extension.equalsIgnoreCase("pdf")) {
                     photoView.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.pdf_icon, null));
                     inputStream = getActivity().getContentResolver().openInputStream(selectedFile);
-                    imageBytes = StreamUtils.readAllBytes(inputStream);
+                    imageBytes = StreamUtils.readAll(inputStream);
                     // Integer division floors the size: 1500 bytes gives 1 KB, and anything under
                     // 1024 bytes gives 0.
                     attachmentSizeKb = imageBytes.length / 1024;
@@ -585,7 +584,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 byte[] imageBytes;
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
                 try {
-                    imageBytes = StreamUtils.readAllBytes(inputStream);
+                    imageBytes = StreamUtils.readAll(inputStream);
                     String imgHexContent = LeaveRequestActivity.ByteArrayToString(imageBytes);
 
                     if (extension != null && !isValidFileSignature(imgHexContent, ".".concat(extension.toUpperCase()))) {
@@ -621,7 +620,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                     // A fresh stream is needed because the one read for the signature check is
                     // already consumed.
                     inputStream = getActivity().getContentResolver().openInputStream(selectedFile);
-                    imageBytes = StreamUtils.readAllBytes(inputStream);
+                    imageBytes = StreamUtils.readAll(inputStream);
                     long attachmentSize = imageBytes.length / 1024;
                     String encodedPdf = Base64.encodeToString(imageBytes, Base64.DEFAULT);
                     attachmentEntries.set(attachmentIndex, new LeaveEntry(attachmentSize, fileName, encodedPdf));
@@ -992,7 +991,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
 
         this.readMediaLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LeaveResponseHandler(this, 0));
         this.cameraStaticLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(29, this));
-        this.libraryLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionGrantedCallback(29, this));
+        this.libraryLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(29, this));
         this.cameraDynamicLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LeaveResponseHandler(this, 1));
 
     }
@@ -1014,7 +1013,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
 
         this.readMediaLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LeaveResponseHandler(this, 0));
         this.cameraStaticLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(29, this));
-        this.libraryLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionGrantedCallback(29, this));
+        this.libraryLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(29, this));
         this.cameraDynamicLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LeaveResponseHandler(this, 1));
 
         // pendingSubmitText is assigned last, after the same setup as the no-argument constructor.

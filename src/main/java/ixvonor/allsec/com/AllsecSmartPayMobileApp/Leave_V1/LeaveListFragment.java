@@ -39,7 +39,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.leave.callbacks2.ActionListener;
 import app.leave.callbacks2.LeaveAdapter;
 import common.AppConstants;
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 import http.HttpHeader;
 import app.insurance.response.DialogChoiceListener;
 import app.network2.ApiClient;
@@ -452,7 +452,7 @@ public final class LeaveListFragment extends Fragment implements ActionListener 
             builder.setTitle(activity.getResources().getString(R.string.alert_title_success));
             builder.setMessage(msg);
             builder.setInverseBackgroundForced(true);
-            builder.setPositiveButton("Ok", new DialogClickHandler(17, this));
+            builder.setPositiveButton("Ok", new AlertOkListener(17, this));
             builder.setNegativeButton("Open", new DialogChoiceListener(2, this, filePath));
             AlertDialog alert = builder.create();
             alert.show();

@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 import app.employee.CodePair;
 import app.employee.JsonResponse;
 import app.insurance.response.ButtonClickListener;
@@ -478,7 +478,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                     builder.setCancelable(true);
                     builder.setMessage(errorMsg);
                     builder.setInverseBackgroundForced(true);
-                    builder.setPositiveButton("OK", new DialogClickHandler(23,LeaveRequestResponseHandler.this));
+                    builder.setPositiveButton("OK", new AlertOkListener(23,LeaveRequestResponseHandler.this));
                     AlertDialog alert11 = builder.create();
                     alert11.show();
                 }
@@ -527,7 +527,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                                 builder.setCancelable(true);
                                 builder.setMessage(column1);
                                 builder.setInverseBackgroundForced(true);
-                                builder.setPositiveButton("OK", new DialogClickHandler(25,LeaveRequestResponseHandler.this));
+                                builder.setPositiveButton("OK", new AlertOkListener(25,LeaveRequestResponseHandler.this));
                                 AlertDialog alert11 = builder.create();
                                 alert11.show();
                             }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import app.transport.ApiResponseListener;
 import app.http.HttpResponse;
 import selectedValues.ResponseListener2;
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 import app.boxes.NumericUtils;
 import app.network2.ApiClient;
 import common.AppConstants;
@@ -177,7 +177,7 @@ public final class LeaveResponseCallback implements ResponseListener2, ApiRespon
                                 builder.setInverseBackgroundForced(true);
 
                                 builder.setPositiveButton("OK",
-                                        new DialogClickHandler(24, this));
+                                        new AlertOkListener(24, this));
 
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.show();

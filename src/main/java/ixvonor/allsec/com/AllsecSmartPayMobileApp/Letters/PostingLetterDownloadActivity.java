@@ -59,7 +59,7 @@ import app.letters.PostingLetterResponseHandler;
 import app.letters.model.LetterAcknowledgement;
 import app.letters.model.LetterItem;
 
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 
 import app.documents.UploadRequest;
 
@@ -325,7 +325,7 @@ public class PostingLetterDownloadActivity extends BaseActivity {
             alertDialog.setInverseBackgroundForced(true);
 
             alertDialog.setPositiveButton("Ok",
-                    new DialogClickHandler(26, this));
+                    new AlertOkListener(26, this));
 
 
             alertDialog.setNegativeButton("Open",

@@ -22,7 +22,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ui.adapter.FormAdapter;
 import app.boxes.AppUtils;
 import common.AppConstants;
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 import app.payslip.model.FieldEntry;
 import app.network2.ApiClient;
 
@@ -245,7 +245,7 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                                                     builder.setCancelable(true);
                                                     builder.setMessage(message);
                                                     builder.setInverseBackgroundForced(true);
-                                                    builder.setPositiveButton("Ok", new DialogClickHandler(29,ComplanDetailsFragment.this));
+                                                    builder.setPositiveButton("Ok", new AlertOkListener(29,ComplanDetailsFragment.this));
                                                     AlertDialog alertDialog = builder.create();
                                                     alertDialog.show();
                                                     this.detailAdapter.setAllChecked(true);

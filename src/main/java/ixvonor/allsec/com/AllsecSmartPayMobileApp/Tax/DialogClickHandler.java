@@ -940,11 +940,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                         ArrayList<FormField> objArrayList = activityObj.get(k).items;
                         for (int j = 0; j < activity.secondItems.get(i).get(k).size(); j++) {
-                            String controlType = objArrayList.get(j).controlType;
+                            String controlType = objArrayList.get(j).ctrlType;
 
                             FormField mst_form = objArrayList.get(j);
-                            String ismobile = mst_form.mobileFlag;
-                            // Only fields with mobileFlag "N" are sent, and only when the view is
+                            String ismobile = mst_form.readOnly;
+                            // Only fields with readOnly "N" are sent, and only when the view is
                             // an EditText.
                             if (ismobile.equals("N")) {
                                 if (activity.secondItems.get(i).get(k).get(j) instanceof EditText) {
@@ -1429,7 +1429,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     for (int q = 0; q < travelViewActivity.formSections.size(); q++) {
                         ArrayList viewArrayList = (ArrayList) travelViewActivity.
                                 sectionViews.get(tabs);
-                        String childs = travelViewActivity.formSections.get(q).tabId;
+                        String childs = travelViewActivity.formSections.get(q).tabName;
                         if (childs.equals(tabs)) {
                             // Rows run from 0 to the number of repeat rows inclusive, so the base
                             // row is included. Example: two repeat rows give rows 0, 1 and 2.
@@ -1442,15 +1442,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                 for (k = 0; k < view.size(); k++) {
 
                                     // Field metadata is looked up by the same row and position as
-                                    // the view, so groups and sectionViews must match in shape.
-                                    FormField mst_form = travelViewActivity.
+                                    // the view, so rows and sectionViews must match in shape.
+                                    FormField mst_form = (FormField) travelViewActivity.
                                             formSections.get(q)
-                                            .groups.get(j).items.get(k);
-                                    String ismobile = mst_form.accessFlag;
-                                    // Only fields with accessFlag "A" are sent. Other control
+                                            .rows.get(j).items.get(k);
+                                    String ismobile = mst_form.active;
+                                    // Only fields with active "A" are sent. Other control
                                     // types are skipped even when accessible.
                                     if (ismobile.equals("A")) {
-                                        String controlType = mst_form.controlType;
+                                        String controlType = mst_form.ctrlType;
                                         if (controlType.equals("TXT")
                                                 || controlType.equals("DDL")
                                                 || controlType.equals("TXA")
@@ -1486,7 +1486,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                             if (controlType.equals("TXT")) {
                                                 if (controlvalue.equals("")) {
                                                     continue;
-                                                } else if (mst_form.lookupFlag.equals("Y")) {
+                                                } else if (mst_form.searchableCombo.equals("Y")) {
                                                     sino = sino + 1;
 
                                                     JSONObject empData = new JSONObject();
@@ -1495,10 +1495,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                                         // field position, the same coordinates as the views.
                                                         // The entry must be an Item, or the cast throws.
                                                         String controlvaluetxt = ((Item) (travelViewActivity.selectedOptions.
-                                                                get(travelViewActivity.formSections.get(q).tabId).
+                                                                get(travelViewActivity.formSections.get(q).tabName).
                                                                 get(j).get(k))).label;
                                                         String controlDetail = ((Item) (travelViewActivity.selectedOptions
-                                                                .get(travelViewActivity.formSections.get(q).tabId).
+                                                                .get(travelViewActivity.formSections.get(q).tabName).
                                                                 get(j).get(k))).detail;
                                                         // A label of "-1" is sent as an empty value.
                                                         if (controlvaluetxt.equals("-1")) {
@@ -1559,16 +1559,16 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                                 // label and detail from selectedOptions.
                                                 if (controlvalue.equals("")) {
                                                     continue;
-                                                } else if (mst_form.lookupFlag.equals("Y")) {
+                                                } else if (mst_form.searchableCombo.equals("Y")) {
                                                     sino = sino + 1;
 
                                                     JSONObject empData = new JSONObject();
                                                     try {
                                                         String controlvaluetxt = ((Item) (travelViewActivity.selectedOptions
-                                                                .get(travelViewActivity.formSections.get(q).tabId).
+                                                                .get(travelViewActivity.formSections.get(q).tabName).
                                                                 get(j).get(k))).label;
                                                         String controlDetail = ((Item) (travelViewActivity.selectedOptions
-                                                                .get(travelViewActivity.formSections.get(q).tabId).
+                                                                .get(travelViewActivity.formSections.get(q).tabName).
                                                                 get(j).get(k))).detail;
 
                                                         if (controlvaluetxt.equals("-1")) {
@@ -1593,10 +1593,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                                     JSONObject empData = new JSONObject();
                                                     try {
                                                         String controlvaluetxt = ((Item) (travelViewActivity.defaultOptions.
-                                                                get(travelViewActivity.formSections.get(q).tabId).
+                                                                get(travelViewActivity.formSections.get(q).tabName).
                                                                 get(j).get(k))).label;
                                                         String controlDetail = ((Item) (travelViewActivity.defaultOptions.
-                                                                get(travelViewActivity.formSections.get(q).tabId).
+                                                                get(travelViewActivity.formSections.get(q).tabName).
                                                                 get(j).get(k))).detail;
                                                         if (controlvaluetxt.equals("-1")) {
                                                             controlvaluetxt = "";
@@ -1622,10 +1622,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                                     JSONObject empData = new JSONObject();
                                                     try {
                                                         String controlvaluetxt = ((Item) (travelViewActivity.selectedOptions.
-                                                                get(travelViewActivity.formSections.get(q).tabId).
+                                                                get(travelViewActivity.formSections.get(q).tabName).
                                                                 get(j).get(k))).label;
                                                         String controlDetail = ((Item) (travelViewActivity.selectedOptions
-                                                                .get(travelViewActivity.formSections.get(q).tabId).
+                                                                .get(travelViewActivity.formSections.get(q).tabName).
                                                                 get(j).get(k))).detail;
                                                         if (controlvaluetxt.equals("-1")) {
                                                             controlvaluetxt = "";

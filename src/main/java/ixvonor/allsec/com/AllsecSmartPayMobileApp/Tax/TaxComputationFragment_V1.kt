@@ -252,7 +252,7 @@ class TaxComputationFragment_V1 : Fragment() {
         (viewModel.refreshDataSource.value as LiveData<*>).observe(viewLifecycleOwner, FunctionObserver<Any?>(29, TaxDetailsResponseHandler(this, 2)))
     }
 
-     internal fun load_Details(payDate: String) {
+     fun load_Details(payDate: String) {
          viewModel.loadDetails(payDate)
     }
 
@@ -453,7 +453,7 @@ class TaxComputationFragment_V1 : Fragment() {
     }
 
 
-    internal fun save_Attachment(
+    fun save_Attachment(
         headers: MutableList<HttpHeader>,
         instream: InputStream,
         contentLength: Int,

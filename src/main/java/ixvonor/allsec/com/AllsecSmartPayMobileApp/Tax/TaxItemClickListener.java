@@ -167,10 +167,10 @@ public final class TaxItemClickListener implements View.OnClickListener {
                                 .get(i);
                         ArrayList fields = ((NamedList) fragment.pages.get(i)).items;
                         for (int j = 0; j < row.size(); j++) {
-                            if (((FormField) fields.get(j)).status.equals("A")) {
+                            if (((FormField) fields.get(j)).active.equals("A")) {
                                 String enteredText = com.google.android.material.datepicker.m_2.l((EditText) row.get(j));
-                                if (((FormField) fields.get(j)).fieldType.equals("TXT")) {
-                                    ((FormField) fields.get(j)).value = enteredText;
+                                if (((FormField) fields.get(j)).ctrlType.equals("TXT")) {
+                                    ((FormField) fields.get(j)).userInputValue = enteredText;
                                 }
                             }
                         }

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 public final class ManualCorrectionRequestPagerAdapter extends FragmentStateAdapter {
-    public ArrayList entries;
+    public ArrayList<String> entries;
     public int pageSize;
     public Context context;
     public String employeeCode,fromDate,toDate;
-    public ArrayList items;
+    public ArrayList<String> items;
     public int requestType;
-    public int selectedTab;
+    public int version;
 
     public ManualCorrectionRequestPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);

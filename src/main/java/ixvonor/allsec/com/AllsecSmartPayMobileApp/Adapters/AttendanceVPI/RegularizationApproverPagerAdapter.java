@@ -15,17 +15,17 @@ import java.util.ArrayList;
  * Each page shows regularizations of one status. Reasons is passed to every page unchanged.
  */
 public final class RegularizationApproverPagerAdapter extends FragmentStateAdapter {
-    public ArrayList items;
+    public ArrayList<String> entries;
     public int pageSize;
     public String fromDate;
     public String toDate;
 
     public Context context;
     public String employeeCode;
-    public ArrayList selectedItems;
-    public String reasons;
+    public ArrayList<String> selectedItems;
+    public String remarks;
     public int requestType;
-    public int selectedTab;
+    public int version;
     public int itemCount;
 
     public RegularizationApproverPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
@@ -55,7 +55,7 @@ public final class RegularizationApproverPagerAdapter extends FragmentStateAdapt
             status_Code = "P";
         }
 
-        return new RegularizationPendingApprover(status_Code,fromDate, toDate,employeeCode, reasons);
+        return new RegularizationPendingApprover(status_Code,fromDate, toDate,employeeCode, remarks);
 
     }
 }

@@ -31,7 +31,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -48,7 +47,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import com.allsec.AlsSmartPay.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import e.b.k.h_2;
 
 import java.util.ArrayList;
 
@@ -191,7 +189,7 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
         // columns shown for each row, in display order
         String displayOrder = "";
         if (tblDisplayOrderArrayList.size() > 0) {
-            displayOrder = tblDisplayOrderArrayList.get(0).displaySequence;
+            displayOrder = tblDisplayOrderArrayList.get(0).columns;
 
         }
         // Example: "Employee|Leave Period|Approver Status" gives three column names. An empty
@@ -228,7 +226,7 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
         String approvalStatus = approval_arraylist.get(position);
         if (approvalStatus.equals("A") || approvalStatus.equals("R")) {
             if (tblDisplayOrderArrayList.size() > 0) {
-                displayOrder = tblDisplayOrderArrayList.get(0).displaySequence;
+                displayOrder = tblDisplayOrderArrayList.get(0).columns;
 
             }
             String[] displayOrderColumns = displayOrder.split("\\|");
@@ -251,11 +249,11 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
 
                 String[] colums = new String[0];
                 if (tblDisplayOrderArrayList.size() > 0) {
-                    colums = tblDisplayOrderArrayList.get(0).displaySequence.split("\\|");
+                    colums = tblDisplayOrderArrayList.get(0).columns.split("\\|");
                 } else {
                     colums = displayOrder.split("\\|");
                 }
-                JSONObject j = al.get(position).json;
+                JSONObject j = al.get(position).record;
                 String nRegReqId = "";
                 String nestedApprovalStatus = "", level = "";
                 String[] nested_Regrереq_bid_Array;
@@ -847,12 +845,12 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
         LayoutInflater li = ((Activity) context).getLayoutInflater();
         View details_layout = li.inflate(R.layout.leave_v1_status_list_alert, null, false);
         details_layout.setPadding(0, 0, 0, 0);
-        h_2.a alert = new h_2.a(context);
+        AlertDialog.Builder alert = new AlertDialog.Builder(context);
         LinearLayout parentLayout = details_layout.findViewById(R.id.quick_links_child_ll);
         parentLayout.removeAllViews();
 
         // Body rows
-        JSONObject json = requestRecord.json;
+        JSONObject json = requestRecord.record;
         // Without TBLDisplayOrder the dialog body stays empty.
         if (json.has("TBLDisplayOrder")) {
             try {
@@ -984,17 +982,13 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
         }
 
         View titleView = ((Activity) context).getLayoutInflater().inflate(R.layout.exit_customtitle, null);
-        alert.a.g = titleView;
+        alert.setCustomTitle(titleView);
         ImageView close = titleView.findViewById(R.id.calendarpopup_close);
         TextView titletv = titleView.findViewById(R.id.heading);
         titletv.setText("Leave Request Details");
         // custom title and details view of the dialog
-        AlertController.b_2 alertParams = alert.a;
-        alertParams.g = titleView;
-        alertParams.w = details_layout;
-        alertParams.v = 0;
-        alertParams.x = false;
-        final h_2 dialog = alert.f();
+        alert.setView(details_layout);
+        final AlertDialog dialog = alert.show();
 
         // The close icon in the custom title dismisses the dialog.
         close.setOnClickListener(new View.OnClickListener() {

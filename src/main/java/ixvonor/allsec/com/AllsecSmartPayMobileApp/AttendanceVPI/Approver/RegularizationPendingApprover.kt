@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Approver
 
-import C2.f_2
+import com.android.volley.Header
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils as UiHelpers
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.AttendanceApprovalCallback as RegularizationApproverListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Regularization_ApproverListAdapter
@@ -36,7 +36,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
-import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.n_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -50,6 +50,7 @@ import app.model4.FieldGroup as MultipleSubmitData
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import common.AppConstants as ApiEndpoints
+import selectedValues.ResponseListener2
 import app.data.CorrectionConfig
 import app.employee.JsonResponse as DashboardItem
 import app.employee.LabelPair as TableDisplayOrder
@@ -57,6 +58,7 @@ import app.employee.CodePair as ValueField
 import binding.RefreshItemBinding as RegularizationPendingApproverBinding
 import app.model3.GridDisplayOrder
 import app.network2.ApiClient
+import app.approval.DeferredActionRunnable
 import pdf.PermissionDialog as PermissionSettingsDialog
 import viewmodel.RegularizationApproverViewModel
 import java.io.File
@@ -237,14 +239,14 @@ class RegularizationPendingApprover(
         employee_code_tie = alertLayout.findViewById(R.id.employee_code_tie)
         from_date_.setText(date_format_uppercase)
         to_Date_.setText(date_format_uppercase)
-        val alert: AlertDialog.Builder = AlertDialog.Builder(
+        val alert: n_2 = n_2(
             (getActivity())!!
         )
         from_date_.setOnTouchListener(from_date_ontouchlistener)
         to_Date_.setOnTouchListener(to_Date_ontouchlistener)
         search_employee_tie.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                val leaveTypeAlert = AlertDialog.Builder(requireContext())
+                val leaveTypeAlert = n_2(requireContext())
                 leaveTypeAlert.a.d = "Pick a LeaveType"
                 // The chosen index is used for both text_field_al and value_field_al, so the two
                 // lists must be parallel and equal in length.
@@ -585,7 +587,7 @@ class RegularizationPendingApprover(
                 // The inner loop reads dashboard_list and the adapter's status, checked, remarks
                 // and time lists at the same index j, so all of them must stay in row order. An
                 // index or cast failure drops only that row, because the catch is per row.
-                for (j in 0..<layoutManager.C()) {
+                for (j in 0..<layoutManager.itemCount) {
                     val rowsObj = dashboard_list[j].json
                     try {
                         if (!rowsObj.has("N_REGREQ_ID")) continue
@@ -612,7 +614,7 @@ class RegularizationPendingApprover(
                             ex_app_corr.printStackTrace()
                         }
 
-                        val holder = layoutManager.u(j)
+                        val holder = layoutManager.findViewByPosition(j)
 
                         val row_jobj = JSONObject()
                         if ((btolstatusval[j] as Boolean) && (s_STATUS[j] != "P")) {
@@ -687,9 +689,14 @@ class RegularizationPendingApprover(
         ApiClient(context).postJson(
             string,
             jSONObject
-        ) { response ->
-            viewModel.approvalRequestsLiveData.postValue(response)
-        }
+        , object : ResponseListener2 {
+            override fun onResponse(response: JSONObject) {
+                viewModel.approvalRequestsLiveData.postValue(response)
+            }
+
+            override fun onError(message: String, title: String) {
+            }
+        })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, imageReturnedIntent: Intent?) {
@@ -713,7 +720,7 @@ class RegularizationPendingApprover(
 
 
     private fun save_Attachment(
-        list: List<f_2>,
+        list: List<Header>,
         inputStream: InputStream,
         length: Int,
         filename: String
@@ -766,7 +773,7 @@ class RegularizationPendingApprover(
     @Throws(IOException::class)
     private fun save_Post_File(
         path: File,
-        list: List<f_2>,
+        list: List<Header>,
         inputStream: InputStream,
         length: Int,
         temp_filename: String
@@ -775,8 +782,8 @@ class RegularizationPendingApprover(
         var f_name = "Testfile.pdf"
         for (cntN in list.indices) {
             val headerContent = list[cntN].toString()
-            val field_name: String = list[cntN].a
-            val field_val: String = list[cntN].b
+            val field_name: String = list[cntN].name
+            val field_val: String = list[cntN].value
             if (field_name.trim { it <= ' ' } == "Content-Disposition") {
                 // For example, `attachment; filename="report.pdf"` splits into
                 // `filename="report.pdf"`, then into the key filename and the value report.pdf
@@ -810,7 +817,7 @@ class RegularizationPendingApprover(
             inStream.flush()
             inStream.close()
 
-            val success_alert: AlertDialog.Builder = AlertDialog.Builder(
+            val success_alert: n_2 = n_2(
                 requireContext()
             )
             success_alert.a.k = false
@@ -894,7 +901,7 @@ class RegularizationPendingApprover(
         id: String,
         empID: String,
         approvalLevel: String,
-        gridDisplayOrder_al: ArrayList<GridDisplayOrder>,
+        gridDisplayOrder_al: ArrayList<*>,
         text: String
     ) {
         approverstatus = text
@@ -912,7 +919,7 @@ class RegularizationPendingApprover(
             // The i-th child of timeSheetDetailsLL is taken to belong to the i-th entry of
             // gridDisplayOrder_al, so both must share the same order and length.
             for (arrayList in gridDisplayOrder_al) {
-                val string3: String = arrayList.fieldName
+                val string3: String = (arrayList as GridDisplayOrder).shortCode
                 val childAt = timeSheetDetailsLL.getChildAt(i)
                 if (string3 == "T_APPROVED_IN_TIME") {
                     string = childAt.findViewById<TextInputEditText>(R.id.requested_in_time).getText()
@@ -1011,13 +1018,7 @@ class RegularizationPendingApprover(
         // Posting defers the first load until after onViewCreated has assigned viewModel, which
         // Attendance_PendingforApprovval reads. A direct call at this point would hit the
         // uninitialized lateinit.
-        swipe_refresh_layout.post {
-            if (getActivity() != null) {
-                reached_last_position = false
-                swipe_refresh_layout.setRefreshing(true)
-                Attendance_PendingforApprovval()
-            }
-        }
+        swipe_refresh_layout.post(DeferredActionRunnable(1, this))
         pendingforapprovallv.setOnScrollListener(onScrollListener)
 
         cancel_tv = binding.label
@@ -1036,7 +1037,7 @@ class RegularizationPendingApprover(
         }
 
         multiple_submit_.setOnClickListener {
-            val submit_alert = AlertDialog.Builder(requireContext())
+            val submit_alert = n_2(requireContext())
             submit_alert.a.k = true
             submit_alert.a.f = "Do you want to submit ?"
             submit_alert.b()
@@ -1101,6 +1102,18 @@ class RegularizationPendingApprover(
             insertDummyContactWrapper("SaveFile")
         } else {
             showExportExcelData()
+        }
+    }
+
+    companion object {
+        // The first load, posted through DeferredActionRunnable 1; skipped once detached.
+        @JvmStatic
+        fun refreshPendingList(rootView: RegularizationPendingApprover) {
+            if (rootView.getActivity() != null) {
+                rootView.reached_last_position = false
+                rootView.swipe_refresh_layout.setRefreshing(true)
+                rootView.Attendance_PendingforApprovval()
+            }
         }
     }
 }

@@ -29,12 +29,11 @@ public final class DashboardCallbackDispatcher implements ItemBinder, RefreshLis
         switch (selector) {
 
             case 0:
-                ManualCorrection_Dashboard$onViewCreated$2.configureTab((ManualCorrection_Dashboard) target, tab, position);
+                ((ManualCorrection_Dashboard) target).configureTab(tab, position);
                 break;
 
             default:
-                RegularizationDashboard$onViewCreated$2.configureTab(
-                        (RegularizationDashboard) target, tab, position);
+                ((RegularizationDashboard) target).configureTab(tab, position);
                 break;
         }
     }

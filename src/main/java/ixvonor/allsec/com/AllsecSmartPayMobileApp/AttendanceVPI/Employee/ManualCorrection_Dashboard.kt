@@ -47,7 +47,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 class ManualCorrection_Dashboard : Fragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: TabPagerSecondBinding
 
@@ -271,43 +271,7 @@ class ManualCorrection_Dashboard : Fragment() {
             viewPager!!.offscreenPageLimit = 3
 
             /*  Dynamic Tabs START ---> */
-            TabLayoutMediator(tabLayout!!, viewPager!!) { tab: TabLayout.Tab, position: Int ->
-                val adapter = this.adapter
-                val context = adapter!!.context
-
-                // requestType carries the selected-tab drawable and pageSize the selected count
-                // colour. Both are read back below when styling the selected tab.
-                adapter.requestType =
-                    ThemeUtils.resolveResourceId(context, R.attr.vpi_tab_selected_drawable)
-
-                val tab_unselected_drawable_foo = ThemeUtils.resolveResourceId(context, R.attr.vpi_tab_unselected_drawable)
-
-                adapter.pageSize = ThemeUtils.resolveColor(context, R.attr.vpi_tab_selected_count_color)
-
-                // More than five tabs switch to the vertical tab layout
-                val view = if (position > 4) {
-                    LayoutInflater.from(context).inflate(R.layout.tab_vertical, null)
-                } else {
-                    LayoutInflater.from(context).inflate(R.layout.tab_horizontal, null)
-                }
-                val title: TextView = view.findViewById(R.id.tv_title)
-                title.text = adapter.items[position]
-                val tabTextCount: TextView = view.findViewById(R.id.tabTextCount)
-                tabTextCount.text = adapter.entries[position]
-                val viewx: LinearLayout = view.findViewById(R.id.laySelected)
-
-                context.resources.getDimension(R.dimen.size_5_dp)
-
-                // version holds selected_position, so only the initially selected tab is
-                // highlighted here. Later selection changes go through the listener added in
-                // tabAction.
-                if (adapter.version == position) {
-                    viewx.background = context.resources.getDrawable(adapter.requestType)
-                    title.setTextColor(adapter.pageSize)
-                    tabTextCount.setTextColor(adapter.pageSize)
-                }
-                tab.setCustomView(view)
-            }.attach()
+            TabLayoutMediator(tabLayout!!, viewPager!!, DashboardCallbackDispatcher(0, this)).attach()
             viewPager!!.registerOnPageChangeCallback(AttendancePageChangeListener(3))
             /*  Dynamic Tabs END   */
             val tab = tabLayout!!.getTabAt(selected_position)!!
@@ -321,6 +285,45 @@ class ManualCorrection_Dashboard : Fragment() {
 
         })
 
+    }
+
+    // Builds the custom view of each tab; DashboardCallbackDispatcher(0) hands TabLayoutMediator's calls here.
+    fun configureTab(tab: TabLayout.Tab, position: Int) {
+        val adapter = this.adapter
+        val context = adapter!!.context
+
+        // requestType carries the selected-tab drawable and pageSize the selected count
+        // colour. Both are read back below when styling the selected tab.
+        adapter.requestType =
+            ThemeUtils.resolveResourceId(context, R.attr.vpi_tab_selected_drawable)
+
+        val tab_unselected_drawable_foo = ThemeUtils.resolveResourceId(context, R.attr.vpi_tab_unselected_drawable)
+
+        adapter.pageSize = ThemeUtils.resolveColor(context, R.attr.vpi_tab_selected_count_color)
+
+        // More than five tabs switch to the vertical tab layout
+        val view = if (position > 4) {
+            LayoutInflater.from(context).inflate(R.layout.tab_vertical, null)
+        } else {
+            LayoutInflater.from(context).inflate(R.layout.tab_horizontal, null)
+        }
+        val title: TextView = view.findViewById(R.id.tv_title)
+        title.text = adapter.items[position]
+        val tabTextCount: TextView = view.findViewById(R.id.tabTextCount)
+        tabTextCount.text = adapter.entries[position]
+        val viewx: LinearLayout = view.findViewById(R.id.laySelected)
+
+        context.resources.getDimension(R.dimen.size_5_dp)
+
+        // version holds selected_position, so only the initially selected tab is
+        // highlighted here. Later selection changes go through the listener added in
+        // tabAction.
+        if (adapter.version == position) {
+            viewx.background = context.resources.getDrawable(adapter.requestType)
+            title.setTextColor(adapter.pageSize)
+            tabTextCount.setTextColor(adapter.pageSize)
+        }
+        tab.setCustomView(view)
     }
 
     @SuppressLint("ClickableViewAccessibility")

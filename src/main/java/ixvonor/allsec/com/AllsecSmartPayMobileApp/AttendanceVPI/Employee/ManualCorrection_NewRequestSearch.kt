@@ -590,10 +590,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
 
         // Pull-to-refresh sends no request. Its spinner is cleared by the scroll listener or by
         // the next list response.
-        swipe_refresh_layout!!.setOnRefreshListener {
-            //reset the flag
-            reached_last_position = false
-        }
+        swipe_refresh_layout!!.setOnRefreshListener(DashboardCallbackDispatcher(2, this))
         pendingforapprovallv!!.setOnScrollListener(onScrollListener)
 
         viewModel.approvalLiveData.value.observe(this) { response ->
@@ -950,4 +947,12 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
                 }
             }
         }
+
+    companion object {
+        // Pull-to-refresh (DashboardCallbackDispatcher 2) sends no request; it resets the flag.
+        @JvmStatic
+        fun refreshSearchResults(rootView: ManualCorrection_NewRequestSearch) {
+            rootView.reached_last_position = false
+        }
+    }
 }

@@ -165,10 +165,7 @@ class ManualCorrection_RequestEmployee(
         pendingforapprovallv!!.layoutManager = layoutManager
 
 
-        swipe_refresh_layout!!.setOnRefreshListener {
-            swipe_refresh_layout!!.isRefreshing = true
-            Attendance_PendingforApprovval()
-        }
+        swipe_refresh_layout!!.setOnRefreshListener(DashboardCallbackDispatcher(3, this))
         select_all_ll = binding.footer
         cancel_tv = binding.label
         checkall = binding.checkBox
@@ -198,7 +195,7 @@ class ManualCorrection_RequestEmployee(
             val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
             alertDialogBuilder.setCancelable(true)
             alertDialogBuilder.setMessage(ConformationMsg)
-            alertDialogBuilder.b()
+            alertDialogBuilder.setInverseBackgroundForced(true)
             alertDialogBuilder.setPositiveButton("Ok") { dialog, _ ->
                 validate_Multiple_Submit(adapter!!.get_Approve_Or_Reject_Data())
                 dialog.dismiss()
@@ -355,7 +352,7 @@ class ManualCorrection_RequestEmployee(
         val checkSelectedList = common_multiple_submit.selectedList
         for (i in checkSelectedList.indices) {
             if (checkSelectedList[i] as Boolean) {
-                val totalItemCount = layoutManager!!.C()
+                val totalItemCount = layoutManager!!.itemCount
                 var req_ids = ""
                 for (j in 0 until totalItemCount) {
                     val Data = dashboard_list!![j].jsonObject
@@ -425,7 +422,7 @@ class ManualCorrection_RequestEmployee(
         )
         alertDialogBuilder.setCancelable(true)
         alertDialogBuilder.setMessage("Do you want to cancel the record ?")
-        alertDialogBuilder.b()
+        alertDialogBuilder.setInverseBackgroundForced(true)
         // The cancel request is sent only after the user confirms with "Yes".
         alertDialogBuilder.setPositiveButton("Yes") { dialog, _ ->
             viewModel.cancelManualCorrection(finalRectificationId, Date_dif!!)
@@ -616,5 +613,14 @@ class ManualCorrection_RequestEmployee(
         // Passing null clears the listener set through setOnScrollListener while selection mode is
         // on.
         pendingforapprovallv!!.setOnScrollListener(null)
+    }
+
+    companion object {
+        // Pull-to-refresh (DashboardCallbackDispatcher 3) reloads the pending list.
+        @JvmStatic
+        fun refreshPendingList(rootView: ManualCorrection_RequestEmployee) {
+            rootView.swipe_refresh_layout!!.isRefreshing = true
+            rootView.Attendance_PendingforApprovval()
+        }
     }
 }

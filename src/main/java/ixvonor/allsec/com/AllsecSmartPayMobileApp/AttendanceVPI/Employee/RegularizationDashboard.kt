@@ -230,7 +230,7 @@ class RegularizationDashboard : Fragment() {
         viewModel.requestId = to_date_Str
         viewModel.context = activity
         viewModel.getDateFormat()
-        viewModel.dateFormatLiveData.observe(
+        viewModel.dateFormatLiveData.value.observe(
             getViewLifecycleOwner()
         ) { jsonObject: JSONObject ->
             // Handle the JSON object here
@@ -291,7 +291,7 @@ class RegularizationDashboard : Fragment() {
 
         // Counts feed the tab badges; this observer also builds the adapter and wires the tabs, so
         // the pager appears only after this response.
-        viewModel.detailsLiveData.observe(getViewLifecycleOwner()) { response: JSONObject ->
+        viewModel.detailsLiveData.value.observe(getViewLifecycleOwner()) { response: JSONObject ->
             val count = response.getJSONObject("Count")
             if (count.has("Table")) {
                 val details = count.getJSONArray("Table")
@@ -373,7 +373,7 @@ class RegularizationDashboard : Fragment() {
     }
 
     // Builds the custom tab view with title and count; the selected tab gets the highlight style
-    private fun configureTab(tab: TabLayout.Tab, position: Int) {
+    fun configureTab(tab: TabLayout.Tab, position: Int) {
         val ctx      = adapter!!.context
         adapter!!.selectedDrawable = ThemeUtils.getResIdFromAttr(
             ctx,

@@ -20,6 +20,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.n_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -204,12 +205,12 @@ class RegularizationRequestEmployee(
     }
    companion object {
        @JvmStatic
-       fun h(rootView: RegularizationRequestEmployee) {
+       fun refreshPendingList(rootView: RegularizationRequestEmployee) {
            rootView.swipe_refresh_layout!!.isRefreshing = true
            rootView.Attendance_PendingforApprovval() }
        @JvmStatic
        fun i(rootView: RegularizationRequestEmployee, it: View) {
-           val alertDialogBuilder = AlertDialog.Builder(rootView.requireContext())
+           val alertDialogBuilder = n_2(rootView.requireContext())
            // set directly on the builder's params
            alertDialogBuilder.a.k = true
            alertDialogBuilder.a.f = "Do you want to submit ?"
@@ -292,7 +293,7 @@ class RegularizationRequestEmployee(
 
              if (list.get(i)) {
                 val linearLayoutManager = layoutManager!!
-                var completeCount = linearLayoutManager.C()
+                var completeCount = linearLayoutManager.itemCount
 
                 // comma-separated N_REGREQ_ID values of the checked rows
                 var ids = ""
@@ -348,7 +349,7 @@ class RegularizationRequestEmployee(
         val layout = li1!!.layoutInflater.inflate(R.layout.display_layout_cds, null, false)
         layout.setPadding(0, 0, 0, 0)
         val factory = context as Activity
-        val alertDialogBuilder = AlertDialog.Builder(factory)
+        val alertDialogBuilder = n_2(factory)
         val fields_main_ll = layout.findViewById<LinearLayout>(R.id.fields_main_ll)
         fields_main_ll.removeAllViews()
         // Each entry's second value is a pipe-separated list of JSON keys; trailing empty parts

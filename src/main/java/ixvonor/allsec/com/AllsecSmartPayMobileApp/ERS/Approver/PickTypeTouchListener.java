@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 
-import app.dashboard.DialogClickHandler;
+import dashboard.AlertOkListener;
 import app.employee.CodePair;
 
 /**
@@ -103,10 +103,10 @@ public final class PickTypeTouchListener implements View.OnTouchListener {
          if(event.getAction() == MotionEvent.ACTION_UP) {
             // The builder and the dialog are kept as fields of the leave activity reached through
             // the handler's target, not as locals. The choices are this row's list in fieldList.
-            DialogClickHandler dialogBuilder2 = (DialogClickHandler)this.target;
+            AlertOkListener dialogBuilder2 = (AlertOkListener)this.target;
             ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.dialogBuilder = new AlertDialog.Builder(((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.getActivity());
             ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.dialogBuilder.setTitle("Select");
-            ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.dialogBuilder.setSingleChoiceItems((String[])((ArrayList)((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.fieldList.get(this.position)).toArray(new String[((ArrayList)((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.fieldList.get(this.position)).size()]), -1, new DialogClickHandler(8, this));
+            ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.dialogBuilder.setSingleChoiceItems((String[])((ArrayList)((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.fieldList.get(this.position)).toArray(new String[((ArrayList)((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.fieldList.get(this.position)).size()]), -1, new AlertOkListener(8, this));
             ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.alertDialog = ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.dialogBuilder.create();
             ((LeaveDialogTouchListener)dialogBuilder2.target).leaveActivity.alertDialog.show();
          }
@@ -119,7 +119,7 @@ public final class PickTypeTouchListener implements View.OnTouchListener {
             // locally.
             dialogBuilder3.dialogBuilder = new AlertDialog.Builder(dialogBuilder3);
             dialogBuilder3.dialogBuilder.setTitle("Select");
-            dialogBuilder3.dialogBuilder.setSingleChoiceItems((String[])this.options, -1, new DialogClickHandler(20, this));
+            dialogBuilder3.dialogBuilder.setSingleChoiceItems((String[])this.options, -1, new AlertOkListener(20, this));
             AlertDialog dialog1 = dialogBuilder3.dialogBuilder.create();
             dialog1.show();
          }

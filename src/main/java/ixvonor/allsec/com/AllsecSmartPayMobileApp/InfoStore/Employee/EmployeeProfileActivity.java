@@ -41,7 +41,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import app.network2.ApiClient;
 import app.boxes.AppUtils;
 import app.boxes.NumericUtils;
-import utils.StreamUtils;
+import streams.StreamUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;

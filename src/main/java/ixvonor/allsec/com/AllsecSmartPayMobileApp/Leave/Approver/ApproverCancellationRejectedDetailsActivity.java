@@ -60,7 +60,7 @@ import common.BaseActivity;
 
 import callbacks.PermissionResultCallback;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 /**
  * Shows one rejected leave-cancellation request to an approver. If the "dynamiC_VIEW" extra is

@@ -25,7 +25,7 @@ import app.network2.ApiClient;
 
 import app.boxes.AppUtils;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

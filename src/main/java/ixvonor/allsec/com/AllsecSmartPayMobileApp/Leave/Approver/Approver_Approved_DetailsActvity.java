@@ -58,7 +58,7 @@ import pdf.PermissionDialog;
 import common.AppConstants;
 import common.BaseActivity;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 /**
  * Detail screen for a leave request seen by an approver. It either shows fixed fields passed in

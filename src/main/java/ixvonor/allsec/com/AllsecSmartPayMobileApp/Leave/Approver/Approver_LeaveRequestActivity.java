@@ -33,7 +33,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import common.AppConstants;
 import common.BaseActivity;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 /**
  * Approver tab screen with three tabs titled by pending counts fetched in one request. The back

@@ -37,7 +37,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import app.attachment.FileViewTask;
 
-import app.api.ResponseHandler;
+import api.ResponseHandler;
 
 import com.google.android.material.textfield.TextInputEditText;
 

@@ -4,6 +4,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Leave_V1.Leave_Comp_O
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Leave_V1.Leave_Comp_Off.Leave_Comp_Off_ListAdapter
 import app.approval.PaginationScrollListener
 import binding.RefreshListBinding
+import app.employee.JsonResponse
+import app.employee.LabelPair
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -26,27 +28,29 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class CompOffListFragment : Fragment(), Leave_CompOff_Listener {
 
 
-    lateinit var dashboardList: ArrayList<Any>
-    lateinit var tblDisplayOrder: ArrayList<Any>
-    private var pageIndex = 0
-    var pageSize = 0
-    private lateinit var adapter: Leave_Comp_Off_ListAdapter
-    private lateinit var layoutManager: LinearLayoutManager
-    private var isLoadingMore = false
-    private var isLastPage = false
+    lateinit var dashboardList: ArrayList<JsonResponse>
+    lateinit var typeList: ArrayList<LabelPair>
+    @JvmField var pageNo = 0
+    @JvmField var pageSize = 0
+    lateinit var adapter: Leave_Comp_Off_ListAdapter
+    lateinit var layoutManager: LinearLayoutManager
+    @JvmField var isLoading = false
+    @JvmField var isLastPage = false
     lateinit var viewModel: LeaveCompOffPendingEmloyeeViewModel
 
-    private var scrollListener: PaginationScrollListener? = null
-    private var sessionKey: String? = null
-    private var companyId: String? = null
-    private var employeeId: String? = null
-    private var selectedUserId: String? = null
+    /** Set by the pager adapter: the page's status filter, date range, leave type and paging. */
+    @JvmField var scrollListener: PaginationScrollListener? = null
+    @JvmField var mode: String = ""
+    @JvmField var fromDate: String = ""
+    @JvmField var toDate: String = ""
+    @JvmField var leaveType: String = ""
+    @JvmField var searchText: String = ""
+    @JvmField var autoLoad = false
     private lateinit var role :String
-    private var listMode: String? = null
-    private var recycler: RecyclerView? = null
-    private var refresh: SwipeRefreshLayout? = null
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var swipeRefreshLayout: SwipeRefreshLayout? = null
     private lateinit var binding: RefreshListBinding
-    private var label: TextView? = null
+    @JvmField var noDataView: TextView? = null
     private lateinit var MobileUserName: String
     private lateinit var Session_Key: String
     private lateinit var CompanyId: String
@@ -58,7 +62,7 @@ class CompOffListFragment : Fragment(), Leave_CompOff_Listener {
         binding = RefreshListBinding.inflate(layoutInflater, container, false)
 
         dashboardList = ArrayList()
-        tblDisplayOrder = ArrayList()
+        typeList = ArrayList()
 
         // The !! throws if the fragment has no activity. Missing preference keys fall back to "",
         // so the lateinit fields below always get a non-null value.
@@ -72,21 +76,21 @@ class CompOffListFragment : Fragment(), Leave_CompOff_Listener {
         var prefcompanyCode = sp.getString("COMPANYCODE", "")!!
 
 
-        recycler = binding.recycler
-        refresh = binding.refresh
-        label = binding.label
+        recyclerView = binding.recycler
+        swipeRefreshLayout = binding.refresh
+        noDataView = binding.label
 
         // The first view starts at page 1. A pull-to-refresh resets it to INITIAL_VALUE.
-        pageIndex = 1
+        pageNo = 1
         adapter = Leave_Comp_Off_ListAdapter(
             activity,
             dashboardList,
-            tblDisplayOrder,
-            sessionKey,
-            listMode,
-            companyId,
-            employeeId,
-            selectedUserId,
+            typeList,
+            mode,
+            searchText,
+            fromDate,
+            toDate,
+            leaveType,
             this
         )
         return binding.root
@@ -97,11 +101,11 @@ class CompOffListFragment : Fragment(), Leave_CompOff_Listener {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(this).get(LeaveCompOffPendingEmloyeeViewModel::class.java)
 
-        // This runs before either ProjectGetApi request is posted, so the view model holds these
-        // values when the first load starts.
+        // This runs before the first page is asked for, so the view model holds these values when
+        // the first load starts.
         viewModel.sharedPrefValues(
             MobileUserName, Session_Key, CompanyId, EmployeeId, mobileUserId,
-            role,pageIndex,sessionKey,selectedUserId,companyId,employeeId,pageSize
+            role,pageNo,mode,leaveType,fromDate,toDate,pageSize
         )
         viewModel.setContext(activity)
 
@@ -110,54 +114,41 @@ class CompOffListFragment : Fragment(), Leave_CompOff_Listener {
 
         // A refresh goes back to the first page and clears the load-more flag before asking again,
         // so an unfinished page load can't carry over.
-        refresh!!.setOnRefreshListener {
-            pageIndex = INITIAL_VALUE
-            viewModel.pageIndex = INITIAL_VALUE
-            isLoadingMore = false
+        swipeRefreshLayout!!.setOnRefreshListener {
+            pageNo = INITIAL_VALUE
+            viewModel.pageNo = INITIAL_VALUE
+            isLoading = false
 
             // post() defers the work to a later main-thread pass, after the listener has returned,
             // and shows the spinner before the request.
-            refresh!!.post(Runnable {
-                refresh!!.setRefreshing(true)
-                pageIndex = 0
-                // requireArguments() throws if no arguments bundle was set. A missing "rCode"
-                // falls back to "1".
-                var rCode = requireArguments().getString("rCode")
-                if (rCode != null) {
-                    viewModel.ProjectGetApi(rCode)
-                } else {
-                    viewModel.ProjectGetApi("1")
-                }
+            swipeRefreshLayout!!.post(Runnable {
+                swipeRefreshLayout!!.setRefreshing(true)
+                pageNo = 1
+                viewModel.getLeave_CompOff_Dashbord_Details(pageNo)
             })
         }
-        // Initial load when the view is first shown. It uses the same rCode fallback as a refresh.
-        refresh!!.post(Runnable {
-            refresh!!.setRefreshing(true)
-            var rCode = requireArguments().getString("rCode")
-            if (rCode != null) {
-                viewModel.ProjectGetApi(rCode)
-            } else {
-                viewModel.ProjectGetApi("1")
-            }
+        // Initial load when the view is first shown, from the first page.
+        swipeRefreshLayout!!.post(Runnable {
+            swipeRefreshLayout!!.setRefreshing(true)
+            viewModel.getLeave_CompOff_Dashbord_Details(pageNo)
         })
 
 
         // The spinner stops on every emission, including null. The adapter refreshes only for
         // non-null data.
         viewModel.observeCompoffDashboardDetails().observe(this, Observer { projectDetails ->
-            refresh!!.setRefreshing(false)
+            swipeRefreshLayout!!.setRefreshing(false)
             if (projectDetails != null) {
-                // An absent key reads as "false". toBoolean() is true only for "true", ignoring
-                // case.
-                adapter.pendingClicked = requireArguments().getString(PendingList.pendingD , "false").toBoolean()
                 adapter.notifyDataSetChanged()
             }
         })
 
-        recycler!!.setOnScrollListener(scrollListener)
+        recyclerView!!.setOnScrollListener(scrollListener)
     }
 
     companion object {
         const val INITIAL_VALUE = 0
+        /** Rows asked for per page. */
+        const val PAGE_SIZE = 10
     }
 }

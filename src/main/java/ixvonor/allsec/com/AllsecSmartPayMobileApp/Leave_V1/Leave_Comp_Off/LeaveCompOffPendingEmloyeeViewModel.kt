@@ -274,7 +274,7 @@ class LeaveCompOffPendingEmloyeeViewModel : ViewModel() {
             )
     }
 
-    internal fun display_Status_Alert(
+    fun display_Status_Alert(
         display_list_al: ArrayList<JsonResponse>,
         displayOrderArrayList: ArrayList<LabelPair>
     ) {

@@ -64,12 +64,12 @@ public final class LeaveCompOffRefreshRunnable implements Runnable {
                     compOffFragment.isLoading = false;
                     // The spinner is turned on before the load starts, so it is already showing
                     // when the view model reports back.
-                    SwipeRefreshLayout swipeRefreshLayout = compOffFragment.swipeRefresh;
+                    SwipeRefreshLayout swipeRefreshLayout = compOffFragment.swipeRefreshLayout;
                     KotlinSupport.checkNotNull(swipeRefreshLayout);
                     swipeRefreshLayout.setRefreshing(true);
                     LeaveCompOffPendingEmloyeeViewModel viewModel = compOffFragment.viewModel;
                     if (viewModel != null) {
-                        viewModel.getLeave_CompOff_Dashbord_Details(compOffFragment.dashboardKey);
+                        viewModel.getLeave_CompOff_Dashbord_Details(compOffFragment.pageNo);
                         return;
                     } else {
                         KotlinSupport.throwUninitializedPropertyAccessException("viewModel");

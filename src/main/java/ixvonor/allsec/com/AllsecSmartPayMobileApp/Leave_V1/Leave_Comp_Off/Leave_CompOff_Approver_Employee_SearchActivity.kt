@@ -94,7 +94,7 @@ class Leave_CompOff_Approver_Employee_SearchActivity : BaseActivity() {
         }
 
         binding.doneTv.setOnClickListener {
-            caliculate_CheckedData(adapter!!.allData)
+            caliculate_CheckedData(adapter!!.getAllData())
         }
 
         employee_list!!.onItemClickListener =

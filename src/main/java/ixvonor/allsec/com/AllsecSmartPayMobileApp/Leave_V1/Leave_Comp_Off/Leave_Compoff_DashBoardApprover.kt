@@ -6,6 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.widget.DatePicker
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -80,28 +81,10 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
     var fromDateString: String = ""
     var toDateString: String = ""
 
-    companion object {}
-
-    /**
-     * Runs after onCreateView, so the session fields, filters and tab lists read here are already
-     * set there.
-     */
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(LeaveCompOffViewModel2::class.java)
-        viewModel.sessionKey = Session_Key
-        viewModel.companyId = CompanyId
-        viewModel.employeeId = EmployeeId
-        viewModel.role = role
-        // These filters start as "" and are only assigned from Bundle.getString with a "" default,
-        // so they are never null here.
-        viewModel.fromDate = from_date_Str!!
-        viewModel.toDate = to_date_Str!!
-        viewModel.employeeCodes = employeeCodes!!
-        viewModel.activity = activity
-        // The pager, adapter and tabs are built only when tabCounts emits, so the pager stays
-        // empty until the first result arrives.
-        Observer<JSONObject> {
+    companion object {
+        /** The dashboard's counts arrived: the pager, its tabs and their counts are built. */
+        @JvmStatic
+        fun onDashboardDataChanged(approver: Leave_Compoff_DashBoardApprover, it: JSONObject) = with(approver) {
             if (it.has("Table")) {
                 val resultArray = it.getJSONArray("Table")
                 if (resultArray.length() > 0) {
@@ -162,41 +145,155 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
             TabLayoutMediator(
                 tabLayout!!,
                 viewPager!!
-            ) { tab, position ->
-                val layout = if (position > 3) {
-                    R.layout.tab_item_approval2
-                } else {
-                    R.layout.tab_item_approval1
-                }
-
-                val view = LayoutInflater.from(adapter.context).inflate(layout, null)
-
-                val label = view.findViewById<TextView>(R.id.tab_title)
-                label.text = adapter.tabTitles[position]
-
-                val count = view.findViewById<TextView>(R.id.tab_count)
-                count.text = adapter.items[position]
-
-                val tabParent = view.findViewById<LinearLayout>(R.id.tab_parent)
-
-                val roundAmount =
-                    adapter.context.resources.getDimension(R.dimen.leave_approval_tabitem_curve)
-
-                // Only the tab at selected_position is styled here. Later selection changes go
-                // through the listener set in tabAction().
-                if (adapter.selectedTab == position) {
-                    tabParent.background = adapter.context.resources.getDrawable(adapter.tabStatusFlags)
-                    label.setTextColor(adapter.tabCount)
-                    count.setTextColor(adapter.tabCount)
-                }
-
-                tab.setCustomView(view)
-            }.attach()
+            ) { tab, position -> configureTab(this, tab, position) }.attach()
 
             // The fragment itself is the lifecycle owner, so updates stop when the fragment is
             // destroyed.
             tabAction()
-        }.let { viewModel.tabCounts.observe(this, it) }
+        }
+
+        /** The custom view of one tab: its title and count, the selected tab highlighted. */
+        @JvmStatic
+        fun configureTab(approver: Leave_Compoff_DashBoardApprover, tab: TabLayout.Tab, position: Int) = with(approver) {
+            val layout = if (position > 3) {
+                R.layout.tab_item_approval2
+            } else {
+                R.layout.tab_item_approval1
+            }
+
+            val view = LayoutInflater.from(adapter.context).inflate(layout, null)
+
+            val label = view.findViewById<TextView>(R.id.tab_title)
+            label.text = adapter.tabTitles[position]
+
+            val count = view.findViewById<TextView>(R.id.tab_count)
+            count.text = adapter.items[position]
+
+            val tabParent = view.findViewById<LinearLayout>(R.id.tab_parent)
+
+            val roundAmount =
+                adapter.context.resources.getDimension(R.dimen.leave_approval_tabitem_curve)
+
+            // Only the tab at selected_position is styled here. Later selection changes go
+            // through the listener set in tabAction().
+            if (adapter.selectedTab == position) {
+                tabParent.background = adapter.context.resources.getDrawable(adapter.tabStatusFlags)
+                label.setTextColor(adapter.tabCount)
+                count.setTextColor(adapter.tabCount)
+            }
+
+            tab.setCustomView(view)
+        }
+
+        @JvmStatic
+        fun onFilterButtonClick(approver: Leave_Compoff_DashBoardApprover, view: View?) {
+            approver.showSearchAlert()
+        }
+
+        /** A From date was picked: it is kept in the holder's Calendar and shown as dd/MM/yyyy. */
+        @JvmStatic
+        fun onFromDateSet(holder: ObjectBox, approver: Leave_Compoff_DashBoardApprover, view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) = with(approver) {
+            (holder.value as Calendar).set(Calendar.YEAR, year)
+            (holder.value as Calendar).set(Calendar.MONTH, month)
+            (holder.value as Calendar).set(Calendar.DAY_OF_MONTH, dayOfMonth)
+            // Locale.US keeps the digits in ASCII whatever the device locale. The picker month
+            // and Calendar.MONTH are both zero-based, so the month passes through unchanged.
+            val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+            from_date_.setText(format.format((holder.value as Calendar).time))
+            fromDateString = from_date_.text.toString()
+        }
+
+        /** A To date was picked, as onFromDateSet. */
+        @JvmStatic
+        fun onToDateSet(holder: ObjectBox, approver: Leave_Compoff_DashBoardApprover, view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) = with(approver) {
+            (holder.value as Calendar).set(Calendar.YEAR, year)
+            (holder.value as Calendar).set(Calendar.MONTH, month)
+            (holder.value as Calendar).set(Calendar.DAY_OF_MONTH, dayOfMonth)
+            val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+            to_Date_.setText(format.format((holder.value as Calendar).time))
+            toDateString = to_Date_.text.toString()
+        }
+
+        /** A release on the employee field opens the employee picker with the current codes. */
+        @JvmStatic
+        fun onSearchEmployeeTouch(approver: Leave_Compoff_DashBoardApprover, view: View?, event: MotionEvent): Boolean = with(approver) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val intent = Intent(activity, Leave_CompOff_Approver_Employee_SearchActivity::class.java)
+                // The current codes are passed along so the picker can start from the existing
+                // selection.
+                intent.putExtra("selected_codes", employee_code_tie.text.toString().trim { it <= ' ' })
+                startActivityForResult(intent, SEACH_CHOOSER_CODE)
+                // Returning false lets the touch still reach the edit text.
+                return@with false
+            }
+            false
+        }
+
+        /** Search: the container reopens page 25 with the dates and employee codes as filters. */
+        @JvmStatic
+        fun onSearchConfirmClick(approver: Leave_Compoff_DashBoardApprover, view: View?) = with(approver) {
+            // A field still showing the placeholder counts as empty
+            if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
+                || to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
+            ) {
+                // If either date is still the placeholder, both are cleared, so a half-filled
+                // range is sent as no date range at all.
+                from_date_.setText("")
+                to_Date_.setText("")
+            }
+            // The container is reopened with page 25. onCreateView reads these extras back as the
+            // new filters.
+            val intent = Intent(activity, Menu_Container_Activity::class.java)
+            intent.putExtra("pageno", 25)
+            intent.putExtra("fromDate", from_date_.text.toString())
+            intent.putExtra("toDate", to_Date_.text.toString())
+            intent.putExtra("employeeCodes", employee_code_tie.text.toString())
+            startActivity(intent)
+        }
+
+        /** Reset: the container reopens page 25 with no filters. */
+        @JvmStatic
+        fun onResetSearchClick(approver: Leave_Compoff_DashBoardApprover, view: View?) = with(approver) {
+            from_date_.setText(date_format_uppercase)
+            to_Date_.setText(date_format_uppercase)
+            employee_code_tie.setText("")
+            // The fields were just set to the placeholder, so this always clears them, and reset
+            // always sends empty dates and codes.
+            if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
+                || to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
+            ) {
+                from_date_.setText("")
+                to_Date_.setText("")
+            }
+            val intent = Intent(activity, Menu_Container_Activity::class.java)
+            intent.putExtra("pageno", 25)
+            intent.putExtra("fromDate", from_date_.text.toString())
+            intent.putExtra("toDate", to_Date_.text.toString())
+            intent.putExtra("employeeCodes", employee_code_tie.text.toString())
+            startActivity(intent)
+        }
+    }
+
+    /**
+     * Runs after onCreateView, so the session fields, filters and tab lists read here are already
+     * set there.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(LeaveCompOffViewModel2::class.java)
+        viewModel.sessionKey = Session_Key
+        viewModel.companyId = CompanyId
+        viewModel.employeeId = EmployeeId
+        viewModel.role = role
+        // These filters start as "" and are only assigned from Bundle.getString with a "" default,
+        // so they are never null here.
+        viewModel.fromDate = from_date_Str!!
+        viewModel.toDate = to_date_Str!!
+        viewModel.employeeCodes = employeeCodes!!
+        viewModel.activity = activity
+        // The pager, adapter and tabs are built only when tabCounts emits, so the pager stays
+        // empty until the first result arrives.
+        Observer<JSONObject> { onDashboardDataChanged(this, it) }.let { viewModel.tabCounts.observe(this, it) }
 
 
     }
@@ -283,9 +380,7 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
         viewPager = binding!!.viewpager
         tabLayout = binding!!.tabs
         search = binding!!.fabLayout.search
-        search!!.setOnClickListener {
-            showSearchAlert()
-        }
+        search!!.setOnClickListener { onFilterButtonClick(this, it) }
 
 
 
@@ -293,7 +388,7 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun showSearchAlert() {
+    fun showSearchAlert() {
         val alertLayout = layoutInflater.inflate(R.layout.leave_v1_employee_pager_search_alert, null, false)
         alertLayout.setPadding(0, 0, 0, 0)
         val search_btn_ = alertLayout.findViewById<Button>(R.id.search_btn_)
@@ -316,24 +411,12 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
         val objectBox = ObjectBox()
         objectBox.value = Calendar.getInstance()
         val datePickerListener_start =
-            DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                (objectBox.value as Calendar).set(Calendar.YEAR, year)
-                (objectBox.value as Calendar).set(Calendar.MONTH, month)
-                (objectBox.value as Calendar).set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                // Locale.US keeps the digits in ASCII whatever the device locale. The picker month
-                // and Calendar.MONTH are both zero-based, so the month passes through unchanged.
-                val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-                from_date_.setText(format.format((objectBox.value as Calendar).time))
-                fromDateString = from_date_.text.toString()
+            DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
+                onFromDateSet(objectBox, this, view, year, month, dayOfMonth)
             }
         val datePickerListener_end =
-            DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                (objectBox.value as Calendar).set(Calendar.YEAR, year)
-                (objectBox.value as Calendar).set(Calendar.MONTH, month)
-                (objectBox.value as Calendar).set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-                to_Date_.setText(format.format((objectBox.value as Calendar).time))
-                toDateString = to_Date_.text.toString()
+            DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
+                onToDateSet(objectBox, this, view, year, month, dayOfMonth)
             }
 
         from_date_!!.setOnTouchListener(
@@ -344,59 +427,12 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
             LeaveCompoffDateTouchListener(this, datePickerListener_end, objectBox, 1)
         )
 
-        employee_code_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val intent = Intent(activity, Leave_CompOff_Approver_Employee_SearchActivity::class.java)
-                // The current codes are passed along so the picker can start from the existing
-                // selection.
-                intent.putExtra("selected_codes", employee_code_tie.text.toString().trim { it <= ' ' })
-                startActivityForResult(intent, SEACH_CHOOSER_CODE)
-                // Returning false lets the touch still reach the edit text.
-                return@setOnTouchListener false
-            }
-            false
-        }
+        employee_code_tie!!.setOnTouchListener { view, event -> onSearchEmployeeTouch(this, view, event) }
 
 
-        search_btn_.setOnClickListener {
-            // A field still showing the placeholder counts as empty
-            if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
-                || to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
-            ) {
-                // If either date is still the placeholder, both are cleared, so a half-filled
-                // range is sent as no date range at all.
-                from_date_.setText("")
-                to_Date_.setText("")
-            }
-            // The container is reopened with page 25. onCreateView reads these extras back as the
-            // new filters.
-            val intent = Intent(activity, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 25)
-            intent.putExtra("fromDate", from_date_.text.toString())
-            intent.putExtra("toDate", to_Date_.text.toString())
-            intent.putExtra("employeeCodes", employee_code_tie.text.toString())
-            startActivity(intent)
-        }
+        search_btn_.setOnClickListener { onSearchConfirmClick(this, it) }
 
-        reset_search_btn_.setOnClickListener {
-            from_date_.setText(date_format_uppercase)
-            to_Date_.setText(date_format_uppercase)
-            employee_code_tie.setText("")
-            // The fields were just set to the placeholder, so this always clears them, and reset
-            // always sends empty dates and codes.
-            if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
-                || to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
-            ) {
-                from_date_.setText("")
-                to_Date_.setText("")
-            }
-            val intent = Intent(activity, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 25)
-            intent.putExtra("fromDate", from_date_.text.toString())
-            intent.putExtra("toDate", to_Date_.text.toString())
-            intent.putExtra("employeeCodes", employee_code_tie.text.toString())
-            startActivity(intent)
-        }
+        reset_search_btn_.setOnClickListener { onResetSearchClick(this, it) }
 
 
         builder.setView(alertLayout)

@@ -363,8 +363,8 @@ public class CustomTravelFragment extends Fragment {
                 String i_AUTOPOSTBACK = formField.autoPostBack;
                 String s_READONLY_FLAG = formField.readOnly;
                 String s_USE_SELECTION = formField.searchableCombo;
-                String ddl_manager_mode = formField.optionsMode;
-                String ddl_optionlist_flag = formField.optionsKey;
+                String ddl_manager_mode = formField.listTableStatus;
+                String ddl_optionlist_flag = formField.procListValue;
                 String defaultValue = formField.dbValue;
                 String altValue = formField.autofillValue;
 
@@ -560,7 +560,7 @@ public class CustomTravelFragment extends Fragment {
                         } else {
                             ArrayList<ChoiceItem> ddlList;
 
-                            if (formField.pickerKey.equals("")) {
+                            if (formField.derivedDropdown.equals("")) {
                                 if (ddl_manager_mode.equals("Y") && !ddl_optionlist_flag.equals("")) {
                                     ddlList = optionsByRow.get(sections.get(sectionIndex).key).get(k).get(h);
 
@@ -738,8 +738,8 @@ public class CustomTravelFragment extends Fragment {
             String s_READONLY_FLAG = formField.readOnly;
             String s_DISPLAY_FLAG = formField.active;
             String s_USE_SELECTION = formField.searchableCombo;
-            String ddl_manager_mode = formField.optionsMode;
-            String ddl_optionlist_flag = formField.optionsKey;
+            String ddl_manager_mode = formField.listTableStatus;
+            String ddl_optionlist_flag = formField.procListValue;
             String defaultValue = formField.dbValue;
             String altValue = formField.autofillValue;
 
@@ -967,15 +967,15 @@ public class CustomTravelFragment extends Fragment {
 
                         ArrayList<ChoiceItem> ddlList;
 
-                        // The stored code comes from value, then secondaryOption(), then
-                        // tertiaryOption(). When all three are empty, whatever code is already in
+                        // The stored code comes from value, then autofillValue, then
+                        // dbValue. When all three are empty, whatever code is already in
                         // codeValues is kept.
                         if (!formField.userInputValue.equals("")) {
                             codeValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(j).setLabel(formField.userInputValue);
-                        } else if (!formField.secondaryOption().equals("")) {
-                            codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setLabel(formField.secondaryOption());
-                        } else if (!formField.tertiaryOption().equals("")) {
-                            codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setLabel(formField.tertiaryOption());
+                        } else if (!formField.autofillValue.equals("")) {
+                            codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setLabel(formField.autofillValue);
+                        } else if (!formField.dbValue.equals("")) {
+                            codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setLabel(formField.dbValue);
                         }
 
                         TravelPickTypesTouchListener pickListener;
@@ -994,9 +994,9 @@ public class CustomTravelFragment extends Fragment {
                                 }
                             }
 
-                            // A field with a secondaryOption gets no touch listener, so its option
+                            // A field with an autofillValue gets no touch listener, so its option
                             // cannot be changed here.
-                            if (formField.secondaryOption().equals("")) {
+                            if (formField.autofillValue.equals("")) {
                                 pickListener = new TravelPickTypesTouchListener(this, j, formField, 0);
                             } else {
                                 pickListener = null;
@@ -1005,10 +1005,10 @@ public class CustomTravelFragment extends Fragment {
 
                         } else if (ddl_manager_mode.equals("N")) {
 
-                            // When primaryOption() is empty and options exist, the first option's
+                            // When userInputValue is empty and options exist, the first option's
                             // code becomes the selection. Such a field therefore never fails the
                             // "" or "-1" required check unless that first code is "-1".
-                            if (formField.primaryOption().equals("") && optionsByRow.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).size() > 0) {
+                            if (formField.userInputValue.equals("") && optionsByRow.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).size() > 0) {
                                 String optionCode = optionsByRow.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).get(0).code;
                                 codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setLabel(optionCode);
                             }
@@ -1024,7 +1024,7 @@ public class CustomTravelFragment extends Fragment {
                                 }
                             }
 
-                            if (formField.secondaryOption().equals("")) {
+                            if (formField.autofillValue.equals("")) {
                                 textField2.setOnTouchListener(new TravelPickTypesTouchListener(this, j, formField, 1));
                             } else {
                                 pickListener = null;
@@ -1113,14 +1113,14 @@ public class CustomTravelFragment extends Fragment {
                     CheckBox checkBox = new CheckBox(getActivity());
                     checkBox.setTypeface(hktFont);
                     checkBox.setText(label);
-                    // The seeded code comes from primaryOption(), then secondaryOption(), then
-                    // tertiaryOption().
-                    if (!formField.primaryOption().equals("")) {
-                        codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setLabel(formField.primaryOption());
-                    } else if (!formField.secondaryOption().equals("")) {
-                        codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setLabel(formField.secondaryOption());
-                    } else if (!formField.tertiaryOption().equals("")) {
-                        codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setLabel(formField.tertiaryOption());
+                    // The seeded code comes from userInputValue, then autofillValue, then
+                    // dbValue.
+                    if (!formField.userInputValue.equals("")) {
+                        codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setLabel(formField.userInputValue);
+                    } else if (!formField.autofillValue.equals("")) {
+                        codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setLabel(formField.autofillValue);
+                    } else if (!formField.dbValue.equals("")) {
+                        codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setLabel(formField.dbValue);
                     }
                     ArrayList<ChoiceItem> ddlList = optionsByRow.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j);
 
@@ -1614,7 +1614,7 @@ public class CustomTravelFragment extends Fragment {
                     if (triple != null) {
                         // Walks the views of every row, both saved rows and the row under entry,
                         // so row i must have a page i in the matching group. triple.first is
-                        // matched against each field's linkedKey. triple.second becomes the stored
+                        // matched against each field's controlId. triple.second becomes the stored
                         // value and triple.third the shown text. Every matching field is updated,
                         // so one result can fill several fields.
                         ArrayList<ArrayList<View>> views = viewsByRow.get(sections.get(sectionIndex).key);
@@ -1636,7 +1636,7 @@ public class CustomTravelFragment extends Fragment {
                                             if (rowViews.get(j) instanceof EditText) {
                                                 EditText etx = (EditText) rowViews.get(j);
                                                 String s_USE_SELECTION = field.searchableCombo;
-                                                String key = field.linkedKey;
+                                                String key = field.controlId;
                                                 String tabModeImpact = field.tabModeImpact;
                                                 String i_AUTOPOSTBACK = field.autoPostBack;
                                                 // The value and detail are written into the

@@ -302,7 +302,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
 
                         // A tab with no active fields stays in the layout as GONE and takes no
                         // space. The separator added above it remains.
-                        if(currentItem.visibleCount == 0) {
+                        if(currentItem.activeRowCount == 0) {
                             scheme.setVisibility(LinearLayout.GONE);
                             separateLayout[list].setVisibility(LinearLayout.GONE);
                         } else {
@@ -328,12 +328,12 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                         LinearLayout subLayout[] = null;
                         int subCount = 1;
 
-                        for(int i = 1; i < currentItem.sections.size(); i++) {
-                            if(currentItem.sections.get(i).items.size() > 0) {
+                        for(int i = 1; i < currentItem.rows.size(); i++) {
+                            if(currentItem.rows.get(i).items.size() > 0) {
                                 boolean hasHeader = false;
-                                for(int j = 0; j < currentItem.sections.get(i).items.size(); j++) {
-                                    if(currentItem.sections.get(i).items.get(j).includeFlag.equals("Y")) {
-                                        if(!((FormField) currentItem.sections.get(i).items.get(0)).userInputValue.equals("") && !((FormField) currentItem.sections.get(i).items.get(0)).userInputValue.equals("0"))
+                                for(int j = 0; j < currentItem.rows.get(i).items.size(); j++) {
+                                    if(((FormField) currentItem.rows.get(i).items.get(j)).primaryKey.equals("Y")) {
+                                        if(!((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("") && !((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("0"))
                                             subCount++;
 
                                         hasHeader = true;
@@ -342,7 +342,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                 }
 
                                 if(!hasHeader) {
-                                    if(!((FormField) currentItem.sections.get(i).items.get(0)).userInputValue.equals("") && !((FormField) currentItem.sections.get(i).items.get(0)).userInputValue.equals("0"))
+                                    if(!((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("") && !((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("0"))
                                         subCount++;
                                     else
                                         break;
@@ -355,7 +355,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                         subLayout = new LinearLayout[subCount];
 
                         for(int s = 0; s < subCount; s++) {
-                            NamedList currentSec = currentItem.sections.get(s);
+                            NamedList currentSec = currentItem.rows.get(s);
 
                             subLayout[s] = new LinearLayout(activity);
                             ViewGroup.MarginLayoutParams subParams = new LinearLayout.LayoutParams(
@@ -373,7 +373,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                             rows = rows + (fields.size() % 2);
 
                             // Single column: each field is a label stacked over its value.
-                            if (currentItem.columns.equals("1")) {
+                            if (currentItem.noOfColumns.equals("1")) {
 
                                 LinearLayout rowLayout[] = new LinearLayout[fields.size()];
 
@@ -397,14 +397,14 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                     // option list. An empty value never matches, so the field
                                     // stays blank.
                                     if (currentInput.ctrlType.equals("DDL")) {
-                                        if (currentInput.displayFlag.equals("Y"))
+                                        if (currentInput.derivedDropdown.equals("Y"))
                                             field.setText(currentInput.userInputDisplayText);
-                                        else if (currentInput.sourceFlag.equals("Y")) {
-                                            // optionList entries are separated by "¥", each
+                                        else if (currentInput.listTableStatus.equals("Y")) {
+                                            // listValue entries are separated by "¥", each
                                             // written as name|code. Entries that do not split into
                                             // exactly two parts are skipped, and the first
                                             // matching code wins.
-                                            String options[] = currentInput.optionList.split("¥");
+                                            String options[] = currentInput.listValue.split("¥");
 
                                             for (int i = 0; i < options.length; i++) {
                                                 String pairs[] = options[i].split("\\|");
@@ -423,12 +423,12 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                                     }
                                                 }
                                             }
-                                        } else if (currentInput.sourceFlag.equals("N")) {
+                                        } else if (currentInput.listTableStatus.equals("N")) {
                                             // optionPairs is a flat name|code|name|code list, and
                                             // a trailing unpaired element is ignored. Example:
                                             // "A|1|B|2|C" gives size 2, with pairs (A,1) and
                                             // (B,2).
-                                            String options[] = currentInput.optionPairs.split("\\|");
+                                            String options[] = currentInput.listValue.split("\\|");
                                             int size = options.length / 2;
 
                                             if (size > 0) {
@@ -447,7 +447,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                     } else {
                                         // REE fields and fields flagged for display show the
                                         // display text; all others show the raw value.
-                                        if (currentInput.ctrlType.equals("REE") || currentInput.displayFlag.equals("Y"))
+                                        if (currentInput.ctrlType.equals("REE") || currentInput.derivedDropdown.equals("Y"))
                                             field.setText(currentInput.userInputDisplayText);
                                         else
                                             field.setText(currentInput.userInputValue);
@@ -464,7 +464,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
 
                                     subLayout[s].addView(rowLayout[x]);
                                 }
-                            } else if (currentItem.columns.equals("2")) {
+                            } else if (currentItem.noOfColumns.equals("2")) {
                                 // Two columns: every row container is created first, then field x
                                 // goes into row x / 2. Fields 0 and 1 land in row 0, and field 4
                                 // of 5 sits alone in row 2.
@@ -505,10 +505,10 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                     // Same value resolution as the single-column branch; a change
                                     // there needs the same change here.
                                     if (currentInput.ctrlType.equals("DDL")) {
-                                        if (currentInput.displayFlag.equals("Y"))
+                                        if (currentInput.derivedDropdown.equals("Y"))
                                             field.setText(currentInput.userInputDisplayText);
-                                        else if (currentInput.sourceFlag.equals("Y")) {
-                                            String options[] = currentInput.optionList.split("¥");
+                                        else if (currentInput.listTableStatus.equals("Y")) {
+                                            String options[] = currentInput.listValue.split("¥");
 
                                             for (int i = 0; i < options.length; i++) {
                                                 String pairs[] = options[i].split("\\|");
@@ -525,8 +525,8 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                                     }
                                                 }
                                             }
-                                        } else if (currentInput.sourceFlag.equals("N")) {
-                                            String options[] = currentInput.optionPairs.split("\\|");
+                                        } else if (currentInput.listTableStatus.equals("N")) {
+                                            String options[] = currentInput.listValue.split("\\|");
                                             int size = options.length / 2;
 
                                             if (size > 0) {
@@ -542,7 +542,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                                 }
                                             }
                                         }
-                                    } else if (currentInput.ctrlType.equals("REE") || currentInput.displayFlag.equals("Y"))
+                                    } else if (currentInput.ctrlType.equals("REE") || currentInput.derivedDropdown.equals("Y"))
                                         field.setText(currentInput.userInputDisplayText);
                                     else
                                         field.setText(currentInput.userInputValue);

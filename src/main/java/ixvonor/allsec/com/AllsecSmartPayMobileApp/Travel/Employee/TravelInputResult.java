@@ -261,7 +261,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                     {
                         FormField input = rows.get(i);
                         String type=input.ctrlType;
-                        String inputname=input.name;
+                        String inputname=input.displayName;
                         String previousValue = "";
                         switch (type)
                         {
@@ -269,8 +269,8 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                                 if (inputViews.get(i) instanceof EditText)
                                 {
                                     String text = m_2.l((EditText) inputViews.get(i));
-                                    inputname = input.name;
-                                    test.get(i).value = text;
+                                    inputname = input.displayName;
+                                    test.get(i).userInputValue = text;
                                     String newValue = text;
                                     // For TXT the third argument is the edited text and the fourth
                                     // is empty. For DDL and CHK the third is the value before the
@@ -286,7 +286,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                                     // The stored DDL value is set back to the value it had when
                                     // the screen opened. The shown text goes only into the change
                                     // record.
-                                    test.get(i).value=initialValues.get(i);
+                                    test.get(i).userInputValue=initialValues.get(i);
                                     String oldValue = (String) initialValues.get(i);
                                     String newValue = text;
                                     changeditems.add(new ParcelQuad(inputname, type, oldValue, newValue));
@@ -298,7 +298,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                                     boolean isChecked = ((CheckBox) inputViews.get(i)).isChecked();
                                     // Stored as "true" or "false", the same form onCreate compares
                                     // against when it ticks the box again.
-                                    test.get(i).value = Boolean.toString(isChecked);
+                                    test.get(i).userInputValue = Boolean.toString(isChecked);
                                     String oldValue = Boolean.toString(isChecked);
                                     String newValue = "";
                                     changeditems.add(new ParcelQuad(inputname, type, oldValue, newValue));
@@ -485,18 +485,18 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
         for (int i = 0; i < test.size(); i++) {
             optionLists.add(new ChoiceItem[0]);
             optionKeys.add(new String[0]);
-            initialValues.add(test.get(i).value);
+            initialValues.add(test.get(i).userInputValue);
 
         }
 
         for (int i = 0; i < test.size(); i++) {
             FormField input = test.get(i);
             if (input.ctrlType.equals("DDL")) {
-                if (input.optionSource.equals("Y")) {
+                if (input.listTableStatus.equals("Y")) {
                     // Options arrive as entries split on the ¥ character, each in the form
                     // "first|second". An entry that does not split into exactly two parts leaves a
                     // null slot in both arrays.
-                    String[] options = input.optionsDelimited.split("\u00a5");
+                    String[] options = input.listValue.split("\u00a5");
                     String[] optionsLabels = new String[options.length];
                     ChoiceItem[] choiceItems = new ChoiceItem[options.length];
                     for (int j = 0; j < options.length; j++) {
@@ -508,8 +508,8 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                     }
                     optionLists.set(i, choiceItems);
                     optionKeys.set(i, optionsLabels);
-                } else if (input.optionSource.equals("N")) {
-                    String DropDownVal = input.optionPairs;
+                } else if (input.listTableStatus.equals("N")) {
+                    String DropDownVal = input.listValue;
                     // The flat list alternates the two parts of each item. For example, "A|1|B|2"
                     // gives two items, (A,1) and (B,2). A trailing odd part is dropped by the
                     // integer division. Fewer than two parts leaves the empty placeholder arrays
@@ -649,7 +649,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
 
                     // A "Y" source with an empty option string gets no touch listener, so the
                     // field cannot be changed from here.
-                    if (input.optionSource.equals("Y") && !input.optionsDelimited.equals("")) {
+                    if (input.listTableStatus.equals("Y") && !input.listValue.equals("")) {
                         ChoiceItem[] opts1 = optionLists.get(i);
 
                         String selectedValue = input.userInputValue;
@@ -663,7 +663,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                         }
 
                         et1.setOnTouchListener(new PickTypesTouchListener(this, i, 0));
-                    } else if (input.optionSource.equals("N")) {
+                    } else if (input.listTableStatus.equals("N")) {
                         ChoiceItem[] opts1 = optionLists.get(i);
 
                         String selectedValue = input.userInputValue;

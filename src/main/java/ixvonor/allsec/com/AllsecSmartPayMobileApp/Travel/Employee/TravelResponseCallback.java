@@ -318,7 +318,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                                 final ArrayList<ChoiceItem> options = new ArrayList<>();
                                 final ArrayList<String> foli = new ArrayList<>();
                                 String i_LINK_REFEER = formField_.linkRefer;
-                                String vC_LINK_REFEER = formField_.linkReferText;
+                                String vC_LINK_REFEER = formField_.linkRefeerErel;
                                 String vC_CTRL_TYPE = formField_.ctrlType;
                                 ChoiceItem choiceItem;
 
@@ -336,7 +336,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                                         // options.
                                         if (vC_LIST_TABLE_STATUS.equals("Y")) {
                                             // Entries are "text|value" pairs separated by ¥
-                                            String vC_PICKER_VALUE = formField_.pickerValues;
+                                            String vC_PICKER_VALUE = formField_.listValue;
 
                                             String[] splits = vC_PICKER_VALUE.split("¥");
                                             for (int k_6 = 0; k_6 < splits.length; k_6++) {
@@ -376,7 +376,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                                     } else {
                                         // Only the picker entries whose value is in the procedure list are offered
                                         String[] LISTValue_Split_new = vC_PROC_LIST_VALUE_.split("\\|");
-                                        String vC_PICKER_VALUE = formField_.pickerValues;
+                                        String vC_PICKER_VALUE = formField_.listValue;
                                         String[] PICKER_VALUE_split = vC_PICKER_VALUE.split("¥");
                                         // Options follow the procedure-list order, not the picker
                                         // order, and a value listed twice is offered twice.
@@ -463,7 +463,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                                 FormField formField = fieldList.get(f1);
 
                                 // Relation is "tabName|G" (grid) or "tabName|P" (plain)
-                                String i_PICKER_VALUE = formField.tabRelation;
+                                String i_PICKER_VALUE = formField.relation;
                                 if (!i_PICKER_VALUE.equals("")) {
                                     String[] TT_split_txt = i_PICKER_VALUE.split("\\|");
                                     // Only the first block with the related tab's name is updated;

@@ -42,7 +42,7 @@ public final class TravelTimeSetListener implements TimePickerDialog.OnTimeSetLi
                 editText.setText(format);
                 // The field gets the exact displayed string, so the stored value matches what the
                 // user sees.
-                travelTimePickerTouchListener.item.value = format;
+                travelTimePickerTouchListener.item.userInputValue = format;
                 return;
             case 1:
                 TravelTimePickerTouchListener travelTimePickerTouchListener2 = (TravelTimePickerTouchListener) onTouchListener;
@@ -50,7 +50,7 @@ public final class TravelTimeSetListener implements TimePickerDialog.OnTimeSetLi
                 CustomTravelFragment customTravelFragment2 = travelTimePickerTouchListener2.fragment;
                 String format2 = MessageFormat.format("{0}:{1}", new Object[]{customTravelFragment2.checkDigit(i), customTravelFragment2.checkDigit(i2)});
                 editText2.setText(format2);
-                travelTimePickerTouchListener2.item.value = format2;
+                travelTimePickerTouchListener2.item.userInputValue = format2;
                 return;
             default:
                 AttendanceTouchListener attendanceTouchListener = (AttendanceTouchListener) onTouchListener;

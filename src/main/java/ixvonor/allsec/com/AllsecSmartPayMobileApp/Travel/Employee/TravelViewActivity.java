@@ -179,7 +179,7 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
                             // Only controls with status "A" are sent.
                             if (ctrl.active.equals("A")) {
                                 String control_type = ctrl.ctrlType;
-                                String isSave = ctrl.isSave;
+                                String isSave = ctrl.searchableCombo;
                                 String value = "";
                                 if (control_type.equals("TXT") || control_type.equals("TXA") || control_type.equals("DDL") ||
                                         control_type.equals("CHK") || control_type.equals("REE")) {

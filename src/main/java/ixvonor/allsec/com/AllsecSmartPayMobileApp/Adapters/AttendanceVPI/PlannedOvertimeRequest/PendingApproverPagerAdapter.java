@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 public final class PendingApproverPagerAdapter extends t2.f_2 {
     public Context context;
-    public ArrayList items;
+    public ArrayList<String> items;
     public String approverId;
-    public ArrayList fragmentItems;
+    public ArrayList<String> fragmentItems;
     public int itemCount;
     public String fromDate;
     public String toDate;

@@ -116,13 +116,12 @@ public class ERS_Choosen_Attachment_Adaptor extends ArrayAdapter<AttachmentItem>
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.P.o = true;
-                builder.P.h = "Are you sure want to Remove ?";
+                builder.setCancelable(true);
+                builder.setMessage("Are you sure want to Remove ?");
 
-                builder.P.B = true;
+                builder.setInverseBackgroundForced(true);
 
-                builder.P.i = "Ok";
-                builder.P.j = new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         // Removes from the same list the adapter reads, so the caller's list
@@ -130,14 +129,13 @@ public class ERS_Choosen_Attachment_Adaptor extends ArrayAdapter<AttachmentItem>
                         data.remove(position);
                         notifyDataSetChanged();
                     }
-                };
+                });
 
-                builder.P.k = "Cancel";
-                builder.P.l = new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                };
+                });
 
 
 

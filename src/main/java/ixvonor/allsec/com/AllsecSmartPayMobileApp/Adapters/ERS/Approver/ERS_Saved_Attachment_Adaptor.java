@@ -182,13 +182,12 @@ public class ERS_Saved_Attachment_Adaptor extends ArrayAdapter<AttachmentItem> {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.P.o = true;
-                builder.P.h = "Are you sure want to Remove ?";
+                builder.setCancelable(true);
+                builder.setMessage("Are you sure want to Remove ?");
 
-                builder.P.B = true;
+                builder.setInverseBackgroundForced(true);
 
-                builder.P.i = "Ok";
-                builder.P.j = new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, int which) {
 
                         dialog.dismiss();
@@ -296,14 +295,13 @@ public class ERS_Saved_Attachment_Adaptor extends ArrayAdapter<AttachmentItem> {
                         });
 
                     }
-                };
+                });
 
-                builder.P.k = "Cancel";
-                builder.P.l = new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                };
+                });
 
 
 

@@ -20,7 +20,7 @@ class LeaveCompOff_Approver_EmployeeSearchAdapter(
     val getContext: Context = getContext
     var al: ArrayList<ApproverEmployeeSearchModel> = al
     var listItem = ArrayList<String>()
-    var allData = ArrayList<Boolean>()
+    private var allData = ArrayList<Boolean>()
     var checked_status = ArrayList<Boolean>()
     val original_al = ArrayList<ApproverEmployeeSearchModel>()
     private var filter: EmployeeSearchFilter? = null

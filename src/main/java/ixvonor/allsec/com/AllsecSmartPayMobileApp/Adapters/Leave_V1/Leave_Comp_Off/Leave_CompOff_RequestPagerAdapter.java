@@ -57,7 +57,7 @@ public final class Leave_CompOff_RequestPagerAdapter extends t2.f_2 {
         fragment.toDate = toDate;
         fragment.leaveType = leaveType;
         fragment.searchText = "";
-        fragment.pageNumber = 1;
+        fragment.pageNo = 1;
         fragment.pageSize = 10;
         fragment.autoLoad = true;
         fragment.scrollListener = new PaginationScrollListener(21, fragment);

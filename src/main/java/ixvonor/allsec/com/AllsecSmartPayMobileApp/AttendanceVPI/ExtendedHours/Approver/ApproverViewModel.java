@@ -1,12 +1,20 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Approver;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
+import app.network2.ApiClient;
+
+import common.AppConstants;
+
 import kotlin.Lazy;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Holds the approver screen's filter values, request array and counters. Each source is paired

@@ -16,8 +16,8 @@ import org.json.JSONObject;
  * hostActivity must be set before submitRequest is called.
  */
 public final class EmployeeRequestViewModel extends ViewModel {
-    public String companyId;
-    public String employeeId;
+    public String CompanyId;
+    public String EmployeeId;
     public String extraText;
     public String extraValue;
     public ExtendedHours_NewRequest hostActivity;
@@ -32,9 +32,11 @@ public final class EmployeeRequestViewModel extends ViewModel {
     public final Lazy progressLiveData;
     public final Lazy resultSource;
     public String requestDate;
-    public String requestId;
+    public String reqId;
+    public String status;
+    public String AttDate;
     public JSONObject requestPayload;
-    public String sessionKey;
+    public String Session_Key;
 
     public EmployeeRequestViewModel() {
         Z5.c_2.M(new NewRequestStoreProvider(this, 0));
@@ -52,7 +54,7 @@ public final class EmployeeRequestViewModel extends ViewModel {
      */
     public final void submitRequest(String date, String reqId) {
         Z5.c_2.l(reqId, "reqId");
-        this.requestId = reqId;
+        this.reqId = reqId;
         this.requestDate = date;
         ExtendedHours_NewRequest extendedHours_NewRequest = this.hostActivity;
         Z5.c_2.i(extendedHours_NewRequest);
@@ -69,19 +71,19 @@ public final class EmployeeRequestViewModel extends ViewModel {
             // value into an array.
             requestBody.accumulate("moduleId", "1");
             requestBody.accumulate("subModuleId", "4");
-            String company = this.companyId;
+            String company = this.CompanyId;
             if (company != null) {
                 requestBody.accumulate("companyId", company);
-                String employee = this.employeeId;
+                String employee = this.EmployeeId;
                 if (employee != null) {
                     requestBody.accumulate("employeeId", employee);
-                    String session = this.sessionKey;
+                    String session = this.Session_Key;
                     if (session != null) {
                         requestBody.accumulate("SessionKey", session);
                         String currentDate = this.requestDate;
                         if (currentDate != null) {
                             requestBody.accumulate("D_Date", currentDate);
-                            String currentRequestId = this.requestId;
+                            String currentRequestId = this.reqId;
                             if (currentRequestId != null) {
                                 requestBody.accumulate("requestId", currentRequestId);
                             } else {

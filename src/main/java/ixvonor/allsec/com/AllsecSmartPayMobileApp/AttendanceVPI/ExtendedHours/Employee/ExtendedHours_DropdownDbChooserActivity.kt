@@ -31,14 +31,14 @@ import org.json.JSONObject
 import java.util.Locale
 
 class ExtendedHours_DropdownDbChooserActivity : BaseActivity() {
-    private var adapter: ArrayAdapter<String>? = null
-    private var labels: ArrayList<String>? = null
+    @JvmField var adapter: ArrayAdapter<String>? = null
+    @JvmField var labels: ArrayList<String>? = null
     private var companyId: String = ""
     private var description: String? = ""
     private var employeeId: String = ""
     private var prefs: SharedPreferences? = null
     private var filteredItems: ArrayList<ExtendedHoursDropDownModel>? = null
-    private var items: ArrayList<ExtendedHoursDropDownModel>? = null
+    @JvmField var items: ArrayList<ExtendedHoursDropDownModel>? = null
     private var listView: ListView? = null
     private lateinit var binding: SearchListBinding
     private var filterLength = 0

@@ -209,7 +209,7 @@ class ExtendedHours_Fragment(
 
         multiple_submit_.setOnClickListener(View.OnClickListener { view: View? ->
             if (getActivity() != null) {
-                val toBeDeleted = adapter!!.allRefData
+                val toBeDeleted = adapter!!.getAllRefData().map { it.orEmpty() }
                 var appendNRegID = ""
                 // Skips empty entries and joins the rest with commas, e.g. ["12", "", "15"] gives
                 // "12,15".

@@ -188,7 +188,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
      * to fill the form. Table2 rows go into headers_LL and are read-only. Each table gets its own
      * pass over the list, so Table1 content is always added before Table2.
      */
-    private fun display_Alert(displayOrderArrayList: ArrayList<ExtendedHoursDisplayOrder>) {
+    fun display_Alert(displayOrderArrayList: ArrayList<ExtendedHoursDisplayOrder>) {
         val factory = layoutInflater
         val view = factory.inflate(R.layout.filter_popup_view, null, false)
         view.setPadding(0, 0, 0, 0)
@@ -405,7 +405,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
      * empty. Everything runs inside one try, so the first failure, such as a time without a space
      * or a request id with too few '|' parts, skips every field set after it.
      */
-    private fun handle_Saved_Data(jSONObject: JSONObject) {
+    fun handle_Saved_Data(jSONObject: JSONObject) {
         try {
             var intime = ""
             var outtime = ""

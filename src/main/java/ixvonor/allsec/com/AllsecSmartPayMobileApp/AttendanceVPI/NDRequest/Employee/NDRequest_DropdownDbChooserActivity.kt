@@ -19,7 +19,7 @@ import org.json.JSONObject
 
 class NDRequest_DropdownDbChooserActivity : BaseActivity() {
     lateinit var binding: SearchListBinding
-    var adapter: ArrayAdapter<String>? = null
+    @JvmField var adapter: ArrayAdapter<String>? = null
     lateinit var viewModel: NDRequestFormViewModel
 
     var preferences: SharedPreferences? = null
@@ -33,9 +33,9 @@ class NDRequest_DropdownDbChooserActivity : BaseActivity() {
     var userName: String? = null
     var role: String? = null
 
-    var items: ArrayList<DropDownModel>? = null
+    @JvmField var items: ArrayList<DropDownModel>? = null
     var filteredItems: ArrayList<DropDownModel>? = null
-    var displayTexts: ArrayList<String>? = null
+    @JvmField var displayTexts: ArrayList<String>? = null
 
     var toolbar: Toolbar? = null
 

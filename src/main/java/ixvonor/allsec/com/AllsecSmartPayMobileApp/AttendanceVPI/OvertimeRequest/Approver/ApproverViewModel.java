@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
@@ -32,9 +33,9 @@ public final class ApproverViewModel extends ViewModel {
     public final Lazy secondDetailsLiveData = Z5.c_2.M(LiveDataFactory.thirdFactory);
     public final Lazy dashboardCountLiveData = Z5.c_2.M(LiveDataFactory.dashboardCountFactory);
     public final Lazy requestDetailsLiveData = Z5.c_2.M(LiveDataFactory.requestDetailsFactory);
-    public final Lazy secondDetailsLazy = Z5.c_2.M(new ApproverLiveDataProvider(this, 2));
-    public final Lazy dashboardCountLazy = Z5.c_2.M(new ApproverLiveDataProvider(this, 1));
-    public final Lazy requestDetailsLazy = Z5.c_2.M(new ApproverLiveDataProvider(this, 0));
+    private final Lazy secondDetailsLazy = Z5.c_2.M(new ApproverLiveDataProvider(this, 2));
+    private final Lazy dashboardCountLazy = Z5.c_2.M(new ApproverLiveDataProvider(this, 1));
+    private final Lazy requestDetailsLazy = Z5.c_2.M(new ApproverLiveDataProvider(this, 0));
 
     /**
      * Requests the dashboard counts. The reply goes to callback index 0, which posts the whole
@@ -55,5 +56,18 @@ public final class ApproverViewModel extends ViewModel {
             e.printStackTrace();
         }
         new ApiClient(localContext).postPinChange(url, body, new ApproverResponseCallback(this, localContext, 0));
+    }
+
+    /** What the dashboard observes: request details, counts and the second details. */
+    public final MutableLiveData<JSONObject> getRequestDetailsLazy() {
+        return (MutableLiveData<JSONObject>) requestDetailsLazy.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getDashboardCountLazy() {
+        return (MutableLiveData<JSONObject>) dashboardCountLazy.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getSecondDetailsLazy() {
+        return (MutableLiveData<JSONObject>) secondDetailsLazy.getValue();
     }
 }

@@ -35,6 +35,7 @@ import android.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.FunctionObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 
@@ -550,23 +551,23 @@ class OvertimeRequest_DashBoardApprover : Fragment() {
             context = activity
         }
 
-        viewModel.apply { performActionTask()
+        viewModel.apply { loadDashboard()
         }
 
         // Each stream gets its own handler, told apart by the second argument 0, 1 or 2.
         viewModel.requestDetailsLazy.observe(
             viewLifecycleOwner,
-            Observer(DashBoardApproverResponseHandler(this, 0))
+            FunctionObserver(7, DashBoardApproverResponseHandler(this, 0))
         )
 
         viewModel.dashboardCountLazy.observe(
             viewLifecycleOwner,
-            Observer(DashBoardApproverResponseHandler(this, 1))
+            FunctionObserver(7, DashBoardApproverResponseHandler(this, 1))
         )
 
         viewModel.secondDetailsLazy.observe(
             viewLifecycleOwner,
-            Observer(DashBoardApproverResponseHandler(this, 2))
+            FunctionObserver(7, DashBoardApproverResponseHandler(this, 2))
         )
 
 

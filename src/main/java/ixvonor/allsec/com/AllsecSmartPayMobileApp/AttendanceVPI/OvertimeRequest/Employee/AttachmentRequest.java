@@ -18,8 +18,7 @@ import app.network2.BaseRequest;
 import app.evsavio.model.EvsaVioAttachmentModel;
 import app.util.StringUtils;
 
-import callbacks.FailureListener;
-import callbacks.SuccessListener;
+import com.android.volley.Response;
 
 import upload.FileAttachment;
 
@@ -42,7 +41,7 @@ public final class AttachmentRequest extends BaseRequest {
      * The caller must pass a variant that agrees with the view model's type. Variant 4 is set only
      * by the other constructor.
      */
-    public AttachmentRequest(String str, ViewModel viewModel, String str2, SuccessListener successListener, FailureListener failureListener, int i) {
+    public AttachmentRequest(String str, ViewModel viewModel, String str2, Response.Listener successListener, Response.ErrorListener failureListener, int i) {
         super(str, successListener, failureListener);
         this.variant = i;
         this.payload = viewModel;

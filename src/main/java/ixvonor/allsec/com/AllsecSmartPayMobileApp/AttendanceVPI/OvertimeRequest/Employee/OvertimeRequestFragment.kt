@@ -153,12 +153,12 @@ class OvertimeRequestFragment : Fragment() {
 
         // viewLifecycleOwner removes these observers when the view is destroyed, so no update
         // reaches a view that no longer exists.
-        viewModel.secondaryLiveData.observe(
+        viewModel.secondaryLiveData.value.observe(
             viewLifecycleOwner,
             ChangeObserver(13, OvertimeDetailsResponseHandler(this, 0))
         )
 
-        viewModel.primaryLiveData.observe(
+        viewModel.primaryLiveData.value.observe(
             viewLifecycleOwner,
             ChangeObserver(13, OvertimeDetailsResponseHandler(this, 1))
         )

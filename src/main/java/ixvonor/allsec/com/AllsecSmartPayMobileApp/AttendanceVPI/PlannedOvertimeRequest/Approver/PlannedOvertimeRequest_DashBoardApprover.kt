@@ -241,7 +241,7 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
         // attach() needs the adapter already set on the pager, which is why the adapter is
         // assigned first.
         tabLayoutMediator.attach()
-        viewPager.a(AttendancePageChangeListener(15))
+        viewPager.registerOnPageChangeCallback(AttendancePageChangeListener(15))
         // Tabs exist only after attach(), and the builder gives every tab a custom view, so the !!
         // holds for any position from 0 to 2.
         val tab = tabLayout.getTabAt(selected_position)

@@ -226,7 +226,7 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
             val alert = AlertDialog.Builder(requireContext())
             alert.setMessage("Do you want to submit ?")
             alert.setCancelable(true)
-            alert.b()
+            alert.setInverseBackgroundForced(true)
             alert.setPositiveButton(
                 "Ok"
             ) {

@@ -366,7 +366,7 @@ class CreditCard_PendingAllEmployee(
             // Each display-order entry becomes one section. Inside it, every record gets one row
             // per column name. For example, with two records and "Amount|Status" there are four
             // rows, and a divider appears under the last column of each record.
-            val displayValues = displayOrderArrayList[i].value
+            val displayValues = displayOrderArrayList[i].second
             // Column names to show, separated by '|'
             val tblValues =
                 displayValues.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -376,7 +376,7 @@ class CreditCard_PendingAllEmployee(
             var j = 0
             val size1 = display_list_al.size
             while (j < size1) {
-                val jobj = display_list_al[j].jsonObject
+                val jobj = display_list_al[j].json
                 var k = 0
                 val size2 = tblValues.size
                 while (k < size2) {

@@ -1,0 +1,15 @@
+package app.data;
+
+/**
+ * One correction type of the attendance form: the text the list shows and the code sent when it
+ * is chosen.
+ */
+public final class CorrectionTypeItem {
+    public final String text;
+    public final String code;
+
+    public CorrectionTypeItem(String text, String code) {
+        this.text = text;
+        this.code = code;
+    }
+}
