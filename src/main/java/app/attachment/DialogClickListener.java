@@ -106,14 +106,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((AttendanceDashBoardApprover) ((DialogPickerTouchListener) object).host).searchLeaveTypeValue = ((CodePair) ((AttendanceDashBoardApprover) ((DialogPickerTouchListener) object).host).leav_History_Listdata.get(which)).value;
                 return;
             case 24:
-                ((AttendanceTimeTouchListener) object).activity.timeView.setText((CharSequence) ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).timeOptions.get(which));
+                ((AttendanceTimeTouchListener) object).activity.activityEditText.setText((CharSequence) ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).activityList.get(which));
                 dialog.dismiss();
-                ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).timeValue = ((StringHolder) ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).timeItems.get(which)).value;
+                ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).activityId = ((StringHolder) ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).outTimeList.get(which)).value;
                 return;
             case 23:
-                ((AttendanceTimeTouchListener) object).activity.selectedText.setText((CharSequence) ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).reasonOptions.get(which));
+                ((AttendanceTimeTouchListener) object).activity.shiftEditText.setText((CharSequence) ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).shiftList.get(which));
                 dialog.dismiss();
-                ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).reasonCode = ((ListItem) ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).reasonItems.get(which)).text;
+                ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).shiftId = ((ListItem) ((AttendanceEditSavedSubmit) ((AttendanceTimeTouchListener) object).activity).inTimeList.get(which)).text;
                 return;
             case 22:
                 ((AttendanceTouchListener2) object).screen.notesField.setText((CharSequence) ((AttendanceCorrectionActivity) ((AttendanceTouchListener2) object).screen).locationList.get(which));

@@ -226,13 +226,13 @@ class ConfirmationDashboard : BaseActivity() {
             .get(ConfirmationViewModel::class.java)
         // Each value was read with a "" default, so a missing preference arrives here as an empty
         // string.
-        viewModel.EmployeeId = EmployeeId!!
-        viewModel.CompanyId = CompanyId!!
-        viewModel.Role = role!!
-        viewModel.MobileUserId = mobileUserId!!
+        viewModel.employeeId = EmployeeId!!
+        viewModel.companyId = CompanyId!!
+        viewModel.role = role!!
+        viewModel.mobileUserId = mobileUserId!!
         viewModel.companyCode = companyCode!!
-        viewModel.Session_Key = Session_Key!!
-        viewModel.c = this
+        viewModel.sessionKey = Session_Key!!
+        viewModel.context = this
 
         // Keeps the full joined stage string so save and reset can pass it back unchanged as "si".
         stageID = mappedStages
@@ -269,93 +269,16 @@ class ConfirmationDashboard : BaseActivity() {
             }
         })
 
-        viewModel.tabLiveDataProvider.observe(this,Observer {
-            when{
-                it.isLoading -> {
-                    startProgresBar()
-                }
-                it.isSuccess -> {
-                    endProgressBar()
-                    when(it.data){
-                        is  ConfirmTabResponse.ConfirmTabResponseDetails -> {
-                            if(it.data!!.tabHeaderList !=null){
-                                // Every successful header response rebuilds the pager and adapter
-                                // from the new list.
-                                tabHeaderDataArrayList=it.data.tabHeaderList
-                                load_V1_tabs()
-                            }else{
-                                showFailureAlert("", getString(R.string.no_Internet2), true)
-                                showBasicAlertFun("", it.data.Responsedescription,true,{},{"OK"})                            }
-                        }
-                        is ConfirmTabResponse.ConfirmTabResponseMessage -> {
-                        showBasicAlertFun("", it.data!!.Responsedescription,false,{},{})
-                        }else ->{}
-                    }
+        // Each reply is a JSONObject that DashboardResponseHandler reads: 0 builds the tabs, 1 fills
+        // the recommendation dropdown and 2 sets the search button from the search label's result.
+        viewModel.tabLiveDataProvider.value.observe(this, Observer<Any?> { DashboardResponseHandler(this, 0).invoke(it) })
 
-                }
-                it.isError -> {
-                    endProgressBar()
-                    showBasicAlertFun("", it.data?.Responsedescription, true,{},{})
-                }else ->{}
-            }
-        })
-
-        viewModel.searchLiveDataProvider.observe(this,Observer {
-            when{
-                it.isLoading -> {
-                    startProgresBar()
-                }
-                it.isSuccess -> {
-                    endProgressBar()
-                    when(it.data){
-                        is SearchDropdownResponse.SearchDropdownResponseSuccess -> {
-                            if(it.data!!.searchList !=null){
-                                stagingDashboardArrayList = it.data.searchList
-                            }else{
-                                showFailureAlert("", getString(R.string.no_Internet2), true)
-                                showBasicAlertFun("", it.data.responseDescription,true,{},{})                            }
-                        }
-                        is SearchDropdownResponse.SearchDropdownResponseMsg -> {
-                        showBasicAlertFun("", it.data!!.responseDescription,true,{},{})
-                        }else ->{}
-                    }
-                }
-                it.isError -> {
-                    endProgressBar()
-                    showBasicAlertFun("", it.message, true,{},{})
-                }else ->{}
-            }
-        })
+        viewModel.valueLiveDataProvider.value.observe(this, Observer<Any?> { DashboardResponseHandler(this, 1).invoke(it) })
 
         // label_text starts as "" and is filled only when this response arrives. searchDropDown
         // sends whatever it holds at that moment.
         viewModel.getSeachLableText(mappedStages)
-        viewModel.selectedTextProvider.observe(this,Observer {
-            when{
-                it.isLoading -> {
-                    startProgresBar()
-                }
-                it.isSuccess -> {
-                    endProgressBar()
-                    when(it.data){
-                        is UserLableTextResponse.SuccessGetLableText -> {
-                            if(it.data!!.labelText !=null){
-                                label_text=it.data.labelText
-                            }
-                        }
-                        is UserLableTextResponse.DisplayMessage -> {
-                            showBasicAlertFun("", it.data!!.responseDescription,true,{},{"OK"})
-                        }
-                        else ->{}
-                    }
-
-                }
-                it.isError -> {
-                    endProgressBar()
-                    showBasicAlertFun("", it.message, true,{},{})
-                }else ->{}
-            }
-        })
+        viewModel.searchLiveDataProvider.value.observe(this, Observer<Any?> { DashboardResponseHandler(this, 2).invoke(it) })
     }
 
 
@@ -364,7 +287,7 @@ class ConfirmationDashboard : BaseActivity() {
      * needs tabHeaderDataArrayList to be filled first, because the tab count and titles come from
      * it.
      */
-    internal fun load_V1_tabs() {
+    fun load_V1_tabs() {
 
         viewPager = binding.viewpager
         tabLayout =binding.tabs
@@ -414,7 +337,7 @@ class ConfirmationDashboard : BaseActivity() {
                 val arr = adapter.tabHeaderDataArrayList
                 tv.text = arr[position].title
                 val count = view.findViewById<TextView>(R.id.tv_value)
-                count.text = arr[position].count
+                count.text = arr[position].subtitle
                 val ll = view.findViewById<LinearLayout>(R.id.ll)
                 val `val` = activity.resources.getDimension(R.dimen.dimen_10)
                 val pos = adapter.selectedPosition
@@ -431,7 +354,7 @@ class ConfirmationDashboard : BaseActivity() {
         tabAction()
     }
 
-    internal fun searchDropDown() {
+    fun searchDropDown() {
         viewModel.getSearchText(label_text, moduleName)
     }
 

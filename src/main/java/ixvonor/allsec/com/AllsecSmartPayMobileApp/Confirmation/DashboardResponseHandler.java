@@ -126,15 +126,15 @@ public final class DashboardResponseHandler extends LambdaBase implements Functi
     private void invoke2(JSONObject response) throws JSONException {
             JSONObject requestDetails = response.getJSONObject("RequestDetails");
             Intrinsics.checkNotNullExpressionValue(requestDetails, "getJSONObject(...)");
-            // Without a Table key, neither the empty nor the results state is set.
+            // No rows hides the search button and rows show it; without a Table key it stays as it is.
             if (requestDetails.has("Table")) {
                 JSONArray rowsArray = requestDetails.getJSONArray("Table");
                 Intrinsics.checkNotNullExpressionValue(rowsArray, "getJSONArray(...)");
 
                 if (rowsArray.length() == 0) {
-                    dashboard.getSearch().setEmptyState(true);
+                    dashboard.getSearch().setVisibility(android.view.View.GONE);
                 } else {
-                    dashboard.getSearch().setResultsState(true);
+                    dashboard.getSearch().setVisibility(android.view.View.VISIBLE);
                 }
             }
     }

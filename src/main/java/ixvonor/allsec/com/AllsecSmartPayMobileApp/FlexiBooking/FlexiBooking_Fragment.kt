@@ -415,7 +415,7 @@ class FlexiBooking_Fragment: Fragment(){
         // delivers its latest value to a new observer, so results that arrive earlier are not
         // lost.
         viewModel.liveDataLazy3Source.observe(viewLifecycleOwner) { requestResult: JSONObject ->
-            ExtendedHoursUtils.dismissAndRefresh(requestResult,requireActivity(),refresh = false,isFragment =true )
+            ExtendedHoursUtils.dismissAndRefresh(requestResult,requireActivity(),false, true)
         }
         // Timeline header response. The first Table row's ID becomes timelineID, which the P/N
         // navigation appends to. TIMELINES_DATA is a comma-separated list of tab entries, and
@@ -499,11 +499,11 @@ class FlexiBooking_Fragment: Fragment(){
         // liveDataLazy0 and liveDataLazy2 pass refresh = true, while liveDataLazy3 above passes
         // false.
         viewModel.liveDataLazy0Source.observe(viewLifecycleOwner) { requestResult: JSONObject ->
-            ExtendedHoursUtils.dismissAndRefresh(requestResult,requireActivity(),refresh = true,isFragment =true )
+            ExtendedHoursUtils.dismissAndRefresh(requestResult,requireActivity(),true, true)
         }
 
         viewModel.liveDataLazy2Source.observe(viewLifecycleOwner) { requestResult: JSONObject ->
-            ExtendedHoursUtils.dismissAndRefresh(requestResult,requireActivity(),refresh = true,isFragment =true )
+            ExtendedHoursUtils.dismissAndRefresh(requestResult,requireActivity(),true, true)
         }
 
     }

@@ -2,9 +2,15 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extend
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Approver.ManualCorrection_DashboardApproval;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Approver.RegularizationDashboardApproval;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import app.approval.HtmlUtils;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.os.Build;
+import android.text.Html;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -262,6 +268,26 @@ public abstract class ExtendedHoursUtils {
         view.setTextColor(Color.parseColor(textColor));
         view.setBackgroundColor(Color.parseColor(backgroundColor));
         dialog.getDatePicker().setDescendantFocusability(focusability);
+    }
+
+    /**
+     * Shows the reply's S_OUTPUT (first RequestDetails Table row, as HTML) in a dialog that only Ok
+     * closes. With refresh, Ok reloads the screen: a fragment's page (pageno 39) is reopened in
+     * Menu_Container_Activity, an activity is recreated. A reply without rows shows nothing.
+     */
+    public static void dismissAndRefresh(JSONObject response, FragmentActivity activity, boolean refresh, boolean isFragment) throws JSONException {
+        JSONObject details = response.getJSONObject("RequestDetails");
+        if (!details.has("Table") || details.getJSONArray("Table").length() == 0) return;
+        String output = details.getJSONArray("Table").getJSONObject(0).getString("S_OUTPUT");
+        new AlertDialog.Builder(activity).setCancelable(false)
+                .setMessage(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.toSpannedFromHtml(output) : Html.fromHtml(output))
+                .setPositiveButton("Ok", (dialog, which) -> {
+                    dialog.dismiss();
+                    if (!refresh) return;
+                    if (!isFragment) { activity.recreate(); return; }
+                    activity.startActivity(new Intent(activity, Menu_Container_Activity.class).putExtra("pageno", 39));
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                }).create().show();
     }
 
     // The callers name these helpers in several ways; each name below is one of the helpers above.
