@@ -127,7 +127,7 @@ def compile_set(files, cp):
     javas = [f for f in absfiles if f.endswith('.java')]
     # A Kotlin file with errors stops K2 from writing any class; so the Kotlin files with errors are
     # dropped and the rest compiled again (a few rounds), that javac sees the Kotlin classes that compile.
-    for attempt in range(8):
+    for attempt in range(12):
         if not kts:
             break
         open(argfile, 'w').write('\n'.join(kts + javas))
@@ -145,19 +145,27 @@ def compile_set(files, cp):
         if r.returncode and not failed:
             sys.stderr.write((r.stdout + r.stderr)[-3000:])
         rest = [f for f in kts if os.path.normpath(f) not in failed]
-        if not r.returncode or len(rest) == len(kts) or attempt == 7:
+        if not r.returncode or len(rest) == len(kts) or attempt == 11:
+            sys.stderr.write('kotlin: %d round(s), %s\n' % (attempt + 1, 'classes written' if not r.returncode else 'no classes'))
             break
         kts = rest
         subprocess.run(['rm', '-rf', kout])
         os.makedirs(kout)
+    if kts and not r.returncode:  # the Kotlin classes of the last clean round, for quick checks
+        last = os.path.join(W, 'kotlin')
+        subprocess.run(['rm', '-rf', last + '.old'])
+        if os.path.exists(last):
+            os.rename(last, last + '.old')
+        subprocess.run(['cp', '-r', kout, last])
     if javas:
         open(argfile, 'w').write('\n'.join(javas))
-        r = run(['javac', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-d', jout,
+        r = run(['javac', '-J-Xmx3g', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-d', jout,
                  '-cp', ':'.join([kout] + cp), '@' + argfile])
         for m in re.finditer(r'^(/\S+?\.java):(\d+): error: (.*)$', r.stdout + r.stderr, re.M):
             errors[os.path.relpath(m.group(1), SRC)].append(m.group(2) + ': ' + m.group(3))
         if r.returncode and not re.search(r'^/\S+?\.java:\d+: error: ', r.stdout + r.stderr, re.M):
             sys.stderr.write((r.stdout + r.stderr)[-3000:])
+            sys.stderr.write('javac ended with %d and no error lines: the Java errors are missing\n' % r.returncode)
     return errors
 
 
@@ -169,11 +177,30 @@ def main():
         subprocess.run(['rm', '-rf', WORK])
 
 
+def shared_run():
+    """One compile at a time in a tree: a call that waited while another ran takes the result of a
+    run that began after the call was made, so that the calls of several people coalesce."""
+    import fcntl, json, time
+    asked = time.time()
+    last = os.path.join(W, 'last-run.json')
+    with open(os.path.join(W, 'lock'), 'w') as lock:
+        fcntl.flock(lock, fcntl.LOCK_EX)
+        if os.path.exists(last) and '--update-list' not in sys.argv:
+            done = json.load(open(last))
+            if done['began'] >= asked:
+                return None, done['every'], done['errors']
+        began = time.time()
+        cp = prepare()
+        every = sorted(os.path.relpath(f, SRC) for f in glob.glob(SRC + '/**/*', recursive=True)
+                       if f.endswith(('.java', '.kt')))
+        errors = compile_set(every, cp)
+        json.dump({'began': began, 'every': every, 'errors': errors}, open(last + '.new', 'w'))
+        os.rename(last + '.new', last)
+        return cp, every, errors
+
+
 def whole():
-    cp = prepare()
-    every = sorted(os.path.relpath(f, SRC) for f in glob.glob(SRC + '/**/*', recursive=True)
-                   if f.endswith(('.java', '.kt')))
-    errors = compile_set(every, cp)
+    cp, every, errors = shared_run()
     for f in [f for f in errors if f.startswith('..')]:
         print('stubs error: %s: %s' % (f, errors[f][0]))
     by_area = collections.Counter()

@@ -18,7 +18,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.LeaveDashboardEmploye
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.LeaveRequestTouchListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_V1PendingApprover;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_V1RequestActivity;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.PendingApproverFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.content.DialogInterface;
@@ -422,9 +421,9 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 TextInputEditText input = (TextInputEditText) listener5.editText;
                 Object host = listener5.host;
                 // statusLabels gives the text and statusOptions the value, at the same position.
-                input.setText((CharSequence) ((PendingApproverFragment) host).statusLabels.get(index));
+                input.setText((CharSequence) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.LeaveListFragment) host).statusLabels.get(index));
                 dialog.dismiss();
-                PendingApproverFragment fragment = (PendingApproverFragment) host;
+                var fragment = (ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.LeaveListFragment) host;
                 fragment.leaveIdFilter = ((CodePair) fragment.statusOptions.get(index)).value;
                 return;
             }

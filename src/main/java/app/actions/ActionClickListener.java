@@ -726,7 +726,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // runningValue first holds the whole VC_REF string and is then narrowed to
                         // its first field; later readers see only that field.
                         declarationActivity.runningValue = arrValue;
-                        InfoStoreGridItemDeclarationActivity.submitStageRequest(declarationActivity, arrValue, hrApprovalNeed);
+                        InfoStoreGridItemDeclarationActivity.submitFormStatus(declarationActivity, arrValue, hrApprovalNeed);
                     } catch (JSONException e1) {
                         e1.printStackTrace();
                     }

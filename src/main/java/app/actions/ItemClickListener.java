@@ -53,7 +53,7 @@ import app.attachment2.JsonResponseHandler;
 import app.boxes.AppUtils;
 import app.employee.JsonResponse;
 import app.infostore.handlers.DismissClickListener;
-import model.FieldData;
+import app.forms.FieldData;
 import app.network.ResponseDispatcher;
 import app.network2.ApiClient;
 import app.profile.model.ProfileRecord;
@@ -953,15 +953,15 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Only the first section and its view list are searched; with no sections
                     // nothing is filled.
                     if (((InfoStoreEditActivity) this.target).sections.size() > 0) {
-                        List<FieldData> sectionValue = ((InfoStoreEditActivity) this.target).sections.get(0).fieldList;
+                        List<FieldData> sectionValue = ((InfoStoreEditActivity) this.target).sections.get(0).fields;
                         // The view list is index-aligned with the field list, so the view for
                         // field idx is viewList.get(idx).
-                        List<View> viewList = ((List<List<View>>) ((InfoStoreEditActivity) this.target).fieldViews).get(0);
+                        List<View> viewList = ((InfoStoreEditActivity) this.target).fieldViews.get(0);
                         for (int idx = 0; idx < sectionValue.size(); idx++) {
                             // Each definition must yield at least 27 parts or the reads below go
                             // out of range; the -1 limit in the split keeps empty trailing parts
                             // so trailing blanks still count.
-                            String rowItem = sectionValue.get(idx).rawValue;
+                            String rowItem = sectionValue.get(idx).property;
                             // each field definition holds 27 values separated by the yen sign
                             String[] rawItems = rowItem.split("\\\u00A5", -1);
                             String currentfieldSeq = rawItems[0];

@@ -85,8 +85,8 @@ public final class StatusPagerAdapter extends DelayedLoader {
         fragment.pageNo = 1;
         fragment.pageSize = 10;
         fragment.noMoreData = false;
-        fragment.searchText = "";
-        fragment.searchActive = false;
+        fragment.rectificationTypeId = "";
+        fragment.exportPending = false;
         fragment.scrollListener = new PaginationScrollListener(15, fragment);
         fragment.touchListenerStart = new DatePickerTouchListener(fragment, 0);
         fragment.touchListenerEnd = new DatePickerTouchListener(fragment, 1);

@@ -2,7 +2,7 @@ package app.actions;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.AttendancePendingFragment;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.DateFieldTouchListener;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.TouchHandler;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.InfoStore.InfoStoreTabsDashboardActivity;
 
 import android.content.Context;
@@ -141,32 +141,32 @@ public final class TabsPagerAdapter extends DelayedLoader {
                         requestType = "L";
                         break;
                 }
-                Object preferences = AttendancePendingFragment.preferences;
+                Object preferences = AttendancePendingFragment.authenticatedPreferences;
                 AttendancePendingFragment attendancePendingFragment = new AttendancePendingFragment();
                 new ArrayList<>();
-                attendancePendingFragment.loaded = false;
+                attendancePendingFragment.dataLoaded = false;
                 // Paging starts at page 1 with 10 rows and an empty search. This requestType is
                 // replaced by the position's value below.
                 attendancePendingFragment.requestType = "L";
                 attendancePendingFragment.pageNo = 1;
-                attendancePendingFragment.pageSize = 10;
-                attendancePendingFragment.endReached = false;
-                attendancePendingFragment.searchText = "";
-                attendancePendingFragment.searchActive = false;
+                attendancePendingFragment.noRecord = 10;
+                attendancePendingFragment.isLoading = false;
+                attendancePendingFragment.rectificationTypeId = "";
+                attendancePendingFragment.exportApprovalStatus = false;
                 attendancePendingFragment.scrollListener = new PaginationScrollListener(14, attendancePendingFragment);
-                attendancePendingFragment.touchListenerStart = new DateFieldTouchListener(attendancePendingFragment, 1);
-                attendancePendingFragment.touchListenerEnd = new DateFieldTouchListener(attendancePendingFragment, 2);
+                attendancePendingFragment.retryRequestResponseListener = new TouchHandler(attendancePendingFragment, 1);
+                attendancePendingFragment.pageLayoutRequestListener = new TouchHandler(attendancePendingFragment, 2);
                 // registerForActivityResult must be called before the fragment is created. That
                 // holds here because the fragment was just constructed and not yet attached.
-                attendancePendingFragment.permissionLauncher = attendancePendingFragment.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(7, attendancePendingFragment));
-                attendancePendingFragment.status = status;
+                attendancePendingFragment.permissionRequest = attendancePendingFragment.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(7, attendancePendingFragment));
+                attendancePendingFragment.approvalStatus = status;
                 attendancePendingFragment.requestType = requestType;
                 // In mode 0 the four strings become the date range, the rectification type filter
-                // and the status filter.
+                // and the employee codes.
                 attendancePendingFragment.fromDate = textOne;
                 attendancePendingFragment.toDate = textTwo;
-                attendancePendingFragment.rectificationTypeFilter = textThree;
-                attendancePendingFragment.statusFilter = textFour;
+                attendancePendingFragment.lowerCaseApprovalFilter = textThree;
+                attendancePendingFragment.approvalFilter = textFour;
                 return attendancePendingFragment;
             }
             default:
@@ -177,7 +177,7 @@ public final class TabsPagerAdapter extends DelayedLoader {
                 DashboardFragment dashboardFragment = new DashboardFragment();
                 dashboardFragment.loaded = false;
                 dashboardFragment.pageNo = 1;
-                dashboardFragment.pageSize = 10;
+                dashboardFragment.recordCount = 10;
                 dashboardFragment.endReached = false;
                 dashboardFragment.scrollListener = new PaginationScrollListener(19, dashboardFragment);
                 dashboardFragment.statusInfo = tabHeaderData;

@@ -179,7 +179,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 p = (PlannedOT_DashBoardApprover) target;
 
                 dialog.dismiss();
-                p.getViewModel().loadData();
+                p.getViewModel().fetchApproverCount();
                 break;
 
             case 15:
@@ -197,7 +197,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 pot = (PlannedOvertimeRequest_DashBoardApprover) target;
 
                 dialog.dismiss();
-                pot.getViewModel().loadData();
+                pot.getViewModel().loadApproverDashboardCount();
                 break;
 
             case 18:

@@ -166,31 +166,31 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     // Checking forces both ends of the leave to full day and locks the day-type
                     // inputs.
                     Leave_V1RequestActivity.contactInput.setEnabled(false);
-                    Leave_V1RequestActivity.emailInput.setEnabled(false);
+                    Leave_V1RequestActivity.alternateContactInput.setEnabled(false);
                     Leave_V1RequestActivity.fromDayType = "FD";
                     Leave_V1RequestActivity.toDayType = "FD";
                     Leave_V1RequestActivity.contactInput.setText("Full Day");
-                    Leave_V1RequestActivity.emailInput.setText("Full Day");
+                    Leave_V1RequestActivity.alternateContactInput.setText("Full Day");
                     final Leave_V1RequestActivity requestActivity = (Leave_V1RequestActivity) this.target;
                     // Only a new request (requestId "0") is validated. A visibility of 0 means the
                     // field is shown, so only visible fields are required.
-                    if (requestActivity.requestId.equals("0") && (requestActivity.reasonInput.getText().toString().equals("")
-                            || requestActivity.leaveTypeLayout.getVisibility() == 0 && d0_2.x(requestActivity.remarksInput, "")
-                            || requestActivity.incidentDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)
-                            || requestActivity.addIncidentDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper))) {
+                    if (requestActivity.requestId.equals("0") && (requestActivity.leaveTypeInput.getText().toString().equals("")
+                            || requestActivity.subLeaveLayout.getVisibility() == 0 && d0_2.x(requestActivity.subLeaveInput, "")
+                            || requestActivity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)
+                            || requestActivity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper))) {
                         // The switch is turned back off and one toast names the first missing
                         // field, in the same order as the checks above.
                         Leave_V1RequestActivity.dateSplitSwitch.setChecked(false);
-                        if (requestActivity.reasonInput.getText().toString().equals("")) {
-                            Toast.makeText(requestActivity, "Please select " + requestActivity.attachmentLabel.getText().toString(), 0).show();
-                        } else if (requestActivity.leaveTypeLayout.getVisibility() != 0 || !d0_2.x(requestActivity.remarksInput, "")) {
-                            if (requestActivity.incidentDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                        if (requestActivity.leaveTypeInput.getText().toString().equals("")) {
+                            Toast.makeText(requestActivity, "Please select " + requestActivity.leaveTypeTextView.getText().toString(), 0).show();
+                        } else if (requestActivity.subLeaveLayout.getVisibility() != 0 || !d0_2.x(requestActivity.subLeaveInput, "")) {
+                            if (requestActivity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
                                 Toast.makeText(requestActivity, "Please choose From date", 0).show();
-                            } else if (requestActivity.addIncidentDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                            } else if (requestActivity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
                                 Toast.makeText(requestActivity, "Please choose To date", 0).show();
                             }
                         } else {
-                            Toast.makeText(requestActivity, "Please select " + requestActivity.fromDateLabel.getText().toString(), 0).show();
+                            Toast.makeText(requestActivity, "Please select " + requestActivity.subLeaveLabel.getText().toString(), 0).show();
                         }
                     } else {
                         // Validation passed, or the request already exists, so the day count is
@@ -213,23 +213,23 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         // gives 1.
                         int dayCount = ((int) ((simpleDateFormat.parse(Leave_V1RequestActivity.pendingFileName).getTime() - fromDate.getTime()) / 86400000L)) + 1;
                         Leave_V1RequestActivity.toDayType = "FD";
-                        Leave_V1RequestActivity.emailInput.setText("Full Day");
+                        Leave_V1RequestActivity.alternateContactInput.setText("Full Day");
                         // With a single day, the end day type cannot differ from the start, so its
                         // input stays locked.
                         if (dayCount == 1) {
-                            Leave_V1RequestActivity.emailInput.setEnabled(false);
+                            Leave_V1RequestActivity.alternateContactInput.setEnabled(false);
                         } else {
-                            Leave_V1RequestActivity.emailInput.setEnabled(true);
+                            Leave_V1RequestActivity.alternateContactInput.setEnabled(true);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     Leave_V1RequestActivity requestActivity = (Leave_V1RequestActivity) this.target;
-                    // 8 hides the balance and scroll views. The per-day rows and dayEntries are
+                    // 8 hides the no-dates and scroll views. The per-day rows and dayEntries are
                     // cleared together so no stale day entries remain.
-                    requestActivity.balanceView.setVisibility(8);
+                    requestActivity.noFromToDateLayout.setVisibility(8);
                     requestActivity.scrollView.setVisibility(8);
-                    requestActivity.dayListLayout.removeAllViews();
+                    requestActivity.dateSplitRowsLayout.removeAllViews();
                     Leave_V1RequestActivity.dayEntries.clear();
                 }
                 break;

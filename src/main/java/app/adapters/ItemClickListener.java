@@ -42,7 +42,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (fileDotInd != -1)
                     item2.fileName.substring(0, fileDotInd);
                 owner.fileExtension = fileDotInd == -1 ? "" : item2.fileName.substring(fileDotInd + 1);
-                owner.claimInfo.viewAttachment(owner.fileExtension, owner.fileId, item2.fileName);
+                owner.claimInfo.onDependentSelected(owner.fileExtension, owner.fileId, item2.fileName);
                 break;
         }
     }

@@ -53,7 +53,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 break;
             // Every kind other than 0–3 goes to the tax dashboard row handler.
             default:
-                NewRateTaxCaluculatorDashboard.onRowClicked((NewRateTaxCaluculatorDashboard) this.target, this.position, view);
+                NewRateTaxCaluculatorDashboard.onHeadingClick((NewRateTaxCaluculatorDashboard) this.target, this.position, view);
                 break;
         }
     }

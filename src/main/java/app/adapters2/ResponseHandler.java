@@ -2,7 +2,7 @@ package app.adapters2;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceApproverFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ChangePasswordActivity;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.DialogClickListener;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.RedirectDialogListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ForgotPasswordActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.MainActivity;
 
@@ -106,10 +106,10 @@ public final class ResponseHandler implements JsonResponseCallback {
                     // "login" gets a positive "Ok" button wired to listener 0. Anything else gets
                     // a negative "OK" button wired to listener 1.
                     if(redirectScreen.equals("login")) {
-                        builder.setPositiveButton("Ok", new DialogClickListener(this, 0));
+                        builder.setPositiveButton("Ok", new RedirectDialogListener(this, 0));
                     }
                     else {
-                        builder.setNegativeButton("OK", new DialogClickListener(this, 1));
+                        builder.setNegativeButton("OK", new RedirectDialogListener(this, 1));
                     }
 
                     AlertDialog alert11 = builder.create();

@@ -27,13 +27,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Approver.Ov
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Employee.OverTime_PastDate_Fragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.SSO.ATSLActivity;
 
-import android.app.Activity;
-
-import androidx.fragment.app.DefaultSpecialEffectsController;
-import androidx.room.InvalidationTracker;
-
-import java.util.ArrayList;
-
 /**
  * A single Runnable type serves many deferred actions. variant chooses the static call, and target
  * is cast to that call's type. A mismatched pair is not caught when the runnable is built; it
@@ -44,8 +37,7 @@ public final class DeferredActionRunnable implements Runnable {
     public final Object target;
 
     /**
-     * Despite the parameter name, target may be any type listed in run, including an Activity, an
-     * ArrayList or an InvalidationTracker.
+     * Despite the parameter name, target may be any type listed in run.
      */
     public DeferredActionRunnable(int variant,Object approver) {
         this.variant = variant;
@@ -137,21 +129,8 @@ public final class DeferredActionRunnable implements Runnable {
             case 25:
                 ATSLActivity.fetchFirebaseToken((ATSLActivity) this.target);
                 return;
-            case 26:
-                // Variants 26, 27 and 28 need target to be an Activity, an ArrayList and a B_2,
-                // respectively.
-                androidx.core.app.b_2.a((Activity) this.target);
-                return;
-            case 27:
-                DefaultSpecialEffectsController.g((ArrayList) this.target);
-                return;
-            case 28:
-                androidx.fragment.app.B_2.b((androidx.fragment.app.B_2) this.target);
-                return;
-            // Every value above 28, and every negative value, lands here, so target must then be
-            // an InvalidationTracker.
+            // Any other value does nothing.
             default:
-                InvalidationTracker.a((InvalidationTracker) this.target);
                 return;
         }
     }

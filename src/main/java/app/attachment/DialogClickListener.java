@@ -135,27 +135,27 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // dateList while every flag below comes from outTimeList at the same position, so
                 // both lists must hold the same entries in the same order.
                 attendanceCorrectionActivity.pageIndex = which;
-                attendanceCorrectionActivity.pageTitle = ((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).title;
+                attendanceCorrectionActivity.pageTitle = ((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).value;
                 // Header, content, bottom and reason sections appear only when their flag is
                 // exactly "Y"; any other value, including an empty string, hides them. A null flag
                 // throws here because equals is called on it.
-                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).showHeader.equals("Y")) {
+                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).enableDate.equals("Y")) {
                     ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).headerLayout.setVisibility(0);
                 } else {
                     ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).headerLayout.setVisibility(8);
                     ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).messageText = "";
                 }
-                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).noteFlag.equals("Y")) {
+                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).enableFromToDate.equals("Y")) {
                 }
                 ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).footerLayout.setVisibility(8);
                 AttendanceCorrectionActivity attendanceCorrectionActivity2 = (AttendanceCorrectionActivity) attendanceTouchListener2.screen;
-                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).showContent.equals("Y")) {
+                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).enableFromToTime.equals("Y")) {
                     attendanceCorrectionActivity2.contentLayout.setVisibility(0);
                 } else {
                     attendanceCorrectionActivity2.contentLayout.setVisibility(8);
                 }
                 AttendanceCorrectionActivity attendanceCorrectionActivity3 = (AttendanceCorrectionActivity) attendanceTouchListener2.screen;
-                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).showBottom.equals("Y")) {
+                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).enableShift.equals("Y")) {
                     attendanceCorrectionActivity3.bottomLayout.setVisibility(0);
                 } else {
                     attendanceCorrectionActivity3.bottomLayout.setVisibility(8);
@@ -163,18 +163,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AttendanceCorrectionActivity attendanceCorrectionActivity4 = (AttendanceCorrectionActivity) attendanceTouchListener2.screen;
                 // Shift and location use the opposite test: they are hidden only on exactly "N",
                 // so an empty or unexpected flag leaves them visible.
-                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).showShift.equals("N")) {
+                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).actualInOut.equals("N")) {
                     attendanceCorrectionActivity4.shiftLayout.setVisibility(8);
                 } else {
                     ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).shiftLayout.setVisibility(0);
                 }
                 AttendanceCorrectionActivity attendanceCorrectionActivity5 = (AttendanceCorrectionActivity) attendanceTouchListener2.screen;
-                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).showLocation.equals("N")) {
+                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).workedHours.equals("N")) {
                     attendanceCorrectionActivity5.locationLayout.setVisibility(8);
                 } else {
                     ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).locationLayout.setVisibility(0);
                 }
-                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).showReason.equals("Y")) {
+                if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).enableActivity.equals("Y")) {
                     ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).reasonLayout.setVisibility(0);
                     return;
                 } else {
@@ -229,7 +229,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 16:
                 CellTouchListener cellTouchListener2 = (CellTouchListener) this.payload;
-                cellTouchListener2.holder.valueView.setText((String) cellTouchListener2.adapter.occupancyLabels.get(which));
+                cellTouchListener2.holder.occupancyField.setText((String) cellTouchListener2.adapter.occupancyLabels.get(which));
                 // Stores the picked index and value for this row only; other rows keep their
                 // occupancy.
                 TravelAdapter.occupancySelections.put(cellTouchListener2.position, which);

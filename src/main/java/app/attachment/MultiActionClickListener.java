@@ -457,10 +457,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // "splash_pre" preferences.
                 splashscreen.prefsEditor = AppUtils.getEncryptedPrefs(splashscreen, "splash_pre").edit();
                 splashscreen.prefsEditor.putBoolean("splash_visited", true);
-                // apply() writes asynchronously, so proceed() runs without waiting for the disk
+                // apply() writes asynchronously, so clearSessionAndOpenMain() runs without waiting for the disk
                 // write.
                 splashscreen.prefsEditor.apply();
-                splashscreen.proceed();
+                splashscreen.clearSessionAndOpenMain();
                 return;
             case 25:
                 TaxFragment taxFragment = (TaxFragment) this.target;

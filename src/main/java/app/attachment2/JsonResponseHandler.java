@@ -546,7 +546,7 @@ public final class JsonResponseHandler implements ResponseListener2 {
                 // Here state is cleared only after a 200. A failed call keeps the previous month
                 // on screen.
                 enclosing.dayitems.clear();
-                enclosing.titleText.setText("");
+                enclosing.titleView.setText("");
                 enclosing.detailtext.setText("");
                 // Legend entries are rebuilt from this response only, so events must be cleared
                 // before the "applicablechecking" block adds to it.
@@ -1435,7 +1435,7 @@ public final class JsonResponseHandler implements ResponseListener2 {
                 JSONArray ar =
                         response.getJSONArray("requestDetails");
 
-                enclosing.items.clear();
+                enclosing.People.clear();
 
                 String s_REIMB_MESSAGE = "";
 
@@ -1462,15 +1462,15 @@ public final class JsonResponseHandler implements ResponseListener2 {
                             new ReimbursementModel();
 
                     extras.applicable = s_APPLICABLE;
-                    enclosing.items.add(extras);
+                    enclosing.People.add(extras);
                 }
 
-                for (int i = 0; i < enclosing.items.size(); i++) {
+                for (int i = 0; i < enclosing.People.size(); i++) {
 
                     // Same last-row rule as the drawer: only the final row's flag counts, and an
                     // empty list leaves pendingFlag unchanged.
                     enclosing.pendingFlag =
-                            ((ReimbursementModel) enclosing.items
+                            ((ReimbursementModel) enclosing.People
                                     .get(i)).applicable.trim();
                 }
 
@@ -1601,13 +1601,13 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
                 for (int i = 0; i < enclosing.items.size(); i++) {
 
-                    // Same last-row rule. With no rows, applicableFlag keeps its earlier value.
-                    enclosing.applicableFlag =
+                    // Same last-row rule. With no rows, designVersion keeps its earlier value.
+                    enclosing.designVersion =
                             ((ReimbursementModel) enclosing.items
                                     .get(i)).applicable.trim();
                 }
 
-                if (enclosing.applicableFlag.equals("Y")) {
+                if (enclosing.designVersion.equals("Y")) {
 
                     if (!s_REIMB_MESSAGE.equals("")) {
 

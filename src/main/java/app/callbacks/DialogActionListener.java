@@ -112,7 +112,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             // This covers 14 and every unlisted value.
             default: {
-                TaxComputationFragment_V1_Month.onDialogClick((TaxComputationFragment_V1_Month)a, dialogInterface, n);
+                ((TaxComputationFragment_V1_Month)a).onMonthSelected(dialogInterface, n);
                 return;
             }
         }

@@ -144,19 +144,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 9: {
-                NewRateTaxCaluculatorDashboard.onConfirmDialogClick((NewRateTaxCaluculatorDashboard)first, (ObjectBox)second, dialogInterface, n);
+                NewRateTaxCaluculatorDashboard.onConfirmSubmit((NewRateTaxCaluculatorDashboard)first, (String) ((ObjectBox)second).value, dialogInterface, n);
                 return;
             }
             case 10: {
-                TaxComputationFragment_V1.onFileDialogClick((TaxComputationFragment_V1)first, (File)second, dialogInterface, n);
+                TaxComputationFragment_V1.onSaveDialogOpenClick((TaxComputationFragment_V1)first, (File)second, dialogInterface, n);
                 return;
             }
             case 11: {
-                TaxComputationFragment_V1_Custamized.onFileDialogClick((TaxComputationFragment_V1_Custamized)first, (File)second, dialogInterface, n);
+                dialogInterface.dismiss();
+                ((TaxComputationFragment_V1_Custamized)first).openDocument((File)second);
                 return;
             }
             case 12: {
-                TaxComputationFragment_V1_Month.onFileDialogClick((TaxComputationFragment_V1_Month)first, (File)second, dialogInterface, n);
+                ((TaxComputationFragment_V1_Month)first).GetPdfDialog((File)second, dialogInterface, n);
                 return;
             }
             case 13: {

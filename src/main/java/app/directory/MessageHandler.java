@@ -92,7 +92,7 @@ public final class MessageHandler extends Handler {
                             final u0_2 intentInfo = drawsAsInts[drawIndex];
                             final ArrayList receivers = (ArrayList) intentInfo.o;
                             if (receivers.size() > 0) {
-                                ExtendedHoursUtils.cast(receivers.get(0));
+                                ExtendedHoursUtils.requireNull(receivers.get(0));
                                 throw null;
                             }
                         }

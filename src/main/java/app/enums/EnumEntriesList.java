@@ -5,7 +5,7 @@ import Z5.c_2;
 import java.io.Serializable;
 
 import kotlin.collections.AbstractList;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Entries are looked up by ordinal, so the array must hold each constant at the index equal to its
@@ -33,17 +33,17 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> im
         // Compares by identity at the element's ordinal. For entries [A, B, C], contains(B) checks
         // entries[1] == B. A constant of another enum with ordinal 1 fails that check, and an
         // ordinal past the end gives false.
-        return ((Enum) CollectionsKt.getOrNull(this.entries, element2.ordinal())) == element2;
+        return ((Enum) ArraysKt.getOrNull(this.entries, element2.ordinal())) == element2;
     }
 
     @Override
     public final T get(int index) {
-        kotlin.collections.b_2 companion = AbstractList.Companion;
+        AbstractList.Companion companion = AbstractList.Companion;
         T[] entries = this.entries;
         int length = entries.length;
         companion.getClass();
         // Rejects an index outside the entries.
-        kotlin.collections.b_2.b(index, length);
+        companion.checkElementIndex$kotlin_stdlib(index, length);
         return entries[index];
     }
 
@@ -60,7 +60,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> im
         Enum element2 = (Enum) element;
         c_2.l(element2, "element");
         int ordinal = element2.ordinal();
-        return ((Enum) CollectionsKt.getOrNull(this.entries, ordinal)) == element2 ? ordinal : -1;
+        return ((Enum) ArraysKt.getOrNull(this.entries, ordinal)) == element2 ? ordinal : -1;
     }
 
     @Override

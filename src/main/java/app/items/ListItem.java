@@ -5,4 +5,8 @@ package app.items;
  */
 public final class ListItem {
     public String text;
+
+    public ListItem(String text) {
+        this.text = text;
+    }
 }

@@ -5,8 +5,8 @@ package app.model2;
  * TaxDeclarationResponseHandler and TaxDeclarationRentResponseListener); the constructor takes the
  * server's values in the order those read them. A row has a control (D dropdown, T text, L, D:DB
  * lookup), optional age and date parts, up to four option fields (DATE, DDL or TEXT) and its
- * limits, formula and links to other rows. The landlord names, PANs and addresses and the city are
- * read by the rent screen itself, so they are not kept here.
+ * limits, formula and links to other rows. A rent row also holds its city and up to four
+ * landlords, which the rent screen's month picker copies into the form.
  */
 public final class DeclarationComponent {
     /** n_COMP_ID */
@@ -145,6 +145,12 @@ public final class DeclarationComponent {
     public final String refField;
     /** s_OPTION1_DISPLAY_HIDE */
     public final String fieldOneHidden;
+    /** s_CITY_VALUE */
+    public final String cityCode;
+    /** s_NAME, s_PAN, s_ADDRESS; 2, 3 and 4 likewise */
+    public final String landlord1Name, landlord1Pan, landlord1Address, landlord2Name, landlord2Pan,
+            landlord2Address, landlord3Name, landlord3Pan, landlord3Address, landlord4Name, landlord4Pan,
+            landlord4Address;
 
     public DeclarationComponent(String n_COMP_ID, String n_SUBCOMP_ID, String s_COMP_SHORT_CODE,
             String s_SUBCOMP_DESCRIPTION, String n_LIMIT, String s_LIMIT_APPLICABLE, String n_SUBCOMP_LIMIT,
@@ -238,6 +244,19 @@ public final class DeclarationComponent {
         this.checkedFlag = n_80EE_CONFIRM;
         this.refField = c_OPTION;
         this.fieldOneHidden = s_OPTION1_DISPLAY_HIDE;
+        this.cityCode = s_CITY_VALUE;
+        this.landlord1Name = s_NAME;
+        this.landlord1Pan = s_PAN;
+        this.landlord1Address = s_ADDRESS;
+        this.landlord2Name = s_NAME2;
+        this.landlord2Pan = s_PAN2;
+        this.landlord2Address = s_ADDRESS2;
+        this.landlord3Name = s_NAME3;
+        this.landlord3Pan = s_PAN3;
+        this.landlord3Address = s_ADDRESS3;
+        this.landlord4Name = s_NAME4;
+        this.landlord4Pan = s_PAN4;
+        this.landlord4Address = s_ADDRESS4;
     }
 
     public final String getLookupCode() {

@@ -105,7 +105,7 @@ public final class CallbackRunnable implements Runnable {
             case 1:
                 // Kinds 1 to 21 forward to static helpers on the screen passed as target; the
                 // argument is a File except in 5 (String), 7 (Uri) and 15.
-                RegularizationPendingApprover.openDownloadedFile((RegularizationPendingApprover) target, (File) argument);
+                ((RegularizationPendingApprover) target).openDocument((File) argument);
                 return;
             case 2:
                 AttendanceTwoPendingApprover.launchDocumentViewer((AttendanceTwoPendingApprover) target, (File) argument);
@@ -154,10 +154,10 @@ public final class CallbackRunnable implements Runnable {
                 TaxComputationFragment_V1.openDocumentFile((TaxComputationFragment_V1) target, (File) argument);
                 return;
             case 17:
-                TaxComputationFragment_V1_Custamized.openDownloadedFile((TaxComputationFragment_V1_Custamized) target, (File) argument);
+                ((TaxComputationFragment_V1_Custamized) target).openDocument((File) argument);
                 return;
             case 18:
-                TaxComputationFragment_V1_Month.openDownloadedFile((TaxComputationFragment_V1_Month) target, (File) argument);
+                ((TaxComputationFragment_V1_Month) target).openDocument((File) argument);
                 return;
             case 19:
                 EvsaVioSubmissionActivity.openDownloadedDocument((EvsaVioSubmissionActivity) target, (File) argument);

@@ -26,11 +26,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Employee.Ov
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-import com.google.android.material.internal.CheckableGroup;
-import com.google.android.material.internal.e_2;
-import com.google.android.material.internal.t_2;
-
 /**
  * One listener class shared by many screens. kind picks a static handler, and target must be an
  * instance of that handler's class. A mismatch throws ClassCastException only when the box is
@@ -126,30 +121,8 @@ public final class CheckChangeDispatcher implements CompoundButton.OnCheckedChan
             case 22:
                 OverTime_PastDate_Fragment.onCheckallChanged((OverTime_PastDate_Fragment) target, compoundButton, z);
                 return;
-            // Every kind outside 0-22, including negative values, is treated as a Chip and cast to
-            // one.
+            // Any other kind does nothing.
             default:
-                // Chip: update its checkable group, then forward to the chip's own listener.
-                Chip chip = (Chip) target;
-                // When chip.v is null, the group step is skipped and the chip only forwards to u.
-                e_2 internalListener = chip.v;
-                if (internalListener != null) {
-                    CheckableGroup checkableGroup = (CheckableGroup) ((t_2) internalListener).m;
-                    // The new state picks checkInternal or uncheckInternal, and the group's
-                    // selectionRequired is passed when unchecking. onCheckedStateChanged runs only
-                    // when that call returns true, so a change the group refuses raises no group
-                    // notification.
-                    if (z ? checkableGroup.checkInternal(chip) : checkableGroup.uncheckInternal(chip, checkableGroup.selectionRequired)) {
-                        checkableGroup.onCheckedStateChanged();
-                    }
-                }
-                // This forwarding runs with or without a group and always after the group step.
-                // Listeners therefore see the group as already updated.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.u;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                    return;
-                }
                 return;
         }
     }

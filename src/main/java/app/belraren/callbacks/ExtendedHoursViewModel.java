@@ -70,4 +70,51 @@ public final class ExtendedHoursViewModel extends ViewModel {
 
         new ApiClient(ctx).postPinChange(url, requestBody, new LoginResponseCallback(this, ctx, 1));
     }
+
+    /**
+     * Posts the request list query for the month range in startDate and endDate ("month|year",
+     * empty for no bound); the reply goes to LoginResponseCallback kind 2, which posts
+     * RequestDetails to tertiaryLiveData.
+     */
+    public final void loadRequests() {
+        Context ctx = this.context;
+        String url = ExtendedHoursUtils.newStringBuilder(ctx).append(AppConstants.baseUrl)
+                .append(AppConstants.requestListPath).toString();
+        JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(ctx, 2132017537, "getString(...)");
+        try {
+            requestBody.accumulate("moduleId", "7");
+            requestBody.accumulate("submoduleId", "1");
+            requestBody.accumulate("employeeId", this.employeeId);
+            requestBody.accumulate("companyId", this.companyId);
+            requestBody.accumulate("SessionKey", this.sessionKey);
+            requestBody.accumulate("approverStatus", this.approverStatus);
+            requestBody.accumulate("startDate", this.startDate);
+            requestBody.accumulate("endDate", this.endDate);
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+        new ApiClient(ctx).postPinChange(url, requestBody, new LoginResponseCallback(this, ctx, 2));
+    }
+
+    /**
+     * Sends the approver's decisions on the checked rows; the reply goes to LoginResponseCallback
+     * kind 0, which posts RequestDetails (its "Status") to primaryLiveData.
+     */
+    public final void submitApprovals(JSONArray details) {
+        Context ctx = this.context;
+        String url = ExtendedHoursUtils.newStringBuilder(ctx).append(AppConstants.baseUrl)
+                .append(AppConstants.approveSelectedPath).toString();
+        JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(ctx, 2132017537, "getString(...)");
+        try {
+            requestBody.accumulate("moduleId", "7");
+            requestBody.accumulate("submoduleId", "1");
+            requestBody.accumulate("employeeId", this.employeeId);
+            requestBody.accumulate("companyId", this.companyId);
+            requestBody.accumulate("SessionKey", this.sessionKey);
+            requestBody.put("details", details);
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+        new ApiClient(ctx).postPinChange(url, requestBody, new LoginResponseCallback(this, ctx, 0));
+    }
 }

@@ -55,7 +55,7 @@ public final class DrawableTouchListener implements View.OnTouchListener {
                     int width = this.editText.getRight() - this.editText.getLeft();
                     // Only touches at or past the boundary computed from that drawable and the
                     // view width count as a toggle.
-                    if (event.getX() >= ExtendedHoursUtils.getDrawableTouchBoundary(this.editText.getCompoundDrawables()[2], width)) {
+                    if (event.getX() >= ExtendedHoursUtils.remainingWidth(this.editText.getCompoundDrawables()[2], width)) {
                         Boolean[] booleans = (Boolean[]) this.extra;
                         // extra[0] and the icon are always flipped together, so the icon matches
                         // the stored flag.

@@ -4,6 +4,8 @@ import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
 
+import app.employee.JsonResponse;
+
 import common.Checks;
 
 /**
@@ -18,9 +20,9 @@ public final class EvsaVioTableDisplayOrder {
      * ArrayList equals and hashCode compare contents, so changing the list changes this object's
      * hash.
      */
-    public final ArrayList items;
+    public final ArrayList<JsonResponse> items;
 
-    public EvsaVioTableDisplayOrder(String tableName, String displaysequence, ArrayList al) {
+    public EvsaVioTableDisplayOrder(String tableName, String displaysequence, ArrayList<JsonResponse> al) {
         Checks.requireNonNullParameter(tableName, "tableName");
         Checks.requireNonNullParameter(displaysequence, "displaySequence");
         this.tableName = tableName;

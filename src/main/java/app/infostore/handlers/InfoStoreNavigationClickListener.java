@@ -73,8 +73,8 @@ public final class InfoStoreNavigationClickListener implements View.OnClickListe
             }
             ApiRequest request = new ApiRequest(activity);
 
-            // The reply is handled by ApproverTabSelectedListener in mode 2.
-            request.postPinChange(url, jsonParam, new ApproverTabSelectedListener(activity, 2));
+            // The reply is handled by InfoStoreResponseHandler in mode 2, which shows the saved data.
+            request.postPinChange(url, jsonParam, new InfoStoreResponseHandler(activity, 2));
             return;
         default:
             // appDesignVersion must be non-null or equals throws. Only "V1" and "V" open a drawer;

@@ -3,9 +3,9 @@ package app.insurance.response;
 import app.http.ApiResponseListener;
 import app.http.HttpResponse;
 
-import proto.PerdiemHolder;
-import proto.PrefixType;
-import proto.SearchTouchListener;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtil;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
@@ -32,10 +32,10 @@ import com.google.android.gms.measurement.internal.k1_2;
 import com.google.android.gms.measurement.internal.w1_2;
 import com.google.crypto.tink.InsecureSecretKeyAccess;
 import com.google.crypto.tink.Key;
-import com.google.crypto.tink.aead.AesEaxParameters$Variant;
-import com.google.crypto.tink.aead.AesGcmParameters$Variant;
+import com.google.crypto.tink.aead.AesEaxParameters;
+import com.google.crypto.tink.aead.AesGcmParameters;
 import com.google.crypto.tink.internal.ProtoKeySerialization;
-import com.google.crypto.tink.internal.n_2;
+import com.google.crypto.tink.internal.MutableSerializationRegistry;
 import com.google.crypto.tink.internal.p_2;
 import com.google.crypto.tink.internal.v_2;
 import com.google.crypto.tink.internal.w_2;
@@ -85,7 +85,7 @@ public final class ResponseHandler implements ApiResponseListener {
    * primitives; when it is null, no further entries are accepted.
    */
   public final void addPrimitive(
-      Object fullPrimitive, Object primitive, SearchTouchListener keysetEntry, boolean isPrimary)
+      Object fullPrimitive, Object primitive, Keyset.Key keysetEntry, boolean isPrimary)
       throws GeneralSecurityException {
     ConcurrentMap<com.google.crypto.tink.o_2, List<com.google.crypto.tink.n_2>> mPrimitives =
         (ConcurrentMap) key;
@@ -97,19 +97,19 @@ public final class ResponseHandler implements ApiResponseListener {
       throw new GeneralSecurityException(
           "at least one of the `fullPrimitive` or `primitive` must be set");
     }
-    if (keysetEntry.getStatus() != PerdiemHolder.ENABLED) {
+    if (keysetEntry.getStatus() != KeyStatusType.ENABLED) {
       throw new GeneralSecurityException("only ENABLED key is allowed");
     }
     // The key id is passed only for non-RAW prefix types; RAW keys get null.
     Key nKey =
 
-        n_2.b.a(
+        MutableSerializationRegistry.globalInstance().parseKeyWithLegacyFallback(
             ProtoKeySerialization.create(
                 keysetEntry.getKeyData().getTypeUrl(),
                 keysetEntry.getKeyData().getValue(),
                 keysetEntry.getKeyData().getKeyMaterialType(),
                 keysetEntry.getOutputPrefixType(),
-                (keysetEntry.getOutputPrefixType() == PrefixType.RAW) ? null : keysetEntry.getKeyId()),
+                (keysetEntry.getOutputPrefixType() == OutputPrefixType.RAW) ? null : keysetEntry.getKeyId()),
             InsecureSecretKeyAccess.get());
     // The prefix comes from the ordinal of the output prefix type, so reordering that enum changes
     // this mapping. Ordinals 1, 2 and 4 build a prefix from the key id, 3 takes a shared constant,
@@ -118,7 +118,7 @@ public final class ResponseHandler implements ApiResponseListener {
     // non-raw prefixes are 5 bytes: a start byte followed by the key id
     switch (keysetEntry.getOutputPrefixType().ordinal()) {
       case 3:
-        prefix = com.google.crypto.tink.b_2.a;
+        prefix = com.google.crypto.tink.CryptoFormat.RAW_PREFIX;
         break;
       // ByteBuffer writes big-endian by default, so key id 0x01020304 gives the prefix bytes 01 01
       // 02 03 04.
@@ -324,13 +324,13 @@ public final class ResponseHandler implements ApiResponseListener {
                         this.target = null;
                         this.key = null;
                         this.value = null;
-                        this.context = AesEaxParameters$Variant.NO_PREFIX;
+                        this.context = AesEaxParameters.Variant.NO_PREFIX;
                         return;
                     case 12:
                         this.target = null;
                         this.key = null;
                         this.value = null;
-                        this.context = AesGcmParameters$Variant.NO_PREFIX;
+                        this.context = AesGcmParameters.Variant.NO_PREFIX;
                         return;
                     case 13:
                         this.target = new HashMap<>();
@@ -361,7 +361,7 @@ public final class ResponseHandler implements ApiResponseListener {
         this.target = null;
         this.key = null;
         this.value = null;
-        this.context = AesGcmParameters$Variant.NO_PREFIX;
+        this.context = AesGcmParameters.Variant.NO_PREFIX;
     }
 
     /**
@@ -547,26 +547,26 @@ public final class ResponseHandler implements ApiResponseListener {
                                 String Key = jobject.getString("Key");
                                 String uploadFileName = jobject.getString("FileName");
 
-                                ((FormExitEntry)this.context).editMode.setVisibility(View.VISIBLE);
-                                ((FormExitEntry)this.context).formulaSent.setText((String)this.key);
-                                ((FormExitEntry)this.context).pendingFormulas.setText(uploadFileName);
+                                ((FormExitEntry)this.context).attachmentLayout.setVisibility(View.VISIBLE);
+                                ((FormExitEntry)this.context).titleView.setText((String)this.key);
+                                ((FormExitEntry)this.context).subtitleView.setText(uploadFileName);
                             }
 
                             if (((String) this.value).equalsIgnoreCase("pdf")){
-                                ((FormExitEntry)this.context).referencedNames.setImageDrawable(ResourcesCompat.getDrawable(((FormExitEntry)this.context).getResources(), R.drawable.pdf, null));
+                                ((FormExitEntry)this.context).previewImage.setImageDrawable(ResourcesCompat.getDrawable(((FormExitEntry)this.context).getResources(), R.drawable.pdf, null));
                             }
                             else if (((String) this.value).equalsIgnoreCase("doc")){
-                                ((FormExitEntry)this.context).referencedNames.setImageDrawable(ResourcesCompat.getDrawable(((FormExitEntry)this.context).getResources(), R.drawable.doc, null));
+                                ((FormExitEntry)this.context).previewImage.setImageDrawable(ResourcesCompat.getDrawable(((FormExitEntry)this.context).getResources(), R.drawable.doc, null));
                             }
                             else if (((String) this.value).equalsIgnoreCase("docx")){
-                                ((FormExitEntry)this.context).referencedNames.setImageDrawable(ResourcesCompat.getDrawable(((FormExitEntry)this.context).getResources(), R.drawable.docx, null));
+                                ((FormExitEntry)this.context).previewImage.setImageDrawable(ResourcesCompat.getDrawable(((FormExitEntry)this.context).getResources(), R.drawable.docx, null));
                             }
                             else if (((String) this.value).equalsIgnoreCase("xls")
                                     || ((String) this.value).equalsIgnoreCase("xlsx")){
-                                ((FormExitEntry)this.context).referencedNames.setImageDrawable(ResourcesCompat.getDrawable(((FormExitEntry)this.context).getResources(), R.drawable.xls, null));
+                                ((FormExitEntry)this.context).previewImage.setImageDrawable(ResourcesCompat.getDrawable(((FormExitEntry)this.context).getResources(), R.drawable.xls, null));
                             }
                             else {
-                                ((FormExitEntry)this.context).referencedNames.setImageBitmap(null);
+                                ((FormExitEntry)this.context).previewImage.setImageBitmap(null);
                             }
                         }
                     }
@@ -605,7 +605,7 @@ public final class ResponseHandler implements ApiResponseListener {
             (Integer) target,
             (Integer) key,
             (Integer) value,
-            (AesEaxParameters$Variant) context);
+            (AesEaxParameters.Variant) context);
       }
     /**
      * The same fields as buildEaxParameters, but the variant is checked before the IV size.
@@ -627,7 +627,7 @@ public final class ResponseHandler implements ApiResponseListener {
             (Integer) target,
             (Integer) key,
             (Integer) value,
-            (AesGcmParameters$Variant) context);
+            (AesGcmParameters.Variant) context);
       }
     /**
      * Mode 13: copies the four maps, so later registrations here leave the wrapper unchanged.

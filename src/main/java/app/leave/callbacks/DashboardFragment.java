@@ -74,6 +74,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
     public ArrayList listItems;
     public ArrayList summaryList;
     public String leavetype_id;
+    /** The leave type and leave period of the balance row read last. */
+    public String fileSize, pendingSessionToken;
     public ViewPager viewPager;
     public TextView pendingLeaveCountText;
     public TextView rejectedCountText;

@@ -13,6 +13,17 @@ public final class OvertimeCommonSubmit {
     public ArrayList contactPersons;
     public ArrayList remarks;
 
+    public OvertimeCommonSubmit(ArrayList checkedStatus, ArrayList approvalStatus, ArrayList remarks,
+            ArrayList billableCheckboxes, ArrayList billableHours, ArrayList clientNames, ArrayList contactPersons) {
+        this.checkedStatus = checkedStatus;
+        this.approvalStatus = approvalStatus;
+        this.remarks = remarks;
+        this.billableCheckboxes = billableCheckboxes;
+        this.billableHours = billableHours;
+        this.clientNames = clientNames;
+        this.contactPersons = contactPersons;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

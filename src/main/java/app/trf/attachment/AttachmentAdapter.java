@@ -24,6 +24,8 @@ import app.actions.ResponseListener;
 import app.model6.UriRecord;
 import app.network2.ApiClient;
 import app.reimbursement.model.JsonWrapper;
+import app.boxes.AppUtils;
+import app.model6.ClaimDetailItem;
 import common.AppConstants;
 
 import java.io.ByteArrayOutputStream;
@@ -36,7 +38,7 @@ import org.json.JSONObject;
 
 public final class AttachmentAdapter extends ArrayAdapter {
     public static SharedPreferences prefs;
-    public ArrayList files;
+    public ArrayList<UriRecord> files = new ArrayList<>();
     public int selectedIndex;
     public boolean hasFile;
     public long fileSizeKb;
@@ -55,9 +57,36 @@ public final class AttachmentAdapter extends ArrayAdapter {
     public ArrayList filePaths;
     public String selectedSource;
     public String trfEntryId, empId, companyId, moduleId, sessionKey, claimType, userCode;
+    /** The claim lines of the request, one per row; index is the row whose reply is awaited. */
+    public ArrayList<ClaimDetailItem> pendingItems;
+    public int index;
+    public String travelType;
+    /** Comma-separated "jsonKey|label" pairs, one detail row per pair. */
+    public String rowFields;
 
     public AttachmentAdapter(Context context, int resource, List list) {
         super(context, resource, list);
+    }
+
+    /**
+     * The claim dashboard's adapter: its rows, the claim type and module title the forms receive,
+     * the claim lines and the detail fields of each row; the session comes from "mypre".
+     */
+    public AttachmentAdapter(Context context, int resource, List items, List list, String claimType,
+                             ArrayList<ClaimDetailItem> pendingItems, String moduleId, String rowFields) {
+        super(context, resource, list);
+        this.context = context;
+        this.layoutResId = resource;
+        this.items = (ArrayList) items;
+        this.claimType = claimType;
+        this.pendingItems = pendingItems;
+        this.moduleId = moduleId;
+        this.rowFields = rowFields;
+        prefs = AppUtils.getEncryptedPrefs(context, "mypre");
+        this.empId = prefs.getString("employeeId", "");
+        this.companyId = prefs.getString("companyId", "");
+        this.sessionKey = prefs.getString("sessionKey", "");
+        this.userCode = prefs.getString("mobileUserId", "");
     }
 
     public boolean checkOrAddPermission(ArrayList permissions, String permissionName) {
@@ -206,11 +235,11 @@ public final class AttachmentAdapter extends ArrayAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        // The context must be this activity, since rowFields is read from it. Any other context
-        // throws ClassCastException.
+        // The context must be this activity, whose inflater builds the detail rows. Any other
+        // context throws ClassCastException.
         ERS_TRF_DashboardActivity ty = (ERS_TRF_DashboardActivity) context;
         // Comma-separated "jsonKey|label" pairs, one detail row per pair
-        String[] split = ty.rowFields.split(",");
+        String[] split = rowFields.split(",");
 
         // A recycled view still holds the detail rows of its previous position, so they are
         // cleared before rebuilding.

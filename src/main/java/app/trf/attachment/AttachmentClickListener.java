@@ -13,9 +13,9 @@ import app.attachment.DialogActionListener;
 public final class AttachmentClickListener implements View.OnClickListener {
         public final int position;
         public final AttachmentAdapter screen;
-        public final ComplanViewModel row;
+        public final ViewHolder row;
 
-        public AttachmentClickListener(AttachmentAdapter listener, ComplanViewModel binding, int mode) {
+        public AttachmentClickListener(AttachmentAdapter listener, ViewHolder binding, int mode) {
             this.position = mode;
             this.screen = listener;
             this.row = binding;
@@ -27,17 +27,17 @@ public final class AttachmentClickListener implements View.OnClickListener {
             switch (this.position) {
                 case 0:
 // Show dialog with options: Take Photo / Choose from Library / Cancel
-                    LinearLayout container = this.row.container;
+                    LinearLayout container = this.row.addFileLayout;
                     // The adapter holds one set of these views, so they are pointed at this row
                     // before the picker opens. The last row tapped wins.
                     screen.pickerLayout = row.pickerLayout;
                     screen.fileLayout = this.row.fileLayout;
-                    screen.emptyHint = this.row.emptyHint;
-                    screen.selectedFileName = this.row.selectedFileName;
-                    screen.placeholderText = this.row.placeholderText;
+                    screen.statusText = this.row.statusText;
+                    screen.fileNameText = this.row.fileNameText;
+                    screen.selectText = this.row.selectText;
                     screen.addIcon = this.row.addIcon;
                     screen.removeIcon = this.row.removeIcon;
-                    screen.replaceIcon = this.row.replaceIcon;
+                    screen.selectIcon = this.row.selectIcon;
                     // The options array goes to the listener, which gets only the tapped index and
                     // reads the label from this array.
                     CharSequence[] options = {"Take Photo", "Choose from Library", "Cancel"};

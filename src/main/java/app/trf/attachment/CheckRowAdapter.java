@@ -34,7 +34,7 @@ import org.json.JSONException;
  */
 public final class CheckRowAdapter extends ArrayAdapter {
     public Context context;
-    public ArrayList rows;
+    public ArrayList<ClaimDetail> rows;
     public ArrayList checkedStates;
     public ArrayList labels;
     public ArrayList jsonItems;
@@ -160,7 +160,7 @@ public final class CheckRowAdapter extends ArrayAdapter {
                 3, this));
 
 
-        holder.thumbnail.setOnClickListener(new ActionClickListener2(this, position, holder, 0));
+        holder.thumbnail.setOnClickListener(new ItemClickListener(this, position, holder, 0));
 
         // labels must have at least three entries. Entries 1 and 2 supply both the captions and
         // the JSON keys for the two values.

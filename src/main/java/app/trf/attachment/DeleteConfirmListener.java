@@ -47,9 +47,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     list_of.accumulate("empId", Emp_Id);
                     list_of.accumulate("companyId", Company_Id);
                     // The same trfEntryId is sent under both "ersEntryId" and "trfEntryId".
-                    list_of.accumulate("ersEntryId", screen.pendingItems.get(index).trfEntryId);
-                    list_of.accumulate("trfEntryId", screen.pendingItems.get(index).trfEntryId);
-                    list_of.accumulate("claimId", screen.pendingItems.get(index).claimId);
+                    list_of.accumulate("ersEntryId", screen.pendingItems.get(index).ersEntryId);
+                    list_of.accumulate("trfEntryId", screen.pendingItems.get(index).ersEntryId);
+                    list_of.accumulate("claimId", screen.pendingItems.get(index).claimNo);
                     list_of.accumulate("claimType", "TRF");
                     list_of.accumulate("fileId", screen.pendingItems.get(index).fileId);
                     list_of.accumulate("userCode", screen.userCode);

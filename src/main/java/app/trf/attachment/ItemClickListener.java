@@ -40,7 +40,7 @@ import common.AppConstants;
 import app.dashboard2.DashboardFragment;
 import app.dashboard2.ResponseHandler;
 import app.documents.DocumentSignatureFragment;
-import info.InfoBlock;
+import infostore.InfoBlock;
 import app.network2.ApiClient;
 
 import java.text.SimpleDateFormat;
@@ -101,8 +101,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 b.putInt("selectedposition",adapter.position);
                 // The key spellings, including the mixed case, must match the receiving form
                 // exactly, since Bundle keys are case-sensitive.
-                b.putString("s_EXPENSE_HEADER", adapter.rows.get(position).expenseHeader);b.putString("claiM_HEADER", adapter.rows.get(position).claimHeader);
-                b.putString("claimId", adapter.rows.get(position).claimId);
+                b.putString("s_EXPENSE_HEADER", adapter.rows.get(position).name);b.putString("claiM_HEADER", adapter.rows.get(position).claimHeader);
+                b.putString("claimId", adapter.rows.get(position).claimNo);
                 b.putString("expenseMasterId", adapter.title);
                 // In this case data must be the row's CheckRowHolder; the menu title is its
                 // checkbox label with surrounding spaces trimmed.
@@ -142,7 +142,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
                         : ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    ApproverCancellationApprovedDetailsActivity.saveAttachment(activity);
+                    ApproverCancellationApprovedDetailsActivity.downloadAttachment(activity);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
@@ -180,7 +180,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
                         : ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    ApproverCancellationPendingDetailsActivity.saveAttachment(activity);
+                    ApproverCancellationPendingDetailsActivity.downloadAttachment(activity);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
@@ -238,16 +238,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 ApproverPendingLeaveRequest_DetailsActivity activity=(ApproverPendingLeaveRequest_DetailsActivity)target;
                 activity.attachment = ((ArrayList<Attachment>) data).get(position);
                 // Both the save and the denied path go through the activity's own helpers,
-                // saveAttachmentByType and requestStoragePermission with "dynamic", as in case 12.
+                // downloadAttachment and requestStoragePermission with "dynamic", as in case 12.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(activity,
                             Manifest.permission.READ_MEDIA_IMAGES)
-                            == PackageManager.PERMISSION_GRANTED) {ApproverPendingLeaveRequest_DetailsActivity.saveAttachmentByType(activity);} else { ApproverPendingLeaveRequest_DetailsActivity.requestStoragePermission(activity,"dynamic");
+                            == PackageManager.PERMISSION_GRANTED) {ApproverPendingLeaveRequest_DetailsActivity.downloadAttachment(activity);} else { ApproverPendingLeaveRequest_DetailsActivity.requestStoragePermission(activity,"dynamic");
                     }
                 } else {
                     if (ContextCompat.checkSelfPermission(activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            == PackageManager.PERMISSION_GRANTED) { ApproverPendingLeaveRequest_DetailsActivity.saveAttachmentByType(activity);
+                            == PackageManager.PERMISSION_GRANTED) { ApproverPendingLeaveRequest_DetailsActivity.downloadAttachment(activity);
                     } else { ApproverPendingLeaveRequest_DetailsActivity.requestStoragePermission(activity,"dynamic"); }
                 }
                 break;
@@ -287,7 +287,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
+                        activity.requestPermissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 702);
                     }
@@ -342,7 +342,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
                         : ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    EmployeeApproved_Cancellations_DetailsActivity.saveAttachment(activity);
+                    EmployeeApproved_Cancellations_DetailsActivity.handleStoragePermissionGranted(activity);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
@@ -451,8 +451,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
                         : ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    // This screen opens the attachment rather than saving it, matching case 5.
-                    EmployeeREjected_Cancellations_DetailsActivity.openAttachment(activity);
+                                        EmployeeREjected_Cancellations_DetailsActivity.saveAttachment(activity);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
@@ -481,7 +480,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
                         : ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    EmployeeRejected_DetailsActivity.saveAttachment(activity);
+                    EmployeeRejected_DetailsActivity.downloadAttachment(activity);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);

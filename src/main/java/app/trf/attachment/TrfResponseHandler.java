@@ -82,7 +82,7 @@ public final class TrfResponseHandler implements ResponseListener2 {
                                 intent.putExtra("expenseMasterId", screen.claimType);
                                 intent.putExtra("menutitle", screen.moduleId);
                                 intent.putExtra("claiM_HEADER", screen.pendingItems.get(screen.index).expenseHeader);
-                                intent.putExtra("claimId", screen.pendingItems.get(screen.index).claimId);
+                                intent.putExtra("claimId", screen.pendingItems.get(screen.index).claimNo);
                                 intent.putExtra("from", "");
                                 screen.context.startActivity(intent);
                             }

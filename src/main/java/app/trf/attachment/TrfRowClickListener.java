@@ -51,11 +51,11 @@ public final class TrfRowClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
 
                     String trfClaimId = this.screen.pendingItems.get(position).trfClaimId;
-                    String trfEntryId = this.screen.pendingItems.get(position).trfEntryId;
+                    String trfEntryId = this.screen.pendingItems.get(position).ersEntryId;
                     String sectorId = this.screen.pendingItems.get(position).sectorId;
                     String expenseHeader = this.screen.pendingItems.get(position).expenseHeader;
-                    String claimId = this.screen.pendingItems.get(position).claimId;
-                    String nExpenseId = this.screen.pendingItems.get(position).trfExpenseId;
+                    String claimId = this.screen.pendingItems.get(position).claimNo;
+                    String nExpenseId = this.screen.pendingItems.get(position).expenseId;
 
                     bundle.putString("trfClaimId", trfClaimId);
                     bundle.putString("trfEntryId", trfEntryId);
@@ -83,7 +83,7 @@ public final class TrfRowClickListener implements View.OnClickListener {
 
                 // Modes 1 and 6 make the same submit call with the row's trfEntryId.
                 case 1:
-                    String TrfEntryId = this.screen.pendingItems.get(this.position).trfEntryId;
+                    String TrfEntryId = this.screen.pendingItems.get(this.position).ersEntryId;
                     AttachmentAdapter.submitTrfEntry(this.screen, TrfEntryId, view);
 
                     break;
@@ -118,11 +118,11 @@ public final class TrfRowClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
 
                     String trfClaimId = this.screen.pendingItems.get(position).trfClaimId;
-                    String trfEntryId = this.screen.pendingItems.get(position).trfEntryId;
+                    String trfEntryId = this.screen.pendingItems.get(position).ersEntryId;
                     String sectorId = this.screen.pendingItems.get(position).sectorId;
                     String expenseHeader = this.screen.pendingItems.get(position).expenseHeader;
-                    String claimId = this.screen.pendingItems.get(position).claimId;
-                    String nExpenseId = this.screen.pendingItems.get(position).trfExpenseId;
+                    String claimId = this.screen.pendingItems.get(position).claimNo;
+                    String nExpenseId = this.screen.pendingItems.get(position).expenseId;
 
                     bundle.putString("trfClaimId", trfClaimId);
                     bundle.putString("trfEntryId", trfEntryId);
@@ -151,8 +151,8 @@ public final class TrfRowClickListener implements View.OnClickListener {
                     finalClaimId = "0";
                     finalERSEntryId = "0";
                     try {
-                        finalClaimId = screen.pendingItems.get(position).claimId;
-                        finalERSEntryId = screen.pendingItems.get(position).trfEntryId;
+                        finalClaimId = screen.pendingItems.get(position).claimNo;
+                        finalERSEntryId = screen.pendingItems.get(position).ersEntryId;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -173,7 +173,7 @@ public final class TrfRowClickListener implements View.OnClickListener {
                     alertDialog2.show();
                     break;
                 case 6:
-                    String TrfInternationalEntryId = this.screen.pendingItems.get(this.position).trfEntryId;
+                    String TrfInternationalEntryId = this.screen.pendingItems.get(this.position).ersEntryId;
                     AttachmentAdapter.submitTrfEntry(this.screen, TrfInternationalEntryId, view);
 
                     break;
@@ -192,9 +192,9 @@ public final class TrfRowClickListener implements View.OnClickListener {
                     try {
                         list_of.accumulate("moduleId", Module_Id);
                         list_of.accumulate("empId", Emp_Id);
-                        list_of.accumulate("claimId", screen.pendingItems.get(screen.index).claimId);
-                        list_of.accumulate("trfEntryId", screen.pendingItems.get(screen.index).trfEntryId);
-                        list_of.accumulate("trfExpenseId", screen.pendingItems.get(screen.index).trfExpenseId);
+                        list_of.accumulate("claimId", screen.pendingItems.get(screen.index).claimNo);
+                        list_of.accumulate("trfEntryId", screen.pendingItems.get(screen.index).ersEntryId);
+                        list_of.accumulate("trfExpenseId", screen.pendingItems.get(screen.index).expenseId);
                         list_of.accumulate("accessEmpId", Emp_Id);
                         list_of.accumulate("companyId", screen.companyId);
                         list_of.accumulate("trfClaimId",screen.pendingItems.get(screen.index).trfClaimId);

@@ -81,6 +81,6 @@ public final class m_2 {
             // Failing here means c was set outside 0..2 through the public constructor.
             throw new AssertionError(StringUtils.concat("Unsupported injection: ", i2));
         }
-        return ExtendedHoursUtils.appendAll(sb, str3, "}");
+        return ExtendedHoursUtils.appendTwo(sb, str3, "}");
     }
 }

@@ -12,6 +12,7 @@ import common.SessionManager
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -378,7 +379,7 @@ class ChangePasswordKActivity : BaseActivity(), View.OnClickListener {
         builder.setCancelable(true)
         builder.setMessage(getString(R.string.invalid_password_msg))
         builder.setInverseBackgroundForced(true)
-        builder.setPositiveButton("OK") { dialogInterface, _ -> dialogInterface.dismiss() }
+        builder.setPositiveButton("OK", DialogActionListener(1))
       }
       else
       {
@@ -393,7 +394,7 @@ class ChangePasswordKActivity : BaseActivity(), View.OnClickListener {
       builder.setCancelable(true)
       builder.setMessage(getString(R.string.pwd_mismatch_msg))
       builder.setInverseBackgroundForced(true)
-      builder.setPositiveButton("OK") { dialogInterface, _ -> dialogInterface.dismiss() }
+      builder.setPositiveButton("OK", DialogActionListener(2))
     }
     val dialog: android.app.AlertDialog = builder.create()
     dialog.show()
@@ -448,5 +449,15 @@ class ChangePasswordKActivity : BaseActivity(), View.OnClickListener {
 
   private fun changePassword(mobileUserId: String, mobilePassword: String, mobNewPassword: String) {
     viewModel.setData(mobileUserId,mobilePassword,mobNewPassword)
+  }
+
+  companion object {
+    /** OK on the invalid-password alert. */
+    @JvmStatic
+    fun handleAlertClick(dialogInterface: DialogInterface, which: Int) = dialogInterface.dismiss()
+
+    /** OK on the password-mismatch alert. */
+    @JvmStatic
+    fun handleDialogClick(dialogInterface: DialogInterface, which: Int) = dialogInterface.dismiss()
   }
 }

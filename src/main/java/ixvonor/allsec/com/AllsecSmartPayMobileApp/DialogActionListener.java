@@ -16,7 +16,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
    public void onClick(DialogInterface dialog, int which) {
       switch (this.clickId) {
          case 0:
-            HelpandFeedbackKActivity$onCreate$5.onFeedbackAlertClose(dialog, which);
+            HelpandFeedbackKActivity.onFeedbackAlertClose(dialog, which);
             break;
          case 1:
             ChangePasswordKActivity.handleAlertClick(dialog, which);

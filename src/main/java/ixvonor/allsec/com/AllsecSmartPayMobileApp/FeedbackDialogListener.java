@@ -18,7 +18,7 @@ public final class FeedbackDialogListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface d, int w) {
         switch (listenerType) {
-            case 0:  HelpandFeedbackKActivity$onCreate$5.onFeedbackAlertOk(activity, d, w);   break;
+            case 0:  HelpandFeedbackKActivity.onFeedbackAlertOk(activity, d, w);   break;
             default: HelpandFeedbackKActivity.onConfirmSubmitYes(activity, d, w);           break;
         }
     }

@@ -174,35 +174,9 @@ class HelpandFeedbackKActivity : BaseActivity() {
             // This exact text picks the OK button that leaves the page; any other message gets a
             // Close button that only dismisses, keeping the entered feedback.
             if (msg == "Feedback submitted successfully") {
-                alertDialogBuilder.setPositiveButton("OK") { di: DialogInterface, i: Int ->
-                    if (app_design_version == "V") {
-                        val sliding = Intent(
-                            applicationContext,
-                            SlidingDrawer::class.java
-                        )
-                        startActivity(sliding)
-                        ActivityOptions.makeCustomAnimation(
-                            this@HelpandFeedbackKActivity,
-                            R.anim.slide_in_left,
-                            R.anim.slide_out_right
-                        )
-                    } else if (app_design_version == "V1") {
-                        val sliding = Intent(
-                            applicationContext,
-                            SlidingDrawer_New_K::class.java
-                        )
-                        sliding.putExtra("pageno", 15)
-                        startActivity(sliding)
-                        ActivityOptions.makeCustomAnimation(
-                            this@HelpandFeedbackKActivity,
-                            R.anim.slide_in_left,
-                            R.anim.slide_out_right
-                        )
-                    }
-                }
+                alertDialogBuilder.setPositiveButton("OK", FeedbackDialogListener(this, 0))
             } else {
-                alertDialogBuilder.setPositiveButton("Close") { dialog: DialogInterface, which: Int ->
-                }
+                alertDialogBuilder.setPositiveButton("Close", DialogActionListener(0))
             }
             val alertDialog = alertDialogBuilder.create()
             alertDialog.show()
@@ -218,11 +192,8 @@ class HelpandFeedbackKActivity : BaseActivity() {
         alertDialogBuilder.setTitle("Confirm")
         alertDialogBuilder.setMessage("Are you sure want to Submit ?")
         alertDialogBuilder.setInverseBackgroundForced(true)
-        alertDialogBuilder.setPositiveButton("Yes") { di: DialogInterface, which: Int ->
-            di.dismiss()
-            send_feedback()
-        }
-        alertDialogBuilder.setNegativeButton("No") { dialog: DialogInterface, which: Int -> dialog.dismiss() }
+        alertDialogBuilder.setPositiveButton("Yes", FeedbackDialogListener(this, 1))
+        alertDialogBuilder.setNegativeButton("No", DialogActionListener(3))
         val alertDialog = alertDialogBuilder.create()
         alertDialog.show()
     }
@@ -241,5 +212,52 @@ class HelpandFeedbackKActivity : BaseActivity() {
         } else {
             window.decorView.layoutDirection = View.LAYOUT_DIRECTION_LTR
         }
+    }
+
+    companion object {
+        /** OK on the "Feedback submitted successfully" alert: back to the home screen of the app's design. */
+        @JvmStatic
+        fun onFeedbackAlertOk(activity: HelpandFeedbackKActivity, di: DialogInterface, i: Int) {
+            if (activity.app_design_version == "V") {
+                val sliding = Intent(
+                    activity.applicationContext,
+                    SlidingDrawer::class.java
+                )
+                activity.startActivity(sliding)
+                ActivityOptions.makeCustomAnimation(
+                    activity,
+                    R.anim.slide_in_left,
+                    R.anim.slide_out_right
+                )
+            } else if (activity.app_design_version == "V1") {
+                val sliding = Intent(
+                    activity.applicationContext,
+                    SlidingDrawer_New_K::class.java
+                )
+                sliding.putExtra("pageno", 15)
+                activity.startActivity(sliding)
+                ActivityOptions.makeCustomAnimation(
+                    activity,
+                    R.anim.slide_in_left,
+                    R.anim.slide_out_right
+                )
+            }
+        }
+
+        /** Close on any other feedback alert: the dialog closes and the entered feedback stays. */
+        @JvmStatic
+        fun onFeedbackAlertClose(dialog: DialogInterface, which: Int) {
+        }
+
+        /** Yes on the confirm dialog: closes it and sends the feedback. */
+        @JvmStatic
+        fun onConfirmSubmitYes(activity: HelpandFeedbackKActivity, di: DialogInterface, which: Int) {
+            di.dismiss()
+            activity.send_feedback()
+        }
+
+        /** No on the confirm dialog. */
+        @JvmStatic
+        fun onConfirmSubmitNo(dialog: DialogInterface, which: Int) = dialog.dismiss()
     }
 }

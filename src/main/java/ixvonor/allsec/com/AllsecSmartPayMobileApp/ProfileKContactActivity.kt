@@ -629,6 +629,10 @@ class ProfileKContactActivity : BaseActivity()  {
                 PermissionDialog(activity).showDialog()
             }
         }
+
+        /** OK on the "permissions denied" alert. */
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) = dialog.dismiss()
     }
 
     // Handler for camera and storage permissions
@@ -661,9 +665,7 @@ class ProfileKContactActivity : BaseActivity()  {
             builder.setTitle("Permission")
             builder.setMessage("permissions denied")
             builder.setInverseBackgroundForced(true)
-            builder.setPositiveButton("OK") { dialog, which ->
-                dialog.dismiss()
-            }
+            builder.setPositiveButton("OK", DialogActionListener(4))
             val alert = builder.create()
             alert.show()
         }

@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp
 
+import android.content.DialogInterface
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee.ResponseHandler
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.ModuleDetailViewModel
@@ -75,6 +76,10 @@ class ProfileKPhoto : BaseActivity() {
           * Shared by all instances and reassigned in each onCreate.
           */
          private var sharedPref: SharedPreferences? = null
+
+        /** OK on the "permissions denied" alert. */
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) = dialog.dismiss()
     }
 
     /**
@@ -497,7 +502,7 @@ class ProfileKPhoto : BaseActivity() {
                     setTitle("Permission")
                     setMessage("""permissions denied""".trimMargin())
                     setInverseBackgroundForced(true)
-                    setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
+                    setPositiveButton("OK", DialogActionListener(5))
                     create().show()
                 }
             }

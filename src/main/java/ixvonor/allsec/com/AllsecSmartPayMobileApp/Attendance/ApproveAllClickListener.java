@@ -46,7 +46,7 @@ public final class ApproveAllClickListener implements View.OnClickListener {
       }
       default: {
          // The selection is rebuilt from scratch on each click.
-         this.listActivity.selectedAttachments.clear();
+         this.listActivity.selectedItems.clear();
          int count = this.listActivity.listView.getCount();
 
          for (int i = 0; i < count; ++i) {
@@ -54,8 +54,8 @@ public final class ApproveAllClickListener implements View.OnClickListener {
             CheckBox selectedCheckBox = (CheckBox) itemView.findViewById(2131362298);
             if (selectedCheckBox.isChecked()) {
                // requestItems must be in the same order as the list rows for the ids to match.
-               String atteId = ((AttendanceRequestItem) this.listActivity.requestItems.get(i)).key;
-               this.listActivity.selectedAttachments.add(atteId);
+               String atteId = this.listActivity.requestItems[i].key;
+               this.listActivity.selectedItems.add(atteId);
             }
          }
 

@@ -126,9 +126,9 @@ public final class ApprovedDetailsResponseHandler implements ResponseCallback {
                         }
 
                         if(c_ENABLE_ACTIVITY.equals("Y")) {
-                           activity.activityLayout.setVisibility(View.VISIBLE);
+                           activity.footerLayout.setVisibility(View.VISIBLE);
                         } else {
-                           activity.activityLayout.setVisibility(View.GONE);
+                           activity.footerLayout.setVisibility(View.GONE);
                         }
 
                         return;

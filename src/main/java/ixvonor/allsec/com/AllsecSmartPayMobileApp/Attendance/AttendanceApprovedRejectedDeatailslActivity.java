@@ -274,7 +274,7 @@ public class AttendanceApprovedRejectedDeatailslActivity extends BaseActivity {
                                                                                      public void onClick(DialogInterface dialog, int id) {
                                                                                          // Ok returns to the rectification tabs at position 0
                                                                                          // in a cleared task, and this screen then finishes.
-                                                                                         Intent intent = new Intent(AttendanceApprovedRejectedDeatailslActivity.this, AttendanceRectificationTabs.class);
+                                                                                         Intent intent = new Intent(AttendanceApprovedRejectedDeatailslActivity.this, AttendanceCorrectionTabsActivity.class);
                                                                                          intent.putExtra("selectedposition", 0);
                                                                                          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                                                                          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

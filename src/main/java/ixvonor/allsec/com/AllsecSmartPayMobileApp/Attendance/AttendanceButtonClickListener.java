@@ -34,11 +34,11 @@ public final class AttendanceButtonClickListener implements View.OnClickListener
                 return;
             case 1: {
                 Intent intent;
-                // dashboardVersion must not be null here. A value other than V1 or V leaves the
+                // appDesignVersion must not be null here. A value other than V1 or V leaves the
                 // user on this screen.
-                if (activity.dashboardVersion.equals("V1")) {
+                if (activity.appDesignVersion.equals("V1")) {
                     intent = new Intent(activity.getApplicationContext(), SlidingDrawer_New_K.class);
-                } else if (activity.dashboardVersion.equals("V")) {
+                } else if (activity.appDesignVersion.equals("V")) {
                     intent = new Intent(activity.getApplicationContext(), SlidingDrawer.class);
                 } else {
                     return;
@@ -50,7 +50,7 @@ public final class AttendanceButtonClickListener implements View.OnClickListener
                 return;
             }
             case 2: {
-                TextInputEditText fileNameView = AttendanceEditSavedSubmit.fileNameView;
+                TextInputEditText fileNameView = AttendanceEditSavedSubmit.inDateEditText;
                 activity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 // Cancelable, so back or an outside tap closes the dialog without calling either
@@ -66,7 +66,7 @@ public final class AttendanceButtonClickListener implements View.OnClickListener
                 return;
             }
             default: {
-                TextInputEditText textListView = AttendanceEditSavedSubmit.fileNameView;
+                TextInputEditText textListView = AttendanceEditSavedSubmit.inDateEditText;
                 activity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setCancelable(true);

@@ -40,6 +40,7 @@ import common.AppConstants;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import app.util.StringUtils;
+import app.calendar.model.ApprovalItem;
 
 /**
  * Builds the attendance correction screen. The views, session values and picked values are static
@@ -57,7 +58,7 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
 
     public String dateString, messageText, statusText;
     public String peopleValue = "", peopleKey = "", message = "", statusValue = "", approverValue = "", empName = "",
-            reasonValue = "", noteValue = "";
+            reasonValue = "", noteValue = "", breakStartValue = "", breakEndValue = "", shiftValue = "", locationValue = "";
 
     public Toolbar toolbar;
 
@@ -84,7 +85,7 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
      */
     public static final ArrayList dateList = new ArrayList<>();
     public static final ArrayList inTimeList = new ArrayList<>();
-    public static final ArrayList outTimeList = new ArrayList<>();
+    public static final ArrayList<ApprovalItem> outTimeList = new ArrayList<>();
     public static final ArrayList reasonList = new ArrayList<>();
     public static final ArrayList shiftList = new ArrayList<>();
     public static final ArrayList locationList = new ArrayList<>();
@@ -111,7 +112,7 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
             reasonLabel,noteLabel,shiftLabel,locationLabel,totalLabel,statusLabel,
             approverLabel,createdLabel,updatedLabel;
 
-    public final String pageTitle;
+    public String pageTitle;
 
     /**
      * Leaves pageTitle empty. DatePickerFragment uses this constructor to get an instance only for
@@ -464,10 +465,10 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
         mobileUserId = preferences.getString("mobileUserId", "");
         appDesignVersion = preferences.getString("app_design_version", "V");
 
-        toolbar.setNavigationOnClickListener(new AttendanceClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(new AttendanceCorrectionClickListener(this, 0));
 
         ImageView cancelIconimg = (ImageView) rootView.findViewById(2131363860);
-        cancelIconimg.setOnClickListener(new AttendanceClickListener(this, 1));
+        cancelIconimg.setOnClickListener(new AttendanceCorrectionClickListener(this, 1));
 
         dateField=(TextInputEditText)rootView.findViewById(2131362138);
         inTimeField=(TextInputEditText)rootView.findViewById(2131362434);
@@ -544,15 +545,15 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
         app.postRequest(loginurl, requestObject, new AttendanceCorrectionResponseListener(this, 0));
 
         // Click codes: 0 toolbar navigation, 1 cancel icon, 2 refresh, 3 submit.
-        refreshButton.setOnClickListener(new AttendanceClickListener(this, 2));
+        refreshButton.setOnClickListener(new AttendanceCorrectionClickListener(this, 2));
 
-        submitButton.setOnClickListener(new AttendanceClickListener(this, 3));
+        submitButton.setOnClickListener(new AttendanceCorrectionClickListener(this, 3));
 
         // The date fields react to touch and open pickers. Each listener class is bound to one
         // field, and AttendanceTouchListener2 is told its field by the code (0 to 4).
-        dateField.setOnTouchListener(new DateFieldTouchListener(this));
-        fromDateField.setOnTouchListener(new FromDateTouchListener(this));
-        toDateField.setOnTouchListener(new ToDateTouchListener(this));
+        dateField.setOnTouchListener(new FromDatePickerTouchListener(this));
+        fromDateField.setOnTouchListener(new ToDatePickerTouchListener(this));
+        toDateField.setOnTouchListener(new DateFieldTouchListener(this));
         reasonField.setOnTouchListener(new AttendanceTouchListener2(this, 3));
         noteField.setOnTouchListener(new AttendanceTouchListener2(this, 4));
         inTimeField.setOnTouchListener(new AttendanceTouchListener2(this, 0));

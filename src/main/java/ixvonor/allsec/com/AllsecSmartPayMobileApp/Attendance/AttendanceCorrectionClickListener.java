@@ -110,16 +110,16 @@ public final class AttendanceCorrectionClickListener implements View.OnClickList
                             // Location and status are required only when the current page's entry
                             // has exactly "Y" in its flag. The value is compared with a string
                             // resource, not with an empty string.
-                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).requiresLocation.equals("Y") && fragment.locationValue.equals(fragment.getActivity().getResources().getString(2132017857))) {
+                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableShift.equals("Y") && fragment.locationValue.equals(fragment.getActivity().getResources().getString(2132017857))) {
                                 ExtendedHoursUtils.showToast(fragment.shiftLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                                 return;
                             }
-                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).requiresStatus.equals("Y") && fragment.statusValue.equals(fragment.getActivity().getResources().getString(2132017208))) {
+                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableActivity.equals("Y") && fragment.statusValue.equals(fragment.getActivity().getResources().getString(2132017208))) {
                                 ExtendedHoursUtils.showToast(fragment.locationLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                                 return;
                             }
-                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).requiresBreak.equals("Y")) {
-                                // Break start and end are checked only when requiresBreak is "Y",
+                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableFromToDate.equals("Y")) {
+                                // Break start and end are checked only when enableFromToDate is "Y",
                                 // start before end.
                                 if (fragment.breakStartValue.equals(AttendanceCorrectionActivity.upperDatePattern)) {
                                     ExtendedHoursUtils.showToast(fragment.totalLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
@@ -129,14 +129,14 @@ public final class AttendanceCorrectionClickListener implements View.OnClickList
                                     return;
                                 }
                                 if (fragment.breakEndValue.equals(AttendanceCorrectionActivity.upperDatePattern)) {
-                                    ExtendedHoursUtils.showToast(fragment.toDateLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
+                                    ExtendedHoursUtils.showToast(fragment.breakEndLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                                     AttendanceCorrectionActivity.toDateField.setText(AttendanceCorrectionActivity.upperDatePattern);
                                     return;
                                 }
                             }
-                            // Reason and note are required only when requiresReason is "Y". Each
+                            // Reason and note are required only when enableFromToTime is "Y". Each
                             // is compared with its own default text on the fragment.
-                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).requiresReason.equals("Y")) {
+                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableFromToTime.equals("Y")) {
                                 if (fragment.reasonValue.equals(fragment.defaultInTimeText)) {
                                     ExtendedHoursUtils.showToast(fragment.reasonLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                                     AttendanceCorrectionActivity.reasonField.setText(fragment.defaultInTimeText);
@@ -202,27 +202,27 @@ public final class AttendanceCorrectionClickListener implements View.OnClickList
                             } else if (fragment.outTimeValue.equals(fragment.getActivity().getResources().getString(2132017849))) {
                                 ExtendedHoursUtils.showToast(fragment.dateLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                                 return;
-                            } else if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).requiresLocation.equals("Y") && fragment.locationValue.equals(fragment.getActivity().getResources().getString(2132017857))) {
+                            } else if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableShift.equals("Y") && fragment.locationValue.equals(fragment.getActivity().getResources().getString(2132017857))) {
                                 // Builds the same "Please Select " message as the other checks,
                                 // calling Toast directly instead of the helper.
                                 Toast.makeText(fragment.getActivity(), "Please Select " + fragment.shiftLabel.getText().toString(), 1).show();
                                 return;
-                            } else if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).requiresStatus.equals("Y") && fragment.statusValue.equals(fragment.getActivity().getResources().getString(2132017208))) {
+                            } else if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableActivity.equals("Y") && fragment.statusValue.equals(fragment.getActivity().getResources().getString(2132017208))) {
                                 ExtendedHoursUtils.showToast(fragment.locationLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                                 return;
                             }
-                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).requiresBreak.equals("Y")) {
+                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableFromToDate.equals("Y")) {
                                 if (fragment.breakStartValue.equals(AttendanceCorrectionActivity.upperDatePattern)) {
                                     ExtendedHoursUtils.showToast(fragment.totalLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                                     AttendanceCorrectionActivity.fromDateField.setText(AttendanceCorrectionActivity.upperDatePattern);
                                     return;
                                 } else if (fragment.breakEndValue.equals(AttendanceCorrectionActivity.upperDatePattern)) {
-                                    ExtendedHoursUtils.showToast(fragment.toDateLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
+                                    ExtendedHoursUtils.showToast(fragment.breakEndLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                                     AttendanceCorrectionActivity.toDateField.setText(AttendanceCorrectionActivity.upperDatePattern);
                                     return;
                                 }
                             }
-                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).requiresReason.equals("Y")) {
+                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableFromToTime.equals("Y")) {
                                 if (fragment.reasonValue.equals(fragment.defaultInTimeText)) {
                                     ExtendedHoursUtils.showToast(fragment.reasonLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                                     AttendanceCorrectionActivity.reasonField.setText(fragment.defaultInTimeText);

@@ -142,12 +142,12 @@ public final class AttendanceCorrectionResponseListener implements ResponseCallb
                     AttendanceCorrectionActivity.fromDateField.setText(AttendanceCorrectionActivity.upperDatePattern);
                     AttendanceCorrectionActivity.toDateField.setText(AttendanceCorrectionActivity.upperDatePattern);
                     AttendanceCorrectionActivity.dateField.setText(AttendanceCorrectionActivity.upperDatePattern);
-                    // initialValue is expected as dd MMM yyyy with English month abbreviations,
+                    // pageTitle (the date the screen was opened for) is expected as dd MMM yyyy with English month abbreviations,
                     // and is reformatted into the server's pattern.
-                    if (!this.screen.initialValue.equals("")) {
+                    if (!this.screen.pageTitle.equals("")) {
                         SimpleDateFormat initialFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
                         try {
-                            Date date = initialFormat.parse(this.screen.initialValue);
+                            Date date = initialFormat.parse(this.screen.pageTitle);
                             String formattedDate = AttendanceCorrectionActivity.dateFormat.format(date);
                             AttendanceCorrectionActivity.dateField.setText(formattedDate);
                             AttendanceCorrectionActivity correctionActivity = new AttendanceCorrectionActivity();

@@ -80,10 +80,10 @@ public class AttendanceCorrectionTabsActivity extends BaseActivity {
         selectedPosition = intent.getIntExtra("selectedposition", 0);
         String from = getIntent().getStringExtra("from");
 
-        toolbar.setNavigationOnClickListener(new TabsClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(new CorrectionTabsClickListener(this, 0));
 
         ImageView cancelIconimg = (ImageView) findViewById(2131363860);
-        cancelIconimg.setOnClickListener(new TabsClickListener(this, 1));
+        cancelIconimg.setOnClickListener(new CorrectionTabsClickListener(this, 1));
 
         viewPager =  findViewById(2131364618);
         tabLayout = findViewById(2131364290);

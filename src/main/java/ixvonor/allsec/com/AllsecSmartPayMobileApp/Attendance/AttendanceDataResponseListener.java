@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import api.ResponseCallback;
 import app.calendar.model.ApprovalItem;
 import app.calendar.model.StringHolder;
-import savedAttachmentList.ListItem;
+import app.items.ListItem;
 
 /**
  * Fills the correction screen's static lists and fields from server replies. Toasts and logout use

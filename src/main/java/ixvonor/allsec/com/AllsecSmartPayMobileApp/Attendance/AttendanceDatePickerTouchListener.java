@@ -21,11 +21,11 @@ public final class AttendanceDatePickerTouchListener implements View.OnTouchList
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == 1) {
-            AttendanceEditSavedSubmit.DatePickerFragments datePickerFragments = new AttendanceEditSavedSubmit.DatePickerFragments(m_2.n(AttendanceEditSavedSubmit.fileNameView));
+            AttendanceEditSavedSubmit.DatePickerFragments datePickerFragments = new AttendanceEditSavedSubmit.DatePickerFragments(m_2.n(AttendanceEditSavedSubmit.inDateEditText));
             AttendanceEditSavedSubmit attendanceEditSavedSubmit = this.activity;
             // Each tap makes a new fragment and replaces the one stored on the activity.
-            attendanceEditSavedSubmit.datePickerFragment = datePickerFragments;
-            attendanceEditSavedSubmit.datePickerFragment.show(attendanceEditSavedSubmit.getFragmentManager(), "Date Picker");
+            attendanceEditSavedSubmit.dialogFragment = datePickerFragments;
+            attendanceEditSavedSubmit.dialogFragment.show(attendanceEditSavedSubmit.getFragmentManager(), "Date Picker");
         }
         return false;
     }

@@ -18,12 +18,12 @@ public final class AttendanceDateTouchListener implements View.OnTouchListener {
         // Reacting only to ACTION_UP opens one picker per tap instead of one for each down or move
         // event.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            AttendanceEditSavedSubmit.DatePickerFragments_todate toDatePicker = new AttendanceEditSavedSubmit.DatePickerFragments_todate(com.google.android.material.datepicker.m_2.n(AttendanceEditSavedSubmit.toDateView));
+            AttendanceEditSavedSubmit.DatePickerFragments_todate toDatePicker = new AttendanceEditSavedSubmit.DatePickerFragments_todate(com.google.android.material.datepicker.m_2.n(AttendanceEditSavedSubmit.outDateEditText));
             AttendanceEditSavedSubmit target = this.host;
             // The new picker replaces any earlier one in the host's datePicker field before it is
             // shown.
-            target.datePicker = toDatePicker;
-            target.datePicker.show(target.getFragmentManager(), "Date Picker");
+            target.dialogFragment = toDatePicker;
+            target.dialogFragment.show(target.getFragmentManager(), "Date Picker");
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still
         // runs.

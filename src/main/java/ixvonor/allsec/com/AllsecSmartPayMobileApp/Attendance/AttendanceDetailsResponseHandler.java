@@ -141,13 +141,13 @@ public final class AttendanceDetailsResponseHandler implements ResponseCallback 
                             // Only the entry matching the current rectification type drives the layout
                             if (activity.rectificationCode.equals(shortCode)) {
                                 if (enableFromToDate.equals("Y")) {
-                                    activity.firstRowLayout.setVisibility(0);
+                                    activity.layoutFirst.setVisibility(0);
                                 }
                                 if (enableFromToTime.equals("Y")) {
-                                    activity.secondRowLayout.setVisibility(0);
+                                    activity.layoutSecond.setVisibility(0);
                                 }
                                 if (enableShift.equals("Y")) {
-                                    activity.thirdRowLayout.setVisibility(0);
+                                    activity.layoutThird.setVisibility(0);
                                 }
                                 if (actualInOut.equals("N")) {
                                     activity.layoutFourth.setVisibility(8);
@@ -155,13 +155,13 @@ public final class AttendanceDetailsResponseHandler implements ResponseCallback 
                                     activity.layoutFourth.setVisibility(0);
                                 }
                                 if (enableActivity.equals("Y")) {
-                                    activity.activityLayout.setVisibility(0);
+                                    activity.layoutFifth.setVisibility(0);
                                     // Processing stops at the first entry whose shortCode matches;
                                     // later entries with the same code are ignored. If none match,
                                     // nothing changes.
                                     return;
                                 }
-                                activity.activityLayout.setVisibility(8);
+                                activity.layoutFifth.setVisibility(8);
                                 return;
                             }
                         }
@@ -183,18 +183,18 @@ public final class AttendanceDetailsResponseHandler implements ResponseCallback 
                 if (responseCode.equals("200")) {
                     JSONArray requestDetails = response.getJSONArray("requestDetails");
                     // Only the last entry's responseMessage and redirectScreen survive the loop.
-                    // An empty array leaves placeholderText unchanged and redirect empty, which
+                    // An empty array leaves reason unchanged and redirect empty, which
                     // selects listener action 1.
                     for (int i = 0; i < requestDetails.length(); i++) {
                         JSONObject detail = requestDetails.getJSONObject(i);
-                        activity.placeholderText = detail.getString("responseMessage").trim();
+                        activity.reason = detail.getString("responseMessage").trim();
                         redirect = detail.getString("redirectScreen").trim();
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Attendance Alert");
                     // Not cancelable, so the alert closes only through its button.
                     builder.setCancelable(false);
-                    builder.setMessage(activity.placeholderText);
+                    builder.setMessage(activity.reason);
                     String buttonText;
                     ApprovedRejectedDialogListener listener;
                     // Both branches show the same button text; only the listener action differs, 0

@@ -184,7 +184,7 @@ public class AttendancePendingApprovalDetailsActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            new ApiClient(this).postPinChange(webUrl, userArray, result -> {
+            new ApiClient(this).postPinChange(webUrl, userArray, (ApiResponse.Callback) result -> {
                 @SuppressLint("SetTextI18n") ApiResponse apiResponse = ApiResponse.getApiError(result);
                 switch (apiResponse.getNumber()) {
                     case ApiResponse.APIERROR_SUCCESS: {
@@ -284,7 +284,7 @@ public class AttendancePendingApprovalDetailsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new ApiClient(this).postPinChange(webUrl, userArray, result -> {
+        new ApiClient(this).postPinChange(webUrl, userArray, (ApiResponse.Callback) result -> {
             @SuppressLint("SetTextI18n") ApiResponse apiResponse = ApiResponse.getApiError(result);
             switch (apiResponse.getNumber()) {
                 case ApiResponse.APIERROR_SUCCESS: {

@@ -34,23 +34,23 @@ public final class AttendanceRedirectDialogListener implements DialogInterface.O
         AttendanceCorrectionResponseListener attendanceCorrectionResponseListener = listener;
         if (equals) {
             // A detached fragment has no activity to start from, so the click is dropped.
-            if (attendanceCorrectionResponseListener.activity.getActivity() == null) {
+            if (attendanceCorrectionResponseListener.screen.getActivity() == null) {
                 return;
             }
-            Intent intent = new Intent(attendanceCorrectionResponseListener.activity.getActivity(), SlidingDrawer_New_K.class);
-            Fragment target = attendanceCorrectionResponseListener.activity;
+            Intent intent = new Intent(attendanceCorrectionResponseListener.screen.getActivity(), SlidingDrawer_New_K.class);
+            Fragment target = attendanceCorrectionResponseListener.screen;
             target.startActivity(intent);
             target.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             return;
         }
         if (AttendanceCorrectionActivity.appDesignVersion.equals("V")) {
-            if (attendanceCorrectionResponseListener.activity.getActivity() == null) {
+            if (attendanceCorrectionResponseListener.screen.getActivity() == null) {
                 return;
             }
-            Intent intent2 = new Intent(attendanceCorrectionResponseListener.activity.getActivity(), SlidingDrawer.class);
+            Intent intent2 = new Intent(attendanceCorrectionResponseListener.screen.getActivity(), SlidingDrawer.class);
             // Only the "V" drawer receives a page number. The "V1" launch carries no extras.
             intent2.putExtra("pageno", 3);
-            Fragment target2 = attendanceCorrectionResponseListener.activity;
+            Fragment target2 = attendanceCorrectionResponseListener.screen;
             target2.startActivity(intent2);
             target2.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }

@@ -76,7 +76,7 @@ public final class AttendanceRequestDialogListener implements DialogInterface.On
                     jSONObject.accumulate("shift", attendanceCorrectionActivity.messageText);
                     // "activity" is included only when the outTimeList row at pageIndex is marked
                     // "Y". pageIndex must point at an existing row.
-                    if (AttendanceCorrectionActivity.outTimeList.get(attendanceCorrectionActivity.pageIndex).activityRequired.equals("Y")) {
+                    if (AttendanceCorrectionActivity.outTimeList.get(attendanceCorrectionActivity.pageIndex).enableActivity.equals("Y")) {
                         jSONObject.accumulate("activity", attendanceCorrectionActivity.approverValue);
                     }
                     jSONObject.accumulate("SessionKey", AttendanceCorrectionActivity.sessionKey);
@@ -133,7 +133,7 @@ public final class AttendanceRequestDialogListener implements DialogInterface.On
                     jSONObject2.accumulate("rectId", attendanceCorrectionActivity.pageTitle);
                     jSONObject2.accumulate("remark", AttendanceCorrectionActivity.selectedReason);
                     jSONObject2.accumulate("shift", attendanceCorrectionActivity.messageText);
-                    if (AttendanceCorrectionActivity.outTimeList.get(attendanceCorrectionActivity.pageIndex).activityRequired.equals("Y")) {
+                    if (AttendanceCorrectionActivity.outTimeList.get(attendanceCorrectionActivity.pageIndex).enableActivity.equals("Y")) {
                         jSONObject2.accumulate("activity", attendanceCorrectionActivity.approverValue);
                     }
                     jSONObject2.accumulate("userCode", AttendanceCorrectionActivity.mobileUserId);

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import callback.ResponseCallback;
 import app.calendar.model.StringHolder;
-import items.ListItem;
+import app.items.ListItem;
 
 /**
  * Handles every server reply for AttendanceEditSavedSubmit. Mode selects the reply type: 0 is

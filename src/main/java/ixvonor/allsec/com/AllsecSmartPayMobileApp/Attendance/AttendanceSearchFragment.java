@@ -13,11 +13,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import adapters.EmployeeSearchAdapter;
+import app.adapters2.ExpandableGroupAdapter;
 import callbacks.ApiResponseCallback;
 import common.ApiConstants;
 import model.EmployeeItem;
-import navigation.ToolbarNavigationListener;
+import app.attachment.MultiActionClickListener;
 import app.network2.ApiClient;
 import utils.SharedPrefsHelper;
 
@@ -33,7 +33,7 @@ public class AttendanceSearchFragment extends Fragment
 	public static SharedPreferences prefs;
 	public String companyId;
 	public String employeeId;
-	public EmployeeSearchAdapter adapter;
+	public ExpandableGroupAdapter adapter;
 	public String appDesignVersion;
 	public ExpandableListView expandableList;
 	public ArrayList employees;
@@ -73,7 +73,7 @@ public class AttendanceSearchFragment extends Fragment
 		androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
 		HashMap childMap = fragment.childMap;
 		// A new adapter is built and set on every search instead of updating the old one's data.
-		EmployeeSearchAdapter adapter = new EmployeeSearchAdapter();
+		ExpandableGroupAdapter adapter = new ExpandableGroupAdapter();
 		adapter.context = activity;
 		adapter.groups = filteredList;
 		adapter.children = childMap;
@@ -105,7 +105,7 @@ public class AttendanceSearchFragment extends Fragment
 		appDesignVersion = prefs.getString("app_design_version", "V");
 		searchBox.setOnTouchListener(new AttendanceTouchListener(0, this));
 		searchBox.setOnEditorActionListener(new EditorActionHandler(0, this));
-		toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(6, this));
+		toolbar.setNavigationOnClickListener(new MultiActionClickListener(6, this));
 		// filterEmployees writes into childMap, so it must exist before the text watcher below is
 		// registered.
 		childMap = new HashMap();

@@ -34,29 +34,29 @@ public final class AttendanceSubmitDialogListener implements DialogInterface.OnC
                 // The dialog is closed before the request is built, so it is gone whether or not
                 // the post succeeds.
                 dialog.dismiss();
-                String remarText = m_2.n(activity.remarkInput);
+                String remarText = m_2.n(activity.remarksEditText);
                 String url = AppConstants.baseUrl + ApiConstants.ENDPOINT;
                 JSONObject jsonObject = new JSONObject();
                 // On a fresh object each accumulate acts as a put. Accumulating a key a second
                 // time would turn its value into an array.
                 try {
                     jsonObject.accumulate("moduleId", "5");
-                    jsonObject.accumulate("empId", activity.empId);
+                    jsonObject.accumulate("empId", activity.employeeId);
                     jsonObject.accumulate("companyId", activity.companyId);
                     jsonObject.accumulate("status", "S");
-                    jsonObject.accumulate("date", activity.date);
+                    jsonObject.accumulate("date", activity.attendanceDate);
                     // fromDate and toDate come from the static views on AttendanceEditSavedSubmit,
                     // not from this activity instance.
-                    jsonObject.accumulate("fromDate", AttendanceEditSavedSubmit.fileNameView.getText().toString());
-                    jsonObject.accumulate("toDate", AttendanceEditSavedSubmit.toDateView.getText().toString());
-                    jsonObject.accumulate("fromTime", activity.fromTimeView.getText().toString());
-                    jsonObject.accumulate("toTime", activity.toTimeView.getText().toString());
+                    jsonObject.accumulate("fromDate", AttendanceEditSavedSubmit.inDateEditText.getText().toString());
+                    jsonObject.accumulate("toDate", AttendanceEditSavedSubmit.outDateEditText.getText().toString());
+                    jsonObject.accumulate("fromTime", activity.inTimeEditText.getText().toString());
+                    jsonObject.accumulate("toTime", activity.outTimeEditText.getText().toString());
                     jsonObject.accumulate("remark", remarText);
-                    jsonObject.accumulate("userCode", activity.userCode);
-                    jsonObject.accumulate("reqId", activity.reqId);
-                    jsonObject.accumulate("shift", activity.shift);
-                    jsonObject.accumulate("activity", activity.activityType);
-                    jsonObject.accumulate("rectId", activity.rectId);
+                    jsonObject.accumulate("userCode", activity.mobileUserId);
+                    jsonObject.accumulate("reqId", activity.requestId);
+                    jsonObject.accumulate("shift", activity.shiftId);
+                    jsonObject.accumulate("activity", activity.activityId);
+                    jsonObject.accumulate("rectId", activity.rectificationId);
                     jsonObject.accumulate("SessionKey", activity.sessionKey);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -77,10 +77,10 @@ public final class AttendanceSubmitDialogListener implements DialogInterface.OnC
                     // Delete sends moduleId 9 with only the identity fields and handler code 5.
                     // Submit sends moduleId 5, status S, the full form and handler code 3.
                     jsonObject.accumulate("moduleId", "9");
-                    jsonObject.accumulate("empId", activity.empId);
+                    jsonObject.accumulate("empId", activity.employeeId);
                     jsonObject.accumulate("companyId", activity.companyId);
-                    jsonObject.accumulate("rectId", activity.reqId);
-                    jsonObject.accumulate("userCode", activity.userCode);
+                    jsonObject.accumulate("rectId", activity.requestId);
+                    jsonObject.accumulate("userCode", activity.mobileUserId);
                     jsonObject.accumulate("SessionKey", activity.sessionKey);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import app.adapters.TabPagerAdapter;
-import callbacks.SwipeRefreshCallback;
+import response.ResponseHandler;
 import utils.SharedPrefsHelper;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
@@ -84,10 +84,10 @@ public class AttendanceTabsFragment2 extends Fragment {
         viewPager.setAdapter(pagerAdapter);
         // Keep 3 views remaining, on the left and the right side
         viewPager.setOffscreenPageLimit(3);
-        new n4.n_2(tabLayout, viewPager, new SwipeRefreshCallback(5, this)).a();
+        new n4.n_2(tabLayout, viewPager, new ResponseHandler(5, this)).a();
         // Tab styling and page-change handling are registered after the adapter is set on the
         // pager.
-        viewPager.a(new TabPageChangeListener(2, this));
+        viewPager.registerOnPageChangeCallback(new TabPageChangeListener(2, this));
 
 
         // Listen for Tab selections

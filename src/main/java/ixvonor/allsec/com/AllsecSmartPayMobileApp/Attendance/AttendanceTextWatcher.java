@@ -158,7 +158,7 @@ public final class AttendanceTextWatcher
                 if (charSequence.toString().trim().equals("")) {
                     return;
                 }
-                ((Attendance_Employee_SearchActivity) target).loader.getFilter().filter(charSequence.toString());
+                ((Attendance_Employee_SearchActivity) target).adapter.getFilter().filter(charSequence.toString());
                 break;
             }
             case 2: {

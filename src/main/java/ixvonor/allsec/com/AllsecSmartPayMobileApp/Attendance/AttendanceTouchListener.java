@@ -23,8 +23,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.Form16Fragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelInputResult;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelTimeSetListener;
 import app.leave.callbacks.DashboardFragment;
-import dialog.ChoiceClickListener;
-import util.ParameterChecks;
+import dashboard.AlertOkListener;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
@@ -77,9 +77,9 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                     AttendanceDashBoardApprover approver = (AttendanceDashBoardApprover) this.target;
                     Intent intent = new Intent(approver.getActivity(), Attendance_Employee_SearchActivity.class);
                     // The current codes go along as "selected_codes". The result comes back to the
-                    // approver under employeeCodesRequestCode.
+                    // approver under EMPLOYEE_CODES_REQUEST_CODE.
                     intent.putExtra("selected_codes", AttendanceDashBoardApprover.employeeCodesText.getText().toString().trim());
-                    approver.startActivityForResult(intent, AttendanceDashBoardApprover.employeeCodesRequestCode);
+                    approver.startActivityForResult(intent, AttendanceDashBoardApprover.EMPLOYEE_CODES_REQUEST_CODE);
                 }
                 return false;
             case 2:
@@ -136,7 +136,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                         ArrayList summaryList = dashboardFragment.summaryList;
                         // Items are taken from summaryList at the moment of the tap; an empty list
                         // gives a dialog with only its title.
-                        dashboardFragment.dialogBuilder.setSingleChoiceItems((CharSequence[]) summaryList.toArray(new String[summaryList.size()]), -1, new ChoiceClickListener(6, this));
+                        dashboardFragment.dialogBuilder.setSingleChoiceItems((CharSequence[]) summaryList.toArray(new String[summaryList.size()]), -1, new AlertOkListener(6, this));
                         dashboardFragment.dialogBuilder.create().show();
                     }
                 }
@@ -149,7 +149,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                         leaveListFragment.dialogBuilder.setTitle("Years");
                         AlertDialog.Builder builder = leaveListFragment.dialogBuilder;
                         ArrayList arrayList = leaveListFragment.yearList;
-                        builder.setSingleChoiceItems((CharSequence[]) arrayList.toArray(new String[arrayList.size()]), -1, new ChoiceClickListener(7, this));
+                        builder.setSingleChoiceItems((CharSequence[]) arrayList.toArray(new String[arrayList.size()]), -1, new AlertOkListener(7, this));
                         leaveListFragment.dialogBuilder.create().show();
                     }
                 }
@@ -165,7 +165,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
             case 8: {
                 // This branch ignores the event type, so the dialog request runs on every touch
                 // event for the view, down and up alike. A null view throws here.
-                ParameterChecks.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 Leave_Comp_Off_RequestActivity compOffActivity = (Leave_Comp_Off_RequestActivity) this.target;
                 // Only the date field opens the date dialog; touches on other views fall through.
                 if (view == compOffActivity.getDate_TiEt()) {

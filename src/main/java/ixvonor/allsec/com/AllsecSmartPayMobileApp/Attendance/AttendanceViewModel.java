@@ -5,7 +5,7 @@ import android.content.Context;
 import util.StringUtils;
 
 public final class AttendanceViewModel extends androidx.lifecycle.ViewModel {
-    public final kotlin.Lazy namesLazy = StringUtils.lazy(StoreFactory.STORE_FACTORY_2);
+    public final kotlin.Lazy namesLazy = StringUtils.lazy(StoreFactory.THIRD);
     public final kotlin.Lazy listLazy = StringUtils.lazy(new AttendanceBindingProvider( this, 2));
     public String userId;
     public String remark, startDate, endDate, userName;

@@ -11,7 +11,7 @@ public final class AttendanceViewModel2 extends androidx.lifecycle.ViewModel {
    public String userName;
    public Context context;
    public final kotlin.Lazy store$delegate = Z5.c_2.M(StoreFactory.INSTANCE);
-   public final kotlin.Lazy repository$delegate = Z5.c_2.M(new RepositoryInitializer(this, 0));
+   public final kotlin.Lazy repository$delegate = Z5.c_2.M(new AttendanceBindingProvider(this, 0));
 
    public final Context getContext() {
       Context context = this.context;

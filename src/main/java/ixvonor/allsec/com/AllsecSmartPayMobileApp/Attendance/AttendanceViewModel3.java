@@ -25,7 +25,7 @@ public final class AttendanceViewModel3 extends androidx.lifecycle.ViewModel {
     public String companyId;
     public String search;
     public final kotlin.Lazy lazyFirst = StringUtils.lazy(
-            AttendanceDefaultProvider.INSTANCE);
+            StoreFactory.SECOND);
     public final kotlin.Lazy<MutableLiveData<JSONObject>> lazyDialog = StringUtils.lazy(
             new AttendanceBindingProvider(this, 1));
 

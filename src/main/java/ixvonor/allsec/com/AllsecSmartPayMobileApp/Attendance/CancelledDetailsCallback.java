@@ -133,23 +133,23 @@ public final class CancelledDetailsCallback implements ResponseCallback {
                             // set either way (0 is VISIBLE, 8 is GONE).
                             if (attendanceCancelledDetailsAcivity.rectificationCode.equals(shortCode)) {
                                 if (enableFromToDate.equals("Y")) {
-                                    attendanceCancelledDetailsAcivity.firstRowLayout.setVisibility(0);
+                                    attendanceCancelledDetailsAcivity.layoutFirst.setVisibility(0);
                                 }
                                 if (enableFromToTime.equals("Y")) {
-                                    attendanceCancelledDetailsAcivity.secondRowLayout.setVisibility(0);
+                                    attendanceCancelledDetailsAcivity.layoutSecond.setVisibility(0);
                                 }
                                 if (enableShift.equals("Y")) {
-                                    attendanceCancelledDetailsAcivity.thirdRowLayout.setVisibility(0);
+                                    attendanceCancelledDetailsAcivity.layoutThird.setVisibility(0);
                                 }
                                 if (actualInOut.equals("N")) {
-                                    attendanceCancelledDetailsAcivity.fourthRowLayout.setVisibility(8);
+                                    attendanceCancelledDetailsAcivity.layoutFourth.setVisibility(8);
                                 } else {
-                                    attendanceCancelledDetailsAcivity.fourthRowLayout.setVisibility(0);
+                                    attendanceCancelledDetailsAcivity.layoutFourth.setVisibility(0);
                                 }
                                 if (enableActivity.equals("Y")) {
-                                    attendanceCancelledDetailsAcivity.fifthRowLayout.setVisibility(0);
+                                    attendanceCancelledDetailsAcivity.layoutFifth.setVisibility(0);
                                 } else {
-                                    attendanceCancelledDetailsAcivity.fifthRowLayout.setVisibility(8);
+                                    attendanceCancelledDetailsAcivity.layoutFifth.setVisibility(8);
                                 }
                                 // Only the first matching rectification type is applied
                                 return;

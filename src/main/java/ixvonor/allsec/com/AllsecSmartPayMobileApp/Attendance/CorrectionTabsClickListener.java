@@ -22,8 +22,8 @@ public final class CorrectionTabsClickListener implements View.OnClickListener {
         // any other version does nothing.
         switch (this.type) {
             case 0: {
-                if (!this.activity.designVersion.equals("V1")) {
-                    if (!this.activity.designVersion.equals("V")) {
+                if (!this.activity.appDesignVersion.equals("V1")) {
+                    if (!this.activity.appDesignVersion.equals("V")) {
                         return;
                     }
                     Intent intent = new Intent(this.activity.getApplicationContext(), SlidingDrawer.class);
@@ -38,10 +38,10 @@ public final class CorrectionTabsClickListener implements View.OnClickListener {
                 // "V1" opens the new drawer and "V" the old one, without finishing this activity.
                 // Other versions do nothing.
                 Intent intent;
-                if (this.activity.designVersion.equals("V1")) {
+                if (this.activity.appDesignVersion.equals("V1")) {
                     intent = new Intent(this.activity, SlidingDrawer_New_K.class);
                 } else {
-                    if (!this.activity.designVersion.equals("V")) {
+                    if (!this.activity.appDesignVersion.equals("V")) {
                         return;
                     }
                     intent = new Intent(this.activity, SlidingDrawer.class);

@@ -18,7 +18,7 @@ public final class DateFieldTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            this.activity.dialogFragment = new AttendanceCorrectionActivity.DatePickerFragments_todate(m_2.n(AttendanceCorrectionActivity.toDate));
+            this.activity.dialogFragment = new AttendanceCorrectionActivity.DatePickerFragments_todate(m_2.n(AttendanceCorrectionActivity.toDateField));
             this.activity.dialogFragment.show(this.activity.getActivity().getFragmentManager(), "Date Picker");
         }
         // Returns false so the touch is not consumed and the view still handles it.

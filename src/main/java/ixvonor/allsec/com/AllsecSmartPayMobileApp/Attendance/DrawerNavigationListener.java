@@ -29,17 +29,17 @@ public final class DrawerNavigationListener implements android.content.DialogInt
                 // "V1" opens the newer drawer, and "V" opens the older one at page 3. Any other
                 // version, or a detached fragment, returns before an Intent is built.
                 if (AttendanceCorrectionActivity.appDesignVersion.equals("V1")) {
-                    if (fragment.activity.getActivity() == null) return;
-                    intent = new Intent(fragment.activity.getActivity(), SlidingDrawer_New_K.class);
+                    if (fragment.screen.getActivity() == null) return;
+                    intent = new Intent(fragment.screen.getActivity(), SlidingDrawer_New_K.class);
                 } else if (AttendanceCorrectionActivity.appDesignVersion.equals("V")) {
-                    if (fragment.activity.getActivity() == null) return;
-                    intent = new Intent(fragment.activity.getActivity(), SlidingDrawer.class);
+                    if (fragment.screen.getActivity() == null) return;
+                    intent = new Intent(fragment.screen.getActivity(), SlidingDrawer.class);
                     intent.putExtra("pageno", 3);
                 } else return;
-                fragment.activity.startActivity(intent);
+                fragment.screen.startActivity(intent);
                 // Called after startActivity so the stay and bottom-down animation applies to this
                 // launch.
-                fragment.activity.getActivity().overridePendingTransition(R.anim.stay, R.anim.bottom_down);
+                fragment.screen.getActivity().overridePendingTransition(R.anim.stay, R.anim.bottom_down);
                 break;
             default:
                 break;

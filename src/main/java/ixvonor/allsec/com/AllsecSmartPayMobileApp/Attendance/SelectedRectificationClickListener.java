@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import config.ApiConstants;
-import models.PendingRectificationItem;
+import models.AttendanceListItem;
 import app.network2.ApiClient;
 import utils.SharedPrefsHelper;
 
@@ -58,7 +58,7 @@ public final class SelectedRectificationClickListener implements View.OnClickLis
                   break;
                }
                if(((CheckBox) fragment.listView.getChildAt(indexX).findViewById(R.id.checkbox)).isChecked()) {
-                  String recId = ((PendingRectificationItem) fragment.results.get(indexX)).requestId;
+                  String recId = ((AttendanceListItem) fragment.results.get(indexX)).requestId;
                   fragment.selectedItems.add(recId);
                   combinedIds = SharedPrefsHelper.joinWithPipe(fragment.selectedItems);
                }

@@ -37,6 +37,8 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+
 import n4.d_2;
 import n4.g_2;
 
@@ -66,13 +68,27 @@ public final class TabStyler implements d_2 {
     this.host = host;
   }
 
+  @Override
+  public final void a(TabLayout.Tab tab) {
+    a(new g_2(tab));
+  }
+
+  @Override
+  public final void b(TabLayout.Tab tab) {
+    b(new g_2(tab));
+  }
+
+  @Override
+  public final void c(TabLayout.Tab tab) {
+    c(new g_2(tab));
+  }
+
   /**
    * Gives the tab at position tab.d its selected look, then moves the host's pager to tab.d. Every
    * branch ends with that pager move, even for positions the branch does not restyle. Such a tab
    * still switches pages but keeps its previous background and text colors. Kind 26 skips the
    * styling and only moves the pager.
    */
-  @Override
   public final void a(g_2 tab) {
     switch (kind) {
       case 0: applyAttendanceApproverSelection(tab); break;
@@ -535,7 +551,6 @@ public final class TabStyler implements d_2 {
    * early after the background has already been swapped. The text views then keep the colors they
    * had before.
    */
-  @Override
   public final void b(g_2 tab) {
     switch (kind) {
       case 0: unselectAttendanceApproverTab(tab); break;
@@ -1025,7 +1040,6 @@ public final class TabStyler implements d_2 {
    * without the null check the first callback has. The helpers for kinds 0 to 11 all start with
    * the dimension lookup, which some of the first callback's helpers skip.
    */
-  @Override
   public final void c(g_2 tab) {
     // Kinds 0 to 11 go through helpers that begin with the dimension lookup and otherwise match
     // the first callback.

@@ -31,7 +31,7 @@ public final class ApproverDashboardClickListener implements View.OnClickListene
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                SharedPreferences preferences = AttendanceDashBoardApprover.preferences;
+                SharedPreferences preferences = AttendanceDashBoardApprover.myPreference;
                 View dialoglayout = dashboard.getLayoutInflater().inflate(R.layout.attendance_dashboard_footer, null, false);
                 dialoglayout.setPadding(0, 0, 0, 0);
                 Button applyFilterLayout = (Button) dialoglayout.findViewById(R.id.attendance_footer_apply);
@@ -47,8 +47,8 @@ public final class ApproverDashboardClickListener implements View.OnClickListene
                 AttendanceDashBoardApprover.fromDateText.setText(AttendanceDashBoardApprover.datePatternUpper);
                 AttendanceDashBoardApprover.toDateText.setText(AttendanceDashBoardApprover.datePatternUpper);
                 androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(dashboard.getActivity());
-                AttendanceDashBoardApprover.fromDateText.setOnTouchListener(dashboard.approverTabListener);
-                AttendanceDashBoardApprover.toDateText.setOnTouchListener(dashboard.approverPageListener);
+                AttendanceDashBoardApprover.fromDateText.setOnTouchListener(dashboard.mFromDateClickListener);
+                AttendanceDashBoardApprover.toDateText.setOnTouchListener(dashboard.mToDateTouchListener);
                 leave_type_value.setOnTouchListener(new DialogPickerTouchListener(dashboard, leave_type_value, 0));
                 AttendanceDashBoardApprover.employeeCodesText.setOnTouchListener(new AttendanceTouchListener(1, dashboard));
                 // Apply reuses this class with mode 1, which falls through to the default branch.
@@ -72,7 +72,7 @@ public final class ApproverDashboardClickListener implements View.OnClickListene
                 // Every filter value travels as a string extra. Untouched fields arrive as "",
                 // never as the placeholder.
                 menuContainerIntent.putExtra("pageno", 19);
-                menuContainerIntent.putExtra("searchLeaveTypeValue", dashboard.unusedText);
+                menuContainerIntent.putExtra("searchLeaveTypeValue", dashboard.searchLeaveTypeValue);
                 menuContainerIntent.putExtra("fromDate", AttendanceDashBoardApprover.fromDateText.getText().toString());
                 menuContainerIntent.putExtra("toDate", AttendanceDashBoardApprover.toDateText.getText().toString());
                 menuContainerIntent.putExtra("employeeCodes", AttendanceDashBoardApprover.employeeCodesText.getText().toString());

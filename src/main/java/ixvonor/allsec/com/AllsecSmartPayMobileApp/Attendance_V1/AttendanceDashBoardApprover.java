@@ -1,5 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -52,7 +54,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Approver dashboard. It reads session values from encrypted preferences and requests the
- * dashboard data. Its filter sheet restarts AttendanceDashBoardActivity with the chosen filters as
+ * dashboard data. Its filter sheet restarts the container screen (Menu_Container_Activity) with the chosen filters as
  * intent extras.
  */
 public class AttendanceDashBoardApprover extends Fragment {
@@ -361,7 +363,8 @@ public class AttendanceDashBoardApprover extends Fragment {
 							// arguments.
 							dialog.cancel();
 							Intent intent = null;
-							intent = new Intent(getActivity(), AttendanceDashBoardActivity.class);
+							intent = new Intent(getActivity(), Menu_Container_Activity.class);
+							intent.putExtra("pageno", 19);
 							intent.putExtra("attendance_v1_selectedposition_approver", selectedPosition);
 							intent.putExtra("searchLeaveTypeValue", searchLeaveTypeValue);
 							intent.putExtra("fromDate", fromDateValue);

@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity;
 
 import android.content.Intent;
@@ -41,7 +42,7 @@ public final class AttendanceDashBoardClickListener
 
                 return;
             case 1:
-                SharedPreferences preferences = AttendanceDashBoardEmployee.preferences;
+                SharedPreferences preferences = AttendanceDashBoardEmployee.myPreference;
                 View dialogView = this.dashboard.getLayoutInflater().inflate(R.layout.dialog_atnd_emp_filter_v1, null, false);
                 dialogView.setPadding(0, 0, 0, 0);
                 Button applyButton = dialogView.findViewById(R.id.applyEmpFilterID);
@@ -56,8 +57,8 @@ public final class AttendanceDashBoardClickListener
                 AttendanceDashBoardEmployee.fromDateText.setText(AttendanceDashBoardEmployee.datePatternUpper);
                 AttendanceDashBoardEmployee.toDateText.setText(AttendanceDashBoardEmployee.datePatternUpper);
                 n_2 builder = new n_2(this.dashboard.getActivity());
-                AttendanceDashBoardEmployee.fromDateText.setOnTouchListener(this.dashboard.employeeTabListener);
-                AttendanceDashBoardEmployee.toDateText.setOnTouchListener(this.dashboard.employeePageListener);
+                AttendanceDashBoardEmployee.fromDateText.setOnTouchListener(this.dashboard.mFromDateClickListener);
+                AttendanceDashBoardEmployee.toDateText.setOnTouchListener(this.dashboard.mToDateTouchListener);
                 leaveTypeField.setOnTouchListener(new DialogPickerTouchListener(this.dashboard, leaveTypeField, 1));
                 // Apply uses action 2 and so reaches the default branch of this same listener.
                 applyButton.setOnClickListener(new AttendanceDashBoardClickListener(this.dashboard, 2));
@@ -81,7 +82,7 @@ public final class AttendanceDashBoardClickListener
                 // Page 18 of Menu_Container_Activity reloads the dashboard with these filter
                 // values.
                 intent.putExtra("pageno", 18);
-                intent.putExtra("searchLeaveTypeValue", this.dashboard.unusedText);
+                intent.putExtra("searchLeaveTypeValue", this.dashboard.searchLeaveTypeValue);
                 intent.putExtra("fromDate", AttendanceDashBoardEmployee.fromDateText.getText().toString());
                 intent.putExtra("toDate", AttendanceDashBoardEmployee.toDateText.getText().toString());
                 this.dashboard.startActivity(intent);

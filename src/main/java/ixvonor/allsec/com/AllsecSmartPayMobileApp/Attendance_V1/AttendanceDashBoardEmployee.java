@@ -1,5 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity;
+
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -54,7 +56,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 /**
  * Employee dashboard. It requests the dashboard data, offers a sheet for applying leave, and
- * offers a filter sheet whose search restarts AttendanceDashBoardActivity with the chosen filters
+ * offers a filter sheet whose search restarts the container screen (Menu_Container_Activity) with the chosen filters
  * as intent extras.
  */
 public class AttendanceDashBoardEmployee extends Fragment {
@@ -206,7 +208,7 @@ public class AttendanceDashBoardEmployee extends Fragment {
 										// getString throws on the first missing key, and later
 										// keys keep "". For example, if responseCode and
 										// responseMsg are present but applicationByID is missing,
-										// status is still "1" and AttendanceActivity receives an
+										// status is still "1" and Attendance_V1FormActivity receives an
 										// empty result.
 										try{
 											status = responseObj.getString("responseCode");
@@ -216,11 +218,11 @@ public class AttendanceDashBoardEmployee extends Fragment {
 											e.printStackTrace();
 										}
 										if (status.equals("1")) {
-											// Opens AttendanceActivity in edit view at position 0.
+											// Opens Attendance_V1FormActivity in edit view at position 0.
 											// The extras carry the server message and the
 											// applicationByID text.
 											Intent intent = null;
-											intent = new Intent(getActivity(), AttendanceActivity.class);
+											intent = new Intent(getActivity(), Attendance_V1FormActivity.class);
 											intent.putExtra("checkCall", "editview");
 											intent.putExtra("attendance_v1_selectedposition", 0);
 											intent.putExtra("message", message);
@@ -333,7 +335,8 @@ public class AttendanceDashBoardEmployee extends Fragment {
 							// arguments.
 							dialog.cancel();
 							Intent intent = null;
-							intent = new Intent(getActivity(), AttendanceDashBoardActivity.class);
+							intent = new Intent(getActivity(), Menu_Container_Activity.class);
+							intent.putExtra("pageno", 18);
 							intent.putExtra("attendance_v1_selectedposition_employee", selectedPosition);
 							intent.putExtra("searchLeaveTypeValue", searchLeaveTypeValue);
 							intent.putExtra("fromDate", fromDateText.getText().toString());

@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.TabPageChangeListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.TabStyler;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
@@ -16,7 +17,7 @@ import app.actions.StatusPagerAdapter;
 import callbacks.ResponseListener;
 import common.AppConstants;
 import app.network.ResponseDispatcher;
-import helpers.ListHelper;
+import helpers.ListHelpers;
 import app.employee.CodePair;
 import app.network2.ApiClient;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -214,9 +215,9 @@ public final class AttendanceDashBoardResponseListener
                             String value;
                             String text;
                             // The body adds only the display text. The step expression is
-                            // ListHelper.addAndAdvance, given the row's text, its value and
+                            // ListHelpers.addAndAdvance, given the row's text, its value and
                             // leaveHistoryList, and the next index comes from its return value.
-                            for (int i = 0; i < types.length(); i = ListHelper.addAndAdvance(text, value, this.dashboard.leav_History_Listdata, i, 1)) {
+                            for (int i = 0; i < types.length(); i = ListHelpers.addAndAdvance(text, value, this.dashboard.leav_History_Listdata, i, 1)) {
                                 JSONObject type = types.getJSONObject(i);
                                 value = type.getString("VALUEFIELD");
                                 text = type.getString("TEXTFIELD");

@@ -26,10 +26,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import common.AppConstants;
-import editing.InfoStoreDateTouchListener;
+import form.PickerTouchListener;
 import app.network2.ApiClient;
-import pickers.DateFieldTouchListener;
-import widgets.DateInputTouchListener;
+import app.disciplinary.FieldTouchListener;
 
 /**
  * Date-set callback shared by several screens; {@code selector} tells which screen
@@ -139,7 +138,7 @@ public final class AttendanceDatePickerListener implements DatePickerDialog.OnDa
             case 3: {
                 c = Calendar.getInstance();
                 c.set(y, m, d);
-                DateFieldTouchListener listener = (DateFieldTouchListener) target;
+                FieldTouchListener listener = (FieldTouchListener) target;
                 SimpleDateFormat sdf = new SimpleDateFormat(((DisciplinaryActivity) listener.screen).dateFormat, Locale.US);
                 String dateStr = ExtendedHoursUtils.formatTime(c, sdf);
                 ((EditText) listener.view).setText(dateStr);
@@ -153,7 +152,7 @@ public final class AttendanceDatePickerListener implements DatePickerDialog.OnDa
             case 4: {
                 c = Calendar.getInstance();
                 c.set(y, m, d);
-                DateFieldTouchListener listener = (DateFieldTouchListener) target;
+                FieldTouchListener listener = (FieldTouchListener) target;
                 SimpleDateFormat sdf = new SimpleDateFormat(((InfoStoreGridItemDeclarationActivity) listener.screen).dateFormat, Locale.US);
                 String dateStr = ExtendedHoursUtils.formatTime(c, sdf);
                 ((EditText) listener.view).setText(dateStr);
@@ -165,17 +164,17 @@ public final class AttendanceDatePickerListener implements DatePickerDialog.OnDa
             case 5: {
                 c = Calendar.getInstance();
                 c.set(y, m, d);
-                DateInputTouchListener listener = (DateInputTouchListener) target;
-                SimpleDateFormat sdf = new SimpleDateFormat(listener.screen.datePattern, Locale.US);
+                app.dashboard.FieldTouchListener listener = (app.dashboard.FieldTouchListener) target;
+                SimpleDateFormat sdf = new SimpleDateFormat(listener.store.dateFormat, Locale.US);
                 String dateStr = ExtendedHoursUtils.formatTime(c, sdf);
-                ((EditText) listener.view).setText(dateStr);
+                ((EditText) listener.field).setText(dateStr);
                 break;
             }
             case 6: {
                 c = Calendar.getInstance();
                 c.set(y, m, d);
-                InfoStoreDateTouchListener listener = (InfoStoreDateTouchListener) target;
-                SimpleDateFormat sdf = new SimpleDateFormat(((InfoStoreEditActivity) listener.screen).dateFormat, Locale.US);
+                PickerTouchListener listener = (PickerTouchListener) target;
+                SimpleDateFormat sdf = new SimpleDateFormat(((InfoStoreEditActivity) listener.target).dateFormat, Locale.US);
                 String dateStr = ExtendedHoursUtils.formatTime(c, sdf);
                 ((EditText) listener.editText).setText(dateStr);
                 break;
@@ -183,7 +182,7 @@ public final class AttendanceDatePickerListener implements DatePickerDialog.OnDa
             case 7: {
                 c = Calendar.getInstance();
                 c.set(y, m, d);
-                DateFieldTouchListener listener = (DateFieldTouchListener) target;
+                FieldTouchListener listener = (FieldTouchListener) target;
                 SimpleDateFormat sdf = new SimpleDateFormat(((InsuranceActivity) listener.screen).dateFormat, Locale.US);
                 String dateStr = ExtendedHoursUtils.formatTime(c, sdf);
                 ((EditText) listener.view).setText(dateStr);
@@ -290,7 +289,7 @@ public final class AttendanceDatePickerListener implements DatePickerDialog.OnDa
             case 9: {
                 c = Calendar.getInstance();
                 c.set(y, m, d);
-                DateFieldTouchListener listener = (DateFieldTouchListener) target;
+                FieldTouchListener listener = (FieldTouchListener) target;
                 SimpleDateFormat sdf = new SimpleDateFormat(((FormExitEntry) listener.screen).dateFormat, Locale.US);
                 String dateStr = ExtendedHoursUtils.formatTime(c, sdf);
                 ((EditText) listener.view).setText(dateStr);
@@ -304,7 +303,7 @@ public final class AttendanceDatePickerListener implements DatePickerDialog.OnDa
             default: {
                 c = Calendar.getInstance();
                 c.set(y, m, d);
-                DateFieldTouchListener listener = (DateFieldTouchListener) target;
+                FieldTouchListener listener = (FieldTouchListener) target;
                 SimpleDateFormat sdf = new SimpleDateFormat(((FormExitEntry) listener.screen).dateFormat, Locale.US);
                 String dateStr = ExtendedHoursUtils.formatTime(c, sdf);
                 ((EditText[]) listener.view)[0].setText(dateStr);

@@ -62,8 +62,8 @@ public final class AttendanceFragment extends Fragment {
     public RequestAdapter adapter;
     public ArrayList attendanceItems;
     public ArrayList displayOrderItems;
-    public ArrayList typeNames;
-    public ArrayList typeOptions;
+    public ArrayList<String> typeNames;
+    public ArrayList<app.employee.CodePair> typeOptions;
     public TextView emptyView;
     public LinearLayout emptyContainer;
 

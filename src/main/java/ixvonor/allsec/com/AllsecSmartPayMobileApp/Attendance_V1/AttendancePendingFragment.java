@@ -44,7 +44,8 @@ import app.adapters2.RefreshTask;
 import app.approval.PaginationScrollListener;
 import app.attachment.DialogActionListener;
 import app.boxes.AppUtils;
-import app.http.HttpMessage;
+import http.HttpHeader;
+import app.employee.CodePair;
 import streams.StreamUtils;
 import app.network2.ApiClient;
 import response.ResponseHandler;
@@ -71,7 +72,7 @@ public final class AttendancePendingFragment extends Fragment {
      * "DD/MM/YYYY", the placeholder text that showExportExcelData treats as "no date chosen".
      */
     public static String upperDateFormat = defaultDateFormat.toUpperCase();
-    public ArrayList approvalStatusList;
+    public ArrayList<CodePair> selectedRemarks;
     public CorrectionApprovalAdapter adapter;
     public boolean dataLoaded;
     public boolean isLoading;
@@ -106,7 +107,7 @@ public final class AttendancePendingFragment extends Fragment {
     public TextView tvNoRecordFound;
     public View loadingView;
     public TouchHandler pageLayoutRequestListener;
-    public ArrayList checkBoxList;
+    public ArrayList<String> selectedFlags;
     public androidx.activity.result.ActivityResultLauncher permissionRequest;
 
     /**
@@ -147,11 +148,11 @@ public final class AttendancePendingFragment extends Fragment {
         final String s = "filename";
         String fileName = "Testfile.pdf";
         for (int i = 0; i < list.size(); ++i) {
-            ((HttpMessage) list.get(i)).toString();
+            ((HttpHeader) list.get(i)).toString();
             // The header name is trimmed but compared case-sensitively, so "content-disposition"
             // is not matched.
-            final String key = ((HttpMessage) list.get(i)).key.trim();
-            final String value = ((HttpMessage) list.get(i)).value;
+            final String key = ((HttpHeader) list.get(i)).name.trim();
+            final String value = ((HttpHeader) list.get(i)).value;
             if (key.equals("Content-Disposition")) {
                 final String[] split = value.split(";");
                 for (int j = 0; j < split.length; ++j) {
@@ -226,8 +227,8 @@ public final class AttendancePendingFragment extends Fragment {
         final ImageView imageView = (ImageView)inflate.findViewById(R.id.fab_icon);
         this.employeeNames = new ArrayList();
         this.employeeIds = new ArrayList();
-        this.checkBoxList = new ArrayList();
-        this.approvalStatusList = new ArrayList();
+        this.selectedFlags = new ArrayList<>();
+        this.selectedRemarks = new ArrayList<>();
         this.swipeRefreshLayout = (SwipeRefreshLayout)inflate.findViewById(R.id.swipe_refresh_layout);
         this.extraParams = new ArrayList();
         final FragmentActivity activity = this.getActivity();
@@ -264,7 +265,7 @@ public final class AttendancePendingFragment extends Fragment {
         this.adapter = adapter;
         this.recyclerView.setAdapter(adapter);
         this.getActivity();
-        this.recyclerView.setLayoutManager(this.layoutManager = new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(this.layoutManager = new LinearLayoutManager(this.getActivity()));
         this.contentLayout = (LinearLayout)inflate.findViewById(R.id.content);
         this.loadingView = inflate.findViewById(R.id.loading_view);
         this.swipeRefreshLayout.setOnRefreshListener(new ResponseHandler(6, this));

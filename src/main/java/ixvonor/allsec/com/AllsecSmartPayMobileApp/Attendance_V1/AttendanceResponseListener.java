@@ -16,8 +16,8 @@ import org.json.JSONObject;
 import app.actions.CorrectionApprovalAdapter;
 import app.data.CorrectionConfig;
 import app.employee.CodePair;
-import model.JsonRow;
-import util.ListAppender;
+import app.employee.JsonResponse;
+import app.util.StringUtils;
 
 /**
  * Handles the server responses of the attendance approval fragment; {@code requestType}
@@ -71,7 +71,7 @@ public final class AttendanceResponseListener implements selectedValues.Response
                     JSONArray ja = ds.getJSONArray("Table");
                     int len = ja.length();
                     // each row is appended by the helper, which also returns the next index
-                    for (int i = 0; i < len; i = ListAppender.addJsonAndAdvance(ja.getJSONObject(i), fragment.employeeNames, i, 1)) {
+                    for (int i = 0; i < len; i = StringUtils.addJsonAndAdvance(ja.getJSONObject(i), fragment.employeeNames, i, 1)) {
                     }
                     // isLoading is set true only when a page comes back empty; nothing here sets
                     // it back.
@@ -90,7 +90,7 @@ public final class AttendanceResponseListener implements selectedValues.Response
                             adapter.checkedStates.add(i2, Boolean.FALSE);
                             adapter.statuses.add(i2, "P");
                             adapter.remarks.add(i2, "");
-                            JSONObject jsonObject = ((JsonRow) adapter.items.get(i2)).json;
+                            JSONObject jsonObject = ((JsonResponse) adapter.items.get(i2)).json;
                             String inTime = "";
                             // A missing key and the text "null" both become an empty string.
                             // history gets the in time and filteredItems the out time, at the
@@ -144,7 +144,7 @@ public final class AttendanceResponseListener implements selectedValues.Response
                     JSONObject ds = details.getJSONObject("DashboardDetails");
                     JSONArray ja = ds.getJSONArray("Table");
                     int len = ja.length();
-                    for (int i = 0; i < len; i = ListAppender.addJsonAndAdvance(ja.getJSONObject(i), fragment.employeeNames, i, 1)) {
+                    for (int i = 0; i < len; i = StringUtils.addJsonAndAdvance(ja.getJSONObject(i), fragment.employeeNames, i, 1)) {
                     }
                     JSONArray ja2 = ds.getJSONArray("TBLDisplayOrder");
                     int len2 = ja2.length();
@@ -175,9 +175,9 @@ public final class AttendanceResponseListener implements selectedValues.Response
                             // every other row.
                             if (vcAttributeName.equals("EXPORT_EXCEL_APPROVAL")) {
                                 if (visible.equals("1")) {
-                                    fragment.progressView.setVisibility(View.VISIBLE);
+                                    fragment.loadingView.setVisibility(View.VISIBLE);
                                 } else {
-                                    fragment.progressView.setVisibility(View.GONE);
+                                    fragment.loadingView.setVisibility(View.GONE);
                                 }
                             }
                             fragment.extraParams.add(new CorrectionConfig(vcAttributeName, iMandatory));
@@ -198,7 +198,7 @@ public final class AttendanceResponseListener implements selectedValues.Response
                             String sValue;
                             // The update clause runs after the body, so it gets this row's S_TEXT
                             // and S_VALUE after the text has been added to selectedFlags.
-                            for (int i4 = 0; i4 < len4; i4 = ListAppender.addPairAndAdvance(sText, sValue, fragment.selectedRemarks, i4, 1)) {
+                            for (int i4 = 0; i4 < len4; i4 = StringUtils.addPairAndAdvance(sText, sValue, fragment.selectedRemarks, i4, 1)) {
                                 JSONObject job4 = ja4.getJSONObject(i4);
                                 sText = job4.getString("S_TEXT");
                                 sValue = job4.getString("S_VALUE");
@@ -207,8 +207,8 @@ public final class AttendanceResponseListener implements selectedValues.Response
                         }
                     }
                     if (fragment.employeeNames.size() > 0) {
-                        fragment.emptyMessage.setVisibility(View.GONE);
-                        fragment.swipeRefresh.setVisibility(View.VISIBLE);
+                        fragment.tvNoRecordFound.setVisibility(View.GONE);
+                        fragment.swipeRefreshLayout.setVisibility(View.VISIBLE);
                         fragment.adapter.notifyDataSetChanged();
                         CorrectionApprovalAdapter adapter = fragment.adapter;
                         if (adapter.items.size() != adapter.checkedStates.size()) {
@@ -219,7 +219,7 @@ public final class AttendanceResponseListener implements selectedValues.Response
                                 adapter.checkedStates.add(i2, Boolean.FALSE);
                                 adapter.statuses.add(i2, "P");
                                 adapter.remarks.add(i2, "");
-                                JSONObject jsonObject = ((JsonRow) adapter.items.get(i2)).json;
+                                JSONObject jsonObject = ((JsonResponse) adapter.items.get(i2)).json;
                                 String inTime = "";
                                 if (jsonObject.has("Approved In Time")) {
                                     try {
@@ -249,12 +249,12 @@ public final class AttendanceResponseListener implements selectedValues.Response
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        fragment.emptyMessage.setVisibility(View.VISIBLE);
-                        fragment.swipeRefresh.setVisibility(View.GONE);
+                        fragment.tvNoRecordFound.setVisibility(View.VISIBLE);
+                        fragment.swipeRefreshLayout.setVisibility(View.GONE);
                     }
                     // The refresh indicator is stopped on this success path whether or not rows
                     // arrived.
-                    fragment.swipeRefresh.setRefreshing(false);
+                    fragment.swipeRefreshLayout.setRefreshing(false);
                 } else {
                     Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                     if (redirect.equals("Login")) {
@@ -274,14 +274,14 @@ public final class AttendanceResponseListener implements selectedValues.Response
                         JSONArray ja = details.getJSONArray("Table");
                         if (ja.length() > 0) {
                             JSONObject job = ja.getJSONObject(0);
-                            AttendancePendingFragment.dateFormat = job.getString("DateFormat");
-                            // dateFormatUpper is taken from the server text before the fallback
+                            AttendancePendingFragment.defaultDateFormat = job.getString("DateFormat");
+                            // upperDateFormat is taken from the server text before the fallback
                             // below, so it never reflects the default. For "dd-MMM-yyyy" it
                             // becomes "DD-MMM-YYYY". Both fields are static and shared by every
                             // fragment instance.
-                            AttendancePendingFragment.dateFormatUpper = AttendancePendingFragment.dateFormat.toUpperCase();
+                            AttendancePendingFragment.upperDateFormat = AttendancePendingFragment.defaultDateFormat.toUpperCase();
                             // An empty value or the text "null" falls back to "dd/MM/yyyy".
-                            AttendancePendingFragment.dateFormat = (AttendancePendingFragment.dateFormat.equals("") || AttendancePendingFragment.dateFormat.equals("null")) ? "dd/MM/yyyy" : AttendancePendingFragment.dateFormat;
+                            AttendancePendingFragment.defaultDateFormat = (AttendancePendingFragment.defaultDateFormat.equals("") || AttendancePendingFragment.defaultDateFormat.equals("null")) ? "dd/MM/yyyy" : AttendancePendingFragment.defaultDateFormat;
                         }
                     }
                 } else {

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1;
 
-import adapters.AttendanceApprovalAdapter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V1.Attendance_V1_ApproverListAdapter;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
@@ -59,16 +59,16 @@ import com.android.volley.toolbox.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import entities.CorrectionConfig;
+import app.data.CorrectionConfig;
 
 import helpers.ApiConstants;
 import helpers.AttachmentFileFactory;
 
-import http.ResponseHeader;
+import http.HttpHeader;
 
-import models.SelectableItem;
-import models.PendingLeave;
-import models.LeaveRecord;
+import app.employee.CodePair;
+import core.app.shared.modules.attendance.model.AttendanceRecord;
+import core.app.shared.modules.attendance.model.DisplayOrderItem;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -101,9 +101,9 @@ import streams.StreamUtils;
  */
 public class Attendance_V1PendingApprover extends Fragment {
    public RecyclerView recyclerView;
-    public ArrayList<PendingLeave> items;
-    public ArrayList<LeaveRecord> displayOrders;
-   public AttendanceApprovalAdapter adapter;
+    public ArrayList<AttendanceRecord> items;
+    public ArrayList<DisplayOrderItem> displayOrders;
+   public Attendance_V1_ApproverListAdapter adapter;
     public Button submitButton;
     public TextView noRecordText, cancelText;
     public CheckBox selectAll_ch;
@@ -120,7 +120,7 @@ public class Attendance_V1PendingApprover extends Fragment {
     public ArrayList<String> correctionTypeNames;
     public LinearLayout selectAll_LL;
     public LinearLayout closeLL;
-    public ArrayList<SelectableItem> correctionTypes;
+    public ArrayList<CodePair> correctionTypes;
 
     /**
      * pageNum restarts at 1 on every full fetch and grows by one for each extra page. pageSize is
@@ -189,14 +189,14 @@ public class Attendance_V1PendingApprover extends Fragment {
 
         final ImageView closeIV = rootView.findViewById(R.id.closeiv);
 
-        items = new ArrayList<PendingLeave>();
-        displayOrders = new ArrayList<LeaveRecord>();
+        items = new ArrayList<AttendanceRecord>();
+        displayOrders = new ArrayList<DisplayOrderItem>();
         correctionTypeNames = new ArrayList<>();
         correctionTypes = new ArrayList<>();
 
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         correctionConfigs = new ArrayList<>();
-        adapter = new AttendanceApprovalAdapter(getActivity(), items, displayOrders, status, requestType, correctionConfigs, this);
+        adapter = new Attendance_V1_ApproverListAdapter(getActivity(), items, displayOrders, status, requestType, correctionConfigs, this);
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -237,7 +237,7 @@ public class Attendance_V1PendingApprover extends Fragment {
             public void onClick(View view) {
                 selectAll_LL.setVisibility(View.GONE);
                 submitButton.setVisibility(View.GONE);
-                adapter._isLongClick = false;
+                adapter.enablecheckbox = false;
                 adapter.notifyDataSetChanged();
                 selectAll_ch.setChecked(false);
                 recyclerView.setOnScrollListener(scrollListener);
@@ -251,9 +251,9 @@ public class Attendance_V1PendingApprover extends Fragment {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Mark every row as selected (approved) or unselected (pending)
                 String selectedStatus = b ? "A" : "P";
-                for (int i = 0; i < adapter.m_holdersLeave.size(); i++) {
-                    adapter.m_holdersLeave.set(i, b);
-                    adapter.m_approvalStatus.set(i, selectedStatus);
+                for (int i = 0; i < adapter.checked_arraylist.size(); i++) {
+                    adapter.checked_arraylist.set(i, b);
+                    adapter.approval_arraylist.set(i, selectedStatus);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -272,11 +272,11 @@ public class Attendance_V1PendingApprover extends Fragment {
                             public void onClick(DialogInterface dialog, int which) {
                                 // These adapter lists are indexed by row position, in step with
                                 // items.
-                                final ArrayList<String> m_holderpositionStatus = adapter.m_approvalStatus;
-                                final ArrayList<Boolean> m_selectedStatus = adapter.m_holdersLeave;
-                                final ArrayList<String> m_remarks = adapter._approverremarks;
-                                final ArrayList<String> m_approveInTime = adapter._approveinTimes;
-                                final ArrayList<String> m_approveOutTime = adapter._approveoutTimes;
+                                final ArrayList<String> m_holderpositionStatus = adapter.approval_arraylist;
+                                final ArrayList<Boolean> m_selectedStatus = adapter.checked_arraylist;
+                                final ArrayList<String> m_remarks = adapter.remarks_array_list;
+                                final ArrayList<String> m_approveInTime = adapter.in_time_array_list;
+                                final ArrayList<String> m_approveOutTime = adapter.out_time_array_list;
                                 boolean _isSelectedOption = false;
                                 // Submitting needs at least one row that is both selected and set
                                 // to a status other than "P". If the only selected rows are "P",
@@ -296,7 +296,7 @@ public class Attendance_V1PendingApprover extends Fragment {
                                     // N_SNO counts only the rows sent. If rows 0 to 3 are loaded
                                     // and only rows 1 and 3 qualify, they get "1" and "2".
                                     for (int i = 0; i < layoutManager.getItemCount(); ++i) {
-                                        PendingLeave m_Table1 = items.get(i);
+                                        AttendanceRecord m_Table1 = items.get(i);
                                         JSONObject m_pedingobj = m_Table1.data;
                                         try {
                                             // Rows without N_REGREQ_ID are never sent, even when
@@ -353,7 +353,7 @@ public class Attendance_V1PendingApprover extends Fragment {
                                     boolean approverRemarks = false;
                                     for (int i = 0; i < correctionConfigs.size(); i++) {
                                         String descriptionName = correctionConfigs.get(i).attributeName;
-                                        String mandatoryValue = correctionConfigs.get(i).mandatory;
+                                        String mandatoryValue = correctionConfigs.get(i).attributeValue;
                                         if (descriptionName.equals("APPROVER_REMARKS")) {
                                             if (mandatoryValue.equals("1")) {
                                                 approverRemarks = true;
@@ -524,7 +524,7 @@ public class Attendance_V1PendingApprover extends Fragment {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
                         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                            Intent intent = new Intent(getActivity(), SelectEmployeesList.class);
+                            Intent intent = new Intent(getActivity(), Attendance_Employee_SearchActivity.class);
                             intent.putExtra("module_name", "leave");
                             intent.putExtra("is_leaveapp", true);
                             int methods[] = new int[1];
@@ -604,7 +604,7 @@ public class Attendance_V1PendingApprover extends Fragment {
                 // Index 0 is always "All" with the value "", which exports with an empty
                 // rectificationTypeId.
                 correctionTypeNames.add("All");
-                correctionTypes.add(new SelectableItem("All", ""));
+                correctionTypes.add(new CodePair("All", ""));
                 if (response.has("Table1")) {
                     JSONArray jsonArray = response.getJSONArray("Table1");
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -613,7 +613,7 @@ public class Attendance_V1PendingApprover extends Fragment {
                                 value = jsonObject.getString("S_VALUE");
 
                         correctionTypeNames.add(text);
-                        correctionTypes.add(new SelectableItem(text, value));
+                        correctionTypes.add(new CodePair(text, value));
                     }
                 }
             }
@@ -663,14 +663,14 @@ public class Attendance_V1PendingApprover extends Fragment {
             JSONArray tableObj = leaveObject.getJSONArray("Table");
             for (int i = 0; i < tableObj.length(); i++) {
                 JSONObject dataobj = tableObj.getJSONObject(i);
-                PendingLeave allOrdwersHistory1 = new PendingLeave(dataobj);
+                AttendanceRecord allOrdwersHistory1 = new AttendanceRecord(dataobj);
                 items.add(allOrdwersHistory1);
             }
 
             JSONArray displayTable = leaveObject.getJSONArray("TBLDisplayOrder");
             for (int i = 0; i < displayTable.length(); i++) {
                 JSONObject jsonObject = displayTable.getJSONObject(i);
-                displayOrders.add(new LeaveRecord(jsonObject.getString("TableName"), jsonObject.getString("DisplaySequence")));
+                displayOrders.add(new DisplayOrderItem(jsonObject.getString("TableName"), jsonObject.getString("DisplaySequence")));
             }
 
             // A missing CorrectionConfig object throws JSONException to the caller. A missing
@@ -696,7 +696,7 @@ public class Attendance_V1PendingApprover extends Fragment {
                         }
                     }
 
-                    correctionConfigs.add(new entities.CorrectionConfig(descriptionName, mandatory, visible, description));
+                    correctionConfigs.add(new CorrectionConfig(descriptionName, mandatory));
                 }
             }
 
@@ -708,14 +708,14 @@ public class Attendance_V1PendingApprover extends Fragment {
                     correctionTypes.clear();
 
                     correctionTypeNames.add("All");
-                    correctionTypes.add(new SelectableItem("All", ""));
+                    correctionTypes.add(new CodePair("All", ""));
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         String text = jsonObject.getString("S_TEXT"),
                                 value = jsonObject.getString("S_VALUE");
 
                         correctionTypeNames.add(text);
-                        correctionTypes.add(new SelectableItem(text, value));
+                        correctionTypes.add(new CodePair(text, value));
                     }
                 }
             }
@@ -725,12 +725,12 @@ public class Attendance_V1PendingApprover extends Fragment {
                 swipeRefreshLayout.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
                 // Initialise the per-row selection, status, remarks and approved times once per load
-                if (adapter.pendingItems.size() != adapter.m_holdersLeave.size()) {
-                    for (int i = 0; i < adapter.pendingItems.size(); i++) {
-                        adapter.m_holdersLeave.add(i, Boolean.FALSE);
-                        adapter.m_approvalStatus.add(i, "P");
-                        adapter._approverremarks.add(i, "");
-                        JSONObject pendingObject = adapter.pendingItems.get(i).data;
+                if (adapter.al.size() != adapter.checked_arraylist.size()) {
+                    for (int i = 0; i < adapter.al.size(); i++) {
+                        adapter.checked_arraylist.add(i, Boolean.FALSE);
+                        adapter.approval_arraylist.add(i, "P");
+                        adapter.remarks_array_list.add(i, "");
+                        JSONObject pendingObject = adapter.al.get(i).data;
                         String inTime = "";
                         if (pendingObject.has("Approved In Time")) {
                             try {
@@ -755,8 +755,8 @@ public class Attendance_V1PendingApprover extends Fragment {
                                 e.printStackTrace();
                             }
                         }
-                        adapter._approveinTimes.add(i, inTime);
-                        adapter._approveoutTimes.add(i, outTime);
+                        adapter.in_time_array_list.add(i, inTime);
+                        adapter.out_time_array_list.add(i, outTime);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -925,7 +925,7 @@ public class Attendance_V1PendingApprover extends Fragment {
                                     isLoading = true;
                                 }
                                 for (int i = 0; i < tableObj.length(); i++) {
-                                    items.add(new PendingLeave(tableObj.getJSONObject(i)));
+                                    items.add(new AttendanceRecord(tableObj.getJSONObject(i)));
                                 }
                                 adapter.notifyDataSetChanged();
                             }
@@ -981,7 +981,7 @@ public class Attendance_V1PendingApprover extends Fragment {
             public void onSuccess(c_2 response) {
                 int responseLength = response.c;
                 InputStream attachment = response.a();
-                List<ResponseHeader> responseHeaders =  response.b();
+                List<HttpHeader> responseHeaders =  response.b();
                 // Only the value 200 leads to a saved file; any other value does nothing.
                 switch (response.a) {
                     case 200:
@@ -1013,7 +1013,7 @@ public class Attendance_V1PendingApprover extends Fragment {
      * Writes the whole attachment to a file in directory, named from Content-Disposition, and then
      * offers to open it. Throws IOException when the resulting file would fall outside directory.
      */
-    public final void saveAttachment(final File directory, List<ResponseHeader> responseHeaders, final InputStream attachment) throws IOException {
+    public final void saveAttachment(final File directory, List<HttpHeader> responseHeaders, final InputStream attachment) throws IOException {
         String fileName = "Testfile.pdf";
         for (int i = 0; i < responseHeaders.size(); i++) {
             responseHeaders.get(i).toString();

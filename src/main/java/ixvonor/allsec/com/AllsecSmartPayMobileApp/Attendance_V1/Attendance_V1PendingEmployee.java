@@ -41,14 +41,14 @@ import com.allsec.AlsSmartPay.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.PendingAdapter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V1.Attendance_V1ListAdapter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 
-import callbacks.JsonResponseListener;
 import callbacks.ResponseListener;
 
-import helpers.PermissionHelper;
+import helpers.AttachmentFileFactory;
 
-import http.ResponseHeader;
+import http.HttpHeader;
 
 import listeners.AttachmentOkListener;
 import listeners.ExportButtonListener;
@@ -58,9 +58,9 @@ import listeners.PendingListLoader;
 import listeners.PermissionDeniedListener;
 import listeners.RectificationTypeTouchListener;
 
-import models.PendingLeave;
-import models.LeaveRecord;
-import models.SelectableItem;
+import core.app.shared.modules.attendance.model.DisplayOrderItem;
+import core.app.shared.modules.attendance.model.AttendanceRecord;
+import app.employee.CodePair;
 
 import app.network2.ApiClient;
 
@@ -68,10 +68,9 @@ import parsers.DashboardParser;
 
 import streams.StreamUtils;
 
-import utils.ApiUrls;
-import utils.AttachmentFileFactory;
+import common.AppConstants;
 
-import views.DateFieldHelper;
+import app.util.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -99,10 +98,10 @@ import java.util.Locale;
  */
 public class Attendance_V1PendingEmployee extends Fragment {
     public FloatingActionButton exportFab;
-    public ArrayList<LeaveRecord> items;
-    public ArrayList<PendingLeave> displayOrders;
+    public ArrayList<AttendanceRecord> items;
+    public ArrayList<DisplayOrderItem> displayOrders;
     public RecyclerView recyclerView;
-    public PendingAdapter adapter;
+    public Attendance_V1ListAdapter adapter;
     public LinearLayoutManager layoutManager;
     public SwipeRefreshLayout swipeRefreshLayout;
     public TextView noRecordView;
@@ -126,7 +125,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
     public int pageNo = 1, recordsPerPage = 10;
     public boolean loading = false;
     public ArrayList<String> rectificationTypeNames;
-    public ArrayList<SelectableItem> rectificationTypes;
+    public ArrayList<CodePair> rectificationTypes;
 
     public View travelInclude;
 
@@ -190,7 +189,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
 
         // The adapter is given these exact list objects. The lists must be cleared and refilled in
         // place, never reassigned, or the adapter keeps showing the old ones.
-        adapter = new PendingAdapter(getActivity(), items, displayOrders, status, requestType, selectable);
+        adapter = new Attendance_V1ListAdapter(getActivity(), items, displayOrders, status, requestType);
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -247,7 +246,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
             }
         });
 
-        String url = ApiUrls.baseUrl + ApiUrls.apiPath;
+        String url = AppConstants.baseUrl + AppConstants.apiPath;
         String loadingMsg = getResources().getString(R.string.loading);
         JSONObject jsObj = new JSONObject();
         try {
@@ -283,7 +282,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
                 // pageNo is incremented before the body is built, so the request asks for the next
                 // page. LoadMoreListener handles the response.
                 pageNo = pageNo + 1;
-                String url = ApiUrls.baseUrl + ApiUrls.apiPath;
+                String url = AppConstants.baseUrl + AppConstants.apiPath;
                 String loadingMsg = getResources().getString(R.string.loading);
                 JSONObject jsObj = new JSONObject();
                 try {
@@ -321,7 +320,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
     public View.OnTouchListener fromDateTouchListener = new View.OnTouchListener() {
         public boolean onTouch(final View v, final MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                new DatePickerFragment(DateFieldHelper.getDateText(fromDateInput), "fromDt").show(getActivity().getFragmentManager(), "Date Picker");
+                new DatePickerFragment(StringUtils.textOf(fromDateInput), "fromDt").show(getActivity().getFragmentManager(), "Date Picker");
             }
             return false;
         }
@@ -334,7 +333,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
                 // The To picker parses fromDateInput to set its minimum date. It is therefore
                 // opened only once From holds a real date rather than the placeholder.
                 if (!fromDateInput.getText().toString().equals(defaultDateText)) {
-                    new DatePickerFragments(DateFieldHelper.getDateText(toDateInput), "toDt").show(getActivity().getFragmentManager(), "Date Picker");
+                    new DatePickerFragments(StringUtils.textOf(toDateInput), "toDt").show(getActivity().getFragmentManager(), "Date Picker");
                 } else {
                     Toast.makeText(getActivity(), "Please select From Date to select To Date", Toast.LENGTH_LONG).show();
                 }
@@ -503,7 +502,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
             c.set(year, month, day);
             SimpleDateFormat dfl = new SimpleDateFormat(Attendance_V1PendingEmployee.dateFormat, Locale.US);
 
-            DateFieldHelper.setDateFromCalendar(c, dfl, Attendance_V1PendingEmployee.fromDateInput);
+            ExtendedHoursUtils.setFormattedDate(c, dfl, Attendance_V1PendingEmployee.fromDateInput);
             Attendance_V1PendingEmployee.toDateInput.setText(defaultDateText);
 
         }
@@ -541,7 +540,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
                         perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
                         // The helper's return value becomes the next index, and it records each
                         // result into perms.
-                        for (int i = 0; i < permissions.length; i = PermissionHelper.updatePermissionState(grantResults[i], perms, permissions[i], i, 1));
+                        for (int i = 0; i < permissions.length; i = androidx.lifecycle.d0_2.f(grantResults[i], perms, permissions[i], i, 1));
                         if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             // The export resumes only if it was put on hold waiting for this
                             // permission.
@@ -574,7 +573,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
      */
     public void loadPendingList() {
         pageNo = 1;
-        String url = com.google.android.material.datepicker.m_2.p(swipeRefreshLayout, true).append(ApiUrls.baseUrl).append(ApiUrls.apiPath).toString();
+        String url = com.google.android.material.datepicker.m_2.p(swipeRefreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.apiPath).toString();
         String loadingMsg = getResources().getString(R.string.loading);
         JSONObject jsObj = new JSONObject();
         try {
@@ -594,7 +593,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
             e.printStackTrace();
         }
 
-        new ApiClient(getActivity()).post(url, jsObj, new JsonResponseListener() {
+        new ApiClient(getActivity()).post(url, jsObj, new ResponseListener() {
             @Override
             public void onSuccess(JSONObject response) throws JSONException {
 
@@ -616,7 +615,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
                     for (int i = 0; i < table.length(); i = DashboardParser.parseItem(table.getJSONObject(i), items, i, 1));
                     //TBLDisplayOrder
                     JSONArray displayOrderTable = dashboardDetails.getJSONArray("TBLDisplayOrder");
-                    for (int i = 0; i < displayOrderTable.length(); i = PermissionHelper.addDisplayOrder(displayOrderTable.getJSONObject(i).getString("TableName"), displayOrderTable.getJSONObject(i).getString("DisplaySequence"), displayOrders, i, 1));
+                    for (int i = 0; i < displayOrderTable.length(); i = DashboardParser.addDisplayOrder(displayOrderTable.getJSONObject(i).getString("TableName"), displayOrderTable.getJSONObject(i).getString("DisplaySequence"), displayOrders, i, 1));
                     //RectificationMaster
                     if (requestDetails.has("RectificationMaster")){
                         JSONObject rectificationMaster = requestDetails.getJSONObject("RectificationMaster");
@@ -627,12 +626,12 @@ public class Attendance_V1PendingEmployee extends Fragment {
                             // "All" with an empty id always comes first, so position 0 means no
                             // rectification filter. The names and types lists stay index-aligned.
                             rectificationTypeNames.add("All");
-                            rectificationTypes.add(new SelectableItem("All",""));
+                            rectificationTypes.add(new CodePair("All",""));
                             for(int i = 0; i< table2.length(); i++) {
                                 JSONObject rectificationType = table2.getJSONObject(i);
                                 String name = rectificationType.getString("TEXTFIELD");
                                 String id = rectificationType.getString("VALUEFIELD");
-                                rectificationTypes.add(new SelectableItem(name,id));
+                                rectificationTypes.add(new CodePair(name,id));
                                 rectificationTypeNames.add(name);
                             }
                         }
@@ -684,7 +683,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
         }
     }
 
-    public final void saveAttachment(File dir, List<ResponseHeader> headers, InputStream inputStream) throws IOException {
+    public final void saveAttachment(File dir, List<HttpHeader> headers, InputStream inputStream) throws IOException {
 
         // This name is kept when no Content-Disposition header gives a filename.
         String fileName = "Testfile.pdf";
@@ -716,7 +715,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
 
         File file = new File(dir + "/" + fileName);
         // The file returned here replaces the one built above and is the one written.
-        file = AttachmentFileFactory.createFile(file, dir, fileName);
+        file = AttachmentFileFactory.getUniqueFile(file, dir, fileName);
 
 
         // The whole stream is read into memory before anything is written.
@@ -764,11 +763,11 @@ public class Attendance_V1PendingEmployee extends Fragment {
      * last picked in that dialog, and empty means none.
      */
     public final void exportToExcel() {
-        String url = ApiUrls.baseUrl + ApiUrls.apiPath;
+        String url = AppConstants.baseUrl + AppConstants.apiPath;
         String loadingMsg = getResources().getString(R.string.loading);
         JSONObject jsObj = new JSONObject();
-        exportFromDate = DateFieldHelper.getDateText(fromDateInput);
-        exportToDate = DateFieldHelper.getDateText(toDateInput);
+        exportFromDate = StringUtils.textOf(fromDateInput);
+        exportToDate = StringUtils.textOf(toDateInput);
         // A placeholder date is sent as an empty string, meaning no bound on that side.
         exportFromDate = exportFromDate.equals(defaultDateText) ? "" : exportFromDate;
         exportToDate = exportToDate.equals(defaultDateText) ? "" : exportToDate;
@@ -798,7 +797,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
 
                 int mStatusCode = response.c;
                 InputStream content = response.a();
-                List<ResponseHeader> headers = response.b();
+                List<HttpHeader> headers = response.b();
 
                 // Determine the response type.
                 if (response.a == 200) {

@@ -39,12 +39,12 @@ public final void onClick(View v) {
             case 0:{
 		            // Set before the permission check, so the flag stays set while permission is
 		            // being requested.
-		            fragment.exportPending = true;
+		            fragment.exportApprovalStatus = true;
         // If either bound is unset, both are reset to the placeholder, so a half-filled range
         // becomes no range.
-        if ((fragment.fromDateInput.getText().toString().equalsIgnoreCase(fragment.dateFormatUpper)) || (fragment.toDateInput.getText().toString().equalsIgnoreCase(fragment.dateFormatUpper))) {
-            fragment.fromDateInput.setText(fragment.dateFormatUpper);
-            fragment.toDateInput.setText(fragment.dateFormatUpper);
+        if ((fragment.editTextStartDate.getText().toString().equalsIgnoreCase(fragment.upperDateFormat)) || (fragment.editTextEndDate.getText().toString().equalsIgnoreCase(fragment.upperDateFormat))) {
+            fragment.editTextStartDate.setText(fragment.upperDateFormat);
+            fragment.editTextEndDate.setText(fragment.upperDateFormat);
         }
 
 
@@ -55,7 +55,7 @@ public final void onClick(View v) {
                 fragment.showExportExcelData();
             }else{
                 if (Build.VERSION.SDK_INT >= 33) {
-                    fragment.storagePermissionLauncher.a(Manifest.permission.READ_MEDIA_IMAGES);
+                    fragment.permissionRequest.launch(Manifest.permission.READ_MEDIA_IMAGES);
                 } else {
                     ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, fragment.REQUEST_WRITE_STORAGE);
                 }
@@ -96,14 +96,14 @@ public final void onClick(View v) {
             
 			
 			case 2:{
-						  // The user must confirm. Ok and cancel go to DialogButtonListener2 with
+						  // The user must confirm. Ok and cancel go to ApprovalSubmitListener with
 						  // 0 and 1.
 						  new AlertDialog.Builder(fragment.getActivity())
                 .setCancelable(true)
                 .setMessage("Do you want to submit ?")
                 .setInverseBackgroundForced(true)
-                .setPositiveButton("Ok", new DialogButtonListener2(this, 0))
-                .setNegativeButton("cancel", new DialogButtonListener2(this, 1))
+                .setPositiveButton("Ok", new ApprovalSubmitListener(this, 0))
+                .setNegativeButton("cancel", new ApprovalSubmitListener(this, 1))
                 .create().show();
                 break;
 			
@@ -111,7 +111,7 @@ public final void onClick(View v) {
 			
 			default:{
 			 // Reset so a type from an earlier dialog is not carried over.
-			 fragment.rectificationType = "";
+			 fragment.rectificationTypeId = "";
                 View dialogView = fragment.getLayoutInflater().inflate(2131559022, null, false);
                 dialogView.setPadding(0, 0, 0, 0);
                 Button apply = (Button) dialogView.findViewById(2131362820);
@@ -120,21 +120,21 @@ public final void onClick(View v) {
                 remarks.setText("");
                 // The fragment's date and code fields are rebound to this new dialog's views on
                 // every open. Listeners that read them therefore act on the latest dialog.
-                fragment.fromDateInput = (TextInputEditText) dialogView.findViewById(2131362914);
-                fragment.toDateInput = (TextInputEditText) dialogView.findViewById(2131364394);
-                fragment.employeeCodesInput = (TextInputEditText) dialogView.findViewById(2131362718);
+                fragment.editTextStartDate = (TextInputEditText) dialogView.findViewById(2131362914);
+                fragment.editTextEndDate = (TextInputEditText) dialogView.findViewById(2131364394);
+                fragment.editTextEmployeeCodes = (TextInputEditText) dialogView.findViewById(2131362718);
 
                
                 // Both dates start at the placeholder, which TouchHandler and case 0 treat as
                 // unset.
-                fragment.fromDateInput.setText(fragment.dateFormatUpper);
-                fragment.toDateInput.setText(fragment.dateFormatUpper);
+                fragment.editTextStartDate.setText(fragment.upperDateFormat);
+                fragment.editTextEndDate.setText(fragment.upperDateFormat);
                 androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(fragment.getActivity());
-                fragment.fromDateInput.setOnTouchListener(fragment.touchListenerStart);
-                fragment.toDateInput.setOnTouchListener(fragment.touchListenerEnd);
+                fragment.editTextStartDate.setOnTouchListener(new TouchHandler(fragment, 1));
+                fragment.editTextEndDate.setOnTouchListener(new TouchHandler(fragment, 2));
 
                 remarks.setOnTouchListener(new DialogPickerTouchListener(fragment,remarks,2));
-                fragment.employeeCodesInput.setOnTouchListener(new TouchHandler(fragment,0)); 
+                fragment.editTextEmployeeCodes.setOnTouchListener(new TouchHandler(fragment,0)); 
                 // Apply runs case 0 of this same class.
                 apply.setOnClickListener(new ClickHandler(fragment,0));
 

@@ -23,11 +23,11 @@ import android.content.SharedPreferences;
 import common.AppConstants;
 import app.disciplinary.DisciplinaryResponseHandler;
 import app.dashboard.SubmitResponseListener;
-import helpdesk.HelpDeskSelectionHandler;
+import R.QueryRaiseTouchListener;
 import R.QueryRaiseResponseHandler;
-import infostore.DeclarationDialogHandler;
 import app.attachment2.JsonResponseHandler;
 import app.network2.ApiClient;
+import app.geo.AttendanceDateItem;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -70,7 +70,7 @@ public final void onClick(final DialogInterface dialog, final int which) {
 	
 	// The field shows the text from selectedFlags, but the value kept for submission comes from
 	// selectedRemarks at the same position.
-	host.rectificationType = host.selectedRemarks.get(which).value;
+	host.rectificationTypeId = host.selectedRemarks.get(which).value;
 	
 	break;
 	
@@ -233,13 +233,13 @@ case 16:{
 	// Shows the chosen entry's label, records its position and date, then fetches attendance for
 	// that date.
 	final GeofensingActivity geofensingActivity = (GeofensingActivity) ((AttendanceTouchListener)context).target;
-        geofensingActivity.inputField.setText(geofensingActivity.pendingList.get(which).label);
+        geofensingActivity.inputField.setText(((AttendanceDateItem) geofensingActivity.pendingList.get(which)).text);
 		dialog.dismiss();
 			// Reads the same target again; act0 and geofensingActivity are one object.
 			final GeofensingActivity act0 = (GeofensingActivity) ((AttendanceTouchListener)context).target;
 			act0.selectedPosition = which;
-			act0.attendanceDate=act0.pendingList.get(which).date;
-            GeofensingActivity.fetchAttendance(act0,act0.attendanceDate);            
+			act0.attendanceDate=((AttendanceDateItem) act0.pendingList.get(which)).value;
+            GeofensingActivity.fetchAttendanceDetails(act0,act0.attendanceDate);            
 	break;
 	
 	
@@ -253,7 +253,7 @@ case 17:{
 
 }
 case 18:{
-	final HelpDesk_NewQueryRaiseActivity activity = ((HelpDeskSelectionHandler)context).activity;
+	final HelpDesk_NewQueryRaiseActivity activity = ((QueryRaiseTouchListener)context).activity;
 	String category = activity.categoryItems.get(which);
 	activity.categoryInput.setText(activity.categoryItems.get(which));
 	    dialog.dismiss();
@@ -298,7 +298,7 @@ case 18:{
 
 
 case 19:{
-	final HelpDesk_NewQueryRaiseActivity activity = ((HelpDeskSelectionHandler)context).activity;
+	final HelpDesk_NewQueryRaiseActivity activity = ((QueryRaiseTouchListener)context).activity;
 	String subject = activity.subjectItems.get(which);
 	activity.subjectInput.setText(activity.subjectItems.get(which));
 	    dialog.dismiss();
@@ -338,7 +338,7 @@ case 19:{
 
 
 case 20:{
-	final HelpDesk_NewQueryRaiseActivity activity = ((HelpDeskSelectionHandler)context).activity;
+	final HelpDesk_NewQueryRaiseActivity activity = ((QueryRaiseTouchListener)context).activity;
 	String subject = activity.priorityItems.get(which);
 	activity.priorityInput.setText(activity.priorityItems.get(which));
 	    dialog.dismiss();
@@ -351,7 +351,7 @@ case 20:{
 
 case 21:{
 
-		final HelpDesk_NewQueryRaiseActivity activity = ((HelpDeskSelectionHandler)context).activity;
+		final HelpDesk_NewQueryRaiseActivity activity = ((QueryRaiseTouchListener)context).activity;
  		String subject = activity.statusItems.get(which);
 	    activity.attachmentInput.setText(activity.statusItems.get(which));
  		dialog.dismiss();
@@ -379,8 +379,8 @@ case 24:{
 	dialog.dismiss();
 		 		// Cases 24, 25, 27 and 28 are identical. They open InfostoreEmployeeActivity with
 		 		// the stage, flow, form and module extras plus the previous link description.
-		 		final Intent i2 = new Intent(((DeclarationDialogHandler)context).activity, InfostoreEmployeeActivity.class);
-		 		final InfoStoreGridItemDeclarationActivity activity = ((DeclarationDialogHandler)context).activity;
+		 		final Intent i2 = new Intent(((app.infostore.handlers.ResponseHandler)context).activity, InfostoreEmployeeActivity.class);
+		 		final InfoStoreGridItemDeclarationActivity activity = ((app.infostore.handlers.ResponseHandler)context).activity;
 		 		i2.putExtra("si", activity.mappedStages);
         i2.putExtra("ft", activity.flowType);
         i2.putExtra("fm", activity.formType);
@@ -394,8 +394,8 @@ case 24:{
 case 25:{
 	
 	dialog.dismiss();
-		 		final Intent i2 = new Intent(((DeclarationDialogHandler)context).activity, InfostoreEmployeeActivity.class);
-		 		final InfoStoreGridItemDeclarationActivity activity = ((DeclarationDialogHandler)context).activity;
+		 		final Intent i2 = new Intent(((app.infostore.handlers.ResponseHandler)context).activity, InfostoreEmployeeActivity.class);
+		 		final InfoStoreGridItemDeclarationActivity activity = ((app.infostore.handlers.ResponseHandler)context).activity;
 		 		i2.putExtra("si", activity.mappedStages);
         i2.putExtra("ft", activity.flowType);
         i2.putExtra("fm", activity.formType);
@@ -416,8 +416,8 @@ case 26:{
 case 27:{
 	
 	dialog.dismiss();
-		 		final Intent i2 = new Intent(((DeclarationDialogHandler)context).activity, InfostoreEmployeeActivity.class);
-		 		final InfoStoreGridItemDeclarationActivity activity = ((DeclarationDialogHandler)context).activity;
+		 		final Intent i2 = new Intent(((app.infostore.handlers.ResponseHandler)context).activity, InfostoreEmployeeActivity.class);
+		 		final InfoStoreGridItemDeclarationActivity activity = ((app.infostore.handlers.ResponseHandler)context).activity;
 		 		i2.putExtra("si", activity.mappedStages);
         i2.putExtra("ft", activity.flowType);
         i2.putExtra("fm", activity.formType);
@@ -432,8 +432,8 @@ case 28:{
 	
 	
 	dialog.dismiss();
-		 		final Intent i2 = new Intent(((DeclarationDialogHandler)context).activity, InfostoreEmployeeActivity.class);
-		 		final InfoStoreGridItemDeclarationActivity activity = ((DeclarationDialogHandler)context).activity;
+		 		final Intent i2 = new Intent(((app.infostore.handlers.ResponseHandler)context).activity, InfostoreEmployeeActivity.class);
+		 		final InfoStoreGridItemDeclarationActivity activity = ((app.infostore.handlers.ResponseHandler)context).activity;
 		 		i2.putExtra("si", activity.mappedStages);
         i2.putExtra("ft", activity.flowType);
         i2.putExtra("fm", activity.formType);

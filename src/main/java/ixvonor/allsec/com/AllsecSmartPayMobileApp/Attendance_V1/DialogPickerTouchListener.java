@@ -10,7 +10,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Approver.TravelApprover
 import app.actions.TimePickerCallback;
 import app.attachment.DialogClickListener;
 
-import dialogs.ChoiceClickListener;
+import dashboard.AlertOkListener;
 
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
@@ -101,8 +101,8 @@ public final class DialogPickerTouchListener implements View.OnTouchListener {
                     builder.a.d = "Pick a LeaveType";
                     ArrayList<String> list = dashboard.pendingLeaves;
                     // Leave screens reuse this listener through modes 4 to 7, with their picks
-                    // handled by ChoiceClickListener modes 13, 14, 16 and 18.
-                    builder.e(list.toArray(new String[list.size()]), new ChoiceClickListener(13, this));
+                    // handled by AlertOkListener modes 13, 14, 16 and 18.
+                    builder.e(list.toArray(new String[list.size()]), new AlertOkListener(13, this));
                     builder.a().show();
                 }
                 break;
@@ -112,7 +112,7 @@ public final class DialogPickerTouchListener implements View.OnTouchListener {
                     androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(dashboard.getActivity());
                     builder.a.d = "Pick a LeaveType";
                     ArrayList<String> list = dashboard.pendingLeaves;
-                    builder.e(list.toArray(new String[list.size()]), new ChoiceClickListener(14, this));
+                    builder.e(list.toArray(new String[list.size()]), new AlertOkListener(14, this));
                     builder.a().show();
                 }
                 break;
@@ -123,7 +123,7 @@ public final class DialogPickerTouchListener implements View.OnTouchListener {
                     builder.setTitle("Pick a LeaveType");
                     ArrayList<String> list = dashboard.pendingList;
                     final String[] maritalStatus = list.toArray(new String[list.size()]);
-                    builder.setSingleChoiceItems(maritalStatus, -1, new ChoiceClickListener(16, this));
+                    builder.setSingleChoiceItems(maritalStatus, -1, new AlertOkListener(16, this));
                     AlertDialog dialog = builder.create();
                     dialog.show();
                 }
@@ -135,7 +135,7 @@ public final class DialogPickerTouchListener implements View.OnTouchListener {
                     builder.setTitle("Pick a LeaveType");
                     ArrayList<String> list = dashboard.statusLabels;
                     final String[] maritalStatus = list.toArray(new String[list.size()]);
-                    builder.setSingleChoiceItems(maritalStatus, -1, new ChoiceClickListener(18, this));
+                    builder.setSingleChoiceItems(maritalStatus, -1, new AlertOkListener(18, this));
                     AlertDialog dialog = builder.create();
                     dialog.show();
                 }

@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
@@ -40,7 +41,7 @@ public final class EmployeeSearchClickListener implements View.OnClickListener {
                 this.activity.finish();
                 return;
             default:
-                CheckableListAdapter ckExpIter = this.activity.loader;
+                CheckableListAdapter ckExpIter = this.activity.adapter;
                 ArrayList<Boolean> ckItState;
                 switch (ckExpIter.viewType) {
                     case 1:

@@ -32,7 +32,7 @@ public final boolean onTouch(final View v, final MotionEvent event) {
                     Intent intent = new Intent(fragment.getActivity(), Attendance_Employee_SearchActivity.class);
                     // Passes the current codes, trimmed, under selected_codes. The result comes
                     // back under REQUEST_EMPLOYEE_CODES.
-                    intent.putExtra("selected_codes", fragment.employeeCodesInput.getText().toString().trim());
+                    intent.putExtra("selected_codes", fragment.editTextEmployeeCodes.getText().toString().trim());
                     fragment.startActivityForResult(intent, fragment.REQUEST_EMPLOYEE_CODES);
                 }
                 return false;
@@ -40,7 +40,7 @@ public final boolean onTouch(final View v, final MotionEvent event) {
             case 1:{
 			 if (event.getAction() == MotionEvent.ACTION_UP) {
 
-                    new Attendance_V1PendingApprover$DatePickerFragment(com.google.android.material.datepicker.m_2.n(fragment.fromDateInput),"fromDt").show(fragment.getActivity().getFragmentManager(), "Date Picker");
+                    new Attendance_V1PendingApprover.DatePickerFragment(com.google.android.material.datepicker.m_2.n(fragment.editTextStartDate),"fromDt").show(fragment.getActivity().getFragmentManager(), "Date Picker");
                     
                 }
                 return false;
@@ -48,8 +48,8 @@ public final boolean onTouch(final View v, final MotionEvent event) {
             default:{
 				 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // the end date can only be picked once a start date is set
-                    if (!fragment.fromDateInput.getText().toString().equals(fragment.dateFormatUpper)) {
-                        new Attendance_V1PendingApprover$DatePickerFragments(com.google.android.material.datepicker.m_2.n(fragment.toDateInput),"toDt").show(fragment.getActivity().getFragmentManager(), "Date Picker");
+                    if (!fragment.editTextStartDate.getText().toString().equals(fragment.upperDateFormat)) {
+                        new Attendance_V1PendingApprover.DatePickerFragments(com.google.android.material.datepicker.m_2.n(fragment.editTextEndDate),"toDt").show(fragment.getActivity().getFragmentManager(), "Date Picker");
                     } else {
                         Toast.makeText(fragment.getActivity(), "Please select From Date to select To Date", Toast.LENGTH_LONG).show();
                     }

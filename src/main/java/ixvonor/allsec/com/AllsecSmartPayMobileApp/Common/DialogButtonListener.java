@@ -26,7 +26,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 
         switch (kind) {
             case 0: {
-                SlidingDrawer_New_K$onCreate$6.onOkClicked(activity, dialog, which);
+                SlidingDrawer_New_KOnCreate6.onOkClicked(activity, dialog, which);
 
                 break;
             }

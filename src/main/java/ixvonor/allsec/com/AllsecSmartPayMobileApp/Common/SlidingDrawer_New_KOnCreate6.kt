@@ -130,20 +130,7 @@ internal class SlidingDrawer_New_KOnCreate6(private val `this$0`: SlidingDrawer_
                 // The dialog cannot be cancelled, so navigation happens only through OK.
                 builder.setCancelable(false)
 
-                builder.setPositiveButton("OK",
-                    DialogInterface.OnClickListener { dialog, id ->
-                        dialog.dismiss()
-
-                        val intent = Intent(`this$0`, Menu_Container_Activity::class.java)
-                        // These extra keys, including the "descripction" spelling, must match what
-                        // Menu_Container_Activity reads.
-                        intent.putExtra("pagename", `this$0`.pagename)
-                        intent.putExtra("descripction", `this$0`.descripction)
-                        intent.putExtra("frompage", "ESS")
-                        `this$0`.startActivity(intent)
-
-                        `this$0`.overridePendingTransition(R.animator.animation2, R.animator.animation4)
-                    })
+                builder.setPositiveButton("OK", DialogButtonListener(`this$0`, 0))
 
                 val alert: AlertDialog = builder.create()
                 alert.show()
@@ -158,6 +145,24 @@ internal class SlidingDrawer_New_KOnCreate6(private val `this$0`: SlidingDrawer_
             }
         } else {
             Toast.makeText(`this$0`, "Not Applicable", Toast.LENGTH_LONG).show()
+        }
+    }
+
+    companion object {
+        /** OK on the reimbursement alert: opens the page it was shown for. */
+        @JvmStatic
+        fun onOkClicked(activity: SlidingDrawer_New_K, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+
+            val intent = Intent(activity, Menu_Container_Activity::class.java)
+            // These extra keys, including the "descripction" spelling, must match what
+            // Menu_Container_Activity reads.
+            intent.putExtra("pagename", activity.pagename)
+            intent.putExtra("descripction", activity.descripction)
+            intent.putExtra("frompage", "ESS")
+            activity.startActivity(intent)
+
+            activity.overridePendingTransition(R.animator.animation2, R.animator.animation4)
         }
     }
 }

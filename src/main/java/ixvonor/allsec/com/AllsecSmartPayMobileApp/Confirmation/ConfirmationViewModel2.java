@@ -41,7 +41,13 @@ public final class ConfirmationViewModel2 extends ViewModel {
     public String code;
     public String detail;
     public String comments;
-    public byte[] bytes;
+    public byte[] data;
+    public String fileName;
+    public String fileType;
+    public String label_text;
+    public String formType;
+    public String level;
+    public String formId;
     public Context context;
     // Each pair holds a mutable live data and a lazily resolved view of it
     public final kotlin.Lazy approveData = Z5.c_2.M(LiveDataFactory.FACTORY_11);
@@ -73,12 +79,29 @@ public final class ConfirmationViewModel2 extends ViewModel {
      * and a null update or formula ends in a throw at its check.
      */
     public final void start(String moduleName, String updt, String flowType, String stageID, String refNo, String formula) {
+        setData(moduleName, updt, flowType, stageID, refNo, formula);
+        postFormula(2);
+    }
+
+    /** Stores the six values that the formula request sends. */
+    public final void setData(String moduleName, String updt, String flowType, String stageID, String refNo, String formula) {
         this.moduleName = moduleName;
         this.update = updt;
         this.flowType = flowType;
         this.stageId = stageID;
         this.refNo = refNo;
         this.tempFormula = formula;
+    }
+
+    /**
+     * Sends the stored server-side validation rule, evaluated like a formula; the reply goes
+     * through ResponseCallback type 5 into rejectData.
+     */
+    public final void call_Server_Side_Validation() {
+        postFormula(5);
+    }
+
+    private void postFormula(int type) {
         Context c = getContext();
         String url = AppConstants.baseUrl + AppConstants.confirmationUpdatePath;
         // accumulate turns a key that is already present into an array, so the starting object
@@ -118,7 +141,85 @@ public final class ConfirmationViewModel2 extends ViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new ApiClient(c).post(url, data, new ResponseCallback(this, c, 2));
+        new ApiClient(c).post(url, data, new ResponseCallback(this, c, type));
+    }
+
+    /** Loads the controls of one form; the reply goes through ResponseCallback type 1 into fieldsData. */
+    public final void load(String flowType, String stageID, String refNo, String moduleName, String level, String formId) {
+        this.flowType = flowType;
+        this.stageId = stageID;
+        this.refNo = refNo;
+        this.moduleName = moduleName;
+        this.level = level;
+        this.formId = formId;
+        JSONObject data = request("3");
+        try {
+            data.accumulate("stageId", getStageId());
+            data.accumulate("FlowType", getFlowType());
+            data.accumulate("REFID", getRefNo());
+            data.accumulate("Level", level);
+            data.accumulate("FormId", formId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(getContext()).post(AppConstants.baseUrl + AppConstants.apiPath, data, new ResponseCallback(this, getContext(), 1));
+    }
+
+    /** Loads the server-side validation rules; the reply goes through ResponseCallback type 4 into submitData. */
+    public final void loadServerSide(String moduleName, String stageID) {
+        this.moduleName = moduleName;
+        this.stageId = stageID;
+        JSONObject data = request("5");
+        try {
+            data.accumulate("stageId", getStageId());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(getContext()).post(AppConstants.baseUrl + AppConstants.apiPath, data, new ResponseCallback(this, getContext(), 4));
+    }
+
+    /**
+     * Saves the entered values (items) with the pressed button's status and command; the reply
+     * goes through ResponseCallback's last type into historyData.
+     */
+    public final void saveDataToServer(String moduleName, String updt, String flowType, String stageID, String refNo,
+            JSONArray items, String status, String action) {
+        setData(moduleName, updt, flowType, stageID, refNo, "");
+        this.items = items;
+        this.status = status;
+        this.action = action;
+        JSONObject data = request("7");
+        try {
+            data.accumulate("stageId", getStageId());
+            data.accumulate("FlowType", getFlowType());
+            data.accumulate("REFID", getRefNo());
+            data.accumulate("UPDATEDBY", updt);
+            data.accumulate("Status", status);
+            data.accumulate("VcStatus", action);
+            data.accumulate("HeaderData", items);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(getContext()).post(AppConstants.baseUrl + AppConstants.apiPath, data, new ResponseCallback(this, getContext(), 6));
+    }
+
+    /** The session part of every request of this screen, with the given module. */
+    private JSONObject request(String moduleId) {
+        JSONObject data = ExtendedHoursUtils.emptyJsonFromResource(getContext(), 2132017537, "getString(...)");
+        try {
+            data.accumulate("moduleId", moduleId);
+            data.accumulate("subModuleId", "0");
+            data.accumulate("employeeId", getEmployeeId());
+            data.accumulate("userCode", getMobileUserId());
+            data.accumulate("companyId", getCompanyId());
+            data.accumulate("SessionKey", getSession_Key());
+            data.accumulate("role", getRole());
+            data.accumulate("moduleName", getModuleName());
+            data.accumulate("RefemployeeId", getEmployeeId());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return data;
     }
 
     /**

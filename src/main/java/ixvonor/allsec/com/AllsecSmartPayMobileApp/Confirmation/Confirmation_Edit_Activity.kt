@@ -79,7 +79,9 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.SwitchCallbackAdapter
+import com.android.volley.NetworkResponse
+import com.android.volley.Response
+import androidx.lifecycle.MutableLiveData
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.AttachmentRequest
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.LibraryCallbackDispatcher
 import app.boxes.NumericUtils
@@ -89,7 +91,9 @@ import streams.StreamUtils
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import android.os.Bundle
 import androidx.annotation.RequiresApi
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.ObserverAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K
 import android.annotation.TargetApi
 import android.content.ContentResolver
@@ -303,7 +307,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
             }
 
             if (sendPermissionsGranted) {
-                user_select_Camera()
+                showCameraPreview(userChoosenTask)
             } else {
                 Toast.makeText(
                     this@Confirmation_Edit_Activity,
@@ -330,7 +334,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
             }
 
             if (sendPermissionsGranted) {
-                selectImageWithLauncher()
+                selectImage()
             } else {
                 Toast.makeText(
                     this@Confirmation_Edit_Activity,
@@ -357,7 +361,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
             }
 
             if (sendPermissionsGranted) {
-                takePictureWithLauncher()
+                cameraIntent()
             } else {
                 Toast.makeText(
                     this@Confirmation_Edit_Activity,
@@ -597,34 +601,53 @@ class Confirmation_Edit_Activity : BaseActivity() {
             validationFormula: String,
             v: View,
             event: MotionEvent
-        ): Boolean = createDynamicFormLambda20(
-            activity, labelColor, validationColor,
+        ): Boolean = activity.onDynamicFormTouch(
+            labelColor, validationColor,
             validationEditext, validationFormula, v, event
         )
 
         @JvmStatic
         fun onCreateViewClick(activity: Confirmation_Edit_Activity, v: View) {
-            onCreateLambda1(activity, v)
+            activity.onCreate_lambda_1(activity, v)
         }
 
         @JvmStatic
         fun onSavePostFileConfirm(d: DialogInterface, `id`: Int) {
-            savePostFileLambda42(d, `id`)
+            savePostFileDismiss(d, `id`)
         }
 
         @JvmStatic
         fun onAddConfirmationConfirm(d: DialogInterface, which: Int) {
-            addConfirmationLambda17(d, which)
+            addConfirmation_lambda_17(d, which)
         }
 
         @JvmStatic
         fun onOpenDocumentResult(activity: Confirmation_Edit_Activity, uri: Uri) {
-            openDocumentLambda49(activity, uri)
+            activity.openDocumentUriAction(activity, uri)
         }
 
         @JvmStatic
         fun onLeaveCameraConfirm(d: DialogInterface, `id`: Int) {
-            handleLeaveCameraLambda46(d, `id`)
+            handleLeaveCamera_lambda_46(d, `id`)
+        }
+
+        private fun addConfirmation_lambda_17(
+            di: DialogInterface,
+            i: Int
+        ) {
+            di.dismiss()
+        }
+
+        private fun handleLeaveCamera_lambda_46(di: DialogInterface, i: Int) {
+            di.dismiss()
+
+        }
+
+        private fun savePostFileDismiss(
+            leaveResumptionMessageDialog: DialogInterface,
+            which: Int
+        ) {
+            leaveResumptionMessageDialog.dismiss()
         }
     }
 
@@ -736,7 +759,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
     private fun onCreateButtonsClick(row_index: Int, v: View) {
         // store the arguments
-        setTemp_VC_Argument(button_modelArrayList!![row_index].commandArgument)
+        temp_VC_Argument = button_modelArrayList!![row_index].commandArgument
 
         form_validation()
 
@@ -884,7 +907,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
             val newHeader= layoutInflater.inflate(R.layout.sec_header_layout, null)
 
             val txt_header=newHeader.findViewById<TextView>(R.id.txt_header)
-            txt_header.text=a1.formName
+            txt_header.text=a1.VC_FORM_NAME
             val lnear_header_member1= newHeader!!.findViewById<LinearLayout>(R.id.lnear_header_member1) as LinearLayout
 
             // Clears the template's placeholder children before this form's controls are added.
@@ -1535,7 +1558,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
                             // i and j are loop vals captured per iteration, so each field reports
                             // its own form and control position when clicked.
                             newChild.setOnClickListener {
-                                dropdownDbItemClick(this,vcItems,vcControlName,vcControlTitle,i,j,it)
+                                create_Dynamic_Form_lambda_23(this,vcItems,vcControlName,vcControlTitle,i,j,it)
                             }
                         }
                         edArrayList.add(newChild)
@@ -1749,7 +1772,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         // formula_index selects which formula runs, and the result is delivered through
         // fetchFormula.
         var formula_string = formula_details!![formula_index].formula
-        setFormula_tempname(formula_details!![formula_index].name)
+        formula_tempname = formula_details!![formula_index].name
         val formulaParamList: MutableList<FormulaParam> = ArrayList()
         val size = employeeFormDataArrayList!!.size
         for (i in 0 until size) {
@@ -1810,15 +1833,15 @@ class Confirmation_Edit_Activity : BaseActivity() {
             formula_string = formula_string!!.replace(paramName, tempData.value)
             i++
         }
-        viewModel.fetchFormula(moduleName!!,employeeCode!!,flowType!!,stageID,refNo,formula_string!!)
+        viewModel.start(moduleName!!,employeeCode!!,flowType!!,stageID,refNo,formula_string!!)
     }
 
     private fun execute_dropdowndb_formula() {
         // replace_index selects the dropdown definition. Its name and auto-fill value are stored
         // before the lookup is built.
-        var formula_string = dropdowndb_text_details?.get(replace_index)!!.formula
-        setDropDown_temp_Name(dropdowndb_text_details?.get(replace_index)!!.name)
-        setDropDown_temp_autoFillValue(dropdowndb_text_details?.get(replace_index)!!.autoFillValue)
+        var formula_string = dropdowndb_text_details?.get(replace_index)!!.fieldTitle
+        dropDown_temp_Name = dropdowndb_text_details?.get(replace_index)!!.fieldName
+        dropDown_temp_autoFillValue = dropdowndb_text_details?.get(replace_index)!!.fieldValue
         val formulaParamList: MutableList<StringPair> = ArrayList()
         val size = employeeFormDataArrayList!!.size
         for (i in 0 until size) {
@@ -1875,12 +1898,12 @@ class Confirmation_Edit_Activity : BaseActivity() {
             val tempData = formulaParamList[i]
             // Keys are replaced as raw text without brackets, which differs from execute_Formula.
             val paramName = tempData.first
-            formula_string = formula_string!!.replace(paramName, tempData.value)
+            formula_string = formula_string!!.replace(paramName, tempData.second)
             i++
         }
         // Keep the lookup request on the view model, then request the DB list
         viewModel.label_text = formula_string!!
-        viewModel.requestId = refNo
+        viewModel.refNo = refNo
         viewModel.moduleName = moduleName!!
         val context = viewModel.getContext()
         val s = AppConstants.baseUrl + AppConstants.endpoint
@@ -1894,13 +1917,13 @@ class Confirmation_Edit_Activity : BaseActivity() {
             jsparams.accumulate("SessionKey", viewModel.session_Key)
             jsparams.accumulate("role", viewModel.role)
             jsparams.accumulate("moduleName", viewModel.moduleName)
-            jsparams.accumulate("REFID", viewModel.requestId)
+            jsparams.accumulate("REFID", viewModel.refNo)
             jsparams.accumulate("RefemployeeId", viewModel.employeeId)
             jsparams.accumulate("DBlistName", viewModel.label_text)
         } catch (js_ex: JSONException) {
             js_ex.printStackTrace()
         }
-        ApiClient(context).postRequest(s, jsparams, ViewModelCallback(viewModel, context, 0))
+        ApiClient(context).postRequest(s, jsparams, ResponseCallback(viewModel, context, 0))
     }
 
     // ****************************************************** Form validation & File access ***************************************************************************************************************
@@ -2205,7 +2228,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
             // flowType, formType and moduleName must be non-null here, or !! throws.
             this.flowType               = this@Confirmation_Edit_Activity.flowType!!
             this.formType               = this@Confirmation_Edit_Activity.formType!!
-            this.stageID                = this@Confirmation_Edit_Activity.stageID
+            this.stageId                = this@Confirmation_Edit_Activity.stageID
             this.refNo                  = this@Confirmation_Edit_Activity.refNo
             this.level                  = this@Confirmation_Edit_Activity.level
             this.moduleName             = this@Confirmation_Edit_Activity.moduleName!!
@@ -2225,13 +2248,13 @@ class Confirmation_Edit_Activity : BaseActivity() {
                         it.accumulate("companyId",          companyId)
                         it.accumulate("SessionKey",         session_Key)
                         it.accumulate("role",               role)
-                        it.accumulate("moduleName",         moduleDisplayName())
-                        it.accumulate("stageId",            stageDisplayName())
+                        it.accumulate("moduleName",         getModuleName())
+                        it.accumulate("stageId",            getStageId())
                         // stageId and StageName are both sent with the same display value.
-                        it.accumulate("StageName",          stageDisplayName())
+                        it.accumulate("StageName",          getStageId())
                         it.accumulate("RefemployeeId",      employeeId)
-                        it.accumulate("FlowType",           flowDisplayName())
-                        it.accumulate("REFID",              refDisplayName())
+                        it.accumulate("FlowType",           getFlowType())
+                        it.accumulate("REFID",              getRefNo())
                         it.accumulate("Level",              level)
                         it.accumulate("RequestType",        formType)
                     }
@@ -2328,16 +2351,16 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
         // form_position must be a valid index into form_dataArrayList, and formId must be non-null
         // or the load call throws.
-        finalFormId = form_dataArrayList!![form_position].formId
-        cMultiLineForm = form_dataArrayList!![form_position].multilineForm
+        finalFormId = form_dataArrayList!![form_position].I_FORM_ID
+        cMultiLineForm = form_dataArrayList!![form_position].C_MULTILINE_FORM
 
         viewModel.load(
-            flowType = flowType!!,
-            stageID = stageID,
-            refNo = refNo,
-            moduleName = moduleName!!,
-            level = level,
-            formId = finalFormId!!
+            flowType!!,
+            stageID,
+            refNo,
+            moduleName!!,
+            level,
+            finalFormId!!
         )
 
     }
@@ -2516,7 +2539,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
     private fun load_Server_Side_Formula() {
 
-        viewModel.loadServerSide(moduleName!!, stageID = stageID)
+        viewModel.loadServerSide(moduleName!!, stageID)
 
 
     }
@@ -2725,7 +2748,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         }
 
 
-        this.viewModel.loadFormula(
+        this.viewModel.start(
             this.moduleName!!,
             this.employeeCode!!,
             this.flowType!!,
@@ -2997,7 +3020,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
             if (innerChild is EditText) {
                 val gettext = innerChild.text.toString()
                 val formConfig = employeeHeaderArrayList!![i]
-                val FINALFORMID = formConfig.formId
+                val FINALFORMID = formConfig.i_FORM_ID
                 val headerdata = formConfig.vcProperty
                 val headerdataList: List<String> =
                     headerdata.split("\u00A5")
@@ -3252,7 +3275,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         temp_uploadExtension = extension
         viewModel.fileType = filenameext
         viewModel.data = buff
-        val context = viewModel.context()
+        val context = viewModel.getContext()
 
         val getUrl = AppConstants.baseUrl + AppConstants.uploadAttachmentPath
         val video_upload = context.resources.getString(R.string.imagewithblank)
@@ -3260,9 +3283,11 @@ class Confirmation_Edit_Activity : BaseActivity() {
         // viewModel, which is passed to AttachmentRequest.
         val jsonObject = JSONObject()
         val RequestBody = ApiClient(context).buildRequestBody(jsonObject)
-        val responseListener = SwitchCallbackAdapter(28, viewModel)
+        val responseListener = Response.Listener<NetworkResponse> { response ->
+            (viewModel.uploadData.value as MutableLiveData<Any>).postValue(JSONObject(String(response.data)))
+        }
         val errorListener = LibraryCallbackDispatcher(1)
-        NumericUtils.newRequestQueue(viewModel.context(), null)
+        NumericUtils.newRequestQueue(viewModel.getContext(), null)
             .add(AttachmentRequest(getUrl, viewModel, RequestBody, responseListener, errorListener, 1))
     }
 
@@ -3349,7 +3374,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
     fun handleLeaveCamera(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         when (requestCode) {
@@ -3650,11 +3675,11 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
         buttonModelArrayList = java.util.ArrayList<ButtonModel>()
 
-        allEds = java.util.ArrayList<ArrayList<View>?>()
+        allEds = java.util.ArrayList<ArrayList<View>>()
         parentchild_al = java.util.ArrayList<ArrayList<ArrayList<ParentChildItem>>>()
         parentchild_al_temp = java.util.ArrayList<ArrayList<ArrayList<ParentChildItem>>>()
-        ddl_list_al = java.util.ArrayList<ArrayList<ArrayList<String>>?>()
-        contrltypelvalue_al = java.util.ArrayList<ArrayList<String?>>()
+        ddl_list_al = java.util.ArrayList<ArrayList<ArrayList<String>>>()
+        contrltypelvalue_al = java.util.ArrayList<ArrayList<String>>()
 
         eedit_insurance_FormData_al = java.util.ArrayList<JsonResponse>()
         formula_details = java.util.ArrayList<FormulaDetail>()
@@ -3669,7 +3694,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
             super.onBackPressed()
         }
 
-        profile_image!!.setOnClickListener { v: View? -> showLogoutDialog() }
+        profile_image!!.setOnClickListener { v: View -> onCreate_lambda_1(this, v) }
 
 
         // The view model is scoped to this activity and survives configuration changes. Each
@@ -3690,14 +3715,14 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
         getDataFromServer()
 
-        viewModel.y.value.observe(this) { }
+        (viewModel.approveResponse.value as LiveData<Any>).observe(this, ObserverAdapter(6, ConfirmationResponseHandler(this, 2)))
 
-        viewModel.A.value.observe(this) { }
+        (viewModel.fieldsResponse.value as LiveData<Any>).observe(this, ObserverAdapter(6, ConfirmationResponseHandler(this, 3)))
 
         // Handles one formula result. The first entry of FormulaValue is written into every
         // EditText whose template name equals formula_tempname. An empty FormulaValue array
         // changes no field, but the indices below still advance.
-        viewModel.C.value.observe(this) { response: JSONObject ->
+        (viewModel.updateResponse.value as LiveData<JSONObject>).observe(this) { response: JSONObject ->
                     val requestDetails=response.getJSONObject("RequestDetails")
                     val formulaDeatils=requestDetails.getJSONObject("FormulaDeatils")
                     val formulaValueArray=formulaDeatils.getJSONArray("FormulaValue")
@@ -3747,12 +3772,12 @@ class Confirmation_Edit_Activity : BaseActivity() {
                         reCalculate_formula()
                     }
         }
-      viewModel.E.value.observe(this) { }
-        viewModel.G.value.observe(this) { }
-      viewModel.I.value.observe(this) { }
+      (viewModel.submitResponse.value as LiveData<Any>).observe(this, ObserverAdapter(6, ConfirmationResponseHandler(this, 4)))
+        (viewModel.historyResponse.value as LiveData<Any>).observe(this, ObserverAdapter(6, ConfirmationResponseHandler(this, 6)))
+      (viewModel.rejectResponse.value as LiveData<Any>).observe(this, ObserverAdapter(6, ConfirmationResponseHandler(this, 5)))
         // Handles the lookup rows for one dropdown autofill. A response without a Table array
         // updates no field, but replace_index still advances.
-        viewModel.K.value.observe(this) { response: JSONObject ->
+        (viewModel.detailsResponse.value as LiveData<JSONObject>).observe(this) { response: JSONObject ->
                 val requestDetails =response.getJSONObject("RequestDetails")
                     val dbDataList=requestDetails.getJSONObject("DBDataList")
                 val tableData=if (dbDataList.has("Table"))dbDataList.getJSONArray("Table")else null
@@ -3802,8 +3827,8 @@ class Confirmation_Edit_Activity : BaseActivity() {
                 replace_DropDownValues_Formula()
             }
         }
-        viewModel.M.value.observe(this) { }
-        viewModel.O.value.observe(this) { }
+        (viewModel.uploadResponse.value as LiveData<Any>).observe(this, ObserverAdapter(6, ConfirmationResponseHandler(this, 0)))
+        (viewModel.listResponse.value as LiveData<Any>).observe(this, ObserverAdapter(6, ConfirmationResponseHandler(this, 1)))
     }
 
     private fun addConfirmation(flag: String, message: String) {
@@ -3835,13 +3860,6 @@ class Confirmation_Edit_Activity : BaseActivity() {
     ) {
         di.dismiss()
         activity.load_Server_Side_Formula()
-    }
-
-    private fun addConfirmation_lambda_17(
-        di: DialogInterface,
-        i: Int
-    ) {
-        di.dismiss()
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -3940,7 +3958,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
             var optionNumberBoss = -1
             // -1 means no option starts checked.
             alertDialog.setSingleChoiceItems(options, optionNumberBoss) { di, i5 ->
-                create_Dynamic_Form_lambda_22_lambda_21(edtView, activity, view, i, i2, clientChangeFomulaBind, di, i5)
+                activity.setParentChildValue(edtView, view, i, i2, clientChangeFomulaBind, di, i5)
             }
             val alert: AlertDialog = alertDialog.create()
             alert.show()
@@ -4038,11 +4056,6 @@ class Confirmation_Edit_Activity : BaseActivity() {
             }
         }
         return ""
-    }
-
-    private fun handleLeaveCamera_lambda_46(di: DialogInterface, i: Int) {
-        di.dismiss()
-
     }
 
     private fun handleLeaveCamera_lambda_47(di: DialogInterface, i: Int) {
@@ -4381,13 +4394,6 @@ class Confirmation_Edit_Activity : BaseActivity() {
                 }
             }
         }
-    }
-
-    private fun savePostFileDismiss(
-        leaveResumptionMessageDialog: DialogInterface,
-        which: Int
-    ) {
-        leaveResumptionMessageDialog.dismiss()
     }
 
     private fun savePostFileOpen(

@@ -3,8 +3,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme;
 import app.http.ApiResponseListener;
 import app.http.HttpResponse;
 
-import tasks.ApproverResponseListener;
-import tasks.EmployeeSearchViewModel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Leave_V1.Leave_Comp_Off.Leave_CompOff_RequestPagerAdapter;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.BelraRen.BelraRenAppPagerAdapter;
@@ -64,7 +64,7 @@ import com.google.android.material.tabs.TabLayout;
  * casts to, or a ClassCastException follows. Each interface method reads only its own set of
  * kinds.
  */
-public final class DispatchCallback implements ApiResponseCallback2, ApiResponseListener, ItemBinder, ActivityResultCallback, ApproverResponseListener {
+public final class DispatchCallback implements ApiResponseCallback2, ApiResponseListener, ItemBinder, ActivityResultCallback, OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -147,9 +147,9 @@ public final class DispatchCallback implements ApiResponseCallback2, ApiResponse
     /**
      * kind is not read here; target must be an ATSLActivity.
      */
-    @Override // tasks.ApproverResponseListener
-    public final void onComplete(EmployeeSearchViewModel employeeSearchViewModel) {
-        ATSLActivity.onFetchApproverListComplete((ATSLActivity) this.target, employeeSearchViewModel);
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        ATSLActivity.saveFirebaseToken((ATSLActivity) this.target, task);
     }
 
     /**

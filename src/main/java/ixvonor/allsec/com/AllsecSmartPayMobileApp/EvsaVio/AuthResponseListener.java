@@ -6,13 +6,13 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ResponseListener;
+import selectedValues.ResponseListener2;
 
 /**
  * Listener for JSON requests. A "200" response goes to loginResultLiveData for id 0, authLiveData
  * for id 1, and otpLiveData for any other id.
  */
-public final class AuthResponseListener implements ResponseListener {
+public final class AuthResponseListener implements ResponseListener2 {
    // Selects which live data receives a successful response.
    public final int id;
    public final EvsaVioViewModel2 viewModel;

@@ -22,27 +22,27 @@ public final class EvsaVioLiveDataSupplier extends Lambda implements Function0 {
     public final MutableLiveData getLiveData() {
         switch (this.caseIndex) {
             case 0:
-                return (MutableLiveData) this.viewModel.eighthResponseData.getValue();
+                return (MutableLiveData) this.viewModel.elementListData.getValue();
             case 1:
-                return (MutableLiveData) this.viewModel.fourthResponseData.getValue();
+                return (MutableLiveData) this.viewModel.proofDetailsData.getValue();
             case 2:
-                return (MutableLiveData) this.viewModel.seventhResponseData.getValue();
+                return (MutableLiveData) this.viewModel.saveProofData.getValue();
             case 3:
-                return (MutableLiveData) this.viewModel.eleventhResponseData.getValue();
+                return (MutableLiveData) this.viewModel.fileDownloadData.getValue();
             case 4:
-                return (MutableLiveData) this.viewModel.sixthResponseData.getValue();
+                return (MutableLiveData) this.viewModel.deleteProofData.getValue();
             case 5:
-                return (MutableLiveData) this.viewModel.tenthResponseData.getValue();
+                return (MutableLiveData) this.viewModel.submitProofData.getValue();
             case 6:
-                return (MutableLiveData) this.viewModel.thirdResponseData.getValue();
+                return (MutableLiveData) this.viewModel.uploadFileData.getValue();
             case 7:
-                return (MutableLiveData) this.viewModel.firstResponseData.getValue();
+                return (MutableLiveData) this.viewModel.declarationData.getValue();
             case 8:
-                return (MutableLiveData) this.viewModel.secondResponseData.getValue();
+                return (MutableLiveData) this.viewModel.rentReceiptData.getValue();
             case 9:
-                return (MutableLiveData) this.viewModel.fifthResponseData.getValue();
+                return (MutableLiveData) this.viewModel.deleteFileData.getValue();
             default:
-                return (MutableLiveData) this.viewModel.ninthResponseData.getValue();
+                return (MutableLiveData) this.viewModel.landlordData.getValue();
         }
     }
 

@@ -34,11 +34,20 @@ extends ViewModel {
     public String documentType;
     public String userType;
     public String fileName;
+    public String MobileUserId;
+    public String companyCode;
+    public String employeeCode;
+    public String pageFlag;
+    public String transactionId;
+    public String compId;
+    public String subCompId;
+    public String rentId;
+    public String spinValue;
     /**
-     * c has no constructor argument and must be assigned before getc or postUserPin is called, or
-     * they throw.
+     * context has no constructor argument and must be assigned before getContext or downloadFile
+     * is called, or they throw.
      */
-    public Context c;
+    public Context context;
     public final Lazy declarationData;
     public final Lazy declarationLiveData;
     public final Lazy rentReceiptData;
@@ -63,6 +72,8 @@ extends ViewModel {
     public final Lazy fileDownloadLiveData;
     /** Read through MultiSupplier kind 3. */
     public final Lazy liveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy reportLiveData = liveData;
+    public final Lazy lazyData = liveData;
 
     public EvsaVioViewModel4() {
         this.declarationData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory6);
@@ -93,14 +104,14 @@ extends ViewModel {
     }
 
     /**
-     * This works like a Kotlin lateinit read: an unset c throws
+     * This works like a Kotlin lateinit read: an unset context throws
      * UninitializedPropertyAccessException. The throw null is never reached; it only ends that
      * path without a return.
      */
-    public final Context getc() {
-        Context context = this.c;
+    public final Context getContext() {
+        Context context = this.context;
         if (context == null) {
-            KotlinSupport.throwUninitializedPropertyAccessException("c");
+            KotlinSupport.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         return context;
@@ -110,9 +121,9 @@ extends ViewModel {
      * The argument is saved in fileName first, so it stays set even if the request fails. A null
      * argument makes the check below throw, and no request is sent.
      */
-    public final void postUserPin(String string) {
+    public final void downloadFile(String string) {
         this.fileName = string;
-        Context context = this.getc();
+        Context context = this.getContext();
         String url = AppConstants.baseUrl + AppConstants.fileDownloadPath;
         JSONObject object = ExtendedHoursUtils.buildRequestJson(context, 2132017537, "getString(...)");
         try {

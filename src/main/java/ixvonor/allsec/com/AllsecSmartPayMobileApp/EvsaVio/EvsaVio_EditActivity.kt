@@ -45,7 +45,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlin.jvm.internal.Ref
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation.DateSetHandler
 import android.graphics.Color
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.NPS_V1.NpsDialogActionListener
@@ -830,7 +829,7 @@ class EvsaVio_EditActivity : BaseActivity() {
                                 editText_1[0].setOnTouchListener(null)
                                 editText_1[0].background.setColorFilter(0, PorterDuff.Mode.SRC_IN)
                             } else {
-                                var onBlurChanged = false
+                                val onBlurChanged = BooleanBox()
                                 for (o in 0 until evsaVioOnBlurFormula!!.size) {
                                     val onBlurElement = evsaVioOnBlurFormula!![o].taxElement
                                     val onBlurEvent = evsaVioOnBlurFormula!![o].onBlurChangeEvent
@@ -838,7 +837,7 @@ class EvsaVio_EditActivity : BaseActivity() {
                                         val onBluruseValue = onBlurEvent.split("|")
                                         for (p in onBluruseValue.indices) {
                                             if (fieldNameXx == onBluruseValue[p])
-                                                onBlurChanged = true
+                                                onBlurChanged.value = true
                                         }
                                     }
                                 }
@@ -911,7 +910,7 @@ class EvsaVio_EditActivity : BaseActivity() {
                                 editText_1.setOnTouchListener(null)
                                 editText_1.background.setColorFilter(0, PorterDuff.Mode.SRC_IN)
                             } else {
-                                var onBlurChanged = false
+                                val onBlurChanged = BooleanBox()
                                 for (o in 0 until evsaVioOnBlurFormula!!.size) {
                                     val onBlurElement = evsaVioOnBlurFormula!![o].taxElement
                                     val onBlurEvent = evsaVioOnBlurFormula!![o].onBlurChangeEvent
@@ -919,7 +918,7 @@ class EvsaVio_EditActivity : BaseActivity() {
                                         val onBluruseValue = onBlurEvent.split("|")
                                         for (p in onBluruseValue.indices) {
                                             if (fieldNameXx == onBluruseValue[p])
-                                                onBlurChanged = true
+                                                onBlurChanged.value = true
                                         }
                                     }
                                 }
@@ -3150,7 +3149,7 @@ class EvsaVio_EditActivity : BaseActivity() {
     }
 
     // Opens a date picker prefilled with the date already in the field, or today when it is empty.
-    private fun onDateEditTouch(rowIndex: Int, columnIndex: Int, edtView: EditText, tabHeaderValue: Ref.ObjectRef<String>,
+    private fun onDateEditTouch(rowIndex: Int, columnIndex: Int, edtView: EditText, tabHeaderValue: ObjectBox,
                                 chkBox: CheckBox, view: View, event: MotionEvent): Boolean {
 
         if (event.action == MotionEvent.ACTION_UP) {
@@ -3204,33 +3203,22 @@ class EvsaVio_EditActivity : BaseActivity() {
         return false
     }
 
-    private fun onDatePicked(edtView: EditText, tabHeaderValue: Ref.ObjectRef<String>, chkBox: CheckBox,
+    private fun onDatePicked(edtView: EditText, tabHeaderValue: ObjectBox, chkBox: CheckBox,
                              picker: DatePicker?, year: Int, month: Int, day: Int) {
         val c = Calendar.getInstance()
         // The picker's month is already 0-based, the same as Calendar.set expects.
         c.set(year, month, day)
         val date: String? = SimpleDateFormat(dateFormat, Locale.getDefault()).format(c.timeInMillis)
         edtView.setText(date)
-        tabHeaderValue.element = date!!
+        tabHeaderValue.value = date
         // The row's check box is ticked only while the field holds a date.
         chkBox.isChecked = !UiHelper.textEquals(edtView, "")
     }
 
-    private fun onDateEditorAction(chkBox: CheckBox, edtView: EditText, view: TextView?, actionId: Int,
-                                   event: KeyEvent?): Boolean {
-        if (actionId == EditorInfo.IME_ACTION_DONE) {
-            // On Done, the check box follows whether the field is empty, and focus leaves the
-            // field.
-            chkBox.isChecked = !UiHelper.textEquals(edtView, "")
-            edtView.clearFocus()
-        }
-        return false
-    }
-
     // Same as onDateEditTouch, but the picked date also triggers the row's formula when focus events are on.
     private fun onFormulaDateEditTouch(rowIndex: Int, columnIndex: Int, edtView: EditText,
-                                       tabHeaderValue: Ref.ObjectRef<String>, chkBox: CheckBox,
-                                       hasFocusEvent: Ref.BooleanRef, vcProperty: String,
+                                       tabHeaderValue: ObjectBox, chkBox: CheckBox,
+                                       hasFocusEvent: BooleanBox, vcProperty: String,
                                        view: View, event: MotionEvent): Boolean {
 
         if (event.action == MotionEvent.ACTION_UP) {
@@ -3279,25 +3267,25 @@ class EvsaVio_EditActivity : BaseActivity() {
         return false
     }
 
-    private fun onFormulaDatePicked(edtView: EditText, tabHeaderValue: Ref.ObjectRef<String>, chkBox: CheckBox,
-                                    hasFocusEvent: Ref.BooleanRef, vcProperty: String, rowIndex: Int,
+    private fun onFormulaDatePicked(edtView: EditText, tabHeaderValue: ObjectBox, chkBox: CheckBox,
+                                    hasFocusEvent: BooleanBox, vcProperty: String, rowIndex: Int,
                                     picker: DatePicker?, year: Int, month: Int, day: Int) {
         val c = Calendar.getInstance()
         c.set(year, month, day)
         val date: String? = SimpleDateFormat(dateFormat, Locale.getDefault()).format(c.timeInMillis)
         edtView.setText(date)
-        tabHeaderValue.element = date!!
+        tabHeaderValue.value = date
         chkBox.isChecked = !UiHelper.textEquals(edtView, "")
         // The formula runs only when focus events are enabled for this control. The date is
         // written either way.
-        if (hasFocusEvent.element) {
+        if (hasFocusEvent.value) {
             chkBox.isChecked = !UiHelper.textEquals(edtView, "")
             caluculate_Formula("validate", vcProperty, rowIndex)
         }
     }
 
     private fun onDropdownTouch(rowIndex: Int, index: Int, edtView: Array<EditText>,
-                                tabHeaderValue: Ref.ObjectRef<String>, hasFocusEvent: Ref.BooleanRef,
+                                tabHeaderValue: ObjectBox, hasFocusEvent: BooleanBox,
                                 chkBox: CheckBox, vcProperty: String, view: View, event: MotionEvent): Boolean {
 
         if (event.action == MotionEvent.ACTION_UP) {
@@ -3318,7 +3306,7 @@ class EvsaVio_EditActivity : BaseActivity() {
     }
 
     private fun onDropdownItemSelected(edtView: Array<EditText>, view: View, rowIndex: Int, index: Int,
-                                       tabHeaderValue: Ref.ObjectRef<String>, hasFocusEvent: Ref.BooleanRef,
+                                       tabHeaderValue: ObjectBox, hasFocusEvent: BooleanBox,
                                        chkBox: CheckBox, vcProperty: String, dialog: DialogInterface, item: Int) {
 
         // Puts the view found by the touched view's id into the one-element array, so the caller
@@ -3333,9 +3321,9 @@ class EvsaVio_EditActivity : BaseActivity() {
 
         // The header gets the stored value, not the shown text. The date pickers store the
         // formatted date instead.
-        tabHeaderValue.element = lvalue
+        tabHeaderValue.value = lvalue
 
-        if (hasFocusEvent.element) {
+        if (hasFocusEvent.value) {
 
             chkBox.isChecked = !UiHelper.textEquals(edtView[0], "")
             caluculate_Formula("validate", vcProperty, rowIndex)
@@ -4293,24 +4281,7 @@ class EvsaVio_EditActivity : BaseActivity() {
         form_save_tv.text = "Save"
         // The button's label doubles as the action name passed to form_validation, so relabelling
         // "Save" changes what form_validation receives.
-        form_save_tv.setOnClickListener {
-
-            // Saving needs at least one line's checkbox ticked. Otherwise only a prompt is shown.
-            val getcheck = isDatachecked()
-            if (getcheck) {
-                form_validation(form_save_tv.text.toString())
-            } else {
-
-                val builder = AlertDialog.Builder(this@EvsaVio_EditActivity)
-                builder.setCancelable(true)
-                builder.setTitle(resources.getString(R.string.Confirmation))
-                builder.setMessage("Please check the checkbox to save data")
-                builder.setInverseBackgroundForced(true)
-                builder.setPositiveButton("Ok") { dialog, which -> dialog.dismiss() }
-                val alertDialog = builder.create()
-                alertDialog.show()
-            }
-        }
+        form_save_tv.setOnClickListener { onButtonClick(this, form_save_tv, it) }
 
         button_data_ll!!.addView(linearLayout)
 
@@ -4380,9 +4351,6 @@ class EvsaVio_EditActivity : BaseActivity() {
         activityParam.form_validation("LineItem")
     }
 
-    private fun onDynamicViewClick(v: View) {
-    }
-
     private fun onDynamicDropDownClick(
         activityParam: EvsaVio_EditActivity,
         headerID: String,
@@ -4442,9 +4410,6 @@ class EvsaVio_EditActivity : BaseActivity() {
         } else {
             drawerLayout.openDrawer(Gravity.END)
         }
-    }
-
-    private fun onLineItemViewClick(v: View) {
     }
 
     private fun onLineItemDropDownClick(
@@ -4555,22 +4520,6 @@ class EvsaVio_EditActivity : BaseActivity() {
         return compile!!.matches()
     }
 
-    private fun onAutoFillLoadDismiss(dialog: DialogInterface, which: Int) {
-        dialog.dismiss()
-    }
-
-    private fun onAutoFillValidationDismiss(dialog: DialogInterface, which: Int) {
-        dialog.dismiss()
-    }
-
-    private fun onAutoFillOnblurDismiss(dialog: DialogInterface, which: Int) {
-        dialog.dismiss()
-    }
-
-    private fun onAutoFillBlurSaveDismiss(dialog: DialogInterface, which: Int) {
-        dialog.dismiss()
-    }
-
     /**
      * Only results for DROP_DOWN_CHOOSER_CODE with RESULT_OK are handled; cancelled results and
      * other request codes leave the form unchanged.
@@ -4645,7 +4594,7 @@ class EvsaVio_EditActivity : BaseActivity() {
         @JvmStatic
         fun onAutoFillLoadDialogClick(di: DialogInterface ,which :Int) {
 
-           autoFillOnLoadDialogOk(di,which)
+           onAutoFillLoadDismiss(di,which)
         }
 
         /**
@@ -4655,13 +4604,14 @@ class EvsaVio_EditActivity : BaseActivity() {
         @JvmStatic
         fun onAddConfirmationDialogClick(activity:EvsaVio_EditActivity,di: DialogInterface ,which :Int) {
 
-           addConfirmationOkClick(activity,di,which)
+           di.dismiss()
+           activity.make_Validation_All()
         }
 
         @JvmStatic
         fun onCreateActionClick(activity: EvsaVio_EditActivity,view: View) {
 
-         onCreateActionTapped(activity,view)
+         activity.onDrawerToggleClick(activity,view)
         }
 
         @JvmStatic
@@ -4677,7 +4627,7 @@ class EvsaVio_EditActivity : BaseActivity() {
         @JvmStatic
         fun onAutoFillValidationDialogClick(di: DialogInterface ,which :Int) {
 
-           autoFillOnValidationDialogOk(di,which)
+           onAutoFillValidationDismiss(di,which)
         }
 
         /**
@@ -4688,7 +4638,7 @@ class EvsaVio_EditActivity : BaseActivity() {
         fun onAddLineItemTouch(activity: EvsaVio_EditActivity,rowIndex:Int,colIndex:Int,txtBoxId:Array<EditText>,activityAlive:BooleanBox,txtChkBoxId:CheckBox,caption:String,tempView:View ,
                                event: MotionEvent):Boolean {
 
-           return addLineItemTouch(activity,rowIndex,colIndex,txtBoxId,activityAlive,txtChkBoxId,caption,tempView,event)
+           return onDropdownFieldTouch(activity,rowIndex,colIndex,txtBoxId,activityAlive,txtChkBoxId,caption,tempView,event)
         }
 
         @JvmStatic
@@ -4704,7 +4654,7 @@ class EvsaVio_EditActivity : BaseActivity() {
         @JvmStatic
         fun onConfirmationDialogClick(di: DialogInterface ,which :Int) {
 
-           addConfirmationCancelClick(di,which)
+           di.dismiss()
         }
 
         /**
@@ -4732,13 +4682,13 @@ class EvsaVio_EditActivity : BaseActivity() {
         fun onDynamicFormTouch(activity: EvsaVio_EditActivity,rowIndex:Int,colIndex:Int, addtxtBoxId: EditText, dynamictxtBoxId: ObjectBox,dynamicChkBox: CheckBox ,isFromMultiEntry : BooleanBox,tag:String,
                                tempView: View  ,event: MotionEvent):Boolean {
 
-          return createDynamicFormTouch(activity,rowIndex,colIndex,addtxtBoxId,dynamictxtBoxId,dynamicChkBox,isFromMultiEntry,tag,tempView,event)
+          return activity.onFormulaDateEditTouch(rowIndex,colIndex,addtxtBoxId,dynamictxtBoxId,dynamicChkBox,isFromMultiEntry,tag,tempView,event)
         }
 
         @JvmStatic
         fun onCreateViewClick(activity: EvsaVio_EditActivity,view: View) {
 
-           onCreateViewTapped(activity,view)
+           activity.onLineItemAddClick(activity,view)
         }
 
         /**
@@ -4749,8 +4699,112 @@ class EvsaVio_EditActivity : BaseActivity() {
         fun onLineItemDateChanged(activity: EvsaVio_EditActivity,dtSelected:EditText ,chkBox:CheckBox,optionIndex:BooleanBox,caption: String,position:Int,dtPicker: DatePicker ,selectedYear :Int,selectedMonth:Int
                                   ,selectedDay:Int) {
 
-           addLineItemDateChanged(activity,dtSelected,chkBox,optionIndex,caption,position,dtPicker,selectedYear,selectedMonth
+           onFormulaDateSet(activity,dtSelected,chkBox,optionIndex,caption,position,dtPicker,selectedYear,selectedMonth
               ,selectedDay)
+        }
+
+        @JvmStatic
+        fun onDynamicFormTouch(activity: EvsaVio_EditActivity, rowIndex: Int, colIndex: Int, txtBoxId: Array<EditText>, valueBox: ObjectBox,
+                               hasFocusEvent: BooleanBox, chkBox: CheckBox, tag: String, tempView: View, event: MotionEvent): Boolean =
+            activity.onDropdownTouch(rowIndex, colIndex, txtBoxId, valueBox, hasFocusEvent, chkBox, tag, tempView, event)
+
+        @JvmStatic
+        fun onCreateFirstClick(activity: EvsaVio_EditActivity, view: View) = activity.onBackClick(activity, view)
+
+        @JvmStatic
+        fun onCreateSecondClick(activity: EvsaVio_EditActivity, view: View) = activity.onSlidingDrawerClick(activity, view)
+
+        @JvmStatic
+        fun onDynamicFormViewTap(activity: EvsaVio_EditActivity, index: Int, view: View) = activity.onRowSelectedRefresh(index, view)
+
+        @JvmStatic
+        fun onDynamicFormClick(activity: EvsaVio_EditActivity, index: Int, view: View) = activity.createDynamicFormClick(activity, index, view)
+
+        @JvmStatic
+        fun onLineItemKey(chkbx: CheckBox, edtView: EditText, v: TextView, keyCode: Int, event: KeyEvent?): Boolean =
+            onDateFieldEditorAction(chkbx, edtView, v, keyCode, event)
+
+        @JvmStatic
+        fun onLineItemTouch(activity: EvsaVio_EditActivity, position: Int, i: Int, edtView: EditText, chkbx: CheckBox, v: View, event: MotionEvent): Boolean =
+            onDateFieldTouch(activity, position, i, edtView, chkbx, v, event)
+
+        @JvmStatic
+        fun onLineItemTouchListener(activity: EvsaVio_EditActivity, position: Int, i: Int, edtView: EditText, chkbx: CheckBox, hasFocusEvent: BooleanBox,
+                                    fnction: String, v: View, event: MotionEvent): Boolean =
+            onFormulaDateFieldTouch(activity, position, i, edtView, chkbx, hasFocusEvent, fnction, v, event)
+
+        @JvmStatic
+        fun onProofDateSet(activity: EvsaVio_EditActivity, edtView: EditText, chkbx: CheckBox, hasFocusEvent: BooleanBox, fnction: String, position: Int,
+                           view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) =
+            onFormulaDateSet(activity, edtView, chkbx, hasFocusEvent, fnction, position, view, year, monthOfYear, dayOfMonth)
+
+        // The plain Ok buttons of the checkbox prompt, the validation message and the notice only
+        // close their dialog.
+        @JvmStatic
+        fun onButtonDialogConfirm(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onValidationMessageConfirm(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onAddConfirmationConfirm(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onButtonClick(activity: EvsaVio_EditActivity, form_save_tv: Button, v: View) {
+
+            // Saving needs at least one line's checkbox ticked. Otherwise only a prompt is shown.
+            val getcheck = activity.isDatachecked()
+            if (getcheck) {
+                activity.form_validation(form_save_tv.text.toString())
+            } else {
+
+                val builder = AlertDialog.Builder(activity)
+                builder.setCancelable(true)
+                builder.setTitle(activity.resources.getString(R.string.Confirmation))
+                builder.setMessage("Please check the checkbox to save data")
+                builder.setInverseBackgroundForced(true)
+                builder.setPositiveButton("Ok") { dialog, which -> dialog.dismiss() }
+                val alertDialog = builder.create()
+                alertDialog.show()
+            }
+        }
+
+        @JvmStatic
+        fun onDynamicFormKey(chkBox: CheckBox, edtView: EditText, view: TextView?, actionId: Int,
+                             event: KeyEvent?): Boolean {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                // On Done, the check box follows whether the field is empty, and focus leaves the
+                // field.
+                chkBox.isChecked = !UiHelper.textEquals(edtView, "")
+                edtView.clearFocus()
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onDynamicFormView(v: View) {
+        }
+
+        @JvmStatic
+        fun onLineItemViewClick(v: View) {
+        }
+
+        private fun onAutoFillLoadDismiss(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        private fun onAutoFillValidationDismiss(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onAutoFillFormulaConfirm(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onAutoFillBlurSaveConfirm(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
 
         private fun onDateFieldTouch(activity: EvsaVio_EditActivity, position: Int, i: Int, edtView: EditText, chkbx: CheckBox, v: View, event: MotionEvent): Boolean {
@@ -4794,7 +4848,7 @@ class EvsaVio_EditActivity : BaseActivity() {
             return false
         }
 
-        private fun onDateFieldEditorAction(chkbx: CheckBox, edtView: EditText, v: TextView, keyCode: Int, event: KeyEvent): Boolean {
+        private fun onDateFieldEditorAction(chkbx: CheckBox, edtView: EditText, v: TextView, keyCode: Int, event: KeyEvent?): Boolean {
             // 6 is the IME action id for Done; despite its name, keyCode carries the editor action
             // id. Returning false lets default handling continue.
             if (keyCode == 6) {
@@ -4804,7 +4858,7 @@ class EvsaVio_EditActivity : BaseActivity() {
             return false
         }
 
-        private fun onFormulaDateFieldTouch(activity: EvsaVio_EditActivity, position: Int, i: Int, edtView: EditText, chkbx: CheckBox, hasFocusEvent: Ref.BooleanRef, fnction: String, v: View, event: MotionEvent): Boolean {
+        private fun onFormulaDateFieldTouch(activity: EvsaVio_EditActivity, position: Int, i: Int, edtView: EditText, chkbx: CheckBox, hasFocusEvent: BooleanBox, fnction: String, v: View, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
                 if (activity.allEds!![position][i] is EditText) {
                     val cal = Calendar.getInstance()
@@ -4844,7 +4898,7 @@ class EvsaVio_EditActivity : BaseActivity() {
             return false
         }
 
-        private fun onFormulaDateSet(activity: EvsaVio_EditActivity, edtView: EditText, chkbx: CheckBox, hasFocusEvent: Ref.BooleanRef, fnction: String, position: Int, view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+        private fun onFormulaDateSet(activity: EvsaVio_EditActivity, edtView: EditText, chkbx: CheckBox, hasFocusEvent: BooleanBox, fnction: String, position: Int, view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
             val calendar = Calendar.getInstance()
             // The month is zero-based, as both Calendar and DatePicker use. The time of day is
             // dropped by the format.
@@ -4853,14 +4907,14 @@ class EvsaVio_EditActivity : BaseActivity() {
             edtView.setText(format.format(calendar.timeInMillis))
             chkbx.isChecked = !(edtView.text.toString() == "")
             // The formula is validated only when hasFocusEvent is set. The flag is read from a
-            // shared Ref at pick time, not when the listener was made.
-            if (hasFocusEvent.element) {
+            // shared box at pick time, not when the listener was made.
+            if (hasFocusEvent.value) {
                 chkbx.isChecked = !UiHelper.textEquals(edtView, "" )
                 activity.caluculate_Formula("validate", fnction, position)
             }
         }
 
-        private fun onDropdownFieldTouch(activity: EvsaVio_EditActivity, position: Int, i: Int, edtView: Array<EditText>, hasFocusEvent: Ref.BooleanRef, chkbx: CheckBox, fnction: String, v: View, event: MotionEvent): Boolean {
+        private fun onDropdownFieldTouch(activity: EvsaVio_EditActivity, position: Int, i: Int, edtView: Array<EditText>, hasFocusEvent: BooleanBox, chkbx: CheckBox, fnction: String, v: View, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle("Pick Types")
@@ -4871,7 +4925,7 @@ class EvsaVio_EditActivity : BaseActivity() {
                     edtView[0].setText(activity.parentchild_al_temp!![position][i][which].text)
                     // The stored control value is the relation's value, not the displayed text.
                     activity.contrltypelvalue_al!![position][i] = activity.parentchild_al_temp!![position][i][which].value
-                    if (hasFocusEvent.element) {
+                    if (hasFocusEvent.value) {
                         chkbx.isChecked = !UiHelper.textEquals(edtView[0], "" )
                         activity.caluculate_Formula("validate", fnction, position)
                     }

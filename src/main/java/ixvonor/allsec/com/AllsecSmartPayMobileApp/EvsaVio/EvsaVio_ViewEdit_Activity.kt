@@ -27,7 +27,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.Observer
+import androidx.lifecycle.LiveData
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.ObserverAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -152,7 +153,7 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
             parentObj.accumulate("moduleId", "7")
             parentObj.accumulate("subModuleId", "0")
             parentObj.accumulate("companyId", viewModel.companyId)
-            parentObj.accumulate("SessionKey", viewModel.Session_Key)
+            parentObj.accumulate("SessionKey", viewModel.sessionKey)
             parentObj.accumulate("employeeId", viewModel.employeeId)
         } catch (e1: JSONException) {
             e1.printStackTrace()
@@ -233,34 +234,20 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
         tool_lay.setTitleTextColor(ContextCompat.getColor(this, R.color.white))
 
         tool_lay.setNavigationIcon(R.drawable.ic_action_back)
-        tool_lay.setNavigationOnClickListener { finish() }
+        tool_lay.setNavigationOnClickListener(EvsaVioViewEditClickListener(this, 0))
 
         val profi_img = binding.content.profileImage
-        profi_img.setOnClickListener {
-            val intent: Intent
-            // "V1" opens the newer drawer and "V" the older one. Any other stored value leaves the
-            // click without effect. A missing setting reads as "V".
-            if (app_design_version == "V1") {
-                intent = Intent(applicationContext, SlidingDrawer_New_K::class.java)
-            } else {
-                if (app_design_version != "V") {
-                    return@setOnClickListener
-                }
-                intent = Intent(applicationContext, SlidingDrawer::class.java)
-            }
-            startActivity(intent)
-            overridePendingTransition(R.anim.top_to_50, R.anim.not_move)
-        }
+        profi_img.setOnClickListener(EvsaVioViewEditClickListener(this, 1))
 
         viewModel = ViewModelProvider(this)[EvsaVioViewModel4::class.java]
         viewModel.employeeId = EmployeeId!!
-        viewModel.EmployeeCode = EmployeeCode!!
+        viewModel.employeeCode = EmployeeCode!!
         viewModel.companyId = CompanyId!!
         // the role has to be present even though the view model does not keep it
         role!!
         viewModel.MobileUserId = mobileUserId!!
-        viewModel.CompanyCode = companyCode!!
-        viewModel.Session_Key = Session_Key!!
+        viewModel.companyCode = companyCode!!
+        viewModel.sessionKey = Session_Key!!
         // Must be set before loadFilterYear and every later request, since they all read the
         // context from the view model rather than from the activity.
         viewModel.context = this
@@ -302,234 +289,15 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
         }
 
 
-        fab!!.setOnClickListener(View.OnClickListener {
-            // Unlike the edit paths, this passes the taxTranId received in the extras and does not
-            // pass compId or subCompId.
-            val subintent = Intent(this, EvsaVio_AddNew_ViewEdit_Activity::class.java)
+        fab!!.setOnClickListener(EvsaVioViewEditClickListener(this, 2))
 
-            subintent.putExtra("link_description", link_description)
-            subintent.putExtra("temp_value", temp_value)
-            subintent.putExtra("pageFlag", pageFlag)
-            subintent.putExtra("taxElementId", taxElementId)
-            subintent.putExtra("taxTranId", taxTranId)
-            subintent.putExtra("rentId", rentId)
-            subintent.putExtra("allowEdit", allowEdit)
-            subintent.putExtra("addPolicy", addPolicy)
-            subintent.putExtra("policyLimit", policyLimit)
-            subintent.putExtra("proofCount", proofCount)
-            // The add-new screen always starts with the "All" status filter, whatever is chosen
-            // here.
-            subintent.putExtra("vc_ddl_status", "All")
+        editbtn.setOnClickListener(EvsaVioViewEditClickListener(this, 3))
 
-            startActivity(subintent)
-            overridePendingTransition(R.anim.top_to_50, R.anim.not_move)
-        })
+        deletebtn.setOnClickListener(EvsaVioViewEditClickListener(this, 4))
 
-        editbtn.setOnClickListener {
-            val list = adapter!!.getAllTransData()
-            var transaction_id = ""
-            // Each selected entry is "id|status". Only the id part is kept, and the ids are joined
-            // with commas. For example, ["12|P", "15|A"] gives "12,15". Entries without '|' add
-            // nothing.
-            for (i in list.indices) {
-                val s1 = list[i]
-                val isThere = s1.contains("|")
-                if (i == 0) {
-                    if (isThere) {
-                        val sli = s1.split("|")
-                        transaction_id = sli[0]
-                    }
-                } else {
-                    if (isThere) {
-                        val sli = s1.split("|")
-                        transaction_id = transaction_id + "," + sli[0]
-                    }
-                }
-            }
-            // The edit screen opens whenever anything is selected, even if no entry carried an id.
-            if (list.size > 0) {
-                val subintent = Intent(this, EvsaVio_EditActivity::class.java)
-                subintent.putExtra("link_description", link_description)
-                subintent.putExtra("temp_value", temp_value)
-                subintent.putExtra("pageFlag", pageFlag)
-                subintent.putExtra("taxTranId", transaction_id)
-                subintent.putExtra("taxElementId", taxElementId)
-                subintent.putExtra("compId", compId)
-                subintent.putExtra("subCompId", subCompId)
-                subintent.putExtra("rentId", rentId)
-                subintent.putExtra("allowEdit", allowEdit)
-                subintent.putExtra("addPolicy", addPolicy)
-                subintent.putExtra("policyLimit", policyLimit)
-                subintent.putExtra("proofCount", proofCount)
-                startActivity(subintent)
-                overridePendingTransition(R.anim.top_to_50, R.anim.not_move)
-            } else {
-                val builder = AlertDialog.Builder(this)
-                builder.setCancelable(false)
-                builder.setMessage("Kindly select a record")
-                builder.setInverseBackgroundForced(true)
-                builder.setPositiveButton("Ok") { di, i -> di.dismiss() }
-                val dialog = builder.create()
-                dialog.show()
-            }
-        }
+        viewbtn.setOnClickListener(EvsaVioViewEditClickListener(this, 5))
 
-        deletebtn.setOnClickListener {
-            val list = adapter!!.getAllTransData()
-            var tempdata = ""
-            var transaction_id = ""
-            var isPending = true
-            var bln: Boolean
-            for (i in list.indices) {
-                val s1 = list[i]
-                bln = s1.contains("|")
-                if (i == 0) {
-                    if (bln) {
-                        val sli = s1.split("|")
-                        transaction_id = sli[0]
-                        isPending = ("P" == sli[1])
-                        tempdata = transaction_id
-                    }
-                } else {
-                    if (bln) {
-                        val sli = s1.split("|")
-                        // tempdata accumulates the comma-separated ids that are sent as
-                        // TRANSACTIONID. For example, ["12|P", "15|P"] gives "12,15".
-                        transaction_id = tempdata + "," + sli[0]
-                        tempdata = transaction_id
-                        isPending = ("P" == sli[1])
-                    }
-                }
-                // The loop stops at the first parsed entry whose status is not "P". After the
-                // loop, isPending is therefore false exactly when some selected entry is already
-                // processed. An entry without '|' leaves the previous status in place.
-                bln = !isPending
-                if (bln) {
-                    break
-                }
-            }
-
-            // Processed entries block the whole delete. If nothing is selected, isPending stays
-            // true, and the empty-list prompt below is shown.
-            if (!isPending) {
-                val builder = AlertDialog.Builder(this)
-                builder.setCancelable(false)
-                builder.setMessage("Processed data cannot be deleted")
-                builder.setInverseBackgroundForced(true)
-                builder.setPositiveButton("Ok") { dialog, which -> dialog.dismiss() }
-                val dialog = builder.create()
-                dialog.show()
-            } else if (list.size > 0) {
-                val builder = AlertDialog.Builder(this)
-                builder.setCancelable(false)
-                builder.setMessage("Are you sure to delete the record")
-                builder.setInverseBackgroundForced(true)
-                builder.setPositiveButton("Yes") { dia, which ->
-                    dia.dismiss()
-                    viewModel.pageFlag = pageFlag!!
-                    viewModel.taxElementId = taxElementId
-                    viewModel.transactionId = tempdata
-                    viewModel.compId = compId!!
-                    viewModel.subCompId = subCompId!!
-
-                    val context = viewModel.context
-                    val actionUrl = AppConstants.baseUrl + AppConstants.apiEndpoint
-                    val parentObj = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.emptyjson, "getString(...)")
-                    try {
-                        parentObj.accumulate("moduleId", "5")
-                        parentObj.accumulate("subModuleId", "0")
-                        parentObj.accumulate("companyId", viewModel.companyId)
-                        parentObj.accumulate("SessionKey", viewModel.Session_Key)
-                        parentObj.accumulate("employeeId", viewModel.employeeId)
-                        parentObj.accumulate("TRANSACTIONID", viewModel.transactionId)
-                        parentObj.accumulate("TAXELEMENTID", viewModel.taxElementId)
-                        parentObj.accumulate("COMP_ID", viewModel.compId)
-                        parentObj.accumulate("SUBCOMP_ID", viewModel.subCompId)
-                        parentObj.accumulate("UPDATEDBY", viewModel.EmployeeCode)
-                        parentObj.accumulate("PAGEFLAG", viewModel.pageFlag)
-                    } catch (e1: JSONException) {
-                        e1.printStackTrace()
-                    }
-
-                    ApiClient(context).postPinChange(actionUrl, parentObj, AuthResponseCallback(viewModel, context, 1))
-                }
-                builder.setNegativeButton("No") { dia, which -> dia.dismiss() }
-                val dialog = builder.create()
-                dialog.show()
-            } else {
-                val builder = AlertDialog.Builder(this)
-                builder.setCancelable(false)
-                builder.setMessage("Kindly select a record")
-                builder.setInverseBackgroundForced(true)
-                builder.setPositiveButton("Ok") { di, i -> di.dismiss() }
-                val dialog = builder.create()
-                dialog.show()
-            }
-        }
-
-        viewbtn.setOnClickListener {
-            val list = adapter!!.getAllTransData()
-            // Starts at "0", so "0" is sent when no selected entry carries a '|'.
-            var transaction_id = "0"
-            for (i in list.indices) {
-                val s1 = list[i]
-                val isThere = s1.contains("|")
-                if (i == 0) {
-                    if (isThere) {
-                        val sli = s1.split("|")
-                        transaction_id = sli[0]
-                    }
-                } else {
-                    if (isThere) {
-                        val sli = s1.split("|")
-                        transaction_id = transaction_id + "," + sli[0]
-                    }
-                }
-            }
-            if (list.size > 0) {
-                viewModel.pageFlag = pageFlag!!
-                viewModel.taxElementId = taxElementId
-                viewModel.transactionId = transaction_id
-                viewModel.rentId = rentId!!
-                viewModel.spinValue = spinvalue!!
-
-                val context = viewModel.context
-                val actionUrl = AppConstants.baseUrl + AppConstants.apiEndpoint
-                val parentObj = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.emptyjson, "getString(...)")
-                try {
-                    parentObj.accumulate("moduleId", "4")
-                    parentObj.accumulate("subModuleId", "3")
-                    parentObj.accumulate("companyId", viewModel.companyId)
-                    parentObj.accumulate("SessionKey", viewModel.Session_Key)
-                    parentObj.accumulate("employeeId", viewModel.employeeId)
-                    parentObj.accumulate("companyCode", viewModel.CompanyCode)
-                    parentObj.accumulate("TAXELEMENTID", viewModel.taxElementId)
-                    parentObj.accumulate("TRANSACTIONID", viewModel.transactionId)
-                    parentObj.accumulate("RENTID", viewModel.rentId)
-                    parentObj.accumulate("VC_DDL_STATUS", viewModel.spinValue)
-                } catch (e1: JSONException) {
-                    e1.printStackTrace()
-                }
-
-                ApiClient(context).postPinChange(actionUrl, parentObj, AuthResponseCallback(viewModel, context, 8))
-            } else {
-                val builder = AlertDialog.Builder(this)
-                builder.setCancelable(false)
-                builder.setMessage("Kindly select a record")
-                builder.setInverseBackgroundForced(true)
-                builder.setPositiveButton("Ok") { dialog, which -> dialog.dismiss() }
-                val dialog = builder.create()
-                dialog.show()
-            }
-        }
-
-        menuImg!!.setOnClickListener {
-            if (drawer_layout.isDrawerOpen(GravityCompat.END)) {
-                drawer_layout.closeDrawer(GravityCompat.END)
-            } else {
-                drawer_layout.openDrawer(GravityCompat.END)
-            }
-        }
+        menuImg!!.setOnClickListener(EvsaVioViewEditClickListener(this, 6))
         addLineItem_Btn.visibility = View.GONE
         // The add button appears only when rentId is not "20" and proofCount is below policyLimit.
         // For example, a proofCount of "2" with a limit of "3" shows it. Both values must be
@@ -541,39 +309,14 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
                 addLineItem_Btn.visibility = View.VISIBLE
             }
         }
-        addLineItem_Btn.setOnClickListener(View.OnClickListener {
-            val subintent = Intent(this, EvsaVio_EditActivity::class.java)
-            subintent.putExtra("link_description", link_description)
-            subintent.putExtra("temp_value", temp_value)
-            subintent.putExtra("pageFlag", pageFlag)
-            subintent.putExtra("taxTranId", "0")
-            subintent.putExtra("taxElementId", "" + taxElementId)
-            subintent.putExtra("compId", compId)
-            subintent.putExtra("subCompId", subCompId)
-            subintent.putExtra("rentId", rentId)
-            subintent.putExtra("allowEdit", allowEdit)
-            subintent.putExtra("addPolicy", addPolicy)
-            subintent.putExtra("policyLimit", policyLimit)
-            subintent.putExtra("proofCount", proofCount)
-            startActivity(subintent)
-            overridePendingTransition(R.anim.top_to_50, R.anim.not_move)
-        })
+        addLineItem_Btn.setOnClickListener(EvsaVioViewEditClickListener(this, 7))
 
         navigation_view.setNavigationItemSelectedListener(EvsaVioMenuListener(this, 2))
 
-        viewModel.transactionsData.observe(this, Observer { resource ->
-            when (resource.status) {
-                Resource.Status.SUCCESS -> {
-                }
-                Resource.Status.ERROR -> {
-                }
-                Resource.Status.LOADING -> {
-                }
-            }
-        })
+        (viewModel.rentReceiptLiveData.value as LiveData<Any>).observe(this, ObserverAdapter(6, EvsaVioResponseHandler2(this, 0)))
 
-        // Must run before loadData or loadRent and before the gridData observer. The SUCCESS
-        // branch dereferences adapter with !!.
+        // Must run before loadData or loadRent and before the grid observer, whose handler
+        // dereferences adapter with !!.
         load_ListAdapter()
 
         if (taxElementId == "20") {
@@ -585,153 +328,25 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
         // These observers are registered after the first requests are sent. LiveData delivers the
         // latest value once the activity is active, so a response that arrives earlier still
         // reaches them.
-        viewModel.displayOrderData.observe(this, Observer { resource ->
-            when (resource.status) {
-                Resource.Status.SUCCESS -> {
-                }
+        (viewModel.elementListLiveData.value as LiveData<Any>).observe(this, ObserverAdapter(6, EvsaVioResponseHandler2(this, 4)))
 
-                Resource.Status.ERROR -> {
-                }
+        (viewModel.declarationLiveData.value as LiveData<Any>).observe(this, ObserverAdapter(6, EvsaVioResponseHandler2(this, 1)))
 
-                Resource.Status.LOADING -> {
-                }
-            }
-        })
+        (viewModel.proofDetailsLiveData.value as LiveData<Any>).observe(this, ObserverAdapter(6, EvsaVioResponseHandler2(this, 2)))
 
-        viewModel.gridData.observe(this, Observer { resource ->
-            when (resource.status) {
-                Resource.Status.SUCCESS -> {
-                    // An ERROR only reveals the empty-state text. The rows from the previous
-                    // SUCCESS stay in the adapter.
-                    val resArray = resource.data!!.gridResponse
-                    adapter!!.populateItems(resArray!!)
-                    norecordfound!!.visibility = View.GONE
-                }
-                Resource.Status.ERROR -> {
-                    norecordfound!!.visibility = View.VISIBLE
-                }
-                Resource.Status.LOADING -> {
-                }
-            }
-        })
+        (viewModel.deleteProofLiveData.value as LiveData<Any>).observe(this, ObserverAdapter(6, EvsaVioResponseHandler2(this, 5)))
 
-        viewModel.deleteData.observe(this, Observer { resource ->
-            when (resource.status) {
-                Resource.Status.SUCCESS -> {
-                    val builder = AlertDialog.Builder(this)
-                    builder.setCancelable(false)
-                    builder.setMessage("Data Deleted")
-                    builder.setInverseBackgroundForced(true)
-                    builder.setPositiveButton("Ok") { dialog, which -> dialog.dismiss() }
-                    val dialog = builder.create()
-                    dialog.show()
+        (viewModel.saveProofLiveData.value as LiveData<Any>).observe(this, ObserverAdapter(6, EvsaVioResponseHandler2(this, 6)))
 
-                    // After a delete, the list is reloaded by the same rent/non-rent rule as the
-                    // first load.
-                    if (taxElementId == "20") {
-                        loadRent()
-                    } else {
-                        loadData()
-                    }
-                }
+        (viewModel.uploadFileLiveData.value as LiveData<Any>).observe(this, ObserverAdapter(6, EvsaVioResponseHandler2(this, 8)))
 
-                Resource.Status.ERROR -> {
-                    norecordfound!!.visibility = View.VISIBLE
-                }
+        (viewModel.landlordLiveData.value as LiveData<Any>).observe(this, ObserverAdapter(6, EvsaVioResponseHandler2(this, 7)))
 
-                Resource.Status.LOADING -> {
-                }
-            }
-        })
+        (viewModel.submitProofLiveData.value as LiveData<Any>).observe(this, ObserverAdapter(6, ViewModelObserver(this)))
 
-        viewModel.saveData.observe(this, Observer { resource ->
-            when (resource.status) {
-                Resource.Status.SUCCESS -> {
-                }
+        (viewModel.fileDownloadLiveData.value as LiveData<Any>).observe(this, ObserverAdapter(6, EvsaVioResponseHandler2(this, 9)))
 
-                Resource.Status.ERROR -> {
-                }
-
-                Resource.Status.LOADING -> {
-                }
-            }
-        })
-
-        viewModel.lineItemsData.observe(this, Observer { resource ->
-            when (resource.status) {
-                Resource.Status.SUCCESS -> {
-                }
-
-                Resource.Status.ERROR -> {
-                }
-
-                Resource.Status.LOADING -> {
-                }
-            }
-        })
-
-        viewModel.okData.observe(this, Observer { resource ->
-            when (resource.status) {
-                Resource.Status.SUCCESS -> {
-                }
-
-                Resource.Status.ERROR -> {
-                }
-
-                Resource.Status.LOADING -> {
-                }
-            }
-        })
-
-        viewModel.processedData.observe(this, Observer { resource ->
-            when (resource.status) {
-                Resource.Status.SUCCESS -> {
-                }
-
-                Resource.Status.ERROR -> {
-                }
-
-                Resource.Status.LOADING -> {
-                }
-            }
-        })
-
-        viewModel.filterYearData.observe(this, Observer { resource ->
-            when (resource.status) {
-                Resource.Status.SUCCESS -> {
-                }
-
-                Resource.Status.ERROR -> {
-                }
-
-                Resource.Status.LOADING -> {
-                }
-            }
-        })
-
-        viewModel.openData.observe(this, Observer { resource ->
-            when (resource.status) {
-                Resource.Status.SUCCESS -> {
-                }
-
-                Resource.Status.ERROR -> {
-                }
-
-                Resource.Status.LOADING -> {
-                }
-            }
-        })
-
-        viewModel.formulaData.observe(this, Observer { resource ->
-            when (resource.status) {
-                Resource.Status.SUCCESS -> {
-                }
-                Resource.Status.ERROR -> {
-                }
-                Resource.Status.LOADING -> {
-                }
-            }
-        })
+        (viewModel.deleteFileLiveData.value as LiveData<Any>).observe(this, ObserverAdapter(6, EvsaVioResponseHandler2(this, 3)))
 
     }
 
@@ -748,7 +363,7 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
             parentObj.accumulate("moduleId", "23")
             parentObj.accumulate("subModuleId", "0")
             parentObj.accumulate("companyId", viewModel.companyId)
-            parentObj.accumulate("SessionKey", viewModel.Session_Key)
+            parentObj.accumulate("SessionKey", viewModel.sessionKey)
             parentObj.accumulate("employeeId", viewModel.employeeId)
             parentObj.accumulate("TAXELEMENTID", viewModel.taxElementId)
             parentObj.accumulate("UPDATEDBY", viewModel.MobileUserId)
@@ -788,9 +403,9 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
             parentObj.accumulate("moduleId", "4")
             parentObj.accumulate("subModuleId", "0")
             parentObj.accumulate("companyId", viewModel.companyId)
-            parentObj.accumulate("SessionKey", viewModel.Session_Key)
+            parentObj.accumulate("SessionKey", viewModel.sessionKey)
             parentObj.accumulate("employeeId", viewModel.employeeId)
-            parentObj.accumulate("companyCode", viewModel.CompanyCode)
+            parentObj.accumulate("companyCode", viewModel.companyCode)
             parentObj.accumulate("TAXELEMENTID", viewModel.taxElementId)
             parentObj.accumulate("TRANSACTIONID", viewModel.transactionId)
             parentObj.accumulate("RENTID", viewModel.rentId)
@@ -1180,5 +795,305 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
         // icon can dismiss it.
         val hideAlert = builder.show()
         alert_close_icon.setOnClickListener { hideAlert.dismiss() }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onFirstViewClick(activity: EvsaVio_ViewEdit_Activity, view: View) {
+            with(activity) {
+            finish()
+            }
+        }
+
+        @JvmStatic
+        fun onSecondViewClick(activity: EvsaVio_ViewEdit_Activity, view: View) {
+            with(activity) {
+                val intent: Intent
+                // "V1" opens the newer drawer and "V" the older one. Any other stored value leaves the
+                // click without effect. A missing setting reads as "V".
+                if (app_design_version == "V1") {
+                    intent = Intent(applicationContext, SlidingDrawer_New_K::class.java)
+                } else {
+                    if (app_design_version != "V") {
+                        return@with
+                    }
+                    intent = Intent(applicationContext, SlidingDrawer::class.java)
+                }
+                startActivity(intent)
+                overridePendingTransition(R.anim.top_to_50, R.anim.not_move)
+
+            }
+        }
+
+        @JvmStatic
+        fun onThirdViewClick(activity: EvsaVio_ViewEdit_Activity, view: View) {
+            with(activity) {
+                // Unlike the edit paths, this passes the taxTranId received in the extras and does not
+                // pass compId or subCompId.
+                val subintent = Intent(this, EvsaVio_AddNew_ViewEdit_Activity::class.java)
+
+                subintent.putExtra("link_description", link_description)
+                subintent.putExtra("temp_value", temp_value)
+                subintent.putExtra("pageFlag", pageFlag)
+                subintent.putExtra("taxElementId", taxElementId)
+                subintent.putExtra("taxTranId", taxTranId)
+                subintent.putExtra("rentId", rentId)
+                subintent.putExtra("allowEdit", allowEdit)
+                subintent.putExtra("addPolicy", addPolicy)
+                subintent.putExtra("policyLimit", policyLimit)
+                subintent.putExtra("proofCount", proofCount)
+                // The add-new screen always starts with the "All" status filter, whatever is chosen
+                // here.
+                subintent.putExtra("vc_ddl_status", "All")
+
+                startActivity(subintent)
+                overridePendingTransition(R.anim.top_to_50, R.anim.not_move)
+
+            }
+        }
+
+        @JvmStatic
+        fun onFourthViewClick(activity: EvsaVio_ViewEdit_Activity, view: View) {
+            with(activity) {
+                val list = adapter!!.getAllTransData()
+                var transaction_id = ""
+                // Each selected entry is "id|status". Only the id part is kept, and the ids are joined
+                // with commas. For example, ["12|P", "15|A"] gives "12,15". Entries without '|' add
+                // nothing.
+                for (i in list.indices) {
+                    val s1 = list[i]
+                    val isThere = s1.contains("|")
+                    if (i == 0) {
+                        if (isThere) {
+                            val sli = s1.split("|")
+                            transaction_id = sli[0]
+                        }
+                    } else {
+                        if (isThere) {
+                            val sli = s1.split("|")
+                            transaction_id = transaction_id + "," + sli[0]
+                        }
+                    }
+                }
+                // The edit screen opens whenever anything is selected, even if no entry carried an id.
+                if (list.size > 0) {
+                    val subintent = Intent(this, EvsaVio_EditActivity::class.java)
+                    subintent.putExtra("link_description", link_description)
+                    subintent.putExtra("temp_value", temp_value)
+                    subintent.putExtra("pageFlag", pageFlag)
+                    subintent.putExtra("taxTranId", transaction_id)
+                    subintent.putExtra("taxElementId", taxElementId)
+                    subintent.putExtra("compId", compId)
+                    subintent.putExtra("subCompId", subCompId)
+                    subintent.putExtra("rentId", rentId)
+                    subintent.putExtra("allowEdit", allowEdit)
+                    subintent.putExtra("addPolicy", addPolicy)
+                    subintent.putExtra("policyLimit", policyLimit)
+                    subintent.putExtra("proofCount", proofCount)
+                    startActivity(subintent)
+                    overridePendingTransition(R.anim.top_to_50, R.anim.not_move)
+                } else {
+                    val builder = AlertDialog.Builder(this)
+                    builder.setCancelable(false)
+                    builder.setMessage("Kindly select a record")
+                    builder.setInverseBackgroundForced(true)
+                    builder.setPositiveButton("Ok") { di, i -> di.dismiss() }
+                    val dialog = builder.create()
+                    dialog.show()
+                }
+
+            }
+        }
+
+        @JvmStatic
+        fun onFifthViewClick(activity: EvsaVio_ViewEdit_Activity, view: View) {
+            with(activity) {
+                val list = adapter!!.getAllTransData()
+                var tempdata = ""
+                var transaction_id = ""
+                var isPending = true
+                var bln: Boolean
+                for (i in list.indices) {
+                    val s1 = list[i]
+                    bln = s1.contains("|")
+                    if (i == 0) {
+                        if (bln) {
+                            val sli = s1.split("|")
+                            transaction_id = sli[0]
+                            isPending = ("P" == sli[1])
+                            tempdata = transaction_id
+                        }
+                    } else {
+                        if (bln) {
+                            val sli = s1.split("|")
+                            // tempdata accumulates the comma-separated ids that are sent as
+                            // TRANSACTIONID. For example, ["12|P", "15|P"] gives "12,15".
+                            transaction_id = tempdata + "," + sli[0]
+                            tempdata = transaction_id
+                            isPending = ("P" == sli[1])
+                        }
+                    }
+                    // The loop stops at the first parsed entry whose status is not "P". After the
+                    // loop, isPending is therefore false exactly when some selected entry is already
+                    // processed. An entry without '|' leaves the previous status in place.
+                    bln = !isPending
+                    if (bln) {
+                        break
+                    }
+                }
+
+                // Processed entries block the whole delete. If nothing is selected, isPending stays
+                // true, and the empty-list prompt below is shown.
+                if (!isPending) {
+                    val builder = AlertDialog.Builder(this)
+                    builder.setCancelable(false)
+                    builder.setMessage("Processed data cannot be deleted")
+                    builder.setInverseBackgroundForced(true)
+                    builder.setPositiveButton("Ok") { dialog, which -> dialog.dismiss() }
+                    val dialog = builder.create()
+                    dialog.show()
+                } else if (list.size > 0) {
+                    val builder = AlertDialog.Builder(this)
+                    builder.setCancelable(false)
+                    builder.setMessage("Are you sure to delete the record")
+                    builder.setInverseBackgroundForced(true)
+                    builder.setPositiveButton("Yes") { dia, which ->
+                        dia.dismiss()
+                        viewModel.pageFlag = pageFlag!!
+                        viewModel.taxElementId = taxElementId
+                        viewModel.transactionId = tempdata
+                        viewModel.compId = compId!!
+                        viewModel.subCompId = subCompId!!
+
+                        val context = viewModel.context
+                        val actionUrl = AppConstants.baseUrl + AppConstants.apiEndpoint
+                        val parentObj = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.emptyjson, "getString(...)")
+                        try {
+                            parentObj.accumulate("moduleId", "5")
+                            parentObj.accumulate("subModuleId", "0")
+                            parentObj.accumulate("companyId", viewModel.companyId)
+                            parentObj.accumulate("SessionKey", viewModel.sessionKey)
+                            parentObj.accumulate("employeeId", viewModel.employeeId)
+                            parentObj.accumulate("TRANSACTIONID", viewModel.transactionId)
+                            parentObj.accumulate("TAXELEMENTID", viewModel.taxElementId)
+                            parentObj.accumulate("COMP_ID", viewModel.compId)
+                            parentObj.accumulate("SUBCOMP_ID", viewModel.subCompId)
+                            parentObj.accumulate("UPDATEDBY", viewModel.employeeCode)
+                            parentObj.accumulate("PAGEFLAG", viewModel.pageFlag)
+                        } catch (e1: JSONException) {
+                            e1.printStackTrace()
+                        }
+
+                        ApiClient(context).postPinChange(actionUrl, parentObj, AuthResponseCallback(viewModel, context, 1))
+                    }
+                    builder.setNegativeButton("No") { dia, which -> dia.dismiss() }
+                    val dialog = builder.create()
+                    dialog.show()
+                } else {
+                    val builder = AlertDialog.Builder(this)
+                    builder.setCancelable(false)
+                    builder.setMessage("Kindly select a record")
+                    builder.setInverseBackgroundForced(true)
+                    builder.setPositiveButton("Ok") { di, i -> di.dismiss() }
+                    val dialog = builder.create()
+                    dialog.show()
+                }
+
+            }
+        }
+
+        @JvmStatic
+        fun onSixthViewClick(activity: EvsaVio_ViewEdit_Activity, view: View) {
+            with(activity) {
+                val list = adapter!!.getAllTransData()
+                // Starts at "0", so "0" is sent when no selected entry carries a '|'.
+                var transaction_id = "0"
+                for (i in list.indices) {
+                    val s1 = list[i]
+                    val isThere = s1.contains("|")
+                    if (i == 0) {
+                        if (isThere) {
+                            val sli = s1.split("|")
+                            transaction_id = sli[0]
+                        }
+                    } else {
+                        if (isThere) {
+                            val sli = s1.split("|")
+                            transaction_id = transaction_id + "," + sli[0]
+                        }
+                    }
+                }
+                if (list.size > 0) {
+                    viewModel.pageFlag = pageFlag!!
+                    viewModel.taxElementId = taxElementId
+                    viewModel.transactionId = transaction_id
+                    viewModel.rentId = rentId!!
+                    viewModel.spinValue = spinvalue!!
+
+                    val context = viewModel.context
+                    val actionUrl = AppConstants.baseUrl + AppConstants.apiEndpoint
+                    val parentObj = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.emptyjson, "getString(...)")
+                    try {
+                        parentObj.accumulate("moduleId", "4")
+                        parentObj.accumulate("subModuleId", "3")
+                        parentObj.accumulate("companyId", viewModel.companyId)
+                        parentObj.accumulate("SessionKey", viewModel.sessionKey)
+                        parentObj.accumulate("employeeId", viewModel.employeeId)
+                        parentObj.accumulate("companyCode", viewModel.companyCode)
+                        parentObj.accumulate("TAXELEMENTID", viewModel.taxElementId)
+                        parentObj.accumulate("TRANSACTIONID", viewModel.transactionId)
+                        parentObj.accumulate("RENTID", viewModel.rentId)
+                        parentObj.accumulate("VC_DDL_STATUS", viewModel.spinValue)
+                    } catch (e1: JSONException) {
+                        e1.printStackTrace()
+                    }
+
+                    ApiClient(context).postPinChange(actionUrl, parentObj, AuthResponseCallback(viewModel, context, 8))
+                } else {
+                    val builder = AlertDialog.Builder(this)
+                    builder.setCancelable(false)
+                    builder.setMessage("Kindly select a record")
+                    builder.setInverseBackgroundForced(true)
+                    builder.setPositiveButton("Ok") { dialog, which -> dialog.dismiss() }
+                    val dialog = builder.create()
+                    dialog.show()
+                }
+
+            }
+        }
+
+        @JvmStatic
+        fun onSeventhViewClick(activity: EvsaVio_ViewEdit_Activity, view: View) {
+            with(activity) {
+                if (drawer_layout.isDrawerOpen(GravityCompat.END)) {
+                    drawer_layout.closeDrawer(GravityCompat.END)
+                } else {
+                    drawer_layout.openDrawer(GravityCompat.END)
+                }
+
+            }
+        }
+
+        @JvmStatic
+        fun onEighthViewClick(activity: EvsaVio_ViewEdit_Activity, view: View) {
+            with(activity) {
+                val subintent = Intent(this, EvsaVio_EditActivity::class.java)
+                subintent.putExtra("link_description", link_description)
+                subintent.putExtra("temp_value", temp_value)
+                subintent.putExtra("pageFlag", pageFlag)
+                subintent.putExtra("taxTranId", "0")
+                subintent.putExtra("taxElementId", "" + taxElementId)
+                subintent.putExtra("compId", compId)
+                subintent.putExtra("subCompId", subCompId)
+                subintent.putExtra("rentId", rentId)
+                subintent.putExtra("allowEdit", allowEdit)
+                subintent.putExtra("addPolicy", addPolicy)
+                subintent.putExtra("policyLimit", policyLimit)
+                subintent.putExtra("proofCount", proofCount)
+                startActivity(subintent)
+                overridePendingTransition(R.anim.top_to_50, R.anim.not_move)
+
+            }
+        }
     }
 }

@@ -8,13 +8,13 @@ import com.google.android.material.datepicker.m_2;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Lazy;
-import listener.ResponseListener;
+import selectedValues.NetworkCallback;
 
 /**
  * Counterpart listener for file requests, whose replies arrive as c_2 rather than JSON. Modes 0 to
  * 2 have named targets, and any other value goes to attachmentFileResult.
  */
-public final class NetworkErrorCallback implements ResponseListener {
+public final class NetworkErrorCallback implements NetworkCallback {
     public final int mode;
     public final EvsaVioSubmissionViewModel viewModel;
     public final Context context;

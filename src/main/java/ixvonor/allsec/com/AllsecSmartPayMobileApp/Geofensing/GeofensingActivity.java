@@ -56,7 +56,7 @@ import binding.BaseProxy;
 import binding.BundleHelper;
 import response.ResponseHandler;
 import callbacks.PermissionResultCallback;
-import helpers.DateResponseCallback;
+import app.actions.ResponseListener;
 import locationapi.Geofence;
 import locationapi.GeofencingApi;
 import locationapi.GeofencingRequest;
@@ -283,7 +283,7 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new ApiClient(activity).postPinChange(url, params, new DateResponseCallback(28, activity, date));
+        new ApiClient(activity).postPinChange(url, params, new ResponseListener(28, activity, date));
     }
 
     // Adds a circle for every geofence zone whose marker has no circle yet, then refreshes the inside/outside state.

@@ -54,7 +54,7 @@ public final class LeaveDialogTouchListener implements View.OnTouchListener {
                     leaveRequestActivity.dialogBuilder = new AlertDialog.Builder(leaveRequestActivity.getActivity());
                     leaveRequestActivity.dialogBuilder.setTitle("Select");
                     AlertDialog.Builder builder = leaveRequestActivity.dialogBuilder;
-                    ArrayList list = leaveRequestActivity.selectOptions;
+                    ArrayList list = leaveRequestActivity.optionalAttributes;
                     String[] arrstring = (String[]) list.toArray(new String[list.size()]);
                     builder.setSingleChoiceItems(arrstring, -1, new AlertOkListener(12, this));
                     leaveRequestActivity.alertDialog = leaveRequestActivity.dialogBuilder.create();

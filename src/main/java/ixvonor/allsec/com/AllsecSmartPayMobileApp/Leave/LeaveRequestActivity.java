@@ -154,6 +154,8 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
     public AlertDialog.Builder dialogBuilder;
     public Dynamic_DatePicker_Leave_Fragment datePickerFragment;
     public String leaveName;
+    /** The message of the last submit reply, shown in the leave alert. */
+    public String dialogMessage;
     public int containerId;
     public AlertDialog alertDialog;
     public int attachmentIndex;

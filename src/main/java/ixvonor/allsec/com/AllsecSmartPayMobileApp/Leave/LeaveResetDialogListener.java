@@ -19,15 +19,15 @@ public final class LeaveResetDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface d, int w) {
         switch (k) {
             case 0: {
-                // Dismissed first, then the selection is reset to id 0 and empty from and to
-                // dates, and the reset layout is hidden.
+                // Dismissed first, then the chosen attachment is dropped: its size, data and name
+                // are cleared, and its preview is hidden.
                 d.dismiss();
 
                 LeaveRequestActivity f=owner.leaveActivity;
-                f.selectedRequestId=0;
-                f.selectedFromDate="";
-                f.selectedToDate="";
-                f.resetLayout.setVisibility(View.GONE);
+                f.attachmentSizeKb=0;
+                f.encodedPhoto="";
+                f.attachmentFileName="";
+                f.previewLayout.setVisibility(View.GONE);
 
                 break;
             }

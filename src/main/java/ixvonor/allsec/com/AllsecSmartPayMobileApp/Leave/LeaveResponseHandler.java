@@ -173,7 +173,7 @@ public final class LeaveResponseHandler implements ResponseListener2, ActivityRe
             // Cleared before refilling so a reload does not append to old config. Entry i of
             // savedAttachmentList, subCategoryNames and subCategoryOptions all belong to
             // top-layout control i.
-            activity.attributeDefinitions.clear();
+            activity.fieldCache.clear();
             activity.detailList.clear();
             activity.fieldList.clear();
             activity.detailList.clear();
@@ -207,7 +207,7 @@ public final class LeaveResponseHandler implements ResponseListener2, ActivityRe
 
                 long fileSizeFinal=Long.parseLong(fileSize);
 
-                activity.attributeDefinitions.add(new LeaveFormField(targetAttribute, subCategory, shortCode, controlType, controlText, mandatory,fileSizeFinal,clear));
+                activity.fieldCache.add(new LeaveFormField(targetAttribute, subCategory, shortCode, controlType, controlText, mandatory,fileSizeFinal,clear));
                 ArrayList<String> subCategoryNamesTemp=new ArrayList<>();
                 ArrayList<LeaveOption> subCategoryTempOption=new ArrayList<>();
 
@@ -245,7 +245,7 @@ public final class LeaveResponseHandler implements ResponseListener2, ActivityRe
             }
 
             JSONArray controlConfigBottomLayoutArray = response.getJSONArray("controlConfigBottomLayout");
-            activity.requiredAttachments.clear();
+            activity.attachmentCache.clear();
 
             for (int i = 0; i < controlConfigBottomLayoutArray.length(); i++) {
                 JSONObject leave = controlConfigBottomLayoutArray.getJSONObject(i);
@@ -275,7 +275,7 @@ public final class LeaveResponseHandler implements ResponseListener2, ActivityRe
 
                 long fileSizeFinal=Long.parseLong(fileSize);
 
-                activity.requiredAttachments.add(new LeaveFormField(targetAttribute, subCategory, shortCode, controlType, controlText, mandatory,fileSizeFinal,clear));
+                activity.attachmentCache.add(new LeaveFormField(targetAttribute, subCategory, shortCode, controlType, controlText, mandatory,fileSizeFinal,clear));
 
             }
 

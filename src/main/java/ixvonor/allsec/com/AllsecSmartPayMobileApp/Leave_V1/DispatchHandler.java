@@ -211,10 +211,10 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
     public boolean hasNext() { return ((Iterator) target).hasNext();}
     @Override
     public void run() { switch (mode) { case 5: { PostingActivity activity = (PostingActivity) this.target;activity.loading = false;PostingActivity.loadPostings(activity);break; }
-      case 12: { SharedPreferences sharedPreferences = PendingLeaveFragment.prefs;((PendingLeaveFragment)this.target).loadLeaves();break; }
+      case 15: { SharedPreferences sharedPreferences = PendingLeaveFragment.prefs;((PendingLeaveFragment)this.target).loadLeaves();break; }
       case 14: { SharedPreferences sharedPreferences = TravelEmployeeDashboardFragment.preferences;((TravelEmployeeDashboardFragment)this.target).fetchDashboard();break; }
       case 13: { SharedPreferences sharedPreferences = TravelApprovalFragment.preferences;((TravelApprovalFragment)this.target).GetApprovals();break; }
-      case 15: { SharedPreferences sharedPreferences = LeaveApprovalFragment.preferences;((LeaveApprovalFragment)this.target).loadLeaveHistory();break; }
+      case 12: { SharedPreferences sharedPreferences = LeaveApprovalFragment.preferences;((LeaveApprovalFragment)this.target).loadLeaveHistory();break; }
       case 16: { SharedPreferences sharedPreferences = BookedWithActualFragment.prefs;((BookedWithActualFragment)this.target).loadRecords();break; }
       case 17: { TravelDesk_Approver_PendingDetailsActivity.sendApproval((TravelDesk_Approver_PendingDetailsActivity)this.target);break; }
       case 18: { Travel_Approver_PendingDetailsActivity.sendApprovalRequest((Travel_Approver_PendingDetailsActivity)this.target);break; }

@@ -47,7 +47,7 @@ import camera.CameraSession;
 import camera.PreviewSize;
 import common.AppConstants;
 import errors.RenderRequest;
-import executors.DirectExecutor;
+import messaging.ipc.DirectExecutor;
 import ipc.IpcConnection;
 import ipc.IpcException;
 import ipc.IpcTask;
@@ -55,9 +55,9 @@ import ipc.PendingRequest;
 import model.PageBitmap;
 import app.network2.ApiClient;
 import render.PdfHolder;
-import requests.Request;
+import com.android.volley.Request;
 import requests.RequestQueue;
-import scan.QrScanResult;
+import com.google.zxing.Result;
 import tasks.CancelListener;
 import tasks.CompletionListener;
 import tasks.FailureListener;
@@ -477,8 +477,8 @@ public final class OpenFileTask implements Runnable {
             // Posts the scanned QR text together with the session fields from the scanner activity
             // to the QR scan endpoint.
             case 8:
-                QRCodeScanner qrCodeScanner = (QRCodeScanner)((ActivityResultListener)target).owner;
-                String string = ((QrScanResult)this.payload).text;
+                QRCodeScanner qrCodeScanner = (QRCodeScanner)((CameraPermissionCallback)target).target;
+                String string = ((Result)this.payload).getText();
                 SharedPreferences sharedPreferences = QRCodeScanner.preferences;
                 qrCodeScanner.getResources().getString(2132017537);
                 String string3 = AppConstants.baseUrl + AppConstants.qrScanPath;
@@ -490,7 +490,7 @@ public final class OpenFileTask implements Runnable {
                     jsonObject.accumulate("companyId", qrCodeScanner.companyId);
                     jsonObject.accumulate("SessionKey", qrCodeScanner.sessionKey);
                     jsonObject.accumulate("QRCode", string);
-                    jsonObject.accumulate("userCode", qrCodeScanner.userCode);
+                    jsonObject.accumulate("userCode", qrCodeScanner.userId);
                 } catch (JSONException jSONException) {
                     jSONException.printStackTrace();
                 }

@@ -19,13 +19,13 @@ import app.cache.Token;
 import app.employee.CodePair;
 import connect.ConnectionDialogHandler;
 import months.MonthOption;
-import paymodel.PayItem;
+import app.payslip.model.PayslipMonthItem;
 import app.approval.ui.PickerTouchListener;
 import app.posting.ApprovalFragment;
 import app.posting.ChoiceTouchListener;
 import app.posting.PostingResponseCallback;
-import rentmodel.CityOption;
-import rentmodel.RentDetail;
+import app.model2.DeclarationComponent;
+import app.model2.TaxItem;
 import app.leave.models.TextHolder;
 
 import android.content.DialogInterface;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 // Dialog click listener shared by several screens; the action id selects what a click does.
-public final class DialogClickHandler implements DialogInterface.OnClickListener {
+public class DialogClickHandler implements DialogInterface.OnClickListener {
     /**
      * Selects the branch in onClick; the ids with their own branch are 0 and 2 to 28, and every
      * other id uses the default branch.
@@ -68,31 +68,31 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             return;
     case 2:
             {
-                // The target's owner must be a PaySlipMonthFragment.
+                // The target's owner must be a PayslipFragment.
                 AttendanceTouchListener listener = (AttendanceTouchListener) this.target;
-                PaySlipMonthFragment fragment = (PaySlipMonthFragment) listener.target;
-                fragment.periodField.setText((CharSequence) fragment.periodLabels.get(which));
+                PayslipFragment fragment = (PayslipFragment) listener.target;
+                fragment.searchInput.setText((CharSequence) fragment.children.get(which));
                 dialog.dismiss();
                 // split takes a regex, so the pipe is escaped. The key must hold a "|": "A|B"
                 // gives month "A" and year "B", while a key without one throws
                 // ArrayIndexOutOfBoundsException.
-                String[] parts = ((PayItem) fragment.periodItems.get(which)).periodKey.split("\\|");
+                String[] parts = fragment.groups.get(which).dateRange.split("\\|");
                 String month = parts[0];
                 String year = parts[1];
-                fragment.selectedMonth = month;
-                fragment.selectedYear = year;
-                fragment.selectedCode = ((PayItem) fragment.periodItems.get(which)).code;
+                fragment.fromDate = month;
+                fragment.toDate = year;
+                fragment.moduleId = fragment.groups.get(which).s_DOWNLOAD_MODULE;
                 // Only an exact "Y" shows the action view (VISIBLE). Any other value makes it
                 // INVISIBLE, so it still keeps its layout space.
-                if (((PayItem) fragment.periodItems.get(which)).enabledFlag.equals("Y")) {
-                    fragment.actionView.setVisibility(0);
+                if (fragment.groups.get(which).allowDownload.equals("Y")) {
+                    fragment.iconText.setVisibility(0);
                 } else {
-                    fragment.actionView.setVisibility(4);
+                    fragment.iconText.setVisibility(4);
                 }
                 // Month, year and code are stored before both loads run, so each load sees the
                 // newly picked period.
-                fragment.loadPeriod(month, year);
-                PaySlipMonthFragment.fetchDetails(fragment, month, year);
+                fragment.fetchDeductionsForPeriod(month, year);
+                PayslipFragment.fetchPayslipsForPeriod(fragment, month, year);
             }
             return;
     case 3:
@@ -161,12 +161,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             {
                 AttendanceTouchListener listener = (AttendanceTouchListener) this.target;
                 ReimbursementDependentActvity activity = (ReimbursementDependentActvity) listener.target;
-                activity.dependentField.setText((CharSequence) activity.dependentLabels.get(which));
+                activity.member_relation.setText((CharSequence) activity.relationships.get(which));
                 dialog.dismiss();
                 ReimbursementDependentActvity current = (ReimbursementDependentActvity) listener.target;
-                String label = (String) current.dependentLabels.get(which);
+                String label = (String) current.relationships.get(which);
                 // The stored value is trimmed; the label shown in the field is not.
-                current.selectedDependentValue = ((Token) current.dependentTokens.get(which)).value.trim();
+                current.relationid = ((Token) current.dependentTokens.get(which)).value.trim();
             }
             return;
     case 15:
@@ -263,66 +263,66 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     case 27:
             {
                 TaxDeclarationRentTouchListener listener = (TaxDeclarationRentTouchListener) this.target;
-                // Fills the whole form, including landlord slots 1 to 4, from the RentDetail at
+                // Fills the whole form, including landlord slots 1 to 4, from the DeclarationComponent at
                 // the clicked position.
-                String houseLabel = (String) listener.activity.houseLabels.get(which);
+                String houseLabel = (String) listener.activity.selectedLandlords.get(which);
                 TaxDeclarationRentActivity activity = listener.activity;
-                activity.houseField.setText((CharSequence) activity.houseLabels.get(which));
-                activity.selectedRentId = ((RentDetail) activity.rentDetails.get(which)).rentId;
-                activity.selectedPeriodId = ((RentDetail) activity.rentDetails.get(which)).periodId;
-                activity.rentAddressField.setText(((RentDetail) activity.rentDetails.get(which)).rentAddress);
-                activity.landlord1NameField.setText(((RentDetail) activity.rentDetails.get(which)).landlord1Name);
-                activity.landlord1PanField.setText(((RentDetail) activity.rentDetails.get(which)).landlord1Pan);
-                activity.landlord1AddressField.setText(((RentDetail) activity.rentDetails.get(which)).landlord1Address);
-                activity.landlord2NameField.setText(((RentDetail) activity.rentDetails.get(which)).landlord2Name);
-                activity.landlord2PanField.setText(((RentDetail) activity.rentDetails.get(which)).landlord2Pan);
-                activity.landlord2AddressField.setText(((RentDetail) activity.rentDetails.get(which)).landlord2Address);
-                activity.landlord3NameField.setText(((RentDetail) activity.rentDetails.get(which)).landlord3Name);
-                activity.landlord3PanField.setText(((RentDetail) activity.rentDetails.get(which)).landlord3Pan);
-                activity.landlord3AddressField.setText(((RentDetail) activity.rentDetails.get(which)).landlord3Address);
-                activity.landlord4NameField.setText(((RentDetail) activity.rentDetails.get(which)).landlord4Name);
-                activity.landlord4PanField.setText(((RentDetail) activity.rentDetails.get(which)).landlord4Pan);
-                activity.landlord4AddressField.setText(((RentDetail) activity.rentDetails.get(which)).landlord4Address);
-                activity.selectedCityCode = ((RentDetail) activity.rentDetails.get(which)).cityCode;
+                activity.startDateInput.setText((CharSequence) activity.selectedLandlords.get(which));
+                activity.mainComponentId = ((DeclarationComponent) activity.pendingDeclarations.get(which)).component;
+                activity.subComponentId = ((DeclarationComponent) activity.pendingDeclarations.get(which)).subComponent;
+                activity.landlordOneName.setText(((DeclarationComponent) activity.pendingDeclarations.get(which)).savedValue);
+                activity.landlordOneAddress.setText(((DeclarationComponent) activity.pendingDeclarations.get(which)).landlord1Name);
+                activity.landlordOnePanInput.setText(((DeclarationComponent) activity.pendingDeclarations.get(which)).landlord1Pan);
+                activity.landlordOnePan.setText(((DeclarationComponent) activity.pendingDeclarations.get(which)).landlord1Address);
+                activity.landlordTwoName.setText(((DeclarationComponent) activity.pendingDeclarations.get(which)).landlord2Name);
+                activity.landlordTwoPan.setText(((DeclarationComponent) activity.pendingDeclarations.get(which)).landlord2Pan);
+                activity.landlordTwoAddress.setText(((DeclarationComponent) activity.pendingDeclarations.get(which)).landlord2Address);
+                activity.landlordThreeName.setText(((DeclarationComponent) activity.pendingDeclarations.get(which)).landlord3Name);
+                activity.landlordThreePan.setText(((DeclarationComponent) activity.pendingDeclarations.get(which)).landlord3Pan);
+                activity.landlordThreeAddress.setText(((DeclarationComponent) activity.pendingDeclarations.get(which)).landlord3Address);
+                activity.landlordFourName.setText(((DeclarationComponent) activity.pendingDeclarations.get(which)).landlord4Name);
+                activity.landlordFourPan.setText(((DeclarationComponent) activity.pendingDeclarations.get(which)).landlord4Pan);
+                activity.landlordFourAddress.setText(((DeclarationComponent) activity.pendingDeclarations.get(which)).landlord4Address);
+                activity.selectedCity = ((DeclarationComponent) activity.pendingDeclarations.get(which)).cityCode;
                 // Show the city whose code matches the selected rent entry; clear the code if none does.
                 int matches = 0;
-                for (int k = 0; k < activity.cityItems.size(); k++) {
+                for (int k = 0; k < activity.declarationDetails.size(); k++) {
                     // Codes must match exactly. If several entries match, the last one's name
                     // stays in the field. If none matches, the field keeps its earlier text.
-                    if (activity.selectedCityCode.equals(((CityOption) activity.cityItems.get(k)).code)) {
+                    if (activity.selectedCity.equals(((TaxItem) activity.declarationDetails.get(k)).title)) {
                         matches++;
-                        activity.cityField.setText(((CityOption) activity.cityItems.get(k)).name);
+                        activity.endDateInput.setText(((TaxItem) activity.declarationDetails.get(k)).subtitle);
                     }
                 }
                 if (matches == 0) {
-                    activity.selectedCityCode = "";
+                    activity.selectedCity = "";
                 }
-                ArrayList rentDetails = activity.rentDetails;
-                LinearLayout landlord1Layout = activity.landlord1Layout;
-                LinearLayout landlord2Layout = activity.landlord2Layout;
-                LinearLayout landlord3Layout = activity.landlord3Layout;
-                LinearLayout landlord4Layout = activity.landlord4Layout;
-                Switch landlord1Switch = activity.landlord1Switch;
-                Switch landlord2Switch = activity.landlord2Switch;
-                Switch landlord3Switch = activity.landlord3Switch;
-                Switch landlord4Switch = activity.landlord4Switch;
-                String landlord1Name = ((RentDetail) rentDetails.get(which)).landlord1Name;
-                String landlord1Pan = ((RentDetail) rentDetails.get(which)).landlord1Pan;
-                String landlord1Address = ((RentDetail) rentDetails.get(which)).landlord1Address;
-                String landlord2Name = ((RentDetail) rentDetails.get(which)).landlord2Name;
-                String landlord2Pan = ((RentDetail) rentDetails.get(which)).landlord2Pan;
-                String landlord2Address = ((RentDetail) rentDetails.get(which)).landlord2Address;
-                String landlord3Name = ((RentDetail) rentDetails.get(which)).landlord3Name;
-                String landlord3Pan = ((RentDetail) rentDetails.get(which)).landlord3Pan;
-                String landlord3Address = ((RentDetail) rentDetails.get(which)).landlord3Address;
-                String landlord4Name = ((RentDetail) rentDetails.get(which)).landlord4Name;
-                String landlord4Pan = ((RentDetail) rentDetails.get(which)).landlord4Pan;
-                String landlord4Address = ((RentDetail) rentDetails.get(which)).landlord4Address;
+                ArrayList rentDetails = activity.pendingDeclarations;
+                LinearLayout landlord1Layout = activity.landlordOneLayout;
+                LinearLayout landlord2Layout = activity.landlordTwoLayout;
+                LinearLayout landlord3Layout = activity.landlordThreeLayout;
+                LinearLayout landlord4Layout = activity.landlordFourLayout;
+                Switch landlord1Switch = activity.landlordOneSwitch;
+                Switch landlord2Switch = activity.landlordTwoSwitch;
+                Switch landlord3Switch = activity.landlordThreeSwitch;
+                Switch landlord4Switch = activity.landlordFourSwitch;
+                String landlord1Name = ((DeclarationComponent) rentDetails.get(which)).landlord1Name;
+                String landlord1Pan = ((DeclarationComponent) rentDetails.get(which)).landlord1Pan;
+                String landlord1Address = ((DeclarationComponent) rentDetails.get(which)).landlord1Address;
+                String landlord2Name = ((DeclarationComponent) rentDetails.get(which)).landlord2Name;
+                String landlord2Pan = ((DeclarationComponent) rentDetails.get(which)).landlord2Pan;
+                String landlord2Address = ((DeclarationComponent) rentDetails.get(which)).landlord2Address;
+                String landlord3Name = ((DeclarationComponent) rentDetails.get(which)).landlord3Name;
+                String landlord3Pan = ((DeclarationComponent) rentDetails.get(which)).landlord3Pan;
+                String landlord3Address = ((DeclarationComponent) rentDetails.get(which)).landlord3Address;
+                String landlord4Name = ((DeclarationComponent) rentDetails.get(which)).landlord4Name;
+                String landlord4Pan = ((DeclarationComponent) rentDetails.get(which)).landlord4Pan;
+                String landlord4Address = ((DeclarationComponent) rentDetails.get(which)).landlord4Address;
                 // Each slot is handed to showLandlord with its own layout and switch.
-                TaxDeclarationRentActivity.showLandlord(landlord1Name, landlord1Pan, landlord1Address, landlord1Layout, landlord1Switch);
-                TaxDeclarationRentActivity.showLandlord(landlord2Name, landlord2Pan, landlord2Address, landlord2Layout, landlord2Switch);
-                TaxDeclarationRentActivity.showLandlord(landlord3Name, landlord3Pan, landlord3Address, landlord3Layout, landlord3Switch);
-                TaxDeclarationRentActivity.showLandlord(landlord4Name, landlord4Pan, landlord4Address, landlord4Layout, landlord4Switch);
+                TaxDeclarationRentActivity.toggleLandlordSection(landlord1Name, landlord1Pan, landlord1Address, landlord1Layout, landlord1Switch);
+                TaxDeclarationRentActivity.toggleLandlordSection(landlord2Name, landlord2Pan, landlord2Address, landlord2Layout, landlord2Switch);
+                TaxDeclarationRentActivity.toggleLandlordSection(landlord3Name, landlord3Pan, landlord3Address, landlord3Layout, landlord3Switch);
+                TaxDeclarationRentActivity.toggleLandlordSection(landlord4Name, landlord4Pan, landlord4Address, landlord4Layout, landlord4Switch);
                 // The dialog is dismissed only after every field has been filled.
                 dialog.dismiss();
             }
@@ -331,11 +331,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             {
                 TaxDeclarationRentTouchListener listener = (TaxDeclarationRentTouchListener) this.target;
                 TaxDeclarationRentActivity activity = listener.activity;
-                // Stores the clicked city's code and shows its label from cityLabels.
-                activity.selectedCityCode = ((CityOption) activity.cityItems.get(which)).code;
+                // Stores the clicked city's code and shows its label from selectedCities.
+                activity.selectedCity = ((TaxItem) activity.declarationDetails.get(which)).title;
                 TaxDeclarationRentActivity current = listener.activity;
-                current.cityField.setText((CharSequence) current.cityLabels.get(which));
-                current.selectedRentId = ((RentDetail) current.rentDetails.get(which)).rentId;
+                current.endDateInput.setText((CharSequence) current.selectedCities.get(which));
+                current.mainComponentId = ((DeclarationComponent) current.pendingDeclarations.get(which)).component;
                 dialog.dismiss();
             }
             return;

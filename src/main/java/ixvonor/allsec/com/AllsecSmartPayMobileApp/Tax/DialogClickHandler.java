@@ -24,6 +24,7 @@ import common.AppConstants;
 import model.FormField;
 import model.Item;
 import model.NamedList;
+import model.TabConfig;
 import app.network2.ApiClient;
 
 import android.content.DialogInterface;
@@ -923,6 +924,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 TravelApproverViewDetailsActivity activity = (TravelApproverViewDetailsActivity) target;
                 String type1 = (String) extra;
                 final SharedPreferences prefs = TravelApproverViewDetailsActivity.prefs;
+                // The tabs' sections and, per tab, the value views of each section, as the response
+                // handler built them.
+                ArrayList<TabConfig> firstItems = activity.pendency_firsts;
+                ArrayList<ArrayList<ArrayList<View>>> secondItems = activity.pendency_seconds;
                 String response;
 
                 int k, i;
@@ -934,12 +939,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 int sino = 0;
                 // Rows are bounded by secondItems, but field metadata is read from firstItems at
                 // the same i, k and j. Both structures must have the same shape, or get throws.
-                for (i = 0; i < activity.secondItems.size(); i++) {
-                    ArrayList<NamedList> activityObj = activity.firstItems.get(i).groups;
-                    for (k = 0; k < activity.secondItems.get(i).size(); k++) {
+                for (i = 0; i < secondItems.size(); i++) {
+                    ArrayList<NamedList> activityObj = firstItems.get(i).rows;
+                    for (k = 0; k < secondItems.get(i).size(); k++) {
 
                         ArrayList<FormField> objArrayList = activityObj.get(k).items;
-                        for (int j = 0; j < activity.secondItems.get(i).get(k).size(); j++) {
+                        for (int j = 0; j < secondItems.get(i).get(k).size(); j++) {
                             String controlType = objArrayList.get(j).ctrlType;
 
                             FormField mst_form = objArrayList.get(j);
@@ -947,17 +952,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             // Only fields with readOnly "N" are sent, and only when the view is
                             // an EditText.
                             if (ismobile.equals("N")) {
-                                if (activity.secondItems.get(i).get(k).get(j) instanceof EditText) {
+                                if (secondItems.get(i).get(k).get(j) instanceof EditText) {
                                     String controlvalue = "";
 
                                     // A dropdown keeps its value in the view's tag. A DDL field
                                     // with no tag throws NullPointerException on toString.
                                     if (controlType.equals("DDL")) {
-                                        controlvalue = (activity.secondItems.get(i).get(k).get(j)).getTag().toString();
+                                        controlvalue = (secondItems.get(i).get(k).get(j)).getTag().toString();
 
                                     } else {
                                         controlvalue = com.google.android.material.datepicker.m_2.l(
-                                                (EditText) activity.secondItems.get(i).get(k).get(j));
+                                                (EditText) secondItems.get(i).get(k).get(j));
 
                                     }
 
@@ -1417,7 +1422,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Employee travel submit. extra is the status string and is sent unchanged.
                 TravelViewActivity travelViewActivity = (TravelViewActivity) target;
                 String response = (String) extra;
-                final SharedPreferences prefs = TravelViewActivity.sharedPrefs;
+                final SharedPreferences prefs = TravelViewActivity.preferences;
 
                 int j, k;
                 int sino = 0;
@@ -1425,7 +1430,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // For each block, only form sections with the same tabId contribute, and their
                 // views come from sectionViews for that tab.
                 for (int p = 0; p < travelViewActivity.blocks.size(); p++) {
-                    String tabs = travelViewActivity.blocks.get(p).tabId;
+                    String tabs = travelViewActivity.blocks.get(p).key;
                     for (int q = 0; q < travelViewActivity.formSections.size(); q++) {
                         ArrayList viewArrayList = (ArrayList) travelViewActivity.
                                 sectionViews.get(tabs);
@@ -1663,9 +1668,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // so far.
                 try {
                     actObj.accumulate("moduleId", "3");
-                    actObj.accumulate("empId", travelViewActivity.empId);
+                    actObj.accumulate("empId", travelViewActivity.employeeId);
                     actObj.accumulate("companyId", travelViewActivity.companyId);
-                    actObj.accumulate("userCode", travelViewActivity.userCode);
+                    actObj.accumulate("userCode", travelViewActivity.mobileUserId);
                     actObj.accumulate("blockId", travelViewActivity.blockId);
                     actObj.accumulate("trfId", travelViewActivity.trfId);
                     actObj.accumulate("status", response);
@@ -1809,13 +1814,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         (EditText) ((Travel_Employee_Dynamic_Form_Activity) pickerTouchListener2.
                                 target).findViewById(((View) extra).getId());
                 ((Travel_Employee_Dynamic_Form_Activity) pickerTouchListener2.target).editText.setText(
-                        ((Travel_Employee_Dynamic_Form_Activity) pickerTouchListener2.target).viewList.
-                                get(pickerTouchListener2.index)[which]);
+                        ((String[]) ((Travel_Employee_Dynamic_Form_Activity) pickerTouchListener2.target).viewList.
+                                get(pickerTouchListener2.index))[which]);
                 // add inserts at index and shifts later values, so index must be between 0 and the
                 // list's current size.
                 String code = ((Travel_Employee_Dynamic_Form_Activity) pickerTouchListener2.
                         target)
-                        .labelViews.get(pickerTouchListener2.index)[which].code;
+                        .labelViews.get(pickerTouchListener2.index)[which].value;
                 ((Travel_Employee_Dynamic_Form_Activity) pickerTouchListener2.target)
                         .selectedValues.add(pickerTouchListener2.index,
                         code);

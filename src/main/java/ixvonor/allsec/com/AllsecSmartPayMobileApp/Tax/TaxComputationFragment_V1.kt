@@ -82,7 +82,7 @@ class TaxComputationFragment_V1 : Fragment() {
          * Runs on the thread started by openDocument. When the content type has no known
          * extension, nothing is opened; when no app can handle the intent, nothing happens.
          */
-        private fun openDocumentFile(v: TaxComputationFragment_V1, file: File) {
+        @JvmStatic fun openDocumentFile(v: TaxComputationFragment_V1, file: File) {
             val intent: Intent = Intent(Intent.ACTION_VIEW)
                 .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             if (v.activity != null) {
@@ -169,7 +169,7 @@ class TaxComputationFragment_V1 : Fragment() {
         /**
          * Any exception while opening is only logged; the dialog is already dismissed.
          */
-        private fun onSaveDialogOpenClick(v: TaxComputationFragment_V1, finalDwldsPath: File, dialog: DialogInterface, which: Int) {
+        @JvmStatic fun onSaveDialogOpenClick(v: TaxComputationFragment_V1, finalDwldsPath: File, dialog: DialogInterface, which: Int) {
             try {
                 dialog.dismiss()
                 v.openDocument(finalDwldsPath)
@@ -178,7 +178,7 @@ class TaxComputationFragment_V1 : Fragment() {
             }
         }
 
-        private fun onSaveDialogDismiss(dialog: DialogInterface, which: Int) {
+        @JvmStatic fun onSaveDialogDismiss(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
         }
     }

@@ -341,7 +341,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
             alertDialogBuilder.setInverseBackgroundForced(true)
             alertDialogBuilder.setPositiveButton(
                 "Ok"
-            ) { dialog: DialogInterface, which: Int -> dialog.dismiss() }
+            ) { dialog: DialogInterface, which: Int -> onCustomizedDialogClick(dialog, which) }
             // A read-only copy of the file is kept for the "Open" button's listener.
             val finalFile: File = file
             alertDialogBuilder.setNegativeButton(
@@ -417,7 +417,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
         ) == PackageManager.PERMISSION_GRANTED
     }
 
-    private fun openDocument(dwldsPath: File) {
+    fun openDocument(dwldsPath: File) {
         Thread {
             val intent = Intent(Intent.ACTION_VIEW)
             // Lets the receiving viewer read the content URI without holding storage permission
@@ -497,5 +497,8 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
             }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun onCustomizedDialogClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+    }
 }

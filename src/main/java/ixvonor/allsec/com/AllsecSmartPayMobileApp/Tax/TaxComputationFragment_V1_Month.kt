@@ -218,7 +218,7 @@ class TaxComputationFragment_V1_Month : Fragment() {
     /**
      * selectedmonth is assigned only here, and Download_pdf_files reads it.
      */
-    private fun onMonthSelected(di: DialogInterface, i: Int) {
+    fun onMonthSelected(di: DialogInterface, i: Int) {
         tax_month!!.setText(months!![i])
         di.dismiss()
         selectedmonth = months!![i]
@@ -632,7 +632,7 @@ class TaxComputationFragment_V1_Month : Fragment() {
             delete_confirmation_dialog.setMessage("Attachment is saved to " + downloads_path.absolutePath + "/")
 
             delete_confirmation_dialog.setInverseBackgroundForced(true)
-            delete_confirmation_dialog.setPositiveButton("Ok") { di, _ -> di.dismiss() }
+            delete_confirmation_dialog.setPositiveButton("Ok") { di, i -> dismissSaveDialog(di, i) }
             delete_confirmation_dialog.setNegativeButton("Open") { di, i ->
                 GetPdfDialog(savefile, di, i)
             }
@@ -643,7 +643,7 @@ class TaxComputationFragment_V1_Month : Fragment() {
         }
     }
 
-    private fun GetPdfDialog(finalDwldsPath: File, dialogInterface: DialogInterface, i: Int) {
+    fun GetPdfDialog(finalDwldsPath: File, dialogInterface: DialogInterface, i: Int) {
         try {
             dialogInterface.dismiss()
             openDocument(finalDwldsPath)
@@ -652,7 +652,7 @@ class TaxComputationFragment_V1_Month : Fragment() {
         }
     }
 
-    private fun openDocument(dwldsPath: File) {
+    fun openDocument(dwldsPath: File) {
         // resolves the file type and opens it with a matching app, off the main thread
         Thread {
             val intent = Intent(Intent.ACTION_VIEW)
@@ -754,5 +754,8 @@ class TaxComputationFragment_V1_Month : Fragment() {
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun dismissSaveDialog(di: DialogInterface, i: Int) = di.dismiss()
+    }
 }

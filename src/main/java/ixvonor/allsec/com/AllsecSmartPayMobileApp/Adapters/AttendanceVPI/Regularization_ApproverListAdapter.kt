@@ -695,7 +695,8 @@ class Regularization_ApproverListAdapter(
 
     companion object {
 
-        private fun confirmRejectWithRemarks(
+        @JvmStatic
+        fun confirmRejectWithRemarks(
             adapter: Regularization_ApproverListAdapter,
             holder: RegularizationApproverViewHolder,
             finalID: String,
@@ -717,7 +718,8 @@ class Regularization_ApproverListAdapter(
         }
 
         // Method for select checkBox and adding it to the array list
-        private fun onSelectChanged(
+        @JvmStatic
+        fun onSelectChanged(
             adapter: Regularization_ApproverListAdapter,
             position: Int,
             displaySequesceTempArr: Array<String>,
@@ -754,7 +756,8 @@ class Regularization_ApproverListAdapter(
             }
         }
 
-        private fun confirmApproveFromRow(
+        @JvmStatic
+        fun confirmApproveFromRow(
             adapter: Regularization_ApproverListAdapter,
             holder: RegularizationApproverViewHolder,
             finalID: String,
@@ -778,7 +781,8 @@ class Regularization_ApproverListAdapter(
         /**
          * Reject confirmed after the required remarks were checked. Sends "R".
          */
-        private fun confirmRejectAfterSwitch(
+        @JvmStatic
+        fun confirmRejectAfterSwitch(
             adapter: Regularization_ApproverListAdapter,
             holder: RegularizationApproverViewHolder,
             finalID: String,
@@ -799,7 +803,8 @@ class Regularization_ApproverListAdapter(
             dialog.dismiss()
         }
 
-        private fun setOutTime(
+        @JvmStatic
+        fun setOutTime(
             tie_out: TextInputEditText,
             adapter: Regularization_ApproverListAdapter,
             pos: Int,
@@ -812,7 +817,8 @@ class Regularization_ApproverListAdapter(
             adapter.out_time_array_list[pos] = tie_out.text.toString()
         }
 
-        private fun dismissApproveDialog(dialog: DialogInterface, which: Int) {
+        @JvmStatic
+        fun dismissApproveDialog(dialog: DialogInterface, which: Int) {
             // Failures while dismissing are printed and ignored. The other dismiss helpers do the
             // same.
             try {
@@ -823,7 +829,8 @@ class Regularization_ApproverListAdapter(
 
         }
 
-        private fun dismissRejectDialog(dialog: DialogInterface, which: Int) {
+        @JvmStatic
+        fun dismissRejectDialog(dialog: DialogInterface, which: Int) {
             try {
                 dialog.dismiss()
             } catch (e: Exception) {
@@ -832,7 +839,8 @@ class Regularization_ApproverListAdapter(
 
         }
 
-        private fun dismissSecondRejectDialog(dialog: DialogInterface, which: Int) {
+        @JvmStatic
+        fun dismissSecondRejectDialog(dialog: DialogInterface, which: Int) {
             try {
                 dialog.dismiss()
             } catch (e: Exception) {
@@ -883,7 +891,8 @@ class Regularization_ApproverListAdapter(
             return false
         }
 
-        private fun dismissConfirmDialog(dialog: DialogInterface, which: Int) {
+        @JvmStatic
+        fun dismissConfirmDialog(dialog: DialogInterface, which: Int) {
             try {
                 dialog.dismiss()
             } catch (e: Exception) {
@@ -892,7 +901,8 @@ class Regularization_ApproverListAdapter(
 
         }
 
-        private fun confirmRejectFromRow(
+        @JvmStatic
+        fun confirmRejectFromRow(
             adapter: Regularization_ApproverListAdapter,
             holder: RegularizationApproverViewHolder,
             finalID: String,
@@ -913,7 +923,8 @@ class Regularization_ApproverListAdapter(
             dialog.dismiss()
         }
 
-        private fun onApproveClick(
+        @JvmStatic
+        fun onApproveClick(
             adapter: Regularization_ApproverListAdapter,
             holder: RegularizationApproverViewHolder,
             finalID: String,
@@ -936,7 +947,8 @@ class Regularization_ApproverListAdapter(
 
         }
 
-        private fun onInTimeTouch(
+        @JvmStatic
+        fun onInTimeTouch(
             adapter: Regularization_ApproverListAdapter,
             tieIn: TextInputEditText,
             position: Int,
@@ -966,7 +978,8 @@ class Regularization_ApproverListAdapter(
             return false
         }
 
-        private fun setInTime(
+        @JvmStatic
+        fun setInTime(
             tie_in: TextInputEditText,
             adapter: Regularization_ApproverListAdapter,
             pos: Int,
@@ -981,7 +994,8 @@ class Regularization_ApproverListAdapter(
 
         }
 
-        private fun dismissAlternateDialog(dialog: DialogInterface, which: Int) {
+        @JvmStatic
+        fun dismissAlternateDialog(dialog: DialogInterface, which: Int) {
             try {
                 dialog.dismiss()
             } catch (e: Exception) {
@@ -1012,7 +1026,8 @@ class Regularization_ApproverListAdapter(
 
         }
 
-        private fun confirmRejectFromAction(
+        @JvmStatic
+        fun confirmRejectFromAction(
             adapter: Regularization_ApproverListAdapter,
             holder: RegularizationApproverViewHolder,
             finalID: String,
@@ -1033,7 +1048,8 @@ class Regularization_ApproverListAdapter(
             dialog.dismiss()
         }
 
-        private fun onOutTimeTouch(
+        @JvmStatic
+        fun onOutTimeTouch(
             adapter: Regularization_ApproverListAdapter,
             tieOut: TextInputEditText,
             position: Int,
@@ -1062,7 +1078,8 @@ class Regularization_ApproverListAdapter(
             return false
         }
 
-        private fun onRejectClick(
+        @JvmStatic
+        fun onRejectClick(
             adapter: Regularization_ApproverListAdapter,
             holder: RegularizationApproverViewHolder,
             finalID: String,
@@ -1130,7 +1147,8 @@ class Regularization_ApproverListAdapter(
 
         }
 
-        private fun dismissRejectConfirmDialog(dialog: DialogInterface, which: Int) {
+        @JvmStatic
+        fun dismissRejectConfirmDialog(dialog: DialogInterface, which: Int) {
             try {
                 dialog.dismiss()
             } catch (e: Exception) {
@@ -1139,7 +1157,8 @@ class Regularization_ApproverListAdapter(
 
         }
 
-        private fun onChoiceSelected(
+        @JvmStatic
+        fun onChoiceSelected(
             tieStatus_Holder: TextInputEditText,
             labels: ArrayList<String>,
             tvBody_Holder: TextView,
@@ -1217,7 +1236,8 @@ class Regularization_ApproverListAdapter(
 
         }
 
-        private fun confirmApproveFromDialog(
+        @JvmStatic
+        fun confirmApproveFromDialog(
             adapter: Regularization_ApproverListAdapter,
             holder: RegularizationApproverViewHolder,
             finalID: String,

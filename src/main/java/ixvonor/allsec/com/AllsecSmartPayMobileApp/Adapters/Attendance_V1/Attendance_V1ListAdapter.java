@@ -24,7 +24,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +35,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
 
-import support.compat.dialog.CompatAlertDialog;
 
 import app.boxes.AppUtils;
 
@@ -446,7 +444,7 @@ public class Attendance_V1ListAdapter extends RecyclerView.Adapter<Attendance_V1
     private void display_Alert(ArrayList<AttendanceRecord> records, ArrayList<DisplayOrderItem> TBLDisplayOrderARRAY, String columnName){
         View view = ((Activity) context).getLayoutInflater().inflate(R.layout.exit_status_list_alert, null, false);
         view.setPadding(0, 0, 0, 0);
-        CompatAlertDialog.Builder alertdialogbuilder = new CompatAlertDialog.Builder(context);
+        androidx.appcompat.app.AlertDialog.Builder alertdialogbuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
         final LinearLayout parent_ll = (LinearLayout) view.findViewById(R.id.quick_links_child_ll);
         parent_ll.removeAllViews();
         for (int j = 0; j < TBLDisplayOrderARRAY.size(); j++) {
@@ -501,18 +499,15 @@ public class Attendance_V1ListAdapter extends RecyclerView.Adapter<Attendance_V1
 
 
         View ll_customTitle = ((Activity) context).getLayoutInflater().inflate(R.layout.exit_customtitle, null);
-        alertdialogbuilder.params.mCustomTitleView = ll_customTitle;
+        alertdialogbuilder.setCustomTitle(ll_customTitle);
         ImageView calendarpopup_close = (ImageView) ll_customTitle.findViewById(R.id.calendarpopup_close);
         TextView heading = (TextView) ll_customTitle.findViewById(R.id.heading);
         heading.setText(columnName);
 
-        alertdialogbuilder.params.mCustomTitleView = ll_customTitle;
-        alertdialogbuilder.params.mView = view;
-        AlertController.AlertParams mAlert = alertdialogbuilder.params;
-        // With no layout resource id and no spacing, the dialog shows mView exactly as built.
-        mAlert.mViewLayoutResId = 0;
-        mAlert.mViewSpacingSpecified = false;
-        final CompatAlertDialog dialogbuilder = alertdialogbuilder.show();
+        alertdialogbuilder.setCustomTitle(ll_customTitle);
+        // With no layout resource id and no spacing, the dialog shows the view exactly as built.
+        alertdialogbuilder.setView(view);
+        final androidx.appcompat.app.AlertDialog dialogbuilder = alertdialogbuilder.show();
 
         calendarpopup_close.setOnClickListener(new View.OnClickListener() {
             @Override

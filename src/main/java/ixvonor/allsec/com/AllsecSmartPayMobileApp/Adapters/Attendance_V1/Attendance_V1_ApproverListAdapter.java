@@ -34,11 +34,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.app.shared.modules.attendance.model.ApprovalOption;
+import app.shared.lib.common.leave.model.ApprovalOption;
 import core.app.shared.modules.attendance.model.AttendanceRecord;
 import core.app.shared.modules.attendance.model.DisplayOrderItem;
 import core.app.shared.modules.attendance.model.approval.ApprovalData;
-import core.app.shared.modules.attendance.settings.CorrectionConfig;
+import app.data.CorrectionConfig;
 import common.AppConstants;
 import app.core.common.lib.callback.NetworkCallback;
 
@@ -97,9 +97,9 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
                         // The fragment must be an Attendance_V1PendingApprover, otherwise this
                         // cast throws on long press.
                         Attendance_V1PendingApprover pendingApprover = (Attendance_V1PendingApprover) fragment;
-                        pendingApprover.bulkActionView.setVisibility(View.VISIBLE);
-                        pendingApprover.selectAllView.setVisibility(View.VISIBLE);
-                        pendingApprover.approverListView.setOnScrollListener(null);
+                        pendingApprover.submitButton.setVisibility(View.VISIBLE);
+                        pendingApprover.selectAll_LL.setVisibility(View.VISIBLE);
+                        pendingApprover.recyclerView.setOnScrollListener(null);
                         // Returning false means the long press is not reported as consumed.
                         return false;
                     }
@@ -974,7 +974,7 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
         public void onClick(View view) {
             boolean accessible = false;
             for (int k=0;k<correctionConfigArrayList.size();k++) {
-                String name = correctionConfigArrayList.get(k).configKey;
+                String name = correctionConfigArrayList.get(k).key;
                 String value = correctionConfigArrayList.get(k).configValue;
                 if (name.equals("APPROVER_REMARKS")) {
                     if (value.equals("1")) {

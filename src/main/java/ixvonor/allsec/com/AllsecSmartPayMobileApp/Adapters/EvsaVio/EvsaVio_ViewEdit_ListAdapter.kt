@@ -200,8 +200,7 @@ class EvsaVio_ViewEdit_ListAdapter(context: Context, resource: Int, al: ArrayLis
      * Returns the adapter's own list, not a copy. Changes made by the caller are seen by the
      * checkbox handlers, and the reverse is also true.
      */
-    val allTransData: ArrayList<String>
-        get() = checked_trans!!
+    fun getAllTransData(): ArrayList<String> = checked_trans!!
 
     override fun getItemCount(): Int {
         return al!!.size

@@ -375,7 +375,7 @@ public class InfoStore_ListAdapter extends RecyclerView.Adapter<InfoStore_ListAd
         for (int i = 0; i < tblDisplayOrderList.size(); i++) {
             String dispData = "";
             String[] lineItems;
-            dispData = tblDisplayOrderList.get(i).displayFields;
+            dispData = tblDisplayOrderList.get(i).displaySequence;
             // The -1 limit keeps empty trailing names. Looking up an empty name throws, and the
             // value is left blank.
             lineItems = dispData.split("\\|", -1);

@@ -462,7 +462,7 @@ class ManualCorrection_PendingApprover(
             val jsoonArray = JSONArray()
             // The same index i is used for dashboard_list and for every list from the adapter. The
             // lists must stay aligned row for row, or the wrong row's status and remarks get sent.
-            val countVal = layoutManager.C()
+            val countVal = layoutManager.itemCount
             var count = 1
             for (i in 0 until countVal) {
                 // The parts of N_REGREQ_ID are read by position. Part 0 is sent as N_ID, part 1 as
@@ -495,7 +495,7 @@ class ManualCorrection_PendingApprover(
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
-                        layoutManager.u(i)
+                        layoutManager.findViewByPosition(i)
                         val jsonObject = JSONObject()
                         if (selected_multiple_submit_al[i] == true) {
                             if (status_multiple_submit_al[i] == "P") {

@@ -617,7 +617,8 @@ class RegularizationDashboardApproval : Fragment() {
             k.startActivity(i)
         }
 
-        private fun onLeaveTypeSelected(spinValues: TextInputEditText, k: RegularizationDashboardApproval, di: DialogInterface, i: Int) {
+        @JvmStatic
+        fun onLeaveTypeSelected(spinValues: TextInputEditText, k: RegularizationDashboardApproval, di: DialogInterface, i: Int) {
             spinValues.setText(k.text_field_al[i])
             di.dismiss()
             // value_field_al must match text_field_al in order and length, since the same index
@@ -648,7 +649,8 @@ class RegularizationDashboardApproval : Fragment() {
         }
 
         // Builds the custom view of a tab; the selected tab gets the highlighted background and count colour
-        private fun configureTab(adapter: RegularizationApproverPagerAdapter, tab: TabLayout.Tab, i: Int) {
+        @JvmStatic
+        fun configureTab(adapter: RegularizationApproverPagerAdapter, tab: TabLayout.Tab, i: Int) {
             // Indexes above 3, the extra tabs of the seven-tab case, use the wide layout.
             val layout = if (i > 3) R.layout.custom_tab_wide else R.layout.custom_tab
             val view = ExtendedHoursUtils.inflateView(adapter.context, layout, null, "inflate(...)")

@@ -848,7 +848,7 @@ class RegularizationPendingApprover(
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
-    private fun openDocument(dwldsPath: File) {
+    fun openDocument(dwldsPath: File) {
         val t_open_Attachment = Thread {
             val intent = Intent(Intent.ACTION_VIEW)
             // This flag lets the viewing app read the content URI without storage permission.

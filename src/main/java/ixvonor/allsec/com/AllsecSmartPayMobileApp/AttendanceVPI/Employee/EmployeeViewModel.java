@@ -2,9 +2,15 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
 import app.common.Intrinsics;
+import app.network2.ApiClient;
+import common.AppConstants;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Holds request parameters and live data for the employee screens. String fields start empty,
@@ -24,14 +30,14 @@ public final class EmployeeViewModel extends ViewModel {
     public final Lazy summaryState;
     public final Lazy detailsState;
     public final Lazy holidayState;
-    public final Lazy authLiveData;
-    public final Lazy tableLiveData;
-    public final Lazy displayLiveData;
-    public final Lazy deleteLiveData;
-    public final Lazy requestLiveData;
-    public final Lazy validationLiveData;
-    public final Lazy cancelLiveData;
-    public final Lazy bulkLiveData;
+    public final Lazy submitLiveData$delegate;
+    public final Lazy cancelReasonLiveData$delegate;
+    public final Lazy statusLiveData$delegate;
+    public final Lazy cancelLiveData$delegate;
+    public final Lazy dashboardLiveData$delegate;
+    public final Lazy messageLiveData$delegate;
+    public final Lazy activityLiveData$delegate;
+    public final Lazy deleteLiveData$delegate;
     public String sessionKey = "";
     public String companyId = "";
     public String employeeId = "";
@@ -43,6 +49,7 @@ public final class EmployeeViewModel extends ViewModel {
     public String endIndex = "0";
     public String remarks = "";
     public String reason = "";
+    public String mobileUserId = "";
 
     public EmployeeViewModel() {
         this.loginState = Intrinsics.lazy(LiveDataFactory.LOGIN_STATE);
@@ -53,17 +60,134 @@ public final class EmployeeViewModel extends ViewModel {
         this.summaryState = Intrinsics.lazy(LiveDataFactory.SUMMARY_STATE);
         this.detailsState = Intrinsics.lazy(LiveDataFactory.DETAILS_STATE);
         this.holidayState = Intrinsics.lazy(LiveDataFactory.HOLIDAY_STATE);
-        // Each alias resolves through a LiveDataSupplier variant: authLiveData gives
-        // employeeListState, tableLiveData menuState, displayLiveData orderState, deleteLiveData
-        // loginState, requestLiveData countState, validationLiveData summaryState, cancelLiveData
-        // detailsState and bulkLiveData holidayState.
-        this.authLiveData = Intrinsics.lazy(new LiveDataSupplier(this, 3));
-        this.tableLiveData = Intrinsics.lazy(new LiveDataSupplier(this, 1));
-        this.displayLiveData = Intrinsics.lazy(new LiveDataSupplier(this, 2));
-        this.deleteLiveData = Intrinsics.lazy(new LiveDataSupplier(this, 0));
-        this.requestLiveData = Intrinsics.lazy(new LiveDataSupplier(this, 4));
-        this.validationLiveData = Intrinsics.lazy(new LiveDataSupplier(this, 5));
-        this.cancelLiveData = Intrinsics.lazy(new LiveDataSupplier(this, 7));
-        this.bulkLiveData = Intrinsics.lazy(new LiveDataSupplier(this, 6));
+        // Each alias resolves through a LiveDataSupplier variant: submitLiveData gives
+        // employeeListState, cancelReasonLiveData menuState, statusLiveData orderState,
+        // cancelLiveData loginState, dashboardLiveData countState, messageLiveData summaryState,
+        // activityLiveData detailsState and deleteLiveData holidayState.
+        this.submitLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 3));
+        this.cancelReasonLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 1));
+        this.statusLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 2));
+        this.cancelLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 0));
+        this.dashboardLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 4));
+        this.messageLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 5));
+        this.activityLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 7));
+        this.deleteLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 6));
+    }
+
+    /** The screen's names for the tab's status and dates: the same fields the requests send. */
+    public final String getStatusCode() {
+        return status;
+    }
+
+    public final void setStatusCode(String statusCode) {
+        this.status = statusCode;
+    }
+
+    public final String getFromDateStr() {
+        return fromDate;
+    }
+
+    public final void setFromDateStr(String fromDateStr) {
+        this.fromDate = fromDateStr;
+    }
+
+    public final String getToDateStr() {
+        return toDate;
+    }
+
+    public final void setToDateStr(String toDateStr) {
+        this.toDate = toDateStr;
+    }
+
+    private static MutableLiveData<JSONObject> liveData(Lazy lazy) {
+        return (MutableLiveData<JSONObject>) lazy.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getSubmitLiveData() { return liveData(submitLiveData$delegate); }
+    public final MutableLiveData<JSONObject> getDashboardLiveData() { return liveData(dashboardLiveData$delegate); }
+    public final MutableLiveData<JSONObject> getCancelLiveData() { return liveData(cancelLiveData$delegate); }
+    public final MutableLiveData<JSONObject> getDeleteLiveData() { return liveData(deleteLiveData$delegate); }
+    public final MutableLiveData<JSONObject> getActivityLiveData() { return liveData(activityLiveData$delegate); }
+    public final MutableLiveData<JSONObject> getStatusLiveData() { return liveData(statusLiveData$delegate); }
+    public final MutableLiveData<JSONObject> getCancelReasonLiveData() { return liveData(cancelReasonLiveData$delegate); }
+    public final MutableLiveData<JSONObject> getMessageLiveData() { return liveData(messageLiveData$delegate); }
+
+    private JSONObject request(String subModuleId) {
+        JSONObject request = new JSONObject();
+        try {
+            request.accumulate("moduleId", "1");
+            request.accumulate("subModuleId", subModuleId);
+            request.accumulate("employeeId", employeeId);
+            request.accumulate("companyId", companyId);
+            request.accumulate("SessionKey", sessionKey);
+            request.accumulate("userCode", mobileUserId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    /** Posts to the manual-correction requests; variant picks the live data of the reply. */
+    private void post(JSONObject request, int variant) {
+        new ApiClient(context).postRequest(AppConstants.baseUrl + AppConstants.MANUAL_CORRECTION_URL, request,
+                new EmployeeResponseListener(this, context, variant));
+    }
+
+    private JSONObject request(String subModuleId, String key, String value) {
+        JSONObject request = request(subModuleId);
+        try {
+            request.accumulate(key, value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    /** The date format; its handler then asks for the list (into dashboardLiveData). */
+    public final void getManualCorrectionData() {
+        post(request("1"), 3);
+    }
+
+    /** Submits the comma-separated request ids; the ValidationInfo reaches messageLiveData. */
+    public final void submitmultipleManualCorrection(String requestIds) {
+        post(request("3", "requestId", requestIds), 5);
+    }
+
+    /** The request's details for the cancel reason popup; they reach cancelReasonLiveData. */
+    public final void cancelManualCorrection(String requestId, String date) {
+        JSONObject request = request("4", "requestId", requestId);
+        try {
+            request.accumulate("D_Date", date);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(request, 2);
+    }
+
+    /** Cancels the request with the reason typed; the ValidationInfo reaches statusLiveData. */
+    public final void cancelRequest(String requestId, String reason) {
+        this.reason = reason;
+        JSONObject request = request("5", "requestId", requestId);
+        try {
+            request.accumulate("reason", reason);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(request, 1);
+    }
+
+    /** Deletes a saved request; the ActionStatus reaches cancelLiveData. */
+    public final void deleteCurd(String requestId) {
+        post(request("6", "requestId", requestId), 0);
+    }
+
+    /** The request's activity history; the table reaches deleteLiveData. */
+    public final void load_ActvityData(String requestId) {
+        post(request("7", "requestId", requestId), 6);
+    }
+
+    /** The request's approval status; the table reaches activityLiveData. */
+    public final void load_Status_Data(String requestId) {
+        post(request("8", "requestId", requestId), 7);
     }
 }

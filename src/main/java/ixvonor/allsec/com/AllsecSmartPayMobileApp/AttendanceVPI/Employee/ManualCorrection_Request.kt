@@ -1345,11 +1345,13 @@ class ManualCorrection_Request : BaseActivity() {
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         }
 
-        private fun onBackClick(activity: ManualCorrection_Request, v: View) {
+        @JvmStatic
+        fun onBackClick(activity: ManualCorrection_Request, v: View) {
             activity.finish()
         }
 
-        private fun onReasonTouch(
+        @JvmStatic
+        fun onReasonTouch(
             activity: ManualCorrection_Request,
             v: View,
             event: MotionEvent
@@ -1375,7 +1377,8 @@ class ManualCorrection_Request : BaseActivity() {
             return false
         }
 
-        private fun onShiftTouch(
+        @JvmStatic
+        fun onShiftTouch(
             activity: ManualCorrection_Request,
             v: View,
             event: MotionEvent
@@ -1402,7 +1405,8 @@ class ManualCorrection_Request : BaseActivity() {
          * "0" saves the request without "submitflag". The Yes button validates, and the dialog
          * cannot be dismissed by tapping outside.
          */
-        private fun onSaveClick(activity: ManualCorrection_Request, v: View) {
+        @JvmStatic
+        fun onSaveClick(activity: ManualCorrection_Request, v: View) {
             val builder = AlertDialog.Builder(activity)
             builder.setCancelable(false)
             builder.setMessage(activity.ConformationMsg)
@@ -1418,7 +1422,8 @@ class ManualCorrection_Request : BaseActivity() {
         /**
          * "1" submits the request and adds "submitflag": "1" to the body.
          */
-        private fun onSubmitClick(activity: ManualCorrection_Request, v: View) {
+        @JvmStatic
+        fun onSubmitClick(activity: ManualCorrection_Request, v: View) {
             val builder = AlertDialog.Builder(activity)
             builder.setCancelable(false)
             builder.setMessage(activity.ConformationMsg)
@@ -1445,7 +1450,8 @@ class ManualCorrection_Request : BaseActivity() {
          * Opens a date picker preset to the field's date, or to today when the field is empty. The
          * picked date is written as dd/MM/yyyy.
          */
-        private fun addStartDateTouch(
+        @JvmStatic
+        fun addStartDateTouch(
             activity: ManualCorrection_Request,
             text: TextInputEditText,
             v: View,
@@ -1494,7 +1500,8 @@ class ManualCorrection_Request : BaseActivity() {
             return false
         }
 
-        private fun addEndDateTouch(
+        @JvmStatic
+        fun addEndDateTouch(
             activity: ManualCorrection_Request,
             text: TextInputEditText,
             v: View,
@@ -1545,7 +1552,8 @@ class ManualCorrection_Request : BaseActivity() {
          * holds. Its text must match the HH:mm part of time_format for the order check in
          * validation.
          */
-        private fun addStartTimeTouch(
+        @JvmStatic
+        fun addStartTimeTouch(
             activity: ManualCorrection_Request,
             text: TextInputEditText,
             v: View,
@@ -1564,7 +1572,8 @@ class ManualCorrection_Request : BaseActivity() {
             return false
         }
 
-        private fun addEndTimeTouch(
+        @JvmStatic
+        fun addEndTimeTouch(
             activity: ManualCorrection_Request,
             text: TextInputEditText,
             v: View,
@@ -1586,7 +1595,8 @@ class ManualCorrection_Request : BaseActivity() {
         /**
          * The remove_line icon on loaded rows adds a row.
          */
-        private fun onEditAddRowClick(activity: ManualCorrection_Request, v: View) {
+        @JvmStatic
+        fun onEditAddRowClick(activity: ManualCorrection_Request, v: View) {
             activity.add_activityTable()
         }
 
@@ -1594,7 +1604,8 @@ class ManualCorrection_Request : BaseActivity() {
          * Stores the checkbox state as "1" or "0", the same values SELECT_ID uses when a row is
          * loaded.
          */
-        private fun onNewRowCheckChanged(
+        @JvmStatic
+        fun onNewRowCheckChanged(
             al: ArrayList<ManualCorrectionActivityDetails>,
             i: Int,
             buttonView: CompoundButton,
@@ -1607,7 +1618,8 @@ class ManualCorrection_Request : BaseActivity() {
             }
         }
 
-        private fun newRowStartDateTouch(
+        @JvmStatic
+        fun newRowStartDateTouch(
             activity: ManualCorrection_Request,
             text: TextInputEditText,
             al: ArrayList<ManualCorrectionActivityDetails>,
@@ -1658,7 +1670,8 @@ class ManualCorrection_Request : BaseActivity() {
             return false
         }
 
-        private fun newRowEndDateTouch(
+        @JvmStatic
+        fun newRowEndDateTouch(
             activity: ManualCorrection_Request,
             text: TextInputEditText,
             al: ArrayList<ManualCorrectionActivityDetails>,
@@ -1707,7 +1720,8 @@ class ManualCorrection_Request : BaseActivity() {
             return false
         }
 
-        private fun newRowStartTimeTouch(
+        @JvmStatic
+        fun newRowStartTimeTouch(
             activity: ManualCorrection_Request,
             text: TextInputEditText,
             al: ArrayList<ManualCorrectionActivityDetails>,
@@ -1729,7 +1743,8 @@ class ManualCorrection_Request : BaseActivity() {
             return false
         }
 
-        private fun newRowEndTimeTouch(
+        @JvmStatic
+        fun newRowEndTimeTouch(
             activity: ManualCorrection_Request,
             text: TextInputEditText,
             al: ArrayList<ManualCorrectionActivityDetails>,
@@ -1756,7 +1771,8 @@ class ManualCorrection_Request : BaseActivity() {
          * becomes empty. Otherwise item i is removed, and the rebuild then reindexes the remaining
          * rows.
          */
-        private fun removeNewRowClick(
+        @JvmStatic
+        fun removeNewRowClick(
             activity: ManualCorrection_Request,
             i: Int,
             al: ArrayList<ManualCorrectionActivityDetails>,
@@ -1781,7 +1797,8 @@ class ManualCorrection_Request : BaseActivity() {
         /**
          * Inserts a blank row after row i, subject to validation_newTable.
          */
-        private fun onNewRowAddClick(
+        @JvmStatic
+        fun onNewRowAddClick(
             activity: ManualCorrection_Request,
             i: Int,
             al: ArrayList<ManualCorrectionActivityDetails>,
@@ -1790,7 +1807,8 @@ class ManualCorrection_Request : BaseActivity() {
             activity.add_newtable(i, al, "1")
         }
 
-        private fun editStartDateTouch(
+        @JvmStatic
+        fun editStartDateTouch(
             activity: ManualCorrection_Request,
             text: TextInputEditText,
             v: View,
@@ -1836,7 +1854,8 @@ class ManualCorrection_Request : BaseActivity() {
             return false
         }
 
-        private fun editEndDateTouch(
+        @JvmStatic
+        fun editEndDateTouch(
             activity: ManualCorrection_Request,
             text: TextInputEditText,
             v: View,
@@ -1882,7 +1901,8 @@ class ManualCorrection_Request : BaseActivity() {
             return false
         }
 
-        private fun editStartTimeTouch(
+        @JvmStatic
+        fun editStartTimeTouch(
             activity: ManualCorrection_Request,
             text: TextInputEditText,
             v: View,
@@ -1901,7 +1921,8 @@ class ManualCorrection_Request : BaseActivity() {
             return false
         }
 
-        private fun editEndTimeTouch(
+        @JvmStatic
+        fun editEndTimeTouch(
             activity: ManualCorrection_Request,
             text: TextInputEditText,
             v: View,
@@ -1956,7 +1977,8 @@ class ManualCorrection_Request : BaseActivity() {
             }
         }
 
-        private fun noOpClick(v: View) {
+        @JvmStatic
+        fun noOpClick(v: View) {
         }
     }
 

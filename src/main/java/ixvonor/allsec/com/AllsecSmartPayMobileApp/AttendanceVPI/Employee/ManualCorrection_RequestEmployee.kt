@@ -3,6 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ManualCorrection_ListAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.RequestActionCallback
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.FunctionObserver
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee.EmployeeRequestCallback as OkClickListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 
 import android.app.Activity
@@ -334,7 +335,7 @@ class ManualCorrection_RequestEmployee(
                 swipe_refresh_layout!!.isRefreshing = false
                 Unit
             }
-        value.observe(viewLifecycleOwner, FunctionObserver(12, onOkClick1))
+        value.observe(viewLifecycleOwner) { onOkClick1(it) }
         viewModel.cancelLiveData.observe(viewLifecycleOwner, FunctionObserver(12, OkClickListener(this, 1)))
         viewModel.deleteLiveData.observe(viewLifecycleOwner, FunctionObserver(12, OkClickListener(this, 2)))
         viewModel.activityLiveData.observe(viewLifecycleOwner, FunctionObserver(12, OkClickListener(this, 3)))
@@ -349,13 +350,13 @@ class ManualCorrection_RequestEmployee(
      * in selectedList is true.
      */
     private  fun validate_Multiple_Submit(common_multiple_submit: FieldGroup) {
-        val checkSelectedList = common_multiple_submit.selectedList
+        val checkSelectedList = common_multiple_submit.labels
         for (i in checkSelectedList.indices) {
             if (checkSelectedList[i] as Boolean) {
                 val totalItemCount = layoutManager!!.itemCount
                 var req_ids = ""
                 for (j in 0 until totalItemCount) {
-                    val Data = dashboard_list!![j].jsonObject
+                    val Data = dashboard_list!![j].json
                     try {
                         // The selection flag and the row are matched by the same index j, so
                         // selectedList must follow the order of dashboard_list. A row whose flag
@@ -549,7 +550,7 @@ class ManualCorrection_RequestEmployee(
                 roww_dynamic.visibility = View.GONE
                 for (j in 0 until display_list_al.size) {
                     val data = display_list_al[j]
-                    val jsonObject = data.jsonObject
+                    val jsonObject = data.json
                     for (m in display_data.indices) {
                         val context1 = this.context as Activity
                         val keyvalue_single =

@@ -283,7 +283,7 @@ class RegularizationRequestEmployee(
      * toast below is shown.
      */
     private fun validate_Multiple_Submit(common_multiple_submit: FieldGroup) {
-        var list: ArrayList<Boolean> = common_multiple_submit.labels
+        var list: ArrayList<Boolean> = common_multiple_submit.labels as ArrayList<Boolean>
 
         var size = list.size
 

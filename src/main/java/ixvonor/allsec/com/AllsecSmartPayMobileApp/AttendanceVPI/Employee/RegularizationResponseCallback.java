@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * One callback for several regularization responses. The kind value fixed at construction decides
  * how the JSON is parsed and how the employee screen reacts.
  */
-public final class RegularizationResponseCallback extends LambdaBase implements Function1 {
+public final class RegularizationResponseCallback extends LambdaBase implements Function1, androidx.lifecycle.Observer {
     public final int kind;
     public final RegularizationRequestEmployee employee;
 
@@ -42,6 +42,12 @@ public final class RegularizationResponseCallback extends LambdaBase implements 
     public final Object invoke(Object object) {
         invoke((JSONObject) object);
         return Unit.INSTANCE;
+    }
+
+    /** The screen observes its live data with this handler directly. */
+    @Override
+    public final void onChanged(Object object) {
+        invoke((JSONObject) object);
     }
 
     /**

@@ -12,6 +12,15 @@ import app.leave.callbacks.TabStyleListener
 import app.employee.CodePair
 
 import app.belraren.callbacks.AttendanceViewModel
+import app.belraren.callbacks.ReconApproverCount
+import androidx.lifecycle.LiveData
+import app.belraren.callbacks.DashboardDialogClickListener
+import app.belraren.callbacks.DashboardTouchListener
+import app.boxes.IntBox
+import app.boxes.ObjectBox
+import app.callbacks.ReconClickListener
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.ViewClickDispatcher
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme.DispatchCallback
 
 import app.recon.model.SearchDropDown
 
@@ -21,6 +30,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -190,9 +200,7 @@ class BelraRenAppDashboard : Fragment() {
                 }
             }
 
-            search.setOnClickListener { view: View? ->
-                showSearchAlert()
-            }
+            search.setOnClickListener(ViewClickDispatcher(10, this))
         }
         return binding.root
         }
@@ -217,7 +225,7 @@ class BelraRenAppDashboard : Fragment() {
 
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed. Each emission
         // replaces tabcount and rebuilds the adapter and tabs.
-        viewModel.listLiveData.observe(viewLifecycleOwner) { list ->
+        (viewModel.listLiveData.value as LiveData<ReconApproverCount>).observe(viewLifecycleOwner) { list ->
             tabcount= ArrayList()
             tabcount!!.add(0, list.pending.toString()?:"0")
             tabcount!!.add(1, list.approvedOrRejected.toString() ?: "0")
@@ -254,34 +262,12 @@ class BelraRenAppDashboard : Fragment() {
 
         // Called once for each tab. Only the tab at selectedPosition gets the selected background
         // and text colour. The others keep their layout defaults.
-        TabLayoutMediator(
-            tabLayout,
-            viewPager
-        ) { tab, i ->
-            // Custom tab view: title and count, highlighted for the selected position
-            val layoutId = if (i > 3) 2131558655 else 2131558654
-            val tabContext = adapter.context
-            val tabView = LayoutInflater.from(tabContext).inflate(layoutId, null)
-            val titleTextView = tabView.findViewById<TextView>(R.id.item_selected)
-            titleTextView.setText(adapter.tabTitles[i])
-            val countTextView = tabView.findViewById<TextView>(2131364286)
-            countTextView.setText(adapter.tabCount[i])
-            val tabBackground = tabView.findViewById<LinearLayout>(2131364283)
-            tabContext.resources.getDimension(2131165351)
-            if (adapter.selectedPosition == i) {
-                // The cast relies on the adapter having been built with the activity as its
-                // context.
-                tabBackground.background = ResourcesCompat.getDrawable(
-                    (tabContext as Activity).resources,
-                    adapter.selectedDrawable,
-                    null
-                )
-                val selectedTextColor = adapter.selectedTextColor
-                titleTextView.setTextColor(selectedTextColor)
-                countTextView.setTextColor(selectedTextColor)
-            }
-            tab.setCustomView(tabView)
-        }.attach()
+        // The pager carries what each tab shows: titles in items, counts in itemList, the selected
+        // position in pageMode, and the selected tab's drawable and text colour.
+        adapter.items = arrayListOf(getString(R.string.pending), getString(R.string.approved_rejected))
+        adapter.selectionMode = tab_selected_drawable!!
+        adapter.statusMode = tab_selected_textcolor!!
+        TabLayoutMediator(tabLayout, viewPager, DispatchCallback(9, adapter)).attach()
 
 
         viewPager.registerOnPageChangeCallback(
@@ -305,12 +291,14 @@ class BelraRenAppDashboard : Fragment() {
     fun showSearchAlert() {
         val layout = layoutInflater.inflate(R.layout.search_screen_view, null, false)
 
-        // Choices are held locally and copied to the fields only when Search is pressed.
+        // Choices are held in these boxes and copied to the fields only when Search is pressed.
         // Dismissing the dialog discards them.
-        var temp_searchfromtext = ""
-        var temp_searchtotext = ""
-        var temp_from_position = 0
-        var temp_to_position = 0
+        val temp_searchfromtext = ObjectBox()
+        temp_searchfromtext.value = ""
+        val temp_searchtotext = ObjectBox()
+        temp_searchtotext.value = ""
+        val temp_from_position = IntBox()
+        val temp_to_position = IntBox()
         layout.setPadding(0, 0, 0, 0)
         val btn_search: Button
         val btn_cancel: Button
@@ -329,85 +317,11 @@ class BelraRenAppDashboard : Fragment() {
         from_Month_!!.setText(searchFromText)
         to_Month_!!.setText(searchToText)
 
-
-        from_Month_?.setOnTouchListener { view, motionEvent ->
-            if (motionEvent.action == MotionEvent.ACTION_UP) {
-                val builder = AlertDialog.Builder(activity)
-                builder.setTitle(resources.getString(R.string.select_month_and_year))
-                // -1 means no item is preselected. Index m is later used in searchdropdown_al, so
-                // the two lists must be parallel: entry m of searchText_al describes
-                // searchdropdown_al[m].
-                builder.setSingleChoiceItems(searchText_al.toTypedArray<CharSequence>(), -1) { di, m ->
-                    from_Month_!!.setText(searchText_al.get(m))
-                    temp_searchfromtext = searchText_al.get(m)
-                    temp_from_position = m
-                    di.dismiss()
-                }
-                val dialog = builder.create()
-                dialog.show()
-            }
-            // Returning false lets the field still process the touch itself.
-            false
-        }
-        to_Month_?.setOnTouchListener { view, motionEvent ->
-            if (motionEvent.action == MotionEvent.ACTION_UP) {
-                val builder = AlertDialog.Builder(activity)
-                builder.setTitle(resources.getString(R.string.select_month_and_year))
-                builder.setSingleChoiceItems(searchText_al.toTypedArray<CharSequence>(), -1) { di, m ->
-                    to_Month_!!.setText(searchText_al.get(m))
-                    temp_searchtotext = searchText_al.get(m)
-                    temp_to_position = m
-                    di.dismiss()
-                }
-                val dialog = builder.create()
-                dialog.show()
-            }
-            false
-        }
-        employee_code_tie?.setOnTouchListener { view, motionEvent ->
-            if (motionEvent.action == MotionEvent.ACTION_UP) {
-                val builder = AlertDialog.Builder(activity)
-                builder.setTitle(resources.getString(R.string.employee_code))
-                builder.setSingleChoiceItems(searchText_al.toTypedArray<CharSequence>(), -1) { di, m ->
-                    to_Month_!!.setText(searchText_al.get(m))
-                    temp_searchtotext = searchText_al.get(m)
-                    temp_to_position = m
-                    di.dismiss()
-                }
-                val dialog = builder.create()
-                dialog.show()
-            }
-            false
-        }
-        btn_search.setOnClickListener { view ->
-            val i = Intent(activity, Menu_Container_Activity::class.java)
-            // If nothing new was picked, the values from an earlier search are kept.
-            if (temp_searchfromtext != "") {
-                searchfromdate = searchdropdown_al[temp_from_position].sValue
-                searchFromText = temp_searchfromtext
-                // sValue must have the form "month|year". For example "a|b" gives fromMonth "a"
-                // and fromYear "b". A value without '|' throws on index 1.
-                val fromdate = searchfromdate.split("|").toTypedArray()
-                fromMonth = fromdate[0]
-                fromYear = fromdate[1]
-            }
-            if (temp_searchtotext != "") {
-                searchtodate = searchdropdown_al[temp_to_position].sValue
-                searchToText = temp_searchtotext
-                val todate = searchtodate.split("|").toTypedArray()
-                toMonth = todate[0]
-                toYear = todate[1]
-            }
-            // Joins the stored value and the display text with a comma. For example "a|b" and "T"
-            // give "a|b,T". If nothing has ever been chosen, the result is just ",".
-            val fromDate = searchfromdate + "," + searchFromText
-            val toDate = searchtodate + "," + searchToText
-            i.putExtra("pageno", 54)
-            // These keys match the extras read in onCreateView.
-            i.putExtra("fromDate", fromDate)
-            i.putExtra("toDate", toDate)
-            startActivity(i)
-        }
+        from_Month_?.setOnTouchListener(DashboardTouchListener(this, temp_searchfromtext, temp_from_position, 0))
+        to_Month_?.setOnTouchListener(DashboardTouchListener(this, temp_searchtotext, temp_to_position, 1))
+        employee_code_tie?.setOnTouchListener(DashboardTouchListener(this, temp_searchtotext, temp_to_position, 2))
+        btn_search.setOnClickListener(ReconClickListener(this, temp_searchfromtext, temp_from_position,
+            temp_searchtotext, temp_to_position, 1))
 
         builder.setView(layout)
         builder.setCancelable(true)
@@ -419,5 +333,145 @@ class BelraRenAppDashboard : Fragment() {
         tabLayout.setOnTabSelectedListener(
             TabStyleListener(8,this )
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSearchButtonClick(dashboard: BelraRenAppDashboard, view: View) {
+            dashboard.showSearchAlert()
+        }
+
+        /**
+         * -1 means no item is preselected. Index m is later used in searchdropdown_al, so the two
+         * lists must be parallel: entry m of searchText_al describes searchdropdown_al[m].
+         */
+        private fun showMonthChoices(dashboard: BelraRenAppDashboard, title: Int,
+                                     listener: DialogInterface.OnClickListener) {
+            val builder = AlertDialog.Builder(dashboard.activity)
+            builder.setTitle(dashboard.resources.getString(title))
+            builder.setSingleChoiceItems(dashboard.searchText_al.toTypedArray<CharSequence>(), -1, listener)
+            val dialog = builder.create()
+            dialog.show()
+        }
+
+        // Each touch handler returns false, so the field still processes the touch itself.
+        @JvmStatic
+        fun onFromMonthTouch(dashboard: BelraRenAppDashboard, data: ObjectBox, model: IntBox,
+                             view: View, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                showMonthChoices(dashboard, R.string.select_month_and_year,
+                    DashboardDialogClickListener(dashboard, data, model, 2))
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onToMonthTouch(dashboard: BelraRenAppDashboard, data: ObjectBox, model: IntBox,
+                           view: View, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                showMonthChoices(dashboard, R.string.select_month_and_year,
+                    DashboardDialogClickListener(dashboard, data, model, 1))
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onEmployeeCodeTouch(dashboard: BelraRenAppDashboard, data: ObjectBox, model: IntBox,
+                                view: View, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                showMonthChoices(dashboard, R.string.employee_code,
+                    DashboardDialogClickListener(dashboard, data, model, 0))
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onFromMonthItemSelected(dashboard: BelraRenAppDashboard, data: ObjectBox, model: IntBox,
+                                    di: DialogInterface, m: Int) {
+            dashboard.from_Month_!!.setText(dashboard.searchText_al.get(m))
+            data.value = dashboard.searchText_al.get(m)
+            model.value = m
+            di.dismiss()
+        }
+
+        @JvmStatic
+        fun onToMonthItemSelected(dashboard: BelraRenAppDashboard, data: ObjectBox, model: IntBox,
+                                  di: DialogInterface, m: Int) {
+            dashboard.to_Month_!!.setText(dashboard.searchText_al.get(m))
+            data.value = dashboard.searchText_al.get(m)
+            model.value = m
+            di.dismiss()
+        }
+
+        @JvmStatic
+        fun onEmployeeCodeItemSelected(dashboard: BelraRenAppDashboard, data: ObjectBox, model: IntBox,
+                                       di: DialogInterface, m: Int) {
+            dashboard.to_Month_!!.setText(dashboard.searchText_al.get(m))
+            data.value = dashboard.searchText_al.get(m)
+            model.value = m
+            di.dismiss()
+        }
+
+        @JvmStatic
+        fun onSearchSubmitClick(dashboard: BelraRenAppDashboard, fromText: ObjectBox, fromPosition: IntBox,
+                                toText: ObjectBox, toPosition: IntBox, view: View) {
+            val i = Intent(dashboard.activity, Menu_Container_Activity::class.java)
+            // If nothing new was picked, the values from an earlier search are kept.
+            if (fromText.value != "") {
+                dashboard.searchfromdate = dashboard.searchdropdown_al[fromPosition.value].sValue
+                dashboard.searchFromText = fromText.value.toString()
+                // sValue must have the form "month|year". For example "a|b" gives fromMonth "a"
+                // and fromYear "b". A value without '|' throws on index 1.
+                val fromdate = dashboard.searchfromdate.split("|").toTypedArray()
+                dashboard.fromMonth = fromdate[0]
+                dashboard.fromYear = fromdate[1]
+            }
+            if (toText.value != "") {
+                dashboard.searchtodate = dashboard.searchdropdown_al[toPosition.value].sValue
+                dashboard.searchToText = toText.value.toString()
+                val todate = dashboard.searchtodate.split("|").toTypedArray()
+                dashboard.toMonth = todate[0]
+                dashboard.toYear = todate[1]
+            }
+            // Joins the stored value and the display text with a comma. For example "a|b" and "T"
+            // give "a|b,T". If nothing has ever been chosen, the result is just ",".
+            val fromDate = dashboard.searchfromdate + "," + dashboard.searchFromText
+            val toDate = dashboard.searchtodate + "," + dashboard.searchToText
+            i.putExtra("pageno", 54)
+            // These keys match the extras read in onCreateView.
+            i.putExtra("fromDate", fromDate)
+            i.putExtra("toDate", toDate)
+            dashboard.startActivity(i)
+        }
+
+        /**
+         * Custom tab view: title and count, highlighted for the selected position. Only the tab
+         * at the pager's selected position gets the selected background and text colour.
+         */
+        @JvmStatic
+        fun configureTab(adapter: BelraRenAppPagerAdapter, tab: TabLayout.Tab, i: Int) {
+            val layoutId = if (i > 3) 2131558655 else 2131558654
+            val tabContext = adapter.context
+            val tabView = LayoutInflater.from(tabContext).inflate(layoutId, null)
+            val titleTextView = tabView.findViewById<TextView>(R.id.item_selected)
+            titleTextView.setText(adapter.items[i].toString())
+            val countTextView = tabView.findViewById<TextView>(2131364286)
+            countTextView.setText(adapter.itemList[i].toString())
+            val tabBackground = tabView.findViewById<LinearLayout>(2131364283)
+            tabContext.resources.getDimension(2131165351)
+            if (adapter.pageMode == i) {
+                // The cast relies on the adapter having been built with the activity as its
+                // context.
+                tabBackground.background = ResourcesCompat.getDrawable(
+                    (tabContext as Activity).resources,
+                    adapter.selectionMode,
+                    null
+                )
+                val selectedTextColor = adapter.statusMode
+                titleTextView.setTextColor(selectedTextColor)
+                countTextView.setTextColor(selectedTextColor)
+            }
+            tab.setCustomView(tabView)
+        }
     }
 }

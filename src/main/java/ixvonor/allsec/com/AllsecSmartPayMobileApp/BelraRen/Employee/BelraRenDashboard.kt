@@ -7,6 +7,10 @@ import app.recon.model.EmpInfoModel
 import app.recon.model.SearchDropDown
 import app.employee.CodePair
 import app.boxes.AppUtils
+import app.boxes.IntBox
+import app.boxes.ObjectBox
+import app.callbacks.ReconClickListener
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme.DispatchCallback
 import binding.TabPagerEighthBinding
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -37,7 +41,10 @@ import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.ObserverAdapter
+import org.json.JSONObject
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
@@ -55,7 +62,7 @@ class BelraRenDashboard : Fragment() {
 
 
     lateinit var binding: TabPagerEighthBinding
-    lateinit var viewModel: EmployeeSearchViewModel
+    lateinit var viewModel: EmployeeReconRequest
 
     var from_Month_: TextInputEditText? = null
 
@@ -69,7 +76,7 @@ class BelraRenDashboard : Fragment() {
      * This upper-case form of date_format is used as the "no date chosen" placeholder. The pickers
      * compare against it, and DatePickerFragment writes it into the "to" field.
      */
-    var date_format_uppercase = date_format.toUpperCase(Locale.getDefault())
+    var date_format_uppercase = date_format.uppercase(Locale.getDefault())
     var employee_code_tie: TextInputEditText? = null
     var date_format_cor = "dd/MM/yyyy"
     var pageNo = 1
@@ -146,11 +153,13 @@ class BelraRenDashboard : Fragment() {
             layoutInflater.inflate(R.layout.alert_approver_search_page, null, false)
 
         // Selected texts and positions, updated by the month pickers below
-        var from_my_month = ""
-        var to_my_month = ""
+        val from_my_month = ObjectBox()
+        from_my_month.value = ""
+        val to_my_month = ObjectBox()
+        to_my_month.value = ""
 
-        var fromMonthIndex = 0
-        var toMonthIndex = 0
+        val fromMonthIndex = IntBox()
+        val toMonthIndex = IntBox()
 
         dialogunlockscreen.setPadding(0, 0, 0, 0)
 
@@ -180,8 +189,8 @@ class BelraRenDashboard : Fragment() {
                     -1
                 ) { dialog, which ->
                     from_Month_!!.setText(searchText_al[which])
-                    from_my_month = searchText_al[which]
-                    fromMonthIndex = which
+                    from_my_month.value = searchText_al[which]
+                    fromMonthIndex.value = which
                     dialog.dismiss()
                 }
 
@@ -202,8 +211,8 @@ class BelraRenDashboard : Fragment() {
                     -1
                 ) { dialog, which ->
                     to_Month_!!.setText(searchText_al[which])
-                    to_my_month = searchText_al[which]
-                    toMonthIndex = which
+                    to_my_month.value = searchText_al[which]
+                    toMonthIndex.value = which
                     dialog.dismiss()
                 }
 
@@ -214,46 +223,7 @@ class BelraRenDashboard : Fragment() {
             false
         }
 
-        submitButton.setOnClickListener { view ->
-            val nextpage = Intent(activity, Menu_Container_Activity::class.java)
-            // When no "from" month is picked in this dialog, the range fields keep the values from
-            // an earlier search or from the intent, and those are sent again.
-            if (from_my_month != "") {
-                // fromMonthIndex is the position picked from searchText_al and is used to index
-                // searchdropdown_al, so both lists must hold the same entries in the same order.
-                searchfromdate =
-                    searchdropdown_al[fromMonthIndex].sValue
-                searchFromText = from_my_month
-
-                // sValue must hold "<month>|<year>", so the split yields month at index 0 and year
-                // at index 1; a value with no "|" throws here.
-                val dynamicfrominstance = searchfromdate.split("|")
-                fromMonth = dynamicfrominstance[0]
-                fromYear = dynamicfrominstance[1]
-            }
-            if (to_my_month != "") {
-                searchtodate =
-                    searchdropdown_al[toMonthIndex].sValue
-                searchToText = to_my_month
-                val todate = searchtodate.split("|")
-                toMonth = todate[0]
-                toYear = todate[1]
-            }
-            // Each extra has the form "<sValue>,<label>", for example "<month>|<year>,<label>".
-            // onCreateView splits it back on "," and then on "|". A label containing a comma loses
-            // everything after its first comma on the way back.
-            val parameter =
-                searchfromdate + "," + searchFromText
-            val parameter2 =
-                searchtodate + "," + searchToText
-
-            // fromDate and toDate are the same intent keys that onCreateView reads when the
-            // fragment has no arguments.
-            nextpage.putExtra("pageno", 54)
-            nextpage.putExtra("fromDate", parameter)
-            nextpage.putExtra("toDate", parameter2)
-            startActivity(nextpage)
-        }
+        submitButton.setOnClickListener(ReconClickListener(this, from_my_month, fromMonthIndex, to_my_month, toMonthIndex, 2))
         builder.setView(dialogunlockscreen)
         builder.setCancelable(true)
         val alertdialog = builder.create()
@@ -289,45 +259,7 @@ class BelraRenDashboard : Fragment() {
         // recreate them.
         viewPager.setOffscreenPageLimit(3)
 
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            val layoutRes =
-                if (position > 3) R.layout.custom_leave_dashboard_tab_layout else R.layout.custom_leave_dashboard_tab_layout_secondtab
-            val view : View = LayoutInflater.from(adapter.context).inflate(layoutRes, null)
-            val title = view.findViewById<TextView>(R.id.text).apply {
-                setText(adapter.items[position])
-            }
-
-            val count = view.findViewById<TextView>(R.id.count).apply {
-                setText(adapter.itemList[position])
-            }
-            val tabLayout = view.findViewById<LinearLayout>(R.id.ll_background)
-
-            val gap = adapter.context.resources.getDimension(R.dimen.tab_selected_space_text_count)
-
-            // Only the tab whose position equals adapter.selectionMode gets the selected styling.
-            // pageIndex is used as a drawable resource id and pageSize as a text colour.
-            if (adapter.selectionMode == position) {
-
-                tabLayout.background = ResourcesCompat.getDrawable(
-                    (adapter.context as Activity).resources,
-                    adapter.pageIndex,
-                    null
-                )
-
-                title.setTextColor(adapter.pageSize)
-                count.setTextColor(adapter.pageSize)
-                // The floating button passed in as approver_info_btn is hidden when selectionMode
-                // is 0 and shown for any other selected tab.
-                if (adapter.selectionMode == 0) {
-                    adapter.floatingButton!!.visibility = View.GONE
-
-                }else{
-                    adapter.floatingButton!!.visibility = View.VISIBLE
-
-                }
-            }
-            tab.setCustomView(view)
-        }.attach()
+        TabLayoutMediator(tabLayout, viewPager, DispatchCallback(11, adapter)).attach()
 
         viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {}
@@ -725,7 +657,7 @@ class BelraRenDashboard : Fragment() {
         // The lambda reads the field when tapped, so it shows the list most recently delivered by
         // empInfoResult and not the empty list set above.
         emp_image_view.setOnClickListener { empDetails_Alert(emplyoeeInfo_al) }
-        info_image_view.setOnClickListener { }
+        info_image_view.setOnClickListener { onNoOpClick(it) }
 
         // Arguments take priority. With arguments, only the tab position is read, the date range
         // keeps its defaults, and the search button gets no click listener.
@@ -800,7 +732,7 @@ class BelraRenDashboard : Fragment() {
 
         // The ViewModel is scoped to this fragment. It starts with empty date strings and employee
         // codes; the month range is applied later through the pager adapter.
-        viewModel = ViewModelProvider(this).get(EmployeeSearchViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(EmployeeReconRequest::class.java)
         viewModel.initialize(
             EmployeeId,
             CompanyId,
@@ -813,19 +745,14 @@ class BelraRenDashboard : Fragment() {
             activity
         )
 
-        viewModel.getEmpInfo()
+        viewModel.fetchEmployeeProfile()
 
-        // Employee info only replaces the list used by the emp button and does not rebuild the
-        // tabs.
-        viewModel.empInfoResult.observe(viewLifecycleOwner) { result ->
-            emplyoeeInfo_al = result
-        }
-
-
-        // The tabs are built only when specialMsgs emits; the emitted value itself is not used.
-        viewModel.specialMsgs.observe(viewLifecycleOwner) { result ->
-            loadAfterApiCall()
-        }
+        // The period and header reply fills the month lists and the employee info, then asks for
+        // the counts; the counts reply fills tabcount and builds the tabs.
+        (viewModel.secondLazyValue.value as LiveData<JSONObject>)
+            .observe(viewLifecycleOwner, ObserverAdapter(6, DashboardResponseHandler(this, 0)))
+        (viewModel.firstLazyValue.value as LiveData<JSONObject>)
+            .observe(viewLifecycleOwner, ObserverAdapter(6, DashboardResponseHandler(this, 1)))
 
     }
 
@@ -987,4 +914,110 @@ class BelraRenDashboard : Fragment() {
 
 
 
+
+    companion object {
+        @JvmStatic
+        fun populateTab(adapter: BelraRenPagerAdapter, tab: TabLayout.Tab, position: Int) {
+            val layoutRes =
+                if (position > 3) R.layout.custom_leave_dashboard_tab_layout else R.layout.custom_leave_dashboard_tab_layout_secondtab
+            val view : View = LayoutInflater.from(adapter.context).inflate(layoutRes, null)
+            val title = view.findViewById<TextView>(R.id.text).apply {
+                setText(adapter.items[position].toString())
+            }
+
+            val count = view.findViewById<TextView>(R.id.count).apply {
+                setText(adapter.itemList[position].toString())
+            }
+            val tabLayout = view.findViewById<LinearLayout>(R.id.ll_background)
+
+            val gap = adapter.context.resources.getDimension(R.dimen.tab_selected_space_text_count)
+
+            // Only the tab whose position equals adapter.selectionMode gets the selected styling.
+            // pageIndex is used as a drawable resource id and pageSize as a text colour.
+            if (adapter.selectionMode == position) {
+
+                tabLayout.background = ResourcesCompat.getDrawable(
+                    (adapter.context as Activity).resources,
+                    adapter.pageIndex,
+                    null
+                )
+
+                title.setTextColor(adapter.pageSize)
+                count.setTextColor(adapter.pageSize)
+                // The floating button passed in as approver_info_btn is hidden when selectionMode
+                // is 0 and shown for any other selected tab.
+                if (adapter.selectionMode == 0) {
+                    adapter.floatingButton!!.visibility = View.GONE
+
+                }else{
+                    adapter.floatingButton!!.visibility = View.VISIBLE
+
+                }
+            }
+            tab.setCustomView(view)
+        }
+
+        @JvmStatic
+        fun openSearchResults(dashboard: BelraRenDashboard, from_my_month: ObjectBox, fromMonthIndex: IntBox,
+                          to_my_month: ObjectBox, toMonthIndex: IntBox, view: View) {
+            val nextpage = Intent(dashboard.activity, Menu_Container_Activity::class.java)
+            // When no "from" month is picked in this dialog, the range fields keep the values from
+            // an earlier search or from the intent, and those are sent again.
+            if (from_my_month.value != "") {
+                // fromMonthIndex is the position picked from searchText_al and is used to index
+                // searchdropdown_al, so both lists must hold the same entries in the same order.
+                dashboard.searchfromdate =
+                    dashboard.searchdropdown_al[fromMonthIndex.value].sValue
+                dashboard.searchFromText = from_my_month.value.toString()
+
+                // sValue must hold "<month>|<year>", so the split yields month at index 0 and year
+                // at index 1; a value with no "|" throws here.
+                val dynamicfrominstance = dashboard.searchfromdate.split("|")
+                dashboard.fromMonth = dynamicfrominstance[0]
+                dashboard.fromYear = dynamicfrominstance[1]
+            }
+            if (to_my_month.value != "") {
+                dashboard.searchtodate =
+                    dashboard.searchdropdown_al[toMonthIndex.value].sValue
+                dashboard.searchToText = to_my_month.value.toString()
+                val todate = dashboard.searchtodate.split("|")
+                dashboard.toMonth = todate[0]
+                dashboard.toYear = todate[1]
+            }
+            // Each extra has the form "<sValue>,<label>", for example "<month>|<year>,<label>".
+            // onCreateView splits it back on "," and then on "|". A label containing a comma loses
+            // everything after its first comma on the way back.
+            val parameter =
+                dashboard.searchfromdate + "," + dashboard.searchFromText
+            val parameter2 =
+                dashboard.searchtodate + "," + dashboard.searchToText
+
+            // fromDate and toDate are the same intent keys that onCreateView reads when the
+            // fragment has no arguments.
+            nextpage.putExtra("pageno", 54)
+            nextpage.putExtra("fromDate", parameter)
+            nextpage.putExtra("toDate", parameter2)
+            dashboard.startActivity(nextpage)
+        }
+
+        /** The info icon has no action. */
+        @JvmStatic
+        fun onNoOpClick(view: View) {
+        }
+
+        @JvmStatic
+        fun dismissInfoDialog(alertDialog: AppCompatAlertDialog, view: View) {
+            alertDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissAppInfoDialog(alertDialog: AppCompatAlertDialog, view: View) {
+            alertDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissEmpDetailsDialog(alertDialog: AppCompatAlertDialog, view: View) {
+            alertDialog.dismiss()
+        }
+    }
 }

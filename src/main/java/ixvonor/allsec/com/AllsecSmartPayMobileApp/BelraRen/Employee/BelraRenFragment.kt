@@ -26,9 +26,18 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.n_2
+import confirmation.ui.ActionClickListener
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.ML.ReconDialogClickListener
+import app.approval.DeferredActionRunnable
+import app.approvals.ui.CheckChangeDispatcher
+import app.callbacks.DialogActionListener
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.DialogClickRouter
+import android.widget.CompoundButton
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -165,11 +174,11 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
         // Status "2" loads the approver dashboard, "4" calls changepass, and any other status
         // loads the regular dashboard.
         if (statusCode == "2") {
-            viewModel.getApproverDashboard()
+            viewModel.fetchMonthlyAttendance()
         } else if (statusCode == "4") {
-            viewModel.changepass()
+            viewModel.fetchEmployeeProfile()
         } else {
-            viewModel.getDashboard()
+            viewModel.fetchMonthlyAttendance()
         }
     }
 
@@ -189,7 +198,7 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
         )
 
         promptView.setPadding(0, 0, 0, 0)
-        val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(context as Activity)
+        val alertDialogBuilder = n_2(context as Activity)
 
 
         val no_details_existed_ll = promptView.findViewById<LinearLayout>(R.id.no_details_existed_ll)
@@ -208,7 +217,7 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
 
             for (i in 0 until appInfoSize) {
 
-                val disppText = appInfo_al[i].dispText
+                val disppText = appInfo_al[i].displaySeq
 
                 val json_obj = appInfo_al[i].jsonObject
 
@@ -277,17 +286,17 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
             R.layout.date_dialog_titlemsg_layout,
             null
         )
-        alertDialogBuilder.setCustomTitle(flexibleview)
+        alertDialogBuilder.a.e = flexibleview
         val cancel_iv = flexibleview.findViewById<ImageView>(R.id.cancel_iv)
         val tool_title = flexibleview.findViewById<TextView>(R.id.tool_title)
         tool_title.text = "Approver List"
 
 
 
-        alertDialogBuilder.setCustomTitle(flexibleview)
-        alertDialogBuilder.setView(promptView)
+        alertDialogBuilder.a.e = flexibleview
+        alertDialogBuilder.a.r = promptView
         val alertD = alertDialogBuilder.f()
-        com.google.android.material.datepicker.m_2.z(alertD, 18, cancel_iv)
+        cancel_iv.setOnClickListener(ActionClickListener(alertD, 18))
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -323,7 +332,7 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
 
             businessDropdown.setTextColor(inside_text_color)
             businessDropdown.setText(
-                approverInfoArrayList!![i].approverList[selectedposition_al!![i]].dispText)
+                (approverInfoArrayList!![i].approverList[selectedposition_al!![i]] as ApproverList).dispText)
             businessDropdown.setLines(1)
             businessDropdown.maxLines = 1
 
@@ -353,17 +362,7 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
                     builder.setSingleChoiceItems(
                         dropdown_display_items!![i].toTypedArray(),
                         selectedposition_al!![i],
-                        DialogInterface.OnClickListener listener@{ dialog: DialogInterface, which: Int ->
-
-                            val bando = v.findViewById<EditText>(businessDropdown.id) as EditText
-                            bando.setText(dropdown_display_items!![i][which])
-
-                            // Storing the choice makes the next dialog open with it preselected,
-                            // matching the field's text.
-                            selectedposition_al!![i] = which
-
-                            dialog.dismiss()
-                        })
+                        ReconDialogClickListener(v, this, i))
                     val dialog: Dialog = builder.create()
                     dialog.show()
                 }
@@ -395,13 +394,13 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
      * submission goes ahead.
      */
     private fun validate_Multiple_Submit(common_multiple_submit: ReconCommonSubmit) {
-        val mappingIdList = common_multiple_submit.mappingIdList
+        val mappingIdList = common_multiple_submit.approvalStatusList as ArrayList<String>
         val remarksList = common_multiple_submit.remarksList
-        val checkedList = common_multiple_submit.checkedList
+        val checkedList = common_multiple_submit.checkedStatusList as ArrayList<Boolean>
         var errorMsg = ""
         var hasError = false
         var allChecked = true
-        val claimAmountList = common_multiple_submit.claimAmountList
+        val claimAmountList = common_multiple_submit.amountList as ArrayList<String>
 
         for (i in 0 until checkedList.size) {
             if (!checkedList[i]) {
@@ -426,7 +425,7 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
                 // catches it. With an actual amount of 500, a claim of 500 passes, while 500.5 or
                 // 0 is rejected.
                 val claimAmount = claimAmountList[i].toFloat()
-                val actualAmount = common_multiple_submit.actualAmountList[i].toFloat()
+                val actualAmount = common_multiple_submit.actualAmountList[i].toString().toFloat()
                 if (claimAmount <= 0f) {
                     errorMsg = "Enter claim Amount greater than 0"
                     hasError = true
@@ -442,13 +441,13 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
         if (!hasError) {
             if (allChecked) {
                 val dashboardJsonArray = JSONArray()
-                val itemCount = layoutManager.C()
+                val itemCount = layoutManager.itemCount
                 var slNo = 1
                 // Each item pairs dashboard_list[i] with the adapter's lists at the same index;
                 // SLNO counts from 1 in row order.
                 for (i in 0 until itemCount) {
                     val itemJson = JSONObject()
-                    val rowJson = dashboard_list[i].jsonobject
+                    val rowJson = dashboard_list[i].json
                     // If a read or accumulate throws, the partly filled item is still put into the
                     // array.
                     try {
@@ -532,12 +531,11 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
     }
 
     fun ErrorAlertDialog(msg: String) {
-        val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
-        alertDialogBuilder.setCancelable(true)
-        alertDialogBuilder.setMessage(msg)
+        val alertDialogBuilder = n_2(requireContext())
+        alertDialogBuilder.a.k = true
+        alertDialogBuilder.a.f = msg
         alertDialogBuilder.b()
-        alertDialogBuilder.d("Ok"
-        ) { dialog, _ -> dialog.dismiss() }
+        alertDialogBuilder.d("Ok", DialogClickRouter(11))
 
         val alertD = alertDialogBuilder.a()
         alertD.show()
@@ -636,24 +634,14 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
         select_all_ll = binding.selectAllLl
 
         //for refresh effect
-        swipe_refresh_layout.setOnRefreshListener {
-            // Clearing the flag lets paging resume after a pull-to-refresh.
-            reached_last_position = false
-            BelraRenLoadData()
-        }
+        swipe_refresh_layout.setOnRefreshListener { resetAndLoadData(this) }
 
         noricordfound = binding.noricordfound
 
         // Posting defers the first load until after onViewCreated has assigned viewModel, which
         // BelraRenLoadData needs. The activity check skips the load once the fragment is
         // detached.
-        swipe_refresh_layout.post {
-            if (activity != null) {
-                reached_last_position = false
-                swipe_refresh_layout.isRefreshing = true
-                BelraRenLoadData()
-            }
-        }
+        swipe_refresh_layout.post(DeferredActionRunnable(20, this))
 
         pendingforapprovallv.setOnScrollListener(onScrollListener)
 
@@ -661,27 +649,18 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
         cancel_tv.visibility = View.GONE
         checkall = binding.checkall
         // The select-all box only forwards its state to the adapter.
-        checkall.setOnCheckedChangeListener { _, isChecked -> adapter.set_Select_Deselect_All(isChecked) }
+        checkall.setOnCheckedChangeListener(CheckChangeDispatcher(18, this))
 
 
         // Asks for confirmation first; the adapter's data is read only when the user confirms, so
         // later edits are included.
         multiple_submit_.setOnClickListener {
-            val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
-            alertDialogBuilder.setCancelable(true)
-            alertDialogBuilder.setMessage("Do you want to submit ?")
+            val alertDialogBuilder = n_2(requireContext())
+            alertDialogBuilder.a.k = true
+            alertDialogBuilder.a.f = "Do you want to submit ?"
             alertDialogBuilder.b()
-            alertDialogBuilder.d("Ok") { dialog, _ ->
-                validate_Multiple_Submit(adapter.get_Approve_Or_Reject_Data())
-                dialog.dismiss()
-            }
-            alertDialogBuilder.c("cancel") { dialog, _ ->
-                try {
-                    dialog.dismiss()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            alertDialogBuilder.d("Ok", DialogActionListener(2, this))
+            alertDialogBuilder.c("cancel", DialogClickRouter(10))
             alertDialogBuilder.a().show()
         }
 
@@ -706,7 +685,7 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
 
         // Appends one page of rows to dashboard_list. responseJson!! throws if a null response is
         // posted. Column labels come from moduleDetails and rows from "Table".
-        viewModel.dash_Board.observe(viewLifecycleOwner) { responseJson ->
+        (viewModel.firstLazyValue.value as LiveData<JSONObject?>).observe(viewLifecycleOwner) { responseJson ->
 
             binding.root.visibility = View.VISIBLE
 
@@ -745,13 +724,10 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
                     if (tblDisplayOrderArrayList.size == 0) {
                         for (k in 0 until jsonModuleLabelArray.length()) {
 
-                            val labelPair = LabelPair()
-
                             val jsonKey = jsonModuleLabelArray.getJSONObject(k).getString("key")
                             val jsonLable = jsonModuleLabelArray.getJSONObject(k).getString("label")
 
-                            labelPair.columnName = jsonKey
-                            labelPair.dispName = jsonLable
+                            val labelPair = LabelPair(jsonKey, jsonLable)
 
                             tblDisplayOrderArrayList.add(labelPair)
 
@@ -766,9 +742,7 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
 
                         for (i in 0 until dashboard_json_array.length()) {
 
-                            val jsonresponse = JsonResponse()
-
-                            jsonresponse.jsonobject = dashboard_json_array.getJSONObject(i)
+                            val jsonresponse = JsonResponse(dashboard_json_array.getJSONObject(i))
                             dashboard_list.add(jsonresponse)
                             adapter.notifyDataSetChanged()
 
@@ -804,7 +778,7 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
         // Clears the four approver lists and refills them with one entry per "Table" row, so index
         // i refers to the same approver in all of them. Each level gets a single choice, its own
         // display name, preselected at 0.
-        viewModel.approverLi.observe(viewLifecycleOwner) { approver_jsonObject ->
+        (viewModel.secondLazyValue.value as LiveData<JSONObject>).observe(viewLifecycleOwner) { approver_jsonObject ->
             approverInfo_al.clear()
             dropdown_display_items!!.clear()
             selectedposition_al!!.clear()
@@ -883,10 +857,10 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
 
             // The approver dashboard is requested only after the approver pickers have been
             // rebuilt.
-            viewModel.getApproverDashboard()
+            viewModel.fetchMonthlyAttendance()
         }
 
-        viewModel.approverlistsubmitmutable.observe(viewLifecycleOwner) { submit_jsonObject ->
+        (viewModel.thirdLazyValue.value as LiveData<JSONObject?>).observe(viewLifecycleOwner) { submit_jsonObject ->
 
 
             checkall.isChecked = false
@@ -898,9 +872,9 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
 
 
             if (failed == "0") {
-                val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
-                alertDialogBuilder.setMessage(succeed)
-                alertDialogBuilder.setCancelable(true)
+                val alertDialogBuilder = n_2(requireContext())
+                alertDialogBuilder.a.f = succeed
+                alertDialogBuilder.a.k = true
                 alertDialogBuilder.d("Ok") { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
@@ -912,11 +886,11 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
 
             } else {
                 val alertDialogBuilder =
-                    androidx.appcompat.app.AlertDialog.Builder(
+                    n_2(
                         requireActivity()
                     )
-                alertDialogBuilder.setCancelable(true)
-                alertDialogBuilder.setMessage(succeed)
+                alertDialogBuilder.a.k = true
+                alertDialogBuilder.a.f = succeed
                 alertDialogBuilder.b()
                 alertDialogBuilder.d("Ok"
                 ) { dialog, _ -> dialog.dismiss() }
@@ -927,7 +901,7 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
         }
 
         // On error only the refresh spinner is stopped; rows already loaded stay in the list.
-        viewModel.errorResponse.observe(viewLifecycleOwner) {
+        (viewModel.fourthLazyValue.value as LiveData<Any?>).observe(viewLifecycleOwner) {
             swipe_refresh_layout.isRefreshing = false
         }
 
@@ -944,5 +918,68 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
 
     override fun set_Select_UnselectAll(isChecked: Boolean) {
         adapter.set_Select_Deselect_All(isChecked)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCheckAllChanged(fragment: BelraRenFragment, buttonView: CompoundButton, isChecked: Boolean) {
+            // The select-all box only forwards its state to the adapter.
+            fragment.adapter.set_Select_Deselect_All(isChecked)
+        }
+
+        @JvmStatic
+        fun onDialogClick(fragment: BelraRenFragment, dialog: DialogInterface, which: Int) {
+            fragment.validate_Multiple_Submit(fragment.adapter.get_Approve_Or_Reject_Data())
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun selectApproverItem(view: View, fragment: BelraRenFragment, position: Int,
+                               dialog: DialogInterface, which: Int) {
+            val bando = view.findViewById<EditText>(view.id) as EditText
+            bando.setText(fragment.dropdown_display_items!![position][which])
+
+            // Storing the choice makes the next dialog open with it preselected, matching the
+            // field's text.
+            fragment.selectedposition_al!![position] = which
+
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissApproverAlert(alertDialog: androidx.appcompat.app.AlertDialog, view: View) {
+            alertDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissErrorDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        /** The first load, posted from onCreateView; skipped once the fragment is detached. */
+        @JvmStatic
+        fun refreshIfAttached(fragment: BelraRenFragment) {
+            if (fragment.activity != null) {
+                fragment.reached_last_position = false
+                fragment.swipe_refresh_layout.isRefreshing = true
+                fragment.BelraRenLoadData()
+            }
+        }
+
+        @JvmStatic
+        fun resetAndLoadData(fragment: BelraRenFragment) {
+            // Clearing the flag lets paging resume after a pull-to-refresh.
+            fragment.reached_last_position = false
+            fragment.BelraRenLoadData()
+        }
     }
 }

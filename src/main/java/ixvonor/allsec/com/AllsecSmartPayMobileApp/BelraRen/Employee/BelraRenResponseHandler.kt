@@ -45,7 +45,7 @@ class BelraRenResponseHandler(private val fragment: BelraRenFragment, private va
                 }
             }
             // The dashboard load is chained after the dropdown lists are filled.
-            fragment.viewModel.loadDashboard()
+            fragment.viewModel.fetchMonthlyAttendance()
         } else if (kind == 1) {
             fragment.dashboard_list.clear()
             fragment.tblDisplayOrderArrayList.clear()

@@ -86,7 +86,7 @@ class DashboardResponseHandler(private val dashboard: BelraRenDashboard, private
                 dashboard.viewModel.fromYear = fromyear
                 dashboard.viewModel.toMonth = tomnth
                 dashboard.viewModel.toYear = toyear
-                dashboard.viewModel.PostEmployeeDashboardApi()
+                dashboard.viewModel.fetchMonthlyAttendance()
             }
             else -> {
                 // A count stays "" when its table, first row or key is missing. Only row 0 of each

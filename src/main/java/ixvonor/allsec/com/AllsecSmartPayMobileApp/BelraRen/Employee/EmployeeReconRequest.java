@@ -92,4 +92,55 @@ public final class EmployeeReconRequest extends ViewModel {
         }
         new ApiClient(context).postRequest(urlWithApi, payload, new ApiResponseHandler(this, context, 1));
     }
+
+    /**
+     * Takes the session values of the recon dashboard; the dates, user id, role and employee codes
+     * are not part of its requests.
+     */
+    public final void initialize(String employeeId, String companyId, String mobileUserId, String sessionKey,
+            String fromDate, String toDate, String role, String employeeCodes, Context context) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.sessionKey = sessionKey;
+        this.context = context;
+    }
+
+    /**
+     * Takes the session and filter values of the recon screen; the status goes out as
+     * subModuleId. The date texts, user id and role are not part of these requests.
+     */
+    public final void from_Dateaftersreached(String employeeId, String companyId, String mobileUserId,
+            String sessionKey, String statusCode, String fromDate, String toDate, String role,
+            Context context, String fromMonth, String fromYear, String toMonth, String toYear) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.sessionKey = sessionKey;
+        this.subModuleId = statusCode;
+        this.context = context;
+        this.fromMonth = fromMonth;
+        this.fromYear = fromYear;
+        this.toMonth = toMonth;
+        this.toYear = toYear;
+    }
+
+    /**
+     * Submits the checked recon rows with the chosen approvers; the reply (its "failed" and
+     * "succeeded" texts) goes to handler index 2.
+     */
+    public final void bulkApprove(JSONArray details, JSONArray approvers) {
+        Context context = this.context;
+        String urlWithApi = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.apiPrefix).append(AppConstants.belraRenPath).toString();
+        JSONObject payload = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.get_company_month_year, "getString(...)");
+        try {
+            payload.accumulate("moduleId", "3");
+            payload.accumulate("companyId", this.companyId);
+            payload.accumulate("employeeId", this.employeeId);
+            payload.accumulate("SessionKey", this.sessionKey);
+            payload.put("details", details);
+            payload.put("approvers", approvers);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postRequest(urlWithApi, payload, new ApiResponseHandler(this, context, 2));
+    }
 }

@@ -475,13 +475,13 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                         // already be on the view model. A missing one throws
                         // UninitializedPropertyAccessException, which the JSONException catch does
                         // not stop, and nothing is posted.
-                        String savedCompanyCode = viewModel.companyCode;
+                        String savedCompanyCode = viewModel.CompanyCode;
                         if (savedCompanyCode != null) {
                             requestJson.accumulate("companyCode", savedCompanyCode);
                             // TRANSACTIONID is always "0" for this request.
                             requestJson.accumulate("TRANSACTIONID", "0");
                             requestJson.accumulate("TAXELEMENTID", viewModel.getTaxElementId());
-                            String savedEmployeeCode = viewModel.employeeCode;
+                            String savedEmployeeCode = viewModel.EmployeeCode;
                             if (savedEmployeeCode != null) {
                                 requestJson.accumulate("UPDATEDBY", savedEmployeeCode);
                                 String savedPageFlag = viewModel.pageFlag;

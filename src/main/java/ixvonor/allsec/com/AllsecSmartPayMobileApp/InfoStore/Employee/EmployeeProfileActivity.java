@@ -568,7 +568,7 @@ public class EmployeeProfileActivity extends BaseActivity {
      * Shows the three-option photo dialog. Each option's label text is passed to
      * choosePhotoAction, then the dialog is dismissed.
      */
-    private void openPasswordDialog() {
+    public void openPasswordDialog() {
         LayoutInflater inflater = LayoutInflater.from(EmployeeProfileActivity.this);
         View dialogSignedInReport = inflater.inflate(R.layout.activity_dialog_custom, null);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(EmployeeProfileActivity.this);

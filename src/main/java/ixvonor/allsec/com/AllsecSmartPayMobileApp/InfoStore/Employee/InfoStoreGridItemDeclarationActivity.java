@@ -39,7 +39,7 @@ import pickers.ListChooserClickListener;
 import attachments.AttachmentRemoveClickListener;
 import previews.PreviewClickListener;
 import dialogs.OpenFileClickListener;
-import callbacks.DropDownListResponseHandler;
+import app.attachment2.JsonResponseHandler;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import streams.StreamUtils;
@@ -571,7 +571,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     // gives an editable field.
                     if (access.equals("R")) {
                         editText.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_IN);
-                        UiHelper.setInputState(editText, false, false, 0);
+                        UiHelper.configureEditText(editText, false, false, 0);
                     } else {
                         editText.setBackground(activity.getDrawable(activity.fieldBackground));
                         // INT and NUMERIC get a numeric input type. Every other data type gets
@@ -624,7 +624,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     editText.setText(defaultValue);
                     if (access.equals("R")) {
                         editText.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_IN);
-                        UiHelper.setInputState(editText, false, false, 0);
+                        UiHelper.configureEditText(editText, false, false, 0);
                     } else {
                         editText.setBackground(activity.getDrawable(activity.fieldBackground));
                         if (!dataType.equals("INT") && !dataType.equals("NUMERIC")) {
@@ -822,9 +822,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     activity.cellValues.get(sectionIndex).set(fieldIndex, defaultValue);
                     if (access.equals("R")) {
                         editText.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_IN);
-                        UiHelper.setInputState(editText, false, false, 0);
+                        UiHelper.configureEditText(editText, false, false, 0);
                     } else {
-                        UiHelper.setInputState(editText, false, false, 0);
+                        UiHelper.configureEditText(editText, false, false, 0);
                         editText.setBackground(activity.getDrawable(activity.fieldBackground));
                         // The launcher receives the length column exactly as the record holds it.
                         editText.setOnClickListener(new AutoCompleteChooserLauncher(0, activity, listValues, maxLength, fieldName));
@@ -859,9 +859,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     activity.cellValues.get(sectionIndex).set(fieldIndex, defaultValue);
                     if (access.equals("R")) {
                         editText.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_IN);
-                        UiHelper.setInputState(editText, false, false, 0);
+                        UiHelper.configureEditText(editText, false, false, 0);
                     } else {
-                        UiHelper.setInputState(editText, false, false, 0);
+                        UiHelper.configureEditText(editText, false, false, 0);
                         editText.setBackground(activity.getDrawable(activity.fieldBackground));
                         editText.setOnClickListener(new AutoCompleteChooserLauncher(1, activity, listValues, maxLength, fieldName));
                     }
@@ -1032,7 +1032,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     editText.setText(defaultValue);
                     if (access.equals("R")) {
                         editText.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_IN);
-                        UiHelper.setInputState(editText, false, false, 0);
+                        UiHelper.configureEditText(editText, false, false, 0);
                     } else {
                         editText.setBackground(activity.getDrawable(activity.fieldBackground));
                         if (!dataType.equals("INT") && !dataType.equals("NUMERIC")) {
@@ -1797,7 +1797,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
         // replace is literal and changes every occurrence. When two fields share a name, the first
         // one in section order fills all of its tokens.
         for (int v_size = 0; v_size < valueList.size(); v_size++)
-            formulaData = formulaData.replace(ExtendedHoursUtils.join(new StringBuilder("["), valueList.get(v_size).name, "]"),
+            formulaData = formulaData.replace(ExtendedHoursUtils.appendTwo(new StringBuilder("["), valueList.get(v_size).name, "]"),
                     valueList.get(v_size).value);
         try {
             jsonObject.accumulate("moduleId", "6");
@@ -1978,7 +1978,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             }
         }
         for (int v_size = 0; v_size < valueList.size(); v_size++)
-            formulaData = formulaData.replace(ExtendedHoursUtils.join(new StringBuilder("["), valueList.get(v_size).name, "]"),
+            formulaData = formulaData.replace(ExtendedHoursUtils.appendTwo(new StringBuilder("["), valueList.get(v_size).name, "]"),
                     valueList.get(v_size).value);
         try {
             jsonObject.accumulate("moduleId", "6");
@@ -2179,15 +2179,15 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
         formItems = new ArrayList<>();
         dataRows = new ArrayList<>();
         headerRows = new ArrayList<>();
-        sectionList = UiHelper.newList();
+        sectionList = UiHelper.createArrayList();
         groupList = new ArrayList<>();
         footerButtons = new ArrayList<>();
         optionValueLists = new ArrayList<>();
         optionLists = new ArrayList<>();
         optionLabels = new ArrayList<>();
-        viewRows = UiHelper.newList();
+        viewRows = UiHelper.createArrayList();
         cellValues = new ArrayList<>();
-        pendingFieldIds = UiHelper.newList();
+        pendingFieldIds = UiHelper.createArrayList();
         dependentFields = new ArrayList<>();
         dropDownFormulas = new ArrayList<>();
         formulaList = new ArrayList<>();
@@ -2481,7 +2481,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
             getResources().getString(2132017537);
             JSONObject jsonObject = new JSONObject();
-            String formulaDataKeyValue = dropDownFormulas.get(dropDownIndex).listReference;
+            String formulaDataKeyValue = dropDownFormulas.get(dropDownIndex).fieldTitle;
             String stageId_key_value = dropDownFormulas.get(dropDownIndex).fieldName;
             String selectedValue = dropDownFormulas.get(dropDownIndex).fieldValue;
             ArrayList<StringPair> valueList = new ArrayList<>();
@@ -2562,7 +2562,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             ApiClient client = new ApiClient(this);
             // The handler receives the field name and the saved value recorded when the form was
             // built.
-            client.postPinChange(baseURL, jsonObject, new DropDownListResponseHandler(this, stageId_key_value, selectedValue, 9));
+            client.postPinChange(baseURL, jsonObject, new JsonResponseHandler(this, stageId_key_value, selectedValue, 9));
         }
     }
 

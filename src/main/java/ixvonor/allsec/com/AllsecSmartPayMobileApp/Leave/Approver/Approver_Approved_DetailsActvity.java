@@ -58,7 +58,7 @@ import pdf.PermissionDialog;
 import common.AppConstants;
 import common.BaseActivity;
 
-import api.ResponseHandler;
+import app.leave.callbacks.ResponseHandler;
 
 /**
  * Detail screen for a leave request seen by an approver. It either shows fixed fields passed in
@@ -283,7 +283,7 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
      */
     public static void saveInBackground(Approver_Approved_DetailsActvity activity, File file)
     {
-        new Thread(new FileViewTask(activity,file)).start();
+        new Thread(new FileViewTask(21, activity, file)).start();
     }
 
     /**

@@ -33,7 +33,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import common.AppConstants;
 import common.BaseActivity;
 
-import api.ResponseHandler;
+import app.leave.callbacks.ResponseHandler;
 
 /**
  * Approver tab screen with three tabs titled by pending counts fetched in one request. The back

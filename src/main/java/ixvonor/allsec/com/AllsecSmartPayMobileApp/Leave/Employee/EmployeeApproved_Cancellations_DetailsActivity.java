@@ -437,7 +437,7 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
      * the UI thread.
      */
     public static void startBackgroundTask(EmployeeApproved_Cancellations_DetailsActivity activity, File file) {
-        Thread t = new Thread(new FileViewTask(activity, file));
+        Thread t = new Thread(new FileViewTask(23, activity, file));
         t.start();
     }
 

@@ -46,7 +46,7 @@ public class EmployeeLeaveRequestTabsActivity extends BaseActivity implements Vi
     public static final int defaultTab = 0;
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
-    public int tabSelectedColor,tabUnselectedColor,cardBackgroundColor, borderColor, dividerColor, selectedPosition = 0;
+    public int tabIndicatorColor,tabSelectedColor,tabUnselectedColor,cardBackgroundColor, borderColor, dividerColor, selectedPosition = 0;
     /**
      * One count per tab, shown as "0" until real counts arrive.
      */
@@ -61,7 +61,7 @@ public class EmployeeLeaveRequestTabsActivity extends BaseActivity implements Vi
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         toolbar.setNavigationIcon(R.drawable.backarrow);
-        ThemeUtils.resolveThemeColor(this, R.attr.tabindicatorcolor);
+        tabIndicatorColor = ThemeUtils.resolveThemeColor(this, R.attr.tabindicatorcolor);
         int tabunselectedcolor = ThemeUtils.resolveThemeColor(this, R.attr.colorLightAccentBtn);
         tabSelectedColor = ThemeUtils.resolveThemeAttr(this, R.attr.tabSelectedBackground);
         tabUnselectedColor = ThemeUtils.resolveThemeAttr(this, R.attr.tabUnselectedBackground);

@@ -316,11 +316,11 @@ class CompOffFragment : Fragment() {
 
     lateinit var tabTitles:ArrayList<String>
     lateinit var tabcount:ArrayList<String>
-    var tab_selected_drawable = 0
-    var tab_unselected_drawable = 0
-    var tab_selected_count_text_color = 0
-    var tab_unselected_count_color = 0
-    var tab_unselected_text_color = 0
+    @JvmField var tab_selected_drawable = 0
+    @JvmField var tab_unselected_drawable = 0
+    @JvmField var tab_selected_count_text_color = 0
+    @JvmField var tab_unselected_count_color = 0
+    @JvmField var tab_unselected_text_color = 0
 
     private fun onCountsLoaded(frag:CompOffFragment, obj: JSONObject){
         val jsonDataSummary = obj.getJSONArray("Table")

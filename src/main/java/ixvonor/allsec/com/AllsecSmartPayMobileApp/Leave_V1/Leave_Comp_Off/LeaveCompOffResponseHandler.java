@@ -48,7 +48,7 @@ import androidx.lifecycle.d0_2;
 import com.google.android.material.datepicker.m_2;
 
 import common.AppConstants;
-import attendance.AttendanceViewModel;
+import app.belraren.callbacks.AttendanceViewModel;
 import crypto.CryptoHelper;
 import dashboard.DashboardViewModel;
 import app.db.languages.LanguageDbHelper;
@@ -62,7 +62,7 @@ import app.model.leave.ApproverEmployeeSearchModel;
 import app.model.leave.CompOffApproverData;
 import app.model.leave.CompOffApproverSearchData;
 import state.CompOffEmployeeData;
-import summary.SummaryViewModel;
+import viewmodels.NotificationActionViewModel;
 import travel.CityItem;
 import model.EmployeeItem;
 import app.boxes.AppUtils;
@@ -94,7 +94,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
 
     /**
      * kind must match a branch in both onError and onResponse. Unlisted kinds fall to the
-     * defaults, where host must be a Context and target a SummaryViewModel.
+     * defaults, where host must be a Context and target a NotificationActionViewModel.
      */
     public LeaveCompOffResponseHandler(int i, Object obj, Object obj2) {
         this.kind = i;
@@ -916,7 +916,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 return;
             }
             default:
-                ((MutableLiveData) ((SummaryViewModel) obj).summaryState.getValue()).postValue(json);
+                ((NotificationActionViewModel) obj).responseData.postValue(json);
                 return;
         }
     }

@@ -46,7 +46,7 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
     lateinit var CompanyId: String
     lateinit var COMPANYCODE: String
     lateinit var EmployeeId: String
-     var tab_unselected_text_color: Int = 0
+     @JvmField var tab_unselected_text_color: Int = 0
     lateinit var binding: TabPagerFifthBinding
     val DATE_DIALOG_ID = 0
     private lateinit var viewModel: LeaveCompOffViewModel2
@@ -55,10 +55,10 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
     var tabLayout: TabLayout? = null
     var search: FloatingActionButton? = null
 
-    var tab_selected_drawable: Int = 0
-    var tab_unselected_drawable:  Int = 0
-    var tab_selected_count_text_color: Int = 0
-    var tab_unselected_count_color: Int = 0
+    @JvmField var tab_selected_drawable: Int = 0
+    @JvmField var tab_unselected_drawable:  Int = 0
+    @JvmField var tab_selected_count_text_color: Int = 0
+    @JvmField var tab_unselected_count_color: Int = 0
     lateinit var MobileUserName: String
     lateinit var mobileUserId: String
     lateinit var role: String

@@ -230,6 +230,7 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
 
     // Handlers called by the listener and tab configuration classes of this screen
     companion object {
+        @JvmStatic
         fun onSearchButtonClick(approver: Overtime_Pastdate_DashBoardApprover, view: View) {
             approver.showSearchAlert()
         }
@@ -237,6 +238,7 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
          * Opens the From picker on finger up. Returning false leaves the touch unconsumed, so the
          * field still handles it as usual.
          */
+        @JvmStatic
         fun onFromDateTouch(approver: Overtime_Pastdate_DashBoardApprover, view: View, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
                 val dateString = approver.from_date_?.text.toString()
@@ -258,6 +260,7 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
             return false
         }
 
+        @JvmStatic
         fun onToDateTouch(approver: Overtime_Pastdate_DashBoardApprover, view: View, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
                 // The To picker needs a From date first, because it uses that date as its minimum.
@@ -285,6 +288,7 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
             return false
         }
 
+        @JvmStatic
         fun configureTab(adapter: OverTimePastDatePagerAdapter, tab: TabLayout.Tab, i: Int) {
             // Tabs past index 3 use the second layout. With seven tabs these are positions 4 to 6,
             // which carry the repeated labels.
@@ -320,6 +324,7 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
        * Sends the codes already in the field to the search screen. The chosen codes come back in
        * onActivityResult under SEACH_CHOOSER_CODE.
        */
+      @JvmStatic
       fun onEmployeeCodeTouch(approver: Overtime_Pastdate_DashBoardApprover, view: View, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
                 val intent = Intent(approver.activity, Overtime_PastDate_Employee_SearchActivity::class.java)
@@ -331,6 +336,7 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
             return false
         }
 
+        @JvmStatic
         fun onSearchApplyClick(approver: Overtime_Pastdate_DashBoardApprover, view: View) {
                 val fromDateTimeString = approver.from_date_?.text.toString()
                 val toDateTimeString = approver.to_Date_?.text.toString()
@@ -351,6 +357,7 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
                 approver.startActivity(intent)
             }
 
+        @JvmStatic
         fun onSearchResetClick(approver: Overtime_Pastdate_DashBoardApprover, view: View) {
             approver.from_date_?.setText(approver.date_format_uppercase)
             approver.to_Date_?.setText(approver.date_format_uppercase)

@@ -52,10 +52,10 @@ public final class NpsDialogActionListener implements DialogInterface.OnClickLis
                 return;
             // Modes 6 to 10 forward to the tax calculator and tax computation screens.
             case 6:
-                NewRateTaxCaluculatorDashboard.handleDialogConfirm(dialogInterface, i);
+                NewRateTaxCaluculatorDashboard.onNoOp(dialogInterface, i);
                 return;
             case 7:
-                NewRateTaxCaluculatorDashboard.handleDialogCancel(dialogInterface, i);
+                NewRateTaxCaluculatorDashboard.onCancelDismiss(dialogInterface, i);
                 return;
             case 8:
                 TaxComputationFragment_V1.onSaveDialogDismiss(dialogInterface, i);
@@ -64,7 +64,7 @@ public final class NpsDialogActionListener implements DialogInterface.OnClickLis
                 TaxComputationFragment_V1_Custamized.onCustomizedDialogClick(dialogInterface, i);
                 return;
             case 10:
-                TaxComputationFragment_V1_Month.onMonthSelected(dialogInterface, i);
+                TaxComputationFragment_V1_Month.dismissSaveDialog(dialogInterface, i);
                 return;
             // Modes 11 to 15 forward to EvsaVioSubmissionActivity, and modes 20 to 27 to
             // EvsaVio_EditActivity.

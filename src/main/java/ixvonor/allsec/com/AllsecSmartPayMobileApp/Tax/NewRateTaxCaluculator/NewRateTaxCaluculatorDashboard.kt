@@ -830,7 +830,7 @@ class NewRateTaxCaluculatorDashboard : Fragment() {
                 )
             }
         }
-        private fun onHeadingClick(dashboard: NewRateTaxCaluculatorDashboard,groupindex: Int,view: View){
+        @JvmStatic fun onHeadingClick(dashboard: NewRateTaxCaluculatorDashboard,groupindex: Int,view: View){
             selectGroup(dashboard,groupindex)
         }
 
@@ -892,7 +892,7 @@ class NewRateTaxCaluculatorDashboard : Fragment() {
 
         }
 
-        private fun onConfirmSubmit(dashboard: NewRateTaxCaluculatorDashboard,options: String,dialogInterface: DialogInterface,which: Int){
+        @JvmStatic fun onConfirmSubmit(dashboard: NewRateTaxCaluculatorDashboard,options: String,dialogInterface: DialogInterface,which: Int){
             dialogInterface.dismiss();
 
             // The chosen option is saved only after Ok is pressed.
@@ -903,11 +903,11 @@ class NewRateTaxCaluculatorDashboard : Fragment() {
             onConfirmSubmit(dashboard,options,dialogInterface,which)
         }
         
-        private fun onCancelDismiss(dialogInterface: DialogInterface,which: Int){
+        @JvmStatic fun onCancelDismiss(dialogInterface: DialogInterface,which: Int){
             dialogInterface.dismiss();
         }
 
-        private fun onNoOp(dialogInterface: DialogInterface,which: Int){
+        @JvmStatic fun onNoOp(dialogInterface: DialogInterface,which: Int){
             
         }
     }

@@ -53,8 +53,8 @@ public final class CategoryPickTouchListener implements View.OnTouchListener {
                     if (size < 10) {
                         builder.setSingleChoiceItems(
                                 (String[]) this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).toArray(
-                                        new String[this.fragment.extraValues.get(this.fragment.sectionIndex).get(this.group).get(this.child).size()]),
-                                this.fragment.codeValues.get(this.fragment.sectionIndex).get(this.group).get(this.child).index,
+                                        new String[this.fragment.extraValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).size()]),
+                                this.fragment.codeValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.group).get(this.child).index,
                                 new DialogClickHandler(10, this, view)
                         );
                         dialog = builder.create();

@@ -96,7 +96,7 @@ public final class TravelClickHandler implements View.OnClickListener {
                 ((NotificationsListActivity) target).finish();
                 return;
             case 3:
-                ((Preference) target).performClick(v);
+                ((Preference) target).performClick();
                 return;
             default:
                 // The default action expects the clicked view to be a navigation bar item and

@@ -563,7 +563,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                     et.setTextSize(16);
                     String hintText = input.displayName;
                     if (input.mandatory.equals("Y")) {
-                        hintText =  UiHelper.concat(hintText, " ", requiredMarker);
+                        hintText =  UiHelper.concatThree(hintText, " ", requiredMarker);
                     }
                     et.setHint(hintText);
                     et.setHintTextColor(hintColor);
@@ -634,7 +634,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                     et1.setTextSize(16);
                     String hintText1 = input.displayName;
                     if (input.mandatory.equals("Y")) {
-                        hintText1 =UiHelper.concat(hintText1, " ", requiredMarker);
+                        hintText1 =UiHelper.concatThree(hintText1, " ", requiredMarker);
                     }
                     et1.setHint(hintText1);
                     et1.setHintTextColor(hintColor);

@@ -15,7 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.app.AlertDialog;
 
-import app.boxes.r_2;
+import app.boxes.IntBox;
+import app.boxes.ObjectBox;
 import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
@@ -114,10 +115,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             default:
                 BelraRenAppFragment.onSearchConfirmClick(
                         (BelraRenAppFragment) this.target,
-                        (Ref.ObjectRef) this.arg1,
-                        (r_2) this.arg2,
-                        (Ref.ObjectRef) this.arg3,
-                        (r_2) this.arg4,
+                        (ObjectBox) this.arg1,
+                        (IntBox) this.arg2,
+                        (ObjectBox) this.arg3,
+                        (IntBox) this.arg4,
                         (AlertDialog) this.arg5,
                         view
                 );

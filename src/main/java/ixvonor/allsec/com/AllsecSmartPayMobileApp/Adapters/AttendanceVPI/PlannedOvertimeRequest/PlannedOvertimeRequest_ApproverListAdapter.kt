@@ -708,7 +708,8 @@ class PlannedOvertimeRequest_ApproverListAdapter(
             }
         }
 
-        private fun showApproveDialog(
+        @JvmStatic
+        fun showApproveDialog(
             adapter: PlannedOvertimeRequest_ApproverListAdapter,
             holder: ApproverViewHolder,
             finalID: String,
@@ -772,7 +773,8 @@ class PlannedOvertimeRequest_ApproverListAdapter(
             dialog.dismiss()
         }
 
-        private fun showRejectDialog(
+        @JvmStatic
+        fun showRejectDialog(
             adapter: PlannedOvertimeRequest_ApproverListAdapter,
             holder: ApproverViewHolder,
             finalID: String,

@@ -8,7 +8,7 @@ import app.boxes.LambdaBase;
  * Lazy source for one of the view model's six response holders. Kinds 0 to 4 pick the first to
  * fifth holder, and any other value picks the sixth.
  */
-public final class LiveDataProvider extends LambdaBase implements functions.Function0 {
+public final class LiveDataProvider extends LambdaBase implements kotlin.jvm.functions.Function0 {
 
 
     @Override // functions.Function0

@@ -23,6 +23,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -204,7 +205,7 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
         preferencesEditor.putBoolean("google_places_search_distance", false)
         preferencesEditor.apply()
 
-        binding.profileImage.setOnClickListener(SystemResponseListener(this, 0))
+        binding.profileImage.setOnClickListener(SystemAutoGenClickListener(this, 0))
         ls = binding.pendingList
         noRecordView = binding.noricordfound
         shiftDetailsInput = binding.shiftDetailsLabelTie
@@ -215,8 +216,8 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
         buttonLayout = binding.buttonLl
         cancelView = binding.cancelTv
         checkAllBox = binding.checkall
-        cancelView.setOnClickListener(SystemResponseListener(this, 1))
-        checkAllBox.setOnCheckedChangeListener(SystemAutoGenClickListener(1, this))
+        cancelView.setOnClickListener(SystemAutoGenClickListener(this, 1))
+        checkAllBox.setOnCheckedChangeListener(CheckChangeListener(1, this))
         itemList = ArrayList()
         dropdownPairs = ArrayList()
         labelList = ArrayList()
@@ -233,12 +234,12 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
         viewModel = ViewModelProvider(this).get(SystemRequestViewModel::class.java)
 
 
-        viewModel.EmployeeId = employeeId
-        viewModel.CompanyId = companyId
-        viewModel.Session_Key = sessionKey
+        viewModel.employeeId = employeeId
+        viewModel.companyId = companyId
+        viewModel.sessionKey = sessionKey
         viewModel.activity = self
 
-        toolbar.setNavigationOnClickListener(SystemResponseListener(this, 2))
+        toolbar.setNavigationOnClickListener(SystemAutoGenClickListener(this, 2))
 
         // The adapter is handed these exact list instances. The observers below must clear and
         // refill them in place rather than reassign them, or the adapter keeps showing stale data.
@@ -267,23 +268,23 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
         try {
             listRequest.accumulate("moduleId", "1")
             listRequest.accumulate("subModuleId", "6")
-            listRequest.accumulate("employeeId", viewModel.EmployeeId)
-            listRequest.accumulate("companyId", viewModel.CompanyId)
-            listRequest.accumulate("SessionKey", viewModel.Session_Key)
+            listRequest.accumulate("employeeId", viewModel.employeeId)
+            listRequest.accumulate("companyId", viewModel.companyId)
+            listRequest.accumulate("SessionKey", viewModel.sessionKey)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         ApiClient(listActivity).postPinChange(
             listUrl,
             listRequest,
-            SystemRequestCallback(viewModel, listActivity, 2)
+            SystemResponseListener(viewModel, listActivity, 2)
         )
         ls.setOnScrollListener(scrollListener)
 
-        submitButton.setOnClickListener(SystemResponseListener(this, 3))
-        submitContinueButton.setOnClickListener(SystemResponseListener(this, 4))
+        submitButton.setOnClickListener(SystemAutoGenClickListener(this, 3))
+        submitContinueButton.setOnClickListener(SystemAutoGenClickListener(this, 4))
 
-        viewModel.historyLazy.value.observe(
+        (viewModel.historyLazy.value as LiveData<JSONObject>).observe(
             this,
             Observer { response: JSONObject ->
                 val data = response.getJSONObject("RequestDetails")
@@ -346,7 +347,7 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
                 }
             })
 
-        viewModel.pendingLazy.value.observe(
+        (viewModel.pendingLazy.value as LiveData<JSONObject>).observe(
             this,
             Observer { response: JSONObject ->
                 recordList!!.clear()
@@ -499,7 +500,7 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
                 }
             })
 
-        viewModel.rejectedLazy.value.observe(
+        (viewModel.rejectedLazy.value as LiveData<JSONObject>).observe(
             this,
             Observer { response: JSONObject ->
                 val data = response.getJSONObject("RequestDetails")
@@ -548,7 +549,7 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
                 recordList!!.clear()
                 ls.removeAllViews()
 
-                viewModel.AttDate = date
+                viewModel.date = date
                 val activity = viewModel.activity!!
                 var url = AppConstants.baseUrl
                 url = url + AppConstants.ndRequestUrl
@@ -559,12 +560,12 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
                     // covers one day.
                     data2.accumulate("moduleId", "1")
                     data2.accumulate("subModuleId", "0")
-                    data2.accumulate("employeeId", viewModel.EmployeeId)
-                    data2.accumulate("companyId", viewModel.CompanyId)
-                    data2.accumulate("SessionKey", viewModel.Session_Key)
-                    data2.accumulate("D_Date", viewModel.AttDate)
-                    data2.accumulate("fromDate", viewModel.AttDate)
-                    data2.accumulate("toDate", viewModel.AttDate)
+                    data2.accumulate("employeeId", viewModel.employeeId)
+                    data2.accumulate("companyId", viewModel.companyId)
+                    data2.accumulate("SessionKey", viewModel.sessionKey)
+                    data2.accumulate("D_Date", viewModel.date)
+                    data2.accumulate("fromDate", viewModel.date)
+                    data2.accumulate("toDate", viewModel.date)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -572,12 +573,12 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
                 ApiClient(activity).postPinChange(
                     url,
                     data2,
-                    SystemRequestCallback(viewModel, activity, 1)
+                    SystemResponseListener(viewModel, activity, 1)
                 )
             })
 
         val approvedHandler = ResponseHandler(5, this)
-        viewModel.approvedLazy.value.observe(this, Observer(approvedHandler))
+        (viewModel.approvedLazy.value as LiveData<JSONObject>).observe(this, ChangeObserver(5, approvedHandler))
     }
 
     fun submitNext() {
@@ -585,13 +586,13 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
         // Must be set before any submit. The local copy shadows the property for the rest of this
         // method.
         val pendingData = pendingData!!
-        val fromDate = pendingData.inDateList
-        val fromTime = pendingData.inTimeList
-        val toDate = pendingData.outDateList
-        val toTime = pendingData.outTimeList
-        val remarksList = pendingData.remarksList
-        val processList = pendingData.processList
-        val dateList = pendingData.dateList
+        val fromDate = pendingData.inDateList as ArrayList<String>
+        val fromTime = pendingData.inTimeList as ArrayList<String>
+        val toDate = pendingData.outDateList as ArrayList<String>
+        val toTime = pendingData.outTimeList as ArrayList<String>
+        val remarksList = pendingData.remarksList as ArrayList<String>
+        val processList = pendingData.processList as ArrayList<String>
+        val dateList = pendingData.dateList as ArrayList<String>
 
         var requestBody: JSONObject
 
@@ -678,14 +679,14 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
                 // entry is not retried by the next call.
                 currentIndex++
 
-                viewModel.Post_order = requestBody
+                viewModel.payload = requestBody
                 val activity = viewModel.activity!!
                 var url = AppConstants.baseUrl
                 url += AppConstants.ndRequestUrl
-                var data = viewModel.Post_order
+                var data = viewModel.payload
                 var companyName = ""
                 companyName = activity.resources.getString(R.string.no_internet)
-                ApiClient(activity).postPinChange(url, data, SystemRequestCallback(viewModel, activity, 3))
+                ApiClient(activity).postPinChange(url, data, SystemResponseListener(viewModel, activity, 3))
             } else if (++currentIndex < recordList!!.size) {
                 submitNext()
                 return

@@ -46,11 +46,11 @@ public final class ApproverDialogClickListener implements DialogInterface.OnClic
 
     // Enables the billable fields of the selected row and fills them from the adapter.
     private static final void onYesClick(OvertimeCommonSubmit overtimeCommonSubmit, OvertimeRequest_PendingApprover overtimeRequest_PendingApprover, DialogInterface dialogInterface, int i) {
-        ((TextInputEditText) overtimeCommonSubmit.clientNameList.get(overtimeRequest_PendingApprover.getBillableposition())).setEnabled(true);
-        ((TextInputEditText) overtimeCommonSubmit.contactPersonList.get(overtimeRequest_PendingApprover.getBillableposition())).setEnabled(true);
-        ((TextInputEditText) overtimeCommonSubmit.clientNameList.get(overtimeRequest_PendingApprover.getBillableposition())).setText(overtimeRequest_PendingApprover.getAdapter().getOTClientName());
-        ((TextInputEditText) overtimeCommonSubmit.contactPersonList.get(overtimeRequest_PendingApprover.getBillableposition())).setText(overtimeRequest_PendingApprover.getAdapter().getOTContactPerson());
-        ((TextInputEditText) overtimeCommonSubmit.otMinsList.get(overtimeRequest_PendingApprover.getBillableposition())).setText(overtimeRequest_PendingApprover.getAdapter().getOTMins());
+        ((TextInputEditText) overtimeCommonSubmit.clientNames.get(overtimeRequest_PendingApprover.getBillableposition())).setEnabled(true);
+        ((TextInputEditText) overtimeCommonSubmit.contactPersons.get(overtimeRequest_PendingApprover.getBillableposition())).setEnabled(true);
+        ((TextInputEditText) overtimeCommonSubmit.clientNames.get(overtimeRequest_PendingApprover.getBillableposition())).setText(overtimeRequest_PendingApprover.getAdapter().getOTClientName());
+        ((TextInputEditText) overtimeCommonSubmit.contactPersons.get(overtimeRequest_PendingApprover.getBillableposition())).setText(overtimeRequest_PendingApprover.getAdapter().getOTContactPerson());
+        ((TextInputEditText) overtimeCommonSubmit.billableHours.get(overtimeRequest_PendingApprover.getBillableposition())).setText(overtimeRequest_PendingApprover.getAdapter().getOTMins());
         // The OT minutes field gets new text, but its enabled state is not changed here, unlike
         // client name and contact person.
         dialogInterface.dismiss();
@@ -58,12 +58,12 @@ public final class ApproverDialogClickListener implements DialogInterface.OnClic
 
     // Unchecks the selected row and clears and disables its billable fields.
     private static final void onNoClick(OvertimeCommonSubmit overtimeCommonSubmit, OvertimeRequest_PendingApprover overtimeRequest_PendingApprover, DialogInterface dialogInterface, int i) {
-        ((CheckBox) overtimeCommonSubmit.checkBoxList.get(overtimeRequest_PendingApprover.getBillableposition())).setChecked(false);
-        ((TextInputEditText) overtimeCommonSubmit.clientNameList.get(overtimeRequest_PendingApprover.getBillableposition())).setEnabled(false);
-        ((TextInputEditText) overtimeCommonSubmit.contactPersonList.get(overtimeRequest_PendingApprover.getBillableposition())).setEnabled(false);
-        ((TextInputEditText) overtimeCommonSubmit.clientNameList.get(overtimeRequest_PendingApprover.getBillableposition())).setText("");
-        ((TextInputEditText) overtimeCommonSubmit.contactPersonList.get(overtimeRequest_PendingApprover.getBillableposition())).setText("");
-        ((TextInputEditText) overtimeCommonSubmit.otMinsList.get(overtimeRequest_PendingApprover.getBillableposition())).setText("");
+        ((CheckBox) overtimeCommonSubmit.billableCheckboxes.get(overtimeRequest_PendingApprover.getBillableposition())).setChecked(false);
+        ((TextInputEditText) overtimeCommonSubmit.clientNames.get(overtimeRequest_PendingApprover.getBillableposition())).setEnabled(false);
+        ((TextInputEditText) overtimeCommonSubmit.contactPersons.get(overtimeRequest_PendingApprover.getBillableposition())).setEnabled(false);
+        ((TextInputEditText) overtimeCommonSubmit.clientNames.get(overtimeRequest_PendingApprover.getBillableposition())).setText("");
+        ((TextInputEditText) overtimeCommonSubmit.contactPersons.get(overtimeRequest_PendingApprover.getBillableposition())).setText("");
+        ((TextInputEditText) overtimeCommonSubmit.billableHours.get(overtimeRequest_PendingApprover.getBillableposition())).setText("");
         // The OT minutes field is cleared but keeps whatever enabled state it had.
         dialogInterface.dismiss();
     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.boxes.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
-import helpers.addItems;
+import helpers.ListHelpers;
 import app.overtime.model.OvertimeCommonSubmit;
 
 import java.text.SimpleDateFormat;
@@ -138,7 +138,7 @@ public final class OvertimeApproverResponseHandler extends LambdaBase implements
                     // The loop body lives in the update clause: the value returned by
                     // addItems.addAndAdvance becomes the next index. It must return a larger
                     // index, or the loop never ends.
-                    for (int i2 = 0; i2 < length2; i2 = addItems.addAndAdvance(jsonArray7.getJSONObject(i2), approver.getDashboard_list(), i2, 1)) {
+                    for (int i2 = 0; i2 < length2; i2 = ListHelpers.addAndAdvance(jsonArray7.getJSONObject(i2), approver.getDashboard_list(), i2, 1)) {
                     }
 
                     // An empty page sets reached_last_position; a non-empty page leaves the flag
@@ -160,7 +160,7 @@ public final class OvertimeApproverResponseHandler extends LambdaBase implements
                         if (jsonObject_Consumed_Hrs.has("HTML_Table")) {
                             JSONArray jsonArray8 = jsonObject_Consumed_Hrs.getJSONArray("HTML_Table");
                             int length3 = jsonArray8.length();
-                            for (int i3 = 0; i3 < length3; i3 = addItems.addAndAdvance(jsonArray8.getJSONObject(i3), approver.getProgressBar_list(), i3, 1)) {
+                            for (int i3 = 0; i3 < length3; i3 = ListHelpers.addAndAdvance(jsonArray8.getJSONObject(i3), approver.getProgressBar_list(), i3, 1)) {
                             }
                         }
                     }

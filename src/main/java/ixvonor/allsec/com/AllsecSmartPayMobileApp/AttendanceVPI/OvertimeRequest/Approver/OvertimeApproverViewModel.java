@@ -2,13 +2,19 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.common.Intrinsics;
+import app.network2.ApiClient;
+
+import common.AppConstants;
 
 import kotlin.Lazy;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 // Each live data is created lazily; its "Init" companion lazily returns the same instance.
 public final class OvertimeApproverViewModel extends ViewModel {
@@ -16,9 +22,9 @@ public final class OvertimeApproverViewModel extends ViewModel {
      * Each plain delegate comes from LiveDataFactory. Its Init partner reads it back through
      * LiveDataProvider, so the index passed must match the field it sits beside.
      */
-    public final Lazy approvalResultLiveData$delegate = Intrinsics.lazy(LiveDataFactory.approvalResult);
+    public final Lazy approvalResultLiveData$delegate = Intrinsics.lazy(LiveDataFactory.fourthFactory);
     public final Lazy approvalResultLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,1));
-    public final Lazy approveRejectLiveData$delegate = Intrinsics.lazy(LiveDataFactory.approveReject);
+    public final Lazy approveRejectLiveData$delegate = Intrinsics.lazy(LiveDataFactory.ninthFactory);
     public final Lazy approveRejectLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,6));
     /**
      * String fields start as "" rather than null.
@@ -29,7 +35,7 @@ public final class OvertimeApproverViewModel extends ViewModel {
      * dataArray stays null until it is assigned.
      */
     public JSONArray dataArray;
-    public final Lazy dashboardLiveData$delegate = Intrinsics.lazy(LiveDataFactory.dashboard);
+    public final Lazy dashboardLiveData$delegate = Intrinsics.lazy(LiveDataFactory.eighthFactory);
     public final Lazy dashboardLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,5));
     public String clientName = "";
     public String contactPerson = "";
@@ -41,21 +47,145 @@ public final class OvertimeApproverViewModel extends ViewModel {
     public String mins = "";
     public String remarks = "";
     public String requestType = "";
-    public final Lazy loginLiveData$delegate = Intrinsics.lazy(LiveDataFactory.login);
+    public final Lazy loginLiveData$delegate = Intrinsics.lazy(LiveDataFactory.sixthFactory);
     public final Lazy loginLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,3));
-    public final Lazy overtimeDetailsLiveData$delegate = Intrinsics.lazy(LiveDataFactory.overtimeDetails);
+    public final Lazy overtimeDetailsLiveData$delegate = Intrinsics.lazy(LiveDataFactory.seventhFactory);
     public final Lazy overtimeDetailsLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,4));
-    public final Lazy pendingCountLiveData$delegate = Intrinsics.lazy(LiveDataFactory.pendingCount);
+    public final Lazy pendingCountLiveData$delegate = Intrinsics.lazy(LiveDataFactory.fifthFactory);
     public final Lazy pendingCountLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,2));
     public String pendingRequestId = "";
-    public final Lazy quarterlyLiveData$delegate = Intrinsics.lazy(LiveDataFactory.quarterly);
+    public final Lazy quarterlyLiveData$delegate = Intrinsics.lazy(LiveDataFactory.tenthFactory);
     /**
      * Index 7 has no case of its own in LiveDataProvider; it reaches quarterly through the default
      * branch.
      */
     public final Lazy quarterlyLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,7));
     public String searchKey = "";
-    public final Lazy requestDetailsLiveData$delegate = Intrinsics.lazy(LiveDataFactory.requestDetails);
+    public final Lazy requestDetailsLiveData$delegate = Intrinsics.lazy(LiveDataFactory.requestDetailsFactory);
     public final Lazy requestDetailsLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,0));
     public int position;
+    public String employeeId = "";
+    public String companyId = "";
+    public String sessionKey = "";
+
+    /**
+     * The pending screen's session and filters: approver code is the mobile user id, status the
+     * tab's status, requestType the list type and employeeCode the searched employee codes.
+     */
+    public final void init(String employeeId, String companyId, String approverCode, String sessionKey, String status,
+            String fromDate, String toDate, String requestType, String employeeCode, Context context) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.approverCode = approverCode;
+        this.sessionKey = sessionKey;
+        this.status = status;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.requestType = requestType;
+        this.employeeCode = employeeCode;
+        this.context = context;
+    }
+
+    private JSONObject newRequest(String moduleId, String subModuleId) {
+        JSONObject request = new JSONObject();
+        try {
+            request.accumulate("moduleId", moduleId);
+            request.accumulate("subModuleId", subModuleId);
+            request.accumulate("companyId", companyId);
+            request.accumulate("employeeId", employeeId);
+            request.accumulate("SessionKey", sessionKey);
+            request.accumulate("userCode", approverCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    private void post(JSONObject request, int kind) {
+        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.endpoint, request,
+                new OvertimeApproverCallback(this, context, kind));
+    }
+
+    /** The date format; the whole reply reaches loginLiveData. */
+    public final void fetchDateFormat() {
+        post(newRequest("2", "0"), 0);
+    }
+
+    /** One page of requests with the screen's filters; RequestDetails reaches dashboardLiveData. */
+    public final void fetchPendingList(int pageNo, int noRecord) {
+        this.position = pageNo;
+        this.count = noRecord;
+        JSONObject request = newRequest("7", "1");
+        try {
+            request.accumulate("billable", requestType);
+            request.accumulate("Status", status);
+            request.accumulate("Employee_Code", employeeCode);
+            request.accumulate("fromDate", fromDate);
+            request.accumulate("toDate", toDate);
+            request.accumulate("pageNo", String.valueOf(pageNo));
+            request.accumulate("noRecord", String.valueOf(noRecord));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(request, 3);
+    }
+
+    /** The consumed hours and the quarterly columns; RequestDetails reaches quarterlyLiveData. */
+    public final void fetchQuarterly() {
+        JSONObject request = newRequest("7", "3");
+        try {
+            request.accumulate("Employee_Code", employeeCode);
+            request.accumulate("fromDate", fromDate);
+            request.accumulate("toDate", toDate);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(request, 4);
+    }
+
+    /** Whether a row may be billed; RequestDetails (its RESULT question) reaches overtimeDetailsLiveData. */
+    public final void checkBillable(String date, String requestId) {
+        this.pendingRequestId = requestId;
+        JSONObject request = newRequest("7", "2");
+        try {
+            request.accumulate("D_Date", date);
+            request.accumulate("requestId", requestId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(request, 1);
+    }
+
+    /** The approve and reject decisions; RequestDetails reaches approvalResultLiveData. */
+    public final void submitApproval(JSONArray approvals) {
+        this.dataArray = approvals;
+        JSONObject request = newRequest("7", "4");
+        try {
+            request.accumulate("updatedby", approverCode);
+            request.accumulate("TB_ATT_OT_APPROVAL", approvals);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(request, 2);
+    }
+
+    public final MutableLiveData<JSONObject> getLoginLiveData() {
+        return (MutableLiveData<JSONObject>) loginLiveDataInit$delegate.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getDashboardLiveData() {
+        return (MutableLiveData<JSONObject>) dashboardLiveDataInit$delegate.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getQuarterlyLiveData() {
+        return (MutableLiveData<JSONObject>) quarterlyLiveDataInit$delegate.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getOvertimeDetailsLiveData() {
+        return (MutableLiveData<JSONObject>) overtimeDetailsLiveDataInit$delegate.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getApprovalResultLiveData() {
+        return (MutableLiveData<JSONObject>) approvalResultLiveDataInit$delegate.getValue();
+    }
 }

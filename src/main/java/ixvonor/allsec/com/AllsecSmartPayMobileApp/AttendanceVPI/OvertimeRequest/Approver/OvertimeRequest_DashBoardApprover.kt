@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import binding.TabPagerBinding as TabPagerSeventhBinding
 import app.employee.CodePair
-import pager.AttendanceTabAdapter
+import overtime.OvertimeRequestTabAdapter as AttendanceTabAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import android.annotation.SuppressLint
@@ -58,6 +58,98 @@ import java.util.Locale
  * the search dialog.
  */
 class OvertimeRequest_DashBoardApprover : Fragment() {
+    companion object {
+        /** The custom view of one dashboard tab: its title, count and, when selected, its chip. */
+        @JvmStatic
+        fun configureTab(pagerAdapter: AttendanceTabAdapter, tab: TabLayout.Tab, position: Int) {
+            val customView = if (position > 3) {
+                LayoutInflater.from(pagerAdapter.context).inflate(R.layout.tab_title_two_row_two_chip, null)
+            } else {
+                LayoutInflater.from(pagerAdapter.context).inflate(R.layout.tab_title_two_row, null)
+            }
+            val title = customView.findViewById<TextView>(R.id.tab_title)
+            title.text = pagerAdapter.titles[position]
+            val countapprover = customView.findViewById<TextView>(R.id.tab_count)
+            countapprover.text = pagerAdapter.tabcount[position]
+            val tabchip = customView.findViewById<LinearLayout>(R.id.tab_chip)
+
+            val cornerRadiusdp = pagerAdapter.context.resources.getDimension(R.dimen.low3)
+
+            // Only the tab selected at build time is styled here. Later selection changes are
+            // restyled by `tabAction()`.
+            if (pagerAdapter.selectedPosition == position) {
+                tabchip.background = ResourcesCompat.getDrawable(
+                    (pagerAdapter.context as Activity).resources, pagerAdapter.selectedBackground, null
+                )
+                title.setTextColor(pagerAdapter.selectedTextColor)
+                countapprover.setTextColor(pagerAdapter.selectedTextColor)
+            }
+
+            tab.customView = customView
+        }
+
+        @JvmStatic
+        fun openSearchResults(d: OvertimeRequest_DashBoardApprover, view: View?) {
+            d.showSearchAlert()
+        }
+
+        /** Search: both dates only when both were picked, with the chosen employee codes. */
+        @JvmStatic
+        fun onSearchButtonClick(d: OvertimeRequest_DashBoardApprover, view: View?) {
+            val isFromDefaultDate = d.from_date_?.text.toString().equals(d.date_format_uppercase, true)
+            val isToDefaultDate = d.to_Date_?.text.toString().equals(d.date_format_uppercase, true)
+
+            // Reset from and to dates if either is still set to the default value
+            if (isFromDefaultDate || isToDefaultDate) {
+                d.from_date_?.setText("")
+                d.to_Date_?.setText("")
+            }
+
+            // Proceed with your intent action
+            val intent = Intent(d.activity, Menu_Container_Activity::class.java)
+            intent.putExtra("pageno", 42)
+            intent.putExtra("fromDate", d.from_date_?.text.toString())
+            intent.putExtra("toDate", d.to_Date_?.text.toString())
+            intent.putExtra("employeeCodes", d.employee_code_tie?.text.toString())
+
+            d.startActivity(intent)
+        }
+
+        /** Reset: every filter cleared before the dashboard is opened again. */
+        @JvmStatic
+        fun resetSearchFields(d: OvertimeRequest_DashBoardApprover, view: View?) {
+            d.from_date_?.setText(d.date_format_uppercase)
+            d.to_Date_?.setText(d.date_format_uppercase)
+            d.employee_code_tie?.setText("")
+
+            val isFromDefaultDate = d.from_date_?.text.toString().equals(d.date_format_uppercase, true)
+            val isToDefaultDate = d.to_Date_?.text.toString().equals(d.date_format_uppercase, true)
+
+            // Reset from and to dates if either is still set to the default value
+            if (isFromDefaultDate || isToDefaultDate) {
+                d.from_date_?.setText("")
+                d.to_Date_?.setText("")
+            }
+
+            // Proceed with your intent action
+            val intent = Intent(d.activity, Menu_Container_Activity::class.java)
+            intent.putExtra("pageno", 42)
+            intent.putExtra("fromDate", d.from_date_?.text.toString())
+            intent.putExtra("toDate", d.to_Date_?.text.toString())
+            intent.putExtra("employeeCodes", d.employee_code_tie?.text.toString())
+
+            d.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onFromDateTouch(d: OvertimeRequest_DashBoardApprover, view: View?, event: MotionEvent): Boolean =
+            d.from_date_ontouchlistener.onTouch(view, event)
+
+        @JvmStatic
+        fun onToDateTouch(d: OvertimeRequest_DashBoardApprover, view: View?, event: MotionEvent): Boolean =
+            d.to_Date_ontouchlistener.onTouch(view, event)
+    }
+
     var from_date_Str: String = ""
     var to_date_Str: String = ""
     var employeeCodes: String = ""
@@ -180,7 +272,7 @@ class OvertimeRequest_DashBoardApprover : Fragment() {
                 }
             }
             // The search button is wired only when the fragment has no arguments bundle.
-            search.setOnClickListener { view: View? -> showSearchAlert() }
+            search.setOnClickListener(DashBoardApproverClickListener(this, 0))
         }
 
 
@@ -211,32 +303,7 @@ class OvertimeRequest_DashBoardApprover : Fragment() {
 
         val tabLayoutMediator = TabLayoutMediator(
             tabLayout, viewPager
-        ) { tab: TabLayout.Tab, position: Int ->
-            val customView = if (position > 3) {
-                LayoutInflater.from(pagerAdapter.context).inflate(R.layout.tab_title_two_row_two_chip, null)
-            } else {
-                LayoutInflater.from(pagerAdapter.context).inflate(R.layout.tab_title_two_row, null)
-            }
-            val title = customView.findViewById<TextView>(R.id.tab_title)
-            title.text = pagerAdapter.titles[position]
-            val countapprover = customView.findViewById<TextView>(R.id.tab_count)
-            countapprover.text = pagerAdapter.tabcount[position]
-            val tabchip = customView.findViewById<LinearLayout>(R.id.tab_chip)
-
-            val cornerRadiusdp = pagerAdapter.context.resources.getDimension(R.dimen.low3)
-
-            // Only the tab selected at build time is styled here. Later selection changes are
-            // restyled by `tabAction()`.
-            if (pagerAdapter.selectedPosition == position) {
-                tabchip.background = ResourcesCompat.getDrawable(
-                    (pagerAdapter.context as Activity).resources, pagerAdapter.selectedBackground, null
-                )
-                title.setTextColor(pagerAdapter.selectedTextColor)
-                countapprover.setTextColor(pagerAdapter.selectedTextColor)
-            }
-
-            tab.customView = customView
-        }
+        ) { tab: TabLayout.Tab, position: Int -> configureTab(pagerAdapter, tab, position) }
         tabLayoutMediator.attach()
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
@@ -604,52 +671,12 @@ class OvertimeRequest_DashBoardApprover : Fragment() {
         // The "search" button sends both dates only when both were picked. If either field still
         // shows the placeholder, both are cleared, so a half-filled range filters by no date. For
         // example, from "01/03/2024" with the to field unset sends "" for both.
-        to_btn.setOnClickListener {
-            val isFromDefaultDate = from_date_?.text.toString().equals(date_format_uppercase, true)
-            val isToDefaultDate = to_Date_?.text.toString().equals(date_format_uppercase, true)
-
-            // Reset from and to dates if either is still set to the default value
-            if (isFromDefaultDate || isToDefaultDate) {
-                from_date_?.setText("")
-                to_Date_?.setText("")
-            }
-
-            // Proceed with your intent action
-            val intent = Intent(activity, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 42)
-            intent.putExtra("fromDate", from_date_?.text.toString())
-            intent.putExtra("toDate", to_Date_?.text.toString())
-            intent.putExtra("employeeCodes", employee_code_tie?.text.toString())
-
-            startActivity(intent)
-        }
+        to_btn.setOnClickListener(DashBoardApproverClickListener(this, 1))
 
         // This resets every filter before relaunching. Because the fields are set to the
         // placeholder just above, the check below always empties both dates, and the new screen
         // gets empty fromDate, toDate and employeeCodes.
-        from_btn.setOnClickListener {
-            from_date_?.setText(date_format_uppercase)
-            to_Date_?.setText(date_format_uppercase)
-            employee_code_tie?.setText("")
-
-            val isFromDefaultDate = from_date_?.text.toString().equals(date_format_uppercase, true)
-            val isToDefaultDate = to_Date_?.text.toString().equals(date_format_uppercase, true)
-
-            // Reset from and to dates if either is still set to the default value
-            if (isFromDefaultDate || isToDefaultDate) {
-                from_date_?.setText("")
-                to_Date_?.setText("")
-            }
-
-            // Proceed with your intent action
-            val intent = Intent(activity, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 42)
-            intent.putExtra("fromDate", from_date_?.text.toString())
-            intent.putExtra("toDate", to_Date_?.text.toString())
-            intent.putExtra("employeeCodes", employee_code_tie?.text.toString())
-
-            startActivity(intent)
-        }
+        from_btn.setOnClickListener(DashBoardApproverClickListener(this, 2))
 
         alert.setView(view)
         alert.setCancelable(true)

@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Appro
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.common.Intrinsics;
@@ -77,5 +78,91 @@ public final class PlannedOTApproverViewModel2 extends ViewModel {
             e.printStackTrace();
         }
         new ApiClient(context2).postRequest(url, jSONObject, new ApproverResponseCallback2(this, context2, 0));
+    }
+
+    /**
+     * The pending screen's session and filters: extraValue1 is the tab's status, extraValue2 and
+     * extraValue3 the from and to dates, employeeCode the searched employee codes and updatedBy
+     * the approver's mobile user id.
+     */
+    public final void init(String employeeId, String companyId, String updatedBy, String sessionKey, String status,
+            String fromDate, String toDate, String employeeCode, Context context) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.updatedBy = updatedBy;
+        this.sessionKey = sessionKey;
+        this.extraValue1 = status;
+        this.extraValue2 = fromDate;
+        this.extraValue3 = toDate;
+        this.employeeCode = employeeCode;
+        this.context = context;
+    }
+
+    private JSONObject newRequest(String moduleId, String subModuleId) {
+        JSONObject request = new JSONObject();
+        try {
+            request.accumulate("moduleId", moduleId);
+            request.accumulate("subModuleId", subModuleId);
+            request.accumulate("companyId", this.companyId);
+            request.accumulate("employeeId", this.employeeId);
+            request.accumulate("SessionKey", this.sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    /** The date format; its Table reaches configLiveData. */
+    public final void fetchDateFormat() {
+        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.requestDetailsPath,
+                newRequest("1", "0"), new ApproverResponseCallback2(this, context, 3));
+    }
+
+    /** One page of the tab's requests; the rows, columns and controls reach dashboardLiveData. */
+    public final void fetchPendingList(int pageNo, int noRecord) {
+        JSONObject request = newRequest("7", "1");
+        try {
+            request.accumulate("Status", this.extraValue1);
+            request.accumulate("Employee_Code", this.employeeCode);
+            request.accumulate("fromDate", this.extraValue2);
+            request.accumulate("toDate", this.extraValue3);
+            request.accumulate("pageNo", String.valueOf(pageNo));
+            request.accumulate("noRecord", String.valueOf(noRecord));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.requestDetailsPath, request,
+                new ApproverResponseCallback2(this, context, 2));
+    }
+
+    /** The ticked rows' decisions together; the ValidationInfo reaches validationLiveData. */
+    public final void submitMultiple(JSONArray approvals) {
+        this.jsonArray = approvals;
+        JSONObject request = newRequest("8", "1");
+        try {
+            request.accumulate("Employee_Code", this.employeeCode);
+            request.accumulate("updatedby", this.updatedBy);
+            request.accumulate("TB_ATT_PLANNED_OT_APPROVAL", approvals);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.endpoint, request,
+                new ApproverResponseCallback2(this, context, 1));
+    }
+
+    public final MutableLiveData<JSONObject> getAuthData() {
+        return (MutableLiveData<JSONObject>) authData.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getValidationData() {
+        return (MutableLiveData<JSONObject>) validationData.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getConfigData() {
+        return (MutableLiveData<JSONObject>) configData.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getDashboardData() {
+        return (MutableLiveData<JSONObject>) dashboardData.getValue();
     }
 }

@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertime
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.network2.ApiClient;
@@ -15,6 +16,8 @@ import kotlin.Lazy;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import selectedValues.ResponseListener2;
 
 /**
  * Holds the fields for a planned overtime approval request. The strings start empty, and they and
@@ -92,5 +95,143 @@ public final class ApproverViewModel extends ViewModel {
         }
 
         new ApiClient(ctx).postPinChange(url, requestJson, new ApproverResponseCallback(this, ctx, 0));
+    }
+
+    public String fromDate = "";
+    public String toDate = "";
+    public String requestType = "";
+    public String role = "";
+    public String employeeCodes = "";
+    public int pageNo = 1;
+    public int noRecord = 10;
+
+    /**
+     * The pending screen's session and filters, in its order: employee id, company id, mobile user
+     * id, session key, the tab's status, from and to dates, request type, role, the searched
+     * employee codes and the approver's own employee code.
+     */
+    public final void initWebService(String employeeId, String companyId, String mobileUserId, String sessionKey,
+            String status, String fromDate, String toDate, String requestType, String role, String employeeCodes,
+            Context context, String employeeCode) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.updatedBy = mobileUserId;
+        this.sessionKey = sessionKey;
+        this.approvalStatus = status;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.requestType = requestType;
+        this.role = role;
+        this.employeeCodes = employeeCodes;
+        this.context = context;
+        this.employeeCode = employeeCode;
+    }
+
+    private JSONObject newRequest(String moduleId, String subModuleId) {
+        JSONObject request = new JSONObject();
+        try {
+            request.accumulate("moduleId", moduleId);
+            request.accumulate("subModuleId", subModuleId);
+            request.accumulate("companyId", companyId);
+            request.accumulate("employeeId", employeeId);
+            request.accumulate("SessionKey", sessionKey);
+            request.accumulate("userCode", updatedBy);
+            request.accumulate("role", role);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    /** Posts the request; the whole reply reaches the given live data. */
+    private void post(JSONObject request, final Lazy target) {
+        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.plannedOvertimeApprovalPath, request,
+                new ResponseListener2() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        ((MutableLiveData<JSONObject>) target.getValue()).postValue(response);
+                    }
+
+                    @Override
+                    public void onError(String message, String title) {
+                        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    /** The approver's row controls (user_control_config); the reply reaches getControlConfig(). */
+    public final void getEmployeeRole() {
+        post(newRequest("7", "5"), validationDataProvider);
+    }
+
+    private JSONObject listRequest() {
+        JSONObject request = newRequest("7", "1");
+        try {
+            request.accumulate("status", approvalStatus);
+            request.accumulate("requestType", requestType);
+            request.accumulate("employeeCodes", employeeCodes);
+            request.accumulate("fromDate", fromDate);
+            request.accumulate("toDate", toDate);
+            request.accumulate("pageNo", pageNo);
+            request.accumulate("noRecord", noRecord);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    /** The first page of the tab's requests; the reply reaches getPendingForApproverResponse(). */
+    public final void getOTFutureDatePendingforApprovval() {
+        pageNo = 1;
+        post(listRequest(), dashboardDataProvider);
+    }
+
+    /** The next page; the reply reaches getNextPage(). */
+    public final void loadNextData() {
+        pageNo++;
+        post(listRequest(), requestDetailsDataProvider);
+    }
+
+    private JSONObject approvalRequest(String subModuleId, JSONArray approvals) {
+        this.approvalItems = approvals;
+        JSONObject request = newRequest("7", subModuleId);
+        try {
+            request.accumulate("Employee_Code", employeeCode);
+            request.accumulate("updatedby", updatedBy);
+            request.accumulate("TB_ATT_PLANNED_OT_APPROVAL", approvals);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    /** One row's decision; the reply reaches getApproveResponse(). */
+    public final void approvePendingForApprover(JSONArray approvals) {
+        post(approvalRequest("2", approvals), approvalDataProvider);
+    }
+
+    /** The ticked rows' decisions; the reply reaches getBulkApprove(). */
+    public final void bulkApprove(JSONArray approvals) {
+        post(approvalRequest("3", approvals), responseDataProvider);
+    }
+
+    public final MutableLiveData<JSONObject> getControlConfig() {
+        return (MutableLiveData<JSONObject>) validationDataProvider.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getPendingForApproverResponse() {
+        return (MutableLiveData<JSONObject>) dashboardDataProvider.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getNextPage() {
+        return (MutableLiveData<JSONObject>) requestDetailsDataProvider.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getApproveResponse() {
+        return (MutableLiveData<JSONObject>) approvalDataProvider.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getBulkApprove() {
+        return (MutableLiveData<JSONObject>) responseDataProvider.getValue();
     }
 }

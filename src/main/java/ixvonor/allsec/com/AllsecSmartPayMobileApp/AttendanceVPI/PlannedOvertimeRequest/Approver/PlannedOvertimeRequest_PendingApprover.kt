@@ -9,6 +9,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Approv
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -20,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.ImageView
@@ -111,6 +113,7 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
     lateinit var tool_lay : Toolbar
     lateinit var adapter : PlannedOvertimeRequest_ApproverListAdapter
     lateinit var layoutManager : LinearLayoutManager
+    @JvmField
     var reached_last_position = false
     var isFromExportExcelDashboard = false
     var pageNo = 1
@@ -140,7 +143,9 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
     lateinit var selectedcount : TextView
     lateinit var closeiv : ImageView
     lateinit var select_all_ll : LinearLayout
+    @JvmField
     var control_config_data : java.util.ArrayList<ControlConfigModel>? = null
+    @JvmField
     var gridDisplay_order_data : java.util.ArrayList<CommonGridDispOrderModel>? = null
     lateinit var swipe_refresh_layout : SwipeRefreshLayout
     lateinit var noricordfound : TextView
@@ -213,40 +218,10 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
         pendingforapprovallv.setOnScrollListener(onScrollListener)
         cancel_tv = binding.cancelTv
         checkall = binding.checkall
-        cancel_tv.setOnClickListener {
-            select_all_ll.visibility = View.GONE
-            multiple_submit_.visibility = View.GONE
-            adapter.disbaleCheckBox()
-            checkall.isChecked = false
-            pendingforapprovallv.setOnScrollListener(onScrollListener)
-        }
+        cancel_tv.setOnClickListener(PendingApproverClickListener(this, 0))
         // Checking or unchecking the box selects or deselects every row in the adapter.
         checkall.setOnCheckedChangeListener { _, isChecked -> adapter.set_Select_Deselect_All(isChecked) }
-        multiple_submit_.setOnClickListener {
-            val alert = AlertDialog.Builder(requireContext())
-            alert.setMessage("Do you want to submit ?")
-            alert.setCancelable(true)
-            alert.setInverseBackgroundForced(true)
-            alert.setPositiveButton(
-                "Ok"
-            ) {
-                    // Collects the approve or reject choices from the adapter and validates them
-                    // before anything is sent.
-                    dialog, _ -> validate_Multiple_Submit(adapter.get_Approve_Or_Reject_Data())
-                dialog.dismiss()
-            }
-            alert.setNegativeButton(
-                "cancel"
-            ) {
-                    dialog, _ -> try {
-                dialog.dismiss()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            }
-            val alertDialog = alert.create()
-            alertDialog.show()
-        }
+        multiple_submit_.setOnClickListener(PendingApproverClickListener(this, 1))
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -680,5 +655,85 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
             val date_Formatter = SimpleDateFormat(date_format, Locale.US)
 
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCancelSelection(approver: PlannedOvertimeRequest_PendingApprover, view: View?) {
+            approver.select_all_ll.visibility = View.GONE
+            approver.multiple_submit_.visibility = View.GONE
+            approver.adapter.disbaleCheckBox()
+            approver.checkall.isChecked = false
+            approver.pendingforapprovallv.setOnScrollListener(approver.onScrollListener)
+        }
+
+        @JvmStatic
+        fun showSubmitConfirmation(approver: PlannedOvertimeRequest_PendingApprover, view: View?) {
+            val alert = AlertDialog.Builder(approver.requireContext())
+            alert.setMessage("Do you want to submit ?")
+            alert.setCancelable(true)
+            alert.setInverseBackgroundForced(true)
+            alert.setPositiveButton(
+                "Ok"
+            ) {
+                    // Collects the approve or reject choices from the adapter and validates them
+                    // before anything is sent.
+                    dialog, _ -> approver.validate_Multiple_Submit(approver.adapter.get_Approve_Or_Reject_Data())
+                dialog.dismiss()
+            }
+            alert.setNegativeButton(
+                "cancel"
+            ) {
+                    dialog, _ -> try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            }
+            val alertDialog = alert.create()
+            alertDialog.show()
+        }
+
+        /** Ok of the submit question: the ticked decisions are validated and sent. */
+        @JvmStatic
+        fun confirmMultipleSubmit(approver: PlannedOvertimeRequest_PendingApprover, dialog: DialogInterface, which: Int) {
+            approver.validate_Multiple_Submit(approver.adapter.get_Approve_Or_Reject_Data())
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onSelectAllToggled(approver: PlannedOvertimeRequest_PendingApprover, button: CompoundButton?, isChecked: Boolean) {
+            approver.adapter.set_Select_Deselect_All(isChecked)
+        }
+
+        /** The first load, once the refresh layout is attached. */
+        @JvmStatic
+        fun refreshPendingList(approver: PlannedOvertimeRequest_PendingApprover) {
+            approver.reached_last_position = false
+            approver.OTFutureDate_PendingforApprovval()
+        }
+
+        /** A pull to refresh reloads from the first page while the fragment is attached. */
+        @JvmStatic
+        fun refresh(approver: PlannedOvertimeRequest_PendingApprover) {
+            if (approver.activity != null) {
+                approver.reached_last_position = false
+                approver.swipe_refresh_layout.isRefreshing = true
+                approver.OTFutureDate_PendingforApprovval()
+            }
+        }
+
+        @JvmStatic
+        fun onFromDateTouch(approver: PlannedOvertimeRequest_PendingApprover, view: View?, event: MotionEvent): Boolean =
+            approver.from_date_ontouchlistener.onTouch(view, event)
+
+        @JvmStatic
+        fun onToDateTouch(approver: PlannedOvertimeRequest_PendingApprover, view: View?, event: MotionEvent): Boolean =
+            approver.to_Date_ontouchlistener.onTouch(view, event)
     }
 }

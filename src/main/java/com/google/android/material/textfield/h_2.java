@@ -1,0 +1,9 @@
+package com.google.android.material.textfield;
+
+/**
+ * Material's drop-down end icon delegate under its short names: u() shows or hides the drop-down.
+ * The library holds the implementation.
+ */
+public abstract class h_2 {
+    public abstract void u();
+}
