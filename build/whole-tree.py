@@ -130,6 +130,7 @@ def compile_set(files, cp):
     for attempt in range(12):
         if not kts:
             break
+        kts, javas = [[f for f in fs if os.path.exists(f)] for fs in (kts, javas)]
         open(argfile, 'w').write('\n'.join(kts + javas))
         r = run(['java', '-Xmx3g', '-cp', kotlin_compiler_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                  '-nowarn', '-no-stdlib', '-no-reflect', '-jvm-target', '17',
@@ -157,6 +158,7 @@ def compile_set(files, cp):
         if os.path.exists(last):
             os.rename(last, last + '.old')
         subprocess.run(['cp', '-r', kout, last])
+    javas = [f for f in javas if os.path.exists(f)]  # files deleted while Kotlin compiled stop javac
     if javas:
         open(argfile, 'w').write('\n'.join(javas))
         r = run(['javac', '-J-Xmx3g', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-d', jout,

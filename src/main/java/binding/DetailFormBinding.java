@@ -1,15 +1,22 @@
 package binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputEditText;
+
+import app.service.ViewFinder;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds thirty-eight view references for one form, rooted at a RelativeLayout; all are final.
@@ -136,5 +143,70 @@ public final class DetailFormBinding {
         this.buttonThree = buttonThree;
         this.toolbar = toolbar;
         this.labelEleven = labelEleven;
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * The night-duty request form (layout detail_form).
+     */
+    @NonNull
+    public static DetailFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.detail_form, null, false));
+    }
+
+    /**
+     * Every view must be in the layout; the first missing one is named in the exception.
+     */
+    @NonNull
+    public static DetailFormBinding bind(@NonNull View root) {
+        int[] ids = {R.id.reset,
+                R.id.save,
+                R.id.submit,
+                R.id.plan_id_iv,
+                R.id.profile_image,
+                R.id.remarks_iv,
+                R.id.attendance_date_ll,
+                R.id.in_date_in_time_ll,
+                R.id.in_time_ll,
+                R.id.indate_ll,
+                R.id.out_date_ll,
+                R.id.out_date_out_time_ll,
+                R.id.out_time_ll,
+                R.id.plan_id_ll,
+                R.id.remarks_ll,
+                R.id.shiftdetails_label_ll,
+                R.id.attendance_date_label,
+                R.id.in_date_label,
+                R.id.intime_label,
+                R.id.out_date_label,
+                R.id.outtime_label,
+                R.id.plan_id_label,
+                R.id.planperiod_edit_label,
+                R.id.process_edit_label,
+                R.id.remarks_label,
+                R.id.shiftnot_edit_label,
+                R.id.toolbar_title,
+                R.id.info_image_view,
+                R.id.toolbar2,
+                R.id.attendance_date_tie,
+                R.id.in_date_tie,
+                R.id.intime_tie,
+                R.id.out_date_tie,
+                R.id.outtime_tie,
+                R.id.plan_id_spinvalues_tie,
+                R.id.remarks_tie,
+                R.id.shift_details_label_tie};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewFinder.findChildViewById(ids[i], root);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new DetailFormBinding((Button) views[0], (Button) views[1], (Button) views[2], (ImageView) views[3], (ImageView) views[4], (ImageView) views[5], (LinearLayout) views[6], (LinearLayout) views[7], (LinearLayout) views[8], (LinearLayout) views[9], (LinearLayout) views[10], (LinearLayout) views[11], (LinearLayout) views[12], (LinearLayout) views[13], (LinearLayout) views[14], (LinearLayout) views[15], (RelativeLayout) root, (TextView) views[16], (TextView) views[17], (TextView) views[18], (TextView) views[19], (TextView) views[20], (TextView) views[21], (TextView) views[22], (TextView) views[23], (TextView) views[24], (TextView) views[25], (TextView) views[26], (AppCompatImageView) views[27], (Toolbar) views[28], (TextInputEditText) views[29], (TextInputEditText) views[30], (TextInputEditText) views[31], (TextInputEditText) views[32], (TextInputEditText) views[33], (TextInputEditText) views[34], (TextInputEditText) views[35], (TextInputEditText) views[36]);
     }
 }

@@ -1,5 +1,7 @@
 package binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,10 +10,15 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputEditText;
+
+import app.service.ViewFinder;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds forty-five view references for one form layout, rooted at a RelativeLayout; every field is
@@ -166,5 +173,77 @@ public final class FilterFormBinding {
         this.labelEleven = labelEleven;
         this.inputNine = inputNine;
         this.radioTwo = radioTwo;
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * The extended-hours request form (layout filter_form).
+     */
+    @NonNull
+    public static FilterFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.filter_form, null, false));
+    }
+
+    /**
+     * Every view must be in the layout; the first missing one is named in the exception.
+     */
+    @NonNull
+    public static FilterFormBinding bind(@NonNull View root) {
+        int[] ids = {R.id.attendance_date_hint,
+                R.id.attendance_date_label,
+                R.id.attendance_date_ll,
+                R.id.attendance_date_tie,
+                R.id.in_date_in_time_ll,
+                R.id.in_date_label,
+                R.id.in_date_tie,
+                R.id.in_time_ll,
+                R.id.indate_ll,
+                R.id.info_image_view,
+                R.id.intime_label,
+                R.id.intime_tie,
+                R.id.n_radioButton,
+                R.id.out_date_label,
+                R.id.out_date_ll,
+                R.id.out_date_out_time_ll,
+                R.id.out_date_tie,
+                R.id.out_time_ll,
+                R.id.outtime_label,
+                R.id.outtime_tie,
+                R.id.profile_image,
+                R.id.radioGroup,
+                R.id.radiogrp_ll,
+                R.id.remarks_iv,
+                R.id.remarks_label,
+                R.id.remarks_ll,
+                R.id.remarks_tie,
+                R.id.reset,
+                R.id.save,
+                R.id.shift_details_iv,
+                R.id.shift_details_label,
+                R.id.shift_details_label_tie,
+                R.id.shift_details_ll,
+                R.id.shift_spinvalues_tie,
+                R.id.shiftdetails_label_ll,
+                R.id.shiftnot_edit_label,
+                R.id.submit,
+                R.id.toolbar2,
+                R.id.toolbar_title,
+                R.id.workedhours_iv,
+                R.id.worked_hours_ll,
+                R.id.workedhours_label,
+                R.id.worked_hours_tie,
+                R.id.y_radioButton};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewFinder.findChildViewById(ids[i], root);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new FilterFormBinding((RelativeLayout) root, (TextView) views[0], (TextView) views[1], (LinearLayout) views[2], (TextInputEditText) views[3], (LinearLayout) views[4], (TextView) views[5], (TextInputEditText) views[6], (LinearLayout) views[7], (LinearLayout) views[8], (AppCompatImageView) views[9], (TextView) views[10], (TextInputEditText) views[11], (RadioButton) views[12], (TextView) views[13], (LinearLayout) views[14], (LinearLayout) views[15], (TextInputEditText) views[16], (LinearLayout) views[17], (TextView) views[18], (TextInputEditText) views[19], (ImageView) views[20], (RadioGroup) views[21], (LinearLayout) views[22], (ImageView) views[23], (TextView) views[24], (LinearLayout) views[25], (TextInputEditText) views[26], (Button) views[27], (Button) views[28], (ImageView) views[29], (TextView) views[30], (TextInputEditText) views[31], (LinearLayout) views[32], (TextInputEditText) views[33], (LinearLayout) views[34], (TextView) views[35], (Button) views[36], (Toolbar) views[37], (TextView) views[38], (ImageView) views[39], (LinearLayout) views[40], (TextView) views[41], (TextInputEditText) views[42], (RadioButton) views[43]);
     }
 }

@@ -37,6 +37,11 @@ public final class SearchBarListBinding {
         this.toolbar = toolbar;
     }
 
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+
     /**
      * Inflates layout_with_search_bar and checks four views in a fixed order. The first one that
      * is missing aborts with a NullPointerException that names its ID.

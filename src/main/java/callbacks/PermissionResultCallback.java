@@ -33,6 +33,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Employee.EmployeeCancell
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Employee.EmployeePending_DetailsActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Employee.EmployeeRejected_DetailsActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.LeaveRequestActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.PaySlipFragment;
 import pdf.PermissionDialog;
 
 /**
@@ -59,6 +60,11 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
             case 1: {
                 ReportFragment fragment = (ReportFragment) target;
                 if (granted) fragment.sendRequest(); else new PermissionDialog(fragment.getActivity()).show();
+                return;
+            }
+            case 4: {
+                PaySlipFragment fragment = (PaySlipFragment) target;
+                if (granted) fragment.fetchPaySlip(); else new PermissionDialog(fragment.getActivity()).show();
                 return;
             }
             case 7: {

@@ -125,22 +125,22 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
         TextView textView4 = (TextView) view.findViewById(2131362184);
         ImageView imageView3 = (ImageView) view.findViewById(2131362537);
         TextView textView5 = (TextView) view.findViewById(2131362536);
-        // Throws NullPointerException when requestId is null, before any view state is changed.
-        this.currentChild.requestId.getClass();
+        // Throws NullPointerException when shortCode is null, before any view state is changed.
+        this.currentChild.shortCode.getClass();
         // Every field read below must be non-null, since trim() is called on each one.
-        final String trim3 = this.currentChild.name.trim();
-        final String trim4 = this.currentChild.componentCode.trim();
-        final String trim5 = this.currentChild.requestId.trim();
-        final String trim6 = this.currentChild.entryId.trim();
-        final String trim7 = this.currentChild.claimId.trim();
-        String trim8 = this.currentChild.submitFlag.trim();
-        final String trim9 = this.currentChild.statusFlag.trim();
-        final String trim10 = this.currentChild.attachmentId.trim();
-        final String trim11 = this.currentChild.fileName.trim();
-        final String trim12 = this.currentChild.filePath.trim();
-        final String trim13 = this.currentChild.deleteFlag.trim();
-        // Throws NullPointerException when request is null; the value itself is not used here.
-        this.currentChild.request.getClass();
+        final String trim3 = this.currentChild.claimId.trim();
+        final String trim4 = this.currentChild.componentId.trim();
+        final String trim5 = this.currentChild.shortCode.trim();
+        final String trim6 = this.currentChild.fromDate.trim();
+        final String trim7 = this.currentChild.toDate.trim();
+        String trim8 = this.currentChild.activeFlag.trim();
+        final String trim9 = this.currentChild.type.trim();
+        final String trim10 = this.currentChild.leaveFrom.trim();
+        final String trim11 = this.currentChild.leaveTo.trim();
+        final String trim12 = this.currentChild.travelId.trim();
+        final String trim13 = this.currentChild.componentType.trim();
+        // Throws NullPointerException when status is null; the value itself is not used here.
+        this.currentChild.status.getClass();
         final savedAttachmentList.ClaimGroup claimGroup = (savedAttachmentList.ClaimGroup) this.groups.get(i);
         // In LTA groups, child 0 is a summary row showing the name and amount, and child 1 is laid
         // out from its submit and status flags. Later positions get no text or visibility set in
@@ -148,7 +148,7 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
         if (claimGroup.componentType.trim().equals("LTA")) {
             if (i2 != 0) {
                 if (i2 == 1) {
-                    // submitFlag "N" with statusFlag "R": imageView3 shows only while the first
+                    // activeFlag "N" with type "R": imageView3 shows only while the first
                     // status is OPEN. With an empty statusList, this branch changes nothing in the
                     // row.
                     if (trim8.equals("N") && trim9.equals("R")) {
@@ -166,8 +166,8 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
                             statusIcon.setVisibility(8);
                             imageView2.setVisibility(8);
                             imageView.setVisibility(8);
-                            // Listener type 0 carries requestId, attachmentId, name, fileName and
-                            // filePath, in that order.
+                            // Listener type 0 carries shortCode, leaveFrom, claimId, leaveTo and
+                            // travelId, in that order.
                             imageView3.setOnClickListener(new ClaimRowClickListener(this, trim5, trim10, trim3, trim11, trim12, 0));
                         }
                     } else {
@@ -189,9 +189,9 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
                     }
                 }
             } else {
-                textView2.setText(this.currentChild.name.trim());
+                textView2.setText(this.currentChild.claimId.trim());
                 // A trailing ".0" is dropped for display, so "1500.0" shows as "1500".
-                textView.setText(this.currentChild.amount.trim().replace(".0", ""));
+                textView.setText(this.currentChild.billCount.trim().replace(".0", ""));
                 imageView3.setVisibility(8);
                 textView5.setVisibility(8);
                 textView4.setVisibility(0);
@@ -212,8 +212,8 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
                 }
             }
         } else {
-            textView2.setText(this.currentChild.name.trim());
-            textView.setText(this.currentChild.amount.trim().replace(".0", ""));
+            textView2.setText(this.currentChild.claimId.trim());
+            textView.setText(this.currentChild.billCount.trim().replace(".0", ""));
             imageView3.setVisibility(8);
             textView5.setVisibility(8);
             textView4.setVisibility(0);
@@ -239,7 +239,7 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
         // this row's captured values.
         statusIcon.setOnClickListener(new ClaimRowClickListener(this, trim3, trim4, trim5, trim6, trim7, 1));
         // Unlike the other two listeners, this one also receives the child position and
-        // deleteFlag.
+        // componentType.
         imageView.setOnClickListener(new SubmitClaimClickListener(this, claimGroup, trim3, trim4, trim5, trim6, trim7, trim13, i2));
         imageView2.setOnClickListener(new SubmitClickListener(this, claimGroup, trim3, trim4, trim5, trim6, trim7));
         return view;

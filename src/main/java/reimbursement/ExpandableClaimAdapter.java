@@ -182,11 +182,11 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
 
         // Each trim needs a non-null field, or binding throws a NullPointerException. The trimmed
         // values are captured for this row's click listener.
-        String title = this.selectedChild.title.trim();
-        String componentName = this.selectedChild.componentName.trim();
-        String claimAmount = this.selectedChild.claimAmount.trim();
-        String claimNumber = this.selectedChild.claimNumber.trim();
-        String statusText = this.selectedChild.statusText.trim();
+        String title = this.selectedChild.claimId.trim();
+        String componentName = this.selectedChild.componentId.trim();
+        String claimAmount = this.selectedChild.shortCode.trim();
+        String claimNumber = this.selectedChild.fromDate.trim();
+        String statusText = this.selectedChild.toDate.trim();
 
         // LTA groups use a fixed layout. Child 0 shows the value row, child 1 shows only the
         // action icon and label, and any later child is returned as inflated or recycled.
@@ -208,8 +208,8 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
                 return rowView;
             }
 
-            fieldTitle.setText(this.selectedChild.title.trim());
-            fieldValue.setText(this.selectedChild.value.trim());
+            fieldTitle.setText(this.selectedChild.claimId.trim());
+            fieldValue.setText(this.selectedChild.billCount.trim());
             fieldTitle.setVisibility(View.VISIBLE);
             fieldLabel.setVisibility(View.VISIBLE);
             metaLabel.setVisibility(View.VISIBLE);
@@ -222,8 +222,8 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
             actionImage.setOnClickListener(new ActionClickListener(this, groupPosition, title, componentName, claimAmount, claimNumber, statusText, childPosition, 0));
         }
         else {
-            fieldTitle.setText(this.selectedChild.title.trim());
-            fieldValue.setText(this.selectedChild.value.trim());
+            fieldTitle.setText(this.selectedChild.claimId.trim());
+            fieldValue.setText(this.selectedChild.billCount.trim());
             fieldTitle.setVisibility(View.VISIBLE);
             fieldLabel.setVisibility(View.VISIBLE);
             metaLabel.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
         iconView.setImageResource(drawableResId);
 
         TextView titleView = (TextView) rowView.findViewById(2131363035);
-        titleView.setText(group.title.trim());
+        titleView.setText(group.payElement.trim());
 
         return rowView;
     }

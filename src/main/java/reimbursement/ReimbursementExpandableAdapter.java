@@ -12,22 +12,22 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.actions.ActionDispatchListener;
-import savedAttachmentList.ExpandableChild;
-import savedAttachmentList.ExpandableGroup;
+import app.actions.ActionClickListener;
+import eligibility.EligibilityGroup;
+import eligibility.EligibilityItem;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 
 /**
- * Adapter for an expandable list whose groups are ExpandableGroup items and whose children are the
- * ExpandableChild entries in each group's children list.
+ * Adapter for an expandable list whose groups are EligibilityGroup items and whose children are the
+ * EligibilityItem entries in each group's items list.
  */
 public final class ReimbursementExpandableAdapter
     extends BaseExpandableListAdapter
     implements View.OnClickListener {
 
-    public ExpandableChild selectedChild;
+    public EligibilityItem selectedChild;
     public final Context context;
     public final ArrayList groups;
 
@@ -45,8 +45,8 @@ public final class ReimbursementExpandableAdapter
     public final Object getChild(int groupPos, int childPos) {
         // Both positions come from the list view; an index out of range throws from the list
         // rather than returning null.
-        ExpandableGroup expandableGroup = (ExpandableGroup) this.groups.get(groupPos);
-        return expandableGroup.children.get(childPos);
+        EligibilityGroup expandableGroup = (EligibilityGroup) this.groups.get(groupPos);
+        return expandableGroup.items.get(childPos);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ReimbursementExpandableAdapter
     public final View getChildView(int groupPos, int childPos, boolean isLastChild, View convertView, ViewGroup parent) {
         // This is overwritten on every child render, so it holds the last child drawn, not the
         // child the user tapped.
-        this.selectedChild = (ExpandableChild) this.getChild(groupPos, childPos);
+        this.selectedChild = (EligibilityItem) this.getChild(groupPos, childPos);
         View childView = convertView;
         // A row is inflated only when there is no recycled view to reuse; a reused view keeps its
         // old text until the setText calls below replace it.
@@ -73,18 +73,18 @@ public final class ReimbursementExpandableAdapter
         TextView heading1Txt = (TextView) childView.findViewById(R.id.titleTxt);
         TextView heading2Txt = (TextView) childView.findViewById(R.id.headinggreyTxt);
 
-        // trim() throws on null, so every child must have title, subtitle and amount set.
-        headingTxt.setText(selectedChild.title.trim());
-        heading1Txt.setText(selectedChild.subtitle.trim());
-        heading2Txt.setText(selectedChild.amount.trim());
+        // trim() throws on null, so every child must have its three eligibility amounts set.
+        headingTxt.setText(selectedChild.annualEligibility.trim());
+        heading1Txt.setText(selectedChild.proratedEligibility.trim());
+        heading2Txt.setText(selectedChild.tillDateEligibility.trim());
 
         return childView;
     }
 
     @Override
     public final int getChildrenCount(int groupPos) {
-        ExpandableGroup expandableGroup = (ExpandableGroup) this.groups.get(groupPos);
-        return expandableGroup.children.size();
+        EligibilityGroup expandableGroup = (EligibilityGroup) this.groups.get(groupPos);
+        return expandableGroup.items.size();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class ReimbursementExpandableAdapter
 
     @Override
     public final View getGroupView(int groupPos, boolean isExpanded, View convertView, ViewGroup parent) {
-        final ExpandableGroup expandableGroup = (ExpandableGroup) this.groups.get(groupPos);
+        final EligibilityGroup expandableGroup = (EligibilityGroup) this.groups.get(groupPos);
         View groupView = convertView;
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
@@ -114,19 +114,19 @@ public final class ReimbursementExpandableAdapter
         TextView heading1Txt = (TextView) groupView.findViewById(R.id.heading1Txt);
 
         ImageView arrowImg = (ImageView) groupView.findViewById(R.id.arrowImg);
-        heading1Txt.setText(expandableGroup.title.trim());
+        heading1Txt.setText(expandableGroup.payElement.trim());
         ImageView expandIcon = (ImageView) groupView.findViewById(R.id.expandIcon);
 
         // Any value other than "Y" or "N" leaves the arrow's visibility as the recycled view last
         // had it.
-        if (expandableGroup.arrowFlag.equals("Y")) {
+        if (expandableGroup.status.equals("Y")) {
             arrowImg.setVisibility(View.VISIBLE);
-        } else if (expandableGroup.arrowFlag.equals("N")) {
+        } else if (expandableGroup.status.equals("N")) {
             arrowImg.setVisibility(View.INVISIBLE);
         }
         // Keys are trimmed and matched case-sensitively; an unknown or empty key falls to the
         // default icon.
-        String iconName = expandableGroup.iconKey.trim();
+        String iconName = expandableGroup.icon.trim();
 
         int iconResId = 0;
 
@@ -185,7 +185,7 @@ public final class ReimbursementExpandableAdapter
         expandIcon.setImageResource(iconResId);
         // A new listener is set on each bind, so a recycled row dispatches for the group it now
         // shows, not the group it was inflated for.
-        arrowImg.setOnClickListener(new ActionDispatchListener(9, this, expandableGroup));
+        arrowImg.setOnClickListener(new ActionClickListener(9, this, expandableGroup));
         return groupView;
     }
 
@@ -200,7 +200,7 @@ public final class ReimbursementExpandableAdapter
     }
 
     /**
-     * Arrow taps are handled by the ActionDispatchListener set in getGroupView, not here.
+     * Arrow taps are handled by the ActionClickListener set in getGroupView, not here.
      */
     @Override
     public final void onClick(View v) {

@@ -22,7 +22,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeR
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Employee.PlannedOvertimeRequest_NewRequest;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2.AttendanceTwoPendingApprover;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.COEDownload.COEDownloadActivity;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.COEDownload.COEDownloadActivity$onCreateView$1;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation.ConfirmationDashboard;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation.Confirmation_Edit_Activity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.ML.ERS_ML_FormActivity;
@@ -67,8 +66,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
             case 0:
                 // Handlers taking (target, dialog, which) get the pressed button or list index
                 // unchanged and decide for themselves whether to dismiss.
-                AttendanceClockinOut.onActivityChosen(
-                        (AttendanceClockinOut) target, dialog, which);
+                ((AttendanceClockinOut) target).onActivityChosen(dialog, which);
                 break;
 
             case 1:
@@ -79,7 +77,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 // dialog, then reload the list through the view model so it shows the latest
                 // state.
                 dialog.dismiss();
-                d.getViewModel().loadData();
+                d.getViewModel().submitRequest();
                 break;
 
             case 2:
@@ -123,12 +121,11 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 ob = (OBRequest_DashBoardApprover) target;
 
                 dialog.dismiss();
-                ob.getViewModel().loadData();
+                ob.getViewModel().fetchEmployeeData();
                 break;
 
             case 9:
-                OBRequest_PendingApprover.onSubmitConfirmed(
-                        (OBRequest_PendingApprover) target, dialog, which);
+                ((OBRequest_PendingApprover) target).onSubmitConfirmed(dialog, which);
                 break;
 
             case 10:
@@ -141,7 +138,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 o = (OvertimeRequest_DashBoardApprover) target;
 
                 dialog.dismiss();
-                o.getViewModel().loadData();
+                o.getViewModel().loadDashboard();
                 break;
 
             case 12:
@@ -216,9 +213,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 break;
 
             case 21:
-                // The handler is declared on COEDownloadActivity$onCreateView$1 but receives the
-                // activity itself as its target.
-                COEDownloadActivity$onCreateView$1.onReasonSelected(
+                COEDownloadActivity.onReasonSelected(
                         (COEDownloadActivity) target, dialog, which);
                 break;
 

@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.common.KotlinUtils;
@@ -27,6 +28,8 @@ public final class PendingApprovalViewModel extends ViewModel {
 	public String fromDate = "";
 	public String toDate = "";
 	public String rectificationId = "";
+	public String role = "";
+	public String employeeCodes = "";
 	/**
 	 * Each ...Mutable creates its backing live data lazily. Its ...LiveData partner wraps a
 	 * LiveDataGetter whose index maps back to the same field, e.g. 1 for primary and 3 for
@@ -43,6 +46,93 @@ public final class PendingApprovalViewModel extends ViewModel {
 	public final Lazy quinaryMutable = KotlinUtils.lazy(LiveDataFactory.liveDataSeed4);
 	public final Lazy quinaryLiveData = KotlinUtils.lazy(new LiveDataGetter(this, 2));
 
+
+	public final MutableLiveData<JSONObject> getPrimaryLiveData() {
+		return (MutableLiveData<JSONObject>) primaryLiveData.getValue();
+	}
+
+	public final MutableLiveData<JSONObject> getSecondaryLiveData() {
+		return (MutableLiveData<JSONObject>) secondaryLiveData.getValue();
+	}
+
+	public final MutableLiveData<JSONObject> getTertiaryLiveData() {
+		return (MutableLiveData<JSONObject>) tertiaryLiveData.getValue();
+	}
+
+	public final MutableLiveData<JSONObject> getQuaternaryLiveData() {
+		return (MutableLiveData<JSONObject>) quaternaryLiveData.getValue();
+	}
+
+	public final MutableLiveData<JSONObject> getQuinaryLiveData() {
+		return (MutableLiveData<JSONObject>) quinaryLiveData.getValue();
+	}
+
+	public final void setRequestData(String employeeId, String companyId, String updatedBy, String sessionKey,
+									 String status, String fromDate, String toDate, String role, String employeeCodes,
+									 Context context, String employeeCode) {
+		this.employeeId = employeeId;
+		this.companyId = companyId;
+		this.updatedBy = updatedBy;
+		this.sessionKey = sessionKey;
+		this.status = status;
+		this.fromDate = fromDate;
+		this.toDate = toDate;
+		this.role = role;
+		this.employeeCodes = employeeCodes;
+		this.context = context;
+		this.employeeCode = employeeCode;
+	}
+
+	/** The pending corrections with their display order; ApproverResponseCallback variant 1 posts them to primary. */
+	public final void fetchApproverList() {
+		JSONObject requestBody = requestBody("7");
+		try {
+			requestBody.accumulate("Status", this.status);
+			requestBody.accumulate("Employee_Code", this.employeeCodes);
+			requestBody.accumulate("fromDate", this.fromDate);
+			requestBody.accumulate("toDate", this.toDate);
+			requestBody.accumulate("role", this.role);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		post(requestBody, 1);
+	}
+
+	/** The approval history of one correction; ApproverResponseCallback variant 3 posts it to quaternary. */
+	public final void getApproverActivityData(String rectificationId) {
+		this.rectificationId = rectificationId;
+		JSONObject requestBody = requestBody("8");
+		try {
+			requestBody.accumulate("rectificationId", rectificationId);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		post(requestBody, 3);
+	}
+
+	public final void bulkApproveAction(JSONArray jsonArray) {
+		submitApprovalList(jsonArray);
+	}
+
+	private JSONObject requestBody(String moduleId) {
+		JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(this.context, 2132017537, "getString(...)");
+		try {
+			requestBody.accumulate("moduleId", moduleId);
+			requestBody.accumulate("employeeId", this.employeeId);
+			requestBody.accumulate("companyId", this.companyId);
+			requestBody.accumulate("updatedby", this.updatedBy);
+			requestBody.accumulate("SessionKey", this.sessionKey);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return requestBody;
+	}
+
+	private void post(JSONObject requestBody, int variant) {
+		String endpoint = ExtendedHoursUtils.newStringBuilder(this.context)
+				.append(AppConstants.baseUrl).append(AppConstants.endpointPath).toString();
+		new ApiClient(this.context).sendRequest(endpoint, requestBody, new ApproverResponseCallback(this, this.context, variant));
+	}
 
 	/**
 	 * Stores the list, then posts it together with the session fields. context must be set before

@@ -2,6 +2,7 @@ package app.approval;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
@@ -31,6 +32,8 @@ public final class PendingRequestViewModel extends ViewModel {
     public String fromDate = "";
     public String toDate = "";
     public String employeeCode = "";
+    public String role = "";
+    public String employeeCodes = "";
 
     /**
      * Each live data object is created on first access through the lazy wrapper. The holder with
@@ -38,14 +41,46 @@ public final class PendingRequestViewModel extends ViewModel {
      */
     public final Lazy approverListData = KotlinHelpers.lazy(LiveDataFactory.liveDataSeed0);
 
-    public final Lazy approverListHolder = KotlinHelpers.lazy(new ViewModelLiveDataGetter(this, 0));
+    private final Lazy approverListHolder = KotlinHelpers.lazy(new ViewModelLiveDataGetter(this, 0));
     public final Lazy requestDetailsData = KotlinHelpers.lazy(LiveDataFactory.liveDataSeed1);
 
-    public final Lazy requestDetailsHolder = KotlinHelpers.lazy(new ViewModelLiveDataGetter(this, 1));
+    private final Lazy requestDetailsHolder = KotlinHelpers.lazy(new ViewModelLiveDataGetter(this, 1));
     public final Lazy dashboardData = KotlinHelpers.lazy(LiveDataFactory.liveDataSeed2);
 
-    public final Lazy dashboardHolder = KotlinHelpers.lazy(new ViewModelLiveDataGetter(this, 2));
+    private final Lazy dashboardHolder = KotlinHelpers.lazy(new ViewModelLiveDataGetter(this, 2));
 
+
+    public final MutableLiveData<JSONObject> getApproverListHolder() {
+        return (MutableLiveData<JSONObject>) approverListHolder.getValue();
+    }
+
+    public final MutableLiveData<String> getRequestDetailsHolder() {
+        return (MutableLiveData<String>) requestDetailsHolder.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getDashboardHolder() {
+        return (MutableLiveData<JSONObject>) dashboardHolder.getValue();
+    }
+
+    public final void initialize(String employeeId, String companyId, String userCode, String sessionKey, String status,
+                                 String fromDate, String toDate, String role, String employeeCode, String employeeCodes,
+                                 Context context) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.userCode = userCode;
+        this.sessionKey = sessionKey;
+        this.status = status;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.role = role;
+        this.employeeCode = employeeCode;
+        this.employeeCodes = employeeCodes;
+        this.context = context;
+    }
+
+    public final void callPendingRequestApi() {
+        submitRequest();
+    }
 
     /**
      * context must be set before this call, because it builds the URL, the body and the client.

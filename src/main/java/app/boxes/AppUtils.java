@@ -15,12 +15,15 @@ import android.util.TypedValue;
 import android.view.Surface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputEditText;
+import core.app.shared.modules.attendance.model.DisplayOrderItem;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
@@ -33,6 +36,7 @@ import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +44,7 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import org.json.JSONObject;
 
 import app.profile.model.MenuModel;
 
@@ -356,6 +361,52 @@ public final class AppUtils {
 
     public static void undefinedErrorMessage(Context context) {
         Toast.makeText(context, "Something went wrong – please try again.", Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * An empty request body; the string resource is only read, so a bad id throws.
+     */
+    public static JSONObject createRequestJson(Context context, int resId) {
+        context.getResources().getString(resId);
+        return new JSONObject();
+    }
+
+    public static JSONObject createRequestBody(Context context, int resId) {
+        return createRequestJson(context, resId);
+    }
+
+    /**
+     * Shows the server's message and tells whether its redirect screen is the given one.
+     */
+    public static boolean showMessageAndCheckRedirect(Context context, String message, int duration, String redirectScreen, String screen) {
+        Toast.makeText(context, message, duration).show();
+        return redirectScreen.equals(screen);
+    }
+
+    /**
+     * Adds one display-order row and returns the next index (index + step).
+     */
+    public static int addDisplayOrderItem(String tableName, String displaySequence, ArrayList<DisplayOrderItem> list, int index, int step) {
+        list.add(new DisplayOrderItem(tableName, displaySequence));
+        return index + step;
+    }
+
+    public static String getEditTextValue(EditText editText) {
+        return String.valueOf(editText.getText());
+    }
+
+    public static String getText(TextInputEditText editText) {
+        return String.valueOf(editText.getText());
+    }
+
+    public static StringBuilder createStringBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static String buildFileName(StringBuilder builder, String name, String extension) {
+        builder.append(name);
+        builder.append(extension);
+        return builder.toString();
     }
 
     /**

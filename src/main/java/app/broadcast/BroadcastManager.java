@@ -1,6 +1,6 @@
 package app.broadcast;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.RecordUtil;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +70,7 @@ public final class BroadcastManager {
                     listReceivers.toString();
                 }
                 if (listReceivers.size() > 0) {
-                    RecordUtil.checkRecord(listReceivers.get(0));
+                    ExtendedHoursUtils.requireNull(listReceivers.get(0));
                     if (mFlags) {
                         throw null;
                     }

@@ -1,6 +1,6 @@
 package app.common;
 
-import exceptions.CompositeThrowable;
+import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,7 +13,7 @@ public abstract class ExceptionHelper {
 
     /**
      * Returns false only if the field is already terminated. The first error is stored as is, and
-     * later ones are wrapped with the earlier value in a CompositeThrowable.
+     * later ones are wrapped with the earlier value in a CompositeException.
      */
     public static boolean addThrowable(AtomicReference field, Throwable exception) {
         while (true) {
@@ -21,7 +21,7 @@ public abstract class ExceptionHelper {
             if (current == TERMINATED_ERROR) {
                 return false;
             }
-            Throwable compositeThrowable = current == null ? exception : new CompositeThrowable(current, exception);
+            Throwable compositeThrowable = current == null ? exception : new CompositeException(current, exception);
             // Retries the same composite while the field is unchanged. If another thread changed
             // it, the outer loop rebuilds from the new value.
             do {

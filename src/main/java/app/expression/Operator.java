@@ -6,7 +6,7 @@ import app.parse.UnsupportedDataException;
 
 import values.ConvertedValue;
 
-import androidx.fragment.app.y_2;
+import com.ezylang.evalex.operators.OperatorAnnotationNotFoundException;
 
 import com.ezylang.evalex.operators.InfixOperator;
 import com.ezylang.evalex.operators.PostfixOperator;
@@ -56,7 +56,7 @@ public abstract class Operator {
         } else {
             // Without any of the three annotations, construction fails, so every concrete operator
             // class must carry one.
-            throw new y_2(getClass().getName(), 4);
+            throw new OperatorAnnotationNotFoundException(getClass().getName());
         }
     }
 

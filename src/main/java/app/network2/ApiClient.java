@@ -433,6 +433,20 @@ public class ApiClient {
         }
     }
 
+    /** postUserPin with the reply handed over as text (UTF-8); a failure reaches no one. */
+    public void postUserPin(final String s, final JSONObject jsonObject, final com.android.volley.Response.Listener<String> listener) {
+        this.postUserPin(s, jsonObject, new selectedValues.NetworkCallback() {
+            @Override
+            public void onResponse(com.android.volley.toolbox.c_2 response) throws Exception {
+                listener.onResponse(new String(streams.StreamUtils.readStream(response.d), java.nio.charset.StandardCharsets.UTF_8));
+            }
+
+            @Override
+            public void onError(String message, String title) {
+            }
+        });
+    }
+
     /**
      * Shows no progress dialog, and the same handler class serves both success and error.
      */

@@ -116,7 +116,7 @@ public final class PostingScrollListener extends RecyclerView.OnScrollListener {
                     requestBody.accumulate("stageID", fragment.stageFilter);
                     requestBody.accumulate("flowType", fragment.flowType);
                     // Only the second field of statusFilter is sent.
-                    requestBody.accumulate("status", fragment.statusFilter.second);
+                    requestBody.accumulate("status", fragment.statusFilter.status);
                     requestBody.accumulate("pageNo", fragment.pageNo);
                     requestBody.accumulate("noOfRecords", fragment.recordsPerPage);
                     requestBody.accumulate("role", fragment.role);

@@ -30,6 +30,8 @@ public class PDFView extends ScrollView {
     public int V;
     public boolean Q;
     public boolean R;
+    /** The rendered thumbnails and page parts that Leave_V1/OpenFileTask caches. */
+    public final cache.PageCache q = new cache.PageCache();
     /** Double tap zoom; the touches reach it through onTouchEvent. */
     public final GestureHandler s;
     private final LinearLayout pages;

@@ -103,7 +103,7 @@ public class ReconWebFragment extends Fragment {
         webView.clearCache(true);
             swipeRefresh = viewGroup2.findViewById(R.id.swipe);
             progressBar = viewGroup2.findViewById(R.id.progress);
-            swipeRefresh.setOnRefreshListener(new listeners.MultiListener(9, this));
+            swipeRefresh.setOnRefreshListener(new response.ResponseHandler(9, this));
         webView.setWebViewClient(new MultiWebViewClient(1, this));
          // Called last so every session field read above is set before the request body is built.
          postSessionInfo();

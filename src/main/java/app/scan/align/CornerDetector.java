@@ -2,10 +2,9 @@ package app.scan.align;
 
 import Z5.c_2;
 
-import c5.h_2;
-import c5.n_2;
-
-import g5.b_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Grows a box outward from a seed rectangle until its borders are clear, then finds one set pixel
@@ -13,7 +12,7 @@ import g5.b_2;
  */
 public final class CornerDetector {
 
-  public final b_2 image;
+  public final BitMatrix image;
   public final int height;
   public final int width;
   public final int left;
@@ -21,16 +20,15 @@ public final class CornerDetector {
   public final int top;
   public final int bottom;
 
-  public CornerDetector(b_2 image) throws h_2 {
-    // The default seed is a 10-pixel box at the image centre; image.m is read as width and image.n
-    // as height.
-    this(image, 10, image.m / 2, image.n / 2);
+  public CornerDetector(BitMatrix image) throws NotFoundException {
+    // The default seed is a 10-pixel box at the image centre.
+    this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
   }
 
-  public CornerDetector(b_2 image, int initSize, int x, int y) throws h_2 {
+  public CornerDetector(BitMatrix image, int initSize, int x, int y) throws NotFoundException {
     this.image = image;
-    height = image.n;
-    width = image.m;
+    height = image.getHeight();
+    width = image.getWidth();
     // Integer halving: initSize 10 gives halfsize 5, so x = 50 spans columns 45 to 55.
     int halfsize = initSize / 2;
     left = x - halfsize;
@@ -39,7 +37,7 @@ public final class CornerDetector {
     bottom = y + halfsize;
     // The seed box must lie fully inside the image, otherwise construction fails.
     if (top < 0 || left < 0 || bottom >= height || right >= width) {
-      throw h_2.o;
+      throw NotFoundException.getNotFoundInstance();
     }
   }
 
@@ -48,13 +46,13 @@ public final class CornerDetector {
 
     if (horizontal) {
       for (int x = a; x <= b; x++) {
-        if (image.c(x, fixed)) {
+        if (image.get(x, fixed)) {
           return true;
         }
       }
     } else {
       for (int y = a; y <= b; y++) {
-        if (image.c(fixed, y)) {
+        if (image.get(fixed, y)) {
           return true;
         }
       }
@@ -64,7 +62,7 @@ public final class CornerDetector {
   }
 
   // Grows the rectangle until every border is white, then locates the four corner points.
-  public final n_2[] detectCorners() throws h_2 {
+  public final ResultPoint[] detectCorners() throws NotFoundException {
 
     // Works on local copies, so the stored seed bounds stay unchanged and the method can run
     // again.
@@ -165,12 +163,12 @@ public final class CornerDetector {
     }
 
     if (outOfBounds || !corner) {
-      throw h_2.o;
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // The box width bounds the length of each diagonal sweep.
     int maxSize = right - left;
-    n_2 firstPoint = null;
+    ResultPoint firstPoint = null;
 
     // Sweeps ever longer diagonals inward from the bottom-left corner. With i = 3 the segment runs
     // from (left, bottom-3) to (left+3, bottom).
@@ -182,10 +180,10 @@ public final class CornerDetector {
     }
 
     if (firstPoint == null) {
-      throw h_2.o;
+      throw NotFoundException.getNotFoundInstance();
     }
 
-    n_2 lastPoint = null;
+    ResultPoint lastPoint = null;
 
     // The remaining sweeps start at the top-left, top-right and bottom-right corners in turn, and
     // each fails the same way when no set pixel is found.
@@ -197,10 +195,10 @@ public final class CornerDetector {
     }
 
     if (lastPoint == null) {
-      throw h_2.o;
+      throw NotFoundException.getNotFoundInstance();
     }
 
-    n_2 middlePoint = null;
+    ResultPoint middlePoint = null;
 
     for (int i = 1; i < maxSize; i++) {
       middlePoint = findBlackPointOnLine(right, top + i, right - i, top);
@@ -210,10 +208,10 @@ public final class CornerDetector {
     }
 
     if (middlePoint == null) {
-      throw h_2.o;
+      throw NotFoundException.getNotFoundInstance();
     }
 
-    n_2 secondPoint = null;
+    ResultPoint secondPoint = null;
 
     for (int i = 1; i < maxSize; i++) {
       secondPoint = findBlackPointOnLine(right, bottom - i, right - i, bottom);
@@ -223,24 +221,24 @@ public final class CornerDetector {
     }
 
     if (secondPoint == null) {
-      throw h_2.o;
+      throw NotFoundException.getNotFoundInstance();
     }
 
-    float firstX = firstPoint.a;
-    float secondX = secondPoint.a;
-    float thirdX = middlePoint.a;
-    float fourthX = lastPoint.a;
-    float firstY = firstPoint.b;
-    float secondY = secondPoint.b;
-    float thirdY = middlePoint.b;
-    float fourthY = lastPoint.b;
+    float firstX = firstPoint.getX();
+    float secondX = secondPoint.getX();
+    float thirdX = middlePoint.getX();
+    float fourthX = lastPoint.getX();
+    float firstY = firstPoint.getY();
+    float secondY = secondPoint.getY();
+    float thirdY = middlePoint.getY();
+    float fourthY = lastPoint.getY();
 
     // Whether the bottom-right point lies left of the image centre picks the output order and the
     // direction of the one-pixel nudges.
     if (secondX < width / 2.0F) {
-      return new n_2[]{new n_2(fourthX - 1, fourthY + 1), new n_2(firstX + 1, firstY + 1), new n_2(thirdX - 1, thirdY - 1), new n_2(secondX + 1, secondY - 1), };
+      return new ResultPoint[]{new ResultPoint(fourthX - 1, fourthY + 1), new ResultPoint(firstX + 1, firstY + 1), new ResultPoint(thirdX - 1, thirdY - 1), new ResultPoint(secondX + 1, secondY - 1), };
     } else {
-      return new n_2[]{new n_2(fourthX + 1, fourthY + 1), new n_2(firstX + 1, firstY - 1), new n_2(thirdX - 1, thirdY + 1), new n_2(secondX - 1, secondY - 1), };
+      return new ResultPoint[]{new ResultPoint(fourthX + 1, fourthY + 1), new ResultPoint(firstX + 1, firstY - 1), new ResultPoint(thirdX - 1, thirdY + 1), new ResultPoint(secondX - 1, secondY - 1), };
     }
   }
 
@@ -248,7 +246,7 @@ public final class CornerDetector {
    * Samples the segment from its start end and returns the first set pixel, or null if none is
    * hit.
    */
-  public final n_2 findBlackPointOnLine(float startX, float startY, float endX, float endY) {
+  public final ResultPoint findBlackPointOnLine(float startX, float startY, float endX, float endY) {
     float xDiff = startX - endX;
     float yDiff = startY - endY;
     // A zero length skips the loop and returns null, so the divisions below are never used.
@@ -259,8 +257,8 @@ public final class CornerDetector {
     for (int i = 0; i < distance; i++) {
       int x = c_2.c0(i * xStep + startX);
       int y = c_2.c0(i * yStep + startY);
-      if (image.c(x, y)) {
-        return new n_2(x, y);
+      if (image.get(x, y)) {
+        return new ResultPoint(x, y);
       }
     }
     return null;

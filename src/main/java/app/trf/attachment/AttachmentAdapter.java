@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.ERS_TRF_Dashboard
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,6 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
 import app.actions.ResponseListener;
+import app.attachment.DialogActionListener;
 import app.model6.UriRecord;
 import app.network2.ApiClient;
 import app.reimbursement.model.JsonWrapper;
@@ -145,6 +147,15 @@ public final class AttachmentAdapter extends ArrayAdapter {
         // Integer division truncates, so 2047 bytes gives 1 and anything under 1024 bytes gives 0.
         this.fileSizeKb = b.length/1024;
         return Base64.encodeToString(b, Base64.DEFAULT);
+    }
+
+    /** The screen's own picker: the same source choice as a row's, answered by chooseImageSource. */
+    public void showPickerDialog() {
+        CharSequence[] options = {"Take Photo", "Choose from Library", "Cancel"};
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+        builder.setTitle("Add Attachment!");
+        builder.setItems(options, new DialogActionListener(5, this, options));
+        builder.show();
     }
 
     public void openFilePicker() {

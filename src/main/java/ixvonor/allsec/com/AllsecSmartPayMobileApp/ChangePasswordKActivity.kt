@@ -145,125 +145,20 @@ class ChangePasswordKActivity : BaseActivity(), View.OnClickListener {
     editText_new_pwd.setTransformationMethod(MaskingTransformation2(0))
     editText_confirm_pwd.setTransformationMethod(MaskingTransformation2(0))
     // Tapping the end drawable toggles between masked and visible password text
-    editText_old_pwd.setOnTouchListener { v, event ->
-      if(event.action == MotionEvent.ACTION_UP) {
-        // Index 2 of compoundDrawables is the right-hand drawable (order is left, top, right,
-        // bottom).
-        val drawableRight1: Int = 2
-        if(editText_old_pwd.compoundDrawables[drawableRight1] != null) {
-          // Hit-test for the end icon, with event.x relative to the view. Example: a 400px-wide
-          // field with a 48px icon toggles only for taps at x >= 352.
-          if(editText_old_pwd.right - editText_old_pwd.left - editText_old_pwd.compoundDrawables[drawableRight1].bounds.width() <= event.x) {
-            // flag is true while the text is masked with MaskingTransformation2(0). Each tap swaps
-            // the icon and the transformation together, so the icon and the masking state stay in
-            // step.
-            if (!flag) {
-              editText_old_pwd.transformationMethod = MaskingTransformation2(0)
-              editText_old_pwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                0,
-                0,
-                R.drawable.ic_remove_red_eye_black_24dp,
-                0
-              )
-              flag = true
-            } else {
-              flag = false
-              editText_old_pwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                0,
-                0,
-                R.drawable.ic_hide_eye,
-                0
-              )
-              editText_old_pwd.transformationMethod = MaskingTransformation2(1)
-            }
-          }
-        }
-      }
-      // Returning false leaves the touch unconsumed, so the field still gets focus and cursor
-      // placement.
-      false
-    }
+    editText_old_pwd.setOnTouchListener(ChangePasswordTouchListener(this, 0))
     // Same toggle as the old-password field, with its own state kept in flag1.
-    editText_new_pwd.setOnTouchListener { v, event ->
-      if(event.action == MotionEvent.ACTION_UP) {
-        val drawableRight1: Int = 2
-        if(editText_new_pwd.compoundDrawables[drawableRight1] != null) {
-          if(editText_new_pwd.right - editText_new_pwd.left - editText_new_pwd.compoundDrawables[drawableRight1].bounds.width() <= event.x) {
-            if (!flag1) {
-              editText_new_pwd.transformationMethod = MaskingTransformation2(0)
-              editText_new_pwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                0,
-                0,
-                R.drawable.ic_remove_red_eye_black_24dp,
-                0
-              )
-              flag1 = true
-            } else {
-              flag1 = false
-              editText_new_pwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                0,
-                0,
-                R.drawable.ic_hide_eye,
-                0
-              )
-              editText_new_pwd.transformationMethod = MaskingTransformation2(1)
-            }
-          }
-        }
-      }
-      false
-    }
+    editText_new_pwd.setOnTouchListener(ChangePasswordTouchListener(this, 1))
     // Same toggle again, with its own state kept in flag2.
-    editText_confirm_pwd.setOnTouchListener { v, event ->
-      if(event.action == MotionEvent.ACTION_UP) {
-        val drawableRight1: Int = 2
-        if(editText_confirm_pwd.compoundDrawables[drawableRight1] != null) {
-          if(editText_confirm_pwd.right - editText_confirm_pwd.left - editText_confirm_pwd.compoundDrawables[drawableRight1].bounds.width() <= event.x) {
-            if (!flag2) {
-              editText_confirm_pwd.transformationMethod = MaskingTransformation2(0)
-              editText_confirm_pwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                0,
-                0,
-                R.drawable.ic_remove_red_eye_black_24dp,
-                0
-              )
-              flag2 = true
-            } else {
-              flag2 = false
-              editText_confirm_pwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                0,
-                0,
-                R.drawable.ic_hide_eye,
-                0
-              )
-              editText_confirm_pwd.transformationMethod = MaskingTransformation2(1)
-            }
-          }
-        }
-      }
-      false
-    }
+    editText_confirm_pwd.setOnTouchListener(ChangePasswordTouchListener(this, 2))
 
     // Each hint shows only while its field has focus and is cleared on blur.
-    editText_user_id.setOnFocusChangeListener { v, hasFocus ->
-      val editor = v as EditText
-      editor.hint = if (hasFocus) getString(R.string.min_password_len_hint) else ""
-    }
+    editText_user_id.setOnFocusChangeListener(ChangePasswordFocusListener(this, 0))
 
-    editText_old_pwd.setOnFocusChangeListener { v, hasFocus ->
-      val editor = v as EditText
-      editor.hint = if (hasFocus) getString(R.string.min_password_len_hint) else ""
-    }
+    editText_old_pwd.setOnFocusChangeListener(ChangePasswordFocusListener(this, 1))
 
-    editText_new_pwd.setOnFocusChangeListener { v, hasFocus ->
-      val editor = v as EditText
-      editor.hint = if (hasFocus) getString(R.string.min_new_password_len_hint) else ""
-    }
+    editText_new_pwd.setOnFocusChangeListener(ChangePasswordFocusListener(this, 2))
 
-    editText_confirm_pwd.setOnFocusChangeListener { v, hasFocus ->
-      val editor = v as EditText
-      editor.hint = if (hasFocus) getString(R.string.hint_confirmpwd) else ""
-    }
+    editText_confirm_pwd.setOnFocusChangeListener(ChangePasswordFocusListener(this, 3))
 
     // Fields start with no error. Each valid_ method turns its error back on only when its check
     // fails.
@@ -459,5 +354,138 @@ class ChangePasswordKActivity : BaseActivity(), View.OnClickListener {
     /** OK on the password-mismatch alert. */
     @JvmStatic
     fun handleDialogClick(dialogInterface: DialogInterface, which: Int) = dialogInterface.dismiss()
+
+    /** Touch on the old password: a tap on the end icon toggles masking; the touch is never consumed. */
+    @JvmStatic
+    fun onOldPasswordTouch(activity: ChangePasswordKActivity, v: View, event: MotionEvent): Boolean = with(activity) {
+      if(event.action == MotionEvent.ACTION_UP) {
+        // Index 2 of compoundDrawables is the right-hand drawable (order is left, top, right,
+        // bottom).
+        val drawableRight1: Int = 2
+        if(editText_old_pwd.compoundDrawables[drawableRight1] != null) {
+          // Hit-test for the end icon, with event.x relative to the view. Example: a 400px-wide
+          // field with a 48px icon toggles only for taps at x >= 352.
+          if(editText_old_pwd.right - editText_old_pwd.left - editText_old_pwd.compoundDrawables[drawableRight1].bounds.width() <= event.x) {
+            // flag is true while the text is masked with MaskingTransformation2(0). Each tap swaps
+            // the icon and the transformation together, so the icon and the masking state stay in
+            // step.
+            if (!flag) {
+              editText_old_pwd.transformationMethod = MaskingTransformation2(0)
+              editText_old_pwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                0,
+                0,
+                R.drawable.ic_remove_red_eye_black_24dp,
+                0
+              )
+              flag = true
+            } else {
+              flag = false
+              editText_old_pwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                0,
+                0,
+                R.drawable.ic_hide_eye,
+                0
+              )
+              editText_old_pwd.transformationMethod = MaskingTransformation2(1)
+            }
+          }
+        }
+      }
+      // Returning false leaves the touch unconsumed, so the field still gets focus and cursor
+      // placement.
+      false
+    }
+
+    /** Touch on the new password: the same toggle, with its state in flag1. */
+    @JvmStatic
+    fun onNewPasswordTouch(activity: ChangePasswordKActivity, v: View, event: MotionEvent): Boolean = with(activity) {
+      if(event.action == MotionEvent.ACTION_UP) {
+        val drawableRight1: Int = 2
+        if(editText_new_pwd.compoundDrawables[drawableRight1] != null) {
+          if(editText_new_pwd.right - editText_new_pwd.left - editText_new_pwd.compoundDrawables[drawableRight1].bounds.width() <= event.x) {
+            if (!flag1) {
+              editText_new_pwd.transformationMethod = MaskingTransformation2(0)
+              editText_new_pwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                0,
+                0,
+                R.drawable.ic_remove_red_eye_black_24dp,
+                0
+              )
+              flag1 = true
+            } else {
+              flag1 = false
+              editText_new_pwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                0,
+                0,
+                R.drawable.ic_hide_eye,
+                0
+              )
+              editText_new_pwd.transformationMethod = MaskingTransformation2(1)
+            }
+          }
+        }
+      }
+      false
+    }
+
+    /** Touch on the confirm password: the same toggle, with its state in flag2. */
+    @JvmStatic
+    fun onConfirmPasswordTouch(activity: ChangePasswordKActivity, v: View, event: MotionEvent): Boolean = with(activity) {
+      if(event.action == MotionEvent.ACTION_UP) {
+        val drawableRight1: Int = 2
+        if(editText_confirm_pwd.compoundDrawables[drawableRight1] != null) {
+          if(editText_confirm_pwd.right - editText_confirm_pwd.left - editText_confirm_pwd.compoundDrawables[drawableRight1].bounds.width() <= event.x) {
+            if (!flag2) {
+              editText_confirm_pwd.transformationMethod = MaskingTransformation2(0)
+              editText_confirm_pwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                0,
+                0,
+                R.drawable.ic_remove_red_eye_black_24dp,
+                0
+              )
+              flag2 = true
+            } else {
+              flag2 = false
+              editText_confirm_pwd.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                0,
+                0,
+                R.drawable.ic_hide_eye,
+                0
+              )
+              editText_confirm_pwd.transformationMethod = MaskingTransformation2(1)
+            }
+          }
+        }
+      }
+      false
+    }
+
+    /** Focus on the user id: its hint shows only while it has focus. */
+    @JvmStatic
+    fun onUserIdFocusChange(activity: ChangePasswordKActivity, v: View, hasFocus: Boolean): Unit = with(activity) {
+      val editor = v as EditText
+      editor.hint = if (hasFocus) getString(R.string.min_password_len_hint) else ""
+    }
+
+    /** Focus on the old password: its hint shows only while it has focus. */
+    @JvmStatic
+    fun onOldPasswordFocusChange(activity: ChangePasswordKActivity, v: View, hasFocus: Boolean): Unit = with(activity) {
+      val editor = v as EditText
+      editor.hint = if (hasFocus) getString(R.string.min_password_len_hint) else ""
+    }
+
+    /** Focus on the new password: its hint shows only while it has focus. */
+    @JvmStatic
+    fun onNewPasswordFocusChange(activity: ChangePasswordKActivity, v: View, hasFocus: Boolean): Unit = with(activity) {
+      val editor = v as EditText
+      editor.hint = if (hasFocus) getString(R.string.min_new_password_len_hint) else ""
+    }
+
+    /** Focus on the confirm password: its hint shows only while it has focus. */
+    @JvmStatic
+    fun onConfirmPasswordFocusChange(activity: ChangePasswordKActivity, v: View, hasFocus: Boolean): Unit = with(activity) {
+      val editor = v as EditText
+      editor.hint = if (hasFocus) getString(R.string.hint_confirmpwd) else ""
+    }
   }
 }

@@ -89,35 +89,8 @@ class HelpandFeedbackKActivity : BaseActivity() {
         tool_lay!!.setTitleTextColor(ContextCompat.getColor(this, R.color.white))
 
         tool_lay!!.setNavigationIcon(R.drawable.ic_icoback)
-        tool_lay!!.setNavigationOnClickListener { v: View? ->
-            if (app_design_version == "V") {
-                val intent = Intent(this@HelpandFeedbackKActivity, SlidingDrawer::class.java)
-                startActivity(intent)
-                ActivityOptions.makeCustomAnimation(this@HelpandFeedbackKActivity, R.anim.slide_in_left, R.anim.slide_out_right)
-            } else if (app_design_version == "V1") {
-                val sliding = Intent(this@HelpandFeedbackKActivity, SlidingDrawer_New_K::class.java)
-                // V1 drawer is opened with pageno 15 here and after a successful submit, but not
-                // from the profile icon.
-                sliding.putExtra("pageno", 15)
-                startActivity(sliding)
-                ActivityOptions.makeCustomAnimation(
-                    this@HelpandFeedbackKActivity, R.anim.slide_in_left, R.anim.slide_out_right
-                )
-            }
-        }
-        binding.profileId.setOnClickListener { v: View? ->
-            if (app_design_version == "V") {
-                val intent = Intent(this@HelpandFeedbackKActivity, SlidingDrawer::class.java)
-                startActivity(intent)
-                ActivityOptions.makeCustomAnimation(this@HelpandFeedbackKActivity, R.anim.slide_in_left, R.anim.slide_out_right)
-            } else if (app_design_version == "V1") {
-                val sliding = Intent(this@HelpandFeedbackKActivity, SlidingDrawer_New_K::class.java)
-                startActivity(sliding)
-                ActivityOptions.makeCustomAnimation(
-                    this@HelpandFeedbackKActivity, R.anim.slide_in_left, R.anim.slide_out_right
-                )
-            }
-        }
+        tool_lay!!.setNavigationOnClickListener(FeedbackClickListener2(this, 0))
+        binding.profileId.setOnClickListener(FeedbackClickListener2(this, 1))
 
         comment_area = binding.commentareaId
         val imm = this.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -141,16 +114,7 @@ class HelpandFeedbackKActivity : BaseActivity() {
         }
 
         sendfeedback = binding.sendfeedbackId
-        sendfeedback!!.setOnClickListener { view: View ->
-            feedback_text = comment_area!!.text.toString().trim { it <= ' ' }
-            if (feedback_text == "") {
-                Toast.makeText(this@HelpandFeedbackKActivity, "Please Enter Feedback", Toast.LENGTH_LONG).show()
-            } else if (radioGroup!!.checkedRadioButtonId == -1) {
-                Toast.makeText(this@HelpandFeedbackKActivity, "Please specify your preference", Toast.LENGTH_LONG).show()
-            } else {
-                confirm_Submit()
-            }
-        }
+        sendfeedback!!.setOnClickListener(FeedbackClickListener2(this, 2))
         // Shows the server's answer to a submitted feedback
         val resultObservation = viewModel.feedbackResponse
         // Bound to this activity's lifecycle, so a dialog is built for each response emitted while
@@ -259,5 +223,53 @@ class HelpandFeedbackKActivity : BaseActivity() {
         /** No on the confirm dialog. */
         @JvmStatic
         fun onConfirmSubmitNo(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        /** Back from the toolbar: to the home screen of the app's design. */
+        @JvmStatic
+        fun onNavigationClick(activity: HelpandFeedbackKActivity, v: View?): Unit = with(activity) {
+            if (app_design_version == "V") {
+                val intent = Intent(activity, SlidingDrawer::class.java)
+                startActivity(intent)
+                ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_left, R.anim.slide_out_right)
+            } else if (app_design_version == "V1") {
+                val sliding = Intent(activity, SlidingDrawer_New_K::class.java)
+                // V1 drawer is opened with pageno 15 here and after a successful submit, but not
+                // from the profile icon.
+                sliding.putExtra("pageno", 15)
+                startActivity(sliding)
+                ActivityOptions.makeCustomAnimation(
+                    activity, R.anim.slide_in_left, R.anim.slide_out_right
+                )
+            }
+        }
+
+        /** The profile icon: to the home screen of the app's design. */
+        @JvmStatic
+        fun onProfileImageClick(activity: HelpandFeedbackKActivity, v: View?): Unit = with(activity) {
+            if (app_design_version == "V") {
+                val intent = Intent(activity, SlidingDrawer::class.java)
+                startActivity(intent)
+                ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_left, R.anim.slide_out_right)
+            } else if (app_design_version == "V1") {
+                val sliding = Intent(activity, SlidingDrawer_New_K::class.java)
+                startActivity(sliding)
+                ActivityOptions.makeCustomAnimation(
+                    activity, R.anim.slide_in_left, R.anim.slide_out_right
+                )
+            }
+        }
+
+        /** Send: checks the text and the choice, then asks to confirm. */
+        @JvmStatic
+        fun onSendFeedbackClick(activity: HelpandFeedbackKActivity, view: View): Unit = with(activity) {
+            feedback_text = comment_area!!.text.toString().trim { it <= ' ' }
+            if (feedback_text == "") {
+                Toast.makeText(activity, "Please Enter Feedback", Toast.LENGTH_LONG).show()
+            } else if (radioGroup!!.checkedRadioButtonId == -1) {
+                Toast.makeText(activity, "Please specify your preference", Toast.LENGTH_LONG).show()
+            } else {
+                confirm_Submit()
+            }
+        }
     }
 }

@@ -131,20 +131,7 @@ class ProfileKContactActivity : BaseActivity()  {
         }
 
 
-        tool_lay!!.setNavigationOnClickListener{
-                val slidingdrawer: Intent
-                // Any version other than "V1" or "V" leaves the navigation button doing nothing.
-                if (app_design_version == "V1") {
-                    slidingdrawer = Intent(this, SlidingDrawer_New_K::class.java)
-                    slidingdrawer.putExtra("pageno", 15)
-                } else if (app_design_version == "V") {
-                    slidingdrawer = Intent(this, SlidingDrawer::class.java)
-                } else {
-                    return@setNavigationOnClickListener
-                }
-                startActivity(slidingdrawer)
-                ActivityOptions.makeCustomAnimation(this, R.anim.slide_in, R.anim.slide_out)
-            }
+        tool_lay!!.setNavigationOnClickListener(ProfileContactClickListener(this, 0))
 
         employee_code=binding.employeeCode
         editText_employeename=binding.employeeName
@@ -185,15 +172,9 @@ class ProfileKContactActivity : BaseActivity()  {
 
         loadProfile()
 
-        imgProfile!!.setOnClickListener {
-                val profile = Intent(applicationContext, ProfilePhoto::class.java)
-                startActivity(profile)
-                ActivityOptions.makeCustomAnimation(this, R.anim.slide_in, R.anim.slide_out)
-            }
+        imgProfile!!.setOnClickListener(ProfileContactClickListener(this, 1))
 
-        camera_profile!!.setOnClickListener {
-                selectImage()
-            }
+        camera_profile!!.setOnClickListener(ProfileContactClickListener(this, 2))
 
         // Falls back to the logo drawable when no photo file exists for this user.
         setProfileImage(currentUser_Profile_Path)
@@ -633,6 +614,37 @@ class ProfileKContactActivity : BaseActivity()  {
         /** OK on the "permissions denied" alert. */
         @JvmStatic
         fun dismissDialog(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        /** Back from the toolbar: to the drawer of the app's design. */
+        @JvmStatic
+        fun onDrawerButtonClick(activity: ProfileKContactActivity, view: View): Unit = with(activity) {
+            val slidingdrawer: Intent
+            // Any version other than "V1" or "V" leaves the navigation button doing nothing.
+            if (app_design_version == "V1") {
+                slidingdrawer = Intent(this, SlidingDrawer_New_K::class.java)
+                slidingdrawer.putExtra("pageno", 15)
+            } else if (app_design_version == "V") {
+                slidingdrawer = Intent(this, SlidingDrawer::class.java)
+            } else {
+                return@with
+            }
+            startActivity(slidingdrawer)
+            ActivityOptions.makeCustomAnimation(this, R.anim.slide_in, R.anim.slide_out)
+        }
+
+        /** The photo: opens it on its own screen. */
+        @JvmStatic
+        fun onProfilePhotoClick(activity: ProfileKContactActivity, view: View): Unit = with(activity) {
+            val profile = Intent(applicationContext, ProfilePhoto::class.java)
+            startActivity(profile)
+            ActivityOptions.makeCustomAnimation(this, R.anim.slide_in, R.anim.slide_out)
+        }
+
+        /** The camera icon: asks where the new photo comes from. */
+        @JvmStatic
+        fun onSelectPhotoClick(activity: ProfileKContactActivity, view: View): Unit = with(activity) {
+            selectImage()
+        }
     }
 
     // Handler for camera and storage permissions

@@ -1,6 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp
 
 import android.content.DialogInterface
+import android.view.View
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee.ResponseHandler
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.ModuleDetailViewModel
@@ -80,26 +81,63 @@ class ProfileKPhoto : BaseActivity() {
         /** OK on the "permissions denied" alert. */
         @JvmStatic
         fun dismissDialog(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        /** The storage permission result: a grant goes on with the chosen photo action. */
+        @JvmStatic
+        fun onStoragePermissionResult(activity: ProfileKPhoto, it: Boolean): Unit = with(activity) {
+            if (it) {
+                showCameraPreview(userChoosenTask)
+            } else {
+                PermissionDialog(this).show()
+            }
+        }
+
+        /** The camera permission result, handled as the storage one. */
+        @JvmStatic
+        fun onCameraPermissionResult(activity: ProfileKPhoto, it: Boolean): Unit = with(activity) {
+            if (it) {
+                showCameraPreview(userChoosenTask)
+            } else {
+                PermissionDialog(this).show()
+            }
+        }
+
+        /** Back from the toolbar: to the screen this one was reached from. */
+        @JvmStatic
+        fun openProfileScreen(activity: ProfileKPhoto, view: View): Unit = with(activity) {
+            // Only "V1" and "V" navigate. Any other value returns at line 126, and no transition
+            // is played.
+            if (app_design_version == "V1") {
+                val from = intent.getStringExtra("from")
+                // An unrecognised "from" sends no pageno, leaving the drawer's default page.
+                val homeIntent = Intent(this, SlidingDrawer_New_K::class.java)
+                // open the drawer on the page this screen was reached from
+                when (from) {
+                    "Help Desk" -> homeIntent.putExtra("pageno", 6)
+                    "ESS" -> homeIntent.putExtra("pageno", 16)
+                    "Profile" -> homeIntent.putExtra("pageno", 15)
+                }
+                startActivity(homeIntent)
+            } else {
+                if (app_design_version != "V") return@with
+                startActivity(Intent(this, ProfileKContactActivity::class.java))
+            }
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+        }
+
+        /** The edit icon: asks where the new photo comes from. */
+        @JvmStatic
+        fun onEditIconClick(activity: ProfileKPhoto, view: View): Unit = with(activity) {
+            selectImage()
+        }
     }
 
     /**
      * On a grant this re-enters showCameraPreview, which checks again and asks for the next
      * missing permission. Take Photo on API 33+ needs two rounds: media images first, then camera.
      */
-    private val storage_cameraActivityResultLauncher  = registerForActivityResult(ActivityResultContracts.RequestPermission()){
-        if (it) {
-            showCameraPreview(userChoosenTask)
-        } else {
-            PermissionDialog(this).show()
-        }
-    }
-    private val cameraActivityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()){
-        if (it) {
-            showCameraPreview(userChoosenTask)
-        } else {
-            PermissionDialog(this).show()
-        }
-    }
+    private val storage_cameraActivityResultLauncher  = registerForActivityResult(ActivityResultContracts.RequestPermission(), ProfileKPhotoResultListener(this, 0))
+    private val cameraActivityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ProfileKPhotoResultListener(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -133,32 +171,13 @@ class ProfileKPhoto : BaseActivity() {
         viewModel.code   = PrimaryCompanyId!!
         viewModel.name = PrimaryEmployeeId!!
         viewModel.context = this
-        tool_lay!!.setNavigationOnClickListener {
-            // Only "V1" and "V" navigate. Any other value returns at line 126, and no transition
-            // is played.
-            if (app_design_version == "V1") {
-                val from = intent.getStringExtra("from")
-                // An unrecognised "from" sends no pageno, leaving the drawer's default page.
-                val homeIntent = Intent(this, SlidingDrawer_New_K::class.java)
-                // open the drawer on the page this screen was reached from
-                when (from) {
-                    "Help Desk" -> homeIntent.putExtra("pageno", 6)
-                    "ESS" -> homeIntent.putExtra("pageno", 16)
-                    "Profile" -> homeIntent.putExtra("pageno", 15)
-                }
-                startActivity(homeIntent)
-            } else {
-                if (app_design_version != "V") return@setNavigationOnClickListener
-                startActivity(Intent(this, ProfileKContactActivity::class.java))
-            }
-            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
-        }
+        tool_lay!!.setNavigationOnClickListener(ProfileKPhotoClickListener(this, 0))
         profile_image = binding.rightIcon
         edit_icon_imageview = binding.leftIcon
         // Shows the cached file, or the default drawable, right away, before loadProfile's
         // response arrives.
         setProfileImage(getCurrentUser_Profile_Path())
-        edit_icon_imageview!!.setOnClickListener { selectImage() }
+        edit_icon_imageview!!.setOnClickListener(ProfileKPhotoClickListener(this, 1))
 
         loadProfile()
 

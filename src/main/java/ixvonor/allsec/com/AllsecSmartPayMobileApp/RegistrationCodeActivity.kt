@@ -111,49 +111,9 @@ class RegistrationCodeActivity : BaseActivity() {
         viewModel.activity = context as RegistrationCodeActivity
 
         // Set click listeners
-        terms_conditions.setOnClickListener {
-            val intent = Intent(this, TermsandConditionsActivity::class.java)
-            intent.putExtra("from", "registrationCode")
-            startActivity(intent)
-            overridePendingTransition(R.anim.pull_in_left, R.anim.hold)
-        }
-        signup_procedure.setOnClickListener {
-            val intent = Intent(this, SignupProcedureActivity::class.java)
-            intent.putExtra("from", "registrationCode")
-            startActivity(intent)
-            overridePendingTransition(R.anim.pull_in_left, R.anim.hold)
-        }
-        buttonLogin.setOnClickListener {
-            // The predicate trims spaces and control characters at both ends, so a name made only
-            // of whitespace counts as empty.
-            user_name = editTextUsername.text.toString().trim { it <= ' ' }
-            if (user_name == "") {
-                Toast.makeText(this, 2132017386, Toast.LENGTH_LONG).show()
-                val animation = AnimationUtils.loadAnimation(this, R.anim.shake)
-                findViewById<View>(2131362655).startAnimation(animation)
-            } else {
-                // The captcha only has to be solved while its section is shown
-                if (captchall.visibility == View.VISIBLE) {
-                    // An empty entry gets its own message before any comparison.
-                    if (captchaInput.text.toString().trim { it <= ' ' } == "") {
-                        Toast.makeText(this, 2132017379, Toast.LENGTH_LONG).show()
-                        return@setOnClickListener
-                    }
-                    val enteredCaptcha = captchaInput.text.toString().trim { it <= ' ' }
-                    val captchaCode = captchaImageView.captchaCode
-                    // Whitespace is stripped only from the generated code, while the entry is just
-                    // trimmed at its ends, and the match is case-sensitive. For example, a code of
-                    // "a B 3" accepts "aB3" but not "a B 3" or "ab3".
-                    if (enteredCaptcha != Regex("\\s+").replace(captchaCode, "")) {
-                        Toast.makeText(this, 2132017380, Toast.LENGTH_LONG).show()
-                        return@setOnClickListener
-                    }
-                }
-                // This is reached only with a non-empty name and, when the captcha is shown, a
-                // matching entry.
-                viewModel.login(user_name)
-            }
-        }
+        terms_conditions.setOnClickListener(RegistrationCodeClickListener(this, 0))
+        signup_procedure.setOnClickListener(RegistrationCodeClickListener(this, 1))
+        buttonLogin.setOnClickListener(RegistrationCodeClickListener(this, 2))
 
         // Observe token LiveData
         (viewModel.liveData.value as LiveData<*>).observe(this, FunctionObserver(22, ResponseHandler(21, this)))
@@ -162,7 +122,7 @@ class RegistrationCodeActivity : BaseActivity() {
         editTextUsername.addTextChangedListener(AttendanceTextWatcher(8, this))
 
         // Set click listener for captcha regeneration
-        captaRegenIv.setOnClickListener { captchaImageView.regenerate() }
+        captaRegenIv.setOnClickListener(RegistrationCodeClickListener(this, 3))
         generateFirebaseToken()
     }
 
@@ -230,4 +190,63 @@ class RegistrationCodeActivity : BaseActivity() {
         editor!!.commit()
     }
 
+    companion object {
+        /** Terms and conditions, opened from this screen. */
+        @JvmStatic
+        fun openTermsAndConditions(activity: RegistrationCodeActivity, view: View): Unit = with(activity) {
+            val intent = Intent(this, TermsandConditionsActivity::class.java)
+            intent.putExtra("from", "registrationCode")
+            startActivity(intent)
+            overridePendingTransition(R.anim.pull_in_left, R.anim.hold)
+        }
+
+        /** The sign-up procedure, opened from this screen. */
+        @JvmStatic
+        fun openSignupProcedure(activity: RegistrationCodeActivity, view: View): Unit = with(activity) {
+            val intent = Intent(this, SignupProcedureActivity::class.java)
+            intent.putExtra("from", "registrationCode")
+            startActivity(intent)
+            overridePendingTransition(R.anim.pull_in_left, R.anim.hold)
+        }
+
+        /** Login: checks the name and, while it is shown, the captcha, then logs in. */
+        @JvmStatic
+        fun validateAndLogin(activity: RegistrationCodeActivity, view: View): Unit = with(activity) {
+            // The predicate trims spaces and control characters at both ends, so a name made only
+            // of whitespace counts as empty.
+            user_name = editTextUsername.text.toString().trim { it <= ' ' }
+            if (user_name == "") {
+                Toast.makeText(this, 2132017386, Toast.LENGTH_LONG).show()
+                val animation = AnimationUtils.loadAnimation(this, R.anim.shake)
+                findViewById<View>(2131362655).startAnimation(animation)
+            } else {
+                // The captcha only has to be solved while its section is shown
+                if (captchall.visibility == View.VISIBLE) {
+                    // An empty entry gets its own message before any comparison.
+                    if (captchaInput.text.toString().trim { it <= ' ' } == "") {
+                        Toast.makeText(this, 2132017379, Toast.LENGTH_LONG).show()
+                        return@with
+                    }
+                    val enteredCaptcha = captchaInput.text.toString().trim { it <= ' ' }
+                    val captchaCode = captchaImageView.captchaCode
+                    // Whitespace is stripped only from the generated code, while the entry is just
+                    // trimmed at its ends, and the match is case-sensitive. For example, a code of
+                    // "a B 3" accepts "aB3" but not "a B 3" or "ab3".
+                    if (enteredCaptcha != Regex("\\s+").replace(captchaCode, "")) {
+                        Toast.makeText(this, 2132017380, Toast.LENGTH_LONG).show()
+                        return@with
+                    }
+                }
+                // This is reached only with a non-empty name and, when the captcha is shown, a
+                // matching entry.
+                viewModel.login(user_name)
+            }
+        }
+
+        /** A new captcha. */
+        @JvmStatic
+        fun regenerateCaptcha(activity: RegistrationCodeActivity, view: View): Unit = with(activity) {
+            captchaImageView.regenerate()
+        }
+    }
 }

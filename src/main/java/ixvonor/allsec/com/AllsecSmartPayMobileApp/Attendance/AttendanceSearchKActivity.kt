@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ExpandableListView
+import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -98,65 +99,15 @@ class AttendanceSearchKActivity : Fragment() {
         // case.
         viewModel.initialInstances(Session_Key!!, mobileUserId!!, MobileUserName!!, EmployeeId!!, CompanyId!!, requireContext())
 
-        searchedittext!!.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                // Only a touch that ends within the width of the right-hand drawable starts a
-                // search. Touches elsewhere fall through to normal EditText handling.
-                if (event.rawX >= searchedittext!!.right - searchedittext!!.compoundDrawables[2].bounds.width()) {
-
-                    val search = searchedittext!!.text.toString().trim { it <= ' ' }
-
-                    if (search != "") {
-                        searchAdaptor(search)
-                    }
-
-                    // Returning true consumes the tap on the drawable, so the EditText does not
-                    // also handle it.
-                    return@setOnTouchListener true
-                }
-            }
-            false
-        }
+        searchedittext!!.setOnTouchListener { v, event -> onSearchTouch(this, v, event) }
 
 
-        searchedittext!!.setOnEditorActionListener { v, actionId, event ->
-            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
-
-                val search = searchedittext!!.text.toString().trim { it <= ' ' }
-                if (search.isNotEmpty()) searchAdaptor(search)
-            }
-
-            // Returning false leaves the action unconsumed, so the keyboard's default handling for
-            // it still runs.
-            false
-        }
+        searchedittext!!.setOnEditorActionListener { v, actionId, event -> onSearchEditorAction(this, v, actionId, event) }
 
 
-        tool_lay!!.setNavigationOnClickListener {
-
-            // "V1" only closes the host activity. "V" opens SlidingDrawer first. Any other value
-            // makes back navigation do nothing.
-            if (app_design_version == "V1") {
-
-                if (activity != null) {
-
-                    requireActivity().finish()
-
-                }
-            } else if (app_design_version == "V") {
-                if (activity != null) {
-                    startActivity(Intent(activity, SlidingDrawer::class.java))
-                    ActivityOptions.makeCustomAnimation(
-                        requireContext(),
-                        R.anim.slide_in_right,
-                        R.anim.slide_out_left
-                    )
-                    requireActivity().finish()
-                }
-            }
-        }
+        tool_lay!!.setNavigationOnClickListener { v -> onViewClicked(this, v) }
         listDataChild = HashMap()
-        expandablelistview!!.setOnGroupCollapseListener { }
+        expandablelistview!!.setOnGroupCollapseListener { onGroupCollapsed(it) }
 
         try {
             // Keeps at most one group open. Expanding a new group collapses the previous one, and
@@ -201,6 +152,74 @@ class AttendanceSearchKActivity : Fragment() {
          * fragment.
          */
         private var sharedPref: SharedPreferences? = null
+
+        /** The search field's touch: a tap that ends on the right-hand drawable searches. */
+        @JvmStatic
+        fun onSearchTouch(fragment: AttendanceSearchKActivity, v: View?, event: MotionEvent): Boolean {
+            val field = fragment.searchedittext!!
+            if (event.action == MotionEvent.ACTION_UP) {
+                // Only a touch that ends within the width of the right-hand drawable starts a
+                // search. Touches elsewhere fall through to normal EditText handling.
+                if (event.rawX >= field.right - field.compoundDrawables[2].bounds.width()) {
+
+                    val search = field.text.toString().trim { it <= ' ' }
+
+                    if (search != "") {
+                        fragment.searchAdaptor(search)
+                    }
+
+                    // Returning true consumes the tap on the drawable, so the EditText does not
+                    // also handle it.
+                    return true
+                }
+            }
+            return false
+        }
+
+        /** The keyboard's enter, done or go action searches. */
+        @JvmStatic
+        fun onSearchEditorAction(fragment: AttendanceSearchKActivity, v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
+
+                val search = fragment.searchedittext!!.text.toString().trim { it <= ' ' }
+                if (search.isNotEmpty()) fragment.searchAdaptor(search)
+            }
+
+            // Returning false leaves the action unconsumed, so the keyboard's default handling for
+            // it still runs.
+            return false
+        }
+
+        /**
+         * The toolbar's back navigation. "V1" only closes the host activity. "V" opens
+         * SlidingDrawer first. Any other value makes back navigation do nothing.
+         */
+        @JvmStatic
+        fun onViewClicked(fragment: AttendanceSearchKActivity, v: View?) {
+            if (fragment.app_design_version == "V1") {
+
+                if (fragment.activity != null) {
+
+                    fragment.requireActivity().finish()
+
+                }
+            } else if (fragment.app_design_version == "V") {
+                if (fragment.activity != null) {
+                    fragment.startActivity(Intent(fragment.activity, SlidingDrawer::class.java))
+                    ActivityOptions.makeCustomAnimation(
+                        fragment.requireContext(),
+                        R.anim.slide_in_right,
+                        R.anim.slide_out_left
+                    )
+                    fragment.requireActivity().finish()
+                }
+            }
+        }
+
+        /** Collapsing a group does nothing. */
+        @JvmStatic
+        fun onGroupCollapsed(groupPosition: Int) {
+        }
     }
 
     fun getSearchDetails(search: String?) {

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -27,17 +27,17 @@ public final class DrawerLaunchClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 SharedPreferences sharedPreferences = AttendanceTabsFragment.preferences;
-                Checks.requireNonNull(attendanceTabsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(attendanceTabsFragment, "this$0");
                 // "V1" opens SlidingDrawer_New_K and "V" opens SlidingDrawer. Any other
                 // designVersion, or a fragment no longer attached to an activity, makes the click
                 // do nothing.
-                if (Checks.isEqual(attendanceTabsFragment.designVersion, "V1")) {
+                if (Intrinsics.areEqual(attendanceTabsFragment.designVersion, "V1")) {
                     if (attendanceTabsFragment.getActivity() == null) {
                         return;
                     }
                     intent = new Intent(attendanceTabsFragment.getActivity(), SlidingDrawer_New_K.class);
                 } else {
-                    if (!Checks.isEqual(attendanceTabsFragment.designVersion, "V") || attendanceTabsFragment.getActivity() == null) {
+                    if (!Intrinsics.areEqual(attendanceTabsFragment.designVersion, "V") || attendanceTabsFragment.getActivity() == null) {
                         return;
                     }
                     intent = new Intent(attendanceTabsFragment.getActivity(), SlidingDrawer.class);
@@ -50,14 +50,14 @@ public final class DrawerLaunchClickListener implements View.OnClickListener {
                 return;
             default:
                 SharedPreferences sharedPreferences2 = AttendanceTabsFragment.preferences;
-                Checks.requireNonNull(attendanceTabsFragment, "this$0");
-                if (Checks.isEqual(attendanceTabsFragment.designVersion, "V1")) {
+                Intrinsics.checkNotNullParameter(attendanceTabsFragment, "this$0");
+                if (Intrinsics.areEqual(attendanceTabsFragment.designVersion, "V1")) {
                     if (attendanceTabsFragment.getActivity() == null) {
                         return;
                     }
                     intent = new Intent(attendanceTabsFragment.getActivity(), SlidingDrawer_New_K.class);
                 } else {
-                    if (!Checks.isEqual(attendanceTabsFragment.designVersion, "V") || attendanceTabsFragment.getActivity() == null) {
+                    if (!Intrinsics.areEqual(attendanceTabsFragment.designVersion, "V") || attendanceTabsFragment.getActivity() == null) {
                         return;
                     }
                     intent = new Intent(attendanceTabsFragment.getActivity(), SlidingDrawer.class);

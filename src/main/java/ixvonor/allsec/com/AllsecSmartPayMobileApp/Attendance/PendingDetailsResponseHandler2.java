@@ -86,27 +86,27 @@ public final class PendingDetailsResponseHandler2 implements ResponseCallback {
                   String control = labelConfigObject.getString("control").trim();
                   String displayText = labelConfigObject.getString("displayText").trim();
                   if(control.equals("Attendance_Date")) {
-                     activity.inTimeLabelView.setText(displayText);
+                     activity.inTimeLabel.setText(displayText);
                   }
 
                   if(control.equals("Rectification_Type")) {
-                     activity.outTimeLabelView.setText(displayText);
+                     activity.outTimeLabel.setText(displayText);
                   }
 
                   if(control.equals("Actual_InDatetime")) {
-                     activity.remarksLabelView.setText(displayText);
+                     activity.remarksLabel.setText(displayText);
                   }
 
                   if(control.equals("Actual_OutDatetime")) {
-                     activity.statusLabelView.setText(displayText);
+                     activity.statusLabel.setText(displayText);
                   }
 
                   if(control.equals("Shift_Details")) {
-                     activity.dateLabelView.setText(displayText);
+                     activity.dateLabel.setText(displayText);
                   }
 
                   if(control.equals("Activity_Details")) {
-                     activity.reasonLabelView.setText(displayText);
+                     activity.reasonLabel.setText(displayText);
                   }
                }
             } else {

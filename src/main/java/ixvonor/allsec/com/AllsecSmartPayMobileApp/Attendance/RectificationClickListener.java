@@ -35,26 +35,26 @@ public final class RectificationClickListener implements View.OnClickListener {
             case 0:
                 // Hides the select-all controls and unchecks the header box before resetting the
                 // adapter.
-                PendingAttendanceFragment.checkBox.setVisibility(View.GONE);
-                this.fragment.seletallLyt.setVisibility(View.GONE);
-                PendingAttendanceFragment.checkBox.setChecked(false);
+                PendingAttendanceFragment.selectAllCheckBox.setVisibility(View.GONE);
+                this.fragment.contentLayout.setVisibility(View.GONE);
+                PendingAttendanceFragment.selectAllCheckBox.setChecked(false);
                 this.fragment.adapter.selectAll(false);
-                this.fragment.adapter.updateFlags(true, false, false);
+                this.fragment.adapter.setAllFlags(true, false, false);
                 return;
             default:
                 // Clearing first makes each submit send only the current checks.
-                this.fragment.selectedList.clear();
-                int j = PendingAttendanceFragment.listview.getCount();
-                // Row k's checkbox is paired with fields entry k by position.
+                this.fragment.selectedItems.clear();
+                int j = PendingAttendanceFragment.listView.getCount();
+                // Row k's checkbox is paired with items entry k by position.
                 for (int k = 0; k < j; k++) {
-                    CheckBox cb = (CheckBox) PendingAttendanceFragment.listview.getChildAt(k).findViewById(2131362298);
+                    CheckBox cb = (CheckBox) PendingAttendanceFragment.listView.getChildAt(k).findViewById(2131362298);
                     if (cb.isChecked()) {
-                        String value8 = ((AttendanceListItem) this.fragment.fields.get(k)).requestId;
-                        this.fragment.selectedList.add(value8);
-                        // rectIds is rebuilt from selectedList after each addition, so the last
+                        String value8 = ((AttendanceListItem) this.fragment.items.get(k)).requestId;
+                        this.fragment.selectedItems.add(value8);
+                        // rectIds is rebuilt from selectedItems after each addition, so the last
                         // value covers every checked row. If no row is checked, an empty string is
                         // sent.
-                        rectIds = SharedPrefsHelper.joinWithPipe(this.fragment.selectedList);
+                        rectIds = SharedPrefsHelper.joinWithPipe(this.fragment.selectedItems);
                     }
                 }
                 String url = AppConstants.baseUrl + ApiConstants.approvalEndpoint;

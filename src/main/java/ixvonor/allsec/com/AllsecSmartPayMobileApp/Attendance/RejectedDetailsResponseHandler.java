@@ -62,28 +62,28 @@ public final class RejectedDetailsResponseHandler implements ResponseCallback {
 
 
                         if (control.equals("Attendance_Date")) {
-                            activity.statusView.setText(displayText);
+                            activity.textViewStatus.setText(displayText);
                         }
 
                         if (control.equals("Rectification_Type")) {
-                            activity.reasonView.setText(displayText);
+                            activity.textViewrectificationReason.setText(displayText);
                         }
 
 
 
                         if (control.equals("Actual_InDatetime")) {
-                            activity.dateView.setText(displayText);
+                            activity.textViewAttendanceDate.setText(displayText);
                         }
 
                         if (control.equals("Actual_OutDatetime")) {
-                            activity.timeView.setText(displayText);
+                            activity.textViewFooter.setText(displayText);
                         }
 
                         if (control.equals("Shift_Details")) {
-                            activity.hoursView.setText(displayText);
+                            activity.textViewEquivalentHours.setText(displayText);
                         }
                         if (control.equals("Activity_Details")) {
-                            activity.extraView.setText(displayText);
+                            activity.textViewExtraSpace.setText(displayText);
                         }
 
                     }
@@ -139,23 +139,23 @@ public final class RejectedDetailsResponseHandler implements ResponseCallback {
                                 // The first and second rows are only ever made visible here, never
                                 // hidden, so their starting state comes from the layout.
                                 if (enableFromTo.equals("Y")) {
-                                    activity.firstRowLayout.setVisibility(View.VISIBLE);
+                                    activity.layoutOne.setVisibility(View.VISIBLE);
                                 }
 
                                 if (enableShiftDetails.equals("Y")) {
-                                    activity.secondRowLayout.setVisibility(View.VISIBLE);
+                                    activity.layoutTwo.setVisibility(View.VISIBLE);
                                 }
 
                                 // The third row is hidden only for exactly "N", so "" shows it.
                                 // The fourth row below is shown only for "Y".
                                 if (C_ACTUAL_IN_OUT.equals("N")) {
-                                    activity.thirdRowLayout.setVisibility(View.GONE);
-                                }else{activity.thirdRowLayout.setVisibility(View.VISIBLE);}
+                                    activity.layoutThree.setVisibility(View.GONE);
+                                }else{activity.layoutThree.setVisibility(View.VISIBLE);}
 
 
                                 if (C_ENABLE_ACTIVITY.equals("Y")) {
-                                    activity.fourthRowLayout.setVisibility(View.VISIBLE);
-                                }else{activity.fourthRowLayout.setVisibility(View.GONE);}
+                                    activity.layoutFour.setVisibility(View.VISIBLE);
+                                }else{activity.layoutFour.setVisibility(View.GONE);}
 
 
 

@@ -28,15 +28,15 @@ public final class SelectedRectificationClickListener implements View.OnClickLis
    public final void onClick(View view) {
       switch(mode){
          case 0:
-            AttendancePendingFragment.selectAllCheckBox.setVisibility(View.GONE);
-            fragment.layout.setVisibility(View.GONE);
-            AttendancePendingFragment.selectAllCheckBox.setChecked(false);
+            AttendancePendingFragment.checkBox.setVisibility(View.GONE);
+            fragment.seletallLyt.setVisibility(View.GONE);
+            AttendancePendingFragment.checkBox.setChecked(false);
             fragment.adapter.selectAll(false);
-            fragment.adapter.refresh();
+            fragment.adapter.setAllFlags(true, false, false);
             break;
          default:
-            fragment.selectedItems.clear();
-            int count = fragment.listView.getCount();
+            fragment.selectedList.clear();
+            int count = fragment.listview.getCount();
             String combinedIds = "";
             int indexX = 0;
             while(true) {
@@ -57,10 +57,10 @@ public final class SelectedRectificationClickListener implements View.OnClickLis
                   new ApiClient(fragment.getActivity()).postPinChange(url, parameters, new PendingAttendanceCallback(fragment, 1));
                   break;
                }
-               if(((CheckBox) fragment.listView.getChildAt(indexX).findViewById(R.id.checkbox)).isChecked()) {
+               if(((CheckBox) fragment.listview.getChildAt(indexX).findViewById(R.id.checkbox)).isChecked()) {
                   String recId = ((AttendanceListItem) fragment.results.get(indexX)).requestId;
-                  fragment.selectedItems.add(recId);
-                  combinedIds = SharedPrefsHelper.joinWithPipe(fragment.selectedItems);
+                  fragment.selectedList.add(recId);
+                  combinedIds = SharedPrefsHelper.joinWithPipe(fragment.selectedList);
                }
                ++indexX;
             }

@@ -88,7 +88,7 @@ import pager.AttendancePagerAdapter;
 // Dispatches each callback to the captured target, chosen by kind.
 public final class SwitchCallbackAdapter implements
          n4.k_2,
-         q2.j_2,
+         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
          C2.o_2,
          androidx.activity.result.a_2,
          Predicate,
@@ -209,6 +209,10 @@ public final class SwitchCallbackAdapter implements
      * Confirmation_Fragment.
      */
     @Override
+    public void onRefresh() {
+        d();
+    }
+
     public void d() {
         switch (this.kind) {
             case 2:

@@ -376,9 +376,15 @@ class AttendanceClockinOut : BaseActivity() {
         }
     }
 
-    private fun onActivityChosen(dialog: DialogInterface, which: Int) {
+    fun onActivityChosen(dialog: DialogInterface, which: Int) {
         activity_details_tie!!.setText(activityList!!.get(which)?.key)
         activity_selected_value = activityList!!.get(which)?.value.toString()
         dialog.dismiss()
+    }
+
+    companion object {
+        /** The activity field's touch, for the shared touch listener. */
+        @JvmStatic
+        fun onActivityTouch(activity: AttendanceClockinOut, v: View, event: MotionEvent): Boolean = activity.onActivityTouch(v, event)
     }
 }

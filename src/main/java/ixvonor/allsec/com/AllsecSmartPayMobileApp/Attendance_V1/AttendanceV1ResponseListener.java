@@ -236,9 +236,9 @@ public final class AttendanceV1ResponseListener implements ResponseListener2 {
                                 // several match, the last one decides the selected correction
                                 // type.
                                 for (int i = 0; i < activity.rawItems.size(); i++) {
-                                    if (activity.rawItems.get(i).code.equals(corrType)) {
+                                    if (((CorrectionTypeItem) activity.rawItems.get(i)).code.equals(corrType)) {
                                         activity.inputDate.setText(corrType);
-                                        activity.select_Correction_Type(activity.rawItems.get(i).label);
+                                        activity.select_Correction_Type(((CorrectionTypeItem) activity.rawItems.get(i)).text);
                                     }
                                 }
 
@@ -254,18 +254,18 @@ public final class AttendanceV1ResponseListener implements ResponseListener2 {
 
 
                                 for (int i = 0; i < activity.filteredItems.size(); i++) {
-                                    if (activity.filteredItems.get(i).first.equals(attendanceReason)) {
+                                    if (((StringTriple) activity.filteredItems.get(i)).first.equals(attendanceReason)) {
                                         activity.reasonCode = attendanceReason;
-                                        String remark = activity.filteredItems.get(i).second;
+                                        String remark = ((StringTriple) activity.filteredItems.get(i)).second;
                                         activity.inputRemarksDate.setText(remark);
                                     }
                                 }
                                 // If several shift codes match, the last one wins. shiftId keeps
                                 // its previous value when no code matches N_SHIFT_ID.
                                 for (int i = 0; i < activity.typeOptions.size(); i++) {
-                                    if (activity.typeOptions.get(i).code.equals(shiftId)) {
-                                        activity.inputAttendanceDate.setText(activity.typeLabels.get(i));
-                                        activity.shiftId = activity.typeOptions.get(i).code;
+                                    if (((ItemCodeItem) activity.typeOptions.get(i)).code.equals(shiftId)) {
+                                        activity.inputAttendanceDate.setText((CharSequence) activity.typeLabels.get(i));
+                                        activity.shiftId = ((ItemCodeItem) activity.typeOptions.get(i)).code;
                                     }
                                 }
                                 // The date and date-range fields are prefilled only when
@@ -504,14 +504,14 @@ public final class AttendanceV1ResponseListener implements ResponseListener2 {
                             // warning icon only when the attribute is visible.
                             if (vcAttName.equals("REMARKS_LIST")) {
                                 if (vcVisible.equals("1")) {
-                                    activity.remarksLayout.setVisibility(View.VISIBLE);
+                                    activity.layoutRemarks.setVisibility(View.VISIBLE);
                                     if (vcMandatory.equals("1")) {
                                         activity.imageWarning.setVisibility(View.VISIBLE);
                                     } else {
                                         activity.imageWarning.setVisibility(View.GONE);
                                     }
                                 } else {
-                                    activity.remarksLayout.setVisibility(View.GONE);
+                                    activity.layoutRemarks.setVisibility(View.GONE);
                                 }
                             }
                         }

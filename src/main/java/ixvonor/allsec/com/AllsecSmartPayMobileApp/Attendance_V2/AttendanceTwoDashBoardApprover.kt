@@ -27,6 +27,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -465,21 +466,7 @@ class AttendanceTwoDashBoardApprover : Fragment() {
         from_date_?.setOnTouchListener(from_date_ontouchlistener)
         to_Date_?.setOnTouchListener(to_Date_ontouchlistener)
 
-        leavetype_edittxt.setOnTouchListener { _v, e ->
-            if (e.action == MotionEvent.ACTION_UP) {
-                val builder = androidx.appcompat.app.AlertDialog.Builder(activity!!)
-                builder.setTitle(getString(2132017805))
-                // text_field_al and value_field_al are parallel lists, so label i selects value i.
-                // Both must keep the same length and order.
-                builder.setItems(text_field_al.toTypedArray()) { di, i ->
-                    leavetype_edittxt.setText(text_field_al[i])
-                    di.dismiss()
-                    searchLeaveTypeValue = value_field_al[i].value
-                }
-                builder.create().show()
-            }
-            false
-        }
+        leavetype_edittxt.setOnTouchListener { _v, e -> onStatusFieldTouch(this, leavetype_edittxt, _v, e) }
 
         employee_code_tie?.setOnTouchListener { _v, e ->
             if (e.action == MotionEvent.ACTION_UP) {
@@ -722,5 +709,29 @@ class AttendanceTwoDashBoardApprover : Fragment() {
         }
 
         tab.customView = view
+    }
+
+    companion object {
+        /** The status field's touch: on ACTION_UP it lists the statuses to pick from. */
+        @JvmStatic
+        fun onStatusFieldTouch(fragment: AttendanceTwoDashBoardApprover, field: TextInputEditText, v: View?, e: MotionEvent): Boolean {
+            if (e.action == MotionEvent.ACTION_UP) {
+                val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.activity!!)
+                builder.setTitle(fragment.getString(2132017805))
+                // text_field_al and value_field_al are parallel lists, so label i selects value i.
+                // Both must keep the same length and order.
+                builder.setItems(fragment.text_field_al.toTypedArray()) { di, i -> onLeaveTypeSelected(field, fragment, di, i) }
+                builder.create().show()
+            }
+            return false
+        }
+
+        /** A status picked in the list: shown in the field, and its value kept for the search. */
+        @JvmStatic
+        fun onLeaveTypeSelected(field: TextInputEditText, fragment: AttendanceTwoDashBoardApprover, di: DialogInterface, i: Int) {
+            field.setText(fragment.text_field_al[i])
+            di.dismiss()
+            fragment.searchLeaveTypeValue = fragment.value_field_al[i].value
+        }
     }
 }

@@ -17,6 +17,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -193,19 +194,7 @@ class AttendanceTwoDashboardEmployee : Fragment() {
         viewModel.appContext = activity
         viewModel.getDateFormat()
         // the dashboard is loaded once the date format is known
-        viewModel.dateFormatProvider.observe(viewLifecycleOwner) { s ->
-            date_format = s.toString()
-            // toString() on a null value gives "null", so both that and an empty string fall back
-            // to the default pattern.
-            if (date_format == "" || date_format == "null") {
-                date_format = "dd/MM/yyyy"
-            }
-            // The uppercase pattern is used as placeholder text in the date fields. For example,
-            // "dd/MM/yyyy" becomes "DD/MM/YYYY". A field still holding it means no date has been
-            // chosen.
-            date_format_uppercase = date_format.uppercase()
-            viewModel.getDashboard()
-        }
+        viewModel.dateFormatProvider.observe(viewLifecycleOwner) { s -> onDateFormatChanged(this, s) }
         viewModel.dashboardProvider.observe(viewLifecycleOwner) { response ->
             val dashboardCountObject = response.getJSONObject("DashboardCount")
 
@@ -365,21 +354,7 @@ class AttendanceTwoDashboardEmployee : Fragment() {
         to_Date_.setOnTouchListener(to_Date_ontouchlistener)
         // Returning false lets the edit text handle the touch as well. The chooser opens only on
         // ACTION_UP, so a single tap opens it once.
-        spinValues.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val builder = AlertDialog.Builder(requireActivity())
-                builder.setTitle(getString(2132017805))
-                builder.setItems(text_field_al!!.toTypedArray()) { di, i ->
-                    spinValues.setText(text_field_al!![i])
-                    di.dismiss()
-                    // The shown text and the filter code come from the same index. Choosing "All"
-                    // gives an empty code.
-                    searchLeaveTypeValue = value_field_al!![i].value
-                }
-                builder.create().show()
-            }
-            false
-        }
+        spinValues.setOnTouchListener { v, event -> onEmployeeCodeFieldTouch(this, spinValues, v, event) }
         // This button submits the filter: it reopens the menu container on page 26 with the type
         // code and the dates. If either date is still the placeholder, both are cleared, so a half
         // range is never sent.
@@ -613,5 +588,43 @@ class AttendanceTwoDashboardEmployee : Fragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** The filter's type field: on ACTION_UP it lists the types to pick from. */
+        @JvmStatic
+        fun onEmployeeCodeFieldTouch(fragment: AttendanceTwoDashboardEmployee, field: TextInputEditText, v: View?, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder = AlertDialog.Builder(fragment.requireActivity())
+                builder.setTitle(fragment.getString(2132017805))
+                builder.setItems(fragment.text_field_al!!.toTypedArray()) { di, i -> onLeaveTypeChosen(field, fragment, di, i) }
+                builder.create().show()
+            }
+            return false
+        }
+
+        /** A type picked in the list: shown in the field, and its code kept for the filter. */
+        @JvmStatic
+        fun onLeaveTypeChosen(field: TextInputEditText, fragment: AttendanceTwoDashboardEmployee, di: DialogInterface, i: Int) {
+            field.setText(fragment.text_field_al!![i])
+            di.dismiss()
+            // The shown text and the filter code come from the same index. Choosing "All"
+            // gives an empty code.
+            fragment.searchLeaveTypeValue = fragment.value_field_al!![i].value
+        }
+
+        /** The date format reply: sets the pattern and its placeholder, then loads the dashboard. */
+        @JvmStatic
+        fun onDateFormatChanged(fragment: AttendanceTwoDashboardEmployee, s: Any?) {
+            fragment.date_format = s.toString()
+            // toString() on a null value gives "null", so both that and an empty string fall back
+            // to the default pattern.
+            if (fragment.date_format == "" || fragment.date_format == "null") {
+                fragment.date_format = "dd/MM/yyyy"
+            }
+            // The uppercase pattern is used as placeholder text in the date fields. For example,
+            // "dd/MM/yyyy" becomes "DD/MM/YYYY". A field still holding it means no date has been
+            // chosen.
+            fragment.date_format_uppercase = fragment.date_format.uppercase()
+            fragment.viewModel.getDashboard()
+        }
+    }
 }

@@ -798,6 +798,11 @@ class AttendanceTwoPendingApprover(
             return false
         }
 
+        /** The employee code field's touch under the shared field listener's form. */
+        @JvmStatic
+        fun onEmployeeCodeFieldTouch(approver: AttendanceTwoPendingApprover, field: TextInputEditText, view: View, event: MotionEvent): Boolean =
+            onEmployeeCodeTouch(approver, view, event)
+
         @JvmStatic
         fun onEmployeeCodeTouch(
             approver: AttendanceTwoPendingApprover,

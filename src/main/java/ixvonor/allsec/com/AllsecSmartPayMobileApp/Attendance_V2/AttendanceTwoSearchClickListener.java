@@ -22,10 +22,10 @@ public final class AttendanceTwoSearchClickListener implements View.OnClickListe
         AttendanceTwoEmployee_SearchActivity attendanceTwoEmployee_SearchActivity = this.activity;
         switch (i) {
             case 0:
-                AttendanceTwoEmployee_SearchActivity.onBackClick(attendanceTwoEmployee_SearchActivity, v);
+                AttendanceTwoEmployee_SearchActivity.handleBackClick(attendanceTwoEmployee_SearchActivity, v);
                 break;
             default:
-                AttendanceTwoEmployee_SearchActivity.onSearchClick(attendanceTwoEmployee_SearchActivity, v);
+                AttendanceTwoEmployee_SearchActivity.handleConfirmClick(attendanceTwoEmployee_SearchActivity, v);
                 break;
         }
     }

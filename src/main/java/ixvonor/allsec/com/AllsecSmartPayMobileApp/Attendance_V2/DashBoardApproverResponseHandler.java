@@ -198,7 +198,7 @@ public final class DashBoardApproverResponseHandler extends LambdaBase implement
 
                             // the update step adds the text/value pair to the value list and moves to the next index
                             for (int indexLooperInt = 0; indexLooperInt < lengthArray; indexLooperInt = StringUtils
-                                    .addPairAndNext(text, value, approver.getValue_field_al(), indexLooperInt, 1)) {
+                                    .addPairAndAdvance(text, value, approver.getValue_field_al(), indexLooperInt, 1)) {
 
                                 JSONObject correctionType = jsonArray.getJSONObject(indexLooperInt);
                                 text = correctionType.getString("S_TEXT");

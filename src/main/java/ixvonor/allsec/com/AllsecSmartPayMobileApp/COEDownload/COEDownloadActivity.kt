@@ -488,12 +488,7 @@ class COEDownloadActivity : Fragment() {
                 val items: Array<CharSequence?> = reason_string_al!!.toTypedArray<CharSequence?>()
                 val checkedItem = -1
 
-                builder!!.setSingleChoiceItems(items, checkedItem) { dialog, which ->
-                    reason_dropDown!!.setText(reason_string_al!![which])
-                    dialog.dismiss()
-
-                    selected_reason = reason_string_al!![which]
-                }
+                builder!!.setSingleChoiceItems(items, checkedItem) { dialog, which -> onReasonSelected(this, dialog, which) }
                 alert = builder!!.create()
                 alert!!.show()
             }
@@ -758,6 +753,14 @@ class COEDownloadActivity : Fragment() {
                 Download_pdf_files(certificateCode, selected_reason)
             }else
                 showAlert(msg)
+        }
+
+        @JvmStatic
+        fun onReasonSelected(fragment: COEDownloadActivity, dialog: DialogInterface, which: Int) = with(fragment) {
+            reason_dropDown!!.setText(reason_string_al!![which])
+            dialog.dismiss()
+
+            selected_reason = reason_string_al!![which]
         }
 
         @JvmStatic

@@ -2,11 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Common;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
  * Kinds 0 and 1 delegate to SlidingDrawer_New_K handlers. Any other kind dismisses the dialog and
- * logs out.
+ * logs out. For the Java drawers (SlidingDrawer, SlidingDrawer_New), kind 0 is Yes on the exit
+ * prompt and every other kind (No, the OK of a permission-denied alert) only closes the dialog.
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
 
@@ -14,15 +16,39 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 
     public final SlidingDrawer_New_K activity;
 
+    /** A Java drawer, or null when activity is set. */
+    public final Activity drawer;
+
     public DialogButtonListener(SlidingDrawer_New_K activity, int type) {
         // selects the branch taken in onClick
         kind = type;
 
         this.activity = activity;
+        this.drawer = null;
+    }
+
+    public DialogButtonListener(SlidingDrawer drawer, int type) {
+        kind = type;
+        this.activity = null;
+        this.drawer = drawer;
+    }
+
+    public DialogButtonListener(SlidingDrawer_New drawer, int type) {
+        kind = type;
+        this.activity = null;
+        this.drawer = drawer;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        if (drawer != null) {
+            if (kind == 0) {
+                SlidingDrawer_New_K.onDialogClick(drawer, dialog, which);
+            } else {
+                dialog.dismiss();
+            }
+            return;
+        }
 
         switch (kind) {
             case 0: {

@@ -103,7 +103,7 @@ public final class ResponseHandler2 extends LambdaBase implements Function1 {
                             String svgText = StreamUtils.readText(svgStream);
 
                             // Save SVG to file
-                            drawer.saveSvgToFile(svgText);
+                            drawer.saveSvgToFile(svgText.getBytes());
 
                             // Parse SVG from file path
                             FileInputStream fis = new FileInputStream(drawer.getCurrentCompanyLogo_Path().getPath());

@@ -214,7 +214,7 @@ class SlidingDrawer_New_K : BaseActivity() {
     private var editor: SharedPreferences.Editor? = null
     private var voiceSearch: String? = null
     private var recognizerIntent: Intent? = null
-    var speech: SpeechRecognizer? = null
+    @JvmField var speech: SpeechRecognizer? = null
     internal var model_applicable: String? = "N"
     private val SETTINGS_ACTION = 1
     private var temp_context: Context? = null
@@ -1503,7 +1503,7 @@ class SlidingDrawer_New_K : BaseActivity() {
         return false
     }
 
-    private fun download_ClientLogo() {
+    fun download_ClientLogo() {
 
         val viewModel = viewModel
 
@@ -2549,7 +2549,7 @@ class SlidingDrawer_New_K : BaseActivity() {
 
 
 
-    internal fun data_After_Role() {
+    fun data_After_Role() {
         // Handler() binds to the calling thread's Looper, so this must run on a thread that has
         // one, such as the main thread.
         mHandler = Handler()
@@ -2642,7 +2642,7 @@ class SlidingDrawer_New_K : BaseActivity() {
 
 
 
-    internal fun role_Concept() {
+    fun role_Concept() {
 
         // A missing or empty role triggers loading it; data_After_Role runs only once a role is
         // stored.
@@ -2654,7 +2654,7 @@ class SlidingDrawer_New_K : BaseActivity() {
     }
 
     @Throws(IOException::class)
-    internal fun saveSvgToFile(svgData: ByteArray) {
+    fun saveSvgToFile(svgData: ByteArray) {
         try {
             // use closes the stream even if the write fails; the IOException is logged and
             // rethrown so the caller still sees it.
@@ -2910,6 +2910,10 @@ load_BottomNavagigation_Data()
 
     fun getMicrophone_on(): Boolean {
         return microphone_on
+    }
+
+    fun setMicrophone_on(on: Boolean) {
+        microphone_on = on
     }
 
     fun getMobileUserId(): String? {
@@ -3265,7 +3269,7 @@ load_BottomNavagigation_Data()
         }
         //Exit dialog yes clicked.
         @JvmStatic
-        fun onDialogClick(activity: SlidingDrawer_New_K, dailog_Obj: DialogInterface, i: Int) {
+        fun onDialogClick(activity: Activity, dailog_Obj: DialogInterface, i: Int) {
             val sp_get =
                 AppUtils.getEncryptedPrefs(activity.applicationContext, "mypre")
             val strPin = sp_get.getString("checkingval", "false")

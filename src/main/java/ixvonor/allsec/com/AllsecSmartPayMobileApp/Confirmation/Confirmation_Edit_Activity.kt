@@ -631,6 +631,86 @@ class Confirmation_Edit_Activity : BaseActivity() {
             handleLeaveCamera_lambda_46(d, `id`)
         }
 
+        @JvmStatic
+        fun createDynamicForm(activity: Confirmation_Edit_Activity, temp_textpath: TextView?, temp_text_file_name: TextView?,
+                              temp_icon_logo_: ImageView?, temp_attachment_ll: LinearLayout?, key1: String, key2: String, key3: String,
+                              imageView: AppCompatImageView, view: View) =
+            activity.create_Dynamic_Form_lambda_24(activity, temp_textpath, temp_text_file_name, temp_icon_logo_, temp_attachment_ll,
+                key1, key2, key3, imageView, view)
+
+        @JvmStatic
+        fun dynamicFormTouch(activity: Confirmation_Edit_Activity, i: Int, i2: Int, edtView: Array<EditText>, clientChangeFomulaBind: String,
+                             view: View, event: MotionEvent): Boolean =
+            activity.create_Dynamic_Form_lambda_22(activity, i, i2, edtView, clientChangeFomulaBind, view, event)
+
+        @JvmStatic
+        fun forwardButtonClick(activity: Confirmation_Edit_Activity, position: Int, view: View) = activity.onCreateButtonsClick(position, view)
+
+        @JvmStatic
+        fun onAddConfirmationDialogOk(activity: Confirmation_Edit_Activity, di: DialogInterface, which: Int) =
+            activity.addConfirmation_lambda_16(activity, di, which)
+
+        @JvmStatic
+        fun onCameraResult(activity: Confirmation_Edit_Activity, granted: Boolean) = activity.cameraActivityResultLauncher_lambda_52(activity, granted)
+
+        @JvmStatic
+        fun saveStorageCameraResult(activity: Confirmation_Edit_Activity, granted: Boolean) = activity.storageCameraPermissionResult(granted)
+
+        @JvmStatic
+        fun storageCameraResult(activity: Confirmation_Edit_Activity, granted: Boolean) = activity.storageCameraResult(granted)
+
+        @JvmStatic
+        fun onCreateClick(activity: Confirmation_Edit_Activity, view: View) = activity.onCreate_lambda_0(activity, view)
+
+        @JvmStatic
+        fun onDatePicked(activity: Confirmation_Edit_Activity, edtView: EditText, clientChangeFomulaBind: String, picker: DatePicker,
+                         year: Int, month: Int, day: Int) =
+            activity.create_Dynamic_Form_lambda_20_lambda_19(activity, edtView, clientChangeFomulaBind, picker, year, month, day)
+
+        @JvmStatic
+        fun onDynamicFormViewClick(activity: Confirmation_Edit_Activity, labelView: TextView, view: View) = activity.onDynamicFormViewClick(labelView)
+
+        @JvmStatic
+        fun onDynamicFormLabelClick(activity: Confirmation_Edit_Activity, labelView: TextView, view: View) = activity.onDynamicFormDownloadClick(labelView)
+
+        @JvmStatic
+        fun onImageClick(imageView: AppCompatImageView, activity: Confirmation_Edit_Activity, view: View) =
+            activity.create_Dynamic_Form_lambda_26(imageView, activity, view)
+
+        /** The Ok of the validation message only closes it. */
+        @JvmStatic
+        fun onValidationDialogOk(di: DialogInterface, which: Int) = di.dismiss()
+
+        @JvmStatic
+        fun openDocumentFile(activity: Confirmation_Edit_Activity, file: File) = activity.openDocument_lambda_44(activity, file)
+
+        @JvmStatic
+        fun savePostFile(activity: Confirmation_Edit_Activity, file: File, di: DialogInterface, which: Int) = activity.savePostFileOpen(file, di, which)
+
+        @JvmStatic
+        fun selectImage(items: Array<String>, activity: Confirmation_Edit_Activity, di: DialogInterface, which: Int) =
+            activity.selectImageChoice(items, di, which)
+
+        @JvmStatic
+        fun onSectionHeaderClick(
+            textView: TextView,
+            fileNameView: TextView,
+            layout: LinearLayout,
+           imageView: AppCompatImageView,
+            view: View
+        ) {
+            // Clearing empties the stored path and name and hides the row and icon.
+            textView.text = ""
+            fileNameView.text = ""
+            layout.visibility = View.GONE
+            imageView.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun onLeaveCameraDialogOk(di: DialogInterface, i: Int) {
+            di.dismiss()
+        }
+
         private fun addConfirmation_lambda_17(
             di: DialogInterface,
             i: Int
@@ -4018,20 +4098,6 @@ class Confirmation_Edit_Activity : BaseActivity() {
         activity.selectImage()
     }
 
-    private fun create_Dynamic_Form_lambda_25(
-        textView: TextView,
-        fileNameView: TextView,
-        layout: LinearLayout,
-       imageView: AppCompatImageView,
-        view: View
-    ) {
-        // Clearing empties the stored path and name and hides the row and icon.
-        textView.text = ""
-        fileNameView.text = ""
-        layout.visibility = View.GONE
-        imageView.visibility = View.GONE
-    }
-
     private fun create_Dynamic_Form_lambda_26(
         view: AppCompatImageView,
         activity: Confirmation_Edit_Activity,
@@ -4056,10 +4122,6 @@ class Confirmation_Edit_Activity : BaseActivity() {
             }
         }
         return ""
-    }
-
-    private fun handleLeaveCamera_lambda_47(di: DialogInterface, i: Int) {
-        di.dismiss()
     }
 
     private fun insertDummyContactWrapper(userChoosenTask: String) {

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public final class HomeCompleteListener implements OnCompleteListener {
+public final class HomeCompleteListener implements OnCompleteListener<Void> {
     public final int id;
     public final HomeK home;
 
@@ -13,7 +13,7 @@ public final class HomeCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         int kind = this.id;
         HomeK homeK = this.home;
         // Id 0 runs onFirstTaskComplete, and every other id runs onSecondTaskComplete, whatever

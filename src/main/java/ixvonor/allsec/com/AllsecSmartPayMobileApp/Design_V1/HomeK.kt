@@ -199,24 +199,8 @@ class HomeK : Fragment() {
             notificationBuilder.setCancelable(true)
                 .setTitle("Buzzily (SmartPay) Notifications")
                 .setView(layoutInflater.inflate(R.layout.dialog_box_notification, null))
-                .setPositiveButton("Allow") { _, _ ->
-                    subscribe_To_Company_Notifications()
-                    // This local copy shadows the field. !! throws if the editor was not set
-                    // before a button is pressed.
-                    val editor = editor
-                    // The key spelling and case must match the reads in
-                    // create_Home_Dashboard_Layout exactly, or the stored choice is never seen.
-                    editor!!.putString("alloW_NOTIFICATON", "Y")
-                    editor.apply()
-                }
-                .setNegativeButton("No Thanks") { _, _ ->
-                    val editor = editor
-                    // "No Thanks" also clears the auto-subscribe flag, so the auto path in
-                    // create_Home_Dashboard_Layout no longer fires.
-                    editor!!.putString("alloW_NOTIFICATON", "N")
-                    editor.putString("notificationAutoSubscribe", "N")
-                    editor.apply()
-                }
+                .setPositiveButton("Allow", HomeDialogClickListener(this, 0))
+                .setNegativeButton("No Thanks", HomeDialogClickListener(this, 1))
                 .setOnDismissListener {
                     val editor = editor
                     editor!!.putString("alloW_NOTIFICATON", "")
@@ -1622,20 +1606,7 @@ class HomeK : Fragment() {
     }
 
     // Stores the picked role and lets the drawer activity rebuild its layout.
-    private val onRoleSelected = DialogInterface.OnClickListener { dialog, position ->
-        role_spinvalues!!.setText(rolel_dl_list!![position])
-        dialog.dismiss()
-        editor = sharedPref!!.edit()
-        // The stored key is read from the same position as the label shown, so the label list and
-        // the role model list must stay index-aligned.
-        editor!!.putString("role", roleModelArrayList!![position].key)
-        editor!!.apply()
-        if (activity != null) {
-            // The cast throws if the host activity is not SlidingDrawer_New_K.
-            val drawerActivity = activity as SlidingDrawer_New_K?
-            drawerActivity!!.newLogicDesign()
-        }
-    }
+    private val onRoleSelected = HomeDialogClickListener(this, 2)
 
     private fun unsubscribe_To_Company_Notifications() {
         // The company id is used as the topic name and must be set before this runs.
@@ -1645,7 +1616,7 @@ class HomeK : Fragment() {
         FirebaseMessaging
             .getInstance()
             .unsubscribeFromTopic(topic_Subscribe_Unsubscribe)
-            .addOnCompleteListener { task -> onUnsubscribeComplete(task) }
+            .addOnCompleteListener(HomeCompleteListener(this, 0))
     }
 
     private fun onSubscribeComplete(task: Task<Void>) {
@@ -2098,7 +2069,7 @@ class HomeK : Fragment() {
         // CompanyId must be set before this is called. It is used as the topic name.
         var topicsubs = CompanyId!!
         FirebaseMessaging.getInstance().subscribeToTopic(topicsubs)
-            .addOnCompleteListener { task -> onResubscribeComplete(task) }
+            .addOnCompleteListener(HomeCompleteListener(this, 1))
     }
 
     private fun subscribe_To_Company_Notifications()
@@ -2164,9 +2135,7 @@ class HomeK : Fragment() {
 
         // An index of -1 opens the picker with nothing preselected. The chosen index is read
         // back from the same list, so the list must not change while the picker is open.
-        alertDialog.setSingleChoiceItems(items, -1) { dialog, which ->
-            onGlobalTouchDialogClick(this, dialog, which)
-        }
+        alertDialog.setSingleChoiceItems(items, -1, HomeDialogClickListener(this, 3))
         alertDialog.create().show()
     }
 
@@ -2229,7 +2198,8 @@ class HomeK : Fragment() {
          * lists must have the same length and order. The shown text and the stored values come
          * from the same position.
          */
-        private fun onGlobalTouchDialogClick(homeK: HomeK, di: DialogInterface, i: Int) {
+        @JvmStatic
+        fun onFourthDialogClick(homeK: HomeK, di: DialogInterface, i: Int) {
             homeK.global_spinvalues!!.setText(homeK.global_dl_list!![i])
             di.dismiss()
             homeK.editor = homeK.sharedPref!!.edit()
@@ -2276,5 +2246,58 @@ class HomeK : Fragment() {
 
         @JvmStatic
         fun onDashboardTabSelected(tab: TabLayout.Tab, i: Int) {}
+
+        /** Allow on the notification alert: subscribes to the company topic and stores the choice. */
+        @JvmStatic
+        fun onFirstDialogClick(homeK: HomeK, dialog: DialogInterface, which: Int): Unit = with(homeK) {
+            subscribe_To_Company_Notifications()
+            // This local copy shadows the field. !! throws if the editor was not set
+            // before a button is pressed.
+            val editor = editor
+            // The key spelling and case must match the reads in
+            // create_Home_Dashboard_Layout exactly, or the stored choice is never seen.
+            editor!!.putString("alloW_NOTIFICATON", "Y")
+            editor.apply()
+        }
+
+        /** No Thanks on the notification alert: stores the refusal. */
+        @JvmStatic
+        fun onSecondDialogClick(homeK: HomeK, dialog: DialogInterface, which: Int): Unit = with(homeK) {
+            val editor = editor
+            // "No Thanks" also clears the auto-subscribe flag, so the auto path in
+            // create_Home_Dashboard_Layout no longer fires.
+            editor!!.putString("alloW_NOTIFICATON", "N")
+            editor.putString("notificationAutoSubscribe", "N")
+            editor.apply()
+        }
+
+        /** The role picker: stores the picked role and lets the drawer activity rebuild its layout. */
+        @JvmStatic
+        fun onThirdDialogClick(homeK: HomeK, dialog: DialogInterface, position: Int): Unit = with(homeK) {
+            role_spinvalues!!.setText(rolel_dl_list!![position])
+            dialog.dismiss()
+            editor = sharedPref!!.edit()
+            // The stored key is read from the same position as the label shown, so the label list and
+            // the role model list must stay index-aligned.
+            editor!!.putString("role", roleModelArrayList!![position].key)
+            editor!!.apply()
+            if (activity != null) {
+                // The cast throws if the host activity is not SlidingDrawer_New_K.
+                val drawerActivity = activity as SlidingDrawer_New_K?
+                drawerActivity!!.newLogicDesign()
+            }
+        }
+
+        /** The unsubscribe from the company topic has completed. */
+        @JvmStatic
+        fun onFirstTaskComplete(homeK: HomeK, task: Task<Void>): Unit = with(homeK) {
+            onUnsubscribeComplete(task)
+        }
+
+        /** The re-subscribe to the company topic has completed. */
+        @JvmStatic
+        fun onSecondTaskComplete(homeK: HomeK, task: Task<Void>): Unit = with(homeK) {
+            onResubscribeComplete(task)
+        }
     }
 }

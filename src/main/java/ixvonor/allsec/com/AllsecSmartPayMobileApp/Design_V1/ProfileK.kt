@@ -115,16 +115,8 @@ class ProfileK : Fragment() {
      * action runs.
      */
     private val storage_cameraActivityResultLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { isGranted: Boolean ->
-        if (isGranted) {
-            showCameraPreview(userChoosenTask)
-        } else {
-            // Permission denied
-            val customDialog = PermissionDialog(activity)
-            customDialog.showDialog()
-        }
-    }
+        ActivityResultContracts.RequestPermission(), ProfileToggleCallback(this, 0)
+    )
 
 
     /**
@@ -133,16 +125,8 @@ class ProfileK : Fragment() {
      */
     private val cameraActivityResultLauncher =
         registerForActivityResult(
-            ActivityResultContracts.RequestPermission()
-        ) { isGranted: Boolean ->
-            if (isGranted) {
-                showCameraPreview(userChoosenTask)
-            } else {
-                // Permission denied
-                val customDialog = PermissionDialog(activity)
-                customDialog.showDialog()
-            }
-        }
+            ActivityResultContracts.RequestPermission(), ProfileToggleCallback(this, 1)
+        )
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -212,22 +196,8 @@ class ProfileK : Fragment() {
         optionsmenual = ArrayList()
 
         // Logs out only while the fragment is attached, because logout needs the activity.
-        binding.logoutIv.setOnClickListener {
-            if (activity != null) {
-                val logoutClass = SlidingDrawer_New_K()
-                logoutClass.logout(requireActivity())
-            }
-        }
-        imgProfile!!.setOnClickListener {
-            if (activity != null) {
-
-                val intent = Intent(activity, ProfileKPhoto::class.java)
-                // "from" tells ProfileKPhoto which screen opened it.
-                intent.putExtra("from", "Profile")
-                startActivity(intent)
-                ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
-            }
-        }
+        binding.logoutIv.setOnClickListener(ProfileClickListener(this, 0))
+        imgProfile!!.setOnClickListener(ProfileClickListener(this, 1))
 
 
 
@@ -235,11 +205,7 @@ class ProfileK : Fragment() {
         // LiveData observer receives the latest value when it becomes active, so an early answer
         // is still delivered.
         loadProfile()
-        profile_change_tv!!.setOnClickListener{
-
-                selectImage()
-
-        }
+        profile_change_tv!!.setOnClickListener(ProfileClickListener(this, 2))
 
         // Shows the cached photo file for this user if one exists; otherwise the default drawables
         // are shown.
@@ -1008,7 +974,57 @@ class ProfileK : Fragment() {
          */
         private var sharedPref: SharedPreferences? = null
 
+        /** The storage permission result: a grant goes on with the chosen photo action. */
+        @JvmStatic
+        fun onStoragePermissionResult(fragment: ProfileK, isGranted: Boolean): Unit = with(fragment) {
+            if (isGranted) {
+                showCameraPreview(userChoosenTask)
+            } else {
+                // Permission denied
+                val customDialog = PermissionDialog(activity)
+                customDialog.showDialog()
+            }
+        }
 
+        /** The camera permission result, handled as the storage one. */
+        @JvmStatic
+        fun onCameraPermissionResult(fragment: ProfileK, isGranted: Boolean): Unit = with(fragment) {
+            if (isGranted) {
+                showCameraPreview(userChoosenTask)
+            } else {
+                // Permission denied
+                val customDialog = PermissionDialog(activity)
+                customDialog.showDialog()
+            }
+        }
+
+        /** Logout: only while the fragment is attached, because logout needs the activity. */
+        @JvmStatic
+        fun onLogoutClicked(fragment: ProfileK, v: View): Unit = with(fragment) {
+            if (activity != null) {
+                val logoutClass = SlidingDrawer_New_K()
+                logoutClass.logout(requireActivity())
+            }
+        }
+
+        /** The photo: opens it on its own screen. */
+        @JvmStatic
+        fun openPhotoScreenClicked(fragment: ProfileK, v: View): Unit = with(fragment) {
+            if (activity != null) {
+
+                val intent = Intent(activity, ProfileKPhoto::class.java)
+                // "from" tells ProfileKPhoto which screen opened it.
+                intent.putExtra("from", "Profile")
+                startActivity(intent)
+                ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+            }
+        }
+
+        /** Change photo: asks where the new photo comes from. */
+        @JvmStatic
+        fun selectImageClicked(fragment: ProfileK, v: View): Unit = with(fragment) {
+            selectImage()
+        }
     }
 
     private fun download_profilePhoto() {

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
 import androidx.activity.result.ActivityResultCallback;
 
-public final class ProfileToggleCallback implements ActivityResultCallback {
+public final class ProfileToggleCallback implements ActivityResultCallback<Boolean> {
     public final int mode;
     public final ProfileK profileKSecondNew;
     public ProfileToggleCallback(ProfileK profile, int mode) {
@@ -11,7 +11,7 @@ public final class ProfileToggleCallback implements ActivityResultCallback {
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(Boolean result) {
         // Unboxing needs a non-null Boolean result, which fits a single-permission contract. Mode
         // 0 handles storage and any other mode handles camera.
         boolean granted = (Boolean) result;

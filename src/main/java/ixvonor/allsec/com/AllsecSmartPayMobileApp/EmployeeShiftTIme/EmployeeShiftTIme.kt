@@ -13,6 +13,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -95,43 +96,12 @@ class EmployeeShiftTIme : Fragment() {
         val companyCode = CompanyCode!!
         viewModel.initialize( employeeId, companyId, sessionKey, userCode, requireActivity())
 
-        selectyears!!.setOnTouchListener(object : View.OnTouchListener {
-            @SuppressLint("ClickableViewAccessibility")
-            override fun onTouch(v: View, event: MotionEvent): Boolean {
-                if (event.action == MotionEvent.ACTION_UP) {
-                    // The picker only opens when an end drawable is set on the field.
-                    if (selectyears!!.compoundDrawables[2] != null) {
-                        builder = AlertDialog.Builder(activity)
-                        builder!!.setTitle(getString(R.string.selectroute))
-                        builder!!.setSingleChoiceItems(
-                            OpeningBalnace_Years!!.toTypedArray<CharSequence>(), -1
-                        ) { dialog, which ->
-                            selectyears!!.setText(OpeningBalnace_Years!![which])
-                            dialog.dismiss()
-                            selected_years = OpeningBalnace_Years!![which]
-                            // Remembered so a swipe refresh reloads the period the user picked,
-                            // not the first one.
-                            initial_shiftPosition = which
-                                shiftPeriod_list(which)
-                        }
-                        alert = builder!!.create()
-                        alert!!.show()
-                    }
-                }
-                // Returning false lets the field still handle the touch itself.
-                return false
-            }
-        })
+        selectyears!!.setOnTouchListener { v, event -> onViewTouch(this, v, event) }
 
-        swipeRefreshLayout_rejected!!.setOnRefreshListener {
-            shiftPeriod_list(initial_shiftPosition)
-        }
+        swipeRefreshLayout_rejected!!.setOnRefreshListener { onRefreshShiftTime(this) }
 
         // Posted so the spinner is shown once the layout is attached.
-        swipeRefreshLayout_rejected!!.post {
-            swipeRefreshLayout_rejected!!.isRefreshing = true
-            shiftPeriod_list(initial_shiftPosition)
-        }
+        swipeRefreshLayout_rejected!!.post { refreshList(this) }
 
 
         adapter = ShiftAdapter(requireActivity(), shiftmodelvalues)
@@ -266,6 +236,55 @@ class EmployeeShiftTIme : Fragment() {
         } else {
             shiftlistll!!.setVisibility(View.GONE)
             norecordsfound!!.setVisibility(View.VISIBLE)
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun yearsTouch(event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_UP) {
+            // The picker only opens when an end drawable is set on the field.
+            if (selectyears!!.compoundDrawables[2] != null) {
+                builder = AlertDialog.Builder(activity)
+                builder!!.setTitle(getString(R.string.selectroute))
+                builder!!.setSingleChoiceItems(
+                    OpeningBalnace_Years!!.toTypedArray<CharSequence>(), -1
+                ) { dialog, which -> onDialogClick(this, dialog, which) }
+                alert = builder!!.create()
+                alert!!.show()
+            }
+        }
+        // Returning false lets the field still handle the touch itself.
+        return false
+    }
+
+    companion object {
+        /** The period field's touch: on ACTION_UP it offers the periods to pick from. */
+        @JvmStatic
+        fun onViewTouch(fragment: EmployeeShiftTIme, v: View?, event: MotionEvent): Boolean = fragment.yearsTouch(event)
+
+        /** A period picked in the dialog: shown, remembered and loaded. */
+        @JvmStatic
+        fun onDialogClick(fragment: EmployeeShiftTIme, dialog: DialogInterface, which: Int) {
+            fragment.selectyears!!.setText(fragment.OpeningBalnace_Years!![which])
+            dialog.dismiss()
+            fragment.selected_years = fragment.OpeningBalnace_Years!![which]
+            // Remembered so a swipe refresh reloads the period the user picked,
+            // not the first one.
+            fragment.initial_shiftPosition = which
+            fragment.shiftPeriod_list(which)
+        }
+
+        /** Posted so the spinner is shown once the layout is attached; loads the period. */
+        @JvmStatic
+        fun refreshList(fragment: EmployeeShiftTIme) {
+            fragment.swipeRefreshLayout_rejected!!.isRefreshing = true
+            fragment.shiftPeriod_list(fragment.initial_shiftPosition)
+        }
+
+        /** Pull-to-refresh reloads the period last picked. */
+        @JvmStatic
+        fun onRefreshShiftTime(fragment: EmployeeShiftTIme) {
+            fragment.shiftPeriod_list(fragment.initial_shiftPosition)
         }
     }
 }

@@ -20,7 +20,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       // example, id 2 is the download failure dialog in the rent receipt response handler.
       switch (id) {
          case 0:
-            EvsaVio_RentReceipt_FormActivity.onAlertOkClick(dialog, which);
+            EvsaVio_RentReceipt_FormActivity.onDismissSaveDialog(dialog, which);
             return;
          case 1:
             dialog.dismiss();

@@ -23,7 +23,7 @@ public final class EvsaVioDialogClickListener2 implements View.OnClickListener {
                 EvsaVioSubmissionActivity.onAlertDialogViewClick(this.dialog, view);
                 return;
             default:
-                EvsaVio_RentReceipt_FormActivity.onDialogViewClick(this.dialog, view);
+                EvsaVio_RentReceipt_FormActivity.onDismissPreviewClick(this.dialog, view);
                 return;
         }
     }

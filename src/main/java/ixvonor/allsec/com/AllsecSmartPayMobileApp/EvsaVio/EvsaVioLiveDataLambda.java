@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
 
 import androidx.lifecycle.MutableLiveData;
 import app.boxes.LambdaBase;
-import app.functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for EvsaVioSubmissionViewModel: it returns one of that view model's
@@ -10,7 +10,7 @@ import app.functions.ValueProvider;
  */
 public final class EvsaVioLiveDataLambda
 extends LambdaBase
-implements ValueProvider {
+implements Function0 {
     public final int index;
     public final EvsaVioSubmissionViewModel viewModel;
 
@@ -22,74 +22,73 @@ implements ValueProvider {
 
     public final MutableLiveData getLiveData() {
         EvsaVioSubmissionViewModel evsaVioSubmissionViewModel = this.viewModel;
-        // Mapping: 0 proofListData, 1 uploadResponseData, 2 deleteResponseData, 3
-        // submitResponseData, 4 saveResponseData, 5 downloadResponseData, 6 elementDetailsData, 7
-        // sectionListData, 8 financialYearData, 9 declarationData, 10 rentDetailsData, 11
-        // landlordData, 12 attachmentListData, 13 approvalStatusData, 14 remarksData, 15
-        // employeeDetailsData, 16 lockStatusData. Any other value gives configData. Whoever
-        // creates this class depends on these numbers, so changing one sends callers to the wrong
-        // LiveData.
+        // Each index returns the result LiveData of the pair it serves: 0 declarationList, 1
+        // declarationDetail, 2 proofList, 3 downloadFile, 4 formDownload, 5 proofFile, 6
+        // attachmentFile, 7 proofDetail, 8 formButtons, 9 sectionList, 10 companyConfig, 11
+        // panDetail, 12 yearOption, 13 status, 14 submit, 15 dropDown, 16 fileConfig; any other
+        // value visibilityOption. The view model passes these numbers, so changing one sends its
+        // data field to the wrong LiveData.
         switch (this.index) {
             default: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.configData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.visibilityOptionResult.getValue();
             }
             case 16: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.lockStatusData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.fileConfigResult.getValue();
             }
             case 15: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.employeeDetailsData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.dropDownResult.getValue();
             }
             case 14: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.remarksData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.submitResult.getValue();
             }
             case 13: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.approvalStatusData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.statusResult.getValue();
             }
             case 12: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.attachmentListData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.yearOptionResult.getValue();
             }
             case 11: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.landlordData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.panDetailResult.getValue();
             }
             case 10: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.rentDetailsData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.companyConfigResult.getValue();
             }
             case 9: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.declarationData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.sectionListResult.getValue();
             }
             case 8: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.financialYearData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.formButtonsResult.getValue();
             }
             case 7: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.sectionListData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.proofDetailResult.getValue();
             }
             case 6: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.elementDetailsData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.attachmentFileResult.getValue();
             }
             case 5: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.downloadResponseData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.proofFileResult.getValue();
             }
             case 4: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.saveResponseData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.formDownloadResult.getValue();
             }
             case 3: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.submitResponseData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.downloadFileResult.getValue();
             }
             case 2: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.deleteResponseData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.proofListResult.getValue();
             }
             case 1: {
-                return (MutableLiveData)evsaVioSubmissionViewModel.uploadResponseData.getValue();
+                return (MutableLiveData)evsaVioSubmissionViewModel.declarationDetailResult.getValue();
             }
             case 0: 
         }
-        return (MutableLiveData)evsaVioSubmissionViewModel.proofListData.getValue();
+        return (MutableLiveData)evsaVioSubmissionViewModel.declarationListResult.getValue();
     }
 
     @Override
     public final Object invoke() {
         // Every branch calls getLiveData, and all selection happens there. An index outside 0 to
-        // 16 quietly yields configData rather than failing.
+        // 16 quietly yields visibilityOptionResult rather than failing.
         switch (this.index) {
             default: {
                 return this.getLiveData();

@@ -18,37 +18,37 @@ import app.network2.ApiClient;
  * switches.
  */
 public final class EvsaVioSubmissionViewModel extends ViewModel {
-    public final Lazy companyConfigResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.COMPANY_CONFIG);
+    public final Lazy companyConfigResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
     /**
      * Each *Data lazy gets a distinct provider index. Indices 0 to 17 are each used exactly once
      * across the fields and the constructor.
      */
-    public final Lazy companyConfigData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 10));
-    public final Lazy sectionListResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.SECTION_LIST);
-    public final Lazy sectionListData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 9));
-    public final Lazy dropDownResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.DROP_DOWN);
-    public final Lazy dropDownData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 15));
-    public final Lazy proofDetailResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.PROOF_DETAIL);
-    public final Lazy proofDetailData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 7));
-    public final Lazy proofListResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.PROOF_LIST);
-    public final Lazy proofListData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 2));
-    public final Lazy declarationListResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.DECLARATION_LIST);
-    public final Lazy declarationListData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 0));
-    public final Lazy fileConfigResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.FILE_CONFIG);
-    public final Lazy fileConfigData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 16));
-    public final Lazy visibilityOptionResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.VISIBILITY_OPTION);
-    public final Lazy visibilityOptionData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 17));
-    public final Lazy proofFileResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.PROOF_FILE);
-    public final Lazy proofFileData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 5));
-    public final Lazy downloadFileResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.DOWNLOAD_FILE);
-    public final Lazy downloadFileData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 3));
-    public final Lazy attachmentFileResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.ATTACHMENT_FILE);
-    public final Lazy attachmentFileData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 6));
-    public final Lazy declarationDetailResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.DECLARATION_DETAIL);
-    public final Lazy declarationDetailData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 1));
-    public final Lazy submitResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.SUBMIT);
-    public final Lazy submitData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 14));
-    public final Lazy statusResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.STATUS);
+    public final Lazy companyConfigData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 10));
+    public final Lazy sectionListResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy sectionListData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 9));
+    public final Lazy dropDownResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy dropDownData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 15));
+    public final Lazy proofDetailResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy proofDetailData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 7));
+    public final Lazy proofListResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy proofListData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 2));
+    public final Lazy declarationListResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy declarationListData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 0));
+    public final Lazy fileConfigResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy fileConfigData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 16));
+    public final Lazy visibilityOptionResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy visibilityOptionData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 17));
+    public final Lazy proofFileResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy proofFileData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 5));
+    public final Lazy downloadFileResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy downloadFileData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 3));
+    public final Lazy attachmentFileResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy attachmentFileData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 6));
+    public final Lazy declarationDetailResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy declarationDetailData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 1));
+    public final Lazy submitResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy submitData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 14));
+    public final Lazy statusResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
     /**
      * These are assigned in the constructor instead of inline, after the provider with index 13 is
      * created.
@@ -107,15 +107,15 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
     public String formName;
 
     public EvsaVioSubmissionViewModel() {
-        KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 13));
-        formButtonsResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.FORM_BUTTONS);
-        formButtonsData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 8));
-        panDetailResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.PAN_DETAIL);
-        panDetailData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 11));
-        yearOptionResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.YEAR_OPTION);
-        yearOptionData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 12));
-        formDownloadResult = KotlinRuntime.lazy(EvsaVioLiveDataFactory.FORM_DOWNLOAD);
-        formDownloadData = KotlinRuntime.lazy(new EvsaVioLiveDataProvider(this, 4));
+        KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 13));
+        formButtonsResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+        formButtonsData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 8));
+        panDetailResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+        panDetailData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 11));
+        yearOptionResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+        yearOptionData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 12));
+        formDownloadResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+        formDownloadData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 4));
     }
 
     public final String getCompanyId() {

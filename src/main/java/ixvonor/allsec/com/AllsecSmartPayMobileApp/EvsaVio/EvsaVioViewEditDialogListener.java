@@ -21,7 +21,7 @@ public final class EvsaVioViewEditDialogListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.caseIndex) {
             case 0:
-                EvsaVio_ViewEdit_Activity$onCreate$10.onDropDownItemClick(this.activity, dialogInterface, i);
+                ViewModelObserver.onDropDownItemClick(this.activity, dialogInterface, i);
                 return;
             default:
                 final EvsaVio_ViewEdit_Activity this_obj = this.activity;

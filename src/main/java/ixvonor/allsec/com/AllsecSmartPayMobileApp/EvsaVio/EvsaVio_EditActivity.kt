@@ -4431,7 +4431,7 @@ class EvsaVio_EditActivity : BaseActivity() {
         activityParam.startActivityForResult(intent, activityParam.DROP_DOWN_CHOOSER_CODE)
     }
 
-    private fun onLineItemFocusChange(
+    private fun lineItemFocusChange(
         activityParam: EvsaVio_EditActivity,
         dime_Name: String,
         line_Item: Int,
@@ -4443,7 +4443,7 @@ class EvsaVio_EditActivity : BaseActivity() {
         }
     }
 
-    private fun onLineItemDateSet(
+    private fun lineItemDateSet(
         activityParam: EvsaVio_EditActivity,
         session_edt: EditText,
         chkbx: CheckBox,
@@ -4469,7 +4469,7 @@ class EvsaVio_EditActivity : BaseActivity() {
 
     }
 
-    private fun onLineItemImageClick(
+    private fun lineItemImageClick(
         layout: LinearLayout,
         plusOrMinus: ImageView,
         activityParam: EvsaVio_EditActivity,
@@ -4550,33 +4550,6 @@ class EvsaVio_EditActivity : BaseActivity() {
         }
     }
 
-    /**
-     * These setters store the caller's own list or layout reference rather than a copy. Later
-     * changes made by either side are therefore visible to both.
-     */
-    fun setFinal_submit_button_data_ll(final_submit_button_data_ll: LinearLayout?) {
-        this.final_submit_button_data_ll = final_submit_button_data_ll
-    }
-
-    fun setFormInfo_al(formInfo_al: ArrayList<JsonResponse>?) {
-        this.formInfo_al = formInfo_al
-    }
-
-    fun setFormTrans_al(formTrans_al: ArrayList<String>?) {
-        this.formTrans_al = formTrans_al
-    }
-
-    fun setForm_dataArrayList(form_dataArrayList: ArrayList<EvsaVioEditFormDetails>?) {
-        this.form_dataArrayList = form_dataArrayList
-    }
-
-    fun setForm_data_ll(form_data_ll: LinearLayout?) {
-        this.form_data_ll = form_data_ll
-    }
-
-    fun setFormula_OnLoaddetails(formula_OnLoaddetails: ArrayList<String>?) {
-        this.formula_OnLoaddetails = formula_OnLoaddetails
-    }
 
     // Static entry points that forward view and dialog callbacks to their handlers.
     companion object {
@@ -4642,6 +4615,14 @@ class EvsaVio_EditActivity : BaseActivity() {
         }
 
         @JvmStatic
+        fun onLineItemFocusChange(activity: EvsaVio_EditActivity, vCProperty: String, position: Int, view: View, hasFocus: Boolean) =
+            activity.lineItemFocusChange(activity, vCProperty, position, view, hasFocus)
+
+        @JvmStatic
+        fun onLineItemImageClick(layout: LinearLayout, icon: ImageView, activity: EvsaVio_EditActivity, view: View) =
+            activity.lineItemImageClick(layout, icon, activity, view)
+
+        @JvmStatic
         fun onDynamicFormFocusChange(activity: EvsaVio_EditActivity,vCProperty:String ,position:Int,view: View ,hasFocus :Boolean) {
 
            activity.onDynamicFocusChange(activity,vCProperty,position,view,hasFocus)
@@ -4665,7 +4646,7 @@ class EvsaVio_EditActivity : BaseActivity() {
         fun onLineItemDateSet(activity: EvsaVio_EditActivity, edtView: EditText, box: CheckBox , picker: DatePicker,year: Int,monthOfYear:Int,
                               dayOfMonth: Int) {
 
-          activity.onLineItemDateSet(activity,edtView,box,picker,year,monthOfYear,dayOfMonth)
+          activity.lineItemDateSet(activity,edtView,box,picker,year,monthOfYear,dayOfMonth)
         }
 
         @JvmStatic

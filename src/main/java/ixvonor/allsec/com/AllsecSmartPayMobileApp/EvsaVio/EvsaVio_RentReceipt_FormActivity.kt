@@ -170,7 +170,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        ApiClient(activity).sendRequest(url, object_load, EvsaVioApiCallback(viewModel, activity, 0))
+        ApiClient(activity).sendRequest(url, object_load, AuthResponseListener(viewModel, activity, 0))
     }
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
@@ -332,7 +332,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
         val alert = dialogBuilder.create()
         alert.show()
 
-        image.setOnClickListener(DialogClickListener(alert, 1))
+        image.setOnClickListener(EvsaVioDialogClickListener2(alert, 1))
         print.setOnClickListener(RentReceiptClickListener(this, 3))
 
     }
@@ -436,7 +436,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
         val loadingMessage = activity.resources.getString(R.string.loading)
         // Callback mode 2 marks this request as the submit. The same JSON object is kept in
         // viewModel.Post_order.
-        ApiClient(activity).sendRequest(url, postOrder, EvsaVioApiCallback(viewModel, activity, 2))
+        ApiClient(activity).sendRequest(url, postOrder, AuthResponseListener(viewModel, activity, 2))
 
 
     }
@@ -513,7 +513,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
 
                 escapeDialog.apply {
                     setPositiveButton(
-                        "Ok", DismissDialogListener(0)
+                        "Ok", DialogClickListener(0)
                     )
                     setNegativeButton("Open") { dialog, _ ->
 
@@ -707,6 +707,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
 
 
     companion object {
+        @JvmStatic
         fun onMediaPermissionResult(
             rent_receipt_form: EvsaVio_RentReceipt_FormActivity,
             isGranted: Boolean
@@ -714,21 +715,31 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
             rent_receipt_form.onMediaPermissionResult1(isGranted)
         }
 
+        @JvmStatic
+
         fun onDismissSaveDialog(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
         }
+
+        @JvmStatic
 
         fun onSubmitClick(activity: EvsaVio_RentReceipt_FormActivity, view: View) {
             activity.save_Or_Submit()
         }
 
+        @JvmStatic
+
         fun onCloseClick(activity: EvsaVio_RentReceipt_FormActivity, view: View) {
             activity.finish()
         }
 
+        @JvmStatic
+
         fun onDismissPreviewClick(dialog: AlertDialog, view: View) {
             dialog.dismiss()
         }
+
+        @JvmStatic
 
         fun onHomeNavigationClick(activity: EvsaVio_RentReceipt_FormActivity, view: View) {
             when {
@@ -751,6 +762,8 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
             }
 
         }
+
+        @JvmStatic
 
         fun onPreviewPermissionClick(activity: EvsaVio_RentReceipt_FormActivity, view: View) {
             // With permission already held, the download starts at once. Otherwise it starts from

@@ -9,6 +9,10 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Intent
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursDashboardClickListener
+import org.json.JSONObject
+import app.boxes.ObjectBox
+import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.Typeface
@@ -425,63 +429,7 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
      * the resolver reports no type for the URI, type is null and nothing is opened.
      */
     private fun openDocument(dwldsPath: File) {
-        val t2 = Thread(Runnable {
-            val intent = Intent(Intent.ACTION_VIEW)
-
-            // Lets the receiving app read the content URI without needing storage permission of
-            // its own.
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-
-            val photoURI = FileProvider.getUriForFile(
-                this,
-                "com.allsec.AlsSmartPay" + ".provider",
-                dwldsPath
-            )
-            val cR = contentResolver
-            val mime = MimeTypeMap.getSingleton()
-            // The extension is taken from the MIME type the resolver reports for the URI, not from
-            // the file name.
-            val type = mime.getExtensionFromMimeType(cR.getType(photoURI))
-
-            if (type != null) {
-                // any extension that is not listed below is opened as an image
-                var mimetype = "image/*"
-
-                if (type.equals("png", ignoreCase = true)) {
-                    mimetype = "image/*"
-                }
-                if (type.equals("jpg", ignoreCase = true)) {
-                    mimetype = "image/*"
-                }
-                if (type.equals("jpeg", ignoreCase = true)) {
-                    mimetype = "image/*"
-                }
-                if (type.equals("pdf", ignoreCase = true)) {
-                    mimetype = "application/pdf"
-                }
-                if (type.equals("doc", ignoreCase = true)) {
-                    mimetype = "application/msword"
-                }
-                if (type.equals("docx", ignoreCase = true)) {
-                    mimetype = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-                }
-                if (type.equals("xls", ignoreCase = true)) {
-                    mimetype = "application/vnd.ms-excel"
-                }
-                if (type.equals("xlsx", ignoreCase = true)) {
-                    mimetype = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
-                }
-                intent.setDataAndType(photoURI, mimetype)
-
-                val pm = packageManager
-                // startActivity without a matching handler would throw ActivityNotFoundException.
-                // This check skips the launch instead.
-                if (intent.resolveActivity(pm) != null) {
-                    startActivity(intent)
-                }
-            }
-        }
-        )
+        val t2 = Thread(Runnable { launchDocumentViewer(this, dwldsPath) })
         t2.start()
 
     }
@@ -631,15 +579,7 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
             builder.setMessage("Attachment is saved to " + downloads_path.absolutePath + "/")
             builder.setInverseBackgroundForced(true)
             builder.setPositiveButton("Ok") { dialog, which -> dialog.dismiss() }
-            builder.setNegativeButton("Open") { dialog, _ ->
-                try {
-                    dialog.dismiss()
-                    openDocument(compFile)
-
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            builder.setNegativeButton("Open") { dialog, which -> onFileDialogClick(this, compFile, dialog, which) }
             val dialog = builder.create()
             dialog.show()
 
@@ -736,12 +676,7 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
                                 val font = Typeface.createFromAsset(assets, "fonts/fontawesome-webfont.ttf")
                                 payhead_value.typeface = font
 
-                                payhead_value.setOnClickListener {
-                                    // FILEPATH is read when the icon is clicked, not when the row
-                                    // is built.
-                                    val filePath = payhead_info.getString("FILEPATH")
-                                    viewModel.downloadFile(filePath)
-                                }
+                                payhead_value.setOnClickListener(ExtendedHoursDashboardClickListener(16, payhead_info, this))
 
                             } else {
                                 when (axisValue) {
@@ -794,14 +729,156 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
         // show() builds and displays the dialog in one step. Its result is kept so that the close
         // icon can dismiss it.
         val hideAlert = builder.show()
-        alert_close_icon.setOnClickListener { hideAlert.dismiss() }
+        alert_close_icon.setOnClickListener(EvsaVioAlertClickListener(hideAlert, 2))
     }
 
     companion object {
+        /** Opens the saved file in an app that can show it; runs on its own thread. */
+        @JvmStatic
+        fun launchDocumentViewer(activity: EvsaVio_ViewEdit_Activity, dwldsPath: File) {
+            with(activity) {
+                val intent = Intent(Intent.ACTION_VIEW)
+
+                // Lets the receiving app read the content URI without needing storage permission of
+                // its own.
+                intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+
+                val photoURI = FileProvider.getUriForFile(
+                    this,
+                    "com.allsec.AlsSmartPay" + ".provider",
+                    dwldsPath
+                )
+                val cR = contentResolver
+                val mime = MimeTypeMap.getSingleton()
+                // The extension is taken from the MIME type the resolver reports for the URI, not from
+                // the file name.
+                val type = mime.getExtensionFromMimeType(cR.getType(photoURI))
+
+                if (type != null) {
+                    // any extension that is not listed below is opened as an image
+                    var mimetype = "image/*"
+
+                    if (type.equals("png", ignoreCase = true)) {
+                        mimetype = "image/*"
+                    }
+                    if (type.equals("jpg", ignoreCase = true)) {
+                        mimetype = "image/*"
+                    }
+                    if (type.equals("jpeg", ignoreCase = true)) {
+                        mimetype = "image/*"
+                    }
+                    if (type.equals("pdf", ignoreCase = true)) {
+                        mimetype = "application/pdf"
+                    }
+                    if (type.equals("doc", ignoreCase = true)) {
+                        mimetype = "application/msword"
+                    }
+                    if (type.equals("docx", ignoreCase = true)) {
+                        mimetype = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                    }
+                    if (type.equals("xls", ignoreCase = true)) {
+                        mimetype = "application/vnd.ms-excel"
+                    }
+                    if (type.equals("xlsx", ignoreCase = true)) {
+                        mimetype = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                    }
+                    intent.setDataAndType(photoURI, mimetype)
+
+                    val pm = packageManager
+                    // startActivity without a matching handler would throw ActivityNotFoundException.
+                    // This check skips the launch instead.
+                    if (intent.resolveActivity(pm) != null) {
+                        startActivity(intent)
+                    }
+                }
+            }
+        }
+
+        /** Yes on the delete question: deletes the selected proofs, whose ids the box holds. */
+        @JvmStatic
+        fun onConfirmDialogClick(activity: EvsaVio_ViewEdit_Activity, box: ObjectBox, dia: DialogInterface, which: Int) {
+            with(activity) {
+                dia.dismiss()
+                viewModel.pageFlag = pageFlag!!
+                viewModel.taxElementId = taxElementId
+                viewModel.transactionId = box.value as String
+                viewModel.compId = compId!!
+                viewModel.subCompId = subCompId!!
+
+                val context = viewModel.context
+                val actionUrl = AppConstants.baseUrl + AppConstants.apiEndpoint
+                val parentObj = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.emptyjson, "getString(...)")
+                try {
+                    parentObj.accumulate("moduleId", "5")
+                    parentObj.accumulate("subModuleId", "0")
+                    parentObj.accumulate("companyId", viewModel.companyId)
+                    parentObj.accumulate("SessionKey", viewModel.sessionKey)
+                    parentObj.accumulate("employeeId", viewModel.employeeId)
+                    parentObj.accumulate("TRANSACTIONID", viewModel.transactionId)
+                    parentObj.accumulate("TAXELEMENTID", viewModel.taxElementId)
+                    parentObj.accumulate("COMP_ID", viewModel.compId)
+                    parentObj.accumulate("SUBCOMP_ID", viewModel.subCompId)
+                    parentObj.accumulate("UPDATEDBY", viewModel.employeeCode)
+                    parentObj.accumulate("PAGEFLAG", viewModel.pageFlag)
+                } catch (e1: JSONException) {
+                    e1.printStackTrace()
+                }
+
+                ApiClient(context).postPinChange(actionUrl, parentObj, AuthResponseCallback(viewModel, context, 1))
+            }
+        }
+
+        /** Open on the saved-file dialog: closes it and shows the file. */
+        @JvmStatic
+        fun onFileDialogClick(activity: EvsaVio_ViewEdit_Activity, compFile: File, dialog: DialogInterface, which: Int) {
+            with(activity) {
+                try {
+                    dialog.dismiss()
+                    openDocument(compFile)
+
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        /** A document row's download icon: downloads the file the row names. */
+        @JvmStatic
+        fun onItemClick(payhead_info: JSONObject, activity: EvsaVio_ViewEdit_Activity, view: View) {
+            with(activity) {
+                // FILEPATH is read when the icon is clicked, not when the row
+                // is built.
+                val filePath = payhead_info.getString("FILEPATH")
+                viewModel.downloadFile(filePath)
+            }
+        }
+
+        @JvmStatic
+        fun onDialogViewClick(dialog: androidx.appcompat.app.AlertDialog, view: View) = dialog.dismiss()
+
+        // The plain Ok buttons of this screen's messages only close their dialog.
+        @JvmStatic
+        fun onAlertOkClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onErrorOkClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onSuccessOkClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onWarningOkClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onInfoOkClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onNoticeOkClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
         @JvmStatic
         fun onFirstViewClick(activity: EvsaVio_ViewEdit_Activity, view: View) {
             with(activity) {
-            finish()
+                finish()
             }
         }
 
@@ -958,33 +1035,7 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
                     builder.setMessage("Are you sure to delete the record")
                     builder.setInverseBackgroundForced(true)
                     builder.setPositiveButton("Yes") { dia, which ->
-                        dia.dismiss()
-                        viewModel.pageFlag = pageFlag!!
-                        viewModel.taxElementId = taxElementId
-                        viewModel.transactionId = tempdata
-                        viewModel.compId = compId!!
-                        viewModel.subCompId = subCompId!!
-
-                        val context = viewModel.context
-                        val actionUrl = AppConstants.baseUrl + AppConstants.apiEndpoint
-                        val parentObj = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.emptyjson, "getString(...)")
-                        try {
-                            parentObj.accumulate("moduleId", "5")
-                            parentObj.accumulate("subModuleId", "0")
-                            parentObj.accumulate("companyId", viewModel.companyId)
-                            parentObj.accumulate("SessionKey", viewModel.sessionKey)
-                            parentObj.accumulate("employeeId", viewModel.employeeId)
-                            parentObj.accumulate("TRANSACTIONID", viewModel.transactionId)
-                            parentObj.accumulate("TAXELEMENTID", viewModel.taxElementId)
-                            parentObj.accumulate("COMP_ID", viewModel.compId)
-                            parentObj.accumulate("SUBCOMP_ID", viewModel.subCompId)
-                            parentObj.accumulate("UPDATEDBY", viewModel.employeeCode)
-                            parentObj.accumulate("PAGEFLAG", viewModel.pageFlag)
-                        } catch (e1: JSONException) {
-                            e1.printStackTrace()
-                        }
-
-                        ApiClient(context).postPinChange(actionUrl, parentObj, AuthResponseCallback(viewModel, context, 1))
+                        onConfirmDialogClick(this, ObjectBox().apply { value = tempdata }, dia, which)
                     }
                     builder.setNegativeButton("No") { dia, which -> dia.dismiss() }
                     val dialog = builder.create()

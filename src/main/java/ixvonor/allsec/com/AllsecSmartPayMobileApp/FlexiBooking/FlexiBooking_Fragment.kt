@@ -63,7 +63,7 @@ class FlexiBooking_Fragment: Fragment(){
     private var tablistchild_ll: LinearLayout? = null
     private var indicator_left: LinearLayout? = null
     private var indicator_right: LinearLayout? = null
-    private var tabHeader_ll: LinearLayout? = null
+    var tabHeader_ll: LinearLayout? = null
     var hrzntlScrllView: HorizontalScrollView? = null
     private var tabDataArray: ArrayList<String>? = null
     private var grid_table_data: ArrayList<JsonResponse>? = null
@@ -146,32 +146,73 @@ class FlexiBooking_Fragment: Fragment(){
         )
 
         // Swiping across the tab header moves to the previous or next timeline
-        hrzntlScrllView!!.setOnTouchListener { v, event ->
-            sdate_str  = ""
-            if (event.action == MotionEvent.ACTION_MOVE) {
-                tempArr.add(event.rawX.toInt())
-                return@setOnTouchListener true
-            }
-            if (tempArr.isEmpty()) {
-                return@setOnTouchListener true
-            }
-            val FirstVal: Int = tempArr.get(0)
-            val size: Int = tempArr.get(tempArr.size - 1)
-            if(FirstVal < size){
-                tempArr.clear()
-                loadTab("$timelineID|P");
-            }
-            if(FirstVal > size){
-                tempArr.clear()
-                loadTab("$timelineID|N");
-            }
-             true
-        }
+        hrzntlScrllView!!.setOnTouchListener { v, event -> onScrollTouch(this, v, event) }
 
         /**For Calling the Api**/
         viewModel.getEmployeeIdData()
         return rootView
     }
+    private fun scrollTouch(event: MotionEvent): Boolean {
+        sdate_str  = ""
+        if (event.action == MotionEvent.ACTION_MOVE) {
+            tempArr.add(event.rawX.toInt())
+            return true
+        }
+        if (tempArr.isEmpty()) {
+            return true
+        }
+        val FirstVal: Int = tempArr.get(0)
+        val size: Int = tempArr.get(tempArr.size - 1)
+        if(FirstVal < size){
+            tempArr.clear()
+            loadTab("$timelineID|P");
+        }
+        if(FirstVal > size){
+            tempArr.clear()
+            loadTab("$timelineID|N");
+        }
+        return true
+    }
+
+    companion object {
+        /** The tab header's touch: a swipe moves to the previous or next timeline. */
+        @JvmStatic
+        fun onScrollTouch(fragment: FlexiBooking_Fragment, v: View?, event: MotionEvent): Boolean = fragment.scrollTouch(event)
+
+        /** A tab's click: loads that tab's date. */
+        @JvmStatic
+        fun onItemClick(fragment: FlexiBooking_Fragment, tabDate: String, view: View?) {
+            fragment.sdate_str = tabDate
+            fragment.load_Data(tabDate)
+        }
+
+        /** Cancel in the revoke dialog closes it. */
+        @JvmStatic
+        fun dismissRevokeDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /** Cancel in the book dialog closes it. */
+        @JvmStatic
+        fun dismissBookDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /** The left arrow moves to the previous timeline. */
+        @JvmStatic
+        fun onPreviousTabClick(fragment: FlexiBooking_Fragment, v: View?) {
+            fragment.sdate_str = ""
+            fragment.loadTab("${fragment.timelineID}|P")
+        }
+
+        /** The right arrow moves to the next timeline. */
+        @JvmStatic
+        fun onNextTabClick(fragment: FlexiBooking_Fragment, v: View?) {
+            fragment.sdate_str = ""
+            fragment.loadTab("${fragment.timelineID}|N")
+        }
+    }
+
     fun loadTab(timelineID:String){
         viewModel.getTtabViewData(timelineID)
 
@@ -224,10 +265,7 @@ class FlexiBooking_Fragment: Fragment(){
                 tMonthTv.setTextColor(tab_unselected_text_color)
                 val finalTabDate = tabDate
                 // A tap replaces any multi-date selection with this single date.
-                tabInnerLl.setOnClickListener { view: View? ->
-                    sdate_str = finalTabDate
-                    load_Data(finalTabDate)
-                }
+                tabInnerLl.setOnClickListener { view: View? -> onItemClick(this, finalTabDate, view) }
                 // Each tab flagged "Y" here is preselected and joined into sdate_str with ";". For
                 // example, two flagged dates give "d1;d2", and both are loaded together.
                 val currentDate = tabDetailsArray[1]
@@ -248,14 +286,8 @@ class FlexiBooking_Fragment: Fragment(){
                 // These listeners are reassigned for every tab, so the last one set stays. They
                 // are set only when at least one entry contains "|". timelineID is read when
                 // clicked, so they follow the latest timeline from the server.
-                indicator_left!!.setOnClickListener(View.OnClickListener { v ->
-                    sdate_str = ""
-                   loadTab("$timelineID|P")
-                })
-                indicator_right!!.setOnClickListener(View.OnClickListener { v ->
-                    sdate_str = ""
-                    loadTab("$timelineID|N")
-                })
+                indicator_left!!.setOnClickListener(View.OnClickListener { v -> onPreviousTabClick(this, v) })
+                indicator_right!!.setOnClickListener(View.OnClickListener { v -> onNextTabClick(this, v) })
                 tabchildLl!!.addView(tabInnerLl)
             }
         }
@@ -554,7 +586,7 @@ class FlexiBooking_Fragment: Fragment(){
         builder.setMessage("Do you want to revoke the slot?")
         builder.setInverseBackgroundForced(true)
         builder.setPositiveButton("OK", FragmentDialogClickListener(this, slotId, slotDate, 0))
-        builder.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
+        builder.setNegativeButton("Cancel") { dialog, which -> dismissRevokeDialog(dialog, which) }
         val alert = builder.create()
         alert.show()
     }
@@ -583,7 +615,7 @@ class FlexiBooking_Fragment: Fragment(){
         builder.setMessage("Do you want to book the slot?")
         builder.setInverseBackgroundForced(true)
         builder.setPositiveButton("OK", FragmentDialogClickListener(this, slotId, slotDate, 1))
-        builder.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
+        builder.setNegativeButton("Cancel") { dialog, which -> dismissBookDialog(dialog, which) }
         val alert = builder.create()
         alert.show()
     }

@@ -55,7 +55,7 @@ import app.network2.ApiClient as FormsRepository
 import app.boxes.AppUtils
 import app.boxes.NumericUtils
 
-import http.HttpHeader
+import com.android.volley.Header
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -1226,7 +1226,7 @@ class Form_11_Activity : BaseActivity() {
         openDocumentThread.start()
     }
 
-    fun save_Attachment(headers: List<HttpHeader>, `is`: InputStream, contentLength: Int, tempfilename: String) {
+    fun save_Attachment(headers: List<Header>, `is`: InputStream, contentLength: Int, tempfilename: String) {
         // Files go to the "Download" folder at the root of external storage, which is created when
         // absent. If mkdir fails, nothing is saved and no message is shown.
         val direct = File(Environment.getExternalStorageDirectory(), "Download")
@@ -1251,7 +1251,7 @@ class Form_11_Activity : BaseActivity() {
      * The default name is "passbook.png" only when tempFileName is exactly that value, and
      * "Testfile.pdf" otherwise. A filename in Content-Disposition overrides either default.
      */
-    private fun save_Post_File(dwldsPath: File, headers: List<HttpHeader>, `is`: InputStream, contentLength: Int, tempFileName: String) {
+    private fun save_Post_File(dwldsPath: File, headers: List<Header>, `is`: InputStream, contentLength: Int, tempFileName: String) {
         var fileName = "passbook.png"
         if (!(tempFileName == "passbook.png")) {
             fileName = "Testfile.pdf"

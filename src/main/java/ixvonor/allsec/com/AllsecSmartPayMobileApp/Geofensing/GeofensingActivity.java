@@ -76,7 +76,7 @@ import mapmodel.CircleSettings;
 import mapmodel.CircleShape;
 import mapmodel.MarkerOptions;
 import maps.CalendarSelector;
-import model.GeofenceZone;
+import app.geo.GeoPoint;
 import app.network2.ApiClient;
 import taskqueue.PendingTaskSource;
 import tasks.BaseTask;
@@ -142,7 +142,7 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
     public TextView valueView;
     public LocationRequest locationRequest;
     public String sessionKey;
-    public ArrayList geofenceZones;
+    public ArrayList<GeoPoint> geofenceZones;
     public String employeeId,companyId,mobileUserId,employeeCode;
     public ArrayList geofences;
     /**
@@ -325,7 +325,7 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
                 // The zone's accuracy is the circle radius and also the geofence radius and the
                 // inside threshold in checkInsideGeofence. Changing it here alone would make the
                 // drawing disagree with the state shown.
-                settings.radius = ((GeofenceZone) activity.geofenceZones.get(i)).accuracy;
+                settings.radius = ((GeoPoint) activity.geofenceZones.get(i)).accuracy;
                 settings.fillColor = 1090453504;
                 settings.strokeColor = 0;
                 settings.strokeWidth = 2.0F;
@@ -467,7 +467,7 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
                     if (this.isOnline()) {
                         progressDialog.show();
                         final String buildRequestBody = new ApiClient(this).buildRequestBody(new JSONObject());
-                        NumericUtils.getQueue((Context)this, null).add(new FaceApiRequest((Context)this, "https://api.skybiometry.com/fc/faces/recognize", new ProgressResponseHandler( this,progressDialog,2), new ProgressResponseHandler( this,progressDialog,3), bitmap, buildRequestBody, 1));
+                        NumericUtils.getQueue((Context)this, null).add(new FaceApiRequest(this, "https://api.skybiometry.com/fc/faces/recognize", new ProgressResponseHandler( this,progressDialog,2), new ProgressResponseHandler( this,progressDialog,3), bitmap, buildRequestBody, 1));
                     }
                 }
             }
@@ -504,7 +504,7 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
             for (int n = 0; n < this.geofenceZones.size(); ++n) {
                 // Each request id is the zone's index as a string, e.g. "0", "1", "2".
                 final String requestId = Integer.toString(n);
-                final GeofenceZone zone = (GeofenceZone) this.geofenceZones.get(n);
+                final GeoPoint zone = (GeoPoint) this.geofenceZones.get(n);
                 // Expires one hour after now: 3,600,000 ms added to elapsed realtime.
                 final long expiration = SystemClock.elapsedRealtime() + 3600000L;
                 if (requestId == null) {
@@ -704,11 +704,11 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
         for (int i = 0; i < this.geofenceZones.size(); ++i) {
 
            if(lastLocation!=null) {
-               final LatLng latLng = new LatLng(((GeofenceZone) this.geofenceZones.get(i)).latitude, ((GeofenceZone) this.geofenceZones.get(i)).longitude);
+               final LatLng latLng = new LatLng(((GeoPoint) this.geofenceZones.get(i)).latitude, ((GeoPoint) this.geofenceZones.get(i)).longitude);
                final LatLng latLng2 = new LatLng(this.lastLocation.getLatitude(), this.lastLocation.getLongitude());
                final float[] array = new float[1];
                Location.distanceBetween(latLng.latitude, latLng.longitude, latLng2.latitude, latLng2.longitude, array);
-               if (array[0] < ((GeofenceZone) this.geofenceZones.get(i)).accuracy) {
+               if (array[0] < ((GeoPoint) this.geofenceZones.get(i)).accuracy) {
                    this.insideLayout.setVisibility(View.VISIBLE);
                    this.outsideStatusView.setVisibility(View.GONE);
                    return;
@@ -844,7 +844,7 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
         if (activity.isOnline()) {
             progressDialog.show();
             final String buildRequestBody = new ApiClient(activity).buildRequestBody(new JSONObject());
-            NumericUtils.getQueue((Context)activity, null).add(new FaceApiRequest((Context)activity, "https://api.skybiometry.com/fc/faces/detect", new ProgressResponseHandler( activity,progressDialog,0), new ProgressResponseHandler( activity,progressDialog,1), bitmap, buildRequestBody, 0));
+            NumericUtils.getQueue((Context)activity, null).add(new FaceApiRequest(activity, "https://api.skybiometry.com/fc/faces/detect", new ProgressResponseHandler( activity,progressDialog,0), new ProgressResponseHandler( activity,progressDialog,1), bitmap, buildRequestBody, 0));
         }
 
 

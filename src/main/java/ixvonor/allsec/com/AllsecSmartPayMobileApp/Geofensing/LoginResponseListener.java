@@ -63,7 +63,7 @@ public void onResponse(JSONObject object) throws JSONException {
 		zone.name = locationName;
 		zone.latitude = latitude;
 		zone.longitude = longitude;
-		zone.radius = radius;
+		zone.accuracy = radius;
 		activity.geofenceZones.add(zone);
 		}
 		if(object.has("messageList"))
@@ -75,7 +75,7 @@ public void onResponse(JSONObject object) throws JSONException {
 			activity.mockLocationMessage=messageList.getString("mockLocationMessage");
 		}
 		}
-		GeofensingActivity.fetchAttendance(activity,"");
+		GeofensingActivity.fetchAttendanceDetails(activity,"");
 		}
 		else {
 			Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();

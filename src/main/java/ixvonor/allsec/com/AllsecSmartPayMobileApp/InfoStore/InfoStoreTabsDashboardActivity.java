@@ -49,6 +49,7 @@ public class InfoStoreTabsDashboardActivity extends BaseActivity {
     public String sessionKey, companyId, employeeId, mobileUserId, flowType, requestType, moduleName, stageId, appDesignVersion, linkDescription;
 
     public int tabBarHeight, tabPadding, tabTextColor, tabIndicatorColor, tabSelectedColor;
+    public int tabUnselectedBackground, tabUnselectedCountColor, tabUnselectedTextColor;
 
     public Toolbar toolbar;
     public TextView titleText;
@@ -66,7 +67,7 @@ public class InfoStoreTabsDashboardActivity extends BaseActivity {
         toolbar.setNavigationIcon(R.drawable.left_arrow_enterprise);
 
         int selectedTabBg = ThemeUtils.resolveAttr(this, R.attr.app_tabSelectedBg);
-        int unselectedTabBg = ThemeUtils.resolveAttr(this, R.attr.app_tabUnselectedBg);
+        tabUnselectedBackground = ThemeUtils.resolveAttr(this, R.attr.app_tabUnselectedBg);
         tabBarHeight = ThemeUtils.resolveAttrValue(this, R.attr.app_tabBarHeight);
         tabPadding = ThemeUtils.resolveAttrValue(this, R.attr.app_tabPadding);
 
@@ -83,6 +84,7 @@ public class InfoStoreTabsDashboardActivity extends BaseActivity {
         tabBarHeight = ThemeUtils.resolveAttrValue(this, R.attr.app_tabBarHeight);
         tabSelectedColor = ThemeUtils.resolveAttr(this, R.attr.app_tabSelectedText);
         tabTextColor = ThemeUtils.resolveAttr(this, R.attr.app_textColorSecondary);
+        tabUnselectedCountColor = tabUnselectedTextColor = tabTextColor;
         tabIndicatorColor = ThemeUtils.resolveAttr(this, R.attr.app_textColor);
 
         // Without "selectedposition", the first tab (0) is selected.

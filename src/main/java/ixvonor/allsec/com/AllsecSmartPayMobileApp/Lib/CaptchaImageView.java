@@ -22,6 +22,22 @@ public class CaptchaImageView extends AppCompatImageView {
     private final SecureRandom random = new SecureRandom();
     private int captchaType = 3;
     private String captchaCode = "";
+    /** The view's size once laid out; 0 before. */
+    public int width;
+    public int height;
+    /** The last code drawn, with its picture. */
+    public GeneratedCaptcha generatedCaptcha;
+
+    /** A code and the picture that shows it. */
+    public static final class GeneratedCaptcha {
+        public final String code;
+        public final Bitmap bitmap;
+
+        public GeneratedCaptcha(String code, Bitmap bitmap) {
+            this.code = code;
+            this.bitmap = bitmap;
+        }
+    }
 
     public CaptchaImageView(Context context) {
         super(context);
@@ -43,6 +59,21 @@ public class CaptchaImageView extends AppCompatImageView {
     }
 
     public void regenerate() {
+        draw(width > 0 ? width : 360, height > 0 ? height : 120);
+        setImageBitmap(generatedCaptcha.bitmap);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.width = w;
+        this.height = h;
+    }
+
+    /**
+     * Draws a new code at width x height into generatedCaptcha.
+     */
+    public void draw(int width, int height) {
         String alphabet = captchaType == 1 ? DIGITS : captchaType == 2 ? LETTERS : DIGITS + LETTERS;
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < LENGTH; i++) {
@@ -50,8 +81,6 @@ public class CaptchaImageView extends AppCompatImageView {
         }
         captchaCode = code.toString();
 
-        int width = 360;
-        int height = 120;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -66,9 +95,9 @@ public class CaptchaImageView extends AppCompatImageView {
         for (int i = 0; i < LENGTH; i++) {
             paint.setColor(Color.rgb(random.nextInt(150), random.nextInt(150), random.nextInt(150)));
             float x = 20 + i * (width - 40) / (float) LENGTH;
-            float y = 70 + random.nextInt(30);
+            float y = height * 0.58f + random.nextInt(Math.max(1, height / 4));
             canvas.drawText(String.valueOf(captchaCode.charAt(i)), x, y, paint);
         }
-        setImageBitmap(bitmap);
+        generatedCaptcha = new GeneratedCaptcha(captchaCode, bitmap);
     }
 }

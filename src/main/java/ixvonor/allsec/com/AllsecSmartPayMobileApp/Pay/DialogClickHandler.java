@@ -18,7 +18,7 @@ import app.cache.PayDateItem;
 import app.cache.Token;
 import app.employee.CodePair;
 import connect.ConnectionDialogHandler;
-import months.MonthOption;
+import model.MonthOption;
 import app.payslip.model.PayslipMonthItem;
 import app.approval.ui.PickerTouchListener;
 import app.posting.ApprovalFragment;

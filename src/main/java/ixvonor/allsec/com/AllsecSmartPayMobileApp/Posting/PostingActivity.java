@@ -292,7 +292,7 @@ public class PostingActivity extends BaseActivity {
         secondItems = new ArrayList();
         thirdItems = new ArrayList();
 
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(this);
         postingList.setLayoutManager(layoutManager);
         titleText.setText(description + "(" + statusText + ")");
 

@@ -69,7 +69,7 @@ public final class ReimbursementButtonClickListener implements View.OnClickListe
             apiClient.postPinChange(str, jSONObject, new ReimbursementResponseHandler3(reimbursementAllowanceDynamicActivity, 2));
             AlertDialog.Builder builder = new AlertDialog.Builder(reimbursementAllowanceDynamicActivity);
             // Mode 4 inflates the same layout. Mode 0 keeps the list as rightListView and mode 4
-            // as leftListView, and both overwrite claimIdView.
+            // as attachmentListView, and both overwrite claimIdView.
             View inflate = reimbursementAllowanceDynamicActivity.getLayoutInflater().inflate(2131558691, null);
             builder.setView(inflate);
             builder.setTitle("Claim Lists");
@@ -120,7 +120,7 @@ public final class ReimbursementButtonClickListener implements View.OnClickListe
                         View inflate2 = reimbursementAllowanceDynamicActivity.getLayoutInflater().inflate(2131558691, null);
                         builder2.setView(inflate2);
                         builder2.setTitle("Attachment Files Lists");
-                        reimbursementAllowanceDynamicActivity.leftListView = (ListView) inflate2.findViewById(R.id.non_lta_attachment_lists);
+                        reimbursementAllowanceDynamicActivity.attachmentListView = (ListView) inflate2.findViewById(R.id.non_lta_attachment_lists);
                         reimbursementAllowanceDynamicActivity.claimIdView = (TextView) inflate2.findViewById(R.id.claim_id);
                         builder2.show();
                     }

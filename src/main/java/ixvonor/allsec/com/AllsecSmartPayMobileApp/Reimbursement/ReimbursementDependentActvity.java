@@ -62,6 +62,8 @@ public class ReimbursementDependentActvity extends BaseActivity implements Depen
     public String componentId = "", shortname = "";
     public String relationid, fromdate, todate, realtiontext, Name, age, relation;
     public String appDesignVersion, periodDescription, payDate;
+    /** The dates of the last pay period of the module 2 reply. */
+    public String fromDate, toDate;
     public String attachFileName, attachFileId;
 
     public TextView titleTxt;
@@ -83,13 +85,14 @@ public class ReimbursementDependentActvity extends BaseActivity implements Depen
     public ImageView uploadFiles;
 
     public ImageView attachImage;
-    public AlertDialog.Builder alertBuilderImage;
+    public AlertDialog.Builder dialogBuilder;
     public String travelId, realtionship;
-    public final ArrayList resultET = new ArrayList<>();
+    public final ArrayList relationships = new ArrayList<>();
     /**
-     * onCreate fills this with ten empty strings at indices 0 to 9.
+     * onCreate fills this with ten empty strings at indices 0 to 9; the relations reply inserts
+     * its Tokens before them, one per entry of relationships.
      */
-    public final ArrayList ID = UiHelper.createArrayList();
+    public final ArrayList dependentTokens = UiHelper.createArrayList();
     public final ArrayList resultData1 = new ArrayList<>();
     public String editable;
     public ListView dependent_listView;
@@ -179,7 +182,7 @@ public class ReimbursementDependentActvity extends BaseActivity implements Depen
         // Ten empty slots, indices 0 to 9.
         for (int i = 0; i < 10; i++) {
 
-            ID.add(i, "");
+            dependentTokens.add(i, "");
         }
 
         fileName2 = (TextView) findViewById(R.id.fileName);

@@ -177,7 +177,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
     public String toDate;
     public int nonLtaBack;
     public JourneyAdapter requestHelper;
-    public AlertDialog.Builder alertDialogBuilder;
+    public AlertDialog.Builder alertBuilder;
     public String origin = "";
     public String destination = "";
     public String distance = "";
@@ -1341,7 +1341,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
 
             TextView tvdiaTitle = new TextView(getActivity());
 
-            ExtendedHoursUtils.applyLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+            ExtendedHoursUtils.setLayoutSize(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, tvdiaTitle);
             tvdiaTitle.setPadding(20, 20, 20, 20);
             tvdiaTitle.setGravity(Gravity.CENTER);
@@ -1429,7 +1429,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
 
             TextView tvdiaTitle = new TextView(getActivity());
 
-            ExtendedHoursUtils.applyLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+            ExtendedHoursUtils.setLayoutSize(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, tvdiaTitle);
             tvdiaTitle.setPadding(20, 20, 20, 20);
             tvdiaTitle.setGravity(Gravity.CENTER);

@@ -622,10 +622,10 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                         this.activity.arrayAdapter.notifyDataSetChanged();
                         return;
                     }
-                    // When there are no entries, the list is hidden and nonLtaBack is shown in its
+                    // When there are no entries, the list is hidden and claimIdView is shown in its
                     // place.
                     this.activity.rightListView.setVisibility(8);
-                    this.activity.nonLtaBack.setVisibility(0);
+                    this.activity.claimIdView.setVisibility(0);
                     return;
                 }
                 Toast.makeText(this.activity.getApplicationContext(), str, 1).show();
@@ -705,10 +705,10 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                         this.activity.permissionHelper.notifyDataSetChanged();
                         return;
                     }
-                    // With no attachments, the attachment list is hidden and nonLtaBack is shown.
+                    // With no attachments, the attachment list is hidden and claimIdView is shown.
                     // This is the same view that the bill branch shows when it is empty.
                     this.activity.attachmentListView.setVisibility(8);
-                    this.activity.nonLtaBack.setVisibility(0);
+                    this.activity.claimIdView.setVisibility(0);
                     return;
                 }
                 Toast.makeText(this.activity.getApplicationContext(), str, 1).show();

@@ -50,7 +50,7 @@ public final class ReimbursementResponseListener3 implements ResponseListener2 {
                 if (responseCode.equals("200")) {
 
                     JSONArray details = Response.getJSONArray("requestDetails");
-                    ArrayList<JourneyItem> dependentList = activity.dependents;
+                    ArrayList<JourneyItem> dependentList = activity.journeyRowItems;
                     // The list is cleared before refilling, so a repeated reply replaces the
                     // dependents instead of appending to them.
                     dependentList.clear();
@@ -83,19 +83,19 @@ public final class ReimbursementResponseListener3 implements ResponseListener2 {
 
                     // The array mirrors the list in the same order because the adapter is built
                     // from the array, not the list.
-                    activity.dependentArray = new JourneyItem[dependentList.size()];
+                    activity.journeyItems = new JourneyItem[dependentList.size()];
 
                     int j = 0;
                     for (JourneyItem record : dependentList) {
-                        activity.dependentArray[j] = record;
+                        activity.journeyItems[j] = record;
                         j++;
                     }
 
                     // An empty reply hides the list and shows the shared empty view instead of
                     // attaching an adapter.
-                    if (activity.dependentArray.length > 0) {
-                        JourneyItem[] dependentArray = activity.dependentArray;
-                        String currency = activity.currency;
+                    if (activity.journeyItems.length > 0) {
+                        JourneyItem[] dependentArray = activity.journeyItems;
+                        String currency = activity.editable;
                         ClaimArrayAdapter claimAdapter = new ClaimArrayAdapter(activity, R.layout.reimbursement_claimed_row, dependentArray);
                         claimAdapter.items = null;
                         claimAdapter.filteredList = UiHelper.createArrayList();
@@ -118,11 +118,11 @@ public final class ReimbursementResponseListener3 implements ResponseListener2 {
                         claimAdapter.userId = ClaimArrayAdapter.prefs.getString("mobileUserId", "");
                         claimAdapter.designVersion = ClaimArrayAdapter.prefs.getString("app_design_version", "V");
                         activity.claimAdapter = claimAdapter;
-                        activity.claimRecycler.setAdapter(claimAdapter);
+                        activity.familyListView.setAdapter(claimAdapter);
                         activity.claimAdapter.notifyDataSetChanged();
                     } else {
-                        activity.claimRecycler.setVisibility(View.GONE);
-                        activity.emptyView.setVisibility(View.VISIBLE);
+                        activity.familyListView.setVisibility(View.GONE);
+                        activity.noDataTextView.setVisibility(View.VISIBLE);
                     }
 
                 } else {
@@ -142,7 +142,7 @@ public final class ReimbursementResponseListener3 implements ResponseListener2 {
                 if (responseCode1.equals("200")) {
 
                     JSONArray details1 = Response.getJSONArray("requestDetails");
-                    ArrayList<ReimbursementModel> payPeriodList = activity.payItems;
+                    ArrayList<ReimbursementModel> payPeriodList = activity.resultData1;
                     // The list is cleared so that only the pay periods from this reply remain.
                     payPeriodList.clear();
 
@@ -183,7 +183,7 @@ public final class ReimbursementResponseListener3 implements ResponseListener2 {
                         activity.payDate = payPeriodList.get(i).payDate.trim();
                         activity.fromDate = payPeriodList.get(i).fromDate.trim();
                         activity.toDate = payPeriodList.get(i).toDate.trim();
-                        activity.payDescription = payPeriodList.get(i).payDescription.trim();
+                        activity.periodDescription = payPeriodList.get(i).payDescription.trim();
                     }
 
                 } else {
@@ -203,7 +203,7 @@ public final class ReimbursementResponseListener3 implements ResponseListener2 {
                 if (responseCode2.equals("200")) {
 
                     JSONArray details2 = Response.getJSONArray("requestDetails");
-                    activity.displayTexts.clear();
+                    activity.relationships.clear();
 
                     for (int i = 0; i < details2.length(); i++) {
                         JSONObject recordObject = details2.getJSONObject(i); // !!! Pass the index!
@@ -212,10 +212,10 @@ public final class ReimbursementResponseListener3 implements ResponseListener2 {
                         String dispayText = recordObject.getString("dispayText").trim();
                         String value = recordObject.getString("value").trim();
 
-                        activity.displayTexts.add(dispayText);
+                        activity.relationships.add(dispayText);
                         // Token i is inserted at position i, which pairs it with display text i
                         // from the same record.
-                        activity.tokens.add(i, new Token(value));
+                        activity.dependentTokens.add(i, new Token(value));
                     }
 
                 } else {
@@ -235,7 +235,7 @@ public final class ReimbursementResponseListener3 implements ResponseListener2 {
                 if (responseCode3.equals("200")) {
 
                     JSONArray details3 = Response.getJSONArray("requestDetails");
-                    ArrayList<AttachmentItem> attachmentList = activity.attachmentList;
+                    ArrayList<AttachmentItem> attachmentList = activity.rowItems;
                     // The list is cleared before refilling, so a repeated reply replaces the
                     // attachments.
                     attachmentList.clear();
@@ -268,13 +268,13 @@ public final class ReimbursementResponseListener3 implements ResponseListener2 {
                     // No attachments hides the list and shows the same empty view that the
                     // dependents reply uses.
                     if (activity.attachmentItems.length > 0) {
-                        AttachmentAdapter attachmentAdapter = new AttachmentAdapter(activity, activity.attachmentItems, activity.currency, activity);
+                        AttachmentAdapter attachmentAdapter = new AttachmentAdapter(activity, activity.attachmentItems, activity.editable, activity);
                         activity.attachmentAdapter = attachmentAdapter;
-                        activity.attachmentRecycler.setAdapter(attachmentAdapter);
+                        activity.attachmentListView.setAdapter(attachmentAdapter);
                         activity.attachmentAdapter.notifyDataSetChanged();
                     } else {
-                        activity.attachmentRecycler.setVisibility(View.GONE);
-                        activity.emptyView.setVisibility(View.VISIBLE);
+                        activity.attachmentListView.setVisibility(View.GONE);
+                        activity.noDataTextView.setVisibility(View.VISIBLE);
                     }
 
                 } else {

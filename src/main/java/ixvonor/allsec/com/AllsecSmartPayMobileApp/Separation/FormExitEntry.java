@@ -394,7 +394,7 @@ public class FormExitEntry extends BaseActivity {
      * status object instead of a file: nothing is written, and "File not found" is shown after any
      * server message, even for response code 200.
      */
-    public final void saveDownloadedFile(File targetDirectory, List<HttpHeader> headers, InputStream content) {
+    public final void saveDownloadedFile(File targetDirectory, List<HttpHeader> headers, InputStream content) throws IOException {
         String contentType = "";
         String filename = "Testfile.pdf";
         for (int i = 0; i < headers.size(); i++) {

@@ -10,13 +10,13 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelEmployee
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelListFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelViewActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.HotelDesk.HotelDesk_Approver_PendingDetailsActivity;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelAllRequestsFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.PendingApprovalFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelApprovedRequestsFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelDesk.TravelDesk_Approver_PendingDetailsActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelPendingFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelPendingRequestsFragment;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelRequestsListFragment;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelSavedRequestsFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelGroupPendingFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelSavedFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelStatusRequestsFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.Travel_Approver_PendingDetailsActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.Travel_Employee_Pending_Details_Activity;
@@ -28,7 +28,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.approval2.BookedLeaveFragment;
-import hoteldesk.HotelDeskPendingFragment;
 import app.report.model.ApprovalRecord;
 import app.leave.models.SerializableRecord;
 import app.model2.DdrcoResult;
@@ -40,9 +39,11 @@ import app.travel.approval.AllRecordsFragment;
 import app.travel.approval.BookedWithActualFragment;
 import app.travel.approval.BookedWithoutActualFragment;
 import app.travel.approval.CabBookingFragment;
-import traveldesk.PendingLeaveFragment;
+import app.travel.approval.PendingLeaveFragment;
 import app.travel.approval.SelfRecordsFragment;
 import claim.ApprovalDetail;
+import model.ClaimItem;
+import model.EmployeeRecord;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
@@ -69,7 +70,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         // kind picks both the cast and the handler, so it must match target's runtime class. A
         // mismatch shows up as a ClassCastException only when a row is tapped, not when the
         // listener is built. Any value outside 0 to 22, negative values included, falls to the
-        // default branch and needs a TravelPendingFragment.
+        // default branch and needs a TravelSavedFragment.
         switch (kind) {
             case 0:
                 onItemClick_DropDownDBChooser((Separation_DropDownDBChooserActivity) target, position);
@@ -102,7 +103,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 onItemClick_ApproverPending2_BookedWithActual((BookedLeaveFragment) target, position);
                 return;
             case 10:
-                onItemClick_ApproverPending2_PendingLeave((HotelDeskPendingFragment) target, position);
+                onItemClick_ApproverPending2_PendingLeave((app.approval2.PendingLeaveFragment) target, position);
                 return;
             case 11:
                 onItemClick_TravelDeskPending_AllRecords((AllRecordsFragment) target, position);
@@ -123,25 +124,25 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 onItemClick_TravelDeskPending_PendingLeave((PendingLeaveFragment) target, position);
                 return;
             case 17:
-                onItemClick_TravelOld_AllRequests((TravelAllRequestsFragment) target, position);
+                onItemClick_TravelOld_AllRequests((TravelApprovedRequestsFragment) target, position);
                 return;
             case 18:
-                onItemClick_TravelOld_ApprovedRequests((TravelApprovedRequestsFragment) target, position);
+                onItemClick_TravelOld_ApprovedRequests((TravelPendingRequestsFragment) target, position);
                 return;
             case 19:
-                onItemClick_TravelOld_PendingRequests((TravelPendingRequestsFragment) target, position);
+                onItemClick_TravelOld_PendingRequests((TravelStatusRequestsFragment) target, position);
                 return;
             case 20:
-                onItemClick_TravelOld_RequestsList((TravelRequestsListFragment) target, position);
+                onItemClick_TravelOld_RequestsList((PendingApprovalFragment) target, position);
                 return;
             case 21:
-                onItemClick_TravelOld_SavedRequests((TravelSavedRequestsFragment) target, position);
+                onItemClick_TravelOld_SavedRequests((TravelGroupPendingFragment) target, position);
                 return;
             case 22:
-                onItemClick_TravelOld_StatusRequests((TravelStatusRequestsFragment) target, position);
+                onItemClick_TravelOld_StatusRequests((TravelPendingFragment) target, position);
                 return;
             default:
-                onItemClick_TravelOld_Pending((TravelPendingFragment) target, position);
+                onItemClick_TravelOld_Pending((TravelSavedFragment) target, position);
                 return;
         }
     }
@@ -151,7 +152,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * finishes the picker with a {@link SerializableRecord} result.
      */
     private static void onItemClick_DropDownDBChooser(Separation_DropDownDBChooserActivity self, int position) {
-        String selectedDescription = self.adapter.getItem(position);
+        String selectedDescription = (String) self.adapter.getItem(position);
         // The adapter may show a different order or subset than items, so the tapped label is
         // looked up again instead of using position. indexOf returns the first match, so with
         // duplicate labels the first entry wins. A label not in itemKeys gives -1, and the get
@@ -183,7 +184,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * the picked entry plus the activity's sub-component and company ids.
      */
     private static void onItemClick_TaxDropDown(Tax_Declaration_DropDownChooser_Activity self, int position) {
-        String selectedDescription = self.adapter.getItem(position);
+        String selectedDescription = (String) self.adapter.getItem(position);
         // The index found in filteredItems is used on items, so both lists must share order for
         // the entry to match the tapped label. Duplicate labels resolve to the first match, and a
         // missing label gives -1, which makes the get throw.
@@ -214,7 +215,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * Kind 2. Same as kind 1 for {@code Tax_Declaration_DropDownChooser_Activity_New}.
      */
     private static void onItemClick_TaxDropDownNew(Tax_Declaration_DropDownChooser_Activity_New self, int position) {
-        String selectedDescription = self.adapter.getItem(position);
+        String selectedDescription = (String) self.adapter.getItem(position);
         // As in kind 1, the filteredItems index is applied to items. Duplicates resolve to the
         // first match and a missing label makes the get throw.
         int savepayloadIndex = self.filteredItems.indexOf(selectedDescription);
@@ -251,23 +252,23 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             Intent in = new Intent(self.getActivity(), TravelApproverViewDetailsActivity.class);
             // position indexes items directly, so items must be the list behind the adapter, in
             // the same order.
-            in.putExtra("block_Id", self.items.get(position).blockId);
+            in.putExtra("block_Id", self.items.get(position).h);
             in.putExtra("travel_selectedposition_approver", 1);
-            in.putExtra("status", self.items.get(position).status);
-            in.putExtra("status", self.items.get(position).status);
+            in.putExtra("status", self.items.get(position).f);
+            in.putExtra("status", self.items.get(position).f);
             // Bundle keys are case-sensitive, so "block_Id" and "blocK_ID" are two separate
             // extras. Each spelling has to match the key the details screen looks up.
-            in.putExtra("blocK_ID", self.items.get(position).blockId);
-            in.putExtra("n_TRF_ID", self.items.get(position).trfId);
+            in.putExtra("blocK_ID", self.items.get(position).h);
+            in.putExtra("n_TRF_ID", self.items.get(position).a);
             // Built by string concatenation: fromPlace "A" and toPlace "B" give "A - B". A null
             // field prints as "null", as in "null - B".
             in.putExtra("from_to_place_string",
-                    self.items.get(position).fromPlace + " - " + self.items.get(position).toPlace);
-            in.putExtra("shortcode_tv", self.items.get(position).shortCode);
-            in.putExtra("date_tv", self.items.get(position).date);
+                    self.items.get(position).c + " - " + self.items.get(position).d);
+            in.putExtra("shortcode_tv", self.items.get(position).e);
+            in.putExtra("date_tv", self.items.get(position).g);
             // Same pattern: trfId "101" and description "Trip" give "101 - Trip".
             in.putExtra("iddesc",
-                    self.items.get(position).trfId + " - " + self.items.get(position).description);
+                    self.items.get(position).a + " - " + self.items.get(position).b);
             in.putExtra("headersenable", false);
             self.startActivity(in);
             // overridePendingTransition applies to the transition just started, so it has to
@@ -283,21 +284,21 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
     private static void onItemClick_ApproverPending_AppApproval(PendingListFragment self, int position) {
         if (self.getActivity() != null) {
             Intent in = new Intent(self.getActivity(), TravelApproverViewDetailsActivity.class);
-            in.putExtra("block_Id", self.items.get(position).blockId);
+            in.putExtra("block_Id", ((ClaimItem) self.items.get(position)).h);
             // Only this value (0 here, 1 in kind 3) and headersenable differ from kind 3. The
             // other extras should stay in step, since both open the same screen.
             in.putExtra("travel_selectedposition_approver", 0);
-            in.putExtra("status", self.items.get(position).status);
+            in.putExtra("status", ((ClaimItem) self.items.get(position)).f);
             in.putExtra("headersenable", true);
-            in.putExtra("status", self.items.get(position).status);
-            in.putExtra("blocK_ID", self.items.get(position).blockId);
-            in.putExtra("n_TRF_ID", self.items.get(position).trfId);
+            in.putExtra("status", ((ClaimItem) self.items.get(position)).f);
+            in.putExtra("blocK_ID", ((ClaimItem) self.items.get(position)).h);
+            in.putExtra("n_TRF_ID", ((ClaimItem) self.items.get(position)).a);
             in.putExtra("from_to_place_string",
-                    self.items.get(position).fromPlace + " - " + self.items.get(position).toPlace);
-            in.putExtra("shortcode_tv", self.items.get(position).shortCode);
-            in.putExtra("date_tv", self.items.get(position).date);
+                    ((ClaimItem) self.items.get(position)).c + " - " + ((ClaimItem) self.items.get(position)).d);
+            in.putExtra("shortcode_tv", ((ClaimItem) self.items.get(position)).e);
+            in.putExtra("date_tv", ((ClaimItem) self.items.get(position)).g);
             in.putExtra("iddesc",
-                    self.items.get(position).trfId + " - " + self.items.get(position).description);
+                    ((ClaimItem) self.items.get(position)).a + " - " + ((ClaimItem) self.items.get(position)).b);
             self.startActivity(in);
             self.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
@@ -308,7 +309,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * value and label to {@code DropDownChooserActivity.returnSelection}.
      */
     private static void onItemClick_DdrcoAutoComplete(DropDownChooserActivity self, int position) {
-        String selectedDescription = self.adapter.getItem(position);
+        String selectedDescription = (String) self.adapter.getItem(position);
         // Same lookup rule as kinds 0 to 2: searchResults and items must be parallel. A label
         // missing from searchResults gives -1 and items.get throws.
         int savepayloadIndex = self.searchResults.indexOf(selectedDescription);
@@ -329,15 +330,15 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             // Filling a Bundle and passing it to putExtras gives the same extras as calling
             // putExtra on the Intent. The value is 2 here and 1 in kind 7; the other keys match.
             b.putInt("travel_selectedposition_employee", 2);
-            b.putString("status", self.items.get(position).status);
-            b.putString("blocK_ID", self.items.get(position).blockId);
-            b.putString("n_TRF_ID", self.items.get(position).trfId);
+            b.putString("status", ((EmployeeRecord) self.items.get(position)).status);
+            b.putString("blocK_ID", ((EmployeeRecord) self.items.get(position)).blockId);
+            b.putString("n_TRF_ID", ((EmployeeRecord) self.items.get(position)).trfId);
             b.putString("from_to_place_string",
-                    self.items.get(position).fromPlace + " - " + self.items.get(position).toPlace);
-            b.putString("shortcode_tv", self.items.get(position).shortCode);
-            b.putString("date_tv", self.items.get(position).date);
+                    ((EmployeeRecord) self.items.get(position)).travelFrom + " - " + ((EmployeeRecord) self.items.get(position)).travelTo);
+            b.putString("shortcode_tv", ((EmployeeRecord) self.items.get(position)).shortText);
+            b.putString("date_tv", ((EmployeeRecord) self.items.get(position)).date);
             b.putString("iddesc",
-                    self.items.get(position).trfId + " - " + self.items.get(position).description);
+                    ((EmployeeRecord) self.items.get(position)).trfId + " - " + ((EmployeeRecord) self.items.get(position)).description);
             intent.putExtras(b);
             self.startActivity(intent);
             self.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -354,15 +355,15 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             Bundle b = new Bundle();
             b.putInt("travel_selectedposition_employee", 1);
             // This screen's list is travelItems, not items, and position indexes it directly.
-            b.putString("status", self.travelItems.get(position).status);
-            b.putString("blocK_ID", self.travelItems.get(position).blockId);
-            b.putString("n_TRF_ID", self.travelItems.get(position).trfId);
+            b.putString("status", ((EmployeeRecord) self.travelItems.get(position)).status);
+            b.putString("blocK_ID", ((EmployeeRecord) self.travelItems.get(position)).blockId);
+            b.putString("n_TRF_ID", ((EmployeeRecord) self.travelItems.get(position)).trfId);
             b.putString("from_to_place_string",
-                    self.travelItems.get(position).fromPlace + " - " + self.travelItems.get(position).toPlace);
-            b.putString("shortcode_tv", self.travelItems.get(position).shortCode);
-            b.putString("date_tv", self.travelItems.get(position).date);
+                    ((EmployeeRecord) self.travelItems.get(position)).travelFrom + " - " + ((EmployeeRecord) self.travelItems.get(position)).travelTo);
+            b.putString("shortcode_tv", ((EmployeeRecord) self.travelItems.get(position)).shortText);
+            b.putString("date_tv", ((EmployeeRecord) self.travelItems.get(position)).date);
             b.putString("iddesc",
-                    self.travelItems.get(position).trfId + " - " + self.travelItems.get(position).description);
+                    ((EmployeeRecord) self.travelItems.get(position)).trfId + " - " + ((EmployeeRecord) self.travelItems.get(position)).description);
             intent.putExtras(b);
             self.startActivity(intent);
             self.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -395,7 +396,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         // There is no attachment check here, unlike kinds 3 to 8. getActivity() goes straight into
         // the Intent, so this relies on the fragment being attached when the row is tapped. The
         // row comes from adapter.getItem, so it matches what is shown at position.
-        ApprovalRecord item = self.adapter.getItem(position);
+        ApprovalRecord item = (ApprovalRecord) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), HotelDesk_Approver_PendingDetailsActivity.class);
         Bundle b = new Bundle();
         b.putString("n_CLAIM_ID", item.claimId);
@@ -428,8 +429,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * Kind 10. Opens {@code HotelDesk_Approver_PendingDetailsActivity} editable with
      * {@code status = "Pending"} and {@code selectedposition = 0}.
      */
-    private static void onItemClick_ApproverPending2_PendingLeave(HotelDeskPendingFragment self, final int position) {
-        ApprovalRecord item = self.adapter.getItem(position);
+    private static void onItemClick_ApproverPending2_PendingLeave(app.approval2.PendingLeaveFragment self, final int position) {
+        ApprovalRecord item = (ApprovalRecord) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), HotelDesk_Approver_PendingDetailsActivity.class);
         Bundle b = new Bundle();
         b.putString("n_CLAIM_ID", item.claimId);
@@ -460,7 +461,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * {@code status = "All"} and {@code selectedposition = 5}.
      */
     private static void onItemClick_TravelDeskPending_AllRecords(AllRecordsFragment self, final int position) {
-        ApprovalDetail item = self.adapter.getItem(position);
+        ApprovalDetail item = (ApprovalDetail) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), TravelDesk_Approver_PendingDetailsActivity.class);
         Bundle b = new Bundle();
         b.putString("n_CLAIM_ID", item.claimId);
@@ -492,7 +493,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * {@code status = "Self"} and {@code selectedposition = 3}.
      */
     private static void onItemClick_TravelDeskPending_SelfRecords(SelfRecordsFragment self, final int position) {
-        ApprovalDetail item = self.adapter.getItem(position);
+        ApprovalDetail item = (ApprovalDetail) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), TravelDesk_Approver_PendingDetailsActivity.class);
         Bundle b = new Bundle();
         b.putString("n_CLAIM_ID", item.claimId);
@@ -522,7 +523,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * {@code status = "BookedWithActual"} and {@code selectedposition = 1}.
      */
     private static void onItemClick_TravelDeskPending_BookedWithActual(BookedWithActualFragment self, final int position) {
-        ApprovalDetail item = self.adapter.getItem(position);
+        ApprovalDetail item = (ApprovalDetail) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), TravelDesk_Approver_PendingDetailsActivity.class);
         Bundle b = new Bundle();
         b.putString("n_CLAIM_ID", item.claimId);
@@ -552,7 +553,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * {@code status = "BookedWithoutActual"} and {@code selectedposition = 2}.
      */
     private static void onItemClick_TravelDeskPending_BookedWithoutActual(BookedWithoutActualFragment self, final int position) {
-        ApprovalDetail item = self.adapter.getItem(position);
+        ApprovalDetail item = (ApprovalDetail) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), TravelDesk_Approver_PendingDetailsActivity.class);
         Bundle b = new Bundle();
         b.putString("n_CLAIM_ID", item.claimId);
@@ -582,7 +583,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * {@code status = "CabBooking"} and {@code selectedposition = 4}.
      */
     private static void onItemClick_TravelDeskPending_CabBooking(CabBookingFragment self, final int position) {
-        ApprovalDetail item = self.adapter.getItem(position);
+        ApprovalDetail item = (ApprovalDetail) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), TravelDesk_Approver_PendingDetailsActivity.class);
         Bundle b = new Bundle();
         b.putString("n_CLAIM_ID", item.claimId);
@@ -612,7 +613,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * {@code status = "Pending"} and {@code selectedposition = 0}.
      */
     private static void onItemClick_TravelDeskPending_PendingLeave(PendingLeaveFragment self, final int position) {
-        ApprovalDetail item = self.adapter.getItem(position);
+        ApprovalDetail item = (ApprovalDetail) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), TravelDesk_Approver_PendingDetailsActivity.class);
         Bundle b = new Bundle();
         b.putString("n_CLAIM_ID", item.claimId);
@@ -641,8 +642,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * Kind 17. Opens {@link Travel_Approver_PendingDetailsActivity} read-only with
      * {@code selectedposition = 1}.
      */
-    private static void onItemClick_TravelOld_AllRequests(TravelAllRequestsFragment self, final int position) {
-        ApprovalItem item = self.adapter.getItem(position);
+    private static void onItemClick_TravelOld_AllRequests(TravelApprovedRequestsFragment self, final int position) {
+        ApprovalItem item = (ApprovalItem) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), Travel_Approver_PendingDetailsActivity.class);
         Bundle b = new Bundle();
         // The employee keys here are "empcode" and "empname", not the "s_EMPLOYEE_CODE" and
@@ -673,8 +674,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * Kind 18. Same as kind 17 but editable: {@code editable = true},
      * {@code editstatus = "edit"}, {@code selectedposition = 0}.
      */
-    private static void onItemClick_TravelOld_ApprovedRequests(TravelApprovedRequestsFragment self, final int position) {
-        ApprovalItem item = self.adapter.getItem(position);
+    private static void onItemClick_TravelOld_ApprovedRequests(TravelPendingRequestsFragment self, final int position) {
+        ApprovalItem item = (ApprovalItem) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), Travel_Approver_PendingDetailsActivity.class);
         Bundle b = new Bundle();
         b.putString("empcode", item.empCode);
@@ -704,8 +705,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * Kind 19. Opens {@code Travel_Employee_Pending_Details_Activity} in view mode with
      * {@code selectedposition = 2} and {@code returntype = "individual"}.
      */
-    private static void onItemClick_TravelOld_PendingRequests(TravelPendingRequestsFragment self, final int position) {
-        ItemData item = self.adapter.getItem(position);
+    private static void onItemClick_TravelOld_PendingRequests(TravelStatusRequestsFragment self, final int position) {
+        ItemData item = (ItemData) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), Travel_Employee_Pending_Details_Activity.class);
         Bundle b = new Bundle();
         // This screen gets its mode under "edittype", not "editstatus".
@@ -728,8 +729,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * Kind 20. Opens {@code Travel_Employee_Pending_Details_Activity} in view mode with
      * {@code selectedposition = 1} and {@code returntype = "group"}.
      */
-    private static void onItemClick_TravelOld_RequestsList(TravelRequestsListFragment self, final int position) {
-        ItemData item = self.adapter.getItem(position);
+    private static void onItemClick_TravelOld_RequestsList(PendingApprovalFragment self, final int position) {
+        ItemData item = (ItemData) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), Travel_Employee_Pending_Details_Activity.class);
         Bundle b = new Bundle();
         b.putString("expenseMasterId", item.expenseMasterId);
@@ -748,8 +749,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * Kind 21. Opens {@code Travel_Employee_Pending_Details_Activity} in view mode with
      * {@code selectedposition = 0} and {@code returntype = "group"}.
      */
-    private static void onItemClick_TravelOld_SavedRequests(TravelSavedRequestsFragment self, final int position) {
-        ItemData item = self.adapter.getItem(position);
+    private static void onItemClick_TravelOld_SavedRequests(TravelGroupPendingFragment self, final int position) {
+        ItemData item = (ItemData) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), Travel_Employee_Pending_Details_Activity.class);
         Bundle b = new Bundle();
         b.putString("expenseMasterId", item.expenseMasterId);
@@ -768,8 +769,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * Kind 22. Opens {@code Travel_Employee_Pending_Details_Activity} in view mode with
      * {@code selectedposition = 1} and {@code returntype = "individual"}.
      */
-    private static void onItemClick_TravelOld_StatusRequests(TravelStatusRequestsFragment self, final int position) {
-        ItemData item = self.adapter.getItem(position);
+    private static void onItemClick_TravelOld_StatusRequests(TravelPendingFragment self, final int position) {
+        ItemData item = (ItemData) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), Travel_Employee_Pending_Details_Activity.class);
         Bundle b = new Bundle();
         b.putString("expenseMasterId", item.expenseMasterId);
@@ -788,8 +789,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
      * Any other kind. Opens {@code Travel_Employee_Pending_Details_Activity} in edit mode
      * with {@code selectedposition = 0} and {@code returntype = "individual"}.
      */
-    private static void onItemClick_TravelOld_Pending(TravelPendingFragment self, final int position) {
-        ItemData item = self.adapter.getItem(position);
+    private static void onItemClick_TravelOld_Pending(TravelSavedFragment self, final int position) {
+        ItemData item = (ItemData) self.adapter.getItem(position);
         Intent intent = new Intent(self.getActivity(), Travel_Employee_Pending_Details_Activity.class);
         Bundle b = new Bundle();
         b.putString("expenseMasterId", item.expenseMasterId);

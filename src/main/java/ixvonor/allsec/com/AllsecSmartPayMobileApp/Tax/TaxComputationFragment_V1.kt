@@ -124,18 +124,13 @@ class TaxComputationFragment_V1 : Fragment() {
             }
         }
 
-        private fun onMonthFieldTouch(v: TaxComputationFragment_V1, view: View, event: MotionEvent): Boolean {
+        @JvmStatic fun onMonthFieldTouch(v: TaxComputationFragment_V1, view: View, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
                 v.builder = AlertDialog.Builder(v.activity)
                 v.builder!!.setTitle(v.resources.getString(R.string.select_month))
                 // -1 leaves no item preselected. The list starts empty in onCreateView, so until
                 // months are added the dialog has no choices.
-                v.builder!!.setSingleChoiceItems(v.months!!.toTypedArray<CharSequence>(), -1) { dialog, which ->
-                    v.tax_month!!.setText(v.months!![which])
-                    dialog.dismiss()
-                    v.selectedmonth = v.months!![which]
-                    v.load_Details(v.selectedmonth)
-                }
+                v.builder!!.setSingleChoiceItems(v.months!!.toTypedArray<CharSequence>(), -1) { dialog, which -> onDialogClick(v, dialog, which) }
                 v.alert = v.builder!!.create()
                 v.alert!!.show()
             }
@@ -143,7 +138,14 @@ class TaxComputationFragment_V1 : Fragment() {
             return false
         }
 
-        private fun onDownloadButtonClick(v: TaxComputationFragment_V1, view: View) {
+        @JvmStatic fun onDialogClick(v: TaxComputationFragment_V1, dialog: DialogInterface, which: Int) {
+            v.tax_month!!.setText(v.months!![which])
+            dialog.dismiss()
+            v.selectedmonth = v.months!![which]
+            v.load_Details(v.selectedmonth)
+        }
+
+        @JvmStatic fun onDownloadButtonClick(v: TaxComputationFragment_V1, view: View) {
             val permi = v.checkPermission()
 
             // With permission already granted the download starts at once. Otherwise it resumes
@@ -158,7 +160,7 @@ class TaxComputationFragment_V1 : Fragment() {
         /**
          * A denial shows PermissionDialog instead of downloading.
          */
-        private fun onMediaPermissionResult(v: TaxComputationFragment_V1, granted: Boolean) {
+        @JvmStatic fun onMediaPermissionResult(v: TaxComputationFragment_V1, granted: Boolean) {
             if (granted) {
                 v.Download_pdf_files()
             } else {

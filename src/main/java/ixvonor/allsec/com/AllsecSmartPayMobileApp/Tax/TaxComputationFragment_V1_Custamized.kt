@@ -80,13 +80,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
      * launcher is a property initializer rather than being set up in a click handler.
      */
     private val mediaActivityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean? ->
-            if (isGranted!!) {
-                Download_pdf_files()
-            } else {
-                PermissionDialog(activity).d()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean? -> onMediaPermissionResult(this, isGranted!!) }
 
     /**
      * The PDF name is the toolbar title with spaces removed, so "Tax Computation" becomes
@@ -208,24 +202,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
         months = ArrayList()
         // The dialog opens on ACTION_UP only. Returning false lets the field's normal touch
         // handling continue.
-        tax_month!!.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                builder = AlertDialog.Builder(activity)
-                builder!!.setTitle(resources.getString(R.string.single_seletion))
-                // -1 means no item is preselected.
-                builder!!.setSingleChoiceItems(months!!.toTypedArray(), -1) { dailogInterface, which ->
-                    tax_month!!.setText(months!![which])
-                    dailogInterface.dismiss()
-                    // The chosen month is kept for the later PDF download, and the details for
-                    // that month are requested immediately.
-                    selectedmonth = months!![which]
-                    load_Details(selectedmonth)
-                }
-                alert = builder!!.create()
-                alert!!.show()
-            }
-            false
-        }
+        tax_month!!.setOnTouchListener { view, event -> onMonthFieldTouch(this, view, event) }
         viewModel = ViewModelProvider(this)[TaxDetailsViewModel::class.java]
         // Hand the session details over to the view model before any request is made
         viewModel.EmployeeId = EmployeeId
@@ -235,9 +212,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
         viewModel.CompanyCode = CompanyCode
         viewModel.context = requireActivity()
                 loadMonths()
-        downloadbtn!!.setOnClickListener(View.OnClickListener {
-            if (!checkPermission()) insertDummyContactWrapper() else Download_pdf_files()
-        })
+        downloadbtn!!.setOnClickListener { view -> onViewClicked(this, view) }
         return binding.root
     }
     /**
@@ -500,5 +475,42 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
     companion object {
         @JvmStatic
         fun onCustomizedDialogClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onMonthFieldTouch(v: TaxComputationFragment_V1_Custamized, view: View, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                v.builder = AlertDialog.Builder(v.activity)
+                v.builder!!.setTitle(v.resources.getString(R.string.single_seletion))
+                // -1 means no item is preselected.
+                v.builder!!.setSingleChoiceItems(v.months!!.toTypedArray(), -1) { dailogInterface, which -> onDialogClick(v, dailogInterface, which) }
+                v.alert = v.builder!!.create()
+                v.alert!!.show()
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onDialogClick(v: TaxComputationFragment_V1_Custamized, dailogInterface: DialogInterface, which: Int) {
+            v.tax_month!!.setText(v.months!![which])
+            dailogInterface.dismiss()
+            // The chosen month is kept for the later PDF download, and the details for
+            // that month are requested immediately.
+            v.selectedmonth = v.months!![which]
+            v.load_Details(v.selectedmonth)
+        }
+
+        @JvmStatic
+        fun onMediaPermissionResult(v: TaxComputationFragment_V1_Custamized, isGranted: Boolean) {
+            if (isGranted) {
+                v.Download_pdf_files()
+            } else {
+                PermissionDialog(v.activity).d()
+            }
+        }
+
+        @JvmStatic
+        fun onViewClicked(v: TaxComputationFragment_V1_Custamized, view: View) {
+            if (!v.checkPermission()) v.insertDummyContactWrapper() else v.Download_pdf_files()
+        }
     }
 }

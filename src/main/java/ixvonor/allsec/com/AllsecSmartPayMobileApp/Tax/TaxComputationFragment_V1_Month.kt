@@ -757,5 +757,17 @@ class TaxComputationFragment_V1_Month : Fragment() {
     companion object {
         @JvmStatic
         fun dismissSaveDialog(di: DialogInterface, i: Int) = di.dismiss()
+
+        @JvmStatic
+        fun onMonthFieldTouch(v: TaxComputationFragment_V1_Month, view: View, motionEvent: MotionEvent): Boolean = v.onMonthTouch(view, motionEvent)
+
+        @JvmStatic
+        fun onMediaPermissionResult(v: TaxComputationFragment_V1_Month, isGranted: Boolean) = v.onPermissionResult(isGranted)
+
+        @JvmStatic
+        fun onPrimaryClick(v: TaxComputationFragment_V1_Month, view: View) = v.onToggleDetails(view)
+
+        @JvmStatic
+        fun onSecondaryClick(v: TaxComputationFragment_V1_Month, view: View) = v.onDownloadClick(view)
     }
 }

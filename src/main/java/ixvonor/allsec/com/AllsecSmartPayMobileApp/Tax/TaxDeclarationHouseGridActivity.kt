@@ -290,4 +290,12 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
         showpresentdialog()
     }
 
+    companion object {
+        @JvmStatic
+        fun onEditItemClick(activity: TaxDeclarationHouseGridActivity, itemList: ArrayList<HouseGridPropertyList>, pos: Int, view: View) = activity.openHouseGridItemForm(itemList, pos, view)
+
+        @JvmStatic
+        fun onDeleteItemClick(activity: TaxDeclarationHouseGridActivity, itemList: ArrayList<HouseGridPropertyList>, pos: Int, view: View) = activity.deleteHouseGridItem(itemList, pos, view)
+    }
+
 }

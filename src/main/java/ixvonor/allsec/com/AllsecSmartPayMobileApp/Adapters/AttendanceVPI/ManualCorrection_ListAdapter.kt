@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -64,7 +65,7 @@ class ManualCorrection_ListAdapter(var context: Context?,
             val tblDisplayOrderFields = tblsort_selected.split("|").toTypedArray()
             // The listener is attached after setChecked, so restoring the saved state does not
             // write it back.
-            checkbox.setOnCheckedChangeListener { _, isChecked -> checked_arraylist.set(position, isChecked) }
+            checkbox.setOnCheckedChangeListener { button, isChecked -> onItemCheckedChanged(this, position, button, isChecked) }
 
         }
 
@@ -342,5 +343,13 @@ class ManualCorrection_ListAdapter(var context: Context?,
         for(i in 0 until checked_arraylist.size)
             checked_arraylist.set(i,checked)
         notifyDataSetChanged()
+    }
+
+    companion object {
+        /** Ticking a row stores its state by position. */
+        @JvmStatic
+        fun onItemCheckedChanged(adapter: ManualCorrection_ListAdapter, position: Int, button: CompoundButton?, isChecked: Boolean) {
+            adapter.checked_arraylist.set(position, isChecked)
+        }
     }
 }

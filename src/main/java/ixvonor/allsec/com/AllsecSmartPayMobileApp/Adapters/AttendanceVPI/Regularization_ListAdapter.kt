@@ -17,6 +17,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -103,9 +104,7 @@ class Regularization_ListAdapter(
             // This listener is attached after isChecked is restored. Any listener from an earlier
             // bind belongs to the same position, so restoring the state just writes the same value
             // back.
-            holder.selectCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                checked_arraylist[position] = isChecked
-            }
+            holder.selectCheckBox.setOnCheckedChangeListener { button, isChecked -> onItemCheckedChanged(this, position, button, isChecked) }
         }
 
         // Child rows are added only on the first bind of a holder. Later binds (for example after
@@ -339,4 +338,12 @@ class Regularization_ListAdapter(
         notifyDataSetChanged()
     }
 
+
+    companion object {
+        /** Ticking a row stores its state by position. */
+        @JvmStatic
+        fun onItemCheckedChanged(adapter: Regularization_ListAdapter, position: Int, button: CompoundButton?, isChecked: Boolean) {
+            adapter.checked_arraylist[position] = isChecked
+        }
+    }
 }

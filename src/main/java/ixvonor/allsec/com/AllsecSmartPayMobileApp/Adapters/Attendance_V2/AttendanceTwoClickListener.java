@@ -22,14 +22,14 @@ public final class AttendanceTwoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Mode 0 goes to onCancelClick. Every other value, not only 1, goes to onStatusClick.
+        // Mode 0 goes to onLoadStatusClick. Every other value, not only 1, goes to onDateClick.
         switch (this.mode) {
             case 0:
-                Attendance_TwoListAdapter.onCancelClick(adapter, firstValue, secondValue, v);
+                Attendance_TwoListAdapter.onLoadStatusClick(adapter, firstValue, secondValue, v);
                 return;
 
             default:
-                Attendance_TwoListAdapter.onStatusClick(adapter, firstValue, secondValue, v);
+                Attendance_TwoListAdapter.onDateClick(adapter, firstValue, secondValue, v);
                 return;
         }
     }

@@ -246,129 +246,139 @@ class Attendance_TwoListAdapter(var context: Context?, var al: ArrayList<JsonRes
         super.onAttachedToRecyclerView(recyclerView)
     }
 
-    /**
-     * These handlers receive the adapter explicitly because the listener objects built in
-     * onBindViewHolder are given this adapter and call back through it.
-     */
-    fun onLoadStatusClick(viewInstance: Attendance_TwoListAdapter, requestId:String, status: String, view: View){
-        viewInstance.interface_app.load_Status_Data(requestId, status)
-    }
-
-    fun onDeleteClick(viewInstance:Attendance_TwoListAdapter, request_No:String,view:View){
-        viewInstance.interface_app.delete_Alert(request_No)
-    }
-    fun onDateClick(viewInstance:Attendance_TwoListAdapter, date:String,requestNo:String,view:View){
-        val intent = Intent(viewInstance.context,AttendanceTwoFormActivity::class.java)
-        var fromDate: String = date
-        var toDate: String = date
-
-        // A "from-to" value gives separate bounds, so "A-B" becomes fromDate A and toDate B. A
-        // value with more than one hyphen does not split into two, so both bounds stay the whole
-        // string.
-        if (date.contains("-")) {
-            val dateSplit: Array<String> = date.split("-".toRegex()).toTypedArray()
-            if (dateSplit.size == 2) {
-                fromDate = dateSplit[0]
-                toDate = dateSplit[1]
-            }
+    companion object {
+        /**
+         * These handlers receive the adapter explicitly because the listener objects built in
+         * onBindViewHolder are given this adapter and call back through it.
+         */
+        @JvmStatic
+        fun onLoadStatusClick(viewInstance: Attendance_TwoListAdapter, requestId:String, status: String, view: View){
+            viewInstance.interface_app.load_Status_Data(requestId, status)
         }
-        intent.putExtra("RectificationId",requestNo)
-        intent.putExtra("fromDate",fromDate)
-        intent.putExtra("toDate",toDate)
-        (viewInstance.context as Activity).startActivity(intent)
-    }
-    fun onCancelClick(viewInstance:Attendance_TwoListAdapter, obj:JSONObject, requestNo:String,view:View){
-        // With a cancellation process, a form asks for a reason. Otherwise a plain Yes/No
-        // confirmation cancels with no reason.
-        if(viewInstance.has_cancelation_process){
-            val formLayout: View = (viewInstance.context as Activity).layoutInflater
-                .inflate(R.layout.activity_layout_cancellation,null,false)
-            formLayout.setPadding(0,0,0,0)
-            val alertDialogBuilder = AlertDialog.Builder(viewInstance.context)
-            val txtFromId = formLayout.findViewById<TextInputEditText>(R.id.txtFromId)
-            val txtReqType = formLayout.findViewById<TextInputEditText>(R.id.txtReqType)
-            val txtDateS = formLayout.findViewById<TextInputEditText>(R.id.txtDateS)
-            val txtReason = formLayout.findViewById<TextInputEditText>(R.id.txtReason)
-            val btnOk = formLayout.findViewById<Button>(R.id.btnOk)
-            try {
 
-                if (obj.has("Ref.No")) {
-                    txtFromId.setText(obj.getString("Ref.No"))
+        @JvmStatic
+        fun onDetailsClick(viewInstance:Attendance_TwoListAdapter, request_No:String,view:View){
+            viewInstance.interface_app.delete_Alert(request_No)
+        }
+        @JvmStatic
+        fun onDateClick(viewInstance:Attendance_TwoListAdapter, date:String,requestNo:String,view:View){
+            val intent = Intent(viewInstance.context,AttendanceTwoFormActivity::class.java)
+            var fromDate: String = date
+            var toDate: String = date
+
+            // A "from-to" value gives separate bounds, so "A-B" becomes fromDate A and toDate B. A
+            // value with more than one hyphen does not split into two, so both bounds stay the whole
+            // string.
+            if (date.contains("-")) {
+                val dateSplit: Array<String> = date.split("-".toRegex()).toTypedArray()
+                if (dateSplit.size == 2) {
+                    fromDate = dateSplit[0]
+                    toDate = dateSplit[1]
                 }
-                if (obj.has("Rectification Type")) {
-                    txtReqType.setText(obj.getString("Rectification Type"))
-                }
-                if (obj.has("Date (s)")) {
-                    val sdate = obj.getString("Date (s)")
-                    if (sdate.contains("-")) {
-                        // A range's hyphen becomes "to" without spaces. A single date is shown as
-                        // "d to d".
-                        txtDateS.setText(sdate.replace("-", "to"))
-                    } else {
-                        txtDateS.setText("$sdate to $sdate")
+            }
+            intent.putExtra("RectificationId",requestNo)
+            intent.putExtra("fromDate",fromDate)
+            intent.putExtra("toDate",toDate)
+            (viewInstance.context as Activity).startActivity(intent)
+        }
+        @JvmStatic
+        fun onItemClick(viewInstance:Attendance_TwoListAdapter, obj:JSONObject, requestNo:String,view:View){
+            // With a cancellation process, a form asks for a reason. Otherwise a plain Yes/No
+            // confirmation cancels with no reason.
+            if(viewInstance.has_cancelation_process){
+                val formLayout: View = (viewInstance.context as Activity).layoutInflater
+                    .inflate(R.layout.activity_layout_cancellation,null,false)
+                formLayout.setPadding(0,0,0,0)
+                val alertDialogBuilder = AlertDialog.Builder(viewInstance.context)
+                val txtFromId = formLayout.findViewById<TextInputEditText>(R.id.txtFromId)
+                val txtReqType = formLayout.findViewById<TextInputEditText>(R.id.txtReqType)
+                val txtDateS = formLayout.findViewById<TextInputEditText>(R.id.txtDateS)
+                val txtReason = formLayout.findViewById<TextInputEditText>(R.id.txtReason)
+                val btnOk = formLayout.findViewById<Button>(R.id.btnOk)
+                try {
+
+                    if (obj.has("Ref.No")) {
+                        txtFromId.setText(obj.getString("Ref.No"))
                     }
+                    if (obj.has("Rectification Type")) {
+                        txtReqType.setText(obj.getString("Rectification Type"))
+                    }
+                    if (obj.has("Date (s)")) {
+                        val sdate = obj.getString("Date (s)")
+                        if (sdate.contains("-")) {
+                            // A range's hyphen becomes "to" without spaces. A single date is shown as
+                            // "d to d".
+                            txtDateS.setText(sdate.replace("-", "to"))
+                        } else {
+                            txtDateS.setText("$sdate to $sdate")
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
-            } catch (e: Exception) {
-                e.printStackTrace()
+                val alerttitle = (viewInstance.context as Activity).layoutInflater
+                    .inflate(R.layout.activity_title_layout_alert,null)
+                alertDialogBuilder.setCustomTitle(alerttitle)
+                val btnClose = alerttitle.findViewById<ImageView>(R.id.btnClose)
+                val tvTitle = alerttitle.findViewById<TextView>(R.id.tvTitle)
+                tvTitle.setText("Cancellation Request")
+
+                alertDialogBuilder
+                    .setView(formLayout)
+
+                //create alert dialog
+                val alertDialog = alertDialogBuilder.create()
+                btnClose.setOnClickListener(DialogClickListener(alertDialog, 0))
+                btnOk.setOnClickListener(ExtendedHoursMultiClickListener(txtReason,viewInstance,requestNo,alertDialog,2))
+            }else{
+
+                //create alert dialog
+                val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder((viewInstance.context as Activity?)!!)
+                //set dialog message
+                alertDialogBuilder
+                    .setMessage("Do you want to cancel the record ?")
+                    .setPositiveButton("Yes", DialogClickListener(1, viewInstance,requestNo))
+                    .setNegativeButton("No", ExtendedHoursDialogListener(23))
+                //create alert dialog
+                val alertDialog = alertDialogBuilder.create()
+                // The confirmation cannot be dismissed by tapping outside or Back, so the user must
+                // pick Yes or No.
+                alertDialog.setCancelable(false)
+                alertDialog.show()
             }
-            val alerttitle = (viewInstance.context as Activity).layoutInflater
-                .inflate(R.layout.activity_title_layout_alert,null)
-            alertDialogBuilder.setCustomTitle(alerttitle)
-            val btnClose = alerttitle.findViewById<ImageView>(R.id.btnClose)
-            val tvTitle = alerttitle.findViewById<TextView>(R.id.tvTitle)
-            tvTitle.setText("Cancellation Request")
 
-            alertDialogBuilder
-                .setView(formLayout)
-
-            //create alert dialog
-            val alertDialog = alertDialogBuilder.create()
-            btnClose.setOnClickListener(DialogClickListener(alertDialog, 0))
-            btnOk.setOnClickListener(ExtendedHoursMultiClickListener(txtReason,viewInstance,requestNo,alertDialog,2))
-        }else{
-
-            //create alert dialog
-            val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder((viewInstance.context as Activity?)!!)
-            //set dialog message
-            alertDialogBuilder
-                .setMessage("Do you want to cancel the record ?")
-                .setPositiveButton("Yes", DialogClickListener(1, viewInstance,requestNo))
-                .setNegativeButton("No", ExtendedHoursDialogListener(23))
-            //create alert dialog
-            val alertDialog = alertDialogBuilder.create()
-            // The confirmation cannot be dismissed by tapping outside or Back, so the user must
-            // pick Yes or No.
-            alertDialog.setCancelable(false)
-            alertDialog.show()
         }
 
-    }
-
-    fun onDismissCancelDialog(alertDialog: AlertDialog,view:View){
-        alertDialog.dismiss()
-    }
-
-    fun onConfirmCancel(txtReason:TextInputEditText,viewInstance: Attendance_TwoListAdapter,
-                        requestNo: String,alertDialog:AlertDialog,view: View) {
-        var requestRemarks  = txtReason.getText().toString()
-        // Every character at or below a space is trimmed, so a reason made only of whitespace
-        // counts as empty. In that case the dialog stays open with a prompt.
-        requestRemarks = requestRemarks.trim { it <= ' ' }
-        if (requestRemarks == ""){
-            Toast.makeText(viewInstance.context,"Please fill Reason",Toast.LENGTH_SHORT).show()
-        }else{
-            viewInstance.interface_app.cencel_Request(requestNo,requestRemarks)
+        @JvmStatic
+        fun onDialogButtonClick(alertDialog: AlertDialog,view:View){
             alertDialog.dismiss()
         }
 
-    }
+        @JvmStatic
+        fun onDialogSubmitClick(txtReason:TextInputEditText,viewInstance: Attendance_TwoListAdapter,
+                            requestNo: String,alertDialog:AlertDialog,view: View) {
+            var requestRemarks  = txtReason.getText().toString()
+            // Every character at or below a space is trimmed, so a reason made only of whitespace
+            // counts as empty. In that case the dialog stays open with a prompt.
+            requestRemarks = requestRemarks.trim { it <= ' ' }
+            if (requestRemarks == ""){
+                Toast.makeText(viewInstance.context,"Please fill Reason",Toast.LENGTH_SHORT).show()
+            }else{
+                viewInstance.interface_app.cencel_Request(requestNo,requestRemarks)
+                alertDialog.dismiss()
+            }
 
-    fun onYesCancel(viewInstance:Attendance_TwoListAdapter, requestNo:String,d:DialogInterface,which:Int){
-        // The Yes/No path sends an empty remark, since that dialog collects no reason.
-        viewInstance.interface_app.cencel_Request(requestNo,"")
-    }
+        }
 
-    fun onNoDismiss(d:DialogInterface, i:Int){
-        d.dismiss()
+        @JvmStatic
+        fun onAlertButtonClick(viewInstance:Attendance_TwoListAdapter, requestNo:String,d:DialogInterface,which:Int){
+            // The Yes/No path sends an empty remark, since that dialog collects no reason.
+            viewInstance.interface_app.cencel_Request(requestNo,"")
+        }
+
+        @JvmStatic
+        fun onDialogButton(d:DialogInterface, i:Int){
+            d.dismiss()
+        }
     }
 }

@@ -618,7 +618,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
         }
 
         @JvmStatic
-        fun onApprovalTouch(
+        fun onListFieldTouch(
             adapter: Attendance_VTwo_ApproverListAdapter,
             label_txt: TextView,
             Approval_State_arraylist: ArrayList<String>,

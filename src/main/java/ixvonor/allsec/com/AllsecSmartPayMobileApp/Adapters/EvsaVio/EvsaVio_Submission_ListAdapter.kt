@@ -474,7 +474,7 @@ class EvsaVio_Submission_ListAdapter(context: Context, resource: Int, al: ArrayL
         /**
          * Keyed by taxElementId, with one entry added per check.
          */
-        private fun updateCheckedTrans(adapter: EvsaVio_Submission_ListAdapter, s: String, compoundButton: CompoundButton?, isChecked: Boolean) {
+        @JvmStatic fun updateCheckedTrans(adapter: EvsaVio_Submission_ListAdapter, s: String, compoundButton: CompoundButton?, isChecked: Boolean) {
             if (isChecked) {
                 adapter.checked_trans!!.add(s)
             } else {

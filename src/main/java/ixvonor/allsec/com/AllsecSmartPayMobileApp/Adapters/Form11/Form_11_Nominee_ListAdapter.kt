@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.view.LayoutInflater
@@ -219,20 +220,7 @@ class Form_11_Nominee_ListAdapter(
 
                 // Delete Icon click listener
                 if (deleteAlertAppCI.visibility == View.VISIBLE) {
-                    deleteAlertAppCI.setOnClickListener {
-                        val builder = AlertDialog.Builder(context)
-                        builder.setCancelable(true)
-                        builder.setTitle(context!!.resources.getString(2132017758))
-                        builder.setMessage("Are you sure want to delete the record")
-                        builder.setInverseBackgroundForced(true)
-                        builder.setNegativeButton("No") { dialog, _ -> dialog.dismiss() }
-                        builder.setPositiveButton("yes") { dialog, _ ->
-                            al!!.removeAt(position)
-                            notifyDataSetChanged()
-                            dialog.dismiss()
-                        }
-                        builder.create().show()
-                    }
+                    deleteAlertAppCI.setOnClickListener { view -> confirmDelete(this, position, view) }
                 }
 
                 holder.layout.addView(rowView)
@@ -263,4 +251,27 @@ class Form_11_Nominee_ListAdapter(
      * built for and the inflated row still matches it.
      */
     override fun getItemViewType(position: Int): Int = position
+
+    companion object {
+        /** Delete icon: asks before the nominee at position is removed. */
+        @JvmStatic
+        fun confirmDelete(adapter: Form_11_Nominee_ListAdapter, position: Int, view: View?) {
+            val builder = AlertDialog.Builder(adapter.context)
+            builder.setCancelable(true)
+            builder.setTitle(adapter.context!!.resources.getString(2132017758))
+            builder.setMessage("Are you sure want to delete the record")
+            builder.setInverseBackgroundForced(true)
+            builder.setNegativeButton("No") { dialog, _ -> dialog.dismiss() }
+            builder.setPositiveButton("yes") { dialog, which -> removeItemAt(adapter, position, dialog, which) }
+            builder.create().show()
+        }
+
+        /** "yes" of the delete question. */
+        @JvmStatic
+        fun removeItemAt(adapter: Form_11_Nominee_ListAdapter, position: Int, dialog: DialogInterface, which: Int) {
+            adapter.al!!.removeAt(position)
+            adapter.notifyDataSetChanged()
+            dialog.dismiss()
+        }
+    }
 }

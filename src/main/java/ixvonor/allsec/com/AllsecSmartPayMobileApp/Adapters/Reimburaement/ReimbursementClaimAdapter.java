@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import app.mobile.shared.core.model.holiday.Holiday;
+import app.hr.mobile.shared.model.leave.Holiday;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -48,9 +48,8 @@ public class ReimbursementClaimAdapter extends ArrayAdapter<Holiday> {
         // Position indexes the same array handed to the superclass, so positions stay within the
         // array's length.
         Holiday weather = data[position];
-        String n_HOLIDAY_ID = weather.holidayId;
-        String d_HOLIDAY_DATE = weather.holidayDate;
-        String c_HOLIDAY_DESCRIPTION = weather.holidayDescription;
+        String d_HOLIDAY_DATE = weather.date;
+        String c_HOLIDAY_DESCRIPTION = weather.description;
         String c_DAY = weather.day;
         holder.holidayDateView.setText(d_HOLIDAY_DATE);
         holder.holidayDescriptionView.setText(c_HOLIDAY_DESCRIPTION);

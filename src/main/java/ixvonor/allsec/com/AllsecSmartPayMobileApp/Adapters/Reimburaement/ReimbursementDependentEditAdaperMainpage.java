@@ -24,7 +24,7 @@ import common.AppConstants;
 import beans.ReimbursementItem;
 import app.core.common.lib.callback.NetworkCallback;
 
-import shared.util.json.helper.AppUtils;
+import androidx.lifecycle.JsonFieldHelper;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -210,16 +210,16 @@ public class ReimbursementDependentEditAdaperMainpage  extends ArrayAdapter<Reim
                     lta_edit_details_datas_controls.clear();
                     for (int j = 0; j < traveldeatailsobj.length(); j++) {
                         JSONObject empobj = traveldeatailsobj.getJSONObject(j);
-                        String status = AppUtils.getStringOrFallback(empobj,"s_OPEN_STATUS","empname");
-                        String empname = AppUtils.getStringOrFallback(empobj,"departmenT_NAME","location");
+                        String status = JsonFieldHelper.getTrimmedString(empobj,"s_OPEN_STATUS","empname");
+                        String empname = JsonFieldHelper.getTrimmedString(empobj,"departmenT_NAME","location");
                         String prescriptionFromdate = empobj.getString("dT_PERIOD_FROM").trim();
                         String prescriptionTodate = empobj.getString("dT_PERIOD_TO").trim();
                         String year_of_extitlement = empobj.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                         String travelid = empobj.getString("n_TRAVEL_ID").trim();
-                        String claimId = AppUtils.getStringFromKeys(empobj,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
+                        String claimId = JsonFieldHelper.getStringMethod(empobj,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
                         String paydateFrom = empobj.getString("d_FROM_DATE").trim();
                         String paydateTo = empobj.getString("d_TO_DATE").trim();
-                        String Description = AppUtils.getStringOrFallback(empobj, "paydatE_MONTH", "s_DESCRIPTION");
+                        String Description = JsonFieldHelper.getTrimmedString(empobj, "paydatE_MONTH", "s_DESCRIPTION");
                         String shorcode = empobj.getString("s_SHORT_CODE").trim();
                         String componentId = empobj.getString("n_COMPONENT_ID").trim();
                         String component_type = empobj.getString("s_COMPONENT_TYPE").trim();
@@ -354,7 +354,7 @@ public class ReimbursementDependentEditAdaperMainpage  extends ArrayAdapter<Reim
                                 // Any other failure shows just the toast.
                                 if (redirectScreen.equals("Login")) {
                                     SlidingDrawer slidingDrawer = new SlidingDrawer();
-                                    slidingDrawer.redirectToLogin(context);
+                                    slidingDrawer.userLogout(context);
                                 }
                             }
 
@@ -369,7 +369,7 @@ public class ReimbursementDependentEditAdaperMainpage  extends ArrayAdapter<Reim
                     // sends module "16".
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
 
                 }
@@ -417,16 +417,16 @@ public class ReimbursementDependentEditAdaperMainpage  extends ArrayAdapter<Reim
                     lta_edit_details_datas_controls.clear();
                     for (int j = 0; j < traveldeatailsobj.length(); j++) {
                         JSONObject empobj = traveldeatailsobj.getJSONObject(j);
-                        String status = AppUtils.getStringOrFallback(empobj, "s_OPEN_STATUS", "empname");
-                        String empname = AppUtils.getStringOrFallback(empobj, "departmenT_NAME", "location");
+                        String status = JsonFieldHelper.getTrimmedString(empobj, "s_OPEN_STATUS", "empname");
+                        String empname = JsonFieldHelper.getTrimmedString(empobj, "departmenT_NAME", "location");
                         String prescriptionFromdate = empobj.getString("dT_PERIOD_FROM").trim();
                         String prescriptionTodate = empobj.getString("dT_PERIOD_TO").trim();
                         String year_of_extitlement = empobj.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                         String travelid = empobj.getString("n_TRAVEL_ID").trim();
-                        String claimId = AppUtils.getStringFromKeys(empobj,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
+                        String claimId = JsonFieldHelper.getStringMethod(empobj,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
                         String paydateFrom = empobj.getString("d_FROM_DATE").trim();
                         String paydateTo = empobj.getString("d_TO_DATE").trim();
-                        String Description = AppUtils.getStringOrFallback(empobj, "paydatE_MONTH", "s_DESCRIPTION");
+                        String Description = JsonFieldHelper.getTrimmedString(empobj, "paydatE_MONTH", "s_DESCRIPTION");
                         String shorcode = empobj.getString("s_SHORT_CODE").trim();
                         String componentId = empobj.getString("n_COMPONENT_ID").trim();
                         String component_type = empobj.getString("s_COMPONENT_TYPE").trim();
@@ -546,7 +546,7 @@ public class ReimbursementDependentEditAdaperMainpage  extends ArrayAdapter<Reim
 
                                 if (redirectScreen.equals("Login")) {
                                     SlidingDrawer slidingDrawer = new SlidingDrawer();
-                                    slidingDrawer.redirectToLogin(context);
+                                    slidingDrawer.userLogout(context);
                                 }
                             }
 
@@ -557,7 +557,7 @@ public class ReimbursementDependentEditAdaperMainpage  extends ArrayAdapter<Reim
                     Toast.makeText(context, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
 
                 }
@@ -650,7 +650,7 @@ public class ReimbursementDependentEditAdaperMainpage  extends ArrayAdapter<Reim
 
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
                 }
             }

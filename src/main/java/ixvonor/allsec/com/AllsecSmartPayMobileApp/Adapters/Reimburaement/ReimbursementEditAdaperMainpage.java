@@ -26,7 +26,7 @@ import app.cache.BillEntry;
 
 import com.allsec.AlsSmartPay.R;
 
-import common.support.json.helper.AppUtils;
+import androidx.lifecycle.JsonFieldHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,7 +256,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
                     // "Login" also sends the user to the login screen.
                     Toast.makeText(context, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
-                        new SlidingDrawer().redirectToLogin(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
             }
@@ -316,14 +316,14 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
                         // leaves onSuccess before any screen opens, so every element must carry
                         // all of these keys.
                         String n_ID = jsonobject.getString("n_ID").trim();
-                        String vC_CLAIM_ID = AppUtils.getLastOfTwoKeys(jsonobject, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
+                        String vC_CLAIM_ID = JsonFieldHelper.getTrimmedString(jsonobject, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
                         String n_COMPONENT_ID = jsonobject.getString("n_COMPONENT_ID").trim();
                         // vC_SHORT_CODE and s_DESCRIPTION are written to fields. The other values
                         // are locals that shadow same-named fields.
                         vC_SHORT_CODE = jsonobject.getString("vC_SHORT_CODE").trim();
-                        String fromDate = AppUtils.getLastOfTwoKeys(jsonobject, "d_PAY_DATE", "d_FROM_DATE");
+                        String fromDate = JsonFieldHelper.getTrimmedString(jsonobject, "d_PAY_DATE", "d_FROM_DATE");
                         String toDate = jsonobject.getString("d_TO_DATE").trim();
-                        String s_ATTRIBUTE1 = AppUtils.getLastOfThreeKeys(jsonobject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
+                        String s_ATTRIBUTE1 = JsonFieldHelper.getStringMethod(jsonobject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
                         String s_ATTRIBUTE2 = jsonobject.getString("s_ATTRIBUTE2").trim();
                         String s_ATTRIBUTE3 = jsonobject.getString("s_ATTRIBUTE3").trim();
                         String s_ATTRIBUTE4 = jsonobject.getString("s_ATTRIBUTE4").trim();
@@ -333,7 +333,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
                         String s_ATTRIBUTE8 = jsonobject.getString("s_ATTRIBUTE8").trim();
                         String s_ATTRIBUTE9 = jsonobject.getString("s_ATTRIBUTE9").trim();
                         String s_ATTRIBUTE10 = jsonobject.getString("s_ATTRIBUTE10").trim();
-                        AppUtils.readFourKeys(jsonobject, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT", "n_REJECTED_REMARKS");
+                        JsonFieldHelper.readStrings(jsonobject, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT", "n_REJECTED_REMARKS");
                         // The value is discarded, but the call still requires the key to be
                         // present.
                         jsonobject.getString("s_ENTRY_TYPE").trim();
@@ -427,7 +427,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
                 } else {
                     Toast.makeText(context, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
-                        new SlidingDrawer().redirectToLogin(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
             }
@@ -484,12 +484,12 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
                         // Every key read below must be present, or getString throws and no screen
                         // opens.
                         String n_ID = jsonobject.getString("n_ID").trim();
-                        String vC_CLAIM_ID =  AppUtils.getLastOfTwoKeys(jsonobject, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
+                        String vC_CLAIM_ID =  JsonFieldHelper.getTrimmedString(jsonobject, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
                         String n_COMPONENT_ID = jsonobject.getString("n_COMPONENT_ID").trim();
                         vC_SHORT_CODE = jsonobject.getString("vC_SHORT_CODE").trim();
-                        String fromDate = AppUtils.getLastOfTwoKeys(jsonobject, "d_PAY_DATE", "d_FROM_DATE");
+                        String fromDate = JsonFieldHelper.getTrimmedString(jsonobject, "d_PAY_DATE", "d_FROM_DATE");
                         String toDate = jsonobject.getString("d_TO_DATE").trim();
-                        String s_ATTRIBUTE1 = AppUtils.getLastOfThreeKeys(jsonobject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
+                        String s_ATTRIBUTE1 = JsonFieldHelper.getStringMethod(jsonobject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
                         String s_ATTRIBUTE2 = jsonobject.getString("s_ATTRIBUTE2").trim();
                         String s_ATTRIBUTE3 = jsonobject.getString("s_ATTRIBUTE3").trim();
                         String s_ATTRIBUTE4 = jsonobject.getString("s_ATTRIBUTE4").trim();
@@ -499,7 +499,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
                         String s_ATTRIBUTE8 = jsonobject.getString("s_ATTRIBUTE8").trim();
                         String s_ATTRIBUTE9 = jsonobject.getString("s_ATTRIBUTE9").trim();
                         String s_ATTRIBUTE10 = jsonobject.getString("s_ATTRIBUTE10").trim();
-                        AppUtils.readFourKeys(jsonobject, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT", "n_REJECTED_REMARKS");
+                        JsonFieldHelper.readStrings(jsonobject, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT", "n_REJECTED_REMARKS");
                         jsonobject.getString("s_ENTRY_TYPE").trim();
 
                         s_DESCRIPTION = jsonobject.getString("s_DESCRIPTION").trim();
@@ -585,7 +585,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
                 } else {
                     Toast.makeText(context, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
-                        new SlidingDrawer().redirectToLogin(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
             }

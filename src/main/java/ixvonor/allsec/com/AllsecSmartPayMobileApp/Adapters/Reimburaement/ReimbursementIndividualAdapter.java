@@ -24,7 +24,7 @@ import common.AppConstants;
 import beans.ReimbursementItem;
 import app.core.common.lib.callback.NetworkCallback;
 
-import util.json.common.helper.AppUtils;
+import androidx.lifecycle.JsonFieldHelper;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -313,7 +313,7 @@ s_ATTRIBUTE7,
                     Toast.makeText(context, responceMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
                 }
             }
@@ -369,8 +369,8 @@ s_ATTRIBUTE7,
                         JSONObject dataResponseObject = dataResponseJsonArray.getJSONObject(index);
 
 
-                        String s_opensatus_lta = AppUtils.getOptionalString(dataResponseObject, "s_OPEN_STATUS", "empname");
-                        String s_department_lta = AppUtils.getOptionalString(dataResponseObject, "departmenT_NAME", "location");
+                        String s_opensatus_lta = JsonFieldHelper.getTrimmedString(dataResponseObject, "s_OPEN_STATUS", "empname");
+                        String s_department_lta = JsonFieldHelper.getTrimmedString(dataResponseObject, "departmenT_NAME", "location");
                         // getString throws JSONException when a key is missing. That leaves
                         // onSuccess before the follow-up loop, so no step-two request goes out for
                         // any entry, including ones already parsed.
@@ -378,11 +378,11 @@ s_ATTRIBUTE7,
                         String dt_period_lta_to = dataResponseObject.getString("dT_PERIOD_TO").trim();
                         String vc_year_lta = dataResponseObject.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                         String n_travelid_lta = dataResponseObject.getString("n_TRAVEL_ID").trim();
-                        String vC_CLAIMID = AppUtils.getStringForKeys(dataResponseObject, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                        String vC_CLAIMID = JsonFieldHelper.getStringMethod(dataResponseObject, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
                         String n_from_date = dataResponseObject.getString("d_FROM_DATE").trim();
                         String n_to_date = dataResponseObject.getString("d_TO_DATE").trim();
 
-                        String paydates_lta = AppUtils.getOptionalString(dataResponseObject, "paydatE_MONTH", "s_DESCRIPTION");
+                        String paydates_lta = JsonFieldHelper.getTrimmedString(dataResponseObject, "paydatE_MONTH", "s_DESCRIPTION");
 
                         String n_short_code_lta = dataResponseObject.getString("s_SHORT_CODE").trim();
                         String n_component_id_lta = dataResponseObject.getString("n_COMPONENT_ID").trim();
@@ -436,7 +436,7 @@ s_ATTRIBUTE7,
                     Toast.makeText(context, responceMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
                 }
             }
@@ -488,17 +488,17 @@ s_ATTRIBUTE7,
                     for (int index = 0; index < dataResponseJsonArray.length(); index++) {
                         JSONObject dataResponseObject = dataResponseJsonArray.getJSONObject(index);
 
-                        String s_opensatus_lta = AppUtils.getOptionalString(dataResponseObject, "s_OPEN_STATUS", "empname");
-                        String s_department_lta = AppUtils.getOptionalString(dataResponseObject, "departmenT_NAME", "location");
+                        String s_opensatus_lta = JsonFieldHelper.getTrimmedString(dataResponseObject, "s_OPEN_STATUS", "empname");
+                        String s_department_lta = JsonFieldHelper.getTrimmedString(dataResponseObject, "departmenT_NAME", "location");
                         String dt_period_lta_from = dataResponseObject.getString("dT_PERIOD_FROM").trim();
                         String dt_period_lta_to = dataResponseObject.getString("dT_PERIOD_TO").trim();
                         String vc_year_lta = dataResponseObject.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                         String n_travelid_lta = dataResponseObject.getString("n_TRAVEL_ID").trim();
-                        String vC_CLAIMID = AppUtils.getStringForKeys(dataResponseObject, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                        String vC_CLAIMID = JsonFieldHelper.getStringMethod(dataResponseObject, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
                         String n_from_date = dataResponseObject.getString("d_FROM_DATE").trim();
                         String n_to_date = dataResponseObject.getString("d_TO_DATE").trim();
 
-                        String paydates_lta = AppUtils.getOptionalString(dataResponseObject, "paydatE_MONTH", "s_DESCRIPTION");
+                        String paydates_lta = JsonFieldHelper.getTrimmedString(dataResponseObject, "paydatE_MONTH", "s_DESCRIPTION");
 
                         String n_short_code_lta = dataResponseObject.getString("s_SHORT_CODE").trim();
                         String n_component_id_lta = dataResponseObject.getString("n_COMPONENT_ID").trim();
@@ -548,7 +548,7 @@ s_ATTRIBUTE7,
                     Toast.makeText(context, responceMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
                 }
             }
@@ -690,7 +690,7 @@ s_ATTRIBUTE7,
                     Toast.makeText(context, responceMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
                 }
             }
@@ -824,7 +824,7 @@ s_ATTRIBUTE7,
                     Toast.makeText(context, responceMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
                 }
             }

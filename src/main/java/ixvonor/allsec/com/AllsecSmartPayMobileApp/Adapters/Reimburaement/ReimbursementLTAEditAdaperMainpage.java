@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Reimburaement;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.NetworkHelper.NetWorkRequest;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementDependentActvity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementIndividualActvity;
@@ -20,12 +21,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import common.AppConstants;
-import app.common.main.modules.reimbursement.ReimbursementCategory;
+import savedAttachmentList.ClaimGroup;
 import beans.ReimbursementItem;
-import app.common.main.modules.network.ArrayResponseListener;
-import app.common.main.modules.home.HomeActivity;
+import app.core.common.lib.callback.JsonArrayCallback;
 
-import util.shared.json.helpers.AppUtils;
+import androidx.lifecycle.JsonFieldHelper;
+import app.boxes.AppUtils;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -54,7 +55,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
     public String age,realtionship,name;
     public String journey, applicable, checked, travel_mode;
     public ArrayList<String> listItem = new ArrayList<String>();
-    public ReimbursementCategory continent;
+    public ClaimGroup continent;
 
 
     public ArrayList<ReimbursementItem> LTa_realtion_GetsetModel = new ArrayList<ReimbursementItem>();
@@ -167,7 +168,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new NetWorkRequest(context).postEncryptedArray(consumerAPI, paramJsonObject, new ArrayResponseListener() {
+        new NetWorkRequest(context).postEncryptedArray(consumerAPI, paramJsonObject, new JsonArrayCallback() {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
@@ -190,13 +191,13 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                 builder.setMessage(msg);
 
                 // The exact, case-sensitive server text decides whether an OK button that returns
-                // to HomeActivity is added. Any other message builds a dialog without that button,
+                // to SlidingDrawer is added. Any other message builds a dialog without that button,
                 // and setCancelable(false) keeps Back from closing it.
                 if (msg.equals("Delete was successful")) {
                     builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
 
-                            Intent edt = new Intent(context, HomeActivity.class);
+                            Intent edt = new Intent(context, SlidingDrawer.class);
                             context.startActivity(edt);
                             ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
@@ -239,7 +240,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new NetWorkRequest(context).postEncryptedArray(consumerAPI, paramJsonObject, new ArrayResponseListener() {
+        new NetWorkRequest(context).postEncryptedArray(consumerAPI, paramJsonObject, new JsonArrayCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 // Only the error code is shown; errorMsg is not displayed.
@@ -253,8 +254,8 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                 lta_edit_details_datas_controls.clear();
                 for (int headercode = 0; headercode < mSuccessArray.length(); headercode++) {
                     JSONObject c = mSuccessArray.getJSONObject(headercode);
-                    String paymonth = AppUtils.readStringFromKeys(c,"s_OPEN_STATUS","empname");
-                    String paydeparment = AppUtils.readStringFromKeys(c, "departmenT_NAME", "location");
+                    String paymonth = JsonFieldHelper.getTrimmedString(c,"s_OPEN_STATUS","empname");
+                    String paydeparment = JsonFieldHelper.getTrimmedString(c, "departmenT_NAME", "location");
                     // getString throws JSONException when a key is absent, so one element missing
                     // any of these keys ends the loop early. Rows already parsed stay in the list.
                     String paydoj = c.getString("dT_PERIOD_FROM").trim();
@@ -263,10 +264,10 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                     String shortname = c.getString("n_TRAVEL_ID").trim();
                     // The claim id may come from any of three keys, depending on which one the
                     // response carries.
-                    String loadin = AppUtils.readStringFromThreeKeys(c,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
+                    String loadin = JsonFieldHelper.getStringMethod(c,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
                     String employed = c.getString("d_FROM_DATE").trim();
                     String paycurrency = c.getString("d_TO_DATE").trim();
-                    String paydate = AppUtils.readStringFromKeys(c, "paydatE_MONTH", "s_DESCRIPTION");
+                    String paydate = JsonFieldHelper.getTrimmedString(c, "paydatE_MONTH", "s_DESCRIPTION");
                     String shortcodes = c.getString("s_SHORT_CODE").trim();
                     String Componetes = c.getString("n_COMPONENT_ID").trim();
                     ReimbursementItem roledetails = new ReimbursementItem();
@@ -307,7 +308,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new NetWorkRequest(context).postEncryptedArray(consumerAPI, paramJsonObject, new ArrayResponseListener() {
+        new NetWorkRequest(context).postEncryptedArray(consumerAPI, paramJsonObject, new JsonArrayCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 Toast.makeText(context, errorCode, Toast.LENGTH_LONG).show();
@@ -318,16 +319,16 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                 lta_edit_details_datas_controls.clear();
                 for (int headercode = 0; headercode < mSuccessArray.length(); headercode++) {
                     JSONObject c = mSuccessArray.getJSONObject(headercode);
-                    String paymonth = AppUtils.readStringFromKeys(c,"s_OPEN_STATUS","empname");
-                    String paydeparment = AppUtils.readStringFromKeys(c, "departmenT_NAME", "location");
+                    String paymonth = JsonFieldHelper.getTrimmedString(c,"s_OPEN_STATUS","empname");
+                    String paydeparment = JsonFieldHelper.getTrimmedString(c, "departmenT_NAME", "location");
                     String paydoj = c.getString("dT_PERIOD_FROM").trim();
                     String paydol = c.getString("dT_PERIOD_TO").trim();
                     String claimmodule = c.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                     String shortname = c.getString("n_TRAVEL_ID").trim();
-                    String loadin = AppUtils.readStringFromThreeKeys(c,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
+                    String loadin = JsonFieldHelper.getStringMethod(c,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
                     String employed = c.getString("d_FROM_DATE").trim();
                     String paycurrency = c.getString("d_TO_DATE").trim();
-                    String paydate = AppUtils.readStringFromKeys(c, "paydatE_MONTH", "s_DESCRIPTION");
+                    String paydate = JsonFieldHelper.getTrimmedString(c, "paydatE_MONTH", "s_DESCRIPTION");
                     String shortcodes = c.getString("s_SHORT_CODE").trim();
                     String Componetes = c.getString("n_COMPONENT_ID").trim();
                     ReimbursementItem roledetails = new ReimbursementItem();
@@ -368,7 +369,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
         // only if the module 15 response has been handled first; otherwise they keep whatever an
         // earlier call left there.
         String consumerAP = AppConstants.baseUrl + AppConstants.serviceUrl;
-        JSONObject paramJsonObjects = AppUtils.newRequestObject(context,R.string.loading);
+        JSONObject paramJsonObjects = AppUtils.createRequestJson(context,R.string.loading);
         try {
             paramJsonObjects.accumulate("moduleId", "17");
             paramJsonObjects.accumulate("empId", EmployeeId);
@@ -378,7 +379,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new NetWorkRequest(context).postEncryptedArray(consumerAP, paramJsonObjects, new ArrayResponseListener() {
+        new NetWorkRequest(context).postEncryptedArray(consumerAP, paramJsonObjects, new JsonArrayCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 Toast.makeText(context, errorCode, Toast.LENGTH_LONG).show();
@@ -469,7 +470,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
     public void LTA_RELATION_EditDatas_details()
     {
         String consumerAP = AppConstants.baseUrl + AppConstants.serviceUrl;
-        JSONObject paramJsonObjects = AppUtils.newRequestObject(context,R.string.loading);
+        JSONObject paramJsonObjects = AppUtils.createRequestJson(context,R.string.loading);
         try {
             paramJsonObjects.accumulate("moduleId", "15");
             paramJsonObjects.accumulate("empId", EmployeeId);
@@ -477,7 +478,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new NetWorkRequest(context).postEncryptedArray(consumerAP, paramJsonObjects, new ArrayResponseListener() {
+        new NetWorkRequest(context).postEncryptedArray(consumerAP, paramJsonObjects, new JsonArrayCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 Toast.makeText(context, errorCode, Toast.LENGTH_LONG).show();
@@ -490,16 +491,16 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                 lta_edit_details_datas_controls.clear();
                 for (int headercode = 0; headercode < mSuccessArray.length(); headercode++) {
                     JSONObject c = mSuccessArray.getJSONObject(headercode);
-                    String paymonth = AppUtils.readStringFromKeys(c,"s_OPEN_STATUS","empname");
-                    String paydeparment = AppUtils.readStringFromKeys(c, "departmenT_NAME", "location");
+                    String paymonth = JsonFieldHelper.getTrimmedString(c,"s_OPEN_STATUS","empname");
+                    String paydeparment = JsonFieldHelper.getTrimmedString(c, "departmenT_NAME", "location");
                     String paydoj = c.getString("dT_PERIOD_FROM").trim();
                     String paydol = c.getString("dT_PERIOD_TO").trim();
                     String claimmodule = c.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                     String shortname = c.getString("n_TRAVEL_ID").trim();
-                    String loadin = AppUtils.readStringFromThreeKeys(c,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
+                    String loadin = JsonFieldHelper.getStringMethod(c,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
                     String employed = c.getString("d_FROM_DATE").trim();
                     String paycurrency = c.getString("d_TO_DATE").trim();
-                    String paydate = AppUtils.readStringFromKeys(c, "paydatE_MONTH", "s_DESCRIPTION");
+                    String paydate = JsonFieldHelper.getTrimmedString(c, "paydatE_MONTH", "s_DESCRIPTION");
                     String shortcodes = c.getString("s_SHORT_CODE").trim();
                     String Componetes = c.getString("n_COMPONENT_ID").trim();
                     ReimbursementItem roledetails = new ReimbursementItem();
@@ -552,7 +553,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new NetWorkRequest(context).postEncryptedArray(consumerAPI, paramJsonObject, new ArrayResponseListener() {
+        new NetWorkRequest(context).postEncryptedArray(consumerAPI, paramJsonObject, new JsonArrayCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 Toast.makeText(context, errorCode, Toast.LENGTH_LONG).show();

@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Approver
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.RegularizationApproverPagerAdapter
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.RegularizationTabAdapter as RegularizationApproverPagerAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendancePageChangeListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.FunctionObserver
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.TabStyler
@@ -222,9 +222,9 @@ class RegularizationDashboardApproval : Fragment() {
         role = sharedPref.getString("role", "").toString()
         employeeCode = sharedPref.getString("employeeCode", "").toString()
 
-        viewPager = binding.viewpager
-        tabLayout = binding.tabs
-        search = binding.fabs.search
+        viewPager = binding.viewPager
+        tabLayout = binding.tabLayout
+        search = binding.fabs.primaryFab
 
         text_field_al = ArrayList<String>()
         value_field_al = ArrayList<CodePair>()

@@ -251,9 +251,7 @@ class RegularizationPendingApprover(
                 // The chosen index is used for both text_field_al and value_field_al, so the two
                 // lists must be parallel and equal in length.
                 leaveTypeAlert.e(text_field_al.toTypedArray()) { dialog: DialogInterface, which: Int ->
-                    search_employee_tie.setText(text_field_al[which])
-                    dialog.dismiss()
-                    ExportleaveTypeValue = value_field_al[which].value
+                    onLeaveTypeSelected(search_employee_tie, this, dialog, which)
                 }
                 leaveTypeAlert.a().show()
             }
@@ -831,14 +829,7 @@ class RegularizationPendingApprover(
                 "Ok"
             ) { dialog: DialogInterface, id: Int -> dialog.dismiss() }
 
-            success_alert.c("Open") { dialog: DialogInterface, id: Int ->
-                try {
-                    dialog.dismiss()
-                    openDocument(file)
-                } catch (ex: java.lang.Exception) {
-                    ex.printStackTrace()
-                }
-            }
+            success_alert.c("Open") { dialog: DialogInterface, id: Int -> openAfterSave(this, file, dialog, id) }
             success_alert.a().show()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -1106,6 +1097,25 @@ class RegularizationPendingApprover(
     }
 
     companion object {
+        /** The leave type picked in the export dialog: shown in its field and kept for the export. */
+        @JvmStatic
+        fun onLeaveTypeSelected(field: TextInputEditText, a: RegularizationPendingApprover, dialog: DialogInterface, which: Int) {
+            field.setText(a.text_field_al[which])
+            dialog.dismiss()
+            a.ExportleaveTypeValue = a.value_field_al[which].value
+        }
+
+        /** "Open" of the saved-attachment message. */
+        @JvmStatic
+        fun openAfterSave(a: RegularizationPendingApprover, file: File, dialog: DialogInterface, id: Int) {
+            try {
+                dialog.dismiss()
+                a.openDocument(file)
+            } catch (ex: java.lang.Exception) {
+                ex.printStackTrace()
+            }
+        }
+
         // The first load, posted through DeferredActionRunnable 1; skipped once detached.
         @JvmStatic
         fun refreshPendingList(rootView: RegularizationPendingApprover) {

@@ -52,14 +52,14 @@ public final class EmployeeViewModel extends ViewModel {
     public String mobileUserId = "";
 
     public EmployeeViewModel() {
-        this.loginState = Intrinsics.lazy(LiveDataFactory.LOGIN_STATE);
-        this.menuState = Intrinsics.lazy(LiveDataFactory.MENU_STATE);
-        this.orderState = Intrinsics.lazy(LiveDataFactory.ORDER_STATE);
-        this.employeeListState = Intrinsics.lazy(LiveDataFactory.EMPLOYEE_LIST_STATE);
-        this.countState = Intrinsics.lazy(LiveDataFactory.COUNT_STATE);
-        this.summaryState = Intrinsics.lazy(LiveDataFactory.SUMMARY_STATE);
-        this.detailsState = Intrinsics.lazy(LiveDataFactory.DETAILS_STATE);
-        this.holidayState = Intrinsics.lazy(LiveDataFactory.HOLIDAY_STATE);
+        this.loginState = Intrinsics.lazy(LiveDataFactory.FACTORY_0);
+        this.menuState = Intrinsics.lazy(LiveDataFactory.FACTORY_1);
+        this.orderState = Intrinsics.lazy(LiveDataFactory.FACTORY_2);
+        this.employeeListState = Intrinsics.lazy(LiveDataFactory.FACTORY_3);
+        this.countState = Intrinsics.lazy(LiveDataFactory.FACTORY_4);
+        this.summaryState = Intrinsics.lazy(LiveDataFactory.FACTORY_0);
+        this.detailsState = Intrinsics.lazy(LiveDataFactory.FACTORY_1);
+        this.holidayState = Intrinsics.lazy(LiveDataFactory.FACTORY_2);
         // Each alias resolves through a LiveDataSupplier variant: submitLiveData gives
         // employeeListState, cancelReasonLiveData menuState, statusLiveData orderState,
         // cancelLiveData loginState, dashboardLiveData countState, messageLiveData summaryState,

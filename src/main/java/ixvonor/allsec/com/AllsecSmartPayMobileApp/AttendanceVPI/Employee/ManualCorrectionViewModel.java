@@ -33,12 +33,12 @@ public final class ManualCorrectionViewModel extends ViewModel {
     public String mobileUserId;
 
     public ManualCorrectionViewModel() {
-        this.resultLiveData = Intrinsics.lazy(LiveDataFactory.RESULT_STATE);
+        this.resultLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_3);
         // Each supplier Lazy returns the value of the state Lazy just above it.
         this.resultSupplier = Intrinsics.lazy(new RequestLiveDataSupplier(this, 0));
-        this.submitLiveData = Intrinsics.lazy(LiveDataFactory.SUBMIT_STATE);
+        this.submitLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_4);
         this.submitSupplier = Intrinsics.lazy(new RequestLiveDataSupplier(this, 1));
-        this.cancelLiveDataState = Intrinsics.lazy(LiveDataFactory.CANCEL_STATE);
+        this.cancelLiveDataState = Intrinsics.lazy(LiveDataFactory.FACTORY_0);
         this.cancelSupplier = Intrinsics.lazy(new RequestLiveDataSupplier(this, 2));
     }
 

@@ -47,7 +47,86 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 class ManualCorrection_Dashboard : Fragment() {
 
-    companion object {}
+    companion object {
+        @JvmStatic
+        fun onNewRequestClick(a: ManualCorrection_Dashboard, view: View?) {
+            with(a) {
+                val intent = Intent(context, ManualCorrection_NewRequestSearch::class.java)
+                startActivity(intent)
+                requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.slide_down)
+            }
+        }
+
+        @JvmStatic
+        fun applySearchFilter(a: ManualCorrection_Dashboard, view: View?) {
+            with(a) {
+
+                // If either field still shows the hint, both are cleared. A half-filled range is
+                // dropped and the search runs without dates.
+                if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true) ||
+                    to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
+                ) {
+                    from_date_.setText("")
+                    to_Date_.setText("")
+                }
+
+                // Both formats are the same pattern, so this parse-then-format step rewrites whatever
+                // the parser accepts in the canonical date_format layout.
+                val dateFormat = SimpleDateFormat(date_format, Locale.US)
+                val dateFormat2 = SimpleDateFormat(date_format_cor, Locale.US)
+
+                var from_date_str = ""
+                var to_date_str = ""
+                if (from_date_.text.toString() != "") {
+                    val d = dateFormat.parse(from_date_.text.toString())
+                    from_date_str = dateFormat2.format(d!!)
+                }
+                if (to_Date_.text.toString() != "") {
+                    val d2 = dateFormat.parse(to_Date_.text.toString())
+                    to_date_str = dateFormat2.format(d2!!)
+                }
+                val intent = Intent(activity, Menu_Container_Activity::class.java)
+                intent.putExtra("pageno", 46)
+                // "fromDate" and "toDate" are the keys onCreateView reads from the activity intent
+                // when the fragment has no arguments.
+                intent.putExtra("fromDate", from_date_str)
+                intent.putExtra("toDate", to_date_str)
+                startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun resetSearchDates(a: ManualCorrection_Dashboard, view: View?) {
+            with(a) {
+                from_date_.setText("" + date_format_uppercase)
+                to_Date_.setText("" + date_format_uppercase)
+                if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true) ||
+                    to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
+                ) {
+                    from_date_.setText("")
+                    to_Date_.setText("")
+                }
+                val intent = Intent(activity, Menu_Container_Activity::class.java)
+                intent.putExtra("pageno", 46)
+                intent.putExtra("fromDate", from_date_.text.toString())
+                intent.putExtra("toDate", to_Date_.text.toString())
+                startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun openSearchAlert(a: ManualCorrection_Dashboard, view: View?) {
+            a.showSearchAlert()
+        }
+
+        @JvmStatic
+        fun onFromDateTouch(a: ManualCorrection_Dashboard, view: View?, event: MotionEvent): Boolean =
+            a.from_date_ontouchlistener.onTouch(view, event)
+
+        @JvmStatic
+        fun onToDateTouch(a: ManualCorrection_Dashboard, view: View?, event: MotionEvent): Boolean =
+            a.to_Date_ontouchlistener.onTouch(view, event)
+    }
 
     lateinit var binding: TabPagerSecondBinding
 
@@ -190,11 +269,7 @@ class ManualCorrection_Dashboard : Fragment() {
         text_field_al = ArrayList<String>()
         value_field_al = ArrayList<CodePair>()
 
-        fab.setOnClickListener {
-            val intent = Intent(context, ManualCorrection_NewRequestSearch::class.java)
-            startActivity(intent)
-            requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.slide_down)
-        }
+        fab.setOnClickListener { onNewRequestClick(this, it) }
 
         search.setOnClickListener { showSearchAlert() }
 
@@ -344,59 +419,11 @@ class ManualCorrection_Dashboard : Fragment() {
 
         from_date_.setOnTouchListener(from_date_ontouchlistener)
         to_Date_.setOnTouchListener(to_Date_ontouchlistener)
-        submit.setOnClickListener {
-
-            // If either field still shows the hint, both are cleared. A half-filled range is
-            // dropped and the search runs without dates.
-            if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true) ||
-                to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
-            ) {
-                from_date_.setText("")
-                to_Date_.setText("")
-            }
-
-            // Both formats are the same pattern, so this parse-then-format step rewrites whatever
-            // the parser accepts in the canonical date_format layout.
-            val dateFormat = SimpleDateFormat(date_format, Locale.US)
-            val dateFormat2 = SimpleDateFormat(date_format_cor, Locale.US)
-
-            var from_date_str = ""
-            var to_date_str = ""
-            if (from_date_.text.toString() != "") {
-                val d = dateFormat.parse(from_date_.text.toString())
-                from_date_str = dateFormat2.format(d!!)
-            }
-            if (to_Date_.text.toString() != "") {
-                val d2 = dateFormat.parse(to_Date_.text.toString())
-                to_date_str = dateFormat2.format(d2!!)
-            }
-            val intent = Intent(activity, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 46)
-            // "fromDate" and "toDate" are the keys onCreateView reads from the activity intent
-            // when the fragment has no arguments.
-            intent.putExtra("fromDate", from_date_str)
-            intent.putExtra("toDate", to_date_str)
-            startActivity(intent)
-        }
+        submit.setOnClickListener { applySearchFilter(this, it) }
 
         // Cancel resets both fields to the hint, so the check below always clears them. Cancel
         // always relaunches with an empty range.
-        cancel.setOnClickListener {
-            from_date_.setText("" + date_format_uppercase)
-            to_Date_.setText("" + date_format_uppercase)
-            if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true) ||
-                to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
-            ) {
-                from_date_.setText("")
-                to_Date_.setText("")
-            }
-            val intent = Intent(activity, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 46)
-            intent.putExtra("fromDate", from_date_.text.toString())
-            intent.putExtra("toDate", to_Date_.text.toString())
-            startActivity(intent)
-
-        }
+        cancel.setOnClickListener { resetSearchDates(this, it) }
         builder.setView(content)
         builder.setCancelable(true)
         builder.show()

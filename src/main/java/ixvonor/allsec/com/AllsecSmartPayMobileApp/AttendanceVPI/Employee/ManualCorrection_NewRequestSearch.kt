@@ -69,7 +69,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
     var pendingforapprovallv: RecyclerView? = null
     var layoutManager: LinearLayoutManager? = null
     var swipe_refresh_layout: SwipeRefreshLayout? = null
-    var reached_last_position = false
+    @JvmField var reached_last_position = false
     var noricordfound: TextView? = null
     var label_color = 0
     var inside_text_color = 0
@@ -146,7 +146,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         dialog_add_slab.setCustomTitle(view)
         dialog_add_slab.setView(builder_add_slab)
         val dialog = dialog_add_slab.show()
-        close_btn.setOnClickListener { dialog.dismiss() }
+        close_btn.setOnClickListener { dismissPopup(dialog, it) }
         save.setOnClickListener {
             // Trimming with it <= ' ' also strips control characters, so a reason made only of
             // whitespace is rejected and nothing is sent.
@@ -237,22 +237,10 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         editor.putBoolean("google_places_search_distance", false)
         editor.apply()
 
-        tool_lay.setNavigationOnClickListener { finish() }
+        tool_lay.setNavigationOnClickListener { closeScreen(this, it) }
 
         val profileImage = binding.profileImage
-        profileImage.setOnClickListener {
-            // Opens the home screen matching the app design version
-            val nextScreen: Intent
-            if (app_design_version == "V1") {
-                nextScreen = Intent(applicationContext, SlidingDrawer_New_K::class.java)
-            } else if (app_design_version == "V") {
-                nextScreen = Intent(applicationContext, SlidingDrawer::class.java)
-            } else {
-                return@setOnClickListener
-            }
-            startActivity(nextScreen)
-            overridePendingTransition(R.anim.from_middle, R.anim.to_middle)
-        }
+        profileImage.setOnClickListener { openDrawerScreen(this, it) }
 
         // ViewModelProvider returns the same instance across configuration changes, so the fields
         // below are assigned again on every onCreate.
@@ -312,190 +300,15 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
             cancelpopupDisplay(response)
         }
 
-        from_date_tie!!.setOnTouchListener { v: View?, event: MotionEvent ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val c: Calendar = Calendar.getInstance()
-                var year: Int
-                var month: Int
-                var day: Int
-                val fromDate = from_date_tie!!.text.toString().trim { it <= ' ' }
-                // An empty field opens the picker on today. Otherwise it opens on the date already
-                // entered.
-                if (fromDate == "") {
-                    year = c[Calendar.YEAR]
-                    month = c[Calendar.MONTH]
-                    day = c[Calendar.DAY_OF_MONTH]
-                } else {
-                    // Parsed with the same pattern the picker writes, so a value set by the picker
-                    // always reopens the picker on that same day.
-                    val date_format_value = date_format
-                    val sdf = SimpleDateFormat(date_format_value, Locale.US)
-                    try {
-                        val mDate = sdf.parse(fromDate)
-                        val c_incoming_date = Calendar.getInstance()
-                        c_incoming_date.time = mDate!!
-                        year = c_incoming_date[Calendar.YEAR]
-                        month = c_incoming_date[Calendar.MONTH]
-                        day = c_incoming_date[Calendar.DAY_OF_MONTH]
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                        year = 0
-                        day = 0
-                        month = day
-                    }
-                }
-                val datePicker = DatePickerDialog(
-                    this.context,
-                    { view1: DatePicker?, year1: Int, month1: Int, day1: Int ->
-                        val calendar = Calendar.getInstance()
-                        // Calendar months are zero-based, so January arrives as 0. The hour and
-                        // minute stay at the current time, but only the day part is formatted.
-                        calendar[year1, month1] = day1
-                        val dat_sl = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
-                        from_date_tie!!.setText(dat_sl)
-                        // Choosing a new from date clears the to date. The to date must then be
-                        // picked again, against the minimum that its picker derives from the new
-                        // from date.
-                        to_date_tie!!.setText("")
-                    }, year, month, day
-                )
-                val now = Date(System.currentTimeMillis())
-                // 1000 * 60 * 60 * 24 = 86,400,000 ms, which is one day and fits in an Int. The
-                // latest pickable day is therefore yesterday; today and later are blocked.
-                datePicker.datePicker.maxDate = now.time - (1000 * 60 * 60 * 24)
-                datePicker.setTitle("Select date")
-                datePicker.show()
-            }
-            // Returning false lets the field's normal touch handling run after the picker opens.
-            false
-        }
+        from_date_tie!!.setOnTouchListener { v: View?, event: MotionEvent -> onFromDateTouch(this, v, event) }
 
-        to_date_tie!!.setOnTouchListener { v: View?, event: MotionEvent ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val c: Calendar = Calendar.getInstance()
-                var year: Int
-                var month: Int
-                var day: Int
-                val toDate = to_date_tie!!.text.toString().trim { it <= ' ' }
-                if (toDate == "") {
-                    year = c[Calendar.YEAR]
-                    month = c[Calendar.MONTH]
-                    day = c[Calendar.DAY_OF_MONTH]
-                } else {
-                    val date_format_value = date_format
-                    val sdf1 = SimpleDateFormat(date_format_value, Locale.US)
-                    try {
-                        val date = sdf1.parse(toDate)
-                        val c_incoming_date = Calendar.getInstance()
-                        c_incoming_date.time = date!!
-                        year = c_incoming_date[Calendar.YEAR]
-                        month = c_incoming_date[Calendar.MONTH]
-                        day = c_incoming_date[Calendar.DAY_OF_MONTH]
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                        year = 0
-                        day = 0
-                        month = day
-                    }
-                }
-                val datePicker = DatePickerDialog(
-                    this.context,
-                    { view12: DatePicker?, year1: Int, month1: Int, day1: Int ->
-                        val calendar = Calendar.getInstance()
-                        calendar[year1, month1] = day1
-                        val dat_sl = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
-                        to_date_tie!!.setText(dat_sl)
-                    }, year, month, day
-                )
-                val now = Date(System.currentTimeMillis())
-                val sdf = SimpleDateFormat(date_format, Locale.US)
+        to_date_tie!!.setOnTouchListener { v: View?, event: MotionEvent -> onToDateTouch(this, v, event) }
 
-                // The to date cannot be before the selected from date
-                if (from_date_tie!!.text.toString().trim() != "") {
-                    var mDate: Date? = null
-                    try {
-                        mDate = sdf.parse(from_date_tie!!.text.toString().trim())
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                    val millis = mDate!!.time
-                    // The from field is parsed with a day-only pattern, so the minimum falls at
-                    // midnight of that day and the from day itself stays selectable.
-                    datePicker.datePicker.minDate = millis
-                }
-                datePicker.datePicker.maxDate = now.time - (1000 * 60 * 60 * 24)
-                datePicker.setTitle("Select date")
-                datePicker.show()
-            }
-            false
-        }
-
-        search!!.setOnClickListener {
-            var date = ""
-            var reqTime = ""
-            if (from_date_tie!!.text.toString().trim() == "") {
-                Toast.makeText(this.context, "Please select " + from_date_label!!.text, Toast.LENGTH_LONG).show()
-                return@setOnClickListener
-            }
-            if (to_date_tie!!.text.toString().trim() == "") {
-                Toast.makeText(this.context, "Please select " + to_date_label!!.text, Toast.LENGTH_LONG).show()
-                return@setOnClickListener
-            }
-            // Both patterns are "dd/MM/yyyy", so the parse and format round trip only normalises
-            // digits. For example, "5/3/..." becomes "05/03/...".
-            val sdf = SimpleDateFormat(date_format, Locale.US)
-            val sdf1 = SimpleDateFormat(date_format_1, Locale.US)
-            var fD: Date?
-            if (from_date_tie!!.text.toString().trim() == "") {
-                date = ""
-            } else {
-                fD = sdf.parse(from_date_tie!!.text.toString())
-                date = sdf1.format(fD!!)
-            }
-            if (to_date_tie!!.text.toString().trim() == "") {
-                reqTime = ""
-            } else {
-                fD = sdf.parse(to_date_tie!!.text.toString())
-                reqTime = sdf1.format(fD!!)
-            }
-            // The request below reads the dates back from the view model, so they must be stored
-            // first.
-            viewModel.from_Date = date
-            viewModel.to_Date = reqTime
-            val searchActivity = viewModel.manualCorrectionActivity!!
-            val searchUrl = AppConstants.BASE_URL + AppConstants.MANUAL_CORRECTION_URL
-            val searchRequest = JSONObject()
-            viewModel.manualCorrectionActivity!!.resources.getString(R.string.loading)
-            try {
-                searchRequest.accumulate("moduleId", "1")
-                // The search sends an empty status with subModuleId "0" over a date range. The
-                // initial load sends status "P" with submoduleId "4" and no dates.
-                searchRequest.accumulate("subModuleId", "0")
-                searchRequest.accumulate("employeeId", viewModel.EmployeeId)
-                searchRequest.accumulate("companyId", viewModel.CompanyId)
-                searchRequest.accumulate("status", "")
-                searchRequest.accumulate("SessionKey", viewModel.Session_Key)
-                searchRequest.accumulate("From_Date", viewModel.from_Date)
-                searchRequest.accumulate("TO_DATE", viewModel.to_Date)
-            } catch (e: JSONException) {
-                e.printStackTrace()
-            }
-            ApiClient(searchActivity).sendRequest(
-                searchUrl,
-                searchRequest,
-                ManualCorrectionApiCallback(viewModel, searchActivity, 6)
-            )
-        }
+        search!!.setOnClickListener { submitSearch(this, it) }
 
         // Starts a fresh copy of this screen with empty fields. The current instance is not
         // finished and stays on the back stack.
-        reset!!.setOnClickListener {
-            val nextScreen = Intent(
-                this.context, ManualCorrection_NewRequestSearch::class.java
-            )
-            startActivity(nextScreen)
-            overridePendingTransition(R.anim.from_middle, R.anim.to_middle)
-        }
+        reset!!.setOnClickListener { openNewRequestScreen(this, it) }
 
         // This observer is registered before the adapter is built further down, yet it calls
         // adapter!!. That holds because LiveData delivers values only once the activity is
@@ -927,7 +740,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         builder_dialog.a.e = title_view
         builder_dialog.a.r = builder_add_slab
         val alertDialog = builder_dialog.f()
-        close_btn.setOnClickListener { v: View? -> alertDialog.dismiss() }
+        close_btn.setOnClickListener { v: View? -> dismissAlert(alertDialog, v) }
     }
 
     /**
@@ -949,6 +762,241 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         }
 
     companion object {
+        @JvmStatic
+        fun onFromDateSet(a: ManualCorrection_NewRequestSearch, view1: DatePicker?, year1: Int, month1: Int, day1: Int) {
+            with(a) {
+                val calendar = Calendar.getInstance()
+                // Calendar months are zero-based, so January arrives as 0. The hour and
+                // minute stay at the current time, but only the day part is formatted.
+                calendar[year1, month1] = day1
+                val dat_sl = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
+                from_date_tie!!.setText(dat_sl)
+                // Choosing a new from date clears the to date. The to date must then be
+                // picked again, against the minimum that its picker derives from the new
+                // from date.
+                to_date_tie!!.setText("")
+            }
+        }
+
+        @JvmStatic
+        fun onToDateSet(a: ManualCorrection_NewRequestSearch, view12: DatePicker?, year1: Int, month1: Int, day1: Int) {
+            with(a) {
+                val calendar = Calendar.getInstance()
+                calendar[year1, month1] = day1
+                val dat_sl = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
+                to_date_tie!!.setText(dat_sl)
+            }
+        }
+
+        @JvmStatic
+        fun onFromDateTouch(a: ManualCorrection_NewRequestSearch, v: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val c: Calendar = Calendar.getInstance()
+                var year: Int
+                var month: Int
+                var day: Int
+                val fromDate = from_date_tie!!.text.toString().trim { it <= ' ' }
+                // An empty field opens the picker on today. Otherwise it opens on the date already
+                // entered.
+                if (fromDate == "") {
+                    year = c[Calendar.YEAR]
+                    month = c[Calendar.MONTH]
+                    day = c[Calendar.DAY_OF_MONTH]
+                } else {
+                    // Parsed with the same pattern the picker writes, so a value set by the picker
+                    // always reopens the picker on that same day.
+                    val date_format_value = date_format
+                    val sdf = SimpleDateFormat(date_format_value, Locale.US)
+                    try {
+                        val mDate = sdf.parse(fromDate)
+                        val c_incoming_date = Calendar.getInstance()
+                        c_incoming_date.time = mDate!!
+                        year = c_incoming_date[Calendar.YEAR]
+                        month = c_incoming_date[Calendar.MONTH]
+                        day = c_incoming_date[Calendar.DAY_OF_MONTH]
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                        year = 0
+                        day = 0
+                        month = day
+                    }
+                }
+                val datePicker = DatePickerDialog(
+                    this.context,
+                    { view1: DatePicker?, year1: Int, month1: Int, day1: Int -> onFromDateSet(a, view1, year1, month1, day1) }, year, month, day
+                )
+                val now = Date(System.currentTimeMillis())
+                // 1000 * 60 * 60 * 24 = 86,400,000 ms, which is one day and fits in an Int. The
+                // latest pickable day is therefore yesterday; today and later are blocked.
+                datePicker.datePicker.maxDate = now.time - (1000 * 60 * 60 * 24)
+                datePicker.setTitle("Select date")
+                datePicker.show()
+            }
+            // Returning false lets the field's normal touch handling run after the picker opens.
+            false
+        }
+
+        @JvmStatic
+        fun onToDateTouch(a: ManualCorrection_NewRequestSearch, v: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val c: Calendar = Calendar.getInstance()
+                var year: Int
+                var month: Int
+                var day: Int
+                val toDate = to_date_tie!!.text.toString().trim { it <= ' ' }
+                if (toDate == "") {
+                    year = c[Calendar.YEAR]
+                    month = c[Calendar.MONTH]
+                    day = c[Calendar.DAY_OF_MONTH]
+                } else {
+                    val date_format_value = date_format
+                    val sdf1 = SimpleDateFormat(date_format_value, Locale.US)
+                    try {
+                        val date = sdf1.parse(toDate)
+                        val c_incoming_date = Calendar.getInstance()
+                        c_incoming_date.time = date!!
+                        year = c_incoming_date[Calendar.YEAR]
+                        month = c_incoming_date[Calendar.MONTH]
+                        day = c_incoming_date[Calendar.DAY_OF_MONTH]
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                        year = 0
+                        day = 0
+                        month = day
+                    }
+                }
+                val datePicker = DatePickerDialog(
+                    this.context,
+                    { view12: DatePicker?, year1: Int, month1: Int, day1: Int -> onToDateSet(a, view12, year1, month1, day1) }, year, month, day
+                )
+                val now = Date(System.currentTimeMillis())
+                val sdf = SimpleDateFormat(date_format, Locale.US)
+
+                // The to date cannot be before the selected from date
+                if (from_date_tie!!.text.toString().trim() != "") {
+                    var mDate: Date? = null
+                    try {
+                        mDate = sdf.parse(from_date_tie!!.text.toString().trim())
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                    val millis = mDate!!.time
+                    // The from field is parsed with a day-only pattern, so the minimum falls at
+                    // midnight of that day and the from day itself stays selectable.
+                    datePicker.datePicker.minDate = millis
+                }
+                datePicker.datePicker.maxDate = now.time - (1000 * 60 * 60 * 24)
+                datePicker.setTitle("Select date")
+                datePicker.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun submitSearch(a: ManualCorrection_NewRequestSearch, view: View?) {
+            with(a) {
+                var date = ""
+                var reqTime = ""
+                if (from_date_tie!!.text.toString().trim() == "") {
+                    Toast.makeText(this.context, "Please select " + from_date_label!!.text, Toast.LENGTH_LONG).show()
+                    return@with
+                }
+                if (to_date_tie!!.text.toString().trim() == "") {
+                    Toast.makeText(this.context, "Please select " + to_date_label!!.text, Toast.LENGTH_LONG).show()
+                    return@with
+                }
+                // Both patterns are "dd/MM/yyyy", so the parse and format round trip only normalises
+                // digits. For example, "5/3/..." becomes "05/03/...".
+                val sdf = SimpleDateFormat(date_format, Locale.US)
+                val sdf1 = SimpleDateFormat(date_format_1, Locale.US)
+                var fD: Date?
+                if (from_date_tie!!.text.toString().trim() == "") {
+                    date = ""
+                } else {
+                    fD = sdf.parse(from_date_tie!!.text.toString())
+                    date = sdf1.format(fD!!)
+                }
+                if (to_date_tie!!.text.toString().trim() == "") {
+                    reqTime = ""
+                } else {
+                    fD = sdf.parse(to_date_tie!!.text.toString())
+                    reqTime = sdf1.format(fD!!)
+                }
+                // The request below reads the dates back from the view model, so they must be stored
+                // first.
+                viewModel.from_Date = date
+                viewModel.to_Date = reqTime
+                val searchActivity = viewModel.manualCorrectionActivity!!
+                val searchUrl = AppConstants.BASE_URL + AppConstants.MANUAL_CORRECTION_URL
+                val searchRequest = JSONObject()
+                viewModel.manualCorrectionActivity!!.resources.getString(R.string.loading)
+                try {
+                    searchRequest.accumulate("moduleId", "1")
+                    // The search sends an empty status with subModuleId "0" over a date range. The
+                    // initial load sends status "P" with submoduleId "4" and no dates.
+                    searchRequest.accumulate("subModuleId", "0")
+                    searchRequest.accumulate("employeeId", viewModel.EmployeeId)
+                    searchRequest.accumulate("companyId", viewModel.CompanyId)
+                    searchRequest.accumulate("status", "")
+                    searchRequest.accumulate("SessionKey", viewModel.Session_Key)
+                    searchRequest.accumulate("From_Date", viewModel.from_Date)
+                    searchRequest.accumulate("TO_DATE", viewModel.to_Date)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                ApiClient(searchActivity).sendRequest(
+                    searchUrl,
+                    searchRequest,
+                    ManualCorrectionApiCallback(viewModel, searchActivity, 6)
+                )
+            }
+        }
+
+        @JvmStatic
+        fun openNewRequestScreen(a: ManualCorrection_NewRequestSearch, view: View?) {
+            with(a) {
+                val nextScreen = Intent(
+                    this.context, ManualCorrection_NewRequestSearch::class.java
+                )
+                startActivity(nextScreen)
+                overridePendingTransition(R.anim.from_middle, R.anim.to_middle)
+            }
+        }
+
+        @JvmStatic
+        fun closeScreen(a: ManualCorrection_NewRequestSearch, view: View?) {
+            with(a) {
+                finish()
+            }
+        }
+
+        @JvmStatic
+        fun openDrawerScreen(a: ManualCorrection_NewRequestSearch, view: View?) {
+            with(a) {
+                // Opens the home screen matching the app design version
+                val nextScreen: Intent
+                if (app_design_version == "V1") {
+                    nextScreen = Intent(applicationContext, SlidingDrawer_New_K::class.java)
+                } else if (app_design_version == "V") {
+                    nextScreen = Intent(applicationContext, SlidingDrawer::class.java)
+                } else {
+                    return@with
+                }
+                startActivity(nextScreen)
+                overridePendingTransition(R.anim.from_middle, R.anim.to_middle)
+            }
+        }
+
+        @JvmStatic
+        fun dismissPopup(dialog: DialogInterface, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissAlert(dialog: DialogInterface, view: View?) {
+            dialog.dismiss()
+        }
+
         // Pull-to-refresh (DashboardCallbackDispatcher 2) sends no request; it resets the flag.
         @JvmStatic
         fun refreshSearchResults(rootView: ManualCorrection_NewRequestSearch) {

@@ -22,6 +22,8 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import android.widget.DatePicker
+import android.widget.TimePicker
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -1327,6 +1329,107 @@ class ManualCorrection_Request : BaseActivity() {
 
     // Listener bodies for the toolbar, dialogs and the activity rows
     companion object {
+        /** The drawer button: the same as the home icon. */
+        @JvmStatic
+        fun onDrawerClick(activity: ManualCorrection_Request, v: View) {
+            onHomeClick(activity, v)
+        }
+
+        @JvmStatic
+        fun onMenuClick(activity: ManualCorrection_Request, v: View) {
+            onResetClick(activity, v)
+        }
+
+        @JvmStatic
+        fun setAddStartDate(activity: ManualCorrection_Request, text: TextInputEditText, view: DatePicker?, pickedYear: Int, pickedMonth: Int, pickedDay: Int) {
+            val picked = Calendar.getInstance()
+            picked.set(pickedYear, pickedMonth, pickedDay)
+            text.setText(
+                SimpleDateFormat(activity.date_format, Locale.US).format(picked.timeInMillis)
+            )
+        }
+
+        @JvmStatic
+        fun setAddEndDate(activity: ManualCorrection_Request, text: TextInputEditText, view: DatePicker?, pickedYear: Int, pickedMonth: Int, pickedDay: Int) {
+            val picked = Calendar.getInstance()
+            picked.set(pickedYear, pickedMonth, pickedDay)
+            text.setText(
+                SimpleDateFormat(activity.date_format, Locale.US).format(picked.timeInMillis)
+            )
+        }
+
+        @JvmStatic
+        fun setEditStartDate(activity: ManualCorrection_Request, text: TextInputEditText, view: DatePicker?, pickedYear: Int, pickedMonth: Int, pickedDay: Int) {
+            val picked = Calendar.getInstance()
+            picked.set(pickedYear, pickedMonth, pickedDay)
+            text.setText(
+                SimpleDateFormat(activity.date_format, Locale.US).format(picked.timeInMillis)
+            )
+        }
+
+        @JvmStatic
+        fun setEditEndDate(activity: ManualCorrection_Request, text: TextInputEditText, view: DatePicker?, pickedYear: Int, pickedMonth: Int, pickedDay: Int) {
+            val picked = Calendar.getInstance()
+            picked.set(pickedYear, pickedMonth, pickedDay)
+            text.setText(
+                SimpleDateFormat(activity.date_format, Locale.US).format(picked.timeInMillis)
+            )
+        }
+
+        @JvmStatic
+        fun setAddStartTime(text: TextInputEditText, view: TimePicker?, hourOfDay: Int, minuteOfHour: Int) {
+            text.setText(AppUtils.twoDigits(hourOfDay) + ":" + AppUtils.twoDigits(minuteOfHour))
+        }
+
+        @JvmStatic
+        fun setAddEndTime(text: TextInputEditText, view: TimePicker?, hourOfDay: Int, minuteOfHour: Int) {
+            text.setText(AppUtils.twoDigits(hourOfDay) + ":" + AppUtils.twoDigits(minuteOfHour))
+        }
+
+        @JvmStatic
+        fun setEditStartTime(text: TextInputEditText, view: TimePicker?, hourOfDay: Int, minuteOfHour: Int) {
+            text.setText(AppUtils.twoDigits(hourOfDay) + ":" + AppUtils.twoDigits(minuteOfHour))
+        }
+
+        @JvmStatic
+        fun setEditEndTime(text: TextInputEditText, view: TimePicker?, hourOfDay: Int, minuteOfHour: Int) {
+            text.setText(AppUtils.twoDigits(hourOfDay) + ":" + AppUtils.twoDigits(minuteOfHour))
+        }
+
+        @JvmStatic
+        fun setNewRowStartDate(activity: ManualCorrection_Request, text: TextInputEditText, al: ArrayList<ManualCorrectionActivityDetails>, i: Int, view: DatePicker?, pickedYear: Int, pickedMonth: Int, pickedDay: Int) {
+            val picked = Calendar.getInstance()
+            picked.set(pickedYear, pickedMonth, pickedDay)
+            val formatted =
+                SimpleDateFormat(activity.date_format, Locale.US).format(picked.timeInMillis)
+            text.setText(formatted)
+            // Writing the date into al[i] too lets create_newTable redraw it after a
+            // rebuild.
+            al.get(i).startDate = formatted
+        }
+
+        @JvmStatic
+        fun setNewRowEndDate(activity: ManualCorrection_Request, text: TextInputEditText, al: ArrayList<ManualCorrectionActivityDetails>, i: Int, view: DatePicker?, pickedYear: Int, pickedMonth: Int, pickedDay: Int) {
+            val picked = Calendar.getInstance()
+            picked.set(pickedYear, pickedMonth, pickedDay)
+            val formatted =
+                SimpleDateFormat(activity.date_format, Locale.US).format(picked.timeInMillis)
+            text.setText(formatted)
+            al.get(i).endDate = formatted
+        }
+
+        @JvmStatic
+        fun setNewRowStartTime(text: TextInputEditText, al: ArrayList<ManualCorrectionActivityDetails>, i: Int, view: TimePicker?, hourOfDay: Int, minuteOfHour: Int) {
+            text.setText(AppUtils.twoDigits(hourOfDay) + ":" + AppUtils.twoDigits(minuteOfHour))
+            al.get(i).startTime = text.text.toString()
+        }
+
+        @JvmStatic
+        fun setNewRowEndTime(text: TextInputEditText, al: ArrayList<ManualCorrectionActivityDetails>, i: Int, view: TimePicker?, hourOfDay: Int, minuteOfHour: Int) {
+            text.setText(AppUtils.twoDigits(hourOfDay) + ":" + AppUtils.twoDigits(minuteOfHour))
+            al.get(i).endTime = text.text.toString()
+        }
+
         /**
          * "V1" opens SlidingDrawer_New_K and "V" opens SlidingDrawer. Any other design version
          * leaves the user on this screen.
@@ -1485,13 +1588,7 @@ class ManualCorrection_Request : BaseActivity() {
                         e.printStackTrace()
                     }
                 }
-                val dialog = DatePickerDialog(activity.context, { _, pickedYear, pickedMonth, pickedDay ->
-                    val picked = Calendar.getInstance()
-                    picked.set(pickedYear, pickedMonth, pickedDay)
-                    text.setText(
-                        SimpleDateFormat(activity.date_format, Locale.US).format(picked.timeInMillis)
-                    )
-                }, year, month, day)
+                val dialog = DatePickerDialog(activity.context, { view, pickedYear, pickedMonth, pickedDay -> setAddStartDate(activity, text, view, pickedYear, pickedMonth, pickedDay) }, year, month, day)
                 dialog.setTitle("Select date")
                 dialog.show()
                 // Returning false keeps the field's own touch handling.
@@ -1533,13 +1630,7 @@ class ManualCorrection_Request : BaseActivity() {
                         e.printStackTrace()
                     }
                 }
-                val dialog = DatePickerDialog(activity.context, { _, pickedYear, pickedMonth, pickedDay ->
-                    val picked = Calendar.getInstance()
-                    picked.set(pickedYear, pickedMonth, pickedDay)
-                    text.setText(
-                        SimpleDateFormat(activity.date_format, Locale.US).format(picked.timeInMillis)
-                    )
-                }, year, month, day)
+                val dialog = DatePickerDialog(activity.context, { view, pickedYear, pickedMonth, pickedDay -> setAddEndDate(activity, text, view, pickedYear, pickedMonth, pickedDay) }, year, month, day)
                 dialog.setTitle("Select date")
                 dialog.show()
                 return false
@@ -1563,9 +1654,7 @@ class ManualCorrection_Request : BaseActivity() {
                 val calendar = Calendar.getInstance()
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE)
-                val dialog = TimePickerDialog(activity.context, { _, hourOfDay, minuteOfHour ->
-                    text.setText(AppUtils.twoDigits(hourOfDay) + ":" + AppUtils.twoDigits(minuteOfHour))
-                }, hour, minute, true)
+                val dialog = TimePickerDialog(activity.context, { view, hourOfDay, minuteOfHour -> setAddStartTime(text, view, hourOfDay, minuteOfHour) }, hour, minute, true)
                 dialog.setTitle("Select Time")
                 dialog.show()
             }
@@ -1583,9 +1672,7 @@ class ManualCorrection_Request : BaseActivity() {
                 val calendar = Calendar.getInstance()
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE)
-                val dialog = TimePickerDialog(activity.context, { _, hourOfDay, minuteOfHour ->
-                    text.setText(AppUtils.twoDigits(hourOfDay) + ":" + AppUtils.twoDigits(minuteOfHour))
-                }, hour, minute, true)
+                val dialog = TimePickerDialog(activity.context, { view, hourOfDay, minuteOfHour -> setAddEndTime(text, view, hourOfDay, minuteOfHour) }, hour, minute, true)
                 dialog.setTitle("Select Time")
                 dialog.show()
             }
@@ -1653,16 +1740,7 @@ class ManualCorrection_Request : BaseActivity() {
                         e.printStackTrace()
                     }
                 }
-                val dialog = DatePickerDialog(activity.context, { _, pickedYear, pickedMonth, pickedDay ->
-                    val picked = Calendar.getInstance()
-                    picked.set(pickedYear, pickedMonth, pickedDay)
-                    val formatted =
-                        SimpleDateFormat(activity.date_format, Locale.US).format(picked.timeInMillis)
-                    text.setText(formatted)
-                    // Writing the date into al[i] too lets create_newTable redraw it after a
-                    // rebuild.
-                    al.get(i).startDate = formatted
-                }, year, month, day)
+                val dialog = DatePickerDialog(activity.context, { view, pickedYear, pickedMonth, pickedDay -> setNewRowStartDate(activity, text, al, i, view, pickedYear, pickedMonth, pickedDay) }, year, month, day)
                 dialog.setTitle("Select date")
                 dialog.show()
                 return false
@@ -1705,14 +1783,7 @@ class ManualCorrection_Request : BaseActivity() {
                         e.printStackTrace()
                     }
                 }
-                val dialog = DatePickerDialog(activity.context, { _, pickedYear, pickedMonth, pickedDay ->
-                    val picked = Calendar.getInstance()
-                    picked.set(pickedYear, pickedMonth, pickedDay)
-                    val formatted =
-                        SimpleDateFormat(activity.date_format, Locale.US).format(picked.timeInMillis)
-                    text.setText(formatted)
-                    al.get(i).endDate = formatted
-                }, year, month, day)
+                val dialog = DatePickerDialog(activity.context, { view, pickedYear, pickedMonth, pickedDay -> setNewRowEndDate(activity, text, al, i, view, pickedYear, pickedMonth, pickedDay) }, year, month, day)
                 dialog.setTitle("Select date")
                 dialog.show()
                 return false
@@ -1733,10 +1804,7 @@ class ManualCorrection_Request : BaseActivity() {
                 val calendar = Calendar.getInstance()
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE)
-                val dialog = TimePickerDialog(activity.context, { _, hourOfDay, minuteOfHour ->
-                    text.setText(AppUtils.twoDigits(hourOfDay) + ":" + AppUtils.twoDigits(minuteOfHour))
-                    al.get(i).startTime = text.text.toString()
-                }, hour, minute, true)
+                val dialog = TimePickerDialog(activity.context, { view, hourOfDay, minuteOfHour -> setNewRowStartTime(text, al, i, view, hourOfDay, minuteOfHour) }, hour, minute, true)
                 dialog.setTitle("Select Time")
                 dialog.show()
             }
@@ -1756,10 +1824,7 @@ class ManualCorrection_Request : BaseActivity() {
                 val calendar = Calendar.getInstance()
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE)
-                val dialog = TimePickerDialog(activity.context, { _, hourOfDay, minuteOfHour ->
-                    text.setText(AppUtils.twoDigits(hourOfDay) + ":" + AppUtils.twoDigits(minuteOfHour))
-                    al.get(i).endTime = text.text.toString()
-                }, hour, minute, true)
+                val dialog = TimePickerDialog(activity.context, { view, hourOfDay, minuteOfHour -> setNewRowEndTime(text, al, i, view, hourOfDay, minuteOfHour) }, hour, minute, true)
                 dialog.setTitle("Select Time")
                 dialog.show()
             }
@@ -1840,13 +1905,7 @@ class ManualCorrection_Request : BaseActivity() {
                         e.printStackTrace()
                     }
                 }
-                val dialog = DatePickerDialog(activity.context, { _, pickedYear, pickedMonth, pickedDay ->
-                    val picked = Calendar.getInstance()
-                    picked.set(pickedYear, pickedMonth, pickedDay)
-                    text.setText(
-                        SimpleDateFormat(activity.date_format, Locale.US).format(picked.timeInMillis)
-                    )
-                }, year, month, day)
+                val dialog = DatePickerDialog(activity.context, { view, pickedYear, pickedMonth, pickedDay -> setEditStartDate(activity, text, view, pickedYear, pickedMonth, pickedDay) }, year, month, day)
                 dialog.setTitle("Select date")
                 dialog.show()
                 return false
@@ -1887,13 +1946,7 @@ class ManualCorrection_Request : BaseActivity() {
                         e.printStackTrace()
                     }
                 }
-                val dialog = DatePickerDialog(activity.context, { _, pickedYear, pickedMonth, pickedDay ->
-                    val picked = Calendar.getInstance()
-                    picked.set(pickedYear, pickedMonth, pickedDay)
-                    text.setText(
-                        SimpleDateFormat(activity.date_format, Locale.US).format(picked.timeInMillis)
-                    )
-                }, year, month, day)
+                val dialog = DatePickerDialog(activity.context, { view, pickedYear, pickedMonth, pickedDay -> setEditEndDate(activity, text, view, pickedYear, pickedMonth, pickedDay) }, year, month, day)
                 dialog.setTitle("Select date")
                 dialog.show()
                 return false
@@ -1912,9 +1965,7 @@ class ManualCorrection_Request : BaseActivity() {
                 val calendar = Calendar.getInstance()
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE)
-                val dialog = TimePickerDialog(activity.context, { _, hourOfDay, minuteOfHour ->
-                    text.setText(AppUtils.twoDigits(hourOfDay) + ":" + AppUtils.twoDigits(minuteOfHour))
-                }, hour, minute, true)
+                val dialog = TimePickerDialog(activity.context, { view, hourOfDay, minuteOfHour -> setEditStartTime(text, view, hourOfDay, minuteOfHour) }, hour, minute, true)
                 dialog.setTitle("Select Time")
                 dialog.show()
             }
@@ -1932,9 +1983,7 @@ class ManualCorrection_Request : BaseActivity() {
                 val calendar = Calendar.getInstance()
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE)
-                val dialog = TimePickerDialog(activity.context, { _, hourOfDay, minuteOfHour ->
-                    text.setText(AppUtils.twoDigits(hourOfDay) + ":" + AppUtils.twoDigits(minuteOfHour))
-                }, hour, minute, true)
+                val dialog = TimePickerDialog(activity.context, { view, hourOfDay, minuteOfHour -> setEditEndTime(text, view, hourOfDay, minuteOfHour) }, hour, minute, true)
                 dialog.setTitle("Select Time")
                 dialog.show()
             }

@@ -9,6 +9,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
@@ -17,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -173,43 +175,16 @@ class ManualCorrection_RequestEmployee(
         // disbaleCheckBox runs before checkall is unchecked. Unchecking fires the checkall
         // listener with false, so set_Select_Deselect_All(false) follows. That happens only if the
         // box was checked, because the listener fires only on an actual change.
-        cancel_tv.setOnClickListener {
-            select_all_ll.visibility = View.GONE
-            multiple_submit_!!.visibility = View.GONE
-            adapter!!.disbaleCheckBox()
-            checkall.isChecked = false
-        }
+        cancel_tv.setOnClickListener { disableMultiSelect(this, it) }
         // Toggling checkall applies the same state to every row through the adapter.
-        checkall.setOnCheckedChangeListener { compoundButton, b -> adapter!!.set_Select_Deselect_All(b) }
+        checkall.setOnCheckedChangeListener { compoundButton, b -> onCheckAllChanged(this, compoundButton, b) }
 
         noricordfound = binding.labelTwo
         // The first load is posted rather than called directly. viewModel is a lateinit that is
         // assigned only in onViewCreated, which runs after this method returns. The activity check
         // skips the load if the fragment was detached before the runnable ran.
-        swipe_refresh_layout!!.post {
-            if (activity != null) {
-                swipe_refresh_layout!!.isRefreshing = true
-                Attendance_PendingforApprovval()
-            }
-        }
-        multiple_submit_!!.setOnClickListener {
-            val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
-            alertDialogBuilder.setCancelable(true)
-            alertDialogBuilder.setMessage(ConformationMsg)
-            alertDialogBuilder.setInverseBackgroundForced(true)
-            alertDialogBuilder.setPositiveButton("Ok") { dialog, _ ->
-                validate_Multiple_Submit(adapter!!.get_Approve_Or_Reject_Data())
-                dialog.dismiss()
-            }
-            alertDialogBuilder.setNegativeButton("cancel") { dialog, _ ->
-                try {
-                    dialog.dismiss()
-                } catch (e: java.lang.Exception) {
-                    e.printStackTrace()
-                }
-            }
-            alertDialogBuilder.create().show()
-        }
+        swipe_refresh_layout!!.post { refreshIfAttached(this) }
+        multiple_submit_!!.setOnClickListener { showConfirmationDialog(this, it) }
         return binding.root
     }
 
@@ -425,17 +400,8 @@ class ManualCorrection_RequestEmployee(
         alertDialogBuilder.setMessage("Do you want to cancel the record ?")
         alertDialogBuilder.setInverseBackgroundForced(true)
         // The cancel request is sent only after the user confirms with "Yes".
-        alertDialogBuilder.setPositiveButton("Yes") { dialog, _ ->
-            viewModel.cancelManualCorrection(finalRectificationId, Date_dif!!)
-            dialog.dismiss()
-        }
-        alertDialogBuilder.setNegativeButton("No") { dialog, _ ->
-            try {
-                dialog.dismiss()
-            } catch (e: java.lang.Exception) {
-                e.printStackTrace()
-            }
-        }
+        alertDialogBuilder.setPositiveButton("Yes") { dialog, which -> confirmCancelRequest(this, finalRectificationId, Date_dif, dialog, which) }
+        alertDialogBuilder.setNegativeButton("No") { dialog, which -> onMessageDialogClick(dialog, which) }
         val alertDialog = alertDialogBuilder.create()
         alertDialog.show()
     }
@@ -506,7 +472,7 @@ class ManualCorrection_RequestEmployee(
         // show() returns the dialog that the close listeners need, so the listeners are attached
         // after it.
         val alert = cancel_req_builder.show()
-        close.setOnClickListener { alert.dismiss() }
+        close.setOnClickListener { dismissAlert(alert, it) }
         b_close_popup.setOnClickListener {
             // The reason is trimmed before the check, so input of only spaces counts as empty.
             // That keeps the dialog open with a prompt, and nothing is sent.
@@ -605,7 +571,7 @@ class ManualCorrection_RequestEmployee(
         cancel_req_builder.setCustomTitle(cancel_req_view)
         cancel_req_builder.setView(popupView)
         val alert = cancel_req_builder.show()
-        close.setOnClickListener { alert.dismiss() }
+        close.setOnClickListener { dismissPopup(alert, it) }
     }
 
     override fun enable_Select_All() {
@@ -617,6 +583,90 @@ class ManualCorrection_RequestEmployee(
     }
 
     companion object {
+        @JvmStatic
+        fun dismissPopup(alert: DialogInterface, view: View?) {
+            alert.dismiss()
+        }
+
+        @JvmStatic
+        fun confirmMultipleSubmit(a: ManualCorrection_RequestEmployee, dialog: DialogInterface, which: Int) {
+            with(a) {
+                validate_Multiple_Submit(adapter!!.get_Approve_Or_Reject_Data())
+                dialog.dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onAlertDialogClick(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun disableMultiSelect(a: ManualCorrection_RequestEmployee, view: View?) {
+            with(a) {
+                select_all_ll.visibility = View.GONE
+                multiple_submit_!!.visibility = View.GONE
+                adapter!!.disbaleCheckBox()
+                checkall.isChecked = false
+            }
+        }
+
+        @JvmStatic
+        fun onCheckAllChanged(a: ManualCorrection_RequestEmployee, compoundButton: CompoundButton?, b: Boolean) {
+            with(a) {
+                adapter!!.set_Select_Deselect_All(b)
+            }
+        }
+
+        @JvmStatic
+        fun refreshIfAttached(a: ManualCorrection_RequestEmployee) {
+            with(a) {
+                if (activity != null) {
+                    swipe_refresh_layout!!.isRefreshing = true
+                    Attendance_PendingforApprovval()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun showConfirmationDialog(a: ManualCorrection_RequestEmployee, view: View?) {
+            with(a) {
+                val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                alertDialogBuilder.setCancelable(true)
+                alertDialogBuilder.setMessage(ConformationMsg)
+                alertDialogBuilder.setInverseBackgroundForced(true)
+                alertDialogBuilder.setPositiveButton("Ok") { dialog, which -> confirmMultipleSubmit(this, dialog, which) }
+                alertDialogBuilder.setNegativeButton("cancel") { dialog, which -> onAlertDialogClick(dialog, which) }
+                alertDialogBuilder.create().show()
+            }
+        }
+
+        @JvmStatic
+        fun confirmCancelRequest(a: ManualCorrection_RequestEmployee, finalRectificationId: String, Date_dif: String, dialog: DialogInterface, which: Int) {
+            with(a) {
+                viewModel.cancelManualCorrection(finalRectificationId, Date_dif!!)
+                dialog.dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onMessageDialogClick(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun dismissAlert(alert: DialogInterface, view: View?) {
+            alert.dismiss()
+        }
+
         // Pull-to-refresh (DashboardCallbackDispatcher 3) reloads the pending list.
         @JvmStatic
         fun refreshPendingList(rootView: ManualCorrection_RequestEmployee) {

@@ -202,13 +202,8 @@ class RegularizationDashboard : Fragment() {
         search = binding.tabContent.search
         text_field_al = ArrayList()
         value_field_al = ArrayList()
-        fab.setOnClickListener {
-            startActivity(Intent(context, RegularizationNewRequestSearch::class.java))
-            requireActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
-        }
-        search.setOnClickListener {
-            showSearchAlert()
-        }
+        fab.setOnClickListener { onNewRequestClick(this, it) }
+        search.setOnClickListener { onSearchClick(this, it) }
 
         // The view returned is binding.contentLayout, not the binding root.
         return binding.contentLayout
@@ -481,53 +476,9 @@ class RegularizationDashboard : Fragment() {
         from_date_.setOnTouchListener(from_date_ontouchlistener)
         to_Date_.setOnTouchListener(to_Date_ontouchlistener)
 
-        reset.setOnClickListener {
-            from_date_.setText(date_format_uppercase)
-            to_Date_.setText(date_format_uppercase)
-            // Both fields now hold the placeholder, so both are cleared and the relaunch carries
-            // empty dates, dropping the filter.
-            if (from_date_.text.toString() == date_format_uppercase ||
-                to_Date_.text.toString()   == date_format_uppercase
-            ) {
-                from_date_.setText("")
-                to_Date_.setText("")
-            }
-            val intent = Intent(activity, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 40)
-            intent.putExtra("fromDate", from_date_.text.toString())
-            intent.putExtra("toDate",   to_Date_.text.toString())
-            startActivity(intent)
-        }
+        reset.setOnClickListener { resetSearchDates(this, it) }
 
-        search.setOnClickListener {
-            // A range needs both ends; if either is still the placeholder, both are sent empty.
-            if (from_date_.text.toString() == date_format_uppercase ||
-                to_Date_.text.toString()   == date_format_uppercase
-            ) {
-                from_date_.setText("")
-                to_Date_.setText("")
-            }
-            val intent = Intent(activity, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 40)
-
-            var fromDateStr = from_date_.text.toString()
-            var toDateStr   = to_Date_.text.toString()
-
-            // Field text is in date_format and is re-emitted in date_format_cor for the next page.
-            val inputFormatter =
-                SimpleDateFormat(date_format, Locale.US)
-            if (fromDateStr != "") {
-                val date = inputFormatter.parse(fromDateStr) as Date
-                fromDateStr = SimpleDateFormat(date_format_cor, Locale.US).format(date)
-            }
-            if (toDateStr != "") {
-                val date = inputFormatter.parse(toDateStr) as Date
-                toDateStr = SimpleDateFormat(date_format_cor, Locale.US).format(date)
-            }
-            intent.putExtra("fromDate", fromDateStr)
-            intent.putExtra("toDate",   toDateStr)
-            startActivity(intent)
-        }
+        search.setOnClickListener { applySearchFilter(this, it) }
 
         alertDialogBuilder.setView(dialogView)
         alertDialogBuilder.setCancelable(true)
@@ -679,5 +630,82 @@ class RegularizationDashboard : Fragment() {
 
     // endregion
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun onNewRequestClick(a: RegularizationDashboard, view: View?) {
+            with(a) {
+                startActivity(Intent(context, RegularizationNewRequestSearch::class.java))
+                requireActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+            }
+        }
+
+        @JvmStatic
+        fun onSearchClick(a: RegularizationDashboard, view: View?) {
+            with(a) {
+                showSearchAlert()
+            }
+        }
+
+        @JvmStatic
+        fun resetSearchDates(a: RegularizationDashboard, view: View?) {
+            with(a) {
+                from_date_.setText(date_format_uppercase)
+                to_Date_.setText(date_format_uppercase)
+                // Both fields now hold the placeholder, so both are cleared and the relaunch carries
+                // empty dates, dropping the filter.
+                if (from_date_.text.toString() == date_format_uppercase ||
+                    to_Date_.text.toString()   == date_format_uppercase
+                ) {
+                    from_date_.setText("")
+                    to_Date_.setText("")
+                }
+                val intent = Intent(activity, Menu_Container_Activity::class.java)
+                intent.putExtra("pageno", 40)
+                intent.putExtra("fromDate", from_date_.text.toString())
+                intent.putExtra("toDate",   to_Date_.text.toString())
+                startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun applySearchFilter(a: RegularizationDashboard, view: View?) {
+            with(a) {
+                // A range needs both ends; if either is still the placeholder, both are sent empty.
+                if (from_date_.text.toString() == date_format_uppercase ||
+                    to_Date_.text.toString()   == date_format_uppercase
+                ) {
+                    from_date_.setText("")
+                    to_Date_.setText("")
+                }
+                val intent = Intent(activity, Menu_Container_Activity::class.java)
+                intent.putExtra("pageno", 40)
+
+                var fromDateStr = from_date_.text.toString()
+                var toDateStr   = to_Date_.text.toString()
+
+                // Field text is in date_format and is re-emitted in date_format_cor for the next page.
+                val inputFormatter =
+                    SimpleDateFormat(date_format, Locale.US)
+                if (fromDateStr != "") {
+                    val date = inputFormatter.parse(fromDateStr) as Date
+                    fromDateStr = SimpleDateFormat(date_format_cor, Locale.US).format(date)
+                }
+                if (toDateStr != "") {
+                    val date = inputFormatter.parse(toDateStr) as Date
+                    toDateStr = SimpleDateFormat(date_format_cor, Locale.US).format(date)
+                }
+                intent.putExtra("fromDate", fromDateStr)
+                intent.putExtra("toDate",   toDateStr)
+                startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun fromDateTouchListener(a: RegularizationDashboard, view: View?, event: MotionEvent): Boolean =
+            a.from_date_ontouchlistener.onTouch(view, event)
+
+        @JvmStatic
+        fun toDateTouchListener(a: RegularizationDashboard, view: View?, event: MotionEvent): Boolean =
+            a.to_Date_ontouchlistener.onTouch(view, event)
+    }
 }

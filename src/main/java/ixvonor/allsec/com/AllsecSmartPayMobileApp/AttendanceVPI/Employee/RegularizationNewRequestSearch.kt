@@ -17,6 +17,7 @@ import app.network2.ApiClient
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import app.boxes.AppUtils
 
+import android.content.DialogInterface
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -168,19 +169,9 @@ class RegularizationNewRequestSearch : BaseActivity(),
         editor.putBoolean("google_places_search_distance", false)
         editor.apply()
 
-        tool_lay.setNavigationOnClickListener { finish() }
+        tool_lay.setNavigationOnClickListener { onBackClick(this, it) }
 
-        binding.profileImage.setOnClickListener {
-            if (app_design_version == "V1") {
-                val i = Intent(applicationContext, SlidingDrawer_New_K::class.java)
-                startActivity(i)
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
-            } else if (app_design_version == "V") {
-                val i = Intent(applicationContext, SlidingDrawer::class.java)
-                startActivity(i)
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
-            }
-        }
+        binding.profileImage.setOnClickListener { onDrawerClick(this, it) }
 
         // The view model is scoped to this activity. It carries the session values and the
         // activity itself as request, which every API call below reads back.
@@ -244,174 +235,11 @@ class RegularizationNewRequestSearch : BaseActivity(),
         // them distinct when adding observers.
         viewModel.regularizationList.observe(this, FunctionObserver(14, EmployeeNewRequestFunctionObserver(this, 1)))
 
-        from_date_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val c = Calendar.getInstance()
-                val from_date = from_date_tie!!.text.toString().trim { it <= ' ' }
-                var mYear: Int
-                var mMonth: Int
-                var mDay: Int
-                // An empty field opens the picker at today. Otherwise it opens at the date already
-                // entered.
-                if (from_date == "") {
-                    mYear = c[Calendar.YEAR]
-                    mMonth = c[Calendar.MONTH]
-                    mDay = c[Calendar.DAY_OF_MONTH]
-                } else {
-                    val format = SimpleDateFormat(date_format, Locale.US)
-                    mYear = 0
-                    mMonth = 0
-                    mDay = 0
-                    try {
-                        val date = format.parse(from_date)
-                        val calendar = Calendar.getInstance()
-                        calendar.time = date!!
-                        mYear = calendar[Calendar.YEAR]
-                        mMonth = calendar[Calendar.MONTH]
-                        mDay = calendar[Calendar.DAY_OF_MONTH]
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                }
-                val datepick = DatePickerDialog(context, object : DatePickerDialog.OnDateSetListener {
-                    override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-                        val calendar = Calendar.getInstance()
-                        // This is Calendar.set(year, month, day). The picker's month is 0-based,
-                        // and SimpleDateFormat prints it 1-based, so day 5 with month index 2
-                        // becomes "05/03/" plus the year. The time of day keeps the current clock
-                        // time.
-                        calendar[year, month] = dayOfMonth
-                        val SelectedDate = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
-                        val DateString: String
-                        // A new from-date always clears the to-date. Otherwise an older to-date
-                        // could stay below the new from-date, and the to-date picker's minDate
-                        // only applies when that picker opens again.
-                        from_date_tie!!.setText(SelectedDate)
-                        DateString = ""
-                        to_date_tie!!.setText(DateString)
-                    }
-                }, mYear, mMonth, mDay)
-                // Only dates up to yesterday can be picked
-                val today = Date(System.currentTimeMillis())
-                // 86400000 ms is 24 * 60 * 60 * 1000, one day. The upper bound is therefore this
-                // moment minus one day.
-                datepick.datePicker.maxDate = today.time - 86400000L
-                datepick.setTitle("Select date")
-                datepick.show()
-            }
-            // Returning false leaves the touch unconsumed, so the text field still gets its normal
-            // focus handling.
-            false
-        }
+        from_date_tie!!.setOnTouchListener { v, event -> onFromDateTouch(this, v, event) }
 
-        to_date_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val c = Calendar.getInstance()
-                val to_date = to_date_tie!!.text.toString().trim { it <= ' ' }
-                var mYear: Int
-                var mMonth: Int
-                var mDay: Int
-                if (to_date == "") {
-                    mYear = c[Calendar.YEAR]
-                    mMonth = c[Calendar.MONTH]
-                    mDay = c[Calendar.DAY_OF_MONTH]
-                } else {
-                    val format = SimpleDateFormat(date_format, Locale.US)
-                    mYear = 0
-                    mMonth = 0
-                    mDay = 0
-                    try {
-                        val date = format.parse(to_date)
-                        val calendar = Calendar.getInstance()
-                        calendar.time = date!!
-                        mYear = calendar[Calendar.YEAR]
-                        mMonth = calendar[Calendar.MONTH]
-                        mDay = calendar[Calendar.DAY_OF_MONTH]
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                }
-                val datepick = DatePickerDialog(context, object : DatePickerDialog.OnDateSetListener {
-                    override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-                        val calendar = Calendar.getInstance()
-                        calendar[year, month] = dayOfMonth
-                        val SelectedDate = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
-                        to_date_tie!!.setText(SelectedDate)
-                    }
-                }, mYear, mMonth, mDay)
-                val today = Date(System.currentTimeMillis())
-                val format = SimpleDateFormat(date_format, Locale.US)
-                // The to-date cannot be before the selected from-date
-                if (from_date_tie!!.text.toString().trim() != "") {
-                    var fromDate: Date?
-                    try {
-                        fromDate = format.parse(from_date_tie!!.text.toString().trim())
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                        fromDate = null
-                    }
-                    // The to-date picker is bounded below by the current from-date. The bound is
-                    // read fresh from the field on every tap.
-                    datepick.datePicker.minDate = fromDate!!.time
-                }
-                datepick.datePicker.maxDate = today.time - 86400000L
-                datepick.setTitle("Select date")
-                datepick.show()
-            }
-            false
-        }
+        to_date_tie!!.setOnTouchListener { v, event -> onToDateTouch(this, v, event) }
 
-        search!!.setOnClickListener {
-            var alert_message: String? = ""
-            // The from-date is checked first, so only one missing field is reported per click.
-            if (from_date_tie!!.text.toString().trim() == "") {
-                alert_message = "Please select " + from_date_label!!.text
-                Toast.makeText(context, alert_message, Toast.LENGTH_LONG).show()
-            } else if (to_date_tie!!.text.toString().trim() == "") {
-                alert_message = "Please select " + to_date_label!!.text
-                Toast.makeText(context, alert_message, Toast.LENGTH_LONG).show()
-            } else {
-                val from_date_ss = from_date_tie!!.text.toString()
-                val to_date_ss = to_date_tie!!.text.toString()
-
-                val sdf_format = SimpleDateFormat(date_format, Locale.US)
-                val from_date_sss = sdf_format.parse(from_date_ss) as Date
-                val to_date_sss = sdf_format.parse(to_date_ss) as Date
-                // The text is parsed with date_format and re-emitted with date_format_cor, so the
-                // server always gets date_format_cor. Both are currently "dd/MM/yyyy", and lenient
-                // parsing turns "5/3/2024" into "05/03/2024".
-                @SuppressLint("SimpleDateFormat") var sdf__format = SimpleDateFormat(date_format_cor, Locale.US)
-                val fromDate = sdf__format.format(from_date_sss)
-                @SuppressLint("SimpleDateFormat") val sd_format = SimpleDateFormat(date_format_cor, Locale.US)
-                val toDate = sd_format.format(to_date_sss)
-                // The JSON built below reads the dates back from the view model, so they must be
-                // stored first.
-                viewModel.from_Date = fromDate
-                viewModel.to_Date = toDate
-                val j = viewModel.request!!
-                val url: String = AppConstants.baseUrl + AppConstants.regularizationApi
-                val jsonObjectParams = JSONObject()
-                val Error_msg = j.resources.getString(R.string.Failure_msg)
-
-                try {
-                    jsonObjectParams.accumulate("moduleId", "1")
-                    jsonObjectParams.accumulate("submoduleId", "0")
-                    jsonObjectParams.accumulate("employeeId", viewModel.employeeId)
-                    jsonObjectParams.accumulate("companyId", viewModel.companyId)
-                    jsonObjectParams.accumulate("role", viewModel.role)
-                    jsonObjectParams.accumulate("userCode", viewModel.mobileUserId)
-                    jsonObjectParams.accumulate("SessionKey", viewModel.session_Key)
-                    jsonObjectParams.accumulate("fromDate", viewModel.from_Date)
-                    jsonObjectParams.accumulate("toDate", viewModel.to_Date)
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-
-                val apiClient = ApiClient(j)
-                val regularizationSearchCallback = EmployeeNewRequestCallback(viewModel, j, 4)
-                apiClient.postRequest(url, jsonObjectParams, regularizationSearchCallback)
-            }
-        }
+        search!!.setOnClickListener { onSearchClick(this, it) }
 
         viewModel.cancelResponse.observe(this, FunctionObserver(14, EmployeeNewRequestFunctionObserver(this, 0)))
         viewModel.deleteResponse.observe(this, FunctionObserver(14, EmployeeNewRequestFunctionObserver(this, 3)))
@@ -624,6 +452,223 @@ class RegularizationNewRequestSearch : BaseActivity(),
         val alertDialog = alertDialogBuilder.create()
 
         // The close icon in the custom title is the only dismiss action wired here.
-        alertClose.setOnClickListener { alertDialog.dismiss() }
+        alertClose.setOnClickListener { onDialogDismissClick(alertDialog, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onFromDateSet(a: RegularizationNewRequestSearch, view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+            with(a) {
+                val calendar = Calendar.getInstance()
+                // This is Calendar.set(year, month, day). The picker's month is 0-based,
+                // and SimpleDateFormat prints it 1-based, so day 5 with month index 2
+                // becomes "05/03/" plus the year. The time of day keeps the current clock
+                // time.
+                calendar[year, month] = dayOfMonth
+                val SelectedDate = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
+                val DateString: String
+                // A new from-date always clears the to-date. Otherwise an older to-date
+                // could stay below the new from-date, and the to-date picker's minDate
+                // only applies when that picker opens again.
+                from_date_tie!!.setText(SelectedDate)
+                DateString = ""
+                to_date_tie!!.setText(DateString)
+            }
+        }
+
+        @JvmStatic
+        fun onToDateSet(a: RegularizationNewRequestSearch, view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+            with(a) {
+                onFromDateSet(a, view, year, month, dayOfMonth)
+            }
+        }
+
+        @JvmStatic
+        fun onFromDateTouch(a: RegularizationNewRequestSearch, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val c = Calendar.getInstance()
+                val from_date = from_date_tie!!.text.toString().trim { it <= ' ' }
+                var mYear: Int
+                var mMonth: Int
+                var mDay: Int
+                // An empty field opens the picker at today. Otherwise it opens at the date already
+                // entered.
+                if (from_date == "") {
+                    mYear = c[Calendar.YEAR]
+                    mMonth = c[Calendar.MONTH]
+                    mDay = c[Calendar.DAY_OF_MONTH]
+                } else {
+                    val format = SimpleDateFormat(date_format, Locale.US)
+                    mYear = 0
+                    mMonth = 0
+                    mDay = 0
+                    try {
+                        val date = format.parse(from_date)
+                        val calendar = Calendar.getInstance()
+                        calendar.time = date!!
+                        mYear = calendar[Calendar.YEAR]
+                        mMonth = calendar[Calendar.MONTH]
+                        mDay = calendar[Calendar.DAY_OF_MONTH]
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                }
+                val datepick = DatePickerDialog(context, object : DatePickerDialog.OnDateSetListener {
+                    override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+                        onToDateSet(a, view, year, month, dayOfMonth)
+                    }
+                }, mYear, mMonth, mDay)
+                // Only dates up to yesterday can be picked
+                val today = Date(System.currentTimeMillis())
+                // 86400000 ms is 24 * 60 * 60 * 1000, one day. The upper bound is therefore this
+                // moment minus one day.
+                datepick.datePicker.maxDate = today.time - 86400000L
+                datepick.setTitle("Select date")
+                datepick.show()
+            }
+            // Returning false leaves the touch unconsumed, so the text field still gets its normal
+            // focus handling.
+            false
+        }
+
+        @JvmStatic
+        fun onToDateTouch(a: RegularizationNewRequestSearch, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val c = Calendar.getInstance()
+                val to_date = to_date_tie!!.text.toString().trim { it <= ' ' }
+                var mYear: Int
+                var mMonth: Int
+                var mDay: Int
+                if (to_date == "") {
+                    mYear = c[Calendar.YEAR]
+                    mMonth = c[Calendar.MONTH]
+                    mDay = c[Calendar.DAY_OF_MONTH]
+                } else {
+                    val format = SimpleDateFormat(date_format, Locale.US)
+                    mYear = 0
+                    mMonth = 0
+                    mDay = 0
+                    try {
+                        val date = format.parse(to_date)
+                        val calendar = Calendar.getInstance()
+                        calendar.time = date!!
+                        mYear = calendar[Calendar.YEAR]
+                        mMonth = calendar[Calendar.MONTH]
+                        mDay = calendar[Calendar.DAY_OF_MONTH]
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                }
+                val datepick = DatePickerDialog(context, object : DatePickerDialog.OnDateSetListener {
+                    override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+                        val calendar = Calendar.getInstance()
+                        calendar[year, month] = dayOfMonth
+                        val SelectedDate = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
+                        to_date_tie!!.setText(SelectedDate)
+                    }
+                }, mYear, mMonth, mDay)
+                val today = Date(System.currentTimeMillis())
+                val format = SimpleDateFormat(date_format, Locale.US)
+                // The to-date cannot be before the selected from-date
+                if (from_date_tie!!.text.toString().trim() != "") {
+                    var fromDate: Date?
+                    try {
+                        fromDate = format.parse(from_date_tie!!.text.toString().trim())
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                        fromDate = null
+                    }
+                    // The to-date picker is bounded below by the current from-date. The bound is
+                    // read fresh from the field on every tap.
+                    datepick.datePicker.minDate = fromDate!!.time
+                }
+                datepick.datePicker.maxDate = today.time - 86400000L
+                datepick.setTitle("Select date")
+                datepick.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onSearchClick(a: RegularizationNewRequestSearch, view: View?) {
+            with(a) {
+                var alert_message: String? = ""
+                // The from-date is checked first, so only one missing field is reported per click.
+                if (from_date_tie!!.text.toString().trim() == "") {
+                    alert_message = "Please select " + from_date_label!!.text
+                    Toast.makeText(context, alert_message, Toast.LENGTH_LONG).show()
+                } else if (to_date_tie!!.text.toString().trim() == "") {
+                    alert_message = "Please select " + to_date_label!!.text
+                    Toast.makeText(context, alert_message, Toast.LENGTH_LONG).show()
+                } else {
+                    val from_date_ss = from_date_tie!!.text.toString()
+                    val to_date_ss = to_date_tie!!.text.toString()
+
+                    val sdf_format = SimpleDateFormat(date_format, Locale.US)
+                    val from_date_sss = sdf_format.parse(from_date_ss) as Date
+                    val to_date_sss = sdf_format.parse(to_date_ss) as Date
+                    // The text is parsed with date_format and re-emitted with date_format_cor, so the
+                    // server always gets date_format_cor. Both are currently "dd/MM/yyyy", and lenient
+                    // parsing turns "5/3/2024" into "05/03/2024".
+                    @SuppressLint("SimpleDateFormat") var sdf__format = SimpleDateFormat(date_format_cor, Locale.US)
+                    val fromDate = sdf__format.format(from_date_sss)
+                    @SuppressLint("SimpleDateFormat") val sd_format = SimpleDateFormat(date_format_cor, Locale.US)
+                    val toDate = sd_format.format(to_date_sss)
+                    // The JSON built below reads the dates back from the view model, so they must be
+                    // stored first.
+                    viewModel.from_Date = fromDate
+                    viewModel.to_Date = toDate
+                    val j = viewModel.request!!
+                    val url: String = AppConstants.baseUrl + AppConstants.regularizationApi
+                    val jsonObjectParams = JSONObject()
+                    val Error_msg = j.resources.getString(R.string.Failure_msg)
+
+                    try {
+                        jsonObjectParams.accumulate("moduleId", "1")
+                        jsonObjectParams.accumulate("submoduleId", "0")
+                        jsonObjectParams.accumulate("employeeId", viewModel.employeeId)
+                        jsonObjectParams.accumulate("companyId", viewModel.companyId)
+                        jsonObjectParams.accumulate("role", viewModel.role)
+                        jsonObjectParams.accumulate("userCode", viewModel.mobileUserId)
+                        jsonObjectParams.accumulate("SessionKey", viewModel.session_Key)
+                        jsonObjectParams.accumulate("fromDate", viewModel.from_Date)
+                        jsonObjectParams.accumulate("toDate", viewModel.to_Date)
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+
+                    val apiClient = ApiClient(j)
+                    val regularizationSearchCallback = EmployeeNewRequestCallback(viewModel, j, 4)
+                    apiClient.postRequest(url, jsonObjectParams, regularizationSearchCallback)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onDrawerClick(a: RegularizationNewRequestSearch, view: View?) {
+            with(a) {
+                if (app_design_version == "V1") {
+                    val i = Intent(applicationContext, SlidingDrawer_New_K::class.java)
+                    startActivity(i)
+                    overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
+                } else if (app_design_version == "V") {
+                    val i = Intent(applicationContext, SlidingDrawer::class.java)
+                    startActivity(i)
+                    overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onBackClick(a: RegularizationNewRequestSearch, view: View?) {
+            with(a) {
+                finish()
+            }
+        }
+
+        @JvmStatic
+        fun onDialogDismissClick(alertDialog: DialogInterface, view: View?) {
+            alertDialog.dismiss()
+        }
     }
 }

@@ -392,15 +392,7 @@ class RegularizationRequest : BaseActivity() {
                 // lists are empty and the dialog shows no choices.
                 builder.setSingleChoiceItems(exceptiontype_dl_al!!.toTypedArray<CharSequence?>(),
                     -1,
-                    DialogInterface.OnClickListener { di: DialogInterface, which: Int ->
-                        // show the selected item
-                        exception_type_spinvalues_tie!!.setText(exceptiontype_dl_al!![which])
-                        // This stores the whole pipe-separated code. Only its first field, recID,
-                        // is sent as rectificationTypeId when saving.
-                        rectificationTypeId = exceptiontype_al!![which].value
-                        select_Form(rectificationTypeId)
-                        di.dismiss()
-                    })
+                    DialogInterface.OnClickListener { di: DialogInterface, which: Int -> onExceptionTypeSelected(this, di, which) })
                 val dialog = builder.create()
                 dialog.show()
         }
@@ -466,12 +458,7 @@ class RegularizationRequest : BaseActivity() {
 
             builder.setSingleChoiceItems(shiftdetails_dl_al!!.toTypedArray<CharSequence?>(),
                 -1,
-                DialogInterface.OnClickListener { di: DialogInterface, which: Int ->
-                    // show the selected item
-                    shift_spinvalues_tie!!.setText(shiftdetails_dl_al!![which])
-                    shift_id = shiftdetails_al!![which].value
-                    di.dismiss()
-                })
+                DialogInterface.OnClickListener { di: DialogInterface, which: Int -> onShiftSelected(this, di, which) })
             val dialog = builder.create()
             dialog.show()
         }
@@ -485,12 +472,7 @@ class RegularizationRequest : BaseActivity() {
 
             builder.setSingleChoiceItems(activitydetails_dl_al!!.toTypedArray<CharSequence?>(),
                 -1,
-                DialogInterface.OnClickListener { di: DialogInterface, which: Int ->
-                    // show the selected item
-                    activity_spinvalues_tie!!.setText(activitydetails_dl_al!![which])
-                    activity_id = activitydetails_al!![which].value
-                    di.dismiss()
-                })
+                DialogInterface.OnClickListener { di: DialogInterface, which: Int -> onActivitySelected(this, di, which) })
             val dialog = builder.create()
             dialog.show()
         }
@@ -873,6 +855,109 @@ class RegularizationRequest : BaseActivity() {
         } else {
             // This is reached only when every visible field checked above is non-empty.
             save_Or_Submit(flag)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onExceptionTypeSelected(a: RegularizationRequest, di: DialogInterface, which: Int) {
+            // show the selected item
+            a.exception_type_spinvalues_tie!!.setText(a.exceptiontype_dl_al!![which])
+            // This stores the whole pipe-separated code. Only its first field, recID,
+            // is sent as rectificationTypeId when saving.
+            a.rectificationTypeId = a.exceptiontype_al!![which].value
+            a.select_Form(a.rectificationTypeId)
+            di.dismiss()
+        }
+
+        @JvmStatic
+        fun onShiftSelected(a: RegularizationRequest, di: DialogInterface, which: Int) {
+            // show the selected item
+            a.shift_spinvalues_tie!!.setText(a.shiftdetails_dl_al!![which])
+            a.shift_id = a.shiftdetails_al!![which].value
+            di.dismiss()
+        }
+
+        @JvmStatic
+        fun onActivitySelected(a: RegularizationRequest, di: DialogInterface, which: Int) {
+            // show the selected item
+            a.activity_spinvalues_tie!!.setText(a.activitydetails_dl_al!![which])
+            a.activity_id = a.activitydetails_al!![which].value
+            di.dismiss()
+        }
+
+        /** A view that is tapped but acts on nothing. */
+        @JvmStatic
+        fun doNothing(view: View?) {
+        }
+
+        @JvmStatic
+        fun onActivityTouch(a: RegularizationRequest, view: View, event: MotionEvent): Boolean = a.onActivityTouch(view, event)
+
+        @JvmStatic
+        fun onAttendanceDatePicked(a: RegularizationRequest, view: DatePicker, year: Int, month: Int, day: Int) {
+            a.onAttendanceDatePicked(view, year, month, day)
+        }
+
+        @JvmStatic
+        fun onAttendanceDateTouch(a: RegularizationRequest, view: View, event: MotionEvent): Boolean = a.onAttendanceDateTouch(view, event)
+
+        @JvmStatic
+        fun onBackClick(a: RegularizationRequest, view: View) {
+            a.onBackClick(view)
+        }
+
+        @JvmStatic
+        fun onDrawerClick(a: RegularizationRequest, view: View) {
+            a.onDrawerClick(view)
+        }
+
+        @JvmStatic
+        fun onEndDatePicked(a: RegularizationRequest, view: DatePicker, year: Int, month: Int, day: Int) {
+            a.onEndDatePicked(view, year, month, day)
+        }
+
+        @JvmStatic
+        fun onEndDateTouch(a: RegularizationRequest, view: View, event: MotionEvent): Boolean = a.onEndDateTouch(view, event)
+
+        @JvmStatic
+        fun onEndTimePicked(a: RegularizationRequest, view: TimePicker, hours: Int, minutes: Int) {
+            a.onEndTimePicked(view, hours, minutes)
+        }
+
+        @JvmStatic
+        fun onEndTimeTouch(a: RegularizationRequest, view: View, event: MotionEvent): Boolean = a.onEndTimeTouch(view, event)
+
+        @JvmStatic
+        fun onExceptionTypeTouch(a: RegularizationRequest, view: View, event: MotionEvent): Boolean = a.onExceptionTypeTouch(view, event)
+
+        @JvmStatic
+        fun onSaveClick(a: RegularizationRequest, view: View) {
+            a.onSaveClick(view)
+        }
+
+        @JvmStatic
+        fun onShiftTouch(a: RegularizationRequest, view: View, event: MotionEvent): Boolean = a.onShiftTouch(view, event)
+
+        @JvmStatic
+        fun onStartDatePicked(a: RegularizationRequest, view: DatePicker, year: Int, month: Int, day: Int) {
+            a.onStartDatePicked(view, year, month, day)
+        }
+
+        @JvmStatic
+        fun onStartDateTouch(a: RegularizationRequest, view: View, event: MotionEvent): Boolean = a.onStartDateTouch(view, event)
+
+        @JvmStatic
+        fun onStartTimePicked(a: RegularizationRequest, view: TimePicker, hours: Int, minutes: Int) {
+            a.onStartTimePicked(view, hours, minutes)
+        }
+
+        @JvmStatic
+        fun onStartTimeTouch(a: RegularizationRequest, view: View, event: MotionEvent): Boolean = a.onStartTimeTouch(view, event)
+
+        @JvmStatic
+        fun onSubmitClick(a: RegularizationRequest, view: View) {
+            a.onSubmitClick(view)
         }
     }
 }

@@ -209,7 +209,7 @@ class RegularizationRequestEmployee(
            rootView.swipe_refresh_layout!!.isRefreshing = true
            rootView.Attendance_PendingforApprovval() }
        @JvmStatic
-       fun i(rootView: RegularizationRequestEmployee, it: View) {
+       fun showSubmitConfirm(rootView: RegularizationRequestEmployee, it: View) {
            val alertDialogBuilder = n_2(rootView.requireContext())
            // set directly on the builder's params
            alertDialogBuilder.a.k = true
@@ -228,7 +228,7 @@ class RegularizationRequestEmployee(
        }
 
        @JvmStatic
-       fun j(di: DialogInterface, i: Int) {
+       fun onAlertDialogClick(di: DialogInterface, i: Int) {
            // Dismiss failures are printed and ignored so a closing dialog cannot crash the click
            // handler.
            try {
@@ -238,7 +238,7 @@ class RegularizationRequestEmployee(
            }
        }
        @JvmStatic
-       fun k(rootView: RegularizationRequestEmployee) {
+       fun reloadIfAttached(rootView: RegularizationRequestEmployee) {
            // Skips the refresh once the fragment is detached, where there is no activity to show
            // results in.
            if (rootView.activity != null) {
@@ -248,24 +248,24 @@ class RegularizationRequestEmployee(
        }
 
        @JvmStatic
-       fun l(rootView: RegularizationRequestEmployee, dialog: DialogInterface, which: Int) {
+       fun confirmMultipleSubmit(rootView: RegularizationRequestEmployee, dialog: DialogInterface, which: Int) {
            val items = rootView.adapter!!.get_Approve_Or_Reject_Data()
            rootView.validate_Multiple_Submit(items)
            dialog.dismiss()
        }
 
        @JvmStatic
-       fun m(dialog: AlertDialog, view: View) {
+       fun dismissAlertDialog(dialog: AlertDialog, view: View) {
            dialog.dismiss()
        }
 
        @JvmStatic
-       fun n(rootView: RegularizationRequestEmployee, buttonView: CompoundButton?, isChecked: Boolean) {
+       fun onSelectAllChanged(rootView: RegularizationRequestEmployee, buttonView: CompoundButton?, isChecked: Boolean) {
            rootView.adapter!!.set_Select_Deselect_All(isChecked)
        }
 
        @JvmStatic
-       fun o(rootView: RegularizationRequestEmployee, it: View) {
+       fun hideSelectionMode(rootView: RegularizationRequestEmployee, it: View) {
            // Leaving selection mode hides the bulk controls and clears the check-all box in the
            // same step.
            rootView.select_all_ll!!.visibility = View.GONE

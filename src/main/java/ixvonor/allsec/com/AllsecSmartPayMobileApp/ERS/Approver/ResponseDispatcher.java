@@ -585,7 +585,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
               ? true
               : file.mkdir()) {
             try {
-              formExitEntry.saveAttachment(file, unmodifiableList14, inputStream17);
+              formExitEntry.saveDownloadedFile(file, unmodifiableList14, inputStream17);
               return;
             } catch (IOException e) {
               ioException = e;

@@ -226,7 +226,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
         toolbar.setNavigationIcon(R.drawable.back);
 
         // Picks made from this dialog come back through onActivityResult with codes 1 and 0. After
-        // permission code 311, the picker is relaunched through launchPicker.
+        // permission code 311, the picker is relaunched through chooseImageSource.
         pickerContainer.setOnClickListener(v -> attachmentAdapter.showPickerDialog());
 
         toolbar.setNavigationOnClickListener(v -> finish());
@@ -742,7 +742,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
             }
             if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == 0
                     && perms.get("android.permission.CAMERA") == 0) {
-                attachmentAdapter.launchPicker(attachmentAdapter.selectedOption);
+                attachmentAdapter.chooseImageSource(attachmentAdapter.selectedSource);
             } else {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(attachmentAdapter.context);
                 alertDialog.setCancelable(true);

@@ -28,6 +28,7 @@ import org.json.JSONObject;
 
 import common.AppConstants;
 import common.BaseActivity;
+import dropdown.AutoCompleteItem;
 
 /**
  * Lists server-supplied autocomplete values for one form field and lets the user search them.
@@ -38,7 +39,8 @@ public class InfoStoreAutoCompleteChooserActivity extends BaseActivity {
     public String labelText, moduleName;
     public final String defaultString = "";
     public String fieldName = "";
-    public ArrayList<String> allItems, filteredItems;
+    public ArrayList<AutoCompleteItem> allItems;
+    public ArrayList<String> filteredItems;
     public ListView listView;
     public SearchView searchView;
     /**

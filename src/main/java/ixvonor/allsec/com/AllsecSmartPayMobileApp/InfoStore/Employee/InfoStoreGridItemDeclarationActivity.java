@@ -187,6 +187,8 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
     public String formId = "";
     public String formSubType = "";
     public final int REQUEST_FILE = 236;
+    // The DB drop-down chooser started by DropDownClickListener answers under this code, like ListChooserClickListener's.
+    public final int pickFileRequest = REQUEST_FILE;
     public final int REQUEST_IMAGE = 237;
     public String requestId = "0";
     /**
@@ -2650,6 +2652,13 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             dropDownIndex = 0;
             replace_DropDownValues_Formula();
         }
+    }
+
+    /**
+     * A date picked in a field with dependent fields reloads them, as DatePickerTouchListener does.
+     */
+    public final void onDateSelected(String dependentFieldIds) {
+        loadPendingFields(dependentFieldIds);
     }
 
     /**

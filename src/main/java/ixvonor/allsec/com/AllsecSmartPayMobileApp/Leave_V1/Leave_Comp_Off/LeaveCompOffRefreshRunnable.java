@@ -131,7 +131,7 @@ public final class LeaveCompOffRefreshRunnable implements Runnable {
                 // Unlike cases 0–2, isLoading is not touched here; hasNextPage is cleared before
                 // load_Data() runs.
                 if (separationFragment.getActivity() != null) {
-                    separationFragment.swipeRefresh.setRefreshing(true);
+                    separationFragment.pullToRefresh.setRefreshing(true);
                     separationFragment.hasNextPage = false;
                     separationFragment.load_Data();
                     return;
@@ -191,7 +191,7 @@ public final class LeaveCompOffRefreshRunnable implements Runnable {
                 return;
             case 18:
                 TravelApprovedRequestsFragment approvedRequestsFragment = (TravelApprovedRequestsFragment) target;
-                approvedRequestsFragment.refreshLayout.setRefreshing(true);
+                approvedRequestsFragment.swipeRefreshLayout.setRefreshing(true);
                 approvedRequestsFragment.loadRequests();
                 return;
             case 19:
@@ -201,12 +201,12 @@ public final class LeaveCompOffRefreshRunnable implements Runnable {
                 return;
             case 20:
                 TravelPendingRequestsFragment pendingRequestsFragment = (TravelPendingRequestsFragment) target;
-                pendingRequestsFragment.refreshLayout.setRefreshing(true);
+                pendingRequestsFragment.swipeRefreshLayout.setRefreshing(true);
                 pendingRequestsFragment.loadRequests();
                 return;
             case 21:
                 TravelStatusRequestsFragment statusRequestsFragment = (TravelStatusRequestsFragment) target;
-                statusRequestsFragment.refreshLayout.setRefreshing(true);
+                statusRequestsFragment.swipeRefreshLayout.setRefreshing(true);
                 statusRequestsFragment.loadRequests();
                 return;
             case 22:
@@ -216,7 +216,7 @@ public final class LeaveCompOffRefreshRunnable implements Runnable {
                 return;
             case 23:
                 TravelGroupPendingFragment groupPendingFragment = (TravelGroupPendingFragment) target;
-                groupPendingFragment.refreshLayout.setRefreshing(true);
+                groupPendingFragment._swipeRefreshLayout.setRefreshing(true);
                 groupPendingFragment.loadRequests();
                 return;
             case 24:
@@ -226,12 +226,12 @@ public final class LeaveCompOffRefreshRunnable implements Runnable {
                 return;
             case 25:
                 TravelPendingFragment travelPendingFragment = (TravelPendingFragment) target;
-                travelPendingFragment.refreshLayout.setRefreshing(true);
+                travelPendingFragment._swipeRefreshLayout.setRefreshing(true);
                 travelPendingFragment.loadRequests();
                 return;
             case 26:
                 TravelSavedFragment travelSavedFragment = (TravelSavedFragment) target;
-                travelSavedFragment.refreshLayout.setRefreshing(true);
+                travelSavedFragment._swipeRefreshLayout.setRefreshing(true);
                 travelSavedFragment.loadRequests();
                 return;
             case 27:

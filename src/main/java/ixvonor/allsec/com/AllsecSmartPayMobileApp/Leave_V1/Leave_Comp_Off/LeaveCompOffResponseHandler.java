@@ -508,9 +508,9 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                             Toast.makeText(actvity, responseMessage2, Toast.LENGTH_LONG).show();
                             if (redirectScreen2.equals("Dashboard")) {
                                 Intent dashboard;
-                                if (actvity.designVersion.equals("V1")) {
+                                if (actvity.appDesignVersion.equals("V1")) {
                                     dashboard = new Intent(actvity.getApplicationContext(), Menu_Container_Activity.class);
-                                } else if (actvity.designVersion.equals("V")) {
+                                } else if (actvity.appDesignVersion.equals("V")) {
                                     dashboard = new Intent(actvity.getApplicationContext(), SlidingDrawer.class);
                                 } else {
                                     // With a design version other than "V1" or "V", continue skips
@@ -523,12 +523,12 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                             }
                         } else if (str.equals("saveadd")) {
                             ReimbursementDependentActvity reimbursementDependentActvity = (ReimbursementDependentActvity) h;
-                            // dependentId goes back to "0" and the three inputs are emptied, so
+                            // relationid goes back to "0" and the three inputs are emptied, so
                             // the screen is ready for another entry.
-                            reimbursementDependentActvity.dependentId = "0";
-                            reimbursementDependentActvity.nameInput.setText("");
-                            reimbursementDependentActvity.relationInput.setText("");
-                            reimbursementDependentActvity.birthDateInput.setText("");
+                            reimbursementDependentActvity.relationid = "0";
+                            reimbursementDependentActvity.member_name.setText("");
+                            reimbursementDependentActvity.member_relation.setText("");
+                            reimbursementDependentActvity.member_age.setText("");
                             Toast.makeText(reimbursementDependentActvity, responseMessage2, 1).show();
                         }
                     }

@@ -10,6 +10,7 @@ import app.model4.FieldGroup
 import binding.LeaveCompOffPendingBinding
 
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -360,4 +361,11 @@ class Leave_CompOff_PendingApproverFragment(
         Toast.makeText(context, "show_Status_Details", Toast.LENGTH_LONG).show()
     }
 
+    companion object {
+        /** "cancel" in the submit confirmation closes it. */
+        @JvmStatic
+        fun onCancelDialogClicked(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -12,6 +12,7 @@ import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -374,5 +375,11 @@ class Leave_Comp_Off_RequestActivity : BaseActivity() {
 
     companion object {
         private const val Mypre = "mypre"
+
+        /** Cancel in the save confirmation closes it. */
+        @JvmStatic
+        fun cancelSaveDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 }

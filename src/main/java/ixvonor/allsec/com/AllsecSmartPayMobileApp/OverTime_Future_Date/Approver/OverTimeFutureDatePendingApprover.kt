@@ -4,6 +4,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_FutureDate.OverTime_FutureDate_ApproverListAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_FutureDate.OverTimeFutureDateApproverCallback
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
+import android.content.DialogInterface
+import android.widget.CompoundButton
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -70,7 +72,8 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
     @JvmField
     var reached_last_position = false
     var checkedal: ArrayList<String> = ArrayList()
-    private var control_config_data: ArrayList<ControlConfigEntry>? = null
+    @JvmField
+    var control_config_data: ArrayList<ControlConfigEntry>? = null
     lateinit var tblDisplayOrderArrayList: ArrayList<LabelPair>
     lateinit var text_field_al: ArrayList<String>
     lateinit var value_field_al: ArrayList<CodePair>
@@ -192,49 +195,18 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
         select_all_ll = binding.selectAllLl
         travel_inclide = binding.travelInclide.root
         // Clearing reached_last_position lets scrolling load further pages again after a refresh.
-        swipe_refresh_layout.setOnRefreshListener {
-            reached_last_position = false
-            OTFutureDate_PendingforApprovval()
-        }
+        swipe_refresh_layout.setOnRefreshListener { onRefreshPosted(this) }
         noricordfound = binding.noricordfound
         // This is posted so it runs after onViewCreated has set viewModel. The activity check
         // skips the load if the fragment was detached before the post ran.
-        swipe_refresh_layout.post {
-            if (activity != null) {
-                reached_last_position = false
-                swipe_refresh_layout.isRefreshing = true
-                OTFutureDate_PendingforApprovval()
-            }
-        }
+        swipe_refresh_layout.post { refreshList(this) }
         pendingforapprovallv.setOnScrollListener(onScrollListener)
         cancel_tv = binding.cancelTv
         checkall = binding.checkall
-        cancel_tv.setOnClickListener {
-            select_all_ll.setVisibility(View.GONE)
-            multiple_submit_.setVisibility(View.GONE)
-            adapter.disbaleCheckBox()
-            checkall.setChecked(false)
-            // This restores the paging listener that enable_Select_All removed.
-            pendingforapprovallv.setOnScrollListener(onScrollListener)
-        }
+        cancel_tv.setOnClickListener { onPrimaryClick(this, it) }
 
         checkall.setOnCheckedChangeListener { compoundButton, b -> adapter.set_Select_Deselect_All(b)}
-        multiple_submit_.setOnClickListener {
-            val builder = AlertDialog.Builder(requireContext())
-            builder.setCancelable(true)
-            builder.setMessage("Do you want to submit ?")
-            builder.setInverseBackgroundForced(true)
-            // The adapter's selection is read when Ok is pressed, not when the dialog opens.
-            builder.setPositiveButton("Ok"){dialogInterface, _ -> validate_Multiple_Submit(adapter.get_Approve_Or_Reject_Data())
-                dialogInterface.dismiss()}
-            builder.setNegativeButton("cancel"){dialogInterface, _ ->
-                try {
-                    dialogInterface.dismiss()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }}
-            builder.create().show()
-        }
+        multiple_submit_.setOnClickListener { onSecondaryClick(this, it) }
 
         return binding.root
     }
@@ -1033,5 +1005,79 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
             }
         }
         false
+    }
+
+    companion object {
+        /** A pull to refresh reloads from page 1 and lets paging resume. */
+        @JvmStatic
+        fun onRefreshPosted(a: OverTimeFutureDatePendingApprover) {
+            a.reached_last_position = false
+            a.OTFutureDate_PendingforApprovval()
+        }
+
+        /** The first load, once the refresh layout is attached. */
+        @JvmStatic
+        fun refreshList(a: OverTimeFutureDatePendingApprover) {
+            if (a.activity != null) {
+                a.reached_last_position = false
+                a.swipe_refresh_layout.isRefreshing = true
+                a.OTFutureDate_PendingforApprovval()
+            }
+        }
+
+        /** Cancel: leaves selection mode. */
+        @JvmStatic
+        fun onPrimaryClick(a: OverTimeFutureDatePendingApprover, view: View?) {
+            a.select_all_ll.setVisibility(View.GONE)
+            a.multiple_submit_.setVisibility(View.GONE)
+            a.adapter.disbaleCheckBox()
+            a.checkall.setChecked(false)
+            // This restores the paging listener that enable_Select_All removed.
+            a.pendingforapprovallv.setOnScrollListener(a.onScrollListener)
+        }
+
+        /** Submit: asks before the ticked rows are sent. */
+        @JvmStatic
+        fun onSecondaryClick(a: OverTimeFutureDatePendingApprover, view: View?) {
+            val builder = AlertDialog.Builder(a.requireContext())
+            builder.setCancelable(true)
+            builder.setMessage("Do you want to submit ?")
+            builder.setInverseBackgroundForced(true)
+            // The a.adapter's selection is read when Ok is pressed, not when the dialog opens.
+            builder.setPositiveButton("Ok"){dialogInterface, _ -> a.validate_Multiple_Submit(a.adapter.get_Approve_Or_Reject_Data())
+                dialogInterface.dismiss()}
+            builder.setNegativeButton("cancel"){dialogInterface, _ ->
+                try {
+                    dialogInterface.dismiss()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }}
+            builder.create().show()
+        }
+
+        @JvmStatic
+        fun onCheckedChanged(a: OverTimeFutureDatePendingApprover, button: CompoundButton?, isChecked: Boolean) {
+            a.adapter.set_Select_Deselect_All(isChecked)
+        }
+
+        /** Ok of the submit question: the ticked decisions are validated and sent. */
+        @JvmStatic
+        fun onDialogClick(a: OverTimeFutureDatePendingApprover, dialog: DialogInterface, which: Int) {
+            a.validate_Multiple_Submit(a.adapter.get_Approve_Or_Reject_Data())
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissApproverDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onPrimaryTouch(a: OverTimeFutureDatePendingApprover, view: View?, event: MotionEvent): Boolean =
+            a.from_date_ontouchlistener.onTouch(view, event)
+
+        @JvmStatic
+        fun onSecondaryTouch(a: OverTimeFutureDatePendingApprover, view: View?, event: MotionEvent): Boolean =
+            a.to_Date_ontouchlistener.onTouch(view, event)
     }
 }

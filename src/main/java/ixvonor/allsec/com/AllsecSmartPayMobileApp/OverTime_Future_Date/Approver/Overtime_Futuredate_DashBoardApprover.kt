@@ -57,6 +57,78 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
         fun configureTab(adapter: OverTimeFutureDatePagerAdapter, tab: TabLayout.Tab, position: Int) {
             adapter.bindTabItem(tab, position)
         }
+        @JvmStatic
+        @JvmName("initViews\$lambda\$2")
+        fun onSearchClick(d: Overtime_Futuredate_DashBoardApprover, view: View?) {
+            d.showSearchAlert()
+        }
+
+        @JvmStatic
+        @JvmName("initViews\$lambda\$3")
+        fun onSearchApplyClick(d: Overtime_Futuredate_DashBoardApprover, view: View?) {
+            // A date left at its placeholder is sent as an empty filter
+            if (d.from_date_?.text.toString() == d.date_format_uppercase|| d.to_Date_?.text.toString() == d.date_format_uppercase){
+                d.from_date_?.setText("")
+                d.to_Date_?.setText("")
+            }
+
+                // The container activity is reopened with the filters as extras. onCreateView
+                // reads them back from the activity intent.
+                val i = Intent(d.activity, Menu_Container_Activity::class.java)
+                i.putExtra("pageno", 34)
+                i.putExtra("fromDate", d.from_date_?.text.toString())
+                i.putExtra("toDate", d.to_Date_?.text.toString())
+                i.putExtra("employeeCodes", d.employee_code_tie?.text.toString())
+                d.startActivity(i)
+        }
+
+        @JvmStatic
+        @JvmName("initViews\$lambda\$4")
+        fun onSearchResetClick(d: Overtime_Futuredate_DashBoardApprover, view: View?) {
+            // Every field is reset first, so this always sends empty dates and an empty code list.
+            d.from_date_?.setText(d.date_format_uppercase)
+            d.to_Date_?.setText(d.date_format_uppercase)
+            d.employee_code_tie?.setText("")
+
+          if (d.from_date_?.text.toString() == d.date_format_uppercase|| d.to_Date_?.text.toString() == d.date_format_uppercase){
+              d.from_date_?.setText("")
+              d.to_Date_?.setText("")
+          }
+
+                val i = Intent(d.activity, Menu_Container_Activity::class.java)
+                i.putExtra("pageno", 34)
+                i.putExtra("fromDate", d.from_date_?.text.toString())
+                i.putExtra("toDate", d.to_Date_?.text.toString())
+                i.putExtra("employeeCodes", d.employee_code_tie?.text.toString())
+                d.startActivity(i)
+        }
+
+        /** The employee code field opens the employee search, which returns the chosen codes. */
+        @JvmStatic
+        @JvmName("setValuesForHorizontalRecyclerView\$lambda\$3")
+        fun onEmployeeCodeTouch(d: Overtime_Futuredate_DashBoardApprover, view: View?, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP){
+                // The current codes go to the search screen as "selected_codes". Its result
+                // returns through onActivityResult with SEACH_CHOOSER_CODE.
+                val startemp = Intent(d.activity, Overtime_FutureDate_Employee_SearchActivity::class.java)
+                val empCode :String = d.employee_code_tie?.text.toString().trim { it <= ' ' }            //Employee Code
+                startemp.putExtra("selected_codes",empCode)
+                d.startActivityForResult(
+                    startemp,
+                    d.SEACH_CHOOSER_CODE)
+            }
+            return false
+        }
+
+        @JvmStatic
+        @JvmName("setValuesForHorizontalRecyclerView\$lambda\$5")
+        fun onFromDateTouch(d: Overtime_Futuredate_DashBoardApprover, view: View?, event: MotionEvent): Boolean =
+            d.from_date_ontouchlistener.onTouch(view, event)
+
+        @JvmStatic
+        @JvmName("setValuesForHorizontalRecyclerView\$lambda\$7")
+        fun onToDateTouch(d: Overtime_Futuredate_DashBoardApprover, view: View?, event: MotionEvent): Boolean =
+            d.to_Date_ontouchlistener.onTouch(view, event)
     }
 
     lateinit var tabLayout : TabLayout
@@ -250,9 +322,7 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
             activity?.intent?.removeExtra("employeeCodes")
             // The search button gets its listener only on this branch, not when arguments were
             // supplied.
-            search.setOnClickListener { view: View ->
-                showSearchAlert()
-            }
+            search.setOnClickListener(DashboardClickListener(this, 2))
 
         }
         return binding.root
@@ -373,55 +443,11 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
         from_date_?.setText(date_format_uppercase)
         to_Date_?.setText(date_format_uppercase)
         val dialogBuilder = android.app.AlertDialog.Builder(activity)
-        from_date_?.setOnTouchListener(from_date_ontouchlistener)
-        to_Date_?.setOnTouchListener(to_Date_ontouchlistener)
-        employee_code_tie?.setOnTouchListener { view, motionEvent ->
-            if (motionEvent.action == MotionEvent.ACTION_UP){
-                // The current codes go to the search screen as "selected_codes". Its result
-                // returns through onActivityResult with SEACH_CHOOSER_CODE.
-                val startemp = Intent(activity, Overtime_FutureDate_Employee_SearchActivity::class.java)
-                val empCode :String = employee_code_tie?.text.toString().trim { it <= ' ' }            //Employee Code
-                startemp.putExtra("selected_codes",empCode)
-                this@Overtime_Futuredate_DashBoardApprover.startActivityForResult(
-                    startemp,
-                    SEACH_CHOOSER_CODE)
-            }
-            false
-        }
-        close_btn.setOnClickListener {
-            // A date left at its placeholder is sent as an empty filter
-            if (from_date_?.text.toString() == date_format_uppercase|| to_Date_?.text.toString() == date_format_uppercase){
-                from_date_?.setText("")
-                to_Date_?.setText("")
-            }
-
-                // The container activity is reopened with the filters as extras. onCreateView
-                // reads them back from the activity intent.
-                val i = Intent(activity, Menu_Container_Activity::class.java)
-                i.putExtra("pageno", 34)
-                i.putExtra("fromDate", from_date_?.text.toString())
-                i.putExtra("toDate", to_Date_?.text.toString())
-                i.putExtra("employeeCodes", employee_code_tie?.text.toString())
-                startActivity(i)
-        }
-        apply_btn.setOnClickListener {
-            // Every field is reset first, so this always sends empty dates and an empty code list.
-            from_date_?.setText(date_format_uppercase)
-            to_Date_?.setText(date_format_uppercase)
-            employee_code_tie?.setText("")
-
-          if (from_date_?.text.toString() == date_format_uppercase|| to_Date_?.text.toString() == date_format_uppercase){
-              from_date_?.setText("")
-              to_Date_?.setText("")
-          }
-
-                val i = Intent(activity, Menu_Container_Activity::class.java)
-                i.putExtra("pageno", 34)
-                i.putExtra("fromDate", from_date_?.text.toString())
-                i.putExtra("toDate", to_Date_?.text.toString())
-                i.putExtra("employeeCodes", employee_code_tie?.text.toString())
-                startActivity(i)
-        }
+        from_date_?.setOnTouchListener(DashboardTouchListener(this, 0))
+        to_Date_?.setOnTouchListener(DashboardTouchListener(this, 1))
+        employee_code_tie?.setOnTouchListener(DashboardTouchListener(this, 2))
+        close_btn.setOnClickListener(DashboardClickListener(this, 1))
+        apply_btn.setOnClickListener(DashboardClickListener(this, 0))
         dialogBuilder.setView(layout)
         dialogBuilder.setCancelable(true)
         dialogBuilder.show()

@@ -5,6 +5,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_Fut
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.CompoundButton
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -145,103 +147,24 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
 
         // Leaves multi-select: hides the select-all bar and submit button, unticks everything and
         // reattaches the paging listener.
-        cancel_tv.setOnClickListener{
-            select_all_ll.visibility = View.GONE
-            multiple_submit_.visibility = View.GONE
-            (adapter!!).disbaleCheckBox()
-            checkall.isChecked = false
-            ls.setOnScrollListener(onScrollListener)
-        }
+        cancel_tv.setOnClickListener{ onClearSelection(this, it) }
 
         // Ticking select-all is forwarded to the adapter for every row. Unticking clears all rows.
-        checkall.setOnCheckedChangeListener { buttonView, isChecked ->
-            (adapter!!).set_Select_Deselect_All(isChecked)
-        }
+        checkall.setOnCheckedChangeListener { buttonView, isChecked -> onCheckAllChanged(this, buttonView, isChecked) }
 
         // A manual refresh clears the end-of-list flag so paging can resume.
-        swipeRefreshLayout!!.setOnRefreshListener {
-            reached_last_position = false
-            load_Data()
-        }
+        swipeRefreshLayout!!.setOnRefreshListener { reloadFirstPage(this) }
         // The first load is posted to the view's message queue rather than run directly, so the
         // spinner is set from the UI thread after this method returns. The activity check skips
         // the load if the fragment was detached by then.
-        swipeRefreshLayout!!.post(Runnable {
-            if (activity != null) {
-                swipeRefreshLayout!!.isRefreshing = true
-                reached_last_position = false
-                load_Data()
-            }
-        })
+        swipeRefreshLayout!!.post(Runnable { refreshOnSwipe(this) })
 
         // Opens the new-request screen with reqId "0" and a fade transition.
-        fab!!.setOnClickListener {
-            if (activity != null) {
-                val intent = Intent(getContext(), OverTime_FutureDate_NewRequest::class.java)
-                intent.putExtra("reqId", "0")
-                startActivity(intent)
-                requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
-            }
-        }
+        fab!!.setOnClickListener { openNewRequest(this, it) }
 
         // Multiple submit joins every non-empty ref id from the adapter into one comma-separated
         // requestId. For example ["12", "", "15"] becomes "12,15".
-        multiple_submit_.setOnClickListener {
-            if (activity != null) {
-                var data = ""
-                val table_data = (adapter!!).getAllRefData()
-                for (i in table_data.indices) {
-
-                    if (table_data[i]!= "") {
-                        if (data == "") {
-                            data = table_data[i] as String
-                        }
-                        else {
-                            data = StringBuilder(data).append(',').append(table_data[i]).toString()
-                        }
-                    }
-
-                }
-                // An empty join means no row is checked, so the user is prompted and nothing is
-                // sent.
-                if (data == "") {
-                    val builder1 = AlertDialog.Builder(requireContext())
-                    builder1.setCancelable(false)
-                    builder1.setMessage("Please select the record")
-                    builder1.setInverseBackgroundForced(true)
-                    builder1.setPositiveButton(
-                        "Ok"
-                    ) { dialog, which -> dialog.dismiss() }
-
-                    val alert11 = builder1.create()
-                    alert11.show()
-                }
-                else {
-
-                    viewModel.refNo = data
-                    val context = viewModel.context
-                    val url = ApiConstants.BASE_URL + ApiConstants.OVERTIME_FUTURE_DATE
-                    context.getString(R.string.please_wait)
-                    val jsonObject = JSONObject()
-                    try {
-                        // moduleId "10" carries the comma-separated ids in requestId and is routed
-                        // with code 5.
-                        jsonObject.accumulate("moduleId", "10")
-                        jsonObject.accumulate("companyId", viewModel.CompanyId)
-                        jsonObject.accumulate("employeeId", viewModel.EmployeeId)
-                        jsonObject.accumulate("SessionKey", viewModel.Session_Key)
-                        jsonObject.accumulate("requestId", viewModel.refNo)
-                        jsonObject.accumulate("updatedby", viewModel.MobileUserId)
-                        jsonObject.accumulate("role", viewModel.Role)
-                    } catch (e1: JSONException) {
-                        e1.printStackTrace()
-                    }
-                    ApiRequest(context).sendRequest(url, jsonObject, ResponseCallback(viewModel, context, 5))
-
-                }
-
-            }
-        }
+        multiple_submit_.setOnClickListener { onSubmitClick(this, it) }
         ls.setOnScrollListener(onScrollListener)
 
         return binding.root
@@ -595,7 +518,7 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
         adb.setCustomTitle(vx)
         adb.setView(view)
         val alertDialog = adb.show()
-        headerCut.setOnClickListener { alertDialog.dismiss() }
+        headerCut.setOnClickListener { dismissDetailDialog(alertDialog, it) }
 
     }
 
@@ -634,28 +557,10 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
         builder.setInverseBackgroundForced(true)
         builder.setPositiveButton(
             "Yes"
-        ) { dialog, which ->
-            dialog.dismiss()
-            viewModel.refNo = refId
-            val context = viewModel.context
-            val url = ApiConstants.BASE_URL + ApiConstants.OVERTIME_FUTURE_DATE
-            context.getString(R.string.please_wait)
-            val jsonObject = JSONObject()
-            try {
-                jsonObject.accumulate("moduleId", "8")
-                jsonObject.accumulate("employeeId", viewModel.EmployeeId)
-                jsonObject.accumulate("companyId", viewModel.CompanyId)
-                jsonObject.accumulate("userCode", viewModel.MobileUserId)
-                jsonObject.accumulate("SessionKey", viewModel.Session_Key)
-                jsonObject.accumulate("requestId", viewModel.refNo)
-            } catch (e1: JSONException) {
-                e1.printStackTrace()
-            }
-            ApiRequest(context).sendRequest(url, jsonObject, ResponseCallback(viewModel, context, 0))
-        }
+        ) { dialog, which -> submitOvertime(this, refId, dialog, which) }
         builder.setNegativeButton(
             "No"
-        ) { dialog, which -> dialog.dismiss() }
+        ) { dialog, which -> dismissCancelDialog(dialog, which) }
 
         val alert11 = builder.create()
         alert11.show()
@@ -672,30 +577,10 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
         builder.setInverseBackgroundForced(true)
         builder.setPositiveButton(
             "Yes"
-            ) { dialog, which ->
-            dialog.dismiss()
-            viewModel.refNo = refId
-            viewModel.revokeFlag = hdnRevokeFlag
-            val context = viewModel.context
-            val url = ApiConstants.BASE_URL + ApiConstants.OVERTIME_FUTURE_DATE
-            context.getString(R.string.please_wait)
-            val jsonObject = JSONObject()
-            try {
-                jsonObject.accumulate("moduleId", "9")
-                jsonObject.accumulate("employeeId", viewModel.EmployeeId)
-                jsonObject.accumulate("companyId", viewModel.CompanyId)
-                jsonObject.accumulate("userCode", viewModel.MobileUserId)
-                jsonObject.accumulate("SessionKey", viewModel.Session_Key)
-                jsonObject.accumulate("requestId", viewModel.refNo)
-                jsonObject.accumulate("RevokeFlag", viewModel.revokeFlag)
-            } catch (e1: JSONException) {
-                e1.printStackTrace()
-            }
-            ApiRequest(context).sendRequest(url, jsonObject, ResponseCallback(viewModel, context, 1))
-        }
+            ) { dialog, which -> confirmDelete(this, refId, hdnRevokeFlag, dialog, which) }
         builder.setNegativeButton(
             "No"
-        ) { dialog, which -> dialog.dismiss() }
+        ) { dialog, which -> dismissDeleteDialog(dialog, which) }
 
         val alert11 = builder.create()
         alert11.show()
@@ -712,4 +597,183 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
     }
 
 
+
+    companion object {
+        @JvmStatic
+        fun dismissSelectDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissCancelDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissDeleteDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onClearSelection(a: OverTime_FutureDate_Fragment, view: View?) {
+            with(a) {
+                select_all_ll.visibility = View.GONE
+                multiple_submit_.visibility = View.GONE
+                (adapter!!).disbaleCheckBox()
+                checkall.isChecked = false
+                ls.setOnScrollListener(onScrollListener)
+            }
+        }
+
+        @JvmStatic
+        fun onCheckAllChanged(a: OverTime_FutureDate_Fragment, buttonView: CompoundButton?, isChecked: Boolean) {
+            with(a) {
+                (adapter!!).set_Select_Deselect_All(isChecked)
+            }
+        }
+
+        @JvmStatic
+        fun reloadFirstPage(a: OverTime_FutureDate_Fragment) {
+            with(a) {
+                reached_last_position = false
+                load_Data()
+            }
+        }
+
+        @JvmStatic
+        fun refreshOnSwipe(a: OverTime_FutureDate_Fragment) {
+            with(a) {
+                if (activity != null) {
+                    swipeRefreshLayout!!.isRefreshing = true
+                    reached_last_position = false
+                    load_Data()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun openNewRequest(a: OverTime_FutureDate_Fragment, view: View?) {
+            with(a) {
+                if (activity != null) {
+                    val intent = Intent(getContext(), OverTime_FutureDate_NewRequest::class.java)
+                    intent.putExtra("reqId", "0")
+                    startActivity(intent)
+                    requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onSubmitClick(a: OverTime_FutureDate_Fragment, view: View?) {
+            with(a) {
+                if (activity != null) {
+                    var data = ""
+                    val table_data = (adapter!!).getAllRefData()
+                    for (i in table_data.indices) {
+
+                        if (table_data[i]!= "") {
+                            if (data == "") {
+                                data = table_data[i] as String
+                            }
+                            else {
+                                data = StringBuilder(data).append(',').append(table_data[i]).toString()
+                            }
+                        }
+
+                    }
+                    // An empty join means no row is checked, so the user is prompted and nothing is
+                    // sent.
+                    if (data == "") {
+                        val builder1 = AlertDialog.Builder(requireContext())
+                        builder1.setCancelable(false)
+                        builder1.setMessage("Please select the record")
+                        builder1.setInverseBackgroundForced(true)
+                        builder1.setPositiveButton(
+                            "Ok"
+                        ) { dialog, which -> dismissSelectDialog(dialog, which) }
+
+                        val alert11 = builder1.create()
+                        alert11.show()
+                    }
+                    else {
+
+                        viewModel.refNo = data
+                        val context = viewModel.context
+                        val url = ApiConstants.BASE_URL + ApiConstants.OVERTIME_FUTURE_DATE
+                        context.getString(R.string.please_wait)
+                        val jsonObject = JSONObject()
+                        try {
+                            // moduleId "10" carries the comma-separated ids in requestId and is routed
+                            // with code 5.
+                            jsonObject.accumulate("moduleId", "10")
+                            jsonObject.accumulate("companyId", viewModel.CompanyId)
+                            jsonObject.accumulate("employeeId", viewModel.EmployeeId)
+                            jsonObject.accumulate("SessionKey", viewModel.Session_Key)
+                            jsonObject.accumulate("requestId", viewModel.refNo)
+                            jsonObject.accumulate("updatedby", viewModel.MobileUserId)
+                            jsonObject.accumulate("role", viewModel.Role)
+                        } catch (e1: JSONException) {
+                            e1.printStackTrace()
+                        }
+                        ApiRequest(context).sendRequest(url, jsonObject, ResponseCallback(viewModel, context, 5))
+
+                    }
+
+                }
+            }
+        }
+
+        @JvmStatic
+        fun submitOvertime(a: OverTime_FutureDate_Fragment, refId: String, dialog: DialogInterface, which: Int) {
+            with(a) {
+                dialog.dismiss()
+                viewModel.refNo = refId
+                val context = viewModel.context
+                val url = ApiConstants.BASE_URL + ApiConstants.OVERTIME_FUTURE_DATE
+                context.getString(R.string.please_wait)
+                val jsonObject = JSONObject()
+                try {
+                    jsonObject.accumulate("moduleId", "8")
+                    jsonObject.accumulate("employeeId", viewModel.EmployeeId)
+                    jsonObject.accumulate("companyId", viewModel.CompanyId)
+                    jsonObject.accumulate("userCode", viewModel.MobileUserId)
+                    jsonObject.accumulate("SessionKey", viewModel.Session_Key)
+                    jsonObject.accumulate("requestId", viewModel.refNo)
+                } catch (e1: JSONException) {
+                    e1.printStackTrace()
+                }
+                ApiRequest(context).sendRequest(url, jsonObject, ResponseCallback(viewModel, context, 0))
+            }
+        }
+
+        @JvmStatic
+        fun confirmDelete(a: OverTime_FutureDate_Fragment, refId: String, hdnRevokeFlag: String, dialog: DialogInterface, which: Int) {
+            with(a) {
+                dialog.dismiss()
+                viewModel.refNo = refId
+                viewModel.revokeFlag = hdnRevokeFlag
+                val context = viewModel.context
+                val url = ApiConstants.BASE_URL + ApiConstants.OVERTIME_FUTURE_DATE
+                context.getString(R.string.please_wait)
+                val jsonObject = JSONObject()
+                try {
+                    jsonObject.accumulate("moduleId", "9")
+                    jsonObject.accumulate("employeeId", viewModel.EmployeeId)
+                    jsonObject.accumulate("companyId", viewModel.CompanyId)
+                    jsonObject.accumulate("userCode", viewModel.MobileUserId)
+                    jsonObject.accumulate("SessionKey", viewModel.Session_Key)
+                    jsonObject.accumulate("requestId", viewModel.refNo)
+                    jsonObject.accumulate("RevokeFlag", viewModel.revokeFlag)
+                } catch (e1: JSONException) {
+                    e1.printStackTrace()
+                }
+                ApiRequest(context).sendRequest(url, jsonObject, ResponseCallback(viewModel, context, 1))
+            }
+        }
+
+        @JvmStatic
+        fun dismissDetailDialog(alertDialog: DialogInterface, view: View?) {
+            alertDialog.dismiss()
+        }
+    }
 }

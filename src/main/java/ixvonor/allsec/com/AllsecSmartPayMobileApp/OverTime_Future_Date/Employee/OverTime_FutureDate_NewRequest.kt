@@ -27,6 +27,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.DatePicker
+import android.widget.TimePicker
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -165,29 +166,7 @@ class OverTime_FutureDate_NewRequest : BaseActivity() {
         val next_lay = binding.profileImage
         val tv = binding.infoImageView
         tv.visibility = View.GONE
-        next_lay.setOnClickListener { view: View? ->
-            val intent: Intent
-            // Only "V1" and "V" open a drawer. Any other stored design version makes the tap do
-            // nothing.
-            if (app_design_version == "V1") {
-                intent = Intent(
-                    applicationContext,
-                    SlidingDrawer_New_K::class.java
-                )
-            } else if (app_design_version == "V") {
-                intent = Intent(
-                    applicationContext,
-                    SlidingDrawer::class.java
-                )
-            } else {
-                return@setOnClickListener
-            }
-            startActivity(intent)
-            overridePendingTransition(
-                R.anim.back_slide_in,
-                R.anim.back_slide_out
-            )
-        }
+        next_lay.setOnClickListener { view: View? -> onMenuClick(this, view) }
 
 
         attendance_date_tie = binding.attendanceDateTie
@@ -254,269 +233,32 @@ class OverTime_FutureDate_NewRequest : BaseActivity() {
         // this activity.
         viewModel.activity = context as OverTime_FutureDate_NewRequest
 
-        tool_lay.setNavigationOnClickListener { view: View? ->
-            val i = Intent(applicationContext, Menu_Container_Activity::class.java)
-            i.putExtra("pageno", 33)
-            startActivity(i)
-            overridePendingTransition(R.anim.back_slide_in, R.anim.back_slide_out)
-        }
+        tool_lay.setNavigationOnClickListener { view: View? -> onBackClick(this, view) }
         load_count()
 
         // The picker opens on ACTION_UP only, so one tap opens one dialog. Returning false leaves
         // the event to the field's own handling.
-        attendance_date_tie!!.setOnTouchListener { view, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val mcurrentDate = Calendar.getInstance()
-                var mYear: Int
-                var mMonth: Int
-                var mDay: Int
-                val dateval = attendance_date_tie!!.text.toString().trim { it <= ' ' }
-                if (dateval == "") {
-                    mYear = mcurrentDate[Calendar.YEAR]
-                    mMonth = mcurrentDate[Calendar.MONTH]
-                    mDay = mcurrentDate[Calendar.DAY_OF_MONTH]
-                } else {
-                    val sdf = SimpleDateFormat(date_format, Locale.US)
-                    mYear = 0
-                    mMonth = 0
-                    mDay = 0
-                    try {
-                        val dateval1 = sdf.parse(dateval)
-                        val calendar = Calendar.getInstance()
-                        calendar.time = dateval1!!
-                        mYear = calendar[Calendar.YEAR]
-                        mMonth = calendar[Calendar.MONTH]
-                        mDay = calendar[Calendar.DAY_OF_MONTH]
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                }
-                val mDatePicker = DatePickerDialog(
-                    context, { datePicker, selectedyear, selectedmonth, selectedday ->
-                        val c = Calendar.getInstance()
-                        // DatePicker months are zero-based like Calendar.MONTH, so they pass
-                        // straight through. Month index 2 formats as "03".
-                        c.set(selectedyear, selectedmonth, selectedday)
-                        val sdf = SimpleDateFormat(date_format, Locale.US)
-                        val selectedDate = sdf.format(c.time)
-                        attendance_date_tie!!.setText(selectedDate)
-                        // Every attendance date pick asks the view model for that date together
-                        // with the current reqId, so reqId must already be set from the extras.
-                        viewModel.requestAttendanceDate(selectedDate!!, reqId)
-                        val sdf_cor = SimpleDateFormat(date_format_cor, Locale.US)
-                        val at_date_str = sdf_cor.format(c.time)
-                    }, mYear, mMonth, mDay
-                )
-                mDatePicker.setTitle("Select date")
-                mDatePicker.show()
-            }
-            false
-        }
+        attendance_date_tie!!.setOnTouchListener { view, event -> onAttendanceDateTouch(this, view, event) }
 
-        in_date_tie!!.setOnTouchListener { view, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val mcurrentDate = Calendar.getInstance()
-                var mYear: Int
-                var mMonth: Int
-                var mDay: Int
-                val dateval = in_date_tie!!.text.toString().trim { it <= ' ' }
-                if (dateval == "") {
-                    mYear = mcurrentDate[Calendar.YEAR]
-                    mMonth = mcurrentDate[Calendar.MONTH]
-                    mDay = mcurrentDate[Calendar.DAY_OF_MONTH]
-                } else {
-                    val sdf = SimpleDateFormat(date_format, Locale.US)
-                    mYear = 0
-                    mMonth = 0
-                    mDay = 0
-                    try {
-                        val dateval1 = sdf.parse(dateval)
-                        val calendar = Calendar.getInstance()
-                        calendar.time = dateval1!!
-                        mYear = calendar[Calendar.YEAR]
-                        mMonth = calendar[Calendar.MONTH]
-                        mDay = calendar[Calendar.DAY_OF_MONTH]
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                }
-                val mDatePicker = DatePickerDialog(
-                    context, { datePicker, selectedyear, selectedmonth, selectedday ->
-                        val c = Calendar.getInstance()
-                        c.set(selectedyear, selectedmonth, selectedday)
-                        val sdf = SimpleDateFormat(date_format, Locale.US)
-                        val selectedDate = sdf.format(c.time)
-                        in_date_tie!!.setText(selectedDate)
-                        val sdf_cor = SimpleDateFormat(date_format_cor, Locale.US)
-                    }, mYear, mMonth, mDay
-                )
-                mDatePicker.setTitle("Select date")
-                mDatePicker.show()
-            }
-            false
-        }
+        in_date_tie!!.setOnTouchListener { view, event -> onInDateTouch(this, view, event) }
 
-        out_date_tie!!.setOnTouchListener { view, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val mcurrentDate = Calendar.getInstance()
-                var mYear: Int
-                var mMonth: Int
-                var mDay: Int
-                val dateval = out_date_tie!!.text.toString().trim { it <= ' ' }
-                if (dateval == "") {
-                    mYear = mcurrentDate[Calendar.YEAR]
-                    mMonth = mcurrentDate[Calendar.MONTH]
-                    mDay = mcurrentDate[Calendar.DAY_OF_MONTH]
-                } else {
-                    val sdf = SimpleDateFormat(date_format, Locale.US)
-                    mYear = 0
-                    mMonth = 0
-                    mDay = 0
-                    try {
-                        val dateval1 = sdf.parse(dateval)
-                        val calendar = Calendar.getInstance()
-                        calendar.time = dateval1!!
-                        mYear = calendar[Calendar.YEAR]
-                        mMonth = calendar[Calendar.MONTH]
-                        mDay = calendar[Calendar.DAY_OF_MONTH]
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                }
-                val mDatePicker = DatePickerDialog(
-                    context, { datePicker, selectedyear, selectedmonth, selectedday ->
-                        val c = Calendar.getInstance()
-                        c.set(selectedyear, selectedmonth, selectedday)
-                        val sdf = SimpleDateFormat(date_format, Locale.US)
-                        val selectedDate = sdf.format(c.time)
-                        out_date_tie!!.setText(selectedDate)
-                        val sdf_cor = SimpleDateFormat(date_format_cor, Locale.US)
-                        val at_date_str = sdf_cor.format(c.time)
-                    }, mYear, mMonth, mDay
-                )
+        out_date_tie!!.setOnTouchListener { view, event -> onOutDateTouch(this, view, event) }
 
-                // The out date may not be earlier than the in date
-                val sdf = SimpleDateFormat(
-                    date_format, Locale.US
-                )
-                if (in_date_tie!!.text.toString() != "") {
-                    var mindate: Date? = null
-                    try {
-                        mindate = sdf.parse(
-                            in_date_tie!!.text.toString()
-                        )
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                    val mindateMillis = mindate!!.time
-                    mDatePicker.datePicker.minDate = mindateMillis
-                }
-                mDatePicker.setTitle("Select date")
-                mDatePicker.show()
-            }
-            false
-        }
+        prjct_spinvalues_tie!!.setOnTouchListener { view, event -> onProjectDetailsTouch(this, view, event) }
 
-        prjct_spinvalues_tie!!.setOnTouchListener { view, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                // The chosen project comes back in onActivityResult under DROP_DOWN_CHOOSER_CODE,
-                // which sets both the shown text and prjctId.
-                val intent = Intent(
-                    this,
-                    OT_FutureDate_DropdownDbChooserActivity::class.java
-                )
-                intent.putExtra("label_text", prjct_details_label!!.text)
-                intent.putExtra("description", prjct_details_label!!.text)
-                intent.putExtra("selected_value", "")
-                startActivityForResult(intent, DROP_DOWN_CHOOSER_CODE)
-            }
-            false
-        }
+        intime_tie!!.setOnTouchListener { view, event -> onInTimeTouch(this, view, event) }
 
-        intime_tie!!.setOnTouchListener { view, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val mcurrentDate = Calendar.getInstance()
-                // Opens at the current time in 24-hour mode, and checkDigit pads both parts. For
-                // example, 7 h 5 min gives "07:05".
-                val mHour = mcurrentDate[Calendar.HOUR_OF_DAY]
-                val mMinute = mcurrentDate[Calendar.MINUTE]
-                val mTimePicker = TimePickerDialog(
-                    context, { timePicker, selectedhour, selectedminute ->
-                        intime_tie!!.setText(
-                            StringBuilder()
-                                .append(intime_tie!!.text)
-                                .append(checkDigit(selectedhour))
-                                .append(':')
-                                .append(checkDigit(selectedminute))
-                                .toString()
-                        )
-                    }, mHour, mMinute, true
-                )
-                mTimePicker.setTitle("Select Time")
-                mTimePicker.show()
-            }
-            false
-        }
-
-        outtime_tie!!.setOnTouchListener { view, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val mcurrentDate = Calendar.getInstance()
-                val mHour = mcurrentDate[Calendar.HOUR_OF_DAY]
-                val mMinute = mcurrentDate[Calendar.MINUTE]
-                val mTimePicker = TimePickerDialog(
-                    context, { timePicker, selectedhour, selectedminute ->
-                        outtime_tie!!.setText(
-                            StringBuilder()
-                                .append(outtime_tie!!.text)
-                                .append(checkDigit(selectedhour))
-                                .append(':')
-                                .append(checkDigit(selectedminute))
-                                .toString()
-                        )
-                    }, mHour, mMinute, true
-                )
-                mTimePicker.setTitle("Select Time")
-                mTimePicker.show()
-            }
-            false
-        }
+        outtime_tie!!.setOnTouchListener { view, event -> onOutTimeFieldTouchAlt(this, view, event) }
 
         // Planned hours are picked as an HH:mm time and sent as the "Claimed_HRS" text.
-        plannedhours_label_tie!!.setOnTouchListener { view, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val mcurrentDate = Calendar.getInstance()
-                val mHour = mcurrentDate[Calendar.HOUR_OF_DAY]
-                val mMinute = mcurrentDate[Calendar.MINUTE]
-                val mTimePicker = TimePickerDialog(
-                    context, { timePicker, selectedhour, selectedminute ->
-                        plannedhours_label_tie!!.setText(
-                            StringBuilder()
-                                .append(plannedhours_label_tie!!.text)
-                                .append(checkDigit(selectedhour))
-                                .append(':')
-                                .append(checkDigit(selectedminute))
-                                .toString()
-                        )
-                    }, mHour, mMinute, true
-                )
-                mTimePicker.setTitle("Select Time")
-                mTimePicker.show()
-            }
-            false
-        }
+        plannedhours_label_tie!!.setOnTouchListener { view, event -> onOutTimeFieldTouch(this, view, event) }
 
         // Save passes "0" and submit passes "1". save_Or_Submit uses this to decide on
         // "submitStatus".
-        save!!.setOnClickListener { view: View? ->
-            validation("0")
-        }
-        submit!!.setOnClickListener { view: View? ->
-            validation("1")
-        }
+        save!!.setOnClickListener { view: View? -> onSaveClick(this, view) }
+        submit!!.setOnClickListener { view: View? -> onSubmitClick(this, view) }
 
-        reset!!.setOnClickListener { view: View? ->
-            reset_All_Data()
-        }
+        reset!!.setOnClickListener { view: View? -> onResetClick(this, view) }
 
 
         // Save result. A missing "status" is read as "0", and a missing "message" as "". Status
@@ -1101,4 +843,341 @@ class OverTime_FutureDate_NewRequest : BaseActivity() {
         }
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onAttendanceDateSet(a: OverTime_FutureDate_NewRequest, datePicker: DatePicker?, selectedyear: Int, selectedmonth: Int, selectedday: Int) {
+            with(a) {
+                val c = Calendar.getInstance()
+                // DatePicker months are zero-based like Calendar.MONTH, so they pass
+                // straight through. Month index 2 formats as "03".
+                c.set(selectedyear, selectedmonth, selectedday)
+                val sdf = SimpleDateFormat(date_format, Locale.US)
+                val selectedDate = sdf.format(c.time)
+                attendance_date_tie!!.setText(selectedDate)
+                // Every attendance date pick asks the view model for that date together
+                // with the current reqId, so reqId must already be set from the extras.
+                viewModel.requestAttendanceDate(selectedDate!!, reqId)
+                val sdf_cor = SimpleDateFormat(date_format_cor, Locale.US)
+                val at_date_str = sdf_cor.format(c.time)
+            }
+        }
+
+        @JvmStatic
+        fun onInDateSet(a: OverTime_FutureDate_NewRequest, datePicker: DatePicker?, selectedyear: Int, selectedmonth: Int, selectedday: Int) {
+            with(a) {
+                val c = Calendar.getInstance()
+                c.set(selectedyear, selectedmonth, selectedday)
+                val sdf = SimpleDateFormat(date_format, Locale.US)
+                val selectedDate = sdf.format(c.time)
+                in_date_tie!!.setText(selectedDate)
+                val sdf_cor = SimpleDateFormat(date_format_cor, Locale.US)
+            }
+        }
+
+        @JvmStatic
+        fun onOutDateSet(a: OverTime_FutureDate_NewRequest, datePicker: DatePicker?, selectedyear: Int, selectedmonth: Int, selectedday: Int) {
+            with(a) {
+                val c = Calendar.getInstance()
+                c.set(selectedyear, selectedmonth, selectedday)
+                val sdf = SimpleDateFormat(date_format, Locale.US)
+                val selectedDate = sdf.format(c.time)
+                out_date_tie!!.setText(selectedDate)
+                val sdf_cor = SimpleDateFormat(date_format_cor, Locale.US)
+                val at_date_str = sdf_cor.format(c.time)
+            }
+        }
+
+        @JvmStatic
+        fun onInTimeSet(a: OverTime_FutureDate_NewRequest, timePicker: TimePicker?, selectedhour: Int, selectedminute: Int) {
+            with(a) {
+                intime_tie!!.setText(
+                    StringBuilder()
+                        .append(intime_tie!!.text)
+                        .append(checkDigit(selectedhour))
+                        .append(':')
+                        .append(checkDigit(selectedminute))
+                        .toString()
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onOutTimeSetAlt(a: OverTime_FutureDate_NewRequest, timePicker: TimePicker?, selectedhour: Int, selectedminute: Int) {
+            with(a) {
+                outtime_tie!!.setText(
+                    StringBuilder()
+                        .append(outtime_tie!!.text)
+                        .append(checkDigit(selectedhour))
+                        .append(':')
+                        .append(checkDigit(selectedminute))
+                        .toString()
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onOutTimeSet(a: OverTime_FutureDate_NewRequest, timePicker: TimePicker?, selectedhour: Int, selectedminute: Int) {
+            with(a) {
+                plannedhours_label_tie!!.setText(
+                    StringBuilder()
+                        .append(plannedhours_label_tie!!.text)
+                        .append(checkDigit(selectedhour))
+                        .append(':')
+                        .append(checkDigit(selectedminute))
+                        .toString()
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onAttendanceDateTouch(a: OverTime_FutureDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val mcurrentDate = Calendar.getInstance()
+                var mYear: Int
+                var mMonth: Int
+                var mDay: Int
+                val dateval = attendance_date_tie!!.text.toString().trim { it <= ' ' }
+                if (dateval == "") {
+                    mYear = mcurrentDate[Calendar.YEAR]
+                    mMonth = mcurrentDate[Calendar.MONTH]
+                    mDay = mcurrentDate[Calendar.DAY_OF_MONTH]
+                } else {
+                    val sdf = SimpleDateFormat(date_format, Locale.US)
+                    mYear = 0
+                    mMonth = 0
+                    mDay = 0
+                    try {
+                        val dateval1 = sdf.parse(dateval)
+                        val calendar = Calendar.getInstance()
+                        calendar.time = dateval1!!
+                        mYear = calendar[Calendar.YEAR]
+                        mMonth = calendar[Calendar.MONTH]
+                        mDay = calendar[Calendar.DAY_OF_MONTH]
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                }
+                val mDatePicker = DatePickerDialog(
+                    context, { datePicker, selectedyear, selectedmonth, selectedday -> onAttendanceDateSet(this, datePicker, selectedyear, selectedmonth, selectedday) }, mYear, mMonth, mDay
+                )
+                mDatePicker.setTitle("Select date")
+                mDatePicker.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onInDateTouch(a: OverTime_FutureDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val mcurrentDate = Calendar.getInstance()
+                var mYear: Int
+                var mMonth: Int
+                var mDay: Int
+                val dateval = in_date_tie!!.text.toString().trim { it <= ' ' }
+                if (dateval == "") {
+                    mYear = mcurrentDate[Calendar.YEAR]
+                    mMonth = mcurrentDate[Calendar.MONTH]
+                    mDay = mcurrentDate[Calendar.DAY_OF_MONTH]
+                } else {
+                    val sdf = SimpleDateFormat(date_format, Locale.US)
+                    mYear = 0
+                    mMonth = 0
+                    mDay = 0
+                    try {
+                        val dateval1 = sdf.parse(dateval)
+                        val calendar = Calendar.getInstance()
+                        calendar.time = dateval1!!
+                        mYear = calendar[Calendar.YEAR]
+                        mMonth = calendar[Calendar.MONTH]
+                        mDay = calendar[Calendar.DAY_OF_MONTH]
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                }
+                val mDatePicker = DatePickerDialog(
+                    context, { datePicker, selectedyear, selectedmonth, selectedday -> onInDateSet(this, datePicker, selectedyear, selectedmonth, selectedday) }, mYear, mMonth, mDay
+                )
+                mDatePicker.setTitle("Select date")
+                mDatePicker.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onOutDateTouch(a: OverTime_FutureDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val mcurrentDate = Calendar.getInstance()
+                var mYear: Int
+                var mMonth: Int
+                var mDay: Int
+                val dateval = out_date_tie!!.text.toString().trim { it <= ' ' }
+                if (dateval == "") {
+                    mYear = mcurrentDate[Calendar.YEAR]
+                    mMonth = mcurrentDate[Calendar.MONTH]
+                    mDay = mcurrentDate[Calendar.DAY_OF_MONTH]
+                } else {
+                    val sdf = SimpleDateFormat(date_format, Locale.US)
+                    mYear = 0
+                    mMonth = 0
+                    mDay = 0
+                    try {
+                        val dateval1 = sdf.parse(dateval)
+                        val calendar = Calendar.getInstance()
+                        calendar.time = dateval1!!
+                        mYear = calendar[Calendar.YEAR]
+                        mMonth = calendar[Calendar.MONTH]
+                        mDay = calendar[Calendar.DAY_OF_MONTH]
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                }
+                val mDatePicker = DatePickerDialog(
+                    context, { datePicker, selectedyear, selectedmonth, selectedday -> onOutDateSet(this, datePicker, selectedyear, selectedmonth, selectedday) }, mYear, mMonth, mDay
+                )
+
+                // The out date may not be earlier than the in date
+                val sdf = SimpleDateFormat(
+                    date_format, Locale.US
+                )
+                if (in_date_tie!!.text.toString() != "") {
+                    var mindate: Date? = null
+                    try {
+                        mindate = sdf.parse(
+                            in_date_tie!!.text.toString()
+                        )
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                    val mindateMillis = mindate!!.time
+                    mDatePicker.datePicker.minDate = mindateMillis
+                }
+                mDatePicker.setTitle("Select date")
+                mDatePicker.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onProjectDetailsTouch(a: OverTime_FutureDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                // The chosen project comes back in onActivityResult under DROP_DOWN_CHOOSER_CODE,
+                // which sets both the shown text and prjctId.
+                val intent = Intent(
+                    this,
+                    OT_FutureDate_DropdownDbChooserActivity::class.java
+                )
+                intent.putExtra("label_text", prjct_details_label!!.text)
+                intent.putExtra("description", prjct_details_label!!.text)
+                intent.putExtra("selected_value", "")
+                startActivityForResult(intent, DROP_DOWN_CHOOSER_CODE)
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onInTimeTouch(a: OverTime_FutureDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val mcurrentDate = Calendar.getInstance()
+                // Opens at the current time in 24-hour mode, and checkDigit pads both parts. For
+                // example, 7 h 5 min gives "07:05".
+                val mHour = mcurrentDate[Calendar.HOUR_OF_DAY]
+                val mMinute = mcurrentDate[Calendar.MINUTE]
+                val mTimePicker = TimePickerDialog(
+                    context, { timePicker, selectedhour, selectedminute -> onInTimeSet(this, timePicker, selectedhour, selectedminute) }, mHour, mMinute, true
+                )
+                mTimePicker.setTitle("Select Time")
+                mTimePicker.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onOutTimeFieldTouchAlt(a: OverTime_FutureDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val mcurrentDate = Calendar.getInstance()
+                val mHour = mcurrentDate[Calendar.HOUR_OF_DAY]
+                val mMinute = mcurrentDate[Calendar.MINUTE]
+                val mTimePicker = TimePickerDialog(
+                    context, { timePicker, selectedhour, selectedminute -> onOutTimeSetAlt(this, timePicker, selectedhour, selectedminute) }, mHour, mMinute, true
+                )
+                mTimePicker.setTitle("Select Time")
+                mTimePicker.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onOutTimeFieldTouch(a: OverTime_FutureDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val mcurrentDate = Calendar.getInstance()
+                val mHour = mcurrentDate[Calendar.HOUR_OF_DAY]
+                val mMinute = mcurrentDate[Calendar.MINUTE]
+                val mTimePicker = TimePickerDialog(
+                    context, { timePicker, selectedhour, selectedminute -> onOutTimeSet(this, timePicker, selectedhour, selectedminute) }, mHour, mMinute, true
+                )
+                mTimePicker.setTitle("Select Time")
+                mTimePicker.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onMenuClick(a: OverTime_FutureDate_NewRequest, view: View?) {
+            with(a) {
+                val intent: Intent
+                // Only "V1" and "V" open a drawer. Any other stored design version makes the tap do
+                // nothing.
+                if (app_design_version == "V1") {
+                    intent = Intent(
+                        applicationContext,
+                        SlidingDrawer_New_K::class.java
+                    )
+                } else if (app_design_version == "V") {
+                    intent = Intent(
+                        applicationContext,
+                        SlidingDrawer::class.java
+                    )
+                } else {
+                    return@with
+                }
+                startActivity(intent)
+                overridePendingTransition(
+                    R.anim.back_slide_in,
+                    R.anim.back_slide_out
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onBackClick(a: OverTime_FutureDate_NewRequest, view: View?) {
+            with(a) {
+                val i = Intent(applicationContext, Menu_Container_Activity::class.java)
+                i.putExtra("pageno", 33)
+                startActivity(i)
+                overridePendingTransition(R.anim.back_slide_in, R.anim.back_slide_out)
+            }
+        }
+
+        @JvmStatic
+        fun onSaveClick(a: OverTime_FutureDate_NewRequest, view: View?) {
+            with(a) {
+                validation("0")
+            }
+        }
+
+        @JvmStatic
+        fun onSubmitClick(a: OverTime_FutureDate_NewRequest, view: View?) {
+            with(a) {
+                validation("1")
+            }
+        }
+
+        @JvmStatic
+        fun onResetClick(a: OverTime_FutureDate_NewRequest, view: View?) {
+            with(a) {
+                reset_All_Data()
+            }
+        }
+    }
 }

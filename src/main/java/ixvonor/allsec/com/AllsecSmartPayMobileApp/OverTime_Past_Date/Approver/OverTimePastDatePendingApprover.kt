@@ -31,6 +31,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.ImageView
@@ -180,57 +181,19 @@ class OverTimePastDatePendingApprover(statusCode: String, requestType: String, f
         travel_inclide = binding.travelInclide.root
         // Pull-to-refresh reloads from page 1 and clears the end-of-list flag so paging can
         // resume.
-        swipe_refresh_layout.setOnRefreshListener {
-            reached_last_position = false
-            Attendance_PendingforApprovval()
-        }
+        swipe_refresh_layout.setOnRefreshListener { onRefreshPosted(this) }
         noricordfound = binding.noricordfound
         // Posted so the first load runs once the view is attached. The fragment may already be
         // detached by then, hence the activity check.
-        swipe_refresh_layout.post {
-            if (activity != null) {
-                reached_last_position = false
-                swipe_refresh_layout.isRefreshing = true
-                Attendance_PendingforApprovval()
-            }
-        }
+        swipe_refresh_layout.post { onSwipeRefresh(this) }
         pendingforapprovallv.setOnScrollListener(onScrollListener)
         cancel_tv = binding.cancelTv
         checkall = binding.checkall
-        cancel_tv.setOnClickListener {
-            select_all_ll.visibility = View.GONE
-            multiple_submit_.visibility = View.GONE
-            adapter.disbaleCheckBox()
-            checkall.isChecked = false
-            // Reattaches the paging listener that enable_Select_All removed when selection mode
-            // started.
-            pendingforapprovallv.setOnScrollListener(onScrollListener)
-        }
+        cancel_tv.setOnClickListener { onCancelClick(this, it) }
         checkall.setOnCheckedChangeListener { _, isChecked ->
             adapter.set_Select_Deselect_All(isChecked)
         }
-        multiple_submit_.setOnClickListener {
-            val alert = n_2(requireContext())
-            alert.a.k=true
-            alert.a.f = "Do you want to submit ?"
-            alert.b()
-            alert.d(
-                "Ok", DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
-                    validate_Multiple_Submit(adapter.get_Approve_Or_Reject_Data())
-                    dialog.dismiss()
-                }
-            )
-            //Cancel
-            alert.c("cancel", DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
-                try {
-                    dialog.dismiss()
-                } catch (e: java.lang.Exception) {
-                    e.printStackTrace()
-                }
-            })
-            val alertDialog = alert.a()
-            alertDialog.show()
-        }
+        multiple_submit_.setOnClickListener { onMultipleSubmitClick(this, it) }
         return binding.root
     }
 
@@ -727,4 +690,83 @@ class OverTimePastDatePendingApprover(statusCode: String, requestType: String, f
         }
     }
 
+
+    companion object {
+        /** A pull to refresh reloads from page 1 and lets paging resume. */
+        @JvmStatic
+        fun onRefreshPosted(a: OverTimePastDatePendingApprover) {
+            a.reached_last_position = false
+            a.Attendance_PendingforApprovval()
+        }
+
+        /** The first load, once the refresh layout is attached. */
+        @JvmStatic
+        fun onSwipeRefresh(a: OverTimePastDatePendingApprover) {
+            if (a.activity != null) {
+                a.reached_last_position = false
+                a.swipe_refresh_layout.isRefreshing = true
+                a.Attendance_PendingforApprovval()
+            }
+        }
+
+        @JvmStatic
+        fun onCancelClick(a: OverTimePastDatePendingApprover, view: View?) {
+            a.select_all_ll.visibility = View.GONE
+            a.multiple_submit_.visibility = View.GONE
+            a.adapter.disbaleCheckBox()
+            a.checkall.isChecked = false
+            // Reattaches the paging listener that enable_Select_All removed when selection mode
+            // started.
+            a.pendingforapprovallv.setOnScrollListener(a.onScrollListener)
+        }
+
+        @JvmStatic
+        fun onSelectAllChanged(a: OverTimePastDatePendingApprover, button: CompoundButton?, isChecked: Boolean) {
+            a.adapter.set_Select_Deselect_All(isChecked)
+        }
+
+        @JvmStatic
+        fun onMultipleSubmitClick(a: OverTimePastDatePendingApprover, view: View?) {
+            val alert = n_2(a.requireContext())
+            alert.a.k=true
+            alert.a.f = "Do you want to submit ?"
+            alert.b()
+            alert.d(
+                "Ok", DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
+                    a.validate_Multiple_Submit(a.adapter.get_Approve_Or_Reject_Data())
+                    dialog.dismiss()
+                }
+            )
+            //Cancel
+            alert.c("cancel", DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
+                try {
+                    dialog.dismiss()
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                }
+            })
+            val alertDialog = alert.a()
+            alertDialog.show()
+        }
+
+        /** Ok of the submit question: the ticked decisions are validated and sent. */
+        @JvmStatic
+        fun onDialogClick(a: OverTimePastDatePendingApprover, dialog: DialogInterface, which: Int) {
+            a.validate_Multiple_Submit(a.adapter.get_Approve_Or_Reject_Data())
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onFromDateTouch(a: OverTimePastDatePendingApprover, view: View?, event: MotionEvent): Boolean =
+            a.from_date_ontouchlistener.onTouch(view, event)
+
+        @JvmStatic
+        fun onToDateTouch(a: OverTimePastDatePendingApprover, view: View?, event: MotionEvent): Boolean =
+            a.to_Date_ontouchlistener.onTouch(view, event)
+    }
 }

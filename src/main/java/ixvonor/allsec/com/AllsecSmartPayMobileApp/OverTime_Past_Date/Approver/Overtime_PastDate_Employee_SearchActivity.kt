@@ -18,6 +18,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.CheckBox
@@ -110,39 +111,11 @@ class Overtime_PastDate_Employee_SearchActivity : BaseActivity() {
 
         // Only a release over the end-side compound drawable (index 2) is consumed. Other touches
         // fall through to normal editing.
-        searchedittext.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP && event.rawX >= (searchedittext.right - searchedittext.compoundDrawables[2]
-                    .bounds.width())) {
-                // the trimmed text is checked but not acted on
-                searchedittext.text.toString().trim { it <= ' ' } == ""
-                return@setOnTouchListener true
-            }
-            false
-        }
+        searchedittext.setOnTouchListener { v, event -> onSearchTouch(this, v, event) }
 
-        searchedittext.setOnEditorActionListener { _, actionId, event ->
-            if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE
-                || actionId == EditorInfo.IME_ACTION_GO
-            ) {
-                // the trimmed text is checked but not acted on
-                searchedittext.text.toString().trim { it <= ' ' } == ""
-                return@setOnEditorActionListener false
-            }
-            false
-        }
+        searchedittext.setOnEditorActionListener { tv, actionId, event -> onSearchEditorAction(this, tv, actionId, event) }
 
-        tool_lay.setNavigationOnClickListener {
-            // "V" goes back to the drawer screen, and "V1" just closes this one. Any other value
-            // makes the back icon do nothing.
-            when (app_design_version) {
-                "V" -> {
-                    startActivity(Intent(this@Overtime_PastDate_Employee_SearchActivity, SlidingDrawer::class.java))
-                    overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave)
-                    finish()
-                }
-                "V1" -> finish()
-            }
-        }
+        tool_lay.setNavigationOnClickListener { onSearchClick(this, it) }
 
         viewModel = ViewModelProvider(this)[EmployeeSearchViewModel::class.java]
         viewModel.set(EmployeeId, CompanyId, role, Session_Key, this@Overtime_PastDate_Employee_SearchActivity)
@@ -175,16 +148,28 @@ class Overtime_PastDate_Employee_SearchActivity : BaseActivity() {
 
         // A tap on Done before the adapter exists ends in the toast below, and nothing is
         // returned.
-        done_tv.setOnClickListener {
-            try {
-                caliculate_CheckedData(adapter!!.allData)
-            } catch (e: NullPointerException) {
-                Toast.makeText(this, "No Records Funds", Toast.LENGTH_LONG).show()
-            }
-        }
+        done_tv.setOnClickListener { forwardDoneClick(this, it) }
 
         employee_list.onItemClickListener =
-            AdapterView.OnItemClickListener { parent, view, position, _ ->
+            AdapterView.OnItemClickListener { parent, view, position, id -> onEmployeeItemClick(this, parent, view, position, id) }
+        employee_list.isTextFilterEnabled = true
+    }
+
+    /**
+     * Returns the codes to the caller under "employee_codes" with RESULT_OK and closes this
+     * screen.
+     */
+    private fun postBack_Data(employee_codes: String) {
+        val resultIntent = Intent()
+        resultIntent.putExtra("employee_codes", employee_codes)
+        setResult(RESULT_OK, resultIntent)
+        finish()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onEmployeeItemClick(a: Overtime_PastDate_Employee_SearchActivity, parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            with(a) {
                 val checkBox = view.findViewById<CheckBox>(R.id.check_box_ls) as CheckBox
                 var chk_Status = false
                 // A tap anywhere on the row flips its checkbox. The new state is what gets stored
@@ -208,17 +193,56 @@ class Overtime_PastDate_Employee_SearchActivity : BaseActivity() {
                 }
                 adapter!!.updatePosition(original_position, chk_Status)
             }
-        employee_list.isTextFilterEnabled = true
-    }
+        }
 
-    /**
-     * Returns the codes to the caller under "employee_codes" with RESULT_OK and closes this
-     * screen.
-     */
-    private fun postBack_Data(employee_codes: String) {
-        val resultIntent = Intent()
-        resultIntent.putExtra("employee_codes", employee_codes)
-        setResult(RESULT_OK, resultIntent)
-        finish()
+        @JvmStatic
+        fun onSearchTouch(a: Overtime_PastDate_Employee_SearchActivity, v: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP && event.rawX >= (searchedittext.right - searchedittext.compoundDrawables[2]
+                    .bounds.width())) {
+                // the trimmed text is checked but not acted on
+                searchedittext.text.toString().trim { it <= ' ' } == ""
+                return@with true
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onSearchEditorAction(a: Overtime_PastDate_Employee_SearchActivity, tv: TextView?, actionId: Int, event: KeyEvent?): Boolean = with(a) {
+            if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE
+                || actionId == EditorInfo.IME_ACTION_GO
+            ) {
+                // the trimmed text is checked but not acted on
+                searchedittext.text.toString().trim { it <= ' ' } == ""
+                return@with false
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onSearchClick(a: Overtime_PastDate_Employee_SearchActivity, view: View?) {
+            with(a) {
+                // "V" goes back to the drawer screen, and "V1" just closes this one. Any other value
+                // makes the back icon do nothing.
+                when (app_design_version) {
+                    "V" -> {
+                        startActivity(Intent(this, SlidingDrawer::class.java))
+                        overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave)
+                        finish()
+                    }
+                    "V1" -> finish()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun forwardDoneClick(a: Overtime_PastDate_Employee_SearchActivity, view: View?) {
+            with(a) {
+                try {
+                    caliculate_CheckedData(adapter!!.allData)
+                } catch (e: NullPointerException) {
+                    Toast.makeText(this, "No Records Funds", Toast.LENGTH_LONG).show()
+                }
+            }
+        }
     }
 }

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.DialogFragment
@@ -34,6 +35,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.DatePicker
+import android.widget.TimePicker
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -315,7 +317,7 @@ class OverTime_PastDate_NewRequest : BaseActivity() {
         builder.setView(v)
         // show() returns the dialog, which the close icon needs in order to dismiss it.
         val alertDialog = builder.show()
-        img_close.setOnClickListener { alertDialog.dismiss() }
+        img_close.setOnClickListener { dismissAlert(alertDialog, it) }
     }
 
     /**
@@ -770,13 +772,9 @@ class OverTime_PastDate_NewRequest : BaseActivity() {
 
         val hamburger = binding.profileImage
         val home_icon = binding.infoImageView
-        hamburger.setOnClickListener { openSlidingDrawer() }
+        hamburger.setOnClickListener { openSlidingDrawer(this, it) }
         // reload the shift details for the selected attendance date
-        home_icon.setOnClickListener {
-            val attendance_date = attendance_date_tie!!.text.toString()
-            shiftAtt = "1"
-            viewModel.getShiftDetails(attendance_date)
-        }
+        home_icon.setOnClickListener { onAttendanceDateClick(this, it) }
         attendance_date_tie = binding.attendanceDateTie
         attendance_date_ll = binding.attendanceDateLl
         shiftdetails_label_ll = binding.shiftdetailsLabelLl
@@ -849,223 +847,19 @@ class OverTime_PastDate_NewRequest : BaseActivity() {
         load_count()
         // Returning false lets the touch still reach the field. Acting only on ACTION_UP opens one
         // dialog per tap.
-        attendance_date_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val c = Calendar.getInstance()
-                val datestring = attendance_date_tie!!.text.toString().trim { it <= ' ' }
-                var year = 0
-                var month = 0
-                var day = 0
-                // An empty field opens the picker at today. Text that fails to parse leaves year,
-                // month and day at 0.
-                if (datestring == "") {
-                    year = c[Calendar.YEAR]
-                    month = c[Calendar.MONTH]
-                    day = c[Calendar.DAY_OF_MONTH]
-                } else {
-                    val formatter = SimpleDateFormat(date_format, Locale.US)
-                    try {
-                        val strDate = formatter.parse(datestring)
-                        val cal = Calendar.getInstance()
-                        cal.time = strDate!!
-                        year = cal[Calendar.YEAR]
-                        month = cal[Calendar.MONTH]
-                        day = cal[Calendar.DAY_OF_MONTH]
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                }
-                // Calendar months are 0-based, like the picker's, so they pass through unchanged.
-                val pickerDialog = DatePickerDialog(context, { _, selYear, selMonth, selDay ->
-                    val calendar = Calendar.getInstance()
-                    // set() keeps the current time of day. The formatter drops it, so only the
-                    // date reaches the field.
-                    calendar.set(selYear, selMonth, selDay)
-                    val selectedDate = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
-                    attendance_date_tie!!.setText(selectedDate)
-                    // "0" marks this reload as coming from the date picker. The icon above sets
-                    // "1".
-                    shiftAtt = "0"
-                    viewModel.getShiftDetails(selectedDate)
-                    SimpleDateFormat(date_format_cor, Locale.US).format(calendar.time)
-                }, year, month, day)
-                pickerDialog.setTitle("Select date")
-                pickerDialog.show()
-            }
-            false
-        }
-        in_date_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val c = Calendar.getInstance()
-                val datestring = in_date_tie!!.text.toString().trim { it <= ' ' }
-                var year = 0
-                var month = 0
-                var day = 0
-                if (datestring == "") {
-                    year = c[Calendar.YEAR]
-                    month = c[Calendar.MONTH]
-                    day = c[Calendar.DAY_OF_MONTH]
-                } else {
-                    val formatter = SimpleDateFormat(date_format, Locale.US)
-                    try {
-                        val strDate = formatter.parse(datestring)
-                        val cal = Calendar.getInstance()
-                        cal.time = strDate!!
-                        year = cal[Calendar.YEAR]
-                        month = cal[Calendar.MONTH]
-                        day = cal[Calendar.DAY_OF_MONTH]
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                }
-                val pickerDialog = DatePickerDialog(context, { _, selYear, selMonth, selDay ->
-                    val calendar = Calendar.getInstance()
-                    calendar.set(selYear, selMonth, selDay)
-                    val selectedDate = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
-                    in_date_tie!!.setText(selectedDate)
-                    SimpleDateFormat(date_format_cor, Locale.US)
-                }, year, month, day)
-                pickerDialog.setTitle("Select date")
-                pickerDialog.show()
-            }
-            false
-        }
-        out_date_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val c = Calendar.getInstance()
-                val datestring = out_date_tie!!.text.toString().trim { it <= ' ' }
-                var year = 0
-                var month = 0
-                var day = 0
-                if (datestring == "") {
-                    year = c[Calendar.YEAR]
-                    month = c[Calendar.MONTH]
-                    day = c[Calendar.DAY_OF_MONTH]
-                } else {
-                    val formatter = SimpleDateFormat(date_format, Locale.US)
-                    try {
-                        val strDate = formatter.parse(datestring)
-                        val cal = Calendar.getInstance()
-                        cal.time = strDate!!
-                        year = cal[Calendar.YEAR]
-                        month = cal[Calendar.MONTH]
-                        day = cal[Calendar.DAY_OF_MONTH]
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                }
-                val pickerDialog = DatePickerDialog(context, { _, selYear, selMonth, selDay ->
-                    val calendar = Calendar.getInstance()
-                    calendar.set(selYear, selMonth, selDay)
-                    val selectedDate = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
-                    out_date_tie!!.setText(selectedDate)
-                    SimpleDateFormat(date_format_cor, Locale.US).format(calendar.time)
-                }, year, month, day)
-                // the out date cannot be before the in date
-                val formatter = SimpleDateFormat(date_format, Locale.US)
-                if (in_date_tie!!.text.toString() != "") {
-                    var previousDate: Date? = null
-                    try {
-                        previousDate = formatter.parse(in_date_tie!!.text.toString())
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                    pickerDialog.datePicker.minDate = previousDate!!.time
-                }
-                pickerDialog.setTitle("Select date")
-                pickerDialog.show()
-            }
-            false
-        }
-        shift_spinvalues_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                // The result comes back in onActivityResult under DROP_DOWN_CHOOSER_CODE. Starting
-                // it with "selected_value" "" means no preselection.
-                val chooserIntent = Intent(this, OT_PastDate_DropdownDbChooserActivity::class.java)
-                chooserIntent.putExtra("label_text", shift_details_label!!.text)
-                chooserIntent.putExtra("description", shift_details_label!!.text)
-                chooserIntent.putExtra("selected_value", "")
-                startActivityForResult(chooserIntent, DROP_DOWN_CHOOSER_CODE)
-            }
-            false
-        }
-        reason_spinvalues_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val builder = AlertDialog.Builder(context)
-                builder.setTitle("Pick Types")
-                // The -1 means no item starts checked. `which` indexes both reason_all_al (labels)
-                // and reasonDetailsArrayList (codes), so the two lists must be filled in step.
-                builder.setSingleChoiceItems(reason_all_al!!.toTypedArray(), -1) { dialog, which ->
-                    reason_spinvalues_tie!!.setText(reason_all_al!![which])
-                    reasonCode = reasonDetailsArrayList!![which].value
-                    dialog.dismiss()
-                }
-                builder.create().show()
-            }
-            false
-        }
-        reason2_spinvalues_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val builder = AlertDialog.Builder(context)
-                builder.setTitle("Pick Types")
-                // Same parallel-list rule as the first reason picker: reason2_all_al and
-                // reason2DetailsArrayList must share length and order.
-                builder.setSingleChoiceItems(reason2_all_al!!.toTypedArray(), -1) { dialog, which ->
-                    reason2_spinvalues_tie!!.setText(reason2_all_al!![which])
-                    reasonCode2 = reason2DetailsArrayList!![which].value
-                    dialog.dismiss()
-                }
-                builder.create().show()
-            }
-            false
-        }
-        intime_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val c = Calendar.getInstance()
-                val hour = c[Calendar.HOUR_OF_DAY]
-                val minute = c[Calendar.MINUTE]
-                // true selects a 24-hour picker, so the stored text runs 00:00–23:59, e.g. 9 and 5
-                // become "09:05". The picker opens at the current time, not at the field's value.
-                val timePickerDialog = TimePickerDialog(context, { _, selHour, selMinute ->
-                    intime_tie!!.setText("" + checkDigit(selHour) + ":" + checkDigit(selMinute))
-                }, hour, minute, true)
-                timePickerDialog.setTitle("Select Time")
-                timePickerDialog.show()
-            }
-            false
-        }
-        outtime_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val c = Calendar.getInstance()
-                val hour = c[Calendar.HOUR_OF_DAY]
-                val minute = c[Calendar.MINUTE]
-                val timePickerDialog = TimePickerDialog(context, { _, selHour, selMinute ->
-                    outtime_tie!!.setText("" + checkDigit(selHour) + ":" + checkDigit(selMinute))
-                }, hour, minute, true)
-                timePickerDialog.setTitle("Select Time")
-                timePickerDialog.show()
-            }
-            false
-        }
-        workedhours_label_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val c = Calendar.getInstance()
-                val hour = c[Calendar.HOUR_OF_DAY]
-                val minute = c[Calendar.MINUTE]
-                // Worked hours is picked with a time picker, so it is stored as HH:mm. It is sent
-                // under "brekupmin".
-                val timePickerDialog = TimePickerDialog(context, { _, selHour, selMinute ->
-                    workedhours_label_tie!!.setText("" + checkDigit(selHour) + ":" + checkDigit(selMinute))
-                }, hour, minute, true)
-                timePickerDialog.setTitle("Select Time")
-                timePickerDialog.show()
-            }
-            false
-        }
+        attendance_date_tie!!.setOnTouchListener { v, event -> onInputTouch0(this, v, event) }
+        in_date_tie!!.setOnTouchListener { v, event -> onInputTouch1(this, v, event) }
+        out_date_tie!!.setOnTouchListener { v, event -> onInputTouch2(this, v, event) }
+        shift_spinvalues_tie!!.setOnTouchListener { v, event -> onInputTouch3(this, v, event) }
+        reason_spinvalues_tie!!.setOnTouchListener { v, event -> onInputTouch4(this, v, event) }
+        reason2_spinvalues_tie!!.setOnTouchListener { v, event -> onInputTouch5(this, v, event) }
+        intime_tie!!.setOnTouchListener { v, event -> onInputTouch6(this, v, event) }
+        outtime_tie!!.setOnTouchListener { v, event -> onInputTouch7(this, v, event) }
+        workedhours_label_tie!!.setOnTouchListener { v, event -> onInputTouch8(this, v, event) }
         // "0" saves and "1" submits. Both go through validation first.
-        save!!.setOnClickListener { validation("0") }
-        submit!!.setOnClickListener { validation("1") }
-        reset!!.setOnClickListener { reset_All_Data() }
+        save!!.setOnClickListener { onSaveClick(this, it) }
+        submit!!.setOnClickListener { onSubmitClick(this, it) }
+        reset!!.setOnClickListener { onResetClick(this, it) }
 
         // setup observer
         viewModel.countLiveData.observe(this, FunctionObserver(10, OverTimeResponseHandler(this, 0)))
@@ -1218,6 +1012,321 @@ class OverTime_PastDate_NewRequest : BaseActivity() {
             ExtendedHoursUtils.styleDatePicker(material_red_color, setTitle, material_yellow_color, pickerDialog, ViewGroup.FOCUS_BLOCK_DESCENDANTS)
             pickerDialog.setTitle(getString(R.string.either_date))
             return pickerDialog
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAttendanceDateSet(a: OverTime_PastDate_NewRequest, view: DatePicker?, selYear: Int, selMonth: Int, selDay: Int) {
+            with(a) {
+                val calendar = Calendar.getInstance()
+                // set() keeps the current time of day. The formatter drops it, so only the
+                // date reaches the field.
+                calendar.set(selYear, selMonth, selDay)
+                val selectedDate = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
+                attendance_date_tie!!.setText(selectedDate)
+                // "0" marks this reload as coming from the date picker. The icon above sets
+                // "1".
+                shiftAtt = "0"
+                viewModel.getShiftDetails(selectedDate)
+                SimpleDateFormat(date_format_cor, Locale.US).format(calendar.time)
+            }
+        }
+
+        @JvmStatic
+        fun onInDatePicked(a: OverTime_PastDate_NewRequest, view: DatePicker?, selYear: Int, selMonth: Int, selDay: Int) {
+            with(a) {
+                val calendar = Calendar.getInstance()
+                calendar.set(selYear, selMonth, selDay)
+                val selectedDate = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
+                in_date_tie!!.setText(selectedDate)
+                SimpleDateFormat(date_format_cor, Locale.US)
+            }
+        }
+
+        @JvmStatic
+        fun onOutDateSet(a: OverTime_PastDate_NewRequest, view: DatePicker?, selYear: Int, selMonth: Int, selDay: Int) {
+            with(a) {
+                val calendar = Calendar.getInstance()
+                calendar.set(selYear, selMonth, selDay)
+                val selectedDate = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
+                out_date_tie!!.setText(selectedDate)
+                SimpleDateFormat(date_format_cor, Locale.US).format(calendar.time)
+            }
+        }
+
+        @JvmStatic
+        fun onInTimeSet(a: OverTime_PastDate_NewRequest, view: TimePicker?, selHour: Int, selMinute: Int) {
+            with(a) {
+                intime_tie!!.setText("" + checkDigit(selHour) + ":" + checkDigit(selMinute))
+            }
+        }
+
+        @JvmStatic
+        fun onOutTimeSet(a: OverTime_PastDate_NewRequest, view: TimePicker?, selHour: Int, selMinute: Int) {
+            with(a) {
+                outtime_tie!!.setText("" + checkDigit(selHour) + ":" + checkDigit(selMinute))
+            }
+        }
+
+        @JvmStatic
+        fun onWorkedHoursTimeSet(a: OverTime_PastDate_NewRequest, view: TimePicker?, selHour: Int, selMinute: Int) {
+            with(a) {
+                workedhours_label_tie!!.setText("" + checkDigit(selHour) + ":" + checkDigit(selMinute))
+            }
+        }
+
+        @JvmStatic
+        fun onReasonItemSelected(a: OverTime_PastDate_NewRequest, dialog: DialogInterface, which: Int) {
+            with(a) {
+                reason_spinvalues_tie!!.setText(reason_all_al!![which])
+                reasonCode = reasonDetailsArrayList!![which].value
+                dialog.dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onReason2ItemSelected(a: OverTime_PastDate_NewRequest, dialog: DialogInterface, which: Int) {
+            with(a) {
+                reason2_spinvalues_tie!!.setText(reason2_all_al!![which])
+                reasonCode2 = reason2DetailsArrayList!![which].value
+                dialog.dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onInputTouch0(a: OverTime_PastDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val c = Calendar.getInstance()
+                val datestring = attendance_date_tie!!.text.toString().trim { it <= ' ' }
+                var year = 0
+                var month = 0
+                var day = 0
+                // An empty field opens the picker at today. Text that fails to parse leaves year,
+                // month and day at 0.
+                if (datestring == "") {
+                    year = c[Calendar.YEAR]
+                    month = c[Calendar.MONTH]
+                    day = c[Calendar.DAY_OF_MONTH]
+                } else {
+                    val formatter = SimpleDateFormat(date_format, Locale.US)
+                    try {
+                        val strDate = formatter.parse(datestring)
+                        val cal = Calendar.getInstance()
+                        cal.time = strDate!!
+                        year = cal[Calendar.YEAR]
+                        month = cal[Calendar.MONTH]
+                        day = cal[Calendar.DAY_OF_MONTH]
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                }
+                // Calendar months are 0-based, like the picker's, so they pass through unchanged.
+                val pickerDialog = DatePickerDialog(context, { v, selYear, selMonth, selDay -> onAttendanceDateSet(this, v, selYear, selMonth, selDay) }, year, month, day)
+                pickerDialog.setTitle("Select date")
+                pickerDialog.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onInputTouch1(a: OverTime_PastDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val c = Calendar.getInstance()
+                val datestring = in_date_tie!!.text.toString().trim { it <= ' ' }
+                var year = 0
+                var month = 0
+                var day = 0
+                if (datestring == "") {
+                    year = c[Calendar.YEAR]
+                    month = c[Calendar.MONTH]
+                    day = c[Calendar.DAY_OF_MONTH]
+                } else {
+                    val formatter = SimpleDateFormat(date_format, Locale.US)
+                    try {
+                        val strDate = formatter.parse(datestring)
+                        val cal = Calendar.getInstance()
+                        cal.time = strDate!!
+                        year = cal[Calendar.YEAR]
+                        month = cal[Calendar.MONTH]
+                        day = cal[Calendar.DAY_OF_MONTH]
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                }
+                val pickerDialog = DatePickerDialog(context, { v, selYear, selMonth, selDay -> onInDatePicked(this, v, selYear, selMonth, selDay) }, year, month, day)
+                pickerDialog.setTitle("Select date")
+                pickerDialog.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onInputTouch2(a: OverTime_PastDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val c = Calendar.getInstance()
+                val datestring = out_date_tie!!.text.toString().trim { it <= ' ' }
+                var year = 0
+                var month = 0
+                var day = 0
+                if (datestring == "") {
+                    year = c[Calendar.YEAR]
+                    month = c[Calendar.MONTH]
+                    day = c[Calendar.DAY_OF_MONTH]
+                } else {
+                    val formatter = SimpleDateFormat(date_format, Locale.US)
+                    try {
+                        val strDate = formatter.parse(datestring)
+                        val cal = Calendar.getInstance()
+                        cal.time = strDate!!
+                        year = cal[Calendar.YEAR]
+                        month = cal[Calendar.MONTH]
+                        day = cal[Calendar.DAY_OF_MONTH]
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                }
+                val pickerDialog = DatePickerDialog(context, { v, selYear, selMonth, selDay -> onOutDateSet(this, v, selYear, selMonth, selDay) }, year, month, day)
+                // the out date cannot be before the in date
+                val formatter = SimpleDateFormat(date_format, Locale.US)
+                if (in_date_tie!!.text.toString() != "") {
+                    var previousDate: Date? = null
+                    try {
+                        previousDate = formatter.parse(in_date_tie!!.text.toString())
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                    pickerDialog.datePicker.minDate = previousDate!!.time
+                }
+                pickerDialog.setTitle("Select date")
+                pickerDialog.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onInputTouch3(a: OverTime_PastDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                // The result comes back in onActivityResult under DROP_DOWN_CHOOSER_CODE. Starting
+                // it with "selected_value" "" means no preselection.
+                val chooserIntent = Intent(this, OT_PastDate_DropdownDbChooserActivity::class.java)
+                chooserIntent.putExtra("label_text", shift_details_label!!.text)
+                chooserIntent.putExtra("description", shift_details_label!!.text)
+                chooserIntent.putExtra("selected_value", "")
+                startActivityForResult(chooserIntent, DROP_DOWN_CHOOSER_CODE)
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onInputTouch4(a: OverTime_PastDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder = AlertDialog.Builder(context)
+                builder.setTitle("Pick Types")
+                // The -1 means no item starts checked. `which` indexes both reason_all_al (labels)
+                // and reasonDetailsArrayList (codes), so the two lists must be filled in step.
+                builder.setSingleChoiceItems(reason_all_al!!.toTypedArray(), -1) { dialog, which -> onReasonItemSelected(this, dialog, which) }
+                builder.create().show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onInputTouch5(a: OverTime_PastDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder = AlertDialog.Builder(context)
+                builder.setTitle("Pick Types")
+                // Same parallel-list rule as the first reason picker: reason2_all_al and
+                // reason2DetailsArrayList must share length and order.
+                builder.setSingleChoiceItems(reason2_all_al!!.toTypedArray(), -1) { dialog, which -> onReason2ItemSelected(this, dialog, which) }
+                builder.create().show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onInputTouch6(a: OverTime_PastDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val c = Calendar.getInstance()
+                val hour = c[Calendar.HOUR_OF_DAY]
+                val minute = c[Calendar.MINUTE]
+                // true selects a 24-hour picker, so the stored text runs 00:00–23:59, e.g. 9 and 5
+                // become "09:05". The picker opens at the current time, not at the field's value.
+                val timePickerDialog = TimePickerDialog(context, { v, selHour, selMinute -> onInTimeSet(this, v, selHour, selMinute) }, hour, minute, true)
+                timePickerDialog.setTitle("Select Time")
+                timePickerDialog.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onInputTouch7(a: OverTime_PastDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val c = Calendar.getInstance()
+                val hour = c[Calendar.HOUR_OF_DAY]
+                val minute = c[Calendar.MINUTE]
+                val timePickerDialog = TimePickerDialog(context, { v, selHour, selMinute -> onOutTimeSet(this, v, selHour, selMinute) }, hour, minute, true)
+                timePickerDialog.setTitle("Select Time")
+                timePickerDialog.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onInputTouch8(a: OverTime_PastDate_NewRequest, view: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val c = Calendar.getInstance()
+                val hour = c[Calendar.HOUR_OF_DAY]
+                val minute = c[Calendar.MINUTE]
+                // Worked hours is picked with a time picker, so it is stored as HH:mm. It is sent
+                // under "brekupmin".
+                val timePickerDialog = TimePickerDialog(context, { v, selHour, selMinute -> onWorkedHoursTimeSet(this, v, selHour, selMinute) }, hour, minute, true)
+                timePickerDialog.setTitle("Select Time")
+                timePickerDialog.show()
+            }
+            false
+        }
+
+        /** Reloads the shift details for the chosen attendance date. */
+        @JvmStatic
+        fun onAttendanceDateClick(a: OverTime_PastDate_NewRequest, view: View?) {
+            with(a) {
+                val attendance_date = attendance_date_tie!!.text.toString()
+                shiftAtt = "1"
+                viewModel.getShiftDetails(attendance_date)
+            }
+        }
+
+        @JvmStatic
+        fun openSlidingDrawer(a: OverTime_PastDate_NewRequest, view: View?) {
+            a.openSlidingDrawer()
+        }
+
+        @JvmStatic
+        fun openMenuPage(a: OverTime_PastDate_NewRequest, view: View?) {
+            a.openMenuPage()
+        }
+
+        /** Save sends the form with flag "0". */
+        @JvmStatic
+        fun onSaveClick(a: OverTime_PastDate_NewRequest, view: View?) {
+            a.validation("0")
+        }
+
+        /** Submit sends the form with flag "1". */
+        @JvmStatic
+        fun onSubmitClick(a: OverTime_PastDate_NewRequest, view: View?) {
+            a.validation("1")
+        }
+
+        @JvmStatic
+        fun onResetClick(a: OverTime_PastDate_NewRequest, view: View?) {
+            a.reset_All_Data()
+        }
+
+        @JvmStatic
+        fun dismissAlert(dialog: androidx.appcompat.app.AlertDialog, view: View?) {
+            dialog.dismiss()
         }
     }
 }

@@ -94,14 +94,14 @@ class  AssociateAvailabilityCapture_Fragment: Fragment() {
 
 
     companion object{
-        private fun dismissNotesDialog(
+        @JvmStatic fun dismissNotesDialog(
             dialog: AlertDialog,
             view: View,
         ) {
             dialog.dismiss()
         }
 
-        private fun onRowCheckClick(
+        @JvmStatic fun onRowCheckClick(
             displayCopyItem: AssociateAvailabilityCapture_Fragment,
             index: Int,
             rowIndx: Int,
@@ -112,7 +112,7 @@ class  AssociateAvailabilityCapture_Fragment: Fragment() {
             displayCopyItem.replaceData(index, rowIndx,  displayCopyItem.tablistchild_ll!!, tabledtls )
         }
 
-        private fun onSubmitClick(displayCopyItem: AssociateAvailabilityCapture_Fragment, view: View) {
+        @JvmStatic fun onSubmitClick(displayCopyItem: AssociateAvailabilityCapture_Fragment, view: View) {
             val builder = AlertDialog.Builder(displayCopyItem.getContext())
             // Not cancelable, so only OK or Cancel closes it; OK sends every cell through
             // loadSavedData.
@@ -128,13 +128,13 @@ class  AssociateAvailabilityCapture_Fragment: Fragment() {
         }
 
 
-        private fun confirmSubmit(displayCopyItem: AssociateAvailabilityCapture_Fragment,dialogInterface: DialogInterface, i: Int) {
+        @JvmStatic fun confirmSubmit(displayCopyItem: AssociateAvailabilityCapture_Fragment,dialogInterface: DialogInterface, i: Int) {
 
             dialogInterface.dismiss()
             displayCopyItem.loadSavedData()
         }
 
-        private fun dismissConfirmDialog(dialogInterface: DialogInterface, i: Int) {
+        @JvmStatic fun dismissConfirmDialog(dialogInterface: DialogInterface, i: Int) {
             dialogInterface.dismiss()
         }
 
@@ -146,7 +146,7 @@ class  AssociateAvailabilityCapture_Fragment: Fragment() {
             displayCopyItem.load_FromTODateData(displayCopyItem.spinvalue!!)
         }
 
-        private fun showNotesDialog(displayCopyItem: AssociateAvailabilityCapture_Fragment,view: View) {
+        @JvmStatic fun showNotesDialog(displayCopyItem: AssociateAvailabilityCapture_Fragment,view: View) {
 
             val li = displayCopyItem.requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = li.inflate(R.layout.customnotes_layout_text,

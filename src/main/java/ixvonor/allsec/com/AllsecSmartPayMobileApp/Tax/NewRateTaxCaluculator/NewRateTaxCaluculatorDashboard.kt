@@ -135,9 +135,9 @@ class NewRateTaxCaluculatorDashboard : Fragment() {
         submit=binding.submit
         radiogroup=binding.radiogroup
 
-        // The click goes through the companion's onSubmitClick, which checks the radio group
+        // The click goes through the companion's onViewClicked, which checks the radio group
         // before confirming.
-        submit.setOnClickListener { view -> onSubmitClick(this, view) }
+        submit.setOnClickListener { view -> onViewClicked(this, view) }
 
         return binding.root
     }
@@ -184,7 +184,7 @@ class NewRateTaxCaluculatorDashboard : Fragment() {
 
                 val groupHeaderRl: RelativeLayout = group_row.findViewById(R.id.group_heading_rl)
                 groupHeaderRl.setOnClickListener { view ->
-                    onToggleGroup(
+                    onSectionToggleClick(
                         child_item_ll_layout,
                         group_item_img,
                         this,
@@ -834,10 +834,10 @@ class NewRateTaxCaluculatorDashboard : Fragment() {
             selectGroup(dashboard,groupindex)
         }
 
-        private fun onSubmitClick(dashboard: NewRateTaxCaluculatorDashboard,view:View){
+        @JvmStatic fun onViewClicked(dashboard: NewRateTaxCaluculatorDashboard,view:View){
             onSubmitClicked(dashboard,view)
         }
-        private fun onToggleGroup(child_item_ll_layout: LinearLayout,group_item_img: ImageView,dashboard: NewRateTaxCaluculatorDashboard,groupMainLayout: View?){
+        @JvmStatic fun onSectionToggleClick(child_item_ll_layout: LinearLayout,group_item_img: ImageView,dashboard: NewRateTaxCaluculatorDashboard,groupMainLayout: View?){
             toggleGroupIcon(child_item_ll_layout,group_item_img,dashboard,groupMainLayout)
         }
 

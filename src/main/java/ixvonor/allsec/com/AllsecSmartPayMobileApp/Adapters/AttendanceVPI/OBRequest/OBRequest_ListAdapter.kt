@@ -71,6 +71,7 @@ class OBRequest_ListAdapter(
     private var role: String?
 
     private var enablecheckbox: Boolean = false
+    private var loading = false
     private var employeeCodes: String? = null
     private var level: String? = null
     private var flowType: String? = null
@@ -117,7 +118,13 @@ class OBRequest_ListAdapter(
 
 
     @Throws(JSONException::class)
+    /** One more row, a progress bar, stands below the list until addAllData takes the next page. */
+    fun addLoadingView() {
+        loading = true
+    }
+
     fun addAllData() {
+        loading = false
         // Builds checked_arraylist, req_al and checked_vcreq as lists parallel to al and indexed
         // by adapter position. Binding in status "P" reads checked_arraylist[position], so this
         // must run before those rows bind. It does nothing while the sizes already match.
@@ -143,6 +150,11 @@ class OBRequest_ListAdapter(
 
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
+        if (position >= al!!.size) {
+            holder.childLayout.removeAllViews()
+            holder.childLayout.addView(android.widget.ProgressBar(context))
+            return
+        }
 
         holder.childLayout.run {
             var N_REGREQ_ID = ""
@@ -457,7 +469,7 @@ class OBRequest_ListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return al!!.size
+        return al!!.size + if (loading) 1 else 0
     }
 
     /**

@@ -348,7 +348,7 @@ class OvertimeRequest_ApproverListAdapter(
                             btnDetailAction.setTextColor(ThemeUtils.resolveColor(context, R.attr.app_color_primary))
                             btnDetailAction.typeface =
                                 Typeface.createFromAsset((context as Activity?)!!.assets, "fonts/fontawesome-webfont.ttf")
-                            btnDetailAction.setOnClickListener { }
+                            btnDetailAction.setOnClickListener { onFirstViewClick(it) }
                             val chkApprovedtl = vg_leave_details.findViewById<View>(R.id.chkApprovedtl) as CheckBox
                             val edtChild_clientName = vg_leave_details.findViewById<View>(R.id.edtChild_clientName) as TextInputEditText
                             val edtChild_niturname = vg_leave_details.findViewById<View>(R.id.edtChild_niturname) as TextInputEditText
@@ -396,7 +396,7 @@ class OvertimeRequest_ApproverListAdapter(
                         btnDetailAction.setTextColor(ThemeUtils.resolveColor(context, R.attr.app_color_primary))
                         btnDetailAction.typeface =
                             Typeface.createFromAsset((context as Activity?)!!.assets, "fonts/fontawesome-webfont.ttf")
-                        btnDetailAction.setOnClickListener { }
+                        btnDetailAction.setOnClickListener { onSecondViewClick(it) }
                         val chkApprovedtl = vg_leave_details.findViewById<View>(R.id.chkApprovedtl) as CheckBox
                         val edtChild_clientName = vg_leave_details.findViewById<View>(R.id.edtChild_clientName) as TextInputEditText
                         val edtChild_niturname = vg_leave_details.findViewById<View>(R.id.edtChild_niturname) as TextInputEditText
@@ -684,5 +684,16 @@ class OvertimeRequest_ApproverListAdapter(
         CompanyId = sharedPref?.getString("companyId", "")
         EmployeeId = sharedPref?.getString("employeeId", "")
         role = sharedPref?.getString("role", "")
+    }
+
+    companion object {
+        /** The detail buttons of a row take the tap and do nothing else. */
+        @JvmStatic
+        fun onFirstViewClick(view: View?) {
+        }
+
+        @JvmStatic
+        fun onSecondViewClick(view: View?) {
+        }
     }
 }

@@ -150,7 +150,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
                 return;
             }
             case 9:
-                AttendanceTwoEmployee_SearchActivity.onEmployeeItemClick((AttendanceTwoEmployee_SearchActivity) this.activity, parent, view, position, id);
+                AttendanceTwoEmployee_SearchActivity.handleItemClick((AttendanceTwoEmployee_SearchActivity) this.activity, parent, view, position, id);
                 return;
             // The confirmation chooser returns a fuller record. Besides displaytext and value, it
             // forwards the picked row's relationship and dob, plus the screen's own labelText and

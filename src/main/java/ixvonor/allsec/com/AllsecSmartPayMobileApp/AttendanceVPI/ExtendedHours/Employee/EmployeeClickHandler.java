@@ -63,7 +63,7 @@ public final class EmployeeClickHandler implements View.OnClickListener {
                     View buttonView = extendedHours_SystemAutoGen.buttonLayout;
                     if (buttonView != null) {
                         buttonView.setVisibility(8);
-                        ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter = extendedHours_SystemAutoGen.adapter;
+                        ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter = extendedHours_SystemAutoGen.listAdapter;
                         Z5.c_2.i(extendedHours_AutoGen_ListAdapter);
                         extendedHours_AutoGen_ListAdapter.disbaleCheckBox();
                         CompoundButton checkAllButton = extendedHours_SystemAutoGen.checkAll;

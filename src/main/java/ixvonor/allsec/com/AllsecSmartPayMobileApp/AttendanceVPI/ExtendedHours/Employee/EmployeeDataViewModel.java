@@ -1,5 +1,11 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee;
 
+import app.network2.ApiClient;
+
+import common.AppConstants;
+
+import org.json.JSONException;
+
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
@@ -35,5 +41,45 @@ public final class EmployeeDataViewModel extends ViewModel {
         Z5.c_2.M(new EmployeeLiveDataResolver(this, 2));
         this.detailSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory18);
         Z5.c_2.M(new EmployeeLiveDataResolver(this, 3));
+    }
+
+    /** The session part of every request body. */
+    private JSONObject sessionBody(String moduleId, String subModuleId) {
+        JSONObject body = new JSONObject();
+        try {
+            body.accumulate("moduleId", moduleId);
+            body.accumulate("subModuleId", subModuleId);
+            body.accumulate("employeeId", this.employeeId);
+            body.accumulate("companyId", this.companyId);
+            body.accumulate("SessionKey", this.sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return body;
+    }
+
+    /** The dates with system-generated entries; the reply goes to cachedSource (handler type 1). */
+    public final void clientRequest() {
+        new ApiClient(this.hostActivity).postPinChange(AppConstants.baseUrl + AppConstants.extendedHoursPath,
+                sessionBody("1", "6"), new EmployeeResponseHandler(this, this.hostActivity, 1));
+    }
+
+    /** The entries of one date; the reply goes to pendingSource (handler type 0). */
+    public final void localRequest(String date) {
+        this.requestDate = date;
+        JSONObject body = sessionBody("2", "0");
+        try {
+            body.accumulate("D_Date", date);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(this.hostActivity).postPinChange(AppConstants.baseUrl + AppConstants.extendedHoursPath,
+                body, new EmployeeResponseHandler(this, this.hostActivity, 0));
+    }
+
+    /** Sends requestPayload, one selected entry; the reply goes to statusSource (handler type 2). */
+    public final void submitRequest() {
+        new ApiClient(this.hostActivity).postPinChange(AppConstants.baseUrl + AppConstants.extendedHoursPath,
+                this.requestPayload, new EmployeeResponseHandler(this, this.hostActivity, 2));
     }
 }

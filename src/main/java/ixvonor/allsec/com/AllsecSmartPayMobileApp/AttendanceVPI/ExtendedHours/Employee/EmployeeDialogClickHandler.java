@@ -30,43 +30,43 @@ public final class EmployeeDialogClickHandler implements DialogInterface.OnClick
         ExtendedHours_SystemAutoGen extendedHours_SystemAutoGen = this.activity;
         switch (i) {
             case 0:
-                ExtendedHours_SystemAutoGen$onCreate$7.handleClick(extendedHours_SystemAutoGen, dialogInterface, which);
+                ExtendedHours_SystemAutoGen.handleClick(extendedHours_SystemAutoGen, dialogInterface, which);
                 return;
             case 1: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
                 Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
-                ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter = extendedHours_SystemAutoGen.adapter;
+                ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter = extendedHours_SystemAutoGen.listAdapter;
                 Z5.c_2.i(extendedHours_AutoGen_ListAdapter);
                 // Takes the adapter's batch before resetting state, so approveOrReject starts at
                 // batch 0 with selectedRows emptied.
-                extendedHours_SystemAutoGen.approveOrRejectData = extendedHours_AutoGen_ListAdapter.get_Approve_Or_Reject_Data();
-                extendedHours_SystemAutoGen.batchIndex = 0;
+                extendedHours_SystemAutoGen.batch = extendedHours_AutoGen_ListAdapter.get_Approve_Or_Reject_Data();
+                extendedHours_SystemAutoGen.processIndex = 0;
                 // Only the "1" path sets actionConfirmed, and the default branch needs it TRUE to
                 // navigate away.
                 extendedHours_SystemAutoGen.actionConfirmed = Boolean.TRUE;
-                ArrayList arrayList = extendedHours_SystemAutoGen.selectedRows;
+                ArrayList arrayList = extendedHours_SystemAutoGen.actionItems;
                 Z5.c_2.i(arrayList);
                 arrayList.clear();
-                ExtendedHoursAutoGenBatch extendedHoursAutoGenBatch = extendedHours_SystemAutoGen.approveOrRejectData;
+                ExtendedHoursAutoGenBatch extendedHoursAutoGenBatch = extendedHours_SystemAutoGen.batch;
                 Z5.c_2.i(extendedHoursAutoGenBatch);
-                extendedHours_SystemAutoGen.approveOrReject(extendedHoursAutoGenBatch, "1");
+                extendedHours_SystemAutoGen.validateSelection(extendedHoursAutoGenBatch, "1");
                 dialogInterface.dismiss();
                 return;
             }
             case 2: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
                 Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
-                ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter2 = extendedHours_SystemAutoGen.adapter;
+                ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter2 = extendedHours_SystemAutoGen.listAdapter;
                 Z5.c_2.i(extendedHours_AutoGen_ListAdapter2);
-                extendedHours_SystemAutoGen.approveOrRejectData = extendedHours_AutoGen_ListAdapter2.get_Approve_Or_Reject_Data();
+                extendedHours_SystemAutoGen.batch = extendedHours_AutoGen_ListAdapter2.get_Approve_Or_Reject_Data();
                 // Same as type 1 but with flag "0", and actionConfirmed is left as it was.
-                extendedHours_SystemAutoGen.batchIndex = 0;
-                ArrayList arrayList2 = extendedHours_SystemAutoGen.selectedRows;
+                extendedHours_SystemAutoGen.processIndex = 0;
+                ArrayList arrayList2 = extendedHours_SystemAutoGen.actionItems;
                 Z5.c_2.i(arrayList2);
                 arrayList2.clear();
-                ExtendedHoursAutoGenBatch extendedHoursAutoGenBatch2 = extendedHours_SystemAutoGen.approveOrRejectData;
+                ExtendedHoursAutoGenBatch extendedHoursAutoGenBatch2 = extendedHours_SystemAutoGen.batch;
                 Z5.c_2.i(extendedHoursAutoGenBatch2);
-                extendedHours_SystemAutoGen.approveOrReject(extendedHoursAutoGenBatch2, "0");
+                extendedHours_SystemAutoGen.validateSelection(extendedHoursAutoGenBatch2, "0");
                 dialogInterface.dismiss();
                 return;
             }

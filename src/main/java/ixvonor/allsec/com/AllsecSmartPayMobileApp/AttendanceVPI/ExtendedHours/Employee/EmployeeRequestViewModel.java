@@ -1,6 +1,13 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import app.employee.CodePair;
+
+import attendance.extendedhours.model.ExtendedHoursDisplayOrder;
+
+import java.util.ArrayList;
 
 import common.AppConstants;
 
@@ -37,6 +44,69 @@ public final class EmployeeRequestViewModel extends ViewModel {
     public String AttDate;
     public JSONObject requestPayload;
     public String Session_Key;
+    public String CompanyCode;
+    public String role;
+    public String mobileUserId;
+    /** The saved request (ExtendedHoursResponseCallback mode 1). */
+    public final MutableLiveData<JSONObject> countData = new MutableLiveData<>();
+    /** The tables of the info popup (mode 2). */
+    public final MutableLiveData<ArrayList<ExtendedHoursDisplayOrder>> shiftDetailsData = new MutableLiveData<>();
+    /** The save/submit validation message (the last mode). */
+    public final MutableLiveData<String> saveOrSubmitData = new MutableLiveData<>();
+    /** The shifts of the dropdown (mode 0). */
+    public final MutableLiveData<ArrayList<CodePair>> shiftListData = new MutableLiveData<>();
+
+    public final MutableLiveData<JSONObject> getCountData() {
+        return countData;
+    }
+
+    public final MutableLiveData<ArrayList<ExtendedHoursDisplayOrder>> getShiftDetailsData() {
+        return shiftDetailsData;
+    }
+
+    public final MutableLiveData<String> getSaveOrSubmitData() {
+        return saveOrSubmitData;
+    }
+
+    public final MutableLiveData<ArrayList<CodePair>> getShiftListData() {
+        return shiftListData;
+    }
+
+    public final void initData(String employeeId, String companyId, String companyCode, String role,
+            String mobileUserId, String sessionKey, ExtendedHours_NewRequest activity) {
+        this.EmployeeId = employeeId;
+        this.CompanyId = companyId;
+        this.CompanyCode = companyCode;
+        this.role = role;
+        this.mobileUserId = mobileUserId;
+        this.Session_Key = sessionKey;
+        this.hostActivity = activity;
+    }
+
+    /** Setup of the form (date format, applicability, shifts); the reply goes to listener 0. */
+    public final void load_count() {
+        JSONObject request = new JSONObject();
+        try {
+            request.accumulate("moduleId", "1");
+            request.accumulate("subModuleId", "1");
+            request.accumulate("companyId", this.CompanyId);
+            request.accumulate("employeeId", this.EmployeeId);
+            request.accumulate("SessionKey", this.Session_Key);
+            request.accumulate("userCode", this.mobileUserId);
+            request.accumulate("role", this.role);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(hostActivity).postPinChange(AppConstants.baseUrl + AppConstants.requestPath, request,
+                new ExtendedHoursResponseListener(this, hostActivity, 0));
+    }
+
+    /** Saves or submits the request the screen built; the validation reply goes to listener 3. */
+    public final void save_or_submit(JSONObject request) {
+        this.requestPayload = request;
+        new ApiClient(hostActivity).postPinChange(AppConstants.baseUrl + AppConstants.requestPath, request,
+                new ExtendedHoursResponseListener(this, hostActivity, 3));
+    }
 
     public EmployeeRequestViewModel() {
         Z5.c_2.M(new NewRequestStoreProvider(this, 0));
@@ -52,7 +122,7 @@ public final class EmployeeRequestViewModel extends ViewModel {
      * Stores date and reqId in fields first, so they hold the last attempted values even when
      * sending stops early.
      */
-    public final void submitRequest(String date, String reqId) {
+    public final void loadShiftDetails(String date, String reqId) {
         Z5.c_2.l(reqId, "reqId");
         this.reqId = reqId;
         this.requestDate = date;

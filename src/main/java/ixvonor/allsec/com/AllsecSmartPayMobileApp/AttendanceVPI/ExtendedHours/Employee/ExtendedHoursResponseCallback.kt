@@ -91,6 +91,7 @@ class ExtendedHoursResponseCallback(private val request: ExtendedHours_NewReques
                             // Adds the text/value pair to the list and returns the next index
                             i = StringUtils.addPairAndAdvance(status, value, temp, i, 1)
                         }
+                        request.viewModel.shiftListData.postValue(request.shiftDetailsArrayList)
                         length = request.shiftDetailsArrayList!!.size
                         var i1 = 0
                         // There is no break, so if several entries carry the same value as
@@ -162,7 +163,7 @@ class ExtendedHoursResponseCallback(private val request: ExtendedHours_NewReques
                                 val requestId = reqIds[0]
                                 if (request.reqId == requestId) {
                                     val object1 = reqDetailsArray.getJSONObject(i)
-                                    request.handle_Saved_Data(object1)
+                                    request.viewModel.countData.postValue(object1)
                                 }
 
                             }
@@ -332,11 +333,9 @@ class ExtendedHoursResponseCallback(private val request: ExtendedHours_NewReques
                     }
 
                 }
-                // The dialog only appears when shiftAtt is "1". al may be empty if neither Table1
-                // nor Table2 was present.
-                if(request.shiftAtt=="1") {
-                    request.display_Alert(al)
-                }
+                // The screen's observer shows the dialog when shiftAtt is "1". al may be empty if
+                // neither Table1 nor Table2 was present.
+                request.viewModel.shiftDetailsData.postValue(al)
 
             }
             else -> {
@@ -346,7 +345,7 @@ class ExtendedHoursResponseCallback(private val request: ExtendedHours_NewReques
                     val object1 = arraytemp.getJSONObject(0)
                     val `val` = object1.getString("result")
                     // An empty result means the save or submit succeeded. Any other text is a
-                    // message shown as HTML.
+                    // message given as HTML.
                     if (`val` == "") {
                         // flag "0" means the save button was used, otherwise submit. Its label
                         // starts the toast, so a label "Save" gives "Save was Successful".
@@ -366,11 +365,8 @@ class ExtendedHoursResponseCallback(private val request: ExtendedHours_NewReques
                         request.startActivity(i)
                         request.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        Toast.makeText(
-                            request.context,
-                            HtmlUtils.toSpannedFromHtml(`val`),
-                            Toast.LENGTH_LONG
-                        ).show()
+                        // The screen's observer shows the message in an alert.
+                        request.viewModel.saveOrSubmitData.postValue(HtmlUtils.toSpannedFromHtml(`val`).toString())
                     }
                 }
             }

@@ -15,8 +15,9 @@ import selectedValues.ResponseListener2;
 // Posts a successful response to the live data selected by index, otherwise lets the session check redirect to login.
 public final class ExtendedHoursResponseListener implements ResponseListener2 {
     /**
-     * 0 posts to requestStateSource, 1 to submitSource, 2 to errorLiveData and any other value to
-     * detailsLiveData. onError shows the same Toast whatever the index.
+     * A successful reply goes to ExtendedHoursResponseCallback with the same index as its mode:
+     * 0 form setup, 1 saved request, 2 shift details, any other value save/submit. onError shows
+     * the same Toast whatever the index.
      */
     public final int index;
     public final EmployeeRequestViewModel owner;
@@ -70,11 +71,11 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                 String string = jSONObject2.getString("ResponseCode");
                 String responseMessage = jSONObject2.getString("ResponseMessage");
                 String redirectScreen = jSONObject2.getString("RedirectScreen");
-                // Only the exact string "200" counts as success, and the whole response is posted.
+                // Only the exact string "200" counts as success, and the whole response is handed on.
                 // postValue delivers it on the main thread, so this callback may run on any
                 // thread.
                 if (string.equals("200")) {
-                    ((MutableLiveData) employeeRequestViewModel.requestStateSource$delegate.getValue()).postValue(jSONObject);
+                    new ExtendedHoursResponseCallback((ExtendedHours_NewRequest) context, i).invoke(jSONObject);
                     return;
                 } else {
                     // Any other code posts nothing. The follow-up call runs only when this check
@@ -92,10 +93,10 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                 String responseMessage2 = jSONObject3.getString("ResponseMessage");
                 String redirectScreen2 = jSONObject3.getString("RedirectScreen");
                 if (string2.equals("200")) {
-                    ((MutableLiveData) employeeRequestViewModel.submitSource$delegate.getValue()).postValue(jSONObject);
+                    new ExtendedHoursResponseCallback((ExtendedHours_NewRequest) context, i).invoke(jSONObject);
                     return;
                 } else {
-                    // Same handling as index 0, but the target is submitSource.
+                    // Same handling as index 0, but the callback mode is 1.
                     if (com.google.android.material.datepicker.m_2.A(context, responseMessage2, 1, redirectScreen2, "Login")) {
                         com.google.android.material.datepicker.m_2.w(context);
                         return;
@@ -109,10 +110,10 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                 String responseMessage3 = jSONObject4.getString("ResponseMessage");
                 String redirectScreen3 = jSONObject4.getString("RedirectScreen");
                 if (string3.equals("200")) {
-                    ((MutableLiveData) employeeRequestViewModel.errorLiveData$delegate.getValue()).postValue(jSONObject);
+                    new ExtendedHoursResponseCallback((ExtendedHours_NewRequest) context, i).invoke(jSONObject);
                     return;
                 } else {
-                    // Same handling as index 0, but the target is errorLiveData.
+                    // Same handling as index 0, but the callback mode is 2.
                     if (com.google.android.material.datepicker.m_2.A(context, responseMessage3, 1, redirectScreen3, "Login")) {
                         com.google.android.material.datepicker.m_2.w(context);
                         return;
@@ -126,10 +127,10 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                 String responseMessage4 = jSONObject5.getString("ResponseMessage");
                 String redirectScreen4 = jSONObject5.getString("RedirectScreen");
                 if (string4.equals("200")) {
-                    ((MutableLiveData) employeeRequestViewModel.detailsLiveData$delegate.getValue()).postValue(jSONObject);
+                    new ExtendedHoursResponseCallback((ExtendedHours_NewRequest) context, i).invoke(jSONObject);
                     return;
                 } else {
-                    // Same handling as index 0, but the target is detailsLiveData.
+                    // Same handling as index 0, but the callback mode is save/submit.
                     if (com.google.android.material.datepicker.m_2.A(context, responseMessage4, 1, redirectScreen4, "Login")) {
                         com.google.android.material.datepicker.m_2.w(context);
                         return;

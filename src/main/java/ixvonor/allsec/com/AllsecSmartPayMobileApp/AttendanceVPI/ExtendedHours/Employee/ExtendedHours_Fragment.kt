@@ -23,6 +23,7 @@ import attendance.extendedhours.model.ExtendedHoursControlConfig
 import binding.ExtendedHoursBinding
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -149,27 +150,12 @@ class ExtendedHours_Fragment(
         // lists.
         load_ListAdapter()
 
-        cancel_tv.setOnClickListener(View.OnClickListener { view: View? ->
-            select_all_ll.setVisibility(View.GONE)
-            multiple_submit_.setVisibility(View.GONE)
-            adapter!!.disbaleCheckBox()
-            checkall.setChecked(false)
-            // Re-attaches pagination that enable_Select_All removed, so scrolling loads further
-            // pages again.
-            ls.setOnScrollListener(onScrollListener)
-        })
+        cancel_tv.setOnClickListener { view -> cancelSelection(this, view) }
 
-        checkall.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { compoundButton: CompoundButton?, b: Boolean ->
-            adapter!!.set_Select_Deselect_All(b)
-        })
+        checkall.setOnCheckedChangeListener { compoundButton, b -> onSelectAllChanged(this, compoundButton, b) }
 
         //  swipe refresh
-        swipeRefreshLayout!!.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
-            // Cleared so a refreshed list is not still treated as fully loaded after an earlier
-            // empty page.
-            reached_last_position = false
-            load_Data()
-        })
+        swipeRefreshLayout!!.setOnRefreshListener { onRefreshRequested(this) }
 
         // Posted so the first load runs after the view is queued on the main loop; the activity
         // check skips it if the fragment was detached in between.
@@ -181,63 +167,11 @@ class ExtendedHours_Fragment(
             }
         })
 
-        fab!!.setOnClickListener(View.OnClickListener { view: View? ->
-            if (getActivity() != null) {
-                val intent = Intent(getContext(), ExtendedHours_NewRequest::class.java)
-                intent.putExtra("reqId", "0")
-                startActivity(intent)
+        fab!!.setOnClickListener { view -> openNewRequest(this, view) }
 
-                requireActivity().overridePendingTransition(
-                    R.anim.trans_right_in,
-                    R.anim.trans_left_out
-                )
-            }
-        })
+        autogen!!.setOnClickListener { view -> openSystemAutoGen(this, view) }
 
-        autogen!!.setOnClickListener(View.OnClickListener { view: View? ->
-            if (getActivity() != null) {
-                val intent = Intent(getContext(), ExtendedHours_SystemAutoGen::class.java)
-                intent.putExtra("reqId", "0")
-                startActivity(intent)
-
-                requireActivity().overridePendingTransition(
-                    R.anim.trans_right_in,
-                    R.anim.trans_left_out
-                )
-            }
-        })
-
-        multiple_submit_.setOnClickListener(View.OnClickListener { view: View? ->
-            if (getActivity() != null) {
-                val toBeDeleted = adapter!!.getAllRefData().map { it.orEmpty() }
-                var appendNRegID = ""
-                // Skips empty entries and joins the rest with commas, e.g. ["12", "", "15"] gives
-                // "12,15".
-                for (i in toBeDeleted.indices) {
-                    if (toBeDeleted[i] != "") {
-                        appendNRegID = if (appendNRegID == "") toBeDeleted[i]
-                        else appendNRegID + "," + toBeDeleted[i]
-                    }
-                }
-                // An empty result means nothing was selected, so the user is told and no request
-                // is sent.
-                if (appendNRegID == "") {
-                    val builder = AlertDialog.Builder(requireContext())
-                    builder.setCancelable(false)
-                    builder.setMessage("Please select the record")
-                    builder.setInverseBackgroundForced(true)
-                    builder.setPositiveButton("Ok") { dialog, which ->
-                        dialog.dismiss()
-                    }
-                    builder.create().show()
-                } else {
-                    // refNo must be set before the submit call, which acts on whatever refNo
-                    // holds.
-                    viewModel.refNo = appendNRegID
-                    viewModel.submitRequestsMultiAltMulti()
-                }
-            }
-        })
+        multiple_submit_.setOnClickListener { view -> submitSelected(this, view) }
 
         ls.setOnScrollListener(onScrollListener)
 
@@ -512,9 +446,7 @@ class ExtendedHours_Fragment(
         val alertDialog =
             alertDialogBuilder.f()
 
-        closeBtn.setOnClickListener { view: View? ->
-            alertDialog.dismiss()
-        }
+        closeBtn.setOnClickListener { view -> dismissAlert(alertDialog, view) }
     }
 
     /**
@@ -566,14 +498,8 @@ class ExtendedHours_Fragment(
         builder.setCancelable(false)
         builder.setMessage("Are you sure want to cancel the record")
         builder.setInverseBackgroundForced(true)
-        builder.setPositiveButton("Yes") { dialog, which ->
-            dialog.dismiss()
-            viewModel.refNo = refId
-            viewModel.cancelRequestWithAuth()
-        }
-        builder.setNegativeButton("No") { dialog, which ->
-            dialog.dismiss()
-        }
+        builder.setPositiveButton("Yes") { dialog, which -> createOrCancel(this, refId, dialog, which) }
+        builder.setNegativeButton("No") { dialog, which -> onAlertDialogClick(dialog, which) }
         builder.create().show()
     }
 
@@ -586,14 +512,8 @@ class ExtendedHours_Fragment(
         builder.setCancelable(false)
         builder.setMessage("Are you sure want to delete the record")
         builder.setInverseBackgroundForced(true)
-        builder.setPositiveButton("Yes") { dialog, which ->
-            dialog.dismiss()
-            viewModel.refNo = refId
-            viewModel.deleteRequestWithAuth()
-        }
-        builder.setNegativeButton("No") { dialog, which ->
-            dialog.dismiss()
-        }
+        builder.setPositiveButton("Yes") { dialog, which -> confirmDeleteRecord(this, refId, hdnRevokeFlag, dialog, which) }
+        builder.setNegativeButton("No") { dialog, which -> onMessageDialogClick(dialog, which) }
         builder.create().show()
     }
 
@@ -611,5 +531,129 @@ class ExtendedHours_Fragment(
     override fun hover_record(refId: String) {
         viewModel.refNo = refId
         viewModel.updateStatusWithAuth()
+    }
+
+    companion object {
+        @JvmStatic
+        fun cancelSelection(fragment: ExtendedHours_Fragment, view: View?) {
+            fragment.select_all_ll.setVisibility(View.GONE)
+            fragment.multiple_submit_.setVisibility(View.GONE)
+            fragment.adapter!!.disbaleCheckBox()
+            fragment.checkall.setChecked(false)
+            // Re-attaches pagination that enable_Select_All removed, so scrolling loads further
+            // pages again.
+            fragment.ls.setOnScrollListener(fragment.onScrollListener)
+        }
+
+        @JvmStatic
+        fun onSelectAllChanged(fragment: ExtendedHours_Fragment, compoundButton: CompoundButton?, b: Boolean) {
+            fragment.adapter!!.set_Select_Deselect_All(b)
+        }
+
+        @JvmStatic
+        fun onRefreshRequested(fragment: ExtendedHours_Fragment) {
+            // Cleared so a refreshed list is not still treated as fully loaded after an earlier
+            // empty page.
+            fragment.reached_last_position = false
+            fragment.load_Data()
+        }
+
+        @JvmStatic
+        fun openNewRequest(fragment: ExtendedHours_Fragment, view: View?) {
+            if (fragment.getActivity() != null) {
+                val intent = Intent(fragment.getContext(), ExtendedHours_NewRequest::class.java)
+                intent.putExtra("reqId", "0")
+                fragment.startActivity(intent)
+
+                fragment.requireActivity().overridePendingTransition(
+                    R.anim.trans_right_in,
+                    R.anim.trans_left_out
+                )
+            }
+        }
+
+        @JvmStatic
+        fun openSystemAutoGen(fragment: ExtendedHours_Fragment, view: View?) {
+            if (fragment.getActivity() != null) {
+                val intent = Intent(fragment.getContext(), ExtendedHours_SystemAutoGen::class.java)
+                intent.putExtra("reqId", "0")
+                fragment.startActivity(intent)
+
+                fragment.requireActivity().overridePendingTransition(
+                    R.anim.trans_right_in,
+                    R.anim.trans_left_out
+                )
+            }
+        }
+
+        @JvmStatic
+        fun submitSelected(fragment: ExtendedHours_Fragment, view: View?) {
+            if (fragment.getActivity() != null) {
+                val toBeDeleted = fragment.adapter!!.getAllRefData().map { it.orEmpty() }
+                var appendNRegID = ""
+                // Skips empty entries and joins the rest with commas, e.g. ["12", "", "15"] gives
+                // "12,15".
+                for (i in toBeDeleted.indices) {
+                    if (toBeDeleted[i] != "") {
+                        appendNRegID = if (appendNRegID == "") toBeDeleted[i]
+                        else appendNRegID + "," + toBeDeleted[i]
+                    }
+                }
+                // An empty result means nothing was selected, so the user is told and no request
+                // is sent.
+                if (appendNRegID == "") {
+                    val builder = AlertDialog.Builder(fragment.requireContext())
+                    builder.setCancelable(false)
+                    builder.setMessage("Please select the record")
+                    builder.setInverseBackgroundForced(true)
+                    builder.setPositiveButton("Ok") { dialog, which ->
+                        dialog.dismiss()
+                    }
+                    builder.create().show()
+                } else {
+                    // refNo must be set before the submit call, which acts on whatever refNo
+                    // holds.
+                    fragment.viewModel.refNo = appendNRegID
+                    fragment.viewModel.submitRequestsMultiAltMulti()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun dismissAlert(alertDialog: androidx.appcompat.app.AlertDialog, view: View?) {
+            alertDialog.dismiss()
+        }
+
+        /** "Yes" on the cancel confirmation: refNo is set, then the cancel call made. */
+        @JvmStatic
+        fun createOrCancel(fragment: ExtendedHours_Fragment, refId: String, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            fragment.viewModel.refNo = refId
+            fragment.viewModel.cancelRequestWithAuth()
+        }
+
+        /** "Yes" on the delete confirmation; the revoke flag is not sent. */
+        @JvmStatic
+        fun confirmDeleteRecord(fragment: ExtendedHours_Fragment, refId: String, hdnRevokeFlag: String,
+                                dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            fragment.viewModel.refNo = refId
+            fragment.viewModel.deleteRequestWithAuth()
+        }
+
+        @JvmStatic
+        fun onAlertDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onMessageDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onNoticeDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 }

@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.FunctionObserver
+import androidx.lifecycle.Observer
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity
@@ -564,11 +564,11 @@ class ExtendedHours_NewRequest : BaseActivity() {
         edittext_line_tintcolor = ThemeUtils.resolveColor(context, R.attr.design_edittext_line_tintcolor)
         edittext_background_rectangle_theme = ThemeUtils.resolveResource(context, R.attr.design_input_reactangle_theme)
 
-        tool_lay = binding.toolbar2
+        tool_lay = binding.toolbar
 
         tool_lay.setTitleTextColor(ContextCompat.getColor(context, R.color.md_white_1000))
         tool_lay.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
-        toolbar_title = binding.toolbarTitle
+        toolbar_title = binding.labelTen
 
         val extras = intent.extras
         if (extras != null) {
@@ -586,8 +586,8 @@ class ExtendedHours_NewRequest : BaseActivity() {
         editor.putBoolean("google_places_search_distance", false)
         editor.apply()
 
-        val side_menu_back = binding.profileImage
-        val side_menu = binding.infoImageView
+        val side_menu_back = binding.imageOne
+        val side_menu = binding.iconOne
 
         side_menu_back.setOnClickListener {
             onBackClick()
@@ -603,48 +603,48 @@ class ExtendedHours_NewRequest : BaseActivity() {
             loadShiftDetails(selectedDate, reqId)
         }
 
-        attendance_date_ll = binding.attendanceDateLl
-        attendance_date_hint = binding.attendanceDateHint
-        shiftdetails_label_ll = binding.shiftdetailsLabelLl
-        worked_hours_ll = binding.workedHoursLl
-        shift_details_ll = binding.shiftDetailsLl
-        remarks_ll = binding.remarksLl
-        in_date_in_time_ll = binding.inDateInTimeLl
-        out_date_out_time_ll = binding.outDateOutTimeLl
-        out_date_ll = binding.outDateLl
-        indate_ll = binding.indateLl
-        in_time_ll = binding.inTimeLl
-        out_time_ll = binding.outTimeLl
+        attendance_date_ll = binding.rowOne
+        attendance_date_hint = binding.labelOne
+        shiftdetails_label_ll = binding.rowEleven
+        worked_hours_ll = binding.rowTwelve
+        shift_details_ll = binding.rowTen
+        remarks_ll = binding.rowNine
+        in_date_in_time_ll = binding.rowTwo
+        out_date_out_time_ll = binding.rowSix
+        out_date_ll = binding.rowFive
+        indate_ll = binding.rowFour
+        in_time_ll = binding.rowThree
+        out_time_ll = binding.rowSeven
 
-        attendance_date_tie = binding.attendanceDateTie
-        shift_details_label_tie = binding.shiftDetailsLabelTie
-        shift_spinvalues_tie = binding.shiftSpinvaluesTie
-        workedhours_label_tie = binding.workedHoursTie
-        remarks_tie = binding.remarksTie
+        attendance_date_tie = binding.inputOne
+        shift_details_label_tie = binding.inputSeven
+        shift_spinvalues_tie = binding.inputEight
+        workedhours_label_tie = binding.inputNine
+        remarks_tie = binding.inputSix
 
         //Date
-        in_date_tie = binding.inDateTie
-        out_date_tie = binding.outDateTie
+        in_date_tie = binding.inputTwo
+        out_date_tie = binding.inputFour
         // Time
-        intime_tie = binding.intimeTie
-        outtime_tie = binding.outtimeTie
+        intime_tie = binding.inputThree
+        outtime_tie = binding.inputFive
 
         //Images
-        remarks_iv = binding.remarksIv
-        workedhours_iv = binding.workedhoursIv
-        shift_details_iv = binding.shiftDetailsIv
+        remarks_iv = binding.imageTwo
+        workedhours_iv = binding.imageFour
+        shift_details_iv = binding.imageThree
         //Heading
-        attendance_date_label = binding.attendanceDateLabel
-        workedhours_label = binding.workedhoursLabel
-        shiftnot_edit_label = binding.shiftnotEditLabel
-        shift_details_label = binding.shiftDetailsLabel
-        remarks_label = binding.remarksLabel
+        attendance_date_label = binding.labelTwo
+        workedhours_label = binding.labelEleven
+        shiftnot_edit_label = binding.labelNine
+        shift_details_label = binding.labelEight
+        remarks_label = binding.labelSeven
         // date
-        in_date_label = binding.inDateLabel
-        out_date_label = binding.outDateLabel
+        in_date_label = binding.labelThree
+        out_date_label = binding.labelFive
         // Time Label
-        intime_label = binding.intimeLabel
-        outtime_label = binding.outtimeLabel
+        intime_label = binding.labelFour
+        outtime_label = binding.labelSix
         correctionTypeArrayList = ArrayList<CodePair>()
         correctiontype_al = ArrayList<String>()
         config_al = ArrayList<String>()
@@ -653,9 +653,9 @@ class ExtendedHours_NewRequest : BaseActivity() {
         reason2DetailsArrayList = ArrayList<CodePair>()
         shift_al = ArrayList<String>()
         // Button
-        save = binding.save
-        submit = binding.submit
-        reset = binding.reset
+        save = binding.buttonTwo
+        submit = binding.buttonThree
+        reset = binding.buttonOne
 
         viewModel = ViewModelProvider(this)[EmployeeRequestViewModel::class.java]
         viewModel.initData(
@@ -668,9 +668,9 @@ class ExtendedHours_NewRequest : BaseActivity() {
             context as ExtendedHours_NewRequest
         )
         radioGroup = binding.radioGroup
-        y_radioButton = binding.yRadioButton
-        n_radioButton = binding.nRadioButton
-        radiogrp_ll = binding.radiogrpLl
+        y_radioButton = binding.radioTwo
+        n_radioButton = binding.radioOne
+        radiogrp_ll = binding.rowEight
 
         y_radioButton!!.setOnClickListener { view -> selectYesRadioButtons() }
         n_radioButton!!.setOnClickListener { view ->
@@ -893,11 +893,11 @@ class ExtendedHours_NewRequest : BaseActivity() {
         submit!!.setOnClickListener(View.OnClickListener { validation("1") })
         reset!!.setOnClickListener(View.OnClickListener { reset_All_Data() })
 
-        viewModel.countData.observe(this, FunctionObserver(23) { response: JSONObject ->
+        viewModel.countData.observe(this, Observer { response: JSONObject ->
             handle_Saved_Data(response)
         })
 
-        viewModel.shiftDetailsData.observe(this, FunctionObserver(23) { displayOrderList: ArrayList<ExtendedHoursDisplayOrder> ->
+        viewModel.shiftDetailsData.observe(this, Observer { displayOrderList: ArrayList<ExtendedHoursDisplayOrder> ->
             // The popup is only shown when the details were requested from the info icon
             if (shiftAtt == "1") {
                 // The popup is built from the latest list each time, so an earlier popup is not
@@ -906,13 +906,13 @@ class ExtendedHours_NewRequest : BaseActivity() {
             }
         })
 
-        viewModel.saveOrSubmitData.observe(this, FunctionObserver(23) { message: String ->
+        viewModel.saveOrSubmitData.observe(this, Observer { message: String ->
             alert(message)
         })
 
         // shift_al is rebuilt in step with shiftDetailsArrayList so that index i refers to the
         // same shift in both. handle_Saved_Data depends on this.
-        viewModel.shiftListData.observe(this, FunctionObserver(23) { shiftList: ArrayList<CodePair> ->
+        viewModel.shiftListData.observe(this, Observer { shiftList: ArrayList<CodePair> ->
             shiftDetailsArrayList = shiftList
             shift_al!!.clear()
             for (shift in shiftList) {

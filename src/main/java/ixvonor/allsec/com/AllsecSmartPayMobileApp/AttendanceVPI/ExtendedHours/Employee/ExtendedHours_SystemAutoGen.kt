@@ -4,6 +4,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursMarker
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.FunctionObserver
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.ObserverAdapter
+import androidx.lifecycle.LiveData
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee.ResponseHandler
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.approval.PaginationScrollListener
@@ -24,6 +26,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.MotionEvent
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -53,10 +56,10 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
-    private var selectAllLayout: LinearLayout? = null
+    @JvmField var selectAllLayout: LinearLayout? = null
     private lateinit var submitContinue: Button
     private lateinit var submitButton: Button
-    private var buttonLayout: LinearLayout? = null
+    @JvmField var buttonLayout: LinearLayout? = null
     private var shiftDetailsLabel: TextInputEditText? = null
     private var holidayDetailsLabel: TextInputEditText? = null
     private var labelLayout: LinearLayout? = null
@@ -68,7 +71,7 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
     var employeeId: String? = null
     var mobileUserId: String? = null
     var role: String? = null
-    var designVersion: String? = null
+    @JvmField var designVersion: String? = null
     private var date_format = "dd/MM/yyyy"
     private val date_format_cor = "dd MMM yyyy"
     private var date_format_upper_case = date_format.uppercase(Locale.getDefault())
@@ -76,7 +79,7 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
     lateinit var toolbar: Toolbar
     private var binding: ExtendedHoursBinding? = null
     private val self: ExtendedHours_SystemAutoGen = this
-    private var checkAll: CheckBox? = null
+    @JvmField var checkAll: CheckBox? = null
     private var cancelText: TextView? = null
     private var spinValues: TextView? = null
     private var noRecordFound: TextView? = null
@@ -85,23 +88,25 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
     private var selectedDropdownValue = ""
 
     private var dateEntries: ArrayList<JsonResponse?>? = null
-    private var actionItems: ArrayList<Any?>? = null
+    @JvmField var actionItems: ArrayList<Any?>? = null
     private var dropdownTexts: ArrayList<String?>? = null
-    private var layoutManager: LinearLayoutManager? = null
+    @JvmField var layoutManager: LinearLayoutManager? = null
     private var entryIds: ArrayList<String?>? = null
     private var dateFormats: ArrayList<String?>? = null
-    private var listAdapter: ExtendedHours_AutoGen_ListAdapter? = null
+    @JvmField var listAdapter: ExtendedHours_AutoGen_ListAdapter? = null
     lateinit var ls: RecyclerView
-    var batch: ExtendedHoursAutoGenBatch? = null
+    @JvmField var batch: ExtendedHoursAutoGenBatch? = null
+    @JvmField var approvalStatus = ""
+    @JvmField var actionConfirmed: Boolean? = true
 
     lateinit var text_field_al: ArrayList<String?>
     private var valueFieldList: ArrayList<CodePair?>? = null
     private var selectedDate: String? = ""
     private var selectedStatus = ""
-    private var selectedIndices: ArrayList<String?>? = null
+    @JvmField var selectedIndices: ArrayList<String?>? = null
     private var isInitial = true
-    private var processIndex = 0
-    private val scrollListener = PaginationScrollListener(6, this)
+    @JvmField var processIndex = 0
+    @JvmField val scrollListener = PaginationScrollListener(6, this)
 
     protected override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -119,7 +124,7 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
         val bundle_bundle = intent.extras
         if (bundle_bundle != null) {
             val str_reqId: String = bundle_bundle.getString("reqId", "0")
-            val status: String = bundle_bundle.getString("status", "")
+            approvalStatus = bundle_bundle.getString("status", "")
             val str_date: String = bundle_bundle.getString("date", "")
         }
         // A missing key reads as an empty string, or as "V" for the design version. The !! checks
@@ -209,8 +214,8 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
                 4
             )
         )
-        viewModel!!.cachedLiveData.observe(self, FunctionObserver<JSONObject>(
-            24,
+        (viewModel!!.cachedLiveData.value as LiveData<JSONObject>).observe(self, ObserverAdapter(
+            6,
             fun(response: JSONObject) {
                 // The response must contain RequestDetails, or getJSONObject throws a
                 // JSONException.
@@ -237,7 +242,7 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
                         loadDate(selectedDate!!)
                     }
                 }
-                spinValues!!.setOnTouchListener { v, event -> onSpinnerTouch(v, event) }
+                spinValues!!.setOnTouchListener(NewRequestTouchListener(this, 7))
                 // submitContinue is shown only when there are at least two dates.
                 if (text_field_al.size < 2) {
                     submitContinue.visibility = View.GONE
@@ -255,8 +260,8 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
                 }
             }
         ))
-        viewModel!!.pendingLiveData.observe(self, FunctionObserver<JSONObject>(
-            24,
+        (viewModel!!.pendingLiveData.value as LiveData<JSONObject>).observe(self, ObserverAdapter(
+            6,
             fun(response: JSONObject) {
                 val tableData = response.getJSONObject("RequestDetails")
                 // Rows are cleared and refilled in place on every response. If no matching rows
@@ -337,7 +342,7 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
                         if (display_sequence_values != "") {
                             display_sequence_values = "$display_sequence_values|TOTAL_HOURS"
                         }
-                        ExtendedHoursUtils.addDisplaySequence(
+                        ExtendedHoursUtils.addPairAndSum(
                             entryIds,
                             tableName,
                             display_sequence_values,
@@ -386,8 +391,8 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
                 }
             }
         ))
-        viewModel!!.statusLiveData.observe(self,
-            FunctionObserver<JSONObject>(24, ResponseHandler(3, self))
+        (viewModel!!.statusLiveData.value as LiveData<JSONObject>).observe(self,
+            FunctionObserver(24, ResponseHandler(3, self))
         )
     }
 
@@ -406,17 +411,19 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
     private fun onSpinnerTouch(view: View?, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
             val builder = AlertDialog.Builder(self)
-            builder.setItems(text_field_al.toTypedArray<CharSequence?>()) { dialog, which ->
-                spinValues!!.text = text_field_al[which]
-                dialog.dismiss()
-                // which indexes text_field_al and valueFieldList alike, which relies on the two
-                // lists being filled together.
-                selectedDate = valueFieldList!![which]!!.value
-                loadDate(selectedDate!!)
-            }
+            builder.setItems(text_field_al.toTypedArray<CharSequence?>(), EmployeeDialogClickHandler(this, 0))
             builder.create().show()
         }
         return false
+    }
+
+    private fun onSpinnerItemSelected(dialog: DialogInterface, which: Int) {
+        spinValues!!.text = text_field_al[which]
+        dialog.dismiss()
+        // which indexes text_field_al and valueFieldList alike, which relies on the two lists
+        // being filled together.
+        selectedDate = valueFieldList!![which]!!.value
+        loadDate(selectedDate!!)
     }
 
     /**
@@ -426,9 +433,9 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
     fun validateSelection(requestAttribute: ExtendedHoursAutoGenBatch, status: String) {
         selectedStatus = status
         selectedIndices!!.clear()
-        val selectCheckbox = requestAttribute.checkedFlags
-        val dateIds = requestAttribute.processes
-        val indexCodesFlag = requestAttribute.allowEdits
+        val selectCheckbox = requestAttribute.checkedFlags as ArrayList<Boolean>
+        val dateIds = requestAttribute.processes as ArrayList<String>
+        val indexCodesFlag = requestAttribute.allowEdits as ArrayList<String>
         var find_selected = false
         var find_dropdown_selected = true
         // Only checked rows are examined. The scan stops at the first one whose allowEdits flag is
@@ -469,13 +476,13 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
     fun save_Or_Submit() {
         // batch must already be set before this runs, or the !! throws. All of its arrays are
         // indexed by row position.
-        val from_date_text = batch!!.fromDates
-        val from_time = batch!!.inTimes
-        val to_date_text = batch!!.toDates
-        val to_time = batch!!.outTimes
-        val reason = batch!!.remarks
-        val dateIds = batch!!.processes
-        val Att_date = batch!!.dates
+        val from_date_text = batch!!.inDates as ArrayList<String>
+        val from_time = batch!!.inTimes as ArrayList<String>
+        val to_date_text = batch!!.outDates as ArrayList<String>
+        val to_time = batch!!.outTimes as ArrayList<String>
+        val reason = batch!!.remarks as ArrayList<String>
+        val dateIds = batch!!.processes as ArrayList<String>
+        val Att_date = batch!!.dates as ArrayList<String>
         // Sending stops once processIndex reaches the number of selected indices. Each stored
         // index is a row position shared by all the batch arrays read above.
         if (selectedIndices!!.size > processIndex) {
@@ -636,6 +643,14 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
 
 
     companion object {
-        private const val initialCount = 0
+        const val initialCount = 0
+
+        @JvmStatic
+        fun handleTouch(activity: ExtendedHours_SystemAutoGen, view: View?, event: MotionEvent): Boolean =
+            activity.onSpinnerTouch(view, event)
+
+        @JvmStatic
+        fun handleClick(activity: ExtendedHours_SystemAutoGen, dialog: DialogInterface, which: Int) =
+            activity.onSpinnerItemSelected(dialog, which)
     }
 }

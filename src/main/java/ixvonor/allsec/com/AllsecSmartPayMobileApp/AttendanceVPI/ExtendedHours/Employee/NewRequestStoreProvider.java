@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public final class NewRequestStoreProvider extends LambdaBase implements Function0 {
     /**
      * 0 gives detailsSource, 1 submitSource, 2 errorLiveData, 3 progressLiveData and 4
-     * requestStateSource; any other value gives detailsLiveData.
+     * requestStateSource; any other value gives resultSource.
      */
     public final int index;
     public final EmployeeRequestViewModel owner;
@@ -30,17 +30,17 @@ public final class NewRequestStoreProvider extends LambdaBase implements Functio
         EmployeeRequestViewModel employeeRequestViewModel = this.owner;
         switch (i) {
             case 0:
-                return (MutableLiveData) employeeRequestViewModel.detailsSource$delegate.getValue();
+                return (MutableLiveData) employeeRequestViewModel.detailsSource.getValue();
             case 1:
-                return (MutableLiveData) employeeRequestViewModel.submitSource$delegate.getValue();
+                return (MutableLiveData) employeeRequestViewModel.submitSource.getValue();
             case 2:
-                return (MutableLiveData) employeeRequestViewModel.errorLiveData$delegate.getValue();
+                return (MutableLiveData) employeeRequestViewModel.errorLiveData.getValue();
             case 3:
-                return (MutableLiveData) employeeRequestViewModel.progressLiveData$delegate.getValue();
+                return (MutableLiveData) employeeRequestViewModel.progressLiveData.getValue();
             case 4:
-                return (MutableLiveData) employeeRequestViewModel.requestStateSource$delegate.getValue();
+                return (MutableLiveData) employeeRequestViewModel.requestStateSource.getValue();
             default:
-                return (MutableLiveData) employeeRequestViewModel.detailsLiveData$delegate.getValue();
+                return (MutableLiveData) employeeRequestViewModel.resultSource.getValue();
         }
     }
 

@@ -43,7 +43,7 @@ public final class NewRequestTouchListener implements View.OnTouchListener {
             case 6:
                 return ExtendedHours_NewRequest.onCreate$lambda$14((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
             default:
-                return ExtendedHours_SystemAutoGen$onCreate$7.handleTouch((ExtendedHours_SystemAutoGen) baseActivity, view, motionEvent);
+                return ExtendedHours_SystemAutoGen.handleTouch((ExtendedHours_SystemAutoGen) baseActivity, view, motionEvent);
         }
     }
 }

@@ -53,8 +53,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class NDRequest_PendingApprover(statusCode:String,requestType:String,from_date_Str:String,to_date_Str:String,employeeCodes:String) : Fragment(), ApproverActionCallback {
-    private var control_config_data:ArrayList<ControlConfig>? = null
-    private var gridDisplay_order_data:ArrayList<CommonGridDispOrderModel>? = null
+    @JvmField var control_config_data:ArrayList<ControlConfig>? = null
+    @JvmField var gridDisplay_order_data:ArrayList<CommonGridDispOrderModel>? = null
     lateinit var binding: PendingApproverBinding
     lateinit var viewModel: PendingApproverViewModel
 
@@ -85,7 +85,7 @@ class NDRequest_PendingApprover(statusCode:String,requestType:String,from_date_S
     lateinit var mobileUserId:String
     lateinit var role:String
     lateinit var employeeCode:String
-    private var reached_last_position=false
+    @JvmField var reached_last_position=false
     lateinit var dashboard_list: ArrayList<JsonResponse>
     lateinit var tblDisplayOrderArrayList: ArrayList<LabelPair>
     lateinit var pendingforapprovallv: RecyclerView
@@ -245,81 +245,20 @@ class NDRequest_PendingApprover(statusCode:String,requestType:String,from_date_S
         // depend on the values passed here.
         viewModel.init(EmployeeId, CompanyId, mobileUserId, Session_Key, statusCode, from_date_Str, to_date_Str, requestType, role,employeeCodes,activity,employeeCode)
         viewModel.categoryRequestData()
-        (viewModel.listpendingMutable as LiveData<Int>).observe(viewLifecycleOwner, Observer<Int> {
-            // A positive value means more pages can follow. Zero or a negative value marks the
-            // last batch, and reached_last_position is set true. In both cases the row at index
-            // |it| - 1 is copied as a new JsonResponse and appended. For example, 5 or -5 both
-            // copy the row at index 4.
-            if (it > 0) {
-                swipe_refresh_layout.isRefreshing = false
-                var json = dashboard_list[it - 1].json
-                dashboard_list.add(JsonResponse(json))
-                adapter.getDashboardCategorydata(dashboard_list)
-                reached_last_position=false
-            } else {
-                swipe_refresh_layout.isRefreshing = false
-                var json = dashboard_list[(-it) - 1].json
-                dashboard_list.add(JsonResponse(json))
-                adapter.getDashboardCategorydata(dashboard_list)
-                if (dashboard_list.size == 1) {
-                    pendingforapprovallv.visibility = View.GONE
-                    noricordfound.visibility = View.VISIBLE
-                    pendingforapprovallv.removeOnScrollListener(onScrollListener)
-                }
-                reached_last_position=true
+        // Each reply reaches the handler for its request: the date format, the first page, the next
+        // page, one row's decision and the ticked rows' decisions.
+        observe(viewModel.liveData1.value, PendingApproverResponseHandler(this, 0))
+        observe(viewModel.liveData3.value, PendingApproverResponseHandler(this, 3))
+        observe(viewModel.liveData2.value, PendingApproverResponseHandler(this, 2))
+        observe(viewModel.liveData4.value, PendingApproverResponseHandler(this, 1))
+        observe(viewModel.liveData0.value, PendingApproverResponseHandler(this, 4))
+    }
 
-            }
-        })
-
-        (viewModel.pagingMutable as LiveData<ArrayList<LabelPair>>).observe(viewLifecycleOwner, Observer<ArrayList<LabelPair>> {
+    private fun observe(liveData: Any?, handler: PendingApproverResponseHandler) {
+        @Suppress("UNCHECKED_CAST")
+        (liveData as LiveData<JSONObject>).observe(viewLifecycleOwner, Observer<JSONObject> {
             swipe_refresh_layout.isRefreshing = false
-            // An empty column list hides the list and shows the no-record text, even if rows were
-            // already loaded.
-            if (it.size > 0) {
-                tblDisplayOrderArrayList = it
-                adapter.getDashboardColumns(tblDisplayOrderArrayList)
-            } else {
-                pendingforapprovallv.visibility = View.GONE
-                noricordfound.visibility = View.VISIBLE
-            }
-        })
-
-        (viewModel.getConfigDataForGridServiceMutable as LiveData<ArrayList<CodePair>>).observe(viewLifecycleOwner, Observer<ArrayList<CodePair>> {
-            swipe_refresh_layout.isRefreshing = false
-            value_field_al = it
-            // An empty configuration list is stored but not passed to the adapter, so the adapter
-            // keeps its earlier grid order.
-            if (!value_field_al.isEmpty()) {
-                adapter.getConfigGridDisplayOrderData(value_field_al)
-            }
-        })
-        (viewModel.multipleSubmitMutable as LiveData<CodePair>).observe(viewLifecycleOwner, Observer<CodePair> {
-            // The comparison with "success" is case-sensitive, and any other level code counts as
-            // failure. On success the screen leaves selection mode and reloads from page 1.
-            if (it.levelcode.equals("success")) {
-                Snackbar.make(requireView(), "Success", Snackbar.LENGTH_SHORT).show()
-                select_all_ll.visibility = View.GONE
-                multiple_submit_.visibility = View.GONE
-                adapter.disbaleCheckBox()
-                checkall.isChecked = false
-                pendingforapprovallv.setOnScrollListener(onScrollListener)
-                swipe_refresh_layout.isRefreshing = false
-                reached_last_position=false
-                OTFutureDate_PendingforApprovval()
-            } else {
-                Snackbar.make(requireView(), "Failed", Snackbar.LENGTH_SHORT).show()
-            }
-        })
-
-        (viewModel.categoryModuleListMutable as LiveData<Any>).observe(viewLifecycleOwner, Observer<Any> {
-            var json = JSONObject(it.toString())
-            // optString returns "" for a missing key, and toIntOrNull turns "" or non-numeric text
-            // into null. So missing, invalid and zero user ids all show the toast.
-            val userId = json.optString("N_USER_ID").toIntOrNull()
-            if (userId == null || userId == 0) {
-                Toast.makeText(requireActivity(),"Category List",Toast.LENGTH_SHORT).show()
-            }
-
+            handler.invoke(it)
         })
     }
     /**

@@ -91,4 +91,107 @@ public final class PendingApproverViewModel extends ViewModel {
     public final Lazy liveData0 = Z5.c_2.M(new PendingApproverLiveDataProvider(this, 0));
 
     public Context context;
+
+    public String status = "";
+    public String fromDate = "";
+    public String toDate = "";
+    public String requestType = "";
+    public String role = "";
+    public String employeeCodes = "";
+    public String employeeCode = "";
+    public int pageNo = 1;
+    public int noOfRecords = 10;
+
+    /**
+     * The screen's session and filter values: employee id, company id, mobile user id (sent as
+     * updatedby), session key, status, from date, to date, request type, role, employee codes
+     * searched and the approver's own employee code.
+     */
+    public final void init(String employeeId, String companyId, String mobileUserId, String sessionKey,
+            String status, String fromDate, String toDate, String requestType, String role,
+            String employeeCodes, Context context, String employeeCode) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.updatedBy = mobileUserId;
+        this.sessionKey = sessionKey;
+        this.status = status;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.requestType = requestType;
+        this.role = role;
+        this.employeeCodes = employeeCodes;
+        this.employeeCode = employeeCode;
+        this.context = context;
+    }
+
+    private JSONObject newRequest(String moduleId, String subModuleId) {
+        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        try {
+            request.accumulate("moduleId", moduleId);
+            request.accumulate("subModuleId", subModuleId);
+            request.accumulate("companyId", companyId);
+            request.accumulate("employeeId", employeeId);
+            request.accumulate("SessionKey", sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    private String url(String path) {
+        return ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(path).toString();
+    }
+
+    /** Asks for the date format; its RequestDetails reaches liveData1. */
+    public final void categoryRequestData() {
+        new ApiClient(context).postPinChange(url(AppConstants.requestEndpoint), newRequest("1", "0"),
+                new ApproverResponseCallback(this, context, 1));
+    }
+
+    /** The first page of requests with the screen's filters; its RequestDetails reaches liveData3. */
+    public final void OTFutureDate_PendingforApprovval() {
+        pageNo = 1;
+        fetchPage(2);
+    }
+
+    /** The next page; its RequestDetails reaches liveData2. */
+    public final void load_Next_Data() {
+        pageNo++;
+        fetchPage(3);
+    }
+
+    private void fetchPage(int callbackIndex) {
+        JSONObject request = newRequest("7", "0");
+        try {
+            request.accumulate("requestType", requestType);
+            request.accumulate("Status", status);
+            request.accumulate("Employee_Code", employeeCodes);
+            request.accumulate("fromDate", fromDate);
+            request.accumulate("toDate", toDate);
+            request.accumulate("pageNo", String.valueOf(pageNo));
+            request.accumulate("noOfRecords", String.valueOf(noOfRecords));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).postPinChange(url(AppConstants.requestEndpoint), request,
+                new ApproverResponseCallback(this, context, callbackIndex));
+    }
+
+    /** One row's decision; its RequestDetails reaches liveData4. */
+    public final void approveOrReject(JSONArray jsonArray) {
+        this.jsonArray = jsonArray;
+        JSONObject request = newRequest("7", "1");
+        try {
+            request.accumulate("updatedby", updatedBy);
+            request.accumulate("TB_ATT_ND_APPROVAL", jsonArray);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context).post(url(AppConstants.ndApprovalPath), request, new ApproverResponseCallback(this, context, 4));
+    }
+
+    /** The ticked rows' decisions; the whole reply reaches liveData0. */
+    public final void bulk_Approve(JSONArray jsonArray) {
+        submit(jsonArray);
+    }
 }

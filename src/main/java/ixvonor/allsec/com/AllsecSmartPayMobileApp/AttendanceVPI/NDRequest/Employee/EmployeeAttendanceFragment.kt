@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employee
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHours_PagerAdapter
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Login
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.FunctionObserver
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.network2.ApiClient
 import binding.ToolbarPagerBinding
@@ -18,7 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -37,8 +37,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class EmployeeAttendanceFragment : Fragment() {
-    private val fromDateStr: String = ""
-    private val toDateStr: String = ""
+    @JvmField val fromDateStr: String = ""
+    @JvmField val toDateStr: String = ""
     private val pageCount = 2
     private lateinit var MobileUserName: String
     private lateinit var binding: ToolbarPagerBinding
@@ -49,23 +49,27 @@ class EmployeeAttendanceFragment : Fragment() {
     lateinit var tabTitles: ArrayList<String>
     lateinit var tabcount: ArrayList<String>
     private lateinit var mobileUserId: String
-    private lateinit var viewPager: ViewPager2
-    private lateinit var tabLayout: TabLayout
-    private lateinit var pagerAdapter: ExtendedHours_PagerAdapter
+    @JvmField var viewPager: ViewPager2? = null
+    @JvmField var tabLayout: TabLayout? = null
+    @JvmField var pagerAdapter: ExtendedHours_PagerAdapter? = null
 
-    private var primaryColor = 0
-    private var accentColor = 0
-    private var backgroundColor = 0
-    private var cardColor = 0
-    private var dividerColor = 0
-    private var textColor = 0
+    @JvmField var primaryColor = 0
+    @JvmField var accentColor = 0
+    @JvmField var backgroundColor = 0
+    @JvmField var cardColor = 0
+    @JvmField var dividerColor = 0
+    @JvmField var textColor = 0
+    // The tab shown first, and the colours of the first tab's label and of the selected one.
+    @JvmField var currentPageNumber = DEFAULT_INDEX
+    @JvmField var startColor = 0
+    @JvmField var selectedTabColor = 0
 
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var viewModel: NDRequestViewModel
+    @JvmField var viewModel: NDRequestViewModel? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -101,8 +105,10 @@ class EmployeeAttendanceFragment : Fragment() {
         cardColor = ThemeUtils.getThemeColor(context, R.attr.cardBackgroundColor)
         dividerColor = ThemeUtils.getThemeColor(activity, R.attr.dividerColor)
         textColor = ThemeUtils.getThemeColor(activity, R.attr.textColor)
+        startColor = cardColor
+        selectedTabColor = accentColor
 
-        val preferences = context.getEncryptedPrefs("mypre")
+        val preferences = requireContext().getEncryptedPrefs("mypre")
 
         MobileUserName = preferences?.getString("mobileUserName", "").toString()
         // getString returns "" when the key is missing. The !! only fails if the stored preference
@@ -116,8 +122,9 @@ class EmployeeAttendanceFragment : Fragment() {
 
         // Scoped to this fragment, so the view model and its stored session values last across
         // view recreation but not beyond the fragment.
-        viewModel =
+        val viewModel =
             ViewModelProvider(this)[NDRequestViewModel::class.java]
+        this.viewModel = viewModel
 
 
         // The view model carries these values so the request built in onViewCreated can read them.
@@ -133,6 +140,7 @@ class EmployeeAttendanceFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Set from activity in onCreateView, which runs before this. The !! throws if the fragment
         // had no activity then.
+        val viewModel = viewModel!!
         val requestContext = viewModel.context!!
         val url = StringBuilder().append(AppConstants.baseUrl)
             .append(AppConstants.endpoint).toString()
@@ -158,137 +166,12 @@ class EmployeeAttendanceFragment : Fragment() {
         val apiCallback = NDRequestApiCallback(viewModel, requestContext, 1)
         apiClient.post(url, jsonInput, apiCallback)
 
-        viewModel.secondaryDataSource.observe(
-            viewLifecycleOwner, Observer { response ->
-                if (response == null) {
-
-                } else {
-                    lifecycleScope.launch {
-                        withContext(Dispatchers.IO) {
-                            delay(500)
-                        }
-                    }
-                }
-            }
-        )
-
-        viewModel.primaryDataSource.observe(
-            viewLifecycleOwner, Observer { response ->
-                when (response) {
-                    is NDRequestPrimaryDataSourceState.Error -> {
-                        Snackbar.make(
-                            view,
-                            response.errorMessage,
-                            Snackbar.LENGTH_LONG
-                        )
-                            .setAction("Retry", object : View.OnClickListener {
-
-                                override fun onClick(v: View?) {
-                                    // Retry reruns onViewCreated, which posts the same request
-                                    // again and registers the observers again.
-                                    onViewCreated(view, savedInstanceState)
-                                }
-                            })
-                            .setTextColor(Color.WHITE)
-                            .setBackgroundTint(Color.BLACK)
-                            .show()
-                    }
-
-                    NDRequestPrimaryDataSourceState.Retry ->
-                        Snackbar.make(
-                            view,
-                            "",
-                            Snackbar.LENGTH_LONG
-                        )
-                            .setAction("Retry", object : View.OnClickListener {
-
-                                override fun onClick(v: View?) {
-                                    onViewCreated(view, savedInstanceState)
-                                }
-                            })
-                            .setTextColor(Color.WHITE)
-                            .setBackgroundTint(Color.BLACK)
-                            .show()
-
-                    NDRequestPrimaryDataSourceState.Loading -> {
-
-                    }
-
-                    NDRequestPrimaryDataSourceState.LoggedOut -> {
-                        val intent = Intent(context, Login::class.java)
-                        // CLEAR_TOP with NEW_TASK lets Login be started from a fragment context
-                        // and removes activities above it if it is already in the stack.
-                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
-                        startActivity(intent)
-                        // Clearing the stored session keys means the next start of this screen
-                        // reads empty values until login stores new ones.
-                        context?.getEncryptedPrefs("mypre")?.edit()?.clear()?.apply()
-                    }
-                    //status to be successfully handled
-                    is NDRequestPrimaryDataSourceState.Success -> {
-                        // Only "EmployeeLeave" responses rebuild the tabs. Any other Success type
-                        // leaves the pager unchanged.
-                        if (response.type == "EmployeeLeave") {
-
-                            // An empty response shows every tab with "0" as its count.
-                            if (response.isEmpty) {
-
-                                for (i in 0 until tabcount.size) {
-                                    tabcount[i] = "0"
-                                }
-                            } else {
-                                val jsonObj = JSONObject(response.data.toString())
-                                val jsonArr =
-                                    JSONArray(jsonObj.getString("employeeLeavesDetails"))
-
-                                for (i in 0 until tabcount.size) {
-                                    // Needs at least tabcount.size (3) entries in
-                                    // employeeLeavesDetails, or JSONArray.get throws
-                                    // JSONException. For [5,2,1] the counts become "(5)", "(2)"
-                                    // and "(1)".
-                                    tabcount[i] = "("+jsonArr[i].toString()+")"
-                                }
-
-                            }
-
-                            // A new adapter is built on each Success so the pages and tab counts
-                            // reflect the latest response.
-                            pagerAdapter = ExtendedHours_PagerAdapter(
-                                requireActivity(),
-                                "ND_Req",tabcount
-                            )
-                            viewPager.setAdapter(pagerAdapter)
-                            TabLayoutMediator(
-                                tabLayout, viewPager
-                            ) { tab, position: Int ->
-                                when (position) {
-                                    // The tab positions match the three tabcount entries. The
-                                    // label is the enum text plus the count, for example the
-                                    // pending text followed by "(2)".
-                                    0 -> {
-                                        tab.text =
-                                            Html.fromHtml(Employee_Enum.AllRequest.value + tabcount[position])
-                                    }
-
-                                    1 -> {
-                                        tab.text =
-                                            Html.fromHtml(Employee_Enum.Pending.value + tabcount[position])
-                                    }
-
-                                    2 -> {
-                                        tab.text =
-                                            Html.fromHtml(Employee_Enum.Reject.value + tabcount[position])
-                                    }
-
-                                }
-                            }.attach()
-                        }
-                    }
-                }
-            }
-        )
-
-
+        // The eligibility reply (id 1) reaches secondaryData, whose handler asks for the counts;
+        // the counts (id 0) reach primaryData, whose handler builds the tabs.
+        (viewModel.secondaryDataSource.value as LiveData<*>).observe(viewLifecycleOwner,
+            FunctionObserver(20, NDRequestResponseHandler(this, 0)))
+        (viewModel.primaryDataSource.value as LiveData<*>).observe(viewLifecycleOwner,
+            FunctionObserver(20, NDRequestResponseHandler(this, 1)))
     }
 
 }

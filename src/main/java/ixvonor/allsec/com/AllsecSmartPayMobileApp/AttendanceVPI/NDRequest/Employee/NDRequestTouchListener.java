@@ -46,6 +46,6 @@ public final class NDRequestTouchListener implements View.OnTouchListener{
         }
         // Every other index casts to NDRequest_SystemAutoGen instead, so pairing an activity with
         // an index meant for the other type throws ClassCastException.
-        return NDRequest_SystemAutoGen$onCreate$7.handleTouch(((NDRequest_SystemAutoGen)activity),v,motionEvent);
+        return NDRequest_SystemAutoGen.onSpinnerTouch(((NDRequest_SystemAutoGen)activity),v,motionEvent);
     }
 }

@@ -2,11 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.common.Intrinsics;
 
 import kotlin.Lazy;
+
+import org.json.JSONObject;
 
 /**
  * Holds the identifiers of the signed-in employee for the ND request screens. The string fields
@@ -34,32 +37,32 @@ public final class NDRequestViewModel2 extends ViewModel {
      * index given to LiveDataProvider, 0 to 5 here, is the only thing that tells those providers
      * apart.
      */
-    public final Lazy instance6Lazy=Intrinsics.lazy(LiveDataInitializer.instance6);
+    public final Lazy fourthResponseLiveData=Intrinsics.lazy(ViewModelFactory.instance6);
 
     public final Lazy liveDataLazy3=Intrinsics.lazy(new LiveDataProvider
             (this,3));
 
-    public final Lazy instance7Lazy=Intrinsics.lazy(LiveDataInitializer.instance7);
+    public final Lazy fifthResponseLiveData=Intrinsics.lazy(ViewModelFactory.instance7);
 
     public final Lazy liveDataLazy4 =Intrinsics.lazy(new LiveDataProvider
             (this,4));
 
-    public final Lazy instance4Lazy=Intrinsics.lazy(LiveDataInitializer.instance4);
+    public final Lazy secondResponseLiveData=Intrinsics.lazy(ViewModelFactory.instance4);
 
     public final Lazy liveDataLazy1=Intrinsics.lazy(new LiveDataProvider
             (this,1));
 
-    public final Lazy instance3Lazy=Intrinsics.lazy(LiveDataInitializer.instance3);
+    public final Lazy firstResponseLiveData=Intrinsics.lazy(ViewModelFactory.instance3);
 
     public final Lazy liveDataLazy0=Intrinsics.lazy(new LiveDataProvider
             (this,0));
 
-    public final Lazy instance5Lazy=Intrinsics.lazy(LiveDataInitializer.instance5);
+    public final Lazy thirdResponseLiveData=Intrinsics.lazy(ViewModelFactory.instance5);
 
     public final Lazy liveDataLazy2=Intrinsics.lazy(new LiveDataProvider
             (this,2));
 
-    public final Lazy instance8Lazy=Intrinsics.lazy(LiveDataInitializer.instance8);
+    public final Lazy sixthResponseLiveData=Intrinsics.lazy(ViewModelFactory.instance8);
 
     public final Lazy liveDataLazy5=Intrinsics.lazy(new LiveDataProvider
             (this,5));
@@ -68,6 +71,41 @@ public final class NDRequestViewModel2 extends ViewModel {
      * Throws instead of returning null when the field was never set. The name passed becomes the
      * label in that exception.
      */
+    /** The request the last cancel, delete or lookup was about, and the status the list is loaded for. */
+    public String refNo = "";
+
+    public String status = "";
+
+    /** Kind 0: a cancel result. */
+    public final MutableLiveData<JSONObject> getCancelLiveData() {
+        return (MutableLiveData<JSONObject>) liveDataLazy0.getValue();
+    }
+
+    /** Kind 1: a delete result. */
+    public final MutableLiveData<JSONObject> getDeleteLiveData() {
+        return (MutableLiveData<JSONObject>) liveDataLazy1.getValue();
+    }
+
+    /** Kind 2: one request's details. */
+    public final MutableLiveData<JSONObject> getStatusLiveData() {
+        return (MutableLiveData<JSONObject>) liveDataLazy2.getValue();
+    }
+
+    /** Kind 3: the first page. */
+    public final MutableLiveData<JSONObject> getRequestDetailsLiveData() {
+        return (MutableLiveData<JSONObject>) liveDataLazy3.getValue();
+    }
+
+    /** Kind 4: the next page. */
+    public final MutableLiveData<JSONObject> getDashboardLiveData() {
+        return (MutableLiveData<JSONObject>) liveDataLazy4.getValue();
+    }
+
+    /** Kind 5: a bulk submit result. */
+    public final MutableLiveData<JSONObject> getSubmitLiveData() {
+        return (MutableLiveData<JSONObject>) liveDataLazy5.getValue();
+    }
+
     public final String getEmployeeId()
     {
         String  employeeId=this.employeeId;

@@ -3,6 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.NDRequest.ListActionCallback
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.NDRequest.NDRequest_ListAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.FunctionObserver
 import binding.NDRequestBinding
 import common.AppConstants
 import app.employee.CommonGridDispOrderModel
@@ -241,7 +242,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
             // refNo is set first because the request body below reads it back from the view model.
             refNo = refId
 
-            val context = appContext()
+            val context = getContext()
             val message = "${AppConstants.baseUrl}${AppConstants.requestPath}"
             val json = JSONObject()
 
@@ -270,7 +271,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
             with(viewModel) {
                 refNo = refId
 
-                val context = appContext()
+                val context = getContext()
                 val message = "${AppConstants.baseUrl}${AppConstants.requestPath}"
                 val json = JSONObject()
 
@@ -304,7 +305,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
             with(viewModel) {
                 refNo = refId
 
-                val context = appContext()
+                val context = getContext()
                 val message = "${AppConstants.baseUrl}${AppConstants.requestPath}"
                 val json = JSONObject()
 
@@ -383,10 +384,10 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
         viewModel.employeeId = EmployeeId!!
         viewModel.companyId = CompanyId!!
         role!!
-        viewModel.MobileUserId = MobileUserId!!
+        viewModel.mobileUserId = MobileUserId!!
         MobileUserName!!
         CompanyCode!!
-        viewModel.Session_Key = Session_Key!!
+        viewModel.sessionKey = Session_Key!!
         // The context is read during onCreateView, when the fragment is attached, and must be
         // non-null.
         viewModel.context = appContext!!
@@ -450,7 +451,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
             activity?.let {
                 // Empty strings in allRefData mark unselected rows and are skipped. The rest are
                 // joined with commas, so ["12", "", "15"] gives "12,15".
-                val dispalyEmployeeorConsultantLiatpairlist = adapter!!.allRefData
+                val dispalyEmployeeorConsultantLiatpairlist = adapter!!.getAllRefData()
                 var ref_ids = ""
                 for (i in dispalyEmployeeorConsultantLiatpairlist.indices)
 
@@ -477,7 +478,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
                         // single one.
                         refNo = ref_ids
 
-                        val context = appContext()
+                        val context = getContext()
                         val message = "${AppConstants.baseUrl}${AppConstants.requestPath}"
                         val json = JSONObject()
 
@@ -643,13 +644,14 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
             }
         })
 
-        viewModel.cancelLiveData.observe(viewLifecycleOwner, Observer(RequestResultHandler(this, 0)))
+        // The handler's kinds: 0 a delete result, 1 a cancel result, 2 the details table, 3 a submit.
+        viewModel.cancelLiveData.observe(viewLifecycleOwner, FunctionObserver(20, NDRequestResponseHandler2(this, 1)))
 
-        viewModel.deleteLiveData.observe(viewLifecycleOwner, Observer(RequestResultHandler(this, 1)))
+        viewModel.deleteLiveData.observe(viewLifecycleOwner, FunctionObserver(20, NDRequestResponseHandler2(this, 0)))
 
-        viewModel.submitLiveData.observe(viewLifecycleOwner, Observer(RequestResultHandler(this, 2)))
+        viewModel.submitLiveData.observe(viewLifecycleOwner, FunctionObserver(20, NDRequestResponseHandler2(this, 3)))
 
-        viewModel.statusLiveData.observe(viewLifecycleOwner, Observer(RequestResultHandler(this, 3)))
+        viewModel.statusLiveData.observe(viewLifecycleOwner, FunctionObserver(20, NDRequestResponseHandler2(this, 2)))
     }
 
     /**
@@ -682,7 +684,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
         with (viewModel) {
             status = statuscode!!
 
-            val context = appContext()
+            val context = getContext()
             val message = "${AppConstants.baseUrl}${AppConstants.requestPath}"
             val json = JSONObject()
 
@@ -705,7 +707,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
         with (viewModel) {
             status = statuscode!!
 
-            val context = appContext()
+            val context = getContext()
             val message = "${AppConstants.baseUrl}${AppConstants.requestPath}"
             val json = JSONObject()
 

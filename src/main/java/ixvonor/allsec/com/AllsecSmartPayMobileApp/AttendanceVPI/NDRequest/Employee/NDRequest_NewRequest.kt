@@ -248,7 +248,7 @@ class NDRequest_NewRequest : BaseActivity() {
      * it before calling this.
      */
     private fun load_count(reqId: String) {
-        viewModel.reqId = reqId
+        viewModel.requestId = reqId
 
         val context = viewModel.activity!!
 
@@ -259,9 +259,9 @@ class NDRequest_NewRequest : BaseActivity() {
         try {
             jsonObject.accumulate("moduleId", "1")
             jsonObject.accumulate("subModuleId", "0")
-            jsonObject.accumulate("employeeId", viewModel.EmployeeId)
-            jsonObject.accumulate("companyId", viewModel.CompanyId)
-            jsonObject.accumulate("SessionKey", viewModel.Session_Key)
+            jsonObject.accumulate("employeeId", viewModel.employeeId)
+            jsonObject.accumulate("companyId", viewModel.companyId)
+            jsonObject.accumulate("SessionKey", viewModel.sessionKey)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -360,11 +360,11 @@ class NDRequest_NewRequest : BaseActivity() {
         }
         // The body is kept on the view model before being posted, and the response goes to the
         // listener with code 3. load_count uses code 0.
-        viewModel.Post_order = json_obj0
+        viewModel.payload = json_obj0
         val context = viewModel.activity!!
 
         val URL = AppConstants.baseUrl + AppConstants.ndRequestPath
-        val jsonObject = viewModel.Post_order
+        val jsonObject = viewModel.payload
         context.resources.getString(2132017537)
 
         ApiClient(context).postPinChange(
@@ -468,7 +468,7 @@ class NDRequest_NewRequest : BaseActivity() {
             this.context, R.attr.edittext_background_rectangle_theme
         )
 
-        tool_lay = binding.toolbar2
+        tool_lay = binding.toolbar
 
 
         tool_lay.setTitleTextColor(
@@ -477,7 +477,7 @@ class NDRequest_NewRequest : BaseActivity() {
             )
         )
         tool_lay.setNavigationIcon(R.drawable.back_arrow)
-        toolbar_title = binding.toolbarTitle
+        toolbar_title = binding.labelEleven
 
         // extracting intents here
         val bundle = intent.extras
@@ -503,8 +503,8 @@ class NDRequest_NewRequest : BaseActivity() {
         editor.putBoolean("google_places_search_distance", false)
         editor.apply()
 
-        val backbtn: View = binding.profileImage
-        binding.infoImageView.visibility = View.GONE
+        val backbtn: View = binding.imageTwo
+        binding.iconOne.visibility = View.GONE
 
         backbtn.setOnClickListener {
             when (app_design_version) {
@@ -536,54 +536,54 @@ class NDRequest_NewRequest : BaseActivity() {
         }
 
         // creating parent view here
-        shiftdetails_label_ll = binding.shiftdetailsLabelLl
+        shiftdetails_label_ll = binding.rowTen
 
         // creating child view here
-        attendance_date_ll = binding.attendanceDateLl
-        planId_ll = binding.planIdLl
-        in_date_in_time_ll = binding.inDateInTimeLl
-        out_date_out_time_ll = binding.outDateOutTimeLl
-        out_date_ll = binding.outDateLl
-        indate_ll = binding.indateLl
-        in_time_ll = binding.inTimeLl
-        out_time_ll = binding.outTimeLl
-        remarks_ll = binding.remarksLl
+        attendance_date_ll = binding.rowOne
+        planId_ll = binding.rowEight
+        in_date_in_time_ll = binding.rowTwo
+        out_date_out_time_ll = binding.rowSix
+        out_date_ll = binding.rowFive
+        indate_ll = binding.rowFour
+        in_time_ll = binding.rowThree
+        out_time_ll = binding.rowSeven
+        remarks_ll = binding.rowNine
 
         //creating text box of child
-        shift_details_label_tie = binding.shiftDetailsLabelTie
-        attendance_date_tie = binding.attendanceDateTie
-        planId_spinvalues_tie = binding.planIdSpinvaluesTie
-        in_date_tie = binding.inDateTie
-        out_date_tie = binding.outDateTie
-        intime_tie = binding.intimeTie
-        outtime_tie = binding.outtimeTie
-        remarks_tie = binding.remarksTie
+        shift_details_label_tie = binding.inputEight
+        attendance_date_tie = binding.inputOne
+        planId_spinvalues_tie = binding.inputSix
+        in_date_tie = binding.inputTwo
+        out_date_tie = binding.inputFour
+        intime_tie = binding.inputThree
+        outtime_tie = binding.inputFive
+        remarks_tie = binding.inputSeven
 
         //creating icons here
-        planId_iv = binding.planIdIv
-        remarks_iv = binding.remarksIv
+        planId_iv = binding.imageOne
+        remarks_iv = binding.imageThree
 
         //creating label here
-        shiftnot_edit_label = binding.shiftnotEditLabel
-        attendance_date_label = binding.attendanceDateLabel
-        planperiod_edit_label = binding.planperiodEditLabel
-        process_edit_label = binding.processEditLabel
-        in_date_label = binding.inDateLabel
-        out_date_label = binding.outDateLabel
-        intime_label = binding.intimeLabel
-        outtime_label = binding.outtimeLabel
+        shiftnot_edit_label = binding.labelTen
+        attendance_date_label = binding.labelOne
+        planperiod_edit_label = binding.labelSeven
+        process_edit_label = binding.labelEight
+        in_date_label = binding.labelTwo
+        out_date_label = binding.labelFour
+        intime_label = binding.labelThree
+        outtime_label = binding.labelFive
 
         //creating text here
-        planId_label = binding.planIdLabel
-        remarks_label = binding.remarksLabel
+        planId_label = binding.labelSix
+        remarks_label = binding.labelNine
 
         planIdDetailsArrayList = ArrayList()
         planId_al = ArrayList()
 
         //creating button here
-        save = binding.save
-        submit = binding.submit
-        reset = binding.reset
+        save = binding.buttonTwo
+        submit = binding.buttonThree
+        reset = binding.buttonOne
 
         viewModel = ViewModelProvider(this).get(EmployeeRequestViewModel::class.java)
         val employeeId = EmployeeId
@@ -592,9 +592,9 @@ class NDRequest_NewRequest : BaseActivity() {
         val mobileUserId = this.mobileUserId
         val session_Key = Session_Key
         val context = this.context as NDRequest_NewRequest
-        viewModel.EmployeeId = employeeId
-        viewModel.CompanyId = companyId
-        viewModel.Session_Key = session_Key
+        viewModel.employeeId = employeeId
+        viewModel.companyId = companyId
+        viewModel.sessionKey = session_Key
         viewModel.activity = context
 
         tool_lay.setNavigationOnClickListener {
@@ -1086,7 +1086,7 @@ class NDRequest_NewRequest : BaseActivity() {
             val sdf_2 = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             val expiry_date: String = sdf_2.format(strtdate!!)
 
-            viewModel.getShiftDetails(expiry_date, reqId)
+            viewModel.submitRequest(expiry_date, reqId)
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -21,6 +21,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
@@ -49,8 +50,9 @@ import org.json.JSONObject
 
 class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
     lateinit var toolbar: Toolbar;
-    var pendingData: AutoGenMultipleRequest? = null
-    var currentIndex = 0
+    @JvmField var pendingData: AutoGenMultipleRequest? = null
+    @JvmField var currentIndex = 0
+    @JvmField var requestStatus = ""
     val self: NDRequest_SystemAutoGen = this@NDRequest_SystemAutoGen
 
     var remarks = ""
@@ -81,8 +83,8 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
     lateinit var selectAllLayout: LinearLayout
     lateinit var buttonLayout: LinearLayout
     lateinit var viewModel: SystemRequestViewModel
-    var listAdapter: NDRequest_AutoGen_ListAdapter? = null
-    var layoutManager: LinearLayoutManager? = null
+    @JvmField var listAdapter: NDRequest_AutoGen_ListAdapter? = null
+    @JvmField var layoutManager: LinearLayoutManager? = null
     lateinit var ls: RecyclerView
     var dropdownPairs: ArrayList<CodePair>? = null
     var selectedValue = ""
@@ -91,12 +93,12 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
     lateinit var submitButton: Button
     lateinit var submitContinueButton: Button
     var selectedDate: String? = ""
-    var enabledFlag: Boolean? = true
+    @JvmField var enabledFlag: Boolean? = true
     lateinit var text_field_al: ArrayList<String>
     lateinit var valueFieldList: ArrayList<CodePair>
-    var itemList: ArrayList<Any>? = null
+    @JvmField var itemList: ArrayList<Any>? = null
 
-    val scrollListener: PaginationScrollListener =
+    @JvmField val scrollListener: PaginationScrollListener =
         PaginationScrollListener(8, this)
 
     fun prepareSubmit(request: AutoGenMultipleRequest, value: String) {
@@ -179,7 +181,6 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
         val intent = intent
         val extras = intent.extras
         var requestId = "0"
-        var requestStatus = ""
         var requestDate = ""
         if (extras != null) {
             requestId = extras.getString("reqId", "0")
@@ -314,21 +315,7 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
 
                 // A new listener replaces the previous one each time this observer fires.
                 // Returning false leaves the touch event unconsumed.
-                spinnerView.setOnTouchListener { _, ev ->
-                    if (ev.action == MotionEvent.ACTION_UP) {
-                        val builder = AlertDialog.Builder(this)
-                        builder.setItems(text_field_al.toTypedArray()) { dialog, which ->
-                            spinnerView.setText(text_field_al[which])
-                            dialog.dismiss()
-                            selectedDate = valueFieldList[which].value
-
-                            viewModel.submitRequest(selectedDate!!)
-                        }
-                        val dialog = builder.create()
-                        dialog.show()
-                    }
-                    false
-                }
+                spinnerView.setOnTouchListener(NDRequestTouchListener(this, 6))
 
                 // Submit-and-continue only makes sense with at least two dates. With one date or
                 // none it is hidden.
@@ -775,5 +762,25 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
+
+        @JvmStatic
+        fun onSpinnerTouch(activity: NDRequest_SystemAutoGen, view: View, ev: MotionEvent): Boolean {
+            if (ev.action == MotionEvent.ACTION_UP) {
+                val builder = AlertDialog.Builder(activity)
+                builder.setItems(activity.text_field_al.toTypedArray(), SystemAutoGenDialogListener(activity, 0))
+                val dialog = builder.create()
+                dialog.show()
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onSpinnerItemSelected(activity: NDRequest_SystemAutoGen, dialog: DialogInterface, which: Int) {
+            activity.spinnerView.setText(activity.text_field_al[which])
+            dialog.dismiss()
+            activity.selectedDate = activity.valueFieldList[which].value
+
+            activity.viewModel.submitRequest(activity.selectedDate!!)
+        }
     }
 }

@@ -28,7 +28,7 @@ public final class SystemAutoGenDialogListener implements DialogInterface.OnClic
         switch (this.index) {
             case 0:
                 // Index 0 hands the dialog and the which-button value to onItemSelected.
-                NDRequest_SystemAutoGen$onCreate$7.onItemSelected(this.activity, dialogInterface, i);
+                NDRequest_SystemAutoGen.onSpinnerItemSelected(this.activity, dialogInterface, i);
                 return;
             case 1:
                 defaultValue = NDRequest_SystemAutoGen.DEFAULT_VALUE;

@@ -43,6 +43,27 @@ public final class ApproverViewModel extends ViewModel {
      * Sends module 2, submodule 1 with the session fields. The reply reaches primaryDetails
      * through callback index 0.
      */
+    /**
+     * Asks whether the approver may open the dashboard; the RequestDetails reach tertiaryDetails
+     * (callback index 2), whose handler asks for the date format through fetchEmployeeData.
+     */
+    public final void fetchApproverList() {
+        Context context2 = this.context;
+        String url = ExtendedHoursUtils.urlBuilder(context2)
+                .append(AppConstants.baseUrl).append(AppConstants.servicePath).toString();
+        JSONObject jSONObject = ExtendedHoursUtils.jsonFromResource(context2, 2132017537, "getString(...)");
+        try {
+            jSONObject.accumulate("moduleId", "1");
+            jSONObject.accumulate("subModuleId", "5");
+            jSONObject.accumulate("employeeId", this.employeeId);
+            jSONObject.accumulate("companyId", this.companyId);
+            jSONObject.accumulate("SessionKey", this.sessionKey);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(context2).postPinChange(url, jSONObject, new ApproverResponseCallback(this, context2, 2));
+    }
+
     public final void fetchEmployeeData() {
         Context context2 = this.context;
         String url = ExtendedHoursUtils.urlBuilder(context2)

@@ -38,7 +38,8 @@ import android.widget.Toolbar
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
+import androidx.lifecycle.LiveData
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.FunctionObserver
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
@@ -238,39 +239,23 @@ class OBRequest_DashBoardApprover : Fragment() {
         )
         // All filters must be set on the view model before fetchApproverList runs. Status "P" is
         // sent together with the intent's dates and codes.
-        viewModel.setEmployeeId(EmployeeId)
-        viewModel.setCompanyId(CompanyId)
-        viewModel.setSessionKey(Session_Key)
-        viewModel.setStatus("P")
-        viewModel.setFromDate(from_date_Str)
-        viewModel.setToDate(to_date_Str)
-        viewModel.setEmployeeCode(employeeCodes)
-        viewModel.setContext(activity)
+        viewModel.employeeId = EmployeeId
+        viewModel.companyId = CompanyId
+        viewModel.sessionKey = Session_Key
+        viewModel.status = "P"
+        viewModel.fromDate = from_date_Str
+        viewModel.toDate = to_date_Str
+        viewModel.employeeCode = employeeCodes
+        viewModel.context = activity
+        // The eligibility reply (handler 0) asks for the date format (handler 1), which asks for
+        // the counts (handler 2); the counts build the pager through loadAfterApiCall.
+        (viewModel.tertiaryDetails.value as LiveData<*>).observe(viewLifecycleOwner,
+            FunctionObserver(20, ApproverDashBoardResponseHandler(this, 0)))
+        (viewModel.primaryDetails.value as LiveData<*>).observe(viewLifecycleOwner,
+            FunctionObserver(20, ApproverDashBoardResponseHandler(this, 1)))
+        (viewModel.secondaryDetails.value as LiveData<*>).observe(viewLifecycleOwner,
+            FunctionObserver(20, ApproverDashBoardResponseHandler(this, 2)))
         viewModel.fetchApproverList()
-        // The pager is built only after a count response arrives, and never when
-        // updateViewBasedOneResponse returns SESSIONEND. Each later emission builds and attaches a
-        // new adapter.
-        viewModel.countResponse.observe(viewLifecycleOwner,
-            Observer<String> observer@{ response: String ->
-                val integer = updateViewBasedOneResponse(
-                    this,
-                    response
-                )
-                if (integer == AppConstants.SESSIONEND) return@observer
-                else loadAfterApiCall()
-            })
-        viewModel.approverResponse.observe(viewLifecycleOwner
-        ) { response ->
-            selectedApprover(this, response!!)
-        }
-        viewModel.errorResponse.observe(
-            viewLifecycleOwner
-        ) { error ->
-            Log.d(
-                "OVERTIMEAPPROVALS",
-                "TABS error: $error"
-            )
-        }
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -279,36 +264,31 @@ class OBRequest_DashBoardApprover : Fragment() {
             activity?.supportFragmentManager!!,
             lifecycle
         )
-        adapter.setContext(
-            activity!!
-        )
-        adapter.setApproverList(tabcount)
-        adapter.setSelectedPosition(selected_position)
-        adapter.setFromDate(from_date_Str)
-        adapter.setToDate(to_date_Str)
-        adapter.setEmployeeCode(employeeCodes)
+        adapter.context = activity!!
+        adapter.approverList = tabcount
+        adapter.selectedPosition = selected_position
+        adapter.fromDate = from_date_Str
+        adapter.toDate = to_date_Str
+        adapter.employeeCode = employeeCodes
         val tabs = ArrayList<String>()
         tabs.add(0, "Approved")
         tabs.add(1, "Rejected")
         tabs.add(2, "Pending for Approval")
-        adapter.setRecords(tabs)
-        adapter.setItemCount(tabcount.size)
+        adapter.records = tabs
+        adapter.itemCount = tabcount.size
         // bindTabView uses pendingCount as the background drawable of the selected tab and
         // approvedCount as the text colour of its title and count. So these receive the
         // selected-tab drawable and the selected count colour.
-        adapter.setPendingCount(
-            ThemeUtils.getSystemColorDrawableFromThemeColor(
-                activity!!,
-                R.attr.Tab_selected_drawable
-            )
+        adapter.pendingCount = ThemeUtils.getSystemColorDrawableFromThemeColor(
+            activity!!,
+            R.attr.Tab_selected_drawable
         )
         ThemeUtils.getSystemColorDrawableFromThemeColor(
             activity!!,
             R.attr.Tab_unselected_drawable
         )
-        adapter.setApprovedCount(
+        adapter.approvedCount =
             ThemeUtils.getSystemColorFromThemeColor(activity!!, R.attr.Tab_selected_count_text_color)
-        )
         viewPager.adapter = adapter
         viewPager.currentItem = selected_position
         // A limit of 3 keeps every page of the three-tab pager alive.
@@ -532,9 +512,9 @@ class OBRequest_DashBoardApprover : Fragment() {
             val title_text_ = customView.findViewById<TextView>(R.id.tab_title_txt)
             // records and approverList are indexed by tab position, so each needs an entry for
             // every tab.
-            title_text_.text = adapter.records!![i]
+            title_text_.text = adapter.records!![i] as CharSequence
             val pending_count = customView.findViewById<TextView>(R.id.tab_pending_count_txt)
-            pending_count.text = adapter.approverList!![i]
+            pending_count.text = adapter.approverList!![i] as CharSequence
             val ll_selected_bg_tab =
                 customView.findViewById<LinearLayout>(R.id.ll_selected_bg_linear_normal)
             val text_size = adapter.context!!.resources.getDimension(R.dimen.tab_title_text_size)

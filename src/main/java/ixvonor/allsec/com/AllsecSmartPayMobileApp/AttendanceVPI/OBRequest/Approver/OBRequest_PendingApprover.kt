@@ -165,7 +165,7 @@ class OBRequest_PendingApprover(
 
     @SuppressLint("FragmentLiveDataObserve", "UseRequireInsteadOfGet")
     private fun bulk_Approve(userinput: JSONArray) {
-        viewModel.seB_Bulk_ApprovalRequest(userinput )
+        viewModel.submitApproval(userinput )
     }
     private fun onFromDateTouch(v: View?, event: MotionEvent): Boolean {
         // Opens the picker only on ACTION_UP, so one touch gives one dialog rather than one per
@@ -229,11 +229,11 @@ class OBRequest_PendingApprover(
 
 
         val user_checked_satatus =
-            common_multiple_submit.checkedStatusList
+            common_multiple_submit.checkedStatusList as ArrayList<Boolean?>?
         val user_approval_status =
-            common_multiple_submit.statusList
+            common_multiple_submit.approvalStatusList as ArrayList<String?>
         val user_checked_reject_remark =
-            common_multiple_submit.remarksList
+            common_multiple_submit.remarksList as ArrayList<String?>
         var row_count = 1
         var status_tobe_select_or_not = "false"
         // Finds the first row that is checked and whose status is not "P". Only then is a payload
@@ -249,10 +249,10 @@ class OBRequest_PendingApprover(
                 // Reset here so numbering starts at 1 for the payload built below.
                 row_count = 1
                 // Builds one payload from all qualifying rows, not only the row that triggered it.
-                // The inner loop covers indices 0 until the value returned by layoutManager.C(),
+                // The inner loop covers indices 0 until layoutManager.itemCount,
                 // and index x is read from dashboard_list and from the three adapter lists
                 // together, so those lists must stay aligned by position.
-                val visibleItemCount = layoutManager.C()
+                val visibleItemCount = layoutManager.itemCount
                 for (x in 0 until visibleItemCount) {
                     try {
                         if (dashboard_list!![x].json!!.has("N_REGREQ_ID"))
@@ -277,7 +277,7 @@ class OBRequest_PendingApprover(
                                 e.printStackTrace()
                             }
 
-                            layoutManager!!.u(x)
+                            layoutManager!!.findViewByPosition(x)
 
                             val listmem = JSONObject()
                             if (user_checked_satatus[x]!!
@@ -554,7 +554,7 @@ class OBRequest_PendingApprover(
     /**
      * The selection is read from the adapter when Ok is pressed, not when the dialog opens.
      */
-    private fun onSubmitConfirmed(dialog: DialogInterface, which: Int) {
+    fun onSubmitConfirmed(dialog: DialogInterface, which: Int) {
         val user_select_approve =
             adapter.get_Approve_Or_Reject_Data()
         validate_Multiple_Submit(user_select_approve)
@@ -574,12 +574,12 @@ class OBRequest_PendingApprover(
      */
     private fun onMultipleSubmitClick(view: View) {
         val alert = AlertDialog.Builder(requireContext())
-        alert.a.k = true
-        alert.a.f = "Do you want to submit ?"
-        alert.b()
-        alert.d("Ok") { dialog, which -> onSubmitConfirmed(dialog, which) }
-        alert.c("cancel") { dialog, which -> onDialogDismiss(dialog, which) }
-        alert.a().show()
+        alert.setCancelable(true)
+        alert.setMessage("Do you want to submit ?")
+        alert.setInverseBackgroundForced(true)
+        alert.setPositiveButton("Ok") { dialog, which -> onSubmitConfirmed(dialog, which) }
+        alert.setNegativeButton("cancel") { dialog, which -> onDialogDismiss(dialog, which) }
+        alert.create().show()
     }
 
 

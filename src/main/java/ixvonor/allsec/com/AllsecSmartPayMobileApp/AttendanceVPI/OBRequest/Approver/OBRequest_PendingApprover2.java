@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import common.AppConstants;
@@ -33,17 +34,22 @@ public final class OBRequest_PendingApprover2 extends ViewModel {
     public String fromDate = "";
     public String toDate = "";
     public String searchText = "";
+    public String mobileUserId = "";
+    public String status = "";
+    public String employeeCodes = "";
+    public int pageNo = 1;
+    public int noRecord = 10;
 
     public final Lazy dashboardLiveData;
-    public final Lazy dashboardSupplier;
+    private final Lazy dashboardSupplier;
     public final Lazy validationLiveData;
-    public final Lazy validationSupplier;
+    private final Lazy validationSupplier;
     public final Lazy approvalLiveData;
-    public final Lazy approvalSupplier;
+    private final Lazy approvalSupplier;
     public final Lazy configLiveData;
-    public final Lazy configSupplier;
+    private final Lazy configSupplier;
     public final Lazy authLiveData;
-    public final Lazy authSupplier;
+    private final Lazy authSupplier;
 
     /**
      * Each live data and its supplier are lazy, so nothing is created until first use. Each
@@ -98,5 +104,78 @@ public final class OBRequest_PendingApprover2 extends ViewModel {
         // The reply is handled by ApproverRequestCallback in mode 0, which posts it to
         // authLiveData.
         new ApiClient(context).postPinChange(baseUrl, jsonObject, new ApproverRequestCallback(this, context, 0));
+    }
+
+    public final MutableLiveData<JSONObject> getDashboardSupplier() {
+        return (MutableLiveData<JSONObject>) dashboardSupplier.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getValidationSupplier() {
+        return (MutableLiveData<JSONObject>) validationSupplier.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getApprovalSupplier() {
+        return (MutableLiveData<JSONObject>) approvalSupplier.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getConfigSupplier() {
+        return (MutableLiveData<JSONObject>) configSupplier.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getAuthSupplier() {
+        return (MutableLiveData<JSONObject>) authSupplier.getValue();
+    }
+
+    private JSONObject newRequest(String subModuleId) {
+        JSONObject request = new JSONObject();
+        try {
+            request.accumulate("moduleId", "7");
+            request.accumulate("subModuleId", subModuleId);
+            request.accumulate("companyId", this.companyId);
+            request.accumulate("employeeId", this.employeeId);
+            request.accumulate("SessionKey", this.sessionKey);
+            request.accumulate("userCode", this.mobileUserId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    private JSONObject listRequest() {
+        JSONObject request = newRequest("1");
+        try {
+            request.accumulate("status", this.status);
+            request.accumulate("employeeCodes", this.employeeCodes);
+            request.accumulate("fromDate", this.fromDate);
+            request.accumulate("toDate", this.toDate);
+            request.accumulate("pageNo", this.pageNo);
+            request.accumulate("noRecord", this.noRecord);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return request;
+    }
+
+    /** Posts the request; callback mode picks the live data the reply reaches. */
+    private void post(JSONObject request, int mode) {
+        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.obApprovalPath, request,
+                new ApproverRequestCallback(this, context, mode));
+    }
+
+    /** The date format; the RequestDetails reach dashboardLiveData (callback mode 3). */
+    public final void GetControlConfig() {
+        post(newRequest("5"), 3);
+    }
+
+    /** The first page of the pending requests; the reply reaches configLiveData (callback mode 2). */
+    public final void incrementPageAndLoadNextData() {
+        pageNo = 1;
+        post(listRequest(), 2);
+    }
+
+    /** The next page; the reply reaches approvalLiveData (callback mode 4). */
+    public final void loadNextData() {
+        pageNo++;
+        post(listRequest(), 4);
     }
 }

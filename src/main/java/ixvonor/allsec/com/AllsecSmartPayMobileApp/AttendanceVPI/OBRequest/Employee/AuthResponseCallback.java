@@ -33,6 +33,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
     public final void onError(String str, String str2) {
         // Every index shows the first argument as a long toast (duration 1 is Toast.LENGTH_LONG).
         // The second argument is never read.
+        this.viewModel.isLoading = false;
         int i = this.index;
         Context context = this.context;
         switch (i) {
@@ -62,6 +63,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
         // Each branch needs an AuthenticationResponse object holding ResponseCode, ResponseMessage
         // and RedirectScreen. If any of them is missing, getJSONObject or getString throws
         // JSONException out of this method before anything is posted.
+        this.viewModel.isLoading = false;
         int i = this.index;
         Context context = this.context;
         OBRequestViewModel2 obRequestViewModel2 = this.viewModel;

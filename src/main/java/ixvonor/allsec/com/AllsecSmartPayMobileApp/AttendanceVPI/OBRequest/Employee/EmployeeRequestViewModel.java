@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Employee;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
@@ -9,24 +10,36 @@ import org.json.JSONObject;
 public final class EmployeeRequestViewModel extends ViewModel {
     public String companyId;
     public String employeeId;
-    public String fromDate;
+    public String reqId;
     public JSONObject requestData;
+    /** The session key. */
     public String userCode;
-    public OBRequest_NewRequest newRequest;
+    public OBRequest_NewRequest activity;
     /**
      * The provider fields below read these Lazy fields by index, so each index must match the
      * field it stands for: 2 is first, 0 is second and 3 is third.
      */
-    public final Lazy firstLiveData = Z5.c_2.M(EmployeeLiveDataFactory.firstLiveDataFactory);
+    public final Lazy firstLiveData = Z5.c_2.M(LiveDataFactory.EIGHT);
     public final Lazy firstLazy = Z5.c_2.M(new EmployeeLazyProvider(this, 2));
-    public final Lazy secondLiveData = Z5.c_2.M(EmployeeLiveDataFactory.secondLiveDataFactory);
-    public final Lazy secondLazy = Z5.c_2.M(new EmployeeLazyProvider(this, 0));
-    public final Lazy thirdLiveData = Z5.c_2.M(EmployeeLiveDataFactory.thirdLiveDataFactory);
+    public final Lazy secondLiveData = Z5.c_2.M(LiveDataFactory.NINE);
+    public final Lazy employeeCodeLazy = Z5.c_2.M(new EmployeeLazyProvider(this, 0));
+    public final Lazy thirdLiveData = Z5.c_2.M(LiveDataFactory.TEN);
     public final Lazy thirdLazy = Z5.c_2.M(new EmployeeLazyProvider(this, 3));
-    public final Lazy fourthLiveData = Z5.c_2.M(EmployeeLiveDataFactory.fourthLiveDataFactory);
+    public final Lazy fourthLiveData = Z5.c_2.M(LiveDataFactory.ELEVEN);
 
-    public EmployeeRequestViewModel() {
-        // The lazy view of fourthLiveData is created but not kept.
-        Z5.c_2.M(new EmployeeLazyProvider(this, 1));
+    public final Lazy fourthLazy = Z5.c_2.M(new EmployeeLazyProvider(this, 1));
+
+    /** One request's details (ViewModelResponseCallback index 1). */
+    public final MutableLiveData<JSONObject> getLoadCountLiveData() {
+        return (MutableLiveData<JSONObject>) firstLazy.getValue();
+    }
+
+    /** A save or submit result (ViewModelResponseCallback index 2). */
+    public final MutableLiveData<JSONObject> getSavedLiveData() {
+        return (MutableLiveData<JSONObject>) fourthLazy.getValue();
+    }
+
+    public final MutableLiveData<JSONObject> getSaveDetailsLiveData() {
+        return (MutableLiveData<JSONObject>) thirdLazy.getValue();
     }
 }

@@ -32,7 +32,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import app.approval.HtmlUtils
-import app.approval.PaginationScrollListener
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Employee.PaginationScrollListener
 import app.employee.CommonGridDispOrderModel
 import app.employee.JsonResponse
 import app.employee.LabelPair
@@ -219,7 +219,7 @@ class OBRequest_Fragment(
         multiple_submit_.setOnClickListener {
             if (activity != null) {
                 var ms_selected_id: String = ""
-                val arrayList: List<String> = adapter!!.getAllRefData()
+                val arrayList: List<String> = adapter!!.allRefData
                 val n = arrayList.size
                 for (position in 0 until n) {
                     if (arrayList[position] != "") {

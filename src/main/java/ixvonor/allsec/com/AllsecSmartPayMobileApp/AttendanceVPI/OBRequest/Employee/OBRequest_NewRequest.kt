@@ -227,9 +227,9 @@ class OBRequest_NewRequest : BaseActivity() {
         reset = binding.reset
 
         viewModel = ViewModelProvider(this).get(EmployeeRequestViewModel::class.java)
-        viewModel.EmployeeId = EmployeeId
-        viewModel.CompanyId = CompanyId
-        viewModel.Session_Key = Session_Key
+        viewModel.employeeId = EmployeeId
+        viewModel.companyId = CompanyId
+        viewModel.userCode = Session_Key
         // load_count and save_Or_Submit read the ids and activity from the view model with !!, so
         // these must be set before load_count runs below.
         viewModel.activity = context as OBRequest_NewRequest
@@ -404,16 +404,16 @@ class OBRequest_NewRequest : BaseActivity() {
         try {
             obj.accumulate("moduleId", "2")
             obj.accumulate("subModuleId", "1")
-            obj.accumulate("employeeId", viewModel.EmployeeId)
-            obj.accumulate("companyId", viewModel.CompanyId)
-            obj.accumulate("SessionKey", viewModel.Session_Key)
+            obj.accumulate("employeeId", viewModel.employeeId)
+            obj.accumulate("companyId", viewModel.companyId)
+            obj.accumulate("SessionKey", viewModel.userCode)
             obj.accumulate("requestId", viewModel.reqId)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         // The response goes to loadCountLiveData, whose observer fills the form through
         // handle_Saved_Data.
-        ApiClient(activity).postRequest(url, obj) { response -> viewModel.loadCountLiveData.value = response }
+        ApiClient(activity).postRequest(url, obj, ViewModelResponseCallback(viewModel, activity, 1))
     }
 
     fun checkDigit(number: Int): String {
@@ -484,11 +484,11 @@ class OBRequest_NewRequest : BaseActivity() {
             e.printStackTrace()
         }
 
-        viewModel.Post_order = obj
+        viewModel.requestData = obj
         val activity = viewModel.activity!!
         val url = AppConstants.BASE_URL + AppConstants.OB_REQUEST_URL
         activity.resources.getString(2132017537)
-        ApiClient(activity).postRequest(url, viewModel.Post_order) { response -> viewModel.savedLiveData.value = response }
+        ApiClient(activity).postRequest(url, viewModel.requestData, ViewModelResponseCallback(viewModel, activity, 2))
     }
 
     /**

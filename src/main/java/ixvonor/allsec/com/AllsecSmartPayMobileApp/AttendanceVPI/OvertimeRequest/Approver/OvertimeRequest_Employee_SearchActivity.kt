@@ -22,6 +22,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.AdapterView
 import android.widget.TextView
 import android.widget.Toast
 
@@ -108,41 +109,10 @@ class OvertimeRequest_Employee_SearchActivity : BaseActivity() {
             selected_codes = extras!!.getString("selected_codes", "")
         }
 
-        searchedittext.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                // index 2 is the right-hand compound drawable
-                if (event.rawX >= (searchedittext.right - searchedittext.compoundDrawables[2].bounds.width())) {
-                    if (searchedittext.text.toString().trim { it <= ' ' } == "") {
-                    }
-                    // Returning true consumes taps on the right-hand icon, so the EditText does
-                    // not handle them as a normal touch.
-                    return@setOnTouchListener true
-                }
-            }
-            false
-        }
-        searchedittext.setOnEditorActionListener { _, actionId, event ->
-            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
-                if (searchedittext.text.toString().trim { it <= ' ' } == "") {
-                }
-                // Returning false lets the default IME action still run.
-                return@setOnEditorActionListener false
-            }
-            false
-        }
+        searchedittext.setOnTouchListener { v, event -> handleSearchTouch(this, v, event) }
+        searchedittext.setOnEditorActionListener { tv, actionId, event -> handleEditorAction(this, tv, actionId, event) }
 
-        tool_lay.setNavigationOnClickListener {
-            // "V1" simply closes this screen. "V", the stored default, returns to SlidingDrawer
-            // with a slide animation. Any other value does nothing.
-            if (app_design_version == "V1") {
-                finish()
-            } else if (app_design_version == "V") {
-                val intent = Intent(this, SlidingDrawer::class.java)
-                startActivity(intent)
-                overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right)
-                finish()
-            }
-        }
+        tool_lay.setNavigationOnClickListener { onBackClicked(this, it) }
 
 
         viewModel = ViewModelProvider(this) [EmployeeSearchViewModel::class.java]
@@ -176,42 +146,9 @@ class OvertimeRequest_Employee_SearchActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable) {}
         })
 
-        done_tv.setOnClickListener {
-            try {
-                // If the adapter has not arrived yet, allData throws here and a toast is shown
-                // instead of returning a result.
-                caliculate_CheckedData(adapter!!.allData)
-            } catch (e: NullPointerException) {
-                Toast.makeText(this, "No Records Funds", Toast.LENGTH_LONG).show()
-            }
-        }
+        done_tv.setOnClickListener { onDoneClicked(this, it) }
 
-        employee_list.setOnItemClickListener { _, view, position, _ ->
-            var check = false
-            val checkBox = view.findViewById<View>(R.id.checkbox) as CheckBox
-
-            if (checkBox.isChecked) {
-                // check holds the checkbox's new state, which is then passed to the adapter.
-                check = false
-                checkBox.isChecked = false
-            } else {
-                check = true
-                checkBox.isChecked = true
-            }
-
-            // position indexes the list as it is shown. It is mapped back to an index in
-            // original_al by employee code so the adapter updates the right entry.
-            val employee_code = al.get(position).employeeCode
-            var original_postion = 0
-            val original_size = original_al.size
-            // If the same code appears more than once, the last match wins. If no code matches,
-            // the index stays 0.
-            for (i in 0 until original_size)
-                if (original_al.get(i).employeeCode == employee_code)
-                    original_postion = i
-
-            adapter!!.updatePosition(original_postion, check)
-        }
+        employee_list.setOnItemClickListener { parent, view, position, id -> onEmployeeItemClick(this, parent, view, position, id) }
         employee_list.isTextFilterEnabled = true
 
     }
@@ -227,4 +164,91 @@ class OvertimeRequest_Employee_SearchActivity : BaseActivity() {
         finish()
     }
 
+
+    companion object {
+        @JvmStatic
+        fun handleSearchTouch(a: OvertimeRequest_Employee_SearchActivity, v: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                // index 2 is the right-hand compound drawable
+                if (event.rawX >= (searchedittext.right - searchedittext.compoundDrawables[2].bounds.width())) {
+                    if (searchedittext.text.toString().trim { it <= ' ' } == "") {
+                    }
+                    // Returning true consumes taps on the right-hand icon, so the EditText does
+                    // not handle them as a normal touch.
+                    return@with true
+                }
+            }
+            false
+        }
+
+        @JvmStatic
+        fun handleEditorAction(a: OvertimeRequest_Employee_SearchActivity, tv: TextView?, actionId: Int, event: KeyEvent?): Boolean = with(a) {
+            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
+                if (searchedittext.text.toString().trim { it <= ' ' } == "") {
+                }
+                // Returning false lets the default IME action still run.
+                return@with false
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onBackClicked(a: OvertimeRequest_Employee_SearchActivity, view: View?) {
+            with(a) {
+                // "V1" simply closes this screen. "V", the stored default, returns to SlidingDrawer
+                // with a slide animation. Any other value does nothing.
+                if (app_design_version == "V1") {
+                    finish()
+                } else if (app_design_version == "V") {
+                    val intent = Intent(this, SlidingDrawer::class.java)
+                    startActivity(intent)
+                    overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right)
+                    finish()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onDoneClicked(a: OvertimeRequest_Employee_SearchActivity, view: View?) {
+            with(a) {
+                try {
+                    // If the adapter has not arrived yet, allData throws here and a toast is shown
+                    // instead of returning a result.
+                    caliculate_CheckedData(adapter!!.allData)
+                } catch (e: NullPointerException) {
+                    Toast.makeText(this, "No Records Funds", Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onEmployeeItemClick(a: OvertimeRequest_Employee_SearchActivity, parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            with(a) {
+                var check = false
+                val checkBox = view.findViewById<View>(R.id.checkbox) as CheckBox
+
+                if (checkBox.isChecked) {
+                    // check holds the checkbox's new state, which is then passed to the adapter.
+                    check = false
+                    checkBox.isChecked = false
+                } else {
+                    check = true
+                    checkBox.isChecked = true
+                }
+
+                // position indexes the list as it is shown. It is mapped back to an index in
+                // original_al by employee code so the adapter updates the right entry.
+                val employee_code = al.get(position).employeeCode
+                var original_postion = 0
+                val original_size = original_al.size
+                // If the same code appears more than once, the last match wins. If no code matches,
+                // the index stays 0.
+                for (i in 0 until original_size)
+                    if (original_al.get(i).employeeCode == employee_code)
+                        original_postion = i
+
+                adapter!!.updatePosition(original_postion, check)
+            }
+        }
+    }
 }

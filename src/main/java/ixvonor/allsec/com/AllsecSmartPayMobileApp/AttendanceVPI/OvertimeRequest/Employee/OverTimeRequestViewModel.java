@@ -3,7 +3,10 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.SwitchCallbackAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import app.overtime.model.OvertimeTblDisplayOrder;
 
 import app.boxes.NumericUtils;
 import app.common.KotlinSupport;
@@ -14,6 +17,8 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
 
 /**
  * Holds session fields and the latest request state. companyId, employeeId, sessionKey and
@@ -33,26 +38,27 @@ public final class OverTimeRequestViewModel extends ViewModel {
     public String date;
     public String remarks;
     public String reason;
+    public String role;
+    public String mobileUserId;
+    public JSONObject Post_order;
 
     /**
-     * Each LiveDataProvider2 lazy returns another lazy's instance, so they share it: approver with
-     * employee, detail with status, submit with list, upload with attachment, cancel with delete,
-     * reload with error, final with result.
+     * The typed live data are observed by the screen; the lazies are read through LiveDataProvider2.
      */
     public final Lazy employeeLiveData = KotlinSupport.lazy(LiveDataFactory.liveData13);
-    public final Lazy approverLiveData = KotlinSupport.lazy(new LiveDataProvider2(this, 4));
+    public final MutableLiveData<String> approverLiveData = new MutableLiveData<>();
     public final Lazy statusLiveData = KotlinSupport.lazy(LiveDataFactory.liveData10);
-    public final Lazy detailLiveData = KotlinSupport.lazy(new LiveDataProvider2(this, 1));
+    public final MutableLiveData<JSONObject> detailLiveData = new MutableLiveData<>();
     public final Lazy listLiveData = KotlinSupport.lazy(LiveDataFactory.liveData9);
-    public final Lazy submitLiveData = KotlinSupport.lazy(new LiveDataProvider2(this, 0));
+    public final MutableLiveData<String> submitLiveData = new MutableLiveData<>();
     public final Lazy attachmentLiveData = KotlinSupport.lazy(LiveDataFactory.liveData14);
-    public final Lazy uploadLiveData = KotlinSupport.lazy(new LiveDataProvider2(this, 5));
+    public final MutableLiveData<Boolean> uploadLiveData = new MutableLiveData<>();
     public final Lazy deleteLiveData = KotlinSupport.lazy(LiveDataFactory.liveData11);
-    public final Lazy cancelLiveData = KotlinSupport.lazy(new LiveDataProvider2(this, 2));
+    public final MutableLiveData<ArrayList<OvertimeTblDisplayOrder>> cancelLiveData = new MutableLiveData<>();
     public final Lazy errorLiveData = KotlinSupport.lazy(LiveDataFactory.liveData12);
-    public final Lazy reloadLiveData = KotlinSupport.lazy(new LiveDataProvider2(this, 3));
+    public final MutableLiveData<Integer> reloadLiveData = new MutableLiveData<>();
     public final Lazy resultLiveData = KotlinSupport.lazy(LiveDataFactory.liveData15);
-    public final Lazy finalLiveData = KotlinSupport.lazy(new LiveDataProvider2(this, 6));
+    public final MutableLiveData<Long> finalLiveData = new MutableLiveData<>();
 
     /**
      * date and reqId are stored first because they are read back from the fields below. A null
@@ -123,6 +129,82 @@ public final class OverTimeRequestViewModel extends ViewModel {
         );
 
         NumericUtils.getRequestQueue(this.activity, null).add(request);
+    }
+
+    public final void setUserDetails(String employeeId, String companyId, String companyCode, String role,
+                                     String mobileUserId, String sessionKey, OverTimeRequest_NewRequest activity) {
+        this.employeeId = employeeId;
+        this.companyId = companyId;
+        this.companyCode = companyCode;
+        this.role = role;
+        this.mobileUserId = mobileUserId;
+        this.sessionKey = sessionKey;
+        this.activity = activity;
+    }
+
+    /** Setup of the form (date format, applicability, shifts); the reply goes to listener 0. */
+    public final void loadCount() {
+        post(request("1"), 0);
+    }
+
+    /** The allowed attachment types; the reply goes to listener 1. */
+    public final void fetchOvertimeExtendedHrs() {
+        post(request("2"), 1);
+    }
+
+    /** The saved request being modified; the reply goes to listener 2. */
+    public final void saveModifyOvertimeRegularisation(String reqId, String status, String date) {
+        this.requestId = reqId;
+        this.status = status;
+        this.date = date;
+        JSONObject params = request("3");
+        try {
+            params.accumulate("requestId", reqId);
+            params.accumulate("status", status);
+            params.accumulate("D_Date", date);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(params, 2);
+    }
+
+    /** Validates the request before it is saved or submitted; the reply goes to listener 5. */
+    public final void approve(String date, String reqId, String workedMins) {
+        JSONObject params = request("5");
+        try {
+            params.accumulate("D_Date", date);
+            params.accumulate("requestId", reqId);
+            params.accumulate("workedHrs", workedMins);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        post(params, 5);
+    }
+
+    /** Saves or submits Post_order, which the screen sets first; the reply goes to listener 4. */
+    public final void callOverTimeRequest_SaveOrSubmit() {
+        post(this.Post_order, 4);
+    }
+
+    private JSONObject request(String subModuleId) {
+        JSONObject params = new JSONObject();
+        try {
+            params.accumulate("moduleId", "1");
+            params.accumulate("subModuleId", subModuleId);
+            params.accumulate("companyId", getCompanyId());
+            params.accumulate("employeeId", getEmployeeId());
+            params.accumulate("SessionKey", getSession_Key());
+            params.accumulate("userCode", this.mobileUserId);
+            params.accumulate("role", this.role);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return params;
+    }
+
+    private void post(JSONObject params, int listener) {
+        new ApiClient(this.activity).postPinChange(AppConstants.baseUrl + AppConstants.submitPath, params,
+                new ResponseListener(this, this.activity, listener));
     }
 
     /**

@@ -1363,16 +1363,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
         val items = arrayOf<CharSequence>("Choose from Library", "Cancel")
         val builder = AlertDialog.Builder(context)
         builder.setTitle("Choose From Library")
-        builder.setItems(items) { dialog: DialogInterface, item: Int ->
-            if (items[item] == "Choose from Library") {
-                // The field must be set before the call, because showCameraPreview only opens the
-                // picker when this field says "Choose from Library".
-                userChoosenTask = "Choose from Library"
-                showCameraPreview("Choose from Library")
-            } else {
-                dialog.dismiss()
-            }
-        }
+        builder.setItems(items) { dialog: DialogInterface, item: Int -> openCamera(items, this, dialog, item) }
         builder.show()
     }
 
@@ -1460,4 +1451,18 @@ class OverTimeRequest_NewRequest : BaseActivity() {
         viewModel.approve(attDate, requestId, workedHrs)
     }
 
+
+    companion object {
+        @JvmStatic
+        fun openCamera(items: Array<CharSequence>, a: OverTimeRequest_NewRequest, dialog: DialogInterface, item: Int) {
+            if (items[item] == "Choose from Library") {
+                // The field must be set before the call, because showCameraPreview only opens the
+                // picker when this field says "Choose from Library".
+                a.userChoosenTask = "Choose from Library"
+                a.showCameraPreview("Choose from Library")
+            } else {
+                dialog.dismiss()
+            }
+        }
+    }
 }

@@ -203,7 +203,7 @@ public final class OvertimeDetailsResponseHandler extends Lambda implements Func
                         // null, checkNotNull throws.
                         TabLayout.Tab tabItem = selectedTabLayout.getTabAt(overtimeRequestFragment.currentTab);
                         Intrinsics.checkNotNull(tabItem);
-                        View view = tabItem.customView;
+                        View view = tabItem.getCustomView();
                         Intrinsics.checkNotNull(view);
                         ((TextView) view.findViewById(R.id.textView)).setTextColor(overtimeRequestFragment.selectedTabTextColor);
                         TextView textView = (TextView) view.findViewById(R.id.textViewSubtext);

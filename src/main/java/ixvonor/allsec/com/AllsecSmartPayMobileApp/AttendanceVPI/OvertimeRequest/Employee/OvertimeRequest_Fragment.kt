@@ -5,6 +5,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.CompoundButton
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -199,7 +201,7 @@ class OvertimeRequest_Fragment(
         builder.setCustomTitle(layoutdata)
         builder.setView(container)
         val alert = builder.show()
-        img_cancel.setOnClickListener { alert.dismiss() }
+        img_cancel.setOnClickListener { dismissAlert(alert, it) }
     }
 
     /**
@@ -246,10 +248,7 @@ class OvertimeRequest_Fragment(
         builder.setCancelable(false)
         builder.setMessage("Are you sure want to cancel the record")
         builder.setInverseBackgroundForced(true)
-        builder.setPositiveButton("Yes") { di, _ ->
-            di.dismiss()
-            viewModel.cancelRecord(refId)
-        }
+        builder.setPositiveButton("Yes") { di, which -> onModalAction(this, refId, di, which) }
         builder.setNegativeButton("No") { di, _ -> di.dismiss() }
         val alertDialog: AlertDialog = builder.create()
         alertDialog.show()
@@ -264,10 +263,7 @@ class OvertimeRequest_Fragment(
         builder.setCancelable(false)
         builder.setMessage("Are you sure want to delete the record")
         builder.setInverseBackgroundForced(true)
-        builder.setPositiveButton("Yes") { di, _ ->
-            di.dismiss()
-            viewModel.deleteRecord(refId)
-        }
+        builder.setPositiveButton("Yes") { di, which -> deleteRecordConfirmed(this, refId, hdnRevokeFlag, di, which) }
         builder.setNegativeButton("No") { di, _ -> di.dismiss() }
         val alertDialog: AlertDialog = builder.create()
         alertDialog.show()
@@ -334,66 +330,17 @@ class OvertimeRequest_Fragment(
         // !! on each of them.
         load_ListAdapter()
 
-        cancel_tv.setOnClickListener {
-            select_all_ll.visibility = View.GONE
-            multiple_submit_.visibility = View.GONE
-            adapter!!.disbaleCheckBox()
-            checkall.isChecked = false
-            // This restores paging, which was removed by enable_Select_All.
-            ls.setOnScrollListener(onScrollListener)
-        }
-        checkall.setOnCheckedChangeListener { _, isChecked ->
-            adapter!!.set_Select_Deselect_All(isChecked)
-        }
-        swipeRefreshLayout!!.setOnRefreshListener {
-            // The end-of-list flag is reset before reloading, so paging works again after a
-            // refresh.
-            reached_last_position = false
-            load_Data()
-        }
+        cancel_tv.setOnClickListener { cancelMultipleSelect(this, it) }
+        checkall.setOnCheckedChangeListener { button, isChecked -> onSelectAllChanged(this, button, isChecked) }
+        swipeRefreshLayout!!.setOnRefreshListener { refresh(this) }
         // This is posted so the refresh indicator is set after the layout is attached. The
         // activity check skips the load if the fragment is detached by the time the runnable runs.
-        swipeRefreshLayout!!.post {
-            if (getActivity() != null) {
-                swipeRefreshLayout!!.isRefreshing = true
-                reached_last_position = false
-                load_Data()
-            }
-        }
-        fab!!.setOnClickListener {
-            if (getActivity() != null) {
-                val intent = Intent(getContext(), OverTimeRequest_NewRequest::class.java)
-                intent.putExtra("reqId", "0")
-                startActivity(intent)
-                requireActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
-            }
-        }
+        swipeRefreshLayout!!.post { refreshFromSwipe(this) }
+        fab!!.setOnClickListener { startMultipleSelect(this, it) }
 
         // Non-empty reference numbers are joined with commas. For example, ["12", "", "15"] gives
         // "12,15". If nothing is selected, a prompt is shown instead of submitting.
-        multiple_submit_.setOnClickListener {
-            if (getActivity() != null) {
-                val selectedTemp: ArrayList<String> = adapter!!.getAllRefData()
-                var selected_ref_nos = ""
-                for (i in selectedTemp.indices) {
-                    if (selectedTemp.get(i) != "") {
-                        if (selected_ref_nos == "") selected_ref_nos =
-                            selectedTemp.get(i) else selected_ref_nos += "," + selectedTemp.get(i)
-                    }
-                }
-                if (selected_ref_nos == "") {
-                    val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
-                    builder.setCancelable(false)
-                    builder.setMessage("Please select the record")
-                    builder.setInverseBackgroundForced(true)
-                    builder.setPositiveButton("Ok") { di, _ -> di.dismiss() }
-                    val alert: AlertDialog = builder.create()
-                    alert.show()
-                } else {
-                    viewModel.submitRecords(selected_ref_nos)
-                }
-            }
-        }
+        multiple_submit_.setOnClickListener { submitMultipleSelect(this, it) }
         ls.setOnScrollListener(onScrollListener)
         return binding.root
     }
@@ -619,5 +566,123 @@ class OvertimeRequest_Fragment(
                 }
             }
         })
+    }
+
+    companion object {
+        @JvmStatic
+        fun cancelMultipleSelect(a: OvertimeRequest_Fragment, view: View?) {
+            with(a) {
+                select_all_ll.visibility = View.GONE
+                multiple_submit_.visibility = View.GONE
+                adapter!!.disbaleCheckBox()
+                checkall.isChecked = false
+                // This restores paging, which was removed by enable_Select_All.
+                ls.setOnScrollListener(onScrollListener)
+            }
+        }
+
+        @JvmStatic
+        fun onSelectAllChanged(a: OvertimeRequest_Fragment, button: CompoundButton?, isChecked: Boolean) {
+            with(a) {
+                adapter!!.set_Select_Deselect_All(isChecked)
+            }
+        }
+
+        @JvmStatic
+        fun refresh(a: OvertimeRequest_Fragment) {
+            with(a) {
+                // The end-of-list flag is reset before reloading, so paging works again after a
+                // refresh.
+                reached_last_position = false
+                load_Data()
+            }
+        }
+
+        @JvmStatic
+        fun refreshFromSwipe(a: OvertimeRequest_Fragment) {
+            with(a) {
+                if (getActivity() != null) {
+                    swipeRefreshLayout!!.isRefreshing = true
+                    reached_last_position = false
+                    load_Data()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun startMultipleSelect(a: OvertimeRequest_Fragment, view: View?) {
+            with(a) {
+                if (getActivity() != null) {
+                    val intent = Intent(getContext(), OverTimeRequest_NewRequest::class.java)
+                    intent.putExtra("reqId", "0")
+                    startActivity(intent)
+                    requireActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun submitMultipleSelect(a: OvertimeRequest_Fragment, view: View?) {
+            with(a) {
+                if (getActivity() != null) {
+                    val selectedTemp: ArrayList<String> = adapter!!.getAllRefData()
+                    var selected_ref_nos = ""
+                    for (i in selectedTemp.indices) {
+                        if (selectedTemp.get(i) != "") {
+                            if (selected_ref_nos == "") selected_ref_nos =
+                                selectedTemp.get(i) else selected_ref_nos += "," + selectedTemp.get(i)
+                        }
+                    }
+                    if (selected_ref_nos == "") {
+                        val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
+                        builder.setCancelable(false)
+                        builder.setMessage("Please select the record")
+                        builder.setInverseBackgroundForced(true)
+                        builder.setPositiveButton("Ok") { di, _ -> di.dismiss() }
+                        val alert: AlertDialog = builder.create()
+                        alert.show()
+                    } else {
+                        viewModel.submitRecords(selected_ref_nos)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onModalAction(a: OvertimeRequest_Fragment, refId: String, di: DialogInterface, which: Int) {
+            with(a) {
+                di.dismiss()
+                viewModel.cancelRecord(refId)
+            }
+        }
+
+        @JvmStatic
+        fun deleteRecordConfirmed(a: OvertimeRequest_Fragment, refId: String, hdnRevokeFlag: String, di: DialogInterface, which: Int) {
+            with(a) {
+                di.dismiss()
+                viewModel.deleteRecord(refId)
+            }
+        }
+
+        @JvmStatic
+        fun dismissAlert(alert: DialogInterface, view: View?) {
+            alert.dismiss()
+        }
+
+        /** The Ok of a result message only closes it. */
+        @JvmStatic
+        fun onSuccessDialogOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onErrorDialogOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onWarningDialogOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 }

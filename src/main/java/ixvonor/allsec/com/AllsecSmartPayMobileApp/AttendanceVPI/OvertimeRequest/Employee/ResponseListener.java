@@ -3,17 +3,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Callback for one request. The index decides which live data receives a successful response: 0
- * list, 1 employee, 2 status, 3 delete, 4 error, any other index attachment. This order differs
- * from LiveDataProvider2's index order.
+ * Callback for one request. On success the response goes to OvertimeResponseHandler, whose case
+ * is this index: 0 setup, 1 file types, 2 saved data, 3 shift details, 4 save result, 5 validation.
  */
 public final class ResponseListener implements selectedValues.ResponseListener2 {
     public final int index;
@@ -67,9 +64,9 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                 String string2 = jSONObject.getString("ResponseMessage");
                 String screen = jSONObject.getString("RedirectScreen");
                 // The code is compared as the string "200". On success the whole response is
-                // posted, not the inner object. postValue may be called from any thread.
+                // handed on, not the inner object.
                 if (string.equals("200")) {
-                    ((MutableLiveData) this.owner.listLiveData.getValue()).postValue(response);
+                    new OvertimeResponseHandler((OverTimeRequest_NewRequest) this.context, this.index).invoke(response);
                     return;
                 } else {
                     // On a non-200 code nothing is posted and no toast is shown. The only visible
@@ -86,7 +83,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                 String string4 = jSONObject2.getString("ResponseMessage");
                 String screen2 = jSONObject2.getString("RedirectScreen");
                 if (string3.equals("200")) {
-                    ((MutableLiveData) this.owner.employeeLiveData.getValue()).postValue(response);
+                    new OvertimeResponseHandler((OverTimeRequest_NewRequest) this.context, this.index).invoke(response);
                     return;
                 } else {
                     if (m_2.A(this.context, string4, 1, screen2, "Login")) {
@@ -101,7 +98,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                 String string6 = jSONObject3.getString("ResponseMessage");
                 String screen3 = jSONObject3.getString("RedirectScreen");
                 if (string5.equals("200")) {
-                    ((MutableLiveData) this.owner.statusLiveData.getValue()).postValue(response);
+                    new OvertimeResponseHandler((OverTimeRequest_NewRequest) this.context, this.index).invoke(response);
                     return;
                 } else {
                     if (m_2.A(this.context, string6, 1, screen3, "Login")) {
@@ -116,7 +113,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                 String string8 = jSONObject4.getString("ResponseMessage");
                 String screen4 = jSONObject4.getString("RedirectScreen");
                 if (string7.equals("200")) {
-                    ((MutableLiveData) this.owner.deleteLiveData.getValue()).postValue(response);
+                    new OvertimeResponseHandler((OverTimeRequest_NewRequest) this.context, this.index).invoke(response);
                     return;
                 } else {
                     if (m_2.A(this.context, string8, 1, screen4, "Login")) {
@@ -131,7 +128,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                 String string10 = jSONObject5.getString("ResponseMessage");
                 String screen5 = jSONObject5.getString("RedirectScreen");
                 if (string9.equals("200")) {
-                    ((MutableLiveData) this.owner.errorLiveData.getValue()).postValue(response);
+                    new OvertimeResponseHandler((OverTimeRequest_NewRequest) this.context, this.index).invoke(response);
                     return;
                 } else {
                     if (m_2.A(this.context, string10, 1, screen5, "Login")) {
@@ -146,7 +143,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                 String string12 = jSONObject6.getString("ResponseMessage");
                 String screen6 = jSONObject6.getString("RedirectScreen");
                 if (string11.equals("200")) {
-                    ((MutableLiveData) this.owner.attachmentLiveData.getValue()).postValue(response);
+                    new OvertimeResponseHandler((OverTimeRequest_NewRequest) this.context, this.index).invoke(response);
                     return;
                 } else {
                     if (m_2.A(this.context, string12, 1, screen6, "Login")) {

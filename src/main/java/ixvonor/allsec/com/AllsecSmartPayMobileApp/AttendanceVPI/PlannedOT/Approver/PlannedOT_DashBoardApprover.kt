@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Approver
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOT.PlannedOTPagerAdapter
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOT.PlannedOTTabAdapter as PlannedOTPagerAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendancePageChangeListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.TabStyler
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employee.ChangeObserver
@@ -63,6 +63,104 @@ import org.json.JSONObject
  * extras.
  */
 class PlannedOT_DashBoardApprover : Fragment() {
+    companion object {
+        /** The custom view of one dashboard tab: its title, count and, when selected, its chip. */
+        @JvmStatic
+        fun configureTab(pagerAdapter: PlannedOTPagerAdapter, tab: TabLayout.Tab, position: Int) {
+            // wider tab layout from the fifth tab on
+            val layoutId = if (position > 3) R.layout.custom_tab_layout_wide else R.layout.custom_tab_layout
+            val context = pagerAdapter.context
+            val tabView = LayoutInflater.from(context).inflate(layoutId, null)
+            val title = tabView.findViewById<TextView>(R.id.title_tv)
+            title.text = pagerAdapter.fragments[position]
+            val count = tabView.findViewById<TextView>(R.id.count_tv)
+            count.text = pagerAdapter.items[position]
+            val tabBackground = tabView.findViewById<LinearLayout>(R.id.tab_bg_layout)
+            context.resources.getDimension(R.dimen.tab_height)
+            if (pagerAdapter.selectedTab == position) {
+                // The cast holds because the adapter's context was set to the activity above.
+                tabBackground.background = ResourcesCompat.getDrawable((context as Activity).resources, pagerAdapter.tabCount, null)
+                val color = pagerAdapter.pageIndex
+                title.setTextColor(color)
+                count.setTextColor(color)
+            }
+            tab.customView = tabView
+        }
+
+        @JvmStatic
+        @JvmName("lambda\$setupListeners\$0\$PlannedOT_DashBoardApprover")
+        fun onSearchClick(d: PlannedOT_DashBoardApprover, view: View?) {
+            d.showSearchAlert()
+        }
+
+        /** Apply: both dates only when both were picked, with the chosen employee codes. */
+        @JvmStatic
+        @JvmName("lambda\$setupListeners\$1\$PlannedOT_DashBoardApprover")
+        fun onSearchApplyClick(d: PlannedOT_DashBoardApprover, view: View?) {
+            // dates still showing the placeholder are sent as empty
+            if (d.from_date_?.text.toString().equals(d.date_format_uppercase, ignoreCase = true) ||
+                d.to_Date_?.text.toString().equals(d.date_format_uppercase, ignoreCase = true)) {
+                d.from_date_?.setText("")
+                d.to_Date_?.setText("")
+            }
+            val intent = Intent(d.getActivity(), Menu_Container_Activity::class.java)
+            val sdf = SimpleDateFormat(d.date_format, Locale.US)
+            var fromDate = d.from_date_?.text.toString()
+            var toDate = d.to_Date_?.text.toString()
+            if (fromDate != "") {
+                val date = sdf.parse(fromDate)
+                // The text is parsed and written back in the same pattern. A one-digit day or
+                // month gains a leading zero. Text that does not parse throws ParseException,
+                // which is not caught here.
+                fromDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date!!)
+            }
+            if (toDate != "") {
+                val date = sdf.parse(toDate)
+                toDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date!!)
+            }
+            intent.putExtra("pageno", 49)
+            intent.putExtra("fromDate", fromDate)
+            intent.putExtra("toDate", toDate)
+            intent.putExtra("employeeCodes", d.employee_code_tie?.text.toString())
+            // The activity is relaunched with the filter in extras. When this fragment has no
+            // arguments, onCreateView reads fromDate, toDate and employeeCodes back from that
+            // intent.
+            d.startActivity(intent)
+        }
+
+        /** Reset: the dashboard again with no filter. */
+        @JvmStatic
+        @JvmName("lambda\$setupListeners\$2\$PlannedOT_DashBoardApprover")
+        fun onSearchResetClick(d: PlannedOT_DashBoardApprover, view: View?) {
+            d.from_date_?.setText(d.date_format_uppercase)
+            d.to_Date_?.setText(d.date_format_uppercase)
+            d.employee_code_tie?.setText("")
+            // The fields were set to the placeholder just above, so this check always passes.
+            // Reset therefore relaunches with empty dates and empty employee codes.
+            if (d.from_date_?.text.toString().equals(d.date_format_uppercase, ignoreCase = true) ||
+                d.to_Date_?.text.toString().equals(d.date_format_uppercase, ignoreCase = true)) {
+                d.from_date_?.setText("")
+                d.to_Date_?.setText("")
+            }
+            val intent = Intent(d.getActivity(), Menu_Container_Activity::class.java)
+            intent.putExtra("pageno", 49)
+            intent.putExtra("fromDate", d.from_date_?.text.toString())
+            intent.putExtra("toDate", d.to_Date_?.text.toString())
+            intent.putExtra("employeeCodes", d.employee_code_tie?.text.toString())
+            d.startActivity(intent)
+        }
+
+        @JvmStatic
+        @JvmName("lambda\$initializeDatePickers\$5\$PlannedOT_DashBoardApprover")
+        fun onFromDateTouch(d: PlannedOT_DashBoardApprover, view: View?, event: MotionEvent): Boolean =
+            d.from_date_ontouchlistener.onTouch(view, event)
+
+        @JvmStatic
+        @JvmName("lambda\$initializeDatePickers\$6\$PlannedOT_DashBoardApprover")
+        fun onToDateTouch(d: PlannedOT_DashBoardApprover, view: View?, event: MotionEvent): Boolean =
+            d.to_Date_ontouchlistener.onTouch(view, event)
+    }
+
 
     lateinit var tabLayout : TabLayout
     lateinit var viewPager : ViewPager2
@@ -239,7 +337,7 @@ class PlannedOT_DashBoardApprover : Fragment() {
             }
             // The search button gets its listener only on this path. When the fragment is created
             // with arguments, tapping search does nothing.
-            search.setOnClickListener { showSearchAlert() }
+            search.setOnClickListener(DashBoardApproverClickListener(this, 0))
 
         }
 
@@ -288,26 +386,7 @@ class PlannedOT_DashBoardApprover : Fragment() {
         viewPager.setCurrentItem(selected_position)
         // A limit of 3 keeps all three tab pages alive while another is shown.
         viewPager.setOffscreenPageLimit(3)
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            // wider tab layout from the fifth tab on
-            val layoutId = if (position > 3) R.layout.custom_tab_layout_wide else R.layout.custom_tab_layout
-            val context = pagerAdapter.context
-            val tabView = LayoutInflater.from(context).inflate(layoutId, null)
-            val title = tabView.findViewById<TextView>(R.id.title_tv)
-            title.text = pagerAdapter.fragments[position]
-            val count = tabView.findViewById<TextView>(R.id.count_tv)
-            count.text = pagerAdapter.items[position]
-            val tabBackground = tabView.findViewById<LinearLayout>(R.id.tab_bg_layout)
-            context.resources.getDimension(R.dimen.tab_height)
-            if (pagerAdapter.selectedTab == position) {
-                // The cast holds because the adapter's context was set to the activity above.
-                tabBackground.background = ResourcesCompat.getDrawable((context as Activity).resources, pagerAdapter.tabCount, null)
-                val color = pagerAdapter.pageIndex
-                title.setTextColor(color)
-                count.setTextColor(color)
-            }
-            tab.customView = tabView
-        }.attach()
+        TabLayoutMediator(tabLayout, viewPager) { tab, position -> configureTab(pagerAdapter, tab, position) }.attach()
         viewPager.registerOnPageChangeCallback(AttendancePageChangeListener(13))
         val tab = tabLayout.getTabAt(selected_position)
         // This must run after attach(), which gives every tab its custom view. selected_position
@@ -408,55 +487,8 @@ class PlannedOT_DashBoardApprover : Fragment() {
         val builder = AlertDialog.Builder(getActivity())
         from_date_?.setOnTouchListener(from_date_ontouchlistener)
         to_Date_?.setOnTouchListener(to_Date_ontouchlistener)
-        button.setOnClickListener {
-            // dates still showing the placeholder are sent as empty
-            if (from_date_?.text.toString().equals(date_format_uppercase, ignoreCase = true) ||
-                to_Date_?.text.toString().equals(date_format_uppercase, ignoreCase = true)) {
-                from_date_?.setText("")
-                to_Date_?.setText("")
-            }
-            val intent = Intent(getActivity(), Menu_Container_Activity::class.java)
-            val sdf = SimpleDateFormat(date_format, Locale.US)
-            var fromDate = from_date_?.text.toString()
-            var toDate = to_Date_?.text.toString()
-            if (fromDate != "") {
-                val date = sdf.parse(fromDate)
-                // The text is parsed and written back in the same pattern. A one-digit day or
-                // month gains a leading zero. Text that does not parse throws ParseException,
-                // which is not caught here.
-                fromDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date!!)
-            }
-            if (toDate != "") {
-                val date = sdf.parse(toDate)
-                toDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date!!)
-            }
-            intent.putExtra("pageno", 49)
-            intent.putExtra("fromDate", fromDate)
-            intent.putExtra("toDate", toDate)
-            intent.putExtra("employeeCodes", employee_code_tie?.text.toString())
-            // The activity is relaunched with the filter in extras. When this fragment has no
-            // arguments, onCreateView reads fromDate, toDate and employeeCodes back from that
-            // intent.
-            startActivity(intent)
-        }
-        button2.setOnClickListener {
-            from_date_?.setText(date_format_uppercase)
-            to_Date_?.setText(date_format_uppercase)
-            employee_code_tie?.setText("")
-            // The fields were set to the placeholder just above, so this check always passes.
-            // Reset therefore relaunches with empty dates and empty employee codes.
-            if (from_date_?.text.toString().equals(date_format_uppercase, ignoreCase = true) ||
-                to_Date_?.text.toString().equals(date_format_uppercase, ignoreCase = true)) {
-                from_date_?.setText("")
-                to_Date_?.setText("")
-            }
-            val intent = Intent(getActivity(), Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 49)
-            intent.putExtra("fromDate", from_date_?.text.toString())
-            intent.putExtra("toDate", to_Date_?.text.toString())
-            intent.putExtra("employeeCodes", employee_code_tie?.text.toString())
-            startActivity(intent)
-        }
+        button.setOnClickListener(DashBoardApproverClickListener(this, 1))
+        button2.setOnClickListener(DashBoardApproverClickListener(this, 2))
 
 
         builder.setView(view)

@@ -87,19 +87,7 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
             selected_codes = intent.extras!!.getString("selected_codes", "")
         }
 
-        searchedittext.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                // A tap is consumed when its x falls within the width of the right-hand compound
-                // drawable, measured back from the field's right edge. Any other touch returns
-                // false and gets normal handling.
-                if (event.rawX >= searchedittext.right - searchedittext.compoundDrawables[2].bounds.width()) {
-                    // the trimmed text is only compared, the field is left as it is
-                    searchedittext.text.toString().trim { it <= ' ' } == ""
-                    return@setOnTouchListener true
-                }
-            }
-            false
-        }
+        searchedittext.setOnTouchListener { v, event -> onTouch(this, v, event) }
         searchedittext.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Because && binds tighter than ||, this matches a non-null Enter key event or the
@@ -114,18 +102,7 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
                 }
             }
         })
-        tool_lay.setNavigationOnClickListener {
-            // The design version defaults to "V" when not stored. Any value other than "V" or "V1"
-            // makes the back arrow do nothing.
-            when(app_design_version){
-                "V" -> {
-                    startActivity(Intent(this, SlidingDrawer::class.java))
-                    overridePendingTransition(R.anim.no_animation, R.anim.slide_out_right)
-                    finish()
-                }
-                "V1" -> finish()
-            }
-        }
+        tool_lay.setNavigationOnClickListener { setupBindingListeners_lambda_1_lambda_0(this, it) }
 
         /******** Call ViewModelProvider **********/
         viewModel = ViewModelProvider(this)[PlannedOTEmployeeSearchViewModel::class.java]
@@ -165,38 +142,9 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
 
             override fun afterTextChanged(editable: Editable) {}
         })
-        done_tv.setOnClickListener(View.OnClickListener {
-            try{
-                // If the adapter has not been created yet, the resulting NullPointerException is
-                // shown as a toast and no result is set.
-                caliculate_CheckedData(adapter!!.allData)
-            } catch(e: NullPointerException){
-                Toast.makeText(this, "No Records Funds", Toast.LENGTH_LONG).show()
-            }
-
-        })
+        done_tv.setOnClickListener(View.OnClickListener { setupBindingListeners_lambda_1_lambda_2(this, it) })
         employee_list.onItemClickListener =
-            OnItemClickListener { arg0: AdapterView<*>?, view: View, position: Int, arg3: Long ->
-                val checkBox = view.findViewById<CheckBox>(R.id.chk_box)
-                var isSelected_final = false
-                if (checkBox.isChecked) {
-                    checkBox.isChecked = false
-                    isSelected_final = false
-                } else {
-                    checkBox.isChecked = true
-                    isSelected_final = true
-                }
-                // The clicked row is mapped to its index in original_al by employee code. If codes
-                // repeat, the last match wins. If none match, index 0 is updated.
-                val employee_code = al[position].employeeCode
-                var final_position: Int = 0
-                for (i in original_al.indices) {
-                    if (original_al[i].employeeCode == employee_code) {
-                        final_position = i
-                    }
-                }
-                adapter!!.updatePosition(final_position, isSelected_final)
-            }
+            OnItemClickListener { arg0, view, position, arg3 -> onEmployeeItemClick(this, arg0, view, position, arg3) }
         employee_list.setTextFilterEnabled(true)
     }
 
@@ -230,5 +178,78 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
         intent.putExtra("employee_codes", employee_codes)
         setResult(RESULT_OK, intent)
         finish()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onTouch(a: PlannedOT_Employee_SearchActivity, v: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                // A tap is consumed when its x falls within the width of the right-hand compound
+                // drawable, measured back from the field's right edge. Any other touch returns
+                // false and gets normal handling.
+                if (event.rawX >= searchedittext.right - searchedittext.compoundDrawables[2].bounds.width()) {
+                    // the trimmed text is only compared, the field is left as it is
+                    searchedittext.text.toString().trim { it <= ' ' } == ""
+                    return@with true
+                }
+            }
+            false
+        }
+
+        @JvmStatic
+        @JvmName("setupBindingListeners\$lambda\$1\$lambda\$0")
+        fun setupBindingListeners_lambda_1_lambda_0(a: PlannedOT_Employee_SearchActivity, view: View?) {
+            with(a) {
+                // The design version defaults to "V" when not stored. Any value other than "V" or "V1"
+                // makes the back arrow do nothing.
+                when(app_design_version){
+                    "V" -> {
+                        startActivity(Intent(this, SlidingDrawer::class.java))
+                        overridePendingTransition(R.anim.no_animation, R.anim.slide_out_right)
+                        finish()
+                    }
+                    "V1" -> finish()
+                }
+            }
+        }
+
+        @JvmStatic
+        @JvmName("setupBindingListeners\$lambda\$1\$lambda\$2")
+        fun setupBindingListeners_lambda_1_lambda_2(a: PlannedOT_Employee_SearchActivity, view: View?) {
+            with(a) {
+                try{
+                    // If the adapter has not been created yet, the resulting NullPointerException is
+                    // shown as a toast and no result is set.
+                    caliculate_CheckedData(adapter!!.allData)
+                } catch(e: NullPointerException){
+                    Toast.makeText(this, "No Records Funds", Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onEmployeeItemClick(a: PlannedOT_Employee_SearchActivity, arg0: AdapterView<*>?, view: View, position: Int, arg3: Long) {
+            with(a) {
+                val checkBox = view.findViewById<CheckBox>(R.id.chk_box)
+                var isSelected_final = false
+                if (checkBox.isChecked) {
+                    checkBox.isChecked = false
+                    isSelected_final = false
+                } else {
+                    checkBox.isChecked = true
+                    isSelected_final = true
+                }
+                // The clicked row is mapped to its index in original_al by employee code. If codes
+                // repeat, the last match wins. If none match, index 0 is updated.
+                val employee_code = al[position].employeeCode
+                var final_position: Int = 0
+                for (i in original_al.indices) {
+                    if (original_al[i].employeeCode == employee_code) {
+                        final_position = i
+                    }
+                }
+                adapter!!.updatePosition(final_position, isSelected_final)
+            }
+        }
     }
 }

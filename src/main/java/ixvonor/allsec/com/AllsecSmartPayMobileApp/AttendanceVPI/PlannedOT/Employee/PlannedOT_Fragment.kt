@@ -436,6 +436,23 @@ class PlannedOT_Fragment(
                 PlannedOTRequestCallback(viewModel, context, 1))
         }
 
+        /** A pull to refresh reloads from the first page and lets paging resume. */
+        @JvmStatic
+        fun refresh(fragment: PlannedOT_Fragment) {
+            fragment.reached_last_position = false
+            fragment.load_Data()
+        }
+
+        @JvmStatic
+        fun onSuccessDialogOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onErrorDialogOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         @JvmStatic
         fun dismissInfoDialog(dialog: DialogInterface, which: Int) {
             dialog.dismiss()

@@ -192,7 +192,7 @@ public final class PlannedOtResponseHandler extends LambdaBase implements Functi
                         viewPager.registerOnPageChangeCallback(new AttendancePageChangeListener());
                         TabLayout.Tab selectedTab = tabsFragment.tabLayout.getTabAt(tabsFragment.defaultTabCount);
                         Intrinsics.checkNotNull(selectedTab);
-                        View tabView = selectedTab.customView;
+                        View tabView = selectedTab.getCustomView();
                         Intrinsics.checkNotNull(tabView);
                         ((TextView) tabView.findViewById(2131364289)).setTextColor(tabsFragment.toolbarColor);
                         TextView textView = (TextView) tabView.findViewById(2131364286);

@@ -56,15 +56,15 @@ public final class ApproverViewModel extends ViewModel {
         this.employeeCode = "";
         // Each pair is a lazily created LiveData plus a provider that returns that same instance.
         // Provider type 4 falls into LiveDataProvider's default case, which is approvalData.
-        this.validationData = Z5.c_2.M(LiveDataFactory.validationDataFactory);
+        this.validationData = Z5.c_2.M(LiveDataFactory.factory0);
         this.validationDataProvider = Z5.c_2.M(new LiveDataProvider(this, 2));
-        this.requestDetailsData = Z5.c_2.M(LiveDataFactory.requestDetailsDataFactory);
+        this.requestDetailsData = Z5.c_2.M(LiveDataFactory.factory1);
         this.requestDetailsDataProvider = Z5.c_2.M(new LiveDataProvider(this, 1));
-        this.approvalData = Z5.c_2.M(LiveDataFactory.approvalDataFactory);
+        this.approvalData = Z5.c_2.M(LiveDataFactory.factory2);
         this.approvalDataProvider = Z5.c_2.M(new LiveDataProvider(this, 4));
-        this.dashboardData = Z5.c_2.M(LiveDataFactory.dashboardDataFactory);
+        this.dashboardData = Z5.c_2.M(LiveDataFactory.factory3);
         this.dashboardDataProvider = Z5.c_2.M(new LiveDataProvider(this, 3));
-        this.responseData = Z5.c_2.M(LiveDataFactory.responseDataFactory);
+        this.responseData = Z5.c_2.M(LiveDataFactory.factory4);
         this.responseDataProvider = Z5.c_2.M(new LiveDataProvider(this, 0));
     }
 

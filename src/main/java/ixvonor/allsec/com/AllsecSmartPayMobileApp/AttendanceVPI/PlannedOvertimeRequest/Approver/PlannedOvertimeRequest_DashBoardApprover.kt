@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Approver
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOvertimeRequest.PendingApproverPagerAdapter
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOvertimeRequest.PlannedOvertimeRequestTabAdapter as PendingApproverPagerAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendancePageChangeListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.TabStyler
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity
@@ -56,6 +56,95 @@ import java.util.Locale
 import org.json.JSONException
 
 class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
+    companion object {
+        /** The custom view of one dashboard tab: its title, count and, when selected, its chip. */
+        @JvmStatic
+        fun configureTab(pendingApproverPagerAdapter: PendingApproverPagerAdapter, tab: TabLayout.Tab, i: Int) {
+            var layoutRes = 2131558654
+            if (i > 3) {
+                layoutRes = 2131558655
+            }
+            val context = pendingApproverPagerAdapter.context
+            val container =
+                ExtendedHoursUtils.inflateView(context, layoutRes, null, "inflate(...)")
+            val titleView =
+                container.findViewById<TextView>(R.id.txt_name)
+            titleView.text =
+                pendingApproverPagerAdapter.items!!.get(i)
+            val countView =
+                container.findViewById<TextView>(R.id.txt_count)
+            countView.text =
+                pendingApproverPagerAdapter.fragmentItems!!.get(i)
+            val layout =
+                container.findViewById<LinearLayout>(R.id.root)
+            context.resources.getDimension(2131165351)
+            // set gradient to layout
+            if (pendingApproverPagerAdapter.position == i) {
+                layout.background = ResourcesCompat.getDrawable(
+                    (context as Activity).resources, pendingApproverPagerAdapter.pageSize, null
+                )
+                titleView.setTextColor(pendingApproverPagerAdapter.pageIndex)
+                countView.setTextColor(pendingApproverPagerAdapter.pageIndex)
+            }
+            tab.setCustomView(container)
+        }
+
+        /** Apply: both dates only when both were picked, with the chosen employee codes. */
+        @JvmStatic
+        fun onSearchApplyClick(d: PlannedOvertimeRequest_DashBoardApprover, view: View?) {
+            // If either date still shows the placeholder, both are cleared, so a half-chosen range
+            // is sent as no range at all.
+            if (d.from_date_?.text.toString().equals(d.date_format_uppercase, ignoreCase = true) || d.to_Date_?.text.toString().equals(d.date_format_uppercase, ignoreCase = true)) {
+                d.from_date_?.setText("")
+                d.to_Date_?.setText("")
+            }
+            // Page 45 reopens this screen through Menu_Container_Activity; onCreateView reads
+            // fromDate, toDate and employeeCodes back from the intent when no arguments bundle is
+            // given.
+            val intent =
+                Intent(d.getActivity(), Menu_Container_Activity::class.java)
+            intent.putExtra("pageno", 45)
+            intent.putExtra("fromDate", d.from_date_?.text.toString())
+            intent.putExtra("toDate", d.to_Date_?.text.toString())
+            intent.putExtra("employeeCodes", d.employee_code_tie?.text.toString())
+            d.startActivity(intent)
+        }
+
+        /** Reset: the dashboard again with no filter. */
+        @JvmStatic
+        fun onSearchResetClick(d: PlannedOvertimeRequest_DashBoardApprover, view: View?) {
+            d.from_date_?.setText(d.date_format_uppercase)
+            d.to_Date_?.setText(d.date_format_uppercase)
+            d.employee_code_tie?.setText("")
+            // The fields were just set to the placeholder, so this branch always runs and reset
+            // sends empty dates and empty codes.
+            if (d.from_date_?.text.toString().equals(d.date_format_uppercase, ignoreCase = true) || d.to_Date_?.text.toString().equals(d.date_format_uppercase, ignoreCase = true)) {
+                d.from_date_?.setText("")
+                d.to_Date_?.setText("")
+            }
+            val intent =
+                Intent(d.getActivity(), Menu_Container_Activity::class.java)
+            intent.putExtra("pageno", 45)
+            intent.putExtra("fromDate", d.from_date_?.text.toString())
+            intent.putExtra("toDate", d.to_Date_?.text.toString())
+            intent.putExtra("employeeCodes", d.employee_code_tie?.text.toString())
+            d.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onSearchClick(d: PlannedOvertimeRequest_DashBoardApprover, view: View?) {
+            d.showSearchAlert()
+        }
+
+        @JvmStatic
+        fun onFromDateTouch(d: PlannedOvertimeRequest_DashBoardApprover, view: View?, event: MotionEvent): Boolean =
+            d.from_date_ontouchlistener.onTouch(view, event)
+
+        @JvmStatic
+        fun onToDateTouch(d: PlannedOvertimeRequest_DashBoardApprover, view: View?, event: MotionEvent): Boolean =
+            d.to_Date_ontouchlistener.onTouch(view, event)
+    }
+
     lateinit var approvedrejected_count: TextView
     lateinit var tabcount: ArrayList<String>
     lateinit var mobileUserId: String
@@ -172,7 +261,7 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
             }
             // The search button is only wired in the intent branch; when the fragment is created
             // with arguments it has no click action.
-            search.setOnClickListener { showSearchAlert() }
+            search.setOnClickListener(DashBoardApproverClickListener(this, 2))
         }
         return binding.root
     }
@@ -209,35 +298,7 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
             TabLayoutMediator(
                 tabLayout,
                 viewPager
-            ) { tab: TabLayout.Tab, i: Int ->
-                var layoutRes = 2131558654
-                if (i > 3) {
-                    layoutRes = 2131558655
-                }
-                val context = pendingApproverPagerAdapter.context
-                val container =
-                    ExtendedHoursUtils.inflateView(context, layoutRes, null, "inflate(...)")
-                val titleView =
-                    container.findViewById<TextView>(R.id.txt_name)
-                titleView.text =
-                    pendingApproverPagerAdapter.items!!.get(i)
-                val countView =
-                    container.findViewById<TextView>(R.id.txt_count)
-                countView.text =
-                    pendingApproverPagerAdapter.fragmentItems!!.get(i)
-                val layout =
-                    container.findViewById<LinearLayout>(R.id.root)
-                context.resources.getDimension(2131165351)
-                // set gradient to layout
-                if (pendingApproverPagerAdapter.position == i) {
-                    layout.background = ResourcesCompat.getDrawable(
-                        (context as Activity).resources, pendingApproverPagerAdapter.pageSize, null
-                    )
-                    titleView.setTextColor(pendingApproverPagerAdapter.pageIndex)
-                    countView.setTextColor(pendingApproverPagerAdapter.pageIndex)
-                }
-                tab.setCustomView(container)
-            }
+            ) { tab: TabLayout.Tab, i: Int -> configureTab(pendingApproverPagerAdapter, tab, i) }
         // attach() needs the adapter already set on the pager, which is why the adapter is
         // assigned first.
         tabLayoutMediator.attach()
@@ -374,42 +435,8 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
             AlertDialog.Builder(getActivity())
         from_date_?.setOnTouchListener(from_date_ontouchlistener)
         to_Date_?.setOnTouchListener(to_Date_ontouchlistener)
-        applyButton.setOnClickListener {
-            // If either date still shows the placeholder, both are cleared, so a half-chosen range
-            // is sent as no range at all.
-            if (from_date_?.text.toString().equals(date_format_uppercase, ignoreCase = true) || to_Date_?.text.toString().equals(date_format_uppercase, ignoreCase = true)) {
-                from_date_?.setText("")
-                to_Date_?.setText("")
-            }
-            // Page 45 reopens this screen through Menu_Container_Activity; onCreateView reads
-            // fromDate, toDate and employeeCodes back from the intent when no arguments bundle is
-            // given.
-            val intent =
-                Intent(getActivity(), Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 45)
-            intent.putExtra("fromDate", from_date_?.text.toString())
-            intent.putExtra("toDate", to_Date_?.text.toString())
-            intent.putExtra("employeeCodes", employee_code_tie?.text.toString())
-            startActivity(intent)
-        }
-        resetButton.setOnClickListener {
-            from_date_?.setText(date_format_uppercase)
-            to_Date_?.setText(date_format_uppercase)
-            employee_code_tie?.setText("")
-            // The fields were just set to the placeholder, so this branch always runs and reset
-            // sends empty dates and empty codes.
-            if (from_date_?.text.toString().equals(date_format_uppercase, ignoreCase = true) || to_Date_?.text.toString().equals(date_format_uppercase, ignoreCase = true)) {
-                from_date_?.setText("")
-                to_Date_?.setText("")
-            }
-            val intent =
-                Intent(getActivity(), Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 45)
-            intent.putExtra("fromDate", from_date_?.text.toString())
-            intent.putExtra("toDate", to_Date_?.text.toString())
-            intent.putExtra("employeeCodes", employee_code_tie?.text.toString())
-            startActivity(intent)
-        }
+        applyButton.setOnClickListener(DashBoardApproverClickListener(this, 0))
+        resetButton.setOnClickListener(DashBoardApproverClickListener(this, 1))
         dialog.setView(dialogView)
         dialog.setCancelable(true)
         dialog.show()

@@ -93,41 +93,11 @@ class PlannedOvertimeRequest_Employee_SearchActivity : BaseActivity() {
 
 
         // a touch on the right-hand drawable of the search field is consumed
-        searchedittext.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                // compoundDrawables[2] is the right-hand drawable; a tap counts as on it when its
-                // x lies within that drawable's width from the field's right edge.
-                if (event.rawX >= searchedittext.right - searchedittext.compoundDrawables[2].bounds.width()) {
-                    if (searchedittext.text.toString().trim { it <= ' ' } == "") {
-                    }
-                    return@setOnTouchListener true
-                }
-            }
-            false
-        }
+        searchedittext.setOnTouchListener { v, event -> handleSearchTouch(this, v, event) }
 
-        searchedittext.setOnEditorActionListener { _, actionId, event ->
-            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
-                if (searchedittext.text.toString().trim { it <= ' ' } == "") {
-                }
-                // Returning false lets the keyboard still carry out its default action.
-                return@setOnEditorActionListener false
-            }
-            false
-        }
+        searchedittext.setOnEditorActionListener { tv, actionId, event -> handleSearchEditorAction(this, tv, actionId, event) }
 
-        tool_lay.setNavigationOnClickListener {
-            // "V1" just closes this screen, "V" goes back through SlidingDrawer, and any other
-            // value does nothing.
-            if (app_design_version == "V1") {
-                finish()
-            } else if (app_design_version == "V") {
-                val intent = Intent(this, SlidingDrawer::class.java)
-                startActivity(intent)
-                overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft)
-                finish()
-            }
-        }
+        tool_lay.setNavigationOnClickListener { handleNavigationClick(this, it) }
 
         viewModel = ViewModelProvider(this)[PlannedOvertimeEmployeeSearchViewModel::class.java]
         val employeeId = EmployeeId
@@ -176,40 +146,9 @@ class PlannedOvertimeRequest_Employee_SearchActivity : BaseActivity() {
         })
         // post the selected data back to the caller and finish
 
-        done_tv.setOnClickListener {
-            try {
-                caliculate_CheckedData(adapter!!.getAllData())
-            } catch (ex: NullPointerException) {
-                // Shown when Done is pressed before the employee list has loaded.
-                Toast.makeText(this, "No Records Funds", Toast.LENGTH_LONG).show()
-            }
-
-
-        }
+        done_tv.setOnClickListener { handleDoneClick(this, it) }
         employee_list.onItemClickListener =
-            AdapterView.OnItemClickListener { arg0: AdapterView<*>?, arg1: View?, pos: Int, arg3: Long ->
-                val cb = arg1!!.findViewById<CheckBox>(R.id.icon)
-                // Flips the row's tick on each tap.
-                val state = !cb.isChecked
-                /*
-                 * updating the status of the respective position to true/false
-                 * to change the UI (tick)
-                 */
-                cb.isChecked = state
-                // A tap's position points into the shown list, which may be filtered, so the code
-                // is used to find the same employee in the unfiltered list; if a code appears
-                // twice, the last match wins.
-                val searched_value = al[pos].employeeCode
-                var search_index = 0
-                for (i in original_al.indices) {
-                    if (original_al[i].employeeCode == searched_value) {
-                        search_index = i
-                    }
-                }
-                // The adapter keeps ticks by unfiltered index, so one employee's tick survives any
-                // change to the search text.
-                adapter!!.updatePosition(search_index, state)
-            }
+            AdapterView.OnItemClickListener { arg0, arg1, pos, arg3 -> onEmployeeItemClick(this, arg0, arg1, pos, arg3) }
 
 
         employee_list.isTextFilterEnabled = true
@@ -243,5 +182,87 @@ class PlannedOvertimeRequest_Employee_SearchActivity : BaseActivity() {
         // The caller reads the selection from the "employee_codes" extra.
         setResult(RESULT_OK, sendIntent)
         finish()
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleSearchTouch(a: PlannedOvertimeRequest_Employee_SearchActivity, v: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                // compoundDrawables[2] is the right-hand drawable; a tap counts as on it when its
+                // x lies within that drawable's width from the field's right edge.
+                if (event.rawX >= searchedittext.right - searchedittext.compoundDrawables[2].bounds.width()) {
+                    if (searchedittext.text.toString().trim { it <= ' ' } == "") {
+                    }
+                    return@with true
+                }
+            }
+            false
+        }
+
+        @JvmStatic
+        fun handleSearchEditorAction(a: PlannedOvertimeRequest_Employee_SearchActivity, tv: TextView?, actionId: Int, event: KeyEvent?): Boolean = with(a) {
+            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
+                if (searchedittext.text.toString().trim { it <= ' ' } == "") {
+                }
+                // Returning false lets the keyboard still carry out its default action.
+                return@with false
+            }
+            false
+        }
+
+        @JvmStatic
+        fun handleNavigationClick(a: PlannedOvertimeRequest_Employee_SearchActivity, view: View?) {
+            with(a) {
+                // "V1" just closes this screen, "V" goes back through SlidingDrawer, and any other
+                // value does nothing.
+                if (app_design_version == "V1") {
+                    finish()
+                } else if (app_design_version == "V") {
+                    val intent = Intent(this, SlidingDrawer::class.java)
+                    startActivity(intent)
+                    overridePendingTransition(R.anim.lefttoright, R.anim.righttoleft)
+                    finish()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun handleDoneClick(a: PlannedOvertimeRequest_Employee_SearchActivity, view: View?) {
+            with(a) {
+                try {
+                    caliculate_CheckedData(adapter!!.getAllData())
+                } catch (ex: NullPointerException) {
+                    // Shown when Done is pressed before the employee list has loaded.
+                    Toast.makeText(this, "No Records Funds", Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onEmployeeItemClick(a: PlannedOvertimeRequest_Employee_SearchActivity, arg0: AdapterView<*>?, arg1: View?, pos: Int, arg3: Long) {
+            with(a) {
+                val cb = arg1!!.findViewById<CheckBox>(R.id.icon)
+                // Flips the row's tick on each tap.
+                val state = !cb.isChecked
+                /*
+                 * updating the status of the respective position to true/false
+                 * to change the UI (tick)
+                 */
+                cb.isChecked = state
+                // A tap's position points into the shown list, which may be filtered, so the code
+                // is used to find the same employee in the unfiltered list; if a code appears
+                // twice, the last match wins.
+                val searched_value = al[pos].employeeCode
+                var search_index = 0
+                for (i in original_al.indices) {
+                    if (original_al[i].employeeCode == searched_value) {
+                        search_index = i
+                    }
+                }
+                // The adapter keeps ticks by unfiltered index, so one employee's tick survives any
+                // change to the search text.
+                adapter!!.updatePosition(search_index, state)
+            }
+        }
     }
 }

@@ -60,8 +60,8 @@ class PlannedOvertimeRequest_Fragment(
 ) : Fragment(), PlannedOvertimeRecordCallback {
     lateinit var binding: PlannedOvertimeRequestBinding
     var REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS = 602
-    var reached_last_position = false
-    var pageNo = 1
+    @JvmField var reached_last_position = false
+    @JvmField var pageNo = 1
     private var noOfRecords = 10
     var index = 0
     private var statuscode: String? = statusCode
@@ -225,9 +225,7 @@ class PlannedOvertimeRequest_Fragment(
         val w_fore_1 = dialog.window!!
         // Places the dialog at the top of the screen instead of centred.
         w_fore_1.setGravity(Gravity.TOP)
-        dialogTitle.setOnClickListener { view: View? ->
-            dialog.dismiss()
-        }
+        dialogTitle.setOnClickListener { dismissAlert(dialog, it) }
     }
 
     private fun load_Data() {
@@ -268,14 +266,10 @@ class PlannedOvertimeRequest_Fragment(
         val finalReqId = refId
         builder.setPositiveButton(
             "Yes",
-            DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
-                dialog.dismiss()
-                // The request is sent only after the user confirms. The dialog is closed first.
-                viewModel.geetCancelRequest(finalReqId)
-            })
+            DialogInterface.OnClickListener { dialog, which -> confirmCancel(this, finalReqId, dialog, which) })
         builder.setNegativeButton(
             "No",
-            DialogInterface.OnClickListener { dialog: DialogInterface, which: Int -> dialog.dismiss() })
+            DialogInterface.OnClickListener { dialog, which -> dismissCancelDialog(dialog, which) })
 
         val alert = builder.create()
         alert.show()
@@ -293,14 +287,10 @@ class PlannedOvertimeRequest_Fragment(
         val finalReqId = refId
         builder.setPositiveButton(
             "Yes",
-            DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
-                dialog.dismiss()
-                // Delete follows the same confirm-then-request flow as cancel.
-                viewModel.getDeleteRequest(finalReqId)
-            })
+            DialogInterface.OnClickListener { dialog, which -> confirmDelete(this, finalReqId, dialog, which) })
         builder.setNegativeButton(
             "No",
-            DialogInterface.OnClickListener { dialog: DialogInterface, which: Int -> dialog.dismiss() })
+            DialogInterface.OnClickListener { dialog, which -> dismissDeleteDialog(dialog, which) })
         val alert = builder.create()
         alert.show()
     }
@@ -366,92 +356,20 @@ class PlannedOvertimeRequest_Fragment(
         // below.
         load_ListAdapter()
 
-        cancel_tv.setOnClickListener(View.OnClickListener { v: View? ->
-            select_all_ll.visibility = View.GONE
-            multiple_submit_.visibility = View.GONE
-            // Leaving selection mode clears the per-row boxes and the select-all box before paging
-            // is switched back on.
-            adapter!!.disbaleCheckBox()
-            checkall.setChecked(false)
-            ls.setOnScrollListener(onScrollListener)
-        })
+        cancel_tv.setOnClickListener(View.OnClickListener { disableSelection(this, it) })
 
         // Select-all forwards the new state to every row through the adapter.
-        checkall.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-            adapter!!.set_Select_Deselect_All(
-                isChecked
-            )
-        })
+        checkall.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { buttonView, isChecked -> onCheckAllChanged(this, buttonView, isChecked) })
 
-        swipeRefreshLayout!!.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
-            // A pull-to-refresh clears the end-of-list flag so paging can resume on the reloaded
-            // list.
-            reached_last_position = false
-            load_Data()
-        })
+        swipeRefreshLayout!!.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener { refresh(this) })
         // Posted so the first load and the refresh indicator run after the view is laid out. The
         // activity check skips it if the fragment was detached in between.
-        swipeRefreshLayout!!.post(Runnable {
-            if (activity != null) {
-                swipeRefreshLayout!!.isRefreshing = true
-                reached_last_position = false
-                load_Data()
-            }
-        })
+        swipeRefreshLayout!!.post(Runnable { onSwipeRefresh(this) })
 
-        fab!!.setOnClickListener(View.OnClickListener { view: View? ->
-            if (activity != null) {
-                val intent = Intent(
-                    context,
-                    PlannedOvertimeRequest_NewRequest::class.java
-                )
-                // The add button always opens the request form with reqId "0".
-                intent.putExtra("reqId", "0")
-                startActivity(intent)
-                requireActivity().overridePendingTransition(
-                    R.anim.slide_from_right,
-                    R.anim.slide_out_left
-                )
-            }
-        })
+        fab!!.setOnClickListener(View.OnClickListener { openNewRequest(this, it) })
 
         // Multiple submit button
-        multiple_submit_.setOnClickListener(View.OnClickListener { view: View? ->
-            if (activity != null) {
-                val selected_template = adapter!!.allRefData
-                // Joins the non-empty entries with commas, for example ["12", "", "15"] becomes
-                // "12,15". Entries equal to "" are skipped.
-                var multiple_ref_ids = ""
-                for (x in selected_template.indices) {
-                    if (selected_template[x] != "") {
-                        if (multiple_ref_ids == "") {
-                            multiple_ref_ids = selected_template[x]
-                        } else {
-                            multiple_ref_ids += "," + selected_template[x]
-                        }
-                    }
-                }
-
-                // When nothing is selected, only a notice is shown and no request is sent.
-                if (multiple_ref_ids == "") {
-                    val builder = AlertDialog.Builder(
-                        requireContext()
-                    )
-                    builder.setCancelable(false) // This blocks the 'BACK' button
-
-                    builder.setMessage("Please select the record")
-                    builder.setInverseBackgroundForced(true)
-                    builder.setPositiveButton(
-                        "Ok",
-                        DialogInterface.OnClickListener { dialog: DialogInterface, which: Int -> dialog.dismiss() })
-
-                    val alert = builder.create()
-                    alert.show()
-                } else {
-                    viewModel.submitmultiple_records(multiple_ref_ids)
-                }
-            }
-        })
+        multiple_submit_.setOnClickListener(View.OnClickListener { submitSelectedRecords(this, it) })
 
         ls.setOnScrollListener(onScrollListener)
 
@@ -688,5 +606,147 @@ class PlannedOvertimeRequest_Fragment(
                 Toast.makeText(requireContext(), text.toString(), Toast.LENGTH_SHORT).show()
                 load_Data()
             })
+    }
+
+    companion object {
+        @JvmStatic
+        fun confirmCancel(a: PlannedOvertimeRequest_Fragment, finalReqId: String, dialog: DialogInterface, which: Int) {
+            with(a) {
+                dialog.dismiss()
+                // The request is sent only after the user confirms. The dialog is closed first.
+                viewModel.geetCancelRequest(finalReqId)
+            }
+        }
+
+        @JvmStatic
+        fun dismissCancelDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun confirmDelete(a: PlannedOvertimeRequest_Fragment, finalReqId: String, dialog: DialogInterface, which: Int) {
+            with(a) {
+                dialog.dismiss()
+                // Delete follows the same confirm-then-request flow as cancel.
+                viewModel.getDeleteRequest(finalReqId)
+            }
+        }
+
+        @JvmStatic
+        fun dismissDeleteDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun disableSelection(a: PlannedOvertimeRequest_Fragment, view: View?) {
+            with(a) {
+                select_all_ll.visibility = View.GONE
+                multiple_submit_.visibility = View.GONE
+                // Leaving selection mode clears the per-row boxes and the select-all box before paging
+                // is switched back on.
+                adapter!!.disbaleCheckBox()
+                checkall.setChecked(false)
+                ls.setOnScrollListener(onScrollListener)
+            }
+        }
+
+        @JvmStatic
+        fun onCheckAllChanged(a: PlannedOvertimeRequest_Fragment, buttonView: CompoundButton?, isChecked: Boolean) {
+            with(a) {
+                adapter!!.set_Select_Deselect_All(
+                    isChecked
+                )
+            }
+        }
+
+        @JvmStatic
+        fun refresh(a: PlannedOvertimeRequest_Fragment) {
+            with(a) {
+                // A pull-to-refresh clears the end-of-list flag so paging can resume on the reloaded
+                // list.
+                reached_last_position = false
+                load_Data()
+            }
+        }
+
+        @JvmStatic
+        fun onSwipeRefresh(a: PlannedOvertimeRequest_Fragment) {
+            with(a) {
+                if (activity != null) {
+                    swipeRefreshLayout!!.isRefreshing = true
+                    reached_last_position = false
+                    load_Data()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun openNewRequest(a: PlannedOvertimeRequest_Fragment, view: View?) {
+            with(a) {
+                if (activity != null) {
+                    val intent = Intent(
+                        context,
+                        PlannedOvertimeRequest_NewRequest::class.java
+                    )
+                    // The add button always opens the request form with reqId "0".
+                    intent.putExtra("reqId", "0")
+                    startActivity(intent)
+                    requireActivity().overridePendingTransition(
+                        R.anim.slide_from_right,
+                        R.anim.slide_out_left
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun submitSelectedRecords(a: PlannedOvertimeRequest_Fragment, view: View?) {
+            with(a) {
+                if (activity != null) {
+                    val selected_template = adapter!!.allRefData
+                    // Joins the non-empty entries with commas, for example ["12", "", "15"] becomes
+                    // "12,15". Entries equal to "" are skipped.
+                    var multiple_ref_ids = ""
+                    for (x in selected_template.indices) {
+                        if (selected_template[x] != "") {
+                            if (multiple_ref_ids == "") {
+                                multiple_ref_ids = selected_template[x]
+                            } else {
+                                multiple_ref_ids += "," + selected_template[x]
+                            }
+                        }
+                    }
+
+                    // When nothing is selected, only a notice is shown and no request is sent.
+                    if (multiple_ref_ids == "") {
+                        val builder = AlertDialog.Builder(
+                            requireContext()
+                        )
+                        builder.setCancelable(false) // This blocks the 'BACK' button
+
+                        builder.setMessage("Please select the record")
+                        builder.setInverseBackgroundForced(true)
+                        builder.setPositiveButton(
+                            "Ok",
+                            DialogInterface.OnClickListener { dialog, which -> dismissDialog(dialog, which) })
+
+                        val alert = builder.create()
+                        alert.show()
+                    } else {
+                        viewModel.submitmultiple_records(multiple_ref_ids)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun dismissAlert(dialog: DialogInterface, view: View?) {
+            dialog.dismiss()
+        }
     }
 }

@@ -731,7 +731,7 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
                 diaInt.dismiss()
                 loadSavedData()
             }
-            dialog.setNegativeButton("Cancel") { dialog1, _ -> dialog1.dismiss() }
+            dialog.setNegativeButton("Cancel") { dialog1, which -> dismissCancelDialog(dialog1, which) }
             val alert11 = dialog.create()
             alert11.show()
         }
@@ -1000,8 +1000,22 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
         val jsonAlert = AlertDialog.Builder(context)
         jsonAlert.setCancelable(true)
         jsonAlert.setMessage(s)
-        jsonAlert.setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
+        jsonAlert.setPositiveButton("OK") { dialog, which -> dismissMessageDialog(dialog, which) }
         val alert1 = jsonAlert.create()
         alert1.show()
+    }
+
+    companion object {
+        /** Cancel in the submit confirmation closes it. */
+        @JvmStatic
+        fun dismissCancelDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /** OK in the server message dialog closes it. */
+        @JvmStatic
+        fun dismissMessageDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Each page shows regularizations of one status. Reasons is passed to every page unchanged.
  */
-public final class RegularizationApproverPagerAdapter extends FragmentStateAdapter {
+public final class RegularizationTabAdapter extends FragmentStateAdapter {
     public ArrayList<String> entries;
     public int pageSize;
     public String fromDate;
@@ -28,7 +28,7 @@ public final class RegularizationApproverPagerAdapter extends FragmentStateAdapt
     public int version;
     public int itemCount;
 
-    public RegularizationApproverPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
+    public RegularizationTabAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 

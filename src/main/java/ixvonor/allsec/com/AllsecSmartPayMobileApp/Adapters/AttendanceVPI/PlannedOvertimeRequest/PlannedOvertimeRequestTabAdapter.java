@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * itemCount starts at 0, so no pages appear until it is assigned.
  */
-public final class PendingApproverPagerAdapter extends t2.f_2 {
+public final class PlannedOvertimeRequestTabAdapter extends t2.f_2 {
     public Context context;
     public ArrayList<String> items;
     public String approverId;
@@ -25,7 +25,7 @@ public final class PendingApproverPagerAdapter extends t2.f_2 {
     public int pageIndex;
     public int position;
 
-    public PendingApproverPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
+    public PlannedOvertimeRequestTabAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
-public final class PlannedOTPagerAdapter extends t2.f_2 {
+public final class PlannedOTTabAdapter extends t2.f_2 {
 
     public int tabCount;
     public int pageIndex = 0;
@@ -23,7 +23,7 @@ public final class PlannedOTPagerAdapter extends t2.f_2 {
     public ArrayList<String> items;
     public ArrayList<String> fragments;
 
-    public PlannedOTPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
+    public PlannedOTTabAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 

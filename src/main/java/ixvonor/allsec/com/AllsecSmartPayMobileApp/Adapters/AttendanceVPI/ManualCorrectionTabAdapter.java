@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Each page shows manual corrections of one status for the same date range and employee.
  */
-public final class ManualCorrectionApproverPagerAdapter extends FragmentStateAdapter {
+public final class ManualCorrectionTabAdapter extends FragmentStateAdapter {
     // The tab titles and counts, by position
     public ArrayList<String> tabTitles;
     public ArrayList<String> tabCount;
@@ -32,7 +32,7 @@ public final class ManualCorrectionApproverPagerAdapter extends FragmentStateAda
     public int selectedPosition;
     public int itemCount;
 
-    public ManualCorrectionApproverPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
+    public ManualCorrectionTabAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
@@ -40,7 +40,7 @@ public final class ManualCorrectionApproverPagerAdapter extends FragmentStateAda
      * One page per count, titled in the order of createFragment: approved, rejected, pending.
      * The selected tab's look comes from the theme.
      */
-    public ManualCorrectionApproverPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, Context context,
+    public ManualCorrectionTabAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, Context context,
             ArrayList<String> tabCount, int selectedPosition, TabLayout tabLayout, String fromDate, String toDate,
             String employeeCode) {
         super(fragmentManager, lifecycle);

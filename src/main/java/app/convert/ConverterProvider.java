@@ -1,0 +1,7 @@
+package app.convert;
+
+/**
+ * A source of value converters; ConverterRegistry lists them in its converters field.
+ */
+public interface ConverterProvider {
+}
