@@ -1,7 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -11,7 +10,6 @@ import org.json.JSONObject;
 
 import app.network2.ApiClient;
 import common.AppConstants;
-import selectedValues.ResponseListener2;
 
 /**
  * Session fields and the tax proof list request of EvsaVio_AddNew_ViewEdit_Activity. A reply with
@@ -58,22 +56,7 @@ public final class ApproverViewModel extends ViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.apiEndpoint, request, new ResponseListener2() {
-            @Override
-            public void onResponse(JSONObject response) throws JSONException {
-                JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
-                if ("200".equals(authResponse.getString("ResponseCode"))) {
-                    dropdownLiveData.postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, authResponse.getString("ResponseMessage"), 1,
-                        authResponse.getString("RedirectScreen"), "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
-                }
-            }
-
-            @Override
-            public void onError(String message, String title) {
-                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
-            }
-        });
+        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.apiEndpoint, request,
+                new LiveDataReplyListener(dropdownLiveData, context));
     }
 }

@@ -3,7 +3,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.MultiSupplier;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -14,7 +13,6 @@ import org.json.JSONObject;
 
 import app.network2.ApiClient;
 import common.AppConstants;
-import selectedValues.ResponseListener2;
 
 import kotlin.Lazy;
 
@@ -76,22 +74,7 @@ public final class EvsaVioViewModel5 extends ViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.apiEndpoint, request, new ResponseListener2() {
-            @Override
-            public void onResponse(JSONObject response) throws JSONException {
-                JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
-                if ("200".equals(authResponse.getString("ResponseCode"))) {
-                    ((MutableLiveData<JSONObject>) items.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, authResponse.getString("ResponseMessage"), 1,
-                        authResponse.getString("RedirectScreen"), "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
-                }
-            }
-
-            @Override
-            public void onError(String message, String title) {
-                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
-            }
-        });
+        new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.apiEndpoint, request,
+                new LiveDataReplyListener((MutableLiveData<JSONObject>) items.getValue(), context));
     }
 }
