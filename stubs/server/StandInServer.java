@@ -4,7 +4,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -13,10 +12,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.crypto.Cipher;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -29,10 +32,17 @@ import javax.net.ssl.SSLContext;
  */
 public final class StandInServer {
 
-    /** What a service does with a request's body; its return value is the reply. */
+    /**
+     * What a service does with a request's body and its access token (the AccessToken header
+     * decrypted with the server's key, or an empty object); its return value (a JSON object or
+     * array) is the reply.
+     */
     public interface Service {
-        JSONObject answer(JSONObject request) throws JSONException;
+        Object answer(JSONObject request, JSONObject token) throws Exception;
     }
+
+    /** The server's RSA key pair: the app encrypts its access token with the public half (authKey). */
+    static final KeyPair keys = newKeys();
 
     private static final Map<String, Service> services = new HashMap<>();
 
@@ -58,10 +68,11 @@ public final class StandInServer {
         try (InputStream in = new FileInputStream(System.getProperty("standin.keystore", "target/standin/server.p12"))) {
             keyStore.load(in, password);
         }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(keyStore, password);
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keyStore, password);
         SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keys.getKeyManagers(), null, null);
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        StartServices.register(keyStore.getCertificate(keyStore.aliases().nextElement()));
         for (int port : new int[]{443, 444}) {
             HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(tls));
@@ -86,7 +97,9 @@ public final class StandInServer {
                 }
             }
             int status = service == null ? 404 : 200;
-            JSONObject reply = service == null ? new JSONObject().put("error", "no service " + name) : service.answer(request);
+            String token = exchange.getRequestHeaders().getFirst("AccessToken");
+            Object reply = service == null ? new JSONObject().put("error", "no service " + name)
+                    : service.answer(request, token == null ? new JSONObject() : new JSONObject(decrypt(token)));
             byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, out.length);
@@ -101,6 +114,27 @@ public final class StandInServer {
             }
         } finally {
             exchange.close();
+        }
+    }
+
+    /** The server's public key as the app stores it: Base64 of its X.509 encoding. */
+    static String publicKey() {
+        return Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
+    }
+
+    private static String decrypt(String token) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+        return new String(cipher.doFinal(Base64.getDecoder().decode(token)), StandardCharsets.UTF_8);
+    }
+
+    private static KeyPair newKeys() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return generator.generateKeyPair();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

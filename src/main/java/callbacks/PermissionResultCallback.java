@@ -3,12 +3,16 @@ package callbacks;
 import android.content.Context;
 import android.widget.Toast;
 
+import android.view.View;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,6 +28,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.AttendancePendin
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SettingsActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SettingsSwitchListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Disciplinary.DisciplinaryActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Geofensing.GeofensingActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.HomeDashboardFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver.ApproverCancellationApprovedDetailsActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver.ApproverCancellationRejectedDetailsActivity;
@@ -45,7 +50,7 @@ import pdf.PermissionDialog;
  */
 public final class PermissionResultCallback implements ActivityResultCallback<Boolean>,
         SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, OnCompleteListener,
-        Response.ErrorListener {
+        Response.ErrorListener, OnSuccessListener, ViewPager.PageTransformer {
     public final int kind;
     public final Object target;
 
@@ -157,9 +162,23 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
         }
     }
 
+    /** Kind 12: the geofences are registered; the geofence screen draws their circles. */
+    @Override
+    public void onSuccess(Object result) {
+        GeofensingActivity.drawGeofenceCircles((GeofensingActivity) target);
+    }
+
     /** Kind 2: the signature upload failed; the signing screen tells the user. */
     @Override
     public void onErrorResponse(VolleyError error) {
         Toast.makeText((Context) target, "Server Error, Please contact admin.", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * As the page transformer of the leave summary's pager (kind 24). The first commit holds no
+     * body for this kind, so each page stays where the pager lays it out.
+     */
+    @Override
+    public void transformPage(View page, float position) {
     }
 }

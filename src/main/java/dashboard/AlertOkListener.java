@@ -83,13 +83,13 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 dialog.dismiss();
                 var handler2 = (InsuranceResponseHandler) o;
                 var activity4 = handler2.activity;
-                // pendingValue is reset to "0" before reloadData. Unlike case 3, this also
+                // requestId is reset to "0" before reloadData. Unlike case 3, this also
                 // re-enables submit and closes the confirm dialog.
-                activity4.pendingValue = "0";
-                activity4.submitButton.setEnabled(true);
+                activity4.requestId = "0";
+                activity4.draftButton.setEnabled(true);
                 var activity3 = handler2.activity;
-                activity3.submitButton.setClickable(true);
-                activity3.confirmDialog.dismiss();
+                activity3.draftButton.setClickable(true);
+                activity3.progressDialog.dismiss();
                 activity3.reloadData();
                 return;
             }
@@ -97,9 +97,9 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 dialog.dismiss();
                 var handler = (InsuranceResponseHandler) o;
                 var activity5 = handler.activity;
-                // This resets pendingValue and reloads without touching the submit button or the
+                // This resets requestId and reloads without touching the submit button or the
                 // confirm dialog.
-                activity5.pendingValue = "0";
+                activity5.requestId = "0";
                 activity5.reloadData();
                 return;
             }
@@ -429,10 +429,10 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
             }
             case 19: {
                 LeaveRequestTouchListener holder = (LeaveRequestTouchListener) o;
-                // leaveItems and leaveTypes are read at the same position, so they must stay
+                // incidentDateNames and incidentDates are read at the same position, so they must stay
                 // parallel.
-                holder.activity.alternateInput.setText((CharSequence) holder.activity.leaveItems.get(index));
-                holder.activity.incidentDateValue = ((CodePair) holder.activity.leaveTypes.get(index)).value;
+                holder.activity.incidentPlaceInput.setText((CharSequence) holder.activity.incidentDateNames.get(index));
+                holder.activity.incidentDateValue = ((CodePair) holder.activity.incidentDates.get(index)).value;
                 dialog.dismiss();
                 return;
             }
@@ -454,21 +454,21 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
             }
             case 21: {
                 LeaveRequestTouchListener listener7 = (LeaveRequestTouchListener) o;
-                // The shown text comes from fromDayList and the record from dayTypeList, both read
+                // The shown text comes from leaveTypeNames and the record from leaveTypeIds, both read
                 // at the tapped position.
-                listener7.activity.reasonInput.setText((CharSequence) listener7.activity.fromDayList.get(index));
+                listener7.activity.leaveTypeInput.setText((CharSequence) listener7.activity.leaveTypeNames.get(index));
                 // A new leave choice resets the sub-leave id, so a sub-leave picked for the
                 // previous leave is not sent.
                 listener7.activity.subLeaveId = "0";
-                listener7.activity.remarksInput.setText("");
+                listener7.activity.subLeaveInput.setText("");
                 dialog.dismiss();
-                String str51 = ((CodePair) listener7.activity.dayTypeList.get(index)).value;
-                listener7.activity.addressList.clear();
+                String str51 = ((CodePair) listener7.activity.leaveTypeIds.get(index)).value;
+                listener7.activity.balanceList.clear();
                 // The value is a pipe-separated record read by position. For example, in
                 // "L1|P1|1|pdf|2|0|3|x|1", field 2 "1" shows the address layout, field 3 lists the
                 // accepted types, field 4 is the size and field 6 "3" fetches the leave master.
                 String[] split13 = str51.split("\\|");
-                listener7.activity.addressList.addAll(Arrays.asList(split13));
+                listener7.activity.balanceList.addAll(Arrays.asList(split13));
                 // Indices 0 to 8 are read without a length check, so the record must have at least
                 // nine fields. Fields from 9 onward are optional, and each is read only when
                 // present.
@@ -494,7 +494,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                         if (split13.length >= 13) {
                             String str62 = split13[12];
                             if (!str62.equals("")) {
-                                listener7.activity.statusView.setText(str62);
+                                listener7.activity.subLeaveLabel.setText(str62);
                             }
                         }
                         if (split13.length >= 14 && split13[13].equals("1")) {
@@ -516,45 +516,45 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                     }
                     // This runs outside the try block, so field 4 must be a plain integer or
                     // parseLong throws.
-                    listener7.activity.maxAttachmentSize = Long.parseLong(str54);
+                    listener7.activity.maxAttachmentSizeKb = Long.parseLong(str54);
                     Leave_V1RequestActivity.fetchLeavePolicy(listener7.activity);
                     if (str55.equals("1")) {
-                        listener7.activity.incidentLayout.setVisibility(0);
+                        listener7.activity.incidentDateLayout.setVisibility(0);
                     } else {
-                        listener7.activity.incidentLayout.setVisibility(8);
+                        listener7.activity.incidentDateLayout.setVisibility(8);
                     }
                     if (str57.equals("1")) {
-                        listener7.activity.submitLayout.setVisibility(0);
+                        listener7.activity.addressLayout.setVisibility(0);
                     } else {
-                        listener7.activity.submitLayout.setVisibility(8);
+                        listener7.activity.addressLayout.setVisibility(8);
                     }
                     if (str52.equals("1")) {
                         // With size "2 MB" and types "pdf,jpg", this reads "File should be <2
                         // MB,accepted types pdf,jpg".
-                        listener7.activity.warningView.setText("File should be <" + str58 + ",accepted types " + str53);
+                        listener7.activity.attachmentWarningTextView.setText("File should be <" + str58 + ",accepted types " + str53);
                         listener7.activity.allowedFileTypes = str53;
-                        listener7.activity.addressLayout.setVisibility(0);
-                        listener7.activity.attachmentContainer.setVisibility(8);
+                        listener7.activity.attachmentLayout.setVisibility(0);
+                        listener7.activity.attachmentFileLayout.setVisibility(8);
                     } else {
-                        listener7.activity.addressLayout.setVisibility(8);
-                        listener7.activity.attachmentContainer.setVisibility(8);
+                        listener7.activity.attachmentLayout.setVisibility(8);
+                        listener7.activity.attachmentFileLayout.setVisibility(8);
                     }
                     if (str59.equals("1")) {
                         listener7.activity.addDateLayout.setVisibility(0);
-                        listener7.activity.contactLabel.setText(str60);
+                        listener7.activity.addDateTextView.setText(str60);
                     } else {
                         listener7.activity.addDateLayout.setVisibility(8);
                     }
-                    // A non-empty emailDraft keeps the from and to dates already entered; the
+                    // A non-empty calendarSelectedDate keeps the from and to dates already entered; the
                     // other date inputs are reset regardless.
-                    if (listener7.activity.emailDraft.equals("")) {
+                    if (listener7.activity.calendarSelectedDate.equals("")) {
                         Leave_V1RequestActivity.fromDateInput.setText(Leave_V1RequestActivity.datePatternUpper);
                         Leave_V1RequestActivity.toDateInput.setText(Leave_V1RequestActivity.datePatternUpper);
                     }
                     Leave_V1RequestActivity.incidentDateInput.setText(Leave_V1RequestActivity.datePatternUpper);
                     Leave_V1RequestActivity.addDateInput.setText(Leave_V1RequestActivity.datePatternUpper);
                     Leave_V1RequestActivity.contactInput.setText("Full Day");
-                    Leave_V1RequestActivity.emailInput.setText("Full Day");
+                    Leave_V1RequestActivity.alternateContactInput.setText("Full Day");
                     Leave_V1RequestActivity.fromDayType = "FD";
                     Leave_V1RequestActivity.toDayType = "FD";
                     listener7.activity.address1Input.setText("");
@@ -573,20 +573,20 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
             }
             case 22: {
                 LeaveRequestTouchListener activity = (LeaveRequestTouchListener) o;
-                activity.activity.remarksInput.setText((CharSequence) activity.activity.toDayList.get(index));
+                activity.activity.subLeaveInput.setText((CharSequence) activity.activity.subLeaveNames.get(index));
                 dialog.dismiss();
-                String str63 = ((CodePair) activity.activity.reasonList.get(index)).value;
-                activity.activity.contactList.clear();
+                String str63 = ((CodePair) activity.activity.subLeaveIds.get(index)).value;
+                activity.activity.dayTypeList.clear();
                 // Indices 0 and 7 are read without a length check, so the record needs at least
                 // eight fields. Fields 9 to 14 are optional, and missing labels default to "".
                 String[] split14 = str63.split("\\|");
-                activity.activity.contactList.addAll(Arrays.asList(split14));
+                activity.activity.dayTypeList.addAll(Arrays.asList(split14));
                 if (split14.length > 0) {
                     activity.activity.subLeaveId = split14[0];
                     String str64 = split14[6];
                     String str65 = split14[7];
                     if (split14.length > 9 && !split14[9].equals("")) {
-                        activity.activity.statusView.setText(split14[9]);
+                        activity.activity.subLeaveLabel.setText(split14[9]);
                     }
                     if (split14.length > 10 && split14[10].equals("1")) {
                         // As in case 21, the flag is only set here, never cleared.
@@ -601,14 +601,14 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                     String str68 = split14.length > 13 ? split14[13] : "";
                     String str69 = split14.length > 14 ? split14[14] : "";
                     if (str65.equals("1")) {
-                        activity.activity.incidentLayout.setVisibility(0);
-                        activity.activity.reasonLabel.setText(str67);
+                        activity.activity.incidentDateLayout.setVisibility(0);
+                        activity.activity.incidentDateTextView.setText(str67);
                     } else {
-                        activity.activity.incidentLayout.setVisibility(8);
+                        activity.activity.incidentDateLayout.setVisibility(8);
                     }
                     if (str68.equals("1")) {
                         activity.activity.addDateLayout.setVisibility(0);
-                        activity.activity.contactLabel.setText(str69);
+                        activity.activity.addDateTextView.setText(str69);
                     } else {
                         activity.activity.addDateLayout.setVisibility(8);
                     }
@@ -641,13 +641,13 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
 
     /**
      * Re-enables submit and closes the confirm dialog before this one, with no reload and
-     * pendingValue left unchanged. target must be an InsuranceResponseHandler.
+     * requestId left unchanged. target must be an InsuranceResponseHandler.
      */
     private void resetAndDismiss(DialogInterface dialog) {
         var activity = ((InsuranceResponseHandler) this.target).activity;
-        activity.submitButton.setEnabled(true);
-        activity.submitButton.setClickable(true);
-        activity.confirmDialog.dismiss();
+        activity.draftButton.setEnabled(true);
+        activity.draftButton.setClickable(true);
+        activity.progressDialog.dismiss();
         dialog.dismiss();
     }
 

@@ -16,7 +16,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.PendingAttendanceFr
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.RejectedAttendanceFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceListFragment2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceListFragment3;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.CancelledAttendanceFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceRmListFragment;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -250,13 +250,13 @@ public final class TabPagerAdapter extends DelayedLoader {
                         fragment = new AttendanceListFragment();
                         return fragment;
                     case 1:
-                        fragment = new ApprovedAttendanceFragment();
+                        fragment = new PendingListFragment();
                         return fragment;
                     case 2:
                         fragment = new RejectedAttendanceFragment();
                         return fragment;
                     case 3:
-                        fragment = new CancelledAttendanceFragment();
+                        fragment = new AttendanceRmListFragment();
                         return fragment;
                     default:
                         return fragment;

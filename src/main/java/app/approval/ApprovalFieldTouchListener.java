@@ -40,7 +40,7 @@ public final class ApprovalFieldTouchListener implements View.OnTouchListener {
         // index expects a BelraRenAppFragment owner and an ObjectBox field.
         switch (this.index) {
             case 0:
-                return RegularizationDashboardApproval.onDropDownFieldTouch((RegularizationDashboardApproval) this.owner,
+                return RegularizationDashboardApproval.onLeaveTypeTouch((RegularizationDashboardApproval) this.owner,
                         (TextInputEditText) this.field, view, event);
             case 1:
                 return RegularizationPendingApprover.onDropDownFieldTouch((RegularizationPendingApprover) this.owner,
@@ -61,7 +61,7 @@ public final class ApprovalFieldTouchListener implements View.OnTouchListener {
                 return ConfirmationDashboard.onSearchFieldTouch((ConfirmationDashboard) this.owner,
                         (TextInputEditText) this.field, view, event);
             case 7:
-                return CreditCard_PendingApprover.onStatusFieldTouch((CreditCard_PendingApprover) this.owner,
+                return ((CreditCard_PendingApprover) this.owner).showExportAlertDialog(
                         (TextInputEditText) this.field, view, event);
             case 8:
                 return CreditCard_PendingAllEmployee.onLeaveTypeFieldTouch((CreditCard_PendingAllEmployee) this.owner,

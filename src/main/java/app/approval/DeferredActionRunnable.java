@@ -61,7 +61,7 @@ public final class DeferredActionRunnable implements Runnable {
                 NDRequest_PendingApprover.refreshIfAttached((NDRequest_PendingApprover) this.target);
                 return;
             case 3:
-                OBRequest_PendingApprover.reloadPendingList((OBRequest_PendingApprover) this.target);
+                ((OBRequest_PendingApprover) this.target).onSwipeRefresh();
                 return;
             case 4:
                 OBRequest_Fragment.refreshList((OBRequest_Fragment) this.target);

@@ -44,7 +44,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         final Object a = this.target;
         switch (j) {
             case 0: {
-                HotelDependencyFormActivity.onDialogClick((HotelDependencyFormActivity)a, dialogInterface, n);
+                HotelDependencyFormActivity.onCityItemSelected((HotelDependencyFormActivity)a, dialogInterface, n);
                 return;
             }
             case 1: {

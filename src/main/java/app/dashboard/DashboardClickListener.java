@@ -131,16 +131,17 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 2:
                 FormExitEntry formExitEntry = (FormExitEntry) target;
 
-                formExitEntry.imageUploadSize = (TextView) enableSubmit;
-                formExitEntry.txtSelectedFile = (TextView) surveyEndDate;
-                formExitEntry.fileImageView = (ImageView) multiResponse;
-                formExitEntry.uploadLayout = (LinearLayout) submitStatus;
+                formExitEntry.titleView = (TextView) enableSubmit;
+                formExitEntry.subtitleView = (TextView) surveyEndDate;
+                formExitEntry.previewImage = (ImageView) multiResponse;
+                formExitEntry.attachmentLayout = (LinearLayout) submitStatus;
 
-                formExitEntry.fileUploadSize = Long.parseLong(timeLines);
-                formExitEntry.imageTypes = surveyId;
-                // Unlike the insurance branch, the exit form also receives a max size.
-                formExitEntry.imageMaxSize = surveySubject;
-                formExitEntry.ImagePreviewBtn = (AppCompatImageView) surveyType;
+                formExitEntry.maxFileSizeKb = Long.parseLong(timeLines);
+                formExitEntry.allowedExtensions = surveyId;
+                // Unlike the insurance branch, the exit form also receives the field's attribute
+                // id, the part name of the upload.
+                formExitEntry.n0 = surveySubject;
+                formExitEntry.fileIcon = (AppCompatImageView) surveyType;
                 // Same extension parsing as the insurance branch, so keep both in step.
                 List<String> fileList_1 = Arrays.asList(surveyId.split("\\,"));
                 for (int i = 0; i < fileList_1.size(); i++) {

@@ -52,53 +52,53 @@ public final class ListItemLongClickListener implements AdapterView.OnItemLongCl
             // becomes the single selection, and the dashboard swaps to the return window.
             if (action2 != 3) {
                 TravelEmployeeDashboardFragment employeeDashboardFragment = (TravelEmployeeDashboardFragment) this.fragment;
-                employeeDashboardFragment.adapter.clearStates();
+                employeeDashboardFragment.adapter.clearSelection();
                 // Position i indexes the backing list directly, which assumes the list view has no
                 // header rows.
-                employeeDashboardFragment.mSelectedTrip = ((EmployeeRecord) employeeDashboardFragment.TList.get(i)).Id;
-                employeeDashboardFragment.adapter.selectItem(employeeDashboardFragment.mSelectedTrip);
+                employeeDashboardFragment.filterText = ((EmployeeRecord) employeeDashboardFragment.travelList.get(i)).Id;
+                employeeDashboardFragment.adapter.select(employeeDashboardFragment.filterText);
                 employeeDashboardFragment.adapter.notifyDataSetChanged();
-                employeeDashboardFragment.llEmpDashWindow.setVisibility(8);
-                employeeDashboardFragment.llReturnWindow.setVisibility(0);
-                employeeDashboardFragment.txtErrorMessage.setVisibility(8);
-                employeeDashboardFragment.txtNoPendingRequest.setVisibility(8);
+                employeeDashboardFragment.mainView.setVisibility(8);
+                employeeDashboardFragment.filterView.setVisibility(0);
+                employeeDashboardFragment.errorView.setVisibility(8);
+                employeeDashboardFragment.emptyView.setVisibility(8);
                 return true;
             }
             TravelListFragment travelListFragment = (TravelListFragment) this.fragment;
             // Rows with returnFlag "N" are refused with a toast and left unselected. The press is
             // still consumed.
-            if (((EmployeeRecord) travelListFragment.travelLists.get(i)).returnFlag.equals("N")) {
+            if (((EmployeeRecord) travelListFragment.travelItems.get(i)).returnFlag.equals("N")) {
                 Toast.makeText(travelListFragment.getActivity(), "Return for this claim is not available", 1).show();
                 return true;
             } else {
-                travelListFragment.listAdapter.clearStates();
-                travelListFragment.mSelectedTravel = ((EmployeeRecord) travelListFragment.travelLists.get(i)).Id;
+                travelListFragment.listAdapter.clearSelection();
+                travelListFragment.tripId = ((EmployeeRecord) travelListFragment.travelItems.get(i)).Id;
                 // Both the Id and the BlockId of the pressed row are stored.
-                travelListFragment.mSelectedBlockId = ((EmployeeRecord) travelListFragment.travelLists.get(i)).BlockId;
-                travelListFragment.listAdapter.selectItem(travelListFragment.mSelectedTravel);
+                travelListFragment.blockId = ((EmployeeRecord) travelListFragment.travelItems.get(i)).BlockId;
+                travelListFragment.listAdapter.select(travelListFragment.tripId);
                 travelListFragment.listAdapter.notifyDataSetChanged();
-                travelListFragment.llTravelListWindow.setVisibility(8);
-                travelListFragment.txtErrorMessage.setVisibility(8);
-                travelListFragment.llReturnWindow.setVisibility(0);
-                travelListFragment.txtNoPendingRequest.setVisibility(8);
+                travelListFragment.loadingView.setVisibility(8);
+                travelListFragment.errorView.setVisibility(8);
+                travelListFragment.noDataView.setVisibility(0);
+                travelListFragment.offlineView.setVisibility(8);
                 return true;
             }
         } else {
             PendingListFragment pendingListFragment = (PendingListFragment) this.fragment;
             // Same "N" check for claim rows. Refused rows are consumed without changing the
             // selection.
-            if (((ClaimItem) pendingListFragment.checkList.get(i)).returnFlag.equals("N")) {
+            if (((ClaimItem) pendingListFragment.items.get(i)).returnFlag.equals("N")) {
                 Toast.makeText(pendingListFragment.getActivity(), "Return for this claim is not available", 1).show();
                 return true;
             }
-            pendingListFragment.adapter.clearStates();
-            pendingListFragment.mSelectedTrip = ((ClaimItem) pendingListFragment.checkList.get(i)).Id;
-            pendingListFragment.adapter.selectItem(pendingListFragment.mSelectedTrip);
+            pendingListFragment.adapter.clearSelection();
+            pendingListFragment.statusFilter = ((ClaimItem) pendingListFragment.items.get(i)).Id;
+            pendingListFragment.adapter.select(pendingListFragment.statusFilter);
             pendingListFragment.adapter.notifyDataSetChanged();
-            pendingListFragment.llEmployeeDashboard.setVisibility(8);
-            pendingListFragment.txtError.setVisibility(8);
-            pendingListFragment.loadingOffline.setVisibility(8);
-            pendingListFragment.llReturnWindow.setVisibility(0);
+            pendingListFragment.loadingView.setVisibility(8);
+            pendingListFragment.errorView.setVisibility(8);
+            pendingListFragment.offlineView.setVisibility(8);
+            pendingListFragment.emptyView.setVisibility(0);
             return true;
         }
     }

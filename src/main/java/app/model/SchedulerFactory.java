@@ -1,19 +1,9 @@
 package app.model;
 
-import android.content.Context;
-
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-
-import java.util.concurrent.Executor;
-
 /**
- * Builds a new Uploader on every get() from the stored providers.
+ * Nine values kept together; the info store's response handler keeps one per authorized employee.
  */
-public final class SchedulerFactory implements t3.b_2 {
+public final class SchedulerFactory {
   public final Object contextProvider;
   public final Object clockProvider;
   public final Object eventStoreProvider;
@@ -25,7 +15,7 @@ public final class SchedulerFactory implements t3.b_2 {
   public final Object schedulerConfig;
 
   /**
-   * Stores the providers without checks; a null or mistyped one fails only when get() runs.
+   * Stores the values as given.
    */
   public SchedulerFactory(
       Object contextProvider,
@@ -47,13 +37,5 @@ public final class SchedulerFactory implements t3.b_2 {
     this.wallClock = wallClock;
     this.monotonicClock = monotonicClock;
     this.schedulerConfig = schedulerConfig;
-  }
-
-  @Override
-  public Uploader get() {
-    // Casts follow the Uploader constructor's parameter order; schedulerConfig supplies the
-    // ClientHealthMetricsStore. wallClock and monotonicClock share a type, so swapping them raises
-    // no cast error.
-    return new Uploader((Context) ((e6.a_2) contextProvider).get(), (s3.f_2) ((e6.a_2) clockProvider).get(), (EventStore) ((e6.a_2) eventStoreProvider).get(), (WorkScheduler) ((e6.a_2) schedulerProvider).get(), (Executor) ((e6.a_2) executorProvider).get(), (SynchronizationGuard) ((e6.a_2) guardProvider).get(), (x3.a_2) ((e6.a_2) wallClock).get(), (x3.a_2) ((e6.a_2) monotonicClock).get(), (ClientHealthMetricsStore) ((e6.a_2) schedulerConfig).get());
   }
 }

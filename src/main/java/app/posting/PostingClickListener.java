@@ -32,7 +32,7 @@ public final class PostingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 this.activity.emptyLayout.setVisibility(View.GONE);
-                this.activity.selectionLayout.setVisibility(View.GONE);
+                this.activity.actionButton.setVisibility(View.GONE);
                 // Leaving selection mode hides the per-row actions and clears the select-all box.
                 this.activity.postingAdapter.showActions = false;
                 this.activity.postingAdapter.notifyDataSetChanged();

@@ -72,7 +72,7 @@ public final class PostingScrollListener extends RecyclerView.OnScrollListener {
                     requestBody.accumulate("role", activity.role);
                     requestBody.accumulate("sessionKey", activity.sessionKey);
                     requestBody.accumulate("companyId", activity.companyId);
-                    requestBody.accumulate("postingType", activity.postingType);
+                    requestBody.accumulate("postingType", activity.postingId);
                     requestBody.accumulate("status", activity.statusCode);
                     requestBody.accumulate("year", activity.year);
                     requestBody.accumulate("month", activity.month);
@@ -137,16 +137,16 @@ public final class PostingScrollListener extends RecyclerView.OnScrollListener {
 
                 EvsaVioSubmissionActivity tspinst = (EvsaVioSubmissionActivity) this.target;
                 tspinst.getLs().getChildCount();
-                tspinst.getLayoutManager().C();
-                tspinst.getLayoutManager().N0();
+                tspinst.getLayoutManager().getItemCount();
+                tspinst.getLayoutManager().findFirstVisibleItemPosition();
                 break;
             }
             default: {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 EvsaVio_ViewEdit_Activity viewInstance = (EvsaVio_ViewEdit_Activity) this.target;
                 viewInstance.getLs().getChildCount();
-                viewInstance.getLayoutManager().C();
-                viewInstance.getLayoutManager().N0();
+                viewInstance.getLayoutManager().getItemCount();
+                viewInstance.getLayoutManager().findFirstVisibleItemPosition();
                 break;
             }
         }

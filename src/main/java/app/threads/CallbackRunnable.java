@@ -104,7 +104,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             case 1:
                 // Kinds 1 to 21 forward to static helpers on the screen passed as target; the
-                // argument is a File except in 5 (String), 7 (Uri) and 15.
+                // argument is a File except in 5 (String), 7 (Uri) and 15 (the activity).
                 ((RegularizationPendingApprover) target).openDocument((File) argument);
                 return;
             case 2:
@@ -147,8 +147,8 @@ public final class CallbackRunnable implements Runnable {
                 CommonStatement_Fragment.startOpenDocument((CommonStatement_Fragment) target, (File) argument);
                 return;
             case 15:
-                // Here the roles are swapped: target is the String and argument the activity.
-                RegistrationCodeActivity.requestFirebaseToken((String) target, (RegistrationCodeActivity) argument);
+                // Here argument is the activity; target is not used.
+                RegistrationCodeActivity.requestFirebaseToken((RegistrationCodeActivity) argument);
                 return;
             case 16:
                 TaxComputationFragment_V1.openDocumentFile((TaxComputationFragment_V1) target, (File) argument);

@@ -105,15 +105,15 @@ public final class RowClickListener implements View.OnClickListener {
             case 0:
                 EvsaVio_Submission_ListAdapter.openEditOrViewScreen(
                         (EvsaVio_Submission_ListAdapter) target,
-                        key1, key2, key3, (ObjectBox) ref1, (ObjectBox) ref2,
-                        (ObjectBox) ref3, (String) ref4, (String) ref5, view
+                        key1, key2, key3, (String) ((ObjectBox) ref1).value, (String) ((ObjectBox) ref2).value,
+                        (String) ((ObjectBox) ref3).value, (String) ref4, (String) ref5, view
                 );
                 return;
             case 1:
                 EvsaVio_Submission_ListAdapter.openViewEditScreen(
                         (EvsaVio_Submission_ListAdapter) target,
-                        key1, key2, key3, (ObjectBox) ref1, (ObjectBox) ref2,
-                        (ObjectBox) ref3, (String) ref4, (String) ref5, view
+                        key1, key2, key3, (String) ((ObjectBox) ref1).value, (String) ((ObjectBox) ref2).value,
+                        (String) ((ObjectBox) ref3).value, (String) ref4, (String) ref5, view
                 );
                 return;
             // Only the mode 2 constructor reaches this branch, since no constructor sets any other

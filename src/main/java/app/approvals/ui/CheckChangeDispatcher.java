@@ -74,7 +74,7 @@ public final class CheckChangeDispatcher implements CompoundButton.OnCheckedChan
                 NDRequest_PendingApprover.onCheckAllChanged((NDRequest_PendingApprover) target, compoundButton, z);
                 return;
             case 7:
-                OBRequest_PendingApprover.onCheckAllChanged((OBRequest_PendingApprover) target, compoundButton, z);
+                ((OBRequest_PendingApprover) target).onCheckAllChanged(compoundButton, z);
                 return;
             case 8:
                 OBRequest_Fragment.onCheckedChanged((OBRequest_Fragment) target, compoundButton, z);

@@ -4,11 +4,11 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Insurance.InsuranceActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.LeaveRequestActivity;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.LeaveRequestDialog;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.LeaveDialogTouchListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.LeaveDashBoardApprover;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.LeaveDashboardEmployee;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.OpenFileTask;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.PayFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.FlexiBasketFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementAllowanceDynamicActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementIndividualActvity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation.FormExitEntry;
@@ -43,7 +43,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.m_2;
 import com.google.android.material.textfield.TextInputEditText;
@@ -51,7 +50,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import common.AppConstants;
 
 import app.attachment.FileViewTask;
-import app.calendar.CalendarManager;
 import dashboard.AlertOkListener;
 import app.dashboard2.DashboardFragment;
 import app.dashboard2.ResponseHandler;
@@ -64,7 +62,6 @@ import app.trf.attachment.LabelListAdapter;
 import forms.FieldItem;
 import forms.FormSection;
 
-import calendarpicker.PickerHolder;
 
 import java.util.ArrayList;
 
@@ -74,7 +71,7 @@ import org.json.JSONObject;
 /**
  * One listener class serves many screens; actionId picks the branch, and target and payload must
  * hold the types that branch casts them to, or the click throws ClassCastException. Any id without
- * its own case, including 16 and 17, falls to the calendar branch at the end.
+ * its own case, including 16 and 17, does nothing.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int actionId;
@@ -304,14 +301,14 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 4: {
                 AlertOkListener handler = (AlertOkListener) target;
                 LinearLayout checkboxLayout = (LinearLayout) payload;
-                LeaveRequestDialog dialog = (LeaveRequestDialog) handler.target;
+                LeaveDialogTouchListener dialog = (LeaveDialogTouchListener) handler.target;
                 LeaveRequestActivity activity = dialog.leaveActivity;
                 // The row's id and position are stored on the activity before the chooser opens;
                 // the tag must parse as an int or NumberFormatException is thrown.
-                activity.attachmentViewId = checkboxLayout.getId();
-                LeaveRequestActivity activity1 = ((LeaveRequestDialog) handler.target).leaveActivity;
-                activity1.attachmentPosition = Integer.parseInt(checkboxLayout.getTag().toString());
-                LeaveRequestActivity.showAttachmentChooser(((LeaveRequestDialog) handler.target).leaveActivity, "dynamic");
+                activity.containerId = checkboxLayout.getId();
+                LeaveRequestActivity activity1 = ((LeaveDialogTouchListener) handler.target).leaveActivity;
+                activity1.attachmentIndex = Integer.parseInt(checkboxLayout.getTag().toString());
+                LeaveRequestActivity.showAttachmentOptions(((LeaveDialogTouchListener) handler.target).leaveActivity, "dynamic");
                 break;
             }
             case 5: {
@@ -435,9 +432,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 13: {
-                PayFragment fragment = (PayFragment) target;
+                FlexiBasketFragment fragment = (FlexiBasketFragment) target;
                 String message = (String) payload;
-                SharedPreferences sharedPreferences = PayFragment.prefs;
+                SharedPreferences sharedPreferences = FlexiBasketFragment.prefs;
                 // Shows the message passed in as payload; no other state is changed.
                 fragment.showMessageDialog(message);
                 break;
@@ -521,7 +518,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 listPopupWindow.setAnchorView(view);  //set the anchor view
                 listPopupWindow.setAdapter(labelListAdapter);
 
-                SharedPreferences sharedPreferences = FormExitEntry.preferences;
+                SharedPreferences sharedPreferences = FormExitEntry.prefs;
                 Context context = ((FormExitEntry) target);
 
                 // Size the popup to its widest item
@@ -578,7 +575,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AppCompatImageView imageView = (AppCompatImageView) payload;
 
                 FormExitEntry activity = (FormExitEntry) target;
-                SharedPreferences sharedPreferences = FormExitEntry.preferences;
+                SharedPreferences sharedPreferences = FormExitEntry.prefs;
 
                 // The image view's tag must hold the file URI as text; a null tag throws
                 // NullPointerException.
@@ -592,9 +589,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 FormExitEntry activity = (FormExitEntry) target;
                 ButtonItem item = (ButtonItem) payload;
 
-                SharedPreferences sharedPreferences = FormExitEntry.preferences;
+                SharedPreferences sharedPreferences = FormExitEntry.prefs;
 
-                String combinedValue = item.value;
+                String combinedValue = item.action;
                 // The value must have at least four "|"-separated parts; unlike the insurance
                 // branch there is no catch, so fewer throws here.
                 String[] parts = combinedValue.split("\\|", -1);
@@ -606,10 +603,10 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 // "C" only opens the separation dashboard; "A", "B", "U" and "W" validate then
                 // submit; "S" submits without validation; anything else is handed whole to
-                // handleAction.
+                // submitExitForm.
                 if (currentValues.equals("C")) {
                     Intent intent = new Intent(activity, SeparationTabsDashboardActivity.class);
-                    intent.putExtra("stagingID", activity.stagingId);
+                    intent.putExtra("stagingID", activity.stageId);
                     intent.putExtra("flowType", activity.flowType); // Pass the flow type
                     activity.startActivity(intent);
                 } else if (currentValues.equals("A") || currentValues.equals("B") || currentValues.equals("U") || currentValues.equals("W")) {
@@ -617,10 +614,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // validation for add..........................
                     boolean done = true;
                     // The label lets a failed field leave both loops at once, with done set false
-                    // so submitForm is not called.
+                    // so showConfirmDialog is not called.
                     loop:
-                    for (int i = 0; i < activity.sections.size(); i++) {
-                        ArrayList<FileAttachment> FieldItems = ((PendingItemGroup) activity.sections.get(i)).items;
+                    for (int i = 0; i < activity.sectionGroups.size(); i++) {
+                        ArrayList<FileAttachment> FieldItems = ((PendingItemGroup) activity.sectionGroups.get(i)).items;
                         for (int j = 0; j < FieldItems.size(); j++) {
                             String fieldItemName = FieldItems.get(j).name;
                             String[] FieldItem_split = fieldItemName.split("¥", -1);
@@ -658,7 +655,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 // Every "ddl" is removed before splitting, and exactly two parts
                                 // are needed: the control name and the value it must hold. For
                                 // example "ddlStatus|Y" makes this field required when
-                                // getControlValue("Status") equals "Y". The split has no -1 limit,
+                                // findFieldValue("Status") equals "Y". The split has no -1 limit,
                                 // so "ddlStatus|" yields one part and the field stays optional.
                                 String[] split = dependValue.replace("ddl", "").split("\\|");
                                 String controlValue = "";
@@ -666,7 +663,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 if (split.length == 2) {
                                     controlValue = split[0];
                                     dependantValueControlValue = split[1];
-                                    if (dependantValueControlValue.equals(activity.getControlValue(controlValue))) {
+                                    if (dependantValueControlValue.equals(activity.findFieldValue(controlValue))) {
                                         isrowidVisible = true;
                                     }
                                 }
@@ -674,7 +671,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             }
 
                             // Field Type
-                            View parentView = (View) ((ArrayList) activity.sectionViews.get(i)).get(j);
+                            View parentView = (View) ((ArrayList) activity.fieldViews.get(i)).get(j);
 
                             if (ControlType.equals("TEXTBOX") || ControlType.equals("TEXTAREA")) {
                                 if (parentView instanceof EditText) {
@@ -687,7 +684,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                             done = false;
                                             break loop;
                                         } else if (ValidateType.equals("EMAIL") || ValidateType.equals("MOBILE")) {
-                                            boolean isValid = FormExitEntry.isValidFormat(textValue, ValidateType);
+                                            boolean isValid = FormExitEntry.matchesPattern(textValue, ValidateType);
                                             if (!isValid) {
                                                 Toast.makeText(activity, "Invalid format (" + LabelName + ")", Toast.LENGTH_SHORT).show();
                                                 done = false;
@@ -712,7 +709,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             } else if (ControlType.equals("FILEUPLOAD")) {
                                 // Upload and download rows are checked through a child text view
                                 // of the row, not the row itself, so they need no EditText check.
-                                TextView fileUpload = (TextView) ((View) ((ArrayList) activity.sectionViews.get(i)).get(j)).findViewById(R.id.selectedFiles);
+                                TextView fileUpload = (TextView) ((View) ((ArrayList) activity.fieldViews.get(i)).get(j)).findViewById(R.id.selectedFiles);
                                 String textValue = m_2.m(fileUpload);
                                 if (IsMandatory.equals("1") || isrowidVisible) {
                                     if (textValue.equals("")) {
@@ -722,7 +719,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     }
                                 }
                             } else if (ControlType.equals("FILEDOWNLOAD")) {
-                                TextView fileDownload = (TextView) ((View) ((ArrayList) activity.sectionViews.get(i)).get(j)).findViewById(R.id.downloadAttachTitle);
+                                TextView fileDownload = (TextView) ((View) ((ArrayList) activity.fieldViews.get(i)).get(j)).findViewById(R.id.downloadAttachTitle);
                                 String textValue = m_2.m(fileDownload);
                                 if (IsMandatory.equals("1") || isrowidVisible) {
                                     if (textValue.equals("")) {
@@ -747,7 +744,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                             done = false;
                                             break loop;
                                         } else if (ValidateType.equals("EMAIL") || ValidateType.equals("MOBILE")) {
-                                            boolean isValid = FormExitEntry.isValidFormat(textValue, ValidateType);
+                                            boolean isValid = FormExitEntry.matchesPattern(textValue, ValidateType);
                                             if (!isValid) {
                                                 Toast.makeText(activity, "Invalid format (" + LabelName + ")", Toast.LENGTH_SHORT).show();
                                                 done = false;
@@ -779,12 +776,12 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                     // Only reached with done still true, meaning every field passed validation.
                     if (done) {
-                        activity.submitForm(confirmationMsg, confirmationMsgRequired, combinedValue);
+                        activity.showConfirmDialog(confirmationMsg, confirmationMsgRequired, combinedValue);
                     }
                 } else if (currentValues.equals("S")) {
-                    activity.submitForm(confirmationMsg, confirmationMsgRequired, combinedValue);
+                    activity.showConfirmDialog(confirmationMsg, confirmationMsgRequired, combinedValue);
                 } else {
-                    activity.handleAction(combinedValue);
+                    activity.submitExitForm(combinedValue);
                 }
 
                 break;
@@ -812,33 +809,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // No activity can handle the intent; ignore the click
-                }
-                break;
-            }
-            default: {
-                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) payload;
-                int currentPage = holder.d();
-                // A position of -1 is skipped, so no scroll is started for it.
-                if (currentPage != -1) {
-                    ((PickerHolder) target).calendarManager.calendarView.setSmoothScrollSpeed(125F);
-                    CalendarManager manager = ((PickerHolder) target).calendarManager;
-                    // Scroll past the tapped item by half the visible count on the side it lies
-                    int centerPosition = manager.calendarView.getPositionOfCenterItem();
-                    // Worked example: with visibleItemCount 7, halfVisible is 3; tapping position
-                    // 10 while the center is 8 scrolls to 13, tapping 5 scrolls to 2, and tapping
-                    // the center itself does not scroll.
-                    int halfVisible = manager.visibleItemCount / 2;
-                    int scrollTarget;
-                    if (currentPage > centerPosition) {
-                        scrollTarget = halfVisible + currentPage;
-                    } else if (currentPage < centerPosition) {
-                        scrollTarget = currentPage - halfVisible;
-                    } else {
-                        scrollTarget = currentPage;
-                    }
-                    if (scrollTarget != currentPage) {
-                        manager.calendarView.smoothScrollToPosition(scrollTarget);
-                    }
                 }
                 break;
             }

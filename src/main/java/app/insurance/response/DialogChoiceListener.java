@@ -11,7 +11,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Approver.PickTypeTouchList
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.FormTouchListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.PickerTouchListener2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Insurance.InsuranceActivity;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.FileTask;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.OpenFileTask;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.LeaveListFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_V1PendingApprover;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_V1RequestActivity;
@@ -88,12 +88,12 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 break;
             case 1:
                 // The catch covers only closing the dialog and starting the thread. An exception
-                // thrown while the FileTask runs happens on the new thread and is not caught here.
+                // thrown while the OpenFileTask runs happens on the new thread and is not caught here.
                 try {
                     dialog.dismiss();
-                    // Each download branch passes its own fixed FileTask code together with its
+                    // Each download branch passes its own fixed OpenFileTask code together with its
                     // owner. The code and the owner cast change together.
-                    new Thread(new FileTask(0, (Leave_V1PendingApprover) this.owner, (File) this.argument)).start();
+                    new Thread(new OpenFileTask(0, (Leave_V1PendingApprover) this.owner, (File) this.argument)).start();
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -102,7 +102,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 2:
                 try {
                     dialog.dismiss();
-                    new Thread(new FileTask(1, (LeaveListFragment) this.owner, (File) this.argument)).start();
+                    new Thread(new OpenFileTask(1, (LeaveListFragment) this.owner, (File) this.argument)).start();
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -111,7 +111,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 3:
                 try {
                     dialog.dismiss();
-                    new Thread(new FileTask(2, (Leave_V1RequestActivity) this.owner, (File) this.argument)).start();
+                    new Thread(new OpenFileTask(2, (Leave_V1RequestActivity) this.owner, (File) this.argument)).start();
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -133,7 +133,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 5:
                 try {
                     dialog.dismiss();
-                    new Thread(new FileTask(3, (PostingLetterDownloadActivity) this.owner, (File) this.argument)).start();
+                    new Thread(new OpenFileTask(3, (PostingLetterDownloadActivity) this.owner, (File) this.argument)).start();
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -142,7 +142,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 6:
                 try {
                     dialog.dismiss();
-                    new Thread(new FileTask(4, (PWAActivity) this.owner, (File) this.argument)).start();
+                    new Thread(new OpenFileTask(4, (PWAActivity) this.owner, (File) this.argument)).start();
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -152,45 +152,45 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             // owner's data list, both at the same index, so the two lists must hold the options in
             // the same order.
             case 7:
-                ((AppCompatEditText) ((PickerTouchListener) this.owner).dropdownView)
+                ((AppCompatEditText) ((PickerTouchListener) this.owner).field)
                         .setText(((CodePair) ((ArrayList) this.argument)
                                 .get(which)).key);
                 // For identifier "N" the input shows the pair's value divided by 12 and rounded,
                 // e.g. "25000" / 12 = 2083.33, shown as "2083". The value must parse as a long, or
                 // NumberFormatException leaves onClick uncaught. Any other identifier shows the
                 // key.
-                if (((String) ((PickerTouchListener) this.owner).identifier).equals("N"))
-                    ((AppCompatEditText) ((PickerTouchListener) this.owner).inputView).setText(Long.toString(
-                            Math.round((double) (Long.parseLong(((CodePair) ((PickerTouchListener) this.owner).data
+                if (((String) ((PickerTouchListener) this.owner).owner).equals("N"))
+                    ((AppCompatEditText) ((PickerTouchListener) this.owner).extra).setText(Long.toString(
+                            Math.round((double) (Long.parseLong(((CodePair) ((PickerTouchListener) this.owner).items
                                     .get(which)).value) / 12.0F))));
                 else
-                    ((AppCompatEditText) ((PickerTouchListener) this.owner).inputView).setText(((CodePair) ((PickerTouchListener) this.owner).data
+                    ((AppCompatEditText) ((PickerTouchListener) this.owner).extra).setText(((CodePair) ((PickerTouchListener) this.owner).items
                             .get(which)).key);
-                ((FlexiBasketFragment) ((PickerTouchListener) this.owner).callback).selectedDropdownValues.set(((PickerTouchListener) this.owner).position,
+                ((FlexiBasketFragment) ((PickerTouchListener) this.owner).target).selectedDropdownValues.set(((PickerTouchListener) this.owner).index,
                         ((CodePair) ((ArrayList) this.argument).get(which)).value);
                 // The chosen value is already stored in selectedDropdownValues at the listener's
-                // position before the dialog closes and the rows are recalculated. A JSONException
+                // index before the dialog closes and the rows are recalculated. A JSONException
                 // from the calculation is only printed, and the stored value and shown text stay
                 // changed.
                 dialog.dismiss();
                 try {
-                    FlexiBasketFragment.runCalculationForRows((FlexiBasketFragment) ((PickerTouchListener) this.owner).callback, (String) ((PickerTouchListener) this.owner).triggerIcon);
+                    FlexiBasketFragment.runCalculationForRows((FlexiBasketFragment) ((PickerTouchListener) this.owner).target, (String) ((PickerTouchListener) this.owner).extraField);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 break;
             // Same as case 7 without the identifier check. The key is shown, the value goes into
             // selectedSecondaryValues at the listener's position, and the rows are then
-            // recalculated with dataHex.
+            // recalculated with the listener's display string.
             case 8:
-                ((AppCompatEditText) ((PickTypeTouchListener) this.owner).dataTextView)
+                ((AppCompatEditText) ((PickTypeTouchListener) this.owner).options)
                         .setText(((CodePair) ((ArrayList) this.argument)
                                 .get(which)).key);
-                ((FlexiBasketFragment) ((PickTypeTouchListener) this.owner).callback).selectedSecondaryValues.set(((PickTypeTouchListener) this.owner).position,
+                ((FlexiBasketFragment) ((PickTypeTouchListener) this.owner).target).selectedSecondaryValues.set(((PickTypeTouchListener) this.owner).position,
                         ((CodePair) ((ArrayList) this.argument).get(which)).value);
                 dialog.dismiss();
                 try {
-                    FlexiBasketFragment.runCalculationForRows((FlexiBasketFragment) ((PickTypeTouchListener) this.owner).callback, (String) ((PickTypeTouchListener) this.owner).dataHex);
+                    FlexiBasketFragment.runCalculationForRows((FlexiBasketFragment) ((PickTypeTouchListener) this.owner).target, (String) ((PickTypeTouchListener) this.owner).display);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -252,7 +252,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 11:
                 try {
                     dialog.dismiss();
-                    new Thread(new FileTask(5, (PayslipFragment) this.owner, (File) this.argument)).start();
+                    new Thread(new OpenFileTask(5, (PayslipFragment) this.owner, (File) this.argument)).start();
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -261,7 +261,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 12:
                 try {
                     dialog.dismiss();
-                    new Thread(new FileTask(6, (PaySlipFragment) this.owner, (File) this.argument)).start();
+                    new Thread(new OpenFileTask(6, (PaySlipFragment) this.owner, (File) this.argument)).start();
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -270,7 +270,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 13:
                 try {
                     dialog.dismiss();
-                    new Thread(new FileTask(7, (PostingActivity) this.owner, (File) this.argument)).start();
+                    new Thread(new OpenFileTask(7, (PostingActivity) this.owner, (File) this.argument)).start();
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -311,15 +311,15 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 }
                 break;
             // The field is looked up in the activity by the id of the view passed as argument and
-            // kept as selectedField. Its text becomes entry which of the option array stored for
-            // the listener's position, so which must be in range for that array.
+            // kept as hiddenEditText2. Its text becomes entry which of the option array stored for
+            // the listener's index (unusedList5), so which must be in range for that array.
             case 16:
-                ((ReimbursementResponseHandler3) ((PickerTouchListener2) this.owner).callback).activity.selectedField =
-                        (EditText) ((ReimbursementResponseHandler3) ((PickerTouchListener2) this.owner).callback).activity.findViewById(((View) this.argument)
+                ((ReimbursementResponseHandler3) ((PickerTouchListener2) this.owner).target).activity.hiddenEditText2 =
+                        (EditText) ((ReimbursementResponseHandler3) ((PickerTouchListener2) this.owner).target).activity.findViewById(((View) this.argument)
                                 .getId());
-                ((ReimbursementResponseHandler3) ((PickerTouchListener2) this.owner).callback).activity.selectedField.setText(
-                        ((String[]) ((ReimbursementResponseHandler3) ((PickerTouchListener2) this.owner).callback).activity.dropdownOptions
-                                .get(((PickerTouchListener2) this.owner).position))[which]);
+                ((ReimbursementResponseHandler3) ((PickerTouchListener2) this.owner).target).activity.hiddenEditText2.setText(
+                        ((String[]) ((ReimbursementResponseHandler3) ((PickerTouchListener2) this.owner).target).activity.unusedList5
+                                .get(((PickerTouchListener2) this.owner).index))[which]);
                 dialog.dismiss();
                 break;
             // Labels other than the three matched ones do nothing here.
@@ -339,10 +339,10 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 18:
                 CharSequence[] labels = (CharSequence[]) this.argument;
                 if (labels[which].equals("Take Photo")) {
-                    ((ReimbursementIndividualActvity) this.owner).imageSource = "Take Photo";
+                    ((ReimbursementIndividualActvity) this.owner).imageSourceValue = "Take Photo";
                     ((ReimbursementIndividualActvity) this.owner).handlePhotoSource("Take Photo");
                 } else if (labels[which].equals("Choose from Library")) {
-                    ((ReimbursementIndividualActvity) this.owner).imageSource = "Choose from Library";
+                    ((ReimbursementIndividualActvity) this.owner).imageSourceValue = "Choose from Library";
                     ((ReimbursementIndividualActvity) this.owner).handlePhotoSource("Choose from Library");
                 } else if (labels[which].equals("Cancel")) {
                     dialog.dismiss();
@@ -377,52 +377,52 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 }
                 break;
             // The label and the stored value come from the same OptionItem at
-            // optionLists[position][index][which]. The value replaces
-            // selectedValues[position][index], and the field found by the argument view's id is
-            // kept in form[0].
+            // filteredOptions[index][position][which] (group, item, choice). The value replaces
+            // fieldValues[index][position], and the field found by the argument view's id is
+            // kept in row[0].
             case 20: {
                 FormTouchListener listener = (FormTouchListener) this.owner;
-                ((EditText[]) listener.form)[0] = (EditText) ((FormExitEntry) listener.AndroidResponse).findViewById(((View) this.argument).getId());
-                FormExitEntry entry = (FormExitEntry) listener.AndroidResponse;
-                TextView view = ((EditText[]) listener.form)[0];
-                view.setText(((OptionItem) ((ArrayList) ((ArrayList) entry.optionLists.get(listener.position))
-                        .get(listener.index)).get(which)).label);
-                String value = ((OptionItem) ((ArrayList) ((ArrayList) entry.optionLists.get(listener.position))
-                        .get(listener.index)).get(which)).value;
-                ((ArrayList) entry.selectedValues.get(listener.position)).set(listener.index, value);
-                // An empty identifier skips the change notification.
-                if (!listener.identifier.equals(""))
-                    entry.onFieldChanged(listener.identifier);
-                // Dependent options are loaded only when triggerIcon is "1". refreshForm runs
-                // after the value and any dependent options are updated, and the dialog closes
+                ((EditText[]) listener.row)[0] = (EditText) ((FormExitEntry) listener.activity).findViewById(((View) this.argument).getId());
+                FormExitEntry entry = (FormExitEntry) listener.activity;
+                TextView view = ((EditText[]) listener.row)[0];
+                view.setText(((OptionItem) ((ArrayList) ((ArrayList) entry.filteredOptions.get(listener.index))
+                        .get(listener.position)).get(which)).label);
+                String value = ((OptionItem) ((ArrayList) ((ArrayList) entry.filteredOptions.get(listener.index))
+                        .get(listener.position)).get(which)).value;
+                ((ArrayList) entry.fieldValues.get(listener.index)).set(listener.position, value);
+                // An empty attribute id list skips loading the attribute ids.
+                if (!listener.employeeType.equals(""))
+                    entry.loadAttributeIds(listener.employeeType);
+                // Dependent fields are cleared only when viewRows is "1". refreshFieldStates runs
+                // after the value and any dependent fields are updated, and the dialog closes
                 // last.
-                if (((String) listener.triggerIcon).equals("1"))
-                    entry.loadDependentOptions((String) listener.data, value);
-                entry.refreshForm();
+                if (((String) listener.viewRows).equals("1"))
+                    entry.clearDependentFields((String) listener.extra, value);
+                entry.refreshFieldStates();
                 dialog.dismiss();
                 break;
             }
-            // Same steps as case 20 but with no onFieldChanged call.
+            // Same steps as case 20 but with no loadAttributeIds call.
             case 21: {
                 ExitFormTouchListener listener = (ExitFormTouchListener) this.owner;
-                FormExitEntry entry = listener.AndroidResponse;
-                ((EditText[]) listener.form)[0] = (EditText) entry.findViewById(((View) this.argument).getId());
-                TextView view = ((EditText[]) listener.form)[0];
-                view.setText(((OptionItem) ((ArrayList) ((ArrayList) entry.optionLists.get(listener.position))
-                        .get(listener.index)).get(which)).label);
-                String value = ((OptionItem) ((ArrayList) ((ArrayList) entry.optionLists.get(listener.position))
-                        .get(listener.index)).get(which)).value;
-                ((ArrayList) entry.selectedValues.get(listener.position)).set(listener.index, value);
-                if (listener.triggerIcon.equals("1"))
-                    entry.loadDependentOptions(listener.data, value);
-                entry.refreshForm();
+                FormExitEntry entry = listener.form;
+                ((EditText[]) listener.extra)[0] = (EditText) entry.findViewById(((View) this.argument).getId());
+                TextView view = ((EditText[]) listener.extra)[0];
+                view.setText(((OptionItem) ((ArrayList) ((ArrayList) entry.filteredOptions.get(listener.sectionIndex))
+                        .get(listener.itemIndex)).get(which)).label);
+                String value = ((OptionItem) ((ArrayList) ((ArrayList) entry.filteredOptions.get(listener.sectionIndex))
+                        .get(listener.itemIndex)).get(which)).value;
+                ((ArrayList) entry.fieldValues.get(listener.sectionIndex)).set(listener.itemIndex, value);
+                if (listener.labelText.equals("1"))
+                    entry.clearDependentFields(listener.description, value);
+                entry.refreshFieldStates();
                 dialog.dismiss();
                 break;
             }
             case 22:
                 try {
                     dialog.dismiss();
-                    new Thread(new FileTask(11, (FormExitEntry) this.owner, (File) this.argument)).start();
+                    new Thread(new OpenFileTask(11, (FormExitEntry) this.owner, (File) this.argument)).start();
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -431,17 +431,17 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             // Closes the dialog before handing the argument string to the owner.
             case 23:
                 dialog.dismiss();
-                ((FormExitEntry) this.owner).onDialogConfirmed((String) this.argument);
+                ((FormExitEntry) this.owner).loadExitDetails((String) this.argument);
                 break;
-            // Same pattern as case 0, stored in photoOption on the exit form.
+            // Same pattern as case 0, stored in pendingAction on the exit form.
             case 24:
                 String[] options2 = (String[]) this.argument;
                 if (options2[which].equals("Take Photo")) {
-                    ((FormExitEntry) this.owner).photoOption = "Take Photo";
-                    ((FormExitEntry) this.owner).handlePhotoOption("Take Photo");
+                    ((FormExitEntry) this.owner).pendingAction = "Take Photo";
+                    ((FormExitEntry) this.owner).handlePickAction("Take Photo");
                 } else if (options2[which].equals("Choose from Library")) {
-                    ((FormExitEntry) this.owner).photoOption = "Choose from Library";
-                    ((FormExitEntry) this.owner).handlePhotoOption("Choose from Library");
+                    ((FormExitEntry) this.owner).pendingAction = "Choose from Library";
+                    ((FormExitEntry) this.owner).handlePickAction("Choose from Library");
                 } else {
                     dialog.dismiss();
                 }
@@ -449,7 +449,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 25:
                 try {
                     dialog.dismiss();
-                    new Thread(new FileTask(13, (SeparationListFragment) this.owner, (File) this.argument)).start();
+                    new Thread(new OpenFileTask(13, (SeparationListFragment) this.owner, (File) this.argument)).start();
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -458,7 +458,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 26:
                 try {
                     dialog.dismiss();
-                    new Thread(new FileTask(14, (SurveyActivity) this.owner, (File) this.argument)).start();
+                    new Thread(new OpenFileTask(14, (SurveyActivity) this.owner, (File) this.argument)).start();
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -467,14 +467,14 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 27:
                 String[] items1 = (String[]) this.argument;
                 if (items1[which].equals("Take Photo")) {
-                    ((SurveyActivity) this.owner).selectedImageSource = "Take Photo";
+                    ((SurveyActivity) this.owner).photoSource = "Take Photo";
                     ((SurveyActivity) this.owner).launchImageSource("Take Photo");
                 }
                 if (items1[which].equals("Choose Photo")) {
-                    ((SurveyActivity) this.owner).selectedImageSource = "Choose Photo";
+                    ((SurveyActivity) this.owner).photoSource = "Choose Photo";
                     ((SurveyActivity) this.owner).launchImageSource("Choose Photo");
                 } else if (items1[which].equals("Choose from Library")) {
-                    ((SurveyActivity) this.owner).selectedImageSource = "Choose from Library";
+                    ((SurveyActivity) this.owner).photoSource = "Choose from Library";
                     ((SurveyActivity) this.owner).launchImageSource("Choose from Library");
                 } else {
                     dialog.dismiss();
@@ -484,7 +484,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 28:
                 try {
                     dialog.dismiss();
-                    new Thread(new FileTask(16, (TaxFragment) this.owner, (File) this.argument)).start();
+                    new Thread(new OpenFileTask(16, (TaxFragment) this.owner, (File) this.argument)).start();
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -493,7 +493,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             default:
                 try {
                     dialog.dismiss();
-                    new Thread(new FileTask(17, (TaxDownloadFragment) this.owner, (File) this.argument)).start();
+                    new Thread(new OpenFileTask(17, (TaxDownloadFragment) this.owner, (File) this.argument)).start();
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();

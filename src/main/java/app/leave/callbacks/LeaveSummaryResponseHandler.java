@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.res.k_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.d0_2;
 
 import app.adapters.LayoutPagerAdapter;
@@ -222,7 +222,7 @@ public final class LeaveSummaryResponseHandler implements ResponseListener2 {
                         // The label comes from listItems at the same index as this row.
                         textView.setText((CharSequence) this.fragment.listItems.get(i6));
                         textView.setTextColor(this.fragment.themeColor);
-                        Typeface e = k_2.e(this.fragment.getActivity(), R.font.mantinia_bold);
+                        Typeface e = ResourcesCompat.getFont(this.fragment.getActivity(), R.font.mantinia_bold);
                         textView.setTypeface(e);
                         textView.setTypeface(null, Typeface.NORMAL);
                         textView.setGravity(17);

@@ -39,8 +39,8 @@ public final class PendingActionClickListener implements View.OnClickListener {
                 builder.setMessage("Click OK to Confirm Delete");
                 builder.setInverseBackgroundForced(true);
                 // Both buttons share one listener class, told apart by the second argument.
-                builder.setPositiveButton("Yes", new DialogButtonListener2(this, 0));
-                builder.setNegativeButton("No", new DialogButtonListener2(this, 1));
+                builder.setPositiveButton("Yes", new PendingDetailsDialogListener(this, 0));
+                builder.setNegativeButton("No", new PendingDetailsDialogListener(this, 1));
                 builder.create().show();
                 break;
             case 1:

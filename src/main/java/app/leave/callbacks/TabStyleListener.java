@@ -6,7 +6,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.LeaveDashBoardApprove
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.LeaveDashboardEmployee;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.CompOffFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.Leave_Compoff_DashBoardApprover;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.MobCCRecon.CreditCard.Approver.CreditCardDashboardApprover;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.MobCCRecon.CreditCard.Employee.CreditCardDashboardEmployee;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.BelraRen.Approver.BelraRenAppDashboard;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.BelraRen.Employee.BelraRenDashboard;
@@ -252,6 +251,8 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 break;
 
             case 6:
+                // The credit card approval dashboard: the menu opens CreditCardDashboardEmployee for
+                // "Credit_Card_Approval" as well, so kinds 6 and 7 share that host.
                 View view6 = tab.view;
 
                 TextView pending6 = view6.findViewById(R.id.title);
@@ -261,15 +262,15 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 // cancelled-theme rounded drawable. Both read from getters on the host, so the
                 // host decides the actual resources.
                 if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
-                    dashboard6.setBackground(((CreditCardDashboardApprover) host).getResources().getDrawable(((CreditCardDashboardApprover) host).getTab_selected_drawable()));
-                    pending6.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
-                    ctem6.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
+                    dashboard6.setBackground(((CreditCardDashboardEmployee) host).getResources().getDrawable(((CreditCardDashboardEmployee) host).getTab_selected_drawable()));
+                    pending6.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
+                    ctem6.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
                 } else if (tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6 || tab.getPosition() == 7) {
-                    dashboard6.setBackground(((CreditCardDashboardApprover) host).getResources().getDrawable(((CreditCardDashboardApprover) host).getTab_rounded_corner_selected_theme_cancelled()));
-                    pending6.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
-                    ctem6.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
+                    dashboard6.setBackground(((CreditCardDashboardEmployee) host).getResources().getDrawable(((CreditCardDashboardEmployee) host).getTab_rounded_corner_selected_theme_cancelled()));
+                    pending6.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
+                    ctem6.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
                 }
-                ViewPager2 viewPager = ((CreditCardDashboardApprover) host).getViewPager();
+                ViewPager2 viewPager = ((CreditCardDashboardEmployee) host).getViewPager();
                 viewPager.setCurrentItem(tab.getPosition());
                 break;
 
@@ -357,17 +358,17 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 // as background and tabIndicatorColor as text. Positions 3 and above are not
                 // restyled.
                 if (tab.getPosition() == 0) {
-                    dashboard10.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).accentColor));
-                    pending10.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
-                    ctem10.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
+                    dashboard10.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).getAccentColor()));
+                    pending10.setTextColor(((EmployeeOvertimeFragment) host).getTabIndicatorColor());
+                    ctem10.setTextColor(((EmployeeOvertimeFragment) host).getTabIndicatorColor());
                 } else if (tab.getPosition() == 1) {
-                    dashboard10.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).accentColor));
-                    pending10.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
-                    ctem10.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
+                    dashboard10.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).getAccentColor()));
+                    pending10.setTextColor(((EmployeeOvertimeFragment) host).getTabIndicatorColor());
+                    ctem10.setTextColor(((EmployeeOvertimeFragment) host).getTabIndicatorColor());
                 } else if (tab.getPosition() == 2) {
-                    dashboard10.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).accentColor));
-                    pending10.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
-                    ctem10.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
+                    dashboard10.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).getAccentColor()));
+                    pending10.setTextColor(((EmployeeOvertimeFragment) host).getTabIndicatorColor());
+                    ctem10.setTextColor(((EmployeeOvertimeFragment) host).getTabIndicatorColor());
                 }
                 // This host exposes its pager as a field, not through getViewPager.
                 ViewPager2 viewPager2 = ((EmployeeOvertimeFragment) host).viewPager;
@@ -651,10 +652,10 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 LinearLayout dashboard23 = view23.findViewById(R.id.tabLayout);
                 // Covers positions 0 to 7, matching both selected groups of kind 6. The count and
                 // label get separate colors here, while selection gives them one color.
-                dashboard23.setBackground(((CreditCardDashboardApprover) host).getResources().getDrawable(((CreditCardDashboardApprover) host).getTab_unselected_drawable()));
+                dashboard23.setBackground(((CreditCardDashboardEmployee) host).getResources().getDrawable(((CreditCardDashboardEmployee) host).getTab_unselected_drawable()));
                 if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3 || tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6 || tab.getPosition() == 7) {
-                    pending23.setTextColor(((CreditCardDashboardApprover) host).getTab_unselected_count_color());
-                    ctem23.setTextColor(((CreditCardDashboardApprover) host).getTab_unselected_text_color());
+                    pending23.setTextColor(((CreditCardDashboardEmployee) host).getTab_unselected_count_color());
+                    ctem23.setTextColor(((CreditCardDashboardEmployee) host).getTab_unselected_text_color());
                 }
                 break;
 
@@ -730,16 +731,16 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 // Kind 11 rests on the textColor resource as background, tabTextAppearance for the
                 // title and tabSelectedTextAppearance for the subtitle. The three branches are
                 // identical and cover positions 0 to 2.
-                tabLayout31.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).textColor));
+                tabLayout31.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).getTextColor()));
                 if (tab.getPosition() == 0) {
-                    tvTabTitle.setTextColor(((EmployeeOvertimeFragment) host).tabTextAppearance);
-                    tvTabSubtitle.setTextColor(((EmployeeOvertimeFragment) host).tabSelectedTextAppearance);
+                    tvTabTitle.setTextColor(((EmployeeOvertimeFragment) host).getTabTextAppearance());
+                    tvTabSubtitle.setTextColor(((EmployeeOvertimeFragment) host).getTabSelectedTextAppearance());
                 } else if (tab.getPosition() == 1) {
-                    tvTabTitle.setTextColor(((EmployeeOvertimeFragment) host).tabTextAppearance);
-                    tvTabSubtitle.setTextColor(((EmployeeOvertimeFragment) host).tabSelectedTextAppearance);
+                    tvTabTitle.setTextColor(((EmployeeOvertimeFragment) host).getTabTextAppearance());
+                    tvTabSubtitle.setTextColor(((EmployeeOvertimeFragment) host).getTabSelectedTextAppearance());
                 } else if (tab.getPosition() == 2) {
-                    tvTabTitle.setTextColor(((EmployeeOvertimeFragment) host).tabTextAppearance);
-                    tvTabSubtitle.setTextColor(((EmployeeOvertimeFragment) host).tabSelectedTextAppearance);
+                    tvTabTitle.setTextColor(((EmployeeOvertimeFragment) host).getTabTextAppearance());
+                    tvTabSubtitle.setTextColor(((EmployeeOvertimeFragment) host).getTabSelectedTextAppearance());
                 }
 
                 break;
@@ -976,22 +977,22 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
             case 6:
                 View view61 = tab.view;
-                ((CreditCardDashboardApprover) host).getResources().getDimension(R.dimen.cancellation_text);
+                ((CreditCardDashboardEmployee) host).getResources().getDimension(R.dimen.cancellation_text);
 
                 TextView pending61 = view61.findViewById(R.id.title);
                 TextView ctem61 = view61.findViewById(R.id.subtitle);
                 LinearLayout dashboard61 = view61.findViewById(R.id.tabLayout);
                 // Same 0 to 3 and 4 to 7 split as select for kind 6.
                 if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
-                    dashboard61.setBackground(((CreditCardDashboardApprover) host).getResources().getDrawable(((CreditCardDashboardApprover) host).getTab_selected_drawable()));
-                    pending61.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
-                    ctem61.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
+                    dashboard61.setBackground(((CreditCardDashboardEmployee) host).getResources().getDrawable(((CreditCardDashboardEmployee) host).getTab_selected_drawable()));
+                    pending61.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
+                    ctem61.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
                 } else if (tab.getPosition() == 4 || tab.getPosition() == 5 || tab.getPosition() == 6 || tab.getPosition() == 7) {
-                    dashboard61.setBackground(((CreditCardDashboardApprover) host).getResources().getDrawable(((CreditCardDashboardApprover) host).getTab_rounded_corner_selected_theme_cancelled()));
-                    pending61.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
-                    ctem61.setTextColor(((CreditCardDashboardApprover) host).getTab_selected_count_text_color());
+                    dashboard61.setBackground(((CreditCardDashboardEmployee) host).getResources().getDrawable(((CreditCardDashboardEmployee) host).getTab_rounded_corner_selected_theme_cancelled()));
+                    pending61.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
+                    ctem61.setTextColor(((CreditCardDashboardEmployee) host).getTab_selected_count_text_color());
                 }
-                ViewPager2 viewPager11 = ((CreditCardDashboardApprover) host).getViewPager();
+                ViewPager2 viewPager11 = ((CreditCardDashboardEmployee) host).getViewPager();
                 viewPager11.setCurrentItem(tab.getPosition());
                 break;
 
@@ -1080,17 +1081,17 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 LinearLayout tabLayout66 = view66.findViewById(R.id.tabLayout);
                 // Same three identical branches as select for kind 11.
                 if (tab.getPosition() == 0) {
-                    tabLayout66.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).accentColor));
-                    tvTabTitle66.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
-                    tvTabSubtitle66.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
+                    tabLayout66.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).getAccentColor()));
+                    tvTabTitle66.setTextColor(((EmployeeOvertimeFragment) host).getTabIndicatorColor());
+                    tvTabSubtitle66.setTextColor(((EmployeeOvertimeFragment) host).getTabIndicatorColor());
                 } else if (tab.getPosition() == 1) {
-                    tabLayout66.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).accentColor));
-                    tvTabTitle66.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
-                    tvTabSubtitle66.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
+                    tabLayout66.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).getAccentColor()));
+                    tvTabTitle66.setTextColor(((EmployeeOvertimeFragment) host).getTabIndicatorColor());
+                    tvTabSubtitle66.setTextColor(((EmployeeOvertimeFragment) host).getTabIndicatorColor());
                 } else if (tab.getPosition() == 2) {
-                    tabLayout66.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).accentColor));
-                    tvTabTitle66.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
-                    tvTabSubtitle66.setTextColor(((EmployeeOvertimeFragment) host).tabIndicatorColor);
+                    tabLayout66.setBackground(((EmployeeOvertimeFragment) host).getResources().getDrawable(((EmployeeOvertimeFragment) host).getAccentColor()));
+                    tvTabTitle66.setTextColor(((EmployeeOvertimeFragment) host).getTabIndicatorColor());
+                    tvTabSubtitle66.setTextColor(((EmployeeOvertimeFragment) host).getTabIndicatorColor());
                 }
                 ViewPager2 viewPager66 = ((EmployeeOvertimeFragment) host).viewPager;
                 viewPager66.setCurrentItem(tab.getPosition());

@@ -27,8 +27,7 @@ import app.network2.ApiClient;
 import callbacks.NotificationHolder;
 import app.exit.StageListAdapter;
 import common.AppConstants;
-import formParent.HostedListAdapter;
-import formParent.ListHost;
+import adapters.NotificationAdapter;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -81,9 +80,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                HostedListAdapter hostedListAdapter = (HostedListAdapter) this.target;
+                NotificationAdapter hostedListAdapter = (NotificationAdapter) this.target;
                 String str2 = (String) obj;
-                NotificationsListActivity notificationsListActivity = (NotificationsListActivity) ((ListHost) hostedListAdapter.host);
+                NotificationsListActivity notificationsListActivity = (NotificationsListActivity) hostedListAdapter.listener;
                 // The plaintext is four '|'-joined fields ending in the current UTC seconds, and
                 // only its RSA-encrypted form is sent, as "status".
                 String str3 = notificationsListActivity.companyId + "|" + str2 + "|" + str + "|" + AppUtils.getUtcSeconds();
@@ -124,7 +123,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     } else if (i2 >= 33) {
                         // On API 33+ the grant goes through the fragment's permission launcher,
                         // whose callback handles the result.
-                        separationFragment.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                        separationFragment.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                     } else {
                         ActivityCompat.requestPermissions(separationFragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 602);
                     }

@@ -25,7 +25,6 @@ import app.employee.LabelPair;
 import app.actions.ApproverCheckListener;
 import app.actions.FieldTextWatcher;
 import app.actions.PickerTouchListener;
-import app.handlers.ViewClickListener;
 import app.network2.ApiClient;
 import common.AppConstants;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
@@ -122,7 +121,7 @@ public final class ApprovalAdapter extends RecyclerView.Adapter {
             }
             // A failure in the params block is logged and the request still goes out. Any other
             // exception before this line is logged and nothing is sent.
-            new ApiClient(context).postPinChange(url, params, new ActivityHelper(holder,action,0));
+            new ApiClient(context).postPinChange(url, params, new LeaveResponseHandler(holder,action,0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -172,7 +171,7 @@ public final class ApprovalAdapter extends RecyclerView.Adapter {
         }
 
         String headers = headerConfigs.size() > 0
-                ? ((LabelPair) headerConfigs.get(0)).value : "";
+                ? ((LabelPair) headerConfigs.get(0)).second : "";
         String[] headerArr = headers.split("\\|");
 
         // The listener is replaced on every bind and gets the header columns and the position.
@@ -187,7 +186,7 @@ public final class ApprovalAdapter extends RecyclerView.Adapter {
         if (statusDisplay.equals("A") || statusDisplay.equals("R")) {
             // refresh status text from statusCode
             String hdr = headerConfigs.size() > 0
-                    ? ((LabelPair) headerConfigs.get(0)).value : "";
+                    ? ((LabelPair) headerConfigs.get(0)).second : "";
             String[] headers2 = hdr.split("\\|");
             for (int x = 0; x < headers2.length; x++) {
                 if (headers2[x].equals("Approver Status")) {
@@ -207,7 +206,7 @@ public final class ApprovalAdapter extends RecyclerView.Adapter {
             try {
                 // Header fields
                 String headers2 = headerConfigs.size() > 0
-                        ? ((LabelPair) headerConfigs.get(0)).value : "";
+                        ? ((LabelPair) headerConfigs.get(0)).second : "";
                 String[] fields = headers2.split("\\|");
 
                 // Row data
@@ -285,10 +284,10 @@ public final class ApprovalAdapter extends RecyclerView.Adapter {
                         actionLayoutimgviewcanceled.setVisibility(View.VISIBLE);
                         actionLayoutimgviewrejected.setVisibility(View.VISIBLE);
                         actionLayoutimgviewcanceled.setOnClickListener(
-                                new ApproverButtonListener(this, viewHolder,
+                                new ApprovalButtonListener(this, viewHolder,
                                         regId, level, fields));
                         actionLayoutimgviewrejected.setOnClickListener(
-                                new ApproverButtonListener(this, fields,
+                                new ApprovalButtonListener(this, fields,
                                         viewHolder,
                                         regId, level));
                     }
@@ -309,7 +308,7 @@ public final class ApprovalAdapter extends RecyclerView.Adapter {
                         data_value.setTextColor(Color.WHITE);
 
                         data_value.setOnClickListener(
-                                new ViewClickListener(6, this, regId));
+                                new app.actions.ActionClickListener(6, this, regId));
                     }
 
                     if (colName.equals("Approver Status")) {

@@ -12,7 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import app.adapters.CheckChangeListener;
 import app.adapters2.MultiActionClickListener;
@@ -42,7 +42,7 @@ public final class CheckRowAdapter extends ArrayAdapter {
     public int position;
     public String title;
     public int layoutRes;
-    public x0_2 actionBar;
+    public ListPopupWindow actionBar;
 
     /**
      * Unchecks every row. A visible row is reached through its on-screen child. A row off screen

@@ -144,7 +144,7 @@ public final class TrfDialogClickListener implements DialogInterface.OnClickList
                 break;
             }
             // value is the redirect action and data a flag. Action "1" opens the drawer matching
-            // appDesignVersion, and a version other than "V1" or "V" opens nothing. Otherwise,
+            // dashboardVersion, and a version other than "V1" or "V" opens nothing. Otherwise,
             // flag "1" opens the confirmation dashboard and any other flag reloads.
             case 4: {
                 InsuranceResponseCallback callback = (InsuranceResponseCallback) owner;
@@ -154,13 +154,13 @@ public final class TrfDialogClickListener implements DialogInterface.OnClickList
 
                 if (actionName.equals("1")) {
                     Intent intent;
-                    if (callback.activity.appDesignVersion.equals("V1"))
+                    if (callback.activity.dashboardVersion.equals("V1"))
                     {
                         intent = new Intent(callback.activity, SlidingDrawer_New_K.class);
                         callback.activity.startActivity(intent);
                         callback.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
-                    else if (callback.activity.appDesignVersion.equals("V"))
+                    else if (callback.activity.dashboardVersion.equals("V"))
                     {
                         intent = new Intent(callback.activity, SlidingDrawer.class);
                         callback.activity.startActivity(intent);
@@ -169,14 +169,14 @@ public final class TrfDialogClickListener implements DialogInterface.OnClickList
                 } else {
                     if (strFlag.equals("1")) {
                         Intent intent = new Intent(callback.activity, ConfirmationDashboard.class);
-                        intent.putExtra("si", callback.activity.siValue);
-                        intent.putExtra("ft", callback.activity.ftValue);
-                        intent.putExtra("fm", callback.activity.fmValue);
-                        intent.putExtra("mn", callback.activity.mnValue);
+                        intent.putExtra("si", callback.activity.stageId);
+                        intent.putExtra("ft", callback.activity.flowType);
+                        intent.putExtra("fm", callback.activity.formType);
+                        intent.putExtra("mn", callback.activity.moduleName);
                         intent.putExtra("link_description", "");
                         callback.activity.startActivity(intent);
                     } else {
-                        callback.activity.reload();
+                        callback.activity.reloadData();
                     }
                 }
                 break;
@@ -188,10 +188,10 @@ public final class TrfDialogClickListener implements DialogInterface.OnClickList
                 String action = value;
                 if (options[which].equals("Take Photo")) {
                     ((LeaveRequestActivity) owner).selectedSource = "Take Photo";
-                    ((LeaveRequestActivity) owner).startAttachmentSource("Take Photo", action);
+                    ((LeaveRequestActivity) owner).openAttachmentSource("Take Photo", action);
                 } else if (options[which].equals("Choose from Library")) {
                     ((LeaveRequestActivity) owner).selectedSource = "Choose from Library";
-                    ((LeaveRequestActivity) owner).startAttachmentSource("Choose from Library", action);
+                    ((LeaveRequestActivity) owner).openAttachmentSource("Choose from Library", action);
                 } else if (options[which].equals("Cancel")) {
                     dialog.dismiss();
                 }

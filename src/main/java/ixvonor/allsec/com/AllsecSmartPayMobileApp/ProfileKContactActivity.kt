@@ -230,23 +230,7 @@ class ProfileKContactActivity : BaseActivity()  {
         builder.setTitle("Profile Photo")
         builder.setItems(
             items
-        ) { dialog: DialogInterface, which: Int ->
-            if (items[which] == "Take Photo"){
-                userChoosenTask = "Take Photo"
-                showCameraPreview(userChoosenTask)
-            } else  if (items[which] == "Choose from Library"){
-                userChoosenTask = "Choose from Library"
-                showCameraPreview(userChoosenTask)
-            } else  if (items[which] == "Remove photo"){
-                dialog.dismiss()
-                userChoosenTask = "Remove photo"
-                showCameraPreview(userChoosenTask)
-            } else {
-                dialog.dismiss()
-            }
-
-
-        }
+        ) { dialog: DialogInterface, which: Int -> onOptionSelected(items, this, dialog, which) }
         builder.show()
     }
 
@@ -585,6 +569,23 @@ class ProfileKContactActivity : BaseActivity()  {
          * Kept distinct from REQUEST_CAMERA (1000) and SELECT_FILE (1001).
          */
         private const val PROFILE_PICTURE_MULTIPLE_PERMISSIONS = 4500
+
+        @JvmStatic
+        fun onOptionSelected(items: Array<CharSequence>, activity: ProfileKContactActivity, dialog: DialogInterface, which: Int) = with(activity) {
+            if (items[which] == "Take Photo"){
+                userChoosenTask = "Take Photo"
+                showCameraPreview(userChoosenTask)
+            } else  if (items[which] == "Choose from Library"){
+                userChoosenTask = "Choose from Library"
+                showCameraPreview(userChoosenTask)
+            } else  if (items[which] == "Remove photo"){
+                dialog.dismiss()
+                userChoosenTask = "Remove photo"
+                showCameraPreview(userChoosenTask)
+            } else {
+                dialog.dismiss()
+            }
+        }
 
         /**
          * The storage permission result: a grant goes on with the chosen photo action. On denial a

@@ -78,6 +78,22 @@ class ProfileKPhoto : BaseActivity() {
           */
          private var sharedPref: SharedPreferences? = null
 
+        @JvmStatic
+        fun onOptionSelected(items: Array<CharSequence>, activity: ProfileKPhoto, dialog: android.content.DialogInterface, item: Int) = with(activity) {
+            if (items[item] == "Take Photo") {
+                userChoosenTask = "Take Photo"
+                showCameraPreview(userChoosenTask)
+            } else if (items[item] == "Choose from Library") {
+                userChoosenTask = "Choose from Library"
+                showCameraPreview(userChoosenTask)
+            } else if (items[item] == "Remove photo") {
+                userChoosenTask = "Remove photo"
+                showCameraPreview(userChoosenTask)
+            } else {
+                dialog.dismiss()
+            }
+        }
+
         /** OK on the "permissions denied" alert. */
         @JvmStatic
         fun dismissDialog(dialog: DialogInterface, which: Int) = dialog.dismiss()
@@ -267,20 +283,7 @@ class ProfileKPhoto : BaseActivity() {
         val items = arrayOf<CharSequence>("Take Photo", "Choose from Library","Remove photo", "Cancel")
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Profile Photo")
-        builder.setItems(items) { dialog, item ->
-            if (items[item] == "Take Photo") {
-                userChoosenTask = "Take Photo"
-                showCameraPreview(userChoosenTask)
-            } else if (items[item] == "Choose from Library") {
-                userChoosenTask = "Choose from Library"
-                showCameraPreview(userChoosenTask)
-            } else if (items[item] == "Remove photo") {
-                userChoosenTask = "Remove photo"
-                showCameraPreview(userChoosenTask)
-            } else {
-                dialog.dismiss()
-            }
-        }
+        builder.setItems(items) { dialog, item -> onOptionSelected(items, this, dialog, item) }
         builder.show()
     }
 

@@ -130,29 +130,7 @@ class RegistrationCodeActivity : BaseActivity() {
         // The fetch is asynchronous, and the completion listener runs later on the main thread
         // rather than on this worker thread.
         Thread {
-            try {
-                FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-                    if (!task.isSuccessful) {
-                        task.exception
-                        return@addOnCompleteListener
-                    }
-                    val token = task.result
-                    // The token goes into both "mypre" and "PERSISTANT_LOGIN" under the same key.
-                    // This also reassigns the shared fields, which later code then uses.
-                    sharedPref = AppUtils.getEncryptedPrefs(applicationContext, "mypre")
-                    editor = sharedPref!!.edit()
-                    editor!!.putString("firebasetoken", token)
-                    editor!!.apply()
-                    editor!!.commit()
-                    sharedPref_temp = AppUtils.getEncryptedPrefs(applicationContext, "PERSISTANT_LOGIN")
-                    editor_temp = sharedPref_temp!!.edit()
-                    editor_temp!!.putString("firebasetoken", token)
-                    editor_temp!!.apply()
-                    editor_temp!!.commit()
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+            requestFirebaseToken(this)
         }.start()
     }
 
@@ -191,6 +169,34 @@ class RegistrationCodeActivity : BaseActivity() {
     }
 
     companion object {
+        /** Fetches the push token and stores it in both preference files; runs on the thread generateFirebaseToken starts. */
+        @JvmStatic
+        fun requestFirebaseToken(activity: RegistrationCodeActivity): Unit = with(activity) {
+            try {
+                FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                    if (!task.isSuccessful) {
+                        task.exception
+                        return@addOnCompleteListener
+                    }
+                    val token = task.result
+                    // The token goes into both "mypre" and "PERSISTANT_LOGIN" under the same key.
+                    // This also reassigns the shared fields, which later code then uses.
+                    sharedPref = AppUtils.getEncryptedPrefs(applicationContext, "mypre")
+                    editor = sharedPref!!.edit()
+                    editor!!.putString("firebasetoken", token)
+                    editor!!.apply()
+                    editor!!.commit()
+                    sharedPref_temp = AppUtils.getEncryptedPrefs(applicationContext, "PERSISTANT_LOGIN")
+                    editor_temp = sharedPref_temp!!.edit()
+                    editor_temp!!.putString("firebasetoken", token)
+                    editor_temp!!.apply()
+                    editor_temp!!.commit()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
         /** Terms and conditions, opened from this screen. */
         @JvmStatic
         fun openTermsAndConditions(activity: RegistrationCodeActivity, view: View): Unit = with(activity) {

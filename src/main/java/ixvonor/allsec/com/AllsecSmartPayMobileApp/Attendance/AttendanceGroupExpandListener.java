@@ -43,7 +43,7 @@ public final class AttendanceGroupExpandListener
                 SlidingDrawer drawer = (SlidingDrawer) target;
                 int last = drawer.selectedMenuIndex;
                 if (last != -1 && i2 != last) {
-                    drawer.drawerList.collapseGroup(last);
+                    drawer.drawerList2.collapseGroup(last);
                 }
                 drawer.selectedMenuIndex = i2;
                 break;
@@ -59,11 +59,11 @@ public final class AttendanceGroupExpandListener
             }
             case 3: {
                 ReimbursementFragment reimbursementFragment = (ReimbursementFragment) target;
-                int last = reimbursementFragment.expandedGroup;
+                int last = reimbursementFragment.selectedPayDateIndex;
                 if (last != -1 && i2 != last) {
                     reimbursementFragment.listView.collapseGroup(last);
                 }
-                reimbursementFragment.expandedGroup = i2;
+                reimbursementFragment.selectedPayDateIndex = i2;
                 break;
             }
             default: {

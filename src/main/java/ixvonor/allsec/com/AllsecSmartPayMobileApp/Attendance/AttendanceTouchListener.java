@@ -60,7 +60,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                     // Index 2 of getCompoundDrawables is the right-hand drawable. A lift whose
                     // rawX is at or past the value widthDifference gives for that drawable and the
                     // field's right edge counts as a tap on the icon.
-                    if (rawX >= ExtendedHoursUtils.widthDifference(searchFragment.searchBox.getCompoundDrawables()[2], right)) {
+                    if (rawX >= ExtendedHoursUtils.remainingWidth(searchFragment.searchBox.getCompoundDrawables()[2], right)) {
                         String month = com.google.android.material.datepicker.m_2.l(searchFragment.searchBox);
                         // Empty search text leaves the list as it is but still consumes the tap.
                         if (!month.equals("")) {
@@ -87,7 +87,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                     float rawX = event.getRawX();
                     Attendance_Employee_SearchActivity searchActivity = (Attendance_Employee_SearchActivity) this.target;
                     int right = searchActivity.searchEditText.getRight();
-                    if (rawX >= ExtendedHoursUtils.widthDifference(searchActivity.searchEditText.getCompoundDrawables()[2], right)) {
+                    if (rawX >= ExtendedHoursUtils.remainingWidth(searchActivity.searchEditText.getCompoundDrawables()[2], right)) {
                         searchActivity.searchEditText.getText().toString().trim().equals("");
                         return handled;
                     }
@@ -115,7 +115,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                 if (event.getAction() == 1 && repliedDetailsActivity.replyInput.getCompoundDrawables()[2] != null) {
                     float x = event.getX();
                     int width = repliedDetailsActivity.replyInput.getRight() - repliedDetailsActivity.replyInput.getLeft();
-                    if (x >= ExtendedHoursUtils.widthDifference(repliedDetailsActivity.replyInput.getCompoundDrawables()[2], width)) {
+                    if (x >= ExtendedHoursUtils.remainingWidth(repliedDetailsActivity.replyInput.getCompoundDrawables()[2], width)) {
                         if (query.equals("")) {
                             // Duration 1 is Toast.LENGTH_LONG.
                             Toast.makeText(repliedDetailsActivity, "Enter a Query", 1).show();
@@ -158,7 +158,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                 if (event.getAction() == 1) {
                     LeaveDashBoardApprover approver = (LeaveDashBoardApprover) this.target;
                     Intent intent = new Intent(approver.getActivity(), Leave_Employee_SearchActivity.class);
-                    intent.putExtra("selected_codes", LeaveDashBoardApprover.employeeCodesField.getText().toString().trim());
+                    intent.putExtra("selected_codes", LeaveDashBoardApprover.employeeCodesInput.getText().toString().trim());
                     approver.startActivityForResult(intent, LeaveDashBoardApprover.employeePickerRequestCode);
                 }
                 return false;
@@ -178,7 +178,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                     float rawX = event.getRawX();
                     Leave_Employee_SearchActivity searchActivity = (Leave_Employee_SearchActivity) this.target;
                     int right = searchActivity.searchEditText.getRight();
-                    if (rawX >= ExtendedHoursUtils.widthDifference(searchActivity.searchEditText.getCompoundDrawables()[2], right)) {
+                    if (rawX >= ExtendedHoursUtils.remainingWidth(searchActivity.searchEditText.getCompoundDrawables()[2], right)) {
                         searchActivity.searchEditText.getText().toString().trim().equals("");
                         return handled;
                     }
@@ -200,7 +200,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                     if (mainActivity.passwordInput.getCompoundDrawables()[2] != null) {
                         float x = event.getX();
                         int width = mainActivity.passwordInput.getRight() - mainActivity.passwordInput.getLeft();
-                        if (x >= ExtendedHoursUtils.widthDifference(mainActivity.passwordInput.getCompoundDrawables()[2], width)) {
+                        if (x >= ExtendedHoursUtils.remainingWidth(mainActivity.passwordInput.getCompoundDrawables()[2], width)) {
                             if (mainActivity.enabledFlag) {
                                 mainActivity.enabledFlag = Boolean.valueOf(false);
                                 mainActivity.passwordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231345, 0);

@@ -47,7 +47,7 @@ public final class LeaveOrAttendanceClickListener implements View.OnClickListene
                     if (attendanceCalendarFragment.appDesignVersion.equals("V1")) {
                         ((TextView) attendanceCalendarFragment.requireActivity().findViewById(2131364432)).setText(attendanceCalendarFragment.secondButton.getText().toString());
                     } else if (attendanceCalendarFragment.appDesignVersion.equals("V")) {
-                        ((SlidingDrawer) attendanceCalendarFragment.requireActivity()).i(attendanceCalendarFragment.secondButton.getText().toString());
+                        ((SlidingDrawer) attendanceCalendarFragment.requireActivity()).updateTitle(attendanceCalendarFragment.secondButton.getText().toString());
                     }
                 } else if (attendanceCalendarFragment.secondaryTarget.equals("AMSRequest")) {
                     Intent intent3 = new Intent(attendanceCalendarFragment.requireActivity(), Leave_V1RequestActivity.class);
@@ -70,7 +70,7 @@ public final class LeaveOrAttendanceClickListener implements View.OnClickListene
                     if (attendanceCalendarFragment2.appDesignVersion.equals("V1")) {
                         ((TextView) attendanceCalendarFragment2.requireActivity().findViewById(2131364432)).setText(attendanceCalendarFragment2.firstButton.getText().toString());
                     } else if (attendanceCalendarFragment2.appDesignVersion.equals("V")) {
-                        ((SlidingDrawer) attendanceCalendarFragment2.requireActivity()).i(attendanceCalendarFragment2.firstButton.getText().toString());
+                        ((SlidingDrawer) attendanceCalendarFragment2.requireActivity()).updateTitle(attendanceCalendarFragment2.firstButton.getText().toString());
                     }
                     return;
                 } else if (attendanceCalendarFragment2.primaryTarget.equals("AttendanceCorrectionV1")) {

@@ -997,16 +997,16 @@ public final class TabStyler implements d_2 {
         TextView tvTabName10 = (TextView) customView54.findViewById(2131364289);
         // This first color assignment is the fallback for positions outside 0 to 2. Positions 0 to
         // 2 overwrite it a few lines down.
-        tvTabName10.setTextColor(approverCancellationTabsActivity2.tabDefaultTextColor);
+        tvTabName10.setTextColor(approverCancellationTabsActivity2.primaryColor);
         TextView tab_tv_222 = (TextView) customView54.findViewById(2131364286);
         LinearLayout tab_layout_126 = (LinearLayout) customView54.findViewById(2131364283);
-        tab_layout_126.setBackground(ResourcesCompat.getDrawable(approverCancellationTabsActivity2.getResources(), approverCancellationTabsActivity2.tabUnselectedBackground, null));
+        tab_layout_126.setBackground(ResourcesCompat.getDrawable(approverCancellationTabsActivity2.getResources(), approverCancellationTabsActivity2.tabIndicatorColor, null));
         int i49 = tab.d;
         if (i49 == 0 || i49 == 1 || i49 == 2) {
             // This overwrites the fallback title color set above. It applies only to positions 0
             // to 2.
-            tvTabName10.setTextColor(approverCancellationTabsActivity2.tabUnselectedCountColor);
-            tab_tv_222.setTextColor(approverCancellationTabsActivity2.tabUnselectedTextColor);
+            tvTabName10.setTextColor(approverCancellationTabsActivity2.toolbarTextColor);
+            tab_tv_222.setTextColor(approverCancellationTabsActivity2.toolbarIconColor);
         }
         break;
       }

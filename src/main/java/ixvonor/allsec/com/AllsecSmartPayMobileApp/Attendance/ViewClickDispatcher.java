@@ -19,24 +19,15 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxComputationFragment_V1_
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import util.StringUtils;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.textfield.c_2;
-import com.google.android.material.textfield.h_2;
-import com.google.android.material.textfield.s_2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One click listener shared by many screens. caseIndex picks the branch, and target must be of the
- * type that branch casts to, or a ClassCastException is thrown. Indices below 0 or above 18 take
- * the default branch.
+ * type that branch casts to, or a ClassCastException is thrown. Other indices do nothing.
  */
 public final class ViewClickDispatcher implements View.OnClickListener {
 
@@ -133,7 +124,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
             }
             case 8:
-                ERSTopDropDownDBChooserActivity.onNavigateUpClick((ERSTopDropDownDBChooserActivity) target, view);
+                ((ERSTopDropDownDBChooserActivity) target).onNavigateUpClick(view);
                 return;
             case 9:
                 Form_11_PersonalFragment.onNextClicked((Form_11_PersonalFragment) target, view);
@@ -166,64 +157,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 15:
                 TaxComputationFragment_V1_Custamized.onViewClicked((TaxComputationFragment_V1_Custamized) target, view);
                 return;
-            case 16: {
-                MaterialDatePicker materialDatePicker = (MaterialDatePicker) target;
-                // L's enabled state is set from the current selection before J toggles. y
-                // alternates between 0 and 1, and m and l run after the flip.
-                materialDatePicker.L.setEnabled(materialDatePicker.i().isSelectionComplete());
-                materialDatePicker.J.toggle();
-                materialDatePicker.y = materialDatePicker.y == 1 ? 0 : 1;
-                materialDatePicker.m(materialDatePicker.J);
-                materialDatePicker.l();
-                return;
-            }
-            case 17: {
-                c_2 endIconDelegate = (c_2) target;
-                EditText editText = endIconDelegate.i;
-                // If i is null nothing happens, q included. A null Editable skips only the clear.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    endIconDelegate.q();
-                    return;
-                }
-                return;
-            }
-            case 18:
-                ((h_2) target).u();
-                return;
-            default: {
-                s_2 passwordToggleDelegate = (s_2) target;
-                TextView textView = passwordToggleDelegate.f;
-                // Without f nothing is toggled and q is not called.
-                if (textView != null) {
-                    // getSelectionEnd gives -1 when there is no cursor. The position is saved
-                    // because swapping the transformation method can move the cursor.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView currentTextView = passwordToggleDelegate.f;
-                    TextView targetTextView;
-                    PasswordTransformationMethod passwordTransformationMethod;
-                    // Masked text is unmasked by setting no transformation. Anything else,
-                    // including no method at all, gets the password mask.
-                    if (currentTextView != null && currentTextView.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        targetTextView = passwordToggleDelegate.f;
-                        passwordTransformationMethod = null;
-                    } else {
-                        targetTextView = passwordToggleDelegate.f;
-                        passwordTransformationMethod = PasswordTransformationMethod.getInstance();
-                    }
-                    targetTextView.setTransformationMethod(passwordTransformationMethod);
-                    // Only a real cursor position is restored, and -1 is skipped.
-                    if (selectionEnd >= 0) {
-                        passwordToggleDelegate.f.setSelection(selectionEnd);
-                    }
-                    passwordToggleDelegate.q();
-                    return;
-                }
-                return;
-            }
         }
     }
 }

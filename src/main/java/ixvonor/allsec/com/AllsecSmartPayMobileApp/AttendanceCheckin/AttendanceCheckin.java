@@ -1,21 +1,5 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceCheckin;
 
-import services.LocationServicesHolder;
-import services.MapReadyCallback;
-
-import camera.CameraMoves;
-
-import markers.MapMarker;
-import markers.MarkerSpec;
-
-import mapview.MapController;
-
-import maps.LocationListenerCallback;
-import maps.MyLocationButtonListener;
-import maps.MyLocationClickListener;
-
-import app.location.LocationUpdatesOperation;
-
 import app.activity.ActivityFinishClickListener;
 import app.activity.AttendanceResponseCallback;
 import app.activity.DialogActionListener;
@@ -33,7 +17,6 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -49,10 +32,16 @@ import androidx.lifecycle.d0_2;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
 import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +54,7 @@ import org.json.JSONObject;
  * status on open. When the "location" extra is "Y", it also shows a map and tracks the device so
  * coordinates can go with the punch.
  */
-public class AttendanceCheckin extends BaseActivity implements MapReadyCallback, View.OnClickListener, LocationListenerCallback, MyLocationButtonListener, MyLocationClickListener, ConnectionCallbacks, OnConnectionFailedListener {
+public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallback, View.OnClickListener, LocationListener, GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationClickListener, ConnectionCallbacks, OnConnectionFailedListener {
     public static SharedPreferences preferences;
     public Button Btn_CheckIn;
     public Button Btn_CheckOut;
@@ -75,7 +64,7 @@ public class AttendanceCheckin extends BaseActivity implements MapReadyCallback,
     public TextView Txt_Time;
     public GoogleApiClient apiClient;
     public String companyId;
-    public MapMarker currentMarker;
+    public Marker currentMarker;
     public String employeeCode;
     public String employeeId;
     public String employeeName;
@@ -83,7 +72,7 @@ public class AttendanceCheckin extends BaseActivity implements MapReadyCallback,
     public Location mLastLocation;
     public MapFragment mapFragment;
     public String mobileUserName;
-    public MapController mymap;
+    public GoogleMap mymap;
     public Toolbar toolbar;
     public double mCurrentLatitude;
     public double mCurrentLongitude;
@@ -149,7 +138,7 @@ public class AttendanceCheckin extends BaseActivity implements MapReadyCallback,
      */
     public final void getLocationWithPermission() {
         if (isPermissionGranted()) {
-            this.mLastLocation = LocationServicesHolder.fusedLocationApi.getLastLocation(this.apiClient);
+            this.mLastLocation = LocationServices.FusedLocationApi.getLastLocation(this.apiClient);
             Location location = this.mLastLocation;
             if (location != null) {
                 handleMapZoomingOnLoad(location);
@@ -165,15 +154,28 @@ public class AttendanceCheckin extends BaseActivity implements MapReadyCallback,
      * only if permission is already granted; otherwise it is enabled after the grant in
      * onRequestPermissionsResult.
      */
-    @Override // services.MapReadyCallback
-    public final void onMapReady(MapController map) {
+    @Override // OnMapReadyCallback
+    public final void onMapReady(GoogleMap map) {
         this.mymap = map;
-        map.setOnMyLocationButtonListener(this);
+        map.setOnMyLocationButtonClickListener(this);
         this.mymap.setOnMyLocationClickListener(this);
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             return;
         }
-        this.mymap.enableMyLocation();
+        this.mymap.setMyLocationEnabled(true);
+    }
+
+    /**
+     * false keeps the map's own handling of the my-location button: the camera moves to the
+     * device's position.
+     */
+    @Override // GoogleMap.OnMyLocationButtonClickListener
+    public final boolean onMyLocationButtonClick() {
+        return false;
+    }
+
+    @Override // GoogleMap.OnMyLocationClickListener
+    public final void onMyLocationClick(Location location) {
     }
 
     public final boolean isPermissionGranted() {
@@ -307,8 +309,7 @@ public class AttendanceCheckin extends BaseActivity implements MapReadyCallback,
             LocationRequest request = this.m_locationRequest;
             // This throws if the calling thread has no prepared Looper. It is reached from
             // connection and permission callbacks.
-            Preconditions.checkNotNull(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
-            client.execute(new LocationUpdatesOperation(client, request, this));
+            LocationServices.FusedLocationApi.requestLocationUpdates(client, request, this);
         }
     }
 
@@ -368,7 +369,7 @@ public class AttendanceCheckin extends BaseActivity implements MapReadyCallback,
             // The client is built once. It connects in onStart, which runs after onCreate.
             if (this.apiClient == null) {
                 this.apiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this)
-                        .addApi(LocationServicesHolder.api).build();
+                        .addApi(LocationServices.API).build();
             }
         } else {
             this.mapFragment.getView().setVisibility(8);
@@ -408,17 +409,17 @@ public class AttendanceCheckin extends BaseActivity implements MapReadyCallback,
      */
     public final void handleMapZoomingOnLoad(Location location) {
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-        MarkerSpec markerSpec = new MarkerSpec();
-        markerSpec.position = latLng;
-        markerSpec.title = "My Location";
-        MapController map = this.mymap;
+        MarkerOptions markerSpec = new MarkerOptions();
+        markerSpec.position(latLng);
+        markerSpec.title("My Location");
+        GoogleMap map = this.mymap;
         if (map != null) {
-            MapMarker marker = this.currentMarker;
+            Marker marker = this.currentMarker;
             if (marker != null) {
                 marker.remove();
             }
             this.currentMarker = this.mymap.addMarker(markerSpec);
-            this.mymap.moveCamera(CameraMoves.toPosition(latLng));
+            this.mymap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         }
     }
 
@@ -474,7 +475,7 @@ public class AttendanceCheckin extends BaseActivity implements MapReadyCallback,
                 builder.setPositiveButton("OK", new DialogActionListener(this, 0));
                 builder.create().show();
             } else if (z) {
-                this.mymap.enableMyLocation();
+                this.mymap.setMyLocationEnabled(true);
             }
         }
     }

@@ -139,13 +139,13 @@ public final class AttendanceDatePickerListener implements DatePickerDialog.OnDa
                 c = Calendar.getInstance();
                 c.set(y, m, d);
                 FieldTouchListener listener = (FieldTouchListener) target;
-                SimpleDateFormat sdf = new SimpleDateFormat(((DisciplinaryActivity) listener.screen).dateFormat, Locale.US);
+                SimpleDateFormat sdf = new SimpleDateFormat(((DisciplinaryActivity) listener.screen).dateFormatPattern, Locale.US);
                 String dateStr = ExtendedHoursUtils.formatTime(c, sdf);
                 ((EditText) listener.view).setText(dateStr);
-                // An empty datePattern means the text is set without calling onDateSelected.
+                // An empty datePattern means the text is set without calling parseRelations.
                 // datePattern must not be null, since equals is called on it.
                 if (!listener.datePattern.equals("")) {
-                    ((DisciplinaryActivity) listener.screen).onDateSelected(listener.datePattern);
+                    ((DisciplinaryActivity) listener.screen).parseRelations(listener.datePattern);
                 }
                 break;
             }
@@ -187,7 +187,7 @@ public final class AttendanceDatePickerListener implements DatePickerDialog.OnDa
                 String dateStr = ExtendedHoursUtils.formatTime(c, sdf);
                 ((EditText) listener.view).setText(dateStr);
                 if (!listener.datePattern.equals("")) {
-                    ((InsuranceActivity) listener.screen).onDateSelected(listener.datePattern);
+                    ((InsuranceActivity) listener.screen).parseRelations(listener.datePattern);
                 }
                 break;
             }
@@ -231,7 +231,7 @@ public final class AttendanceDatePickerListener implements DatePickerDialog.OnDa
                             Leave_V1RequestActivity.fromDateInput.setText(dateStr);
                             Leave_V1RequestActivity.fetchDayCount(((LeaveRequestTouchListener) target).activity);
                         } else {
-                            Toast.makeText(((LeaveRequestTouchListener) target).activity, ((LeaveRequestTouchListener) target).activity.toDateLabel.getText().toString() + " must be less than or equal to" + ((LeaveRequestTouchListener) target).activity.dayCountLabel.getText().toString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(((LeaveRequestTouchListener) target).activity, ((LeaveRequestTouchListener) target).activity.toDateTextView.getText().toString() + " must be less than or equal to" + ((LeaveRequestTouchListener) target).activity.dateSplitTextView.getText().toString(), Toast.LENGTH_SHORT).show();
                         }
 
                     } catch (Exception ex) {
@@ -246,7 +246,7 @@ public final class AttendanceDatePickerListener implements DatePickerDialog.OnDa
                     // The to date field gets datePatternUpper rather than a date, and both day
                     // types return to full day, "FD".
                     Leave_V1RequestActivity.toDateInput.setText(Leave_V1RequestActivity.datePatternUpper);
-                    Leave_V1RequestActivity.emailInput.setText("Full Day");
+                    Leave_V1RequestActivity.alternateContactInput.setText("Full Day");
                     Leave_V1RequestActivity.toDayType = "FD";
 
                     Leave_V1RequestActivity.contactInput.setText("Full Day");
@@ -290,11 +290,11 @@ public final class AttendanceDatePickerListener implements DatePickerDialog.OnDa
                 c = Calendar.getInstance();
                 c.set(y, m, d);
                 FieldTouchListener listener = (FieldTouchListener) target;
-                SimpleDateFormat sdf = new SimpleDateFormat(((FormExitEntry) listener.screen).dateFormat, Locale.US);
+                SimpleDateFormat sdf = new SimpleDateFormat(((FormExitEntry) listener.screen).datePattern, Locale.US);
                 String dateStr = ExtendedHoursUtils.formatTime(c, sdf);
                 ((EditText) listener.view).setText(dateStr);
                 if (!listener.datePattern.equals("")) {
-                    ((FormExitEntry) listener.screen).onDateSelected(listener.datePattern);
+                    ((FormExitEntry) listener.screen).loadAttributeIds(listener.datePattern);
                 }
                 break;
             }
@@ -304,11 +304,11 @@ public final class AttendanceDatePickerListener implements DatePickerDialog.OnDa
                 c = Calendar.getInstance();
                 c.set(y, m, d);
                 FieldTouchListener listener = (FieldTouchListener) target;
-                SimpleDateFormat sdf = new SimpleDateFormat(((FormExitEntry) listener.screen).dateFormat, Locale.US);
+                SimpleDateFormat sdf = new SimpleDateFormat(((FormExitEntry) listener.screen).datePattern, Locale.US);
                 String dateStr = ExtendedHoursUtils.formatTime(c, sdf);
                 ((EditText[]) listener.view)[0].setText(dateStr);
                 if (!listener.datePattern.equals("")) {
-                    ((FormExitEntry) listener.screen).onDateSelected(listener.datePattern);
+                    ((FormExitEntry) listener.screen).loadAttributeIds(listener.datePattern);
                 }
             }
         }

@@ -774,7 +774,7 @@ public class Attendance_V1PendingApprover extends Fragment {
                     .equals("Login")) {
                 SlidingDrawer nsDrawer = new SlidingDrawer();
                 nsDrawer
-                        .redirectToLogin(getActivity());
+                        .userLogout(getActivity());
             }
         }
     }

@@ -655,7 +655,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
                     // only when RedirectScreen is "Login".
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer drawer = new SlidingDrawer();
-                        drawer.redirectToLogin(getActivity());
+                        drawer.userLogout(getActivity());
                     }
                 }
             }

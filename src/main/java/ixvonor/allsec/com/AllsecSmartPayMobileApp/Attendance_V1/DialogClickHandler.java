@@ -263,9 +263,9 @@ case 18:{
 	// Clears the subject so a subject from the previous category is not kept.
 	activity.subjectInput.setText("");
 	
-	// Only the first attachments entry's categoryFlag decides the follow-up request. An empty list
+	// Only the first attachments entry's category flag decides the follow-up request. An empty list
 	// throws IndexOutOfBoundsException.
-	if(activity.attachments.get(0).categoryFlag.equals("Y"))
+	if(activity.attachments.get(0).category.equals("Y"))
 	{
 	    String url0 = AppConstants.baseUrl + AppConstants.apiPath;
 
@@ -306,7 +306,7 @@ case 19:{
 	 activity.selectedSubject = activity.priorities.get(which).id;
 	 // Clears the priority, which depends on the newly chosen subject.
 	 activity.priorityInput.setText("");
-	 if(activity.attachments.get(0).subjectFlag.equals("Y")){
+	 if(activity.attachments.get(0).subject.equals("Y")){
 	     String url0 = AppConstants.baseUrl + AppConstants.apiPath;
 
         JSONObject requestData = new JSONObject();
@@ -356,7 +356,7 @@ case 21:{
 	    activity.attachmentInput.setText(activity.statusItems.get(which));
  		dialog.dismiss();
  		// which must be valid in both statusItems and departments.
- 		activity.pendingText = activity.departments.get(which).key;
+ 		activity.pendingText = activity.departments.get(which).value;
  		break;
 
 }

@@ -499,28 +499,7 @@ class AttendanceTwoDashBoardApprover : Fragment() {
         }
         // All fields are reset first, so the placeholder check below always clears both dates.
         // Every filter extra is then sent empty.
-        btn_close.setOnClickListener { v ->
-            from_date_?.setText(date_format_uppercase)
-            to_Date_?.setText(date_format_uppercase)
-            leavetype_edittxt.setText("")
-            employee_code_tie?.setText("")
-            searchLeaveTypeValue = ""
-            val from = "${from_date_?.text}"
-            val to = "${to_Date_?.text}"
-            if (from.equals(date_format_uppercase, ignoreCase = true) ||
-                to.equals(date_format_uppercase, ignoreCase = true)
-            ) {
-                from_date_?.setText("")
-                to_Date_?.setText("")
-            }
-            val intent = Intent(activity, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 27)
-            intent.putExtra("searchLeaveTypeValue", searchLeaveTypeValue)
-            intent.putExtra("fromDate", "${from_date_?.text}")
-            intent.putExtra("toDate", "${to_Date_?.text}")
-            intent.putExtra("employeeCodes", "${employee_code_tie?.text}")
-            startActivity(intent)
-        }
+        btn_close.setOnClickListener { v -> onInputFieldClick(this, leavetype_edittxt, v) }
         al.setView(child)
         al.setCancelable(true)
         al.show()
@@ -680,38 +659,66 @@ class AttendanceTwoDashBoardApprover : Fragment() {
         tabLayout.setOnTabSelectedListener(TabStyler(22, this))
     }
 
-    private fun bindTabView(adapter: AttendanceApproverPagerAdapter, tab: TabLayout.Tab, position: Int) {
-        // Positions 0 to 3 use the two-line layout, and later positions use the three-line layout.
-        val layout: Int = if (position > 3) {
-            R.layout.custom_tab_three_line
-        } else {
-            R.layout.custom_tab_two_line_second
-        }
-        val view: View = ExtendedHoursUtils.inflateView(adapter.context, layout, null, "inflate(...)")
-
-        val title = view.findViewById<TextView>(R.id.title_tab)
-        val subtitle = view.findViewById<TextView>(R.id.subtitle)
-        title.text = adapter.filteredItems[position]
-        subtitle.text = adapter.items[position]
-        val layoutView = view.findViewById<LinearLayout>(R.id.layout)
-
-        val radius = adapter.context.resources.getDimension(R.dimen.tablayout_radius)
-        // Only the tab at pageCount gets the selected background and color, and the other tabs
-        // keep the layout defaults.
-        if (adapter.pageCount == position) {
-            layoutView.background = ResourcesCompat.getDrawable(
-                (adapter.context as Activity).resources,
-                adapter.selectedCount,
-                null
-            )
-            title.setTextColor(adapter.lastPosition)
-            subtitle.setTextColor(adapter.lastPosition)
-        }
-
-        tab.customView = view
-    }
-
     companion object {
+        /** Close of the search popup: clears every filter and reloads the page unfiltered. */
+        @JvmStatic
+        fun onInputFieldClick(f: AttendanceTwoDashBoardApprover, leavetype_edittxt: TextInputEditText, v: View?) {
+            with(f) {
+                from_date_?.setText(date_format_uppercase)
+                to_Date_?.setText(date_format_uppercase)
+                leavetype_edittxt.setText("")
+                employee_code_tie?.setText("")
+                searchLeaveTypeValue = ""
+                val from = "${from_date_?.text}"
+                val to = "${to_Date_?.text}"
+                if (from.equals(date_format_uppercase, ignoreCase = true) ||
+                    to.equals(date_format_uppercase, ignoreCase = true)
+                ) {
+                    from_date_?.setText("")
+                    to_Date_?.setText("")
+                }
+                val intent = Intent(activity, Menu_Container_Activity::class.java)
+                intent.putExtra("pageno", 27)
+                intent.putExtra("searchLeaveTypeValue", searchLeaveTypeValue)
+                intent.putExtra("fromDate", "${from_date_?.text}")
+                intent.putExtra("toDate", "${to_Date_?.text}")
+                intent.putExtra("employeeCodes", "${employee_code_tie?.text}")
+                startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun bindTabView(adapter: AttendanceApproverPagerAdapter, tab: TabLayout.Tab, position: Int) {
+            // Positions 0 to 3 use the two-line layout, and later positions use the three-line layout.
+            val layout: Int = if (position > 3) {
+                R.layout.custom_tab_three_line
+            } else {
+                R.layout.custom_tab_two_line_second
+            }
+            val view: View = ExtendedHoursUtils.inflateView(adapter.context, layout, null, "inflate(...)")
+
+            val title = view.findViewById<TextView>(R.id.title_tab)
+            val subtitle = view.findViewById<TextView>(R.id.subtitle)
+            title.text = adapter.filteredItems[position]
+            subtitle.text = adapter.items[position]
+            val layoutView = view.findViewById<LinearLayout>(R.id.layout)
+
+            val radius = adapter.context.resources.getDimension(R.dimen.tablayout_radius)
+            // Only the tab at pageCount gets the selected background and color, and the other tabs
+            // keep the layout defaults.
+            if (adapter.pageCount == position) {
+                layoutView.background = ResourcesCompat.getDrawable(
+                    (adapter.context as Activity).resources,
+                    adapter.selectedCount,
+                    null
+                )
+                title.setTextColor(adapter.lastPosition)
+                subtitle.setTextColor(adapter.lastPosition)
+            }
+
+            tab.customView = view
+        }
+
         /** The status field's touch: on ACTION_UP it lists the statuses to pick from. */
         @JvmStatic
         fun onStatusFieldTouch(fragment: AttendanceTwoDashBoardApprover, field: TextInputEditText, v: View?, e: MotionEvent): Boolean {

@@ -319,7 +319,7 @@ class AttendanceTwoDashboardEmployee : Fragment() {
         // rebuilt when swiping between nearby tabs.
         viewPager!!.offscreenPageLimit = 3
         TabLayoutMediator(tabLayout!!, viewPager!!) { tab, i ->
-            tab.customView = adapter!!.getTabView(i)
+            configureTab(this, tab, i)
         }.attach()
         viewPager!!.registerOnPageChangeCallback(AttendancePageChangeListener(18))
         // The tab and its custom view exist only after the mediator has attached, so this lookup
@@ -373,23 +373,7 @@ class AttendanceTwoDashboardEmployee : Fragment() {
         }
         // This button clears every filter field before relaunching. The following check therefore
         // always blanks both dates, and the page reloads unfiltered.
-        button_apply.setOnClickListener {
-            from_date_.setText(date_format_uppercase)
-            to_Date_.setText(date_format_uppercase)
-            spinValues.setText("")
-            searchLeaveTypeValue = ""
-            if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
-                || to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)) {
-                from_date_.setText("")
-                to_Date_.setText("")
-            }
-            val intent = Intent(activity, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 26)
-            intent.putExtra("searchLeaveTypeValue", searchLeaveTypeValue)
-            intent.putExtra("fromDate", from_date_.text.toString())
-            intent.putExtra("toDate", to_Date_.text.toString())
-            startActivity(intent)
-        }
+        button_apply.setOnClickListener { v -> onInputFieldClick(this, spinValues, v) }
         searchbuilder.setView(view)
         searchbuilder.setCancelable(true)
         searchbuilder.show()
@@ -589,6 +573,33 @@ class AttendanceTwoDashboardEmployee : Fragment() {
     }
 
     companion object {
+        /** Clears every filter field and reloads the page unfiltered. */
+        @JvmStatic
+        fun onInputFieldClick(f: AttendanceTwoDashboardEmployee, spinValues: TextInputEditText, v: View?) {
+            with(f) {
+                from_date_.setText(date_format_uppercase)
+                to_Date_.setText(date_format_uppercase)
+                spinValues.setText("")
+                searchLeaveTypeValue = ""
+                if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
+                    || to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)) {
+                    from_date_.setText("")
+                    to_Date_.setText("")
+                }
+                val intent = Intent(activity, Menu_Container_Activity::class.java)
+                intent.putExtra("pageno", 26)
+                intent.putExtra("searchLeaveTypeValue", searchLeaveTypeValue)
+                intent.putExtra("fromDate", from_date_.text.toString())
+                intent.putExtra("toDate", to_Date_.text.toString())
+                startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun configureTab(employee: AttendanceTwoDashboardEmployee, tab: TabLayout.Tab, i: Int) {
+            tab.customView = employee.adapter!!.getTabView(i)
+        }
+
         /** The filter's type field: on ACTION_UP it lists the types to pick from. */
         @JvmStatic
         fun onEmployeeCodeFieldTouch(fragment: AttendanceTwoDashboardEmployee, field: TextInputEditText, v: View?, event: MotionEvent): Boolean {

@@ -55,7 +55,7 @@ public final class AttendanceTwoObserver implements Observer {
                 ((AttendanceTwoFormActivity) obj2).onCreateResponse41((JSONObject) obj);
                 break;
             case 2:
-                ERSTopDropDownDBChooserActivity.onDatabaseListChanged((ERSTopDropDownDBChooserActivity) obj2, (ArrayList) obj);
+                ((ERSTopDropDownDBChooserActivity) obj2).onItemsLoaded((ArrayList) obj);
                 break;
             case 3:
                 CompOffFragment.onCompOffDataChanged((CompOffFragment) obj2, (JSONObject) obj);
@@ -81,14 +81,14 @@ public final class AttendanceTwoObserver implements Observer {
                     c_2.n0("dashboardList");
                     throw null;
                 }
-                dashboardList.addAll(leaveData.items);
-                ArrayList typeList = leaveData.typeList;
+                dashboardList.addAll(leaveData.jsonObjectList);
+                ArrayList typeList = leaveData.displayOrder;
                 c_2.l(typeList, "<set-?>");
                 // typeList is replaced rather than merged, so the latest page's types are the ones
                 // passed to the adapter.
                 fragment.typeList = typeList;
-                // nextPage is overwritten with whatever this page reports.
-                fragment.nextPage = leaveData.nextPage;
+                // isLastPage is overwritten with whatever this page reports.
+                fragment.isLastPage = leaveData.reachedLastPosition;
                 Leave_Comp_Off_ListAdapter adapter = fragment.adapter;
                 if (adapter == null) {
                     c_2.n0("adapter");
@@ -160,10 +160,10 @@ public final class AttendanceTwoObserver implements Observer {
                 Leave_Compoff_DashBoardApprover.onDashboardDataChanged((Leave_Compoff_DashBoardApprover) obj2, (JSONObject) obj);
                 break;
             case 9:
-                TaxDeclarationHouseGridActivity.onGridDataChanged((TaxDeclarationHouseGridActivity) obj2, (HouseGridPropertyGridModel) obj);
+                ((TaxDeclarationHouseGridActivity) obj2).onModelLoaded((HouseGridPropertyGridModel) obj);
                 break;
             default:
-                TaxDeclarationHouseGridFormActivity.onConfigChanged((TaxDeclarationHouseGridFormActivity) obj2, (ConfigResult) obj);
+                TaxDeclarationHouseGridFormActivity.applyLoadedData((TaxDeclarationHouseGridFormActivity) obj2, (ConfigResult) obj);
                 break;
         }
     }

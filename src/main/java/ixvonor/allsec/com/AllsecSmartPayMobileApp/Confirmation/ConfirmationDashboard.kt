@@ -244,30 +244,7 @@ class ConfirmationDashboard : BaseActivity() {
         // Requests tab headers. The result reaches tabLiveDataProvider below, which builds the
         // pager. LiveData delivers the latest value to an observer registered after the call.
         tab_count()
-        selection_type_spinvalues_tie.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(v: View, me: MotionEvent): Boolean {
-                // The picker opens on finger release only. Returning false leaves the touch to the
-                // field's normal handling.
-                if (me.action == MotionEvent.ACTION_UP) {
-                    AlertDialog.Builder(this@ConfirmationDashboard)
-                        .setTitle("Pick Types")
-                        .setSingleChoiceItems(
-                            al.toTypedArray<String>(), -1,
-                            object : DialogInterface.OnClickListener {
-                                override fun onClick(dialog: DialogInterface, which: Int) {
-                                    selection_type_spinvalues_tie.setText(al[which])
-                                    dialog.dismiss()
-                                    // Every pick re-requests the tab headers with the current
-                                    // filters.
-                                    tab_count()
-                                }
-                            })
-                        .create()
-                        .show()
-                }
-                return false
-            }
-        })
+        selection_type_spinvalues_tie.setOnTouchListener { v, me -> onPickTypesTouch(this, v, me) }
 
         // Each reply is a JSONObject that DashboardResponseHandler reads: 0 builds the tabs, 1 fills
         // the recommendation dropdown and 2 sets the search button from the search label's result.
@@ -330,23 +307,7 @@ class ConfirmationDashboard : BaseActivity() {
             // customView!!. Only the tab at adapter.selectedPosition starts with the selected
             // background and colour. The others keep the layout defaults.
             override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-                val activity = adapter.context
-                val view: View =
-                    LayoutInflater.from(activity).inflate(R.layout.single_confirm_tab, null)
-                val tv = view.findViewById<TextView>(R.id.tv_count)
-                val arr = adapter.tabHeaderDataArrayList
-                tv.text = arr[position].title
-                val count = view.findViewById<TextView>(R.id.tv_value)
-                count.text = arr[position].subtitle
-                val ll = view.findViewById<LinearLayout>(R.id.ll)
-                val `val` = activity.resources.getDimension(R.dimen.dimen_10)
-                val pos = adapter.selectedPosition
-                if (pos == position) {
-                    ll.background = activity.resources.getDrawable(adapter.selectedDrawable)
-                    tv.setTextColor(adapter.selectedTextColor)
-                    count.setTextColor(adapter.selectedTextColor)
-                }
-                tab.customView = view
+                configureTab(this@ConfirmationDashboard, tab, position)
             }
         }).attach()
         viewPager.registerOnPageChangeCallback(AttendancePageChangeListener(19))
@@ -380,20 +341,7 @@ class ConfirmationDashboard : BaseActivity() {
         }
         // Picking item "which" sets the shown label and the stored code from the same index,
         // keeping both lists in step.
-        finalRecommendation_et.setOnTouchListener { v, me ->
-            if (me.action == MotionEvent.ACTION_UP) {
-                AppCompatAlertDialog.Builder(this@ConfirmationDashboard)
-                    .setTitle(getString(R.string.app_name))
-                    .setItems(text_field_al
-                        .toTypedArray(), DialogInterface.OnClickListener { dialog, which ->
-                        finalRecommendation_et.setText(text_field_al[which])
-                        dialog.dismiss()
-                        finalRecommendTypeValue = value_field_al[which].value
-                    })
-                    .show()
-            }
-            false
-        }
+        finalRecommendation_et.setOnTouchListener { v, me -> onSearchFieldTouch(this@ConfirmationDashboard, finalRecommendation_et, v, me) }
         if (employeeCodes != "") {
             employee_code_tie!!.setText(employeeCodes!!)
         }
@@ -414,22 +362,7 @@ class ConfirmationDashboard : BaseActivity() {
         }
         // Clears both filters before relaunching, so the new screen receives empty strings and
         // requests tabs with no employee or recommendation filter.
-        refresh.setOnClickListener { v: View? ->
-            employee_code_tie?.clearFocus()
-            finalRecommendation_et.setText("")
-            employee_code_tie?.setText("")
-            finalRecommendTypeValue = ""
-            val dashboardPage = Intent(this@ConfirmationDashboard, ConfirmationDashboard::class.java)
-            dashboardPage.putExtra("si", stageID)
-            dashboardPage.putExtra("ft", flowType)
-            dashboardPage.putExtra("fm", formType)
-            dashboardPage.putExtra("mn", moduleName)
-            dashboardPage.putExtra("selectedposition", selectedposition)
-            dashboardPage.putExtra("link_description", "")
-            dashboardPage.putExtra("employeeCodes", employee_code_tie?.text.toString())
-            dashboardPage.putExtra("finalRecommendation", finalRecommendTypeValue)
-            this@ConfirmationDashboard.startActivity(dashboardPage)
-        }
+        refresh.setOnClickListener { v: View? -> onInputFieldClick(this@ConfirmationDashboard, finalRecommendation_et, v) }
         alertDialog.setView(dialogView)
         alertDialog.setCancelable(true)
         alertDialog.show()
@@ -486,6 +419,97 @@ class ConfirmationDashboard : BaseActivity() {
             }
 
         })
+    }
+
+    companion object {
+        /** Refresh of the search popup: clears both filters before relaunching. */
+        @JvmStatic
+        fun onInputFieldClick(f: ConfirmationDashboard, finalRecommendation_et: TextInputEditText, v: View?) {
+            with(f) {
+                employee_code_tie?.clearFocus()
+                finalRecommendation_et.setText("")
+                employee_code_tie?.setText("")
+                finalRecommendTypeValue = ""
+                val dashboardPage = Intent(f, ConfirmationDashboard::class.java)
+                dashboardPage.putExtra("si", stageID)
+                dashboardPage.putExtra("ft", flowType)
+                dashboardPage.putExtra("fm", formType)
+                dashboardPage.putExtra("mn", moduleName)
+                dashboardPage.putExtra("selectedposition", selectedposition)
+                dashboardPage.putExtra("link_description", "")
+                dashboardPage.putExtra("employeeCodes", employee_code_tie?.text.toString())
+                dashboardPage.putExtra("finalRecommendation", finalRecommendTypeValue)
+                f.startActivity(dashboardPage)
+            }
+        }
+
+        @JvmStatic
+        fun onPickTypesTouch(dashboard: ConfirmationDashboard, v: View, me: MotionEvent): Boolean = with(dashboard) {
+            // The picker opens on finger release only. Returning false leaves the touch to the
+            // field's normal handling.
+            if (me.action == MotionEvent.ACTION_UP) {
+                AlertDialog.Builder(dashboard)
+                    .setTitle("Pick Types")
+                    .setSingleChoiceItems(
+                        al.toTypedArray<String>(), -1
+                    ) { dialog, which -> onPickTypeSelected(dashboard, dialog, which) }
+                    .create()
+                    .show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onPickTypeSelected(dashboard: ConfirmationDashboard, dialog: DialogInterface, which: Int): Unit = with(dashboard) {
+            selection_type_spinvalues_tie.setText(al[which])
+            dialog.dismiss()
+            // Every pick re-requests the tab headers with the current
+            // filters.
+            tab_count()
+        }
+
+        @JvmStatic
+        fun onSearchFieldTouch(dashboard: ConfirmationDashboard, finalRecommendation_et: TextInputEditText, v: View, me: MotionEvent): Boolean = with(dashboard) {
+            if (me.action == MotionEvent.ACTION_UP) {
+                AppCompatAlertDialog.Builder(dashboard)
+                    .setTitle(getString(R.string.app_name))
+                    .setItems(text_field_al
+                        .toTypedArray(), DialogInterface.OnClickListener { dialog, which ->
+                        onSearchValuePicked(finalRecommendation_et, dashboard, dialog, which)
+                    })
+                    .show()
+            }
+            false
+        }
+
+        /** A pick in the final-recommendation list: shows its label and keeps its code. */
+        @JvmStatic
+        fun onSearchValuePicked(finalRecommendation_et: TextInputEditText, dashboard: ConfirmationDashboard, dialog: DialogInterface, which: Int): Unit = with(dashboard) {
+            finalRecommendation_et.setText(text_field_al[which])
+            dialog.dismiss()
+            finalRecommendTypeValue = value_field_al[which].value
+        }
+
+        @JvmStatic
+        fun configureTab(dashboard: ConfirmationDashboard, tab: TabLayout.Tab, position: Int): Unit = with(dashboard) {
+            val activity = adapter.context
+            val view: View =
+                LayoutInflater.from(activity).inflate(R.layout.single_confirm_tab, null)
+            val tv = view.findViewById<TextView>(R.id.tv_count)
+            val arr = adapter.tabHeaderDataArrayList
+            tv.text = arr[position].title
+            val count = view.findViewById<TextView>(R.id.tv_value)
+            count.text = arr[position].subtitle
+            val ll = view.findViewById<LinearLayout>(R.id.ll)
+            val `val` = activity.resources.getDimension(R.dimen.dimen_10)
+            val pos = adapter.selectedPosition
+            if (pos == position) {
+                ll.background = activity.resources.getDrawable(adapter.selectedDrawable)
+                tv.setTextColor(adapter.selectedTextColor)
+                count.setTextColor(adapter.selectedTextColor)
+            }
+            tab.customView = view
+        }
     }
 
 }

@@ -30,6 +30,7 @@ import android.app.ActivityOptions
 import android.app.AlertDialog
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -544,25 +545,7 @@ class ProfileK : Fragment() {
         val builder = AlertDialog.Builder(activity)
         builder.setTitle("Profile Photo")
         builder.setItems(items
-        ) { dialog, item ->
-
-            if (items[item] == "Take Photo") {
-                userChoosenTask = "Take Photo"
-                showCameraPreview(userChoosenTask)
-            } else if (items[item] == "Choose from Library") {
-                userChoosenTask = "Choose from Library"
-                showCameraPreview(userChoosenTask)
-            } else {
-                // Tapping a list item already dismisses the dialog. This explicit dismiss covers
-                // "Remove photo" and "Cancel"; "Cancel" does nothing more.
-                dialog.dismiss()
-                if (items[item] == "Remove photo") {
-                    userChoosenTask = "Remove photo"
-                    showCameraPreview(userChoosenTask)
-                }
-            }
-
-        }
+        ) { dialog, item -> selectImage(items, this, dialog, item) }
         builder.show()
     }
 
@@ -943,7 +926,7 @@ class ProfileK : Fragment() {
                     builder.setCancelable(true)
                     builder.setTitle("Permission")
                     builder.setMessage("permissions denied")
-                    builder.setPositiveButton("OK") { dialog, w -> dialog.dismiss() }
+                    builder.setPositiveButton("OK") { dialog, w -> dismissDialog(dialog, w) }
                     val alert = builder.create()
                     alert.show()
                 }
@@ -954,7 +937,7 @@ class ProfileK : Fragment() {
                 builder.setCancelable(true)
                 builder.setTitle("Permission")
                 builder.setMessage("permissions denied")
-                builder.setPositiveButton("OK") { dialog, w -> dialog.dismiss() }
+                builder.setPositiveButton("OK") { dialog, w -> dismissDialog(dialog, w) }
                 val alert = builder.create()
                 alert.show()
             }
@@ -1024,6 +1007,32 @@ class ProfileK : Fragment() {
         @JvmStatic
         fun selectImageClicked(fragment: ProfileK, v: View): Unit = with(fragment) {
             selectImage()
+        }
+
+        /** A choice in the photo-source dialog; items are its labels. */
+        @JvmStatic
+        fun selectImage(items: Array<CharSequence>, fragment: ProfileK, dialog: DialogInterface, item: Int): Unit = with(fragment) {
+            if (items[item] == "Take Photo") {
+                userChoosenTask = "Take Photo"
+                showCameraPreview(userChoosenTask)
+            } else if (items[item] == "Choose from Library") {
+                userChoosenTask = "Choose from Library"
+                showCameraPreview(userChoosenTask)
+            } else {
+                // Tapping a list item already dismisses the dialog. This explicit dismiss covers
+                // "Remove photo" and "Cancel"; "Cancel" does nothing more.
+                dialog.dismiss()
+                if (items[item] == "Remove photo") {
+                    userChoosenTask = "Remove photo"
+                    showCameraPreview(userChoosenTask)
+                }
+            }
+        }
+
+        /** OK on the permissions-denied dialog. */
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 

@@ -827,13 +827,13 @@ public class DisciplinaryActivity extends BaseActivity {
 		
 		sectionList = new ArrayList<FormSection>();
 		stepList = new ArrayList<ValidationRule>();
-		formDataList = UiHelper.newList();
+		formDataList = UiHelper.createArrayList();
 		rowViewList = new ArrayList();
 		rowTagList = new ArrayList();
 		rowExtraList = new ArrayList();
 		rowHiddenList = new ArrayList();
 		valueList = new ArrayList();
-		formulaList = UiHelper.newList();
+		formulaList = UiHelper.createArrayList();
 		relationList = new ArrayList<String>();
 		
 		toolbar.setTitleTextColor(ContextCompat.getColor(this,

@@ -18,7 +18,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.CompOf
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.LeaveCompOffPendingEmloyeeViewModel;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.Leave_CompOff_PendingApproverFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.Leave_Compoff_DashBoardApprover;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.MobCCRecon.CreditCard.Approver.CreditCardDashboardApprover;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.MobCCRecon.CreditCard.Employee.CreditCardDashboardEmployee;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.BelraRen.Approver.BelraRenAppDashboard;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.BelraRen.Approver.BelraRenAppFragment;
@@ -137,7 +136,7 @@ public final class DispatchCallback implements ApiResponseCallback2, ApiResponse
             // dropped without notice. postValue lets this run off the main thread, with delivery
             // on the main thread.
             if (RuntimeHelpers.areEqual(responseCode, "200")) {
-                ((MutableLiveData) sessionViewModel.authenticationResponse.getValue()).postValue(response);
+                ((MutableLiveData) sessionViewModel.authLiveData.getValue()).postValue(response);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -166,9 +165,6 @@ public final class DispatchCallback implements ApiResponseCallback2, ApiResponse
                 return;
             case 6:
                 Leave_Compoff_DashBoardApprover.configureTab((Leave_Compoff_DashBoardApprover) target, tabItem, position);
-                return;
-            case 7:
-                CreditCardDashboardApprover.configureTab((CreditCardDashboardApprover) target, tabItem, position);
                 return;
             case 8:
                 CreditCardDashboardEmployee.onTabConfigure((CreditCardDashboardEmployee) target, tabItem, position);
@@ -214,7 +210,7 @@ public final class DispatchCallback implements ApiResponseCallback2, ApiResponse
                 EmployeeShiftTIme.onRefreshShiftTime((EmployeeShiftTIme) target);
                 return;
             case 2:
-                HolidayListActivityK.reloadHolidays((HolidayListActivityK) target);
+                ((HolidayListActivityK) target).holiday_list();
                 return;
             case 4:
                 Leave_CompOff_PendingApproverFragment.onRefreshRequested((Leave_CompOff_PendingApproverFragment) target);
@@ -237,7 +233,7 @@ public final class DispatchCallback implements ApiResponseCallback2, ApiResponse
                     RuntimeHelpers.throwUninitializedProperty("viewModel");
                     throw null;
                 }
-                viewModel.getLeave_CompOff_Dashbord_Details(compOffListFragment.requestData);
+                viewModel.getLeave_CompOff_Dashbord_Details(compOffListFragment.pageNo);
                 return;
             case 10:
                 BelraRenAppFragment.onPullToRefresh((BelraRenAppFragment) target);

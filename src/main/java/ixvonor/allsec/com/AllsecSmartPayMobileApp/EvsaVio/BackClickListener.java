@@ -35,7 +35,6 @@ implements View.OnClickListener {
                 // Any index other than 0 or 1 closes the chooser with result -1,
                 // Activity.RESULT_OK, and an Intent carrying no extras.
                 Activity activity = (EvsaVio_DropDownDBChooserActivity) this.target;
-                int noPosition = EvsaVio_DropDownDBChooserActivity.NO_POSITION;
                 activity.setResult(-1, new Intent());
                 activity.finish();
                 break;

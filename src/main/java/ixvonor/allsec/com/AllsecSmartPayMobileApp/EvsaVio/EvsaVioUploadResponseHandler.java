@@ -117,8 +117,8 @@ public final class EvsaVioUploadResponseHandler extends Lambda implements Functi
                     }
                     StringBuilder stringBuilder = new StringBuilder();
                     // The two texts differ only in the third list item, chosen by the check of
-                    // getFileType() against "12BB".
-                    if (!kotlin.text.v_2.h(this.activity.getFileType(), "12BB")) {
+                    // getFileType() against "12BB", ignoring case.
+                    if (!kotlin.text.StringsKt.equals(this.activity.getFileType(), "12BB", true)) {
                         stringBuilder.append("<ol style='padding-left: 0px;'><li><strong>Maximum/Overall File size allowed for upload is 10 MB.</strong> </li><li><strong>File types are restricted to ");
                         stringBuilder.append(this.activity.getTemp_extensions());
                         stringBuilder.append(" ..&nbsp;</strong> </li><li><strong>Form 12BB should not be uploaded here.It should be uploaded under 'Form 12BB upload'.&nbsp;</strong></li></ol>");

@@ -3,6 +3,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.view.View
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.appcompat.widget.SearchView
@@ -71,14 +73,7 @@ class EvsaVio_AddNew_Activity : BaseActivity() {
         tool_lay = binding.toolbar
         tool_lay!!.setTitleTextColor(ContextCompat.getColor(this, R.color.white))
         tool_lay!!.setNavigationIcon(R.drawable.back_arr)
-        tool_lay!!.setNavigationOnClickListener {
-
-
-            // The back arrow reports RESULT_OK with an empty intent.
-            val returnIntent = Intent()
-            setResult(RESULT_OK, returnIntent)
-            finish()
-        }
+        tool_lay!!.setNavigationOnClickListener { onBackClick(this, it) }
 
         sharedPref = AppUtils.getEncryptedPrefs(this, "mypre")
         editor = sharedPref!!.edit()
@@ -216,14 +211,7 @@ class EvsaVio_AddNew_Activity : BaseActivity() {
 
 
         //Item Click Listener
-        listview!!.setOnItemClickListener { parent, view, position, id ->
-            var strTxt = ad!!.getItem(position)
-            // Filtering changes adapter positions, so the tapped label is looked up in the full
-            // label list to find its model. Duplicate labels resolve to the first match.
-            val value = drop_down__strings_al!!.indexOf(strTxt)
-            strTxt =dropdown_modelArrayList!![value].textField
-            send_back_Data(strTxt, dropdown_modelArrayList!![value].valueField)
-        }
+        listview!!.setOnItemClickListener { parent, view, position, id -> onItemClick(this, parent, view, position, id) }
 
 
         //Fill the list from the dropdown response
@@ -292,4 +280,23 @@ class EvsaVio_AddNew_Activity : BaseActivity() {
         finish()
     }
 
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: EvsaVio_AddNew_Activity, view: View?): Unit = with(activity) {
+            // The back arrow reports RESULT_OK with an empty intent.
+            val returnIntent = Intent()
+            setResult(RESULT_OK, returnIntent)
+            finish()
+        }
+
+        @JvmStatic
+        fun onItemClick(activity: EvsaVio_AddNew_Activity, parent: AdapterView<*>?, view: View?, position: Int, id: Long): Unit = with(activity) {
+            var strTxt = ad!!.getItem(position)
+            // Filtering changes adapter positions, so the tapped label is looked up in the full
+            // label list to find its model. Duplicate labels resolve to the first match.
+            val value = drop_down__strings_al!!.indexOf(strTxt)
+            strTxt =dropdown_modelArrayList!![value].textField
+            send_back_Data(strTxt, dropdown_modelArrayList!![value].valueField)
+        }
+    }
 }

@@ -3,6 +3,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.view.View
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.appcompat.widget.SearchView
@@ -86,11 +88,7 @@ class EvsaVio_AddNew_ViewEdit_Activity : BaseActivity() {
         tool_lay = binding.toolbar
         tool_lay!!.setTitleTextColor(ContextCompat.getColor(this@EvsaVio_AddNew_ViewEdit_Activity, R.color.whiteText));
         tool_lay!!.setNavigationIcon(R.drawable.back_button_shape)
-        tool_lay!!.setNavigationOnClickListener{
-            // Going back always reports RESULT_OK with an empty intent.
-            setResult(RESULT_OK, Intent())
-            finish()
-        }
+        tool_lay!!.setNavigationOnClickListener { handleCloseClick(this, it) }
 
         this!!.sharedPref = AppUtils.getEncryptedPrefs(this!!,"mypre")
         this!!.editor = this!!.sharedPref!!.edit()
@@ -239,19 +237,7 @@ class EvsaVio_AddNew_ViewEdit_Activity : BaseActivity() {
             }
         })
 
-        listview!!.setOnItemClickListener { arg0, arg1, position, arg3 ->
-
-            val textField: String? = ad!!.getItem(position)
-            // The click position counts rows in the filtered adapter, not the full list. So it is
-            // mapped back through the item's text. indexOf returns the first match, so items with
-            // the same text all resolve to the first one.
-            val posi: Int = drop_down__strings_al!!.indexOf(textField)
-            val displaytext = dropdown_modelArrayList!!.get(posi).textField
-            val value = dropdown_modelArrayList!!.get(posi).valueField
-
-            send_back_Data(displaytext, value)
-
-        }
+        listview!!.setOnItemClickListener { arg0, arg1, position, arg3 -> handleItemClick(this, arg0, arg1, position, arg3) }
 
         // Each response clears both lists before refilling them, so repeated loads do not
         // duplicate rows. The two lists are filled in the same order, which the item click mapping
@@ -341,4 +327,25 @@ class EvsaVio_AddNew_ViewEdit_Activity : BaseActivity() {
         viewModel.postEvsaVioDropdownList(this.taxElementId!!, this.taxTranId!!, this.rentId!!, this.vc_ddl_status!!)
     }
 
+    companion object {
+        @JvmStatic
+        fun handleCloseClick(activity: EvsaVio_AddNew_ViewEdit_Activity, view: View?): Unit = with(activity) {
+            // Going back always reports RESULT_OK with an empty intent.
+            setResult(RESULT_OK, Intent())
+            finish()
+        }
+
+        @JvmStatic
+        fun handleItemClick(activity: EvsaVio_AddNew_ViewEdit_Activity, arg0: AdapterView<*>?, arg1: View?, position: Int, arg3: Long): Unit = with(activity) {
+            val textField: String? = ad!!.getItem(position)
+            // The click position counts rows in the filtered adapter, not the full list. So it is
+            // mapped back through the item's text. indexOf returns the first match, so items with
+            // the same text all resolve to the first one.
+            val posi: Int = drop_down__strings_al!!.indexOf(textField)
+            val displaytext = dropdown_modelArrayList!!.get(posi).textField
+            val value = dropdown_modelArrayList!!.get(posi).valueField
+
+            send_back_Data(displaytext, value)
+        }
+    }
 }

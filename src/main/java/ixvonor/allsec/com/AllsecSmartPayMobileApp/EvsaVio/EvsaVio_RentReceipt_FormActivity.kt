@@ -274,7 +274,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
     }
 
 
-    internal fun show_previewAlert(vc_Notes: String) {
+    fun show_previewAlert(vc_Notes: String) {
         val li = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val detailsView = li.inflate(R.layout.tax_proof_details_alert_dialog, null, false)
         detailsView.setPadding(0, 0, 0, 0)
@@ -515,14 +515,8 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
                     setPositiveButton(
                         "Ok", DialogClickListener(0)
                     )
-                    setNegativeButton("Open") { dialog, _ ->
-
-                        try {
-                            dialog.dismiss()
-                            openDocument(file)
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
+                    setNegativeButton("Open") { dialog, which ->
+                        onFileDialogClick(this@EvsaVio_RentReceipt_FormActivity, file, dialog, which)
                     }
 
                 }
@@ -536,7 +530,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
         }
     }
 
-    internal fun save_Attachment(
+    fun save_Attachment(
         headers: List<HttpHeader>,
         inputStream: InputStream,
         length: Int,
@@ -564,36 +558,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
         // This work runs on a new thread, so the FileProvider lookup and the type query stay off
         // the main thread.
         Thread {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            // This authority string must match the FileProvider declared for the app. Otherwise
-            // getUriForFile throws and the document does not open.
-            val uri = FileProvider.getUriForFile(this, "com.allsec.AlsSmartPay.provider", dwldsPath)
-            val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))
-            // When the content resolver gives no known type, the extension is null and nothing is
-            // opened.
-            if (extension != null) {
-                var mimeType = "image/*"
-                if (!extension.contains("png") && !extension.contains("jpg") && !extension.contains("jpeg")) {
-                    if (extension.contains("pdf")) {
-                        mimeType = "application/pdf"
-                    } else if (extension.contains("doc")) {
-                        mimeType = "application/msword"
-                    } else if (extension.contains("docx")) {
-                        mimeType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-                    } else if (extension.contains("xls")) {
-                        mimeType = "application/vnd.ms-excel"
-                    } else if (extension.contains("xlsx")) {
-                        mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
-                    }
-                }
-                intent.setDataAndType(uri, mimeType)
-                // The document is opened only when some installed app can handle the intent, so a
-                // missing viewer does not crash the app.
-                if (intent.resolveActivity(packageManager) != null) {
-                    startActivity(intent)
-                }
-            }
+            openDocumentFile(this, dwldsPath)
         }.start()
     }
 
@@ -707,6 +672,52 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
 
 
     companion object {
+        @JvmStatic
+        fun onFileDialogClick(activity: EvsaVio_RentReceipt_FormActivity, file: java.io.File, dialog: android.content.DialogInterface, which: Int) {
+
+            try {
+                dialog.dismiss()
+                activity.openDocument(file)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        /** Opens the downloaded file in a viewer app; runs on the thread openDocument starts. */
+        @JvmStatic
+        fun openDocumentFile(activity: EvsaVio_RentReceipt_FormActivity, dwldsPath: File): Unit = with(activity) {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            // This authority string must match the FileProvider declared for the app. Otherwise
+            // getUriForFile throws and the document does not open.
+            val uri = FileProvider.getUriForFile(this, "com.allsec.AlsSmartPay.provider", dwldsPath)
+            val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))
+            // When the content resolver gives no known type, the extension is null and nothing is
+            // opened.
+            if (extension != null) {
+                var mimeType = "image/*"
+                if (!extension.contains("png") && !extension.contains("jpg") && !extension.contains("jpeg")) {
+                    if (extension.contains("pdf")) {
+                        mimeType = "application/pdf"
+                    } else if (extension.contains("doc")) {
+                        mimeType = "application/msword"
+                    } else if (extension.contains("docx")) {
+                        mimeType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                    } else if (extension.contains("xls")) {
+                        mimeType = "application/vnd.ms-excel"
+                    } else if (extension.contains("xlsx")) {
+                        mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                    }
+                }
+                intent.setDataAndType(uri, mimeType)
+                // The document is opened only when some installed app can handle the intent, so a
+                // missing viewer does not crash the app.
+                if (intent.resolveActivity(packageManager) != null) {
+                    startActivity(intent)
+                }
+            }
+        }
+
         @JvmStatic
         fun onMediaPermissionResult(
             rent_receipt_form: EvsaVio_RentReceipt_FormActivity,

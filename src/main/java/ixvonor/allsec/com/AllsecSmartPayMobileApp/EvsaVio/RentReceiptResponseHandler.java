@@ -14,7 +14,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import common.AppConstants;
+import http.HttpHeader;
 import app.evsavio.model.EvsaVioRentReceiptDetails;
+import app.approval.HtmlUtils;
 import app.network2.ApiClient;
 
 /**
@@ -57,8 +59,8 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                // is case-sensitive, so a header named "content-type" leaves contentType empty and
                // the body is saved.
                for (int index = 0; index < size; index++) {
-                  if (((C2.f_2) headers.get(index)).a.equals("Content-Type")) {
-                     contentType = ((C2.f_2) headers.get(index)).b;
+                  if (((HttpHeader) headers.get(index)).name.equals("Content-Type")) {
+                     contentType = ((HttpHeader) headers.get(index)).value;
                      Z5.c_2.k(contentType, "getValue(...)");
                   }
                }
@@ -148,7 +150,7 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                         builder.setCancelable(false);
                         // From API level 24 another call formats the message; older versions use
                         // the single-argument Html.fromHtml.
-                        builder.setMessage(Build.VERSION.SDK_INT >= 24 ? I.w_2.B(value) : Html.fromHtml(value));
+                        builder.setMessage(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.fromHtml(value) : Html.fromHtml(value));
                         builder.setInverseBackgroundForced(true);
                         builder.setPositiveButton("Ok", new DialogClickListener(1));
                         builder.create().show();

@@ -595,12 +595,12 @@ class FlexiBooking_Fragment: Fragment(){
      * Dismisses the dialog before starting the request, so it cannot be pressed twice for the same
      * slot.
      */
-    private fun confirmRevokeSlot(slotId: String, slotDate: String, dialog: DialogInterface?, which: Int) {
+    fun confirmRevokeSlot(slotId: String, slotDate: String, dialog: DialogInterface?, which: Int) {
         // revoke the slot
         dialog!!.dismiss()
         viewModel.revokeSlot(slotId, slotDate)
     }
-    private fun confirmBookSlot(slotId: String, slotDate: String, dialog: DialogInterface?, which: Int) {
+    fun confirmBookSlot(slotId: String, slotDate: String, dialog: DialogInterface?, which: Int) {
         // book the slot
         dialog!!.dismiss()
         viewModel.bookSlotClick(slotId, slotDate)

@@ -30,10 +30,10 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
         // The dialog and the index of the pressed button reach the fragment's handler unchanged.
         switch (variant) {
             case 0:
-                FlexiBooking_Fragment.confirmRevokeSlot(fragment, left, right, dialog, which);
+                fragment.confirmRevokeSlot((String) left.element, (String) right.element, dialog, which);
                 return;
             default:
-                FlexiBooking_Fragment.confirmBookSlot(fragment, left, right, dialog, which);
+                fragment.confirmBookSlot((String) left.element, (String) right.element, dialog, which);
                 return;
         }
     }

@@ -1,9 +1,5 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Geofensing;
 
-import locationinternal.AddGeofencesCall;
-import locationinternal.GeofenceEntry;
-import locationinternal.LocationUpdatesCall;
-
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceTouchListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.GeofensingServices.GeoFenseServiceExample;
@@ -22,13 +18,6 @@ import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.IBinder;
-import android.os.IInterface;
-import android.os.Looper;
-import android.os.Parcel;
-import android.os.Parcelable;
-import android.os.RemoteException;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -38,62 +27,39 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.internal.ApiExceptionMapper;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.common.api.internal.LifecycleFragment;
-import com.google.android.gms.common.internal.PendingResultUtil;
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
 
 import common.AppConstants;
 import common.BaseActivity;
-import binding.BaseProxy;
-import binding.BundleHelper;
 import response.ResponseHandler;
 import callbacks.PermissionResultCallback;
 import app.actions.ResponseListener;
-import locationapi.Geofence;
-import locationapi.GeofencingApi;
-import locationapi.GeofencingRequest;
-import locationapi.LocationServicesApi;
-import locationapi.LocationUpdateListener;
-import mapcallbacks.CameraMove;
-import mapcallbacks.MapLifecycleCallback;
-import mapcallbacks.MapLifecycleListener;
-import mapcallbacks.MapReadyCallback;
-import mapdelegate.MapDelegate;
-import mapinternal.CircleDelegate;
-import mapinternal.DelegateProxy;
-import mapinternal.MarkerDelegate;
-import mapinternal.ParcelHelper;
-import mapmodel.CircleHandle;
-import mapmodel.CircleSettings;
-import mapmodel.CircleShape;
-import mapmodel.MarkerOptions;
-import maps.CalendarSelector;
 import app.geo.GeoPoint;
 import app.network2.ApiClient;
-import taskqueue.PendingTaskSource;
-import tasks.BaseTask;
-import tasks.FailureListener;
-import tasks.ListenableTask;
-import tasks.SuccessListener;
-import tasks.TaskExecutorsHolder;
-import tasks.TaskListenerEntry;
-import tasks.TaskOnStopCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.boxes.AppUtils;
 import app.boxes.NumericUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.concurrent.Executor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -104,7 +70,7 @@ import org.json.JSONObject;
  * confirmation dialog and are refused while the last location comes from a mock provider. The face
  * button captures a photo and sends it to the face endpoints.
  */
-public class GeofensingActivity extends BaseActivity implements LocationUpdateListener, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener, MapReadyCallback, MapLifecycleCallback, MapLifecycleListener, View.OnClickListener {
+public class GeofensingActivity extends BaseActivity implements LocationListener, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback, GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationClickListener, View.OnClickListener {
 
     public ArrayList pendingList;
     public Toolbar toolbar;
@@ -113,8 +79,8 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
     public LinearLayout insideLayout;
     public Location lastLocation;
     public int backgroundResId,selectedPosition=-1,themeColor;
-    public CircleHandle myLocationCircle;
-    public CalendarSelector map;
+    public Marker myLocationCircle;
+    public GoogleMap map;
     public ArrayList resultList;
     /**
      * Static, so every onCreate of any instance replaces it with the "mypre" preferences.
@@ -149,7 +115,7 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
      * Registered in onLocationChanged and unregistered in onDestroy.
      */
     public MyBroadcastReceiver geofenceReceiver;
-    public GeofencingApi geofencingClient;
+    public GeofencingClient geofencingClient;
     /**
      * Set to "IN" or "OUT" just before the confirmation dialog opens, so the dialog listeners see
      * the chosen type.
@@ -235,10 +201,10 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
             apiClient = new GoogleApiClient.Builder(this)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
-                    .addApi(LocationServicesApi.API)
+                    .addApi(LocationServices.API)
                     .build();
         }
-        geofencingClient=new GeofencingApi( this,LocationServicesApi.API,null, new ApiExceptionMapper());
+        geofencingClient=LocationServices.getGeofencingClient(this);
         checkWhereuWorking("ATTENDANCE");
     }
     /**
@@ -293,62 +259,23 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
         // circles.size() entries or get(i) throws.
         for (int i = 0; i < activity.circles.size(); i++) {
             if (activity.circleWrappers.size() == i) {
-                final CalendarSelector map = activity.map;
-                // These defaults are replaced below once the marker position has been read.
-                final CircleSettings settings = new CircleSettings();
-                CircleDelegate circleDelegate = null;
-                settings.center = null;
-                settings.radius = 0.0;
-                settings.strokeWidth = 10.0F;
-                settings.strokeColor = -16777216;
-                settings.fillColor = 0;
-                settings.zIndex = 0.0F;
-                settings.visible = true;
-                settings.clickable = false;
-                settings.pattern = null;
-                final CircleHandle marker = (CircleHandle) activity.circles.get(i);
-                LatLng position;
-                try {
-                    final BaseProxy markerDelegate = (MarkerDelegate) marker.delegate;
-                    final Parcel reply = markerDelegate.transact(markerDelegate.obtainData(), 4);
-                    final Parcelable.Creator<LatLng> creator = LatLng.CREATOR;
-                    // The reply starts with an int flag. 0 means no position was written, and the
-                    // circle center stays null.
-                    position = (LatLng) (reply.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(reply));
-                    reply.recycle();
-                } catch (RemoteException e) {
-                    // A remote failure stops the whole pass. Circles already appended stay in
-                    // circleWrappers, so a later call resumes at the first missing index.
-                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-                }
-                settings.center = position;
+                final GoogleMap map = activity.map;
+                // Unset options keep the defaults: stroke 10 px black, no fill, z-index 0, visible,
+                // not clickable.
+                final CircleOptions settings = new CircleOptions();
+                final Marker marker = (Marker) activity.circles.get(i);
+                final LatLng position = marker.getPosition();
+                settings.center(position);
                 // The zone's accuracy is the circle radius and also the geofence radius and the
                 // inside threshold in checkInsideGeofence. Changing it here alone would make the
                 // drawing disagree with the state shown.
-                settings.radius = ((GeoPoint) activity.geofenceZones.get(i)).accuracy;
-                settings.fillColor = 1090453504;
-                settings.strokeColor = 0;
-                settings.strokeWidth = 2.0F;
-                CircleShape circle;
-                try {
-                    final BaseProxy mapDelegate = (MapDelegate) map.delegate;
-                    final Parcel data = mapDelegate.obtainData();
-                    ParcelHelper.writeParcelable(data, settings);
-                    final Parcel reply = mapDelegate.transact(data, 35);
-                    final IBinder binder = reply.readStrongBinder();
-                    // A null binder leaves circleDelegate null, and the CircleShape wraps null.
-                    if (binder != null) {
-                        // queryLocalInterface returns the in-process implementation when there is
-                        // one; otherwise the binder is wrapped in a proxy.
-                        final IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.ICircleDelegate");
-                        circleDelegate = localInterface instanceof CircleDelegate ? (CircleDelegate) localInterface
-                                : new DelegateProxy(binder, "com.google.android.gms.maps.model.internal.ICircleDelegate", 3);
-                    }
-                    reply.recycle();
-                    circle = new CircleShape(circleDelegate);
-                } catch (RemoteException e) {
-                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-                }
+                settings.radius(((GeoPoint) activity.geofenceZones.get(i)).accuracy);
+                settings.fillColor(1090453504);
+                settings.strokeColor(0);
+                settings.strokeWidth(2.0F);
+                // A remote failure (RuntimeRemoteException) stops the whole pass. Circles already
+                // appended stay in circleWrappers, so a later call resumes at the first missing index.
+                final Circle circle = map.addCircle(settings);
                 // Since size equals i, this appends.
                 activity.circleWrappers.add(i, circle);
             }
@@ -409,7 +336,7 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
      */
     public final void fetchLastLocation() {
         if (ContextCompat.checkSelfPermission((Context)this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            this.lastLocation = LocationServicesApi.FUSED_LOCATION.getLastLocation(this.apiClient);
+            this.lastLocation = LocationServices.FusedLocationApi.getLastLocation(this.apiClient);
             if (this.lastLocation != null) {
                 this.updateMapLocation(this.lastLocation);
             }
@@ -430,15 +357,26 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
         }
     }
     @Override
-    public final void onMapReady(final CalendarSelector map) {
+    public final void onMapReady(final GoogleMap map) {
         this.map = map;
-        this.map.setMapListener((MapLifecycleCallback)this);
-        this.map.setInfoListener((MapLifecycleListener)this);
+        this.map.setOnMyLocationButtonClickListener((GoogleMap.OnMyLocationButtonClickListener)this);
+        this.map.setOnMyLocationClickListener((GoogleMap.OnMyLocationClickListener)this);
         // Without the permission here, the my-location layer is turned on later in the 555 branch
         // of onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission((Context)this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            this.map.enableMyLocation();
+            this.map.setMyLocationEnabled(true);
         }
+    }
+    /**
+     * The my-location button and dot are registered with the map in onMapReady. false keeps the
+     * map's own handling: the camera moves to the device's position.
+     */
+    @Override
+    public final boolean onMyLocationButtonClick() {
+        return false;
+    }
+    @Override
+    public final void onMyLocationClick(final Location location) {
     }
     @Override
     public final void onActivityResult(final int n, final int n2, final Intent intent) {
@@ -485,11 +423,10 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
         if (ContextCompat.checkSelfPermission((Context)this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             final GoogleApiClient client = this.apiClient;
             final LocationRequest locationRequest = this.locationRequest;
-            // Throws with this message when the calling thread has no Looper. The callers here are
-            // lifecycle and permission callbacks on the main thread.
-            Preconditions.checkNotNull(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
-            // Updates are delivered to onLocationChanged on this activity.
-            client.execute(new LocationUpdatesCall(client, locationRequest, this));
+            // Throws when the calling thread has no Looper. The callers here are lifecycle and
+            // permission callbacks on the main thread. Updates are delivered to onLocationChanged
+            // on this activity.
+            LocationServices.FusedLocationApi.requestLocationUpdates(client, locationRequest, this);
         }
     }
     @Override
@@ -505,19 +442,15 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
                 // Each request id is the zone's index as a string, e.g. "0", "1", "2".
                 final String requestId = Integer.toString(n);
                 final GeoPoint zone = (GeoPoint) this.geofenceZones.get(n);
-                // Expires one hour after now: 3,600,000 ms added to elapsed realtime.
-                final long expiration = SystemClock.elapsedRealtime() + 3600000L;
-                if (requestId == null) {
-                    throw new IllegalArgumentException("Request ID not set.");
-                }
-                if (expiration == Long.MIN_VALUE) {
-                    throw new IllegalArgumentException("Expiration not set.");
-                }
-                this.geofences.add(new GeofenceEntry(requestId, 3, (short) 1, zone.latitude, zone.longitude, zone.accuracy, expiration, 0, -1));
+                // Entering and exiting (3) a circle of the zone's accuracy. Expires one hour after
+                // now: 3,600,000 ms added to elapsed realtime.
+                this.geofences.add(new Geofence.Builder().setRequestId(requestId).setTransitionTypes(3)
+                        .setCircularRegion(zone.latitude, zone.longitude, zone.accuracy)
+                        .setExpirationDuration(3600000L).build());
             }
             if (ContextCompat.checkSelfPermission((Context) this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 try {
-                    final GoogleApi api = this.geofencingClient;
+                    final GeofencingClient client = this.geofencingClient;
                     final GeofencingRequest geofencingRequest = this.buildGeofencingRequest();
                     final Intent intent = new Intent(this, GeoFenseServiceExample.class);
                     // MyBroadcastReceiver only sees broadcasts with this action and the DEFAULT
@@ -531,34 +464,11 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
                     // Request code 0 with an equal intent resolves to the same PendingIntent on
                     // every update.
                     final PendingIntent pendingIntent = PendingIntent.getService((Context) this, 0, intent, 67108864);
-                    final GoogleApiClient client = api.asGoogleApiClient();
-                    final BaseTask voidTask = PendingResultUtil.toVoidTask(client.execute(new AddGeofencesCall(client, geofencingRequest, pendingIntent)));
-                    final PermissionResultCallback permissionResultCallback = new PermissionResultCallback(12, this);
-                    final ListenableTask task = (ListenableTask) voidTask;
-                    task.getClass();
-                    final PendingTaskSource b = task.listenerQueue;
-                    final java.util.concurrent.Executor mainExecutor = TaskExecutorsHolder.MAIN_THREAD;
-                    // Success and failure listeners run on the main-thread executor. Each is
-                    // registered with the activity's TaskOnStopCallback, which is created on first
-                    // use and found again under the "TaskOnStopCallback" tag.
-                    final TaskListenerEntry successEntry = new TaskListenerEntry((Executor) mainExecutor, (SuccessListener) permissionResultCallback);
-                    b.add(successEntry);
-                    final LifecycleFragment fragment = LifecycleCallback.getFragment(this);
-                    TaskOnStopCallback callbackOrNull = fragment.getCallbackOrNull("TaskOnStopCallback", TaskOnStopCallback.class);
-                    if (callbackOrNull == null) {
-                        callbackOrNull = new TaskOnStopCallback(fragment);
-                    }
-                    callbackOrNull.register(successEntry);
-                    task.notifyListeners();
-                    final TaskListenerEntry failureEntry = new TaskListenerEntry((Executor) mainExecutor, (FailureListener) new ResponseHandler(11, this));
-                    b.add(failureEntry);
-                    final LifecycleFragment fragment2 = LifecycleCallback.getFragment(this);
-                    TaskOnStopCallback callbackOrNull2 = fragment2.getCallbackOrNull("TaskOnStopCallback", TaskOnStopCallback.class);
-                    if (callbackOrNull2 == null) {
-                        callbackOrNull2 = new TaskOnStopCallback(fragment2);
-                    }
-                    callbackOrNull2.register(failureEntry);
-                    task.notifyListeners();
+                    final Task task = client.addGeofences(geofencingRequest, pendingIntent);
+                    // Success and failure listeners run on the main thread and are dropped when the
+                    // activity stops.
+                    task.addOnSuccessListener(this, new PermissionResultCallback(12, this));
+                    task.addOnFailureListener(this, new ResponseHandler(11, this));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -575,22 +485,9 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
      * checkArgument throws IllegalArgumentException.
      */
     public final GeofencingRequest buildGeofencingRequest() {
-        final ArrayList list = new ArrayList();
-        if (this.geofences != null && !this.geofences.isEmpty()) {
-            final Iterator<Geofence> iterator = this.geofences.iterator();
-            while (iterator.hasNext()) {
-                final Geofence geofence = iterator.next();
-                if (geofence != null) {
-                    Preconditions.checkNotNull((Object) geofence, (Object) "geofence can't be null.");
-                    // Every entry must be a GeofenceEntry. Another Geofence implementation throws
-                    // here.
-                    Preconditions.checkArgument(geofence instanceof GeofenceEntry, (Object) "Geofence must be created using Geofence.Builder.");
-                    list.add((GeofenceEntry)geofence);
-                }
-            }
-        }
-        Preconditions.checkArgument(!list.isEmpty(), (Object) "No geofence has been added to this request.");
-        return new GeofencingRequest(list, 1, "");
+        // Every entry must come from Geofence.Builder, and the request triggers on entering (1)
+        // when the device is already inside.
+        return new GeofencingRequest.Builder().setInitialTrigger(1).addGeofences(this.geofences).build();
     }
 
     @Override
@@ -682,14 +579,14 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
 
         final LatLng circleOptions = new LatLng(location.getLatitude(), location.getLongitude());
         final MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.position=circleOptions;
-        markerOptions.title="My Location";
+        markerOptions.position(circleOptions);
+        markerOptions.title("My Location");
         if (this.map != null) {
             if (this.myLocationCircle != null) {
                 this.myLocationCircle.remove();
             }
-           this.myLocationCircle = this.map.addCircle(markerOptions);
-            final CameraMove cameraUpdate = BundleHelper.cameraUpdateFor(circleOptions);
+           this.myLocationCircle = this.map.addMarker(markerOptions);
+            final CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(circleOptions);
             this.map.moveCamera(cameraUpdate);
         }
     }
@@ -737,7 +634,7 @@ public class GeofensingActivity extends BaseActivity implements LocationUpdateLi
                     if (ContextCompat.checkSelfPermission((Context) this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                         return;
                     }
-                    this.map.enableMyLocation();
+                    this.map.setMyLocationEnabled(true);
                 } else {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                     alertDialog.setCancelable(true);

@@ -8,12 +8,12 @@ import android.widget.Toast;
 import app.attachment.DialogActionListener;
 import selectedValues.ResponseListener2;
 import app.geo.GeoPoint;
-import helpers.BundleHelper;
-import maps.CalendarSelector;
-import markers.MapMarker;
-import markers.MarkerSettings;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -88,13 +88,13 @@ public void onResponse(JSONObject object) throws JSONException {
 		for (int circlecount = 0; circlecount < activity.geofenceZones.size(); circlecount++) {
 			LatLng pp1=new LatLng(activity.geofenceZones.get(circlecount).latitude, activity.geofenceZones.get(circlecount).longitude);
 			 String pp3=activity.geofenceZones.get(circlecount).name;
-			CalendarSelector googleApi=activity.map;
+			GoogleMap googleApi=activity.map;
 			if (googleApi != null) {
-				MarkerSettings circle = new MarkerSettings();
-				circle.position = pp1;
-				circle.icon = BundleHelper.markerIcon(30.0F);
-				circle.title = pp3;
-				MapMarker mGoogleMapsCircle = googleApi.addMarker(circle);
+				MarkerOptions circle = new MarkerOptions();
+				circle.position(pp1);
+				circle.icon(BitmapDescriptorFactory.defaultMarker(30.0F));
+				circle.title(pp3);
+				Marker mGoogleMapsCircle = googleApi.addMarker(circle);
 				activity.circles.add(mGoogleMapsCircle);
 			}
 		}

@@ -86,7 +86,7 @@ public class InsuranceActivity extends BaseActivity {
     public static SharedPreferences preferences, sharedPrefs;
 
     public String sessionKey = "", companyId = "", employeeId = "", mobileUserId = "", userCode = "",
-            companyCode = "", role = "", dashboardVersion = "V", stageId = "", flowType = "", moduleName = "";
+            companyCode = "", role = "", dashboardVersion = "V", stageId = "", flowType = "", formType = "", moduleName = "";
     /** Sent as requestId; "0" is a new request, the dashboard's refNo or an opened row's VC_REF otherwise. */
     public String referenceNo = "0", requestId = "0", currentRef = "";
     public String editFlag = "Y", actionType = "", disclaimer = "";
@@ -180,13 +180,15 @@ public class InsuranceActivity extends BaseActivity {
         if (extras != null) {
             descriptionView.setText(extras.getString("link_description", ""));
             moduleName = extras.getString("link_description", "");
-            // temp_value is "si=…&ft=…": the stage and the flow of the form.
+            // temp_value is "si=…&ft=…&fm=…": the stage, the flow and the form of the request.
             for (String pair : extras.getString("temp_value", "").split("&")) {
                 String[] keyValue = pair.split("=");
                 if (keyValue.length > 1 && keyValue[0].equals("si")) {
                     stageId = keyValue[1];
                 } else if (keyValue.length > 1 && keyValue[0].equals("ft")) {
                     flowType = keyValue[1];
+                } else if (keyValue.length > 1 && keyValue[0].equals("fm")) {
+                    formType = keyValue[1];
                 }
             }
         }
@@ -205,6 +207,11 @@ public class InsuranceActivity extends BaseActivity {
         progressDialog = new ProgressDialog(this, R.style.ProgressDialog);
         progressDialog.setMessage(getString(R.string.app_ess_url));
         progressDialog.setCancelable(false);
+        reloadData();
+    }
+
+    /** Loads the dashboard (kind 5), at the start and again after a save or delete. */
+    public final void reloadData() {
         post(AppConstants.dashboardPath, request("1"), new InsuranceResponseHandler(this, 5));
     }
 

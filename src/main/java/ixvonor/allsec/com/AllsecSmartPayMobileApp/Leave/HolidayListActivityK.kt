@@ -82,38 +82,12 @@ class HolidayListActivityK : Fragment() {
 
         OpeningBalnace_Years = ArrayList()
 
-        selectyears!!.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                // Index 2 is the right-hand compound drawable; the year dialog opens only while
-                // one is set on the field.
-                if (selectyears!!.compoundDrawables[2] != null) {
-                    builder = AlertDialog.Builder(activity)
-                    builder!!.setTitle("Years")
-                    // Passing -1 leaves no year preselected when the dialog opens.
-                    builder!!.setSingleChoiceItems(OpeningBalnace_Years!!.toTypedArray<CharSequence>(), -1) { di, i ->
-                        selectyears!!.setText(OpeningBalnace_Years!![i])
-                        di.dismiss()
-                        // This must be set before holiday_list(), which copies it into the view
-                        // model as the requested year.
-                        selected_years = OpeningBalnace_Years!![i]
-                        holiday_list()
-                    }
-                    alert = builder!!.create()
-                    alert!!.show()
-                }
-            }
-
-            // Returning false lets the field go on handling the touch itself.
-            return@setOnTouchListener false
-        }
+        selectyears!!.setOnTouchListener { v, event -> onYearFieldTouch(this, v, event) }
 
         swipeRefreshLayout_rejected!!.setOnRefreshListener { holiday_list() }
         // This is posted so it runs once the layout is attached, which shows the spinner for the
         // first load while selected_years is still null.
-        swipeRefreshLayout_rejected!!.post {
-            swipeRefreshLayout_rejected!!.setRefreshing(true)
-            holiday_list()
-        }
+        swipeRefreshLayout_rejected!!.post { startRefresh(this) }
         ls!!.setOnItemClickListener(null)
         ls!!.setOnItemLongClickListener(null)
 
@@ -221,5 +195,42 @@ class HolidayListActivityK : Fragment() {
 
     companion object {
         private var sharedPref: SharedPreferences? = null
+
+        @JvmStatic
+        fun onYearFieldTouch(fragment: HolidayListActivityK, v: View, event: MotionEvent): Boolean = with(fragment) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                // Index 2 is the right-hand compound drawable; the year dialog opens only while
+                // one is set on the field.
+                if (selectyears!!.compoundDrawables[2] != null) {
+                    builder = AlertDialog.Builder(activity)
+                    builder!!.setTitle("Years")
+                    // Passing -1 leaves no year preselected when the dialog opens.
+                    builder!!.setSingleChoiceItems(OpeningBalnace_Years!!.toTypedArray<CharSequence>(), -1) { di, i ->
+                        onYearSelected(fragment, di, i)
+                    }
+                    alert = builder!!.create()
+                    alert!!.show()
+                }
+            }
+
+            // Returning false lets the field go on handling the touch itself.
+            false
+        }
+
+        @JvmStatic
+        fun onYearSelected(fragment: HolidayListActivityK, di: android.content.DialogInterface, i: Int) = with(fragment) {
+            selectyears!!.setText(OpeningBalnace_Years!![i])
+            di.dismiss()
+            // This must be set before holiday_list(), which copies it into the view
+            // model as the requested year.
+            selected_years = OpeningBalnace_Years!![i]
+            holiday_list()
+        }
+
+        @JvmStatic
+        fun startRefresh(fragment: HolidayListActivityK) = with(fragment) {
+            swipeRefreshLayout_rejected!!.setRefreshing(true)
+            holiday_list()
+        }
     }
 }

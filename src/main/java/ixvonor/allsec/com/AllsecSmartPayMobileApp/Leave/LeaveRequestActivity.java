@@ -139,6 +139,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
     public TextView titleView;
     public String pendingLeaveType;
     public TextView headerLabel;
+    public TextView remainingCountView;
     public ArrayList fieldList;
     public ArrayList detailList;
     public ArrayList requiredAttachments;
@@ -922,7 +923,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
         halfDayField = (TextInputEditText) view.findViewById(R.id.leavePeriod);
 
         TextInputEditText remarksEditText = (TextInputEditText) view.findViewById(R.id.remarksEditText);
-        TextView charCountText = (TextView) view.findViewById(R.id.characterCountText);
+        remainingCountView = (TextView) view.findViewById(R.id.characterCountText);
 
         LinearLayout attachmentSection = (LinearLayout) view.findViewById(R.id.attachmentSection);
 

@@ -26,10 +26,10 @@ public final class DayTypeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Row i of dayListLayout and dayEntries entry i must describe the same day. A list
+        // Row i of dateSplitRowsLayout and dayEntries entry i must describe the same day. A list
         // shorter than the layout throws IndexOutOfBoundsException.
-        int count = activity.dayListLayout.getChildCount();
-        View vView = activity.dayListLayout.getChildAt(index);
+        int count = activity.dateSplitRowsLayout.getChildCount();
+        View vView = activity.dateSplitRowsLayout.getChildAt(index);
         TextInputEditText spineterList = (TextInputEditText)vView.findViewById(R.id.day_status_2);
         String selectedDayValue = spineterList.getText().toString();
 
@@ -38,7 +38,7 @@ public final class DayTypeClickListener implements View.OnClickListener {
                 // Apply the selected day type to the rows before this one
                 for (int i=0; i < count; i++) {
                     if(i<index) {
-                        View rowView = activity.dayListLayout.getChildAt(i);
+                        View rowView = activity.dateSplitRowsLayout.getChildAt(i);
                         TextView dateInput = (TextView)rowView.findViewById(R.id.day_date);
                         TextInputEditText spinner = (TextInputEditText)rowView.findViewById(R.id.day_status_2);
                         // Hidden rows keep both their text and their stored code.
@@ -60,7 +60,7 @@ public final class DayTypeClickListener implements View.OnClickListener {
             default:
                 // Apply the selected day type to this row and the rows after it
                 for (int i = index; i < count; i++) {
-                    View rowView = activity.dayListLayout.getChildAt(i);
+                    View rowView = activity.dateSplitRowsLayout.getChildAt(i);
                     TextView dateInput = (TextView)rowView.findViewById(R.id.day_date);
                     TextInputEditText spinner = (TextInputEditText)rowView.findViewById(R.id.day_status_2);
                     if(spinner.getVisibility()== View.VISIBLE) {

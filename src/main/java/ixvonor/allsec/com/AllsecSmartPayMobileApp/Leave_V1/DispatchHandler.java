@@ -28,35 +28,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.u0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import alignment.AlignmentHandler;
-import alignment.AlignmentMode;
 import app.leave.callbacks2.PendingApproverPagerAdapter;
-import coordinator.ChildLayoutParams;
 import pdf.PermissionDialog;
-import factory.ObjectFactory;
-import hashing.DigestHasher;
-import iteration.ItemIterator;
-import iteration.IterationException;
-import iterators.WrappedObjectIterator;
 import app.approval.ui.LeaveApprovalFragment;
 import app.approval2.PendingLeaveFragment;
 import app.leave.models.TabHeaderData;
 import app.http.ApiResponseListener;
 import app.http.HttpResponse;
-import refresh.RefreshCallback;
-import rewind.StreamRewinder;
 import app.exit.PageAdapter;
 import tabs.ItemBinder;
 import com.google.android.material.tabs.TabLayout;
@@ -64,29 +46,19 @@ import tasks.PendingTask;
 import tasks.TaskCompleteListener;
 import app.travel.approval.BookedWithActualFragment;
 import app.boxes.AppUtils;
-import viewpager.PageAccessibilityProvider;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.util.Collection;
-import java.util.Iterator;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback object; mode selects which screen or helper it acts for.
-public final class DispatchHandler implements ItemBinder, ActivityResultCallback, ApiResponseListener, TaskCompleteListener, RefreshCallback, SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener, io.reactivex.I_2, androidx.core.view.accessibility.q_2, ItemIterator, AlignmentHandler, StreamRewinder, ObjectFactory {
+public final class DispatchHandler implements ItemBinder, ActivityResultCallback, ApiResponseListener, TaskCompleteListener, SwipeRefreshLayout.OnRefreshListener {
   /**
    * Each interface method casts target to the type its mode expects. A mismatched mode and target
    * fails with ClassCastException only when that method is called.
    */
   public final Object target;
   public int mode;
-  public DispatchHandler() {this.mode = 23;this.target = new androidx.navigation.f_2(0);
-  }
 
   
   public DispatchHandler(int shift,Object o) {
@@ -128,14 +100,14 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
                 Context context = themeHelper.context;
                 View pageView = LayoutInflater.from(context).inflate(R.layout.appcompat_tab_header_text, null);
                 TextView txtTitle = pageView.findViewById(R.id.tab_txt_title);
-                txtTitle.setText(((TabHeaderData) themeHelper.headers.get(position)).title);
+                txtTitle.setText(((TabHeaderData) themeHelper.pages.get(position)).title);
                 TextView txtSub = pageView.findViewById(R.id.tab_txt_sub);
-                txtSub.setText(((TabHeaderData) themeHelper.headers.get(position)).subtitle);
+                txtSub.setText(((TabHeaderData) themeHelper.pages.get(position)).subtitle);
                 LinearLayout layoutContainer = pageView.findViewById(R.id.tab_layout);
                 float radius = context.getResources().getDimension(R.dimen.appcompat_tab_container_radius);
-                if (themeHelper.selectedPosition == position) {
-                    layoutContainer.setBackground(ResourcesCompat.getDrawable(context.getResources(), themeHelper.selectedBackgroundRes, null));
-                    int titleColor = themeHelper.selectedTextColor;
+                if (themeHelper.selectedPage == position) {
+                    layoutContainer.setBackground(ResourcesCompat.getDrawable(context.getResources(), themeHelper.mode, null));
+                    int titleColor = themeHelper.pageIndex;
                     txtTitle.setTextColor(titleColor);
                     txtSub.setTextColor(titleColor);
                 }
@@ -154,22 +126,9 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
        case 1: { onPermissionGranted((Boolean) (res));break; }
     }
   }
-    @Override
-    public boolean a(View view) {
-        PageAccessibilityProvider holder = (PageAccessibilityProvider) target;
-        ViewPager2 viewPager = (ViewPager2) view;
-        // The pager moves to the page after the one the passed view shows, but only when pager.D
-        // is set. The method returns true either way.
-        int nextPosition = viewPager.getCurrentItem() + 1;
-        ViewPager2 pager = holder.viewPager;
-        if (pager.D) {
-            pager.c(nextPosition, true);
-        }
-        return true;
-    }
   
   @Override
-  public void handleAuthResponse(Object response) {
+  public void onResponse(Object response) {
     HttpResponse authResult = (HttpResponse) response;
     try {
         // The bytes are decoded with the platform default charset.
@@ -197,19 +156,6 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
             }
     } catch (JSONException authError) { authError.printStackTrace();}
   }
-    @Override
-    public Object createSha256Digest() {
-        try {
-            // Every Java platform must support SHA-256, so the wrapped RuntimeException is not
-            // expected in practice.
-            return new DigestHasher(MessageDigest.getInstance("SHA-256"));
-        } catch (NoSuchAlgorithmException e) {
-            throw new RuntimeException(e);
-        }
-    }
-    @Override
-    public boolean hasNext() { return ((Iterator) target).hasNext();}
-    @Override
     public void run() { switch (mode) { case 5: { PostingActivity activity = (PostingActivity) this.target;activity.loading = false;PostingActivity.loadPostings(activity);break; }
       case 15: { SharedPreferences sharedPreferences = PendingLeaveFragment.prefs;((PendingLeaveFragment)this.target).loadLeaves();break; }
       case 14: { SharedPreferences sharedPreferences = TravelEmployeeDashboardFragment.preferences;((TravelEmployeeDashboardFragment)this.target).fetchDashboard();break; }
@@ -219,15 +165,13 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
       case 17: { TravelDesk_Approver_PendingDetailsActivity.sendApproval((TravelDesk_Approver_PendingDetailsActivity)this.target);break; }
       case 18: { Travel_Approver_PendingDetailsActivity.sendApprovalRequest((Travel_Approver_PendingDetailsActivity)this.target);break; }
       case 19: { SharedPreferences sharedPreferences = PendingApprovalFragment.prefs;((PendingApprovalFragment)this.target).fetchApprovals();break; }
-      default: { SharedPreferences sharedPreferences = TravelPendingFragment.sharedPreferences;((TravelPendingFragment)this.target).loadRequests();break; }
+      default: { SharedPreferences sharedPreferences = TravelPendingFragment.prefs;((TravelPendingFragment)this.target).loadRequests();break; }
     }
   }
 
   
   @Override
   public void onRefresh() { run(); }
-  @Override
-  public void release() { ((RecyclableBufferedInputStream)this.target).b();}
   @Override
   public void onComplete(PendingTask task) {
         // A failed token task returns before either preference file is touched, so the stored
@@ -266,46 +210,6 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
     }
 
   
-  public DispatchHandler(AlignmentMode alignmentMode) {this(27,alignmentMode);}
-  /**
-   * Under the InputStream contract, rewind() can reset only while at most 5,242,880 bytes (5 MiB)
-   * have been read since this mark. Past that, reset may throw IOException.
-   */
-  public DispatchHandler(InputStream stream, ArrayPool allocator) {this.mode = 28;this.target = new RecyclableBufferedInputStream(stream,allocator);((RecyclableBufferedInputStream)this.target).mark(5242880);}
-
-  /**
-   * Null is rejected at once. An Iterator is kept as given, so advancing this object also advances
-   * the caller's iterator.
-   */
-  public DispatchHandler(Object source) {
-        this.mode = 26;
-        if (source == null) {
-            throw new NullPointerException("Object arguments passed to the CollectionIterator constructor cannot be null.");
-        }
-        Iterator iterator;
-        if (source instanceof Iterator) {
-            iterator = (Iterator) source;
-        } else if (source instanceof Collection) {
-            iterator = ((Collection) source).iterator();
-        } else {
-            iterator = null;
-            if (Iterable.class.isInstance(source)) {
-                try {
-                    // Any failure of the reflective call, including an exception thrown inside
-                    // iterator(), is rethrown as IterationException.
-                    iterator = (Iterator) Iterable.class.getMethod("iterator").invoke(source);
-                } catch (Exception e) {
-                    throw new IterationException("Unexpected problem calling \"iterator()\" on instance of java.lang.Iterable." + e);
-                }
-            }
-            // Anything else is walked through a wrapper around the object itself
-            if (iterator == null) {
-                WrappedObject wrapped = new WrappedObject(source);
-                iterator = new WrappedObjectIterator(this, wrapped);
-            }
-        }
-        this.target = iterator;
-  }
 
   /**
    * A grant resumes the action the target recorded, and a refusal opens the settings dialog on the
@@ -362,7 +266,7 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
             case 8: {
                 if (isGranted) {
                     ReimbursementIndividualActvity activity = (ReimbursementIndividualActvity) target;
-                    int selection = activity.imageSource;
+                    String selection = activity.imageSourceValue;
                     activity.handlePhotoSource(selection);
                 } else {
                     PermissionDialog dialog = new PermissionDialog((ReimbursementIndividualActvity) target);
@@ -373,7 +277,7 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
             case 9: {
                 if (isGranted) {
                     FormExitEntry entry = (FormExitEntry) target;
-                    entry.proceedWithOption(entry.pendingOption);
+                    entry.handlePickAction(entry.pendingAction);
                 } else {
                     PermissionDialog dialog;
                     dialog = new PermissionDialog((FormExitEntry) target);
@@ -398,36 +302,6 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
             }
         }
     }
-  @Override
-  public Object rewind() throws IOException { ((RecyclableBufferedInputStream)this.target).reset();return (RecyclableBufferedInputStream)this.target;}
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        CoordinatorLayout layout = (CoordinatorLayout) this.target;
-        // Insets equal to the stored ones are ignored, so repeated dispatches cause no relayout.
-        if (!Objects.equals(layout.z, insets)) {
-            layout.z = insets;
-            boolean hasTopInset = insets.d() > 0;
-            layout.A = hasTopInset;
-            // Drawing is skipped only when d() is not positive and there is no background.
-            layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
-            u0_2 impl = insets.a;
-            if (!impl.isConsumed()) {
-                int childCount = layout.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    View child = layout.getChildAt(i);
-                    if (ViewCompat.getFitsSystemWindows(child) && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
-                            && impl.isConsumed()) {
-                        break;
-                    }
-                }
-            }
-            layout.requestLayout();
-        }
-        // The insets are returned as received.
-        return insets;
-    }
 
   
-  @Override
-  public Object next() { return ((Iterator)this.target).next();}
 }

@@ -348,10 +348,10 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                 View view2 = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(2131558807, null, false);
                 view2.setPadding(0, 0, 0, 0);
                 AlertDialog.Builder builder4 = new AlertDialog.Builder(this.activity);
-                ((TextView) view2.findViewById(2131363484)).setText(this.activity.leaveRuleText);
+                ((TextView) view2.findViewById(2131363484)).setText(this.activity.requestStatus);
                 WebView webView = (WebView) view2.findViewById(2131363485);
                 // A null base URL gives relative links in the HTML no base to resolve against.
-                webView.loadDataWithBaseURL(null, this.activity.leaveRuleText, "text/html", "UTF-8", null);
+                webView.loadDataWithBaseURL(null, this.activity.requestStatus, "text/html", "UTF-8", null);
                 builder4.setView(view2);
                 builder4.setPositiveButton("Ok", new DismissDialogListener(2));
                 builder4.show();

@@ -271,7 +271,7 @@ public final class LeaveDashboardResponseHandler implements selectedValues.Respo
                             new DispatchHandler(0, leaveDashBoardApprover2)
                     ).a();
 
-                    leaveDashBoardApprover2.viewPager.a(new ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.TabPageChangeListener(15, leaveDashBoardApprover2));
+                    leaveDashBoardApprover2.viewPager.registerOnPageChangeCallback(new ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.TabPageChangeListener(15, leaveDashBoardApprover2));
 
 
                     int pos = leaveDashBoardApprover2.selectedPosition;

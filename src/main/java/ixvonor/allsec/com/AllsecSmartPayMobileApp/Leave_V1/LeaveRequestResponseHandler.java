@@ -369,19 +369,19 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                             // Field 7 equal to "1" shows the incident details box, filled from
                             // field 12.
                             if (INCIDENT_DETAILS.equals("1")) {
-                                activity.incidentDetailsLayout.setVisibility(View.VISIBLE);
-                                activity.incidentDetailsInput.setText(ContactAddress1);
+                                activity.incidentDateLayout.setVisibility(View.VISIBLE);
+                                activity.incidentDateTextView.setText(ContactAddress1);
                             } else {
-                                activity.incidentDetailsLayout.setVisibility(View.GONE);
+                                activity.incidentDateLayout.setVisibility(View.GONE);
                             }
 
                             // Field 13 equal to "1" shows the additional info box, filled from
                             // field 14.
                             if (ContactAddress1Required.equals("1")) {
-                                activity.additionalInfoLayout.setVisibility(View.VISIBLE);
-                                activity.additionalInfoInput.setText(ContactNumber);
+                                activity.addDateLayout.setVisibility(View.VISIBLE);
+                                activity.addDateTextView.setText(ContactNumber);
                             } else {
-                                activity.additionalInfoLayout.setVisibility(View.GONE);
+                                activity.addDateLayout.setVisibility(View.GONE);
                             }
 
                             activity.declarationCheckBox.setChecked(true);
@@ -532,7 +532,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                                 alert11.show();
                             }
 
-                            activity.incidentDetailsInput.setText(column2);
+                            activity.incidentDateTextView.setText(column2);
                         }
                     }
                 }
@@ -600,13 +600,13 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                                     activity.leaveTypeLayout.setVisibility(View.VISIBLE);
 
                                     if (!VC_DESCRIPTION.equals("")) {
-                                        activity.reasonLabel.setText(VC_DESCRIPTION);
+                                        activity.contactTextView.setText(VC_DESCRIPTION);
                                     }
 
                                     if (I_MANDATORY.equals("0")) {
-                                        activity.reasonMandatoryIcon.setVisibility(View.GONE);
+                                        activity.mailImageView.setVisibility(View.GONE);
                                     } else {
-                                        activity.reasonMandatoryIcon.setVisibility(View.VISIBLE);
+                                        activity.mailImageView.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -682,10 +682,10 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
 
                             if (VC_ATTRIBUTE_NAME.equals("LEAVE_DATE_SPLITUP")) {
                                 if (I_VISIBLE.equals("1")) {
-                                    activity.dateSplitupLayout.setVisibility(View.VISIBLE);
+                                    activity.dateSplitLayout.setVisibility(View.VISIBLE);
 
                                 } else {
-                                    activity.dateSplitupLayout.setVisibility(View.GONE);
+                                    activity.dateSplitLayout.setVisibility(View.GONE);
                                 }
                             }
 
@@ -768,16 +768,16 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                 }
 
                 if (jsonRequestDetail.has("DateOfIncidentList")) {
-                    JSONObject jsonRequestObject = jsonRequestDetail.getJSONObject("DateOfIncidentList");
+                    JSONObject jsonIncidentList = jsonRequestDetail.getJSONObject("DateOfIncidentList");
 
-                    if (jsonRequestObject.has("Table")) {
+                    if (jsonIncidentList.has("Table")) {
 
                         // Both incident lists are cleared only when a new Table is present.
                         // Without one, the previous dates stay.
                         activity.incidentDates.clear();
                         activity.incidentDateNames.clear();
 
-                        JSONArray jArray = jsonRequestObject.getJSONArray("Table");
+                        JSONArray jArray = jsonIncidentList.getJSONArray("Table");
 
                         for (int h = 0; h < jArray.length(); h++)
                         {
@@ -806,11 +806,11 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
 
                 if (jsonRequestDetail.has("AutoFillData"))
                 {
-                    JSONObject jsonRequestObject = jsonRequestDetail.getJSONObject("AutoFillData");
+                    JSONObject jsonAutoFill = jsonRequestDetail.getJSONObject("AutoFillData");
 
-                    if (jsonRequestObject.has("Table"))
+                    if (jsonAutoFill.has("Table"))
                     {
-                        JSONArray jArray = jsonRequestObject.getJSONArray("Table");
+                        JSONArray jArray = jsonAutoFill.getJSONArray("Table");
 
                         if (jArray.length() > 0)
                         {
@@ -907,17 +907,17 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
 
                                 if (INCIDENT_DETAILS.equals("1"))
                                 {
-                                    activity.incidentDetailsLayout.setVisibility(View.VISIBLE);
+                                    activity.incidentDateLayout.setVisibility(View.VISIBLE);
                                 } else {
-                                    activity.incidentDetailsLayout.setVisibility(View.GONE);
+                                    activity.incidentDateLayout.setVisibility(View.GONE);
                                 }
 
                                 if (ContactAddress1Required.equals("1"))
                                 {
-                                    activity.additionalInfoLayout.setVisibility(View.VISIBLE);
-                                    activity.additionalInfoInput.setText(ContactNumber);
+                                    activity.addDateLayout.setVisibility(View.VISIBLE);
+                                    activity.addDateTextView.setText(ContactNumber);
                                 } else {
-                                    activity.additionalInfoLayout.setVisibility(View.GONE);
+                                    activity.addDateLayout.setVisibility(View.GONE);
                                 }
 
                                 if (AddressRequired.equals("1"))
@@ -978,9 +978,9 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                     }
                 }
 
-                if (!activity.leaveFromDate.equals(""))
+                if (!activity.calendarSelectedDate.equals(""))
                 {
-                    // leaveFromDate is expected as "dd MMM yyyy", for example "05 Mar 2024", and
+                    // calendarSelectedDate is expected as "dd MMM yyyy", for example "05 Mar 2024", and
                     // is reformatted with datePattern. Locale.US makes the month names parse in
                     // English on any device locale.
                     DateFormat oldDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
@@ -988,7 +988,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                     Date fromDateNew;
 
                     try {
-                        fromDateNew = oldDateFormat.parse(activity.leaveFromDate);
+                        fromDateNew = oldDateFormat.parse(activity.calendarSelectedDate);
 
                         String dateString2 = Leave_V1RequestActivity.dateFormat.format(fromDateNew);
                         Leave_V1RequestActivity.fromDateInput.setText(dateString2);
@@ -1101,8 +1101,8 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                 activity.requestStatus = "";
                 activity.requestMessage = "";
 
-                activity.incidentLayoutExtra.setVisibility(View.GONE);
-                activity.attachmentPreview.setVisibility(View.GONE);
+                activity.declarationLayout.setVisibility(View.GONE);
+                activity.infoIcon.setVisibility(View.GONE);
 
                 JSONObject jsonRequestDetail = responseObj.getJSONObject("RequestDetails");
 
@@ -1118,11 +1118,11 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                         activity.requestMessage = Object.getString("VC_DISCLAIMER");
 
                         if (!activity.requestMessage.equals("")) {
-                            activity.incidentLayoutExtra.setVisibility(View.VISIBLE);
+                            activity.declarationLayout.setVisibility(View.VISIBLE);
                             // The disclaimer is rendered as HTML on the checkbox label.
                             activity.declarationCheckBox.setText(Html.fromHtml(activity.requestMessage));
                         } else {
-                            activity.incidentLayoutExtra.setVisibility(View.GONE);
+                            activity.declarationLayout.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -1138,9 +1138,9 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                         activity.requestStatus = Object.getString("VC_NOTES");
 
                         if (!activity.requestStatus.equals("")) {
-                            activity.attachmentPreview.setVisibility(View.VISIBLE);
+                            activity.infoIcon.setVisibility(View.VISIBLE);
                         } else {
-                            activity.attachmentPreview.setVisibility(View.GONE);
+                            activity.infoIcon.setVisibility(View.GONE);
                         }
                     }
                 }

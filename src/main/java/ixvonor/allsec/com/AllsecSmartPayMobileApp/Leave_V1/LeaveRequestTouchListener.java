@@ -64,7 +64,7 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                 // and 22. The builder is stored on the activity and replaces any earlier one.
                 leave_v1requestActivity.dialogBuilder = new AlertDialog.Builder(leave_v1requestActivity);
                 leave_v1requestActivity.dialogBuilder.setTitle("Pick a LeaveType");
-                ArrayList fromDays = leave_v1requestActivity.fromDayList;
+                ArrayList fromDays = leave_v1requestActivity.leaveTypeNames;
                 leave_v1requestActivity.dialogBuilder.setSingleChoiceItems((CharSequence[]) fromDays.toArray(new String[fromDays.size()]), -1, new dashboard.AlertOkListener(21, this));
                leave_v1requestActivity.dialogBuilder.create().show();
                 return false;
@@ -74,7 +74,7 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                 }
                leave_v1requestActivity.dialogBuilder = new AlertDialog.Builder(leave_v1requestActivity);
                 leave_v1requestActivity.dialogBuilder.setTitle("Pick a LeaveType");
-                 ArrayList toDays = leave_v1requestActivity.toDayList;
+                 ArrayList toDays = leave_v1requestActivity.subLeaveNames;
                leave_v1requestActivity.dialogBuilder.setSingleChoiceItems((CharSequence[]) toDays.toArray(new String[toDays.size()]), -1, new dashboard.AlertOkListener(22, this));
                leave_v1requestActivity.dialogBuilder.create().show();
                 return false;

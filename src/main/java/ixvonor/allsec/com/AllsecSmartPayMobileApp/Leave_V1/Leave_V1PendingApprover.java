@@ -414,23 +414,23 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
         historyList = new ArrayList<>();
         FragmentActivity activity = getActivity();
         ApprovalAdapter approvalAdapter = new ApprovalAdapter();
-        approvalAdapter.allSelected = false;
-        approvalAdapter.selectedItems = new ArrayList<>();
-        approvalAdapter.selectedRequestIds = new ArrayList<>();
-        approvalAdapter.selectedStatusList = new ArrayList<>();
-        approvalAdapter.activity = activity;
+        approvalAdapter.showActions = false;
+        approvalAdapter.checkedStates = new ArrayList<>();
+        approvalAdapter.remarks = new ArrayList<>();
+        approvalAdapter.statusCodes = new ArrayList<>();
+        approvalAdapter.context = activity;
         // The adapter holds these same list objects, so filling them later changes what it shows
         // without any reassignment.
-        approvalAdapter.leaveList = leaveList;
-        approvalAdapter.leaveStatusList = leaveStatusList;
+        approvalAdapter.items = leaveList;
+        approvalAdapter.rowValues = leaveStatusList;
         // These strings are handed over now; later assignments to this fragment's status or
         // requestType do not reach the adapter.
         approvalAdapter.status = status;
         approvalAdapter.requestType = requestType;
-        approvalAdapter.statusItems = statusItems;
-        approvalAdapter.actionListener = this;
+        approvalAdapter.headerConfigs = statusItems;
+        approvalAdapter.callback = this;
         approvalAdapter.fragment = this;
-        approvalAdapter.filteredList = filteredList;
+        approvalAdapter.selections = filteredList;
         SharedPreferences adapterPrefs = AppUtils.getEncryptedPrefs(activity, "mypre");
         adapterPrefs.edit();
         adapterPrefs.getString("mobileUserName", "");
@@ -453,10 +453,10 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
         pullRefresh.post(new LeaveCompOffRefreshRunnable(1, this));
         // scrollListener is built in the constructor, so it is non-null here.
         recyclerView.setOnScrollListener(scrollListener);
-        clearFiltersView.setOnClickListener(new ApproverClickListener(this, 1));
+        clearFiltersView.setOnClickListener(new LeaveClickListener(this, 1));
         selectAllCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(11, this));
-        submitButton.setOnClickListener(new ApproverClickListener(this, 2));
-        ((FloatingActionButton) view.findViewById(2131362821)).setOnClickListener(new ApproverClickListener(this, 3));
+        submitButton.setOnClickListener(new LeaveClickListener(this, 2));
+        ((FloatingActionButton) view.findViewById(2131362821)).setOnClickListener(new LeaveClickListener(this, 3));
 
         // Initial load of the pending requests
         String url = AppConstants.BASE_URL + AppConstants.LEAVE_LIST_URL;

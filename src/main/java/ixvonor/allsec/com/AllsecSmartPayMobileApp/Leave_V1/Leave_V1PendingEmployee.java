@@ -1,7 +1,8 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1;
 
-import http.ResponseHeader;
-import helper.DateFieldHelper;
+import http.HttpHeader;
+import app.util.StringUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -52,9 +53,9 @@ import listener.ExportExcelClickListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import model.SelectableItem;
-import model.PendingLeave;
-import model.LeaveRecord;
+import app.employee.CodePair;
+import app.core.common.shared.model.dynamic.DisplayOrderItem;
+import app.core.common.shared.model.dynamic.AttendanceRecord;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -71,27 +72,26 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import config.ApiUrls;
-import config.AttachmentFileFactory;
+import common.AppConstants;
+import helpers.AttachmentFileFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapter.PendingLeaveAdapter;
-import adapter.PendingLeaveCallback;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Leave_V1.Leave_V1ListAdapter;
 
 import app.network2.ApiClient;
 
 import streams.StreamUtils;
 
-import callback.ResponseListener;
+import callbacks.ResponseListener;
 
 /**
  * Fragment that lists pending leave requests page by page for the filters given at construction.
  * It also saves attachments and Excel exports under external storage after checking the storage
  * permission.
  */
-public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCallback {
+public class Leave_V1PendingEmployee extends Fragment {
 
     /**
      * These filters go into every paged list request and to the adapter.
@@ -104,9 +104,9 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
         this.leaveId = leaveId;
     }
 
-    public PendingLeaveAdapter adapter;
-    public ArrayList<PendingLeave> pendingLeaves;
-    public ArrayList<LeaveRecord> leaveRecords;
+    public Leave_V1ListAdapter adapter;
+    public ArrayList<AttendanceRecord> pendingLeaves;
+    public ArrayList<DisplayOrderItem> leaveRecords;
     public String status;
     public String filterValue = "0";
     public String requestType = "L";
@@ -134,7 +134,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
             recyclerView.setOnScrollListener(scrollListener);
             int visibleItemCount = recyclerView.getChildCount();
             // Load the next page once the end of the list is reached
-            if (layoutManager.I() == layoutManager.W0() + visibleItemCount) {
+            if (layoutManager.getItemCount() == layoutManager.findFirstVisibleItemPosition() + visibleItemCount) {
                 // No new page is requested while isLoading is true.
                 if (!isLoading) {
                     // pageNo moves ahead before the request so it asks for the next page; with
@@ -142,7 +142,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
                     // loadPendingLeaves resets it to 1.
                     pageNo++;
                     swipeRefresh.setRefreshing(true);
-                    final String URL = ApiUrls.BASE_URL + ApiUrls.LEAVE_URL;
+                    final String URL = AppConstants.baseUrl + AppConstants.leaveEndpoint;
                     String message = getResources().getString(R.string.loading);
                     JSONObject jsonBody = new JSONObject();
                     try {
@@ -176,7 +176,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
     public String sessionKey, companyId, employeeId, userCode, role;
     public LinearLayout closeLayout;
     public ArrayList<String> selectedNames;
-    public ArrayList<SelectableItem> selectableItems;
+    public ArrayList<CodePair> selectableItems;
     public SwipeRefreshLayout swipeRefresh;
     public int pageNo = 1;
     public int pageSize = 10;
@@ -199,7 +199,6 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
      * When the permission is missing, the download resumes from onRequestPermissionsResult once
      * request code 602 is granted.
      */
-    @Override
     public void onDownloadRequested(String fileId, String fileName) {
         this.requestId = fileId;
         this.fileName = fileName;
@@ -248,7 +247,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
      * errors are ignored. The name on disk comes from the response headers, not from fileName.
      */
     public final void downloadAttachment() {
-        final String URL = ApiUrls.BASE_URL + ApiUrls.ATTACHMENT_URL;
+        final String URL = AppConstants.baseUrl + AppConstants.attachmentEndpoint;
         SharedPreferences mypreferences = context.getSharedPreferences("mypre", 0);
         String userName = mypreferences.getString("mobileUserName", "");
         String sessionKeyTxt = mypreferences.getString("sessionKey", "");
@@ -277,7 +276,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
             public void onResponse(c_2 response) {
                 int responseStatus = response.c;
                 InputStream responseStream = response.a();
-                List<ResponseHeader> headers = response.b();
+                List<HttpHeader> headers = response.b();
                 if (response.a == 200) {
                     saveAttachment(headers, responseStream, responseStatus, fileName);
                 }
@@ -296,7 +295,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
      * one level. If the folder cannot be created or the write fails, nothing is saved and no
      * message appears.
      */
-    public void saveAttachment (List<ResponseHeader> headers, InputStream responseStream,int responseStatus, String fileName) {
+    public void saveAttachment (List<HttpHeader> headers, InputStream responseStream,int responseStatus, String fileName) {
         File folder;
         folder = new File(Environment.getExternalStorageDirectory(), "Download");
         boolean success = true;
@@ -312,7 +311,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
         }
     }
 
-    public final void writeAttachmentFile(File folder, List<ResponseHeader> headers, InputStream fis) throws IOException {
+    public final void writeAttachmentFile(File folder, List<HttpHeader> headers, InputStream fis) throws IOException {
         // This name is used when no header supplies a usable filename.
         String fname = "Testfile.pdf";
         for (int i = 0; i < headers.size(); i++) {
@@ -352,7 +351,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
             }
         }
         File pdfFile = new File(folder + "/" + fname);
-        File file = AttachmentFileFactory.create(pdfFile, folder, fname);
+        File file = AttachmentFileFactory.getUniqueFile(pdfFile, folder, fname);
         // The whole body is read into memory before the file is opened.
         byte[] buffer = StreamUtils.readBytes(fis);
         try {
@@ -385,7 +384,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
             // The picker opens only on ACTION_UP, so one tap opens one picker. Returning false
             // leaves the event to the field's own handling.
             if(event.getAction()==MotionEvent.ACTION_UP){
-                DatePickerFragment fragment = new DatePickerFragment(DateFieldHelper.getDate(fromDateField), "fromDt");
+                DatePickerFragment fragment = new DatePickerFragment(StringUtils.textOf(fromDateField), "fromDt");
                 fragment.show(getActivity().getFragmentManager(), "Date Picker");
             }
             return false;
@@ -451,7 +450,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
         public void onDateSet(DatePicker view, int year, int month, int day) {
             final Calendar c = Calendar.getInstance();
             c.set(year, month, day);
-            DateFieldHelper.setDate(c, new SimpleDateFormat(DATE_FORMAT, Locale.US), fromDateField);
+            ExtendedHoursUtils.setFormattedDate(c, new SimpleDateFormat(DATE_FORMAT, Locale.US), fromDateField);
             toDateField.setText(DATE_HINT);
         }
     }
@@ -463,7 +462,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
             if(event.getAction()==MotionEvent.ACTION_UP){
                 // To Date needs a From Date first, since its picker uses From Date as its minimum.
                 if(!fromDateField.getText().toString().equals(DATE_HINT)) {
-                    DatePickerFragments fragments = new DatePickerFragments(DateFieldHelper.getDate(toDateField), "toDt");
+                    DatePickerFragments fragments = new DatePickerFragments(StringUtils.textOf(toDateField), "toDt");
                     fragments.show(getActivity().getFragmentManager(), "Date Picker");
                 } else {
                     Toast.makeText(getActivity(), "Please select From Date to select To Date", Toast.LENGTH_LONG).show();
@@ -566,7 +565,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
         leaveRecords = new ArrayList<>();
         selectedNames = new ArrayList<>();
         selectableItems = new ArrayList<>();
-        adapter = new PendingLeaveAdapter(getActivity(), pendingLeaves, leaveRecords, status, requestType, filterValue, fromDate, toDate, leaveId, this);
+        adapter = new Leave_V1ListAdapter(getActivity(), pendingLeaves, leaveRecords, status, requestType, filterValue, fromDate, toDate, leaveId);
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -624,7 +623,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
 
         // This request is separate from the paged load: it asks for status "P" with submoduleId
         // "5" and no page fields, and its reply goes to PendingListLoadListener.
-        final String URL = ApiUrls.BASE_URL + ApiUrls.LEAVE_URL;
+        final String URL = AppConstants.baseUrl + AppConstants.leaveEndpoint;
         JSONObject jsonBody = new JSONObject();
         String message = getResources().getString(R.string.loading);
         try {
@@ -652,7 +651,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
     public void loadPendingLeaves() {
         pageNo = 1;
         swipeRefresh.setRefreshing(true);
-        final String URL = ApiUrls.BASE_URL + ApiUrls.LEAVE_URL;
+        final String URL = AppConstants.baseUrl + AppConstants.leaveEndpoint;
         String message = getResources().getString(R.string.loading);
         JSONObject jsonBody = new JSONObject();
         try {
@@ -679,13 +678,13 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
      * The export uses moduleId 22 and sends the dialog's leave filter in place of leaveId.
      */
     public final void exportToExcel() {
-        String URL = ApiUrls.BASE_URL + ApiUrls.LEAVE_URL;
+        String URL = AppConstants.baseUrl + AppConstants.leaveEndpoint;
         String loading = getResources().getString(R.string.loading);
         // These assignments replace the fields that loadPendingLeaves and the scroll listener
         // send, so after an export every later list request carries the export dates instead of
         // the ones given to the constructor.
-        fromDate = DateFieldHelper.getDate(fromDateField);
-        toDate = DateFieldHelper.getDate(toDateField);
+        fromDate = StringUtils.textOf(fromDateField);
+        toDate = StringUtils.textOf(toDateField);
         // A field still showing DATE_HINT means no date was picked, and it is sent as an empty
         // string.
         fromDate = (fromDate.equals(DATE_HINT)) ? "" : fromDate;
@@ -711,7 +710,7 @@ public class Leave_V1PendingEmployee extends Fragment implements PendingLeaveCal
             public void onResponse(c_2 response) {
                 int responseStatus = response.c;
                 InputStream responseStream = response.a();
-                List<ResponseHeader> headers = response.b();
+                List<HttpHeader> headers = response.b();
                 if (response.a == 200) {
                     isExporting= false;
                     saveAttachment(headers, responseStream, responseStatus, "temp_file.xlsx");

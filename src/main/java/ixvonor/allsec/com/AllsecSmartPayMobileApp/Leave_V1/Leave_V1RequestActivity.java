@@ -27,8 +27,10 @@ import android.webkit.MimeTypeMap;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -69,6 +71,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Approver.ResponseDispatcher;
@@ -684,6 +687,14 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
     public byte[] attachmentBytes;
     public AppCompatImageView infoIcon;
     public TextView infoTextView;
+    /** The from-day and to-day half-day sections, shown per the FIRST_SECOND_HALF attribute. */
+    public View halfDayLayout, halfDayLabel;
+    /** The sub-leave label, its text set from the chosen leave type; the reason counter. */
+    public TextView subLeaveLabel, tv_count;
+    /** The location search: its text, its suggestion list and the list's items. */
+    public EditText et_location;
+    public ListView LocationLV;
+    public ArrayList Suggessionlist1 = new ArrayList();
 
     /**
      * Launchers are registered as field initializers because registerForActivityResult must be
@@ -735,11 +746,11 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         subLeaveInput = (TextInputEditText) findViewById(2131364183);
         dateSplitTextView = (TextView) findViewById(2131362923);
         fromDateInput = (TextInputEditText) findViewById(2131362914);
-        findViewById(2131364094);
+        halfDayLayout = findViewById(2131364094);
         contactInput = (TextInputEditText) findViewById(2131364099);
         toDateTextView = (TextView) findViewById(2131364406);
         toDateInput = (TextInputEditText) findViewById(2131364394);
-        findViewById(2131364097);
+        halfDayLabel = findViewById(2131364097);
         alternateContactInput = (TextInputEditText) findViewById(2131364100);
         incidentDateTextView = (TextView) findViewById(2131363167);
         addDateTextView = (TextView) findViewById(2131361971);
@@ -785,6 +796,10 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         declarationCheckBox = (CheckBox) findViewById(2131361883);
         infoIcon = (AppCompatImageView) findViewById(2131363588);
         infoTextView = (TextView) findViewById(2131362584);
+        subLeaveLabel = (TextView) findViewById(R.id.subLeaveLabel);
+        tv_count = (TextView) findViewById(R.id.tv_count);
+        et_location = (EditText) findViewById(R.id.et_location);
+        LocationLV = (ListView) findViewById(R.id.LocationLV);
 
         Bundle extras = getIntent().getExtras();
 

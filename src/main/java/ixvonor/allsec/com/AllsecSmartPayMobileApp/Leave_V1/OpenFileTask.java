@@ -3,18 +3,17 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Letters.PostingLetterDownloadActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.PWA.PWAActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.PaySlipFragment;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.PayslipDownloadFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.PayslipFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Posting.PostingActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.QRCodeScanning.QRCodeScanner;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementAllowanceDynamicActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementIndividualActvity;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation.ExitDocumentFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation.SeparationListFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation.FormExitEntry;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Survey.SurveyActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.Form16Fragment;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxDocumentFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxDownloadFragment;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -34,7 +33,6 @@ import com.github.barteksc.pdfviewer.PDFView;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONException;
@@ -42,12 +40,11 @@ import org.json.JSONObject;
 
 import binder.RemoteServiceProxy;
 import cache.PageCache;
-import callbacks.ApiResponseListener;
+import listeners.DialogClickListener;
 import camera.CameraSession;
 import camera.PreviewSize;
 import common.AppConstants;
 import errors.RenderRequest;
-import messaging.ipc.DirectExecutor;
 import ipc.IpcConnection;
 import ipc.IpcException;
 import ipc.IpcTask;
@@ -58,13 +55,8 @@ import render.PdfHolder;
 import com.android.volley.Request;
 import requests.RequestQueue;
 import com.google.zxing.Result;
-import tasks.CancelListener;
-import tasks.CompletionListener;
-import tasks.FailureListener;
-import tasks.LockedHolder;
 import com.google.android.gms.tasks.Task;
 import tasks.TaskContinuation;
-import tasks.TaskExecutors;
 import tasks.TaskFailure;
 import tasks.TaskResult;
 
@@ -371,7 +363,7 @@ public final class OpenFileTask implements Runnable {
                 break;
             case 5:
                 Intent intent5 = d0_2.h("android.intent.action.VIEW", 1);
-                PayslipDownloadFragment payslipFragment = (PayslipDownloadFragment) this.target;
+                PayslipFragment payslipFragment = (PayslipFragment) this.target;
                 // getActivity() is null while the fragment is detached. The file is then not
                 // opened.
                 if(payslipFragment.getActivity() != null){
@@ -494,9 +486,9 @@ public final class OpenFileTask implements Runnable {
                 } catch (JSONException jSONException) {
                     jSONException.printStackTrace();
                 }
-                // The response goes to the ApiResponseListener built for the scanner, so results
+                // The response goes to the DialogClickListener built for the scanner, so results
                 // are handled there, not in this task.
-                new ApiClient(qrCodeScanner).post(string3, jsonObject, new ApiResponseListener(qrCodeScanner, 0));
+                new ApiClient(qrCodeScanner).post(string3, jsonObject, new DialogClickListener(qrCodeScanner, 0));
                 break;
             case 9:
                 Intent intent9 = d0_2.h("android.intent.action.VIEW", 1);
@@ -644,7 +636,7 @@ public final class OpenFileTask implements Runnable {
             // getActivity() is not checked here, so the fragment must be attached when this runs.
             case 13:
                 Intent intent13 = d0_2.h("android.intent.action.VIEW", 1);
-                ExitDocumentFragment exitDocumentFragment = (ExitDocumentFragment)target;
+                SeparationListFragment exitDocumentFragment = (SeparationListFragment)target;
                 Uri fileUri13 = FileProvider.getUriForFile(exitDocumentFragment.getActivity(), "com.allsec.AlsSmartPay.provider", (File)this.payload);
                 ContentResolver cR13 = exitDocumentFragment.getActivity().getContentResolver();
                 MimeTypeMap mime13 = MimeTypeMap.getSingleton();
@@ -751,7 +743,7 @@ public final class OpenFileTask implements Runnable {
                 break;
             case 16:
                 Intent intent16 = d0_2.h("android.intent.action.VIEW", 1);
-                TaxDocumentFragment taxDocumentFragment = (TaxDocumentFragment)target;
+                TaxFragment taxDocumentFragment = (TaxFragment)target;
                 if(taxDocumentFragment.getActivity() != null){
                     Uri fileUri16 = FileProvider.getUriForFile(taxDocumentFragment.getActivity(), "com.allsec.AlsSmartPay.provider", (File)this.payload);
                     ContentResolver cR16 = taxDocumentFragment.getActivity().getContentResolver();
@@ -819,9 +811,6 @@ public final class OpenFileTask implements Runnable {
                     }
                 }
                 break;
-            case 18:
-                ExtendedHoursUtils.checkValue(((androidx.appcompat.view.menu.f_2) this.target).p);
-                throw null;
             // Runs the Callable and publishes its outcome to the future.
             case 19:
                 ResolvableFuture<Object> f = (ResolvableFuture) target;
@@ -854,11 +843,6 @@ public final class OpenFileTask implements Runnable {
                     ((CameraSession) target).applySettings();
                     break;
                 }
-                break;
-            case 22:
-                com.bumptech.glide.k_2 requestManager1 = (com.bumptech.glide.k_2) target;
-                com.bumptech.glide.request.target.g_2 next = (com.bumptech.glide.request.target.g_2) payload;
-                requestManager1.b(next);
                 break;
             case 23:
                 cachePdfPage();
@@ -904,50 +888,6 @@ public final class OpenFileTask implements Runnable {
                     ((TaskContinuation) target).result.setResult(obj);
                 }
                 break;
-            case 28:
-                Task object1;
-                try {
-                    // Case 28 chains a continuation that returns another Task. The outer result is
-                    // settled later, through the listeners added below, not here.
-                    object1 = (Task) ((TaskContinuation) target).continuation.then((Task) payload);
-                }
-                catch (TaskFailure e) {
-                    Throwable e0 = e.getCause();
-                    if(e0 instanceof Exception)
-                        ((TaskContinuation) target).result.setException((Exception) e.getCause());
-                    else
-                        ((TaskContinuation) target).result.setException(e);
-                    break;
-                } catch (Exception e) {
-                    ((TaskContinuation) target).result.setException(e);
-                    break;
-                }
-                // Returning null is treated as a failure rather than a success with no value.
-                if (object1 == null)
-                    ((TaskContinuation) target).fail(new NullPointerException("Continuation returned null"));
-                else {
-                    // the continuation listens for success, failure and cancellation of the returned task
-                    DirectExecutor directExecutor = TaskExecutors.directExecutor;
-                    TaskContinuation continuation = (TaskContinuation) target;
-                    object1.addOnSuccessListener(directExecutor, continuation);
-                    // The returned Task must be a TaskResult, or this cast throws. The listener
-                    // queue is only reachable through that type.
-                    TaskResult taskResult = (TaskResult) object1;
-                    taskResult.listenerQueue.add(new LockedHolder((Executor) directExecutor, (FailureListener) continuation));
-                    // notifyListeners runs after each add. A listener registered on a task that
-                    // has already finished is then dispatched.
-                    taskResult.notifyListeners();
-                    taskResult.listenerQueue.add(new LockedHolder(directExecutor, (CancelListener) continuation));
-                    taskResult.notifyListeners();
-                }
-                break;
-            default:
-                // The null check and the call are both made under the holder's lock. A listener
-                // cleared by another thread can't be cleared between the check and the call.
-                synchronized (((LockedHolder)this.target).lock) {
-                    if (((LockedHolder) target).listener != null)
-                        ((CompletionListener) ((LockedHolder) target).listener).onComplete((Task) this.payload);
-                }
         }
     }
 

@@ -299,17 +299,17 @@ public class PostingActivity extends BaseActivity {
         // The adapter shares these three list instances with the activity. They must be filled in
         // place, because assigning new lists would leave the adapter showing the old ones.
         ApprovalAdapter adapter = new ApprovalAdapter();
-        adapter.allSelected = false;
-        adapter.selectedItems = new ArrayList<>();
-        adapter.selectedKeys = new ArrayList<>();
-        adapter.selectedRows = new ArrayList<>();
-        adapter.activity = this;
-        adapter.postingItems = postingItems;
-        adapter.thirdItems = thirdItems;
-        adapter.secondItems = secondItems;
-        adapter.postingId = postingId;
-        adapter.statusCode = statusCode;
-        adapter.description = description;
+        adapter.showActions = false;
+        adapter.checkedStates = new ArrayList<>();
+        adapter.actionTypes = new ArrayList<>();
+        adapter.remarkTexts = new ArrayList<>();
+        adapter.context = this;
+        adapter.items = postingItems;
+        adapter.rowSpecs = thirdItems;
+        adapter.optionalFields = secondItems;
+        adapter.postingType = postingId;
+        adapter.requestStatus = statusCode;
+        adapter.title = description;
         SharedPreferences adapterPreferences = AppUtils.getEncryptedPrefs(this, "mypre");
         adapterPreferences.edit();
         adapter.employeeId = adapterPreferences.getString("employeeId", "");
@@ -317,7 +317,7 @@ public class PostingActivity extends BaseActivity {
         adapter.role = adapterPreferences.getString("role", "");
         adapter.sessionKey = adapterPreferences.getString("sessionKey", "");
         adapter.companyId = adapterPreferences.getString("companyId", "");
-        adapter.companyCode = adapterPreferences.getString("COMPANYCODE", "");
+        adapter.subtitle = adapterPreferences.getString("COMPANYCODE", "");
 
         postingAdapter = adapter;
         postingList.setAdapter(postingAdapter);

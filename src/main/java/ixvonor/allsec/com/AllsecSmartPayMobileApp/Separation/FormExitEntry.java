@@ -18,8 +18,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.FormTouchListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.TextFilter;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.FormRequest;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.CameraPermissionCallback;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.LibraryPermissionCallback;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.MediaPermissionCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.Manifest;
@@ -209,8 +207,8 @@ public class FormExitEntry extends BaseActivity {
         allowedExtensions = "";
         tempValue = "";
         fileName = "";
-        mediaPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MediaPermissionCallback(9, this));
-        libraryPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LibraryPermissionCallback(9, this));
+        mediaPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraPermissionCallback(9, this));
+        libraryPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraPermissionCallback(9, this));
         cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraPermissionCallback(9, this));
     }
 

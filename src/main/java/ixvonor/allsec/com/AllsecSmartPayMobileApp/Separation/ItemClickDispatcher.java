@@ -31,6 +31,7 @@ import app.approval2.BookedLeaveFragment;
 import app.report.model.ApprovalRecord;
 import app.leave.models.SerializableRecord;
 import app.model2.DdrcoResult;
+import dropdown.AutoCompleteItem;
 import app.approval.ui.LeaveApprovalFragment;
 import app.approval.ui.PendingListFragment;
 import travelclaimmodel.ApprovalItem;
@@ -155,18 +156,19 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         String selectedDescription = (String) self.adapter.getItem(position);
         // The adapter may show a different order or subset than items, so the tapped label is
         // looked up again instead of using position. indexOf returns the first match, so with
-        // duplicate labels the first entry wins. A label not in itemKeys gives -1, and the get
+        // duplicate labels the first entry wins. A label not in display gives -1, and the get
         // below then throws IndexOutOfBoundsException.
-        int savepayloadIndex = self.itemKeys.indexOf(selectedDescription);
+        int savepayloadIndex = self.display.indexOf(selectedDescription);
 
-        // The index found in itemKeys is applied to items, so the two lists must be parallel, with
+        // The index found in display is applied to items, so the two lists must be parallel, with
         // the same length and order.
-        String selectedPayload = self.items.get(savepayloadIndex).key;
-        String selectedValue = self.items.get(savepayloadIndex).label;
+        String selectedPayload = ((AutoCompleteItem) self.items.get(savepayloadIndex)).label;
+        String selectedValue = ((AutoCompleteItem) self.items.get(savepayloadIndex)).value;
 
         Intent resultData = new Intent();
         SerializableRecord record = new SerializableRecord();
-        // The entry's key goes to fourth, its label to third, and the activity's name to second.
+        // The entry's label (shown) goes to fourth, its value (stored) to third, and the
+        // activity's name to second.
         record.fourth = selectedPayload;
         record.third = selectedValue;
         record.second = self.name;
@@ -190,9 +192,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         // missing label gives -1, which makes the get throw.
         int savepayloadIndex = self.filteredItems.indexOf(selectedDescription);
 
-        String savecode = self.items.get(savepayloadIndex).code;
-        String savename = self.items.get(savepayloadIndex).name;
-        String savedescription = self.items.get(savepayloadIndex).description;
+        String savecode = ((DdrcoResult) self.items.get(savepayloadIndex)).code;
+        String savename = ((DdrcoResult) self.items.get(savepayloadIndex)).name;
+        String savedescription = ((DdrcoResult) self.items.get(savepayloadIndex)).description;
 
         // These come from the activity, not from the picked entry, so every result from one picker
         // instance carries the same sub-component and company ids.
@@ -220,9 +222,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         // first match and a missing label makes the get throw.
         int savepayloadIndex = self.filteredItems.indexOf(selectedDescription);
 
-        String savecode = self.items.get(savepayloadIndex).code;
-        String savename = self.items.get(savepayloadIndex).name;
-        String savedescription = self.items.get(savepayloadIndex).description;
+        String savecode = ((DdrcoResult) self.items.get(savepayloadIndex)).code;
+        String savename = ((DdrcoResult) self.items.get(savepayloadIndex)).name;
+        String savedescription = ((DdrcoResult) self.items.get(savepayloadIndex)).description;
 
         // The activity names these fields subCompId and compId, but they land in the same
         // DdrcoResult fields as kind 1, so both pickers return one shape.
@@ -306,17 +308,17 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
 
     /**
      * Kind 5. Looks up the picked label in {@code searchResults}, then hands the entry's
-     * value and label to {@code DropDownChooserActivity.returnSelection}.
+     * value and label to {@code DropDownChooserActivity.finishWithSelection}.
      */
     private static void onItemClick_DdrcoAutoComplete(DropDownChooserActivity self, int position) {
         String selectedDescription = (String) self.adapter.getItem(position);
         // Same lookup rule as kinds 0 to 2: searchResults and items must be parallel. A label
         // missing from searchResults gives -1 and items.get throws.
         int savepayloadIndex = self.searchResults.indexOf(selectedDescription);
-        DropDownChooserActivity.returnSelection(
+        DropDownChooserActivity.finishWithSelection(
                 self,
-                self.items.get(savepayloadIndex).value,
-                self.items.get(savepayloadIndex).label);
+                ((AutoCompleteItem) self.items.get(savepayloadIndex)).value,
+                ((AutoCompleteItem) self.items.get(savepayloadIndex)).label);
     }
 
     /**

@@ -143,7 +143,7 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
     }
 
     //Showing the loaded grid data
-    private fun onModelLoaded(model: HouseGridPropertyGridModel) {
+    fun onModelLoaded(model: HouseGridPropertyGridModel) {
         housepropertygridmodel = model;
         create_Data();
     }
@@ -167,9 +167,7 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
         builder.setView(view)
         val dialog = builder.create()
         dialog.show()
-        textTitle.setOnClickListener {
-            dialog.dismiss()
-        }
+        textTitle.setOnClickListener { v -> onDialogButtonClick(dialog, v) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -291,6 +289,12 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
     }
 
     companion object {
+        /** The close image of the information dialog closes it. */
+        @JvmStatic
+        fun onDialogButtonClick(dialog: AlertDialog, v: View) {
+            dialog.dismiss()
+        }
+
         @JvmStatic
         fun onEditItemClick(activity: TaxDeclarationHouseGridActivity, itemList: ArrayList<HouseGridPropertyList>, pos: Int, view: View) = activity.openHouseGridItemForm(itemList, pos, view)
 

@@ -28,7 +28,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.File;
 
-import app.boxes.ObjectBox;
 
 /**
  * One listener class covers many dialogs across screens. The kind value picks the handler and
@@ -54,10 +53,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
-            // Only this kind carries an ObjectBox as target. The other adapter kind carries a
-            // String.
+            // Both adapter kinds carry the request id String as target.
             case 0:
-                Regularization_ListAdapter.onAlertButtonClick((Regularization_ListAdapter) this.source, (ObjectBox) this.target, dialogInterface, i);
+                Regularization_ListAdapter.onAlertButtonClick((Regularization_ListAdapter) this.source, (String) this.target, dialogInterface, i);
                 return;
             case 1:
                 Attendance_TwoListAdapter.onAlertButtonClick((Attendance_TwoListAdapter) this.source, (String) this.target, dialogInterface, i);

@@ -10,6 +10,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxDeclarationHouseGridFor
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.boxes.ObjectBox;
@@ -39,7 +40,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
             case 0:
                 return ManualCorrection_ApproverListAdapter.onInputFieldTouch((ManualCorrection_ApproverListAdapter) this.owner, (TextView) this.primary, (TextInputEditText) this.secondary, (TextInputEditText) this.extra, this.position, view, motionEvent);
             case 1:
-                return CreditCard_PendingForMapping_ListAdapter.onInputFieldTouch((CreditCard_PendingForMapping_ListAdapter) this.owner, (TextView) this.primary, (TextInputEditText) this.secondary, this.position, (ObjectBox) this.extra, view, motionEvent);
+                return CreditCard_PendingForMapping_ListAdapter.onInputFieldTouch((CreditCard_PendingForMapping_ListAdapter) this.owner, (TextView) this.primary, (TextInputEditText) this.secondary, this.position, (String) this.extra, view, motionEvent);
             case 2:
                 return BelraRenListAdapter.onInputFieldTouch((BelraRenListAdapter) this.owner, (TextView) this.primary, (TextInputEditText) this.secondary, (TextView) this.extra, this.position, view, motionEvent);
             case 3:
@@ -55,7 +56,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
             // generic constructor can supply, so every type above 5 must come from that
             // constructor.
             default:
-                return TaxDeclarationHouseGridFormActivity.showDropDownDialog((TaxDeclarationHouseGridFormActivity) this.owner, this.position, (EditText) this.primary, (String) this.secondary, (ObjectBox) this.extra, view, motionEvent);
+                return TaxDeclarationHouseGridFormActivity.showDropDownDialog((TaxDeclarationHouseGridFormActivity) this.owner, this.position, (EditText) this.primary, (String) this.secondary, (LinearLayout[]) this.extra, view, motionEvent);
         }
     }
 
@@ -72,25 +73,25 @@ public final class FieldTouchListener implements View.OnTouchListener {
         this.position = position;
     }
 
-    public FieldTouchListener(TaxDeclarationHouseGridFormActivity taxDeclarationHouseGridFormActivity, int position, EditText editText, String text, ObjectBox objectBox) {
+    public FieldTouchListener(TaxDeclarationHouseGridFormActivity taxDeclarationHouseGridFormActivity, int position, EditText editText, String text, LinearLayout[] rows) {
         this.type = 6;
         this.owner = taxDeclarationHouseGridFormActivity;
         this.position = position;
         this.primary = editText;
         this.secondary = text;
-        this.extra = objectBox;
+        this.extra = rows;
     }
 
     /**
-     * Always type 1. Primary is the label and extra the row's ObjectBox.
+     * Always type 1. Primary is the label and extra the row's transaction id.
      */
-    public FieldTouchListener(CreditCard_PendingForMapping_ListAdapter adapter, TextView textView, TextInputEditText editText, int position, ObjectBox objectBox) {
+    public FieldTouchListener(CreditCard_PendingForMapping_ListAdapter adapter, TextView textView, TextInputEditText editText, int position, String transId) {
         this.type = 1;
         this.owner = adapter;
         this.primary = textView;
         this.secondary = editText;
         this.position = position;
-        this.extra = objectBox;
+        this.extra = transId;
     }
 
     /**

@@ -357,13 +357,7 @@ class ManualCorrection_ApproverListAdapter (
                                             interface_attendance.approve_Or_reject_Attendance(holder.childLayout, finalId, finalID, finalApproverLevel, displaySequesce_arr, "A")
                                             di!!.dismiss()
                                         }
-                                        builder.setNegativeButton("cancel") { di, i1 ->
-                                            try {
-                                                di!!.dismiss()
-                                            } catch (e: Exception) {
-                                                e.printStackTrace()
-                                            }
-                                        }
+                                        builder.setNegativeButton("cancel") { di, which -> onFirstDialogButton(di, which) }
                                         builder.create().show()
                                     }
                                 })
@@ -417,13 +411,7 @@ class ManualCorrection_ApproverListAdapter (
                                                     interface_attendance.approve_Or_reject_Attendance(holder.childLayout, finalId1, finalEmpID1, finalApproverLevel1, displaySequesce_arr, "R")
                                                     di!!.dismiss()
                                                 }
-                                                builder.setNegativeButton("cancel") { di, i1 ->
-                                                    try {
-                                                        di!!.dismiss()
-                                                    } catch (e: Exception) {
-                                                        e.printStackTrace()
-                                                    }
-                                                }
+                                                builder.setNegativeButton("cancel") { di, which -> onSecondDialogButton(di, which) }
                                                 builder.create().show()
                                             }
                                         } else {
@@ -439,13 +427,7 @@ class ManualCorrection_ApproverListAdapter (
                                                 interface_attendance.approve_Or_reject_Attendance(holder.childLayout, finalId2, finalEmpID2, finalApproverLevel2, displaySequesce_arr, "R")
                                                 di!!.dismiss()
                                             }
-                                            builder.setNegativeButton("cancel") { di, i1 ->
-                                                try {
-                                                    di!!.dismiss()
-                                                } catch (e: Exception) {
-                                                    e.printStackTrace()
-                                                }
-                                            }
+                                            builder.setNegativeButton("cancel") { di, which -> onThirdDialogButton(di, which) }
                                             builder.create().show()
                                         }
                                     }
@@ -537,26 +519,9 @@ class ManualCorrection_ApproverListAdapter (
                                 val finalCmAl = cmAl
                                 // The chooser opens on ACTION_UP. Returning false lets the
                                 // EditText still handle the touch itself.
-                                textInput_vc_approver_status.setOnTouchListener(View.OnTouchListener { view, motionEvent ->
-                                    if (motionEvent.action == MotionEvent.ACTION_UP) {
-                                        val builder = AlertDialog.Builder(context)
-                                        ExtendedHoursUtils.setDialogTitle(tv_title_label, builder)
-                                        // -1 opens the list with no item pre-selected.
-                                        val selectItem = -1
-                                        builder.setSingleChoiceItems(al.toTypedArray(), selectItem) {dialog, id ->
-                                             textInput_vc_approver_status.setText(al[id])
-                                             // Writes the chosen code into the hidden value label
-                                             // and the per-row list. The list is what
-                                             // get_Approve_Or_Reject_Data returns.
-                                             approvalRemarks.setText(finalCmAl[id].value)
-                                             approval_arraylist.set(position, finalCmAl[id].value)
-                                             dialog.dismiss()
-                                            }
-                                        val dialog = builder.create()
-                                        dialog.show()
-                                    }
-                                    false
-                                })
+                                textInput_vc_approver_status.setOnTouchListener { view, motionEvent ->
+                                    onListFieldTouch(this, tv_title_label, al, textInput_vc_approver_status, approvalRemarks, finalCmAl, position, view, motionEvent)
+                                }
                             } else {
                                 textInput_vc_approver_status.setOnTouchListener(null)
                             }
@@ -620,30 +585,7 @@ class ManualCorrection_ApproverListAdapter (
                                 })
                                 val remarks = textInput_reasonRemarks
                                 textInput_Reason.setOnTouchListener(View.OnTouchListener { view, motionEvent ->
-                                    if (motionEvent.action == MotionEvent.ACTION_UP) {
-                                        val builder = AlertDialog.Builder(context)
-                                        ExtendedHoursUtils.setDialogTitle(tv_title_label, builder)
-                                        val selectItem = -1
-                                        // Reasons come from text_field_al. Picking "Others"
-                                        // reveals the remarks field, and the choice is kept in
-                                        // reason_arraylist for this position.
-                                        builder.setSingleChoiceItems(
-                                            text_field_al.toTypedArray(),
-                                            selectItem
-                                        ) { dialog: DialogInterface, id: Int ->
-                                            textInput_Reason.setText(text_field_al[id])
-                                            if ((textInput_Reason.getText().toString() == "Others")) {
-                                                remarks.setVisibility(View.VISIBLE)
-                                            } else {
-                                                remarks.setVisibility(View.GONE)
-                                            }
-                                            reason_arraylist.set(position, text_field_al[id])
-                                            dialog.dismiss()
-                                        }
-                                        val dialog = builder.create()
-                                        dialog.show()
-                                    }
-                                    false
+                                    onInputFieldTouch(this, tv_title_label, textInput_Reason, remarks, position, view, motionEvent)
                                 })
                             }
                         }
@@ -660,9 +602,7 @@ class ManualCorrection_ApproverListAdapter (
                                 ColorStateList.valueOf(
                                     ThemeUtils.getThemeColor(context, R.attr.colorPrimary)))
                             tv_title_value_label.setTextColor(Color.WHITE)
-                            tv_title_value_label.setOnClickListener {
-                                interface_attendance.load_Activity_Data(id, tv_title_label.getText().toString())
-                            }
+                            tv_title_value_label.setOnClickListener { v -> onItemClick(this, id, tv_title_label, v) }
                         }
                         holder.childLayout.addView(rootView)
                     }
@@ -718,4 +658,92 @@ class ManualCorrection_ApproverListAdapter (
             notifyDataSetChanged()
     }
 
+    companion object {
+        @JvmStatic
+        fun onItemClick(adapter: ManualCorrection_ApproverListAdapter, id: String, tv_title_label: TextView, v: View?) {
+            adapter.interface_attendance.load_Activity_Data(id, tv_title_label.getText().toString())
+        }
+
+        @JvmStatic
+        fun onFirstDialogButton(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun onSecondDialogButton(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun onThirdDialogButton(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        /** The reason field: picks a reason; "Others" reveals the remarks field. */
+        @JvmStatic
+        fun onInputFieldTouch(adapter: ManualCorrection_ApproverListAdapter, tv_title_label: TextView, textInput_Reason: TextInputEditText, remarks: TextInputEditText, position: Int, view: View, motionEvent: MotionEvent): Boolean = with(adapter) {
+            if (motionEvent.action == MotionEvent.ACTION_UP) {
+                val builder = AlertDialog.Builder(context)
+                ExtendedHoursUtils.setDialogTitle(tv_title_label, builder)
+                val selectItem = -1
+                // Reasons come from text_field_al. Picking "Others"
+                // reveals the remarks field, and the choice is kept in
+                // reason_arraylist for this position.
+                builder.setSingleChoiceItems(
+                    text_field_al.toTypedArray(),
+                    selectItem
+                ) { dialog: DialogInterface, id: Int ->
+                    textInput_Reason.setText(text_field_al[id])
+                    if ((textInput_Reason.getText().toString() == "Others")) {
+                        remarks.setVisibility(View.VISIBLE)
+                    } else {
+                        remarks.setVisibility(View.GONE)
+                    }
+                    reason_arraylist.set(position, text_field_al[id])
+                    dialog.dismiss()
+                }
+                val dialog = builder.create()
+                dialog.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onListFieldTouch(adapter: ManualCorrection_ApproverListAdapter, tv_title_label: TextView, al: ArrayList<String>, textInput_vc_approver_status: TextInputEditText, approvalRemarks: TextView, finalCmAl: ArrayList<CodePair>, position: Int, view: View, motionEvent: MotionEvent): Boolean {
+            if (motionEvent.action == MotionEvent.ACTION_UP) {
+                val builder = AlertDialog.Builder(adapter.context)
+                ExtendedHoursUtils.setDialogTitle(tv_title_label, builder)
+                // -1 opens the list with no item pre-selected.
+                val selectItem = -1
+                builder.setSingleChoiceItems(al.toTypedArray(), selectItem) { dialog, id ->
+                    onChoiceSelected(textInput_vc_approver_status, al, approvalRemarks, finalCmAl, adapter, position, dialog, id)
+                }
+                val dialog = builder.create()
+                dialog.show()
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onChoiceSelected(textInput_vc_approver_status: TextInputEditText, al: ArrayList<String>, approvalRemarks: TextView, finalCmAl: ArrayList<CodePair>, adapter: ManualCorrection_ApproverListAdapter, position: Int, dialog: DialogInterface, id: Int) {
+            textInput_vc_approver_status.setText(al[id])
+            // Writes the chosen code into the hidden value label and the per-row list. The list is
+            // what get_Approve_Or_Reject_Data returns.
+            approvalRemarks.setText(finalCmAl[id].value)
+            adapter.approval_arraylist.set(position, finalCmAl[id].value)
+            dialog.dismiss()
+        }
+    }
 }

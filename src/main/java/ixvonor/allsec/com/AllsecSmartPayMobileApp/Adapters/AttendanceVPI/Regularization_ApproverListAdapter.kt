@@ -849,7 +849,7 @@ class Regularization_ApproverListAdapter(
 
         }
 
-        private fun onChoiceTouch(
+        fun onChoiceTouch(
             adapter: Regularization_ApproverListAdapter,
             tieStatus_title: TextView,
             labels: ArrayList<String>,

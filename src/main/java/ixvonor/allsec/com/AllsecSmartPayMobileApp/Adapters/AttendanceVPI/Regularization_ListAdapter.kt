@@ -11,6 +11,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -207,14 +208,7 @@ class Regularization_ListAdapter(
                                 imgVw_Cancel.setOnClickListener {
                                     interface_app.delete_Alert(RectificationId)
                                 }
-                                imgVw_Edit.setOnClickListener {
-                                    val intent = Intent(context, RegularizationRequest::class.java)
-                                    // The Date and id are captured when the row is built, so each
-                                    // click opens the request for this row.
-                                    intent.putExtra("Date", Date)
-                                    intent.putExtra("RectificationId", RectificationId)
-                                    (context as Activity).startActivity(intent)
-                                }
+                                imgVw_Edit.setOnClickListener { v -> onItemClick(this, Date, RectificationId, v) }
                             }
                             if (alphabetOnlyId == "A") {
                                 viewInflated.visibility = View.VISIBLE
@@ -225,12 +219,10 @@ class Regularization_ListAdapter(
                                     val activity = context as Activity
                                     val builder = AlertDialog.Builder(activity)
                                     builder.setMessage("Do you want to cancel the record ?")
-                                    builder.setPositiveButton("Yes") { _, _ ->
-                                        interface_app.cancel_Request(RectificationId)
+                                    builder.setPositiveButton("Yes") { dialog, which ->
+                                        onAlertButtonClick(this, RectificationId, dialog, which)
                                     }
-                                    builder.setNegativeButton("No") { dialogInterface, _ ->
-                                        dialogInterface.dismiss()
-                                    }
+                                    builder.setNegativeButton("No") { dialogInterface, which -> onDismissDialog(dialogInterface, which) }
                                     val dialog: Dialog = builder.create()
                                     // The dialog cannot be dismissed by back or an outside touch,
                                     // so the user must answer Yes or No.
@@ -280,9 +272,7 @@ class Regularization_ListAdapter(
                             // passed is the column description set above.
                             if (when (alphabetOnlyId) { "C" -> true; "S" -> true; "R" -> true; "A" -> true; else -> false }) {
                                 val finalRectificationId1 = RectificationId
-                                txtVW_Value.setOnClickListener {
-                                    interface_app.load_Status_Data(finalRectificationId1, txtVW_Label.text.toString())
-                                }
+                                txtVW_Value.setOnClickListener { v -> onLabelClick(this, finalRectificationId1, txtVW_Label, v) }
                             }
 
                         }
@@ -340,6 +330,32 @@ class Regularization_ListAdapter(
 
 
     companion object {
+        /** Edit icon: opens the request for this row's date and id. */
+        @JvmStatic
+        fun onItemClick(adapter: Regularization_ListAdapter, Date: String, RectificationId: String, v: View?) {
+            val intent = Intent(adapter.context, RegularizationRequest::class.java)
+            intent.putExtra("Date", Date)
+            intent.putExtra("RectificationId", RectificationId)
+            (adapter.context as Activity).startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onLabelClick(adapter: Regularization_ListAdapter, finalRectificationId1: String, txtVW_Label: TextView, v: View?) {
+            adapter.interface_app.load_Status_Data(finalRectificationId1, txtVW_Label.text.toString())
+        }
+
+        /** No on the cancel-record dialog. */
+        @JvmStatic
+        fun onDismissDialog(dialogInterface: DialogInterface, which: Int) {
+            dialogInterface.dismiss()
+        }
+
+        /** Yes on the cancel-record dialog: asks for the request's cancellation. */
+        @JvmStatic
+        fun onAlertButtonClick(adapter: Regularization_ListAdapter, RectificationId: String, dialog: DialogInterface, which: Int) {
+            adapter.interface_app.cancel_Request(RectificationId)
+        }
+
         /** Ticking a row stores its state by position. */
         @JvmStatic
         fun onItemCheckedChanged(adapter: Regularization_ListAdapter, position: Int, button: CompoundButton?, isChecked: Boolean) {

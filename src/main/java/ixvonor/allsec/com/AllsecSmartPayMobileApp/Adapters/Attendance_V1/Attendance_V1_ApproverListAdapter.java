@@ -510,7 +510,7 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
                 }else {
                     Toast.makeText(context, ResponseMessage, Toast.LENGTH_LONG).show();
                     if (RedirectScreen.equals("Login")){
-                        new SlidingDrawer().redirectToLogin(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
             }
@@ -797,7 +797,7 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
                 }else {
                     Toast.makeText(context, ResponseMessage, Toast.LENGTH_LONG).show();
                     if (RedirectScreen.equals("Login")){
-                        new SlidingDrawer().redirectToLogin(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
             }
@@ -1175,7 +1175,7 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
                         // A non-200 response is shown to the user. It leads to login only when
                         // RedirectScreen says "Login".
                         if (RedirectScreen.equals("Login")){
-                            new SlidingDrawer().redirectToLogin(context);
+                            new SlidingDrawer().userLogout(context);
                         }
                     }
                 }

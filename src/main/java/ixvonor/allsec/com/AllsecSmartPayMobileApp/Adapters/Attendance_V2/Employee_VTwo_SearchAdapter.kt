@@ -105,7 +105,7 @@ class Employee_VTwo_SearchAdapter : ArrayAdapter<LabelParts> {
         return filter as Employee_VTwo_Search_Filter
     }
 
-    private fun onItemCheckedChanged(position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
+    fun onItemCheckedChanged(position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
         val a = al[position].first
         var y = 0
         for (x in original_al.indices) {

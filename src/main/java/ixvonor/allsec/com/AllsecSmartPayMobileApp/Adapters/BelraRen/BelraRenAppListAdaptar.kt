@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
 
 import app.boxes.AppUtils
+import app.boxes.ObjectBox
 import app.employee.CodePair
 import app.employee.JsonResponse
 import app.employee.LabelPair
@@ -129,13 +130,7 @@ class BelraRenAppListAdaptar(
             }
             val array = pass_value.split("|").toTypedArray()
             val selectall_listener: CompoundButton.OnCheckedChangeListener =
-                object : CompoundButton.OnCheckedChangeListener {
-                    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                        interface_app.set_Select_UnselectAll(
-                            isChecked
-                        )
-                    }
-                }
+                CompoundButton.OnCheckedChangeListener { buttonView, isChecked -> onSelectAllChanged(this, buttonView, isChecked) }
             val approverSelectCheckListener: CompoundButton.OnCheckedChangeListener =
                 object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -442,39 +437,12 @@ class BelraRenAppListAdaptar(
                             // 1, so approver 1 cannot change a row already decided or at a later
                             // level.
                             if (temp == "P" && rowApproverLevel == "1") {
-                                var temp_value = "0.0"
+                                val temp_value = ObjectBox()
+                                temp_value.value = "0.0"
                                 // The listener returns false so the touch is not consumed, and the
                                 // dialog opens only on ACTION_UP.
-                                approver_edittext.setOnTouchListener { _: View?, event: MotionEvent ->
-                                    if (event.action == MotionEvent.ACTION_UP) {
-                                        val builder = AlertDialog.Builder(
-                                            context
-                                        )
-                                        ExtendedHoursUtils.setDialogTitle(headerTextView, builder)
-                                        builder.setSingleChoiceItems(
-                                            approvalStatus.toTypedArray(),
-                                            -1
-                                        ) { dialog: DialogInterface, which: Int ->
-                                            approver_edittext.setText(
-                                                approvalStatus[which]
-                                            )
-                                            textview_Value.text = approverStatusMap[which].value
-                                            approval1_arraylist[position] =
-                                                approverStatusMap[which].value
-                                            // Approve copies the actual amount, Reject writes "0",
-                                            // and Pending keeps the last amount set here, starting
-                                            // at "0.0"; with an actual amount of 1500, Approve
-                                            // then Pending leaves 1500.
-                                            temp_value =
-                                                if (approverStatusMap[which].value == "A") actAmnt_array_list[position] else temp_value
-                                            approvedAmnt_edt_al[position].setText(
-                                                if (approverStatusMap[which].value == "R") "0" else temp_value
-                                            )
-                                            dialog.dismiss()
-                                        }
-                                        builder.create().show()
-                                    }
-                                    false
+                                approver_edittext.setOnTouchListener { v, event ->
+                                    onApproverOneTouched(this, headerTextView, approvalStatus, approver_edittext, textview_Value, approverStatusMap, position, temp_value, v, event)
                                 }
                             } else {
                                 approver_edittext.setOnTouchListener(null)
@@ -518,32 +486,8 @@ class BelraRenAppListAdaptar(
                             // Approver 2 can only choose while the row is pending at a level other
                             // than "1".
                             if (temp == "P" && rowApproverLevel != "1") {
-                                approver_edittext.setOnTouchListener { _: View?, event: MotionEvent ->
-                                    if (event.action == MotionEvent.ACTION_UP) {
-                                        val builder = AlertDialog.Builder(
-                                            context
-                                        )
-                                        ExtendedHoursUtils.setDialogTitle(headerTextView, builder)
-                                        builder.setSingleChoiceItems(
-                                            approvalStatus.toTypedArray(),
-                                            -1
-                                        ) { dialog: DialogInterface, which: Int ->
-                                            approver_edittext.setText(
-                                                approvalStatus[which]
-                                            )
-                                            textview_Value.text = approverStatusMap[which].value
-                                            approval2_arraylist[position] =
-                                                approverStatusMap[which].value
-                                            // Here both Approve and Pending copy the actual
-                                            // amount; only Reject writes "0".
-                                            approvedAmnt_edt_al[position].setText(
-                                                if (approverStatusMap[which].value == "R") "0" else actAmnt_array_list[position]
-                                            )
-                                            dialog.dismiss()
-                                        }
-                                        builder.create().show()
-                                    }
-                                    false
+                                approver_edittext.setOnTouchListener { v, event ->
+                                    onListFieldTouch(this, headerTextView, approvalStatus, approver_edittext, textview_Value, approverStatusMap, position, v, event)
                                 }
                             } else {
                                 approver_edittext.setOnTouchListener(null)
@@ -674,5 +618,81 @@ class BelraRenAppListAdaptar(
         CompanyId = sharedPref?.getString("companyId", "")
         EmployeeId = sharedPref?.getString("employeeId", "")
         role = sharedPref?.getString("role", "")
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSelectAllChanged(adapter: BelraRenAppListAdaptar, buttonView: CompoundButton, isChecked: Boolean) {
+            adapter.interface_app.set_Select_UnselectAll(
+                isChecked
+            )
+        }
+
+        /** Approver 1's status field. temp_value is shared by every choice made on this row. */
+        @JvmStatic
+        fun onApproverOneTouched(adapter: BelraRenAppListAdaptar, headerTextView: TextView, approvalStatus: ArrayList<String>, approver_edittext: EditText, textview_Value: TextView, approverStatusMap: ArrayList<CodePair>, position: Int, temp_value: ObjectBox, v: View?, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder = AlertDialog.Builder(
+                    adapter.context
+                )
+                ExtendedHoursUtils.setDialogTitle(headerTextView, builder)
+                builder.setSingleChoiceItems(
+                    approvalStatus.toTypedArray(),
+                    -1
+                ) { dialog: DialogInterface, which: Int ->
+                    approver_edittext.setText(
+                        approvalStatus[which]
+                    )
+                    textview_Value.text = approverStatusMap[which].value
+                    adapter.approval1_arraylist[position] =
+                        approverStatusMap[which].value
+                    // Approve copies the actual amount, Reject writes "0", and Pending keeps the
+                    // last amount set here, starting at "0.0"; with an actual amount of 1500,
+                    // Approve then Pending leaves 1500.
+                    temp_value.value =
+                        if (approverStatusMap[which].value == "A") adapter.actAmnt_array_list[position] else temp_value.value
+                    adapter.approvedAmnt_edt_al[position].setText(
+                        if (approverStatusMap[which].value == "R") "0" else temp_value.value as String
+                    )
+                    dialog.dismiss()
+                }
+                builder.create().show()
+            }
+            return false
+        }
+
+        /** Approver 2's status field. */
+        @JvmStatic
+        fun onListFieldTouch(adapter: BelraRenAppListAdaptar, headerTextView: TextView, approvalStatus: ArrayList<String>, approver_edittext: EditText, textview_Value: TextView, approverStatusMap: ArrayList<CodePair>, position: Int, v: View?, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder = AlertDialog.Builder(
+                    adapter.context
+                )
+                ExtendedHoursUtils.setDialogTitle(headerTextView, builder)
+                builder.setSingleChoiceItems(
+                    approvalStatus.toTypedArray(),
+                    -1
+                ) { dialog: DialogInterface, which: Int ->
+                    onApproverTwoItemSelected(approver_edittext, approvalStatus, textview_Value, approverStatusMap, adapter, position, dialog, which)
+                }
+                builder.create().show()
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onApproverTwoItemSelected(approver_edittext: EditText, approvalStatus: ArrayList<String>, textview_Value: TextView, approverStatusMap: ArrayList<CodePair>, adapter: BelraRenAppListAdaptar, position: Int, dialog: DialogInterface, which: Int) {
+            approver_edittext.setText(
+                approvalStatus[which]
+            )
+            textview_Value.text = approverStatusMap[which].value
+            adapter.approval2_arraylist[position] =
+                approverStatusMap[which].value
+            // Here both Approve and Pending copy the actual amount; only Reject writes "0".
+            adapter.approvedAmnt_edt_al[position].setText(
+                if (approverStatusMap[which].value == "R") "0" else adapter.actAmnt_array_list[position]
+            )
+            dialog.dismiss()
+        }
     }
 }

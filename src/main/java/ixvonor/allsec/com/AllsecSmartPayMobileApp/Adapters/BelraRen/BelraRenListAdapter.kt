@@ -204,11 +204,7 @@ class BelraRenListAdapter(
 
             if (true) {
 
-                val selectall_listener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-
-                    interface_app.set_Select_UnselectAll(isChecked)
-
-                }
+                val selectall_listener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked -> onSelectAllCheckedChanged(this, buttonView, isChecked) }
 
                 holder.select_checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
 
@@ -366,43 +362,7 @@ class BelraRenListAdapter(
                                 // The dialog opens on finger lift. Returning false lets the field
                                 // still handle the touch itself.
                                 recon_map_header_ed!!.setOnTouchListener { v, event ->
-
-                                    if (event.action == MotionEvent.ACTION_UP) {
-
-                                        var builder = AlertDialog.Builder(context)
-
-                                        ExtendedHoursUtils.setDialogTitle(textview, builder)
-
-                                        // -1 preselects nothing. textfield and valuefield must be
-                                        // index-aligned, since the chosen index reads both.
-                                        builder.setSingleChoiceItems(textfield!!.toTypedArray(), -1) { dialog, which ->
-
-                                            recon_map_header_ed.setText(textfield!!.get(which))
-
-                                            textview_a.setText(valuefield!!.get(which).value)
-
-                                            // The chosen CodePair key is what claimAmntEdt tests
-                                            // against "11" and "7".
-                                            approval_arraylist!!.set(position, valuefield!!.get(which).key)
-
-                                            var actualAmnt = actAmnt_array_list!!.get(position)
-
-                                            // Runs after the approval entry is set, because
-                                            // claimAmntEdt decides lock or edit from it.
-                                            claimAmntEdt(position, actualAmnt)
-
-                                            dialog.dismiss()
-
-                                        }
-
-                                        var mAlertDialog = builder.create()
-
-                                        mAlertDialog.show()
-
-
-                                    }
-
-                                    false
+                                    onInputFieldTouch(this, textview, recon_map_header_ed, textview_a, position, v, event)
                                 }
 
                                 textview!!.setText("Mapping Header")
@@ -584,5 +544,55 @@ class BelraRenListAdapter(
 
         }
         this.notifyDataSetChanged()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSelectAllCheckedChanged(adapter: BelraRenListAdapter, buttonView: CompoundButton, isChecked: Boolean) {
+
+            adapter.interface_app.set_Select_UnselectAll(isChecked)
+
+        }
+
+        /** The mapping header of a row: picks a header and locks or opens the claim amount. */
+        @JvmStatic
+        fun onInputFieldTouch(adapter: BelraRenListAdapter, textview: TextView, recon_map_header_ed: TextInputEditText, textview_a: TextView, position: Int, v: View, event: MotionEvent): Boolean = with(adapter) {
+            if (event.action == MotionEvent.ACTION_UP) {
+
+                var builder = AlertDialog.Builder(context)
+
+                ExtendedHoursUtils.setDialogTitle(textview, builder)
+
+                // -1 preselects nothing. textfield and valuefield must be
+                // index-aligned, since the chosen index reads both.
+                builder.setSingleChoiceItems(textfield!!.toTypedArray(), -1) { dialog, which ->
+
+                    recon_map_header_ed.setText(textfield!!.get(which))
+
+                    textview_a.setText(valuefield!!.get(which).value)
+
+                    // The chosen CodePair key is what claimAmntEdt tests
+                    // against "11" and "7".
+                    approval_arraylist!!.set(position, valuefield!!.get(which).key)
+
+                    var actualAmnt = actAmnt_array_list!!.get(position)
+
+                    // Runs after the approval entry is set, because
+                    // claimAmntEdt decides lock or edit from it.
+                    claimAmntEdt(position, actualAmnt)
+
+                    dialog.dismiss()
+
+                }
+
+                var mAlertDialog = builder.create()
+
+                mAlertDialog.show()
+
+
+            }
+
+            false
+        }
     }
 }

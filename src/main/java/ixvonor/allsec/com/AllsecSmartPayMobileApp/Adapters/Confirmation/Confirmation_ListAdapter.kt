@@ -170,7 +170,7 @@ public class Confirmation_ListAdapter(
         builder.setCustomTitle(titleView)
         val dialog = builder.create()
         // The header icon acts as the close button for the dialog.
-        icon.setOnClickListener { dialog.dismiss() }
+        icon.setOnClickListener { dismissAlert(dialog, it) }
         dialog.show()
     }
 
@@ -389,5 +389,12 @@ public class Confirmation_ListAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
+    }
+
+    companion object {
+        @JvmStatic
+        fun dismissAlert(dialog: AlertDialog, view: View?) {
+            dialog.dismiss()
+        }
     }
 }

@@ -436,7 +436,7 @@ class EvsaVio_Submission_ListAdapter(context: Context, resource: Int, al: ArrayL
 
     companion object {
 
-        private fun openUploadFileScreen(adapter: EvsaVio_Submission_ListAdapter, tempRegId: String, view: View) {
+        @JvmStatic fun openUploadFileScreen(adapter: EvsaVio_Submission_ListAdapter, tempRegId: String, view: View) {
             val intent = Intent(adapter.context, EvsaVio_UploadFile_Activity::class.java)
             intent.putExtra("link_description", adapter.link_description)
             intent.putExtra("temp_value", adapter.temp_value)
@@ -451,7 +451,8 @@ class EvsaVio_Submission_ListAdapter(context: Context, resource: Int, al: ArrayL
             (adapter.context as Activity).overridePendingTransition(R.anim.activity_openenter, R.anim.activity_openexit)
         }
 
-        private fun openViewEditScreen(adapter: EvsaVio_Submission_ListAdapter, tempRegId: String, compId:String, subCompId:String,rentId: String,allowEdit: String,addPolicy:String,policyLimit: String,proofsCount: String, view: View) {
+        @JvmStatic
+        fun openViewEditScreen(adapter: EvsaVio_Submission_ListAdapter, tempRegId: String, compId:String, subCompId:String,rentId: String,allowEdit: String,addPolicy:String,policyLimit: String,proofsCount: String, view: View) {
             val intent = Intent(adapter.context, EvsaVio_ViewEdit_Activity::class.java)
             intent.putExtra("link_description", adapter.link_description)
             intent.putExtra("temp_value", adapter.temp_value)
@@ -482,7 +483,8 @@ class EvsaVio_Submission_ListAdapter(context: Context, resource: Int, al: ArrayL
             }
         }
 
-        private fun openEditOrViewScreen(adapter: EvsaVio_Submission_ListAdapter, tempRegId: String,compId:String, subCompId:String,rentId: String,allowEdit: String,addPolicy: String, policyLimit: String, proofsCount: String, view: View) {
+        @JvmStatic
+        fun openEditOrViewScreen(adapter: EvsaVio_Submission_ListAdapter, tempRegId: String,compId:String, subCompId:String,rentId: String,allowEdit: String,addPolicy: String, policyLimit: String, proofsCount: String, view: View) {
 
             // Rent (element 20) opens the view/edit screen, and every other element opens the edit
             // screen. Both receive the same extras.

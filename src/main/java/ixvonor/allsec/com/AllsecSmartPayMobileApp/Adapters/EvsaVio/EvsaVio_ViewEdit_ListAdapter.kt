@@ -135,35 +135,16 @@ class EvsaVio_ViewEdit_ListAdapter(context: Context, resource: Int, al: ArrayLis
                             // The id is read when the button is clicked, so the result does not
                             // depend on whether ACTION comes before or after N_TRANSACTION_ID in
                             // the display order.
-                            imgView.setOnClickListener {
-                                val editTax = Intent(context, EvsaVio_EditActivity::class.java)
-                                editTax.putExtra("link_description", link_description)
-                                editTax.putExtra("temp_value", temp_value)
-                                editTax.putExtra("pageFlag", pageFlag)
-                                // Only the part before the pipe is sent, or "0" when the raw id
-                                // has no pipe.
-                                editTax.putExtra("taxTranId", transactionId)
-                                editTax.putExtra("taxElementId", taxElementId)
-                                editTax.putExtra("compId", compId)
-                                editTax.putExtra("subCompId", subCompId)
-                                editTax.putExtra("rentId", rentId)
-                                editTax.putExtra("allowEdit", allowEdit)
-                                editTax.putExtra("addPolicy", addPolicy)
-                                editTax.putExtra("policyLimit", policyLimit)
-                                editTax.putExtra("proofCount", proofCount)
-
-                                (context as Activity?)!!.startActivity(editTax)
-                                (context as Activity?)!!.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
-                            }
+                            imgView.setOnClickListener { v -> onItemClick(this, transactionId, v) }
                         }
                         if (cross.visibility == View.VISIBLE) {
-                            cross.setOnClickListener { }
+                            cross.setOnClickListener { v -> doNothingOnClick(v) }
                         }
                         if (edit.visibility == View.VISIBLE) {
-                            edit.setOnClickListener { }
+                            edit.setOnClickListener { v -> doNothingPress(v) }
                         }
                         if (download.visibility == View.VISIBLE) {
-                            download.setOnClickListener { }
+                            download.setOnClickListener { v -> doNothingOnTap(v) }
                         }
                         if (rowChkBox.visibility == View.VISIBLE) {
                             // The checkbox records the full raw id, including any part after the
@@ -230,5 +211,44 @@ class EvsaVio_ViewEdit_ListAdapter(context: Context, resource: Int, al: ArrayLis
         EmployeeId = sharedPref!!.getString("employeeId", "")
         role = sharedPref!!.getString("role", "")
 
+    }
+
+    companion object {
+        /** Edit icon: opens the edit screen for this row's transaction. */
+        @JvmStatic
+        fun onItemClick(adapter: EvsaVio_ViewEdit_ListAdapter, transactionId: String, view: View?) {
+            with(adapter) {
+                val editTax = Intent(context, EvsaVio_EditActivity::class.java)
+                editTax.putExtra("link_description", link_description)
+                editTax.putExtra("temp_value", temp_value)
+                editTax.putExtra("pageFlag", pageFlag)
+                // Only the part before the pipe is sent, or "0" when the raw id
+                // has no pipe.
+                editTax.putExtra("taxTranId", transactionId)
+                editTax.putExtra("taxElementId", taxElementId)
+                editTax.putExtra("compId", compId)
+                editTax.putExtra("subCompId", subCompId)
+                editTax.putExtra("rentId", rentId)
+                editTax.putExtra("allowEdit", allowEdit)
+                editTax.putExtra("addPolicy", addPolicy)
+                editTax.putExtra("policyLimit", policyLimit)
+                editTax.putExtra("proofCount", proofCount)
+
+                (context as Activity?)!!.startActivity(editTax)
+                (context as Activity?)!!.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
+            }
+        }
+
+        @JvmStatic
+        fun doNothingOnClick(view: View?) {
+        }
+
+        @JvmStatic
+        fun doNothingPress(view: View?) {
+        }
+
+        @JvmStatic
+        fun doNothingOnTap(view: View?) {
+        }
     }
 }

@@ -181,18 +181,7 @@ class Form_11_Nominee_ListAdapter(
 
                 // Select click listener: copies this nominee into the detail fields
                 if (selectBtn.visibility == View.VISIBLE) {
-                    selectBtn.setOnClickListener {
-                        // A literal "null" text from the data is shown as an empty field rather
-                        // than the word.
-                        name_valtv.text = if (VC_NAME == "null") "" else VC_NAME
-                        address_valtv.text = if (VC_ADDRESS == "null") "" else VC_ADDRESS
-                        dob_valtv.text = if (D_DOB == "null") "" else formatDate(D_DOB)
-                        relation_valtv.text = if (VC_RELATIONSHIP == "null") "" else VC_RELATIONSHIP
-                        // The host is notified before this row shows its own check mark.
-                        interfaceData.getTotalSelectBtn()
-                        selectBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.check_mark, 0)
-                        notifyDataSetChanged()
-                    }
+                    selectBtn.setOnClickListener { view -> populateValueViews(this, VC_NAME, VC_ADDRESS, D_DOB, VC_RELATIONSHIP, selectBtn, view) }
                 }
 
                 // Edit Icon click listener
@@ -253,6 +242,28 @@ class Form_11_Nominee_ListAdapter(
     override fun getItemViewType(position: Int): Int = position
 
     companion object {
+        /** Select: copies this nominee into the detail fields. */
+        @JvmStatic
+        fun populateValueViews(adapter: Form_11_Nominee_ListAdapter, VC_NAME: String, VC_ADDRESS: String, D_DOB: String, VC_RELATIONSHIP: String, selectBtn: TextView, view: View?) {
+            with(adapter) {
+                // A literal "null" text from the data is shown as an empty field rather than the
+                // word.
+                name_valtv.text = if (VC_NAME == "null") "" else VC_NAME
+                address_valtv.text = if (VC_ADDRESS == "null") "" else VC_ADDRESS
+                dob_valtv.text = if (D_DOB == "null") "" else formatDate(D_DOB)
+                relation_valtv.text = if (VC_RELATIONSHIP == "null") "" else VC_RELATIONSHIP
+                // The host is notified before this row shows its own check mark.
+                interfaceData.getTotalSelectBtn()
+                selectBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.check_mark, 0)
+                notifyDataSetChanged()
+            }
+        }
+
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         /** Delete icon: asks before the nominee at position is removed. */
         @JvmStatic
         fun confirmDelete(adapter: Form_11_Nominee_ListAdapter, position: Int, view: View?) {
@@ -261,7 +272,7 @@ class Form_11_Nominee_ListAdapter(
             builder.setTitle(adapter.context!!.resources.getString(2132017758))
             builder.setMessage("Are you sure want to delete the record")
             builder.setInverseBackgroundForced(true)
-            builder.setNegativeButton("No") { dialog, _ -> dialog.dismiss() }
+            builder.setNegativeButton("No") { dialog, which -> dismissDialog(dialog, which) }
             builder.setPositiveButton("yes") { dialog, which -> removeItemAt(adapter, position, dialog, which) }
             builder.create().show()
         }

@@ -900,9 +900,9 @@ public class Leave_V1ListAdapter extends RecyclerView.Adapter<Leave_V1ListAdapte
                                     if (ContextCompat.checkSelfPermission(context,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                             != PackageManager.PERMISSION_GRANTED) {
-                                        myAdapter.requestStoragePermission("SaveFile");
+                                        myAdapter.requestStoragePermissions("SaveFile");
                                     } else {
-                                        myAdapter.saveFile();
+                                        myAdapter.downloadAttachment();
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -143,9 +143,7 @@ class CreditCard_AllListAdapter(
                             when (employeeName) {
                                 "A", "R", "P", "S" -> {
                                     val finalEmployeeCode: String = employeeCode
-                                    textDescription.setOnClickListener {
-                                        interface_app.load_Status_Data(finalEmployeeCode, displaySet.value)
-                                    }
+                                    textDescription.setOnClickListener { v -> onItemClick(this, finalEmployeeCode, displaySet, v) }
                                 }
                             }
                         }
@@ -178,5 +176,10 @@ class CreditCard_AllListAdapter(
         return position
     }
 
-
+    companion object {
+        @JvmStatic
+        fun onItemClick(adapter: CreditCard_AllListAdapter, finalEmployeeCode: String, displaySet: CodePair, v: View?) {
+            adapter.interface_app.load_Status_Data(finalEmployeeCode, displaySet.value)
+        }
+    }
 }

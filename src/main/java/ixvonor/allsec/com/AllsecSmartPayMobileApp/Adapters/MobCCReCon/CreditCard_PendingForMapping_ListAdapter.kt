@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.textfield.TextInputEditText
 
+import app.boxes.ObjectBox
 import app.employee.CodePair
 import app.employee.JsonResponse
 
@@ -86,28 +87,10 @@ class CreditCard_PendingForMapping_ListAdapter(
         }
 
         // select all: applies the state to every row
-        val cc_change_lstn = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-            select_all_checked = isChecked
-
-            // Every stored row flag is overwritten, including rows not currently on screen.
-            val size = checked_arraylist.size
-            for (i in 0 until size) {
-                checked_arraylist[i] = isChecked
-            }
-            // All rows are rebound so each visible checkbox picks up the new state.
-            notifyDataSetChanged()
-        }
+        val cc_change_lstn = CompoundButton.OnCheckedChangeListener { buttonView, isChecked -> onCheckedChanged(this, buttonView, isChecked) }
 
         // single row check; unchecking a row clears select all
-        val eh_chk = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-            checked_arraylist[position] = isChecked
-            // Only unchecking changes select_all_checked. Checking every row one by one never sets
-            // it back to true.
-            if (!isChecked) {
-                select_all_checked = false
-            }
-            notifyDataSetChanged()
-        }
+        val eh_chk = CompoundButton.OnCheckedChangeListener { buttonView, isChecked -> onItemChecked(this, position, buttonView, isChecked) }
 
         val temp_chk_bool = checked_arraylist[position]
 
@@ -262,46 +245,7 @@ class CreditCard_PendingForMapping_ListAdapter(
 
                         // opens the mapping picker on touch
                         tv_edittext.setOnTouchListener { v, event ->
-
-                            if (event.action == MotionEvent.ACTION_UP) {
-                                // The picker opens on finger lift only.
-                                val alertdialogbuilder = AlertDialog.Builder(context)
-
-                                ExtendedHoursUtils.setDialogTitle(tv0, alertdialogbuilder)
-
-                                // Passing -1 leaves no item preselected.
-                                alertdialogbuilder.setSingleChoiceItems(text_al.toTypedArray()
-                                        , -1
-                                ) { dialog, which ->
-
-                                    tv_edittext.setText(text_al[which])
-                                    val selected_value = text_value_al[which].value
-
-                                    // Only code "1" triggers an action. Any other code just sets
-                                    // the text and closes the dialog.
-                                    when (selected_value) {
-
-                                        "1" -> interface_app.openDependentForm(position, N_TRANSID)
-                                        "7" -> {
-                                        }
-                                        "11" -> {
-                                        }
-                                        "12" -> {
-                                        }
-                                        "13" -> {
-                                        }
-                                    }
-
-                                    dialog.dismiss()
-                                }
-
-                                val dialog = alertdialogbuilder.create()
-                                dialog.show()
-                            }
-
-                            // Returning false leaves the touch unconsumed, so the field still gets
-                            // its normal touch handling.
-                            false
+                            onInputFieldTouch(this, tv0, tv_edittext, position, N_TRANSID, v, event)
                         }
                     }
 
@@ -330,9 +274,9 @@ class CreditCard_PendingForMapping_ListAdapter(
                         ll_edittext.visibility = View.GONE
                         ll_upload_file.visibility = View.VISIBLE
 
-                        ll_upload_file.setOnClickListener { v ->
-                            interface_app.fileUpload(position, N_TRANSID)
-                        }
+                        val transIdBox = ObjectBox()
+                        transIdBox.value = N_TRANSID
+                        ll_upload_file.setOnClickListener { v -> onPrimaryClick(this, position, transIdBox, v) }
 
                         // The file name and download link appear only when this row already has a
                         // file name.
@@ -342,9 +286,7 @@ class CreditCard_PendingForMapping_ListAdapter(
                             tv_filename.text = fileModel_al[position].name
 
                             ll_download_file.visibility = View.VISIBLE
-                            tv_download_file.setOnClickListener { v ->
-                                interface_app.downloadFile(position, N_TRANSID, fileModel_al[position].name)
-                            }
+                            tv_download_file.setOnClickListener { v -> onSecondaryClick(this, position, transIdBox, v) }
                         }
                         else {
 
@@ -411,5 +353,87 @@ class CreditCard_PendingForMapping_ListAdapter(
         // The row's file entry is replaced and only that row is rebound.
         fileModel_al[position] = CreditCardFileModel(newText, type, true, false)
         notifyItemChanged(position)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onItemChecked(adapter: CreditCard_PendingForMapping_ListAdapter, position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
+            with(adapter) {
+                checked_arraylist[position] = isChecked
+                // Only unchecking changes select_all_checked. Checking every row one by one never
+                // sets it back to true.
+                if (!isChecked) {
+                    select_all_checked = false
+                }
+                notifyDataSetChanged()
+            }
+        }
+
+        @JvmStatic
+        fun onCheckedChanged(adapter: CreditCard_PendingForMapping_ListAdapter, buttonView: CompoundButton, isChecked: Boolean) = with(adapter) {
+            select_all_checked = isChecked
+
+            // Every stored row flag is overwritten, including rows not currently on screen.
+            val size = checked_arraylist.size
+            for (i in 0 until size) {
+                checked_arraylist[i] = isChecked
+            }
+            // All rows are rebound so each visible checkbox picks up the new state.
+            notifyDataSetChanged()
+        }
+
+        @JvmStatic
+        fun onPrimaryClick(adapter: CreditCard_PendingForMapping_ListAdapter, position: Int, N_TRANSID: ObjectBox, v: View) {
+            adapter.interface_app.fileUpload(position, N_TRANSID.value as String)
+        }
+
+        @JvmStatic
+        fun onSecondaryClick(adapter: CreditCard_PendingForMapping_ListAdapter, position: Int, N_TRANSID: ObjectBox, v: View) = with(adapter) {
+            interface_app.downloadFile(position, N_TRANSID.value as String, fileModel_al[position].name)
+        }
+
+        /** The mapping picker of a row: code "1" opens the dependent form for the row. */
+        @JvmStatic
+        fun onInputFieldTouch(adapter: CreditCard_PendingForMapping_ListAdapter, tv0: TextView, tv_edittext: TextInputEditText, position: Int, N_TRANSID: String, v: View, event: MotionEvent): Boolean = with(adapter) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                // The picker opens on finger lift only.
+                val alertdialogbuilder = AlertDialog.Builder(context)
+
+                ExtendedHoursUtils.setDialogTitle(tv0, alertdialogbuilder)
+
+                // Passing -1 leaves no item preselected.
+                alertdialogbuilder.setSingleChoiceItems(text_al.toTypedArray()
+                        , -1
+                ) { dialog, which ->
+
+                    tv_edittext.setText(text_al[which])
+                    val selected_value = text_value_al[which].value
+
+                    // Only code "1" triggers an action. Any other code just sets
+                    // the text and closes the dialog.
+                    when (selected_value) {
+
+                        "1" -> interface_app.openDependentForm(position, N_TRANSID)
+                        "7" -> {
+                        }
+                        "11" -> {
+                        }
+                        "12" -> {
+                        }
+                        "13" -> {
+                        }
+                    }
+
+                    dialog.dismiss()
+                }
+
+                val dialog = alertdialogbuilder.create()
+                dialog.show()
+            }
+
+            // Returning false leaves the touch unconsumed, so the field still gets
+            // its normal touch handling.
+            false
+        }
     }
 }

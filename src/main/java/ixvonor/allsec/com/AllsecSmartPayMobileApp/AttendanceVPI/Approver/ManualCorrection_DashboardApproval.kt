@@ -400,35 +400,7 @@ class ManualCorrection_DashboardApproval : Fragment() {
         // attach() throws IllegalStateException if the ViewPager has no adapter. That is why the
         // adapter is set first.
         TabLayoutMediator(tabLayout, viewPager) { tab: TabLayout.Tab, i: Int ->
-            // Rows past the fourth tab use the alternate tab layout
-            val isPendingUserRow = i > 3
-            val layoutRes = if (isPendingUserRow) R.layout.tab_item_pending_approval_user_row else R.layout.tab_item_pending_approval
-            val context = adapter.context
-            val tabView = LayoutInflater.from(context).inflate(layoutRes, null)
-
-            val title = tabView.findViewById<TextView>(R.id.title)
-            title.text = adapter.tabTitles[i]
-
-            val count = tabView.findViewById<TextView>(R.id.title_count)
-            count.text = adapter.tabCount[i]
-
-            val background = tabView.findViewById<LinearLayout>(R.id.ers_approvedrejected)
-            context.getResources().getDimension(R.dimen.dimen_10dp)
-
-            // Only the tab matching the adapter's selectedPosition gets the selected drawable and
-            // text colour. Every other tab keeps the layout defaults.
-            if (adapter.selectedPosition == i) {
-                val selectedDrawable: Drawable? = ResourcesCompat.getDrawable(
-                    (context as Activity).getResources(),
-                    adapter.selectedDrawable,
-                    (null)
-                )
-                background.setBackground(selectedDrawable)
-                title.setTextColor(adapter.selectedTextColor)
-                count.setTextColor(adapter.selectedTextColor)
-            }
-
-            tab.setCustomView(tabView)
+            configureTab(adapter, tab, i)
         }.attach()
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
@@ -747,4 +719,39 @@ class ManualCorrection_DashboardApproval : Fragment() {
         }
     }
 
+
+    companion object {
+        @JvmStatic
+        fun configureTab(adapter: ManualCorrectionApproverPagerAdapter, tab: TabLayout.Tab, i: Int) {
+            // Rows past the fourth tab use the alternate tab layout
+            val isPendingUserRow = i > 3
+            val layoutRes = if (isPendingUserRow) R.layout.tab_item_pending_approval_user_row else R.layout.tab_item_pending_approval
+            val context = adapter.context
+            val tabView = LayoutInflater.from(context).inflate(layoutRes, null)
+
+            val title = tabView.findViewById<TextView>(R.id.title)
+            title.text = adapter.tabTitles[i]
+
+            val count = tabView.findViewById<TextView>(R.id.title_count)
+            count.text = adapter.tabCount[i]
+
+            val background = tabView.findViewById<LinearLayout>(R.id.ers_approvedrejected)
+            context.getResources().getDimension(R.dimen.dimen_10dp)
+
+            // Only the tab matching the adapter's selectedPosition gets the selected drawable and
+            // text colour. Every other tab keeps the layout defaults.
+            if (adapter.selectedPosition == i) {
+                val selectedDrawable: Drawable? = ResourcesCompat.getDrawable(
+                    (context as Activity).getResources(),
+                    adapter.selectedDrawable,
+                    (null)
+                )
+                background.setBackground(selectedDrawable)
+                title.setTextColor(adapter.selectedTextColor)
+                count.setTextColor(adapter.selectedTextColor)
+            }
+
+            tab.setCustomView(tabView)
+        }
+    }
 }

@@ -179,23 +179,13 @@ class ManualCorrection_PendingApprover(
         select_all_ll = binding.footer
         travel_inclide = binding.include.rootLayout
 
-        swipe_refresh_layout.setOnRefreshListener {
-            if (activity != null) {
-                // The paging flag is cleared so the list loads again from the start on refresh.
-                reached_last_position = false
-                swipe_refresh_layout.isRefreshing = true
-                Attendance_PendingforApprovval()
-            }
-        }
+        swipe_refresh_layout.setOnRefreshListener { refresh(this) }
 
         noricordfound = binding.labelTwo
         // The posted load runs after onCreateView returns and after onViewCreated has assigned
         // viewModel. Calling Attendance_PendingforApprovval directly here would touch the lateinit
         // viewModel before it is set.
-        swipe_refresh_layout.post {
-            reached_last_position = false
-            Attendance_PendingforApprovval()
-        }
+        swipe_refresh_layout.post { onRefresh(this) }
         pendingforapprovallv.setOnScrollListener(this.onScrollListener)
         cancel_tv = binding.label
         checkall = binding.checkBox
@@ -210,7 +200,7 @@ class ManualCorrection_PendingApprover(
         }
 
         // The master checkbox selects or clears every row in the adapter.
-        checkall.setOnCheckedChangeListener { _, isChecked -> adapter.set_Select_Deselect_All(isChecked) }
+        checkall.setOnCheckedChangeListener { button, isChecked -> onCheckAllChanged(this, button, isChecked) }
 
         multiple_submit_.setOnClickListener {
             val builder = n_2(requireContext())
@@ -218,17 +208,8 @@ class ManualCorrection_PendingApprover(
             params.k = true
             params.f = "Do you want to submit ?"
             builder.b()
-            builder.d("Ok") { dialog, _ ->
-                validate_Multiple_Submit(adapter.get_Approve_Or_Reject_Data())
-                dialog.dismiss()
-            }
-            builder.c("cancel") { dialog, _ ->
-                try {
-                    dialog.dismiss()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            builder.d("Ok") { dialog, which -> onSubmitConfirmed(this, dialog, which) }
+            builder.c("cancel") { dialog, which -> onAlertDialogClick(dialog, which) }
             builder.a().show()
         }
         return binding.root
@@ -612,7 +593,7 @@ class ManualCorrection_PendingApprover(
         builder.a.e = alertLayout1
         builder.a.r = alertLayout
         val dialog = builder.f()
-        dialogClose.setOnClickListener { dialog.dismiss() }
+        dialogClose.setOnClickListener { dismissAlert(dialog, it) }
     }
 
     @SuppressLint("ValidFragment")
@@ -779,4 +760,47 @@ class ManualCorrection_PendingApprover(
         }
     }
 
+
+    companion object {
+        @JvmStatic
+        fun dismissAlert(dialog: androidx.appcompat.app.AlertDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        /** A pull to refresh loads the list again from the first page. */
+        @JvmStatic
+        fun refresh(approver: ManualCorrection_PendingApprover): Unit = with(approver) {
+            if (activity != null) {
+                // The paging flag is cleared so the list loads again from the start on refresh.
+                reached_last_position = false
+                swipe_refresh_layout.isRefreshing = true
+                Attendance_PendingforApprovval()
+            }
+        }
+
+        @JvmStatic
+        fun onRefresh(approver: ManualCorrection_PendingApprover) = with(approver) {
+            reached_last_position = false
+            Attendance_PendingforApprovval()
+        }
+
+        @JvmStatic
+        fun onCheckAllChanged(approver: ManualCorrection_PendingApprover, button: android.widget.CompoundButton, isChecked: Boolean) =
+            approver.adapter.set_Select_Deselect_All(isChecked)
+
+        @JvmStatic
+        fun onSubmitConfirmed(approver: ManualCorrection_PendingApprover, dialog: android.content.DialogInterface, which: Int) = with(approver) {
+            validate_Multiple_Submit(adapter.get_Approve_Or_Reject_Data())
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onAlertDialogClick(dialog: android.content.DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
 }

@@ -561,7 +561,8 @@ class RegularizationDashboardApproval : Fragment() {
 
     companion object {
 
-        private fun onLeaveTypeTouch(k: RegularizationDashboardApproval, spinvalues: TextInputEditText, v: View, event: MotionEvent): Boolean {
+        @JvmStatic
+        fun onLeaveTypeTouch(k: RegularizationDashboardApproval, spinvalues: TextInputEditText, v: View, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
                 val alt_bld = androidx.appcompat.app.AlertDialog.Builder(k.getActivity()!!)
                 alt_bld.setTitle(k.getString(R.string.selectleavetype))
@@ -626,7 +627,7 @@ class RegularizationDashboardApproval : Fragment() {
             k.searchLeaveTypeValue = k.value_field_al[i].value
         }
 
-        private fun onClearSearchClick(k: RegularizationDashboardApproval, spinValues: TextInputEditText, v: View) {
+        @JvmStatic fun onClearSearchClick(k: RegularizationDashboardApproval, spinValues: TextInputEditText, v: View) {
             k.from_date_?.setText(k.date_format_uppercase)
             k.to_Date_?.setText(k.date_format_uppercase)
             spinValues.setText("")

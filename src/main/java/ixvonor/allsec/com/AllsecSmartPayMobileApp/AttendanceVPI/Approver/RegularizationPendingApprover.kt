@@ -244,19 +244,7 @@ class RegularizationPendingApprover(
         )
         from_date_.setOnTouchListener(from_date_ontouchlistener)
         to_Date_.setOnTouchListener(to_Date_ontouchlistener)
-        search_employee_tie.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val leaveTypeAlert = n_2(requireContext())
-                leaveTypeAlert.a.d = "Pick a LeaveType"
-                // The chosen index is used for both text_field_al and value_field_al, so the two
-                // lists must be parallel and equal in length.
-                leaveTypeAlert.e(text_field_al.toTypedArray()) { dialog: DialogInterface, which: Int ->
-                    onLeaveTypeSelected(search_employee_tie, this, dialog, which)
-                }
-                leaveTypeAlert.a().show()
-            }
-            false
-        }
+        search_employee_tie.setOnTouchListener { v, event -> onDropDownFieldTouch(this, search_employee_tie, v, event) }
         employee_code_tie.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 val intent = Intent(getActivity(), Attendance_Employee_SearchActivity::class.java)
@@ -827,7 +815,7 @@ class RegularizationPendingApprover(
 
             success_alert.d(
                 "Ok"
-            ) { dialog: DialogInterface, id: Int -> dialog.dismiss() }
+            ) { dialog: DialogInterface, id: Int -> onAlertDialogClick(dialog, id) }
 
             success_alert.c("Open") { dialog: DialogInterface, id: Int -> openAfterSave(this, file, dialog, id) }
             success_alert.a().show()
@@ -1023,26 +1011,15 @@ class RegularizationPendingApprover(
             pendingforapprovallv.setOnScrollListener(onScrollListener)
         }
 
-        checkall.setOnCheckedChangeListener { _, isChecked ->
-            adapter.set_Select_Deselect_All(isChecked)
-        }
+        checkall.setOnCheckedChangeListener { button, isChecked -> onSelectAllChanged(this, button, isChecked) }
 
         multiple_submit_.setOnClickListener {
             val submit_alert = n_2(requireContext())
             submit_alert.a.k = true
             submit_alert.a.f = "Do you want to submit ?"
             submit_alert.b()
-            submit_alert.d("Ok") { dialog: DialogInterface, _: Int ->
-                validate_Multiple_Submit(adapter.get_Approve_Or_Reject_Data())
-                dialog.dismiss()
-            }
-            submit_alert.c("cancel") { dialog: DialogInterface, _: Int ->
-                try {
-                    dialog.dismiss()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            submit_alert.d("Ok") { dialog: DialogInterface, which: Int -> submitConfirmed(this, dialog, which) }
+            submit_alert.c("cancel") { dialog: DialogInterface, which: Int -> onMessageDialogClick(dialog, which) }
             submit_alert.a().show()
         }
         export_to_excel = binding.include.primaryFab
@@ -1097,6 +1074,47 @@ class RegularizationPendingApprover(
     }
 
     companion object {
+        @JvmStatic
+        fun onDropDownFieldTouch(a: RegularizationPendingApprover, field: TextInputEditText, view: View, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val leaveTypeAlert = n_2(a.requireContext())
+                leaveTypeAlert.a.d = "Pick a LeaveType"
+                // The chosen index is used for both text_field_al and value_field_al, so the two
+                // lists must be parallel and equal in length.
+                leaveTypeAlert.e(a.text_field_al.toTypedArray()) { dialog: DialogInterface, which: Int ->
+                    onLeaveTypeSelected(field, a, dialog, which)
+                }
+                leaveTypeAlert.a().show()
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onSelectAllChanged(a: RegularizationPendingApprover, button: android.widget.CompoundButton, isChecked: Boolean) =
+            a.adapter.set_Select_Deselect_All(isChecked)
+
+        @JvmStatic
+        fun submitConfirmed(a: RegularizationPendingApprover, dialog: DialogInterface, which: Int) {
+            a.validate_Multiple_Submit(a.adapter.get_Approve_Or_Reject_Data())
+            dialog.dismiss()
+        }
+
+        /** "Ok" of the saved-attachment message. */
+        @JvmStatic
+        fun onAlertDialogClick(dialog: DialogInterface, id: Int) {
+            dialog.dismiss()
+        }
+
+        /** "cancel" of the submit question. */
+        @JvmStatic
+        fun onMessageDialogClick(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
         /** The leave type picked in the export dialog: shown in its field and kept for the export. */
         @JvmStatic
         fun onLeaveTypeSelected(field: TextInputEditText, a: RegularizationPendingApprover, dialog: DialogInterface, which: Int) {

@@ -7,6 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxDeclarationHouseGridFor
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -35,13 +36,13 @@ public final class ManualCorrectionDialogClickListener implements DialogInterfac
     /**
      * In mode 3 target is the activity itself, not a text field, and third holds a String.
      */
-    public ManualCorrectionDialogClickListener(TaxDeclarationHouseGridFormActivity target, int index, EditText second, String third, ObjectBox object) {
+    public ManualCorrectionDialogClickListener(TaxDeclarationHouseGridFormActivity target, int index, EditText second, String third, LinearLayout[] rows) {
         mode = 3;
         this.target = target;
         this.index = index;
         this.second = second;
         this.third = third;
-        this.fourth = object;
+        this.fourth = rows;
     }
 
     /**
@@ -92,7 +93,7 @@ public final class ManualCorrectionDialogClickListener implements DialogInterfac
                 Complan_KV1_Fragmet.onListItemSelected((AppCompatEditText) target, (ArrayList) third,(Complan_KV1_Fragmet) second, index, (String) fourth, dialogInterface, which);
                 break;
             default:
-                TaxDeclarationHouseGridFormActivity.onDropDownItemSelected((TaxDeclarationHouseGridFormActivity) target, index,(EditText) second, (String) third, (ObjectBox) fourth, dialogInterface, which);
+                TaxDeclarationHouseGridFormActivity.onDropDownItemSelected((TaxDeclarationHouseGridFormActivity) target, index,(EditText) second, (String) third, (LinearLayout[]) fourth, dialogInterface, which);
                 break;
         }
     }

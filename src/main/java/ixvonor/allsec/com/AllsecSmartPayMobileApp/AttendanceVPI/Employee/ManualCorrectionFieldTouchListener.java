@@ -18,15 +18,18 @@ public final class ManualCorrectionFieldTouchListener implements View.OnTouchLis
     public final Object target;
     public final TextInputEditText editText;
     public final Object extra;
+    /** Kind 0: the row's index in the row lists. */
+    public final int position;
 
     /**
-     * Kind 0: target is the request and extra the ObjectBox.
+     * Kind 0: target is the request, extra the ObjectBox and position the row's index.
      */
-    public ManualCorrectionFieldTouchListener(ManualCorrection_Request manualCorrection_Request, TextInputEditText textInputEditText, ObjectBox objectBox) {
+    public ManualCorrectionFieldTouchListener(ManualCorrection_Request manualCorrection_Request, TextInputEditText textInputEditText, ObjectBox objectBox, int position) {
         this.kind = 0;
         this.target = manualCorrection_Request;
         this.editText = textInputEditText;
         this.extra = objectBox;
+        this.position = position;
     }
 
     /**
@@ -38,13 +41,14 @@ public final class ManualCorrectionFieldTouchListener implements View.OnTouchLis
         this.editText = textInputEditText;
         this.target = boolArr;
         this.extra = settingsKActivity;
+        this.position = 0;
     }
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:
-                return ManualCorrection_Request.addActivityPickTouch((ManualCorrection_Request) this.target, this.editText, (ObjectBox) this.extra, view, motionEvent);
+                return ManualCorrection_Request.addActivityPickTouch((ManualCorrection_Request) this.target, this.editText, (ObjectBox) this.extra, this.position, view, motionEvent);
             default:
                 return SettingsKActivity.onPinFieldTouched(this.editText, (Boolean[]) this.target, (SettingsKActivity) this.extra, view, motionEvent);
         }

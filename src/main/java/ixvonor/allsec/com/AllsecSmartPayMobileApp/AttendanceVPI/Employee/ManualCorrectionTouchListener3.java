@@ -11,6 +11,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.Serializable;
 
+import app.boxes.ObjectBox;
+
 /**
  * Each constructor fixes kind: the ManualCorrection_Request one sets 0 and the Complan_KV1_Fragmet
  * one sets 1. owner and extra are stored untyped and cast back in onTouch, so they must match that
@@ -24,7 +26,7 @@ public final class ManualCorrectionTouchListener3 implements View.OnTouchListene
    public final Serializable extra;
    public final int position;
 
-   public ManualCorrectionTouchListener3(ManualCorrection_Request owner, TextInputEditText editText, kotlin.jvm.internal.Ref.ObjectRef extra, int position) {
+   public ManualCorrectionTouchListener3(ManualCorrection_Request owner, TextInputEditText editText, ObjectBox extra, int position) {
       this.kind = 0;
       this.owner = owner;
       this.editText = editText;
@@ -38,7 +40,7 @@ public final class ManualCorrectionTouchListener3 implements View.OnTouchListene
       case 0:
          // The handler's result is returned as is. True consumes the touch, so the view does no
          // further handling of it.
-         return ManualCorrection_Request.editActivityTouch((ManualCorrection_Request) this.owner, (TextInputEditText) this.editText, (kotlin.jvm.internal.Ref.ObjectRef) this.extra, this.position, view, event);
+         return ManualCorrection_Request.editActivityTouch((ManualCorrection_Request) this.owner, (TextInputEditText) this.editText, (ObjectBox) this.extra, this.position, view, event);
       // Any kind other than 0 is treated as the fragment case. owner must be a Complan_KV1_Fragmet
       // and extra a String, or the casts throw ClassCastException.
       default:

@@ -147,45 +147,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         dialog_add_slab.setView(builder_add_slab)
         val dialog = dialog_add_slab.show()
         close_btn.setOnClickListener { dismissPopup(dialog, it) }
-        save.setOnClickListener {
-            // Trimming with it <= ' ' also strips control characters, so a reason made only of
-            // whitespace is rejected and nothing is sent.
-            val reasonText = reason.text.toString().trim { it <= ' ' }
-            if (reasonText == "") {
-                Toast.makeText(this.context, "Please fill Reason", Toast.LENGTH_SHORT).show()
-            } else {
-                viewModel.RectificationId = id
-                viewModel.reason = reasonText
-                val requestActivity = viewModel.manualCorrectionActivity!!
-                val url = AppConstants.BASE_URL + AppConstants.MANUAL_CORRECTION_URL
-                requestActivity.resources.getString(R.string.loading)
-                val request = JSONObject()
-                try {
-                    // Every request in this class posts to the same URL. The server tells the
-                    // actions apart only by moduleId and submodule, so keep each pair and its
-                    // exact key spelling as written.
-                    request.accumulate("moduleId", "10")
-                    request.accumulate("employeeId", viewModel.EmployeeId)
-                    request.accumulate("companyId", viewModel.CompanyId)
-                    request.accumulate("updatedby", viewModel.MobileUserId)
-                    request.accumulate("SessionKey", viewModel.Session_Key)
-                    request.accumulate("Req_ID", viewModel.RectificationId)
-                    request.accumulate("Reason", viewModel.reason)
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-                // The last argument tags which request this is (0 to 6 across this class). Keep
-                // each tag distinct.
-                ApiClient(requestActivity).sendRequest(
-                    url,
-                    request,
-                    ManualCorrectionApiCallback(viewModel, requestActivity, 2)
-                )
-                // The dialog closes as soon as the request is sent. The outcome arrives later
-                // through the view model's LiveData.
-                dialog.dismiss()
-            }
-        }
+        save.setOnClickListener { v -> onDialogSubmitClick(reason, this, id, dialog, v) }
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -571,13 +533,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
             )
             dialog.dismiss()
         }
-        dialog.c("No") { dialog: DialogInterface, which: Int ->
-            try {
-                dialog.dismiss()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        dialog.c("No") { dialog: DialogInterface, which: Int -> onAlertDialogClick(dialog, which) }
         dialog.a().show()
     }
 
@@ -762,6 +718,60 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         }
 
     companion object {
+        /** Save of the cancel popup: sends the cancel with the trimmed reason. */
+        @JvmStatic
+        fun onDialogSubmitClick(reason: TextInputEditText, a: ManualCorrection_NewRequestSearch, id: String, dialog: AlertDialog, v: View?) {
+            with(a) {
+                // Trimming with it <= ' ' also strips control characters, so a reason made only of
+                // whitespace is rejected and nothing is sent.
+                val reasonText = reason.text.toString().trim { it <= ' ' }
+                if (reasonText == "") {
+                    Toast.makeText(this.context, "Please fill Reason", Toast.LENGTH_SHORT).show()
+                } else {
+                    viewModel.RectificationId = id
+                    viewModel.reason = reasonText
+                    val requestActivity = viewModel.manualCorrectionActivity!!
+                    val url = AppConstants.BASE_URL + AppConstants.MANUAL_CORRECTION_URL
+                    requestActivity.resources.getString(R.string.loading)
+                    val request = JSONObject()
+                    try {
+                        // Every request in this class posts to the same URL. The server tells the
+                        // actions apart only by moduleId and submodule, so keep each pair and its
+                        // exact key spelling as written.
+                        request.accumulate("moduleId", "10")
+                        request.accumulate("employeeId", viewModel.EmployeeId)
+                        request.accumulate("companyId", viewModel.CompanyId)
+                        request.accumulate("updatedby", viewModel.MobileUserId)
+                        request.accumulate("SessionKey", viewModel.Session_Key)
+                        request.accumulate("Req_ID", viewModel.RectificationId)
+                        request.accumulate("Reason", viewModel.reason)
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                    // The last argument tags which request this is (0 to 6 across this class). Keep
+                    // each tag distinct.
+                    ApiClient(requestActivity).sendRequest(
+                        url,
+                        request,
+                        ManualCorrectionApiCallback(viewModel, requestActivity, 2)
+                    )
+                    // The dialog closes as soon as the request is sent. The outcome arrives later
+                    // through the view model's LiveData.
+                    dialog.dismiss()
+                }
+            }
+        }
+
+        /** "No" of the submit question. */
+        @JvmStatic
+        fun onAlertDialogClick(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
         @JvmStatic
         fun onFromDateSet(a: ManualCorrection_NewRequestSearch, view1: DatePicker?, year1: Int, month1: Int, day1: Int) {
             with(a) {

@@ -8,6 +8,7 @@ import app.model3.ManualCorrectionActivityDetails
 import app.model3.ManualCorrectionShiftDetails
 import app.model3.TextValuePair
 import app.boxes.AppUtils
+import app.boxes.ObjectBox
 import binding.ManualCorrectionRequestBinding as ManualCorrectionBinding
 import common.BaseActivity
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
@@ -17,6 +18,7 @@ import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -639,7 +641,7 @@ class ManualCorrection_Request : BaseActivity() {
                 val removeBtn = row.findViewById<ImageView>(R.id.remove_line)
                 val editBtn = row.findViewById<ImageView>(R.id.edit_docType)
                 val checkBox = row.findViewById<CheckBox>(R.id.checkBox)
-                var actId = ""
+                val actId = ObjectBox().apply { value = "" }
                 // A row starts checked only when SELECT_ID is "1", and never when its SHIFT_ID is
                 // "-99".
                 checkBox.setChecked(manual_activitydetails_al!!.get(i).selectId == "1")
@@ -653,7 +655,7 @@ class ManualCorrection_Request : BaseActivity() {
                 checkbox_al!!.add(checkBox)
                 // The slot is added before the match below, so set(i, ...) has an entry to
                 // replace.
-                activityDetails_al!!.add(actId)
+                activityDetails_al!!.add(actId.value as String?)
                 startDate.setText(manual_activitydetails_al!!.get(i).startDate)
                 endDate.setText(manual_activitydetails_al!!.get(i).endDate)
                 startTime.setText(manual_activitydetails_al!!.get(i).startTime)
@@ -666,8 +668,8 @@ class ManualCorrection_Request : BaseActivity() {
                         ).value
                     ) {
                         acitivityDescription.setText(activitydetails_dl_al!!.get(n))
-                        actId = activitydetails_al!!.get(n).value
-                        activityDetails_al!!.set(i, actId)
+                        actId.value = activitydetails_al!!.get(n).value
+                        activityDetails_al!!.set(i, actId.value as String?)
                     }
                 }
                 startDate.setOnTouchListener { v, event ->
@@ -712,7 +714,7 @@ class ManualCorrection_Request : BaseActivity() {
                         endDate.setText("")
                         endTime.setText("")
                         acitivityDescription.setText("")
-                        activityDetails_al!!.set(0, actId)
+                        activityDetails_al!!.set(0, actId.value as String?)
                         addLineItem = 0
                     } else {
                         startDate_al!!.removeAt(i)
@@ -730,22 +732,7 @@ class ManualCorrection_Request : BaseActivity() {
                 // Returning false lets the field's own touch handling run after the picker opens.
                 // The picker opens on ACTION_UP only, so one tap gives one dialog.
                 acitivityDescription.setOnTouchListener { v, event ->
-                    if (event.action == MotionEvent.ACTION_UP) {
-                        val builder = AlertDialog.Builder(context)
-                        builder.setTitle("Pick Types")
-                        // -1 means no item is preselected in the dialog.
-                        builder.setSingleChoiceItems(
-                            activitydetails_dl_al!!.toTypedArray(),
-                            -1
-                        ) { dialog, which ->
-                            acitivityDescription.setText(activitydetails_dl_al!!.get(which))
-                            actId = activitydetails_al!!.get(which).value
-                            activityDetails_al!!.set(i, actId)
-                            dialog.dismiss()
-                        }
-                        builder.create().show()
-                    }
-                    false
+                    editActivityTouch(this, acitivityDescription, actId, i, v, event)
                 }
                 activity_ll!!.addView(row)
             }
@@ -780,7 +767,7 @@ class ManualCorrection_Request : BaseActivity() {
             val removeBtn = row.findViewById<ImageView>(R.id.remove_line)
             val editBtn = row.findViewById<ImageView>(R.id.edit_docType)
             val checkBox = row.findViewById<CheckBox>(R.id.checkBox)
-            var actId = ""
+            val actId = ObjectBox().apply { value = "" }
             // Same check rule as loaded rows: SELECT_ID "1" checks the row, SHIFT_ID "-99" forces
             // it unchecked.
             checkBox.setChecked(al.get(i).selectId == "1")
@@ -802,7 +789,7 @@ class ManualCorrection_Request : BaseActivity() {
             startTime_al!!.add(startTime)
             endTime_al!!.add(endTime)
             checkbox_al!!.add(checkBox)
-            activityDetails_al!!.add(actId)
+            activityDetails_al!!.add(actId.value as String?)
             // The hint shows the expected form, DD/MM/YYYY.
             startDate.setHint(date_format_upper_case)
             endDate.setHint(date_format_upper_case)
@@ -813,11 +800,11 @@ class ManualCorrection_Request : BaseActivity() {
             for (n in activitydetails_al!!.indices) {
                 if (al.get(i).activityId == activitydetails_al!!.get(n).value) {
                     acitivityDescription.setText(activitydetails_dl_al!!.get(n))
-                    actId = al.get(i).activityId
+                    actId.value = al.get(i).activityId
                 }
             }
             // The slot keeps "" when the stored activity id matches no loaded activity.
-            activityDetails_al!!.set(i, actId)
+            activityDetails_al!!.set(i, actId.value as String?)
             startDate.setOnTouchListener { v, event ->
                 newRowStartDateTouch(
                     this,
@@ -859,24 +846,7 @@ class ManualCorrection_Request : BaseActivity() {
                 )
             }
             acitivityDescription.setOnTouchListener { v, event ->
-                if (event.action == MotionEvent.ACTION_UP) {
-                    val builder = AlertDialog.Builder(context)
-                    builder.setTitle("Pick Types")
-                    builder.setSingleChoiceItems(
-                        activitydetails_dl_al!!.toTypedArray(),
-                        -1
-                    ) { dialog, which ->
-                        acitivityDescription.setText(activitydetails_dl_al!!.get(which))
-                        actId = activitydetails_al!!.get(which).value
-                        // Writing the id into al as well as the slot keeps the choice across a
-                        // rebuild.
-                        al.get(i).activityId = actId
-                        activityDetails_al!!.set(i, actId)
-                        dialog.dismiss()
-                    }
-                    builder.create().show()
-                }
-                false
+                onInputFieldTouch(this, acitivityDescription, actId, al, i, v, event)
             }
             // In these rows edit_docType removes or clears this row and remove_line inserts a
             // blank row after it.
@@ -1255,13 +1225,13 @@ class ManualCorrection_Request : BaseActivity() {
             val removeBtn = row.findViewById<ImageView>(R.id.remove_line)
             val editBtn = row.findViewById<ImageView>(R.id.edit_docType)
             val checkBox = row.findViewById<CheckBox>(R.id.checkBox)
-            var actId = ""
+            val actId = ObjectBox().apply { value = "" }
             startDate_al!!.add(startDate)
             endDate_al!!.add(endDate)
             startTime_al!!.add(startTime)
             endTime_al!!.add(endTime)
             // The slot starts empty; the activity picker fills it at index i.
-            activityDetails_al!!.add(actId)
+            activityDetails_al!!.add(actId.value as String?)
             checkbox_al!!.add(checkBox)
             startDate.setOnTouchListener { v, event ->
                 editStartDateTouch(
@@ -1289,21 +1259,7 @@ class ManualCorrection_Request : BaseActivity() {
                 )
             }
             acitivityDescription.setOnTouchListener { v, event ->
-                if (event.action == MotionEvent.ACTION_UP) {
-                    val builder = AlertDialog.Builder(context)
-                    builder.setTitle("Pick Types")
-                    builder.setSingleChoiceItems(
-                        activitydetails_dl_al!!.toTypedArray(),
-                        -1
-                    ) { dialog, which ->
-                        acitivityDescription.setText(activitydetails_dl_al!!.get(which))
-                        actId = activitydetails_al!!.get(which).value
-                        activityDetails_al!!.set(i, actId)
-                        dialog.dismiss()
-                    }
-                    builder.create().show()
-                }
-                false
+                addActivityPickTouch(this, acitivityDescription, actId, i, v, event)
             }
             // Clearing instead of removing the only row keeps one row on screen.
             editBtn.setOnClickListener { v ->
@@ -1329,6 +1285,106 @@ class ManualCorrection_Request : BaseActivity() {
 
     // Listener bodies for the toolbar, dialogs and the activity rows
     companion object {
+        /** The activity field of an added row: picks an activity and stores its id at index i. */
+        @JvmStatic
+        fun addActivityPickTouch(
+            activity: ManualCorrection_Request,
+            acitivityDescription: TextInputEditText,
+            actId: ObjectBox,
+            i: Int,
+            v: View,
+            event: MotionEvent
+        ): Boolean = with(activity) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder = AlertDialog.Builder(context)
+                builder.setTitle("Pick Types")
+                builder.setSingleChoiceItems(
+                    activitydetails_dl_al!!.toTypedArray(),
+                    -1
+                ) { dialog, which ->
+                    acitivityDescription.setText(activitydetails_dl_al!!.get(which))
+                    actId.value = activitydetails_al!!.get(which).value
+                    activityDetails_al!!.set(i, actId.value as String?)
+                    dialog.dismiss()
+                }
+                builder.create().show()
+            }
+            false
+        }
+
+        /** The activity field of a loaded row: picks an activity and stores its id at index i. */
+        @JvmStatic
+        fun editActivityTouch(
+            activity: ManualCorrection_Request,
+            acitivityDescription: TextInputEditText,
+            actId: ObjectBox,
+            i: Int,
+            v: View,
+            event: MotionEvent
+        ): Boolean = with(activity) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder = AlertDialog.Builder(context)
+                builder.setTitle("Pick Types")
+                // -1 means no item is preselected in the dialog.
+                builder.setSingleChoiceItems(
+                    activitydetails_dl_al!!.toTypedArray(),
+                    -1
+                ) { dialog, which ->
+                    acitivityDescription.setText(activitydetails_dl_al!!.get(which))
+                    actId.value = activitydetails_al!!.get(which).value
+                    activityDetails_al!!.set(i, actId.value as String?)
+                    dialog.dismiss()
+                }
+                builder.create().show()
+            }
+            false
+        }
+
+        /** The activity field of a rebuilt row: opens the activity picker. */
+        @JvmStatic
+        fun onInputFieldTouch(
+            activity: ManualCorrection_Request,
+            acitivityDescription: TextInputEditText,
+            actId: ObjectBox,
+            al: ArrayList<ManualCorrectionActivityDetails>,
+            i: Int,
+            v: View,
+            event: MotionEvent
+        ): Boolean = with(activity) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder = AlertDialog.Builder(context)
+                builder.setTitle("Pick Types")
+                builder.setSingleChoiceItems(
+                    activitydetails_dl_al!!.toTypedArray(),
+                    -1
+                ) { dialog, which ->
+                    onNewRowActivitySelected(acitivityDescription, activity, actId, al, i, dialog, which)
+                }
+                builder.create().show()
+            }
+            false
+        }
+
+        /** A choice in a rebuilt row's activity picker. */
+        @JvmStatic
+        fun onNewRowActivitySelected(
+            acitivityDescription: TextInputEditText,
+            activity: ManualCorrection_Request,
+            actId: ObjectBox,
+            al: ArrayList<ManualCorrectionActivityDetails>,
+            i: Int,
+            dialog: DialogInterface,
+            which: Int
+        ): Unit = with(activity) {
+            acitivityDescription.setText(activitydetails_dl_al!!.get(which))
+            actId.value = activitydetails_al!!.get(which).value
+            // Writing the id into al as well as the slot keeps the choice across a
+            // rebuild.
+            al.get(i).activityId = actId.value as String?
+            activityDetails_al!!.set(i, actId.value as String?)
+            dialog.dismiss()
+        }
+
         /** The drawer button: the same as the home icon. */
         @JvmStatic
         fun onDrawerClick(activity: ManualCorrection_Request, v: View) {
@@ -1518,8 +1574,14 @@ class ManualCorrection_Request : BaseActivity() {
                 dialog.dismiss()
                 activity.validation("0")
             }
-            builder.setNegativeButton("No") { dialog, _ -> dialog.dismiss() }
+            builder.setNegativeButton("No") { dialog, which -> onAlertDialogClick(dialog, which) }
             builder.create().show()
+        }
+
+        /** "No" of the save question. */
+        @JvmStatic
+        fun onAlertDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
 
         /**
@@ -1535,8 +1597,14 @@ class ManualCorrection_Request : BaseActivity() {
                 dialog.dismiss()
                 activity.validation("1")
             }
-            builder.setNegativeButton("No") { dialog, _ -> dialog.dismiss() }
+            builder.setNegativeButton("No") { dialog, which -> onMessageDialogClick(dialog, which) }
             builder.create().show()
+        }
+
+        /** "No" of the submit question. */
+        @JvmStatic
+        fun onMessageDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
 
         /**

@@ -109,7 +109,7 @@ class ManualCorrection_RequestEmployee(
     lateinit var cancel_tv: TextView
     lateinit var checkall: CheckBox
     lateinit var select_all_ll: LinearLayout
-    private lateinit var viewModel: EmployeeViewModel
+    lateinit var viewModel: EmployeeViewModel
 
     init {
         // The constructor parameters are not properties, so they are copied into the lateinit
@@ -473,17 +473,7 @@ class ManualCorrection_RequestEmployee(
         // after it.
         val alert = cancel_req_builder.show()
         close.setOnClickListener { dismissAlert(alert, it) }
-        b_close_popup.setOnClickListener {
-            // The reason is trimmed before the check, so input of only spaces counts as empty.
-            // That keeps the dialog open with a prompt, and nothing is sent.
-            val reason = etEarninghrs.text.toString().trim { it <= ' ' }
-            if (reason == "") {
-                Toast.makeText(this.context, "Please fill Reason", Toast.LENGTH_SHORT).show()
-            } else {
-                viewModel.cancelRequest(reqId, reason)
-                alert.dismiss()
-            }
-        }
+        b_close_popup.setOnClickListener { v -> onDialogSubmitClick(etEarninghrs, this, reqId, alert, v) }
     }
 
     fun display_Alert(
@@ -583,6 +573,19 @@ class ManualCorrection_RequestEmployee(
     }
 
     companion object {
+        @JvmStatic
+        fun onDialogSubmitClick(etEarninghrs: TextInputEditText, f: ManualCorrection_RequestEmployee, reqId: String, alert: AlertDialog, v: View?) {
+            // The reason is trimmed before the check, so input of only spaces counts as empty.
+            // That keeps the dialog open with a prompt, and nothing is sent.
+            val reason = etEarninghrs.text.toString().trim { it <= ' ' }
+            if (reason == "") {
+                Toast.makeText(f.context, "Please fill Reason", Toast.LENGTH_SHORT).show()
+            } else {
+                f.viewModel.cancelRequest(reqId, reason)
+                alert.dismiss()
+            }
+        }
+
         @JvmStatic
         fun dismissPopup(alert: DialogInterface, view: View?) {
             alert.dismiss()

@@ -1,6 +1,5 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.DisplayOrderHelper;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity;
 
 import android.content.Context;
@@ -142,7 +141,7 @@ public final class RegularizationSearchResponseHandler extends LambdaBase implem
                         JSONObject jSONObject4 = jSONArray4.getJSONObject(i3);
                         String string2 = jSONObject4.getString("TableName");
                         String string3 = androidx.lifecycle.d0_2.o(jSONObject4.getString("DisplaySequence"), "|Request");
-                        i3 = DisplayOrderHelper.addDisplayOrder(regularizationNewRequestSearch2.getTblDisplayOrderArrayList(), string2, string3, i3, 1);
+                        i3 = androidx.lifecycle.JsonFieldHelper.addDisplayOrder(string2, string3, regularizationNewRequestSearch2.getTblDisplayOrderArrayList(), i3, 1);
                     }
                     // GridDisplayOrder is read from the top-level reply, not from Details. Its
                     // list is cleared only here, after the other two lists have already been
@@ -177,7 +176,7 @@ public final class RegularizationSearchResponseHandler extends LambdaBase implem
                         View swipe_refresh_layout = regularizationNewRequestSearch2.getSwipe_refresh_layout();
                         Z5.c_2.i(swipe_refresh_layout);
                         swipe_refresh_layout.setVisibility(0);
-                        androidx.recyclerview.widget.O_2 adapter = regularizationNewRequestSearch2.getAdapter();
+                        androidx.recyclerview.widget.RecyclerView.Adapter adapter = regularizationNewRequestSearch2.getAdapter();
                         Z5.c_2.i(adapter);
                         adapter.notifyDataSetChanged();
                     } else {

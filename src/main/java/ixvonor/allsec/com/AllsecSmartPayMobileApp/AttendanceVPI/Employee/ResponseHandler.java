@@ -79,7 +79,7 @@ public final class ResponseHandler implements i6.l_2 {
                 editor.remove("persistentLogin");
                 editor.apply();
                 SharedPreferences.Editor editor2 = AppUtils.getEncryptedPrefs(activity.getApplicationContext(), "PERSISTANT_LOGIN").edit();
-                editor2.putString(activity.getPersistint_login_key(), "false");
+                editor2.putString(activity.persistint_login_key, "false");
                 editor2.apply();
                 activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

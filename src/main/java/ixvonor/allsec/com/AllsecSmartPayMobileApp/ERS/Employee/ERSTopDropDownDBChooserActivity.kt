@@ -90,7 +90,7 @@ class ERSTopDropDownDBChooserActivity : BaseActivity()  {
         }
     }
 
-    private fun onItemSelected(
+    fun onItemSelected(
         parent: AdapterView<*>?,
         view: View?,
         position: Int,
@@ -116,7 +116,7 @@ class ERSTopDropDownDBChooserActivity : BaseActivity()  {
      * string_arr is filled in list_arr order, so an index into one addresses the same entry in the
      * other.
      */
-    private fun onItemsLoaded(itemList:ArrayList<TopDropdownModel>){
+    fun onItemsLoaded(itemList:ArrayList<TopDropdownModel>){
         list_arr= itemList.toTypedArray()
         var indexi:Int= -1
         list_arr.forEachIndexed { index, spinnerListItem ->
@@ -158,7 +158,7 @@ class ERSTopDropDownDBChooserActivity : BaseActivity()  {
      * Up also reports RESULT_OK but with no "ddrco_data_return" extra, so the caller has to check
      * for that extra to tell a pick from a cancel.
      */
-    private fun onNavigateUpClick(un_used: View) {
+    fun onNavigateUpClick(un_used: View) {
         val returnIntent = Intent()
         setResult(RESULT_OK, returnIntent)
         finish()

@@ -135,31 +135,31 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                     // throws NullPointerException before any request is built.
                     case 2131363515: {
                         EvsaVioSubmissionActivity activity = (EvsaVioSubmissionActivity) host;
-                        EvsaVio_Submission_ListAdapter panAdapter = activity.adapter;
+                        EvsaVio_Submission_ListAdapter panAdapter = activity.getAdapter();
                         Intrinsics.checkNotNull(panAdapter);
                         String panNum = panAdapter.getPanNum();
-                        EvsaVio_Submission_ListAdapter fatherNameAdapter = activity.adapter;
+                        EvsaVio_Submission_ListAdapter fatherNameAdapter = activity.getAdapter();
                         Intrinsics.checkNotNull(fatherNameAdapter);
                         String fatherName = fatherNameAdapter.getFatherName();
-                        EvsaVio_Submission_ListAdapter taxIdAdapter = activity.adapter;
+                        EvsaVio_Submission_ListAdapter taxIdAdapter = activity.getAdapter();
                         Intrinsics.checkNotNull(taxIdAdapter);
                         String taxId = taxIdAdapter.getTaxId();
-                        EvsaVio_Submission_ListAdapter empNameAdapter = activity.adapter;
+                        EvsaVio_Submission_ListAdapter empNameAdapter = activity.getAdapter();
                         Intrinsics.checkNotNull(empNameAdapter);
                         String empName = empNameAdapter.getempName();
-                        EvsaVio_Submission_ListAdapter departmentAdapter = activity.adapter;
+                        EvsaVio_Submission_ListAdapter departmentAdapter = activity.getAdapter();
                         Intrinsics.checkNotNull(departmentAdapter);
                         String department = departmentAdapter.getDepartment();
-                        EvsaVio_Submission_ListAdapter locAdapter = activity.adapter;
+                        EvsaVio_Submission_ListAdapter locAdapter = activity.getAdapter();
                         Intrinsics.checkNotNull(locAdapter);
                         String loc = locAdapter.getLoc();
-                        EvsaVio_Submission_ListAdapter clearFlagAdapter = activity.adapter;
+                        EvsaVio_Submission_ListAdapter clearFlagAdapter = activity.getAdapter();
                         Intrinsics.checkNotNull(clearFlagAdapter);
                         String clearFlag = clearFlagAdapter.getClearFlag();
-                        EvsaVio_Submission_ListAdapter fileCountAdapter = activity.adapter;
+                        EvsaVio_Submission_ListAdapter fileCountAdapter = activity.getAdapter();
                         Intrinsics.checkNotNull(fileCountAdapter);
                         String fileCountFlag = fileCountAdapter.getFileCountFlag();
-                        EvsaVio_Submission_ListAdapter fileUploadAdapter = activity.adapter;
+                        EvsaVio_Submission_ListAdapter fileUploadAdapter = activity.getAdapter();
                         Intrinsics.checkNotNull(fileUploadAdapter);
                         String fileUploadFlag = fileUploadAdapter.getFileUploadFlag();
                         // The count is parsed before the flag is compared, so a null or
@@ -358,16 +358,16 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                     // this path.
                     case 2131363530: {
                         EvsaVioSubmissionActivity activity = (EvsaVioSubmissionActivity) host;
-                        EvsaVio_Submission_ListAdapter uploadFlagAdapter = activity.adapter;
+                        EvsaVio_Submission_ListAdapter uploadFlagAdapter = activity.getAdapter();
                         Intrinsics.checkNotNull(uploadFlagAdapter);
                         // Intrinsics.areEqual treats null as unequal to "Y", so a null upload flag
                         // takes the "Unable to upload files" branch and sends nothing.
                         if (Intrinsics.areEqual(uploadFlagAdapter.getFileUploadFlag(), "Y")) {
                             EvsaVioSubmissionViewModel viewModel = activity.getViewModel();
-                            EvsaVio_Submission_ListAdapter finYearAdapter = activity.adapter;
+                            EvsaVio_Submission_ListAdapter finYearAdapter = activity.getAdapter();
                             Intrinsics.checkNotNull(finYearAdapter);
                             String finYear = finYearAdapter.getFinYear();
-                            EvsaVio_Submission_ListAdapter phaseAdapter = activity.adapter;
+                            EvsaVio_Submission_ListAdapter phaseAdapter = activity.getAdapter();
                             Intrinsics.checkNotNull(phaseAdapter);
                             String phase = phaseAdapter.getPhase();
                             viewModel.getClass();
@@ -441,7 +441,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                     }
                 }
                 // 8388613 is Gravity.END, the side the menu drawer sits on
-                ((EvsaVioSubmissionActivity) host).getDrawer_layout().c(8388613);
+                ((EvsaVioSubmissionActivity) host).getDrawer_layout().closeDrawer(8388613);
                 // Returns true after every item, including a refused download or upload, so the
                 // tapped item is shown as selected.
                 return true;
@@ -506,7 +506,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                     // response goes to EvsaVioResponseListener instead of AuthResponseCallback.
                     new ApiClient(context).postPinChange(url, requestJson, new EvsaVioResponseListener(viewModel, context, 1));
                 }
-                ((EvsaVio_EditActivity) host).getDrawer_layout().c(8388613);
+                ((EvsaVio_EditActivity) host).getDrawer_layout().closeDrawer(8388613);
                 return true;
             }
             // Any mode other than 0 and 1 treats the host as a EvsaVio_ViewEdit_Activity.
@@ -629,7 +629,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                         break;
                     }
                 }
-                ((EvsaVio_ViewEdit_Activity) host).getDrawer_layout().c(8388613);
+                ((EvsaVio_ViewEdit_Activity) host).getDrawer_layout().closeDrawer(8388613);
                 return true;
             }
         }

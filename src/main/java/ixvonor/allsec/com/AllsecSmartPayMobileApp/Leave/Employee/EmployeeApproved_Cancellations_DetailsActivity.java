@@ -195,7 +195,7 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
             }
 
             // The reply is delivered to a ResponseHandler bound to this activity.
-            new ApiClient(EmployeeApproved_Cancellations_DetailsActivity.this).postPinChange(url, data, new ResponseHandler(this));
+            new ApiClient(EmployeeApproved_Cancellations_DetailsActivity.this).postPinChange(url, data, new ResponseHandler(29, this));
         } else {
             employeeDeatilsCardView.setVisibility(View.VISIBLE);
             employeeDetailsList.setVisibility(View.VISIBLE);

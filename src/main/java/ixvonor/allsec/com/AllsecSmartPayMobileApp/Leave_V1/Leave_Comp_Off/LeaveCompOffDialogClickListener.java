@@ -31,7 +31,7 @@ public final class LeaveCompOffDialogClickListener implements DialogInterface.On
                 LeaveCompOffPendingEmloyeeViewModel.confirmDeleteRecord(leaveCompOffPendingEmloyeeViewModel, str, dialogInterface, i);
                 return;
             default:
-               LeaveCompOffPendingEmloyeeViewModel.confirmSubmit(leaveCompOffPendingEmloyeeViewModel, str, dialogInterface, i);
+               LeaveCompOffPendingEmloyeeViewModel.confirmSubmitRecord(leaveCompOffPendingEmloyeeViewModel, str, dialogInterface, i);
                 return;
         }
     }

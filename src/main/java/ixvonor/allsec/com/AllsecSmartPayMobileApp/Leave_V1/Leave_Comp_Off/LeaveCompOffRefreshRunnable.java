@@ -28,19 +28,14 @@ import app.travel.approval.BookedWithoutActualFragment;
 import app.travel.approval.CabBookingFragment;
 import app.common.KotlinSupport;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.animation.AnimationUtils;
-
-import androidx.core.view.ViewCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * Runs one of several refresh or redraw actions; kind picks both the action and the type target is
- * cast to, so a target of the wrong type fails with ClassCastException. Any kind from 29 up, or
- * below 0, takes the scroll step in default.
+ * cast to, so a target of the wrong type fails with ClassCastException. Any other kind does
+ * nothing.
  */
 public final class LeaveCompOffRefreshRunnable implements Runnable {
     public final int kind;
@@ -238,67 +233,6 @@ public final class LeaveCompOffRefreshRunnable implements Runnable {
                 NotificationsListActivity notificationsListActivity = (NotificationsListActivity) target;
                 notificationsListActivity.refreshLayout.setRefreshing(true);
                 notificationsListActivity.loadNotifications();
-                return;
-            case 28:
-                androidx.appcompat.graphics.drawable.h_2 drawable = (androidx.appcompat.graphics.drawable.h_2) target;
-                drawable.a(true);
-                drawable.invalidateSelf();
-                return;
-            default:
-                // One step of the list auto-scroll animation; reposts itself while scrolling continues.
-                androidx.core.widget.c_2 scrollHelper = (androidx.core.widget.c_2) target;
-                if (scrollHelper.A) {
-                    androidx.core.widget.a_2 scroller = scrollHelper.m;
-                    // The first step after a start resets timing: e and f take the current time
-                    // and g becomes -1, so stopTime below is not positive.
-                    if (scrollHelper.y) {
-                        scrollHelper.y = false;
-                        scroller.e = AnimationUtils.currentAnimationTimeMillis();
-                        scroller.g = -1L;
-                        scroller.f = scroller.e;
-                        scroller.h = 0.5f;
-                    }
-                    long stopTime = scroller.g;
-                    // Scrolling goes on while g is not positive, or until i ms have passed since
-                    // g; past that, A is cleared and nothing is reposted.
-                    if (stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= stopTime + scroller.i) {
-                        if (scrollHelper.f()) {
-                            if (scrollHelper.z) {
-                                scrollHelper.z = false;
-                                // Action 3 is MotionEvent.ACTION_CANCEL. Because z is cleared
-                                // first, the cancel goes to the view at most once per run.
-                                long uptimeMillis = SystemClock.uptimeMillis();
-                                MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                                scrollHelper.o.onTouchEvent(cancelEvent);
-                                cancelEvent.recycle();
-                            }
-                            long lastTime = scroller.f;
-                            // f is 0 only if timing was never set; a delta counted from 0 would be
-                            // the whole clock time, so this throws instead.
-                            if (lastTime == 0) {
-                                throw new RuntimeException("Cannot compute scroll delta before calling start()");
-                            }
-                            long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                            float rampValue = scroller.a(currentAnimationTimeMillis);
-                            long elapsed = currentAnimationTimeMillis - lastTime;
-                            // f is moved to now before scrolling, so the next frame's elapsed time
-                            // counts from this frame.
-                            scroller.f = currentAnimationTimeMillis;
-                            // The factor 4r(1 − r) is 0 at r = 0 and r = 1 and peaks at 1 when r =
-                            // 0.5. Example: r = 0.25 gives 0.75; with elapsed = 16 this scrolls 12
-                            // × d.
-                            scrollHelper.C.scrollListBy((int) ((((-4.0f) * rampValue * rampValue) + (rampValue * 4.0f)) * ((float) elapsed) * scroller.d));
-                            // Reposting on the next animation frame keeps the loop going until one
-                            // of the checks above clears A.
-                            ViewCompat.postOnAnimation(scrollHelper.o, this);
-                            return;
-                        }
-                        scrollHelper.A = false;
-                        return;
-                    }
-                    scrollHelper.A = false;
-                    return;
-                }
                 return;
         }
     }

@@ -329,7 +329,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 if (Objects.equals(str, "200")) {
                     // Only the DashboardCount object is posted, not the whole response.
                     JSONObject jSONObject = json.getJSONObject("RequestDetails").getJSONObject("DashboardCount");
-                    ((MutableLiveData) ((ApiResponseCallback2) obj).ui2.getValue()).postValue(jSONObject);
+                    ((CompOffViewModel) obj).getCompOffCounts().postValue(jSONObject);
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, string, 1, string2, "Login")) {
@@ -415,7 +415,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 String redirectScreen = responseObj.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
                     JSONObject requestDetails = json.getJSONObject("RequestDetails");
-                    ((MutableLiveData) ((EmployeeSearchViewModel) obj).lazyData.getValue()).postValue(requestDetails);
+                    ((MutableLiveData) ((EmployeeSearchViewModel) obj).lazyAttendanceData.getValue()).postValue(requestDetails);
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
@@ -711,13 +711,13 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                                 // not numeric. With one page or fewer, the page does not move.
                                 if (Integer.parseInt(surveyActivity.totalPages) > 1) {
                                     surveyActivity.currentPage++;
-                                    surveyActivity.showCurrentPage();
+                                    surveyActivity.loadSurvey();
                                 }
                             } else if (str6.equals("Previous")) {
                                 SurveyActivity surveyActivity2 = (SurveyActivity) h;
                                 if (Integer.parseInt(surveyActivity2.totalPages) > 1) {
                                     surveyActivity2.currentPage--;
-                                    surveyActivity2.showCurrentPage();
+                                    surveyActivity2.loadSurvey();
                                 }
                             } else if (str6.equals("Submit")) {
                                 Context context = (SurveyActivity) h;
@@ -782,7 +782,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 String responseMessage = jsonObject7.getString("ResponseMessage");
                 String redirectScreen = jsonObject7.getString("RedirectScreen");
                 if (Objects.equals(responseCode, "200")) {
-                    ((MutableLiveData) ((EvsaVioViewModel5) obj).lazyData.getValue()).postValue(json);
+                    ((MutableLiveData) ((EvsaVioViewModel5) obj).items.getValue()).postValue(json);
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
@@ -839,18 +839,18 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 String redirectScreen = jSONObject10.getString("redirectScreen");
                 EmployeeFormActivity employeeForm = (EmployeeFormActivity) h;
                 if (responseCode.equals("200")) {
-                    // Both lists are cleared first and filled together, so cityList and
-                    // expenseNames stay index-aligned.
-                    employeeForm.cityList.clear();
-                    employeeForm.expenseNames.clear();
+                    // Both lists are cleared first and filled together, so expenseList and
+                    // cityNames stay index-aligned.
+                    employeeForm.expenseList.clear();
+                    employeeForm.cityNames.clear();
                     JSONObject jsonObject10 = json.getJSONObject("requestDetails");
                     JSONArray cityArray = jsonObject10.getJSONArray("cityList");
                     for (int cityPos = 0; cityPos < cityArray.length(); cityPos++) {
                         JSONObject cityObj = cityArray.getJSONObject(cityPos);
                         String text = cityObj.getString("text").trim();
                         String value = cityObj.getString("value").trim();
-                        employeeForm.cityList.add(new CityItem(text, value));
-                        employeeForm.expenseNames.add(text);
+                        employeeForm.expenseList.add(new CityItem(text, value));
+                        employeeForm.cityNames.add(text);
                     }
                     // This looks for a city whose trimmed text equals the target exactly, case
                     // included. On a match, its index and value become the selection and the
@@ -858,20 +858,20 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     // is shown, read-only, in the free-text field.
                     int b3 = 0;
                     while (true) {
-                        if (b3 >= employeeForm.cityList.size()) {
+                        if (b3 >= employeeForm.expenseList.size()) {
                             employeeForm.groupSelectionIndex = 0;
-                            employeeForm.cityText.setText("Others");
+                            employeeForm.fromPlaceInput.setText("Others");
                             employeeForm.toPlaceId = "11";
-                            employeeForm.otherCityLayout.setVisibility(View.VISIBLE);
-                            employeeForm.otherCityInput.setText((String) obj);
-                            employeeForm.otherCityInput.setFocusable(false);
-                            employeeForm.otherCityInput.setInputType(InputType.TYPE_NULL);
+                            employeeForm.fromOtherCityLayout.setVisibility(View.VISIBLE);
+                            employeeForm.fromCityInput.setText((String) obj);
+                            employeeForm.fromCityInput.setFocusable(false);
+                            employeeForm.fromCityInput.setInputType(InputType.TYPE_NULL);
                             break;
-                        } else if (((String) obj).equals(((CityItem) employeeForm.cityList.get(b3)).text)) {
+                        } else if (((String) obj).equals(((CityItem) employeeForm.expenseList.get(b3)).text)) {
                             employeeForm.groupSelectionIndex = b3;
-                            employeeForm.fromPlaceId = ((CityItem) employeeForm.cityList.get(b3)).value;
-                            employeeForm.otherCityLayout.setVisibility(View.GONE);
-                            employeeForm.cityText.setText((String) obj);
+                            employeeForm.fromPlaceId = ((CityItem) employeeForm.expenseList.get(b3)).value;
+                            employeeForm.fromOtherCityLayout.setVisibility(View.GONE);
+                            employeeForm.fromPlaceInput.setText((String) obj);
                             break;
                         } else {
                             b3++;
@@ -879,9 +879,9 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     }
                     employeeForm.sectorIndex = 0;
                     employeeForm.toPlaceId = "0";
-                    employeeForm.sectorText.setText("-SELECT-");
+                    employeeForm.toPlaceInput.setText("-SELECT-");
                     JSONArray groupArray = jsonObject10.getJSONArray("group");
-                    // selectedGroups and groupMembersText are static, so they are shared by every
+                    // selectedGroups and titleView are static, so they are shared by every
                     // EmployeeFormActivity instance. The list is rebuilt from scratch on each
                     // response.
                     EmployeeFormActivity.selectedGroups.clear();
@@ -903,7 +903,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                         }
                         // ArrayList.toString gives a bracketed list, so codes E1 and E2 show as
                         // "[E1, E2]".
-                        EmployeeFormActivity.groupMembersText.setText(names.toString());
+                        EmployeeFormActivity.titleView.setText(names.toString());
                         return;
                     }
                     employeeForm.selectGroupCheckBox.setChecked(false);
@@ -1208,7 +1208,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 // Full day is checked only when both day codes are empty. This code never unchecks
                 // it.
                 if (leave_V1RequestActivity.fromDayValue.length() == 0 && leave_V1RequestActivity.toDayValue.length() == 0) {
-                    Leave_V1RequestActivity.fullDayCheck.setChecked(true);
+                    Leave_V1RequestActivity.dateSplitSwitch.setChecked(true);
                 }
                 // This parses the static selectedFromDate and selectedToDate, not the fromDate and
                 // toDate fields loaded from the bundle above.

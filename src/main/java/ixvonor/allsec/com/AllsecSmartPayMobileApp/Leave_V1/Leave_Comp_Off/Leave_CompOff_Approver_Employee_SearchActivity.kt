@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.boxes.AppUtils
 import app.model.leave.ApproverEmployeeSearchModel
+import app.model.leave.CompOffApproverSearchData
 import app.adapters2.ExpandableGroupAdapter
 import binding.ActivityEmployeeSearchBinding
 import common.BaseActivity
@@ -97,64 +98,13 @@ class Leave_CompOff_Approver_Employee_SearchActivity : BaseActivity() {
             caliculate_CheckedData(adapter!!.getAllData())
         }
 
-        employee_list!!.onItemClickListener =
-            AdapterView.OnItemClickListener { parent, view, position, id ->
-                val lcb =
-                    view.findViewById<View>(R.id.checkBox) as CheckBox
-                lcb.isChecked = !lcb.isChecked
-                // Rows come from the filtered list al, but checked state is kept by index in
-                // original_al, so the row is matched by employeeCode to keep ticks correct while a
-                // filter is active.
-                val employee_Code = al[position].EmployeeCode
-                var Original_Pos = 0
-                // Scans the whole list, so with duplicate codes the last match wins. With no
-                // match, Original_Pos stays 0.
-                for (i in original_al.indices) {
-                    if (original_al[i].EmployeeCode == employee_Code) {
-                        Original_Pos = i
-                    }
-                }
-                adapter!!.updatePosition(Original_Pos, lcb.isChecked)
-            }
+        employee_list!!.setOnItemClickListener { parent, view, position, id -> onEmployeeItemClick(this, parent, view, position, id) }
         // A tap on the right-hand drawable of the search field
-        searchedittext!!.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                // compoundDrawables[2] is the right-hand drawable. A touch counts when rawX falls
-                // within that drawable's width of the field's right edge.
-                if (event.rawX >= searchedittext!!.right - searchedittext!!
-                        .compoundDrawables[2].bounds.width()
-                ) {
-                    val isSearchEmpty = searchedittext!!.text.toString().trim { it <= ' ' } == ""
-                    // Consuming the event keeps the tap on the icon from also moving the cursor or
-                    // opening the keyboard.
-                    return@setOnTouchListener true
-                }
-            }
-            false
-        }
+        searchedittext!!.setOnTouchListener { v, event -> onSearchTouch(this, v, event) }
         viewModel.repository.value
-            .observe(this) { searchData ->
-                al = searchData.list
-                original_al = searchData.originalList
-                // An empty result builds no adapter, so any earlier adapter and its rows stay on
-                // screen.
-                if (al.size > 0) {
-                    adapter = LeaveCompOff_Approver_EmployeeSearchAdapter(
-                        this@Leave_CompOff_Approver_Employee_SearchActivity,
-                        R.layout.leave_employee_single_row,
-                        al,
-                        selected_codes
-                    )
-                    employee_list!!.adapter = adapter
-                }
-            }
+            .observe(this) { searchData -> onSearchDataChanged(this, searchData) }
         searchedittext!!.setOnEditorActionListener { text, actionId, event -> //NOTE: This will handle the search button pressed on the keyboard
-            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
-                val isSearchEmpty = searchedittext!!.text.toString().trim { it <= ' ' } == ""
-                false
-            } else {
-                false
-            }
+            onSearchEditorAction(this, text, actionId, event)
         }
         searchedittext!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -204,5 +154,74 @@ class Leave_CompOff_Approver_Employee_SearchActivity : BaseActivity() {
         returnIntent.putExtra("employee_codes", employee_codes)
         setResult(RESULT_OK, returnIntent)
         finish()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onEmployeeItemClick(activity: Leave_CompOff_Approver_Employee_SearchActivity, parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            with(activity) {
+                val lcb =
+                    view.findViewById<View>(R.id.checkBox) as CheckBox
+                lcb.isChecked = !lcb.isChecked
+                // Rows come from the filtered list al, but checked state is kept by index in
+                // original_al, so the row is matched by employeeCode to keep ticks correct while a
+                // filter is active.
+                val employee_Code = al[position].EmployeeCode
+                var Original_Pos = 0
+                // Scans the whole list, so with duplicate codes the last match wins. With no
+                // match, Original_Pos stays 0.
+                for (i in original_al.indices) {
+                    if (original_al[i].EmployeeCode == employee_Code) {
+                        Original_Pos = i
+                    }
+                }
+                adapter!!.updatePosition(Original_Pos, lcb.isChecked)
+            }
+        }
+
+        @JvmStatic
+        fun onSearchTouch(activity: Leave_CompOff_Approver_Employee_SearchActivity, v: View, event: MotionEvent): Boolean = with(activity) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                // compoundDrawables[2] is the right-hand drawable. A touch counts when rawX falls
+                // within that drawable's width of the field's right edge.
+                if (event.rawX >= searchedittext!!.right - searchedittext!!
+                        .compoundDrawables[2].bounds.width()
+                ) {
+                    val isSearchEmpty = searchedittext!!.text.toString().trim { it <= ' ' } == ""
+                    // Consuming the event keeps the tap on the icon from also moving the cursor or
+                    // opening the keyboard.
+                    return true
+                }
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onSearchEditorAction(activity: Leave_CompOff_Approver_Employee_SearchActivity, text: TextView, actionId: Int, event: KeyEvent?): Boolean = with(activity) {
+            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
+                val isSearchEmpty = searchedittext!!.text.toString().trim { it <= ' ' } == ""
+                false
+            } else {
+                false
+            }
+        }
+
+        /** The search result arrived: keeps both lists and shows the rows when there are any. */
+        @JvmStatic
+        fun onSearchDataChanged(activity: Leave_CompOff_Approver_Employee_SearchActivity, searchData: CompOffApproverSearchData) = with(activity) {
+            al = searchData.list
+            original_al = searchData.originalList
+            // An empty result builds no adapter, so any earlier adapter and its rows stay on
+            // screen.
+            if (al.size > 0) {
+                adapter = LeaveCompOff_Approver_EmployeeSearchAdapter(
+                    activity,
+                    R.layout.leave_employee_single_row,
+                    al,
+                    selected_codes
+                )
+                employee_list!!.adapter = adapter
+            }
+        }
     }
 }

@@ -6,6 +6,7 @@ import app.approval.PaginationScrollListener
 import app.boxes.AppUtils
 import app.employee.JsonResponse
 import app.employee.LabelPair
+import app.model.leave.CompOffApproverData
 import app.model4.FieldGroup
 import binding.LeaveCompOffPendingBinding
 
@@ -91,13 +92,7 @@ class Leave_CompOff_PendingApproverFragment(
             employeeCodes
         )
         layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        swipe_refresh_layout!!.setOnRefreshListener({
-            // Refresh re-enables paging and reloads the current pageNo. It does not reset pageNo
-            // to 1.
-            reached_last_position = false
-            swipe_refresh_layout!!.isRefreshing = true
-            viewModel.getLeave_CompOff_Approver_Dashbord_Details(pageNo)
-        })
+        swipe_refresh_layout!!.setOnRefreshListener({ onRefreshRequested(this) })
 
         // The first load is posted so the spinner is set after the layout is attached.
         swipe_refresh_layout!!.post {
@@ -105,35 +100,7 @@ class Leave_CompOff_PendingApproverFragment(
             viewModel.getLeave_CompOff_Approver_Dashbord_Details(pageNo)
         }
 
-        viewModel.observeCompoffDashboardDetails().observe(this) {
-
-            // Each response is appended, and this observer never clears dashboardList, so rows
-            // from every page fetched pile up in one list.
-            dashboardList.addAll(it.jsonObjectList)
-            tblDisplayOrder = it.displayOrder
-            // Once the server marks the last page, loadMoreItems stops asking for more.
-            reached_last_position = it.reachedLastPosition
-
-            adapter.updateAdapter(dashboardList, tblDisplayOrder)
-            adapter.notifyDataSetChanged()
-            pendingforapprovallv!!.adapter = adapter
-            pendingforapprovallv!!.layoutManager = layoutManager
-
-            // The empty-state text and the list are shown one at a time, never both.
-            if (dashboardList.size > 0) {
-                noricordfound!!.visibility = View.GONE
-                swipe_refresh_layout!!.visibility = View.VISIBLE
-                adapter.notifyDataSetChanged()
-                adapter.addAllData()
-            } else {
-                noricordfound!!.visibility = View.VISIBLE
-                swipe_refresh_layout!!.visibility = View.GONE
-            }
-            swipe_refresh_layout!!.isRefreshing = false
-            // loadMoreItems sets isLoading to true, and it is cleared only here when a response
-            // arrives.
-            isLoading = false
-        }
+        viewModel.observeCompoffDashboardDetails().observe(this) { onApproverDataChanged(this, it) }
 
         pendingforapprovallv!!.setOnScrollListener(onScrollListener)
 
@@ -159,14 +126,7 @@ class Leave_CompOff_PendingApproverFragment(
 
             alertDialogBuilder.setPositiveButton(
                 "Ok"
-            ) { di, _ ->
-
-                val approve_data = adapter.get_Approve_Or_Reject_Data()!!
-
-                validate_Multiple_Submit(approve_data)
-
-                di.dismiss()
-            }
+            ) { di, which -> onSubmitConfirmed(this, di, which) }
             alertDialogBuilder.setNegativeButton(
                 "cancel"
             ) { di, _ ->
@@ -183,10 +143,7 @@ class Leave_CompOff_PendingApproverFragment(
 
         }
 
-        binding.selectAllCheckBox.setOnCheckedChangeListener { _, isChecked ->
-
-            adapter.set_Select_Deselect_All(isChecked)
-        }
+        binding.selectAllCheckBox.setOnCheckedChangeListener { button, isChecked -> onSelectAllChanged(this, button, isChecked) }
     }
 
     private fun validate_Multiple_Submit(common_multiple_submit: FieldGroup) {
@@ -362,10 +319,65 @@ class Leave_CompOff_PendingApproverFragment(
     }
 
     companion object {
+        @JvmStatic
+        fun onSubmitConfirmed(fragment: Leave_CompOff_PendingApproverFragment, di: DialogInterface, which: Int) = with(fragment) {
+
+            val approve_data = adapter.get_Approve_Or_Reject_Data()!!
+
+            validate_Multiple_Submit(approve_data)
+
+            di.dismiss()
+        }
+
+        @JvmStatic
+        fun onSelectAllChanged(fragment: Leave_CompOff_PendingApproverFragment, button: android.widget.CompoundButton, isChecked: Boolean) =
+            fragment.adapter.set_Select_Deselect_All(isChecked)
+
         /** "cancel" in the submit confirmation closes it. */
         @JvmStatic
         fun onCancelDialogClicked(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
+        }
+
+        /** A page of the approver's comp-off requests arrived: appends it and shows the list. */
+        @JvmStatic
+        fun onApproverDataChanged(fragment: Leave_CompOff_PendingApproverFragment, it: CompOffApproverData) = with(fragment) {
+            // Each response is appended, and this observer never clears dashboardList, so rows
+            // from every page fetched pile up in one list.
+            dashboardList.addAll(it.jsonObjectList)
+            tblDisplayOrder = it.displayOrder
+            // Once the server marks the last page, loadMoreItems stops asking for more.
+            reached_last_position = it.reachedLastPosition
+
+            adapter.updateAdapter(dashboardList, tblDisplayOrder)
+            adapter.notifyDataSetChanged()
+            pendingforapprovallv!!.adapter = adapter
+            pendingforapprovallv!!.layoutManager = layoutManager
+
+            // The empty-state text and the list are shown one at a time, never both.
+            if (dashboardList.size > 0) {
+                noricordfound!!.visibility = View.GONE
+                swipe_refresh_layout!!.visibility = View.VISIBLE
+                adapter.notifyDataSetChanged()
+                adapter.addAllData()
+            } else {
+                noricordfound!!.visibility = View.VISIBLE
+                swipe_refresh_layout!!.visibility = View.GONE
+            }
+            swipe_refresh_layout!!.isRefreshing = false
+            // loadMoreItems sets isLoading to true, and it is cleared only here when a response
+            // arrives.
+            isLoading = false
+        }
+
+        /** Pull to refresh: paging is allowed again and the current page reloads. */
+        @JvmStatic
+        fun onRefreshRequested(fragment: Leave_CompOff_PendingApproverFragment) = with(fragment) {
+            // Refresh re-enables paging and reloads the current pageNo. It does not reset pageNo
+            // to 1.
+            reached_last_position = false
+            swipe_refresh_layout!!.isRefreshing = true
+            viewModel.getLeave_CompOff_Approver_Dashbord_Details(pageNo)
         }
     }
 }

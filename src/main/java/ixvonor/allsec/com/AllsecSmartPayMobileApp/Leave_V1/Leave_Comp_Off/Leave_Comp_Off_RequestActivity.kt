@@ -7,6 +7,7 @@ import common.BaseActivity
 import binding.LeaveCompOffRequestBinding
 import app.employee.CodePair
 import app.boxes.AppUtils
+import app.model.leave.CompOffReasonData
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -182,53 +183,11 @@ class Leave_Comp_Off_RequestActivity : BaseActivity() {
 
         viewModel.requestId = requestId
 
-        viewModel.reasonData.observe(this) { data ->
-            text_field_al = data.textFieldList
-            value_field_al = data.valueFieldList
-            binding.toolbarTitle.text = data.pageName
-            val json = data.jsonObject
-            if (json.has("Table1")) {
-                val jsonArray = json.getJSONArray("Table1")
-                if (jsonArray.length() > 0) {
-                    NOTES = jsonArray.getJSONObject(0).getString("NOTES")
-                    // org.json getString turns a JSON null into the text "null", so that text is
-                    // cleared here to avoid showing it as a note.
-                    if (NOTES == "null") {
-                        NOTES = ""
-                    }
-                    // The notes icon is wired only when Table1 has at least one row; otherwise
-                    // tapping it does nothing.
-                    binding.notesIcon.setOnClickListener {
-                        show_Notes()
-                    }
-                }
-            }
-            // Preselect the reason passed in for editing
-            for (i in 0 until value_field_al!!.size) {
-                if (value_field_al!![i].value.toString() == I_REASON_ID) {
-                    reasonValue = I_REASON_ID
-                    binding.reasonSpinValues.setText(text_field_al!![i].toString())
-                }
-            }
-        }
+        viewModel.reasonData.observe(this) { data -> onReasonDataChanged(this, data) }
 
 
         // ReasonList Click
-        reasonSpinValues.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val builder = androidx.appcompat.app.AlertDialog.Builder(this)
-                builder.setTitle("Pick a LeaveType")
-                builder.setItems(text_field_al!!.toTypedArray()) { dialog, which ->
-                    reasonSpinValues.setText(text_field_al!![which])
-                    dialog.dismiss()
-                    // The stored value comes from the same index as the shown text, which relies
-                    // on both lists having the same order and length.
-                    reasonValue = value_field_al!![which].value
-                }
-                builder.create().show()
-            }
-            false
-        }
+        reasonSpinValues.setOnTouchListener { v, event -> onReasonTouch(this, v, event) }
 
         // Submit
         binding.submitButton.setOnClickListener {
@@ -261,7 +220,7 @@ class Leave_Comp_Off_RequestActivity : BaseActivity() {
                 viewModel.submitRequest(date_TiEt.text, reasonValue, commentArea.text, requestId, "1")
                 dialog.dismiss()
             }
-            builder.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
+            builder.setNegativeButton("Cancel") { dialog, which -> cancelSubmitDialog(dialog, which) }
             builder.create().show()
         }
 
@@ -289,7 +248,7 @@ class Leave_Comp_Off_RequestActivity : BaseActivity() {
                 viewModel.submitRequest(date_TiEt.text, reasonValue, commentArea.text, requestId, "0")
                 dialog.dismiss()
             }
-            builder.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
+            builder.setNegativeButton("Cancel") { dialog, which -> cancelSaveDialog(dialog, which) }
             builder.create().show()
         }
     }
@@ -370,16 +329,80 @@ class Leave_Comp_Off_RequestActivity : BaseActivity() {
         val adb = alertDialog.show()
         // The close image needs the dialog instance returned by show(), so it is wired after
         // showing.
-        cancel.setOnClickListener { adb.dismiss() }
+        cancel.setOnClickListener { v -> onDialogButtonClick(adb, v) }
     }
 
     companion object {
         private const val Mypre = "mypre"
 
+        @JvmStatic
+        fun onReasonTouch(activity: Leave_Comp_Off_RequestActivity, v: android.view.View, event: MotionEvent): Boolean = with(activity) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
+                builder.setTitle("Pick a LeaveType")
+                builder.setItems(text_field_al!!.toTypedArray()) { dialog, which -> onReasonSelected(activity, dialog, which) }
+                builder.create().show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onReasonSelected(activity: Leave_Comp_Off_RequestActivity, dialog: DialogInterface, which: Int) = with(activity) {
+            reasonSpinValues.setText(text_field_al!![which])
+            dialog.dismiss()
+            // The stored value comes from the same index as the shown text, which relies
+            // on both lists having the same order and length.
+            reasonValue = value_field_al!![which].value
+        }
+
+        /** Cancel in the submit confirmation closes it. */
+        @JvmStatic
+        fun cancelSubmitDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         /** Cancel in the save confirmation closes it. */
         @JvmStatic
         fun cancelSaveDialog(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
+        }
+
+        /** The close image of the notes dialog closes it. */
+        @JvmStatic
+        fun onDialogButtonClick(dialog: AlertDialog, v: View) {
+            dialog.dismiss()
+        }
+
+        /** The reasons and title of the form arrived: fills the spinner's lists and notes. */
+        @JvmStatic
+        fun onReasonDataChanged(activity: Leave_Comp_Off_RequestActivity, data: CompOffReasonData) = with(activity) {
+            text_field_al = data.textFieldList
+            value_field_al = data.valueFieldList
+            binding.toolbarTitle.text = data.pageName
+            val json = data.jsonObject
+            if (json.has("Table1")) {
+                val jsonArray = json.getJSONArray("Table1")
+                if (jsonArray.length() > 0) {
+                    NOTES = jsonArray.getJSONObject(0).getString("NOTES")
+                    // org.json getString turns a JSON null into the text "null", so that text is
+                    // cleared here to avoid showing it as a note.
+                    if (NOTES == "null") {
+                        NOTES = ""
+                    }
+                    // The notes icon is wired only when Table1 has at least one row; otherwise
+                    // tapping it does nothing.
+                    binding.notesIcon.setOnClickListener {
+                        show_Notes()
+                    }
+                }
+            }
+            // Preselect the reason passed in for editing
+            for (i in 0 until value_field_al!!.size) {
+                if (value_field_al!![i].value.toString() == I_REASON_ID) {
+                    reasonValue = I_REASON_ID
+                    binding.reasonSpinValues.setText(text_field_al!![i].toString())
+                }
+            }
         }
     }
 }

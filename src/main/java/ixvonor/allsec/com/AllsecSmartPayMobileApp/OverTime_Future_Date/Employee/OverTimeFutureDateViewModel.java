@@ -44,13 +44,13 @@ public final class OverTimeFutureDateViewModel extends ViewModel {
      * result delegate.
      */
     public OverTimeFutureDateViewModel() {
-        this.saveResult$delegate = KotlinHelpers.lazy(LiveDataFactory.saveResultFactory);
+        this.saveResult$delegate = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory9);
         this.saveResultHolder$delegate = KotlinHelpers.lazy(new LiveDataGetter2(this, 2));
-        this.submitResult$delegate = KotlinHelpers.lazy(LiveDataFactory.submitResultFactory);
+        this.submitResult$delegate = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory10);
         this.submitResultHolder$delegate = KotlinHelpers.lazy(new LiveDataGetter2(this, 0));
-        this.validationResult$delegate = KotlinHelpers.lazy(LiveDataFactory.validationResultFactory);
+        this.validationResult$delegate = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory11);
         this.validationResultHolder$delegate = KotlinHelpers.lazy(new LiveDataGetter2(this, 3));
-        this.detailsResult$delegate = KotlinHelpers.lazy(LiveDataFactory.detailsResultFactory);
+        this.detailsResult$delegate = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory12);
         this.detailsResultHolder$delegate = KotlinHelpers.lazy(new LiveDataGetter2(this, 1));
     }
 

@@ -24,7 +24,7 @@ public final class OverTimeViewModel extends ViewModel {
     public final Lazy lazyData;
 
     public OverTimeViewModel() {
-        this.sessionLazy = Z5.c_2.M(ActionClickListener2.instance);
+        this.sessionLazy = Z5.c_2.M(LiveDataFactory.liveDataFactory2);
         this.attendanceLazy = Z5.c_2.M(new AttendanceBindingProvider(this, 27));
         this.lazyData = this.sessionLazy;
     }

@@ -7,7 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import app.employee.CodePair;
 import app.network2.ApiClient;
 import common.AppConstants;
-import helpers.ListHelper;
+import collections.ListHelper;
 
 import java.util.Locale;
 
@@ -190,7 +190,7 @@ public final class ApproverDashboardResponseHandler extends Lambda implements i6
                             // The update expression receives the row's text, value and the value
                             // list, and yields the next index. The text list gets its entry in the
                             // body, so both lists gain one entry per row.
-                            for (int i2 = 0; i2 < length; i2 = ListHelper.appendAndAdvance(string2, string3, approver.getValue_field_al(), i2, 1)) {
+                            for (int i2 = 0; i2 < length; i2 = ListHelper.addPair(string2, string3, approver.getValue_field_al(), i2, 1)) {
                                 jsonObject3 = jsonArray1.getJSONObject(i2);
                                 // getString throws if S_TEXT or S_VALUE is missing. That aborts
                                 // the loop with earlier rows already added.

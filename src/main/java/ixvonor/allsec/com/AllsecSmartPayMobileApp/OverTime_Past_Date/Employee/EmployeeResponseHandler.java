@@ -193,7 +193,7 @@ public final class EmployeeResponseHandler extends Lambda implements i6.l_2 {
                         new n4.n_2(tabLayout2, viewPager25, new DispatchCallback(19, adapter)).a();
                         TabLayout tabLayout3 = fragment.tabLayout;
                         Z5.c_2.i(tabLayout3);
-                        tabLayout3.a(new TabStyleListener(13, fragment));
+                        tabLayout3.addOnTabSelectedListener(new TabStyleListener(13, fragment));
                     }
                     break;
                 }

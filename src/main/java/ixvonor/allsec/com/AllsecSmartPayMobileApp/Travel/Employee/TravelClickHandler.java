@@ -5,7 +5,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.notification.NotificationsList
 
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,9 +13,6 @@ import androidx.preference.Preference;
 
 import app.pwa.ui.PWAItemClickListener;
 import app.util.PopupListAdapter;
-
-import com.google.android.material.navigation.NavigationBarItemView;
-import com.google.android.material.navigation.NavigationBarMenuView;
 
 /**
  * Click listener shared by several screens. The action code picks the behaviour and fixes the type
@@ -98,17 +94,6 @@ public final class TravelClickHandler implements View.OnClickListener {
             case 3:
                 ((Preference) target).performClick();
                 return;
-            default:
-                // The default action expects the clicked view to be a navigation bar item and
-                // target to be its menu view.
-                NavigationBarItemView itemView = (NavigationBarItemView) v;
-                NavigationBarMenuView menuView = (NavigationBarMenuView) target;
-                MenuItem menuItem = itemView.getItemData();
-                // The item is marked checked only when the menu reports it did not handle the
-                // action.
-                if (!menuView.menu.performItemAction(menuItem, menuView.presenter, 0)) {
-                    menuItem.setChecked(true);
-                }
         }
     }
 }

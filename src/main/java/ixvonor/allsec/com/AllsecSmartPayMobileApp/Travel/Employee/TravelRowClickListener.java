@@ -28,12 +28,11 @@ public final class TravelRowClickListener implements View.OnClickListener {
             case 0:
                 customTravelFragment.handleAction("addbtn");
                 return;
-            // Both stepValues and answersBySection for the category need at least one entry, because
-            // remove(size() - 1) on an empty list throws.
+            // answersBySection for the category needs at least one entry, because remove(size() - 1)
+            // on an empty list throws.
             default:
-                // Drops the last step of the current category and shows the form of the previous one
-                customTravelFragment.stepValues.size();
-                ((ArrayList) customTravelFragment.stepValues.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).remove(((ArrayList) customTravelFragment.stepValues.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() - 1);
+                // Drops the last step of the current category (the row "addbtn" appended) and shows
+                // the form of the previous one
                 ((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).remove(((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() - 1);
                 customTravelFragment.addButton.setVisibility(0);
                 customTravelFragment.renderSection();

@@ -72,7 +72,7 @@ public final class ApproverTouchListener implements View.OnTouchListener {
             case 2:
                 return NDRequest_AutoGen_ListAdapter.onListFieldTouch((NDRequest_AutoGen_ListAdapter) this.target, (TextView) this.firstView, (ArrayList) this.list, (TextInputEditText) this.text, this.position, (ArrayList) this.secondList, (TextView) this.secondView, view, event);
             case 3:
-                return Regularization_ApproverListAdapter.onListFieldTouch((Regularization_ApproverListAdapter) this.target, (TextView) this.firstView, (ArrayList) this.list, (TextInputEditText) this.text, (TextView) this.secondView, (ArrayList) this.secondList, this.position, view, event);
+                return Regularization_ApproverListAdapter.Companion.onChoiceTouch((Regularization_ApproverListAdapter) this.target, (TextView) this.firstView, (ArrayList) this.list, (TextInputEditText) this.text, (TextView) this.secondView, (ArrayList) this.secondList, this.position, view, event);
             case 4:
                 return Attendance_VTwo_ApproverListAdapter.onListFieldTouch((Attendance_VTwo_ApproverListAdapter) this.target, (TextView) this.firstView, (ArrayList) this.list, (TextInputEditText) this.text, (TextView) this.secondView, (ArrayList) this.secondList, this.position, view, event);
             case 5:

@@ -47,16 +47,16 @@ public final class ExtendedHoursApproverClickListener implements View.OnClickLis
     public final void onClick(View v) {
         switch (this.selector) {
             case 0:
-                ExtendedHours_ListAdapter.onItemClick((ExtendedHours_ListAdapter) this.target, (ObjectBox) this.secondArg, (ObjectBox) this.thirdArg, v);
+                ExtendedHours_ListAdapter.onItemClick((ExtendedHours_ListAdapter) this.target, (String) ((ObjectBox) this.secondArg).value, (String) ((ObjectBox) this.thirdArg).value, v);
                 return;
             case 1:
                 ManualCorrection_ApproverListAdapter.onItemClick((ManualCorrection_ApproverListAdapter) this.target, (String) this.secondArg, (TextView) this.thirdArg, v);
                 return;
             case 2:
-                OvertimeRequest_ListAdapter.onItemClick((OvertimeRequest_ListAdapter) this.target, (ObjectBox) this.secondArg, (ObjectBox) this.thirdArg, v);
+                OvertimeRequest_ListAdapter.onItemClick((OvertimeRequest_ListAdapter) this.target, (String) ((ObjectBox) this.secondArg).value, (String) ((ObjectBox) this.thirdArg).value, v);
                 return;
             case 3:
-                Regularization_ListAdapter.onItemClick((Regularization_ListAdapter) this.target, (ObjectBox) this.secondArg, (ObjectBox) this.thirdArg, v);
+                Regularization_ListAdapter.onItemClick((Regularization_ListAdapter) this.target, (String) ((ObjectBox) this.secondArg).value, (String) ((ObjectBox) this.thirdArg).value, v);
                 return;
             case 4:
                 // Selectors 3 and 4 both serve the regularization adapter but call different
@@ -70,10 +70,10 @@ public final class ExtendedHoursApproverClickListener implements View.OnClickLis
                 CreditCard_AllListAdapter.onItemClick((CreditCard_AllListAdapter) this.target, (String) this.secondArg, (CodePair) this.thirdArg, v);
                 return;
             case 7:
-                OverTime_ListAdapter_FutureDate.onItemClick((OverTime_ListAdapter_FutureDate) this.target, (ObjectBox) this.secondArg, (ObjectBox) this.thirdArg, v);
+                OverTime_ListAdapter_FutureDate.onItemClick((OverTime_ListAdapter_FutureDate) this.target, (String) ((ObjectBox) this.secondArg).value, (String) ((ObjectBox) this.thirdArg).value, v);
                 return;
             case 8:
-                OverTime_ListAdapter_PastDate.onItemClick((OverTime_ListAdapter_PastDate) this.target, (ObjectBox) this.secondArg, (String) this.thirdArg, v);
+                OverTime_ListAdapter_PastDate.hoverRecord((OverTime_ListAdapter_PastDate) this.target, (ObjectBox) this.secondArg, (String) this.thirdArg, v);
                 return;
             case 9:
                 SlidingDrawer_New_K.onProfileClick((SlidingDrawer_New_K) this.target, (androidx.appcompat.app.AlertDialog) this.secondArg, (ProfileRecord) this.thirdArg, v);

@@ -94,7 +94,7 @@ public final class ExtendedHoursCheckListener implements CompoundButton.OnChecke
                 Regularization_ListAdapter.onItemCheckedChanged((Regularization_ListAdapter) this.target, this.position, compoundButton, z);
                 return;
             case 14:
-                Employee_VTwo_SearchAdapter.onItemCheckedChanged((Employee_VTwo_SearchAdapter) this.target, this.position, compoundButton, z);
+                ((Employee_VTwo_SearchAdapter) this.target).onItemCheckedChanged(this.position, compoundButton, z);
                 return;
             case 15:
                 CreditCard_PendingForMapping_ListAdapter.onItemChecked((CreditCard_PendingForMapping_ListAdapter) this.target, this.position, compoundButton, z);
@@ -103,7 +103,7 @@ public final class ExtendedHoursCheckListener implements CompoundButton.OnChecke
                 OverTime_ListAdapter_FutureDate.onCheckedChanged((OverTime_ListAdapter_FutureDate) this.target, this.position, compoundButton, z);
                 return;
             case 17:
-                OverTime_ListAdapter_PastDate.onItemCheckedChanged((OverTime_ListAdapter_PastDate) this.target, this.position, compoundButton, z);
+                OverTime_ListAdapter_PastDate.onCheckedChange((OverTime_ListAdapter_PastDate) this.target, this.position, compoundButton, z);
                 return;
             default:
                 // The default branch casts target to an ArrayList rather than an adapter.

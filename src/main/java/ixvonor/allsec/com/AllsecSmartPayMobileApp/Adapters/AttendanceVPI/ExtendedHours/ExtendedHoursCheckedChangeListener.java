@@ -3,13 +3,11 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extend
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.NDRequest.AutoGenViewHolder;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.NDRequest.NDRequest_AutoGen_ListAdapter;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.OvertimeRequest.OvertimeRequest_ApproverListAdapter;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.RegularizationViewHolder;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.RegularizationApproverViewHolder;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Regularization_ApproverListAdapter;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V2.AttendanceVTwoViewHolder;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V2.Attendance_VTwo_ApproverListAdapter;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Leave_V1.Leave_Comp_Off.Leave_CompOff_ItemHolder;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Leave_V1.Leave_Comp_Off.Leave_Compoff_ApproverListAdapter;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_FutureDate.OverTimeFutureDateViewHolder;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_FutureDate.OverTime_FutureDate_ApproverListAdapter;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_PastDate.OverTimePastDateViewHolder;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_PastDate.OverTime_PastDate_ApproverListAdapter;
@@ -18,7 +16,6 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import holders.OvertimeRequestViewHolder;
 
 /**
  * One listener type is shared by eight list adapters. Mode picks which adapter's static handler
@@ -49,19 +46,19 @@ public final class ExtendedHoursCheckedChangeListener implements CompoundButton.
                 NDRequest_AutoGen_ListAdapter.onItemCheckChanged((NDRequest_AutoGen_ListAdapter) this.adapter, this.position, this.values, (AutoGenViewHolder) this.holder, compoundButton, isChecked);
                 break;
             case 2:
-                OvertimeRequest_ApproverListAdapter.onApproveCheckChanged((OvertimeRequest_ApproverListAdapter) this.adapter, this.position, this.values, (OvertimeRequestViewHolder) this.holder, compoundButton, isChecked);
+                OvertimeRequest_ApproverListAdapter.onApproveCheckChanged((OvertimeRequest_ApproverListAdapter) this.adapter, this.position, this.values, (app.filter.ApproverViewHolder) this.holder, compoundButton, isChecked);
                 break;
             case 3:
-                Regularization_ApproverListAdapter.onSelectChanged((Regularization_ApproverListAdapter) this.adapter, this.position, this.values, (RegularizationViewHolder) this.holder, compoundButton, isChecked);
+                Regularization_ApproverListAdapter.onSelectChanged((Regularization_ApproverListAdapter) this.adapter, this.position, this.values, (RegularizationApproverViewHolder) this.holder, compoundButton, isChecked);
                 break;
             case 4:
-                Attendance_VTwo_ApproverListAdapter.onCheckedChanged((Attendance_VTwo_ApproverListAdapter) this.adapter, this.position, this.values, (AttendanceVTwoViewHolder) this.holder, compoundButton, isChecked);
+                Attendance_VTwo_ApproverListAdapter.onCheckedChanged((Attendance_VTwo_ApproverListAdapter) this.adapter, this.position, this.values, (Attendance_VTwo_ApproverListAdapter.ApproverViewHolder) this.holder, compoundButton, isChecked);
                 break;
             case 5:
                 Leave_Compoff_ApproverListAdapter.onApproveCheckChanged((Leave_Compoff_ApproverListAdapter) this.adapter, this.position, this.values, (Leave_CompOff_ItemHolder) this.holder, compoundButton, isChecked);
                 break;
             case 6:
-                OverTime_FutureDate_ApproverListAdapter.onApproveCheckChanged((OverTime_FutureDate_ApproverListAdapter) this.adapter, this.position, this.values, (OverTimeFutureDateViewHolder) this.holder, compoundButton, isChecked);
+                OverTime_FutureDate_ApproverListAdapter.onApproveCheckChanged((OverTime_FutureDate_ApproverListAdapter) this.adapter, this.position, this.values, (OverTime_FutureDate_ApproverListAdapter.OverTimeFutureDateViewHolder) this.holder, compoundButton, isChecked);
                 break;
             // Mode 7 and any out-of-range value end up here, so all of them go to the past-date
             // overtime handler.

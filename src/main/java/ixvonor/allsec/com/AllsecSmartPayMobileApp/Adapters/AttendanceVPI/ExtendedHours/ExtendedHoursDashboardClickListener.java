@@ -53,10 +53,10 @@ public final class ExtendedHoursDashboardClickListener implements View.OnClickLi
             case 0:
                 // For most selectors, secondArg holds the owning adapter or screen and target
                 // holds the item data or field that goes with it.
-                ExtendedHours_ListAdapter.onDetailsClick((ExtendedHours_ListAdapter) this.secondArg, (ObjectBox) this.target, v);
+                ExtendedHours_ListAdapter.onDetailsClick((ExtendedHours_ListAdapter) this.secondArg, (String) ((ObjectBox) this.target).value, v);
                 return;
             case 1:
-                OvertimeRequest_ListAdapter.onDetailsClick((OvertimeRequest_ListAdapter) this.secondArg, (ObjectBox) this.target, v);
+                OvertimeRequest_ListAdapter.onDetailsClick((OvertimeRequest_ListAdapter) this.secondArg, (String) ((ObjectBox) this.target).value, v);
                 return;
             case 2:
                 Attendance_TwoListAdapter.onDetailsClick((Attendance_TwoListAdapter) this.secondArg, (String) this.target, v);
@@ -65,15 +65,15 @@ public final class ExtendedHoursDashboardClickListener implements View.OnClickLi
                 Leave_Compoff_ApproverListAdapter.onItemClick((Leave_Compoff_ApproverListAdapter) this.secondArg, (String) this.target, v);
                 return;
             case 4:
-                EvsaVio_Submission_ListAdapter.onItemClick((EvsaVio_Submission_ListAdapter) this.secondArg, (String) this.target, v);
+                EvsaVio_Submission_ListAdapter.openUploadFileScreen((EvsaVio_Submission_ListAdapter) this.secondArg, (String) this.target, v);
                 return;
             case 5:
-                EvsaVio_ViewEdit_ListAdapter.onItemClick((EvsaVio_ViewEdit_ListAdapter) this.secondArg, (ObjectBox) this.target, v);
+                EvsaVio_ViewEdit_ListAdapter.onItemClick((EvsaVio_ViewEdit_ListAdapter) this.secondArg, (String) ((ObjectBox) this.target).value, v);
                 return;
             case 6:
                 // Selectors 6, 7, 8 and 11 all pass a text input field as target to the screen's
                 // own input handler.
-                RegularizationDashboardApproval.onInputFieldClick((RegularizationDashboardApproval) this.secondArg, (TextInputEditText) this.target, v);
+                RegularizationDashboardApproval.onClearSearchClick((RegularizationDashboardApproval) this.secondArg, (TextInputEditText) this.target, v);
                 return;
             case 7:
                 AttendanceTwoDashBoardApprover.onInputFieldClick((AttendanceTwoDashBoardApprover) this.secondArg, (TextInputEditText) this.target, v);

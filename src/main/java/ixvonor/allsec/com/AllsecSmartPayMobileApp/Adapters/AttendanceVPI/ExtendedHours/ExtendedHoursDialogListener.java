@@ -63,7 +63,7 @@ public final class ExtendedHoursDialogListener implements DialogInterface.OnClic
             // value, so the position of default does not change which case runs.
             case 8:
             default:
-                Leave_Comp_Off_ListAdapter.onSubmitCancelled(dialogInterface, i);
+                Leave_Comp_Off_ListAdapter.onAlertDialogClick(dialogInterface, i);
                 return;
             case 9:
                 OBRequest_ApproverListAdapter.onDialogDismissClick(dialogInterface, i);
@@ -75,10 +75,10 @@ public final class ExtendedHoursDialogListener implements DialogInterface.OnClic
                 PlannedOT_ApproverListAdapter.dismissDialog(dialogInterface, i);
                 return;
             case 14:
-                PlannedOvertimeRequest_ApproverListAdapter.onFirstDialogButton(dialogInterface, i);
+                PlannedOvertimeRequest_ApproverListAdapter.dismissQuietly(dialogInterface, i);
                 return;
             case 15:
-                PlannedOvertimeRequest_ApproverListAdapter.onSecondDialogButton(dialogInterface, i);
+                PlannedOvertimeRequest_ApproverListAdapter.dismissOnce(dialogInterface, i);
                 return;
             case 16:
                 Regularization_ApproverListAdapter.dismissApproveDialog(dialogInterface, i);

@@ -54,22 +54,22 @@ public final class ExtendedHoursMultiClickListener implements View.OnClickListen
             case 0:
                 // Handlers receive thirdArg before secondArg, so the field names do not follow the
                 // callee's parameter order.
-                ExtendedHours_ListAdapter.onActionClick((ExtendedHours_ListAdapter) this.target, (ObjectBox) this.thirdArg, (ObjectBox) this.secondArg, (ObjectBox) this.fourthArg, v);
+                ExtendedHours_ListAdapter.onActionClick((ExtendedHours_ListAdapter) this.target, (String) ((ObjectBox) this.thirdArg).value, (String) ((ObjectBox) this.secondArg).value, (String) ((ObjectBox) this.fourthArg).value, v);
                 return;
             case 1:
-                OvertimeRequest_ListAdapter.onActionClick((OvertimeRequest_ListAdapter) this.target, (ObjectBox) this.thirdArg, (ObjectBox) this.secondArg, (ObjectBox) this.fourthArg, v);
+                OvertimeRequest_ListAdapter.onActionClick((OvertimeRequest_ListAdapter) this.target, (String) ((ObjectBox) this.thirdArg).value, (String) ((ObjectBox) this.secondArg).value, (String) ((ObjectBox) this.fourthArg).value, v);
                 return;
             case 2:
                 Attendance_TwoListAdapter.onDialogSubmitClick((TextInputEditText) this.target, (Attendance_TwoListAdapter) this.thirdArg, (String) this.secondArg, (AlertDialog) this.fourthArg, v);
                 return;
             case 3:
-                Leave_Comp_Off_ListAdapter.onItemClick((Leave_Comp_Off_ListAdapter) this.target, (String) this.thirdArg, (JSONObject) this.secondArg, (String) this.fourthArg, v);
+                ((Leave_Comp_Off_ListAdapter) this.target).onStatusClicked((String) this.thirdArg, (JSONObject) this.secondArg, (String) this.fourthArg, v);
                 return;
             case 4:
-                ManualCorrection_NewRequestSearch.onDialogSubmitClick((TextInputEditText) this.target, (ManualCorrection_NewRequestSearch) this.secondArg, (ObjectBox) this.thirdArg, (AlertDialog) this.fourthArg, v);
+                ManualCorrection_NewRequestSearch.onDialogSubmitClick((TextInputEditText) this.target, (ManualCorrection_NewRequestSearch) this.secondArg, (String) ((ObjectBox) this.thirdArg).value, (AlertDialog) this.fourthArg, v);
                 return;
             case 5:
-                ManualCorrection_RequestEmployee.onDialogSubmitClick((TextInputEditText) this.target, (ManualCorrection_RequestEmployee) this.secondArg, (ObjectBox) this.thirdArg, (AlertDialog) this.fourthArg, v);
+                ManualCorrection_RequestEmployee.onDialogSubmitClick((TextInputEditText) this.target, (ManualCorrection_RequestEmployee) this.secondArg, (String) ((ObjectBox) this.thirdArg).value, (AlertDialog) this.fourthArg, v);
                 return;
             case 6:
                 ExtendedHours_NewRequest.onDialogConfirmClick((ExtendedHours_NewRequest) this.target, (ArrayList) this.thirdArg, (LinearLayout) this.secondArg, (androidx.appcompat.app.AlertDialog) this.fourthArg, v);
@@ -79,7 +79,7 @@ public final class ExtendedHoursMultiClickListener implements View.OnClickListen
                 return;
             // Any selector other than 0 to 7, including negative values, lands here.
             default:
-                TaxDeclarationHouseGridFormActivity.onRowClick((TaxDeclarationHouseGridFormActivity) this.target, (String) this.thirdArg, (String) this.secondArg, (String) this.fourthArg, v);
+                TaxDeclarationHouseGridFormActivity.openDropDownChooser((TaxDeclarationHouseGridFormActivity) this.target, (String) this.thirdArg, (String) this.secondArg, (String) this.fourthArg, v);
                 return;
         }
     }

@@ -372,11 +372,7 @@ class ExtendedHours_ApproverListAdapter(
                                 (context as Activity).assets,
                                 "fonts/fontawesome-webfont.ttf"
                             )
-                            fastIconTxt.setOnClickListener(object: View.OnClickListener{
-                                override fun onClick(v: View) {
-                                    return
-                                }
-                            })
+                            fastIconTxt.setOnClickListener { v -> handleFirstPlaceholderClick(v) }
                             val approverStatusChkBx = layout.findViewById<CheckBox>(R.id.approverStatusChkBx)
                             val inTimeEdtText = layout.findViewById<TextInputEditText>(R.id.inTimeEdtText)
                             val outTimeEdtText =
@@ -441,11 +437,7 @@ class ExtendedHours_ApproverListAdapter(
                         (context as Activity).assets,
                         "fonts/fontawesome-webfont.ttf"
                     )
-                    fastIconTxt.setOnClickListener(object: View.OnClickListener{
-                        override fun onClick(v: View) {
-                            return
-                        }
-                    })
+                    fastIconTxt.setOnClickListener { v -> handleSecondPlaceholderClick(v) }
                     val approverStatusChkBx = layout.findViewById<CheckBox>(R.id.approverStatusChkBx)
                     val inTimeEdtText = layout.findViewById<TextInputEditText>(R.id.inTimeEdtText)
                     val outTimeEdtText = layout.findViewById<TextInputEditText>(R.id.outTimeEdtText)
@@ -678,11 +670,7 @@ class ExtendedHours_ApproverListAdapter(
         builder.setCancelable(false)
         builder.setMessage(msg)
         builder.setInverseBackgroundForced(true)
-        builder.setPositiveButton("Ok",object: DialogInterface.OnClickListener{
-            override fun onClick(dialog: DialogInterface, which: Int) {
-                dialog.dismiss()
-            }
-        })
+        builder.setPositiveButton("Ok") { dialog, which -> handleAlertOk(dialog, which) }
         val alert = builder.create()
         alert.show()
     }
@@ -745,5 +733,20 @@ class ExtendedHours_ApproverListAdapter(
         CompanyId = sharedPref?.getString("companyId", "")
         EmployeeId = sharedPref?.getString("employeeId", "")
         role = sharedPref?.getString("role", "")
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleFirstPlaceholderClick(view: View?) {
+        }
+
+        @JvmStatic
+        fun handleSecondPlaceholderClick(view: View?) {
+        }
+
+        @JvmStatic
+        fun handleAlertOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 }

@@ -19,6 +19,7 @@ import android.os.Build
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -157,10 +158,7 @@ class ExtendedHours_ListAdapter(
             holder.select_checkbox.setChecked(checked_arraylist[position])
             select_approval_status = if (tblDisplayOrderArrayList!!.size > 0) tblDisplayOrderArrayList!![0].displaySequence else ""
             val select_approval_status_arr = select_approval_status.split("|").toTypedArray()
-            holder.select_checkbox.setOnCheckedChangeListener { _, isChecked ->
-                checked_arraylist[position] = isChecked
-                if (!isChecked) checked_vcreq[position] = "" else checked_vcreq[position] = req_al[position]
-            }
+            holder.select_checkbox.setOnCheckedChangeListener { buttonView, isChecked -> onItemCheckedChanged(this, position, buttonView, isChecked) }
         }
 
         // Cells are inflated only on the first bind of a holder. Later binds, including those from
@@ -374,21 +372,9 @@ class ExtendedHours_ListAdapter(
                                     // img_edit is visible only on the Action cell. refNo, level
                                     // and date are read when the click happens, not when the
                                     // listener is set.
-                                    img_edit.setOnClickListener {
-                                        val intent = Intent(context, ExtendedHours_NewRequest::class.java)
-                                        intent.putExtra("reqId", refNo)
-                                        intent.putExtra("status", level)
-                                        intent.putExtra("date", date)
-                                        (context as Activity).startActivity(intent)
-                                        // enter and exit animations
-                                        (context as Activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-                                    }
+                                    img_edit.setOnClickListener { v -> onActionClick(this, refNo, level, date, v) }
 
-                                    img_hover.setOnClickListener {
-                                        // refNo must be non-null at click time, which holds once
-                                        // N_REGREQ_ID has been parsed for this row.
-                                        interface_data!!.delete_record(refNo!!, hdnRevokeFlag)
-                                    }
+                                    img_hover.setOnClickListener { v -> onItemClick(this, refNo, hdnRevokeFlag, v) }
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -468,9 +454,7 @@ class ExtendedHours_ListAdapter(
                                         // Only non-pending status labels respond to taps, and they
                                         // open the hover record for this row's ref.
                                         if (status != "P") {
-                                            secondTextView.setOnClickListener {
-                                                interface_data!!.hover_record(refNo!!)
-                                            }
+                                            secondTextView.setOnClickListener { v -> onDetailsClick(this, refNo, v) }
                                         }
                                     }
                                 }
@@ -541,4 +525,38 @@ class ExtendedHours_ListAdapter(
         notifyDataSetChanged()
     }
 
+    companion object {
+        /** Edit icon: opens the request form for this row. */
+        @JvmStatic
+        fun onActionClick(adapter: ExtendedHours_ListAdapter, refNo: String?, level: String?, date: String?, view: View?) {
+            val context = adapter.context
+            val intent = Intent(context, ExtendedHours_NewRequest::class.java)
+            intent.putExtra("reqId", refNo)
+            intent.putExtra("status", level)
+            intent.putExtra("date", date)
+            (context as Activity).startActivity(intent)
+            // enter and exit animations
+            context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        }
+
+        @JvmStatic
+        fun onItemClick(adapter: ExtendedHours_ListAdapter, refNo: String?, hdnRevokeFlag: String, view: View?) {
+            // refNo must be non-null at click time, which holds once N_REGREQ_ID has been parsed
+            // for this row.
+            adapter.interface_data!!.delete_record(refNo!!, hdnRevokeFlag)
+        }
+
+        @JvmStatic
+        fun onDetailsClick(adapter: ExtendedHours_ListAdapter, refNo: String?, view: View?) {
+            adapter.interface_data!!.hover_record(refNo!!)
+        }
+
+        @JvmStatic
+        fun onItemCheckedChanged(adapter: ExtendedHours_ListAdapter, position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
+            with(adapter) {
+                checked_arraylist[position] = isChecked
+                if (!isChecked) checked_vcreq[position] = "" else checked_vcreq[position] = req_al[position]
+            }
+        }
+    }
 }

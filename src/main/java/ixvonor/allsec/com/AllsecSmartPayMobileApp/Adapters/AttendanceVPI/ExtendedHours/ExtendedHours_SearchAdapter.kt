@@ -5,6 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.CheckBox
@@ -62,19 +63,7 @@ class ExtendedHours_SearchAdapter(
         holder.hoursText!!.setText(al[position].hoursText);
         // The listener is replaced before setChecked below. Otherwise a recycled row's old
         // listener would fire and write this row's state into the previous item's slot.
-        holder.selectCheckBox!!.setOnCheckedChangeListener { _, isChecked ->
-            // the check state is stored at the item's index in the unfiltered list
-            val list = al[position].titleText
-            var i = 0
-            val v = original_al.size
-            for (j in 0 until v) {
-                if (original_al[j].titleText == list) {
-                    i = j
-                    break
-                }
-            }
-            checked_status[i] = isChecked
-        }
+        holder.selectCheckBox!!.setOnCheckedChangeListener { buttonView, isChecked -> onItemCheckedChanged(this, position, buttonView, isChecked) }
         // Items are matched by titleText, and the first match wins. Repeated titles share one
         // slot, and if nothing matches, slot 0 is used.
         val list = al[position].titleText
@@ -134,6 +123,25 @@ class ExtendedHours_SearchAdapter(
                 if (get_selected_name == get_selected_al[f]) {
                     checked_status[y] = true
                 }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onItemCheckedChanged(adapter: ExtendedHours_SearchAdapter, position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
+            with(adapter) {
+                // the check state is stored at the item's index in the unfiltered list
+                val list = al[position].titleText
+                var i = 0
+                val v = original_al.size
+                for (j in 0 until v) {
+                    if (original_al[j].titleText == list) {
+                        i = j
+                        break
+                    }
+                }
+                checked_status[i] = isChecked
             }
         }
     }

@@ -190,7 +190,7 @@ public final class SelectAllLongClickListener implements View.OnLongClickListene
                 adapter13.setEnablecheckbox(true);
                 adapter13.notifyDataSetChanged();
 
-                PlannedOvertimeRecordCallback callback5 = adapter13.interface_data;
+                PlannedOvertimeRecordCallback callback5 = adapter13.getInterface_data();
                 callback5.enable_Select_All();
                 return false;
 
@@ -252,7 +252,7 @@ public final class SelectAllLongClickListener implements View.OnLongClickListene
                 adapter19.setEnablecheckbox(true);
                 adapter19.notifyDataSetChanged();
 
-                PastDateActionCallback callback7 = adapter19.interface_data;
+                PastDateActionCallback callback7 = adapter19.getInterface_data();
                 callback7.enable_Select_All();
                 return false;
 

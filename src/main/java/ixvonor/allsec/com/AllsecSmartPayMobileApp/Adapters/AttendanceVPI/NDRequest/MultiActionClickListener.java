@@ -59,7 +59,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 NDRequest_ApproverListAdapter.onRejectClick(
                         (NDRequest_ApproverListAdapter) this.host,
-                        (Ref.ObjectRef) this.secondary,
+                        (String) ((Ref.ObjectRef) this.secondary).element,
                         (ApproverViewHolder) this.tertiary,
                         this.first,
                         this.second,

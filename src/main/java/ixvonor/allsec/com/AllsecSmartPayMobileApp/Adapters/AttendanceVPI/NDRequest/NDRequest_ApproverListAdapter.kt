@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.text.Editable
 import android.text.TextWatcher
@@ -313,85 +314,9 @@ class NDRequest_ApproverListAdapter(
                                         act_img_done.visibility = View.VISIBLE
                                     }
                                     val tempApprvStatus = rejectremarks_mandatory
-                                    act_img_done.setOnClickListener {
-                                        val builder = AlertDialog.Builder(context)
-                                        builder.setCancelable(false)
-                                        builder.setMessage("Do you want to approve ?")
-                                        builder.setInverseBackgroundForced(true)
-                                        builder.setPositiveButton("Ok") { dialog, _ ->
-                                            interface_otFuture.approve_Or_reject_otFuture(holder.childLayout, finalID, finalEmpID, finalApproverLevel, statusAry, "A")
-                                            dialog.dismiss()
-                                        }
-                                        builder.setNegativeButton("cancel") { dialog, _ ->
-                                            try {
-                                                dialog.dismiss()
-                                            } catch (e: Exception) {
-                                                e.printStackTrace()
-                                            }
-                                        }
-                                        builder.create().show()
-                                    }
+                                    act_img_done.setOnClickListener { v -> onApproveClick(this, holder, finalID, finalEmpID, finalApproverLevel, statusAry, v) }
                                     act_img_reject.visibility = View.VISIBLE
-                                    act_img_reject.setOnClickListener {
-                                        if (correctionConfigArrayList!!.size > 0) {
-                                            // any correction config entry aborts the reject action
-                                            ExtendedHoursUtils.checkCorrectionConfig(correctionConfigArrayList!![0])
-                                            throw NullPointerException()
-                                        }
-                                        val dialog: Dialog
-                                        // When remarks are mandatory, the remark is read from the
-                                        // row's VC_APPROVER_REMARKS field. If it is blank, a toast
-                                        // is shown and no reject dialog opens.
-                                        if (rejectremarks_mandatory == "1") {
-                                            var approverRemarks = ""
-                                            for (r in gridDisplay_order_data.indices) {
-                                                if (gridDisplay_order_data[r].shortCode == "VC_APPROVER_REMARKS") {
-                                                    approverRemarks = (holder.childLayout.getChildAt(r + 1)
-                                                        .findViewById<View>(R.id.action_appl_text) as EditText)
-                                                        .text.toString().trim { it <= ' ' }
-                                                    break
-                                                }
-                                            }
-                                            if (approverRemarks == "") {
-                                                Toast.makeText(context, "Please enter Approver Remarks", Toast.LENGTH_SHORT).show()
-                                                return@setOnClickListener
-                                            }
-                                            val builder = AlertDialog.Builder(context)
-                                            builder.setCancelable(false)
-                                            builder.setMessage("Do you want to Reject ? \n\nNote: Once Rejected, the record will not be available for any modification.")
-                                            builder.setInverseBackgroundForced(true)
-                                            builder.setPositiveButton("Ok") { dialogInterface, _ ->
-                                                interface_otFuture.approve_Or_reject_otFuture(holder.childLayout, finalID, finalEmpID, finalApproverLevel, statusAry, "R")
-                                                dialogInterface.dismiss()
-                                            }
-                                            builder.setNegativeButton("cancel") { dialogInterface, _ ->
-                                                try {
-                                                    dialogInterface.dismiss()
-                                                } catch (e: Exception) {
-                                                    e.printStackTrace()
-                                                }
-                                            }
-                                            dialog = builder.create()
-                                        } else {
-                                            val builder = AlertDialog.Builder(context)
-                                            builder.setCancelable(false)
-                                            builder.setMessage("Do you want to Reject ? \n\nNote: Once Rejected, the record will not be available for any modification.")
-                                            builder.setInverseBackgroundForced(true)
-                                            builder.setPositiveButton("Ok") { dialogInterface, _ ->
-                                                interface_otFuture.approve_Or_reject_otFuture(holder.childLayout, finalID, finalEmpID, finalApproverLevel, statusAry, "R")
-                                                dialogInterface.dismiss()
-                                            }
-                                            builder.setNegativeButton("cancel") { dialogInterface, _ ->
-                                                try {
-                                                    dialogInterface.dismiss()
-                                                } catch (e: Exception) {
-                                                    e.printStackTrace()
-                                                }
-                                            }
-                                            dialog = builder.create()
-                                        }
-                                        dialog.show()
-                                    }
+                                    act_img_reject.setOnClickListener { v -> onRejectClick(this, rejectremarks_mandatory, holder, finalID, finalEmpID, finalApproverLevel, statusAry, v) }
                                 } else {
                                     act_img_done.visibility = View.GONE
                                     act_img_reject.visibility = View.GONE
@@ -614,5 +539,100 @@ class NDRequest_ApproverListAdapter(
         notifyDataSetChanged()
     }
 
+    companion object {
+        @JvmStatic
+        fun onApproveClick(a: NDRequest_ApproverListAdapter, holder: ApproverViewHolder, finalID: String, finalEmpID: String, finalApproverLevel: String, statusAry: Array<String>, view: View?) {
+            with(a) {
+                val builder = AlertDialog.Builder(context)
+                builder.setCancelable(false)
+                builder.setMessage("Do you want to approve ?")
+                builder.setInverseBackgroundForced(true)
+                builder.setPositiveButton("Ok") { dialog, _ ->
+                    interface_otFuture.approve_Or_reject_otFuture(holder.childLayout, finalID, finalEmpID, finalApproverLevel, statusAry, "A")
+                    dialog.dismiss()
+                }
+                builder.setNegativeButton("cancel") { dialog, which -> onApproveCancel(dialog, which) }
+                builder.create().show()
+            }
+        }
 
+        @JvmStatic
+        fun onRejectClick(a: NDRequest_ApproverListAdapter, rejectremarks_mandatory: String, holder: ApproverViewHolder, finalID: String, finalEmpID: String, finalApproverLevel: String, statusAry: Array<String>, view: View?) {
+            with(a) {
+                if (correctionConfigArrayList!!.size > 0) {
+                    // any correction config entry aborts the reject action
+                    ExtendedHoursUtils.checkCorrectionConfig(correctionConfigArrayList!![0])
+                    throw NullPointerException()
+                }
+                val dialog: Dialog
+                // When remarks are mandatory, the remark is read from the
+                // row's VC_APPROVER_REMARKS field. If it is blank, a toast
+                // is shown and no reject dialog opens.
+                if (rejectremarks_mandatory == "1") {
+                    var approverRemarks = ""
+                    for (r in gridDisplay_order_data.indices) {
+                        if (gridDisplay_order_data[r].shortCode == "VC_APPROVER_REMARKS") {
+                            approverRemarks = (holder.childLayout.getChildAt(r + 1)
+                                .findViewById<View>(R.id.action_appl_text) as EditText)
+                                .text.toString().trim { it <= ' ' }
+                            break
+                        }
+                    }
+                    if (approverRemarks == "") {
+                        Toast.makeText(context, "Please enter Approver Remarks", Toast.LENGTH_SHORT).show()
+                        return
+                    }
+                    val builder = AlertDialog.Builder(context)
+                    builder.setCancelable(false)
+                    builder.setMessage("Do you want to Reject ? \n\nNote: Once Rejected, the record will not be available for any modification.")
+                    builder.setInverseBackgroundForced(true)
+                    builder.setPositiveButton("Ok") { dialogInterface, _ ->
+                        interface_otFuture.approve_Or_reject_otFuture(holder.childLayout, finalID, finalEmpID, finalApproverLevel, statusAry, "R")
+                        dialogInterface.dismiss()
+                    }
+                    builder.setNegativeButton("cancel") { dialogInterface, which -> onRejectCancel(dialogInterface, which) }
+                    dialog = builder.create()
+                } else {
+                    val builder = AlertDialog.Builder(context)
+                    builder.setCancelable(false)
+                    builder.setMessage("Do you want to Reject ? \n\nNote: Once Rejected, the record will not be available for any modification.")
+                    builder.setInverseBackgroundForced(true)
+                    builder.setPositiveButton("Ok") { dialogInterface, _ ->
+                        interface_otFuture.approve_Or_reject_otFuture(holder.childLayout, finalID, finalEmpID, finalApproverLevel, statusAry, "R")
+                        dialogInterface.dismiss()
+                    }
+                    builder.setNegativeButton("cancel") { dialogInterface, which -> onRejectCancelAlt(dialogInterface, which) }
+                    dialog = builder.create()
+                }
+                dialog.show()
+            }
+        }
+
+        @JvmStatic
+        fun onApproveCancel(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun onRejectCancel(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun onRejectCancelAlt(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
 }

@@ -21,6 +21,7 @@ import android.os.Build
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -146,16 +147,7 @@ class NDRequest_ListAdapter(
             }
             val strArr = str_selected.split("|").toTypedArray()
 
-            w.setOnCheckedChangeListener({ button, b ->
-                checked_arraylist[position] = b
-                // Unchecking clears the id rather than removing the entry, so indexes keep
-                // matching positions.
-                if(!b){
-                    checked_vcreq[position] = ""
-                }else{
-                    checked_vcreq[position] = req_al[position]
-                }
-            })
+            w.setOnCheckedChangeListener { button, b -> onCheckChanged(this, position, button, b) }
         }
 
         // Rows are only built once, while the item layout is still empty
@@ -444,5 +436,21 @@ class NDRequest_ListAdapter(
         this.CompanyId = sharedPref!!.getString("companyId","")
         this.EmployeeId = sharedPref!!.getString("employeeId","")
         this.role = sharedPref!!.getString("role","")
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCheckChanged(adapter: NDRequest_ListAdapter, position: Int, button: CompoundButton?, b: Boolean) {
+            with(adapter) {
+                checked_arraylist[position] = b
+                // Unchecking clears the id rather than removing the entry, so indexes keep
+                // matching positions.
+                if(!b){
+                    checked_vcreq[position] = ""
+                }else{
+                    checked_vcreq[position] = req_al[position]
+                }
+            }
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.CheckBox
@@ -79,20 +80,7 @@ class NDRequest_SearchAdapter(c: Context, resource: Int, al: ArrayList<NDRequest
         holder.dateView!!.text = al[position].third
         holder.statusView!!.text = al[position].fourth
         // Store the new state at the item's index in the unfiltered list
-        holder.selectBox!!.setOnCheckedChangeListener { _, isChecked ->
-            val code = al[position].first
-            // Items are matched by first, so items sharing a first value all share the state of
-            // the earliest one.
-            var index = 0
-
-            for (x in original_al.indices) {
-                if (original_al[x].first == code) {
-                    index = x
-                    break
-                }
-            }
-            checked_status.set(index, isChecked)
-        }
+        holder.selectBox!!.setOnCheckedChangeListener { buttonView, isChecked -> onItemCheckedChanged(this, position, buttonView, isChecked) }
 
         // Find the item's index in the unfiltered list to read its state
         val companyName = al[position].first
@@ -136,5 +124,25 @@ class NDRequest_SearchAdapter(c: Context, resource: Int, al: ArrayList<NDRequest
      */
     fun updatePosition(pos: Int, ch: Boolean) {
         checked_status.set(pos, ch)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onItemCheckedChanged(adapter: NDRequest_SearchAdapter, position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
+            with(adapter) {
+                val code = al[position].first
+                // Items are matched by first, so items sharing a first value all share the state of
+                // the earliest one.
+                var index = 0
+
+                for (x in original_al.indices) {
+                    if (original_al[x].first == code) {
+                        index = x
+                        break
+                    }
+                }
+                checked_status.set(index, isChecked)
+            }
+        }
     }
 }

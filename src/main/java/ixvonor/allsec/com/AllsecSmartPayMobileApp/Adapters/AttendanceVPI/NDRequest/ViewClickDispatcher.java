@@ -68,10 +68,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1:
                 Form_11_Nominee_ListAdapter.populateValueViews(
                         (Form_11_Nominee_ListAdapter) this.target,
-                        (Ref.ObjectRef) this.arg1,
-                        (Ref.ObjectRef) this.arg2,
-                        (Ref.ObjectRef) this.arg3,
-                        (Ref.ObjectRef) this.arg4,
+                        (String) ((Ref.ObjectRef) this.arg1).element,
+                        (String) ((Ref.ObjectRef) this.arg2).element,
+                        (String) ((Ref.ObjectRef) this.arg3).element,
+                        (String) ((Ref.ObjectRef) this.arg4).element,
                         (TextView) this.arg5,
                         view
                 );

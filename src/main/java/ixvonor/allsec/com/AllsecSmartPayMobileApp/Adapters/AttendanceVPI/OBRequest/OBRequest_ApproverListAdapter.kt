@@ -7,6 +7,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -383,13 +384,7 @@ class OBRequest_ApproverListAdapter(
                                         )
                                         dialog.dismiss()
                                     }
-                                    builder.setNegativeButton("cancel") { dialog, _ ->
-                                        try {
-                                            dialog.dismiss()
-                                        } catch (e: Exception) {
-                                            e.printStackTrace()
-                                        }
-                                    }
+                                    builder.setNegativeButton("cancel") { dialog, which -> onApproveCancelClick(dialog, which) }
                                     builder.create().show()
                                 }
 
@@ -415,13 +410,7 @@ class OBRequest_ApproverListAdapter(
                                         )
                                         dialog.dismiss()
                                     }
-                                    builder.setNegativeButton("cancel") { dialog, _ ->
-                                        try {
-                                            dialog.dismiss()
-                                        } catch (e: Exception) {
-                                            e.printStackTrace()
-                                        }
-                                    }
+                                    builder.setNegativeButton("cancel") { dialog, which -> onDialogDismissClick(dialog, which) }
                                     builder.create().show()
                                 }
 
@@ -667,5 +656,25 @@ class OBRequest_ApproverListAdapter(
         this.correctionConfigArrayList = correctionConfigArrayList
         this.gridDisplay_order_data = gridDisplay_order_data
         this.interface_otFuture = interface_otFuture
+    }
+
+    companion object {
+        @JvmStatic
+        fun onApproveCancelClick(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun onDialogDismissClick(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 }

@@ -19,6 +19,7 @@ import android.os.Build
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -177,14 +178,7 @@ class OBRequest_ListAdapter(
                 // cell in the loop below.
                 val requestId = N_REGREQ_ID.split("|").toTypedArray()
 
-                holder.select_checkbox.setOnCheckedChangeListener { _, isChecked ->
-                    checked_arraylist[position] = isChecked
-                    if (!isChecked) {
-                        checked_vcreq[position] = ""
-                    } else {
-                        checked_vcreq[position] = req_al[position]
-                    }
-                }
+                holder.select_checkbox.setOnCheckedChangeListener { buttonView, isChecked -> onItemCheckedChanged(this@OBRequest_ListAdapter, position, buttonView, isChecked) }
 
             }
 
@@ -529,5 +523,17 @@ class OBRequest_ListAdapter(
         notifyDataSetChanged()
     }
 
-
+    companion object {
+        @JvmStatic
+        fun onItemCheckedChanged(adapter: OBRequest_ListAdapter, position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
+            with(adapter) {
+                checked_arraylist[position] = isChecked
+                if (!isChecked) {
+                    checked_vcreq[position] = ""
+                } else {
+                    checked_vcreq[position] = req_al[position]
+                }
+            }
+        }
+    }
 }

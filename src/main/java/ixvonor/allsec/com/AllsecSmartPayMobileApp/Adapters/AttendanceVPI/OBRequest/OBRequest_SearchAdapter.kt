@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.CheckBox
@@ -78,20 +79,7 @@ class OBRequest_SearchAdapter(c: Context, resource: Int, al: ArrayList<StringQua
         holder.dateText!!.text = al[position].third
         holder.statusText!!.text = al[position].fourth
         // Store the new state at the item's index in the unfiltered list
-        holder.selectCheckBox!!.setOnCheckedChangeListener { _, isChecked ->
-            val code = al[position].first
-            // Items are matched by first, so items sharing a first value all share the state of
-            // the earliest one.
-            var index = 0
-
-            for (x in original_al.indices) {
-                if (original_al[x].first == code) {
-                    index = x
-                    break
-                }
-            }
-            checked_status.set(index, isChecked)
-        }
+        holder.selectCheckBox!!.setOnCheckedChangeListener { buttonView, isChecked -> onItemCheckedChanged(this, position, buttonView, isChecked) }
 
         // Find the item's index in the unfiltered list to read its state
         val companyName = al[position].first
@@ -134,5 +122,25 @@ class OBRequest_SearchAdapter(c: Context, resource: Int, al: ArrayList<StringQua
      */
     fun updatePosition(pos: Int, ch: Boolean) {
         checked_status.set(pos, ch)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onItemCheckedChanged(adapter: OBRequest_SearchAdapter, position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
+            with(adapter) {
+                val code = al[position].first
+                // Items are matched by first, so items sharing a first value all share the state of
+                // the earliest one.
+                var index = 0
+
+                for (x in original_al.indices) {
+                    if (original_al[x].first == code) {
+                        index = x
+                        break
+                    }
+                }
+                checked_status.set(index, isChecked)
+            }
+        }
     }
 }

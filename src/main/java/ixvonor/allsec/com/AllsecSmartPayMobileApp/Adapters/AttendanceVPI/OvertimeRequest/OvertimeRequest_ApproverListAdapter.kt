@@ -26,6 +26,7 @@ import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
@@ -243,16 +244,7 @@ class OvertimeRequest_ApproverListAdapter(
             // details layout.
             val s_displayOrder = displaysequence.split("|").toTypedArray()
             holder.select_checkbox.setOnCheckedChangeListener { compoundButton, b ->
-                checked_arraylist[position] = b
-                // Checking a row marks it "A". Unchecking returns it to "P", even if it was "R"
-                // before.
-                approval_arraylist[position] = if (b) "A" else "P"
-                for (i in s_displayOrder.indices) {
-                    if (s_displayOrder[i] == "Approver Status") {
-                        val vg_leave_details = holder.detailsLayout().getChildAt(i)
-                            .findViewById<View>(R.id.edtApproverStatus) as TextInputEditText
-                    }
-                }
+                onApproveCheckChanged(this, position, s_displayOrder, holder, compoundButton, b)
             }
 
             // Show the approver status text for approved or rejected rows
@@ -687,6 +679,19 @@ class OvertimeRequest_ApproverListAdapter(
     }
 
     companion object {
+        @JvmStatic
+        fun onApproveCheckChanged(adapter: OvertimeRequest_ApproverListAdapter, position: Int, s_displayOrder: Array<String>, holder: ApproverViewHolder, compoundButton: CompoundButton?, b: Boolean) {
+            adapter.checked_arraylist[position] = b
+            // Checking a row marks it "A". Unchecking returns it to "P", even if it was "R" before.
+            adapter.approval_arraylist[position] = if (b) "A" else "P"
+            for (i in s_displayOrder.indices) {
+                if (s_displayOrder[i] == "Approver Status") {
+                    val vg_leave_details = holder.detailsLayout().getChildAt(i)
+                        .findViewById<View>(R.id.edtApproverStatus) as TextInputEditText
+                }
+            }
+        }
+
         /** The detail buttons of a row take the tap and do nothing else. */
         @JvmStatic
         fun onFirstViewClick(view: View?) {

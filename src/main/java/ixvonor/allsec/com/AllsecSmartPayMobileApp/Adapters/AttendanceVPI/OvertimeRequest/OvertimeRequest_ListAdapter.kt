@@ -22,6 +22,7 @@ import android.text.Html
 import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -191,13 +192,7 @@ class OvertimeRequest_ListAdapter(
             val labels = s1.split("|").toTypedArray()
             // A checked row puts its request id into checked_vcreq. An unchecked row puts "", so
             // readers of that list must skip empty entries.
-            holder.select_checkbox.setOnCheckedChangeListener { _, isChecked ->
-                checked_arraylist[position] = isChecked
-                if (!isChecked)
-                    checked_vcreq[position] = ""
-                else
-                    checked_vcreq[position] = req_al[position]
-            }
+            holder.select_checkbox.setOnCheckedChangeListener { buttonView, isChecked -> bindCheckChange(this, position, buttonView, isChecked) }
         }
 
         // Cells are inflated only into an empty container. A rebind of an already-filled holder
@@ -390,19 +385,8 @@ class OvertimeRequest_ListAdapter(
                                 // The lambdas capture the local vars refNo, level and date. They
                                 // read whatever those hold when tapped, so later assignments in
                                 // this bind are seen.
-                                displayLeftClick.setOnClickListener {
-                                    val intent = Intent(context, OverTimeRequest_NewRequest::class.java)
-                                    intent.putExtra("reqId", refNo)
-                                    intent.putExtra("status", level)
-                                    intent.putExtra("date", date)
-                                    (context as Activity).startActivity(intent)
-                                    (context as Activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-                                }
-                                deleteRequestButton.setOnClickListener {
-                                    // hdnRevokeFlag is REVOKE_OPTION's visible value from the
-                                    // config loop, passed through as-is.
-                                    interface_data!!.delete_record(refNo!!, hdnRevokeFlag)
-                                }
+                                displayLeftClick.setOnClickListener { v -> onActionClick(this, refNo, level, date, v) }
+                                deleteRequestButton.setOnClickListener { v -> onItemClick(this, refNo, hdnRevokeFlag, v) }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
@@ -556,9 +540,7 @@ class OvertimeRequest_ListAdapter(
                                         // refNo taken from N_REGREQ_ID. refNo is "" when that
                                         // label is not in the display sequence.
                                         if (empStatus != "P") {
-                                            displayValue.setOnClickListener {
-                                                interface_data!!.hover_record(refNo!!)
-                                            }
+                                            displayValue.setOnClickListener { v -> onDetailsClick(this, refNo, v) }
                                         }
                                     }
                                 }
@@ -683,5 +665,42 @@ class OvertimeRequest_ListAdapter(
 
     fun setGridDisplay_order_data(gridDisplay_order_data: ArrayList<CommonGridDispOrderModel>) {
         this.gridDisplay_order_data = gridDisplay_order_data
+    }
+
+    companion object {
+        /** Opens the request form for this row. */
+        @JvmStatic
+        fun onActionClick(adapter: OvertimeRequest_ListAdapter, refNo: String?, level: String?, date: String, view: View?) {
+            val context = adapter.context
+            val intent = Intent(context, OverTimeRequest_NewRequest::class.java)
+            intent.putExtra("reqId", refNo)
+            intent.putExtra("status", level)
+            intent.putExtra("date", date)
+            (context as Activity).startActivity(intent)
+            context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        }
+
+        @JvmStatic
+        fun onItemClick(adapter: OvertimeRequest_ListAdapter, refNo: String?, hdnRevokeFlag: String, view: View?) {
+            // hdnRevokeFlag is REVOKE_OPTION's visible value from the config loop, passed through
+            // as-is.
+            adapter.interface_data!!.delete_record(refNo!!, hdnRevokeFlag)
+        }
+
+        @JvmStatic
+        fun onDetailsClick(adapter: OvertimeRequest_ListAdapter, refNo: String?, view: View?) {
+            adapter.interface_data!!.hover_record(refNo!!)
+        }
+
+        @JvmStatic
+        fun bindCheckChange(adapter: OvertimeRequest_ListAdapter, position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
+            with(adapter) {
+                checked_arraylist[position] = isChecked
+                if (!isChecked)
+                    checked_vcreq[position] = ""
+                else
+                    checked_vcreq[position] = req_al[position]
+            }
+        }
     }
 }

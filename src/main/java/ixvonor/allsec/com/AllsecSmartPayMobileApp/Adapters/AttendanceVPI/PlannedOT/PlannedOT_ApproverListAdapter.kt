@@ -7,6 +7,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.text.Editable
 import android.text.TextWatcher
@@ -398,13 +399,7 @@ class PlannedOT_ApproverListAdapter(
                                         )
                                         dialog.dismiss()
                                     }
-                                    alertDialogBuilder.setNegativeButton("cancel") { dialog, _ ->
-                                        try {
-                                            dialog.dismiss()
-                                        } catch (e: Exception) {
-                                            e.printStackTrace()
-                                        }
-                                    }
+                                    alertDialogBuilder.setNegativeButton("cancel") { dialog, which -> cancelDialog(dialog, which) }
                                     val alert11 = alertDialogBuilder.create()
                                     alert11.show()
                                 }
@@ -431,13 +426,7 @@ class PlannedOT_ApproverListAdapter(
                                         )
                                         dialog.dismiss()
                                     }
-                                    alertDialogBuilder.setNegativeButton("cancel") { dialog, _ ->
-                                        try {
-                                            dialog.dismiss()
-                                        } catch (e: Exception) {
-                                            e.printStackTrace()
-                                        }
-                                    }
+                                    alertDialogBuilder.setNegativeButton("cancel") { dialog, which -> dismissDialog(dialog, which) }
                                     val alert11 = alertDialogBuilder.create()
                                     alert11.show()
                                 }
@@ -639,5 +628,25 @@ class PlannedOT_ApproverListAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
+    }
+
+    companion object {
+        @JvmStatic
+        fun cancelDialog(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.os.Build
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -154,14 +155,7 @@ class PlannedOT_ListAdapter(context: Context, resource: Int,
             val ss = n_reqrgidser.split("|").toTypedArray()
             // Each toggle keeps checked_vcreq in step with checked_arraylist for this position,
             // which is what getAllRefData later returns.
-            holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
-                checked_arraylist[position] = isChecked
-                if (isChecked) {
-                    checked_vcreq[position] = req_al[position]
-                } else {
-                    checked_vcreq[position] = ""
-                }
-            }
+            holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked -> onCheckChanged(this, position, buttonView, isChecked) }
         }
         // Child rows are built only the first time a holder is bound. Later binds keep the rows
         // already added and refresh just the header and checkbox above.
@@ -474,4 +468,17 @@ class PlannedOT_ListAdapter(context: Context, resource: Int,
         notifyDataSetChanged()
     }
 
+    companion object {
+        @JvmStatic
+        fun onCheckChanged(adapter: PlannedOT_ListAdapter, position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
+            with(adapter) {
+                checked_arraylist[position] = isChecked
+                if (isChecked) {
+                    checked_vcreq[position] = req_al[position]
+                } else {
+                    checked_vcreq[position] = ""
+                }
+            }
+        }
+    }
 }

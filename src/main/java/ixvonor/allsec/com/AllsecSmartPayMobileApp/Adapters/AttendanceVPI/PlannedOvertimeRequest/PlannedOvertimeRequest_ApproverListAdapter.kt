@@ -700,7 +700,7 @@ class PlannedOvertimeRequest_ApproverListAdapter(
         /**
          * Errors from dismiss are logged and ignored, so cancel never ends in a crash.
          */
-        private fun dismissQuietly(dialog: DialogInterface, flag: Int) {
+        @JvmStatic fun dismissQuietly(dialog: DialogInterface, flag: Int) {
             try {
                 dialog.dismiss()
             } catch (d: Exception) {
@@ -842,7 +842,7 @@ class PlannedOvertimeRequest_ApproverListAdapter(
             dialog.dismiss()
         }
 
-        private fun dismissOnce(dialog: DialogInterface, i: Int) {
+        @JvmStatic fun dismissOnce(dialog: DialogInterface, i: Int) {
             try {
                 dialog.dismiss()
             } catch (d: Exception) {

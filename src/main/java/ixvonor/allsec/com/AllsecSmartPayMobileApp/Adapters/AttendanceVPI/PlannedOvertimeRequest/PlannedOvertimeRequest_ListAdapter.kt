@@ -12,6 +12,7 @@ import android.os.Build
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -193,11 +194,7 @@ class PlannedOvertimeRequest_ListAdapter(
 
             // The listener keeps checked_arraylist and checked_vcreq in step with the box. It
             // captures this bind's position, which holds because holders are per position.
-            holder.selectCheckBox.setOnCheckedChangeListener { compoundButton, b ->
-                checked_arraylist.set(position, b)
-                if (!b) checked_vcreq.set(position, "")
-                else checked_vcreq.set(position, req_al.get(position))
-            }
+            holder.selectCheckBox.setOnCheckedChangeListener { compoundButton, b -> onCheckChanged(this, position, compoundButton, b) }
         }
 
         // Cells are added only to an empty holder. A rebind of an already built row updates only
@@ -441,4 +438,15 @@ class PlannedOvertimeRequest_ListAdapter(
      */
     val allRefData: ArrayList<String>
         get() = checked_vcreq
+
+    companion object {
+        @JvmStatic
+        fun onCheckChanged(adapter: PlannedOvertimeRequest_ListAdapter, position: Int, compoundButton: CompoundButton?, b: Boolean) {
+            with(adapter) {
+                checked_arraylist.set(position, b)
+                if (!b) checked_vcreq.set(position, "")
+                else checked_vcreq.set(position, req_al.get(position))
+            }
+        }
+    }
 }

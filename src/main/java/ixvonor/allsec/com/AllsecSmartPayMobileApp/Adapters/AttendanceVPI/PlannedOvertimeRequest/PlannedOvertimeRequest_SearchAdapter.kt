@@ -99,17 +99,7 @@ class PlannedOvertimeRequest_SearchAdapter(
 
         // The listener is replaced before isChecked is set below. Otherwise a recycled view's
         // previous listener would write this row's state into another employee's slot.
-        holder.checkBox!!.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-            val a = al[position]!!.employeeCode
-            var k = 0
-            for (j in original_al.indices) {
-                if (original_al[j]!!.employeeCode == a) {
-                    k = j
-                    break
-                }
-            }
-            checked_status[k] = isChecked
-        })
+        holder.checkBox!!.setOnCheckedChangeListener { buttonView, isChecked -> onItemChecked(this, position, buttonView, isChecked) }
         val a = al[position]!!.employeeCode
         var m = 0
         for (j in original_al.indices) {
@@ -145,4 +135,20 @@ class PlannedOvertimeRequest_SearchAdapter(
         checked_status.set(position, b)
     }
 
+    companion object {
+        @JvmStatic
+        fun onItemChecked(adapter: PlannedOvertimeRequest_SearchAdapter, position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
+            with(adapter) {
+                val a = al[position]!!.employeeCode
+                var k = 0
+                for (j in original_al.indices) {
+                    if (original_al[j]!!.employeeCode == a) {
+                        k = j
+                        break
+                    }
+                }
+                checked_status[k] = isChecked
+            }
+        }
+    }
 }

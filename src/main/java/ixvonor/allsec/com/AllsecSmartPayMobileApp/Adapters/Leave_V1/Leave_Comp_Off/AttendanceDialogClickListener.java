@@ -32,10 +32,10 @@ public final class AttendanceDialogClickListener implements DialogInterface.OnCl
                 Leave_Comp_Off_ListAdapter.onAlertDialogClick(dialogInterface, mode);
                 return;
             case 1:
-                Leave_Compoff_ApproverListAdapter.onAlertDialogClick(dialogInterface, mode);
+                Leave_Compoff_ApproverListAdapter.dismissApproveDialog(dialogInterface, mode);
                 return;
             case 2:
-                Leave_Compoff_ApproverListAdapter.onMessageDialogClick(dialogInterface, mode);
+                Leave_Compoff_ApproverListAdapter.dismissRejectDialog(dialogInterface, mode);
                 return;
             case 3:
                 OverTime_FutureDate_ApproverListAdapter.onAlertDialogClick(dialogInterface, mode);

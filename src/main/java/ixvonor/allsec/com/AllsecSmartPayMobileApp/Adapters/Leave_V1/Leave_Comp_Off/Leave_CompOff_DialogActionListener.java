@@ -44,10 +44,10 @@ public final class Leave_CompOff_DialogActionListener implements DialogInterface
         // types. A mismatch throws ClassCastException only when the button is clicked.
         switch (this.mode) {
             case 0:
-                Leave_Compoff_ApproverListAdapter.onApproveDialogClick((Leave_Compoff_ApproverListAdapter) obj2, (Leave_CompOff_ItemHolder) obj, this.employeeCode, this.statusCode, (String[]) serializable2, (Ref.ObjectRef) serializable, dialog, which);
+                Leave_Compoff_ApproverListAdapter.approveSelected((Leave_Compoff_ApproverListAdapter) obj2, (Leave_CompOff_ItemHolder) obj, this.employeeCode, this.statusCode, (String[]) serializable2, (String) ((Ref.ObjectRef) serializable).element, dialog, which);
                 return;
             case 1:
-                Leave_Compoff_ApproverListAdapter.onRejectDialogClick((Leave_Compoff_ApproverListAdapter) obj2, (Leave_CompOff_ItemHolder) obj, this.employeeCode, this.statusCode, (String[]) serializable2, (Ref.ObjectRef) serializable, dialog, which);
+                Leave_Compoff_ApproverListAdapter.rejectSelected((Leave_Compoff_ApproverListAdapter) obj2, (Leave_CompOff_ItemHolder) obj, this.employeeCode, this.statusCode, (String[]) serializable2, (String) ((Ref.ObjectRef) serializable).element, dialog, which);
                 return;
             default:
                 EvsaVioSubmissionActivity.confirmFormButtonChoice((EvsaVioSubmissionActivity) obj2, this.employeeCode, (Button) obj, this.statusCode, (String) serializable2, (String) serializable, dialog, which);

@@ -233,13 +233,7 @@ class Leave_Comp_Off_ListAdapter(
             dialog.dismiss()
         }
 
-        changeRectificationDialog.setNegativeButton("cancel") { dialog1: DialogInterface, id1: Int ->
-            try {
-                dialog1.dismiss()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        changeRectificationDialog.setNegativeButton("cancel") { dialog1: DialogInterface, id1: Int -> onAlertDialogClick(dialog1, id1) }
 
         changeRectificationDialog.create().show()
     }
@@ -259,13 +253,7 @@ class Leave_Comp_Off_ListAdapter(
             dialog.dismiss()
         }
 
-        changeRectificationDialog.setNegativeButton("cancel") { dialog1: DialogInterface, id1: Int ->
-            try {
-                dialog1.dismiss()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        changeRectificationDialog.setNegativeButton("cancel") { dialog1: DialogInterface, id1: Int -> onAlertDialogClick(dialog1, id1) }
 
         changeRectificationDialog.create().show()
     }
@@ -281,7 +269,7 @@ class Leave_Comp_Off_ListAdapter(
         (itemClickListener as CompOffListFragment).viewModel.show_Approval_List(N_REGREQ_ID)
     }
 
-    private fun onStatusClicked(N_REGREQ_ID: String, jsonObject: org.json.JSONObject,
+    fun onStatusClicked(N_REGREQ_ID: String, jsonObject: org.json.JSONObject,
                                 state: String, v: View) {
         TODO("Not yet implemented")
     }
@@ -332,5 +320,15 @@ class Leave_Comp_Off_ListAdapter(
         notifyDataSetChanged()
     }
 
-
+    companion object {
+        /** The cancel button of the submit and edit dialogs. */
+        @JvmStatic
+        fun onAlertDialogClick(dialog1: DialogInterface, id1: Int) {
+            try {
+                dialog1.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
 }

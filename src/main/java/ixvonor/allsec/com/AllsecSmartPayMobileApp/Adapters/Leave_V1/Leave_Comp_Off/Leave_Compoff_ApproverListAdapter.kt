@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -88,12 +89,7 @@ class Leave_Compoff_ApproverListAdapter(
         if (statusCode == "P") {
             // Multi-select is offered only for status "P". Returning false leaves the long press
             // unconsumed.
-            holder.itemView.setOnLongClickListener {
-                enablecheckbox = true
-                notifyDataSetChanged()
-                itemClickListener.OnLongClicked()
-                false
-            }
+            holder.itemView.setOnLongClickListener { view -> handleLongClick(this, view) }
         } else {
             holder.itemView.setOnLongClickListener(null)
         }
@@ -129,17 +125,7 @@ class Leave_Compoff_ApproverListAdapter(
         // Checking marks the row "A"; unchecking resets it to "P", which also drops an "R" picked
         // from the dropdown.
         checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            val select_Approve = if (isChecked) "A" else "P"
-            checked_arraylist[position] = isChecked
-            approval_arraylist[position] = select_Approve
-
-            for (g in displaySesequesceArr.indices) {
-                if (displaySesequesceArr[g] == "Approver Status") {
-                    val inputlayout_edittext = holder.contentLayout.getChildAt(g)
-                        .findViewById<View>(R.id.inputlayout_dropdown) as TextInputEditText
-                    inputlayout_edittext.setText(if (select_Approve == "A") "Approve" else "--")
-                }
-            }
+            onApproveCheckChanged(this, position, displaySesequesceArr, holder, buttonView, isChecked)
         }
 
         // The row views are not rebuilt on rebind, so a stored "A" or "R" is written back into the
@@ -317,11 +303,7 @@ class Leave_Compoff_ApproverListAdapter(
                             }
                             value.setBackgroundTintList(ColorStateList.valueOf(color))
                             value.setTextColor(Color.WHITE)
-                            value.setOnClickListener {
-                                itemClickListener.show_Status_Details(
-                                    finalRequestIdStrFinal
-                                )
-                            }
+                            value.setOnClickListener { v -> onItemClick(this, finalRequestIdStrFinal, v) }
                         }
 
                         if (displaydata == "Approver Status") {
@@ -361,33 +343,9 @@ class Leave_Compoff_ApproverListAdapter(
                             }
 
                             if (approvalFlag == "P") {
-                                inputlayout_dropdown.setOnTouchListener(
-                                    object : View.OnTouchListener {
-                                        override fun onTouch(view: View, event: MotionEvent): Boolean {
-                                            // The chooser opens only on ACTION_UP. Returning false
-                                            // lets the EditText still handle the touch.
-                                            if (event.action == MotionEvent.ACTION_UP) {
-                                                val approvalValueStrarr = approvalValueStr.toTypedArray<CharSequence>()
-                                                val builder = AlertDialog.Builder(context)
-                                                ExtendedHoursUtils.setDialogTitle(label, builder)
-                                                builder.setSingleChoiceItems(
-                                                    approvalValueStrarr, -1
-                                                ) { dialog, item ->
-                                                    inputlayout_dropdown
-                                                        .setText(approvalValueStr[item])
-                                                    approval_arraylist[position] =
-                                                        approvalValueArrLbl[item].value
-                                                    // The hidden value view is given the code, not the
-                                                    // label.
-                                                    value.text = approvalValueArrLbl[item].value
-                                                    dialog.dismiss()
-                                                }
-                                                builder.create().show()
-                                            }
-                                            return false
-                                        }
-                                    }
-                                )
+                                inputlayout_dropdown.setOnTouchListener { view, event ->
+                                    onListFieldTouch(this, label, approvalValueStr, inputlayout_dropdown, position, approvalValueArrLbl, value, view, event)
+                                }
                             } else {
                                 inputlayout_dropdown.setOnTouchListener(null)
                             }
@@ -475,6 +433,7 @@ class Leave_Compoff_ApproverListAdapter(
         // Confirmation sends "A" for this row's request through the callback.
         builder.setPositiveButton("Ok") { dialog, id ->
             approveSelected(
+                this,
                 holder,
                 requestIdStrFinal,
                 approvalLevelFianl,
@@ -504,6 +463,7 @@ class Leave_Compoff_ApproverListAdapter(
         // Confirmation sends "R" for this row's request through the callback.
         builder.setPositiveButton("Ok") { dialog, id ->
             rejectSelected(
+                this,
                 holder,
                 requestIdStrFinal,
                 approvalLevelFianl,
@@ -519,50 +479,115 @@ class Leave_Compoff_ApproverListAdapter(
         alertDialog.show()
     }
 
-    private fun approveSelected(
-        holder: Leave_CompOff_ItemHolder,
-        requestIdStrFinal: String?,
-        approvalLevelFianl: String?,
-        displaySesequesceArr1: Array<String>,
-        employeeCodeFinal: String,
-        dialog: DialogInterface, id: Int
-    ) {
-        itemClickListener.approve_Or_reject_Attendance(
-            holder.contentLayout, requestIdStrFinal, approvalLevelFianl,
-            displaySesequesceArr1, "A", employeeCodeFinal
-        )
-        dialog.dismiss()
-    }
-
-    private fun rejectSelected(
-        holder: Leave_CompOff_ItemHolder,
-        requestIdStrFinal: String?,
-        approvalLevelFianl: String?,
-        displaySesequesceArr1: Array<String>,
-        employeeCodeFinal: String,
-        dialog: DialogInterface,
-        id: Int
-    ) {
-        itemClickListener.approve_Or_reject_Attendance(
-            holder.contentLayout, requestIdStrFinal, approvalLevelFianl,
-            displaySesequesceArr1, "R", employeeCodeFinal
-        )
-        dialog.dismiss()
-    }
-
-    private fun dismissApproveDialog(dialog: DialogInterface, id: Int) {
-        try {
+    companion object {
+        @JvmStatic
+        fun approveSelected(
+            adapter: Leave_Compoff_ApproverListAdapter,
+            holder: Leave_CompOff_ItemHolder,
+            requestIdStrFinal: String?,
+            approvalLevelFianl: String?,
+            displaySesequesceArr1: Array<String>,
+            employeeCodeFinal: String,
+            dialog: DialogInterface, id: Int
+        ) {
+            adapter.itemClickListener.approve_Or_reject_Attendance(
+                holder.contentLayout, requestIdStrFinal, approvalLevelFianl,
+                displaySesequesceArr1, "A", employeeCodeFinal
+            )
             dialog.dismiss()
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
-    }
 
-    private fun dismissRejectDialog(dialog: DialogInterface, id: Int) {
-        try {
+        @JvmStatic
+        fun rejectSelected(
+            adapter: Leave_Compoff_ApproverListAdapter,
+            holder: Leave_CompOff_ItemHolder,
+            requestIdStrFinal: String?,
+            approvalLevelFianl: String?,
+            displaySesequesceArr1: Array<String>,
+            employeeCodeFinal: String,
+            dialog: DialogInterface,
+            id: Int
+        ) {
+            adapter.itemClickListener.approve_Or_reject_Attendance(
+                holder.contentLayout, requestIdStrFinal, approvalLevelFianl,
+                displaySesequesceArr1, "R", employeeCodeFinal
+            )
             dialog.dismiss()
-        } catch (e: Exception) {
-            e.printStackTrace()
+        }
+
+        /** Long press: turns on multi-select. Returning false leaves the long press unconsumed. */
+        @JvmStatic
+        fun handleLongClick(adapter: Leave_Compoff_ApproverListAdapter, view: View?): Boolean {
+            adapter.enablecheckbox = true
+            adapter.notifyDataSetChanged()
+            adapter.itemClickListener.OnLongClicked()
+            return false
+        }
+
+        @JvmStatic
+        fun onApproveCheckChanged(adapter: Leave_Compoff_ApproverListAdapter, position: Int, displaySesequesceArr: Array<String>, holder: Leave_CompOff_ItemHolder, buttonView: CompoundButton?, isChecked: Boolean) {
+            val select_Approve = if (isChecked) "A" else "P"
+            adapter.checked_arraylist[position] = isChecked
+            adapter.approval_arraylist[position] = select_Approve
+
+            for (g in displaySesequesceArr.indices) {
+                if (displaySesequesceArr[g] == "Approver Status") {
+                    val inputlayout_edittext = holder.contentLayout.getChildAt(g)
+                        .findViewById<View>(R.id.inputlayout_dropdown) as TextInputEditText
+                    inputlayout_edittext.setText(if (select_Approve == "A") "Approve" else "--")
+                }
+            }
+        }
+
+        /** Leave Period badge: asks for status details of this request id. */
+        @JvmStatic
+        fun onItemClick(adapter: Leave_Compoff_ApproverListAdapter, finalRequestIdStrFinal: String, v: View?) {
+            adapter.itemClickListener.show_Status_Details(finalRequestIdStrFinal)
+        }
+
+        @JvmStatic
+        fun onListFieldTouch(adapter: Leave_Compoff_ApproverListAdapter, label: TextView, approvalValueStr: ArrayList<String>, inputlayout_dropdown: TextInputEditText, position: Int, approvalValueArrLbl: ArrayList<CodePair>, value: TextView, view: View, event: MotionEvent): Boolean {
+            // The chooser opens only on ACTION_UP. Returning false lets the EditText still handle
+            // the touch.
+            if (event.action == MotionEvent.ACTION_UP) {
+                val approvalValueStrarr = approvalValueStr.toTypedArray<CharSequence>()
+                val builder = AlertDialog.Builder(adapter.context)
+                ExtendedHoursUtils.setDialogTitle(label, builder)
+                builder.setSingleChoiceItems(
+                    approvalValueStrarr, -1
+                ) { dialog, item ->
+                    onChoiceSelected(inputlayout_dropdown, approvalValueStr, adapter, position, approvalValueArrLbl, value, dialog, item)
+                }
+                builder.create().show()
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onChoiceSelected(inputlayout_dropdown: TextInputEditText, approvalValueStr: ArrayList<String>, adapter: Leave_Compoff_ApproverListAdapter, position: Int, approvalValueArrLbl: ArrayList<CodePair>, value: TextView, dialog: DialogInterface, item: Int) {
+            inputlayout_dropdown.setText(approvalValueStr[item])
+            adapter.approval_arraylist[position] = approvalValueArrLbl[item].value
+            // The hidden value view is given the code, not the label.
+            value.text = approvalValueArrLbl[item].value
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissApproveDialog(dialog: DialogInterface, id: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun dismissRejectDialog(dialog: DialogInterface, id: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 

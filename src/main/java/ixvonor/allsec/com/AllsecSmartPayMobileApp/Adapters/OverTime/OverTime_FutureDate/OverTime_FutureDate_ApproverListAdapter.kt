@@ -5,6 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import app.approval.HtmlUtils
 import app.boxes.AppUtils
+import app.boxes.ObjectBox
 import app.data.CorrectionConfig
 import app.employee.CodePair
 import app.employee.JsonResponse
@@ -18,6 +19,7 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.TimePickerDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.os.Build
 import android.text.Editable
@@ -26,6 +28,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
@@ -286,16 +289,8 @@ class OverTime_FutureDate_ApproverListAdapter(
             // The checkbox only toggles between "A" and "P". Rejection ("R") is set through the
             // status dialog or the reject icon, never here. The Approver Status row is found as
             // child j, the same index the column has in displaySequence.
-            holder.select_checkbox.setOnCheckedChangeListener { _, isChecked ->
-                checked_arraylist[position] = isChecked
-                val checkedStatus = if (isChecked) "A" else "P"
-                approval_arraylist[position] = checkedStatus
-                for (j in approverColumn.indices) {
-                    if (approverColumn[j] == "Approver Status") {
-                        val statusText = holder.childLayout.getChildAt(j).findViewById<TextInputEditText>(R.id.et_from)
-                        statusText.setText(if (checkedStatus == "A") "Approve" else if (checkedStatus == "R") "Reject" else "--")
-                    }
-                }
+            holder.select_checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
+                onApproveCheckChanged(this, position, approverColumn, holder, buttonView, isChecked)
             }
 
 
@@ -655,19 +650,8 @@ class OverTime_FutureDate_ApproverListAdapter(
                                 // The listener returns false so the EditText still gets the touch.
                                 // The dialog opens only on ACTION_UP, so one tap opens one dialog.
                                 // Passing -1 preselects no item.
-                                approverStatus.setOnTouchListener { _, event ->
-                                    if (event.action == MotionEvent.ACTION_UP) {
-                                        val builder = AlertDialog.Builder(context)
-                                        ExtendedHoursUtils.setDialogTitle(tv_text1, builder)
-                                        builder.setSingleChoiceItems(approverStatusNamesList.toTypedArray(), -1) { dialog, which ->
-                                            approverStatus.setText(approverStatusNamesList[which])
-                                            tv_text2.setText(approverStatusSelectList[which].value)
-                                            approval_arraylist.set(position, approverStatusSelectList[which].value)
-                                            dialog.dismiss()
-                                        }
-                                        builder.create().show()
-                                    }
-                                    false
+                                approverStatus.setOnTouchListener { view, event ->
+                                    onListFieldTouch(this, tv_text1, approverStatusNamesList, approverStatus, tv_text2, approverStatusSelectList, position, view, event)
                                 }
                             } else {
                                 approverStatus.setOnTouchListener(null)
@@ -695,13 +679,7 @@ class OverTime_FutureDate_ApproverListAdapter(
                                         )
                                         dialog.dismiss()
                                     }
-                                    builder.setNegativeButton("cancel") { dialog, _ ->
-                                        try {
-                                            dialog.dismiss()
-                                        } catch (e: Exception) {
-                                            e.printStackTrace()
-                                        }
-                                    }
+                                    builder.setNegativeButton("cancel") { dialog, which -> onAlertDialogClick(dialog, which) }
                                     builder.create().show()
                                 }
                                 deleteImg.visibility = View.VISIBLE
@@ -739,13 +717,7 @@ class OverTime_FutureDate_ApproverListAdapter(
                                                 )
                                                 dialog.dismiss()
                                             }
-                                            builder.setNegativeButton("cancel") { dialog, _ ->
-                                                try {
-                                                    dialog.dismiss()
-                                                } catch (e: Exception) {
-                                                    e.printStackTrace()
-                                                }
-                                            }
+                                            builder.setNegativeButton("cancel") { dialog, which -> onMessageDialogClick(dialog, which) }
                                             builder.create().show()
                                             // This return stops the click from falling through to
                                             // the plain reject dialog below, which would otherwise
@@ -766,13 +738,7 @@ class OverTime_FutureDate_ApproverListAdapter(
                                         )
                                         dialog.dismiss()
                                     }
-                                    builder.setNegativeButton("cancel") { dialog, _ ->
-                                        try {
-                                            dialog.dismiss()
-                                        } catch (e: Exception) {
-                                            e.printStackTrace()
-                                        }
-                                    }
+                                    builder.setNegativeButton("cancel") { dialog, which -> onNoticeDialogClick(dialog, which) }
                                     builder.create().show()
                                 }
                             } else {
@@ -906,56 +872,10 @@ class OverTime_FutureDate_ApproverListAdapter(
                             approverStartTimeDate.setText(tempOutDate)
                             if (processCode == "P") {
 
-                                approverStartTimeDate.setOnTouchListener { _, event ->
-                                    if (event.action == MotionEvent.ACTION_UP) {
-                                        val calendar = Calendar.getInstance()
-                                        val enteredDate = approverStartTimeDate.text.toString().trim { it <= ' ' }
-                                        var year = 0
-                                        var month = 0
-                                        var day = 0
-                                        if (enteredDate == "") {
-                                            year = calendar.get(Calendar.YEAR)
-                                            month = calendar.get(Calendar.MONTH)
-                                            day = calendar.get(Calendar.DAY_OF_MONTH)
-                                        } else {
-                                            val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-                                            try {
-                                                val date = format.parse(enteredDate)
-                                                val enteredCalendar = Calendar.getInstance()
-                                                enteredCalendar.time = date!!
-                                                year = enteredCalendar.get(Calendar.YEAR)
-                                                month = enteredCalendar.get(Calendar.MONTH)
-                                                day = enteredCalendar.get(Calendar.DAY_OF_MONTH)
-                                            } catch (e: ParseException) {
-                                                e.printStackTrace()
-                                            }
-                                        }
-                                        val datePickerDialog = DatePickerDialog(context!!, { _, selectedYear, selectedMonth, selectedDay ->
-                                            val selectedCalendar = Calendar.getInstance()
-                                            selectedCalendar.set(selectedYear, selectedMonth, selectedDay)
-                                            approverStartTimeDate.setText(
-                                                SimpleDateFormat("dd/MM/yyyy", Locale.US)
-                                                    .format(selectedCalendar.timeInMillis)
-                                            )
-                                            tempOutTime = approvedOutTime.text.toString()
-                                            tempOutDate = approverStartTimeDate.text.toString()
-                                            out_time_array_list[position] = "$tempOutDate $tempOutTime"
-                                        }, year, month, day)
-                                        // The end date cannot be earlier than the start date
-                                        val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-                                        if (tempInDate != "") {
-                                            var date: Date? = null
-                                            try {
-                                                date = format.parse(tempInDate)
-                                            } catch (e: ParseException) {
-                                                e.printStackTrace()
-                                            }
-                                            datePickerDialog.datePicker.minDate = date!!.time
-                                        }
-                                        datePickerDialog.setTitle("Select date")
-                                        datePickerDialog.show()
-                                    }
-                                    false
+                                approverStartTimeDate.setOnTouchListener { v, event ->
+                                    // The boxes carry the row's current dates and out time into
+                                    // the handler.
+                                    onInputFieldTouch(approverStartTimeDate, this, ObjectBox().apply { value = tempInDate }, ObjectBox().apply { value = tempOutTime }, approvedOutTime, ObjectBox().apply { value = tempOutDate }, position, v, event)
                                 }
                                 approvedOutTime.setOnTouchListener { _, event ->
                                     if (event.action == MotionEvent.ACTION_UP) {
@@ -981,7 +901,7 @@ class OverTime_FutureDate_ApproverListAdapter(
                         }
 
                         if (approverColumn[i] == "Approved<br/>Planning Hours") {
-                            var tempOutCode = ""
+                            val tempOutCode = ObjectBox().apply { value = "" }
                             // Planning hours can be edited only for a pending row that has a value
                             // and has PLANNING_HRS flagged "1". Every other case shows the value
                             // as HTML text.
@@ -990,22 +910,8 @@ class OverTime_FutureDate_ApproverListAdapter(
                                 approvedPlanningHrs.visibility = View.VISIBLE
                                 approvedPlanningHrs.setText(Approverreponse)
                                 approvedPlanningHrs.setText(tempOutDate)
-                                approvedPlanningHrs.setOnTouchListener { _, event ->
-                                    if (event.action == MotionEvent.ACTION_UP) {
-                                        val calendar = Calendar.getInstance()
-                                        val hour = calendar.get(Calendar.HOUR_OF_DAY)
-                                        val minute = calendar.get(Calendar.MINUTE)
-                                        val timePickerDialog = TimePickerDialog(context, { _, hourOfDay, minuteOfHour ->
-                                            approvedOutTime.setText("" + checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour))
-                                            tempOutCode = checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour)
-                                            tempOutCode = approvedPlanningHrs.text.toString()
-                                            val minutes = tempOutCode
-                                            i_ot_minutes_array_list.set(position, minutes)
-                                        }, hour, minute, true)
-                                        timePickerDialog.setTitle("Select Time")
-                                        timePickerDialog.show()
-                                    }
-                                    false
+                                approvedPlanningHrs.setOnTouchListener { v, event ->
+                                    onInputFieldTouch(this, approvedPlanningHrs, tempOutCode, approvedOutTime, position, v, event)
                                 }
                             } else {
                                 tv_text2.setText(
@@ -1090,4 +996,139 @@ class OverTime_FutureDate_ApproverListAdapter(
         notifyDataSetChanged()
     }
 
+    companion object {
+        @JvmStatic
+        fun onApproveCheckChanged(adapter: OverTime_FutureDate_ApproverListAdapter, position: Int, approverColumn: Array<String>, holder: OverTimeFutureDateViewHolder, buttonView: CompoundButton?, isChecked: Boolean) {
+            adapter.checked_arraylist[position] = isChecked
+            val checkedStatus = if (isChecked) "A" else "P"
+            adapter.approval_arraylist[position] = checkedStatus
+            for (j in approverColumn.indices) {
+                if (approverColumn[j] == "Approver Status") {
+                    val statusText = holder.childLayout.getChildAt(j).findViewById<TextInputEditText>(R.id.et_from)
+                    statusText.setText(if (checkedStatus == "A") "Approve" else if (checkedStatus == "R") "Reject" else "--")
+                }
+            }
+        }
+
+        /** End date of the approved planning: not earlier than the start date in tempInDate. */
+        @JvmStatic
+        fun onInputFieldTouch(approverStartTimeDate: TextInputEditText, adapter: OverTime_FutureDate_ApproverListAdapter, tempInDate: ObjectBox, tempOutTime: ObjectBox, approvedOutTime: TextInputEditText, tempOutDate: ObjectBox, position: Int, view: View?, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val calendar = Calendar.getInstance()
+                val enteredDate = approverStartTimeDate.text.toString().trim { it <= ' ' }
+                var year = 0
+                var month = 0
+                var day = 0
+                if (enteredDate == "") {
+                    year = calendar.get(Calendar.YEAR)
+                    month = calendar.get(Calendar.MONTH)
+                    day = calendar.get(Calendar.DAY_OF_MONTH)
+                } else {
+                    val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+                    try {
+                        val date = format.parse(enteredDate)
+                        val enteredCalendar = Calendar.getInstance()
+                        enteredCalendar.time = date!!
+                        year = enteredCalendar.get(Calendar.YEAR)
+                        month = enteredCalendar.get(Calendar.MONTH)
+                        day = enteredCalendar.get(Calendar.DAY_OF_MONTH)
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                }
+                val datePickerDialog = DatePickerDialog(adapter.context!!, { _, selectedYear, selectedMonth, selectedDay ->
+                    val selectedCalendar = Calendar.getInstance()
+                    selectedCalendar.set(selectedYear, selectedMonth, selectedDay)
+                    approverStartTimeDate.setText(
+                        SimpleDateFormat("dd/MM/yyyy", Locale.US)
+                            .format(selectedCalendar.timeInMillis)
+                    )
+                    tempOutTime.value = approvedOutTime.text.toString()
+                    tempOutDate.value = approverStartTimeDate.text.toString()
+                    adapter.out_time_array_list[position] = "${tempOutDate.value} ${tempOutTime.value}"
+                }, year, month, day)
+                // The end date cannot be earlier than the start date
+                val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+                if (tempInDate.value != "") {
+                    var date: Date? = null
+                    try {
+                        date = format.parse(tempInDate.value as String)
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                    datePickerDialog.datePicker.minDate = date!!.time
+                }
+                datePickerDialog.setTitle("Select date")
+                datePickerDialog.show()
+            }
+            return false
+        }
+
+        /** Planning hours of a pending row: a 24-hour picker whose value is kept per row. */
+        @JvmStatic
+        fun onInputFieldTouch(adapter: OverTime_FutureDate_ApproverListAdapter, approvedPlanningHrs: TextInputEditText, tempOutCode: ObjectBox, approvedOutTime: TextInputEditText, position: Int, view: View?, event: MotionEvent): Boolean = with(adapter) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val calendar = Calendar.getInstance()
+                val hour = calendar.get(Calendar.HOUR_OF_DAY)
+                val minute = calendar.get(Calendar.MINUTE)
+                val timePickerDialog = TimePickerDialog(context, { _, hourOfDay, minuteOfHour ->
+                    approvedOutTime.setText("" + checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour))
+                    tempOutCode.value = checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour)
+                    tempOutCode.value = approvedPlanningHrs.text.toString()
+                    val minutes = tempOutCode.value as String
+                    i_ot_minutes_array_list.set(position, minutes)
+                }, hour, minute, true)
+                timePickerDialog.setTitle("Select Time")
+                timePickerDialog.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onListFieldTouch(adapter: OverTime_FutureDate_ApproverListAdapter, tv_text1: TextView, approverStatusNamesList: ArrayList<String>, approverStatus: TextInputEditText, tv_text2: TextView, approverStatusSelectList: ArrayList<CodePair>, position: Int, view: View?, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder = AlertDialog.Builder(adapter.context)
+                ExtendedHoursUtils.setDialogTitle(tv_text1, builder)
+                builder.setSingleChoiceItems(approverStatusNamesList.toTypedArray(), -1) { dialog, which ->
+                    onChoiceSelected(approverStatus, approverStatusNamesList, tv_text2, approverStatusSelectList, adapter, position, dialog, which)
+                }
+                builder.create().show()
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onChoiceSelected(approverStatus: TextInputEditText, approverStatusNamesList: ArrayList<String>, tv_text2: TextView, approverStatusSelectList: ArrayList<CodePair>, adapter: OverTime_FutureDate_ApproverListAdapter, position: Int, dialog: DialogInterface, which: Int) {
+            approverStatus.setText(approverStatusNamesList[which])
+            tv_text2.setText(approverStatusSelectList[which].value)
+            adapter.approval_arraylist.set(position, approverStatusSelectList[which].value)
+            dialog.dismiss()
+        }
+
+        /** The cancel buttons of the approve, remarks-checked reject and plain reject dialogs. */
+        @JvmStatic
+        fun onAlertDialogClick(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        @JvmStatic
+        fun onMessageDialogClick(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        @JvmStatic
+        fun onNoticeDialogClick(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
 }

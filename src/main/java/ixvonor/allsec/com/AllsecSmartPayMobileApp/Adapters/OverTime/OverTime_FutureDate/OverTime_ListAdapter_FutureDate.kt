@@ -145,25 +145,7 @@ class OverTime_ListAdapter_FutureDate(
                 value = tblDisplayOrderArrayList!![0].displaySequence
             }
             val label_arraly = value.split("|").toTypedArray()
-            holder.checkBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-                override fun onCheckedChanged(
-                    group: CompoundButton?,
-                    isChecked: Boolean
-                ) {
-                    // The three lists stay index-aligned with al. checked_vcreq holds the request
-                    // id while the row is ticked and "" otherwise.
-                    checked_arraylist[position] = isChecked
-
-                    if (!isChecked) {
-                        checked_vcreq[position] = ""
-                    } else {
-                        checked_vcreq[position] = req_al[position]
-
-                    }
-
-                }
-
-            })
+            holder.checkBox.setOnCheckedChangeListener { group, isChecked -> onCheckedChanged(this, position, group, isChecked) }
 
         }
         // Any exception outside the per-field loop is only logged, which can leave the card partly
@@ -333,14 +315,7 @@ class OverTime_ListAdapter_FutureDate(
 
                             })
 
-                            img_lay_approve.setOnClickListener(object : View.OnClickListener {
-                                override fun onClick(v: View) {
-                                    // The REVOKE_OPTION flag from the control config is passed
-                                    // along with the request id.
-                                    interface_data!!.delete_record(refNo!!, hdnRevokeFlag)
-                                }
-
-                            })
+                            img_lay_approve.setOnClickListener { v -> onItemClick(this, refNo, hdnRevokeFlag, v) }
                             for (m in OTConfigStatusDetails!!.indices) {
                                 val key = OTConfigStatusDetails!![m].header
                                 val color = OTConfigStatusDetails!![m].colourCode
@@ -434,5 +409,28 @@ class OverTime_ListAdapter_FutureDate(
             checked_vcreq[i] = if (isSelect) req_al[i] else ""
         }
         notifyDataSetChanged()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onItemClick(adapter: OverTime_ListAdapter_FutureDate, refNo: String?, hdnRevokeFlag: String, v: View?) {
+            // The REVOKE_OPTION flag from the control config is passed along with the request id.
+            adapter.interface_data!!.delete_record(refNo!!, hdnRevokeFlag)
+        }
+
+        @JvmStatic
+        fun onCheckedChanged(adapter: OverTime_ListAdapter_FutureDate, position: Int, group: CompoundButton?, isChecked: Boolean) {
+            with(adapter) {
+                // The three lists stay index-aligned with al. checked_vcreq holds the request id
+                // while the row is ticked and "" otherwise.
+                checked_arraylist[position] = isChecked
+
+                if (!isChecked) {
+                    checked_vcreq[position] = ""
+                } else {
+                    checked_vcreq[position] = req_al[position]
+                }
+            }
+        }
     }
 }

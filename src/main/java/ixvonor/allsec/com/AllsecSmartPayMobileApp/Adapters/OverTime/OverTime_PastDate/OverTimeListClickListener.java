@@ -5,8 +5,8 @@ import android.view.View;
 import app.boxes.ObjectBox;
 
 /**
- * One listener class serves three buttons. classId picks the adapter handler: 0 cancels, 1
- * deletes, and any other value hovers.
+ * One listener class serves the three row icons. classId picks the adapter handler: 0 opens the
+ * request, 1 deletes it, and any other value cancels it.
  */
 public final class OverTimeListClickListener implements View.OnClickListener {
     // Selects which adapter handler this listener forwards to
@@ -24,13 +24,13 @@ public final class OverTimeListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                OverTime_ListAdapter_PastDate.onCancelClick(this.adapter, this.data, view);
+                OverTime_ListAdapter_PastDate.openNewRequest(this.adapter, this.data, view);
                 return;
             case 1:
-                OverTime_ListAdapter_PastDate.onDeleteClick(this.adapter, this.data, view);
+                OverTime_ListAdapter_PastDate.deleteRecord(this.adapter, this.data, view);
                 return;
             default:
-                OverTime_ListAdapter_PastDate.onHoverClick(this.adapter, this.data, view);
+                OverTime_ListAdapter_PastDate.cancelRecord(this.adapter, this.data, view);
                 return;
         }
     }

@@ -103,7 +103,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             case 6: {
                 PlannedOT_DropdownDbChooserActivity plannedOT_DropdownDbChooserActivity = (PlannedOT_DropdownDbChooserActivity) this.activity;
                 Z5.c_2.l(plannedOT_DropdownDbChooserActivity, "this$0");
-                ArrayAdapter arrayAdapter = plannedOT_DropdownDbChooserActivity.adapter;
+                ArrayAdapter arrayAdapter = plannedOT_DropdownDbChooserActivity.getAdapter();
                 Z5.c_2.i(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);
                 ArrayList displayTexts = plannedOT_DropdownDbChooserActivity.displayTexts;
@@ -133,7 +133,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
                 ArrayAdapter arrayAdapter = plannedOvertimeRequest_DropdownDbChooserActivity.adapter;
                 Z5.c_2.i(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);
-                ArrayList itemTexts = plannedOvertimeRequest_DropdownDbChooserActivity.itemTexts;
+                ArrayList itemTexts = plannedOvertimeRequest_DropdownDbChooserActivity.labels;
                 Z5.c_2.i(itemTexts);
                 int index = t_2.c(itemTexts, item);
                 ArrayList items = plannedOvertimeRequest_DropdownDbChooserActivity.items;
@@ -158,30 +158,30 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             case 10: {
                 ConfirmationDropDownDBChooserActivity confirmationDropDownDBChooserActivity = (ConfirmationDropDownDBChooserActivity) this.activity;
                 Z5.c_2.l(confirmationDropDownDBChooserActivity, "this$0");
-                ArrayAdapter arrayAdapter = confirmationDropDownDBChooserActivity.adapter;
+                ArrayAdapter arrayAdapter = confirmationDropDownDBChooserActivity.getAdapter();
                 Z5.c_2.i(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);
-                ArrayList displayNames = confirmationDropDownDBChooserActivity.displayNames;
+                ArrayList displayNames = confirmationDropDownDBChooserActivity.getDisplayNames();
                 Z5.c_2.i(displayNames);
                 int index = t_2.c(displayNames, item);
-                ArrayList allItems = confirmationDropDownDBChooserActivity.allItems;
+                ArrayList allItems = confirmationDropDownDBChooserActivity.getAllItems();
                 Z5.c_2.i(allItems);
                 String displayText = ((ContactRow) allItems.get(index)).displayText;
-                allItems = confirmationDropDownDBChooserActivity.allItems;
+                allItems = confirmationDropDownDBChooserActivity.getAllItems();
                 Z5.c_2.i(allItems);
                 String value = ((ContactRow) allItems.get(index)).value;
-                allItems = confirmationDropDownDBChooserActivity.allItems;
+                allItems = confirmationDropDownDBChooserActivity.getAllItems();
                 Z5.c_2.i(allItems);
                 String relationship = ((ContactRow) allItems.get(index)).relationship;
-                allItems = confirmationDropDownDBChooserActivity.allItems;
+                allItems = confirmationDropDownDBChooserActivity.getAllItems();
                 Z5.c_2.i(allItems);
                 String dob = ((ContactRow) allItems.get(index)).dob;
                 Intent intent = new Intent();
-                intent.putExtra("label_text", confirmationDropDownDBChooserActivity.labelText);
+                intent.putExtra("label_text", confirmationDropDownDBChooserActivity.getLabelText());
                 intent.putExtra("displaytext", displayText);
                 intent.putExtra("value", value);
                 intent.putExtra("relationship", relationship);
-                intent.putExtra("name", confirmationDropDownDBChooserActivity.name);
+                intent.putExtra("name", confirmationDropDownDBChooserActivity.getName());
                 intent.putExtra("dob", dob);
                 confirmationDropDownDBChooserActivity.setResult(-1, intent);
                 confirmationDropDownDBChooserActivity.finish();
@@ -190,7 +190,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             // The ERS dropdown resolves and returns its own selection in a static helper on that
             // screen.
             case 11:
-                ERSTopDropDownDBChooserActivity.onDropdownItemClick((ERSTopDropDownDBChooserActivity) this.activity, parent, view, position, id);
+                ((ERSTopDropDownDBChooserActivity) this.activity).onItemSelected(parent, view, position, id);
                 return;
             case 12:
                 Leave_CompOff_Approver_Employee_SearchActivity.onEmployeeItemClick((Leave_CompOff_Approver_Employee_SearchActivity) this.activity, parent, view, position, id);

@@ -18,7 +18,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
@@ -101,25 +103,9 @@ class ExtendedHours_Employee_SearchActivity : BaseActivity() {
 
         // Index 2 of compoundDrawables is the right-hand drawable. An ACTION_UP on it is consumed,
         // so the field does not handle that touch.
-        searchedittext.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                // Touch on the drawable at the end of the search field
-                if (event.rawX >= (searchedittext.right - searchedittext.compoundDrawables[2].bounds.width())) {
-                    searchedittext.text.toString().trim { it <= ' ' }.equals("")
-                    return@setOnTouchListener true
-                }
-            }
-            false
-        }
+        searchedittext.setOnTouchListener { v, event -> onSearchTouch(this, v, event) }
 
-        searchedittext.setOnEditorActionListener { v, actionId, event ->
-            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
-                searchedittext.text.toString().trim { it <= ' ' }.equals("")
-                // Returning false lets the IME action keep its default handling.
-                return@setOnEditorActionListener false
-            }
-            false
-        }
+        searchedittext.setOnEditorActionListener { v, actionId, event -> onSearchEditorAction(this, v, actionId, event) }
 
         // "V1" only closes this screen. "V" reopens SlidingDrawer with a slide animation first.
         // Any other value leaves the navigation button doing nothing.
@@ -208,33 +194,7 @@ class ExtendedHours_Employee_SearchActivity : BaseActivity() {
         }
 
 
-        employee_list.setOnItemClickListener { parent, view, position, l ->
-            val txt_check = view.findViewById<CheckBox>(R.id.check_employee)
-            var status = true
-            // Flips the row's checkbox in place and records the new state for the adapter.
-            if (txt_check.isChecked) {
-                txt_check.isChecked = false
-                status = false
-
-            } else {
-                txt_check.isChecked = true
-                status = true
-            }
-
-            // The adapter tracks checks by index in original_al, so the row position in the
-            // possibly filtered list is translated by matching employee code. If several entries
-            // share a code, the last one wins.
-            val code = al[position].employeeCode
-            var pos = 0
-            for (i in 0 until original_al.size) {
-                if ((original_al[i].employeeCode == code)) {
-                    pos = i
-                }
-            }
-
-            adapter!!.updatePosition(pos, status)
-
-        }
+        employee_list.setOnItemClickListener { parent, view, position, l -> onEmployeeItemClick(this, parent, view, position, l) }
 
         employee_list.setTextFilterEnabled(true)
 
@@ -277,5 +237,57 @@ class ExtendedHours_Employee_SearchActivity : BaseActivity() {
         finish()
     }
 
+    companion object {
+        @JvmStatic
+        fun onEmployeeItemClick(activity: ExtendedHours_Employee_SearchActivity, parent: AdapterView<*>?, view: View, position: Int, l: Long) {
+            with(activity) {
+                val txt_check = view.findViewById<CheckBox>(R.id.check_employee)
+                var status = true
+                // Flips the row's checkbox in place and records the new state for the adapter.
+                if (txt_check.isChecked) {
+                    txt_check.isChecked = false
+                    status = false
 
+                } else {
+                    txt_check.isChecked = true
+                    status = true
+                }
+
+                // The adapter tracks checks by index in original_al, so the row position in the
+                // possibly filtered list is translated by matching employee code. If several entries
+                // share a code, the last one wins.
+                val code = al[position].employeeCode
+                var pos = 0
+                for (i in 0 until original_al.size) {
+                    if ((original_al[i].employeeCode == code)) {
+                        pos = i
+                    }
+                }
+
+                adapter!!.updatePosition(pos, status)
+            }
+        }
+
+        @JvmStatic
+        fun onSearchTouch(activity: ExtendedHours_Employee_SearchActivity, v: android.view.View, event: MotionEvent): Boolean = with(activity) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                // Touch on the drawable at the end of the search field
+                if (event.rawX >= (searchedittext.right - searchedittext.compoundDrawables[2].bounds.width())) {
+                    searchedittext.text.toString().trim { it <= ' ' }.equals("")
+                    return true
+                }
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onSearchEditorAction(activity: ExtendedHours_Employee_SearchActivity, v: TextView, actionId: Int, event: KeyEvent?): Boolean = with(activity) {
+            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
+                searchedittext.text.toString().trim { it <= ' ' }.equals("")
+                // Returning false lets the IME action keep its default handling.
+                return false
+            }
+            false
+        }
+    }
 }

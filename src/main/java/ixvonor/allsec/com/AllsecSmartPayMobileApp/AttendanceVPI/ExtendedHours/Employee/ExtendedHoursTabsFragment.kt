@@ -28,28 +28,28 @@ class ExtendedHoursTabsFragment : Fragment() {
 
     private lateinit var binding: ToolbarPagerBinding
 
-    private lateinit var viewModel: ExtendedHoursViewModel
+    lateinit var viewModel: ExtendedHoursViewModel
 
-    private lateinit var viewPager: ViewPager2
-    private lateinit var tabLayout: TabLayout
-    private lateinit var pagerAdapter: ExtendedHours_PagerAdapter
+    lateinit var viewPager: ViewPager2
+    lateinit var tabLayout: TabLayout
+    lateinit var pagerAdapter: ExtendedHours_PagerAdapter
     lateinit var tabcount: ArrayList<String>
     lateinit var tabTitles: ArrayList<String>
-    private var selectedTabColor = 0
-    private var unselectedTabColor = 0
-    private var backgroundColor = 0
-    private var toolbarColor = 0
-    private var textColor = 0
-    private var dividerColor = 0
+    @JvmField var selectedTabColor = 0
+    @JvmField var unselectedTabColor = 0
+    @JvmField var backgroundColor = 0
+    @JvmField var toolbarColor = 0
+    @JvmField var textColor = 0
+    @JvmField var dividerColor = 0
     private lateinit var EmployeeId: String
     private lateinit var CompanyId: String
     private lateinit var mobileUserId: String
     private lateinit var Session_Key: String
     private lateinit var MobileUserName: String
     private lateinit var role: String
-    private val fromDate: String = ""
-    private val toDate: String = ""
-    private val TAB_LIMIT: Int = 2
+    @JvmField val fromDate: String = ""
+    @JvmField val toDate: String = ""
+    @JvmField val TAB_LIMIT: Int = 2
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -48,6 +48,7 @@ import binding.FilterFormBinding
 import attendance.extendedhours.model.ExtendedHoursDisplayOrder
 import app.boxes.AppUtils
 import app.employee.CodePair
+import app.employee.JsonResponse
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 class ExtendedHours_NewRequest : BaseActivity() {
@@ -291,11 +292,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
                             rowLayout.addView(card_view_layout)
                         }
                         // Tapping a row copies its start and end time into the form
-                        rowLayout.setOnClickListener {
-                            val clickedJSON = displayValue[rowLayout.tag.toString().toInt()].json
-                            load_Click_Data(clickedJSON)
-                            alert2.dismiss()
-                        }
+                        rowLayout.setOnClickListener { v -> onDialogConfirmClick(this, displayValue, rowLayout, alert2, v) }
                         headerListView.addView(rowLayout)
                     }
 
@@ -396,7 +393,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
             }
         }
 
-        dialogCloseButton.setOnClickListener { alert2.dismiss() }
+        dialogCloseButton.setOnClickListener { v -> onAlertDismissClick(alert2, v) }
 
     }
 
@@ -682,211 +679,21 @@ class ExtendedHours_NewRequest : BaseActivity() {
 
         load_count()
 
-        attendance_date_tie!!.setOnTouchListener(View.OnTouchListener { view, e ->
+        attendance_date_tie!!.setOnTouchListener { view, e -> onAttendanceDateTouch(this, view, e) }
 
-            if (e.action == 1) {
-                val calendar = Calendar.getInstance()
-                var year = 0
-                var month = 0
-                var day = 0
+        in_date_tie!!.setOnTouchListener { view, e -> onInDateTouch(this, view, e) }
 
-                // An empty field opens the picker on today. Text that fails to parse leaves year,
-                // month and day at 0.
-                val date_selected = attendance_date_tie!!.text.toString().trim { it <= ' ' }
-                if (date_selected == "") {
-                    year = calendar.get(Calendar.YEAR)
-                    month = calendar.get(Calendar.MONTH)
-                    day = calendar.get(Calendar.DAY_OF_MONTH)
-                } else {
-                    val sdf = SimpleDateFormat(date_format, Locale.US)
-                    try {
-                        val mDate = sdf.parse(date_selected)
-                        val calendar1 = Calendar.getInstance()
-                        calendar1.time = mDate!!
-                        year = calendar1.get(Calendar.YEAR)
-                        month = calendar1.get(Calendar.MONTH)
-                        day = calendar1.get(Calendar.DAY_OF_MONTH)
-                    } catch (d: ParseException) {
-                        d.printStackTrace()
-                    }
-                }
+        out_date_tie!!.setOnTouchListener { view, e -> onOutDateTouch(this, view, e) }
 
-                val dialog = DatePickerDialog(context, { view, year, monthOfYear, dayOfMonth ->
-                    val startTime = Calendar.getInstance()
-                    // Calendar.set(year, month, day) takes the zero-based month the picker
-                    // supplies. The time of day stays at the current time.
-                    startTime[year, monthOfYear] = dayOfMonth
-                    val date = ExtendedHoursUtils.formatTime(startTime, SimpleDateFormat(date_format, Locale.US))
-                    attendance_date_tie!!.setText(date)
-                    // Resetting to "0" lets a date change refresh the shift details without
-                    // opening the popup.
-                    shiftAtt = "0"
-
-                    loadShiftDetails(date, reqId)
-                    SimpleDateFormat(date_format_cor, Locale.US).format(startTime.time)
-                }, year, month, day)
-                dialog.setTitle("Select date")
-                dialog.show()
-            }
-            false
-        })
-
-        in_date_tie!!.setOnTouchListener(View.OnTouchListener { view, e ->
-
-            if (e.action == 1) {
-                val calendar = Calendar.getInstance()
-                var year = 0
-                var month = 0
-                var day = 0
-                val date_selected = in_date_tie!!.text.toString().trim { it <= ' ' }
-                if (date_selected == "") {
-                    year = calendar.get(Calendar.YEAR)
-                    month = calendar.get(Calendar.MONTH)
-                    day = calendar.get(Calendar.DAY_OF_MONTH)
-                } else {
-                    val sdf = SimpleDateFormat(date_format, Locale.US)
-                    try {
-                        val mDate = sdf.parse(date_selected)
-                        val calendar1 = Calendar.getInstance()
-                        calendar1.time = mDate!!
-                        year = calendar1.get(Calendar.YEAR)
-                        month = calendar1.get(Calendar.MONTH)
-                        day = calendar1.get(Calendar.DAY_OF_MONTH)
-                    } catch (d: ParseException) {
-                        d.printStackTrace()
-                    }
-                }
-
-                val dialog = DatePickerDialog(context, { view, year, monthOfYear, dayOfMonth ->
-                    val startTime = Calendar.getInstance()
-                    startTime[year, monthOfYear] = dayOfMonth
-                    val date = ExtendedHoursUtils.formatTime(startTime, SimpleDateFormat(date_format, Locale.US))
-                    in_date_tie!!.setText(date)
-                    SimpleDateFormat(date_format_cor, Locale.US)
-                }, year, month, day)
-                dialog.setTitle("Select date")
-                dialog.show()
-            }
-            false
-        })
-
-        out_date_tie!!.setOnTouchListener(View.OnTouchListener { view, e ->
-
-            if (e.action == 1) {
-                val calendar = Calendar.getInstance()
-                var year = 0
-                var month = 0
-                var day = 0
-                val date_selected = out_date_tie!!.text.toString().trim { it <= ' ' }
-                if (date_selected == "") {
-                    year = calendar.get(Calendar.YEAR)
-                    month = calendar.get(Calendar.MONTH)
-                    day = calendar.get(Calendar.DAY_OF_MONTH)
-                } else {
-                    val sdf = SimpleDateFormat(date_format, Locale.US)
-                    try {
-                        val mDate = sdf.parse(date_selected)
-                        val calendar1 = Calendar.getInstance()
-                        calendar1.time = mDate!!
-                        year = calendar1.get(Calendar.YEAR)
-                        month = calendar1.get(Calendar.MONTH)
-                        day = calendar1.get(Calendar.DAY_OF_MONTH)
-                    } catch (d: ParseException) {
-                        d.printStackTrace()
-                    }
-                }
-
-                val dialog = DatePickerDialog(context, { view, year, monthOfYear, dayOfMonth ->
-                    val startTime = Calendar.getInstance()
-                    startTime[year, monthOfYear] = dayOfMonth
-                    val date = ExtendedHoursUtils.formatTime(startTime, SimpleDateFormat(date_format, Locale.US))
-                    out_date_tie!!.setText(date)
-                    SimpleDateFormat(date_format_cor, Locale.US).format(startTime.time)
-                }, year, month, day)
-
-                // The out date cannot be earlier than the in date
-                val dateFormatted = SimpleDateFormat(date_format, Locale.US)
-                val fromDate = in_date_tie!!.text.toString()
-                if (fromDate != "") {
-                    var frmDate1: Date? = null
-                    try {
-                        frmDate1 = dateFormatted.parse(in_date_tie!!.text.toString())
-                    } catch (e2: ParseException) {
-                        e2.printStackTrace()
-                    }
-
-                    // The limit is only applied when the in date field is not empty, and it needs
-                    // that text to parse with date_format.
-                    dialog.datePicker.minDate = frmDate1!!.time
-                }
-                dialog.setTitle("Select date")
-                dialog.show()
-            }
-
-            false
-        })
-
-        intime_tie!!.setOnTouchListener(View.OnTouchListener { view, e ->
-            if (e.action == 1) {
-                val calendar = Calendar.getInstance()
-                val hour = calendar.get(Calendar.HOUR_OF_DAY)
-                val minute = calendar.get(Calendar.MINUTE)
-
-                // Opens on the current time in 24-hour mode. checkDigit pads each part, so 9 and 5
-                // become "09:05".
-                val timePickerDialog = TimePickerDialog(
-                    context,
-                    { view, hourOfDay, minute -> intime_tie!!.setText(ExtendedHoursUtils.newStringBuilderWith(intime_tie, "").append(checkDigit(hourOfDay)).append(':').append(checkDigit(minute)).toString()) }, hour, minute, true)
-                timePickerDialog.setTitle("Select Time")
-                timePickerDialog.show()
-            }
-
-            false
-        })
-        outtime_tie!!.setOnTouchListener(View.OnTouchListener { view, e ->
-            if (e.action == 1) {
-
-                val calendar = Calendar.getInstance()
-                val hour = calendar.get(Calendar.HOUR_OF_DAY)
-                val minute = calendar.get(Calendar.MINUTE)
-
-                val timePickerDialog = TimePickerDialog(
-                    context,
-                    { view, hourOfDay, minute -> outtime_tie!!.setText(ExtendedHoursUtils.newStringBuilderWith(outtime_tie, "").append(checkDigit(hourOfDay)).append(':').append(checkDigit(minute)).toString()) }, hour, minute, true)
-                timePickerDialog.setTitle("Select Time")
-                timePickerDialog.show()
-            }
-
-            false
-        })
+        intime_tie!!.setOnTouchListener { view, e -> onInTimeTouch(this, view, e) }
+        outtime_tie!!.setOnTouchListener { view, e -> onOutTimeTouch(this, view, e) }
 
         // The chosen shift comes back through onActivityResult under DROP_DOWN_CHOOSER_CODE.
-        shift_spinvalues_tie!!.setOnTouchListener(View.OnTouchListener { view, e ->
-            if (e.action == MotionEvent.ACTION_UP) {
-                val intent = Intent(this, ExtendedHours_DropdownDbChooserActivity::class.java)
-                intent.putExtra("label_text", shift_details_label!!.text)
-                intent.putExtra("description", shift_details_label!!.text)
-                intent.putExtra("selected_value", "")
-                startActivityForResult(intent, DROP_DOWN_CHOOSER_CODE)
-            }
-            false
-        })
+        shift_spinvalues_tie!!.setOnTouchListener { view, e -> onShiftTouch(this, view, e) }
 
         // Worked hours are picked with a time-of-day picker, so the largest value that can be
         // entered is 23:59.
-        workedhours_label_tie!!.setOnTouchListener(View.OnTouchListener { view, e ->
-            if (e.action == 1) {
-                val calendar = Calendar.getInstance()
-                val hour = calendar.get(Calendar.HOUR_OF_DAY)
-                val minute = calendar.get(Calendar.MINUTE)
-                val timePickerDialog = TimePickerDialog(
-                    context,
-                    { view, hourOfDay, minute -> workedhours_label_tie!!.setText(ExtendedHoursUtils.newStringBuilderWith(workedhours_label_tie, "").append(checkDigit(hourOfDay)).append(':').append(checkDigit(minute)).toString()) }, hour, minute, true)
-                timePickerDialog.setTitle("Select Time")
-                timePickerDialog.show()
-            }
-            false
-        })
+        workedhours_label_tie!!.setOnTouchListener { view, e -> onWorkedHoursTouch(this, view, e) }
 
         // "0" saves and "1" submits. Both run the same validation first.
         save!!.setOnClickListener(View.OnClickListener { validation("0") })
@@ -1199,7 +1006,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
         alertDialog.setInverseBackgroundForced(true)
         alertDialog.setPositiveButton(
             "Ok"
-        ) { dialog, which -> dialog.dismiss() }
+        ) { dialog, which -> onAlertDialogClick(dialog, which) }
 
         alertDialog.create().show()
 
@@ -1373,4 +1180,248 @@ class ExtendedHours_NewRequest : BaseActivity() {
 
     }
 
+    companion object {
+        /** "Ok" of the message that alert shows. */
+        @JvmStatic
+        fun onAlertDialogClick(dialog: android.content.DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onDialogConfirmClick(a: ExtendedHours_NewRequest, displayValue: ArrayList<JsonResponse>, rowLayout: LinearLayout, alert2: androidx.appcompat.app.AlertDialog, view: View?) {
+            val clickedJSON = displayValue[rowLayout.tag.toString().toInt()].json
+            a.load_Click_Data(clickedJSON)
+            alert2.dismiss()
+        }
+
+        @JvmStatic
+        fun onAlertDismissClick(alert2: androidx.appcompat.app.AlertDialog, view: View?) {
+            alert2.dismiss()
+        }
+
+        @JvmStatic
+        fun onAttendanceDateTouch(a: ExtendedHours_NewRequest, view: View, e: MotionEvent): Boolean {
+            return with(a) {
+
+                if (e.action == 1) {
+                    val calendar = Calendar.getInstance()
+                    var year = 0
+                    var month = 0
+                    var day = 0
+
+                    // An empty field opens the picker on today. Text that fails to parse leaves year,
+                    // month and day at 0.
+                    val date_selected = attendance_date_tie!!.text.toString().trim { it <= ' ' }
+                    if (date_selected == "") {
+                        year = calendar.get(Calendar.YEAR)
+                        month = calendar.get(Calendar.MONTH)
+                        day = calendar.get(Calendar.DAY_OF_MONTH)
+                    } else {
+                        val sdf = SimpleDateFormat(date_format, Locale.US)
+                        try {
+                            val mDate = sdf.parse(date_selected)
+                            val calendar1 = Calendar.getInstance()
+                            calendar1.time = mDate!!
+                            year = calendar1.get(Calendar.YEAR)
+                            month = calendar1.get(Calendar.MONTH)
+                            day = calendar1.get(Calendar.DAY_OF_MONTH)
+                        } catch (d: ParseException) {
+                            d.printStackTrace()
+                        }
+                    }
+
+                    val dialog = DatePickerDialog(context, { view, year, monthOfYear, dayOfMonth ->
+                        val startTime = Calendar.getInstance()
+                        // Calendar.set(year, month, day) takes the zero-based month the picker
+                        // supplies. The time of day stays at the current time.
+                        startTime[year, monthOfYear] = dayOfMonth
+                        val date = ExtendedHoursUtils.formatTime(startTime, SimpleDateFormat(date_format, Locale.US))
+                        attendance_date_tie!!.setText(date)
+                        // Resetting to "0" lets a date change refresh the shift details without
+                        // opening the popup.
+                        shiftAtt = "0"
+
+                        loadShiftDetails(date, reqId)
+                        SimpleDateFormat(date_format_cor, Locale.US).format(startTime.time)
+                    }, year, month, day)
+                    dialog.setTitle("Select date")
+                    dialog.show()
+                }
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onInDateTouch(a: ExtendedHours_NewRequest, view: View, e: MotionEvent): Boolean {
+            return with(a) {
+
+                if (e.action == 1) {
+                    val calendar = Calendar.getInstance()
+                    var year = 0
+                    var month = 0
+                    var day = 0
+                    val date_selected = in_date_tie!!.text.toString().trim { it <= ' ' }
+                    if (date_selected == "") {
+                        year = calendar.get(Calendar.YEAR)
+                        month = calendar.get(Calendar.MONTH)
+                        day = calendar.get(Calendar.DAY_OF_MONTH)
+                    } else {
+                        val sdf = SimpleDateFormat(date_format, Locale.US)
+                        try {
+                            val mDate = sdf.parse(date_selected)
+                            val calendar1 = Calendar.getInstance()
+                            calendar1.time = mDate!!
+                            year = calendar1.get(Calendar.YEAR)
+                            month = calendar1.get(Calendar.MONTH)
+                            day = calendar1.get(Calendar.DAY_OF_MONTH)
+                        } catch (d: ParseException) {
+                            d.printStackTrace()
+                        }
+                    }
+
+                    val dialog = DatePickerDialog(context, { view, year, monthOfYear, dayOfMonth ->
+                        val startTime = Calendar.getInstance()
+                        startTime[year, monthOfYear] = dayOfMonth
+                        val date = ExtendedHoursUtils.formatTime(startTime, SimpleDateFormat(date_format, Locale.US))
+                        in_date_tie!!.setText(date)
+                        SimpleDateFormat(date_format_cor, Locale.US)
+                    }, year, month, day)
+                    dialog.setTitle("Select date")
+                    dialog.show()
+                }
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onOutDateTouch(a: ExtendedHours_NewRequest, view: View, e: MotionEvent): Boolean {
+            return with(a) {
+
+                if (e.action == 1) {
+                    val calendar = Calendar.getInstance()
+                    var year = 0
+                    var month = 0
+                    var day = 0
+                    val date_selected = out_date_tie!!.text.toString().trim { it <= ' ' }
+                    if (date_selected == "") {
+                        year = calendar.get(Calendar.YEAR)
+                        month = calendar.get(Calendar.MONTH)
+                        day = calendar.get(Calendar.DAY_OF_MONTH)
+                    } else {
+                        val sdf = SimpleDateFormat(date_format, Locale.US)
+                        try {
+                            val mDate = sdf.parse(date_selected)
+                            val calendar1 = Calendar.getInstance()
+                            calendar1.time = mDate!!
+                            year = calendar1.get(Calendar.YEAR)
+                            month = calendar1.get(Calendar.MONTH)
+                            day = calendar1.get(Calendar.DAY_OF_MONTH)
+                        } catch (d: ParseException) {
+                            d.printStackTrace()
+                        }
+                    }
+
+                    val dialog = DatePickerDialog(context, { view, year, monthOfYear, dayOfMonth ->
+                        val startTime = Calendar.getInstance()
+                        startTime[year, monthOfYear] = dayOfMonth
+                        val date = ExtendedHoursUtils.formatTime(startTime, SimpleDateFormat(date_format, Locale.US))
+                        out_date_tie!!.setText(date)
+                        SimpleDateFormat(date_format_cor, Locale.US).format(startTime.time)
+                    }, year, month, day)
+
+                    // The out date cannot be earlier than the in date
+                    val dateFormatted = SimpleDateFormat(date_format, Locale.US)
+                    val fromDate = in_date_tie!!.text.toString()
+                    if (fromDate != "") {
+                        var frmDate1: Date? = null
+                        try {
+                            frmDate1 = dateFormatted.parse(in_date_tie!!.text.toString())
+                        } catch (e2: ParseException) {
+                            e2.printStackTrace()
+                        }
+
+                        // The limit is only applied when the in date field is not empty, and it needs
+                        // that text to parse with date_format.
+                        dialog.datePicker.minDate = frmDate1!!.time
+                    }
+                    dialog.setTitle("Select date")
+                    dialog.show()
+                }
+
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onInTimeTouch(a: ExtendedHours_NewRequest, view: View, e: MotionEvent): Boolean {
+            return with(a) {
+                if (e.action == 1) {
+                    val calendar = Calendar.getInstance()
+                    val hour = calendar.get(Calendar.HOUR_OF_DAY)
+                    val minute = calendar.get(Calendar.MINUTE)
+
+                    // Opens on the current time in 24-hour mode. checkDigit pads each part, so 9 and 5
+                    // become "09:05".
+                    val timePickerDialog = TimePickerDialog(
+                        context,
+                        { view, hourOfDay, minute -> intime_tie!!.setText(ExtendedHoursUtils.newStringBuilderWith(intime_tie, "").append(checkDigit(hourOfDay)).append(':').append(checkDigit(minute)).toString()) }, hour, minute, true)
+                    timePickerDialog.setTitle("Select Time")
+                    timePickerDialog.show()
+                }
+
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onOutTimeTouch(a: ExtendedHours_NewRequest, view: View, e: MotionEvent): Boolean {
+            return with(a) {
+                if (e.action == 1) {
+
+                    val calendar = Calendar.getInstance()
+                    val hour = calendar.get(Calendar.HOUR_OF_DAY)
+                    val minute = calendar.get(Calendar.MINUTE)
+
+                    val timePickerDialog = TimePickerDialog(
+                        context,
+                        { view, hourOfDay, minute -> outtime_tie!!.setText(ExtendedHoursUtils.newStringBuilderWith(outtime_tie, "").append(checkDigit(hourOfDay)).append(':').append(checkDigit(minute)).toString()) }, hour, minute, true)
+                    timePickerDialog.setTitle("Select Time")
+                    timePickerDialog.show()
+                }
+
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onShiftTouch(a: ExtendedHours_NewRequest, view: View, e: MotionEvent): Boolean {
+            return with(a) {
+                if (e.action == MotionEvent.ACTION_UP) {
+                    val intent = Intent(this, ExtendedHours_DropdownDbChooserActivity::class.java)
+                    intent.putExtra("label_text", shift_details_label!!.text)
+                    intent.putExtra("description", shift_details_label!!.text)
+                    intent.putExtra("selected_value", "")
+                    startActivityForResult(intent, DROP_DOWN_CHOOSER_CODE)
+                }
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onWorkedHoursTouch(a: ExtendedHours_NewRequest, view: View, e: MotionEvent): Boolean {
+            return with(a) {
+                if (e.action == 1) {
+                    val calendar = Calendar.getInstance()
+                    val hour = calendar.get(Calendar.HOUR_OF_DAY)
+                    val minute = calendar.get(Calendar.MINUTE)
+                    val timePickerDialog = TimePickerDialog(
+                        context,
+                        { view, hourOfDay, minute -> workedhours_label_tie!!.setText(ExtendedHoursUtils.newStringBuilderWith(workedhours_label_tie, "").append(checkDigit(hourOfDay)).append(':').append(checkDigit(minute)).toString()) }, hour, minute, true)
+                    timePickerDialog.setTitle("Select Time")
+                    timePickerDialog.show()
+                }
+                false
+            }
+        }
+    }
 }

@@ -29,19 +29,19 @@ public final class NewRequestTouchListener implements View.OnTouchListener {
         BaseActivity baseActivity = this.target;
         switch (i) {
             case 0:
-                return ExtendedHours_NewRequest.onCreate$lambda$8((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
+                return ExtendedHours_NewRequest.onAttendanceDateTouch((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
             case 1:
-                return ExtendedHours_NewRequest.onCreate$lambda$9((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
+                return ExtendedHours_NewRequest.onInDateTouch((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
             case 2:
-                return ExtendedHours_NewRequest.onCreate$lambda$10((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
+                return ExtendedHours_NewRequest.onOutDateTouch((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
             case 3:
-                return ExtendedHours_NewRequest.onCreate$lambda$11((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
+                return ExtendedHours_NewRequest.onInTimeTouch((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
             case 4:
-                return ExtendedHours_NewRequest.onCreate$lambda$12((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
+                return ExtendedHours_NewRequest.onOutTimeTouch((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
             case 5:
-                return ExtendedHours_NewRequest.onCreate$lambda$13((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
+                return ExtendedHours_NewRequest.onShiftTouch((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
             case 6:
-                return ExtendedHours_NewRequest.onCreate$lambda$14((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
+                return ExtendedHours_NewRequest.onWorkedHoursTouch((ExtendedHours_NewRequest) baseActivity, view, motionEvent);
             default:
                 return ExtendedHours_SystemAutoGen.handleTouch((ExtendedHours_SystemAutoGen) baseActivity, view, motionEvent);
         }

@@ -161,24 +161,7 @@ class NDRequest_DashBoardApprover : Fragment() {
         // A limit of 3 keeps all three pages built, so switching tabs does not recreate them.
         viewPager.offscreenPageLimit = 3
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            val layoutId = if (position > 3) 2131558655 else 2131558654
-            val tabContext = adapter.context
-            val tabView = LayoutInflater.from(tabContext).inflate(layoutId, null)
-            val titleView = tabView.findViewById<TextView>(R.id.title)
-            titleView.text = (adapter.items as ArrayList<String?>)[position]
-            val countView = tabView.findViewById<TextView>(R.id.count)
-            countView.text = adapter.records[position] as CharSequence?
-            val container = tabView.findViewById<LinearLayout>(R.id.container)
-            tabContext.resources.getDimension(2131165351)
-            // Only the tab at selected_position gets the highlighted background and count colour
-            // when tabs are created. Later changes come from the listener set in tabAction.
-            if (adapter.position == position) {
-                container.background = ResourcesCompat.getDrawable((tabContext as Activity).resources, adapter.pendingCount, null)
-                val color = adapter.selectedCount
-                titleView.setTextColor(color)
-                countView.setTextColor(color)
-            }
-            tab.setCustomView(tabView)
+            configureTab(adapter, tab, position)
         }.attach()
         viewPager.registerOnPageChangeCallback(AttendancePageChangeListener(7))
 
@@ -662,4 +645,28 @@ class NDRequest_DashBoardApprover : Fragment() {
     }
 
 
+
+    companion object {
+        @JvmStatic
+        fun configureTab(adapter: ApproverPagerAdapter, tab: TabLayout.Tab, position: Int) {
+            val layoutId = if (position > 3) 2131558655 else 2131558654
+            val tabContext = adapter.context
+            val tabView = LayoutInflater.from(tabContext).inflate(layoutId, null)
+            val titleView = tabView.findViewById<TextView>(R.id.title)
+            titleView.text = (adapter.items as ArrayList<String?>)[position]
+            val countView = tabView.findViewById<TextView>(R.id.count)
+            countView.text = adapter.records[position] as CharSequence?
+            val container = tabView.findViewById<LinearLayout>(R.id.container)
+            tabContext.resources.getDimension(2131165351)
+            // Only the tab at selected_position gets the highlighted background and count colour
+            // when tabs are created. Later changes come from the listener set in tabAction.
+            if (adapter.position == position) {
+                container.background = ResourcesCompat.getDrawable((tabContext as Activity).resources, adapter.pendingCount, null)
+                val color = adapter.selectedCount
+                titleView.setTextColor(color)
+                countView.setTextColor(color)
+            }
+            tab.setCustomView(tabView)
+        }
+    }
 }

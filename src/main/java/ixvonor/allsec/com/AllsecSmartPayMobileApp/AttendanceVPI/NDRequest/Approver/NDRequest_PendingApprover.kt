@@ -183,22 +183,12 @@ class NDRequest_PendingApprover(statusCode:String,requestType:String,from_date_S
         select_all_ll=binding.selectAllLl
         travel_inclide = binding.exportToExcel.root
         // A pull to refresh clears the last-page flag before reloading from page 1.
-        swipe_refresh_layout.setOnRefreshListener {
-            reached_last_position=false
-            OTFutureDate_PendingforApprovval()
-
-        }
+        swipe_refresh_layout.setOnRefreshListener { refresh(this) }
         noricordfound = binding.noricordfound
         // Posting defers the first load until after onViewCreated has run, so viewModel is already
         // set when OTFutureDate_PendingforApprovval uses it. The activity check skips the load if
         // the fragment is no longer attached.
-        swipe_refresh_layout.post {
-            if (activity != null) {
-                reached_last_position=false
-                swipe_refresh_layout.isRefreshing = true
-                OTFutureDate_PendingforApprovval()
-            }
-        }
+        swipe_refresh_layout.post { refreshIfAttached(this) }
         pendingforapprovallv.setOnScrollListener(onScrollListener)
         cancel_tv = binding.cancelTv
         checkall = binding.checkall
@@ -211,7 +201,7 @@ class NDRequest_PendingApprover(statusCode:String,requestType:String,from_date_S
         }
         // checkall and checkalls come from the same binding view. Toggling it selects or clears
         // every row in the adapter.
-        checkall.setOnCheckedChangeListener { _, isChecked -> adapter.set_Select_Deselect_All(isChecked) }
+        checkall.setOnCheckedChangeListener { button, isChecked -> onCheckAllChanged(this, button, isChecked) }
         multiple_submit_.setOnClickListener {
             val builder = AlertDialog.Builder(requireContext())
             with(builder) {
@@ -219,16 +209,9 @@ class NDRequest_PendingApprover(statusCode:String,requestType:String,from_date_S
                 setMessage("Do you want to submit ?")
                 setTitle(R.string.app_name)
                 setPositiveButton("Ok") { dialog, whichButton ->
-                    validate_Multiple_Submit(adapter.get_Approve_Or_Reject_Data())
-                    dialog.dismiss()
+                    onSubmitConfirmed(this@NDRequest_PendingApprover, dialog, whichButton)
                 }
-                setNegativeButton("cancel") { dialog, which ->
-                    try {
-                        dialog.dismiss()
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
+                setNegativeButton("cancel") { dialog, which -> onDialogDismiss(dialog, which) }
 
                 val alertDialog = builder.create()
                 alertDialog.show()
@@ -613,5 +596,43 @@ class NDRequest_PendingApprover(statusCode:String,requestType:String,from_date_S
             return@OnTouchListener false
         }
         false
+    }
+
+    companion object {
+        /** A pull to refresh loads the list again from the first page. */
+        @JvmStatic
+        fun refresh(approver: NDRequest_PendingApprover): Unit = with(approver) {
+            reached_last_position=false
+            OTFutureDate_PendingforApprovval()
+        }
+
+        @JvmStatic
+        fun refreshIfAttached(approver: NDRequest_PendingApprover) = with(approver) {
+            if (activity != null) {
+                reached_last_position=false
+                swipe_refresh_layout.isRefreshing = true
+                OTFutureDate_PendingforApprovval()
+            }
+        }
+
+        @JvmStatic
+        fun onCheckAllChanged(approver: NDRequest_PendingApprover, button: android.widget.CompoundButton, isChecked: Boolean) =
+            approver.adapter.set_Select_Deselect_All(isChecked)
+
+        /** "cancel" of the submit question. */
+        @JvmStatic
+        fun onDialogDismiss(dialog: android.content.DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun onSubmitConfirmed(approver: NDRequest_PendingApprover, dialog: android.content.DialogInterface, which: Int) = with(approver) {
+            validate_Multiple_Submit(adapter.get_Approve_Or_Reject_Data())
+            dialog.dismiss()
+        }
     }
 }

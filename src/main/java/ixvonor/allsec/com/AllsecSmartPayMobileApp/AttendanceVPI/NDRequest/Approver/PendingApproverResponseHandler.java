@@ -134,10 +134,10 @@ public final class PendingApproverResponseHandler extends kotlin.jvm.internal.La
                     JSONArray table = response.getJSONObject("ApproverDashBoardDeatils").getJSONArray("Table");
                     int length = table.length();
                     int position = 0;
-                    // The loop advances only by the position addToList returns, so that value must
+                    // The loop advances only by the position addJsonRow returns, so that value must
                     // be greater than position or the loop never ends.
                     while (position < length) {
-                        position = app.util.StringUtils.addToList(table.getJSONObject(position), approver.getDashboard_list(), position, 1);
+                        position = app.util.StringUtils.addJsonRow(table.getJSONObject(position), approver.getDashboard_list(), position, 1);
                     }
                     // A page with no rows sets reached_last_position.
                     if (table.length() == 0) {
@@ -160,7 +160,7 @@ public final class PendingApproverResponseHandler extends kotlin.jvm.internal.La
                         int length = table.length();
                         int position = 0;
                         while (position < length) {
-                            position = app.util.StringUtils.addToList(table.getJSONObject(position), approver.getDashboard_list(), position, 1);
+                            position = app.util.StringUtils.addJsonRow(table.getJSONObject(position), approver.getDashboard_list(), position, 1);
                         }
                         if (dashboard.has("TBLDisplayOrder")) {
                             JSONArray displayOrder = dashboard.getJSONArray("TBLDisplayOrder");

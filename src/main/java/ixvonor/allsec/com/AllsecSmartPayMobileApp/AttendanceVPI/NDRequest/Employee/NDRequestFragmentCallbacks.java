@@ -33,6 +33,6 @@ public final class NDRequestFragmentCallbacks implements ItemBinder, RefreshList
         // The pager adapter must exist before tabs are bound. Each tab gets the view created for
         // its position.
         Intrinsics.checkNotNull(extendedHours_PagerAdapter);
-        tabItem.setView(extendedHours_PagerAdapter.createItemView(i));
+        tabItem.setCustomView(extendedHours_PagerAdapter.createItemView(i));
     }
 }

@@ -19,6 +19,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -30,6 +31,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -403,7 +405,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
             // This restores the paging listener removed by enable_Select_All.
             ls.setOnScrollListener(onScrollListener)
         }
-        checkall.setOnCheckedChangeListener { _, b -> adapter!!.set_Select_Deselect_All(b) }
+        checkall.setOnCheckedChangeListener { button, b -> onCheckboxChanged(this, button, b) }
 
         // The swipe gesture is disabled, and setting isRefreshing from code does not call the
         // refresh listener. So the first load is started explicitly in the post block below.
@@ -411,10 +413,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
             // Disabling swipe gesture.
             isEnabled = false
 
-            setOnRefreshListener {
-                reached_last_position = false
-                load_Data()
-            }
+            setOnRefreshListener { reloadPendingRecords(this@NDRequest_Fragment) }
 
             // post runs after the view is attached. The activity check skips the load if the
             // fragment was detached in between.
@@ -723,6 +722,35 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
             }
 
             ApiClient(context).postWithAuthListener(message, json, StatusListener(this, context, 3))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun reloadPendingRecords(f: NDRequest_Fragment) {
+            f.reached_last_position = false
+            f.load_Data()
+        }
+
+        @JvmStatic
+        fun onCheckboxChanged(f: NDRequest_Fragment, button: CompoundButton, checked: Boolean) {
+            f.adapter!!.set_Select_Deselect_All(checked)
+        }
+
+        /** The Ok of a result message only closes it. */
+        @JvmStatic
+        fun onSuccessDialogOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onErrorDialogOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onWarningDialogOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 }

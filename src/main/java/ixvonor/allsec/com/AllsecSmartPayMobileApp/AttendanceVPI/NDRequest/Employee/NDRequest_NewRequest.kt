@@ -614,282 +614,19 @@ class NDRequest_NewRequest : BaseActivity() {
 
         // The picker opens only on ACTION_UP, so one tap opens one dialog. Returning false lets
         // the field still handle the touch itself.
-        attendance_date_tie!!.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
+        attendance_date_tie!!.setOnTouchListener { v, event -> onAttendanceDateTouch(this, v, event) }
 
-                var selectedDate: String
-                var attendance_date_string = ""          //variable to display date that was selected
-                var dD = 0   //variable to hold actual day
-                var mM = 0   //variable to hold actual month
-                var yY = 0   //variable to hold actual year
-                val c = Calendar.getInstance()
-                attendance_date_string = attendance_date_tie!!.text.toString()
-                    .trim { it <= ' ' }
-                // An empty field opens the picker at today. Otherwise it opens at the date already
-                // entered.
-                if (attendance_date_string == "") {
-                    yY = c[Calendar.YEAR]
-                    mM = c[Calendar.MONTH]
-                    dD = c[Calendar.DAY_OF_MONTH]
-                } else {
-                    try {
-                        val dateFormat: DateFormat =
-                            SimpleDateFormat(date_format, Locale.US)
-                        selectedDate = attendance_date_string
-                        val date = dateFormat.parse(selectedDate)
-                        val cal = Calendar.getInstance()
-                        cal.time = date!!
+        in_date_tie!!.setOnTouchListener { v, event -> onInDateTouch(this, v, event) }
 
-                        yY = cal[Calendar.YEAR]
-                        mM = cal[Calendar.MONTH]
-                        dD = cal[Calendar.DAY_OF_MONTH]
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                }
-
-                val Datedialog = DatePickerDialog(
-                    context,
-                    { view, year, monthOfYear, dayOfMonth ->
-                        //Set the attendance date value to the one that was selected
-
-                        val myCalendar = Calendar.getInstance()
-                        // This is Calendar.set(year, month, day). The picker's month is zero-based
-                        // like Calendar's, and the time of day stays at the current time.
-                        myCalendar[year, monthOfYear] = dayOfMonth
-
-                        val sdf = SimpleDateFormat(date_format, Locale.US)
-                        val sdf_1 = SimpleDateFormat(date_format_cor, Locale.US)
-
-                        var expiry_date = sdf.format(myCalendar.time)
-                        attendance_date_tie!!.setText(expiry_date)
-
-                        // Choosing an attendance date always asks for shift details for that date
-                        // and the current reqId.
-                        loadShiftDetails(expiry_date, reqId)
-
-                        expiry_date = sdf_1.format(myCalendar.time)
-                    }, yY, mM, dD
-                )
-                Datedialog.setTitle("Select date")
-                Datedialog.show()
-                return@setOnTouchListener false
-
-            } else {
-                return@setOnTouchListener false
-
-            }
-        }
-
-        in_date_tie!!.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-
-                var indate_string = ""          //variable to display date that was selected
-                var dD = 0   //variable to hold actual day
-                var mM = 0   //variable to hold actual month
-                var yY = 0   //variable to hold actual year
-                val c = Calendar.getInstance()
-                indate_string = in_date_tie!!.text.toString()
-                    .trim { it <= ' ' }
-                if (indate_string == "") {
-                    yY = c[Calendar.YEAR]
-                    mM = c[Calendar.MONTH]
-                    dD = c[Calendar.DAY_OF_MONTH]
-                } else {
-                    try {
-                        val dateFormat: DateFormat =
-                            SimpleDateFormat(date_format, Locale.US)
-                        val date = dateFormat.parse(indate_string)
-                        val cal = Calendar.getInstance()
-                        cal.time = date!!
-                        yY = cal[Calendar.YEAR]
-                        mM = cal[Calendar.MONTH]
-                        dD = cal[Calendar.DAY_OF_MONTH]
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                }
-
-                val Datedialog = DatePickerDialog(
-                    context,
-                    { view, year, monthOfYear, dayOfMonth ->
-                        val myCalendar = Calendar.getInstance()
-                        myCalendar[year, monthOfYear] = dayOfMonth
-
-                        val sdf = SimpleDateFormat(date_format, Locale.US)
-                        val sdf_1 = SimpleDateFormat(date_format_cor, Locale.US)
-
-                        val expiry_date = sdf.format(myCalendar.time)
-                        in_date_tie!!.setText(expiry_date)
-                    },
-                    yY,
-                    mM,
-                    dD
-                )
-                Datedialog.setTitle("Select date")
-                Datedialog.show()
-                return@setOnTouchListener false
-
-            }
-            false
-        }
-
-        out_date_tie!!.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-
-                var selectedDate: String
-                var outdate_string = ""          //variable to display date that was selected
-                var dD = 0   //variable to hold actual day
-                var mM = 0   //variable to hold actual month
-                var yY = 0   //variable to hold actual year
-                val c = Calendar.getInstance()
-                outdate_string = out_date_tie!!.text.toString()
-                    .trim { it <= ' ' }
-                if (outdate_string == "") {
-                    yY = c[Calendar.YEAR]
-                    mM = c[Calendar.MONTH]
-                    dD = c[Calendar.DAY_OF_MONTH]
-                } else {
-                    try {
-                        val dateFormat: DateFormat =
-                            SimpleDateFormat(date_format, Locale.US)
-                        selectedDate = outdate_string
-                        val date = dateFormat.parse(selectedDate)
-                        val cal = Calendar.getInstance()
-                        cal.time = date!!
-
-                        yY = cal[Calendar.YEAR]
-                        mM = cal[Calendar.MONTH]
-                        dD = cal[Calendar.DAY_OF_MONTH]
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                }
-
-                val Datedialog = DatePickerDialog(
-                    context,
-                    { view, year, monthOfYear, dayOfMonth ->
-                        val myCalendar = Calendar.getInstance()
-                        myCalendar[year, monthOfYear] = dayOfMonth
-
-                        val sdf = SimpleDateFormat(date_format, Locale.US)
-                        val sdf_1 = SimpleDateFormat(date_format_cor, Locale.US)
-
-                        var expiry_date = sdf.format(myCalendar.time)
-                        out_date_tie!!.setText(expiry_date)
-
-                        expiry_date = sdf_1.format(myCalendar.time)
-                    }, yY, mM, dD
-                )
-                val format = SimpleDateFormat(
-                    date_format,
-                    Locale.US
-                )
-
-                // the out date may not be earlier than the in date
-                if (in_date_tie!!.text.toString() != "") {
-                    var date: Date? = null
-                    try {
-                        date = format.parse(in_date_tie!!.text.toString())
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                    val c_date = date!!.time
-                    // minDate is in epoch milliseconds.
-                    Datedialog.datePicker.minDate = c_date
-                }
-                Datedialog.setTitle("Select date")
-                Datedialog.show()
-                return@setOnTouchListener false
-
-            } else {
-                return@setOnTouchListener false
-
-            }
-        }
+        out_date_tie!!.setOnTouchListener { v, event -> onOutDateTouch(this, v, event) }
 
         // The chooser always starts with no value selected. Its result is handled in
         // onActivityResult under DROP_DOWN_CHOOSER_CODE.
-        planId_spinvalues_tie!!.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val intent =
-                    Intent(
-                        this@NDRequest_NewRequest,
-                        NDRequest_DropdownDbChooserActivity::class.java
-                    )
-                intent.putExtra("label_text", planId_label!!.text)
-                intent.putExtra("description", planId_label!!.text)
-                intent.putExtra("selected_value", "")
-                startActivityForResult(intent, DROP_DOWN_CHOOSER_CODE)
-            }
-            return@setOnTouchListener false
-        }
+        planId_spinvalues_tie!!.setOnTouchListener { v, event -> onPlanIdTouch(this, v, event) }
 
-        intime_tie!!.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
+        intime_tie!!.setOnTouchListener { v, event -> onInTimeTouch(this, v, event) }
 
-                //Displays spinner for time picker here
-                val cal = Calendar.getInstance()
-                val mHour = cal[Calendar.HOUR_OF_DAY]
-                val mMinute = cal[Calendar.MINUTE]
-
-                // This is a 24-hour picker opened at the current time. It writes HH:mm, which
-                // matches the time part of time_format.
-                val tpd =
-                    TimePickerDialog(
-                        context,
-                        { view, hourOfDay, minute ->
-                            intime_tie!!.setText(
-                                StringBuilder()
-                                    .append(checkDigit(hourOfDay)).append(':').append(
-                                        checkDigit(
-                                            minute
-                                        )
-                                    ).toString()
-                            )
-                        },
-                        mHour, mMinute, true
-                    )
-                tpd.setTitle("Select Time")
-
-                tpd.show()
-                return@setOnTouchListener false
-            } else {
-                return@setOnTouchListener false
-            }
-        }
-
-        outtime_tie!!.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-
-                //Displays spinner for time picker here
-                val cal = Calendar.getInstance()
-                val mHour = cal[Calendar.HOUR_OF_DAY]
-                val mMinute = cal[Calendar.MINUTE]
-
-                val tpd =
-                    TimePickerDialog(
-                        context,
-                        { view, hourOfDay, minute ->
-                            outtime_tie!!.setText(
-                                StringBuilder()
-                                    .append(checkDigit(hourOfDay)).append(':').append(
-                                        checkDigit(
-                                            minute
-                                        )
-                                    ).toString()
-                            )
-                        },
-                        mHour, mMinute, true
-                    )
-                tpd.setTitle("Select Time")
-
-                tpd.show()
-                return@setOnTouchListener false
-            } else {
-                return@setOnTouchListener false
-            }
-        }
+        outtime_tie!!.setOnTouchListener { v, event -> onOutTimeTouch(this, v, event) }
 
         save!!.setOnClickListener { validation("0") }
 
@@ -1207,6 +944,301 @@ class NDRequest_NewRequest : BaseActivity() {
 
             val expiry_date_cor = SimpleDateFormat(date_format_cor, Locale.US)
             expiry_date_cor.format(selectedCalendar.time)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAttendanceDateTouch(a: NDRequest_NewRequest, v: View, event: MotionEvent): Boolean {
+            return with(a) {
+                if (event.action == MotionEvent.ACTION_UP) {
+
+                    var selectedDate: String
+                    var attendance_date_string = ""          //variable to display date that was selected
+                    var dD = 0   //variable to hold actual day
+                    var mM = 0   //variable to hold actual month
+                    var yY = 0   //variable to hold actual year
+                    val c = Calendar.getInstance()
+                    attendance_date_string = attendance_date_tie!!.text.toString()
+                        .trim { it <= ' ' }
+                    // An empty field opens the picker at today. Otherwise it opens at the date already
+                    // entered.
+                    if (attendance_date_string == "") {
+                        yY = c[Calendar.YEAR]
+                        mM = c[Calendar.MONTH]
+                        dD = c[Calendar.DAY_OF_MONTH]
+                    } else {
+                        try {
+                            val dateFormat: DateFormat =
+                                SimpleDateFormat(date_format, Locale.US)
+                            selectedDate = attendance_date_string
+                            val date = dateFormat.parse(selectedDate)
+                            val cal = Calendar.getInstance()
+                            cal.time = date!!
+
+                            yY = cal[Calendar.YEAR]
+                            mM = cal[Calendar.MONTH]
+                            dD = cal[Calendar.DAY_OF_MONTH]
+                        } catch (e: ParseException) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                    val Datedialog = DatePickerDialog(
+                        context,
+                        { view, year, monthOfYear, dayOfMonth ->
+                            //Set the attendance date value to the one that was selected
+
+                            val myCalendar = Calendar.getInstance()
+                            // This is Calendar.set(year, month, day). The picker's month is zero-based
+                            // like Calendar's, and the time of day stays at the current time.
+                            myCalendar[year, monthOfYear] = dayOfMonth
+
+                            val sdf = SimpleDateFormat(date_format, Locale.US)
+                            val sdf_1 = SimpleDateFormat(date_format_cor, Locale.US)
+
+                            var expiry_date = sdf.format(myCalendar.time)
+                            attendance_date_tie!!.setText(expiry_date)
+
+                            // Choosing an attendance date always asks for shift details for that date
+                            // and the current reqId.
+                            loadShiftDetails(expiry_date, reqId)
+
+                            expiry_date = sdf_1.format(myCalendar.time)
+                        }, yY, mM, dD
+                    )
+                    Datedialog.setTitle("Select date")
+                    Datedialog.show()
+                    return false
+
+                } else {
+                    return false
+
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onInDateTouch(a: NDRequest_NewRequest, v: View, event: MotionEvent): Boolean {
+            return with(a) {
+                if (event.action == MotionEvent.ACTION_UP) {
+
+                    var indate_string = ""          //variable to display date that was selected
+                    var dD = 0   //variable to hold actual day
+                    var mM = 0   //variable to hold actual month
+                    var yY = 0   //variable to hold actual year
+                    val c = Calendar.getInstance()
+                    indate_string = in_date_tie!!.text.toString()
+                        .trim { it <= ' ' }
+                    if (indate_string == "") {
+                        yY = c[Calendar.YEAR]
+                        mM = c[Calendar.MONTH]
+                        dD = c[Calendar.DAY_OF_MONTH]
+                    } else {
+                        try {
+                            val dateFormat: DateFormat =
+                                SimpleDateFormat(date_format, Locale.US)
+                            val date = dateFormat.parse(indate_string)
+                            val cal = Calendar.getInstance()
+                            cal.time = date!!
+                            yY = cal[Calendar.YEAR]
+                            mM = cal[Calendar.MONTH]
+                            dD = cal[Calendar.DAY_OF_MONTH]
+                        } catch (e: ParseException) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                    val Datedialog = DatePickerDialog(
+                        context,
+                        { view, year, monthOfYear, dayOfMonth ->
+                            val myCalendar = Calendar.getInstance()
+                            myCalendar[year, monthOfYear] = dayOfMonth
+
+                            val sdf = SimpleDateFormat(date_format, Locale.US)
+                            val sdf_1 = SimpleDateFormat(date_format_cor, Locale.US)
+
+                            val expiry_date = sdf.format(myCalendar.time)
+                            in_date_tie!!.setText(expiry_date)
+                        },
+                        yY,
+                        mM,
+                        dD
+                    )
+                    Datedialog.setTitle("Select date")
+                    Datedialog.show()
+                    return false
+
+                }
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onOutDateTouch(a: NDRequest_NewRequest, v: View, event: MotionEvent): Boolean {
+            return with(a) {
+                if (event.action == MotionEvent.ACTION_UP) {
+
+                    var selectedDate: String
+                    var outdate_string = ""          //variable to display date that was selected
+                    var dD = 0   //variable to hold actual day
+                    var mM = 0   //variable to hold actual month
+                    var yY = 0   //variable to hold actual year
+                    val c = Calendar.getInstance()
+                    outdate_string = out_date_tie!!.text.toString()
+                        .trim { it <= ' ' }
+                    if (outdate_string == "") {
+                        yY = c[Calendar.YEAR]
+                        mM = c[Calendar.MONTH]
+                        dD = c[Calendar.DAY_OF_MONTH]
+                    } else {
+                        try {
+                            val dateFormat: DateFormat =
+                                SimpleDateFormat(date_format, Locale.US)
+                            selectedDate = outdate_string
+                            val date = dateFormat.parse(selectedDate)
+                            val cal = Calendar.getInstance()
+                            cal.time = date!!
+
+                            yY = cal[Calendar.YEAR]
+                            mM = cal[Calendar.MONTH]
+                            dD = cal[Calendar.DAY_OF_MONTH]
+                        } catch (e: ParseException) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                    val Datedialog = DatePickerDialog(
+                        context,
+                        { view, year, monthOfYear, dayOfMonth ->
+                            val myCalendar = Calendar.getInstance()
+                            myCalendar[year, monthOfYear] = dayOfMonth
+
+                            val sdf = SimpleDateFormat(date_format, Locale.US)
+                            val sdf_1 = SimpleDateFormat(date_format_cor, Locale.US)
+
+                            var expiry_date = sdf.format(myCalendar.time)
+                            out_date_tie!!.setText(expiry_date)
+
+                            expiry_date = sdf_1.format(myCalendar.time)
+                        }, yY, mM, dD
+                    )
+                    val format = SimpleDateFormat(
+                        date_format,
+                        Locale.US
+                    )
+
+                    // the out date may not be earlier than the in date
+                    if (in_date_tie!!.text.toString() != "") {
+                        var date: Date? = null
+                        try {
+                            date = format.parse(in_date_tie!!.text.toString())
+                        } catch (e: ParseException) {
+                            e.printStackTrace()
+                        }
+                        val c_date = date!!.time
+                        // minDate is in epoch milliseconds.
+                        Datedialog.datePicker.minDate = c_date
+                    }
+                    Datedialog.setTitle("Select date")
+                    Datedialog.show()
+                    return false
+
+                } else {
+                    return false
+
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onPlanIdTouch(a: NDRequest_NewRequest, v: View, event: MotionEvent): Boolean {
+            return with(a) {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    val intent =
+                        Intent(
+                            a,
+                            NDRequest_DropdownDbChooserActivity::class.java
+                        )
+                    intent.putExtra("label_text", planId_label!!.text)
+                    intent.putExtra("description", planId_label!!.text)
+                    intent.putExtra("selected_value", "")
+                    startActivityForResult(intent, DROP_DOWN_CHOOSER_CODE)
+                }
+                return false
+            }
+        }
+
+        @JvmStatic
+        fun onInTimeTouch(a: NDRequest_NewRequest, v: View, event: MotionEvent): Boolean {
+            return with(a) {
+                if (event.action == MotionEvent.ACTION_UP) {
+
+                    //Displays spinner for time picker here
+                    val cal = Calendar.getInstance()
+                    val mHour = cal[Calendar.HOUR_OF_DAY]
+                    val mMinute = cal[Calendar.MINUTE]
+
+                    // This is a 24-hour picker opened at the current time. It writes HH:mm, which
+                    // matches the time part of time_format.
+                    val tpd =
+                        TimePickerDialog(
+                            context,
+                            { view, hourOfDay, minute ->
+                                intime_tie!!.setText(
+                                    StringBuilder()
+                                        .append(checkDigit(hourOfDay)).append(':').append(
+                                            checkDigit(
+                                                minute
+                                            )
+                                        ).toString()
+                                )
+                            },
+                            mHour, mMinute, true
+                        )
+                    tpd.setTitle("Select Time")
+
+                    tpd.show()
+                    return false
+                } else {
+                    return false
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onOutTimeTouch(a: NDRequest_NewRequest, v: View, event: MotionEvent): Boolean {
+            return with(a) {
+                if (event.action == MotionEvent.ACTION_UP) {
+
+                    //Displays spinner for time picker here
+                    val cal = Calendar.getInstance()
+                    val mHour = cal[Calendar.HOUR_OF_DAY]
+                    val mMinute = cal[Calendar.MINUTE]
+
+                    val tpd =
+                        TimePickerDialog(
+                            context,
+                            { view, hourOfDay, minute ->
+                                outtime_tie!!.setText(
+                                    StringBuilder()
+                                        .append(checkDigit(hourOfDay)).append(':').append(
+                                            checkDigit(
+                                                minute
+                                            )
+                                        ).toString()
+                                )
+                            },
+                            mHour, mMinute, true
+                        )
+                    tpd.setTitle("Select Time")
+
+                    tpd.show()
+                    return false
+                } else {
+                    return false
+                }
+            }
         }
     }
 }

@@ -501,7 +501,7 @@ class OBRequest_DashBoardApprover : Fragment() {
 
     companion object {
         @JvmStatic
-        private fun bindTabView(
+        fun bindTabView(
             adapter: ApproverPagerAdapter,
             tab: TabLayout.Tab,
             i: Int

@@ -89,29 +89,9 @@ class OBRequest_Employee_SearchActivity : BaseActivity() {
             selected_codes = intent.extras!!.getString("selected_codes", "")
         }
 
-        searchedittext.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                // Touch on the drawable at the right end of the search field
-                if (event.rawX >= searchedittext.right - searchedittext.compoundDrawables[2].bounds.width()) {
-                    if (searchedittext.text.toString().trim { it <= ' ' } == "") {
-                        // The trimmed text is checked, but nothing depends on the result.
-                    }
-                    return@setOnTouchListener true
-                }
-            }
-            false
-        }
+        searchedittext.setOnTouchListener { v, event -> onSearchTouch(this, v, event) }
 
-        searchedittext.setOnEditorActionListener { _, actionId, event ->
-            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
-                if (searchedittext.text.toString().trim { it <= ' ' } == "") {
-                    // The trimmed text is checked, but nothing depends on the result.
-                }
-                // Returning false lets the keyboard's default handling for the action still run.
-                return@setOnEditorActionListener false
-            }
-            false
-        }
+        searchedittext.setOnEditorActionListener { v, actionId, event -> onEditorAction(this, v, actionId, event) }
 
         tool_lay.setNavigationOnClickListener {
             // "V1" only finishes. "V" opens SlidingDrawer first and then finishes. Any other value
@@ -168,36 +148,7 @@ class OBRequest_Employee_SearchActivity : BaseActivity() {
             }
         }
 
-        employee_list.onItemClickListener =
-            AdapterView.OnItemClickListener { parent: AdapterView<*>?, view1: View, position1: Int, id: Long ->
-                val check_box = view1.findViewById<CheckBox>(R.id.check_box)
-                // Toggles the row's checkbox directly and records the new state for the adapter
-                // update.
-                val isChecked: Boolean
-                if (check_box.isChecked) {
-                    isChecked = false
-                    check_box.isChecked = false
-                } else {
-                    isChecked = true
-                    check_box.isChecked = true
-
-                }
-                // position1 is the position in the list view. The name is read from al at that
-                // position.
-                val name = al[position1].first
-                var wholePosition = 0
-                // Maps the clicked row back to its index in original_al by matching first. If
-                // several entries share it, the last one wins, and if none matches, index 0 is
-                // used.
-                for (i in original_al.indices) {
-                    if (original_al[i].first == name) {
-                        wholePosition = i
-                    }
-                }
-                // The adapter's check state is keyed by the full-list index, not the visible row,
-                // so a filtered list still marks the right entry.
-                adapter!!.updatePosition(wholePosition, isChecked)
-            }
+        employee_list.setOnItemClickListener { parent, view1, position1, id -> onEmployeeItemClick(this, parent, view1, position1, id) }
 
         employee_list.isTextFilterEnabled = true
     }
@@ -236,4 +187,64 @@ class OBRequest_Employee_SearchActivity : BaseActivity() {
         finish()
     }
 
+    companion object {
+        @JvmStatic
+        fun onEmployeeItemClick(activity: OBRequest_Employee_SearchActivity, parent: AdapterView<*>?, view1: View, position1: Int, id: Long) {
+            with(activity) {
+                val check_box = view1.findViewById<CheckBox>(R.id.check_box)
+                // Toggles the row's checkbox directly and records the new state for the adapter
+                // update.
+                val isChecked: Boolean
+                if (check_box.isChecked) {
+                    isChecked = false
+                    check_box.isChecked = false
+                } else {
+                    isChecked = true
+                    check_box.isChecked = true
+
+                }
+                // position1 is the position in the list view. The name is read from al at that
+                // position.
+                val name = al[position1].first
+                var wholePosition = 0
+                // Maps the clicked row back to its index in original_al by matching first. If
+                // several entries share it, the last one wins, and if none matches, index 0 is
+                // used.
+                for (i in original_al.indices) {
+                    if (original_al[i].first == name) {
+                        wholePosition = i
+                    }
+                }
+                // The adapter's check state is keyed by the full-list index, not the visible row,
+                // so a filtered list still marks the right entry.
+                adapter!!.updatePosition(wholePosition, isChecked)
+            }
+        }
+
+        @JvmStatic
+        fun onSearchTouch(activity: OBRequest_Employee_SearchActivity, v: View, event: MotionEvent): Boolean = with(activity) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                // Touch on the drawable at the right end of the search field
+                if (event.rawX >= searchedittext.right - searchedittext.compoundDrawables[2].bounds.width()) {
+                    if (searchedittext.text.toString().trim { it <= ' ' } == "") {
+                        // The trimmed text is checked, but nothing depends on the result.
+                    }
+                    return true
+                }
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onEditorAction(activity: OBRequest_Employee_SearchActivity, v: TextView, actionId: Int, event: KeyEvent?): Boolean = with(activity) {
+            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
+                if (searchedittext.text.toString().trim { it <= ' ' } == "") {
+                    // The trimmed text is checked, but nothing depends on the result.
+                }
+                // Returning false lets the keyboard's default handling for the action still run.
+                return false
+            }
+            false
+        }
+    }
 }

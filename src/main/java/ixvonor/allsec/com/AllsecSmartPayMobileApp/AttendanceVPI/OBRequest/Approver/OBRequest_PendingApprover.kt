@@ -116,7 +116,7 @@ class OBRequest_PendingApprover(
     lateinit var checkalls: CheckBox
     lateinit var multiple_submit_: Button
     private var checkedal = ArrayList<String>()
-    private  var reached_last_position = false
+    @JvmField var reached_last_position = false
     lateinit var select_all_ll: LinearLayout
     lateinit var noricordfound: TextView
     lateinit var pendingforapprovallv: RecyclerView
@@ -132,8 +132,8 @@ class OBRequest_PendingApprover(
     lateinit var value_field_al: ArrayList<CodePair>
     lateinit var correctionConfigArrayList: ArrayList<Any>
 
-    private var control_config_data:   ArrayList<ControlConfig>?=null
-    private var gridDisplay_order_data: ArrayList<CommonGridDispOrderModel>? = null
+    @JvmField var control_config_data:   ArrayList<ControlConfig>?=null
+    @JvmField var gridDisplay_order_data: ArrayList<CommonGridDispOrderModel>? = null
     lateinit var adapter: OBRequest_ApproverListAdapter
      lateinit var layoutManager: LinearLayoutManager
     lateinit var approverstatus: String
@@ -389,9 +389,7 @@ class OBRequest_PendingApprover(
         pendingforapprovallv.setLayoutManager(layoutManager)
         select_all_ll = binding.selectAllLl
         travel_inclide = binding.travelInclide.root
-        swipe_refresh_layout.setOnRefreshListener {
-            reloadPendingList()
-        }
+        swipe_refresh_layout.setOnRefreshListener { refresh(this) }
         noricordfound = binding.noricordfound
         // Deferred to the next frame. OTFutureDate_PendingforApprovval uses viewModel, which is
         // assigned in onViewCreated after this method returns.
@@ -467,7 +465,7 @@ class OBRequest_PendingApprover(
         OTFutureDate_PendingforApprovval()
     }
 
-    private fun onSwipeRefresh() {
+    fun onSwipeRefresh() {
         // The posted call can run after the fragment is detached. In that case it does nothing.
         if (activity != null) {
             reached_last_position = false
@@ -488,7 +486,7 @@ class OBRequest_PendingApprover(
     /**
      * Checking or unchecking this box applies the same state to every row in the adapter.
      */
-    private fun onCheckAllChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+    fun onCheckAllChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         adapter!!.set_Select_Deselect_All(isChecked)
     }
 
@@ -1031,5 +1029,19 @@ class OBRequest_PendingApprover(
 
     fun setFromExportExcelDashboard(isFromExportExcelDashboard: Boolean) {
         this.isFromExportExcelDashboard = isFromExportExcelDashboard
+    }
+
+    companion object {
+        /** A pull to refresh loads the list again from the first page. */
+        @JvmStatic
+        fun refresh(approver: OBRequest_PendingApprover): Unit = with(approver) {
+            reloadPendingList()
+        }
+
+        /** The Ok of a result message only closes it. */
+        @JvmStatic
+        fun onResultDialogOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 }

@@ -31,15 +31,15 @@ import org.json.JSONException
  */
 class ExtendedHoursFragment : Fragment() {
 
-    private var primaryColor = 0
-    private var secondaryColor = 0
-    private var toolbarColor = 0
-    private var tabIndicatorColor = 0
-    private var tabBackgroundColor = 0
-    private var tabTextColor = 0
-    private val tabCount = 2
-    private val fromDateStr = ""
-    private val toDateStr = ""
+    @JvmField var primaryColor = 0
+    @JvmField var secondaryColor = 0
+    @JvmField var toolbarColor = 0
+    @JvmField var tabIndicatorColor = 0
+    @JvmField var tabBackgroundColor = 0
+    @JvmField var tabTextColor = 0
+    @JvmField val tabCount = 2
+    @JvmField val fromDateStr = ""
+    @JvmField val toDateStr = ""
 
     companion object {
         const val DEFAULT_POSITION = 0

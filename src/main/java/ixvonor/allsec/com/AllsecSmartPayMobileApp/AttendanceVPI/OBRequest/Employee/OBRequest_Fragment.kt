@@ -7,6 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -180,27 +181,12 @@ class OBRequest_Fragment(
         }
         // Setting checkall.isChecked to false from cancel_tv also fires this listener, so leaving
         // multi-select mode deselects every row.
-        checkall.setOnCheckedChangeListener { buttonView, isChecked ->
-            adapter!!.set_Select_Deselect_All(
-                isChecked
-            )
-        }
-        swipeRefreshLayout!!.setOnRefreshListener {
-            reached_last_position = false
-
-            load_Data()
-        }
+        checkall.setOnCheckedChangeListener { buttonView, isChecked -> onCheckedChanged(this, buttonView, isChecked) }
+        swipeRefreshLayout!!.setOnRefreshListener { refresh(this) }
 
         // Posting defers the first load until the layout is attached so the refresh spinner is
         // visible; the activity check skips it if the fragment is no longer attached.
-        swipeRefreshLayout!!.post(Runnable {
-            if (activity != null) {
-                swipeRefreshLayout!!.setRefreshing(true)
-                reached_last_position = false
-
-                load_Data()
-            }
-        })
+        swipeRefreshLayout!!.post(Runnable { refreshList(this) })
         fab!!.setOnClickListener {
             if (activity != null) {
                 val intent = Intent(context, OBRequest_NewRequest::class.java)
@@ -739,11 +725,54 @@ class OBRequest_Fragment(
         val alert: androidx.appcompat.app.AlertDialog = alertDialogBuilder.create()
 
         // Setting back button listener here
-        img_back.setOnClickListener { v: View? ->
-            alert.dismiss()
-        }
+        img_back.setOnClickListener { v: View? -> dismissAlert(alert, v) }
         alert.show()
     }
 
+    companion object {
+        @JvmStatic
+        fun dismissAlert(dialog: androidx.appcompat.app.AlertDialog, view: View?) {
+            dialog.dismiss()
+        }
 
+        /** A pull to refresh loads the list again from the first page. */
+        @JvmStatic
+        fun refresh(fragment: OBRequest_Fragment): Unit = with(fragment) {
+            reached_last_position = false
+
+            load_Data()
+        }
+
+        @JvmStatic
+        fun refreshList(fragment: OBRequest_Fragment) = with(fragment) {
+            if (activity != null) {
+                swipeRefreshLayout!!.setRefreshing(true)
+                reached_last_position = false
+
+                load_Data()
+            }
+        }
+
+        @JvmStatic
+        fun onCheckedChanged(fragment: OBRequest_Fragment, buttonView: android.widget.CompoundButton, isChecked: Boolean) =
+            fragment.adapter!!.set_Select_Deselect_All(
+                isChecked
+            )
+
+        /** The Ok of a result message only closes it. */
+        @JvmStatic
+        fun onSuccessDialogOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onErrorDialogOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onWarningDialogOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -358,10 +358,7 @@ class OBRequest_NewRequest : BaseActivity() {
                 // -1 preselects no item. Index i is applied to both lists, so wrktyp_txtfld_al and
                 // wrktyp_valfld_al must keep the same order.
                 builder.setSingleChoiceItems(wrktyp_txtfld_al.toTypedArray(), -1) { dialogInterface, i ->
-
-                    wrktyp_spinvalues_tie!!.setText(wrktyp_valfld_al[i].key)
-                    wrktypCode = wrktyp_valfld_al[i].value
-                    dialogInterface.dismiss()
+                    onWrktypChosen(this, dialogInterface, i)
                 }
 
                 builder.create().show()
@@ -665,4 +662,13 @@ class OBRequest_NewRequest : BaseActivity() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onWrktypChosen(request: OBRequest_NewRequest, dialogInterface: android.content.DialogInterface, i: Int) = with(request) {
+
+            wrktyp_spinvalues_tie!!.setText(wrktyp_valfld_al[i].key)
+            wrktypCode = wrktyp_valfld_al[i].value
+            dialogInterface.dismiss()
+        }
+    }
 }

@@ -191,21 +191,21 @@ public final class TabsResponseHandler extends Lambda implements Function1 {
                         new TabLayoutMediator(tabLayout, viewPager24, new SwitchCallbackAdapter(9, extendedHoursFragment2)).attach();
                         ViewPager2 viewPager25 = extendedHoursFragment2.viewPager;
                         Intrinsics.checkNotNull(viewPager25);
-                        viewPager25.a(new AttendancePageChangeListener());
+                        viewPager25.registerOnPageChangeCallback(new AttendancePageChangeListener());
                         TabLayout tabLayout2 = extendedHoursFragment2.tabLayout;
                         Intrinsics.checkNotNull(tabLayout2);
                         // The tab is looked up only after the mediator is attached. tabCount must
                         // name an existing tab that has a custom view, or checkNotNull throws.
                         // Only that tab's label is recolored here.
-                        TabLayout.Tab tabItemH = tabLayout2.h(extendedHoursFragment2.tabCount);
+                        TabLayout.Tab tabItemH = tabLayout2.getTabAt(extendedHoursFragment2.tabCount);
                         Intrinsics.checkNotNull(tabItemH);
-                        View view = tabItemH.customView;
+                        View view = tabItemH.getCustomView();
                         Intrinsics.checkNotNull(view);
                         ((TextView) view.findViewById(R.id.label)).setTextColor(extendedHoursFragment2.tabTextColor);
                         TextView textView = (TextView) view.findViewById(R.id.count);
                         TabLayout tabLayout3 = extendedHoursFragment2.tabLayout;
                         Intrinsics.checkNotNull(tabLayout3);
-                        tabLayout3.a(new TabStyler(13, extendedHoursFragment2));
+                        tabLayout3.addOnTabSelectedListener(new TabStyler(13, extendedHoursFragment2));
                         return;
                     }
                     return;

@@ -141,7 +141,7 @@ public final class AttachmentRequest extends BaseRequest {
                 SessionViewModel sessionViewModel = (SessionViewModel) payload;
                 // Variant 3 uses branchCode as the file name and photoBytes as the content. The
                 // error labels are "fileName" and "data".
-                String str5 = sessionViewModel.branchCode;
+                String str5 = sessionViewModel.BranchCode;
                 if (str5 != null) {
                     byte[] bArr4 = sessionViewModel.photoBytes;
                     if (bArr4 != null) {
@@ -356,25 +356,25 @@ public final class AttachmentRequest extends BaseRequest {
                 // Variant 3 fills userCode from deviceId, Empcode and UPDATEDBY both from
                 // loginName, and FileType from mobileNumber. The error labels name other
                 // properties than the fields read.
-                String str14 = svm2.deviceId;
+                String str14 = svm2.Device_Id;
                 if (str14 == null) {
                     KotlinSupport.throwUninitializedPropertyAccessException("MobileUserId");
                     throw null;
                 }
                 hashMap3.put("userCode", str14);
-                String empCode = svm2.loginName;
+                String empCode = svm2.LoginName;
                 if (empCode == null) {
                     KotlinSupport.throwUninitializedPropertyAccessException("EmployeeCode");
                     throw null;
                 }
                 hashMap3.put("Empcode", empCode);
-                String updatedBy = svm2.loginName;
+                String updatedBy = svm2.LoginName;
                 if (updatedBy == null) {
                     KotlinSupport.throwUninitializedPropertyAccessException("EmployeeCode");
                     throw null;
                 }
                 hashMap3.put("UPDATEDBY", updatedBy);
-                String str16 = svm2.mobileNumber;
+                String str16 = svm2.MobileNumber;
                 if (str16 == null) {
                     KotlinSupport.throwUninitializedPropertyAccessException("fileType");
                     throw null;

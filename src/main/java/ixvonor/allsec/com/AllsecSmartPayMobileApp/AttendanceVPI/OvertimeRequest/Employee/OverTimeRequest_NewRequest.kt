@@ -368,7 +368,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
         ab.setCustomTitle(customView)
         ab.setView(view)
         val alert = ab.create()
-        iv_ic_close_dialog.setOnClickListener { v: View? -> alert.dismiss() }
+        iv_ic_close_dialog.setOnClickListener { v: View? -> onAlertOkClick(alert, v) }
         alert.show()
     }
 
@@ -612,7 +612,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                 val timePickerDialog = TimePickerDialog(
                     context,
                     TimePickerDialog.OnTimeSetListener { picker: TimePicker?, hourOfDay: Int, selectedMinute: Int ->
-                        workedhours_label_tie!!.setText("" + checkDigit(hourOfDay) + ":" + checkDigit(selectedMinute))
+                        onTimePicked(this, picker, hourOfDay, selectedMinute)
                     },
                     hour,
                     minute,
@@ -1454,6 +1454,11 @@ class OverTimeRequest_NewRequest : BaseActivity() {
 
     companion object {
         @JvmStatic
+        fun onAlertOkClick(dialog: androidx.appcompat.app.AlertDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
         fun openCamera(items: Array<CharSequence>, a: OverTimeRequest_NewRequest, dialog: DialogInterface, item: Int) {
             if (items[item] == "Choose from Library") {
                 // The field must be set before the call, because showCameraPreview only opens the
@@ -1463,6 +1468,23 @@ class OverTimeRequest_NewRequest : BaseActivity() {
             } else {
                 dialog.dismiss()
             }
+        }
+
+        /** The worked-hours picker writes the time as "HH:MM". */
+        @JvmStatic
+        fun onTimePicked(a: OverTimeRequest_NewRequest, picker: TimePicker?, hourOfDay: Int, selectedMinute: Int): Unit = with(a) {
+            workedhours_label_tie!!.setText("" + checkDigit(hourOfDay) + ":" + checkDigit(selectedMinute))
+        }
+
+        /** The Ok of a result message only closes it. */
+        @JvmStatic
+        fun onSuccessDialogOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onErrorDialogOk(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 }

@@ -173,7 +173,7 @@ public final class OvertimeDetailsResponseHandler extends Lambda implements Func
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         // A new adapter is built on every response, so it always reflects the
                         // current counts, titles and selected tab.
-                        overtimeRequestFragment.adapter = new ExtendedHours_PagerAdapter(supportFragmentManager, lifecycle, requireActivity, overtimeRequestFragment.getTabcount(), overtimeRequestFragment.getTabTitles(), overtimeRequestFragment.currentTab, overtimeRequestFragment.adapterFlag, overtimeRequestFragment.adapterSubFlag, overtimeRequestFragment.adapterCode, overtimeRequestFragment.adapterLabel, 3);
+                        overtimeRequestFragment.adapter = new ExtendedHours_PagerAdapter(supportFragmentManager, lifecycle, requireActivity, overtimeRequestFragment.getTabcount(), overtimeRequestFragment.getTabTitles(), overtimeRequestFragment.pageCount, overtimeRequestFragment.textColor, overtimeRequestFragment.backgroundColor, overtimeRequestFragment.fromDate, overtimeRequestFragment.toDate, 3);
                         ViewPager2 pager = overtimeRequestFragment.viewPager;
                         Intrinsics.checkNotNull(pager);
                         pager.setAdapter(overtimeRequestFragment.adapter);
@@ -181,7 +181,7 @@ public final class OvertimeDetailsResponseHandler extends Lambda implements Func
                         Intrinsics.checkNotNull(currentItemPager);
                         // The pager needs its adapter before the current item is set. Otherwise
                         // there are no pages to move to.
-                        currentItemPager.setCurrentItem(overtimeRequestFragment.currentTab);
+                        currentItemPager.setCurrentItem(overtimeRequestFragment.pageCount);
                         ViewPager2 offscreenPager = overtimeRequestFragment.viewPager;
                         Intrinsics.checkNotNull(offscreenPager);
                         // A limit of 3 keeps all three tabs alive when the user switches between
@@ -201,11 +201,11 @@ public final class OvertimeDetailsResponseHandler extends Lambda implements Func
                         Intrinsics.checkNotNull(selectedTabLayout);
                         // The tab at currentTab must exist and have a custom view. If either is
                         // null, checkNotNull throws.
-                        TabLayout.Tab tabItem = selectedTabLayout.getTabAt(overtimeRequestFragment.currentTab);
+                        TabLayout.Tab tabItem = selectedTabLayout.getTabAt(overtimeRequestFragment.pageCount);
                         Intrinsics.checkNotNull(tabItem);
                         View view = tabItem.getCustomView();
                         Intrinsics.checkNotNull(view);
-                        ((TextView) view.findViewById(R.id.textView)).setTextColor(overtimeRequestFragment.selectedTabTextColor);
+                        ((TextView) view.findViewById(R.id.textView)).setTextColor(overtimeRequestFragment.toolbarColor);
                         TextView textView = (TextView) view.findViewById(R.id.textViewSubtext);
                         TabLayout listenerTabLayout = overtimeRequestFragment.tabLayout;
                         Intrinsics.checkNotNull(listenerTabLayout);

@@ -28,14 +28,14 @@ import binding.ToolbarPagerBinding
 import java.util.ArrayList
 
 class OvertimeRequestFragment : Fragment() {
-    private lateinit var viewModel: OvertimeRequestViewModel
+    lateinit var viewModel: OvertimeRequestViewModel
     private lateinit var binding: ToolbarPagerBinding
-    private lateinit var viewPager: ViewPager2
-    private lateinit var tabLayout: TabLayout
+    lateinit var viewPager: ViewPager2
+    lateinit var tabLayout: TabLayout
     lateinit var tabTitles: ArrayList<String>
     lateinit var tabcount: ArrayList<String>
-    private val pageCount = 2
-    private var adapter: ExtendedHours_PagerAdapter? = null
+    @JvmField val pageCount = 2
+    @JvmField var adapter: ExtendedHours_PagerAdapter? = null
     private lateinit var sessionKey: String
     private lateinit var companyId: String
     private lateinit var mobileUserId: String
@@ -45,14 +45,14 @@ class OvertimeRequestFragment : Fragment() {
     /**
      * Always empty here; initData receives them as the date range.
      */
-    private val fromDate = ""
-    private val toDate = ""
-    private var textColor: Int = 0
-    private var hintColor: Int = 0
-    private var backgroundColor: Int = 0
-    private var toolbarColor: Int = 0
-    private var dividerColor: Int = 0
-    private var tabIndicatorColor: Int = 0
+    @JvmField val fromDate = ""
+    @JvmField val toDate = ""
+    @JvmField var textColor: Int = 0
+    @JvmField var hintColor: Int = 0
+    @JvmField var backgroundColor: Int = 0
+    @JvmField var toolbarColor: Int = 0
+    @JvmField var dividerColor: Int = 0
+    @JvmField var tabIndicatorColor: Int = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,

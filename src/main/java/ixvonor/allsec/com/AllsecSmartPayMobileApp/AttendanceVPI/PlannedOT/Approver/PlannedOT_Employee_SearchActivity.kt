@@ -88,20 +88,7 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
         }
 
         searchedittext.setOnTouchListener { v, event -> onTouch(this, v, event) }
-        searchedittext.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                // Because && binds tighter than ||, this matches a non-null Enter key event or the
-                // Done/Go actions. Returning false lets the keyboard's default action still run.
-                return if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER ||
-                    actionId == EditorInfo.IME_ACTION_DONE ||
-                    actionId == EditorInfo.IME_ACTION_GO) {
-                    searchedittext.text.toString().trim { it <= ' ' } == ""
-                    false
-                } else {
-                    false
-                }
-            }
-        })
+        searchedittext.setOnEditorActionListener { v, actionId, event -> onEditorAction(this, v, actionId, event) }
         tool_lay.setNavigationOnClickListener { setupBindingListeners_lambda_1_lambda_0(this, it) }
 
         /******** Call ViewModelProvider **********/
@@ -181,6 +168,20 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
     }
 
     companion object {
+        @JvmStatic
+        fun onEditorAction(a: PlannedOT_Employee_SearchActivity, v: TextView?, actionId: Int, event: KeyEvent?): Boolean = with(a) {
+            // Because && binds tighter than ||, this matches a non-null Enter key event or the
+            // Done/Go actions. Returning false lets the keyboard's default action still run.
+            return if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER ||
+                actionId == EditorInfo.IME_ACTION_DONE ||
+                actionId == EditorInfo.IME_ACTION_GO) {
+                searchedittext.text.toString().trim { it <= ' ' } == ""
+                false
+            } else {
+                false
+            }
+        }
+
         @JvmStatic
         fun onTouch(a: PlannedOT_Employee_SearchActivity, v: View?, event: MotionEvent): Boolean = with(a) {
             if (event.action == MotionEvent.ACTION_UP) {

@@ -184,9 +184,9 @@ public final class PlannedOtResponseHandler extends LambdaBase implements Functi
                         Intrinsics.checkNotNull(tabLayout);
                         viewPager = tabsFragment.viewPager;
                         Intrinsics.checkNotNull(viewPager);
-                        TabStyler tabStyler = new TabStyler(18, tabsFragment);
+                        SwitchCallbackAdapter tabConfigurator = new SwitchCallbackAdapter(18, tabsFragment);
                         // The adapter is set before the tabs are linked to the pager.
-                        new TabLayoutMediator(tabLayout, viewPager, tabStyler).attach();
+                        new TabLayoutMediator(tabLayout, viewPager, tabConfigurator).attach();
                         viewPager = tabsFragment.viewPager;
                         Intrinsics.checkNotNull(viewPager);
                         viewPager.registerOnPageChangeCallback(new AttendancePageChangeListener());
@@ -198,7 +198,7 @@ public final class PlannedOtResponseHandler extends LambdaBase implements Functi
                         TextView textView = (TextView) tabView.findViewById(2131364286);
                         tabLayout = tabsFragment.tabLayout;
                         Intrinsics.checkNotNull(tabLayout);
-                        SwitchCallbackAdapter tabSelectedListener = new SwitchCallbackAdapter(17, tabsFragment);
+                        TabStyler tabSelectedListener = new TabStyler(17, tabsFragment);
                         tabLayout.addOnTabSelectedListener(tabSelectedListener);
                         break;
                     }

@@ -31,23 +31,23 @@ import org.json.JSONException
 class PlannedOtTabsFragment : Fragment(){
 
     lateinit var tabLayout: TabLayout
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
     lateinit var tabcount: ArrayList<String>
     lateinit var tabTitles: ArrayList<String>
-    private var primaryColor = 0
-    private var onPrimaryColor = 0
-    private var toolbarColor = 0
-    private var tabTextColor = 0
-    private var tabSelectedColor = 0
-    private var tabIndicatorColor = 0
-    private lateinit var pagerAdapter: ExtendedHours_PagerAdapter
+    @JvmField var primaryColor = 0
+    @JvmField var onPrimaryColor = 0
+    @JvmField var toolbarColor = 0
+    @JvmField var tabTextColor = 0
+    @JvmField var tabSelectedColor = 0
+    @JvmField var tabIndicatorColor = 0
+    lateinit var pagerAdapter: ExtendedHours_PagerAdapter
     lateinit var employeeId: String
     lateinit var companyId: String
     lateinit var mobileUserId: String
     private lateinit var sessionKey: String
     private lateinit var mobileUserName: String
     private lateinit var role: String
-    private lateinit var viewModel : PlannedOtViewModel
+    lateinit var viewModel : PlannedOtViewModel
     private lateinit var binding: ToolbarPagerBinding
 
 
@@ -55,9 +55,9 @@ class PlannedOtTabsFragment : Fragment(){
     companion object  {
         const val initialTabIndex: Int = 0
     }
-    private val fromDateStr = ""
-    private val toDateStr =""
-    private val defaultTabCount = 2
+    @JvmField val fromDateStr = ""
+    @JvmField val toDateStr =""
+    @JvmField val defaultTabCount = 2
 
 
 

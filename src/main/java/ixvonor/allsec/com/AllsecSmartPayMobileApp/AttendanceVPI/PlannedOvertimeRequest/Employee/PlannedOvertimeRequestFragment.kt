@@ -56,13 +56,13 @@ class PlannedOvertimeRequestFragment : Fragment() {
     lateinit var tabTitles: ArrayList<String>
     lateinit var role: String
 
-    var tabSelectedColor = 0
-    var tabUnselectedColor = 0
+    @JvmField var tabSelectedColor = 0
+    @JvmField var tabUnselectedColor = 0
     var tabIndicatorColor = 0
-    var tabBackgroundColor = 0
+    @JvmField var tabBackgroundColor = 0
 
-    var toolbarColor = 0
-    var toolbarTextColor = 0
+    @JvmField var toolbarColor = 0
+    @JvmField var toolbarTextColor = 0
 
     lateinit var adapter: ExtendedHours_PagerAdapter
 

@@ -36,15 +36,15 @@ class PlannedOvertimeRequest_DropdownDbChooserActivity : BaseActivity() {
 
     private lateinit var listView: ListView
     private lateinit var searchView: SearchView
-    private var adapter : ArrayAdapter<String>? = null
+    @JvmField var adapter : ArrayAdapter<String>? = null
 
     private lateinit var toolbar: Toolbar
     private lateinit var prefs: SharedPreferences
 
 
-    private lateinit var items: ArrayList<OvertimeDropDownModel>
+    lateinit var items: ArrayList<OvertimeDropDownModel>
     private lateinit var filteredItems: ArrayList<OvertimeDropDownModel>
-    private lateinit var labels: ArrayList<String>
+    lateinit var labels: ArrayList<String>
 
     var mobileUserName = ""
     var sessionKey = ""
@@ -62,7 +62,7 @@ class PlannedOvertimeRequest_DropdownDbChooserActivity : BaseActivity() {
     var description = ""
 
     companion object {
-        private val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 
 

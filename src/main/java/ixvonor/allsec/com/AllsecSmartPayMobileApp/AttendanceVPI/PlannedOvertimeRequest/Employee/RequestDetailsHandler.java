@@ -23,6 +23,7 @@ import selectedValues.ResponseListener2;
 import common.AppConstants;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,9 +34,6 @@ import support.KotlinSupport;
 import app.boxes.LambdaBase;
 
 import app.network2.ApiRequest;
-
-import tabs.TabEntry;
-import tabs.TabMediator;
 
 import java.util.ArrayList;
 
@@ -169,11 +167,11 @@ public final class RequestDetailsHandler extends LambdaBase implements Function1
                         FragmentActivity requireActivity = requestFragment.requireActivity();
                         ArrayList<String> tabCounts = requestFragment.getTabcount();
                         ArrayList<String> tabTitles = requestFragment.getTabTitles();
-                        int primaryPagerValue = requestFragment.primaryPagerValue;
-                        int secondaryPagerValue = requestFragment.secondaryPagerValue;
-                        String secondaryPagerText = requestFragment.secondaryPagerText;
-                        int selectedTabIndex = requestFragment.selectedTabIndex;
-                        String primaryPagerText = requestFragment.primaryPagerText;
+                        int primaryPagerValue = requestFragment.tabSelectedColor;
+                        int secondaryPagerValue = requestFragment.tabBackgroundColor;
+                        String secondaryPagerText = requestFragment.getToDateStr();
+                        int selectedTabIndex = requestFragment.getPageCount();
+                        String primaryPagerText = requestFragment.getFromDateStr();
                         PlannedOvertimeRequestFragment requestFragment2 = fragment;
 
                         // A new adapter replaces the old one on every reply that has a table.
@@ -195,7 +193,7 @@ public final class RequestDetailsHandler extends LambdaBase implements Function1
                         // ignores setCurrentItem when it has no adapter with items.
                         adapterPager.setAdapter(requestFragment2.adapter);
                         ViewPager2 currentItemPager = requestFragment2.viewPager;
-                        int currentItem = requestFragment2.selectedTabIndex;
+                        int currentItem = requestFragment2.getPageCount();
                         currentItemPager.setCurrentItem(currentItem);
                         ViewPager2 offscreenPager = requestFragment2.viewPager;
                         // A limit of 3 keeps all three tab pages created, whichever one is shown.
@@ -205,20 +203,20 @@ public final class RequestDetailsHandler extends LambdaBase implements Function1
                         SwitchCallbackAdapter mediatorCallback = new SwitchCallbackAdapter(22, requestFragment2);
                         // Runs before the tab lookup below, which expects a tab with a custom view
                         // at the selected index. A missing tab or view throws.
-                        new TabMediator(mediatorTabs, mediatorPager, mediatorCallback).attach();
+                        new TabLayoutMediator(mediatorTabs, mediatorPager, mediatorCallback).attach();
                         ViewPager2 callbackPager = requestFragment2.viewPager;
-                        callbackPager.a(new AttendancePageChangeListener());
+                        callbackPager.registerOnPageChangeCallback(new AttendancePageChangeListener());
                         TabLayout selectedTabs = requestFragment2.tabLayout;
-                        TabEntry tabAt = selectedTabs.getTabAt(currentItem);
-                        View items = tabAt.customView;
+                        TabLayout.Tab tabAt = selectedTabs.getTabAt(currentItem);
+                        View items = tabAt.getCustomView();
                         TextView badge_count = (TextView) items.findViewById(R.id.badge_count);
                         // Only the selected tab's badge gets the selected colour here.
-                        badge_count.setTextColor(requestFragment2.selectedTabTextColor);
+                        badge_count.setTextColor(requestFragment2.getTabIndicatorColor());
                         TextView tab_view = (TextView) items.findViewById(R.id.tab_view);
 
                         TabLayout listenerTabs = requestFragment2.tabLayout;
                         TabStyler tabSelectionHandler = new TabStyler(19, requestFragment2);
-                        listenerTabs.a(tabSelectionHandler);
+                        listenerTabs.addOnTabSelectedListener(tabSelectionHandler);
 
                     }
                     break;

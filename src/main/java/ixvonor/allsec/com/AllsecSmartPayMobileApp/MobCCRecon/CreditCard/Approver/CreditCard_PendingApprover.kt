@@ -239,13 +239,7 @@ class CreditCard_PendingApprover(
         // Posting delays the first load until after onViewCreated has set up viewModel, which
         // Attendance_PendingforApprovval reads. The activity check skips the load if the fragment
         // is detached before the runnable runs.
-        swipe_refresh_layout!!.post {
-            if (activity != null) {
-                reached_last_position = false
-                swipe_refresh_layout!!.isRefreshing = true
-                Attendance_PendingforApprovval()
-            }
-        }
+        swipe_refresh_layout!!.post { refreshPendingOnCreate(this) }
         pendingforapprovallv!!.setOnScrollListener(onScrollListener)
 
         export_to_excel!!.setOnClickListener {
@@ -994,7 +988,7 @@ class CreditCard_PendingApprover(
     }
     private fun openDocument(dwnlds_file: File) {
         // The intent is built and started on a separate thread.
-        val th = Thread { openDocumentIntent(dwnlds_file) }
+        val th = Thread { launchDocumentViewer(this, dwnlds_file) }
         th.start()
     }
     private fun openDocumentIntent(dwnlds_file: File) {
@@ -1316,10 +1310,6 @@ class CreditCard_PendingApprover(
         }
     }
 
-    private fun dismissDisplayAlert(dialog: androidx.appcompat.app.AlertDialog, view: View) {
-        dialog.dismiss()
-    }
-
     private fun onToDateTouch(v: View, ev: MotionEvent): Boolean {
         if (ev.action == 1) {
             // The to date can only be picked once a from date has replaced the placeholder,
@@ -1348,10 +1338,6 @@ class CreditCard_PendingApprover(
         return false
     }
 
-    private fun dismissSaveDialog(dialog: DialogInterface, i: Int) {
-        dialog.dismiss()
-    }
-
     private fun onLeaveTypeSelected(
         typeOfLeave: TextInputEditText,
         selectedColumn: Int,
@@ -1362,14 +1348,6 @@ class CreditCard_PendingApprover(
         // Uses the same index as the label because both lists are built in step. Choosing "All"
         // sets an empty value, which means no type filter.
         ExportleaveTypeValue = value_field_al!![selectedColumn].value
-    }
-
-    private fun dismissAlertDialog(dialog: DialogInterface, i: Int) {
-        try {
-            dialog.dismiss()
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
     }
 
 
@@ -1469,7 +1447,7 @@ class CreditCard_PendingApprover(
 
     }
 
-    private fun showExportAlertDialog(
+    fun showExportAlertDialog(
         typeOfLeave: TextInputEditText,
         v: View?,
         ev: MotionEvent?
@@ -1530,6 +1508,55 @@ class CreditCard_PendingApprover(
         // Only results for the download request code are handled here.
         if (requestCode == this.REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS) {
             this.handleLeaveCamera(requestCode, permissions, grantResults)
+        }
+    }
+
+    companion object {
+        /** "Ok" of the delete question. */
+        @JvmStatic
+        fun centralListener(approver: CreditCard_PendingApprover, finalRectificationId: String, dialog: DialogInterface, i: Int) =
+            approver.confirmDelete(finalRectificationId, dialog, i)
+
+        /** "Open" of the saved-file message. */
+        @JvmStatic
+        fun onDialogAction(approver: CreditCard_PendingApprover, finalDwldsPath: File?, dialog: DialogInterface, i: Int) =
+            approver.onOpenDocumentConfirmed(finalDwldsPath, dialog, i)
+
+        /** A pick in the leave-type list of the export filter. */
+        @JvmStatic
+        fun onSpinnerUserClick(typeOfLeave: TextInputEditText, approver: CreditCard_PendingApprover, dialog: DialogInterface, which: Int) =
+            approver.onLeaveTypeSelected(typeOfLeave, which, dialog)
+
+        @JvmStatic
+        fun dismissDisplayAlert(dialog: androidx.appcompat.app.AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissSaveDialog(dialog: DialogInterface, i: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissAlertDialog(dialog: DialogInterface, i: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        /** Opens the downloaded file in a viewer app; runs on the thread openDocument starts. */
+        @JvmStatic
+        fun launchDocumentViewer(approver: CreditCard_PendingApprover, dwnlds_file: File): Unit = approver.openDocumentIntent(dwnlds_file)
+
+        @JvmStatic
+        fun refreshPendingOnCreate(approver: CreditCard_PendingApprover) = with(approver) {
+            if (activity != null) {
+                reached_last_position = false
+                swipe_refresh_layout!!.isRefreshing = true
+                Attendance_PendingforApprovval()
+            }
         }
     }
 }

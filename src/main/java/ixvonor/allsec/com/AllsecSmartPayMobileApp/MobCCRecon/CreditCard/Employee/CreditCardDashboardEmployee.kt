@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.approvals.ui.EmployeePagerAdapter
 import app.boxes.AppUtils
+import app.boxes.ObjectBox
 import app.callbacks.CreditCardDashboardViewModel
 import app.callbacks.DashboardResponseParser
 import app.employee.CodePair
@@ -214,7 +215,7 @@ class CreditCardDashboardEmployee : Fragment() {
             mAlertDialogBuilder.setCustomTitle(ad_titleView)
             val ad_body = mAlertDialogBuilder.setView(dialogView)
             mAlertDialog = mAlertDialogBuilder.show()
-            cancel_button.setOnClickListener { mAlertDialog.dismiss() }
+            cancel_button.setOnClickListener { v -> onDialogButtonClick(mAlertDialog, v) }
         }
         return binding.rootLayout
     }
@@ -243,9 +244,7 @@ class CreditCardDashboardEmployee : Fragment() {
         viewPager!!.offscreenPageLimit = 3
         TabLayoutMediator(
             tabLayout!!, viewPager!!
-        ) { tab, position ->
-            tab.customView = adapter!!.getTabView(position)
-        }.attach()
+        ) { tab, position -> onTabConfigure(this, tab, position) }.attach()
 
         viewPager!!.registerOnPageChangeCallback(
             AttendancePageChangeListener(
@@ -343,7 +342,7 @@ class CreditCardDashboardEmployee : Fragment() {
         mAlertDialog = mAlertDialogBuilder.show()
 
         //Alert Title Cancel
-        cancel_button.setOnClickListener { mAlertDialog.dismiss() }
+        cancel_button.setOnClickListener { onDismissApproverDialogClick(mAlertDialog, it) }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -355,10 +354,10 @@ class CreditCardDashboardEmployee : Fragment() {
         val monthto_spinvalues = view.findViewById<TextInputEditText>(R.id.monthto_spinvalues)
         // The picks go into copies first, so closing the dialog without searching leaves the
         // current range unchanged.
-        var temp_monthFrom = monthFrom
-        var temp_yearFrom = yearFrom
-        var temp_monthTo = monthTo
-        var temp_yearTo = yearTo
+        val temp_monthFrom = ObjectBox().apply { value = monthFrom }
+        val temp_yearFrom = ObjectBox().apply { value = yearFrom }
+        val temp_monthTo = ObjectBox().apply { value = monthTo }
+        val temp_yearTo = ObjectBox().apply { value = yearTo }
         val dialog = androidx.appcompat.app.AlertDialog.Builder(this.requireContext())
 
         var mAlertDialog:androidx.appcompat.app.AlertDialog
@@ -378,15 +377,7 @@ class CreditCardDashboardEmployee : Fragment() {
                     androidx.appcompat.app.AlertDialog.Builder(requireActivity())
                 builderFrom.setTitle(getString(R.string.choose_month))
                 builderFrom.setItems(month_text_field_al!!.toTypedArray()) { di, which ->
-                    spinvalues.setText(month_text_field_al!![which])
-                    di.dismiss()
-                    val monthAndYear: List<String> = month_value_field_al!![which].value!!.split("|")
-                    // A value without "|" still shows the chosen label but leaves the pending
-                    // month and year as they were.
-                    if (monthAndYear.size > 1) {
-                        temp_monthFrom = monthAndYear[0]
-                        temp_yearFrom = monthAndYear[1]
-                    }
+                    onMonthFromItemSelected(spinvalues, this, temp_monthFrom, temp_yearFrom, di, which)
                 }
                 builderFrom.create().show()
             }
@@ -400,13 +391,7 @@ class CreditCardDashboardEmployee : Fragment() {
                     androidx.appcompat.app.AlertDialog.Builder(requireActivity())
                 builderTo.setTitle(getString(R.string.choose_month))
                 builderTo.setItems(month_text_field_al!!.toTypedArray()) { di, which ->
-                    monthto_spinvalues.setText(month_text_field_al!![which])
-                    di.dismiss()
-                    val monthAndYear: List<String> = month_value_field_al!![which].value!!.split("|")
-                    if (monthAndYear.size > 1) {
-                        temp_monthTo = monthAndYear[0]
-                        temp_yearTo = monthAndYear[1]
-                    }
+                    onMonthToItemSelected(monthto_spinvalues, this, temp_monthTo, temp_yearTo, di, which)
                 }
                 builderTo.create().show()
             }
@@ -414,15 +399,7 @@ class CreditCardDashboardEmployee : Fragment() {
         }
         // This opens a new Menu_Container_Activity carrying the range as extras. Those are the
         // extras onCreateView reads when the fragment has no arguments.
-        search_btn.setOnClickListener {
-            val intt = Intent(activity, Menu_Container_Activity::class.java)
-            intt.putExtra("pageno", 56);
-            intt.putExtra("fromMonth", temp_monthFrom)
-            intt.putExtra("fromYear", temp_yearFrom)
-            intt.putExtra("toMonth", temp_monthTo)
-            intt.putExtra("toYear", temp_yearTo)
-            startActivity(intt)
-        }
+        search_btn.setOnClickListener { onApplySearchClick(this, temp_monthFrom, temp_yearFrom, temp_monthTo, temp_yearTo, it) }
 
 
         dialog.setView(view)
@@ -438,5 +415,57 @@ class CreditCardDashboardEmployee : Fragment() {
         tabLayout!!.setOnTabSelectedListener(TabStyleListener(7, this))
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun onMonthFromItemSelected(spinvalues: TextInputEditText, dashboard: CreditCardDashboardEmployee, temp_monthFrom: ObjectBox, temp_yearFrom: ObjectBox, di: android.content.DialogInterface, which: Int) = with(dashboard) {
+            spinvalues.setText(month_text_field_al!![which])
+            di.dismiss()
+            val monthAndYear: List<String> = month_value_field_al!![which].value!!.split("|")
+            // A value without "|" still shows the chosen label but leaves the pending
+            // month and year as they were.
+            if (monthAndYear.size > 1) {
+                temp_monthFrom.value = monthAndYear[0]
+                temp_yearFrom.value = monthAndYear[1]
+            }
+        }
+
+        @JvmStatic
+        fun onMonthToItemSelected(monthto_spinvalues: TextInputEditText, dashboard: CreditCardDashboardEmployee, temp_monthTo: ObjectBox, temp_yearTo: ObjectBox, di: android.content.DialogInterface, which: Int) = with(dashboard) {
+            monthto_spinvalues.setText(month_text_field_al!![which])
+            di.dismiss()
+            val monthAndYear: List<String> = month_value_field_al!![which].value!!.split("|")
+            if (monthAndYear.size > 1) {
+                temp_monthTo.value = monthAndYear[0]
+                temp_yearTo.value = monthAndYear[1]
+            }
+        }
+
+        @JvmStatic
+        fun onApplySearchClick(dashboard: CreditCardDashboardEmployee, temp_monthFrom: ObjectBox, temp_yearFrom: ObjectBox, temp_monthTo: ObjectBox, temp_yearTo: ObjectBox, view: View) = with(dashboard) {
+            val intt = Intent(activity, Menu_Container_Activity::class.java)
+            intt.putExtra("pageno", 56);
+            intt.putExtra("fromMonth", temp_monthFrom.value as String)
+            intt.putExtra("fromYear", temp_yearFrom.value as String)
+            intt.putExtra("toMonth", temp_monthTo.value as String)
+            intt.putExtra("toYear", temp_yearTo.value as String)
+            startActivity(intt)
+        }
+
+        @JvmStatic
+        fun onDismissApproverDialogClick(dialog: androidx.appcompat.app.AlertDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        /** The cancel button of the employee details dialog closes it. */
+        @JvmStatic
+        fun onDialogButtonClick(dialog: AlertDialog, v: View) {
+            dialog.dismiss()
+        }
+
+        /** Each tab shows the pager adapter's view for its position. */
+        @JvmStatic
+        fun onTabConfigure(fragment: CreditCardDashboardEmployee, tab: TabLayout.Tab, position: Int) = with(fragment) {
+            tab.customView = adapter!!.getTabView(position)
+        }
+    }
 }

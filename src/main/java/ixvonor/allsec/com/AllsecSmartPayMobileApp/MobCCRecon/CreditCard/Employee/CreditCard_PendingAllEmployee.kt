@@ -187,13 +187,7 @@ class CreditCard_PendingAllEmployee(
         noricordfound = binding.noricordfound
         // Runs after the view is attached. By then the fragment may already be detached, hence the
         // activity check before the first load.
-        swipe_refresh_layout!!.post {
-            if (activity != null) {
-                reached_last_position = false
-                swipe_refresh_layout!!.isRefreshing = true
-                creditCardLoadDetails()
-            }
-        }
+        swipe_refresh_layout!!.post { refreshList(this) }
         export_to_excel!!.setOnClickListener { showExportAlert() }
 
         return binding.root
@@ -421,9 +415,7 @@ class CreditCard_PendingAllEmployee(
         builder.setCustomTitle(headerLl)
         builder.setView(view)
         val alertDialog = builder.show()
-        closeIV.setOnClickListener {
-            alertDialog.dismiss()
-        }
+        closeIV.setOnClickListener { dismissAlert(alertDialog, it) }
     }
 
     private fun requestPermission(userChoosenTask: String) {
@@ -553,16 +545,9 @@ class CreditCard_PendingAllEmployee(
                 .setTitle(requireActivity().resources.getString(R.string.app_name))
                 .setMessage("Attachment is saved to " + downloads_path.absolutePath + "/")
                 .setInverseBackgroundForced(true)
-                .setPositiveButton("Ok") { dialogInterface, which ->
-                    dialogInterface.dismiss()
-                }
+                .setPositiveButton("Ok") { dialogInterface, which -> dismissConfirmDialog(dialogInterface, which) }
                 .setNegativeButton("Open") { dialogInterface, which ->
-                    try {
-                        dialogInterface.dismiss()
-                        openDocument(targetFile)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
+                    onFileDialogClick(this, targetFile, dialogInterface, which)
                 }
                 .create()
                 .show()
@@ -576,39 +561,7 @@ class CreditCard_PendingAllEmployee(
     private fun openDocument(dwldsPath: File) {
         // The intent is built off the main thread.
         Thread(Runnable {
-            val intent = Intent(Intent.ACTION_VIEW)
-            // Grants the viewing app read access to the content URI returned by FileProvider.
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            val uri = FileProvider.getUriForFile(
-                requireActivity(), "com.allsec.AlsSmartPay.provider", dwldsPath
-            )
-            val contentResolver: ContentResolver = requireActivity().contentResolver
-            val ext = MimeTypeMap.getSingleton()
-                .getExtensionFromMimeType(contentResolver.getType(uri))
-            // When the content type has no known extension, nothing is opened.
-            if (ext != null) {
-                // Anything that is not a known document type is opened as an image
-                var type = "image/*"
-                if (!ext.equals("png", ignoreCase = true) && !ext.equals("jpg", ignoreCase = true)
-                    && !ext.equals("jpeg", ignoreCase = true) && !ext.equals("gif", ignoreCase = true)
-                ) {
-                    if (ext.equals("pdf", ignoreCase = true)) {
-                        type = "application/pdf"
-                    } else if (ext.equals("doc", ignoreCase = true)) {
-                        type = "application/msword"
-                    } else if (ext.equals("docx", ignoreCase = true)) {
-                        type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-                    } else if (ext.equals("xls", ignoreCase = true)) {
-                        type = "application/vnd.ms-excel"
-                    } else if (ext.equals("xlsx", ignoreCase = true)) {
-                        type = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
-                    }
-                }
-                intent.setDataAndType(uri, type)
-                if (intent.resolveActivity(requireActivity().applicationContext.packageManager) != null) {
-                    requireActivity().startActivity(intent)
-                }
-            }
+            openDownloadedFile(this, dwldsPath)
         }).start()
     }
 
@@ -766,29 +719,7 @@ class CreditCard_PendingAllEmployee(
         val exportAlertDialog = androidx.appcompat.app.AlertDialog.Builder(requireContext())
         from_date_.setOnTouchListener(from_date_ontouchlistener)
         to_Date_.setOnTouchListener(to_Date_ontouchlistener)
-        select_leave_type_edt.setOnTouchListener { view, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val builder = AlertDialog.Builder(
-                    activity
-                )
-                builder.setTitle("Pick a LeaveType")
-                builder.setSingleChoiceItems(
-                    text_field_al!!.toTypedArray(), -1
-                ) { dialog, item ->
-                    select_leave_type_edt.setText(text_field_al!![item])
-                    dialog.dismiss()
-                    // text_field_al and value_field_al are parallel lists. The index chosen among
-                    // the labels selects the value at the same position, so both lists must keep
-                    // the same order and length.
-                    ExportleaveTypeValue = value_field_al!![item].value
-                }
-                val alert = builder.create()
-                alert.show()
-            }
-            // Returning false lets the field go on to its normal touch handling after the picker
-            // is opened.
-            false
-        }
+        select_leave_type_edt.setOnTouchListener { view, event -> onLeaveTypeFieldTouch(this, select_leave_type_edt, view, event) }
         select_yes_btn.setOnClickListener {
             isFromExportExcelDashboard = true
             // The range is all or nothing. If either field still shows the placeholder, both are
@@ -869,17 +800,10 @@ class CreditCard_PendingAllEmployee(
             .setCancelable(false)
             .setMessage("Do you want to Delete")
             .setInverseBackgroundForced(true)
-            .setPositiveButton("Ok") { dialogInterface, _ ->
-                delete_Record(final_rectification_id)
-                dialogInterface.dismiss()
+            .setPositiveButton("Ok") { dialogInterface, which ->
+                centralListener(this, final_rectification_id, dialogInterface, which)
             }
-            .setNegativeButton("cancel") { dialogInterface, which ->
-                try {
-                    dialogInterface.dismiss()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            .setNegativeButton("cancel") { dialogInterface, which -> dismissCancelDialog(dialogInterface, which) }
             .create()
             .show()
     }
@@ -1071,4 +995,122 @@ class CreditCard_PendingAllEmployee(
         }
     }
 
+
+    companion object {
+        @JvmStatic
+        fun dismissAlert(dialog: androidx.appcompat.app.AlertDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        /** "Ok" of the saved-attachment message. */
+        @JvmStatic
+        fun dismissConfirmDialog(dialogInterface: android.content.DialogInterface, which: Int) {
+            dialogInterface.dismiss()
+        }
+
+        /** "Ok" of the delete question: deletes the record. */
+        @JvmStatic
+        fun centralListener(employee: CreditCard_PendingAllEmployee, final_rectification_id: String, dialogInterface: android.content.DialogInterface, which: Int) {
+            employee.delete_Record(final_rectification_id)
+            dialogInterface.dismiss()
+        }
+
+        /** A pick in the leave-type list of the export filter. */
+        @JvmStatic
+        fun onSpinnerUserClick(select_leave_type_edt: TextInputEditText, employee: CreditCard_PendingAllEmployee, dialog: android.content.DialogInterface, item: Int): Unit = with(employee) {
+            select_leave_type_edt.setText(text_field_al!![item])
+            dialog.dismiss()
+            // text_field_al and value_field_al are parallel lists. The index chosen among
+            // the labels selects the value at the same position, so both lists must keep
+            // the same order and length.
+            ExportleaveTypeValue = value_field_al!![item].value
+        }
+
+        /** "cancel" of the delete question. */
+        @JvmStatic
+        fun dismissCancelDialog(dialogInterface: android.content.DialogInterface, which: Int) {
+            try {
+                dialogInterface.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun refreshList(employee: CreditCard_PendingAllEmployee) = with(employee) {
+            if (activity != null) {
+                reached_last_position = false
+                swipe_refresh_layout!!.isRefreshing = true
+                creditCardLoadDetails()
+            }
+        }
+
+        @JvmStatic
+        fun onFileDialogClick(employee: CreditCard_PendingAllEmployee, targetFile: File, dialogInterface: android.content.DialogInterface, which: Int) {
+            try {
+                dialogInterface.dismiss()
+                employee.openDocument(targetFile)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun onLeaveTypeFieldTouch(employee: CreditCard_PendingAllEmployee, select_leave_type_edt: TextInputEditText, view: View, event: MotionEvent): Boolean = with(employee) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder = AlertDialog.Builder(
+                    activity
+                )
+                builder.setTitle("Pick a LeaveType")
+                builder.setSingleChoiceItems(
+                    text_field_al!!.toTypedArray(), -1
+                ) { dialog, item ->
+                    onSpinnerUserClick(select_leave_type_edt, employee, dialog, item)
+                }
+                val alert = builder.create()
+                alert.show()
+            }
+            // Returning false lets the field go on to its normal touch handling after the picker
+            // is opened.
+            false
+        }
+
+        /** Opens the downloaded file in a viewer app; runs on the thread openDocument starts. */
+        @JvmStatic
+        fun openDownloadedFile(employee: CreditCard_PendingAllEmployee, dwldsPath: File): Unit = with(employee) {
+            val intent = Intent(Intent.ACTION_VIEW)
+            // Grants the viewing app read access to the content URI returned by FileProvider.
+            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            val uri = FileProvider.getUriForFile(
+                requireActivity(), "com.allsec.AlsSmartPay.provider", dwldsPath
+            )
+            val contentResolver: ContentResolver = requireActivity().contentResolver
+            val ext = MimeTypeMap.getSingleton()
+                .getExtensionFromMimeType(contentResolver.getType(uri))
+            // When the content type has no known extension, nothing is opened.
+            if (ext != null) {
+                // Anything that is not a known document type is opened as an image
+                var type = "image/*"
+                if (!ext.equals("png", ignoreCase = true) && !ext.equals("jpg", ignoreCase = true)
+                    && !ext.equals("jpeg", ignoreCase = true) && !ext.equals("gif", ignoreCase = true)
+                ) {
+                    if (ext.equals("pdf", ignoreCase = true)) {
+                        type = "application/pdf"
+                    } else if (ext.equals("doc", ignoreCase = true)) {
+                        type = "application/msword"
+                    } else if (ext.equals("docx", ignoreCase = true)) {
+                        type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                    } else if (ext.equals("xls", ignoreCase = true)) {
+                        type = "application/vnd.ms-excel"
+                    } else if (ext.equals("xlsx", ignoreCase = true)) {
+                        type = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                    }
+                }
+                intent.setDataAndType(uri, type)
+                if (intent.resolveActivity(requireActivity().applicationContext.packageManager) != null) {
+                    requireActivity().startActivity(intent)
+                }
+            }
+        }
+    }
 }

@@ -146,6 +146,120 @@ class CreditCard_PendingForMappingEmployee(
     var temp_position: Int = 0
 
     companion object {
+        @JvmStatic
+        fun onViewClick(view: View?) {
+        }
+
+        @JvmStatic
+        fun dismissAlert(dialog: androidx.appcompat.app.AlertDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        /** "cancel" of the delete question. */
+        @JvmStatic
+        fun dismissDeleteDialog(dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        /** "Ok" of the saved-attachment message. */
+        @JvmStatic
+        fun dismissSubmitDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /** "OK" of the permissions-denied message. */
+        @JvmStatic
+        fun dismissStatusDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun refreshList(employee: CreditCard_PendingForMappingEmployee) = with(employee) {
+            if (activity != null) {
+                reached_last_position = false
+                swipe_refresh_layout!!.isRefreshing = true
+                creditCardLoadDetails()
+            }
+        }
+
+        @JvmStatic
+        fun onOptionSelected(options: Array<CharSequence>, employee: CreditCard_PendingForMappingEmployee, dialog: DialogInterface, item: Int) = with(employee) {
+            if (options[item] == "Take Photo") {
+                // The task is kept in a field so permission callbacks can resume it through
+                // showCameraPreview.
+                userChoosenTask = "Take Photo"
+                showCameraPreview(userChoosenTask)
+            } else if (options[item] == "Choose from Library") {
+                userChoosenTask = "Choose from Library"
+                showCameraPreview(userChoosenTask)
+            } else if (options[item] == "Remove photo") {
+                dialog.dismiss()
+                userChoosenTask = "Remove photo"
+                showCameraPreview(userChoosenTask)
+            } else if (options[item] == "Cancel") {
+                dialog.dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onConfirmDialogClick(employee: CreditCard_PendingForMappingEmployee, finalRectificationId: String, dialog: DialogInterface, which: Int) {
+            employee.delete_Record(
+                finalRectificationId
+            )
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onFileDialogClick(employee: CreditCard_PendingForMappingEmployee, file: File, dialog: DialogInterface, which: Int) {
+            try {
+                dialog.dismiss()
+                employee.openDocument(file)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        /** Opens the downloaded file in a viewer app; runs on the thread openDocument starts. */
+        @JvmStatic
+        fun openDownloadedFile(employee: CreditCard_PendingForMappingEmployee, dwldsPath: File): Unit = with(employee) {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) // Temporary permission for accessing the file.
+
+            val fileurl = FileProvider.getUriForFile(
+                requireActivity(), "com.allsec.AlsSmartPay.provider", dwldsPath
+            )
+
+            val cr = requireActivity().contentResolver
+            val mime = MimeTypeMap.getSingleton()
+            val extension = mime.getExtensionFromMimeType(cr.getType(fileurl))
+            if (extension != null) {
+                var type = "image/*"
+                if (extension.equals("png", ignoreCase = true) || extension.equals("jpg", ignoreCase = true) || extension.equals("jpeg", ignoreCase = true) || extension.equals("gif", ignoreCase = true)) {
+                    type = "image/*"
+                } else if (extension.equals("pdf", ignoreCase = true)) {
+                    type = "application/pdf"
+                } else if (extension.equals("doc", ignoreCase = true)) {
+                    type = "application/msword"
+                } else if (extension.equals("docx", ignoreCase = true)) {
+                    type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                } else if (extension.equals("xls", ignoreCase = true)) {
+                    type = "application/vnd.ms-excel"
+                } else if (extension.equals("xlsx", ignoreCase = true)) {
+                    type = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+                }
+                intent.setDataAndType(fileurl, type)
+                val im = requireActivity().applicationContext
+                // The viewer is started only when some app can handle the type.
+                if (intent.resolveActivity(im.packageManager) != null) {
+                    requireActivity().startActivity(intent)
+                }
+            }
+        }
+
         /**
          * Same value as the literal 4500 used for requestPermissions and checked in
          * onRequestPermissionsResult.
@@ -310,15 +424,8 @@ class CreditCard_PendingForMappingEmployee(
         // Posting defers the first load until after onViewCreated has assigned viewModel. Calling
         // creditCardLoadDetails directly here would read that lateinit before it is set. The
         // activity check skips the load if the fragment was detached before the post ran.
-        swipe_refresh_layout!!.post {
-            if (activity != null) {
-                reached_last_position = false
-                swipe_refresh_layout!!.isRefreshing = true
-                creditCardLoadDetails()
-            }
-        }
-        export_to_excel!!.setOnClickListener { view: View? ->
-        }
+        swipe_refresh_layout!!.post { refreshList(this) }
+        export_to_excel!!.setOnClickListener { view: View? -> onViewClick(view) }
         // This launcher is registered in onCreateView, which still runs before STARTED, so
         // registration is allowed. The result is only reported as a toast.
         activityResultLauncher =
@@ -531,7 +638,7 @@ class CreditCard_PendingForMappingEmployee(
         alertAdd.setCustomTitle(alertView)
         alertAdd.setView(dialogLayout)
         val dialog = alertAdd.show()
-        close_bt.setOnClickListener { dialog.dismiss() }
+        close_bt.setOnClickListener { dismissAlert(dialog, it) }
     }
 
     private fun galleryIntent() {
@@ -549,21 +656,7 @@ class CreditCard_PendingForMappingEmployee(
         val builder = AlertDialog.Builder(activity)
         builder.setTitle("Profile Photo")
         builder.setItems(options) { dialog: DialogInterface, item: Int ->
-            if (options[item] == "Take Photo") {
-                // The task is kept in a field so permission callbacks can resume it through
-                // showCameraPreview.
-                userChoosenTask = "Take Photo"
-                showCameraPreview(userChoosenTask)
-            } else if (options[item] == "Choose from Library") {
-                userChoosenTask = "Choose from Library"
-                showCameraPreview(userChoosenTask)
-            } else if (options[item] == "Remove photo") {
-                dialog.dismiss()
-                userChoosenTask = "Remove photo"
-                showCameraPreview(userChoosenTask)
-            } else if (options[item] == "Cancel") {
-                dialog.dismiss()
-            }
+            onOptionSelected(options, this, dialog, item)
         }
         builder.show()
     }
@@ -794,7 +887,7 @@ class CreditCard_PendingForMappingEmployee(
                 dialog.setTitle("Permission")
                 dialog.setMessage("permissions denied")
 
-                dialog.setPositiveButton("OK") { dialog, which -> dialog.dismiss() }
+                dialog.setPositiveButton("OK") { dialog, which -> dismissStatusDialog(dialog, which) }
                 val alertDialog = dialog.create()
                 alertDialog.show()
 
@@ -1104,18 +1197,9 @@ class CreditCard_PendingForMappingEmployee(
         builder.setMessage("Do you want to Delete")
         builder.setInverseBackgroundForced(true)
         builder.setPositiveButton("Ok") { dialog, which ->
-            delete_Record(
-                finalRectificationId
-            )
-            dialog.dismiss()
+            onConfirmDialogClick(this, finalRectificationId, dialog, which)
         }
-        builder.setNegativeButton("cancel") { dialog, which ->
-            try {
-                dialog.dismiss()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        builder.setNegativeButton("cancel") { dialog, which -> dismissDeleteDialog(dialog, which) }
         val alert = builder.create()
         alert.show()
     }
@@ -1197,18 +1281,11 @@ class CreditCard_PendingForMappingEmployee(
 
             alertDialog.setPositiveButton(
                 "Ok"
-            ) { dialog, which -> dialog.dismiss() }
+            ) { dialog, which -> dismissSubmitDialog(dialog, which) }
 
             alertDialog.setNegativeButton(
                 "Open"
-            ) { dialog, which ->
-                try {
-                    dialog.dismiss()
-                    openDocument(file)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            ) { dialog, which -> onFileDialogClick(this, file, dialog, which) }
 
             alertDialog.create().show()
         } catch (e: FileNotFoundException) {
@@ -1277,38 +1354,7 @@ class CreditCard_PendingForMappingEmployee(
     private fun openDocument(dwldsPath: File) {
         // The intent is built and started on a new thread, not the main thread.
         val thread = Thread {
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) // Temporary permission for accessing the file.
-
-            val fileurl = FileProvider.getUriForFile(
-                requireActivity(), "com.allsec.AlsSmartPay.provider", dwldsPath
-            )
-
-            val cr = requireActivity().contentResolver
-            val mime = MimeTypeMap.getSingleton()
-            val extension = mime.getExtensionFromMimeType(cr.getType(fileurl))
-            if (extension != null) {
-                var type = "image/*"
-                if (extension.equals("png", ignoreCase = true) || extension.equals("jpg", ignoreCase = true) || extension.equals("jpeg", ignoreCase = true) || extension.equals("gif", ignoreCase = true)) {
-                    type = "image/*"
-                } else if (extension.equals("pdf", ignoreCase = true)) {
-                    type = "application/pdf"
-                } else if (extension.equals("doc", ignoreCase = true)) {
-                    type = "application/msword"
-                } else if (extension.equals("docx", ignoreCase = true)) {
-                    type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-                } else if (extension.equals("xls", ignoreCase = true)) {
-                    type = "application/vnd.ms-excel"
-                } else if (extension.equals("xlsx", ignoreCase = true)) {
-                    type = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
-                }
-                intent.setDataAndType(fileurl, type)
-                val im = requireActivity().applicationContext
-                // The viewer is started only when some app can handle the type.
-                if (intent.resolveActivity(im.packageManager) != null) {
-                    requireActivity().startActivity(intent)
-                }
-            }
+            openDownloadedFile(this, dwldsPath)
         }
 
         thread.start()

@@ -357,7 +357,8 @@ class HotelDependencyFormActivity : BaseActivity() {
          * item indexes both lists, so citylist_al[i] must be the display name of
          * citylist_Model_al[i]. A shorter model list throws IndexOutOfBoundsException.
          */
-        private fun onCityItemSelected(activity: HotelDependencyFormActivity, dialog: DialogInterface, item: Int) {
+        @JvmStatic
+        fun onCityItemSelected(activity: HotelDependencyFormActivity, dialog: DialogInterface, item: Int) {
             activity.placeofstay_label_tie!!.setText(activity.citylist_al[item])
 
             activity.N_TOWN_ID = activity.citylist_Model_al[item].N_TOWN_ID

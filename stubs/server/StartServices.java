@@ -1,0 +1,139 @@
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.MessageDigest;
+import java.security.PublicKey;
+import java.security.cert.Certificate;
+import java.security.spec.X509EncodedKeySpec;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+
+/**
+ * Part of the stand-in for the app's HR server (it can't be had): the services of the start. The
+ * splash screen's language data (ModuleData, module 1), the version check (Version, module 5), the
+ * user id step (Login, module 6) and the sign-in (Service, module 7 with a password, module 11
+ * with an OTP or PIN). Sign-in is a plain stand-in that accepts any credentials; it opens a
+ * session, whose key later requests carry in their access token.
+ */
+final class StartServices {
+
+    /** The language table: key, language code, value, date changed. Company 0 holds the defaults. */
+    private static final String[][] LANGUAGES = {
+            {"enter_userid", "en", "Please enter the user ID", "01 Dec 2026"},
+            {"enter_password", "en", "Please enter the password", "01 Dec 2026"},
+            {"enter_captcha", "en", "Please enter the captcha", "01 Dec 2026"},
+            {"enter_captcha_wrong", "en", "The captcha does not match", "01 Dec 2026"},
+            {"captcha_failed", "en", "Captcha verification failed", "01 Dec 2026"},
+            {"loading", "en", "Loading", "01 Dec 2026"},
+    };
+
+    /** The session key of each signed-in user id (the Login step's key until sign-in). */
+    static final Map<String, String> sessions = new HashMap<>();
+
+    /** The SHA-256 pin of the server certificate's public key, as the version reply gives it. */
+    static String pin = "";
+
+    private StartServices() {
+    }
+
+    static void register(Certificate certificate) throws Exception {
+        pin = "sha256/" + Base64.getEncoder().encodeToString(
+                MessageDigest.getInstance("SHA-256").digest(certificate.getPublicKey().getEncoded()));
+        StandInServer.register("ModuleData#1", StartServices::languages);
+        StandInServer.register("Version#5", StartServices::version);
+        StandInServer.register("Login#6", StartServices::login);
+        StandInServer.register("Service#7", StartServices::signIn);
+        StandInServer.register("Service#11", StartServices::signIn);
+        HomeServices.register();
+    }
+
+    /** The language entries changed after the request's modifiedOn (all of them without it). */
+    static Object languages(JSONObject request, JSONObject token) throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("dd MMM yyyy", Locale.US);
+        String since = request.optString("modifiedOn");
+        Date after = since.isEmpty() ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).parse(since);
+        JSONArray rows = new JSONArray();
+        for (String[] language : LANGUAGES) {
+            if (after == null || day.parse(language[3]).after(after)) {
+                rows.put(new JSONObject().put("companyId", "0").put("languageKey", language[0])
+                        .put("languageCode", language[1]).put("languageValue", language[2]).put("modifiedOn", language[3]));
+            }
+        }
+        return new JSONObject().put("requestDetails", rows);
+    }
+
+    /** The server's settings for the app; mode "N": the version sent is the current one. */
+    static Object version(JSONObject request, JSONObject token) throws Exception {
+        String root = "https://mobile.payroll-service.example/";
+        JSONObject pinning = new JSONObject().put("sslKey", pin).put("fsslKey", pin).put("rootURL", root);
+        return new JSONArray().put(new JSONObject().put("version", request.optString("version")).put("mode", "N")
+                .put("message", "").put("authKey", StandInServer.publicKey()).put("gMaps", "").put("safetyNet", "")
+                .put("sslKey", pin).put("fsslKey", pin).put("rootURL", root).put("failureAlert", "")
+                .put("certificateExpired", "N").put("pinningConfig", new JSONArray().put(pinning)));
+    }
+
+    /** The user id step: the company's login method; an OTP step unless the request disables it. */
+    static Object login(JSONObject request, JSONObject token) throws Exception {
+        String userId = request.getString("mobileUserId");
+        String key = UUID.randomUUID().toString();
+        synchronized (sessions) {
+            sessions.put(userId, key);
+        }
+        JSONObject reply = new JSONObject().put("responseCode", "200").put("responseMessage", "Success")
+                .put("companyId", "1").put("loginMethod", "Login").put("redirectScreen", "")
+                .put("isInternational", "N").put("authKey", StandInServer.publicKey()).put("sessionKey", key)
+                .put("otP_Login", "N".equals(request.optString("DisableOTP")) ? "A" : "I").put("piN_Login", "I")
+                .put("sessionTimeout", "20");
+        for (String flag : new String[]{"enableNotification", "savE_FB_TOKEN", "enablE_FPACC_CHECKING", "fingerPrintAccess",
+                "voiceSearch", "rememberUserId", "rememberPassword"}) {
+            reply.put(flag, "N");
+        }
+        for (String empty : new String[]{"serviceURL", "oauth2_authorisation_url", "oauth2_token_url", "oauth2_clientid",
+                "oauth2_clientsecret", "oauth2_redirection_url", "oauth2_responsetype", "oauth2_scope", "sso_protocol", "jwtToken"}) {
+            reply.put(empty, "");
+        }
+        return reply;
+    }
+
+    /**
+     * Signs the user in: a new session, the employee's details and the access tag, which the app
+     * decrypts with its own key pair (AppConstants) to learn where to go and for how long the
+     * answer holds.
+     */
+    static Object signIn(JSONObject request, JSONObject token) throws Exception {
+        String userId = request.getString("mobileUserId");
+        String key = UUID.randomUUID().toString();
+        synchronized (sessions) {
+            sessions.put(userId, key);
+        }
+        JSONObject tag = new JSONObject().put("RedirectionScreen", "Home").put("SessionKey", key)
+                .put("AuthTimeStamp", String.valueOf(System.currentTimeMillis())).put("TimeStampValidity", "300000")
+                .put("ValidityExpiryMessage", "Session expired");
+        PublicKey app = KeyFactory.getInstance("RSA").generatePublic(
+                new X509EncodedKeySpec(Base64.getDecoder().decode(common.AppConstants.publicKeyPem)));
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, app);
+        JSONObject reply = new JSONObject().put("responseCode", "200").put("responseMessage", "Login successful")
+                .put("companyId", "1").put("redirectScreen", "Home").put("employeeId", userId).put("mobileUserId", userId)
+                .put("mobileUserName", userId).put("employeeCode", userId).put("s_COMPANY_CODE", "1").put("sessionKey", key)
+                .put("theme", "THEME_N1").put("darK_THEME", "I").put("agreementS_ACCEPTED", "Y").put("alloW_NOTIFICATON", "N")
+                .put("neW_TOKEN", "N").put("persistentLogin", "N").put("mL_CODE", "en")
+                .put("accessTag", Base64.getEncoder().encodeToString(cipher.doFinal(tag.toString().getBytes(StandardCharsets.UTF_8))));
+        for (String empty : new String[]{"clientLogo", "payslipConfig", "positionTitle", "department", "location", "dataPrivacy",
+                "termsOfUse", "acknowledgemenT_LEVEL", "acknowledgemenT_SHORTCODE", "checkboX_TEXT", "declinE_MSG", "validatioN_MSG"}) {
+            reply.put(empty, "");
+        }
+        return reply;
+    }
+}
