@@ -105,8 +105,7 @@ def prepare():
     cp = [os.path.join(ROOT, 'target', 'classes')] + open(os.path.join(WORK, 'project.cp')).read().strip().split(':')
     rdir = os.path.join(WORK, 'r')
     os.makedirs(rdir, exist_ok=True)
-    rsrc = [os.path.join(ROOT, 'target', 'generated-sources', 'r', p, 'R.java')
-            for p in [APP, 'com/allsec/AlsSmartPay']]
+    rsrc = glob.glob(os.path.join(ROOT, 'target', 'generated-sources', 'r', '**', 'R.java'), recursive=True)
     r = run(['javac', '-nowarn', '-d', rdir] + rsrc)
     if r.returncode:
         sys.exit(r.stdout + r.stderr)
