@@ -160,7 +160,9 @@ def compile_set(files, cp):
     javas = [f for f in javas if os.path.exists(f)]  # files deleted while Kotlin compiled stop javac
     if javas:
         open(argfile, 'w').write('\n'.join(javas))
-        r = run(['javac', '-J-Xmx3g', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-d', jout,
+        # should-stop.ifError=FLOW: the flow errors (an unreported exception, a missing return) of
+        # every file too, which javac otherwise leaves out while other files have errors
+        r = run(['javac', '-J-Xmx3g', '-XDshould-stop.ifError=FLOW', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-d', jout,
                  '-cp', ':'.join([kout] + cp), '@' + argfile])
         for m in re.finditer(r'^(/\S+?\.java):(\d+): error: (.*)$', r.stdout + r.stderr, re.M):
             errors[os.path.relpath(m.group(1), SRC)].append(m.group(2) + ': ' + m.group(3))

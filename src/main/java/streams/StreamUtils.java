@@ -10,7 +10,8 @@ import kotlin.io.TextStreamsKt;
 
 /**
  * Reads a whole stream into memory, handed on to kotlin.io. The stream is read to its end and
- * left open; readBytes, readStream, readAll and toByteArray are the same read.
+ * left open; readBytes, readStream, readAll and toByteArray are the same read. Like Kotlin's
+ * readBytes, readStream declares no IOException.
  */
 public final class StreamUtils {
     private StreamUtils() {
@@ -20,7 +21,7 @@ public final class StreamUtils {
         return ByteStreamsKt.readBytes(input);
     }
 
-    public static byte[] readStream(InputStream input) throws IOException {
+    public static byte[] readStream(InputStream input) {
         return ByteStreamsKt.readBytes(input);
     }
 

@@ -98,7 +98,7 @@ public class AttachmentFragment extends Fragment {
      * Uses "Testfile.pdf" unless a Content-Disposition header supplies a usable filename. The
      * whole content stream is read before the file is opened.
      */
-    public final void saveAttachment(@NonNull File fileDir, @NonNull List<HttpHeader> headers, @NonNull InputStream content) {
+    public final void saveAttachment(@NonNull File fileDir, @NonNull List<HttpHeader> headers, @NonNull InputStream content) throws IOException {
         String fileName = "Testfile.pdf";
         // Take the file name from the Content-Disposition header, if present
         for (int i = 0; i < headers.size(); i++) {

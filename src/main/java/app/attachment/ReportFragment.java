@@ -116,7 +116,7 @@ public class ReportFragment extends Fragment {
      * becomes pay slip.pdf. Only the text between the first and second "=" is used, so
      * filename="a=b.pdf" yields "a". A later filename part overrides an earlier one.
      */
-    public final void saveAttachment(File fileOut, List<HttpHeader> httpHeaders, InputStream inputStream2) {
+    public final void saveAttachment(File fileOut, List<HttpHeader> httpHeaders, InputStream inputStream2) throws IOException {
         String nameAndExt = "Testfile.pdf";
         // The file name comes from the filename parameter of the Content-Disposition header
         for (int j = 0; j < httpHeaders.size(); j++) {

@@ -1,5 +1,7 @@
 package app.errors;
 
+import java.io.IOException;
+
 import android.util.Base64;
 
 /**
@@ -7,7 +9,7 @@ import android.util.Base64;
  * tag).
  */
 public final class Base64Decoder {
-    public byte[] decode(String text) {
+    public byte[] decode(String text) throws IOException {
         return Base64.decode(text, Base64.DEFAULT);
     }
 }

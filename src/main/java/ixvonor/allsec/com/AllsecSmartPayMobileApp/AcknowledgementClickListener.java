@@ -32,7 +32,7 @@ public final class AcknowledgementClickListener implements View.OnClickListener 
 
                 try {
                     activity.signatureCanvas.saveSignature(activity.signatureContainer);
-                } catch (IOException e1) {
+                } catch (RuntimeException e1) {
                     e1.printStackTrace();
                 }
 

@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp;
 
+
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Documents.DocumentAcknowledgementSignatureActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Letters.PostingLetterDownloadAcknowledgementSignatureActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Survey.SurveySignatureActivity;

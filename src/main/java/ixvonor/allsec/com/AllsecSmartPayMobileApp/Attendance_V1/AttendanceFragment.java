@@ -208,7 +208,7 @@ public final class AttendanceFragment extends Fragment {
      * Writes the download into baseDir under the name from Content-Disposition, or Testfile.pdf
      * when no filename is given.
      */
-    public void saveAttachment(File baseDir, List<HttpHeader> headers, InputStream inputStream) {
+    public void saveAttachment(File baseDir, List<HttpHeader> headers, InputStream inputStream) throws IOException {
         String fileName = "Testfile.pdf";
         for (int index = 0; index < headers.size(); index++) {
             headers.get(index).toString();

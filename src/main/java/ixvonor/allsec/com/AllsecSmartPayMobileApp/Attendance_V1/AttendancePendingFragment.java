@@ -144,7 +144,7 @@ public final class AttendancePendingFragment extends Fragment {
      * Writes the whole stream into the directory file. The name comes from the Content-Disposition
      * filename parameter, and "Testfile.pdf" is used when no usable name is present.
      */
-    public final void saveAttachment(final File file, final List list, final InputStream inputStream) {
+    public final void saveAttachment(final File file, final List list, final InputStream inputStream) throws IOException {
         final String s = "filename";
         String fileName = "Testfile.pdf";
         for (int i = 0; i < list.size(); ++i) {

@@ -183,41 +183,14 @@ class ConfirmationDashboard : BaseActivity() {
         al = ArrayList()
         toolbar_title = binding.toolbarTitle
         search = binding.fabLayout.search
-        search.setOnClickListener(View.OnClickListener { showSearchAlert() })
+        search.setOnClickListener { showSearchAlertOnClick(this, it) }
         text_field_al = ArrayList()
         value_field_al = ArrayList()
         toolbar_title.text = ""
         // "V1" opens SlidingDrawer_New_K and "V" opens SlidingDrawer. Any other version leaves the
         // click doing nothing.
-        tool_lay.setNavigationOnClickListener(View.OnClickListener {
-            val drawerPage: Intent
-            if (app_design_version == "V1") {
-                drawerPage = Intent(this, SlidingDrawer_New_K::class.java)
-            } else {
-                if (app_design_version != "V") {
-                    return@OnClickListener
-                }
-                drawerPage = Intent(this, SlidingDrawer::class.java)
-                // Only the toolbar path passes pageno. The profile image path below starts the
-                // same drawer without it.
-                drawerPage.putExtra("pageno", 1)
-            }
-            startActivity(drawerPage)
-            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-        })
-        binding.profileImage.setOnClickListener(View.OnClickListener {
-            val drawerPage: Intent
-            if (app_design_version == "V1") {
-                drawerPage = Intent(this, SlidingDrawer_New_K::class.java)
-            } else {
-                if (app_design_version != "V") {
-                    return@OnClickListener
-                }
-                drawerPage = Intent(this, SlidingDrawer::class.java)
-            }
-            startActivity(drawerPage)
-            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-        })
+        tool_lay.setNavigationOnClickListener { openDrawerWithPage(this, it) }
+        binding.profileImage.setOnClickListener { openDrawerFromButton(this, it) }
         // Stages are joined with "s". "3s5" splits into ["3", "5"], so with more than one stage
         // the type picker is shown.
         val conStageID = mappedStages.split("s").toTypedArray()
@@ -347,19 +320,7 @@ class ConfirmationDashboard : BaseActivity() {
         }
         // Starts a new ConfirmationDashboard with the entered filters as separate extras. It reads
         // them through the non-temp_value branch and requests tabs filtered by them.
-        save.setOnClickListener { v: View? ->
-            employee_code_tie?.clearFocus()
-            val dashboardPage = Intent(this@ConfirmationDashboard, ConfirmationDashboard::class.java)
-            dashboardPage.putExtra("si", stageID)
-            dashboardPage.putExtra("ft", flowType)
-            dashboardPage.putExtra("fm", formType)
-            dashboardPage.putExtra("mn", moduleName)
-            dashboardPage.putExtra("selectedposition", selectedposition)
-            dashboardPage.putExtra("link_description", "")
-            dashboardPage.putExtra("employeeCodes", employee_code_tie?.text.toString())
-            dashboardPage.putExtra("finalRecommendation", finalRecommendTypeValue)
-            this@ConfirmationDashboard.startActivity(dashboardPage)
-        }
+        save.setOnClickListener { v: View? -> restartWithFilters(this@ConfirmationDashboard, v) }
         // Clears both filters before relaunching, so the new screen receives empty strings and
         // requests tabs with no employee or recommendation filter.
         refresh.setOnClickListener { v: View? -> onInputFieldClick(this@ConfirmationDashboard, finalRecommendation_et, v) }
@@ -422,6 +383,65 @@ class ConfirmationDashboard : BaseActivity() {
     }
 
     companion object {
+
+        @JvmStatic
+        fun openDrawerWithPage(dashboard: ConfirmationDashboard, v: View?) {
+            with(dashboard) {
+                val drawerPage: Intent
+                if (app_design_version == "V1") {
+                    drawerPage = Intent(this, SlidingDrawer_New_K::class.java)
+                } else {
+                    if (app_design_version != "V") {
+                        return
+                    }
+                    drawerPage = Intent(this, SlidingDrawer::class.java)
+                    // Only the toolbar path passes pageno. The profile image path below starts the
+                    // same drawer without it.
+                    drawerPage.putExtra("pageno", 1)
+                }
+                startActivity(drawerPage)
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+            }
+        }
+
+        @JvmStatic
+        fun openDrawerFromButton(dashboard: ConfirmationDashboard, v: View?) {
+            with(dashboard) {
+                val drawerPage: Intent
+                if (app_design_version == "V1") {
+                    drawerPage = Intent(this, SlidingDrawer_New_K::class.java)
+                } else {
+                    if (app_design_version != "V") {
+                        return
+                    }
+                    drawerPage = Intent(this, SlidingDrawer::class.java)
+                }
+                startActivity(drawerPage)
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+            }
+        }
+
+        @JvmStatic
+        fun restartWithFilters(dashboard: ConfirmationDashboard, v: View?) {
+            with(dashboard) {
+                employee_code_tie?.clearFocus()
+                val dashboardPage = Intent(dashboard, ConfirmationDashboard::class.java)
+                dashboardPage.putExtra("si", stageID)
+                dashboardPage.putExtra("ft", flowType)
+                dashboardPage.putExtra("fm", formType)
+                dashboardPage.putExtra("mn", moduleName)
+                dashboardPage.putExtra("selectedposition", selectedposition)
+                dashboardPage.putExtra("link_description", "")
+                dashboardPage.putExtra("employeeCodes", employee_code_tie?.text.toString())
+                dashboardPage.putExtra("finalRecommendation", finalRecommendTypeValue)
+                dashboard.startActivity(dashboardPage)
+            }
+        }
+
+        @JvmStatic
+        fun showSearchAlertOnClick(dashboard: ConfirmationDashboard, v: View?) {
+            dashboard.showSearchAlert()
+        }
         /** Refresh of the search popup: clears both filters before relaunching. */
         @JvmStatic
         fun onInputFieldClick(f: ConfirmationDashboard, finalRecommendation_et: TextInputEditText, v: View?) {

@@ -848,7 +848,7 @@ public class InfoStoreEditActivity extends BaseActivity {
      * Writes a downloaded body into path_name. The file name is taken from the response headers,
      * and the location is shown to the user afterwards.
      */
-    public final void saveAttachment(File path_name, List fileList, InputStream input) {
+    public final void saveAttachment(File path_name, List fileList, InputStream input) throws IOException {
         // "Testfile.pdf" is the name used when no usable filename parameter is present.
         String file_ext = "Testfile.pdf", hd, hdv;
 

@@ -600,7 +600,7 @@ public class InsuranceActivity extends BaseActivity {
     }
 
     /** Writes a download into directory under the name from Content-Disposition; a JSON reply is a server message. */
-    public final void saveAttachment(File directory, List<HttpHeader> headers, InputStream content) {
+    public final void saveAttachment(File directory, List<HttpHeader> headers, InputStream content) throws IOException {
         String contentType = "";
         String filename = "Testfile.pdf";
         for (HttpHeader header : headers) {

@@ -1320,7 +1320,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
      * Saves a downloaded body under RootPath and offers to open it. The name comes from the
      * Content-Disposition filename parameter, or stays "Testfile.pdf" when the header has none.
      */
-    public final void saveAttachment(File RootPath, List<HttpHeader> allHeaders, InputStream inputStream) {
+    public final void saveAttachment(File RootPath, List<HttpHeader> allHeaders, InputStream inputStream) throws IOException {
         String filename = "Testfile.pdf";
         String filecontentType = "";
         String contentDisposition;

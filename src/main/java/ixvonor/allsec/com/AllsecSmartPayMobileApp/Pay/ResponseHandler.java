@@ -461,7 +461,11 @@ public final class ResponseHandler implements ResponseListener2 {
                                 alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        fragment.load_Display_Formula_Validation();
+                                        try {
+                                            fragment.load_Display_Formula_Validation();
+                                        } catch (JSONException e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                 });
                                 android.app.AlertDialog alertDialog = alert.create();

@@ -173,7 +173,7 @@ implements ItemClickListener {
      * a Content-Disposition header gives a filename. The header name is matched case-sensitively
      * after trimming.
      */
-    public final void saveAttachment(File outFile, List<HttpHeader> headerList, InputStream responseStream) {
+    public final void saveAttachment(File outFile, List<HttpHeader> headerList, InputStream responseStream) throws IOException {
         String fileName = "Testfile.pdf";
         // Take the file name from the Content-Disposition header, if present
         for (int i = 0; i < headerList.size(); ++i) {

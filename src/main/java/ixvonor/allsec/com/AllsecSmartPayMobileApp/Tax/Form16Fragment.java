@@ -293,7 +293,7 @@ public class Form16Fragment extends Fragment {
      * e.g. attachment; filename="Form16.zip" gives Form16.zip. Header names are compared
      * case-sensitively after trimming.
      */
-    public final void saveMultipartResponse(File dir, List<HttpHeader> headers, InputStream content) {
+    public final void saveMultipartResponse(File dir, List<HttpHeader> headers, InputStream content) throws IOException {
         String fileName = "";
         String contentType = null;
         for (int i = 0; i < headers.size(); i++) {

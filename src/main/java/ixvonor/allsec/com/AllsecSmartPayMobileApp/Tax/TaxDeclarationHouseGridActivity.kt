@@ -241,7 +241,7 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
     }
 
     //Navigating to the Menu
-    private fun openDesignHome(view: View)
+    fun openDesignHome(view: View)
     {
         // Any design version other than "V1" or "V" returns early, so the back arrow does nothing.
         var intent = when (app_design_version) {
@@ -256,7 +256,7 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
 
 
     //Opening the Grid Form
-    private fun openNewFormEntry(view: View) {
+    fun openNewFormEntry(view: View) {
         val intent =     Intent(this, TaxDeclarationHouseGridFormActivity::class.java)
 
         val b = Bundle()
@@ -278,13 +278,13 @@ class TaxDeclarationHouseGridActivity : AppCompatActivity()
     }
 
     //Opening the Sliding Drawer Page
-    private fun openSlidingDrawerNew(view: View) {
+    fun openSlidingDrawerNew(view: View) {
         val intent =
             Intent(applicationContext, SlidingDrawer_New_K::class.java)
         startActivity(intent)
         overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_left)
     }
-    private fun onPresentDialogClick(view: View){
+    fun onPresentDialogClick(view: View){
         showpresentdialog()
     }
 

@@ -3,8 +3,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax;
 import android.view.View;
 
 /**
- * Routes a click to an activity handler by mode: 0 back, 1 add house, 2 save, and any other value
- * close.
+ * Routes a click to an activity handler by mode, in the order the activity wires its buttons: 0 back,
+ * 1 add house, 2 home (drawer), and any other value the information dialog.
  */
 public final class TaxHouseGridClickListener implements View.OnClickListener {
     public final int mode;
@@ -21,16 +21,16 @@ public final class TaxHouseGridClickListener implements View.OnClickListener {
         TaxDeclarationHouseGridActivity activity = this.activity;
         switch (mode) {
             case 0:
-                TaxDeclarationHouseGridActivity.onBackClick(activity, view);
+                activity.openDesignHome(view);
                 return;
             case 1:
-                TaxDeclarationHouseGridActivity.onAddHouseClick(activity, view);
+                activity.openNewFormEntry(view);
                 return;
             case 2:
-                TaxDeclarationHouseGridActivity.onSaveClick(activity, view);
+                activity.openSlidingDrawerNew(view);
                 return;
             default:
-                TaxDeclarationHouseGridActivity.onCloseClick(activity, view);
+                activity.onPresentDialogClick(view);
                 return;
         }
     }

@@ -32,10 +32,10 @@ public final class ApproverActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Regularization_ApproverListAdapter.setInTime(adapter, holder, requestId, remarks, requestDate, view);
+                Regularization_ApproverListAdapter.showApproveDialog(adapter, holder, requestId, remarks, requestDate, view);
                 return;
             case 1:
-                Regularization_ApproverListAdapter.setOutTime(adapter, holder, requestId, remarks, requestDate, view);
+                Regularization_ApproverListAdapter.showRejectDialog(adapter, holder, requestId, remarks, requestDate, view);
                 return;
             case 2:
                 Regularization_ApproverListAdapter.onApproveClick(adapter, holder, requestId, remarks, requestDate, view);

@@ -35,13 +35,13 @@ public final class ApproverTimeSetListener implements TimePickerDialog.OnTimeSet
     public final void onTimeSet(TimePicker timePicker, int i, int i2) {
         switch (this.kind) {
             case 0:
-                Regularization_ApproverListAdapter.onInTimePicked((TextInputEditText) this.source, (Regularization_ApproverListAdapter) this.target, this.position, timePicker, i, i2);
+                Regularization_ApproverListAdapter.setInTime((TextInputEditText) this.source, (Regularization_ApproverListAdapter) this.target, this.position, timePicker, i, i2);
                 return;
             case 1:
-                Regularization_ApproverListAdapter.onOutTimePicked((TextInputEditText) this.source, (Regularization_ApproverListAdapter) this.target, this.position, timePicker, i, i2);
+                Regularization_ApproverListAdapter.setOutTime((TextInputEditText) this.source, (Regularization_ApproverListAdapter) this.target, this.position, timePicker, i, i2);
                 return;
             default:
-                ExtendedHours_ApproverListAdapter.handleTimePicked((ExtendedHours_ApproverListAdapter) this.source, this.position, (ObjectBox) this.target, timePicker, i, i2);
+                ExtendedHours_ApproverListAdapter.handleTimePicked((ExtendedHours_ApproverListAdapter) this.source, this.position, (String) ((ObjectBox) this.target).value, timePicker, i, i2);
                 return;
         }
     }

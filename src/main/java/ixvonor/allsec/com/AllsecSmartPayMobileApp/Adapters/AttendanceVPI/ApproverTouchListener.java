@@ -46,7 +46,7 @@ public final class ApproverTouchListener implements View.OnTouchListener {
             // tells the view whether the touch was consumed.
             default:
                 return ExtendedHours_ApproverListAdapter.handleBillableHoursTouch((ExtendedHours_ApproverListAdapter) this.adapter,
-                        this.position, (ObjectBox) this.target, view, motionEvent);
+                        this.position, (String) ((ObjectBox) this.target).value, view, motionEvent);
         }
     }
 

@@ -43,7 +43,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 ManualCorrection_ApproverListAdapter.onInputDialogClick(this.editText, (ManualCorrection_ApproverListAdapter) extra, (TextInputEditText) target, this.position, dialogInterface, i);
                 return;
             case 1:
-                CreditCard_PendingForMapping_ListAdapter.onInputDialogClick(this.editText, (CreditCard_PendingForMapping_ListAdapter) target, this.position, (ObjectBox) extra, dialogInterface, i);
+                CreditCard_PendingForMapping_ListAdapter.onInputDialogClick(this.editText, (CreditCard_PendingForMapping_ListAdapter) target, this.position, (String) ((ObjectBox) extra).value, dialogInterface, i);
                 return;
             case 2:
                 BelraRenListAdapter.onInputDialogClick(this.editText, (BelraRenListAdapter) target, (TextView) extra, this.position, dialogInterface, i);

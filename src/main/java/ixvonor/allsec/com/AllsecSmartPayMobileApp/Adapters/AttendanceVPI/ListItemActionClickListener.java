@@ -22,10 +22,10 @@ public final class ListItemActionClickListener implements View.OnClickListener {
         ManualCorrection_ListAdapter adapter = this.adapter;
         switch (type) {
             case 0:
-                ManualCorrection_ListAdapter.openRequest(adapter, firstBox, secondBox, view);
+                ManualCorrection_ListAdapter.openRequest(adapter, (String) firstBox.value, (String) secondBox.value, view);
                 return;
             default:
-                ManualCorrection_ListAdapter.cancelRequest(adapter, firstBox, secondBox, view);
+                ManualCorrection_ListAdapter.cancelRequest(adapter, (String) firstBox.value, (String) secondBox.value, view);
                 return;
         }
     }

@@ -20,10 +20,10 @@ public final class ListItemClickListener implements View.OnClickListener {
         ManualCorrection_ListAdapter adapter = this.adapter;
         switch (type) {
             case 0:
-                ManualCorrection_ListAdapter.deleteRectification(adapter, item, view);
+                ManualCorrection_ListAdapter.deleteRectification(adapter, (String) item.value, view);
                 return;
             default:
-                ManualCorrection_ListAdapter.openRequestForDate(adapter, item, view);
+                ManualCorrection_ListAdapter.openRequestForDate(adapter, (String) item.value, view);
                 return;
         }
     }

@@ -192,21 +192,7 @@ class ManualCorrection_ApproverListAdapter (
             val displaySequesce_arr = displaySequesce.split("|").toTypedArray()
             // Checking sets "A" and unchecking sets "P". Unchecking therefore also clears an "R"
             // chosen from the status dialog.
-            holder.stringstatusCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
-                checked_arraylist.set(position, isChecked)
-                var approve_sta = if (isChecked) "A" else "P"
-                approval_arraylist.set(position, approve_sta)
-                for (i in 0 until gridDisplay_order_data.size) {
-                        if (gridDisplay_order_data[i].shortCode == "VC_Approver_Status") {
-                            // The +1 skips the action row that is added ahead of the grid rows.
-                            // The index lines up only when every earlier grid entry added a child.
-                            var mainview: View = holder.childLayout.getChildAt(i+1)
-                            var view_approver_status = mainview.findViewById<TextInputEditText>(R.id.textInput_vc_approver_status)
-                                view_approver_status.setText(if (approve_sta=="A")
-                                    "Approve" else "--")
-                        }
-                }
-            }
+            holder.stringstatusCheckBox.setOnCheckedChangeListener { buttonView, isChecked -> onItemCheckedChanged(this@ManualCorrection_ApproverListAdapter, position, holder, buttonView, isChecked) }
             // Re-applies a stored A/R choice to an already built row on rebind. On the first bind
             // the rows do not exist yet, so getChildAt returns null and the check below skips it.
             // The initial text is set while the row is built further down.
@@ -337,101 +323,9 @@ class ManualCorrection_ApproverListAdapter (
                                 val finalId = id
                                 val finalID = empID
                                 val finalApproverLevel = approverLevel1
-                                mainview_right.setOnClickListener(View.OnClickListener {
-                                    // && binds tighter than ||. The action is blocked when the
-                                    // reason is empty, or when the reason is "Others" and its
-                                    // remarks are empty.
-                                    if (reason_arraylist.get(position) == "" || remarks_array_list.get(position) == "" &&
-                                        reason_arraylist.get(position) == "Others"
-                                    ) {
-                                        Toast.makeText(context, "Please enter Approver Reason", Toast.LENGTH_LONG).show();
-
-                                    } else {
-                                        val builder = AlertDialog.Builder(context)
-                                        // Not cancelable, so the dialog closes only through its
-                                        // two buttons.
-                                        builder.setCancelable(false)
-                                        builder.setMessage("Do you want to approve ?")
-                                        builder.setInverseBackgroundForced(true)
-                                        builder.setPositiveButton("Ok") { di: DialogInterface?, i1: Int ->
-                                            interface_attendance.approve_Or_reject_Attendance(holder.childLayout, finalId, finalID, finalApproverLevel, displaySequesce_arr, "A")
-                                            di!!.dismiss()
-                                        }
-                                        builder.setNegativeButton("cancel") { di, which -> onFirstDialogButton(di, which) }
-                                        builder.create().show()
-                                    }
-                                })
+                                mainview_right.setOnClickListener { v -> onActionClick(this, position, holder, finalId, finalID, finalApproverLevel, displaySequesce_arr, v) }
                                 mainview_wrong.setVisibility(View.VISIBLE)
-                                mainview_wrong.setOnClickListener(View.OnClickListener {
-                                    if (reason_arraylist.get(position) == "" || remarks_array_list.get(position) == "" &&
-                                            reason_arraylist.get(position) == "Others") {
-                                        Toast.makeText(context, "Please enter Approver Reason", Toast.LENGTH_LONG).show()
-
-                                    } else {
-                                        var hasApprover = false
-                                        // A config entry with code APPROVER_REMARKS and value "1"
-                                        // makes approver remarks mandatory for a reject.
-                                        for (notify_data1 in correctionConfigArrayList!!) {
-                                            val code = notify_data1.name
-                                            val value = notify_data1.value
-                                            if ((code == "APPROVER_REMARKS") && (value == "1")) {
-                                                hasApprover = true
-                                                break
-                                            }
-                                        }
-                                        if (hasApprover) {
-                                            var approve_remark = ""
-                                            for (i in 0 until displaySequesce_arr.size) {
-                                                if (displaySequesce_arr[i] == "Approver Remarks") {
-                                                    // This looks the row up by its index in the display
-                                                    // sequence, with no +1 offset, unlike the status
-                                                    // lookups.
-                                                    val mainview = holder.childLayout.getChildAt(i)
-                                                    val view_approver_remarks = mainview.findViewById<EditText>(R.id.editText_approver_status)
-                                                    // trim { it <= ' ' } strips spaces and control
-                                                    // characters, so whitespace-only input counts as
-                                                    // empty.
-                                                    approve_remark = view_approver_remarks.text.toString().trim { it <= ' ' }
-                                                    break
-                                                }
-                                            }
-                                            if (approve_remark == "") {
-                                                Toast.makeText(context, "Please enter Approver Remarks", Toast.LENGTH_SHORT).show()
-                                            } else {
-                                                val builder = AlertDialog.Builder(context)
-                                                builder.setCancelable(false)
-                                                builder.setMessage(
-                                                    "Do you want to Reject ? \n\n" +
-                                                            "Note: Once Rejected, the record will not be available for any modification.")
-                                                builder.setInverseBackgroundForced(true)
-                                                val finalId1 = id
-                                                val finalEmpID1 = empID
-                                                val finalApproverLevel1 = approverLevel1
-                                                builder.setPositiveButton("Ok") { di: DialogInterface?, i1: Int ->
-                                                    interface_attendance.approve_Or_reject_Attendance(holder.childLayout, finalId1, finalEmpID1, finalApproverLevel1, displaySequesce_arr, "R")
-                                                    di!!.dismiss()
-                                                }
-                                                builder.setNegativeButton("cancel") { di, which -> onSecondDialogButton(di, which) }
-                                                builder.create().show()
-                                            }
-                                        } else {
-                                            val builder = AlertDialog.Builder(context)
-                                            builder.setCancelable(false)
-                                            builder.setMessage("Do you want to Reject ? \n\n" +
-                                                           "Note: Once Rejected, the record will not be available for any modification.")
-                                            builder.setInverseBackgroundForced(true)
-                                            val finalId2 = id
-                                            val finalEmpID2 = empID
-                                            val finalApproverLevel2 = approverLevel1
-                                            builder.setPositiveButton("Ok") { di, i1 ->
-                                                interface_attendance.approve_Or_reject_Attendance(holder.childLayout, finalId2, finalEmpID2, finalApproverLevel2, displaySequesce_arr, "R")
-                                                di!!.dismiss()
-                                            }
-                                            builder.setNegativeButton("cancel") { di, which -> onThirdDialogButton(di, which) }
-                                            builder.create().show()
-                                        }
-                                    }
-                                })
+                                mainview_wrong.setOnClickListener { v -> onAlternateActionClick(this, position, holder, id, empID, approverLevel1, displaySequesce_arr, v) }
                             } else {
                                 mainview_right.setVisibility(View.GONE)
                                 mainview_wrong.setVisibility(View.GONE)
@@ -660,8 +554,128 @@ class ManualCorrection_ApproverListAdapter (
 
     companion object {
         @JvmStatic
+        fun onItemCheckedChanged(a: ManualCorrection_ApproverListAdapter, position: Int, holder: ApproverViewHolder, buttonView: android.widget.CompoundButton, isChecked: Boolean) {
+            return with(a) {
+                checked_arraylist.set(position, isChecked)
+                var approve_sta = if (isChecked) "A" else "P"
+                approval_arraylist.set(position, approve_sta)
+                for (i in 0 until gridDisplay_order_data.size) {
+                        if (gridDisplay_order_data[i].shortCode == "VC_Approver_Status") {
+                            // The +1 skips the action row that is added ahead of the grid rows.
+                            // The index lines up only when every earlier grid entry added a child.
+                            var mainview: View = holder.childLayout.getChildAt(i+1)
+                            var view_approver_status = mainview.findViewById<TextInputEditText>(R.id.textInput_vc_approver_status)
+                                view_approver_status.setText(if (approve_sta=="A")
+                                    "Approve" else "--")
+                        }
+                }
+            }
+        }
+
+        @JvmStatic
         fun onItemClick(adapter: ManualCorrection_ApproverListAdapter, id: String, tv_title_label: TextView, v: View?) {
             adapter.interface_attendance.load_Activity_Data(id, tv_title_label.getText().toString())
+        }
+
+        @JvmStatic
+        fun onActionClick(adapter: ManualCorrection_ApproverListAdapter, position: Int, holder: ApproverViewHolder, finalId: String, finalID: String, finalApproverLevel: String, displaySequesce_arr: Array<String>, v: View?): Unit = with(adapter) {
+            // && binds tighter than ||. The action is blocked when the
+            // reason is empty, or when the reason is "Others" and its
+            // remarks are empty.
+            if (reason_arraylist.get(position) == "" || remarks_array_list.get(position) == "" &&
+                reason_arraylist.get(position) == "Others"
+            ) {
+                Toast.makeText(context, "Please enter Approver Reason", Toast.LENGTH_LONG).show();
+
+            } else {
+                val builder = AlertDialog.Builder(context)
+                // Not cancelable, so the dialog closes only through its
+                // two buttons.
+                builder.setCancelable(false)
+                builder.setMessage("Do you want to approve ?")
+                builder.setInverseBackgroundForced(true)
+                builder.setPositiveButton("Ok") { di, i1 -> onConfirmDialogClick(adapter, holder, finalId, finalID, finalApproverLevel, displaySequesce_arr, di, i1) }
+                builder.setNegativeButton("cancel") { di, which -> onFirstDialogButton(di, which) }
+                builder.create().show()
+            }
+        }
+
+        @JvmStatic
+        fun onConfirmDialogClick(adapter: ManualCorrection_ApproverListAdapter, holder: ApproverViewHolder, finalId: String, finalID: String, finalApproverLevel: String, displaySequesce_arr: Array<String>, di: DialogInterface, i1: Int) {
+            adapter.interface_attendance.approve_Or_reject_Attendance(holder.childLayout, finalId, finalID, finalApproverLevel, displaySequesce_arr, "A")
+            di.dismiss()
+        }
+
+        @JvmStatic
+        fun onAlternateActionClick(adapter: ManualCorrection_ApproverListAdapter, position: Int, holder: ApproverViewHolder, id: String, empID: String, approverLevel1: String, displaySequesce_arr: Array<String>, v: View?): Unit = with(adapter) {
+            if (reason_arraylist.get(position) == "" || remarks_array_list.get(position) == "" &&
+                    reason_arraylist.get(position) == "Others") {
+                Toast.makeText(context, "Please enter Approver Reason", Toast.LENGTH_LONG).show()
+
+            } else {
+                var hasApprover = false
+                // A config entry with code APPROVER_REMARKS and value "1"
+                // makes approver remarks mandatory for a reject.
+                for (notify_data1 in correctionConfigArrayList!!) {
+                    val code = notify_data1.name
+                    val value = notify_data1.value
+                    if ((code == "APPROVER_REMARKS") && (value == "1")) {
+                        hasApprover = true
+                        break
+                    }
+                }
+                if (hasApprover) {
+                    var approve_remark = ""
+                    for (i in 0 until displaySequesce_arr.size) {
+                        if (displaySequesce_arr[i] == "Approver Remarks") {
+                            // This looks the row up by its index in the display
+                            // sequence, with no +1 offset, unlike the status
+                            // lookups.
+                            val mainview = holder.childLayout.getChildAt(i)
+                            val view_approver_remarks = mainview.findViewById<EditText>(R.id.editText_approver_status)
+                            // trim { it <= ' ' } strips spaces and control
+                            // characters, so whitespace-only input counts as
+                            // empty.
+                            approve_remark = view_approver_remarks.text.toString().trim { it <= ' ' }
+                            break
+                        }
+                    }
+                    if (approve_remark == "") {
+                        Toast.makeText(context, "Please enter Approver Remarks", Toast.LENGTH_SHORT).show()
+                    } else {
+                        val builder = AlertDialog.Builder(context)
+                        builder.setCancelable(false)
+                        builder.setMessage(
+                            "Do you want to Reject ? \n\n" +
+                                    "Note: Once Rejected, the record will not be available for any modification.")
+                        builder.setInverseBackgroundForced(true)
+                        builder.setPositiveButton("Ok") { di, i1 -> onSecondConfirmDialogClick(adapter, holder, id, empID, approverLevel1, displaySequesce_arr, di, i1) }
+                        builder.setNegativeButton("cancel") { di, which -> onSecondDialogButton(di, which) }
+                        builder.create().show()
+                    }
+                } else {
+                    val builder = AlertDialog.Builder(context)
+                    builder.setCancelable(false)
+                    builder.setMessage("Do you want to Reject ? \n\n" +
+                                   "Note: Once Rejected, the record will not be available for any modification.")
+                    builder.setInverseBackgroundForced(true)
+                    builder.setPositiveButton("Ok") { di, i1 -> onThirdConfirmDialogClick(adapter, holder, id, empID, approverLevel1, displaySequesce_arr, di, i1) }
+                    builder.setNegativeButton("cancel") { di, which -> onThirdDialogButton(di, which) }
+                    builder.create().show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onSecondConfirmDialogClick(adapter: ManualCorrection_ApproverListAdapter, holder: ApproverViewHolder, finalId1: String, finalEmpID1: String, finalApproverLevel1: String, displaySequesce_arr: Array<String>, di: DialogInterface, i1: Int) {
+            adapter.interface_attendance.approve_Or_reject_Attendance(holder.childLayout, finalId1, finalEmpID1, finalApproverLevel1, displaySequesce_arr, "R")
+            di.dismiss()
+        }
+
+        @JvmStatic
+        fun onThirdConfirmDialogClick(adapter: ManualCorrection_ApproverListAdapter, holder: ApproverViewHolder, finalId2: String, finalEmpID2: String, finalApproverLevel2: String, displaySequesce_arr: Array<String>, di: DialogInterface, i1: Int) {
+            adapter.interface_attendance.approve_Or_reject_Attendance(holder.childLayout, finalId2, finalEmpID2, finalApproverLevel2, displaySequesce_arr, "R")
+            di.dismiss()
         }
 
         @JvmStatic
@@ -691,6 +705,18 @@ class ManualCorrection_ApproverListAdapter (
             }
         }
 
+        @JvmStatic
+        fun onInputDialogClick(textInput_Reason: TextInputEditText, adapter: ManualCorrection_ApproverListAdapter, remarks: TextInputEditText, position: Int, dialog: DialogInterface, id: Int): Unit = with(adapter) {
+            textInput_Reason.setText(text_field_al[id])
+            if ((textInput_Reason.getText().toString() == "Others")) {
+                remarks.setVisibility(View.VISIBLE)
+            } else {
+                remarks.setVisibility(View.GONE)
+            }
+            reason_arraylist.set(position, text_field_al[id])
+            dialog.dismiss()
+        }
+
         /** The reason field: picks a reason; "Others" reveals the remarks field. */
         @JvmStatic
         fun onInputFieldTouch(adapter: ManualCorrection_ApproverListAdapter, tv_title_label: TextView, textInput_Reason: TextInputEditText, remarks: TextInputEditText, position: Int, view: View, motionEvent: MotionEvent): Boolean = with(adapter) {
@@ -705,14 +731,7 @@ class ManualCorrection_ApproverListAdapter (
                     text_field_al.toTypedArray(),
                     selectItem
                 ) { dialog: DialogInterface, id: Int ->
-                    textInput_Reason.setText(text_field_al[id])
-                    if ((textInput_Reason.getText().toString() == "Others")) {
-                        remarks.setVisibility(View.VISIBLE)
-                    } else {
-                        remarks.setVisibility(View.GONE)
-                    }
-                    reason_arraylist.set(position, text_field_al[id])
-                    dialog.dismiss()
+                    onInputDialogClick(textInput_Reason, adapter, remarks, position, dialog, id)
                 }
                 val dialog = builder.create()
                 dialog.show()

@@ -174,13 +174,8 @@ class ManualCorrection_ListAdapter(var context: Context?,
 
                         // Pending requests can be deleted or reopened for editing with their
                         // existing id.
-                        ibAction.setOnClickListener { interface_app.delete_Alert(RectificationId) }
-                        ibActionOptional.setOnClickListener {
-                            val intent = Intent(context, ManualCorrection_Request::class.java)
-                            intent.putExtra("Date", Date)
-                            intent.putExtra("RectificationId", RectificationId)
-                            (context as Activity).startActivity(intent)
-                        }
+                        ibAction.setOnClickListener { v -> deleteRectification(this, RectificationId, v) }
+                        ibActionOptional.setOnClickListener { v -> openRequest(this, Date, RectificationId, v) }
                     }
                     if (after_split_statusCode == "S") {
                         itemView.visibility=View.VISIBLE
@@ -191,7 +186,7 @@ class ManualCorrection_ListAdapter(var context: Context?,
                         ibTrash.visibility=View.VISIBLE
                         // Submitted requests show only the trash icon, which asks to cancel using
                         // the date and id.
-                        ibTrash.setOnClickListener { interface_app.cancel_RequestPopup(Date, RectificationId) }
+                        ibTrash.setOnClickListener { v -> cancelRequest(this, Date, RectificationId, v) }
                     }
 
                     main_ll_column.addView(itemView)
@@ -251,7 +246,7 @@ class ManualCorrection_ListAdapter(var context: Context?,
                                         if(getStatus!="P")
                                         {
                                             val finalRectificationId1 = RectificationId
-                                            InOutColValue.setOnClickListener { interface_app.load_Status_Data(finalRectificationId1, InOutStatus.text.toString()) }
+                                            InOutColValue.setOnClickListener { v -> loadStatusData(this, finalRectificationId1, InOutStatus, v) }
                                         }
                                     }
                                 }
@@ -263,7 +258,7 @@ class ManualCorrection_ListAdapter(var context: Context?,
                             InOutColValue.background=context!!.getDrawable(R.drawable.status_round)
                             InOutColValue.backgroundTintList = ColorStateList.valueOf(ThemeUtils.resolveThemeColor(context, R.attr.colorPrimaryVariant))
                             InOutColValue.setTextColor(Color.WHITE)
-                            InOutColValue.setOnClickListener { interface_app.load_Activity_Data(finalRectificationId1, InOutStatus.text.toString()) }
+                            InOutColValue.setOnClickListener { v -> loadActivityData(this, finalRectificationId1, InOutStatus, v) }
 
                         }
 
@@ -275,14 +270,7 @@ class ManualCorrection_ListAdapter(var context: Context?,
 
 
 
-                btnRequest.setOnClickListener {
-                    val intent = Intent(context, ManualCorrection_Request::class.java)
-                    intent.putExtra("Date", Date)
-                    // "0" as the id opens the request screen for a new correction on this date,
-                    // unlike the edit path, which passes the real id.
-                    intent.putExtra("RectificationId", "0")
-                    (context as Activity).startActivity(intent)
-                }
+                btnRequest.setOnClickListener { v -> openRequestForDate(this, Date, v) }
 
 
 
@@ -350,6 +338,45 @@ class ManualCorrection_ListAdapter(var context: Context?,
         @JvmStatic
         fun onItemCheckedChanged(adapter: ManualCorrection_ListAdapter, position: Int, button: CompoundButton?, isChecked: Boolean) {
             adapter.checked_arraylist.set(position, isChecked)
+        }
+
+        @JvmStatic
+        fun deleteRectification(adapter: ManualCorrection_ListAdapter, RectificationId: String, v: View?) {
+            adapter.interface_app.delete_Alert(RectificationId)
+        }
+
+        /** Pending requests can be reopened for editing with their existing id. */
+        @JvmStatic
+        fun openRequest(adapter: ManualCorrection_ListAdapter, Date: String, RectificationId: String, v: View?) {
+            val intent = Intent(adapter.context, ManualCorrection_Request::class.java)
+            intent.putExtra("Date", Date)
+            intent.putExtra("RectificationId", RectificationId)
+            (adapter.context as Activity).startActivity(intent)
+        }
+
+        @JvmStatic
+        fun cancelRequest(adapter: ManualCorrection_ListAdapter, Date: String, RectificationId: String, v: View?) {
+            adapter.interface_app.cancel_RequestPopup(Date, RectificationId)
+        }
+
+        @JvmStatic
+        fun loadStatusData(adapter: ManualCorrection_ListAdapter, RectificationId: String, InOutStatus: TextView, v: View?) {
+            adapter.interface_app.load_Status_Data(RectificationId, InOutStatus.text.toString())
+        }
+
+        @JvmStatic
+        fun loadActivityData(adapter: ManualCorrection_ListAdapter, RectificationId: String, InOutStatus: TextView, v: View?) {
+            adapter.interface_app.load_Activity_Data(RectificationId, InOutStatus.text.toString())
+        }
+
+        @JvmStatic
+        fun openRequestForDate(adapter: ManualCorrection_ListAdapter, Date: String, v: View?) {
+            val intent = Intent(adapter.context, ManualCorrection_Request::class.java)
+            intent.putExtra("Date", Date)
+            // "0" as the id opens the request screen for a new correction on this date,
+            // unlike the edit path, which passes the real id.
+            intent.putExtra("RectificationId", "0")
+            (adapter.context as Activity).startActivity(intent)
         }
     }
 }

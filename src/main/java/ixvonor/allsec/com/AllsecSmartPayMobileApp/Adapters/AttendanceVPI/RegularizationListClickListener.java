@@ -28,14 +28,14 @@ public final class RegularizationListClickListener implements View.OnClickListen
         Regularization_ListAdapter regularization_ListAdapter = this.adapter;
         switch (i) {
             case 0:
-                Regularization_ListAdapter.onItemClick(regularization_ListAdapter, objectBox, view);
+                Regularization_ListAdapter.onDeleteClick(regularization_ListAdapter, (String) objectBox.value, view);
                 return;
             case 1:
-                Regularization_ListAdapter.onSelectClick(regularization_ListAdapter, objectBox, view);
+                Regularization_ListAdapter.onCancelClick(regularization_ListAdapter, (String) objectBox.value, view);
                 return;
             // Any kind other than 0 or 1 opens the row menu.
             default:
-                Regularization_ListAdapter.onMenuClick(regularization_ListAdapter, objectBox, view);
+                Regularization_ListAdapter.onMenuClick(regularization_ListAdapter, (String) objectBox.value, view);
                 return;
         }
     }

@@ -1004,7 +1004,7 @@ class Regularization_ApproverListAdapter(
 
         }
 
-        private fun showApproveDialog(
+        @JvmStatic fun showApproveDialog(
             adapter: Regularization_ApproverListAdapter,
             holder: RegularizationApproverViewHolder,
             finalID: String,
@@ -1176,7 +1176,7 @@ class Regularization_ApproverListAdapter(
             dialog.dismiss()
         }
 
-        private fun showRejectDialog(
+        @JvmStatic fun showRejectDialog(
             adapter: Regularization_ApproverListAdapter,
             holder: RegularizationApproverViewHolder,
             finalID: String,

@@ -205,9 +205,7 @@ class Regularization_ListAdapter(
                                 actionLayout.visibility = View.VISIBLE
                                 imgVw_Edit.visibility = View.VISIBLE
                                 imgVw_Cancel.visibility = View.VISIBLE
-                                imgVw_Cancel.setOnClickListener {
-                                    interface_app.delete_Alert(RectificationId)
-                                }
+                                imgVw_Cancel.setOnClickListener { v -> onDeleteClick(this, RectificationId, v) }
                                 imgVw_Edit.setOnClickListener { v -> onItemClick(this, Date, RectificationId, v) }
                             }
                             if (alphabetOnlyId == "A") {
@@ -215,20 +213,7 @@ class Regularization_ListAdapter(
                                 childLinearLayout.visibility = View.GONE
                                 actionLayout.visibility = View.VISIBLE
                                 imgVw_view.visibility = View.VISIBLE
-                                imgVw_view.setOnClickListener {
-                                    val activity = context as Activity
-                                    val builder = AlertDialog.Builder(activity)
-                                    builder.setMessage("Do you want to cancel the record ?")
-                                    builder.setPositiveButton("Yes") { dialog, which ->
-                                        onAlertButtonClick(this, RectificationId, dialog, which)
-                                    }
-                                    builder.setNegativeButton("No") { dialogInterface, which -> onDismissDialog(dialogInterface, which) }
-                                    val dialog: Dialog = builder.create()
-                                    // The dialog cannot be dismissed by back or an outside touch,
-                                    // so the user must answer Yes or No.
-                                    dialog.setCancelable(false)
-                                    dialog.show()
-                                }
+                                imgVw_view.setOnClickListener { v -> onCancelClick(this, RectificationId, v) }
                             }
 
                         }
@@ -282,13 +267,7 @@ class Regularization_ListAdapter(
                     }
                 }
 
-                holder.menuButton.setOnClickListener {
-                    val intent = Intent(context, RegularizationRequest::class.java)
-                    intent.putExtra("Date", Date)
-                    // Id "0" opens the request screen for a new entry rather than an existing one.
-                    intent.putExtra("RectificationId", "0")
-                    (context as Activity).startActivity(intent)
-                }
+                holder.menuButton.setOnClickListener { v -> onMenuClick(this, Date, v) }
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -330,6 +309,36 @@ class Regularization_ListAdapter(
 
 
     companion object {
+        @JvmStatic
+        fun onDeleteClick(adapter: Regularization_ListAdapter, RectificationId: String, v: View?) {
+            adapter.interface_app.delete_Alert(RectificationId)
+        }
+
+        @JvmStatic
+        fun onCancelClick(adapter: Regularization_ListAdapter, RectificationId: String, v: View?) {
+            val activity = adapter.context as Activity
+            val builder = AlertDialog.Builder(activity)
+            builder.setMessage("Do you want to cancel the record ?")
+            builder.setPositiveButton("Yes") { dialog, which ->
+                onAlertButtonClick(adapter, RectificationId, dialog, which)
+            }
+            builder.setNegativeButton("No") { dialogInterface, which -> onDismissDialog(dialogInterface, which) }
+            val dialog: Dialog = builder.create()
+            // The dialog cannot be dismissed by back or an outside touch,
+            // so the user must answer Yes or No.
+            dialog.setCancelable(false)
+            dialog.show()
+        }
+
+        @JvmStatic
+        fun onMenuClick(adapter: Regularization_ListAdapter, Date: String, v: View?) {
+            val intent = Intent(adapter.context, RegularizationRequest::class.java)
+            intent.putExtra("Date", Date)
+            // Id "0" opens the request screen for a new entry rather than an existing one.
+            intent.putExtra("RectificationId", "0")
+            (adapter.context as Activity).startActivity(intent)
+        }
+
         /** Edit icon: opens the request for this row's date and id. */
         @JvmStatic
         fun onItemClick(adapter: Regularization_ListAdapter, Date: String, RectificationId: String, v: View?) {

@@ -133,44 +133,7 @@ class BelraRenAppListAdaptar(
                 CompoundButton.OnCheckedChangeListener { buttonView, isChecked -> onSelectAllChanged(this, buttonView, isChecked) }
             val approverSelectCheckListener: CompoundButton.OnCheckedChangeListener =
                 object : CompoundButton.OnCheckedChangeListener {
-                    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                        checked_arraylist.set(position, isChecked)
-                        if (isChecked) {
-                            var count__: Int
-                            count__ = 0
-                            var temp = true
-                            // temp stays true only if every row is checked, e.g. checked flags
-                            // [true, true, false] give false and the select-all boxes are cleared.
-                            while (count__ < checked_arraylist.size) {
-                                if (checked_arraylist[count__] == false) {
-                                    temp = false
-                                    break
-                                }
-                                count__++
-                            }
-                            var i = 0
-                            count__ = selectall_chkbox_al.size
-                            while (i < count__) {
-                                // The select-all listener is detached while the box is set,
-                                // because otherwise setting isChecked would call
-                                // set_Select_UnselectAll and change every row instead of only the
-                                // box's look.
-                                selectall_chkbox_al[i].setOnCheckedChangeListener(null)
-                                selectall_chkbox_al[i].isChecked = temp
-                                selectall_chkbox_al[i].setOnCheckedChangeListener(selectall_listener)
-                                i++
-                            }
-                        } else {
-                            var i = 0
-                            val count = selectall_chkbox_al.size
-                            while (i < count) {
-                                selectall_chkbox_al[i].setOnCheckedChangeListener(null)
-                                selectall_chkbox_al[i].isChecked = false
-                                selectall_chkbox_al[i].setOnCheckedChangeListener(selectall_listener)
-                                i++
-                            }
-                        }
-                    }
+                    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) { onToggleCheckedChanged(this@BelraRenAppListAdaptar, position, selectall_listener, buttonView, isChecked) }
                 }
             holder.select_checkbox.setOnCheckedChangeListener(approverSelectCheckListener)
             holder.selectAll_checkBox.setOnCheckedChangeListener(selectall_listener)
@@ -621,6 +584,48 @@ class BelraRenAppListAdaptar(
     }
 
     companion object {
+        @JvmStatic
+        fun onToggleCheckedChanged(a: BelraRenAppListAdaptar, position: Int, selectall_listener: CompoundButton.OnCheckedChangeListener, buttonView: CompoundButton, isChecked: Boolean) {
+            return with(a) {
+                checked_arraylist.set(position, isChecked)
+                if (isChecked) {
+                    var count__: Int
+                    count__ = 0
+                    var temp = true
+                    // temp stays true only if every row is checked, e.g. checked flags
+                    // [true, true, false] give false and the select-all boxes are cleared.
+                    while (count__ < checked_arraylist.size) {
+                        if (checked_arraylist[count__] == false) {
+                            temp = false
+                            break
+                        }
+                        count__++
+                    }
+                    var i = 0
+                    count__ = selectall_chkbox_al.size
+                    while (i < count__) {
+                        // The select-all listener is detached while the box is set,
+                        // because otherwise setting isChecked would call
+                        // set_Select_UnselectAll and change every row instead of only the
+                        // box's look.
+                        selectall_chkbox_al[i].setOnCheckedChangeListener(null)
+                        selectall_chkbox_al[i].isChecked = temp
+                        selectall_chkbox_al[i].setOnCheckedChangeListener(selectall_listener)
+                        i++
+                    }
+                } else {
+                    var i = 0
+                    val count = selectall_chkbox_al.size
+                    while (i < count) {
+                        selectall_chkbox_al[i].setOnCheckedChangeListener(null)
+                        selectall_chkbox_al[i].isChecked = false
+                        selectall_chkbox_al[i].setOnCheckedChangeListener(selectall_listener)
+                        i++
+                    }
+                }
+            }
+        }
+
         @JvmStatic
         fun onSelectAllChanged(adapter: BelraRenAppListAdaptar, buttonView: CompoundButton, isChecked: Boolean) {
             adapter.interface_app.set_Select_UnselectAll(

@@ -18,6 +18,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -206,56 +207,7 @@ class BelraRenListAdapter(
 
                 val selectall_listener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked -> onSelectAllCheckedChanged(this, buttonView, isChecked) }
 
-                holder.select_checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
-
-                    checked_arraylist!!.set(position, isChecked)
-
-                    // Toggling a row clears any mapping choice made for it.
-                    approval_arraylist!!.set(position, "")
-
-                    var selectall_all = false
-
-                    // Sync every select-all box without re-triggering its listener
-                    when (isChecked) {
-
-                        true -> {
-
-                            // selectall_all ends true only when every row is checked, stopping at
-                            // the first unchecked row. An empty list leaves it false.
-                            for (select_bool in checked_arraylist!!) {
-                                selectall_all = select_bool
-
-                                if (!selectall_all)
-                                    break
-
-                            }
-
-                            for (n in 0..selectall_chkbox_al.size - 1) {
-
-                                selectall_chkbox_al.get(n).setOnCheckedChangeListener(null)
-
-                                selectall_chkbox_al.get(n).isChecked = selectall_all
-
-                                selectall_chkbox_al.get(n).setOnCheckedChangeListener(selectall_listener)
-                            }
-
-                        }
-
-                        false -> {
-
-                            for (n in 0..selectall_chkbox_al.size - 1) {
-
-                                selectall_chkbox_al.get(n).setOnCheckedChangeListener(null)
-
-                                selectall_chkbox_al.get(n).isChecked = false
-
-                                selectall_chkbox_al.get(n).setOnCheckedChangeListener(selectall_listener)
-                            }
-                        }
-
-                    }
-
-                }
+                holder.select_checkbox.setOnCheckedChangeListener { buttonView, isChecked -> onToggleCheckedChanged(this@BelraRenListAdapter, position, selectall_listener, buttonView, isChecked) }
 
                 holder.selectAll_checkBox.setOnCheckedChangeListener(selectall_listener)
 
@@ -548,10 +500,83 @@ class BelraRenListAdapter(
 
     companion object {
         @JvmStatic
+        fun onToggleCheckedChanged(a: BelraRenListAdapter, position: Int, selectall_listener: CompoundButton.OnCheckedChangeListener, buttonView: CompoundButton, isChecked: Boolean) {
+            return with(a) {
+
+                checked_arraylist!!.set(position, isChecked)
+
+                // Toggling a row clears any mapping choice made for it.
+                approval_arraylist!!.set(position, "")
+
+                var selectall_all = false
+
+                // Sync every select-all box without re-triggering its listener
+                when (isChecked) {
+
+                    true -> {
+
+                        // selectall_all ends true only when every row is checked, stopping at
+                        // the first unchecked row. An empty list leaves it false.
+                        for (select_bool in checked_arraylist!!) {
+                            selectall_all = select_bool
+
+                            if (!selectall_all)
+                                break
+
+                        }
+
+                        for (n in 0..selectall_chkbox_al.size - 1) {
+
+                            selectall_chkbox_al.get(n).setOnCheckedChangeListener(null)
+
+                            selectall_chkbox_al.get(n).isChecked = selectall_all
+
+                            selectall_chkbox_al.get(n).setOnCheckedChangeListener(selectall_listener)
+                        }
+
+                    }
+
+                    false -> {
+
+                        for (n in 0..selectall_chkbox_al.size - 1) {
+
+                            selectall_chkbox_al.get(n).setOnCheckedChangeListener(null)
+
+                            selectall_chkbox_al.get(n).isChecked = false
+
+                            selectall_chkbox_al.get(n).setOnCheckedChangeListener(selectall_listener)
+                        }
+                    }
+
+                }
+
+            }
+        }
+
+        @JvmStatic
         fun onSelectAllCheckedChanged(adapter: BelraRenListAdapter, buttonView: CompoundButton, isChecked: Boolean) {
 
             adapter.interface_app.set_Select_UnselectAll(isChecked)
 
+        }
+
+        @JvmStatic
+        fun onInputDialogClick(recon_map_header_ed: TextInputEditText, adapter: BelraRenListAdapter, textview_a: TextView, position: Int, dialog: DialogInterface, which: Int): Unit = with(adapter) {
+            recon_map_header_ed.setText(textfield!!.get(which))
+
+            textview_a.setText(valuefield!!.get(which).value)
+
+            // The chosen CodePair key is what claimAmntEdt tests
+            // against "11" and "7".
+            approval_arraylist!!.set(position, valuefield!!.get(which).key)
+
+            var actualAmnt = actAmnt_array_list!!.get(position)
+
+            // Runs after the approval entry is set, because
+            // claimAmntEdt decides lock or edit from it.
+            claimAmntEdt(position, actualAmnt)
+
+            dialog.dismiss()
         }
 
         /** The mapping header of a row: picks a header and locks or opens the claim amount. */
@@ -566,23 +591,7 @@ class BelraRenListAdapter(
                 // -1 preselects nothing. textfield and valuefield must be
                 // index-aligned, since the chosen index reads both.
                 builder.setSingleChoiceItems(textfield!!.toTypedArray(), -1) { dialog, which ->
-
-                    recon_map_header_ed.setText(textfield!!.get(which))
-
-                    textview_a.setText(valuefield!!.get(which).value)
-
-                    // The chosen CodePair key is what claimAmntEdt tests
-                    // against "11" and "7".
-                    approval_arraylist!!.set(position, valuefield!!.get(which).key)
-
-                    var actualAmnt = actAmnt_array_list!!.get(position)
-
-                    // Runs after the approval entry is set, because
-                    // claimAmntEdt decides lock or edit from it.
-                    claimAmntEdt(position, actualAmnt)
-
-                    dialog.dismiss()
-
+                    onInputDialogClick(recon_map_header_ed, adapter, textview_a, position, dialog, which)
                 }
 
                 var mAlertDialog = builder.create()

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.boxes.AppUtils
+import app.boxes.ObjectBox
 import app.employee.JsonResponse
 import app.employee.LabelPair
 import confirmation.ui.ConfirmationActionCallbacks
@@ -285,7 +286,7 @@ public class Confirmation_ListAdapter(
                                     )
                                 )
                                 childValue.setTextColor(Color.WHITE)
-                                childValue.setOnClickListener { view: View? -> interfacedata!!.getRefID(refNo, stageID, moduleName) }
+                                childValue.setOnClickListener { view: View? -> fetchRefId(this, ObjectBox().also { box -> box.value = refNo }, view) }
                             }
                             // The VC_REF value carries the reference number in field 0 and the
                             // level in field 1. For example, "1234|2" gives refNo "1234" and level
@@ -302,31 +303,13 @@ public class Confirmation_ListAdapter(
                             // Click handlers are attached only to the icons made visible above, so
                             // hidden icons never fire.
                             if (actionView.visibility == View.VISIBLE) {
-                                actionView.setOnClickListener { view: View? ->
-                                    val it = Intent(context, Confirmation_Edit_Activity::class.java)
-                                    it.putExtra("refNo", refNo)
-                                    it.putExtra("level", level)
-                                    it.putExtra("stageID", stageID)
-                                    it.putExtra("flowType", flowType)
-                                    it.putExtra("status", status)
-                                    it.putExtra("moduleName", moduleName)
-                                    it.putExtra("formType", formType)
-                                    it.putExtra("editActivityTitle", editActivityTitle)
-                                    it.putExtra("tab_selected_position", tab_selected_position)
-                                    it.putExtra("employeeCodes", employeeCodes)
-                                    it.putExtra("finalRecommendation", finalRecommendTypeValue)
-                                    (context as Activity).startActivity(it)
-                                    (context as Activity).overridePendingTransition(
-                                        R.anim.scale_in_tiny,
-                                        R.anim.scale_out_tiny
-                                    )
-                                }
+                                actionView.setOnClickListener { view: View? -> startEditActivity(this, ObjectBox().also { box -> box.value = refNo }, view) }
                             }
                             if (info_icon.visibility == View.VISIBLE) {
-                                info_icon.setOnClickListener { view: View? -> interfacedata!!.show_notes(moduleName, refNo!!, vc_argument_flag1!!, vc_popupTitle1!!) }
+                                info_icon.setOnClickListener { view: View? -> showNotes(this, ObjectBox().also { box -> box.value = refNo }, view) }
                             }
                             if (money_icon.visibility == View.VISIBLE) {
-                                money_icon.setOnClickListener { view: View? -> interfacedata!!.popupDisplay(moduleName, refNo!!, vc_popupTitle2!!) }
+                                money_icon.setOnClickListener { view: View? -> showPopup(this, ObjectBox().also { box -> box.value = refNo }, view) }
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -392,6 +375,44 @@ public class Confirmation_ListAdapter(
     }
 
     companion object {
+        /** Status badge: asks for this row's reference (refNo holds the String). */
+        @JvmStatic
+        fun fetchRefId(adapter: Confirmation_ListAdapter, refNo: ObjectBox, view: View?) = with(adapter) {
+            interfacedata!!.getRefID(refNo.value as String?, stageID, moduleName)
+        }
+
+        /** Action icon: opens the edit screen for this row. */
+        @JvmStatic
+        fun startEditActivity(adapter: Confirmation_ListAdapter, refNo: ObjectBox, view: View?) = with(adapter) {
+            val it = Intent(context, Confirmation_Edit_Activity::class.java)
+            it.putExtra("refNo", refNo.value as String?)
+            it.putExtra("level", level)
+            it.putExtra("stageID", stageID)
+            it.putExtra("flowType", flowType)
+            it.putExtra("status", status)
+            it.putExtra("moduleName", moduleName)
+            it.putExtra("formType", formType)
+            it.putExtra("editActivityTitle", editActivityTitle)
+            it.putExtra("tab_selected_position", tab_selected_position)
+            it.putExtra("employeeCodes", employeeCodes)
+            it.putExtra("finalRecommendation", finalRecommendTypeValue)
+            (context as Activity).startActivity(it)
+            (context as Activity).overridePendingTransition(
+                R.anim.scale_in_tiny,
+                R.anim.scale_out_tiny
+            )
+        }
+
+        @JvmStatic
+        fun showNotes(adapter: Confirmation_ListAdapter, refNo: ObjectBox, view: View?) = with(adapter) {
+            interfacedata!!.show_notes(moduleName, (refNo.value as String?)!!, vc_argument_flag1!!, vc_popupTitle1!!)
+        }
+
+        @JvmStatic
+        fun showPopup(adapter: Confirmation_ListAdapter, refNo: ObjectBox, view: View?) = with(adapter) {
+            interfacedata!!.popupDisplay(moduleName, (refNo.value as String?)!!, vc_popupTitle2!!)
+        }
+
         @JvmStatic
         fun dismissAlert(dialog: AlertDialog, view: View?) {
             dialog.dismiss()

@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.content.DialogInterface
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -392,6 +393,29 @@ class CreditCard_PendingForMapping_ListAdapter(
             interface_app.downloadFile(position, N_TRANSID.value as String, fileModel_al[position].name)
         }
 
+        @JvmStatic
+        fun onInputDialogClick(tv_edittext: TextInputEditText, adapter: CreditCard_PendingForMapping_ListAdapter, position: Int, N_TRANSID: String, dialog: DialogInterface, which: Int): Unit = with(adapter) {
+            tv_edittext.setText(text_al[which])
+            val selected_value = text_value_al[which].value
+
+            // Only code "1" triggers an action. Any other code just sets
+            // the text and closes the dialog.
+            when (selected_value) {
+
+                "1" -> interface_app.openDependentForm(position, N_TRANSID)
+                "7" -> {
+                }
+                "11" -> {
+                }
+                "12" -> {
+                }
+                "13" -> {
+                }
+            }
+
+            dialog.dismiss()
+        }
+
         /** The mapping picker of a row: code "1" opens the dependent form for the row. */
         @JvmStatic
         fun onInputFieldTouch(adapter: CreditCard_PendingForMapping_ListAdapter, tv0: TextView, tv_edittext: TextInputEditText, position: Int, N_TRANSID: String, v: View, event: MotionEvent): Boolean = with(adapter) {
@@ -404,28 +428,7 @@ class CreditCard_PendingForMapping_ListAdapter(
                 // Passing -1 leaves no item preselected.
                 alertdialogbuilder.setSingleChoiceItems(text_al.toTypedArray()
                         , -1
-                ) { dialog, which ->
-
-                    tv_edittext.setText(text_al[which])
-                    val selected_value = text_value_al[which].value
-
-                    // Only code "1" triggers an action. Any other code just sets
-                    // the text and closes the dialog.
-                    when (selected_value) {
-
-                        "1" -> interface_app.openDependentForm(position, N_TRANSID)
-                        "7" -> {
-                        }
-                        "11" -> {
-                        }
-                        "12" -> {
-                        }
-                        "13" -> {
-                        }
-                    }
-
-                    dialog.dismiss()
-                }
+                ) { dialog, which -> onInputDialogClick(tv_edittext, adapter, position, N_TRANSID, dialog, which) }
 
                 val dialog = alertdialogbuilder.create()
                 dialog.show()

@@ -390,7 +390,7 @@ public class Travel_EmployeePendingDetailsListAdapter extends ArrayAdapter<Pendi
 
 						 if(redirectScreen.equals("Login"))
 						 {
-							 new SlidingDrawer().redirectToLogin(context);
+							 new SlidingDrawer().userLogout(context);
 						 }  
 					 }
 					
@@ -510,7 +510,7 @@ public class Travel_EmployeePendingDetailsListAdapter extends ArrayAdapter<Pendi
 					
 					if(redirectScreen.equals("Login"))
 					{
-						new SlidingDrawer().redirectToLogin(context);
+						new SlidingDrawer().userLogout(context);
 					}
 					  
 				}

@@ -21,7 +21,7 @@ public final class ManualCorrectionDialogClickListener2 implements DialogInterfa
          ManualCorrection_Request.submitConfirmed(this.activity, dialog, which);
          break;
       case 1:
-         ManualCorrection_Request.submitDialogDismiss(this.activity, dialog, which);
+         ManualCorrection_Request.onMessageDialogClick(dialog, which);
          break;
       case 2:
          ManualCorrection_Request.onReasonSelected(this.activity, dialog, which);

@@ -108,7 +108,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
      * Opens the reason dialog for cancelling one record. Fields whose keys are absent stay blank,
      * and id stays "" when N_REQUEST_ID is missing.
      */
-    private fun cancelpopupDisplay(jsonObject_temp: JSONObject) {
+    fun cancelpopupDisplay(jsonObject_temp: JSONObject) {
         val inflater_access_card = (this.context as Activity).layoutInflater
         val builder_add_slab = inflater_access_card.inflate(R.layout.layout_dialog_regularisation_request_cancel, null, false)
         builder_add_slab.setPadding(0, 0, 0, 0)
@@ -508,30 +508,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         params.f = "Do you want to cancel the record ?"
         dialog.b()
         dialog.d("Yes") { dialog: DialogInterface, which: Int ->
-            viewModel.RectificationId = finalRectificationId
-            // The date sent is the dd MMM yyyy form built above, not the raw argument.
-            viewModel.date = formatted_txtDate
-            val requestActivity = viewModel.manualCorrectionActivity!!
-            val url = AppConstants.BASE_URL + AppConstants.MANUAL_CORRECTION_URL
-            requestActivity.resources.getString(R.string.loading)
-            val request = JSONObject()
-            try {
-                request.accumulate("moduleId", "2")
-                request.accumulate("submoduleId", "4")
-                request.accumulate("employeeId", viewModel.EmployeeId)
-                request.accumulate("companyId", viewModel.CompanyId)
-                request.accumulate("SessionKey", viewModel.Session_Key)
-                request.accumulate("Req_ID", viewModel.RectificationId)
-                request.accumulate("D_Date", viewModel.date)
-            } catch (e: JSONException) {
-                e.printStackTrace()
-            }
-            ApiClient(requestActivity).sendRequest(
-                url,
-                request,
-                ManualCorrectionApiCallback(viewModel, requestActivity, 1)
-            )
-            dialog.dismiss()
+            confirmCancelRequest(this, finalRectificationId, formatted_txtDate, dialog, which)
         }
         dialog.c("No") { dialog: DialogInterface, which: Int -> onAlertDialogClick(dialog, which) }
         dialog.a().show()
@@ -620,7 +597,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
      * row, so 2 rows with keys "A|B|C" give 6 cards, with the last-column spacer shown on cards 3
      * and 6. A 5-pixel green line follows each block.
      */
-    private fun display_Alert(
+    fun display_Alert(
         display_list_al: ArrayList<JsonResponse>,
         displayOrderArrayList: ArrayList<LabelPair>,
         title: String
@@ -718,6 +695,35 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         }
 
     companion object {
+        /** "Yes" of the cancel question: sends the cancel request for the id and date. */
+        @JvmStatic
+        fun confirmCancelRequest(a: ManualCorrection_NewRequestSearch, finalRectificationId: String, formatted_txtDate: String, dialog: DialogInterface, which: Int): Unit = with(a) {
+            viewModel.RectificationId = finalRectificationId
+            // The date sent is the dd MMM yyyy form built above, not the raw argument.
+            viewModel.date = formatted_txtDate
+            val requestActivity = viewModel.manualCorrectionActivity!!
+            val url = AppConstants.BASE_URL + AppConstants.MANUAL_CORRECTION_URL
+            requestActivity.resources.getString(R.string.loading)
+            val request = JSONObject()
+            try {
+                request.accumulate("moduleId", "2")
+                request.accumulate("submoduleId", "4")
+                request.accumulate("employeeId", viewModel.EmployeeId)
+                request.accumulate("companyId", viewModel.CompanyId)
+                request.accumulate("SessionKey", viewModel.Session_Key)
+                request.accumulate("Req_ID", viewModel.RectificationId)
+                request.accumulate("D_Date", viewModel.date)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            ApiClient(requestActivity).sendRequest(
+                url,
+                request,
+                ManualCorrectionApiCallback(viewModel, requestActivity, 1)
+            )
+            dialog.dismiss()
+        }
+
         /** Save of the cancel popup: sends the cancel with the trimmed reason. */
         @JvmStatic
         fun onDialogSubmitClick(reason: TextInputEditText, a: ManualCorrection_NewRequestSearch, id: String, dialog: AlertDialog, v: View?) {

@@ -1302,10 +1302,7 @@ class ManualCorrection_Request : BaseActivity() {
                     activitydetails_dl_al!!.toTypedArray(),
                     -1
                 ) { dialog, which ->
-                    acitivityDescription.setText(activitydetails_dl_al!!.get(which))
-                    actId.value = activitydetails_al!!.get(which).value
-                    activityDetails_al!!.set(i, actId.value as String?)
-                    dialog.dismiss()
+                    onInputDialogClick(acitivityDescription, activity, actId, i, dialog, which)
                 }
                 builder.create().show()
             }
@@ -1330,10 +1327,7 @@ class ManualCorrection_Request : BaseActivity() {
                     activitydetails_dl_al!!.toTypedArray(),
                     -1
                 ) { dialog, which ->
-                    acitivityDescription.setText(activitydetails_dl_al!!.get(which))
-                    actId.value = activitydetails_al!!.get(which).value
-                    activityDetails_al!!.set(i, actId.value as String?)
-                    dialog.dismiss()
+                    onInputDialogClick(acitivityDescription, activity, actId, i, dialog, which)
                 }
                 builder.create().show()
             }
@@ -1523,14 +1517,7 @@ class ManualCorrection_Request : BaseActivity() {
                 builder.setSingleChoiceItems(
                     activity.reasontype_dl_al!!.toTypedArray(),
                     -1
-                ) { dialog, which ->
-                    activity.reasonType_spinvalues_tie!!.setText(activity.reasontype_dl_al!!.get(which))
-                    activity.reasonId = activity.reasontype_dl_al!!.get(which)
-                    activity.reasonOthers_label_ll!!.setVisibility(
-                        if (activity.reasonId == "Others") View.VISIBLE else View.GONE
-                    )
-                    dialog.dismiss()
-                }
+                ) { dialog, which -> onReasonSelected(activity, dialog, which) }
                 builder.create().show()
             }
             return false
@@ -1570,12 +1557,50 @@ class ManualCorrection_Request : BaseActivity() {
             builder.setCancelable(false)
             builder.setMessage(activity.ConformationMsg)
             builder.setInverseBackgroundForced(true)
-            builder.setPositiveButton("Yes") { dialog, _ ->
-                dialog.dismiss()
-                activity.validation("0")
-            }
+            builder.setPositiveButton("Yes") { dialog, which -> saveConfirmed(activity, dialog, which) }
             builder.setNegativeButton("No") { dialog, which -> onAlertDialogClick(dialog, which) }
             builder.create().show()
+        }
+
+        /** A choice in the reason picker. */
+        @JvmStatic
+        fun onReasonSelected(activity: ManualCorrection_Request, dialog: DialogInterface, which: Int) {
+            activity.reasonType_spinvalues_tie!!.setText(activity.reasontype_dl_al!!.get(which))
+            activity.reasonId = activity.reasontype_dl_al!!.get(which)
+            activity.reasonOthers_label_ll!!.setVisibility(
+                if (activity.reasonId == "Others") View.VISIBLE else View.GONE
+            )
+            dialog.dismiss()
+        }
+
+        /** "Yes" of the save question. */
+        @JvmStatic
+        fun saveConfirmed(activity: ManualCorrection_Request, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            activity.validation("0")
+        }
+
+        /** "Yes" of the submit question. */
+        @JvmStatic
+        fun submitConfirmed(activity: ManualCorrection_Request, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+            activity.validation("1")
+        }
+
+        /** A choice in an added or loaded row's activity picker: stores its id at index i. */
+        @JvmStatic
+        fun onInputDialogClick(
+            acitivityDescription: TextInputEditText,
+            activity: ManualCorrection_Request,
+            actId: ObjectBox,
+            i: Int,
+            dialog: DialogInterface,
+            which: Int
+        ): Unit = with(activity) {
+            acitivityDescription.setText(activitydetails_dl_al!!.get(which))
+            actId.value = activitydetails_al!!.get(which).value
+            activityDetails_al!!.set(i, actId.value as String?)
+            dialog.dismiss()
         }
 
         /** "No" of the save question. */
@@ -1593,10 +1618,7 @@ class ManualCorrection_Request : BaseActivity() {
             builder.setCancelable(false)
             builder.setMessage(activity.ConformationMsg)
             builder.setInverseBackgroundForced(true)
-            builder.setPositiveButton("Yes") { dialog, _ ->
-                dialog.dismiss()
-                activity.validation("1")
-            }
+            builder.setPositiveButton("Yes") { dialog, which -> submitConfirmed(activity, dialog, which) }
             builder.setNegativeButton("No") { dialog, which -> onMessageDialogClick(dialog, which) }
             builder.create().show()
         }

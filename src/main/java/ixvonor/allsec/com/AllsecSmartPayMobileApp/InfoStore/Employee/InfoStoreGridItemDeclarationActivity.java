@@ -1122,7 +1122,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
      * attachment; filename="a.pdf" the name is a.pdf. Quotes are removed, and only the text
      * between the first and second "=" is kept, so filename=a=b.pdf yields "a".
      */
-    public final void saveAttachment(File result, List<HttpHeader> headers, InputStream inputStream) {
+    public final void saveAttachment(File result, List<HttpHeader> headers, InputStream inputStream) throws IOException {
         String f_name = "Testfile.pdf";
         for (int h_p = 0; h_p < headers.size(); h_p++) {
             headers.get(h_p).toString();
@@ -2151,7 +2151,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 e.printStackTrace();
                 return;
             }
-            uploadAttachment(StreamUtils.readBytes(inputStream), fileName, extFileName, bitmap);
+            uploadAttachment(StreamUtils.readStream(inputStream), fileName, extFileName, bitmap);
             return;
         }
         applyChooserResult(r_item);

@@ -83,20 +83,9 @@ class Leave_CompOff_Approver_Employee_SearchActivity : BaseActivity() {
         }
         viewModel = ViewModelProvider(this).get(LeaveCompOffFormViewModel::class.java)
         viewModel.initData(MobileUserName!!, Session_Key!!, CompanyId!!, EmployeeId!!, mobileUserId!!, role!!, this)
-        tool_lay!!.setNavigationOnClickListener {
-            if (app_design_version == "V1") {
-                finish()
-            } else if (app_design_version == "V") {
-                val i = Intent(this, SlidingDrawer::class.java)
-                startActivity(i)
-                overridePendingTransition(R.anim.right_in, R.anim.push_right_out)
-                finish()
-            }
-        }
+        tool_lay!!.setNavigationOnClickListener { onNavigationClick(this, it) }
 
-        binding.doneTv.setOnClickListener {
-            caliculate_CheckedData(adapter!!.getAllData())
-        }
+        binding.doneTv.setOnClickListener { onDoneClick(this, it) }
 
         employee_list!!.setOnItemClickListener { parent, view, position, id -> onEmployeeItemClick(this, parent, view, position, id) }
         // A tap on the right-hand drawable of the search field
@@ -157,6 +146,23 @@ class Leave_CompOff_Approver_Employee_SearchActivity : BaseActivity() {
     }
 
     companion object {
+
+        @JvmStatic
+        fun onNavigationClick(activity: Leave_CompOff_Approver_Employee_SearchActivity, v: View?) = with(activity) {
+            if (app_design_version == "V1") {
+                finish()
+            } else if (app_design_version == "V") {
+                val i = Intent(this, SlidingDrawer::class.java)
+                startActivity(i)
+                overridePendingTransition(R.anim.right_in, R.anim.push_right_out)
+                finish()
+            }
+        }
+
+        @JvmStatic
+        fun onDoneClick(activity: Leave_CompOff_Approver_Employee_SearchActivity, v: View?) = with(activity) {
+            caliculate_CheckedData(adapter!!.getAllData())
+        }
         @JvmStatic
         fun onEmployeeItemClick(activity: Leave_CompOff_Approver_Employee_SearchActivity, parent: AdapterView<*>?, view: View, position: Int, id: Long) {
             with(activity) {

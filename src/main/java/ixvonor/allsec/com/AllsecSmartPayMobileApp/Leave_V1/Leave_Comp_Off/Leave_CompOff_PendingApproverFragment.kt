@@ -107,41 +107,9 @@ class Leave_CompOff_PendingApproverFragment(
 
         // Cancel hides the bulk-action bar, clears the adapter's checkboxes and resets select-all
         // to unchecked.
-        binding.cancelTextView.setOnClickListener {
-            binding.actionLayout.visibility = View.GONE
-            binding.submitButton.visibility = View.GONE
-            adapter.disbaleCheckBox()
-            binding.selectAllCheckBox.isChecked = false
+        binding.cancelTextView.setOnClickListener { onCancelSelectClicked(this, it) }
 
-        }
-
-        binding.submitButton.setOnClickListener {
-            val alertDialogBuilder =
-                AlertDialog.Builder(activity)
-
-            alertDialogBuilder.setCancelable(true)
-
-            alertDialogBuilder.setMessage("Do you want to submit ?")
-            alertDialogBuilder.setInverseBackgroundForced(true)
-
-            alertDialogBuilder.setPositiveButton(
-                "Ok"
-            ) { di, which -> onSubmitConfirmed(this, di, which) }
-            alertDialogBuilder.setNegativeButton(
-                "cancel"
-            ) { di, _ ->
-
-                try {
-                    di.dismiss()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-
-            val alertDialog = alertDialogBuilder.create()
-            alertDialog.show()
-
-        }
+        binding.submitButton.setOnClickListener { onSubmitClicked(this, it) }
 
         binding.selectAllCheckBox.setOnCheckedChangeListener { button, isChecked -> onSelectAllChanged(this, button, isChecked) }
     }
@@ -319,6 +287,42 @@ class Leave_CompOff_PendingApproverFragment(
     }
 
     companion object {
+
+        @JvmStatic
+        fun onCancelSelectClicked(fragment: Leave_CompOff_PendingApproverFragment, v: View?) = with(fragment) {
+            binding.actionLayout.visibility = View.GONE
+            binding.submitButton.visibility = View.GONE
+            adapter.disbaleCheckBox()
+            binding.selectAllCheckBox.isChecked = false
+        }
+
+        @JvmStatic
+        fun onSubmitClicked(fragment: Leave_CompOff_PendingApproverFragment, v: View?) = with(fragment) {
+            val alertDialogBuilder =
+                AlertDialog.Builder(activity)
+
+            alertDialogBuilder.setCancelable(true)
+
+            alertDialogBuilder.setMessage("Do you want to submit ?")
+            alertDialogBuilder.setInverseBackgroundForced(true)
+
+            alertDialogBuilder.setPositiveButton(
+                "Ok"
+            ) { di, which -> onSubmitConfirmed(this, di, which) }
+            alertDialogBuilder.setNegativeButton(
+                "cancel"
+            ) { di, _ ->
+
+                try {
+                    di.dismiss()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            val alertDialog = alertDialogBuilder.create()
+            alertDialog.show()
+        }
         @JvmStatic
         fun onSubmitConfirmed(fragment: Leave_CompOff_PendingApproverFragment, di: DialogInterface, which: Int) = with(fragment) {
 

@@ -73,12 +73,8 @@ class Leave_Comp_Off_RequestActivity : BaseActivity() {
     lateinit var companyCode: String
     private lateinit var viewModel: LeaveCompOffViewModel
 
-    private val mDateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-        val calendar = Calendar.getInstance()
-        // DatePicker months are zero-based like Calendar's, so they pass straight through.
-        // Locale.US keeps the digits ASCII in the "dd/MM/yyyy" output.
-        calendar.set(year, month, dayOfMonth)
-        date_TiEt.setText(SimpleDateFormat("dd/MM/yyyy", Locale.US).format(calendar.time))
+    private val mDateSetListener = DatePickerDialog.OnDateSetListener { picker, year, month, dayOfMonth ->
+        onCompOffDateSet(this, picker, year, month, dayOfMonth)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -116,17 +112,7 @@ class Leave_Comp_Off_RequestActivity : BaseActivity() {
         binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
         // Back navigation starts the drawer screen with a slide animation rather than finishing
         // this one.
-        binding.toolbar.setNavigationOnClickListener {
-            startActivity(
-                Intent(
-                    applicationContext,
-                    SlidingDrawer_New_K::class.java
-                )
-            )
-            overridePendingTransition(
-                R.anim.slide_from_right, R.anim.slide_to_left
-            )
-        }
+        binding.toolbar.setNavigationOnClickListener { onBackClick(this, it) }
         text_field_al = ArrayList()
         value_field_al = ArrayList()
 
@@ -157,17 +143,7 @@ class Leave_Comp_Off_RequestActivity : BaseActivity() {
         )
 
         // ON CLICK MENU
-        binding.menuIcon.setOnClickListener {
-            startActivity(
-                Intent(
-                    applicationContext,
-                    SlidingDrawer_New_K::class.java
-                )
-            )
-            overridePendingTransition(
-                R.anim.slide_from_right, R.anim.slide_to_left
-            )
-        }
+        binding.menuIcon.setOnClickListener { openDrawer(this, it) }
 
         // SHOW DATE DIALOG
         (if (isFromEdit) null else AttendanceTouchListener(
@@ -190,67 +166,10 @@ class Leave_Comp_Off_RequestActivity : BaseActivity() {
         reasonSpinValues.setOnTouchListener { v, event -> onReasonTouch(this, v, event) }
 
         // Submit
-        binding.submitButton.setOnClickListener {
-            // validateInputData stops at the first failing check (reason, then date, then
-            // remarks). This block repeats those checks only to choose which message to show.
-            if (!validateInputData()) {
-                if (reasonSpinValues.text.toString() == "") {
-                    Toast.makeText(this, "Please select " + binding.reasonLabel.text, Toast.LENGTH_SHORT).show()
-                    return@setOnClickListener
-                }
-                // The date check is skipped when the field is hidden, matching validateInputData.
-                if (date_TiEt.visibility == View.VISIBLE && date_TiEt.text.toString() == date_format_uppercase) {
-                    Toast.makeText(this, "Please choose date", Toast.LENGTH_SHORT).show()
-                    return@setOnClickListener
-                }
-                // Trimming every char up to ' ' makes remarks of only spaces or control characters
-                // count as empty.
-                if (commentArea.text.toString().trim { it <= ' ' } == "") {
-                    Toast.makeText(this, "Please enter Remarks", Toast.LENGTH_SHORT).show()
-                }
-                // The remarks toast has no return of its own, so every failed validation ends here
-                // without submitting.
-                return@setOnClickListener
-            }
-            val builder = AlertDialog.Builder(this)
-            builder.setCancelable(true)
-            builder.setMessage("Are you sure want to Submit ?")
-            builder.setInverseBackgroundForced(true)
-            builder.setPositiveButton("Ok") { dialog, _ ->
-                viewModel.submitRequest(date_TiEt.text, reasonValue, commentArea.text, requestId, "1")
-                dialog.dismiss()
-            }
-            builder.setNegativeButton("Cancel") { dialog, which -> cancelSubmitDialog(dialog, which) }
-            builder.create().show()
-        }
+        binding.submitButton.setOnClickListener { onSubmitClick(this, it) }
 
         // Save
-        binding.saveButton.setOnClickListener {
-            if (!validateInputData()) {
-                if (reasonSpinValues.text.toString() == "") {
-                    Toast.makeText(this, "Please select " + binding.reasonLabel.text, Toast.LENGTH_SHORT).show()
-                    return@setOnClickListener
-                }
-                if (date_TiEt.visibility == View.VISIBLE && date_TiEt.text.toString() == date_format_uppercase) {
-                    Toast.makeText(this, "Please choose date", Toast.LENGTH_SHORT).show()
-                    return@setOnClickListener
-                }
-                if (commentArea.text.toString().trim { it <= ' ' } == "") {
-                    Toast.makeText(this, "Please enter Reason", Toast.LENGTH_SHORT).show()
-                }
-                return@setOnClickListener
-            }
-            val builder = AlertDialog.Builder(this)
-            builder.setCancelable(true)
-            builder.setMessage("Are you sure want to Save ?")
-            builder.setInverseBackgroundForced(true)
-            builder.setPositiveButton("Ok") { dialog, _ ->
-                viewModel.submitRequest(date_TiEt.text, reasonValue, commentArea.text, requestId, "0")
-                dialog.dismiss()
-            }
-            builder.setNegativeButton("Cancel") { dialog, which -> cancelSaveDialog(dialog, which) }
-            builder.create().show()
-        }
+        binding.saveButton.setOnClickListener { onSaveClick(this, it) }
     }
 
     /**
@@ -335,6 +254,123 @@ class Leave_Comp_Off_RequestActivity : BaseActivity() {
     companion object {
         private const val Mypre = "mypre"
 
+        /** The menu icon opens the drawer screen. */
+        @JvmStatic
+        fun openDrawer(activity: Leave_Comp_Off_RequestActivity, v: View?) = with(activity) {
+            startActivity(
+                Intent(
+                    applicationContext,
+                    SlidingDrawer_New_K::class.java
+                )
+            )
+            overridePendingTransition(
+                R.anim.slide_from_right, R.anim.slide_to_left
+            )
+        }
+
+        /** The toolbar's back arrow. */
+        @JvmStatic
+        fun onBackClick(activity: Leave_Comp_Off_RequestActivity, v: View?) = with(activity) {
+            startActivity(
+                Intent(
+                    applicationContext,
+                    SlidingDrawer_New_K::class.java
+                )
+            )
+            overridePendingTransition(
+                R.anim.slide_from_right, R.anim.slide_to_left
+            )
+        }
+
+        @JvmStatic
+        fun onSubmitClick(activity: Leave_Comp_Off_RequestActivity, v: View?) {
+            with(activity) {
+                // validateInputData stops at the first failing check (reason, then date, then
+                // remarks). This block repeats those checks only to choose which message to show.
+                if (!validateInputData()) {
+                    if (reasonSpinValues.text.toString() == "") {
+                        Toast.makeText(this, "Please select " + binding.reasonLabel.text, Toast.LENGTH_SHORT).show()
+                        return
+                    }
+                    // The date check is skipped when the field is hidden, matching validateInputData.
+                    if (date_TiEt.visibility == View.VISIBLE && date_TiEt.text.toString() == date_format_uppercase) {
+                        Toast.makeText(this, "Please choose date", Toast.LENGTH_SHORT).show()
+                        return
+                    }
+                    // Trimming every char up to ' ' makes remarks of only spaces or control characters
+                    // count as empty.
+                    if (commentArea.text.toString().trim { it <= ' ' } == "") {
+                        Toast.makeText(this, "Please enter Remarks", Toast.LENGTH_SHORT).show()
+                    }
+                    // The remarks toast has no return of its own, so every failed validation ends here
+                    // without submitting.
+                    return
+                }
+                val builder = AlertDialog.Builder(this)
+                builder.setCancelable(true)
+                builder.setMessage("Are you sure want to Submit ?")
+                builder.setInverseBackgroundForced(true)
+                builder.setPositiveButton("Ok") { dialog, which -> confirmSubmit(this, requestId, dialog, which) }
+                builder.setNegativeButton("Cancel") { dialog, which -> cancelSubmitDialog(dialog, which) }
+                builder.create().show()
+            }
+        }
+
+        @JvmStatic
+        fun onSaveClick(activity: Leave_Comp_Off_RequestActivity, v: View?) {
+            with(activity) {
+                if (!validateInputData()) {
+                    if (reasonSpinValues.text.toString() == "") {
+                        Toast.makeText(this, "Please select " + binding.reasonLabel.text, Toast.LENGTH_SHORT).show()
+                        return
+                    }
+                    if (date_TiEt.visibility == View.VISIBLE && date_TiEt.text.toString() == date_format_uppercase) {
+                        Toast.makeText(this, "Please choose date", Toast.LENGTH_SHORT).show()
+                        return
+                    }
+                    if (commentArea.text.toString().trim { it <= ' ' } == "") {
+                        Toast.makeText(this, "Please enter Reason", Toast.LENGTH_SHORT).show()
+                    }
+                    return
+                }
+                val builder = AlertDialog.Builder(this)
+                builder.setCancelable(true)
+                builder.setMessage("Are you sure want to Save ?")
+                builder.setInverseBackgroundForced(true)
+                builder.setPositiveButton("Ok") { dialog, which -> confirmSave(this, requestId, dialog, which) }
+                builder.setNegativeButton("Cancel") { dialog, which -> cancelSaveDialog(dialog, which) }
+                builder.create().show()
+            }
+        }
+
+        /** Ok in the submit confirmation; value is the request id. */
+        @JvmStatic
+        fun confirmSubmit(activity: Leave_Comp_Off_RequestActivity, value: String, dialog: DialogInterface, which: Int) = with(activity) {
+            viewModel.submitRequest(date_TiEt.text, reasonValue, commentArea.text, value, "1")
+            dialog.dismiss()
+        }
+
+        /** Ok in the save confirmation; value is the request id. */
+        @JvmStatic
+        fun confirmSave(activity: Leave_Comp_Off_RequestActivity, value: String, dialog: DialogInterface, which: Int) = with(activity) {
+            viewModel.submitRequest(date_TiEt.text, reasonValue, commentArea.text, value, "0")
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onShowNotesClick(activity: Leave_Comp_Off_RequestActivity, v: View?) {
+            activity.show_Notes()
+        }
+
+        @JvmStatic
+        fun onCompOffDateSet(activity: Leave_Comp_Off_RequestActivity, picker: android.widget.DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+            val calendar = Calendar.getInstance()
+            // DatePicker months are zero-based like Calendar's, so they pass straight through.
+            // Locale.US keeps the digits ASCII in the "dd/MM/yyyy" output.
+            calendar.set(year, month, dayOfMonth)
+            activity.date_TiEt.setText(SimpleDateFormat("dd/MM/yyyy", Locale.US).format(calendar.time))
+        }
+
         @JvmStatic
         fun onReasonTouch(activity: Leave_Comp_Off_RequestActivity, v: android.view.View, event: MotionEvent): Boolean = with(activity) {
             if (event.action == MotionEvent.ACTION_UP) {
@@ -391,9 +427,7 @@ class Leave_Comp_Off_RequestActivity : BaseActivity() {
                     }
                     // The notes icon is wired only when Table1 has at least one row; otherwise
                     // tapping it does nothing.
-                    binding.notesIcon.setOnClickListener {
-                        show_Notes()
-                    }
+                    binding.notesIcon.setOnClickListener { onShowNotesClick(activity, it) }
                 }
             }
             // Preselect the reason passed in for editing

@@ -64,7 +64,7 @@ public final class ExtendedHoursItemCheckListener implements CompoundButton.OnCh
                 PlannedOT_ApproverListAdapter.onItemCheckedChanged((PlannedOT_ApproverListAdapter) adapter, position, (ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOT.ApproverViewHolder) holderOrListener, compoundButton, isChecked);
                 break;
             case 5:
-                PlannedOvertimeRequest_ApproverListAdapter.onItemCheckedChanged((PlannedOvertimeRequest_ApproverListAdapter) adapter, position, (ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOvertimeRequest.ApproverViewHolder) holderOrListener, compoundButton, isChecked);
+                PlannedOvertimeRequest_ApproverListAdapter.Companion.onCheckChanged((PlannedOvertimeRequest_ApproverListAdapter) adapter, (ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.PlannedOvertimeRequest.ApproverViewHolder) holderOrListener, position, compoundButton, isChecked);
                 break;
             case 6:
                 BelraRenAppListAdaptar.onToggleCheckedChanged((BelraRenAppListAdaptar) adapter, position, (CompoundButton.OnCheckedChangeListener) holderOrListener, compoundButton, isChecked);

@@ -49,12 +49,12 @@ public final class ExtendedHoursSelectAllListener implements CompoundButton.OnCh
         RecyclerView.Adapter adapter = this.adapter;
         switch (type) {
             case 0:
-                ExtendedHours_ApproverListAdapter.handleClientCheckChanged((ExtendedHours_ApproverListAdapter) adapter, listener.firstBox, listener.secondBox, listener.thirdBox, listener.fourthBox, listener.fifthBox, listener.position, compoundButton, isChecked);
+                ExtendedHours_ApproverListAdapter.handleClientCheckChanged((ExtendedHours_ApproverListAdapter) adapter, (String) listener.firstBox.value, (String) listener.secondBox.value, (String) listener.thirdBox.value, (String) listener.fourthBox.value, (String) listener.fifthBox.value, listener.position, compoundButton, isChecked);
                 break;
             // Any type other than 0 goes here, so the adapter must then be an
             // OvertimeRequest_ApproverListAdapter or the cast throws.
             default:
-                OvertimeRequest_ApproverListAdapter.handleClientCheckChanged((OvertimeRequest_ApproverListAdapter) adapter, listener.firstBox, listener.secondBox, listener.thirdBox, listener.fourthBox, listener.fifthBox, listener.position, compoundButton, isChecked);
+                OvertimeRequest_ApproverListAdapter.handleClientCheckChanged((OvertimeRequest_ApproverListAdapter) adapter, (String) listener.firstBox.value, (String) listener.secondBox.value, (String) listener.thirdBox.value, (String) listener.fourthBox.value, (String) listener.fifthBox.value, listener.position, compoundButton, isChecked);
                 break;
         }
     }

@@ -248,23 +248,7 @@ class ExtendedHours_ApproverListAdapter(
             // The listener is set again on every bind and captures this bind's position i. Ticking
             // a row means approve ("A") and unticking means pending ("P").
             mainHolder.select_checkbox.setOnCheckedChangeListener(object: CompoundButton.OnCheckedChangeListener{
-                override fun onCheckedChanged(btn: CompoundButton, isChecked: Boolean) {
-                    if (isChecked) {
-                        checked_arraylist[i] = true
-                        approval_arraylist[i] = "A"
-                    } else {
-                        checked_arraylist[i] = false
-                        approval_arraylist[i] = "P"
-                    }
-                    val size: Int = gridDisplay_order_data.size
-                    for (j in 0 until size) {
-                        if (gridDisplay_order_data[j].shortCode == "Approver Status") {
-                            val childView: View = mainHolder.childLayout.getChildAt(j)
-                            val statusEdtText =
-                                childView.findViewById<View>(R.id.statusEdtText) as TextInputEditText
-                        }
-                    }
-                }
+                override fun onCheckedChanged(btn: CompoundButton, isChecked: Boolean) { handleApprovalCheckChanged(this@ExtendedHours_ApproverListAdapter, i, mainHolder, btn, isChecked) }
             })
             if (approval_arraylist.size > 0) {
                 val statusValue = approval_arraylist[i]
@@ -526,51 +510,7 @@ class ExtendedHours_ApproverListAdapter(
                     // dialog.
                     billableHrsedt_al[i].setOnTouchListener(object: View.OnTouchListener{
                         override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                            when (event!!.action) {
-                                MotionEvent.ACTION_DOWN ->
-                                    return false
-                                MotionEvent.ACTION_UP -> {
-                                    val calendar = Calendar.getInstance()
-                                    val hour = calendar[Calendar.HOUR_OF_DAY]
-                                    val minute = calendar[Calendar.MINUTE]
-                                    val timePickerDialog = TimePickerDialog(
-                                        context, object : TimePickerDialog.OnTimeSetListener{
-                                        override fun onTimeSet(
-                                            view: TimePicker?,
-                                            hourOfDay: Int,
-                                            minute: Int
-                                        ) {
-                                            billableHrsedt_al[i].setText(
-                                                checkDigit(hourOfDay).toString() + ":" + checkDigit(
-                                                    minute
-                                                )
-                                            )
-                                            // Compares the picked time with the stored billable
-                                            // time in minutes. Example: stored "03:00" is 180 and
-                                            // picked 02:15 is 135, so if the billable box is
-                                            // checked the alert is shown. An empty or "null"
-                                            // stored value counts as 0, so no alert can appear.
-                                            if (Integer.valueOf(
-                                                    convertToMins(
-                                                        (checkDigit(hourOfDay) + ":" + checkDigit(
-                                                            minute
-                                                        )))
-                                                )
-                                                < Integer.valueOf(
-                                                    convertToMins(N_BILLABLE_MINS)
-                                                )
-                                            ) if (billablechkbx_al[i]!!.isChecked) {
-                                                alert("The balance hours will be auto approved as non billable")
-                                            }
-                                        }
-                                    }, hour, minute, true
-                                    )
-                                    timePickerDialog.setTitle("Select Time")
-                                    timePickerDialog.show()
-                                    return false
-                                }
-                            }
-                            return false
+                            return handleBillableHoursTouch(this@ExtendedHours_ApproverListAdapter, i, N_BILLABLE_MINS, v, event)
                         }
                     })
                     // When checked, the row's client, contact and billable time are copied into
@@ -578,23 +518,7 @@ class ExtendedHours_ApproverListAdapter(
                     // OTMins. The callback fires only for pending lists ("P"). Unchecking clears
                     // and disables the row's client fields and billable hours.
                     billablechkbx_al[i].setOnCheckedChangeListener(object: CompoundButton.OnCheckedChangeListener{
-                        override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                            if (isChecked) {
-                                vcClientname = VC_CLIENT_NAME
-                                vcContactPerson = VC_CONTACT_PERSON
-                                otMins = N_BILLABLE_MINS
-                                if (statusCode == "P") interface_otFuture.loadAlertDate(
-                                    D_DATE, ID, i
-                                )
-                            } else {
-                                billablechkbx_al[i]!!.isChecked = false
-                                clientNameedtal[i].isEnabled = false
-                                contactPersonedt_al[i].isEnabled = false
-                                clientNameedtal[i].setText("")
-                                contactPersonedt_al[i].setText("")
-                                billableHrsedt_al[i].setText("")
-                            }
-                        }
+                        override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) { handleClientCheckChanged(this@ExtendedHours_ApproverListAdapter, VC_CLIENT_NAME, VC_CONTACT_PERSON, N_BILLABLE_MINS, D_DATE, ID, i, buttonView, isChecked) }
                     })
                     // Missing keys and JSON nulls both show as blank. Values may carry HTML markup
                     // (keys such as "Approved Planning<br/>Start Time" do), so they are rendered
@@ -737,11 +661,107 @@ class ExtendedHours_ApproverListAdapter(
 
     companion object {
         @JvmStatic
+        fun handleClientCheckChanged(a: ExtendedHours_ApproverListAdapter, VC_CLIENT_NAME: String, VC_CONTACT_PERSON: String, N_BILLABLE_MINS: String, D_DATE: String, ID: String, i: Int, buttonView: CompoundButton, isChecked: Boolean) {
+            return with(a) {
+                if (isChecked) {
+                    vcClientname = VC_CLIENT_NAME
+                    vcContactPerson = VC_CONTACT_PERSON
+                    otMins = N_BILLABLE_MINS
+                    if (statusCode == "P") interface_otFuture.loadAlertDate(
+                        D_DATE, ID, i
+                    )
+                } else {
+                    billablechkbx_al[i]!!.isChecked = false
+                    clientNameedtal[i].isEnabled = false
+                    contactPersonedt_al[i].isEnabled = false
+                    clientNameedtal[i].setText("")
+                    contactPersonedt_al[i].setText("")
+                    billableHrsedt_al[i].setText("")
+                }
+            }
+        }
+
+        @JvmStatic
+        fun handleApprovalCheckChanged(a: ExtendedHours_ApproverListAdapter, i: Int, mainHolder: ExtendedHoursViewHolder, btn: CompoundButton, isChecked: Boolean) {
+            return with(a) {
+                if (isChecked) {
+                    checked_arraylist[i] = true
+                    approval_arraylist[i] = "A"
+                } else {
+                    checked_arraylist[i] = false
+                    approval_arraylist[i] = "P"
+                }
+                val size: Int = gridDisplay_order_data.size
+                for (j in 0 until size) {
+                    if (gridDisplay_order_data[j].shortCode == "Approver Status") {
+                        val childView: View = mainHolder.childLayout.getChildAt(j)
+                        val statusEdtText =
+                            childView.findViewById<View>(R.id.statusEdtText) as TextInputEditText
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
         fun handleFirstPlaceholderClick(view: View?) {
         }
 
         @JvmStatic
         fun handleSecondPlaceholderClick(view: View?) {
+        }
+
+        @JvmStatic
+        fun handleBillableHoursTouch(adapter: ExtendedHours_ApproverListAdapter, i: Int, N_BILLABLE_MINS: String, v: View?, event: MotionEvent?): Boolean {
+            when (event!!.action) {
+                MotionEvent.ACTION_DOWN ->
+                    return false
+                MotionEvent.ACTION_UP -> {
+                    val calendar = Calendar.getInstance()
+                    val hour = calendar[Calendar.HOUR_OF_DAY]
+                    val minute = calendar[Calendar.MINUTE]
+                    val timePickerDialog = TimePickerDialog(
+                        adapter.context, object : TimePickerDialog.OnTimeSetListener{
+                        override fun onTimeSet(
+                            view: TimePicker?,
+                            hourOfDay: Int,
+                            minute: Int
+                        ) {
+                            handleTimePicked(adapter, i, N_BILLABLE_MINS, view, hourOfDay, minute)
+                        }
+                    }, hour, minute, true
+                    )
+                    timePickerDialog.setTitle("Select Time")
+                    timePickerDialog.show()
+                    return false
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun handleTimePicked(adapter: ExtendedHours_ApproverListAdapter, i: Int, N_BILLABLE_MINS: String, view: TimePicker?, hourOfDay: Int, minute: Int): Unit = with(adapter) {
+            billableHrsedt_al[i].setText(
+                checkDigit(hourOfDay).toString() + ":" + checkDigit(
+                    minute
+                )
+            )
+            // Compares the picked time with the stored billable
+            // time in minutes. Example: stored "03:00" is 180 and
+            // picked 02:15 is 135, so if the billable box is
+            // checked the alert is shown. An empty or "null"
+            // stored value counts as 0, so no alert can appear.
+            if (Integer.valueOf(
+                    convertToMins(
+                        (checkDigit(hourOfDay) + ":" + checkDigit(
+                            minute
+                        )))
+                )
+                < Integer.valueOf(
+                    convertToMins(N_BILLABLE_MINS)
+                )
+            ) if (billablechkbx_al[i]!!.isChecked) {
+                alert("The balance hours will be auto approved as non billable")
+            }
         }
 
         @JvmStatic

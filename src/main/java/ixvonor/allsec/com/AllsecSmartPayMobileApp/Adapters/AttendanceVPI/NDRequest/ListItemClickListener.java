@@ -24,13 +24,13 @@ public final class ListItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                NDRequest_ListAdapter.openRequest(this.adapter, this.itemRef, view);
+                NDRequest_ListAdapter.openRequest(this.adapter, (String) this.itemRef.element, view);
                 return;
             case 1:
-                NDRequest_ListAdapter.onDelete(this.adapter, this.itemRef, view);
+                NDRequest_ListAdapter.onDelete(this.adapter, (String) this.itemRef.element, view);
                 return;
             default:
-                NDRequest_ListAdapter.onHover(this.adapter, this.itemRef, view);
+                NDRequest_ListAdapter.onHover(this.adapter, (String) this.itemRef.element, view);
                 return;
         }
     }

@@ -193,24 +193,7 @@ class NDRequest_ApproverListAdapter(
             val statusAry: Array<String> = statusArray.split("|").toTypedArray()
             // The listener keeps the position from bind time. Ticking sets the status to "A" and
             // unticking resets it to "P", which replaces any value picked from the status picker.
-            holder.select_checkbox.setOnCheckedChangeListener { _, isChecked ->
-                checked_arraylist[position] = isChecked
-                val checkedStatus = if (isChecked) "A" else "P"
-                approval_arraylist[position] = checkedStatus
-                for (o in gridDisplay_order_data.indices) {
-                    if (gridDisplay_order_data[o].shortCode == "VC_Approver_Status") {
-                        val stts_layout_data: TextInputEditText =
-                            holder.childLayout.getChildAt(o + 1).findViewById(R.id.action_layout_status)
-                        // The label is "Approved" when the list's status code is "A", and
-                        // "Approve" otherwise.
-                        stts_layout_data.setText(
-                            if (checkedStatus == "A") (if (statusCode == "A") "Approved" else "Approve")
-                            else if (checkedStatus == "R") (if (statusCode == "A") "Rejected" else "Reject")
-                            else "--"
-                        )
-                    }
-                }
-            }
+            holder.select_checkbox.setOnCheckedChangeListener { buttonView, isChecked -> onItemCheckedChanged(this@NDRequest_ApproverListAdapter, position, holder, buttonView, isChecked) }
             val tempApprvStatus = approval_arraylist[position]
             // On the first bind this block runs before any child exists, so getChildAt returns
             // null and the check skips it. A stored "A" or "R" is reapplied to the status field
@@ -401,40 +384,9 @@ class NDRequest_ApproverListAdapter(
                             // The picker returns false so the touch still reaches the field. Only
                             // pending and approved records get a picker.
                             if (Status == "P")
-                                act_layout_data.setOnTouchListener { _, event ->
-                                    if (event.action == MotionEvent.ACTION_UP) {
-                                        val builder = AlertDialog.Builder(context)
-                                        ExtendedHoursUtils.setDialogTitle(apptxt, builder)
-                                        // A checked item of -1 means no entry is preselected. The
-                                        // chosen code is written straight into approval_arraylist
-                                        // for this row.
-                                        builder.setSingleChoiceItems(sttsList.toTypedArray(), -1) { dialog, which ->
-                                            act_layout_data.setText(sttsList[which])
-                                            actxt.text = sttsPair[which].value
-                                            approval_arraylist[position] = sttsPair[which].value
-                                            dialog.dismiss()
-                                        }
-                                        builder.create().show()
-                                    }
-                                    false
-                                }
+                                act_layout_data.setOnTouchListener { v, event -> onApprovalTouch(this@NDRequest_ApproverListAdapter, apptxt, sttsList, act_layout_data, actxt, sttsPair, position, v, event) }
                             else if (Status == "A")
-                                act_layout_data.setOnTouchListener { _, event ->
-                                    if (event.action == MotionEvent.ACTION_UP) {
-                                        val builder = AlertDialog.Builder(context)
-                                        ExtendedHoursUtils.setDialogTitle(apptxt, builder)
-                                        builder.setSingleChoiceItems(sttsList.toTypedArray(), -1) { dialog, which ->
-                                            if (which != 1) {
-                                                act_layout_data.setText(sttsList[which])
-                                                actxt.text = sttsPair[which].value
-                                                approval_arraylist[position] = sttsPair[which].value
-                                                dialog.dismiss()
-                                            }
-                                        }
-                                        builder.create().show()
-                                    }
-                                    false
-                                }
+                                act_layout_data.setOnTouchListener { v, event -> onApprovalTouchFiltered(this@NDRequest_ApproverListAdapter, apptxt, sttsList, act_layout_data, actxt, sttsPair, position, v, event) }
                             else
                                 act_layout_data.setOnTouchListener(null)
                         }
@@ -541,16 +493,110 @@ class NDRequest_ApproverListAdapter(
 
     companion object {
         @JvmStatic
+        fun onItemCheckedChanged(a: NDRequest_ApproverListAdapter, position: Int, holder: ApproverViewHolder, buttonView: android.widget.CompoundButton, isChecked: Boolean) {
+            return with(a) {
+                checked_arraylist[position] = isChecked
+                val checkedStatus = if (isChecked) "A" else "P"
+                approval_arraylist[position] = checkedStatus
+                for (o in gridDisplay_order_data.indices) {
+                    if (gridDisplay_order_data[o].shortCode == "VC_Approver_Status") {
+                        val stts_layout_data: TextInputEditText =
+                            holder.childLayout.getChildAt(o + 1).findViewById(R.id.action_layout_status)
+                        // The label is "Approved" when the list's status code is "A", and
+                        // "Approve" otherwise.
+                        stts_layout_data.setText(
+                            if (checkedStatus == "A") (if (statusCode == "A") "Approved" else "Approve")
+                            else if (checkedStatus == "R") (if (statusCode == "A") "Rejected" else "Reject")
+                            else "--"
+                        )
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onRejectConfirmedAlt(a: NDRequest_ApproverListAdapter, holder: ApproverViewHolder, finalID: String, finalEmpID: String, finalApproverLevel: String, statusAry: Array<String>, dialogInterface: DialogInterface, which: Int) {
+            with(a) {
+                interface_otFuture.approve_Or_reject_otFuture(holder.childLayout, finalID, finalEmpID, finalApproverLevel, statusAry, "R")
+                dialogInterface.dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onRejectConfirmed(a: NDRequest_ApproverListAdapter, holder: ApproverViewHolder, finalID: String, finalEmpID: String, finalApproverLevel: String, statusAry: Array<String>, dialogInterface: DialogInterface, which: Int) {
+            with(a) {
+                interface_otFuture.approve_Or_reject_otFuture(holder.childLayout, finalID, finalEmpID, finalApproverLevel, statusAry, "R")
+                dialogInterface.dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onApproveConfirmed(a: NDRequest_ApproverListAdapter, holder: ApproverViewHolder, finalID: String, finalEmpID: String, finalApproverLevel: String, statusAry: Array<String>, dialog: DialogInterface, which: Int) {
+            with(a) {
+                interface_otFuture.approve_Or_reject_otFuture(holder.childLayout, finalID, finalEmpID, finalApproverLevel, statusAry, "A")
+                dialog.dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onApprovalTouchFiltered(a: NDRequest_ApproverListAdapter, apptxt: TextView, sttsList: ArrayList<String>, act_layout_data: TextInputEditText, actxt: TextView, sttsPair: ArrayList<CodePair>, position: Int, view: View?, event: MotionEvent): Boolean {
+            return with(a) {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    val builder = AlertDialog.Builder(context)
+                    ExtendedHoursUtils.setDialogTitle(apptxt, builder)
+                    builder.setSingleChoiceItems(sttsList.toTypedArray(), -1) { dialog, which -> onFilteredItemPicked(act_layout_data, sttsList, actxt, sttsPair, a, position, dialog, which) }
+                    builder.create().show()
+                }
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onApprovalTouch(a: NDRequest_ApproverListAdapter, apptxt: TextView, sttsList: ArrayList<String>, act_layout_data: TextInputEditText, actxt: TextView, sttsPair: ArrayList<CodePair>, position: Int, view: View?, event: MotionEvent): Boolean {
+            return with(a) {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    val builder = AlertDialog.Builder(context)
+                    ExtendedHoursUtils.setDialogTitle(apptxt, builder)
+                    // A checked item of -1 means no entry is preselected. The
+                    // chosen code is written straight into approval_arraylist
+                    // for this row.
+                    builder.setSingleChoiceItems(sttsList.toTypedArray(), -1) { dialog, which -> onApprovalItemPicked(act_layout_data, sttsList, actxt, sttsPair, a, position, dialog, which) }
+                    builder.create().show()
+                }
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onFilteredItemPicked(act_layout_data: TextInputEditText, sttsList: ArrayList<String>, actxt: TextView, sttsPair: ArrayList<CodePair>, a: NDRequest_ApproverListAdapter, position: Int, dialog: DialogInterface, which: Int) {
+            with(a) {
+                if (which != 1) {
+                    act_layout_data.setText(sttsList[which])
+                    actxt.text = sttsPair[which].value
+                    approval_arraylist[position] = sttsPair[which].value
+                    dialog.dismiss()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onApprovalItemPicked(act_layout_data: TextInputEditText, sttsList: ArrayList<String>, actxt: TextView, sttsPair: ArrayList<CodePair>, a: NDRequest_ApproverListAdapter, position: Int, dialog: DialogInterface, which: Int) {
+            with(a) {
+                act_layout_data.setText(sttsList[which])
+                actxt.text = sttsPair[which].value
+                approval_arraylist[position] = sttsPair[which].value
+                dialog.dismiss()
+            }
+        }
+
+        @JvmStatic
         fun onApproveClick(a: NDRequest_ApproverListAdapter, holder: ApproverViewHolder, finalID: String, finalEmpID: String, finalApproverLevel: String, statusAry: Array<String>, view: View?) {
             with(a) {
                 val builder = AlertDialog.Builder(context)
                 builder.setCancelable(false)
                 builder.setMessage("Do you want to approve ?")
                 builder.setInverseBackgroundForced(true)
-                builder.setPositiveButton("Ok") { dialog, _ ->
-                    interface_otFuture.approve_Or_reject_otFuture(holder.childLayout, finalID, finalEmpID, finalApproverLevel, statusAry, "A")
-                    dialog.dismiss()
-                }
+                builder.setPositiveButton("Ok") { dialog, which -> onApproveConfirmed(a, holder, finalID, finalEmpID, finalApproverLevel, statusAry, dialog, which) }
                 builder.setNegativeButton("cancel") { dialog, which -> onApproveCancel(dialog, which) }
                 builder.create().show()
             }
@@ -586,10 +632,7 @@ class NDRequest_ApproverListAdapter(
                     builder.setCancelable(false)
                     builder.setMessage("Do you want to Reject ? \n\nNote: Once Rejected, the record will not be available for any modification.")
                     builder.setInverseBackgroundForced(true)
-                    builder.setPositiveButton("Ok") { dialogInterface, _ ->
-                        interface_otFuture.approve_Or_reject_otFuture(holder.childLayout, finalID, finalEmpID, finalApproverLevel, statusAry, "R")
-                        dialogInterface.dismiss()
-                    }
+                    builder.setPositiveButton("Ok") { dialog, which -> onRejectConfirmed(a, holder, finalID, finalEmpID, finalApproverLevel, statusAry, dialog, which) }
                     builder.setNegativeButton("cancel") { dialogInterface, which -> onRejectCancel(dialogInterface, which) }
                     dialog = builder.create()
                 } else {
@@ -597,10 +640,7 @@ class NDRequest_ApproverListAdapter(
                     builder.setCancelable(false)
                     builder.setMessage("Do you want to Reject ? \n\nNote: Once Rejected, the record will not be available for any modification.")
                     builder.setInverseBackgroundForced(true)
-                    builder.setPositiveButton("Ok") { dialogInterface, _ ->
-                        interface_otFuture.approve_Or_reject_otFuture(holder.childLayout, finalID, finalEmpID, finalApproverLevel, statusAry, "R")
-                        dialogInterface.dismiss()
-                    }
+                    builder.setPositiveButton("Ok") { dialog, which -> onRejectConfirmedAlt(a, holder, finalID, finalEmpID, finalApproverLevel, statusAry, dialog, which) }
                     builder.setNegativeButton("cancel") { dialogInterface, which -> onRejectCancelAlt(dialogInterface, which) }
                     dialog = builder.create()
                 }

@@ -238,21 +238,8 @@ class NDRequest_ListAdapter(
                                     }
 
 
-                                    img_edit.setOnClickListener {
-                                        val i = Intent(context, NDRequest_NewRequest::class.java)
-                                        //  Pass Data through the intent
-                                        i.putExtra("reqId", refNo)
-
-                                        (context as Activity).startActivity(i)
-                                        // Set the animation
-                                        (context as Activity).overridePendingTransition(
-                                            R.anim.right_slide_in,
-                                            R.anim.right_slide_out
-                                        )
-                                    }
-                                    img_approve.setOnClickListener {
-                                        interface_data!!.delete_record(refNo!!)
-                                    }
+                                    img_edit.setOnClickListener { v -> openRequest(this@NDRequest_ListAdapter, refNo, v) }
+                                    img_approve.setOnClickListener { v -> onDelete(this@NDRequest_ListAdapter, refNo, v) }
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
                                 }
@@ -340,9 +327,7 @@ class NDRequest_ListAdapter(
                                         // Pending statuses get no click handler on the status
                                         // cell; other statuses pass the captured refNo.
                                         if(status_c != "P"){
-                                            tv2.setOnClickListener {
-                                                interface_data!!.hover_record(refNo!!)
-                                            }
+                                            tv2.setOnClickListener { v -> onHover(this@NDRequest_ListAdapter, refNo, v) }
                                         }
 
                                     }
@@ -439,6 +424,36 @@ class NDRequest_ListAdapter(
     }
 
     companion object {
+        @JvmStatic
+        fun onHover(a: NDRequest_ListAdapter, refNo: String?, view: View?) {
+            with(a) {
+                interface_data!!.hover_record(refNo!!)
+            }
+        }
+
+        @JvmStatic
+        fun onDelete(a: NDRequest_ListAdapter, refNo: String?, view: View?) {
+            with(a) {
+                interface_data!!.delete_record(refNo!!)
+            }
+        }
+
+        @JvmStatic
+        fun openRequest(a: NDRequest_ListAdapter, refNo: String?, view: View?) {
+            with(a) {
+                val i = Intent(context, NDRequest_NewRequest::class.java)
+                //  Pass Data through the intent
+                i.putExtra("reqId", refNo)
+
+                (context as Activity).startActivity(i)
+                // Set the animation
+                (context as Activity).overridePendingTransition(
+                    R.anim.right_slide_in,
+                    R.anim.right_slide_out
+                )
+            }
+        }
+
         @JvmStatic
         fun onCheckChanged(adapter: NDRequest_ListAdapter, position: Int, button: CompoundButton?, b: Boolean) {
             with(adapter) {

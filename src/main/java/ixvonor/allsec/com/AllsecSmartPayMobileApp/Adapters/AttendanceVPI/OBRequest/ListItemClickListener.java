@@ -21,20 +21,20 @@ public final class ListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 is delete, 1 hover, 2 select. Any other variant, including a negative one, runs
-        // onRowClick.
+        // 0 is delete, 1 and 2 hover (the two status cells). Any other variant, including a
+        // negative one, runs onRowClick.
         switch (this.variant) {
             case 0:
-                OBRequest_ListAdapter.onDeleteClick(this.adapter, this.item, view);
+                OBRequest_ListAdapter.onDeleteClick(this.adapter, (String) this.item.element, view);
                 return;
             case 1:
-                OBRequest_ListAdapter.onHoverClick(this.adapter, this.item, view);
+                OBRequest_ListAdapter.onHoverClick(this.adapter, (String) this.item.element, view);
                 return;
             case 2:
-                OBRequest_ListAdapter.onSelectClick(this.adapter, this.item, view);
+                OBRequest_ListAdapter.onHoverClick(this.adapter, (String) this.item.element, view);
                 return;
             default:
-                OBRequest_ListAdapter.onRowClick(this.adapter, this.item, view);
+                OBRequest_ListAdapter.onRowClick(this.adapter, (String) this.item.element, view);
                 return;
         }
     }

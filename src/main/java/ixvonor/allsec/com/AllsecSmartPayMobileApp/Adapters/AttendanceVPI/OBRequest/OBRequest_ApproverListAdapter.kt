@@ -213,31 +213,7 @@ class OBRequest_ApproverListAdapter(
 
             // A tick sets the row to "A" and untick resets it to "P". The visible status text is
             // updated to match.
-            holder.select_checkbox.setOnCheckedChangeListener { _, isChecked ->
-                checked_arraylist[position] = isChecked
-                val check_status = if (isChecked) "A" else "P"
-                approval_arraylist[position] = check_status
-                for (n in gridDisplay_order_data.indices) {
-                    if (gridDisplay_order_data[n].shortCode == "VC_Approver_Status") {
-                        val approval_status =
-                            holder.childLayout.getChildAt(n + 1)
-                                .findViewById<View>(R.id.headervalue_txtinputlayout) as TextInputEditText
-                        val text: String
-                        text = if (check_status == "A") {
-                            if (statusCode == "A") {
-                                "Approved"
-                            } else {
-                                "Approve"
-                            }
-                        } else if (check_status == "R") {
-                            if (statusCode == "A") "Rejected" else "Reject"
-                        } else {
-                            "--"
-                        }
-                        approval_status.setText(text)
-                    }
-                }
-            }
+            holder.select_checkbox.setOnCheckedChangeListener { buttonView, isChecked -> onItemCheckedChanged(this@OBRequest_ApproverListAdapter, position, holder, buttonView, isChecked) }
 
             // Re-shows an approve or reject choice already made for this row when it is bound
             // again.
@@ -366,53 +342,10 @@ class OBRequest_ApproverListAdapter(
                                 } else {
                                     tickcircle.visibility = View.VISIBLE
                                 }
-                                tickcircle.setOnClickListener {
-                                    val builder = AlertDialog.Builder(context)
-                                    builder.setCancelable(false)
-                                    builder.setMessage("Do you want to approve ?")
-                                    builder.setInverseBackgroundForced(true)
-                                    // The parent layout and the column order are passed along so
-                                    // the listener can read the row's views.
-                                    builder.setPositiveButton("Ok") { dialog, _ ->
-                                        interface_otFuture.approve_Or_reject_otFuture(
-                                            holder.childLayout,
-                                            id,
-                                            emp_id,
-                                            approverLevel,
-                                            displaySequence,
-                                            "A"
-                                        )
-                                        dialog.dismiss()
-                                    }
-                                    builder.setNegativeButton("cancel") { dialog, which -> onApproveCancelClick(dialog, which) }
-                                    builder.create().show()
-                                }
+                                tickcircle.setOnClickListener { v -> showApproveDialog(this@OBRequest_ApproverListAdapter, holder, id, emp_id, approverLevel, displaySequence, v) }
 
                                 rejectcircle.visibility = View.VISIBLE
-                                rejectcircle.setOnClickListener {
-                                    if (correctionConfigArrayList!!.size > 0) {
-                                        // A configured correction entry ends the reject flow with an exception
-                                        ExtendedHoursUtils.checkCorrectionConfig(correctionConfigArrayList!![0])
-                                        throw NullPointerException()
-                                    }
-                                    val builder = AlertDialog.Builder(context)
-                                    builder.setCancelable(false)
-                                    builder.setMessage("Do you want to Reject ? \n\nNote: Once Rejected, the record will not be available for any modification.")
-                                    builder.setInverseBackgroundForced(true)
-                                    builder.setPositiveButton("Ok") { dialog, _ ->
-                                        interface_otFuture.approve_Or_reject_otFuture(
-                                            holder.childLayout,
-                                            id,
-                                            emp_id,
-                                            approverLevel,
-                                            displaySequence,
-                                            "R"
-                                        )
-                                        dialog.dismiss()
-                                    }
-                                    builder.setNegativeButton("cancel") { dialog, which -> onDialogDismissClick(dialog, which) }
-                                    builder.create().show()
-                                }
+                                rejectcircle.setOnClickListener { v -> showRejectDialog(this@OBRequest_ApproverListAdapter, holder, id, emp_id, approverLevel, displaySequence, v) }
 
                             }
 
@@ -506,40 +439,9 @@ class OBRequest_ApproverListAdapter(
                             }
                         }
                         if (status == "P") {
-                            approvalstatus.setOnTouchListener { _, event ->
-                                if (event.action == MotionEvent.ACTION_UP) {
-                                    val builder = AlertDialog.Builder(context)
-                                    ExtendedHoursUtils.setDialogTitle(lb_txt, builder)
-                                    builder.setSingleChoiceItems(al.toTypedArray(), -1) { dialog, which ->
-                                        approvalstatus.setText(al[which])
-                                        head_txt.text = cm_al[which].value
-                                        approval_arraylist[position] = cm_al[which].value
-                                        dialog.dismiss()
-                                    }
-                                    builder.create().show()
-                                }
-                                // Returning false leaves the touch unconsumed, so the field still
-                                // gets its normal touch handling.
-                                false
-                            }
+                            approvalstatus.setOnTouchListener { v, event -> onApprovalTouch(this@OBRequest_ApproverListAdapter, lb_txt, al, approvalstatus, head_txt, cm_al, position, v, event) }
                         } else if (status == "A") {
-                            approvalstatus.setOnTouchListener { _, event ->
-                                if (event.action == MotionEvent.ACTION_UP) {
-                                    val builder = AlertDialog.Builder(context)
-                                    ExtendedHoursUtils.setDialogTitle(lb_txt, builder)
-                                    builder.setSingleChoiceItems(al.toTypedArray(), -1) { dialog, which ->
-                                        // The second choice is not selectable for already approved rows
-                                        if (which != 1) {
-                                            approvalstatus.setText(al[which])
-                                            head_txt.text = cm_al[which].value
-                                            approval_arraylist[position] = cm_al[which].value
-                                            dialog.dismiss()
-                                        }
-                                    }
-                                    builder.create().show()
-                                }
-                                false
-                            }
+                            approvalstatus.setOnTouchListener { v, event -> onRemarksTouch(this@OBRequest_ApproverListAdapter, lb_txt, al, approvalstatus, head_txt, cm_al, position, v, event) }
                         } else {
                             // Rows that are neither pending nor approved get a read-only status
                             // field.
@@ -659,6 +561,149 @@ class OBRequest_ApproverListAdapter(
     }
 
     companion object {
+        @JvmStatic
+        fun onItemCheckedChanged(a: OBRequest_ApproverListAdapter, position: Int, holder: ApproverViewHolder, buttonView: android.widget.CompoundButton, isChecked: Boolean) {
+            return with(a) {
+                checked_arraylist[position] = isChecked
+                val check_status = if (isChecked) "A" else "P"
+                approval_arraylist[position] = check_status
+                for (n in gridDisplay_order_data.indices) {
+                    if (gridDisplay_order_data[n].shortCode == "VC_Approver_Status") {
+                        val approval_status =
+                            holder.childLayout.getChildAt(n + 1)
+                                .findViewById<View>(R.id.headervalue_txtinputlayout) as TextInputEditText
+                        val text: String
+                        text = if (check_status == "A") {
+                            if (statusCode == "A") {
+                                "Approved"
+                            } else {
+                                "Approve"
+                            }
+                        } else if (check_status == "R") {
+                            if (statusCode == "A") "Rejected" else "Reject"
+                        } else {
+                            "--"
+                        }
+                        approval_status.setText(text)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun showRejectDialog(a: OBRequest_ApproverListAdapter, holder: ApproverViewHolder, id: String, emp_id: String, approverLevel: String, displaySequence: Array<String>, view: View?) {
+            with(a) {
+                if (correctionConfigArrayList!!.size > 0) {
+                    // A configured correction entry ends the reject flow with an exception
+                    ExtendedHoursUtils.checkCorrectionConfig(correctionConfigArrayList!![0])
+                    throw NullPointerException()
+                }
+                val builder = AlertDialog.Builder(context)
+                builder.setCancelable(false)
+                builder.setMessage("Do you want to Reject ? \n\nNote: Once Rejected, the record will not be available for any modification.")
+                builder.setInverseBackgroundForced(true)
+                builder.setPositiveButton("Ok") { dialog, which -> onRejectConfirmClick(a, holder, id, emp_id, approverLevel, displaySequence, dialog, which) }
+                builder.setNegativeButton("cancel") { dialog, which -> onDialogDismissClick(dialog, which) }
+                builder.create().show()
+            }
+        }
+
+        @JvmStatic
+        fun showApproveDialog(a: OBRequest_ApproverListAdapter, holder: ApproverViewHolder, id: String, emp_id: String, approverLevel: String, displaySequence: Array<String>, view: View?) {
+            with(a) {
+                val builder = AlertDialog.Builder(context)
+                builder.setCancelable(false)
+                builder.setMessage("Do you want to approve ?")
+                builder.setInverseBackgroundForced(true)
+                // The parent layout and the column order are passed along so
+                // the listener can read the row's views.
+                builder.setPositiveButton("Ok") { dialog, which -> onApproveConfirmClick(a, holder, id, emp_id, approverLevel, displaySequence, dialog, which) }
+                builder.setNegativeButton("cancel") { dialog, which -> onApproveCancelClick(dialog, which) }
+                builder.create().show()
+            }
+        }
+
+        @JvmStatic
+        fun onRejectConfirmClick(a: OBRequest_ApproverListAdapter, holder: ApproverViewHolder, id: String, emp_id: String, approverLevel: String, displaySequence: Array<String>, dialog: DialogInterface, which: Int) {
+            with(a) {
+                interface_otFuture.approve_Or_reject_otFuture(
+                    holder.childLayout,
+                    id,
+                    emp_id,
+                    approverLevel,
+                    displaySequence,
+                    "R"
+                )
+                dialog.dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onApproveConfirmClick(a: OBRequest_ApproverListAdapter, holder: ApproverViewHolder, id: String, emp_id: String, approverLevel: String, displaySequence: Array<String>, dialog: DialogInterface, which: Int) {
+            with(a) {
+                interface_otFuture.approve_Or_reject_otFuture(
+                    holder.childLayout,
+                    id,
+                    emp_id,
+                    approverLevel,
+                    displaySequence,
+                    "A"
+                )
+                dialog.dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onRemarksTouch(a: OBRequest_ApproverListAdapter, lb_txt: TextView, al: ArrayList<String>, approvalstatus: TextInputEditText, head_txt: TextView, cm_al: ArrayList<CodePair>, position: Int, view: View?, event: MotionEvent): Boolean {
+            return with(a) {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    val builder = AlertDialog.Builder(context)
+                    ExtendedHoursUtils.setDialogTitle(lb_txt, builder)
+                    builder.setSingleChoiceItems(al.toTypedArray(), -1) { dialog, which -> onRemarksChoiceSelected(approvalstatus, al, head_txt, cm_al, a, position, dialog, which) }
+                    builder.create().show()
+                }
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onApprovalTouch(a: OBRequest_ApproverListAdapter, lb_txt: TextView, al: ArrayList<String>, approvalstatus: TextInputEditText, head_txt: TextView, cm_al: ArrayList<CodePair>, position: Int, view: View?, event: MotionEvent): Boolean {
+            return with(a) {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    val builder = AlertDialog.Builder(context)
+                    ExtendedHoursUtils.setDialogTitle(lb_txt, builder)
+                    builder.setSingleChoiceItems(al.toTypedArray(), -1) { dialog, which -> onApprovalChoiceSelected(approvalstatus, al, head_txt, cm_al, a, position, dialog, which) }
+                    builder.create().show()
+                }
+                // Returning false leaves the touch unconsumed, so the field still
+                // gets its normal touch handling.
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onRemarksChoiceSelected(approvalstatus: TextInputEditText, al: ArrayList<String>, head_txt: TextView, cm_al: ArrayList<CodePair>, a: OBRequest_ApproverListAdapter, position: Int, dialog: DialogInterface, which: Int) {
+            with(a) {
+                // The second choice is not selectable for already approved rows
+                if (which != 1) {
+                    approvalstatus.setText(al[which])
+                    head_txt.text = cm_al[which].value
+                    approval_arraylist[position] = cm_al[which].value
+                    dialog.dismiss()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onApprovalChoiceSelected(approvalstatus: TextInputEditText, al: ArrayList<String>, head_txt: TextView, cm_al: ArrayList<CodePair>, a: OBRequest_ApproverListAdapter, position: Int, dialog: DialogInterface, which: Int) {
+            with(a) {
+                approvalstatus.setText(al[which])
+                head_txt.text = cm_al[which].value
+                approval_arraylist[position] = cm_al[which].value
+                dialog.dismiss()
+            }
+        }
+
         @JvmStatic
         fun onApproveCancelClick(dialog: DialogInterface, which: Int) {
             try {

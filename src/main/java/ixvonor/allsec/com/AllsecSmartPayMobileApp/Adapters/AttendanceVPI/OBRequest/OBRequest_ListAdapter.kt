@@ -283,23 +283,8 @@ class OBRequest_ListAdapter(
                                             view_more.visibility = View.VISIBLE
                                         }
                                     }
-                                    information.setOnClickListener {
-                                        val intent = Intent(
-                                            this@OBRequest_ListAdapter.context,
-                                            OBRequest_NewRequest::class.java
-                                        )
-                                        // The edit screen receives the request id parsed from
-                                        // N_REGREQ_ID under "reqId".
-                                        intent.putExtra("reqId", refNo)
-                                        (this@OBRequest_ListAdapter.context as Activity).startActivity(intent)
-                                        (this@OBRequest_ListAdapter.context as Activity)
-                                            .overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-                                    }
-                                    view_more.setOnClickListener {
-                                        // Deletion is handed to the callback with the parsed
-                                        // request id.
-                                        interface_data!!.delete_record(refNo!!)
-                                    }
+                                    information.setOnClickListener { v -> onRowClick(this@OBRequest_ListAdapter, refNo, v) }
+                                    view_more.setOnClickListener { v -> onDeleteClick(this@OBRequest_ListAdapter, refNo, v) }
 
 
                                     var i = 0
@@ -316,9 +301,7 @@ class OBRequest_ListAdapter(
                                                 )
                                                 tv_value.setTextColor(Color.WHITE)
                                                 if (status != "P")
-                                                    tv_value.setOnClickListener {
-                                                        interface_data!!.hover_record(refNo!!)
-                                                    }
+                                                    tv_value.setOnClickListener { v -> onHoverClick(this@OBRequest_ListAdapter, refNo, v) }
                                             }
                                         }
                                         i++
@@ -409,9 +392,7 @@ class OBRequest_ListAdapter(
                                             // The status pop-up is wired only for statuses other
                                             // than "P".
                                             if (status != "P")
-                                                tv_value.setOnClickListener {
-                                                    interface_data!!.hover_record(refNo!!)
-                                                }
+                                                tv_value.setOnClickListener { v -> onHoverClick(this@OBRequest_ListAdapter, refNo, v) }
                                         }
                                     }
                                     i++
@@ -524,6 +505,38 @@ class OBRequest_ListAdapter(
     }
 
     companion object {
+        @JvmStatic
+        fun onHoverClick(a: OBRequest_ListAdapter, refNo: String?, view: View?) {
+            with(a) {
+                interface_data!!.hover_record(refNo!!)
+            }
+        }
+
+        @JvmStatic
+        fun onDeleteClick(a: OBRequest_ListAdapter, refNo: String?, view: View?) {
+            with(a) {
+                // Deletion is handed to the callback with the parsed
+                // request id.
+                interface_data!!.delete_record(refNo!!)
+            }
+        }
+
+        @JvmStatic
+        fun onRowClick(a: OBRequest_ListAdapter, refNo: String?, view: View?) {
+            with(a) {
+                val intent = Intent(
+                    a.context,
+                    OBRequest_NewRequest::class.java
+                )
+                // The edit screen receives the request id parsed from
+                // N_REGREQ_ID under "reqId".
+                intent.putExtra("reqId", refNo)
+                (a.context as Activity).startActivity(intent)
+                (a.context as Activity)
+                    .overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+            }
+        }
+
         @JvmStatic
         fun onItemCheckedChanged(adapter: OBRequest_ListAdapter, position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
             with(adapter) {

@@ -493,28 +493,7 @@ class OvertimeRequest_ApproverListAdapter(
                         // shared fields behind OTClientName, OTContactPerson and OTMins, so the
                         // most recently checked row wins. The alert date is requested only while
                         // the status is pending.
-                        billablechkbx_al[position].setOnCheckedChangeListener { compoundButton, b ->
-                            if (b) {
-                                vcClientname = clientName
-                                vcContactPerson = contactPerson
-                                otMins = billableMins
-                                if (statusCode == "P") {
-                                    interface_otFuture.loadAlertDate(
-                                        as_on_date,
-                                        s_displayOrder_id, position
-                                    )
-                                }
-                            } else {
-                                // Already false inside this branch, so this assignment does not
-                                // fire the listener again.
-                                billablechkbx_al[position].isChecked = false
-                                clientNameedtal[position].isEnabled = false
-                                contactPersonedt_al[position].isEnabled = false
-                                clientNameedtal[position].setText("")
-                                contactPersonedt_al[position].setText("")
-                                billableHrsedt_al[position].setText("")
-                            }
-                        }
+                        billablechkbx_al[position].setOnCheckedChangeListener { compoundButton, b -> handleClientCheckChanged(this@OvertimeRequest_ApproverListAdapter, clientName, contactPerson, billableMins, as_on_date, s_displayOrder_id, position, compoundButton, b) }
                         var gridparents_details = if (data1.has(s_gtvParents)) data1.getString(s_gtvParents) else ""
                         if (gridparents_details == "null") gridparents_details = ""
                         var htmlAsSpanned: Spanned? = null
@@ -679,6 +658,32 @@ class OvertimeRequest_ApproverListAdapter(
     }
 
     companion object {
+        @JvmStatic
+        fun handleClientCheckChanged(a: OvertimeRequest_ApproverListAdapter, clientName: String, contactPerson: String, billableMins: String, as_on_date: String, s_displayOrder_id: String, position: Int, compoundButton: CompoundButton?, b: Boolean) {
+            return with(a) {
+                if (b) {
+                    vcClientname = clientName
+                    vcContactPerson = contactPerson
+                    otMins = billableMins
+                    if (statusCode == "P") {
+                        interface_otFuture.loadAlertDate(
+                            as_on_date,
+                            s_displayOrder_id, position
+                        )
+                    }
+                } else {
+                    // Already false inside this branch, so this assignment does not
+                    // fire the listener again.
+                    billablechkbx_al[position].isChecked = false
+                    clientNameedtal[position].isEnabled = false
+                    contactPersonedt_al[position].isEnabled = false
+                    clientNameedtal[position].setText("")
+                    contactPersonedt_al[position].setText("")
+                    billableHrsedt_al[position].setText("")
+                }
+            }
+        }
+
         @JvmStatic
         fun onApproveCheckChanged(adapter: OvertimeRequest_ApproverListAdapter, position: Int, s_displayOrder: Array<String>, holder: ApproverViewHolder, compoundButton: CompoundButton?, b: Boolean) {
             adapter.checked_arraylist[position] = b

@@ -26,16 +26,16 @@ public final class PlannedOTListClickListener implements View.OnClickListener {
         PlannedOT_ListAdapter adapter = this.adapter;
         switch (mode) {
             case 0:
-                PlannedOT_ListAdapter.onOpenRequestClick(adapter, item, view);
+                PlannedOT_ListAdapter.onOpenRequestClick(adapter, (String) item.element, view);
                 return;
             case 1:
-                PlannedOT_ListAdapter.onDeleteClick(adapter, item, view);
+                PlannedOT_ListAdapter.onDeleteClick(adapter, (String) item.element, view);
                 return;
             case 2:
-                PlannedOT_ListAdapter.onHoverRecordTap(adapter, item, view);
+                PlannedOT_ListAdapter.onHoverRecordClick(adapter, (String) item.element, view);
                 return;
             default:
-                PlannedOT_ListAdapter.onHoverRecordClick(adapter, item, view);
+                PlannedOT_ListAdapter.onHoverRecordClick(adapter, (String) item.element, view);
                 return;
         }
     }

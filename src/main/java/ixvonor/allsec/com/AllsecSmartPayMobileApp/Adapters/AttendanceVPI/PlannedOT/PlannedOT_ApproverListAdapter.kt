@@ -250,30 +250,7 @@ class PlannedOT_ApproverListAdapter(
                 ""
             }
             val str0TempArray = string0TempArray.split("|").toTypedArray()
-            holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
-                checked_arraylist[position] = isChecked
-                val approval_status_str = if (isChecked) "A" else "P"
-                approval_arraylist[position] = approval_status_str
-                for (i in gridDisplay_order_data.indices) {
-                    if (gridDisplay_order_data[i].shortCode == "VC_Approver_Status") {
-                        val approveStatus: TextInputEditText =
-                            holder.childLayout.getChildAt(i + 1).findViewById(R.id.item_txtapprover_value)
-                        approveStatus.setText(
-                            if (approval_status_str == "A") {
-                                // With statusCode "A" the label reads as past tense ("Approved").
-                                // Otherwise it reads as the action to take ("Approve").
-                                if (statusCode == "A") "Approved" else "Approve"
-                            } else {
-                                if (approval_status_str == "R") {
-                                    if (statusCode == "A") "Rejected" else "Reject"
-                                } else {
-                                    "--"
-                                }
-                            }
-                        )
-                    }
-                }
-            }
+            holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked -> onItemCheckedChanged(this@PlannedOT_ApproverListAdapter, position, holder, buttonView, isChecked) }
             val status = approval_arraylist[position]
             if (status == "A" || status == "R") {
                 val string0TempArray1: String = if (tblDisplayOrderArrayList!!.size > 0) {
@@ -378,58 +355,9 @@ class PlannedOT_ApproverListAdapter(
                                 } else {
                                     approveButton.visibility = View.VISIBLE
                                 }
-                                approveButton.setOnClickListener {
-                                    val alertDialogBuilder = AlertDialog.Builder(context)
-                                    // Not cancelable, so the dialog closes only through its two
-                                    // buttons.
-                                    alertDialogBuilder.setCancelable(false)
-                                    alertDialogBuilder.setMessage("Do you want to approve ?")
-                                    alertDialogBuilder.setInverseBackgroundForced(true)
-                                    // The callback receives the row's card layout and the split
-                                    // display sequence along with the ids, and "A" as the action
-                                    // code.
-                                    alertDialogBuilder.setPositiveButton("Ok") { dialog, _ ->
-                                        interface_otFuture.approve_Or_reject_otFuture(
-                                            holder.childLayout,
-                                            approverID,
-                                            empID,
-                                            approverLevel,
-                                            str0TempArray2,
-                                            "A"
-                                        )
-                                        dialog.dismiss()
-                                    }
-                                    alertDialogBuilder.setNegativeButton("cancel") { dialog, which -> cancelDialog(dialog, which) }
-                                    val alert11 = alertDialogBuilder.create()
-                                    alert11.show()
-                                }
+                                approveButton.setOnClickListener { v -> showApproveConfirmation(this, holder, approverID, empID, approverLevel, str0TempArray2, v) }
                                 rejectButton.visibility = View.VISIBLE
-                                rejectButton.setOnClickListener {
-                                    if (correctionConfigArrayList!!.size > 0) {
-                                        // A correction configuration record always ends this path with an exception
-                                        ExtendedHoursUtils.requireNull(correctionConfigArrayList!![0])
-                                        throw NullPointerException()
-                                    }
-                                    val alertDialogBuilder = AlertDialog.Builder(context)
-                                    alertDialogBuilder.setCancelable(false)
-                                    alertDialogBuilder.setMessage("Do you want to Reject ? \n\nNote: Once Rejected, the record will not be available for any modification.")
-                                    alertDialogBuilder.setInverseBackgroundForced(true)
-                                    // Same callback as approve, with "R" as the action code.
-                                    alertDialogBuilder.setPositiveButton("Ok") { dialog, _ ->
-                                        interface_otFuture.approve_Or_reject_otFuture(
-                                            holder.childLayout,
-                                            approverID,
-                                            empID,
-                                            approverLevel,
-                                            str0TempArray2,
-                                            "R"
-                                        )
-                                        dialog.dismiss()
-                                    }
-                                    alertDialogBuilder.setNegativeButton("cancel") { dialog, which -> dismissDialog(dialog, which) }
-                                    val alert11 = alertDialogBuilder.create()
-                                    alert11.show()
-                                }
+                                rejectButton.setOnClickListener { v -> showRejectConfirmation(this, holder, approverID, empID, approverLevel, str0TempArray2, v) }
                             } else {
                                 convertView.visibility = View.GONE
                                 approveButton.visibility = View.GONE
@@ -508,50 +436,10 @@ class PlannedOT_ApproverListAdapter(
                             if (formType == "P") {
                                 // The dialog opens on finger-up. Returning false leaves the touch
                                 // to the field's normal handling.
-                                approveStatus.setOnTouchListener { _, event ->
-                                    if (event.action == MotionEvent.ACTION_UP) {
-                                        val builder: AlertDialog.Builder = AlertDialog.Builder(context)
-                                        ExtendedHoursUtils.setDialogTitle(nameValue, builder)
-                                        // With -1, no item is preselected, whatever the current
-                                        // label says.
-                                        builder.setSingleChoiceItems(
-                                            selectApprovalStr.toTypedArray(),
-                                            -1
-                                        ) { dialog, which ->
-                                            approveStatus.setText(selectApprovalStr[which])
-                                            valueValue.text = cm_alList[which].value
-                                            // This records the chosen code for this row, and it is
-                                            // read back on rebind and on submit.
-                                            approval_arraylist[position] = cm_alList[which].value
-                                            dialog.dismiss()
-                                        }
-                                        val alertDialog: android.app.AlertDialog = builder.create()
-                                        alertDialog.show()
-                                    }
-                                    false
-                                }
+                                approveStatus.setOnTouchListener { v, event -> showApprovalDialog(this, nameValue, selectApprovalStr, approveStatus, valueValue, cm_alList, position, v, event) }
                             } else {
                                 if (formType == "A") {
-                                    approveStatus.setOnTouchListener { _, event ->
-                                        if (event.action == MotionEvent.ACTION_UP) {
-                                            val builder: AlertDialog.Builder = AlertDialog.Builder(context)
-                                            ExtendedHoursUtils.setDialogTitle(nameValue, builder)
-                                            builder.setSingleChoiceItems(
-                                                selectApprovalStr.toTypedArray(),
-                                                -1
-                                            ) { dialog, which ->
-                                                if (which != 1) {
-                                                    approveStatus.setText(selectApprovalStr[which])
-                                                    valueValue.text = cm_alList[which].value
-                                                    approval_arraylist[position] = cm_alList[which].value
-                                                    dialog.dismiss()
-                                                }
-                                            }
-                                            val alertDialog: android.app.AlertDialog = builder.create()
-                                            alertDialog.show()
-                                        }
-                                        false
-                                    }
+                                    approveStatus.setOnTouchListener { v, event -> showFilteredApprovalDialog(this, nameValue, selectApprovalStr, approveStatus, valueValue, cm_alList, position, v, event) }
                                 } else {
                                     // Other form types get no chooser, and clearing the listener
                                     // keeps the field inert.
@@ -631,6 +519,147 @@ class PlannedOT_ApproverListAdapter(
     }
 
     companion object {
+        @JvmStatic
+        fun onItemCheckedChanged(a: PlannedOT_ApproverListAdapter, position: Int, holder: ApproverViewHolder, buttonView: android.widget.CompoundButton, isChecked: Boolean) {
+            return with(a) {
+                checked_arraylist[position] = isChecked
+                val approval_status_str = if (isChecked) "A" else "P"
+                approval_arraylist[position] = approval_status_str
+                for (i in gridDisplay_order_data.indices) {
+                    if (gridDisplay_order_data[i].shortCode == "VC_Approver_Status") {
+                        val approveStatus: TextInputEditText =
+                            holder.childLayout.getChildAt(i + 1).findViewById(R.id.item_txtapprover_value)
+                        approveStatus.setText(
+                            if (approval_status_str == "A") {
+                                // With statusCode "A" the label reads as past tense ("Approved").
+                                // Otherwise it reads as the action to take ("Approve").
+                                if (statusCode == "A") "Approved" else "Approve"
+                            } else {
+                                if (approval_status_str == "R") {
+                                    if (statusCode == "A") "Rejected" else "Reject"
+                                } else {
+                                    "--"
+                                }
+                            }
+                        )
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun showApproveConfirmation(adapter: PlannedOT_ApproverListAdapter, holder: ApproverViewHolder, approverID: String, empID: String, approverLevel: String, str0TempArray2: Array<String>, v: View?) {
+            val alertDialogBuilder = AlertDialog.Builder(adapter.context)
+            // Not cancelable, so the dialog closes only through its two
+            // buttons.
+            alertDialogBuilder.setCancelable(false)
+            alertDialogBuilder.setMessage("Do you want to approve ?")
+            alertDialogBuilder.setInverseBackgroundForced(true)
+            alertDialogBuilder.setPositiveButton("Ok") { dialog, which -> confirmApproveClick(adapter, holder, approverID, empID, approverLevel, str0TempArray2, dialog, which) }
+            alertDialogBuilder.setNegativeButton("cancel") { dialog, which -> cancelDialog(dialog, which) }
+            val alert11 = alertDialogBuilder.create()
+            alert11.show()
+        }
+
+        // The callback receives the row's card layout and the split
+        // display sequence along with the ids, and "A" as the action
+        // code.
+        @JvmStatic
+        fun confirmApproveClick(adapter: PlannedOT_ApproverListAdapter, holder: ApproverViewHolder, approverID: String, empID: String, approverLevel: String, str0TempArray2: Array<String>, dialog: DialogInterface, which: Int) {
+            adapter.interface_otFuture.approve_Or_reject_otFuture(
+                holder.childLayout,
+                approverID,
+                empID,
+                approverLevel,
+                str0TempArray2,
+                "A"
+            )
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun showRejectConfirmation(adapter: PlannedOT_ApproverListAdapter, holder: ApproverViewHolder, approverID: String, empID: String, approverLevel: String, str0TempArray2: Array<String>, v: View?) {
+            if (adapter.correctionConfigArrayList!!.size > 0) {
+                // A correction configuration record always ends this path with an exception
+                ExtendedHoursUtils.requireNull(adapter.correctionConfigArrayList!![0])
+                throw NullPointerException()
+            }
+            val alertDialogBuilder = AlertDialog.Builder(adapter.context)
+            alertDialogBuilder.setCancelable(false)
+            alertDialogBuilder.setMessage("Do you want to Reject ? \n\nNote: Once Rejected, the record will not be available for any modification.")
+            alertDialogBuilder.setInverseBackgroundForced(true)
+            alertDialogBuilder.setPositiveButton("Ok") { dialog, which -> confirmRejectClick(adapter, holder, approverID, empID, approverLevel, str0TempArray2, dialog, which) }
+            alertDialogBuilder.setNegativeButton("cancel") { dialog, which -> dismissDialog(dialog, which) }
+            val alert11 = alertDialogBuilder.create()
+            alert11.show()
+        }
+
+        // Same callback as approve, with "R" as the action code.
+        @JvmStatic
+        fun confirmRejectClick(adapter: PlannedOT_ApproverListAdapter, holder: ApproverViewHolder, approverID: String, empID: String, approverLevel: String, str0TempArray2: Array<String>, dialog: DialogInterface, which: Int) {
+            adapter.interface_otFuture.approve_Or_reject_otFuture(
+                holder.childLayout,
+                approverID,
+                empID,
+                approverLevel,
+                str0TempArray2,
+                "R"
+            )
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun showApprovalDialog(adapter: PlannedOT_ApproverListAdapter, nameValue: TextView, selectApprovalStr: ArrayList<String>, approveStatus: TextInputEditText, valueValue: TextView, cm_alList: ArrayList<CodePair>, position: Int, v: View?, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder: AlertDialog.Builder = AlertDialog.Builder(adapter.context)
+                ExtendedHoursUtils.setDialogTitle(nameValue, builder)
+                // With -1, no item is preselected, whatever the current
+                // label says.
+                builder.setSingleChoiceItems(
+                    selectApprovalStr.toTypedArray(),
+                    -1
+                ) { dialog, which -> selectApprovalChoice(approveStatus, selectApprovalStr, valueValue, cm_alList, adapter, position, dialog, which) }
+                val alertDialog: android.app.AlertDialog = builder.create()
+                alertDialog.show()
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun showFilteredApprovalDialog(adapter: PlannedOT_ApproverListAdapter, nameValue: TextView, selectApprovalStr: ArrayList<String>, approveStatus: TextInputEditText, valueValue: TextView, cm_alList: ArrayList<CodePair>, position: Int, v: View?, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder: AlertDialog.Builder = AlertDialog.Builder(adapter.context)
+                ExtendedHoursUtils.setDialogTitle(nameValue, builder)
+                builder.setSingleChoiceItems(
+                    selectApprovalStr.toTypedArray(),
+                    -1
+                ) { dialog, which -> selectApprovalOption(approveStatus, selectApprovalStr, valueValue, cm_alList, adapter, position, dialog, which) }
+                val alertDialog: android.app.AlertDialog = builder.create()
+                alertDialog.show()
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun selectApprovalChoice(approveStatus: TextInputEditText, selectApprovalStr: ArrayList<String>, valueValue: TextView, cm_alList: ArrayList<CodePair>, adapter: PlannedOT_ApproverListAdapter, position: Int, dialog: DialogInterface, which: Int) {
+            approveStatus.setText(selectApprovalStr[which])
+            valueValue.text = cm_alList[which].value
+            // This records the chosen code for this row, and it is
+            // read back on rebind and on submit.
+            adapter.approval_arraylist[position] = cm_alList[which].value
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun selectApprovalOption(approveStatus: TextInputEditText, selectApprovalStr: ArrayList<String>, valueValue: TextView, cm_alList: ArrayList<CodePair>, adapter: PlannedOT_ApproverListAdapter, position: Int, dialog: DialogInterface, which: Int) {
+            if (which != 1) {
+                approveStatus.setText(selectApprovalStr[which])
+                valueValue.text = cm_alList[which].value
+                adapter.approval_arraylist[position] = cm_alList[which].value
+                dialog.dismiss()
+            }
+        }
+
         @JvmStatic
         fun cancelDialog(dialog: DialogInterface, which: Int) {
             try {

@@ -267,17 +267,10 @@ class PlannedOT_ListAdapter(context: Context, resource: Int,
                                         img_delete.visibility = View.VISIBLE
                                     }
                                 }
-                                btnEdit_open_req.setOnClickListener {
-                                    val intent = Intent(context, PlannedOT_NewRequest::class.java)
-                                    // The listener reads refNo when tapped, so it gets the request
-                                    // id set earlier in this bind.
-                                    intent.putExtra("reqId", refNo)
-                                    (context as Activity).startActivity(intent)
-                                    (context as Activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-                                }
-                                img_delete.setOnClickListener {
-                                    interface_data!!.delete_record(refNo!!)
-                                }
+                                // The listener reads refNo when tapped, so it gets the request
+                                // id set earlier in this bind.
+                                btnEdit_open_req.setOnClickListener { v -> onOpenRequestClick(this, refNo, v) }
+                                img_delete.setOnClickListener { v -> onDeleteClick(this, refNo, v) }
 
                                 // The tint uses the adapter's tab status, not the row's own value.
                                 // Every config entry whose code occurs in that status repaints the
@@ -301,9 +294,7 @@ class PlannedOT_ListAdapter(context: Context, resource: Int,
 
                                             if(StatusValue!="P") {
 
-                                                txtValue.setOnClickListener {
-                                                    interface_data!!.hover_record(refNo!!)
-                                                }
+                                                txtValue.setOnClickListener { v -> onHoverRecordClick(this, refNo, v) }
                                             }
                                         }
                                     }
@@ -386,9 +377,7 @@ class PlannedOT_ListAdapter(context: Context, resource: Int,
 
                                         if(StatusValue!="P") {
 
-                                            txtValue.setOnClickListener {
-                                                interface_data!!.hover_record(refNo!!)
-                                            }
+                                            txtValue.setOnClickListener { v -> onHoverRecordClick(this, refNo, v) }
                                         }
                                     }
                                 }
@@ -469,6 +458,25 @@ class PlannedOT_ListAdapter(context: Context, resource: Int,
     }
 
     companion object {
+        @JvmStatic
+        fun onOpenRequestClick(adapter: PlannedOT_ListAdapter, refNo: String?, v: View?) {
+            val context = adapter.context
+            val intent = Intent(context, PlannedOT_NewRequest::class.java)
+            intent.putExtra("reqId", refNo)
+            (context as Activity).startActivity(intent)
+            (context as Activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        }
+
+        @JvmStatic
+        fun onDeleteClick(adapter: PlannedOT_ListAdapter, refNo: String?, v: View?) {
+            adapter.interface_data!!.delete_record(refNo!!)
+        }
+
+        @JvmStatic
+        fun onHoverRecordClick(adapter: PlannedOT_ListAdapter, refNo: String?, v: View?) {
+            adapter.interface_data!!.hover_record(refNo!!)
+        }
+
         @JvmStatic
         fun onCheckChanged(adapter: PlannedOT_ListAdapter, position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
             with(adapter) {

@@ -33,14 +33,14 @@ public final class ApproverDialogClickListener implements DialogInterface.OnClic
                 String str = this.Remarks;
                 String[] strArr = this.Allsec_Int_Id;
                 ApproverViewHolder approverViewHolder = this.holder;
-                PlannedOvertimeRequest_ApproverListAdapter.confirmReject(this.adapter, approverViewHolder, this.Overtime_Id, this.Applied_Date, str, strArr, dialogInterface, i);
+                PlannedOvertimeRequest_ApproverListAdapter.rejectConfirmed(this.adapter, approverViewHolder, this.Overtime_Id, this.Applied_Date, str, strArr, dialogInterface, i);
                 break;
             }
             case 1:{
                 String str = this.Remarks;
                 String[] strArr = this.Allsec_Int_Id;
                 ApproverViewHolder approverViewHolder = this.holder;
-                PlannedOvertimeRequest_ApproverListAdapter.confirmApprove(this.adapter, approverViewHolder, this.Overtime_Id, this.Applied_Date, str, strArr, dialogInterface, i);
+                PlannedOvertimeRequest_ApproverListAdapter.approveConfirmed(this.adapter, approverViewHolder, this.Overtime_Id, this.Applied_Date, str, strArr, dialogInterface, i);
                 break;
             }
         }

@@ -42,13 +42,13 @@ public final class ApproverInputDialogListener implements android.content.Dialog
             case 0:{
                 PlannedOvertimeRequest_ApproverListAdapter plannedOvertimeRequest_approverListAdapter = this.adapter;
                 int i2 = this.position;
-                PlannedOvertimeRequest_ApproverListAdapter.applyDate(this.dateInput, this.approverList, this.timeText, this.selectedItems, plannedOvertimeRequest_approverListAdapter, i2, dialogInterface, i);
+                PlannedOvertimeRequest_ApproverListAdapter.chooseApprovalOption(plannedOvertimeRequest_approverListAdapter, i2, this.dateInput, this.approverList, this.timeText, this.selectedItems, dialogInterface, i);
                 break;
             }
             default:{
                 PlannedOvertimeRequest_ApproverListAdapter plannedOvertimeRequest_approverListAdapter = this.adapter;
                 int i2 = this.position;
-                PlannedOvertimeRequest_ApproverListAdapter.applyTime(this.dateInput, this.approverList, this.timeText, this.selectedItems, plannedOvertimeRequest_approverListAdapter, i2, dialogInterface, i);
+                PlannedOvertimeRequest_ApproverListAdapter.selectApprovalOption(plannedOvertimeRequest_approverListAdapter, i2, this.dateInput, this.approverList, this.timeText, this.selectedItems, dialogInterface, i);
                 break;
             }
         }

@@ -46,7 +46,7 @@ public final class ApproverTouchListener implements View.OnTouchListener {
                 final TextView textView2 = this.timeText;
                 final ArrayList selectedItems = this.selectedItems;
                 final int position = this.position;
-                return PlannedOvertimeRequest_ApproverListAdapter.onToDateTouch(approverListAdapter, textView, approverList, textInputEditText, textView2, selectedItems, position, view, motionEvent);
+                return PlannedOvertimeRequest_ApproverListAdapter.showApprovalOptionsOnTouch(approverListAdapter, position, textView, approverList, textInputEditText, textView2, selectedItems, view, motionEvent);
             }
             default:{
                 final PlannedOvertimeRequest_ApproverListAdapter approverListAdapter = this.adapter;
@@ -56,7 +56,7 @@ public final class ApproverTouchListener implements View.OnTouchListener {
                 final TextView textView2 = this.timeText;
                 final ArrayList selectedItems = this.selectedItems;
                 final int position = this.position;
-                return PlannedOvertimeRequest_ApproverListAdapter.onFromDateTouch(approverListAdapter, textView, approverList, textInputEditText, textView2, selectedItems, position, view, motionEvent);
+                return PlannedOvertimeRequest_ApproverListAdapter.chooseApprovalOptionOnTouch(approverListAdapter, position, textView, approverList, textInputEditText, textView2, selectedItems, view, motionEvent);
             }
         }
     }

@@ -19,15 +19,15 @@ public final class PlannedOvertimeClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                PlannedOvertimeRequest_ListAdapter.onEditClick(this.adapter, this.item, view);
+                PlannedOvertimeRequest_ListAdapter.onEditClick(this.adapter, (String) this.item.element, view);
                 break;
             }
             case 1: {
-                PlannedOvertimeRequest_ListAdapter.onDeleteClick(this.adapter, this.item, view);
+                PlannedOvertimeRequest_ListAdapter.onDeleteClick(this.adapter, (String) this.item.element, view);
                 break;
             }
             default: {
-                PlannedOvertimeRequest_ListAdapter.onHoverClick(this.adapter, this.item, view);
+                PlannedOvertimeRequest_ListAdapter.onHoverClick(this.adapter, (String) this.item.element, view);
                 break;
             }
         }

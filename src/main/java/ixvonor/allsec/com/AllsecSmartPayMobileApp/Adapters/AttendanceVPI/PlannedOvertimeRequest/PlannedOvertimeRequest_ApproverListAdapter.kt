@@ -568,7 +568,7 @@ class PlannedOvertimeRequest_ApproverListAdapter(
 
     companion object  {
 
-        private fun onCheckChanged(
+        fun onCheckChanged(
             adapter: PlannedOvertimeRequest_ApproverListAdapter,
             holder: ApproverViewHolder,
             position: Int,
@@ -602,7 +602,7 @@ class PlannedOvertimeRequest_ApproverListAdapter(
             }
         }
 
-        private fun showApprovalOptionsOnTouch(
+        @JvmStatic fun showApprovalOptionsOnTouch(
             adapter: PlannedOvertimeRequest_ApproverListAdapter,
             position: Int,
             labelTxt: TextView,
@@ -633,7 +633,7 @@ class PlannedOvertimeRequest_ApproverListAdapter(
             return false
         }
 
-        private fun chooseApprovalOptionOnTouch(
+        @JvmStatic fun chooseApprovalOptionOnTouch(
             adapter: PlannedOvertimeRequest_ApproverListAdapter,
             position: Int,
             labelTxt: TextView,
@@ -660,7 +660,7 @@ class PlannedOvertimeRequest_ApproverListAdapter(
             return false
         }
 
-        private fun selectApprovalOption(
+        @JvmStatic fun selectApprovalOption(
             adapter: PlannedOvertimeRequest_ApproverListAdapter,
             position: Int,
             selectionData: TextInputEditText,
@@ -680,7 +680,7 @@ class PlannedOvertimeRequest_ApproverListAdapter(
             }
         }
 
-        private fun chooseApprovalOption(
+        @JvmStatic fun chooseApprovalOption(
             adapter: PlannedOvertimeRequest_ApproverListAdapter,
             position: Int,
             selectionData: TextInputEditText,
@@ -749,7 +749,7 @@ class PlannedOvertimeRequest_ApproverListAdapter(
             alertDialog.show() // on below line we are displaying
         }
 
-        private fun approveConfirmed(
+        @JvmStatic fun approveConfirmed(
             adapter: PlannedOvertimeRequest_ApproverListAdapter,
             holder: ApproverViewHolder,
             finalID: String,
@@ -819,7 +819,7 @@ class PlannedOvertimeRequest_ApproverListAdapter(
             alertDialog.show() // on below line we are displaying
         }
 
-        private fun rejectConfirmed(
+        @JvmStatic fun rejectConfirmed(
             adapter: PlannedOvertimeRequest_ApproverListAdapter,
             holder: ApproverViewHolder,
             finalID: String,

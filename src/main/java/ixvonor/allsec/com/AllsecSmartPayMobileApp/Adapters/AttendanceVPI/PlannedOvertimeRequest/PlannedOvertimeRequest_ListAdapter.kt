@@ -277,17 +277,10 @@ class PlannedOvertimeRequest_ListAdapter(
                                 }
 
                                 //*****Set on click listener
-                                remEmpEditIcon.setOnClickListener {
-                                    val intent = Intent(context, PlannedOvertimeRequest_NewRequest::class.java)
-                                    intent.putExtra("reqId", refNo)
-                                    (context as Activity).startActivity(intent)
-                                    (context as Activity).overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
-                                }
-                                remGridDelIcon.setOnClickListener {
-                                    // refNo is never null here, because the local starts as "" and
-                                    // is only set from a split result.
-                                    interface_data!!.delete_record(refNo!!)
-                                }
+                                remEmpEditIcon.setOnClickListener { view -> onEditClick(this, refNo, view) }
+                                // refNo is never null here, because the local starts as "" and
+                                // is only set from a split result.
+                                remGridDelIcon.setOnClickListener { view -> onDeleteClick(this, refNo, view) }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
@@ -391,9 +384,7 @@ class PlannedOvertimeRequest_ListAdapter(
                                 txtValue.setTextColor(Color.WHITE)
                                 // Tapping the status opens the record's history for any status
                                 // code except "P".
-                                if (StatusCode != "P") txtValue.setOnClickListener {
-                                    interface_data!!.hover_record(refNo!!)
-                                }
+                                if (StatusCode != "P") txtValue.setOnClickListener { view -> onHoverClick(this, refNo, view) }
                             }
                         }
                     } catch (e: JSONException) {
@@ -440,6 +431,25 @@ class PlannedOvertimeRequest_ListAdapter(
         get() = checked_vcreq
 
     companion object {
+        @JvmStatic
+        fun onEditClick(adapter: PlannedOvertimeRequest_ListAdapter, refNo: String?, view: View?) {
+            val context = adapter.context
+            val intent = Intent(context, PlannedOvertimeRequest_NewRequest::class.java)
+            intent.putExtra("reqId", refNo)
+            (context as Activity).startActivity(intent)
+            (context as Activity).overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
+        }
+
+        @JvmStatic
+        fun onDeleteClick(adapter: PlannedOvertimeRequest_ListAdapter, refNo: String?, view: View?) {
+            adapter.interface_data!!.delete_record(refNo!!)
+        }
+
+        @JvmStatic
+        fun onHoverClick(adapter: PlannedOvertimeRequest_ListAdapter, refNo: String?, view: View?) {
+            adapter.interface_data!!.hover_record(refNo!!)
+        }
+
         @JvmStatic
         fun onCheckChanged(adapter: PlannedOvertimeRequest_ListAdapter, position: Int, compoundButton: CompoundButton?, b: Boolean) {
             with(adapter) {

@@ -421,7 +421,7 @@ class Leave_Compoff_ApproverListAdapter(
         return Leave_CompOff_ItemHolder(layoutView)
     }
 
-    private fun showApproveDialog(
+    fun showApproveDialog(
         holder: Leave_CompOff_ItemHolder, requestIdStrFinal: String?,
         approvalLevelFianl: String?, displaySesequesceArr1: Array<String>, employeeCodeFinal: String,
         view: View
@@ -448,7 +448,7 @@ class Leave_Compoff_ApproverListAdapter(
         alertDialog.show()
     }
 
-    private fun showRejectDialog(
+    fun showRejectDialog(
         holder: Leave_CompOff_ItemHolder,
         requestIdStrFinal: String?,
         approvalLevelFianl: String?,

@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_FutureDate;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_FutureDate.OverTime_FutureDate_ApproverListAdapter.OverTimeFutureDateViewHolder;
 import android.view.View;
 
 import app.boxes.ObjectBox;
@@ -49,10 +50,10 @@ public final class OverTimeFutureDateClickListener implements View.OnClickListen
       // 0 or 1.
       switch(this.mode) {
       case 0:
-         OverTime_FutureDate_ApproverListAdapter.onApproveClick(this.adapter, this.holder, this.id, this.remarks, this.status, this.approvers, this.callback, it);
+         OverTime_FutureDate_ApproverListAdapter.onApproveClick(this.adapter, this.holder, this.id, this.remarks, this.status, this.approvers, (String) this.callback.value, it);
          break;
       default:
-         OverTime_FutureDate_ApproverListAdapter.onRejectClick(this.adapter, this.holder, this.id, this.remarks, this.status, this.approvers, this.callback, it);
+         OverTime_FutureDate_ApproverListAdapter.onRejectClick(this.adapter, this.holder, this.id, this.remarks, this.status, this.approvers, (String) this.callback.value, it);
       }
 
    }

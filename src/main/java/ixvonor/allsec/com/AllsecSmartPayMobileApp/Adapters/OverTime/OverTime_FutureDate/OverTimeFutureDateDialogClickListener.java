@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_FutureDate;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_FutureDate.OverTime_FutureDate_ApproverListAdapter.OverTimeFutureDateViewHolder;
 import android.content.DialogInterface;
 
 import app.boxes.ObjectBox;
@@ -36,13 +37,13 @@ public final class OverTimeFutureDateDialogClickListener implements DialogInterf
       case 0:
          // The dialog and the button index are passed through unchanged, together with the
          // captured row state.
-         OverTime_FutureDate_ApproverListAdapter.onConfirmDialogClick(this.adapter, this.holder, this.id, this.status, this.remarks, this.approvers, this.callback, d, w);
+         OverTime_FutureDate_ApproverListAdapter.onConfirmDialogClick(this.adapter, this.holder, this.id, this.status, this.remarks, this.approvers, (String) this.callback.value, d, w);
          break;
       case 1:
-         OverTime_FutureDate_ApproverListAdapter.onCancelDialogClick(this.adapter, this.holder, this.id, this.status, this.remarks, this.approvers, this.callback, d, w);
+         OverTime_FutureDate_ApproverListAdapter.onCancelDialogClick(this.adapter, this.holder, this.id, this.status, this.remarks, this.approvers, (String) this.callback.value, d, w);
          break;
       default:
-         OverTime_FutureDate_ApproverListAdapter.onDismissDialogClick(this.adapter, this.holder, this.id, this.status, this.remarks, this.approvers, this.callback, d, w);
+         OverTime_FutureDate_ApproverListAdapter.onCancelDialogClick(this.adapter, this.holder, this.id, this.status, this.remarks, this.approvers, (String) this.callback.value, d, w);
       }
 
    }

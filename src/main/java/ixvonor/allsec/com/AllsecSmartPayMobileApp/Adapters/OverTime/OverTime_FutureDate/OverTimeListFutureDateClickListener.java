@@ -23,10 +23,10 @@ public final class OverTimeListFutureDateClickListener implements View.OnClickLi
    public final void onClick(View it) {
       switch(this.mode) {
       case 0:
-         OverTime_ListAdapter_FutureDate.onOpenRequestClick(this.adapter, this.holder, it);
+         OverTime_ListAdapter_FutureDate.onOpenRequestClick(this.adapter, (String) this.holder.value, it);
          break;
       default:
-         OverTime_ListAdapter_FutureDate.onHoverClick(this.adapter, this.holder, it);
+         OverTime_ListAdapter_FutureDate.onHoverClick(this.adapter, (String) this.holder.value, it);
       }
 
    }

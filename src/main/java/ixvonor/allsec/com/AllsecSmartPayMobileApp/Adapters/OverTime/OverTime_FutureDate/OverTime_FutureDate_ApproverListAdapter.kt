@@ -667,80 +667,9 @@ class OverTime_FutureDate_ApproverListAdapter(
                             actionImgsLayout.visibility = View.VISIBLE
                             if (processCode == "P") {
                                 editImg.visibility = View.VISIBLE
-                                editImg.setOnClickListener {
-                                    val builder = AlertDialog.Builder(context)
-                                    builder.setCancelable(false)
-                                    builder.setMessage("Do you want to approve ?")
-                                    builder.setInverseBackgroundForced(true)
-                                    builder.setPositiveButton("Ok") { dialog, _ ->
-                                        interface_otFuture.approve_Or_reject_otFuture(
-                                            holder.childLayout, nRegReqID, empID, approverLevel,
-                                            approverColumn, "A", tempPlanningHrs
-                                        )
-                                        dialog.dismiss()
-                                    }
-                                    builder.setNegativeButton("cancel") { dialog, which -> onAlertDialogClick(dialog, which) }
-                                    builder.create().show()
-                                }
+                                editImg.setOnClickListener { v -> onApproveClick(this, holder, nRegReqID, empID, approverLevel, approverColumn, tempPlanningHrs, v) }
                                 deleteImg.visibility = View.VISIBLE
-                                deleteImg.setOnClickListener {
-                                    // Remarks are required only when correctionConfigArrayList,
-                                    // not oTConfigStatusDetails, holds APPROVER_REMARKS flagged
-                                    // "1". Text made only of whitespace counts as empty because of
-                                    // the trim.
-                                    for (j in 0 until correctionConfigArrayList!!.size) {
-                                        val configName = correctionConfigArrayList!![j].name
-                                        val configFlag = correctionConfigArrayList!![j].flag
-                                        // Remarks are mandatory for rejection when configured so
-                                        if (configName == "APPROVER_REMARKS" && configFlag == "1") {
-                                            var remarks = ""
-                                            for (k in approverColumn.indices) {
-                                                if (approverColumn[k] == "Approver Remarks") {
-                                                    remarks = holder.childLayout.getChildAt(k)
-                                                        .findViewById<EditText>(R.id.et_remarks).text.toString()
-                                                        .trim { it <= ' ' }
-                                                    break
-                                                }
-                                            }
-                                            if (remarks == "") {
-                                                Toast.makeText(context, "Please enter Approver Remarks", Toast.LENGTH_SHORT).show()
-                                                return@setOnClickListener
-                                            }
-                                            val builder = AlertDialog.Builder(context)
-                                            builder.setCancelable(false)
-                                            builder.setMessage("Do you want to Reject ?")
-                                            builder.setInverseBackgroundForced(true)
-                                            builder.setPositiveButton("Ok") { dialog, _ ->
-                                                interface_otFuture.approve_Or_reject_otFuture(
-                                                    holder.childLayout, nRegReqID, empID, approverLevel,
-                                                    approverColumn, "R", tempPlanningHrs
-                                                )
-                                                dialog.dismiss()
-                                            }
-                                            builder.setNegativeButton("cancel") { dialog, which -> onMessageDialogClick(dialog, which) }
-                                            builder.create().show()
-                                            // This return stops the click from falling through to
-                                            // the plain reject dialog below, which would otherwise
-                                            // open a second dialog.
-                                            return@setOnClickListener
-                                        }
-                                    }
-                                    // Reached only when no config entry requires remarks for
-                                    // rejection.
-                                    val builder = AlertDialog.Builder(context)
-                                    builder.setCancelable(false)
-                                    builder.setMessage("Do you want to Reject ?")
-                                    builder.setInverseBackgroundForced(true)
-                                    builder.setPositiveButton("Ok") { dialog, _ ->
-                                        interface_otFuture.approve_Or_reject_otFuture(
-                                            holder.childLayout, nRegReqID, empID, approverLevel,
-                                            approverColumn, "R", tempPlanningHrs
-                                        )
-                                        dialog.dismiss()
-                                    }
-                                    builder.setNegativeButton("cancel") { dialog, which -> onNoticeDialogClick(dialog, which) }
-                                    builder.create().show()
-                                }
+                                deleteImg.setOnClickListener { v -> onRejectClick(this, holder, nRegReqID, empID, approverLevel, approverColumn, tempPlanningHrs, v) }
                             } else {
                                 editImg.visibility = View.GONE
                                 deleteImg.visibility = View.GONE
@@ -997,6 +926,85 @@ class OverTime_FutureDate_ApproverListAdapter(
     }
 
     companion object {
+        @JvmStatic
+        fun onApproveClick(adapter: OverTime_FutureDate_ApproverListAdapter, holder: OverTimeFutureDateViewHolder, nRegReqID: String, empID: String, approverLevel: String, approverColumn: Array<String>, tempPlanningHrs: String, v: View?) {
+            val builder = AlertDialog.Builder(adapter.context)
+            builder.setCancelable(false)
+            builder.setMessage("Do you want to approve ?")
+            builder.setInverseBackgroundForced(true)
+            builder.setPositiveButton("Ok") { dialog, which -> onConfirmDialogClick(adapter, holder, nRegReqID, empID, approverLevel, approverColumn, tempPlanningHrs, dialog, which) }
+            builder.setNegativeButton("cancel") { dialog, which -> onAlertDialogClick(dialog, which) }
+            builder.create().show()
+        }
+
+        @JvmStatic
+        fun onConfirmDialogClick(adapter: OverTime_FutureDate_ApproverListAdapter, holder: OverTimeFutureDateViewHolder, nRegReqID: String, empID: String, approverLevel: String, approverColumn: Array<String>, tempPlanningHrs: String, dialog: DialogInterface, which: Int) {
+            adapter.interface_otFuture.approve_Or_reject_otFuture(
+                holder.childLayout, nRegReqID, empID, approverLevel,
+                approverColumn, "A", tempPlanningHrs
+            )
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onRejectClick(adapter: OverTime_FutureDate_ApproverListAdapter, holder: OverTimeFutureDateViewHolder, nRegReqID: String, empID: String, approverLevel: String, approverColumn: Array<String>, tempPlanningHrs: String, v: View?) {
+            val context = adapter.context
+            // Remarks are required only when correctionConfigArrayList,
+            // not oTConfigStatusDetails, holds APPROVER_REMARKS flagged
+            // "1". Text made only of whitespace counts as empty because of
+            // the trim.
+            for (j in 0 until adapter.correctionConfigArrayList!!.size) {
+                val configName = adapter.correctionConfigArrayList!![j].name
+                val configFlag = adapter.correctionConfigArrayList!![j].flag
+                // Remarks are mandatory for rejection when configured so
+                if (configName == "APPROVER_REMARKS" && configFlag == "1") {
+                    var remarks = ""
+                    for (k in approverColumn.indices) {
+                        if (approverColumn[k] == "Approver Remarks") {
+                            remarks = holder.childLayout.getChildAt(k)
+                                .findViewById<EditText>(R.id.et_remarks).text.toString()
+                                .trim { it <= ' ' }
+                            break
+                        }
+                    }
+                    if (remarks == "") {
+                        Toast.makeText(context, "Please enter Approver Remarks", Toast.LENGTH_SHORT).show()
+                        return
+                    }
+                    val builder = AlertDialog.Builder(context)
+                    builder.setCancelable(false)
+                    builder.setMessage("Do you want to Reject ?")
+                    builder.setInverseBackgroundForced(true)
+                    builder.setPositiveButton("Ok") { dialog, which -> onCancelDialogClick(adapter, holder, nRegReqID, empID, approverLevel, approverColumn, tempPlanningHrs, dialog, which) }
+                    builder.setNegativeButton("cancel") { dialog, which -> onMessageDialogClick(dialog, which) }
+                    builder.create().show()
+                    // This return stops the click from falling through to
+                    // the plain reject dialog below, which would otherwise
+                    // open a second dialog.
+                    return
+                }
+            }
+            // Reached only when no config entry requires remarks for
+            // rejection.
+            val builder = AlertDialog.Builder(context)
+            builder.setCancelable(false)
+            builder.setMessage("Do you want to Reject ?")
+            builder.setInverseBackgroundForced(true)
+            builder.setPositiveButton("Ok") { dialog, which -> onCancelDialogClick(adapter, holder, nRegReqID, empID, approverLevel, approverColumn, tempPlanningHrs, dialog, which) }
+            builder.setNegativeButton("cancel") { dialog, which -> onNoticeDialogClick(dialog, which) }
+            builder.create().show()
+        }
+
+        /** Ok of either reject question. */
+        @JvmStatic
+        fun onCancelDialogClick(adapter: OverTime_FutureDate_ApproverListAdapter, holder: OverTimeFutureDateViewHolder, nRegReqID: String, empID: String, approverLevel: String, approverColumn: Array<String>, tempPlanningHrs: String, dialog: DialogInterface, which: Int) {
+            adapter.interface_otFuture.approve_Or_reject_otFuture(
+                holder.childLayout, nRegReqID, empID, approverLevel,
+                approverColumn, "R", tempPlanningHrs
+            )
+            dialog.dismiss()
+        }
+
         @JvmStatic
         fun onApproveCheckChanged(adapter: OverTime_FutureDate_ApproverListAdapter, position: Int, approverColumn: Array<String>, holder: OverTimeFutureDateViewHolder, buttonView: CompoundButton?, isChecked: Boolean) {
             adapter.checked_arraylist[position] = isChecked

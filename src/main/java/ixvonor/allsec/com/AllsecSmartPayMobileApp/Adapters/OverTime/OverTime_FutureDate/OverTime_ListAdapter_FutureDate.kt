@@ -301,19 +301,7 @@ class OverTime_ListAdapter_FutureDate(
 
 
                             }
-                            img_open_req.setOnClickListener(object : View.OnClickListener {
-                                override fun onClick(v: View) {
-                                    val intent = Intent(context, OverTime_FutureDate_NewRequest::class.java)
-                                    intent.putExtra("reqId", refNo)
-                                    (context as Activity?)!!.startActivity(intent)
-                                    (context as Activity?)!!.overridePendingTransition(
-                                        R.anim.abc_slide_in_bottom,
-                                        R.anim.abc_slide_out_bottom
-                                    )
-
-                                }
-
-                            })
+                            img_open_req.setOnClickListener { v -> onOpenRequestClick(this, refNo, v) }
 
                             img_lay_approve.setOnClickListener { v -> onItemClick(this, refNo, hdnRevokeFlag, v) }
                             for (m in OTConfigStatusDetails!!.indices) {
@@ -331,11 +319,7 @@ class OverTime_ListAdapter_FutureDate(
                                     // Pending records get no tap-to-view handler on the coloured
                                     // value.
                                     if (status_t != "P") {
-                                        value_tv.setOnClickListener(object : View.OnClickListener {
-                                            override fun onClick(v: View) {
-                                                interface_data!!.hover_record(refNo!!)
-                                            }
-                                        })
+                                        value_tv.setOnClickListener { v -> onHoverClick(this, refNo, v) }
                                     }
                                 }
                             }
@@ -412,6 +396,23 @@ class OverTime_ListAdapter_FutureDate(
     }
 
     companion object {
+        @JvmStatic
+        fun onOpenRequestClick(adapter: OverTime_ListAdapter_FutureDate, refNo: String?, v: View?) {
+            val context = adapter.context
+            val intent = Intent(context, OverTime_FutureDate_NewRequest::class.java)
+            intent.putExtra("reqId", refNo)
+            (context as Activity?)!!.startActivity(intent)
+            (context as Activity?)!!.overridePendingTransition(
+                R.anim.abc_slide_in_bottom,
+                R.anim.abc_slide_out_bottom
+            )
+        }
+
+        @JvmStatic
+        fun onHoverClick(adapter: OverTime_ListAdapter_FutureDate, refNo: String?, v: View?) {
+            adapter.interface_data!!.hover_record(refNo!!)
+        }
+
         @JvmStatic
         fun onItemClick(adapter: OverTime_ListAdapter_FutureDate, refNo: String?, hdnRevokeFlag: String, v: View?) {
             // The REVOKE_OPTION flag from the control config is passed along with the request id.

@@ -109,15 +109,7 @@ class ExtendedHours_Employee_SearchActivity : BaseActivity() {
 
         // "V1" only closes this screen. "V" reopens SlidingDrawer with a slide animation first.
         // Any other value leaves the navigation button doing nothing.
-        tool_lay.setNavigationOnClickListener {
-            if (app_design_version == "V1") {
-                finish()
-            } else if (app_design_version == "V") {
-                startActivity(Intent(this, SlidingDrawer::class.java))
-                overridePendingTransition(R.anim.left_to_right, R.anim.right_out)
-                finish()
-            }
-        }
+        tool_lay.setNavigationOnClickListener { v -> onBackButtonClick(this, v) }
 
         viewModel = ViewModelProvider(this).get(ExtendedHoursEmployeeSearchViewModel::class.java)
         viewModel.init(EmployeeId, CompanyId, role, Session_Key, this)
@@ -179,19 +171,7 @@ class ExtendedHours_Employee_SearchActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable) {}
         })
 
-        done_tv.setOnClickListener {
-            try {
-                // adapter is null until the employee list response arrives. Pressing done before
-                // then shows a toast instead of returning a result.
-                caliculate_CheckedData(adapter!!.allData)
-            } catch (e: NullPointerException) {
-                Toast.makeText(
-                    this,
-                    "No Records Funds",
-                    Toast.LENGTH_LONG
-                ).show()
-            }
-        }
+        done_tv.setOnClickListener { v -> onDoneButtonClick(this, v) }
 
 
         employee_list.setOnItemClickListener { parent, view, position, l -> onEmployeeItemClick(this, parent, view, position, l) }
@@ -238,6 +218,36 @@ class ExtendedHours_Employee_SearchActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun onDoneButtonClick(a: ExtendedHours_Employee_SearchActivity, view: View?) {
+            with(a) {
+                try {
+                    // adapter is null until the employee list response arrives. Pressing done before
+                    // then shows a toast instead of returning a result.
+                    caliculate_CheckedData(adapter!!.allData)
+                } catch (e: NullPointerException) {
+                    Toast.makeText(
+                        this,
+                        "No Records Funds",
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onBackButtonClick(a: ExtendedHours_Employee_SearchActivity, view: View?) {
+            with(a) {
+                if (app_design_version == "V1") {
+                    finish()
+                } else if (app_design_version == "V") {
+                    startActivity(Intent(this, SlidingDrawer::class.java))
+                    overridePendingTransition(R.anim.left_to_right, R.anim.right_out)
+                    finish()
+                }
+            }
+        }
+
         @JvmStatic
         fun onEmployeeItemClick(activity: ExtendedHours_Employee_SearchActivity, parent: AdapterView<*>?, view: View, position: Int, l: Long) {
             with(activity) {

@@ -31,6 +31,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import android.widget.TimePicker
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -591,14 +592,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
         }
 
         // The info icon reloads the shift details and shows them in a popup
-        side_menu.setOnClickListener {
-            val selectedDate = attendance_date_tie!!.text.toString()
-            // "1" marks that the details were asked for from the info icon. The shiftDetailsData
-            // observer opens the popup only in that case. With an empty or unparsable date,
-            // loadShiftDetails sends no request.
-            shiftAtt = "1"
-            loadShiftDetails(selectedDate, reqId)
-        }
+        side_menu.setOnClickListener { v -> onInfoClick(this, v) }
 
         attendance_date_ll = binding.rowOne
         attendance_date_hint = binding.labelOne
@@ -670,10 +664,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
         radiogrp_ll = binding.rowEight
 
         y_radioButton!!.setOnClickListener { view -> selectYesRadioButtons() }
-        n_radioButton!!.setOnClickListener { view ->
-            n_radioButton!!.isChecked = true
-            y_radioButton!!.isChecked = false
-        }
+        n_radioButton!!.setOnClickListener { view -> onNoRadioClick(this, view) }
 
         tool_lay.setNavigationOnClickListener(View.OnClickListener { onMenuClick() })
 
@@ -745,7 +736,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
         app_design_version = sharedPref.getString("app_design_version", "V")!!
     }
 
-    private fun onBackClick() {
+    fun onBackClick() {
         val intent: Intent
 
         // Only "V1" and "V" lead anywhere. Any other value makes the back icon do nothing.
@@ -761,14 +752,14 @@ class ExtendedHours_NewRequest : BaseActivity() {
         overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right)
     }
 
-    private fun onMenuClick() {
+    fun onMenuClick() {
         val intent = Intent(applicationContext, Menu_Container_Activity::class.java)
         intent.putExtra("pageno", 50)
         startActivity(intent)
         overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right)
     }
 
-    private fun selectYesRadioButtons() {
+    fun selectYesRadioButtons() {
         n_radioButton!!.isChecked = false
         y_radioButton!!.isChecked = true
     }
@@ -777,7 +768,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
      * Also clears the shift lists. Until shiftListData delivers again, a saved shift can no longer
      * be matched by name. The lunch break goes back to No.
      */
-    private fun reset_All_Data() {
+    fun reset_All_Data() {
         correctionTypeArrayList!!.clear()
         correctiontype_al!!.clear()
         in_date_tie!!.setText("")
@@ -809,7 +800,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
      * "Please Select <label>" toast. The flag is stored before the checks, even when one of them
      * fails.
      */
-    private fun validation(flag: String) {
+    fun validation(flag: String) {
         this.flag = flag
         var msg: String? = null
         var label: TextView? = null
@@ -1230,20 +1221,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
                         }
                     }
 
-                    val dialog = DatePickerDialog(context, { view, year, monthOfYear, dayOfMonth ->
-                        val startTime = Calendar.getInstance()
-                        // Calendar.set(year, month, day) takes the zero-based month the picker
-                        // supplies. The time of day stays at the current time.
-                        startTime[year, monthOfYear] = dayOfMonth
-                        val date = ExtendedHoursUtils.formatTime(startTime, SimpleDateFormat(date_format, Locale.US))
-                        attendance_date_tie!!.setText(date)
-                        // Resetting to "0" lets a date change refresh the shift details without
-                        // opening the popup.
-                        shiftAtt = "0"
-
-                        loadShiftDetails(date, reqId)
-                        SimpleDateFormat(date_format_cor, Locale.US).format(startTime.time)
-                    }, year, month, day)
+                    val dialog = DatePickerDialog(context, { view, year, monthOfYear, dayOfMonth -> onAttendanceDateSet(this, view, year, monthOfYear, dayOfMonth) }, year, month, day)
                     dialog.setTitle("Select date")
                     dialog.show()
                 }
@@ -1279,13 +1257,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
                         }
                     }
 
-                    val dialog = DatePickerDialog(context, { view, year, monthOfYear, dayOfMonth ->
-                        val startTime = Calendar.getInstance()
-                        startTime[year, monthOfYear] = dayOfMonth
-                        val date = ExtendedHoursUtils.formatTime(startTime, SimpleDateFormat(date_format, Locale.US))
-                        in_date_tie!!.setText(date)
-                        SimpleDateFormat(date_format_cor, Locale.US)
-                    }, year, month, day)
+                    val dialog = DatePickerDialog(context, { view, year, monthOfYear, dayOfMonth -> onInDateSet(this, view, year, monthOfYear, dayOfMonth) }, year, month, day)
                     dialog.setTitle("Select date")
                     dialog.show()
                 }
@@ -1321,13 +1293,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
                         }
                     }
 
-                    val dialog = DatePickerDialog(context, { view, year, monthOfYear, dayOfMonth ->
-                        val startTime = Calendar.getInstance()
-                        startTime[year, monthOfYear] = dayOfMonth
-                        val date = ExtendedHoursUtils.formatTime(startTime, SimpleDateFormat(date_format, Locale.US))
-                        out_date_tie!!.setText(date)
-                        SimpleDateFormat(date_format_cor, Locale.US).format(startTime.time)
-                    }, year, month, day)
+                    val dialog = DatePickerDialog(context, { view, year, monthOfYear, dayOfMonth -> onOutDateSet(this, view, year, monthOfYear, dayOfMonth) }, year, month, day)
 
                     // The out date cannot be earlier than the in date
                     val dateFormatted = SimpleDateFormat(date_format, Locale.US)
@@ -1364,7 +1330,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
                     // become "09:05".
                     val timePickerDialog = TimePickerDialog(
                         context,
-                        { view, hourOfDay, minute -> intime_tie!!.setText(ExtendedHoursUtils.newStringBuilderWith(intime_tie, "").append(checkDigit(hourOfDay)).append(':').append(checkDigit(minute)).toString()) }, hour, minute, true)
+                        { view, hourOfDay, minute -> onInTimeSet(this, view, hourOfDay, minute) }, hour, minute, true)
                     timePickerDialog.setTitle("Select Time")
                     timePickerDialog.show()
                 }
@@ -1384,7 +1350,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
 
                     val timePickerDialog = TimePickerDialog(
                         context,
-                        { view, hourOfDay, minute -> outtime_tie!!.setText(ExtendedHoursUtils.newStringBuilderWith(outtime_tie, "").append(checkDigit(hourOfDay)).append(':').append(checkDigit(minute)).toString()) }, hour, minute, true)
+                        { view, hourOfDay, minute -> onOutTimeSet(this, view, hourOfDay, minute) }, hour, minute, true)
                     timePickerDialog.setTitle("Select Time")
                     timePickerDialog.show()
                 }
@@ -1416,12 +1382,85 @@ class ExtendedHours_NewRequest : BaseActivity() {
                     val minute = calendar.get(Calendar.MINUTE)
                     val timePickerDialog = TimePickerDialog(
                         context,
-                        { view, hourOfDay, minute -> workedhours_label_tie!!.setText(ExtendedHoursUtils.newStringBuilderWith(workedhours_label_tie, "").append(checkDigit(hourOfDay)).append(':').append(checkDigit(minute)).toString()) }, hour, minute, true)
+                        { view, hourOfDay, minute -> onWorkedHoursTimeSet(this, view, hourOfDay, minute) }, hour, minute, true)
                     timePickerDialog.setTitle("Select Time")
                     timePickerDialog.show()
                 }
                 false
             }
+        }
+
+        @JvmStatic
+        fun onInfoClick(a: ExtendedHours_NewRequest, view: View?) {
+            with(a) {
+                val selectedDate = attendance_date_tie!!.text.toString()
+                // "1" marks that the details were asked for from the info icon. The shiftDetailsData
+                // observer opens the popup only in that case. With an empty or unparsable date,
+                // loadShiftDetails sends no request.
+                shiftAtt = "1"
+                loadShiftDetails(selectedDate, reqId)
+            }
+        }
+
+        @JvmStatic
+        fun onNoRadioClick(a: ExtendedHours_NewRequest, view: View?) {
+            a.n_radioButton!!.isChecked = true
+            a.y_radioButton!!.isChecked = false
+        }
+
+        @JvmStatic
+        fun onAttendanceDateSet(a: ExtendedHours_NewRequest, view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+            with(a) {
+                val startTime = Calendar.getInstance()
+                // Calendar.set(year, month, day) takes the zero-based month the picker
+                // supplies. The time of day stays at the current time.
+                startTime[year, monthOfYear] = dayOfMonth
+                val date = ExtendedHoursUtils.formatTime(startTime, SimpleDateFormat(date_format, Locale.US))
+                attendance_date_tie!!.setText(date)
+                // Resetting to "0" lets a date change refresh the shift details without
+                // opening the popup.
+                shiftAtt = "0"
+
+                loadShiftDetails(date, reqId)
+                SimpleDateFormat(date_format_cor, Locale.US).format(startTime.time)
+            }
+        }
+
+        @JvmStatic
+        fun onInDateSet(a: ExtendedHours_NewRequest, view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+            with(a) {
+                val startTime = Calendar.getInstance()
+                startTime[year, monthOfYear] = dayOfMonth
+                val date = ExtendedHoursUtils.formatTime(startTime, SimpleDateFormat(date_format, Locale.US))
+                in_date_tie!!.setText(date)
+                SimpleDateFormat(date_format_cor, Locale.US)
+            }
+        }
+
+        @JvmStatic
+        fun onOutDateSet(a: ExtendedHours_NewRequest, view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+            with(a) {
+                val startTime = Calendar.getInstance()
+                startTime[year, monthOfYear] = dayOfMonth
+                val date = ExtendedHoursUtils.formatTime(startTime, SimpleDateFormat(date_format, Locale.US))
+                out_date_tie!!.setText(date)
+                SimpleDateFormat(date_format_cor, Locale.US).format(startTime.time)
+            }
+        }
+
+        @JvmStatic
+        fun onInTimeSet(a: ExtendedHours_NewRequest, view: TimePicker?, hourOfDay: Int, minute: Int) {
+            with(a) { intime_tie!!.setText(ExtendedHoursUtils.newStringBuilderWith(intime_tie, "").append(checkDigit(hourOfDay)).append(':').append(checkDigit(minute)).toString()) }
+        }
+
+        @JvmStatic
+        fun onOutTimeSet(a: ExtendedHours_NewRequest, view: TimePicker?, hourOfDay: Int, minute: Int) {
+            with(a) { outtime_tie!!.setText(ExtendedHoursUtils.newStringBuilderWith(outtime_tie, "").append(checkDigit(hourOfDay)).append(':').append(checkDigit(minute)).toString()) }
+        }
+
+        @JvmStatic
+        fun onWorkedHoursTimeSet(a: ExtendedHours_NewRequest, view: TimePicker?, hourOfDay: Int, minute: Int) {
+            with(a) { workedhours_label_tie!!.setText(ExtendedHoursUtils.newStringBuilderWith(workedhours_label_tie, "").append(checkDigit(hourOfDay)).append(':').append(checkDigit(minute)).toString()) }
         }
     }
 }

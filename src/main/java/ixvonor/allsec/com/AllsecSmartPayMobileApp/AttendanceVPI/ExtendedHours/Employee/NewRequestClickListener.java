@@ -26,28 +26,28 @@ public final class NewRequestClickListener implements View.OnClickListener {
         ExtendedHours_NewRequest extendedHours_NewRequest = this.screen;
         switch (i) {
             case 0:
-                ExtendedHours_NewRequest.onCreate$lambda$0(extendedHours_NewRequest, view);
+                extendedHours_NewRequest.onBackClick();
                 return;
             case 1:
-                ExtendedHours_NewRequest.onCreate$lambda$1(extendedHours_NewRequest, view);
+                ExtendedHours_NewRequest.onInfoClick(extendedHours_NewRequest, view);
                 return;
             case 2:
-                ExtendedHours_NewRequest.onCreate$lambda$2(extendedHours_NewRequest, view);
+                extendedHours_NewRequest.selectYesRadioButtons();
                 return;
             case 3:
-                ExtendedHours_NewRequest.onCreate$lambda$3(extendedHours_NewRequest, view);
+                ExtendedHours_NewRequest.onNoRadioClick(extendedHours_NewRequest, view);
                 return;
             case 4:
-                ExtendedHours_NewRequest.onCreate$lambda$4(extendedHours_NewRequest, view);
+                extendedHours_NewRequest.onMenuClick();
                 return;
             case 5:
-                ExtendedHours_NewRequest.onCreate$lambda$5(extendedHours_NewRequest, view);
+                extendedHours_NewRequest.validation("0");
                 return;
             case 6:
-                ExtendedHours_NewRequest.onCreate$lambda$6(extendedHours_NewRequest, view);
+                extendedHours_NewRequest.validation("1");
                 return;
             default:
-                ExtendedHours_NewRequest.onCreate$lambda$7(extendedHours_NewRequest, view);
+                extendedHours_NewRequest.reset_All_Data();
                 return;
         }
     }

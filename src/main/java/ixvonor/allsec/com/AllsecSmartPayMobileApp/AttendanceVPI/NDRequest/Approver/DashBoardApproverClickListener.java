@@ -25,13 +25,13 @@ public final class DashBoardApproverClickListener implements View.OnClickListene
         NDRequest_DashBoardApprover nDRequest_DashBoardApprover = this.dashBoard;
         switch (i) {
             case 0:
-                NDRequest_DashBoardApprover.onCreate$lambda$0(nDRequest_DashBoardApprover, view);
+                nDRequest_DashBoardApprover.showSearchAlert();
                 return;
             case 1:
-                NDRequest_DashBoardApprover.onCreate$lambda$1(nDRequest_DashBoardApprover, view);
+                NDRequest_DashBoardApprover.onSearchConfirmClick(nDRequest_DashBoardApprover, view);
                 return;
             default:
-                NDRequest_DashBoardApprover.onCreate$lambda$2(nDRequest_DashBoardApprover, view);
+                NDRequest_DashBoardApprover.onSearchCancelClick(nDRequest_DashBoardApprover, view);
                 return;
         }
     }

@@ -26,9 +26,9 @@ public final class DashBoardApproverTouchListener implements View.OnTouchListene
         NDRequest_DashBoardApprover nDRequest_DashBoardApprover = this.dashBoard;
         switch (i) {
             case 0:
-                return NDRequest_DashBoardApprover.onCreate$lambda$3(nDRequest_DashBoardApprover, view, motionEvent);
+                return nDRequest_DashBoardApprover.getFrom_date_ontouchlistener().onTouch(view, motionEvent);
             default:
-                return NDRequest_DashBoardApprover.onCreate$lambda$4(nDRequest_DashBoardApprover, view, motionEvent);
+                return nDRequest_DashBoardApprover.getTo_Date_ontouchlistener().onTouch(view, motionEvent);
         }
     }
 }

@@ -407,61 +407,11 @@ class NDRequest_DashBoardApprover : Fragment() {
         from_date_?.setOnTouchListener(from_date_ontouchlistener)
         to_Date_?.setOnTouchListener(to_Date_ontouchlistener)
 
-        search.setOnClickListener {
-            // If either date is still the placeholder, both are cleared. The relaunched screen
-            // then gets either a full range or no range, never half of one.
-            if (from_date_?.text.toString().equals(date_format_uppercase, ignoreCase = true) ||
-                to_Date_?.text.toString().equals(date_format_uppercase, ignoreCase = true)) {
-                from_date_?.setText("")
-                to_Date_?.setText("")
-            }
-
-            val intent = Intent(activity, Menu_Container_Activity::class.java)
-            val sdf = SimpleDateFormat(date_format, Locale.US)
-            var fromDate = from_date_?.text.toString()
-            var toDate = to_Date_?.text.toString()
-
-            // Empty strings skip parsing. A filled field is parsed and formatted again with a
-            // two-digit day and month, so the extra always matches the dd/MM/yyyy pattern.
-            if (fromDate != "") {
-                val date = sdf.parse(fromDate)
-                fromDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date!!)
-            }
-
-            if (toDate != "") {
-                val date = sdf.parse(toDate)
-                toDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date!!)
-            }
-
-            // These extra keys match the ones read back in onCreateView, so the rebuilt screen
-            // comes up filtered by what was entered here.
-            intent.putExtra("pageno", 53)
-            intent.putExtra("fromDate", fromDate)
-            intent.putExtra("toDate", toDate)
-            intent.putExtra("employeeCodes", employee_code_tie?.text.toString())
-            startActivity(intent)
-        }
+        search.setOnClickListener { v -> onSearchConfirmClick(this, v) }
 
         // Cancel resets both fields to the placeholder. The check below is then always true and
         // clears them, so the relaunch carries empty dates and an empty employee code.
-        cancel.setOnClickListener {
-            from_date_?.setText(date_format_uppercase)
-            to_Date_?.setText(date_format_uppercase)
-            employee_code_tie?.setText("")
-
-            if (from_date_?.text.toString().equals(date_format_uppercase, ignoreCase = true) ||
-                to_Date_?.text.toString().equals(date_format_uppercase, ignoreCase = true)) {
-                from_date_?.setText("")
-                to_Date_?.setText("")
-            }
-
-            val intent = Intent(activity, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 53)
-            intent.putExtra("fromDate", from_date_?.text.toString())
-            intent.putExtra("toDate", to_Date_?.text.toString())
-            intent.putExtra("employeeCodes", employee_code_tie?.text.toString())
-            startActivity(intent)
-        }
+        cancel.setOnClickListener { v -> onSearchCancelClick(this, v) }
 
         builder.setCancelable(true)
         builder.show()
@@ -647,6 +597,66 @@ class NDRequest_DashBoardApprover : Fragment() {
 
 
     companion object {
+        @JvmStatic
+        fun onSearchConfirmClick(a: NDRequest_DashBoardApprover, view: View?) {
+            with(a) {
+                // If either date is still the placeholder, both are cleared. The relaunched screen
+                // then gets either a full range or no range, never half of one.
+                if (from_date_?.text.toString().equals(date_format_uppercase, ignoreCase = true) ||
+                    to_Date_?.text.toString().equals(date_format_uppercase, ignoreCase = true)) {
+                    from_date_?.setText("")
+                    to_Date_?.setText("")
+                }
+
+                val intent = Intent(activity, Menu_Container_Activity::class.java)
+                val sdf = SimpleDateFormat(date_format, Locale.US)
+                var fromDate = from_date_?.text.toString()
+                var toDate = to_Date_?.text.toString()
+
+                // Empty strings skip parsing. A filled field is parsed and formatted again with a
+                // two-digit day and month, so the extra always matches the dd/MM/yyyy pattern.
+                if (fromDate != "") {
+                    val date = sdf.parse(fromDate)
+                    fromDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date!!)
+                }
+
+                if (toDate != "") {
+                    val date = sdf.parse(toDate)
+                    toDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date!!)
+                }
+
+                // These extra keys match the ones read back in onCreateView, so the rebuilt screen
+                // comes up filtered by what was entered here.
+                intent.putExtra("pageno", 53)
+                intent.putExtra("fromDate", fromDate)
+                intent.putExtra("toDate", toDate)
+                intent.putExtra("employeeCodes", employee_code_tie?.text.toString())
+                startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun onSearchCancelClick(a: NDRequest_DashBoardApprover, view: View?) {
+            with(a) {
+                from_date_?.setText(date_format_uppercase)
+                to_Date_?.setText(date_format_uppercase)
+                employee_code_tie?.setText("")
+
+                if (from_date_?.text.toString().equals(date_format_uppercase, ignoreCase = true) ||
+                    to_Date_?.text.toString().equals(date_format_uppercase, ignoreCase = true)) {
+                    from_date_?.setText("")
+                    to_Date_?.setText("")
+                }
+
+                val intent = Intent(activity, Menu_Container_Activity::class.java)
+                intent.putExtra("pageno", 53)
+                intent.putExtra("fromDate", from_date_?.text.toString())
+                intent.putExtra("toDate", to_Date_?.text.toString())
+                intent.putExtra("employeeCodes", employee_code_tie?.text.toString())
+                startActivity(intent)
+            }
+        }
+
         @JvmStatic
         fun configureTab(adapter: ApproverPagerAdapter, tab: TabLayout.Tab, position: Int) {
             val layoutId = if (position > 3) 2131558655 else 2131558654

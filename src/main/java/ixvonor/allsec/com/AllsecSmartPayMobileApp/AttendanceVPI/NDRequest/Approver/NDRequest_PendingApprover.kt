@@ -192,31 +192,11 @@ class NDRequest_PendingApprover(statusCode:String,requestType:String,from_date_S
         pendingforapprovallv.setOnScrollListener(onScrollListener)
         cancel_tv = binding.cancelTv
         checkall = binding.checkall
-        cancel_tv.setOnClickListener{
-            select_all_ll.visibility = View.GONE
-            multiple_submit_.visibility = View.GONE
-            adapter.disbaleCheckBox()
-            checkall.isChecked = false
-            pendingforapprovallv.setOnScrollListener(onScrollListener)
-        }
+        cancel_tv.setOnClickListener { v -> onCancelSelectionClick(this, v) }
         // checkall and checkalls come from the same binding view. Toggling it selects or clears
         // every row in the adapter.
         checkall.setOnCheckedChangeListener { button, isChecked -> onCheckAllChanged(this, button, isChecked) }
-        multiple_submit_.setOnClickListener {
-            val builder = AlertDialog.Builder(requireContext())
-            with(builder) {
-                setCancelable(true)
-                setMessage("Do you want to submit ?")
-                setTitle(R.string.app_name)
-                setPositiveButton("Ok") { dialog, whichButton ->
-                    onSubmitConfirmed(this@NDRequest_PendingApprover, dialog, whichButton)
-                }
-                setNegativeButton("cancel") { dialog, which -> onDialogDismiss(dialog, which) }
-
-                val alertDialog = builder.create()
-                alertDialog.show()
-            }
-        }
+        multiple_submit_.setOnClickListener { v -> onMultipleSubmitClick(this, v) }
         return binding.root
 
 
@@ -599,6 +579,36 @@ class NDRequest_PendingApprover(statusCode:String,requestType:String,from_date_S
     }
 
     companion object {
+        @JvmStatic
+        fun onCancelSelectionClick(a: NDRequest_PendingApprover, view: View?) {
+            with(a) {
+                select_all_ll.visibility = View.GONE
+                multiple_submit_.visibility = View.GONE
+                adapter.disbaleCheckBox()
+                checkall.isChecked = false
+                pendingforapprovallv.setOnScrollListener(onScrollListener)
+            }
+        }
+
+        @JvmStatic
+        fun onMultipleSubmitClick(a: NDRequest_PendingApprover, view: View?) {
+            with(a) {
+                val builder = AlertDialog.Builder(requireContext())
+                with(builder) {
+                    setCancelable(true)
+                    setMessage("Do you want to submit ?")
+                    setTitle(R.string.app_name)
+                    setPositiveButton("Ok") { dialog, whichButton ->
+                        onSubmitConfirmed(a, dialog, whichButton)
+                    }
+                    setNegativeButton("cancel") { dialog, which -> onDialogDismiss(dialog, which) }
+
+                    val alertDialog = builder.create()
+                    alertDialog.show()
+                }
+            }
+        }
+
         /** A pull to refresh loads the list again from the first page. */
         @JvmStatic
         fun refresh(approver: NDRequest_PendingApprover): Unit = with(approver) {

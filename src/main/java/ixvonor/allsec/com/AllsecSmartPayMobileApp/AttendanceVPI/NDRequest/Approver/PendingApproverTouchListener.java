@@ -24,10 +24,10 @@ public final class PendingApproverTouchListener implements View.OnTouchListener 
         // return value is returned unchanged, so it decides whether the touch is consumed.
         switch (index) {
             case 0: {
-                return NDRequest_PendingApprover.onFromDateTouch(approver, view, motionEvent);
+                return approver.getFrom_date_ontouchlistener().onTouch(view, motionEvent);
             }
             default: {
-                return NDRequest_PendingApprover.onToDateTouch(approver, view, motionEvent);
+                return approver.getTo_Date_ontouchlistener().onTouch(view, motionEvent);
             }
         }
     }

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 import android.content.DialogInterface;
 
 /**
- * Id 0 passes the value to onConfirmRequestClick, and any other id to onConfirmCancelClick. The
+ * Id 0 passes the value to onConfirmDeleteClick, and any other id to onConfirmCancelClick. The
  * value is passed unchanged.
  */
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
@@ -22,7 +22,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         String str = this.value;
         switch (this.id) {
             case 0:
-                NDRequest_Fragment.onConfirmRequestClick(this.fragment, str, dialogInterface, i);
+                NDRequest_Fragment.onConfirmDeleteClick(this.fragment, str, dialogInterface, i);
                 return;
             default:
                 NDRequest_Fragment.onConfirmCancelClick(this.fragment, str, dialogInterface, i);

@@ -3,8 +3,9 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 import android.view.View;
 
 /**
- * Id 0 is from date, 1 is to date and 2 is submit. Any other id means cancel. The fragment is
- * passed along because the handlers are static.
+ * Id 0 leaves multi-select, 1 opens a new request, 2 the system auto-generated request. Any
+ * other id submits the selected rows. The fragment is passed along because the handlers are
+ * static.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final int id;
@@ -14,16 +15,16 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (id) {
             case 0:
-                NDRequest_Fragment.onFromDateClick(instance, view);
+                NDRequest_Fragment.onCancelSelectionClick(instance, view);
                 return;
             case 1:
-                NDRequest_Fragment.onToDateClick(instance, view);
+                NDRequest_Fragment.onNewRequestClick(instance, view);
                 return;
             case 2:
-                NDRequest_Fragment.onSubmitClick(instance, view);
+                NDRequest_Fragment.onAutoGenClick(instance, view);
                 return;
             default:
-                NDRequest_Fragment.onCancelClick(instance, view);
+                NDRequest_Fragment.onMultipleSubmitClick(instance, view);
                 return;
         }
     }

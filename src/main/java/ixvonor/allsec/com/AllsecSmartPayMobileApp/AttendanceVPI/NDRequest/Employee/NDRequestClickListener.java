@@ -25,10 +25,10 @@ public final class NDRequestClickListener implements android.view.View.OnClickLi
             NDRequest_NewRequest.onBackClick(activity,v);
             break;
          case 1:
-            NDRequest_NewRequest.onSaveClick(activity,v);
+            activity.validation("0");
             break;
          case 2:
-            NDRequest_NewRequest.onSubmitClick(activity,v);
+            activity.validation("1");
             break;
          case 3:
             NDRequest_NewRequest.onPlanIdClick(activity,v);
@@ -36,7 +36,7 @@ public final class NDRequestClickListener implements android.view.View.OnClickLi
          // Any index other than 0 to 3 goes to the reset handler, so a new button needs its own
          // case above this one.
          default:
-            NDRequest_NewRequest.onResetClick(activity,v);
+            activity.reset_All_Data();
             break;
       }
    }

@@ -229,9 +229,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
 
         val alertDialogAndroid = alertDialogBuilderUserInput.create()
 
-        close_bt.setOnClickListener {
-            alertDialogAndroid.dismiss()
-        }
+        close_bt.setOnClickListener { v -> onDialogCloseClick(alertDialogAndroid, v) }
     }
 
 
@@ -268,31 +266,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
         builder.setCancelable(false)
         builder.setMessage("Are you sure want to cancel the record")
         builder.setInverseBackgroundForced(true)
-        builder.setPositiveButton("Yes") { dialogInterface, _ ->
-            dialogInterface.dismiss()
-            with(viewModel) {
-                refNo = refId
-
-                val context = getContext()
-                val message = "${AppConstants.baseUrl}${AppConstants.requestPath}"
-                val json = JSONObject()
-
-                try {
-                    json.accumulate("moduleId", "8")
-                    json.accumulate("employeeId", employeeId)
-                    json.accumulate("companyId", companyId)
-                    json.accumulate("userCode", MobileUserId)
-                    json.accumulate("SessionKey", Session_Key)
-                    // This body names the id requestId and adds userCode, whereas the delete,
-                    // lookup and submit calls use Req_ID. Keep each key as written.
-                    json.accumulate("requestId", refNo)
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-
-                ApiClient(context).postWithAuthListener(message, json, StatusListener(this, context, 0))
-            }
-        }
+        builder.setPositiveButton("Yes") { dialogInterface, which -> onConfirmCancelClick(this, refId, dialogInterface, which) }
         builder.setNegativeButton("No") { dialogInterface, _ -> dialogInterface.dismiss() }
         builder.create().show()
     }
@@ -302,30 +276,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
         builder.setCancelable(false)
         builder.setMessage("Are you sure want to delete the record")
         builder.setInverseBackgroundForced(true)
-        builder.setPositiveButton("Yes") { dialogInterface, _ ->
-            dialogInterface.dismiss()
-            with(viewModel) {
-                refNo = refId
-
-                val context = getContext()
-                val message = "${AppConstants.baseUrl}${AppConstants.requestPath}"
-                val json = JSONObject()
-
-                try {
-                    json.accumulate("moduleId", "5")
-                    json.accumulate("subModuleId", "0")
-                    json.accumulate("employeeId", employeeId)
-                    json.accumulate("companyId", companyId)
-                    json.accumulate("SessionKey", Session_Key)
-                    json.accumulate("Req_ID", refNo)
-                    json.accumulate("updatedby", MobileUserId)
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-
-                ApiClient(context).postWithAuthListener(message, json, StatusListener(this, context, 1))
-            }
-        }
+        builder.setPositiveButton("Yes") { dialogInterface, which -> onConfirmDeleteClick(this, refId, dialogInterface, which) }
         builder.setNegativeButton("No") { dialogInterface, _ -> dialogInterface.dismiss() }
         builder.create().show()
     }
@@ -397,14 +348,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
         // The adapter has to exist before the listeners below, which all use adapter!!.
         load_ListAdapter()
 
-        cancel_tv.setOnClickListener {
-            select_all_ll.visibility = View.GONE
-            multiple_submit_.visibility = View.GONE
-            adapter!!.disbaleCheckBox()
-            checkall.isChecked = false
-            // This restores the paging listener removed by enable_Select_All.
-            ls.setOnScrollListener(onScrollListener)
-        }
+        cancel_tv.setOnClickListener { v -> onCancelSelectionClick(this, v) }
         checkall.setOnCheckedChangeListener { button, b -> onCheckboxChanged(this, button, b) }
 
         // The swipe gesture is disabled, and setting isRefreshing from code does not call the
@@ -426,78 +370,11 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
             }
         }
 
-        fab!!.setOnClickListener {
-            activity?.let {
-                val intent = Intent(context, NDRequest_NewRequest::class.java)
-                intent.putExtra("reqId", "0")
-                startActivity(intent)
-                requireActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
+        fab!!.setOnClickListener { v -> onNewRequestClick(this, v) }
 
-            }
-        }
+        autogen!!.setOnClickListener { v -> onAutoGenClick(this, v) }
 
-        autogen!!.setOnClickListener {
-            activity?.let {
-                val intent = Intent(context, NDRequest_SystemAutoGen::class.java)
-                intent.putExtra("reqId", "0")
-                startActivity(intent)
-                requireActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
-
-            }
-        }
-
-        multiple_submit_.setOnClickListener {
-            activity?.let {
-                // Empty strings in allRefData mark unselected rows and are skipped. The rest are
-                // joined with commas, so ["12", "", "15"] gives "12,15".
-                val dispalyEmployeeorConsultantLiatpairlist = adapter!!.getAllRefData()
-                var ref_ids = ""
-                for (i in dispalyEmployeeorConsultantLiatpairlist.indices)
-
-                    if (dispalyEmployeeorConsultantLiatpairlist[i] != "") {
-                        ref_ids = if (ref_ids == "")
-                            dispalyEmployeeorConsultantLiatpairlist[i]
-                        else
-                            "$ref_ids,${dispalyEmployeeorConsultantLiatpairlist[i]}"
-                    }
-
-                // With nothing selected, only an alert is shown and no request is sent.
-                if (ref_ids == "") {
-                    val builder = AlertDialog.Builder(requireContext())
-                    builder.setCancelable(false)
-                    builder.setMessage("Please select the record")
-                    builder.setInverseBackgroundForced(true)
-                    builder.setPositiveButton("Ok"
-                    ) { dialogInterface, _ -> dialogInterface.dismiss() }
-                    val alertDialog = builder.create()
-                    alertDialog.show()
-                } else {
-                    with (viewModel) {
-                        // For the bulk submit, refNo holds the comma-joined ids rather than a
-                        // single one.
-                        refNo = ref_ids
-
-                        val context = getContext()
-                        val message = "${AppConstants.baseUrl}${AppConstants.requestPath}"
-                        val json = JSONObject()
-
-                        try {
-                            json.accumulate("moduleId", "4")
-                            json.accumulate("subModuleId", "0")
-                            json.accumulate("employeeId", employeeId)
-                            json.accumulate("companyId", companyId)
-                            json.accumulate("SessionKey", Session_Key)
-                            json.accumulate("Req_ID", refNo)
-                            json.accumulate("updatedby", MobileUserId)
-                        } catch (e: JSONException) {
-                            e.printStackTrace()
-                        }
-
-                        ApiClient(context).postWithAuthListener(message, json, StatusListener(this, context, 5))
-                    }
-                }
-            }
-        }
+        multiple_submit_.setOnClickListener { v -> onMultipleSubmitClick(this, v) }
 
         ls.setOnScrollListener(onScrollListener)
         return binding.root
@@ -726,6 +603,162 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
     }
 
     companion object {
+        @JvmStatic
+        fun onMultipleSubmitClick(a: NDRequest_Fragment, view: View?) {
+            with(a) {
+                activity?.let {
+                    // Empty strings in allRefData mark unselected rows and are skipped. The rest are
+                    // joined with commas, so ["12", "", "15"] gives "12,15".
+                    val dispalyEmployeeorConsultantLiatpairlist = adapter!!.getAllRefData()
+                    var ref_ids = ""
+                    for (i in dispalyEmployeeorConsultantLiatpairlist.indices)
+
+                        if (dispalyEmployeeorConsultantLiatpairlist[i] != "") {
+                            ref_ids = if (ref_ids == "")
+                                dispalyEmployeeorConsultantLiatpairlist[i]
+                            else
+                                "$ref_ids,${dispalyEmployeeorConsultantLiatpairlist[i]}"
+                        }
+
+                    // With nothing selected, only an alert is shown and no request is sent.
+                    if (ref_ids == "") {
+                        val builder = AlertDialog.Builder(requireContext())
+                        builder.setCancelable(false)
+                        builder.setMessage("Please select the record")
+                        builder.setInverseBackgroundForced(true)
+                        builder.setPositiveButton("Ok"
+                        ) { dialogInterface, _ -> dialogInterface.dismiss() }
+                        val alertDialog = builder.create()
+                        alertDialog.show()
+                    } else {
+                        with (viewModel) {
+                            // For the bulk submit, refNo holds the comma-joined ids rather than a
+                            // single one.
+                            refNo = ref_ids
+
+                            val context = getContext()
+                            val message = "${AppConstants.baseUrl}${AppConstants.requestPath}"
+                            val json = JSONObject()
+
+                            try {
+                                json.accumulate("moduleId", "4")
+                                json.accumulate("subModuleId", "0")
+                                json.accumulate("employeeId", employeeId)
+                                json.accumulate("companyId", companyId)
+                                json.accumulate("SessionKey", Session_Key)
+                                json.accumulate("Req_ID", refNo)
+                                json.accumulate("updatedby", MobileUserId)
+                            } catch (e: JSONException) {
+                                e.printStackTrace()
+                            }
+
+                            ApiClient(context).postWithAuthListener(message, json, StatusListener(this, context, 5))
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onAutoGenClick(a: NDRequest_Fragment, view: View?) {
+            with(a) {
+                activity?.let {
+                    val intent = Intent(context, NDRequest_SystemAutoGen::class.java)
+                    intent.putExtra("reqId", "0")
+                    startActivity(intent)
+                    requireActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
+
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onNewRequestClick(a: NDRequest_Fragment, view: View?) {
+            with(a) {
+                activity?.let {
+                    val intent = Intent(context, NDRequest_NewRequest::class.java)
+                    intent.putExtra("reqId", "0")
+                    startActivity(intent)
+                    requireActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
+
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCancelSelectionClick(a: NDRequest_Fragment, view: View?) {
+            with(a) {
+                select_all_ll.visibility = View.GONE
+                multiple_submit_.visibility = View.GONE
+                adapter!!.disbaleCheckBox()
+                checkall.isChecked = false
+                // This restores the paging listener removed by enable_Select_All.
+                ls.setOnScrollListener(onScrollListener)
+            }
+        }
+
+        @JvmStatic
+        fun onDialogCloseClick(alertDialogAndroid: androidx.appcompat.app.AlertDialog, view: View?) {
+            alertDialogAndroid.dismiss()
+        }
+
+        @JvmStatic
+        fun onConfirmDeleteClick(a: NDRequest_Fragment, refId: String, dialogInterface: DialogInterface, which: Int) {
+            with(a) {
+                dialogInterface.dismiss()
+                with(viewModel) {
+                    refNo = refId
+
+                    val context = getContext()
+                    val message = "${AppConstants.baseUrl}${AppConstants.requestPath}"
+                    val json = JSONObject()
+
+                    try {
+                        json.accumulate("moduleId", "5")
+                        json.accumulate("subModuleId", "0")
+                        json.accumulate("employeeId", employeeId)
+                        json.accumulate("companyId", companyId)
+                        json.accumulate("SessionKey", Session_Key)
+                        json.accumulate("Req_ID", refNo)
+                        json.accumulate("updatedby", MobileUserId)
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+
+                    ApiClient(context).postWithAuthListener(message, json, StatusListener(this, context, 1))
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onConfirmCancelClick(a: NDRequest_Fragment, refId: String, dialogInterface: DialogInterface, which: Int) {
+            with(a) {
+                dialogInterface.dismiss()
+                with(viewModel) {
+                    refNo = refId
+
+                    val context = getContext()
+                    val message = "${AppConstants.baseUrl}${AppConstants.requestPath}"
+                    val json = JSONObject()
+
+                    try {
+                        json.accumulate("moduleId", "8")
+                        json.accumulate("employeeId", employeeId)
+                        json.accumulate("companyId", companyId)
+                        json.accumulate("userCode", MobileUserId)
+                        json.accumulate("SessionKey", Session_Key)
+                        // This body names the id requestId and adds userCode, whereas the delete,
+                        // lookup and submit calls use Req_ID. Keep each key as written.
+                        json.accumulate("requestId", refNo)
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+
+                    ApiClient(context).postWithAuthListener(message, json, StatusListener(this, context, 0))
+                }
+            }
+        }
+
         @JvmStatic
         fun reloadPendingRecords(f: NDRequest_Fragment) {
             f.reached_last_position = false

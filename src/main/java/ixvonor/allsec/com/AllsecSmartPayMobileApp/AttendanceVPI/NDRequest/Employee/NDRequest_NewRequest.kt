@@ -24,6 +24,7 @@ import android.widget.DatePicker
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.TimePicker
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -383,7 +384,7 @@ class NDRequest_NewRequest : BaseActivity() {
      * shows. Each check applies only while its row is visible. Remarks are required only while
      * their icon is visible, not their row.
      */
-    private fun validation(flag: String) {
+    fun validation(flag: String) {
         if (planId_ll!!.visibility == View.VISIBLE) {
             val pid = planId_spinvalues_tie!!.text.toString().trim { it <= ' ' }
             if (pid == "") {
@@ -506,34 +507,7 @@ class NDRequest_NewRequest : BaseActivity() {
         val backbtn: View = binding.imageTwo
         binding.iconOne.visibility = View.GONE
 
-        backbtn.setOnClickListener {
-            when (app_design_version) {
-                "V" -> {
-                    startActivity(
-                        Intent(
-                            applicationContext,
-                            SlidingDrawer::class.java
-                        )
-                    )
-                    overridePendingTransition(
-                        R.anim.enter_from_left,
-                        R.anim.exit_from_left
-                    )
-                }
-
-                "V1" -> {
-                    val intent = Intent(
-                        applicationContext,
-                        SlidingDrawer_New_K::class.java
-                    )
-                    startActivity(intent)
-                    overridePendingTransition(
-                        R.anim.enter_from_left,
-                        R.anim.exit_from_left
-                    )
-                }
-            }
-        }
+        backbtn.setOnClickListener { v -> onBackClick(this, v) }
 
         // creating parent view here
         shiftdetails_label_ll = binding.rowTen
@@ -795,7 +769,7 @@ class NDRequest_NewRequest : BaseActivity() {
      * reqId is left unchanged, so a save after a reset still refers to the request that was
      * loaded.
      */
-    private fun reset_All_Data() {
+    fun reset_All_Data() {
         planId_spinvalues_tie!!.setText("")
         planIdDetailsArrayList!!.clear()
         planId_al!!.clear()
@@ -949,6 +923,120 @@ class NDRequest_NewRequest : BaseActivity() {
 
     companion object {
         @JvmStatic
+        fun onOuttimeTimeSet(a: NDRequest_NewRequest, view: TimePicker?, hourOfDay: Int, minute: Int) {
+            with(a) {
+                outtime_tie!!.setText(
+                    StringBuilder()
+                        .append(checkDigit(hourOfDay)).append(':').append(
+                            checkDigit(
+                                minute
+                            )
+                        ).toString()
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onIntimeTimeSet(a: NDRequest_NewRequest, view: TimePicker?, hourOfDay: Int, minute: Int) {
+            with(a) {
+                intime_tie!!.setText(
+                    StringBuilder()
+                        .append(checkDigit(hourOfDay)).append(':').append(
+                            checkDigit(
+                                minute
+                            )
+                        ).toString()
+                )
+            }
+        }
+
+        @JvmStatic
+        fun onOutDateSet(a: NDRequest_NewRequest, view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+            with(a) {
+                val myCalendar = Calendar.getInstance()
+                myCalendar[year, monthOfYear] = dayOfMonth
+
+                val sdf = SimpleDateFormat(date_format, Locale.US)
+                val sdf_1 = SimpleDateFormat(date_format_cor, Locale.US)
+
+                var expiry_date = sdf.format(myCalendar.time)
+                out_date_tie!!.setText(expiry_date)
+
+                expiry_date = sdf_1.format(myCalendar.time)
+            }
+        }
+
+        @JvmStatic
+        fun onInDateSet(a: NDRequest_NewRequest, view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+            with(a) {
+                val myCalendar = Calendar.getInstance()
+                myCalendar[year, monthOfYear] = dayOfMonth
+
+                val sdf = SimpleDateFormat(date_format, Locale.US)
+                val sdf_1 = SimpleDateFormat(date_format_cor, Locale.US)
+
+                val expiry_date = sdf.format(myCalendar.time)
+                in_date_tie!!.setText(expiry_date)
+            }
+        }
+
+        @JvmStatic
+        fun onAttendanceDateSet(a: NDRequest_NewRequest, view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+            with(a) {
+                //Set the attendance date value to the one that was selected
+
+                val myCalendar = Calendar.getInstance()
+                // This is Calendar.set(year, month, day). The picker's month is zero-based
+                // like Calendar's, and the time of day stays at the current time.
+                myCalendar[year, monthOfYear] = dayOfMonth
+
+                val sdf = SimpleDateFormat(date_format, Locale.US)
+                val sdf_1 = SimpleDateFormat(date_format_cor, Locale.US)
+
+                var expiry_date = sdf.format(myCalendar.time)
+                attendance_date_tie!!.setText(expiry_date)
+
+                // Choosing an attendance date always asks for shift details for that date
+                // and the current reqId.
+                loadShiftDetails(expiry_date, reqId)
+
+                expiry_date = sdf_1.format(myCalendar.time)
+            }
+        }
+
+        @JvmStatic
+        fun onBackClick(a: NDRequest_NewRequest, view: View?) {
+            with(a) {
+                when (app_design_version) {
+                    "V" -> {
+                        startActivity(
+                            Intent(
+                                applicationContext,
+                                SlidingDrawer::class.java
+                            )
+                        )
+                        overridePendingTransition(
+                            R.anim.enter_from_left,
+                            R.anim.exit_from_left
+                        )
+                    }
+
+                    "V1" -> {
+                        val intent = Intent(
+                            applicationContext,
+                            SlidingDrawer_New_K::class.java
+                        )
+                        startActivity(intent)
+                        overridePendingTransition(
+                            R.anim.enter_from_left,
+                            R.anim.exit_from_left
+                        )
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
         fun onAttendanceDateTouch(a: NDRequest_NewRequest, v: View, event: MotionEvent): Boolean {
             return with(a) {
                 if (event.action == MotionEvent.ACTION_UP) {
@@ -986,26 +1074,7 @@ class NDRequest_NewRequest : BaseActivity() {
 
                     val Datedialog = DatePickerDialog(
                         context,
-                        { view, year, monthOfYear, dayOfMonth ->
-                            //Set the attendance date value to the one that was selected
-
-                            val myCalendar = Calendar.getInstance()
-                            // This is Calendar.set(year, month, day). The picker's month is zero-based
-                            // like Calendar's, and the time of day stays at the current time.
-                            myCalendar[year, monthOfYear] = dayOfMonth
-
-                            val sdf = SimpleDateFormat(date_format, Locale.US)
-                            val sdf_1 = SimpleDateFormat(date_format_cor, Locale.US)
-
-                            var expiry_date = sdf.format(myCalendar.time)
-                            attendance_date_tie!!.setText(expiry_date)
-
-                            // Choosing an attendance date always asks for shift details for that date
-                            // and the current reqId.
-                            loadShiftDetails(expiry_date, reqId)
-
-                            expiry_date = sdf_1.format(myCalendar.time)
-                        }, yY, mM, dD
+                        { view, year, monthOfYear, dayOfMonth -> onAttendanceDateSet(a, view, year, monthOfYear, dayOfMonth) }, yY, mM, dD
                     )
                     Datedialog.setTitle("Select date")
                     Datedialog.show()
@@ -1051,16 +1120,7 @@ class NDRequest_NewRequest : BaseActivity() {
 
                     val Datedialog = DatePickerDialog(
                         context,
-                        { view, year, monthOfYear, dayOfMonth ->
-                            val myCalendar = Calendar.getInstance()
-                            myCalendar[year, monthOfYear] = dayOfMonth
-
-                            val sdf = SimpleDateFormat(date_format, Locale.US)
-                            val sdf_1 = SimpleDateFormat(date_format_cor, Locale.US)
-
-                            val expiry_date = sdf.format(myCalendar.time)
-                            in_date_tie!!.setText(expiry_date)
-                        },
+                        { view, year, monthOfYear, dayOfMonth -> onInDateSet(a, view, year, monthOfYear, dayOfMonth) },
                         yY,
                         mM,
                         dD
@@ -1110,18 +1170,7 @@ class NDRequest_NewRequest : BaseActivity() {
 
                     val Datedialog = DatePickerDialog(
                         context,
-                        { view, year, monthOfYear, dayOfMonth ->
-                            val myCalendar = Calendar.getInstance()
-                            myCalendar[year, monthOfYear] = dayOfMonth
-
-                            val sdf = SimpleDateFormat(date_format, Locale.US)
-                            val sdf_1 = SimpleDateFormat(date_format_cor, Locale.US)
-
-                            var expiry_date = sdf.format(myCalendar.time)
-                            out_date_tie!!.setText(expiry_date)
-
-                            expiry_date = sdf_1.format(myCalendar.time)
-                        }, yY, mM, dD
+                        { view, year, monthOfYear, dayOfMonth -> onOutDateSet(a, view, year, monthOfYear, dayOfMonth) }, yY, mM, dD
                     )
                     val format = SimpleDateFormat(
                         date_format,
@@ -1153,19 +1202,24 @@ class NDRequest_NewRequest : BaseActivity() {
 
         @JvmStatic
         fun onPlanIdTouch(a: NDRequest_NewRequest, v: View, event: MotionEvent): Boolean {
-            return with(a) {
-                if (event.action == MotionEvent.ACTION_UP) {
-                    val intent =
-                        Intent(
-                            a,
-                            NDRequest_DropdownDbChooserActivity::class.java
-                        )
-                    intent.putExtra("label_text", planId_label!!.text)
-                    intent.putExtra("description", planId_label!!.text)
-                    intent.putExtra("selected_value", "")
-                    startActivityForResult(intent, DROP_DOWN_CHOOSER_CODE)
-                }
-                return false
+            if (event.action == MotionEvent.ACTION_UP) {
+                onPlanIdClick(a, v)
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onPlanIdClick(a: NDRequest_NewRequest, v: View?) {
+            with(a) {
+                val intent =
+                    Intent(
+                        a,
+                        NDRequest_DropdownDbChooserActivity::class.java
+                    )
+                intent.putExtra("label_text", planId_label!!.text)
+                intent.putExtra("description", planId_label!!.text)
+                intent.putExtra("selected_value", "")
+                startActivityForResult(intent, DROP_DOWN_CHOOSER_CODE)
             }
         }
 
@@ -1184,16 +1238,7 @@ class NDRequest_NewRequest : BaseActivity() {
                     val tpd =
                         TimePickerDialog(
                             context,
-                            { view, hourOfDay, minute ->
-                                intime_tie!!.setText(
-                                    StringBuilder()
-                                        .append(checkDigit(hourOfDay)).append(':').append(
-                                            checkDigit(
-                                                minute
-                                            )
-                                        ).toString()
-                                )
-                            },
+                            { view, hourOfDay, minute -> onIntimeTimeSet(a, view, hourOfDay, minute) },
                             mHour, mMinute, true
                         )
                     tpd.setTitle("Select Time")
@@ -1219,16 +1264,7 @@ class NDRequest_NewRequest : BaseActivity() {
                     val tpd =
                         TimePickerDialog(
                             context,
-                            { view, hourOfDay, minute ->
-                                outtime_tie!!.setText(
-                                    StringBuilder()
-                                        .append(checkDigit(hourOfDay)).append(':').append(
-                                            checkDigit(
-                                                minute
-                                            )
-                                        ).toString()
-                                )
-                            },
+                            { view, hourOfDay, minute -> onOuttimeTimeSet(a, view, hourOfDay, minute) },
                             mHour, mMinute, true
                         )
                     tpd.setTitle("Select Time")

@@ -531,7 +531,7 @@ class OBRequest_DashBoardApprover : Fragment() {
         }
 
         @JvmStatic
-        private fun onSearchButtonClick(
+        fun onSearchButtonClick(
             tabs: OBRequest_DashBoardApprover,
             it: View
         ) {
@@ -539,7 +539,7 @@ class OBRequest_DashBoardApprover : Fragment() {
         }
 
         @JvmStatic
-        private fun onFromDateTouch(tabs: OBRequest_DashBoardApprover, view: View, event: MotionEvent): Boolean {
+        fun onFromDateTouch(tabs: OBRequest_DashBoardApprover, view: View, event: MotionEvent): Boolean {
             // The picker opens on ACTION_UP only. Returning false leaves the event unconsumed.
             if (event.action == MotionEvent.ACTION_UP) {
                 val fromDate: String = tabs.from_date_?.text.toString()
@@ -563,7 +563,7 @@ class OBRequest_DashBoardApprover : Fragment() {
         }
 
         @JvmStatic
-        private fun onToDateTouch(tabs: OBRequest_DashBoardApprover, view: View, event: MotionEvent): Boolean {
+        fun onToDateTouch(tabs: OBRequest_DashBoardApprover, view: View, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
                 // The to-date stays locked until a from-date is chosen. This also keeps
                 // DatePickerFragments' from-date parse working.
@@ -592,7 +592,7 @@ class OBRequest_DashBoardApprover : Fragment() {
         }
 
         @JvmStatic
-        private fun onSearchConfirm(tabs: OBRequest_DashBoardApprover, view: View?) {
+        fun onSearchConfirm(tabs: OBRequest_DashBoardApprover, view: View?) {
             val fr_date_cond = tabs.from_date_?.text.toString()
                 .equals(tabs.date_format_uppercase)
             val to_date_cond = tabs.to_Date_?.text.toString()
@@ -635,7 +635,7 @@ class OBRequest_DashBoardApprover : Fragment() {
         }
 
         @JvmStatic
-        private fun onResetClick(tabs: OBRequest_DashBoardApprover, view: View?) {
+        fun onResetClick(tabs: OBRequest_DashBoardApprover, view: View?) {
             tabs.from_date_?.setText(tabs.date_format_uppercase)
             tabs.to_Date_?.setText(tabs.date_format_uppercase)
             tabs.employee_code_tie?.setText("")

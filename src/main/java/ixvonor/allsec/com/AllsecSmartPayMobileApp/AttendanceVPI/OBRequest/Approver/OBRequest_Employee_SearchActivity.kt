@@ -93,18 +93,7 @@ class OBRequest_Employee_SearchActivity : BaseActivity() {
 
         searchedittext.setOnEditorActionListener { v, actionId, event -> onEditorAction(this, v, actionId, event) }
 
-        tool_lay.setNavigationOnClickListener {
-            // "V1" only finishes. "V" opens SlidingDrawer first and then finishes. Any other value
-            // ignores the press.
-            if (app_design_version != "V1") {
-                if (app_design_version != "V") {
-                    return@setNavigationOnClickListener
-                }
-                startActivity(Intent(this, SlidingDrawer::class.java))
-                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-            }
-            finish()
-        }
+        tool_lay.setNavigationOnClickListener { v -> onBackClick(this, v) }
 
         viewModel = ViewModelProvider(this)[EmployeeSearchViewModel::class.java]
 
@@ -138,15 +127,7 @@ class OBRequest_Employee_SearchActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable) {}
         })
 
-        done_tv.setOnClickListener {
-            try {
-                // If no adapter has been set yet, the NullPointerException is caught and a toast
-                // is shown instead of returning a result.
-                caliculate_CheckedData(adapter!!.allData)
-            } catch (e: NullPointerException) {
-                Toast.makeText(this, "No Records Funds", Toast.LENGTH_LONG).show()
-            }
-        }
+        done_tv.setOnClickListener { v -> onDoneClick(this, v) }
 
         employee_list.setOnItemClickListener { parent, view1, position1, id -> onEmployeeItemClick(this, parent, view1, position1, id) }
 
@@ -188,6 +169,35 @@ class OBRequest_Employee_SearchActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun onDoneClick(a: OBRequest_Employee_SearchActivity, view: View?) {
+            with(a) {
+                try {
+                    // If no adapter has been set yet, the NullPointerException is caught and a toast
+                    // is shown instead of returning a result.
+                    caliculate_CheckedData(adapter!!.allData)
+                } catch (e: NullPointerException) {
+                    Toast.makeText(this, "No Records Funds", Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onBackClick(a: OBRequest_Employee_SearchActivity, view: View?) {
+            with(a) {
+                // "V1" only finishes. "V" opens SlidingDrawer first and then finishes. Any other value
+                // ignores the press.
+                if (app_design_version != "V1") {
+                    if (app_design_version != "V") {
+                        return
+                    }
+                    startActivity(Intent(this, SlidingDrawer::class.java))
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+                }
+                finish()
+            }
+        }
+
         @JvmStatic
         fun onEmployeeItemClick(activity: OBRequest_Employee_SearchActivity, parent: AdapterView<*>?, view1: View, position1: Int, id: Long) {
             with(activity) {

@@ -167,7 +167,7 @@ class OBRequest_PendingApprover(
     private fun bulk_Approve(userinput: JSONArray) {
         viewModel.submitApproval(userinput )
     }
-    private fun onFromDateTouch(v: View?, event: MotionEvent): Boolean {
+    fun onFromDateTouch(v: View?, event: MotionEvent): Boolean {
         // Opens the picker only on ACTION_UP, so one touch gives one dialog rather than one per
         // DOWN or MOVE event.
         if (event.action == MotionEvent.ACTION_UP) {
@@ -189,7 +189,7 @@ class OBRequest_PendingApprover(
         return false
     }
 
-     private fun onToDateTouch(v: View?, event: MotionEvent): Boolean {
+    fun onToDateTouch(v: View?, event: MotionEvent): Boolean {
 
         if (event.action == MotionEvent.ACTION_UP) {
             // The field text equal to "DD/MM/YYYY" means no From date is chosen yet. The To picker
@@ -474,7 +474,7 @@ class OBRequest_PendingApprover(
         }
     }
 
-    private fun onCancelSelection(view: View?) {
+    fun onCancelSelection(view: View?) {
         select_all_ll.visibility = View.GONE
         multiple_submit_.visibility = View.GONE
         adapter!!.disbaleCheckBox()
@@ -570,7 +570,7 @@ class OBRequest_PendingApprover(
     /**
      * Asks for confirmation first. The bulk submission runs only from the Ok button.
      */
-    private fun onMultipleSubmitClick(view: View) {
+    fun onMultipleSubmitClick(view: View) {
         val alert = AlertDialog.Builder(requireContext())
         alert.setCancelable(true)
         alert.setMessage("Do you want to submit ?")

@@ -22,10 +22,10 @@ public final class PendingApproverClickListener implements View.OnClickListener 
         OBRequest_PendingApprover approver2 = this.approver;
         switch (index) {
             case 0:
-                OBRequest_PendingApprover.onCancelSelection(approver2, view);
+                approver2.onCancelSelection(view);
                 return;
             default:
-                OBRequest_PendingApprover.onMultipleSubmitClick(approver2, view);
+                approver2.onMultipleSubmitClick(view);
                 return;
         }
     }

@@ -23,9 +23,9 @@ public final class PendingApproverTouchListener implements View.OnTouchListener 
         OBRequest_PendingApprover approver2 = this.approver;
         switch (index) {
             case 0:
-                return OBRequest_PendingApprover.onFromDateTouch(approver2, view, motionEvent);
+                return approver2.onFromDateTouch(view, motionEvent);
             default:
-                return OBRequest_PendingApprover.onToDateTouch(approver2, view, motionEvent);
+                return approver2.onToDateTouch(view, motionEvent);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog button listener that carries an error code into OBRequest_Fragment. Mode 0 calls
- * handleFirstDialogClick and every other mode calls handleSecondDialogClick.
+ * onConfirmDeleteClick and every other mode calls onConfirmCancelClick.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -26,10 +26,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         OBRequest_Fragment ndRequest = this.fragment;
         switch (this.mode) {
             case 0:
-                OBRequest_Fragment.handleFirstDialogClick(ndRequest, errCode, dialog, which);
+                OBRequest_Fragment.onConfirmDeleteClick(ndRequest, errCode, dialog, which);
                 return;
             default:
-                OBRequest_Fragment.handleSecondDialogClick(ndRequest, errCode, dialog, which);
+                OBRequest_Fragment.onConfirmCancelClick(ndRequest, errCode, dialog, which);
                 return;
         }
     }

@@ -20,13 +20,13 @@ public final class FragmentClickListener implements View.OnClickListener {
         OBRequest_Fragment ndRequest = this.fragment;
         switch (this.mode) {
             case 0:
-                OBRequest_Fragment.handleFirstViewClick(ndRequest, view);
+                OBRequest_Fragment.onCancelSelectionClick(ndRequest, view);
                 return;
             case 1:
-                OBRequest_Fragment.handleSecondViewClick(ndRequest, view);
+                OBRequest_Fragment.onNewRequestClick(ndRequest, view);
                 return;
             default:
-                OBRequest_Fragment.handleThirdViewClick(ndRequest, view);
+                OBRequest_Fragment.onMultipleSubmitClick(ndRequest, view);
                 return;
         }
     }

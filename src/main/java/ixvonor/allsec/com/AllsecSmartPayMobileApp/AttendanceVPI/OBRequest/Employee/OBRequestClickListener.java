@@ -28,13 +28,13 @@ public final class OBRequestClickListener implements View.OnClickListener {
                 OBRequest_NewRequest.onPageMenuClick(obRequestNewRequest, view);
                 break;
             case 2:
-                OBRequest_NewRequest.onSaveClick(obRequestNewRequest, view);
+                obRequestNewRequest.validation("0");
                 break;
             case 3:
-                OBRequest_NewRequest.onSubmitClick(obRequestNewRequest, view);
+                obRequestNewRequest.validation("1");
                 break;
             default:
-                OBRequest_NewRequest.onResetClick(obRequestNewRequest, view);
+                obRequestNewRequest.reset_All_Data();
                 break;
         }
     }

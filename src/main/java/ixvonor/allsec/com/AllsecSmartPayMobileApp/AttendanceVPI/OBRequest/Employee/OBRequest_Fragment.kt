@@ -172,13 +172,7 @@ class OBRequest_Fragment(
 
         // Leaves multi-select mode and reattaches the pagination listener that enable_Select_All
         // removed.
-        cancel_tv.setOnClickListener {
-            select_all_ll.setVisibility(View.GONE)
-            multiple_submit_.setVisibility(View.GONE)
-            adapter!!.disbaleCheckBox()
-            checkall.isChecked = false
-            ls.setOnScrollListener(onScrollListener)
-        }
+        cancel_tv.setOnClickListener { v -> onCancelSelectionClick(this, v) }
         // Setting checkall.isChecked to false from cancel_tv also fires this listener, so leaving
         // multi-select mode deselects every row.
         checkall.setOnCheckedChangeListener { buttonView, isChecked -> onCheckedChanged(this, buttonView, isChecked) }
@@ -187,54 +181,10 @@ class OBRequest_Fragment(
         // Posting defers the first load until the layout is attached so the refresh spinner is
         // visible; the activity check skips it if the fragment is no longer attached.
         swipeRefreshLayout!!.post(Runnable { refreshList(this) })
-        fab!!.setOnClickListener {
-            if (activity != null) {
-                val intent = Intent(context, OBRequest_NewRequest::class.java)
-                // This entry point always passes reqId "0"; row actions instead carry a real
-                // refId.
-                intent.putExtra("reqId", "0")
-                startActivity(intent)
-                requireActivity().overridePendingTransition(
-                    R.anim.enter_from_right,
-                    R.anim.exit_to_left
-                )
-            }
-        }
+        fab!!.setOnClickListener { v -> onNewRequestClick(this, v) }
         // Joins the non-empty ids from the adapter with commas, e.g. ["12", "", "15"] becomes
         // "12,15". With nothing selected a dialog is shown and no request is sent.
-        multiple_submit_.setOnClickListener {
-            if (activity != null) {
-                var ms_selected_id: String = ""
-                val arrayList: List<String> = adapter!!.allRefData
-                val n = arrayList.size
-                for (position in 0 until n) {
-                    if (arrayList[position] != "") {
-                        if (ms_selected_id == "") {
-                            ms_selected_id = arrayList[position]
-                        } else {
-                            ms_selected_id += "," + arrayList[position]
-                        }
-                    }
-                }
-                if (ms_selected_id == "") {
-                    val builder: AlertDialog.Builder = AlertDialog.Builder(
-                        requireContext()
-                    )
-                    builder.setCancelable(false)
-                    builder.setMessage("Please select the record")
-                    builder.setInverseBackgroundForced(true)
-                    builder.setPositiveButton(
-                        "Ok"
-                    ) { dialog, id -> dialog.dismiss() }
-                    val alertDialog: AlertDialog = builder.create()
-                    alertDialog.show()
-                } else {
-                    viewModel.setMultiRefId(ms_selected_id)
-
-                    viewModel.multi_Submit_API()
-                }
-            }
-        }
+        multiple_submit_.setOnClickListener { v -> onMultipleSubmitClick(this, v) }
 
 
 
@@ -563,11 +513,7 @@ class OBRequest_Fragment(
         builder.setMessage("Are you sure want to delete the record")
         builder.setInverseBackgroundForced(true)
         builder.setPositiveButton("Yes"
-        ) { dialog, id ->
-            dialog.dismiss()
-            viewModel.setReqId(refId)
-            viewModel.delete_API()
-        }
+        ) { dialog, id -> onConfirmDeleteClick(this, refId, dialog, id) }
         builder.setNegativeButton(
             "No"
         ) { dialog, id -> dialog.dismiss() }
@@ -585,11 +531,7 @@ class OBRequest_Fragment(
         builder.setMessage("Are you sure want to cancel the record")
         builder.setInverseBackgroundForced(true)
         builder.setPositiveButton("Yes"
-        ) { dialog, id ->
-            dialog.dismiss()
-            viewModel.setReqId(refId)
-            viewModel.Cancel_API()
-        }
+        ) { dialog, id -> onConfirmCancelClick(this, refId, dialog, id) }
         builder.setNegativeButton(
             "No"
         ) { dialog, id -> dialog.dismiss() }
@@ -730,6 +672,89 @@ class OBRequest_Fragment(
     }
 
     companion object {
+        @JvmStatic
+        fun onMultipleSubmitClick(a: OBRequest_Fragment, view: View?) {
+            with(a) {
+                if (activity != null) {
+                    var ms_selected_id: String = ""
+                    val arrayList: List<String> = adapter!!.allRefData
+                    val n = arrayList.size
+                    for (position in 0 until n) {
+                        if (arrayList[position] != "") {
+                            if (ms_selected_id == "") {
+                                ms_selected_id = arrayList[position]
+                            } else {
+                                ms_selected_id += "," + arrayList[position]
+                            }
+                        }
+                    }
+                    if (ms_selected_id == "") {
+                        val builder: AlertDialog.Builder = AlertDialog.Builder(
+                            requireContext()
+                        )
+                        builder.setCancelable(false)
+                        builder.setMessage("Please select the record")
+                        builder.setInverseBackgroundForced(true)
+                        builder.setPositiveButton(
+                            "Ok"
+                        ) { dialog, id -> dialog.dismiss() }
+                        val alertDialog: AlertDialog = builder.create()
+                        alertDialog.show()
+                    } else {
+                        viewModel.setMultiRefId(ms_selected_id)
+
+                        viewModel.multi_Submit_API()
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onNewRequestClick(a: OBRequest_Fragment, view: View?) {
+            with(a) {
+                if (activity != null) {
+                    val intent = Intent(context, OBRequest_NewRequest::class.java)
+                    // This entry point always passes reqId "0"; row actions instead carry a real
+                    // refId.
+                    intent.putExtra("reqId", "0")
+                    startActivity(intent)
+                    requireActivity().overridePendingTransition(
+                        R.anim.enter_from_right,
+                        R.anim.exit_to_left
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCancelSelectionClick(a: OBRequest_Fragment, view: View?) {
+            with(a) {
+                select_all_ll.setVisibility(View.GONE)
+                multiple_submit_.setVisibility(View.GONE)
+                adapter!!.disbaleCheckBox()
+                checkall.isChecked = false
+                ls.setOnScrollListener(onScrollListener)
+            }
+        }
+
+        @JvmStatic
+        fun onConfirmCancelClick(a: OBRequest_Fragment, refId: String, dialog: DialogInterface, id: Int) {
+            with(a) {
+                dialog.dismiss()
+                viewModel.setReqId(refId)
+                viewModel.Cancel_API()
+            }
+        }
+
+        @JvmStatic
+        fun onConfirmDeleteClick(a: OBRequest_Fragment, refId: String, dialog: DialogInterface, id: Int) {
+            with(a) {
+                dialog.dismiss()
+                viewModel.setReqId(refId)
+                viewModel.delete_API()
+            }
+        }
+
         @JvmStatic
         fun dismissAlert(dialog: androidx.appcompat.app.AlertDialog, view: View?) {
             dialog.dismiss()

@@ -178,17 +178,7 @@ class OBRequest_NewRequest : BaseActivity() {
         info.visibility = View.GONE
 
         // opens the side drawer that matches the app design version
-        profile.setOnClickListener {
-            if (app_design_version == "V1") {
-                val intent = Intent(applicationContext, SlidingDrawer_New_K::class.java)
-                startActivity(intent)
-                overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
-            } else if (app_design_version == "V") {
-                val intent = Intent(applicationContext, SlidingDrawer::class.java)
-                startActivity(intent)
-                overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
-            }
-        }
+        profile.setOnClickListener { v -> onDrawerClick(this, v) }
 
         in_date_in_time_ll = binding.inDateInTimeLl
         out_date_out_time_ll = binding.outDateOutTimeLl
@@ -234,12 +224,7 @@ class OBRequest_NewRequest : BaseActivity() {
         // these must be set before load_count runs below.
         viewModel.activity = context as OBRequest_NewRequest
 
-        tool_lay.setNavigationOnClickListener {
-            val intent = Intent(applicationContext, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 36)
-            startActivity(intent)
-            overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
-        }
+        tool_lay.setNavigationOnClickListener { v -> onPageMenuClick(this, v) }
 
         // The response may arrive before the observers further down are attached. LiveData keeps
         // its latest value and delivers it once the observer is active, so it is not lost.
@@ -247,124 +232,11 @@ class OBRequest_NewRequest : BaseActivity() {
 
         // Returning false lets the field keep its normal touch handling. Acting only on ACTION_UP
         // opens one picker per tap.
-        in_date_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val c = Calendar.getInstance()
-                // Holds the current date text. When blank, the picker starts on today.
-                var remarks = in_date_tie?.text.toString().trim { it <= ' ' }
-                var year = 0
-                var month = 0
-                var day = 0
+        in_date_tie!!.setOnTouchListener { v, event -> onInDateTouch(this, v, event) }
 
-                if (remarks == "") {
-                    year = c.get(Calendar.YEAR)
-                    month = c.get(Calendar.MONTH)
-                    day = c.get(Calendar.DAY_OF_MONTH)
-                } else {
-                    val sdf = SimpleDateFormat(date_format, Locale.US)
-                    var date: Date? = null
-                    try {
-                        date = sdf.parse(remarks)
-                        val cal = Calendar.getInstance()
-                        cal.time = date
-                        year = cal.get(Calendar.YEAR)
-                        month = cal.get(Calendar.MONTH)
-                        day = cal.get(Calendar.DAY_OF_MONTH)
+        out_date_tie!!.setOnTouchListener { v, event -> onOutDateTouch(this, v, event) }
 
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-
-                }
-                val datePickerDialog = DatePickerDialog(context, { _, selectedYear, selectedMonth, selectedDay ->
-                    val calendar = Calendar.getInstance()
-                    // Picker months are 0-based like Calendar months, so they pass through
-                    // unchanged; March arrives as 2.
-                    calendar.set(selectedYear, selectedMonth, selectedDay)
-                    // Written with the same dd/MM/yyyy pattern that is parsed above, so reopening
-                    // the picker restores the chosen day.
-                    val date_string = ExtendedHoursUtils.formatTime(calendar, SimpleDateFormat(date_format, Locale.US))
-                    in_date_tie!!.setText(date_string)
-                    SimpleDateFormat(date_format_cor, Locale.US)
-                }, year, month, day)
-                datePickerDialog.setTitle("Select date")
-                datePickerDialog.show()
-            }
-            false
-        }
-
-        out_date_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val c = Calendar.getInstance()
-                var remarks = out_date_tie?.text.toString().trim { it <= ' ' }
-                var year = 0
-                var month = 0
-                var day = 0
-
-                if (remarks == "") {
-                    year = c.get(Calendar.YEAR)
-                    month = c.get(Calendar.MONTH)
-                    day = c.get(Calendar.DAY_OF_MONTH)
-                } else {
-                    val sdf = SimpleDateFormat(date_format, Locale.US)
-                    var date: Date? = null
-                    try {
-                        date = sdf.parse(remarks)
-                        val cal = Calendar.getInstance()
-                        cal.time = date
-                        year = cal.get(Calendar.YEAR)
-                        month = cal.get(Calendar.MONTH)
-                        day = cal.get(Calendar.DAY_OF_MONTH)
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-
-                }
-                val datePickerDialog = DatePickerDialog(context, { _, selectedYear, selectedMonth, selectedDay ->
-                    val calendar = Calendar.getInstance()
-                    calendar.set(selectedYear, selectedMonth, selectedDay)
-                    val date_string = ExtendedHoursUtils.formatTime(calendar, SimpleDateFormat(date_format, Locale.US))
-                    out_date_tie!!.setText(date_string)
-                    SimpleDateFormat(date_format_cor, Locale.US).format(calendar.time)
-                }, year, month, day)
-
-                // the out date cannot be earlier than the in date
-                val sdf = SimpleDateFormat(date_format, Locale.US)
-                // The lower bound is set only when an in date exists. That text must parse as
-                // dd/MM/yyyy, because date!! below requires a parsed value.
-                if (in_date_tie?.text.toString() != "") {
-                    var date: Date? = null
-                    try {
-                        date = sdf.parse(in_date_tie!!.text.toString())
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                    // The in date parses to local midnight, so the in date itself stays selectable
-                    // as the out date.
-                    datePickerDialog.datePicker.minDate = date!!.time
-                }
-
-                datePickerDialog.setTitle("Select date")
-                datePickerDialog.show()
-            }
-            false
-        }
-
-        wrktyp_spinvalues_tie!!.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val builder = AlertDialog.Builder(this@OBRequest_NewRequest.context)
-
-                builder.setTitle("Pick Types")
-                // -1 preselects no item. Index i is applied to both lists, so wrktyp_txtfld_al and
-                // wrktyp_valfld_al must keep the same order.
-                builder.setSingleChoiceItems(wrktyp_txtfld_al.toTypedArray(), -1) { dialogInterface, i ->
-                    onWrktypChosen(this, dialogInterface, i)
-                }
-
-                builder.create().show()
-            }
-            false
-        }
+        wrktyp_spinvalues_tie!!.setOnTouchListener { v, event -> onWrktypFieldTouch(this, v, event) }
 
         // Full Day / FD is the starting choice before the user picks a type.
         wrktyp_spinvalues_tie!!.setText(wrktyp_valfld_al[0].key)
@@ -492,7 +364,7 @@ class OBRequest_NewRequest : BaseActivity() {
      * Checks run in order: in date, out date, then remarks. The first failure shows a toast and
      * nothing is sent.
      */
-    private fun validation(flag: String) {
+    fun validation(flag: String) {
         if (indate_ll!!.visibility == View.VISIBLE && in_date_tie?.text.toString().trim { it <= ' ' }
                 .isEmpty()) {
             Toast.makeText(this, "Please Select " + in_date_label!!.text, Toast.LENGTH_SHORT).show()
@@ -517,7 +389,7 @@ class OBRequest_NewRequest : BaseActivity() {
     }
 
     // Fills the form from a saved request
-    internal fun handle_Saved_Data(jsonObject: JSONObject) {
+    fun handle_Saved_Data(jsonObject: JSONObject) {
         try {
             // A missing key and a JSON null both become "". getString returns the text "null" for
             // a JSON null.
@@ -573,7 +445,7 @@ class OBRequest_NewRequest : BaseActivity() {
      * reqId is kept, so a later save still targets the same request. The type field keeps its
      * label text while the code becomes "", which save maps to FD.
      */
-    private fun reset_All_Data() {
+    fun reset_All_Data() {
         wrktypCode = ""
         remarks_tie!!.setText("")
         in_date_tie!!.setText("")
@@ -663,6 +535,169 @@ class OBRequest_NewRequest : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun onPageMenuClick(a: OBRequest_NewRequest, view: View?) {
+            with(a) {
+                val intent = Intent(applicationContext, Menu_Container_Activity::class.java)
+                intent.putExtra("pageno", 36)
+                startActivity(intent)
+                overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
+            }
+        }
+
+        @JvmStatic
+        fun onDrawerClick(a: OBRequest_NewRequest, view: View?) {
+            with(a) {
+                if (app_design_version == "V1") {
+                    val intent = Intent(applicationContext, SlidingDrawer_New_K::class.java)
+                    startActivity(intent)
+                    overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
+                } else if (app_design_version == "V") {
+                    val intent = Intent(applicationContext, SlidingDrawer::class.java)
+                    startActivity(intent)
+                    overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onWrktypFieldTouch(a: OBRequest_NewRequest, view: View?, event: MotionEvent): Boolean {
+            return with(a) {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    val builder = AlertDialog.Builder(a.context)
+
+                    builder.setTitle("Pick Types")
+                    // -1 preselects no item. Index i is applied to both lists, so wrktyp_txtfld_al and
+                    // wrktyp_valfld_al must keep the same order.
+                    builder.setSingleChoiceItems(wrktyp_txtfld_al.toTypedArray(), -1) { dialogInterface, i ->
+                        onWrktypChosen(this, dialogInterface, i)
+                    }
+
+                    builder.create().show()
+                }
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onOutDateTouch(a: OBRequest_NewRequest, view: View?, event: MotionEvent): Boolean {
+            return with(a) {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    val c = Calendar.getInstance()
+                    var remarks = out_date_tie?.text.toString().trim { it <= ' ' }
+                    var year = 0
+                    var month = 0
+                    var day = 0
+
+                    if (remarks == "") {
+                        year = c.get(Calendar.YEAR)
+                        month = c.get(Calendar.MONTH)
+                        day = c.get(Calendar.DAY_OF_MONTH)
+                    } else {
+                        val sdf = SimpleDateFormat(date_format, Locale.US)
+                        var date: Date? = null
+                        try {
+                            date = sdf.parse(remarks)
+                            val cal = Calendar.getInstance()
+                            cal.time = date
+                            year = cal.get(Calendar.YEAR)
+                            month = cal.get(Calendar.MONTH)
+                            day = cal.get(Calendar.DAY_OF_MONTH)
+                        } catch (e: ParseException) {
+                            e.printStackTrace()
+                        }
+
+                    }
+                    val datePickerDialog = DatePickerDialog(context, { view, selectedYear, selectedMonth, selectedDay -> onOutDateSet(this, view, selectedYear, selectedMonth, selectedDay) }, year, month, day)
+
+                    // the out date cannot be earlier than the in date
+                    val sdf = SimpleDateFormat(date_format, Locale.US)
+                    // The lower bound is set only when an in date exists. That text must parse as
+                    // dd/MM/yyyy, because date!! below requires a parsed value.
+                    if (in_date_tie?.text.toString() != "") {
+                        var date: Date? = null
+                        try {
+                            date = sdf.parse(in_date_tie!!.text.toString())
+                        } catch (e: ParseException) {
+                            e.printStackTrace()
+                        }
+                        // The in date parses to local midnight, so the in date itself stays selectable
+                        // as the out date.
+                        datePickerDialog.datePicker.minDate = date!!.time
+                    }
+
+                    datePickerDialog.setTitle("Select date")
+                    datePickerDialog.show()
+                }
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onInDateTouch(a: OBRequest_NewRequest, view: View?, event: MotionEvent): Boolean {
+            return with(a) {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    val c = Calendar.getInstance()
+                    // Holds the current date text. When blank, the picker starts on today.
+                    var remarks = in_date_tie?.text.toString().trim { it <= ' ' }
+                    var year = 0
+                    var month = 0
+                    var day = 0
+
+                    if (remarks == "") {
+                        year = c.get(Calendar.YEAR)
+                        month = c.get(Calendar.MONTH)
+                        day = c.get(Calendar.DAY_OF_MONTH)
+                    } else {
+                        val sdf = SimpleDateFormat(date_format, Locale.US)
+                        var date: Date? = null
+                        try {
+                            date = sdf.parse(remarks)
+                            val cal = Calendar.getInstance()
+                            cal.time = date
+                            year = cal.get(Calendar.YEAR)
+                            month = cal.get(Calendar.MONTH)
+                            day = cal.get(Calendar.DAY_OF_MONTH)
+
+                        } catch (e: ParseException) {
+                            e.printStackTrace()
+                        }
+
+                    }
+                    val datePickerDialog = DatePickerDialog(context, { view, selectedYear, selectedMonth, selectedDay -> onInDateSet(this, view, selectedYear, selectedMonth, selectedDay) }, year, month, day)
+                    datePickerDialog.setTitle("Select date")
+                    datePickerDialog.show()
+                }
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onOutDateSet(a: OBRequest_NewRequest, view: DatePicker?, selectedYear: Int, selectedMonth: Int, selectedDay: Int) {
+            with(a) {
+                val calendar = Calendar.getInstance()
+                calendar.set(selectedYear, selectedMonth, selectedDay)
+                val date_string = ExtendedHoursUtils.formatTime(calendar, SimpleDateFormat(date_format, Locale.US))
+                out_date_tie!!.setText(date_string)
+                SimpleDateFormat(date_format_cor, Locale.US).format(calendar.time)
+            }
+        }
+
+        @JvmStatic
+        fun onInDateSet(a: OBRequest_NewRequest, view: DatePicker?, selectedYear: Int, selectedMonth: Int, selectedDay: Int) {
+            with(a) {
+                val calendar = Calendar.getInstance()
+                // Picker months are 0-based like Calendar months, so they pass through
+                // unchanged; March arrives as 2.
+                calendar.set(selectedYear, selectedMonth, selectedDay)
+                // Written with the same dd/MM/yyyy pattern that is parsed above, so reopening
+                // the picker restores the chosen day.
+                val date_string = ExtendedHoursUtils.formatTime(calendar, SimpleDateFormat(date_format, Locale.US))
+                in_date_tie!!.setText(date_string)
+                SimpleDateFormat(date_format_cor, Locale.US)
+            }
+        }
+
         @JvmStatic
         fun onWrktypChosen(request: OBRequest_NewRequest, dialogInterface: android.content.DialogInterface, i: Int) = with(request) {
 

@@ -379,21 +379,11 @@ class OverTimeRequest_NewRequest : BaseActivity() {
      */
     private val storage_cameraActivityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
-            if (isGranted) {
-                showCameraPreview(userChoosenTask)
-            } else {
-                val dialog = PermissionDialog(this)
-                dialog.show()
-            }
+            onNewRequestLauncherResult(this, isGranted)
         }
     private val cameraActivityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { result: Boolean ->
-            if (result) {
-                showCameraPreview(userChoosenTask)
-            } else {
-                val dialog = PermissionDialog(this)
-                dialog.show()
-            }
+            onCameraPermissionResult(this, result)
         }
     private val REQUEST_CODE_ASK_FORM_MULTIPLE_PERMISSIONS = 311
     private val REQUEST_CAMERA_DYNAMIC = 10
@@ -562,18 +552,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                 val mDatePicker = DatePickerDialog(
                     context,
                     DatePickerDialog.OnDateSetListener { picker: DatePicker?, year: Int, month: Int, dayOfMonth: Int ->
-                        val calendar = Calendar.getInstance()
-                        calendar.set(year, month, dayOfMonth)
-                        val selectedDate = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
-                        attendance_date_tie!!.setText(selectedDate)
-                        shiftAtt = "0"
-                        // The allowance is cleared before the new one is requested. Until
-                        // reloadLiveData delivers minutes for this date, validation rejects any
-                        // claim above zero, so a limit left over from the previous date cannot be
-                        // used.
-                        otHrs_Allowed = 0
-                        viewModel.submitRequest(selectedDate, reqId)
-                        SimpleDateFormat(date_format_cor, Locale.US).format(calendar.time)
+                        onRequestDateSet(this, picker, year, month, dayOfMonth)
                     },
                     mYear,
                     mMonth,
@@ -1453,6 +1432,42 @@ class OverTimeRequest_NewRequest : BaseActivity() {
 
 
     companion object {
+        @JvmStatic
+        fun onNewRequestLauncherResult(a: OverTimeRequest_NewRequest, isGranted: Boolean) {
+            if (isGranted) {
+                a.showCameraPreview(a.userChoosenTask)
+            } else {
+                val dialog = PermissionDialog(a)
+                dialog.show()
+            }
+        }
+
+        @JvmStatic
+        fun onCameraPermissionResult(a: OverTimeRequest_NewRequest, result: Boolean) {
+            if (result) {
+                a.showCameraPreview(a.userChoosenTask)
+            } else {
+                val dialog = PermissionDialog(a)
+                dialog.show()
+            }
+        }
+
+        @JvmStatic
+        fun onRequestDateSet(a: OverTimeRequest_NewRequest, picker: DatePicker?, year: Int, month: Int, dayOfMonth: Int): Unit = with(a) {
+            val calendar = Calendar.getInstance()
+            calendar.set(year, month, dayOfMonth)
+            val selectedDate = SimpleDateFormat(date_format, Locale.US).format(calendar.time)
+            attendance_date_tie!!.setText(selectedDate)
+            shiftAtt = "0"
+            // The allowance is cleared before the new one is requested. Until
+            // reloadLiveData delivers minutes for this date, validation rejects any
+            // claim above zero, so a limit left over from the previous date cannot be
+            // used.
+            otHrs_Allowed = 0
+            viewModel.submitRequest(selectedDate, reqId)
+            SimpleDateFormat(date_format_cor, Locale.US).format(calendar.time)
+        }
+
         @JvmStatic
         fun onAlertOkClick(dialog: androidx.appcompat.app.AlertDialog, view: View?) {
             dialog.dismiss()

@@ -10,7 +10,7 @@ import androidx.lifecycle.d0_2;
 
 import app.attendance.planned.PlannedOtControlConfig;
 import app.employee.CommonGridDispOrderModel;
-import helpers.DashboardListHelper;
+import helpers.ListHelpers;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -149,7 +149,7 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                     // The loop moves forward only through the index that appendRecord returns.
                     // That value must pass i, or the loop never ends.
                     while(i < number) {
-                        i = DashboardListHelper.appendRecord(dashboard_details.getJSONObject(i), pendingApprover.getDashboard_list(), i, 1);
+                        i = ListHelpers.addRow(dashboard_details.getJSONObject(i), pendingApprover.getDashboard_list(), i, 1);
                     }
 
                     // Within this branch, only an empty page sets reached_last_position.
@@ -180,7 +180,7 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                         int number = dashboard_details.length();
                         int i = 0;
                         while(i < number) {
-                            i = DashboardListHelper.appendRecord(dashboard_details.getJSONObject(i), pendingApprover.getDashboard_list(), i, 1);
+                            i = ListHelpers.addRow(dashboard_details.getJSONObject(i), pendingApprover.getDashboard_list(), i, 1);
                         }
 
                         if(dashboardObject.has("TBLDisplayOrder")) {
