@@ -53,6 +53,18 @@ public final class ExtendedHoursViewModel extends ViewModel {
         StringBuilder sb = ExtendedHoursUtils.newStringBuilder(ctx);
         sb.append(AppConstants.baseUrl);
         String url = sb.append(AppConstants.requestListPath).toString();
+        JSONObject requestBody = requestListBody(ctx);
+        try {
+            requestBody.accumulate("employeeCode", this.employeeCode);
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+
+        new ApiClient(ctx).postPinChange(url, requestBody, new LoginResponseCallback(this, ctx, 1));
+    }
+
+    /** The request list query's common keys (module 7, submodule 1, the session and the status). */
+    private JSONObject requestListBody(Context ctx) {
         JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(ctx, 2132017537, "getString(...)");
         // accumulate turns a key that is already present into an array, so each key must be added
         // only once per body.
@@ -63,12 +75,10 @@ public final class ExtendedHoursViewModel extends ViewModel {
             requestBody.accumulate("companyId", this.companyId);
             requestBody.accumulate("SessionKey", this.sessionKey);
             requestBody.accumulate("approverStatus", this.approverStatus);
-            requestBody.accumulate("employeeCode", this.employeeCode);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-
-        new ApiClient(ctx).postPinChange(url, requestBody, new LoginResponseCallback(this, ctx, 1));
+        return requestBody;
     }
 
     /**
@@ -80,14 +90,8 @@ public final class ExtendedHoursViewModel extends ViewModel {
         Context ctx = this.context;
         String url = ExtendedHoursUtils.newStringBuilder(ctx).append(AppConstants.baseUrl)
                 .append(AppConstants.requestListPath).toString();
-        JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(ctx, 2132017537, "getString(...)");
+        JSONObject requestBody = requestListBody(ctx);
         try {
-            requestBody.accumulate("moduleId", "7");
-            requestBody.accumulate("submoduleId", "1");
-            requestBody.accumulate("employeeId", this.employeeId);
-            requestBody.accumulate("companyId", this.companyId);
-            requestBody.accumulate("SessionKey", this.sessionKey);
-            requestBody.accumulate("approverStatus", this.approverStatus);
             requestBody.accumulate("startDate", this.startDate);
             requestBody.accumulate("endDate", this.endDate);
         } catch (JSONException ex) {
