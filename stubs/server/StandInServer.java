@@ -60,6 +60,7 @@ public final class StandInServer {
      * otherwise.
      */
     public static synchronized void start() throws Exception {
+        allowExampleDomain();
         if (System.getProperty("standin.started") != null) {
             return;
         }
@@ -80,6 +81,24 @@ public final class StandInServer {
             server.start();
         }
         System.setProperty("standin.started", "true");
+    }
+
+    /**
+     * TrustKit accepts only host names under a public top-level domain; the app's server names end
+     * in .example, so the run adds that domain to its list (once per class loader, before the
+     * app's first request).
+     */
+    private static void allowExampleDomain() throws Exception {
+        Class<?> validator = Class.forName("com.datatheorem.android.trustkit.config.DomainValidator");
+        Class<?> arrayType = Class.forName("com.datatheorem.android.trustkit.config.DomainValidator$ArrayType");
+        Object genericPlus = arrayType.getField("GENERIC_PLUS").get(null);
+        java.lang.reflect.Method entries = validator.getMethod("getTLDEntries", arrayType);
+        entries.setAccessible(true);
+        if (!java.util.Arrays.asList((String[]) entries.invoke(null, genericPlus)).contains("example")) {
+            java.lang.reflect.Method update = validator.getMethod("updateTLDOverride", arrayType, String[].class);
+            update.setAccessible(true);
+            update.invoke(null, genericPlus, new String[]{"example"});
+        }
     }
 
     private static void handle(HttpExchange exchange) {

@@ -69,7 +69,12 @@ public final class AppUtils {
      * has no Android key store (a host test run), the plain file of the same name is used.
      */
     public static synchronized SharedPreferences getEncryptedPrefs(Context context, String name) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != appContext) {
+            // Another application object (each test run builds one) reads its own files.
+            PREFS.clear();
+        }
+        appContext = app;
         SharedPreferences prefs = PREFS.get(name);
         if (prefs == null) {
             try {
