@@ -43,7 +43,7 @@ public final class ApprovalCheckListener implements CompoundButton.OnCheckedChan
                         View   childView = holder.fieldsLayout.getChildAt(j);
 
                         if (fieldName.equals("APPROVAL_STATUS")) {
-                                TextInputEditText value = childView.findViewById(R.id.obj_input_value);
+                                TextInputEditText value = childView.findViewById(R.id.f2_g3);
                                 value.setText(action.equals("A") ? "Approve" : "--");
                         }
                 }

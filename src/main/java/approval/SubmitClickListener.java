@@ -51,7 +51,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                                         View   row       = holder.fieldsLayout.getChildAt(i);
 
                                         if (fieldName.equals("APPROVERREMARKS")) {
-                                                EditText etRemarks = row.findViewById(R.id.obj_value_area);
+                                                EditText etRemarks = row.findViewById(R.id.f2_ret1);
                                                 approverRemarks    = m_2.l(etRemarks);
                                         }
                                 }
@@ -78,7 +78,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                                         String fieldName = fieldNames[i];
                                         View   row       = holder.fieldsLayout.getChildAt(i);
                                         if (fieldName.equals("APPROVERREMARKS")) {
-                                                EditText etRemarks = row.findViewById(R.id.obj_value_area);
+                                                EditText etRemarks = row.findViewById(R.id.f2_ret1);
                                                 remarks            = m_2.l(etRemarks);
                                         }
                                 }

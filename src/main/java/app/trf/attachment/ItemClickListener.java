@@ -505,15 +505,16 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 DashboardFragment fragment=(DashboardFragment)target;
-                // featuredContainer must have at least one child holding R.id.imageContainer, and
-                // that view must be a LinearLayout. Otherwise this line throws.
-                ViewGroup img=(LinearLayout) fragment.featuredContainer.getChildAt(0).findViewById(R.id.imageContainer);
+                // featuredContainer must have at least one child holding
+                // R.id.ld_section_data_container, and that view must be a LinearLayout. Otherwise
+                // this line throws.
+                ViewGroup img=(LinearLayout) fragment.featuredContainer.getChildAt(0).findViewById(R.id.ld_section_data_container);
                 // Every indicator is hidden first and the clicked one is shown after. In the
                 // reverse order, the clicked indicator would be hidden again when it is one of
-                // these children. Each child must contain R.id.imgindicator, or setVisibility
+                // these children. Each child must contain R.id.iv_new_badge, or setVisibility
                 // throws NullPointerException.
                 for (int i=0;i<img.getChildCount();i++){
-                    View im=img.getChildAt(i).findViewById(R.id.imgindicator);
+                    View im=img.getChildAt(i).findViewById(R.id.iv_new_badge);
                     im.setVisibility(View.GONE);
                 }
                 // In this case data is the clicked item's indicator view.

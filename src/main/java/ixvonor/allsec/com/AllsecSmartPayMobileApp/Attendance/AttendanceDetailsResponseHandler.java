@@ -71,34 +71,34 @@ public final class AttendanceDetailsResponseHandler implements ResponseCallback 
                         // Each control name sets at most one label and unknown names are skipped.
                         // A repeated name overwrites the earlier text.
                         if (control.equals("Attendance_Date")) {
-                            activity.attendanceDateLabel.setText(displayText);
+                            activity.textViewHeader.setText(displayText);
                         }
                         if (control.equals("Rectification_Type")) {
-                            activity.rectificationTypeLabel.setText(displayText);
+                            activity.textViewTitle.setText(displayText);
                         }
                         if (control.equals("Actual_InDatetime")) {
-                            activity.actualInLabel.setText(displayText);
+                            activity.textViewFooter.setText(displayText);
                         }
                         if (control.equals("Actual_OutDatetime")) {
-                            activity.actualOutLabel.setText(displayText);
+                            activity.textViewExtraSpace.setText(displayText);
                         }
                         if (control.equals("Shift_Details")) {
-                            activity.shiftDetailsLabel.setText(displayText);
+                            activity.textViewShiftName.setText(displayText);
                         }
                         if (control.equals("Activity_Details")) {
-                            activity.activityDetailsLabel.setText(displayText);
+                            activity.textViewSummaryView.setText(displayText);
                         }
                         if (control.equals("StartDate")) {
-                            activity.startDateLabel.setText(displayText);
+                            activity.txtnewKnIn.setText(displayText);
                         }
                         if (control.equals("EndDate")) {
-                            activity.endDateLabel.setText(displayText);
+                            activity.txtnewKnOut.setText(displayText);
                         }
                         if (control.equals("StartTime")) {
-                            activity.startTimeLabel.setText(displayText);
+                            activity.txtactKnIn.setText(displayText);
                         }
                         if (control.equals("EndTime")) {
-                            activity.endTimeLabel.setText(displayText);
+                            activity.txtactKnOut.setText(displayText);
                         }
                     }
                 } else {

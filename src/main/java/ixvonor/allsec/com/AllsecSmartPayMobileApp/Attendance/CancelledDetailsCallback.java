@@ -55,34 +55,34 @@ public final class CancelledDetailsCallback implements ResponseCallback {
                         String control = label.getString("control").trim();
                         String displayText = label.getString("displayText").trim();
                         if (control.equals("Attendance_Date")) {
-                            attendanceCancelledDetailsAcivity.attendanceDateLabel.setText(displayText);
+                            attendanceCancelledDetailsAcivity.textViewHeader.setText(displayText);
                         }
                         if (control.equals("Rectification_Type")) {
-                            attendanceCancelledDetailsAcivity.rectificationTypeLabel.setText(displayText);
+                            attendanceCancelledDetailsAcivity.textViewTitle.setText(displayText);
                         }
                         if (control.equals("Actual_InDatetime")) {
-                            attendanceCancelledDetailsAcivity.actualInLabel.setText(displayText);
+                            attendanceCancelledDetailsAcivity.textViewFooter.setText(displayText);
                         }
                         if (control.equals("Actual_OutDatetime")) {
-                            attendanceCancelledDetailsAcivity.actualOutLabel.setText(displayText);
+                            attendanceCancelledDetailsAcivity.textViewExtraSpace.setText(displayText);
                         }
                         if (control.equals("Shift_Details")) {
-                            attendanceCancelledDetailsAcivity.shiftDetailsLabel.setText(displayText);
+                            attendanceCancelledDetailsAcivity.textViewShiftName.setText(displayText);
                         }
                         if (control.equals("Activity_Details")) {
-                            attendanceCancelledDetailsAcivity.activityDetailsLabel.setText(displayText);
+                            attendanceCancelledDetailsAcivity.textViewSummaryView.setText(displayText);
                         }
                         if (control.equals("StartDate")) {
-                            attendanceCancelledDetailsAcivity.startDateLabel.setText(displayText);
+                            attendanceCancelledDetailsAcivity.txtnewKnIn.setText(displayText);
                         }
                         if (control.equals("EndDate")) {
-                            attendanceCancelledDetailsAcivity.endDateLabel.setText(displayText);
+                            attendanceCancelledDetailsAcivity.txtnewKnOut.setText(displayText);
                         }
                         if (control.equals("StartTime")) {
-                            attendanceCancelledDetailsAcivity.startTimeLabel.setText(displayText);
+                            attendanceCancelledDetailsAcivity.txtactKnIn.setText(displayText);
                         }
                         if (control.equals("EndTime")) {
-                            attendanceCancelledDetailsAcivity.endTimeLabel.setText(displayText);
+                            attendanceCancelledDetailsAcivity.txtactKnOut.setText(displayText);
                         }
                         index++;
                     }

@@ -21,11 +21,11 @@ public final class WeeklyCalenderClickListener implements View.OnClickListener {
         WeeklyKCalender weeklyCalender = this.weeklyCalender;
         switch (mode) {
             case 0:
-                WeeklyKCalender.onApplyLeaveClick(weeklyCalender, view);
+                weeklyCalender.onclickApplyLeave(view);
                 return;
             // Any non-zero mode lands here, not only 1.
             default:
-                WeeklyKCalender.onApplyCorrectionClick(weeklyCalender, view);
+                weeklyCalender.onclickApplyCorrection(view);
                 return;
         }
     }

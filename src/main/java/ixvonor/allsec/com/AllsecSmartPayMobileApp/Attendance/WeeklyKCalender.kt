@@ -309,7 +309,7 @@ class WeeklyKCalender : Fragment() {
         }
     }
 
-    private fun onclickApplyLeave(view: View) {
+    fun onclickApplyLeave(view: View) {
 
         // An empty page name opens the embedded leave fragment. "AMSRequest" starts a separate
         // activity. Any other name does nothing.
@@ -336,7 +336,7 @@ class WeeklyKCalender : Fragment() {
         }
     }
 
-    private fun onclickApplyCorrection(view: View) {
+    fun onclickApplyCorrection(view: View) {
         // An empty page name opens the embedded correction fragment. The two versioned names start
         // their own activities. Any other name does nothing.
         if (attendance_pagename==""){

@@ -842,7 +842,7 @@ public final class ResponseHandler3 implements ResponseListener2 {
                     // end and findViewById on it then throws.
                     for (int i = 0; i <= ((TravelViewActivity)target).currentIndex; i++) {
                         View stepInRound = ((TravelViewActivity)target).stepContainer.getChildAt(i);
-                        TextView numText = (TextView) stepInRound.findViewById(R.id.numText);
+                        TextView numText = (TextView) stepInRound.findViewById(R.id.step_no_text);
                         if (i < ((TravelViewActivity)target).currentIndex) {
                             numText.setBackground(ResourcesCompat.getDrawable(((TravelViewActivity)target).getResources(), R.drawable.circle_done, null));
                             numText.setText("");

@@ -72,14 +72,14 @@ public final class FlexiBookingResponseHandler extends n_2 implements Function1 
                                 View noRecordView = fragment.getNoricordfound();
                                 c_2.i(noRecordView);
                                 noRecordView.setVisibility(8);
-                                View headerView = fragment.tabHeader_ll;
+                                View headerView = fragment.getTabHeader_ll();
                                 c_2.i(headerView);
                                 headerView.setVisibility(0);
                             } else {
                                 View noRecordView = fragment.getNoricordfound();
                                 c_2.i(noRecordView);
                                 noRecordView.setVisibility(0);
-                                View headerView = fragment.tabHeader_ll;
+                                View headerView = fragment.getTabHeader_ll();
                                 c_2.i(headerView);
                                 headerView.setVisibility(8);
                                 TextView noRecordText = fragment.getNoricordfound();

@@ -579,7 +579,7 @@ class FlexiBooking_Fragment: Fragment(){
      * The dialog cannot be dismissed from outside. Only OK or Cancel closes it, and only OK
      * revokes.
      */
-    private fun onRevokeSlotClick(slotId: String, slotDate: String, v: View?) {
+    fun onRevokeSlotClick(slotId: String, slotDate: String, v: View?) {
         // revoke the slot
         val builder = AlertDialog.Builder(context)
         builder.setCancelable(false)
@@ -608,7 +608,7 @@ class FlexiBooking_Fragment: Fragment(){
     /**
      * Same flow as revoke, with code 1 so the shared listener books instead.
      */
-    private fun onBookSlotClick(slotId: String, slotDate: String, v: View?) {
+    fun onBookSlotClick(slotId: String, slotDate: String, v: View?) {
         // book the slot
         val builder = AlertDialog.Builder(context)
         builder.setCancelable(false)

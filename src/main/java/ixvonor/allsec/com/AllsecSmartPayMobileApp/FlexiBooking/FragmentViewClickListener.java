@@ -31,10 +31,10 @@ public final class FragmentViewClickListener implements View.OnClickListener {
             case 0:
                 // The same left/right pair is handed on, so it must already be set when the
                 // listener is built.
-                FlexiBooking_Fragment.onBookSlotClick(fragment, left, right, view);
+                fragment.onBookSlotClick((String) left.element, (String) right.element, view);
                 return;
             default:
-                FlexiBooking_Fragment.onRevokeSlotClick(fragment, left, right, view);
+                fragment.onRevokeSlotClick((String) left.element, (String) right.element, view);
                 return;
         }
     }

@@ -38,9 +38,9 @@ public final class TravelApproverSubmitClickListener implements View.OnClickList
                 boolean valid = true; String errMsg = null;
                 for (int i = 0; i < vv.listView.getAdapter().getCount(); i++) {
                     View item = vv.getItemView(i, vv.listView);
-                    EditText edtAmount = item.findViewById(R.id.edtApprovedAmt);
-                    EditText edtStatus = item.findViewById(R.id.edtApproverStatus);
-                    EditText edtRemarks = item.findViewById(R.id.edtRemarks);
+                    EditText edtAmount = item.findViewById(R.id.trans_id);
+                    EditText edtStatus = item.findViewById(R.id.tran_desc);
+                    EditText edtRemarks = item.findViewById(R.id.value);
                     String status = com.google.android.material.datepicker.m_2.l(edtStatus);
                     String remarks = com.google.android.material.datepicker.m_2.l(edtRemarks);
                     String approvedAmt = edtAmount.getText().toString();
@@ -69,9 +69,9 @@ public final class TravelApproverSubmitClickListener implements View.OnClickList
                         for (int i = 0; i < vv.listView.getAdapter().getCount(); i++) {
                             JSONObject json3 = new JSONObject();
                             View item = vv.getItemView(i, vv.listView);
-                            EditText edtAmount = item.findViewById(R.id.edtApprovedAmt);
-                            EditText edtStatus = item.findViewById(R.id.edtApproverStatus);
-                            EditText edtRemarks = item.findViewById(R.id.edtRemarks);
+                            EditText edtAmount = item.findViewById(R.id.trans_id);
+                            EditText edtStatus = item.findViewById(R.id.tran_desc);
+                            EditText edtRemarks = item.findViewById(R.id.value);
                             json3.accumulate("N_TRANS_ID", ((CodeGroup) vv.items.get(i)).transId);
                             // Amounts are sent as trimmed text and never parsed, so an empty field
                             // sends an empty string.

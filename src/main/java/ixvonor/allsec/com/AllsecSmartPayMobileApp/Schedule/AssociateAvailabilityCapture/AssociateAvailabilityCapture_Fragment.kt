@@ -138,7 +138,7 @@ class  AssociateAvailabilityCapture_Fragment: Fragment() {
             dialogInterface.dismiss()
         }
 
-        private fun onWeekSelected(displayCopyItem: AssociateAvailabilityCapture_Fragment,dialograam:  DialogInterface,position: Int){
+        @JvmStatic fun onWeekSelected(displayCopyItem: AssociateAvailabilityCapture_Fragment,dialograam:  DialogInterface,position: Int){
             displayCopyItem.spinvalues.setText(displayCopyItem.text_field_al[position])
             dialograam.dismiss()
             // position indexes both lists, which the week observer fills in step.

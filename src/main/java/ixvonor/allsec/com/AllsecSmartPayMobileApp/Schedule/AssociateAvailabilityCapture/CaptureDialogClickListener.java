@@ -20,7 +20,7 @@ public final class CaptureDialogClickListener implements DialogInterface.OnClick
     /**
      * which is the DialogInterface button constant or the chosen item index. Any non-zero kind
      * goes to confirmSubmit. Kind 0 calls onWeekSelected on
-     * AssociateAvailabilityCapture_Fragment$onViewCreated$1.
+     * AssociateAvailabilityCapture_Fragment.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
@@ -29,7 +29,7 @@ public final class CaptureDialogClickListener implements DialogInterface.OnClick
         if (i != 0) {
             AssociateAvailabilityCapture_Fragment.confirmSubmit(fragment, dialog, which);
         } else {
-            AssociateAvailabilityCapture_Fragment$onViewCreated$1.onWeekSelected(fragment, dialog, which);
+            AssociateAvailabilityCapture_Fragment.onWeekSelected(fragment, dialog, which);
         }
     }
 }

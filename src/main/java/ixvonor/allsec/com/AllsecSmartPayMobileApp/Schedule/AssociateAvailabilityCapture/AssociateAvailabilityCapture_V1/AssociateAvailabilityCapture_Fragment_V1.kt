@@ -1006,6 +1006,12 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
     }
 
     companion object {
+        /** A slot's check box: as its inline listener, with the fragment's list as the parent. */
+        @JvmStatic
+        fun replaceDataOnClick(fragment: AssociateAvailabilityCapture_Fragment_V1, index: Int, rowIndx: Int, tableDtls: ArrayList<RowItem>, view: View) {
+            fragment.replaceData(index, rowIndx, fragment.tablistchild_ll, tableDtls)
+        }
+
         /** Cancel in the submit confirmation closes it. */
         @JvmStatic
         fun dismissCancelDialog(dialog: DialogInterface, which: Int) {
