@@ -57,7 +57,7 @@ public final class ApproveSelectedClickListener implements View.OnClickListener 
                             : listView.getAdapter().getView(i, null, listView);
                     // For an off-screen row, the checkbox state is whatever the adapter's freshly
                     // built view holds.
-                    boolean isChecked = ((CheckBox) rowView.findViewById(R.id.row_checkbox)).isChecked();
+                    boolean isChecked = ((CheckBox) rowView.findViewById(R.id.cardCheckBox)).isChecked();
                     if (isChecked) {
                         // Row i is read as leaveRequestList.get(i), so the list and the adapter
                         // must keep the same order.
