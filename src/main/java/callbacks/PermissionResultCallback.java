@@ -24,6 +24,7 @@ import app.documents.DocumentSignatureFragment;
 import app.leave.callbacks.PendingCancellationsFragment;
 import app.leave.callbacks.RejectedLeaveFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.PendingAttendanceFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.AttendanceDashBoardApprover;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.AttendancePendingFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SettingsActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SettingsSwitchListener;
@@ -143,9 +144,16 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
         }
     }
 
-    /** Kind 23: the cancellation tabs take their views from the activity's pager adapter. */
+    /**
+     * The tabs take their views from the screen's pager adapter: kind 6 the attendance approver
+     * dashboard, kind 23 the cancellation tabs.
+     */
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
+        if (kind == 6) {
+            tab.setCustomView(((AttendanceDashBoardApprover) target).pagerAdapter.createItemView(position));
+            return;
+        }
         tab.setCustomView(((EmployeeCancellationTabsActivity) target).pagerAdapter.getTabView(position));
     }
 

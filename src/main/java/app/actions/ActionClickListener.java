@@ -481,11 +481,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     String title = "Payslip";
                     if (dashBoardType.equals("MyLeaveDashboard")) {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
-                        // Every branch replaces the same fragment_container, so only one dashboard
+                        // Every branch replaces the same fragmentContainer, so only one dashboard
                         // is shown at a time.
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         DashboardFragment aFragment = new DashboardFragment();
-                        ft.d(R.id.fragment_container, aFragment,
+                        ft.d(R.id.fragmentContainer, aFragment,
                                 "Leave Dashboard");
 
                         title = "Leave Dashboard";
@@ -494,7 +494,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         ApproverHomeFragment fragments = new ApproverHomeFragment();
-                        ft.d(R.id.fragment_container, fragments,
+                        ft.d(R.id.fragmentContainer, fragments,
                                 "Approver Dashboard");
 
                         title = "Approver Dashboard";
@@ -502,7 +502,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         AttendanceOptionsFragment aFragment = new AttendanceOptionsFragment();
-                        ft.d(R.id.fragment_container, aFragment,
+                        ft.d(R.id.fragmentContainer, aFragment,
                                 "Attendance Dashboard");
                         // Branches that return early commit and set the title themselves; the rest
                         // fall through to the shared commit after the chain.
@@ -514,7 +514,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         AttendanceApproverFragment aFragment = new AttendanceApproverFragment();
-                        ft.d(R.id.fragment_container, aFragment,
+                        ft.d(R.id.fragmentContainer, aFragment,
                                 "Attendance Dashboard");
                         ft.g(false);
                         ((SlidingDrawer)
@@ -524,7 +524,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         ReimbursementTabsFragment aFragment = new ReimbursementTabsFragment();
-                        ft.d(R.id.fragment_container, aFragment,
+                        ft.d(R.id.fragmentContainer, aFragment,
                                 "Reimbursement Dashboard");
 
                         title = "Reimbursement Dashboard";
@@ -533,7 +533,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         HelpDeskTabFragment aFragment = new HelpDeskTabFragment();
-                        ft.d(R.id.fragment_container, aFragment,
+                        ft.d(R.id.fragmentContainer, aFragment,
                                 "Help Desk");
 
                         title = "Help Desk";
@@ -542,7 +542,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         PayslipFragment aFragment = new PayslipFragment();
-                        ft.d(R.id.fragment_container, aFragment,
+                        ft.d(R.id.fragmentContainer, aFragment,
                                 "Payslip");
                         ft.g(false);
                         ((SlidingDrawer)
@@ -552,7 +552,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         PaySlipKV1ListFragmet aFragment = new PaySlipKV1ListFragmet();
-                        ft.d(R.id.fragment_container, aFragment,
+                        ft.d(R.id.fragmentContainer, aFragment,
                                 "Payslip");
                         ft.g(false);
                         ((SlidingDrawer)
@@ -562,7 +562,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         PaySlipKV2ListFragment aFragment = new PaySlipKV2ListFragment();
-                        ft.d(R.id.fragment_container, aFragment,
+                        ft.d(R.id.fragmentContainer, aFragment,
                                 "Payslip");
                         ft.g(false);
                         ((SlidingDrawer)
@@ -572,7 +572,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         TaxFragment aFragment = new TaxFragment();
-                        ft.d(R.id.fragment_container, aFragment,
+                        ft.d(R.id.fragmentContainer, aFragment,
                                 "Tax Computation");
 
                         title = "Tax Computation";
@@ -581,7 +581,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         TravelEmployeeFragment aFragment = new TravelEmployeeFragment();
-                        ft.d(R.id.fragment_container, aFragment,
+                        ft.d(R.id.fragmentContainer, aFragment,
                                 "TRF Dashboard");
 
                         title = "TRF Dashboard";
@@ -590,7 +590,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         LeaveTabsFragment aFragment = new LeaveTabsFragment();
-                        ft.d(R.id.fragment_container, aFragment,
+                        ft.d(R.id.fragmentContainer, aFragment,
                                 "TRF Approval Dashboard");
                         title = "TRF Approval Dashboard";
 
@@ -607,7 +607,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // ERS branches build the transaction directly because the fragment needs
                         // its arguments set before being added.
                         ft = new androidx.fragment.app.a_2(aFragmentMgr);
-                        ft.d(R.id.fragment_container, aFragment,
+                        ft.d(R.id.fragmentContainer, aFragment,
                                 "Claim Dashboard");
                         title = "Claim Dashboard";
                         ft.g(false);
@@ -624,7 +624,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = new androidx.fragment.app.a_2(aFragmentMgr);
-                        ft.d(R.id.fragment_container, aFragment,
+                        ft.d(R.id.fragmentContainer, aFragment,
                                 "Approve Claim");
                         title = "Approve Claim";
                         ft.g(false);

@@ -151,8 +151,8 @@ public final class RefreshTask implements Runnable {
                 FragmentManager fragmentManager2 = nav_slidingDrawer.getSupportFragmentManager();
                 androidx.fragment.app.a_2 fragmentTransaction2 = androidx.lifecycle.d0_2.j(fragmentManager2, fragmentManager2);
                 fragmentTransaction2.e(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
-                // The new HomeDashboardFragment goes into R.id.main_container.
-                fragmentTransaction2.d(R.id.main_container, homeDashboardFragment, null);
+                // The new HomeDashboardFragment goes into R.id.fragmentContainer.
+                fragmentTransaction2.d(R.id.fragmentContainer, homeDashboardFragment, null);
                 fragmentTransaction2.g(true);
                 break;
             case 11:

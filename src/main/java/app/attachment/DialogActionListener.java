@@ -237,9 +237,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
                         View detailview = ((ERSApprover_PendingDetailsActivity)target).pdfLayout.getChildAt(i);
 
-                        EditText approve_amount_edittext = (EditText) detailview.findViewById(R.id.approve_amount);
-                        EditText approve_status_edittext = (EditText) detailview.findViewById(R.id.approve_status);
-                        EditText approve_remarks_edittext = (EditText) detailview.findViewById(R.id.approve_remarks);
+                        EditText approve_amount_edittext = (EditText) detailview.findViewById(R.id.flag);
+                        EditText approve_status_edittext = (EditText) detailview.findViewById(R.id.payindivremarks);
+                        EditText approve_remarks_edittext = (EditText) detailview.findViewById(R.id.payindivunits);
 
 
                         requestJsonObjec.accumulate("N_TRANS_ID", ((ClaimDetails)((ERSApprover_PendingDetailsActivity)target).headerList.get(i)).transId);

@@ -2,15 +2,15 @@ package app.network;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.NetworkResponse;
@@ -312,26 +312,25 @@ public final class ResponseDispatcher implements ResponseListener2, SwipeRefresh
         }
     }
 
-    /** Each tab shows its title and, below it, the count of its page. */
+    /**
+     * Each tab shows its title and the count of its page. Kind 6 draws the attendance dashboard's
+     * tabs from its pager adapter, the way TabsPagerAdapter.createItemView draws the approver's.
+     */
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         switch (kind) {
             case 6: {
-                AttendanceDashBoardEmployee dashboard = (AttendanceDashBoardEmployee) target;
-                StatusPagerAdapter adapter = (StatusPagerAdapter) dashboard.viewpager.getAdapter();
-                Context context = dashboard.getActivity();
-                LinearLayout tabView = new LinearLayout(context);
-                tabView.setOrientation(LinearLayout.VERTICAL);
-                tabView.setGravity(Gravity.CENTER);
-                TextView count = new TextView(context);
-                count.setId(R.id.countTextDynamic);
-                count.setGravity(Gravity.CENTER);
-                count.setText(String.valueOf(adapter.approvedItems.get(position)));
-                TextView title = new TextView(context);
-                title.setGravity(Gravity.CENTER);
+                StatusPagerAdapter adapter = ((AttendanceDashBoardEmployee) target).pagerAdapter;
+                View tabView = LayoutInflater.from(adapter.context).inflate(position > 3 ? 2131558655 : 2131558654, null);
+                TextView title = (TextView) tabView.findViewById(R.id.lblCount);
                 title.setText(String.valueOf(adapter.pendingItems.get(position)));
-                tabView.addView(count);
-                tabView.addView(title);
+                TextView count = (TextView) tabView.findViewById(R.id.lblTitle);
+                count.setText(String.valueOf(adapter.approvedItems.get(position)));
+                if (adapter.position == position) {
+                    tabView.findViewById(R.id.tabContainer).setBackground(ResourcesCompat.getDrawable(adapter.context.getResources(), adapter.pageNumber, null));
+                    title.setTextColor(adapter.pageSize);
+                    count.setTextColor(adapter.pageSize);
+                }
                 tab.setCustomView(tabView);
                 return;
             }

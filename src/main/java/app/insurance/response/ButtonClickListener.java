@@ -709,7 +709,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             } else if (ControlType.equals("FILEUPLOAD")) {
                                 // Upload and download rows are checked through a child text view
                                 // of the row, not the row itself, so they need no EditText check.
-                                TextView fileUpload = (TextView) ((View) ((ArrayList) activity.fieldViews.get(i)).get(j)).findViewById(R.id.selectedFiles);
+                                TextView fileUpload = (TextView) ((View) ((ArrayList) activity.fieldViews.get(i)).get(j)).findViewById(R.id.text_value);
                                 String textValue = m_2.m(fileUpload);
                                 if (IsMandatory.equals("1") || isrowidVisible) {
                                     if (textValue.equals("")) {
@@ -719,7 +719,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     }
                                 }
                             } else if (ControlType.equals("FILEDOWNLOAD")) {
-                                TextView fileDownload = (TextView) ((View) ((ArrayList) activity.fieldViews.get(i)).get(j)).findViewById(R.id.downloadAttachTitle);
+                                TextView fileDownload = (TextView) ((View) ((ArrayList) activity.fieldViews.get(i)).get(j)).findViewById(R.id.text_value_filename);
                                 String textValue = m_2.m(fileDownload);
                                 if (IsMandatory.equals("1") || isrowidVisible) {
                                     if (textValue.equals("")) {

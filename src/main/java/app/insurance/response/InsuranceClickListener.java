@@ -201,7 +201,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                                 // File controls are containers whose chosen name sits in a child
                                 // TextView found by id. These failures use a short toast rather
                                 // than an alert.
-                                String strM = m_2.m((TextView) ((View) ((ArrayList) this.activity.sectionViews.get(i2)).get(i4)).findViewById(2131364351));
+                                String strM = m_2.m((TextView) ((View) ((ArrayList) this.activity.sectionViews.get(i2)).get(i4)).findViewById(R.id.txt_browsefilenameviewfile));
                                 if (str7.equals("1") && strM.equals("")) {
                                     Toast.makeText(this.activity, "Please select " + str3, 0).show();
                                     this.activity.draftButton.setEnabled(true);
@@ -211,7 +211,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                                     break;
                                 }
                             } else if (str4.equals("FILEDOWNLOAD")) {
-                                String strM2 = m_2.m((TextView) ((View) ((ArrayList) this.activity.sectionViews.get(i2)).get(i4)).findViewById(2131364352));
+                                String strM2 = m_2.m((TextView) ((View) ((ArrayList) this.activity.sectionViews.get(i2)).get(i4)).findViewById(R.id.txt_browsecaptionviewfile));
                                 if (str7.equals("1") && strM2.equals("")) {
                                     Toast.makeText(this.activity, "Please select " + str3, 0).show();
                                     this.activity.draftButton.setEnabled(true);

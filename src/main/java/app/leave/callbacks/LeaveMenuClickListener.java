@@ -48,7 +48,7 @@ public final class LeaveMenuClickListener implements View.OnClickListener {
                case 1:
                    FragmentManager f = this.fragment.getFragmentManager();
                    a_2 f1 = d0_2.j(f, f);
-                   f1.d(R.id.fragment_container, new LeaveRequestActivity(), "Leave Request");
+                   f1.d(R.id.fragmentContainer, new LeaveRequestActivity(), "Leave Request");
                    f1.g(false);
                    // The title is only updated for design versions "V1" and "V". Any other stored
                    // value leaves the title as it was.

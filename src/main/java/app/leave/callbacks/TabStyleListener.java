@@ -143,7 +143,7 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 EmployeeCancellationTabsActivity c = (EmployeeCancellationTabsActivity) host;
                 final float deselectedTextSize = c.getResources().getDimension(R.dimen.cancellation_text);
                 View view = tab.view;
-                // Every tab view handled by kinds 0 to 17 must contain views with the ids title,
+                // Every tab view handled by kinds 0 to 15 must contain views with the ids title,
                 // subtitle and tabLayout. findViewById returns null when an id is absent, and the
                 // first setter call on it would throw.
                 TextView title = view.findViewById(R.id.title);
@@ -479,8 +479,8 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 // getDimension returns pixels as a float and the int cast truncates. For example,
                 // 14.7 px becomes 14 px of padding on each of the four sides of the icon.
                 int padding2 = (int) (leaveTabsFragment).getResources().getDimension(R.dimen.cancellation_text);
-                TextView title2 = viewbd.findViewById(R.id.title);
-                TextView subtitle12 = viewbd.findViewById(R.id.subtitle);
+                TextView title2 = viewbd.findViewById(R.id.tv_tab_title);
+                TextView subtitle12 = viewbd.findViewById(R.id.tv_tab_description);
 
                 // Selected kind 16 tabs use unselectedTabColor for text and
                 // selectedTabTextAppearance as the icon background. onTabUnselected uses the
@@ -488,9 +488,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 title2.setTextColor(leaveTabsFragment.unselectedTabColor);
                 subtitle12.setTextColor(leaveTabsFragment.unselectedTabColor);
 
-                // Kind 16 and 17 tab views must also contain an AppCompatImageView with the id
-                // profileIcon.
-                AppCompatImageView profileIcon3 = viewbd.findViewById(R.id.profileIcon);
+                // Kind 16 and 17 tab views (EmployeeTabAdapter's item_report_tab) hold tv_tab_title,
+                // tv_tab_description and the AppCompatImageView iv_tab_icon.
+                AppCompatImageView profileIcon3 = viewbd.findViewById(R.id.iv_tab_icon);
                 profileIcon3.setBackgroundResource(leaveTabsFragment.selectedTabTextAppearance);
                 profileIcon3.setPadding(padding2, padding2, padding2, padding2);
 
@@ -510,15 +510,15 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 // every side.
                 int paddingb = (int) (travelemployeeFragment).getResources().getDimension(R.dimen.cancellation_text);
                 View viewch = tab.view;
-                TextView titleadg = viewch.findViewById(R.id.title);
-                TextView subtitles = viewch.findViewById(R.id.subtitle);
+                TextView titleadg = viewch.findViewById(R.id.tv_tab_title);
+                TextView subtitles = viewch.findViewById(R.id.tv_tab_description);
 
                 // accentColor text and selectedTabColor icon background mark the selected state.
                 // onTabUnselected swaps them for primaryColor and tabTextColor.
                 titleadg.setTextColor(travelemployeeFragment.accentColor);
                 subtitles.setTextColor(travelemployeeFragment.accentColor);
 
-                AppCompatImageView iconimg = viewch.findViewById(R.id.profileIcon);
+                AppCompatImageView iconimg = viewch.findViewById(R.id.iv_tab_icon);
                 iconimg.setBackgroundResource(travelemployeeFragment.selectedTabColor);
                 iconimg.setPadding(paddingb, paddingb, paddingb, paddingb);
                 // Each of the three positions has its own selected icon: 0 calendar, 1 dining, 2
@@ -830,15 +830,15 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 // Same truncating pixel cast as the select path, so resting and selected icons
                 // have equal padding.
                 int padding2s = (int) (leaveTabsFragment2).getResources().getDimension(R.dimen.cancellation_text);
-                TextView title2s = viewbds.findViewById(R.id.title);
-                TextView subtitle12s = viewbds.findViewById(R.id.subtitle);
+                TextView title2s = viewbds.findViewById(R.id.tv_tab_title);
+                TextView subtitle12s = viewbds.findViewById(R.id.tv_tab_description);
 
                 // Mirrors select: resting text uses selectedTabColor and the icon background uses
                 // unselectedTabTextAppearance.
                 title2s.setTextColor(leaveTabsFragment2.selectedTabColor);
                 subtitle12s.setTextColor(leaveTabsFragment2.selectedTabColor);
 
-                AppCompatImageView profileIcon3s = viewbds.findViewById(R.id.profileIcon);
+                AppCompatImageView profileIcon3s = viewbds.findViewById(R.id.iv_tab_icon);
                 profileIcon3s.setBackgroundResource(leaveTabsFragment2.unselectedTabTextAppearance);
                 profileIcon3s.setPadding(padding2s, padding2s, padding2s, padding2s);
 
@@ -855,15 +855,15 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 View views = tab.view;
                 TravelEmployeeFragment travelemployeeFragment2 = (TravelEmployeeFragment) host;
                 int paddingg = (int) (travelemployeeFragment2).getResources().getDimension(R.dimen.cancellation_text);
-                TextView titles17 = views.findViewById(R.id.title);
-                TextView subtitleb = views.findViewById(R.id.subtitle);
+                TextView titles17 = views.findViewById(R.id.tv_tab_title);
+                TextView subtitleb = views.findViewById(R.id.tv_tab_description);
 
                 // Resting text uses primaryColor and the icon background uses tabTextColor, the
                 // opposite of the select path's pair.
                 titles17.setTextColor(travelemployeeFragment2.primaryColor);
                 subtitleb.setTextColor(travelemployeeFragment2.primaryColor);
 
-                AppCompatImageView iconimgs = views.findViewById(R.id.profileIcon);
+                AppCompatImageView iconimgs = views.findViewById(R.id.iv_tab_icon);
                 iconimgs.setBackgroundResource(travelemployeeFragment2.tabTextColor);
                 iconimgs.setPadding(paddingg, paddingg, paddingg, paddingg);
                 // Positions 0 to 2 switch back to the unselected calendar, black dining and gray
@@ -1196,13 +1196,13 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 LeaveTabsFragment leaveTabsFragment21 = (LeaveTabsFragment) host;
                 // Same truncated pixel padding as the other kind 16 paths.
                 int padding2s1 = (int) (leaveTabsFragment21).getResources().getDimension(R.dimen.cancellation_text);
-                TextView title2s1 = viewbds1.findViewById(R.id.title);
-                TextView subtitle12s1 = viewbds1.findViewById(R.id.subtitle);
+                TextView title2s1 = viewbds1.findViewById(R.id.tv_tab_title);
+                TextView subtitle12s1 = viewbds1.findViewById(R.id.tv_tab_description);
 
                 title2s1.setTextColor(leaveTabsFragment21.unselectedTabColor);
                 subtitle12s1.setTextColor(leaveTabsFragment21.unselectedTabColor);
 
-                AppCompatImageView profileIcon3s1 = viewbds1.findViewById(R.id.profileIcon);
+                AppCompatImageView profileIcon3s1 = viewbds1.findViewById(R.id.iv_tab_icon);
                 profileIcon3s1.setBackgroundResource(leaveTabsFragment21.selectedTabTextAppearance);
                 profileIcon3s1.setPadding(padding2s1, padding2s1, padding2s1, padding2s1);
 
@@ -1221,13 +1221,13 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 TravelEmployeeFragment travelemployeeFragment1 = (TravelEmployeeFragment) host;
                 // Same truncated pixel padding as the other kind 17 paths.
                 int paddingo = (int) (travelemployeeFragment1).getResources().getDimension(R.dimen.cancellation_text);
-                TextView title2sch = viewdfgr.findViewById(R.id.title);
-                TextView subtitle12sdch = viewdfgr.findViewById(R.id.subtitle);
+                TextView title2sch = viewdfgr.findViewById(R.id.tv_tab_title);
+                TextView subtitle12sdch = viewdfgr.findViewById(R.id.tv_tab_description);
 
                 title2sch.setTextColor(travelemployeeFragment1.accentColor);
                 subtitle12sdch.setTextColor(travelemployeeFragment1.accentColor);
 
-                AppCompatImageView profileIcon3cq = viewdfgr.findViewById(R.id.profileIcon);
+                AppCompatImageView profileIcon3cq = viewdfgr.findViewById(R.id.iv_tab_icon);
                 profileIcon3cq.setBackgroundResource(travelemployeeFragment1.selectedTabColor);
                 profileIcon3cq.setPadding(paddingo, paddingo, paddingo, paddingo);
 

@@ -197,7 +197,7 @@ public final class ApproverResponseCallback implements selectedValues.ResponseLi
                     // Only the initially selected tab is coloured here. Later selection changes
                     // are styled by TabStyler.
                     View view = dashboard.tabLayout.getTabAt(dashboard.selectedPosition).getCustomView();
-                    TextView tabTv = (TextView) view.findViewById(R.id.custom_tab_name);
+                    TextView tabTv = (TextView) view.findViewById(R.id.lblCount);
                     tabTv.setTextColor(dashboard.primaryColor);
                     TextView tabIconView = (TextView) view.findViewById(R.id.custom_tab_icon);
                     dashboard.tabLayout.setOnTabSelectedListener(new TabStyler(20, dashboard));

@@ -273,8 +273,8 @@ public final class AttendanceDashBoardResponseListener
                     new TabLayoutMediator(this.dashboard.tabLayout, this.dashboard.viewpager, new ResponseDispatcher(6, this.dashboard)).attach();
                     this.dashboard.viewpager.registerOnPageChangeCallback(new TabPageChangeListener(4, this.dashboard));
                     View tabView = this.dashboard.tabLayout.getTabAt(this.dashboard.selectedPosition).getCustomView();
-                    ((TextView) tabView.findViewById(R.id.countTextDynamic)).setTextColor(this.dashboard.primaryColor);
-                    TextView tabText = tabView.findViewById(R.id.textTabDynamic);
+                    ((TextView) tabView.findViewById(R.id.lblTitle)).setTextColor(this.dashboard.primaryColor);
+                    TextView tabText = tabView.findViewById(R.id.lblCount);
                     this.dashboard.tabLayout.setOnTabSelectedListener(new TabStyler(21, this.dashboard));
                 } else {
                     Toast.makeText(this.dashboard.getActivity(), responseMessage, Toast.LENGTH_LONG).show();

@@ -322,7 +322,7 @@ public final class AmountTextWatcher2
                     fragmentManager);
             transaction.e(android.R.anim.fade_in, android.R.anim.fade_out,
                     0, 0);
-            transaction.d(R.id.content_frame,
+            transaction.d(R.id.fragmentContainer,
                     fragment, null);
             transaction.g(true);
         }
@@ -658,7 +658,7 @@ public final class AmountTextWatcher2
         FragmentManager fragmentManager = ((Menu_Container_Activity) this.target).getSupportFragmentManager();
         androidx.fragment.app.a_2 transaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
         transaction.e(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
-        transaction.d(R.id.content_frame, fragment, null);
+        transaction.d(R.id.fragmentContainer, fragment, null);
         transaction.g(true);
 
     }

@@ -514,7 +514,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
                         // file name label inside the upload row
                         val fileView = allEds!![m][j]
                         getfielddata =
-                            fileView.findViewById<TextView>(2131364351).text.toString().trim()
+                            fileView.findViewById<TextView>(R.id.txt_filename).text.toString().trim()
                     }
 
                     "BUTTON:DB",
@@ -2219,9 +2219,9 @@ class Confirmation_Edit_Activity : BaseActivity() {
                     }
 
                     "FILEUPLOAD" -> {
-                        // This view must contain txt_tftm_file_upload, or the cast fails. The
+                        // This view must contain txt_filename, or the cast fails. The
                         // message goes to a Toast, not show_Validation_Message.
-                        val temp_text_file_upload = (componentView.findViewById<View>(R.id.txt_tftm_file_upload) as TextView).getText().toString().trim { it <= ' ' }
+                        val temp_text_file_upload = (componentView.findViewById<View>(R.id.txt_filename) as TextView).getText().toString().trim { it <= ' ' }
                         if (temp_require_v == "1" || isSelected) {
                             if (temp_text_file_upload == "") {
                                 Toast.makeText(this, "Please select " + temp_title, Toast.LENGTH_SHORT).show()
@@ -2232,7 +2232,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
                     }
 
                     "FILEDOWNLOAD" -> {
-                        val temp_text_file_download = (componentView.findViewById<View>(R.id.txt_tfdm_link) as TextView).getText().toString().trim { it <= ' ' }                    //  String
+                        val temp_text_file_download = (componentView.findViewById<View>(R.id.txt_filepath) as TextView).getText().toString().trim { it <= ' ' }                    //  String
                         if (temp_require_v == "1" || isSelected) {
                             if (temp_text_file_download == "") {
                                 Toast.makeText(this, "Please select " + temp_title, Toast.LENGTH_SHORT).show()
@@ -2410,7 +2410,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
                             responseResultsIndex
                         ]
                         val tvNoUploadSummary =
-                            view.findViewById<TextView>(R.id.tvNoUploadSummary)
+                            view.findViewById<TextView>(R.id.txt_filename)
                         val uploadSummary = tvNoUploadSummary.text.toString().trim { it <= ' ' }
 
                         uploadSummary
@@ -3058,12 +3058,12 @@ class Confirmation_Edit_Activity : BaseActivity() {
                 // the row. This replaces anything set above.
                 if (CONTOLTYPE == "FILEUPLOAD") {
                     val selectedImgPath =
-                        allEds!![n][m].findViewById<TextView>(R.id.header_selectedImg).text
+                        allEds!![n][m].findViewById<TextView>(R.id.txt_filename).text
                             .toString().trim { it <= ' ' }
                     AttributeValue = selectedImgPath //VC_CONTROL_VALUE
                 }
                 if (CONTOLTYPE == "FILEDOWNLOAD") {
-                    val selectedImgPath = allEds!![n][m].findViewById<TextView>(R.id.downloadedFile)
+                    val selectedImgPath = allEds!![n][m].findViewById<TextView>(R.id.txt_filepath)
                         .text.toString().trim { it <= ' ' }
                     AttributeValue = selectedImgPath //VC_CONTROL_VALUE
                 }
@@ -3311,7 +3311,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
             val objEmployeeFormData: ConfirmationEmployeeFormData =
                 employeeFormData[i]
             val group = form_data_ll!!.getChildAt(i)
-                .findViewById<LinearLayout>(R.id.llFd).getChildAt(0) as LinearLayout
+                .findViewById<LinearLayout>(R.id.lnear_header_member1).getChildAt(0) as LinearLayout
             val formConfig = objEmployeeFormData.formConfig
 
             for (j in 0..<formConfig.size) {

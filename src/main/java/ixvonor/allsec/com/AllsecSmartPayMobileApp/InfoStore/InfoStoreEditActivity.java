@@ -433,8 +433,8 @@ public class InfoStoreEditActivity extends BaseActivity {
                 }
                 else if(dt.equals("FILEUPLOAD")) {
                     // Upload fields are row views, and the chosen file name is read from their
-                    // txt_image_name child rather than from an EditText.
-                    TextView t = (TextView) ((View) ((ArrayList) fieldViews.get(0)).get(j1)).findViewById(R.id.txt_image_name);
+                    // document_value child rather than from an EditText.
+                    TextView t = (TextView) ((View) ((ArrayList) fieldViews.get(0)).get(j1)).findViewById(R.id.document_value);
                     f_id = m_2.m(t);
                 }
                 else if((((ArrayList) fieldViews.get(0)).get(j1)) instanceof EditText) {

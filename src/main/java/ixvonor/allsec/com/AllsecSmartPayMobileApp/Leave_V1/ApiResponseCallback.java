@@ -15,7 +15,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
+import androidx.lifecycle.d0_2;
+
+import app.approval.ui.LeaveApprovalFragment;
+import app.approval.ui.LeaveTabsFragment;
 import app.leave.LeaveCountItem;
+import claims.EmployeeTabAdapter;
+import model.ClaimItem;
 import claims.ClaimListAdapter;
 import model.EmployeeRecord;
 import app.leave.callbacks2.RequestPagerAdapter;
@@ -29,6 +35,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementAllowanceDynamicActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementIndividualActvity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelApprovalFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelEmployeeFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.HotelDesk.HotelDesk_Approver_PendingDetailsActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelPendingRequestsFragment;
 
@@ -41,7 +48,8 @@ import pdf.PermissionDialog;
 /**
  * Shared callback object; kind selects the screen (target) it acts for. As a reply listener (kinds
  * 0 to 28) it checks AuthenticationResponse, toasts a refusal (and logs out when the server asks
- * for the login screen); kind 10 fills its list from the reply. As a
+ * for the login screen); kinds 7 and 10 fill their lists from the reply, kinds 8 and 11 build
+ * their screen's tabs. As a
  * pull-to-refresh listener (kinds 14 to 18) it loads the screen's list again; as a permission
  * result (kinds 1, 3, 7, 8) a grant goes on with the step that asked for it and a refusal shows
  * PermissionDialog; kind 0 also builds the leave dashboard's tabs. It is also the listener of a
@@ -110,6 +118,56 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 }
                 return;
             }
+            case 7: {
+                // The approver's approved and rejected travel requests, read as PendingListFragment's list.
+                LeaveApprovalFragment fragment = (LeaveApprovalFragment) this.target;
+                JSONArray rows = response.getJSONObject("requestDetails").getJSONArray("employeeDashboardDetail");
+                fragment.items.clear();
+                fragment.swipeRefresh.setRefreshing(false);
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    fragment.items.add(new ClaimItem(row.getString("n_TRF_ID").trim().replace(".0", ""), d0_2.s(row, "vC_TRAVEL_HEAD", "vC_HDN_EXP_CATEGORY", "vC_TRAVELDESCRIPTION"),
+                            row.getString("traveL_FROM").trim(), row.getString("traveL_TO").trim(), row.getString("s_DISPLAY_SHORT_TEXT").trim(),
+                            row.getString("s_APPROVED_STATUS").trim(), row.getString("s_TRF_DATE").trim(), row.getString("blocK_ID").trim(),
+                            row.getString("employeeCode").trim(), row.getString("employeeName").trim(), row.getString("enableReturn").trim()));
+                }
+                boolean empty = fragment.items.isEmpty();
+                fragment.emptyMessage.setVisibility(empty ? View.VISIBLE : View.GONE);
+                fragment.swipeRefresh.setVisibility(empty ? View.GONE : View.VISIBLE);
+                // The adapter keeps one selection entry per item it was built with, so it is built anew.
+                if (!empty && fragment.getActivity() != null) {
+                    fragment.adapter = new ClaimListAdapter(2131559378, 0, fragment.getActivity(), fragment.items);
+                    fragment.listView.setAdapter(fragment.adapter);
+                }
+                return;
+            }
+            case 8: {
+                // The approver's tabs (pending, approved / rejected), each with its count.
+                LeaveTabsFragment fragment = (LeaveTabsFragment) this.target;
+                if (fragment.getActivity() == null) return;
+                JSONObject counts = response.getJSONObject("requestDetails").getJSONObject("employeeDashboardCount");
+                fragment.tabCounts[0] = counts.getString("n_PENDING").trim();
+                fragment.tabCounts[1] = counts.getString("n_APPROVEDREJECTED").trim();
+                fragment.pagerAdapter = new EmployeeTabAdapter(fragment.getActivity().getSupportFragmentManager(), fragment.getActivity(), fragment.tabCounts, fragment.selectedPosition, fragment.getLifecycle(), 0);
+                fragment.viewPager.setAdapter(fragment.pagerAdapter);
+                fragment.viewPager.setCurrentItem(fragment.selectedPosition);
+                new TabLayoutMediator(fragment.tabLayout, fragment.viewPager, this).attach();
+                return;
+            }
+            case 11: {
+                // The employee's travel tabs (pending for submission, pending, approved / rejected).
+                TravelEmployeeFragment fragment = (TravelEmployeeFragment) this.target;
+                if (fragment.getActivity() == null) return;
+                JSONObject counts = response.getJSONObject("requestDetails").getJSONObject("employeeDashboardCount");
+                fragment.tabTitles[0] = counts.getString("n_FINALSUBMIT").trim();
+                fragment.tabTitles[1] = counts.getString("n_PENDING").trim();
+                fragment.tabTitles[2] = counts.getString("n_APPROVEDREJECTED").trim();
+                fragment.pagerAdapter = new EmployeeTabAdapter(fragment.getActivity().getSupportFragmentManager(), fragment.getActivity(), fragment.tabTitles, fragment.selectedPosition, fragment.getLifecycle(), 1);
+                fragment.viewPager.setAdapter(fragment.pagerAdapter);
+                fragment.viewPager.setCurrentItem(fragment.selectedPosition);
+                new TabLayoutMediator(fragment.tabLayout, fragment.viewPager, this).attach();
+                return;
+            }
             default:
                 // The screens of the other reply kinds are not filled yet.
                 break;
@@ -174,10 +232,16 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
 
     /**
      * Kind 0: one tab per LeaveCountItem of the leave dashboard, its title above its count; the
-     * selected tab gets the dashboard's accent.
+     * selected tab gets the dashboard's accent. Kinds 8 and 11: the tab view of the screen's
+     * EmployeeTabAdapter.
      */
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
+        if (this.kind == 8 || this.kind == 11) {
+            EmployeeTabAdapter tabs = this.kind == 8 ? ((LeaveTabsFragment) this.target).pagerAdapter : ((TravelEmployeeFragment) this.target).pagerAdapter;
+            tab.setCustomView(tabs.getTabView(position));
+            return;
+        }
         LeaveDashboardEmployee dashboard = (LeaveDashboardEmployee) this.target;
         RequestPagerAdapter adapter = dashboard.pagerAdapter;
         LeaveCountItem item = (LeaveCountItem) adapter.items.get(position);

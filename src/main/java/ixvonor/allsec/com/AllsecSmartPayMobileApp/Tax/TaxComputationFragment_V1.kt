@@ -212,7 +212,7 @@ class TaxComputationFragment_V1 : Fragment() {
         downloadbtn = binding.downloadbtn
         downloadbtn!!.typeface = type
         tax_details_ll = binding.taxDetailsLl
-        toolbar_title = requireActivity().findViewById(R.id.toolbar_title)
+        toolbar_title = requireActivity().findViewById(R.id.title)
         currencynotes = binding.currencynotes
         // Absent keys read as empty strings, so the !! does not throw for a missing entry.
         sharedPref = AppUtils.createEncryptedSharedPreferences(requireActivity(), "mypre")

@@ -184,7 +184,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
         downloadbtn = binding.downloadbtn
         downloadbtn!!.setTypeface(type)
         tax_details_ll = binding.taxDetailsLl
-        toolbar_title = requireActivity().findViewById(R.id.toolbar_title)
+        toolbar_title = requireActivity().findViewById(R.id.title)
         currencynotes = binding.currencynotes
         sharedPref = AppUtils.createEncryptedSharedPreferences(requireActivity(), "mypre")
         editor = sharedPref.edit()

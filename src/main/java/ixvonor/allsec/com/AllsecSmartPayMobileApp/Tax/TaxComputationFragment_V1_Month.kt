@@ -114,8 +114,8 @@ class TaxComputationFragment_V1_Month : Fragment() {
         open_close_icon = binding.openCloseIcon
 
         // The toolbar title is looked up in the host activity, so the fragment fails at once if
-        // that activity's layout has no R.id.toolbar_title.
-        toolbar_title = requireActivity().findViewById(R.id.toolbar_title)
+        // that activity's layout has no R.id.title.
+        toolbar_title = requireActivity().findViewById(R.id.title)
 
         currencynotes = binding.currencynotes
 

@@ -106,7 +106,7 @@ public class ERSEmployee_PendingtoSubmitFragmet extends Fragment {
         // "V" is also the default when the preference is missing, so the drawer callback is
         // registered unless another design version is stored.
         if (app_design_version.equals("V")) {
-            drawer_layout = (DrawerLayout) getActivity().findViewById(R.id.my_drawer_layout);
+            drawer_layout = (DrawerLayout) getActivity().findViewById(R.id.drawerLayouth);
             drawer_layout.addDrawerListener(new ClaimPanelCallback(this));
         }
         // The list is requested on every view creation. The PENDING tab instead loads once, from

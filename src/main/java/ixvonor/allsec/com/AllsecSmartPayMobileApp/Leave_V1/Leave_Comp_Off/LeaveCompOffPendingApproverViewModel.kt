@@ -129,7 +129,7 @@ class LeaveCompOffPendingApproverViewModel: ViewModel() {
 
                     "Approver Remarks" -> {
                         val myTextBox: EditText =
-                            rowView.findViewById<View>(R.id.remarks_edittext) as EditText
+                            rowView.findViewById<View>(R.id.inputlayout_edittext) as EditText
                         var TMR: String = myTextBox.text.toString()
                         // Strips leading and trailing spaces and control characters, so "  ok \n"
                         // is sent as "ok".
