@@ -1,6 +1,7 @@
 package app.dashboard;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.InfoStore.InfoStoreEditActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -96,7 +97,7 @@ public final class DocumentUploadListener implements ByteResponseListener {
                                 // Each FILEUPLOAD field's view in store.fieldViews at index 0 must
                                 // contain an ImageView with this id.
                                 ImageView imageView = (ImageView) ((View) ((ArrayList) store.fieldViews.get(0))
-                                        .get(i)).findViewById(2131363090);
+                                        .get(i)).findViewById(R.id.file_image);
                                 try {
                                     // The match is exact, so a value with a suffix such as a
                                     // charset is not decoded and the ImageView keeps its old

@@ -53,7 +53,7 @@ public final class LeaveMenuClickListener implements View.OnClickListener {
                    // The title is only updated for design versions "V1" and "V". Any other stored
                    // value leaves the title as it was.
                    if(this.fragment.designVersion.equals("V1")) {
-                       TextView title = (TextView) this.fragment.getActivity().findViewById(R.id.me_title);
+                       TextView title = (TextView) this.fragment.getActivity().findViewById(R.id.title);
                        title.setText("Leave Request");
                    }else if(this.fragment.designVersion.equals("V") ) {
                        SlidingDrawer activity2 = (SlidingDrawer) this.fragment.getActivity();

@@ -44,15 +44,15 @@ public final class AttendanceMenuClickListener implements View.OnClickListener {
                 this.fragment.getActivity().overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
                 return;
             }
-            // Replaces the home container with the correction screen, tagged and titled
+            // Replaces the page container with the correction screen, tagged and titled
             // "Attendance Correction". The "V" title path needs a SlidingDrawer host.
             default: {
                 FragmentManager fragmentManager = this.fragment.getFragmentManager();
                 androidx.fragment.app.a_2 fragmentTransaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
-                fragmentTransaction.d(R.id.home, new AttendanceCorrectionActivity(), "Attendance Correction");
+                fragmentTransaction.d(R.id.fragmentContainer, new AttendanceCorrectionActivity(), "Attendance Correction");
                 fragmentTransaction.g(false);
                 if (this.fragment.appDesignVersion.equals("V1")) {
-                    ((TextView)this.fragment.getActivity().findViewById(R.id.toolbar_title)).setText("Attendance Correction");
+                    ((TextView)this.fragment.getActivity().findViewById(R.id.title)).setText("Attendance Correction");
                     return;
                 }
                 if (!this.fragment.appDesignVersion.equals("V")) return;

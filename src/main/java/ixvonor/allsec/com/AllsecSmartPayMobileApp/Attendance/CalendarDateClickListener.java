@@ -30,7 +30,7 @@ public final class CalendarDateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                // An empty pendingDate swaps the home container for the in-app leave request.
+                // An empty pendingDate swaps the page container for the in-app leave request.
                 // "AMSRequest" starts the separate leave activity, and any other value does
                 // nothing.
                 if (this.fragment.pendingDate.equals("")) {
@@ -38,13 +38,13 @@ public final class CalendarDateClickListener implements View.OnClickListener {
                     androidx.fragment.app.a_2 fragmentTransaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
                     // The button text serves as both the transaction tag and the new title. The
                     // date label goes in untrimmed here.
-                    fragmentTransaction.d(R.id.home, new LeaveRequestActivity(this.fragment.dateLabel.getText().toString()),
+                    fragmentTransaction.d(R.id.fragmentContainer, new LeaveRequestActivity(this.fragment.dateLabel.getText().toString()),
                             this.fragment.nextButton.getText().toString());
                     fragmentTransaction.g(false);
                     // The "V" branch casts the host to SlidingDrawer, so that host is required for
                     // "V".
                     if (this.fragment.appDesignVersion.equals("V1")) {
-                        ((TextView)this.fragment.getActivity().findViewById(R.id.toolbar_title)).setText(this.fragment.nextButton.getText().toString());
+                        ((TextView)this.fragment.getActivity().findViewById(R.id.title)).setText(this.fragment.nextButton.getText().toString());
                     } else if (this.fragment.appDesignVersion.equals("V")) {
                         ((SlidingDrawer)this.fragment.getActivity()).updateTitle(this.fragment.nextButton.getText().toString());
                     }
@@ -58,18 +58,18 @@ public final class CalendarDateClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                // An empty selectedDate swaps the home container for the correction screen.
+                // An empty selectedDate swaps the page container for the correction screen.
                 // "AttendanceCorrectionV1" and "AttendanceCorrectionV2" start their form
                 // activities, and any other value does nothing.
                 if (this.fragment.selectedDate.equals("")) {
                     FragmentManager fragmentManager = this.fragment.getFragmentManager();
                     androidx.fragment.app.a_2 fragmentTransaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
                     // The previous button's text serves as both the transaction tag and the title.
-                    fragmentTransaction.d(R.id.home, new AttendanceCorrectionActivity(this.fragment.dateLabel.getText().toString()),
+                    fragmentTransaction.d(R.id.fragmentContainer, new AttendanceCorrectionActivity(this.fragment.dateLabel.getText().toString()),
                             this.fragment.previousButton.getText().toString());
                     fragmentTransaction.g(false);
                     if (this.fragment.appDesignVersion.equals("V1")) {
-                        ((TextView)this.fragment.getActivity().findViewById(R.id.toolbar_title)).setText(this.fragment.previousButton.getText().toString());
+                        ((TextView)this.fragment.getActivity().findViewById(R.id.title)).setText(this.fragment.previousButton.getText().toString());
                     } else if (this.fragment.appDesignVersion.equals("V")) {
                         ((SlidingDrawer)this.fragment.getActivity()).updateTitle(this.fragment.previousButton.getText().toString());
                     }

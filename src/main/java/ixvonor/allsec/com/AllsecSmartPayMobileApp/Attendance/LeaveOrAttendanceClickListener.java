@@ -5,6 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2.AttendanceTwoFor
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.LeaveRequestActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_V1RequestActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.content.Intent;
 import android.view.View;
@@ -45,7 +46,7 @@ public final class LeaveOrAttendanceClickListener implements View.OnClickListene
                     // The title is updated differently by design version. Under "V" the host
                     // activity must be a SlidingDrawer, or the cast throws.
                     if (attendanceCalendarFragment.appDesignVersion.equals("V1")) {
-                        ((TextView) attendanceCalendarFragment.requireActivity().findViewById(2131364432)).setText(attendanceCalendarFragment.secondButton.getText().toString());
+                        ((TextView) attendanceCalendarFragment.requireActivity().findViewById(R.id.title)).setText(attendanceCalendarFragment.secondButton.getText().toString());
                     } else if (attendanceCalendarFragment.appDesignVersion.equals("V")) {
                         ((SlidingDrawer) attendanceCalendarFragment.requireActivity()).updateTitle(attendanceCalendarFragment.secondButton.getText().toString());
                     }
@@ -68,7 +69,7 @@ public final class LeaveOrAttendanceClickListener implements View.OnClickListene
                     transaction2.d(2131362906, new AttendanceCorrectionActivity(attendanceCalendarFragment2.titleView.getText().toString()), attendanceCalendarFragment2.firstButton.getText().toString());
                     transaction2.g(false);
                     if (attendanceCalendarFragment2.appDesignVersion.equals("V1")) {
-                        ((TextView) attendanceCalendarFragment2.requireActivity().findViewById(2131364432)).setText(attendanceCalendarFragment2.firstButton.getText().toString());
+                        ((TextView) attendanceCalendarFragment2.requireActivity().findViewById(R.id.title)).setText(attendanceCalendarFragment2.firstButton.getText().toString());
                     } else if (attendanceCalendarFragment2.appDesignVersion.equals("V")) {
                         ((SlidingDrawer) attendanceCalendarFragment2.requireActivity()).updateTitle(attendanceCalendarFragment2.firstButton.getText().toString());
                     }

@@ -319,10 +319,10 @@ class WeeklyKCalender : Fragment() {
             // The button label doubles as the fragment tag.
             fragmentTransaction.replace(R.id.main_container_view, fragment, applay_for_leave_btn!!.text.toString())
             fragmentTransaction.commit()
-            // V1 sets the host's toolbar_title directly. "V" requires the host to be a
+            // V1 sets the host's title directly. "V" requires the host to be a
             // SlidingDrawer. Other versions leave the title unchanged.
             if (app_design_version=="V1"){
-                requireActivity().findViewById<TextView>(R.id.toolbar_title).setText(applay_for_leave_btn!!.text.toString())
+                requireActivity().findViewById<TextView>(R.id.title).setText(applay_for_leave_btn!!.text.toString())
             }else if (app_design_version=="V"){
                 (activity as SlidingDrawer?)!!.updateTitle(applay_for_leave_btn!!.text.toString())
             }
@@ -345,7 +345,7 @@ class WeeklyKCalender : Fragment() {
             fragmentTransaction.replace(R.id.main_container_view, fragment, applay_for_correction_btn!!.text.toString())
             fragmentTransaction.commit()
             if (app_design_version=="V1"){
-                requireActivity().findViewById<TextView>(R.id.toolbar_title).setText(applay_for_correction_btn!!.text.toString())
+                requireActivity().findViewById<TextView>(R.id.title).setText(applay_for_correction_btn!!.text.toString())
             }else if (app_design_version=="V"){
                 (activity as SlidingDrawer?)!!.updateTitle(applay_for_correction_btn!!.text.toString())
             }

@@ -197,7 +197,7 @@ class AttendanceTwoEmployee_SearchActivity : BaseActivity() {
             i: Int,
             l: Long,
         ) {
-            val employee_check_box: CheckBox = view.findViewById(R.id.select_employee)
+            val employee_check_box: CheckBox = view.findViewById(R.id.empReportCheckBox)
             val checked: Boolean
             var position = 0
             // The row tap flips the checkbox itself, and the new state is the one recorded.

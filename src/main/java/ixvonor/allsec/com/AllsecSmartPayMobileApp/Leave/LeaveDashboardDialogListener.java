@@ -30,7 +30,7 @@ public final class LeaveDashboardDialogListener implements DialogInterface.OnCli
         switch (k) {
             case 0: {
                 LeaveRequestActivity f=owner.activity;
-                // "V1" starts a new activity, "V" replaces the fragment in fragment_place, and any
+                // "V1" starts a new activity, "V" replaces the fragment in fragmentContainer, and any
                 // other value does nothing.
                 if (f.designVersion.equals("V1")) {
 
@@ -44,7 +44,7 @@ public final class LeaveDashboardDialogListener implements DialogInterface.OnCli
 
                         FragmentManager fm = f.getFragmentManager();
                         androidx.fragment.app.a_2 ft = d0_2.j(fm, fm);
-                        ft.d(R.id.fragment_place, new DashboardFragment(), "Leave Dashboard");
+                        ft.d(R.id.fragmentContainer, new DashboardFragment(), "Leave Dashboard");
                         ft.g(false);
 
                         // The cast requires the hosting activity to be a SlidingDrawer, otherwise

@@ -20,6 +20,7 @@ import androidx.lifecycle.d0_2;
 import app.approval.ui.LeaveApprovalFragment;
 import app.approval.ui.LeaveTabsFragment;
 import app.leave.LeaveCountItem;
+import app.leave.callbacks.TabStyleListener;
 import claims.EmployeeTabAdapter;
 import model.ClaimItem;
 import claims.ClaimListAdapter;
@@ -152,6 +153,7 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 fragment.viewPager.setAdapter(fragment.pagerAdapter);
                 fragment.viewPager.setCurrentItem(fragment.selectedPosition);
                 new TabLayoutMediator(fragment.tabLayout, fragment.viewPager, this).attach();
+                fragment.tabLayout.addOnTabSelectedListener(new TabStyleListener(16, fragment));
                 return;
             }
             case 11: {
@@ -166,6 +168,7 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 fragment.viewPager.setAdapter(fragment.pagerAdapter);
                 fragment.viewPager.setCurrentItem(fragment.selectedPosition);
                 new TabLayoutMediator(fragment.tabLayout, fragment.viewPager, this).attach();
+                fragment.tabLayout.addOnTabSelectedListener(new TabStyleListener(17, fragment));
                 return;
             }
             default:

@@ -30,7 +30,7 @@ public final class DayTypeClickListener implements View.OnClickListener {
         // shorter than the layout throws IndexOutOfBoundsException.
         int count = activity.dateSplitRowsLayout.getChildCount();
         View vView = activity.dateSplitRowsLayout.getChildAt(index);
-        TextInputEditText spineterList = (TextInputEditText)vView.findViewById(R.id.day_status_2);
+        TextInputEditText spineterList = (TextInputEditText)vView.findViewById(R.id.option_select);
         String selectedDayValue = spineterList.getText().toString();
 
         switch (mode) {
@@ -40,7 +40,7 @@ public final class DayTypeClickListener implements View.OnClickListener {
                     if(i<index) {
                         View rowView = activity.dateSplitRowsLayout.getChildAt(i);
                         TextView dateInput = (TextView)rowView.findViewById(R.id.day_date);
-                        TextInputEditText spinner = (TextInputEditText)rowView.findViewById(R.id.day_status_2);
+                        TextInputEditText spinner = (TextInputEditText)rowView.findViewById(R.id.option_select);
                         // Hidden rows keep both their text and their stored code.
                         if(spinner.getVisibility()== View.VISIBLE) {
                             spinner.setText(selectedDayValue);
@@ -62,7 +62,7 @@ public final class DayTypeClickListener implements View.OnClickListener {
                 for (int i = index; i < count; i++) {
                     View rowView = activity.dateSplitRowsLayout.getChildAt(i);
                     TextView dateInput = (TextView)rowView.findViewById(R.id.day_date);
-                    TextInputEditText spinner = (TextInputEditText)rowView.findViewById(R.id.day_status_2);
+                    TextInputEditText spinner = (TextInputEditText)rowView.findViewById(R.id.option_select);
                     if(spinner.getVisibility()== View.VISIBLE) {
                         spinner.setText(selectedDayValue);
                         if(selectedDayValue.equals("First Half"))

@@ -54,7 +54,7 @@ public final class EmployeeSearchClickListener implements View.OnClickListener {
                         selections = adapter.selectedStates;
                         break;
                     default:
-                        selections = adapter.checkStates;
+                        selections = adapter.selectedStates;
                         break;
                 }
                 ArrayList arrayList2 = new ArrayList();

@@ -125,9 +125,9 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                         View layout_mylistview = getViewByPosition(i, detailList );
                         // The value field of each row uses the row position as its view id
                         EditText detailValue = (EditText) layout_mylistview.findViewById(i);
-                        EditText detailOption = (EditText) layout_mylistview.findViewById(R.id.detail_option);
-                        TextView detailValueDL = (TextView) layout_mylistview.findViewById(R.id.detail_value_DL);
-                        TextView detailOptiondl = (TextView) layout_mylistview.findViewById(R.id.detail_option_dl);
+                        EditText detailOption = (EditText) layout_mylistview.findViewById(R.id.TaxCurrVal);
+                        TextView detailValueDL = (TextView) layout_mylistview.findViewById(R.id.FieldTopLabelValue);
+                        TextView detailOptiondl = (TextView) layout_mylistview.findViewById(R.id.TaxLabelVal);
                         // A row is sent only if its value type or its option type is "T" or "DL".
                         // Other rows are left out of the array.
                         if (((FieldEntry)detailItems.get(i)).valueType.equals("T") || ((FieldEntry)detailItems.get(i)).valueType.equals("DL") ||
@@ -188,14 +188,14 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
 
                 break;
             // Submit checks first. Any "T" row whose entered number exceeds the number shown in
-            // its tv_Head blocks the post.
+            // its AmtCurrVal blocks the post.
             case R.id.submit_button:
                     // Entered values must not exceed the maximum shown in the row
                     for (i = 0; i < this.detailList.getAdapter().getCount(); i++) {
                         View layout_mylistview = getViewByPosition(i, this.detailList);
                         EditText detailValue = layout_mylistview.findViewById(i);
 
-                        TextView head = layout_mylistview.findViewById(R.id.tv_Head);
+                        TextView head = layout_mylistview.findViewById(R.id.AmtCurrVal);
                         if (((FieldEntry)this.detailItems.get(i)).valueType.equals("T")) {
                             String enteredText = com.google.android.material.datepicker.m_2.l(detailValue);
                             if (enteredText.equals("")) {
@@ -213,14 +213,14 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                                 if (enteredValue > maxValue) {
 
                                     // After a failure, rescans from the top so the dialog names
-                                    // the first failing row, e.g. "Maximum <tv_head1 text> is
+                                    // the first failing row, e.g. "Maximum <SettleBase text> is
                                     // 5000".
                                     int k;
                                     for(k = 0; k < this.detailList.getAdapter().getCount(); ++k) {
                                         View rowView = this.getViewByPosition(k, this.detailList);
                                         EditText rowValue = rowView.findViewById(k);
-                                        head = rowView.findViewById(R.id.tv_Head);
-                                        TextView rowLabel = rowView.findViewById(R.id.tv_head1);
+                                        head = rowView.findViewById(R.id.AmtCurrVal);
+                                        TextView rowLabel = rowView.findViewById(R.id.SettleBase);
                                         String rowEntered;
                                         long eValue;
                                         if (((FieldEntry)detailItems.get(k)).valueType.equals("T")) {
@@ -278,10 +278,10 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                     for (i=0;i<detailList.getAdapter().getCount();i++) {
                         View layout_mylistview = getViewByPosition(i, detailList );
                         EditText detailValue = (EditText) layout_mylistview.findViewById(i);
-                        EditText detailOption = (EditText) layout_mylistview.findViewById(R.id.detail_option);
+                        EditText detailOption = (EditText) layout_mylistview.findViewById(R.id.TaxCurrVal);
 
-                        TextView detailValueDL = (TextView) layout_mylistview.findViewById(R.id.detail_value_DL);
-                        TextView detailOptiondl = (TextView) layout_mylistview.findViewById(R.id.detail_option_dl);
+                        TextView detailValueDL = (TextView) layout_mylistview.findViewById(R.id.FieldTopLabelValue);
+                        TextView detailOptiondl = (TextView) layout_mylistview.findViewById(R.id.TaxLabelVal);
                         if (((FieldEntry)detailItems.get(i)).valueType.equals("T") || ((FieldEntry)detailItems.get(i)).valueType.equals("DL") ||
                                 ((FieldEntry)detailItems.get(i)).optionType.equals("T") || ((FieldEntry)detailItems.get(i)).optionType.equals("DL")) {
                             JSONObject subMenuItems = new JSONObject();

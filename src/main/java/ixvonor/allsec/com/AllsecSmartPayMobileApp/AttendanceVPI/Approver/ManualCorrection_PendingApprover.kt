@@ -366,10 +366,10 @@ class ManualCorrection_PendingApprover(
                 if (every_field == "VC_APPROVER_REMARKS") {
 
                     val approver_reason_et: TextInputEditText =
-                        ll_child.findViewById(R.id.approver_reason_et)
+                        ll_child.findViewById(R.id.textInput_vc_approver_remakrs)
 
                     val approver_remark_et: TextInputEditText =
-                        ll_child.findViewById(R.id.approver_remark_et)
+                        ll_child.findViewById(R.id.textInput_vc_approver_reason_remakrs)
                     val approvar_reason_str = approver_reason_et.text.toString()
                     val approvar_remarks_str = approver_remark_et.text.toString()
 

@@ -901,11 +901,11 @@ class RegularizationPendingApprover(
                 val string3: String = (arrayList as GridDisplayOrder).shortCode
                 val childAt = timeSheetDetailsLL.getChildAt(i)
                 if (string3 == "T_APPROVED_IN_TIME") {
-                    string = childAt.findViewById<TextInputEditText>(R.id.requested_in_time).getText()
+                    string = childAt.findViewById<TextInputEditText>(R.id.tie_in).getText()
                         .toString()
                 }
                 if (string3 == "T_APPROVED_OUT_TIME") {
-                    string2 = childAt.findViewById<TextInputEditText>(R.id.requested_out_time).getText()
+                    string2 = childAt.findViewById<TextInputEditText>(R.id.tie_out).getText()
                         .toString()
                 }
                 // S_APPROVAL_REMARKS is added only when the grid contains S_APPROVER_REMARKS. The
@@ -913,7 +913,7 @@ class RegularizationPendingApprover(
                 if (string3 == "S_APPROVER_REMARKS") {
                     jSONObject.accumulate(
                         "S_APPROVAL_REMARKS",
-                        childAt.findViewById<EditText>(R.id.remarks).getText().toString()
+                        childAt.findViewById<EditText>(R.id.et_type).getText().toString()
                             .trim { it <= ' ' })
                 }
                 i++

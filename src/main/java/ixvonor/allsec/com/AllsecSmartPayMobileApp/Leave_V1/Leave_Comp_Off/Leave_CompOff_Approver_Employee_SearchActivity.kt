@@ -167,7 +167,7 @@ class Leave_CompOff_Approver_Employee_SearchActivity : BaseActivity() {
         fun onEmployeeItemClick(activity: Leave_CompOff_Approver_Employee_SearchActivity, parent: AdapterView<*>?, view: View, position: Int, id: Long) {
             with(activity) {
                 val lcb =
-                    view.findViewById<View>(R.id.checkBox) as CheckBox
+                    view.findViewById<View>(R.id.list_select_checkbox) as CheckBox
                 lcb.isChecked = !lcb.isChecked
                 // Rows come from the filtered list al, but checked state is kept by index in
                 // original_al, so the row is matched by employeeCode to keep ticks correct while a

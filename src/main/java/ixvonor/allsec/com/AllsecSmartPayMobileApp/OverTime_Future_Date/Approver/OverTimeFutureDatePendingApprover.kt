@@ -454,18 +454,18 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
                 // Labels are matched by exact text, including the <br/> tag. The label at index i
                 // must describe the child view at index i of the row layout.
                 if (piv == "Approved Planning<br/>Start Time") {
-                    val TE_PLANNED_FROM_TIME = v2.findViewById<TextInputEditText>(R.id.et_from_time)
+                    val TE_PLANNED_FROM_TIME = v2.findViewById<TextInputEditText>(R.id.tv_to)
                     e_time_hr = TE_PLANNED_FROM_TIME.text.toString()
                     val TE_PLANNED_FROM_TIME_MIDINFO =
-                            v2.findViewById<TextInputEditText>(R.id.tv_am_pm)
+                            v2.findViewById<TextInputEditText>(R.id.tv_from)
                     e_time_midinfo = TE_PLANNED_FROM_TIME_MIDINFO.text.toString()
                 }
                 if (piv == "Approved Planning<br/>End Time") {
-                    val TL_PLANNED_TO_TIME = v2.findViewById<TextInputEditText>(R.id.et_to_time)
+                    val TL_PLANNED_TO_TIME = v2.findViewById<TextInputEditText>(R.id.et_to)
 
 
                     val TE_PLANNED_FROM_TIME_MIDINFO =
-                            v2.findViewById<TextInputEditText>(R.id.tv_to_am_pm)
+                            v2.findViewById<TextInputEditText>(R.id.et_tot)
                     val e_time = TL_PLANNED_TO_TIME.text.toString()
                     val e_time_midinfo = TE_PLANNED_FROM_TIME_MIDINFO.text.toString()
                     t_time_hr = e_time
@@ -474,7 +474,7 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
                 }
 
                 if (piv == "Approver Remarks") {
-                    val TE_REMARKS = v2.findViewById<EditText>(R.id.et_purpose)
+                    val TE_REMARKS = v2.findViewById<EditText>(R.id.et_remarks)
                     val approver_Remarks = TE_REMARKS.text.toString()
                     // S_APPROVAL_REMARKS is only added when a column is labelled Approver Remarks;
                     // otherwise the key is absent from the payload. Trimming drops spaces and
@@ -483,7 +483,7 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
                 }
             }
 
-            // The AM/PM text is appended after a space and is sent as part of
+            // The row's time is appended to its date after a space and is sent as
             // DT_APPROVED_FROM_TIME and DT_APPROVED_TO_TIME.
             val stime = "$e_time_hr $e_time_midinfo"
             var calculateTime_Validation=false

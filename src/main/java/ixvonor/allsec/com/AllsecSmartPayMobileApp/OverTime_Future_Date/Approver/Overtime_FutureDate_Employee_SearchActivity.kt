@@ -147,7 +147,7 @@ class Overtime_FutureDate_Employee_SearchActivity : BaseActivity() {
          */
         @JvmStatic
         fun onEmployeeItemClick(activity: Overtime_FutureDate_Employee_SearchActivity, parent: AdapterView<*>?, view: View, position: Int, id: Long) {
-            val checkBox = view.findViewById<CheckBox>(R.id.check_box_ls)
+            val checkBox = view.findViewById<CheckBox>(R.id.empReportCheckBox)
             checkBox.isChecked = !checkBox.isChecked
             val code = activity.al[position].first
             var originalPosition = 0

@@ -170,7 +170,7 @@ class Overtime_PastDate_Employee_SearchActivity : BaseActivity() {
         @JvmStatic
         fun onEmployeeItemClick(a: Overtime_PastDate_Employee_SearchActivity, parent: AdapterView<*>?, view: View, position: Int, id: Long) {
             with(a) {
-                val checkBox = view.findViewById<CheckBox>(R.id.check_box_ls) as CheckBox
+                val checkBox = view.findViewById<CheckBox>(R.id.empReportCheckBox) as CheckBox
                 var chk_Status = false
                 // A tap anywhere on the row flips its checkbox. The new state is what gets stored
                 // in the adapter.

@@ -251,7 +251,7 @@ class ExtendedHours_Employee_SearchActivity : BaseActivity() {
         @JvmStatic
         fun onEmployeeItemClick(activity: ExtendedHours_Employee_SearchActivity, parent: AdapterView<*>?, view: View, position: Int, l: Long) {
             with(activity) {
-                val txt_check = view.findViewById<CheckBox>(R.id.check_employee)
+                val txt_check = view.findViewById<CheckBox>(R.id.ischeck)
                 var status = true
                 // Flips the row's checkbox in place and records the new state for the adapter.
                 if (txt_check.isChecked) {

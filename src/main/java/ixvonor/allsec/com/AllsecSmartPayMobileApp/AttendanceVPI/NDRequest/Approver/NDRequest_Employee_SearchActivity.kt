@@ -285,7 +285,7 @@ class NDRequest_Employee_SearchActivity : BaseActivity() {
         }
 
         private fun handleEmployeeItemClick(activity: NDRequest_Employee_SearchActivity, parent: AdapterView<*>, view: View, position: Int, id: Long) {
-            val checkBox = view.findViewById<CheckBox>(R.id.checkBox)
+            val checkBox = view.findViewById<CheckBox>(R.id.FertFragment_NDRequest_SelectBox)
 
             // check holds the box's state after the toggle, which is what updatePosition records.
             var check = true

@@ -262,7 +262,7 @@ class NDRequest_PendingApprover(statusCode:String,requestType:String,from_date_S
                 var disp = displaySequesce_arr[i]
                 var childView = view.getChildAt(i)
                 if (disp == "Approver Remarks") {
-                    var et = childView.findViewById<EditText>(R.id.comments_et)
+                    var et = childView.findViewById<EditText>(R.id.action_appl_text)
                     var approveRemarks = et.text.toString()
                     // accumulate turns a repeated key into an array. So a second "Approver
                     // Remarks" entry would make S_APPROVAL_REMARKS a list.

@@ -201,7 +201,7 @@ class OBRequest_Employee_SearchActivity : BaseActivity() {
         @JvmStatic
         fun onEmployeeItemClick(activity: OBRequest_Employee_SearchActivity, parent: AdapterView<*>?, view1: View, position1: Int, id: Long) {
             with(activity) {
-                val check_box = view1.findViewById<CheckBox>(R.id.check_box)
+                val check_box = view1.findViewById<CheckBox>(R.id.FertFragment_NDRequest_SelectBox)
                 // Toggles the row's checkbox directly and records the new state for the adapter
                 // update.
                 val isChecked: Boolean

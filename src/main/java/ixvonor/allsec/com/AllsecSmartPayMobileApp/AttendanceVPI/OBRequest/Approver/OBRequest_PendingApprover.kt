@@ -520,7 +520,7 @@ class OBRequest_PendingApprover(
                 val linear_item = view.getChildAt(k)
                 if (count == "Approver Remarks") {
                     val approver_remarks: EditText =
-                        linear_item.findViewById(R.id.approver_remarks_et)
+                        linear_item.findViewById(R.id.approvalremarks)
                     // Added only when that label is present, so the key may be absent. If the
                     // label appeared twice, accumulate would turn the value into a JSONArray.
                     listmem.accumulate(

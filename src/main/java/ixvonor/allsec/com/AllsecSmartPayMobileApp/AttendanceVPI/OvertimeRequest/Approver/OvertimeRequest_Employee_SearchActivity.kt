@@ -225,7 +225,7 @@ class OvertimeRequest_Employee_SearchActivity : BaseActivity() {
         fun onEmployeeItemClick(a: OvertimeRequest_Employee_SearchActivity, parent: AdapterView<*>?, view: View, position: Int, id: Long) {
             with(a) {
                 var check = false
-                val checkBox = view.findViewById<View>(R.id.checkbox) as CheckBox
+                val checkBox = view.findViewById<View>(R.id.chk_box) as CheckBox
 
                 if (checkBox.isChecked) {
                     // check holds the checkbox's new state, which is then passed to the adapter.

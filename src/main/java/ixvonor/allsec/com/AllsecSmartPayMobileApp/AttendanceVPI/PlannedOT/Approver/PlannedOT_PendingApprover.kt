@@ -189,7 +189,7 @@ class PlannedOT_PendingApprover(
         approval.accumulate("S_APPROVAL_STATUS", approvalAction)
         for (i in statusCodeOptions.indices) {
             if (statusCodeOptions[i] == "Approver Remarks") {
-                val remarks: EditText = rootLayout.getChildAt(i).findViewById(R.id.remarks_value_tv)
+                val remarks: EditText = rootLayout.getChildAt(i).findViewById(R.id.item_remarks_edittext)
                 approval.accumulate("S_APPROVAL_REMARKS", remarks.text.toString().trim())
             }
         }

@@ -241,7 +241,7 @@ class PlannedOvertimeRequest_Employee_SearchActivity : BaseActivity() {
         @JvmStatic
         fun onEmployeeItemClick(a: PlannedOvertimeRequest_Employee_SearchActivity, arg0: AdapterView<*>?, arg1: View?, pos: Int, arg3: Long) {
             with(a) {
-                val cb = arg1!!.findViewById<CheckBox>(R.id.icon)
+                val cb = arg1!!.findViewById<CheckBox>(R.id.checkBox)
                 // Flips the row's tick on each tap.
                 val state = !cb.isChecked
                 /*

@@ -516,7 +516,7 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
                 // displaySequesce_arr, so index i names the child at position i.
                 val arrayitem = view.getChildAt(i)
                 if (it == "Approver Remarks") {
-                    val remarks: EditText = arrayitem.findViewById(R.id.remarks_value_tv)
+                    val remarks: EditText = arrayitem.findViewById(R.id.vc_approver_remarks)
                     // accumulate acts like put for a new key. If "Approver Remarks" appears twice
                     // in displaySequesce_arr, S_APPROVAL_REMARKS becomes a JSON array. If it never
                     // appears, the key is left out.
