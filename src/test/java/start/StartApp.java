@@ -37,10 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StandInServer.start();
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        open(launch);
+        launch();
         show("start");
         for (String step : System.getProperty("input", "").split(";")) {
             String[] word = step.trim().split(" ", 3);
@@ -58,6 +55,13 @@ public class StartApp {
             settle();
             show(step.trim());
         }
+    }
+
+    /** Starts the stand-in server and opens the manifest's launcher activity. */
+    void launch() throws Exception {
+        StandInServer.start();
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     /** Builds and shows the activity that the intent names. */

@@ -3,7 +3,6 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.content.Context;
 import android.widget.EditText;
 
 import androidx.lifecycle.Lifecycle;
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.App;
-import server.StandInServer;
 
 /** The start's jobs, through the app as the manifest starts it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +26,7 @@ public class StartTest {
 
     @Before
     public void splash() throws Exception {
-        StandInServer.start();
-        Context context = RuntimeEnvironment.getApplication();
-        app.open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        app.launch();
     }
 
     String screen() {
