@@ -4,7 +4,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import app.cache.TabsIncludeBinding;
 import app.network2.SessionComponent;
 
 public final class DrawerTabsBinding {
@@ -17,7 +16,7 @@ public final class DrawerTabsBinding {
      * The navigation view is fourth and the session component comes last, stored as
      * includeInclude. content is also a DrawerLayout, so swapping it with drawer compiles.
      */
-    public DrawerTabsBinding(DrawerLayout drawer, DrawerLayout content, TabsIncludeBinding tabsInclude, NavigationView navigationView, SessionComponent contentInclude) {
+    public DrawerTabsBinding(DrawerLayout drawer, DrawerLayout content, MainTabsBinding tabsInclude, NavigationView navigationView, SessionComponent contentInclude) {
         this.drawer = drawer;
         this.content = content;
         this.tabsInclude = tabsInclude;
@@ -26,6 +25,6 @@ public final class DrawerTabsBinding {
     }
 
     public final DrawerLayout content;
-    public final TabsIncludeBinding tabsInclude;
+    public final MainTabsBinding tabsInclude;
     public final SessionComponent includeInclude;
 }

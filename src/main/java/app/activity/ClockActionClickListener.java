@@ -33,21 +33,21 @@ public final class ClockActionClickListener implements View.OnClickListener {
 
         switch (variant) {
             case 0:
-                // Each handler is static and takes the activity and the clicked view, so one
+                // Each handler is a method of the activity taking the clicked view, so one
                 // listener class serves all four buttons.
-                AttendanceClockinOut.onBackClick(activity1,v);
+                activity1.onBackClick(v);
                 break;
 
             case 1:
-                AttendanceClockinOut.onProfileClick(activity1,v);
+                activity1.onProfileClick(v);
                 break;
 
             case 2:
-                AttendanceClockinOut.onCheckInClick(activity1,v);
+                activity1.onCheckInClick(v);
                 break;
 
             default:
-                AttendanceClockinOut.onCheckOutClick(activity1,v);
+                activity1.onCheckOutClick(v);
                 break;
         }
     }

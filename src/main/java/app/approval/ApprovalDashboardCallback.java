@@ -62,7 +62,7 @@ public final class ApprovalDashboardCallback extends LambdaBase implements Singl
                             alertDialogBuilder.setPositiveButton("Ok", new DialogClickDispatcher(1, manualCorrection_DashboardApproval));
                             alertDialogBuilder.create().show();
                         } else {
-                            manualCorrection_DashboardApproval.getViewModel().loadDashboard();
+                            manualCorrection_DashboardApproval.getViewModel().submitRequest();
                         }
                     }
                     return;

@@ -5,7 +5,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Approver.Regular
 import android.view.View;
 
 /**
- * Index 0 handles a child layout click. Every other index goes to the status filter handler.
+ * Index 0 is the search button, which opens the search dialog. Every other index goes to the
+ * dialog's go button, which reopens the dashboard with the filters.
  */
 public final class DashboardApprovalClickListener implements View.OnClickListener {
     public final int index;
@@ -18,14 +19,14 @@ public final class DashboardApprovalClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        // Any index other than 0 falls into the status filter branch, so a new target needs its
+        // Any index other than 0 falls into the go button branch, so a new target needs its
         // own case.
         switch (this.index) {
             case 0:
-                RegularizationDashboardApproval.onChildLayoutClick(this.approval, view);
+                RegularizationDashboardApproval.onSearchButtonClick(this.approval, view);
                 return;
             default:
-                RegularizationDashboardApproval.onStatusFilterClick(this.approval, view);
+                RegularizationDashboardApproval.onSearchClick(this.approval, view);
                 return;
         }
     }

@@ -22,9 +22,9 @@ public final class DashboardApprovalTouchListener implements View.OnTouchListene
         // The handler's result tells Android whether the touch was consumed.
         switch (this.index) {
             case 0:
-                return RegularizationDashboardApproval.onFromDateTouch(this.approval, view, event);
+                return this.approval.onFromDateTouch(view, event);
             default:
-                return RegularizationDashboardApproval.onToDateTouch(this.approval, view, event);
+                return this.approval.onToDateTouch(view, event);
         }
     }
 }

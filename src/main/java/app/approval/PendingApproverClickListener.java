@@ -5,8 +5,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Approver.Regular
 import android.view.View;
 
 /**
- * Index 0 opens employee search, 1 closes it, 2 handles the approve bar, and any other index
- * exports.
+ * Index 0 is the export dialog's submit, 1 leaves selection mode, 2 submits the selected rows
+ * from the approve bar, and any other index opens the export dialog.
  */
 public final class PendingApproverClickListener implements View.OnClickListener {
     public final int index;

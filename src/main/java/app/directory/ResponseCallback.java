@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import selectedValues.ResponseListener2;
+import app.core.common.lib.callback.NetworkCallback;
 import detail.DetailHeader;
 import app.model.TextItem;
 
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * Handles the directory search reply for three request kinds chosen by mode: 0 fills textList and
  * the list view; 1 and any other value fill employeeList and the grid.
  */
-public final class ResponseCallback implements ResponseListener2 {
+public final class ResponseCallback implements ResponseListener2, NetworkCallback {
     public final int mode;
     public final DirectoryFragment fragment;
 

@@ -15,6 +15,7 @@ import app.form11.model.Form11EmpPersonalArray
 import app.form11.model.Form11EmployeeFormData
 import app.form11.model.Form11NomineeData
 import app.network2.ApiClient
+import app.form.AuthResponseListener as ApiResponseCallback2
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
@@ -162,7 +163,7 @@ class Form11ResponseHandler(
                 // read back from the view model. It carries the new Column1 value, or the
                 // activity's earlier columnId when the response had none.
                 viewModel.formatId = columnId
-                val context = viewModel.getAppContext()
+                val context = viewModel.c
                 val url = AppConstants.BASE_URL + AppConstants.FORM11_FORMAT_URL
                 val requestJson = ExtendedHoursUtils.createRequestJson(context, 2132017537, "getString(...)")
                 // accumulate adds to an existing key instead of replacing it. If createRequestJson

@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Form_11.Form_11_PassPortFragme
 import android.widget.CompoundButton;
 
 /**
- * kind 0 goes to onPassportYesChecked and any other kind to onPassportNoChecked. Both fire on
+ * kind 0 goes to onIntlWorkerChecked and any other kind to onFirstEmpChecked. Both fire on
  * uncheck as well as check.
  */
 public final class PassPortCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,10 +20,10 @@ public final class PassPortCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
-                Form_11_PassPortFragment.onPassportYesChecked(this.owner, compoundButton, isChecked);
+                Form_11_PassPortFragment.onIntlWorkerChecked(this.owner, compoundButton, isChecked);
                 return;
             default:
-                Form_11_PassPortFragment.onPassportNoChecked(this.owner, compoundButton, isChecked);
+                Form_11_PassPortFragment.onFirstEmpChecked(this.owner, compoundButton, isChecked);
                 return;
         }
     }

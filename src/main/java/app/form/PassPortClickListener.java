@@ -26,7 +26,7 @@ public final class PassPortClickListener implements View.OnClickListener {
                 Form_11_PassPortFragment.onNextClick(this.owner, view);
                 return;
             default:
-                Form_11_PassPortFragment.onSaveClick(this.owner, view);
+                Form_11_PassPortFragment.onSubmitClick(this.owner, view);
                 return;
         }
     }

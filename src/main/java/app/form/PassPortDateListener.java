@@ -21,7 +21,7 @@ public final class PassPortDateListener implements DatePickerDialog.OnDateSetLis
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         switch (this.kind) {
             case 0:
-                Form_11_PassPortFragment.onInDateSet(this.owner, datePicker, year, month, dayOfMonth);
+                Form_11_PassPortFragment.onPassportDateFromPick(this.owner, datePicker, year, month, dayOfMonth);
                 return;
             default:
                 Form_11_PassPortFragment.onOutDateSet(this.owner, datePicker, year, month, dayOfMonth);

@@ -25,14 +25,16 @@ public final class PrevEmpClickListener implements View.OnClickListener {
         // above, runs onSubmitClicked. A new type needs its own case here, or default sends it to
         // submit.
         switch (i) {
+            // The fragment sets the international-worker and pf previous-step handlers from two
+            // places each; cases 0 and 2 are those second places.
             case 0:
-                Form_11_PrevEmpFragment.onEpsNavClicked(form_11_PrevEmpFragment, view);
+                Form_11_PrevEmpFragment.onInternationalWorkerNavClicked(form_11_PrevEmpFragment, view);
                 return;
             case 1:
                 Form_11_PrevEmpFragment.onPfNavClicked(form_11_PrevEmpFragment, view);
                 return;
             case 2:
-                Form_11_PrevEmpFragment.onEpfNavClicked(form_11_PrevEmpFragment, view);
+                Form_11_PrevEmpFragment.onPfNavClicked(form_11_PrevEmpFragment, view);
                 return;
             case 3:
                 Form_11_PrevEmpFragment.onSchemeNavClicked(form_11_PrevEmpFragment, view);

@@ -24,6 +24,8 @@ public final class SessionViewModel extends ViewModel {
     public String MobileNumber;
     public String Reference_Number;
     public String Session_Key;
+    /** The form format id that the Form 11 format request sends as FORMAT_ID. */
+    public String formatId;
     public Context c;
     /**
      * Each factory-backed field is paired with a getter-backed one that returns the same

@@ -416,7 +416,7 @@ public final class GeneratedParser implements ParserConstants {
 				tokenIter = tokenIter.parent;
 			}
 			// columnIndex of the offending token is printed as the line and span as the column.
-			String location = UiHelper.concat(UiHelper.builderOf(retval, "\" at line ").append(throwee.parent.columnIndex)
+			String location = UiHelper.concatThree(UiHelper.builderOf(retval, "\" at line ").append(throwee.parent.columnIndex)
 					.append(", column ").append(throwee.parent.span).toString(), ".", eol);
 			StringBuilder builder = new StringBuilder();
 			builder.append(location);

@@ -7,7 +7,7 @@ import app.location.api.LocationRequestConfig;
 import app.parcel.ParcelWriter;
 import app.parcel.ParcelableBase;
 
-import com.google.android.gms.common.api.ParcelCreator;
+import parcel.ParcelCreator;
 import com.google.android.gms.common.internal.Objects;
 
 import java.util.Collections;

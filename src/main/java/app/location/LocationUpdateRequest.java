@@ -10,7 +10,7 @@ import app.location.api.DeviceOrientationListenerProxy;
 import app.parcel.ParcelWriter;
 import app.parcel.ParcelableBase;
 
-import com.google.android.gms.common.api.ParcelCreator;
+import parcel.ParcelCreator;
 
 /**
  * Parcelable update request carrying a version, the request parcel and two optional binder

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.DependencyException;
 import androidx.lifecycle.JsonFieldHelper;
 
+import app.firebase.installations.PersistedInstallationEntry;
 import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
 import response.ResponseHandler;
 import common.AppConstants;
@@ -163,6 +164,31 @@ public final class SessionComponent implements ErrorListener, ComponentContainer
             throw new DependencyException("Attempting to request an undeclared dependency Provider<Set<" + qualified + ">>.", 11, 0);
         }
         return ((ComponentContainer) this.apiClient).setOfProvider(qualified);
+    }
+
+    /**
+     * Builder role: registrationStatus (dependencies), expiresInSecs (apiUrl) and
+     * tokenCreationEpochInSecs (apiClient) are required, and the string slots may be null. Every
+     * missing name is listed. For example, with the first two unset the message is "Missing
+     * required properties: registrationStatus expiresInSecs".
+     */
+    public final PersistedInstallationEntry buildToken() {
+        String s = "";
+        if (this.dependencies == null) {
+            s = " registrationStatus";
+        }
+        if (this.apiUrl == null) {
+            s = s.concat(" expiresInSecs");
+        }
+        if (this.apiClient == null) {
+            s = JsonFieldHelper.concat(s, " tokenCreationEpochInSecs");
+        }
+        if (s.isEmpty()) {
+            // Argument order differs from field order. The status goes second, the two Long values
+            // fifth and sixth, and redirectUri last.
+            return new PersistedInstallationEntry((String) this.clientId, (RegistrationStatus) this.dependencies, (String) this.clientSecret, (String) this.authCode, (Long) this.apiUrl, (Long) this.apiClient, (String) this.redirectUri);
+        }
+        throw new IllegalStateException("Missing required properties:".concat(s));
     }
 
     public final Set setOf(final Class clazz) {

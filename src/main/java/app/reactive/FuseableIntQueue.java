@@ -1,9 +1,9 @@
 package app.reactive;
 
-import streams.FuseableSource;
+import org.reactivestreams.Subscription;
 
 /**
- * An IntQueue that can also act as a FuseableSource.
+ * An IntQueue that can also act as a Subscription.
  */
-public interface FuseableIntQueue extends IntQueue, FuseableSource {
+public interface FuseableIntQueue extends IntQueue, Subscription {
 }

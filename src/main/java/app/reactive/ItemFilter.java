@@ -1,11 +1,11 @@
 package app.reactive;
 
-import io.reactivex.l_2;
+import io.reactivex.FlowableSubscriber;
 
 /**
- * Extends l_2 with a single test over an untyped item.
+ * Extends FlowableSubscriber with a single test over an untyped item.
  */
-public interface ItemFilter extends l_2 {
+public interface ItemFilter extends FlowableSubscriber {
     /**
      * Takes any Object, so implementations must cast and check the type themselves.
      */

@@ -4,5 +4,5 @@ public interface SourceProvider {
     /**
      * Returns a raw g_2 with no type parameter, so callers cast what it yields.
      */
-    io.reactivex.g_2 source();
+    io.reactivex.MaybeSource source();
 }

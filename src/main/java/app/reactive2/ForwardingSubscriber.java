@@ -2,20 +2,20 @@ package app.reactive2;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
-import app.reactive1.SubscriptionHelper;
-import app.streams.FuseableSource;
-import app.streams.Subscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
 
-import io.reactivex.l_2;
+import io.reactivex.FlowableSubscriber;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Bridges an upstream FuseableSource to a Subscriber. It holds two references: the upstream
+ * Bridges an upstream Subscription to a Subscriber. It holds two references: the upstream
  * subscription in the field, and a Disposable in itself.
  */
-public final class ForwardingSubscriber extends AtomicReference<Disposable> implements l_2<Object>, Disposable, FuseableSource {
-    public final AtomicReference<FuseableSource> subscription = new AtomicReference<>();
+public final class ForwardingSubscriber extends AtomicReference<Disposable> implements FlowableSubscriber<Object>, Disposable, Subscription {
+    public final AtomicReference<Subscription> subscription = new AtomicReference<>();
     public final Subscriber<Object> downstream;
 
     public ForwardingSubscriber(Subscriber<Object> downstream) {
@@ -69,7 +69,7 @@ public final class ForwardingSubscriber extends AtomicReference<Disposable> impl
     }
 
     @Override
-    public void onSubscribe(FuseableSource subscription) {
+    public void onSubscribe(Subscription subscription) {
         // Only the first subscription is kept. Downstream gets this wrapper, so its request and
         // cancel calls go through the checks above.
         if (SubscriptionHelper.setOnce(this.subscription, subscription)) {

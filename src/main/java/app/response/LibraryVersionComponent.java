@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.components.g_2;
 
 import app.network2.SessionComponent;
@@ -31,8 +30,8 @@ public final class LibraryVersionComponent implements g_2 {
             case 0: {
                 // For kind 0 the payload must be a LibraryCallbackDispatcher, or this cast throws
                 // ClassCastException.
-                VersionExtractor extractor = (VersionExtractor) this.payload;
-                Context context = (Context) sessionComponent.getComponent(Context.class);
+                LibraryCallbackDispatcher extractor = (LibraryCallbackDispatcher) this.payload;
+                Context context = (Context) sessionComponent.get(Context.class);
                 // The version stays empty when nothing is found, so the LibraryVersion constructor
                 // never sees a null version.
                 String version = "";
@@ -83,7 +82,7 @@ public final class LibraryVersionComponent implements g_2 {
                         String installerPackageName = context.getPackageManager()
                                 .getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            version = FirebaseCommonRegistrar.a(installerPackageName);
+                            version = installerPackageName.replace(' ', '_').replace('/', '_');
                         }
                         break;
                     }

@@ -1,6 +1,7 @@
 package app.response;
 
 import app.util.StringUtils;
+import response.ResponseHandler;
 
 import java.util.Collections;
 import java.util.Iterator;

@@ -2,15 +2,14 @@ package app.sheet;
 
 import android.view.View;
 
-import androidx.core.view.k0_2;
-import androidx.core.view.p0_2;
-import androidx.core.view.v0_2;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.animation.AnimationUtils;
 
 import java.util.List;
 
-public final class InsetTranslationListener extends k0_2
+public final class InsetTranslationListener extends WindowInsetsAnimationCompat.Callback
 {
     public final View sheetView;
     public final int[] location = new int[2];
@@ -19,6 +18,7 @@ public final class InsetTranslationListener extends k0_2
 
     public InsetTranslationListener(View view)
     {
+        super(0);
         this.sheetView = view;
     }
 
@@ -26,13 +26,13 @@ public final class InsetTranslationListener extends k0_2
      * Moves the sheet along with the first running animation whose type mask includes bit 8.
      */
     @Override
-    public final v0_2 a(v0_2 insets, List runningAnimations)
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List runningAnimations)
     {
-        for (p0_2 animation : (List<p0_2>) runningAnimations)
+        for (WindowInsetsAnimationCompat animation : (List<WindowInsetsAnimationCompat>) runningAnimations)
         {
-            if ((animation.a.getTypeMask() & 8) != 0)
+            if ((animation.getTypeMask() & 8) != 0)
             {
-                float fraction = animation.a.getInterpolatedFraction();
+                float fraction = animation.getInterpolatedFraction();
                 // Runs from translationOffset at fraction 0 to 0 at fraction 1; an offset of 200
                 // at fraction 0.25 gives 150.
                 float interpolatedValue = AnimationUtils.lerp(translationOffset, 0, fraction);

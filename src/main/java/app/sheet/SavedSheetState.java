@@ -36,11 +36,11 @@ public final class SavedSheetState extends AbsSavedState
     public SavedSheetState(android.view.AbsSavedState superState, BottomSheetBehavior<?> behavior)
     {
         super(superState);
-        this.state = behavior.X;
-        this.peekHeight = behavior.q;
-        this.fitToContents = behavior.n;
-        this.hideable = behavior.U;
-        this.skipCollapsed = behavior.V;
+        this.state = behavior.getState();
+        this.peekHeight = behavior.getPeekHeight();
+        this.fitToContents = behavior.isFitToContents();
+        this.hideable = behavior.isHideable();
+        this.skipCollapsed = behavior.getSkipCollapsed();
     }
 
     @Override

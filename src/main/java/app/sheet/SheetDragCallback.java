@@ -3,14 +3,15 @@ package app.sheet;
 import android.support.v4.media.t_2;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.customview.widget.ViewDragHelper;
 
-import app.boxes.NumericUtils;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetCalls;
 
 /**
  * Drag callback that turns drags of the sheet view into calls on the given bottom sheet behavior.
  */
-public final class SheetDragCallback  extends NumericUtils
+public final class SheetDragCallback  extends ViewDragHelper.Callback
 {
     public final BottomSheetBehavior behavior;
 
@@ -22,14 +23,14 @@ public final class SheetDragCallback  extends NumericUtils
     @Override
     public final void onViewDragStateChanged(int newState)
     {
-        if (newState == 1 && behavior.W)
-            behavior.D(1);
+        if (newState == 1 && behavior.isDraggable())
+            BottomSheetCalls.setStateInternal(behavior, 1);
     }
 
     @Override
-    public final void onViewPositionChanged(View changedView, int left, int top)
+    public final void onViewPositionChanged(View changedView, int left, int top, int dx, int dy)
     {
-        behavior.v(top);
+        BottomSheetCalls.dispatchOnSlide(behavior, top);
     }
 
     @Override
@@ -42,13 +43,13 @@ public final class SheetDragCallback  extends NumericUtils
         // Negative y velocity means an upward fling, since screen y grows downward.
         if (yVel < 0.0F)
         {
-            if (!behavior.n)
+            if (!behavior.isFitToContents())
             {
                 top = releasedChild.getTop();
 
                 System.currentTimeMillis();
 
-                if (top <= behavior.Q)
+                if (top <= BottomSheetCalls.halfExpandedOffset(behavior))
                     state = 3;
             } else
             {
@@ -56,66 +57,67 @@ public final class SheetDragCallback  extends NumericUtils
             }
         } else
         {
-            if (behavior.U && behavior.E(releasedChild, yVel))
+            if (behavior.isHideable() && BottomSheetCalls.shouldHide(behavior, releasedChild, yVel))
             {
                 // State 5 needs a fling that is more vertical than horizontal and faster than
-                // behavior.p; otherwise the release position decides.
-                if (Math.abs(xVel) < Math.abs(yVel) && yVel > behavior.p)
+                // the significant velocity threshold; otherwise the release position decides.
+                if (Math.abs(xVel) < Math.abs(yVel) && yVel > behavior.getSignificantVelocityThreshold())
                     state = 5;
                 else
                 {
                     top = releasedChild.getTop();
-                    // Splits at the midpoint of y() and f0: with 0 and 1000, a top of 500 or less
-                    // looks for the nearer of y() and Q, and anything lower gives state 5.
-                    if (top <= (behavior.y() + behavior.f0) / 2)
+                    // Splits at the midpoint of the expanded offset and the parent height: with 0 and
+                    // 1000, a top of 500 or less looks for the nearer of the expanded and half-expanded
+                    // offsets, and anything lower gives state 5.
+                    if (top <= (behavior.getExpandedOffset() + BottomSheetCalls.parentHeight(behavior)) / 2)
                     {
-                        if (behavior.n || Math.abs(top - behavior.y()) < Math.abs(top - behavior.Q))
+                        if (behavior.isFitToContents() || Math.abs(top - behavior.getExpandedOffset()) < Math.abs(top - BottomSheetCalls.halfExpandedOffset(behavior)))
                             state = 3;
                     } else
                         state = 5;
                 }
             } else if (yVel != 0.0F && !(Math.abs(xVel) > Math.abs(yVel)))
             {
-                if (behavior.n || Math.abs((top = releasedChild.getTop()) - behavior.Q) >= Math.abs(top - behavior.S))
+                if (behavior.isFitToContents() || Math.abs((top = releasedChild.getTop()) - BottomSheetCalls.halfExpandedOffset(behavior)) >= Math.abs(top - BottomSheetCalls.collapsedOffset(behavior)))
                     state = 4;
             } else
             {
                 // With no usable vertical velocity, the release position alone picks the nearest
                 // offset.
                 top = releasedChild.getTop();
-                if (behavior.n)
-                    state = Math.abs(top - behavior.P) < Math.abs(top - behavior.S) ? 3 : 4;
+                if (behavior.isFitToContents())
+                    state = Math.abs(top - BottomSheetCalls.fitToContentsOffset(behavior)) < Math.abs(top - BottomSheetCalls.collapsedOffset(behavior)) ? 3 : 4;
                 else
                 {
-                    int threshold = behavior.Q;
+                    int threshold = BottomSheetCalls.halfExpandedOffset(behavior);
                     if (top < threshold)
                     {
-                        // Compares the distance from offset 0 with the distance from S.
-                        if (top < Math.abs(top - behavior.S))
+                        // Compares the distance from offset 0 with the distance from the collapsed offset.
+                        if (top < Math.abs(top - BottomSheetCalls.collapsedOffset(behavior)))
                             state = 3;
-                    } else if (Math.abs(top - threshold) >= Math.abs(top - behavior.S))
+                    } else if (Math.abs(top - threshold) >= Math.abs(top - BottomSheetCalls.collapsedOffset(behavior)))
                         state = 4;
                 }
             }
         }
 
-        behavior.F(releasedChild, state, true);
+        BottomSheetCalls.startSettling(behavior, releasedChild, state, true);
     }
 
     @Override
-    public final boolean tryCaptureView(int pointerId, View child)
+    public final boolean tryCaptureView(View child, int pointerId)
     {
-        int state = behavior.X;
+        int state = behavior.getState();
 
         if (state == 1)
         {
             return false;
-        } else if (behavior.n0)
+        } else if (BottomSheetCalls.touchingScrollingChild(behavior))
         {
             return false;
-        } else if (state == 3 && behavior.l0 == pointerId)
+        } else if (state == 3 && BottomSheetCalls.activePointerId(behavior) == pointerId)
         {
-            View scroll = behavior.h0 != null ? (View)behavior.h0.get() : null;
+            View scroll = BottomSheetCalls.nestedScrollingChildRef(behavior) != null ? (View)BottomSheetCalls.nestedScrollingChildRef(behavior).get() : null;
             if (scroll != null && scroll.canScrollVertically(-1))
             {
                 return false;
@@ -123,29 +125,29 @@ public final class SheetDragCallback  extends NumericUtils
         }
 
         System.currentTimeMillis();
-        // Only the view held in g0 can be captured; a cleared reference captures nothing.
-        return behavior.g0 != null && behavior.g0.get() == child;
+        // Only the view held in viewRef can be captured; a cleared reference captures nothing.
+        return BottomSheetCalls.viewRef(behavior) != null && BottomSheetCalls.viewRef(behavior).get() == child;
     }
 
     @Override
-    public final int clampViewPositionHorizontal(View child, int left)
+    public final int clampViewPositionHorizontal(View child, int left, int dx)
     {
         // Horizontal movement is pinned to the view's current left edge.
         return child.getLeft();
     }
 
     @Override
-    public final int clampViewPositionVertical(View child, int top)
+    public final int clampViewPositionVertical(View child, int top, int dy)
     {
-        return t_2.c(top, behavior.y(), getViewVerticalDragRange());
+        return t_2.c(top, behavior.getExpandedOffset(), getViewVerticalDragRange(child));
     }
 
     @Override
-    public final int getViewVerticalDragRange()
+    public final int getViewVerticalDragRange(View child)
     {
-        if (behavior.U)
-            return behavior.f0;
+        if (behavior.isHideable())
+            return BottomSheetCalls.parentHeight(behavior);
 
-        return behavior.S;
+        return BottomSheetCalls.collapsedOffset(behavior);
     }
 }

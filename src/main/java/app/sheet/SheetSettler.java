@@ -2,15 +2,16 @@ package app.sheet;
 
 import app.dispatch.TaskDispatcher;
 
-import coordinator.ViewBehavior;
-
 import android.view.View;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.l_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetCalls;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetCalls;
 
 /**
  * Posts one settle runnable per animation frame for a bottom sheet (kind 0) or a side sheet (kind
@@ -18,7 +19,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
  */
 public final class SheetSettler
 {
-    public final ViewBehavior target;
+    public final CoordinatorLayout.Behavior<?> target;
     public int pendingState;
     /**
      * While true, later calls only replace pendingState and post nothing more, so the runnable
@@ -54,24 +55,24 @@ public final class SheetSettler
                 BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>)target;
                 // Without an attached view there is nothing to post on, so the request is dropped
                 // and pendingState keeps its old value.
-                if (behavior.g0 == null || behavior.g0.get() == null)
+                if (BottomSheetCalls.viewRef(behavior) == null || BottomSheetCalls.viewRef(behavior).get() == null)
                     return;
                 pendingState = state;
                 if (!scheduled)
                 {
-                    ViewCompat.postOnAnimation((View)behavior.g0.get(), settleRunnable);
+                    ViewCompat.postOnAnimation((View)BottomSheetCalls.viewRef(behavior).get(), settleRunnable);
                     scheduled = true;
                 }
                 break;
             default:
                 SideSheetBehavior<?> behavior_1 = (SideSheetBehavior<?>)target;
-                if (behavior_1.B_3 == null || behavior_1.B_3.get() == null)
+                if (SideSheetCalls.viewRef(behavior_1) == null || SideSheetCalls.viewRef(behavior_1).get() == null)
                     return;
                 pendingState = state;
                 if (!scheduled)
                 {
-                    // Side sheets follow the same rules, posting on the view held in B_3.
-                    ViewCompat.postOnAnimation((View)behavior_1.B_3.get(), settleRunnable);
+                    // Side sheets follow the same rules, posting on the view held in viewRef.
+                    ViewCompat.postOnAnimation((View)SideSheetCalls.viewRef(behavior_1).get(), settleRunnable);
                     scheduled = true;
                 }
                 break;

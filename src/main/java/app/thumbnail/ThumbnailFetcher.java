@@ -1,13 +1,5 @@
 package app.thumbnail;
 
-import fetcher.FetchCallback;
-import fetcher.ResourceFetcher;
-import fetcher.StreamWrapper;
-
-import source.DataOrigin;
-
-import support.BundleHelper;
-
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -17,6 +9,10 @@ import android.util.Log;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.ExifOrientationStream;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.File;
@@ -29,7 +25,7 @@ import java.util.Objects;
  * Opens a local thumbnail file found through a cursor query. It wraps that stream with the
  * orientation read from the original uri.
  */
-public final class ThumbnailFetcher implements ResourceFetcher {
+public final class ThumbnailFetcher implements DataFetcher {
     public final ThumbnailLoaderParams ms;
     public InputStream stream;
     public final Uri uri;
@@ -65,7 +61,7 @@ public final class ThumbnailFetcher implements ResourceFetcher {
      * happens. Close errors are ignored.
      */
     @Override
-    public void close() {
+    public void cleanup() {
         InputStream inputStream = this.stream;
         if (inputStream != null) {
             try {
@@ -115,7 +111,7 @@ public final class ThumbnailFetcher implements ResourceFetcher {
             InputStream inputStream2 = null;
             try {
                 inputStream2 = contentResolver.openInputStream(uri);
-                orientation = BundleHelper.readOrientation(thumbnailLoaderParams.parsers, inputStream2, thumbnailLoaderParams.byteArrayPool);
+                orientation = ImageHeaderParserUtils.getOrientation(thumbnailLoaderParams.parsers, inputStream2, thumbnailLoaderParams.byteArrayPool);
             } catch (IOException | NullPointerException ignored) {
                 if (Log.isLoggable("ThumbStreamOpener", 3)) {
                     Objects.toString(uri);
@@ -130,15 +126,15 @@ public final class ThumbnailFetcher implements ResourceFetcher {
             }
         }
         // -1 means unknown orientation. Only a known orientation wraps the stream.
-        return orientation != -1 ? new StreamWrapper(inputStream, orientation) : inputStream;
+        return orientation != -1 ? new ExifOrientationStream(inputStream, orientation) : inputStream;
     }
 
     /**
-     * The stream is stored before the callback so close can release it. A null stream is passed to
+     * The stream is stored before the callback so cleanup can release it. A null stream is passed to
      * onDataReady as it is.
      */
     @Override
-    public void loadData(Priority priority, FetchCallback callback) {
+    public void loadData(Priority priority, DataFetcher.DataCallback callback) {
         try {
             InputStream openThumbnailStream = openThumbnailStream();
             this.stream = openThumbnailStream;
@@ -149,7 +145,7 @@ public final class ThumbnailFetcher implements ResourceFetcher {
     }
 
     @Override
-    public DataOrigin getDataSource() {
-        return DataOrigin.LOCAL;
+    public DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 }

@@ -1,18 +1,19 @@
 package app.ui;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.MobCCRecon.CreditCard.Approver.CreditCardDashboardApprover;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.MobCCRecon.CreditCard.Employee.CreditCardDashboardEmployee;
 
 import android.view.View;
 
 /**
- * Dispatches by kind: 0 calls onPrimaryClick and every other value calls onSecondaryClick. One
- * class thus serves both click handlers of CreditCardDashboardApprover.
+ * Dispatches by kind: 0 is the primary button (the approver list) and every other value the
+ * secondary one (the month search). One class thus serves both buttons of
+ * CreditCardDashboardEmployee, which the menu opens for the credit card approval as well.
  */
 public final class ApproverClickListener implements View.OnClickListener {
     public final int kind;
-    public final CreditCardDashboardApprover approver;
+    public final CreditCardDashboardEmployee approver;
 
-    public ApproverClickListener(CreditCardDashboardApprover approver, int kind) {
+    public ApproverClickListener(CreditCardDashboardEmployee approver, int kind) {
         this.kind = kind;
         this.approver = approver;
     }
@@ -20,13 +21,13 @@ public final class ApproverClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        CreditCardDashboardApprover approver = this.approver;
+        CreditCardDashboardEmployee approver = this.approver;
         switch (kind) {
             case 0:
-                CreditCardDashboardApprover.onPrimaryClick(approver, view);
+                CreditCardDashboardEmployee.onApproverInfoClick(approver, view);
                 return;
             default:
-                CreditCardDashboardApprover.onSecondaryClick(approver, view);
+                CreditCardDashboardEmployee.onSearchClick(approver, view);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.MobCCRecon.CreditCard.Approver.CreditCardDashboardApprover;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.MobCCRecon.CreditCard.Employee.CreditCardDashboardEmployee;
 
 import android.content.DialogInterface;
 
@@ -13,9 +13,9 @@ import com.google.android.material.textfield.TextInputEditText;
 public final class ApproverDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final TextInputEditText input;
-    public final CreditCardDashboardApprover approver;
+    public final CreditCardDashboardEmployee approver;
 
-    public ApproverDialogListener(int kind, CreditCardDashboardApprover approver, TextInputEditText input) {
+    public ApproverDialogListener(int kind, CreditCardDashboardEmployee approver, TextInputEditText input) {
         this.kind = kind;
         this.input = input;
         this.approver = approver;
@@ -24,14 +24,14 @@ public final class ApproverDialogListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
-        CreditCardDashboardApprover approver = this.approver;
+        CreditCardDashboardEmployee approver = this.approver;
         TextInputEditText input = this.input;
         switch (kind) {
             case 0:
-                CreditCardDashboardApprover.onPrimaryDialogClick(input, approver, dialogInterface, which);
+                CreditCardDashboardEmployee.onPrimaryDialogClick(input, approver, dialogInterface, which);
                 return;
             default:
-                CreditCardDashboardApprover.onSecondaryDialogClick(input, approver, dialogInterface, which);
+                CreditCardDashboardEmployee.onSecondaryDialogClick(input, approver, dialogInterface, which);
                 return;
         }
     }

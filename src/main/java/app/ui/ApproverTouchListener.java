@@ -1,6 +1,6 @@
 package app.ui;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.MobCCRecon.CreditCard.Approver.CreditCardDashboardApprover;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.MobCCRecon.CreditCard.Employee.CreditCardDashboardEmployee;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,10 +13,10 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public final class ApproverTouchListener implements View.OnTouchListener {
     public final int kind;
-    public final CreditCardDashboardApprover approver;
+    public final CreditCardDashboardEmployee approver;
     public final TextInputEditText input;
 
-    public ApproverTouchListener(int kind, CreditCardDashboardApprover approver, TextInputEditText input) {
+    public ApproverTouchListener(int kind, CreditCardDashboardEmployee approver, TextInputEditText input) {
         this.kind = kind;
         this.approver = approver;
         this.input = input;
@@ -26,12 +26,12 @@ public final class ApproverTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int kind = this.kind;
         TextInputEditText input = this.input;
-        CreditCardDashboardApprover approver = this.approver;
+        CreditCardDashboardEmployee approver = this.approver;
         switch (kind) {
             case 0:
-                return CreditCardDashboardApprover.onPrimaryTouch(approver, input, view, motionEvent);
+                return CreditCardDashboardEmployee.onPrimaryTouch(approver, input, view, motionEvent);
             default:
-                return CreditCardDashboardApprover.onSecondaryTouch(approver, input, view, motionEvent);
+                return CreditCardDashboardEmployee.onSecondaryTouch(approver, input, view, motionEvent);
         }
     }
 }

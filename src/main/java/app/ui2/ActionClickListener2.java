@@ -76,15 +76,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Object receiver = this.receiver;
         switch (kind) {
             case 0:
-                Form_11_Nominee_ListAdapter.onNomineeActionClick((Form_11_Nominee_ListAdapter) receiver, (ObjectBox) second, (ObjectBox) third, (ObjectBox) fourth, (ObjectBox) fifth, (ObjectBox) sixth, (ObjectBox) seventh, (String) extra, view);
+                Form_11_Nominee_ListAdapter.onNomineeActionClick((Form_11_Nominee_ListAdapter) receiver, (String) ((ObjectBox) second).value, (String) ((ObjectBox) third).value, (String) ((ObjectBox) fourth).value, (String) ((ObjectBox) fifth).value, (String) ((ObjectBox) sixth).value, (String) ((ObjectBox) seventh).value, (String) extra, view);
                 return;
             case 1:
-                ManualCorrection_Request.onCorrectionClick((ManualCorrection_Request) receiver, (TextInputEditText) second, (TextInputEditText) third, (TextInputEditText) fourth, (TextInputEditText) fifth, (TextInputEditText) sixth, (CheckBox) seventh, (IntBox) extra, view);
+                ManualCorrection_Request.onAddRowRemoveClick((ManualCorrection_Request) receiver, (TextInputEditText) second, (TextInputEditText) third, (TextInputEditText) fourth, (TextInputEditText) fifth, (TextInputEditText) sixth, (CheckBox) seventh, ((IntBox) extra).value, view);
                 return;
             // Kind 2 and every unlisted kind land here, so an unknown kind is treated as a
             // settings click.
             default:
-                SettingsKActivity.onSettingsClick((TextInputEditText) receiver, (String) extra, (TextInputLayout) second, (String) third, (SettingsKActivity) fourth, (String) fifth, (String) sixth, (AlertDialog) seventh, view);
+                SettingsKActivity.onPinConfirmed((TextInputEditText) receiver, (String) extra, (TextInputLayout) second, (String) third, (SettingsKActivity) fourth, (String) fifth, (String) sixth, (AlertDialog) seventh, view);
                 return;
         }
     }

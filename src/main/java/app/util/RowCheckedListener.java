@@ -35,7 +35,7 @@ public final class RowCheckedListener implements CompoundButton.OnCheckedChangeL
                 EvsaVio_Submission_ListAdapter.updateCheckedTrans((EvsaVio_Submission_ListAdapter) target, (String) extra, compoundButton, checked);
                 return;
             case 1:
-                EvsaVio_ViewEdit_ListAdapter.onCheckedChangeTransaction((EvsaVio_ViewEdit_ListAdapter) target, (ObjectBox) extra, compoundButton, checked);
+                EvsaVio_ViewEdit_ListAdapter.onCheckedChangeTransaction((EvsaVio_ViewEdit_ListAdapter) target, (String) ((ObjectBox) extra).value, compoundButton, checked);
                 return;
             // A wrong target or extra type here throws ClassCastException on the first toggle, not
             // at construction.

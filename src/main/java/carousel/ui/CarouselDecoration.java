@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.X_2;
-import androidx.recyclerview.widget.p0_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -18,7 +16,7 @@ import java.util.List;
  * Item decoration that draws one line per entry in items over the RecyclerView. Each line runs
  * along one axis of the carousel.
  */
-public final class CarouselDecoration extends X_2 {
+public final class CarouselDecoration extends RecyclerView.ItemDecoration {
 
     public final Paint paint;
     public final List items;
@@ -33,12 +31,12 @@ public final class CarouselDecoration extends X_2 {
     }
 
     @Override
-    public final void onDrawOver(Canvas canvas, RecyclerView parent, p0_2 state) {
+    public final void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(canvas, parent);
         float centerXPercentage = 0.0f;
         // The dimension resource replaces the 5.0f stroke width set in the constructor.
         paint.setStrokeWidth(parent.getResources().getDimension(2131165479));
-        for (EditorActionListener item : (List<EditorActionListener>) items) {
+        for (Object item : (List<Object>) items) {
             item.getClass();
             // Blend the two debug colors channel by channel
             float inverse = 1.0f - centerXPercentage;
@@ -54,28 +52,28 @@ public final class CarouselDecoration extends X_2 {
             float startY;
             float endX;
             float endY;
-            // When H0() is true, the line runs along Y at x = 0. Otherwise it runs along X at y =
+            // When isHorizontal() is true, the line runs along Y at x = 0. Otherwise it runs along X at y =
             // 0.
-            if (((CarouselLayoutManager) parent.getLayoutManager()).H0()) {
-                CarouselOrientation keylines = ((CarouselLayoutManager) parent.getLayoutManager()).q;
+            if (((CarouselLayoutManager) parent.getLayoutManager()).isHorizontal()) {
+                CarouselOrientation keylines = new CarouselOrientation((CarouselLayoutManager) parent.getLayoutManager());
                 switch (keylines.orientation) {
                     case 0:
                         break;
                     default:
                         // Orientation 0 keeps the start offset at 0. Other orientations start at
-                        // G().
-                        offset = keylines.layoutManager.G();
+                        // the top padding.
+                        offset = keylines.layoutManager.getPaddingTop();
                         break;
                 }
                 startY = offset;
-                CarouselOrientation keylines2 = ((CarouselLayoutManager) parent.getLayoutManager()).q;
+                CarouselOrientation keylines2 = new CarouselOrientation((CarouselLayoutManager) parent.getLayoutManager());
                 int end;
                 switch (keylines2.orientation) {
                     case 0:
-                        end = keylines2.layoutManager.o;
+                        end = keylines2.layoutManager.getHeight();
                         break;
                     default:
-                        end = keylines2.layoutManager.o - keylines2.layoutManager.D();
+                        end = keylines2.layoutManager.getHeight() - keylines2.layoutManager.getPaddingBottom();
                         break;
                 }
                 endY = end;
@@ -83,24 +81,25 @@ public final class CarouselDecoration extends X_2 {
                 item.getClass();
                 startX = 0.0f;
             } else {
-                CarouselOrientation keylines = ((CarouselLayoutManager) parent.getLayoutManager()).q;
+                CarouselOrientation keylines = new CarouselOrientation((CarouselLayoutManager) parent.getLayoutManager());
                 switch (keylines.orientation) {
                     case 0:
-                        offset = keylines.layoutManager.E();
+                        offset = keylines.layoutManager.getPaddingLeft();
                         break;
                     default:
                         break;
                 }
                 startX = offset;
-                CarouselOrientation keylines2 = ((CarouselLayoutManager) parent.getLayoutManager()).q;
+                CarouselOrientation keylines2 = new CarouselOrientation((CarouselLayoutManager) parent.getLayoutManager());
                 int end;
                 switch (keylines2.orientation) {
                     case 0:
-                        // For orientation 0 the end is n minus F(). Otherwise it is n itself.
-                        end = keylines2.layoutManager.n - keylines2.layoutManager.F();
+                        // For orientation 0 the end is the width minus the right padding. Otherwise it is
+                        // the width itself.
+                        end = keylines2.layoutManager.getWidth() - keylines2.layoutManager.getPaddingRight();
                         break;
                     default:
-                        end = keylines2.layoutManager.n;
+                        end = keylines2.layoutManager.getWidth();
                         break;
                 }
                 endX = end;

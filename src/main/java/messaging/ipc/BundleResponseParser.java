@@ -1,9 +1,7 @@
 package messaging.ipc;
 
-import tasks.AsyncResult;
-import tasks.TaskCompletionSource;
-
-import taskutil.BundleHelper;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -18,16 +16,16 @@ public final class BundleResponseParser implements tasks.ActionClickListener2, t
     public static final BundleResponseParser ALTERNATE_INSTANCE = new BundleResponseParser();
 
     @Override
-    public TaskCompletionSource apply(Object obj) {
+    public Task apply(Object obj) {
         Bundle bundle = (Bundle) obj;
         int counter = DialogClickListener.counter;
         // A bundle containing "google.messenger" becomes a null result. Any other bundle, or null,
         // passes through unchanged.
-        return BundleHelper.forResult(bundle != null && bundle.containsKey("google.messenger") ? null : bundle);
+        return Tasks.forResult(bundle != null && bundle.containsKey("google.messenger") ? null : bundle);
     }
 
     @Override
-    public Object getResult(AsyncResult employeeSearchViewModel) {
+    public Object getResult(Task employeeSearchViewModel) {
         try {
             if (employeeSearchViewModel.isSuccessful()) {
                 return (Bundle) employeeSearchViewModel.getResult();

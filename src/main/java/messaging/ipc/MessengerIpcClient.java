@@ -1,6 +1,6 @@
 package messaging.ipc;
 
-import tasks.TaskCompletionSource;
+import tasks.PendingTask;
 
 import android.content.Context;
 import android.util.Log;
@@ -8,6 +8,8 @@ import android.util.Log;
 import androidx.recyclerview.widget.E0_2;
 
 import bounds.BoundingBox;
+
+import com.google.zxing.ResultPoint;
 
 import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 import com.google.android.material.color.d_2;
@@ -20,7 +22,6 @@ import com.google.android.material.color.j_2;
 
 import decode.CodewordColumn;
 import decoderow.RowIndicatorColumn;
-import geometry.ResultPoint;
 import palette.ColorEntry;
 
 import java.io.ByteArrayOutputStream;
@@ -96,7 +97,7 @@ public final class MessengerIpcClient {
         return this.sequence++;
     }
 
-    public final synchronized TaskCompletionSource sendRequest(ActivityClickListener4 activityClickListener4) {
+    public final synchronized PendingTask sendRequest(ActivityClickListener4 activityClickListener4) {
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             int length = String.valueOf(activityClickListener4).length();
             new StringBuilder().ensureCapacity(length + 9);
@@ -194,7 +195,7 @@ public final class MessengerIpcClient {
                     byteArrayOutputStream.write(j_2.a(0));
                     pool.a(byteArrayOutputStream);
                     chunk.d.a(byteArrayOutputStream);
-                    chunk.e.b(byteArrayOutputStream);
+                    chunk.e.writeTo(byteArrayOutputStream);
                 }
                 return;
             default:
@@ -301,8 +302,8 @@ public final class MessengerIpcClient {
             boolean isRtl = repeatedAdapter.isLeft;
             ResultPoint first = isRtl ? (ResultPoint) transform.topLeft : (ResultPoint) transform.topRight;
             ResultPoint second = isRtl ? (ResultPoint) transform.bottomLeft : (ResultPoint) transform.bottomRight;
-            int start = repeatedAdapter.rowToCodewordIndex((int) first.y);
-            int end = repeatedAdapter.rowToCodewordIndex((int) second.y);
+            int start = repeatedAdapter.rowToCodewordIndex((int) first.getY());
+            int end = repeatedAdapter.rowToCodewordIndex((int) second.getY());
 
             int lastY = -1;
             int cwWidth = 1;

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import app.analytics.connector.DataCollectionExecutor;
 import app.analytics.connector.DataCollectionHandler;
 import app.analytics.connector.MeasurementConnector;
-import app.events.EventSubscriber;
 import app.network2.SessionComponent;
+import events.Subscriber;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.s_2;
@@ -24,9 +24,9 @@ public final class AnalyticsRegistrar implements g_2 {
 
     @Override
     public final Object h(SessionComponent sessionComponent) {
-        e_2 firebaseApp = (e_2) sessionComponent.getComponent(e_2.class);
-        Context context = (Context) sessionComponent.getComponent(Context.class);
-        EventSubscriber subscriber = (EventSubscriber) sessionComponent.getComponent(EventSubscriber.class);
+        e_2 firebaseApp = (e_2) sessionComponent.get(e_2.class);
+        Context context = (Context) sessionComponent.get(Context.class);
+        Subscriber subscriber = (Subscriber) sessionComponent.get(Subscriber.class);
         // All required components are checked before any shared state is touched, so a missing one
         // throws without creating the connector.
         Preconditions.checkNotNull(firebaseApp);

@@ -4,6 +4,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 
 import app.network2.SessionComponent;
 
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
+
 /**
  * Persisted Installation entry in FID cache
  */
@@ -11,7 +13,7 @@ public final class PersistedInstallationEntry {
 
     public static final int UNSET = 0;
     public final String firebaseInstallationId;
-    public final ApproverResponseListener registrationStatus;
+    public final RegistrationStatus registrationStatus;
     public final String authToken;
     public final String refreshToken;
     public final long expiresInSecs;
@@ -20,10 +22,10 @@ public final class PersistedInstallationEntry {
 
     static {
         SessionComponent builder = new SessionComponent();
-        builder.tokenCreationEpochInSecs = 0L;
-        builder.setRegistrationStatus(ApproverResponseListener.ATTEMPT_MIGRATION);
-        builder.expiresInSecs = 0L;
-        builder.build();
+        builder.apiClient = 0L;
+        builder.setRegistrationStatus(RegistrationStatus.ATTEMPT_MIGRATION);
+        builder.apiUrl = 0L;
+        builder.buildToken();
     }
 
     /**
@@ -32,7 +34,7 @@ public final class PersistedInstallationEntry {
      */
     public PersistedInstallationEntry(
             String firebaseInstallationId,
-            ApproverResponseListener registrationStatus,
+            RegistrationStatus registrationStatus,
             String authToken,
             String refreshToken,
             long expiresInSecs,
@@ -53,13 +55,13 @@ public final class PersistedInstallationEntry {
     public final SessionComponent toBuilder() {
         // Every field is copied, so the builder starts from exactly this entry's values.
         SessionComponent builder = new SessionComponent();
-        builder.firebaseInstallationId = firebaseInstallationId;
-        builder.registrationStatus = registrationStatus;
-        builder.authToken = authToken;
-        builder.refreshToken = refreshToken;
-        builder.expiresInSecs = expiresInSecs;
-        builder.tokenCreationEpochInSecs = tokenCreationEpochInSecs;
-        builder.fisError = fisError;
+        builder.clientId = firebaseInstallationId;
+        builder.dependencies = registrationStatus;
+        builder.clientSecret = authToken;
+        builder.authCode = refreshToken;
+        builder.apiUrl = expiresInSecs;
+        builder.apiClient = tokenCreationEpochInSecs;
+        builder.redirectUri = fisError;
         return builder;
     }
 

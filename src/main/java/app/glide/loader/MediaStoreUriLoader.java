@@ -3,17 +3,16 @@ package app.glide.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import app.glide.key.ModelKey;
-import app.glide.options.LoaderOptions;
-import app.media.BundleHelper;
 import app.thumbnail.ImageThumbnailSource;
-import app.thumbnail.ThumbnailLoader;
+import app.thumbnail.ThumbnailFetcher;
 import app.thumbnail.VideoThumbnailSource;
 
-import com.bumptech.glide.load.model.l_2;
-import com.bumptech.glide.load.model.t_2;
-import com.bumptech.glide.load.model.u_2;
-import com.bumptech.glide.load.resource.bitmap.B_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.net.URL;
 
@@ -21,7 +20,7 @@ import java.net.URL;
  * loaderType selects the mode: 0 serves image content URIs, 1 video content URIs, and any other
  * value wraps a URL loader held in the context field.
  */
-public final class MediaStoreUriLoader implements u_2 {
+public final class MediaStoreUriLoader implements ModelLoader {
 
     public final int loaderType;
     public final Object context;
@@ -35,14 +34,14 @@ public final class MediaStoreUriLoader implements u_2 {
     /**
      * In this mode the context field holds the delegate loader, not an Android context.
      */
-    public MediaStoreUriLoader(u_2 urlLoader) {
+    public MediaStoreUriLoader(ModelLoader urlLoader) {
         this.loaderType = 2;
         this.context = urlLoader;
     }
 
     @Override
-    public final t_2 b(Object what, int width, int height,
-                       LoaderOptions options) {
+    public final ModelLoader.LoadData buildLoadData(Object what, int width, int height,
+                       Options options) {
         switch (this.loaderType) {
             // Modes 0 and 1 share one entry point; buildUriLoadData switches on loaderType again.
             case 0: {
@@ -57,14 +56,14 @@ public final class MediaStoreUriLoader implements u_2 {
                 // Models are cast to URL and handed to the wrapped loader.
                 URL model = (URL) what;
 
-                return ((u_2) this.context).b(
-                    new l_2(model), width, height, options);
+                return ((ModelLoader) this.context).buildLoadData(
+                    new GlideUrl(model), width, height, options);
             }
         }
     }
 
     @Override
-    public final boolean a(Object what) {
+    public final boolean handles(Object what) {
         switch (this.loaderType) {
             case 0: {
                 Uri schemeModel = (Uri) what;
@@ -81,27 +80,27 @@ public final class MediaStoreUriLoader implements u_2 {
         }
     }
 
-    public final t_2
-    buildUriLoadData(Uri schemeModel, int width, int height, LoaderOptions options) {
+    public final ModelLoader.LoadData
+    buildUriLoadData(Uri schemeModel, int width, int height, Options options) {
         switch (this.loaderType) {
             case 0: {
                 // Returning null declines the request. Integer.MIN_VALUE counts as an unknown size
                 // and is declined; e.g. 512x384 is served, 513x100 is not.
-                t_2 result = null;
+                ModelLoader.LoadData result = null;
                 // Only thumbnail-sized requests are served from the media store
                 if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) {
                     return result;
                 }
 
                 Context context1 = (Context) this.context;
-                return new t_2(new ModelKey(schemeModel),
-                                         ThumbnailLoader.create(context1, schemeModel,
+                return new ModelLoader.LoadData(new ObjectKey(schemeModel),
+                                         ThumbnailFetcher.create(context1, schemeModel,
                                                                 new ImageThumbnailSource(
                                                                     context1.getContentResolver())));
             }
             // Reached for loaderType 1, the video mode.
             default: {
-                t_2 result = null;
+                ModelLoader.LoadData result = null;
                 // Only thumbnail-sized requests are served from the media store
                 if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) {
                     return result;
@@ -109,14 +108,14 @@ public final class MediaStoreUriLoader implements u_2 {
 
                 // Video thumbnails are produced only when this option is present and exactly -1; a
                 // missing option or any other value declines.
-                final Long isVideo = (Long) options.get(B_2.c);
+                final Long isVideo = (Long) options.get(VideoDecoder.TARGET_FRAME);
                 if (isVideo == null || isVideo != -1L) {
                     return result;
                 }
 
                 Context context1 = (Context) this.context;
-                return new t_2(new ModelKey(schemeModel),
-                                         ThumbnailLoader.create(context1, schemeModel,
+                return new ModelLoader.LoadData(new ObjectKey(schemeModel),
+                                         ThumbnailFetcher.create(context1, schemeModel,
                                                                 new VideoThumbnailSource(
                                                                     context1.getContentResolver())));
             }
@@ -130,10 +129,10 @@ public final class MediaStoreUriLoader implements u_2 {
     public final boolean isMediaUri(Uri uri) {
         switch (this.loaderType) {
             case 0: {
-                return BundleHelper.isContentUri(uri) && !uri.getPathSegments().contains("video");
+                return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
             }
             default: {
-                return BundleHelper.isContentUri(uri) && uri.getPathSegments().contains("video");
+                return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
             }
         }
     }

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.GoogleMapOptions;
 import mapinternal.IMapFragmentDelegate;
 import parcel.ParcelUtils;
 import remote.BundleHelper;
-import wrapper.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import wrapper.ObjectWrapperFactory;
 
 /**

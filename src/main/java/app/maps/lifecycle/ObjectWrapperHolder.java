@@ -2,7 +2,7 @@ package app.maps.lifecycle;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import wrapper.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class ObjectWrapperHolder {
     public final IObjectWrapper delegate;

@@ -18,7 +18,7 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import mapinternal.IStreetViewFragmentDelegate;
 import parcel.ParcelUtils;
 import remote.BundleHelper;
-import wrapper.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import wrapper.ObjectWrapperFactory;
 
 /**

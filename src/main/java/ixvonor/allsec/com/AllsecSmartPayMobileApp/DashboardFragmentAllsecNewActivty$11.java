@@ -2,8 +2,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp;
 
 import androidx.annotation.NonNull;
 
-import app.payroll.mobile.core.DashboardFragment;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -12,9 +10,9 @@ import com.google.android.gms.tasks.Task;
  * task leaves the status unchanged.
  */
 public class DashboardFragmentAllsecNewActivty$11 implements OnCompleteListener<Void> {
-   public final DashboardFragment dashboardFragment;
+   public final HomeDashboardFragment dashboardFragment;
 
-   public DashboardFragmentAllsecNewActivty$11(final DashboardFragment dashboardFragment) {
+   public DashboardFragmentAllsecNewActivty$11(final HomeDashboardFragment dashboardFragment) {
       super();
       this.dashboardFragment = dashboardFragment;
    }
@@ -22,7 +20,7 @@ public class DashboardFragmentAllsecNewActivty$11 implements OnCompleteListener<
    @Override
    public void onComplete(@NonNull final Task<Void> task) {
       if (task.isSuccessful()) {
-         DashboardFragment.updateStatus(this.dashboardFragment, "I");
+         HomeDashboardFragment.updateSubscriptionStatus(this.dashboardFragment, "I");
       }
    }
 }

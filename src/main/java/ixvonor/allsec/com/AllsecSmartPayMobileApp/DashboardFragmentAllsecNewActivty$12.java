@@ -2,8 +2,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp;
 
 import androidx.annotation.NonNull;
 
-import app.payroll.mobile.core.DashboardFragment;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -12,9 +10,9 @@ import com.google.android.gms.tasks.Task;
  * failure.
  */
 public class DashboardFragmentAllsecNewActivty$12 implements OnCompleteListener<Void> {
-   public final DashboardFragment dashboardFragment;
+   public final HomeDashboardFragment dashboardFragment;
 
-   public DashboardFragmentAllsecNewActivty$12(final DashboardFragment dashboardFragment) {
+   public DashboardFragmentAllsecNewActivty$12(final HomeDashboardFragment dashboardFragment) {
       super();
       this.dashboardFragment = dashboardFragment;
    }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.payroll.mobile.core.model.request.LeaveRequest;
-import app.payroll.mobile.core.approvals.screen.ApprovalsScreen;
+import app.leave2.PendingCancellationFragment;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -60,9 +60,9 @@ public class ApproverCancellationPendingRequest extends ArrayAdapter<LeaveReques
 
 
     private void selectAllFromList(boolean enabled) {
-        if(ApprovalsScreen.approvalsList.getCount() >= 0)
+        if(PendingCancellationFragment.listView.getCount() >= 0)
         {
-            View view = ApprovalsScreen.approvalsList.getChildAt(0);
+            View view = PendingCancellationFragment.listView.getChildAt(0);
             // Always ends in a NullPointerException.
             throw new NullPointerException();
         }
@@ -71,8 +71,8 @@ public class ApproverCancellationPendingRequest extends ArrayAdapter<LeaveReques
 
    /**
     * Sets every row's checked state, redraws the list, then writes the number of checked rows to
-    * ApprovalsScreen.selectedCountText. For n rows this shows n when value is true and 0 when it
-    * is false.
+    * PendingCancellationFragment.statusText. For n rows this shows n when value is true and 0
+    * when it is false.
     */
    public void checkAll(boolean value) {
         for (int i = 0; i < positionArray.size(); i++) {
@@ -88,7 +88,7 @@ public class ApproverCancellationPendingRequest extends ArrayAdapter<LeaveReques
                val += 1;
            }
        }
-       ApprovalsScreen.selectedCountText.setText(Integer.toString(val));
+       PendingCancellationFragment.statusText.setText(Integer.toString(val));
     }
 
     /**
@@ -215,10 +215,10 @@ public class ApproverCancellationPendingRequest extends ArrayAdapter<LeaveReques
                         // Unchecking one row clears select-all. Its listener is removed first so
                         // that setChecked(false) does not call checkAll(false) and uncheck every
                         // row. A listener that calls checkAll is then attached again.
-                        ApprovalsScreen.selectAllCheckBox.setOnCheckedChangeListener(null); // disable the listener for the selectall checkox
+                        PendingCancellationFragment.checkBox.setOnCheckedChangeListener(null); // disable the listener for the selectall checkox
 
-                        ApprovalsScreen.selectAllCheckBox.setChecked(false);
-                        ApprovalsScreen.selectAllCheckBox.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {//Select all checkbox listener
+                        PendingCancellationFragment.checkBox.setChecked(false);
+                        PendingCancellationFragment.checkBox.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {//Select all checkbox listener
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 checkAll(isChecked);
@@ -236,7 +236,7 @@ public class ApproverCancellationPendingRequest extends ArrayAdapter<LeaveReques
                             val += 1;
                         }
                     }
-                    ApprovalsScreen.selectedCountText.setText(Integer.toString(val));
+                    PendingCancellationFragment.statusText.setText(Integer.toString(val));
                 }
             });
 

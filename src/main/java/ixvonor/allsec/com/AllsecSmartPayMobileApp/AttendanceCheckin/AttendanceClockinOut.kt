@@ -316,11 +316,11 @@ class AttendanceClockinOut : BaseActivity() {
     }
 
 
-    private fun onBackClick(view: View) {
+    fun onBackClick(view: View) {
         finish()
     }
 
-    private fun onProfileClick(view: View) {
+    fun onProfileClick(view: View) {
         val startbtn: Intent
         if (app_design_version == "V") {
             startbtn = Intent(applicationContext, SlidingDrawer::class.java)
@@ -355,7 +355,7 @@ class AttendanceClockinOut : BaseActivity() {
         return false
     }
 
-    private fun onCheckInClick(view: View) {
+    fun onCheckInClick(view: View) {
         // The check is on the shown text, not activity_selected_value: only the "--" placeholder
         // blocks submit.
         if ((activity_details_tie!!.getText().toString() == "--")) {
@@ -367,7 +367,7 @@ class AttendanceClockinOut : BaseActivity() {
         }
     }
 
-    private fun onCheckOutClick(view: View) {
+    fun onCheckOutClick(view: View) {
         if ((activity_details_tie!!.getText().toString() == "--")) {
             Toast.makeText(applicationContext, "Select Activity", 1).show()
         } else {

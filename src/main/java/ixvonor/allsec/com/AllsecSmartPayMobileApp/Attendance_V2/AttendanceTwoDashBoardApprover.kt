@@ -230,9 +230,7 @@ class AttendanceTwoDashBoardApprover : Fragment() {
             activity?.intent?.removeExtra("toDate")
             activity?.intent?.removeExtra("employeeCodes")
 
-            search.setOnClickListener { v ->
-                showSearchAlert()
-            }
+            search.setOnClickListener { v -> onPrimaryClick(this, v) }
         }
 
         return binding.root
@@ -396,22 +394,7 @@ class AttendanceTwoDashBoardApprover : Fragment() {
     @SuppressLint("ClickableViewAccessibility")
     var from_date_ontouchlistener =
         @SuppressLint("ClickableViewAccessibility")
-        View.OnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val fromDate = "${from_date_?.text}"
-                val mCalendar = DatePickerFragment(
-                    fromDate.trim(),
-                    "fromDt",
-                    date_format_uppercase,
-                    date_format,
-                    from_date_,
-                    to_Date_
-
-                )
-                mCalendar.show(activity?.fragmentManager, "Date Picker")
-            }
-            false
-        }
+        View.OnTouchListener { v, event -> onFromDateTouch(this, v, event) }
 
     /**
      * The to date cannot be chosen until a from date is, because its picker needs the from date as
@@ -420,31 +403,7 @@ class AttendanceTwoDashBoardApprover : Fragment() {
     @SuppressLint("ClickableViewAccessibility")
     var to_Date_ontouchlistener =
         @SuppressLint("ClickableViewAccessibility")
-        View.OnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val fromDate = "${from_date_?.text}"
-                if (fromDate != date_format_uppercase) {
-                    val toDate = "${to_Date_?.text}"
-                    val mCalendar = DatePickerFragments(
-                        toDate.trim(),
-                        "toDt",
-                        date_format_uppercase,
-                        date_format,
-                        from_date_,
-                        to_Date_
-
-                    )
-                    mCalendar.show(activity?.fragmentManager, "Date Picker")
-                } else {
-                    Toast.makeText(
-                        activity,
-                        "Please select From Date to select To Date",
-                        Toast.LENGTH_LONG
-                    ).show()
-                }
-            }
-            false
-        }
+        View.OnTouchListener { v, event -> onToDateTouch(this, v, event) }
 
     /**
      * Both buttons restart Menu_Container_Activity with pageno 27 and the filter extras.
@@ -468,35 +427,9 @@ class AttendanceTwoDashBoardApprover : Fragment() {
 
         leavetype_edittxt.setOnTouchListener { _v, e -> onStatusFieldTouch(this, leavetype_edittxt, _v, e) }
 
-        employee_code_tie?.setOnTouchListener { _v, e ->
-            if (e.action == MotionEvent.ACTION_UP) {
-                val intent = Intent(activity, AttendanceTwoEmployee_SearchActivity::class.java)
-                val _prev_stringBuilder = "${employee_code_tie?.text}"
-                intent.putExtra("selected_codes", _prev_stringBuilder.trim())
-                startActivityForResult(intent, SEACH_CHOOSER_CODE)
-            }
-            false
-        }
+        employee_code_tie?.setOnTouchListener { _v, e -> onCorrectionTypeTouch(this, _v, e) }
 
-        btn_search.setOnClickListener { v ->
-            val from = "${from_date_?.text}"
-            val to = "${to_Date_?.text}"
-            // If either date is still the placeholder, both are cleared, so a one-sided range is
-            // never sent. The dates then go out as empty strings.
-            if (from.equals(date_format_uppercase, ignoreCase = true) ||
-                to.equals(date_format_uppercase, ignoreCase = true)
-            ) {
-                from_date_?.setText("")
-                to_Date_?.setText("")
-            }
-            val intent = Intent(activity, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 27)
-            intent.putExtra("searchLeaveTypeValue", searchLeaveTypeValue)
-            intent.putExtra("fromDate", "${from_date_?.text}")
-            intent.putExtra("toDate", "${to_Date_?.text}")
-            intent.putExtra("employeeCodes", "${employee_code_tie?.text}")
-            startActivity(intent)
-        }
+        btn_search.setOnClickListener { v -> onSecondaryClick(this, v) }
         // All fields are reset first, so the placeholder check below always clears both dates.
         // Every filter extra is then sent empty.
         btn_close.setOnClickListener { v -> onInputFieldClick(this, leavetype_edittxt, v) }
@@ -660,6 +593,103 @@ class AttendanceTwoDashBoardApprover : Fragment() {
     }
 
     companion object {
+        /** The search button: opens the filter popup. */
+        @JvmStatic
+        fun onPrimaryClick(f: AttendanceTwoDashBoardApprover, v: View?) {
+            with(f) {
+                showSearchAlert()
+            }
+        }
+
+        /** The filter popup's search: reloads page 27 with the filter. */
+        @JvmStatic
+        fun onSecondaryClick(f: AttendanceTwoDashBoardApprover, v: View?) {
+            with(f) {
+                val from = "${from_date_?.text}"
+                val to = "${to_Date_?.text}"
+                // If either date is still the placeholder, both are cleared, so a one-sided range is
+                // never sent. The dates then go out as empty strings.
+                if (from.equals(date_format_uppercase, ignoreCase = true) ||
+                    to.equals(date_format_uppercase, ignoreCase = true)
+                ) {
+                    from_date_?.setText("")
+                    to_Date_?.setText("")
+                }
+                val intent = Intent(activity, Menu_Container_Activity::class.java)
+                intent.putExtra("pageno", 27)
+                intent.putExtra("searchLeaveTypeValue", searchLeaveTypeValue)
+                intent.putExtra("fromDate", "${from_date_?.text}")
+                intent.putExtra("toDate", "${to_Date_?.text}")
+                intent.putExtra("employeeCodes", "${employee_code_tie?.text}")
+                startActivity(intent)
+            }
+        }
+
+        /** The from date field: on ACTION_UP it opens the from date picker. */
+        @JvmStatic
+        fun onFromDateTouch(f: AttendanceTwoDashBoardApprover, v: View?, event: MotionEvent): Boolean {
+            with(f) {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    val fromDate = "${from_date_?.text}"
+                    val mCalendar = DatePickerFragment(
+                        fromDate.trim(),
+                        "fromDt",
+                        date_format_uppercase,
+                        date_format,
+                        from_date_,
+                        to_Date_
+
+                    )
+                    mCalendar.show(activity?.fragmentManager, "Date Picker")
+                }
+                return false
+            }
+        }
+
+        /** The to date field: on ACTION_UP it opens the to date picker once a from date is set. */
+        @JvmStatic
+        fun onToDateTouch(f: AttendanceTwoDashBoardApprover, v: View?, event: MotionEvent): Boolean {
+            with(f) {
+                if (event.action == MotionEvent.ACTION_UP) {
+                    val fromDate = "${from_date_?.text}"
+                    if (fromDate != date_format_uppercase) {
+                        val toDate = "${to_Date_?.text}"
+                        val mCalendar = DatePickerFragments(
+                            toDate.trim(),
+                            "toDt",
+                            date_format_uppercase,
+                            date_format,
+                            from_date_,
+                            to_Date_
+
+                        )
+                        mCalendar.show(activity?.fragmentManager, "Date Picker")
+                    } else {
+                        Toast.makeText(
+                            activity,
+                            "Please select From Date to select To Date",
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
+                }
+                return false
+            }
+        }
+
+        /** The employee code field: on ACTION_UP it opens the employee search, seeded with the codes chosen so far. */
+        @JvmStatic
+        fun onCorrectionTypeTouch(f: AttendanceTwoDashBoardApprover, v: View?, e: MotionEvent): Boolean {
+            with(f) {
+                if (e.action == MotionEvent.ACTION_UP) {
+                    val intent = Intent(activity, AttendanceTwoEmployee_SearchActivity::class.java)
+                    val _prev_stringBuilder = "${employee_code_tie?.text}"
+                    intent.putExtra("selected_codes", _prev_stringBuilder.trim())
+                    startActivityForResult(intent, SEACH_CHOOSER_CODE)
+                }
+                return false
+            }
+        }
+
         /** Close of the search popup: clears every filter and reloads the page unfiltered. */
         @JvmStatic
         fun onInputFieldClick(f: AttendanceTwoDashBoardApprover, leavetype_edittxt: TextInputEditText, v: View?) {

@@ -3,8 +3,9 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2;
 import android.view.View;
 
 /**
- * One listener class serves three buttons. Id 0 is back and 1 is filter; every other id is
- * refresh, so an unexpected id acts as refresh.
+ * One listener class serves three buttons. Id 0 is the add button (new request form), 1 the
+ * search button (filter popup); every other id is the filter popup's submit, which reloads the
+ * page, so an unexpected id acts as that reload.
  */
 public final class AttendanceTwoDashboardClickListener implements View.OnClickListener {
     public final int id;

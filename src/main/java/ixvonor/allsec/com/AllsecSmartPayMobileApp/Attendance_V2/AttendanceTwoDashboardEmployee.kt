@@ -162,11 +162,8 @@ class AttendanceTwoDashboardEmployee : Fragment() {
         search = binding.fabs.secondaryFab
         text_field_al = ArrayList<String>()
         value_field_al = ArrayList<CodePair>()
-        fab.setOnClickListener {
-            startActivity(Intent(context, AttendanceTwoFormActivity::class.java))
-            requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-        }
-        search.setOnClickListener { showSearchAlert() }
+        fab.setOnClickListener { v -> onBackClick(this, v) }
+        search.setOnClickListener { v -> onFilterClick(this, v) }
         return binding.root
     }
 
@@ -358,19 +355,7 @@ class AttendanceTwoDashboardEmployee : Fragment() {
         // This button submits the filter: it reopens the menu container on page 26 with the type
         // code and the dates. If either date is still the placeholder, both are cleared, so a half
         // range is never sent.
-        button_cancel.setOnClickListener {
-            if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
-                || to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)) {
-                from_date_.setText("")
-                to_Date_.setText("")
-            }
-            val intent = Intent(activity, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 26)
-            intent.putExtra("searchLeaveTypeValue", searchLeaveTypeValue)
-            intent.putExtra("fromDate", from_date_.text.toString())
-            intent.putExtra("toDate", to_Date_.text.toString())
-            startActivity(intent)
-        }
+        button_cancel.setOnClickListener { v -> onRefreshClick(this, v) }
         // This button clears every filter field before relaunching. The following check therefore
         // always blanks both dates, and the page reloads unfiltered.
         button_apply.setOnClickListener { v -> onInputFieldClick(this, spinValues, v) }
@@ -573,6 +558,39 @@ class AttendanceTwoDashboardEmployee : Fragment() {
     }
 
     companion object {
+        /** The add button: opens a new request form. */
+        @JvmStatic
+        fun onBackClick(f: AttendanceTwoDashboardEmployee, v: View?) {
+            with(f) {
+                startActivity(Intent(context, AttendanceTwoFormActivity::class.java))
+                requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+            }
+        }
+
+        /** The search button: opens the filter popup. */
+        @JvmStatic
+        fun onFilterClick(f: AttendanceTwoDashboardEmployee, v: View?) {
+            with(f) { showSearchAlert() }
+        }
+
+        /** The filter popup's submit: reloads page 26 with the type code and the dates. */
+        @JvmStatic
+        fun onRefreshClick(f: AttendanceTwoDashboardEmployee, v: View?) {
+            with(f) {
+                if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
+                    || to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)) {
+                    from_date_.setText("")
+                    to_Date_.setText("")
+                }
+                val intent = Intent(activity, Menu_Container_Activity::class.java)
+                intent.putExtra("pageno", 26)
+                intent.putExtra("searchLeaveTypeValue", searchLeaveTypeValue)
+                intent.putExtra("fromDate", from_date_.text.toString())
+                intent.putExtra("toDate", to_Date_.text.toString())
+                startActivity(intent)
+            }
+        }
+
         /** Clears every filter field and reloads the page unfiltered. */
         @JvmStatic
         fun onInputFieldClick(f: AttendanceTwoDashboardEmployee, spinValues: TextInputEditText, v: View?) {

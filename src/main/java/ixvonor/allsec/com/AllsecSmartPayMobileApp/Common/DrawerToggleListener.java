@@ -27,7 +27,8 @@ public final class DrawerToggleListener implements DrawerSlideListener {
     public DrawerToggleListener(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         if (toolbar != null) {
             this.delegate = new androidx.appcompat.app.j_2(toolbar);
-            toolbar.setNavigationOnClickListener(new androidx.appcompat.app.g_2(0, this));
+            // The indicator is always enabled here, so the navigation click always toggles the drawer.
+            toolbar.setNavigationOnClickListener(new androidx.appcompat.app.g_2(0, drawerLayout));
         } else if (activity instanceof androidx.appcompat.app.ActionBarDrawerToggle.DelegateProvider) {
             this.delegate = ((androidx.appcompat.app.ActionBarDrawerToggle.DelegateProvider) activity).getDrawerToggleDelegate();
         } else {
@@ -36,9 +37,10 @@ public final class DrawerToggleListener implements DrawerSlideListener {
         this.drawerLayout = drawerLayout;
         this.openDrawerDescriptionRes = 2132017733;
         this.closeDrawerDescriptionRes = 2132017290;
-        // Built only after the delegate is set, since its argument comes from delegate.f().
-        this.arrowDrawable = new DrawerArrowDrawable(this.delegate.f());
-        this.delegate.d();
+        // Built only after the delegate is set, since its argument comes from the delegate's themed
+        // context.
+        this.arrowDrawable = new DrawerArrowDrawable(this.delegate.getActionBarThemedContext());
+        this.delegate.getThemeUpIndicator();
     }
 
     @Override
@@ -72,16 +74,12 @@ public final class DrawerToggleListener implements DrawerSlideListener {
 
     public final void setIndicatorOffset(float f) {
         DrawerArrowDrawable arrow = this.arrowDrawable;
-        // arrow.i changes only at the exact end values 1 and 0, and the drawable is invalidated
-        // only when it flips; values in between keep its last state.
+        // The vertical mirror changes only at the exact end values 1 and 0, and the drawable is
+        // invalidated only when it flips; values in between keep its last state.
         if (f == 1.0f) {
-            if (!arrow.i) {
-                arrow.i = true;
-                arrow.invalidateSelf();
-            }
-        } else if (f == 0.0f && arrow.i) {
-            arrow.i = false;
-            arrow.invalidateSelf();
+            arrow.setVerticalMirror(true);
+        } else if (f == 0.0f) {
+            arrow.setVerticalMirror(false);
         }
         this.arrowDrawable.setProgress(f);
     }

@@ -2,20 +2,18 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
 import androidx.annotation.NonNull;
 
-import hr.mobile.client.core.screen.HelpDesk;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Completion listener that reports a successful task to HelpDesk with the code "I". A failed task
+ * Completion listener that reports a successful task to HomeK with the code "I". A failed task
  * is ignored.
  */
 public class HelpDeskOnCompleteI implements OnCompleteListener<Void> {
 
-    public final HelpDesk helpDesk;
+    public final HomeK helpDesk;
 
-    public HelpDeskOnCompleteI ( HelpDesk helpDesk ) {
+    public HelpDeskOnCompleteI ( HomeK helpDesk ) {
         this. helpDesk = helpDesk;
     }
 
@@ -24,7 +22,7 @@ public class HelpDeskOnCompleteI implements OnCompleteListener<Void> {
 
         // Only success is passed on; exceptions and cancellations are dropped silently.
         if ( task. isSuccessful())
-            HelpDesk. onTaskSuccess( helpDesk, "I");
+            HomeK. setStatus( helpDesk, "I");
 
     }
 

@@ -2,8 +2,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
 import androidx.annotation.NonNull;
 
-import hr.mobile.client.core.screen.HelpDesk;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -12,9 +10,9 @@ import com.google.android.gms.tasks.Task;
  */
 public class HelpDeskOnCompleteIgnore implements OnCompleteListener<Void> {
 
-    public final HelpDesk helpDesk;
+    public final HomeK helpDesk;
 
-    public HelpDeskOnCompleteIgnore ( HelpDesk helpDesk ) {
+    public HelpDeskOnCompleteIgnore ( HomeK helpDesk ) {
         this. helpDesk = helpDesk;
     }
 

@@ -2299,5 +2299,11 @@ class HomeK : Fragment() {
         fun onSecondTaskComplete(homeK: HomeK, task: Task<Void>): Unit = with(homeK) {
             onResubscribeComplete(task)
         }
+
+        /** A subscribe ("A") or unsubscribe ("I") has succeeded: the new notification status is sent. */
+        @JvmStatic
+        fun setStatus(homeK: HomeK, status: String): Unit = with(homeK) {
+            update_Notification(status)
+        }
     }
 }

@@ -2,20 +2,18 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
 import androidx.annotation.NonNull;
 
-import hr.mobile.client.core.screen.Home;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Completion listener that reports a successful task to Home with the code "I". A failed task is
+ * Completion listener that reports a successful task to HomeK with the code "I". A failed task is
  * ignored.
  */
 public class HomeOnCompleteI implements OnCompleteListener<Void> {
 
-    public final Home home;
+    public final HomeK home;
 
-    public HomeOnCompleteI( Home home ) {
+    public HomeOnCompleteI( HomeK home ) {
         this.home = home;
     }
 
@@ -24,7 +22,7 @@ public class HomeOnCompleteI implements OnCompleteListener<Void> {
 
         // Only success is passed on; exceptions and cancellations are dropped silently.
         if ( task. isSuccessful())
-            Home. onTaskSuccess( home, "I");
+            HomeK. setStatus( home, "I");
 
     }
 

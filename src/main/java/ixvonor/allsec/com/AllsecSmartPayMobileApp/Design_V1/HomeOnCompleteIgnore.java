@@ -2,8 +2,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
 import androidx.annotation.NonNull;
 
-import hr.mobile.client.core.screen.Home;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -12,9 +10,9 @@ import com.google.android.gms.tasks.Task;
  */
 public class HomeOnCompleteIgnore  implements   OnCompleteListener<Void> {
 
-    public final Home home;
+    public final HomeK home;
 
-    public HomeOnCompleteIgnore ( Home home )
+    public HomeOnCompleteIgnore ( HomeK home )
     {   this.home = home;
     }
 

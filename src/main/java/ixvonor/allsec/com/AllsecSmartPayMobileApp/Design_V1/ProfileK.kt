@@ -375,132 +375,7 @@ class ProfileK : Fragment() {
                 // 20 raw pixels on each side, not scaled by screen density.
                 options_menu_btn.setPadding(20, 20, 20, 20)
 
-                options_menu_btn.setOnClickListener{
-
-                    // Dispatches on linkCode when the button is clicked. Any code not listed opens
-                    // Agrement_Activity, with the code as "page" and the description as
-                    // "page_name".
-                    when (optionsmenual!![i].linkCode as String) {
-                        "S_LOGOUT" -> {
-                            if (activity != null) {
-                                val logoutClass = SlidingDrawer_New_K()
-                                logoutClass.logout(requireActivity())
-                            }
-                        }
-                        "ML_LANGUAGE" -> {
-                            if (activity != null) {
-                                val temp_linkDescription = optionsmenual!![i].linkDescription
-                                val intent = Intent(activity, Language_Change_Activity::class.java)
-                                intent.putExtra("link_description", temp_linkDescription)
-                                startActivity(intent)
-                                ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
-                            }
-                        }
-                        "S_PRF" -> {
-                            if (activity != null) {
-
-                                val intent = Intent(activity, ProfileKContactActivity::class.java)
-                                startActivity(intent)
-                                ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
-                            }
-                        }
-                        "S_APP_INFO" -> {
-                            if (activity != null) {
-
-                                val intent = Intent(activity, ApplicationKInformation::class.java)
-                                startActivity(intent)
-                                ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
-                            }
-                        }
-                        "S_FEED_BACK" -> {
-                            if (activity != null) {
-
-                                val intent = Intent(activity, HelpandFeedbackKActivity::class.java)
-                                startActivity(intent)
-                                ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
-                            }
-                        }
-                        "S_NOTIFICATION" -> {
-                            if (activity != null) {
-
-                                val intent = Intent(activity, NotificationsListActivity::class.java)
-                                startActivity(intent)
-                                ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
-                            }
-                        }
-                        "S_SETTINGS" -> {
-                            if (activity != null) {
-
-                                val intent = Intent(activity, SettingsKActivity::class.java)
-                                startActivity(intent)
-                                ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
-                            }
-                        }
-                        "S_CHNG_PWD" -> {
-                            if (activity != null) {
-
-                                val intent = Intent(activity, ChangePasswordKActivity::class.java)
-                                startActivity(intent)
-                                ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
-                            }
-                        }
-                        "AttendanceCheckIn" -> {
-                            if (activity != null) {
-
-                                val temp_linkDescription = optionsmenual!![i].linkDescription
-                                // "N" opens check-in without location; the next branch passes "Y"
-                                // for check-in with location.
-                                attendanceCheckIN(temp_linkDescription, "N")
-                            }
-                        }
-                        "AttendanceCheckInWithLocation" -> {
-                            if (activity != null) {
-
-                                val temp_linkDescription = optionsmenual!![i].linkDescription
-                                attendanceCheckIN(temp_linkDescription, "Y")
-
-                            }
-                        }
-                        "ATTENDANCE_CLOCK_IN_OUT" -> {
-                            if (activity != null) {
-
-                                val temp_linkDescription = optionsmenual!![i].linkDescription
-                                attendanceClockINCLockOut(temp_linkDescription)
-
-                            }
-                        }
-                        "EXIT_FORM" -> {
-                            if (activity != null) {
-
-                                val temp_linkDescription = optionsmenual!![i].linkDescription
-                                val intent = Intent(activity, FormExitEntry::class.java)
-                                intent.putExtra("link_description", temp_linkDescription)
-                                startActivity(intent)
-                                ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
-                            }
-                        }
-                        "S_GEO_FENCING" -> {
-                            if (activity != null) {
-
-                                val temp_linkDescription = optionsmenual!![i].linkDescription
-                                // The geofencing details arrive later through loginProvider and
-                                // verifyProvider, not from this call.
-                                getfenceingIntent(temp_linkDescription)
-                            }
-                        }
-                        else -> if (activity != null) {
-                            val intent = Intent(activity, Agrement_Activity::class.java)
-                            val extras = Bundle()
-                            extras.putString("from", "Home")
-                            extras.putString("page", optionsmenual!![i].linkCode)
-                            extras.putString("page_name", optionsmenual!![i].linkDescription)
-                            intent.putExtras(extras)
-                            startActivity(intent)
-                            ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
-                        }
-                    }
-
-                }
+                options_menu_btn.setOnClickListener { v -> onSecondaryMenuClicked(this, i, v) }
 
                 bottom_options_ll!!.addView(workspaceItemView)
             }
@@ -987,6 +862,134 @@ class ProfileK : Fragment() {
             if (activity != null) {
                 val logoutClass = SlidingDrawer_New_K()
                 logoutClass.logout(requireActivity())
+            }
+        }
+
+        /** A secondary menu link: opens what the link at index i names. */
+        @JvmStatic
+        fun onSecondaryMenuClicked(fragment: ProfileK, i: Int, v: View?): Unit = with(fragment) {
+
+            // Dispatches on linkCode when the button is clicked. Any code not listed opens
+            // Agrement_Activity, with the code as "page" and the description as
+            // "page_name".
+            when (optionsmenual!![i].linkCode as String) {
+                "S_LOGOUT" -> {
+                    if (activity != null) {
+                        val logoutClass = SlidingDrawer_New_K()
+                        logoutClass.logout(requireActivity())
+                    }
+                }
+                "ML_LANGUAGE" -> {
+                    if (activity != null) {
+                        val temp_linkDescription = optionsmenual!![i].linkDescription
+                        val intent = Intent(activity, Language_Change_Activity::class.java)
+                        intent.putExtra("link_description", temp_linkDescription)
+                        startActivity(intent)
+                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                    }
+                }
+                "S_PRF" -> {
+                    if (activity != null) {
+
+                        val intent = Intent(activity, ProfileKContactActivity::class.java)
+                        startActivity(intent)
+                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                    }
+                }
+                "S_APP_INFO" -> {
+                    if (activity != null) {
+
+                        val intent = Intent(activity, ApplicationKInformation::class.java)
+                        startActivity(intent)
+                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                    }
+                }
+                "S_FEED_BACK" -> {
+                    if (activity != null) {
+
+                        val intent = Intent(activity, HelpandFeedbackKActivity::class.java)
+                        startActivity(intent)
+                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                    }
+                }
+                "S_NOTIFICATION" -> {
+                    if (activity != null) {
+
+                        val intent = Intent(activity, NotificationsListActivity::class.java)
+                        startActivity(intent)
+                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                    }
+                }
+                "S_SETTINGS" -> {
+                    if (activity != null) {
+
+                        val intent = Intent(activity, SettingsKActivity::class.java)
+                        startActivity(intent)
+                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                    }
+                }
+                "S_CHNG_PWD" -> {
+                    if (activity != null) {
+
+                        val intent = Intent(activity, ChangePasswordKActivity::class.java)
+                        startActivity(intent)
+                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                    }
+                }
+                "AttendanceCheckIn" -> {
+                    if (activity != null) {
+
+                        val temp_linkDescription = optionsmenual!![i].linkDescription
+                        // "N" opens check-in without location; the next branch passes "Y"
+                        // for check-in with location.
+                        attendanceCheckIN(temp_linkDescription, "N")
+                    }
+                }
+                "AttendanceCheckInWithLocation" -> {
+                    if (activity != null) {
+
+                        val temp_linkDescription = optionsmenual!![i].linkDescription
+                        attendanceCheckIN(temp_linkDescription, "Y")
+
+                    }
+                }
+                "ATTENDANCE_CLOCK_IN_OUT" -> {
+                    if (activity != null) {
+
+                        val temp_linkDescription = optionsmenual!![i].linkDescription
+                        attendanceClockINCLockOut(temp_linkDescription)
+
+                    }
+                }
+                "EXIT_FORM" -> {
+                    if (activity != null) {
+
+                        val temp_linkDescription = optionsmenual!![i].linkDescription
+                        val intent = Intent(activity, FormExitEntry::class.java)
+                        intent.putExtra("link_description", temp_linkDescription)
+                        startActivity(intent)
+                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                    }
+                }
+                "S_GEO_FENCING" -> {
+                    if (activity != null) {
+
+                        val temp_linkDescription = optionsmenual!![i].linkDescription
+                        // The geofencing details arrive later through loginProvider and
+                        // verifyProvider, not from this call.
+                        getfenceingIntent(temp_linkDescription)
+                    }
+                }
+                else -> if (activity != null) {
+                    val intent = Intent(activity, Agrement_Activity::class.java)
+                    val extras = Bundle()
+                    extras.putString("from", "Home")
+                    extras.putString("page", optionsmenual!![i].linkCode)
+                    extras.putString("page_name", optionsmenual!![i].linkDescription)
+                    intent.putExtras(extras)
+                    startActivity(intent)
+                    ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                }
             }
         }
 

@@ -325,33 +325,10 @@ class Form_11_Activity : BaseActivity() {
         tool_lay.setNavigationIcon(R.drawable.event_bg)
         // "V1" opens the newer drawer, and "V" opens the older one at page 1. Any other version
         // makes the tap do nothing.
-        tool_lay.setNavigationOnClickListener {
-            val i: Intent
-            if (appDesignVersion == "V1") {
-                i = Intent(this@Form_11_Activity, SlidingDrawer_New_K::class.java)
-            } else if (appDesignVersion == "V") {
-                i = Intent(this@Form_11_Activity, SlidingDrawer::class.java)
-                i.putExtra("pageno", 1)
-            } else {
-                return@setNavigationOnClickListener
-            }
-            startActivity(i)
-            overridePendingTransition(R.anim.in_animation, R.anim.out_animation)
-        }
+        tool_lay.setNavigationOnClickListener { onBackClicked(this, it) }
 
         // Same routing as the navigation icon, except the older drawer gets no pageno extra.
-        binding.includedImageLt.profileImage.setOnClickListener {
-            val i: Intent
-            if (appDesignVersion == "V1") {
-                i = Intent(applicationContext, SlidingDrawer_New_K::class.java)
-            } else if (appDesignVersion == "V") {
-                i = Intent(applicationContext, SlidingDrawer::class.java)
-            } else {
-                return@setOnClickListener
-            }
-            startActivity(i)
-            overridePendingTransition(R.anim.in_animation, R.anim.out_animation)
-        }
+        binding.includedImageLt.profileImage.setOnClickListener { onProfileClicked(this, it) }
 
         // The chart has four steps. stepVal is the string "1" and is parsed back here, so it must
         // stay numeric.
@@ -399,25 +376,11 @@ class Form_11_Activity : BaseActivity() {
         (viewModel.employmentLiveData.value as LiveData<Any?>).observe(this) { }
         (viewModel.authLiveData.value as LiveData<Any?>).observe(this) { }
 
-        menuImg.setOnClickListener {
-            if (drawer_layout.isDrawerOpen(GravityCompat.END)) {
-                drawer_layout.closeDrawer(GravityCompat.END)
-            } else {
-                drawer_layout.openDrawer(GravityCompat.END)
-            }
-        }
+        menuImg.setOnClickListener { onMenuClicked(this, it) }
 
         // Tapping the workflow bar toggles the employee details panel and swaps the icon to match
         // its new state.
-        exitWorkflowRl!!.setOnClickListener {
-            if (employeeDetailsLl!!.visibility == View.VISIBLE) {
-                employeeDetailsLl!!.visibility = View.GONE
-                chartShowHideIv!!.setImageDrawable(resources.getDrawable(2131230856))
-            } else {
-                employeeDetailsLl!!.visibility = View.VISIBLE
-                chartShowHideIv!!.setImageDrawable(resources.getDrawable(2131230858))
-            }
-        }
+        exitWorkflowRl!!.setOnClickListener { onHomeClicked(this, it) }
         navigation_view.setNavigationItemSelectedListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.form11 -> {
@@ -429,25 +392,7 @@ class Form_11_Activity : BaseActivity() {
                     // Form 11 download uses moduleId "3" with handler type 1. Form 2 below uses
                     // moduleId "4" with type 2, so the type number tells the handler which form
                     // came back.
-                    alertDialog1.setPositiveButton("Yes") { arg0, arg1 ->
-                        arg0.dismiss()
-                        val context = viewModel.c
-                        val endPointUrl = AppConstants.baseUrl + AppConstants.formEndpoint
-                        context.resources.getString(R.string.version_name)
-                        val jmainObj = JSONObject()
-                        try {
-                            jmainObj.accumulate("moduleId", "3")
-                            jmainObj.accumulate("companyId", viewModel.companyId)
-                            jmainObj.accumulate("SessionKey", viewModel.session_Key)
-                            jmainObj.accumulate("empId", viewModel.employeeId)
-                            jmainObj.accumulate("companyCode", viewModel.companyCode)
-                            jmainObj.accumulate("DownloadfileName", "PFForm11.pdf")
-                        } catch (e: JSONException) {
-                            e.printStackTrace()
-                        }
-                        val formsRepository = FormsRepository(context)
-                        formsRepository.postUserPin(endPointUrl, jmainObj, DownloadResponseHandler(viewModel, context, 1))
-                    }
+                    alertDialog1.setPositiveButton("Yes") { arg0, arg1 -> onDialogPositiveClicked(this, arg0, arg1) }
                     alertDialog1.setNegativeButton("No") { dialog, which -> onPrimaryDialogClick(dialog, which) }
 
                     alertDialog1.create().show()
@@ -459,25 +404,7 @@ class Form_11_Activity : BaseActivity() {
                     alertDialog2.setCancelable(true)
                     alertDialog2.setMessage("Are you sure to download Form2")
                     alertDialog2.setInverseBackgroundForced(true)
-                    alertDialog2.setPositiveButton("Yes") { arg0, arg1 ->
-                        arg0.dismiss()
-                        val context = viewModel.c
-                        val endPointUrl = AppConstants.baseUrl + AppConstants.formEndpoint
-                        context.resources.getString(R.string.version_name)
-                        val jmainObj = JSONObject()
-                        try {
-                            jmainObj.accumulate("moduleId", "4")
-                            jmainObj.accumulate("companyId", viewModel.companyId)
-                            jmainObj.accumulate("SessionKey", viewModel.session_Key)
-                            jmainObj.accumulate("empId", viewModel.employeeId)
-                            jmainObj.accumulate("companyCode", viewModel.companyCode)
-                            jmainObj.accumulate("DownloadfileName", "PFForm2.pdf")
-                        } catch (e: JSONException) {
-                            e.printStackTrace()
-                        }
-                        val formsRepository = FormsRepository(context)
-                        formsRepository.postUserPin(endPointUrl, jmainObj, DownloadResponseHandler(viewModel, context, 2))
-                    }
+                    alertDialog2.setPositiveButton("Yes") { arg0, arg1 -> onDialogNegativeClicked(this, arg0, arg1) }
                     alertDialog2.setNegativeButton("No") { dialog, which -> onSecondaryDialogClick(dialog, which) }
 
                     alertDialog2.create().show()
@@ -1365,6 +1292,101 @@ class Form_11_Activity : BaseActivity() {
     }
 
     companion object {
+        /** The toolbar's navigation icon. */
+        @JvmStatic
+        fun onBackClicked(activity: Form_11_Activity, view: View): Unit = with(activity) {
+            val i: Intent
+            if (appDesignVersion == "V1") {
+                i = Intent(this, SlidingDrawer_New_K::class.java)
+            } else if (appDesignVersion == "V") {
+                i = Intent(this, SlidingDrawer::class.java)
+                i.putExtra("pageno", 1)
+            } else {
+                return@with
+            }
+            startActivity(i)
+            overridePendingTransition(R.anim.in_animation, R.anim.out_animation)
+        }
+
+        @JvmStatic
+        fun onProfileClicked(activity: Form_11_Activity, view: View): Unit = with(activity) {
+            val i: Intent
+            if (appDesignVersion == "V1") {
+                i = Intent(applicationContext, SlidingDrawer_New_K::class.java)
+            } else if (appDesignVersion == "V") {
+                i = Intent(applicationContext, SlidingDrawer::class.java)
+            } else {
+                return@with
+            }
+            startActivity(i)
+            overridePendingTransition(R.anim.in_animation, R.anim.out_animation)
+        }
+
+        @JvmStatic
+        fun onMenuClicked(activity: Form_11_Activity, view: View): Unit = with(activity) {
+            if (drawer_layout.isDrawerOpen(GravityCompat.END)) {
+                drawer_layout.closeDrawer(GravityCompat.END)
+            } else {
+                drawer_layout.openDrawer(GravityCompat.END)
+            }
+        }
+
+        /** The workflow bar. */
+        @JvmStatic
+        fun onHomeClicked(activity: Form_11_Activity, view: View): Unit = with(activity) {
+            if (employeeDetailsLl!!.visibility == View.VISIBLE) {
+                employeeDetailsLl!!.visibility = View.GONE
+                chartShowHideIv!!.setImageDrawable(resources.getDrawable(2131230856))
+            } else {
+                employeeDetailsLl!!.visibility = View.VISIBLE
+                chartShowHideIv!!.setImageDrawable(resources.getDrawable(2131230858))
+            }
+        }
+
+        /** "Yes" of the Form 11 download question. */
+        @JvmStatic
+        fun onDialogPositiveClicked(activity: Form_11_Activity, arg0: DialogInterface, arg1: Int): Unit = with(activity) {
+            arg0.dismiss()
+            val context = viewModel.c
+            val endPointUrl = AppConstants.baseUrl + AppConstants.formEndpoint
+            context.resources.getString(R.string.version_name)
+            val jmainObj = JSONObject()
+            try {
+                jmainObj.accumulate("moduleId", "3")
+                jmainObj.accumulate("companyId", viewModel.companyId)
+                jmainObj.accumulate("SessionKey", viewModel.session_Key)
+                jmainObj.accumulate("empId", viewModel.employeeId)
+                jmainObj.accumulate("companyCode", viewModel.companyCode)
+                jmainObj.accumulate("DownloadfileName", "PFForm11.pdf")
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            val formsRepository = FormsRepository(context)
+            formsRepository.postUserPin(endPointUrl, jmainObj, DownloadResponseHandler(viewModel, context, 1))
+        }
+
+        /** "Yes" of the Form 2 download question. */
+        @JvmStatic
+        fun onDialogNegativeClicked(activity: Form_11_Activity, arg0: DialogInterface, arg1: Int): Unit = with(activity) {
+            arg0.dismiss()
+            val context = viewModel.c
+            val endPointUrl = AppConstants.baseUrl + AppConstants.formEndpoint
+            context.resources.getString(R.string.version_name)
+            val jmainObj = JSONObject()
+            try {
+                jmainObj.accumulate("moduleId", "4")
+                jmainObj.accumulate("companyId", viewModel.companyId)
+                jmainObj.accumulate("SessionKey", viewModel.session_Key)
+                jmainObj.accumulate("empId", viewModel.employeeId)
+                jmainObj.accumulate("companyCode", viewModel.companyCode)
+                jmainObj.accumulate("DownloadfileName", "PFForm2.pdf")
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            val formsRepository = FormsRepository(context)
+            formsRepository.postUserPin(endPointUrl, jmainObj, DownloadResponseHandler(viewModel, context, 2))
+        }
+
         @JvmStatic
         fun onPrimaryDialogClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()

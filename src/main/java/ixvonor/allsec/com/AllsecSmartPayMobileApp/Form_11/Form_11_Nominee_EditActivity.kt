@@ -224,21 +224,8 @@ class Form_11_Nominee_EditActivity : BaseActivity() {
         tool_lay!!.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
 
 
-        tool_lay!!.setNavigationOnClickListener { finish() }
-        profile_image!!.setOnClickListener {
-            val sliding_intent: Intent
-
-            // The stored value defaults to "V", which opens SlidingDrawer. Any value other than
-            // "V1" or "V" leaves the tap with no effect.
-            if (app_design_version == "V1") {
-                sliding_intent = Intent(applicationContext, SlidingDrawer_New_K::class.java)
-            } else if (app_design_version == "V")
-                sliding_intent = Intent(applicationContext, SlidingDrawer::class.java)
-            else
-                return@setOnClickListener
-            startActivity(sliding_intent)
-            overridePendingTransition(R.anim.anim_slide_from_top, R.anim.anim_slide_to_bottom)
-        }
+        tool_lay!!.setNavigationOnClickListener { onBackClicked(this, it) }
+        profile_image!!.setOnClickListener { openDrawerFromProfile(this, it) }
 
         name_tv.setText(name)
         address_tv.setText(address)
@@ -257,94 +244,14 @@ class Form_11_Nominee_EditActivity : BaseActivity() {
         }
 
 
-        dob_tv.setOnTouchListener { view, motionEvent ->
-            if (motionEvent.action == MotionEvent.ACTION_UP) {
-                val mCalendar = Calendar.getInstance()
-                // Trimming with it <= ' ' strips spaces and control characters, so a field holding
-                // only whitespace opens on today's date.
-                val localString = dob_tv.getText().toString().trim { it <= ' ' }
-                var initialYear = 0
-                var initialMonth = 0
-                var initialDay = 0
-                // An empty field opens the picker on today's date
-                if (localString == "") {
-                    initialYear = mCalendar.get(Calendar.YEAR)
-                    initialMonth = mCalendar.get(Calendar.MONTH)
-                    initialDay = mCalendar.get(Calendar.DAY_OF_MONTH)
-                } else {
-                    // The field holds dd/MM/yyyy text, so it is parsed with date_format, not the
-                    // incoming dateFormat extra. If parsing fails, year, month and day stay at 0.
-                    val dateFormat = SimpleDateFormat(date_format, Locale.US)
-                    try {
-                        val convertedDate = dateFormat.parse(localString)
-                        val parsedCalendar = Calendar.getInstance()
-                        parsedCalendar.setTime(convertedDate!!)
-                        initialYear = parsedCalendar.get(Calendar.YEAR)
-                        // Calendar.MONTH is zero-based, which matches the month DatePickerDialog
-                        // expects, so no offset is applied.
-                        initialMonth = parsedCalendar.get(Calendar.MONTH)
-                        initialDay = parsedCalendar.get(Calendar.DAY_OF_MONTH)
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
-                }
-                val datePicker = DatePickerDialog(
-                    this,
-                    { view1, year, month, day -> onNomineeDateSet(this, view1, year, month, day) },
-                    initialYear,
-                    initialMonth,
-                    initialDay
-                )
+        dob_tv.setOnTouchListener { view, motionEvent -> onDobTouch(this, view, motionEvent) }
 
-                // currentDate must be in dd/MM/yyyy. When it is set, it becomes the latest
-                // selectable date, so a birth date cannot fall after it.
-                val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-                if (currentDate != "") {
-                    val convertedDate = try {
-                        sdf.parse(currentDate)
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                        null
-                    }
-                    val maxDate = convertedDate!!.time
-                    datePicker.datePicker.maxDate = maxDate
-                }
-                datePicker.setTitle("Select date")
-                datePicker.show()
-                // Returning false leaves the touch unconsumed, so the view still gets its normal
-                // touch handling after the picker opens.
-                return@setOnTouchListener false
-            }
-            return@setOnTouchListener false
-        }
+        relationship_tv.setOnTouchListener { v, event -> onRelationTouch(this, v, event) }
 
-        relationship_tv.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val dialogBuilder = AlertDialog.Builder(this@Form_11_Nominee_EditActivity)
-                dialogBuilder.setTitle("Pick Types")
-                // The index "which" is used on both lists, so relation_txtfld_al and
-                // relation_valfld_al must keep the same order and length.
-                dialogBuilder.setSingleChoiceItems(relation_txtfld_al.toTypedArray<String>(), -1) { dialog, which -> onRelationChosen(this@Form_11_Nominee_EditActivity, dialog, which) }
-                val dialog = dialogBuilder.create()
-                dialog.show()
-            }
-            false
-        }
-
-        saveBtn.setOnClickListener {
-            validation()
-        }
+        saveBtn.setOnClickListener { onSaveClicked(this, it) }
         // Cancel only restores the original texts and closes. No result is set, so the list the
         // caller holds is not changed.
-        cancelbtn.setOnClickListener {
-            name_tv.text = name
-            address_tv.text = address
-            dob_tv.text = formatDate(dob!!)
-            relationship_tv.text = relationship
-            shrpercentage_tv.text = shrpercent
-            nomineeDetails_tv.text = nomineeDetails
-            finish()
-        }
+        cancelbtn.setOnClickListener { onCancelClicked(this, it) }
     }
 
     /**
@@ -432,6 +339,120 @@ class Form_11_Nominee_EditActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun onBackClicked(activity: Form_11_Nominee_EditActivity, view: View): Unit = with(activity) {
+            finish()
+        }
+
+        @JvmStatic
+        fun openDrawerFromProfile(activity: Form_11_Nominee_EditActivity, view: View): Unit = with(activity) {
+            val sliding_intent: Intent
+
+            // The stored value defaults to "V", which opens SlidingDrawer. Any value other than
+            // "V1" or "V" leaves the tap with no effect.
+            if (app_design_version == "V1") {
+                sliding_intent = Intent(applicationContext, SlidingDrawer_New_K::class.java)
+            } else if (app_design_version == "V")
+                sliding_intent = Intent(applicationContext, SlidingDrawer::class.java)
+            else
+                return@with
+            startActivity(sliding_intent)
+            overridePendingTransition(R.anim.anim_slide_from_top, R.anim.anim_slide_to_bottom)
+        }
+
+        @JvmStatic
+        fun onDobTouch(activity: Form_11_Nominee_EditActivity, view: View, motionEvent: MotionEvent): Boolean = with(activity) {
+            if (motionEvent.action == MotionEvent.ACTION_UP) {
+                val mCalendar = Calendar.getInstance()
+                // Trimming with it <= ' ' strips spaces and control characters, so a field holding
+                // only whitespace opens on today's date.
+                val localString = dob_tv.getText().toString().trim { it <= ' ' }
+                var initialYear = 0
+                var initialMonth = 0
+                var initialDay = 0
+                // An empty field opens the picker on today's date
+                if (localString == "") {
+                    initialYear = mCalendar.get(Calendar.YEAR)
+                    initialMonth = mCalendar.get(Calendar.MONTH)
+                    initialDay = mCalendar.get(Calendar.DAY_OF_MONTH)
+                } else {
+                    // The field holds dd/MM/yyyy text, so it is parsed with date_format, not the
+                    // incoming dateFormat extra. If parsing fails, year, month and day stay at 0.
+                    val dateFormat = SimpleDateFormat(date_format, Locale.US)
+                    try {
+                        val convertedDate = dateFormat.parse(localString)
+                        val parsedCalendar = Calendar.getInstance()
+                        parsedCalendar.setTime(convertedDate!!)
+                        initialYear = parsedCalendar.get(Calendar.YEAR)
+                        // Calendar.MONTH is zero-based, which matches the month DatePickerDialog
+                        // expects, so no offset is applied.
+                        initialMonth = parsedCalendar.get(Calendar.MONTH)
+                        initialDay = parsedCalendar.get(Calendar.DAY_OF_MONTH)
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                }
+                val datePicker = DatePickerDialog(
+                    this,
+                    { view1, year, month, day -> onNomineeDateSet(this, view1, year, month, day) },
+                    initialYear,
+                    initialMonth,
+                    initialDay
+                )
+
+                // currentDate must be in dd/MM/yyyy. When it is set, it becomes the latest
+                // selectable date, so a birth date cannot fall after it.
+                val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+                if (currentDate != "") {
+                    val convertedDate = try {
+                        sdf.parse(currentDate)
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                        null
+                    }
+                    val maxDate = convertedDate!!.time
+                    datePicker.datePicker.maxDate = maxDate
+                }
+                datePicker.setTitle("Select date")
+                datePicker.show()
+                // Returning false leaves the touch unconsumed, so the view still gets its normal
+                // touch handling after the picker opens.
+                return@with false
+            }
+            return@with false
+        }
+
+        @JvmStatic
+        fun onRelationTouch(activity: Form_11_Nominee_EditActivity, v: View, event: MotionEvent): Boolean = with(activity) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val dialogBuilder = AlertDialog.Builder(this)
+                dialogBuilder.setTitle("Pick Types")
+                // The index "which" is used on both lists, so relation_txtfld_al and
+                // relation_valfld_al must keep the same order and length.
+                dialogBuilder.setSingleChoiceItems(relation_txtfld_al.toTypedArray<String>(), -1) { dialog, which -> onRelationChosen(this, dialog, which) }
+                val dialog = dialogBuilder.create()
+                dialog.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onSaveClicked(activity: Form_11_Nominee_EditActivity, view: View): Unit = with(activity) {
+            validation()
+        }
+
+        /** Cancel only restores the original texts and closes. */
+        @JvmStatic
+        fun onCancelClicked(activity: Form_11_Nominee_EditActivity, view: View): Unit = with(activity) {
+            name_tv.text = name
+            address_tv.text = address
+            dob_tv.text = formatDate(dob!!)
+            relationship_tv.text = relationship
+            shrpercentage_tv.text = shrpercent
+            nomineeDetails_tv.text = nomineeDetails
+            finish()
+        }
+
         @JvmStatic
         fun dismissDialog(dialog: DialogInterface, which: Int) {
             dialog.dismiss()

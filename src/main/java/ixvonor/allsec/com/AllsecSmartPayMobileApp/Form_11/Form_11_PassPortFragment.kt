@@ -494,6 +494,18 @@ class Form_11_PassPortFragment : Fragment() {
         fun onPrevClick(fragment: Form_11_PassPortFragment, e: View) = fragment.onPrevClick(e)
 
         @JvmStatic
+        fun onIntlWorkerChecked(fragment: Form_11_PassPortFragment, e: CompoundButton?, b: Boolean) = fragment.onIntlWorkerChecked(e, b)
+
+        @JvmStatic
+        fun onFirstEmpChecked(fragment: Form_11_PassPortFragment, e: CompoundButton?, b: Boolean) = fragment.onFirstEmpChecked(e, b)
+
+        @JvmStatic
+        fun onSubmitClick(fragment: Form_11_PassPortFragment, e: View) = fragment.onSubmitClick(e)
+
+        @JvmStatic
+        fun onPassportDateFromPick(fragment: Form_11_PassPortFragment, view: DatePicker, year_t: Int, month: Int, dayOfMonth: Int) = fragment.onPassportDateFromPick(view, year_t, month, dayOfMonth)
+
+        @JvmStatic
         fun onAlertOkClick(di: DialogInterface, which: Int) {
             di.dismiss()
         }

@@ -565,6 +565,20 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
     }
 
     /**
+     * The no-argument setup, then the list's filters: status, request type, date range, leave type
+     * and employee codes.
+     */
+    public Leave_V1PendingApprover(String status, String requestType, String fromDate, String toDate, String leaveId, String employeeCodes) {
+        this();
+        this.status = status;
+        this.requestType = requestType;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.leaveId = leaveId;
+        this.employeeCodes = employeeCodes;
+    }
+
+    /**
      * Picker for the to-date. The lint check is suppressed because the only constructor takes
      * arguments.
      */

@@ -112,6 +112,12 @@ public class PostingActivity extends BaseActivity {
      */
     public InputStream attachmentStream;
     public List attachmentParts;
+    /**
+     * Set with each letter download of the posting approval list; saveAttachment takes the file
+     * name from the reply's headers.
+     */
+    public int downloadContentLength;
+    public String downloadFileName;
 
     /**
      * Always requests the first page, so a refresh replaces the list rather than extending it. The
@@ -140,6 +146,20 @@ public class PostingActivity extends BaseActivity {
             jsonException.printStackTrace();
         }
        new ApiClient(activity).postPinChange(url, jsonObject, new PostingResponseCallback(activity, 1));
+    }
+
+    /**
+     * Adds the permission to the list when it is not granted. Returns false only when it is missing
+     * and no rationale should be shown, as on a first request or after "don't ask again".
+     */
+    public final boolean addPermission(List<String> permissionsList, String permission) {
+        if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            permissionsList.add(permission);
+            if (!shouldShowRequestPermissionRationale(permission)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public final void saveAttachment() {

@@ -17,11 +17,12 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import app.core.shared.modules.approver.ApproverHomeActivity;
-import app.core.shared.modules.approver.AttendanceApproverScreen;
-import app.core.shared.modules.attendance.model.AttendanceApproverItem;
-import app.core.shared.modules.config.ApiUrls;
-import app.core.shared.modules.network.ResponseCallback;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceApproverTabsActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceListFragment;
+import models.AttendanceRequestItem;
+import common.AppConstants;
+import constants.ApiConstants;
+import app.core.common.lib.callback.JsonArrayCallback;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -35,11 +36,11 @@ import org.json.JSONObject;
  * Binds an array of items to checkable rows and posts the checked rows for bulk approval. Row
  * state lives in three lists indexed by list position, not in the recycled views.
  */
-public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceApproverItem> {
+public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceRequestItem> {
 
     public Context context;
     public int layoutResourceId;
-    public AttendanceApproverItem data[] = null;
+    public AttendanceRequestItem data[] = null;
     public ArrayList<Boolean> positionArray;
     public ArrayList<Boolean> checkboxArray;
     public ArrayList<Boolean> imageviewArray;
@@ -49,7 +50,7 @@ public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceApproverIt
      * false, checkboxArray (checkbox shown) starts false and imageviewArray (badge shown) starts
      * true.
      */
-    public AttendanceApproverAdapter(Context context, int layoutResourceId, AttendanceApproverItem[] data) {
+    public AttendanceApproverAdapter(Context context, int layoutResourceId, AttendanceRequestItem[] data) {
         super(context, layoutResourceId, data);
         this.layoutResourceId = layoutResourceId;
         this.context = context;
@@ -59,13 +60,13 @@ public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceApproverIt
         checkboxArray = new ArrayList<Boolean>(data.length);
         imageviewArray = new ArrayList<Boolean>(data.length);
 
-        for (AttendanceApproverItem s : data) {
+        for (AttendanceRequestItem s : data) {
             positionArray.add(false);
         }
-        for (AttendanceApproverItem s : data) {
+        for (AttendanceRequestItem s : data) {
             checkboxArray.add(false);
         }
-        for (AttendanceApproverItem s : data) {
+        for (AttendanceRequestItem s : data) {
             imageviewArray.add(true);
         }
     }
@@ -149,10 +150,10 @@ public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceApproverIt
                     // The select-all box's listener is removed before unticking it, so
                     // checkAll(false) does not run and clear every other row. The same checkAll
                     // listener is then attached again.
-                    AttendanceApproverScreen.selectAllCheckBox.setOnCheckedChangeListener(null);
-                    AttendanceApproverScreen.selectAllCheckBox.setChecked(false);
+                    AttendanceListFragment.selectAllCheckBox.setOnCheckedChangeListener(null);
+                    AttendanceListFragment.selectAllCheckBox.setChecked(false);
 
-                    AttendanceApproverScreen.selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    AttendanceListFragment.selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             checkAll(isChecked);
@@ -168,7 +169,7 @@ public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceApproverIt
                         sum++;
                     }
                 }
-                AttendanceApproverScreen.selectedCountView.setText(Integer.toString(sum));
+                AttendanceListFragment.footerText.setText(Integer.toString(sum));
             }
         });
         // Visibility is reapplied on every bind because a recycled view may carry the other state.
@@ -185,11 +186,11 @@ public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceApproverIt
             holder.leavesView.setVisibility(View.GONE);
         }
 
-        AttendanceApproverItem item;
+        AttendanceRequestItem item;
         item = data[position];
 
-        String date1= (item.title);
-        String date2= (item.date);
+        String date1= (item.primaryText);
+        String date2= (item.secondaryText);
         String date3= (item.badgeText);
 
         holder.leaveApplicationView.setText(date1);
@@ -226,7 +227,7 @@ public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceApproverIt
                 sum++;
             }
         }
-        AttendanceApproverScreen.selectedCountView.setText(Integer.toString(sum));
+        AttendanceListFragment.footerText.setText(Integer.toString(sum));
     }
 
     /**
@@ -261,7 +262,7 @@ public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceApproverIt
                     // N_SNO counts only the checked rows, starting at 1. For example, checked
                     // positions 2 and 5 are sent as 1 and 2.
                     jsonObject.put("N_SNO", Integer.toString(sno));
-                    jsonObject.put("N_ID", data[i].id );
+                    jsonObject.put("N_ID", data[i].requestId );
                     jsonObject.put("N_EMPLOYEE_ID", data[i].employeeId );
                     jsonObject.put("T_IN_TIME", data[i].inTime );
                     jsonObject.put("T_OUT_TIME", data[i].outTime );
@@ -281,7 +282,7 @@ public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceApproverIt
             }
         }
         Toast.makeText(this.context, "" + jsonArray, Toast.LENGTH_LONG).show();
-        String url = ApiUrls.baseUrl + ApiUrls.attendanceMultipleApprove;
+        String url = AppConstants.baseUrl + ApiConstants.attendanceApprovalPath;
         JSONObject multi_obj = new JSONObject();
         try {
             // moduleId is sent as the string "7", not as a number.
@@ -295,23 +296,23 @@ public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceApproverIt
         }
 
         final String json_multiapp = multi_obj.toString();
-        new NetWorkRequest(context).postJson(url, multi_obj, new ResponseCallback() {
+        new NetWorkRequest(context).postJsonArray(url, multi_obj, new JsonArrayCallback() {
             @Override
             public void onError(String p1, String p2) {
 
             }
 
             @Override
-            public void onResponse(JSONArray jsonArray) throws JSONException {
+            public void onSuccess(JSONArray jsonArray) throws JSONException {
 
-                // Each element of the response opens ApproverHomeActivity and shows its trimmed
+                // Each element of the response opens AttendanceApproverTabsActivity and shows its trimmed
                 // responseMessage. A missing responseMessage key makes getString throw the
                 // JSONException declared here.
                 for (int j = 0; j < jsonArray.length(); j++){
                     JSONObject jsonObject = jsonArray.getJSONObject(j);
                     String cres_value = jsonObject.getString("responseMessage").trim();
 
-                    Intent i_b = new Intent(context, ApproverHomeActivity.class);
+                    Intent i_b = new Intent(context, AttendanceApproverTabsActivity.class);
                     context.startActivity(i_b);
                     Toast.makeText(context, cres_value, Toast.LENGTH_LONG).show();
 

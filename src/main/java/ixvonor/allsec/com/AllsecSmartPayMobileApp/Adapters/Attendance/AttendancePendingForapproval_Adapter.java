@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.core.shared.modules.approvals.screens.ApprovalsScreen;
-import app.core.shared.modules.attendance.model.PendingAttendanceItem;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceListFragment;
+import models.PendingAttendanceItem;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -141,10 +141,10 @@ public class AttendancePendingForapproval_Adapter extends ArrayAdapter<PendingAt
                     // Unticking one row also unticks select-all. Its listener is detached first so
                     // checkAll(false) is not triggered and the other rows stay ticked, then a
                     // checkAll listener is attached again.
-                    ApprovalsScreen.selectAllCheckBox.setOnCheckedChangeListener(null);
-                    ApprovalsScreen.selectAllCheckBox.setChecked(false);
+                    AttendanceListFragment.selectAllCheckBox.setOnCheckedChangeListener(null);
+                    AttendanceListFragment.selectAllCheckBox.setChecked(false);
 
-                    ApprovalsScreen.selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    AttendanceListFragment.selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             checkAll(isChecked);
@@ -160,7 +160,7 @@ public class AttendancePendingForapproval_Adapter extends ArrayAdapter<PendingAt
                         sum++;
                     }
                 }
-                ApprovalsScreen.selectedCountView.setText(Integer.toString(sum));
+                AttendanceListFragment.footerText.setText(Integer.toString(sum));
             }
         });
         // Both visibilities are set on every bind because recycled views keep whatever the
@@ -223,7 +223,7 @@ public class AttendancePendingForapproval_Adapter extends ArrayAdapter<PendingAt
                 sum++;
             }
         }
-        ApprovalsScreen.selectedCountView.setText(Integer.toString(sum));
+        AttendanceListFragment.footerText.setText(Integer.toString(sum));
     }
 
     /**

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import smartpay.common.model.attendance.PendingAttendanceItem;
-import smartpay.common.attendance.AttendanceCheckHolder;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.PendingAttendanceFragment;
+import models.PendingAttendanceItem;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -160,11 +160,11 @@ public class AttendancePendingtoSavedAdapter extends ArrayAdapter<PendingAttenda
                         checarray.set(position, true);
                     } else {
                         // Unchecking a row clears the "check all" box without triggering its listener
-                        AttendanceCheckHolder.checkAllBox.setOnCheckedChangeListener(null);
-                        AttendanceCheckHolder.checkAllBox.setChecked(false);
+                        PendingAttendanceFragment.selectAllCheckBox.setOnCheckedChangeListener(null);
+                        PendingAttendanceFragment.selectAllCheckBox.setChecked(false);
                         // Reattached so that later taps on the box still select or deselect every
                         // row.
-                        AttendanceCheckHolder.checkAllBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                        PendingAttendanceFragment.selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 checkAll(isChecked);
@@ -183,7 +183,7 @@ public class AttendancePendingtoSavedAdapter extends ArrayAdapter<PendingAttenda
                         }
                     }
                     String s = Integer.toString(h);
-                    AttendanceCheckHolder.selectedCountText.setText(s);
+                    PendingAttendanceFragment.headerText.setText(s);
                 }
             });
 
@@ -315,7 +315,7 @@ public class AttendancePendingtoSavedAdapter extends ArrayAdapter<PendingAttenda
             }
         }
         String s = Integer.toString(h);
-        AttendanceCheckHolder.selectedCountText.setText(s);
+        PendingAttendanceFragment.headerText.setText(s);
 
     }
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -150,13 +151,7 @@ class EvsaVio_ViewEdit_ListAdapter(context: Context, resource: Int, al: ArrayLis
                             // The checkbox records the full raw id, including any part after the
                             // pipe. It adds the id on check and removes one occurrence on uncheck,
                             // so the list keeps the order in which rows were checked.
-                            rowChkBox.setOnCheckedChangeListener { _, isChecked ->
-                                if (isChecked) {
-                                    checked_trans!!.add(tempTransactionId)
-                                } else {
-                                    checked_trans!!.remove(tempTransactionId)
-                                }
-                            }
+                            rowChkBox.setOnCheckedChangeListener { button, isChecked -> onCheckedChangeTransaction(this, tempTransactionId, button, isChecked) }
                         }
                     } catch (e: JSONException) {
                         // If reading a value fails, the row is still added with its heading only.
@@ -236,6 +231,18 @@ class EvsaVio_ViewEdit_ListAdapter(context: Context, resource: Int, al: ArrayLis
 
                 (context as Activity?)!!.startActivity(editTax)
                 (context as Activity?)!!.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
+            }
+        }
+
+        /** Row checkbox: adds the raw transaction id on check and removes one occurrence on uncheck. */
+        @JvmStatic
+        fun onCheckedChangeTransaction(adapter: EvsaVio_ViewEdit_ListAdapter, tempTransactionId: String, button: CompoundButton?, isChecked: Boolean) {
+            with(adapter) {
+                if (isChecked) {
+                    checked_trans!!.add(tempTransactionId)
+                } else {
+                    checked_trans!!.remove(tempTransactionId)
+                }
             }
         }
 

@@ -186,25 +186,7 @@ class Form_11_Nominee_ListAdapter(
 
                 // Edit Icon click listener
                 if (editAlertAppCI.visibility == View.VISIBLE) {
-                    editAlertAppCI.setOnClickListener {
-                        val intent = Intent(context, Form_11_Nominee_EditActivity::class.java)
-                        intent.putExtra("name", VC_NAME)
-                        intent.putExtra("address", VC_ADDRESS)
-                        intent.putExtra("dob", D_DOB)
-                        intent.putExtra("relationship", VC_RELATIONSHIP)
-                        intent.putExtra("shrpercent", N_AMOUNT_IN_SHARE)
-                        intent.putExtra("nomineeDetails", VC_GUARDIAN_DETAILS)
-                        intent.putExtra("dateFormat", dateFormat)
-                        intent.putExtra("date_format_cor", date_format_cor)
-                        // The position is sent as a string, which is the form the selection value
-                        // uses.
-                        intent.putExtra("position", selected_Position)
-                        intent.putExtra("action", action)
-                        intent.putExtra("currentDate", currentDate)
-                        intent.putParcelableArrayListExtra("al", al)
-                        (context as Activity).startActivityForResult(intent, EDIT_NOMINEE_DETAILS_CODE)
-                        (context as Activity).overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave)
-                    }
+                    editAlertAppCI.setOnClickListener { view -> onNomineeActionClick(this, VC_NAME, VC_ADDRESS, D_DOB, VC_RELATIONSHIP, N_AMOUNT_IN_SHARE, VC_GUARDIAN_DETAILS, selected_Position, view) }
                 }
 
                 // Delete Icon click listener
@@ -256,6 +238,30 @@ class Form_11_Nominee_ListAdapter(
                 interfaceData.getTotalSelectBtn()
                 selectBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.check_mark, 0)
                 notifyDataSetChanged()
+            }
+        }
+
+        /** Edit icon: opens the nominee edit screen with this row's values. */
+        @JvmStatic
+        fun onNomineeActionClick(adapter: Form_11_Nominee_ListAdapter, VC_NAME: String, VC_ADDRESS: String, D_DOB: String, VC_RELATIONSHIP: String, N_AMOUNT_IN_SHARE: String, VC_GUARDIAN_DETAILS: String, selected_Position: String, view: View?) {
+            with(adapter) {
+                val intent = Intent(context, Form_11_Nominee_EditActivity::class.java)
+                intent.putExtra("name", VC_NAME)
+                intent.putExtra("address", VC_ADDRESS)
+                intent.putExtra("dob", D_DOB)
+                intent.putExtra("relationship", VC_RELATIONSHIP)
+                intent.putExtra("shrpercent", N_AMOUNT_IN_SHARE)
+                intent.putExtra("nomineeDetails", VC_GUARDIAN_DETAILS)
+                intent.putExtra("dateFormat", dateFormat)
+                intent.putExtra("date_format_cor", date_format_cor)
+                // The position is sent as a string, which is the form the selection value
+                // uses.
+                intent.putExtra("position", selected_Position)
+                intent.putExtra("action", action)
+                intent.putExtra("currentDate", currentDate)
+                intent.putParcelableArrayListExtra("al", al)
+                (context as Activity).startActivityForResult(intent, EDIT_NOMINEE_DETAILS_CODE)
+                (context as Activity).overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave)
             }
         }
 

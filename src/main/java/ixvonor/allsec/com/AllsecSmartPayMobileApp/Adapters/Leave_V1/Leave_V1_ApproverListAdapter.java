@@ -34,6 +34,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.AppConstants;
@@ -922,18 +923,18 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
                                                 String _url = finalRowFieldsObject.getString(finalField);
                                                 Leave_V1PendingApprover mActivity = new Leave_V1PendingApprover(statusCode, requestType, from_date_Str, to_date_Str, searchLeaveTypeValuetemp, employeeCodes);
 
-                                                mActivity.downloadRequestId = request_Id;
-                                                mActivity.downloadFileUrl = _url;
-                                                mActivity.downloadContext = context;
+                                                mActivity.requestId = request_Id;
+                                                mActivity.fileName = _url;
+                                                mActivity.hostActivity = (FragmentActivity) context;
 
                                                 int permission = ContextCompat.checkSelfPermission(context,
                                                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                                 // 0 is PackageManager.PERMISSION_GRANTED, so any
                                                 // other value means the permission is missing.
                                                 if (permission != 0) {
-                                                    mActivity.requestStoragePermission("SaveFile");
+                                                    mActivity.requestStoragePermission();
                                                 } else {
-                                                    mActivity.downloadFile();
+                                                    mActivity.downloadAttachment();
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -1025,9 +1026,9 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
                         // this cast throws. The list's scroll listener is removed while bulk
                         // selection is on.
                         Leave_V1PendingApprover pendingApprover = (Leave_V1PendingApprover) fragment;
-                        pendingApprover.bulkActionLayout.setVisibility(View.VISIBLE);
-                        pendingApprover.selectAllLayout.setVisibility(View.VISIBLE);
-                        pendingApprover.pendingListView.setOnScrollListener(null);
+                        pendingApprover.submitButton.setVisibility(View.VISIBLE);
+                        pendingApprover.filterPanel.setVisibility(View.VISIBLE);
+                        pendingApprover.recyclerView.setOnScrollListener(null);
                         // Returning false leaves the long press unconsumed.
                         return false;
                     }

@@ -20,9 +20,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import mobile.app.core.shared.model.payroll.ComplanConfiguration;
-import mobile.app.core.shared.model.payroll.ComplanItem;
-import mobile.app.core.shared.model.payroll.DropdownItem;
+import app.payslip.model.FieldEntry;
+import app.payslip.model.FormSettings;
+import app.payslip.model.KeyValue;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
@@ -36,11 +36,11 @@ import java.util.List;
  * monthly, annual and complan value columns, and which columns appear is read from the first
  * configuration entry.
  */
-public class ComplanAdapter extends ArrayAdapter<ComplanItem> {
+public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
     public Context context;
     public int complan_list_items;
-    public ArrayList<ComplanConfiguration> complanconfiguration;
-    public ArrayList<ComplanItem> complanitems;
+    public ArrayList<FormSettings> complanconfiguration;
+    public ArrayList<FieldEntry> complanitems;
     public ArrayList<Boolean> editableArray;
     /**
      * Per-row state lives in static maps keyed by list position, so every instance shares them and
@@ -72,7 +72,7 @@ public class ComplanAdapter extends ArrayAdapter<ComplanItem> {
      * starts from the item's own annualValue or complanValue, so a dropdown first matches that
      * value against option descriptions.
      */
-    public ComplanAdapter(Context context, int resource, ArrayList<ComplanConfiguration> complanconfiguration, ArrayList<ComplanItem> objects) {
+    public ComplanAdapter(Context context, int resource, ArrayList<FormSettings> complanconfiguration, ArrayList<FieldEntry> objects) {
         super(context, resource, objects);
 
         this.context = context;
@@ -175,7 +175,7 @@ public class ComplanAdapter extends ArrayAdapter<ComplanItem> {
         holder.eligibilityValue.setText(complanitems.get(position).eligibility);
 
         // Rows of type "S" are section headers: only the element name is shown
-        if(complanitems.get(position).valueType.equals("S")) {
+        if(complanitems.get(position).dataType.equals("S")) {
 
             // A showPayElement value other than Y or N leaves the visibility as the recycled row
             // had it.
@@ -285,14 +285,14 @@ public class ComplanAdapter extends ArrayAdapter<ComplanItem> {
                     // Input type and underline change only for numeric fields; other value types
                     // keep whatever the view already had.
                     if (editableArray.get(position)){
-                        if (complanitems.get(position).valueType.equals("N")) {
+                        if (complanitems.get(position).dataType.equals("N")) {
                             holder.annualEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                             holder.annualEdit.getBackground().setColorFilter(tintcolor, PorterDuff.Mode.SRC_IN);
                         }
                     }
                     else
                     {
-                        if (complanitems.get(position).valueType.equals("N")) {
+                        if (complanitems.get(position).dataType.equals("N")) {
                             holder.annualEdit.setInputType(InputType.TYPE_NULL);
                             holder.annualEdit.getBackground().setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN);
                         }
@@ -387,14 +387,14 @@ public class ComplanAdapter extends ArrayAdapter<ComplanItem> {
                                     // Options are parsed again at touch time, so the dialog
                                     // reflects the item's option string as it is then.
                                     String items[] = complanitems.get(position).annualOptions.split(",");
-                                    final List<DropdownItem> list = new ArrayList<DropdownItem>();
+                                    final List<KeyValue> list = new ArrayList<KeyValue>();
                                     final ArrayList<String> listItem = new ArrayList<String>();
                                     for (int n = 0; n < items.length; n++) {
                                         String item[] = items[n].split(":");
                                         String Code = item[0];
                                         String Desc = item[1];
 
-                                        list.add(new DropdownItem(Code,Desc));
+                                        list.add(new KeyValue(Code,Desc));
 
                                         listItem.add(Code);
                                     }
@@ -553,14 +553,14 @@ public class ComplanAdapter extends ArrayAdapter<ComplanItem> {
 
 
                                         String complanitems1[] = complanitems.get(position).complanOptions.split(",");
-                                        final List<DropdownItem> list = new ArrayList<DropdownItem>();
+                                        final List<KeyValue> list = new ArrayList<KeyValue>();
                                         final ArrayList<String> listItem = new ArrayList<String>();
                                         for (int n = 0; n < complanitems1.length; n++) {
                                             String item[] = complanitems1[n].split(":");
                                             String Code = item[0];
                                             String Desc = item[1];
 
-                                            list.add(new DropdownItem(Code, Desc));
+                                            list.add(new KeyValue(Code, Desc));
 
                                             listItem.add(Code);
                                         }
@@ -625,7 +625,7 @@ public class ComplanAdapter extends ArrayAdapter<ComplanItem> {
      * Refreshes only the stored value maps from the given list. The item list, editable flags and
      * selected indices stay as they are, and no redraw is requested.
      */
-    public void updateData(ArrayList<ComplanItem> objects)
+    public void updateData(ArrayList<FieldEntry> objects)
     {
         for (int i=0; i < objects.size(); i++) {
 

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.AppConstants;
 import app.client.mobile.core.model.peopledirectory.EmployeeDetail;
-import app.client.mobile.core.model.peopledirectory.PeopleDirectoryEmployee;
 import app.core.common.lib.callback.NetworkCallback;
 import app.client.mobile.core.ui.TipWindow;
+import detail.DetailHeader;
 
 import com.allsec.AlsSmartPay.R;
 import com.bumptech.glide.Glide;
@@ -47,8 +47,8 @@ public class PeopleDirectoryListAdapter
         implements Filterable {
     public OnPeopleClickListener listener;
     public Context context;
-    public ArrayList<PeopleDirectoryEmployee> peopleListArrayList;
-    public ArrayList<PeopleDirectoryEmployee> peopleListArrayListFiltered;
+    public ArrayList<DetailHeader> peopleListArrayList;
+    public ArrayList<DetailHeader> peopleListArrayListFiltered;
     public ArrayList<EmployeeDetail> peopleDirectoryEmployeeListArrayList;
     public boolean isClicked = false;
     public TipWindow tipWindow;
@@ -56,7 +56,7 @@ public class PeopleDirectoryListAdapter
     public SharedPreferences sharedPref;
     public SharedPreferences.Editor editor;
 
-    public PeopleDirectoryListAdapter(Context context, ArrayList<PeopleDirectoryEmployee> peopleListArrayList,
+    public PeopleDirectoryListAdapter(Context context, ArrayList<DetailHeader> peopleListArrayList,
                                       OnPeopleClickListener listener) {
         this.context = context;
         this.peopleListArrayList = peopleListArrayList;
@@ -91,8 +91,8 @@ public class PeopleDirectoryListAdapter
                 if (charString.isEmpty()) {
                     peopleListArrayListFiltered = peopleListArrayList;
                 } else {
-                    ArrayList<PeopleDirectoryEmployee> filteredList = new ArrayList<>();
-                    for (PeopleDirectoryEmployee row : peopleListArrayList) {
+                    ArrayList<DetailHeader> filteredList = new ArrayList<>();
+                    for (DetailHeader row : peopleListArrayList) {
                         if (row.name.toLowerCase().contains(charString.toLowerCase())
                                 || row.id.contains(charSequence)
                                 || row.designation.toLowerCase().contains(charString.toLowerCase())
@@ -112,7 +112,7 @@ public class PeopleDirectoryListAdapter
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // The list built in performFiltering replaces the shown rows here, and a full
                 // rebind follows because no per-row change is known.
-                peopleListArrayListFiltered = (ArrayList<PeopleDirectoryEmployee>) filterResults.values;
+                peopleListArrayListFiltered = (ArrayList<DetailHeader>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -155,7 +155,7 @@ public class PeopleDirectoryListAdapter
 
     @Override
     public void onBindViewHolder(@NonNull PeopleDirectoryViewHolder viewHolder, int position) {
-        PeopleDirectoryEmployee currentItem = peopleListArrayListFiltered.get(position);
+        DetailHeader currentItem = peopleListArrayListFiltered.get(position);
         viewHolder.nameText.setText(currentItem.name);
         viewHolder.idText.setText(currentItem.id);
         viewHolder.designationText.setText(currentItem.designation);
@@ -169,7 +169,7 @@ public class PeopleDirectoryListAdapter
      * Appends to the full list. If a non-empty filter has already run, the shown list is a
      * separate copy and will not hold the new rows until the filter runs again.
      */
-    public void setPeoplesList(ArrayList<PeopleDirectoryEmployee> peopleListArrayList) {
+    public void setPeoplesList(ArrayList<DetailHeader> peopleListArrayList) {
         this.peopleListArrayList.addAll(peopleListArrayList);
         notifyDataSetChanged();
     }
@@ -194,13 +194,13 @@ public class PeopleDirectoryListAdapter
                 @Override
                 public void onClick(View v) {
                     // a row tap only looks up the row's item; no further action is taken
-                    peopleListArrayListFiltered.get(e());
+                    peopleListArrayListFiltered.get(getAdapterPosition());
                 }
             });
             moreImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    loadEmployeeOfficialDetails(peopleListArrayListFiltered.get(e()), moreImageView, e());
+                    loadEmployeeOfficialDetails(peopleListArrayListFiltered.get(getAdapterPosition()), moreImageView, getAdapterPosition());
                 }
             });
         }
@@ -213,7 +213,7 @@ public class PeopleDirectoryListAdapter
      * "200" response shows them in a popup anchored to the tapped icon. Any other code shows the
      * server message instead.
      */
-    private void loadEmployeeOfficialDetails(PeopleDirectoryEmployee peopleDirectoryEmployee, ImageView imageView, int position) {
+    private void loadEmployeeOfficialDetails(DetailHeader peopleDirectoryEmployee, ImageView imageView, int position) {
         String pdef_url = AppConstants.baseUrl + AppConstants.requestPath;
         JSONObject pdef_json = new JSONObject();
         context.getResources().getString(R.string.loading);
@@ -338,7 +338,7 @@ public class PeopleDirectoryListAdapter
                     Toast.makeText(context, ResponseMessage, Toast.LENGTH_LONG).show();
                     if (RedirectScreen.equals("Login")) {
                         SlidingDrawer sd = new SlidingDrawer();
-                        sd.redirectToLogin(context);
+                        sd.userLogout(context);
                     }
                 }
             }

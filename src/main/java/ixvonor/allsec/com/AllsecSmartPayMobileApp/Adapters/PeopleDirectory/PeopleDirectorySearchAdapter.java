@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.AppConstants;
-import app.client.mobile.core.model.peopledirectory.SearchItem;
-import app.client.mobile.core.ui.PeopleDirectoryActivity;
-import app.client.mobile.core.ui.SearchResponseHandler;
+import app.model.TextItem;
+import app.directory.DirectoryFragment;
+import app.directory.ResponseCallback;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -30,9 +30,9 @@ public class PeopleDirectorySearchAdapter
         extends RecyclerView.Adapter<PeopleDirectorySearchAdapter.SearchViewHolder> {
     public OnSearchClickListener searchClickListener;
     public Context context;
-    public ArrayList<SearchItem> searchListArrayList;
+    public ArrayList<TextItem> searchListArrayList;
 
-    public PeopleDirectorySearchAdapter(Context context, ArrayList<SearchItem> searchListArrayList,
+    public PeopleDirectorySearchAdapter(Context context, ArrayList<TextItem> searchListArrayList,
                                         OnSearchClickListener listener) {
         this.context = context;
         this.searchListArrayList = searchListArrayList;
@@ -70,10 +70,10 @@ public class PeopleDirectorySearchAdapter
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SearchItem searchItem = searchListArrayList.get(e());
-                    // The listener passed to the constructor must be a PeopleDirectoryActivity, or
+                    TextItem searchItem = searchListArrayList.get(getAdapterPosition());
+                    // The listener passed to the constructor must be a DirectoryFragment, or
                     // this cast throws on the first tap.
-                    PeopleDirectoryActivity activity = (PeopleDirectoryActivity) searchClickListener;
+                    DirectoryFragment activity = (DirectoryFragment) searchClickListener;
                     // Trimmed so that leading or trailing spaces in the row text are not sent.
                     String searchText = searchItem.text.trim();
                     String url = AppConstants.baseUrl + AppConstants.requestPath;
@@ -87,16 +87,16 @@ public class PeopleDirectorySearchAdapter
                         requestJson.accumulate("companyId", activity.companyId);
                         requestJson.accumulate("employeeId", activity.employeeId);
                         requestJson.accumulate("SessionKey", activity.sessionKey);
-                        requestJson.accumulate("userCode", activity.role);
-                        requestJson.accumulate("role", activity.role);
+                        requestJson.accumulate("userCode", activity.userCode);
+                        requestJson.accumulate("role", activity.userCode);
                         requestJson.accumulate("searchText", searchText);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // The reply is handled by SearchResponseHandler for the same activity, not by
-                    // this adapter.
+                    // The reply is handled by ResponseCallback (mode 1, the employee grid) for the
+                    // same fragment, not by this adapter.
                     new NetWorkRequest(activity.getActivity())
-                            .postEncryptedJson(url, requestJson, new SearchResponseHandler(activity));
+                            .postEncryptedJson(url, requestJson, new ResponseCallback(activity, 1));
                 }
             });
         }

@@ -30,17 +30,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
+import e.b.k.AlertController;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.AppConstants;
-import app.core.shared.base.model.posting.ApprovalOption;
+import app.shared.lib.common.leave.model.ApprovalOption;
 import core.app.shared.modules.attendance.model.AttendanceRecord;
 import core.app.shared.modules.attendance.model.DisplayOrderItem;
-import app.core.shared.base.model.posting.approval.ApprovalData;
-import app.core.shared.base.network.DownloadCallback;
+import core.app.shared.modules.attendance.model.approval.ApprovalData;
+import app.network2.ApiClient;
 import app.core.common.lib.callback.NetworkCallback;
 
 import com.allsec.AlsSmartPay.R;
@@ -49,8 +49,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import e.b.k.h_2;
 
 import app.boxes.AppUtils;
-import g.b.b.i_2;
-import g.b.b.w.d_2;
+import com.android.volley.toolbox.c_2;
+import http.HttpHeader;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -142,11 +142,11 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
                         // The adapter's context must be a PostingActivity here, or this cast
                         // throws.
                         PostingActivity postingActivity = (PostingActivity)context;
-                        postingActivity.selectAllLayout.setVisibility(View.VISIBLE);
-                        postingActivity.bulkActionLayout.setVisibility(View.VISIBLE);
+                        postingActivity.emptyLayout.setVisibility(View.VISIBLE);
+                        postingActivity.actionButton.setVisibility(View.VISIBLE);
                         // The list's scroll listener is removed for as long as selection mode
                         // lasts; disbaleCheckBox does not put it back.
-                        postingActivity.postingListView.setOnScrollListener(null);
+                        postingActivity.postingList.setOnScrollListener(null);
 
                         // Returning false leaves the long press unconsumed.
                         return false;
@@ -459,7 +459,7 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
                            // The initial text follows the status_code of the whole list, not the
                            // row's stored choice, so a pending list starts at "--".
                            for(int i=0; i<approvalList.size(); i++){
-                               String val = approvalList.get(i).value;
+                               String val = approvalList.get(i).code;
                                if(status_code.equals(val)){
                                    approval_status_et.setText(approvalList.get(i).label);
                                }
@@ -618,7 +618,7 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
                 }else{
                     if(AppUtils.showMessageAndCheckRedirect(context,responseMessage,1, redirectScreen,"Login")){
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
                 }
 
@@ -747,7 +747,7 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
                 }else{
                     if(AppUtils.showMessageAndCheckRedirect(context,responseMessage,1, redirectScreen,"Login")){
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
                 }
 
@@ -879,7 +879,7 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
                 }else{
                     if(AppUtils.showMessageAndCheckRedirect(context,responseMessage,1, redirectScreen,"Login")){
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
                 }
 
@@ -975,20 +975,20 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
 
         context.getString(R.string.loading);
 
-        new NetWorkRequest(context).postEncryptedObject(url, requestBodyAdmin, new DownloadCallback() {
+        new ApiClient(context).postUserPin(url, requestBodyAdmin, new selectedValues.NetworkCallback() {
             @Override
-            public void onSuccess(d_2 response) {
+            public void onResponse(c_2 response) {
                 int contentLength = response.c;
                 InputStream inputStream = response.a();
-                List<i_2> headersList = response.b();
+                List<HttpHeader> headersList = response.b();
 
                 if(response.a == 200){
                     // The permission result is delivered to PostingActivity's callback with
                     // request code 602, not here. The stream, headers, length and file name are
                     // therefore stored on the activity first.
                     PostingActivity postingActivity = (PostingActivity) context;
-                    postingActivity.downloadHeaders = headersList;
-                    postingActivity.downloadStream = inputStream;
+                    postingActivity.attachmentParts = headersList;
+                    postingActivity.attachmentStream = inputStream;
                     postingActivity.downloadContentLength = contentLength;
                     postingActivity.downloadFileName = fileName;
                     // 0 is PackageManager.PERMISSION_GRANTED; when the permission is already
@@ -1003,13 +1003,13 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
                             postingActivity.requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 602);
                         }
                     } else {
-                        postingActivity.writeDownloadedFile();
+                        postingActivity.saveAttachment();
                     }
                 }
             }
 
             @Override
-            public void onFailure(String etitle, String emessage) {
+            public void onError(String etitle, String emessage) {
 
             }
         });
@@ -1081,7 +1081,7 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
                 }else{
                     if(AppUtils.showMessageAndCheckRedirect(context,responseMessage,1, redirectScreen,"Login")){
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
                 }
 
@@ -1100,7 +1100,7 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
      */
     public ApprovalData get_Approve_Or_Reject_Data() {
         ApprovalData approvalData = new ApprovalData();
-        approvalData.approvalList = approval_arraylist;
+        approvalData.approvalStatusList = approval_arraylist;
         approvalData.checkedList = checked_arraylist;
         approvalData.remarksList = remarks_array_list;
         return approvalData;

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Posting;
 
 import android.content.DialogInterface;
 
-import app.core.shared.base.model.posting.ApprovalOption;
+import app.shared.lib.common.leave.model.ApprovalOption;
 
 /**
  * Handles a choice in the status picker opened by StatusTouchListener.
@@ -16,8 +16,8 @@ public class StatusChoiceListener implements DialogInterface.OnClickListener {
         // The chosen code is stored at the row's position in approval_arraylist, where rebinds and
         // get_Approve_Or_Reject_Data read it.
         touchListener.statusInput.setText(touchListener.labels.get(i).toString());
-        touchListener.adapter.approval_arraylist.set(touchListener.position, ((ApprovalOption) touchListener.approvalOptions.get(i)).value);
-        touchListener.valueView.setText(((ApprovalOption) touchListener.approvalOptions.get(i)).value);
+        touchListener.adapter.approval_arraylist.set(touchListener.position, ((ApprovalOption) touchListener.approvalOptions.get(i)).code);
+        touchListener.valueView.setText(((ApprovalOption) touchListener.approvalOptions.get(i)).code);
         dialogInterface.dismiss();
     }
 

@@ -24,8 +24,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.AppConstants;
-import app.mobile.shared.core.model.separation.AttendanceRecord;
-import app.mobile.shared.core.model.separation.DisplayOrderItem;
+import app.employee.JsonResponse;
+import core.app.shared.modules.attendance.model.DisplayOrderItem;
 import app.mobile.shared.core.model.config.ConfigField;
 import app.mobile.shared.core.model.config.ConfigItem;
 import dashboard.CustomConfigModel;
@@ -43,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.support.shared.util.AppUtils;
+import app.boxes.AppUtils;
 
 /**
  * RecyclerView adapter for separation records. Each row is built from the first display sequence,
@@ -53,7 +53,7 @@ public class Separation_ListAdapter extends RecyclerView.Adapter<Separation_List
 
     public Context context;
     public int layoutResourceId;
-    public ArrayList<AttendanceRecord> al;
+    public ArrayList<JsonResponse> al;
     public ArrayList<DisplayOrderItem> tblDisplayOrderArrayList;
     public ArrayList<DashboardMenuItem> dashbordMenuModelArrayList;
     public CustomConfigModel customConfigModel;
@@ -69,7 +69,7 @@ public class Separation_ListAdapter extends RecyclerView.Adapter<Separation_List
         }
     }
 
-    public Separation_ListAdapter(Context context, int layoutResourceId, ArrayList<AttendanceRecord> al,ArrayList<DisplayOrderItem> tblDisplayOrderArrayList,ArrayList<DashboardMenuItem> dashbordMenuModelArrayList, CustomConfigModel customConfigModel,String stageID,String flowType) {
+    public Separation_ListAdapter(Context context, int layoutResourceId, ArrayList<JsonResponse> al,ArrayList<DisplayOrderItem> tblDisplayOrderArrayList,ArrayList<DashboardMenuItem> dashbordMenuModelArrayList, CustomConfigModel customConfigModel,String stageID,String flowType) {
         this.layoutResourceId = layoutResourceId;
         this.context = context;
         this.al = al;
@@ -265,7 +265,7 @@ public class Separation_ListAdapter extends RecyclerView.Adapter<Separation_List
                                                     // failure just shows the message.
                                                     if (Redirect_Screen.equals("Login")) {
                                                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                                                        slidingDrawer.redirectToLogin(context);
+                                                        slidingDrawer.userLogout(context);
                                                     }
                                                 }
 
@@ -446,10 +446,10 @@ public class Separation_ListAdapter extends RecyclerView.Adapter<Separation_List
                 if (ResponseCode.equals("200")) {
                     JSONObject requestDetails = res.getJSONObject("RequestDetails");
                     JSONArray result_table_json = requestDetails.getJSONArray("Table");
-                    ArrayList<AttendanceRecord> attendanceRecords_array_list = new ArrayList<>();
+                    ArrayList<JsonResponse> attendanceRecords_array_list = new ArrayList<>();
                     for (int i = 0; i < result_table_json.length(); i++) {
                         JSONObject obj_table_json = result_table_json.getJSONObject(i);
-                        AttendanceRecord attendanceRecord = new AttendanceRecord(obj_table_json);
+                        JsonResponse attendanceRecord = new JsonResponse(obj_table_json);
                         attendanceRecords_array_list.add(attendanceRecord);
                     }
                     ArrayList<DisplayOrderItem> tblDisplayOrderArrayList = new ArrayList<>();
@@ -461,7 +461,7 @@ public class Separation_ListAdapter extends RecyclerView.Adapter<Separation_List
                         String tableName = tblDisplayOrderJson.getString("TableName");
                         String displaySequence = tblDisplayOrderJson.getString("DisplaySequence");
                         // adds the entry and returns the next index
-                        i = AppUtils.addDisplayOrder(tableName, displaySequence, tblDisplayOrderArrayList, i, 1);
+                        i = AppUtils.addDisplayOrderItem(tableName, displaySequence, tblDisplayOrderArrayList, i, 1);
                     }
                     display_Alert(attendanceRecords_array_list, tblDisplayOrderArrayList);
 
@@ -470,7 +470,7 @@ public class Separation_ListAdapter extends RecyclerView.Adapter<Separation_List
                     Toast.makeText(context,ResponseMessage, Toast.LENGTH_LONG).show();
                     if (Redirect_Screen.equals("Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.redirectToLogin(context);
+                        slidingDrawer.userLogout(context);
                     }
                 }
 
@@ -485,7 +485,7 @@ public class Separation_ListAdapter extends RecyclerView.Adapter<Separation_List
      * that entry, followed by a divider. For example 2 entries × 3 records × 4 titles gives 24
      * item rows in 2 blocks.
      */
-    private void display_Alert(ArrayList<AttendanceRecord> recordsArrayList, ArrayList<DisplayOrderItem> tblDisplayOrderArrayList) {
+    private void display_Alert(ArrayList<JsonResponse> recordsArrayList, ArrayList<DisplayOrderItem> tblDisplayOrderArrayList) {
         LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.exit_status_list_alert, null, false);
         view.setPadding(0, 0, 0, 0);
@@ -503,7 +503,7 @@ public class Separation_ListAdapter extends RecyclerView.Adapter<Separation_List
             View view_Child = layoutInflaterChild.inflate(R.layout.include_exit_status_child_item, null);
             LinearLayout child_ll = view_Child.findViewById(R.id.child_ll);
             for (int j = 0; j < recordsArrayList.size(); j++) {
-                AttendanceRecord attendanceRecord = recordsArrayList.get(j);
+                JsonResponse attendanceRecord = recordsArrayList.get(j);
                 JSONObject jsonObject = attendanceRecord.json;
                 for (int k = 0; k < customArray.length; k++) {
                     LayoutInflater inflate = ((Activity) context).getLayoutInflater();

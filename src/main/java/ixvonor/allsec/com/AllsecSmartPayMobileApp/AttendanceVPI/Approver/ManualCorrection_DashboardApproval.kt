@@ -190,9 +190,7 @@ class ManualCorrection_DashboardApproval : Fragment() {
             activity?.intent?.removeExtra("toDate")
             activity?.intent?.removeExtra("employeeCodes")
 
-            search.setOnClickListener {
-                showSearchAlert()
-            }
+            search.setOnClickListener { onFilterButtonClick(this, it) }
         }
 
         return binding.root
@@ -434,109 +432,20 @@ class ManualCorrection_DashboardApproval : Fragment() {
         )
         from_date_?.setOnTouchListener(from_date_ontouchlistener)
         to_Date_?.setOnTouchListener(to_Date_ontouchlistener)
-        leave_enquiry_go.setOnClickListener {
-            val sdf: SimpleDateFormat = SimpleDateFormat(
-                date_format,
-                Locale.US
-            )
-            val date_cor: SimpleDateFormat = SimpleDateFormat(
-                date_format_cor,
-                Locale.US
-            )
-            var date_from: Date
-            var date_from_cor: String = ""
-            var date_to: Date
-            var date_to_cor: String = ""
-            // If either field still shows the placeholder, both are cleared. A single date alone
-            // is therefore never sent.
-            if (from_date_?.text.toString()
-                    .equals(date_format_uppercase) || to_Date_?.text.toString()
-                    .equals(date_format_uppercase)
-            ) {
-                from_date_?.setText("")
-                to_Date_?.setText("")
-            }
-            if (from_date_?.text.toString() == "") {
-                date_from_cor = ""
-            } else {
-                // parse throws ParseException when the text doesn't match dd/MM/yyyy.
-                date_from = sdf.parse(from_date_!!.text.toString())!!
-                // Both formats are dd/MM/yyyy, so this round trip only normalises the text. For
-                // example, a day typed as "5" is written back as "05".
-                date_from_cor = date_cor.format(date_from)
-            }
-            if (to_Date_?.text.toString() == "") {
-                date_to_cor = ""
-            } else {
-                date_to = sdf.parse(to_Date_!!.text.toString())!!
-                date_to_cor = date_cor.format(date_to)
-            }
-            val intent = Intent(
-                activity,
-                 Menu_Container_Activity::class.java
-            )
-            intent.putExtra("pageno", 47)
-            intent.putExtra("fromDate", date_from_cor)
-            intent.putExtra("toDate", date_to_cor)
-            intent.putExtra("employeeCodes", employee_code_tie?.text.toString())
-            startActivity(intent)
-        }
+        leave_enquiry_go.setOnClickListener { onSearchAlertClick(this, it) }
         // Reset and clear together leave both date fields empty. Cancel therefore always sends ""
         // for the dates and the employee codes.
-        leave_enquiry_cancel.setOnClickListener {
-            from_date_?.setText(date_format_uppercase)
-            to_Date_?.setText(date_format_uppercase)
-            employee_code_tie?.setText("")
-            if (from_date_?.text.toString().equals(date_format_uppercase) || to_Date_?.text.toString()
-                    .equals(date_format_uppercase)
-            ) {
-                from_date_?.setText("")
-                to_Date_?.setText("")
-            }
-            val intent =
-                    Intent(activity, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 47)
-            intent.putExtra("fromDate", from_date_?.text.toString())
-            intent.putExtra("toDate", to_Date_?.text.toString())
-            intent.putExtra("employeeCodes", employee_code_tie?.text.toString())
-            startActivity(intent)
-        }
+        leave_enquiry_cancel.setOnClickListener { onResetSearchClick(this, it) }
         alert_eq_dialog.setView(view)
         alert_eq_dialog.setCancelable(true)
         alert_eq_dialog.show()
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    var from_date_ontouchlistener = View.OnTouchListener { v, event ->
-        if (event.action == MotionEvent.ACTION_UP) {
-            val MY_DATE = from_date_?.text.toString().trim { it <= ' ' }
-            val newFragment: DialogFragment = DatePickerFragment(MY_DATE,"fromDt",date_format_uppercase,date_format,from_date_,to_Date_)
-            // activity?.fragmentManager is used because the picker extends
-            // android.app.DialogFragment, not the androidx one.
-            newFragment.show(activity?.fragmentManager, "Date Picker")
-        }
-        false
-    }
+    var from_date_ontouchlistener = View.OnTouchListener { v, event -> onFromDateTouch(this, v, event) }
 
     @SuppressLint("ClickableViewAccessibility")
-    var to_Date_ontouchlistener = View.OnTouchListener { v, event ->
-        if (event.action == MotionEvent.ACTION_UP) {
-            // The To picker opens only once From no longer shows the placeholder, because the To
-            // picker needs From for its minimum date.
-            if (!from_date_?.text.toString().equals(date_format_uppercase)) {
-                val MY_DATE = to_Date_?.text.toString().trim { it <= ' ' }
-                val newFragment: DialogFragment = DatePickerFragments(MY_DATE,"toDt", date_format_uppercase,date_format,from_date_,to_Date_)
-                newFragment.show(activity?.fragmentManager, "Date Picker")
-            } else {
-                Toast.makeText(
-                    activity,
-                    "Please select From Date to select To Date",
-                    Toast.LENGTH_LONG
-                ).show()
-            }
-        }
-        false
-    }
+    var to_Date_ontouchlistener = View.OnTouchListener { v, event -> onToDateTouch(this, v, event) }
 
     @SuppressLint("ValidFragment")
     class DatePickerFragment(
@@ -721,6 +630,115 @@ class ManualCorrection_DashboardApproval : Fragment() {
 
 
     companion object {
+        /** The search button: opens the search dialog. */
+        @JvmStatic
+        fun onFilterButtonClick(a: ManualCorrection_DashboardApproval, view: View?): Unit = with(a) {
+            showSearchAlert()
+        }
+
+        /** The search dialog's go button: reopens the dashboard with the chosen filters. */
+        @JvmStatic
+        fun onSearchAlertClick(a: ManualCorrection_DashboardApproval, view: View?): Unit = with(a) {
+            val sdf: SimpleDateFormat = SimpleDateFormat(
+                date_format,
+                Locale.US
+            )
+            val date_cor: SimpleDateFormat = SimpleDateFormat(
+                date_format_cor,
+                Locale.US
+            )
+            var date_from: Date
+            var date_from_cor: String = ""
+            var date_to: Date
+            var date_to_cor: String = ""
+            // If either field still shows the placeholder, both are cleared. A single date alone
+            // is therefore never sent.
+            if (from_date_?.text.toString()
+                    .equals(date_format_uppercase) || to_Date_?.text.toString()
+                    .equals(date_format_uppercase)
+            ) {
+                from_date_?.setText("")
+                to_Date_?.setText("")
+            }
+            if (from_date_?.text.toString() == "") {
+                date_from_cor = ""
+            } else {
+                // parse throws ParseException when the text doesn't match dd/MM/yyyy.
+                date_from = sdf.parse(from_date_!!.text.toString())!!
+                // Both formats are dd/MM/yyyy, so this round trip only normalises the text. For
+                // example, a day typed as "5" is written back as "05".
+                date_from_cor = date_cor.format(date_from)
+            }
+            if (to_Date_?.text.toString() == "") {
+                date_to_cor = ""
+            } else {
+                date_to = sdf.parse(to_Date_!!.text.toString())!!
+                date_to_cor = date_cor.format(date_to)
+            }
+            val intent = Intent(
+                activity,
+                 Menu_Container_Activity::class.java
+            )
+            intent.putExtra("pageno", 47)
+            intent.putExtra("fromDate", date_from_cor)
+            intent.putExtra("toDate", date_to_cor)
+            intent.putExtra("employeeCodes", employee_code_tie?.text.toString())
+            startActivity(intent)
+        }
+
+        /** The search dialog's cancel button: reopens the dashboard without filters. */
+        @JvmStatic
+        fun onResetSearchClick(a: ManualCorrection_DashboardApproval, view: View?): Unit = with(a) {
+            from_date_?.setText(date_format_uppercase)
+            to_Date_?.setText(date_format_uppercase)
+            employee_code_tie?.setText("")
+            if (from_date_?.text.toString().equals(date_format_uppercase) || to_Date_?.text.toString()
+                    .equals(date_format_uppercase)
+            ) {
+                from_date_?.setText("")
+                to_Date_?.setText("")
+            }
+            val intent =
+                    Intent(activity, Menu_Container_Activity::class.java)
+            intent.putExtra("pageno", 47)
+            intent.putExtra("fromDate", from_date_?.text.toString())
+            intent.putExtra("toDate", to_Date_?.text.toString())
+            intent.putExtra("employeeCodes", employee_code_tie?.text.toString())
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onFromDateTouch(a: ManualCorrection_DashboardApproval, v: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val MY_DATE = from_date_?.text.toString().trim { it <= ' ' }
+                val newFragment: DialogFragment = DatePickerFragment(MY_DATE,"fromDt",date_format_uppercase,date_format,from_date_,to_Date_)
+                // activity?.fragmentManager is used because the picker extends
+                // android.app.DialogFragment, not the androidx one.
+                newFragment.show(activity?.fragmentManager, "Date Picker")
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onToDateTouch(a: ManualCorrection_DashboardApproval, v: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                // The To picker opens only once From no longer shows the placeholder, because the To
+                // picker needs From for its minimum date.
+                if (!from_date_?.text.toString().equals(date_format_uppercase)) {
+                    val MY_DATE = to_Date_?.text.toString().trim { it <= ' ' }
+                    val newFragment: DialogFragment = DatePickerFragments(MY_DATE,"toDt", date_format_uppercase,date_format,from_date_,to_Date_)
+                    newFragment.show(activity?.fragmentManager, "Date Picker")
+                } else {
+                    Toast.makeText(
+                        activity,
+                        "Please select From Date to select To Date",
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+            false
+        }
+
         @JvmStatic
         fun configureTab(adapter: ManualCorrectionApproverPagerAdapter, tab: TabLayout.Tab, i: Int) {
             // Rows past the fourth tab use the alternate tab layout

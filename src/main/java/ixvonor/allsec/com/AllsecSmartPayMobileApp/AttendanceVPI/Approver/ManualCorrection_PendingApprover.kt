@@ -191,68 +191,20 @@ class ManualCorrection_PendingApprover(
         checkall = binding.checkBox
         // This undoes enable_Select_All: it hides the bar, clears the row checkboxes and the
         // master checkbox, and restores the scroll listener.
-        cancel_tv.setOnClickListener {
-            select_all_ll.visibility = View.GONE
-            multiple_submit_.visibility = View.GONE
-            adapter.disbaleCheckBox()
-            checkall.isChecked = false
-            pendingforapprovallv.setOnScrollListener(onScrollListener)
-        }
+        cancel_tv.setOnClickListener { cancelSelection(this, it) }
 
         // The master checkbox selects or clears every row in the adapter.
         checkall.setOnCheckedChangeListener { button, isChecked -> onCheckAllChanged(this, button, isChecked) }
 
-        multiple_submit_.setOnClickListener {
-            val builder = n_2(requireContext())
-            val params = builder.a
-            params.k = true
-            params.f = "Do you want to submit ?"
-            builder.b()
-            builder.d("Ok") { dialog, which -> onSubmitConfirmed(this, dialog, which) }
-            builder.c("cancel") { dialog, which -> onAlertDialogClick(dialog, which) }
-            builder.a().show()
-        }
+        multiple_submit_.setOnClickListener { onSubmitClicked(this, it) }
         return binding.root
     }
 
     @SuppressLint("ClickableViewAccessibility", "UseRequireInsteadOfGet")
-    var from_date_ontouchlistener = View.OnTouchListener { _, event ->
-        if (event.action == MotionEvent.ACTION_UP) {
-            val dateFromPicker = from_date_.text.toString()
-            val dateFormat = date_format
-            val dateFromPickerAfterTrim = dateFromPicker.trim()
-            val dialog: DialogFragment = DatePickerFragment(
-                dateFromPickerAfterTrim, "fromDt",
-                date_format_uppercase, dateFormat, from_date_, to_Date_
-            )
-
-            dialog.show(activity!!.supportFragmentManager, "Date Picker")
-        }
-        false
-    }
+    var from_date_ontouchlistener = View.OnTouchListener { v, event -> onFromDateTouch(this, v, event) }
 
     @SuppressLint("ClickableViewAccessibility", "UseRequireInsteadOfGet")
-    var to_Date_ontouchlistener = View.OnTouchListener { v, event ->
-        if (event.action == MotionEvent.ACTION_UP) {
-            // The to-date picker opens only after a from-date has replaced the placeholder text.
-            if ((from_date_.text.toString() != date_format_uppercase)) {
-                val dateFromPicker = to_Date_.text.toString()
-                val dateFormat = date_format
-                val dateFromPickerAfterTrim = dateFromPicker.trim()
-                val dialog: DialogFragment = DatePickerFragments(
-                    dateFromPickerAfterTrim, "toDt",
-                    date_format_uppercase, dateFormat, from_date_, to_Date_
-                )
-
-                dialog.show(activity!!.supportFragmentManager, "Date Picker")
-
-            } else {
-                Toast.makeText(activity, "Please select From Date to select To Date", Toast.LENGTH_LONG).show()
-            }
-
-        }
-        false
-    }
+    var to_Date_ontouchlistener = View.OnTouchListener { v, event -> onToDateTouch(this, v, event) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -762,6 +714,68 @@ class ManualCorrection_PendingApprover(
 
 
     companion object {
+        /** Leaves selection mode (cancel_tv). */
+        @JvmStatic
+        fun cancelSelection(approver: ManualCorrection_PendingApprover, view: View?): Unit = with(approver) {
+            select_all_ll.visibility = View.GONE
+            multiple_submit_.visibility = View.GONE
+            adapter.disbaleCheckBox()
+            checkall.isChecked = false
+            pendingforapprovallv.setOnScrollListener(onScrollListener)
+        }
+
+        /** Asks before submitting the selected rows (multiple_submit_). */
+        @JvmStatic
+        fun onSubmitClicked(approver: ManualCorrection_PendingApprover, view: View?): Unit = with(approver) {
+            val builder = n_2(requireContext())
+            val params = builder.a
+            params.k = true
+            params.f = "Do you want to submit ?"
+            builder.b()
+            builder.d("Ok") { dialog, which -> onSubmitConfirmed(this, dialog, which) }
+            builder.c("cancel") { dialog, which -> onAlertDialogClick(dialog, which) }
+            builder.a().show()
+        }
+
+        @JvmStatic
+        fun onFromDateTouch(approver: ManualCorrection_PendingApprover, v: View?, event: MotionEvent): Boolean = with(approver) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val dateFromPicker = from_date_.text.toString()
+                val dateFormat = date_format
+                val dateFromPickerAfterTrim = dateFromPicker.trim()
+                val dialog: DialogFragment = DatePickerFragment(
+                    dateFromPickerAfterTrim, "fromDt",
+                    date_format_uppercase, dateFormat, from_date_, to_Date_
+                )
+
+                dialog.show(activity!!.supportFragmentManager, "Date Picker")
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onToDateTouch(approver: ManualCorrection_PendingApprover, v: View?, event: MotionEvent): Boolean = with(approver) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                // The to-date picker opens only after a from-date has replaced the placeholder text.
+                if ((from_date_.text.toString() != date_format_uppercase)) {
+                    val dateFromPicker = to_Date_.text.toString()
+                    val dateFormat = date_format
+                    val dateFromPickerAfterTrim = dateFromPicker.trim()
+                    val dialog: DialogFragment = DatePickerFragments(
+                        dateFromPickerAfterTrim, "toDt",
+                        date_format_uppercase, dateFormat, from_date_, to_Date_
+                    )
+
+                    dialog.show(activity!!.supportFragmentManager, "Date Picker")
+
+                } else {
+                    Toast.makeText(activity, "Please select From Date to select To Date", Toast.LENGTH_LONG).show()
+                }
+
+            }
+            false
+        }
+
         @JvmStatic
         fun dismissAlert(dialog: androidx.appcompat.app.AlertDialog, view: View?) {
             dialog.dismiss()

@@ -432,7 +432,7 @@ class RegularizationDashboardApproval : Fragment() {
         }
     }
 
-    private fun onFromDateTouch(v: View, event: MotionEvent): Boolean {
+    fun onFromDateTouch(v: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
 
             val eText = from_date_?.text.toString()
@@ -538,7 +538,7 @@ class RegularizationDashboardApproval : Fragment() {
     var to_Date_ontouchlistener: View.OnTouchListener = View.OnTouchListener { v, event -> onToDateTouch(v, event) }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun onToDateTouch(v: View, event: MotionEvent): Boolean {
+    fun onToDateTouch(v: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
 
             // Without a chosen from-date there is no minimum, so the user is asked to pick it
@@ -576,7 +576,7 @@ class RegularizationDashboardApproval : Fragment() {
             return false
         }
 
-        private fun onSearchClick(k: RegularizationDashboardApproval, v: View) {
+        @JvmStatic fun onSearchClick(k: RegularizationDashboardApproval, v: View) {
 
             // If either date is still the placeholder, both are cleared, so a half-filled range is
             // sent as no range at all.
@@ -677,7 +677,7 @@ class RegularizationDashboardApproval : Fragment() {
             tab.setCustomView(view)
         }
 
-        private fun onSearchButtonClick(k: RegularizationDashboardApproval, view: View) {
+        @JvmStatic fun onSearchButtonClick(k: RegularizationDashboardApproval, view: View) {
             k.showSearchAlert()
         }
     }

@@ -162,47 +162,10 @@ class RegularizationPendingApprover(
     var checkedal = ArrayList<String>()
 
     @SuppressLint("ClickableViewAccessibility", "UseRequireInsteadOfGet")
-    var from_date_ontouchlistener: View.OnTouchListener = View.OnTouchListener { _, event ->
-        if (event.action == MotionEvent.ACTION_UP) {
-            val datePicker: DialogFragment = DatePickerFragment(
-                from_date_.text.toString().trim { it <= ' ' },
-                "fromDt",
-                date_format_uppercase,
-                date_format,
-                from_date_,
-                to_Date_
-            )
-            datePicker.show(getActivity()!!.supportFragmentManager, "Date Picker")
-        }
-        // Returning false lets the touch event continue to the field after the picker is shown.
-        false
-    }
+    var from_date_ontouchlistener: View.OnTouchListener = View.OnTouchListener { v, event -> onFromDateTouch(this, v, event) }
 
     @SuppressLint("ClickableViewAccessibility", "UseRequireInsteadOfGet")
-    var to_Date_ontouchlistener: View.OnTouchListener = View.OnTouchListener { _, event ->
-        if (event.action == MotionEvent.ACTION_UP) {
-            // While the from-date still shows the placeholder, the to-date picker is not opened.
-            // This is what lets DatePickerFragments parse the from-date.
-            if (from_date_.text.toString() != date_format_uppercase) {
-                val datePicker: DialogFragment = DatePickerFragments(
-                    to_Date_.text.toString().trim { it <= ' ' },
-                    "toDt",
-                    date_format_uppercase,
-                    date_format,
-                    from_date_,
-                    to_Date_
-                )
-                datePicker.show(getActivity()!!.supportFragmentManager, "Date Picker")
-            } else {
-                Toast.makeText(
-                    getActivity(),
-                    "Please select From Date to select To Date",
-                    Toast.LENGTH_LONG
-                ).show()
-            }
-        }
-        false
-    }
+    var to_Date_ontouchlistener: View.OnTouchListener = View.OnTouchListener { v, event -> onToDateTouch(this, v, event) }
     /**
      * The upper-cased pattern, "DD/MM/YYYY", is the placeholder text meaning "no date chosen". It
      * can never equal a formatted date, because formatted dates contain only digits and slashes.
@@ -245,30 +208,8 @@ class RegularizationPendingApprover(
         from_date_.setOnTouchListener(from_date_ontouchlistener)
         to_Date_.setOnTouchListener(to_Date_ontouchlistener)
         search_employee_tie.setOnTouchListener { v, event -> onDropDownFieldTouch(this, search_employee_tie, v, event) }
-        employee_code_tie.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val intent = Intent(getActivity(), Attendance_Employee_SearchActivity::class.java)
-                // The current codes are passed so the search screen can show them as already
-                // selected.
-                intent.putExtra("selected_codes", employee_code_tie.text.toString().trim { it <= ' ' })
-                startActivityForResult(intent, SEACH_CHOOSER_CODE)
-            }
-            false
-        }
-        export_request_submit.setOnClickListener {
-            // This flag tells both permission callbacks that the export should continue once
-            // access is granted.
-            isFromExportExcelDashboard = true
-            // Either both dates are kept or both are reset to the placeholder. A single date is
-            // never exported.
-            if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
-                || to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
-            ) {
-                from_date_.setText(date_format_uppercase)
-                to_Date_.setText(date_format_uppercase)
-            }
-            HandlingRuntimePermissionsforExportToExcel()
-        }
+        employee_code_tie.setOnTouchListener { v, event -> onEmployeeNameTouch(this, v, event) }
+        export_request_submit.setOnClickListener { onEmployeeSearchClick(this, it) }
         alert.a.r = alertLayout
         alert.a.k = true
         alert.f()
@@ -318,13 +259,7 @@ class RegularizationPendingApprover(
      */
     private val mediaActivityResultLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         RequestPermission()
-    ) { isGranted ->
-        if (isGranted) {
-            if (isFromExportExcelDashboard) showExportExcelData()
-        } else {
-            PermissionSettingsDialog(getActivity()).show()
-        }
-    }
+    ) { isGranted -> onPermissionResult(this, isGranted) }
 
     class DatePickerFragment(
         var datestring: String,
@@ -988,11 +923,7 @@ class RegularizationPendingApprover(
         pendingforapprovallv.layoutManager = layoutManager
         select_all_ll = binding.footer
         travel_inclide = binding.include.rootLayout
-        swipe_refresh_layout.setOnRefreshListener {
-            // Clearing the flag lets scroll paging run again after a refresh.
-            reached_last_position = false
-            Attendance_PendingforApprovval()
-        }
+        swipe_refresh_layout.setOnRefreshListener { reloadFromStart(this) }
         noricordfound = binding.labelTwo
         // Posting defers the first load until after onViewCreated has assigned viewModel, which
         // Attendance_PendingforApprovval reads. A direct call at this point would hit the
@@ -1002,27 +933,13 @@ class RegularizationPendingApprover(
 
         cancel_tv = binding.label
         checkall = binding.checkBox
-        cancel_tv.setOnClickListener {
-            select_all_ll.setVisibility(View.GONE)
-            multiple_submit_.setVisibility(View.GONE)
-            adapter.disbaleCheckBox()
-            checkall.setChecked(false)
-            // Paging is re-enabled only after selection mode is left.
-            pendingforapprovallv.setOnScrollListener(onScrollListener)
-        }
+        cancel_tv.setOnClickListener { onEmployeeSearchCloseClick(this, it) }
 
         checkall.setOnCheckedChangeListener { button, isChecked -> onSelectAllChanged(this, button, isChecked) }
 
-        multiple_submit_.setOnClickListener {
-            val submit_alert = n_2(requireContext())
-            submit_alert.a.k = true
-            submit_alert.a.f = "Do you want to submit ?"
-            submit_alert.b()
-            submit_alert.d("Ok") { dialog: DialogInterface, which: Int -> submitConfirmed(this, dialog, which) }
-            submit_alert.c("cancel") { dialog: DialogInterface, which: Int -> onMessageDialogClick(dialog, which) }
-            submit_alert.a().show()
-        }
+        multiple_submit_.setOnClickListener { onApproveBarClick(this, it) }
         export_to_excel = binding.include.primaryFab
+        export_to_excel.setOnClickListener { onExportClick(this, it) }
         export_to_excel.setOnClickListener { showExportAlert() }
 
         return binding.root
@@ -1074,6 +991,126 @@ class RegularizationPendingApprover(
     }
 
     companion object {
+        /** The export dialog's submit: goes on with the export once storage access is granted. */
+        @JvmStatic
+        fun onEmployeeSearchClick(a: RegularizationPendingApprover, view: View?): Unit = with(a) {
+            // This flag tells both permission callbacks that the export should continue once
+            // access is granted.
+            isFromExportExcelDashboard = true
+            // Either both dates are kept or both are reset to the placeholder. A single date is
+            // never exported.
+            if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
+                || to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
+            ) {
+                from_date_.setText(date_format_uppercase)
+                to_Date_.setText(date_format_uppercase)
+            }
+            HandlingRuntimePermissionsforExportToExcel()
+        }
+
+        /** cancel_tv: leaves selection mode. */
+        @JvmStatic
+        fun onEmployeeSearchCloseClick(a: RegularizationPendingApprover, view: View?): Unit = with(a) {
+            select_all_ll.setVisibility(View.GONE)
+            multiple_submit_.setVisibility(View.GONE)
+            adapter.disbaleCheckBox()
+            checkall.setChecked(false)
+            // Paging is re-enabled only after selection mode is left.
+            pendingforapprovallv.setOnScrollListener(onScrollListener)
+        }
+
+        /** multiple_submit_: asks before submitting the selected rows. */
+        @JvmStatic
+        fun onApproveBarClick(a: RegularizationPendingApprover, view: View?): Unit = with(a) {
+            val submit_alert = n_2(requireContext())
+            submit_alert.a.k = true
+            submit_alert.a.f = "Do you want to submit ?"
+            submit_alert.b()
+            submit_alert.d("Ok") { dialog: DialogInterface, which: Int -> submitConfirmed(this, dialog, which) }
+            submit_alert.c("cancel") { dialog: DialogInterface, which: Int -> onMessageDialogClick(dialog, which) }
+            submit_alert.a().show()
+        }
+
+        /** The export button: opens the export dialog. */
+        @JvmStatic
+        fun onExportClick(a: RegularizationPendingApprover, view: View?): Unit = with(a) {
+            showExportAlert()
+        }
+
+        /** The export dialog's employee code field: opens the employee search. */
+        @JvmStatic
+        fun onEmployeeNameTouch(a: RegularizationPendingApprover, v: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val intent = Intent(getActivity(), Attendance_Employee_SearchActivity::class.java)
+                // The current codes are passed so the search screen can show them as already
+                // selected.
+                intent.putExtra("selected_codes", employee_code_tie.text.toString().trim { it <= ' ' })
+                startActivityForResult(intent, SEACH_CHOOSER_CODE)
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onFromDateTouch(a: RegularizationPendingApprover, v: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val datePicker: DialogFragment = DatePickerFragment(
+                    from_date_.text.toString().trim { it <= ' ' },
+                    "fromDt",
+                    date_format_uppercase,
+                    date_format,
+                    from_date_,
+                    to_Date_
+                )
+                datePicker.show(getActivity()!!.supportFragmentManager, "Date Picker")
+            }
+            // Returning false lets the touch event continue to the field after the picker is shown.
+            false
+        }
+
+        @JvmStatic
+        fun onToDateTouch(a: RegularizationPendingApprover, v: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                // While the from-date still shows the placeholder, the to-date picker is not opened.
+                // This is what lets DatePickerFragments parse the from-date.
+                if (from_date_.text.toString() != date_format_uppercase) {
+                    val datePicker: DialogFragment = DatePickerFragments(
+                        to_Date_.text.toString().trim { it <= ' ' },
+                        "toDt",
+                        date_format_uppercase,
+                        date_format,
+                        from_date_,
+                        to_Date_
+                    )
+                    datePicker.show(getActivity()!!.supportFragmentManager, "Date Picker")
+                } else {
+                    Toast.makeText(
+                        getActivity(),
+                        "Please select From Date to select To Date",
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+            false
+        }
+
+        /** The storage permission's answer (API 33 and above). */
+        @JvmStatic
+        fun onPermissionResult(a: RegularizationPendingApprover, isGranted: Boolean): Unit = with(a) {
+            if (isGranted) {
+                if (isFromExportExcelDashboard) showExportExcelData()
+            } else {
+                PermissionSettingsDialog(getActivity()).show()
+            }
+        }
+
+        /** Pull to refresh. */
+        @JvmStatic
+        fun reloadFromStart(a: RegularizationPendingApprover): Unit = with(a) {
+            // Clearing the flag lets scroll paging run again after a refresh.
+            reached_last_position = false
+            Attendance_PendingforApprovval()
+        }
+
         @JvmStatic
         fun onDropDownFieldTouch(a: RegularizationPendingApprover, field: TextInputEditText, view: View, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {

@@ -149,11 +149,11 @@ public final class ManualCorrectionResponseHandler extends kotlin.jvm.internal.L
                     // read them back from it.
                     viewModel.AttDate = date;
                     viewModel.RectificationId = str2;
-                    ManualCorrection_Request activity = viewModel.activity;
+                    ManualCorrection_Request activity = viewModel.requestScreen;
                     Intrinsics.checkNotNull(activity);
                     java.lang.String url = AppConstants.BASE_URL + AppConstants.MANUAL_CORRECTION_DETAILS;
                     org.json.JSONObject params = new org.json.JSONObject();
-                    androidx.appcompat.app.AppCompatActivity host = viewModel.activity;
+                    androidx.appcompat.app.AppCompatActivity host = viewModel.requestScreen;
                     Intrinsics.checkNotNull(host);
                     // The resolved string itself is not used.
                     Intrinsics.checkNotNullExpressionValue(host.getResources().getString(2132017537), "getString(...)");
@@ -162,7 +162,7 @@ public final class ManualCorrectionResponseHandler extends kotlin.jvm.internal.L
                         // Adding the same key twice would turn its value into an array.
                         params.accumulate("moduleId", "2");
                         params.accumulate("submoduleId", "0");
-                        java.lang.String employeeId = viewModel.EmployeeId;
+                        java.lang.String employeeId = viewModel.employeeId;
                         // An unset view-model field throws UninitializedPropertyAccessException.
                         // That is not a JSONException, so it escapes the inner catch and the post
                         // is never sent.
@@ -171,13 +171,13 @@ public final class ManualCorrectionResponseHandler extends kotlin.jvm.internal.L
                             throw null;
                         }
                         params.accumulate("employeeId", employeeId);
-                        java.lang.String companyId = viewModel.CompanyId;
+                        java.lang.String companyId = viewModel.companyId;
                         if (companyId == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
                             throw null;
                         }
                         params.accumulate("companyId", companyId);
-                        java.lang.String sessionKey = viewModel.Session_Key;
+                        java.lang.String sessionKey = viewModel.sessionKey;
                         if (sessionKey == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
                             throw null;
@@ -200,9 +200,9 @@ public final class ManualCorrectionResponseHandler extends kotlin.jvm.internal.L
                         // whichever fields were added before it.
                         e.printStackTrace();
                     }
-                    // The details response returns through ManualCorrectionViewModelCallback with
+                    // The details response returns through ManualCorrectionResponseListener with
                     // branch 1.
-                    new ApiClient(activity).post(url, params, new ManualCorrectionViewModelCallback(viewModel, activity, 1));
+                    new ApiClient(activity).post(url, params, new ManualCorrectionResponseListener(viewModel, activity, 1));
                 } catch (java.lang.Throwable th3) {
                     throw sneakyThrow(th3);
                 }

@@ -31,6 +31,8 @@ public final class ManualCorrectionViewModel extends ViewModel {
     public JSONObject requestDetails;
     public String role;
     public String mobileUserId;
+    public String AttDate;
+    public String RectificationId;
 
     public ManualCorrectionViewModel() {
         this.resultLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_3);

@@ -120,7 +120,7 @@ class ManualCorrection_Request : BaseActivity() {
 
     var colored = "*"
 
-    private lateinit var viewModel: ManualCorrectionViewModel
+    lateinit var viewModel: ManualCorrectionViewModel
     lateinit var binding: ManualCorrectionBinding
     lateinit var MobileUserName: String
     lateinit var Session_Key: String
@@ -1115,7 +1115,7 @@ class ManualCorrection_Request : BaseActivity() {
      * position. [A, B, C] with position 1 becomes [A, B, blank, C], and an empty al becomes
      * [blank]. The copy is shown only if validation_newTable passes.
      */
-    private fun add_newtable(
+    fun add_newtable(
         position: Int,
         al: ArrayList<ManualCorrectionActivityDetails>,
         addFlag: String
@@ -1603,6 +1603,20 @@ class ManualCorrection_Request : BaseActivity() {
             dialog.dismiss()
         }
 
+        /** A choice in an added row's activity picker: shows it and keeps its id in actId. */
+        @JvmStatic
+        fun selectAddActivity(
+            acitivityDescription: TextInputEditText,
+            activity: ManualCorrection_Request,
+            actId: ObjectBox,
+            dialog: DialogInterface,
+            which: Int
+        ): Unit = with(activity) {
+            acitivityDescription.setText(activitydetails_dl_al!!.get(which))
+            actId.value = activitydetails_al!!.get(which).value
+            dialog.dismiss()
+        }
+
         /** "No" of the save question. */
         @JvmStatic
         fun onAlertDialogClick(dialog: DialogInterface, which: Int) {
@@ -2085,7 +2099,7 @@ class ManualCorrection_Request : BaseActivity() {
          * removed from every parallel list and from the layout, and the row counter is decreased
          * to match.
          */
-        private fun onAddRowRemoveClick(
+        @JvmStatic fun onAddRowRemoveClick(
             activity: ManualCorrection_Request,
             startDate: TextInputEditText,
             startTime: TextInputEditText,

@@ -91,6 +91,9 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
     public LinearLayout fileContainer, addClaimLayout;
     public ArrayList<RequestDetails> detailItems;
     public ImageView attachmentIcon;
+    /** The collapsible details view and its expand/collapse icon, toggled by DashboardActionListener action 0. */
+    public View detailsView;
+    public ImageView toggleIcon;
     public ArrayList savedAttachmentList,submitItems;
     public final ArrayList<ClaimBatch> claimBatches = new ArrayList<>();
     public final ArrayList<TextTriple> claimInfoList = new ArrayList<>();

@@ -1,9 +1,9 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.RequestUtils;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_FutureDate.OverTimePagerAdapter;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme.TabTitleStrategy;
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.DialogClickListener;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_FutureDate.OverTimeDateAdapter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme.DispatchCallback;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.DialogClickRouter;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -80,7 +80,7 @@ public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda im
                             // If this check passes, the list request is sent; otherwise the same
                             // text becomes the dialog message.
                             if (Z5.c_2.e(otApplicable, "")) {
-                                EmployeeOvertimeViewModel viewModel = fragment.viewModel;
+                                EmployeeViewModel viewModel = fragment.viewModel;
                                 // The throw after this call ends the branch, so no request is
                                 // built without a view model.
                                 if (viewModel == null) {
@@ -88,9 +88,9 @@ public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda im
                                     throw null;
                                 }
                                 Context context = viewModel.context;
-                                String url = RequestUtils.baseUrlBuilder(context)
+                                String url = ExtendedHoursUtils.baseUrlBuilder(context)
                                         .append(AppConstants.API_PATH).append(AppConstants.OVERTIME_LIST_PATH).toString();
-                                JSONObject request = RequestUtils.createRequest(context, 2132017537, "getString(...)");
+                                JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
                                 // Fields are added with accumulate, so a key the template already
                                 // holds turns into an array instead of being replaced.
                                 try {
@@ -100,7 +100,7 @@ public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda im
                                     request.accumulate("companyId", viewModel.companyId);
                                     request.accumulate("userCode", viewModel.userCode);
                                     request.accumulate("SessionKey", viewModel.sessionKey);
-                                    request.accumulate("role", viewModel.role);
+                                    request.accumulate("role", viewModel.status);
                                     request.accumulate("status", "");
                                     // Asks for page 1 with ten records and an empty status.
                                     request.accumulate("pageNo", 1);
@@ -108,7 +108,7 @@ public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda im
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                new ApiClient(context).post(url, request, new ViewModelResponseCallback(viewModel, context, 0));
+                                new ApiClient(context).post(url, request, new AuthResponseCallback(viewModel, context, 0));
                             } else {
                                 // Overtime is not applicable: show the server's message
                                 Context context = fragment.getContext();
@@ -117,7 +117,7 @@ public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda im
                                 builder.setCancelable(false);
                                 builder.setMessage(otApplicable);
                                 builder.setInverseBackgroundForced(true);
-                                builder.setPositiveButton("Ok", new DialogClickListener(13));
+                                builder.setPositiveButton("Ok", new DialogClickRouter(13));
                                 builder.create().show();
                             }
                         }
@@ -160,15 +160,15 @@ public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda im
                         FragmentActivity activity = fragment.requireActivity();
                         ArrayList tabcount = fragment.getTabcount();
                         ArrayList tabTitles = fragment.getTabTitles();
-                        int requestType = fragment.requestType;
-                        int requestStatus = fragment.requestStatus;
-                        String selectedValue = fragment.selectedValue;
-                        String fromDate = fragment.fromDate;
-                        String toDate = fragment.toDate;
-                        // The adapter gets the lists themselves and the filter values the fragment
-                        // holds right now.
-                        OverTimePagerAdapter adapter = new OverTimePagerAdapter(supportFragmentManager,
-                                lifecycle, activity, tabcount, tabTitles, 0, requestType, requestStatus, selectedValue, fromDate, toDate, 0);
+                        int selectedBackgroundRes = fragment.getTabIndicatorColor();
+                        int selectedTextColor = fragment.getTextColor();
+                        String fromDate = fragment.getFromDateStr();
+                        String toDate = fragment.getToDateStr();
+                        String leaveType = fragment.getSearchLeaveTypeValue();
+                        // The adapter gets the lists themselves and the tab colours and filter values
+                        // the fragment holds right now; view type 0 gives the future-date pages.
+                        OverTimeDateAdapter adapter = new OverTimeDateAdapter(supportFragmentManager,
+                                lifecycle, activity, tabcount, tabTitles, 0, selectedBackgroundRes, selectedTextColor, fromDate, toDate, leaveType, 0);
                         ViewPager2 viewPager = fragment.viewPager;
                         Z5.c_2.i(viewPager);
                         viewPager.setAdapter(adapter);
@@ -176,7 +176,7 @@ public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda im
                         Z5.c_2.i(tabLayout);
                         ViewPager2 pager = fragment.viewPager;
                         Z5.c_2.i(pager);
-                        TabTitleStrategy strategy = new TabTitleStrategy(15, adapter);
+                        DispatchCallback strategy = new DispatchCallback(15, adapter);
                         new n4.n_2(tabLayout, pager, strategy).a();
                         TabLayout tabs = fragment.tabLayout;
                         Z5.c_2.i(tabs);

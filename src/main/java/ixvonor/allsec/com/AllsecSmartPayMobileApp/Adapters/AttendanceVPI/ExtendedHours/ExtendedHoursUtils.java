@@ -331,4 +331,8 @@ public abstract class ExtendedHoursUtils {
     public static int endIndexOf(String text, String message, int count) { return remainingLength(text, message, count); }
 
     public static String startIndex(int base, int length, String text, int start) { return substringAt(base, length, text, start); }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
 }

@@ -28,15 +28,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.reimbursement.model.KeyValueItem;
-import app.client.mobile.core.expense.approval.pending.ApproverAction;
+import app.reimbursement.model.NameCode;
 import app.client.mobile.core.expense.approval.pending.ExpenseClaim;
 import app.client.mobile.core.expense.approval.attachment.ClaimAttachment;
-import app.client.mobile.core.expense.approval.AttachmentEntry;
-import app.client.mobile.core.ui.adapter.popup.AttachmentPopupAdapter;
+import app.model6.DetailPair;
+import app.trf.attachment.LabelListAdapter;
 
 import com.allsec.AlsSmartPay.R;
 
-import e.b.n.v;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,12 +65,12 @@ public class ERS_ApproverPendingDetailsListAdapter extends ArrayAdapter<ExpenseC
     public static HashMap<Integer, String> approvedamount = new HashMap<>();
     public static HashMap<Integer, String> remarksal = new HashMap<>();
     public ArrayList<String> displayTextal;
-    public ArrayList<ApproverAction> listofactions;
+    public ArrayList<NameCode> listofactions;
     public int selectedposition;
     public boolean editable;
 
     public ERS_ApproverPendingDetailsListAdapter(Context context, int layoutResourceId, ArrayList<ExpenseClaim> claimlist,
-                                                 ArrayList<ApproverAction> listofactions, ArrayList<String> displayTextal, boolean editable) {
+                                                 ArrayList<NameCode> listofactions, ArrayList<String> displayTextal, boolean editable) {
         super(context, layoutResourceId, claimlist);
         this.layoutResourceId = layoutResourceId;
         this.context = context;
@@ -121,19 +121,19 @@ public class ERS_ApproverPendingDetailsListAdapter extends ArrayAdapter<ExpenseC
         holder.attachment_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                v listPopupWindow = new v(context, null, 0, R.style.MyPopupMenu);
+                ListPopupWindow listPopupWindow = new ListPopupWindow(context, null, 0, R.style.MyPopupMenu);
                 listPopupWindow.setContentWidth(WindowManager.LayoutParams.MATCH_PARENT);
                 listPopupWindow.setDropDownGravity(Gravity.END);
                 listPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-                ArrayList<AttachmentEntry> attlist = new ArrayList<>();
+                ArrayList<DetailPair> attlist = new ArrayList<>();
                 ArrayList<ClaimAttachment> items = al.get(position).items;
                 for (int i = 0; i < items.size(); i++) {
                     String name = items.get(i).fileName;
                     String hashid = items.get(i).fileHashId;
-                    attlist.add(new AttachmentEntry(name, hashid));
+                    attlist.add(new DetailPair(name, hashid));
                 }
-                AttachmentPopupAdapter adapter = new AttachmentPopupAdapter(context,
-                        attlist, R.layout.ers_file_popup_item, "approver");
+                LabelListAdapter adapter = new LabelListAdapter(R.layout.ers_file_popup_item, 0,
+                        context, "approver", attlist);
                 listPopupWindow.setAnchorView(view);
                 listPopupWindow.setAdapter(adapter);
                 listPopupWindow.setWidth(measureContentWidth(adapter));

@@ -33,7 +33,7 @@ import com.allsec.AlsSmartPay.R;
 import common.AppConstants;
 import app.core.common.lib.callback.NetworkCallback;
 
-import support.helper.common.util.AppUtils;
+import app.boxes.AppUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -158,17 +158,17 @@ public class ERS_Saved_Attachment_Adaptor extends ArrayAdapter<AttachmentItem> {
 
                 // Name and data are stored on the activity before the permission branch, so both
                 // paths leave the same pending file there.
-                ersDynamicFormActivity.downloadFileName = fileName;
-                ersDynamicFormActivity.downloadFileData = attachemtFile;
+                ersDynamicFormActivity.pendingFileName = fileName;
+                ersDynamicFormActivity.pendingFileData = attachemtFile;
 
                 if (storage_permission != PackageManager.PERMISSION_GRANTED) {
 
-                    ersDynamicFormActivity.requestStoragePermission("SaveFile");
+                    ersDynamicFormActivity.requestAttachmentPermission("SaveFile");
 
                 }
                 else
                 {
-                    ersDynamicFormActivity.downloadFile(fileName,attachemtFile);
+                    ersDynamicFormActivity.save_Pdf_files(fileName,attachemtFile);
                 }
 
             }
@@ -281,11 +281,11 @@ public class ERS_Saved_Attachment_Adaptor extends ArrayAdapter<AttachmentItem> {
                                 } else {
 
                                     // A true result sends the user back to login.
-                                    boolean tokenResult = AppUtils.showToastAndCheckRedirect(mContext, responseMessage, 1, redirectScreen, "Login");
+                                    boolean tokenResult = AppUtils.showMessageAndCheckRedirect(mContext, responseMessage, 1, redirectScreen, "Login");
 
                                     if (tokenResult) {
                                         SlidingDrawer sm = new SlidingDrawer();
-                                        sm.redirectToLogin(mContext);
+                                        sm.userLogout(mContext);
                                     }
 
                                 }

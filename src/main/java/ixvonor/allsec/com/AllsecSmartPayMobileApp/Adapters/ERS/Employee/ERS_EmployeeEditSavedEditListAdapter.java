@@ -24,11 +24,11 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import payroll.mobile.core.shared.expense.model.ExpenseFileItem;
+import app.model6.DetailPair;
 import payroll.mobile.core.shared.expense.model.SavedExpenseItem;
 import payroll.mobile.core.shared.expense.model.config.HeaderConfigItem;
 import payroll.mobile.core.shared.expense.model.config.ExpenseJsonItem;
-import payroll.mobile.core.shared.files.popup.adapter.FilePopupAdapter;
+import app.trf.attachment.LabelListAdapter;
 
 import com.allsec.AlsSmartPay.R;
 
@@ -148,21 +148,21 @@ public class ERS_EmployeeEditSavedEditListAdapter extends ArrayAdapter<SavedExpe
 
         // Up to five file slots. A slot counts only if its name is not "", and the names must be
         // non-null because equals is called on them.
-        ArrayList<ExpenseFileItem> filelist =new ArrayList<>();
+        ArrayList<DetailPair> filelist =new ArrayList<>();
         if(!al.get(position).fileName1.equals(""))
-            filelist.add(new ExpenseFileItem(al.get(position).fileName1,al.get(position).filePath1));
+            filelist.add(new DetailPair(al.get(position).fileName1,al.get(position).filePath1));
 
         if(!al.get(position).fileName2.equals(""))
-            filelist.add(new ExpenseFileItem(al.get(position).fileName2,al.get(position).filePath2));
+            filelist.add(new DetailPair(al.get(position).fileName2,al.get(position).filePath2));
 
         if(!al.get(position).fileName3.equals(""))
-            filelist.add(new ExpenseFileItem(al.get(position).fileName3,al.get(position).filePath3));
+            filelist.add(new DetailPair(al.get(position).fileName3,al.get(position).filePath3));
 
         if(!al.get(position).fileName4.equals(""))
-            filelist.add(new ExpenseFileItem(al.get(position).fileName4,al.get(position).filePath4));
+            filelist.add(new DetailPair(al.get(position).fileName4,al.get(position).filePath4));
 
         if(!al.get(position).fileName5.equals(""))
-            filelist.add(new ExpenseFileItem(al.get(position).fileName5,al.get(position).filePath5));
+            filelist.add(new DetailPair(al.get(position).fileName5,al.get(position).filePath5));
 
         // Without any file the attachment icon is hidden, so the popup cannot be opened for an
         // empty list.
@@ -182,23 +182,23 @@ public class ERS_EmployeeEditSavedEditListAdapter extends ArrayAdapter<SavedExpe
                 popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
                 // The file list is rebuilt at click time from the item currently at this position.
-                ArrayList<ExpenseFileItem> filelist =new ArrayList<>();
+                ArrayList<DetailPair> filelist =new ArrayList<>();
                 if(!al.get(position).fileName1.equals(""))
-                    filelist.add(new ExpenseFileItem(al.get(position).fileName1,al.get(position).filePath1));
+                    filelist.add(new DetailPair(al.get(position).fileName1,al.get(position).filePath1));
 
                 if(!al.get(position).fileName2.equals(""))
-                    filelist.add(new ExpenseFileItem(al.get(position).fileName2,al.get(position).filePath2));
+                    filelist.add(new DetailPair(al.get(position).fileName2,al.get(position).filePath2));
 
                 if(!al.get(position).fileName3.equals(""))
-                    filelist.add(new ExpenseFileItem(al.get(position).fileName3,al.get(position).filePath3));
+                    filelist.add(new DetailPair(al.get(position).fileName3,al.get(position).filePath3));
 
                 if(!al.get(position).fileName4.equals(""))
-                    filelist.add(new ExpenseFileItem(al.get(position).fileName4,al.get(position).filePath4));
+                    filelist.add(new DetailPair(al.get(position).fileName4,al.get(position).filePath4));
 
                 if(!al.get(position).fileName5.equals(""))
-                    filelist.add(new ExpenseFileItem(al.get(position).fileName5,al.get(position).filePath5));
+                    filelist.add(new DetailPair(al.get(position).fileName5,al.get(position).filePath5));
 
-                FilePopupAdapter adapter = new FilePopupAdapter(context,filelist, R.layout.ers_file_popup_item,"empeditsaved");
+                LabelListAdapter adapter = new LabelListAdapter(R.layout.ers_file_popup_item, 0, context, "empeditsaved", filelist);
 
                 popupWindow.setAnchorView(v);
                 popupWindow.setAdapter(adapter);

@@ -28,15 +28,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import common.AppConstants;
-import app.mobile.shared.core.model.ers.AttachmentEntry;
+import app.model6.DetailPair;
 import app.mobile.shared.core.model.ers.TrfClaimDetail;
-import app.mobile.shared.core.model.ers.trf.ClaimRecord;
-import app.mobile.shared.core.ui.ers.popup.AttachmentPopupAdapter;
+import app.reimbursement.model.JsonWrapper;
+import app.trf.attachment.LabelListAdapter;
 import app.core.common.lib.callback.NetworkCallback;
 
 import com.allsec.AlsSmartPay.R;
 
-import e.b.n.v;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.lifecycle.d0_2;
 
 import java.util.ArrayList;
 
@@ -44,25 +45,25 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.common.json.helper.AppUtils;
+import app.boxes.AppUtils;
 
-public class ERS_TRF_TrfClaimDetailsListAdapter extends ArrayAdapter<ClaimRecord> {
+public class ERS_TRF_TrfClaimDetailsListAdapter extends ArrayAdapter<JsonWrapper> {
     public Context context;
     public int layoutResourceId;
     public String MobileUserName, list_config,Session_Key,expence_descripction, CompanyId, EmployeeId, mobileUserId;
     public SharedPreferences.Editor editor;
     public static SharedPreferences sharedPref;
     public String expenseMasterId;
-    public ArrayList<ClaimRecord> jsonobject_al;
+    public ArrayList<JsonWrapper> jsonobject_al;
     public ArrayList<TrfClaimDetail> trfClaimDetails_al;
-    public ERS_TRF_TrfClaimDetailsListAdapter(Context context, int layoutResourceId, ArrayList<ClaimRecord> jsonobject_al,
+    public ERS_TRF_TrfClaimDetailsListAdapter(Context context, int layoutResourceId, ArrayList<JsonWrapper> jsonobject_al,
                                                String expenseMasterId, ArrayList<TrfClaimDetail> trfClaimDetails_al,String expence_descripction) {
         // The list passed to the superclass is also kept in jsonobject_al, and rows read their
         // JSON from it by position.
         super(context, layoutResourceId, jsonobject_al);
         this.layoutResourceId = layoutResourceId;
         this.context = context;
-        list_config= ((ERS_TRF_DashboardActivity)context).listConfig;
+        list_config= ((ERS_TRF_DashboardActivity)context).formulaItems;
         this.jsonobject_al = jsonobject_al;
         this.expenseMasterId = expenseMasterId;
         this.trfClaimDetails_al = trfClaimDetails_al;
@@ -97,7 +98,7 @@ public class ERS_TRF_TrfClaimDetailsListAdapter extends ArrayAdapter<ClaimRecord
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        list_config=((ERS_TRF_DashboardActivity)context).listConfig;
+        list_config=((ERS_TRF_DashboardActivity)context).formulaItems;
         // listConfig is read again on every bind, so a change made on the dashboard shows on the
         // next redraw. The context must be an ERS_TRF_DashboardActivity or this cast throws.
         String[] list_config_array = list_config.split(",");
@@ -295,7 +296,7 @@ public class ERS_TRF_TrfClaimDetailsListAdapter extends ArrayAdapter<ClaimRecord
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 if (redirect.equals("Dashboard")) {
-                                    ((ERS_TRF_DashboardActivity) context).refreshDashboard();
+                                    ((ERS_TRF_DashboardActivity) context).fetchClaimDetails();
                                 }
                             }
                         });
@@ -306,7 +307,7 @@ public class ERS_TRF_TrfClaimDetailsListAdapter extends ArrayAdapter<ClaimRecord
                 } else {
                     Toast.makeText(context, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
-                        new SlidingDrawer().redirectToLogin(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
             }
@@ -331,7 +332,7 @@ public class ERS_TRF_TrfClaimDetailsListAdapter extends ArrayAdapter<ClaimRecord
 
     private void load_Attachments(String traveEntryId,View v) {
         String server_url = AppConstants.baseUrl + AppConstants.serviceUrl;
-        JSONObject jsonBody = AppUtils.createLoadingJson(context, R.string.loading);
+        JSONObject jsonBody = AppUtils.createRequestJson(context, R.string.loading);
         try {
             jsonBody.accumulate("moduleId", "19");
             jsonBody.accumulate("empId", EmployeeId);
@@ -357,19 +358,19 @@ public class ERS_TRF_TrfClaimDetailsListAdapter extends ArrayAdapter<ClaimRecord
                     // Every "file" entry must have ersFileName, or the whole popup is abandoned by
                     // the thrown JSONException.
                     JSONArray jsonValues = response.getJSONArray("file");
-                    ArrayList<AttachmentEntry> attachmentEntry_al = new ArrayList<>();
+                    ArrayList<DetailPair> attachmentEntry_al = new ArrayList<>();
                     for (int k = 0; k < jsonValues.length(); k++) {
                         JSONObject objD = jsonValues.getJSONObject(k);
-                        String claimId = AppUtils.optStringWithFallback(objD, "n_ID", "ersFile");
+                        String claimId = d0_2.r(objD, "n_ID", "ersFile");
                         String fileName = objD.getString("ersFileName");
                         fileName = fileName.trim();
-                        attachmentEntry_al.add(new AttachmentEntry(fileName,claimId));
+                        attachmentEntry_al.add(new DetailPair(fileName,claimId));
                     }
-                    v menu = new v(context, null, 0, R.style.MyPopupMenu);
+                    ListPopupWindow menu = new ListPopupWindow(context, null, 0, R.style.MyPopupMenu);
                     menu.setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                     menu.setDropDownGravity(Gravity.END);
-                    AttachmentPopupAdapter menu_adapter = new AttachmentPopupAdapter(context,
-                            attachmentEntry_al, R.layout.ers_file_popup_item,"emp_trf_intermediate");
+                    LabelListAdapter menu_adapter = new LabelListAdapter(R.layout.ers_file_popup_item, 0,
+                            context, "emp_trf_intermediate", attachmentEntry_al);
                     // The popup is anchored to the tapped attachment button of this row.
                     menu.setAnchorView(v);
                     menu.setAdapter(menu_adapter);
@@ -379,7 +380,7 @@ public class ERS_TRF_TrfClaimDetailsListAdapter extends ArrayAdapter<ClaimRecord
                 } else {
                     Toast.makeText(context, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
-                        new SlidingDrawer().redirectToLogin(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
             }

@@ -145,9 +145,9 @@ class Leave_Comp_Off_ListAdapter(
                             }
 
 
-                            approve_btn.setOnClickListener { v -> onEditClicked(N_REGREQ_ID, v) }
-                            submit_btn.setOnClickListener { v -> onDeleteClicked(N_REGREQ_ID, v) }
-                            delete_btn.setOnClickListener { v -> onSubmitClicked(N_REGREQ_ID, v) }
+                            approve_btn.setOnClickListener { v -> onRefDateClick(this, N_REGREQ_ID, v) }
+                            submit_btn.setOnClickListener { v -> onRefDateLayoutClick(this, N_REGREQ_ID, v) }
+                            delete_btn.setOnClickListener { v -> onExpiryDateClick(this, N_REGREQ_ID, v) }
                             edit_btn.setOnClickListener { v -> onStatusClicked(N_REGREQ_ID,
                                 jsonObj, STATUS, v) }
                         }
@@ -161,7 +161,7 @@ class Leave_Comp_Off_ListAdapter(
                                     context,
                                     R.attr.dateBackgroundTint))
                             property_label_val.setTextColor(Color.WHITE)
-                            property_label_val.setOnClickListener { v -> onInfoClicked(N_REGREQ_ID, v) }
+                            property_label_val.setOnClickListener { v -> onExpiryDateLayoutClick(this, N_REGREQ_ID, v) }
                         }
 
                         if (property == "No of Days") {
@@ -172,7 +172,7 @@ class Leave_Comp_Off_ListAdapter(
                                     context,
                                     R.attr.dateBackgroundTint))
                             property_label_val.setTextColor(Color.WHITE)
-                            property_label_val.setOnClickListener { v -> onRevokeClicked(N_REGREQ_ID, v) }
+                            property_label_val.setOnClickListener { v -> onDateClick(this, N_REGREQ_ID, v) }
                         }
 
 
@@ -200,7 +200,7 @@ class Leave_Comp_Off_ListAdapter(
                             when (STATUS) {
                                 "A", "R", "S" ->
                                     property_label_val.setOnClickListener { v ->
-                                        onApprovalListClicked(N_REGREQ_ID, v) }
+                                        onDateLayoutClick(this, N_REGREQ_ID, v) }
                                 else -> { property_label_val.setOnClickListener(null)}
                             }
                         }
@@ -227,11 +227,7 @@ class Leave_Comp_Off_ListAdapter(
         changeRectificationDialog.setCancelable(true)
         changeRectificationDialog.setMessage("Do you want to submit ?")
         changeRectificationDialog.setInverseBackgroundForced(true)
-        changeRectificationDialog.setPositiveButton("Ok") { dialog: DialogInterface, id: Int ->
-            val viewModel = (itemClickListener as CompOffListFragment).viewModel
-            viewModel.submit_Record(N_REGREQ_ID)
-            dialog.dismiss()
-        }
+        changeRectificationDialog.setPositiveButton("Ok") { dialog: DialogInterface, id: Int -> onSelectDialogClick(this, N_REGREQ_ID, dialog, id) }
 
         changeRectificationDialog.setNegativeButton("cancel") { dialog1: DialogInterface, id1: Int -> onAlertDialogClick(dialog1, id1) }
 
@@ -247,11 +243,7 @@ class Leave_Comp_Off_ListAdapter(
         changeRectificationDialog.setCancelable(false)
         changeRectificationDialog.setMessage("Do you want to edit ")
         changeRectificationDialog.setInverseBackgroundForced(true)
-        changeRectificationDialog.setPositiveButton("Ok") { dialog: DialogInterface, id: Int ->
-            val viewModel = (itemClickListener as CompOffListFragment).viewModel
-            viewModel.edit_Record(N_REGREQ_ID)
-            dialog.dismiss()
-        }
+        changeRectificationDialog.setPositiveButton("Ok") { dialog: DialogInterface, id: Int -> onConfirmDialogClick(this, N_REGREQ_ID, dialog, id) }
 
         changeRectificationDialog.setNegativeButton("cancel") { dialog1: DialogInterface, id1: Int -> onAlertDialogClick(dialog1, id1) }
 
@@ -321,6 +313,58 @@ class Leave_Comp_Off_ListAdapter(
     }
 
     companion object {
+        /** The Action column's approve button. */
+        @JvmStatic
+        fun onRefDateClick(adapter: Leave_Comp_Off_ListAdapter, N_REGREQ_ID: String, v: View) {
+            adapter.onEditClicked(N_REGREQ_ID, v)
+        }
+
+        /** The Action column's submit button. */
+        @JvmStatic
+        fun onRefDateLayoutClick(adapter: Leave_Comp_Off_ListAdapter, N_REGREQ_ID: String, v: View) {
+            adapter.onDeleteClicked(N_REGREQ_ID, v)
+        }
+
+        /** The Action column's delete button. */
+        @JvmStatic
+        fun onExpiryDateClick(adapter: Leave_Comp_Off_ListAdapter, N_REGREQ_ID: String, v: View) {
+            adapter.onSubmitClicked(N_REGREQ_ID, v)
+        }
+
+        /** The "Leave Period" value. */
+        @JvmStatic
+        fun onExpiryDateLayoutClick(adapter: Leave_Comp_Off_ListAdapter, N_REGREQ_ID: String, v: View) {
+            adapter.onInfoClicked(N_REGREQ_ID, v)
+        }
+
+        /** The "No of Days" value. */
+        @JvmStatic
+        fun onDateClick(adapter: Leave_Comp_Off_ListAdapter, N_REGREQ_ID: String, v: View) {
+            adapter.onRevokeClicked(N_REGREQ_ID, v)
+        }
+
+        /** The "Status" value of an approved, rejected or submitted request. */
+        @JvmStatic
+        fun onDateLayoutClick(adapter: Leave_Comp_Off_ListAdapter, N_REGREQ_ID: String, v: View) {
+            adapter.onApprovalListClicked(N_REGREQ_ID, v)
+        }
+
+        /** Ok of the submit question. */
+        @JvmStatic
+        fun onSelectDialogClick(adapter: Leave_Comp_Off_ListAdapter, N_REGREQ_ID: String, dialog: DialogInterface, id: Int) = with(adapter) {
+            val viewModel = (itemClickListener as CompOffListFragment).viewModel
+            viewModel.submit_Record(N_REGREQ_ID)
+            dialog.dismiss()
+        }
+
+        /** Ok of the edit question. */
+        @JvmStatic
+        fun onConfirmDialogClick(adapter: Leave_Comp_Off_ListAdapter, N_REGREQ_ID: String, dialog: DialogInterface, id: Int) = with(adapter) {
+            val viewModel = (itemClickListener as CompOffListFragment).viewModel
+            viewModel.edit_Record(N_REGREQ_ID)
+            dialog.dismiss()
+        }
+
         /** The cancel button of the submit and edit dialogs. */
         @JvmStatic
         fun onAlertDialogClick(dialog1: DialogInterface, id1: Int) {

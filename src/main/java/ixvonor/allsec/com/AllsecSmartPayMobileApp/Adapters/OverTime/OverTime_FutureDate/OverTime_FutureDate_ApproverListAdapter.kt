@@ -31,10 +31,12 @@ import android.view.View
 import android.widget.CompoundButton
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.TimePicker
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -341,10 +343,10 @@ class OverTime_FutureDate_ApproverListAdapter(
                 var approverLevel: String = ""
                 var approvedOutTime: String = ""
                 var approvedInTime: String = ""
-                var tempInTime = ""
-                var tempOutTime = ""
-                var tempOutDate = ""
-                var tempInDate = ""
+                val tempInTime = ObjectBox().apply { value = "" }
+                val tempOutTime = ObjectBox().apply { value = "" }
+                val tempOutDate = ObjectBox().apply { value = "" }
+                val tempInDate = ObjectBox().apply { value = "" }
                 var tempPlanningHrs = ""
 
                 // N_REGREQ_ID holds request id | employee id | status | approver level
@@ -415,14 +417,14 @@ class OverTime_FutureDate_ApproverListAdapter(
                 if (approvedInTime.contains(" ")) {
                     @SuppressLint("NewApi")
                     val approverInDateTime = approvedInTime.split(" ").toTypedArray()
-                    tempInDate = approverInDateTime[0]
-                    tempInTime = approverInDateTime[1]
+                    tempInDate.value = approverInDateTime[0]
+                    tempInTime.value = approverInDateTime[1]
                 }
                 if (approvedOutTime.contains(" ")) {
                     @SuppressLint("NewApi")
                     val approverOutDateTime = approvedOutTime.split(" ").toTypedArray()
-                    tempOutDate = approverOutDateTime[0]
-                    tempOutTime = approverOutDateTime[1]
+                    tempOutDate.value = approverOutDateTime[0]
+                    tempOutTime.value = approverOutDateTime[1]
                 }
                 // A row is built only for columns the JSON object actually has. A column named in
                 // displaySequence but missing from the data produces no child view.
@@ -720,72 +722,16 @@ class OverTime_FutureDate_ApproverListAdapter(
                             tv_text2.visibility = View.GONE
                             approvedIntime.visibility = View.VISIBLE
                             approvedInDate.visibility = View.VISIBLE
-                            approvedIntime.setText(tempInTime)
-                            approvedInDate.setText(tempInDate)
+                            approvedIntime.setText(tempInTime.value as String)
+                            approvedInDate.setText(tempInDate.value as String)
                             if (processCode == "P") {
 
                                 // Current date is preselected when no date is entered yet
-                                approvedInDate.setOnTouchListener { _, event ->
-                                    if (event.action == MotionEvent.ACTION_UP) {
-                                        val calendar = Calendar.getInstance()
-                                        val enteredDate = approvedInDate.text.toString().trim { it <= ' ' }
-                                        var year = 0
-                                        var month = 0
-                                        var day = 0
-                                        if (enteredDate == "") {
-                                            year = calendar.get(Calendar.YEAR)
-                                            month = calendar.get(Calendar.MONTH)
-                                            day = calendar.get(Calendar.DAY_OF_MONTH)
-                                        } else {
-                                            val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-                                            try {
-                                                val date = format.parse(enteredDate)
-                                                val enteredCalendar = Calendar.getInstance()
-                                                enteredCalendar.time = date!!
-                                                year = enteredCalendar.get(Calendar.YEAR)
-                                                month = enteredCalendar.get(Calendar.MONTH)
-                                                day = enteredCalendar.get(Calendar.DAY_OF_MONTH)
-                                            } catch (e: ParseException) {
-                                                e.printStackTrace()
-                                            }
-                                        }
-                                        val datePickerDialog: Dialog = DatePickerDialog(context!!, { _, selectedYear, selectedMonth, selectedDay ->
-                                            val selectedCalendar = Calendar.getInstance()
-                                            selectedCalendar.set(selectedYear, selectedMonth, selectedDay)
-                                            val selectedDate = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-                                                .format(selectedCalendar.timeInMillis)
-                                            approvedInDate.setText(selectedDate)
-                                            tempInDate = selectedDate
-                                            tempInTime = approvedIntime.text.toString()
-                                            tempInDate = approvedInDate.text.toString()
-                                            // Stored as date, then a space, then time. If no time
-                                            // has been picked yet, the entry ends with a trailing
-                                            // space, as in "dd/MM/yyyy ".
-                                            in_time_array_list[position] = "$tempInDate $tempInTime"
-                                        }, year, month, day)
-                                        datePickerDialog.setTitle("Select date")
-                                        datePickerDialog.show()
-                                    }
-                                    false
+                                approvedInDate.setOnTouchListener { v, event ->
+                                    onStartFieldTouch(this, approvedInDate, tempInDate, tempInTime, approvedIntime, position, v, event)
                                 }
-                                approvedIntime.setOnTouchListener { _, event ->
-                                    if (event.action == MotionEvent.ACTION_UP) {
-                                        val calendar = Calendar.getInstance()
-                                        // The time picker starts at the current time, not at the
-                                        // time already in the field, and uses the 24-hour clock.
-                                        val hour = calendar.get(Calendar.HOUR_OF_DAY)
-                                        val minute = calendar.get(Calendar.MINUTE)
-                                        val timePickerDialog = TimePickerDialog(context, { _, hourOfDay, minuteOfHour ->
-                                            approvedIntime.setText(checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour))
-                                            tempInTime = checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour)
-                                            tempInTime = approvedIntime.text.toString()
-                                            tempInDate = approvedInDate.text.toString()
-                                            in_time_array_list[position] = "$tempInDate $tempInTime"
-                                        }, hour, minute, true)
-                                        timePickerDialog.setTitle("Select Time")
-                                        timePickerDialog.show()
-                                    }
-                                    false
+                                approvedIntime.setOnTouchListener { v, event ->
+                                    onTimeFieldTouch(this, approvedIntime, tempInTime, tempInDate, approvedInDate, position, v, event)
                                 }
                             } else {
                                 approvedIntime.setOnTouchListener(null)
@@ -797,31 +743,17 @@ class OverTime_FutureDate_ApproverListAdapter(
                             tv_text2.visibility = View.GONE
                             approvedOutTime.visibility = View.VISIBLE
                             approverStartTimeDate.visibility = View.VISIBLE
-                            approvedOutTime.setText(tempOutTime)
-                            approverStartTimeDate.setText(tempOutDate)
+                            approvedOutTime.setText(tempOutTime.value as String)
+                            approverStartTimeDate.setText(tempOutDate.value as String)
                             if (processCode == "P") {
 
                                 approverStartTimeDate.setOnTouchListener { v, event ->
                                     // The boxes carry the row's current dates and out time into
                                     // the handler.
-                                    onInputFieldTouch(approverStartTimeDate, this, ObjectBox().apply { value = tempInDate }, ObjectBox().apply { value = tempOutTime }, approvedOutTime, ObjectBox().apply { value = tempOutDate }, position, v, event)
+                                    onInputFieldTouch(approverStartTimeDate, this, tempInDate, tempOutTime, approvedOutTime, tempOutDate, position, v, event)
                                 }
-                                approvedOutTime.setOnTouchListener { _, event ->
-                                    if (event.action == MotionEvent.ACTION_UP) {
-                                        val calendar = Calendar.getInstance()
-                                        val hour = calendar.get(Calendar.HOUR_OF_DAY)
-                                        val minute = calendar.get(Calendar.MINUTE)
-                                        val timePickerDialog = TimePickerDialog(context, { _, hourOfDay, minuteOfHour ->
-                                            approvedOutTime.setText(checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour))
-                                            tempOutTime = checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour)
-                                            tempOutTime = approvedOutTime.text.toString()
-                                            tempOutDate = approverStartTimeDate.text.toString()
-                                            out_time_array_list[position] = "$tempOutDate $tempOutTime"
-                                        }, hour, minute, true)
-                                        timePickerDialog.setTitle("Select Time")
-                                        timePickerDialog.show()
-                                    }
-                                    false
+                                approvedOutTime.setOnTouchListener { v, event ->
+                                    onEndFieldTouch(this, approvedOutTime, tempOutTime, tempOutDate, approverStartTimeDate, position, v, event)
                                 }
                             } else {
                                 approvedOutTime.setOnTouchListener(null)
@@ -838,7 +770,7 @@ class OverTime_FutureDate_ApproverListAdapter(
                                 tv_text2.visibility = View.GONE
                                 approvedPlanningHrs.visibility = View.VISIBLE
                                 approvedPlanningHrs.setText(Approverreponse)
-                                approvedPlanningHrs.setText(tempOutDate)
+                                approvedPlanningHrs.setText(tempOutDate.value as String)
                                 approvedPlanningHrs.setOnTouchListener { v, event ->
                                     onInputFieldTouch(this, approvedPlanningHrs, tempOutCode, approvedOutTime, position, v, event)
                                 }
@@ -1018,6 +950,109 @@ class OverTime_FutureDate_ApproverListAdapter(
             }
         }
 
+        /** Start date of the approved planning: the picker opens on the entered date, or on today. */
+        @JvmStatic
+        fun onStartFieldTouch(adapter: OverTime_FutureDate_ApproverListAdapter, approvedInDate: TextInputEditText, tempInDate: ObjectBox, tempInTime: ObjectBox, approvedIntime: TextInputEditText, position: Int, view: View?, event: MotionEvent): Boolean = with(adapter) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val calendar = Calendar.getInstance()
+                val enteredDate = approvedInDate.text.toString().trim { it <= ' ' }
+                var year = 0
+                var month = 0
+                var day = 0
+                if (enteredDate == "") {
+                    year = calendar.get(Calendar.YEAR)
+                    month = calendar.get(Calendar.MONTH)
+                    day = calendar.get(Calendar.DAY_OF_MONTH)
+                } else {
+                    val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+                    try {
+                        val date = format.parse(enteredDate)
+                        val enteredCalendar = Calendar.getInstance()
+                        enteredCalendar.time = date!!
+                        year = enteredCalendar.get(Calendar.YEAR)
+                        month = enteredCalendar.get(Calendar.MONTH)
+                        day = enteredCalendar.get(Calendar.DAY_OF_MONTH)
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                }
+                val datePickerDialog: Dialog = DatePickerDialog(context!!, { picker, selectedYear, selectedMonth, selectedDay ->
+                    onFromDateSet(approvedInDate, tempInDate, approvedIntime, tempInTime, adapter, position, picker, selectedYear, selectedMonth, selectedDay)
+                }, year, month, day)
+                datePickerDialog.setTitle("Select date")
+                datePickerDialog.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onFromDateSet(approvedInDate: TextInputEditText, tempInDate: ObjectBox, approvedIntime: TextInputEditText, tempInTime: ObjectBox, adapter: OverTime_FutureDate_ApproverListAdapter, position: Int, picker: DatePicker?, selectedYear: Int, selectedMonth: Int, selectedDay: Int): Unit = with(adapter) {
+            val selectedCalendar = Calendar.getInstance()
+            selectedCalendar.set(selectedYear, selectedMonth, selectedDay)
+            val selectedDate = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+                .format(selectedCalendar.timeInMillis)
+            approvedInDate.setText(selectedDate)
+            tempInDate.value = selectedDate
+            tempInTime.value = approvedIntime.text.toString()
+            tempInDate.value = approvedInDate.text.toString()
+            // Stored as date, then a space, then time. If no time
+            // has been picked yet, the entry ends with a trailing
+            // space, as in "dd/MM/yyyy ".
+            in_time_array_list[position] = "${tempInDate.value} ${tempInTime.value}"
+        }
+
+        /** Start time of the approved planning. */
+        @JvmStatic
+        fun onTimeFieldTouch(adapter: OverTime_FutureDate_ApproverListAdapter, approvedIntime: TextInputEditText, tempInTime: ObjectBox, tempInDate: ObjectBox, approvedInDate: TextInputEditText, position: Int, view: View?, event: MotionEvent): Boolean = with(adapter) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val calendar = Calendar.getInstance()
+                // The time picker starts at the current time, not at the
+                // time already in the field, and uses the 24-hour clock.
+                val hour = calendar.get(Calendar.HOUR_OF_DAY)
+                val minute = calendar.get(Calendar.MINUTE)
+                val timePickerDialog = TimePickerDialog(context, { picker, hourOfDay, minuteOfHour ->
+                    onFromTimeSet(approvedIntime, adapter, tempInTime, tempInDate, approvedInDate, position, picker, hourOfDay, minuteOfHour)
+                }, hour, minute, true)
+                timePickerDialog.setTitle("Select Time")
+                timePickerDialog.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onFromTimeSet(approvedIntime: TextInputEditText, adapter: OverTime_FutureDate_ApproverListAdapter, tempInTime: ObjectBox, tempInDate: ObjectBox, approvedInDate: TextInputEditText, position: Int, picker: TimePicker?, hourOfDay: Int, minuteOfHour: Int): Unit = with(adapter) {
+            approvedIntime.setText(checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour))
+            tempInTime.value = checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour)
+            tempInTime.value = approvedIntime.text.toString()
+            tempInDate.value = approvedInDate.text.toString()
+            in_time_array_list[position] = "${tempInDate.value} ${tempInTime.value}"
+        }
+
+        /** End time of the approved planning. */
+        @JvmStatic
+        fun onEndFieldTouch(adapter: OverTime_FutureDate_ApproverListAdapter, approvedOutTime: TextInputEditText, tempOutTime: ObjectBox, tempOutDate: ObjectBox, approverStartTimeDate: TextInputEditText, position: Int, view: View?, event: MotionEvent): Boolean = with(adapter) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val calendar = Calendar.getInstance()
+                val hour = calendar.get(Calendar.HOUR_OF_DAY)
+                val minute = calendar.get(Calendar.MINUTE)
+                val timePickerDialog = TimePickerDialog(context, { picker, hourOfDay, minuteOfHour ->
+                    onToTimeSet(approvedOutTime, adapter, tempOutTime, tempOutDate, approverStartTimeDate, position, picker, hourOfDay, minuteOfHour)
+                }, hour, minute, true)
+                timePickerDialog.setTitle("Select Time")
+                timePickerDialog.show()
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onToTimeSet(approvedOutTime: TextInputEditText, adapter: OverTime_FutureDate_ApproverListAdapter, tempOutTime: ObjectBox, tempOutDate: ObjectBox, approverStartTimeDate: TextInputEditText, position: Int, picker: TimePicker?, hourOfDay: Int, minuteOfHour: Int): Unit = with(adapter) {
+            approvedOutTime.setText(checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour))
+            tempOutTime.value = checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour)
+            tempOutTime.value = approvedOutTime.text.toString()
+            tempOutDate.value = approverStartTimeDate.text.toString()
+            out_time_array_list[position] = "${tempOutDate.value} ${tempOutTime.value}"
+        }
+
         /** End date of the approved planning: not earlier than the start date in tempInDate. */
         @JvmStatic
         fun onInputFieldTouch(approverStartTimeDate: TextInputEditText, adapter: OverTime_FutureDate_ApproverListAdapter, tempInDate: ObjectBox, tempOutTime: ObjectBox, approvedOutTime: TextInputEditText, tempOutDate: ObjectBox, position: Int, view: View?, event: MotionEvent): Boolean {
@@ -1044,16 +1079,8 @@ class OverTime_FutureDate_ApproverListAdapter(
                         e.printStackTrace()
                     }
                 }
-                val datePickerDialog = DatePickerDialog(adapter.context!!, { _, selectedYear, selectedMonth, selectedDay ->
-                    val selectedCalendar = Calendar.getInstance()
-                    selectedCalendar.set(selectedYear, selectedMonth, selectedDay)
-                    approverStartTimeDate.setText(
-                        SimpleDateFormat("dd/MM/yyyy", Locale.US)
-                            .format(selectedCalendar.timeInMillis)
-                    )
-                    tempOutTime.value = approvedOutTime.text.toString()
-                    tempOutDate.value = approverStartTimeDate.text.toString()
-                    adapter.out_time_array_list[position] = "${tempOutDate.value} ${tempOutTime.value}"
+                val datePickerDialog = DatePickerDialog(adapter.context!!, { picker, selectedYear, selectedMonth, selectedDay ->
+                    onToDateSet(approverStartTimeDate, tempOutTime, approvedOutTime, tempOutDate, adapter, position, picker, selectedYear, selectedMonth, selectedDay)
                 }, year, month, day)
                 // The end date cannot be earlier than the start date
                 val format: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
@@ -1070,6 +1097,19 @@ class OverTime_FutureDate_ApproverListAdapter(
                 datePickerDialog.show()
             }
             return false
+        }
+
+        @JvmStatic
+        fun onToDateSet(approverStartTimeDate: TextInputEditText, tempOutTime: ObjectBox, approvedOutTime: TextInputEditText, tempOutDate: ObjectBox, adapter: OverTime_FutureDate_ApproverListAdapter, position: Int, picker: DatePicker?, selectedYear: Int, selectedMonth: Int, selectedDay: Int) {
+            val selectedCalendar = Calendar.getInstance()
+            selectedCalendar.set(selectedYear, selectedMonth, selectedDay)
+            approverStartTimeDate.setText(
+                SimpleDateFormat("dd/MM/yyyy", Locale.US)
+                    .format(selectedCalendar.timeInMillis)
+            )
+            tempOutTime.value = approvedOutTime.text.toString()
+            tempOutDate.value = approverStartTimeDate.text.toString()
+            adapter.out_time_array_list[position] = "${tempOutDate.value} ${tempOutTime.value}"
         }
 
         /** Planning hours of a pending row: a 24-hour picker whose value is kept per row. */

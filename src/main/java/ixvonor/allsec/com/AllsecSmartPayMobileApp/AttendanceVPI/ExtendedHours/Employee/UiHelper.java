@@ -233,4 +233,8 @@ public abstract class UiHelper {
         editText.setCursorVisible(visible);
         editText.setBackgroundTintList(ColorStateList.valueOf(color));
     }
+
+    public static StringBuilder builderOf(String s, String suffix) {
+        return new StringBuilder(s).append(suffix);
+    }
 }

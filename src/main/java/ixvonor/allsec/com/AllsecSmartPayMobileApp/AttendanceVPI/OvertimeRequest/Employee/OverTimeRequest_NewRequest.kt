@@ -439,24 +439,8 @@ class OverTimeRequest_NewRequest : BaseActivity() {
         val leftCornerImage = binding.imageTwo
         val rightCornerImage = binding.iconOne
         // Only "V1" and "V" open a drawer; any other version makes the tap do nothing.
-        leftCornerImage.setOnClickListener(View.OnClickListener { v: View? ->
-            if (app_design_version == "V1") {
-                val intent = Intent(applicationContext, SlidingDrawer_New_K::class.java)
-                startActivity(intent)
-                overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out)
-            } else if (app_design_version == "V") {
-                val intent_1 = Intent(applicationContext, SlidingDrawer::class.java)
-                startActivity(intent_1)
-                overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out)
-            }
-        })
-        rightCornerImage.setOnClickListener(View.OnClickListener { v: View? ->
-            val attDate = attendance_date_tie!!.text.toString()
-            // The date picker sets "0" instead before its own submitRequest call, so this field
-            // records which of the two started the lookup.
-            shiftAtt = "1"
-            viewModel.submitRequest(attDate, reqId)
-        })
+        leftCornerImage.setOnClickListener(View.OnClickListener { v: View? -> onBackClick(this, v) })
+        rightCornerImage.setOnClickListener(View.OnClickListener { v: View? -> onAttendanceDateClick(this, v) })
         attendance_date_ll = binding.rowOne
         attendance_date_hint = binding.labelOne
         shiftdetails_label_ll = binding.rowSix
@@ -504,65 +488,14 @@ class OverTimeRequest_NewRequest : BaseActivity() {
             Session_Key,
             context as OverTimeRequest_NewRequest
         )
-        btnSelectPhoto.setOnClickListener(View.OnClickListener { view: View? ->
-            selectImage()
-            cancel.setImageDrawable(resources.getDrawable(R.drawable.clear))
-        })
-        cancel.setOnClickListener(View.OnClickListener { v: View? ->
-            textpath.text = ""
-            linePathTextLl.visibility = View.GONE
-        })
-        tool_lay.setNavigationOnClickListener(View.OnClickListener { v: View? ->
-            val intent = Intent(applicationContext, Menu_Container_Activity::class.java)
-            intent.putExtra("pageno", 41)
-            startActivity(intent)
-            overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out)
-        })
+        btnSelectPhoto.setOnClickListener(View.OnClickListener { view: View? -> onImportDocumentClick(this, view) })
+        cancel.setOnClickListener(View.OnClickListener { v: View? -> onClearAttachmentClick(this, v) })
+        tool_lay.setNavigationOnClickListener(View.OnClickListener { v: View? -> onCloseClick(this, v) })
         load_count()
         // Acts on ACTION_UP only and returns false, so the touch still reaches the field. An empty
         // field opens the picker on today, and unparseable text opens it with year, month and day
         // set to 0.
-        attendance_date_tie!!.setOnTouchListener { v: View?, event: MotionEvent ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val mCurrentDate = Calendar.getInstance()
-                var mYear = 0
-                var mMonth = 0
-                var mDay = 0
-                val dateString = attendance_date_tie!!.text.toString().trim { it <= ' ' }
-                if (dateString == "") {
-                    mYear = mCurrentDate[Calendar.YEAR]
-                    mMonth = mCurrentDate[Calendar.MONTH]
-                    mDay = mCurrentDate[Calendar.DAY_OF_MONTH]
-                } else {
-                    val format = SimpleDateFormat(date_format, Locale.US)
-                    try {
-                        val date = format.parse(dateString)
-                        val cdate = Calendar.getInstance()
-                        cdate.time = date!!
-                        mYear = cdate[Calendar.YEAR]
-                        mMonth = cdate[Calendar.MONTH]
-                        mDay = cdate[Calendar.DAY_OF_MONTH]
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                        mYear = 0
-                        mMonth = 0
-                        mDay = 0
-                    }
-                }
-                val mDatePicker = DatePickerDialog(
-                    context,
-                    DatePickerDialog.OnDateSetListener { picker: DatePicker?, year: Int, month: Int, dayOfMonth: Int ->
-                        onRequestDateSet(this, picker, year, month, dayOfMonth)
-                    },
-                    mYear,
-                    mMonth,
-                    mDay
-                )
-                mDatePicker.setTitle("Select date")
-                mDatePicker.show()
-            }
-            false
-        }
+        attendance_date_tie!!.setOnTouchListener { v: View?, event: MotionEvent -> onAttendanceDateTouch(this, v, event) }
         // The choice comes back in onActivityResult under DROP_DOWN_CHOOSER_CODE. "value" becomes
         // shiftId and is sent as processCode.
         shift_spinvalues_tie!!.setOnTouchListener { v: View, event: MotionEvent ->
@@ -608,11 +541,8 @@ class OverTimeRequest_NewRequest : BaseActivity() {
             val temp_save = "0"
             validation(temp_save)
         })
-        submit!!.setOnClickListener(View.OnClickListener { v: View? ->
-            val temp_submit = "1"
-            validation(temp_submit)
-        })
-        reset!!.setOnClickListener(View.OnClickListener { v: View? -> reset_All_Data() })
+        submit!!.setOnClickListener(View.OnClickListener { v: View? -> onSubmitClick(this, v) })
+        reset!!.setOnClickListener(View.OnClickListener { v: View? -> onViewClick(this, v) })
         // The extension list feeds galleryIntent and validate_file; reloadLiveData gives the
         // allowance in minutes, and finalLiveData the attachment limit in KB.
         viewModel.approverLiveData.observe(this) { extensions -> temp_extensions = extensions }
@@ -1432,6 +1362,146 @@ class OverTimeRequest_NewRequest : BaseActivity() {
 
 
     companion object {
+        @JvmStatic
+        fun onBackClick(a: OverTimeRequest_NewRequest, v: View?): Unit = with(a) {
+            if (app_design_version == "V1") {
+                val intent = Intent(applicationContext, SlidingDrawer_New_K::class.java)
+                startActivity(intent)
+                overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out)
+            } else if (app_design_version == "V") {
+                val intent_1 = Intent(applicationContext, SlidingDrawer::class.java)
+                startActivity(intent_1)
+                overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out)
+            }
+        }
+
+        /** The OT hours: opens the worked-hours picker on the current time, as a touch on that field does. */
+        @JvmStatic
+        fun onOtHoursClick(a: OverTimeRequest_NewRequest, v: View?) {
+            val mcurrentTime = Calendar.getInstance()
+            val timePickerDialog = TimePickerDialog(
+                a.context,
+                TimePickerDialog.OnTimeSetListener { picker: TimePicker?, hourOfDay: Int, selectedMinute: Int ->
+                    onTimePicked(a, picker, hourOfDay, selectedMinute)
+                },
+                mcurrentTime[Calendar.HOUR_OF_DAY],
+                mcurrentTime[Calendar.MINUTE],
+                true
+            )
+            timePickerDialog.setTitle("Select Time")
+            timePickerDialog.show()
+        }
+
+        @JvmStatic
+        fun onAttendanceDateClick(a: OverTimeRequest_NewRequest, v: View?): Unit = with(a) {
+            val attDate = attendance_date_tie!!.text.toString()
+            // The date picker sets "0" instead before its own submitRequest call, so this field
+            // records which of the two started the lookup.
+            shiftAtt = "1"
+            viewModel.submitRequest(attDate, reqId)
+        }
+
+        @JvmStatic
+        fun onImportDocumentClick(a: OverTimeRequest_NewRequest, v: View?): Unit = with(a) {
+            selectImage()
+            cancel.setImageDrawable(resources.getDrawable(R.drawable.clear))
+        }
+
+        @JvmStatic
+        fun onClearAttachmentClick(a: OverTimeRequest_NewRequest, v: View?): Unit = with(a) {
+            textpath.text = ""
+            linePathTextLl.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun onCloseClick(a: OverTimeRequest_NewRequest, v: View?): Unit = with(a) {
+            val intent = Intent(applicationContext, Menu_Container_Activity::class.java)
+            intent.putExtra("pageno", 41)
+            startActivity(intent)
+            overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out)
+        }
+
+        @JvmStatic
+        fun onSubmitClick(a: OverTimeRequest_NewRequest, v: View?): Unit = with(a) {
+            val temp_submit = "1"
+            validation(temp_submit)
+        }
+
+        @JvmStatic
+        fun onViewClick(a: OverTimeRequest_NewRequest, v: View?): Unit = with(a) {
+            reset_All_Data()
+        }
+
+        @JvmStatic
+        fun onAttendanceDateTouch(a: OverTimeRequest_NewRequest, v: View?, event: MotionEvent): Boolean = with(a) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val mCurrentDate = Calendar.getInstance()
+                var mYear = 0
+                var mMonth = 0
+                var mDay = 0
+                val dateString = attendance_date_tie!!.text.toString().trim { it <= ' ' }
+                if (dateString == "") {
+                    mYear = mCurrentDate[Calendar.YEAR]
+                    mMonth = mCurrentDate[Calendar.MONTH]
+                    mDay = mCurrentDate[Calendar.DAY_OF_MONTH]
+                } else {
+                    val format = SimpleDateFormat(date_format, Locale.US)
+                    try {
+                        val date = format.parse(dateString)
+                        val cdate = Calendar.getInstance()
+                        cdate.time = date!!
+                        mYear = cdate[Calendar.YEAR]
+                        mMonth = cdate[Calendar.MONTH]
+                        mDay = cdate[Calendar.DAY_OF_MONTH]
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                        mYear = 0
+                        mMonth = 0
+                        mDay = 0
+                    }
+                }
+                val mDatePicker = DatePickerDialog(
+                    context,
+                    DatePickerDialog.OnDateSetListener { picker: DatePicker?, year: Int, month: Int, dayOfMonth: Int ->
+                        onRequestDateSet(this, picker, year, month, dayOfMonth)
+                    },
+                    mYear,
+                    mMonth,
+                    mDay
+                )
+                mDatePicker.setTitle("Select date")
+                mDatePicker.show()
+            }
+            false
+        }
+
+        /**
+         * A start or end time field: on release a 24-hour picker on the current time writes the
+         * time as "HH:MM" into the touched field. Returns false, so the touch still reaches it.
+         */
+        @JvmStatic
+        fun onStartTimeTouch(a: OverTimeRequest_NewRequest, v: View, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val mcurrentTime = Calendar.getInstance()
+                val timePickerDialog = TimePickerDialog(
+                    a.context,
+                    TimePickerDialog.OnTimeSetListener { picker: TimePicker?, hourOfDay: Int, selectedMinute: Int ->
+                        (v as TextView).text = "" + a.checkDigit(hourOfDay) + ":" + a.checkDigit(selectedMinute)
+                    },
+                    mcurrentTime[Calendar.HOUR_OF_DAY],
+                    mcurrentTime[Calendar.MINUTE],
+                    true
+                )
+                timePickerDialog.setTitle("Select Time")
+                timePickerDialog.show()
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onEndTimeTouch(a: OverTimeRequest_NewRequest, v: View, event: MotionEvent): Boolean =
+            onStartTimeTouch(a, v, event)
+
         @JvmStatic
         fun onNewRequestLauncherResult(a: OverTimeRequest_NewRequest, isGranted: Boolean) {
             if (isGranted) {

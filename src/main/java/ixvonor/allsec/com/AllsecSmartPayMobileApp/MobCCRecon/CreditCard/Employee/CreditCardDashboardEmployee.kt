@@ -170,9 +170,9 @@ class CreditCardDashboardEmployee : Fragment() {
         }
         search = binding.fabs.secondaryFab
         approver_info = binding.fabs.primaryFab
-        search.setOnClickListener { showSearchAlert() }
+        search.setOnClickListener { onSearchClick(this, it) }
         //when click on approver, display approver list
-        approver_info.setOnClickListener { showApproverInfoAlert() }
+        approver_info.setOnClickListener { onApproverInfoClick(this, it) }
 
         // The lists are reset on each view creation, so data from an earlier view is not shown.
         month_text_field_al = ArrayList()
@@ -181,42 +181,7 @@ class CreditCardDashboardEmployee : Fragment() {
         approverList_al = ArrayList()
 
         // Shows the employee details popup
-        info_image_view!!.setOnClickListener {
-            val inflaterHeader =
-                requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val dialogView =
-                inflaterHeader.inflate(R.layout.header_popup_recycler_view, null, false)
-            dialogView.setPadding(0, 0, 0, 0)
-            val mAlertDialog: AlertDialog
-            val mAlertDialogBuilder = AlertDialog.Builder(getActivity())
-            var subDetailsTableLayout: LinearLayout? = null
-            subDetailsTableLayout =
-                dialogView.findViewById<LinearLayout>(R.id.subDetailsTableLayout)
-            for (i in headerDetails_al.indices) {
-                val view = inflaterHeader.inflate(R.layout.header_detail_bind, null)
-                val HeaderLabel: TextView
-                val HeaderValue: TextView
-                HeaderLabel =
-                    view.findViewById(R.id.headerLabel)
-                HeaderValue = view.findViewById(R.id.headerValue)
-                HeaderLabel.text = headerDetails_al[i].label
-                HeaderValue.setText(headerDetails_al[i].value)
-                subDetailsTableLayout!!.addView(view)
-            }
-            //Title
-            val ad_titleView =
-                inflaterHeader.inflate(R.layout.custom_leave_alert_all_title, null) as View
-            mAlertDialogBuilder.setCustomTitle(ad_titleView)
-            val cancel_button = ad_titleView.findViewById<ImageView>(R.id.cancel_button)
-            val viewBelowTitle = ad_titleView.findViewById<TextView>(R.id.viewBelowTitle)
-            val title_name = ad_titleView.findViewById<TextView>(R.id.title_name)
-            viewBelowTitle.visibility = (View.GONE)
-            title_name.text = ("Employee Details")
-            mAlertDialogBuilder.setCustomTitle(ad_titleView)
-            val ad_body = mAlertDialogBuilder.setView(dialogView)
-            mAlertDialog = mAlertDialogBuilder.show()
-            cancel_button.setOnClickListener { v -> onDialogButtonClick(mAlertDialog, v) }
-        }
+        info_image_view!!.setOnClickListener { onEmployeeDetailsClick(this, it) }
         return binding.rootLayout
     }
 
@@ -371,32 +336,8 @@ class CreditCardDashboardEmployee : Fragment() {
             if(month_value_field_al!!.get(i).value == tempFromAll) spinvalues.setText(month_text_field_al!!.get(i))
             if(month_value_field_al!!.get(i).value == tempToAll) monthto_spinvalues.setText(month_text_field_al!!.get(i))
         }
-        spinvalues.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val builderFrom =
-                    androidx.appcompat.app.AlertDialog.Builder(requireActivity())
-                builderFrom.setTitle(getString(R.string.choose_month))
-                builderFrom.setItems(month_text_field_al!!.toTypedArray()) { di, which ->
-                    onMonthFromItemSelected(spinvalues, this, temp_monthFrom, temp_yearFrom, di, which)
-                }
-                builderFrom.create().show()
-            }
-            // Returning false lets the touch continue to the field's own handling after the picker
-            // opens.
-            false
-        }
-        monthto_spinvalues.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                val builderTo =
-                    androidx.appcompat.app.AlertDialog.Builder(requireActivity())
-                builderTo.setTitle(getString(R.string.choose_month))
-                builderTo.setItems(month_text_field_al!!.toTypedArray()) { di, which ->
-                    onMonthToItemSelected(monthto_spinvalues, this, temp_monthTo, temp_yearTo, di, which)
-                }
-                builderTo.create().show()
-            }
-            false
-        }
+        spinvalues.setOnTouchListener { v, event -> onMonthFromTouch(this, spinvalues, temp_monthFrom, temp_yearFrom, v, event) }
+        monthto_spinvalues.setOnTouchListener { v, event -> onMonthToTouch(this, monthto_spinvalues, temp_monthTo, temp_yearTo, v, event) }
         // This opens a new Menu_Container_Activity carrying the range as extras. Those are the
         // extras onCreateView reads when the fragment has no arguments.
         search_btn.setOnClickListener { onApplySearchClick(this, temp_monthFrom, temp_yearFrom, temp_monthTo, temp_yearTo, it) }
@@ -416,6 +357,85 @@ class CreditCardDashboardEmployee : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onSearchClick(dashboard: CreditCardDashboardEmployee, view: View) = with(dashboard) {
+            showSearchAlert()
+        }
+
+        @JvmStatic
+        fun onApproverInfoClick(dashboard: CreditCardDashboardEmployee, view: View) = with(dashboard) {
+            showApproverInfoAlert()
+        }
+
+        /** Shows the employee details popup. */
+        @JvmStatic
+        fun onEmployeeDetailsClick(dashboard: CreditCardDashboardEmployee, view: View) = with(dashboard) {
+            val inflaterHeader =
+                requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val dialogView =
+                inflaterHeader.inflate(R.layout.header_popup_recycler_view, null, false)
+            dialogView.setPadding(0, 0, 0, 0)
+            val mAlertDialog: AlertDialog
+            val mAlertDialogBuilder = AlertDialog.Builder(getActivity())
+            var subDetailsTableLayout: LinearLayout? = null
+            subDetailsTableLayout =
+                dialogView.findViewById<LinearLayout>(R.id.subDetailsTableLayout)
+            for (i in headerDetails_al.indices) {
+                val view = inflaterHeader.inflate(R.layout.header_detail_bind, null)
+                val HeaderLabel: TextView
+                val HeaderValue: TextView
+                HeaderLabel =
+                    view.findViewById(R.id.headerLabel)
+                HeaderValue = view.findViewById(R.id.headerValue)
+                HeaderLabel.text = headerDetails_al[i].label
+                HeaderValue.setText(headerDetails_al[i].value)
+                subDetailsTableLayout!!.addView(view)
+            }
+            //Title
+            val ad_titleView =
+                inflaterHeader.inflate(R.layout.custom_leave_alert_all_title, null) as View
+            mAlertDialogBuilder.setCustomTitle(ad_titleView)
+            val cancel_button = ad_titleView.findViewById<ImageView>(R.id.cancel_button)
+            val viewBelowTitle = ad_titleView.findViewById<TextView>(R.id.viewBelowTitle)
+            val title_name = ad_titleView.findViewById<TextView>(R.id.title_name)
+            viewBelowTitle.visibility = (View.GONE)
+            title_name.text = ("Employee Details")
+            mAlertDialogBuilder.setCustomTitle(ad_titleView)
+            val ad_body = mAlertDialogBuilder.setView(dialogView)
+            mAlertDialog = mAlertDialogBuilder.show()
+            cancel_button.setOnClickListener { v -> onDialogButtonClick(mAlertDialog, v) }
+        }
+
+        @JvmStatic
+        fun onMonthFromTouch(dashboard: CreditCardDashboardEmployee, spinvalues: TextInputEditText, temp_monthFrom: ObjectBox, temp_yearFrom: ObjectBox, view: View, event: MotionEvent): Boolean = with(dashboard) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builderFrom =
+                    androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+                builderFrom.setTitle(getString(R.string.choose_month))
+                builderFrom.setItems(month_text_field_al!!.toTypedArray()) { di, which ->
+                    onMonthFromItemSelected(spinvalues, this, temp_monthFrom, temp_yearFrom, di, which)
+                }
+                builderFrom.create().show()
+            }
+            // Returning false lets the touch continue to the field's own handling after the picker
+            // opens.
+            false
+        }
+
+        @JvmStatic
+        fun onMonthToTouch(dashboard: CreditCardDashboardEmployee, monthto_spinvalues: TextInputEditText, temp_monthTo: ObjectBox, temp_yearTo: ObjectBox, view: View, event: MotionEvent): Boolean = with(dashboard) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builderTo =
+                    androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+                builderTo.setTitle(getString(R.string.choose_month))
+                builderTo.setItems(month_text_field_al!!.toTypedArray()) { di, which ->
+                    onMonthToItemSelected(monthto_spinvalues, this, temp_monthTo, temp_yearTo, di, which)
+                }
+                builderTo.create().show()
+            }
+            false
+        }
+
         @JvmStatic
         fun onMonthFromItemSelected(spinvalues: TextInputEditText, dashboard: CreditCardDashboardEmployee, temp_monthFrom: ObjectBox, temp_yearFrom: ObjectBox, di: android.content.DialogInterface, which: Int) = with(dashboard) {
             spinvalues.setText(month_text_field_al!![which])
@@ -466,6 +486,53 @@ class CreditCardDashboardEmployee : Fragment() {
         @JvmStatic
         fun onTabConfigure(fragment: CreditCardDashboardEmployee, tab: TabLayout.Tab, position: Int) = with(fragment) {
             tab.customView = adapter!!.getTabView(position)
+        }
+
+        /**
+         * The month fields of the approvers' search (app.ui.ApproverTouchListener), which keep no
+         * pending copies: 0 lists the months for the start of the range, 1 for its end; the pick
+         * goes to onPrimaryDialogClick or onSecondaryDialogClick.
+         */
+        @JvmStatic
+        fun onPrimaryTouch(dashboard: CreditCardDashboardEmployee, input: TextInputEditText, view: View, event: MotionEvent): Boolean =
+            showMonthList(dashboard, event) { di, which -> onPrimaryDialogClick(input, dashboard, di, which) }
+
+        @JvmStatic
+        fun onSecondaryTouch(dashboard: CreditCardDashboardEmployee, input: TextInputEditText, view: View, event: MotionEvent): Boolean =
+            showMonthList(dashboard, event) { di, which -> onSecondaryDialogClick(input, dashboard, di, which) }
+
+        private fun showMonthList(dashboard: CreditCardDashboardEmployee, event: MotionEvent, listener: android.content.DialogInterface.OnClickListener): Boolean = with(dashboard) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val builder = androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+                builder.setTitle(getString(R.string.choose_month))
+                builder.setItems(month_text_field_al!!.toTypedArray(), listener)
+                builder.create().show()
+            }
+            false
+        }
+
+        /** A month picked for the start of the range: shown in its field and kept in monthFrom and yearFrom. */
+        @JvmStatic
+        fun onPrimaryDialogClick(input: TextInputEditText, dashboard: CreditCardDashboardEmployee, di: android.content.DialogInterface, which: Int) = with(dashboard) {
+            input.setText(month_text_field_al!![which])
+            di.dismiss()
+            val monthAndYear: List<String> = month_value_field_al!![which].value!!.split("|")
+            if (monthAndYear.size > 1) {
+                monthFrom = monthAndYear[0]
+                yearFrom = monthAndYear[1]
+            }
+        }
+
+        /** A month picked for the end of the range: shown in its field and kept in monthTo and yearTo. */
+        @JvmStatic
+        fun onSecondaryDialogClick(input: TextInputEditText, dashboard: CreditCardDashboardEmployee, di: android.content.DialogInterface, which: Int) = with(dashboard) {
+            input.setText(month_text_field_al!![which])
+            di.dismiss()
+            val monthAndYear: List<String> = month_value_field_al!![which].value!!.split("|")
+            if (monthAndYear.size > 1) {
+                monthTo = monthAndYear[0]
+                yearTo = monthAndYear[1]
+            }
         }
     }
 }

@@ -180,15 +180,12 @@ class CreditCard_PendingAllEmployee(
         layoutManager = activity.let { LinearLayoutManager(it) }
         pendingforapprovallv!!.layoutManager = layoutManager
         // Refreshing starts again from page 1 and clears the end-of-list flag.
-        swipe_refresh_layout!!.setOnRefreshListener {
-            reached_last_position = false
-            creditCardLoadDetails()
-        }
+        swipe_refresh_layout!!.setOnRefreshListener { onResultCancelled(this) }
         noricordfound = binding.noricordfound
         // Runs after the view is attached. By then the fragment may already be detached, hence the
         // activity check before the first load.
         swipe_refresh_layout!!.post { refreshList(this) }
-        export_to_excel!!.setOnClickListener { showExportAlert() }
+        export_to_excel!!.setOnClickListener { onPrimaryClick(this, it) }
 
         return binding.root
     }
@@ -216,110 +213,17 @@ class CreditCard_PendingAllEmployee(
         )
         // The dialog title is temp_key, as stored by load_Status_Data when the status request was
         // made.
-        viewModel.getBalanceData().observe(viewLifecycleOwner) { object_ ->
-            if (object_.has("Table")) {
-                val jArray = object_.getJSONArray("Table")
-                val oraganiseFileList: ArrayList<ResponseListener2> = ArrayList()
-                var i = 0
-                val size = jArray.length()
-                while (i < size) {
-                    oraganiseFileList.add(ResponseListener2(jArray.getJSONObject(i)))
-                    ++i
-                }
-                val displayOrderArrayList: ArrayList<LabelPair> = ArrayList()
-                val jDisplay = object_.getJSONArray("TBLDisplayOrder")
-                var j = 0
-                val size1 = jDisplay.length()
-                while (j < size1) {
-                    val displayObj = jDisplay.getJSONObject(j)
-                    displayOrderArrayList.add(
-                        LabelPair(
-                            displayObj.getString("TableName"),
-                            displayObj.getString("DisplaySequence")
-                        )
-                    )
-                    ++j
-                }
-                display_Alert(oraganiseFileList, displayOrderArrayList, temp_key)
-            }
-        }
+        viewModel.getBalanceData().observe(viewLifecycleOwner) { object_ -> onCategoryReasonResponse(this, object_) }
 
-        viewModel.getItemsData().observe(viewLifecycleOwner) { object_ ->
-            dashboard_list!!.clear()
-            val Table = object_.getJSONArray("Table")
-            var i = 0
-            val size = Table.length()
-            while (i < size) {
-                dashboard_list!!.add(ResponseListener2(Table.getJSONObject(i)))
-                ++i
-            }
-            // An empty result hides the list and shows the no-record text. The refresh indicator
-            // is stopped in both cases.
-            if (dashboard_list!!.size > 0) {
-                noricordfound!!.visibility = View.GONE
-                swipe_refresh_layout!!.visibility = View.VISIBLE
-                adapter!!.notifyDataSetChanged()
-            } else {
-                noricordfound!!.visibility = View.VISIBLE
-                swipe_refresh_layout!!.visibility = View.GONE
-            }
-            swipe_refresh_layout!!.isRefreshing = false
-        }
+        viewModel.getItemsData().observe(viewLifecycleOwner) { object_ -> onUpdateResponse(this, object_) }
 
         // Rows are added to the current list here without clearing it first, unlike the items
         // observer, which replaces the list.
-        viewModel.getReportData().observe(viewLifecycleOwner) { object_ ->
-            val jtable = object_.getJSONObject("DashboardDetails")
-            val jTable2 = jtable.getJSONArray("Table")
-            var j = 0
-            val size2 = jTable2.length()
-            while (j < size2) {
-                dashboard_list!!.add(ResponseListener2(jTable2.getJSONObject(j)))
-                ++j
-            }
-            // A page with no rows sets the end-of-list flag. A pull-to-refresh or the first load
-            // clears it again.
-            if (jTable2.length() == 0) {
-                reached_last_position = true
-            }
-            adapter!!.notifyDataSetChanged()
-        }
+        viewModel.getReportData().observe(viewLifecycleOwner) { object_ -> onFileResponse(this, object_) }
 
-        viewModel.getAlertData().observe(viewLifecycleOwner) { object_ ->
-            val jActionStatus = object_.getJSONArray("ActionStatus")
-            if (jActionStatus.length() > 0) {
-                val listObj = jActionStatus.getJSONObject(0)
-                val ResultMessage = listObj.getString("ResultMessage")
-                val NoofRecords = listObj.getString("NoOfRecords")
-                // An empty ResultMessage means success. Any other text is shown to the user as
-                // returned.
-                if (ResultMessage == "") {
-                    Toast.makeText(context, "Delete was Successful", Toast.LENGTH_LONG).show()
-                    val i = Intent(context, Menu_Container_Activity::class.java)
-                    i.putExtra("pageno", 26)
-                    requireContext().startActivity(i)
-                } else {
-                    Toast.makeText(context, ResultMessage, Toast.LENGTH_LONG).show()
-                }
-            }
-        }
+        viewModel.getAlertData().observe(viewLifecycleOwner) { object_ -> onEmployeeListResponse(this, object_) }
 
-        viewModel.getHistoryData().observe(viewLifecycleOwner) { object_ ->
-            val jActionStatus = object_.getJSONArray("ActionStatus")
-            if (jActionStatus.length() > 0) {
-                val listObj = jActionStatus.getJSONObject(0)
-                val ResultMessage = listObj.getString("ResultMessage")
-                val NoofRecords = listObj.getString("NoOfRecords")
-                if (ResultMessage == "") {
-                    Toast.makeText(context, "Cancelled Successfully", Toast.LENGTH_LONG).show()
-                    val i = Intent(context, Menu_Container_Activity::class.java)
-                    i.putExtra("pageno", 26)
-                    startActivity(i)
-                } else {
-                    Toast.makeText(context, ResultMessage, Toast.LENGTH_LONG).show()
-                }
-            }
-        }
+        viewModel.getHistoryData().observe(viewLifecycleOwner) { object_ -> onStatementMapResponse(this, object_) }
     }
 
     /**
@@ -572,17 +476,7 @@ class CreditCard_PendingAllEmployee(
      */
     private val mediaActivityResultLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
-    ) { isGranted ->
-        if (isGranted) {
-            // Permission results lead to an export only when the flow was started from the export
-            // dialog's button, which is the only place this flag is set.
-            if (isFromExportExcelDashboard) {
-                showExportExcelData()
-            }
-        } else {
-            PermissionDialog(activity).showDialog()
-        }
-    }
+    ) { isGranted -> onPermissionResult(this, isGranted) }
 
     private fun HandlingRuntimePermissionsforExportToExcel() {
         if (!checkPermission()) {
@@ -720,18 +614,7 @@ class CreditCard_PendingAllEmployee(
         from_date_.setOnTouchListener(from_date_ontouchlistener)
         to_Date_.setOnTouchListener(to_Date_ontouchlistener)
         select_leave_type_edt.setOnTouchListener { view, event -> onLeaveTypeFieldTouch(this, select_leave_type_edt, view, event) }
-        select_yes_btn.setOnClickListener {
-            isFromExportExcelDashboard = true
-            // The range is all or nothing. If either field still shows the placeholder, both are
-            // reset, so showExportExcelData sends both dates as empty strings.
-            if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true) ||
-                to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
-            ) {
-                from_date_.setText(date_format_uppercase)
-                to_Date_.setText(date_format_uppercase)
-            }
-            HandlingRuntimePermissionsforExportToExcel()
-        }
+        select_yes_btn.setOnClickListener { onSecondaryClick(this, it) }
         exportAlertDialog.setView(view)
         exportAlertDialog.setCancelable(true)
         exportAlertDialog.show()
@@ -810,35 +693,12 @@ class CreditCard_PendingAllEmployee(
 
     var from_date_ontouchlistener: View.OnTouchListener = object : View.OnTouchListener {
         override fun onTouch(v: View, event: MotionEvent): Boolean {
-            if (event.action == MotionEvent.ACTION_UP) {
-                DatePickerFragment(from_date_.text.toString().trim { it <= ' ' }, "fromDt",
-                    date_format_uppercase,
-                    date_format, from_date_, to_Date_)
-                    .show(requireActivity().supportFragmentManager, "Date Picker")
-            }
-            return false
+            return onPrimaryTouch(this@CreditCard_PendingAllEmployee, v, event)
         }
     }
     var to_Date_ontouchlistener: View.OnTouchListener = object : View.OnTouchListener {
         override fun onTouch(v: View, event: MotionEvent): Boolean {
-            if (event.action == MotionEvent.ACTION_UP) {
-                // The end date can be picked only after a start date, because its picker uses the
-                // start date as its minimum.
-                if (from_date_.text.toString() != date_format_uppercase) {
-                    DatePickerFragments(
-                        to_Date_.text.toString().trim { it <= ' ' }, "toDt",
-                        date_format_uppercase, date_format, from_date_, to_Date_
-                    )
-                        .show(requireActivity().supportFragmentManager, "Date Picker")
-                } else {
-                    Toast.makeText(
-                        activity,
-                        "Please select From Date to select To Date",
-                        Toast.LENGTH_LONG
-                    ).show()
-                }
-            }
-            return false
+            return onSecondaryTouch(this@CreditCard_PendingAllEmployee, v, event)
         }
     }
 
@@ -997,6 +857,193 @@ class CreditCard_PendingAllEmployee(
 
 
     companion object {
+        /** The details of one request, shown in the status popup. */
+        @JvmStatic
+        fun onCategoryReasonResponse(employee: CreditCard_PendingAllEmployee, object_: JSONObject): Unit = with(employee) {
+            if (object_.has("Table")) {
+                val jArray = object_.getJSONArray("Table")
+                val oraganiseFileList: ArrayList<ResponseListener2> = ArrayList()
+                var i = 0
+                val size = jArray.length()
+                while (i < size) {
+                    oraganiseFileList.add(ResponseListener2(jArray.getJSONObject(i)))
+                    ++i
+                }
+                val displayOrderArrayList: ArrayList<LabelPair> = ArrayList()
+                val jDisplay = object_.getJSONArray("TBLDisplayOrder")
+                var j = 0
+                val size1 = jDisplay.length()
+                while (j < size1) {
+                    val displayObj = jDisplay.getJSONObject(j)
+                    displayOrderArrayList.add(
+                        LabelPair(
+                            displayObj.getString("TableName"),
+                            displayObj.getString("DisplaySequence")
+                        )
+                    )
+                    ++j
+                }
+                display_Alert(oraganiseFileList, displayOrderArrayList, temp_key)
+            }
+        }
+
+        /** The first page of requests: replaces the list. */
+        @JvmStatic
+        fun onUpdateResponse(employee: CreditCard_PendingAllEmployee, object_: JSONObject): Unit = with(employee) {
+            dashboard_list!!.clear()
+            val Table = object_.getJSONArray("Table")
+            var i = 0
+            val size = Table.length()
+            while (i < size) {
+                dashboard_list!!.add(ResponseListener2(Table.getJSONObject(i)))
+                ++i
+            }
+            // An empty result hides the list and shows the no-record text. The refresh indicator
+            // is stopped in both cases.
+            if (dashboard_list!!.size > 0) {
+                noricordfound!!.visibility = View.GONE
+                swipe_refresh_layout!!.visibility = View.VISIBLE
+                adapter!!.notifyDataSetChanged()
+            } else {
+                noricordfound!!.visibility = View.VISIBLE
+                swipe_refresh_layout!!.visibility = View.GONE
+            }
+            swipe_refresh_layout!!.isRefreshing = false
+        }
+
+        /** A further page of requests: added to the list. */
+        @JvmStatic
+        fun onFileResponse(employee: CreditCard_PendingAllEmployee, object_: JSONObject): Unit = with(employee) {
+            val jtable = object_.getJSONObject("DashboardDetails")
+            val jTable2 = jtable.getJSONArray("Table")
+            var j = 0
+            val size2 = jTable2.length()
+            while (j < size2) {
+                dashboard_list!!.add(ResponseListener2(jTable2.getJSONObject(j)))
+                ++j
+            }
+            // A page with no rows sets the end-of-list flag. A pull-to-refresh or the first load
+            // clears it again.
+            if (jTable2.length() == 0) {
+                reached_last_position = true
+            }
+            adapter!!.notifyDataSetChanged()
+        }
+
+        /** The outcome of a delete. */
+        @JvmStatic
+        fun onEmployeeListResponse(employee: CreditCard_PendingAllEmployee, object_: JSONObject): Unit = with(employee) {
+            val jActionStatus = object_.getJSONArray("ActionStatus")
+            if (jActionStatus.length() > 0) {
+                val listObj = jActionStatus.getJSONObject(0)
+                val ResultMessage = listObj.getString("ResultMessage")
+                val NoofRecords = listObj.getString("NoOfRecords")
+                // An empty ResultMessage means success. Any other text is shown to the user as
+                // returned.
+                if (ResultMessage == "") {
+                    Toast.makeText(context, "Delete was Successful", Toast.LENGTH_LONG).show()
+                    val i = Intent(context, Menu_Container_Activity::class.java)
+                    i.putExtra("pageno", 26)
+                    requireContext().startActivity(i)
+                } else {
+                    Toast.makeText(context, ResultMessage, Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+
+        /** The outcome of a cancellation. */
+        @JvmStatic
+        fun onStatementMapResponse(employee: CreditCard_PendingAllEmployee, object_: JSONObject): Unit = with(employee) {
+            val jActionStatus = object_.getJSONArray("ActionStatus")
+            if (jActionStatus.length() > 0) {
+                val listObj = jActionStatus.getJSONObject(0)
+                val ResultMessage = listObj.getString("ResultMessage")
+                val NoofRecords = listObj.getString("NoOfRecords")
+                if (ResultMessage == "") {
+                    Toast.makeText(context, "Cancelled Successfully", Toast.LENGTH_LONG).show()
+                    val i = Intent(context, Menu_Container_Activity::class.java)
+                    i.putExtra("pageno", 26)
+                    startActivity(i)
+                } else {
+                    Toast.makeText(context, ResultMessage, Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+
+        /** Pull-to-refresh (the dispatchers' ResultListener.onCancelled): reloads from page 1. */
+        @JvmStatic
+        fun onResultCancelled(employee: CreditCard_PendingAllEmployee): Unit = with(employee) {
+            reached_last_position = false
+            creditCardLoadDetails()
+        }
+
+        @JvmStatic
+        fun onPrimaryClick(employee: CreditCard_PendingAllEmployee, view: View): Unit = with(employee) {
+            showExportAlert()
+        }
+
+        /** The export dialog's button. */
+        @JvmStatic
+        fun onSecondaryClick(employee: CreditCard_PendingAllEmployee, view: View): Unit = with(employee) {
+            isFromExportExcelDashboard = true
+            // The range is all or nothing. If either field still shows the placeholder, both are
+            // reset, so showExportExcelData sends both dates as empty strings.
+            if (from_date_.text.toString().equals(date_format_uppercase, ignoreCase = true) ||
+                to_Date_.text.toString().equals(date_format_uppercase, ignoreCase = true)
+            ) {
+                from_date_.setText(date_format_uppercase)
+                to_Date_.setText(date_format_uppercase)
+            }
+            HandlingRuntimePermissionsforExportToExcel()
+        }
+
+        /** The media permission result: a grant goes on with the export started from its dialog. */
+        @JvmStatic
+        fun onPermissionResult(employee: CreditCard_PendingAllEmployee, isGranted: Boolean): Unit = with(employee) {
+            if (isGranted) {
+                // Permission results lead to an export only when the flow was started from the export
+                // dialog's button, which is the only place this flag is set.
+                if (isFromExportExcelDashboard) {
+                    showExportExcelData()
+                }
+            } else {
+                PermissionDialog(activity).showDialog()
+            }
+        }
+
+        @JvmStatic
+        fun onPrimaryTouch(employee: CreditCard_PendingAllEmployee, v: View, event: MotionEvent): Boolean = with(employee) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                DatePickerFragment(from_date_.text.toString().trim { it <= ' ' }, "fromDt",
+                    date_format_uppercase,
+                    date_format, from_date_, to_Date_)
+                    .show(requireActivity().supportFragmentManager, "Date Picker")
+            }
+            false
+        }
+
+        @JvmStatic
+        fun onSecondaryTouch(employee: CreditCard_PendingAllEmployee, v: View, event: MotionEvent): Boolean = with(employee) {
+            if (event.action == MotionEvent.ACTION_UP) {
+                // The end date can be picked only after a start date, because its picker uses the
+                // start date as its minimum.
+                if (from_date_.text.toString() != date_format_uppercase) {
+                    DatePickerFragments(
+                        to_Date_.text.toString().trim { it <= ' ' }, "toDt",
+                        date_format_uppercase, date_format, from_date_, to_Date_
+                    )
+                        .show(requireActivity().supportFragmentManager, "Date Picker")
+                } else {
+                    Toast.makeText(
+                        activity,
+                        "Please select From Date to select To Date",
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+            false
+        }
+
         @JvmStatic
         fun dismissAlert(dialog: androidx.appcompat.app.AlertDialog, view: View?) {
             dialog.dismiss()

@@ -146,6 +146,108 @@ class CreditCard_PendingForMappingEmployee(
     var temp_position: Int = 0
 
     companion object {
+        /** The rows of the list. */
+        @JvmStatic
+        fun onEmployeeListResponse(employee: CreditCard_PendingForMappingEmployee, response: JSONObject): Unit = with(employee) {
+            dashboard_list!!.clear()
+            filename_al!!.clear()
+            val dataArray = response.getJSONArray("Table")
+            for (i in 0 until dataArray.length()) {
+                val u_second = dataArray.getJSONObject(i)
+                var FILE_NAME1 = ""
+                if (u_second.has("FILE_NAME1")) {
+                    FILE_NAME1 = u_second.getString("FILE_NAME1")
+                    // org.json returns the text "null" for a JSON null, so that value is treated
+                    // as no file.
+                    if (FILE_NAME1 == "null") {
+                        FILE_NAME1 = ""
+                    }
+                }
+                val hasFile = FILE_NAME1 != ""
+                // One entry per row is appended to fileModel_al, checked_arraylist and
+                // dashboard_list.
+                fileModel_al.add(CreditCardFileModel(FILE_NAME1, "", false, hasFile))
+                checked_arraylist.add(false)
+                dashboard_list!!.add(JsonResponse(u_second))
+            }
+            // Mapping headers are fetched only after the rows arrive. The list is redrawn and the
+            // spinner stopped in the mappingFormResponse observer, not here.
+            viewModel.load_mappingHeaderDetails()
+        }
+
+        /** The mapping headers, after which the list is shown. */
+        @JvmStatic
+        fun onCategoryReasonResponse(employee: CreditCard_PendingForMappingEmployee, response: JSONObject): Unit = with(employee) {
+            if (response.has("Table")) {
+                mapping_header_text_field_al.clear()
+                mapping_header_value_field_al.clear()
+                val mappingheaderlist = response.getJSONArray("Table")
+                // Index 0 in both lists is a "--" placeholder with an empty value, so real headers
+                // start at index 1.
+                mapping_header_text_field_al.add("--")
+                mapping_header_value_field_al.add(CodePair("--", ""))
+                for (y in 0 until mappingheaderlist.length()) {
+                    val fulLength: JSONObject = mappingheaderlist.getJSONObject(y)
+                    val data = fulLength.getString("I_MASTERID")
+                    val description = fulLength.getString("VC_DESCRIPTION")
+                    mapping_header_text_field_al.add(description)
+                    mapping_header_value_field_al.add(CodePair(description, data))
+                }
+            }
+            // An empty result hides the list and shows the no-record text. The adapter is notified
+            // only when rows exist.
+            if (dashboard_list!!.size > 0) {
+                noricordfound!!.visibility = View.GONE
+                swipe_refresh_layout!!.visibility = View.VISIBLE
+                adapter!!.notifyDataSetChanged()
+            } else {
+                noricordfound!!.visibility = View.VISIBLE
+                swipe_refresh_layout!!.visibility = View.GONE
+            }
+            swipe_refresh_layout!!.isRefreshing = false
+        }
+
+        /** Pull-to-refresh (the dispatchers' ResultListener.onCancelled): reloads the list. */
+        @JvmStatic
+        fun onResultCancelled(employee: CreditCard_PendingForMappingEmployee): Unit = with(employee) {
+            reached_last_position = false
+            creditCardLoadDetails()
+        }
+
+        @JvmStatic
+        fun onDocumentResult(employee: CreditCard_PendingForMappingEmployee, result: ActivityResult): Unit = with(employee) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                val data = result.getData()
+                val resultKey = data?.getStringExtra("result_key")
+                Toast.makeText(
+                    context,
+                    "Result received: $resultKey",
+                    Toast.LENGTH_SHORT
+                ).show()
+            } else {
+                Toast.makeText(context, "Activity canceled or failed", Toast.LENGTH_SHORT)
+                    .show()
+            }
+        }
+
+        @JvmStatic
+        fun onStoragePermissionResult(employee: CreditCard_PendingForMappingEmployee, result: Boolean): Unit = with(employee) {
+            if (result) {
+                showCameraPreview(userChoosenTask)
+            } else {
+                PermissionDialog(activity).show()
+            }
+        }
+
+        @JvmStatic
+        fun onCameraPermissionResult(employee: CreditCard_PendingForMappingEmployee, result: Boolean): Unit = with(employee) {
+            if (result) {
+                showCameraPreview(userChoosenTask)
+            } else {
+                PermissionDialog(activity).show()
+            }
+        }
+
         @JvmStatic
         fun onViewClick(view: View?) {
         }
@@ -313,22 +415,10 @@ class CreditCard_PendingForMappingEmployee(
      * called before the fragment reaches STARTED.
      */
     private val storage_cameraActivityResultLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { result: Boolean ->
-            if (result) {
-                showCameraPreview(userChoosenTask)
-            } else {
-                PermissionDialog(activity).show()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { result: Boolean -> onStoragePermissionResult(this, result) }
 
     private val cameraActivityResultLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { result: Boolean ->
-            if (result) {
-                showCameraPreview(userChoosenTask)
-            } else {
-                PermissionDialog(activity).show()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { result: Boolean -> onCameraPermissionResult(this, result) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -416,10 +506,7 @@ class CreditCard_PendingForMappingEmployee(
         layoutManager = LinearLayoutManager(activity)
         pendingformappingrv!!.layoutManager = layoutManager
 
-        swipe_refresh_layout!!.setOnRefreshListener {
-            reached_last_position = false
-            creditCardLoadDetails()
-        }
+        swipe_refresh_layout!!.setOnRefreshListener { onResultCancelled(this) }
         noricordfound = binding.noricordfound
         // Posting defers the first load until after onViewCreated has assigned viewModel. Calling
         // creditCardLoadDetails directly here would read that lateinit before it is set. The
@@ -429,20 +516,7 @@ class CreditCard_PendingForMappingEmployee(
         // This launcher is registered in onCreateView, which still runs before STARTED, so
         // registration is allowed. The result is only reported as a toast.
         activityResultLauncher =
-            registerForActivityResult<Intent, ActivityResult>(StartActivityContract()) { result: ActivityResult ->
-                if (result.getResultCode() == Activity.RESULT_OK) {
-                    val data = result.getData()
-                    val resultKey = data?.getStringExtra("result_key")
-                    Toast.makeText(
-                        context,
-                        "Result received: $resultKey",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                } else {
-                    Toast.makeText(context, "Activity canceled or failed", Toast.LENGTH_SHORT)
-                        .show()
-                }
-            }
+            registerForActivityResult<Intent, ActivityResult>(StartActivityContract()) { result: ActivityResult -> onDocumentResult(this, result) }
 
         return binding.root
     }
@@ -469,61 +543,8 @@ class CreditCard_PendingForMappingEmployee(
             companyCode
         )
 
-        viewModel.fileResponse.observe(viewLifecycleOwner) { response: JSONObject ->
-            dashboard_list!!.clear()
-            filename_al!!.clear()
-            val dataArray = response.getJSONArray("Table")
-            for (i in 0 until dataArray.length()) {
-                val u_second = dataArray.getJSONObject(i)
-                var FILE_NAME1 = ""
-                if (u_second.has("FILE_NAME1")) {
-                    FILE_NAME1 = u_second.getString("FILE_NAME1")
-                    // org.json returns the text "null" for a JSON null, so that value is treated
-                    // as no file.
-                    if (FILE_NAME1 == "null") {
-                        FILE_NAME1 = ""
-                    }
-                }
-                val hasFile = FILE_NAME1 != ""
-                // One entry per row is appended to fileModel_al, checked_arraylist and
-                // dashboard_list.
-                fileModel_al.add(CreditCardFileModel(FILE_NAME1, "", false, hasFile))
-                checked_arraylist.add(false)
-                dashboard_list!!.add(JsonResponse(u_second))
-            }
-            // Mapping headers are fetched only after the rows arrive. The list is redrawn and the
-            // spinner stopped in the mappingFormResponse observer, not here.
-            viewModel.load_mappingHeaderDetails()
-        }
-        viewModel.mappingFormResponse.observe(viewLifecycleOwner) { response: JSONObject ->
-            if (response.has("Table")) {
-                mapping_header_text_field_al.clear()
-                mapping_header_value_field_al.clear()
-                val mappingheaderlist = response.getJSONArray("Table")
-                // Index 0 in both lists is a "--" placeholder with an empty value, so real headers
-                // start at index 1.
-                mapping_header_text_field_al.add("--")
-                mapping_header_value_field_al.add(CodePair("--", ""))
-                for (y in 0 until mappingheaderlist.length()) {
-                    val fulLength: JSONObject = mappingheaderlist.getJSONObject(y)
-                    val data = fulLength.getString("I_MASTERID")
-                    val description = fulLength.getString("VC_DESCRIPTION")
-                    mapping_header_text_field_al.add(description)
-                    mapping_header_value_field_al.add(CodePair(description, data))
-                }
-            }
-            // An empty result hides the list and shows the no-record text. The adapter is notified
-            // only when rows exist.
-            if (dashboard_list!!.size > 0) {
-                noricordfound!!.visibility = View.GONE
-                swipe_refresh_layout!!.visibility = View.VISIBLE
-                adapter!!.notifyDataSetChanged()
-            } else {
-                noricordfound!!.visibility = View.VISIBLE
-                swipe_refresh_layout!!.visibility = View.GONE
-            }
-            swipe_refresh_layout!!.isRefreshing = false
-        }
+        viewModel.fileResponse.observe(viewLifecycleOwner) { response: JSONObject -> onEmployeeListResponse(this, response) }
+        viewModel.mappingFormResponse.observe(viewLifecycleOwner) { response: JSONObject -> onCategoryReasonResponse(this, response) }
     }
 
     override fun openDependentForm(position: Int, N_TRANSID: String) {

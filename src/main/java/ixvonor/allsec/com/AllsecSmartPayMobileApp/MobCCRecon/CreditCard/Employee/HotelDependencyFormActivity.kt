@@ -204,11 +204,11 @@ class HotelDependencyFormActivity : BaseActivity() {
      * outer reference.
      */
     companion object {
-        private fun openNewSlidingDrawer(activity: HotelDependencyFormActivity, v: View?) {
+        @JvmStatic fun openNewSlidingDrawer(activity: HotelDependencyFormActivity, v: View?) {
             activity.startActivity(Intent(activity.applicationContext, SlidingDrawer_New_K::class.java))
         }
 
-        private fun openDrawerByDesignVersion(activity: HotelDependencyFormActivity, v: View?) {
+        @JvmStatic fun openDrawerByDesignVersion(activity: HotelDependencyFormActivity, v: View?) {
             // Only "V1" and "V" open a drawer; any other stored value makes the home icon do
             // nothing.
             if (activity.app_design_version == "V1") {
@@ -220,7 +220,7 @@ class HotelDependencyFormActivity : BaseActivity() {
             }
         }
 
-        private fun onFromDateFieldTouch(activity: HotelDependencyFormActivity, v: View?, event: MotionEvent): Boolean {
+        @JvmStatic fun onFromDateFieldTouch(activity: HotelDependencyFormActivity, v: View?, event: MotionEvent): Boolean {
             // Acting only on ACTION_UP opens one dialog per tap rather than one per touch event.
             // Returning false leaves the event unconsumed, so the EditText still gets its default
             // touch handling.
@@ -272,7 +272,7 @@ class HotelDependencyFormActivity : BaseActivity() {
             }
             return false
         }
-        private fun onFromDateSet(activity: HotelDependencyFormActivity, view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+        @JvmStatic fun onFromDateSet(activity: HotelDependencyFormActivity, view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
 
             val c = Calendar.getInstance()
             // Calendar.set(year, month, day) with DatePicker's zero-based month, so 2024, 0, 5
@@ -291,7 +291,7 @@ class HotelDependencyFormActivity : BaseActivity() {
             val formattedDate_api = date.format(c.time)
         }
 
-        private fun onToDateFieldTouch(activity: HotelDependencyFormActivity, v: View?, event: MotionEvent): Boolean {
+        @JvmStatic fun onToDateFieldTouch(activity: HotelDependencyFormActivity, v: View?, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
                 val c = Calendar.getInstance()
 
@@ -336,7 +336,7 @@ class HotelDependencyFormActivity : BaseActivity() {
             return false
         }
 
-        private fun onToDateSet(activity: HotelDependencyFormActivity, view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+        @JvmStatic fun onToDateSet(activity: HotelDependencyFormActivity, view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
             val c = Calendar.getInstance()
             c[year, monthOfYear] = dayOfMonth
 
@@ -369,7 +369,7 @@ class HotelDependencyFormActivity : BaseActivity() {
 
 
 
-        private fun onPlaceOfStayFieldTouch(activity: HotelDependencyFormActivity, v: View?, event: MotionEvent): Boolean {
+        @JvmStatic fun onPlaceOfStayFieldTouch(activity: HotelDependencyFormActivity, v: View?, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
                 val builder = AlertDialog.Builder(activity.context)
                 builder.setTitle("Pick Types")

@@ -158,40 +158,11 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
             }
             // Checking this box unchecks the first box, whose listener ignores the unchecked
             // state, so any entered times are kept.
-            second_week_cb.setOnCheckedChangeListener { _: CompoundButton, isChecked: Boolean ->
-                if (isChecked) {
-                    first_week_cb.isChecked = false
-                    editll.setVisibility(View.VISIBLE)
-                } else {
-                    editll.setVisibility(View.GONE)
-                }
-            }
+            second_week_cb.setOnCheckedChangeListener { button: CompoundButton, isChecked: Boolean -> onAvailabilityToggled(first_week_cb, editll, button, isChecked) }
             // Opens on ACTION_UP, starting at the current time in 24-hour mode. Returning false
             // lets the field still handle the touch itself.
-            date_from!!.setOnTouchListener { _: View?, event: MotionEvent ->
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    val mcurrentTime = Calendar.getInstance()
-                    val hour = mcurrentTime[Calendar.HOUR_OF_DAY]
-                    val minute = mcurrentTime[Calendar.MINUTE]
-                    val mTimePicker: TimePickerDialog
-                    mTimePicker = TimePickerDialog(context, TimePickerDialog.OnTimeSetListener { _: TimePicker?, hourOfDay: Int, minute1: Int -> date_from.setText(checkDigit(hourOfDay) + ":" + checkDigit(minute1)) }, hour, minute, true)
-                    mTimePicker.setTitle("Select Time")
-                    mTimePicker.show()
-                }
-                false
-            }
-            date_to!!.setOnTouchListener { _: View?, event: MotionEvent ->
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    val mcurrentTime = Calendar.getInstance()
-                    val hour = mcurrentTime[Calendar.HOUR_OF_DAY]
-                    val minute = mcurrentTime[Calendar.MINUTE]
-                    val mTimePicker: TimePickerDialog
-                    mTimePicker = TimePickerDialog(context, TimePickerDialog.OnTimeSetListener { _: TimePicker?, hourOfDay: Int, minute1: Int -> date_to.setText(checkDigit(hourOfDay) + ":" + checkDigit(minute1)) }, hour, minute, true)
-                    mTimePicker.setTitle("Select Time")
-                    mTimePicker.show()
-                }
-                false
-            }
+            date_from!!.setOnTouchListener { v: View?, event: MotionEvent -> onFromTimeTouch(this, date_from, v, event) }
+            date_to!!.setOnTouchListener { v: View?, event: MotionEvent -> onToTimeTouch(this, date_to, v, event) }
             tablistchild_ll!!.addView(v)
         }
     }
@@ -698,43 +669,9 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
             role!!,
             context!!
         )
-        info_image_view.setOnClickListener{
-            val inflater1 = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val contentView = inflater1.inflate(R.layout.info_dialog_popup, null, false)
-            contentView.setPadding(0, 0, 0, 0)
-            val alertDialogBuilder = AlertDialog.Builder(activity)
-            val ds_message = contentView.findViewById<TextView>(R.id.ds_message)
-            val wv_message = contentView.findViewById<WebView>(R.id.wv_message)
-            // Notes are shown both as HTML in the WebView and as plain text.
-            wv_message.loadData(DISPLAYMSG!!, "text/html; charset=utf-8","UTF-8")
-            ds_message.text = DISPLAYMSG
-            val view = inflater1.inflate(R.layout.custom_dialog_header, null)
-            alertDialogBuilder.setCustomTitle(view)
-            val icon_close = view.findViewById<ImageView>(R.id.cd_close)
-            val title_txt = view.findViewById<TextView>(R.id.allow_employee_view)
-            title_txt.text = "Notes"
-            val cell_layout = view.findViewById<TextView>(R.id.icon_layout)
-            cell_layout.visibility = View.GONE
-            alertDialogBuilder.setView(contentView)
-            val alertDialog = alertDialogBuilder.create()
-            alertDialog.show()
-            icon_close.setOnClickListener { _ -> alertDialog.dismiss() }
-        }
+        info_image_view.setOnClickListener { v -> showDisplayMsgDialog(this, v) }
         // Saving happens only after OK, and the dialog cannot be dismissed by tapping outside it.
-        submit!!.setOnClickListener {
-            val dialog = AlertDialog.Builder(context)
-            dialog.setCancelable(false)
-            dialog.setMessage(saveText)
-            dialog.setInverseBackgroundForced(true)
-            dialog.setPositiveButton("OK"
-            ) { diaInt: DialogInterface, _: Int ->
-                diaInt.dismiss()
-                loadSavedData()
-            }
-            dialog.setNegativeButton("Cancel") { dialog1, which -> dismissCancelDialog(dialog1, which) }
-            val alert11 = dialog.create()
-            alert11.show()
-        }
+        submit!!.setOnClickListener { v -> onSubmitClick(this, v) }
         // Starts the request chain. Results arrive through the LiveData observers registered in
         // onViewCreated.
         viewModel.load_DefaultData()
@@ -810,12 +747,7 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
                     )
                     alertDialogBuilder.setItems(
                         text_field_al.toTypedArray()
-                    ) { dialog: DialogInterface, item: Int ->
-                        spinvalues.setText(text_field_al[item])
-                        dialog.dismiss()
-                        spinvalue = value_field_al[item].value
-                        load_FromTODateData(spinvalue!!)
-                    }
+                    ) { dialog: DialogInterface, item: Int -> onSpinnerItemSelected(this, dialog, item) }
                     val alert11 = alertDialogBuilder.create()
                     alert11.show()
                 }
@@ -1006,6 +938,132 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
     }
 
     companion object {
+        /** The second box of a day: shows the time row while checked and unchecks the first box. */
+        @JvmStatic
+        fun onAvailabilityToggled(first_week_cb: CheckBox, editll: LinearLayout, button: CompoundButton?, isChecked: Boolean) {
+            if (isChecked) {
+                first_week_cb.isChecked = false
+                editll.setVisibility(View.VISIBLE)
+            } else {
+                editll.setVisibility(View.GONE)
+            }
+        }
+
+        /** The notes icon: shows the display message in a dialog with a close icon. */
+        @JvmStatic
+        fun showDisplayMsgDialog(fragment: AssociateAvailabilityCapture_Fragment_V1, v: View?) {
+            with(fragment) {
+                val inflater1 = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                val contentView = inflater1.inflate(R.layout.info_dialog_popup, null, false)
+                contentView.setPadding(0, 0, 0, 0)
+                val alertDialogBuilder = AlertDialog.Builder(activity)
+                val ds_message = contentView.findViewById<TextView>(R.id.ds_message)
+                val wv_message = contentView.findViewById<WebView>(R.id.wv_message)
+                // Notes are shown both as HTML in the WebView and as plain text.
+                wv_message.loadData(DISPLAYMSG!!, "text/html; charset=utf-8","UTF-8")
+                ds_message.text = DISPLAYMSG
+                val view = inflater1.inflate(R.layout.custom_dialog_header, null)
+                alertDialogBuilder.setCustomTitle(view)
+                val icon_close = view.findViewById<ImageView>(R.id.cd_close)
+                val title_txt = view.findViewById<TextView>(R.id.allow_employee_view)
+                title_txt.text = "Notes"
+                val cell_layout = view.findViewById<TextView>(R.id.icon_layout)
+                cell_layout.visibility = View.GONE
+                alertDialogBuilder.setView(contentView)
+                val alertDialog = alertDialogBuilder.create()
+                alertDialog.show()
+                icon_close.setOnClickListener { v1 -> closeDialog(alertDialog, v1) }
+            }
+        }
+
+        /** The notes dialog's close icon. */
+        @JvmStatic
+        fun closeDialog(alertDialog: AlertDialog, v: View?) {
+            alertDialog.dismiss()
+        }
+
+        /** The submit button: asks for confirmation before saving. */
+        @JvmStatic
+        fun onSubmitClick(fragment: AssociateAvailabilityCapture_Fragment_V1, v: View?) {
+            with(fragment) {
+                val dialog = AlertDialog.Builder(context)
+                dialog.setCancelable(false)
+                dialog.setMessage(saveText)
+                dialog.setInverseBackgroundForced(true)
+                dialog.setPositiveButton("OK"
+                ) { diaInt: DialogInterface, which: Int -> onSubmitConfirmed(this, diaInt, which) }
+                dialog.setNegativeButton("Cancel") { dialog1, which -> dismissCancelDialog(dialog1, which) }
+                val alert11 = dialog.create()
+                alert11.show()
+            }
+        }
+
+        /** OK in the submit confirmation: closes it and saves. */
+        @JvmStatic
+        fun onSubmitConfirmed(fragment: AssociateAvailabilityCapture_Fragment_V1, diaInt: DialogInterface, which: Int) {
+            with(fragment) {
+                diaInt.dismiss()
+                loadSavedData()
+            }
+        }
+
+        /** A week picked in the list: shown in the field, and its period dates requested. */
+        @JvmStatic
+        fun onSpinnerItemSelected(fragment: AssociateAvailabilityCapture_Fragment_V1, dialog: DialogInterface, item: Int) {
+            with(fragment) {
+                spinvalues.setText(text_field_al[item])
+                dialog.dismiss()
+                spinvalue = value_field_al[item].value
+                load_FromTODateData(spinvalue!!)
+            }
+        }
+
+        /** The from time field: on ACTION_UP it opens a 24-hour time picker at the current time. */
+        @JvmStatic
+        fun onFromTimeTouch(fragment: AssociateAvailabilityCapture_Fragment_V1, date_from: TextInputEditText, v: View?, event: MotionEvent): Boolean {
+            with(fragment) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    val mcurrentTime = Calendar.getInstance()
+                    val hour = mcurrentTime[Calendar.HOUR_OF_DAY]
+                    val minute = mcurrentTime[Calendar.MINUTE]
+                    val mTimePicker: TimePickerDialog
+                    mTimePicker = TimePickerDialog(context, TimePickerDialog.OnTimeSetListener { view: TimePicker?, hourOfDay: Int, minute1: Int -> onFromTimePicked(date_from, this, view, hourOfDay, minute1) }, hour, minute, true)
+                    mTimePicker.setTitle("Select Time")
+                    mTimePicker.show()
+                }
+                return false
+            }
+        }
+
+        /** The to time field: on ACTION_UP it opens a 24-hour time picker at the current time. */
+        @JvmStatic
+        fun onToTimeTouch(fragment: AssociateAvailabilityCapture_Fragment_V1, date_to: TextInputEditText, v: View?, event: MotionEvent): Boolean {
+            with(fragment) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    val mcurrentTime = Calendar.getInstance()
+                    val hour = mcurrentTime[Calendar.HOUR_OF_DAY]
+                    val minute = mcurrentTime[Calendar.MINUTE]
+                    val mTimePicker: TimePickerDialog
+                    mTimePicker = TimePickerDialog(context, TimePickerDialog.OnTimeSetListener { view: TimePicker?, hourOfDay: Int, minute1: Int -> onToTimePicked(date_to, this, view, hourOfDay, minute1) }, hour, minute, true)
+                    mTimePicker.setTitle("Select Time")
+                    mTimePicker.show()
+                }
+                return false
+            }
+        }
+
+        /** The from time picked: written as HH:mm. */
+        @JvmStatic
+        fun onFromTimePicked(date_from: TextInputEditText, fragment: AssociateAvailabilityCapture_Fragment_V1, view: TimePicker?, hourOfDay: Int, minute1: Int) {
+            date_from.setText(fragment.checkDigit(hourOfDay) + ":" + fragment.checkDigit(minute1))
+        }
+
+        /** The to time picked: written as HH:mm. */
+        @JvmStatic
+        fun onToTimePicked(date_to: TextInputEditText, fragment: AssociateAvailabilityCapture_Fragment_V1, view: TimePicker?, hourOfDay: Int, minute1: Int) {
+            date_to.setText(fragment.checkDigit(hourOfDay) + ":" + fragment.checkDigit(minute1))
+        }
+
         /** A slot's check box: as its inline listener, with the fragment's list as the parent. */
         @JvmStatic
         fun replaceDataOnClick(fragment: AssociateAvailabilityCapture_Fragment_V1, index: Int, rowIndx: Int, tableDtls: ArrayList<RowItem>, view: View) {

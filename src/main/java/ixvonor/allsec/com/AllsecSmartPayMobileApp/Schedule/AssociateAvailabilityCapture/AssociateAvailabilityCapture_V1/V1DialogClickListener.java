@@ -19,8 +19,7 @@ public final class V1DialogClickListener implements DialogInterface.OnClickListe
 
     /**
      * which is the DialogInterface button constant or the chosen item index. Any non-zero kind
-     * goes to onSubmitConfirmed. Kind 0 calls onSpinnerItemSelected on
-     * AssociateAvailabilityCapture_Fragment_V1$onViewCreated$1.
+     * goes to onSubmitConfirmed. Kind 0 calls onSpinnerItemSelected.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
@@ -29,7 +28,7 @@ public final class V1DialogClickListener implements DialogInterface.OnClickListe
         if (id != 0) {
             AssociateAvailabilityCapture_Fragment_V1.onSubmitConfirmed(fragment, dialog, which);
         } else {
-            AssociateAvailabilityCapture_Fragment_V1$onViewCreated$1.onSpinnerItemSelected(fragment, dialog, which);
+            AssociateAvailabilityCapture_Fragment_V1.onSpinnerItemSelected(fragment, dialog, which);
         }
     }
 }

@@ -1,0 +1,29 @@
+package android.support.v4.media;
+
+import android.content.Context;
+
+import androidx.core.math.MathUtils;
+
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.maps.internal.zzbz;
+
+import mapinternal.MapCreator;
+
+/**
+ * Shrunk helper: small static utilities under short names, each handed on to the library class
+ * that does the work. c clamps a value into [min, max].
+ */
+public final class t_2 {
+
+    private t_2() {
+    }
+
+    public static int c(int value, int min, int max) {
+        return MathUtils.clamp(value, min, max);
+    }
+
+    /** r: the maps SDK's remote creator for the context; throws when Play services are missing. */
+    public static MapCreator r(Context context) throws GooglePlayServicesNotAvailableException {
+        return new MapCreator(zzbz.zza(context));
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.firebase.components;
+
+/**
+ * Shrunk helper: the tag of an unqualified key (Qualified.Unqualified in firebase-components).
+ */
+public @interface t_2 {
+}

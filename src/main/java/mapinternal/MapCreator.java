@@ -1,0 +1,28 @@
+package mapinternal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.internal.zze;
+
+/**
+ * Stand-in for the maps SDK's remote creator: asks the served creator for the fragment delegates
+ * and hands back proxies over their binders.
+ */
+public final class MapCreator {
+    public final zze creator;
+
+    public MapCreator(zze creator) {
+        this.creator = creator;
+    }
+
+    public final IMapFragmentDelegate createMapFragmentDelegate(IObjectWrapper activity) throws RemoteException {
+        com.google.android.gms.maps.internal.IMapFragmentDelegate delegate = this.creator.zzc(activity);
+        return delegate == null ? null : new IMapFragmentDelegate(delegate.asBinder());
+    }
+
+    public final IStreetViewFragmentDelegate createStreetViewFragmentDelegate(IObjectWrapper activity) throws RemoteException {
+        com.google.android.gms.maps.internal.IStreetViewPanoramaFragmentDelegate delegate = this.creator.zzd(activity);
+        return delegate == null ? null : new IStreetViewFragmentDelegate(delegate.asBinder());
+    }
+}
