@@ -18,4 +18,10 @@ public final class n_2 {
     public final void a() {
         this.mediator.attach();
     }
+
+    /** Rebuilds the tabs from the pager's adapter: Material's mediator does it on attach. */
+    public final void b() {
+        this.mediator.detach();
+        this.mediator.attach();
+    }
 }

@@ -4,6 +4,8 @@ import app.boxes.NumericUtils;
 
 import lookup.LookupStrings;
 
+import org.mariuszgromada.math.mxparser.mathcollection.MathConstants;
+
 /**
  * Special functions: beta, gamma, digamma, error functions and their inverses,
  * exponential and logarithmic integrals, Lambert W and the regularized
@@ -445,7 +447,7 @@ public static final double gamma(double y){
 				if(Math.abs(shifted)<=1e-14) return(-1.0);
 				if(Math.abs(value-1.0)<=1e-14) return(0.5671432904097838);
 				if(Math.abs(value-2.718281828459045)<=1e-14) return(1.0);
-				double halfLn2=MathConstants.HALF_LN_2;
+				double halfLn2=MathConstants.LN_SQRT2;
 				// W(-ln2/2) = -ln 2, because -ln2·e^{-ln 2} = -ln2/2.
 				if(Math.abs(value+halfLn2)<=1e-14) return(halfLn2*-2.0);
 				if(value<-0.36787944117144233) return(Double.NaN);
@@ -582,7 +584,7 @@ public static final double gamma(double y){
 			// most 0.5.
 			double sinTerm = Math.sin((frac > 0.5 ? floor + 1.0 - z : frac) * 3.141592653589793) * z;
 			if (Math.abs(sinTerm) <= 1e-14) return(Double.NaN);
-			return(MathConstants.LN_PI - Math.log(sinTerm) - lnZ);
+			return(MathConstants.LNPI - Math.log(sinTerm) - lnZ);
 		}
 		int i = 1;
 		if (x < 13.0) {

@@ -5,21 +5,21 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import androidx.room.b0_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 
-import i6.r_2;
+import kotlin.jvm.functions.Function4;
 
 import app.boxes.n_2;
 
-import o2.g_2;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Binds query arguments onto the SQLiteQuery before the cursor is built from it.
  */
-public final class FrameworkCursorFactory extends n_2 implements r_2 {
-    public final g_2 binder;
+public final class FrameworkCursorFactory extends n_2 implements Function4 {
+    public final SupportSQLiteQuery binder;
 
-    public FrameworkCursorFactory(g_2 binder2) {
+    public FrameworkCursorFactory(SupportSQLiteQuery binder2) {
         super(4);
         this.binder = binder2;
     }
@@ -34,7 +34,7 @@ public final class FrameworkCursorFactory extends n_2 implements r_2 {
         SQLiteQuery sQLiteQuery = (SQLiteQuery) obj4;
         // Binding must come first, so the arguments are in place before SQLiteCursor runs the
         // query.
-        b0_2 frameworkSQLiteProgram = new b0_2(sQLiteQuery);
+        FrameworkSQLiteProgram frameworkSQLiteProgram = new FrameworkSQLiteProgram(sQLiteQuery);
         this.binder.bindTo(frameworkSQLiteProgram);
         return new SQLiteCursor(sQLiteCursorDriver, str, sQLiteQuery);
     }

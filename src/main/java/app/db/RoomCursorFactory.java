@@ -5,15 +5,13 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
-import i6.r_2;
-
-import o2.g_2;
+import kotlin.jvm.functions.Function4;
 
 /**
- * Forwards each new cursor request to FrameworkSQLiteDatabase, with kind choosing which of the two
- * methods is called.
+ * Builds each new cursor as FrameworkSQLiteDatabase's queries do, with kind choosing how: 0 binds
+ * the query's arguments (FrameworkCursorFactory), any other kind calls the given cursor function.
  */
 public final class RoomCursorFactory implements SQLiteDatabase.CursorFactory {
 
@@ -30,12 +28,12 @@ public final class RoomCursorFactory implements SQLiteDatabase.CursorFactory {
         int i = this.kind;
         Object obj = this.delegate;
         switch (i) {
-            // kind 0 needs a g_2 delegate, and any other kind needs an r_2. A mismatch throws
-            // ClassCastException.
+            // kind 0 needs a SupportSQLiteQuery delegate, and any other kind needs a Function4. A
+            // mismatch throws ClassCastException.
             case 0:
-                return FrameworkSQLiteDatabase.a((g_2) obj, database, driver, fileName, query);
+                return (Cursor) new FrameworkCursorFactory((SupportSQLiteQuery) obj).invoke(database, driver, fileName, query);
             default:
-                return FrameworkSQLiteDatabase.b((r_2) obj, database, driver, fileName, query);
+                return (Cursor) ((Function4) obj).invoke(database, driver, fileName, query);
         }
     }
 }

@@ -2,15 +2,15 @@ package app.db;
 
 import android.database.sqlite.SQLiteStatement;
 
-import androidx.room.b0_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 
-import o2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Passes each execution call straight to the wrapped SQLiteStatement. Binding goes through the
  * superclass, built on the same statement.
  */
-public final class SQLiteStatementWrapper extends b0_2 implements i_2 {
+public final class SQLiteStatementWrapper extends FrameworkSQLiteProgram implements SupportSQLiteStatement {
 
     public final SQLiteStatement statement;
 

@@ -4,11 +4,11 @@ import app.api.Objects2;
 
 import parallel.ParallelFlow;
 
-import stream.Source;
+import org.reactivestreams.Publisher;
 
 public abstract class FlowFactory {
     // Validates the arguments; the returned flow does not keep them.
-    public static ParallelFlow create(final Source source, int parallelism, int prefetch) {
+    public static ParallelFlow create(final Publisher source, int parallelism, int prefetch) {
         // The checks run in order, so a null source is reported before any bad count.
         Objects2.requireNonNull(source, "source");
         Objects2.verifyPositive(parallelism, "parallelism");

@@ -1,6 +1,10 @@
 package app.format;
 
-import messaging.ipc.ParseException;
+import org.mariuszgromada.math.mxparser.syntaxchecker.ParseException;
+import org.mariuszgromada.math.mxparser.syntaxchecker.SimpleCharStream;
+import org.mariuszgromada.math.mxparser.syntaxchecker.SyntaxCheckerConstants;
+import org.mariuszgromada.math.mxparser.syntaxchecker.SyntaxCheckerTokenManager;
+import org.mariuszgromada.math.mxparser.syntaxchecker.Token;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
@@ -12,11 +16,11 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 /**
- * Recursive-descent parser over the token kinds from TokenManager. Each method peeks one token
- * ahead via fetchNextKind and then either consumes it or records a failed choice point for the
- * error message.
+ * Recursive-descent parser over the token kinds from SyntaxCheckerTokenManager. Each method peeks
+ * one token ahead via fetchNextKind and then either consumes it or records a failed choice point
+ * for the error message.
  */
-public final class GeneratedParser implements ParserConstants {
+public final class GeneratedParser implements SyntaxCheckerConstants {
 	/**
 	 * One slot per choice point, indexed like the firstSetWord arrays. A slot holds the generation
 	 * at which that choice was last tried and not taken. It starts at -1 so an untouched slot
@@ -27,14 +31,14 @@ public final class GeneratedParser implements ParserConstants {
 	public final ArrayList expectedSequences = new ArrayList();
 	
 	/**
-	 * Head of a lazily filled token chain: each token's parent field holds the next token once it
-	 * has been read. Starts as an empty NamedItem so the first real token hangs off it.
+	 * Head of a lazily filled token chain: each token's next field holds the next token once it
+	 * has been read. Starts as an empty Token so the first real token hangs off it.
 	 */
-	public NamedItem currentToken;
+	public Token currentToken;
 	
 	public int nextKind = -1;
 	
-	public final TokenManager tokenManager;
+	public final SyntaxCheckerTokenManager tokenManager;
 
 	/**
 	 * Counts successful consumes, so it identifies the current token position for
@@ -71,12 +75,12 @@ public final class GeneratedParser implements ParserConstants {
 	public GeneratedParser(ByteArrayInputStream stream) {
         SimpleCharStream fSimpleCharStream;
         try {
-            fSimpleCharStream = new SimpleCharStream(stream);
+            fSimpleCharStream = new SimpleCharStream(stream, null, 1, 1);
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }
-        tokenManager = new TokenManager(fSimpleCharStream);
-		this.currentToken = new NamedItem();
+        tokenManager = new SyntaxCheckerTokenManager(fSimpleCharStream);
+		this.currentToken = new Token();
 		
 		this.nextKind = -1;
 		this.generation = 0;
@@ -300,19 +304,19 @@ public final class GeneratedParser implements ParserConstants {
 	// Advances on a matching token; otherwise builds the "Encountered ... Was expecting" error
 	public final void consume(int kind) {
 		try {
-			NamedItem prev = currentToken;
-			NamedItem nextToken = prev.parent;
+			Token prev = currentToken;
+			Token nextToken = prev.next;
 			if (nextToken == null) {
 				nextToken = tokenManager.getNextToken();
-				prev.parent = nextToken;
+				prev.next = nextToken;
 			}
 			currentToken = nextToken;
 			nextKind = -1;
 
 			// A match advances past the token and bumps generation. On a mismatch, currentToken is
-			// restored to prev so the peeked token stays cached in prev.parent, and the error
+			// restored to prev so the peeked token stays cached in prev.next, and the error
 			// below is built instead.
-			if (currentToken.rowIndex == kind) {
+			if (currentToken.kind == kind) {
 				++generation;
 				return;
 			}
@@ -360,8 +364,8 @@ public final class GeneratedParser implements ParserConstants {
 				expectedTokens[i] = (int[]) arrayList.get(i);
 			}
 
-			NamedItem throwee = currentToken;
-			String[] tokenImage = ParserConstants.tokenImage;
+			Token throwee = currentToken;
+			String[] tokenImage = SyntaxCheckerConstants.tokenImage;
 			String eol = System.getProperty("line.separator", "\n");
 			String expectedStr = "";
 			int l = 0;
@@ -377,20 +381,20 @@ public final class GeneratedParser implements ParserConstants {
 				expectedStr += eol + "    ";
 			}
 			String retval = "Encountered \"";
-			NamedItem tokenIter = throwee.parent;
+			Token tokenIter = throwee.next;
 			for (int i1 = 0; i1 < l; i1++) {
 				if (i1 != 0)
 					retval = d0_2.o(retval, " ");
 				// Stops at kind 0 and prints its image instead of the token text.
-				if (tokenIter.rowIndex == 0) {
+				if (tokenIter.kind == 0) {
 					retval = ExtendedHoursUtils.newBuilder(retval).append(tokenImage[0]).toString();
 					break;
 				}
 				StringBuilder quoted = ExtendedHoursUtils.newBuilder(
-						d0_2.o(UiHelper.builderOf(retval, " ").append(tokenImage[tokenIter.rowIndex]).toString(), " \""));
+						d0_2.o(UiHelper.builderOf(retval, " ").append(tokenImage[tokenIter.kind]).toString(), " \""));
 				String deletedChar = "";
-				for (int i = 0; i < tokenIter.label.length(); i++) {
-					switch (tokenIter.label.charAt(i))
+				for (int i = 0; i < tokenIter.image.length(); i++) {
+					switch (tokenIter.image.charAt(i))
 					{
 					case 0 : continue;
 					case 8 : deletedChar += "\\b"; continue;
@@ -402,22 +406,22 @@ public final class GeneratedParser implements ParserConstants {
 					case 39 : deletedChar += "\\\'"; continue;
 					case 92 : deletedChar += "\\\\"; continue;
 					default :
-						if ((tokenIter.label.charAt(i) < 0x20)
-								|| (tokenIter.label.charAt(i) > 0x7e))
+						if ((tokenIter.image.charAt(i) < 0x20)
+								|| (tokenIter.image.charAt(i) > 0x7e))
 						{
-							String s = "0000" + java.lang.Integer.toString(tokenIter.label.charAt(i), 0x10);
+							String s = "0000" + java.lang.Integer.toString(tokenIter.image.charAt(i), 0x10);
 							deletedChar += "\\u" + s.substring(s.length() -4, s.length());
 						}
 						else
-							deletedChar += tokenIter.label.charAt(i);
+							deletedChar += tokenIter.image.charAt(i);
 					}
 				}
 				retval = d0_2.o(quoted.append(deletedChar).toString(), " \"");
-				tokenIter = tokenIter.parent;
+				tokenIter = tokenIter.next;
 			}
-			// columnIndex of the offending token is printed as the line and span as the column.
-			String location = UiHelper.concatThree(UiHelper.builderOf(retval, "\" at line ").append(throwee.parent.columnIndex)
-					.append(", column ").append(throwee.parent.span).toString(), ".", eol);
+			// beginLine of the offending token is printed as the line and beginColumn as the column.
+			String location = UiHelper.concatThree(UiHelper.builderOf(retval, "\" at line ").append(throwee.next.beginLine)
+					.append(", column ").append(throwee.next.beginColumn).toString(), ".", eol);
 			StringBuilder builder = new StringBuilder();
 			builder.append(location);
 			String expecting;
@@ -429,7 +433,7 @@ public final class GeneratedParser implements ParserConstants {
 			}
 			String message = ExtendedHoursUtils.newBuilder(builder.append(expecting).append(eol).append("    ").toString())
 					.append(expectedStr).toString();
-			ParseException parseException = new ParseException(message, 0);
+			ParseException parseException = new ParseException(message);
 			// Returned value is not used.
 			System.getProperty("line.separator", "\n");
 			throw parseException;
@@ -443,13 +447,13 @@ public final class GeneratedParser implements ParserConstants {
 	 * yet, and caches its kind in nextKind until the next consume resets it to -1.
 	 */
 	public final int fetchNextKind() {
-		NamedItem currentNamedItem = currentToken;
-		NamedItem namedItem = currentNamedItem.parent;
+		Token currentNamedItem = currentToken;
+		Token namedItem = currentNamedItem.next;
 		if (namedItem == null) {
 			namedItem = tokenManager.getNextToken();
-			currentNamedItem.parent = namedItem;
+			currentNamedItem.next = namedItem;
 		}
-		return nextKind = namedItem.rowIndex;
+		return nextKind = namedItem.kind;
 	}
 	
 	/**

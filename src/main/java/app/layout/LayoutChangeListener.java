@@ -2,6 +2,10 @@ package app.layout;
 
 import android.view.View;
 
+import android.widget.FrameLayout;
+
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeUtils;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.navigation.NavigationBarItemView;
 import com.google.android.material.tooltip.TooltipDrawable;
@@ -29,12 +33,16 @@ implements View.OnLayoutChangeListener {
             }
             case 1: {
                 // Badge bounds follow the icon, so they are updated only while the icon is VISIBLE
-                // (0).
-                if (((NavigationBarItemView)this.target).icon.getVisibility() != 0) return;
-                ((NavigationBarItemView)this.target).tryUpdateBadgeBounds(((NavigationBarItemView)this.target).icon);
+                // (0). The item view keeps icon and bounds update private: its icon by id, its badge
+                // and BadgeUtils do the same.
+                View icon = ((NavigationBarItemView)this.target).findViewById(com.google.android.material.R.id.navigation_bar_item_icon_view);
+                if (icon.getVisibility() != 0) return;
+                BadgeDrawable badge = ((NavigationBarItemView)this.target).getBadge();
+                if (badge != null) BadgeUtils.setBadgeDrawableBounds(badge, icon, BadgeUtils.USE_COMPAT_PARENT ? (FrameLayout) icon.getParent() : null);
                 return;
             }
         }
-        ((TooltipDrawable)this.target).updateLocationOnScreen(view);
+        // setRelativeToView updates the location on screen (its listener is added once only).
+        ((TooltipDrawable)this.target).setRelativeToView(view);
     }
 }

@@ -2,7 +2,7 @@
 
 package app.loader
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ActivityHelper
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils as ActivityHelper
 import androidx.core.util.DebugUtils
 import androidx.lifecycle.LifecycleOwner as A_2
 import androidx.lifecycle.ViewModelStore

@@ -66,9 +66,9 @@ public final class SheetDragCallback  extends ViewDragHelper.Callback
                 else
                 {
                     top = releasedChild.getTop();
-                    // Splits at the midpoint of the expanded offset and the parent height: with 0 and
-                    // 1000, a top of 500 or less looks for the nearer of the expanded and half-expanded
-                    // offsets, and anything lower gives state 5.
+                    // Splits at the midpoint of the expanded offset and the parent height: with 0
+                    // and 1000, a top of 500 or less looks for the nearer of the expanded and
+                    // half-expanded offsets, and anything lower gives state 5.
                     if (top <= (behavior.getExpandedOffset() + BottomSheetCalls.parentHeight(behavior)) / 2)
                     {
                         if (behavior.isFitToContents() || Math.abs(top - behavior.getExpandedOffset()) < Math.abs(top - BottomSheetCalls.halfExpandedOffset(behavior)))
@@ -92,7 +92,8 @@ public final class SheetDragCallback  extends ViewDragHelper.Callback
                     int threshold = BottomSheetCalls.halfExpandedOffset(behavior);
                     if (top < threshold)
                     {
-                        // Compares the distance from offset 0 with the distance from the collapsed offset.
+                        // Compares the distance from offset 0 with the distance from the collapsed
+                        // offset.
                         if (top < Math.abs(top - BottomSheetCalls.collapsedOffset(behavior)))
                             state = 3;
                     } else if (Math.abs(top - threshold) >= Math.abs(top - BottomSheetCalls.collapsedOffset(behavior)))

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.internal.ViewModelProviders
 import androidx.navigation.fragment.h_2
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
@@ -28,4 +29,17 @@ class ViewModelInitializer(
      */
     val initializer: (extras: CreationExtras) -> ViewModel = h_2.n
 
+}
+
+/**
+ * The view model of the first initializer for [modelClass]; throws when none is for it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <VM : ViewModel> ViewModelProviders.createViewModelFromInitializers(
+    modelClass: KClass<VM>,
+    extras: CreationExtras,
+    vararg initializers: ViewModelInitializer
+): VM {
+    val viewModel = initializers.firstOrNull { it.clazz == modelClass }?.initializer?.invoke(extras) as VM?
+    return requireNotNull(viewModel) { "No initializer set for given class ${modelClass.qualifiedName}" }
 }

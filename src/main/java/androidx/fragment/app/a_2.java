@@ -8,9 +8,17 @@ import androidx.lifecycle.Lifecycle;
  */
 public final class a_2 {
     private final FragmentTransaction transaction;
+    /** The same transaction; a.isEmpty() tells whether any operation was added. */
+    public final FragmentTransaction a;
 
     public a_2(FragmentManager fragmentManager) {
         this.transaction = fragmentManager.beginTransaction();
+        this.a = this.transaction;
+    }
+
+    /** Commits at once (commitNow). */
+    public final void h() {
+        this.transaction.commitNow();
     }
 
     /** Replaces the fragment in the container; tag may be null. */

@@ -1,5 +1,6 @@
 package app.pager.support;
 
+import androidx.collection.e_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -9,8 +10,16 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
  * the page is first shown.
  */
 public abstract class DelayedLoader extends FragmentStateAdapter {
+    /**
+     * The manager the page fragments live in, the pages' fragments by item id and the page
+     * callbacks, as PageSelectionTracker reads them.
+     */
+    public final FragmentManager fragmentManager;
+    public final e_2 fragments = new e_2();
+    public final TypedItemList typedItems = new TypedItemList(0);
 
     public DelayedLoader(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
+        this.fragmentManager = fragmentManager;
     }
 }

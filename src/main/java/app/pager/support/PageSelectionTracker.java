@@ -50,7 +50,7 @@ public final class PageSelectionTracker {
 
     public final void updateVisibility(boolean setByScroller) {
         DelayedLoader adapter = stateAdapter;
-        if (adapter.fragmentManager.L()) {
+        if (adapter.fragmentManager.isStateSaved()) {
             return;
         }
 

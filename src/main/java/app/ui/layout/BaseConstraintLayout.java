@@ -1,9 +1,9 @@
 package app.ui.layout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.A_2;
+import androidx.core.view.NestedScrollingParent3;
 
-public abstract class BaseConstraintLayout extends ConstraintLayout implements A_2 {
+public abstract class BaseConstraintLayout extends ConstraintLayout implements NestedScrollingParent3 {
     public static final int STATE_NONE = 0;
 
     /**

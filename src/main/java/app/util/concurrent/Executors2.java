@@ -1,6 +1,6 @@
 package app.util.concurrent;
 
-import app.factory.IntValueFactory;
+import values.IntValueFactory;
 
 public abstract class Executors2 {
     /**

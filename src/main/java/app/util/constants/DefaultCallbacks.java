@@ -1,5 +1,7 @@
 package app.util.constants;
 
+import app.viewmodel.DialogClickListener;
+
 import values.IntValueFactory;
 
 public final class DefaultCallbacks implements DialogClickListener {

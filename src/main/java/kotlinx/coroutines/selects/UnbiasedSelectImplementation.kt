@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package kotlinx.coroutines.selects
 
 import kotlin.PublishedApi
@@ -56,8 +59,10 @@ internal open class UnbiasedSelectImplementation<R>(
     private fun shuffleAndRegisterClauses() {
         try {
             clausesToRegister.shuffle()
+            // Called through the base type: the member lives in the library's SelectImplementation.
+            val select: SelectImplementation<R> = this
             clausesToRegister.forEach { clauseToRegister ->
-                clauseToRegister.register()
+                with(select) { clauseToRegister.register() }
             }
         } finally {
             // Cleared even if a registration throws.
@@ -66,7 +71,7 @@ internal open class UnbiasedSelectImplementation<R>(
     }
 
     @PublishedApi
-    override suspend fun doSelect(): R {
+    internal override suspend fun doSelect(): R {
         // Must run before super.doSelect, which expects every clause already registered.
         shuffleAndRegisterClauses()
         return super.doSelect()

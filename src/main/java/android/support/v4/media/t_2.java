@@ -26,4 +26,9 @@ public final class t_2 {
     public static MapCreator r(Context context) throws GooglePlayServicesNotAvailableException {
         return new MapCreator(zzbz.zza(context));
     }
+
+    /** d: a new view model by its no-argument constructor (the library's NewInstanceFactory). */
+    public static androidx.lifecycle.ViewModel d(Class modelClass) {
+        return new androidx.lifecycle.ViewModelProvider.NewInstanceFactory().create(modelClass);
+    }
 }

@@ -39,4 +39,12 @@ object ViewModelProviders {
         } else {
             CreationExtras.Empty
         }
+
+    /** Creating a view model without creation extras is not supported: it throws. */
+    @JvmName("unsupportedCreateViewModel\$lifecycle_viewmodel_release")
+    fun <VM : ViewModel> unsupportedCreateViewModel(): VM =
+        throw UnsupportedOperationException(
+            "`Factory.create(String, CreationExtras)` is not implemented. Note that using " +
+                "`Factory.create(String)` is not supported and considered an error."
+        )
 }

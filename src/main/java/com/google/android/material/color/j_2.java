@@ -58,4 +58,9 @@ public final class j_2 {
         bytes[bytes.length - 1] = 0;
         return bytes;
     }
+
+    /** i: the theme's color for the attribute, or the default (material's MaterialColors). */
+    public static int i(android.content.Context context, int attr, int defaultValue) {
+        return MaterialColors.getColor(context, attr, defaultValue);
+    }
 }

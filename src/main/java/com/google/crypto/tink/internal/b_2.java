@@ -1,0 +1,13 @@
+package com.google.crypto.tink.internal;
+
+/**
+ * A shared constant of the crypto helpers, told apart by the int it is built with (19 in
+ * CryptoConstants); nothing reads more of it.
+ */
+public final class b_2 {
+    public final int kind;
+
+    public b_2(int kind) {
+        this.kind = kind;
+    }
+}
