@@ -4,6 +4,7 @@ import app.boxes.NumericUtils;
 
 import lookup.LookupStrings;
 
+import org.mariuszgromada.math.mxparser.mathcollection.CoefficientTables;
 import org.mariuszgromada.math.mxparser.mathcollection.MathConstants;
 
 /**

@@ -6,6 +6,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.Volley;
 
+import org.mariuszgromada.math.mxparser.mathcollection.Evaluate;
+import org.mariuszgromada.math.mxparser.mathcollection.MathFunctions;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,56 +66,42 @@ public final class NumericUtils {
     }
 
     /**
-     * True for a finite value within 1e-14 of a whole number.
+     * True for a whole number (the math library's comparison).
      */
     public static boolean isInteger(double value) {
-        return !Double.isNaN(value) && !Double.isInfinite(value) && Math.abs(value - Math.rint(value)) <= 1e-14;
+        return MathFunctions.isInteger(value);
     }
 
     /**
-     * True when a and b differ by at most 1e-14.
+     * True when a and b are equal within the math library's comparison epsilon.
      */
     public static boolean almostEqual(double a, double b) {
-        return Math.abs(a - b) <= 1e-14;
+        return MathFunctions.almostEqual(a, b);
     }
 
     public static double abs(double value) {
-        return Math.abs(value);
+        return MathFunctions.abs(value);
     }
 
     public static double sqrt(double value) {
-        return Math.sqrt(value);
+        return MathFunctions.sqrt(value);
     }
 
     /**
      * The natural logarithm.
      */
     public static double log(double value) {
-        return Math.log(value);
+        return MathFunctions.ln(value);
     }
 
-    /**
-     * n! for n rounded to a whole number; NaN for NaN or negative n, and Infinity past 170!.
-     */
     public static double factorial(double n) {
-        if (Double.isNaN(n) || Math.round(n) < 0) {
-            return Double.NaN;
-        }
-        double result = 1.0;
-        for (long i = 2; i <= Math.round(n) && !Double.isInfinite(result); i++) {
-            result *= i;
-        }
-        return result;
+        return MathFunctions.factorial(n);
     }
 
     /**
-     * coefficients[0] + coefficients[1]·x + coefficients[2]·x² + ..., by Horner's rule.
+     * coefficients[0] + coefficients[1]·x + coefficients[2]·x² + ...
      */
     public static double evaluatePolynomial(double[] coefficients, double x) {
-        double sum = 0.0;
-        for (int i = coefficients.length - 1; i >= 0; i--) {
-            sum = sum * x + coefficients[i];
-        }
-        return sum;
+        return Evaluate.polynomial(x, coefficients);
     }
 }

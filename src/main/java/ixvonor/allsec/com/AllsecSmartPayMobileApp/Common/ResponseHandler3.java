@@ -445,7 +445,7 @@ public final class ResponseHandler3 implements ResponseListener2 {
                                         // must run on a thread that has one. The posted call runs
                                         // only after the current message, including this callback,
                                         // has finished.
-                                        new Handler().post(new AmountTextWatcher2(activity, label, key, 1));
+                                        new Handler().post(new AmountTextWatcher2(activity, key, label, 1));
                                     }
                                 }
                             }

@@ -247,7 +247,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             // fieldValues is matched to fieldDefinitions by index, so it needs at least as many
             // entries as there are definitions.
             for (int i = 0; i < this.fieldDefinitions.size(); ++i) {
-                requestDetailObject.put(((ReimbursementModel) this.fieldDefinitions.get(i)).jsonKey, this.fieldValues.get(i));
+                requestDetailObject.put(((ReimbursementModel) this.fieldDefinitions.get(i)).columnName, this.fieldValues.get(i));
             }
             requestDetailsArray.put(requestDetailObject);
         } catch (JSONException e) {
@@ -627,7 +627,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             // With no field definitions the loop never runs and validCount stays 0. No message
             // then matches and nothing is saved.
             for (int k = 0; k < this.fieldDefinitions.size(); ++k) {
-                String fieldLabel = ((ReimbursementModel) this.fieldDefinitions.get(k)).required;
+                String fieldLabel = ((ReimbursementModel) this.fieldDefinitions.get(k)).mandatory;
                 String fieldValue = m_2.l((EditText) this.inputFields.get(k));
                 if (fieldLabel.equals("Y") && fieldValue.equals("")) {
                     validCount = 0;
@@ -643,10 +643,10 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             if (validCount == 0) {
                 String showLabel = "";
                 for (int l = 0; l < this.fieldDefinitions.size(); ++l) {
-                    String isRequired = ((ReimbursementModel) this.fieldDefinitions.get(l)).required;
-                    String label = ((ReimbursementModel) this.fieldDefinitions.get(l)).label;
-                    String subType = ((ReimbursementModel) this.fieldDefinitions.get(l)).subType;
-                    String dataType = ((ReimbursementModel) this.fieldDefinitions.get(l)).dataType;
+                    String isRequired = ((ReimbursementModel) this.fieldDefinitions.get(l)).mandatory;
+                    String label = ((ReimbursementModel) this.fieldDefinitions.get(l)).description;
+                    String subType = ((ReimbursementModel) this.fieldDefinitions.get(l)).dataType;
+                    String dataType = ((ReimbursementModel) this.fieldDefinitions.get(l)).controlType;
                     String fieldVal = m_2.l((EditText) this.inputFields.get(l));
                     if (isRequired.equals("Y") && fieldVal.equals("")) {
                         if ("D".equals(dataType) && "S".equals(subType)) {
@@ -678,7 +678,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             this.submitClaim("save");
         } else if (i == 2131364037) {
             for (int n = 0; n < this.fieldDefinitions.size(); ++n) {
-                String fieldLabel = ((ReimbursementModel) this.fieldDefinitions.get(n)).required;
+                String fieldLabel = ((ReimbursementModel) this.fieldDefinitions.get(n)).mandatory;
                 String fieldValue = m_2.l((EditText) this.inputFields.get(n));
                 if (fieldLabel.equals("Y") && fieldValue.equals("")) {
                     validCount = 0;
@@ -692,10 +692,10 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             if (validCount == 0) {
                 String showLabel = "";
                 for (int o = 0; o < this.fieldDefinitions.size(); ++o) {
-                    String isRequired = ((ReimbursementModel) this.fieldDefinitions.get(o)).required;
-                    String label = ((ReimbursementModel) this.fieldDefinitions.get(o)).label;
-                    String subType = ((ReimbursementModel) this.fieldDefinitions.get(o)).subType;
-                    String dataType = ((ReimbursementModel) this.fieldDefinitions.get(o)).dataType;
+                    String isRequired = ((ReimbursementModel) this.fieldDefinitions.get(o)).mandatory;
+                    String label = ((ReimbursementModel) this.fieldDefinitions.get(o)).description;
+                    String subType = ((ReimbursementModel) this.fieldDefinitions.get(o)).dataType;
+                    String dataType = ((ReimbursementModel) this.fieldDefinitions.get(o)).controlType;
                     String fieldVal = m_2.l((EditText) this.inputFields.get(o));
                     if (isRequired.equals("Y") && fieldVal.equals("")) {
                         if ("D".equals(dataType) && "S".equals(subType)) {
