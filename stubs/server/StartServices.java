@@ -56,6 +56,11 @@ final class StartServices {
         StandInServer.register("Service#7", StartServices::signIn);
         StandInServer.register("Service#11", StartServices::signIn);
         HomeServices.register();
+        LeaveServices.register();
+        ReimbursementServices.register();
+        PayServices.register();
+        TaxServices.register();
+        AttendanceServices.register();
     }
 
     /** The language entries changed after the request's modifiedOn (all of them without it). */

@@ -436,13 +436,13 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 ReimbursementTabsFragment reimbursementTabsFragment = (ReimbursementTabsFragment) host;
                 final float cancellationTextSize = reimbursementTabsFragment.getResources().getDimension(R.dimen.cancellation_text);
                 View pencil = tab.view;
-                TextView jobs = pencil.findViewById(R.id.title);
-                final TextView ctems = pencil.findViewById(R.id.subtitle);
+                TextView jobs = pencil.findViewById(R.id.ttl);
+                final TextView ctems = pencil.findViewById(R.id.subttl);
                 // The subtitle of kind 14 tabs is set to GONE in all three callbacks, so each
                 // select, unselect or reselect hides it again, whatever the layout or other code
                 // made visible.
                 ctems.setVisibility(View.GONE);
-                LinearLayout tab_approver = pencil.findViewById(R.id.tabLayout);
+                LinearLayout tab_approver = pencil.findViewById(R.id.linearlayout_tab);
                 tab_approver.setBackground(ResourcesCompat.getDrawable(reimbursementTabsFragment.getResources(), reimbursementTabsFragment.primaryColor, null));
                 // The background above applies to every position. Only positions 0 to 2 get
                 // tertiaryColor text.
@@ -793,11 +793,11 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 View pens = tab.view;
                 ReimbursementTabsFragment reimbursementTabsFragment = (ReimbursementTabsFragment) host;
                 final float selectedTextSize1 = reimbursementTabsFragment.getResources().getDimension(R.dimen.cancellation_text);
-                TextView jobss = pens.findViewById(R.id.title);
-                TextView ctem9s = pens.findViewById(R.id.subtitle);
+                TextView jobss = pens.findViewById(R.id.ttl);
+                TextView ctem9s = pens.findViewById(R.id.subttl);
                 // Hidden again on unselect, matching the select and reselect paths for kind 14.
                 ctem9s.setVisibility(View.GONE);
-                LinearLayout tab_approvers = pens.findViewById(R.id.tabLayout);
+                LinearLayout tab_approvers = pens.findViewById(R.id.linearlayout_tab);
                 // The secondaryColor resource is the resting background. Selection uses
                 // primaryColor.
                 tab_approvers.setBackground(ResourcesCompat.getDrawable(reimbursementTabsFragment.getResources(), reimbursementTabsFragment.secondaryColor, null));
@@ -1161,11 +1161,11 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 View pen = tab.view;
                 ReimbursementTabsFragment reimbursementTabsFragment = (ReimbursementTabsFragment) host;
                 final float selectedTextSize3 = reimbursementTabsFragment.getResources().getDimension(R.dimen.cancellation_text);
-                TextView jobs2 = pen.findViewById(R.id.title);
-                final TextView ctem2 = pen.findViewById(R.id.subtitle);
+                TextView jobs2 = pen.findViewById(R.id.ttl);
+                final TextView ctem2 = pen.findViewById(R.id.subttl);
                 // The subtitle is hidden again, as in every kind 14 callback.
                 ctem2.setVisibility(View.GONE);
-                LinearLayout tab_approver14 = pen.findViewById(R.id.tabLayout);
+                LinearLayout tab_approver14 = pen.findViewById(R.id.linearlayout_tab);
                 tab_approver14.setBackground(ResourcesCompat.getDrawable(reimbursementTabsFragment.getResources(), reimbursementTabsFragment.primaryColor, null));
                 if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     jobs2.setTextColor(reimbursementTabsFragment.tertiaryColor);

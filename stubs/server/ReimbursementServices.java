@@ -1,0 +1,271 @@
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the stand-in for the app's HR server (it can't be had): the services of reimbursement
+ * booking. Whether the user may book (ReimbursementBooking, module 1: the home screen's answer);
+ * the pay period (Reimbursement 2, Claims 2, Api 2) and each component's eligibility
+ * (Reimbursement 4) that the booking tabs show; the claim form of a component (Api 5) and its
+ * upload size (Api 1 with a componentId); the save of a bill (Api 6); and the claims of the period
+ * (Request 7 not yet submitted, Endpoint 7 submitted). A saved bill joins the user's open claim for
+ * its component and pay period (a new claim when there is none) and counts against the component's
+ * balance until something pays it. Each answers for the session that sign-in opened
+ * (HomeServices.user); any other gets redirect screen "Login".
+ */
+public final class ReimbursementServices {
+
+    /** The open pay period: pay date, from, to, description (dd/MM/yyyy, as the claim form's dates). */
+    private static final String[] PERIOD = {"31/01/2027", "01/01/2027", "31/01/2027", "January 2027"};
+
+    /** The month of the pay period in the year (for the prorated eligibility). */
+    private static final int PERIOD_MONTH = 1;
+
+    /** The components: id, pay element, short name, type, icon, annual eligibility. */
+    private static final String[][] COMPONENTS = {
+            {"101", "Telephone Reimbursement", "TEL", "NON_LTA", "ICN_TELEPHONE", "24000"},
+            {"102", "Fuel Reimbursement", "FUEL", "NON_LTA", "ICN_FUEL", "36000"},
+    };
+
+    /**
+     * The claim form of every component, a bill's fields: id, label, control type, data type,
+     * column, mandatory, size, counts in the claim's total.
+     */
+    private static final String[][] FIELDS = {
+            {"1", "Bill Number", "T", "S", "S_ATTRIBUTE1", "Y", "20", "N"},
+            {"2", "Bill Date", "T", "D", "S_ATTRIBUTE2", "Y", "10", "N"},
+            {"3", "Bill Amount", "T", "I", "S_ATTRIBUTE3", "Y", "10", "Y"},
+    };
+
+    /** The largest attachment (KB). */
+    private static final String UPLOAD_SIZE = "2048";
+
+    /**
+     * Each user's saved bills: bill id, claim id, component id, pay date, from, to, submitted (Y/N),
+     * then S_ATTRIBUTE1..10.
+     */
+    public static final Map<String, List<String[]>> bills = new HashMap<>();
+
+    private static int lastBillId;
+    private static int lastClaimId;
+
+    private ReimbursementServices() {
+    }
+
+    static void register() {
+        StandInServer.register("ReimbursementBooking#1", HomeServices::employeeInfo);
+        StandInServer.register("Reimbursement#2", ReimbursementServices::period);
+        StandInServer.register("Claims#2", ReimbursementServices::period);
+        StandInServer.register("Api#2", ReimbursementServices::period);
+        StandInServer.register("Reimbursement#4", ReimbursementServices::eligibility);
+        StandInServer.register("Api#5", ReimbursementServices::claimForm);
+        // the leave request's Api 1 is its date format; the claim form's names a component
+        StandInServer.register("Api#1", (request, token) -> request.has("componentId")
+                ? uploadSize(request, token) : LeaveServices.dateFormat(request, token));
+        StandInServer.register("Api#6", ReimbursementServices::save);
+        StandInServer.register("Request#7", ReimbursementServices::claims);
+        StandInServer.register("Endpoint#7", ReimbursementServices::claims);
+    }
+
+    private static JSONObject reply(String userId) throws Exception {
+        return new JSONObject().put("authenticationResponse", new JSONObject()
+                .put("responseCode", userId == null ? "401" : "200")
+                .put("responseMessage", userId == null ? "Session expired" : "Success")
+                .put("redirectScreen", userId == null ? "Login" : ""));
+    }
+
+    private static String[] component(String componentId) {
+        for (String[] component : COMPONENTS) {
+            if (component[0].equals(componentId)) {
+                return component;
+            }
+        }
+        return null;
+    }
+
+    private static String number(double amount) {
+        return amount == Math.floor(amount) ? String.valueOf((long) amount) : String.valueOf(amount);
+    }
+
+    /** What a bill counts in its claim's total: the sum of its fields that count. */
+    private static double amount(String[] bill) {
+        double total = 0;
+        for (String[] field : FIELDS) {
+            if (field[7].equals("Y")) {
+                String value = bill[7 + Integer.parseInt(field[4].substring("S_ATTRIBUTE".length())) - 1].trim();
+                total += value.isEmpty() ? 0 : Double.parseDouble(value);
+            }
+        }
+        return total;
+    }
+
+    /** The user's bills of the component (all components when null) and period. */
+    private static List<String[]> billsOf(String userId, String componentId) {
+        List<String[]> found = new ArrayList<>();
+        synchronized (bills) {
+            for (String[] bill : bills.getOrDefault(userId, List.of())) {
+                if ((componentId == null || bill[2].equals(componentId)) && bill[3].equals(PERIOD[0])) {
+                    found.add(bill);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The component's eligibility till the period's month, less what the user has claimed. */
+    static double balance(String userId, String componentId) {
+        double left = Double.parseDouble(component(componentId)[5]) * PERIOD_MONTH / 12;
+        for (String[] bill : billsOf(userId, componentId)) {
+            left -= amount(bill);
+        }
+        return left;
+    }
+
+    /** The pay period that claims go to: open, with attachments allowed. */
+    static Object period(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        return userId == null ? reply(null) : reply(userId).put("requestDetails", new JSONArray().put(new JSONObject()
+                .put("s_STATUS", "OPEN").put("paydate", PERIOD[0]).put("fromdate", PERIOD[1]).put("todate", PERIOD[2])
+                .put("paydatE_MONTH", PERIOD[3]).put("s_DESCRIPTION", PERIOD[3]).put("c_ENABLE_FILE_UPLOAD", "Y")
+                .put("s_MESSAGE", "")));
+    }
+
+    /** Each component's eligibility for the period; a new claim is allowed while a balance is left. */
+    static Object eligibility(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        for (String[] component : COMPONENTS) {
+            double annual = Double.parseDouble(component[5]);
+            double tillDate = annual * PERIOD_MONTH / 12;
+            double left = balance(userId, component[0]);
+            rows.put(new JSONObject().put("n_COMPONENT_ID", component[0]).put("payElement", component[1])
+                    .put("annualEligibility", number(annual)).put("proratedEligibility", number(tillDate))
+                    .put("tillDateEligibility", number(tillDate)).put("tillDatePaid", number(tillDate - left))
+                    .put("balanceEligibility", number(left)).put("submitClaim", left > 0 ? "Y" : "N")
+                    .put("s_SHORT_NAME", component[2]).put("s_STATUS", "OPEN").put("s_ALLOW_NEW_REQUEST", left > 0 ? "Y" : "N")
+                    .put("s_COMPONENT_TYPE", component[3]).put("s_ICON", component[4]));
+        }
+        return reply(userId).put("requestDetails", rows);
+    }
+
+    /** The fields of a bill of the component. */
+    static Object claimForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] component = component(request.optString("componentId"));
+        JSONArray rows = new JSONArray();
+        for (String[] field : component == null ? new String[0][] : FIELDS) {
+            rows.put(new JSONObject().put("n_ID", field[0]).put("n_ID_REF", component[0]).put("s_DESCRIPTION", field[1])
+                    .put("s_DATA_TYPE", field[3]).put("s_CONTROL_TYPE", field[2]).put("s_DATASOURCE", "")
+                    .put("s_ACTIVE", "Y").put("s_COLUMN_NAME", field[4]).put("s_MANDATORY", field[5])
+                    .put("s_INCLUDE_IN_TOTAL", field[7]).put("n_SIZE", field[6]).put("s_SHORT_NAME", field[1].toUpperCase().replace(' ', '_'))
+                    .put("s_FORMULA", "").put("s_VAL_MESSAGE", "").put("s_ALLOW_DUPLICATE", "Y").put("s_COMPOSITE_KEY", "N")
+                    .put("c_READONLY", "N").put("n_DEFAULT_ROWS", "1"));
+        }
+        return reply(userId).put("requestDetails", rows);
+    }
+
+    /** The largest attachment that a bill of the component may carry. */
+    static Object uploadSize(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        return userId == null ? reply(null) : reply(userId).put("requestDetails", new JSONArray().put(new JSONObject()
+                .put("s_APPLICABLE", "Y").put("n_ALLOWABLE_SIZE", UPLOAD_SIZE).put("i_ALLOWED_UPLOAD_SIZE", UPLOAD_SIZE)));
+    }
+
+    /**
+     * Saves the bill into the user's open claim of its component and period (a new claim when
+     * there is none), unless its amount is more than the balance left.
+     */
+    static Object save(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String componentId = request.getString("componentId");
+        JSONObject detail = request.getJSONArray("RequestDetails").getJSONObject(0);
+        String[] bill = new String[17];
+        for (int i = 1; i <= 10; i++) {
+            bill[6 + i] = detail.optString("S_ATTRIBUTE" + i);
+        }
+        String message;
+        String redirect = "";
+        synchronized (bills) {
+            double left = component(componentId) == null ? 0 : balance(userId, componentId);
+            if (component(componentId) == null) {
+                message = "No such reimbursement component";
+            } else if (amount(bill) > left) {
+                message = "The bill amount is more than the balance of " + number(left);
+            } else {
+                String claimId = request.optString("claimId");
+                for (String[] saved : billsOf(userId, componentId)) {
+                    claimId = (claimId.isEmpty() || claimId.equals("0")) && saved[6].equals("N") ? saved[1] : claimId;
+                }
+                if (claimId.isEmpty() || claimId.equals("0")) {
+                    claimId = String.format("RB%04d", ++lastClaimId);
+                }
+                bill[0] = String.valueOf(++lastBillId);
+                bill[1] = claimId;
+                bill[2] = componentId;
+                bill[3] = request.optString("payDate");
+                bill[4] = request.optString("fromDate");
+                bill[5] = request.optString("toDate");
+                bill[6] = "N";
+                bills.computeIfAbsent(userId, id -> new ArrayList<>()).add(bill);
+                message = "Save was successful";
+                redirect = "Dashboard";
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject()
+                .put("responseMessage", message).put("redirectScreen", redirect)));
+    }
+
+    /** The user's claims of the period, submitted or not (the request says which), by component. */
+    static Object claims(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String submitted = request.optString("submitted", "N");
+        JSONArray groups = new JSONArray();
+        for (String[] component : COMPONENTS) {
+            Map<String, List<String[]>> claims = new LinkedHashMap<>();
+            for (String[] bill : billsOf(userId, component[0])) {
+                if (bill[6].equals(submitted)) {
+                    claims.computeIfAbsent(bill[1], id -> new ArrayList<>()).add(bill);
+                }
+            }
+            if (claims.isEmpty()) {
+                continue;
+            }
+            JSONArray details = new JSONArray();
+            for (Map.Entry<String, List<String[]>> claim : claims.entrySet()) {
+                double total = 0;
+                for (String[] bill : claim.getValue()) {
+                    total += amount(bill);
+                }
+                String[] first = claim.getValue().get(0);
+                details.put(new JSONObject().put("vc_CLAIM_ID", claim.getKey()).put("n_Total_Claim", number(total))
+                        .put("n_Noofbills", String.valueOf(claim.getValue().size())).put("s_View_Edit", "E").put("s_Action", "")
+                        .put("s_Status", submitted.equals("Y") ? "Submitted" : "Not Submitted").put("n_EMPLOYEE_ID", userId)
+                        .put("d_PAY_DATE", first[3]).put("d_FROM_DATE", first[4]).put("d_TO_DATE", first[5])
+                        .put("n_COMPONENT_ID", component[0]).put("s_ACTIVE_FLAG", "Y").put("s_TYPE", "")
+                        .put("dT_LEAVE_FROM", "").put("dT_LEAVE_TO", "").put("n_TRAVEL_ID", "0").put("s_COMPONENT_TYPE", component[3]));
+            }
+            groups.put(new JSONObject().put("s_Pay_Element", component[1]).put("s_SHORT_CODE", component[2])
+                    .put("s_ICON", component[4]).put("s_ClaimDetails", details));
+        }
+        return reply(userId).put("requestDetails", groups);
+    }
+}
