@@ -40,9 +40,9 @@ public class ClockInOutTest {
 
     /** Opens the page from the ESS tab's Attendance group. */
     void openClock() throws Exception {
-        ((View) leave.withText(app.top(), "ESS").getParent()).performClick();
+        ((View) app.withText(app.top(), "ESS").getParent()).performClick();
         app.settle();
-        ((View) leave.withText(app.top(), "Clock In / Out").getParent()).performClick();
+        ((View) app.withText(app.top(), "Clock In / Out").getParent()).performClick();
         app.settle();
         assertEquals("AttendanceClockinOut", start.screen());
     }

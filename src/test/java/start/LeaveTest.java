@@ -10,9 +10,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,25 +42,9 @@ public class LeaveTest {
         LeaveServices.requests.clear();
         start.splash();
         start.login();
-        ((View) withText(app.top(), "Leave Request").getParent()).performClick();
+        ((View) app.withText(app.top(), "Leave Request").getParent()).performClick();
         app.settle();
         assertEquals("Leave_V1RequestActivity", start.screen());
-    }
-
-    /** The shown text view under v whose text is that text. */
-    View withText(View v, String text) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView t && text.contentEquals(t.getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Lifts a finger off the view, which opens its picker. */
@@ -119,8 +101,8 @@ public class LeaveTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             app.settle();
         }
-        assertNotNull(withText(app.top(), "Casual Leave"));
-        assertNotNull(withText(app.top(), "11/01/2027 - 12/01/2027"));
+        assertNotNull(app.withText(app.top(), "Casual Leave"));
+        assertNotNull(app.withText(app.top(), "11/01/2027 - 12/01/2027"));
     }
 
     /** A request beyond what is left of the balance gets the server's reason, and is not stored. */

@@ -42,7 +42,7 @@ public class PaySlipTest {
         PayServices.payrolls.put("E100", new ArrayList<>(List.of(new String[]{"2026-10", "0"}, new String[]{"2026-11", "3"})));
         start.splash();
         start.login();
-        ((View) withText(app.top(), "Pay Slip").getParent()).performClick();
+        ((View) app.withText(app.top(), "Pay Slip").getParent()).performClick();
         app.settle();
         assertEquals("Menu_Container_Activity", start.screen());
         frames();
@@ -54,22 +54,6 @@ public class PaySlipTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             app.settle();
         }
-    }
-
-    /** The shown text view under v whose text is that text. */
-    View withText(View v, String text) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView t && text.contentEquals(t.getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Each row that the list shows, as "label: value" (a pay slip line, or an employee detail). */
@@ -134,7 +118,7 @@ public class PaySlipTest {
         assertEquals(View.VISIBLE, details.getVisibility());
         assertEquals(List.of("Employee Id: E100", "Pay Period: 01/10/2026 - 31/10/2026", "Days Paid: 31",
                 "Loss of Pay Days: 0"), rows(details));
-        assertNotNull(withText(app.top(), "Pay Slip"));
+        assertNotNull(app.withText(app.top(), "Pay Slip"));
         assertEquals(List.of("01/11/2026|30/11/2026", "01/10/2026|31/10/2026"), PayServices.viewed.get("E100"));
     }
 }

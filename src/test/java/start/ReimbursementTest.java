@@ -33,19 +33,18 @@ public class ReimbursementTest {
 
     final StartTest start = new StartTest();
     final StartApp app = start.app;
-    final LeaveTest leave = new LeaveTest();
 
     @Before
     public void openBooking() throws Exception {
         ReimbursementServices.bills.clear();
         start.splash();
         start.login();
-        click(leave.withText(app.top(), "ESS"));
-        click(leave.withText(app.top(), "Reimbursement Booking"));
+        click(app.withText(app.top(), "ESS"));
+        click(app.withText(app.top(), "Reimbursement Booking"));
         assertEquals("Menu_Container_Activity", start.screen());
         // the new claim tab lists the components with their eligibility; claiming one opens its form
         View items = screen().findViewById(id("itemContainer"));
-        View component = leave.withText(items, "Telephone Reimbursement");
+        View component = app.withText(items, "Telephone Reimbursement");
         while (component.getParent() != items) {
             component = (View) component.getParent();
         }
@@ -105,9 +104,9 @@ public class ReimbursementTest {
                 Arrays.copyOfRange(bill, 1, 10));
         start.step("button1");
         assertEquals("Menu_Container_Activity", start.screen());
-        click(leave.withText(screen(), "Not Submitted"));
+        click(app.withText(screen(), "Not Submitted"));
         app.show("not submitted");
-        View claim = leave.withText(screen(), "RB0001");
+        View claim = app.withText(screen(), "RB0001");
         assertNotNull(claim);
         // the claim's row: its id and its number of bills
         while (claim.findViewById(id("s_amount")) == null) {

@@ -132,6 +132,22 @@ public class StartApp {
         return null;
     }
 
+    /** The shown text view under v whose text is that text. */
+    View withText(View v, String text) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView t && text.contentEquals(t.getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     void print(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) {
             return;

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,25 +41,9 @@ public class TaxComputationTest {
         start.login();
     }
 
-    /** The shown text view under v whose text is that text. */
-    View withText(View v, String text) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView t && text.contentEquals(t.getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the shown text: the nearest view holding it that takes clicks. */
     void tap(String text) throws Exception {
-        View v = withText(app.top(), text);
+        View v = app.withText(app.top(), text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
@@ -83,7 +65,7 @@ public class TaxComputationTest {
 
     /** The line of that description shows that total. */
     void assertLine(String description, String total) {
-        assertNotNull(description, withText((View) withText(app.top(), description).getParent(), total));
+        assertNotNull(description, app.withText((View) app.withText(app.top(), description).getParent(), total));
     }
 
     /**
@@ -94,7 +76,7 @@ public class TaxComputationTest {
     public void viewTaxComputation() throws Exception {
         openTaxComputation();
         assertArrayEquals(new String[]{"E100", "E100", "1"}, TaxServices.asked.get(0));
-        assertNotNull(withText(app.top(), "Tax Computation for FY 2026-27"));
+        assertNotNull(app.withText(app.top(), "Tax Computation for FY 2026-27"));
         assertLine("Gross Salary", "1500000");
         assertLine("Less: Deductions", "147000");
         assertLine("Taxable Income", "1353000");
@@ -114,6 +96,6 @@ public class TaxComputationTest {
         openTaxComputation();
         assertEquals(View.VISIBLE, app.view("emptyView").getVisibility());
         assertEquals(View.GONE, app.view("tax").getVisibility());
-        assertNull(withText(app.top(), "Gross Salary"));
+        assertNull(app.withText(app.top(), "Gross Salary"));
     }
 }
