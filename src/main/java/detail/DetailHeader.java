@@ -11,14 +11,12 @@ public class DetailHeader {
     public String extra;
     // The search and the pop-up read the card under these names too.
     public String code, firstLine, secondLine, thirdLine, fourthLine;
-    // The people-directory list reads them as name, id, designation and location.
-    public String name, id, designation, location;
 
     public DetailHeader(String imageUrl, String title, String subtitle, String detail, String extra) {
         this.imageUrl = imageUrl;
-        this.title = firstLine = name = title;
-        this.subtitle = code = secondLine = id = subtitle;
-        this.detail = thirdLine = designation = detail;
-        this.extra = fourthLine = location = extra;
+        this.title = firstLine = title;
+        this.subtitle = code = secondLine = subtitle;
+        this.detail = thirdLine = detail;
+        this.extra = fourthLine = extra;
     }
 }

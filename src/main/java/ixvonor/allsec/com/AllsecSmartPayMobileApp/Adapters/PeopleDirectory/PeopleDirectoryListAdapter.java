@@ -93,10 +93,10 @@ public class PeopleDirectoryListAdapter
                 } else {
                     ArrayList<DetailHeader> filteredList = new ArrayList<>();
                     for (DetailHeader row : peopleListArrayList) {
-                        if (row.name.toLowerCase().contains(charString.toLowerCase())
-                                || row.id.contains(charSequence)
-                                || row.designation.toLowerCase().contains(charString.toLowerCase())
-                                || row.location.toLowerCase().contains(charString.toLowerCase())) {
+                        if (row.title.toLowerCase().contains(charString.toLowerCase())
+                                || row.subtitle.contains(charSequence)
+                                || row.detail.toLowerCase().contains(charString.toLowerCase())
+                                || row.extra.toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }
@@ -156,10 +156,10 @@ public class PeopleDirectoryListAdapter
     @Override
     public void onBindViewHolder(@NonNull PeopleDirectoryViewHolder viewHolder, int position) {
         DetailHeader currentItem = peopleListArrayListFiltered.get(position);
-        viewHolder.nameText.setText(currentItem.name);
-        viewHolder.idText.setText(currentItem.id);
-        viewHolder.designationText.setText(currentItem.designation);
-        viewHolder.locationText.setText(currentItem.location);
+        viewHolder.nameText.setText(currentItem.title);
+        viewHolder.idText.setText(currentItem.subtitle);
+        viewHolder.designationText.setText(currentItem.detail);
+        viewHolder.locationText.setText(currentItem.extra);
         Glide.with(context).asBitmap()
                 .load(peopleListArrayListFiltered.get(position).imageUrl)
                 .into(viewHolder.thumbnailImage);
@@ -227,7 +227,7 @@ public class PeopleDirectoryListAdapter
             pdef_json.accumulate("SessionKey", Session_Key);
             pdef_json.accumulate("userCode", role);
             pdef_json.accumulate("role", role);
-            pdef_json.accumulate("searchText", peopleDirectoryEmployee.id);
+            pdef_json.accumulate("searchText", peopleDirectoryEmployee.subtitle);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -267,10 +267,10 @@ public class PeopleDirectoryListAdapter
                     TextView employeedesigantion = view.findViewById(R.id.employeedesigantion);
                     TextView employeeLocation = view.findViewById(R.id.employeeLocation);
                     AppCompatImageView thumbnail = view.findViewById(R.id.thumbnail);
-                    employeename.setText(peopleDirectoryEmployee.name);
-                    employeeId.setText(peopleDirectoryEmployee.id);
-                    employeedesigantion.setText(peopleDirectoryEmployee.designation);
-                    employeeLocation.setText(peopleDirectoryEmployee.location);
+                    employeename.setText(peopleDirectoryEmployee.title);
+                    employeeId.setText(peopleDirectoryEmployee.subtitle);
+                    employeedesigantion.setText(peopleDirectoryEmployee.detail);
+                    employeeLocation.setText(peopleDirectoryEmployee.extra);
                     Glide.with(context).asBitmap()
                             .load(peopleDirectoryEmployee.imageUrl)
                             .into(thumbnail);
