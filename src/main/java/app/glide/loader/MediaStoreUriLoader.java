@@ -2,10 +2,10 @@ package app.glide.loader;
 
 import android.content.Context;
 import android.net.Uri;
+import android.provider.MediaStore;
 
-import app.thumbnail.ImageThumbnailSource;
+import app.thumbnail.MediaThumbnailSource;
 import app.thumbnail.ThumbnailFetcher;
-import app.thumbnail.VideoThumbnailSource;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
@@ -95,8 +95,10 @@ public final class MediaStoreUriLoader implements ModelLoader {
                 Context context1 = (Context) this.context;
                 return new ModelLoader.LoadData(new ObjectKey(schemeModel),
                                          ThumbnailFetcher.create(context1, schemeModel,
-                                                                new ImageThumbnailSource(
-                                                                    context1.getContentResolver())));
+                                                                new MediaThumbnailSource(
+                                                                    context1.getContentResolver(),
+                                                                    MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI,
+                                                                    MediaStore.Images.Thumbnails.IMAGE_ID)));
             }
             // Reached for loaderType 1, the video mode.
             default: {
@@ -116,8 +118,10 @@ public final class MediaStoreUriLoader implements ModelLoader {
                 Context context1 = (Context) this.context;
                 return new ModelLoader.LoadData(new ObjectKey(schemeModel),
                                          ThumbnailFetcher.create(context1, schemeModel,
-                                                                new VideoThumbnailSource(
-                                                                    context1.getContentResolver())));
+                                                                new MediaThumbnailSource(
+                                                                    context1.getContentResolver(),
+                                                                    MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI,
+                                                                    MediaStore.Video.Thumbnails.VIDEO_ID)));
             }
         }
     }
