@@ -9,14 +9,14 @@ public class DetailHeader {
     public String subtitle;
     public String detail;
     public String extra;
-    // The search and the pop-up read the card under these names too.
-    public String code, firstLine, secondLine, thirdLine, fourthLine;
+    // The search reads the card's subtitle (the employee code) under this name too.
+    public String code;
 
     public DetailHeader(String imageUrl, String title, String subtitle, String detail, String extra) {
         this.imageUrl = imageUrl;
-        this.title = firstLine = title;
-        this.subtitle = code = secondLine = subtitle;
-        this.detail = thirdLine = detail;
-        this.extra = fourthLine = extra;
+        this.title = title;
+        this.subtitle = code = subtitle;
+        this.detail = detail;
+        this.extra = extra;
     }
 }

@@ -247,10 +247,10 @@ public final class JsonResponseHandler implements ResponseListener2 {
                 // last two to the label views.
                 DetailHeader header = (DetailHeader) extra1;
 
-                detHdrValue.setText(header.firstLine);
-                detHdr2ndValue.setText(header.secondLine);
-                detHdr.setText(header.thirdLine);
-                detHdr2nd.setText(header.fourthLine);
+                detHdrValue.setText(header.title);
+                detHdr2ndValue.setText(header.subtitle);
+                detHdr.setText(header.detail);
+                detHdr2nd.setText(header.extra);
 
                 RequestBuilder imageRequest = Glide.with(enclosing.context).asDrawable();
                 imageRequest.load(header.imageUrl).into(ivEmp);

@@ -5,14 +5,10 @@ package app.payslip.model;
  * component id, b the short code, c the label, d the control type "L", "T" or "DL", e the data
  * type, f the maximum length, g the comma-separated choices), h and i the annual and monthly
  * values, j the eligibility text and k to n the option field (control type, data type, value,
- * choices). key, shortName, valueType and optionType name a, b, d and k for the callers that
- * read them so; the compensation plan list adapter reads the fields under the names after them.
+ * choices).
  */
 public final class FieldEntry {
     public final String a, b, c, d, e, f, g, h, i, j, k, l, m, n;
-    public final String key, shortName, valueType, optionType;
-    public final String code, name, annualFieldType, dataType, maxLength, annualOptions, annualValue, monthlyValue,
-            eligibility, complanFieldType, complanValueType, complanValue, complanOptions;
 
     public FieldEntry(String a, String b, String c, String d, String e, String f, String g, String h,
                       String i, String j, String k, String l, String m, String n) {
@@ -30,22 +26,5 @@ public final class FieldEntry {
         this.l = l;
         this.m = m;
         this.n = n;
-        this.key = a;
-        this.shortName = b;
-        this.valueType = d;
-        this.optionType = k;
-        this.code = a;
-        this.name = c;
-        this.annualFieldType = d;
-        this.dataType = e;
-        this.maxLength = f;
-        this.annualOptions = g;
-        this.annualValue = h;
-        this.monthlyValue = i;
-        this.eligibility = j;
-        this.complanFieldType = k;
-        this.complanValueType = l;
-        this.complanValue = m;
-        this.complanOptions = n;
     }
 }

@@ -72,7 +72,7 @@ public final class HintFocusListener2 implements View.OnFocusChangeListener {
                     // Keys are compared ignoring case. Several matching items rewrite the same id
                     // entry with the same text, so duplicates leave one value.
                     for (int i2 = 0; i2 < ((FormAdapter) obj).items.size(); i2++) {
-                        if (str.compareToIgnoreCase(((FieldEntry) ((FormAdapter) obj).items.get(i2)).key) == 0) {
+                        if (str.compareToIgnoreCase(((FieldEntry) ((FormAdapter) obj).items.get(i2)).a) == 0) {
                             FormAdapter.firstValues.put(id, obj2);
                         }
                     }

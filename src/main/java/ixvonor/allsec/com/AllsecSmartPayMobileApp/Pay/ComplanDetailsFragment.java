@@ -130,21 +130,21 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                         TextView detailOptiondl = (TextView) layout_mylistview.findViewById(R.id.TaxLabelVal);
                         // A row is sent only if its value type or its option type is "T" or "DL".
                         // Other rows are left out of the array.
-                        if (((FieldEntry)detailItems.get(i)).valueType.equals("T") || ((FieldEntry)detailItems.get(i)).valueType.equals("DL") ||
-                                ((FieldEntry)detailItems.get(i)).optionType.equals("T") || ((FieldEntry)detailItems.get(i)).optionType.equals("DL")) {
+                        if (((FieldEntry)detailItems.get(i)).d.equals("T") || ((FieldEntry)detailItems.get(i)).d.equals("DL") ||
+                                ((FieldEntry)detailItems.get(i)).k.equals("T") || ((FieldEntry)detailItems.get(i)).k.equals("DL")) {
                             JSONObject subMenuItems = new JSONObject();
-                            subMenuItems.accumulate("S_SHORT_NAME", ((FieldEntry)detailItems.get(i)).shortName);
+                            subMenuItems.accumulate("S_SHORT_NAME", ((FieldEntry)detailItems.get(i)).b);
 
                             // A blank entry is sent as "0", and a value type other than "T" or
                             // "DL" also sends "0". Example: an empty text field gives N_VALUE "0".
-                            if (((FieldEntry)detailItems.get(i)).valueType.equals("T")) {
+                            if (((FieldEntry)detailItems.get(i)).d.equals("T")) {
                                 value = detailValue.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
                                 }
 
                                 subMenuItems.accumulate("N_VALUE", value);
-                            } else if (((FieldEntry)detailItems.get(i)).valueType.equals("DL")) {
+                            } else if (((FieldEntry)detailItems.get(i)).d.equals("DL")) {
                                 value = detailValueDL.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
@@ -156,14 +156,14 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                             }
 
                             // S_OPTION follows the same rule: blank or unknown type sends "0".
-                            if (((FieldEntry)detailItems.get(i)).optionType.equals("T")) {
+                            if (((FieldEntry)detailItems.get(i)).k.equals("T")) {
                                 value = detailOption.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
                                 }
 
                                 subMenuItems.accumulate("S_OPTION", value);
-                            } else if (((FieldEntry)detailItems.get(i)).optionType.equals("DL")) {
+                            } else if (((FieldEntry)detailItems.get(i)).k.equals("DL")) {
                                 value = detailOptiondl.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
@@ -196,7 +196,7 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                         EditText detailValue = layout_mylistview.findViewById(i);
 
                         TextView head = layout_mylistview.findViewById(R.id.AmtCurrVal);
-                        if (((FieldEntry)this.detailItems.get(i)).valueType.equals("T")) {
+                        if (((FieldEntry)this.detailItems.get(i)).d.equals("T")) {
                             String enteredText = com.google.android.material.datepicker.m_2.l(detailValue);
                             if (enteredText.equals("")) {
                                 enteredText = "0";
@@ -223,7 +223,7 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                                         TextView rowLabel = rowView.findViewById(R.id.SettleBase);
                                         String rowEntered;
                                         long eValue;
-                                        if (((FieldEntry)detailItems.get(k)).valueType.equals("T")) {
+                                        if (((FieldEntry)detailItems.get(k)).d.equals("T")) {
                                             rowEntered = com.google.android.material.datepicker.m_2.l(rowValue);
                                             if (rowEntered.equals("")) {
                                                 rowEntered = "0";
@@ -282,19 +282,19 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
 
                         TextView detailValueDL = (TextView) layout_mylistview.findViewById(R.id.FieldTopLabelValue);
                         TextView detailOptiondl = (TextView) layout_mylistview.findViewById(R.id.TaxLabelVal);
-                        if (((FieldEntry)detailItems.get(i)).valueType.equals("T") || ((FieldEntry)detailItems.get(i)).valueType.equals("DL") ||
-                                ((FieldEntry)detailItems.get(i)).optionType.equals("T") || ((FieldEntry)detailItems.get(i)).optionType.equals("DL")) {
+                        if (((FieldEntry)detailItems.get(i)).d.equals("T") || ((FieldEntry)detailItems.get(i)).d.equals("DL") ||
+                                ((FieldEntry)detailItems.get(i)).k.equals("T") || ((FieldEntry)detailItems.get(i)).k.equals("DL")) {
                             JSONObject subMenuItems = new JSONObject();
-                            subMenuItems.accumulate("S_SHORT_NAME", ((FieldEntry)detailItems.get(i)).shortName);
+                            subMenuItems.accumulate("S_SHORT_NAME", ((FieldEntry)detailItems.get(i)).b);
 
-                            if (((FieldEntry)detailItems.get(i)).valueType.equals("T")) {
+                            if (((FieldEntry)detailItems.get(i)).d.equals("T")) {
                                 value = detailValue.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
                                 }
 
                                 subMenuItems.accumulate("N_VALUE", value);
-                            } else if (((FieldEntry)detailItems.get(i)).valueType.equals("DL")) {
+                            } else if (((FieldEntry)detailItems.get(i)).d.equals("DL")) {
                                 value = detailValueDL.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
@@ -305,14 +305,14 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                                 subMenuItems.accumulate("N_VALUE", "0");
                             }
 
-                            if (((FieldEntry)detailItems.get(i)).optionType.equals("T")) {
+                            if (((FieldEntry)detailItems.get(i)).k.equals("T")) {
                                 value = detailOption.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";
                                 }
 
                                 subMenuItems.accumulate("S_OPTION", value);
-                            } else if (((FieldEntry)detailItems.get(i)).optionType.equals("DL")) {
+                            } else if (((FieldEntry)detailItems.get(i)).k.equals("DL")) {
                                 value = detailOptiondl.getText().toString().trim();
                                 if (value.equals("")) {
                                     value = "0";

@@ -69,8 +69,8 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
 
     /**
      * context must be an Activity, because getView casts it to get the inflater. Every stored map
-     * starts from the item's own annualValue or complanValue, so a dropdown first matches that
-     * value against option descriptions.
+     * starts from the item's own annual value (h) or complan value (m), so a dropdown
+     * first matches that value against option descriptions.
      */
     public ComplanAdapter(Context context, int resource, ArrayList<FormSettings> complanconfiguration, ArrayList<FieldEntry> objects) {
         super(context, resource, objects);
@@ -84,16 +84,16 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
 
         for (int i=0; i < objects.size(); i++) {
 
-            this.myList.put(i, objects.get(i).annualValue);
-            this.myListEdittext.put(i, objects.get(i).annualValue);
+            this.myList.put(i, objects.get(i).h);
+            this.myListEdittext.put(i, objects.get(i).h);
 
-            this.dropdownListvalue.put(i, objects.get(i).annualValue);
+            this.dropdownListvalue.put(i, objects.get(i).h);
 
 
-            this.optionsmyList.put(i, objects.get(i).complanValue);
-            this.optionsmyListEdittext.put(i, objects.get(i).complanValue);
+            this.optionsmyList.put(i, objects.get(i).m);
+            this.optionsmyListEdittext.put(i, objects.get(i).m);
 
-            this.optionsdropdownListvalue.put(i, objects.get(i).complanValue);
+            this.optionsdropdownListvalue.put(i, objects.get(i).m);
 
             // Reset here; getView recomputes the index from the stored description on each bind.
             this.annuallselectedindex.put(i, -1);
@@ -158,7 +158,7 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
             holder.complanDropdownValue = (TextView)row.findViewById(R.id.complan_dropdown_value);
 
 
-            holder.annualEdit.setTag(complanitems.get(position).code);
+            holder.annualEdit.setTag(complanitems.get(position).a);
             row.setTag(holder);
         }else{
             holder = (ComplanAdapter.ComplanViewHolder)row.getTag();
@@ -167,21 +167,21 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
         // The view id carries the row position so the focus listener can tell which map entry to
         // write.
         holder.annualEdit.setId(position);
-        holder.payElementName.setText(complanitems.get(position).name);
+        holder.payElementName.setText(complanitems.get(position).c);
 
         // Only the first configuration entry is read; an empty configuration list throws here.
-        holder.eligibilityLabel.setText(complanconfiguration.get(0).eligibilityLabel);
-        holder.monthlyLabel.setText(complanconfiguration.get(0).monthlyLabel);
-        holder.eligibilityValue.setText(complanitems.get(position).eligibility);
+        holder.eligibilityLabel.setText(complanconfiguration.get(0).f);
+        holder.monthlyLabel.setText(complanconfiguration.get(0).h);
+        holder.eligibilityValue.setText(complanitems.get(position).j);
 
         // Rows of type "S" are section headers: only the element name is shown
-        if(complanitems.get(position).dataType.equals("S")) {
+        if(complanitems.get(position).e.equals("S")) {
 
-            // A showPayElement value other than Y or N leaves the visibility as the recycled row
+            // A pay element flag (a) other than Y or N leaves the visibility as the recycled row
             // had it.
-            if (complanconfiguration.get(0).showPayElement.equals("Y")) {
+            if (complanconfiguration.get(0).a.equals("Y")) {
                 holder.payElementName.setVisibility(View.VISIBLE);
-            } else if (complanconfiguration.get(0).showPayElement.equals("N")) {
+            } else if (complanconfiguration.get(0).a.equals("N")) {
                 holder.payElementName.setVisibility(View.GONE);
             }
 
@@ -241,37 +241,37 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
             holder.complanValueEdit.setClickable(editableArray.get(position));
             holder.complanValueDropdown.setClickable(editableArray.get(position));
 
-            if (complanconfiguration.get(0).showPayElement.equals("Y")) {
+            if (complanconfiguration.get(0).a.equals("Y")) {
                 holder.payElementName.setVisibility(View.VISIBLE);
-            } else if (complanconfiguration.get(0).showPayElement.equals("N")) {
+            } else if (complanconfiguration.get(0).a.equals("N")) {
                 holder.payElementName.setVisibility(View.GONE);
             }
 
-            if (complanconfiguration.get(0).showEligibility.equals("Y")) {
-                if (complanitems.get(position).eligibility.equals("")) {
+            if (complanconfiguration.get(0).b.equals("Y")) {
+                if (complanitems.get(position).j.equals("")) {
                     // INVISIBLE rather than GONE keeps the empty column's space in the row.
                     holder.eligibilityLayout.setVisibility(View.INVISIBLE);
                 } else {
                     holder.eligibilityLayout.setVisibility(View.VISIBLE);
                 }
-            } else if (complanconfiguration.get(0).showEligibility.equals("N")) {
+            } else if (complanconfiguration.get(0).b.equals("N")) {
                 holder.eligibilityLayout.setVisibility(View.GONE);
             }
 
-            if (complanconfiguration.get(0).showAnnual.equals("Y")) {
+            if (complanconfiguration.get(0).c.equals("Y")) {
                 holder.annualLayout.setVisibility(View.VISIBLE);
 
-                holder.annualLabel.setText(complanconfiguration.get(0).annualLabel);
+                holder.annualLabel.setText(complanconfiguration.get(0).g);
 
                 // "L" shows plain text, "T" an editable field and "DL" a picker. Any other type
                 // leaves the three views as the recycled row had them.
-                if (complanitems.get(position).annualFieldType.equals("L")) {
-                    holder.annualValue.setText(complanitems.get(position).annualValue);
+                if (complanitems.get(position).d.equals("L")) {
+                    holder.annualValue.setText(complanitems.get(position).h);
 
                     holder.annualValue.setVisibility(View.VISIBLE);
                     holder.annualEdit.setVisibility(View.GONE);
                     holder.annualDropdown.setVisibility(View.GONE);
-                } else if (complanitems.get(position).annualFieldType.equals("T")) {
+                } else if (complanitems.get(position).d.equals("T")) {
                     holder.annualValue.setVisibility(View.GONE);
                     holder.annualEdit.setVisibility(View.VISIBLE);
                     holder.annualDropdown.setVisibility(View.GONE);
@@ -281,18 +281,18 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
 
 
                     // maxLength must parse as an integer, or this throws NumberFormatException.
-                    holder.annualEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(complanitems.get(position).maxLength))});
+                    holder.annualEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(complanitems.get(position).f))});
                     // Input type and underline change only for numeric fields; other value types
                     // keep whatever the view already had.
                     if (editableArray.get(position)){
-                        if (complanitems.get(position).dataType.equals("N")) {
+                        if (complanitems.get(position).e.equals("N")) {
                             holder.annualEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                             holder.annualEdit.getBackground().setColorFilter(tintcolor, PorterDuff.Mode.SRC_IN);
                         }
                     }
                     else
                     {
-                        if (complanitems.get(position).dataType.equals("N")) {
+                        if (complanitems.get(position).e.equals("N")) {
                             holder.annualEdit.setInputType(InputType.TYPE_NULL);
                             holder.annualEdit.getBackground().setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN);
                         }
@@ -317,7 +317,7 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
                                 // code, ignoring case. It is written under the position taken from
                                 // the view id.
                                 for(int i=0;i<complanitems.size();i++){
-                                    if( currenteditTextTag.compareToIgnoreCase (complanitems.get(i).code)==0){
+                                    if( currenteditTextTag.compareToIgnoreCase (complanitems.get(i).a)==0){
                                         myListEdittext.put(position, editTextValue);
                                     }
                                 }
@@ -330,7 +330,7 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
                     });
 
                     holder.annualEdit.setText(myListEdittext.get(position));
-                } else if (complanitems.get(position).annualFieldType.equals("DL")) {
+                } else if (complanitems.get(position).d.equals("DL")) {
                     holder.annualValue.setVisibility(View.GONE);
                     holder.annualEdit.setVisibility(View.GONE);
                     holder.annualDropdown.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
                     // Options are comma-separated "code:description" pairs; preselect the one matching the stored value
                     holder.annualDropdownValue.setText(dropdownListvalue.get(position));
                     String currentvalue = dropdownListvalue.get(position);
-                    String items[] = complanitems.get(position).annualOptions.split(",");
+                    String items[] = complanitems.get(position).g.split(",");
                     // Reset before matching, so a stored value that matches no description opens
                     // the dialog with nothing checked.
                     annuallselectedindex.put(position, -1);
@@ -386,7 +386,7 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
 
                                     // Options are parsed again at touch time, so the dialog
                                     // reflects the item's option string as it is then.
-                                    String items[] = complanitems.get(position).annualOptions.split(",");
+                                    String items[] = complanitems.get(position).g.split(",");
                                     final List<KeyValue> list = new ArrayList<KeyValue>();
                                     final ArrayList<String> listItem = new ArrayList<String>();
                                     for (int n = 0; n < items.length; n++) {
@@ -410,10 +410,10 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
                                             // A choice writes the code to the field and the
                                             // description to the label, and stores both so they
                                             // survive recycling.
-                                            holderCopy.annualDropdown.setText(list.get(which).item_ref);
-                                            holderCopy.annualDropdownValue.setText(list.get(which).item_type);
-                                            myList.put(position, list.get(which).item_ref);
-                                            dropdownListvalue.put(position, list.get(which).item_type);
+                                            holderCopy.annualDropdown.setText(list.get(which).key);
+                                            holderCopy.annualDropdownValue.setText(list.get(which).value);
+                                            myList.put(position, list.get(which).key);
+                                            dropdownListvalue.put(position, list.get(which).value);
                                             annuallselectedindex.put(position, which);
 
                                             dialog.dismiss();
@@ -438,36 +438,36 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
                         holder.annualDropdown.setOnTouchListener(null);
                     }
                 }
-            } else if (complanconfiguration.get(0).showAnnual.equals("N")) {
+            } else if (complanconfiguration.get(0).c.equals("N")) {
                 holder.annualLayout.setVisibility(View.GONE);
                 holder.annualValue.setVisibility(View.GONE);
                 holder.annualEdit.setVisibility(View.GONE);
                 holder.annualDropdown.setVisibility(View.GONE);
             }
 
-            if (complanconfiguration.get(0).showMonthly.equals("Y")) {
+            if (complanconfiguration.get(0).d.equals("Y")) {
                 holder.monthlyLayout.setVisibility(View.VISIBLE);
-                holder.monthlyValue.setText(complanitems.get(position).monthlyValue);
+                holder.monthlyValue.setText(complanitems.get(position).i);
 
-            } else if (complanconfiguration.get(0).showMonthly.equals("N")) {
+            } else if (complanconfiguration.get(0).d.equals("N")) {
                 holder.monthlyLayout.setVisibility(View.GONE);
             }
 
-            if (complanconfiguration.get(0).showComplanValue.equals("Y")) {
+            if (complanconfiguration.get(0).e.equals("Y")) {
 
                 // An empty option string hides the complan column, even for label or text fields.
-                if (complanitems.get(position).complanOptions.equals("")) {
+                if (complanitems.get(position).n.equals("")) {
                     holder.complanValueLayout.setVisibility(View.GONE);
                 } else {
                     holder.complanValueLayout.setVisibility(View.VISIBLE);
-                    holder.complanValueLabel.setText(complanconfiguration.get(0).complanValueLabel);
-                    if (complanitems.get(position).complanFieldType.equals("L")) {
-                        holder.complanValue.setText(complanitems.get(position).complanValue);
+                    holder.complanValueLabel.setText(complanconfiguration.get(0).i);
+                    if (complanitems.get(position).k.equals("L")) {
+                        holder.complanValue.setText(complanitems.get(position).m);
                         holder.complanValue.setVisibility(View.VISIBLE);
                         holder.complanValueEdit.setVisibility(View.GONE);
                         holder.complanValueDropdown.setVisibility(View.GONE);
 
-                    } else if (complanitems.get(position).complanFieldType.equals("T")) {
+                    } else if (complanitems.get(position).k.equals("T")) {
                         holder.complanValue.setVisibility(View.GONE);
                         holder.complanValueEdit.setVisibility(View.VISIBLE);
                         holder.complanValueDropdown.setVisibility(View.GONE);
@@ -475,14 +475,14 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
                         holder.complanValueEdit.setText(optionsmyListEdittext.get(position));
                         if (editableArray.get(position)){
 
-                            if (complanitems.get(position).complanValueType.equals("N")) {
+                            if (complanitems.get(position).l.equals("N")) {
                                 holder.complanValueEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                                 holder.complanValueEdit.getBackground().setColorFilter(tintcolor, PorterDuff.Mode.SRC_IN);
                             }
                         }
                         else
                         {
-                            if (complanitems.get(position).complanValueType.equals("N")) {
+                            if (complanitems.get(position).l.equals("N")) {
                                 holder.complanValueEdit.setInputType(InputType.TYPE_NULL);
                                 holder.complanValueEdit.getBackground().setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN);
                             }
@@ -509,7 +509,7 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
                         holder.complanValueEdit.setText(optionsmyListEdittext.get(position));
 
 
-                    } else if (complanitems.get(position).complanFieldType.equals("DL")) {
+                    } else if (complanitems.get(position).k.equals("DL")) {
                         holder.complanValue.setVisibility(View.GONE);
                         holder.complanValueEdit.setVisibility(View.GONE);
                         holder.complanValueDropdown.setVisibility(View.VISIBLE);
@@ -521,7 +521,7 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
 
                         holder.complanDropdownValue.setText(optionsdropdownListvalue.get(position));
                         String complancurrentvalue = optionsdropdownListvalue.get(position);
-                        String complanitems1[] = complanitems.get(position).complanOptions.split(",");
+                        String complanitems1[] = complanitems.get(position).n.split(",");
                         // Reset before matching, so an unmatched stored value leaves nothing
                         // checked.
                         complanselectedindex.put(position, -1);
@@ -552,7 +552,7 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
                                     if (event.getAction() == MotionEvent.ACTION_UP) {
 
 
-                                        String complanitems1[] = complanitems.get(position).complanOptions.split(",");
+                                        String complanitems1[] = complanitems.get(position).n.split(",");
                                         final List<KeyValue> list = new ArrayList<KeyValue>();
                                         final ArrayList<String> listItem = new ArrayList<String>();
                                         for (int n = 0; n < complanitems1.length; n++) {
@@ -576,12 +576,12 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
                                             public void onClick(DialogInterface dialog, int which) {
 
 
-                                                // item_ref holds the code and item_type the
+                                                // key holds the code and value the
                                                 // description, as built from the option string
                                                 // above.
-                                                String AIposition = list.get(which).item_ref;
+                                                String AIposition = list.get(which).key;
 
-                                                String complancode = list.get(which).item_type;
+                                                String complancode = list.get(which).value;
                                                 holderCopy.complanValueDropdown.setText(AIposition);
 
                                                 holderCopy.complanDropdownValue.setText(complancode);
@@ -590,7 +590,7 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
                                                 optionsdropdownListvalue.put(position, complancode);
                                                 complanselectedindex.put(position, which);
 
-                                                optionsdropdownListvalue.put(position, list.get(which).item_type);
+                                                optionsdropdownListvalue.put(position, list.get(which).value);
 
                                                 dialog.dismiss();
                                             }
@@ -615,7 +615,7 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
 
                     }
                 }
-            } else if (complanconfiguration.get(0).showComplanValue.equals("N")) {
+            } else if (complanconfiguration.get(0).e.equals("N")) {
                 holder.complanValueLayout.setVisibility(View.GONE);
             }
         }
@@ -629,16 +629,16 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
     {
         for (int i=0; i < objects.size(); i++) {
 
-            this.myList.put(i, objects.get(i).annualValue);
-            this.myListEdittext.put(i, objects.get(i).annualValue);
+            this.myList.put(i, objects.get(i).h);
+            this.myListEdittext.put(i, objects.get(i).h);
 
-            this.dropdownListvalue.put(i, objects.get(i).annualValue);
+            this.dropdownListvalue.put(i, objects.get(i).h);
 
 
-            this.optionsmyList.put(i, objects.get(i).complanValue);
-            this.optionsmyListEdittext.put(i, objects.get(i).complanValue);
+            this.optionsmyList.put(i, objects.get(i).m);
+            this.optionsmyListEdittext.put(i, objects.get(i).m);
 
-            this.optionsdropdownListvalue.put(i, objects.get(i).complanValue);
+            this.optionsdropdownListvalue.put(i, objects.get(i).m);
         }
     }
     /**
