@@ -3,7 +3,10 @@ package server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -31,22 +34,52 @@ final class HomeServices {
             {"Survey", "Survey", "ICN_SURVEY_L1"},
     };
 
-    /** The modules under ESS: the group's title and icon, then its pages (description, page name, icon). */
-    private static final String[][][] MODULES = {
-            {{"Pay", "ICN_PAY_L2"}, {"Pay Slip", "Pay_Slip", "ICN_PAY_SLIP"},
-                    {"Tax Computation", "Tax_Computation", "ICN_TAX_COMPUTATION"}},
-            {{"Leave", "ICN_LEAVE_L2"}, {"Leave Request", "AMSRequest", "ICN_LEAVE_REQ_L3"},
-                    {"Leave Dashboard", "AMSEmployeeDashboard", "ICN_AMS_EMPLOYEE_DASHBOARD"}},
-            {{"Attendance", "ICN_ATTENDANCE_L2"}, {"Clock In / Out", "ATTENDANCE_CLOCK_IN_OUT", "ICN_ATT_CLOCK_IN_OUT"},
-                    {"Geo Fencing", "S_GEO_FENCING", "S_GEO_FENCING"}},
-            {{"Reimbursement", "ICN_REIMB_L2"}, {"Reimbursement Booking", "Reimbursement_Booking", "ICN_REIMBURSEMENT_BOOKING"}},
-    };
+    /**
+     * The pages of the ESS tab: the users they show for (user ids separated by spaces), the
+     * group's title and icon, then the page's description, page name and icon. The modules'
+     * services add theirs (page).
+     */
+    private static final List<String[]> PAGES = new ArrayList<>();
+
+    static {
+        page("E100 M200 E300", "Pay", "ICN_PAY_L2", "Pay Slip", "Pay_Slip", "ICN_PAY_SLIP");
+        page("E100 M200 E300", "Pay", "ICN_PAY_L2", "Tax Computation", "Tax_Computation", "ICN_TAX_COMPUTATION");
+        page("E100 M200 E300", "Leave", "ICN_LEAVE_L2", "Leave Request", "AMSRequest", "ICN_LEAVE_REQ_L3");
+        page("E100 M200 E300", "Leave", "ICN_LEAVE_L2", "Leave Dashboard", "AMSEmployeeDashboard", "ICN_AMS_EMPLOYEE_DASHBOARD");
+        page("E100 M200 E300", "Attendance", "ICN_ATTENDANCE_L2", "Clock In / Out", "ATTENDANCE_CLOCK_IN_OUT", "ICN_ATT_CLOCK_IN_OUT");
+        page("E100 M200 E300", "Attendance", "ICN_ATTENDANCE_L2", "Geo Fencing", "S_GEO_FENCING", "S_GEO_FENCING");
+        page("E100 M200 E300", "Reimbursement", "ICN_REIMB_L2", "Reimbursement Booking", "Reimbursement_Booking", "ICN_REIMBURSEMENT_BOOKING");
+    }
 
     /** The pages (by page name) offered as quick links. */
     private static final String[] QUICK_LINKS = {"Pay_Slip", "AMSRequest"};
 
-    /** The roles of every employee: key, text. */
-    private static final String[][] ROLES = {{"EMP", "Employee"}};
+    /** The roles of each user: key, text. An approver has the reporting manager's role too. */
+    private static final Map<String, String[][]> ROLES = Map.of(
+            "E100", new String[][]{{"EMP", "Employee"}},
+            "M200", new String[][]{{"EMP", "Employee"}, {"RM", "Reporting Manager"}},
+            "E300", new String[][]{{"EMP", "Employee"}});
+
+    /** The old design's options menu: link code, text. */
+    private static final String[][] SECONDARY_LINKS = {
+            {"S_PRF", "Profile"}, {"S_CHNG_PWD", "Change Password"}, {"S_NOTIFICATION", "Notifications"},
+            {"S_SETTINGS", "Settings"}, {"S_APP_INFO", "App Info"}, {"S_FEED_BACK", "Feedback"}, {"S_LOGOUT", "Logout"},
+    };
+
+    /**
+     * The old design's home cards: module code, title, then each line's text, the screen it opens
+     * and its value, computed for the user. The modules' services add theirs (card).
+     */
+    private static final List<Object[]> CARDS = new ArrayList<>();
+
+    /** A line's value for a user. */
+    interface Count {
+        int of(String userId);
+    }
+
+    static {
+        card("LMS", "Leave", "Pending Requests", "MyLeaveDashboard", userId -> LeaveServices.count(userId, "S"));
+    }
 
     /** Each user's unread notifications (details, pageName, icon, value); none until something sends one. */
     static final Map<String, JSONArray> notifications = new HashMap<>();
@@ -55,6 +88,27 @@ final class HomeServices {
     static final Map<String, String[]> pushTokens = new HashMap<>();
 
     private HomeServices() {
+    }
+
+    /** Adds a page to the ESS tab of the users named (ids separated by spaces), under its group. */
+    static synchronized void page(String users, String group, String groupIcon, String description, String pageName, String icon) {
+        PAGES.add(new String[]{" " + users + " ", group, groupIcon, description, pageName, icon});
+    }
+
+    /** Adds a line to the old design's home card of that module code (made on its first line). */
+    static synchronized void card(String code, String title, String text, String screen, Count value) {
+        CARDS.add(new Object[]{code, title, text, screen, value});
+    }
+
+    /** The pages that the user sees. */
+    static synchronized List<String[]> pages(String userId) {
+        List<String[]> pages = new ArrayList<>();
+        for (String[] page : PAGES) {
+            if (page[0].contains(" " + userId + " ")) {
+                pages.add(page);
+            }
+        }
+        return pages;
     }
 
     static void register() {
@@ -68,6 +122,8 @@ final class HomeServices {
         StandInServer.register("AttendanceDetails#1", HomeServices::geoFencing);
         StandInServer.register("Approver#4", HomeServices::clientLogo);
         StandInServer.register("EmployeeInfo#1", HomeServices::employeeInfo);
+        StandInServer.register("Data#17", HomeServices::drawerMenu);
+        StandInServer.register("Modules#1", HomeServices::moduleCards);
     }
 
     /** The user id of the token when its session key is that user's current one, else null. */
@@ -97,18 +153,16 @@ final class HomeServices {
     }
 
     /** The page (description, page name, icon) of a module page name. */
-    private static String[] page(String pageName) {
-        for (String[][] module : MODULES) {
-            for (int i = 1; i < module.length; i++) {
-                if (module[i][1].equals(pageName)) {
-                    return module[i];
-                }
+    private static synchronized String[] page(String pageName) {
+        for (String[] page : PAGES) {
+            if (page[4].equals(pageName)) {
+                return new String[]{page[3], page[4], page[5]};
             }
         }
         return null;
     }
 
-    /** The tabs with the ESS modules below the ESS tab, and the quick links. */
+    /** The tabs with the user's pages below the ESS tab, by group, and the quick links. */
     static Object bottomNavigation(JSONObject request, JSONObject token) throws Exception {
         String userId = user(token);
         JSONObject reply = reply(userId, false);
@@ -117,17 +171,19 @@ final class HomeServices {
         }
         JSONArray menu = new JSONArray();
         for (String[] tab : TABS) {
-            JSONArray groups = new JSONArray();
+            Map<String, JSONObject> groups = new LinkedHashMap<>();
             if (tab[1].equals("ESS")) {
-                for (String[][] module : MODULES) {
-                    JSONArray pages = new JSONArray();
-                    for (int i = 1; i < module.length; i++) {
-                        pages.put(entry(module[i][0], module[i][1], module[i][2]));
-                    }
-                    groups.put(entry(module[0][0], module[0][0], module[0][1]).put("subMenu", pages));
+                for (String[] page : pages(userId)) {
+                    groups.computeIfAbsent(page[1], g -> {
+                        try {
+                            return entry(page[1], page[1], page[2]).put("subMenu", new JSONArray());
+                        } catch (Exception e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }).getJSONArray("subMenu").put(entry(page[3], page[4], page[5]));
                 }
             }
-            menu.put(entry(tab[0], tab[1], tab[2]).put("subMenu", groups));
+            menu.put(entry(tab[0], tab[1], tab[2]).put("subMenu", new JSONArray(groups.values())));
         }
         JSONArray quickLinks = new JSONArray();
         for (String link : QUICK_LINKS) {
@@ -137,9 +193,9 @@ final class HomeServices {
         return reply.put("menu", menu).put("quickLinks", quickLinks);
     }
 
-    private static JSONArray roleList() throws Exception {
+    private static JSONArray roleList(String userId) throws Exception {
         JSONArray roles = new JSONArray();
-        for (String[] role : ROLES) {
+        for (String[] role : ROLES.get(userId)) {
             roles.put(new JSONObject().put("valuefeiled", role[0]).put("textfield", role[1]));
         }
         return roles;
@@ -148,7 +204,7 @@ final class HomeServices {
     /** The roles of the user; the drawer keeps the first. */
     static Object roles(JSONObject request, JSONObject token) throws Exception {
         String userId = user(token);
-        return userId == null ? reply(null, false) : reply(userId, false).put("role", roleList());
+        return userId == null ? reply(null, false) : reply(userId, false).put("role", roleList(userId));
     }
 
     private static JSONArray notificationsOf(String userId) {
@@ -243,6 +299,47 @@ final class HomeServices {
                         .put("layout", "Horizontal").put("moduleName", "QuickLinks").put("details", links))
                 .put(new JSONObject().put("refNO", "2").put("dispayTitle", "Notifications").put("fontAwesomeIcon", "ICN_NOTIFICATION_LINKS")
                         .put("layout", "Vertical").put("moduleName", "Notification").put("details", notificationsOf(userId)));
-        return reply.put("dashboardDetails", sections).put("role", roleList());
+        return reply.put("dashboardDetails", sections).put("role", roleList(userId));
+    }
+
+    /** The old design's drawer: the user's pages by group, and the options menu's links. */
+    static Object drawerMenu(JSONObject request, JSONObject token) throws Exception {
+        String userId = user(token);
+        JSONObject reply = reply(userId, false);
+        if (userId == null) {
+            return reply;
+        }
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
+        for (String[] page : pages(userId)) {
+            if (!groups.containsKey(page[1])) {
+                groups.put(page[1], new JSONObject().put("mainMenu", page[1]).put("mainMenuIcon", page[2]).put("subMenus", new JSONArray()));
+            }
+            groups.get(page[1]).getJSONArray("subMenus").put(new JSONObject().put("id", page[4]).put("linkDesc", page[3]).put("pageName", page[4]));
+        }
+        JSONArray links = new JSONArray();
+        for (String[] link : SECONDARY_LINKS) {
+            links.put(new JSONObject().put("vC_LINK_CODE", link[0]).put("vC_LINK_DESCRIPTION", link[1]));
+        }
+        return reply.put("requestDetails", new JSONArray(groups.values())).put("secondaryLinks", links);
+    }
+
+    /** The old design's home cards, each line's value counted from what the modules' services hold for the user. */
+    static synchronized Object moduleCards(JSONObject request, JSONObject token) throws Exception {
+        String userId = user(token);
+        JSONObject reply = reply(userId, false);
+        if (userId == null) {
+            return reply;
+        }
+        Map<String, JSONObject> cards = new LinkedHashMap<>();
+        for (Object[] card : CARDS) {
+            if (!cards.containsKey((String) card[0])) {
+                cards.put((String) card[0], new JSONObject().put("s_CODE", card[0]).put("s_ENABLE", "Y").put("s_TITLE", card[1])
+                        .put("data", new JSONArray()));
+            }
+            JSONArray lines = cards.get((String) card[0]).getJSONArray("data");
+            lines.put(new JSONObject().put("s_DISPLAY_TEXT", card[2]).put("s_SCREEN", card[3]).put("n_SEQUENCE", String.valueOf(lines.length() + 1))
+                    .put("s_VALUE", String.valueOf(((Count) card[4]).of(userId))));
+        }
+        return reply.put("requestDetails", new JSONArray(cards.values()));
     }
 }

@@ -177,6 +177,11 @@ public final class LeaveServices {
                 new JSONObject().put("Disclaimer", new JSONObject()).put("Notes", new JSONObject()));
     }
 
+    /** How many of the user's requests have these statuses (comma-separated codes). */
+    static int count(String userId, String statuses) {
+        return requestsOf(userId, statuses).size();
+    }
+
     /** The user's requests of these statuses (comma-separated codes), newest first. */
     private static List<String[]> requestsOf(String userId, String statuses) {
         List<String> wanted = List.of(statuses.split(","));

@@ -46,6 +46,9 @@ public final class StandInServer {
 
     private static final Map<String, Service> services = new HashMap<>();
 
+    /** How many requests the server is answering now. */
+    private static final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+
     private StandInServer() {
     }
 
@@ -101,7 +104,13 @@ public final class StandInServer {
         }
     }
 
+    /** Whether the server is answering a request now. */
+    public static boolean busy() {
+        return busy.get() > 0;
+    }
+
     private static void handle(HttpExchange exchange) {
+        busy.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             path = path.endsWith("/post") ? path.substring(0, path.length() - 5) : path;
@@ -133,6 +142,7 @@ public final class StandInServer {
             }
         } finally {
             exchange.close();
+            busy.decrementAndGet();
         }
     }
 

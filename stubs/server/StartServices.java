@@ -23,8 +23,8 @@ import javax.crypto.Cipher;
  * Part of the stand-in for the app's HR server (it can't be had): the services of the start. The
  * splash screen's language data (ModuleData, module 1), the version check (Version, module 5), the
  * user id step (Login, module 6) and the sign-in (Service, module 7 with a password, module 11
- * with an OTP or PIN). Sign-in is a plain stand-in that accepts any credentials; it opens a
- * session, whose key later requests carry in their access token.
+ * with an OTP or PIN). Sign-in is a plain stand-in that accepts any credentials of a user
+ * that it knows (USERS); it opens a session, whose key later requests carry in their access token.
  */
 final class StartServices {
 
@@ -37,6 +37,26 @@ final class StartServices {
             {"captcha_failed", "en", "Captcha verification failed", "01 Dec 2026"},
             {"loading", "en", "Loading", "01 Dec 2026"},
     };
+
+    /**
+     * The stand-in's users: user id, name, sign-in theme (THEME_N1 opens the new design, THEME1 the
+     * old one) and approver. M200 approves for E100 and E300.
+     */
+    static final String[][] USERS = {
+            {"E100", "Asha Rao", "THEME_N1", "M200"},
+            {"M200", "Mohan Das", "THEME_N1", ""},
+            {"E300", "Ravi Kumar", "THEME1", "M200"},
+    };
+
+    /** The user's row of USERS, or null for a user id that the stand-in does not know. */
+    static String[] user(String userId) {
+        for (String[] user : USERS) {
+            if (user[0].equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
 
     /** The session key of each signed-in user id (the Login step's key until sign-in). */
     static final Map<String, String> sessions = new HashMap<>();
@@ -88,14 +108,21 @@ final class StartServices {
                 .put("certificateExpired", "N").put("pinningConfig", new JSONArray().put(pinning)));
     }
 
-    /** The user id step: the company's login method; an OTP step unless the request disables it. */
+    /**
+     * The user id step: the company's login method; an OTP step unless the request disables it. A
+     * user id that the stand-in does not know is refused.
+     */
     static Object login(JSONObject request, JSONObject token) throws Exception {
         String userId = request.getString("mobileUserId");
+        boolean known = user(userId) != null;
         String key = UUID.randomUUID().toString();
-        synchronized (sessions) {
-            sessions.put(userId, key);
+        if (known) {
+            synchronized (sessions) {
+                sessions.put(userId, key);
+            }
         }
-        JSONObject reply = new JSONObject().put("responseCode", "200").put("responseMessage", "Success")
+        JSONObject reply = new JSONObject().put("responseCode", known ? "200" : "401")
+                .put("responseMessage", known ? "Success" : "Invalid user ID")
                 .put("companyId", "1").put("loginMethod", "Login").put("redirectScreen", "")
                 .put("isInternational", "N").put("authKey", StandInServer.publicKey()).put("sessionKey", key)
                 .put("otP_Login", "N".equals(request.optString("DisableOTP")) ? "A" : "I").put("piN_Login", "I")
@@ -118,6 +145,10 @@ final class StartServices {
      */
     static Object signIn(JSONObject request, JSONObject token) throws Exception {
         String userId = request.getString("mobileUserId");
+        String[] user = user(userId);
+        if (user == null) {
+            return new JSONObject().put("responseCode", "401").put("responseMessage", "Invalid user ID").put("redirectScreen", "Login");
+        }
         String key = UUID.randomUUID().toString();
         synchronized (sessions) {
             sessions.put(userId, key);
@@ -131,8 +162,8 @@ final class StartServices {
         cipher.init(Cipher.ENCRYPT_MODE, app);
         JSONObject reply = new JSONObject().put("responseCode", "200").put("responseMessage", "Login successful")
                 .put("companyId", "1").put("redirectScreen", "Home").put("employeeId", userId).put("mobileUserId", userId)
-                .put("mobileUserName", userId).put("employeeCode", userId).put("s_COMPANY_CODE", "1").put("sessionKey", key)
-                .put("theme", "THEME_N1").put("darK_THEME", "I").put("agreementS_ACCEPTED", "Y").put("alloW_NOTIFICATON", "N")
+                .put("mobileUserName", user[1]).put("employeeCode", userId).put("s_COMPANY_CODE", "1").put("sessionKey", key)
+                .put("theme", user[2]).put("darK_THEME", "I").put("agreementS_ACCEPTED", "Y").put("alloW_NOTIFICATON", "N")
                 .put("neW_TOKEN", "N").put("persistentLogin", "N").put("mL_CODE", "en")
                 .put("accessTag", Base64.getEncoder().encodeToString(cipher.doFinal(tag.toString().getBytes(StandardCharsets.UTF_8))));
         for (String empty : new String[]{"clientLogo", "payslipConfig", "positionTitle", "department", "location", "dataPrivacy",

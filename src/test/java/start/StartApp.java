@@ -25,7 +25,8 @@ import server.StandInServer;
  * server up, and shows what each screen holds. Run it with the README's start command; the input
  * (system property "input") is a list of steps separated by ';':
  * {@code type ID TEXT} (into the view of that id name; a TEXT of {@code @ID2} types what view ID2
- * shows, for the captcha picture its code), {@code click ID}, {@code back}.
+ * shows, for the captcha picture its code), {@code click ID}, {@code tap TEXT}, {@code pick TEXT},
+ * {@code date ID D/M/YYYY}, {@code time ID HH:MM}, {@code check ID} and {@code back} (see run).
  * After each step it follows the activity that the screen starts and prints the current screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,25 +41,171 @@ public class StartApp {
         launch();
         show("start");
         for (String step : System.getProperty("input", "").split(";")) {
-            String[] word = step.trim().split(" ", 3);
-            if (word[0].isEmpty()) {
-                continue;
+            if (!step.isBlank()) {
+                run(step);
+                show(step.trim());
             }
-            if (word[0].equals("type")) {
+        }
+    }
+
+    /**
+     * Does one step as a user does it, then lets the app's work end: {@code type ID TEXT},
+     * {@code click ID}, {@code tap TEXT} (the shown text; the click goes to the nearest of its
+     * parents that takes clicks, or to its row of a list), {@code pick TEXT} (an item of the
+     * shown list dialog, of a shown spinner or of the options menu), {@code date ID D/M/YYYY}
+     * and {@code time ID HH:MM} (in the picker that touching or clicking the view opens),
+     * {@code check ID} and {@code back}.
+     */
+    void run(String step) throws Exception {
+        String[] word = step.trim().split(" ", 3);
+        String rest = step.trim().substring(word[0].length()).trim();
+        switch (word[0]) {
+            case "type" -> {
                 String text = word.length > 2 ? word[2] : "";
                 ((EditText) view(word[1])).setText(text.startsWith("@") ? shown(view(text.substring(1))) : text);
-            } else if (word[0].equals("click")) {
-                view(word[1]).performClick();
-            } else if (word[0].equals("back")) {
-                current.onBackPressed();
             }
-            settle();
-            show(step.trim());
+            case "click" -> view(word[1]).performClick();
+            case "tap" -> tap(rest);
+            case "pick" -> pick(rest);
+            case "date" -> date(word[1], word[2]);
+            case "time" -> time(word[1], word[2]);
+            case "check" -> {
+                android.widget.CompoundButton box = (android.widget.CompoundButton) view(word[1]);
+                if (!box.isChecked()) {
+                    box.performClick();
+                }
+            }
+            case "back" -> current.onBackPressed();
+            default -> throw new IllegalArgumentException("no step " + word[0]);
         }
+        settle();
+    }
+
+    /** Does the steps, separated by ';'. */
+    void steps(String steps) throws Exception {
+        for (String step : steps.split(";")) {
+            if (!step.isBlank()) {
+                run(step);
+            }
+        }
+    }
+
+    /** Clicks the shown text: its nearest parent that takes clicks, or its row of a list. */
+    void tap(String text) {
+        View v = withText(top(), text);
+        if (v == null) {
+            throw new AssertionError("no shown text \"" + text + "\" on " + current.getClass().getSimpleName());
+        }
+        for (; v != null; v = v.getParent() instanceof View p ? p : null) {
+            if (v.getParent() instanceof android.widget.AdapterView<?> list) {
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("\"" + text + "\" takes no clicks");
+    }
+
+    /** Picks the item of that text: of the shown list dialog, of a shown spinner, or of the options menu. */
+    void pick(String text) {
+        View top = top();
+        android.widget.ListView list = top != current.getWindow().getDecorView() ? find(top, android.widget.ListView.class, null) : null;
+        if (list != null) {
+            int i = indexOf(list.getAdapter(), text);
+            if (i >= 0) {
+                View row = list.getChildAt(i - list.getFirstVisiblePosition());
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        android.widget.Spinner spinner = find(top, android.widget.Spinner.class, text);
+        if (spinner != null) {
+            spinner.setSelection(indexOf(spinner.getAdapter(), text));
+            return;
+        }
+        android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(current);
+        current.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+        current.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (text.contentEquals(String.valueOf(menu.getItem(i).getTitle()))) {
+                current.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("nothing to pick named \"" + text + "\" on " + current.getClass().getSimpleName());
+    }
+
+    /** The position of the item shown as that text, or -1. */
+    static int indexOf(android.widget.Adapter items, String text) {
+        for (int i = 0; items != null && i < items.getCount(); i++) {
+            if (text.equals(String.valueOf(items.getItem(i)).trim())) {
+                return i;
+            }
+            View row = items.getView(i, null, new android.widget.FrameLayout(RuntimeEnvironment.getApplication()));
+            if (withText(row, text) != null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The first shown view under v of that type (holding an item of that text, when given). */
+    <T extends View> T find(View v, Class<T> type, String item) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (type.isInstance(v) && (item == null || indexOf(((android.widget.AdapterView<?>) v).getAdapter(), item) >= 0)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), type, item);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Touches the view (finger down and up), and clicks it if that opened no dialog; the dialog then on top. */
+    android.app.Dialog opener(String id) throws Exception {
+        View v = view(id);
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        long now = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        if (org.robolectric.shadows.ShadowDialog.getLatestDialog() == before) {
+            v.performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Sets the day D/M/YYYY in the date picker that the view opens, and confirms it. */
+    void date(String id, String day) throws Exception {
+        int[] d = java.util.Arrays.stream(day.split("/")).mapToInt(Integer::parseInt).toArray();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) opener(id);
+        picker.updateDate(d[2], d[1] - 1, d[0]);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Sets the time HH:MM in the time picker that the view opens, and confirms it. */
+    void time(String id, String time) throws Exception {
+        String[] t = time.split(":");
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) opener(id);
+        picker.updateTime(Integer.parseInt(t[0]), Integer.parseInt(t[1]));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Starts the stand-in server and opens the manifest's launcher activity. */
     void launch() throws Exception {
+        ShadowRequestQueue.pending.clear();
         StandInServer.start();
         android.content.Context app = RuntimeEnvironment.getApplication();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -79,11 +226,31 @@ public class StartApp {
         settle();
     }
 
-    /** Lets the main looper and the server's replies run, then follows a started activity. */
+    /**
+     * Lets the app's work end: the main looper's tasks (and those it schedules within a second,
+     * up to ten seconds of the app's time), the requests in Volley's queues and those that the
+     * stand-in server is answering; then follows a started activity.
+     */
     void settle() throws Exception {
-        for (int i = 0; i < 30; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
+        org.robolectric.shadows.ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 60_000;
+        java.time.Duration ahead = java.time.Duration.ZERO;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < deadline; ) {
+            main.idle();
+            if (!ShadowRequestQueue.pending.isEmpty() || StandInServer.busy()) {
+                quiet = 0;
+                Thread.sleep(2);
+                continue;
+            }
+            java.time.Duration next = main.getNextScheduledTaskTime().minusMillis(android.os.SystemClock.uptimeMillis());
+            if (!main.isIdle() || main.getNextScheduledTaskTime().isZero() || next.toMillis() > 1000
+                    || ahead.toMillis() > 10_000) {
+                quiet++;
+                Thread.sleep(2);
+                continue;
+            }
+            ahead = ahead.plus(next);
+            main.idleFor(next);
         }
         Intent next = Shadows.shadowOf(current).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
@@ -133,8 +300,11 @@ public class StartApp {
     }
 
     /** The shown text view under v whose text is that text. */
-    View withText(View v, String text) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView t && text.contentEquals(t.getText())) {
+    static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView t && text.contentEquals(t.getText())) {
             return v;
         }
         if (v instanceof ViewGroup g) {

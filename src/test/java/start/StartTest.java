@@ -2,8 +2,11 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -43,12 +46,13 @@ public class StartTest {
     }
 
     void login() throws Exception {
-        step("btn_map");
-        type("input_userid", "E100");
-        type("input_captcha", app.shown(app.view("captcha_image")));
-        step("btn_login");
-        type("txt_pin", "123456");
-        step("button1");
+        login("E100");
+    }
+
+    /** Signs in as that user with an OTP, as the README's example does. */
+    void login(String user) throws Exception {
+        app.steps("click btn_map; type input_userid " + user + "; type input_captcha @captcha_image; click btn_login;"
+                + " type txt_pin 123456; click button1");
     }
 
     @Test
@@ -62,6 +66,36 @@ public class StartTest {
     public void loginOpensHome() throws Exception {
         login();
         assertEquals("SlidingDrawer_New_K", screen());
+    }
+
+    /** A user id that the server does not know is refused at the user id step. */
+    @Test
+    public void unknownUserRefused() throws Exception {
+        app.steps("click btn_map; type input_userid X999; type input_captcha @captcha_image; click btn_login");
+        assertEquals("Invalid user ID", ShadowToast.getTextOfLatestToast());
+        assertEquals("MainActivity", screen());
+    }
+
+    /** The old design (E300's theme): the drawer's menu by module, and a page from it. */
+    @Test
+    public void oldDesignDrawerMenu() throws Exception {
+        login("E300");
+        assertEquals("SlidingDrawer", screen());
+        app.steps("tap Pay; tap Pay Slip");
+        assertEquals("PayslipFragment", ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
+                .findFragmentById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.fragmentContainer).getClass().getSimpleName());
+    }
+
+    /** The old design's home: module cards whose counts come from the user's data; a line opens its dashboard. */
+    @Test
+    public void oldDesignHomeCards() throws Exception {
+        server.LeaveServices.requests.put("E300", new java.util.ArrayList<>(java.util.List.<String[]>of(
+                new String[]{"0", "1", "1", "04/01/2027", "04/01/2027", "1", "", "S"})));
+        login("E300");
+        View line = (View) app.withText(app.top(), "Pending Requests").getParent();
+        assertEquals("1", ((TextView) line.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.value)).getText().toString());
+        app.run("tap Pending Requests");
+        assertNotNull(app.withText(app.top(), "Leave Dashboard"));
     }
 
     /** An empty user id, an empty captcha and a wrong one each get the code's message. */
