@@ -25,8 +25,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's HR server, which can't be had here: an HTTPS server on this machine
- * (ports 443 and 444, as the app's base URLs name them), reached through the run's hosts file
- * (target/hosts) and trusted through target/standin/trust.p12 (build/prepare.py makes both).
+ * (ports 443 and 444, as the app's base URLs name them, at the loopback address that the run's
+ * hosts file gives its host names), reached through that hosts file (target/hosts) and trusted through target/standin/trust.p12 (build/prepare.py makes both).
  * Each request is a POST of a JSON body to a base URL followed by a service path; the reply is a
  * JSON object. Services are registered by path, or by path and the body's moduleId.
  */
@@ -78,7 +78,7 @@ public final class StandInServer {
         tls.init(keyManagers.getKeyManagers(), null, null);
         StartServices.register(keyStore.getCertificate(keyStore.aliases().nextElement()));
         for (int port : new int[]{443, 444}) {
-            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("mobile.payroll-service.example"), port), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(tls));
             server.createContext("/", StandInServer::handle);
             server.start();
