@@ -228,16 +228,17 @@ public class StartApp {
 
     /**
      * Lets the app's work end: the main looper's tasks (and those it schedules within a second,
-     * up to ten seconds of the app's time), the requests in Volley's queues and those that the
-     * stand-in server is answering; then follows a started activity.
+     * up to ten seconds of the app's time), the requests in Volley's queues, those that the
+     * stand-in server is answering, and the app's background threads while they run; then
+     * follows a started activity.
      */
     void settle() throws Exception {
         org.robolectric.shadows.ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
         long deadline = System.currentTimeMillis() + 60_000;
         java.time.Duration ahead = java.time.Duration.ZERO;
-        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < deadline; ) {
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < deadline; ) {
             main.idle();
-            if (!ShadowRequestQueue.pending.isEmpty() || StandInServer.busy()) {
+            if (!ShadowRequestQueue.pending.isEmpty() || StandInServer.busy() || workersBusy()) {
                 quiet = 0;
                 Thread.sleep(2);
                 continue;
@@ -256,6 +257,18 @@ public class StartApp {
         if (next != null && next.getComponent() != null) {
             open(next);
         }
+    }
+
+    /** Whether a thread of the app's background pools (coroutines, executors, AsyncTask) is running now. */
+    static boolean workersBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String name = t.getName();
+            if (t.getState() == Thread.State.RUNNABLE && (name.startsWith("DefaultDispatcher-worker")
+                    || name.startsWith("AsyncTask") || name.startsWith("pool-"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The window on top: a shown dialog's, else the activity's. */
