@@ -35,7 +35,8 @@ public final class StandInServer {
     /**
      * What a service does with a request's body and its access token (the AccessToken header
      * decrypted with the server's key, or an empty object); its return value (a JSON object or
-     * array) is the reply.
+     * array) is the reply. A service returns null for a request that is not its own (modules
+     * share paths and module ids): the next service registered for the key answers it.
      */
     public interface Service {
         Object answer(JSONObject request, JSONObject token) throws Exception;
@@ -44,7 +45,7 @@ public final class StandInServer {
     /** The server's RSA key pair: the app encrypts its access token with the public half (authKey). */
     static final KeyPair keys = newKeys();
 
-    private static final Map<String, Service> services = new HashMap<>();
+    private static final Map<String, java.util.List<Service>> services = new HashMap<>();
 
     /** How many requests the server is answering now. */
     private static final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
@@ -52,9 +53,12 @@ public final class StandInServer {
     private StandInServer() {
     }
 
-    /** Registers a service for a path (the last part of the URL), or for "path#moduleId". */
+    /**
+     * Registers a service for a path (the last part of the URL), or for "path#moduleId"; services
+     * of one key are asked in the order they were registered.
+     */
     public static synchronized void register(String key, Service service) {
-        services.put(key, service);
+        services.computeIfAbsent(key, k -> new java.util.ArrayList<>()).add(service);
     }
 
     /**
@@ -117,17 +121,19 @@ public final class StandInServer {
             String name = path.substring(path.lastIndexOf('/') + 1);
             String body = read(exchange.getRequestBody());
             JSONObject request = body.isEmpty() ? new JSONObject() : new JSONObject(body);
-            Service service;
+            java.util.List<Service> candidates = new java.util.ArrayList<>();
             synchronized (StandInServer.class) {
-                service = services.get(name + "#" + request.optString("moduleId"));
-                if (service == null) {
-                    service = services.get(name);
-                }
+                candidates.addAll(services.getOrDefault(name + "#" + request.optString("moduleId"), java.util.List.of()));
+                candidates.addAll(services.getOrDefault(name, java.util.List.of()));
             }
-            int status = service == null ? 404 : 200;
             String token = exchange.getRequestHeaders().getFirst("AccessToken");
-            Object reply = service == null ? new JSONObject().put("error", "no service " + name)
-                    : service.answer(request, token == null ? new JSONObject() : new JSONObject(decrypt(token)));
+            JSONObject access = token == null ? new JSONObject() : new JSONObject(decrypt(token));
+            Object reply = null;
+            for (int i = 0; reply == null && i < candidates.size(); i++) {
+                reply = candidates.get(i).answer(request, access);
+            }
+            int status = reply == null ? 404 : 200;
+            reply = reply == null ? new JSONObject().put("error", "no service " + name) : reply;
             byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, out.length);
