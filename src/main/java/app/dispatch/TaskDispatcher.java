@@ -6,11 +6,15 @@ import app.dialog.FingerprintStatusUpdater;
 import pdf.PdfLoadRequest;
 import pdf.PdfLoadTask;
 
+import tasks.ErrorCallback;
+
 import android.os.AsyncTask;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.github.barteksc.pdfviewer.PDFView;
+
+import java.io.IOException;
 
 /**
  * Runnable that performs one of several deferred actions, selected by its type.
@@ -30,9 +34,10 @@ public final class TaskDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        // Only the app's own tasks are here: 9 loads a PDF view, 20 closes the fingerprint dialog,
-        // 22 follows the calendar strip. The other types were the shrunk libraries' own
-        // (drawer, pager, Glide, Play services, bottom sheet) and those libraries run them.
+        // The tasks kept here: 9 loads a PDF view, 10 reports "TIMEOUT" to an ErrorCallback, 20
+        // closes the fingerprint dialog, 22 follows the calendar strip. The other types drove the
+        // shrunk libraries' internals (drawer, pager, Glide, Play services, bottom sheet), which no
+        // served package exposes; the README names them.
         switch (mType) {
             case 9: {
                 PdfLoadRequest request = (PdfLoadRequest) mTarget;
@@ -59,6 +64,9 @@ public final class TaskDispatcher implements Runnable {
                 loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 return;
             }
+            case 10:
+                ((ErrorCallback) mTarget).onError(new IOException("TIMEOUT"));
+                return;
             case 20: {
                 FingerprintStatusUpdater updater = (FingerprintStatusUpdater) mTarget;
                 updater.holder.cancelSignal.stop();

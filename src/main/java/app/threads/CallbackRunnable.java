@@ -24,8 +24,11 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio.EvsaVio_ViewEdit_Activ
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
+
+import androidx.core.content.res.ApiResponseCallback2;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -167,6 +170,9 @@ public final class CallbackRunnable implements Runnable {
                 return;
             case 21:
                 EvsaVio_ViewEdit_Activity.launchDocumentViewer((EvsaVio_ViewEdit_Activity) target, (File) argument);
+                return;
+            case 23:
+                ((ApiResponseCallback2) target).onTypefaceRetrieved((Typeface) argument);
                 return;
         }
     }

@@ -39,6 +39,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation.Confirmation_Frag
 
 import android.content.SharedPreferences;
 
+import androidx.core.util.Predicate;
+
 import java.nio.charset.Charset;
 
 import org.json.JSONException;
@@ -52,7 +54,8 @@ public final class SwitchCallbackAdapter implements
          n4.k_2,
          androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
          com.android.volley.Response.Listener,
-         androidx.activity.result.a_2 {
+         androidx.activity.result.a_2,
+         Predicate {
     /**
      * The meaning of kind depends on which interface method is called. The same number picks a
      * different branch in each method: 15 posts an overtime reply in onResponse() but refreshes
@@ -207,6 +210,52 @@ public final class SwitchCallbackAdapter implements
     @Override
     public void c(Object obj) {
         COEDownloadActivity.onPermissionResult((COEDownloadActivity) this.target, (Boolean) obj);
+    }
+
+    /**
+     * Only kind 1 differs; every other kind treats target as a Predicate.
+     */
+    @Override
+    public boolean test(Object obj) {
+        switch (this.kind) {
+            case 1:
+                return androidx.core.util.f_2.i(this.target, obj);
+            default:
+                return androidx.core.util.f_2.e((Predicate) this.target, obj);
+        }
+    }
+
+    /**
+     * The empty switch means or behaves the same for every kind.
+     */
+    @Override
+    public Predicate or(Predicate other) {
+        switch (this.kind) {
+        }
+        return androidx.core.util.f_2.c(this, other);
+    }
+
+    /**
+     * The empty switch means and behaves the same for every kind.
+     */
+    @Override
+    public Predicate and(Predicate other) {
+        switch (this.kind) {
+        }
+        return androidx.core.util.f_2.a(this, other);
+    }
+
+    /**
+     * Both branches do the same thing, so negation does not depend on kind.
+     */
+    @Override
+    public Predicate negate() {
+        switch (this.kind) {
+            case 1:
+                return androidx.core.util.f_2.b(this);
+            default:
+                return androidx.core.util.f_2.b(this);
+        }
     }
 
     /**

@@ -111,6 +111,11 @@ import app.travel.approval.TravelDeskDashboardFragment;
 
 import com.google.android.material.badge.BadgeDrawable;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -128,8 +133,9 @@ public final class AmountTextWatcher2
         implements Runnable {
 
     /**
-     * Selects the branch in run(). Values 0 to 5 and 22 have their own case; any other value does
-     * nothing.
+     * Selects the branch in run(). Values 0 to 5 and 22 have their own case. Any other
+     * value takes the default branch, which expects a Scheduler target, a
+     * SequentialDisposable in secondArg and a Runnable in firstArg.
      */
     public final int taskId;
     /**
@@ -747,6 +753,14 @@ public final class AmountTextWatcher2
             }
             case 0: {
                 a();
+                break;
+            }
+            default: {
+                // Schedules the Runnable in firstArg on the Scheduler in target, and puts the
+                // returned Disposable into the slot through DisposableHelper.replace.
+                SequentialDisposable slot = (SequentialDisposable) this.secondArg;
+                Disposable disposable = ((Scheduler) this.target).scheduleDirect((Runnable) this.firstArg);
+                DisposableHelper.replace(slot, disposable);
                 break;
             }
         }

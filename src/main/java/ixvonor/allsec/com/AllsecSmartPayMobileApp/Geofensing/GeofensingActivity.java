@@ -18,6 +18,7 @@ import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -28,6 +29,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingRequest;
@@ -423,9 +425,10 @@ public class GeofensingActivity extends BaseActivity implements LocationListener
         if (ContextCompat.checkSelfPermission((Context)this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             final GoogleApiClient client = this.apiClient;
             final LocationRequest locationRequest = this.locationRequest;
-            // Throws when the calling thread has no Looper. The callers here are lifecycle and
-            // permission callbacks on the main thread. Updates are delivered to onLocationChanged
-            // on this activity.
+            // Throws with this message when the calling thread has no Looper. The callers here are
+            // lifecycle and permission callbacks on the main thread.
+            Preconditions.checkNotNull(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
+            // Updates are delivered to onLocationChanged on this activity.
             LocationServices.FusedLocationApi.requestLocationUpdates(client, locationRequest, this);
         }
     }

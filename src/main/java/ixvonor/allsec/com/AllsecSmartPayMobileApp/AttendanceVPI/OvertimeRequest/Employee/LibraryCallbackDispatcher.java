@@ -1,10 +1,13 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee;
 
+import androidx.core.util.Predicate;
+
 /**
- * The error listener of the upload requests (kinds 0, 1 and 5). Its other callback cases (library
- * internals and handlers no caller registered it for) were dropped, as no file created it for them.
+ * The error listener of the upload requests (kinds 0, 1 and 5), and a predicate that holds for
+ * null. Its other callback cases (library internals, and handlers that the screens hold as inline
+ * lambdas) stay out; the README names them.
  */
-public final class LibraryCallbackDispatcher implements C2.n_2 {
+public final class LibraryCallbackDispatcher implements C2.n_2, Predicate {
     public final int kind;
 
     public LibraryCallbackDispatcher(int i) {
@@ -28,5 +31,28 @@ public final class LibraryCallbackDispatcher implements C2.n_2 {
                 error.toString();
                 return;
         }
+    }
+
+    @Override // androidx.core.util.Predicate
+    public Predicate and(Predicate predicate) {
+        return androidx.core.util.f_2.a(this, predicate);
+    }
+
+    @Override // androidx.core.util.Predicate
+    public Predicate negate() {
+        return androidx.core.util.f_2.b(this);
+    }
+
+    @Override // androidx.core.util.Predicate
+    public Predicate or(Predicate predicate) {
+        return androidx.core.util.f_2.c(this, predicate);
+    }
+
+    /**
+     * Ignores kind. The and, or and negate defaults above combine with this same test.
+     */
+    @Override // androidx.core.util.Predicate
+    public boolean test(Object obj) {
+        return androidx.core.util.f_2.h(obj);
     }
 }
