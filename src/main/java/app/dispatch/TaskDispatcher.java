@@ -11,6 +11,8 @@ import tasks.ErrorCallback;
 import android.os.AsyncTask;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -34,11 +36,18 @@ public final class TaskDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        // The tasks kept here: 9 loads a PDF view, 10 reports "TIMEOUT" to an ErrorCallback, 20
-        // closes the fingerprint dialog, 22 follows the calendar strip. The other types drove the
-        // shrunk libraries' internals (drawer, pager, Glide, Play services, bottom sheet), which no
-        // served package exposes; the README names them.
+        // The tasks kept here: 5 releases a Room query, 9 loads a PDF view, 10 reports "TIMEOUT"
+        // to an ErrorCallback, 20 closes the fingerprint dialog, 22 follows the calendar strip. The
+        // other types drove the shrunk libraries' internals (drawer, pager, Glide, Play services,
+        // bottom sheet), which no served package exposes; the README names them.
         switch (mType) {
+            case 5: {
+                SupportSQLiteProgram binder = (SupportSQLiteProgram) mTarget;
+                if (binder instanceof RoomSQLiteQuery) {
+                    ((RoomSQLiteQuery) binder).release();
+                }
+                return;
+            }
             case 9: {
                 PdfLoadRequest request = (PdfLoadRequest) mTarget;
                 PDFView pdfView = request.view;

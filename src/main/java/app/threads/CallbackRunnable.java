@@ -29,11 +29,14 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.res.ApiResponseCallback2;
+import androidx.room.ApiResponseCallback;
+import androidx.room.MultiInstanceInvalidationClient;
 
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import java.util.Arrays;
 
 import kotlin.text.StringChecks;
 
@@ -174,6 +177,14 @@ public final class CallbackRunnable implements Runnable {
             case 23:
                 ((ApiResponseCallback2) target).onTypefaceRetrieved((Typeface) argument);
                 return;
+            case 28:
+                MultiInstanceInvalidationClient multiInstanceInvalidationClient = (MultiInstanceInvalidationClient) target;
+                String[] tables = (String[]) argument;
+                int counter = ApiResponseCallback.counter;
+                Intrinsics.checkNotNullParameter(multiInstanceInvalidationClient, "this$0");
+                Intrinsics.checkNotNullParameter(tables, "$tables");
+                // Observers receive a copy of tables, so they never share the caller's array.
+                multiInstanceInvalidationClient.getInvalidationTracker().notifyObserversByTableNames(Arrays.copyOf(tables, tables.length));
         }
     }
 }
