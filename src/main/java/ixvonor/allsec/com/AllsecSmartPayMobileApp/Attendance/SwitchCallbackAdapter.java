@@ -41,7 +41,11 @@ import android.content.SharedPreferences;
 
 import androidx.core.util.Predicate;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.nio.charset.Charset;
+import java.util.concurrent.ScheduledFuture;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +59,8 @@ public final class SwitchCallbackAdapter implements
          androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
          com.android.volley.Response.Listener,
          androidx.activity.result.a_2,
-         Predicate {
+         Predicate,
+         OnCompleteListener {
     /**
      * The meaning of kind depends on which interface method is called. The same number picks a
      * different branch in each method: 15 posts an overtime reply in onResponse() but refreshes
@@ -255,6 +260,18 @@ public final class SwitchCallbackAdapter implements
                 return androidx.core.util.f_2.b(this);
             default:
                 return androidx.core.util.f_2.b(this);
+        }
+    }
+
+    /**
+     * The finished task is not inspected; only the kind decides the action.
+     */
+    @Override
+    public void onComplete(Task task) {
+        switch (this.kind) {
+            default:
+                ((ScheduledFuture) this.target).cancel(false);
+                return;
         }
     }
 
