@@ -5,7 +5,7 @@ target/app.ap_ and the R classes, and tells Robolectric where they are.
 aapt 1:10 can't read some newer resource forms; a copy of each AAR's res is rewritten first
 (see NOTES.md, "Build design"). aapt and android-framework-res are installed when missing.
 """
-import fcntl, glob, os, re, shutil, subprocess, sys, zipfile, zlib
+import fcntl, glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
@@ -27,14 +27,10 @@ def ensure_aapt():
 
 
 def stand_in_server():
-    """target/hosts points the server's hosts at this machine, at a loopback address of this
-    checkout's own (so that runs of two checkouts on one machine don't share ports 443 and 444);
-    target/standin holds the stand-in's key (server.p12) and the trust store (trust.p12) that runs
-    and tests are given."""
-    n = zlib.crc32(ROOT.encode())
-    address = '127.%d.%d.%d' % (1 + n % 250, (n >> 8) % 256, 1 + (n >> 16) % 250)
+    """target/hosts points the server's hosts at this machine; target/standin holds the stand-in's
+    key (server.p12) and the trust store (trust.p12) that runs and tests are given."""
     with open(os.path.join(T, 'hosts'), 'w') as f:
-        f.write(''.join('%s %s\n' % (address, h) for h in SERVER_HOSTS))
+        f.write(''.join('127.0.0.1 %s\n' % h for h in SERVER_HOSTS))
     d = os.path.join(T, 'standin')
     if os.path.exists(os.path.join(d, 'trust.p12')):
         return

@@ -25,8 +25,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's HR server, which can't be had here: an HTTPS server on this machine
- * (ports 443 and 444, as the app's base URLs name them, at the loopback address that the run's
- * hosts file gives its host names), reached through that hosts file (target/hosts) and trusted through target/standin/trust.p12 (build/prepare.py makes both).
+ * (ports 443 and 444, as the app's base URLs name them), reached through the run's hosts file
+ * (target/hosts) and trusted through target/standin/trust.p12 (build/prepare.py makes both).
  * Each request is a POST of a JSON body to a base URL followed by a service path; the reply is a
  * JSON object. Services are registered by path, or by path and the body's moduleId.
  */
@@ -45,9 +45,6 @@ public final class StandInServer {
     static final KeyPair keys = newKeys();
 
     private static final Map<String, Service> services = new HashMap<>();
-
-    /** How many requests the server is answering now. */
-    private static final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
 
     private StandInServer() {
     }
@@ -78,7 +75,7 @@ public final class StandInServer {
         tls.init(keyManagers.getKeyManagers(), null, null);
         StartServices.register(keyStore.getCertificate(keyStore.aliases().nextElement()));
         for (int port : new int[]{443, 444}) {
-            HttpsServer server = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("mobile.payroll-service.example"), port), 0);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(tls));
             server.createContext("/", StandInServer::handle);
             server.start();
@@ -104,13 +101,7 @@ public final class StandInServer {
         }
     }
 
-    /** Whether the server is answering a request now. */
-    public static boolean busy() {
-        return busy.get() > 0;
-    }
-
     private static void handle(HttpExchange exchange) {
-        busy.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             path = path.endsWith("/post") ? path.substring(0, path.length() - 5) : path;
@@ -142,7 +133,6 @@ public final class StandInServer {
             }
         } finally {
             exchange.close();
-            busy.decrementAndGet();
         }
     }
 
