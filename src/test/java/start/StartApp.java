@@ -25,7 +25,7 @@ import server.StandInServer;
  * server up, and shows what each screen holds. Run it with the README's start command; the input
  * (system property "input") is a list of steps separated by ';':
  * {@code type ID TEXT} (into the view of that id name; a TEXT of {@code @ID2} types what view ID2
- * shows, for the captcha picture its code), {@code click ID}, {@code tap TEXT}, {@code pick TEXT},
+ * shows, for the captcha picture its code), {@code click ID}, {@code touch ID}, {@code tap TEXT}, {@code pick TEXT},
  * {@code date ID D/M/YYYY}, {@code time ID HH:MM}, {@code check ID} and {@code back} (see run).
  * After each step it follows the activity that the screen starts and prints the current screen.
  */
@@ -54,7 +54,8 @@ public class StartApp {
      * parents that takes clicks, or to its row of a list), {@code pick TEXT} (an item of the
      * shown list dialog, of a shown spinner or of the options menu), {@code date ID D/M/YYYY}
      * and {@code time ID HH:MM} (in the picker that touching or clicking the view opens),
-     * {@code check ID} and {@code back}.
+     * {@code touch ID} (a finger down and up on the view, which opens a picker that listens
+     * for touches), {@code check ID} and {@code back}.
      */
     void run(String step) throws Exception {
         String[] word = step.trim().split(" ", 3);
@@ -65,6 +66,7 @@ public class StartApp {
                 ((EditText) view(word[1])).setText(text.startsWith("@") ? shown(view(text.substring(1))) : text);
             }
             case "click" -> view(word[1]).performClick();
+            case "touch" -> touch(view(word[1]));
             case "tap" -> tap(rest);
             case "pick" -> pick(rest);
             case "date" -> date(word[1], word[2]);
@@ -176,15 +178,20 @@ public class StartApp {
     android.app.Dialog opener(String id) throws Exception {
         View v = view(id);
         android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        long now = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        touch(v);
         if (org.robolectric.shadows.ShadowDialog.getLatestDialog() == before) {
             v.performClick();
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** A finger down and up on the view. */
+    static void touch(View v) {
+        long now = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Sets the day D/M/YYYY in the date picker that the view opens, and confirms it. */
