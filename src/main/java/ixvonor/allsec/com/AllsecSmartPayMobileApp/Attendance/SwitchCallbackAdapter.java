@@ -39,7 +39,13 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation.Confirmation_Frag
 
 import android.content.SharedPreferences;
 
+import androidx.core.util.Predicate;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.nio.charset.Charset;
+import java.util.concurrent.ScheduledFuture;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +58,9 @@ public final class SwitchCallbackAdapter implements
          n4.k_2,
          androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
          com.android.volley.Response.Listener,
-         androidx.activity.result.a_2 {
+         androidx.activity.result.a_2,
+         Predicate,
+         OnCompleteListener {
     /**
      * The meaning of kind depends on which interface method is called. The same number picks a
      * different branch in each method: 15 posts an overtime reply in onResponse() but refreshes
@@ -207,6 +215,64 @@ public final class SwitchCallbackAdapter implements
     @Override
     public void c(Object obj) {
         COEDownloadActivity.onPermissionResult((COEDownloadActivity) this.target, (Boolean) obj);
+    }
+
+    /**
+     * Only kind 1 differs; every other kind treats target as a Predicate.
+     */
+    @Override
+    public boolean test(Object obj) {
+        switch (this.kind) {
+            case 1:
+                return androidx.core.util.f_2.i(this.target, obj);
+            default:
+                return androidx.core.util.f_2.e((Predicate) this.target, obj);
+        }
+    }
+
+    /**
+     * The empty switch means or behaves the same for every kind.
+     */
+    @Override
+    public Predicate or(Predicate other) {
+        switch (this.kind) {
+        }
+        return androidx.core.util.f_2.c(this, other);
+    }
+
+    /**
+     * The empty switch means and behaves the same for every kind.
+     */
+    @Override
+    public Predicate and(Predicate other) {
+        switch (this.kind) {
+        }
+        return androidx.core.util.f_2.a(this, other);
+    }
+
+    /**
+     * Both branches do the same thing, so negation does not depend on kind.
+     */
+    @Override
+    public Predicate negate() {
+        switch (this.kind) {
+            case 1:
+                return androidx.core.util.f_2.b(this);
+            default:
+                return androidx.core.util.f_2.b(this);
+        }
+    }
+
+    /**
+     * The finished task is not inspected; only the kind decides the action.
+     */
+    @Override
+    public void onComplete(Task task) {
+        switch (this.kind) {
+            default:
+                ((ScheduledFuture) this.target).cancel(false);
+                return;
+        }
     }
 
     /**
