@@ -1,14 +1,12 @@
 package forms;
 
 /**
- * One field of a form: its '¥'-separated descriptor (details reads the same).
+ * One field of a form: its '¥'-separated descriptor.
  */
 public final class FieldItem {
     public final String definition;
-    public final String details;
 
     public FieldItem(String definition) {
         this.definition = definition;
-        this.details = definition;
     }
 }

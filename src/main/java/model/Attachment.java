@@ -9,13 +9,11 @@ public class Attachment {
     public String attributeValue;
     public String fileName;
     public String header;
-    // The screens read the value and the file name under these names too.
-    public String value, content, data, base64Data, fileData, attachmentFileName;
 
     public Attachment(String attribute, String attributeValue, String fileName, String header) {
         this.attribute = attribute;
-        this.attributeValue = value = content = data = base64Data = fileData = attributeValue;
-        this.fileName = attachmentFileName = fileName;
+        this.attributeValue = attributeValue;
+        this.fileName = fileName;
         this.header = header;
     }
 }

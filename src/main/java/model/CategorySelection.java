@@ -8,11 +8,9 @@ public class CategorySelection {
     public String key;
     public String gridOrPlain;
     public String title;
-    // The screens look the section up under these names too.
-    public String index, code, tabName;
 
     public CategorySelection(String key, String gridOrPlain, String title) {
-        this.key = index = code = tabName = key;
+        this.key = key;
         this.gridOrPlain = gridOrPlain;
         this.title = title;
     }

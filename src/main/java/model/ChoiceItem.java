@@ -6,11 +6,9 @@ package model;
 public class ChoiceItem {
     public String label;
     public String value;
-    // The travel form compares the stored code under this name.
-    public String code;
 
     public ChoiceItem(String label, String value) {
         this.label = label;
-        this.value = code = value;
+        this.value = value;
     }
 }

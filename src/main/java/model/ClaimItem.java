@@ -18,12 +18,10 @@ public class ClaimItem {
     public String i;
     public String j;
     public String k;
-    // The long-press handler reads the id and the return flag under these names.
-    public String Id, returnFlag;
 
     public ClaimItem(String a, String b, String c, String d, String e, String f, String g, String h, String i,
                      String j, String k) {
-        this.a = this.Id = a;
+        this.a = a;
         this.b = b;
         this.c = c;
         this.d = d;
@@ -33,6 +31,6 @@ public class ClaimItem {
         this.h = h;
         this.i = i;
         this.j = j;
-        this.k = this.returnFlag = k;
+        this.k = k;
     }
 }

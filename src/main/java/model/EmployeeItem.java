@@ -8,15 +8,13 @@ public class EmployeeItem {
     public String employeeId;
     public String employeeCode;
     public String employeeName;
-    // The travel group form reads the name under this name.
-    public String firstName;
     public String primary;
     public String secondary;
 
     public EmployeeItem(String employeeId, String employeeCode, String employeeName) {
         this.employeeId = employeeId;
         this.employeeCode = employeeCode;
-        this.employeeName = firstName = employeeName;
+        this.employeeName = employeeName;
     }
 
     /** The text the employee search filters on. */

@@ -14,19 +14,17 @@ public class EmployeeRecord {
     public String date;
     public String BlockId;
     public String returnFlag;
-    // The travel list's click handler reads the id and block under these names.
-    public String trfId, blockId;
 
     public EmployeeRecord(String id, String description, String travelFrom, String travelTo, String shortText,
                           String status, String date, String blockId, String returnFlag) {
-        this.Id = trfId = id;
+        this.Id = id;
         this.description = description;
         this.travelFrom = travelFrom;
         this.travelTo = travelTo;
         this.shortText = shortText;
         this.status = status;
         this.date = date;
-        this.BlockId = this.blockId = blockId;
+        this.BlockId = blockId;
         this.returnFlag = returnFlag;
     }
 }

@@ -6,11 +6,9 @@ package travel;
 public class CityItem {
     public String text;
     public String value;
-    // The sector lists read the name and id under these names.
-    public String name, code;
 
     public CityItem(String text, String value) {
-        this.text = name = text;
-        this.value = code = value;
+        this.text = text;
+        this.value = value;
     }
 }

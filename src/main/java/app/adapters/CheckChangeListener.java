@@ -287,7 +287,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 {
                     // Path: options of the selected category, then the slot at index equal to that
                     // category's field count, then this row's first option.
-                    String idString = self.optionsByRow.get(self.sections.get(self.sectionIndex).key).get(self.answersBySection.get(self.sections.get(self.sectionIndex).key).size()).get(index).get(0).code;
+                    String idString = self.optionsByRow.get(self.sections.get(self.sectionIndex).key).get(self.answersBySection.get(self.sections.get(self.sectionIndex).key).size()).get(index).get(0).value;
                     String idInfo = self.optionsByRow.get(self.sections.get(self.sectionIndex).key).get(self.answersBySection.get(self.sections.get(self.sectionIndex).key).size()).get(index).get(0).label;
                     // index is reset to 0 in both branches.
                     self.selectionValues.get(self.sections.get(self.sectionIndex).key).get(self.answersBySection.get(self.sections.get(self.sectionIndex).key).size()).get(index).index = 0;

@@ -1657,7 +1657,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             View attachmentIcon = (AppCompatImageView) view.findViewById(2131362146);
                             View rowLayout = (LinearLayout) view.findViewById(2131363571);
                             String attribute = ((Attachment) list.get(i)).attribute;
-                            String value = ((Attachment) list.get(i)).value;
+                            String value = ((Attachment) list.get(i)).attributeValue;
                             String fileName = ((Attachment) list.get(i)).fileName;
                             // A row with header "Y" shows its value as a section title and hides
                             // the label and value row. Its attribute and file name are not shown.
@@ -1785,7 +1785,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             View attachmentIcon = (AppCompatImageView) view.findViewById(2131362146);
                             View rowLayout = (LinearLayout) view.findViewById(2131363571);
                             String attribute = ((Attachment) list.get(i)).attribute;
-                            String value = ((Attachment) list.get(i)).value;
+                            String value = ((Attachment) list.get(i)).attributeValue;
                             String fileName = ((Attachment) list.get(i)).fileName;
                             if (((Attachment) list.get(i)).header.equals("Y")) {
                                 headerView.setVisibility(0);
@@ -1966,7 +1966,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             View attachmentIcon = (AppCompatImageView) view.findViewById(2131362146);
                             View rowLayout = (LinearLayout) view.findViewById(2131363571);
                             String attribute = ((Attachment) list.get(i)).attribute;
-                            String value = ((Attachment) list.get(i)).value;
+                            String value = ((Attachment) list.get(i)).attributeValue;
                             String fileName = ((Attachment) list.get(i)).fileName;
                             if (((Attachment) list.get(i)).header.equals("Y")) {
                                 headerView.setVisibility(0);
@@ -2143,7 +2143,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             View attachmentIcon = (AppCompatImageView) view.findViewById(2131362146);
                             View rowLayout = (LinearLayout) view.findViewById(2131363571);
                             String attribute = ((Attachment) list.get(i)).attribute;
-                            String value = ((Attachment) list.get(i)).value;
+                            String value = ((Attachment) list.get(i)).attributeValue;
                             String fileName = ((Attachment) list.get(i)).fileName;
                             if (((Attachment) list.get(i)).header.equals("Y")) {
                                 headerView.setVisibility(0);
@@ -2202,7 +2202,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             View attachmentIcon = (AppCompatImageView) view.findViewById(2131362146);
                             View rowLayout = (LinearLayout) view.findViewById(2131363571);
                             String attribute = ((Attachment) list.get(i)).attribute;
-                            String value = ((Attachment) list.get(i)).value;
+                            String value = ((Attachment) list.get(i)).attributeValue;
                             String fileName = ((Attachment) list.get(i)).fileName;
                             if (((Attachment) list.get(i)).header.equals("Y")) {
                                 headerView.setVisibility(0);

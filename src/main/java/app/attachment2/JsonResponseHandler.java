@@ -2171,13 +2171,13 @@ public final class JsonResponseHandler implements ResponseListener2 {
                 for (int i = 0; i < enclosing.expenseList.size(); i++) {
 
                     if (((String) extra1).equals(
-                            ((CityItem) enclosing.expenseList.get(i)).name)) {
+                            ((CityItem) enclosing.expenseList.get(i)).text)) {
 
                         enclosing.groupSelectionIndex = i;
 
                         enclosing.fromPlaceId =
                                 ((CityItem) enclosing.expenseList
-                                        .get(i)).code;
+                                        .get(i)).value;
 
                         isFromSectorSelected = true;
                         break;
@@ -2189,13 +2189,13 @@ public final class JsonResponseHandler implements ResponseListener2 {
                 for (int i = 0; i < enclosing.expenseList.size(); i++) {
 
                     if (((String) extra2).equals(
-                            ((CityItem) enclosing.expenseList.get(i)).name)) {
+                            ((CityItem) enclosing.expenseList.get(i)).text)) {
 
                         enclosing.sectorIndex = i;
 
                         enclosing.toPlaceId =
                                 ((CityItem) enclosing.expenseList
-                                        .get(i)).code;
+                                        .get(i)).value;
 
                         isToSectorSelected = true;
                         break;
@@ -2304,7 +2304,7 @@ public final class JsonResponseHandler implements ResponseListener2 {
                         list_group.add(
                                 ((EmployeeItem) EmployeeFormActivity
                                         .selectedGroups
-                                        .get(i)).firstName);
+                                        .get(i)).employeeName);
                     }
 
                     // List.toString gives a bracketed, comma-separated line. Example: two members

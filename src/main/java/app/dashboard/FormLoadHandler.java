@@ -513,7 +513,7 @@ public final class FormLoadHandler implements selectedValues.ResponseListener2 {
                                     // and with none the field stays blank.
                                     for (int j = 0; j < options.size(); j++) {
                                         String value = options.get(j).value;
-                                        String text = options.get(j).text;
+                                        String text = options.get(j).label;
                                         if (textToSetInSpinner.equals(value)) {
                                             editText1[0].setText(text);
                                         }

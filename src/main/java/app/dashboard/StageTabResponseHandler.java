@@ -561,7 +561,7 @@ public final class StageTabResponseHandler implements ResponseListener2 {
                         // it stays empty, and when several options share the code, the last one
                         // wins.
                         for (int optionIndex = 0; optionIndex < dropdownOptions.size(); optionIndex++) {
-                            String optionCode = dropdownOptions.get(optionIndex).code;
+                            String optionCode = dropdownOptions.get(optionIndex).value;
                             String optionLabel = dropdownOptions.get(optionIndex).label;
                             if (selectedCode.equals(optionCode)) {
                                 editTextArr[0].setText(optionLabel);

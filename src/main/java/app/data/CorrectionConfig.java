@@ -7,12 +7,9 @@ package app.data;
 public class CorrectionConfig {
     public String name;
     public String value;
-    // The screens read the name and the value under these names too.
-    public String attributeName, key, configName;
-    public String attributeValue, configValue, enabled, flag;
 
     public CorrectionConfig(String name, String value) {
-        this.name = attributeName = key = configName = name;
-        this.value = attributeValue = configValue = enabled = flag = value;
+        this.name = name;
+        this.value = value;
     }
 }

@@ -12,8 +12,6 @@ public final class RedirectionModel {
     public final String headerName;
     public final String insuranceForm;
     public final String mandatory;
-    // The drawers select the tab of this name, so it is the redirection page under another name.
-    public final String tabName;
 
     public RedirectionModel(String redirectionPage, String redirectionAlert, String note,
             String disciplinaryForm, String headerName, String insuranceForm, String mandatory) {
@@ -24,7 +22,6 @@ public final class RedirectionModel {
         this.headerName = headerName;
         this.insuranceForm = insuranceForm;
         this.mandatory = mandatory;
-        this.tabName = redirectionPage;
     }
 
     public String getPageName() {

@@ -2,14 +2,11 @@ package app.employee;
 
 /**
  * One app setting of the settings screen: its id, code, text, active flag ("A" or not) and its
- * first attribute's text, value and length, and the second attribute's length. The screens
- * written in Kotlin read the first four as appSettingsID, appSettingsCode,
- * appSettingsDescription and status.
+ * first attribute's text, value and length, and the second attribute's length.
  */
 public final class SettingsModel {
     public final String settingId, code, description, active;
     public final String attribute1Description, attribute1Value, attribute1Length, attribute2Length;
-    public final String appSettingsID, appSettingsCode, appSettingsDescription, status;
 
     public SettingsModel(String settingId, String code, String description, String active,
                          String attribute1Description, String attribute1Value, String attribute1Length,
@@ -22,9 +19,5 @@ public final class SettingsModel {
         this.attribute1Value = attribute1Value;
         this.attribute1Length = attribute1Length;
         this.attribute2Length = attribute2Length;
-        this.appSettingsID = settingId;
-        this.appSettingsCode = code;
-        this.appSettingsDescription = description;
-        this.status = active;
     }
 }

@@ -196,7 +196,7 @@ public final class LeaveActionResponse implements
                                 2131363571);
                         final String attribute = ((Attachment) items.get(position)).attribute;
                         final String attributeValue = ((Attachment) items.get(position)).attributeValue;
-                        final String attachmentFileName = ((Attachment) items.get(position)).attachmentFileName;
+                        final String attachmentFileName = ((Attachment) items.get(position)).fileName;
 
                         // Only a header value of exactly "Y" makes a header row. It shows
                         // attributeValue as its title and hides the detail part. Any other value

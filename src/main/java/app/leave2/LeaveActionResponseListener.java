@@ -290,7 +290,7 @@ public final class LeaveActionResponseListener
                     String attr_val =
                             items.get(i).attributeValue;
                     String att_file =
-                            items.get(i).attachmentFileName;
+                            items.get(i).fileName;
                     String isHeader =
                             items.get(i).header;
 

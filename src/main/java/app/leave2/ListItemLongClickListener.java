@@ -87,12 +87,12 @@ public final class ListItemLongClickListener implements AdapterView.OnItemLongCl
             PendingListFragment pendingListFragment = (PendingListFragment) this.fragment;
             // Same "N" check for claim rows. Refused rows are consumed without changing the
             // selection.
-            if (((ClaimItem) pendingListFragment.items.get(i)).returnFlag.equals("N")) {
+            if (((ClaimItem) pendingListFragment.items.get(i)).k.equals("N")) {
                 Toast.makeText(pendingListFragment.getActivity(), "Return for this claim is not available", 1).show();
                 return true;
             }
             pendingListFragment.adapter.clearSelection();
-            pendingListFragment.statusFilter = ((ClaimItem) pendingListFragment.items.get(i)).Id;
+            pendingListFragment.statusFilter = ((ClaimItem) pendingListFragment.items.get(i)).a;
             pendingListFragment.adapter.select(pendingListFragment.statusFilter);
             pendingListFragment.adapter.notifyDataSetChanged();
             pendingListFragment.loadingView.setVisibility(8);

@@ -5,18 +5,13 @@ import android.os.Parcelable;
 
 /**
  * One item of a home dashboard section: its text, the page it opens, its icon and a value (a count,
- * a subtitle or an announcement's time range). The home screen fills it through the setters; the
- * pages and tiles read it under their own names.
+ * a subtitle or an announcement's time range). The home screen fills it through the setters.
  */
 public final class AnnouncementDetails implements Parcelable {
     public String m;
     public String n;
     public String o;
     public String p;
-    public String title;
-    public String link;
-    public String subtitle;
-    public String timeRange;
 
     public AnnouncementDetails() {
     }
@@ -27,7 +22,6 @@ public final class AnnouncementDetails implements Parcelable {
 
     public void setDetails(String details) {
         m = details;
-        title = details;
     }
 
     public String getLabel() {
@@ -40,7 +34,6 @@ public final class AnnouncementDetails implements Parcelable {
 
     public void setPageName(String pageName) {
         n = pageName;
-        link = pageName;
     }
 
     public String getUrl() {
@@ -65,8 +58,6 @@ public final class AnnouncementDetails implements Parcelable {
 
     public void setValue(String value) {
         p = value;
-        subtitle = value;
-        timeRange = value;
     }
 
     @Override

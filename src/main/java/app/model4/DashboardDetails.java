@@ -16,9 +16,6 @@ public final class DashboardDetails implements Parcelable {
     public final String p;
     public final String q;
     public final ArrayList<AnnouncementDetails> r;
-    public final String title;
-    public final String page;
-    public final ArrayList<AnnouncementDetails> announcements;
 
     public DashboardDetails(String refNo, String title, String icon, String layout, String moduleName,
             ArrayList<AnnouncementDetails> items) {
@@ -28,9 +25,6 @@ public final class DashboardDetails implements Parcelable {
         this.p = layout;
         this.q = moduleName;
         this.r = items;
-        this.title = title;
-        this.page = layout;
-        this.announcements = items;
     }
 
     public String getOrientation() {

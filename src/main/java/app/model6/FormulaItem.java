@@ -2,7 +2,7 @@ package app.model6;
 
 /**
  * A form field's current value under its short name, or a formula to evaluate for an attribute.
- * For a formula, sourceText (also read as formulaNames) keeps the formula as configured, with the
+ * For a formula, sourceText keeps the formula as configured, with the
  * "[NAME]" placeholders, while formula gets the field values substituted in.
  */
 public final class FormulaItem {
@@ -10,7 +10,6 @@ public final class FormulaItem {
     public String value;
     public String formula;
     public String sourceText;
-    public String formulaNames;
     public String attributeId;
 
     public FormulaItem(String name, String value) {
@@ -22,7 +21,6 @@ public final class FormulaItem {
         this.name = name;
         this.formula = formula;
         this.sourceText = sourceText;
-        this.formulaNames = sourceText;
         this.attributeId = attributeId;
     }
 }

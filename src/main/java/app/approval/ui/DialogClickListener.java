@@ -47,21 +47,21 @@ public final  class DialogClickListener implements DialogInterface.OnClickListen
                 // which is the row in the plain single-choice list and indexes lookupItems
                 // directly. The label is set as stored, without HTML conversion.
                 String sLabel1 = ((PickerTouchListener)owner).lookupItems.get(which).label;
-                String code1 = ((PickerTouchListener)owner).lookupItems.get(which).code;
+                String code1 = ((PickerTouchListener)owner).lookupItems.get(which).value;
                 ((PickerTouchListener)owner).targetField.setText(sLabel1);
                 ((PickerTouchListener)owner).targetField.setTag(code1);
                 dialog.dismiss();
                 break;
             case 1:
                 String sLabel2 = ((PickerTouchListener)owner).lookupItems.get(which).label;
-                String code2 = ((PickerTouchListener)owner).lookupItems.get(which).code;
+                String code2 = ((PickerTouchListener)owner).lookupItems.get(which).value;
                 ((PickerTouchListener)owner).targetField.setText(sLabel2);
                 ((PickerTouchListener)owner).targetField.setTag(code2);
                 dialog.dismiss();
                 break;
             case 2:
                 String sLabel3 = ((PickerTouchListener)owner).lookupItems.get(which).label;
-                String code3 = ((PickerTouchListener)owner).lookupItems.get(which).code;
+                String code3 = ((PickerTouchListener)owner).lookupItems.get(which).value;
                 ((PickerTouchListener)owner).targetField.setText(sLabel3);
                 ((PickerTouchListener)owner).targetField.setTag(code3);
                 dialog.dismiss();
@@ -76,14 +76,14 @@ public final  class DialogClickListener implements DialogInterface.OnClickListen
 
                 // Only an item whose code is "11" shows the extra to-city layout; any other code
                 // hides it. expenseList and cityNames must share positions.
-                if(((CityItem)((EmployeeFormTouchListener)owner).activity.expenseList.get(which)).code.equals("11"))
+                if(((CityItem)((EmployeeFormTouchListener)owner).activity.expenseList.get(which)).value.equals("11"))
                     ((EmployeeFormTouchListener)owner).activity.toOtherCityLayout.setVisibility(View.VISIBLE);
                 else
                     ((EmployeeFormTouchListener)owner).activity.toOtherCityLayout.setVisibility(View.GONE);
 
                 ((EmployeeFormTouchListener)owner).activity.sectorIndex=which;
                 ((EmployeeFormTouchListener)owner).activity.toPlaceInput.setText((CharSequence) ((EmployeeFormTouchListener)owner).activity.cityNames.get(which));
-                ((EmployeeFormTouchListener)owner).activity.toPlaceId=((CityItem)((EmployeeFormTouchListener)owner).activity.expenseList.get(which)).code;
+                ((EmployeeFormTouchListener)owner).activity.toPlaceId=((CityItem)((EmployeeFormTouchListener)owner).activity.expenseList.get(which)).value;
 
                 dialog.dismiss();
 
@@ -152,13 +152,13 @@ public final  class DialogClickListener implements DialogInterface.OnClickListen
             // Picking a from place works like mode 5 for the from side, and also resets the to
             // date and time to their placeholder text.
             case 8:
-                if(((CityItem)((EmployeeFormTouchListener)owner).activity.expenseList.get(which)).code.equals("11"))
+                if(((CityItem)((EmployeeFormTouchListener)owner).activity.expenseList.get(which)).value.equals("11"))
                     ((EmployeeFormTouchListener)owner).activity.fromOtherCityLayout.setVisibility(View.VISIBLE);
                 else
                     ((EmployeeFormTouchListener)owner).activity.fromOtherCityLayout.setVisibility(View.GONE);
                 ((EmployeeFormTouchListener)owner).activity.groupSelectionIndex=which;
                 ((EmployeeFormTouchListener)owner).activity.fromPlaceInput.setText((CharSequence) ((EmployeeFormTouchListener)owner).activity.cityNames.get(which));
-                ((EmployeeFormTouchListener)owner).activity.fromPlaceId=((CityItem)((EmployeeFormTouchListener)owner).activity.expenseList.get(which)).code;
+                ((EmployeeFormTouchListener)owner).activity.fromPlaceId=((CityItem)((EmployeeFormTouchListener)owner).activity.expenseList.get(which)).value;
                 ((EmployeeFormTouchListener)owner).activity.toDateInput.setText("DD/MM/YYYY");
                 ((EmployeeFormTouchListener)owner).activity.toTimeInput.setText("HH:MM");
                 dialog.dismiss();

@@ -35,7 +35,7 @@ public final  class DialogItemClickListener implements AdapterView.OnItemClickLi
                 int index1 = ((PickerTouchListener)owner).options.indexOf(string1);
                 // Html.fromHtml turns any markup in the label into plain text before it is shown.
                 String sLabel1 = Html.fromHtml(((PickerTouchListener)owner).lookupItems.get(index1).label).toString();
-                String code1 = ((PickerTouchListener)owner).lookupItems.get(index1).code;
+                String code1 = ((PickerTouchListener)owner).lookupItems.get(index1).value;
                 ((PickerTouchListener)owner).targetField.setText(sLabel1);
                 ((PickerTouchListener)owner).targetField.setTag(code1);
                 ((AlertDialog)dialog).dismiss();
@@ -44,7 +44,7 @@ public final  class DialogItemClickListener implements AdapterView.OnItemClickLi
                 String string2 = (String) ((ArrayAdapter)adapter).getItem(position);
                 int index2 = ((PickerTouchListener)owner).options.indexOf(string2);
                 String sLabel2 = Html.fromHtml(((PickerTouchListener)owner).lookupItems.get(index2).label).toString();
-                String code2 = ((PickerTouchListener)owner).lookupItems.get(index2).code;
+                String code2 = ((PickerTouchListener)owner).lookupItems.get(index2).value;
                 ((PickerTouchListener)owner).targetField.setText(sLabel2);
                 ((PickerTouchListener)owner).targetField.setTag(code2);
                 ((AlertDialog)dialog).dismiss();
@@ -53,7 +53,7 @@ public final  class DialogItemClickListener implements AdapterView.OnItemClickLi
                 String string3 = (String) ((ArrayAdapter)adapter).getItem(position);
                 int index3 = ((PickerTouchListener)owner).options.indexOf(string3);
                 String sLabel3 = Html.fromHtml(((PickerTouchListener)owner).lookupItems.get(index3).label).toString();
-                String code3 = ((PickerTouchListener)owner).lookupItems.get(index3).code;
+                String code3 = ((PickerTouchListener)owner).lookupItems.get(index3).value;
                 ((PickerTouchListener)owner).targetField.setText(sLabel3);
                 ((PickerTouchListener)owner).targetField.setTag(code3);
                 ((AlertDialog)dialog).dismiss();
@@ -62,7 +62,7 @@ public final  class DialogItemClickListener implements AdapterView.OnItemClickLi
                 String string4 = (String) ((ArrayAdapter)adapter).getItem(position);
                 int index4 = ((PickerTouchListener)owner).options.indexOf(string4);
                 String sLabel4 = Html.fromHtml(((PickerTouchListener)owner).lookupItems.get(index4).label).toString();
-                String code4 = ((PickerTouchListener)owner).lookupItems.get(index4).code;
+                String code4 = ((PickerTouchListener)owner).lookupItems.get(index4).value;
                 ((PickerTouchListener)owner).targetField.setText(sLabel4);
                 ((PickerTouchListener)owner).targetField.setTag(code4);
                 ((AlertDialog)dialog).dismiss();

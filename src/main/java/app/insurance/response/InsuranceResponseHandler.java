@@ -346,7 +346,7 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                             List<String> sectionValues = new ArrayList<>();
                             for (int j = 0; j < fields.size(); j++) {
                                 // Each field's settings are packed into one ¥-separated property string
-                                String[] attributes = fields.get(j).details.split("\\¥", -1);
+                                String[] attributes = fields.get(j).definition.split("\\¥", -1);
                                 // The details string must split into at least 32 parts, indexes 0
                                 // to 31, or this throws ArrayIndexOutOfBoundsException. The -1
                                 // limit keeps trailing empty parts, so 31 separators with nothing
@@ -460,11 +460,11 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                         // block with the form title and one container per field.
                         for (int i = 0; i < activity.formSections.size(); i++) {
                             List<View> controls = new ArrayList<>();
-                            FormItem valueList = activity.formSections.get(i).form;
+                            FormItem valueList = activity.formSections.get(i).formItem;
                             List<FieldItem> srlnoList = activity.formSections.get(i).fields;
                             View forminflate = activity.getLayoutInflater().inflate(R.layout.layout_forminflate, null);
                             TextView txt_section = forminflate.findViewById(R.id.txt_section);
-                            txt_section.setText(valueList.title);
+                            txt_section.setText(valueList.name);
                             LinearLayout llform = forminflate.findViewById(R.id.llform);
                             llform.removeAllViews();
                             LinearLayout linearLayout = new LinearLayout(activity);
@@ -492,7 +492,7 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                                 linearLayout.addView(llformArray[j]);
                             }
                             for (int k = 0; k < srlnoList.size(); k++) {
-                                String[] attributes = srlnoList.get(k).details.split("\\¥", -1);
+                                String[] attributes = srlnoList.get(k).definition.split("\\¥", -1);
                                 String propertyName = attributes[0];
                                 String specifiedAttribute = attributes[1];
                                 String labelText = attributes[2];

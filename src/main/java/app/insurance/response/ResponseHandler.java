@@ -452,13 +452,13 @@ public final class ResponseHandler implements ApiResponseListener {
                         String Key = jobject.getString("Message");
                         String uploadFileName = jobject.getString("FileName");
                             for (int i = 0; i < ((InsuranceActivity)this.context).labelColor.size(); i++) {
-                                ArrayList labelsListdetails = ((FormSection) ((InsuranceActivity)this.context).labelColor.get(i)).fieldItems;
+                                ArrayList labelsListdetails = ((FormSection) ((InsuranceActivity)this.context).labelColor.get(i)).fields;
                                 for (int j = 0; j < labelsListdetails.size(); j++) {
                                     // The limit of -1 keeps trailing empty fields, so index 20
                                     // exists whenever the details hold at least 21 fields. Fewer
                                     // fields throw ArrayIndexOutOfBoundsException, which the
                                     // JSONException catch does not handle.
-                                    String formDetails[] = ((FieldItem) labelsListdetails.get(j)).details.split("\\¥", -1);
+                                    String formDetails[] = ((FieldItem) labelsListdetails.get(j)).definition.split("\\¥", -1);
                                     String Maskid = formDetails[0];
                                     String FIELDNAME = formDetails[1];
                                     String Controltype = formDetails[3];

@@ -113,7 +113,7 @@ public final class LeaveDetailsResponseHandler2 implements ResponseListener2 {
                         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.attr_value_view_lay);
                         String str32 = ((Attachment) items.get(i3)).attribute;
                         String str22 = ((Attachment) items.get(i3)).attributeValue;
-                        String str23 = ((Attachment) items.get(i3)).attachmentFileName;
+                        String str23 = ((Attachment) items.get(i3)).fileName;
                         // A header row shows attributeValue as a title and hides the
                         // attribute/value pair. Any value other than "Y" is a normal row.
                         if (((Attachment) items.get(i3)).header.equals("Y")) {

@@ -60,8 +60,8 @@ public final class ApprovalButtonListener implements View.OnClickListener {
                 // Every rowValues element must be a CorrectionConfig, or the cast throws. Remarks
                 // become mandatory only when APPROVER_REMARKS has enabled equal to "1".
                 for (int i = 0; i < screen.rowValues.size(); i++) {
-                    String attribute = ((CorrectionConfig) screen.rowValues.get(i)).attributeName;
-                    String enable = ((CorrectionConfig) screen.rowValues.get(i)).enabled;
+                    String attribute = ((CorrectionConfig) screen.rowValues.get(i)).name;
+                    String enable = ((CorrectionConfig) screen.rowValues.get(i)).value;
                     if (attribute.equals("APPROVER_REMARKS") && enable.equals("1")) {
                         fileUpload = true;
                         String remarks = "";

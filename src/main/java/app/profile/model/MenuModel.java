@@ -7,8 +7,7 @@ import java.util.ArrayList;
 
 /**
  * A top-level menu of the bottom navigation (Home, ESS, Profile ...): its id, its name, the page it
- * opens, its icon code and its groups of items. The drawers and dashboards read the name, the page
- * and the groups under several names. Parcelable, as the drawers hand the list to their fragments
+ * opens, its icon code and its groups of items. Parcelable, as the drawers hand the list to their fragments
  * in the arguments ("menu_model_al").
  */
 public final class MenuModel implements Parcelable {
@@ -17,8 +16,6 @@ public final class MenuModel implements Parcelable {
     public final String pageName;
     public final String iconCode;
     public final ArrayList<ProfileGroup> groups;
-    public final ArrayList<ProfileGroup> profileGroups;
-    public final String module;
 
     public MenuModel(String id, String menuName, String pageName, String iconCode, ArrayList<ProfileGroup> groups) {
         this.id = id;
@@ -26,8 +23,6 @@ public final class MenuModel implements Parcelable {
         this.pageName = pageName;
         this.iconCode = iconCode;
         this.groups = groups;
-        this.profileGroups = groups;
-        this.module = pageName;
     }
 
     public String getDescription() {

@@ -5,15 +5,10 @@ import java.util.ArrayList;
 public final class ProfileGroup {
     public final String title;
     public final ArrayList<ProfileRecord> items;
-    // The drawers read the title and the items under these names too.
-    public final String groupName;
-    public final ArrayList<ProfileRecord> records;
 
     public ProfileGroup(String headerCode, String title, String headerType, String headerOrder, ArrayList<ProfileRecord> items) {
         this.title = title;
         // The list is stored as passed, so the caller and the group share it.
         this.items = items;
-        this.groupName = title;
-        this.records = items;
     }
 }

@@ -2,17 +2,9 @@ package app.reimbursement.model;
 
 /**
  * One claim of the employee's ERS lists (saved, pending, approved/rejected), as the dashboard
- * response gives it. The list rows read it as name (the short type badge), title (the expense
- * header), date (the claim number), count (the claim date) and status (the travel request
- * number, empty for a claim without one).
+ * response gives it.
  */
 public final class ClaimItem {
-    public String name;
-    public String title;
-    public String date;
-    public String count;
-    public String status;
-
     public String shortDisplayName;
     public String expenseMasterId;
     public String claimNo;
@@ -58,10 +50,5 @@ public final class ClaimItem {
         this.claimDate = claimDate;
         this.trfFlag = trfFlag;
         this.menuTitle = trfDescription;
-        name = shortDisplayName;
-        title = expenseHeader;
-        date = claimNo;
-        count = claimDate;
-        status = trfClaimId;
     }
 }

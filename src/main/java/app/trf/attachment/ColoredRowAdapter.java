@@ -59,23 +59,23 @@ public final class ColoredRowAdapter extends ArrayAdapter {
             holder = (ItemRowHolder) convertView.getTag();
         }
 
-        holder.title.setText(((ClaimItem) items.get(position)).title);
-        holder.date.setText(((ClaimItem) items.get(position)).date);
-        holder.count.setText(((ClaimItem) items.get(position)).count);
+        holder.title.setText(((ClaimItem) items.get(position)).expenseHeader);
+        holder.date.setText(((ClaimItem) items.get(position)).claimNo);
+        holder.count.setText(((ClaimItem) items.get(position)).claimDate);
 
         // An empty status hides detailsRow. The status text is set only when the row is shown, so
         // a hidden recycled row keeps old, unseen text. status must be non-null.
-        if (((ClaimItem) items.get(position)).status.equals("")) {
+        if (((ClaimItem) items.get(position)).expenseId.equals("")) {
             holder.detailsRow.setVisibility(View.GONE);
         } else {
             holder.detailsRow.setVisibility(View.VISIBLE);
-            holder.status.setText(((ClaimItem) items.get(position)).status);
+            holder.status.setText(((ClaimItem) items.get(position)).expenseId);
         }
 
         // rows cycle through ten color styles
         int colorIndex = position % 10;
 
-        holder.name.setText(((ClaimItem) items.get(position)).name);
+        holder.name.setText(((ClaimItem) items.get(position)).shortDisplayName);
 
         // Uses the same ten resource sets as StatusListAdapter, so an item at a given position
         // looks alike in both lists. For example, position 13 gives index 3.

@@ -269,7 +269,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (lastDotIndex >= 0) {
                         fileExtension = fileName.substring(lastDotIndex + 1);
                     }
-                    String base64Data = activity.attachment.base64Data;
+                    String base64Data = activity.attachment.attributeValue;
                     // Only jpg, jpeg and pdf are handled; any other extension falls through both
                     // tests and the click does nothing.
                     if (fileExtension.equalsIgnoreCase("jpg") || fileExtension.equalsIgnoreCase("jpeg")) {

@@ -97,21 +97,21 @@ public final class StatusListAdapter extends ArrayAdapter {
                 .getAssets(), "fonts/fontawesome-webfont.ttf");
         holder.iconView.setTypeface(font);
 
-        holder.titleView.setText(((ClaimItem) rows.get(position)).title);
-        holder.dateView.setText(((ClaimItem) rows.get(position)).date);
-        holder.countView.setText(((ClaimItem) rows.get(position)).count);
+        holder.titleView.setText(((ClaimItem) rows.get(position)).expenseHeader);
+        holder.dateView.setText(((ClaimItem) rows.get(position)).claimNo);
+        holder.countView.setText(((ClaimItem) rows.get(position)).claimDate);
 
         // status must be non-null. An empty status hides rowB, and the old status text stays in
         // the hidden view.
-        if (((ClaimItem) rows.get(position)).status.equals("")) {
+        if (((ClaimItem) rows.get(position)).expenseId.equals("")) {
             holder.rowB.setVisibility(View.GONE);
         } else {
-            holder.statusView.setText(((ClaimItem) rows.get(position)).status);
+            holder.statusView.setText(((ClaimItem) rows.get(position)).expenseId);
             holder.rowB.setVisibility(View.VISIBLE);
         }
 
         // An empty count hides rowA, but the count text is still set above.
-        if (((ClaimItem) rows.get(position)).count.equals("")) {
+        if (((ClaimItem) rows.get(position)).claimDate.equals("")) {
             holder.rowA.setVisibility(View.GONE);
         } else {
             holder.rowA.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public final class StatusListAdapter extends ArrayAdapter {
         // rows cycle through ten color styles
         int colorIndex = position % 10;
 
-        holder.nameView.setText(((ClaimItem) rows.get(position)).name);
+        holder.nameView.setText(((ClaimItem) rows.get(position)).shortDisplayName);
 
         // Each index sets the name background, calls m_2.x with a resource id and the name view,
         // and sets the divider background. The three always change together. For example, position

@@ -110,7 +110,7 @@ public final class ApprovalSubmitListener implements DialogInterface.OnClickList
                         // to "1". The first matching entry ends the search.
                         for (int i7 = 0; i7 < attendancePendingFragment.extraParams.size(); i7++) {
                             CorrectionConfig correctionConfig = (CorrectionConfig) attendancePendingFragment.extraParams.get(i7);
-                            if (correctionConfig.key.equals("APPROVER_REMARKS") && correctionConfig.value.equals("1")) {
+                            if (correctionConfig.name.equals("APPROVER_REMARKS") && correctionConfig.value.equals("1")) {
                                 z = true;
                                 break;
                             }

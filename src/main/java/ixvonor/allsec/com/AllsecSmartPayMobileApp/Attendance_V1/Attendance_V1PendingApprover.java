@@ -352,8 +352,8 @@ public class Attendance_V1PendingApprover extends Fragment {
                                     // named APPROVER_REMARKS has mandatory set to "1".
                                     boolean approverRemarks = false;
                                     for (int i = 0; i < correctionConfigs.size(); i++) {
-                                        String descriptionName = correctionConfigs.get(i).attributeName;
-                                        String mandatoryValue = correctionConfigs.get(i).attributeValue;
+                                        String descriptionName = correctionConfigs.get(i).name;
+                                        String mandatoryValue = correctionConfigs.get(i).value;
                                         if (descriptionName.equals("APPROVER_REMARKS")) {
                                             if (mandatoryValue.equals("1")) {
                                                 approverRemarks = true;

@@ -313,7 +313,7 @@ class AttendanceTwoPendingApprover(
             // The remarks rule runs only when the first APPROVER_REMARKS entry has the value "1".
             // If the config list is still empty, no check runs and the batch goes straight to
             // bulk_Approve.
-            if (correctionConfigArrayList[i].configName == "APPROVER_REMARKS" && correctionConfigArrayList[i].configValue == "1") {
+            if (correctionConfigArrayList[i].name == "APPROVER_REMARKS" && correctionConfigArrayList[i].value == "1") {
                 for (j in 0 until correctionApprovalDataList.length()) {
                     // A row missing C_APPROVAL_STATUS or VC_APPROVAL_REMARKS throws in getString.
                     // The catch skips that row, and it does not block submission.

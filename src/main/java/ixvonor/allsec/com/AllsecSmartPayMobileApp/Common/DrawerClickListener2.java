@@ -171,7 +171,7 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                         // groups is the model's own list. For a global user with no stored role,
                         // the ESS module's groups are emptied inside menuGroups itself and stay
                         // empty on later rebuilds.
-                        if (drawer.globalUser.equals("Y") && role.equals("") && menuModel.module.equals("ESS")) {
+                        if (drawer.globalUser.equals("Y") && role.equals("") && menuModel.pageName.equals("ESS")) {
                             groups.clear();
                         }
                         int profileIndex = 0;
@@ -179,9 +179,9 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                             View groupView = drawer.getLayoutInflater().inflate(R.layout.layout_details_group_name, (ViewGroup) null);
                             TextView headerView = (TextView) groupView.findViewById(R.id.mProfileDetailsGroupHeaderTV);
                             ProfileGroup profileGroup = (ProfileGroup) groups.get(profileIndex);
-                            headerView.setText(profileGroup.groupName);
+                            headerView.setText(profileGroup.title);
                             LinearLayout itemListLayout = (LinearLayout) groupView.findViewById(R.id.mProfileDetailsItemListLL);
-                            ArrayList records = profileGroup.records;
+                            ArrayList records = profileGroup.items;
                             // three items per row
                             int rowCount = records.size() / 3;
                             // Rounds up. For example, 7 records give 7 / 3 = 2 with remainder 1,
@@ -210,9 +210,9 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                                 firstCell.setHorizontalGravity(1);
                                 // Cells whose index is past the end of records stay empty.
                                 if (firstIndex < records.size()) {
-                                    String name = ((ProfileRecord) records.get(firstIndex)).menuName;
-                                    String link = ((ProfileRecord) records.get(firstIndex)).pageName;
-                                    String iconCode = ((ProfileRecord) records.get(firstIndex)).iconName;
+                                    String name = ((ProfileRecord) records.get(firstIndex)).key;
+                                    String link = ((ProfileRecord) records.get(firstIndex)).label;
+                                    String iconCode = ((ProfileRecord) records.get(firstIndex)).value;
                                     View itemView = drawer.getLayoutInflater().inflate(R.layout.layout_menu_item, (ViewGroup) null);
                                     TextView nameView = (TextView) itemView.findViewById(R.id.mMenuItemNameTV);
                                     AppCompatImageView iconView = (AppCompatImageView) itemView.findViewById(R.id.mMenuItemIV);
@@ -232,9 +232,9 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                                 secondCell.setHorizontalGravity(1);
                                 int secondIndex = firstIndex + 1;
                                 if (secondIndex < records.size()) {
-                                    String name = ((ProfileRecord) records.get(secondIndex)).menuName;
-                                    String link = ((ProfileRecord) records.get(secondIndex)).pageName;
-                                    String iconCode = ((ProfileRecord) records.get(secondIndex)).iconName;
+                                    String name = ((ProfileRecord) records.get(secondIndex)).key;
+                                    String link = ((ProfileRecord) records.get(secondIndex)).label;
+                                    String iconCode = ((ProfileRecord) records.get(secondIndex)).value;
                                     View itemView = drawer.getLayoutInflater().inflate(R.layout.layout_menu_item, (ViewGroup) null);
                                     TextView nameView = (TextView) itemView.findViewById(R.id.mMenuItemNameTV);
                                     AppCompatImageView iconView = (AppCompatImageView) itemView.findViewById(R.id.mMenuItemIV);
@@ -252,9 +252,9 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                                 thirdCell.setHorizontalGravity(1);
                                 int thirdIndex = firstIndex + 2;
                                 if (thirdIndex < records.size()) {
-                                    String name = ((ProfileRecord) records.get(thirdIndex)).menuName;
-                                    String link = ((ProfileRecord) records.get(thirdIndex)).pageName;
-                                    String iconCode = ((ProfileRecord) records.get(thirdIndex)).iconName;
+                                    String name = ((ProfileRecord) records.get(thirdIndex)).key;
+                                    String link = ((ProfileRecord) records.get(thirdIndex)).label;
+                                    String iconCode = ((ProfileRecord) records.get(thirdIndex)).value;
                                     View itemView = drawer.getLayoutInflater().inflate(R.layout.layout_menu_item, (ViewGroup) null);
                                     TextView nameView = (TextView) itemView.findViewById(R.id.mMenuItemNameTV);
                                     AppCompatImageView iconView = (AppCompatImageView) itemView.findViewById(R.id.mMenuItemIV);

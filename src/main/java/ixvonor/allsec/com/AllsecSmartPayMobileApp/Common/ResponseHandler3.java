@@ -433,8 +433,8 @@ public final class ResponseHandler3 implements ResponseListener2 {
                         // Only the "ESS" menu is searched. Every matching record posts its own
                         // DeferredCall, so a label found twice is posted twice.
                         if ("ESS".equals(menuModel.id)) {
-                            for (int j = 0; j < menuModel.profileGroups.size(); j++) {
-                                ProfileGroup group = menuModel.profileGroups.get(j);
+                            for (int j = 0; j < menuModel.groups.size(); j++) {
+                                ProfileGroup group = menuModel.groups.get(j);
                                 for (int k = 0; k < group.items.size(); k++) {
                                     ProfileRecord record = group.items.get(k);
                                     String label = record.label;
@@ -788,7 +788,7 @@ public final class ResponseHandler3 implements ResponseListener2 {
 
                                         for (int h = 0; h < ((TravelViewActivity)target).blocks.size(); h++) {
 
-                                            if (refferTab.equals(((TravelViewActivity)target).blocks.get(h).tabName)) {
+                                            if (refferTab.equals(((TravelViewActivity)target).blocks.get(h).key)) {
                                                 // "G" only sets the block's mode. "P" also empties
                                                 // that tab's rowCounts and the list at index k of
                                                 // its sectionViews, where k is this field's row

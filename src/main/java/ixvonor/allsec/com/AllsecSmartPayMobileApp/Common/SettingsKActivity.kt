@@ -210,19 +210,19 @@ class SettingsKActivity: BaseActivity() {
             var settingmodel:SettingsModel=settingsModelArrayList!![i]
             val switch_id = view.findViewById<SwitchCompat>(R.id.switch_key)
             val sec_pin_ll_id=view.findViewById<LinearLayout>(R.id.sec_pin_ll)
-            switch_id.setText(settingmodel.appSettingsDescription)
+            switch_id.setText(settingmodel.description)
             // Any status other than "A" or "I" leaves the switch at its layout default.
-            if (settingmodel.status.equals("A")) {
+            if (settingmodel.active.equals("A")) {
                 switch_id.setChecked(true)
-            } else if (settingmodel.status.equals("I")) {
+            } else if (settingmodel.active.equals("I")) {
                 switch_id.setChecked(false)
             }
 
-            val appSettingsCode = settingsModelArrayList!!.get(i).appSettingsCode
+            val appSettingsCode = settingsModelArrayList!!.get(i).code
 
             // The listener is attached after the initial setChecked, so showing the stored state
             // never sends an update.
-            switch_id.setOnCheckedChangeListener(KSettingsSwitchListener(this,appSettingsCode,sec_pin_ll_id,switch_id,settingmodel.appSettingsID,settingmodel.attribute1Description,settingmodel.attribute1Value,settingmodel.attribute1Length,settingmodel.attribute2Length))
+            switch_id.setOnCheckedChangeListener(KSettingsSwitchListener(this,appSettingsCode,sec_pin_ll_id,switch_id,settingmodel.settingId,settingmodel.attribute1Description,settingmodel.attribute1Value,settingmodel.attribute1Length,settingmodel.attribute2Length))
             settings_ll!!.addView(view)
         }
 

@@ -171,7 +171,7 @@ public class SlidingDrawer extends BaseActivity
         boolean teacherFound=false;
 
         for (int i=0;i<list.size();i++) {
-            if(list.get(i).name.equalsIgnoreCase(name)) {
+            if(list.get(i).pageName.equalsIgnoreCase(name)) {
                 teacherFound=true;
                 break;
             }
@@ -589,7 +589,7 @@ public class SlidingDrawer extends BaseActivity
             ImageView cancel = inflatedView.findViewById(R.id.dialogNotificationCancel);
             ArrayList<String> suggestion = new ArrayList<>();
             for(int i = 0; i < suggestionList.size(); i++)
-                suggestion.add(suggestionList.get(i).name);
+                suggestion.add(suggestionList.get(i).pageName);
             String con;
             int k;
             String[] strings = suggestion.toArray(new String[suggestion.size()]);

@@ -222,7 +222,7 @@ public class SlidingDrawer_New extends BaseActivity
         for (int i = 0; i < searchLabels.size(); ++i) {
             String key = (String) searchLabels.get(i);
             for (int entryIndex = 0; entryIndex < entries.size(); ++entryIndex) {
-                if (key.equalsIgnoreCase(((SearchEntry) entries.get(entryIndex)).displayText)) {
+                if (key.equalsIgnoreCase(((SearchEntry) entries.get(entryIndex)).label)) {
                     String textSearch = ((SearchEntry) entries.get(entryIndex)).pageName;
                     String labelSearch = ((SearchEntry) entries.get(entryIndex)).label;
                     // The search is finished here, so the dialog and recogniser are shut down
@@ -252,7 +252,7 @@ public class SlidingDrawer_New extends BaseActivity
             ArrayList searchResults = new ArrayList<>();
 
             for (int entryIndex = 0; entryIndex < entries.size(); ++entryIndex) {
-                String key = ((SearchEntry) entries.get(entryIndex)).displayText;
+                String key = ((SearchEntry) entries.get(entryIndex)).label;
                 String lowerKey = key.toLowerCase();
                 String labelSearch = ((SearchEntry) entries.get(entryIndex)).label;
                 String textSearch = ((SearchEntry) entries.get(entryIndex)).pageName;
@@ -276,7 +276,7 @@ public class SlidingDrawer_New extends BaseActivity
                     textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                     textView.setTextSize(15.0F);
                     textView.setTextColor(activity.selectedTextColor);
-                    textView.setText(((SearchEntry) searchResults.get(r)).displayText);
+                    textView.setText(((SearchEntry) searchResults.get(r)).label);
                     textView.setPadding(5, 10, 5, 10);
                     textView.setOnClickListener(new VoiceSearchResultClickListener(activity, dialog, searchResults, r, 0));
                     recyclerview.addView(textView);
@@ -292,7 +292,7 @@ public class SlidingDrawer_New extends BaseActivity
                     for (String word : words) {
                         String lowerWord = word.toLowerCase();
                         for (int entryIndex = 0; entryIndex < entries.size(); ++entryIndex) {
-                            String key = ((SearchEntry) entries.get(entryIndex)).displayText;
+                            String key = ((SearchEntry) entries.get(entryIndex)).label;
                             String lowerKey = key.toLowerCase();
                             String labelSearch = ((SearchEntry) entries.get(entryIndex)).label;
                             String textSearch = ((SearchEntry) entries.get(entryIndex)).pageName;
@@ -313,7 +313,7 @@ public class SlidingDrawer_New extends BaseActivity
                         textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                         textView.setTextSize(15.0F);
                         textView.setTextColor(activity.selectedTextColor);
-                        textView.setText(((SearchEntry) wordResults.get(entryIndex)).displayText);
+                        textView.setText(((SearchEntry) wordResults.get(entryIndex)).label);
                         textView.setPadding(5, 10, 5, 10);
                         textView.setOnClickListener(new VoiceSearchResultClickListener(activity, dialog, wordResults, entryIndex, 1));
                         recyclerview.addView(textView);
@@ -327,7 +327,7 @@ public class SlidingDrawer_New extends BaseActivity
 
                         for (int groupIndex = 0; groupIndex < groups.size(); ++groupIndex) {
                             ProfileGroup group = (ProfileGroup) groups.get(groupIndex);
-                            String groupName = group.groupName;
+                            String groupName = group.title;
 
                             for (int labelIndex = 0; labelIndex < searchLabels.size(); ++labelIndex) {
                                 // A group name must equal a whole alternative, ignoring case. Its
@@ -367,7 +367,7 @@ public class SlidingDrawer_New extends BaseActivity
 
                                     for (int groupIndex = 0; groupIndex < groups.size(); ++groupIndex) {
                                         ProfileGroup group = (ProfileGroup) groups.get(groupIndex);
-                                        if (group.groupName.toLowerCase().contains(lowerWord)) {
+                                        if (group.title.toLowerCase().contains(lowerWord)) {
                                             for (int itemIndex = 0; itemIndex < group.items.size(); ++itemIndex) {
                                                 ProfileRecord record = (ProfileRecord) group.items.get(itemIndex);
                                                 String pagename = record.label;
@@ -375,7 +375,7 @@ public class SlidingDrawer_New extends BaseActivity
                                                     // SearchEntry takes pageName, label, displayText.
                                                     // The item label fills both of the last two, so
                                                     // duplicates here are removed by label.
-                                                    groupResults.add(new SearchEntry(record.pageName, pagename, pagename));
+                                                    groupResults.add(new SearchEntry(record.label, pagename, pagename));
                                                 }
                                             }
                                         }
@@ -390,7 +390,7 @@ public class SlidingDrawer_New extends BaseActivity
                                 textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                                 textView.setTextSize(15.0F);
                                 textView.setTextColor(activity.selectedTextColor);
-                                textView.setText(((SearchEntry) groupResults.get(resultIndex)).displayText);
+                                textView.setText(((SearchEntry) groupResults.get(resultIndex)).label);
                                 textView.setPadding(5, 10, 5, 10);
                                 textView.setOnClickListener(new VoiceSearchResultClickListener(activity, dialog, groupResults, resultIndex, 2));
                                 recyclerview.addView(textView);
@@ -523,7 +523,7 @@ public class SlidingDrawer_New extends BaseActivity
         boolean containsLabels = false;
 
         for (int i = 0; i < list.size(); ++i) {
-            if (((SearchEntry) list.get(i)).displayText.equalsIgnoreCase(label)) {
+            if (((SearchEntry) list.get(i)).label.equalsIgnoreCase(label)) {
                 containsLabels = true;
                 break;
             }
@@ -859,7 +859,7 @@ public class SlidingDrawer_New extends BaseActivity
 
                     for (int k = 0; k < profileRecords.size(); ++k) {
                         String pagedescrip = ((ProfileRecord) profileRecords.get(k)).label;
-                        String pagename = ((ProfileRecord) profileRecords.get(k)).pageName;
+                        String pagename = ((ProfileRecord) profileRecords.get(k)).label;
                         if (searchText.equalsIgnoreCase(pagename)) {
                             // The lookup above ignores case but these routes compare exactly. A
                             // name cased differently from these literals therefore reaches the
@@ -1003,7 +1003,7 @@ public class SlidingDrawer_New extends BaseActivity
             }
 
             redirection = (RedirectionModel) this.homeEntries.get(0);
-            tagName = redirection.tabName;
+            tagName = redirection.redirectionPage;
         } else if (page == 6) {
             tagName = "Help Desk";
         } else if (page == 15) {
@@ -1019,7 +1019,7 @@ public class SlidingDrawer_New extends BaseActivity
             }
 
             redirection = (RedirectionModel) this.homeEntries.get(0);
-            tagName = redirection.tabName;
+            tagName = redirection.redirectionPage;
         }
 
         this.activate_Selected_Tab(tagName);
@@ -1161,7 +1161,7 @@ public class SlidingDrawer_New extends BaseActivity
             ArrayList searchItems = new ArrayList<>();
 
             for (int j = 0; j < this.searchEntries.size(); ++j) {
-                searchItems.add(((SearchEntry) this.searchEntries.get(j)).displayText);
+                searchItems.add(((SearchEntry) this.searchEntries.get(j)).label);
             }
 
             String[] searchArray = (String[]) searchItems.toArray(new String[searchItems.size()]);
@@ -1563,7 +1563,7 @@ public class SlidingDrawer_New extends BaseActivity
             List groupEntries = ((MenuModel) this.menuGroups.get(i)).groups;
 
             for (int j = 0; j < groupEntries.size(); ++j) {
-                String groupName = ((ProfileGroup) groupEntries.get(j)).groupName;
+                String groupName = ((ProfileGroup) groupEntries.get(j)).title;
                 ArrayList menuList = ((ProfileGroup) groupEntries.get(j)).items;
 
                 for (int k = 0; k < menuList.size(); ++k) {
@@ -1577,7 +1577,7 @@ public class SlidingDrawer_New extends BaseActivity
                             for (int m = 0; m < itemEntries.size(); ++m) {
                                 // Groups with the same name are skipped here, so a label repeated
                                 // only under identically named groups is not marked common.
-                                if (!((ProfileGroup) itemEntries.get(m)).groupName.equals(groupName)) {
+                                if (!((ProfileGroup) itemEntries.get(m)).title.equals(groupName)) {
                                     ArrayList profileRecords = ((ProfileGroup) itemEntries.get(m)).items;
 
                                     for (int n = 0; n < profileRecords.size(); ++n) {
@@ -1614,12 +1614,12 @@ public class SlidingDrawer_New extends BaseActivity
             }
 
             for (int j = 0; j < groupEntries.size(); ++j) {
-                String groupName = ((ProfileGroup) groupEntries.get(j)).groupName;
+                String groupName = ((ProfileGroup) groupEntries.get(j)).title;
                 ArrayList menuList = ((ProfileGroup) groupEntries.get(j)).items;
 
                 for (int k = 0; k < menuList.size(); ++k) {
                     String entryitem = ((ProfileRecord) menuList.get(k)).label;
-                    String pagename = ((ProfileRecord) menuList.get(k)).pageName;
+                    String pagename = ((ProfileRecord) menuList.get(k)).label;
                     String displayText = labelArrayList.contains(entryitem)
                             ? UiHelper.concatThree(groupName, " ", entryitem)
                             : entryitem;

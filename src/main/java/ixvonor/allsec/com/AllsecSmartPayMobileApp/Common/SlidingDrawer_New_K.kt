@@ -584,7 +584,7 @@ class SlidingDrawer_New_K : BaseActivity() {
             val profile_item_group_title = view.findViewById<View>(R.id.profile_item_group_title) as TextView
             profile_item_group_title.text = submenu_modelArrayList[i].title
             val profile_item_single_record_iteration_ll = view.findViewById<View>(R.id.profile_item_single_record_iteration_ll) as LinearLayout
-            val profileRecords = submenu_modelArrayList[i].records
+            val profileRecords = submenu_modelArrayList[i].items
 
             var second_level_parent_ll_iteration = 0
             val second_level_parent_ll_iterationValue = 3
@@ -629,9 +629,9 @@ class SlidingDrawer_New_K : BaseActivity() {
                 // third of the width, so the last row's items stay left-aligned instead of
                 // stretching.
                 if (index1 < profileRecords.size) {
-                    val MenuNamevalue = profileRecords[index1].menuName
-                    val menu_header = profileRecords[index1].pageName
-                    val icon_name = profileRecords[index1].iconName
+                    val MenuNamevalue = profileRecords[index1].key
+                    val menu_header = profileRecords[index1].label
+                    val icon_name = profileRecords[index1].value
 
                     val pairLayoutInflater = layoutInflater
                     val profile_item = pairLayoutInflater.inflate(R.layout.profile_item, null)
@@ -670,9 +670,9 @@ class SlidingDrawer_New_K : BaseActivity() {
                 //----------Second Child Second Row-----------------------------//
                 index1 = k * 3 + 1
                 if (index1 < profileRecords.size) {
-                    val MenuNamevalue = profileRecords[index1].menuName
-                    val menu_header = profileRecords[index1].pageName
-                    val ICON_NAME = profileRecords[index1].iconName
+                    val MenuNamevalue = profileRecords[index1].key
+                    val menu_header = profileRecords[index1].label
+                    val ICON_NAME = profileRecords[index1].value
 
                     val pairLayoutInflater = layoutInflater
                     val profile_item = pairLayoutInflater.inflate(R.layout.profile_item, null)
@@ -708,9 +708,9 @@ class SlidingDrawer_New_K : BaseActivity() {
                 //----------Third Child -----------------------------//
                 index1 = k * 3 + 2
                 if (index1 < profileRecords.size) {
-                    val MenuNamevalue = profileRecords[index1].menuName
-                    val menu_header = profileRecords[index1].pageName
-                    val iCON_NAME = profileRecords[index1].iconName
+                    val MenuNamevalue = profileRecords[index1].key
+                    val menu_header = profileRecords[index1].label
+                    val iCON_NAME = profileRecords[index1].value
 
                     val pairLayoutInflater = layoutInflater
                     val profile_item = pairLayoutInflater.inflate(R.layout.profile_item, null)

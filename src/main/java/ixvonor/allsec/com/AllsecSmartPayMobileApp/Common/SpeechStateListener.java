@@ -241,7 +241,7 @@ public final class SpeechStateListener
                     while (k < drawer.suggestionList.size()) {
                         if (compareTo.equalsIgnoreCase(((SearchEntry) drawer.suggestionList.get(k)).label)) {
                             matchFound = 1;
-                            String code = ((SearchEntry) drawer.suggestionList.get(k)).code;
+                            String code = ((SearchEntry) drawer.suggestionList.get(k)).pageName;
                             String title = ((SearchEntry) drawer.suggestionList.get(k)).title;
 
                             // The dialog is dismissed before the page opens; after a match no
@@ -273,7 +273,7 @@ public final class SpeechStateListener
                         String lower = field.toLowerCase();
 
                         String title = ((SearchEntry) drawer.suggestionList.get(i)).title;
-                        String code = ((SearchEntry) drawer.suggestionList.get(i)).code;
+                        String code = ((SearchEntry) drawer.suggestionList.get(i)).pageName;
 
                         // A label is collected when it contains a whole hypothesis, ignoring case.
                         // For example, "leave" collects both "Leave Balance" and "Apply Leave".
@@ -325,7 +325,7 @@ public final class SpeechStateListener
                                     String field = ((SearchEntry) drawer.suggestionList.get(j)).label;
                                     String lower = field.toLowerCase();
                                     String title = ((SearchEntry) drawer.suggestionList.get(j)).title;
-                                    String code = ((SearchEntry) drawer.suggestionList.get(j)).code;
+                                    String code = ((SearchEntry) drawer.suggestionList.get(j)).pageName;
 
                                     if (lower.contains(str) && !SlidingDrawer.containsName(field, matchedTerms)) {
                                         matchedTerms.add(new SearchEntry(code, title, field));

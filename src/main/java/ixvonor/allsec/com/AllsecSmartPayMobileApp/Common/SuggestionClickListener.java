@@ -39,7 +39,7 @@ public final class SuggestionClickListener
                 this.drawer.speechRecognizer.stopListening();
                 this.dialog.dismiss();
                 this.drawer.displaySelectedPageFromName(
-                        this.matchedTerms.get(this.index).code,
+                        this.matchedTerms.get(this.index).pageName,
                         this.matchedTerms.get(this.index).title);
                 break;
             }
@@ -48,7 +48,7 @@ public final class SuggestionClickListener
                 this.drawer.speechRecognizer.stopListening();
                 this.dialog.dismiss();
                 this.drawer.displaySelectedPageFromName(
-                        this.matchedTerms.get(this.index).code,
+                        this.matchedTerms.get(this.index).pageName,
                         this.matchedTerms.get(this.index).title);
                 break;
             }
@@ -57,7 +57,7 @@ public final class SuggestionClickListener
                 this.drawer.speechRecognizer.stopListening();
                 this.dialog.dismiss();
                 this.drawer.displaySelectedPageFromName(
-                        this.matchedTerms.get(this.index).code,
+                        this.matchedTerms.get(this.index).pageName,
                         this.matchedTerms.get(this.index).title);
                 break;
             }

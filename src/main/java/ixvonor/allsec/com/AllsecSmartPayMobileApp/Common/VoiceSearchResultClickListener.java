@@ -43,19 +43,19 @@ public final class VoiceSearchResultClickListener implements View.OnClickListene
                     slidingDrawer.speechRecognizer.stopListening();
                 }
                 dialog.dismiss();
-                slidingDrawer.displaySelectedPageFromName(((SearchEntry) results.get(index)).name, ((SearchEntry) results.get(index)).link);
+                slidingDrawer.displaySelectedPageFromName(((SearchEntry) results.get(index)).pageName, ((SearchEntry) results.get(index)).title);
                 return;
             case 1:
                 slidingDrawer.speechRecognizer.cancel();
                 slidingDrawer.speechRecognizer.stopListening();
                 dialog.dismiss();
-                slidingDrawer.displaySelectedPageFromName(((SearchEntry) results.get(index)).name, ((SearchEntry) results.get(index)).link);
+                slidingDrawer.displaySelectedPageFromName(((SearchEntry) results.get(index)).pageName, ((SearchEntry) results.get(index)).title);
                 return;
             default:
                 slidingDrawer.speechRecognizer.cancel();
                 slidingDrawer.speechRecognizer.stopListening();
                 dialog.dismiss();
-                slidingDrawer.displaySelectedPageFromName(((SearchEntry) results.get(index)).name, ((SearchEntry) results.get(index)).link);
+                slidingDrawer.displaySelectedPageFromName(((SearchEntry) results.get(index)).pageName, ((SearchEntry) results.get(index)).title);
                 return;
         }
     }

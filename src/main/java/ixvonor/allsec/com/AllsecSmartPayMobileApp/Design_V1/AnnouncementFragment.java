@@ -80,9 +80,9 @@ public class AnnouncementFragment extends androidx.fragment.app.Fragment {
         TextView tvAnnounceTitle = itemView.findViewById(2131362025);
         // Requires arguments holding announcement_al. onCreate sets announcement only when
         // arguments exist, and timeRange must be non-null for equals below.
-        String title = announcement.title;
-        String link = announcement.link;
-        final String timeRange = announcement.timeRange;
+        String title = announcement.m;
+        String link = announcement.n;
+        final String timeRange = announcement.p;
         // An empty range hides both time views. With a dash, "09:00 - 10:00" splits and trims to
         // "09:00" and "10:00". Without one, a single space separates them, as in "09:00 10:00".
         // Any other part count leaves both views as inflated.

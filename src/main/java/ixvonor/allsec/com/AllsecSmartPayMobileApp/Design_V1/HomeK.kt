@@ -501,9 +501,9 @@ class HomeK : Fragment() {
                         if (dashboardDetailsArrayList!![i].category == "Notification") {
                             // The header holds only one title; with several Notification entries,
                             // the last one's title is kept.
-                            notification_new_header!!.text = dashboardDetailsArrayList!![i].title
+                            notification_new_header!!.text = dashboardDetailsArrayList!![i].n
                             val announcementDetailsArrayList =
-                                dashboardDetailsArrayList!![i].announcements
+                                dashboardDetailsArrayList!![i].r
                             // Each Notification entry sets notification_ll to VISIBLE or GONE, so
                             // the last such entry processed decides whether the section shows.
                             if (announcementDetailsArrayList.size > 0) {
@@ -569,10 +569,10 @@ class HomeK : Fragment() {
                     if (dashboardDetailsArrayList!![i].orientation == "Horizontal") {
                         val parent = requireActivity().layoutInflater.inflate(R.layout.item_home_quick_links_parent, null)
                         val tv_cat_label = parent.findViewById<TextView>(R.id.tv_cat_label)
-                        tv_cat_label.text = dashboardDetailsArrayList!![i].title
+                        tv_cat_label.text = dashboardDetailsArrayList!![i].n
                         val ll_sub_item = parent.findViewById<LinearLayout>(R.id.ll_sub_item)
                         val announcementDetailsArrayList =
-                            dashboardDetailsArrayList!![i].announcements
+                            dashboardDetailsArrayList!![i].r
                         // Each Horizontal entry sets quickLinks_ll to VISIBLE or GONE, so the last
                         // Horizontal entry processed decides whether the section shows.
                         if (announcementDetailsArrayList.size > 0) {

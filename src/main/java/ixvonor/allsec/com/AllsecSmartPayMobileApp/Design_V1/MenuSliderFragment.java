@@ -119,12 +119,12 @@ public class MenuSliderFragment extends Fragment {
         rootView.setLayoutParams(layoutParams);
 
         TextView slider_name = (TextView) rootView.findViewById(R.id.titlemsg);
-        String title = sliderItem.title;
+        String title = sliderItem.n;
 
         AppCompatImageView menu_icon = (AppCompatImageView) rootView.findViewById(R.id.main_men);
-        String page = sliderItem.page;
+        String page = sliderItem.p;
         LinearLayout list_container = (LinearLayout) rootView.findViewById(R.id.carousal_list_container);
-        ArrayList<AnnouncementDetails> announcementsList = sliderItem.announcements;
+        ArrayList<AnnouncementDetails> announcementsList = sliderItem.r;
 
         slider_name.setText(title);
 
@@ -169,9 +169,9 @@ public class MenuSliderFragment extends Fragment {
             LinearLayout card_r = (LinearLayout) row.findViewById(R.id.second_ll_in_carousal);
             LinearLayout overlay_l = (LinearLayout) row.findViewById(R.id.overlay_view);
 
-            String title_r1 = announcementsList.get(a).title;
-            String link_r1 = announcementsList.get(a).link;
-            String subtitle_r1 = announcementsList.get(a).subtitle;
+            String title_r1 = announcementsList.get(a).m;
+            String link_r1 = announcementsList.get(a).n;
+            String subtitle_r1 = announcementsList.get(a).p;
 
             title_tv_r1.setText(title_r1);
             subtitle_tv_r1.setText(subtitle_r1);
@@ -196,9 +196,9 @@ public class MenuSliderFragment extends Fragment {
                 TextView subtitle_tv_r2 = (TextView) row.findViewById(R.id.subtitle_txt_right_tileview);
                 LinearLayout overlay_r2 = (LinearLayout) row.findViewById(R.id.overlay_view_right);
 
-                String title_r2 = announcementsList.get(b).title;
-                String link_r2 = announcementsList.get(b).link;
-                String subtitle_r2 = announcementsList.get(b).subtitle;
+                String title_r2 = announcementsList.get(b).m;
+                String link_r2 = announcementsList.get(b).n;
+                String subtitle_r2 = announcementsList.get(b).p;
 
                 title_tv_r2.setText(title_r2);
                 subtitle_tv_r2.setText(subtitle_r2);

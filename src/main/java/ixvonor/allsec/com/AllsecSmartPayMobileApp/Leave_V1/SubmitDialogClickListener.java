@@ -102,8 +102,8 @@ public final class SubmitDialogClickListener implements DialogInterface.OnClickL
                             // the remark check runs and the scan stops, so later entries are not
                             // read.
                             while (k < fragment.filteredList.size()) {
-                                String dataKey = ((CorrectionConfig) fragment.filteredList.get(k)).attributeName;
-                                String dataValue = ((CorrectionConfig) fragment.filteredList.get(k)).attributeValue;
+                                String dataKey = ((CorrectionConfig) fragment.filteredList.get(k)).name;
+                                String dataValue = ((CorrectionConfig) fragment.filteredList.get(k)).value;
 
                                 if (!dataKey.equals("APPROVER_REMARKS") || !dataValue.equals("1")) {
                                     k++;

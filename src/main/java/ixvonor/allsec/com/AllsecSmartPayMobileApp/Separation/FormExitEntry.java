@@ -3003,7 +3003,7 @@ public class FormExitEntry extends BaseActivity {
                     ArrayList<String> str = new ArrayList<>();
                     for (int c = 0; c < itemArray.size(); c++) {
                         OptionItem prod = itemArray.get(c);
-                        if (prod.group.equals(substitute)) {
+                        if (prod.parent.equals(substitute)) {
                             list.add(prod);
                             str.add(prod.label);
 

@@ -333,14 +333,14 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             // putExtra on the Intent. The value is 2 here and 1 in kind 7; the other keys match.
             b.putInt("travel_selectedposition_employee", 2);
             b.putString("status", ((EmployeeRecord) self.items.get(position)).status);
-            b.putString("blocK_ID", ((EmployeeRecord) self.items.get(position)).blockId);
-            b.putString("n_TRF_ID", ((EmployeeRecord) self.items.get(position)).trfId);
+            b.putString("blocK_ID", ((EmployeeRecord) self.items.get(position)).BlockId);
+            b.putString("n_TRF_ID", ((EmployeeRecord) self.items.get(position)).Id);
             b.putString("from_to_place_string",
                     ((EmployeeRecord) self.items.get(position)).travelFrom + " - " + ((EmployeeRecord) self.items.get(position)).travelTo);
             b.putString("shortcode_tv", ((EmployeeRecord) self.items.get(position)).shortText);
             b.putString("date_tv", ((EmployeeRecord) self.items.get(position)).date);
             b.putString("iddesc",
-                    ((EmployeeRecord) self.items.get(position)).trfId + " - " + ((EmployeeRecord) self.items.get(position)).description);
+                    ((EmployeeRecord) self.items.get(position)).Id + " - " + ((EmployeeRecord) self.items.get(position)).description);
             intent.putExtras(b);
             self.startActivity(intent);
             self.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -358,14 +358,14 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             b.putInt("travel_selectedposition_employee", 1);
             // This screen's list is travelItems, not items, and position indexes it directly.
             b.putString("status", ((EmployeeRecord) self.travelItems.get(position)).status);
-            b.putString("blocK_ID", ((EmployeeRecord) self.travelItems.get(position)).blockId);
-            b.putString("n_TRF_ID", ((EmployeeRecord) self.travelItems.get(position)).trfId);
+            b.putString("blocK_ID", ((EmployeeRecord) self.travelItems.get(position)).BlockId);
+            b.putString("n_TRF_ID", ((EmployeeRecord) self.travelItems.get(position)).Id);
             b.putString("from_to_place_string",
                     ((EmployeeRecord) self.travelItems.get(position)).travelFrom + " - " + ((EmployeeRecord) self.travelItems.get(position)).travelTo);
             b.putString("shortcode_tv", ((EmployeeRecord) self.travelItems.get(position)).shortText);
             b.putString("date_tv", ((EmployeeRecord) self.travelItems.get(position)).date);
             b.putString("iddesc",
-                    ((EmployeeRecord) self.travelItems.get(position)).trfId + " - " + ((EmployeeRecord) self.travelItems.get(position)).description);
+                    ((EmployeeRecord) self.travelItems.get(position)).Id + " - " + ((EmployeeRecord) self.travelItems.get(position)).description);
             intent.putExtras(b);
             self.startActivity(intent);
             self.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -379,12 +379,12 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
     private static void onItemClick_EmployeeDashboard(TravelEmployeeDashboardFragment self, int position) {
         if (self.getActivity() != null) {
             Intent intent = new Intent(self.getActivity(), TravelViewActivity.class);
-            intent.putExtra("block_Id", self.travelList.get(position).blockId);
+            intent.putExtra("block_Id", self.travelList.get(position).BlockId);
             intent.putExtra("status", self.travelList.get(position).status);
             intent.putExtra("travel_selectedposition_employee", 2);
             // Unlike kinds 6 and 7, the id goes under "trfId" instead of "n_TRF_ID", and no
             // from/to, date or description extras are sent.
-            intent.putExtra("trfId", self.travelList.get(position).trfId);
+            intent.putExtra("trfId", self.travelList.get(position).Id);
             self.startActivity(intent);
             self.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }

@@ -8,10 +8,8 @@ import org.json.JSONObject;
  */
 public class AttendanceRecord {
     public final JSONObject data;
-    public final JSONObject jsonObject;
 
     public AttendanceRecord(JSONObject data) {
         this.data = data;
-        this.jsonObject = data;
     }
 }

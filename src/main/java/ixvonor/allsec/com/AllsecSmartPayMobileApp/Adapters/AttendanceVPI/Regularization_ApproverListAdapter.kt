@@ -1093,7 +1093,7 @@ class Regularization_ApproverListAdapter(
             // remarks. In that case the method returns before any dialog is shown. Otherwise
             // remarks_val stays "0".
             for (k in 0 until adapter.correctionConfigArrayList!!.size) {
-                val key = adapter.correctionConfigArrayList!![k].key
+                val key = adapter.correctionConfigArrayList!![k].name
                 val val_str = adapter.correctionConfigArrayList!![k].value
                 if (key == "APPROVER_REMARKS" && val_str == "1") {
                     remarks_val = "1"
@@ -1189,7 +1189,7 @@ class Regularization_ApproverListAdapter(
             // Same rule as onRejectClick: with APPROVER_REMARKS set to "1", empty trimmed remarks
             // stop the reject before the confirm dialog.
             for (k in 0 until adapter.correctionConfigArrayList!!.size) {
-                val key = adapter.correctionConfigArrayList!![k].key
+                val key = adapter.correctionConfigArrayList!![k].name
                 val val_str = adapter.correctionConfigArrayList!![k].value
                 if (key == "APPROVER_REMARKS" && val_str == "1") {
                     remarks_val = "1"

@@ -247,7 +247,7 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
                     tblDisplayOrderValue = tblDisplayOrderArrayList.get(0).displaySequence;
                 }
                 final String[] fieldNames = tblDisplayOrderValue.split("\\|");
-                JSONObject jsonObject = al.get(finalPosition).jsonObject;
+                JSONObject jsonObject = al.get(finalPosition).data;
                 String nRegreqId="",nEmployeeId="",nApprovalLevel="",nApproveStatus="",nRMSexitHeaderID="",nSactionLevel="";
                 // N_REGREQ_ID holds several ids separated by "|"
                 if (jsonObject.has("N_REGREQ_ID")){
@@ -696,7 +696,7 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
             LinearLayout listChildLinearLayout = childView.findViewById(R.id.child_ll);
             for (int l=0;l<listdata.size();l++){
                 AttendanceRecord objDetail = listdata.get(l);
-                JSONObject jsonObject = objDetail.jsonObject;
+                JSONObject jsonObject = objDetail.data;
                 for (int i=0;i<pathArray.length;i++){
                     LayoutInflater inflater12 = ((Activity)context).getLayoutInflater();
                     View listItemView = inflater12.inflate(R.layout.include_exit_status_list_item,null);
@@ -832,7 +832,7 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
                 checked_arraylist.add(i,false);
                 approval_arraylist.add(i,"P");
                 remarks_array_list.add(i,"");
-                JSONObject jsonObject = al.get(i).jsonObject;
+                JSONObject jsonObject = al.get(i).data;
                 String approvedInTime="",approvedOutTime="";
                 if (jsonObject.has("Approved In Time")){
                     try {
@@ -864,7 +864,7 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
                 checked_arraylist.add(i,false);
                 approval_arraylist.add(i,"P");
                 remarks_array_list.add(i,"");
-                JSONObject jsonObject = al.get(i).jsonObject;
+                JSONObject jsonObject = al.get(i).data;
                 String approvedInTime="",approvedOutTime="";
                 if (jsonObject.has("Approved In Time")){
                     try {
@@ -974,8 +974,8 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
         public void onClick(View view) {
             boolean accessible = false;
             for (int k=0;k<correctionConfigArrayList.size();k++) {
-                String name = correctionConfigArrayList.get(k).key;
-                String value = correctionConfigArrayList.get(k).configValue;
+                String name = correctionConfigArrayList.get(k).name;
+                String value = correctionConfigArrayList.get(k).value;
                 if (name.equals("APPROVER_REMARKS")) {
                     if (value.equals("1")) {
                         accessible = true;

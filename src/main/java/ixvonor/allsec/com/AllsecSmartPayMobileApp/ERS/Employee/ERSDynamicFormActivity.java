@@ -1988,7 +1988,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
             formulaList.addAll(formulaCandidates);
         } else {
             for (int j = 0; j < formulaCandidates.size(); j++) {
-                String replacedString = ((FormulaItem) formulaCandidates.get(j)).formulaNames;
+                String replacedString = ((FormulaItem) formulaCandidates.get(j)).sourceText;
                 boolean flag = false;
                 for (int p = 0; p < bracketedNames.size(); p++) {
                     if (replacedString.contains((CharSequence) bracketedNames.get(p))) {
@@ -2003,7 +2003,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
         }
 
         for (int i9 = 0; i9 < formulaList.size(); i9++) {
-            String replacedString7 = ((FormulaItem) formulaList.get(i9)).formulaNames;
+            String replacedString7 = ((FormulaItem) formulaList.get(i9)).sourceText;
             String replacedString8 = ((FormulaItem) formulaList.get(i9)).formula;
             for (int i10 = 0; i10 < formulaValues.size(); i10++) {
                 String placeholder = androidx.lifecycle.d0_2.p("[", ((FormulaItem) formulaValues.get(i10)).name, "]");

@@ -1026,8 +1026,8 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
             }
         }
         if (this.fileUploads.size() > 0) {
-            this.fileNameView.setText(((app.reimbursement.model.AttachmentRequirement) this.fileUploads.get(0)).name);
-            if (((app.reimbursement.model.AttachmentRequirement) this.fileUploads.get(0)).mandatoryFlag.equals("Y")) {
+            this.fileNameView.setText(((app.reimbursement.model.AttachmentRequirement) this.fileUploads.get(0)).label);
+            if (((app.reimbursement.model.AttachmentRequirement) this.fileUploads.get(0)).mandatory.equals("Y")) {
                 this.fileRemoveIcon.setVisibility(0);
             } else {
                 this.fileRemoveIcon.setVisibility(8);

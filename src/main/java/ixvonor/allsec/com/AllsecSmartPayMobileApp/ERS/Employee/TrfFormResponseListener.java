@@ -217,7 +217,7 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                         // is none, when it is not "Y", or when at least one attachment or source
                         // is selected.
                         String attachmentStatus = "";
-                        if (this.activity.fileUploads.size() <= 0 || !this.activity.fileUploads.get(0).enabled.equals("Y")) {
+                        if (this.activity.fileUploads.size() <= 0 || !this.activity.fileUploads.get(0).mandatory.equals("Y")) {
                             attachmentStatus = "Done";
                         } else if (this.activity.selectedAttachments.size() + this.activity.savedAttachments.size() != 0) {
                             attachmentStatus = "Done";
@@ -372,7 +372,7 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                         }
                         // The attachment prompt appears only when no field message was shown and
                         // the first requirement is enabled with nothing selected.
-                        if (toastOk && this.activity.fileUploads.size() > 0 && this.activity.fileUploads.get(0).enabled.equals("Y")
+                        if (toastOk && this.activity.fileUploads.size() > 0 && this.activity.fileUploads.get(0).mandatory.equals("Y")
                                 && this.activity.selectedAttachments.size() + this.activity.savedAttachments.size() == 0) {
                             Toast.makeText(this.activity, "Please choose " + this.activity.fileUploads.get(0).label, Toast.LENGTH_LONG).show();
                             return;

@@ -99,7 +99,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
         // 46 is the char code of '.'.
         int lastIndexOf = str.lastIndexOf(46);
         String substring = lastIndexOf >= 0 ? str.substring(lastIndexOf + 1) : "";
-        String str2 = approverCancellationApprovedDetailsActivity.attachment.content;
+        String str2 = approverCancellationApprovedDetailsActivity.attachment.attributeValue;
         if (substring.equalsIgnoreCase("jpg") || substring.equalsIgnoreCase("jpeg")) {
             // A JPEG is decoded to a Bitmap and re-encoded at quality 100, not written byte for
             // byte as a PDF is, so the saved file can differ from the original bytes.
@@ -352,7 +352,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 String str = this.attachment.fileName;
                 int lastIndexOf = str.lastIndexOf(46);
                 String substring = lastIndexOf >= 0 ? str.substring(lastIndexOf + 1) : "";
-                String str2 = this.attachment.content;
+                String str2 = this.attachment.attributeValue;
                 if (substring.equalsIgnoreCase("jpg") || substring.equalsIgnoreCase("jpeg")) {
                     byte[] decode = Base64.decode(str2, 0);
                     saveImage(BitmapFactory.decodeByteArray(decode, 0, decode.length), "Allsec_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".jpg");

@@ -105,12 +105,12 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				String dateFormat = "yyyyMMdd_HH_mm_ss";
 				SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
 				fileName1 = "Acmepay_" + d0_2.q(sdf) + ".pdf";
-				activity.saveBase64File(activity.attachment.base64Data, fileName1);
+				activity.saveBase64File(activity.attachment.attributeValue, fileName1);
 			}
 		} else {
 			// decodeByteArray returns null when the bytes are not a decodable image. saveBitmap
 			// then fails inside its own try, so no dialog appears.
-			byte[] decodedString = Base64.decode(activity.attachment.base64Data, Base64.DEFAULT);
+			byte[] decodedString = Base64.decode(activity.attachment.attributeValue, Base64.DEFAULT);
 			Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 			String dateFormat = "yyyyMMdd_HH_mm_ss";
 			SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
@@ -295,10 +295,10 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 							String dateFormat = "yyyyMMdd_HH_mm_ss";
 							SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
 							fileName1 = "Acmepay_" + d0_2.q(sdf) + ".pdf";
-							saveBase64File(attachment.base64Data, fileName1);
+							saveBase64File(attachment.attributeValue, fileName1);
 						}
 					} else {
-						byte[] decodedString = Base64.decode(attachment.base64Data, Base64.DEFAULT);
+						byte[] decodedString = Base64.decode(attachment.attributeValue, Base64.DEFAULT);
 						decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 						String dateFormat = "yyyyMMdd_HH_mm_ss";
 						SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);

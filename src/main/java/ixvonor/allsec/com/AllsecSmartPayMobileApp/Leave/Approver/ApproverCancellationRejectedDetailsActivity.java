@@ -223,7 +223,7 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
         int lastIndex = filename.lastIndexOf('.');
         String fileExtension = (lastIndex >= 0) ? filename.substring(lastIndex + 1) : "";
 
-        String encodedImage = activity.attachment.content;
+        String encodedImage = activity.attachment.attributeValue;
 
         if (fileExtension.equalsIgnoreCase("jpg") || fileExtension.equalsIgnoreCase("jpeg")) {
             byte[] decodedString = Base64.decode(encodedImage, Base64.DEFAULT);
@@ -431,7 +431,7 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
                         int lastIndex = filename.lastIndexOf('.');
                         String fileExtension = (lastIndex >= 0) ? filename.substring(lastIndex + 1) : "";
 
-                        String encodedImage = attachment.content;
+                        String encodedImage = attachment.attributeValue;
 
                         if (fileExtension.equalsIgnoreCase("jpg") || fileExtension.equalsIgnoreCase("jpeg")) {
                             byte[] decodedString = Base64.decode(encodedImage, Base64.DEFAULT);

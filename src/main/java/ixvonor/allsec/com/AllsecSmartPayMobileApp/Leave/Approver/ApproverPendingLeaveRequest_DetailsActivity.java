@@ -403,7 +403,7 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
                 String fileName = attachment.fileName;
                 int lastDot = fileName.lastIndexOf('.');
                 String extension = lastDot >= 0 ? fileName.substring(lastDot + 1) : "";
-                String base64String = attachment.fileData;
+                String base64String = attachment.attributeValue;
 
                 if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
                     byte[] decodedString = Base64.decode(base64String, Base64.DEFAULT);
@@ -667,7 +667,7 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
         String fileName = activity.attachment.fileName;
         int lastDot = fileName.lastIndexOf('.');
         String extension = lastDot >= 0 ? fileName.substring(lastDot + 1) : "";
-        String base64String = activity.attachment.fileData;
+        String base64String = activity.attachment.attributeValue;
 
         if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
             byte[] decodedString = Base64.decode(base64String, Base64.DEFAULT);

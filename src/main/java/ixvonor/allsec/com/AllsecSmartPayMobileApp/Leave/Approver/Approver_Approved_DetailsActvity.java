@@ -313,7 +313,7 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
         else
             extension="";
 
-        String response =attachment.base64Data;
+        String response =attachment.attributeValue;
         // The image is decoded to a Bitmap and re-encoded, so the saved file is not byte-identical
         // to the received data.
         if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {

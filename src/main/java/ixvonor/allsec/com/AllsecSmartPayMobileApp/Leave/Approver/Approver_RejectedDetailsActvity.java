@@ -234,7 +234,7 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
         String attachmentName = activity.attachment.fileName;
         int dotIndex = attachmentName.lastIndexOf('.');
         String fileExt = dotIndex >= 0 ? attachmentName.substring(dotIndex + 1) : "";
-        String attch = activity.attachment.data;
+        String attch = activity.attachment.attributeValue;
 
         // The timestamp pattern uses Locale.US so the digits in the file name stay ASCII whatever
         // the device locale is.

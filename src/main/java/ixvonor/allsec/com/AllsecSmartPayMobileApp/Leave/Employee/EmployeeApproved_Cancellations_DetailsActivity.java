@@ -233,7 +233,7 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
         String mimeType = activity.attachment.fileName;
         int i = mimeType.lastIndexOf('.');
         String extension = (i >= 0) ? mimeType.substring(i + 1) : "";
-        String content = activity.attachment.content;
+        String content = activity.attachment.attributeValue;
         if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
             Bitmap bt;
             byte[] bs = android.util.Base64.decode(content, android.util.Base64.DEFAULT);

@@ -247,7 +247,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
 
         // content must be valid Base64, because Base64.decode throws IllegalArgumentException
         // otherwise and nothing here catches it.
-        String content = activity.attachment.content;
+        String content = activity.attachment.attributeValue;
 
         if(extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
             String formattedDate = d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US));

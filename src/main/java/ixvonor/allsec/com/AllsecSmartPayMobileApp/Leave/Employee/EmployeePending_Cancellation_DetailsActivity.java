@@ -164,7 +164,7 @@ public class EmployeePending_Cancellation_DetailsActivity extends BaseActivity {
         String fileName = activity.attachment.fileName;
         int lastIndexOf = fileName.lastIndexOf('.');
         String extension = lastIndexOf >= 0 ? fileName.substring(lastIndexOf + 1) : "";
-        String data = activity.attachment.data;
+        String data = activity.attachment.attributeValue;
         String stamp = d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US));
         if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
             byte[] decode = Base64.decode(data, 0);

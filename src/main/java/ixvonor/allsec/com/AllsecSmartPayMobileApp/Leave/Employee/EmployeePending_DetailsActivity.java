@@ -356,7 +356,7 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 if (i >= 0) {
                     ext = fname.substring(i + 1);
                 }
-                String base64EncodedString = this.attachment.content;
+                String base64EncodedString = this.attachment.attributeValue;
                 if (!ext.equalsIgnoreCase("jpg") && !ext.equalsIgnoreCase("jpeg")) {
                     if (ext.equalsIgnoreCase("pdf")) {
                         saveBase64ToDownloads(base64EncodedString, "Contoso_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".pdf");
@@ -437,7 +437,7 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
             extension = fileName.substring(dotIndex + 1);
         }
 
-        String base64Content = activity.attachment.content;
+        String base64Content = activity.attachment.attributeValue;
 
         // Same dispatch as in handlePermissionResult. The file name uses the US locale so the date
         // pattern always gives ASCII digits whatever the device language.

@@ -230,7 +230,7 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 					// extension, saves nothing and shows no message.
 					int lastIndexOf = fileName.lastIndexOf(46);
 					String substring = lastIndexOf >= 0 ? fileName.substring(lastIndexOf + 1) : "";
-					String data = attachment.data;
+					String data = attachment.attributeValue;
 					if (substring.equalsIgnoreCase("jpg") || substring.equalsIgnoreCase("jpeg")) {
 						byte[] decode = Base64.decode(data, 0);
 						saveImageToDownloads(BitmapFactory.decodeByteArray(decode, 0, decode.length), "Corvena_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".jpg");
@@ -266,7 +266,7 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 		String fileName = activity.attachment.fileName;
 		int lastIndexOf = fileName.lastIndexOf(46);
 		String substring = lastIndexOf >= 0 ? fileName.substring(lastIndexOf + 1) : "";
-		String data = activity.attachment.data;
+		String data = activity.attachment.attributeValue;
 		if (substring.equalsIgnoreCase("jpg") || substring.equalsIgnoreCase("jpeg")) {
 			byte[] decode = Base64.decode(data, 0);
 			activity.saveImageToDownloads(BitmapFactory.decodeByteArray(decode, 0, decode.length), "Corvena_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".jpg");

@@ -105,7 +105,7 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
             extension = attachName.substring(i + 1);
         }
 
-        String attachData = activity.attachment.data;
+        String attachData = activity.attachment.attributeValue;
         if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
             // decodeByteArray returns null for bytes it cannot decode. saveBitmap then fails
             // inside its try block and shows no dialog.
@@ -152,7 +152,7 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
                     if (i >= 0) {
                         extension = attachName.substring(i + 1);
                     }
-                    String attachData = attachment.data;
+                    String attachData = attachment.attributeValue;
 
                     if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
 

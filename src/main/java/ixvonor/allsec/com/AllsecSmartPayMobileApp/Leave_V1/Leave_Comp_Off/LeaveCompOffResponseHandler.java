@@ -399,7 +399,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 String responseMessage = respnse.getString("ResponseMessage");
                 String redirectScreen = respnse.getString("RedirectScreen");
                 if (Objects.equals(responseCode, "200")) {
-                    ((MutableLiveData) ((OverTimeViewModel) obj).lazyData.getValue()).postValue(json);
+                    ((MutableLiveData) ((OverTimeViewModel) obj).sessionLazy.getValue()).postValue(json);
                 } else {
                     Context context7 = (Context) h;
                     if (m_2.A(context7, responseMessage, 1, redirectScreen, "Login")) {

@@ -20,13 +20,10 @@ public final class OverTimeViewModel extends ViewModel {
     public String CompanyId, EmployeeId, MobileUserId, Role;
     public final Lazy attendanceLazy;
     public final Lazy sessionLazy;
-    /** The holder that LeaveCompOffResponseHandler posts the dropdown reply into: sessionLazy. */
-    public final Lazy lazyData;
 
     public OverTimeViewModel() {
         this.sessionLazy = Z5.c_2.M(LiveDataFactory.liveDataFactory2);
         this.attendanceLazy = Z5.c_2.M(new AttendanceBindingProvider(this, 27));
-        this.lazyData = this.sessionLazy;
     }
 
     /** The dropdown reply, as the chooser screen observes it (attendanceLazy hands on sessionLazy's). */

@@ -569,7 +569,7 @@ public class CustomTravelFragment extends Fragment {
                                     // last one's label is shown. When no option matches, the field
                                     // stays empty.
                                     for (int s = 0; s < ddlList.size(); s++) {
-                                        if (ddlList.get(s).code.equals(value)) {
+                                        if (ddlList.get(s).value.equals(value)) {
                                             textField2.setText(ddlList.get(s).label);
                                         }
                                     }
@@ -579,7 +579,7 @@ public class CustomTravelFragment extends Fragment {
                                 } else if (ddl_manager_mode.equals("N")) {
 
                                     if (formField.userInputValue.equals("") && optionsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(k).size() > 0) {
-                                        String optionCode = optionsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(k).get(0).code;
+                                        String optionCode = optionsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(k).get(0).value;
                                         codeValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(k).label = optionCode;
                                     }
 
@@ -587,7 +587,7 @@ public class CustomTravelFragment extends Fragment {
 
                                     String value = codeValues.get(sections.get(sectionIndex).key).get(k).get(h).label;
                                     for (int s = 0; s < ddlList.size(); s++) {
-                                        if (ddlList.get(s).code.equals(value)) {
+                                        if (ddlList.get(s).value.equals(value)) {
                                             textField2.setText(ddlList.get(s).label);
                                         }
                                     }
@@ -599,7 +599,7 @@ public class CustomTravelFragment extends Fragment {
 
                                 String value = codeValues.get(sections.get(sectionIndex).key).get(k).get(h).label;
                                 for (int s = 0; s < ddlList.size(); s++) {
-                                    if (ddlList.get(s).code.equals(value)) {
+                                    if (ddlList.get(s).value.equals(value)) {
                                         textField2.setText(ddlList.get(s).label);
                                     }
                                 }
@@ -987,7 +987,7 @@ public class CustomTravelFragment extends Fragment {
                             // the code. As in renderSection, the last matching option wins.
                             for (int s = 0; s < ddlList.size(); s++) {
                                 ChoiceItem choice = ddlList.get(s);
-                                if (choice.code.equals(options)) {
+                                if (choice.value.equals(options)) {
                                     textField2.setText(choice.label);
                                     codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).index = s;
                                     codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setDetail(choice.label);
@@ -1009,7 +1009,7 @@ public class CustomTravelFragment extends Fragment {
                             // code becomes the selection. Such a field therefore never fails the
                             // "" or "-1" required check unless that first code is "-1".
                             if (formField.userInputValue.equals("") && optionsByRow.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).size() > 0) {
-                                String optionCode = optionsByRow.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).get(0).code;
+                                String optionCode = optionsByRow.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).get(0).value;
                                 codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setLabel(optionCode);
                             }
 
@@ -1018,7 +1018,7 @@ public class CustomTravelFragment extends Fragment {
                             String options = codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).label;
                             for (int s = 0; s < ddlList.size(); s++) {
                                 ChoiceItem choice = ddlList.get(s);
-                                if (choice.code.equals(options)) {
+                                if (choice.value.equals(options)) {
                                     textField2.setText(choice.label);
                                     codeValues.get(sections.get(sectionIndex).key()).get(answersBySection.get(sections.get(sectionIndex).key()).size()).get(j).setDetail(choice.label);
                                 }
@@ -1129,7 +1129,7 @@ public class CustomTravelFragment extends Fragment {
                     // The box starts checked only when the seeded code equals one of the field's
                     // option codes. An empty option list always leaves it unchecked.
                     for (int s = 0; s < ddlList.size(); s++) {
-                        if (ddlList.get(s).code.equals(value)) {
+                        if (ddlList.get(s).value.equals(value)) {
 
                             checkBox.setChecked(true);
 

@@ -474,7 +474,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                                         String action_pro = TT_split_txt[1];
 
                                         for (int k_10 = 0; k_10 < cur_blocks.size(); k_10++) {
-                                            if (sec_bared.equals(cur_blocks.get(k_10).tabName)) {
+                                            if (sec_bared.equals(cur_blocks.get(k_10).key)) {
                                                 if (action_pro.equals("G")) {
                                                     cur_blocks.get(k_10).gridOrPlain = action_pro;
                                                 } else if (action_pro.equals("P")) {

@@ -33,16 +33,16 @@ public final class TravelRowClickListener implements View.OnClickListener {
             default:
                 // Drops the last step of the current category (the row "addbtn" appended) and shows
                 // the form of the previous one
-                ((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).remove(((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() - 1);
+                ((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).key)).remove(((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).key)).size() - 1);
                 customTravelFragment.addButton.setVisibility(0);
                 customTravelFragment.renderSection();
                 // The remove button stays visible (0) only while more than one step is completed.
                 // Otherwise it is GONE (8).
-                customTravelFragment.nextButton.setVisibility(((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() > 1 ? 0 : 8);
-                if (((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size() <= customTravelFragment.pages.size()) {
+                customTravelFragment.nextButton.setVisibility(((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).key)).size() > 1 ? 0 : 8);
+                if (((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).key)).size() <= customTravelFragment.pages.size()) {
                     // The form shown is the step at index equal to the completed count, so after
                     // dropping to 1 completed step it rebuilds steps.get(1).
-                    customTravelFragment.buildFields(((NamedList) customTravelFragment.pages.get(((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).index)).size())).items);
+                    customTravelFragment.buildFields(((NamedList) customTravelFragment.pages.get(((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).key)).size())).items);
                     return;
                 }
                 return;

@@ -156,7 +156,7 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
 
         for (int j = 0; j < this.blocks.size(); j++) {
             CategorySelection selection = (CategorySelection) this.blocks.get(j);
-            String sectionCode = selection.code;
+            String sectionCode = selection.key;
             for (int i = 0; i < this.formSections.size(); i++) {
 
                 ArrayList<ArrayList<View>> curViews = this.sectionViews.get(sectionCode);

@@ -887,7 +887,7 @@ class OverTime_FutureDate_ApproverListAdapter(
             // the trim.
             for (j in 0 until adapter.correctionConfigArrayList!!.size) {
                 val configName = adapter.correctionConfigArrayList!![j].name
-                val configFlag = adapter.correctionConfigArrayList!![j].flag
+                val configFlag = adapter.correctionConfigArrayList!![j].value
                 // Remarks are mandatory for rejection when configured so
                 if (configName == "APPROVER_REMARKS" && configFlag == "1") {
                     var remarks = ""

@@ -406,7 +406,7 @@ class OverTime_PastDate_ApproverListAdapter(
         @JvmStatic
         fun onRejectClick(adapter: OverTime_PastDate_ApproverListAdapter, holder: OverTimePastDateViewHolder, nRegReqID: String, empID: String, approverLevel: String, approverColumn: Array<String>, otMinutes: ObjectBox, view: View) {
             for (config in adapter.correctionConfigArrayList!!) {
-                if (config.name == "APPROVER_REMARKS" && config.flag == "1") {
+                if (config.name == "APPROVER_REMARKS" && config.value == "1") {
                     var remarks = ""
                     for (k in approverColumn.indices) {
                         if (approverColumn[k] == "Approver Remarks") {
