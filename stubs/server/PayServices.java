@@ -18,7 +18,14 @@ import java.util.Map;
  * with their components and the net pay (4). Each user has a monthly salary and the months that
  * payroll has run, with the days of loss of pay, kept in memory; a month's amounts are computed
  * from them: each earning for the days paid, provident fund on the earned basic, a fixed
- * professional tax. The periods whose pay slip was sent are kept per user.
+ * professional tax. The periods whose pay slip was sent are kept per user. The same services
+ * answer the pay slip lists V1 and V2 (path Payroll: months 1, details 5, pay slip 4 and 11), and
+ * a month's pay slip PDF (module 6, under MenuTitle and Payslip) is made from the same amounts.
+ * Off-cycle runs (a bonus or arrears paid on a date of its own) are kept per user; the off-cycle
+ * pay slip screen (path Payslip) lists them (4) and shows one run (5), with its tax deducted at
+ * source. Voluntary PF (paths VpfDetails and VpfUpdate): the employee's basic and provident
+ * fund, the election kept per user and its history (1), the detail headers (2), and an opt in or
+ * out (3), refused when provident fund and VPF together would pass the basic.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -37,6 +44,21 @@ public final class PayServices {
     /** Each user's months that payroll has run: month (yyyy-MM), days of loss of pay. */
     public static final Map<String, List<String[]>> payrolls = new HashMap<>();
 
+    /** Tax deducted at source from an off-cycle payment. */
+    private static final double OFF_CYCLE_TDS_RATE = 0.10;
+
+    /** Each user's off-cycle runs: pay date (yyyy-MM-dd), component paid, amount. */
+    public static final Map<String, List<String[]>> offCycles = new HashMap<>();
+
+    /**
+     * Each user's voluntary PF elections, oldest first: date, option (Y in, N out), per option
+     * ("VPF in PER" or "VPF in INR"), percentage, amount a month; the last is in force.
+     */
+    public static final Map<String, List<String[]>> vpf = new HashMap<>();
+
+    /** The employee details that the VPF screen lists: column, heading. */
+    private static final String[][] VPF_COLUMNS = {{"EMPLOYEE_ID", "Employee Id"}, {"BASIC", "Basic"}, {"PF", "Provident Fund"}};
+
     /** Each user's periods ("from|to") whose pay slip was sent, in order. */
     public static final Map<String, List<String>> viewed = new HashMap<>();
 
@@ -44,9 +66,24 @@ public final class PayServices {
     }
 
     static void register() {
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Pay Slips", "Pay_Slip_V1", "ICN_PAY_SLIP");
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Monthly Pay Slip", "Pay_Slip_V2", "ICN_PAY_SLIP");
         StandInServer.register("MenuTitle#3", PayServices::months);
         StandInServer.register("MenuTitle#4", PayServices::paySlip);
         StandInServer.register("MenuTitle#5", PayServices::employeeDetails);
+        StandInServer.register("MenuTitle#6", PayServices::paySlipFile);
+        StandInServer.register("Payroll#1", PayServices::months);
+        StandInServer.register("Payroll#4", PayServices::paySlip);
+        StandInServer.register("Payroll#5", PayServices::employeeDetails);
+        StandInServer.register("Payroll#11", PayServices::paySlip);
+        StandInServer.register("Payslip#6", PayServices::paySlipFile);
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Off-cycle Pay Slip", "offcycle_Pay_Slip", "ICN_PAY_SLIP");
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Voluntary PF", "VPF", "ICN_PAY_SLIP");
+        StandInServer.register("VpfDetails#1", PayServices::vpfDetails);
+        StandInServer.register("VpfDetails#2", PayServices::vpfHeaders);
+        StandInServer.register("VpfUpdate#3", PayServices::vpfUpdate);
+        StandInServer.register("Payslip#4", PayServices::offCycleRuns);
+        StandInServer.register("Payslip#5", PayServices::offCycleSlip);
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -78,7 +115,7 @@ public final class PayServices {
         return String.format(Locale.US, "%.2f", value);
     }
 
-    /** The months with a pay slip, newest first: label, "from|to", no download. */
+    /** The months with a pay slip, newest first: label, "from|to", its download (module 6). */
     static Object months(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
@@ -95,7 +132,7 @@ public final class PayServices {
             String[] period = period(month);
             months.put(new JSONObject().put("n_PAYSLIP_FORMAT", "1").put("displaY_ORDER", String.valueOf(i + 1))
                     .put("displaY_TEXT", month.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)))
-                    .put("valuE_TEXT", period[0] + "|" + period[1]).put("s_ALLOW_DOWNLOAD", "N").put("s_DOWNLOAD_MODULE", ""));
+                    .put("valuE_TEXT", period[0] + "|" + period[1]).put("s_ALLOW_DOWNLOAD", "Y").put("s_DOWNLOAD_MODULE", "6"));
         }
         return reply(userId).put("requestDetails", months);
     }
@@ -106,9 +143,31 @@ public final class PayServices {
     }
 
     /**
-     * The pay slip of the period: earnings and deductions, each with its components, and the net
-     * pay. Earnings are paid for the days without loss of pay.
+     * The pay slip of the user's month: earnings and deductions, each with its components, and
+     * the net pay. Earnings are paid for the days without loss of pay.
      */
+    private static JSONArray slip(String[] run) throws Exception {
+        YearMonth month = YearMonth.parse(run[0]);
+        double paid = (double) (month.lengthOfMonth() - Integer.parseInt(run[1])) / month.lengthOfMonth();
+        JSONArray earnings = new JSONArray();
+        double earned = 0;
+        double basic = 0;
+        for (String[] part : SALARY) {
+            double value = Math.round(Double.parseDouble(part[1]) * paid * 100) / 100.0;
+            basic = part[0].equals("Basic") ? value : basic;
+            earned += value;
+            earnings.put(component(part[0], value, "E", earnings.length() + 1));
+        }
+        double pf = Math.round(basic * PF_RATE * 100) / 100.0;
+        JSONArray deductions = new JSONArray().put(component("Provident Fund", pf, "D", 1))
+                .put(component("Professional Tax", PROFESSIONAL_TAX, "D", 2));
+        double deducted = pf + PROFESSIONAL_TAX;
+        return new JSONArray().put(component("Earnings", earned, "E", 1).put("sub_Component", earnings))
+                .put(component("Deductions", deducted, "D", 2).put("sub_Component", deductions))
+                .put(component("Net Pay", earned - deducted, "N", 3).put("sub_Component", new JSONArray()));
+    }
+
+    /** The pay slip of the period (the lists V1 and V2 read the net pay on its own too). */
     static Object paySlip(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
@@ -117,29 +176,40 @@ public final class PayServices {
         JSONArray slip = new JSONArray();
         String[] run = payroll(userId, request);
         if (run != null) {
-            YearMonth month = YearMonth.parse(run[0]);
-            double paid = (double) (month.lengthOfMonth() - Integer.parseInt(run[1])) / month.lengthOfMonth();
-            JSONArray earnings = new JSONArray();
-            double earned = 0;
-            double basic = 0;
-            for (String[] part : SALARY) {
-                double value = Math.round(Double.parseDouble(part[1]) * paid * 100) / 100.0;
-                basic = part[0].equals("Basic") ? value : basic;
-                earned += value;
-                earnings.put(component(part[0], value, "E", earnings.length() + 1));
-            }
-            double pf = Math.round(basic * PF_RATE * 100) / 100.0;
-            JSONArray deductions = new JSONArray().put(component("Provident Fund", pf, "D", 1))
-                    .put(component("Professional Tax", PROFESSIONAL_TAX, "D", 2));
-            double deducted = pf + PROFESSIONAL_TAX;
+            slip = slip(run);
             synchronized (payrolls) {
                 viewed.computeIfAbsent(userId, id -> new ArrayList<>()).add(request.optString("fromDate") + "|" + request.optString("toDate"));
             }
-            slip.put(component("Earnings", earned, "E", 1).put("sub_Component", earnings))
-                    .put(component("Deductions", deducted, "D", 2).put("sub_Component", deductions))
-                    .put(component("Net Pay", earned - deducted, "N", 3).put("sub_Component", new JSONArray()));
         }
-        return reply(userId).put("requestDetails", slip);
+        JSONObject reply = reply(userId).put("requestDetails", slip);
+        return run == null ? reply : reply.put("netPay", slip.getJSONObject(2).getString("n_AMOUNT"));
+    }
+
+    /**
+     * The pay slip of the period as a PDF: the employee, the period, each component and the net
+     * pay; its file name names the user and the month. A period without a payroll gets the
+     * message that there is none.
+     */
+    static Object paySlipFile(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String[] run = userId == null ? null : payroll(userId, request);
+        if (run == null) {
+            return userId == null ? reply(null) : new JSONObject().put("authenticationResponse", new JSONObject()
+                    .put("responseCode", "404").put("responseMessage", "No pay slip for this period").put("redirectScreen", ""));
+        }
+        List<String> lines = new ArrayList<>(List.of("Pay Slip " + YearMonth.parse(run[0]).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)),
+                "Employee Id: " + token.optString("employeeId", userId), "Loss of Pay Days: " + run[1]));
+        JSONArray slip = slip(run);
+        for (int i = 0; i < slip.length(); i++) {
+            JSONObject group = slip.getJSONObject(i);
+            lines.add(group.getString("s_COMPONENT") + ": " + group.getString("n_AMOUNT"));
+            JSONArray parts = group.getJSONArray("sub_Component");
+            for (int j = 0; j < parts.length(); j++) {
+                lines.add("  " + parts.getJSONObject(j).getString("s_COMPONENT") + ": " + parts.getJSONObject(j).getString("n_AMOUNT"));
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("file", Pdf.base64(lines.toArray(new String[0])))
+                .put("downloadFileName", "Payslip_" + userId + "_" + run[0]));
     }
 
     /** The employee's details for the period: employee id, the period, the days paid. */
@@ -161,5 +231,175 @@ public final class PayServices {
             }
         }
         return reply(userId).put("requestDetails", details);
+    }
+
+    /** The reply's authentication part as the off-cycle screen reads it (capitalised keys). */
+    private static JSONObject capitalised(String userId) throws Exception {
+        return new JSONObject().put("AuthenticationResponse", new JSONObject()
+                .put("ResponseCode", userId == null ? "401" : "200")
+                .put("ResponseMessage", userId == null ? "Session expired" : "Success")
+                .put("RedirectScreen", userId == null ? "Login" : ""));
+    }
+
+    /** The user's off-cycle runs, newest first. */
+    private static List<String[]> offCyclesOf(String userId) {
+        List<String[]> runs;
+        synchronized (offCycles) {
+            runs = new ArrayList<>(offCycles.getOrDefault(userId, List.of()));
+        }
+        runs.sort((a, b) -> b[0].compareTo(a[0]));
+        return runs;
+    }
+
+    /** The user's off-cycle runs, newest first: label (component and date), "date|date". */
+    static Object offCycleRuns(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        JSONArray table = new JSONArray();
+        for (String[] run : offCyclesOf(userId)) {
+            String date = java.time.LocalDate.parse(run[0]).format(DATE);
+            table.put(new JSONObject().put("N_PAYSLIP_FORMAT", "2").put("DISPLAY_ORDER", String.valueOf(table.length() + 1))
+                    .put("DISPLAY_TEXT", run[1] + " " + date).put("VALUE_TEXT", date + "|" + date));
+        }
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("Table", table));
+    }
+
+    private static JSONObject offCycleRow(String component, double value, String groupCode, String parent, int order) throws Exception {
+        return new JSONObject().put("Component", component).put("Value", amount(value)).put("GroupOrder", String.valueOf(order))
+                .put("DisplayOrder", String.valueOf(order)).put("groupCode", groupCode).put("ParentGroup", parent)
+                .put("Bold", groupCode.isEmpty() ? "N" : "Y");
+    }
+
+    /**
+     * The off-cycle run paid on the request's date: the employee's details, and the payment, the
+     * tax deducted from it and the net pay, each group with its components.
+     */
+    static Object offCycleSlip(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        JSONObject details = new JSONObject();
+        for (String[] run : offCyclesOf(userId)) {
+            String date = java.time.LocalDate.parse(run[0]).format(DATE);
+            if (!date.equals(request.optString("fromDate"))) {
+                continue;
+            }
+            double paid = Double.parseDouble(run[2]);
+            double tds = Math.round(paid * OFF_CYCLE_TDS_RATE * 100) / 100.0;
+            String[][] rows = {{"Employee Id", token.optString("employeeId", userId)}, {"Pay Date", date}, {"Payment", run[1]}};
+            JSONArray employee = new JSONArray();
+            for (String[] row : rows) {
+                employee.put(new JSONObject().put("S_DESCRIPTION", row[0]).put("Value", row[1]).put("N_ORDER", String.valueOf(employee.length() + 1)));
+            }
+            JSONArray slip = new JSONArray().put(offCycleRow("Earnings", paid, "E", "", 1)).put(offCycleRow(run[1], paid, "", "E", 1))
+                    .put(offCycleRow("Deductions", tds, "D", "", 2)).put(offCycleRow("Income Tax (TDS)", tds, "", "D", 1))
+                    .put(offCycleRow("Net Pay", paid - tds, "N", "", 3));
+            details.put("EmployeeDetails", new JSONObject().put("Table", employee)).put("PayslipData", new JSONObject().put("Table", slip));
+        }
+        return capitalised(userId).put("RequestDetails", details);
+    }
+
+    /** The monthly basic of the salary, and the provident fund on it. */
+    private static double basic() {
+        for (String[] part : SALARY) {
+            if (part[0].equals("Basic")) {
+                return Double.parseDouble(part[1]);
+            }
+        }
+        return 0;
+    }
+
+    private static List<String[]> vpfOf(String userId) {
+        synchronized (vpf) {
+            return new ArrayList<>(vpf.getOrDefault(userId, List.of()));
+        }
+    }
+
+    /**
+     * The VPF screen's load: the notes and limits (a percentage of the basic, up to what leaves
+     * provident fund and VPF within the basic), the employee's basic and provident fund, the
+     * election in force, and the history of elections.
+     */
+    static Object vpfDetails(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        double basic = basic();
+        double pf = basic * PF_RATE;
+        List<String[]> elections = vpfOf(userId);
+        JSONObject limits = new JSONObject().put("UPDATEDATE", "").put("MESSAGE", "Opt in or out of voluntary PF").put("STATUS", "Y")
+                .put("ONETIME_SUBMISSION", "N").put("PERCENTAGE_AMOUNT_ENABLE", "Y").put("MIN_VPF_PERCENTAGE", "1")
+                .put("MAX_VPF_PERCENTAGE", amount((basic - pf) / basic * 100)).put("ENABLE_ROUND_OFF_FOR_VPF_AMT", "N")
+                .put("C_ENABLE_OUTPUT_PARAMETER", "N");
+        JSONObject notes = new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("NOTEHEADER", "Voluntary PF")
+                .put("NOTES", "VPF is deducted from your basic each month, over the provident fund."))).put("Table1", new JSONArray().put(limits));
+        JSONObject employee = new JSONObject().put("N_FORMAT_ID", "1").put("EMPLOYEE_ID", token.optString("employeeId", userId))
+                .put("BASIC", amount(basic)).put("PF", amount(pf));
+        JSONObject employeeDetails = new JSONObject().put("Table", new JSONArray().put(employee))
+                .put("Table1", new JSONArray().put(new JSONObject().put("ROW_COUNT", "0")))
+                .put("Table2", new JSONArray().put(new JSONObject().put("NEWJIONEE", "N").put("TIMELINES", "Y")));
+        JSONArray history = new JSONArray();
+        for (String[] election : elections) {
+            history.put(new JSONObject().put("VPF_DATE", election[0]).put("OPTION", election[1].equals("Y") ? "In" : "Out")
+                    .put("VPF_PERCENTAGE", election[3]).put("VPF_VALUE", election[4]));
+        }
+        JSONArray order = new JSONArray();
+        for (String column : new String[]{"VPF_DATE", "OPTION", "VPF_PERCENTAGE", "VPF_VALUE"}) {
+            order.put(new JSONObject().put("TableName", column).put("DisplaySequence", String.valueOf(order.length() + 1)));
+        }
+        JSONObject details = new JSONObject().put("VPFNotes", notes).put("EmployeeDetails", employeeDetails)
+                .put("GetVPFHistory", new JSONObject().put("Table", history).put("TBLDisplayOrder", order));
+        if (!elections.isEmpty()) {
+            String[] last = elections.get(elections.size() - 1);
+            details.put("GetVPFDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                    .put("N_EMP_ID", token.optString("employeeId", userId)).put("VPF_DATE", last[0]).put("C_OPTION", last[1])
+                    .put("VPF_PERCENTAGE", last[3]).put("VPF_VALUE", last[4]).put("UPDATED_BY", userId).put("DT_LAST_UPDATE", last[0])
+                    .put("ALLOW_UPDATE", "Y").put("VC_PEROPTION", last[2]))));
+        }
+        return capitalised(userId).put("RequestDetails", details);
+    }
+
+    /** The headings of the employee details that the VPF screen lists. */
+    static Object vpfHeaders(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        JSONArray table = new JSONArray();
+        for (String[] column : VPF_COLUMNS) {
+            table.put(new JSONObject().put("N_ID", String.valueOf(table.length() + 1)).put("N_FORMAT_ID", request.optString("FORMATID"))
+                    .put("S_COLUMN_NAME", column[0]).put("S_DESCRIPTION", column[1]).put("S_STATUS", "A")
+                    .put("N_ORDER_BY", String.valueOf(table.length() + 1)));
+        }
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("Table", table));
+    }
+
+    /**
+     * Opts in (with a percentage of the basic and its amount) or out of VPF; an opt in whose VPF
+     * and the provident fund would pass the basic is refused with the reason.
+     */
+    static Object vpfUpdate(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        boolean in = request.optString("C_OPTION").equals("Y");
+        double percentage = in ? request.optDouble("VPF_PERCENTAGE", 0) : 0;
+        double value = Math.round(basic() * percentage) / 100.0;
+        String message = "";
+        if (in && basic() * PF_RATE + value > basic()) {
+            message = "Provident fund and VPF together may not pass the basic";
+        } else {
+            synchronized (vpf) {
+                vpf.computeIfAbsent(userId, id -> new ArrayList<>()).add(new String[]{java.time.LocalDate.now().format(DATE),
+                        in ? "Y" : "N", request.optString("VC_PEROPTION"), amount(percentage), amount(value)});
+            }
+        }
+        return capitalised(userId).put("RequestDetails", new JSONObject()
+                .put("SavedData", new JSONArray().put(new JSONObject().put("validationMsg", message))));
     }
 }

@@ -1,0 +1,91 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.List;
+
+import server.PayServices;
+
+/**
+ * The pay jobs beside the pay slips, through the home screen's ESS tab, against the stand-in
+ * server (PayServices: E100's basic is 30000 a month, provident fund 12% of it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    final StartTest start = new StartTest();
+    final StartApp app = start.app;
+
+    @Before
+    public void login() throws Exception {
+        PayServices.vpf.clear();
+        start.splash();
+        start.login();
+        shows("ESS");
+    }
+
+    /**
+     * Lets the app's work end until the screen shows the text: the home screen loads its menu on
+     * a background coroutine, which settle() may not see start.
+     */
+    void shows(String text) throws Exception {
+        for (long end = System.currentTimeMillis() + 60_000; app.withText(app.top(), text) == null; ) {
+            assertTrue("no " + text + " on " + start.screen(), System.currentTimeMillis() < end);
+            app.settle();
+        }
+    }
+
+    /** Lets the screen's next frames lay out its lists. */
+    void frames() throws Exception {
+        for (int frame = 0; frame < 2; frame++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            app.settle();
+        }
+    }
+
+    String text(String id) {
+        return ((TextView) app.view(id)).getText().toString();
+    }
+
+    /**
+     * Voluntary PF: without a percentage the screen asks for one; the employee opts in with 10% of
+     * the basic (3000 a month, 6600 with the provident fund), then opts out again.
+     */
+    @Test
+    public void optInAndOutOfVpf() throws Exception {
+        app.steps("tap ESS; tap Voluntary PF");
+        frames();
+        assertEquals("3600.00", text("total_contribution_value"));
+        assertNotNull(app.withText(app.view("employee_details_ll"), "30000.00"));
+
+        app.steps("click submit");
+        assertNotNull(app.withText(app.top(), "Enter the VPF Percentage"));
+        app.steps("tap Ok; type vpf_percent_value 10; click submit");
+        assertNotNull(app.withText(app.top(), "Submitted successfully"));
+        String[] in = PayServices.vpf.get("E100").get(0);
+        assertEquals(List.of("Y", "VPF in PER", "10.00", "3000.00"), List.of(in[1], in[2], in[3], in[4]));
+        app.steps("tap Ok");
+        frames();
+        assertEquals("6600.00", text("total_contribution_value"));
+        assertEquals(text("option_in_button"), text("current_status_vpf_value"));
+        assertEquals("3000.00", text("vpf_inr_value"));
+
+        app.steps("check option_out_button; click submit; tap Ok");
+        frames();
+        assertEquals("N", PayServices.vpf.get("E100").get(1)[1]);
+        assertEquals(text("option_out_button"), text("current_status_vpf_value"));
+        assertEquals("3600.00", text("total_contribution_value"));
+    }
+}
