@@ -20,12 +20,19 @@ import java.util.Map;
  * from them: each earning for the days paid, provident fund on the earned basic, a fixed
  * professional tax. The periods whose pay slip was sent are kept per user. The same services
  * answer the pay slip lists V1 and V2 (path Payroll: months 1, details 5, pay slip 4 and 11), and
- * a month's pay slip PDF (module 6, under MenuTitle and Payslip) is made from the same amounts.
+ * a month's pay slip PDF (module 6, under MenuTitle and Payslip) is made from the same amounts;
+ * the stored pay slip files list the months by year (Payslip 2) and hand out the PDF itself (3).
  * Off-cycle runs (a bonus or arrears paid on a date of its own) are kept per user; the off-cycle
  * pay slip screen (path Payslip) lists them (4) and shows one run (5), with its tax deducted at
  * source. Voluntary PF (paths VpfDetails and VpfUpdate): the employee's basic and provident
  * fund, the election kept per user and its history (1), the detail headers (2), and an opt in or
- * out (3), refused when provident fund and VPF together would pass the basic.
+ * out (3), refused when provident fund and VPF together would pass the basic. The NPS form (path
+ * Nps): the employee's NPS election and its options, with the special allowance that the
+ * contribution comes out of (1), the salary whose basic the amount is figured on (2), and the
+ * election (3): a percentage of the basic, its amount a month (500 to 10% of the basic) and the
+ * PRAN, kept per user. The reimbursement slip (path Reimbursement): the pay dates on which
+ * reimbursements were paid (1), and for a pay date (2, a request that names one) each component
+ * claimed and paid, with the total; other Reimbursement 2 requests go on to ReimbursementServices.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -56,6 +63,12 @@ public final class PayServices {
      */
     public static final Map<String, List<String[]>> vpf = new HashMap<>();
 
+    /** Each user's NPS election: percentage of the basic, amount a month, PRAN. */
+    public static final Map<String, String[]> nps = new HashMap<>();
+
+    /** Each user's reimbursements paid: pay date (yyyy-MM-dd), component, amount claimed, amount paid. */
+    public static final Map<String, List<String[]>> reimbursed = new HashMap<>();
+
     /** The employee details that the VPF screen lists: column, heading. */
     private static final String[][] VPF_COLUMNS = {{"EMPLOYEE_ID", "Employee Id"}, {"BASIC", "Basic"}, {"PF", "Provident Fund"}};
 
@@ -77,11 +90,23 @@ public final class PayServices {
         StandInServer.register("Payroll#5", PayServices::employeeDetails);
         StandInServer.register("Payroll#11", PayServices::paySlip);
         StandInServer.register("Payslip#6", PayServices::paySlipFile);
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Pay Slip Files", "Pay_Slip_ViewFile", "ICN_PAY_SLIP");
+        StandInServer.register("Payslip#2", PayServices::paySlipYears);
+        StandInServer.register("Payslip#3", PayServices::storedPaySlip);
         HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Off-cycle Pay Slip", "offcycle_Pay_Slip", "ICN_PAY_SLIP");
-        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Voluntary PF", "VPF", "ICN_PAY_SLIP");
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Voluntary PF", "VPF", "ICN_VPF");
         StandInServer.register("VpfDetails#1", PayServices::vpfDetails);
         StandInServer.register("VpfDetails#2", PayServices::vpfHeaders);
         StandInServer.register("VpfUpdate#3", PayServices::vpfUpdate);
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "National Pension Scheme", "NPS", "ICN_NPS");
+        StandInServer.register("Nps#1", PayServices::npsDetails);
+        StandInServer.register("Nps#2", PayServices::npsSalary);
+        StandInServer.register("Nps#3", PayServices::npsSubmit);
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Reimbursement Slip", "Reimbursement_Slip", "ICN_PAY_SLIP");
+        StandInServer.register("Reimbursement#1", PayServices::reimbursementPayDates);
+        // registered after ReimbursementServices: its pay period request names no pay date
+        StandInServer.register("Reimbursement#2", (request, token) -> request.has("payDate")
+                ? reimbursementSlip(request, token) : ReimbursementServices.period(request, token));
         StandInServer.register("Payslip#4", PayServices::offCycleRuns);
         StandInServer.register("Payslip#5", PayServices::offCycleSlip);
     }
@@ -185,18 +210,8 @@ public final class PayServices {
         return run == null ? reply : reply.put("netPay", slip.getJSONObject(2).getString("n_AMOUNT"));
     }
 
-    /**
-     * The pay slip of the period as a PDF: the employee, the period, each component and the net
-     * pay; its file name names the user and the month. A period without a payroll gets the
-     * message that there is none.
-     */
-    static Object paySlipFile(JSONObject request, JSONObject token) throws Exception {
-        String userId = HomeServices.user(token);
-        String[] run = userId == null ? null : payroll(userId, request);
-        if (run == null) {
-            return userId == null ? reply(null) : new JSONObject().put("authenticationResponse", new JSONObject()
-                    .put("responseCode", "404").put("responseMessage", "No pay slip for this period").put("redirectScreen", ""));
-        }
+    /** The lines of the month's pay slip PDF: the employee, the month, each component and the net pay. */
+    private static String[] slipLines(String userId, JSONObject token, String[] run) throws Exception {
         List<String> lines = new ArrayList<>(List.of("Pay Slip " + YearMonth.parse(run[0]).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)),
                 "Employee Id: " + token.optString("employeeId", userId), "Loss of Pay Days: " + run[1]));
         JSONArray slip = slip(run);
@@ -208,8 +223,64 @@ public final class PayServices {
                 lines.add("  " + parts.getJSONObject(j).getString("s_COMPONENT") + ": " + parts.getJSONObject(j).getString("n_AMOUNT"));
             }
         }
-        return reply(userId).put("requestDetails", new JSONObject().put("file", Pdf.base64(lines.toArray(new String[0])))
+        return lines.toArray(new String[0]);
+    }
+
+    /** A failure reply (lower-case keys) with its message. */
+    private static JSONObject refused(String message) throws Exception {
+        return new JSONObject().put("authenticationResponse", new JSONObject()
+                .put("responseCode", "404").put("responseMessage", message).put("redirectScreen", ""));
+    }
+
+    /**
+     * The pay slip of the period as a PDF, in Base64; its file name names the user and the month.
+     * A period without a payroll gets the message that there is none.
+     */
+    static Object paySlipFile(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String[] run = userId == null ? null : payroll(userId, request);
+        if (run == null) {
+            return userId == null ? reply(null) : refused("No pay slip for this period");
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("file", Pdf.base64(slipLines(userId, token, run)))
                 .put("downloadFileName", "Payslip_" + userId + "_" + run[0]));
+    }
+
+    /**
+     * The stored pay slip files by year (the Indian financial year as its partition), oldest
+     * first: the month, its period.
+     */
+    static Object paySlipYears(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String[]> runs;
+        synchronized (payrolls) {
+            runs = new ArrayList<>(payrolls.getOrDefault(userId, List.of()));
+        }
+        runs.sort((a, b) -> a[0].compareTo(b[0]));
+        JSONArray table = new JSONArray();
+        for (String[] run : runs) {
+            YearMonth month = YearMonth.parse(run[0]);
+            int financialYear = month.getMonthValue() < 4 ? month.getYear() - 1 : month.getYear();
+            String[] period = period(month);
+            table.put(new JSONObject().put("n_PAYSLIP_FORMAT", "1").put("displaY_ORDER", String.valueOf(table.length() + 1))
+                    .put("displaY_TEXT", month.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)))
+                    .put("valuE_TEXT", period[0] + "|" + period[1]).put("n_YEAR", String.valueOf(month.getYear()))
+                    .put("n_YEAR_PARTITION", financialYear + "-" + (financialYear + 1)));
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("table", table));
+    }
+
+    /** The stored pay slip file of the period, as the PDF itself. */
+    static Object storedPaySlip(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String[] run = userId == null ? null : payroll(userId, request);
+        if (run == null) {
+            return userId == null ? reply(null) : refused("No pay slip for this period");
+        }
+        return Pdf.of(slipLines(userId, token, run));
     }
 
     /** The employee's details for the period: employee id, the period, the days paid. */
@@ -302,14 +373,19 @@ public final class PayServices {
         return capitalised(userId).put("RequestDetails", details);
     }
 
-    /** The monthly basic of the salary, and the provident fund on it. */
-    private static double basic() {
+    /** A component's monthly amount in the salary. */
+    private static double component(String name) {
         for (String[] part : SALARY) {
-            if (part[0].equals("Basic")) {
+            if (part[0].equals(name)) {
                 return Double.parseDouble(part[1]);
             }
         }
         return 0;
+    }
+
+    /** The monthly basic of the salary. */
+    private static double basic() {
+        return component("Basic");
     }
 
     private static List<String[]> vpfOf(String userId) {
@@ -401,5 +477,124 @@ public final class PayServices {
         }
         return capitalised(userId).put("RequestDetails", new JSONObject()
                 .put("SavedData", new JSONArray().put(new JSONObject().put("validationMsg", message))));
+    }
+
+    /**
+     * The NPS form's load: the basic, the election in force (percentage, amount, PRAN; none
+     * before the first), percentage options and a mandatory PRAN, and the window open.
+     */
+    static Object npsDetails(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        String[] election;
+        synchronized (nps) {
+            election = nps.getOrDefault(userId, new String[]{"", "0", ""});
+        }
+        JSONObject employee = new JSONObject().put("N_NPS_FORMAT", "1").put("S_AMOUNT", amount(basic())).put("S_DESCRIPTION", "Basic")
+                .put("N_NPS_VALUE", election[1]).put("VC_PRAN_NO", election[2]).put("S_ALLOW_UPDATE", "Y").put("VC_PER_OPTION", election[0])
+                .put("ENABLE_OPTION", "Y").put("ENABLE_OPTION_WITH_AMOUNT", "N").put("ENABLE_NPS_TEXT_INPUT", "N")
+                .put("PRAN_MAN_OPTION", "Y").put("C_ENABLE_PRAN", "Y").put("C_ENABLE_OUTPUT_PARAMETER", "N");
+        JSONObject details = new JSONObject()
+                .put("EmployeeDetails", new JSONObject().put("Table", new JSONArray().put(employee)).put("Table2", new JSONArray()
+                        .put(new JSONObject().put("ENABLE_DISABLE_FLAG", "Y").put("NOTES_FLAG", "N").put("COMPLAN_VALUES", amount(component("Special Allowance"))))))
+                .put("GetNPSDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("TIMELINES", "Y")))
+                        .put("Table1", new JSONArray().put(new JSONObject().put("APPLIED_DATE_FLAG", "N"))))
+                .put("GetNPSHistory", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("S_OPTION_DATA_SOURCE", "").put("C_CALCULATE_NPS", "N"))));
+        return capitalised(userId).put("RequestDetails", details);
+    }
+
+    /** The monthly salary of the NPS format: the gross, then the basic. */
+    static Object npsSalary(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        double gross = 0;
+        for (String[] part : SALARY) {
+            gross += Double.parseDouble(part[1]);
+        }
+        JSONArray salary = new JSONArray().put(new JSONObject().put("S_COMPONENT", "Gross").put("N_AMOUNT", amount(gross)))
+                .put(new JSONObject().put("S_COMPONENT", "Basic").put("N_AMOUNT", amount(basic())));
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("employeeSalary_Info_table", salary));
+    }
+
+    /**
+     * Keeps the NPS election: the percentage, the amount (500 to 10% of the basic) and the PRAN
+     * (12 digits); otherwise the reason it is refused.
+     */
+    static Object npsSubmit(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        double value = request.optDouble("NPS_VALUE", 0);
+        String pran = request.optString("PRAN_NO");
+        JSONObject response = new JSONObject().put("Status", "success");
+        if (value < 500 || value > basic() * 0.1) {
+            response.put("Status", "failed").put("ErrorMessage", "NPS amount should be 500 to " + amount(basic() * 0.1));
+        } else if (!pran.matches("\\d{12}")) {
+            response.put("Status", "failed").put("ErrorMessage", "Invalid PRAN Number");
+        } else {
+            synchronized (nps) {
+                nps.put(userId, new String[]{request.optString("VC_PEROPTION"), String.valueOf(Math.round(value)), pran});
+            }
+        }
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("Response", response));
+    }
+
+    private static List<String[]> reimbursedOf(String userId) {
+        synchronized (reimbursed) {
+            return new ArrayList<>(reimbursed.getOrDefault(userId, List.of()));
+        }
+    }
+
+    /** The pay dates on which the user's reimbursements were paid, newest first. */
+    static Object reimbursementPayDates(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        java.util.TreeSet<String> dates = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        for (String[] paid : reimbursedOf(userId)) {
+            dates.add(paid[0]);
+        }
+        JSONArray payDates = new JSONArray();
+        for (String date : dates) {
+            java.time.LocalDate day = java.time.LocalDate.parse(date);
+            payDates.put(new JSONObject().put("vC_TEXT_FIELD", day.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)))
+                    .put("vC_VALUE_FIELD", day.format(DATE)));
+        }
+        return reply(userId).put("requestDetails", payDates);
+    }
+
+    /** The reimbursement slip of the pay date: each component claimed and paid, then the totals. */
+    static Object reimbursementSlip(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray slip = new JSONArray();
+        double claimed = 0;
+        double paid = 0;
+        for (String[] row : reimbursedOf(userId)) {
+            if (java.time.LocalDate.parse(row[0]).format(DATE).equals(request.optString("payDate"))) {
+                claimed += Double.parseDouble(row[2]);
+                paid += Double.parseDouble(row[3]);
+                slip.put(reimbursementGroup(row[1], Double.parseDouble(row[2]), Double.parseDouble(row[3]), slip.length() + 1));
+            }
+        }
+        if (slip.length() > 0) {
+            slip.put(reimbursementGroup("Total", claimed, paid, slip.length() + 1));
+        }
+        return reply(userId).put("requestDetails", slip);
+    }
+
+    private static JSONObject reimbursementGroup(String element, double claimed, double paid, int sequence) throws Exception {
+        return new JSONObject().put("s_ELEMENT", element).put("s_EXPAND", "Y").put("n_SEQUENCE", String.valueOf(sequence))
+                .put("reimb_Details", new JSONArray().put(new JSONObject().put("s_DESCRIPTION", "Claimed").put("s_DATA", amount(claimed)))
+                        .put(new JSONObject().put("s_DESCRIPTION", "Paid").put("s_DATA", amount(paid))));
     }
 }

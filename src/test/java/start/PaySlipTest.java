@@ -80,7 +80,7 @@ public class PaySlipTest {
      * The app's file provider keeps the roots it found in a static cache: an earlier test's
      * storage is forgotten.
      */
-    void device() throws Exception {
+    static void device() throws Exception {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
@@ -118,7 +118,7 @@ public class PaySlipTest {
      * The saved dialog's Open: the intent that the app starts (from its own thread) for the PDF
      * viewer, which names the saved file through the app's file provider.
      */
-    Intent open(File saved) throws Exception {
+    static Intent open(File saved) throws Exception {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Intent view = null;
         for (long end = System.currentTimeMillis() + 10_000; view == null && System.currentTimeMillis() < end; Thread.yield()) {
@@ -166,7 +166,7 @@ public class PaySlipTest {
         return rows;
     }
 
-    void collect(View v, List<String> texts) {
+    static void collect(View v, List<String> texts) {
         if (v instanceof TextView t && t.getText().length() > 0) {
             texts.add(t.getText().toString());
         }
@@ -303,5 +303,21 @@ public class PaySlipTest {
         assertEquals(List.of("Earnings: 6000.00", "Arrears: 6000.00", "Deductions: 600.00", "Income Tax (TDS): 600.00",
                 "Net Pay: 5400.00"), lines("offcycle_paylsip_details_ll"));
         assertEquals(List.of("Employee Id: E100", "Pay Date: 20/09/2026", "Payment: Arrears"), lines("employee_details_layout_ll"));
+    }
+
+    /**
+     * The stored pay slip files: the newest year's months, then the months of the year that the
+     * employee picks.
+     */
+    @Test
+    public void viewStoredPaySlipFiles() throws Exception {
+        PayServices.payrolls.get("E100").add(new String[]{"2025-12", "1"});
+        app.steps("tap ESS; tap Pay Slip Files");
+        frames();
+        assertEquals("2026", app.shown(app.view("form16_year")).toString());
+        assertEquals(List.of("October 2026: 01/10/2026|31/10/2026", "November 2026: 01/11/2026|30/11/2026"), lines("months_ll"));
+        app.opener("form16_year");
+        app.steps("pick 2025");
+        assertEquals(List.of("December 2025: 01/12/2025|31/12/2025"), lines("months_ll"));
     }
 }

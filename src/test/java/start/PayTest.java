@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.PayServices;
@@ -31,6 +32,8 @@ public class PayTest {
     @Before
     public void login() throws Exception {
         PayServices.vpf.clear();
+        PayServices.nps.clear();
+        PayServices.reimbursed.clear();
         start.splash();
         start.login();
         shows("ESS");
@@ -87,5 +90,60 @@ public class PayTest {
         assertEquals("N", PayServices.vpf.get("E100").get(1)[1]);
         assertEquals(text("option_out_button"), text("current_status_vpf_value"));
         assertEquals("3600.00", text("total_contribution_value"));
+    }
+
+    /**
+     * The NPS form: the employee picks 10% of the basic (3000 a month), gives the PRAN and
+     * submits; the form then shows the election kept.
+     */
+    @Test
+    public void submitNps() throws Exception {
+        app.steps("tap ESS; tap National Pension Scheme");
+        frames();
+        assertEquals("30000.00", text("nps_basic_value"));
+        assertEquals("-- Select --", text("nps_percentage_value"));
+        app.opener("nps_percentage_value");
+        app.steps("pick 10.00%; type nps_pran_no_value 110012345678");
+        assertEquals("3000", text("nps_amount_value"));
+        app.steps("click submit");
+        app.show("confirm");
+        app.steps("tap Yes");
+        app.show("submitted");
+        System.out.println("NPS stored " + java.util.Arrays.toString(PayServices.nps.get("E100")));
+        assertNotNull(app.withText(app.top(), "NPS submitted successfully"));
+        assertEquals(List.of("10", "3000", "110012345678"), List.of(PayServices.nps.get("E100")));
+        app.steps("tap Ok");
+        frames();
+        assertEquals("10.00%", text("nps_percentage_value"));
+        assertEquals("3000", text("nps_amount_value"));
+        assertEquals("110012345678", text("nps_pran_no_value"));
+    }
+
+    /** The texts under the view of that id, in order. */
+    List<String> texts(String id) {
+        List<String> texts = new ArrayList<>();
+        PaySlipTest.collect(app.view(id), texts);
+        return texts;
+    }
+
+    /**
+     * The reimbursement slip: the newest pay date's claims and what was paid, with the totals; the
+     * employee picks an earlier pay date.
+     */
+    @Test
+    public void viewReimbursementSlip() throws Exception {
+        PayServices.reimbursed.put("E100", new ArrayList<>(List.of(new String[]{"2026-10-31", "Fuel", "3000", "3000"},
+                new String[]{"2026-11-30", "Fuel", "2500", "2500"}, new String[]{"2026-11-30", "Telephone", "1500", "1000"})));
+        app.steps("tap ESS; tap Reimbursement Slip");
+        frames();
+        assertEquals("30 Nov 2026", text("search_field"));
+        assertEquals(List.of("Fuel", "Claimed", "2500.00", "Paid", "2500.00", "Telephone", "Claimed", "1500.00", "Paid", "1000.00",
+                "Total", "Claimed", "4000.00", "Paid", "3500.00"), texts("scrollView"));
+        app.opener("search_field");
+        app.steps("pick 31 Oct 2026");
+        frames();
+        assertEquals("31 Oct 2026", text("search_field"));
+        assertEquals(List.of("Fuel", "Claimed", "3000.00", "Paid", "3000.00", "Total", "Claimed", "3000.00", "Paid", "3000.00"),
+                texts("scrollView"));
     }
 }

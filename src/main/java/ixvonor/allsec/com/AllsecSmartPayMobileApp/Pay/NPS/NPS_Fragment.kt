@@ -1,6 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.NPS
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
+import app.boxes.AppUtils
 import app.employee.CodePair
 import app.employee.JsonResponse
 import app.payslip.model.EmployeeHeader
@@ -171,7 +172,7 @@ class NPS_Fragment : Fragment() {
         edittext_background_rectangle_theme =
             ThemeUtils.getThemeResourceId(getContext(), R.attr.edittext_background_rectangle_theme)
 //Initialize SharedPreferences
-        sharedPref = requireContext().getSharedPreferences("mypre", Context.MODE_PRIVATE)
+        sharedPref = AppUtils.getEncryptedPrefs(requireContext(), "mypre")
         editor = sharedPref!!.edit()
 
         //Retrieve User Details from SharedPreferences
