@@ -33,6 +33,10 @@ import java.util.Map;
  * PRAN, kept per user. The reimbursement slip (path Reimbursement): the pay dates on which
  * reimbursements were paid (1), and for a pay date (2, a request that names one) each component
  * claimed and paid, with the total; other Reimbursement 2 requests go on to ReimbursementServices.
+ * The provident fund statement (path CommonService, module PF_STATEMENT): the financial years of
+ * the user's payroll (1), the employee's details and the page (2), their headings (3), and the
+ * year's months with the employee's and the employer's shares and the balance (4), from the basic
+ * earned each month.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -65,6 +69,9 @@ public final class PayServices {
 
     /** Each user's NPS election: percentage of the basic, amount a month, PRAN. */
     public static final Map<String, String[]> nps = new HashMap<>();
+
+    /** The employer's share of the provident fund (the rest of its 12% goes to the pension fund). */
+    private static final double EMPLOYER_PF_RATE = 0.0367;
 
     /** Each user's reimbursements paid: pay date (yyyy-MM-dd), component, amount claimed, amount paid. */
     public static final Map<String, List<String[]>> reimbursed = new HashMap<>();
@@ -107,6 +114,11 @@ public final class PayServices {
         // registered after ReimbursementServices: its pay period request names no pay date
         StandInServer.register("Reimbursement#2", (request, token) -> request.has("payDate")
                 ? reimbursementSlip(request, token) : ReimbursementServices.period(request, token));
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "PF Statement", "CommonDetails?Module=PF_STATEMENT", "ICN_PF_STATEMENT");
+        StandInServer.register("CommonService#1", PayServices::statementYears);
+        StandInServer.register("CommonService#2", PayServices::statementEmployee);
+        StandInServer.register("CommonService#3", PayServices::statementHeaders);
+        StandInServer.register("CommonService#4", PayServices::statement);
         StandInServer.register("Payslip#4", PayServices::offCycleRuns);
         StandInServer.register("Payslip#5", PayServices::offCycleSlip);
     }
@@ -596,5 +608,95 @@ public final class PayServices {
         return new JSONObject().put("s_ELEMENT", element).put("s_EXPAND", "Y").put("n_SEQUENCE", String.valueOf(sequence))
                 .put("reimb_Details", new JSONArray().put(new JSONObject().put("s_DESCRIPTION", "Claimed").put("s_DATA", amount(claimed)))
                         .put(new JSONObject().put("s_DESCRIPTION", "Paid").put("s_DATA", amount(paid))));
+    }
+
+    /** The financial year (April to March) of a month, as "2026-27". */
+    private static String financialYear(YearMonth month) {
+        int start = month.getMonthValue() < 4 ? month.getYear() - 1 : month.getYear();
+        return start + "-" + String.format("%02d", (start + 1) % 100);
+    }
+
+    /** The user's payroll months of the financial year, oldest first (all of them for null). */
+    private static List<String[]> runsOf(String userId, String year) {
+        List<String[]> runs = new ArrayList<>();
+        synchronized (payrolls) {
+            for (String[] run : payrolls.getOrDefault(userId, List.of())) {
+                if (year == null || financialYear(YearMonth.parse(run[0])).equals(year)) {
+                    runs.add(run);
+                }
+            }
+        }
+        runs.sort((a, b) -> a[0].compareTo(b[0]));
+        return runs;
+    }
+
+    /** The financial years of the statement, newest first. */
+    static Object statementYears(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        java.util.TreeSet<String> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        for (String[] run : runsOf(userId, null)) {
+            years.add(financialYear(YearMonth.parse(run[0])));
+        }
+        JSONArray table = new JSONArray();
+        for (String year : years) {
+            table.put(new JSONObject().put("VC_VALUE_FIELD", year).put("VC_TEXT_FIELD", "FY " + year));
+        }
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("Table", table));
+    }
+
+    /** The employee's details on the statement and the page's settings. */
+    static Object statementEmployee(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        JSONObject employee = new JSONObject().put("N_FORMAT_ID", "1").put("EMPLOYEE_ID", token.optString("employeeId", userId))
+                .put("PF_NUMBER", "TN/MAS/0012345/000/" + userId.substring(1)).put("PERIOD", "FY " + request.optString("Period"));
+        JSONObject page = new JSONObject().put("PAGE_NAME", "Provident Fund Statement").put("C_ENABLE_DOWNLOAD", "N")
+                .put("C_ENABLE_EXPORT_TO_EXCEL", "N").put("C_HIDE_DROPDOWN", "N").put("C_ENABLE_NOTES", "N");
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("EmployeeDetails", new JSONObject()
+                .put("Table", new JSONArray().put(employee)).put("Table1", new JSONArray().put(page))));
+    }
+
+    /** The headings of the employee's details on the statement. */
+    static Object statementHeaders(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        JSONArray table = new JSONArray();
+        for (String[] column : new String[][]{{"EMPLOYEE_ID", "Employee Id"}, {"PF_NUMBER", "PF Number"}, {"PERIOD", "Period"}}) {
+            table.put(new JSONObject().put("N_ID", String.valueOf(table.length() + 1)).put("N_FORMAT_ID", request.optString("FORMATID"))
+                    .put("S_COLUMN_NAME", column[0]).put("S_DESCRIPTION", column[1]).put("S_STATUS", "A")
+                    .put("N_ORDER_BY", String.valueOf(table.length() + 1)).put("VC_UPDATED_BY", "").put("DT_UPDATED_ON", ""));
+        }
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("Table", table));
+    }
+
+    /**
+     * The year's statement: each payroll month with the employee's share (12% of the basic earned),
+     * the employer's share and the balance of both so far in the year.
+     */
+    static Object statement(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        JSONArray table = new JSONArray();
+        double balance = 0;
+        for (String[] run : runsOf(userId, request.optString("Period"))) {
+            double basic = slip(run).getJSONObject(0).getJSONArray("sub_Component").getJSONObject(0).getDouble("n_AMOUNT");
+            double employee = Math.round(basic * PF_RATE * 100) / 100.0;
+            double employer = Math.round(basic * EMPLOYER_PF_RATE * 100) / 100.0;
+            balance += employee + employer;
+            table.put(new JSONObject().put("Month", YearMonth.parse(run[0]).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)))
+                    .put("Employee Share", amount(employee)).put("Employer Share", amount(employer)).put("Balance", amount(balance)));
+        }
+        JSONArray order = new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "Month|Employee Share|Employer Share|Balance"));
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("Table", table).put("TBLDisplayOrder", order));
     }
 }

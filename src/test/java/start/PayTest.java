@@ -58,6 +58,16 @@ public class PayTest {
         }
     }
 
+    /** The dialog still shown that holds the text (a later one may have come and gone over it). */
+    android.app.Dialog shownDialog(String text) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && StartApp.withText(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
     String text(String id) {
         return ((TextView) app.view(id)).getText().toString();
     }
@@ -105,14 +115,11 @@ public class PayTest {
         app.opener("nps_percentage_value");
         app.steps("pick 10.00%; type nps_pran_no_value 110012345678");
         assertEquals("3000", text("nps_amount_value"));
-        app.steps("click submit");
-        app.show("confirm");
-        app.steps("tap Yes");
-        app.show("submitted");
-        System.out.println("NPS stored " + java.util.Arrays.toString(PayServices.nps.get("E100")));
-        assertNotNull(app.withText(app.top(), "NPS submitted successfully"));
+        app.steps("click submit; tap Yes");
+        // the form reloads at once: its progress dialog came and went over the message
+        android.app.AlertDialog done = (android.app.AlertDialog) shownDialog("NPS submitted successfully");
         assertEquals(List.of("10", "3000", "110012345678"), List.of(PayServices.nps.get("E100")));
-        app.steps("tap Ok");
+        done.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         frames();
         assertEquals("10.00%", text("nps_percentage_value"));
         assertEquals("3000", text("nps_amount_value"));
