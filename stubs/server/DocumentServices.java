@@ -16,7 +16,9 @@ import java.util.Map;
  * The employment certificate screen (path Certificate): the certificate types that the user may
  * download and the reasons to give (1), and a certificate of the type for the reason given (2),
  * a PDF made from the user's name and service, handed out as the file itself. Each certificate
- * given is kept per user. Each answers for the session that sign-in opened (HomeServices.user);
+ * given is kept per user. The company documents (path Document): the folders and their files,
+ * each marked for acknowledgement until the user has acknowledged it (1), a file, handed out as
+ * the PDF itself (2), and a signed acknowledgement of a file, kept per user (3). Each answers for the session that sign-in opened (HomeServices.user);
  * any other gets redirect screen "Login".
  */
 public final class DocumentServices {
@@ -35,6 +37,16 @@ public final class DocumentServices {
     /** The day each user joined. */
     private static final Map<String, String> JOINED = Map.of("E100", "2021-06-01", "M200", "2015-01-12", "E300", "2019-09-16");
 
+    /** The company's documents: folder, file, whether the file is to be acknowledged, its text. */
+    private static final String[][] DOCUMENTS = {
+            {"HR Policies", "Code of Conduct.pdf", "N", "Treat colleagues with respect; declare conflicts of interest."},
+            {"HR Policies", "Leave Policy.pdf", "Y", "Leave is applied for through the app and approved by the manager."},
+            {"Forms", "Address Change Form.pdf", "N", "Give the new address with a proof of address."},
+    };
+
+    /** Each user's acknowledgements: folder path, file, the signature image sent (Base64). */
+    public static final Map<String, List<String[]>> acknowledged = new HashMap<>();
+
     /** Each user's certificates given: code, reason, date. */
     public static final Map<String, List<String[]>> certificates = new HashMap<>();
 
@@ -45,6 +57,10 @@ public final class DocumentServices {
         HomeServices.page("E100 M200", "Documents", "ICN_DOCUMENTS_L2", "Employment Certificate", "EmploymentCertificate", "ICN_DOCUMENT_MANAGEMENT");
         StandInServer.register("Certificate#1", DocumentServices::certificateTypes);
         StandInServer.register("Certificate#2", DocumentServices::certificate);
+        HomeServices.page("E100 M200", "Documents", "ICN_DOCUMENTS_L2", "Company Documents", "Document_Management", "ICN_DOCUMENT_MANAGEMENT");
+        StandInServer.register("Document#1", DocumentServices::folders);
+        StandInServer.register("Document#2", DocumentServices::document);
+        StandInServer.register("Document#3", DocumentServices::acknowledge);
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -96,5 +112,70 @@ public final class DocumentServices {
         }
         return new JSONObject().put("AuthenticationResponse", new JSONObject().put("ResponseCode", "404")
                 .put("ResponseMessage", "No such certificate").put("RedirectScreen", ""));
+    }
+
+    /** Whether the user has acknowledged the file. */
+    private static boolean acknowledgedBy(String userId, String file) {
+        synchronized (acknowledged) {
+            for (String[] given : acknowledged.getOrDefault(userId, List.of())) {
+                if (given[1].equals(file)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The folders with their files; a file to acknowledge asks for it until the user has. */
+    static Object folders(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        Map<String, JSONObject> folders = new java.util.LinkedHashMap<>();
+        for (String[] document : DOCUMENTS) {
+            JSONObject folder = folders.computeIfAbsent(document[0], name -> new JSONObject());
+            if (!folder.has("Object")) {
+                folder.put("Object", document[0]).put("ObjectType", "Folder").put("EnableAcknowledgement", "N")
+                        .put("ChildObject", new JSONArray());
+            }
+            boolean ask = document[2].equals("Y") && !acknowledgedBy(userId, document[1]);
+            folder.getJSONArray("ChildObject").put(new JSONObject().put("Object", document[1]).put("ObjectType", "File")
+                    .put("EnableAcknowledgement", ask ? "Y" : "N").put("DisableDownload", "N").put("ChildObject", new JSONArray()));
+        }
+        return reply(userId).put("RequestDetails", new JSONArray(folders.values()));
+    }
+
+    /** The file asked for, in its folder ("/folder"), as the PDF itself. */
+    static Object document(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        for (String[] document : DOCUMENTS) {
+            if (("/" + document[0]).equals(request.optString("FolderName")) && document[1].equals(request.optString("fileName"))) {
+                return Pdf.of(document[1].replace(".pdf", ""), document[0], document[3]);
+            }
+        }
+        return new JSONObject().put("AuthenticationResponse", new JSONObject().put("ResponseCode", "404")
+                .put("ResponseMessage", "No such document").put("RedirectScreen", ""));
+    }
+
+    /** Keeps the user's signed acknowledgement of a file. */
+    static Object acknowledge(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String message = "Acknowledgement requires a signature";
+        if (!request.optString("acknowledgementFile").isEmpty()) {
+            synchronized (acknowledged) {
+                acknowledged.computeIfAbsent(userId, id -> new ArrayList<>()).add(new String[]{request.optString("FolderName"),
+                        request.optString("fileName"), request.optString("acknowledgementFile")});
+            }
+            message = "Acknowledged";
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Data", new JSONArray().put(new JSONObject()
+                .put("Code", message.equals("Acknowledged") ? "100" : "101").put("Message", message))));
     }
 }

@@ -61,7 +61,7 @@ public final class ReimbursementServices {
 
     static void register() {
         StandInServer.register("ReimbursementBooking#1", HomeServices::employeeInfo);
-        StandInServer.register("Reimbursement#2", ReimbursementServices::period);
+        StandInServer.register("Reimbursement#2", (request, token) -> request.has("payDate") ? null : period(request, token));
         StandInServer.register("Claims#2", ReimbursementServices::period);
         StandInServer.register("Api#2", ReimbursementServices::period);
         StandInServer.register("Reimbursement#4", ReimbursementServices::eligibility);

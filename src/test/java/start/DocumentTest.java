@@ -29,6 +29,7 @@ public class DocumentTest {
     @Before
     public void login() throws Exception {
         DocumentServices.certificates.clear();
+        DocumentServices.acknowledged.clear();
         start.splash();
         start.login();
         for (long end = System.currentTimeMillis() + 60_000; app.withText(app.top(), "ESS") == null; ) {
@@ -61,5 +62,23 @@ public class DocumentTest {
         assertTrue(lines.get(3).endsWith(" for: Visa application"));
         assertEquals("COE", DocumentServices.certificates.get("E100").get(0)[0]);
         PaySlipTest.open(saved);
+    }
+
+    /**
+     * The company documents: the first folder's files, one of them to acknowledge; the employee
+     * downloads the code of conduct and opens it.
+     */
+    @Test
+    public void downloadCompanyDocument() throws Exception {
+        app.steps("tap ESS; tap Company Documents");
+        for (String text : new String[]{"HR Policies", "Forms", "Code of Conduct.pdf", "Leave Policy.pdf"}) {
+            assertNotNull(text, app.withText(app.top(), text));
+        }
+        app.steps("click downloadBtn");
+        File[] files = PaySlipTest.download("").listFiles();
+        assertEquals(1, files.length);
+        assertEquals(List.of("Code of Conduct", "HR Policies", "Treat colleagues with respect; declare conflicts of interest."),
+                PaySlipTest.pdfLines(Files.readAllBytes(files[0].toPath())));
+        PaySlipTest.open(files[0]);
     }
 }

@@ -153,4 +153,29 @@ public class PayTest {
         assertEquals(List.of("Fuel", "Claimed", "3000.00", "Paid", "3000.00", "Total", "Claimed", "3000.00", "Paid", "3000.00"),
                 texts("scrollView"));
     }
+
+    /**
+     * The provident fund statement: the newest financial year's months with the employee's and
+     * the employer's shares and the balance; the employee picks the year before.
+     */
+    @Test
+    public void viewPfStatement() throws Exception {
+        PayServices.payrolls.put("E100", new ArrayList<>(List.of(new String[]{"2025-12", "0"}, new String[]{"2026-10", "0"},
+                new String[]{"2026-11", "3"})));
+        app.steps("tap ESS; tap PF Statement");
+        frames();
+        assertEquals("FY 2026-27", text("statement_year"));
+        assertEquals(List.of("Employee Id", "E100", "PF Number", "TN/MAS/0012345/000/100", "Period", "FY 2026-27"),
+                texts("employee_details_layout_ll"));
+        // November: 27 of 30 days' basic
+        assertEquals(List.of("October 2026", "Employee Share", "3600.00", "Employer Share", "1101.00", "Balance", "4701.00",
+                "November 2026", "Employee Share", "3240.00", "Employer Share", "990.90", "Balance", "8931.90"),
+                texts("statement_list_details"));
+        app.opener("statement_year");
+        app.steps("pick FY 2025-26");
+        frames();
+        assertEquals("FY 2025-26", text("statement_year"));
+        assertEquals(List.of("December 2025", "Employee Share", "3600.00", "Employer Share", "1101.00", "Balance", "4701.00"),
+                texts("statement_list_details"));
+    }
 }

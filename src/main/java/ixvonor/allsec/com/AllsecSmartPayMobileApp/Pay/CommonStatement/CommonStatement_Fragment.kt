@@ -301,9 +301,8 @@ class CommonStatement_Fragment : Fragment() {
     }
 
     private fun load_StatementList(selectedText: String) {
-        // Resets the field to the first choice; callers must fill value_field_al first, or index 0
-        // throws.
-        statement_year_tv.setText(value_field_al[0].key)
+        // Shows the period whose statement is loaded; callers fill value_field_al first.
+        statement_year_tv.setText(value_field_al.first { it.value == selectedText }.key)
         pagename_tv.text=PAGE_NAME
         // Cleared before fetching because the statement-list observer appends, so each fetch
         // replaces the previous year's rows.
