@@ -18,7 +18,25 @@ import java.util.Map;
  * with their components and the net pay (4). Each user has a monthly salary and the months that
  * payroll has run, with the days of loss of pay, kept in memory; a month's amounts are computed
  * from them: each earning for the days paid, provident fund on the earned basic, a fixed
- * professional tax. The periods whose pay slip was sent are kept per user.
+ * professional tax. The periods whose pay slip was sent are kept per user. The same services
+ * answer the pay slip lists V1 and V2 (path Payroll: months 1, details 5, pay slip 4 and 11), and
+ * a month's pay slip PDF (module 6, under MenuTitle and Payslip) is made from the same amounts;
+ * the stored pay slip files list the months by year (Payslip 2) and hand out the PDF itself (3).
+ * Off-cycle runs (a bonus or arrears paid on a date of its own) are kept per user; the off-cycle
+ * pay slip screen (path Payslip) lists them (4) and shows one run (5), with its tax deducted at
+ * source. Voluntary PF (paths VpfDetails and VpfUpdate): the employee's basic and provident
+ * fund, the election kept per user and its history (1), the detail headers (2), and an opt in or
+ * out (3), refused when provident fund and VPF together would pass the basic. The NPS form (path
+ * Nps): the employee's NPS election and its options, with the special allowance that the
+ * contribution comes out of (1), the salary whose basic the amount is figured on (2), and the
+ * election (3): a percentage of the basic, its amount a month (500 to 10% of the basic) and the
+ * PRAN, kept per user. The reimbursement slip (path Reimbursement): the pay dates on which
+ * reimbursements were paid (1), and for a pay date (2, a request that names one) each component
+ * claimed and paid, with the total; other Reimbursement 2 requests go on to ReimbursementServices.
+ * The provident fund statement (path CommonService, module PF_STATEMENT): the financial years of
+ * the user's payroll (1), the employee's details and the page (2), their headings (3), and the
+ * year's months with the employee's and the employer's shares and the balance (4), from the basic
+ * earned each month.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -37,6 +55,30 @@ public final class PayServices {
     /** Each user's months that payroll has run: month (yyyy-MM), days of loss of pay. */
     public static final Map<String, List<String[]>> payrolls = new HashMap<>();
 
+    /** Tax deducted at source from an off-cycle payment. */
+    private static final double OFF_CYCLE_TDS_RATE = 0.10;
+
+    /** Each user's off-cycle runs: pay date (yyyy-MM-dd), component paid, amount. */
+    public static final Map<String, List<String[]>> offCycles = new HashMap<>();
+
+    /**
+     * Each user's voluntary PF elections, oldest first: date, option (Y in, N out), per option
+     * ("VPF in PER" or "VPF in INR"), percentage, amount a month; the last is in force.
+     */
+    public static final Map<String, List<String[]>> vpf = new HashMap<>();
+
+    /** Each user's NPS election: percentage of the basic, amount a month, PRAN. */
+    public static final Map<String, String[]> nps = new HashMap<>();
+
+    /** The employer's share of the provident fund (the rest of its 12% goes to the pension fund). */
+    private static final double EMPLOYER_PF_RATE = 0.0367;
+
+    /** Each user's reimbursements paid: pay date (yyyy-MM-dd), component, amount claimed, amount paid. */
+    public static final Map<String, List<String[]>> reimbursed = new HashMap<>();
+
+    /** The employee details that the VPF screen lists: column, heading. */
+    private static final String[][] VPF_COLUMNS = {{"EMPLOYEE_ID", "Employee Id"}, {"BASIC", "Basic"}, {"PF", "Provident Fund"}};
+
     /** Each user's periods ("from|to") whose pay slip was sent, in order. */
     public static final Map<String, List<String>> viewed = new HashMap<>();
 
@@ -44,9 +86,41 @@ public final class PayServices {
     }
 
     static void register() {
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Pay Slips", "Pay_Slip_V1", "ICN_PAY_SLIP");
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Monthly Pay Slip", "Pay_Slip_V2", "ICN_PAY_SLIP");
         StandInServer.register("MenuTitle#3", PayServices::months);
         StandInServer.register("MenuTitle#4", PayServices::paySlip);
         StandInServer.register("MenuTitle#5", PayServices::employeeDetails);
+        StandInServer.register("MenuTitle#6", PayServices::paySlipFile);
+        StandInServer.register("Payroll#1", PayServices::months);
+        StandInServer.register("Payroll#4", PayServices::paySlip);
+        StandInServer.register("Payroll#5", PayServices::employeeDetails);
+        StandInServer.register("Payroll#11", PayServices::paySlip);
+        StandInServer.register("Payslip#6", PayServices::paySlipFile);
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Pay Slip Files", "Pay_Slip_ViewFile", "ICN_PAY_SLIP");
+        StandInServer.register("Payslip#2", PayServices::paySlipYears);
+        StandInServer.register("Payslip#3", PayServices::storedPaySlip);
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Off-cycle Pay Slip", "offcycle_Pay_Slip", "ICN_PAY_SLIP");
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Voluntary PF", "VPF", "ICN_VPF");
+        StandInServer.register("VpfDetails#1", PayServices::vpfDetails);
+        StandInServer.register("VpfDetails#2", PayServices::vpfHeaders);
+        StandInServer.register("VpfUpdate#3", PayServices::vpfUpdate);
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "National Pension Scheme", "NPS", "ICN_NPS");
+        StandInServer.register("Nps#1", PayServices::npsDetails);
+        StandInServer.register("Nps#2", PayServices::npsSalary);
+        StandInServer.register("Nps#3", PayServices::npsSubmit);
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Reimbursement Slip", "Reimbursement_Slip", "ICN_PAY_SLIP");
+        StandInServer.register("Reimbursement#1", PayServices::reimbursementPayDates);
+        // registered after ReimbursementServices: its pay period request names no pay date
+        StandInServer.register("Reimbursement#2", (request, token) -> request.has("payDate")
+                ? reimbursementSlip(request, token) : ReimbursementServices.period(request, token));
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "PF Statement", "CommonDetails?Module=PF_STATEMENT", "ICN_PF_STATEMENT");
+        StandInServer.register("CommonService#1", PayServices::statementYears);
+        StandInServer.register("CommonService#2", PayServices::statementEmployee);
+        StandInServer.register("CommonService#3", PayServices::statementHeaders);
+        StandInServer.register("CommonService#4", PayServices::statement);
+        StandInServer.register("Payslip#4", PayServices::offCycleRuns);
+        StandInServer.register("Payslip#5", PayServices::offCycleSlip);
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -78,7 +152,7 @@ public final class PayServices {
         return String.format(Locale.US, "%.2f", value);
     }
 
-    /** The months with a pay slip, newest first: label, "from|to", no download. */
+    /** The months with a pay slip, newest first: label, "from|to", its download (module 6). */
     static Object months(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
@@ -95,7 +169,7 @@ public final class PayServices {
             String[] period = period(month);
             months.put(new JSONObject().put("n_PAYSLIP_FORMAT", "1").put("displaY_ORDER", String.valueOf(i + 1))
                     .put("displaY_TEXT", month.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)))
-                    .put("valuE_TEXT", period[0] + "|" + period[1]).put("s_ALLOW_DOWNLOAD", "N").put("s_DOWNLOAD_MODULE", ""));
+                    .put("valuE_TEXT", period[0] + "|" + period[1]).put("s_ALLOW_DOWNLOAD", "Y").put("s_DOWNLOAD_MODULE", "6"));
         }
         return reply(userId).put("requestDetails", months);
     }
@@ -106,9 +180,31 @@ public final class PayServices {
     }
 
     /**
-     * The pay slip of the period: earnings and deductions, each with its components, and the net
-     * pay. Earnings are paid for the days without loss of pay.
+     * The pay slip of the user's month: earnings and deductions, each with its components, and
+     * the net pay. Earnings are paid for the days without loss of pay.
      */
+    private static JSONArray slip(String[] run) throws Exception {
+        YearMonth month = YearMonth.parse(run[0]);
+        double paid = (double) (month.lengthOfMonth() - Integer.parseInt(run[1])) / month.lengthOfMonth();
+        JSONArray earnings = new JSONArray();
+        double earned = 0;
+        double basic = 0;
+        for (String[] part : SALARY) {
+            double value = Math.round(Double.parseDouble(part[1]) * paid * 100) / 100.0;
+            basic = part[0].equals("Basic") ? value : basic;
+            earned += value;
+            earnings.put(component(part[0], value, "E", earnings.length() + 1));
+        }
+        double pf = Math.round(basic * PF_RATE * 100) / 100.0;
+        JSONArray deductions = new JSONArray().put(component("Provident Fund", pf, "D", 1))
+                .put(component("Professional Tax", PROFESSIONAL_TAX, "D", 2));
+        double deducted = pf + PROFESSIONAL_TAX;
+        return new JSONArray().put(component("Earnings", earned, "E", 1).put("sub_Component", earnings))
+                .put(component("Deductions", deducted, "D", 2).put("sub_Component", deductions))
+                .put(component("Net Pay", earned - deducted, "N", 3).put("sub_Component", new JSONArray()));
+    }
+
+    /** The pay slip of the period (the lists V1 and V2 read the net pay on its own too). */
     static Object paySlip(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
@@ -117,29 +213,86 @@ public final class PayServices {
         JSONArray slip = new JSONArray();
         String[] run = payroll(userId, request);
         if (run != null) {
-            YearMonth month = YearMonth.parse(run[0]);
-            double paid = (double) (month.lengthOfMonth() - Integer.parseInt(run[1])) / month.lengthOfMonth();
-            JSONArray earnings = new JSONArray();
-            double earned = 0;
-            double basic = 0;
-            for (String[] part : SALARY) {
-                double value = Math.round(Double.parseDouble(part[1]) * paid * 100) / 100.0;
-                basic = part[0].equals("Basic") ? value : basic;
-                earned += value;
-                earnings.put(component(part[0], value, "E", earnings.length() + 1));
-            }
-            double pf = Math.round(basic * PF_RATE * 100) / 100.0;
-            JSONArray deductions = new JSONArray().put(component("Provident Fund", pf, "D", 1))
-                    .put(component("Professional Tax", PROFESSIONAL_TAX, "D", 2));
-            double deducted = pf + PROFESSIONAL_TAX;
+            slip = slip(run);
             synchronized (payrolls) {
                 viewed.computeIfAbsent(userId, id -> new ArrayList<>()).add(request.optString("fromDate") + "|" + request.optString("toDate"));
             }
-            slip.put(component("Earnings", earned, "E", 1).put("sub_Component", earnings))
-                    .put(component("Deductions", deducted, "D", 2).put("sub_Component", deductions))
-                    .put(component("Net Pay", earned - deducted, "N", 3).put("sub_Component", new JSONArray()));
         }
-        return reply(userId).put("requestDetails", slip);
+        JSONObject reply = reply(userId).put("requestDetails", slip);
+        return run == null ? reply : reply.put("netPay", slip.getJSONObject(2).getString("n_AMOUNT"));
+    }
+
+    /** The lines of the month's pay slip PDF: the employee, the month, each component and the net pay. */
+    private static String[] slipLines(String userId, JSONObject token, String[] run) throws Exception {
+        List<String> lines = new ArrayList<>(List.of("Pay Slip " + YearMonth.parse(run[0]).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)),
+                "Employee Id: " + token.optString("employeeId", userId), "Loss of Pay Days: " + run[1]));
+        JSONArray slip = slip(run);
+        for (int i = 0; i < slip.length(); i++) {
+            JSONObject group = slip.getJSONObject(i);
+            lines.add(group.getString("s_COMPONENT") + ": " + group.getString("n_AMOUNT"));
+            JSONArray parts = group.getJSONArray("sub_Component");
+            for (int j = 0; j < parts.length(); j++) {
+                lines.add("  " + parts.getJSONObject(j).getString("s_COMPONENT") + ": " + parts.getJSONObject(j).getString("n_AMOUNT"));
+            }
+        }
+        return lines.toArray(new String[0]);
+    }
+
+    /** A failure reply (lower-case keys) with its message. */
+    private static JSONObject refused(String message) throws Exception {
+        return new JSONObject().put("authenticationResponse", new JSONObject()
+                .put("responseCode", "404").put("responseMessage", message).put("redirectScreen", ""));
+    }
+
+    /**
+     * The pay slip of the period as a PDF, in Base64; its file name names the user and the month.
+     * A period without a payroll gets the message that there is none.
+     */
+    static Object paySlipFile(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String[] run = userId == null ? null : payroll(userId, request);
+        if (run == null) {
+            return userId == null ? reply(null) : refused("No pay slip for this period");
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("file", Pdf.base64(slipLines(userId, token, run)))
+                .put("downloadFileName", "Payslip_" + userId + "_" + run[0]));
+    }
+
+    /**
+     * The stored pay slip files by year (the Indian financial year as its partition), oldest
+     * first: the month, its period.
+     */
+    static Object paySlipYears(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String[]> runs;
+        synchronized (payrolls) {
+            runs = new ArrayList<>(payrolls.getOrDefault(userId, List.of()));
+        }
+        runs.sort((a, b) -> a[0].compareTo(b[0]));
+        JSONArray table = new JSONArray();
+        for (String[] run : runs) {
+            YearMonth month = YearMonth.parse(run[0]);
+            int financialYear = month.getMonthValue() < 4 ? month.getYear() - 1 : month.getYear();
+            String[] period = period(month);
+            table.put(new JSONObject().put("n_PAYSLIP_FORMAT", "1").put("displaY_ORDER", String.valueOf(table.length() + 1))
+                    .put("displaY_TEXT", month.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)))
+                    .put("valuE_TEXT", period[0] + "|" + period[1]).put("n_YEAR", String.valueOf(month.getYear()))
+                    .put("n_YEAR_PARTITION", financialYear + "-" + (financialYear + 1)));
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("table", table));
+    }
+
+    /** The stored pay slip file of the period, as the PDF itself. */
+    static Object storedPaySlip(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String[] run = userId == null ? null : payroll(userId, request);
+        if (run == null) {
+            return userId == null ? reply(null) : refused("No pay slip for this period");
+        }
+        return Pdf.of(slipLines(userId, token, run));
     }
 
     /** The employee's details for the period: employee id, the period, the days paid. */
@@ -161,5 +314,389 @@ public final class PayServices {
             }
         }
         return reply(userId).put("requestDetails", details);
+    }
+
+    /** The reply's authentication part as the off-cycle screen reads it (capitalised keys). */
+    private static JSONObject capitalised(String userId) throws Exception {
+        return new JSONObject().put("AuthenticationResponse", new JSONObject()
+                .put("ResponseCode", userId == null ? "401" : "200")
+                .put("ResponseMessage", userId == null ? "Session expired" : "Success")
+                .put("RedirectScreen", userId == null ? "Login" : ""));
+    }
+
+    /** The user's off-cycle runs, newest first. */
+    private static List<String[]> offCyclesOf(String userId) {
+        List<String[]> runs;
+        synchronized (offCycles) {
+            runs = new ArrayList<>(offCycles.getOrDefault(userId, List.of()));
+        }
+        runs.sort((a, b) -> b[0].compareTo(a[0]));
+        return runs;
+    }
+
+    /** The user's off-cycle runs, newest first: label (component and date), "date|date". */
+    static Object offCycleRuns(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        JSONArray table = new JSONArray();
+        for (String[] run : offCyclesOf(userId)) {
+            String date = java.time.LocalDate.parse(run[0]).format(DATE);
+            table.put(new JSONObject().put("N_PAYSLIP_FORMAT", "2").put("DISPLAY_ORDER", String.valueOf(table.length() + 1))
+                    .put("DISPLAY_TEXT", run[1] + " " + date).put("VALUE_TEXT", date + "|" + date));
+        }
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("Table", table));
+    }
+
+    private static JSONObject offCycleRow(String component, double value, String groupCode, String parent, int order) throws Exception {
+        return new JSONObject().put("Component", component).put("Value", amount(value)).put("GroupOrder", String.valueOf(order))
+                .put("DisplayOrder", String.valueOf(order)).put("groupCode", groupCode).put("ParentGroup", parent)
+                .put("Bold", groupCode.isEmpty() ? "N" : "Y");
+    }
+
+    /**
+     * The off-cycle run paid on the request's date: the employee's details, and the payment, the
+     * tax deducted from it and the net pay, each group with its components.
+     */
+    static Object offCycleSlip(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        JSONObject details = new JSONObject();
+        for (String[] run : offCyclesOf(userId)) {
+            String date = java.time.LocalDate.parse(run[0]).format(DATE);
+            if (!date.equals(request.optString("fromDate"))) {
+                continue;
+            }
+            double paid = Double.parseDouble(run[2]);
+            double tds = Math.round(paid * OFF_CYCLE_TDS_RATE * 100) / 100.0;
+            String[][] rows = {{"Employee Id", token.optString("employeeId", userId)}, {"Pay Date", date}, {"Payment", run[1]}};
+            JSONArray employee = new JSONArray();
+            for (String[] row : rows) {
+                employee.put(new JSONObject().put("S_DESCRIPTION", row[0]).put("Value", row[1]).put("N_ORDER", String.valueOf(employee.length() + 1)));
+            }
+            JSONArray slip = new JSONArray().put(offCycleRow("Earnings", paid, "E", "", 1)).put(offCycleRow(run[1], paid, "", "E", 1))
+                    .put(offCycleRow("Deductions", tds, "D", "", 2)).put(offCycleRow("Income Tax (TDS)", tds, "", "D", 1))
+                    .put(offCycleRow("Net Pay", paid - tds, "N", "", 3));
+            details.put("EmployeeDetails", new JSONObject().put("Table", employee)).put("PayslipData", new JSONObject().put("Table", slip));
+        }
+        return capitalised(userId).put("RequestDetails", details);
+    }
+
+    /** A component's monthly amount in the salary. */
+    private static double component(String name) {
+        for (String[] part : SALARY) {
+            if (part[0].equals(name)) {
+                return Double.parseDouble(part[1]);
+            }
+        }
+        return 0;
+    }
+
+    /** The monthly basic of the salary. */
+    private static double basic() {
+        return component("Basic");
+    }
+
+    private static List<String[]> vpfOf(String userId) {
+        synchronized (vpf) {
+            return new ArrayList<>(vpf.getOrDefault(userId, List.of()));
+        }
+    }
+
+    /**
+     * The VPF screen's load: the notes and limits (a percentage of the basic, up to what leaves
+     * provident fund and VPF within the basic), the employee's basic and provident fund, the
+     * election in force, and the history of elections.
+     */
+    static Object vpfDetails(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        double basic = basic();
+        double pf = basic * PF_RATE;
+        List<String[]> elections = vpfOf(userId);
+        JSONObject limits = new JSONObject().put("UPDATEDATE", "").put("MESSAGE", "Opt in or out of voluntary PF").put("STATUS", "Y")
+                .put("ONETIME_SUBMISSION", "N").put("PERCENTAGE_AMOUNT_ENABLE", "Y").put("MIN_VPF_PERCENTAGE", "1")
+                .put("MAX_VPF_PERCENTAGE", amount((basic - pf) / basic * 100)).put("ENABLE_ROUND_OFF_FOR_VPF_AMT", "N")
+                .put("C_ENABLE_OUTPUT_PARAMETER", "N");
+        JSONObject notes = new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("NOTEHEADER", "Voluntary PF")
+                .put("NOTES", "VPF is deducted from your basic each month, over the provident fund."))).put("Table1", new JSONArray().put(limits));
+        JSONObject employee = new JSONObject().put("N_FORMAT_ID", "1").put("EMPLOYEE_ID", token.optString("employeeId", userId))
+                .put("BASIC", amount(basic)).put("PF", amount(pf));
+        JSONObject employeeDetails = new JSONObject().put("Table", new JSONArray().put(employee))
+                .put("Table1", new JSONArray().put(new JSONObject().put("ROW_COUNT", "0")))
+                .put("Table2", new JSONArray().put(new JSONObject().put("NEWJIONEE", "N").put("TIMELINES", "Y")));
+        JSONArray history = new JSONArray();
+        for (String[] election : elections) {
+            history.put(new JSONObject().put("VPF_DATE", election[0]).put("OPTION", election[1].equals("Y") ? "In" : "Out")
+                    .put("VPF_PERCENTAGE", election[3]).put("VPF_VALUE", election[4]));
+        }
+        JSONArray order = new JSONArray();
+        for (String column : new String[]{"VPF_DATE", "OPTION", "VPF_PERCENTAGE", "VPF_VALUE"}) {
+            order.put(new JSONObject().put("TableName", column).put("DisplaySequence", String.valueOf(order.length() + 1)));
+        }
+        JSONObject details = new JSONObject().put("VPFNotes", notes).put("EmployeeDetails", employeeDetails)
+                .put("GetVPFHistory", new JSONObject().put("Table", history).put("TBLDisplayOrder", order));
+        if (!elections.isEmpty()) {
+            String[] last = elections.get(elections.size() - 1);
+            details.put("GetVPFDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                    .put("N_EMP_ID", token.optString("employeeId", userId)).put("VPF_DATE", last[0]).put("C_OPTION", last[1])
+                    .put("VPF_PERCENTAGE", last[3]).put("VPF_VALUE", last[4]).put("UPDATED_BY", userId).put("DT_LAST_UPDATE", last[0])
+                    .put("ALLOW_UPDATE", "Y").put("VC_PEROPTION", last[2]))));
+        }
+        return capitalised(userId).put("RequestDetails", details);
+    }
+
+    /** The headings of the employee details that the VPF screen lists. */
+    static Object vpfHeaders(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        JSONArray table = new JSONArray();
+        for (String[] column : VPF_COLUMNS) {
+            table.put(new JSONObject().put("N_ID", String.valueOf(table.length() + 1)).put("N_FORMAT_ID", request.optString("FORMATID"))
+                    .put("S_COLUMN_NAME", column[0]).put("S_DESCRIPTION", column[1]).put("S_STATUS", "A")
+                    .put("N_ORDER_BY", String.valueOf(table.length() + 1)));
+        }
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("Table", table));
+    }
+
+    /**
+     * Opts in (with a percentage of the basic and its amount) or out of VPF; an opt in whose VPF
+     * and the provident fund would pass the basic is refused with the reason.
+     */
+    static Object vpfUpdate(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        boolean in = request.optString("C_OPTION").equals("Y");
+        double percentage = in ? request.optDouble("VPF_PERCENTAGE", 0) : 0;
+        double value = Math.round(basic() * percentage) / 100.0;
+        String message = "";
+        if (in && basic() * PF_RATE + value > basic()) {
+            message = "Provident fund and VPF together may not pass the basic";
+        } else {
+            synchronized (vpf) {
+                vpf.computeIfAbsent(userId, id -> new ArrayList<>()).add(new String[]{java.time.LocalDate.now().format(DATE),
+                        in ? "Y" : "N", request.optString("VC_PEROPTION"), amount(percentage), amount(value)});
+            }
+        }
+        return capitalised(userId).put("RequestDetails", new JSONObject()
+                .put("SavedData", new JSONArray().put(new JSONObject().put("validationMsg", message))));
+    }
+
+    /**
+     * The NPS form's load: the basic, the election in force (percentage, amount, PRAN; none
+     * before the first), percentage options and a mandatory PRAN, and the window open.
+     */
+    static Object npsDetails(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        String[] election;
+        synchronized (nps) {
+            election = nps.getOrDefault(userId, new String[]{"", "0", ""});
+        }
+        JSONObject employee = new JSONObject().put("N_NPS_FORMAT", "1").put("S_AMOUNT", amount(basic())).put("S_DESCRIPTION", "Basic")
+                .put("N_NPS_VALUE", election[1]).put("VC_PRAN_NO", election[2]).put("S_ALLOW_UPDATE", "Y").put("VC_PER_OPTION", election[0])
+                .put("ENABLE_OPTION", "Y").put("ENABLE_OPTION_WITH_AMOUNT", "N").put("ENABLE_NPS_TEXT_INPUT", "N")
+                .put("PRAN_MAN_OPTION", "Y").put("C_ENABLE_PRAN", "Y").put("C_ENABLE_OUTPUT_PARAMETER", "N");
+        JSONObject details = new JSONObject()
+                .put("EmployeeDetails", new JSONObject().put("Table", new JSONArray().put(employee)).put("Table2", new JSONArray()
+                        .put(new JSONObject().put("ENABLE_DISABLE_FLAG", "Y").put("NOTES_FLAG", "N").put("COMPLAN_VALUES", amount(component("Special Allowance"))))))
+                .put("GetNPSDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("TIMELINES", "Y")))
+                        .put("Table1", new JSONArray().put(new JSONObject().put("APPLIED_DATE_FLAG", "N"))))
+                .put("GetNPSHistory", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("S_OPTION_DATA_SOURCE", "").put("C_CALCULATE_NPS", "N"))));
+        return capitalised(userId).put("RequestDetails", details);
+    }
+
+    /** The monthly salary of the NPS format: the gross, then the basic. */
+    static Object npsSalary(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        double gross = 0;
+        for (String[] part : SALARY) {
+            gross += Double.parseDouble(part[1]);
+        }
+        JSONArray salary = new JSONArray().put(new JSONObject().put("S_COMPONENT", "Gross").put("N_AMOUNT", amount(gross)))
+                .put(new JSONObject().put("S_COMPONENT", "Basic").put("N_AMOUNT", amount(basic())));
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("employeeSalary_Info_table", salary));
+    }
+
+    /**
+     * Keeps the NPS election: the percentage, the amount (500 to 10% of the basic) and the PRAN
+     * (12 digits); otherwise the reason it is refused.
+     */
+    static Object npsSubmit(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        double value = request.optDouble("NPS_VALUE", 0);
+        String pran = request.optString("PRAN_NO");
+        JSONObject response = new JSONObject().put("Status", "success");
+        if (value < 500 || value > basic() * 0.1) {
+            response.put("Status", "failed").put("ErrorMessage", "NPS amount should be 500 to " + amount(basic() * 0.1));
+        } else if (!pran.matches("\\d{12}")) {
+            response.put("Status", "failed").put("ErrorMessage", "Invalid PRAN Number");
+        } else {
+            synchronized (nps) {
+                nps.put(userId, new String[]{request.optString("VC_PEROPTION"), String.valueOf(Math.round(value)), pran});
+            }
+        }
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("Response", response));
+    }
+
+    private static List<String[]> reimbursedOf(String userId) {
+        synchronized (reimbursed) {
+            return new ArrayList<>(reimbursed.getOrDefault(userId, List.of()));
+        }
+    }
+
+    /** The pay dates on which the user's reimbursements were paid, newest first. */
+    static Object reimbursementPayDates(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        java.util.TreeSet<String> dates = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        for (String[] paid : reimbursedOf(userId)) {
+            dates.add(paid[0]);
+        }
+        JSONArray payDates = new JSONArray();
+        for (String date : dates) {
+            java.time.LocalDate day = java.time.LocalDate.parse(date);
+            payDates.put(new JSONObject().put("vC_TEXT_FIELD", day.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)))
+                    .put("vC_VALUE_FIELD", day.format(DATE)));
+        }
+        return reply(userId).put("requestDetails", payDates);
+    }
+
+    /** The reimbursement slip of the pay date: each component claimed and paid, then the totals. */
+    static Object reimbursementSlip(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray slip = new JSONArray();
+        double claimed = 0;
+        double paid = 0;
+        for (String[] row : reimbursedOf(userId)) {
+            if (java.time.LocalDate.parse(row[0]).format(DATE).equals(request.optString("payDate"))) {
+                claimed += Double.parseDouble(row[2]);
+                paid += Double.parseDouble(row[3]);
+                slip.put(reimbursementGroup(row[1], Double.parseDouble(row[2]), Double.parseDouble(row[3]), slip.length() + 1));
+            }
+        }
+        if (slip.length() > 0) {
+            slip.put(reimbursementGroup("Total", claimed, paid, slip.length() + 1));
+        }
+        return reply(userId).put("requestDetails", slip);
+    }
+
+    private static JSONObject reimbursementGroup(String element, double claimed, double paid, int sequence) throws Exception {
+        return new JSONObject().put("s_ELEMENT", element).put("s_EXPAND", "Y").put("n_SEQUENCE", String.valueOf(sequence))
+                .put("reimb_Details", new JSONArray().put(new JSONObject().put("s_DESCRIPTION", "Claimed").put("s_DATA", amount(claimed)))
+                        .put(new JSONObject().put("s_DESCRIPTION", "Paid").put("s_DATA", amount(paid))));
+    }
+
+    /** The financial year (April to March) of a month, as "2026-27". */
+    private static String financialYear(YearMonth month) {
+        int start = month.getMonthValue() < 4 ? month.getYear() - 1 : month.getYear();
+        return start + "-" + String.format("%02d", (start + 1) % 100);
+    }
+
+    /** The user's payroll months of the financial year, oldest first (all of them for null). */
+    private static List<String[]> runsOf(String userId, String year) {
+        List<String[]> runs = new ArrayList<>();
+        synchronized (payrolls) {
+            for (String[] run : payrolls.getOrDefault(userId, List.of())) {
+                if (year == null || financialYear(YearMonth.parse(run[0])).equals(year)) {
+                    runs.add(run);
+                }
+            }
+        }
+        runs.sort((a, b) -> a[0].compareTo(b[0]));
+        return runs;
+    }
+
+    /** The financial years of the statement, newest first. */
+    static Object statementYears(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        java.util.TreeSet<String> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        for (String[] run : runsOf(userId, null)) {
+            years.add(financialYear(YearMonth.parse(run[0])));
+        }
+        JSONArray table = new JSONArray();
+        for (String year : years) {
+            table.put(new JSONObject().put("VC_VALUE_FIELD", year).put("VC_TEXT_FIELD", "FY " + year));
+        }
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("Table", table));
+    }
+
+    /** The employee's details on the statement and the page's settings. */
+    static Object statementEmployee(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        JSONObject employee = new JSONObject().put("N_FORMAT_ID", "1").put("EMPLOYEE_ID", token.optString("employeeId", userId))
+                .put("PF_NUMBER", "TN/MAS/0012345/000/" + userId.substring(1)).put("PERIOD", "FY " + request.optString("Period"));
+        JSONObject page = new JSONObject().put("PAGE_NAME", "Provident Fund Statement").put("C_ENABLE_DOWNLOAD", "N")
+                .put("C_ENABLE_EXPORT_TO_EXCEL", "N").put("C_HIDE_DROPDOWN", "N").put("C_ENABLE_NOTES", "N");
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("EmployeeDetails", new JSONObject()
+                .put("Table", new JSONArray().put(employee)).put("Table1", new JSONArray().put(page))));
+    }
+
+    /** The headings of the employee's details on the statement. */
+    static Object statementHeaders(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        JSONArray table = new JSONArray();
+        for (String[] column : new String[][]{{"EMPLOYEE_ID", "Employee Id"}, {"PF_NUMBER", "PF Number"}, {"PERIOD", "Period"}}) {
+            table.put(new JSONObject().put("N_ID", String.valueOf(table.length() + 1)).put("N_FORMAT_ID", request.optString("FORMATID"))
+                    .put("S_COLUMN_NAME", column[0]).put("S_DESCRIPTION", column[1]).put("S_STATUS", "A")
+                    .put("N_ORDER_BY", String.valueOf(table.length() + 1)).put("VC_UPDATED_BY", "").put("DT_UPDATED_ON", ""));
+        }
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("Table", table));
+    }
+
+    /**
+     * The year's statement: each payroll month with the employee's share (12% of the basic earned),
+     * the employer's share and the balance of both so far in the year.
+     */
+    static Object statement(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        JSONArray table = new JSONArray();
+        double balance = 0;
+        for (String[] run : runsOf(userId, request.optString("Period"))) {
+            double basic = slip(run).getJSONObject(0).getJSONArray("sub_Component").getJSONObject(0).getDouble("n_AMOUNT");
+            double employee = Math.round(basic * PF_RATE * 100) / 100.0;
+            double employer = Math.round(basic * EMPLOYER_PF_RATE * 100) / 100.0;
+            balance += employee + employer;
+            table.put(new JSONObject().put("Month", YearMonth.parse(run[0]).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)))
+                    .put("Employee Share", amount(employee)).put("Employer Share", amount(employer)).put("Balance", amount(balance)));
+        }
+        JSONArray order = new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "Month|Employee Share|Employer Share|Balance"));
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("Table", table).put("TBLDisplayOrder", order));
     }
 }

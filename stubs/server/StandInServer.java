@@ -35,8 +35,9 @@ public final class StandInServer {
     /**
      * What a service does with a request's body and its access token (the AccessToken header
      * decrypted with the server's key, or an empty object); its return value (a JSON object or
-     * array) is the reply. A service returns null for a request that is not its own (modules
-     * share paths and module ids): the next service registered for the key answers it.
+     * array, or a PDF's bytes, sent under the request's downloadFileName) is the reply. A service
+     * returns null for a request that is not its own (modules share paths and module ids): the
+     * next service registered for the key answers it.
      */
     public interface Service {
         Object answer(JSONObject request, JSONObject token) throws Exception;
@@ -134,8 +135,11 @@ public final class StandInServer {
             }
             int status = reply == null ? 404 : 200;
             reply = reply == null ? new JSONObject().put("error", "no service " + name) : reply;
-            byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] out = reply instanceof byte[] file ? file : reply.toString().getBytes(StandardCharsets.UTF_8);
+            header(exchange, "Content-Type", reply instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
+            if (reply instanceof byte[]) {
+                header(exchange, "Content-Disposition", "attachment; filename=\"" + request.optString("downloadFileName", "document.pdf") + "\"");
+            }
             exchange.sendResponseHeaders(status, out.length);
             try (OutputStream o = exchange.getResponseBody()) {
                 o.write(out);
@@ -150,6 +154,18 @@ public final class StandInServer {
             exchange.close();
             busy.decrementAndGet();
         }
+    }
+
+    /**
+     * Sets a reply header under its name as written: the server's own set() changes the name's
+     * case ("Content-type"), and the app compares the names as written (surefire's argLine opens
+     * the server's package for this).
+     */
+    @SuppressWarnings("unchecked")
+    private static void header(HttpExchange exchange, String name, String value) throws Exception {
+        java.lang.reflect.Field map = com.sun.net.httpserver.Headers.class.getDeclaredField("map");
+        map.setAccessible(true);
+        ((Map<String, java.util.List<String>>) map.get(exchange.getResponseHeaders())).put(name, new java.util.ArrayList<>(java.util.List.of(value)));
     }
 
     /** The server's public key as the app stores it: Base64 of its X.509 encoding. */

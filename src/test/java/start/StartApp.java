@@ -278,10 +278,15 @@ public class StartApp {
         return false;
     }
 
-    /** The window on top: a shown dialog's, else the activity's. */
+    /** The window on top: the latest dialog still showing, else the activity's. */
     View top() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i).getWindow().getDecorView();
+            }
+        }
+        return current.getWindow().getDecorView();
     }
 
     /** The view of that id name (the app's, or the platform's, as a dialog's button1) on top. */

@@ -1,0 +1,181 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.PayServices;
+
+/**
+ * The pay jobs beside the pay slips, through the home screen's ESS tab, against the stand-in
+ * server (PayServices: E100's basic is 30000 a month, provident fund 12% of it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    final StartTest start = new StartTest();
+    final StartApp app = start.app;
+
+    @Before
+    public void login() throws Exception {
+        PayServices.vpf.clear();
+        PayServices.nps.clear();
+        PayServices.reimbursed.clear();
+        start.splash();
+        start.login();
+        shows("ESS");
+    }
+
+    /**
+     * Lets the app's work end until the screen shows the text: the home screen loads its menu on
+     * a background coroutine, which settle() may not see start.
+     */
+    void shows(String text) throws Exception {
+        for (long end = System.currentTimeMillis() + 60_000; app.withText(app.top(), text) == null; ) {
+            assertTrue("no " + text + " on " + start.screen(), System.currentTimeMillis() < end);
+            app.settle();
+        }
+    }
+
+    /** Lets the screen's next frames lay out its lists. */
+    void frames() throws Exception {
+        for (int frame = 0; frame < 2; frame++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            app.settle();
+        }
+    }
+
+    /** The dialog still shown that holds the text (a later one may have come and gone over it). */
+    android.app.Dialog shownDialog(String text) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && StartApp.withText(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
+    String text(String id) {
+        return ((TextView) app.view(id)).getText().toString();
+    }
+
+    /**
+     * Voluntary PF: without a percentage the screen asks for one; the employee opts in with 10% of
+     * the basic (3000 a month, 6600 with the provident fund), then opts out again.
+     */
+    @Test
+    public void optInAndOutOfVpf() throws Exception {
+        app.steps("tap ESS; tap Voluntary PF");
+        frames();
+        assertEquals("3600.00", text("total_contribution_value"));
+        assertNotNull(app.withText(app.view("employee_details_ll"), "30000.00"));
+
+        app.steps("click submit");
+        assertNotNull(app.withText(app.top(), "Enter the VPF Percentage"));
+        app.steps("tap Ok; type vpf_percent_value 10; click submit");
+        assertNotNull(app.withText(app.top(), "Submitted successfully"));
+        String[] in = PayServices.vpf.get("E100").get(0);
+        assertEquals(List.of("Y", "VPF in PER", "10.00", "3000.00"), List.of(in[1], in[2], in[3], in[4]));
+        app.steps("tap Ok");
+        frames();
+        assertEquals("6600.00", text("total_contribution_value"));
+        assertEquals(text("option_in_button"), text("current_status_vpf_value"));
+        assertEquals("3000.00", text("vpf_inr_value"));
+
+        app.steps("check option_out_button; click submit; tap Ok");
+        frames();
+        assertEquals("N", PayServices.vpf.get("E100").get(1)[1]);
+        assertEquals(text("option_out_button"), text("current_status_vpf_value"));
+        assertEquals("3600.00", text("total_contribution_value"));
+    }
+
+    /**
+     * The NPS form: the employee picks 10% of the basic (3000 a month), gives the PRAN and
+     * submits; the form then shows the election kept.
+     */
+    @Test
+    public void submitNps() throws Exception {
+        app.steps("tap ESS; tap National Pension Scheme");
+        frames();
+        assertEquals("30000.00", text("nps_basic_value"));
+        assertEquals("-- Select --", text("nps_percentage_value"));
+        app.opener("nps_percentage_value");
+        app.steps("pick 10.00%; type nps_pran_no_value 110012345678");
+        assertEquals("3000", text("nps_amount_value"));
+        app.steps("click submit; tap Yes");
+        // the form reloads at once: its progress dialog came and went over the message
+        android.app.AlertDialog done = (android.app.AlertDialog) shownDialog("NPS submitted successfully");
+        assertEquals(List.of("10", "3000", "110012345678"), List.of(PayServices.nps.get("E100")));
+        done.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        frames();
+        assertEquals("10.00%", text("nps_percentage_value"));
+        assertEquals("3000", text("nps_amount_value"));
+        assertEquals("110012345678", text("nps_pran_no_value"));
+    }
+
+    /** The texts under the view of that id, in order. */
+    List<String> texts(String id) {
+        List<String> texts = new ArrayList<>();
+        PaySlipTest.collect(app.view(id), texts);
+        return texts;
+    }
+
+    /**
+     * The reimbursement slip: the newest pay date's claims and what was paid, with the totals; the
+     * employee picks an earlier pay date.
+     */
+    @Test
+    public void viewReimbursementSlip() throws Exception {
+        PayServices.reimbursed.put("E100", new ArrayList<>(List.of(new String[]{"2026-10-31", "Fuel", "3000", "3000"},
+                new String[]{"2026-11-30", "Fuel", "2500", "2500"}, new String[]{"2026-11-30", "Telephone", "1500", "1000"})));
+        app.steps("tap ESS; tap Reimbursement Slip");
+        frames();
+        assertEquals("30 Nov 2026", text("search_field"));
+        assertEquals(List.of("Fuel", "Claimed", "2500.00", "Paid", "2500.00", "Telephone", "Claimed", "1500.00", "Paid", "1000.00",
+                "Total", "Claimed", "4000.00", "Paid", "3500.00"), texts("scrollView"));
+        app.opener("search_field");
+        app.steps("pick 31 Oct 2026");
+        frames();
+        assertEquals("31 Oct 2026", text("search_field"));
+        assertEquals(List.of("Fuel", "Claimed", "3000.00", "Paid", "3000.00", "Total", "Claimed", "3000.00", "Paid", "3000.00"),
+                texts("scrollView"));
+    }
+
+    /**
+     * The provident fund statement: the newest financial year's months with the employee's and
+     * the employer's shares and the balance; the employee picks the year before.
+     */
+    @Test
+    public void viewPfStatement() throws Exception {
+        PayServices.payrolls.put("E100", new ArrayList<>(List.of(new String[]{"2025-12", "0"}, new String[]{"2026-10", "0"},
+                new String[]{"2026-11", "3"})));
+        app.steps("tap ESS; tap PF Statement");
+        frames();
+        assertEquals("FY 2026-27", text("statement_year"));
+        assertEquals(List.of("Employee Id", "E100", "PF Number", "TN/MAS/0012345/000/100", "Period", "FY 2026-27"),
+                texts("employee_details_layout_ll"));
+        // November: 27 of 30 days' basic
+        assertEquals(List.of("October 2026", "Employee Share", "3600.00", "Employer Share", "1101.00", "Balance", "4701.00",
+                "November 2026", "Employee Share", "3240.00", "Employer Share", "990.90", "Balance", "8931.90"),
+                texts("statement_list_details"));
+        app.opener("statement_year");
+        app.steps("pick FY 2025-26");
+        frames();
+        assertEquals("FY 2025-26", text("statement_year"));
+        assertEquals(List.of("December 2025", "Employee Share", "3600.00", "Employer Share", "1101.00", "Balance", "4701.00"),
+                texts("statement_list_details"));
+    }
+}
