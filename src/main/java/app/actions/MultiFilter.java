@@ -179,12 +179,12 @@ public final class MultiFilter extends Filter {
                     filterList=new ArrayList<DetailHeader>();
                     for (DetailHeader option : (ArrayList<DetailHeader>) ((ResultAdapter) owner).imageItems) {
                         // Title matching ignores case, and subtitle is matched against the query
-                        // as typed. Detail and code are matched against the lowercased query, so
+                        // as typed. Detail and extra are matched against the lowercased query, so
                         // only their lowercase text can match.
                         if (option.title.toLowerCase().contains(word.toLowerCase()) ||
                                 option.subtitle.contains(data) ||
                                 option.detail.contains(word.toLowerCase()) ||
-                                option.code.contains(word.toLowerCase())) {
+                                option.extra.contains(word.toLowerCase())) {
                             filterList.add(option);
                         }
                     }
