@@ -420,12 +420,12 @@ public final class CheckableListAdapter extends ArrayAdapter {
                 }
 
                 HelpDeskItem item = ((HelpDeskItem[]) data)[position];
-                String title = item.title;
-                String subtitle = item.subtitle;
-                String detail = item.detail;
-                String category = item.category;
-                // Drops ".0" from the text, e.g. "3.0" becomes "3". quantity must not be null.
-                String quantity = item.quantity.replace(".0", "");
+                String title = item.subject;
+                String subtitle = item.description;
+                String detail = item.ticketNo;
+                String category = item.priority;
+                // Drops ".0" from the text, e.g. "3.0" becomes "3". timeDelay must not be null.
+                String quantity = item.timeDelay.replace(".0", "");
                 holder.titleView.setText(title);
                 holder.subtitleView.setText(subtitle);
                 holder.detailView.setText(detail);

@@ -1,0 +1,62 @@
+package start;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import server.HelpDeskServices;
+
+/** The help desk, from the new design's Help Desk tab, against the stand-in (HelpDeskServices). */
+@RunWith(RobolectricTestRunner.class)
+public class HelpDeskTest {
+
+    final StartTest start = new StartTest();
+    final StartApp app = start.app;
+
+    @Before
+    public void openHelpDesk() throws Exception {
+        HelpDeskServices.tickets.clear();
+        start.splash();
+        start.login();
+        app.steps("tap Help Desk; tap Raise a query");
+        assertEquals("HelpDesk_NewQueryRaiseActivity", start.screen());
+    }
+
+    String dialogMessage() {
+        return Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+    }
+
+    /** A query raised through the form's lists becomes a pending ticket, which the help desk tab then counts and lists. */
+    @Test
+    public void raiseQuery() throws Exception {
+        app.steps("touch et_categoryField; pick IT Support; touch subjectInput; pick Laptop; touch priorityInput;"
+                + " pick Laptop not working; touch attachmentInput; pick High; type et_generalQueryTicketField Laptop;"
+                + " type et_queryDescriptionField The screen stays dark; click button_send");
+        assertEquals("Your query is raised: ticket 1001", dialogMessage());
+        assertArrayEquals(new String[]{"1001", "2", "21", "211", "H", "Laptop", "The screen stays dark", "P"},
+                Arrays.copyOf(HelpDeskServices.tickets.get("E100").get(0), 8));
+        app.run("click button1");
+        assertEquals("SlidingDrawer_New_K", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "Laptop"));
+    }
+
+    /** Sending the form with its fields empty names each missing one, and raises nothing. */
+    @Test
+    public void emptyFormRefused() throws Exception {
+        app.run("click button_send");
+        assertTrue(dialogMessage().startsWith("\nPlease select the category\nPlease select the subject"));
+        assertTrue(HelpDeskServices.tickets.get("E100").isEmpty());
+    }
+}

@@ -1,0 +1,187 @@
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Part of the stand-in for the app's HR server (it can't be had): the help desk. The query form's
+ * fields (Api 10), its categories, types and details (Api 2, by Request), its priorities (Api 11),
+ * raising a query (QueryRaise 3), the user's tickets by status (QueryRaise 7 for pending and
+ * replied, Endpoint 7 for closed), a ticket's thread (Ticket 9) and the help desk tab's counts
+ * (DashboardCounts 1). Each user's tickets are kept in memory; the counts and lists come from them.
+ */
+public final class HelpDeskServices {
+
+    /** Categories, types and details: id, parent id, text. */
+    private static final String[][] CATEGORIES = {{"1", "", "Payroll"}, {"2", "", "IT Support"}};
+    private static final String[][] TYPES = {{"11", "1", "Salary"}, {"12", "1", "Tax"}, {"21", "2", "Laptop"}, {"22", "2", "Email"}};
+    private static final String[][] DETAILS = {{"111", "11", "Salary not credited"}, {"112", "11", "Wrong amount"},
+            {"121", "12", "Wrong deduction"}, {"211", "21", "Laptop not working"}, {"221", "22", "Mailbox full"}};
+    /** Priorities: text, code. */
+    private static final String[][] PRIORITIES = {{"High", "H"}, {"Medium", "M"}, {"Low", "L"}};
+
+    /**
+     * Each user's tickets: ticket no, category, type, detail, priority, subject, description,
+     * status (P pending, R replied, C closed), raised on, reply.
+     */
+    public static final Map<String, List<String[]>> tickets = new HashMap<>();
+
+    private static int lastTicket = 1000;
+
+    private HelpDeskServices() {
+    }
+
+    static void register() {
+        StandInServer.register("Api#10", HelpDeskServices::fields);
+        StandInServer.register("Api#2", HelpDeskServices::choices);
+        StandInServer.register("Api#11", HelpDeskServices::priorities);
+        StandInServer.register("QueryRaise#3", HelpDeskServices::raise);
+        StandInServer.register("QueryRaise#7", HelpDeskServices::list);
+        StandInServer.register("Endpoint#7", HelpDeskServices::list);
+        StandInServer.register("DashboardCounts#1", HelpDeskServices::counts);
+    }
+
+    private static JSONObject reply(String userId) throws Exception {
+        return new JSONObject().put("authenticationResponse", new JSONObject()
+                .put("responseCode", userId == null ? "401" : "200").put("responseMessage", userId == null ? "Session expired" : "Success")
+                .put("redirectScreen", userId == null ? "Login" : ""));
+    }
+
+    private static List<String[]> ticketsOf(String userId) {
+        return tickets.computeIfAbsent(userId, id -> new ArrayList<>());
+    }
+
+    /** Whether the request holds the user and session alone, as the query form's loads do (others' requests with these ids hold more). */
+    private static boolean formLoad(JSONObject request) {
+        return request.has("userCode") && java.util.Set.of("moduleId", "empId", "companyId", "userCode", "SessionKey").containsAll(request.keySet());
+    }
+
+    /** Which fields the query form shows: all of them. */
+    static Object fields(JSONObject request, JSONObject token) throws Exception {
+        if (!formLoad(request)) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        return userId == null ? reply(null) : reply(userId).put("requestDetails", new JSONArray().put(new JSONObject()
+                .put("s_CATEGORY", "Y").put("s_TYPE", "Y").put("s_DETAILS", "Y").put("s_PRIORITY", "Y").put("s_SUBJECT", "Y")));
+    }
+
+    /** The categories, or the types of a category, or the details of a type (Request, masterId). */
+    static Object choices(JSONObject request, JSONObject token) throws Exception {
+        String[][] table = switch (request.optString("Request")) {
+            case "Category" -> CATEGORIES;
+            case "Type" -> TYPES;
+            case "Details" -> DETAILS;
+            default -> null;
+        };
+        if (table == null) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        for (String[] row : table) {
+            if (table == CATEGORIES || row[1].equals(request.optString("masterId"))) {
+                rows.put(new JSONObject().put("n_QUERY_CATEGORY_ID", row[0]).put("s_DESCRIPTION", row[2]));
+            }
+        }
+        return reply(userId).put("requestDetails", rows);
+    }
+
+    /** The priorities a query may have. */
+    static Object priorities(JSONObject request, JSONObject token) throws Exception {
+        if (!formLoad(request)) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        for (String[] priority : PRIORITIES) {
+            rows.put(new JSONObject().put("texT_FILED", priority[0]).put("valuE_FILED", priority[1]));
+        }
+        return reply(userId).put("requestDetails", rows);
+    }
+
+    private static String text(String[][] table, String id) {
+        for (String[] row : table) {
+            if (row[0].equals(id)) {
+                return row[2];
+            }
+        }
+        return null;
+    }
+
+    /** Raises a query of a known category, type and detail as a new pending ticket. */
+    static synchronized Object raise(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String detail = text(DETAILS, request.optString("detailId"));
+        String message;
+        if (text(CATEGORIES, request.optString("categoryId")) == null || text(TYPES, request.optString("typeId")) == null
+                || detail == null) {
+            message = "Choose the category, type and details of the query";
+        } else {
+            String ticket = String.valueOf(++lastTicket);
+            ticketsOf(userId).add(new String[]{ticket, request.optString("categoryId"), request.optString("typeId"),
+                    request.optString("detailId"), request.optString("priority"), request.optString("subject"),
+                    request.optString("queryDescription"), "P", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()), ""});
+            message = "Your query is raised: ticket " + ticket;
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseMessage", message)
+                .put("redirectScreen", "Dashboard")));
+    }
+
+    /** The user's tickets of the status asked for, newest first. */
+    static synchronized Object list(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("queryStatus")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        for (String[] t : ticketsOf(userId)) {
+            if (t[7].equals(request.optString("queryStatus"))) {
+                String priority = t[4];
+                for (String[] p : PRIORITIES) {
+                    priority = p[1].equals(t[4]) ? p[0] : priority;
+                }
+                rows.put(0, new JSONObject().put("n_QUERY_ID", t[0]).put("n_TICKET_NO", t[0]).put("s_EMPLOYEE_CODE", userId)
+                        .put("s_FIRST_NAME", userId).put("s_COMMENTS", "").put("d_QUERY_DATE", t[8]).put("d_REPLY_DATE", "")
+                        .put("s_SUBJECT", t[5]).put("s_TIMEDELAY", "").put("s_QUERY_PRIORITY", priority).put("s_DESCRIPTION", t[6])
+                        .put("n_QUERY_CATEGORY_ID", t[1]).put("s_REPLY", t[9]).put("n_ASSIGNED_TO", "").put("s_STATUS", t[7])
+                        .put("s_QUERY", text(DETAILS, t[3])).put("s_SHORTCODE", t[7]).put("s_RATING", ""));
+            }
+        }
+        return reply(userId).put("requestDetails", rows);
+    }
+
+    /** How many of the user's tickets are pending, replied and closed. */
+    static synchronized Object counts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        int[] count = new int[3];
+        for (String[] t : ticketsOf(userId)) {
+            count["PRC".indexOf(t[7])]++;
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("pending", String.valueOf(count[0]))
+                .put("replied", String.valueOf(count[1])).put("closed", String.valueOf(count[2]))));
+    }
+}
