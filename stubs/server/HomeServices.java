@@ -20,7 +20,7 @@ import java.util.Map;
  * access token carries the session key that sign-in gave; any other session is refused with
  * redirect screen "Login", which makes the app log out.
  */
-final class HomeServices {
+public final class HomeServices {
 
     /** The company of the stand-in (the one sign-in names): id, country code, country name. */
     private static final String[] COMPANY = {"1", "IN", "India"};
@@ -49,7 +49,12 @@ final class HomeServices {
         page("E100 M200 E300", "Attendance", "ICN_ATTENDANCE_L2", "Clock In / Out", "ATTENDANCE_CLOCK_IN_OUT", "ICN_ATT_CLOCK_IN_OUT");
         page("E100 M200 E300", "Attendance", "ICN_ATTENDANCE_L2", "Geo Fencing", "S_GEO_FENCING", "S_GEO_FENCING");
         page("E100 M200 E300", "Reimbursement", "ICN_REIMB_L2", "Reimbursement Booking", "Reimbursement_Booking", "ICN_REIMBURSEMENT_BOOKING");
+        page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "People Directory", "People_Directory", "ICN_PEOPLE_DIRECTORY");
+        page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "Benefits Portal", "DYNAMIC_WEBVIEW?MODULE=Benefits", "ICN_BENEFITS");
     }
+
+    /** The company's people directory: user id (name from StartServices.USERS), designation, location. */
+    private static final String[][] PEOPLE = {{"E100", "Analyst", "Chennai"}, {"M200", "Manager", "Chennai"}, {"E300", "Engineer", "Pune"}};
 
     /** The pages (by page name) offered as quick links. */
     private static final String[] QUICK_LINKS = {"Pay_Slip", "AMSRequest"};
@@ -81,8 +86,15 @@ final class HomeServices {
         card("LMS", "Leave", "Pending Requests", "MyLeaveDashboard", userId -> LeaveServices.count(userId, "S"));
     }
 
-    /** Each user's unread notifications (details, pageName, icon, value); none until something sends one. */
-    static final Map<String, JSONArray> notifications = new HashMap<>();
+    /** The company's announcements: title, time range; the home screen shows them all. */
+    static final List<String[]> announcements = new ArrayList<>(List.<String[]>of(
+            new String[]{"Annual day celebrations", "10:00 - 13:00"}));
+
+    /**
+     * Each user's redirection, a task that sign-in sends the user to: the page (a bottom tab), the
+     * alert, the note, and whether it is mandatory (Y: the menu holds only that page and Profile).
+     */
+    static final Map<String, String[]> redirections = new HashMap<>();
 
     /** Each user's push token and subscription status, as the app last sent them. */
     static final Map<String, String[]> pushTokens = new HashMap<>();
@@ -124,6 +136,20 @@ final class HomeServices {
         StandInServer.register("EmployeeInfo#1", HomeServices::employeeInfo);
         StandInServer.register("Data#17", HomeServices::drawerMenu);
         StandInServer.register("Modules#1", HomeServices::moduleCards);
+        StandInServer.register("Search#1", HomeServices::directory);
+        StandInServer.register("Search#3", HomeServices::directory);
+        StandInServer.register("DynamicWebView#6", HomeServices::moduleWebPage);
+    }
+
+    /** Sends the user to a task (page, alert, note, mandatory Y/N) from the next sign-in on; a null page ends it. */
+    public static void redirect(String userId, String page, String alert, String note, String mandatory) {
+        synchronized (redirections) {
+            if (page == null) {
+                redirections.remove(userId);
+            } else {
+                redirections.put(userId, new String[]{page, alert, note, mandatory});
+            }
+        }
     }
 
     /** The user id of the token when its session key is that user's current one, else null. */
@@ -136,7 +162,7 @@ final class HomeServices {
     }
 
     /** The reply's authentication part, under the key casing that the handler of the request reads. */
-    private static JSONObject reply(String userId, boolean capitalised) throws Exception {
+    static JSONObject reply(String userId, boolean capitalised) throws Exception {
         String code = userId == null ? "401" : "200";
         String message = userId == null ? "Session expired" : "Success";
         String redirect = userId == null ? "Login" : "";
@@ -190,6 +216,13 @@ final class HomeServices {
             String[] page = page(link);
             quickLinks.put(entry(page[0], page[1], page[2]));
         }
+        synchronized (redirections) {
+            String[] task = redirections.get(userId);
+            if (task != null) {
+                reply.put("redirectionPage", new JSONObject().put("table", new JSONArray().put(new JSONObject()
+                        .put("redirectionPage", task[0]).put("redirectionAlert", task[1]).put("note", task[2]).put("mandatory", task[3]))));
+            }
+        }
         return reply.put("menu", menu).put("quickLinks", quickLinks);
     }
 
@@ -207,19 +240,13 @@ final class HomeServices {
         return userId == null ? reply(null, false) : reply(userId, false).put("role", roleList(userId));
     }
 
-    private static JSONArray notificationsOf(String userId) {
-        synchronized (notifications) {
-            return notifications.computeIfAbsent(userId, id -> new JSONArray());
-        }
-    }
-
     /** How many notifications of the user are unread. */
     static Object notificationCount(JSONObject request, JSONObject token) throws Exception {
         String userId = user(token);
         if (userId == null) {
             return reply(null, true);
         }
-        JSONArray count = new JSONArray().put(new JSONObject().put("UNREAD_COUNT", String.valueOf(notificationsOf(userId).length())));
+        JSONArray count = new JSONArray().put(new JSONObject().put("UNREAD_COUNT", String.valueOf(NotificationServices.of(userId, "P").size())));
         return reply(userId, true).put("RequestDetails", new JSONObject().put("Table", count));
     }
 
@@ -275,10 +302,32 @@ final class HomeServices {
                 + "<text x=\"80\" y=\"26\" font-size=\"16\" fill=\"#ffffff\" text-anchor=\"middle\">Company " + COMPANY[0] + "</text></svg>";
     }
 
+    /** A home section's item: its text, the page it opens, its icon and its value. */
+    private static JSONObject item(String details, String pageName, String icon, String value) throws Exception {
+        return new JSONObject().put("details", details).put("pageName", pageName).put("icon", icon).put("value", value);
+    }
+
+    private static JSONObject section(int refNo, String title, String icon, String layout, String moduleName, JSONArray details)
+            throws Exception {
+        return new JSONObject().put("refNO", String.valueOf(refNo)).put("dispayTitle", title).put("fontAwesomeIcon", icon)
+                .put("layout", layout).put("moduleName", moduleName).put("details", details);
+    }
+
+    /** How many leave requests of the approver's employees wait for the approver. */
+    private static int pendingForApprover(String approverId) {
+        int count = 0;
+        for (String[] user : StartServices.USERS) {
+            count += user[3].equals(approverId) ? LeaveServices.count(user[0], "S") : 0;
+        }
+        return count;
+    }
+
     /**
-     * The home screen's load (the request names the role it shows for): the dashboard sections, the
-     * quick links and the user's notifications, with the roles. Without a role it is the drawer's
-     * reimbursement applicability: every employee may book.
+     * The home screen's load for the role that the request names: quick links, the leave tiles of
+     * the role (the employee's own pending requests, or the approver's employees' requests waiting
+     * for the approver), today's attendance (first clock-in, last clock-out), the company's
+     * announcements and the user's pending notifications; with the user's roles. Without a role it
+     * is the drawer's reimbursement applicability: every employee may book.
      */
     static Object employeeInfo(JSONObject request, JSONObject token) throws Exception {
         String userId = user(token);
@@ -292,13 +341,40 @@ final class HomeServices {
         JSONArray links = new JSONArray();
         for (String link : QUICK_LINKS) {
             String[] page = page(link);
-            links.put(new JSONObject().put("details", page[0]).put("pageName", page[1]).put("icon", page[2]).put("value", ""));
+            links.put(item(page[0], page[1], page[2], ""));
+        }
+        JSONArray leave = new JSONArray().put("RM".equals(request.optString("role"))
+                ? item("Pending for my approval", "Leave_Approver_LR_Pending", "", String.valueOf(pendingForApprover(userId)))
+                : item("My pending requests", "My_LR_Pending", "", String.valueOf(LeaveServices.count(userId, "S"))));
+        String in = "--";
+        String out = "--";
+        synchronized (AttendanceServices.punches) {
+            String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new java.util.Date());
+            for (String[] punch : AttendanceServices.punches.getOrDefault(userId, List.of())) {
+                if (punch[0].equals(today)) {
+                    in = in.equals("--") ? punch[2] : in;
+                    out = punch[3].isEmpty() ? out : punch[3];
+                }
+            }
+        }
+        JSONArray attendance = new JSONArray().put(item("Clock In", "ATTENDANCE_CLOCK_IN_OUT", "", in))
+                .put(item("Clock Out", "ATTENDANCE_CLOCK_IN_OUT", "", out));
+        JSONArray news = new JSONArray();
+        JSONArray notices = new JSONArray();
+        synchronized (announcements) {
+            for (String[] announcement : announcements) {
+                news.put(item(announcement[0], "", "", announcement[1]));
+            }
+        }
+        for (String[] notification : NotificationServices.of(userId, "P")) {
+            notices.put(item(notification[1], notification[4], "", notification[2]));
         }
         JSONArray sections = new JSONArray()
-                .put(new JSONObject().put("refNO", "1").put("dispayTitle", "Quick Links").put("fontAwesomeIcon", "ICN_QUICK_LINKS")
-                        .put("layout", "Horizontal").put("moduleName", "QuickLinks").put("details", links))
-                .put(new JSONObject().put("refNO", "2").put("dispayTitle", "Notifications").put("fontAwesomeIcon", "ICN_NOTIFICATION_LINKS")
-                        .put("layout", "Vertical").put("moduleName", "Notification").put("details", notificationsOf(userId)));
+                .put(section(1, "Quick Links", "ICN_QUICK_LINKS", "Horizontal", "QuickLinks", links))
+                .put(section(2, "Leave", "ICN_LEAVE_L2", "Vertical", "Leave", leave))
+                .put(section(3, "Attendance", "ICN_ATTENDANCE_L2", "Vertical", "Attendance", attendance))
+                .put(section(4, "Announcements", "ICN_ANNOUNCEMENT_LINKS", "Vertical", "Announcement", news))
+                .put(section(5, "Notifications", "ICN_NOTIFICATION_LINKS", "Vertical", "Notification", notices));
         return reply.put("dashboardDetails", sections).put("role", roleList(userId));
     }
 
@@ -341,5 +417,42 @@ final class HomeServices {
                     .put("s_VALUE", String.valueOf(((Count) card[4]).of(userId))));
         }
         return reply.put("requestDetails", new JSONArray(cards.values()));
+    }
+
+    /**
+     * The people directory: every employee's card (search 1), or the names and codes of those whose
+     * name or code holds the search text, as text rows (search 3).
+     */
+    static Object directory(JSONObject request, JSONObject token) throws Exception {
+        String userId = user(token);
+        JSONObject reply = reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String text = request.optString("searchText").toLowerCase(java.util.Locale.ROOT);
+        JSONArray rows = new JSONArray();
+        for (String[] person : PEOPLE) {
+            String name = StartServices.user(person[0])[1];
+            if (request.optString("moduleId").equals("1")) {
+                rows.put(new JSONObject().put("ProfileImage", "").put("EmployeeName", name).put("EmployeeCode", person[0])
+                        .put("Attribute1", person[1]).put("Attribute2", person[2]));
+            } else if ((name + " " + person[0]).toLowerCase(java.util.Locale.ROOT).contains(text)) {
+                rows.put(new JSONObject().put("TEXT_FIELD", name + " (" + person[0] + "), " + person[1] + ", " + person[2]));
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", rows));
+    }
+
+    /** A module's page on the company's portal, for the employee that the request names. */
+    static Object moduleWebPage(JSONObject request, JSONObject token) throws Exception {
+        String userId = user(token);
+        JSONObject reply = reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String url = "https://mobile.payroll-service.example/modules/" + request.optString("moduleName")
+                + "?employee=" + request.optString("employeeCode");
+        return reply.put("DynamicMenu", new JSONObject().put("DS_RedirectURL", new JSONArray().put(new JSONObject().put("URL", url)))
+                .put("Table", new JSONArray().put(new JSONObject().put("ExternalBrowser", "N"))));
     }
 }

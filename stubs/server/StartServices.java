@@ -81,6 +81,7 @@ final class StartServices {
         PayServices.register();
         TaxServices.register();
         AttendanceServices.register();
+        NotificationServices.register();
     }
 
     /** The language entries changed after the request's modifiedOn (all of them without it). */

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import model.DialogClickListener;
 
 /**
- * Rows of the notifications list. items is the screen's own list, so the screen's handlers fill
- * and shrink it and then notify this adapter.
+ * Rows of the notifications list (and of the directory search's text list). items is the screen's
+ * own list, so the screen's handlers fill and shrink it and then notify this adapter.
  */
 public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.Holder> {
     public final Context context;
@@ -42,6 +42,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
+        if (items.get(position) instanceof app.model.TextItem) {
+            // the directory search's text rows
+            holder.titleView.setText(((app.model.TextItem) items.get(position)).text);
+            return;
+        }
         DialogClickListener item = (DialogClickListener) items.get(position);
         holder.titleView.setText(item.title);
         holder.descriptionView.setText(item.description);

@@ -63,6 +63,7 @@ public class LeaveTabsFragment extends Fragment {
         this.unselectedTabColor = ThemeUtils.resolveColor(getActivity(), 2130969707);
         this.selectedTabTextAppearance = ThemeUtils.resolveResourceId(getActivity(), 2130969137);
         this.unselectedTabTextAppearance = ThemeUtils.resolveResourceId(getActivity(), 2130969138);
+        this.viewPager = inflate.findViewById(2131364618);
         Intent intent = getActivity().getIntent();
         // Only "0" and "1" change the page; any other value is ignored. TabNumber must be a String
         // extra, because getString returns null for other types and equals would then throw.
@@ -87,7 +88,6 @@ public class LeaveTabsFragment extends Fragment {
         this.employeeId = preferences.getString("employeeId", "");
         String position = preferences.getString("positionTitle", "");
         this.userCode = preferences.getString("mobileUserId", "");
-        this.viewPager = inflate.findViewById(2131364618);
         this.tabLayout = inflate.findViewById(2131364290);
         // 1 is TabLayout.MODE_FIXED and 0 is TabLayout.GRAVITY_FILL.
         this.tabLayout.setTabMode(1);

@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.notification.NotificationActionActivity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -164,6 +165,13 @@ public final class ResponseHandler implements i6.l_2 {
                         popupText = popupText + "<br>" + text(rows.getJSONObject(i), "s_TOOLTIP");
                     }
                     activity.setPopuptext(popupText);
+                    break;
+                }
+                case 27: {
+                    // A notification's action: the server's message, and OK to close the screen.
+                    NotificationActionActivity activity = (NotificationActionActivity) target;
+                    activity.getResponseMessage().setText(((JSONObject) value).getJSONObject("authenticationResponse").getString("responseMessage"));
+                    activity.getOkbtn().setVisibility(View.VISIBLE);
                     break;
                 }
                 default:

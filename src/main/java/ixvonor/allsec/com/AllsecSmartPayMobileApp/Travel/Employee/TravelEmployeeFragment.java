@@ -57,6 +57,7 @@ public class TravelEmployeeFragment extends Fragment {
         tabTextColor = ThemeUtils.getThemeAttrColor(getActivity(), 2130969138);
         addButton = (FloatingActionButton) root.findViewById(R.id.addravelClaim);
 
+        viewPager = (ViewPager2) root.findViewById(R.id.pager);
         Intent startingIntent = getActivity().getIntent();
         // Only the string values "0", "1" and "2" select a tab. Any other value leaves the pager
         // as it is.
@@ -89,7 +90,6 @@ public class TravelEmployeeFragment extends Fragment {
         preferences.getString("positionTitle", "");
         userCode = preferences.getString("mobileUserId", "");
 
-        viewPager = (ViewPager2) root.findViewById(R.id.pager);
         tabLayout =  root.findViewById(R.id.tab);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);

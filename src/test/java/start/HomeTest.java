@@ -1,0 +1,181 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.boxes.AppUtils;
+import server.AttendanceServices;
+import server.LeaveServices;
+import server.HomeServices;
+import server.NotificationServices;
+
+/**
+ * The new design's home screen, against the stand-in server (HomeServices): the home page's tiles,
+ * today's attendance and announcements, the ESS grid, the role, the badge and logo, and the exit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    final StartTest start = new StartTest();
+    final StartApp app = start.app;
+
+    @Before
+    public void splash() throws Exception {
+        LeaveServices.requests.clear();
+        AttendanceServices.punches.clear();
+        NotificationServices.notifications.clear();
+        HomeServices.redirect("E100", null, null, null, null);
+        start.splash();
+    }
+
+    /** A request of one day's casual leave, waiting for approval. */
+    static void pendingLeave(String user) {
+        LeaveServices.requests.put(user, new ArrayList<>(List.<String[]>of(
+                new String[]{"0", "1", "1", "04/01/2027", "04/01/2027", "1", "", "S"})));
+    }
+
+    /** Lets the pagers of the home screen lay out their pages (they come with the next frames). */
+    void frames() throws Exception {
+        for (int frame = 0; frame < 3; frame++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            app.settle();
+        }
+    }
+
+    /** The text shown beside the tile of that title (its count). */
+    String tileValue(String title) {
+        View tile = (View) StartApp.withText(app.top(), title).getParent();
+        TextView value = tile.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.subtitle_txt_left_tileview);
+        return value.getText().toString();
+    }
+
+    /** 2.4: tiles counted from the user's requests, today's clock-in, the announcements; a tile opens its list. */
+    @Test
+    public void homePage() throws Exception {
+        pendingLeave("E100");
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
+        AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{today, "1", "09:05", ""})));
+        start.login();
+        frames();
+        app.show("home");
+        assertEquals("1", tileValue("My pending requests"));
+        assertEquals("09:05", tileValue("Clock In"));
+        assertNotNull(StartApp.withText(app.top(), "Annual day celebrations"));
+        app.run("tap My pending requests");
+        assertEquals("EmployeeLeaveRequestTabsActivity", start.screen());
+    }
+
+    /** 2.5: the ESS tab's grid of the user's groups; a page opens from it. */
+    @Test
+    public void essGrid() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Pay Slip");
+        assertEquals("Menu_Container_Activity", start.screen());
+    }
+
+    /** 2.7: M200 picks the approver's role, and the home page shows the approver's tile. */
+    @Test
+    public void chooseRole() throws Exception {
+        pendingLeave("E100");
+        start.login("M200");
+        frames();
+        assertEquals("Employee", app.shown(app.view("role_spinvalues")).toString());
+        assertNotNull(StartApp.withText(app.top(), "My pending requests"));
+        app.opener("role_spinvalues");
+        app.run("pick Reporting Manager");
+        frames();
+        assertEquals("RM", AppUtils.getEncryptedPrefs(app.current, "mypre").getString("role", ""));
+        assertEquals("Reporting Manager", app.shown(app.view("role_spinvalues")).toString());
+        assertEquals("1", tileValue("Pending for my approval"));
+    }
+
+    /** 2.11: the unread count beside the bell, from the user's pending notifications. */
+    @Test
+    public void notificationBadge() throws Exception {
+        NotificationServices.send("E100", "Payslip ready", "December", "<p>Your payslip is ready</p>", "Payslip");
+        NotificationServices.send("E100", "Holiday", "25 December", "<p>Office closed</p>", "Holiday_List");
+        start.login();
+        assertEquals("2", app.shown(app.view("notification_count")).toString());
+    }
+
+    /** 2.12: Back on the drawer asks before leaving; Yes closes the app and forgets the session. */
+    @Test
+    public void exit() throws Exception {
+        start.login();
+        app.run("back");
+        assertNotNull(StartApp.withText(app.top(), "Do you want to Exit ?"));
+        app.run("tap No");
+        assertTrue(!app.current.isFinishing());
+        app.run("back");
+        app.run("tap Yes");
+        assertTrue(app.current.isFinishing());
+        assertNull(AppUtils.getEncryptedPrefs(app.current, "mypre").getString("sessionKey", null));
+    }
+
+    /** 31.1: the people directory lists the company's employees; a search finds one by name. */
+    @Test
+    public void peopleDirectory() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap People Directory");
+        assertNotNull(StartApp.withText(app.top(), "Ravi Kumar"));
+        assertNotNull(StartApp.withText(app.top(), "Manager"));
+        androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) app.view("searchView");
+        search.setQuery("ravi", true);
+        app.settle();
+        assertNotNull(StartApp.withText(app.top(), "Ravi Kumar (E300), Engineer, Pune"));
+        assertNull(StartApp.withText(app.top(), "Asha Rao (E100), Analyst, Chennai"));
+    }
+
+    /** 2.9: the quick-link button lists the user's links; one opens its page. */
+    @Test
+    public void quickLinks() throws Exception {
+        start.login();
+        app.steps("click quickLinks; tap Leave Request");
+        assertEquals("Leave_V1RequestActivity", start.screen());
+    }
+
+    /** 2.10: a mandatory task: its alert and note on sign-in, and a menu of only its page and Profile. */
+    @Test
+    public void redirectionAlert() throws Exception {
+        HomeServices.redirect("E100", "Survey", "Please answer the staff survey first", "Survey pending", "Y");
+        start.login();
+        // the alert stays under the home page's progress dialog, made after it
+        android.app.Dialog alert = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && StartApp.withText(d.getWindow().getDecorView(), "Please answer the staff survey first") != null).findFirst().get();
+        ((android.app.AlertDialog) alert).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertEquals("Survey pending", app.shown(app.view("survey_note")).toString());
+        assertNotNull(StartApp.withText(app.top(), "Profile"));
+        assertNull(StartApp.withText(app.top(), "ESS"));
+    }
+
+    /** 31.2: a module's web page opens inside the app, at the address the server gives for the employee. */
+    @Test
+    public void moduleWebPage() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Benefits Portal");
+        assertEquals("Dynamic_Web_View_Activity", start.screen());
+        assertEquals("https://mobile.payroll-service.example/modules/Benefits?employee=E100",
+                Shadows.shadowOf((android.webkit.WebView) app.view("webview")).getLastLoadedUrl());
+    }
+}
