@@ -24,13 +24,19 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio.EvsaVio_ViewEdit_Activ
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
+
+import androidx.core.content.res.ApiResponseCallback2;
+import androidx.room.ApiResponseCallback;
+import androidx.room.MultiInstanceInvalidationClient;
 
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import java.util.Arrays;
 
 import kotlin.text.StringChecks;
 
@@ -168,6 +174,17 @@ public final class CallbackRunnable implements Runnable {
             case 21:
                 EvsaVio_ViewEdit_Activity.launchDocumentViewer((EvsaVio_ViewEdit_Activity) target, (File) argument);
                 return;
+            case 23:
+                ((ApiResponseCallback2) target).onTypefaceRetrieved((Typeface) argument);
+                return;
+            case 28:
+                MultiInstanceInvalidationClient multiInstanceInvalidationClient = (MultiInstanceInvalidationClient) target;
+                String[] tables = (String[]) argument;
+                int counter = ApiResponseCallback.counter;
+                Intrinsics.checkNotNullParameter(multiInstanceInvalidationClient, "this$0");
+                Intrinsics.checkNotNullParameter(tables, "$tables");
+                // Observers receive a copy of tables, so they never share the caller's array.
+                multiInstanceInvalidationClient.getInvalidationTracker().notifyObserversByTableNames(Arrays.copyOf(tables, tables.length));
         }
     }
 }
