@@ -12,7 +12,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.boxes.AppUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.GeofensingServices.GeoFenseServiceExample;
 import server.AttendanceServices;
 import server.LeaveServices;
 import server.HomeServices;
@@ -77,7 +80,6 @@ public class HomeTest {
         AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{today, "1", "09:05", ""})));
         start.login();
         frames();
-        app.show("home");
         assertEquals("1", tileValue("My pending requests"));
         assertEquals("09:05", tileValue("Clock In"));
         assertNotNull(StartApp.withText(app.top(), "Annual day celebrations"));
@@ -89,7 +91,10 @@ public class HomeTest {
     @Test
     public void essGrid() throws Exception {
         start.login();
-        app.steps("tap ESS; tap Pay Slip");
+        app.run("tap ESS");
+        assertNotNull(StartApp.withText(app.top(), "Attendance"));
+        assertNotNull(StartApp.withText(app.top(), "Reimbursement Booking"));
+        app.run("tap Pay Slip");
         assertEquals("Menu_Container_Activity", start.screen());
     }
 
@@ -107,6 +112,8 @@ public class HomeTest {
         assertEquals("RM", AppUtils.getEncryptedPrefs(app.current, "mypre").getString("role", ""));
         assertEquals("Reporting Manager", app.shown(app.view("role_spinvalues")).toString());
         assertEquals("1", tileValue("Pending for my approval"));
+        app.run("tap Pending for my approval");
+        assertEquals("Approver_LeaveRequestActivity", start.screen());
     }
 
     /** 2.11: the unread count beside the bell, from the user's pending notifications. */
@@ -177,5 +184,25 @@ public class HomeTest {
         assertEquals("Dynamic_Web_View_Activity", start.screen());
         assertEquals("https://mobile.payroll-service.example/modules/Benefits?employee=E100",
                 Shadows.shadowOf((android.webkit.WebView) app.view("webview")).getLastLoadedUrl());
+    }
+
+    /**
+     * 32.3: geofence transitions, handed to the app's geofence service as Play services hands
+     * them, become the status broadcasts that the check-in screen listens for.
+     */
+    @Test
+    public void geofenceTransition() throws Exception {
+        for (int transition : new int[]{1, 2}) {
+            android.content.Intent event = new android.content.Intent(app.current, GeoFenseServiceExample.class)
+                    .putExtra("com.google.android.location.intent.extra.transition", transition);
+            Robolectric.buildService(GeoFenseServiceExample.class, event).create().startCommand(0, transition);
+        }
+        List<String> statuses = new ArrayList<>();
+        for (android.content.Intent sent : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.allsec.AlsSmartPay.RESPONSE".equals(sent.getAction())) {
+                statuses.add(sent.getStringExtra("geofensestatus"));
+            }
+        }
+        assertEquals(List.of("Entering", "Exiting"), statuses);
     }
 }

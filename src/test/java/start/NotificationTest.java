@@ -55,7 +55,6 @@ public class NotificationTest {
         start.step("notification_icon");
         assertEquals("NotificationsListActivity", start.screen());
         home.frames();
-        app.show("list");
     }
 
     /** 4.1: the bell lists the user's pending notifications. */
@@ -133,7 +132,6 @@ public class NotificationTest {
         Notification first = posted().stream().filter(n -> "Leave approved".equals(
                 String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))).findFirst().get();
         app.open(Shadows.shadowOf(first.contentIntent).getSavedIntent());
-        app.show("details");
         assertEquals("NotificationsDetailsActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Leave approved"));
     }
@@ -173,7 +171,6 @@ public class NotificationTest {
         assertEquals("Approve", approve.title.toString());
         app.open(Shadows.shadowOf(approve.actionIntent).getSavedIntent());
         assertEquals("NotificationActionActivity", start.screen());
-        app.show("action");
         assertNotNull(StartApp.withText(app.top(), "Leave request 0 of Asha Rao approved"));
         assertEquals("A", LeaveServices.requests.get("E100").get(0)[7]);
     }
