@@ -51,6 +51,7 @@ public final class HomeServices {
         page("E100 M200 E300", "Reimbursement", "ICN_REIMB_L2", "Reimbursement Booking", "Reimbursement_Booking", "ICN_REIMBURSEMENT_BOOKING");
         page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "People Directory", "People_Directory", "ICN_PEOPLE_DIRECTORY");
         page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "Benefits Portal", "DYNAMIC_WEBVIEW?MODULE=Benefits", "ICN_BENEFITS");
+        page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "Digital ID", "EMPLOYEE_DIGITAL_ID", "INC_EMPLOYEE_ID");
     }
 
     /** The company's people directory: user id (name from StartServices.USERS), designation, location. */
@@ -139,6 +140,7 @@ public final class HomeServices {
         StandInServer.register("Search#1", HomeServices::directory);
         StandInServer.register("Search#3", HomeServices::directory);
         StandInServer.register("DynamicWebView#6", HomeServices::moduleWebPage);
+        StandInServer.register("SessionInfo#1", HomeServices::digitalId);
     }
 
     /** Sends the user to a task (page, alert, note, mandatory Y/N) from the next sign-in on; a null page ends it. */
@@ -454,5 +456,22 @@ public final class HomeServices {
                 + "?employee=" + request.optString("employeeCode");
         return reply.put("DynamicMenu", new JSONObject().put("DS_RedirectURL", new JSONArray().put(new JSONObject().put("URL", url)))
                 .put("Table", new JSONArray().put(new JSONObject().put("ExternalBrowser", "N"))));
+    }
+
+    /**
+     * The digital employee ID page of the portal: its address, with the places for the access token
+     * (which the app encrypts with the key given here) and the company, and the time of access.
+     */
+    static Object digitalId(JSONObject request, JSONObject token) throws Exception {
+        String userId = user(token);
+        JSONObject reply = reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONObject page = new JSONObject().put("encryptionKey", StandInServer.publicKey())
+                .put("AccessTime", String.valueOf(System.currentTimeMillis() / 1000))
+                .put("URL", "https://mobile.payroll-service.example/digital-id?employee=" + request.optString("employeeCode")
+                        + "&token=[AcceessToken]&company=[CompanyID]");
+        return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(page)));
     }
 }

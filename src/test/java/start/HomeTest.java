@@ -116,13 +116,20 @@ public class HomeTest {
         assertEquals("Approver_LeaveRequestActivity", start.screen());
     }
 
-    /** 2.11: the unread count beside the bell, from the user's pending notifications. */
+    /**
+     * 2.11: the unread count beside the bell, from the user's pending notifications, which the home
+     * page lists too; a notification there opens its page.
+     */
     @Test
     public void notificationBadge() throws Exception {
         NotificationServices.send("E100", "Payslip ready", "December", "<p>Your payslip is ready</p>", "Payslip");
         NotificationServices.send("E100", "Holiday", "25 December", "<p>Office closed</p>", "Holiday_List");
         start.login();
         assertEquals("2", app.shown(app.view("notification_count")).toString());
+        frames();
+        app.run("tap Payslip ready");
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertEquals("Pay_Slip", app.current.getIntent().getStringExtra("pagename"));
     }
 
     /** 2.12: Back on the drawer asks before leaving; Yes closes the app and forgets the session. */
@@ -192,9 +199,15 @@ public class HomeTest {
      */
     @Test
     public void geofenceTransition() throws Exception {
+        // the zone whose transition Play services reports, parcelled as it hands it over
+        android.os.Parcel zone = android.os.Parcel.obtain();
+        ((android.os.Parcelable) new com.google.android.gms.location.Geofence.Builder().setRequestId("0").setTransitionTypes(3)
+                .setCircularRegion(13.0827, 80.2707, 100).setExpirationDuration(3_600_000L).build()).writeToParcel(zone, 0);
+        ArrayList<byte[]> zones = new ArrayList<>(List.of(zone.marshall()));
         for (int transition : new int[]{1, 2}) {
             android.content.Intent event = new android.content.Intent(app.current, GeoFenseServiceExample.class)
-                    .putExtra("com.google.android.location.intent.extra.transition", transition);
+                    .putExtra("com.google.android.location.intent.extra.transition", transition)
+                    .putExtra("com.google.android.location.intent.extra.geofence_list", zones);
             Robolectric.buildService(GeoFenseServiceExample.class, event).create().startCommand(0, transition);
         }
         List<String> statuses = new ArrayList<>();
@@ -204,5 +217,16 @@ public class HomeTest {
             }
         }
         assertEquals(List.of("Entering", "Exiting"), statuses);
+    }
+
+    /** 31.3: the digital employee ID, the portal's page for the employee with an encrypted access token. */
+    @Test
+    public void digitalId() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Digital ID");
+        android.webkit.WebView web = (android.webkit.WebView) app.view("webview");
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://mobile.payroll-service.example/digital-id?employee=E100&token="));
+        assertTrue(url, url.endsWith("&company=1") && !url.contains("[AcceessToken]"));
     }
 }
