@@ -16,9 +16,10 @@ import java.util.Map;
  * acknowledgements (Session, 1), the country list of a global user (FirebaseToken, 8, which also
  * takes the push token), the geofencing messages (AttendanceModule and AttendanceDetails, 1), the
  * client logo (Approver, 4), the home dashboard or the reimbursement applicability (EmployeeInfo,
- * 1) and the push token of the home screen (FirebaseToken, 1). Each answers for the user whose
- * access token carries the session key that sign-in gave; any other session is refused with
- * redirect screen "Login", which makes the app log out.
+ * 1) and the push token of the home screen (FirebaseToken, 1); the people directory (Search, 1 and
+ * 3), a module's page on the portal (DynamicWebView, 6) and the digital employee ID (SessionInfo,
+ * 1). Each answers for the user whose access token carries the session key that sign-in gave; any
+ * other session is refused with redirect screen "Login", which makes the app log out.
  */
 public final class HomeServices {
 
@@ -52,6 +53,7 @@ public final class HomeServices {
         page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "People Directory", "People_Directory", "ICN_PEOPLE_DIRECTORY");
         page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "Benefits Portal", "DYNAMIC_WEBVIEW?MODULE=Benefits", "ICN_BENEFITS");
         page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "Digital ID", "EMPLOYEE_DIGITAL_ID", "INC_EMPLOYEE_ID");
+        page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "MARQET", "MARQET", "ICN_MARQET");
     }
 
     /** The company's people directory: user id (name from StartServices.USERS), designation, location. */

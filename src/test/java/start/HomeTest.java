@@ -229,4 +229,13 @@ public class HomeTest {
         assertTrue(url, url.startsWith("https://mobile.payroll-service.example/digital-id?employee=E100&token="));
         assertTrue(url, url.endsWith("&company=1") && !url.contains("[AcceessToken]"));
     }
+
+    /** 31.4: the marketplace entry opens its page (the outside storefront's stand-in) under the marketplace's logo. */
+    @Test
+    public void marketplace() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap MARQET");
+        assertEquals("StorefrontFragment", ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
+                .findFragmentById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.fragmentContainer).getClass().getSimpleName());
+    }
 }
