@@ -83,6 +83,7 @@ final class StartServices {
         TaxServices.register();
         AttendanceServices.register();
         DocumentServices.register();
+        NotificationServices.register();
     }
 
     /** The language entries changed after the request's modifiedOn (all of them without it). */
