@@ -35,7 +35,7 @@ public final class StandInServer {
     /**
      * What a service does with a request's body and its access token (the AccessToken header
      * decrypted with the server's key, or an empty object); its return value (a JSON object or
-     * array) is the reply.
+     * array, or a PDF's bytes, sent under the request's downloadFileName or else the path's name) is the reply.
      */
     public interface Service {
         Object answer(JSONObject request, JSONObject token) throws Exception;
@@ -128,8 +128,11 @@ public final class StandInServer {
             String token = exchange.getRequestHeaders().getFirst("AccessToken");
             Object reply = service == null ? new JSONObject().put("error", "no service " + name)
                     : service.answer(request, token == null ? new JSONObject() : new JSONObject(decrypt(token)));
-            byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] out = reply instanceof byte[] file ? file : reply.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
+            if (reply instanceof byte[]) {
+                exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + request.optString("downloadFileName", name + ".pdf") + "\"");
+            }
             exchange.sendResponseHeaders(status, out.length);
             try (OutputStream o = exchange.getResponseBody()) {
                 o.write(out);

@@ -3,17 +3,28 @@ package server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * Part of the stand-in for the app's HR server (it can't be had): the tax computation screen's
- * table (TaxComputation, module 2). Each employee has the year's pay components and declared
- * deductions, kept in memory; the reply is the computation worked out from them under the new
- * regime: gross salary, deductions (the standard deduction and the declared ones), taxable
- * income, the tax of each slab, the rebate, the cess and the tax payable.
+ * table (TaxComputation, module 2) and the investment declarations (TaxComponents, module 1: the
+ * components; BaseServer, modules 2 and 5: a component's form and its notes, module 3: its
+ * submit; Api, module 7: the saved declarations), and the computation by pay date (TaxComputation, modules 3, 4 and 5: the pay dates
+ * that payroll has run, the computation at a pay date, split into what was paid up to it and what
+ * is projected for the rest of the year, and that as a PDF; TaxComputationMonth, modules 3, 6, 4
+ * and 5 likewise: the pay dates with the employee's details and their titles, and the month's
+ * computation by section, with this month's share, the year to date and the year's total), and
+ * Form 16 (TaxForm, module 1: the years, then a year's quarters that payroll has run through;
+ * DownloadForm16, module 3: a quarter's certificate of the tax deducted, as a PDF). Each employee has the year's pay components and declared amounts, kept in memory; the
+ * computation is worked out from them under the new regime: gross salary, deductions (the
+ * standard deduction and the declared ones, each within its limits), taxable income, the tax of
+ * each slab, the rebate, the cess and the tax payable.
  * It answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -48,6 +59,36 @@ public final class TaxServices {
     /** Each user's components for the year: kind, description, amount (a user without any gets SALARY). */
     public static final Map<String, List<String[]>> components = new HashMap<>();
 
+    /**
+     * The components an employee declares: id, short code, description, the component's limit
+     * (0 for none), house grid flag; then its sub-components: id, description, limit (0 for none).
+     */
+    private static final String[][][] DECLARATIONS = {
+            {{"1", "80C", "Section 80C", "150000", "N"}, {"1", "Life Insurance Premium", "0"},
+                    {"2", "Public Provident Fund", "0"}, {"3", "Equity Linked Savings Scheme", "0"}},
+            {{"2", "80D", "Section 80D", "0", "N"}, {"1", "Medical Insurance - Self and Family", "25000"},
+                    {"2", "Medical Insurance - Parents", "50000"}},
+    };
+
+    /** The keys of a form row that the app reads; those a row doesn't set are empty. */
+    private static final String[] ROW_KEYS = ("n_COMP_ID n_SUBCOMP_ID s_COMP_SHORT_CODE s_SUBCOMP_DESCRIPTION n_LIMIT "
+            + "s_LIMIT_APPLICABLE n_SUBCOMP_LIMIT s_ALLOW_LIMIT s_AGE_FLAG s_AGEVALUE s_CONTROL_TYPE s_DDL_VALUE "
+            + "s_DATE_FLAG s_MIN_DATE s_MAX_DATE s_POSTBACK n_DEPENDANT s_EXCEPTION_LIST s_FORMULA s_FORMULA_DESC "
+            + "s_SAVED_VALUE i_AGE s_VALUE_TYPE s_DEFAULT_VALUE s_DATA_TYPE s_NAME s_PAN s_ADDRESS s_NAME2 s_PAN2 "
+            + "s_ADDRESS2 s_DATE_DESCRIPTION s_AGE_DESCRIPTION s_DATE_VALUE s_VALUE s_VALUE_TWO s_VALUE_THREE "
+            + "s_VALUE__FOUR s_CITY_VALUE s_SUBCOMP_IMPACT s_LIMIT_CHECKING s_CALC_VALUE "
+            + "s_CALC_VALUE_DEPENDANT_CONTROL s_REFRESH_CHILD s_ZERO_ON_NEGATIVE").split(" ");
+
+    /** The option fields' keys (s_OPTION1_... to s_OPTION4_...), empty: the rows have no option fields. */
+    private static final String[] OPTION_KEYS = ("DISPLAY_TEXT CONTROL_TYPE DATATYPE DATASOURCE MIN_DATE MAX_DATE "
+            + "ATTRIBUTE LIMIT_VALUE DECLARATION_VALUE DECLARATION_READONLY").split(" ");
+
+    /** Each user's declared amounts, by component and sub-component ("1#2"). */
+    public static final Map<String, Map<String, String>> declared = new HashMap<>();
+
+    /** The pay dates that payroll has run: the last day of each month from April 2026, this many. */
+    private static final int MONTHS_RUN = 8;
+
     /** The computations asked for: user, the request's employee id and company id. */
     public static final List<String[]> asked = new ArrayList<>();
 
@@ -56,6 +97,24 @@ public final class TaxServices {
 
     static void register() {
         StandInServer.register("TaxComputation#2", TaxServices::computation);
+        StandInServer.register("TaxComputation#3", TaxServices::payDates);
+        StandInServer.register("TaxComputation#4", TaxServices::payDateComputation);
+        StandInServer.register("TaxComputation#5", TaxServices::payDateComputationPdf);
+        StandInServer.register("TaxComputationMonth#3", TaxServices::monthPayDates);
+        StandInServer.register("TaxComputationMonth#6", TaxServices::employeeTitles);
+        StandInServer.register("TaxComputationMonth#4", TaxServices::monthComputation);
+        StandInServer.register("TaxComputationMonth#5", TaxServices::monthComputationPdf);
+        StandInServer.register("TaxForm#1", TaxServices::form16Periods);
+        StandInServer.register("DownloadForm16#3", TaxServices::form16);
+        StandInServer.register("TaxComponents#1", TaxServices::declarationComponents);
+        StandInServer.register("BaseServer#2", TaxServices::declarationForm);
+        StandInServer.register("BaseServer#5", TaxServices::declarationNotes);
+        StandInServer.register("BaseServer#3", TaxServices::declare);
+        StandInServer.register("Api#7", TaxServices::savedDeclarations);
+        HomeServices.page("E100 M200 E300", "Tax", "ICN_TAX_L2", "Tax Declaration", "Tax_Declaration", "ICN_TAX_DECLARATION");
+        HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Tax Computation by Period", "Tax_Computation_V1", "ICN_TAX_COMPUTATION");
+        HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Monthly Tax Computation", "Tax_Computation_V1_Month", "ICN_TAX_COMPUTATION");
+        HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Form 16", "INEDGE_FORM16", "ICN_FORM16");
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -85,6 +144,9 @@ public final class TaxServices {
         synchronized (components) {
             asked.add(new String[]{userId, request.optString("empId"), request.optString("companyId")});
             rows = new ArrayList<>(components.computeIfAbsent(userId, id -> new ArrayList<>(List.of(SALARY))));
+        }
+        if (!rows.isEmpty()) {
+            rows.addAll(declaredDeductions(userId));
         }
         JSONArray data = new JSONArray();
         if (!rows.isEmpty()) {
@@ -130,5 +192,387 @@ public final class TaxServices {
         }
         return reply(userId).put("requestDetails", new JSONObject().put("heading", "Tax Computation for FY " + YEAR)
                 .put("enableDownload", "N").put("data", data));
+    }
+
+    /** The component of that id, or null. */
+    private static String[][] declaration(String componentId) {
+        for (String[][] component : DECLARATIONS) {
+            if (component[0][0].equals(componentId)) {
+                return component;
+            }
+        }
+        return null;
+    }
+
+    /** The user's declared amounts of each component, each within its limits, as deduction rows. */
+    private static List<String[]> declaredDeductions(String userId) {
+        List<String[]> rows = new ArrayList<>();
+        synchronized (declared) {
+            Map<String, String> amounts = declared.getOrDefault(userId, Map.of());
+            for (String[][] component : DECLARATIONS) {
+                long total = 0;
+                for (int i = 1; i < component.length; i++) {
+                    long amount = Long.parseLong(amounts.getOrDefault(component[0][0] + "#" + component[i][0], "0"));
+                    long limit = Long.parseLong(component[i][2]);
+                    total += limit == 0 ? amount : Math.min(amount, limit);
+                }
+                long limit = Long.parseLong(component[0][3]);
+                if (total > 0) {
+                    rows.add(new String[]{"D", component[0][2], String.valueOf(limit == 0 ? total : Math.min(total, limit))});
+                }
+            }
+        }
+        return rows;
+    }
+
+    /** The components to declare (TaxItemClickListener opens each with these values). */
+    static Object declarationComponents(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray list = new JSONArray();
+        for (String[][] component : DECLARATIONS) {
+            list.put(new JSONObject().put("n_COMP_ID", component[0][0]).put("s_CODE", component[0][1])
+                    .put("s_DESCRIPTION", component[0][2]).put("s_COMP_DESCRIPTION", component[0][2])
+                    .put("s_ALLOW_LIMIT", component[0][3].equals("0") ? "N" : "Y").put("n_LIMIT", component[0][3])
+                    .put("taxType", "I").put("s_HOUSE_GRID_FLAG", component[0][4])
+                    .put("acknowledgementNotes", "").put("acknowledgementCheckBoxText", ""));
+        }
+        return reply(userId).put("requestDetails", list);
+    }
+
+    /** A component's form: one numeric amount a sub-component, showing what the user declared. */
+    static Object declarationForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String[][] component = declaration(request.optString("componentId"));
+        if (userId == null || component == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        synchronized (declared) {
+            Map<String, String> amounts = declared.getOrDefault(userId, Map.of());
+            for (int i = 1; i < component.length; i++) {
+                JSONObject row = new JSONObject();
+                for (String key : ROW_KEYS) {
+                    row.put(key, "");
+                }
+                for (int option = 1; option <= 4; option++) {
+                    for (String key : OPTION_KEYS) {
+                        row.put("s_OPTION" + option + "_" + key, "");
+                    }
+                }
+                rows.put(row.put("n_COMP_ID", component[0][0]).put("n_SUBCOMP_ID", component[i][0])
+                        .put("s_COMP_SHORT_CODE", component[0][1]).put("s_SUBCOMP_DESCRIPTION", component[i][1])
+                        .put("n_LIMIT", component[0][3]).put("n_SUBCOMP_LIMIT", component[i][2])
+                        .put("s_ALLOW_LIMIT", component[i][2].equals("0") ? "N" : "Y").put("s_AGE_FLAG", "N")
+                        .put("s_CONTROL_TYPE", "T").put("s_DATE_FLAG", "N").put("n_DEPENDANT", "0").put("s_POSTBACK", "N")
+                        .put("s_VALUE_TYPE", "D").put("s_DATA_TYPE", "Numeric").put("s_LIMIT_CHECKING", "Y")
+                        .put("s_SAVED_VALUE", amounts.getOrDefault(component[0][0] + "#" + component[i][0], "")));
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("ageConfig", new JSONArray()).put("subComponentDetails", rows));
+    }
+
+    /** A component's notes: a header, and a line a sub-component with its limit. */
+    static Object declarationNotes(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String[][] component = declaration(request.optString("componentId"));
+        if (userId == null || component == null) {
+            return reply(null);
+        }
+        JSONArray details = new JSONArray();
+        for (int i = 1; i < component.length; i++) {
+            details.put(new JSONObject().put("s_TOOLTIP", component[i][1] + (component[i][2].equals("0") ? "" : ": up to " + component[i][2])));
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("header", component[0][2]
+                + (component[0][3].equals("0") ? "" : ", up to " + component[0][3] + " in all")).put("details", details));
+    }
+
+    /** A component's declaration: each sub-component's amount is stored (replacing the one before). */
+    static Object declare(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray details = request.getJSONArray("taxDeclarationDetails");
+        synchronized (declared) {
+            Map<String, String> amounts = declared.computeIfAbsent(userId, id -> new HashMap<>());
+            for (int i = 0; i < details.length(); i++) {
+                JSONObject detail = details.getJSONObject(i);
+                amounts.put(detail.getString("N_COMPONENT") + "#" + detail.getString("N_SUB_COMPONENT"), detail.getString("S_VALUE"));
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject()
+                .put("responseMessage", "Declaration saved").put("redirectScreen", "Dashboard"));
+    }
+
+    /** The reply envelope of the services that spell it with capitals. */
+    private static JSONObject capitalReply(String userId, String refusal) throws Exception {
+        return new JSONObject().put("AuthenticationResponse", new JSONObject()
+                .put("ResponseCode", userId == null || refusal != null ? "401" : "200")
+                .put("ResponseMessage", userId == null ? "Session expired" : refusal != null ? refusal : "Success")
+                .put("RedirectScreen", userId == null ? "Login" : ""));
+    }
+
+    /** The pay date of the year's month (0 for April). */
+    private static String payDate(int month) {
+        return YearMonth.of(2026, 4).plusMonths(month).atEndOfMonth().format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US));
+    }
+
+    /** The pay dates that payroll has run, the newest first; the PDF can be downloaded. */
+    static Object payDates(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalReply(null, null);
+        }
+        JSONArray dates = new JSONArray();
+        for (int month = MONTHS_RUN - 1; month >= 0; month--) {
+            dates.put(new JSONObject().put("D_PAY_DATE", payDate(month)));
+        }
+        return capitalReply(userId, null).put("RequestDetails", new JSONObject()
+                .put("Configuration", new JSONObject().put("Table2", dates))
+                .put("DownloadFlag", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("PDF_Download_Flag", "Y")))));
+    }
+
+    /**
+     * The year's computation at the request's pay date, as rows of description, paid up to it,
+     * projected for the rest of the year, and the year's total: the salary lines are split by the
+     * months run, the others have their total; then the tax deducted up to the pay date (its share
+     * of the year's tax) and the balance. Null for a pay date that payroll hasn't run.
+     */
+    private static List<String[]> payDateRows(JSONObject request, JSONObject token) throws Exception {
+        int months = 0;
+        while (months < MONTHS_RUN && !payDate(months).equals(request.optString("payDate"))) {
+            months++;
+        }
+        if (months == MONTHS_RUN) {
+            return null;
+        }
+        months++;
+        JSONArray lines = ((JSONObject) computation(request, token)).getJSONObject("requestDetails").getJSONArray("data");
+        List<String[]> rows = new ArrayList<>();
+        for (int i = 0; i < lines.length(); i++) {
+            JSONObject line = lines.getJSONObject(i);
+            boolean salary = line.getString("description").equals("Gross Salary");
+            JSONArray parts = line.getJSONArray("sub_Component");
+            for (int j = 0; salary && j < parts.length(); j++) {
+                long total = Long.parseLong(parts.getJSONObject(j).getString("total"));
+                rows.add(new String[]{parts.getJSONObject(j).getString("description"), String.valueOf(total * months / 12),
+                        String.valueOf(total - total * months / 12), String.valueOf(total)});
+            }
+            long total = Long.parseLong(line.getString("total"));
+            rows.add(new String[]{line.getString("description"), salary ? String.valueOf(total * months / 12) : "",
+                    salary ? String.valueOf(total - total * months / 12) : "", String.valueOf(total)});
+        }
+        if (!rows.isEmpty()) {
+            long tax = Long.parseLong(rows.get(rows.size() - 1)[3]);
+            rows.add(new String[]{"Tax Deducted till " + request.getString("payDate"), String.valueOf(tax * months / 12), "", ""});
+            rows.add(new String[]{"Balance Tax", "", String.valueOf(tax - tax * months / 12), ""});
+        }
+        return rows;
+    }
+
+    /** The computation at a pay date (payDateRows), with its column titles. */
+    static Object payDateComputation(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        List<String[]> rows = userId == null ? null : payDateRows(request, token);
+        if (rows == null) {
+            return capitalReply(userId, "No payroll for that pay date");
+        }
+        JSONArray table = new JSONArray();
+        for (String[] row : rows) {
+            table.put(new JSONObject().put("DECRIPTION", row[0]).put("ACTUAL", row[1]).put("PROJECTED", row[2]).put("TAXABLE", row[3])
+                    .put("VC_TYPE", "").put("SHOW", "Y").put("N_HEADER_ID", "").put("VC_BOLD", "N").put("VC_BEFORELINE", "N")
+                    .put("VC_AFTERLINE", "N").put("VC_HIGHLIGHTS", "N").put("VC_DISPLAYZERO", "Y"));
+        }
+        return capitalReply(userId, null).put("RequestDetails", new JSONObject()
+                .put("Configuration", new JSONObject().put("Table", new JSONArray()).put("Table1", table))
+                .put("Headers", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("Header", "Description†Actual†Projected†Total")))
+                        .put("Table1", new JSONArray().put(new JSONObject().put("Currency_Notes", "All amounts in INR")))));
+    }
+
+    /** The computation at a pay date as a PDF: a line a row. */
+    static Object payDateComputationPdf(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        List<String[]> rows = userId == null ? null : payDateRows(request, token);
+        if (rows == null) {
+            return capitalReply(userId, "No payroll for that pay date");
+        }
+        List<String> lines = new ArrayList<>(List.of("Tax Computation for FY " + YEAR, "Employee " + userId + ", pay date " + request.getString("payDate"),
+                "Description: Actual / Projected / Total"));
+        for (String[] row : rows) {
+            lines.add(row[0] + ": " + row[1] + " / " + row[2] + " / " + row[3]);
+        }
+        return Pdf.of(lines.toArray(new String[0]));
+    }
+
+    /** The employee's details that the monthly computation shows: column, title. */
+    private static final String[][] EMPLOYEE_TITLES = {{"EMP_CODE", "Employee Code"}, {"EMP_NAME", "Employee Name"}, {"FIN_YEAR", "Financial Year"}};
+
+    /** The pay dates that payroll has run (payDates), with the employee's details and the format of their titles. */
+    static Object monthPayDates(JSONObject request, JSONObject token) throws Exception {
+        Object reply = payDates(request, token);
+        String userId = HomeServices.user(token);
+        if (userId != null) {
+            ((JSONObject) reply).getJSONObject("RequestDetails").getJSONObject("Configuration")
+                    .put("Table", new JSONArray().put(new JSONObject().put("Column1", "1")))
+                    .put("Table1", new JSONArray().put(new JSONObject().put("EMP_CODE", userId)
+                            .put("EMP_NAME", StartServices.user(userId)[1]).put("FIN_YEAR", YEAR)));
+        }
+        return reply;
+    }
+
+    /** The titles of the employee's details (format 1). */
+    static Object employeeTitles(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalReply(null, null);
+        }
+        JSONArray titles = new JSONArray();
+        for (int i = 0; i < EMPLOYEE_TITLES.length; i++) {
+            titles.put(new JSONObject().put("N_ID", String.valueOf(i + 1)).put("N_FORMAT_ID", request.optString("FORMATID"))
+                    .put("S_COLUMN_NAME", EMPLOYEE_TITLES[i][0]).put("S_DESCRIPTION", EMPLOYEE_TITLES[i][1]).put("S_STATUS", "A")
+                    .put("N_ORDER_BY", String.valueOf(i + 1)).put("VC_UPDATED_BY", "HR").put("DT_UPDATED_ON", "01 Apr 2026"));
+        }
+        return capitalReply(userId, null).put("RequestDetails", new JSONObject().put("EmployeeHeaders", new JSONObject().put("Table", titles)));
+    }
+
+    /**
+     * The month's computation at the request's pay date, by section (1 income, 2 deductions, 3
+     * tax): description, this month's share, the year to date, the year's total. The salary lines
+     * and the tax deducted have all three, the others the year's total. Null for a pay date that
+     * payroll hasn't run.
+     */
+    private static List<String[]> monthRows(JSONObject request, JSONObject token) throws Exception {
+        List<String[]> byPayDate = payDateRows(request, token);
+        if (byPayDate == null) {
+            return null;
+        }
+        int months = 1;
+        while (!payDate(months - 1).equals(request.getString("payDate"))) {
+            months++;
+        }
+        List<String[]> rows = new ArrayList<>();
+        String section = "1";
+        for (String[] row : byPayDate) {
+            if (row[0].equals("Less: Deductions") || row[0].equals("Taxable Income")) {
+                section = row[0].equals("Taxable Income") ? "3" : "2";
+            }
+            long total = row[3].isEmpty() ? 0 : Long.parseLong(row[3]);
+            if (!row[1].isEmpty() && !row[3].isEmpty()) {
+                rows.add(new String[]{section, row[0], String.valueOf(total / 12), row[1], row[3]});
+            } else if (row[0].startsWith("Tax Deducted")) {
+                long tax = Long.parseLong(byPayDate.get(byPayDate.size() - 3)[3]);
+                rows.add(new String[]{section, "Tax Deducted", String.valueOf(tax * months / 12 - tax * (months - 1) / 12), row[1], ""});
+            } else {
+                rows.add(new String[]{section, row[0], "", "", row[0].equals("Balance Tax") ? row[2] : row[3]});
+            }
+        }
+        return rows;
+    }
+
+    /** The month's computation (monthRows) in its sections, with the order of its columns. */
+    static Object monthComputation(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        List<String[]> rows = userId == null ? null : monthRows(request, token);
+        if (rows == null) {
+            return capitalReply(userId, "No payroll for that pay date");
+        }
+        JSONArray table = new JSONArray();
+        for (String[] row : rows) {
+            table.put(new JSONObject().put("N_HEADER_ID", row[0]).put("DESCRIPTION", row[1]).put("Month", row[2])
+                    .put("Year To Date", row[3]).put("Annual", row[4]).put("VC_BOLD", "N"));
+        }
+        JSONArray sections = new JSONArray();
+        String[] titles = {"Income", "Deductions", "Tax"};
+        for (int i = 0; i < titles.length; i++) {
+            sections.put(new JSONObject().put("N_ID", String.valueOf(i + 1)).put("VC_DESCRIPTION", titles[i])
+                    .put("NOTSHOWCOLUMNS", "").put("SHOW", "Y"));
+        }
+        return capitalReply(userId, null).put("RequestDetails", new JSONObject()
+                .put("Configuration", new JSONObject().put("Table", sections).put("Table1", table).put("TBLDisplayOrder",
+                        new JSONArray().put(new JSONObject().put("TableName", "Table1").put("DisplaySequence", "DESCRIPTION|Month|Year To Date|Annual|VC_BOLD"))))
+                .put("Headers", new JSONObject().put("Table1", new JSONArray().put(new JSONObject().put("Currency_Notes", "All amounts in INR")))));
+    }
+
+    /** The month's computation as a PDF: a line a row. */
+    static Object monthComputationPdf(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        List<String[]> rows = userId == null ? null : monthRows(request, token);
+        if (rows == null) {
+            return capitalReply(userId, "No payroll for that pay date");
+        }
+        List<String> lines = new ArrayList<>(List.of("Monthly Tax Computation for FY " + YEAR, "Employee " + userId + ", pay date " + request.getString("payDate"),
+                "Description: Month / Year To Date / Annual"));
+        for (String[] row : rows) {
+            lines.add(row[1] + ": " + row[2] + " / " + row[3] + " / " + row[4]);
+        }
+        return Pdf.of(lines.toArray(new String[0]));
+    }
+
+    /** The user's declared amounts (those not 0): component, sub-component, amount. */
+    static Object savedDeclarations(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        synchronized (declared) {
+            Map<String, String> amounts = declared.getOrDefault(userId, Map.of());
+            for (String[][] component : DECLARATIONS) {
+                for (int i = 1; i < component.length; i++) {
+                    String amount = amounts.getOrDefault(component[0][0] + "#" + component[i][0], "0");
+                    if (Long.parseLong(amount) != 0) {
+                        rows.put(new JSONObject().put("s_COMP_DESCRIPTION", component[0][2])
+                                .put("s_SUBCOMP_DESCRIPTION", component[i][1]).put("s_VALUE", amount));
+                    }
+                }
+            }
+        }
+        return reply(userId).put("requestDetails", rows);
+    }
+
+    /**
+     * Form 16's years (subModuleId -1: this one), or a year's periods (0): the quarters that
+     * payroll has run through, each downloaded (DownloadForm16, module 3) by its value.
+     */
+    static Object form16Periods(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalReply(null, null);
+        }
+        if (request.optString("subModuleId").equals("-1")) {
+            return capitalReply(userId, null).put("RequestDetails", new JSONObject().put("Configuration", new JSONObject()
+                    .put("Table", new JSONArray().put(new JSONObject().put("DISPLAY_TEXT", "FY " + YEAR).put("DISPLAY_VALUE", YEAR)))));
+        }
+        JSONArray periods = new JSONArray();
+        for (int quarter = 1; quarter * 3 <= MONTHS_RUN && request.optString("year").equals(YEAR); quarter++) {
+            periods.put(new JSONObject().put("Description", "Quarter " + quarter).put("Value", YEAR + " Q" + quarter));
+        }
+        return capitalReply(userId, null).put("RequestDetails", new JSONObject().put("Period", new JSONObject().put("Table", periods))
+                .put("downloadModuleID", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("DownloadModuleID", "3").put("DownloadMethod", "Form16")))));
+    }
+
+    /** A quarter's Form 16 (its value: year and quarter): the year's computation and the tax deducted up to the quarter's end. */
+    static Object form16(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String period = request.optString("year");
+        if (userId == null || !period.matches(java.util.regex.Pattern.quote(YEAR) + " Q[1-4]")
+                || (period.charAt(period.length() - 1) - '0') * 3 > MONTHS_RUN) {
+            return capitalReply(userId, "No Form 16 for that period");
+        }
+        int months = (period.charAt(period.length() - 1) - '0') * 3;
+        JSONArray lines = ((JSONObject) computation(request, token)).getJSONObject("requestDetails").getJSONArray("data");
+        List<String> text = new ArrayList<>(List.of("Form 16 for FY " + YEAR + ", " + period.substring(YEAR.length() + 1),
+                "Employee " + userId + " " + StartServices.user(userId)[1]));
+        long payable = 0;
+        for (int i = 0; i < lines.length(); i++) {
+            text.add(lines.getJSONObject(i).getString("description") + ": " + lines.getJSONObject(i).getString("total"));
+            payable = Long.parseLong(lines.getJSONObject(i).getString("total"));
+        }
+        text.add("Tax deducted till " + payDate(months - 1) + ": " + payable * months / 12);
+        return Pdf.of(text.toArray(new String[0]));
     }
 }

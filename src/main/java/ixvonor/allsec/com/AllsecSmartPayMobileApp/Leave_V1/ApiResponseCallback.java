@@ -35,6 +35,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.PWA.PWAActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementAllowanceDynamicActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementIndividualActvity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxCompanyListFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxSavedTaxDeclarations;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelApprovalFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelEmployeeFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.HotelDesk.HotelDesk_Approver_PendingDetailsActivity;
@@ -49,7 +51,7 @@ import pdf.PermissionDialog;
 /**
  * Shared callback object; kind selects the screen (target) it acts for. As a reply listener (kinds
  * 0 to 28) it checks AuthenticationResponse, toasts a refusal (and logs out when the server asks
- * for the login screen); kinds 7 and 10 fill their lists from the reply, kinds 8 and 11 build
+ * for the login screen); kinds 3, 4, 7 and 10 fill their lists from the reply, kinds 8 and 11 build
  * their screen's tabs. As a
  * pull-to-refresh listener (kinds 14 to 18) it loads the screen's list again; as a permission
  * result (kinds 1, 3, 7, 8) a grant goes on with the step that asked for it and a refusal shows
@@ -171,6 +173,16 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 fragment.tabLayout.addOnTabSelectedListener(new TabStyleListener(17, fragment));
                 return;
             }
+            case 3: {
+                // The employee's tax declaration components.
+                TaxCompanyListFragment fragment = (TaxCompanyListFragment) this.target;
+                if (fragment.getActivity() != null) fragment.showComponents(response);
+                return;
+            }
+            case 4:
+                // The employee's saved tax declarations.
+                ((TaxSavedTaxDeclarations) this.target).showDeclarations(response);
+                return;
             default:
                 // The screens of the other reply kinds are not filled yet.
                 break;

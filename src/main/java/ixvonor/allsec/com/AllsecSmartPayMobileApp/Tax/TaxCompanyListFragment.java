@@ -12,10 +12,12 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.attachment.MultiActionClickListener;
+import app.model2.TaxDeclarationItem;
 import app.network2.ApiClient;
 import common.AppConstants;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.ApiResponseCallback;
@@ -80,4 +82,32 @@ public class TaxCompanyListFragment extends Fragment {
         return viewGroup;
     }
 
+    /**
+     * Fills the list from the reply (ApiResponseCallback kind 3): one row per component, which
+     * opens that component's declaration (TaxItemClickListener).
+     */
+    public final void showComponents(JSONObject response) throws JSONException {
+        JSONArray rows = response.getJSONArray("requestDetails");
+        this.layout.removeAllViews();
+        this.items.clear();
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            TaxDeclarationItem item = new TaxDeclarationItem();
+            item.code = row.getString("s_CODE");
+            item.description = row.getString("s_DESCRIPTION");
+            item.compDescription = row.getString("s_COMP_DESCRIPTION");
+            item.allowLimit = row.getString("s_ALLOW_LIMIT");
+            item.limit = row.getString("n_LIMIT");
+            item.taxType = row.getString("taxType");
+            item.houseGridFlag = row.getString("s_HOUSE_GRID_FLAG");
+            item.acknowledgementNotes = row.getString("acknowledgementNotes");
+            item.acknowledgementCheckBoxText = row.getString("acknowledgementCheckBoxText");
+            this.items.add(item);
+            TextView name = new TextView(getActivity());
+            name.setText(item.compDescription);
+            name.setPadding(30, 30, 30, 30);
+            name.setOnClickListener(new TaxItemClickListener(this, row.getString("n_COMP_ID").trim(), this.items, i));
+            this.layout.addView(name);
+        }
+    }
 }

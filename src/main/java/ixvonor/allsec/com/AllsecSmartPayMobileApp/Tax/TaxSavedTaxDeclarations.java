@@ -29,6 +29,10 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
+import app.model2.DetailEntry;
+import app.model2.GroupHeader;
+import org.json.JSONArray;
 
 /**
  * Lists saved tax declarations in an expandable list filled from the moduleId "7" request.
@@ -140,4 +144,32 @@ public class TaxSavedTaxDeclarations extends BaseActivity {
 
     }
 
+    /**
+     * Fills the list from the reply (ApiResponseCallback kind 4): a group per component, whose
+     * rows are its declared sub-components with their amounts.
+     */
+    public final void showDeclarations(JSONObject response) throws JSONException {
+        JSONArray rows = response.getJSONArray("requestDetails");
+        groups.clear();
+        children.clear();
+        HashMap<String, GroupHeader> byTitle = new HashMap<>();
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            GroupHeader group = byTitle.get(row.getString("s_COMP_DESCRIPTION"));
+            if (group == null) {
+                group = new GroupHeader();
+                group.title = row.getString("s_COMP_DESCRIPTION");
+                byTitle.put(group.title, group);
+                groups.add(group);
+                children.put(group, new ArrayList());
+            }
+            DetailEntry entry = new DetailEntry();
+            entry.label = row.getString("s_SUBCOMP_DESCRIPTION");
+            entry.value = row.getString("s_VALUE");
+            ((ArrayList) children.get(group)).add(entry);
+        }
+        adapter.notifyDataSetChanged();
+        emptyView.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
+        expandableList.setVisibility(groups.isEmpty() ? View.GONE : View.VISIBLE);
+    }
 }

@@ -1,0 +1,232 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Map;
+
+import server.TaxServices;
+
+/**
+ * The tax jobs besides the year's computation (TaxComputationTest), through the home screen's ESS
+ * tab, against the stand-in server (TaxServices keeps each employee's declarations and computes
+ * from them). The screen is a tall phone's, so that whole forms and tables are laid out at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class TaxTest {
+
+    final StartTest start = new StartTest();
+    final StartApp app = start.app;
+
+    @Before
+    public void login() throws Exception {
+        TaxServices.components.clear();
+        TaxServices.declared.clear();
+        start.splash();
+        start.login();
+    }
+
+    /** The amount field of the declaration form's row shown with that label. */
+    EditText amount(String label) {
+        View row = app.withText(app.top(), label);
+        ViewGroup parent = (ViewGroup) row.getParent();
+        return (EditText) parent.getChildAt(parent.indexOfChild(row) + 1);
+    }
+
+    /** The view that holds the shown text: a row of a table or a list. */
+    View parent(String text) {
+        return (View) app.withText(app.top(), text).getParent();
+    }
+
+    /**
+     * Plays the device's part in a download: the user allows the app to store files, and the
+     * device has shared storage (a volume in a temporary folder). Its downloads folder.
+     */
+    String downloads() throws Exception {
+        Shadows.shadowOf(app.current.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        File storage = Files.createTempDirectory("storage").toFile();
+        Shadows.shadowOf(app.current.getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0), "mounted").build());
+        return storage.getPath() + "/Download";
+    }
+
+    /** Lets a page's table come with the next frames. */
+    void frames() throws Exception {
+        for (int frame = 0; frame < 2; frame++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            app.settle();
+        }
+    }
+
+    /**
+     * E100 declares two 80C investments: saving nothing, and then more than the section's limit
+     * in all, is refused on the form; within the limit the amounts reach the stand-in, and the
+     * year's computation then deducts them (taxable income 15,00,000 - 1,47,000 - 1,50,000).
+     */
+    @Test
+    public void declareInvestments() throws Exception {
+        app.steps("tap ESS; tap Tax Declaration");
+        assertEquals("Menu_Container_Activity", start.screen());
+        app.steps("tap Section 80C");
+        assertEquals("TaxDeclarationFormActivity", start.screen());
+        app.steps("click save");
+        assertEquals("Please enter at least one input to save", ShadowToast.getTextOfLatestToast());
+        amount("Life Insurance Premium ").setText("50000");
+        amount("Public Provident Fund ").setText("120000");
+        app.steps("click save");
+        assertEquals("Section 80C limit cannot exceed more than 150000", ShadowToast.getTextOfLatestToast());
+        assertNull(TaxServices.declared.get("E100"));
+        amount("Public Provident Fund ").setText("100000");
+        app.steps("click save");
+        assertEquals("Declaration saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(Map.of("1#1", "50000", "1#2", "100000", "1#3", "0"), TaxServices.declared.get("E100"));
+        app.steps("back; tap ESS; tap Tax Computation");
+        frames();
+        assertNotNull(app.withText(parent("Less: Deductions"), "297000"));
+        assertNotNull(app.withText(parent("Taxable Income"), "1203000"));
+        assertNotNull(app.withText(parent("Total Tax Payable"), "62868"));
+    }
+
+    /** The texts of the computation table's row of that description: actual, projected, total. */
+    String row(String description) {
+        View row = app.withText(app.top(), description);
+        while (row.findViewById(id("taxableText")) == null) {
+            row = (View) row.getParent();
+        }
+        return ((TextView) row.findViewById(id("actualText"))).getText() + " " + ((TextView) row.findViewById(id("projectedText"))).getText()
+                + " " + ((TextView) row.findViewById(id("taxableText"))).getText();
+    }
+
+    int id(String name) {
+        return app.current.getResources().getIdentifier(name, "id", app.current.getPackageName());
+    }
+
+    /** Picks a pay date in the list that touching the month field opens. */
+    void pickPayDate(String payDate) throws Exception {
+        app.view("tax_month").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        app.steps("pick " + payDate);
+        frames();
+    }
+
+    /**
+     * The computation by pay date opens on the newest one (November, 8 months run): the salary
+     * split into what was paid and what is projected; at June (3 months) the tax deducted is a
+     * quarter of the year's; its PDF is saved to the downloads folder.
+     */
+    @Test
+    public void computationByPayDate() throws Exception {
+        app.steps("tap ESS; tap Tax Computation by Period");
+        frames();
+        assertEquals("30 Nov 2026", app.shown(app.view("tax_month")).toString());
+        assertEquals("480000 240000 720000", row("Basic"));
+        assertEquals("1000000 500000 1500000", row("Gross Salary"));
+        pickPayDate("30 Jun 2026");
+        assertEquals("180000 540000 720000", row("Basic"));
+        assertEquals("  86268", row("Total Tax Payable"));
+        assertEquals("21567  ", row("Tax Deducted till 30 Jun 2026"));
+        assertEquals(" 64701 ", row("Balance Tax"));
+        String folder = downloads();
+        app.steps("click downloadbtn");
+        AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Shadows.shadowOf(saved).getMessage().toString().startsWith("Attachment is saved to " + folder + "/"));
+        String pdf = new String(Files.readAllBytes(Paths.get(folder, "TaxComputationbyPeriod.pdf")), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.contains("(Basic: 180000 / 540000 / 720000)"));
+    }
+
+    /**
+     * The monthly computation opens on the newest pay date with the employee's details; at
+     * August (5 months) each salary line has its month's share and the year to date, and the tax
+     * deducted this month is a twelfth of the year's; its PDF is saved to the downloads folder.
+     */
+    @Test
+    public void monthlyComputation() throws Exception {
+        app.steps("tap ESS; tap Monthly Tax Computation");
+        frames();
+        assertEquals("30 Nov 2026", app.shown(app.view("tax_month")).toString());
+        assertNotNull(app.withText(app.top(), "Asha Rao"));
+        pickPayDate("31 Aug 2026");
+        assertEquals("Basic: 60000 300000 720000", columns("Basic"));
+        assertEquals("Tax Deducted: 7189 35945 ", columns("Tax Deducted"));
+        assertEquals("Balance Tax:   50323", columns("Balance Tax"));
+        String folder = downloads();
+        app.steps("click downloadbtn");
+        AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Shadows.shadowOf(saved).getMessage().toString().startsWith("Attachment is saved to " + folder + "/"));
+        String pdf = new String(Files.readAllBytes(Paths.get(folder, "MonthlyTaxComputation.pdf")), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.contains("(Basic: 60000 / 300000 / 720000)"));
+    }
+
+    /** The row of the monthly computation shown with that description, as "description: column values". */
+    String columns(String description) {
+        View row = app.withText(app.top(), description);
+        ViewGroup columns = (ViewGroup) ((View) row.getParent()).findViewById(id("container"));
+        StringBuilder values = new StringBuilder(description + ":");
+        for (int i = 0; i < columns.getChildCount(); i++) {
+            View value = columns.getChildAt(i).findViewById(id("tvClaimDetailValues"));
+            values.append(" ").append(((TextView) value).getText());
+        }
+        return values.toString();
+    }
+
+    /** The saved declarations, from the declaration page: a group a component, opening to its amounts. */
+    @Test
+    public void savedDeclarations() throws Exception {
+        TaxServices.declared.put("E100", new java.util.HashMap<>(Map.of("1#1", "50000", "1#2", "0", "2#2", "30000")));
+        app.steps("tap ESS; tap Tax Declaration; tap Saved Declarations");
+        assertEquals("TaxSavedTaxDeclarations", start.screen());
+        app.steps("tap Section 80D");
+        assertNotNull(app.withText(parent("Medical Insurance - Parents"), "30000"));
+        assertNull(app.withText(app.top(), "Life Insurance Premium"));
+        app.steps("tap Section 80C");
+        assertNotNull(app.withText(parent("Life Insurance Premium"), "50000"));
+        assertNull(app.withText(app.top(), "Public Provident Fund"));
+    }
+
+    /**
+     * Form 16 lists the quarters of the year that payroll has run through (April to November: two);
+     * the second one's certificate is saved to the downloads folder, with half the year's tax
+     * deducted.
+     */
+    @Test
+    public void downloadForm16() throws Exception {
+        app.steps("tap ESS; tap Form 16");
+        assertEquals("FY 2026-27", app.shown(app.view("id_et_period")).toString());
+        assertNotNull(app.withText(app.top(), "Quarter 1"));
+        assertNull(app.withText(app.top(), "Quarter 3"));
+        String folder = downloads();
+        app.steps("tap Quarter 2");
+        AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Shadows.shadowOf(saved).getMessage().toString().startsWith("Attachment is saved to " + folder + "/"));
+        String pdf = new String(Files.readAllBytes(Paths.get(folder, "DownloadForm16.pdf")), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.contains("(Total Tax Payable: 86268)") && pdf.contains("(Tax deducted till 30 Sep 2026: 43134)"));
+    }
+}
