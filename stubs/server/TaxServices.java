@@ -6,6 +6,7 @@ import org.json.JSONObject;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -21,7 +22,9 @@ import java.util.Map;
  * and 5 likewise: the pay dates with the employee's details and their titles, and the month's
  * computation by section, with this month's share, the year to date and the year's total), and
  * Form 16 (TaxForm, module 1: the years, then a year's quarters that payroll has run through;
- * DownloadForm16, module 3: a quarter's certificate of the tax deducted, as a PDF). Each employee has the year's pay components and declared amounts, kept in memory; the
+ * DownloadForm16, module 3: a quarter's certificate of the tax deducted, as a PDF), and the tax
+ * documents (TaxDownloads, module 1: a computation a pay date that payroll has run; 2: one of
+ * them, as a PDF in Base64). Each employee has the year's pay components and declared amounts, kept in memory; the
  * computation is worked out from them under the new regime: gross salary, deductions (the
  * standard deduction and the declared ones, each within its limits), taxable income, the tax of
  * each slab, the rebate, the cess and the tax payable.
@@ -106,6 +109,8 @@ public final class TaxServices {
         StandInServer.register("TaxComputationMonth#5", TaxServices::monthComputationPdf);
         StandInServer.register("TaxForm#1", TaxServices::form16Periods);
         StandInServer.register("DownloadForm16#3", TaxServices::form16);
+        StandInServer.register("TaxDownloads#1", TaxServices::documents);
+        StandInServer.register("TaxDownloads#2", TaxServices::document);
         StandInServer.register("TaxComponents#1", TaxServices::declarationComponents);
         StandInServer.register("BaseServer#2", TaxServices::declarationForm);
         StandInServer.register("BaseServer#5", TaxServices::declarationNotes);
@@ -115,6 +120,7 @@ public final class TaxServices {
         HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Tax Computation by Period", "Tax_Computation_V1", "ICN_TAX_COMPUTATION");
         HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Monthly Tax Computation", "Tax_Computation_V1_Month", "ICN_TAX_COMPUTATION");
         HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Form 16", "INEDGE_FORM16", "ICN_FORM16");
+        HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Tax Documents", "INEDGE_TAX_COMPUTATION", "ICN_TAX_COMPUTATION");
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -574,5 +580,31 @@ public final class TaxServices {
         }
         text.add("Tax deducted till " + payDate(months - 1) + ": " + payable * months / 12);
         return Pdf.of(text.toArray(new String[0]));
+    }
+
+    /** The tax documents: the computation at each pay date that payroll has run, the newest first. */
+    static Object documents(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray dates = new JSONArray();
+        for (int month = MONTHS_RUN - 1; month >= 0; month--) {
+            dates.put(new JSONObject().put("payDate", payDate(month)));
+        }
+        return reply(userId).put("requestDetails", dates);
+    }
+
+    /** The computation at the request's pay date (as payDateComputationPdf), in Base64. */
+    static Object document(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        Object pdf = userId == null ? capitalReply(null, null) : payDateComputationPdf(request, token);
+        if (!(pdf instanceof byte[])) {
+            return pdf;
+        }
+        return capitalReply(userId, null).put("RequestDetails", new JSONObject().put("Configuration", new JSONObject()
+                .put("ValidationInfo", new JSONArray().put(new JSONObject().put("errorMsg", "")))
+                .put("FileData", new JSONArray().put(new JSONObject().put("File", Base64.getEncoder().encodeToString((byte[]) pdf))
+                        .put("DownloadFileName", "TaxComputation " + request.getString("payDate") + ".pdf")))));
     }
 }

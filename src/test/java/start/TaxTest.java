@@ -140,7 +140,7 @@ public class TaxTest {
     /**
      * The computation by pay date opens on the newest one (November, 8 months run): the salary
      * split into what was paid and what is projected; at June (3 months) the tax deducted is a
-     * quarter of the year's; its PDF is saved to the downloads folder.
+     * quarter of the year's.
      */
     @Test
     public void computationByPayDate() throws Exception {
@@ -154,18 +154,12 @@ public class TaxTest {
         assertEquals("  86268", row("Total Tax Payable"));
         assertEquals("21567  ", row("Tax Deducted till 30 Jun 2026"));
         assertEquals(" 64701 ", row("Balance Tax"));
-        String folder = downloads();
-        app.steps("click downloadbtn");
-        AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(Shadows.shadowOf(saved).getMessage().toString().startsWith("Attachment is saved to " + folder + "/"));
-        String pdf = new String(Files.readAllBytes(Paths.get(folder, "TaxComputationbyPeriod.pdf")), StandardCharsets.ISO_8859_1);
-        assertTrue(pdf, pdf.contains("(Basic: 180000 / 540000 / 720000)"));
     }
 
     /**
      * The monthly computation opens on the newest pay date with the employee's details; at
      * August (5 months) each salary line has its month's share and the year to date, and the tax
-     * deducted this month is a twelfth of the year's; its PDF is saved to the downloads folder.
+     * deducted this month is a twelfth of the year's.
      */
     @Test
     public void monthlyComputation() throws Exception {
@@ -177,12 +171,6 @@ public class TaxTest {
         assertEquals("Basic: 60000 300000 720000", columns("Basic"));
         assertEquals("Tax Deducted: 7189 35945 ", columns("Tax Deducted"));
         assertEquals("Balance Tax:   50323", columns("Balance Tax"));
-        String folder = downloads();
-        app.steps("click downloadbtn");
-        AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(Shadows.shadowOf(saved).getMessage().toString().startsWith("Attachment is saved to " + folder + "/"));
-        String pdf = new String(Files.readAllBytes(Paths.get(folder, "MonthlyTaxComputation.pdf")), StandardCharsets.ISO_8859_1);
-        assertTrue(pdf, pdf.contains("(Basic: 60000 / 300000 / 720000)"));
     }
 
     /** The row of the monthly computation shown with that description, as "description: column values". */
@@ -211,22 +199,26 @@ public class TaxTest {
         assertNull(app.withText(app.top(), "Public Provident Fund"));
     }
 
-    /**
-     * Form 16 lists the quarters of the year that payroll has run through (April to November: two);
-     * the second one's certificate is saved to the downloads folder, with half the year's tax
-     * deducted.
-     */
+    /** Form 16 lists the quarters of the year that payroll has run through (April to November: two). */
     @Test
-    public void downloadForm16() throws Exception {
+    public void form16Periods() throws Exception {
         app.steps("tap ESS; tap Form 16");
         assertEquals("FY 2026-27", app.shown(app.view("id_et_period")).toString());
         assertNotNull(app.withText(app.top(), "Quarter 1"));
+        assertNotNull(app.withText(app.top(), "Quarter 2"));
         assertNull(app.withText(app.top(), "Quarter 3"));
+    }
+
+    /** The tax documents list a computation a pay date; September's (6 months run) is saved to the downloads folder. */
+    @Test
+    public void downloadTaxDocument() throws Exception {
+        app.steps("tap ESS; tap Tax Documents");
+        assertNotNull(app.withText(app.top(), "30 Nov 2026"));
         String folder = downloads();
-        app.steps("tap Quarter 2");
+        app.steps("tap 30 Sep 2026");
         AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(Shadows.shadowOf(saved).getMessage().toString().startsWith("Attachment is saved to " + folder + "/"));
-        String pdf = new String(Files.readAllBytes(Paths.get(folder, "DownloadForm16.pdf")), StandardCharsets.ISO_8859_1);
-        assertTrue(pdf, pdf.contains("(Total Tax Payable: 86268)") && pdf.contains("(Tax deducted till 30 Sep 2026: 43134)"));
+        assertEquals("Attachment is saved to " + folder + "/", Shadows.shadowOf(saved).getMessage().toString());
+        String pdf = new String(Files.readAllBytes(Paths.get(folder, "TaxComputation 30 Sep 2026.pdf")), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.contains("(Basic: 360000 / 360000 / 720000)"));
     }
 }

@@ -36,6 +36,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementAllowanceDynamicActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementIndividualActvity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxCompanyListFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxDownloadFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxSavedTaxDeclarations;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelApprovalFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelEmployeeFragment;
@@ -51,7 +52,7 @@ import pdf.PermissionDialog;
 /**
  * Shared callback object; kind selects the screen (target) it acts for. As a reply listener (kinds
  * 0 to 28) it checks AuthenticationResponse, toasts a refusal (and logs out when the server asks
- * for the login screen); kinds 3, 4, 7 and 10 fill their lists from the reply, kinds 8 and 11 build
+ * for the login screen); kinds 2, 3, 4, 7 and 10 fill their lists from the reply, kinds 8 and 11 build
  * their screen's tabs. As a
  * pull-to-refresh listener (kinds 14 to 18) it loads the screen's list again; as a permission
  * result (kinds 1, 3, 7, 8) a grant goes on with the step that asked for it and a refusal shows
@@ -171,6 +172,12 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 fragment.viewPager.setCurrentItem(fragment.selectedPosition);
                 new TabLayoutMediator(fragment.tabLayout, fragment.viewPager, this).attach();
                 fragment.tabLayout.addOnTabSelectedListener(new TabStyleListener(17, fragment));
+                return;
+            }
+            case 2: {
+                // The employee's tax documents.
+                TaxDownloadFragment fragment = (TaxDownloadFragment) this.target;
+                if (fragment.getActivity() != null) fragment.showEntries(response);
                 return;
             }
             case 3: {

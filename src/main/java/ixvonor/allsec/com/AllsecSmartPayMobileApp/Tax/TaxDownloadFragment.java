@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,6 +34,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.PayslipResponseHandler;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import common.AppConstants;
 import app.insurance.response.DialogChoiceListener;
+import app.adapters2.MultiActionClickListener;
 import app.network2.ApiClient;
 import pdf.PermissionDialog;
 
@@ -166,6 +168,24 @@ public class TaxDownloadFragment extends Fragment {
             } else {
                 new PermissionDialog(getActivity()).show();
             }
+        }
+    }
+
+    /**
+     * Fills the list from the reply (ApiResponseCallback kind 2): a row per document, by its pay
+     * date, which downloads it (MultiActionClickListener kind 12).
+     */
+    public final void showEntries(JSONObject response) throws JSONException {
+        JSONArray rows = response.getJSONArray("requestDetails");
+        this.lLayout.removeAllViews();
+        this.entries.clear();
+        for (int i = 0; i < rows.length(); i++) {
+            this.entries.add(rows.getJSONObject(i).getString("payDate"));
+            TextView row = new TextView(getActivity());
+            row.setText(rows.getJSONObject(i).getString("payDate"));
+            row.setPadding(30, 30, 30, 30);
+            row.setOnClickListener(new MultiActionClickListener(i, 12, this));
+            this.lLayout.addView(row);
         }
     }
 }
