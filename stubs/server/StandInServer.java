@@ -35,7 +35,7 @@ public final class StandInServer {
     /**
      * What a service does with a request's body and its access token (the AccessToken header
      * decrypted with the server's key, or an empty object); its return value (a JSON object or
-     * array, or a PDF's bytes, sent under the request's downloadFileName) is the reply. A service
+     * array, or a PDF's bytes, sent under the request's downloadFileName or else the path's name) is the reply. A service
      * returns null for a request that is not its own (modules share paths and module ids): the
      * next service registered for the key answers it.
      */
@@ -138,7 +138,7 @@ public final class StandInServer {
             byte[] out = reply instanceof byte[] file ? file : reply.toString().getBytes(StandardCharsets.UTF_8);
             header(exchange, "Content-Type", reply instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
             if (reply instanceof byte[]) {
-                header(exchange, "Content-Disposition", "attachment; filename=\"" + request.optString("downloadFileName", "document.pdf") + "\"");
+                header(exchange, "Content-Disposition", "attachment; filename=\"" + request.optString("downloadFileName", name + ".pdf") + "\"");
             }
             exchange.sendResponseHeaders(status, out.length);
             try (OutputStream o = exchange.getResponseBody()) {
