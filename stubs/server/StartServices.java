@@ -26,7 +26,7 @@ import javax.crypto.Cipher;
  * with an OTP or PIN). Sign-in is a plain stand-in that accepts any credentials of a user
  * that it knows (USERS); it opens a session, whose key later requests carry in their access token.
  */
-final class StartServices {
+public final class StartServices {
 
     /** The language table: key, language code, value, date changed. Company 0 holds the defaults. */
     private static final String[][] LANGUAGES = {
@@ -36,6 +36,9 @@ final class StartServices {
             {"enter_captcha_wrong", "en", "The captcha does not match", "01 Dec 2026"},
             {"captcha_failed", "en", "Captcha verification failed", "01 Dec 2026"},
             {"loading", "en", "Loading", "01 Dec 2026"},
+            {"version_alert", "en", "Update available", "01 Dec 2026"},
+            {"update", "en", "Update", "01 Dec 2026"},
+            {"continue_txt", "en", "Continue", "01 Dec 2026"},
     };
 
     /**
@@ -48,18 +51,25 @@ final class StartServices {
             {"E300", "Ravi Kumar", "THEME1", "M200"},
     };
 
-    /** The user's row of USERS, or null for a user id that the stand-in does not know. */
+    /**
+     * The user's row of USERS (or of AccountServices.PASSWORD_USERS), or null for a user id that
+     * the stand-in does not know.
+     */
     static String[] user(String userId) {
         for (String[] user : USERS) {
             if (user[0].equals(userId)) {
                 return user;
             }
         }
-        return null;
+        return AccountServices.passwordUser(userId);
     }
 
     /** The session key of each signed-in user id (the Login step's key until sign-in). */
     static final Map<String, String> sessions = new HashMap<>();
+
+    /** The app's versions: the oldest one that may still be used, and the latest one. */
+    public static String minimumVersion = "1.0";
+    public static String latestVersion = "1.0";
 
     /** The SHA-256 pin of the server certificate's public key, as the version reply gives it. */
     static String pin = "";
@@ -81,6 +91,7 @@ final class StartServices {
         PayServices.register();
         TaxServices.register();
         AttendanceServices.register();
+        AccountServices.register();
     }
 
     /** The language entries changed after the request's modifiedOn (all of them without it). */
@@ -98,19 +109,39 @@ final class StartServices {
         return new JSONObject().put("requestDetails", rows);
     }
 
-    /** The server's settings for the app; mode "N": the version sent is the current one. */
+    /** Whether version a (numbers separated by dots) comes before version b. */
+    static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0, q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p < q;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The server's settings for the app, and what the version sent must do: mode "M" (update
+     * first) when it is older than the oldest one in use, "O" (an update is offered) when older than
+     * the latest, "N" when it is the latest.
+     */
     static Object version(JSONObject request, JSONObject token) throws Exception {
         String root = "https://mobile.payroll-service.example/";
         JSONObject pinning = new JSONObject().put("sslKey", pin).put("fsslKey", pin).put("rootURL", root);
-        return new JSONArray().put(new JSONObject().put("version", request.optString("version")).put("mode", "N")
-                .put("message", "").put("authKey", StandInServer.publicKey()).put("gMaps", "").put("safetyNet", "")
+        String version = request.optString("version");
+        String mode = older(version, minimumVersion) ? "M" : older(version, latestVersion) ? "O" : "N";
+        String message = mode.equals("N") ? "" : "Version " + latestVersion + " of the app is available"
+                + (mode.equals("M") ? "; please update it to go on" : "");
+        return new JSONArray().put(new JSONObject().put("version", latestVersion).put("mode", mode)
+                .put("message", message).put("authKey", StandInServer.publicKey()).put("gMaps", "").put("safetyNet", "")
                 .put("sslKey", pin).put("fsslKey", pin).put("rootURL", root).put("failureAlert", "")
                 .put("certificateExpired", "N").put("pinningConfig", new JSONArray().put(pinning)));
     }
 
     /**
-     * The user id step: the company's login method; an OTP step unless the request disables it. A
-     * user id that the stand-in does not know is refused.
+     * The user id step: the company's login method; an OTP step unless the request disables it or
+     * the user signs in with a password. A user id that the stand-in does not know is refused.
      */
     static Object login(JSONObject request, JSONObject token) throws Exception {
         String userId = request.getString("mobileUserId");
@@ -125,7 +156,7 @@ final class StartServices {
                 .put("responseMessage", known ? "Success" : "Invalid user ID")
                 .put("companyId", "1").put("loginMethod", "Login").put("redirectScreen", "")
                 .put("isInternational", "N").put("authKey", StandInServer.publicKey()).put("sessionKey", key)
-                .put("otP_Login", "N".equals(request.optString("DisableOTP")) ? "A" : "I").put("piN_Login", "I")
+                .put("otP_Login", "N".equals(request.optString("DisableOTP")) && AccountServices.passwordUser(userId) == null ? "A" : "I").put("piN_Login", "I")
                 .put("sessionTimeout", "20");
         for (String flag : new String[]{"enableNotification", "savE_FB_TOKEN", "enablE_FPACC_CHECKING", "fingerPrintAccess",
                 "voiceSearch", "rememberUserId", "rememberPassword"}) {
@@ -141,7 +172,8 @@ final class StartServices {
     /**
      * Signs the user in: a new session, the employee's details and the access tag, which the app
      * decrypts with its own key pair (AppConstants) to learn where to go and for how long the
-     * answer holds.
+     * answer holds. A password (module 7) must be the user's (AccountServices.passwords): a wrong
+     * one is refused, with no session and nowhere to go.
      */
     static Object signIn(JSONObject request, JSONObject token) throws Exception {
         String userId = request.getString("mobileUserId");
@@ -149,19 +181,24 @@ final class StartServices {
         if (user == null) {
             return new JSONObject().put("responseCode", "401").put("responseMessage", "Invalid user ID").put("redirectScreen", "Login");
         }
-        String key = UUID.randomUUID().toString();
-        synchronized (sessions) {
-            sessions.put(userId, key);
+        boolean refused = request.has("mobilePassword") && !AccountServices.passwordOf(userId).equals(request.getString("mobilePassword"));
+        String key = refused ? "" : UUID.randomUUID().toString();
+        if (!refused) {
+            synchronized (sessions) {
+                sessions.put(userId, key);
+            }
         }
-        JSONObject tag = new JSONObject().put("RedirectionScreen", "Home").put("SessionKey", key)
+        String redirect = refused ? "" : "Home";
+        JSONObject tag = new JSONObject().put("RedirectionScreen", redirect).put("SessionKey", key)
                 .put("AuthTimeStamp", String.valueOf(System.currentTimeMillis())).put("TimeStampValidity", "300000")
                 .put("ValidityExpiryMessage", "Session expired");
         PublicKey app = KeyFactory.getInstance("RSA").generatePublic(
                 new X509EncodedKeySpec(Base64.getDecoder().decode(common.AppConstants.publicKeyPem)));
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, app);
-        JSONObject reply = new JSONObject().put("responseCode", "200").put("responseMessage", "Login successful")
-                .put("companyId", "1").put("redirectScreen", "Home").put("employeeId", userId).put("mobileUserId", userId)
+        JSONObject reply = new JSONObject().put("responseCode", refused ? "401" : "200")
+                .put("responseMessage", refused ? "Invalid password" : "Login successful")
+                .put("companyId", "1").put("redirectScreen", redirect).put("employeeId", userId).put("mobileUserId", userId)
                 .put("mobileUserName", user[1]).put("employeeCode", userId).put("s_COMPANY_CODE", "1").put("sessionKey", key)
                 .put("theme", user[2]).put("darK_THEME", "I").put("agreementS_ACCEPTED", "Y").put("alloW_NOTIFICATON", "N")
                 .put("neW_TOKEN", "N").put("persistentLogin", "N").put("mL_CODE", "en")
