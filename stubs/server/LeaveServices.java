@@ -17,8 +17,13 @@ import java.util.Map;
  * request against the balance (10) and the submit (11); and of the leave dashboard that a submit
  * leads to: the menu it is found in (SelectedValues, 2), its date format (InputTextColor, 1), its
  * tabs' counts (Service, 1) and a tab's requests by page (Leave, 1, and List, 1 for the next
- * pages; Leave with submodule 5: the date format). Each user has a balance per leave type, kept
- * in memory; a submitted request is stored and counts against it until something decides it.
+ * pages; Leave with submodule 5: the date format); the dashboard rows' actions: a saved
+ * request's submit (Api, 21) and delete (RequestStatus, 12), a request's cancellation (Api, 16);
+ * and the approver's dashboard (LeaveApproverDashboard and InputTextColor, 13), its tabs' lists
+ * (LeaveList, 14, and List, 14 for the next pages; LeaveList, 1: the date format) and the
+ * decisions on them (InputTextColor and Approval, 15). Each user has a balance per leave type,
+ * kept in memory; a saved or submitted request is stored and counts against it unless it is
+ * rejected or cancelled; the user's approver (StartServices.USERS) decides the submitted ones.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -37,13 +42,23 @@ public final class LeaveServices {
     private static final String[][] SUB_LEAVES = {{"1", "Personal"}, {"2", "Family"}};
 
     /**
-     * The statuses of a request: code, text, the dashboard's count key. A new request waits for
-     * approval (S); no service here approves or rejects one.
+     * The statuses of a request: code, text, the employee dashboard's count key, the approver's
+     * code and count key. A saved request waits for its submit (P), a submitted one for the
+     * approver (S), who approves (A) or rejects (R) it; the employee may cancel one (C).
      */
-    private static final String[][] STATUSES = {{"S", "Pending for Approval", "N_PENDING_APPROVAL"}};
+    private static final String[][] STATUSES = {
+            {"P", "Pending for Submission", "N_PENDING_FINAL_SUBMIT", "", ""},
+            {"S", "Pending for Approval", "N_PENDING_APPROVAL", "P", "N_PENDING"},
+            {"A", "Approved", "N_APPROVED", "A", "N_APPROVED"},
+            {"R", "Rejected", "N_REJECTED", "R", "N_REJECTED"},
+            {"C", "Cancelled", "N_CANCELLED", "C", "N_CANCELD"},
+    };
 
     /** Each user's requests: request id, leave id, sub-leave id, from, to, days, reason, status code. */
     public static final Map<String, List<String[]>> requests = new HashMap<>();
+
+    /** The remarks on a request (by request id): the approver's, or the employee's reason to cancel it. */
+    public static final Map<String, String> remarks = new HashMap<>();
 
     private static int lastRequestId;
 
@@ -62,6 +77,19 @@ public final class LeaveServices {
         StandInServer.register("Service#1", LeaveServices::dashboard);
         StandInServer.register("Leave#1", LeaveServices::requestList);
         StandInServer.register("List#1", LeaveServices::requestList);
+        // a saved request's submit and delete, a request's cancellation
+        StandInServer.register("Api#21", LeaveServices::submitSaved);
+        StandInServer.register("RequestStatus#12", LeaveServices::delete);
+        StandInServer.register("Api#16", LeaveServices::cancel);
+        // the approver's dashboard, its tabs' lists and the decisions, single and bulk
+        StandInServer.register("LeaveApproverDashboard#13", LeaveServices::approverDashboard);
+        StandInServer.register("InputTextColor#13", LeaveServices::approverDashboard);
+        StandInServer.register("LeaveList#1", LeaveServices::dateFormat);
+        StandInServer.register("LeaveList#14", LeaveServices::approverList);
+        StandInServer.register("List#14", LeaveServices::approverList);
+        StandInServer.register("InputTextColor#15", LeaveServices::decide);
+        StandInServer.register("Approval#15", LeaveServices::decide);
+        HomeServices.page("M200", "Leave", "ICN_LEAVE_L2", "Leave Approval", "AMSApproverDashboard", "ICN_AMS_APPROVER_DASHBOARD");
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -84,12 +112,16 @@ public final class LeaveServices {
         return null;
     }
 
-    /** The days of the type that the user has not yet asked for. */
-    private static double balance(String userId, String leaveId) {
+    /**
+     * The days of the type that the user has not yet asked for: rejected and cancelled requests
+     * give theirs back, and a saved request being changed (its id) does not count.
+     */
+    private static double balance(String userId, String leaveId, String changedId) {
         double left = Double.parseDouble(leaveType(leaveId)[3]);
         synchronized (requests) {
             for (String[] request : requests.getOrDefault(userId, List.of())) {
-                if (request[1].equals(leaveId)) {
+                if (request[1].equals(leaveId) && !"RC".contains(request[7])
+                        && !(request[0].equals(changedId) && request[7].equals("P"))) {
                     left -= Double.parseDouble(request[5]);
                 }
             }
@@ -122,7 +154,7 @@ public final class LeaveServices {
         if (days <= 0) {
             return "The to date is before the from date";
         }
-        double left = balance(userId, type[0]);
+        double left = balance(userId, type[0], request.optString("requestId"));
         if (days > left) {
             return "Insufficient " + type[1] + " balance: " + number(left) + " day(s) available, " + number(days) + " requested";
         }
@@ -196,7 +228,10 @@ public final class LeaveServices {
         return found;
     }
 
-    /** The leave dashboard's tabs: how many of the user's requests each status holds, and the leave types to filter by. */
+    /**
+     * The leave dashboard's tabs: how many of the user's requests that meet the filter each status
+     * holds, and the leave types to filter by.
+     */
     static Object dashboard(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
@@ -204,7 +239,11 @@ public final class LeaveServices {
         }
         JSONObject counts = new JSONObject();
         for (String[] status : STATUSES) {
-            counts.put(status[2], String.valueOf(requestsOf(userId, status[0]).size()));
+            int count = 0;
+            for (String[] found : requestsOf(userId, status[0])) {
+                count += matches(found, request) ? 1 : 0;
+            }
+            counts.put(status[2], String.valueOf(count));
         }
         JSONArray types = new JSONArray();
         for (String[] type : LEAVE_TYPES) {
@@ -214,9 +253,40 @@ public final class LeaveServices {
                 new JSONObject().put("Table", new JSONArray().put(counts)).put("Table2", types)));
     }
 
+    /** Whether the request is of the filter's leave type (any when empty) and meets its period (any when empty). */
+    private static boolean matches(String[] found, JSONObject filter) throws Exception {
+        String leaveId = filter.optString("leaveId");
+        if (!leaveId.isEmpty() && !leaveId.equals(found[1])) {
+            return false;
+        }
+        if (filter.optString("fromDate").isEmpty() || filter.optString("toDate").isEmpty()) {
+            return true;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        return !format.parse(found[3]).after(format.parse(filter.getString("toDate")))
+                && !format.parse(found[4]).before(format.parse(filter.getString("fromDate")));
+    }
+
+    /** The rows of a page (pageNo, noRecord) of the requests. */
+    private static List<String[]> page(List<String[]> all, JSONObject request) {
+        int size = request.optInt("noRecord", 10);
+        int first = (request.optInt("pageNo", 1) - 1) * size;
+        return all.subList(Math.min(first, all.size()), Math.min(first + size, all.size()));
+    }
+
+    private static String statusText(String code) {
+        for (String[] status : STATUSES) {
+            if (status[0].equals(code)) {
+                return status[1];
+            }
+        }
+        return "";
+    }
+
     /**
-     * The date format (submodule 5), or a page of the user's requests of the tab's status: a row per
-     * request, with the columns to show in order. N_REGREQ_ID is the request id and status code.
+     * The date format (submodule 5), or a page of the user's requests of the tab's status that
+     * meet the filter: a row per request, with the columns to show in order. N_REGREQ_ID is the
+     * request id and status code; Action holds the row's buttons (by status).
      */
     static Object requestList(JSONObject request, JSONObject token) throws Exception {
         if (request.optString("submoduleId").equals("5")) {
@@ -227,22 +297,225 @@ public final class LeaveServices {
             return reply(null);
         }
         JSONArray rows = new JSONArray();
-        List<String[]> all = requestsOf(userId, request.optString("status"));
-        int size = request.optInt("noRecord", 10);
-        int first = (request.optInt("pageNo", 1) - 1) * size;
-        for (String[] found : all.subList(Math.min(first, all.size()), Math.min(first + size, all.size()))) {
-            String status = "";
-            for (String[] code : STATUSES) {
-                status = code[0].equals(found[7]) ? code[1] : status;
+        List<String[]> all = new ArrayList<>();
+        for (String[] found : requestsOf(userId, request.optString("status"))) {
+            if (matches(found, request)) {
+                all.add(found);
             }
-            rows.put(new JSONObject().put("N_REGREQ_ID", found[0] + "|" + found[7]).put("Leave Type", leaveType(found[1])[1])
-                    .put("Leave Period", found[3] + " - " + found[4]).put("No of Days", found[5]).put("Status", status));
+        }
+        for (String[] found : page(all, request)) {
+            rows.put(new JSONObject().put("N_REGREQ_ID", found[0] + "|" + found[7]).put("Req. ID", found[0])
+                    .put("Leave Type", leaveType(found[1])[1]).put("Leave Period", found[3] + " - " + found[4])
+                    .put("No of Days", found[5]).put("Status", statusText(found[7])).put("Action", ""));
         }
         JSONArray order = new JSONArray().put(new JSONObject().put("TableName", "Table")
-                .put("DisplaySequence", "N_REGREQ_ID|Leave Type|Leave Period|No of Days|Status"));
+                .put("DisplaySequence", "N_REGREQ_ID|Req. ID|Leave Type|Leave Period|No of Days|Status|Action"));
         return reply(userId).put("RequestDetails", new JSONObject().put("DashboardCountAndFilter", new JSONObject())
                 .put("DashboardConfiguration", new JSONObject())
                 .put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", order)));
+    }
+
+    /** The user's request of that id, or null. */
+    private static String[] requestOf(String userId, String requestId) {
+        synchronized (requests) {
+            for (String[] request : requests.getOrDefault(userId, List.of())) {
+                if (request[0].equals(requestId)) {
+                    return request;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Submits a saved request (status P) for approval, if the balance still has its days. */
+    static Object submitSaved(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String refusal = "This request can no longer be submitted";
+        synchronized (requests) {
+            String[] saved = requestOf(userId, request.optString("requestId"));
+            if (saved != null && saved[7].equals("P")) {
+                double left = balance(userId, saved[1], saved[0]);
+                refusal = Double.parseDouble(saved[5]) > left ? "Insufficient " + leaveType(saved[1])[1] + " balance: "
+                        + number(left) + " day(s) available, " + saved[5] + " requested" : "";
+                saved[7] = refusal.isEmpty() ? "S" : saved[7];
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("ValidationInfo",
+                new JSONArray().put(new JSONObject().put("errorMsg", refusal))));
+    }
+
+    /** The reply to a change of one request: Column1 is 1 when it was made, with the reason when not. */
+    private static JSONObject changed(String userId, String refusal) throws Exception {
+        return reply(userId).put("RequestDetails", new JSONObject()
+                .put("Table", new JSONArray().put(new JSONObject().put("Column1", refusal.isEmpty() ? "1" : "0")))
+                .put("ValidationInfo", new JSONArray().put(new JSONObject().put("errorMsg", refusal)))
+                .put("ActionResponse", new JSONArray().put(new JSONObject().put("ValidationMessage", refusal))));
+    }
+
+    /** Deletes a saved request (status P). */
+    static Object delete(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        synchronized (requests) {
+            String[] saved = requestOf(userId, request.optString("requestId"));
+            boolean deleted = saved != null && saved[7].equals("P") && requests.get(userId).remove(saved);
+            return changed(userId, deleted ? "" : "Only a saved request can be deleted");
+        }
+    }
+
+    /** Cancels a submitted or approved request with the employee's reason; its days go back to the balance. */
+    static Object cancel(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        synchronized (requests) {
+            String[] found = requestOf(userId, request.optString("requestId"));
+            if (found == null || !"SA".contains(found[7]) || request.optString("cancelReason").isBlank()) {
+                return changed(userId, "Only a submitted or approved request can be cancelled, with a reason");
+            }
+            found[7] = "C";
+            remarks.put(found[0], request.getString("cancelReason"));
+            return changed(userId, "");
+        }
+    }
+
+    /** The employees whose requests the user approves. */
+    private static List<String> team(String approverId) {
+        List<String> team = new ArrayList<>();
+        for (String[] user : StartServices.USERS) {
+            if (user[3].equals(approverId)) {
+                team.add(user[0]);
+            }
+        }
+        return team;
+    }
+
+    /** The team's requests (employee id and request) of the approver's status code, newest first, that meet the filter. */
+    private static List<String[]> teamRequests(String approverId, JSONObject filter) throws Exception {
+        String status = "";
+        for (String[] code : STATUSES) {
+            status = code[3].equals(filter.optString("status")) && !code[3].isEmpty() ? code[0] : status;
+        }
+        String employees = filter.optString("employeeCodes");
+        List<String[]> found = new ArrayList<>();
+        for (String employee : team(approverId)) {
+            if (employees.isEmpty() || List.of(employees.split(",")).contains(employee)) {
+                for (String[] request : requestsOf(employee, status)) {
+                    if (matches(request, filter)) {
+                        found.add(new String[]{employee, request[0]});
+                    }
+                }
+            }
+        }
+        found.sort((a, b) -> Integer.parseInt(b[1]) - Integer.parseInt(a[1]));
+        return found;
+    }
+
+    /**
+     * The approver's dashboard: how many of the team's requests wait for a decision, were
+     * approved, rejected or cancelled; the leave types to filter by; the dashboard's settings
+     * (the remarks are required to reject).
+     */
+    static Object approverDashboard(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONObject counts = new JSONObject();
+        for (String[] status : STATUSES) {
+            if (!status[3].isEmpty()) {
+                counts.put(status[4], String.valueOf(teamRequests(userId, new JSONObject(request.toString())
+                        .put("status", status[3])).size()));
+            }
+        }
+        JSONArray types = new JSONArray();
+        for (String[] type : LEAVE_TYPES) {
+            types.put(new JSONObject().put("TEXTFIELD", type[1]).put("VALUEFIELD", type[0]));
+        }
+        JSONArray config = new JSONArray().put(new JSONObject().put("VC_ATTRIBUTE_NAME", "APPROVER_REMARKS")
+                .put("I_VISIBLE", "1").put("I_MANDATORY", "1").put("VC_DESCRIPTION", "Approver Remarks"));
+        return reply(userId).put("RequestDetails", new JSONObject().put("Dashboardcount", table(new JSONArray().put(counts)))
+                .put("LeaveTypeFilter", table(types)).put("DashboardConfig", table(config)));
+    }
+
+    /**
+     * A page of the team's requests of the tab's status: N_REGREQ_ID is the request id, the leave
+     * period, the approver's status code and the approval level; pending ones get the decision,
+     * remarks and action columns.
+     */
+    static Object approverList(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        boolean pending = request.optString("status").equals("P");
+        JSONArray rows = new JSONArray();
+        for (String[] found : page(teamRequests(userId, request), request)) {
+            String[] leave = requestOf(found[0], found[1]);
+            String status = "";
+            for (String[] code : STATUSES) {
+                status = code[0].equals(leave[7]) ? code[3] : status;
+            }
+            rows.put(new JSONObject().put("N_REGREQ_ID", leave[0] + "|" + leave[3] + "|" + status + "|1")
+                    .put("Employee", found[0] + " - " + StartServices.user(found[0])[1]).put("Leave Type", leaveType(leave[1])[1])
+                    .put("Leave Period", leave[3] + " - " + leave[4]).put("No of Days", leave[5]).put("Reason", leave[6])
+                    .put("Approver Status", status).put("Approver Remarks", remarks.getOrDefault(leave[0], "")).put("Action", ""));
+        }
+        String columns = "N_REGREQ_ID|Employee|Leave Type|Leave Period|No of Days|Reason" + (pending ? "|Approver Status|Approver Remarks|Action" : "|Approver Remarks");
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder",
+                new JSONArray().put(new JSONObject().put("TableName", "Table").put("DisplaySequence", columns))));
+    }
+
+    /**
+     * The approver's decisions (TYLEAVE_APPROVAL: N_ID, C_APPROVAL_STATUS A or R,
+     * VC_APPROVAL_REMARKS) on the team's pending requests; a rejection needs remarks. None is
+     * stored unless all can be.
+     */
+    static Object decide(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray decisions = request.optJSONArray("TYLEAVE_APPROVAL");
+        String result = decisions == null || decisions.length() == 0 ? "Please select a request" : "";
+        List<String[]> decided = new ArrayList<>();
+        synchronized (requests) {
+            for (int i = 0; decisions != null && i < decisions.length() && result.isEmpty(); i++) {
+                JSONObject decision = decisions.getJSONObject(i);
+                String[] leave = null;
+                for (String employee : team(userId)) {
+                    leave = leave == null ? requestOf(employee, decision.optString("N_ID")) : leave;
+                }
+                String status = decision.optString("C_APPROVAL_STATUS");
+                String remark = decision.optString("VC_APPROVAL_REMARKS").trim();
+                if (leave == null || !leave[7].equals("S") || !"AR".contains(status) || status.isEmpty()) {
+                    result = "Request " + decision.optString("N_ID") + " is not waiting for your decision";
+                } else if (status.equals("R") && remark.isEmpty()) {
+                    result = "Please enter Approver Remarks";
+                } else {
+                    decided.add(new String[]{leave[0], status, remark});
+                }
+            }
+            if (result.isEmpty()) {
+                for (String[] decision : decided) {
+                    for (String employee : team(userId)) {
+                        String[] leave = requestOf(employee, decision[0]);
+                        if (leave != null) {
+                            leave[7] = decision[1];
+                            remarks.put(leave[0], decision[2]);
+                        }
+                    }
+                }
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("ActionResponse",
+                new JSONArray().put(new JSONObject().put("Result", result))));
     }
 
     /** Checks a request against the rules and the balance before it is submitted. */
@@ -256,7 +529,11 @@ public final class LeaveServices {
         return reply(userId).put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray().put(info)));
     }
 
-    /** Stores the request, which then counts against the balance; a refused one is not stored. */
+    /**
+     * Stores the request, saved (submitStatus 0, status P) or submitted for approval (S); it then
+     * counts against the balance. A saved request's id (requestId) changes that request instead.
+     * A refused one is not stored.
+     */
     static Object submit(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
@@ -265,10 +542,17 @@ public final class LeaveServices {
         String refusal;
         synchronized (requests) {
             refusal = refusal(userId, request);
+            String[] saved = requestOf(userId, request.optString("requestId"));
             if (refusal.isEmpty()) {
-                requests.computeIfAbsent(userId, id -> new ArrayList<>()).add(new String[]{String.valueOf(++lastRequestId),
+                String[] stored = {saved == null ? String.valueOf(++lastRequestId) : saved[0],
                         request.getString("leaveId"), request.optString("subLeaveId"), request.getString("fromDate"),
-                        request.getString("toDate"), number(days(request)), request.optString("reason"), "S"});
+                        request.getString("toDate"), number(days(request)), request.optString("reason"),
+                        request.optString("submitStatus", "1").equals("0") ? "P" : "S"};
+                if (saved != null && saved[7].equals("P")) {
+                    System.arraycopy(stored, 0, saved, 0, stored.length);
+                } else {
+                    requests.computeIfAbsent(userId, id -> new ArrayList<>()).add(stored);
+                }
             }
         }
         JSONObject info = new JSONObject().put("noDays", refusal.isEmpty() ? number(days(request)) : "0").put("errorMsg", "");

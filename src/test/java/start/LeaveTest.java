@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -10,7 +11,14 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,11 +33,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import server.LeaveServices;
 
 /**
- * Applying for leave, through the home screen's quick link to the leave request screen, against
- * the stand-in server (LeaveServices: E100 has 2 days of casual leave).
+ * The leave module (Leave_V1) against the stand-in server (LeaveServices: E100 has 2 days of
+ * casual leave and 5 of sick leave; M200 approves E100's requests): applying through the home
+ * screen's quick link, the dashboard and its filter, a saved request's submit and delete, a
+ * cancellation, the approver's decisions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {
@@ -38,10 +49,35 @@ public class LeaveTest {
     final StartApp app = start.app;
 
     @Before
-    public void openLeaveRequest() throws Exception {
+    public void splash() throws Exception {
         LeaveServices.requests.clear();
+        LeaveServices.remarks.clear();
+        // a dialog that an earlier test left shown is no longer on top
+        ShadowDialog.reset();
         start.splash();
-        start.login();
+    }
+
+    /**
+     * Signs in as that user and lets the home screen load its menu, which it asks for from a
+     * background coroutine (its request may reach Volley after settle found the app quiet).
+     */
+    void signIn(String user) throws Exception {
+        start.login(user);
+        for (int i = 0; i < 100 && (app.withText(app.top(), "ESS") == null || app.withText(app.top(), "Leave Request") == null); i++) {
+            app.settle();
+        }
+    }
+
+    /** Forgets the screens that the app started and the steps did not follow. */
+    void dropStartedScreens() {
+        while (Shadows.shadowOf(app.current).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
+    /** Signs in as E100 and opens the leave request screen through the home screen's quick link. */
+    void openLeaveRequest() throws Exception {
+        signIn("E100");
         ((View) app.withText(app.top(), "Leave Request").getParent()).performClick();
         app.settle();
         assertEquals("Leave_V1RequestActivity", start.screen());
@@ -90,17 +126,14 @@ public class LeaveTest {
     /** The request reaches the stand-in, and the leave dashboard that the app then opens lists it. */
     @Test
     public void applyForLeave() throws Exception {
+        openLeaveRequest();
         apply("Casual Leave", "11/01/2027", "12/01/2027");
         assertEquals("Submit was Successful", ShadowToast.getTextOfLatestToast());
         // leave type 1 (casual), sub-leave 1 (personal), dates, days, reason, status (pending approval)
         assertArrayEquals(new String[]{"1", "1", "11/01/2027", "12/01/2027", "2", "Family function", "S"},
                 Arrays.copyOfRange(LeaveServices.requests.get("E100").get(0), 1, 8));
         assertEquals("Menu_Container_Activity", start.screen());
-        // the dashboard's pages and their rows come with the screen's next frames
-        for (int frame = 0; frame < 3; frame++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            app.settle();
-        }
+        frames();
         assertNotNull(app.withText(app.top(), "Casual Leave"));
         assertNotNull(app.withText(app.top(), "11/01/2027 - 12/01/2027"));
     }
@@ -110,11 +143,203 @@ public class LeaveTest {
     public void balanceTooShort() throws Exception {
         LeaveServices.requests.put("E100", new ArrayList<>(List.<String[]>of(
                 new String[]{"0", "1", "1", "04/01/2027", "04/01/2027", "1", "", "S"})));
+        openLeaveRequest();
         apply("Casual Leave", "11/01/2027", "12/01/2027");
         AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Insufficient Casual Leave balance: 1 day(s) available, 2 requested",
                 Shadows.shadowOf(refusal).getMessage().toString());
         assertEquals(1, LeaveServices.requests.get("E100").size());
         assertEquals("Leave_V1RequestActivity", start.screen());
+    }
+
+    /** Lets the screen draw its next frames, with which the dashboard's pages and their rows come. */
+    void frames() throws Exception {
+        for (int frame = 0; frame < 3; frame++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            app.settle();
+        }
+    }
+
+    /** The current screen's window (a dialog of the screen before may still be shown over it). */
+    View screen() {
+        return app.current.getWindow().getDecorView();
+    }
+
+    /** Stores a request of E100: id, leave type, from, to, days, status. */
+    static String[] request(String id, String leaveId, String from, String to, String days, String status) {
+        String[] request = {id, leaveId, "1", from, to, days, "Family function", status};
+        LeaveServices.requests.computeIfAbsent("E100", user -> new ArrayList<>()).add(request);
+        return request;
+    }
+
+    /** The column (its header text directly in it) of that header in the list row showing that text. */
+    View column(String rowText, String header) {
+        View row = app.withText(screen(), rowText);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return columnIn(row, header);
+    }
+
+    static View columnIn(View v, String header) {
+        if (v instanceof ViewGroup g && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (g.getChildAt(i) instanceof TextView t && !(t instanceof EditText) && header.contentEquals(t.getText())) {
+                    return g;
+                }
+            }
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = columnIn(g.getChildAt(i), header);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view of that id name in the column of that header of the row showing that text. */
+    void click(String rowText, String header, String id) throws Exception {
+        column(rowText, header).findViewById(app.current.getResources().getIdentifier(id, "id", app.current.getPackageName())).performClick();
+        app.settle();
+    }
+
+    /** The count that the dashboard's tab of that title shows (the employee's tabs or the approver's). */
+    String tabCount(String title) {
+        View tab = app.withText(app.find(screen(), TabLayout.class, null), title);
+        while (tab.findViewById(R.id.tvTabCount) == null && tab.findViewById(R.id.tab_txt_sub) == null) {
+            tab = (View) tab.getParent();
+        }
+        View count = tab.findViewById(R.id.tvTabCount) != null ? tab.findViewById(R.id.tvTabCount) : tab.findViewById(R.id.tab_txt_sub);
+        return ((TextView) count).getText().toString();
+    }
+
+    /** The dashboard's own button of that id (each of its pages has buttons of the same ids). */
+    View dashboardButton(int id) {
+        ViewGroup dashboard = (ViewGroup) app.find(screen(), TabLayout.class, null).getParent();
+        for (int i = 0; i < dashboard.getChildCount(); i++) {
+            if (dashboard.getChildAt(i).getId() == id) {
+                return dashboard.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Opens the leave dashboard from the ESS tab. */
+    void openDashboard() throws Exception {
+        signIn("E100");
+        app.steps("tap ESS; tap Leave Dashboard");
+        frames();
+    }
+
+    /** 6.1: the dashboard's tabs count the user's requests by status; the filter by leave type keeps that type's. */
+    @Test
+    public void dashboardAndFilter() throws Exception {
+        request("1", "1", "11/01/2027", "11/01/2027", "1", "P");
+        request("2", "2", "18/01/2027", "19/01/2027", "2", "S");
+        request("3", "1", "25/01/2027", "25/01/2027", "1", "A");
+        openDashboard();
+        assertEquals("1", tabCount("Pending for Submission"));
+        assertEquals("1", tabCount("Pending for Approval"));
+        assertEquals("1", tabCount("Approved"));
+        assertEquals("0", tabCount("Rejected"));
+        assertNotNull(app.withText(screen(), "11/01/2027 - 11/01/2027"));
+        // the dashboard's filter (its second button; each page has one by date too), by leave type
+        dashboardButton(R.id.addButton).performClick();
+        app.settle();
+        android.app.Dialog filter = ShadowDialog.getLatestDialog();
+        app.opener("effectivedate");
+        app.run("pick Sick Leave");
+        // the list of leave types was on top of the filter
+        filter.findViewById(R.id.btn_submit).performClick();
+        app.settle();
+        frames();
+        assertEquals("0", tabCount("Pending for Submission"));
+        assertEquals("1", tabCount("Pending for Approval"));
+        assertNotNull(app.withText(screen(), "18/01/2027 - 19/01/2027"));
+        assertNull(app.withText(screen(), "11/01/2027 - 11/01/2027"));
+        assertNull(app.withText(screen(), "25/01/2027 - 25/01/2027"));
+    }
+
+    /** 6.3: a saved request is submitted from its row, another deleted; the list then shows what is stored. */
+    @Test
+    public void savedRequestSubmittedAndDeleted() throws Exception {
+        request("1", "1", "11/01/2027", "11/01/2027", "1", "P");
+        String[] submitted = request("2", "2", "18/01/2027", "18/01/2027", "1", "P");
+        openDashboard();
+        // the newest first: the row's submit button
+        click("18/01/2027 - 18/01/2027", "Action", "actionDelete");
+        assertEquals("Do you want to submit ?", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        start.step("button1");
+        assertEquals("Submitted Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("S", submitted[7]);
+        frames();
+        assertEquals("1", tabCount("Pending for Approval"));
+        assertEquals("1", tabCount("Pending for Submission"));
+        click("11/01/2027 - 11/01/2027", "Action", "actionReject");
+        assertEquals("Do you want to Delete", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        start.step("button1");
+        assertEquals("Delete was Successful", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, LeaveServices.requests.get("E100").size());
+        assertEquals("2", LeaveServices.requests.get("E100").get(0)[0]);
+        frames();
+        assertEquals("0", tabCount("Pending for Submission"));
+        assertNull(app.withText(screen(), "11/01/2027 - 11/01/2027"));
+    }
+
+    /** 6.4: an approved request is cancelled with a reason, which the form asks for first; its days go back. */
+    @Test
+    public void approvedRequestCancelled() throws Exception {
+        String[] approved = request("1", "1", "11/01/2027", "12/01/2027", "2", "A");
+        openDashboard();
+        click("11/01/2027 - 12/01/2027", "Action", "actionInfo");
+        assertEquals("1", ((TextView) app.view("requestIdEdit")).getText().toString());
+        start.step("okButton");
+        assertEquals("Please fill Reason", ShadowToast.getTextOfLatestToast());
+        assertEquals("A", approved[7]);
+        start.type("reasonEdit", "Plans changed");
+        start.step("okButton");
+        assertEquals("Cancellation request was successful", ShadowToast.getTextOfLatestToast());
+        assertEquals("C", approved[7]);
+        assertEquals("Plans changed", LeaveServices.remarks.get("1"));
+        frames();
+        assertEquals("1", tabCount("Cancelled"));
+    }
+
+    /**
+     * 6.8: what E100 applied for reaches M200's approval list, who approves it; a rejection asks
+     * for the approver's remarks first, and is stored with them.
+     */
+    @Test
+    public void approverDecides() throws Exception {
+        openLeaveRequest();
+        apply("Casual Leave", "11/01/2027", "12/01/2027");
+        String[] applied = LeaveServices.requests.get("E100").get(0);
+        String[] other = request("0", "2", "18/01/2027", "18/01/2027", "1", "S");
+        // M200 signs in on the same device: the start again; the screens that E100's session
+        // started are no longer to be followed
+        dropStartedScreens();
+        app.launch();
+        signIn("M200");
+        dropStartedScreens();
+        app.steps("tap ESS; tap Leave Approval");
+        frames();
+        assertEquals("2", tabCount("Pending for Approval"));
+        assertNotNull(app.withText(screen(), "E100 - Asha Rao"));
+        click("11/01/2027 - 12/01/2027", "Action", "list_item_cancel_ic");
+        assertEquals("Do you want to approve ?", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        start.step("button1");
+        assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
+        assertEquals("A", applied[7]);
+        frames();
+        assertEquals("1", tabCount("Approved"));
+        click("18/01/2027 - 18/01/2027", "Action", "list_item_reject_ic");
+        assertEquals("Please enter Approver Remarks", ShadowToast.getTextOfLatestToast());
+        ((EditText) column("18/01/2027 - 18/01/2027", "Approver Remarks").findViewById(R.id.list_item_input_txt)).setText("Team offsite");
+        click("18/01/2027 - 18/01/2027", "Action", "list_item_reject_ic");
+        start.step("button1");
+        assertEquals("Reject was Successful", ShadowToast.getTextOfLatestToast());
+        assertEquals("R", other[7]);
+        assertEquals("Team offsite", LeaveServices.remarks.get("0"));
     }
 }

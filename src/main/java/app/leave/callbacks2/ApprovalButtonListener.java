@@ -71,7 +71,7 @@ public final class ApprovalButtonListener implements View.OnClickListener {
                         for (int j = 0; j < labels.length; j++) {
                             if (labels[j].equals("Approver Remarks")) {
                                 View view1 = detail.itemsLayout.getChildAt(j);
-                                final EditText approverRemarks = view1.findViewById(R.id.fieldValue);
+                                final EditText approverRemarks = view1.findViewById(R.id.list_item_input_txt);
                                 remarks = approverRemarks.getText().toString();
                                 break;
                             }

@@ -258,9 +258,9 @@ public final class LeaveDashboardResponseHandler implements selectedValues.Respo
                         tabTitles.add("Approved");
                         tabTitles.add("Rejected");
                     }
-                    pagerAdapter.selectedTextColor = ThemeUtils.getColorAttr(leaveDashBoardApprover2.getActivity(), 2130970036);
+                    pagerAdapter.selectedTextColor = ThemeUtils.getColorAttr(leaveDashBoardApprover2.getActivity(), 2130969031);
                     ThemeUtils.getColorAttr(leaveDashBoardApprover2.getActivity(), 2130970041);
-                    pagerAdapter.selectedBackgroundRes = ThemeUtils.getColorStateListAttr(leaveDashBoardApprover2.getActivity(), 2130969031);
+                    pagerAdapter.selectedBackgroundRes = ThemeUtils.getColorStateListAttr(leaveDashBoardApprover2.getActivity(), 2130970036);
                     leaveDashBoardApprover2.pagerAdapter = pagerAdapter;
                     leaveDashBoardApprover2.viewPager.setAdapter(leaveDashBoardApprover2.pagerAdapter);
                     // The previously selected page is restored after the adapter is replaced.

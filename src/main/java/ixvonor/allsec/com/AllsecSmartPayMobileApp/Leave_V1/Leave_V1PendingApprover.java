@@ -409,7 +409,7 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
         view.findViewById(2131362380);
         leaveList = new ArrayList<>();
         leaveStatusList = new ArrayList<>();
-        statusItems = new ArrayList<>();
+        filteredList = new ArrayList<>();
         pendingList = new ArrayList<>();
         historyList = new ArrayList<>();
         FragmentActivity activity = getActivity();
@@ -422,15 +422,15 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
         // The adapter holds these same list objects, so filling them later changes what it shows
         // without any reassignment.
         approvalAdapter.items = leaveList;
-        approvalAdapter.rowValues = leaveStatusList;
+        approvalAdapter.rowValues = filteredList;
         // These strings are handed over now; later assignments to this fragment's status or
         // requestType do not reach the adapter.
         approvalAdapter.status = status;
         approvalAdapter.requestType = requestType;
-        approvalAdapter.headerConfigs = statusItems;
+        approvalAdapter.headerConfigs = leaveStatusList;
         approvalAdapter.callback = this;
         approvalAdapter.fragment = this;
-        approvalAdapter.selections = filteredList;
+        approvalAdapter.selections = statusItems;
         SharedPreferences adapterPrefs = AppUtils.getEncryptedPrefs(activity, "mypre");
         adapterPrefs.edit();
         adapterPrefs.getString("mobileUserName", "");
