@@ -76,6 +76,8 @@ final class StartServices {
         StandInServer.register("Service#7", StartServices::signIn);
         StandInServer.register("Service#11", StartServices::signIn);
         HomeServices.register();
+        // before the modules whose services answer every request of the paths it shares
+        AttendanceCorrectionServices.register();
         LeaveServices.register();
         ReimbursementServices.register();
         PayServices.register();

@@ -42,11 +42,24 @@ public final class EntryAdapter extends ArrayAdapter<Object> {
     public String extraC;
 
     /**
-     * Only the superclass is initialised here. The context, entries, layoutRes and flag-list
-     * fields must be assigned before getView or the list methods run.
+     * Keeps the context, the row layout and the rows, and builds the four flag lists sized to
+     * the rows, each flag off.
      */
     public EntryAdapter(Context context, int resource, Object[] objects) {
         super(context, resource, objects);
+        this.context = context;
+        this.layoutRes = resource;
+        this.entries = (AttendanceItem[]) objects;
+        this.checkedStates = new ArrayList(objects.length);
+        this.imageVisible = new ArrayList(objects.length);
+        this.checkVisible = new ArrayList(objects.length);
+        this.rowChecked = new ArrayList(objects.length);
+        for (int index = 0; index < objects.length; index++) {
+            this.checkedStates.add(Boolean.FALSE);
+            this.imageVisible.add(Boolean.FALSE);
+            this.checkVisible.add(Boolean.FALSE);
+            this.rowChecked.add(Boolean.FALSE);
+        }
     }
 
     /**

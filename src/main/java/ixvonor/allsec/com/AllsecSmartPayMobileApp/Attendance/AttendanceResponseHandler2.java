@@ -119,20 +119,20 @@ public final class AttendanceResponseHandler2 implements ResponseCallback {
 
                         AttendanceListItem item = new AttendanceListItem();
                         item.rectificationType = rectCodeType;
-                        item.correctedInTime = correctedIn;
-                        item.correctedOutTime = correctedOut;
-                        item.refCode = refCode;
-                        item.inTime = inTime;
-                        item.outTime = outTime;
+                        item.correctionInTime = correctedIn;
+                        item.correctionOutTime = correctedOut;
+                        item.attendanceDate = refCode;
+                        item.actualInTime = inTime;
+                        item.actualOutTime = outTime;
                         item.rectificationCode = rectCode;
-                        item.dateData = date_data;
-                        item.approverRemarks = remarks;
-                        item.rectificationNumber = n_rectCode;
+                        item.requestId = date_data;
+                        item.remarks = remarks;
+                        item.rectificationId = n_rectCode;
                         item.employeeRemarks = employeeRemarks;
                         item.status = status;
                         item.shiftId = shiftId;
                         item.activityId = activityId;
-                        item.activityDescription = activityDesc;
+                        item.activityName = activityDesc;
 
 
 

@@ -98,18 +98,18 @@ public final class PendingAttendanceCallback implements ResponseCallback {
                         if (activity.equals("null")) activity = "";
 
                         listItem.rectificationType = rectificationType;
-                        listItem.correctedInTime = correctedInTime;
-                        listItem.correctedOutTime = correctedOutTime;
-                        listItem.date = date;
-                        listItem.inTime = inTime;
-                        listItem.outTime = outTime;
-                        listItem.approverRemarks = approverRemarks;
+                        listItem.correctionInTime = correctedInTime;
+                        listItem.correctionOutTime = correctedOutTime;
+                        listItem.attendanceDate = date;
+                        listItem.actualInTime = inTime;
+                        listItem.actualOutTime = outTime;
+                        listItem.remarks = approverRemarks;
                         listItem.rectificationCode = rectificationCode;
                         listItem.requestId = requestId;
                         listItem.employeeRemarks = employeeRemarks;
                         listItem.status = status;
                         listItem.activityId = activityId;
-                        listItem.activity = activity;
+                        listItem.activityName = activity;
                         this.fragment.results.add(listItem);
                         i++;
                     }

@@ -1,0 +1,169 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import server.AttendanceCorrectionServices;
+import server.AttendanceServices;
+import server.AttendanceCorrectionServices.Correction;
+
+/**
+ * The old attendance module's corrections, through the ESS tab's attendance pages, against the
+ * stand-in server (AttendanceCorrectionServices: types "Missed Punch" and "Shift Change"; M200
+ * approves E100's corrections).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceTest {
+
+    final StartTest start = new StartTest();
+    final StartApp app = start.app;
+
+    /** Yesterday, as the correction form writes a date. */
+    static final String YESTERDAY = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date(System.currentTimeMillis() - 86_400_000L));
+
+    @Before
+    public void reset() throws Exception {
+        AttendanceCorrectionServices.corrections.clear();
+        AttendanceServices.punches.clear();
+        start.splash();
+    }
+
+    /** Stores a correction of E100's as if raised from the form. */
+    static Correction stored(String id, String date, String status) {
+        Correction c = new Correction();
+        c.id = id;
+        c.userId = "E100";
+        c.date = date;
+        c.type = "1";
+        c.fromDate = "";
+        c.toDate = "";
+        c.fromTime = "09:30";
+        c.toTime = "18:15";
+        c.shift = "";
+        c.activity = "";
+        c.remark = "Forgot to punch";
+        c.status = status;
+        AttendanceCorrectionServices.corrections.computeIfAbsent("E100", user -> new ArrayList<>()).add(c);
+        return c;
+    }
+
+    String shown(String id) {
+        return String.valueOf(app.shown(app.view(id)));
+    }
+
+    /** 7.1: the attendance menu's tiles open the corrections' tabs, with their counts. */
+    @Test
+    public void menuOpensCorrectionTabs() throws Exception {
+        stored("1", "01/12/2026", "P");
+        stored("2", "02/12/2026", "S");
+        stored("3", "03/12/2026", "S");
+        start.login();
+        app.steps("tap ESS; tap Attendance Dashboard");
+        assertEquals("Menu_Container_Activity", start.screen());
+        app.run("click attLay2");
+        assertEquals("AttendanceCorrectionTabsActivity", start.screen());
+        assertNotNull(app.withText(app.top(), "Pending to Submit/ Saved"));
+        assertNotNull(app.withText(app.top(), "01/12/2026"));
+    }
+
+    /** The day, as the start driver's date step takes it. */
+    static String day(String date) {
+        String[] d = date.split("/");
+        return Integer.parseInt(d[0]) + "/" + Integer.parseInt(d[1]) + "/" + d[2];
+    }
+
+    /** Fills in a missed punch correction of yesterday on the correction page, up to the remarks. */
+    void fillCorrection() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Attendance Correction");
+        assertEquals("Menu_Container_Activity", start.screen());
+        app.run("date dateField " + day(YESTERDAY));
+        app.steps("touch inTimeField; pick Missed Punch; time reasonField 09:30; time noteField 18:15");
+    }
+
+    /** 7.3: a correction submitted from the form is stored as waiting for approval. */
+    @Test
+    public void raiseCorrection() throws Exception {
+        fillCorrection();
+        app.steps("type remarksText Forgot to punch; click refreshButton; click button1");
+        Correction c = AttendanceCorrectionServices.corrections.get("E100").get(0);
+        assertEquals(List.of(YESTERDAY, "1", "09:30", "18:15", "Forgot to punch", "S"),
+                List.of(c.date, c.type, c.fromTime, c.toTime, c.remark, c.status));
+        assertEquals("Attendance correction submitted for approval",
+                org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    /** 7.3: without remarks the form asks for them and sends nothing. */
+    @Test
+    public void correctionNeedsRemarks() throws Exception {
+        fillCorrection();
+        app.run("click refreshButton");
+        assertEquals("Please Enter Remarks", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AttendanceCorrectionServices.corrections.get("E100"));
+    }
+
+    /** 7.4: the waiting and the decided corrections, each with its details. */
+    @Test
+    public void trackCorrections() throws Exception {
+        stored("1", "01/12/2026", "S");
+        Correction approved = stored("2", "02/12/2026", "A");
+        approved.approvedIn = "09:45";
+        approved.approverRemark = "Checked";
+        start.login();
+        app.steps("tap ESS; tap Attendance Dashboard; click attLay");
+        app.run("tap 01/12/2026");
+        assertEquals("AttendancePendingApprovalDetailsActivity", start.screen());
+        assertNotNull(app.withText(app.top(), "01/12/2026"));
+        assertNotNull(app.withText(app.top(), "Missed Punch"));
+    }
+
+    /** 7.7, 7.8: the approver sees E100's waiting correction and approves it with an edited in time. */
+    @Test
+    public void approveCorrection() throws Exception {
+        stored("1", "01/12/2026", "S");
+        start.login("M200");
+        app.steps("tap ESS; tap Attendance Approval");
+        assertEquals("1", shown("awaitingApproval"));
+        app.steps("click pendinglayout; tap Asha Rao (E100)");
+        assertEquals("ApproverAttendancePendingDetailsActivity", start.screen());
+        app.steps("time approved_in_time_txt 09:40; type etComments Gate log checked; click btn_approve; click button1");
+        Correction c = AttendanceCorrectionServices.corrections.get("E100").get(0);
+        assertEquals(List.of("A", "09:40", "18:15", "Gate log checked"), List.of(c.status, c.approvedIn, c.approvedOut, c.approverRemark));
+        assertEquals("Attendance correction approved", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * 7.2: a day of last month in the calendar shows its punches, and one not fully present offers
+     * a correction, which opens the correction form at that day.
+     */
+    @Test
+    public void calendarDayOffersCorrection() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, -1);
+        day.set(Calendar.DAY_OF_MONTH, 10);
+        while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+            day.add(Calendar.DATE, 1);
+        }
+        String date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(day.getTime());
+        AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{date, "1", "09:05:00", ""})));
+        start.login();
+        app.steps("tap ESS; tap Attendance Calendar; click previousbutton; tap " + day.get(Calendar.DAY_OF_MONTH));
+        assertEquals(new SimpleDateFormat("d MMM yyyy", Locale.US).format(day.getTime()), shown("calendardetailtitle"));
+        assertEquals("Partly Present\nIn 09:05:00", shown("calendardetail").trim());
+        app.run("tap Apply Correction");
+        assertEquals(date, shown("dateField"));
+    }
+}

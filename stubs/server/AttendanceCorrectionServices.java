@@ -1,0 +1,500 @@
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Part of the stand-in for the app's HR server (it can't be had): the attendance corrections
+ * (regularisation) of the old attendance module. The employee's correction form: its labels and
+ * date format (Attendance, module 17), the correction types open on a date (3: none once that date
+ * has an open correction), the day's actual punches from the clock-in services (13) and the shifts
+ * and activities (4); the submit or save of a correction (Correction, 5: status S submits it for
+ * approval, P saves it); the tabs' counts (CorrectionTabs, 1) and lists by status (2 on PendingList,
+ * Attendance, Endpoint and RequestList). The approver's (the employee's approver in
+ * StartServices.USERS) counts (ApproverCount and Api, 6), lists (10, where status P is what waits for
+ * approval), a correction's form rules (Api, 17 and 3) and the decision (Approval, 7: A approves with
+ * the approver's in and out times, R rejects). The month calendar (MonthCalendar, 11): each day of
+ * the month as present, partly present, absent or week off from the clock-in punches, with its
+ * correction and whether one can be raised. Each user's corrections are kept in memory.
+ * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
+ * screen "Login".
+ */
+public final class AttendanceCorrectionServices {
+
+    private static final String DATE_FORMAT = "dd/MM/yyyy";
+
+    /**
+     * The correction types: id, short code, text, from-to dates asked, from-to times asked, shift
+     * asked, activity asked.
+     */
+    private static final String[][] TYPES = {
+            {"1", "MP", "Missed Punch", "N", "Y", "N", "N"},
+            {"2", "SC", "Shift Change", "N", "N", "Y", "N"},
+    };
+
+    /** The shifts: id, text. */
+    private static final String[][] SHIFTS = {{"1", "General 09:00 - 18:00"}, {"2", "Night 21:00 - 06:00"}};
+
+    /** The activities: id, text. */
+    private static final String[][] ACTIVITIES = {{"1", "Office Work"}, {"2", "Client Visit"}};
+
+    /** The statuses: code, text. S waits for approval, P is saved, A approved, R rejected, C cancelled. */
+    private static final String[][] STATUSES = {
+            {"S", "Pending for Approval"}, {"P", "Saved"}, {"A", "Approved"}, {"R", "Rejected"}, {"C", "Cancelled"},
+    };
+
+    /** A correction of one day. */
+    public static final class Correction {
+        public String id, userId, date, type, fromDate, toDate, fromTime, toTime, shift, activity, remark, status;
+        public String approvedIn = "", approvedOut = "", approverRemark = "";
+    }
+
+    /** Each user's corrections, oldest first. */
+    public static final Map<String, List<Correction>> corrections = new HashMap<>();
+
+    private static int lastId;
+
+    private AttendanceCorrectionServices() {
+    }
+
+    static void register() {
+        HomeServices.page("E100 M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Dashboard", "Attendance Employee Dashboard", "ICN_ATT_EMPLOYEE_DASHBOARD");
+        HomeServices.page("E100 M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Correction", "Attendance Correction", "ICN_ATT_CORRECTION");
+        HomeServices.page("E100 M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Calendar", "Attendance Calendar View", "ICN_ATT_CAL");
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Approval", "Attendance Approver Dashboard", "ICN_ATT_APPROVER_DASHBOARD");
+        // the old module's requests carry empId; other modules share some of these paths
+        StandInServer.register("Api#1", own(AttendanceCorrectionServices::plain, AttendanceCorrectionServices::menu));
+        StandInServer.register("Attendance#17", own(r -> r.has("empId"), AttendanceCorrectionServices::labels));
+        StandInServer.register("Attendance#3", own(r -> r.has("empId"), AttendanceCorrectionServices::types));
+        StandInServer.register("Attendance#13", own(r -> r.has("empId"), AttendanceCorrectionServices::day));
+        StandInServer.register("Attendance#4", own(r -> r.has("empId"), AttendanceCorrectionServices::shifts));
+        StandInServer.register("Correction#5", own(r -> r.has("empId"), AttendanceCorrectionServices::submit));
+        StandInServer.register("CorrectionTabs#1", own(r -> r.has("empId"), AttendanceCorrectionServices::counts));
+        for (String path : new String[]{"PendingList", "Attendance", "Endpoint", "RequestList"}) {
+            StandInServer.register(path + "#2", own(r -> r.has("empId") && r.has("status"), AttendanceCorrectionServices::list));
+        }
+        for (String path : new String[]{"AttendanceList", "PendingList", "Attendance", "RequestList"}) {
+            StandInServer.register(path + "#10", own(r -> r.has("empId") && r.has("role"), AttendanceCorrectionServices::approverList));
+        }
+        StandInServer.register("ApproverCount#6", own(r -> r.has("role"), AttendanceCorrectionServices::approverCounts));
+        StandInServer.register("Api#6", own(r -> r.has("empId") && r.has("role"), AttendanceCorrectionServices::approverCounts));
+        StandInServer.register("Api#17", own(AttendanceCorrectionServices::plain, AttendanceCorrectionServices::labels));
+        StandInServer.register("Api#3", own(r -> r.has("empId") && r.has("reqId"), AttendanceCorrectionServices::types));
+        StandInServer.register("Approval#7", own(r -> r.has("Appdtls"), AttendanceCorrectionServices::decide));
+        StandInServer.register("MonthCalendar#11", own(r -> r.has("accessEmpId"), AttendanceCorrectionServices::month));
+    }
+
+    /** The service for the requests that are its own (mine); null, for the next service, for others. */
+    static StandInServer.Service own(java.util.function.Predicate<JSONObject> mine, StandInServer.Service service) {
+        return (request, token) -> mine.test(request) ? service.answer(request, token) : null;
+    }
+
+    /** Whether the request names only the module, the employee, the company and the session. */
+    static boolean plain(JSONObject request) {
+        return request.length() == 4 && request.has("empId") && request.has("companyId") && request.has("SessionKey");
+    }
+
+    /** The attendance menu's load: the session's check alone. */
+    static Object menu(JSONObject request, JSONObject token) throws Exception {
+        return reply(HomeServices.user(token), "");
+    }
+
+    /** The reply's authentication part, with the details that follow it. */
+    private static JSONObject reply(String userId, String message) throws Exception {
+        return new JSONObject().put("authenticationResponse", new JSONObject()
+                .put("responseCode", userId == null ? "401" : "200")
+                .put("responseMessage", userId == null ? "Session expired" : message)
+                .put("redirectScreen", userId == null ? "Login" : ""));
+    }
+
+    /** A done change's reply: its message, and the dashboard to go back to when it was made. */
+    private static JSONObject result(String userId, String message, boolean done) throws Exception {
+        return reply(userId, "Success").put("requestDetails", new JSONArray().put(new JSONObject()
+                .put("responseMessage", message).put("redirectScreen", done ? "Dashboard" : "")));
+    }
+
+    private static String[] find(String[][] table, String id) {
+        for (String[] row : table) {
+            if (row[0].equals(id)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the row of that id, or "". */
+    private static String text(String[][] table, String id) {
+        String[] row = find(table, id);
+        return row == null ? "" : row[1];
+    }
+
+    /** The first punch in and the last punch out of the user's day (clock-in services), "" for none. */
+    static String[] punches(String userId, String date) {
+        String in = "";
+        String out = "";
+        synchronized (AttendanceServices.punches) {
+            for (String[] punch : AttendanceServices.punches.getOrDefault(userId, List.of())) {
+                if (punch[0].equals(date)) {
+                    in = in.isEmpty() ? punch[2] : in;
+                    out = punch[3].isEmpty() ? out : punch[3];
+                }
+            }
+        }
+        return new String[]{in, out};
+    }
+
+    /** The user's corrections of these statuses (comma-separated codes), newest first. */
+    static List<Correction> of(String userId, String statuses) {
+        List<String> wanted = List.of(statuses.split(","));
+        List<Correction> found = new ArrayList<>();
+        synchronized (corrections) {
+            for (Correction c : corrections.getOrDefault(userId, List.of())) {
+                if (wanted.contains(c.status)) {
+                    found.add(0, c);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The users whose corrections this user approves. */
+    static List<String> reportees(String approverId) {
+        List<String> found = new ArrayList<>();
+        for (String[] user : StartServices.USERS) {
+            if (user[3].equals(approverId)) {
+                found.add(user[0]);
+            }
+        }
+        return found;
+    }
+
+    /** The correction of that id among the approver's reportees' or the user's own, or null. */
+    static Correction byId(List<String> userIds, String id) {
+        synchronized (corrections) {
+            for (String userId : userIds) {
+                for (Correction c : corrections.getOrDefault(userId, List.of())) {
+                    if (c.id.equals(id)) {
+                        return c;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The form's labels (by control) and its date format. */
+    static Object labels(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        String[][] controls = {{"Attendance_Date", "Attendance Date"}, {"Rectification_Type", "Correction Type"},
+                {"Shift", "Shift"}, {"Actual_InDatetime", "Actual In"}, {"Actual_OutDatetime", "Actual Out"},
+                {"WorkedHours", "Worked Hours"}, {"Shift_Details", "Shift Details"}, {"Activity_Details", "Activity"},
+                {"StartDate", "From Date"}, {"EndDate", "To Date"}, {"StartTime", "In Time"}, {"EndTime", "Out Time"},
+                {"Remarks", "Remarks"}};
+        JSONArray labels = new JSONArray();
+        for (String[] control : controls) {
+            labels.put(new JSONObject().put("control", control[0]).put("displayText", control[1]));
+        }
+        // the approver's details also learn which parts of a correction to show
+        JSONArray parts = new JSONArray().put(new JSONObject().put("numberString", "1").put("numberString1", "1").put("numberString2", "1"));
+        return reply(userId, "Success").put("labelConfig", labels).put("dateFormat", DATE_FORMAT).put("requestDetails", parts);
+    }
+
+    /**
+     * The correction types and what each asks for; for a date of the user's that already has an open
+     * correction, none. With a request id (the approver's details), the types whatever the date.
+     */
+    static Object types(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        JSONArray rows = new JSONArray();
+        boolean open = false;
+        for (Correction c : of(userId, "S,P,A")) {
+            open |= c.date.equals(request.optString("date"));
+        }
+        for (String[] type : TYPES) {
+            if (open && !request.has("reqId")) {
+                break;
+            }
+            rows.put(new JSONObject().put("s_TEXT", type[2]).put("s_VALUE", type[0]).put("vC_REC_CODE", type[1])
+                    .put("recID", type[0]).put("vC_SHORTCODE", type[1]).put("n_FROMTODFLAGE", type[3])
+                    .put("n_FROMTOTFLAGE", type[4]).put("n_SHITDETFLAGE", type[5]).put("c_ENABLE_DATE", "Y")
+                    .put("c_ENABLE_FROM_TO_DATE", type[3]).put("c_ENABLE_FROM_TO_TIME", type[4]).put("c_ENABLE_SHIFT", type[5])
+                    .put("c_ACTUAL_IN_OUT", "Y").put("c_WORKED_HOURS", "Y").put("c_ENABLE_ACTIVITY", type[6])
+                    .put("c_ENABLE_ON_EDIT_FROM_TO_TIME", type[4]));
+        }
+        return reply(userId, "Success").put("requestDetails", rows);
+    }
+
+    /** The user's punches of the date, the hours between them and the shift. */
+    static Object day(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        String date = request.optString("date");
+        String[] punch = punches(userId, date);
+        String hours = "";
+        if (!punch[0].isEmpty() && !punch[1].isEmpty()) {
+            SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss", Locale.US);
+            long minutes = (time.parse(punch[1]).getTime() - time.parse(punch[0]).getTime()) / 60_000;
+            hours = String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
+        }
+        return reply(userId, "Success").put("requestDetails", new JSONArray().put(new JSONObject()
+                .put("s_AFROM_DATE", punch[0].isEmpty() ? "" : date + " " + punch[0])
+                .put("s_ATODATE", punch[1].isEmpty() ? "" : date + " " + punch[1])
+                .put("s_WORKED_HOURS", hours).put("shifT_DETAILS", SHIFTS[0][1])));
+    }
+
+    /** The shifts and the activities to pick from. */
+    static Object shifts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        JSONArray shifts = new JSONArray();
+        for (String[] shift : SHIFTS) {
+            shifts.put(new JSONObject().put("n_EMPLOYEE_ID", userId).put("s_TEXT", shift[1]).put("s_VALUE", shift[0]));
+        }
+        JSONArray activities = new JSONArray();
+        for (String[] activity : ACTIVITIES) {
+            activities.put(new JSONObject().put("s_TEXT", activity[1]).put("s_VALUE", activity[0]));
+        }
+        return reply(userId, "Success").put("requestDetails", shifts).put("requestActivityDetails", activities);
+    }
+
+    /**
+     * Stores a correction (request id 0) or changes the user's saved one: status S submits it for
+     * approval, P saves it. Refused without a date, a known type, the times or the shift the type
+     * asks for, or when the date already has an open correction.
+     */
+    static Object submit(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        String[] type = find(TYPES, request.optString("rectId"));
+        String date = request.optString("date");
+        String status = request.optString("status");
+        String refusal = "";
+        synchronized (corrections) {
+            Correction c = byId(List.of(userId), request.optString("reqId"));
+            if (c != null && !c.status.equals("P")) {
+                refusal = "Only a saved correction can be changed";
+            } else if (c == null && !request.optString("reqId", "0").equals("0")) {
+                refusal = "No such correction";
+            } else if (c == null && type == null) {
+                refusal = "Please select the correction type";
+            } else if (c == null && (date.isEmpty() || new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(date).after(new java.util.Date()))) {
+                refusal = "Please select a past attendance date";
+            } else if (c == null && !of(userId, "S,P,A").stream().filter(o -> o.date.equals(date)).toList().isEmpty()) {
+                refusal = "Attendance correction already raised for this date.";
+            } else if (!status.equals("S") && !status.equals("P")) {
+                refusal = "Unknown status";
+            } else if ((c == null ? type[4] : find(TYPES, c.type)[4]).equals("Y")
+                    && (request.optString("fromTime").isEmpty() || request.optString("toTime").isEmpty())) {
+                refusal = "Please select the in and out times";
+            } else if ((c == null ? type[5] : find(TYPES, c.type)[5]).equals("Y") && find(SHIFTS, request.optString("shift")) == null) {
+                refusal = "Please select the shift";
+            } else {
+                if (c == null) {
+                    c = new Correction();
+                    c.id = String.valueOf(++lastId);
+                    c.userId = userId;
+                    c.date = date;
+                    c.type = type[0];
+                    corrections.computeIfAbsent(userId, id -> new ArrayList<>()).add(c);
+                }
+                c.fromDate = request.optString("fromDate");
+                c.toDate = request.optString("toDate");
+                c.fromTime = request.optString("fromTime");
+                c.toTime = request.optString("toTime");
+                c.shift = request.optString("shift");
+                c.activity = request.optString("activity");
+                c.remark = request.optString("remark");
+                c.status = status;
+            }
+        }
+        return result(userId, refusal.isEmpty() ? status.equals("S") ? "Attendance correction submitted for approval"
+                : "Attendance correction saved" : refusal, refusal.isEmpty());
+    }
+
+    /** How many of the user's corrections each tab holds. */
+    static Object counts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        return reply(userId, "Success").put("pendingRequest", new JSONArray().put(new JSONObject()
+                .put("n_PENDING", String.valueOf(of(userId, "S").size()))
+                .put("n_FINALSUBMIT", String.valueOf(of(userId, "P").size()))
+                .put("n_APPROVEDREJECTED", String.valueOf(of(userId, "A,R").size()))
+                .put("n_CANCEL", String.valueOf(of(userId, "C").size()))));
+    }
+
+    /** A correction as the lists show it, to its employee and to the approver. */
+    static JSONObject row(Correction c) throws Exception {
+        String[] punch = punches(c.userId, c.date);
+        String[] type = find(TYPES, c.type);
+        String[] user = StartServices.user(c.userId);
+        return new JSONObject().put("n_REGREQ_ID", c.id).put("vC_REF_CODE", c.id).put("n_REQID", c.id)
+                .put("d_DATE", c.date).put("iN_TIME", punch[0]).put("ouT_TIME", punch[1])
+                .put("iN_OUT", punch[0] + " - " + punch[1])
+                .put("s_RECTIFICATION_TYPE", type[2]).put("vC_RECTIFICATION_CODE", type[1])
+                .put("vC_RECTIFICATION", type[0]).put("n_RECTIFICATION", type[0])
+                .put("corR_IN_TIME", c.fromTime.isEmpty() ? "" : (c.fromDate.isEmpty() ? c.date : c.fromDate) + " " + c.fromTime)
+                .put("corR_OUT_TIME", c.toTime.isEmpty() ? "" : (c.toDate.isEmpty() ? c.date : c.toDate) + " " + c.toTime)
+                .put("appR_IN_TIME", c.status.equals("S") ? c.fromTime : c.approvedIn)
+                .put("appR_OUT_TIME", c.status.equals("S") ? c.toTime : c.approvedOut)
+                .put("s_APPROVER_REMARKS", c.approverRemark).put("s_EMPLOYEE_REMARK", c.remark)
+                .put("s_STATUS", text(STATUSES, c.status))
+                .put("vC_SHIFT_ID", c.shift).put("vC_SHIFTNAME", text(SHIFTS, c.shift.isEmpty() ? "1" : c.shift))
+                .put("n_ACTIVITY_ID", c.activity).put("s_ACTIVITY", text(ACTIVITIES, c.activity))
+                .put("n_EMPLOYEE_ID", c.userId).put("empcode", c.userId).put("empname", user == null ? "" : user[1])
+                .put("n_LEVEL", "1");
+    }
+
+    /** The user's corrections of the tab's statuses. */
+    static Object list(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        JSONArray rows = new JSONArray();
+        for (Correction c : of(userId, request.optString("status"))) {
+            rows.put(row(c));
+        }
+        return reply(userId, "Success").put("requestDetails", rows);
+    }
+
+    /** The approver's tab: the reportees' corrections of the status (P: those waiting for approval). */
+    static Object approverList(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        String status = request.optString("status").replace("P", "S");
+        JSONArray rows = new JSONArray();
+        for (String reportee : reportees(userId)) {
+            for (Correction c : of(reportee, status)) {
+                rows.put(row(c));
+            }
+        }
+        return reply(userId, "Success").put("requestDetails", rows);
+    }
+
+    /** How many of the reportees' corrections wait, were approved, rejected or cancelled. */
+    static Object approverCounts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        int[] counts = new int[4];
+        String[] statuses = {"S", "A", "R", "C"};
+        for (String reportee : reportees(userId)) {
+            for (int i = 0; i < statuses.length; i++) {
+                counts[i] += of(reportee, statuses[i]).size();
+            }
+        }
+        return reply(userId, "Success").put("pendingRequest", new JSONArray().put(new JSONObject()
+                .put("n_PENDING", String.valueOf(counts[0])).put("n_APPROVED", String.valueOf(counts[1]))
+                .put("n_REJECTED", String.valueOf(counts[2])).put("n_CANCELL", String.valueOf(counts[3]))));
+    }
+
+    /**
+     * The approver's decision on each correction of Appdtls: A approves it with the in and out
+     * times given, R rejects it (with remarks); only a reportee's waiting correction can be decided.
+     */
+    static Object decide(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        JSONArray decisions = request.optJSONArray("Appdtls");
+        String message = "Nothing to approve";
+        boolean done = false;
+        synchronized (corrections) {
+            for (int i = 0; decisions != null && i < decisions.length(); i++) {
+                JSONObject decision = decisions.getJSONObject(i);
+                Correction c = byId(reportees(userId), decision.optString("N_ID"));
+                String status = decision.optString("S_APPROVAL_STATUS");
+                if (c == null || !c.status.equals("S") || !c.userId.equals(decision.optString("N_EMPLOYEE_ID"))) {
+                    message = "No such correction waits for your approval";
+                } else if (!status.equals("A") && !status.equals("R")) {
+                    message = "Unknown decision";
+                } else if (status.equals("R") && decision.optString("S_APPROVAL_REMARKS").isEmpty()) {
+                    message = "Please Enter Remarks";
+                } else {
+                    c.status = status;
+                    c.approverRemark = decision.optString("S_APPROVAL_REMARKS");
+                    c.approvedIn = status.equals("A") ? decision.optString("T_IN_TIME") : "";
+                    c.approvedOut = status.equals("A") ? decision.optString("T_OUT_TIME") : "";
+                    message = status.equals("A") ? "Attendance correction approved" : "Attendance correction rejected";
+                    done = true;
+                }
+            }
+        }
+        return result(userId, message, done);
+    }
+
+    /**
+     * Each day of the month (1-12) and year of the employee (accessEmpId, the user or a reportee):
+     * week off on Saturday and Sunday, else present with an in and an out punch, partly present with
+     * only an in punch, absent without one (days to come are neither); its correction's status, and
+     * a correction offered for a past day that is not fully present and has no open correction.
+     */
+    static Object month(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        String employeeId = request.optString("accessEmpId", userId);
+        if (!employeeId.equals(userId) && !reportees(userId).contains(employeeId)) {
+            return reply(userId, "Not your reportee").put("requestDetails", new JSONArray());
+        }
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.clear();
+        day.set(request.optInt("year"), request.optInt("month") - 1, 1);
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        java.util.Date now = new java.util.Date();
+        JSONArray rows = new JSONArray();
+        for (int month = day.get(java.util.Calendar.MONTH); day.get(java.util.Calendar.MONTH) == month; day.add(java.util.Calendar.DATE, 1)) {
+            String date = format.format(day.getTime());
+            int weekday = day.get(java.util.Calendar.DAY_OF_WEEK);
+            boolean weekOff = weekday == java.util.Calendar.SATURDAY || weekday == java.util.Calendar.SUNDAY;
+            boolean past = day.getTime().before(now);
+            String[] punch = punches(employeeId, date);
+            boolean present = !punch[0].isEmpty() && !punch[1].isEmpty();
+            boolean partial = !punch[0].isEmpty() && punch[1].isEmpty();
+            boolean absent = past && !weekOff && punch[0].isEmpty();
+            String correction = "";
+            for (Correction c : of(employeeId, "S,P,A,R,C")) {
+                correction = c.date.equals(date) ? text(STATUSES, c.status) : correction;
+            }
+            boolean open = correction.equals("Pending for Approval") || correction.equals("Saved") || correction.equals("Approved");
+            String status = weekOff ? "Week Off" : present ? "Present" : partial ? "Partly Present" : absent ? "Absent" : "";
+            String details = status + (punch[0].isEmpty() ? "" : "<br>In " + punch[0] + (punch[1].isEmpty() ? "" : " Out " + punch[1]))
+                    + (correction.isEmpty() ? "" : "<br>Correction " + correction);
+            rows.put(new JSONObject().put("d_DATE", date).put("s_PRESENT", present ? "Y" : "N")
+                    .put("s_PARTIAL_PRESENT", partial ? "Y" : "N").put("s_ABSENT", absent ? "Y" : "N")
+                    .put("s_LEAVE", "").put("s_HOLIDAY", "").put("holidaY_DESC", "").put("leavetype", "")
+                    .put("weekoff", weekOff ? "Y" : "N").put("correctionmaster", "").put("shifT_DESC", SHIFTS[0][1])
+                    .put("iN_OUT", punch[0] + " - " + punch[1]).put("workedhrs", "").put("atT_DETAILS", status)
+                    .put("iN_TIME", punch[0]).put("ouT_TIME", punch[1]).put("p_OR_A_STATUS", details)
+                    .put("attanceAction", "Apply Correction|" + (past && !weekOff && !present && !open ? "Y" : "N") + "|")
+                    .put("leaveAction", "Apply Leave|N|").put("rectificationStatus", correction));
+        }
+        return reply(userId, "Success").put("requestDetails", rows);
+    }
+}
