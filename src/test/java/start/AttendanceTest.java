@@ -7,6 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -150,10 +151,11 @@ public class AttendanceTest {
      * a correction, which opens the correction form at that day.
      */
     @Test
+    @Config(qualifiers = "h1000dp")
     public void calendarDayOffersCorrection() throws Exception {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.MONTH, -1);
-        day.set(Calendar.DAY_OF_MONTH, 10);
+        day.set(Calendar.DAY_OF_MONTH, 3);
         while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             day.add(Calendar.DATE, 1);
         }
