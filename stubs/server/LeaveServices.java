@@ -21,7 +21,13 @@ import java.util.Map;
  * request's submit (Api, 21) and delete (RequestStatus, 12), a request's cancellation (Api, 16);
  * and the approver's dashboard (LeaveApproverDashboard and InputTextColor, 13), its tabs' lists
  * (LeaveList, 14, and List, 14 for the next pages; LeaveList, 1: the date format) and the
- * decisions on them (InputTextColor and Approval, 15). Each user has a balance per leave type,
+ * decisions on them (InputTextColor and Approval, 15); comp-off requests (CompOffService: the
+ * dashboard's counts and lists 1, a saved one's delete 7 and submit 8; CompOffSubmit: the form's
+ * reasons 2, the save or submit 3) and the approver's decisions on them (CompOffApprover: counts
+ * 1, lists 4, decisions 6); the old leave module's dashboard (LeaveDashboard 18: years,
+ * EmployeeDetails 7: a year's balances, LeaveRequestSummary 5 and CancellationSummary 6: counts)
+ * and the holiday list (LeaveList and YearBalance 19: years, HolidayList 9: a year's holidays,
+ * from the company's holiday table). Each user has a balance per leave type,
  * kept in memory; a saved or submitted request is stored and counts against it unless it is
  * rejected or cancelled; the user's approver (StartServices.USERS) decides the submitted ones.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
@@ -57,6 +63,22 @@ public final class LeaveServices {
     /** Each user's requests: request id, leave id, sub-leave id, from, to, days, reason, status code. */
     public static final Map<String, List<String[]>> requests = new HashMap<>();
 
+    /** The company's holidays: date, name, type. */
+    private static final String[][] HOLIDAYS = {
+            {"26/01/2026", "Republic Day", "National"}, {"15/08/2026", "Independence Day", "National"},
+            {"25/12/2026", "Christmas", "Restricted"}, {"26/01/2027", "Republic Day", "National"},
+            {"15/08/2027", "Independence Day", "National"}, {"02/10/2027", "Gandhi Jayanti", "National"},
+    };
+
+    /** The reasons for a comp-off: id, text. */
+    private static final String[][] COMP_OFF_REASONS = {{"1", "Worked on a holiday"}, {"2", "Worked on a weekly off"}};
+
+    /**
+     * Each user's comp-off requests: request id, date worked, reason id, remark, status code (P
+     * saved, S submitted, A approved, R rejected).
+     */
+    public static final Map<String, List<String[]>> compOffs = new HashMap<>();
+
     /** The remarks on a request (by request id): the approver's, or the employee's reason to cancel it. */
     public static final Map<String, String> remarks = new HashMap<>();
 
@@ -90,6 +112,31 @@ public final class LeaveServices {
         StandInServer.register("InputTextColor#15", LeaveServices::decide);
         StandInServer.register("Approval#15", LeaveServices::decide);
         HomeServices.page("M200", "Leave", "ICN_LEAVE_L2", "Leave Approval", "AMSApproverDashboard", "ICN_AMS_APPROVER_DASHBOARD");
+        HomeServices.page("E100 M200", "Leave", "ICN_LEAVE_L2", "Comp Off Request", "CompOffRequest", "ICN_COMP_OFF_REQUEST");
+        // comp-off: the dashboard's counts and lists, the form's reasons, the save or submit, a
+        // saved one's submit and delete
+        StandInServer.register("CompOffService#1", LeaveServices::compOffs);
+        StandInServer.register("CompOffService#7", LeaveServices::compOffDelete);
+        StandInServer.register("CompOffService#8", LeaveServices::compOffSubmitSaved);
+        StandInServer.register("CompOffSubmit#2", LeaveServices::compOffReasons);
+        StandInServer.register("CompOffSubmit#3", LeaveServices::compOffSubmit);
+        // the approver's comp-off dashboard: counts, lists, decisions
+        StandInServer.register("CompOffApprover#1", LeaveServices::teamCompOffCounts);
+        StandInServer.register("CompOffApprover#4", LeaveServices::teamCompOffs);
+        StandInServer.register("CompOffApprover#6", LeaveServices::decideCompOffs);
+        // the old leave module's dashboard: the years, the year's balances, the request and
+        // cancellation counts
+        StandInServer.register("LeaveDashboard#18", LeaveServices::lmsYears);
+        StandInServer.register("EmployeeDetails#7", LeaveServices::lmsBalances);
+        StandInServer.register("LeaveRequestSummary#5", LeaveServices::lmsRequestCounts);
+        StandInServer.register("CancellationSummary#6", LeaveServices::lmsCancellationCounts);
+        HomeServices.page("E100 M200 E300", "Leave", "ICN_LEAVE_L2", "My Leave", "LMS Employee Dashboard", "ICN_LMS_EMPLOYEE_DASHBOARD");
+        // the holiday list: the years (LeaveList and YearBalance, 19), a year's holidays (HolidayList, 9)
+        StandInServer.register("LeaveList#19", LeaveServices::holidayYears);
+        StandInServer.register("YearBalance#19", LeaveServices::holidayYears);
+        StandInServer.register("HolidayList#9", LeaveServices::holidays);
+        HomeServices.page("E100 M200 E300", "Leave", "ICN_LEAVE_L2", "Holiday List", "Holiday_List", "ICN_HOLIDAY_LIST");
+        HomeServices.page("M200", "Leave", "ICN_LEAVE_L2", "Comp Off Approval", "CompOffApproval", "ICN_COMP_OFF_APPROVAL");
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -559,5 +606,313 @@ public final class LeaveServices {
         return reply(userId).put("RequestDetails", new JSONObject()
                 .put("ClientSideValidation", new JSONObject().put("Message", refusal))
                 .put("Result", new JSONObject().put("ValidationInfo", new JSONArray().put(info))));
+    }
+
+    private static String compOffReason(String reasonId) {
+        for (String[] reason : COMP_OFF_REASONS) {
+            if (reason[0].equals(reasonId)) {
+                return reason[1];
+            }
+        }
+        return null;
+    }
+
+    /** The user's comp-off requests of these statuses (comma-separated codes), newest first. */
+    private static List<String[]> compOffsOf(String userId, String statuses) {
+        List<String> wanted = List.of(statuses.split(","));
+        List<String[]> found = new ArrayList<>();
+        synchronized (compOffs) {
+            for (String[] compOff : compOffs.getOrDefault(userId, List.of())) {
+                if (wanted.contains(compOff[4])) {
+                    found.add(0, compOff);
+                }
+            }
+        }
+        return found;
+    }
+
+    private static String[] compOffOf(String userId, String requestId) {
+        for (String[] compOff : compOffsOf(userId, "P,S,A,R")) {
+            if (compOff[0].equals(requestId)) {
+                return compOff;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The comp-off dashboard: its tabs' counts (subModuleId 1), or a page of the user's requests
+     * of a tab's status (3): N_REGREQ_ID is the request id and status.
+     */
+    static Object compOffs(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        if (request.optString("subModuleId").equals("1")) {
+            JSONObject counts = new JSONObject().put("N_FINALSUBMIT", String.valueOf(compOffsOf(userId, "P").size()))
+                    .put("N_PENDING", String.valueOf(compOffsOf(userId, "S").size()))
+                    .put("N_APPROVEDREJECTED", String.valueOf(compOffsOf(userId, "A,R").size()));
+            return reply(userId).put("RequestDetails", table(new JSONArray().put(counts)));
+        }
+        JSONArray rows = new JSONArray();
+        for (String[] compOff : page(compOffsOf(userId, request.optString("status")), request)) {
+            rows.put(new JSONObject().put("N_REGREQ_ID", compOff[0] + "|" + compOff[4] + "|").put("Req. ID", compOff[0])
+                    .put("Date", compOff[1]).put("Reason", compOffReason(compOff[2])).put("Remarks", compOff[3])
+                    .put("Status", statusText(compOff[4])).put("Action", ""));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder",
+                new JSONArray().put(new JSONObject().put("TableName", "Table")
+                        .put("DisplaySequence", "N_REGREQ_ID|Req. ID|Date|Reason|Remarks|Status|Action"))));
+    }
+
+    /** The comp-off form's reasons. */
+    static Object compOffReasons(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray reasons = new JSONArray();
+        for (String[] reason : COMP_OFF_REASONS) {
+            reasons.put(new JSONObject().put("TEXTFIELD", reason[1]).put("VALUEFIELD", reason[0])
+                    .put("TEXTFIELD_ML", reason[1]).put("I_DEFAULT", "0"));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Reason", table(reasons)));
+    }
+
+    private static JSONObject compOffReply(String userId, String key, String messageKey, String message) throws Exception {
+        return reply(userId).put("RequestDetails", new JSONObject().put(key,
+                new JSONArray().put(new JSONObject().put(messageKey, message))));
+    }
+
+    /**
+     * Stores a comp-off request, saved (submitToApproval 0) or submitted; a saved one's id
+     * (requestId) changes it. One request a day worked, with a reason.
+     */
+    static Object compOffSubmit(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String date = request.optString("date");
+        String message = "";
+        synchronized (compOffs) {
+            String[] saved = compOffOf(userId, request.optString("requestId"));
+            for (String[] other : compOffsOf(userId, "P,S,A")) {
+                message = other[1].equals(date) && other != saved ? "A comp-off is already requested for " + date : message;
+            }
+            message = compOffReason(request.optString("reason")) == null ? "Please select a reason" : message;
+            if (message.isEmpty()) {
+                String[] stored = {saved == null ? String.valueOf(++lastRequestId) : saved[0], date, request.getString("reason"),
+                        request.optString("remark"), request.optString("submitToApproval").equals("0") ? "P" : "S"};
+                if (saved != null && saved[4].equals("P")) {
+                    System.arraycopy(stored, 0, saved, 0, stored.length);
+                } else {
+                    compOffs.computeIfAbsent(userId, id -> new ArrayList<>()).add(stored);
+                }
+            }
+        }
+        return compOffReply(userId, "Message", "MessageValue", message);
+    }
+
+    /** Submits a saved comp-off request. */
+    static Object compOffSubmitSaved(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        synchronized (compOffs) {
+            String[] saved = compOffOf(userId, request.optString("requestId"));
+            boolean submitted = saved != null && saved[4].equals("P");
+            saved = submitted ? saved : null;
+            if (saved != null) {
+                saved[4] = "S";
+            }
+            return compOffReply(userId, "ActionResult", "Message", submitted ? "" : "Only a saved request can be submitted");
+        }
+    }
+
+    /** Deletes a saved comp-off request. */
+    static Object compOffDelete(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        synchronized (compOffs) {
+            String[] saved = compOffOf(userId, request.optString("requestId"));
+            boolean deleted = saved != null && saved[4].equals("P") && compOffs.get(userId).remove(saved);
+            return compOffReply(userId, "ActionResult", "Message", deleted ? "" : "Only a saved request can be deleted");
+        }
+    }
+
+    /** The team's comp-off requests (employee id and request) of the approver's status code (P: waiting), newest first. */
+    private static List<String[]> teamCompOffs(String approverId, String status) {
+        List<String[]> found = new ArrayList<>();
+        for (String employee : team(approverId)) {
+            for (String[] compOff : compOffsOf(employee, status.equals("P") ? "S" : status)) {
+                found.add(new String[]{employee, compOff[0]});
+            }
+        }
+        found.sort((a, b) -> Integer.parseInt(b[1]) - Integer.parseInt(a[1]));
+        return found;
+    }
+
+    /** How many of the team's comp-off requests wait for the approver, were approved, were rejected. */
+    static Object teamCompOffCounts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONObject counts = new JSONObject().put("N_PENDING", String.valueOf(teamCompOffs(userId, "P").size()))
+                .put("N_APPROVED", String.valueOf(teamCompOffs(userId, "A").size()))
+                .put("N_REJECTED", String.valueOf(teamCompOffs(userId, "R").size()));
+        return reply(userId).put("RequestDetails", table(new JSONArray().put(counts)));
+    }
+
+    /**
+     * A page of the team's comp-off requests of a tab's status: N_REGREQ_ID is the request id, -,
+     * the approver's status code, the level and the employee; waiting ones get the remarks and
+     * action columns.
+     */
+    static Object teamCompOffs(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String status = request.optString("status");
+        JSONArray rows = new JSONArray();
+        for (String[] found : page(teamCompOffs(userId, status), request)) {
+            String[] compOff = compOffOf(found[0], found[1]);
+            rows.put(new JSONObject().put("N_REGREQ_ID", compOff[0] + "|" + compOff[0] + "|" + status + "|1|" + found[0])
+                    .put("Employee", found[0] + " - " + StartServices.user(found[0])[1]).put("Date", compOff[1])
+                    .put("Reason", compOffReason(compOff[2])).put("Remarks", compOff[3])
+                    .put("Approver Remarks", remarks.getOrDefault("C" + compOff[0], "")).put("Action", ""));
+        }
+        String columns = "N_REGREQ_ID|Employee|Date|Reason|Remarks|Approver Remarks" + (status.equals("P") ? "|Action" : "");
+        return reply(userId).put("RequestDetails", new JSONObject().put("DashboardDetail", new JSONObject().put("Table", rows)
+                .put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table").put("DisplaySequence", columns)))));
+    }
+
+    /**
+     * The approver's decisions (TY_LM_COM_OFF_APPROVAL: N_ID, N_EMPLOYEE_ID, VC_APPROVAL_STATUS A
+     * or R, VC_APPROVAL_REMARKS) on the team's waiting comp-off requests; a rejection needs
+     * remarks. None is stored unless all can be.
+     */
+    static Object decideCompOffs(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray decisions = request.optJSONArray("TY_LM_COM_OFF_APPROVAL");
+        String message = decisions == null || decisions.length() == 0 ? "Please select a request" : "";
+        List<String[]> decided = new ArrayList<>();
+        synchronized (compOffs) {
+            for (int i = 0; decisions != null && i < decisions.length() && message.isEmpty(); i++) {
+                JSONObject decision = decisions.getJSONObject(i);
+                String employee = decision.optString("N_EMPLOYEE_ID");
+                String[] compOff = team(userId).contains(employee) ? compOffOf(employee, decision.optString("N_ID")) : null;
+                String status = decision.optString("VC_APPROVAL_STATUS");
+                String remark = decision.optString("VC_APPROVAL_REMARKS").trim();
+                if (compOff == null || !compOff[4].equals("S") || !List.of("A", "R").contains(status)) {
+                    message = "Request " + decision.optString("N_ID") + " is not waiting for your decision";
+                } else if (status.equals("R") && remark.isEmpty()) {
+                    message = "Please enter Approver Remarks";
+                } else {
+                    decided.add(new String[]{employee, compOff[0], status, remark});
+                }
+            }
+            for (String[] decision : message.isEmpty() ? decided : List.<String[]>of()) {
+                compOffOf(decision[0], decision[1])[4] = decision[2];
+                remarks.put("C" + decision[1], decision[3]);
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("ActionResult", new JSONArray()
+                .put(new JSONObject().put("Result", message.isEmpty() ? "1" : "0").put("Message", message))));
+    }
+
+    /** The old module's reply envelope (its handlers read the lower-case keys), with requestDetails. */
+    private static JSONObject lmsReply(String userId, JSONArray details) throws Exception {
+        JSONObject reply = new JSONObject().put("authenticationResponse", new JSONObject()
+                .put("responseCode", userId == null ? "401" : "200")
+                .put("responseMessage", userId == null ? "Session expired" : "Success")
+                .put("redirectScreen", userId == null ? "Login" : ""));
+        return userId == null ? reply : reply.put("requestDetails", details);
+    }
+
+    /** The years of the old dashboard, newest first: this year and those of the user's requests. */
+    static Object lmsYears(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        java.util.TreeSet<String> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        years.add(String.valueOf(java.time.Year.now().getValue()));
+        for (String[] found : userId == null ? List.<String[]>of() : requestsOf(userId, "P,S,A,R,C")) {
+            years.add(found[3].substring(6));
+        }
+        JSONArray rows = new JSONArray();
+        for (String year : years) {
+            rows.put(new JSONObject().put("year", year));
+        }
+        return lmsReply(userId, rows);
+    }
+
+    /** Each leave type's balance in the year: the days a year, those taken by the year's requests (not rejected or cancelled), what is left. */
+    static Object lmsBalances(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONArray rows = new JSONArray();
+        for (String[] type : userId == null ? new String[0][] : LEAVE_TYPES) {
+            double taken = 0;
+            for (String[] found : requestsOf(userId, "P,S,A")) {
+                taken += found[1].equals(type[0]) && found[3].endsWith("/" + request.optString("year")) ? Double.parseDouble(found[5]) : 0;
+            }
+            double opening = Double.parseDouble(type[3]);
+            rows.put(new JSONObject().put("leaveType", type[1]).put("openingBalance", opening).put("carryForward", "0")
+                    .put("leaveAvailed", taken).put("leaveAdjusted", "0").put("closingBalance", opening - taken)
+                    .put("leavePeriod", "01/01/" + request.optString("year") + " - 31/12/" + request.optString("year"))
+                    .put("year", request.optString("year")));
+        }
+        return lmsReply(userId, rows);
+    }
+
+    /** The user's requests waiting for a decision, approved and rejected (as the old dashboard reads them, with decimals). */
+    static Object lmsRequestCounts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        return lmsReply(userId, userId == null ? null : new JSONArray().put(new JSONObject()
+                .put("pending", count(userId, "S") + ".0").put("approved", count(userId, "A") + ".0")
+                .put("rejected", count(userId, "R") + ".0")));
+    }
+
+    /** The user's cancellations: none waits for a decision here, those made are approved ones (a cancelled request). */
+    static Object lmsCancellationCounts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        return lmsReply(userId, userId == null ? null : new JSONArray().put(new JSONObject()
+                .put("pending", "0.0").put("approved", count(userId, "C") + ".0").put("rejected", "0.0")));
+    }
+
+    /** The years that have holidays, newest first. */
+    static Object holidayYears(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        java.util.TreeSet<String> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        for (String[] holiday : HOLIDAYS) {
+            years.add(holiday[0].substring(6));
+        }
+        JSONArray rows = new JSONArray();
+        for (String year : years) {
+            rows.put(new JSONObject().put("year", year));
+        }
+        return lmsReply(userId, rows);
+    }
+
+    /** The holidays of the year, with their weekday. */
+    static Object holidays(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONArray rows = new JSONArray();
+        for (String[] holiday : HOLIDAYS) {
+            if (holiday[0].endsWith("/" + request.optString("year"))) {
+                String day = java.time.LocalDate.parse(holiday[0], java.time.format.DateTimeFormatter.ofPattern(DATE_FORMAT))
+                        .getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, Locale.US);
+                rows.put(new JSONObject().put("holiDay", holiday[0]).put("description", holiday[1]).put("day", day)
+                        .put("holidayType", holiday[2]).put("leaveYear", request.optString("year")).put("days", "1"));
+            }
+        }
+        return lmsReply(userId, rows);
     }
 }

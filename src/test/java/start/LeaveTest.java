@@ -204,14 +204,17 @@ public class LeaveTest {
         app.settle();
     }
 
-    /** The count that the dashboard's tab of that title shows (the employee's tabs or the approver's). */
+    /** The count that the dashboard's tab of that title shows (the tab layouts of the leave and comp-off dashboards). */
     String tabCount(String title) {
         View tab = app.withText(app.find(screen(), TabLayout.class, null), title);
-        while (tab.findViewById(R.id.tvTabCount) == null && tab.findViewById(R.id.tab_txt_sub) == null) {
-            tab = (View) tab.getParent();
+        int[] ids = {R.id.tvTabCount, R.id.tab_txt_sub, R.id.tabCount, R.id.tab_count};
+        for (; ; tab = (View) tab.getParent()) {
+            for (int id : ids) {
+                if (tab.findViewById(id) != null) {
+                    return ((TextView) tab.findViewById(id)).getText().toString();
+                }
+            }
         }
-        View count = tab.findViewById(R.id.tvTabCount) != null ? tab.findViewById(R.id.tvTabCount) : tab.findViewById(R.id.tab_txt_sub);
-        return ((TextView) count).getText().toString();
     }
 
     /** The dashboard's own button of that id (each of its pages has buttons of the same ids). */

@@ -317,19 +317,19 @@ public final class LeaveSummaryResponseHandler implements ResponseListener2 {
                         }
                         String approvedCount = approved.substring(0, approved.indexOf("."));
                         if (approvedCount.equals("0")) {
-                            this.fragment.rejectedCountText.setText(approvedCount);
-                            this.fragment.rejectedCountText.setVisibility(View.GONE);
-                        } else {
-                            this.fragment.rejectedCountText.setVisibility(View.VISIBLE);
-                            this.fragment.rejectedCountText.setText(approvedCount);
-                        }
-                        String rejectedCount = rejected.substring(0, rejected.indexOf("."));
-                        if (rejectedCount.equals("0")) {
-                            this.fragment.approvedCountText.setText(rejectedCount);
+                            this.fragment.approvedCountText.setText(approvedCount);
                             this.fragment.approvedCountText.setVisibility(View.GONE);
                         } else {
                             this.fragment.approvedCountText.setVisibility(View.VISIBLE);
-                            this.fragment.approvedCountText.setText(rejectedCount);
+                            this.fragment.approvedCountText.setText(approvedCount);
+                        }
+                        String rejectedCount = rejected.substring(0, rejected.indexOf("."));
+                        if (rejectedCount.equals("0")) {
+                            this.fragment.rejectedCountText.setText(rejectedCount);
+                            this.fragment.rejectedCountText.setVisibility(View.GONE);
+                        } else {
+                            this.fragment.rejectedCountText.setVisibility(View.VISIBLE);
+                            this.fragment.rejectedCountText.setText(rejectedCount);
                         }
                     }
                 } else {

@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Leave_V1.Leave_Comp_O
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Leave_V1.Leave_Comp_Off.Leave_Comp_Off_ListAdapter
 import app.approval.PaginationScrollListener
 import binding.RefreshListBinding
+import state.CompOffEmployeeData
 import app.employee.JsonResponse
 import app.employee.LabelPair
 
@@ -134,11 +135,14 @@ class CompOffListFragment : Fragment(), Leave_CompOff_Listener {
         })
 
 
-        // The spinner stops on every emission, including null. The adapter refreshes only for
-        // non-null data.
+        // The spinner stops on every emission, including null. The adapter gets the page's rows
+        // and columns only for non-null data, and the list shows it.
         viewModel.observeCompoffDashboardDetails().observe(this, Observer { projectDetails ->
             swipeRefreshLayout!!.setRefreshing(false)
             if (projectDetails != null) {
+                adapter.updateAdapter((projectDetails as CompOffEmployeeData).rows, projectDetails.displayOrder)
+                recyclerView!!.adapter = adapter
+                recyclerView!!.layoutManager = layoutManager
                 adapter.notifyDataSetChanged()
             }
         })

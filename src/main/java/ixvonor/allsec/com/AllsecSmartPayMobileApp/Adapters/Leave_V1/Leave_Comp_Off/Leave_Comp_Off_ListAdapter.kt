@@ -146,8 +146,8 @@ class Leave_Comp_Off_ListAdapter(
 
 
                             approve_btn.setOnClickListener { v -> onRefDateClick(this, N_REGREQ_ID, v) }
-                            submit_btn.setOnClickListener { v -> onRefDateLayoutClick(this, N_REGREQ_ID, v) }
-                            delete_btn.setOnClickListener { v -> onExpiryDateClick(this, N_REGREQ_ID, v) }
+                            submit_btn.setOnClickListener { v -> onExpiryDateClick(this, N_REGREQ_ID, v) }
+                            delete_btn.setOnClickListener { v -> onRefDateLayoutClick(this, N_REGREQ_ID, v) }
                             edit_btn.setOnClickListener { v -> onStatusClicked(N_REGREQ_ID,
                                 jsonObj, STATUS, v) }
                         }
@@ -319,13 +319,13 @@ class Leave_Comp_Off_ListAdapter(
             adapter.onEditClicked(N_REGREQ_ID, v)
         }
 
-        /** The Action column's submit button. */
+        /** The Action column's delete button. */
         @JvmStatic
         fun onRefDateLayoutClick(adapter: Leave_Comp_Off_ListAdapter, N_REGREQ_ID: String, v: View) {
             adapter.onDeleteClicked(N_REGREQ_ID, v)
         }
 
-        /** The Action column's delete button. */
+        /** The Action column's submit button. */
         @JvmStatic
         fun onExpiryDateClick(adapter: Leave_Comp_Off_ListAdapter, N_REGREQ_ID: String, v: View) {
             adapter.onSubmitClicked(N_REGREQ_ID, v)
