@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Part of the stand-in for the app's HR server (it can't be had): the tax computation screen's
- * table (TaxComputation, module 2) and the investment declarations (TaxComponents, module 1: the
+ * table (TaxComputation, module 2; module 4 without a pay date: the table as a PDF in Base64) and the investment declarations (TaxComponents, module 1: the
  * components; BaseServer, modules 2 and 5: a component's form and its notes, module 3: its
  * submit; Api, module 7: the saved declarations), and the computation by pay date (TaxComputation, modules 3, 4 and 5: the pay dates
  * that payroll has run, the computation at a pay date, split into what was paid up to it and what
@@ -101,7 +101,8 @@ public final class TaxServices {
     static void register() {
         StandInServer.register("TaxComputation#2", TaxServices::computation);
         StandInServer.register("TaxComputation#3", TaxServices::payDates);
-        StandInServer.register("TaxComputation#4", TaxServices::payDateComputation);
+        StandInServer.register("TaxComputation#4", (request, token) -> request.has("payDate")
+                ? payDateComputation(request, token) : computationPdf(request, token));
         StandInServer.register("TaxComputation#5", TaxServices::payDateComputationPdf);
         StandInServer.register("TaxComputationMonth#3", TaxServices::monthPayDates);
         StandInServer.register("TaxComputationMonth#6", TaxServices::employeeTitles);
@@ -197,7 +198,7 @@ public final class TaxServices {
                     .put(line("Total Tax Payable", tax - rebate + cess, true, new JSONArray()));
         }
         return reply(userId).put("requestDetails", new JSONObject().put("heading", "Tax Computation for FY " + YEAR)
-                .put("enableDownload", "N").put("data", data));
+                .put("enableDownload", data.length() > 0 ? "Y" : "N").put("data", data));
     }
 
     /** The component of that id, or null. */
@@ -606,5 +607,20 @@ public final class TaxServices {
                 .put("ValidationInfo", new JSONArray().put(new JSONObject().put("errorMsg", "")))
                 .put("FileData", new JSONArray().put(new JSONObject().put("File", Base64.getEncoder().encodeToString((byte[]) pdf))
                         .put("DownloadFileName", "TaxComputation " + request.getString("payDate") + ".pdf")))));
+    }
+
+    /** The year's computation (the table of module 2) as a PDF in Base64: a line a line of the table. */
+    static Object computationPdf(JSONObject request, JSONObject token) throws Exception {
+        JSONObject reply = (JSONObject) computation(request, token);
+        if (!reply.has("requestDetails")) {
+            return reply;
+        }
+        JSONArray data = reply.getJSONObject("requestDetails").getJSONArray("data");
+        List<String> lines = new ArrayList<>(List.of("Tax Computation for FY " + YEAR, "Employee " + HomeServices.user(token)));
+        for (int i = 0; i < data.length(); i++) {
+            lines.add(data.getJSONObject(i).getString("description") + ": " + data.getJSONObject(i).getString("total"));
+        }
+        return reply(HomeServices.user(token)).put("requestDetails", new JSONObject()
+                .put("file", Base64.getEncoder().encodeToString(Pdf.of(lines.toArray(new String[0])))).put("downloadFileName", "TaxComputation " + YEAR));
     }
 }

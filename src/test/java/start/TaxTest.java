@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -67,12 +69,14 @@ public class TaxTest {
         return (View) app.withText(app.top(), text).getParent();
     }
 
-    /**
-     * Plays the device's part in a download: the user allows the app to store files, and the
-     * device has shared storage (a volume in a temporary folder). Its downloads folder.
-     */
+    /** Plays the device's part in a download: the user allows the app to store files; its downloads folder. */
     String downloads() throws Exception {
         Shadows.shadowOf(app.current.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        return storage();
+    }
+
+    /** The device's shared storage (a volume in a temporary folder): its downloads folder. */
+    String storage() throws Exception {
         File storage = Files.createTempDirectory("storage").toFile();
         Shadows.shadowOf(app.current.getSystemService(StorageManager.class)).addStorageVolume(
                 new StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0), "mounted").build());
@@ -164,7 +168,10 @@ public class TaxTest {
     @Test
     public void monthlyComputation() throws Exception {
         app.steps("tap ESS; tap Monthly Tax Computation");
-        frames();
+        // the pay dates come, then the employee's details, then the newest month's computation
+        for (int i = 0; i < 5 && app.shown(app.view("tax_month")) == null; i++) {
+            frames();
+        }
         assertEquals("30 Nov 2026", app.shown(app.view("tax_month")).toString());
         assertNotNull(app.withText(app.top(), "Asha Rao"));
         pickPayDate("31 Aug 2026");
@@ -220,5 +227,24 @@ public class TaxTest {
         assertEquals("Attachment is saved to " + folder + "/", Shadows.shadowOf(saved).getMessage().toString());
         String pdf = new String(Files.readAllBytes(Paths.get(folder, "TaxComputation 30 Sep 2026.pdf")), StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.contains("(Basic: 360000 / 360000 / 720000)"));
+    }
+
+    /**
+     * The year's computation is downloaded once the employee allows the app to store files, when
+     * it asks (the test answers the system's question for the user).
+     */
+    @Test
+    public void downloadYearComputation() throws Exception {
+        String folder = storage();
+        app.steps("tap ESS; tap Tax Computation; click downloadview");
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(app.current).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, asked.requestedPermissions[0]);
+        Shadows.shadowOf(app.current.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        app.current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        app.settle();
+        AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Tax Computation is saved to " + folder + "/", Shadows.shadowOf(saved).getMessage().toString());
+        String pdf = new String(Files.readAllBytes(Paths.get(folder, "TaxComputation 2026-27.pdf")), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.contains("(Total Tax Payable: 86268)"));
     }
 }

@@ -37,6 +37,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementAll
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementIndividualActvity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxCompanyListFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxDownloadFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxSavedTaxDeclarations;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelApprovalFragment;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelEmployeeFragment;
@@ -55,7 +56,7 @@ import pdf.PermissionDialog;
  * for the login screen); kinds 2, 3, 4, 7 and 10 fill their lists from the reply, kinds 8 and 11 build
  * their screen's tabs. As a
  * pull-to-refresh listener (kinds 14 to 18) it loads the screen's list again; as a permission
- * result (kinds 1, 3, 7, 8) a grant goes on with the step that asked for it and a refusal shows
+ * result (kinds 1, 3, 7, 8, 11) a grant goes on with the step that asked for it and a refusal shows
  * PermissionDialog; kind 0 also builds the leave dashboard's tabs. It is also the listener of a
  * ConnectivityMonitor, whose target is the RequestTracker that restarts its requests.
  */
@@ -238,6 +239,11 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
             case 3: {
                 PWAActivity activity = (PWAActivity) this.target;
                 if (granted) activity.saveFileToDownloads(); else new PermissionDialog(activity).show();
+                return;
+            }
+            case 11: {
+                TaxFragment fragment = (TaxFragment) this.target;
+                if (granted) fragment.requestDownload(); else new PermissionDialog(fragment.getActivity()).show();
                 return;
             }
             case 7: {
