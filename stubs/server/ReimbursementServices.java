@@ -15,7 +15,9 @@ import java.util.Map;
  * the pay period (Reimbursement 2, Claims 2, Api 2) and each component's eligibility
  * (Reimbursement 4) that the booking tabs show; the claim form of a component (Api 5) and its
  * upload size (Api 1 with a componentId); the save of a bill (Api 6); and the claims of the period
- * (Request 7 not yet submitted, Endpoint 7 submitted). A saved bill joins the user's open claim for
+ * (Request 7 not yet submitted, Endpoint 7 submitted); the submit of a claim for approval
+ * (Claims 11), the delete of a claim (Claims 8) or of one bill (Endpoint 12), and the bills of a
+ * component's claims or of one claim (ReimbursementList 9, Service 9). A saved bill joins the user's open claim for
  * its component and pay period (a new claim when there is none) and counts against the component's
  * balance until something pays it. Each answers for the session that sign-in opened
  * (HomeServices.user); any other gets redirect screen "Login".
@@ -71,7 +73,12 @@ public final class ReimbursementServices {
                 ? uploadSize(request, token) : LeaveServices.dateFormat(request, token));
         StandInServer.register("Api#6", ReimbursementServices::save);
         StandInServer.register("Request#7", ReimbursementServices::claims);
-        StandInServer.register("Endpoint#7", ReimbursementServices::claims);
+        StandInServer.register("Endpoint#7", (request, token) -> request.has("ERSApprovers") ? null : claims(request, token));
+        StandInServer.register("Claims#11", ReimbursementServices::submit);
+        StandInServer.register("Claims#8", ReimbursementServices::delete);
+        StandInServer.register("Endpoint#12", (request, token) -> request.has("nId") ? delete(request, token) : null);
+        StandInServer.register("ReimbursementList#9", ReimbursementServices::claimBills);
+        StandInServer.register("Service#9", ReimbursementServices::claimBills);
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -267,5 +274,72 @@ public final class ReimbursementServices {
                     .put("s_ICON", component[4]).put("s_ClaimDetails", details));
         }
         return reply(userId).put("requestDetails", groups);
+    }
+
+    private static JSONObject message(String userId, String message) throws Exception {
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseMessage", message)));
+    }
+
+    /** Sends the user's not yet submitted claim for approval: its bills are then submitted. */
+    static Object submit(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        int submitted = 0;
+        synchronized (bills) {
+            for (String[] bill : bills.getOrDefault(userId, List.of())) {
+                if (bill[1].equals(request.optString("claimId")) && bill[6].equals("N")) {
+                    bill[6] = "Y";
+                    submitted++;
+                }
+            }
+        }
+        return message(userId, submitted > 0 ? "Submit was successful" : "No such claim to submit");
+    }
+
+    /** Deletes one bill (nId) or a whole claim (claimId) that is not yet submitted. */
+    static Object delete(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String billId = request.optString("nId");
+        boolean deleted;
+        synchronized (bills) {
+            deleted = bills.getOrDefault(userId, new ArrayList<>()).removeIf(bill -> bill[6].equals("N")
+                    && (billId.isEmpty() ? bill[1].equals(request.optString("claimId")) : bill[0].equals(billId)));
+        }
+        return message(userId, deleted ? "Delete was successful" : "Nothing to delete");
+    }
+
+    /** The bills of the claim, or of all the user's claims of the component when no claim is named. */
+    static Object claimBills(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String claimId = request.optString("claimId");
+        boolean all = claimId.isEmpty() || claimId.equals("0") || claimId.equals("null");
+        JSONArray rows = new JSONArray();
+        synchronized (bills) {
+            for (String[] bill : bills.getOrDefault(userId, List.of())) {
+                if (!(all ? bill[2].equals(request.optString("componentId")) : bill[1].equals(claimId))) {
+                    continue;
+                }
+                JSONObject row = new JSONObject().put("n_ID", bill[0]).put("n_EMPLOYEE_ID", userId).put("vC_CLAIM_ID", bill[1])
+                        .put("n_COMPONENT_ID", bill[2]).put("vC_SHORT_CODE", component(bill[2])[2]).put("d_PAY_DATE", bill[3])
+                        .put("d_FROM_DATE", bill[4]).put("d_TO_DATE", bill[5]).put("s_UPDATEDBY", userId).put("d_UPDATE_DATE", bill[3])
+                        .put("s_DISPLAY_ATTRIBUTE", bill[1] + " " + bill[7] + " " + bill[8] + " " + number(amount(bill)))
+                        .put("vC_SUBMIT_FOR_APPROVAL", bill[6]).put("n_CLEARED_AMOUNT", "0").put("n_REJECTED_AMOUNT", "0")
+                        .put("n_REJECTED_REMARKS", "").put("s_ENTRY_TYPE", "B")
+                        .put("s_DESCRIPTION", component(bill[2])[1]).put("s_COMPONENT_TYPE", component(bill[2])[3]);
+                for (int i = 1; i <= 10; i++) {
+                    row.put("s_ATTRIBUTE" + i, bill[6 + i] == null ? "" : bill[6 + i]);
+                }
+                rows.put(row);
+            }
+        }
+        return reply(userId).put("requestDetails", rows);
     }
 }

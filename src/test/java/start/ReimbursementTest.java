@@ -37,19 +37,54 @@ public class ReimbursementTest {
     @Before
     public void openBooking() throws Exception {
         ReimbursementServices.bills.clear();
+    }
+
+    /** Signs in and opens the booking tabs from the ESS menu (the new claim tab first). */
+    void open() throws Exception {
         start.splash();
         start.login();
         click(app.withText(app.top(), "ESS"));
         click(app.withText(app.top(), "Reimbursement Booking"));
         assertEquals("Menu_Container_Activity", start.screen());
-        // the new claim tab lists the components with their eligibility; claiming one opens its form
+    }
+
+    /** The component's row of the new claim tab (its eligibility and its claim button). */
+    View component(String name) {
         View items = screen().findViewById(id("itemContainer"));
-        View component = app.withText(items, "Telephone Reimbursement");
+        View component = app.withText(items, name);
         while (component.getParent() != items) {
             component = (View) component.getParent();
         }
-        click(component.findViewById(id("submitMyClaimButton")));
+        return component;
+    }
+
+    /** Claiming the component opens its form. */
+    void claimForm() throws Exception {
+        open();
+        click(component("Telephone Reimbursement").findViewById(id("submitMyClaimButton")));
         assertEquals("ReimbursementAllowanceDynamicActivity", start.screen());
+    }
+
+    /** A bill of E100's telephone reimbursement in January 2027, saved (not submitted) before the test. */
+    static void saved(String billId, String claimId, String number, String amount) {
+        String[] bill = new String[17];
+        java.util.Arrays.fill(bill, "");
+        System.arraycopy(new String[]{billId, claimId, "101", "31/01/2027", "01/01/2027", "31/01/2027", "N", number, "10/01/2027", amount},
+                0, bill, 0, 10);
+        ReimbursementServices.bills.computeIfAbsent("E100", id -> new java.util.ArrayList<>()).add(bill);
+    }
+
+    /** The row of the claim in the shown not submitted tab. */
+    View claimRow(String claimId) {
+        View claim = app.withText(screen(), claimId);
+        while (claim.findViewById(id("s_amount")) == null) {
+            claim = (View) claim.getParent();
+        }
+        return claim;
+    }
+
+    String dialogMessage() {
+        return Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
     }
 
     /** The activity's window (no dialog). */
@@ -96,8 +131,9 @@ public class ReimbursementTest {
     /** The bill reaches the stand-in as a new claim, which the not submitted tab then lists. */
     @Test
     public void bookClaim() throws Exception {
+        claimForm();
         fill("INV-42", "15/01/2027", "1500");
-        assertEquals("Save was successful", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals("Save was successful", dialogMessage());
         // claim, component, pay date, period, not submitted, bill number, date, amount
         String[] bill = ReimbursementServices.bills.get("E100").get(0);
         assertArrayEquals(new String[]{"RB0001", "101", "31/01/2027", "01/01/2027", "31/01/2027", "N", "INV-42", "15/01/2027", "1500"},
@@ -106,21 +142,75 @@ public class ReimbursementTest {
         assertEquals("Menu_Container_Activity", start.screen());
         click(app.withText(screen(), "Not Submitted"));
         app.show("not submitted");
-        View claim = app.withText(screen(), "RB0001");
-        assertNotNull(claim);
+        View claim = claimRow("RB0001");
         // the claim's row: its id and its number of bills
-        while (claim.findViewById(id("s_amount")) == null) {
-            claim = (View) claim.getParent();
-        }
         assertEquals("1", ((TextView) claim.findViewById(id("s_amount"))).getText().toString());
     }
 
     /** A bill without its amount is not sent: the form asks for it. */
     @Test
     public void amountMissing() throws Exception {
+        claimForm();
         fill("INV-43", "16/01/2027", "");
         assertEquals("Please enter Bill Amount", ShadowToast.getTextOfLatestToast());
         assertNull(ReimbursementServices.bills.get("E100"));
         assertEquals("ReimbursementAllowanceDynamicActivity", start.screen());
+    }
+
+    /** The dashboard: each component's eligibility; one whose balance is claimed in full takes no new claim. */
+    @Test
+    public void dashboard() throws Exception {
+        saved("7", "RB0107", "INV-7", "2000");
+        open();
+        View telephone = component("Telephone Reimbursement");
+        assertEquals("24000", ((TextView) telephone.findViewById(id("annualEligibilityValueView"))).getText().toString());
+        assertEquals("2000", ((TextView) telephone.findViewById(id("proratedEligibilityValueView"))).getText().toString());
+        assertEquals(0.1f, telephone.findViewById(id("submitMyClaimButton")).getAlpha(), 0.001);
+        View fuel = component("Fuel Reimbursement");
+        assertEquals("36000", ((TextView) fuel.findViewById(id("annualEligibilityValueView"))).getText().toString());
+        assertEquals(1f, fuel.findViewById(id("submitMyClaimButton")).getAlpha(), 0.001);
+    }
+
+    /** A saved claim, submitted from the not submitted tab: the stand-in then holds it as submitted. */
+    @Test
+    public void submitClaim() throws Exception {
+        saved("8", "RB0108", "INV-8", "700");
+        open();
+        click(app.withText(screen(), "Not Submitted"));
+        click(claimRow("RB0108").findViewById(id("s_edit")));
+        assertEquals("Are you sure want to Submit ?", dialogMessage());
+        start.step("button1");
+        assertEquals("Submit was successful", dialogMessage());
+        assertEquals("Y", ReimbursementServices.bills.get("E100").get(0)[6]);
+        start.step("button1");
+        assertEquals("Menu_Container_Activity", start.screen());
+    }
+
+    /** A saved claim, deleted from the not submitted tab, is gone from the stand-in. */
+    @Test
+    public void deleteClaim() throws Exception {
+        saved("9", "RB0109", "INV-9", "300");
+        saved("10", "RB0110", "INV-10", "400");
+        open();
+        click(app.withText(screen(), "Not Submitted"));
+        click(claimRow("RB0109").findViewById(id("show1")));
+        assertEquals("Are you sure want to Delete ?", dialogMessage());
+        start.step("button1");
+        assertEquals("Delete was successful", dialogMessage());
+        assertEquals(1, ReimbursementServices.bills.get("E100").size());
+        assertEquals("RB0110", ReimbursementServices.bills.get("E100").get(0)[1]);
+    }
+
+    /** A saved claim opened from the not submitted tab; its form lists the claim's bills. */
+    @Test
+    public void pastClaims() throws Exception {
+        saved("11", "RB0111", "INV-11", "250");
+        open();
+        click(app.withText(screen(), "Not Submitted"));
+        click(claimRow("RB0111").findViewById(id("edit_pen")));
+        assertEquals("ReimbursementAllowanceDynamicActivity", start.screen());
+        click(screen().findViewById(id("deleteIcon")));
+        assertNotNull(app.withText(app.top(), "Claim Lists"));
+        assertNotNull(app.withText(app.top(), "RB0111 INV-11 10/01/2027 250"));
     }
 }
