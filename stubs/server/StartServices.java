@@ -76,6 +76,7 @@ final class StartServices {
         StandInServer.register("Service#7", StartServices::signIn);
         StandInServer.register("Service#11", StartServices::signIn);
         HomeServices.register();
+        TravelServices.register();
         LeaveServices.register();
         ReimbursementServices.register();
         PayServices.register();
