@@ -137,7 +137,7 @@ public class TravelTest {
         app.steps("tap ESS; tap Travel Approvals");
         frames();
         longPress("Claim 502");
-        app.steps("click err_reload; click button1");
+        app.steps("click empty_icon; click button1");
         assertEquals("Travel request 502 returned", message());
         assertEquals("Saved", TravelServices.requests.get("E100").get(1)[1]);
     }
