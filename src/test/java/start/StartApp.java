@@ -25,7 +25,7 @@ import server.StandInServer;
  * server up, and shows what each screen holds. Run it with the README's start command; the input
  * (system property "input") is a list of steps separated by ';':
  * {@code type ID TEXT} (into the view of that id name; a TEXT of {@code @ID2} types what view ID2
- * shows, for the captcha picture its code), {@code click ID}, {@code touch ID}, {@code tap TEXT}, {@code pick TEXT},
+ * shows, for the captcha picture its code), {@code click ID}, {@code touch ID}, {@code tap TEXT}, {@code hold TEXT} (a long press), {@code pick TEXT},
  * {@code date ID D/M/YYYY}, {@code time ID HH:MM}, {@code check ID} and {@code back} (see run).
  * After each step it follows the activity that the screen starts and prints the current screen.
  */
@@ -68,6 +68,7 @@ public class StartApp {
             case "click" -> view(word[1]).performClick();
             case "touch" -> touch(view(word[1]));
             case "tap" -> tap(rest);
+            case "hold" -> hold(rest);
             case "pick" -> pick(rest);
             case "date" -> date(word[1], word[2]);
             case "time" -> time(word[1], word[2]);
@@ -110,6 +111,23 @@ public class StartApp {
             }
         }
         throw new AssertionError("\"" + text + "\" takes no clicks");
+    }
+
+    /** Long-presses the shown text: its nearest parent that takes long clicks, or its row of a list. */
+    void hold(String text) {
+        View v = withText(top(), text);
+        for (; v != null; v = v.getParent() instanceof View p ? p : null) {
+            if (v.getParent() instanceof android.widget.AdapterView<?> list && list.getOnItemLongClickListener() != null) {
+                int position = list.getPositionForView(v);
+                list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isLongClickable()) {
+                v.performLongClick();
+                return;
+            }
+        }
+        throw new AssertionError("no shown text \"" + text + "\" that takes long clicks");
     }
 
     /** Picks the item of that text: of the shown list dialog, of a shown spinner, or of the options menu. */

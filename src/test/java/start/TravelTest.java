@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -58,18 +57,6 @@ public class TravelTest {
         return ((TextView) tab.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tv_tab_description)).getText().toString();
     }
 
-    /** Presses the list row that shows that text long (which selects it for an action). */
-    void longPress(String text) throws Exception {
-        View row = app.withText(app.top(), text);
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
-        app.settle();
-    }
-
     /** The message of the dialog on top. */
     String message() {
         return Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
@@ -115,14 +102,14 @@ public class TravelTest {
         start.login("E100");
         app.steps("tap ESS; tap Travel Requests");
         frames();
-        longPress("501 - Client visit");
+        app.run("hold 501 - Client visit");
         app.steps("click approval_filter_header_card; click button1");
         assertEquals("Travel request 501 deleted", message());
         app.run("click button1");
         frames();
         app.run("tap Pending for Approval");
         frames();
-        longPress("502 - Training");
+        app.run("hold 502 - Training");
         app.steps("click bReturn; click button1");
         assertEquals("Travel request 502 returned", message());
         List<String[]> left = TravelServices.requests.get("E100");
@@ -136,7 +123,7 @@ public class TravelTest {
         start.login("M200");
         app.steps("tap ESS; tap Travel Approvals");
         frames();
-        longPress("Claim 502");
+        app.run("hold Claim 502");
         app.steps("click empty_icon; click button1");
         assertEquals("Travel request 502 returned", message());
         assertEquals("Saved", TravelServices.requests.get("E100").get(1)[1]);
