@@ -17,8 +17,7 @@ import app.service.ViewFinder;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
- * The toolbar, tab strip and pager of layout toolbar_pager. The screens read the tab strip and
- * the pager under the names of their own layouts, so each name is kept here once.
+ * The toolbar, tab strip and pager of layout toolbar_pager.
  */
 public final class ToolbarPagerBinding {
     @NonNull
@@ -31,19 +30,7 @@ public final class ToolbarPagerBinding {
     public final TabLayout tabLayout;
 
     @NonNull
-    public final TabLayout tabs;
-
-    @NonNull
-    public final TabLayout tlTabs;
-
-    @NonNull
     public final ViewPager2 viewPager;
-
-    @NonNull
-    public final ViewPager2 pager;
-
-    @NonNull
-    public final ViewPager2 vpPager;
 
     /**
      * The flag is accepted but not kept.
@@ -53,11 +40,7 @@ public final class ToolbarPagerBinding {
         this.contentLayout = contentLayout;
         this.toolbar = toolbar;
         this.tabLayout = tabLayout;
-        this.tabs = tabLayout;
-        this.tlTabs = tabLayout;
         this.viewPager = viewPager;
-        this.pager = viewPager;
-        this.vpPager = viewPager;
     }
 
     @NonNull

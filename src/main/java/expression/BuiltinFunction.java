@@ -202,7 +202,7 @@ public final class BuiltinFunction extends AbstractFunction
                 // The first configured formatter and the configured zone are used unless the
                 // second or third argument replaces them.
                 DateTimeFormatter formatter_1 = (DateTimeFormatter)((ConvertOptions)ints.options).formatters.get(0);
-                ZoneId zone = ((ConvertOptions)ints.options).zone;
+                ZoneId zone = ((ConvertOptions)ints.options).zoneId;
 
                 if(args.length > 1)
                     formatter_1 = DateTimeFormatter.ofPattern(args[1].getStringValue());
@@ -215,7 +215,7 @@ public final class BuiltinFunction extends AbstractFunction
                 final List<DateTimeFormatter> formatters_1;
                 final String value_1 = args[0].getStringValue();
 
-                zone = ((ConvertOptions)ints.options).zone;
+                zone = ((ConvertOptions)ints.options).zoneId;
 
                 // A type-9 second argument keeps the configured zone, so patterns can be passed
                 // from the third argument on without naming a zone.

@@ -186,7 +186,7 @@ public final class ResponseHandler
             // new String(bytes) decodes with the platform default charset, which is UTF-8 on
             // Android. Malformed JSON or a missing key throws JSONException, which is only printed
             // below, so the user gets no message.
-            JSONObject json = new JSONObject(new String(response.body));
+            JSONObject json = new JSONObject(new String(response.data));
             JSONObject authenticationResponse = json.getJSONObject("AuthenticationResponse");
 
             String responseCode = authenticationResponse.getString("ResponseCode");

@@ -15,7 +15,7 @@ import java.util.TreeMap;
 
 /**
  * The settings a formula is evaluated with: its operators and functions, the math context, where
- * variables come from, the constants, the time zone (read as zone or zoneId), the date-time
+ * variables come from, the constants, the time zone, the date-time
  * formats and the converters of plain values. The defaults are EvalEx's.
  */
 public final class ConvertOptions {
@@ -28,7 +28,6 @@ public final class ConvertOptions {
     public final MathContext mathContext;
     public final Object variables;
     public final Map constants;
-    public final ZoneId zone;
     public final ZoneId zoneId;
     public final List formatters;
     public final ConverterRegistry converters;
@@ -40,7 +39,6 @@ public final class ConvertOptions {
         this.mathContext = mathContext;
         this.variables = variables;
         this.constants = constants;
-        this.zone = zoneId;
         this.zoneId = zoneId;
         this.formatters = formatters;
         this.converters = converters;

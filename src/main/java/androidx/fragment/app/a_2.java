@@ -7,35 +7,33 @@ import androidx.lifecycle.Lifecycle;
  * FragmentTransaction that the fragment manager begins.
  */
 public final class a_2 {
-    private final FragmentTransaction transaction;
-    /** The same transaction; a.isEmpty() tells whether any operation was added. */
+    /** The transaction; a.isEmpty() tells whether any operation was added. */
     public final FragmentTransaction a;
 
     public a_2(FragmentManager fragmentManager) {
-        this.transaction = fragmentManager.beginTransaction();
-        this.a = this.transaction;
+        this.a = fragmentManager.beginTransaction();
     }
 
     /** Commits at once (commitNow). */
     public final void h() {
-        this.transaction.commitNow();
+        this.a.commitNow();
     }
 
     /** Replaces the fragment in the container; tag may be null. */
     public final void d(int containerViewId, Fragment fragment, String tag) {
-        this.transaction.replace(containerViewId, fragment, tag);
+        this.a.replace(containerViewId, fragment, tag);
     }
 
     public final void e(int enter, int exit, int popEnter, int popExit) {
-        this.transaction.setCustomAnimations(enter, exit, popEnter, popExit);
+        this.a.setCustomAnimations(enter, exit, popEnter, popExit);
     }
 
     /** Commits; allowStateLoss picks commitAllowingStateLoss. */
     public final int g(boolean allowStateLoss) {
-        return allowStateLoss ? this.transaction.commitAllowingStateLoss() : this.transaction.commit();
+        return allowStateLoss ? this.a.commitAllowingStateLoss() : this.a.commit();
     }
 
     public final void k(Fragment fragment, Lifecycle.State state) {
-        this.transaction.setMaxLifecycle(fragment, state);
+        this.a.setMaxLifecycle(fragment, state);
     }
 }

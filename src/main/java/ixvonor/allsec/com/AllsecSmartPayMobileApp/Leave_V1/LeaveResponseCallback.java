@@ -49,7 +49,7 @@ public final class LeaveResponseCallback implements ResponseListener2, ApiRespon
     public void onUploadResponse(HttpResponse localVarResponse) {
         try {
             // The body bytes are decoded with the platform default charset.
-            JSONObject jsonObject = new JSONObject(new String(localVarResponse.body));
+            JSONObject jsonObject = new JSONObject(new String(localVarResponse.data));
             JSONObject jsonObject1 = jsonObject.getJSONObject("AuthenticationResponse");
             String responseCode = jsonObject1.getString("ResponseCode");
             String responseMessage = jsonObject1.getString("ResponseMessage");

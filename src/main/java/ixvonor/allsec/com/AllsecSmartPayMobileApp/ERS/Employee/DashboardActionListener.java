@@ -26,14 +26,14 @@ public final class DashboardActionListener implements View.OnClickListener {
         ERS_TRF_DashboardActivity activity = this.activity;
         switch (action) {
             case 0:
-                // Toggles detailsView between visible and gone, and switches the icon to match the
+                // Toggles the header details between visible and gone, and switches the icon to match the
                 // new state.
-                if (activity.detailsView.getVisibility() == 0) {
-                    activity.detailsView.setVisibility(8);
+                if (activity.headerContainer.getVisibility() == 0) {
+                    activity.headerContainer.setVisibility(8);
                     activity.toggleIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131230856, null));
                     return;
                 } else {
-                    activity.detailsView.setVisibility(0);
+                    activity.headerContainer.setVisibility(0);
                     activity.toggleIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131230858, null));
                     return;
                 }

@@ -183,7 +183,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
     public static void executeDistanceFormulas(ERSDynamicFormActivity activity) {
         ArrayList list = new ArrayList<>();
         for (int i = 0; i < activity.formRows.size(); i++) {
-            String[] columns = ((FormField) activity.formRows.get(i)).data.split("\\|");
+            String[] columns = ((FormField) activity.formRows.get(i)).attributeProperty.split("\\|");
             String str = columns[1];
             String str2 = columns[0];
             String str3 = columns[15];
@@ -281,7 +281,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
 
     public final void applyHeaderDropdownResult(TextRecord result) {
         for (int k = 0; k < formRows.size(); k++) {
-            String[] c1_headers = ((FormField) formRows.get(k)).data.split("\\|");
+            String[] c1_headers = ((FormField) formRows.get(k)).attributeProperty.split("\\|");
             String attribute_name_headers = c1_headers[1];
             String list_status_headers = c1_headers[15];
             String er_attri_idheaders = c1_headers[9];
@@ -300,7 +300,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
 
     public final void applyRowDropdownResult(TextRecord data) {
         for (int k = 0; k < headerFormRows.size(); k++) {
-            String[] c1_headers = ((FormField) headerFormRows.get(k)).data.split("\\|");
+            String[] c1_headers = ((FormField) headerFormRows.get(k)).attributeProperty.split("\\|");
             String attribute_name_headers = c1_headers[1];
             String list_status_headers = c1_headers[15];
             String er_attri_idheaders = c1_headers[9];
@@ -376,7 +376,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
     public final void updateDistanceSearchFlag() {
         boolean flagged = false;
         for (int k = 0; k < this.headerFormRows.size(); k++) {
-            String[] columns = ((FormField) this.formRows.get(k)).data.split("\\|");
+            String[] columns = ((FormField) this.formRows.get(k)).attributeProperty.split("\\|");
             try {
                 boolean found = false;
                 String er_attribute_name = columns[11];
@@ -393,7 +393,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
 
                 String validationFlag = ((FormField) this.formRows.get(k)).validationValues;
                 if (listStatus.equals("DROPDOWNLIST")) {
-                    String str87 = ((FormField) this.headerFormRows.get(k)).selectedCode;
+                    String str87 = ((FormField) this.headerFormRows.get(k)).selectedValue;
                     for (int i8 = 0; i8 < ((CodePair[]) this.dbOptions.get(k)).length; i8++) {
                         CodePair code_pair5 = ((CodePair[]) this.dbOptions.get(k))[i8];
                         if (str87.equals(code_pair5.key)) {
@@ -444,7 +444,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
 
         int headerRowsSize = headerFormRows.size();
         for (int i = 0; i < headerRowsSize; i++) {
-            String rowData = ((FormField) headerFormRows.get(i)).data;
+            String rowData = ((FormField) headerFormRows.get(i)).attributeProperty;
             String[] columns = rowData.split("\\|");
             String attributeName = columns[1];
             String attributeId = columns[9];
@@ -456,7 +456,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
         }
 
         for (int j = 0; j < array.size(); j++) {
-            String propertyList = ((FormField) array.get(j)).data;
+            String propertyList = ((FormField) array.get(j)).attributeProperty;
 
             String[] columns = propertyList.split("\\|");
             try {
@@ -478,7 +478,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 } else propertyValueTemp = "500";
 
                 String formula = ((FormField) array.get(j)).formula;
-                String formulaResultValue = ((FormField) array.get(j)).formulaResult;
+                String formulaResultValue = ((FormField) array.get(j)).formulaValue;
                 String deviationTemp = ((FormField) array.get(j)).validationValues;
                 if (listStatus.equals("HIDDEN")) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1016,7 +1016,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
         }
 
         for (int k = 0; k < headerFormRows.size(); k++) {
-            String propertyList = ((FormField) headerFormRows.get(k)).data;
+            String propertyList = ((FormField) headerFormRows.get(k)).attributeProperty;
 
             String[] columns = propertyList.split("\\|");
             try {
@@ -1038,7 +1038,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 } else propertyValueTemp = "500";
 
                 String formula = ((FormField) headerFormRows.get(k)).formula;
-                String formulaResultValue = ((FormField) headerFormRows.get(k)).formulaResult;
+                String formulaResultValue = ((FormField) headerFormRows.get(k)).formulaValue;
                 String deviationTemp = ((FormField) headerFormRows.get(k)).validationValues;
                 if (listStatus.equals("HIDDEN")) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1917,7 +1917,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
         bracketedNames.clear();
 
         for (int i = 0; i < formRows.size(); i++) {
-            String[] split = ((FormField) formRows.get(i)).data.split("\\|");
+            String[] split = ((FormField) formRows.get(i)).attributeProperty.split("\\|");
             String str7 = split[1];
             String str8 = split[0];
             String str9 = split[15];
@@ -2063,7 +2063,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
             isCommonError = true;
             isMandatoryError = true;
             for (int k = 0; k < this.inputViews.size(); k++) {
-                String[] columns = ((FormField) this.formRows.get(k)).data.split("\\|");
+                String[] columns = ((FormField) this.formRows.get(k)).attributeProperty.split("\\|");
                 try {
                     String er_mandatory = columns[7];
                     String er_validation_rule = columns[15];
@@ -2111,7 +2111,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                                 String attrId = ((ValidationRule) this.validationRules.get(k2)).attributeId;
 
                                 for (int k3 = 0; k3 < this.formRows.size(); k3++) {
-                                    String[] columns = ((FormField) this.formRows.get(k3)).data.split("\\|");
+                                    String[] columns = ((FormField) this.formRows.get(k3)).attributeProperty.split("\\|");
                                     String formAttributeId = columns[9];
                                     String validationMsg = columns[10];
 
@@ -2148,7 +2148,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     JSONArray jSONArray = new JSONArray();
                     for (int i7 = 0; i7 < this.inputViews.size(); i7++) {
                         JSONObject jSONObjectDynamic = new JSONObject();
-                        String[] columns5 = ((FormField) this.formRows.get(i7)).data.split("\\|");
+                        String[] columns5 = ((FormField) this.formRows.get(i7)).attributeProperty.split("\\|");
                         try {
                             String attrId = columns5[9];
                             String shortName = columns5[1];
@@ -2168,7 +2168,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                                 }
                                 attributeValue = text;
                                 FormField row = (FormField) this.formRows.get(i7);
-                                if (text.equals("") && (row.attributeType.equals("I") || row.attributeType.equals("N") || row.attributeType.equals("B"))) {
+                                if (text.equals("") && (row.visibility.equals("I") || row.visibility.equals("N") || row.visibility.equals("B"))) {
                                     attributeValue = "0";
                                 }
                             }
@@ -2183,7 +2183,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     JSONArray headerAttributes = new JSONArray();
                     for (int i8 = 0; i8 < this.headerInputViews.size(); i8++) {
                         JSONObject jSONObjectDynamic = new JSONObject();
-                        String[] strsHeader = ((FormField) this.headerFormRows.get(i8)).data.split("\\|");
+                        String[] strsHeader = ((FormField) this.headerFormRows.get(i8)).attributeProperty.split("\\|");
                         try {
                             String attrId = strsHeader[9];
                             String shortName = strsHeader[1];
@@ -2204,7 +2204,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                                 }
                                 attributeValue = text;
                                 FormField row = (FormField) this.headerFormRows.get(i8);
-                                if (text.equals("") && (row.attributeType.equals("I") || row.attributeType.equals("N") || row.attributeType.equals("B"))) {
+                                if (text.equals("") && (row.visibility.equals("I") || row.visibility.equals("N") || row.visibility.equals("B"))) {
                                     attributeValue = "0";
                                 }
                             }
@@ -2241,7 +2241,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
             } else {
                 boolean noToastFailure = true;
                 for (int k = 0; k < this.inputViews.size(); k++) {
-                    String[] columns = ((FormField) this.formRows.get(k)).data.split("\\|");
+                    String[] columns = ((FormField) this.formRows.get(k)).attributeProperty.split("\\|");
                     String toastMessage;
                     try {
                         String er_mandatory = columns[7];

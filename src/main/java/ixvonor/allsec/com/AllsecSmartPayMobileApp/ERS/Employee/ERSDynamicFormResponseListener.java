@@ -72,7 +72,7 @@ public final class ERSDynamicFormResponseListener implements selectedValues.Resp
                   for (int j = 0; j < activity.headerFormRows.size(); ++j) {
                      // Each spec is a pipe-separated record: field name at index 1, attribute id
                      // at 9. Fewer than 10 parts throws ArrayIndexOutOfBoundsException.
-                     String[] parts = ((FormField) activity.headerFormRows.get(j)).spec.split("\\|");
+                     String[] parts = ((FormField) activity.headerFormRows.get(j)).attributeProperty.split("\\|");
                      String fieldName = parts[1];
                      String attributeId = parts[9];
                      if (fieldName.equals(attributeName)) {
@@ -139,7 +139,7 @@ public final class ERSDynamicFormResponseListener implements selectedValues.Resp
             }
 
             for (int i = 0; i < activity.formRows.size(); ++i) {
-               String[] parts = ((FormField) activity.formRows.get(i)).spec.split("\\|");
+               String[] parts = ((FormField) activity.formRows.get(i)).attributeProperty.split("\\|");
                String fieldName = parts[1];
                String rowId = parts[0];
                // This mode reads up to index 17, so every spec needs at least 18 parts.
@@ -172,7 +172,7 @@ public final class ERSDynamicFormResponseListener implements selectedValues.Resp
                   String formula = androidx.lifecycle.d0_2.r(item, "s_FORMULA", "s_PROC_FORMULA");
 
                   for (int j = 0; j < activity.formRows.size(); ++j) {
-                     String[] parts = ((FormField) activity.formRows.get(j)).spec.split("\\|");
+                     String[] parts = ((FormField) activity.formRows.get(j)).attributeProperty.split("\\|");
                      String fieldName = parts[1];
                      String rowId = parts[0];
                      String controlType = parts[15];
@@ -218,7 +218,7 @@ public final class ERSDynamicFormResponseListener implements selectedValues.Resp
                   // set. Dropdowns get the activity's shared text watcher; text boxes and areas
                   // validate when focus changes.
                   for (int j = 0; j < activity.formRows.size(); ++j) {
-                     String[] parts = ((FormField) activity.formRows.get(j)).spec.split("\\|");
+                     String[] parts = ((FormField) activity.formRows.get(j)).attributeProperty.split("\\|");
                      String fieldName = parts[1];
                      String rowId = parts[0];
                      String controlType = parts[15];

@@ -260,7 +260,7 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 					// index 3 their display values and index 4 the label.
 					for(int j = 0; j < activity.formFields.size(); j++) {
 						String[] parts = activity.formFields.get(j)
-							.reportId.split("\\|");
+							.attributeProperty.split("\\|");
 						activity.headerItems.add(parts);
 					}
 
@@ -270,7 +270,7 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 					for(int s1 = 0; s1 < activity.formFields.size(); s1++) {
 						try {
 							String str1 = activity.formFields.get(s1)
-								.reportId;
+								.attributeProperty;
 							String[] str_split = str1.split("\\|");
 							activity.selectedValues.add(s1, str_split[4]);//To add the arrLabel to the Arraylist from the key values.
 						} catch(Exception e) {
@@ -284,9 +284,9 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 
 						/*When the field is frozen, a choice whose value is one of the freeze values is kept only if it is the current value.*/
 						if(activity.formFields.get(p)
-							.listDateCheck.equals("Y")) {
+							.isFreeze.equals("Y")) {
 							String str2 = activity.formFields.get(p)
-								.reportId;
+								.attributeProperty;
 							String[] str_split1 = str2.split("\\|");
 							try {
 								String keys = str_split1[2];
@@ -299,7 +299,7 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 								String getKey[] = keys.split(",");
 								String getVal[] = activity.formFields
 									.get(p)
-									.defVal
+									.freezeValue
 									.split(",");
 
 								ArrayList<String> arrList = new
@@ -322,7 +322,7 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 										String def_val = getVal[ii];
 										String current_val =
 											activity.formFields.get(p)
-												.keyValue;
+												.value;
 
 										if(def_val.equals(val)) {
 											keep = def_val
@@ -360,7 +360,7 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 						}
 						else {
 							String str2 = activity.formFields.get(p)
-								.reportId;
+								.attributeProperty;
 							String[] str_split1 = str2.split("\\|");
 							try {
 								String keys = str_split1[2];

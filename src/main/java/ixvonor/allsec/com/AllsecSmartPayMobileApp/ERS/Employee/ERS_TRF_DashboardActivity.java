@@ -91,8 +91,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
     public LinearLayout fileContainer, addClaimLayout;
     public ArrayList<RequestDetails> detailItems;
     public ImageView attachmentIcon;
-    /** The collapsible details view and its expand/collapse icon, toggled by DashboardActionListener action 0. */
-    public View detailsView;
+    /** The expand/collapse icon of the header details, which DashboardActionListener action 0 switches. */
     public ImageView toggleIcon;
     public ArrayList savedAttachmentList,submitItems;
     public final ArrayList<ClaimBatch> claimBatches = new ArrayList<>();

@@ -647,7 +647,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
             this.formContainer.addView(linlayout[flop]);
         }
         for (int i = 0; i < formFields.size(); i++) {
-            String[] stringArray = ((app.reimbursement.model.FormField) formFields.get(i)).definition.split("\\|");
+            String[] stringArray = ((app.reimbursement.model.FormField) formFields.get(i)).attributeProperty.split("\\|");
             try {
                 String prompt = stringArray[11];
                 fieldName = stringArray[1];
@@ -947,7 +947,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                         etcontrol[0].setFocusable(false);
                         etcontrol[0].setPadding(2, 2, 2, 50);
                         final String defaultText = formFields.get(i).getDefaultValue();
-                        if (formFields.get(i).optionSource.equals("")) {
+                        if (formFields.get(i).listValues.equals("")) {
                             int j1 = 0;
                             while (true) {
                                 if (j1 >= this.fieldOptions.get(i).length) {
@@ -1174,7 +1174,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
         ArrayList<String> derivedFieldIds = this.referencedNames;
         derivedFieldIds.clear();
         for (int u = 0; u < formFields.size(); u++) {
-            String[] stringArray = formFields.get(u).definition.split("\\|");
+            String[] stringArray = formFields.get(u).attributeProperty.split("\\|");
             String name2 = stringArray[1];
             String fieldType = stringArray[0];
             String typeReferences = stringArray[15];

@@ -123,7 +123,7 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                         String formulaValue = JsonFieldHelper.readString(detail, "s_FORMULA", "s_PROC_FORMULA");
                         // Field definitions are pipe-separated; index 9 is the attribute id, index 15 the control type.
                         for (int j = 0; j < this.activity.formFields.size(); j++) {
-                            String definition = this.activity.formFields.get(j).definition;
+                            String definition = this.activity.formFields.get(j).attributeProperty;
                             String[] parts = definition.split("\\|");
                             String shortName = parts[1];
                             String fieldCode = parts[0];
@@ -154,7 +154,7 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                                 // Only fields of kind "V" are recorded. The flag check below
                                 // treats a recorded value of "1" as a failed rule for that
                                 // attribute.
-                                if (this.activity.formFields.get(j).kind.equals("V")) {
+                                if (this.activity.formFields.get(j).visibility.equals("V")) {
                                     this.activity.attributeEntries.add(new NameValuePair(attributeId, formulaValue));
                                 }
                             }
@@ -163,7 +163,7 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                         // field for this attribute. That puts the activity's watcher on those
                         // fields only after their text is set.
                         for (int j = 0; j < this.activity.formFields.size(); j++) {
-                            String definition = this.activity.formFields.get(j).definition;
+                            String definition = this.activity.formFields.get(j).attributeProperty;
                             String[] parts = definition.split("\\|");
                             String shortName = parts[1];
                             String fieldCode = parts[0];
@@ -189,7 +189,7 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                         boolean allSelected = true;
                         // Stops at the first mandatory field that is empty or still shows its placeholder.
                         for (int i = 0; i < this.activity.inputViews.size(); i++) {
-                            String definition = this.activity.formFields.get(i).definition;
+                            String definition = this.activity.formFields.get(i).attributeProperty;
                             String[] parts = definition.split("\\|");
                             // A definition with fewer than 16 parts throws here. The exception is
                             // caught, so that field counts as filled.
@@ -245,7 +245,7 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                                     if (this.activity.attributeEntries.get(m).value.equals("1")) {
                                         String flaggedId = this.activity.attributeEntries.get(m).name;
                                         for (int n = 0; n < this.activity.formFields.size(); n++) {
-                                            String[] parts = this.activity.formFields.get(n).definition.split("\\|");
+                                            String[] parts = this.activity.formFields.get(n).attributeProperty.split("\\|");
                                             String fieldId = parts[9];
                                             String errorText = parts[10];
                                             if (flaggedId.equals(fieldId)) {
@@ -283,7 +283,7 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                                 // aligned.
                                 for (int i = 0; i < this.activity.inputViews.size(); i++) {
                                     JSONObject attribute = new JSONObject();
-                                    String[] parts = this.activity.formFields.get(i).definition.split("\\|");
+                                    String[] parts = this.activity.formFields.get(i).attributeProperty.split("\\|");
                                     try {
                                         String fieldId = parts[9];
                                         String shortName = parts[1];
@@ -299,7 +299,7 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                                         } else {
                                             String text = this.activity.inputViews.get(i) instanceof EditText ? ((EditText) this.activity.inputViews.get(i)).getText().toString().trim() : "";
                                             value = text;
-                                            if (text.equals("") && (this.activity.formFields.get(i).kind.equals("I") || this.activity.formFields.get(i).kind.equals("N"))) {
+                                            if (text.equals("") && (this.activity.formFields.get(i).visibility.equals("I") || this.activity.formFields.get(i).visibility.equals("N"))) {
                                                 value = "0";
                                             }
                                         }
@@ -337,7 +337,7 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                         // dropdown still shows its placeholder.
                         boolean toastOk = true;
                         for (int i = 0; i < this.activity.inputViews.size(); i++) {
-                            String[] parts = this.activity.formFields.get(i).definition.split("\\|");
+                            String[] parts = this.activity.formFields.get(i).attributeProperty.split("\\|");
                             String message;
                             try {
                                 String required = parts[7];

@@ -48,7 +48,7 @@ class EmployeeOvertimeFragment : Fragment() {
         binding = ToolbarPagerBinding.bind(view)
 
         viewPager = binding.viewPager
-        tabLayout = binding.tabs
+        tabLayout = binding.tabLayout
 
         // Three placeholder entries are required because the observers call set(0..2), which
         // throws on an empty ArrayList.

@@ -53,8 +53,8 @@ class OverTimePastDateFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ToolbarPagerBinding.inflate(layoutInflater, container, false)
-        viewPager = binding.vpPager
-        tabLayout = binding.tlTabs
+        viewPager = binding.viewPager
+        tabLayout = binding.tabLayout
         tabcount = ArrayList()
         tabTitles = ArrayList()
 

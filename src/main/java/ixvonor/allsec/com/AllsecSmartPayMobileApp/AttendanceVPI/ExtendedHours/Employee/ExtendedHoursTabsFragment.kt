@@ -62,7 +62,7 @@ class ExtendedHoursTabsFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.toolbar_pager, container, false)
         binding = ToolbarPagerBinding.bind(view)
 
-        viewPager = binding.pager
+        viewPager = binding.viewPager
         tabLayout = binding.tabLayout
 
         // Seeds indexes 0 to 2 with "0" so every tab slot exists before any result arrives; set()

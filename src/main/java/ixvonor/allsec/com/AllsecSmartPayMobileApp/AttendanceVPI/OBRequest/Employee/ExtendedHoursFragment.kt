@@ -52,7 +52,7 @@ class ExtendedHoursFragment : Fragment() {
     ): View? {
         binding = ToolbarPagerBinding.inflate(layoutInflater, container, false)
         viewPager = binding.viewPager
-        tabLayout = binding.tabs
+        tabLayout = binding.tabLayout
         tabcount = ArrayList();
         tabTitles = ArrayList();
         // Each list starts with three "0" placeholders. add(index, ...) needs index <= size, so
