@@ -16,7 +16,13 @@ import java.util.Map;
  * 5); the approver's dashboard and lists (Dashboard and PendingList, 7: the requests of the
  * employees whose approver the user is) and decision (TravelAction, 12), which changes the stored
  * status; the employee's delete of a saved request (Api, 4) and recall of a pending one (Api, 6),
- * and the approver's sending one back (Dashboard, 11), which makes it saved again. Each user's requests are kept in memory. Each answers for the session that sign-in
+ * and the approver's sending one back (Dashboard, 11), which makes it saved again; a new request's
+ * form, step by step (MobTrfPrefSummaryDetails, 2: the values entered so far are kept as the user's
+ * draft) and its save or submit (TravelAction, 3); the travel desk's (M200) tiles and pending list
+ * of the approved requests to book (PendingList, 1), a request's sectors (TravelDeskApproval, 2)
+ * and the actual fares booked (TravelDesk, 3); the hotel desk's (M200) tiles and pending list (Api,
+ * 1 with status Pending), a request's stay with the hotels and occupancies on offer
+ * (HotelDeskApproval, 2) and the hotels booked (Api, 3). Each user's requests are kept in memory. Each answers for the session that sign-in
  * opened (HomeServices.user); any other gets redirect screen "Login".
  */
 public final class TravelServices {
@@ -34,6 +40,24 @@ public final class TravelServices {
      * "Rejected"), date raised, then the values of FIELDS in order.
      */
     public static final Map<String, List<String[]>> requests = new HashMap<>();
+
+    /** Each user's new request being filled in (TRF id "0"): the values of FIELDS entered so far. */
+    private static final Map<String, String[]> drafts = new HashMap<>();
+
+    /** The travel desk's users. */
+    private static final List<String> DESK = List.of("M200");
+
+    /** The actual fare that the travel desk booked, by TRF id. */
+    public static final Map<String, String> fares = new HashMap<>();
+
+    /** The hotel that the hotel desk booked, by TRF id: name, address, tariff, occupancy code. */
+    public static final Map<String, String[]> hotels = new HashMap<>();
+
+    /** The hotels on offer at a destination: id, name, address, tariff. */
+    private static final String[][] HOTELS = {{"1", "Sea View Inn", "Beach Road", "3000"}, {"2", "City Lodge", "Station Road", "2500"}};
+
+    /** The occupancies a room is booked for: text, code, tariff. */
+    private static final String[][] OCCUPANCY = {{"Single", "S", "3000"}, {"Double", "D", "4500"}};
 
     private TravelServices() {
     }
@@ -53,6 +77,16 @@ public final class TravelServices {
         StandInServer.register("Api#4", TravelServices::change);
         StandInServer.register("Api#6", TravelServices::change);
         StandInServer.register("Dashboard#11", TravelServices::change);
+        StandInServer.register("MobTrfPrefSummaryDetails#2", TravelServices::step);
+        StandInServer.register("TravelAction#3", TravelServices::raise);
+        StandInServer.register("PendingList#1", TravelServices::desk);
+        StandInServer.register("TravelDeskApproval#2", TravelServices::sectors);
+        StandInServer.register("TravelDesk#3", TravelServices::book);
+        StandInServer.register("Api#1", TravelServices::hotelDesk);
+        StandInServer.register("HotelDeskApproval#2", TravelServices::stay);
+        StandInServer.register("Api#3", TravelServices::bookHotel);
+        HomeServices.page("M200", "Travel", "ICN_TRAVEL_L2", "Hotel Desk", "HotelDesk_Dashboard", "ICN_HOTEL_DESK");
+        HomeServices.page("M200", "Travel", "ICN_TRAVEL_L2", "Travel Desk", "TravelDesk_Dashboard", "ICN_TRAVEL_DESK");
         HomeServices.page("E100 M200 E300", "Travel", "ICN_TRAVEL_L2", "Travel Requests", "Travel_Dashboard", "ICN_TRAVEL_DASHBOARD");
         HomeServices.page("M200", "Travel", "ICN_TRAVEL_L2", "Travel Approvals", "Travel_Approver_Dashboard", "ICN_TRAVEL_APPROVER");
     }
@@ -126,7 +160,8 @@ public final class TravelServices {
                     .put("employeeName", StartServices.user(found[0][0])[1]).put("enableReturn", trf[1].equals("Pending") ? "Y" : "N"));
         }
         return reply(userId).put("requestDetails", new JSONObject().put("employeeDashboardCount", counts)
-                .put("employeeDashboardDetail", rows));
+                .put("employeeDashboardDetail", rows)
+                .put("travelHeads", new JSONArray().put(new JSONObject().put("blocK_ID", BLOCK[0]).put("vC_TRAVEL_HEAD", BLOCK[1]))));
     }
 
     /** The request of that TRF id among the user's own or (approver) the reportees'; its owner first. */
@@ -145,8 +180,8 @@ public final class TravelServices {
         return null;
     }
 
-    /** A form field's configuration with its value: a text box, active, read-only. */
-    private static JSONObject field(String[] field, String value) throws Exception {
+    /** A form field's configuration with its value: a text box, active, read-only unless the request is being filled in. */
+    private static JSONObject field(String[] field, String value, boolean readOnly) throws Exception {
         JSONObject control = new JSONObject();
         for (String key : new String[]{"vC_DESCRIPTION", "vC_REFERENCE", "n_DECIMAL", "vC_LIST_VALUE", "c_LIST_TABLE_STATUS",
                 "vC_FORMULA", "c_FORMULA_FIXED", "i_LINK", "n_LINK_REFEER", "c_REFFER_FIELD", "c_PROCEED_NEXT", "vC_RELATION",
@@ -156,9 +191,9 @@ public final class TravelServices {
                 "vC_SEARCHABLE_COMBO_TEXT"}) {
             control.put(key, "");
         }
-        return control.put("n_BLOCK_ID", BLOCK[0]).put("vC_DISPLAY_NAME", field[1]).put("vC_DATA_TYPE", "VARCHAR")
+        return control.put("n_BLOCK_ID", BLOCK[0]).put("vC_DISPLAY_NAME", field[1]).put("vC_DATA_TYPE", "Varchar")
                 .put("i_LENGTH", "100").put("c_MANDATORY", "Y").put("vC_CTRL_TYPE", "TXT").put("n_CONTROL_ID", field[0])
-                .put("c_PRIMARY_KEY", "N").put("c_READONLY", "Y").put("c_ACTIVE", "A")
+                .put("c_PRIMARY_KEY", "N").put("c_READONLY", readOnly ? "Y" : "N").put("c_ACTIVE", "A")
                 .put("s_USER_INPUT_VALUE", value).put("s_USER_INPUT_DISPAY_TEXT", value);
     }
 
@@ -172,10 +207,24 @@ public final class TravelServices {
         if (found == null) {
             return null;
         }
+        return form(userId, java.util.Arrays.copyOfRange(found[1], 3, 3 + FIELDS.length), true);
+    }
+
+    /** The form of these values of FIELDS. */
+    private static JSONObject form(String userId, String[] values, boolean readOnly) throws Exception {
         JSONArray rows = new JSONArray();
+        JSONArray entry = new JSONArray();
         for (int i = 0; i < FIELDS.length; i++) {
-            rows.put(new JSONObject().put("rowNo", String.valueOf(i + 1))
-                    .put("rowConfiguration", new JSONArray().put(field(FIELDS[i], found[1][3 + i]))));
+            if (readOnly) {
+                rows.put(new JSONObject().put("rowNo", String.valueOf(i + 1))
+                        .put("rowConfiguration", new JSONArray().put(field(FIELDS[i], values[i], true))));
+            } else {
+                entry.put(field(FIELDS[i], values[i], false));
+            }
+        }
+        if (!readOnly) {
+            // A new request's plain page shows its first row: every field in it.
+            rows.put(new JSONObject().put("rowNo", "1").put("rowConfiguration", entry));
         }
         JSONObject tab = new JSONObject().put("taB_NAME", "TRAVEL").put("taB_SEQUENCE", "1").put("nO_OF_COLUMN", "1")
                 .put("griD_OR_PLAIN", "P").put("taB_DISPLAY_NAME", BLOCK[1]);
@@ -252,5 +301,217 @@ public final class TravelServices {
         }
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "200")
                 .put("responseMessage", message).put("redirectScreen", "Dashboard")));
+    }
+
+    /** The values of FIELDS that the request's user input gives, over those given. */
+    private static String[] values(JSONObject request, String[] values) {
+        JSONArray input = request.optJSONArray("TY_MOB_TRF_USER_INPUT");
+        for (int i = 0; input != null && i < input.length(); i++) {
+            for (int f = 0; f < FIELDS.length; f++) {
+                if (FIELDS[f][0].equals(input.optJSONObject(i).optString("N_CONTROL_ID"))) {
+                    values[f] = input.optJSONObject(i).optString("S_VALUE");
+                }
+            }
+        }
+        return values;
+    }
+
+    /**
+     * A step of a new request's form: the values entered so far are kept as the user's draft, and
+     * the form comes back with them for the next step.
+     */
+    static Object step(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] draft;
+        synchronized (requests) {
+            if (request.optJSONArray("TY_MOB_TRF_USER_INPUT").length() == 0) {
+                drafts.put(userId, new String[]{"", "", "", ""});
+            }
+            draft = values(request, drafts.computeIfAbsent(userId, user -> new String[]{"", "", "", ""}));
+        }
+        return form(userId, draft, false);
+    }
+
+    /** Saves ("SAVE") or submits the new request with the values entered: it is stored as Saved or Pending. */
+    static Object raise(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] values = values(request, new String[]{"", "", "", ""});
+        String status = request.optString("status").equals("SAVE") ? "Saved" : "Pending";
+        String trfId;
+        synchronized (requests) {
+            int last = 500;
+            for (List<String[]> own : requests.values()) {
+                for (String[] trf : own) {
+                    last = Math.max(last, Integer.parseInt(trf[0]));
+                }
+            }
+            trfId = String.valueOf(last + 1);
+            String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new java.util.Date());
+            requests.computeIfAbsent(userId, user -> new ArrayList<>())
+                    .add(new String[]{trfId, status, today, values[0], values[1], values[2], values[3]});
+            drafts.remove(userId);
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "200")
+                .put("responseMessage", "Travel request " + trfId + (status.equals("Saved") ? " saved" : " submitted"))
+                .put("redirectScreen", "Dashboard")));
+    }
+
+    /** The approved requests of every user: owner and request; booked ones (a fare stored) or not. */
+    private static List<String[][]> approved(boolean booked) {
+        return approved(fares, booked);
+    }
+
+    /** The approved requests of every user: owner and request; booked ones (in that desk's bookings) or not. */
+    private static List<String[][]> approved(Map<String, ?> bookings, boolean booked) {
+        List<String[][]> found = new ArrayList<>();
+        synchronized (requests) {
+            for (Map.Entry<String, List<String[]>> own : requests.entrySet()) {
+                for (String[] trf : own.getValue()) {
+                    if (trf[1].equals("Approved") && bookings.containsKey(trf[0]) == booked) {
+                        found.add(new String[][]{{own.getKey()}, trf});
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The travel desk's tiles (pending, booked with the actual fare, booked without it, self, cab,
+     * all) and its pending list: the approved requests whose fare is not booked yet.
+     */
+    static Object desk(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null || !DESK.contains(userId) || !request.optString("status").equals("Pending")) {
+            return null;
+        }
+        List<String[][]> pending = approved(false);
+        int booked = approved(true).size();
+        JSONArray rows = new JSONArray();
+        for (String[][] found : pending) {
+            String[] owner = StartServices.user(found[0][0]);
+            String[] trf = found[1];
+            rows.put(new JSONObject().put("n_CLAIM_ID", trf[0]).put("s_EMPLOYEE_CODE", owner[0]).put("s_FIRST_NAME", owner[1])
+                    .put("desiG_NAME", "").put("departmenT_NAME", "").put("worklevel", "").put("bussinessunit", "")
+                    .put("vC_TRAVELMODE", BLOCK[1]).put("sectorplace", trf[4] + " - " + trf[5]).put("d_TRAVELDATE", trf[6])
+                    .put("trvfr", trf[3]).put("level1_Approver", StartServices.user(owner[3])[1]).put("level2_Approver", "")
+                    .put("level3_Approver", "").put("n_TRF_AMOUNT", "0"));
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("travelDeskDetails", rows).put("travelDeskCount",
+                new JSONArray().put(pending.size()).put(booked).put(0).put(0).put(0).put(pending.size() + booked)));
+    }
+
+    /** The sector of an approved request that the desk books, with its fare once booked. */
+    static Object sectors(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        for (String[][] found : approved(false)) {
+            if (found[1][0].equals(request.optString("claimId"))) {
+                String[] owner = StartServices.user(found[0][0]);
+                rows.put(new JSONObject().put("empcode", owner[0]).put("empname", owner[1]).put("desiG_NAME", "")
+                        .put("departmenT_NAME", "").put("worklevel", "").put("bussinessunit", "").put("n_CLAIM_ID", found[1][0])
+                        .put("vC_TRAVELMODE", BLOCK[1]).put("vC_TRAVELPLACE", found[1][4] + " - " + found[1][5])
+                        .put("d_TRAVELDATE", found[1][6]).put("trvfr", found[1][3]).put("c_FINAL_SUBMIT", found[1][3])
+                        .put("n_ACTUAL_AMOUNT", fares.getOrDefault(found[1][0], "")).put("n_EMPLOYEE_ID", owner[0])
+                        .put("n_SECTOR_ID", "1"));
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("travelDeskSectorDetails", rows));
+    }
+
+    /** Books the sectors at the actual fares entered: each request's fare is stored. */
+    static Object book(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray sectors = request.optJSONArray("TY_TRAVELDESK");
+        synchronized (requests) {
+            for (int i = 0; sectors != null && i < sectors.length(); i++) {
+                fares.put(sectors.getJSONObject(i).getString("N_CLAIM_ID"), sectors.getJSONObject(i).getString("N_ACTUAL_AMOUNT"));
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "200")
+                .put("responseMessage", "Tickets booked").put("redirectScreen", "Dashboard")));
+    }
+
+    /** The hotel desk's tiles (pending, booked) and its pending list: the approved requests with no hotel booked. */
+    static Object hotelDesk(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null || !DESK.contains(userId) || !request.optString("status").equals("Pending")) {
+            return null;
+        }
+        List<String[][]> pending = approved(hotels, false);
+        JSONArray rows = new JSONArray();
+        for (String[][] found : pending) {
+            String[] owner = StartServices.user(found[0][0]);
+            rows.put(new JSONObject().put("n_CLAIM_ID", found[1][0]).put("s_EMPLOYEE_CODE", owner[0]).put("s_FIRST_NAME", owner[1])
+                    .put("departmenT_NAME", "").put("worklevel", "").put("bussinessunit", "").put("vC_TRAVELMODE", BLOCK[1])
+                    .put("sectorplace", found[1][5]).put("trvfr", found[1][3]).put("d_TRAVELDATE", found[1][6])
+                    .put("level1_Approver", StartServices.user(owner[3])[1]).put("level2_Approver", "").put("level3_Approver", ""));
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("hotelDeskDetails", rows)
+                .put("hotelDeskCount", new JSONArray().put(pending.size()).put(approved(hotels, true).size())));
+    }
+
+    /** The stay of an approved request that the hotel desk books: the hotels and occupancies on offer. */
+    static Object stay(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray occupancy = new JSONArray();
+        for (String[] option : OCCUPANCY) {
+            occupancy.put(new JSONObject().put("textField", option[0]).put("valueField", option[1]).put("tariffValue", option[2]));
+        }
+        JSONArray offered = new JSONArray();
+        for (String[] hotel : HOTELS) {
+            offered.put(new JSONObject().put("n_ID", hotel[0]).put("text", hotel[1]).put("value", hotel[0])
+                    .put("vC_LOCATION", hotel[1]).put("vC_ADDRESS", hotel[2]).put("tariffValue", hotel[3]));
+        }
+        JSONArray rows = new JSONArray();
+        for (String[][] found : approved(hotels, false)) {
+            if (found[1][0].equals(request.optString("claimId"))) {
+                String[] owner = StartServices.user(found[0][0]);
+                rows.put(new JSONObject().put("empcode", owner[0]).put("empname", owner[1]).put("desiG_NAME", "")
+                        .put("departmenT_NAME", "").put("worklevel", "").put("bussinessunit", "").put("n_CLAIM_ID", found[1][0])
+                        .put("vC_TRAVELMODE", BLOCK[1]).put("vC_TRAVELPLACE", found[1][5]).put("d_TRAVELDATE", found[1][6])
+                        .put("ldgda", "").put("c_FINAL_SUBMIT", "N").put("n_TARIFF", "").put("n_EMPLOYEE_ID", owner[0])
+                        .put("n_SECTOR_ID", "1").put("n_SECTOR_ID1", "1").put("vC_HOTEL_NAME", "").put("vC_HOTEL_ADDRESS", "")
+                        .put("c_OCCUPANCY", "").put("hotelList", offered));
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("hotelDeskOccupancy", occupancy)
+                .put("hotelDeskSectorDetails", rows));
+    }
+
+    /** Books the hotels entered for the stays: each request's hotel is stored. */
+    static Object bookHotel(JSONObject request, JSONObject token) throws Exception {
+        JSONArray stays = request.optJSONArray("TY_HOTELDESK");
+        if (stays == null) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        synchronized (requests) {
+            for (int i = 0; i < stays.length(); i++) {
+                JSONObject stay = stays.getJSONObject(i);
+                hotels.put(stay.getString("N_CLAIM_ID"), new String[]{stay.getString("VC_HOTEL_NAME"),
+                        stay.getString("VC_HOTEL_ADDRESS"), stay.getString("N_TARIFF"), stay.getString("C_OCCUPANCY")});
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "200")
+                .put("responseMessage", "Hotel booked").put("redirectScreen", "Dashboard")));
     }
 }

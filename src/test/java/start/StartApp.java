@@ -52,7 +52,7 @@ public class StartApp {
      * Does one step as a user does it, then lets the app's work end: {@code type ID TEXT},
      * {@code click ID}, {@code tap TEXT} (the shown text; the click goes to the nearest of its
      * parents that takes clicks, or to its row of a list), {@code pick TEXT} (an item of the
-     * shown list dialog, of a shown spinner or of the options menu), {@code date ID D/M/YYYY}
+     * shown list popup or list dialog, of a shown spinner or of the options menu), {@code date ID D/M/YYYY}
      * and {@code time ID HH:MM} (in the picker that touching or clicking the view opens),
      * {@code touch ID} (a finger down and up on the view, which opens a picker that listens
      * for touches), {@code check ID} and {@code back}.
@@ -130,10 +130,12 @@ public class StartApp {
         throw new AssertionError("no shown text \"" + text + "\" that takes long clicks");
     }
 
-    /** Picks the item of that text: of the shown list dialog, of a shown spinner, or of the options menu. */
+    /** Picks the item of that text: of the shown list popup or list dialog, of a shown spinner, or of the options menu. */
     void pick(String text) {
         View top = top();
-        android.widget.ListView list = top != current.getWindow().getDecorView() ? find(top, android.widget.ListView.class, null) : null;
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View shownList = popup != null && popup.isShowing() ? popup.getContentView() : top != current.getWindow().getDecorView() ? top : null;
+        android.widget.ListView list = shownList != null ? find(shownList, android.widget.ListView.class, null) : null;
         if (list != null) {
             int i = indexOf(list.getAdapter(), text);
             if (i >= 0) {

@@ -35,6 +35,8 @@ public class TravelTest {
     @Before
     public void requests() throws Exception {
         TravelServices.requests.clear();
+        TravelServices.fares.clear();
+        TravelServices.hotels.clear();
         // TRF id, status, date raised, purpose, from, to, travel date
         TravelServices.requests.put("E100", new ArrayList<>(List.of(
                 new String[]{"501", "Saved", "01/02/2027", "Client visit", "Chennai", "Mumbai", "10/02/2027"},
@@ -55,6 +57,29 @@ public class TravelTest {
     String count(String title) {
         View tab = (View) app.withText(app.top(), title).getParent();
         return ((TextView) tab.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tv_tab_description)).getText().toString();
+    }
+
+    /** Types into the shown text box whose hint (or its input layout's) begins with that label. */
+    void fill(String hint, String text) {
+        List<View> found = new ArrayList<>();
+        fill(app.current.getWindow().getDecorView(), hint, found);
+        ((android.widget.EditText) found.get(0)).setText(text);
+    }
+
+    static void fill(View view, String hint, List<View> found) {
+        if (view instanceof android.widget.EditText box && box.isShown()) {
+            CharSequence label = box.getHint();
+            for (android.view.ViewParent p = box.getParent(); label == null && p != null; p = p.getParent()) {
+                label = p instanceof com.google.android.material.textfield.TextInputLayout layout ? layout.getHint() : null;
+            }
+            if (String.valueOf(label).startsWith(hint)) {
+                found.add(box);
+            }
+        } else if (view instanceof android.view.ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                fill(group.getChildAt(i), hint, found);
+            }
+        }
     }
 
     /** The message of the dialog on top. */
@@ -127,5 +152,66 @@ public class TravelTest {
         app.steps("click empty_icon; click button1");
         assertEquals("Travel request 502 returned", message());
         assertEquals("Saved", TravelServices.requests.get("E100").get(1)[1]);
+    }
+
+    /**
+     * 19.2: E100 raises a request under a travel head through its form's step and submits it; it
+     * is stored pending. Submitting it with the purpose empty is refused first.
+     */
+    @Test
+    public void raiseTravelRequest() throws Exception {
+        start.login("E100");
+        app.steps("tap ESS; tap Travel Requests");
+        frames();
+        app.steps("click addravelClaim; pick Domestic Travel");
+        frames();
+        assertEquals("TravelViewActivity", start.screen());
+        app.run("click submitButton");
+        assertEquals("Please Enter Purpose", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(3, TravelServices.requests.get("E100").size());
+        fill("Purpose", "Conference");
+        fill("From", "Chennai");
+        fill("To", "Kochi");
+        fill("Travel Date", "05/03/2027");
+        app.steps("click submitButton; click button1");
+        assertEquals("Travel request 504 submitted", message());
+        String[] raised = TravelServices.requests.get("E100").get(3);
+        assertEquals(List.of("504", "Pending", "Conference", "Chennai", "Kochi", "05/03/2027"),
+                List.of(raised[0], raised[1], raised[3], raised[4], raised[5], raised[6]));
+    }
+
+    /** 20.1: the travel desk (M200) books E100's approved request at the actual fare; the booked tile counts it. */
+    @Test
+    public void travelDeskBooks() throws Exception {
+        start.login("M200");
+        app.steps("tap ESS; tap Travel Desk");
+        frames();
+        assertEquals("1", String.valueOf(app.shown(app.view("pendCount1"))));
+        app.run("click tList_1");
+        frames();
+        assertEquals("TravelDeskAppproverTabActivity", start.screen());
+        app.run("tap Asha Rao (E100)");
+        assertEquals("TravelDesk_Approver_PendingDetailsActivity", start.screen());
+        assertNotNull(app.withText(app.top(), "Chennai - Pune"));
+        app.steps("type actual_amount 4500; click button_approve");
+        assertEquals("Tickets booked", message());
+        assertEquals("4500", TravelServices.fares.get("503"));
+    }
+
+    /** 20.2: the hotel desk (M200) books a hotel for E100's approved request; the stand-in stores it. */
+    @Test
+    public void hotelDeskBooks() throws Exception {
+        start.login("M200");
+        app.steps("tap ESS; tap Hotel Desk");
+        frames();
+        assertEquals("1", String.valueOf(app.shown(app.view("firstCount"))));
+        app.run("click firstClick");
+        frames();
+        assertEquals("HotelDeskAppproverTabActivity", start.screen());
+        app.run("tap Asha Rao (E100)");
+        assertEquals("HotelDesk_Approver_PendingDetailsActivity", start.screen());
+        app.steps("type name_edit Sea View Inn; type value_edit Beach Road; type occupancy_edit Double; type expense_edit 4500; click button_approve");
+        assertEquals("Hotel booked", message());
+        assertEquals(List.of("Sea View Inn", "Beach Road", "4500", "D"), List.of(TravelServices.hotels.get("503")));
     }
 }

@@ -59,7 +59,7 @@ public final class PWAItemClickListener implements AdapterView.OnItemClickListen
                 TravelEmployeeFragment fragment = (TravelEmployeeFragment) holder;
                 if (fragment.getActivity() != null) {
                     Intent intent = new Intent(fragment.getActivity(), TravelViewActivity.class);
-                    intent.putExtra("block_Id", ((MenuEntry) fragment.dropdownItems.get(position)).value);
+                    intent.putExtra("block_Id", ((Pair) fragment.dropdownItems.get(position)).value);
                     intent.putExtra("trfId", "0");
                     fragment.startActivity(intent);
                     fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

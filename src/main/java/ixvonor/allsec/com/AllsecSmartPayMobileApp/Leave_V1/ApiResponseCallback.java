@@ -168,11 +168,96 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 fragment.tabTitles[0] = counts.getString("n_FINALSUBMIT").trim();
                 fragment.tabTitles[1] = counts.getString("n_PENDING").trim();
                 fragment.tabTitles[2] = counts.getString("n_APPROVEDREJECTED").trim();
+                // The travel heads a new request can be raised under, for the add button's list.
+                JSONArray heads = response.getJSONObject("requestDetails").optJSONArray("travelHeads");
+                fragment.dropdownItems.clear();
+                for (int i = 0; heads != null && i < heads.length(); i++) {
+                    model.Pair head = new model.Pair();
+                    head.key = heads.getJSONObject(i).getString("vC_TRAVEL_HEAD");
+                    head.value = heads.getJSONObject(i).getString("blocK_ID");
+                    fragment.dropdownItems.add(head);
+                }
                 fragment.pagerAdapter = new EmployeeTabAdapter(fragment.getActivity().getSupportFragmentManager(), fragment.getActivity(), fragment.tabTitles, fragment.selectedPosition, fragment.getLifecycle(), 1);
                 fragment.viewPager.setAdapter(fragment.pagerAdapter);
                 fragment.viewPager.setCurrentItem(fragment.selectedPosition);
                 new TabLayoutMediator(fragment.tabLayout, fragment.viewPager, this).attach();
                 fragment.tabLayout.addOnTabSelectedListener(new TabStyleListener(17, fragment));
+                return;
+            }
+            case 21: {
+                // The travel desk's tiles: the count of each list.
+                app.travel.approval.TravelDeskDashboardFragment fragment = (app.travel.approval.TravelDeskDashboardFragment) this.target;
+                JSONArray counts = response.getJSONObject("requestDetails").getJSONArray("travelDeskCount");
+                TextView[] tiles = {fragment.countFirst, fragment.countSecond, fragment.countThird, fragment.countFourth, fragment.countFifth, fragment.countSixth};
+                for (int i = 0; i < tiles.length && i < counts.length(); i++) {
+                    tiles[i].setText(counts.getString(i));
+                }
+                return;
+            }
+            case 20: {
+                // The travel desk's pending sectors to book.
+                PendingLeaveFragment fragment = (PendingLeaveFragment) this.target;
+                JSONArray rows = response.getJSONObject("requestDetails").getJSONArray("travelDeskDetails");
+                fragment.items.clear();
+                fragment.refreshLayout.setRefreshing(false);
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    claim.ApprovalDetail item = new claim.ApprovalDetail();
+                    item.claimId = row.getString("n_CLAIM_ID");
+                    item.employeeCode = row.getString("s_EMPLOYEE_CODE");
+                    item.firstName = item.employeeName = row.getString("s_FIRST_NAME");
+                    item.designation = row.getString("desiG_NAME");
+                    item.department = row.getString("departmenT_NAME");
+                    item.workLevel = row.getString("worklevel");
+                    item.businessUnit = row.getString("bussinessunit");
+                    item.travelMode = item.requestType = row.getString("vC_TRAVELMODE");
+                    item.sectorPlace = item.place = row.getString("sectorplace");
+                    item.travelDate = item.date = row.getString("d_TRAVELDATE");
+                    item.travelFrom = item.reason = row.getString("trvfr");
+                    item.level1Approver = row.getString("level1_Approver");
+                    item.level2Approver = row.getString("level2_Approver");
+                    item.level3Approver = row.getString("level3_Approver");
+                    item.claimAmount = row.getString("n_TRF_AMOUNT");
+                    fragment.items.add(item);
+                }
+                fragment.emptyView.setVisibility(fragment.items.isEmpty() ? View.VISIBLE : View.GONE);
+                fragment.adapter.notifyDataSetChanged();
+                return;
+            }
+            case 13: {
+                // The hotel desk's tiles: pending and booked.
+                app.approval2.ApproverSummaryFragment fragment = (app.approval2.ApproverSummaryFragment) this.target;
+                JSONArray counts = response.getJSONObject("requestDetails").getJSONArray("hotelDeskCount");
+                fragment.first_count.setText(counts.getString(0));
+                fragment.second_count.setText(counts.getString(1));
+                return;
+            }
+            case 14: {
+                // The hotel desk's pending sectors to book.
+                app.approval2.PendingLeaveFragment fragment = (app.approval2.PendingLeaveFragment) this.target;
+                JSONArray rows = response.getJSONObject("requestDetails").getJSONArray("hotelDeskDetails");
+                fragment.items.clear();
+                fragment.refreshLayout.setRefreshing(false);
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    app.report.model.ApprovalRecord item = new app.report.model.ApprovalRecord();
+                    item.claimId = row.getString("n_CLAIM_ID");
+                    item.employeeCode = row.getString("s_EMPLOYEE_CODE");
+                    item.firstName = item.employeeName = row.getString("s_FIRST_NAME");
+                    item.department = row.getString("departmenT_NAME");
+                    item.workLevel = row.getString("worklevel");
+                    item.businessUnit = row.getString("bussinessunit");
+                    item.travelMode = item.requestType = row.getString("vC_TRAVELMODE");
+                    item.sectorPlace = item.place = row.getString("sectorplace");
+                    item.travelFrom = item.taskType = row.getString("trvfr");
+                    item.travelDate = item.date = row.getString("d_TRAVELDATE");
+                    item.level1Approver = row.getString("level1_Approver");
+                    item.level2Approver = row.getString("level2_Approver");
+                    item.level3Approver = row.getString("level3_Approver");
+                    fragment.items.add(item);
+                }
+                fragment.emptyView.setVisibility(fragment.items.isEmpty() ? View.VISIBLE : View.GONE);
+                fragment.adapter.notifyDataSetChanged();
                 return;
             }
             case 2: {
