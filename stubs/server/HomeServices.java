@@ -17,14 +17,39 @@ import java.util.Map;
  * takes the push token), the geofencing messages (AttendanceModule and AttendanceDetails, 1), the
  * client logo (Approver, 4), the home dashboard or the reimbursement applicability (EmployeeInfo,
  * 1) and the push token of the home screen (FirebaseToken, 1); the people directory (Search, 1 and
- * 3), a module's page on the portal (DynamicWebView, 6) and the digital employee ID (SessionInfo,
- * 1). Each answers for the user whose access token carries the session key that sign-in gave; any
+ * 3), a module's page on the portal (DynamicWebView, 6), the digital employee ID (SessionInfo,
+ * 1) and the app's reports of failed calls (ErrorLog). It also lays each user's settings (a global
+ * user, voice search, logo, notifications, acknowledgements to sign) over the sign-in replies.
+ * Each answers for the user whose access token carries the session key that sign-in gave; any
  * other session is refused with redirect screen "Login", which makes the app log out.
  */
 public final class HomeServices {
 
     /** The company of the stand-in (the one sign-in names): id, country code, country name. */
     private static final String[] COMPANY = {"1", "IN", "India"};
+
+    /**
+     * The other companies (countries) that a user may also work in: id, country code, country name,
+     * the user's employee id there. A user with any is a global user, who picks the company on the
+     * home page; the approver's role is the user's in the sign-in company only.
+     */
+    public static final Map<String, List<String[]>> companies = new HashMap<>();
+
+    /**
+     * Each user's settings of the company's app (flag, value), which the user id step and sign-in
+     * answer with instead of their defaults: enableClientLogo, voiceSearch, enableNotification,
+     * alloW_NOTIFICATON ("P": ask the user).
+     */
+    public static final Map<String, Map<String, String>> settings = new HashMap<>();
+
+    /** Each company's logo (by company id), as SVG text. */
+    public static final Map<String, String> logos = new HashMap<>();
+
+    /** The failed calls that each user's app reported: the call's address, the error's text. */
+    public static final Map<String, List<String[]>> errors = new HashMap<>();
+
+    /** Each user's acknowledgements still to sign: code, message. Sign-in then answers 447. */
+    public static final Map<String, List<String[]>> pendingAcknowledgements = new HashMap<>();
 
     /** The bottom navigation tabs: description, page name, icon. The ESS tab holds the modules. */
     private static final String[][] TABS = {
@@ -86,6 +111,7 @@ public final class HomeServices {
     }
 
     static {
+        logos.put(COMPANY[0], logo());
         card("LMS", "Leave", "Pending Requests", "MyLeaveDashboard", userId -> LeaveServices.count(userId, "S"));
     }
 
@@ -100,7 +126,7 @@ public final class HomeServices {
     static final Map<String, String[]> redirections = new HashMap<>();
 
     /** Each user's push token and subscription status, as the app last sent them. */
-    static final Map<String, String[]> pushTokens = new HashMap<>();
+    public static final Map<String, String[]> pushTokens = new HashMap<>();
 
     private HomeServices() {
     }
@@ -143,6 +169,7 @@ public final class HomeServices {
         StandInServer.register("Search#3", HomeServices::directory);
         StandInServer.register("DynamicWebView#6", HomeServices::moduleWebPage);
         StandInServer.register("SessionInfo#1", HomeServices::digitalId);
+        StandInServer.register("ErrorLog", HomeServices::errorLog);
     }
 
     /** Sends the user to a task (page, alert, note, mandatory Y/N) from the next sign-in on; a null page ends it. */
@@ -152,6 +179,24 @@ public final class HomeServices {
                 redirections.remove(userId);
             } else {
                 redirections.put(userId, new String[]{page, alert, note, mandatory});
+            }
+        }
+    }
+
+    /**
+     * Lays the user's settings over the user id step's or sign-in's reply; a global user is told so,
+     * and a sign-in with acknowledgements to sign answers 447.
+     */
+    static void settings(String userId, JSONObject reply) throws Exception {
+        synchronized (settings) {
+            for (Map.Entry<String, String> flag : settings.getOrDefault(userId, Map.of()).entrySet()) {
+                reply.put(flag.getKey(), flag.getValue());
+            }
+            if (companies.containsKey(userId)) {
+                reply.put("globalUser", "Y");
+            }
+            if (reply.has("accessTag") && !pendingAcknowledgements.getOrDefault(userId, List.of()).isEmpty()) {
+                reply.put("responseCode", "447");
             }
         }
     }
@@ -230,9 +275,12 @@ public final class HomeServices {
         return reply.put("menu", menu).put("quickLinks", quickLinks);
     }
 
-    private static JSONArray roleList(String userId) throws Exception {
+    private static JSONArray roleList(String userId, String companyId) throws Exception {
         JSONArray roles = new JSONArray();
         for (String[] role : ROLES.get(userId)) {
+            if (!role[0].equals("EMP") && !companyId.equals(COMPANY[0])) {
+                continue;
+            }
             roles.put(new JSONObject().put("valuefeiled", role[0]).put("textfield", role[1]));
         }
         return roles;
@@ -241,7 +289,7 @@ public final class HomeServices {
     /** The roles of the user; the drawer keeps the first. */
     static Object roles(JSONObject request, JSONObject token) throws Exception {
         String userId = user(token);
-        return userId == null ? reply(null, false) : reply(userId, false).put("role", roleList(userId));
+        return userId == null ? reply(null, false) : reply(userId, false).put("role", roleList(userId, request.optString("companyId")));
     }
 
     /** How many notifications of the user are unread. */
@@ -254,11 +302,19 @@ public final class HomeServices {
         return reply(userId, true).put("RequestDetails", new JSONObject().put("Table", count));
     }
 
-    /** The acknowledgements the user still has to give: none, as sign-in reports the agreements accepted. */
+    /** The acknowledgements the user still has to sign: message, code. */
     static Object acknowledgements(JSONObject request, JSONObject token) throws Exception {
         String userId = user(token);
-        return userId == null ? reply(null, true)
-                : reply(userId, true).put("RequestDetails", new JSONObject().put("Table", new JSONArray()));
+        if (userId == null) {
+            return reply(null, true);
+        }
+        JSONArray table = new JSONArray();
+        synchronized (settings) {
+            for (String[] acknowledgement : pendingAcknowledgements.getOrDefault(userId, List.of())) {
+                table.put(new JSONObject().put("Code", acknowledgement[0]).put("DisplayMessage", acknowledgement[1]));
+            }
+        }
+        return reply(userId, true).put("RequestDetails", new JSONObject().put("Table", table));
     }
 
     /** Keeps the user's push token and answers with the countries (companies) the user may work in. */
@@ -271,7 +327,13 @@ public final class HomeServices {
             pushTokens.put(userId, new String[]{request.optString("fbToken"), "A"});
         }
         JSONArray table = new JSONArray().put(new JSONObject().put("CountryId", COMPANY[0]).put("CountryCode", COMPANY[1])
-                .put("CountryName", COMPANY[2]).put("EmployeeId", token.optString("employeeId")));
+                .put("CountryName", COMPANY[2]).put("EmployeeId", userId));
+        synchronized (settings) {
+            for (String[] company : companies.getOrDefault(userId, List.of())) {
+                table.put(new JSONObject().put("CountryId", company[0]).put("CountryCode", company[1])
+                        .put("CountryName", company[2]).put("EmployeeId", company[3]));
+            }
+        }
         return reply(userId, true).put("GlobalAccess", new JSONObject().put("Table", table));
     }
 
@@ -294,16 +356,33 @@ public final class HomeServices {
                 .put("mockLocationMessage", "Mock locations are not allowed"));
     }
 
+    /** The company's logo as SVG text, made for the company that sign-in names. */
+    public static String logo() {
+        return "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"160\" height=\"40\"><rect width=\"160\" height=\"40\" fill=\"#1565c0\"/>"
+                + "<text x=\"80\" y=\"26\" font-size=\"16\" fill=\"#ffffff\" text-anchor=\"middle\">Company " + COMPANY[0] + "</text></svg>";
+    }
+
     /**
-     * The company's logo as SVG text (the app reads the body as a stream). A wrong session gets no
-     * logo: the failure makes the server answer 500, and the app keeps the logo it has.
+     * The logo of the request's company (the app reads the body as a stream). A wrong session gets
+     * none: the failure makes the server answer 500, and the app keeps the logo it has. A company
+     * without a logo is not found (404).
      */
     static Object clientLogo(JSONObject request, JSONObject token) throws Exception {
         if (user(token) == null) {
             throw new IllegalStateException("Session expired");
         }
-        return "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"160\" height=\"40\"><rect width=\"160\" height=\"40\" fill=\"#1565c0\"/>"
-                + "<text x=\"80\" y=\"26\" font-size=\"16\" fill=\"#ffffff\" text-anchor=\"middle\">Company " + COMPANY[0] + "</text></svg>";
+        synchronized (logos) {
+            return logos.get(request.optString("companyId"));
+        }
+    }
+
+    /** Keeps a failed call that the app reports, under the user code that it names. */
+    static Object errorLog(JSONObject request, JSONObject token) throws Exception {
+        synchronized (errors) {
+            errors.computeIfAbsent(request.optString("userCode"), u -> new ArrayList<>())
+                    .add(new String[]{request.optString("apiURL"), request.optString("errMessage")});
+        }
+        return new JSONObject().put("responseCode", "200").put("responseMessage", "Logged");
     }
 
     /** A home section's item: its text, the page it opens, its icon and its value. */
@@ -379,7 +458,7 @@ public final class HomeServices {
                 .put(section(3, "Attendance", "ICN_ATTENDANCE_L2", "Vertical", "Attendance", attendance))
                 .put(section(4, "Announcements", "ICN_ANNOUNCEMENT_LINKS", "Vertical", "Announcement", news))
                 .put(section(5, "Notifications", "ICN_NOTIFICATION_LINKS", "Vertical", "Notification", notices));
-        return reply.put("dashboardDetails", sections).put("role", roleList(userId));
+        return reply.put("dashboardDetails", sections).put("role", roleList(userId, request.optString("companyId")));
     }
 
     /** The old design's drawer: the user's pages by group, and the options menu's links. */

@@ -171,6 +171,7 @@ public final class StartServices {
                 "oauth2_clientsecret", "oauth2_redirection_url", "oauth2_responsetype", "oauth2_scope", "sso_protocol", "jwtToken"}) {
             reply.put(empty, "");
         }
+        HomeServices.settings(userId, reply);
         return reply;
     }
 
@@ -211,6 +212,9 @@ public final class StartServices {
         for (String empty : new String[]{"clientLogo", "payslipConfig", "positionTitle", "department", "location", "dataPrivacy",
                 "termsOfUse", "acknowledgemenT_LEVEL", "acknowledgemenT_SHORTCODE", "checkboX_TEXT", "declinE_MSG", "validatioN_MSG"}) {
             reply.put(empty, "");
+        }
+        if (!refused) {
+            HomeServices.settings(userId, reply);
         }
         return reply;
     }

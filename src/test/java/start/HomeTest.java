@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +49,25 @@ public class HomeTest {
         AttendanceServices.punches.clear();
         NotificationServices.notifications.clear();
         HomeServices.redirect("E100", null, null, null, null);
+        userSettings();
         start.splash();
+    }
+
+    /** The users' companies, settings, acknowledgements, logos and reported errors as the stand-in starts. */
+    @After
+    public void userSettings() {
+        HomeServices.companies.clear();
+        HomeServices.settings.clear();
+        HomeServices.pendingAcknowledgements.clear();
+        HomeServices.errors.clear();
+        HomeServices.pushTokens.clear();
+        HomeServices.logos.put("1", HomeServices.logo());
+    }
+
+    /** The shown dialog that holds the text (a dialog made later, as the home page's progress, may cover it). */
+    static View dialogWith(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && StartApp.withText(d.getWindow().getDecorView(), text) != null)
+                .findFirst().get().getWindow().getDecorView();
     }
 
     /** A request of one day's casual leave, waiting for approval. */
@@ -174,9 +193,7 @@ public class HomeTest {
         HomeServices.redirect("E100", "Survey", "Please answer the staff survey first", "Survey pending", "Y");
         start.login();
         // the alert stays under the home page's progress dialog, made after it
-        android.app.Dialog alert = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && StartApp.withText(d.getWindow().getDecorView(), "Please answer the staff survey first") != null).findFirst().get();
-        ((android.app.AlertDialog) alert).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        dialogWith("Please answer the staff survey first").findViewById(android.R.id.button1).performClick();
         app.settle();
         assertEquals("Survey pending", app.shown(app.view("survey_note")).toString());
         assertNotNull(StartApp.withText(app.top(), "Profile"));
@@ -237,5 +254,84 @@ public class HomeTest {
         app.steps("tap ESS; tap MARQET");
         assertEquals("StorefrontFragment", ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
                 .findFragmentById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.fragmentContainer).getClass().getSimpleName());
+    }
+
+    /**
+     * 2.6 and 32.6: a global user (M200, also employed in Singapore) picks the other company on the
+     * home page; the app keeps its company, code and employee id and reloads the role, which is
+     * then only the employee's. The country list's request carried the app's push token.
+     */
+    @Test
+    public void switchCompany() throws Exception {
+        HomeServices.companies.put("M200", List.<String[]>of(new String[]{"2", "SG", "Singapore", "S200"}));
+        start.login("M200");
+        frames();
+        android.content.SharedPreferences prefs = AppUtils.getEncryptedPrefs(app.current, "mypre");
+        assertEquals(prefs.getString("firebasetoken", null), HomeServices.pushTokens.get("M200")[0]);
+        assertEquals("India", app.shown(app.view("global_spinvalues")).toString());
+        app.steps("touch global_spinvalues; pick Singapore");
+        frames();
+        assertEquals("2", prefs.getString("companyId", ""));
+        assertEquals("SG", prefs.getString("COMPANYCODE", ""));
+        assertEquals("S200", prefs.getString("employeeId", ""));
+        assertEquals("Singapore", app.shown(app.view("global_spinvalues")).toString());
+        app.opener("role_spinvalues");
+        assertNotNull(StartApp.withText(app.top(), "Employee"));
+        assertNull(StartApp.withText(app.top(), "Reporting Manager"));
+    }
+
+    /** 2.8: with voice search on, the mic button listens; the words "Pay Slip" open that page. */
+    @Test
+    public void voiceSearch() throws Exception {
+        HomeServices.settings.put("E100", java.util.Map.of("voiceSearch", "Y"));
+        start.login();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // the device's speech recognition service
+        android.content.ComponentName recognizer = new android.content.ComponentName("com.example.speech", "com.example.speech.Recognizer");
+        org.robolectric.shadows.ShadowPackageManager packages = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addServiceIfNotPresent(recognizer);
+        packages.addIntentFilterForService(recognizer, new android.content.IntentFilter(android.speech.RecognitionService.SERVICE_INTERFACE));
+        app.run("click search_voice_btn");
+        app.run("click viewRequestWorklistBtn");
+        android.os.Bundle words = new android.os.Bundle();
+        words.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("Pay Slip")));
+        Shadows.shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(words);
+        app.settle();
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertEquals("Pay_Slip", app.current.getIntent().getStringExtra("pagename"));
+    }
+
+    /** 2.10: a sign-in with an acknowledgement to sign (reply 447) shows it; OK opens the signature screen for it. */
+    @Test
+    public void acknowledgement() throws Exception {
+        HomeServices.pendingAcknowledgements.put("E100", List.<String[]>of(new String[]{"POL7", "Please sign the new leave policy"}));
+        start.login();
+        dialogWith("Please sign the new leave policy").findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.data_saved_btn).performClick();
+        app.settle();
+        assertEquals("AcknowledgementSignatureActivity", start.screen());
+        assertEquals("POL7", app.current.getIntent().getStringExtra("Code"));
+    }
+
+    /** 2.11: a company with its logo shown: the drawer saves the company's logo and shows it. */
+    @Test
+    public void clientLogo() throws Exception {
+        HomeServices.settings.put("E100", java.util.Map.of("enableClientLogo", "Y"));
+        start.login();
+        assertEquals(View.VISIBLE, app.view("logo_ll").getVisibility());
+        java.io.File logo = new java.io.File(app.current.getDir("profile", 0), "1.svg");
+        assertEquals(HomeServices.logo(), new String(java.nio.file.Files.readAllBytes(logo.toPath())));
+        assertNotNull(((android.widget.ImageView) app.view("a_iv_company_logo")).getDrawable());
+    }
+
+    /** 32.5: the logo of a company that has none is not found on the server; the app reports the failed call and its reply. */
+    @Test
+    public void errorReport() throws Exception {
+        HomeServices.logos.clear();
+        HomeServices.settings.put("E100", java.util.Map.of("enableClientLogo", "Y"));
+        start.login();
+        List<String[]> errors = HomeServices.errors.get("E100");
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0)[0], errors.get(0)[0].endsWith("/Approver"));
+        assertTrue(errors.get(0)[1], errors.get(0)[1].contains("Approver"));
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
+import app.boxes.AppUtils;
 import callbacks.ApproverTabSelectedListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.PWA.PWAActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.notification.MyFirebaseMessagingService;
@@ -47,7 +48,13 @@ public class NotificationTest {
     public void splash() throws Exception {
         NotificationServices.notifications.clear();
         LeaveServices.requests.clear();
+        home.userSettings();
         start.splash();
+    }
+
+    @org.junit.After
+    public void userSettings() {
+        home.userSettings();
     }
 
     /** Opens the list from the bell of the home screen. */
@@ -173,5 +180,21 @@ public class NotificationTest {
         assertEquals("NotificationActionActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Leave request 0 of Asha Rao approved"));
         assertEquals("A", LeaveServices.requests.get("E100").get(0)[7]);
+    }
+
+    /**
+     * 4.6: a company that asks each user about notifications: the home page asks; Allow subscribes
+     * to the company's topic and sends the push token as subscribed.
+     */
+    @Test
+    public void allowNotifications() throws Exception {
+        server.HomeServices.settings.put("E100", java.util.Map.of("enableNotification", "Y", "alloW_NOTIFICATON", "P"));
+        start.login();
+        home.frames();
+        HomeTest.dialogWith("No Thanks").findViewById(android.R.id.button1).performClick();
+        app.settle();
+        assertEquals("A", server.HomeServices.pushTokens.get("E100")[1]);
+        assertEquals(AppUtils.getEncryptedPrefs(app.current, "mypre").getString("firebasetoken", null),
+                server.HomeServices.pushTokens.get("E100")[0]);
     }
 }

@@ -374,6 +374,9 @@ class SlidingDrawer_New_K : BaseActivity() {
         observe(viewModel.liveDataR) { onAcknowledgementResponse(it) }
         observe(viewModel.liveDataT) { onNotificationCountResponse(it) }
         observe(viewModel.liveDataV) { onRoleResponse(it) }
+        @Suppress("UNCHECKED_CAST")
+        val logo = viewModel.liveDataP.value as LiveData<Any>
+        logo.observe(this) { ResponseHandler2(this, 5).invoke(it) }
 
         // A global user without a stored country first loads the country list; everyone else
         // goes through the role.
@@ -3139,10 +3142,11 @@ load_BottomNavagigation_Data()
     }
 
     /**
-     * Writes the same field as setCompanyId; the two setters differ only in name.
+     * Writes the same field as setCompanyId, and the company that the drawer's requests send.
      */
     fun setCompanyID(companyID: String?) {
         CompanyId = companyID
+        viewModel.companyId = companyID
     }
 
     /**
@@ -3151,6 +3155,8 @@ load_BottomNavagigation_Data()
     fun setCompanyIDEmployeeId(companyID: String?, tempEmployeeid: String) {
         CompanyId = companyID
         EmployeeId = tempEmployeeid
+        viewModel.companyId = companyID
+        viewModel.employeeId = tempEmployeeid
     }
 
     fun setCompanyId(companyId: String?) {
