@@ -280,9 +280,8 @@ public class HomeTest {
         assertNull(StartApp.withText(app.top(), "Reporting Manager"));
     }
 
-    /** 2.8: with voice search on, the mic button listens; the words "Pay Slip" open that page. */
-    @Test
-    public void voiceSearch() throws Exception {
+    /** Signs E100 in with voice search on, opens the voice dialog and says the words, as the device's recognizer hears them. */
+    void say(String words) throws Exception {
         HomeServices.settings.put("E100", java.util.Map.of("voiceSearch", "Y"));
         start.login();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
@@ -293,12 +292,30 @@ public class HomeTest {
         packages.addIntentFilterForService(recognizer, new android.content.IntentFilter(android.speech.RecognitionService.SERVICE_INTERFACE));
         app.run("click search_voice_btn");
         app.run("click viewRequestWorklistBtn");
-        android.os.Bundle words = new android.os.Bundle();
-        words.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("Pay Slip")));
-        Shadows.shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(words);
+        android.os.Bundle heard = new android.os.Bundle();
+        heard.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(words)));
+        Shadows.shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
         app.settle();
+    }
+
+    /** 2.8: with voice search on, the mic button listens; the words "Pay Slip" open that page. */
+    @Test
+    public void voiceSearch() throws Exception {
+        say("Pay Slip");
         assertEquals("Menu_Container_Activity", start.screen());
         assertEquals("Pay_Slip", app.current.getIntent().getStringExtra("pagename"));
+    }
+
+    /** Words that are part of several menu entries list those entries; a tap opens one. */
+    @Test
+    public void voiceSuggestions() throws Exception {
+        say("leave");
+        View suggestions = app.view("voice_processing_layout");
+        assertNotNull(StartApp.withText(suggestions, "Leave Dashboard"));
+        assertNull(StartApp.withText(suggestions, "Pay Slip"));
+        StartApp.withText(suggestions, "Leave Request").performClick();
+        app.settle();
+        assertEquals("Leave_V1RequestActivity", start.screen());
     }
 
     /** 2.10: a sign-in with an acknowledgement to sign (reply 447) shows it; OK opens the signature screen for it. */
