@@ -20,9 +20,13 @@ import java.util.Map;
  * Attendance, Endpoint and RequestList). The approver's (the employee's approver in
  * StartServices.USERS) counts (ApproverCount and Api, 6), lists (10, where status P is what waits for
  * approval), a correction's form rules (Api, 17 and 3) and the decision (Approval, 7: A approves with
- * the approver's in and out times, R rejects). The month calendar (MonthCalendar, 11): each day of
- * the month as present, partly present, absent or week off from the clock-in punches, with its
- * correction and whether one can be raised. Each user's corrections are kept in memory.
+ * the approver's in and out times, R rejects; AttendanceApproval, 7: approve all). The month calendar
+ * (MonthCalendar, 11) and the week calendar's day (Api, 14): each day as present, partly present,
+ * absent or week off from the clock-in punches, with its correction and whether one can be raised.
+ * A saved correction's edit screen (its form's requests on AttendanceService), its submit (Endpoint,
+ * 5) and delete (Endpoint, 9); the cancel of an approved correction (Api, 21 the session's check,
+ * then 1). The approver's search of a team member (Endpoint, 15). Each user's corrections are kept
+ * in memory.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -69,6 +73,7 @@ public final class AttendanceCorrectionServices {
         HomeServices.page("E100 M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Correction", "Attendance Correction", "ICN_ATT_CORRECTION");
         HomeServices.page("E100 M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Calendar", "Attendance Calendar View", "ICN_ATT_CAL");
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Approval", "Attendance Approver Dashboard", "ICN_ATT_APPROVER_DASHBOARD");
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Search", "Attendance Search", "ICN_ATT_SEARCH");
         // the old module's requests carry empId; other modules share some of these paths
         StandInServer.register("Api#1", own(AttendanceCorrectionServices::plain, AttendanceCorrectionServices::menu));
         StandInServer.register("Attendance#17", own(r -> r.has("empId"), AttendanceCorrectionServices::labels));
@@ -89,6 +94,17 @@ public final class AttendanceCorrectionServices {
         StandInServer.register("Api#3", own(r -> r.has("empId") && r.has("reqId"), AttendanceCorrectionServices::types));
         StandInServer.register("Approval#7", own(r -> r.has("Appdtls"), AttendanceCorrectionServices::decide));
         StandInServer.register("MonthCalendar#11", own(r -> r.has("accessEmpId"), AttendanceCorrectionServices::month));
+        StandInServer.register("Api#14", own(r -> r.has("empId") && r.has("date"), AttendanceCorrectionServices::week));
+        StandInServer.register("AttendanceService#17", own(r -> r.has("empId"), AttendanceCorrectionServices::labels));
+        StandInServer.register("AttendanceService#3", own(r -> r.has("empId"), AttendanceCorrectionServices::types));
+        StandInServer.register("AttendanceService#13", own(r -> r.has("empId"), AttendanceCorrectionServices::day));
+        StandInServer.register("AttendanceService#4", own(r -> r.has("empId"), AttendanceCorrectionServices::shifts));
+        StandInServer.register("Endpoint#5", own(r -> r.has("empId") && r.has("reqId") && r.has("rectId"), AttendanceCorrectionServices::submit));
+        StandInServer.register("Endpoint#9", own(r -> r.has("empId") && r.has("rectId"), AttendanceCorrectionServices::delete));
+        StandInServer.register("Api#21", own(AttendanceCorrectionServices::plain, AttendanceCorrectionServices::session));
+        StandInServer.register("Api#1", own(r -> r.has("empId") && r.has("attanRectCode"), AttendanceCorrectionServices::cancel));
+        StandInServer.register("Endpoint#15", own(r -> r.has("searchBy") && r.has("role"), AttendanceCorrectionServices::team));
+        StandInServer.register("AttendanceApproval#7", own(r -> r.has("Appdtls"), AttendanceCorrectionServices::decideAll));
     }
 
     /** The service for the requests that are its own (mine); null, for the next service, for others. */
@@ -232,7 +248,7 @@ public final class AttendanceCorrectionServices {
                     .put("n_FROMTOTFLAGE", type[4]).put("n_SHITDETFLAGE", type[5]).put("c_ENABLE_DATE", "Y")
                     .put("c_ENABLE_FROM_TO_DATE", type[3]).put("c_ENABLE_FROM_TO_TIME", type[4]).put("c_ENABLE_SHIFT", type[5])
                     .put("c_ACTUAL_IN_OUT", "Y").put("c_WORKED_HOURS", "Y").put("c_ENABLE_ACTIVITY", type[6])
-                    .put("c_ENABLE_ON_EDIT_FROM_TO_TIME", type[4]));
+                    .put("c_ENABLE_ON_EDIT_FROM_TO_TIME", type[4]).put("c_ENABLE_ON_EDIT_FROM_TO_DATE", type[3]));
         }
         return reply(userId, "Success").put("requestDetails", rows);
     }
@@ -328,6 +344,70 @@ public final class AttendanceCorrectionServices {
         }
         return result(userId, refusal.isEmpty() ? status.equals("S") ? "Attendance correction submitted for approval"
                 : "Attendance correction saved" : refusal, refusal.isEmpty());
+    }
+
+    /** Deletes the user's saved correction (rectId: its id). */
+    static Object delete(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        synchronized (corrections) {
+            Correction c = byId(List.of(userId), request.optString("rectId"));
+            boolean done = c != null && c.status.equals("P") && corrections.get(userId).remove(c);
+            return result(userId, done ? "Attendance correction deleted" : "Only a saved correction can be deleted", done);
+        }
+    }
+
+    /** Whether the session is still open, as the correction details ask before a cancel. */
+    static Object session(JSONObject request, JSONObject token) throws Exception {
+        return new JSONObject().put("statusResponse", HomeServices.user(token) == null ? "Sessionkey invalid" : "Valid");
+    }
+
+    /** Cancels the user's approved correction (reqId: its id): status S when it was cancelled, F when not. */
+    static Object cancel(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return new JSONObject().put("statusResponse", "Sessionkey invalid");
+        }
+        boolean done;
+        synchronized (corrections) {
+            Correction c = byId(List.of(userId), request.optString("reqId"));
+            done = c != null && c.status.equals("A");
+            if (done) {
+                c.status = "C";
+            }
+        }
+        return new JSONObject().put("strUpdateStatus", new JSONArray().put(new JSONObject()
+                .put("s_STATUS", done ? "S" : "F").put("s_MESSAGE", done ? "Cancelled" : "Only an approved correction can be cancelled")).toString());
+    }
+
+    /** The approver's decision on several corrections at once, answered in the approve-all reply's form. */
+    static Object decideAll(JSONObject request, JSONObject token) throws Exception {
+        JSONObject decided = (JSONObject) decide(request, token);
+        JSONObject detail = decided.has("requestDetails") ? decided.getJSONArray("requestDetails").getJSONObject(0) : null;
+        String code = detail == null ? "401" : detail.getString("redirectScreen").isEmpty() ? "400" : "200";
+        return new JSONObject().put("AuthenticationResponse", new JSONObject().put("ResponseCode", code)
+                .put("ResponseMessage", detail == null ? "Session expired" : detail.getString("responseMessage")));
+    }
+
+    /** The approver's reportees whose name or code holds searchBy (all for an empty one). */
+    static Object team(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        String search = request.optString("searchBy").toLowerCase(Locale.ROOT);
+        JSONArray rows = new JSONArray();
+        for (String reportee : reportees(userId)) {
+            String[] user = StartServices.user(reportee);
+            String text = user[1] + " - " + user[0];
+            if (text.toLowerCase(Locale.ROOT).contains(search)) {
+                rows.put(new JSONObject().put("rolE_EMPLOYEE", "EMP").put("n_EMPLOYEE_ID", user[0]).put("empname", user[1])
+                        .put("empcode", user[0]).put("s_DISPLAY_TEXT", text));
+            }
+        }
+        return reply(userId, "Success").put("requestDetails", rows);
     }
 
     /** How many of the user's corrections each tab holds. */
@@ -449,10 +529,8 @@ public final class AttendanceCorrectionServices {
     }
 
     /**
-     * Each day of the month (1-12) and year of the employee (accessEmpId, the user or a reportee):
-     * week off on Saturday and Sunday, else present with an in and an out punch, partly present with
-     * only an in punch, absent without one (days to come are neither); its correction's status, and
-     * a correction offered for a past day that is not fully present and has no open correction.
+     * Each day (dayRow) of the month (1-12) and year of the employee (accessEmpId, the user or a
+     * reportee).
      */
     static Object month(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -466,35 +544,54 @@ public final class AttendanceCorrectionServices {
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.clear();
         day.set(request.optInt("year"), request.optInt("month") - 1, 1);
-        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
-        java.util.Date now = new java.util.Date();
         JSONArray rows = new JSONArray();
         for (int month = day.get(java.util.Calendar.MONTH); day.get(java.util.Calendar.MONTH) == month; day.add(java.util.Calendar.DATE, 1)) {
-            String date = format.format(day.getTime());
-            int weekday = day.get(java.util.Calendar.DAY_OF_WEEK);
-            boolean weekOff = weekday == java.util.Calendar.SATURDAY || weekday == java.util.Calendar.SUNDAY;
-            boolean past = day.getTime().before(now);
-            String[] punch = punches(employeeId, date);
-            boolean present = !punch[0].isEmpty() && !punch[1].isEmpty();
-            boolean partial = !punch[0].isEmpty() && punch[1].isEmpty();
-            boolean absent = past && !weekOff && punch[0].isEmpty();
-            String correction = "";
-            for (Correction c : of(employeeId, "S,P,A,R,C")) {
-                correction = c.date.equals(date) ? text(STATUSES, c.status) : correction;
-            }
-            boolean open = correction.equals("Pending for Approval") || correction.equals("Saved") || correction.equals("Approved");
-            String status = weekOff ? "Week Off" : present ? "Present" : partial ? "Partly Present" : absent ? "Absent" : "";
-            String details = status + (punch[0].isEmpty() ? "" : "<br>In " + punch[0] + (punch[1].isEmpty() ? "" : " Out " + punch[1]))
-                    + (correction.isEmpty() ? "" : "<br>Correction " + correction);
-            rows.put(new JSONObject().put("d_DATE", date).put("s_PRESENT", present ? "Y" : "N")
-                    .put("s_PARTIAL_PRESENT", partial ? "Y" : "N").put("s_ABSENT", absent ? "Y" : "N")
-                    .put("s_LEAVE", "").put("s_HOLIDAY", "").put("holidaY_DESC", "").put("leavetype", "")
-                    .put("weekoff", weekOff ? "Y" : "N").put("correctionmaster", "").put("shifT_DESC", SHIFTS[0][1])
-                    .put("iN_OUT", punch[0] + " - " + punch[1]).put("workedhrs", "").put("atT_DETAILS", status)
-                    .put("iN_TIME", punch[0]).put("ouT_TIME", punch[1]).put("p_OR_A_STATUS", details)
-                    .put("attanceAction", "Apply Correction|" + (past && !weekOff && !present && !open ? "Y" : "N") + "|")
-                    .put("leaveAction", "Apply Leave|N|").put("rectificationStatus", correction));
+            rows.put(dayRow(employeeId, day));
         }
         return reply(userId, "Success").put("requestDetails", rows);
+    }
+
+    /**
+     * The day as the calendars show it: week off on Saturday and Sunday, else present with an in
+     * and an out punch, partly present with only an in punch, absent without one (days to come are
+     * neither); its correction's status, and a correction offered for a past day that is not fully
+     * present and has no open correction.
+     */
+    static JSONObject dayRow(String employeeId, java.util.Calendar day) throws Exception {
+        String date = new SimpleDateFormat(DATE_FORMAT, Locale.US).format(day.getTime());
+        int weekday = day.get(java.util.Calendar.DAY_OF_WEEK);
+        boolean weekOff = weekday == java.util.Calendar.SATURDAY || weekday == java.util.Calendar.SUNDAY;
+        boolean past = day.getTime().before(new java.util.Date());
+        String[] punch = punches(employeeId, date);
+        boolean present = !punch[0].isEmpty() && !punch[1].isEmpty();
+        boolean partial = !punch[0].isEmpty() && punch[1].isEmpty();
+        boolean absent = past && !weekOff && punch[0].isEmpty();
+        String correction = "";
+        for (Correction c : of(employeeId, "S,P,A,R,C")) {
+            correction = c.date.equals(date) ? text(STATUSES, c.status) : correction;
+        }
+        boolean open = correction.equals("Pending for Approval") || correction.equals("Saved") || correction.equals("Approved");
+        String status = weekOff ? "Week Off" : present ? "Present" : partial ? "Partly Present" : absent ? "Absent" : "";
+        String details = status + (punch[0].isEmpty() ? "" : "<br>In " + punch[0] + (punch[1].isEmpty() ? "" : " Out " + punch[1]))
+                + (correction.isEmpty() ? "" : "<br>Correction " + correction);
+        return new JSONObject().put("d_DATE", date).put("s_PRESENT", present ? "Y" : "N")
+                .put("s_PARTIAL_PRESENT", partial ? "Y" : "N").put("s_ABSENT", absent ? "Y" : "N")
+                .put("s_LEAVE", "").put("s_HOLIDAY", "").put("holidaY_DESC", "").put("leavetype", "")
+                .put("weekoff", weekOff ? "Y" : "N").put("correctionmaster", "").put("shifT_DESC", SHIFTS[0][1])
+                .put("iN_OUT", punch[0] + " - " + punch[1]).put("workedhrs", "").put("atT_DETAILS", status)
+                .put("iN_TIME", punch[0]).put("ouT_TIME", punch[1]).put("p_OR_A_STATUS", details)
+                .put("attanceAction", "Apply Correction|" + (past && !weekOff && !present && !open ? "Y" : "N") + "|")
+                .put("leaveAction", "Apply Leave|N|").put("rectificationStatus", correction);
+    }
+
+    /** The week calendar's day (date as dd/MMM/yyyy) of the user. */
+    static Object week(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTime(new SimpleDateFormat("dd/MMM/yyyy", Locale.US).parse(request.optString("date")));
+        return reply(userId, "Success").put("requestDetails", new JSONArray().put(dayRow(userId, day)));
     }
 }

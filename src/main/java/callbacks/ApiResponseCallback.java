@@ -151,8 +151,9 @@ public final class ApiResponseCallback implements ResponseCallback, SwipeRefresh
                 AttendanceListFragment fragment = (AttendanceListFragment) this.target;
                 fragment.requestItems = approverRequests(response, fragment.listItems);
                 fragment.adapter = showApproverRequests(fragment, fragment.requestItems, fragment.listView, fragment.emptyText, fragment.refreshLayout);
-                // The approve-all bar is offered only when there is something to approve.
+                // The approve-all bar and its select-all box are offered only when there is something to approve.
                 fragment.bottomLayout.setVisibility(fragment.requestItems.length > 0 ? View.VISIBLE : View.GONE);
+                AttendanceListFragment.selectAllCheckBox.setVisibility(fragment.bottomLayout.getVisibility());
                 return;
             }
             case 23: {

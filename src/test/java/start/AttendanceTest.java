@@ -168,4 +168,59 @@ public class AttendanceTest {
         app.run("tap Apply Correction");
         assertEquals(date, shown("dateField"));
     }
+
+    /** 7.5: a saved correction is submitted with an edited in time; another is deleted. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void submitAndDeleteSavedCorrections() throws Exception {
+        stored("1", "01/12/2026", "P");
+        stored("2", "02/12/2026", "P");
+        start.login();
+        app.steps("tap ESS; tap Attendance Dashboard; click attLay2; tap 01/12/2026");
+        assertEquals("AttendanceEditSavedSubmit", start.screen());
+        assertEquals("09:30", shown("edittextintime"));
+        app.steps("time edittextintime 09:20; click customButtonupdate; click button1");
+        Correction submitted = AttendanceCorrectionServices.corrections.get("E100").get(0);
+        assertEquals(List.of("S", "09:20", "18:15"), List.of(submitted.status, submitted.fromTime, submitted.toTime));
+        assertEquals("Attendance correction submitted for approval", ShadowToast.getTextOfLatestToast());
+        app.steps("tap ESS; tap Attendance Dashboard; click attLay2; tap 02/12/2026; click ButtonRevert; click button1");
+        assertEquals(List.of(submitted), AttendanceCorrectionServices.corrections.get("E100"));
+        assertEquals("Attendance correction deleted", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 7.6: an approved correction is cancelled from its details. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void cancelApprovedCorrection() throws Exception {
+        Correction approved = stored("2", "02/12/2026", "A");
+        approved.approvedIn = "09:45";
+        approved.approvedOut = "18:15";
+        start.login();
+        app.steps("tap ESS; tap Attendance Dashboard; click attLay3; tap 02/12/2026");
+        assertEquals("AttendanceApprovedRejectedDeatailslActivity", start.screen());
+        app.steps("click cancelButton; click button1");
+        assertEquals("C", approved.status);
+        assertNotNull(app.withText(app.top(), "Attendance Request is Cancelled Successfully"));
+    }
+
+    /** 7.9: the approver approves every waiting correction at once. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approveAllCorrections() throws Exception {
+        Correction first = stored("1", "01/12/2026", "S");
+        Correction second = stored("2", "02/12/2026", "S");
+        start.login("M200");
+        app.steps("tap ESS; tap Attendance Approval; click pendinglayout; check selectAllCheckbox; click noGatePassRequest");
+        assertEquals(List.of("A", "Approved", "A", "Approved"), List.of(first.status, first.approverRemark, second.status, second.approverRemark));
+        assertEquals("Attendance correction approved", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 7.10: the approver finds a team member by name among the reportees. */
+    @Test
+    public void searchTeamMember() throws Exception {
+        start.login("M200");
+        app.steps("tap ESS; tap Attendance Search; type searchBox asha");
+        assertNotNull(app.withText(app.top(), "Asha Rao - E100"));
+        assertEquals(null, app.withText(app.top(), "Ravi Kumar - E300"));
+    }
 }
