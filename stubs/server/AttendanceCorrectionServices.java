@@ -25,7 +25,8 @@ import java.util.Map;
  * absent or week off from the clock-in punches, with its correction and whether one can be raised.
  * A saved correction's edit screen (its form's requests on AttendanceService), its submit (Endpoint,
  * 5) and delete (Endpoint, 9); the cancel of an approved correction (Api, 21 the session's check,
- * then 1). The approver's search of a team member (Endpoint, 15). Each user's corrections are kept
+ * then 1). The approver's search of a team member (Endpoint, 15). The V1 dashboard (Api, 2 the date
+ * format, 1 the counts, types and a page of a tab's corrections) over the same corrections. Each user's corrections are kept
  * in memory.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
@@ -74,6 +75,7 @@ public final class AttendanceCorrectionServices {
         HomeServices.page("E100 M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Calendar", "Attendance Calendar View", "ICN_ATT_CAL");
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Approval", "Attendance Approver Dashboard", "ICN_ATT_APPROVER_DASHBOARD");
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Search", "Attendance Search", "ICN_ATT_SEARCH");
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "My Corrections", "AttendanceEmployeeDashboardV1", "ICN_ATT_EMPLOYEE_DASHBOARD");
         // the old module's requests carry empId; other modules share some of these paths
         StandInServer.register("Api#1", own(AttendanceCorrectionServices::plain, AttendanceCorrectionServices::menu));
         StandInServer.register("Attendance#17", own(r -> r.has("empId"), AttendanceCorrectionServices::labels));
@@ -104,6 +106,9 @@ public final class AttendanceCorrectionServices {
         StandInServer.register("Api#21", own(AttendanceCorrectionServices::plain, AttendanceCorrectionServices::session));
         StandInServer.register("Api#1", own(r -> r.has("empId") && r.has("attanRectCode"), AttendanceCorrectionServices::cancel));
         StandInServer.register("Endpoint#15", own(r -> r.has("searchBy") && r.has("role"), AttendanceCorrectionServices::team));
+        // the V1 dashboard's requests carry employeeId; its list pages a status's corrections
+        StandInServer.register("Api#2", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("4"), AttendanceCorrectionServices::v1DateFormat));
+        StandInServer.register("Api#1", own(r -> r.has("employeeId") && r.has("pageNo") && r.optString("status").matches("[PSARC,]+"), AttendanceCorrectionServices::v1Dashboard));
         StandInServer.register("AttendanceApproval#7", own(r -> r.has("Appdtls"), AttendanceCorrectionServices::decideAll));
     }
 
@@ -408,6 +413,86 @@ public final class AttendanceCorrectionServices {
             }
         }
         return reply(userId, "Success").put("requestDetails", rows);
+    }
+
+    /** The V1 reply's authentication part. */
+    private static JSONObject v1Reply(String userId) throws Exception {
+        return new JSONObject().put("AuthenticationResponse", new JSONObject()
+                .put("ResponseCode", userId == null ? "401" : "200")
+                .put("ResponseMessage", userId == null ? "Session expired" : "Success")
+                .put("RedirectScreen", userId == null ? "Login" : ""));
+    }
+
+    /** The V1 screens' date format. */
+    static Object v1DateFormat(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        return userId == null ? v1Reply(null) : v1Reply(userId).put("RequestDetails", new JSONObject()
+                .put("Table", new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT))));
+    }
+
+    /**
+     * The V1 dashboard: the user's counts by tab (and, for an approver, the reportees' decided and
+     * waiting ones), the correction types, whether the export is offered, and the page (pageNo,
+     * noRecord) of the user's corrections of the statuses (requestType C: the reportees'), within
+     * fromDate and toDate and of rectificationTypeId when given, with the columns to show.
+     */
+    static Object v1Dashboard(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        JSONObject counts = new JSONObject().put("N_FINALSUBMIT", String.valueOf(of(userId, "P").size()))
+                .put("N_PENDING", String.valueOf(of(userId, "S").size()))
+                .put("N_APPROVEDREJECTED", String.valueOf(of(userId, "A,R").size()))
+                .put("N_CANCEL", String.valueOf(of(userId, "C").size()));
+        JSONObject dashboardCount = new JSONObject().put("Table", new JSONArray().put(counts));
+        List<String> team = reportees(userId);
+        if (!team.isEmpty()) {
+            int decided = 0;
+            int waiting = 0;
+            for (String reportee : team) {
+                decided += of(reportee, "A,R").size();
+                waiting += of(reportee, "S").size();
+            }
+            dashboardCount.put("Table1", new JSONArray().put(new JSONObject()
+                    .put("N_APPROVED_REJECTED", String.valueOf(decided)).put("N_PENDING_APPROVAL", String.valueOf(waiting))));
+        }
+        JSONArray types = new JSONArray();
+        for (String[] type : TYPES) {
+            types.put(new JSONObject().put("VALUEFIELD", type[0]).put("TEXTFIELD", type[2]));
+        }
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        String from = request.optString("fromDate");
+        String to = request.optString("toDate");
+        String type = request.optString("rectificationTypeId");
+        List<Correction> found = new ArrayList<>();
+        for (String owner : request.optString("requestType").equals("C") ? team : List.of(userId)) {
+            for (Correction c : of(owner, request.optString("status"))) {
+                if ((from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
+                        && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
+                        && (type.isEmpty() || type.equals(c.type))) {
+                    found.add(c);
+                }
+            }
+        }
+        int size = Math.max(1, request.optInt("noRecord", 10));
+        JSONArray rows = new JSONArray();
+        for (int i = (Math.max(1, request.optInt("pageNo", 1)) - 1) * size; i < found.size() && rows.length() < size; i++) {
+            Correction c = found.get(i);
+            rows.put(new JSONObject().put("N_REGREQ_ID", c.id + "|" + c.status + "|").put("Date", c.date)
+                    .put("Correction Type", find(TYPES, c.type)[2])
+                    .put("In Time", c.fromTime).put("Out Time", c.toTime).put("Remarks", c.remark)
+                    .put("Status", text(STATUSES, c.status)));
+        }
+        return v1Reply(userId).put("RequestDetails", new JSONObject()
+                .put("DashboardCount", dashboardCount)
+                .put("RectificationMaster", new JSONObject().put("Table", types))
+                .put("CorrectionConfig", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                        .put("VC_ATTRIBUTE_NAME", "EXPORT_EXCEL_DASHBOARD").put("VC_DESCRIPTION", "Export")
+                        .put("I_VISIBLE", "1").put("I_MANDATORY", "0"))))
+                .put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
+                        .put(new JSONObject().put("TableName", "Table")
+                                .put("DisplaySequence", "N_REGREQ_ID|Date|Correction Type|In Time|Out Time|Remarks|Status")))));
     }
 
     /** How many of the user's corrections each tab holds. */

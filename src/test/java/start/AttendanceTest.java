@@ -223,4 +223,19 @@ public class AttendanceTest {
         assertNotNull(app.withText(app.top(), "Asha Rao - E100"));
         assertEquals(null, app.withText(app.top(), "Ravi Kumar - E300"));
     }
+
+    /** 8.1: the V1 dashboard's tabs count the corrections by status and list each tab's own. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void v1DashboardListsTabs() throws Exception {
+        stored("1", "01/12/2026", "P");
+        stored("2", "02/12/2026", "S");
+        start.login();
+        app.steps("tap ESS; tap My Corrections");
+        assertNotNull(app.withText(app.top(), "Pending for Submission"));
+        assertNotNull(app.withText(app.top(), "01/12/2026"));
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "02/12/2026"));
+        assertNotNull(app.withText(app.top(), "Pending for Approval"));
+    }
 }

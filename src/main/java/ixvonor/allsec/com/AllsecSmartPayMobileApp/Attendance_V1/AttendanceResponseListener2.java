@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.employee.CodePair;
+import app.employee.JsonResponse;
+import app.employee.LabelPair;
 import app.network2.ApiClient;
 
 import java.util.HashMap;
@@ -67,7 +69,7 @@ public final class AttendanceResponseListener2 implements selectedValues.Respons
                         String item = jsonObject_item.optString(key, "");
                         map.put(key, item);
                     }
-                    fragment.attendanceItems.add(map);
+                    fragment.attendanceItems.add(new JsonResponse(jsonObject_item));
                 }
                 // Each display-order row needs both TableName and DisplaySequence, or getString
                 // throws.
@@ -76,7 +78,7 @@ public final class AttendanceResponseListener2 implements selectedValues.Respons
                     JSONObject jsonObject_item = jsonArray2.getJSONObject(j);
                     String tableName = jsonObject_item.getString("TableName");
                     String displaySequence = jsonObject_item.getString("DisplaySequence");
-                    fragment.displayOrderItems.add(new CodePair(tableName, displaySequence));
+                    fragment.displayOrderItems.add(new LabelPair(tableName, displaySequence));
                 }
                 // RectificationMaster is optional; without it or its Table the previous type
                 // options stay as they were.
@@ -238,7 +240,7 @@ public final class AttendanceResponseListener2 implements selectedValues.Respons
                         String item = jsonObject_item.optString(key, "");
                         map.put(key, item);
                     }
-                    fragment.attendanceItems.add(map);
+                    fragment.attendanceItems.add(new JsonResponse(jsonObject_item));
                 }
                 if (jsonArray1.length() == 0) {
                     fragment.noMoreData = true;
