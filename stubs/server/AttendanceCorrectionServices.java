@@ -106,9 +106,10 @@ public final class AttendanceCorrectionServices {
         StandInServer.register("Api#21", own(AttendanceCorrectionServices::plain, AttendanceCorrectionServices::session));
         StandInServer.register("Api#1", own(r -> r.has("empId") && r.has("attanRectCode"), AttendanceCorrectionServices::cancel));
         StandInServer.register("Endpoint#15", own(r -> r.has("searchBy") && r.has("role"), AttendanceCorrectionServices::team));
-        // the V1 dashboard's requests carry employeeId; its list pages a status's corrections
+        // the V1 dashboard's requests carry employeeId; its list pages a status's corrections (the overtime
+        // lists, on the same path, name a subModuleId)
         StandInServer.register("Api#2", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("4"), AttendanceCorrectionServices::v1DateFormat));
-        StandInServer.register("Api#1", own(r -> r.has("employeeId") && r.has("pageNo") && r.optString("status").matches("[PSARC,]+"), AttendanceCorrectionServices::v1Dashboard));
+        StandInServer.register("Api#1", own(r -> r.has("employeeId") && r.has("pageNo") && !r.has("subModuleId") && r.optString("status").matches("[PSARC,]+"), AttendanceCorrectionServices::v1Dashboard));
         StandInServer.register("AttendanceApproval#7", own(r -> r.has("Appdtls"), AttendanceCorrectionServices::decideAll));
     }
 
