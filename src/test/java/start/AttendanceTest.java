@@ -169,6 +169,20 @@ public class AttendanceTest {
         assertEquals(date, shown("dateField"));
     }
 
+    /** 7.2: the week calendar shows today's punches, and offers a correction on a working day that is not fully present. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void weekCalendarShowsToday() throws Exception {
+        Calendar today = Calendar.getInstance();
+        String date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(today.getTime());
+        AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{date, "1", "09:05:00", ""})));
+        boolean weekOff = today.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || today.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
+        start.login();
+        app.steps("tap ESS; tap Attendance Calendar; tap Weekly");
+        assertEquals((weekOff ? "Week Off" : "Partly Present") + "\nIn 09:05:00", shown("events_data_tv").trim());
+        assertEquals(!weekOff, app.view("applay_for_correction_btn").isShown());
+    }
+
     /** 7.5: a saved correction is submitted with an edited in time; another is deleted. */
     @Test
     @Config(qualifiers = "h1000dp")

@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Approver.ManualCorrection_DashboardApproval;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Approver.RegularizationDashboardApproval;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee.ManualCorrection_Dashboard;
@@ -562,13 +563,14 @@ public final class TabStyler implements d_2 {
         // while this listener is attached.
         AttendanceTabsFragment this_apply = (AttendanceTabsFragment) host;
         this_apply.getResources().getDimension(2131165351);
-        TextView tvTabName = (TextView) customView.findViewById(2131364289);
-        TextView tvTabCount = (TextView) customView.findViewById(2131364286);
+        TextView tvTabName = (TextView) customView.findViewById(R.id.ttl);
+        TextView tvTabCount = (TextView) customView.findViewById(R.id.subttl);
         // 8 is View.GONE. The count view takes no space, so the tab is laid out from the name
         // alone.
         tvTabCount.setVisibility(8);
-        LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
-        llTabBg.setBackground(ResourcesCompat.getDrawable(this_apply.getResources(), this_apply.accentColor, null));
+        LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.linearlayout_tab);
+        // accentColor holds the theme's accent colour itself, not a resource id.
+        llTabBg.setBackground(new android.graphics.drawable.ColorDrawable(this_apply.accentColor));
         int action_tab_position = tab.d;
         if (action_tab_position != 0) {
             if (action_tab_position != 1) {
@@ -1672,10 +1674,10 @@ public final class TabStyler implements d_2 {
     View customView = tab.e;
     Object obj = host;
     ((AttendanceTabsFragment) obj).getResources().getDimension(2131165351);
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.ttl);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.subttl);
     tvTabCount.setVisibility(8);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.linearlayout_tab);
     llTabBg.setBackground(ResourcesCompat.getDrawable(((AttendanceTabsFragment) obj).getResources(), ((AttendanceTabsFragment) obj).primaryColor, null));
     int i = tab.d;
     if (i == 0) {
@@ -1976,9 +1978,9 @@ public final class TabStyler implements d_2 {
     Object obj = host;
     ((AttendanceTabsFragment) obj).getResources().getDimension(2131165351);
     View customView = tab.e;
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.ttl);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.subttl);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.linearlayout_tab);
     llTabBg.setBackground(ResourcesCompat.getDrawable(((AttendanceTabsFragment) obj).getResources(), ((AttendanceTabsFragment) obj).primaryColor, null));
     tvTabCount.setVisibility(8);
     int i = tab.d;
