@@ -18,7 +18,11 @@ import java.util.Map;
  * a PDF made from the user's name and service, handed out as the file itself. Each certificate
  * given is kept per user. The company documents (path Document): the folders and their files,
  * each marked for acknowledgement until the user has acknowledged it (1), a file, handed out as
- * the PDF itself (2), and a signed acknowledgement of a file, kept per user (3). Each answers for the session that sign-in opened (HomeServices.user);
+ * the PDF itself (2), and a signed acknowledgement of a file, kept per user (3). The abscond
+ * warning letter (path Attachment) and abscond letter (path Request, module 2), kept per user:
+ * what the latest says (subModuleId 1) and the letter as a PDF (2). The HR letters (path Api,
+ * registered before the leave services): the user's letters with the ones acknowledged (1),
+ * and a letter acknowledged, as the PDF itself (2). Each answers for the session that sign-in opened (HomeServices.user);
  * any other gets redirect screen "Login".
  */
 public final class DocumentServices {
@@ -50,7 +54,28 @@ public final class DocumentServices {
     /** Each user's certificates given: code, reason, date. */
     public static final Map<String, List<String[]>> certificates = new HashMap<>();
 
+    /** Each user's abscond letters: kind (W a warning, A the abscond letter), first day absent, day issued (yyyy-MM-dd). */
+    public static final Map<String, List<String[]>> absconds = new HashMap<>();
+
+    /** Each user's HR letters: reference, letter, day issued (yyyy-MM-dd), what it says. */
+    public static final Map<String, List<String[]>> letters = new HashMap<>();
+
+    /** Each user's HR letters acknowledged with a signature: reference, day. */
+    public static final Map<String, List<String[]>> letterAcknowledgements = new HashMap<>();
+
     private DocumentServices() {
+    }
+
+    /**
+     * The HR letters (path Api: list 1, a letter 2; requests that name the letters' fields),
+     * registered before the leave services that answer the other Api requests.
+     */
+    static void registerLetters() {
+        HomeServices.page("E100 M200", "Documents", "ICN_DOCUMENTS_L2", "HR Letters", "../FlexibleForm/EmployeeLetter.aspx?Module=HR_LETTER",
+                "ICN_DOCUMENT_MANAGEMENT");
+        StandInServer.register("Api#1", (request, token) -> request.has("moduleName") && request.has("userCode")
+                && request.optString("subModuleId").equals("0") ? letterList(request, token) : null);
+        StandInServer.register("Api#2", (request, token) -> request.has("masterId") && request.has("referanceId") ? letter(request, token) : null);
     }
 
     static void register() {
@@ -61,6 +86,10 @@ public final class DocumentServices {
         StandInServer.register("Document#1", DocumentServices::folders);
         StandInServer.register("Document#2", DocumentServices::document);
         StandInServer.register("Document#3", DocumentServices::acknowledge);
+        HomeServices.page("E100 M200", "Documents", "ICN_DOCUMENTS_L2", "Abscond Warning Letter", "Abscond_Warning_letter", "ICN_DOCUMENT_MANAGEMENT");
+        StandInServer.register("Attachment#1", (request, token) -> abscondLetter(request, token, "W"));
+        HomeServices.page("E100 M200", "Documents", "ICN_DOCUMENTS_L2", "Abscond Letter", "Abscond_letter", "ICN_DOCUMENT_MANAGEMENT");
+        StandInServer.register("Request#2", (request, token) -> abscondLetter(request, token, "A"));
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -112,6 +141,102 @@ public final class DocumentServices {
         }
         return new JSONObject().put("AuthenticationResponse", new JSONObject().put("ResponseCode", "404")
                 .put("ResponseMessage", "No such certificate").put("RedirectScreen", ""));
+    }
+
+    /**
+     * The user's HR letters, each with its reference, and the module's acknowledgement setting
+     * (a letter is acknowledged with a signature before its download) with the letters
+     * acknowledged; the employee's id and name head the list.
+     */
+    static Object letterList(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray files = new JSONArray();
+        synchronized (letters) {
+            for (String[] letter : letters.getOrDefault(userId, List.of())) {
+                files.put(new JSONObject().put("MASTER_ID", "1").put("EMPLOYEE_ID", token.optString("employeeId", userId))
+                        .put("TEMPLATE_TYPE", "PDF").put("REF_ID", letter[0]).put("SL No", String.valueOf(files.length() + 1))
+                        .put("LETTERNAME", letter[1]).put("ISVISIBLEDOWNLOAD", "Y").put("ISVISIBLEDOWNLOADWORD", "N").put("ISVISIBLEMAIL", "N"));
+            }
+        }
+        JSONArray given = new JSONArray();
+        synchronized (letterAcknowledgements) {
+            for (String[] acknowledgement : letterAcknowledgements.getOrDefault(userId, List.of())) {
+                given.put(new JSONObject().put("VC_MODULE", request.optString("moduleName")).put("VC_REFERANCE", acknowledgement[0])
+                        .put("DT_ACTION", acknowledgement[1]).put("VC_USER_CODE", userId));
+            }
+        }
+        JSONArray headers = new JSONArray().put(new JSONObject().put("Description", "Employee Id").put("Value", token.optString("employeeId", userId)))
+                .put(new JSONObject().put("Description", "Name").put("Value", StartServices.user(userId)[1]));
+        return reply(userId).put("RequestDetails", new JSONObject().put("ListFiles", new JSONObject().put("Table", files))
+                .put("Headers", new JSONObject().put("Table", headers).put("TBLDisplayOrder", new JSONArray()
+                        .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "Description|Value"))))
+                .put("AcknowledgementConfig", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("ModuleName", "HR_LETTER").put("EnableAcknowledgement", "A"))))
+                .put("AcknowledgementData", new JSONObject().put("Table", given)));
+    }
+
+    /** The HR letter of the reference, as the PDF itself; one to acknowledge first is refused until it is. */
+    static Object letter(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        boolean acknowledged = false;
+        synchronized (letterAcknowledgements) {
+            for (String[] acknowledgement : letterAcknowledgements.getOrDefault(userId, List.of())) {
+                acknowledged |= acknowledgement[0].equals(request.optString("referanceId"));
+            }
+        }
+        synchronized (letters) {
+            for (String[] letter : letters.getOrDefault(userId, List.of())) {
+                if (letter[0].equals(request.optString("referanceId")) && acknowledged) {
+                    return Pdf.of(letter[1], "To " + StartServices.user(userId)[1] + " (" + userId + "), "
+                            + LocalDate.parse(letter[2]).format(DATE), letter[3]);
+                }
+            }
+        }
+        return new JSONObject().put("AuthenticationResponse", new JSONObject().put("ResponseCode", "404")
+                .put("ResponseMessage", acknowledged ? "No such letter" : "Acknowledge the letter first").put("RedirectScreen", ""));
+    }
+
+    /**
+     * The user's latest abscond letter of the kind (W the warning, path Attachment; A the abscond
+     * letter, path Request): what it says (subModuleId 1), or the letter itself as a PDF (2), from
+     * the first day absent and the day it was issued.
+     */
+    static Object abscondLetter(JSONObject request, JSONObject token, String kind) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return new JSONObject().put("authenticationResponse", new JSONObject().put("responseCode", "401")
+                    .put("responseMessage", "Session expired").put("redirectScreen", "Login"));
+        }
+        String[] letter = null;
+        synchronized (absconds) {
+            for (String[] given : absconds.getOrDefault(userId, List.of())) {
+                letter = given[0].equals(kind) ? given : letter;
+            }
+        }
+        String title = kind.equals("W") ? "Abscond Warning Letter" : "Abscond Letter";
+        String message = "No " + title.toLowerCase(Locale.US) + " has been issued";
+        String[] text = null;
+        if (letter != null) {
+            LocalDate absent = LocalDate.parse(letter[1]);
+            LocalDate issued = LocalDate.parse(letter[2]);
+            long days = java.time.temporal.ChronoUnit.DAYS.between(absent, issued);
+            message = title + " of " + issued.format(DATE) + ": absent " + days + " days since " + absent.format(DATE);
+            text = new String[]{title, "To " + StartServices.user(userId)[1] + " (" + userId + "), " + issued.format(DATE),
+                    "You have been absent from work without leave for " + days + " days, since " + absent.format(DATE) + ".",
+                    kind.equals("W") ? "Report to work by " + issued.plusDays(3).format(DATE) + " or explain your absence."
+                            : "You are held to have left the company's service of your own accord."};
+        }
+        if (request.optString("subModuleId").equals("2") && text != null) {
+            return Pdf.of(text);
+        }
+        return new JSONObject().put("authenticationResponse", new JSONObject().put("responseCode", "200")
+                .put("responseMessage", message).put("redirectScreen", ""));
     }
 
     /** Whether the user has acknowledged the file. */

@@ -24,7 +24,10 @@ import java.util.Map;
  * the stored pay slip files list the months by year (Payslip 2) and hand out the PDF itself (3).
  * Off-cycle runs (a bonus or arrears paid on a date of its own) are kept per user; the off-cycle
  * pay slip screen (path Payslip) lists them (4) and shows one run (5), with its tax deducted at
- * source. Voluntary PF (paths VpfDetails and VpfUpdate): the employee's basic and provident
+ * source. The salary statement, a server-defined download (TaxForm 1 with a page name: the
+ * years and the year's statement; DownloadStatement 1: its PDF). The comp plan (path Api): the flexible components and the amounts chosen, a submit
+ * within the eligibility and the special allowance, and its cancel. The In-Edge pay slips (Payslip 1): the pay dates, and a pay date's pay slip PDF.
+ * Voluntary PF (paths VpfDetails and VpfUpdate): the employee's basic and provident
  * fund, the election kept per user and its history (1), the detail headers (2), and an opt in or
  * out (3), refused when provident fund and VPF together would pass the basic. The NPS form (path
  * Nps): the employee's NPS election and its options, with the special allowance that the
@@ -82,7 +85,25 @@ public final class PayServices {
     /** Each user's periods ("from|to") whose pay slip was sent, in order. */
     public static final Map<String, List<String>> viewed = new HashMap<>();
 
+    /** The comp plan's flexible components: id, short name, component, eligibility a year. */
+    private static final String[][] COMPLAN = {{"1", "FUEL", "Fuel Reimbursement", "30000"}, {"2", "MEAL", "Meal Coupons", "26400"},
+            {"3", "PHONE", "Telephone", "12000"}};
+
+    /** Each user's comp plan submitted: short name, amount a year (none while it is open). */
+    public static final Map<String, Map<String, String>> complans = new HashMap<>();
+
     private PayServices() {
+    }
+
+    /**
+     * The comp plan (path Api, a request that carries complanDetails: load 1, cancel 2, submit 3),
+     * registered before the leave services that answer the other Api requests.
+     */
+    static void registerComplan() {
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Comp Plan", "Complan", "ICN_PAY_SLIP");
+        StandInServer.register("Api#1", (request, token) -> request.has("complanDetails") ? complan(request, token, "") : null);
+        StandInServer.register("Api#2", (request, token) -> request.has("complanDetails") ? complanCancel(request, token) : null);
+        StandInServer.register("Api#3", (request, token) -> request.has("complanDetails") ? complanSubmit(request, token) : null);
     }
 
     static void register() {
@@ -121,6 +142,12 @@ public final class PayServices {
         StandInServer.register("CommonService#4", PayServices::statement);
         StandInServer.register("Payslip#4", PayServices::offCycleRuns);
         StandInServer.register("Payslip#5", PayServices::offCycleSlip);
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "In-Edge Pay Slip", "INEDGEPAYSLIP", "ICN_PAY_SLIP");
+        StandInServer.register("Payslip#1", PayServices::inEdgePaySlip);
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Salary Statement", "DYNAMIC_FILE_DOWNLOAD?Module=SALARY_STATEMENT", "ICN_PAY_SLIP");
+        // registered before TaxServices, whose Form 16 requests name no page
+        StandInServer.register("TaxForm#1", (request, token) -> request.has("pageName") ? statementPeriods(request, token) : null);
+        StandInServer.register("DownloadStatement#1", PayServices::salaryStatement);
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -259,6 +286,33 @@ public final class PayServices {
     }
 
     /**
+     * The In-Edge pay slips: without a pay date, the pay dates (each month's last day) of the
+     * user's payroll, newest first; with one, that month's pay slip PDF, in Base64.
+     */
+    static Object inEdgePaySlip(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        List<String[]> runs = runsOf(userId, null);
+        JSONArray table = new JSONArray();
+        JSONArray files = new JSONArray();
+        for (int i = runs.size() - 1; i >= 0; i--) {
+            String[] run = runs.get(i);
+            String payDate = period(YearMonth.parse(run[0]))[1];
+            table.put(new JSONObject().put("DisplayTest", YearMonth.parse(run[0]).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)))
+                    .put("DisplayValue", payDate));
+            if (payDate.equals(request.optString("payDate"))) {
+                files.put(new JSONObject().put("File", Pdf.base64(slipLines(userId, token, run)))
+                        .put("DownloadFileName", "Payslip_" + userId + "_" + run[0] + ".pdf"));
+            }
+        }
+        JSONObject details = request.has("payDate") ? new JSONObject().put("ServiceConfiguration", new JSONObject().put("FileData", files))
+                : new JSONObject().put("PayPeriod", new JSONObject().put("Table", table));
+        return capitalised(userId).put("RequestDetails", details);
+    }
+
+    /**
      * The stored pay slip files by year (the Indian financial year as its partition), oldest
      * first: the month, its period.
      */
@@ -383,6 +437,135 @@ public final class PayServices {
             details.put("EmployeeDetails", new JSONObject().put("Table", employee)).put("PayslipData", new JSONObject().put("Table", slip));
         }
         return capitalised(userId).put("RequestDetails", details);
+    }
+
+    /**
+     * The comp plan form: each flexible component with its eligibility and the amount chosen, a
+     * year and a month; open (its amounts to enter) until submitted. The ticker says what the
+     * flexible components may take in all: the special allowance of a year.
+     */
+    static Object complan(JSONObject request, JSONObject token, String message) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        Map<String, String> chosen;
+        synchronized (complans) {
+            chosen = complans.get(userId);
+        }
+        JSONObject configuration = new JSONObject().put("complanStatus", chosen == null ? "OPEN" : "SUBMITTED")
+                .put("enanblePayElement", "Y").put("enableEligibility", "Y").put("enableAnnual", "Y").put("enableMonthly", "Y")
+                .put("complanOption", "N").put("payElementText", "Component").put("eligibilityText", "Eligibility")
+                .put("annualText", "Annual").put("monthlyText", "Monthly").put("optionsText", "").put("errorMessage", message)
+                .put("tickerMessage", "Flexible components up to " + amount(component("Special Allowance") * 12) + " a year");
+        JSONArray rows = new JSONArray();
+        for (String[] part : COMPLAN) {
+            double annual = chosen == null ? 0 : Double.parseDouble(chosen.getOrDefault(part[1], "0"));
+            rows.put(new JSONObject().put("componetId", part[0]).put("shortCode", part[1]).put("componetDescription", part[2])
+                    .put("category", "").put("controlType", chosen == null ? "T" : "L").put("dataType", "N").put("maximumLength", "6")
+                    .put("dataSource", "").put("allowEdit", "Y").put("allowUpdate", "Y").put("oneTimeSubmission", "N").put("annualEntry", "Y")
+                    .put("annualValue", chosen == null ? "" : String.valueOf(Math.round(annual))).put("monthlyValue", amount(annual / 12))
+                    .put("eligibility", part[3]).put("orderSequence", part[0]).put("optionsControlType", "L").put("optionsDataType", "")
+                    .put("optionsValue", "").put("optionsDataSource", "").put("errorMessage", ""));
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("configuration", configuration).put("componentDetail", rows));
+    }
+
+    /**
+     * Keeps the amounts chosen, each within its eligibility and all within the special allowance
+     * of a year; the form comes back with the reason when they are not.
+     */
+    static Object complanSubmit(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        Map<String, String> chosen = new java.util.LinkedHashMap<>();
+        double total = 0;
+        String message = "";
+        JSONArray details = request.getJSONArray("complanDetails");
+        for (int i = 0; i < details.length(); i++) {
+            String name = details.getJSONObject(i).optString("S_SHORT_NAME");
+            double value = details.getJSONObject(i).optDouble("N_VALUE", 0);
+            for (String[] part : COMPLAN) {
+                if (part[1].equals(name) && value > Double.parseDouble(part[3])) {
+                    message = part[2] + " may not pass " + part[3];
+                }
+            }
+            total += value;
+            chosen.put(name, String.valueOf(Math.round(value)));
+        }
+        if (message.isEmpty() && total > component("Special Allowance") * 12) {
+            message = "The flexible components may not pass " + amount(component("Special Allowance") * 12) + " a year";
+        }
+        if (message.isEmpty()) {
+            synchronized (complans) {
+                complans.put(userId, chosen);
+            }
+        }
+        return complan(request, token, message);
+    }
+
+    /** Cancels the comp plan submitted: the form is open again. */
+    static Object complanCancel(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        synchronized (complans) {
+            complans.remove(userId);
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("redirectScreen", "Dashboard")
+                .put("responseMessage", "Comp plan cancelled")));
+    }
+
+    /**
+     * The salary statement (a server-defined download): the financial years of the user's
+     * payroll (subModuleId -1), and a year's statement to download (0), by path DownloadStatement.
+     */
+    static Object statementPeriods(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        java.util.TreeSet<String> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        for (String[] run : runsOf(userId, null)) {
+            years.add(financialYear(YearMonth.parse(run[0])));
+        }
+        JSONArray table = new JSONArray();
+        if (request.optString("subModuleId").equals("-1")) {
+            for (String year : years) {
+                table.put(new JSONObject().put("DISPLAY_TEXT", "FY " + year).put("DISPLAY_VALUE", year));
+            }
+            return capitalised(userId).put("RequestDetails", new JSONObject().put("Configuration", new JSONObject().put("Table", table)));
+        }
+        if (years.contains(request.optString("year"))) {
+            table.put(new JSONObject().put("Description", "Salary Statement FY " + request.optString("year")).put("Value", request.optString("year")));
+        }
+        return capitalised(userId).put("RequestDetails", new JSONObject().put("Period", new JSONObject().put("Table", table))
+                .put("downloadModuleID", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("DownloadModuleID", "1").put("DownloadMethod", "Statement")))));
+    }
+
+    /** The year's salary statement as a PDF: each payroll month's earnings and net pay, and the totals. */
+    static Object salaryStatement(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        List<String> lines = new ArrayList<>(List.of("Salary Statement FY " + request.optString("year"),
+                "Employee Id: " + token.optString("employeeId", userId)));
+        double earned = 0;
+        double net = 0;
+        for (String[] run : runsOf(userId, request.optString("year"))) {
+            JSONArray slip = slip(run);
+            earned += slip.getJSONObject(0).getDouble("n_AMOUNT");
+            net += slip.getJSONObject(2).getDouble("n_AMOUNT");
+            lines.add(YearMonth.parse(run[0]).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)) + ": Earnings "
+                    + slip.getJSONObject(0).getString("n_AMOUNT") + ", Net Pay " + slip.getJSONObject(2).getString("n_AMOUNT"));
+        }
+        lines.add("Total: Earnings " + amount(earned) + ", Net Pay " + amount(net));
+        return Pdf.of(lines.toArray(new String[0]));
     }
 
     /** A component's monthly amount in the salary. */

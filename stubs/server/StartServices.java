@@ -89,6 +89,8 @@ public final class StartServices {
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();
         TravelServices.register();
+        PayServices.registerComplan();
+        DocumentServices.registerLetters();
         LeaveServices.register();
         ReimbursementServices.register();
         PayServices.register();

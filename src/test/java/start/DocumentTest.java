@@ -30,6 +30,9 @@ public class DocumentTest {
     public void login() throws Exception {
         DocumentServices.certificates.clear();
         DocumentServices.acknowledged.clear();
+        DocumentServices.absconds.clear();
+        DocumentServices.letters.clear();
+        DocumentServices.letterAcknowledgements.clear();
         start.splash();
         start.login();
         for (long end = System.currentTimeMillis() + 60_000; app.withText(app.top(), "ESS") == null; ) {
@@ -80,5 +83,59 @@ public class DocumentTest {
         assertEquals(List.of("Code of Conduct", "HR Policies", "Treat colleagues with respect; declare conflicts of interest."),
                 PaySlipTest.pdfLines(Files.readAllBytes(files[0].toPath())));
         PaySlipTest.open(files[0]);
+    }
+
+    /**
+     * The abscond letters: the warning, issued a week after the first day absent, says so and is
+     * saved; then the abscond letter, issued three weeks after it, is saved and opened.
+     */
+    @Test
+    public void downloadAbscondLetters() throws Exception {
+        DocumentServices.absconds.put("E100", List.of(new String[]{"W", "2026-11-02", "2026-11-09"},
+                new String[]{"A", "2026-11-02", "2026-11-23"}));
+        app.steps("tap ESS; tap Abscond Warning Letter");
+        assertEquals("Abscond Warning Letter of 09 November 2026: absent 7 days since 02 November 2026",
+                app.shown(app.view("statusText")).toString());
+        app.steps("click pay_button");
+        File warning = PaySlipTest.download("Attachment.pdf");
+        assertEquals(List.of("Abscond Warning Letter", "To Asha Rao (E100), 09 November 2026",
+                "You have been absent from work without leave for 7 days, since 02 November 2026.",
+                "Report to work by 12 November 2026 or explain your absence."), PaySlipTest.pdfLines(Files.readAllBytes(warning.toPath())));
+        app.steps("tap Ok; back; tap ESS; tap Abscond Letter");
+        assertEquals("Abscond Letter of 23 November 2026: absent 21 days since 02 November 2026",
+                app.shown(app.view("txtDescription")).toString());
+        app.steps("click button6");
+        File letter = PaySlipTest.download("Request.pdf");
+        assertEquals("You have been absent from work without leave for 21 days, since 02 November 2026.",
+                PaySlipTest.pdfLines(Files.readAllBytes(letter.toPath())).get(2));
+        PaySlipTest.open(letter);
+    }
+
+    /**
+     * The HR letters: the employee's details and two letters; the appointment letter, already
+     * acknowledged, is saved; the increment letter asks for the signature first.
+     */
+    @Test
+    public void downloadHrLetter() throws Exception {
+        DocumentServices.letters.put("E100", List.of(new String[]{"R1", "Appointment Letter", "2021-06-01", "You are appointed as Analyst."},
+                new String[]{"R2", "Increment Letter", "2026-04-01", "Your basic is 30000.00 a month from April 2026."}));
+        DocumentServices.letterAcknowledgements.put("E100", List.<String[]>of(new String[]{"R1", "2021-06-02"}));
+        app.steps("tap ESS; tap HR Letters");
+        assertEquals("PostingLetterDownloadActivity", start.screen());
+        assertNotNull(app.withText(app.view("content_layout"), "Asha Rao"));
+        android.view.ViewGroup rows = (android.view.ViewGroup) app.view("btn_layout");
+        assertEquals(2, rows.getChildCount());
+        assertNotNull(app.withText(rows.getChildAt(1), "Increment Letter"));
+
+        rows.getChildAt(0).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tvdownload).performClick();
+        app.settle();
+        File saved = PaySlipTest.download("Appointment Letter.pdf");
+        assertEquals(List.of("Appointment Letter", "To Asha Rao (E100), 01 June 2021", "You are appointed as Analyst."),
+                PaySlipTest.pdfLines(Files.readAllBytes(saved.toPath())));
+        PaySlipTest.open(saved);
+
+        rows.getChildAt(1).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tvdownload).performClick();
+        app.settle();
+        assertEquals("PostingLetterDownloadAcknowledgementSignatureActivity", start.screen());
     }
 }

@@ -320,4 +320,31 @@ public class PaySlipTest {
         app.steps("pick 2025");
         assertEquals(List.of("December 2025: 01/12/2025|31/12/2025"), lines("months_ll"));
     }
+
+    /** The In-Edge pay slips: the pay dates, newest first; the employee saves October's and opens it. */
+    @Test
+    public void viewInEdgePaySlip() throws Exception {
+        app.steps("tap ESS; tap In-Edge Pay Slip");
+        frames();
+        assertEquals(List.of("November 2026: 30/11/2026", "October 2026: 31/10/2026"), lines("layoutContainer"));
+        app.steps("tap October 2026");
+        File saved = download("Payslip_E100_2026-10.pdf");
+        assertNotNull(app.withText(app.top(), "Pay Slip is saved to " + saved.getParent() + "/"));
+        assertEquals("Net Pay: 46200.00", pdfLines(Files.readAllBytes(saved.toPath())).get(10));
+        open(saved);
+    }
+
+    /** The salary statement, a server-defined download: the year's statement is saved and opened. */
+    @Test
+    public void downloadSalaryStatement() throws Exception {
+        app.steps("tap ESS; tap Salary Statement");
+        assertEquals("FY 2026-27", app.shown(app.view("id_et_period")).toString());
+        app.steps("tap Salary Statement FY 2026-27");
+        File saved = download("DownloadStatement.pdf");
+        assertNotNull(app.withText(app.top(), "Attachment is saved to " + saved.getParent() + "/"));
+        assertEquals(List.of("Salary Statement FY 2026-27", "Employee Id: E100", "October 2026: Earnings 50000.00, Net Pay 46200.00",
+                "November 2026: Earnings 45000.00, Net Pay 41560.00", "Total: Earnings 95000.00, Net Pay 87760.00"),
+                pdfLines(Files.readAllBytes(saved.toPath())));
+        open(saved);
+    }
 }

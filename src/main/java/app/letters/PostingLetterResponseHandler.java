@@ -152,6 +152,7 @@ public final class PostingLetterResponseHandler implements ResponseListener2 {
                             shortleavemodel.referenceId = REF_ID;
                             shortleavemodel.serialNumber = SL_No;
                             shortleavemodel.letterName = LETTERNAME;
+                            shortleavemodel.templateDescription = LETTERNAME;
 
                             activity.itemsList.add(shortleavemodel);
 
