@@ -34,6 +34,7 @@ public class PayTest {
         PayServices.vpf.clear();
         PayServices.nps.clear();
         PayServices.reimbursed.clear();
+        PayServices.complans.clear();
         start.splash();
         start.login();
         shows("ESS");
@@ -177,5 +178,40 @@ public class PayTest {
         assertEquals("FY 2025-26", text("statement_year"));
         assertEquals(List.of("December 2025", "Employee Share", "3600.00", "Employer Share", "1101.00", "Balance", "4701.00"),
                 texts("statement_list_details"));
+    }
+
+    /** Types the amount into the comp plan's row, as a user does: the field has the focus, then loses it. */
+    void enter(int row, String amount) throws Exception {
+        android.widget.ListView list = (android.widget.ListView) app.view("detail_listView");
+        android.widget.EditText field = list.getChildAt(row).findViewById(row);
+        field.requestFocus();
+        field.setText(amount);
+        field.clearFocus();
+    }
+
+    /**
+     * The comp plan: the employee confirms, enters a fuel amount within its eligibility and
+     * submits; the form then shows it a month. The employee cancels the plan: it is open again.
+     */
+    @Test
+    public void chooseCompPlan() throws Exception {
+        app.steps("tap ESS; tap Comp Plan");
+        frames();
+        assertEquals("Flexible components up to 96000.00 a year", text("footer"));
+        assertNotNull(app.withText(app.view("detail_listView"), "Fuel Reimbursement"));
+        app.steps("click confirm_button");
+        frames();
+        enter(0, "24000");
+        app.steps("click submit_button");
+        frames();
+        assertEquals(java.util.Map.of("FUEL", "24000", "MEAL", "0", "PHONE", "0"), PayServices.complans.get("E100"));
+        assertNotNull(app.withText(app.view("detail_listView"), "2000.00"));
+
+        app.steps("click cancel_button");
+        assertNotNull(app.withText(app.top(), "Comp plan cancelled"));
+        app.steps("tap Ok");
+        frames();
+        assertEquals(null, PayServices.complans.get("E100"));
+        assertEquals("", ((TextView) ((android.widget.ListView) app.view("detail_listView")).getChildAt(0).findViewById(0)).getText().toString());
     }
 }
