@@ -73,8 +73,8 @@ public final class DocumentServices {
     static void registerLetters() {
         HomeServices.page("E100 M200", "Documents", "ICN_DOCUMENTS_L2", "HR Letters", "../FlexibleForm/EmployeeLetter.aspx?Module=HR_LETTER",
                 "ICN_DOCUMENT_MANAGEMENT");
-        StandInServer.register("Api#1", (request, token) -> request.has("moduleName") && request.has("userCode")
-                && request.optString("subModuleId").equals("0") ? letterList(request, token) : null);
+        StandInServer.register("Api#1", (request, token) -> request.has("moduleName") && request.has("employeeCode")
+                && !request.has("role") && request.optString("subModuleId").equals("0") ? letterList(request, token) : null);
         StandInServer.register("Api#2", (request, token) -> request.has("masterId") && request.has("referanceId") ? letter(request, token) : null);
     }
 
