@@ -307,7 +307,7 @@ public class PaySlipTest {
 
     /**
      * The stored pay slip files: the newest year's months, then the months of the year that the
-     * employee picks.
+     * employee picks; December's file is saved and opened.
      */
     @Test
     public void viewStoredPaySlipFiles() throws Exception {
@@ -319,6 +319,13 @@ public class PaySlipTest {
         app.opener("form16_year");
         app.steps("pick 2025");
         assertEquals(List.of("December 2025: 01/12/2025|31/12/2025"), lines("months_ll"));
+        app.steps("tap December 2025");
+        File[] files = download("").listFiles();
+        assertEquals(1, files.length);
+        assertNotNull(app.withText(app.top(), "Pay Slip is saved to " + files[0].getParent() + "/"));
+        assertEquals(List.of("Pay Slip December 2025", "Employee Id: E100", "Loss of Pay Days: 1"),
+                pdfLines(Files.readAllBytes(files[0].toPath())).subList(0, 3));
+        open(files[0]);
     }
 
     /** The In-Edge pay slips: the pay dates, newest first; the employee saves October's and opens it. */
