@@ -133,9 +133,11 @@ public class StartApp {
     /** Picks the item of that text: of the shown list popup or list dialog, of a shown spinner, or of the options menu. */
     void pick(String text) {
         View top = top();
+        android.widget.ListView list = top != current.getWindow().getDecorView() ? find(top, android.widget.ListView.class, null) : null;
         android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View shownList = popup != null && popup.isShowing() ? popup.getContentView() : top != current.getWindow().getDecorView() ? top : null;
-        android.widget.ListView list = shownList != null ? find(shownList, android.widget.ListView.class, null) : null;
+        if (list == null && popup != null && popup.isShowing()) {
+            list = find(popup.getContentView(), android.widget.ListView.class, null);
+        }
         if (list != null) {
             int i = indexOf(list.getAdapter(), text);
             if (i >= 0) {
