@@ -89,6 +89,7 @@ public final class StartServices {
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();
         TravelServices.register();
+        PunchServices.register();
         LeaveServices.register();
         ReimbursementServices.register();
         PayServices.register();

@@ -397,9 +397,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
             case 13:
                 View view12 = tab.view;
-                TextView pending12 = view12.findViewById(R.id.title);
-                TextView ctem12 = view12.findViewById(R.id.subtitle);
-                LinearLayout dashboard12 = view12.findViewById(R.id.tabLayout);
+                TextView pending12 = view12.findViewById(R.id.tabText);
+                TextView ctem12 = view12.findViewById(R.id.tabDate);
+                LinearLayout dashboard12 = view12.findViewById(R.id.linLayout);
                 // Positions 0 to 3 take the host's primaryColor resource as background and
                 // positions 4 and 5 the fixed mobcc_tab_ls_rounded drawable. All six use textColor
                 // for both labels.
@@ -760,9 +760,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
             case 13:
                 View view33 = tab.view;
-                TextView tvTabTitle33 = view33.findViewById(R.id.title);
-                TextView tvTabSubtitle33 = view33.findViewById(R.id.subtitle);
-                LinearLayout tabLayout33 = view33.findViewById(R.id.tabLayout);
+                TextView tvTabTitle33 = view33.findViewById(R.id.tabText);
+                TextView tvTabSubtitle33 = view33.findViewById(R.id.tabDate);
+                LinearLayout tabLayout33 = view33.findViewById(R.id.linLayout);
                 // The accentColor resource is the resting background for every position. Positions
                 // 0 to 5 get selectedTextColor for the title and unselectedTextColor for the
                 // subtitle.
@@ -1121,9 +1121,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
             case 13:
                 View view68 = tab.view;
                 ((OverTimePastDateFragment) host).getResources().getDimension(R.dimen.cancellation_text);
-                TextView tvTabTitle68 = view68.findViewById(R.id.title);
-                TextView tvTabSubtitle68 = view68.findViewById(R.id.subtitle);
-                LinearLayout tabLayout68 = view68.findViewById(R.id.tabLayout);
+                TextView tvTabTitle68 = view68.findViewById(R.id.tabText);
+                TextView tvTabSubtitle68 = view68.findViewById(R.id.tabDate);
+                LinearLayout tabLayout68 = view68.findViewById(R.id.linLayout);
 
                 // Same split as select for kind 13: positions 0 to 3 on primaryColor, and 4 and 5
                 // on the fixed rounded drawable.

@@ -1,0 +1,257 @@
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Part of the stand-in for the app's HR server (it can't be had): the services of overtime for a
+ * past date. The dashboard's check that overtime applies (Api, module 2 with submodule 2), its tabs'
+ * counts (Api, 1 with submodule 1) and a tab's requests by status and page (Api, 1 with submodule 0,
+ * or 2 for the next pages); the request form's settings, reasons and date format (OvertimeDetails,
+ * 1), a date's shift and the overtime already asked for on it (OverTimeDate, 7) and the save or
+ * submit of a request (Overtime, 3), which is refused for a future date, an end before the start
+ * or a date that already has one. Each user's requests are kept in memory.
+ * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
+ * screen "Login".
+ */
+public final class PunchServices {
+
+    /** The dates the services read and write. */
+    private static final String DATE_FORMAT = "dd/MM/yyyy";
+
+    /** The reasons for overtime: id, text. */
+    private static final String[][] REASONS = {{"1", "Project deadline"}, {"2", "Production support"}};
+
+    /** The columns of a dashboard row, in the order shown. */
+    private static final String COLUMNS = "N_REGREQ_ID|Date|In Time|Out Time|Hours|Reason|Remarks";
+
+    /**
+     * Each user's overtime requests: request id, date, from date, from time, to date, to time,
+     * reason id, remarks, status (P saved, S submitted, A approved, R rejected, C cancelled).
+     */
+    public static final Map<String, List<String[]>> overtime = new HashMap<>();
+
+    private static int lastRequestId = 700;
+
+    private PunchServices() {
+    }
+
+    static void register() {
+        StandInServer.register("Api#2", PunchServices::applicable);
+        StandInServer.register("Api#1", PunchServices::dashboard);
+        StandInServer.register("OvertimeDetails#1", PunchServices::form);
+        StandInServer.register("OverTimeDate#7", PunchServices::shift);
+        StandInServer.register("Overtime#3", PunchServices::submit);
+        HomeServices.page("E100", "Overtime", "ICN_ATTENDANCE_L2", "Past Date Overtime", "OT_REQUEST_PAST_DATE", "ICN_ATTENDANCE_L2");
+    }
+
+    private static JSONObject reply(String userId) throws Exception {
+        return new JSONObject().put("AuthenticationResponse", new JSONObject()
+                .put("ResponseCode", userId == null ? "401" : "200")
+                .put("ResponseMessage", userId == null ? "Session expired" : "Success")
+                .put("RedirectScreen", userId == null ? "Login" : ""));
+    }
+
+    private static JSONObject table(JSONArray rows) throws Exception {
+        return new JSONObject().put("Table", rows);
+    }
+
+    /** The requests of the dashboard: submodules 0 to 2 with a page and its size. */
+    private static boolean ours(JSONObject request) {
+        return request.has("subModuleId") && request.has("noRecord") && request.has("pageNo") && !request.has("empId");
+    }
+
+    /** Overtime applies to every user (an empty OT_APPLICABLE); the dashboard then asks for its counts. */
+    static Object applicable(JSONObject request, JSONObject token) throws Exception {
+        if (!request.optString("subModuleId").equals("2") || !request.has("role") || request.has("status")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        return userId == null ? reply(null) : reply(userId).put("RequestDetails",
+                table(new JSONArray().put(new JSONObject().put("OT_APPLICABLE", ""))));
+    }
+
+    /** The user's requests of these statuses, newest first. */
+    private static List<String[]> requestsOf(String userId, List<String> statuses) {
+        List<String[]> found = new ArrayList<>();
+        synchronized (overtime) {
+            for (String[] request : overtime.getOrDefault(userId, List.of())) {
+                if (statuses.contains(request[8])) {
+                    found.add(0, request);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Minutes from the request's start to its end. */
+    static long minutes(String[] request) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT + " HH:mm", Locale.US);
+        return (format.parse(request[4] + " " + request[5]).getTime() - format.parse(request[2] + " " + request[3]).getTime()) / 60_000;
+    }
+
+    private static String reason(String reasonId) {
+        for (String[] reason : REASONS) {
+            if (reason[0].equals(reasonId)) {
+                return reason[1];
+            }
+        }
+        return "";
+    }
+
+    /** A dashboard row: the request id with its status, then the columns. */
+    private static JSONObject row(String[] request) throws Exception {
+        long minutes = minutes(request);
+        return new JSONObject().put("N_REGREQ_ID", request[0] + "|" + request[8]).put("Date", request[1])
+                .put("In Time", request[2] + " " + request[3]).put("Out Time", request[4] + " " + request[5])
+                .put("Hours", String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60))
+                .put("Reason", reason(request[6])).put("Remarks", request[7]);
+    }
+
+    /** The tabs' counts (submodule 1), or the rows of one status by page (0 the first page, 2 the next). */
+    static Object dashboard(JSONObject request, JSONObject token) throws Exception {
+        if (!ours(request)) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String subModule = request.optString("subModuleId");
+        if (subModule.equals("1")) {
+            return reply(userId).put("RequestDetails", table(new JSONArray().put(new JSONObject()
+                    .put("N_FINALSUBMIT", String.valueOf(requestsOf(userId, List.of("P")).size()))
+                    .put("N_APPROVEDREJECTED", String.valueOf(requestsOf(userId, List.of("A", "R")).size()))
+                    .put("N_PENDING", String.valueOf(requestsOf(userId, List.of("S")).size()))
+                    .put("N_CANCEL", String.valueOf(requestsOf(userId, List.of("C")).size())))));
+        }
+        List<String[]> found = requestsOf(userId, List.of(request.optString("status").split(",")));
+        int size = Math.max(1, request.optInt("noRecord", 10));
+        int from = Math.max(0, request.optInt("pageNo", 1) - 1) * size;
+        JSONArray rows = new JSONArray();
+        for (String[] overtimeRequest : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
+            rows.put(row(overtimeRequest));
+        }
+        JSONArray order = new JSONArray().put(new JSONObject().put("TableName", "Table").put("DisplaySequence", COLUMNS));
+        if (subModule.equals("2")) {
+            return reply(userId).put("RequestDetails", new JSONObject().put("TBLDisplayOrder", order).put("Table", rows));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject()
+                .put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", order))
+                .put("ColourCode", table(new JSONArray()))
+                .put("ControlConfigAndProjectCode", table(config())));
+    }
+
+    /** A field of the form: its name, mandatory, visible, label. */
+    private static JSONObject control(String name, boolean shown, String label) throws Exception {
+        return new JSONObject().put("VC_ATTRIBUTE_NAME", name).put("I_MANDATORY", shown ? "1" : "0")
+                .put("I_VISIBLE", shown ? "1" : "0").put("VC_DESCRIPTION", label);
+    }
+
+    /** The form's fields: a reason and remarks are asked for; times are given, not hours. */
+    private static JSONArray config() throws Exception {
+        return new JSONArray().put(control("REASON", true, "Reason")).put(control("REMARKS", true, "Remarks"))
+                .put(control("UNPAID_BREAKS", false, "Unpaid Breaks")).put(control("CLAIMED_HRS", false, "Claimed Hours"))
+                .put(control("PROCESS_CODE", false, "Process Code")).put(control("REASON2", false, "Reason 2"));
+    }
+
+    private static JSONArray choices(String[][] choices) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (String[] choice : choices) {
+            rows.put(new JSONObject().put("TEXTFIELD", choice[1]).put("VALUEFIELD", choice[0]));
+        }
+        return rows;
+    }
+
+    /** The request form: its date format, its fields and the reasons. */
+    static Object form(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        return userId == null ? reply(null) : reply(userId).put("RequestDetails", new JSONObject()
+                .put("DateFormat", table(new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT))))
+                .put("ControlConfigAndProjectCode", table(config()))
+                .put("DropdownDetails", table(choices(REASONS))));
+    }
+
+    /** The shift of a date: weekly off on Saturday and Sunday, else 09:00 to 18:00. */
+    private static String shiftOf(String date) throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.setTime(new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(date));
+        int weekday = day.get(Calendar.DAY_OF_WEEK);
+        return weekday == Calendar.SATURDAY || weekday == Calendar.SUNDAY ? "Weekly Off" : "General 09:00 - 18:00";
+    }
+
+    /** The user's request of that date that is not rejected or cancelled. */
+    private static String[] requestOn(String userId, String date) {
+        for (String[] request : requestsOf(userId, List.of("P", "S", "A"))) {
+            if (request[1].equals(date)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    /** The shift of the date asked for and the overtime already asked for on it. */
+    static Object shift(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String date = request.optString("date");
+        String[] asked = requestOn(userId, date);
+        String shift = shiftOf(date);
+        return reply(userId).put("RequestDetails", new JSONObject()
+                .put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "Date|Shift")))
+                .put("Table", new JSONArray().put(new JSONObject().put("Date", date).put("Shift", shift)))
+                .put("ValidationInfo", new JSONArray().put(new JSONObject().put("SHIFT", shift)
+                        .put("ATTENDANCE", asked == null ? "No overtime asked for" : "Overtime " + asked[3] + " - " + asked[5]))));
+    }
+
+    private static JSONObject result(String userId, String result) throws Exception {
+        return reply(userId).put("RequestDetails", new JSONObject().put("ValidationInfo",
+                new JSONArray().put(new JSONObject().put("result", result))));
+    }
+
+    /**
+     * Saves (submitFlag 0) or submits (1) a request, a new one or (requestId) a saved one; refused
+     * for a date not in the past, an end not after its start, or a date that already has one.
+     */
+    static Object submit(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        String date = request.optString("date");
+        if (!format.parse(date).before(format.parse(format.format(new java.util.Date())))) {
+            return result(userId, "Overtime can be asked for a past date only");
+        }
+        String[] entry = {request.optString("requestId"), date, request.optString("fromDate"), request.optString("fromtime"),
+                request.optString("toDate"), request.optString("totime"), request.optString("reasonid"),
+                request.optString("remarks"), request.optString("submitFlag").equals("1") ? "S" : "P"};
+        if (minutes(entry) <= 0) {
+            return result(userId, "The out time must be after the in time");
+        }
+        synchronized (overtime) {
+            String[] asked = requestOn(userId, date);
+            if (asked != null && !asked[0].equals(entry[0])) {
+                return result(userId, "Overtime is already asked for " + date);
+            }
+            List<String[]> mine = overtime.computeIfAbsent(userId, id -> new ArrayList<>());
+            if (asked != null) {
+                mine.remove(asked);
+            } else {
+                entry[0] = String.valueOf(++lastRequestId);
+            }
+            mine.add(entry);
+        }
+        return result(userId, "");
+    }
+}
