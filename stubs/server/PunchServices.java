@@ -18,7 +18,10 @@ import java.util.Map;
  * or 2 for the next pages); the request form's settings, reasons and date format (OvertimeDetails,
  * 1), a date's shift and the overtime already asked for on it (OverTimeDate, 7) and the save or
  * submit of a request (Overtime, 3), which is refused for a future date, an end before the start
- * or a date that already has one. Each user's requests are kept in memory.
+ * or a date that already has one; the approver's dashboard (Api, 2 with submodule 5: the date
+ * format; Api, 5: the counts and a tab's requests of the employees whose approver the user is; Api,
+ * 3: the list's date format) and decisions (OvertimeApproval, 6), which change the stored status.
+ * Each user's requests are kept in memory.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -31,11 +34,15 @@ public final class PunchServices {
     private static final String[][] REASONS = {{"1", "Project deadline"}, {"2", "Production support"}};
 
     /** The columns of a dashboard row, in the order shown. */
-    private static final String COLUMNS = "N_REGREQ_ID|Date|In Time|Out Time|Hours|Reason|Remarks";
+    private static final String COLUMNS = "N_REGREQ_ID|Date|In Time|Out Time|Hours|Reason|Remarks|App. Remarks";
+
+    /** The columns of an approver's row, in the order shown. */
+    private static final String APPROVER_COLUMNS = "N_REGREQ_ID|Employee|Date|In Time|Out Time|Hours|Reason|Remarks|Approver Remarks|Action";
 
     /**
      * Each user's overtime requests: request id, date, from date, from time, to date, to time,
-     * reason id, remarks, status (P saved, S submitted, A approved, R rejected, C cancelled).
+     * reason id, remarks, status (P saved, S submitted, A approved, R rejected, C cancelled), the
+     * approver's remarks.
      */
     public static final Map<String, List<String[]>> overtime = new HashMap<>();
 
@@ -46,11 +53,15 @@ public final class PunchServices {
 
     static void register() {
         StandInServer.register("Api#2", PunchServices::applicable);
+        StandInServer.register("Api#5", PunchServices::approverDashboard);
+        StandInServer.register("Api#3", PunchServices::approverDateFormat);
+        StandInServer.register("OvertimeApproval#6", PunchServices::decide);
         StandInServer.register("Api#1", PunchServices::dashboard);
         StandInServer.register("OvertimeDetails#1", PunchServices::form);
         StandInServer.register("OverTimeDate#7", PunchServices::shift);
         StandInServer.register("Overtime#3", PunchServices::submit);
         HomeServices.page("E100", "Overtime", "ICN_ATTENDANCE_L2", "Past Date Overtime", "OT_REQUEST_PAST_DATE", "ICN_ATTENDANCE_L2");
+        HomeServices.page("M200", "Overtime", "ICN_ATTENDANCE_L2", "Past Date Overtime Approval", "OT_APPROVAL_PAST_DATE", "ICN_ATTENDANCE_L2");
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -69,14 +80,123 @@ public final class PunchServices {
         return request.has("subModuleId") && request.has("noRecord") && request.has("pageNo") && !request.has("empId");
     }
 
-    /** Overtime applies to every user (an empty OT_APPLICABLE); the dashboard then asks for its counts. */
+    /**
+     * Overtime applies to every user (an empty OT_APPLICABLE); the dashboard then asks for its
+     * counts. The approver's dashboard (submodule 5) gets the date format.
+     */
     static Object applicable(JSONObject request, JSONObject token) throws Exception {
-        if (!request.optString("subModuleId").equals("2") || !request.has("role") || request.has("status")) {
+        String subModule = request.optString("subModuleId");
+        if (!List.of("2", "5").contains(subModule) || !request.has("role") || request.has("status")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        return userId == null ? reply(null) : reply(userId).put("RequestDetails", table(new JSONArray().put(
+                subModule.equals("5") ? new JSONObject().put("DateFormat", DATE_FORMAT) : new JSONObject().put("OT_APPLICABLE", ""))));
+    }
+
+    /** The approver list's date format: asked for with the session's fields and the role alone. */
+    static Object approverDateFormat(JSONObject request, JSONObject token) throws Exception {
+        if (request.length() != 6 || !request.has("userCode") || !request.has("role")) {
             return null;
         }
         String userId = HomeServices.user(token);
         return userId == null ? reply(null) : reply(userId).put("RequestDetails",
-                table(new JSONArray().put(new JSONObject().put("OT_APPLICABLE", ""))));
+                table(new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT))));
+    }
+
+    /** The users whose approver is the user. */
+    private static List<String> reportees(String userId) {
+        List<String> found = new ArrayList<>();
+        for (String[] user : StartServices.USERS) {
+            if (user[3].equals(userId)) {
+                found.add(user[0]);
+            }
+        }
+        return found;
+    }
+
+    /** The requests of the user's employees in that approver's status (P pending: submitted ones): owner and request. */
+    private static List<String[][]> teamRequests(String userId, String status) {
+        List<String[][]> found = new ArrayList<>();
+        for (String owner : reportees(userId)) {
+            for (String[] request : requestsOf(owner, List.of(status.equals("P") ? "S" : status))) {
+                found.add(new String[][]{{owner}, request});
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The approver's counts by status and the rows of the status asked for, by page: the requests
+     * of the employees whose approver the user is.
+     */
+    static Object approverDashboard(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("employeeCodes") || !request.has("noRecord")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String[][]> found = teamRequests(userId, request.optString("status"));
+        int size = Math.max(1, request.optInt("noRecord", 10));
+        int from = Math.max(0, request.optInt("pageNo", 1) - 1) * size;
+        JSONArray rows = new JSONArray();
+        for (String[][] owned : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
+            String[] overtimeRequest = owned[1];
+            String status = overtimeRequest[8].equals("S") ? "P" : overtimeRequest[8];
+            rows.put(row(overtimeRequest).put("N_REGREQ_ID", overtimeRequest[0] + "|" + owned[0][0] + "|" + status + "|1")
+                    .put("Employee", owned[0][0] + " - " + StartServices.user(owned[0][0])[1])
+                    .put("Approver Remarks", overtimeRequest[9]).put("I_APPROVED_OT_MINS", String.valueOf(minutes(overtimeRequest)))
+                    .put("Action", ""));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject()
+                .put("DashboardCount", table(new JSONArray().put(new JSONObject()
+                        .put("N_PENDING", String.valueOf(teamRequests(userId, "P").size()))
+                        .put("N_APPROVED", String.valueOf(teamRequests(userId, "A").size()))
+                        .put("N_REJECTED", String.valueOf(teamRequests(userId, "R").size()))
+                        .put("N_CANCELD", String.valueOf(teamRequests(userId, "C").size())))))
+                .put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
+                        .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", APPROVER_COLUMNS))))
+                .put("ControlConfigAndProjectCode", table(new JSONArray().put(control("APPROVER_REMARKS", true, "Approver Remarks")))));
+    }
+
+    /**
+     * The approver's decisions (S_APPROVAL_STATUS A or R, with remarks) on submitted requests of
+     * the user's employees; one not pending for the user refuses the lot.
+     */
+    static Object decide(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray decisions = request.optJSONArray("TY_ATT_OT_APPROVAL");
+        List<String[]> decided = new ArrayList<>();
+        synchronized (overtime) {
+            for (int i = 0; decisions != null && i < decisions.length(); i++) {
+                JSONObject decision = decisions.getJSONObject(i);
+                String[] pending = null;
+                for (String[][] owned : teamRequests(userId, "P")) {
+                    pending = owned[1][0].equals(decision.optString("N_ID")) ? owned[1] : pending;
+                }
+                if (pending == null || !List.of("A", "R").contains(decision.optString("S_APPROVAL_STATUS"))) {
+                    String message = "Request " + decision.optString("N_ID") + " is not pending for your approval";
+                    return reply(userId).put("RequestDetails", new JSONObject().put("ValidationInfo",
+                            new JSONArray().put(new JSONObject().put("result", message).put("msg", message))));
+                }
+                decided.add(new String[]{pending[0], decision.optString("S_APPROVAL_STATUS"), decision.optString("S_APPROVAL_REMARKS")});
+            }
+            for (String[] decision : decided) {
+                for (String[][] owned : teamRequests(userId, "P")) {
+                    if (owned[1][0].equals(decision[0])) {
+                        owned[1][8] = decision[1];
+                        owned[1][9] = decision[2];
+                    }
+                }
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("ValidationInfo",
+                new JSONArray().put(new JSONObject().put("result", "").put("msg", ""))));
     }
 
     /** The user's requests of these statuses, newest first. */
@@ -113,7 +233,7 @@ public final class PunchServices {
         return new JSONObject().put("N_REGREQ_ID", request[0] + "|" + request[8]).put("Date", request[1])
                 .put("In Time", request[2] + " " + request[3]).put("Out Time", request[4] + " " + request[5])
                 .put("Hours", String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60))
-                .put("Reason", reason(request[6])).put("Remarks", request[7]);
+                .put("Reason", reason(request[6])).put("Remarks", request[7]).put("App. Remarks", request[9]);
     }
 
     /** The tabs' counts (submodule 1), or the rows of one status by page (0 the first page, 2 the next). */
@@ -235,7 +355,7 @@ public final class PunchServices {
         }
         String[] entry = {request.optString("requestId"), date, request.optString("fromDate"), request.optString("fromtime"),
                 request.optString("toDate"), request.optString("totime"), request.optString("reasonid"),
-                request.optString("remarks"), request.optString("submitFlag").equals("1") ? "S" : "P"};
+                request.optString("remarks"), request.optString("submitFlag").equals("1") ? "S" : "P", ""};
         if (minutes(entry) <= 0) {
             return result(userId, "The out time must be after the in time");
         }

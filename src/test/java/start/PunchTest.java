@@ -35,9 +35,10 @@ public class PunchTest {
     @Before
     public void data() throws Exception {
         PunchServices.overtime.clear();
-        // request id, date, from date, from time, to date, to time, reason id, remarks, status
+        // request id, date, from date, from time, to date, to time, reason id, remarks, status, approver's remarks
         PunchServices.overtime.put("E100", new ArrayList<>(List.<String[]>of(
-                new String[]{"601", "05/01/2026", "05/01/2026", "18:00", "05/01/2026", "20:30", "1", "Release", "P"})));
+                new String[]{"601", "05/01/2026", "05/01/2026", "18:00", "05/01/2026", "20:30", "1", "Release", "P", ""},
+                new String[]{"602", "06/01/2026", "06/01/2026", "18:00", "06/01/2026", "19:15", "2", "Hotfix", "S", ""})));
         start.splash();
     }
 
@@ -49,10 +50,28 @@ public class PunchTest {
         }
     }
 
-    /** The count that the tab of that title shows. */
-    String count(String title) {
+    /** The count that the tab of that title shows (its count view's id: the employee's tabs, the approver's). */
+    String count(String title, int id) {
         View tab = (View) app.withText(app.top(), title).getParent();
-        return ((TextView) tab.findViewById(R.id.tabDate)).getText().toString();
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    String count(String title) {
+        return count(title, R.id.tabDate);
+    }
+
+    /** The shown view of that id under v (a list row repeats its ids in each column, shown in one). */
+    static View shownView(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup g && i < g.getChildCount(); i++) {
+            View found = shownView(g.getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**
@@ -66,7 +85,7 @@ public class PunchTest {
         frames();
         assertEquals("Menu_Container_Activity", start.screen());
         assertEquals("1", count("Pending for Submission"));
-        assertEquals("0", count("Pending for Approval"));
+        assertEquals("1", count("Pending for Approval"));
         assertNotNull(app.withText(app.top(), "Release"));
         app.run("click fab");
         assertEquals("OverTime_PastDate_NewRequest", start.screen());
@@ -76,13 +95,35 @@ public class PunchTest {
         app.run("click submit");
         assertEquals("Please Enter Remarks", ShadowToast.getTextOfLatestToast());
         app.steps("type remarks_tie Month end; click submit");
-        assertArrayEquals(new String[]{"701", "07/01/2026", "07/01/2026", "18:30", "07/01/2026", "21:00", "2", "Month end", "S"},
-                PunchServices.overtime.get("E100").get(1));
+        assertArrayEquals(new String[]{"701", "07/01/2026", "07/01/2026", "18:30", "07/01/2026", "21:00", "2", "Month end", "S", ""},
+                PunchServices.overtime.get("E100").get(2));
         frames();
         assertEquals("Menu_Container_Activity", start.screen());
-        assertEquals("1", count("Pending for Approval"));
+        assertEquals("2", count("Pending for Approval"));
         app.run("tap Pending for Approval");
         frames();
         assertNotNull(app.withText(app.top(), "Month end"));
+    }
+
+    /**
+     * 11.2: the approver's dashboard counts the team's submitted request as pending and lists it;
+     * approving it with remarks stores the decision, and the dashboard then counts it approved.
+     */
+    @Test
+    public void approvePastDateOvertime() throws Exception {
+        start.login("M200");
+        app.steps("tap ESS; tap Past Date Overtime Approval");
+        frames();
+        assertEquals("1", count("Pending for Approval", R.id.seconde_text));
+        assertEquals("0", count("Approved", R.id.seconde_text));
+        assertNotNull(app.withText(app.top(), "Hotfix"));
+        ((TextView) shownView(app.top(), R.id.ot_approver_rejected_reason)).setText("Checked");
+        shownView(app.top(), R.id.iv_edit_reg).performClick();
+        app.run("tap Ok");
+        assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new String[]{"A", "Checked"}, java.util.Arrays.copyOfRange(PunchServices.overtime.get("E100").get(1), 8, 10));
+        frames();
+        assertEquals("0", count("Pending for Approval", R.id.seconde_text));
+        assertEquals("1", count("Approved", R.id.seconde_text));
     }
 }
