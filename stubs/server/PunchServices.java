@@ -21,7 +21,11 @@ import java.util.Map;
  * or a date that already has one; the approver's dashboard (Api, 2 with submodule 5: the date
  * format; Api, 5: the counts and a tab's requests of the employees whose approver the user is; Api,
  * 3: the list's date format) and decisions (OvertimeApproval, 6), which change the stored status.
- * Each user's requests are kept in memory.
+ * Planned overtime for a future date: the dashboard's load (Overtime, 2), a tab's requests by
+ * status and page (OvertimeFutureDate, 1), the form's settings (PlannedOvertimeRequest, 1), a date's
+ * shift or the request already planned for it (GetReqDetailDyn, 2) and the save or submit
+ * (PlannedOvertimeRequest, 3), refused for a date not in the future, an end before the start or a
+ * date that already has one. Each user's requests are kept in memory.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -46,6 +50,15 @@ public final class PunchServices {
      */
     public static final Map<String, List<String[]>> overtime = new HashMap<>();
 
+    /**
+     * Each user's planned overtime: request id, date, from date, from time, to date, to time,
+     * remarks, status (P saved, S submitted, A approved, R rejected), the approver's remarks.
+     */
+    public static final Map<String, List<String[]>> planned = new HashMap<>();
+
+    /** The columns of a planned overtime row, in the order shown. */
+    private static final String PLANNED_COLUMNS = "N_REGREQ_ID|Date|From|To|Hours|Remarks";
+
     private static int lastRequestId = 700;
 
     private PunchServices() {
@@ -60,6 +73,12 @@ public final class PunchServices {
         StandInServer.register("OvertimeDetails#1", PunchServices::form);
         StandInServer.register("OverTimeDate#7", PunchServices::shift);
         StandInServer.register("Overtime#3", PunchServices::submit);
+        StandInServer.register("Overtime#2", PunchServices::plannedDashboard);
+        StandInServer.register("OvertimeFutureDate#1", PunchServices::plannedList);
+        StandInServer.register("PlannedOvertimeRequest#1", PunchServices::plannedForm);
+        StandInServer.register("GetReqDetailDyn#2", PunchServices::plannedDate);
+        StandInServer.register("PlannedOvertimeRequest#3", PunchServices::plan);
+        HomeServices.page("E100", "Overtime", "ICN_ATTENDANCE_L2", "Planned Overtime", "OT_REQUEST_FUTURE_DATE", "ICN_ATTENDANCE_L2");
         HomeServices.page("E100", "Overtime", "ICN_ATTENDANCE_L2", "Past Date Overtime", "OT_REQUEST_PAST_DATE", "ICN_ATTENDANCE_L2");
         HomeServices.page("M200", "Overtime", "ICN_ATTENDANCE_L2", "Past Date Overtime Approval", "OT_APPROVAL_PAST_DATE", "ICN_ATTENDANCE_L2");
     }
@@ -373,5 +392,135 @@ public final class PunchServices {
             mine.add(entry);
         }
         return result(userId, "");
+    }
+
+    /** The user's planned overtime of these statuses, newest first. */
+    private static List<String[]> plannedOf(String userId, List<String> statuses) {
+        List<String[]> found = new ArrayList<>();
+        synchronized (planned) {
+            for (String[] request : planned.getOrDefault(userId, List.of())) {
+                if (statuses.contains(request[7])) {
+                    found.add(0, request);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Minutes from a planned request's start to its end. */
+    private static long plannedMinutes(String[] request) throws Exception {
+        return minutes(new String[]{"", "", request[2], request[3], request[4], request[5]});
+    }
+
+    /** The planned overtime dashboard's load: the session's check. */
+    static Object plannedDashboard(JSONObject request, JSONObject token) throws Exception {
+        if (!request.optString("subModuleId").equals("2") || !request.has("role")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        return userId == null ? reply(null) : reply(userId).put("RequestDetails", new JSONObject());
+    }
+
+    /** A tab's planned requests by status, the first page (submodule 0) or the next ones (2). */
+    static Object plannedList(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String[]> found = plannedOf(userId, List.of(request.optString("status").split(",")));
+        int size = Math.max(1, request.optInt("noRecord", 10));
+        int from = Math.max(0, request.optInt("pageNo", 1) - 1) * size;
+        JSONArray rows = new JSONArray();
+        for (String[] plan : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
+            long minutes = plannedMinutes(plan);
+            rows.put(new JSONObject().put("N_REGREQ_ID", plan[0] + "|" + plan[7]).put("Date", plan[1])
+                    .put("From", plan[2] + " " + plan[3]).put("To", plan[4] + " " + plan[5])
+                    .put("Hours", String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60)).put("Remarks", plan[6]));
+        }
+        JSONArray order = new JSONArray().put(new JSONObject().put("TableName", "Table").put("DisplaySequence", PLANNED_COLUMNS));
+        if (request.optString("subModuleId").equals("2")) {
+            return reply(userId).put("RequestDetails", new JSONObject().put("TBLDisplayOrder", order).put("Table", rows));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject()
+                .put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", order))
+                .put("ColourCode", table(new JSONArray()))
+                .put("ControlConfigAndProjectCode", table(new JSONArray())));
+    }
+
+    /** The planned request form: its date format and fields (times are given, not hours; no project). */
+    static Object plannedForm(JSONObject request, JSONObject token) throws Exception {
+        if (request.length() != 6 || !request.has("userCode")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        return userId == null ? reply(null) : reply(userId).put("RequestDetails", new JSONObject()
+                .put("DateFormat", table(new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT))))
+                .put("ControlConfigAndProjectCode", table(new JSONArray().put(control("PROCESS_CODE", false, "Project"))
+                        .put(control("PLANNING_HRS", false, "Planned Hours")))));
+    }
+
+    /** The user's planned request of that date that is not rejected. */
+    private static String[] plannedOn(String userId, String date) {
+        for (String[] plan : plannedOf(userId, List.of("P", "S", "A"))) {
+            if (plan[1].equals(date)) {
+                return plan;
+            }
+        }
+        return null;
+    }
+
+    /** The shift of the date picked; when the user has planned overtime for it, a message saying so. */
+    static Object plannedDate(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String date = request.optString("attendanceDate");
+        String[] plan = plannedOn(userId, date);
+        JSONObject answer = reply(userId).put("RequestDetails", table(new JSONArray().put(new JSONObject().put("VC_DESCRIPTION", shiftOf(date)))));
+        return plan == null || plan[0].equals(request.optString("requestId")) ? answer
+                : answer.put("status", "0").put("message", "Overtime is already planned for " + date + ": " + plan[3] + " - " + plan[5]);
+    }
+
+    /**
+     * Saves a planned request (or submits it, with submitStatus 1): a new one or (requestId) a
+     * saved one; refused for a date not in the future, an end not after the start, or a date
+     * that already has one.
+     */
+    static Object plan(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("remark")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        String date = request.optString("attendanceDate");
+        String[] from = request.optString("fromDateTime").split(" ");
+        String[] to = request.optString("toDateTime").split(" ");
+        String[] entry = {request.optString("requestId"), date, from[0], from.length > 1 ? from[1] : "", to[0],
+                to.length > 1 ? to[1] : "", request.optString("remark"), request.optString("submitStatus").equals("1") ? "S" : "P", ""};
+        String refused = date.isEmpty() || !format.parse(date).after(format.parse(format.format(new java.util.Date())))
+                ? "Overtime can be planned for a future date only"
+                : plannedMinutes(entry) <= 0 ? "The out time must be after the in time" : null;
+        synchronized (planned) {
+            String[] asked = refused == null ? plannedOn(userId, date) : null;
+            if (asked != null && !asked[0].equals(entry[0])) {
+                refused = "Overtime is already planned for " + date;
+            }
+            if (refused != null) {
+                return reply(userId).put("status", "0").put("message", refused);
+            }
+            List<String[]> mine = planned.computeIfAbsent(userId, id -> new ArrayList<>());
+            if (asked != null) {
+                mine.remove(asked);
+            } else {
+                entry[0] = String.valueOf(++lastRequestId);
+            }
+            mine.add(entry);
+        }
+        return reply(userId).put("status", "1").put("message", "Overtime of " + date + " " + (entry[7].equals("S")
+                ? "is submitted for approval" : "is saved") + " (request " + entry[0] + ")");
     }
 }

@@ -39,7 +39,16 @@ public class PunchTest {
         PunchServices.overtime.put("E100", new ArrayList<>(List.<String[]>of(
                 new String[]{"601", "05/01/2026", "05/01/2026", "18:00", "05/01/2026", "20:30", "1", "Release", "P", ""},
                 new String[]{"602", "06/01/2026", "06/01/2026", "18:00", "06/01/2026", "19:15", "2", "Hotfix", "S", ""})));
+        PunchServices.planned.clear();
+        // request id, date, from date, from time, to date, to time, remarks, status, approver's remarks
+        PunchServices.planned.put("E100", new ArrayList<>(List.<String[]>of(
+                new String[]{"801", day(3), day(3), "18:00", day(3), "20:00", "Audit prep", "P", ""})));
         start.splash();
+    }
+
+    /** The day that many days from today (dd/MM/yyyy). */
+    static String day(int days) {
+        return java.time.LocalDate.now().plusDays(days).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
     }
 
     /** Lets the view pager lay out its pages, which come with the screen's next frames. */
@@ -58,6 +67,11 @@ public class PunchTest {
 
     String count(String title) {
         return count(title, R.id.tabDate);
+    }
+
+    /** The message of the dialog on top. */
+    String message() {
+        return ((TextView) app.top().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The shown view of that id under v (a list row repeats its ids in each column, shown in one). */
@@ -95,8 +109,8 @@ public class PunchTest {
         app.run("click submit");
         assertEquals("Please Enter Remarks", ShadowToast.getTextOfLatestToast());
         app.steps("type remarks_tie Month end; click submit");
-        assertArrayEquals(new String[]{"701", "07/01/2026", "07/01/2026", "18:30", "07/01/2026", "21:00", "2", "Month end", "S", ""},
-                PunchServices.overtime.get("E100").get(2));
+        assertArrayEquals(new String[]{"07/01/2026", "07/01/2026", "18:30", "07/01/2026", "21:00", "2", "Month end", "S", ""},
+                java.util.Arrays.copyOfRange(PunchServices.overtime.get("E100").get(2), 1, 10));
         frames();
         assertEquals("Menu_Container_Activity", start.screen());
         assertEquals("2", count("Pending for Approval"));
@@ -125,5 +139,31 @@ public class PunchTest {
         frames();
         assertEquals("0", count("Pending for Approval", R.id.seconde_text));
         assertEquals("1", count("Approved", R.id.seconde_text));
+    }
+
+    /**
+     * 11.3: the planned overtime dashboard lists the saved request; a new one for a future date is
+     * refused for a date that has one, and submitted for another.
+     */
+    @Test
+    public void plannedOvertime() throws Exception {
+        start.login("E100");
+        app.steps("tap ESS; tap Planned Overtime");
+        frames();
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertNotNull(app.withText(app.top(), "Audit prep"));
+        app.run("click fab");
+        assertEquals("OverTime_FutureDate_NewRequest", start.screen());
+        String[] d = day(3).split("/");
+        app.steps("date attendance_date_tie " + d[0] + "/" + d[1] + "/" + d[2]);
+        assertEquals("Overtime is already planned for " + day(3) + ": 18:00 - 20:00", message());
+        app.run("tap OK");
+        String[] e = day(4).split("/");
+        String date = e[0] + "/" + e[1] + "/" + e[2];
+        app.steps("date attendance_date_tie " + date + "; date in_date_tie " + date + "; time intime_tie 17:30;"
+                + " date out_date_tie " + date + "; time outtime_tie 19:00; type remarks_tie Go-live; click submit");
+        String[] stored = PunchServices.planned.get("E100").get(1);
+        assertArrayEquals(new String[]{day(4), day(4), "17:30", day(4), "19:00", "Go-live", "S", ""}, java.util.Arrays.copyOfRange(stored, 1, 9));
+        assertEquals("Overtime of " + day(4) + " is submitted for approval (request " + stored[0] + ")", message());
     }
 }
