@@ -25,7 +25,10 @@ import java.util.Map;
  * status and page (OvertimeFutureDate, 1), the form's settings (PlannedOvertimeRequest, 1), a date's
  * shift or the request already planned for it (GetReqDetailDyn, 2) and the save or submit
  * (PlannedOvertimeRequest, 3), refused for a date not in the future, an end before the start or a
- * date that already has one. Each user's requests are kept in memory.
+ * date that already has one. Check-in and check-out: the day's status (Attendance, 1: the buttons
+ * to show, the day's last punches, the work-from-home option) and a punch (Attendance, 2: InOutMode
+ * 1 in, 0 out, with the location when the page sends it), refused when the user is already in, or
+ * not in. Each user's requests and punches are kept in memory.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -59,6 +62,15 @@ public final class PunchServices {
     /** The columns of a planned overtime row, in the order shown. */
     private static final String PLANNED_COLUMNS = "N_REGREQ_ID|Date|From|To|Hours|Remarks";
 
+    /** The work-from-home option of a check-in: its code and text. */
+    private static final String[] WORK_FROM_HOME = {"WFH", "Work from home"};
+
+    /**
+     * Each user's check-ins: day (dd/MM/yyyy), in time, out time ("" while in), latitude and
+     * longitude of the check-in ("" without a location), type ("WFH" from home, else "").
+     */
+    public static final Map<String, List<String[]>> checkIns = new HashMap<>();
+
     private static int lastRequestId = 700;
 
     private PunchServices() {
@@ -78,6 +90,9 @@ public final class PunchServices {
         StandInServer.register("PlannedOvertimeRequest#1", PunchServices::plannedForm);
         StandInServer.register("GetReqDetailDyn#2", PunchServices::plannedDate);
         StandInServer.register("PlannedOvertimeRequest#3", PunchServices::plan);
+        StandInServer.register("Attendance#1", PunchServices::checkInStatus);
+        StandInServer.register("Attendance#2", PunchServices::checkIn);
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Check In", "AttendanceCheckInWithLocation", "ICN_ATT_CLOCK_IN_OUT");
         HomeServices.page("E100", "Overtime", "ICN_ATTENDANCE_L2", "Planned Overtime", "OT_REQUEST_FUTURE_DATE", "ICN_ATTENDANCE_L2");
         HomeServices.page("E100", "Overtime", "ICN_ATTENDANCE_L2", "Past Date Overtime", "OT_REQUEST_PAST_DATE", "ICN_ATTENDANCE_L2");
         HomeServices.page("M200", "Overtime", "ICN_ATTENDANCE_L2", "Past Date Overtime Approval", "OT_APPROVAL_PAST_DATE", "ICN_ATTENDANCE_L2");
@@ -522,5 +537,70 @@ public final class PunchServices {
         }
         return reply(userId).put("status", "1").put("message", "Overtime of " + date + " " + (entry[7].equals("S")
                 ? "is submitted for approval" : "is saved") + " (request " + entry[0] + ")");
+    }
+
+    /** The user's check-in of today, or null. */
+    private static String[] checkedIn(String userId) {
+        String today = new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new java.util.Date());
+        synchronized (checkIns) {
+            for (String[] punch : checkIns.getOrDefault(userId, List.of())) {
+                if (punch[0].equals(today)) {
+                    return punch;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The check-in page's load: the buttons the day allows, the day's punches and the work-from-home option. */
+    static Object checkInStatus(JSONObject request, JSONObject token) throws Exception {
+        if (request.length() != 6 || !request.has("empId") || !request.has("userCode")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] punch = checkedIn(userId);
+        return reply(userId).put("RequestDetails", new JSONObject()
+                .put("Table", new JSONArray().put(new JSONObject().put("ENABLE_WFH", "Y").put("WFH_CHECKED", "N")
+                        .put("WFH_TEXT", WORK_FROM_HOME[1]).put("WFH_CODE", WORK_FROM_HOME[0]).put("IN_TEXT", "Check In").put("OUT_TEXT", "Check Out")))
+                .put("Table1", new JSONArray().put(new JSONObject().put("ENABLE_IN", punch == null ? "Y" : "N")
+                        .put("ENABLE_OUT", punch != null && punch[2].isEmpty() ? "Y" : "N")
+                        .put("LAST_PUNCH_IN_TIME", punch == null ? "" : punch[1]).put("LAST_PUNCH_OUT_TIME", punch == null ? "" : punch[2])
+                        .put("LocationPermissionsMessage", "Allow the location to check in"))));
+    }
+
+    /** Checks in (InOutMode 1) once a day, with the location and type sent, or out (0) after it. */
+    static Object checkIn(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("InOutMode")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String time = new SimpleDateFormat("HH:mm", Locale.US).format(new java.util.Date());
+        String message;
+        String[] punch;
+        synchronized (checkIns) {
+            punch = checkedIn(userId);
+            if (request.optString("InOutMode").equals("1")) {
+                message = punch != null ? "Already checked in at " + punch[1] : "Succes";
+                if (punch == null) {
+                    punch = new String[]{new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new java.util.Date()), time, "",
+                            request.optString("latitude"), request.optString("longitude"), request.optString("RectType")};
+                    checkIns.computeIfAbsent(userId, id -> new ArrayList<>()).add(punch);
+                }
+            } else {
+                message = punch == null ? "Not checked in today" : !punch[2].isEmpty() ? "Already checked out at " + punch[2] : "Succes";
+                if (message.equals("Succes")) {
+                    punch[2] = time;
+                }
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("TBL_Attendance_Capturing", new JSONArray()
+                .put(new JSONObject().put("Message", message).put("OutputType", message.equals("Succes") ? "S" : "E")
+                        .put("LastPuchIn", punch == null ? "" : punch[1]).put("LastPuchOut", punch == null ? "" : punch[2]))));
     }
 }

@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.Looper;
@@ -39,6 +40,7 @@ public class PunchTest {
         PunchServices.overtime.put("E100", new ArrayList<>(List.<String[]>of(
                 new String[]{"601", "05/01/2026", "05/01/2026", "18:00", "05/01/2026", "20:30", "1", "Release", "P", ""},
                 new String[]{"602", "06/01/2026", "06/01/2026", "18:00", "06/01/2026", "19:15", "2", "Hotfix", "S", ""})));
+        PunchServices.checkIns.clear();
         PunchServices.planned.clear();
         // request id, date, from date, from time, to date, to time, remarks, status, approver's remarks
         PunchServices.planned.put("E100", new ArrayList<>(List.<String[]>of(
@@ -165,5 +167,33 @@ public class PunchTest {
         String[] stored = PunchServices.planned.get("E100").get(1);
         assertArrayEquals(new String[]{day(4), day(4), "17:30", day(4), "19:00", "Go-live", "S", ""}, java.util.Arrays.copyOfRange(stored, 1, 9));
         assertEquals("Overtime of " + day(4) + " is submitted for approval (request " + stored[0] + ")", message());
+    }
+
+    /**
+     * 12.1: checking in with the location that the location service hands to the page, then out;
+     * the page shows the day's punch times from what the stand-in stored, and a second check-in
+     * is no longer offered.
+     */
+    @Test
+    public void checkInAndOut() throws Exception {
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        start.login("E100");
+        app.steps("tap ESS; tap Check In");
+        assertEquals("AttendanceCheckin", start.screen());
+        assertEquals(View.GONE, app.view("checkOutButton").getVisibility());
+        // the fused location provider hands its fix to the page's location listener
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(13.0827);
+        fix.setLongitude(80.2707);
+        ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceCheckin.AttendanceCheckin) app.current).onLocationChanged(fix);
+        app.steps("click checkInButton; tap OK");
+        String[] punch = PunchServices.checkIns.get("E100").get(0);
+        assertArrayEquals(new String[]{"13.0827", "80.2707", ""}, java.util.Arrays.copyOfRange(punch, 3, 6));
+        assertEquals(punch[1], String.valueOf(app.shown(app.view("statusValueText"))));
+        assertEquals(View.GONE, app.view("checkInButton").getVisibility());
+        app.steps("click checkOutButton; tap OK");
+        assertNotEquals("", punch[2]);
+        assertEquals(punch[2], String.valueOf(app.shown(app.view("timeValueText"))));
+        assertEquals(View.GONE, app.view("checkOutButton").getVisibility());
     }
 }
