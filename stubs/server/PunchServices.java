@@ -6,6 +6,7 @@ import org.json.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -28,7 +29,10 @@ import java.util.Map;
  * date that already has one. Check-in and check-out: the day's status (Attendance, 1: the buttons
  * to show, the day's last punches, the work-from-home option) and a punch (Attendance, 2: InOutMode
  * 1 in, 0 out, with the location when the page sends it), refused when the user is already in, or
- * not in. Each user's requests and punches are kept in memory.
+ * not in. Weekly availability: the weeks to fill, the date format and a note (Api, 1 with
+ * submodule 1), a week's dates and whether it is locked (Api, 1 with submodule 2), its days with
+ * what the user gave (Api, 2) and the submit of the week's days (Api, 3), which locks the week.
+ * Each user's requests, punches and availability are kept in memory.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -71,6 +75,15 @@ public final class PunchServices {
      */
     public static final Map<String, List<String[]>> checkIns = new HashMap<>();
 
+    /**
+     * Each user's availability by day (dd/MM/yyyy): available ("1"/"0"), not available ("1"/"0"),
+     * from and to time of the unavailability.
+     */
+    public static final Map<String, Map<String, String[]>> availability = new HashMap<>();
+
+    /** The weeks each user has submitted (user id, a space, the week's Monday as yyyyMMdd): locked. */
+    public static final java.util.Set<String> lockedWeeks = new java.util.HashSet<>();
+
     private static int lastRequestId = 700;
 
     private PunchServices() {
@@ -90,6 +103,10 @@ public final class PunchServices {
         StandInServer.register("PlannedOvertimeRequest#1", PunchServices::plannedForm);
         StandInServer.register("GetReqDetailDyn#2", PunchServices::plannedDate);
         StandInServer.register("PlannedOvertimeRequest#3", PunchServices::plan);
+        StandInServer.register("Api#1", PunchServices::availabilityWeeks);
+        StandInServer.register("Api#2", PunchServices::availabilityDays);
+        StandInServer.register("Api#3", PunchServices::availabilitySubmit);
+        HomeServices.page("E100", "Schedule", "ICN_ATTENDANCE_L2", "Weekly Availability", "AssociateAvailabilityCapture_V1", "ICN_ATTENDANCE_L2");
         StandInServer.register("Attendance#1", PunchServices::checkInStatus);
         StandInServer.register("Attendance#2", PunchServices::checkIn);
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Check In", "AttendanceCheckInWithLocation", "ICN_ATT_CLOCK_IN_OUT");
@@ -602,5 +619,102 @@ public final class PunchServices {
         return reply(userId).put("RequestDetails", new JSONObject().put("TBL_Attendance_Capturing", new JSONArray()
                 .put(new JSONObject().put("Message", message).put("OutputType", message.equals("Succes") ? "S" : "E")
                         .put("LastPuchIn", punch == null ? "" : punch[1]).put("LastPuchOut", punch == null ? "" : punch[2]))));
+    }
+
+    /** The days of the week that starts on that Monday (yyyyMMdd), as dd/MM/yyyy. */
+    private static List<String> weekDays(String weekId) throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.setTime(new SimpleDateFormat("yyyyMMdd", Locale.US).parse(weekId));
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < 7; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
+            days.add(new SimpleDateFormat(DATE_FORMAT, Locale.US).format(day.getTime()));
+        }
+        return days;
+    }
+
+    /**
+     * The availability screen's loads: the next two weeks from Monday (submodule 1) with the date
+     * format and a note, or a week's first and last day and whether the user has submitted it (2).
+     */
+    static Object availabilityWeeks(JSONObject request, JSONObject token) throws Exception {
+        String subModule = request.optString("subModuleId");
+        if (request.has("role") || request.has("noRecord") || !(subModule.equals("1") || subModule.equals("2") && request.has("WeekID"))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        if (subModule.equals("2")) {
+            List<String> days = weekDays(request.optString("WeekID"));
+            return reply(userId).put("RequestDetails", table(new JSONArray().put(new JSONObject().put("D_FROM_DATE", days.get(0))
+                    .put("D_TO_DATE", days.get(6)).put("IS_LOCKED", lockedWeeks.contains(userId + " " + request.optString("WeekID")) ? "Y" : "N"))));
+        }
+        Calendar monday = Calendar.getInstance();
+        monday.add(Calendar.DAY_OF_MONTH, 7);
+        while (monday.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
+            monday.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        JSONArray weeks = new JSONArray();
+        for (int week = 0; week < 2; week++, monday.add(Calendar.DAY_OF_MONTH, 7)) {
+            String weekId = new SimpleDateFormat("yyyyMMdd", Locale.US).format(monday.getTime());
+            weeks.put(new JSONObject().put("VC_DESCRIPTION", "Week of " + weekDays(weekId).get(0)).put("I_MASTER_ID", weekId));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("WeekDetails", table(weeks))
+                .put("dateFormat", table(new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT).put("CurrentDateFormat", DATE_FORMAT))))
+                .put("Notes", table(new JSONArray().put(new JSONObject().put("DISPLAYMSG", "Give your availability for each day of the week")))));
+    }
+
+    /**
+     * A week's days: a row of their weekday names and a row of what the user gave for each
+     * ("1|from|to" when not available then, else "0||").
+     */
+    static Object availabilityDays(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("WeekID")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String> days = weekDays(request.optString("WeekID"));
+        JSONObject names = new JSONObject().put("DAY", "Day");
+        JSONObject given = new JSONObject().put("DAY", "0");
+        synchronized (availability) {
+            Map<String, String[]> mine = availability.getOrDefault(userId, Map.of());
+            for (String day : days) {
+                names.put(day, new SimpleDateFormat("EEEE", Locale.US).format(new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(day)));
+                String[] slot = mine.get(day);
+                given.put(day, slot != null && slot[1].equals("1") ? "1|" + slot[2] + "|" + slot[3] : "0||");
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(names).put(given))
+                .put("AffectedRows", new JSONArray())
+                .put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "DAY|" + String.join("|", days)))));
+    }
+
+    /** Stores the week's days as given and locks the week (the week of the first day). */
+    static Object availabilitySubmit(JSONObject request, JSONObject token) throws Exception {
+        JSONArray slots = request.optJSONArray("TY_HRM_EMPLOYEE_SHIFT_AVAILABLEV1");
+        if (slots == null) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        synchronized (availability) {
+            Map<String, String[]> mine = availability.computeIfAbsent(userId, id -> new HashMap<>());
+            for (int i = 0; i < slots.length(); i++) {
+                JSONObject slot = slots.getJSONObject(i);
+                mine.put(slot.optString("D_DATE"), new String[]{slot.optString("AVAILABILITY"), slot.optString("NOT_AVAILABILITY"),
+                        slot.optString("FROMTIME"), slot.optString("TOTIME")});
+            }
+            if (slots.length() > 0) {
+                Date first = new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(slots.getJSONObject(0).optString("D_DATE"));
+                lockedWeeks.add(userId + " " + new SimpleDateFormat("yyyyMMdd", Locale.US).format(first));
+            }
+        }
+        return reply(userId).put("RequestStatus", "S");
     }
 }

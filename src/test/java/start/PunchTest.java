@@ -41,6 +41,8 @@ public class PunchTest {
                 new String[]{"601", "05/01/2026", "05/01/2026", "18:00", "05/01/2026", "20:30", "1", "Release", "P", ""},
                 new String[]{"602", "06/01/2026", "06/01/2026", "18:00", "06/01/2026", "19:15", "2", "Hotfix", "S", ""})));
         PunchServices.checkIns.clear();
+        PunchServices.availability.clear();
+        PunchServices.lockedWeeks.clear();
         PunchServices.planned.clear();
         // request id, date, from date, from time, to date, to time, remarks, status, approver's remarks
         PunchServices.planned.put("E100", new ArrayList<>(List.<String[]>of(
@@ -195,5 +197,47 @@ public class PunchTest {
         assertNotEquals("", punch[2]);
         assertEquals(punch[2], String.valueOf(app.shown(app.view("timeValueText"))));
         assertEquals(View.GONE, app.view("checkOutButton").getVisibility());
+    }
+
+    /** Sets the time in the time picker that touching the view opens, and confirms it. */
+    void pickTime(View field, int hour, int minute) throws Exception {
+        StartApp.touch(field);
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+    }
+
+    /**
+     * 13.2: the next week's days; available on the first, not available on the second (its times
+     * asked for first), submitted; picked again, the week shows what was stored and is locked.
+     */
+    @Test
+    public void weeklyAvailability() throws Exception {
+        start.login("E100");
+        app.steps("tap ESS; tap Weekly Availability");
+        android.view.ViewGroup days = (android.view.ViewGroup) app.view("tablistchild_ll");
+        assertEquals(7, days.getChildCount());
+        View monday = days.getChildAt(0);
+        View tuesday = days.getChildAt(1);
+        String first = ((TextView) monday.findViewById(R.id.v1_date_header)).getText().toString();
+        String second = ((TextView) tuesday.findViewById(R.id.v1_date_header)).getText().toString();
+        assertEquals("Monday", ((TextView) monday.findViewById(R.id.v1_date1)).getText().toString());
+        monday.findViewById(R.id.first_week_cb).performClick();
+        tuesday.findViewById(R.id.second_week_cb).performClick();
+        app.steps("click submit_button; tap OK");
+        assertEquals("From and To Time is Mandatory for Not Availability " + second, message());
+        app.run("tap OK");
+        pickTime(tuesday.findViewById(R.id.date_time_value), 14, 0);
+        pickTime(tuesday.findViewById(R.id.date_time_value1), 18, 0);
+        app.steps("click submit_button; tap OK");
+        assertEquals("Record Saved Successfully.", message());
+        assertArrayEquals(new String[]{"1", "0", "", ""}, PunchServices.availability.get("E100").get(first));
+        assertArrayEquals(new String[]{"0", "1", "14:00", "18:00"}, PunchServices.availability.get("E100").get(second));
+        assertEquals(7, PunchServices.availability.get("E100").size());
+        app.steps("tap OK; touch spinvalues; pick Week of " + first);
+        tuesday = ((android.view.ViewGroup) app.view("tablistchild_ll")).getChildAt(1);
+        assertEquals("14:00", ((TextView) tuesday.findViewById(R.id.date_time_value)).getText().toString());
+        assertEquals(View.GONE, app.view("submit_button").getVisibility());
     }
 }
