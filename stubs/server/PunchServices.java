@@ -32,7 +32,10 @@ import java.util.Map;
  * not in. Weekly availability: the weeks to fill, the date format and a note (Api, 1 with
  * submodule 1), a week's dates and whether it is locked (Api, 1 with submodule 2), its days with
  * what the user gave (Api, 2) and the submit of the week's days (Api, 3), which locks the week.
- * Each user's requests, punches and availability are kept in memory.
+ * The user's shift schedule (EmployeeCalendarService: submodule 1 the periods, this month and the
+ * next; 2 a period's days with the shift of each, from the user's shift and weekly offs, or a
+ * shift assigned to that day). Each user's requests, punches, availability and shifts are kept in
+ * memory.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -84,6 +87,15 @@ public final class PunchServices {
     /** The weeks each user has submitted (user id, a space, the week's Monday as yyyyMMdd): locked. */
     public static final java.util.Set<String> lockedWeeks = new java.util.HashSet<>();
 
+    /** Each user's shift: name, start, end, and the weekly offs (Calendar days of week). */
+    private static final Map<String, Object[]> SHIFTS = Map.of(
+            "E100", new Object[]{"General", "09:00", "18:00", List.of(Calendar.SATURDAY, Calendar.SUNDAY)},
+            "M200", new Object[]{"General", "09:00", "18:00", List.of(Calendar.SATURDAY, Calendar.SUNDAY)},
+            "E300", new Object[]{"Morning", "07:00", "16:00", List.of(Calendar.SUNDAY)});
+
+    /** The shifts assigned to a user on single days (dd/MM/yyyy): shift name, start, end. */
+    public static final Map<String, Map<String, String[]>> rosters = new HashMap<>();
+
     private static int lastRequestId = 700;
 
     private PunchServices() {
@@ -107,6 +119,8 @@ public final class PunchServices {
         StandInServer.register("Api#2", PunchServices::availabilityDays);
         StandInServer.register("Api#3", PunchServices::availabilitySubmit);
         HomeServices.page("E100", "Schedule", "ICN_ATTENDANCE_L2", "Weekly Availability", "AssociateAvailabilityCapture_V1", "ICN_ATTENDANCE_L2");
+        StandInServer.register("EmployeeCalendarService", PunchServices::shiftSchedule);
+        HomeServices.page("E100", "Schedule", "ICN_ATTENDANCE_L2", "My Shift Schedule", "Employee_Shift_Time", "ICN_ATTENDANCE_L2");
         StandInServer.register("Attendance#1", PunchServices::checkInStatus);
         StandInServer.register("Attendance#2", PunchServices::checkIn);
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Check In", "AttendanceCheckInWithLocation", "ICN_ATT_CLOCK_IN_OUT");
@@ -716,5 +730,42 @@ public final class PunchServices {
             }
         }
         return reply(userId).put("RequestStatus", "S");
+    }
+
+    /** The periods to pick (this month and the next: "from$to"), or a period's days with the user's shift on each. */
+    static Object shiftSchedule(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        JSONArray rows = new JSONArray();
+        if (!request.optString("subModuleId").equals("2")) {
+            Calendar month = Calendar.getInstance();
+            month.set(Calendar.DAY_OF_MONTH, 1);
+            for (int i = 0; i < 2; i++, month.add(Calendar.MONTH, 1)) {
+                Calendar last = (Calendar) month.clone();
+                last.set(Calendar.DAY_OF_MONTH, last.getActualMaximum(Calendar.DAY_OF_MONTH));
+                rows.put(new JSONObject().put("label", new SimpleDateFormat("MMMM yyyy", Locale.US).format(month.getTime()))
+                        .put("value", format.format(month.getTime()) + "$" + format.format(last.getTime())));
+            }
+            return reply(userId).put("RequestDetails", table(rows));
+        }
+        Object[] shift = SHIFTS.get(userId);
+        Calendar day = Calendar.getInstance();
+        day.setTime(format.parse(request.optString("fromDate")));
+        Date to = format.parse(request.optString("toDate"));
+        synchronized (rosters) {
+            for (; !day.getTime().after(to); day.add(Calendar.DAY_OF_MONTH, 1)) {
+                String date = format.format(day.getTime());
+                String[] assigned = rosters.getOrDefault(userId, Map.of()).get(date);
+                String details = assigned != null ? assigned[0] + " (" + assigned[1] + " - " + assigned[2] + ")"
+                        : ((List<?>) shift[3]).contains(day.get(Calendar.DAY_OF_WEEK)) ? "Weekly Off"
+                        : shift[0] + " (" + shift[1] + " - " + shift[2] + ")";
+                rows.put(new JSONObject().put("ShiftDate", date).put("ShiftDetails", details)
+                        .put("ShiftDay", new SimpleDateFormat("EEEE", Locale.US).format(day.getTime())));
+            }
+        }
+        return reply(userId).put("RequestDetails", table(rows));
     }
 }

@@ -41,6 +41,7 @@ public class PunchTest {
                 new String[]{"601", "05/01/2026", "05/01/2026", "18:00", "05/01/2026", "20:30", "1", "Release", "P", ""},
                 new String[]{"602", "06/01/2026", "06/01/2026", "18:00", "06/01/2026", "19:15", "2", "Hotfix", "S", ""})));
         PunchServices.checkIns.clear();
+        PunchServices.rosters.clear();
         PunchServices.availability.clear();
         PunchServices.lockedWeeks.clear();
         PunchServices.planned.clear();
@@ -239,5 +240,21 @@ public class PunchTest {
         tuesday = ((android.view.ViewGroup) app.view("tablistchild_ll")).getChildAt(1);
         assertEquals("14:00", ((TextView) tuesday.findViewById(R.id.date_time_value)).getText().toString());
         assertEquals(View.GONE, app.view("submit_button").getVisibility());
+    }
+
+    /** 13.3: this month's days with the user's shift, weekly offs and a shift assigned to one day. */
+    @Test
+    public void shiftSchedule() throws Exception {
+        java.time.LocalDate first = java.time.LocalDate.now().withDayOfMonth(1);
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        PunchServices.rosters.put("E100", new java.util.HashMap<>(java.util.Map.of(first.plusDays(1).format(format), new String[]{"Night", "22:00", "06:00"})));
+        start.login("E100");
+        app.steps("tap ESS; tap My Shift Schedule");
+        assertEquals(first.format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.US)),
+                String.valueOf(app.shown(app.view("selectyears"))));
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.view("ls");
+        assertEquals(first.lengthOfMonth(), list.getAdapter().getItemCount());
+        assertNotNull(app.withText(app.top(), "Night (22:00 - 06:00)"));
+        assertNotNull(app.withText(app.top(), first.getDayOfWeek().getValue() >= 6 ? "Weekly Off" : "General (09:00 - 18:00)"));
     }
 }
