@@ -34,8 +34,11 @@ import java.util.Map;
  * what the user gave (Api, 2) and the submit of the week's days (Api, 3), which locks the week.
  * The user's shift schedule (EmployeeCalendarService: submodule 1 the periods, this month and the
  * next; 2 a period's days with the shift of each, from the user's shift and weekly offs, or a
- * shift assigned to that day). Each user's requests, punches, availability and shifts are kept in
- * memory.
+ * shift assigned to that day). Flexi-shift booking (AttendanceService, 21): a week's days as a
+ * timeline (submodule 1; its previous or next week), a day's slots with their free places and the
+ * user's booking (2), the booking of a slot (3), refused when it is full or the user has one that
+ * day, and its revoking (4). Each user's requests, punches, availability, shifts and bookings are
+ * kept in memory.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -96,6 +99,12 @@ public final class PunchServices {
     /** The shifts assigned to a user on single days (dd/MM/yyyy): shift name, start, end. */
     public static final Map<String, Map<String, String[]>> rosters = new HashMap<>();
 
+    /** The flexi-shift slots offered each day: slot id, delivery station, shift time, places. */
+    private static final String[][] FLEXI_SLOTS = {{"S1", "CHN-01", "06:00 - 14:00", "2"}, {"S2", "CHN-02", "14:00 - 22:00", "1"}};
+
+    /** The bookings of each slot of each day ("slot id|day", the day as the tab names it): user ids. */
+    public static final Map<String, List<String>> bookings = new HashMap<>();
+
     private static int lastRequestId = 700;
 
     private PunchServices() {
@@ -121,6 +130,8 @@ public final class PunchServices {
         HomeServices.page("E100", "Schedule", "ICN_ATTENDANCE_L2", "Weekly Availability", "AssociateAvailabilityCapture_V1", "ICN_ATTENDANCE_L2");
         StandInServer.register("EmployeeCalendarService", PunchServices::shiftSchedule);
         HomeServices.page("E100", "Schedule", "ICN_ATTENDANCE_L2", "My Shift Schedule", "Employee_Shift_Time", "ICN_ATTENDANCE_L2");
+        StandInServer.register("AttendanceService#21", PunchServices::flexi);
+        HomeServices.page("E100 M200", "Schedule", "ICN_ATTENDANCE_L2", "Flexi Shift Booking", "FlexiShiftBooking", "ICN_ATTENDANCE_L2");
         StandInServer.register("Attendance#1", PunchServices::checkInStatus);
         StandInServer.register("Attendance#2", PunchServices::checkIn);
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Check In", "AttendanceCheckInWithLocation", "ICN_ATT_CLOCK_IN_OUT");
@@ -767,5 +778,93 @@ public final class PunchServices {
             }
         }
         return reply(userId).put("RequestDetails", table(rows));
+    }
+
+    /** The free places of a slot on a day. */
+    private static int free(String[] slot, String day) {
+        return Integer.parseInt(slot[3]) - bookings.getOrDefault(slot[0] + "|" + day, List.of()).size();
+    }
+
+    /** A reply with the message the flexi booking screen shows. */
+    private static JSONObject output(String userId, String message) throws Exception {
+        return reply(userId).put("RequestDetails", table(new JSONArray().put(new JSONObject().put("S_OUTPUT", message))));
+    }
+
+    /**
+     * Flexi-shift booking: the timeline of a week (from today's Monday, or the previous or next
+     * of a timeline id), a day's slots, and the booking or revoking of a slot.
+     */
+    static Object flexi(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        SimpleDateFormat tab = new SimpleDateFormat("EEE-dd-MMM", Locale.US);
+        String day = request.optString("date");
+        synchronized (bookings) {
+            switch (request.optString("submoduleId")) {
+                case "1" -> {
+                    String[] timeline = request.optString("timelineId").split("\\|");
+                    Calendar monday = Calendar.getInstance();
+                    if (!timeline[0].isEmpty()) {
+                        monday.setTime(new SimpleDateFormat("yyyyMMdd", Locale.US).parse(timeline[0]));
+                        monday.add(Calendar.DAY_OF_MONTH, timeline.length < 2 ? 0 : timeline[1].equals("P") ? -7 : 7);
+                    }
+                    while (monday.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
+                        monday.add(Calendar.DAY_OF_MONTH, -1);
+                    }
+                    String today = tab.format(new Date());
+                    List<String> days = new ArrayList<>();
+                    for (int i = 0; i < 7; i++, monday.add(Calendar.DAY_OF_MONTH, 1)) {
+                        String date = tab.format(monday.getTime());
+                        int places = 0;
+                        for (String[] slot : FLEXI_SLOTS) {
+                            places += free(slot, date);
+                        }
+                        days.add(date + "|" + (i == 0 ? "Y" : "N") + "|" + String.format(Locale.US, "%03d", places) + "|" + (date.equals(today) ? "Y" : "N"));
+                    }
+                    monday.add(Calendar.DAY_OF_MONTH, -7);
+                    return reply(userId).put("RequestDetails", table(new JSONArray().put(new JSONObject()
+                            .put("ID", new SimpleDateFormat("yyyyMMdd", Locale.US).format(monday.getTime()))
+                            .put("TIMELINES_DATA", String.join(",", days)).put("ENABLED", "Y"))));
+                }
+                case "2" -> {
+                    JSONArray rows = new JSONArray();
+                    for (String date : day.split(";")) {
+                        for (String[] slot : FLEXI_SLOTS) {
+                            boolean mine = bookings.getOrDefault(slot[0] + "|" + date, List.of()).contains(userId);
+                            rows.put(new JSONObject().put("SLOD_ID", slot[0]).put("SLOT_DATE", date).put("ENABLED", "Y")
+                                    .put("I_ISAVALIED", mine ? "1" : "0").put("SLOT_STATUS", mine ? "active-slot" : "")
+                                    .put("WL_EMP_COUNT", "0").put("WL_COUNT", "0").put("AVL_COUNT", String.valueOf(free(slot, date)))
+                                    .put("VC_DELIVERYSTATION_CODE", slot[1]).put("VC_SHIFTMASTER_TIME", slot[2]));
+                        }
+                    }
+                    return reply(userId).put("RequestDetails", new JSONObject().put("EMPLOYEEFIEXIDETAILS", new JSONObject()
+                            .put("Table", rows).put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                                    .put("DisplaySequence", "VC_DELIVERYSTATION_CODE|VC_SHIFTMASTER_TIME|AVL_COUNT")))));
+                }
+                case "3" -> {
+                    for (String[] slot : FLEXI_SLOTS) {
+                        if (bookings.getOrDefault(slot[0] + "|" + day, List.of()).contains(userId)) {
+                            return output(userId, "You have already booked " + slot[1] + " " + slot[2] + " on " + day);
+                        }
+                    }
+                    for (String[] slot : FLEXI_SLOTS) {
+                        if (slot[0].equals(request.optString("slotId"))) {
+                            if (free(slot, day) <= 0) {
+                                return output(userId, "The slot " + slot[1] + " " + slot[2] + " on " + day + " is full");
+                            }
+                            bookings.computeIfAbsent(slot[0] + "|" + day, key -> new ArrayList<>()).add(userId);
+                            return output(userId, "Booked " + slot[1] + " " + slot[2] + " on " + day);
+                        }
+                    }
+                    return output(userId, "No such slot");
+                }
+                default -> {
+                    List<String> booked = bookings.getOrDefault(request.optString("slotId") + "|" + day, new ArrayList<>());
+                    return output(userId, booked.remove(userId) ? "Revoked your booking on " + day : "No booking to revoke on " + day);
+                }
+            }
+        }
     }
 }

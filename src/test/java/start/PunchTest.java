@@ -41,6 +41,7 @@ public class PunchTest {
                 new String[]{"601", "05/01/2026", "05/01/2026", "18:00", "05/01/2026", "20:30", "1", "Release", "P", ""},
                 new String[]{"602", "06/01/2026", "06/01/2026", "18:00", "06/01/2026", "19:15", "2", "Hotfix", "S", ""})));
         PunchServices.checkIns.clear();
+        PunchServices.bookings.clear();
         PunchServices.rosters.clear();
         PunchServices.availability.clear();
         PunchServices.lockedWeeks.clear();
@@ -256,5 +257,44 @@ public class PunchTest {
         assertEquals(first.lengthOfMonth(), list.getAdapter().getItemCount());
         assertNotNull(app.withText(app.top(), "Night (22:00 - 06:00)"));
         assertNotNull(app.withText(app.top(), first.getDayOfWeek().getValue() >= 6 ? "Weekly Off" : "General (09:00 - 18:00)"));
+    }
+
+    /** Clicks the book or revoke button of that slot's row (by its shift time) on the flexi booking page. */
+    void slotButton(String shiftTime, int id) throws Exception {
+        View row = app.withText(app.top(), shiftTime);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        app.settle();
+    }
+
+    /**
+     * 13.4: this week's first day shows its slots with their free places; a full slot is refused,
+     * another is booked (its place taken) and then revoked.
+     */
+    @Test
+    public void flexiShiftBooking() throws Exception {
+        String monday = java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.MONDAY))
+                .format(java.time.format.DateTimeFormatter.ofPattern("EEE-dd-MMM", java.util.Locale.US));
+        PunchServices.bookings.put("S2|" + monday, new ArrayList<>(List.of("M200")));
+        start.login("E100");
+        app.steps("tap ESS; tap Flexi Shift Booking");
+        assertNotNull(app.withText(app.top(), "(Available - 2)"));
+        assertNotNull(app.withText(app.top(), "(Available - 0)"));
+        slotButton("14:00 - 22:00", R.id.bt_booknow);
+        app.steps("tap OK");
+        assertEquals("The slot CHN-02 14:00 - 22:00 on " + monday + " is full", message());
+        app.run("tap Ok");
+        slotButton("06:00 - 14:00", R.id.bt_booknow);
+        app.steps("tap OK");
+        assertEquals("Booked CHN-01 06:00 - 14:00 on " + monday, message());
+        assertEquals(List.of("E100"), PunchServices.bookings.get("S1|" + monday));
+        app.run("tap Ok");
+        assertNotNull(app.withText(app.top(), "(Available - 1)"));
+        slotButton("06:00 - 14:00", R.id.bt_revoke);
+        app.steps("tap OK");
+        assertEquals("Revoked your booking on " + monday, message());
+        assertEquals(List.of(), PunchServices.bookings.get("S1|" + monday));
     }
 }
