@@ -24,8 +24,9 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import server.PunchServices;
 
 /**
- * Overtime and punching, through the ESS menu, against the stand-in server (PunchServices: E100
- * has a saved overtime request of 05/01/2026).
+ * Overtime, punching and schedules, through the ESS menu, against the stand-in server
+ * (PunchServices: E100 has a saved and a submitted past-date overtime request and a saved planned
+ * one; each test adds the data it needs).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PunchTest {
