@@ -1,0 +1,301 @@
+package start;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import server.PunchServices;
+
+/**
+ * Overtime, punching and schedules, through the ESS menu, against the stand-in server
+ * (PunchServices: E100 has a saved and a submitted past-date overtime request and a saved planned
+ * one; each test adds the data it needs).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PunchTest {
+
+    final StartTest start = new StartTest();
+    final StartApp app = start.app;
+
+    @Before
+    public void data() throws Exception {
+        PunchServices.overtime.clear();
+        // request id, date, from date, from time, to date, to time, reason id, remarks, status, approver's remarks
+        PunchServices.overtime.put("E100", new ArrayList<>(List.<String[]>of(
+                new String[]{"601", "05/01/2026", "05/01/2026", "18:00", "05/01/2026", "20:30", "1", "Release", "P", ""},
+                new String[]{"602", "06/01/2026", "06/01/2026", "18:00", "06/01/2026", "19:15", "2", "Hotfix", "S", ""})));
+        PunchServices.checkIns.clear();
+        PunchServices.bookings.clear();
+        PunchServices.rosters.clear();
+        PunchServices.availability.clear();
+        PunchServices.lockedWeeks.clear();
+        PunchServices.planned.clear();
+        // request id, date, from date, from time, to date, to time, remarks, status, approver's remarks
+        PunchServices.planned.put("E100", new ArrayList<>(List.<String[]>of(
+                new String[]{"801", day(3), day(3), "18:00", day(3), "20:00", "Audit prep", "P", ""})));
+        start.splash();
+    }
+
+    /** The day that many days from today (dd/MM/yyyy). */
+    static String day(int days) {
+        return java.time.LocalDate.now().plusDays(days).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+    }
+
+    /** Lets the view pager lay out its pages, which come with the screen's next frames. */
+    void frames() throws Exception {
+        for (int frame = 0; frame < 3; frame++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            app.settle();
+        }
+    }
+
+    /** The count that the tab of that title shows (its count view's id: the employee's tabs, the approver's). */
+    String count(String title, int id) {
+        View tab = (View) app.withText(app.top(), title).getParent();
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    String count(String title) {
+        return count(title, R.id.tabDate);
+    }
+
+    /** The message of the dialog on top. */
+    String message() {
+        return ((TextView) app.top().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The shown view of that id under v (a list row repeats its ids in each column, shown in one). */
+    static View shownView(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup g && i < g.getChildCount(); i++) {
+            View found = shownView(g.getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 11.1: the dashboard counts the requests by status and lists the saved one; a new request for a
+     * past date, with its times, reason and remarks, is submitted and waits for approval.
+     */
+    @Test
+    public void pastDateOvertime() throws Exception {
+        start.login("E100");
+        app.steps("tap ESS; tap Past Date Overtime");
+        frames();
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertEquals("1", count("Pending for Submission"));
+        assertEquals("1", count("Pending for Approval"));
+        assertNotNull(app.withText(app.top(), "Release"));
+        app.run("click fab");
+        assertEquals("OverTime_PastDate_NewRequest", start.screen());
+        app.steps("date attendance_date_tie 7/1/2026; date in_date_tie 7/1/2026; time intime_tie 18:30;"
+                + " date out_date_tie 7/1/2026; time outtime_tie 21:00; touch reason_spinvalues_tie; pick Production support");
+        assertEquals("General 09:00 - 18:00", String.valueOf(app.shown(app.view("shift_details_label_tie"))));
+        app.run("click submit");
+        assertEquals("Please Enter Remarks", ShadowToast.getTextOfLatestToast());
+        app.steps("type remarks_tie Month end; click submit");
+        assertArrayEquals(new String[]{"07/01/2026", "07/01/2026", "18:30", "07/01/2026", "21:00", "2", "Month end", "S", ""},
+                java.util.Arrays.copyOfRange(PunchServices.overtime.get("E100").get(2), 1, 10));
+        frames();
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertEquals("2", count("Pending for Approval"));
+        app.run("tap Pending for Approval");
+        frames();
+        assertNotNull(app.withText(app.top(), "Month end"));
+    }
+
+    /**
+     * 11.2: the approver's dashboard counts the team's submitted request as pending and lists it;
+     * approving it with remarks stores the decision, and the dashboard then counts it approved.
+     */
+    @Test
+    public void approvePastDateOvertime() throws Exception {
+        start.login("M200");
+        app.steps("tap ESS; tap Past Date Overtime Approval");
+        frames();
+        assertEquals("1", count("Pending for Approval", R.id.seconde_text));
+        assertEquals("0", count("Approved", R.id.seconde_text));
+        assertNotNull(app.withText(app.top(), "Hotfix"));
+        ((TextView) shownView(app.top(), R.id.ot_approver_rejected_reason)).setText("Checked");
+        shownView(app.top(), R.id.iv_edit_reg).performClick();
+        app.run("tap Ok");
+        assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new String[]{"A", "Checked"}, java.util.Arrays.copyOfRange(PunchServices.overtime.get("E100").get(1), 8, 10));
+        frames();
+        assertEquals("0", count("Pending for Approval", R.id.seconde_text));
+        assertEquals("1", count("Approved", R.id.seconde_text));
+    }
+
+    /**
+     * 11.3: the planned overtime dashboard lists the saved request; a new one for a future date is
+     * refused for a date that has one, and submitted for another.
+     */
+    @Test
+    public void plannedOvertime() throws Exception {
+        start.login("E100");
+        app.steps("tap ESS; tap Planned Overtime");
+        frames();
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertNotNull(app.withText(app.top(), "Audit prep"));
+        app.run("click fab");
+        assertEquals("OverTime_FutureDate_NewRequest", start.screen());
+        String[] d = day(3).split("/");
+        app.steps("date attendance_date_tie " + d[0] + "/" + d[1] + "/" + d[2]);
+        assertEquals("Overtime is already planned for " + day(3) + ": 18:00 - 20:00", message());
+        app.run("tap OK");
+        String[] e = day(4).split("/");
+        String date = e[0] + "/" + e[1] + "/" + e[2];
+        app.steps("date attendance_date_tie " + date + "; date in_date_tie " + date + "; time intime_tie 17:30;"
+                + " date out_date_tie " + date + "; time outtime_tie 19:00; type remarks_tie Go-live; click submit");
+        String[] stored = PunchServices.planned.get("E100").get(1);
+        assertArrayEquals(new String[]{day(4), day(4), "17:30", day(4), "19:00", "Go-live", "S", ""}, java.util.Arrays.copyOfRange(stored, 1, 9));
+        assertEquals("Overtime of " + day(4) + " is submitted for approval (request " + stored[0] + ")", message());
+    }
+
+    /**
+     * 12.1: checking in with the location that the location service hands to the page, then out;
+     * the page shows the day's punch times from what the stand-in stored, and a second check-in
+     * is no longer offered.
+     */
+    @Test
+    public void checkInAndOut() throws Exception {
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        start.login("E100");
+        app.steps("tap ESS; tap Check In");
+        assertEquals("AttendanceCheckin", start.screen());
+        assertEquals(View.GONE, app.view("checkOutButton").getVisibility());
+        // the fused location provider hands its fix to the page's location listener
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(13.0827);
+        fix.setLongitude(80.2707);
+        ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceCheckin.AttendanceCheckin) app.current).onLocationChanged(fix);
+        app.steps("click checkInButton; tap OK");
+        String[] punch = PunchServices.checkIns.get("E100").get(0);
+        assertArrayEquals(new String[]{"13.0827", "80.2707", ""}, java.util.Arrays.copyOfRange(punch, 3, 6));
+        assertEquals(punch[1], String.valueOf(app.shown(app.view("statusValueText"))));
+        assertEquals(View.GONE, app.view("checkInButton").getVisibility());
+        app.steps("click checkOutButton; tap OK");
+        assertNotEquals("", punch[2]);
+        assertEquals(punch[2], String.valueOf(app.shown(app.view("timeValueText"))));
+        assertEquals(View.GONE, app.view("checkOutButton").getVisibility());
+    }
+
+    /** Sets the time in the time picker that touching the view opens, and confirms it. */
+    void pickTime(View field, int hour, int minute) throws Exception {
+        StartApp.touch(field);
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+    }
+
+    /**
+     * 13.2: the next week's days; available on the first, not available on the second (its times
+     * asked for first), submitted; picked again, the week shows what was stored and is locked.
+     */
+    @Test
+    public void weeklyAvailability() throws Exception {
+        start.login("E100");
+        app.steps("tap ESS; tap Weekly Availability");
+        android.view.ViewGroup days = (android.view.ViewGroup) app.view("tablistchild_ll");
+        assertEquals(7, days.getChildCount());
+        View monday = days.getChildAt(0);
+        View tuesday = days.getChildAt(1);
+        String first = ((TextView) monday.findViewById(R.id.v1_date_header)).getText().toString();
+        String second = ((TextView) tuesday.findViewById(R.id.v1_date_header)).getText().toString();
+        assertEquals("Monday", ((TextView) monday.findViewById(R.id.v1_date1)).getText().toString());
+        monday.findViewById(R.id.first_week_cb).performClick();
+        tuesday.findViewById(R.id.second_week_cb).performClick();
+        app.steps("click submit_button; tap OK");
+        assertEquals("From and To Time is Mandatory for Not Availability " + second, message());
+        app.run("tap OK");
+        pickTime(tuesday.findViewById(R.id.date_time_value), 14, 0);
+        pickTime(tuesday.findViewById(R.id.date_time_value1), 18, 0);
+        app.steps("click submit_button; tap OK");
+        assertEquals("Record Saved Successfully.", message());
+        assertArrayEquals(new String[]{"1", "0", "", ""}, PunchServices.availability.get("E100").get(first));
+        assertArrayEquals(new String[]{"0", "1", "14:00", "18:00"}, PunchServices.availability.get("E100").get(second));
+        assertEquals(7, PunchServices.availability.get("E100").size());
+        app.steps("tap OK; touch spinvalues; pick Week of " + first);
+        tuesday = ((android.view.ViewGroup) app.view("tablistchild_ll")).getChildAt(1);
+        assertEquals("14:00", ((TextView) tuesday.findViewById(R.id.date_time_value)).getText().toString());
+        assertEquals(View.GONE, app.view("submit_button").getVisibility());
+    }
+
+    /** 13.3: this month's days with the user's shift, weekly offs and a shift assigned to one day. */
+    @Test
+    public void shiftSchedule() throws Exception {
+        java.time.LocalDate first = java.time.LocalDate.now().withDayOfMonth(1);
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        PunchServices.rosters.put("E100", new java.util.HashMap<>(java.util.Map.of(first.plusDays(1).format(format), new String[]{"Night", "22:00", "06:00"})));
+        start.login("E100");
+        app.steps("tap ESS; tap My Shift Schedule");
+        assertEquals(first.format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.US)),
+                String.valueOf(app.shown(app.view("selectyears"))));
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.view("ls");
+        assertEquals(first.lengthOfMonth(), list.getAdapter().getItemCount());
+        assertNotNull(app.withText(app.top(), "Night (22:00 - 06:00)"));
+        assertNotNull(app.withText(app.top(), first.getDayOfWeek().getValue() >= 6 ? "Weekly Off" : "General (09:00 - 18:00)"));
+    }
+
+    /** Clicks the book or revoke button of that slot's row (by its shift time) on the flexi booking page. */
+    void slotButton(String shiftTime, int id) throws Exception {
+        View row = app.withText(app.top(), shiftTime);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        app.settle();
+    }
+
+    /**
+     * 13.4: this week's first day shows its slots with their free places; a full slot is refused,
+     * another is booked (its place taken) and then revoked.
+     */
+    @Test
+    public void flexiShiftBooking() throws Exception {
+        String monday = java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.MONDAY))
+                .format(java.time.format.DateTimeFormatter.ofPattern("EEE-dd-MMM", java.util.Locale.US));
+        PunchServices.bookings.put("S2|" + monday, new ArrayList<>(List.of("M200")));
+        start.login("E100");
+        app.steps("tap ESS; tap Flexi Shift Booking");
+        assertNotNull(app.withText(app.top(), "(Available - 2)"));
+        assertNotNull(app.withText(app.top(), "(Available - 0)"));
+        slotButton("14:00 - 22:00", R.id.bt_booknow);
+        app.steps("tap OK");
+        assertEquals("The slot CHN-02 14:00 - 22:00 on " + monday + " is full", message());
+        app.run("tap Ok");
+        slotButton("06:00 - 14:00", R.id.bt_booknow);
+        app.steps("tap OK");
+        assertEquals("Booked CHN-01 06:00 - 14:00 on " + monday, message());
+        assertEquals(List.of("E100"), PunchServices.bookings.get("S1|" + monday));
+        app.run("tap Ok");
+        assertNotNull(app.withText(app.top(), "(Available - 1)"));
+        slotButton("06:00 - 14:00", R.id.bt_revoke);
+        app.steps("tap OK");
+        assertEquals("Revoked your booking on " + monday, message());
+        assertEquals(List.of(), PunchServices.bookings.get("S1|" + monday));
+    }
+}
