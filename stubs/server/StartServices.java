@@ -88,6 +88,7 @@ public final class StartServices {
         HomeServices.register();
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();
+        AttendanceRequestServices.register();
         TravelServices.register();
         LeaveServices.register();
         ReimbursementServices.register();

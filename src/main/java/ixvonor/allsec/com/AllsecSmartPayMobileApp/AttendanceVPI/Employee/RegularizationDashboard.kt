@@ -354,9 +354,9 @@ class RegularizationDashboard : Fragment() {
             // selected_position must name an existing tab, otherwise the !! throws.
             val tab = tabLayout!!.getTabAt(selected_position)!!
             val customView = tab.customView!!
-            val titleTv = customView.findViewById<TextView>(R.id.tabTitle)
+            val titleTv = customView.findViewById<TextView>(R.id.lblTitle)
             titleTv.setTextColor(tab_selected_textcolor)
-            val countTv = customView.findViewById<TextView>(R.id.countcount)
+            val countTv = customView.findViewById<TextView>(R.id.lblCount)
             tabAction()
         }
     }
@@ -389,13 +389,13 @@ class RegularizationDashboard : Fragment() {
             null, "inflate(...)"
         )
 
-        val titleTv = customView.findViewById<TextView>(R.id.tabTitle)
+        val titleTv = customView.findViewById<TextView>(R.id.lblTitle)
         titleTv.text = adapter!!.items[position]
 
-        val countTv = customView.findViewById<TextView>(R.id.countcount)
+        val countTv = customView.findViewById<TextView>(R.id.lblCount)
         countTv.text = adapter!!.entries[position]
 
-        val countLayout = customView.findViewById<LinearLayout>(R.id.count)
+        val countLayout = customView.findViewById<LinearLayout>(R.id.tabContainer)
         val dpToPx = ctx.resources.getDimension(R.dimen.tab_padding).toInt()
 
         // Only the tab matching the initial selection is highlighted here; later selection changes

@@ -325,16 +325,16 @@ class RegularizationRequest : BaseActivity() {
         ApiClient(request).postRequest(url, requestObject, RegularizationApiCallback(viewModel, request, 0))
 
         val dateFormatValue = viewModel.dateFormatLiveDataProvider.value
-        // Despite its name, this provider delivers the exception types.
+        // The date format, which asks for the form (RegularizationRequestCallback mode 1).
         dateFormatValue.observe(
             this,
-            FunctionObserver(15) { list -> onExceptionTypesLoaded(list as ArrayList<TextValueCode>) }
+            FunctionObserver(15) { format -> RegularizationRequestCallback(this, 1).invoke(format) }
         );
 
         // Acquire the result
         val resultValue = viewModel.resultLiveDataProvider.value
-        // This one delivers the shift list that the shift picker dialog uses.
-        resultValue.observe(this,  FunctionObserver(15) { list -> onShiftDetailsLoaded(list as ArrayList<ShiftDetails>) });
+        // The form: types, shifts, activities and a stored request's values.
+        resultValue.observe(this,  FunctionObserver(15) { form -> RegularizationRequestCallback(this, 2).invoke(form) });
 
         // Attendance
         attendance_date_tie!!.setOnTouchListener { view, event -> onAttendanceDateTouch(view, event) }
@@ -356,8 +356,8 @@ class RegularizationRequest : BaseActivity() {
         reset!!.setOnClickListener { }
 
         val listValue = viewModel.listLiveDataProvider.value
-        // This one delivers the activity list that the activity picker dialog uses.
-        listValue.observe(this,  FunctionObserver(15) { list -> onActivityDetailsLoaded(list as ArrayList<TextValuePair>) });
+        // The save or submit result.
+        listValue.observe(this,  FunctionObserver(15) { result -> RegularizationRequestCallback(this, 0).invoke(result) });
     }
 
     //==OnClick==//

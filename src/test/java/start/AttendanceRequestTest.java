@@ -1,0 +1,113 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import server.AttendanceRequestServices;
+import server.AttendanceRequestServices.Regularisation;
+
+/**
+ * The attendance exception requests of the new design (AttendanceVPI), through the ESS tab, against
+ * the stand-in server (AttendanceRequestServices; M200 approves E100's requests).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceRequestTest {
+
+    final StartTest start = new StartTest();
+    final StartApp app = start.app;
+
+    /** The day that many days ago, as the app writes a date. */
+    static String daysAgo(int days) {
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date(System.currentTimeMillis() - days * 86_400_000L));
+    }
+
+    /** The day, as the start driver's date step takes it. */
+    static String day(String date) {
+        String[] d = date.split("/");
+        return Integer.parseInt(d[0]) + "/" + Integer.parseInt(d[1]) + "/" + d[2];
+    }
+
+    @Before
+    public void reset() throws Exception {
+        AttendanceRequestServices.regularisations.clear();
+        start.splash();
+    }
+
+    /** Stores a regularisation of E100's as if raised from the form. */
+    static Regularisation stored(String id, String date, String status) {
+        Regularisation r = new Regularisation();
+        r.id = id;
+        r.userId = "E100";
+        r.date = date;
+        r.type = "1";
+        r.fromDate = "";
+        r.toDate = "";
+        r.fromTime = "09:30";
+        r.toTime = "18:15";
+        r.shift = "";
+        r.activity = "";
+        r.remarks = "Forgot to punch";
+        r.status = status;
+        AttendanceRequestServices.regularisations.computeIfAbsent("E100", user -> new ArrayList<>()).add(r);
+        return r;
+    }
+
+    /** The count shown on the tab of that title. */
+    String tabCount(String title) {
+        android.view.View tab = app.withText(app.top(), title);
+        return String.valueOf(((android.widget.TextView) ((android.view.View) tab.getParent())
+                .findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.lblCount)).getText());
+    }
+
+    /** 10.1: the dashboard's tabs count and list the requests; a new request lists the days open to one. */
+    @Test
+    public void regularisationDashboard() throws Exception {
+        stored("1", daysAgo(3), "S");
+        stored("2", daysAgo(4), "P");
+        start.login();
+        app.steps("tap ESS; tap Regularisation");
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertEquals("1", tabCount("Pending for Approval"));
+        assertEquals("1", tabCount("Pending for Submission"));
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), daysAgo(3)));
+        app.run("click fab");
+        assertEquals("RegularizationNewRequestSearch", start.screen());
+        app.steps("date from_date_tie " + day(daysAgo(4)) + "; date to_date_tie " + day(daysAgo(2)) + "; click search");
+        assertNotNull(app.withText(app.top(), "Absent"));
+        assertNull(app.withText(app.top(), daysAgo(3)));
+    }
+
+    /** 10.2: a day picked from the new request's search is submitted for approval; the form first asks for the type. */
+    @Test
+    public void submitRegularisation() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Regularisation; click fab");
+        app.steps("date from_date_tie " + day(daysAgo(2)) + "; date to_date_tie " + day(daysAgo(2)) + "; click search; click items");
+        assertEquals("RegularizationRequest", start.screen());
+        app.run("click submit");
+        assertEquals("Please Select ", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(), AttendanceRequestServices.regularisations.get("E100"));
+        app.steps("touch exception_type_spinvalues_tie; pick Missed Punch; time start_time_tie 09:30; time end_time_tie 18:30;"
+                + " type remarks_tie Forgot to punch; click submit");
+        assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Menu_Container_Activity", start.screen());
+        Regularisation r = AttendanceRequestServices.regularisations.get("E100").get(0);
+        assertEquals(List.of(daysAgo(2), "1", "09:30", "18:30", "Forgot to punch", "S"),
+                List.of(r.date, r.type, r.fromTime, r.toTime, r.remarks, r.status));
+        assertEquals("1", tabCount("Pending for Approval"));
+    }
+}

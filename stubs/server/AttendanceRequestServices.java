@@ -1,0 +1,267 @@
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Part of the stand-in for the app's HR server (it can't be had): the attendance exception requests
+ * of the new design (regularisation). The employee's regularisations (Regularization): the date
+ * format (module 1, submodule 3), the dashboard's counts by status (1, 2), a tab's requests (1, 0 with
+ * a status), the days of a period that can be regularised, with their punches from the clock-in
+ * services (1, 0 with dates only), the form's types, shifts and activities with a stored request's
+ * values (RegularizationRequest, 2), and the save or submit of a request (Regularization, 3: submitFlag
+ * 1 submits it for approval, 0 saves it). Each user's requests are kept in memory. Each answers for
+ * the session that sign-in opened (HomeServices.user); any other gets redirect screen "Login".
+ */
+public final class AttendanceRequestServices {
+
+    private static final String DATE_FORMAT = "dd/MM/yyyy";
+
+    /**
+     * The exception types: text, code, then what the form asks (id|attendance date|dates: 1 one
+     * day, 2 a period|times|shift|activity).
+     */
+    private static final String[][] TYPES = {
+            {"Missed Punch", "MP", "1|1|0|1|0|0"},
+            {"Shift Change", "SC", "2|1|0|0|1|0"},
+            {"On Duty", "OD", "3|1|2|1|0|1"},
+    };
+
+    /** The shifts and the activities: id, text. */
+    private static final String[][] SHIFTS = {{"1", "General 09:00 - 18:00"}, {"2", "Night 21:00 - 06:00"}};
+    private static final String[][] ACTIVITIES = {{"1", "Client Visit"}, {"2", "Training"}};
+
+    /** The statuses: code, text. P saved, S waits for approval, A approved, R rejected, C cancelled. */
+    private static final String[][] STATUSES = {
+            {"P", "Saved"}, {"S", "Pending for Approval"}, {"A", "Approved"}, {"R", "Rejected"}, {"C", "Cancelled"},
+    };
+
+    /** A regularisation of one day. */
+    public static final class Regularisation {
+        public String id, userId, date, type, fromDate, toDate, fromTime, toTime, shift, activity, remarks, status;
+        public String approverRemark = "";
+    }
+
+    /** Each user's regularisations, oldest first. */
+    public static final Map<String, List<Regularisation>> regularisations = new HashMap<>();
+
+    private static int lastId;
+
+    private AttendanceRequestServices() {
+    }
+
+    static void register() {
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Regularisation", "ExceptionHandlingRequest", "ICN_ATT_CORRECTION");
+        StandInServer.register("Regularization#1", AttendanceRequestServices::regularisation);
+        StandInServer.register("RegularizationRequest#2", AttendanceRequestServices::form);
+        StandInServer.register("Regularization#3", AttendanceRequestServices::save);
+    }
+
+    private static String text(String[][] table, String code) {
+        for (String[] row : table) {
+            if (row[0].equals(code)) {
+                return row[1];
+            }
+        }
+        return "";
+    }
+
+    private static String[] type(String id) {
+        for (String[] type : TYPES) {
+            if (type[2].startsWith(id + "|")) {
+                return type;
+            }
+        }
+        return TYPES[0];
+    }
+
+    private static List<Regularisation> of(String userId) {
+        return regularisations.computeIfAbsent(userId, u -> new ArrayList<>());
+    }
+
+    private static Date day(String text) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+            format.setLenient(false);
+            return format.parse(text);
+        } catch (Exception notADate) {
+            return null;
+        }
+    }
+
+    /** Whether the day lies in the period from-to (both ends given), or there is no period. */
+    private static boolean within(String date, String from, String to) {
+        Date d = day(date);
+        Date f = day(from);
+        Date t = day(to);
+        return f == null || t == null || d != null && !d.before(f) && !d.after(t);
+    }
+
+    /** The user's open (saved, waiting or approved) regularisation of the day, or null. */
+    private static Regularisation open(String userId, String date) {
+        for (Regularisation r : of(userId)) {
+            if (r.date.equals(date) && "PSA".contains(r.status)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The module 1 requests: date format (3), counts (2), a tab's list or the days to regularise (0). */
+    static synchronized Object regularisation(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String from = request.optString("fromDate");
+        String to = request.optString("toDate");
+        switch (request.optString("submoduleId")) {
+            case "3":
+                return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("DateFormat", DATE_FORMAT))));
+            case "2": {
+                int[] counts = new int[4];
+                for (Regularisation r : of(userId)) {
+                    if (within(r.date, from, to)) {
+                        counts["AR".contains(r.status) ? 0 : "S".equals(r.status) ? 1 : "P".equals(r.status) ? 2 : 3]++;
+                    }
+                }
+                return reply.put("RequestDetails", new JSONObject().put("Count", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("N_APPROVEDREJECTED", String.valueOf(counts[0]))
+                                .put("N_PENDING", String.valueOf(counts[1])).put("N_FINALSUBMIT", String.valueOf(counts[2]))
+                                .put("N_CANCEL", String.valueOf(counts[3]))))));
+            }
+            default:
+                return reply.put("RequestDetails", request.has("status") ? requests(userId, request.getString("status"), from, to)
+                        : days(userId, from, to));
+        }
+    }
+
+    /** A list's reply: its rows and the columns to show (short code, description). */
+    private static JSONObject list(JSONArray rows, String[][] columns) throws Exception {
+        JSONArray grid = new JSONArray();
+        for (int i = 0; i < columns.length; i++) {
+            grid.put(new JSONObject().put("ShortCode", columns[i][0]).put("Description", columns[i][1])
+                    .put("DisplayOrder", String.valueOf(i + 1)));
+        }
+        return new JSONObject().put("Details", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
+                        .put(new JSONObject().put("TableName", "Request").put("DisplaySequence", "D_DATE|S_STATUS"))))
+                .put("GridDisplayOrder", new JSONObject().put("Table", grid));
+    }
+
+    /** The user's regularisations of the statuses (comma-separated) in the period. */
+    private static JSONObject requests(String userId, String statuses, String from, String to) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (Regularisation r : of(userId)) {
+            if (statuses.contains(r.status) && within(r.date, from, to)) {
+                rows.put(new JSONObject().put("N_REGREQ_ID", r.id + "|" + r.status).put("D_DATE", r.date)
+                        .put("S_TYPE", type(r.type)[0]).put("Reason", r.remarks)
+                        .put("S_STATUS", text(STATUSES, r.status)).put("Action", ""));
+            }
+        }
+        return list(rows, new String[][]{{"D_DATE", "Date"}, {"S_TYPE", "Exception Type"}, {"Reason", "Reason"},
+                {"S_STATUS", "Status"}, {"N_REGREQ_ID", "Action"}});
+    }
+
+    /** The days of the period up to yesterday without an open regularisation, with their punches. */
+    private static JSONObject days(String userId, String from, String to) throws Exception {
+        JSONArray rows = new JSONArray();
+        Date first = day(from);
+        Date last = day(to);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        Calendar c = Calendar.getInstance();
+        for (c.setTime(first == null ? yesterday.getTime() : first); first != null && last != null
+                && !c.getTime().after(last) && c.before(yesterday); c.add(Calendar.DATE, 1)) {
+            String date = format.format(c.getTime());
+            if (open(userId, date) == null) {
+                String[] punch = AttendanceCorrectionServices.punches(userId, date);
+                rows.put(new JSONObject().put("D_DATE", date).put("IN_TIME", punch[0]).put("OUT_TIME", punch[1])
+                        .put("S_ATT_STATUS", punch[0].isEmpty() ? "Absent" : punch[1].isEmpty() ? "Missed Punch" : "Present"));
+            }
+        }
+        return list(rows, new String[][]{{"D_DATE", "Date"}, {"IN_TIME", "In Time"}, {"OUT_TIME", "Out Time"},
+                {"S_ATT_STATUS", "Attendance"}});
+    }
+
+    /** The form's types, shifts and activities, the day's shift and a stored request's values. */
+    static synchronized Object form(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray types = new JSONArray();
+        for (String[] type : TYPES) {
+            types.put(new JSONObject().put("S_TEXT", type[0]).put("S_VALUE", type[2]).put("VC_REC_CODE", type[1]));
+        }
+        JSONArray shifts = new JSONArray();
+        for (String[] shift : SHIFTS) {
+            shifts.put(new JSONObject().put("N_EMPLOYEE_ID", userId).put("S_TEXT", shift[1]).put("S_VALUE", shift[0]));
+        }
+        JSONArray activities = new JSONArray();
+        for (String[] activity : ACTIVITIES) {
+            activities.put(new JSONObject().put("S_TEXT", activity[1]).put("S_VALUE", activity[0]));
+        }
+        JSONArray stored = new JSONArray();
+        for (Regularisation r : of(userId)) {
+            if (r.id.equals(request.optString("RectificationId"))) {
+                stored.put(new JSONObject().put("S_DATE", r.date).put("S_REMARKS", r.remarks).put("S_FROM_DATE", r.fromDate)
+                        .put("S_TO_DATE", r.toDate).put("T_FROM_TIME", r.fromTime).put("T_TO_TIME", r.toTime)
+                        .put("N_SHIFT_ID", r.shift).put("N_ACTIVITY_ID", r.activity));
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject()
+                .put("NewRequest_ShiftAndActivity", new JSONObject().put("Table", types).put("Table1", shifts).put("Table2", activities))
+                .put("NewRequest_AttendanceDetails", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("SHIFT_DETAILS", SHIFTS[0][1]))).put("Table1", stored)));
+    }
+
+    /** An action's reply: an empty message when it was done, else why not. */
+    private static JSONObject status(JSONObject reply, String message) throws Exception {
+        return reply.put("RequestDetails", new JSONObject().put("ActionStatus", new JSONArray()
+                .put(new JSONObject().put("ResultMessage", message))));
+    }
+
+    /** Saves (submitFlag 0) or submits (1) a new regularisation or the user's saved one. */
+    static synchronized Object save(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String date = request.optString("AttDate");
+        Regularisation r = open(userId, date);
+        if (r != null && !(r.id.equals(request.optString("RectificationId")) && r.status.equals("P"))) {
+            return status(reply, "A regularisation of " + date + " is already " + text(STATUSES, r.status));
+        }
+        if (r == null) {
+            r = new Regularisation();
+            r.id = String.valueOf(++lastId);
+            r.userId = userId;
+            r.date = date;
+            of(userId).add(r);
+        }
+        r.type = request.optString("rectificationTypeId");
+        r.fromDate = request.optString("fromDate");
+        r.toDate = request.optString("toDate");
+        r.fromTime = request.optString("fromTime");
+        r.toTime = request.optString("toTime");
+        r.shift = request.optString("shiftId");
+        r.activity = request.optString("ActivityId");
+        r.remarks = request.optString("remarks");
+        r.status = "1".equals(request.optString("submitFlag")) ? "S" : "P";
+        return status(reply, "");
+    }
+}
