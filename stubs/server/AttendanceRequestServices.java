@@ -19,7 +19,11 @@ import java.util.Map;
  * a status), the days of a period that can be regularised, with their punches from the clock-in
  * services (1, 0 with dates only), the form's types, shifts and activities with a stored request's
  * values (RegularizationRequest, 2), and the save or submit of a request (Regularization, 3: submitFlag
- * 1 submits it for approval, 0 saves it). Each user's requests are kept in memory. Each answers for
+ * 1 submits it for approval, 0 saves it). The approver's (the employee's approver in
+ * StartServices.USERS) date format (ModuleRequest, 1), counts and types (RequestDetails, 8), the
+ * team's requests by status (Api, 8 with a status: P is what waits for approval) and the decision
+ * on them (Api, 8 with correctionApproval: A approves, R rejects, with the approver's remarks). Each
+ * user's requests are kept in memory. Each answers for
  * the session that sign-in opened (HomeServices.user); any other gets redirect screen "Login".
  */
 public final class AttendanceRequestServices {
@@ -64,6 +68,11 @@ public final class AttendanceRequestServices {
         StandInServer.register("Regularization#1", AttendanceRequestServices::regularisation);
         StandInServer.register("RegularizationRequest#2", AttendanceRequestServices::form);
         StandInServer.register("Regularization#3", AttendanceRequestServices::save);
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Regularisation Approval", "ExceptionHandlingApproval", "ICN_ATT_APPROVER_DASHBOARD");
+        StandInServer.register("ModuleRequest#1", AttendanceRequestServices::dateFormat);
+        StandInServer.register("RequestDetails#8", AttendanceRequestServices::approverCounts);
+        StandInServer.register("Api#8", AttendanceRequestServices::approverList);
+        StandInServer.register("Api#8", AttendanceRequestServices::decide);
     }
 
     private static String text(String[][] table, String code) {
@@ -263,5 +272,117 @@ public final class AttendanceRequestServices {
         r.remarks = request.optString("remarks");
         r.status = "1".equals(request.optString("submitFlag")) ? "S" : "P";
         return status(reply, "");
+    }
+
+    /** The users whose approver is the user. */
+    private static List<String> team(String userId) {
+        List<String> found = new ArrayList<>();
+        for (String[] user : StartServices.USERS) {
+            if (user[3].equals(userId)) {
+                found.add(user[0]);
+            }
+        }
+        return found;
+    }
+
+    /** The approver's status code of a stored status: P waits for approval (S when stored). */
+    private static String approverStatus(String status) {
+        return status.equals("S") ? "P" : status;
+    }
+
+    /** The approver dashboard's date format (ModuleRequest, 1, submodule 4). */
+    static Object dateFormat(JSONObject request, JSONObject token) throws Exception {
+        if (!"4".equals(request.optString("submoduleId"))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("DateFormat", DATE_FORMAT))));
+    }
+
+    /** The approver's tab counts of the team's regularisations, the types to filter by and the cut-off alert. */
+    static synchronized Object approverCounts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        Map<String, Integer> counts = new HashMap<>();
+        for (String member : team(userId)) {
+            for (Regularisation r : of(member)) {
+                counts.merge(approverStatus(r.status), 1, Integer::sum);
+            }
+        }
+        JSONArray types = new JSONArray();
+        for (String[] type : TYPES) {
+            types.put(new JSONObject().put("S_TEXT", type[0]).put("S_VALUE", type[2].split("\\|")[0]));
+        }
+        return reply.put("RequestDetails", new JSONObject()
+                .put("CutoffOfAlert", new JSONObject().put("Table", new JSONArray()))
+                .put("RectificationType", new JSONObject().put("Table", types))
+                .put("DashboardCount", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                        .put("N_APPROVED", String.valueOf(counts.getOrDefault("A", 0)))
+                        .put("N_REJECTED", String.valueOf(counts.getOrDefault("R", 0)))
+                        .put("N_PENDING", String.valueOf(counts.getOrDefault("P", 0)))
+                        .put("N_CANCELD", String.valueOf(counts.getOrDefault("C", 0)))))));
+    }
+
+    /** The team's regularisations of the tab's status, each with the approver's actions. */
+    static synchronized Object approverList(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("status") || request.has("correctionApproval")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (String member : team(userId)) {
+            for (Regularisation r : of(member)) {
+                String status = approverStatus(r.status);
+                if (status.equals(request.getString("status"))) {
+                    rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", r.id, member, status, r.date, "0", "1", "0"))
+                            .put("D_DATE", r.date).put("EMPLOYEE", member + " " + StartServices.user(member)[1])
+                            .put("S_TYPE", type(r.type)[0]).put("Reason", r.remarks)
+                            .put("S_APPROVER_REMARKS", r.approverRemark));
+                }
+            }
+        }
+        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"EMPLOYEE", "Employee"}, {"S_TYPE", "Exception Type"},
+                {"Reason", "Reason"}, {"S_APPROVER_REMARKS", "Remarks"}, {"N_REGREQ_ID", "Action"}});
+        return reply.put("DashboardDetails", list.getJSONObject("Details")).put("GridDisplayOrder", list.getJSONObject("GridDisplayOrder"));
+    }
+
+    /** The approver's decisions (A or R) on the team's waiting regularisations. */
+    static synchronized Object decide(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("correctionApproval")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray decisions = request.getJSONArray("correctionApproval");
+        String message = "";
+        for (int i = 0; i < decisions.length(); i++) {
+            JSONObject decision = decisions.getJSONObject(i);
+            String employee = decision.optString("N_EMPLOYEE_ID");
+            Regularisation found = null;
+            for (Regularisation r : team(userId).contains(employee) ? of(employee) : List.<Regularisation>of()) {
+                if (r.id.equals(decision.optString("N_ID")) && r.status.equals("S")) {
+                    found = r;
+                }
+            }
+            if (found == null || !decision.optString("S_APPROVAL_STATUS").matches("[AR]")) {
+                message = "The request " + decision.optString("N_ID") + " does not wait for your approval";
+                continue;
+            }
+            found.status = decision.getString("S_APPROVAL_STATUS");
+            found.approverRemark = decision.optString("S_APPROVAL_REMARKS");
+        }
+        return reply.put("ActionStatus", new JSONArray().put(new JSONObject().put("ResultMessage", message)));
     }
 }

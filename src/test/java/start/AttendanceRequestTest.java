@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -65,11 +66,22 @@ public class AttendanceRequestTest {
         return r;
     }
 
-    /** The count shown on the tab of that title. */
+    /** The count shown on the tab of that title: the number beside it in the tab's view. */
     String tabCount(String title) {
-        android.view.View tab = app.withText(app.top(), title);
-        return String.valueOf(((android.widget.TextView) ((android.view.View) tab.getParent())
-                .findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.lblCount)).getText());
+        android.view.ViewGroup tab = (android.view.ViewGroup) app.withText(app.top(), title).getParent();
+        for (int i = 0; i < tab.getChildCount(); i++) {
+            if (tab.getChildAt(i) instanceof android.widget.TextView t && t.getText().toString().matches("\\d+")) {
+                return t.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The view of that id in the list row's field under that header. */
+    android.view.View field(String header, String idName) {
+        android.view.View label = app.withText(app.top(), header);
+        return ((android.view.View) label.getParent()).findViewById(
+                app.current.getResources().getIdentifier(idName, "id", app.current.getPackageName()));
     }
 
     /** 10.1: the dashboard's tabs count and list the requests; a new request lists the days open to one. */
@@ -109,5 +121,25 @@ public class AttendanceRequestTest {
         assertEquals(List.of(daysAgo(2), "1", "09:30", "18:30", "Forgot to punch", "S"),
                 List.of(r.date, r.type, r.fromTime, r.toTime, r.remarks, r.status));
         assertEquals("1", tabCount("Pending for Approval"));
+    }
+
+    /** 10.3: the approver sees E100's waiting regularisation and approves it with a remark (a tall screen: the tabs' views are tall). */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approveRegularisation() throws Exception {
+        Regularisation r = stored("1", daysAgo(3), "S");
+        start.login("M200");
+        app.steps("tap ESS; tap Regularisation Approval");
+        assertEquals("1", tabCount("Pending for Approval"));
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        // each field of a row holds the same views: type into the remarks' note, click the action's approve icon
+        ((android.widget.EditText) field("Remarks", "et_type")).setText("Checked with the gate log");
+        field("Action", "tie_in2").performClick();
+        app.settle();
+        app.run("click button1");
+        assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "Checked with the gate log"), List.of(r.status, r.approverRemark));
+        assertEquals("1", tabCount("Approved"));
     }
 }

@@ -61,6 +61,7 @@ import app.network2.ApiClient
 import app.approval.DeferredActionRunnable
 import pdf.PermissionDialog as PermissionSettingsDialog
 import viewmodel.RegularizationApproverViewModel
+import app.approval.RegularizationResponseHandler
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -563,7 +564,7 @@ class RegularizationPendingApprover(
                 }
                 this.approverstatus = "Bulk action"
                 // A result posted to bulkApprovalResultLiveData is observed in onViewCreated,
-                // which reloads the pending list.
+                // which reports it and reopens the approver dashboard.
                 this.viewModel.submitApprovals(hours_array)
                 return
             }
@@ -967,16 +968,10 @@ class RegularizationPendingApprover(
         // are re-added with a new view.
         this.viewModel.approvalRequestsLiveData.observe(
             viewLifecycleOwner
-        ) { _ ->
-            swipe_refresh_layout.setRefreshing(false)
-            adapter.notifyDataSetChanged()
-        }
+        ) { response -> RegularizationResponseHandler(this, 0).invoke(response) }
         this.viewModel.bulkApprovalResultLiveData.observe(
             viewLifecycleOwner
-        ) { _ ->
-            reached_last_position = false
-            Attendance_PendingforApprovval()
-        }
+        ) { response -> RegularizationResponseHandler(this, 1).invoke(response) }
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
