@@ -22,8 +22,10 @@ import java.util.Map;
  * 1 submits it for approval, 0 saves it). The approver's (the employee's approver in
  * StartServices.USERS) date format (ModuleRequest, 1), counts and types (RequestDetails, 8), the
  * team's requests by status (Api, 8 with a status: P is what waits for approval) and the decision
- * on them (Api, 8 with correctionApproval: A approves, R rejects, with the approver's remarks). Each
- * user's requests are kept in memory. Each answers for
+ * on them (Api, 8 with correctionApproval: A approves, R rejects, with the approver's remarks). The
+ * manual attendance corrections' approver: the reasons to pick (Endpoint, 7), the team's corrections by
+ * status (ModuleRequest, 7: P waits for approval) and the decision with its reason and remarks
+ * (Endpoint, 9). Each user's requests are kept in memory. Each answers for
  * the session that sign-in opened (HomeServices.user); any other gets redirect screen "Login".
  */
 public final class AttendanceRequestServices {
@@ -55,6 +57,18 @@ public final class AttendanceRequestServices {
         public String approverRemark = "";
     }
 
+    /** A manual correction of a day's punches: the activity and its times, and the approver's decision. */
+    public static final class Correction {
+        public String id, userId, date, activity, fromTime, toTime, status;
+        public String approverReason = "", approverRemarks = "";
+    }
+
+    /** The reasons an approver gives for a decision on a manual correction. */
+    private static final String[] CORRECTION_REASONS = {"Verified with gate log", "Verified with manager", "Others"};
+
+    /** Each user's manual corrections, oldest first. */
+    public static final Map<String, List<Correction>> corrections = new HashMap<>();
+
     /** Each user's regularisations, oldest first. */
     public static final Map<String, List<Regularisation>> regularisations = new HashMap<>();
 
@@ -73,6 +87,10 @@ public final class AttendanceRequestServices {
         StandInServer.register("RequestDetails#8", AttendanceRequestServices::approverCounts);
         StandInServer.register("Api#8", AttendanceRequestServices::approverList);
         StandInServer.register("Api#8", AttendanceRequestServices::decide);
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Manual Correction Approval", "Manual_Correction_Approval", "ICN_ATT_APPROVER_DASHBOARD");
+        StandInServer.register("Endpoint#7", AttendanceRequestServices::correctionReasons);
+        StandInServer.register("ModuleRequest#7", AttendanceRequestServices::correctionList);
+        StandInServer.register("Endpoint#9", AttendanceRequestServices::correctionDecide);
     }
 
     private static String text(String[][] table, String code) {
@@ -384,5 +402,88 @@ public final class AttendanceRequestServices {
             found.approverRemark = decision.optString("S_APPROVAL_REMARKS");
         }
         return reply.put("ActionStatus", new JSONArray().put(new JSONObject().put("ResultMessage", message)));
+    }
+
+    /** The reasons an approver picks from (Endpoint, 7: the approver's list request, answered first). */
+    static Object correctionReasons(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("Status") || !request.has("Employee_Code")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        JSONArray reasons = new JSONArray();
+        for (String reason : CORRECTION_REASONS) {
+            reasons.put(new JSONObject().put("VALUEFIELD", reason));
+        }
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", reasons));
+    }
+
+    /** The team's manual corrections of the tab's status (P: waiting, S when stored). */
+    static synchronized Object correctionList(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("From_Date")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (String member : team(userId)) {
+            for (Correction c : corrections.getOrDefault(member, List.of())) {
+                String status = approverStatus(c.status);
+                if (status.equals(request.optString("status"))) {
+                    rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", c.id, member, status, "1", c.approverReason))
+                            .put("D_DATE", c.date).put("EMPLOYEE", member + " " + StartServices.user(member)[1])
+                            .put("ACTIVITY", c.activity + " " + c.fromTime + " - " + c.toTime)
+                            .put("C_APPROVAL_STATUS", status).put("VC_APPROVER_REMARKS", c.approverRemarks));
+                }
+            }
+        }
+        JSONArray grid = new JSONArray();
+        String[][] columns = {{"D_DATE", "Date"}, {"EMPLOYEE", "Employee"}, {"ACTIVITY", "Activity"}, {"VC_APPROVER_Reason", "Approver Reason"}};
+        for (int i = 0; i < columns.length; i++) {
+            grid.put(new JSONObject().put("ShortCode", columns[i][0]).put("Description", columns[i][1]).put("DisplayOrder", String.valueOf(i + 1)));
+        }
+        return reply.put("RequestDetails", new JSONObject()
+                .put("ApproverDashBoardDeatils", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
+                        .put(new JSONObject().put("TableName", "Correction")
+                                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|EMPLOYEE|ACTIVITY|VC_APPROVER_REMARKS"))))
+                .put("GridDisplyOrder", new JSONObject().put("Table", grid)));
+    }
+
+    /** The approver's decisions (A or R, with a reason) on the team's waiting manual corrections. */
+    static synchronized Object correctionDecide(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("TB_ATT_CORREC_APPROVAL")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray decisions = request.getJSONArray("TB_ATT_CORREC_APPROVAL");
+        String result = "";
+        for (int i = 0; i < decisions.length(); i++) {
+            JSONObject decision = decisions.getJSONObject(i);
+            String employee = decision.optString("N_EMPLOYEE_ID");
+            Correction found = null;
+            for (Correction c : team(userId).contains(employee) ? corrections.getOrDefault(employee, List.of()) : List.<Correction>of()) {
+                if (c.id.equals(decision.optString("N_ID")) && c.status.equals("S")) {
+                    found = c;
+                }
+            }
+            if (found == null || !decision.optString("C_APPROVAL_STATUS").matches("[AR]")) {
+                result = "The correction " + decision.optString("N_ID") + " does not wait for your approval";
+            } else if (decision.optString("VC_APPROVAL_REASON").isEmpty()) {
+                result = "Please give a reason";
+            } else {
+                found.status = decision.getString("C_APPROVAL_STATUS");
+                found.approverReason = decision.getString("VC_APPROVAL_REASON");
+                found.approverRemarks = decision.optString("VC_APPROVAL_REMARKS");
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result).put("msg", result))));
     }
 }

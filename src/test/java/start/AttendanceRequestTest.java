@@ -44,6 +44,7 @@ public class AttendanceRequestTest {
     @Before
     public void reset() throws Exception {
         AttendanceRequestServices.regularisations.clear();
+        AttendanceRequestServices.corrections.clear();
         start.splash();
     }
 
@@ -141,5 +142,33 @@ public class AttendanceRequestTest {
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Checked with the gate log"), List.of(r.status, r.approverRemark));
         assertEquals("1", tabCount("Approved"));
+    }
+
+    /** 10.5: the approver approves E100's waiting manual correction with a reason; without one the row refuses. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approveManualCorrection() throws Exception {
+        AttendanceRequestServices.Correction c = new AttendanceRequestServices.Correction();
+        c.id = "7";
+        c.userId = "E100";
+        c.date = daysAgo(3);
+        c.activity = "Client Visit";
+        c.fromTime = "09:00";
+        c.toTime = "18:00";
+        c.status = "S";
+        AttendanceRequestServices.corrections.put("E100", new ArrayList<>(List.of(c)));
+        start.login("M200");
+        app.steps("tap ESS; tap Manual Correction Approval; tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        field("Action", "icon_right").performClick();
+        app.settle();
+        assertEquals("Please enter Approver Reason", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        StartApp.touch(field("Approver Reason", "textInput_vc_approver_remakrs"));
+        app.run("pick Verified with gate log");
+        field("Action", "icon_right").performClick();
+        app.settle();
+        app.run("click button1");
+        assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "Verified with gate log"), List.of(c.status, c.approverReason));
     }
 }

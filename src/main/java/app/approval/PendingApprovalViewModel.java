@@ -83,7 +83,10 @@ public final class PendingApprovalViewModel extends ViewModel {
 		this.employeeCode = employeeCode;
 	}
 
-	/** The pending corrections with their display order; ApproverResponseCallback variant 1 posts them to primary. */
+	/**
+	 * The approver's reasons first: ApproverResponseCallback's default variant posts them to secondary,
+	 * whose handler (ApproverResponseHandler 0) then asks for the corrections (ModuleRequest 7, variant 1).
+	 */
 	public final void fetchApproverList() {
 		JSONObject requestBody = requestBody("7");
 		try {
@@ -95,7 +98,7 @@ public final class PendingApprovalViewModel extends ViewModel {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		post(requestBody, 1);
+		post(requestBody, 4);
 	}
 
 	/** The approval history of one correction; ApproverResponseCallback variant 3 posts it to quaternary. */
