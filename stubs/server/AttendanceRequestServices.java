@@ -25,7 +25,11 @@ import java.util.Map;
  * on them (Api, 8 with correctionApproval: A approves, R rejects, with the approver's remarks). The
  * manual attendance corrections' approver: the reasons to pick (Endpoint, 7), the team's corrections by
  * status (ModuleRequest, 7: P waits for approval) and the decision with its reason and remarks
- * (Endpoint, 9). Each user's requests are kept in memory. Each answers for
+ * (Endpoint, 9). The extended-hours requests: who may raise them (ExtendedHours, 2), the tabs' counts
+ * (Endpoint, 1), a tab's requests (ExtendedHours, 1), the form's date format and shifts and the day's
+ * shift with the hours worked past it from the clock-in punches (Request, 1 and its submodule 4), the
+ * shifts to pick (EndpointSuffix, 2), and
+ * the save or submit (Request, 3). Each user's requests are kept in memory. Each answers for
  * the session that sign-in opened (HomeServices.user); any other gets redirect screen "Login".
  */
 public final class AttendanceRequestServices {
@@ -69,6 +73,17 @@ public final class AttendanceRequestServices {
     /** Each user's manual corrections, oldest first. */
     public static final Map<String, List<Correction>> corrections = new HashMap<>();
 
+    /** An extended-hours request of a day: the shift, the times worked past it, and its status (P, S, A, R). */
+    public static final class ExtendedHours {
+        public String id, userId, date, shift, fromDate, toDate, fromTime, toTime, lunchBreak, remarks, status;
+    }
+
+    /** Each user's extended-hours requests, oldest first. */
+    public static final Map<String, List<ExtendedHours>> extendedHours = new HashMap<>();
+
+    /** The users who may raise extended-hours requests. */
+    public static final java.util.Set<String> extendedHoursUsers = new java.util.HashSet<>(List.of("E100"));
+
     /** Each user's regularisations, oldest first. */
     public static final Map<String, List<Regularisation>> regularisations = new HashMap<>();
 
@@ -91,6 +106,13 @@ public final class AttendanceRequestServices {
         StandInServer.register("Endpoint#7", AttendanceRequestServices::correctionReasons);
         StandInServer.register("ModuleRequest#7", AttendanceRequestServices::correctionList);
         StandInServer.register("Endpoint#9", AttendanceRequestServices::correctionDecide);
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Extended Hours", "Extended_Hours_Request", "ICN_ATT_CORRECTION");
+        StandInServer.register("ExtendedHours#2", AttendanceRequestServices::extendedEligibility);
+        StandInServer.register("Endpoint#1", AttendanceRequestServices::extendedCounts);
+        StandInServer.register("ExtendedHours#1", AttendanceRequestServices::extendedList);
+        StandInServer.register("Request#1", AttendanceRequestServices::extendedForm);
+        StandInServer.register("Request#3", AttendanceRequestServices::extendedSave);
+        StandInServer.register("EndpointSuffix#2", AttendanceRequestServices::extendedShifts);
     }
 
     private static String text(String[][] table, String code) {
@@ -485,5 +507,149 @@ public final class AttendanceRequestServices {
         }
         return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
                 .put(new JSONObject().put("result", result).put("msg", result))));
+    }
+
+    private static List<ExtendedHours> extendedOf(String userId) {
+        return extendedHours.computeIfAbsent(userId, u -> new ArrayList<>());
+    }
+
+    /** Whether the user may raise extended hours: an empty OT_ELIGBLE, else the reason why not. */
+    static Object extendedEligibility(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("OT_ELIGBLE", extendedHoursUsers.contains(userId) ? "" : "You are not eligible for extended hours"))));
+    }
+
+    /** The extended-hours tabs' counts: decided, waiting for approval, saved. */
+    static synchronized Object extendedCounts(JSONObject request, JSONObject token) throws Exception {
+        if (!"1".equals(request.optString("subModuleId")) || !"".equals(request.optString("status", "-")) || request.has("role")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        int[] counts = new int[3];
+        for (ExtendedHours e : extendedOf(userId)) {
+            counts["AR".contains(e.status) ? 0 : e.status.equals("S") ? 1 : 2]++;
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
+                .put("N_FINALSUBMIT", String.valueOf(counts[2])))));
+    }
+
+    /** A tab's extended-hours requests (status A,R: decided; S waiting; P saved). */
+    static synchronized Object extendedList(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        String status = request.optString("status");
+        for (ExtendedHours e : "2".equals(request.optString("subModuleId")) ? List.<ExtendedHours>of() : extendedOf(userId)) {
+            if (status.contains(e.status)) {
+                rows.put(new JSONObject().put("N_REGREQ_ID", e.id + "|" + e.status).put("D_DATE", e.date)
+                        .put("SHIFT", text(SHIFTS, e.shift)).put("HOURS", e.fromTime + " - " + e.toTime).put("Reason", e.remarks)
+                        .put("S_STATUS", text(STATUSES, e.status)));
+            }
+        }
+        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"SHIFT", "Shift"}, {"HOURS", "Hours"}, {"Reason", "Remarks"}, {"S_STATUS", "Status"}});
+        JSONObject details = list.getJSONObject("Details");
+        details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|SHIFT|HOURS|Reason|S_STATUS")));
+        return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details)
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")));
+    }
+
+    /** The form: the date format and the shifts (submodule 1), or the day's shift and hours worked past it (4). */
+    static synchronized Object extendedForm(JSONObject request, JSONObject token) throws Exception {
+        String submodule = request.optString("subModuleId");
+        if (!("1".equals(submodule) && request.has("role") || "4".equals(submodule) && request.has("D_Date"))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        if (submodule.equals("1")) {
+            JSONArray shifts = new JSONArray();
+            for (String[] shift : SHIFTS) {
+                shifts.put(new JSONObject().put("TEXTFIELD", shift[1]).put("VALUEFIELD", shift[0]));
+            }
+            return reply.put("RequestDetails", new JSONObject()
+                    .put("DateFormate", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT))))
+                    .put("DropdownDetails", new JSONObject().put("Table", shifts)));
+        }
+        String[] punch = AttendanceCorrectionServices.punches(userId, request.getString("D_Date"));
+        int past = punch[1].isEmpty() ? 0 : Math.max(0, minutes(punch[1]) - minutes("18:00"));
+        return reply.put("RequestDetails", new JSONObject().put("TBLDisplayOrder", new JSONArray())
+                .put("Table", new JSONArray().put(new JSONObject().put("VC_DESCRIPTION", SHIFTS[0][1])
+                        .put("N_CLAMIED_OT_MINS", String.valueOf(past)))));
+    }
+
+    private static int minutes(String time) {
+        String[] t = time.split(":");
+        return Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
+    }
+
+    /** Saves (no submitFlag) or submits (submitFlag 1) an extended-hours request of a day without one. */
+    static synchronized Object extendedSave(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("updatedby") || !request.has("requestId")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String date = request.optString("AttDate");
+        String result = "";
+        ExtendedHours found = null;
+        for (ExtendedHours e : extendedOf(userId)) {
+            if (e.date.equals(date) && !e.status.equals("R")) {
+                found = e;
+            }
+        }
+        if (date.isEmpty()) {
+            result = "Please select the attendance date";
+        } else if (found != null && !(found.id.equals(request.getString("requestId")) && found.status.equals("P"))) {
+            result = "Extended hours of " + date + " are already " + text(STATUSES, found.status);
+        } else {
+            if (found == null) {
+                found = new ExtendedHours();
+                found.id = String.valueOf(++lastId);
+                found.userId = userId;
+                found.date = date;
+                extendedOf(userId).add(found);
+            }
+            found.shift = request.optString("processCode");
+            found.fromDate = request.optString("fromDate");
+            found.toDate = request.optString("toDate");
+            found.fromTime = request.optString("fromTime");
+            found.toTime = request.optString("toTime");
+            found.lunchBreak = request.optString("LunchBreak");
+            found.remarks = request.optString("remarks");
+            found.status = "1".equals(request.optString("submitFlag")) ? "S" : "P";
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result))));
+    }
+
+    /** The shifts the extended-hours form's chooser lists (EndpointSuffix, 2, submodule 3). */
+    static Object extendedShifts(JSONObject request, JSONObject token) throws Exception {
+        if (!"3".equals(request.optString("subModuleId"))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        JSONArray shifts = new JSONArray();
+        for (String[] shift : SHIFTS) {
+            shifts.put(new JSONObject().put("TEXTFIELD", shift[1]).put("VALUEFIELD", shift[0]));
+        }
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", shifts));
     }
 }

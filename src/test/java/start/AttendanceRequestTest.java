@@ -45,6 +45,7 @@ public class AttendanceRequestTest {
     public void reset() throws Exception {
         AttendanceRequestServices.regularisations.clear();
         AttendanceRequestServices.corrections.clear();
+        AttendanceRequestServices.extendedHours.clear();
         start.splash();
     }
 
@@ -170,5 +171,36 @@ public class AttendanceRequestTest {
         app.run("click button1");
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Verified with gate log"), List.of(c.status, c.approverReason));
+    }
+
+    /** 10.6: an extended-hours request of a day is submitted from the tabs' new request. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void submitExtendedHours() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Extended Hours; click fab2");
+        assertEquals("ExtendedHours_NewRequest", start.screen());
+        app.run("click submit");
+        assertEquals("Please Select ", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(), AttendanceRequestServices.extendedHours.get("E100"));
+        app.steps("date attendance_date_tie " + day(daysAgo(2)) + "; date in_date_tie " + day(daysAgo(2)) + "; date out_date_tie "
+                + day(daysAgo(2)) + "; time intime_tie 18:00; time outtime_tie 20:30; time worked_hours_tie 02:30; type remarks_tie Release support");
+        android.app.Activity form = app.current;
+        app.steps("touch shift_spinvalues_tie; tap Night 21:00 - 06:00");
+        returnTo(form);
+        app.run("click submit");
+        assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        AttendanceRequestServices.ExtendedHours e = AttendanceRequestServices.extendedHours.get("E100").get(0);
+        assertEquals(List.of(daysAgo(2), "2", "18:00", "20:30", "Release support", "S"), List.of(e.date, e.shift, e.fromTime, e.toTime, e.remarks, e.status));
+        assertEquals("1", tabCount("Pending for Approval"));
+    }
+
+    /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */
+    void returnTo(android.app.Activity screen) throws Exception {
+        org.robolectric.shadows.ShadowActivity chooser = org.robolectric.Shadows.shadowOf(app.current);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        app.current = screen;
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(started.intent, chooser.getResultCode(), chooser.getResultIntent());
+        app.settle();
     }
 }
