@@ -84,6 +84,18 @@ public final class AttendanceRequestServices {
     /** The users who may raise extended-hours requests. */
     public static final java.util.Set<String> extendedHoursUsers = new java.util.HashSet<>(List.of("E100"));
 
+    /** A night-differential request of a day: the plan, the night hours worked, the remarks and its status. */
+    public static final class NightDifferential {
+        public String id, userId, date, plan, fromDate, toDate, fromTime, toTime, remarks, status;
+    }
+
+    /** Each user's night-differential requests, oldest first. */
+    public static final Map<String, List<NightDifferential>> nightDifferentials = new HashMap<>();
+
+    /** The users who may raise night-differential requests, and the plans they pick from: id, text. */
+    public static final java.util.Set<String> ndUsers = new java.util.HashSet<>(List.of("E100"));
+    private static final String[][] ND_PLANS = {{"ND1", "Night shift support"}, {"ND2", "Month-end closing"}};
+
     /** Each user's regularisations, oldest first. */
     public static final Map<String, List<Regularisation>> regularisations = new HashMap<>();
 
@@ -113,6 +125,13 @@ public final class AttendanceRequestServices {
         StandInServer.register("Request#1", AttendanceRequestServices::extendedForm);
         StandInServer.register("Request#3", AttendanceRequestServices::extendedSave);
         StandInServer.register("EndpointSuffix#2", AttendanceRequestServices::extendedShifts);
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Night Differential", "Night_Differential_Request", "ICN_ATT_CORRECTION");
+        StandInServer.register("NdRequestService#1", AttendanceRequestServices::ndCounts);
+        StandInServer.register("Request#1", AttendanceRequestServices::ndList);
+        StandInServer.register("NdRequest#1", AttendanceRequestServices::ndForm);
+        StandInServer.register("RequestList#1", AttendanceRequestServices::ndForm);
+        StandInServer.register("NdRequest#3", AttendanceRequestServices::ndSave);
+        StandInServer.register("NdRequest#2", AttendanceRequestServices::ndPlans);
     }
 
     private static String text(String[][] table, String code) {
@@ -537,7 +556,8 @@ public final class AttendanceRequestServices {
         }
         return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
                 .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
-                .put("N_FINALSUBMIT", String.valueOf(counts[2])))));
+                .put("N_FINALSUBMIT", String.valueOf(counts[2]))
+                .put("ND_ELIGBLE", ndUsers.contains(userId) ? "" : "You are not eligible for night differential"))));
     }
 
     /** A tab's extended-hours requests (status A,R: decided; S waiting; P saved). */
@@ -651,5 +671,114 @@ public final class AttendanceRequestServices {
             shifts.put(new JSONObject().put("TEXTFIELD", shift[1]).put("VALUEFIELD", shift[0]));
         }
         return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", shifts));
+    }
+
+    private static List<NightDifferential> ndOf(String userId) {
+        return nightDifferentials.computeIfAbsent(userId, u -> new ArrayList<>());
+    }
+
+    /** The night-differential tabs' counts (NdRequestService, 1, submodule 2): decided, waiting, saved. */
+    static synchronized Object ndCounts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        int[] counts = new int[3];
+        for (NightDifferential n : ndOf(userId)) {
+            counts["AR".contains(n.status) ? 0 : n.status.equals("S") ? 1 : 2]++;
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
+                .put("N_FINALSUBMIT", String.valueOf(counts[2])))));
+    }
+
+    /** A night-differential tab's requests (Request, 1, submodules 0 and 3 with a status). */
+    static synchronized Object ndList(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("status") || !"03".contains(request.optString("subModuleId", "-")) || request.has("role")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (NightDifferential n : "3".equals(request.optString("subModuleId")) ? List.<NightDifferential>of() : ndOf(userId)) {
+            if (request.getString("status").contains(n.status)) {
+                rows.put(new JSONObject().put("N_REGREQ_ID", n.id + "|" + n.status).put("D_DATE", n.date)
+                        .put("PLAN", text(ND_PLANS, n.plan)).put("HOURS", n.fromTime + " - " + n.toTime).put("Reason", n.remarks)
+                        .put("S_STATUS", text(STATUSES, n.status)));
+            }
+        }
+        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"PLAN", "Plan"}, {"HOURS", "Hours"}, {"Reason", "Remarks"}, {"S_STATUS", "Status"}});
+        JSONObject details = list.getJSONObject("Details");
+        details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|PLAN|HOURS|Reason|S_STATUS")));
+        return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details)
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")).put("TBLDisplayOrder", details.getJSONArray("TBLDisplayOrder"))
+                .put("Table", rows));
+    }
+
+    /** The night-differential form: the date format, the hours available and the plans to pick. */
+    static Object ndForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray plans = new JSONArray();
+        for (String[] plan : ND_PLANS) {
+            plans.put(new JSONObject().put("TEXTFIELD", plan[1]).put("VALUEFIELD", plan[0]));
+        }
+        return reply.put("RequestDetails", new JSONObject()
+                .put("Dateformate", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT))))
+                .put("AvailableHours", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("N_OT_PLANNED_FOR_AVAILD", ""))))
+                .put("PlanID", new JSONObject().put("Table", plans)));
+    }
+
+    /** Saves or submits (submitflag 1) a night-differential request of a day without an open one. */
+    static synchronized Object ndSave(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String date = request.optString("ATT_Date");
+        NightDifferential found = null;
+        for (NightDifferential n : ndOf(userId)) {
+            if (n.date.equals(date) && !n.status.equals("R")) {
+                found = n;
+            }
+        }
+        String result = "";
+        if (found != null && !(found.id.equals(request.optString("Req_ID")) && found.status.equals("P"))) {
+            result = "A night differential of " + date + " is already " + text(STATUSES, found.status);
+        } else {
+            if (found == null) {
+                found = new NightDifferential();
+                found.id = String.valueOf(++lastId);
+                found.userId = userId;
+                found.date = date;
+                ndOf(userId).add(found);
+            }
+            found.plan = request.optString("Process_Code");
+            found.fromDate = request.optString("From_Date");
+            found.toDate = request.optString("TO_DATE");
+            found.fromTime = request.optString("FROM_TIME");
+            found.toTime = request.optString("TO_TIME");
+            found.remarks = request.optString("Remarks");
+            found.status = "1".equals(request.optString("submitflag")) ? "S" : "P";
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result))));
+    }
+
+    /** The plans the night-differential form's chooser lists (NdRequest, 2). */
+    static Object ndPlans(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject()
+                .put("Table", ((JSONObject) ndForm(request, token)).getJSONObject("RequestDetails").getJSONObject("PlanID").getJSONArray("Table")));
     }
 }

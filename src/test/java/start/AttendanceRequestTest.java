@@ -46,6 +46,7 @@ public class AttendanceRequestTest {
         AttendanceRequestServices.regularisations.clear();
         AttendanceRequestServices.corrections.clear();
         AttendanceRequestServices.extendedHours.clear();
+        AttendanceRequestServices.nightDifferentials.clear();
         start.splash();
     }
 
@@ -193,6 +194,23 @@ public class AttendanceRequestTest {
         AttendanceRequestServices.ExtendedHours e = AttendanceRequestServices.extendedHours.get("E100").get(0);
         assertEquals(List.of(daysAgo(2), "2", "18:00", "20:30", "Release support", "S"), List.of(e.date, e.shift, e.fromTime, e.toTime, e.remarks, e.status));
         assertEquals("1", tabCount("Pending for Approval"));
+    }
+
+    /** 10.8: a night-differential request of a day is submitted from the tabs' new request. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void submitNightDifferential() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Night Differential; click fab2");
+        assertEquals("NDRequest_NewRequest", start.screen());
+        android.app.Activity form = app.current;
+        app.steps("touch plan_id_spinvalues_tie; tap Night shift support");
+        returnTo(form);
+        app.steps("type remarks_tie Server migration; date attendance_date_tie " + day(daysAgo(2)) + "; date in_date_tie " + day(daysAgo(2))
+                + "; date out_date_tie " + day(daysAgo(1)) + "; time intime_tie 22:00; time outtime_tie 06:00; click submit");
+        AttendanceRequestServices.NightDifferential n = AttendanceRequestServices.nightDifferentials.get("E100").get(0);
+        assertEquals(List.of(daysAgo(2), "ND1", daysAgo(2), daysAgo(1), "22:00", "06:00", "Server migration", "S"),
+                List.of(n.date, n.plan, n.fromDate, n.toDate, n.fromTime, n.toTime, n.remarks, n.status));
     }
 
     /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */
