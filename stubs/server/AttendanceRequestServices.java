@@ -96,6 +96,15 @@ public final class AttendanceRequestServices {
     public static final java.util.Set<String> ndUsers = new java.util.HashSet<>(List.of("E100"));
     private static final String[][] ND_PLANS = {{"ND1", "Night shift support"}, {"ND2", "Month-end closing"}};
 
+    /** An on-official-duty request: the work type (F full day, FH first half, SH second half), the period, remarks and status. */
+    public static final class OfficialDuty {
+        public String id, userId, type, fromDate, toDate, remarks, status;
+    }
+
+    /** Each user's on-official-duty requests, and the users who may raise them. */
+    public static final Map<String, List<OfficialDuty>> officialDuties = new HashMap<>();
+    public static final java.util.Set<String> obUsers = new java.util.HashSet<>(List.of("E100"));
+
     /** Each user's regularisations, oldest first. */
     public static final Map<String, List<Regularisation>> regularisations = new HashMap<>();
 
@@ -132,6 +141,10 @@ public final class AttendanceRequestServices {
         StandInServer.register("RequestList#1", AttendanceRequestServices::ndForm);
         StandInServer.register("NdRequest#3", AttendanceRequestServices::ndSave);
         StandInServer.register("NdRequest#2", AttendanceRequestServices::ndPlans);
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Official Duty", "On_Official_Duty_Request", "ICN_ATT_CORRECTION");
+        StandInServer.register("ObRequest#1", AttendanceRequestServices::obStatus);
+        StandInServer.register("ObRequest#2", AttendanceRequestServices::obForm);
+        StandInServer.register("ObRequest#3", AttendanceRequestServices::obSave);
     }
 
     private static String text(String[][] table, String code) {
@@ -780,5 +793,78 @@ public final class AttendanceRequestServices {
         JSONObject reply = HomeServices.reply(userId, true);
         return userId == null ? reply : reply.put("RequestDetails", new JSONObject()
                 .put("Table", ((JSONObject) ndForm(request, token)).getJSONObject("RequestDetails").getJSONObject("PlanID").getJSONArray("Table")));
+    }
+
+    private static List<OfficialDuty> obOf(String userId) {
+        return officialDuties.computeIfAbsent(userId, u -> new ArrayList<>());
+    }
+
+    /** Whether the user may raise official duty (submodule 1: OB_ELIGBLE) and the tabs' counts (2). */
+    static synchronized Object obStatus(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        int[] counts = new int[3];
+        for (OfficialDuty o : obOf(userId)) {
+            counts["AR".contains(o.status) ? 0 : o.status.equals("S") ? 1 : 2]++;
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("OB_ELIGBLE", obUsers.contains(userId) ? "" : "You are not eligible for official duty")
+                .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
+                .put("N_FINALSUBMIT", String.valueOf(counts[2])))));
+    }
+
+    /** The official-duty form: the stored request of that id, if any. */
+    static synchronized Object obForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (OfficialDuty o : obOf(userId)) {
+            if (o.id.equals(request.optString("requestId"))) {
+                rows.put(new JSONObject().put("N_REGREQ_ID", o.id + "|" + o.status).put("D_FROM_DATE", o.fromDate)
+                        .put("D_TO_DATE", o.toDate).put("VC_REMARKS", o.remarks));
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", rows));
+    }
+
+    /** Saves or submits (Submit_Flag 1) an official-duty request whose period overlaps no open one. */
+    static synchronized Object obSave(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String from = request.optString("fromDate");
+        String to = request.optString("toDate");
+        String result = "";
+        OfficialDuty found = null;
+        for (OfficialDuty o : obOf(userId)) {
+            if (o.id.equals(request.optString("requestId")) && o.status.equals("P")) {
+                found = o;
+            } else if (!o.status.equals("R") && !(day(to).before(day(o.fromDate)) || day(from).after(day(o.toDate)))) {
+                result = "Official duty from " + o.fromDate + " to " + o.toDate + " is already " + text(STATUSES, o.status);
+            }
+        }
+        if (result.isEmpty()) {
+            if (found == null) {
+                found = new OfficialDuty();
+                found.id = String.valueOf(++lastId);
+                found.userId = userId;
+                obOf(userId).add(found);
+            }
+            found.type = request.optString("OB_Type");
+            found.fromDate = from;
+            found.toDate = to;
+            found.remarks = request.optString("Remarks");
+            found.status = "1".equals(request.optString("Submit_Flag")) ? "S" : "P";
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result))));
     }
 }

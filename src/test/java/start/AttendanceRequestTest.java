@@ -47,6 +47,7 @@ public class AttendanceRequestTest {
         AttendanceRequestServices.corrections.clear();
         AttendanceRequestServices.extendedHours.clear();
         AttendanceRequestServices.nightDifferentials.clear();
+        AttendanceRequestServices.officialDuties.clear();
         start.splash();
     }
 
@@ -211,6 +212,20 @@ public class AttendanceRequestTest {
         AttendanceRequestServices.NightDifferential n = AttendanceRequestServices.nightDifferentials.get("E100").get(0);
         assertEquals(List.of(daysAgo(2), "ND1", daysAgo(2), daysAgo(1), "22:00", "06:00", "Server migration", "S"),
                 List.of(n.date, n.plan, n.fromDate, n.toDate, n.fromTime, n.toTime, n.remarks, n.status));
+    }
+
+    /** 10.10: an on-official-duty request of a period is submitted from the tabs' new request. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void submitOfficialDuty() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Official Duty; click fab");
+        assertEquals("OBRequest_NewRequest", start.screen());
+        app.steps("touch wrktyp_spinvalues_tie; pick First Half; date in_date_tie " + day(daysAgo(5)) + "; date out_date_tie " + day(daysAgo(4))
+                + "; type remarks_tie Client audit; click submit");
+        AttendanceRequestServices.OfficialDuty o = AttendanceRequestServices.officialDuties.get("E100").get(0);
+        assertEquals(List.of("FH", daysAgo(5), daysAgo(4), "Client audit", "S"), List.of(o.type, o.fromDate, o.toDate, o.remarks, o.status));
+        assertEquals(true, app.current.isFinishing());
     }
 
     /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */
