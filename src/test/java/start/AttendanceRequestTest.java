@@ -1,0 +1,239 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import server.AttendanceRequestServices;
+import server.AttendanceRequestServices.Regularisation;
+
+/**
+ * The attendance exception requests of the new design (AttendanceVPI), through the ESS tab, against
+ * the stand-in server (AttendanceRequestServices; M200 approves E100's requests).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceRequestTest {
+
+    final StartTest start = new StartTest();
+    final StartApp app = start.app;
+
+    /** The day that many days ago, as the app writes a date. */
+    static String daysAgo(int days) {
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date(System.currentTimeMillis() - days * 86_400_000L));
+    }
+
+    /** The day, as the start driver's date step takes it. */
+    static String day(String date) {
+        String[] d = date.split("/");
+        return Integer.parseInt(d[0]) + "/" + Integer.parseInt(d[1]) + "/" + d[2];
+    }
+
+    @Before
+    public void reset() throws Exception {
+        AttendanceRequestServices.regularisations.clear();
+        AttendanceRequestServices.corrections.clear();
+        AttendanceRequestServices.extendedHours.clear();
+        AttendanceRequestServices.nightDifferentials.clear();
+        AttendanceRequestServices.officialDuties.clear();
+        start.splash();
+    }
+
+    /** Stores a regularisation of E100's as if raised from the form. */
+    static Regularisation stored(String id, String date, String status) {
+        Regularisation r = new Regularisation();
+        r.id = id;
+        r.userId = "E100";
+        r.date = date;
+        r.type = "1";
+        r.fromDate = "";
+        r.toDate = "";
+        r.fromTime = "09:30";
+        r.toTime = "18:15";
+        r.shift = "";
+        r.activity = "";
+        r.remarks = "Forgot to punch";
+        r.status = status;
+        AttendanceRequestServices.regularisations.computeIfAbsent("E100", user -> new ArrayList<>()).add(r);
+        return r;
+    }
+
+    /** The count shown on the tab of that title: the number beside it in the tab's view. */
+    String tabCount(String title) {
+        android.view.ViewGroup tab = (android.view.ViewGroup) app.withText(app.top(), title).getParent();
+        for (int i = 0; i < tab.getChildCount(); i++) {
+            if (tab.getChildAt(i) instanceof android.widget.TextView t && t.getText().toString().matches("\\d+")) {
+                return t.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The view of that id in the list row's field under that header. */
+    android.view.View field(String header, String idName) {
+        android.view.View label = app.withText(app.top(), header);
+        return ((android.view.View) label.getParent()).findViewById(
+                app.current.getResources().getIdentifier(idName, "id", app.current.getPackageName()));
+    }
+
+    /** 10.1: the dashboard's tabs count and list the requests; a new request lists the days open to one. */
+    @Test
+    public void regularisationDashboard() throws Exception {
+        stored("1", daysAgo(3), "S");
+        stored("2", daysAgo(4), "P");
+        start.login();
+        app.steps("tap ESS; tap Regularisation");
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertEquals("1", tabCount("Pending for Approval"));
+        assertEquals("1", tabCount("Pending for Submission"));
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), daysAgo(3)));
+        app.run("click fab");
+        assertEquals("RegularizationNewRequestSearch", start.screen());
+        app.steps("date from_date_tie " + day(daysAgo(4)) + "; date to_date_tie " + day(daysAgo(2)) + "; click search");
+        assertNotNull(app.withText(app.top(), "Absent"));
+        assertNull(app.withText(app.top(), daysAgo(3)));
+    }
+
+    /** 10.2: a day picked from the new request's search is submitted for approval; the form first asks for the type. */
+    @Test
+    public void submitRegularisation() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Regularisation; click fab");
+        app.steps("date from_date_tie " + day(daysAgo(2)) + "; date to_date_tie " + day(daysAgo(2)) + "; click search; click items");
+        assertEquals("RegularizationRequest", start.screen());
+        app.run("click submit");
+        assertEquals("Please Select ", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(), AttendanceRequestServices.regularisations.get("E100"));
+        app.steps("touch exception_type_spinvalues_tie; pick Missed Punch; time start_time_tie 09:30; time end_time_tie 18:30;"
+                + " type remarks_tie Forgot to punch; click submit");
+        assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Menu_Container_Activity", start.screen());
+        Regularisation r = AttendanceRequestServices.regularisations.get("E100").get(0);
+        assertEquals(List.of(daysAgo(2), "1", "09:30", "18:30", "Forgot to punch", "S"),
+                List.of(r.date, r.type, r.fromTime, r.toTime, r.remarks, r.status));
+        assertEquals("1", tabCount("Pending for Approval"));
+    }
+
+    /** 10.3: the approver sees E100's waiting regularisation and approves it with a remark (a tall screen: the tabs' views are tall). */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approveRegularisation() throws Exception {
+        Regularisation r = stored("1", daysAgo(3), "S");
+        start.login("M200");
+        app.steps("tap ESS; tap Regularisation Approval");
+        assertEquals("1", tabCount("Pending for Approval"));
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        // each field of a row holds the same views: type into the remarks' note, click the action's approve icon
+        ((android.widget.EditText) field("Remarks", "et_type")).setText("Checked with the gate log");
+        field("Action", "tie_in2").performClick();
+        app.settle();
+        app.run("click button1");
+        assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "Checked with the gate log"), List.of(r.status, r.approverRemark));
+        assertEquals("1", tabCount("Approved"));
+    }
+
+    /** 10.5: the approver approves E100's waiting manual correction with a reason; without one the row refuses. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approveManualCorrection() throws Exception {
+        AttendanceRequestServices.Correction c = new AttendanceRequestServices.Correction();
+        c.id = "7";
+        c.userId = "E100";
+        c.date = daysAgo(3);
+        c.activity = "Client Visit";
+        c.fromTime = "09:00";
+        c.toTime = "18:00";
+        c.status = "S";
+        AttendanceRequestServices.corrections.put("E100", new ArrayList<>(List.of(c)));
+        start.login("M200");
+        app.steps("tap ESS; tap Manual Correction Approval; tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        field("Action", "icon_right").performClick();
+        app.settle();
+        assertEquals("Please enter Approver Reason", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        StartApp.touch(field("Approver Reason", "textInput_vc_approver_remakrs"));
+        app.run("pick Verified with gate log");
+        field("Action", "icon_right").performClick();
+        app.settle();
+        app.run("click button1");
+        assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "Verified with gate log"), List.of(c.status, c.approverReason));
+    }
+
+    /** 10.6: an extended-hours request of a day is submitted from the tabs' new request. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void submitExtendedHours() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Extended Hours; click fab2");
+        assertEquals("ExtendedHours_NewRequest", start.screen());
+        app.run("click submit");
+        assertEquals("Please Select ", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(), AttendanceRequestServices.extendedHours.get("E100"));
+        app.steps("date attendance_date_tie " + day(daysAgo(2)) + "; date in_date_tie " + day(daysAgo(2)) + "; date out_date_tie "
+                + day(daysAgo(2)) + "; time intime_tie 18:00; time outtime_tie 20:30; time worked_hours_tie 02:30; type remarks_tie Release support");
+        android.app.Activity form = app.current;
+        app.steps("touch shift_spinvalues_tie; tap Night 21:00 - 06:00");
+        returnTo(form);
+        app.run("click submit");
+        assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        AttendanceRequestServices.ExtendedHours e = AttendanceRequestServices.extendedHours.get("E100").get(0);
+        assertEquals(List.of(daysAgo(2), "2", "18:00", "20:30", "Release support", "S"), List.of(e.date, e.shift, e.fromTime, e.toTime, e.remarks, e.status));
+        assertEquals("1", tabCount("Pending for Approval"));
+    }
+
+    /** 10.8: a night-differential request of a day is submitted from the tabs' new request. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void submitNightDifferential() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Night Differential; click fab2");
+        assertEquals("NDRequest_NewRequest", start.screen());
+        android.app.Activity form = app.current;
+        app.steps("touch plan_id_spinvalues_tie; tap Night shift support");
+        returnTo(form);
+        app.steps("type remarks_tie Server migration; date attendance_date_tie " + day(daysAgo(2)) + "; date in_date_tie " + day(daysAgo(2))
+                + "; date out_date_tie " + day(daysAgo(1)) + "; time intime_tie 22:00; time outtime_tie 06:00; click submit");
+        AttendanceRequestServices.NightDifferential n = AttendanceRequestServices.nightDifferentials.get("E100").get(0);
+        assertEquals(List.of(daysAgo(2), "ND1", daysAgo(2), daysAgo(1), "22:00", "06:00", "Server migration", "S"),
+                List.of(n.date, n.plan, n.fromDate, n.toDate, n.fromTime, n.toTime, n.remarks, n.status));
+    }
+
+    /** 10.10: an on-official-duty request of a period is submitted from the tabs' new request. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void submitOfficialDuty() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Official Duty; click fab");
+        assertEquals("OBRequest_NewRequest", start.screen());
+        app.steps("touch wrktyp_spinvalues_tie; pick First Half; date in_date_tie " + day(daysAgo(5)) + "; date out_date_tie " + day(daysAgo(4))
+                + "; type remarks_tie Client audit; click submit");
+        AttendanceRequestServices.OfficialDuty o = AttendanceRequestServices.officialDuties.get("E100").get(0);
+        assertEquals(List.of("FH", daysAgo(5), daysAgo(4), "Client audit", "S"), List.of(o.type, o.fromDate, o.toDate, o.remarks, o.status));
+        assertEquals(true, app.current.isFinishing());
+    }
+
+    /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */
+    void returnTo(android.app.Activity screen) throws Exception {
+        org.robolectric.shadows.ShadowActivity chooser = org.robolectric.Shadows.shadowOf(app.current);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        app.current = screen;
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(started.intent, chooser.getResultCode(), chooser.getResultIntent());
+        app.settle();
+    }
+}

@@ -1,0 +1,870 @@
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Part of the stand-in for the app's HR server (it can't be had): the attendance exception requests
+ * of the new design (regularisation). The employee's regularisations (Regularization): the date
+ * format (module 1, submodule 3), the dashboard's counts by status (1, 2), a tab's requests (1, 0 with
+ * a status), the days of a period that can be regularised, with their punches from the clock-in
+ * services (1, 0 with dates only), the form's types, shifts and activities with a stored request's
+ * values (RegularizationRequest, 2), and the save or submit of a request (Regularization, 3: submitFlag
+ * 1 submits it for approval, 0 saves it). The approver's (the employee's approver in
+ * StartServices.USERS) date format (ModuleRequest, 1), counts and types (RequestDetails, 8), the
+ * team's requests by status (Api, 8 with a status: P is what waits for approval) and the decision
+ * on them (Api, 8 with correctionApproval: A approves, R rejects, with the approver's remarks). The
+ * manual attendance corrections' approver: the reasons to pick (Endpoint, 7), the team's corrections by
+ * status (ModuleRequest, 7: P waits for approval) and the decision with its reason and remarks
+ * (Endpoint, 9). The extended-hours requests: who may raise them (ExtendedHours, 2), the tabs' counts
+ * (Endpoint, 1), a tab's requests (ExtendedHours, 1), the form's date format and shifts and the day's
+ * shift with the hours worked past it from the clock-in punches (Request, 1 and its submodule 4), the
+ * shifts to pick (EndpointSuffix, 2), and
+ * the save or submit (Request, 3). Each user's requests are kept in memory. Each answers for
+ * the session that sign-in opened (HomeServices.user); any other gets redirect screen "Login".
+ */
+public final class AttendanceRequestServices {
+
+    private static final String DATE_FORMAT = "dd/MM/yyyy";
+
+    /**
+     * The exception types: text, code, then what the form asks (id|attendance date|dates: 1 one
+     * day, 2 a period|times|shift|activity).
+     */
+    private static final String[][] TYPES = {
+            {"Missed Punch", "MP", "1|1|0|1|0|0"},
+            {"Shift Change", "SC", "2|1|0|0|1|0"},
+            {"On Duty", "OD", "3|1|2|1|0|1"},
+    };
+
+    /** The shifts and the activities: id, text. */
+    private static final String[][] SHIFTS = {{"1", "General 09:00 - 18:00"}, {"2", "Night 21:00 - 06:00"}};
+    private static final String[][] ACTIVITIES = {{"1", "Client Visit"}, {"2", "Training"}};
+
+    /** The statuses: code, text. P saved, S waits for approval, A approved, R rejected, C cancelled. */
+    private static final String[][] STATUSES = {
+            {"P", "Saved"}, {"S", "Pending for Approval"}, {"A", "Approved"}, {"R", "Rejected"}, {"C", "Cancelled"},
+    };
+
+    /** A regularisation of one day. */
+    public static final class Regularisation {
+        public String id, userId, date, type, fromDate, toDate, fromTime, toTime, shift, activity, remarks, status;
+        public String approverRemark = "";
+    }
+
+    /** A manual correction of a day's punches: the activity and its times, and the approver's decision. */
+    public static final class Correction {
+        public String id, userId, date, activity, fromTime, toTime, status;
+        public String approverReason = "", approverRemarks = "";
+    }
+
+    /** The reasons an approver gives for a decision on a manual correction. */
+    private static final String[] CORRECTION_REASONS = {"Verified with gate log", "Verified with manager", "Others"};
+
+    /** Each user's manual corrections, oldest first. */
+    public static final Map<String, List<Correction>> corrections = new HashMap<>();
+
+    /** An extended-hours request of a day: the shift, the times worked past it, and its status (P, S, A, R). */
+    public static final class ExtendedHours {
+        public String id, userId, date, shift, fromDate, toDate, fromTime, toTime, lunchBreak, remarks, status;
+    }
+
+    /** Each user's extended-hours requests, oldest first. */
+    public static final Map<String, List<ExtendedHours>> extendedHours = new HashMap<>();
+
+    /** The users who may raise extended-hours requests. */
+    public static final java.util.Set<String> extendedHoursUsers = new java.util.HashSet<>(List.of("E100"));
+
+    /** A night-differential request of a day: the plan, the night hours worked, the remarks and its status. */
+    public static final class NightDifferential {
+        public String id, userId, date, plan, fromDate, toDate, fromTime, toTime, remarks, status;
+    }
+
+    /** Each user's night-differential requests, oldest first. */
+    public static final Map<String, List<NightDifferential>> nightDifferentials = new HashMap<>();
+
+    /** The users who may raise night-differential requests, and the plans they pick from: id, text. */
+    public static final java.util.Set<String> ndUsers = new java.util.HashSet<>(List.of("E100"));
+    private static final String[][] ND_PLANS = {{"ND1", "Night shift support"}, {"ND2", "Month-end closing"}};
+
+    /** An on-official-duty request: the work type (F full day, FH first half, SH second half), the period, remarks and status. */
+    public static final class OfficialDuty {
+        public String id, userId, type, fromDate, toDate, remarks, status;
+    }
+
+    /** Each user's on-official-duty requests, and the users who may raise them. */
+    public static final Map<String, List<OfficialDuty>> officialDuties = new HashMap<>();
+    public static final java.util.Set<String> obUsers = new java.util.HashSet<>(List.of("E100"));
+
+    /** Each user's regularisations, oldest first. */
+    public static final Map<String, List<Regularisation>> regularisations = new HashMap<>();
+
+    private static int lastId;
+
+    private AttendanceRequestServices() {
+    }
+
+    static void register() {
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Regularisation", "ExceptionHandlingRequest", "ICN_ATT_CORRECTION");
+        StandInServer.register("Regularization#1", AttendanceRequestServices::regularisation);
+        StandInServer.register("RegularizationRequest#2", AttendanceRequestServices::form);
+        StandInServer.register("Regularization#3", AttendanceRequestServices::save);
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Regularisation Approval", "ExceptionHandlingApproval", "ICN_ATT_APPROVER_DASHBOARD");
+        StandInServer.register("ModuleRequest#1", AttendanceRequestServices::dateFormat);
+        StandInServer.register("RequestDetails#8", AttendanceRequestServices::approverCounts);
+        StandInServer.register("Api#8", AttendanceRequestServices::approverList);
+        StandInServer.register("Api#8", AttendanceRequestServices::decide);
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Manual Correction Approval", "Manual_Correction_Approval", "ICN_ATT_APPROVER_DASHBOARD");
+        StandInServer.register("Endpoint#7", AttendanceRequestServices::correctionReasons);
+        StandInServer.register("ModuleRequest#7", AttendanceRequestServices::correctionList);
+        StandInServer.register("Endpoint#9", AttendanceRequestServices::correctionDecide);
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Extended Hours", "Extended_Hours_Request", "ICN_ATT_CORRECTION");
+        StandInServer.register("ExtendedHours#2", AttendanceRequestServices::extendedEligibility);
+        StandInServer.register("Endpoint#1", AttendanceRequestServices::extendedCounts);
+        StandInServer.register("ExtendedHours#1", AttendanceRequestServices::extendedList);
+        StandInServer.register("Request#1", AttendanceRequestServices::extendedForm);
+        StandInServer.register("Request#3", AttendanceRequestServices::extendedSave);
+        StandInServer.register("EndpointSuffix#2", AttendanceRequestServices::extendedShifts);
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Night Differential", "Night_Differential_Request", "ICN_ATT_CORRECTION");
+        StandInServer.register("NdRequestService#1", AttendanceRequestServices::ndCounts);
+        StandInServer.register("Request#1", AttendanceRequestServices::ndList);
+        StandInServer.register("NdRequest#1", AttendanceRequestServices::ndForm);
+        StandInServer.register("RequestList#1", AttendanceRequestServices::ndForm);
+        StandInServer.register("NdRequest#3", AttendanceRequestServices::ndSave);
+        StandInServer.register("NdRequest#2", AttendanceRequestServices::ndPlans);
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Official Duty", "On_Official_Duty_Request", "ICN_ATT_CORRECTION");
+        StandInServer.register("ObRequest#1", AttendanceRequestServices::obStatus);
+        StandInServer.register("ObRequest#2", AttendanceRequestServices::obForm);
+        StandInServer.register("ObRequest#3", AttendanceRequestServices::obSave);
+    }
+
+    private static String text(String[][] table, String code) {
+        for (String[] row : table) {
+            if (row[0].equals(code)) {
+                return row[1];
+            }
+        }
+        return "";
+    }
+
+    private static String[] type(String id) {
+        for (String[] type : TYPES) {
+            if (type[2].startsWith(id + "|")) {
+                return type;
+            }
+        }
+        return TYPES[0];
+    }
+
+    private static List<Regularisation> of(String userId) {
+        return regularisations.computeIfAbsent(userId, u -> new ArrayList<>());
+    }
+
+    private static Date day(String text) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+            format.setLenient(false);
+            return format.parse(text);
+        } catch (Exception notADate) {
+            return null;
+        }
+    }
+
+    /** Whether the day lies in the period from-to (both ends given), or there is no period. */
+    private static boolean within(String date, String from, String to) {
+        Date d = day(date);
+        Date f = day(from);
+        Date t = day(to);
+        return f == null || t == null || d != null && !d.before(f) && !d.after(t);
+    }
+
+    /** The user's open (saved, waiting or approved) regularisation of the day, or null. */
+    private static Regularisation open(String userId, String date) {
+        for (Regularisation r : of(userId)) {
+            if (r.date.equals(date) && "PSA".contains(r.status)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The module 1 requests: date format (3), counts (2), a tab's list or the days to regularise (0). */
+    static synchronized Object regularisation(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String from = request.optString("fromDate");
+        String to = request.optString("toDate");
+        switch (request.optString("submoduleId")) {
+            case "3":
+                return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("DateFormat", DATE_FORMAT))));
+            case "2": {
+                int[] counts = new int[4];
+                for (Regularisation r : of(userId)) {
+                    if (within(r.date, from, to)) {
+                        counts["AR".contains(r.status) ? 0 : "S".equals(r.status) ? 1 : "P".equals(r.status) ? 2 : 3]++;
+                    }
+                }
+                return reply.put("RequestDetails", new JSONObject().put("Count", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("N_APPROVEDREJECTED", String.valueOf(counts[0]))
+                                .put("N_PENDING", String.valueOf(counts[1])).put("N_FINALSUBMIT", String.valueOf(counts[2]))
+                                .put("N_CANCEL", String.valueOf(counts[3]))))));
+            }
+            default:
+                return reply.put("RequestDetails", request.has("status") ? requests(userId, request.getString("status"), from, to)
+                        : days(userId, from, to));
+        }
+    }
+
+    /** A list's reply: its rows and the columns to show (short code, description). */
+    private static JSONObject list(JSONArray rows, String[][] columns) throws Exception {
+        JSONArray grid = new JSONArray();
+        for (int i = 0; i < columns.length; i++) {
+            grid.put(new JSONObject().put("ShortCode", columns[i][0]).put("Description", columns[i][1])
+                    .put("DisplayOrder", String.valueOf(i + 1)));
+        }
+        return new JSONObject().put("Details", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
+                        .put(new JSONObject().put("TableName", "Request").put("DisplaySequence", "D_DATE|S_STATUS"))))
+                .put("GridDisplayOrder", new JSONObject().put("Table", grid));
+    }
+
+    /** The user's regularisations of the statuses (comma-separated) in the period. */
+    private static JSONObject requests(String userId, String statuses, String from, String to) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (Regularisation r : of(userId)) {
+            if (statuses.contains(r.status) && within(r.date, from, to)) {
+                rows.put(new JSONObject().put("N_REGREQ_ID", r.id + "|" + r.status).put("D_DATE", r.date)
+                        .put("S_TYPE", type(r.type)[0]).put("Reason", r.remarks)
+                        .put("S_STATUS", text(STATUSES, r.status)).put("Action", ""));
+            }
+        }
+        return list(rows, new String[][]{{"D_DATE", "Date"}, {"S_TYPE", "Exception Type"}, {"Reason", "Reason"},
+                {"S_STATUS", "Status"}, {"N_REGREQ_ID", "Action"}});
+    }
+
+    /** The days of the period up to yesterday without an open regularisation, with their punches. */
+    private static JSONObject days(String userId, String from, String to) throws Exception {
+        JSONArray rows = new JSONArray();
+        Date first = day(from);
+        Date last = day(to);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        Calendar c = Calendar.getInstance();
+        for (c.setTime(first == null ? yesterday.getTime() : first); first != null && last != null
+                && !c.getTime().after(last) && c.before(yesterday); c.add(Calendar.DATE, 1)) {
+            String date = format.format(c.getTime());
+            if (open(userId, date) == null) {
+                String[] punch = AttendanceCorrectionServices.punches(userId, date);
+                rows.put(new JSONObject().put("D_DATE", date).put("IN_TIME", punch[0]).put("OUT_TIME", punch[1])
+                        .put("S_ATT_STATUS", punch[0].isEmpty() ? "Absent" : punch[1].isEmpty() ? "Missed Punch" : "Present"));
+            }
+        }
+        return list(rows, new String[][]{{"D_DATE", "Date"}, {"IN_TIME", "In Time"}, {"OUT_TIME", "Out Time"},
+                {"S_ATT_STATUS", "Attendance"}});
+    }
+
+    /** The form's types, shifts and activities, the day's shift and a stored request's values. */
+    static synchronized Object form(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray types = new JSONArray();
+        for (String[] type : TYPES) {
+            types.put(new JSONObject().put("S_TEXT", type[0]).put("S_VALUE", type[2]).put("VC_REC_CODE", type[1]));
+        }
+        JSONArray shifts = new JSONArray();
+        for (String[] shift : SHIFTS) {
+            shifts.put(new JSONObject().put("N_EMPLOYEE_ID", userId).put("S_TEXT", shift[1]).put("S_VALUE", shift[0]));
+        }
+        JSONArray activities = new JSONArray();
+        for (String[] activity : ACTIVITIES) {
+            activities.put(new JSONObject().put("S_TEXT", activity[1]).put("S_VALUE", activity[0]));
+        }
+        JSONArray stored = new JSONArray();
+        for (Regularisation r : of(userId)) {
+            if (r.id.equals(request.optString("RectificationId"))) {
+                stored.put(new JSONObject().put("S_DATE", r.date).put("S_REMARKS", r.remarks).put("S_FROM_DATE", r.fromDate)
+                        .put("S_TO_DATE", r.toDate).put("T_FROM_TIME", r.fromTime).put("T_TO_TIME", r.toTime)
+                        .put("N_SHIFT_ID", r.shift).put("N_ACTIVITY_ID", r.activity));
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject()
+                .put("NewRequest_ShiftAndActivity", new JSONObject().put("Table", types).put("Table1", shifts).put("Table2", activities))
+                .put("NewRequest_AttendanceDetails", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("SHIFT_DETAILS", SHIFTS[0][1]))).put("Table1", stored)));
+    }
+
+    /** An action's reply: an empty message when it was done, else why not. */
+    private static JSONObject status(JSONObject reply, String message) throws Exception {
+        return reply.put("RequestDetails", new JSONObject().put("ActionStatus", new JSONArray()
+                .put(new JSONObject().put("ResultMessage", message))));
+    }
+
+    /** Saves (submitFlag 0) or submits (1) a new regularisation or the user's saved one. */
+    static synchronized Object save(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String date = request.optString("AttDate");
+        Regularisation r = open(userId, date);
+        if (r != null && !(r.id.equals(request.optString("RectificationId")) && r.status.equals("P"))) {
+            return status(reply, "A regularisation of " + date + " is already " + text(STATUSES, r.status));
+        }
+        if (r == null) {
+            r = new Regularisation();
+            r.id = String.valueOf(++lastId);
+            r.userId = userId;
+            r.date = date;
+            of(userId).add(r);
+        }
+        r.type = request.optString("rectificationTypeId");
+        r.fromDate = request.optString("fromDate");
+        r.toDate = request.optString("toDate");
+        r.fromTime = request.optString("fromTime");
+        r.toTime = request.optString("toTime");
+        r.shift = request.optString("shiftId");
+        r.activity = request.optString("ActivityId");
+        r.remarks = request.optString("remarks");
+        r.status = "1".equals(request.optString("submitFlag")) ? "S" : "P";
+        return status(reply, "");
+    }
+
+    /** The users whose approver is the user. */
+    private static List<String> team(String userId) {
+        List<String> found = new ArrayList<>();
+        for (String[] user : StartServices.USERS) {
+            if (user[3].equals(userId)) {
+                found.add(user[0]);
+            }
+        }
+        return found;
+    }
+
+    /** The approver's status code of a stored status: P waits for approval (S when stored). */
+    private static String approverStatus(String status) {
+        return status.equals("S") ? "P" : status;
+    }
+
+    /** The approver dashboard's date format (ModuleRequest, 1, submodule 4). */
+    static Object dateFormat(JSONObject request, JSONObject token) throws Exception {
+        if (!"4".equals(request.optString("submoduleId"))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("DateFormat", DATE_FORMAT))));
+    }
+
+    /** The approver's tab counts of the team's regularisations, the types to filter by and the cut-off alert. */
+    static synchronized Object approverCounts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        Map<String, Integer> counts = new HashMap<>();
+        for (String member : team(userId)) {
+            for (Regularisation r : of(member)) {
+                counts.merge(approverStatus(r.status), 1, Integer::sum);
+            }
+        }
+        JSONArray types = new JSONArray();
+        for (String[] type : TYPES) {
+            types.put(new JSONObject().put("S_TEXT", type[0]).put("S_VALUE", type[2].split("\\|")[0]));
+        }
+        return reply.put("RequestDetails", new JSONObject()
+                .put("CutoffOfAlert", new JSONObject().put("Table", new JSONArray()))
+                .put("RectificationType", new JSONObject().put("Table", types))
+                .put("DashboardCount", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                        .put("N_APPROVED", String.valueOf(counts.getOrDefault("A", 0)))
+                        .put("N_REJECTED", String.valueOf(counts.getOrDefault("R", 0)))
+                        .put("N_PENDING", String.valueOf(counts.getOrDefault("P", 0)))
+                        .put("N_CANCELD", String.valueOf(counts.getOrDefault("C", 0)))))));
+    }
+
+    /** The team's regularisations of the tab's status, each with the approver's actions. */
+    static synchronized Object approverList(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("status") || request.has("correctionApproval")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (String member : team(userId)) {
+            for (Regularisation r : of(member)) {
+                String status = approverStatus(r.status);
+                if (status.equals(request.getString("status"))) {
+                    rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", r.id, member, status, r.date, "0", "1", "0"))
+                            .put("D_DATE", r.date).put("EMPLOYEE", member + " " + StartServices.user(member)[1])
+                            .put("S_TYPE", type(r.type)[0]).put("Reason", r.remarks)
+                            .put("S_APPROVER_REMARKS", r.approverRemark));
+                }
+            }
+        }
+        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"EMPLOYEE", "Employee"}, {"S_TYPE", "Exception Type"},
+                {"Reason", "Reason"}, {"S_APPROVER_REMARKS", "Remarks"}, {"N_REGREQ_ID", "Action"}});
+        return reply.put("DashboardDetails", list.getJSONObject("Details")).put("GridDisplayOrder", list.getJSONObject("GridDisplayOrder"));
+    }
+
+    /** The approver's decisions (A or R) on the team's waiting regularisations. */
+    static synchronized Object decide(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("correctionApproval")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray decisions = request.getJSONArray("correctionApproval");
+        String message = "";
+        for (int i = 0; i < decisions.length(); i++) {
+            JSONObject decision = decisions.getJSONObject(i);
+            String employee = decision.optString("N_EMPLOYEE_ID");
+            Regularisation found = null;
+            for (Regularisation r : team(userId).contains(employee) ? of(employee) : List.<Regularisation>of()) {
+                if (r.id.equals(decision.optString("N_ID")) && r.status.equals("S")) {
+                    found = r;
+                }
+            }
+            if (found == null || !decision.optString("S_APPROVAL_STATUS").matches("[AR]")) {
+                message = "The request " + decision.optString("N_ID") + " does not wait for your approval";
+                continue;
+            }
+            found.status = decision.getString("S_APPROVAL_STATUS");
+            found.approverRemark = decision.optString("S_APPROVAL_REMARKS");
+        }
+        return reply.put("ActionStatus", new JSONArray().put(new JSONObject().put("ResultMessage", message)));
+    }
+
+    /** The reasons an approver picks from (Endpoint, 7: the approver's list request, answered first). */
+    static Object correctionReasons(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("Status") || !request.has("Employee_Code")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        JSONArray reasons = new JSONArray();
+        for (String reason : CORRECTION_REASONS) {
+            reasons.put(new JSONObject().put("VALUEFIELD", reason));
+        }
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", reasons));
+    }
+
+    /** The team's manual corrections of the tab's status (P: waiting, S when stored). */
+    static synchronized Object correctionList(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("From_Date")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (String member : team(userId)) {
+            for (Correction c : corrections.getOrDefault(member, List.of())) {
+                String status = approverStatus(c.status);
+                if (status.equals(request.optString("status"))) {
+                    rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", c.id, member, status, "1", c.approverReason))
+                            .put("D_DATE", c.date).put("EMPLOYEE", member + " " + StartServices.user(member)[1])
+                            .put("ACTIVITY", c.activity + " " + c.fromTime + " - " + c.toTime)
+                            .put("C_APPROVAL_STATUS", status).put("VC_APPROVER_REMARKS", c.approverRemarks));
+                }
+            }
+        }
+        JSONArray grid = new JSONArray();
+        String[][] columns = {{"D_DATE", "Date"}, {"EMPLOYEE", "Employee"}, {"ACTIVITY", "Activity"}, {"VC_APPROVER_Reason", "Approver Reason"}};
+        for (int i = 0; i < columns.length; i++) {
+            grid.put(new JSONObject().put("ShortCode", columns[i][0]).put("Description", columns[i][1]).put("DisplayOrder", String.valueOf(i + 1)));
+        }
+        return reply.put("RequestDetails", new JSONObject()
+                .put("ApproverDashBoardDeatils", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
+                        .put(new JSONObject().put("TableName", "Correction")
+                                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|EMPLOYEE|ACTIVITY|VC_APPROVER_REMARKS"))))
+                .put("GridDisplyOrder", new JSONObject().put("Table", grid)));
+    }
+
+    /** The approver's decisions (A or R, with a reason) on the team's waiting manual corrections. */
+    static synchronized Object correctionDecide(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("TB_ATT_CORREC_APPROVAL")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray decisions = request.getJSONArray("TB_ATT_CORREC_APPROVAL");
+        String result = "";
+        for (int i = 0; i < decisions.length(); i++) {
+            JSONObject decision = decisions.getJSONObject(i);
+            String employee = decision.optString("N_EMPLOYEE_ID");
+            Correction found = null;
+            for (Correction c : team(userId).contains(employee) ? corrections.getOrDefault(employee, List.of()) : List.<Correction>of()) {
+                if (c.id.equals(decision.optString("N_ID")) && c.status.equals("S")) {
+                    found = c;
+                }
+            }
+            if (found == null || !decision.optString("C_APPROVAL_STATUS").matches("[AR]")) {
+                result = "The correction " + decision.optString("N_ID") + " does not wait for your approval";
+            } else if (decision.optString("VC_APPROVAL_REASON").isEmpty()) {
+                result = "Please give a reason";
+            } else {
+                found.status = decision.getString("C_APPROVAL_STATUS");
+                found.approverReason = decision.getString("VC_APPROVAL_REASON");
+                found.approverRemarks = decision.optString("VC_APPROVAL_REMARKS");
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result).put("msg", result))));
+    }
+
+    private static List<ExtendedHours> extendedOf(String userId) {
+        return extendedHours.computeIfAbsent(userId, u -> new ArrayList<>());
+    }
+
+    /** Whether the user may raise extended hours: an empty OT_ELIGBLE, else the reason why not. */
+    static Object extendedEligibility(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("OT_ELIGBLE", extendedHoursUsers.contains(userId) ? "" : "You are not eligible for extended hours"))));
+    }
+
+    /** The extended-hours tabs' counts: decided, waiting for approval, saved. */
+    static synchronized Object extendedCounts(JSONObject request, JSONObject token) throws Exception {
+        if (!"1".equals(request.optString("subModuleId")) || !"".equals(request.optString("status", "-")) || request.has("role")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        int[] counts = new int[3];
+        for (ExtendedHours e : extendedOf(userId)) {
+            counts["AR".contains(e.status) ? 0 : e.status.equals("S") ? 1 : 2]++;
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
+                .put("N_FINALSUBMIT", String.valueOf(counts[2]))
+                .put("ND_ELIGBLE", ndUsers.contains(userId) ? "" : "You are not eligible for night differential"))));
+    }
+
+    /** A tab's extended-hours requests (status A,R: decided; S waiting; P saved). */
+    static synchronized Object extendedList(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        String status = request.optString("status");
+        for (ExtendedHours e : "2".equals(request.optString("subModuleId")) ? List.<ExtendedHours>of() : extendedOf(userId)) {
+            if (status.contains(e.status)) {
+                rows.put(new JSONObject().put("N_REGREQ_ID", e.id + "|" + e.status).put("D_DATE", e.date)
+                        .put("SHIFT", text(SHIFTS, e.shift)).put("HOURS", e.fromTime + " - " + e.toTime).put("Reason", e.remarks)
+                        .put("S_STATUS", text(STATUSES, e.status)));
+            }
+        }
+        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"SHIFT", "Shift"}, {"HOURS", "Hours"}, {"Reason", "Remarks"}, {"S_STATUS", "Status"}});
+        JSONObject details = list.getJSONObject("Details");
+        details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|SHIFT|HOURS|Reason|S_STATUS")));
+        return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details)
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")));
+    }
+
+    /** The form: the date format and the shifts (submodule 1), or the day's shift and hours worked past it (4). */
+    static synchronized Object extendedForm(JSONObject request, JSONObject token) throws Exception {
+        String submodule = request.optString("subModuleId");
+        if (!("1".equals(submodule) && request.has("role") || "4".equals(submodule) && request.has("D_Date"))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        if (submodule.equals("1")) {
+            JSONArray shifts = new JSONArray();
+            for (String[] shift : SHIFTS) {
+                shifts.put(new JSONObject().put("TEXTFIELD", shift[1]).put("VALUEFIELD", shift[0]));
+            }
+            return reply.put("RequestDetails", new JSONObject()
+                    .put("DateFormate", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT))))
+                    .put("DropdownDetails", new JSONObject().put("Table", shifts)));
+        }
+        String[] punch = AttendanceCorrectionServices.punches(userId, request.getString("D_Date"));
+        int past = punch[1].isEmpty() ? 0 : Math.max(0, minutes(punch[1]) - minutes("18:00"));
+        return reply.put("RequestDetails", new JSONObject().put("TBLDisplayOrder", new JSONArray())
+                .put("Table", new JSONArray().put(new JSONObject().put("VC_DESCRIPTION", SHIFTS[0][1])
+                        .put("N_CLAMIED_OT_MINS", String.valueOf(past)))));
+    }
+
+    private static int minutes(String time) {
+        String[] t = time.split(":");
+        return Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
+    }
+
+    /** Saves (no submitFlag) or submits (submitFlag 1) an extended-hours request of a day without one. */
+    static synchronized Object extendedSave(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("updatedby") || !request.has("requestId")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String date = request.optString("AttDate");
+        String result = "";
+        ExtendedHours found = null;
+        for (ExtendedHours e : extendedOf(userId)) {
+            if (e.date.equals(date) && !e.status.equals("R")) {
+                found = e;
+            }
+        }
+        if (date.isEmpty()) {
+            result = "Please select the attendance date";
+        } else if (found != null && !(found.id.equals(request.getString("requestId")) && found.status.equals("P"))) {
+            result = "Extended hours of " + date + " are already " + text(STATUSES, found.status);
+        } else {
+            if (found == null) {
+                found = new ExtendedHours();
+                found.id = String.valueOf(++lastId);
+                found.userId = userId;
+                found.date = date;
+                extendedOf(userId).add(found);
+            }
+            found.shift = request.optString("processCode");
+            found.fromDate = request.optString("fromDate");
+            found.toDate = request.optString("toDate");
+            found.fromTime = request.optString("fromTime");
+            found.toTime = request.optString("toTime");
+            found.lunchBreak = request.optString("LunchBreak");
+            found.remarks = request.optString("remarks");
+            found.status = "1".equals(request.optString("submitFlag")) ? "S" : "P";
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result))));
+    }
+
+    /** The shifts the extended-hours form's chooser lists (EndpointSuffix, 2, submodule 3). */
+    static Object extendedShifts(JSONObject request, JSONObject token) throws Exception {
+        if (!"3".equals(request.optString("subModuleId"))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        JSONArray shifts = new JSONArray();
+        for (String[] shift : SHIFTS) {
+            shifts.put(new JSONObject().put("TEXTFIELD", shift[1]).put("VALUEFIELD", shift[0]));
+        }
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", shifts));
+    }
+
+    private static List<NightDifferential> ndOf(String userId) {
+        return nightDifferentials.computeIfAbsent(userId, u -> new ArrayList<>());
+    }
+
+    /** The night-differential tabs' counts (NdRequestService, 1, submodule 2): decided, waiting, saved. */
+    static synchronized Object ndCounts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        int[] counts = new int[3];
+        for (NightDifferential n : ndOf(userId)) {
+            counts["AR".contains(n.status) ? 0 : n.status.equals("S") ? 1 : 2]++;
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
+                .put("N_FINALSUBMIT", String.valueOf(counts[2])))));
+    }
+
+    /** A night-differential tab's requests (Request, 1, submodules 0 and 3 with a status). */
+    static synchronized Object ndList(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("status") || !"03".contains(request.optString("subModuleId", "-")) || request.has("role")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (NightDifferential n : "3".equals(request.optString("subModuleId")) ? List.<NightDifferential>of() : ndOf(userId)) {
+            if (request.getString("status").contains(n.status)) {
+                rows.put(new JSONObject().put("N_REGREQ_ID", n.id + "|" + n.status).put("D_DATE", n.date)
+                        .put("PLAN", text(ND_PLANS, n.plan)).put("HOURS", n.fromTime + " - " + n.toTime).put("Reason", n.remarks)
+                        .put("S_STATUS", text(STATUSES, n.status)));
+            }
+        }
+        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"PLAN", "Plan"}, {"HOURS", "Hours"}, {"Reason", "Remarks"}, {"S_STATUS", "Status"}});
+        JSONObject details = list.getJSONObject("Details");
+        details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|PLAN|HOURS|Reason|S_STATUS")));
+        return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details)
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")).put("TBLDisplayOrder", details.getJSONArray("TBLDisplayOrder"))
+                .put("Table", rows));
+    }
+
+    /** The night-differential form: the date format, the hours available and the plans to pick. */
+    static Object ndForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray plans = new JSONArray();
+        for (String[] plan : ND_PLANS) {
+            plans.put(new JSONObject().put("TEXTFIELD", plan[1]).put("VALUEFIELD", plan[0]));
+        }
+        return reply.put("RequestDetails", new JSONObject()
+                .put("Dateformate", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT))))
+                .put("AvailableHours", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("N_OT_PLANNED_FOR_AVAILD", ""))))
+                .put("PlanID", new JSONObject().put("Table", plans)));
+    }
+
+    /** Saves or submits (submitflag 1) a night-differential request of a day without an open one. */
+    static synchronized Object ndSave(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String date = request.optString("ATT_Date");
+        NightDifferential found = null;
+        for (NightDifferential n : ndOf(userId)) {
+            if (n.date.equals(date) && !n.status.equals("R")) {
+                found = n;
+            }
+        }
+        String result = "";
+        if (found != null && !(found.id.equals(request.optString("Req_ID")) && found.status.equals("P"))) {
+            result = "A night differential of " + date + " is already " + text(STATUSES, found.status);
+        } else {
+            if (found == null) {
+                found = new NightDifferential();
+                found.id = String.valueOf(++lastId);
+                found.userId = userId;
+                found.date = date;
+                ndOf(userId).add(found);
+            }
+            found.plan = request.optString("Process_Code");
+            found.fromDate = request.optString("From_Date");
+            found.toDate = request.optString("TO_DATE");
+            found.fromTime = request.optString("FROM_TIME");
+            found.toTime = request.optString("TO_TIME");
+            found.remarks = request.optString("Remarks");
+            found.status = "1".equals(request.optString("submitflag")) ? "S" : "P";
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result))));
+    }
+
+    /** The plans the night-differential form's chooser lists (NdRequest, 2). */
+    static Object ndPlans(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject()
+                .put("Table", ((JSONObject) ndForm(request, token)).getJSONObject("RequestDetails").getJSONObject("PlanID").getJSONArray("Table")));
+    }
+
+    private static List<OfficialDuty> obOf(String userId) {
+        return officialDuties.computeIfAbsent(userId, u -> new ArrayList<>());
+    }
+
+    /** Whether the user may raise official duty (submodule 1: OB_ELIGBLE) and the tabs' counts (2). */
+    static synchronized Object obStatus(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        int[] counts = new int[3];
+        for (OfficialDuty o : obOf(userId)) {
+            counts["AR".contains(o.status) ? 0 : o.status.equals("S") ? 1 : 2]++;
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("OB_ELIGBLE", obUsers.contains(userId) ? "" : "You are not eligible for official duty")
+                .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
+                .put("N_FINALSUBMIT", String.valueOf(counts[2])))));
+    }
+
+    /** The official-duty form: the stored request of that id, if any. */
+    static synchronized Object obForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (OfficialDuty o : obOf(userId)) {
+            if (o.id.equals(request.optString("requestId"))) {
+                rows.put(new JSONObject().put("N_REGREQ_ID", o.id + "|" + o.status).put("D_FROM_DATE", o.fromDate)
+                        .put("D_TO_DATE", o.toDate).put("VC_REMARKS", o.remarks));
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", rows));
+    }
+
+    /** Saves or submits (Submit_Flag 1) an official-duty request whose period overlaps no open one. */
+    static synchronized Object obSave(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String from = request.optString("fromDate");
+        String to = request.optString("toDate");
+        String result = "";
+        OfficialDuty found = null;
+        for (OfficialDuty o : obOf(userId)) {
+            if (o.id.equals(request.optString("requestId")) && o.status.equals("P")) {
+                found = o;
+            } else if (!o.status.equals("R") && !(day(to).before(day(o.fromDate)) || day(from).after(day(o.toDate)))) {
+                result = "Official duty from " + o.fromDate + " to " + o.toDate + " is already " + text(STATUSES, o.status);
+            }
+        }
+        if (result.isEmpty()) {
+            if (found == null) {
+                found = new OfficialDuty();
+                found.id = String.valueOf(++lastId);
+                found.userId = userId;
+                obOf(userId).add(found);
+            }
+            found.type = request.optString("OB_Type");
+            found.fromDate = from;
+            found.toDate = to;
+            found.remarks = request.optString("Remarks");
+            found.status = "1".equals(request.optString("Submit_Flag")) ? "S" : "P";
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result))));
+    }
+}
