@@ -70,7 +70,7 @@ public final class AttendanceCorrectionServices {
         HomeServices.page("E100 M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Calendar", "Attendance Calendar View", "ICN_ATT_CAL");
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Approval", "Attendance Approver Dashboard", "ICN_ATT_APPROVER_DASHBOARD");
         // the old module's requests carry empId; other modules share some of these paths
-        StandInServer.register("Api#1", own(AttendanceCorrectionServices::plain, AttendanceCorrectionServices::menu));
+        // the attendance menu's load (Api 1) is the old leave form's request: LeaveServices answers both
         StandInServer.register("Attendance#17", own(r -> r.has("empId"), AttendanceCorrectionServices::labels));
         StandInServer.register("Attendance#3", own(r -> r.has("empId"), AttendanceCorrectionServices::types));
         StandInServer.register("Attendance#13", own(r -> r.has("empId"), AttendanceCorrectionServices::day));
@@ -99,11 +99,6 @@ public final class AttendanceCorrectionServices {
     /** Whether the request names only the module, the employee, the company and the session. */
     static boolean plain(JSONObject request) {
         return request.length() == 4 && request.has("empId") && request.has("companyId") && request.has("SessionKey");
-    }
-
-    /** The attendance menu's load: the session's check alone. */
-    static Object menu(JSONObject request, JSONObject token) throws Exception {
-        return reply(HomeServices.user(token), "");
     }
 
     /** The reply's authentication part, with the details that follow it. */

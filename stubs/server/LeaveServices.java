@@ -79,6 +79,12 @@ public final class LeaveServices {
      */
     public static final Map<String, List<String[]>> compOffs = new HashMap<>();
 
+    /**
+     * The old module's cancellations asked for, by request id: P waits for the approver, R was
+     * refused (the request stays approved); an approved one cancels the request (its status C).
+     */
+    public static final Map<String, String> cancellations = new HashMap<>();
+
     /** The remarks on a request (by request id): the approver's, or the employee's reason to cancel it. */
     public static final Map<String, String> remarks = new HashMap<>();
 
@@ -88,6 +94,37 @@ public final class LeaveServices {
     }
 
     static void register() {
+        // the old leave request form's load (its request is the plain one that the attendance
+        // menu's load also sends: that reads the reply's envelope alone), its rule check, its submit
+        StandInServer.register("Api#1", AttendanceCorrectionServices.own(AttendanceCorrectionServices::plain, LeaveServices::lmsForm));
+        StandInServer.register("Api#22", LeaveServices::lmsRuleCheck);
+        StandInServer.register("PinChange#1", LeaveServices::lmsSubmit);
+        HomeServices.page("E100 M200 E300", "Leave", "ICN_LEAVE_L2", "Apply Leave", "LMS Leave Request", "ICN_LMS_LEAVE_REQUEST");
+        // the old module's request tabs: their counts, each status's requests, a pending one's withdrawal
+        StandInServer.register("Tabs#5", LeaveServices::lmsRequestCounts);
+        for (String path : new String[]{"PendingLeaves", "ApprovedLeaves", "RejectedLeaves"}) {
+            StandInServer.register(path + "#2", LeaveServices::lmsRequests);
+        }
+        StandInServer.register("CancelLeaveRequest#2", LeaveServices::lmsWithdraw);
+        // an approved request's cancellation asked for, the cancellation tabs' lists
+        // the approver's dashboard: the team's cancellation and request counts; the request and
+        // cancellation tabs' counts and lists
+        StandInServer.register("HomeCounts#3", (request, token) -> lmsTeamCounts(request, token, true));
+        StandInServer.register("HomeList#4", (request, token) -> lmsTeamCounts(request, token, false));
+        StandInServer.register("PendingApprovalCount#3", LeaveServices::lmsTeamTabs);
+        StandInServer.register("ApprovalTabs#4", (request, token) -> lmsTeamCounts(request, token, true));
+        for (String path : new String[]{"PendingLeaves#13", "RequestList#13", "Rejected#13", "PendingRequests#14", "Approved#14", "RejectedRequests#14"}) {
+            StandInServer.register(path, LeaveServices::lmsRequests);
+        }
+        HomeServices.page("M200", "Leave", "ICN_LEAVE_L2", "Leave Approver Dashboard", "LMS Approver Dashboard", "ICN_LMS_APPROVER_DASHBOARD");
+        for (String path : new String[]{"LeaveAction#4", "ApproveSelected#6", "LeaveApproval#5", "Action#7"}) {
+            StandInServer.register(path, LeaveServices::lmsDecide);
+        }
+        StandInServer.register("LeaveCancel#3", LeaveServices::lmsAskCancel);
+        StandInServer.register("Tabs#6", LeaveServices::lmsCancellationCounts);
+        for (String path : new String[]{"PendingCancellations", "ApprovedCancellations", "RejectedCancellations"}) {
+            StandInServer.register(path + "#12", LeaveServices::lmsRequests);
+        }
         StandInServer.register("Api#1", LeaveServices::dateFormat);
         StandInServer.register("Api#3", LeaveServices::requestForm);
         StandInServer.register("Api#27", LeaveServices::subLeaveDetails);
@@ -103,6 +140,10 @@ public final class LeaveServices {
         StandInServer.register("Api#21", LeaveServices::submitSaved);
         StandInServer.register("RequestStatus#12", LeaveServices::delete);
         StandInServer.register("Api#16", LeaveServices::cancel);
+        // a request's approval history and day split (its row's status and days)
+        StandInServer.register("Service#2", LeaveServices::requestDetails);
+        // the approver's employee filter: the team
+        StandInServer.register("Service#23", LeaveServices::teamList);
         // the approver's dashboard, its tabs' lists and the decisions, single and bulk
         StandInServer.register("LeaveApproverDashboard#13", LeaveServices::approverDashboard);
         StandInServer.register("InputTextColor#13", LeaveServices::approverDashboard);
@@ -372,6 +413,55 @@ public final class LeaveServices {
             }
         }
         return null;
+    }
+
+    /** The employees whose requests the user approves, to filter the approver's lists by. */
+    static Object teamList(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        for (String employee : team(userId)) {
+            rows.put(new JSONObject().put("Employee Code", employee).put("Employee Name", StartServices.user(employee)[1])
+                    .put("Designation", "").put("Department", ""));
+        }
+        return reply(userId).put("RequestDetails", table(rows));
+    }
+
+    /**
+     * A request's approval history (LeaveApproverList: its approver, the decision and remarks
+     * once made) and its day split (LeaveDaysSplitup: each day of it, a full day), for its owner
+     * or the owner's approver.
+     */
+    static Object requestDetails(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] found = requestOf(userId, request.optString("requestId"));
+        String owner = userId;
+        for (String employee : team(userId)) {
+            owner = found == null && requestOf(employee, request.optString("requestId")) != null ? employee : owner;
+            found = found == null ? requestOf(employee, request.optString("requestId")) : found;
+        }
+        JSONArray history = new JSONArray();
+        JSONArray days = new JSONArray();
+        if (found != null) {
+            String approver = StartServices.user(owner)[3];
+            history.put(new JSONObject().put("Level", "1").put("Approver", approver + " - " + StartServices.user(approver)[1])
+                    .put("Status", found[7].equals("S") ? "Pending" : statusText(found[7]))
+                    .put("Remarks", remarks.getOrDefault(found[0], "")));
+            java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern(DATE_FORMAT);
+            for (java.time.LocalDate day = java.time.LocalDate.parse(found[3], format); !day.isAfter(java.time.LocalDate.parse(found[4], format)); day = day.plusDays(1)) {
+                days.put(new JSONObject().put("Date", day.format(format)).put("Day", "Full Day"));
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject()
+                .put("LeaveApproverList", new JSONObject().put("Table", history).put("TBLDisplayOrder", new JSONArray()
+                        .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "Level|Approver|Status|Remarks"))))
+                .put("LeaveDaysSplitup", new JSONObject().put("Table", days).put("TBLDisplayOrder", new JSONArray()
+                        .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "Date|Day")))));
     }
 
     /** Submits a saved request (status P) for approval, if the balance still has its days. */
@@ -880,11 +970,226 @@ public final class LeaveServices {
                 .put("rejected", count(userId, "R") + ".0")));
     }
 
-    /** The user's cancellations: none waits for a decision here, those made are approved ones (a cancelled request). */
+    /** The user's cancellations waiting for the approver, made (a cancelled request) and refused. */
     static Object lmsCancellationCounts(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         return lmsReply(userId, userId == null ? null : new JSONArray().put(new JSONObject()
-                .put("pending", "0.0").put("approved", count(userId, "C") + ".0").put("rejected", "0.0")));
+                .put("pending", lmsCancellations(userId, "P").size() + ".0").put("approved", count(userId, "C") + ".0")
+                .put("rejected", lmsCancellations(userId, "R").size() + ".0")));
+    }
+
+    /** The user's approved requests whose cancellation has that status (P, R), or with A the cancelled ones, newest first. */
+    private static List<String[]> lmsCancellations(String userId, String status) {
+        List<String[]> found = new ArrayList<>();
+        for (String[] leave : requestsOf(userId, status.equals("A") ? "C" : "A")) {
+            if (status.equals("A") || status.equals(cancellations.get(leave[0]))) {
+                found.add(leave);
+            }
+        }
+        return found;
+    }
+
+    /** Asks for an approved request's cancellation (appRemark, the employee's reason); the approver decides it. */
+    static Object lmsAskCancel(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return lmsReply(null, null);
+        }
+        boolean asked;
+        synchronized (requests) {
+            String[] found = requestOf(userId, request.optString("leaveReqId"));
+            asked = found != null && found[7].equals("A") && !"P".equals(cancellations.get(found[0]));
+            if (asked) {
+                cancellations.put(found[0], "P");
+                remarks.put(found[0], request.optString("appRemark"));
+            }
+        }
+        return lmsReply(userId, new JSONArray().put(new JSONObject()
+                .put("responseMessage", asked ? "Cancellation request sent for approval" : "Only an approved request can be cancelled")
+                .put("redirectScreen", asked ? "Dashboard" : "")));
+    }
+
+    /**
+     * The old leave request form: the leave types (no sub-leave, half day, incident date or
+     * attachment), no further fields, a rule check when a type's to date is chosen, the date format.
+     */
+    static Object lmsForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONArray types = new JSONArray();
+        JSONArray rules = new JSONArray();
+        for (String[] type : userId == null ? new String[0][] : LEAVE_TYPES) {
+            types.put(new JSONObject().put("leaveId", type[0]).put("description", type[1]).put("document", "N")
+                    .put("subCategory_Document", "N").put("allowHalfDay", "N").put("subCategory", "").put("subCategoryText", "")
+                    .put("compOff", "N").put("incidentDate", "N").put("subCategory_IncidentDate", "N"));
+            rules.put(new JSONObject().put("postbackAttrib", type[0] + "||toDt").put("subCategoryChecking", "N"));
+        }
+        JSONObject reply = lmsReply(userId, types);
+        reply.getJSONObject("authenticationResponse").put("responseMessage", userId == null ? "Session expired" : "");
+        return userId == null ? reply : reply.put("controlConfigTopLayout", new JSONArray()).put("controlConfigBottomLayout", new JSONArray())
+                .put("disableControlConfig", new JSONArray()).put("postbackControlConfig", rules).put("dateFormat", DATE_FORMAT);
+    }
+
+    /** The old form's rule check: a to date beyond what the type's balance covers from the from date is brought back to its last day. */
+    static Object lmsRuleCheck(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        Map<String, String> dates = new HashMap<>();
+        JSONArray values = request.optJSONArray("procFormula");
+        for (int i = 0; values != null && i < values.length(); i++) {
+            dates.put(values.getJSONObject(i).optString("S_ATTRIBUTE_CODE"), values.getJSONObject(i).optString("S_ATTRIBUTE_VALUE"));
+        }
+        JSONArray rows = new JSONArray();
+        if (userId != null && dates.containsKey("fromDt") && dates.containsKey("toDt") && leaveType(request.optString("leaveId")) != null) {
+            java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern(DATE_FORMAT);
+            java.time.LocalDate from = java.time.LocalDate.parse(dates.get("fromDt"), format);
+            long left = (long) balance(userId, request.optString("leaveId"), "");
+            if (left >= 1 && java.time.LocalDate.parse(dates.get("toDt"), format).isAfter(from.plusDays(left - 1))) {
+                dates.put("toDt", from.plusDays(left - 1).format(format));
+            }
+            for (String code : new String[]{"fromDt", "toDt"}) {
+                rows.put(new JSONObject().put("s_ATTRIBUTE_CODE", code).put("s_ATTRIBUTE_VALUE", dates.get(code)));
+            }
+        }
+        return lmsReply(userId, rows);
+    }
+
+    /** The old form's submit: stored for the approver unless the balance refuses it; the reply's message, and the dashboard to go to when it was stored. */
+    static Object lmsSubmit(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return lmsReply(null, null);
+        }
+        JSONObject leave = new JSONObject().put("leaveId", request.optString("leaveId")).put("fromDate", request.optString("fromDt"))
+                .put("toDate", request.optString("toDt")).put("fromDay", request.optString("fromHalf").isEmpty() ? "FD" : request.optString("fromHalf"))
+                .put("toDay", request.optString("toHalf").isEmpty() ? "FD" : request.optString("toHalf"));
+        String message;
+        boolean stored;
+        synchronized (requests) {
+            message = refusal(userId, leave);
+            stored = message.isEmpty();
+            if (stored) {
+                requests.computeIfAbsent(userId, id -> new ArrayList<>()).add(new String[]{String.valueOf(++lastRequestId),
+                        leave.getString("leaveId"), request.optString("Subcategory"), leave.getString("fromDate"), leave.getString("toDate"),
+                        number(days(leave)), request.optString("reason"), "S"});
+                message = "Your " + leaveType(leave.getString("leaveId"))[1] + " request of " + number(days(leave)) + " day(s) is sent for approval";
+            }
+        }
+        return lmsReply(userId, new JSONArray().put(new JSONObject().put("responseMessage", message)
+                .put("redirectScreen", stored ? "Dashboard" : "")));
+    }
+
+    /**
+     * The user's requests of a tab's status (P: waiting for approval, A, R), or with module 12
+     * those whose cancellation has it; for the approver (modules 13 and 14) the team's. Newest
+     * first, as the old module's lists read them.
+     */
+    static Object lmsRequests(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String module = request.optString("moduleId");
+        String status = request.optString("status").equals("P") ? "S" : request.optString("status");
+        boolean cancelled = module.equals("12") || module.equals("14");
+        JSONArray rows = new JSONArray();
+        for (String employee : userId == null ? List.<String>of() : module.equals("13") || module.equals("14") ? team(userId) : List.of(userId)) {
+            for (String[] found : cancelled ? lmsCancellations(employee, request.optString("status")) : requestsOf(employee, status)) {
+                String cancellation = found[7].equals("C") ? "Cancelled" : "P".equals(cancellations.get(found[0])) ? "Cancellation Requested"
+                        : "R".equals(cancellations.get(found[0])) ? "Cancellation Rejected" : "";
+                rows.put(new JSONObject().put("employeeId", employee).put("employeeCode", employee).put("employeeName", StartServices.user(employee)[1])
+                        .put("leavePeriod", found[3] + " - " + found[4]).put("fromDate", found[3]).put("toDate", found[4]).put("incidentDate", "")
+                        .put("reason", found[6]).put("requestId", found[0]).put("noDays", found[5]).put("noHrs", "")
+                        .put("requestStatus", statusText(found[7])).put("leaveDesc", leaveType(found[1])[1]).put("cancelStatus", cancellation)
+                        .put("requestDate", "").put("leaveCode", found[1]).put("subject", leaveType(found[1])[1]).put("attFileName", "")
+                        .put("requestRejectionRemark", found[7].equals("R") ? remarks.getOrDefault(found[0], "") : "")
+                        .put("cancellationRejectionRemark", "").put("froM_HALF_DAY", "").put("tO_HALF_DAY", "")
+                        .put("dynamiC_VIEW", "N").put("deletE_PENDING", status.equals("S") ? "Y" : "N"));
+            }
+        }
+        return lmsReply(userId, rows);
+    }
+
+    /**
+     * The team's requests (HomeList 4, PendingApprovalCount 3) or cancellations (HomeCounts 3,
+     * ApprovalTabs 4) waiting for the approver, approved and rejected.
+     */
+    static Object lmsTeamCounts(JSONObject request, JSONObject token, boolean cancelled) throws Exception {
+        String userId = HomeServices.user(token);
+        int[] counts = new int[3];
+        for (String employee : userId == null ? List.<String>of() : team(userId)) {
+            counts[0] += cancelled ? lmsCancellations(employee, "P").size() : count(employee, "S");
+            counts[1] += cancelled ? count(employee, "C") : count(employee, "A");
+            counts[2] += cancelled ? lmsCancellations(employee, "R").size() : count(employee, "R");
+        }
+        return lmsReply(userId, userId == null ? null : new JSONArray().put(new JSONObject()
+                .put("pending", counts[0] + ".0").put("approved", counts[1] + ".0").put("rejected", counts[2] + ".0")));
+    }
+
+    /** The approver's leave request tabs' counts, as that screen reads them (empList: waiting, approved, rejected). */
+    static Object lmsTeamTabs(JSONObject request, JSONObject token) throws Exception {
+        JSONObject counts = (JSONObject) lmsTeamCounts(request, token, false);
+        JSONObject found = counts.has("requestDetails") ? counts.getJSONArray("requestDetails").getJSONObject(0) : null;
+        JSONArray tabs = new JSONArray();
+        for (String key : found == null ? new String[0] : new String[]{"pending", "approved", "rejected"}) {
+            tabs.put(new JSONObject().put("PendingCount", found.getString(key).replace(".0", "")));
+        }
+        return new JSONObject().put("status", String.valueOf(found != null)).put("errorMsg", found != null ? "" : "Session expired")
+                .put("empList", tabs);
+    }
+
+    /**
+     * The approver's decision (status A or R, appRemark; a rejection needs remarks) on the team's
+     * requests (LeaveAction 4: leaveReqId; ApproveSelected 6: leaveReqIds, separated by '|')
+     * waiting for it, or on their cancellations waiting for it (LeaveApproval 5, Action 7): an
+     * approved cancellation cancels the request. None is decided unless all can be.
+     */
+    static Object lmsDecide(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return lmsReply(null, null);
+        }
+        String module = request.optString("moduleId");
+        boolean cancellation = module.equals("5") || module.equals("7");
+        String status = request.optString("status");
+        String remark = request.optString("appRemark").trim();
+        String refusal = status.equals("A") || status.equals("R") && !remark.isEmpty() ? "" : "Please type remarks";
+        synchronized (requests) {
+            List<String[]> found = new ArrayList<>();
+            for (String id : request.optString("leaveReqIds", request.optString("leaveReqId")).split("\\|")) {
+                String[] leave = null;
+                for (String employee : team(userId)) {
+                    leave = leave == null ? requestOf(employee, id) : leave;
+                }
+                boolean waiting = leave != null && (cancellation ? leave[7].equals("A") && "P".equals(cancellations.get(id)) : leave[7].equals("S"));
+                refusal = waiting ? refusal : "Request " + id + " is not waiting for your decision";
+                found.add(leave);
+            }
+            for (String[] leave : refusal.isEmpty() ? found : List.<String[]>of()) {
+                if (cancellation) {
+                    cancellations.put(leave[0], status);
+                }
+                leave[7] = cancellation ? (status.equals("A") ? "C" : "A") : status;
+                remarks.put(leave[0], remark);
+            }
+        }
+        String done = (cancellation ? "Cancellation " : "Leave request ") + (status.equals("A") ? "approved" : "rejected");
+        return lmsReply(userId, new JSONArray().put(new JSONObject().put("responseMessage", refusal.isEmpty() ? done : refusal)
+                .put("redirectScreen", refusal.isEmpty() ? "Dashboard" : "")));
+    }
+
+    /** Withdraws a request that waits for approval (it is cancelled and its days go back); the reply leads to the request tabs. */
+    static Object lmsWithdraw(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return lmsReply(null, null);
+        }
+        boolean withdrawn;
+        synchronized (requests) {
+            String[] found = requestOf(userId, request.optString("leaveReqId"));
+            withdrawn = found != null && found[7].equals("S");
+            if (withdrawn) {
+                found[7] = "C";
+            }
+        }
+        return lmsReply(userId, new JSONArray().put(new JSONObject()
+                .put("responseMessage", withdrawn ? "Leave request withdrawn" : "Only a request waiting for approval can be withdrawn")
+                .put("redirectScreen", withdrawn ? "Dashboard" : "")));
     }
 
     /** The years that have holidays, newest first. */

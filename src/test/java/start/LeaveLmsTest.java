@@ -1,19 +1,33 @@
 package start;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import server.LeaveServices;
 
 /**
@@ -21,6 +35,8 @@ import server.LeaveServices;
  * has 2 days of casual leave and 5 of sick leave a year).
  */
 @RunWith(RobolectricTestRunner.class)
+// the old drawer's Leave group holds five pages: a taller screen shows them all
+@Config(qualifiers = "h1200dp")
 public class LeaveLmsTest {
 
     final StartTest start = new StartTest();
@@ -29,8 +45,16 @@ public class LeaveLmsTest {
     @Before
     public void splash() throws Exception {
         LeaveServices.requests.clear();
+        LeaveServices.cancellations.clear();
+        LeaveServices.remarks.clear();
         ShadowDialog.reset();
         start.splash();
+    }
+
+    /** Lets the screen draw its next frame, with which a list lays out its rows. */
+    void frame() throws Exception {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.settle();
     }
 
     String shown(String id) {
@@ -56,4 +80,99 @@ public class LeaveLmsTest {
         assertNotNull(app.withText(app.top(), "1.0 Leavesfirst"));
         assertNotNull(app.withText(app.top(), "3.0 Leavesfirst"));
     }
+
+    /**
+     * 5.2: the form's rule check brings the to date back to what the balance covers (2 days of
+     * casual leave); a reason is asked for; the request is stored and the dashboard counts it.
+     */
+    @Test
+    public void applyForLeave() throws Exception {
+        start.login("E300");
+        app.steps("tap Leave; tap Apply Leave; touch selectLeaveTypeSpinner; pick Casual Leave; "
+                + "date fromDateLabel 11/1/2027; date toDateLabel 14/1/2027");
+        assertEquals("12/01/2027", shown("toDateLabel"));
+        app.steps("click submitBtn");
+        assertEquals("Please type the reason", ShadowToast.getTextOfLatestToast());
+        app.steps("type fromDateText Family function; click submitBtn; click button1");
+        assertEquals("Your Casual Leave request of 2 day(s) is sent for approval",
+                Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertArrayEquals(new String[]{"1", "11/01/2027", "12/01/2027", "2", "Family function", "S"},
+                Arrays.stream(LeaveServices.requests.get("E300").get(0)).skip(1).filter(v -> !v.isEmpty()).toArray());
+        app.steps("click button1");
+        assertEquals("1", shown("pending_leave_count"));
+    }
+
+    /** The count that the shown tab of that title holds. */
+    String tabCount(String title) {
+        View tab = app.withText(app.find(app.top(), TabLayout.class, null), title);
+        while (tab.findViewById(R.id.lblCount) == null) {
+            tab = (View) tab.getParent();
+        }
+        return ((TextView) tab.findViewById(R.id.lblCount)).getText().toString();
+    }
+
+    /** 5.5: an approved request's details ask for its cancellation, which waits for the approver. */
+    @Test
+    public void askToCancelApproved() throws Exception {
+        LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
+                new String[]{"2", "2", "1", "18/01/2027", "19/01/2027", "2", "Fever", "A"})));
+        start.login("E300");
+        app.steps("tap Leave; tap My Leave; click approved_leave_layout; tap 18/01/2027");
+        assertEquals("EmployeeApproved_DetailsActivity", start.screen());
+        app.steps("click action_button; click button1");
+        assertEquals("Cancellation request sent for approval", ShadowToast.getTextOfLatestToast());
+        assertEquals("P", LeaveServices.cancellations.get("2"));
+        assertEquals("A", LeaveServices.requests.get("E300").get(0)[7]);
+    }
+
+    /** 5.6: the cancellation tabs count the cancellations waiting, made and refused, and list them with their state. */
+    @Test
+    public void trackCancellations() throws Exception {
+        LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
+                new String[]{"1", "1", "1", "11/01/2027", "11/01/2027", "1", "Family function", "A"},
+                new String[]{"2", "2", "1", "18/01/2027", "19/01/2027", "2", "Fever", "C"},
+                new String[]{"3", "2", "1", "25/01/2027", "25/01/2027", "1", "Fever", "A"})));
+        LeaveServices.cancellations.put("1", "P");
+        LeaveServices.cancellations.put("3", "R");
+        start.login("E300");
+        app.steps("tap Leave; tap My Leave; click pending_cancellation_layout");
+        assertEquals("EmployeeCancellationTabsActivity", start.screen());
+        assertEquals("1", tabCount("Pending"));
+        assertEquals("1", tabCount("Approved"));
+        assertEquals("1", tabCount("Rejected"));
+        assertNotNull(app.withText(app.top(), "11/01/2027"));
+        app.steps("tap 11/01/2027");
+        assertNotNull(app.withText(app.top(), "Cancellation Requested"));
+    }
+
+    /** 5.8: the holiday list shows the newest year's holidays with their weekday and type; another year picked shows its own. */
+    @Test
+    public void holidayList() throws Exception {
+        start.login("E300");
+        // the Leave group folds again, which leaves the page below the menu its height
+        app.steps("tap Leave; tap Holiday List; tap Leave");
+        frame();
+        assertNotNull(app.withText(app.top(), "Republic Day (26/01/2027)"));
+        assertNotNull(app.withText(app.top(), "Tuesday"));
+        assertNotNull(app.withText(app.top(), "National Holiday"));
+        app.steps("touch etSearch; pick 2026");
+        frame();
+        assertNotNull(app.withText(app.top(), "Christmas (25/12/2026)"));
+        assertNull(app.withText(app.top(), "Republic Day (26/01/2027)"));
+    }
+
+    /** 5.11: the approver picks all of E300's waiting requests (a long press starts the choice) and approves them at once. */
+    @Test
+    public void bulkApprove() throws Exception {
+        LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
+                new String[]{"1", "1", "1", "11/01/2027", "11/01/2027", "1", "Family function", "S"},
+                new String[]{"2", "2", "1", "18/01/2027", "19/01/2027", "2", "Fever", "S"})));
+        start.login("M200");
+        app.steps("tap ESS; tap Leave Approver Dashboard; click leave_pending_layout; hold 11/01/2027; "
+                + "check select_all_checkbox; click approve_rr_btn");
+        assertEquals("Leave request approved", ShadowToast.getTextOfLatestToast());
+        assertEquals("A", LeaveServices.requests.get("E300").get(0)[7]);
+        assertEquals("A", LeaveServices.requests.get("E300").get(1)[7]);
+    }
+
 }

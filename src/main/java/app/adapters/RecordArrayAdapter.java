@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import claim.ApprovalDetail;
 import claimHeader.DetailViewHolder;
 import form.HolidayDetailViewHolder;
-import holidaylist.HolidayItem;
+import model.HolidayEntry;
 import leave.ApprovalItem;
 import app.report.model.ApprovalRecord;
 import app.travel.ViewHolder;
@@ -64,10 +64,10 @@ public final class RecordArrayAdapter extends ArrayAdapter {
                     holder = (SummaryViewHolder) convertView.getTag();
                 }
 
-                String name = ((HolidayItem) this.items.get(position)).name;
-                String description = ((HolidayItem) this.items.get(position)).description;
-                String date = ((HolidayItem) this.items.get(position)).date;
-                String type = ((HolidayItem) this.items.get(position)).type;
+                String name = ((HolidayEntry) this.items.get(position)).description;
+                String description = ((HolidayEntry) this.items.get(position)).day;
+                String date = ((HolidayEntry) this.items.get(position)).date;
+                String type = ((HolidayEntry) this.items.get(position)).holidayType;
                 // A name "A" with date "B" gives "A (B)"; a null part is appended as "null".
                 String title = new StringBuilder().append(name).append(" (").append(date).append(')').toString();
                 holder.titleView.setText(title);

@@ -1849,7 +1849,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         String[] tabCounts = activity.tabCounts;
                         // The adapter receives the tabCounts array itself, filled just above.
                         TabPagerAdapter adapter = activity.tabsAdapter = new TabPagerAdapter(fragmentManager, activity,
-                                tabCounts, selectedPosition, lifecycle, 2);
+                                tabCounts, selectedPosition, lifecycle, 5);
                         activity.viewPager.setAdapter(adapter);
                         activity.viewPager.setCurrentItem(activity.selectedPosition);
                         // A limit of 3 keeps all three tab pages alive.
@@ -2030,7 +2030,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         String[] tabCounts = activity.tabValues;
                         // The adapter receives the tabCounts array itself, filled just above.
                         TabPagerAdapter adapter = activity.tabAdapter = new TabPagerAdapter(fragmentManager, activity,
-                                tabCounts, selectedPosition, lifecycle, 5);
+                                tabCounts, selectedPosition, lifecycle, 2);
                         activity.viewPager.setAdapter(adapter);
                         activity.viewPager.setCurrentItem(activity.selectedPosition);
                         activity.viewPager.setOffscreenPageLimit(3);

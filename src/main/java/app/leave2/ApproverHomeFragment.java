@@ -130,11 +130,11 @@ public class ApproverHomeFragment extends Fragment {
 
         cancelDeclineRowLayout.setOnClickListener(new ApproverNavClickListener(this, 4));
 
-        pendingRowLayout.setOnClickListener(new ApproverNavClickListener(this, 5));
+        pendingRowLayout.setOnClickListener(new ApproverNavClickListener(this, 7));
 
         approvedRowLayout.setOnClickListener(new ApproverNavClickListener(this, 6));
 
-        rejectedRowLayout.setOnClickListener(new ApproverNavClickListener(this, 7));
+        rejectedRowLayout.setOnClickListener(new ApproverNavClickListener(this, 5));
 
 
         // The module "3" request fills the cancellation counters (callback position 1). The module

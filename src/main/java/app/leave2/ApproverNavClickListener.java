@@ -71,8 +71,8 @@ public final class ApproverNavClickListener implements View.OnClickListener {
             case 4:
                 fragment.openCancelTab(2);
                 return;
-            // Leave rows run in reverse: 5 (pending row) opens request tab 2, 6 (approved row)
-            // opens tab 1, and 7 or any other position opens tab 0.
+            // Leave rows: 5 (rejected row) opens request tab 2, 6 (approved row) opens tab 1, and
+            // 7 (pending row) or any other position opens tab 0.
             case 5:
                 fragment.openLeaveRequest(2);
                 return;

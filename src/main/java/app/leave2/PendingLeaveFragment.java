@@ -96,6 +96,6 @@ public class PendingLeaveFragment extends Fragment {
         }
 
         // The reply is handled by ResponseHandler with code 24 and this fragment.
-        new ApiClient(this.getActivity()).postPinChange(url, body, new ResponseHandler(24, this));
+        new ApiClient(this.getActivity()).postPinChange(url, body, new ResponseHandler(21, this));
     }
 }

@@ -84,7 +84,7 @@ public boolean loaded=false;
                 new ApiClient(getActivity());
 
         // The reply is handled by ResponseHandler with mode 21.
-        leaveRequestControllerV2.postDialogRequest(url,json,new ResponseHandler(21,this));
+        leaveRequestControllerV2.postDialogRequest(url,json,new api.ResponseHandler(27,this));
 
     }
 

@@ -104,7 +104,7 @@ public class RejectedLeaveFragment extends Fragment {
 
         ApiClient apiClient = new ApiClient(getActivity());
         // Action code 27 tells the shared ResponseHandler that this reply belongs to this tab.
-        apiClient.postPinChange(url, inputJSON1,  new ResponseHandler(27,this));
+        apiClient.postPinChange(url, inputJSON1,  new ResponseHandler(24,this));
 
     }
 

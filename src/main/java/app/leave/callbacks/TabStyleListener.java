@@ -71,9 +71,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
         View view = tab.view;
         EmployeeCancellationTabsActivity activity = (EmployeeCancellationTabsActivity) host;
         activity.getResources().getDimension(R.dimen.cancellation_text);
-        TextView title = view.findViewById(R.id.title);
-        TextView subtitle = view.findViewById(R.id.subtitle);
-        LinearLayout layout = view.findViewById(R.id.tabLayout);
+        TextView title = view.findViewById(R.id.lblTitle);
+        TextView subtitle = view.findViewById(R.id.lblCount);
+        LinearLayout layout = view.findViewById(R.id.tabContainer);
         // The background is applied to every position, but text colors only to positions 0 to 2. A
         // fourth tab would get the selected background while keeping its previous text colors.
         layout.setBackground(ResourcesCompat.getDrawable(activity.getResources(), activity.tabSelectedColor, null));
@@ -143,12 +143,13 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 EmployeeCancellationTabsActivity c = (EmployeeCancellationTabsActivity) host;
                 final float deselectedTextSize = c.getResources().getDimension(R.dimen.cancellation_text);
                 View view = tab.view;
-                // Every tab view handled by kinds 0 to 15 must contain views with the ids title,
-                // subtitle and tabLayout. findViewById returns null when an id is absent, and the
-                // first setter call on it would throw.
-                TextView title = view.findViewById(R.id.title);
-                TextView subtitle = view.findViewById(R.id.subtitle);
-                LinearLayout layout = view.findViewById(R.id.tabLayout);
+                // Kinds 0 and 1 style the tab views that the pager adapter fills (lblTitle, lblCount,
+                // tabContainer); every other tab view handled by kinds 2 to 15 must contain views
+                // with the ids title, subtitle and tabLayout. findViewById returns null when an id
+                // is absent, and the first setter call on it would throw.
+                TextView title = view.findViewById(R.id.lblTitle);
+                TextView subtitle = view.findViewById(R.id.lblCount);
+                LinearLayout layout = view.findViewById(R.id.tabContainer);
                 // A null theme is passed to ResourcesCompat.getDrawable, so theme attributes
                 // referenced inside the drawable are not resolved against the host's theme.
                 layout.setBackground(ResourcesCompat.getDrawable(c.getResources(), c.tabSelectedColor, null));
@@ -167,9 +168,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 // Keep the pairs as they are unless all three callbacks change together.
                 final float selectedTextSize = employeeLeaveRequestTabsActivity.getResources().getDimension(R.dimen.cancellation_text);
                 View pen = tab.view;
-                TextView tabTitle = pen.findViewById(R.id.title);
-                final TextView ctem = pen.findViewById(R.id.subtitle);
-                LinearLayout dose = pen.findViewById(R.id.tabLayout);
+                TextView tabTitle = pen.findViewById(R.id.lblTitle);
+                final TextView ctem = pen.findViewById(R.id.lblCount);
+                LinearLayout dose = pen.findViewById(R.id.tabContainer);
                 dose.setBackground(ResourcesCompat.getDrawable(employeeLeaveRequestTabsActivity.getResources(), employeeLeaveRequestTabsActivity.tabIndicatorColor, null));
                 // Only positions 0 to 2 get text colors. The background above is set for every
                 // position.
@@ -555,13 +556,13 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 View view = tab.view;
                 EmployeeCancellationTabsActivity emp_calc = (EmployeeCancellationTabsActivity) host;
                 final float selectedTextSize = (emp_calc).getResources().getDimension(R.dimen.cancellation_text);
-                TextView title = view.findViewById(R.id.title);
+                TextView title = view.findViewById(R.id.lblTitle);
                 // The title color is set twice. Positions 0 to 2 end with borderColor. Any later
                 // position keeps tabIndicatorColor for the title and leaves the subtitle color
                 // unchanged.
                 title.setTextColor(emp_calc.tabIndicatorColor);
-                TextView dec = view.findViewById(R.id.subtitle);
-                LinearLayout drawer = view.findViewById(R.id.tabLayout);
+                TextView dec = view.findViewById(R.id.lblCount);
+                LinearLayout drawer = view.findViewById(R.id.tabContainer);
                 // The tabUnselectedColor resource is the resting background for every position.
                 // Only text colors depend on the index.
                 drawer.setBackground(ResourcesCompat.getDrawable(emp_calc.getResources(), emp_calc.tabUnselectedColor, null));
@@ -575,9 +576,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 View tabb = tab.view;
                 EmployeeLeaveRequestTabsActivity employeeLeaveRequestTabsActivity = (EmployeeLeaveRequestTabsActivity) host;
                 final float selectedTextSize2 = employeeLeaveRequestTabsActivity.getResources().getDimension(R.dimen.cancellation_text);
-                TextView titles = tabb.findViewById(R.id.title);
-                TextView subtitle = tabb.findViewById(R.id.subtitle);
-                LinearLayout tabLayout = tabb.findViewById(R.id.tabLayout);
+                TextView titles = tabb.findViewById(R.id.lblTitle);
+                TextView subtitle = tabb.findViewById(R.id.lblCount);
+                LinearLayout tabLayout = tabb.findViewById(R.id.tabContainer);
                 // Kind 1 rests on tabSelectedColor as background, borderColor for the title and
                 // dividerColor for the subtitle. These are the mirror of the pair used on select
                 // and reselect.
@@ -891,9 +892,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 View views = tab.view;
                 EmployeeLeaveRequestTabsActivity employeeLeaveRequestTabsActivity = (EmployeeLeaveRequestTabsActivity) host;
                 final float selectedTextSize2s = employeeLeaveRequestTabsActivity.getResources().getDimension(R.dimen.cancellation_text);
-                TextView titles2s = views.findViewById(R.id.title);
-                TextView subtitles2 = views.findViewById(R.id.subtitle);
-                LinearLayout visiableNos = views.findViewById(R.id.tabLayout);
+                TextView titles2s = views.findViewById(R.id.lblTitle);
+                TextView subtitles2 = views.findViewById(R.id.lblCount);
+                LinearLayout visiableNos = views.findViewById(R.id.tabContainer);
                 // Same tabIndicatorColor and tabUnselectedColor pair as select for kind 1, so
                 // reselecting leaves the look unchanged.
                 visiableNos.setBackground(ResourcesCompat.getDrawable(employeeLeaveRequestTabsActivity.getResources(), employeeLeaveRequestTabsActivity.tabIndicatorColor, null));

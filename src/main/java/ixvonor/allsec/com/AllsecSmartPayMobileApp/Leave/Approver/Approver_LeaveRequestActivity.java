@@ -146,7 +146,7 @@ public class Approver_LeaveRequestActivity extends BaseActivity implements View.
 
                         // The adapter is only built on success. The initial "0" values are never
                         // shown unless all three counts parse.
-                        tabAdapter= new TabPagerAdapter(getSupportFragmentManager(), Approver_LeaveRequestActivity.this, tabValues, selectedPosition, getLifecycle(), 5);
+                        tabAdapter= new TabPagerAdapter(getSupportFragmentManager(), Approver_LeaveRequestActivity.this, tabValues, selectedPosition, getLifecycle(), 2);
                         viewPager.setAdapter(tabAdapter);
                         // A limit of 5 is above the three pages, so every tab stays alive once
                         // created.
