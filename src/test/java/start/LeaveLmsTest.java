@@ -111,6 +111,34 @@ public class LeaveLmsTest {
         return ((TextView) tab.findViewById(R.id.lblCount)).getText().toString();
     }
 
+    /**
+     * 5.3, 5.4: the dashboard's pending tile opens the request tabs with their counts and the
+     * pending list; a pending request's details offer its withdrawal, which cancels it, and the
+     * tabs then count it no more.
+     */
+    @Test
+    public void requestsByStatusAndWithdrawal() throws Exception {
+        LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
+                new String[]{"1", "1", "1", "11/01/2027", "11/01/2027", "1", "Family function", "S"},
+                new String[]{"2", "2", "1", "18/01/2027", "19/01/2027", "2", "Fever", "A"},
+                new String[]{"3", "1", "1", "25/01/2027", "25/01/2027", "1", "Trip", "R"})));
+        start.login("E300");
+        app.steps("tap Leave; tap My Leave; click pending_leave_layout");
+        frame();
+        assertEquals("EmployeeLeaveRequestTabsActivity", start.screen());
+        assertEquals("1", tabCount("Pending"));
+        assertEquals("1", tabCount("Approved"));
+        assertEquals("1", tabCount("Rejected"));
+        app.steps("tap 11/01/2027");
+        assertEquals("EmployeePending_DetailsActivity", start.screen());
+        assertNotNull(app.withText(app.top(), "Family function"));
+        app.steps("click pending_delete_button; click button1");
+        assertEquals("Leave request withdrawn", ShadowToast.getTextOfLatestToast());
+        assertEquals("C", LeaveServices.requests.get("E300").get(0)[7]);
+        assertEquals("EmployeeLeaveRequestTabsActivity", start.screen());
+        assertEquals("0", tabCount("Pending"));
+    }
+
     /** 5.5: an approved request's details ask for its cancellation, which waits for the approver. */
     @Test
     public void askToCancelApproved() throws Exception {
