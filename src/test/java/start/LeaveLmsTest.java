@@ -189,6 +189,32 @@ public class LeaveLmsTest {
         assertNull(app.withText(app.top(), "Republic Day (26/01/2027)"));
     }
 
+    /**
+     * 5.9, 5.10: M200's old approver dashboard counts E300's requests and cancellations; its
+     * pending count opens the waiting requests, and a request's details approve it.
+     */
+    @Test
+    public void approverDecides() throws Exception {
+        LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
+                new String[]{"1", "1", "1", "11/01/2027", "11/01/2027", "1", "Family function", "S"},
+                new String[]{"2", "2", "1", "18/01/2027", "19/01/2027", "2", "Fever", "A"},
+                new String[]{"3", "2", "1", "25/01/2027", "25/01/2027", "1", "Fever", "A"})));
+        LeaveServices.cancellations.put("3", "P");
+        start.login("M200");
+        app.steps("tap ESS; tap Leave Approver Dashboard");
+        assertEquals("1", shown("leave_pending_count_txt"));
+        assertEquals("2", shown("leave_approved_count_txt"));
+        assertEquals("1", shown("cancel_pending_count_txt"));
+        app.steps("click leave_pending_layout");
+        assertEquals("Approver_LeaveRequestActivity", start.screen());
+        app.steps("tap 11/01/2027");
+        assertEquals("ApproverPendingLeaveRequest_DetailsActivity", start.screen());
+        app.steps("type remarks Enjoy; click action_btn; click button1");
+        assertEquals("Leave request approved", ShadowToast.getTextOfLatestToast());
+        assertEquals("A", LeaveServices.requests.get("E300").get(0)[7]);
+        assertEquals("Enjoy", LeaveServices.remarks.get("1"));
+    }
+
     /** 5.11: the approver picks all of E300's waiting requests (a long press starts the choice) and approves them at once. */
     @Test
     public void bulkApprove() throws Exception {
@@ -203,4 +229,17 @@ public class LeaveLmsTest {
         assertEquals("A", LeaveServices.requests.get("E300").get(1)[7]);
     }
 
+    /** 5.13: the approver's approved and rejected tabs list what was decided on E300's requests; a rejected one's details. */
+    @Test
+    public void approverDecidedLists() throws Exception {
+        LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
+                new String[]{"1", "1", "1", "11/01/2027", "11/01/2027", "1", "Family function", "A"},
+                new String[]{"2", "2", "1", "18/01/2027", "19/01/2027", "2", "Fever", "R"})));
+        start.login("M200");
+        app.steps("tap ESS; tap Leave Approver Dashboard; click leave_approved_layout");
+        assertNotNull(app.withText(app.top(), "11/01/2027"));
+        app.steps("tap 18/01/2027");
+        assertEquals("Approver_RejectedDetailsActvity", start.screen());
+        assertNotNull(app.withText(app.top(), "Fever"));
+    }
 }
