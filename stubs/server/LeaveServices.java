@@ -142,6 +142,7 @@ public final class LeaveServices {
         StandInServer.register("Api#16", LeaveServices::cancel);
         // a request's approval history and day split (its row's status and days)
         StandInServer.register("Service#2", LeaveServices::requestDetails);
+        StandInServer.register("Api#2", AttendanceCorrectionServices.own(r -> r.has("requestType") && r.has("requestId"), LeaveServices::requestDetails));
         // the approver's employee filter: the team
         StandInServer.register("Service#23", LeaveServices::teamList);
         // the approver's dashboard, its tabs' lists and the decisions, single and bulk

@@ -52,6 +52,7 @@ public class LeaveTest {
     public void splash() throws Exception {
         LeaveServices.requests.clear();
         LeaveServices.remarks.clear();
+        LeaveServices.compOffs.clear();
         // a dialog that an earlier test left shown is no longer on top
         ShadowDialog.reset();
         start.splash();
@@ -344,5 +345,47 @@ public class LeaveTest {
         assertEquals("Reject was Successful", ShadowToast.getTextOfLatestToast());
         assertEquals("R", other[7]);
         assertEquals("Team offsite", LeaveServices.remarks.get("0"));
+    }
+
+    /** Clicks the value (the text beside its header) in the column of that header of the row showing that text. */
+    void clickValue(String rowText, String header) throws Exception {
+        ViewGroup column = (ViewGroup) column(rowText, header);
+        for (int i = 0; i < column.getChildCount(); i++) {
+            if (column.getChildAt(i) instanceof TextView t && !header.contentEquals(t.getText())) {
+                t.performClick();
+            }
+        }
+        app.settle();
+    }
+
+    /** 6.5: an approved request's status shows its approval history (approver, decision, remarks); its days, the split by day. */
+    @Test
+    public void approvalHistoryAndDaySplit() throws Exception {
+        request("1", "1", "11/01/2027", "12/01/2027", "2", "A");
+        LeaveServices.remarks.put("1", "Enjoy");
+        openDashboard();
+        clickValue("11/01/2027 - 12/01/2027", "Status");
+        assertNotNull(app.withText(app.top(), "M200 - Mohan Das"));
+        assertNotNull(app.withText(app.top(), "Enjoy"));
+        ShadowDialog.getLatestDialog().dismiss();
+        clickValue("11/01/2027 - 12/01/2027", "No of Days");
+        assertNotNull(app.withText(app.top(), "12/01/2027"));
+        assertNotNull(app.withText(app.top(), "Full Day"));
+    }
+
+    /** 6.9: a comp-off for a day worked is asked for from the comp-off dashboard's form; it is stored for the approver and the dashboard counts it. */
+    @Test
+    public void compOffRequested() throws Exception {
+        signIn("E100");
+        app.steps("tap ESS; tap Comp Off Request");
+        frames();
+        app.steps("click fab");
+        assertEquals("Leave_Comp_Off_RequestActivity", start.screen());
+        app.steps("date date_ti_et 10/1/2027; touch reason_spin_values; pick Worked on a holiday; "
+                + "type comment_area Release weekend; click submit_button; click button1");
+        assertArrayEquals(new String[]{"10/01/2027", "1", "Release weekend", "S"},
+                Arrays.copyOfRange(LeaveServices.compOffs.get("E100").get(0), 1, 5));
+        frames();
+        assertEquals("1", tabCount("Pending for Approval"));
     }
 }
