@@ -388,4 +388,17 @@ public class LeaveTest {
         frames();
         assertEquals("1", tabCount("Pending for Approval"));
     }
+
+    /** 6.10: E100's comp-off waiting for M200 is listed on M200's comp-off approval dashboard and approved from its row. */
+    @Test
+    public void compOffApproved() throws Exception {
+        LeaveServices.compOffs.put("E100", new ArrayList<>(List.<String[]>of(new String[]{"7", "10/01/2027", "1", "Release weekend", "S"})));
+        signIn("M200");
+        app.steps("tap ESS; tap Comp Off Approval");
+        frames();
+        assertNotNull(app.withText(screen(), "E100 - Asha Rao"));
+        click("10/01/2027", "Action", "approve");
+        start.step("button1");
+        assertEquals("A", LeaveServices.compOffs.get("E100").get(0)[4]);
+    }
 }
