@@ -401,4 +401,43 @@ public class LeaveTest {
         start.step("button1");
         assertEquals("A", LeaveServices.compOffs.get("E100").get(0)[4]);
     }
+
+    /**
+     * 6.7: the approver's dashboard lists the team's waiting requests; its filter by employee,
+     * picked from the team's list, keeps that employee's.
+     */
+    @Test
+    public void approverFiltersByEmployee() throws Exception {
+        request("1", "1", "11/01/2027", "11/01/2027", "1", "S");
+        LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
+                new String[]{"2", "2", "1", "18/01/2027", "18/01/2027", "1", "Fever", "S"})));
+        signIn("M200");
+        app.steps("tap ESS; tap Leave Approval");
+        frames();
+        assertEquals("2", tabCount("Pending for Approval"));
+        android.app.Activity dashboard = app.current;
+        dashboardButton(R.id.addButton).performClick();
+        app.settle();
+        app.steps("touch fld_filter_employee_name");
+        assertEquals("Leave_Employee_SearchActivity", start.screen());
+        android.app.Activity search = app.current;
+        frames();
+        // the filter dialog stays over its own screen: the list is the search screen's
+        android.widget.ListView team = search.findViewById(R.id.listView);
+        // E100, the first of the team
+        team.performItemClick(team.getChildAt(0), 0, 0);
+        app.settle();
+        search.findViewById(R.id.confirmButton).performClick();
+        app.settle();
+        // the system hands the picked codes back to the dashboard, which asked for them
+        android.content.Intent asked = Shadows.shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(dashboard).receiveResult(asked, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
+        app.current = dashboard;
+        app.settle();
+        app.steps("tap Search");
+        frames();
+        assertEquals("1", tabCount("Pending for Approval"));
+        assertNotNull(app.withText(screen(), "11/01/2027 - 11/01/2027"));
+        assertNull(app.withText(screen(), "18/01/2027 - 18/01/2027"));
+    }
 }
