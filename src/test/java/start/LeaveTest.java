@@ -52,6 +52,7 @@ public class LeaveTest {
     public void splash() throws Exception {
         LeaveServices.requests.clear();
         LeaveServices.remarks.clear();
+        LeaveServices.compOffs.clear();
         // a dialog that an earlier test left shown is no longer on top
         ShadowDialog.reset();
         start.splash();
@@ -344,5 +345,99 @@ public class LeaveTest {
         assertEquals("Reject was Successful", ShadowToast.getTextOfLatestToast());
         assertEquals("R", other[7]);
         assertEquals("Team offsite", LeaveServices.remarks.get("0"));
+    }
+
+    /** Clicks the value (the text beside its header) in the column of that header of the row showing that text. */
+    void clickValue(String rowText, String header) throws Exception {
+        ViewGroup column = (ViewGroup) column(rowText, header);
+        for (int i = 0; i < column.getChildCount(); i++) {
+            if (column.getChildAt(i) instanceof TextView t && !header.contentEquals(t.getText())) {
+                t.performClick();
+            }
+        }
+        app.settle();
+    }
+
+    /** 6.5: an approved request's status shows its approval history (approver, decision, remarks); its days, the split by day. */
+    @Test
+    public void approvalHistoryAndDaySplit() throws Exception {
+        request("1", "1", "11/01/2027", "12/01/2027", "2", "A");
+        LeaveServices.remarks.put("1", "Enjoy");
+        openDashboard();
+        clickValue("11/01/2027 - 12/01/2027", "Status");
+        assertNotNull(app.withText(app.top(), "M200 - Mohan Das"));
+        assertNotNull(app.withText(app.top(), "Enjoy"));
+        ShadowDialog.getLatestDialog().dismiss();
+        clickValue("11/01/2027 - 12/01/2027", "No of Days");
+        assertNotNull(app.withText(app.top(), "12/01/2027"));
+        assertNotNull(app.withText(app.top(), "Full Day"));
+    }
+
+    /** 6.9: a comp-off for a day worked is asked for from the comp-off dashboard's form; it is stored for the approver and the dashboard counts it. */
+    @Test
+    public void compOffRequested() throws Exception {
+        signIn("E100");
+        app.steps("tap ESS; tap Comp Off Request");
+        frames();
+        app.steps("click fab");
+        assertEquals("Leave_Comp_Off_RequestActivity", start.screen());
+        app.steps("date date_ti_et 10/1/2027; touch reason_spin_values; pick Worked on a holiday; "
+                + "type comment_area Release weekend; click submit_button; click button1");
+        assertArrayEquals(new String[]{"10/01/2027", "1", "Release weekend", "S"},
+                Arrays.copyOfRange(LeaveServices.compOffs.get("E100").get(0), 1, 5));
+        frames();
+        assertEquals("1", tabCount("Pending for Approval"));
+    }
+
+    /** 6.10: E100's comp-off waiting for M200 is listed on M200's comp-off approval dashboard and approved from its row. */
+    @Test
+    public void compOffApproved() throws Exception {
+        LeaveServices.compOffs.put("E100", new ArrayList<>(List.<String[]>of(new String[]{"7", "10/01/2027", "1", "Release weekend", "S"})));
+        signIn("M200");
+        app.steps("tap ESS; tap Comp Off Approval");
+        frames();
+        assertNotNull(app.withText(screen(), "E100 - Asha Rao"));
+        click("10/01/2027", "Action", "approve");
+        start.step("button1");
+        assertEquals("A", LeaveServices.compOffs.get("E100").get(0)[4]);
+    }
+
+    /**
+     * 6.7: the approver's dashboard lists the team's waiting requests; its filter by employee,
+     * picked from the team's list, keeps that employee's.
+     */
+    @Test
+    public void approverFiltersByEmployee() throws Exception {
+        request("1", "1", "11/01/2027", "11/01/2027", "1", "S");
+        LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
+                new String[]{"2", "2", "1", "18/01/2027", "18/01/2027", "1", "Fever", "S"})));
+        signIn("M200");
+        app.steps("tap ESS; tap Leave Approval");
+        frames();
+        assertEquals("2", tabCount("Pending for Approval"));
+        android.app.Activity dashboard = app.current;
+        dashboardButton(R.id.addButton).performClick();
+        app.settle();
+        app.steps("touch fld_filter_employee_name");
+        assertEquals("Leave_Employee_SearchActivity", start.screen());
+        android.app.Activity search = app.current;
+        frames();
+        // the filter dialog stays over its own screen: the list is the search screen's
+        android.widget.ListView team = search.findViewById(R.id.listView);
+        // E100, the first of the team
+        team.performItemClick(team.getChildAt(0), 0, 0);
+        app.settle();
+        search.findViewById(R.id.confirmButton).performClick();
+        app.settle();
+        // the system hands the picked codes back to the dashboard, which asked for them
+        android.content.Intent asked = Shadows.shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(dashboard).receiveResult(asked, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
+        app.current = dashboard;
+        app.settle();
+        app.steps("tap Search");
+        frames();
+        assertEquals("1", tabCount("Pending for Approval"));
+        assertNotNull(app.withText(screen(), "11/01/2027 - 11/01/2027"));
+        assertNull(app.withText(screen(), "18/01/2027 - 18/01/2027"));
     }
 }
