@@ -5,15 +5,21 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the stand-in for the app's HR server (it can't be had): the services of the user's
  * account. The logout (Logout, module 4), the profile tab's details and links (Profile, 2 and 3),
  * the profile screen (UserDetails, 1), the change of password (ChangePassword, 1; 13 from the
  * web sign-in), the forgotten password (ForgotPassword, 2; 12 for a web sign-in) and the feedback
- * (Feedback, 1). Each user's details and password are kept in memory; a changed or reset password
+ * (Feedback, 1), the acceptance of an agreement (Api, 10), the registration of a device (Imei, 2)
+ * and the web mode's menu (Dashboard, 17). Where sign-in goes for each user (nextScreen) comes
+ * from what is stored: an expired password, an agreement still to accept, a device not
+ * registered, a company in web mode. A partner app's deep link signs in with an access key
+ * (NotificationToken, 15). Each user's details and password are kept in memory; a changed or reset password
  * is what sign-in then checks (StartServices.signIn), a sent feedback is stored. The services of a
  * signed-in user answer for the session that sign-in opened (HomeServices.user); any other gets
  * redirect screen "Login".
@@ -40,11 +46,60 @@ public final class AccountServices {
     private static final String[][] PROFILE_LINKS = {
             {"S_PRF", "My Profile"}, {"S_CHNG_PWD", "Change Password"}, {"ML_LANGUAGE", "Language"},
             {"S_SETTINGS", "Settings"}, {"S_APP_INFO", "App Info"}, {"S_FEED_BACK", "Feedback"}, {"S_LOGOUT", "Logout"},
+            {"leave_policy", "Leave Policy"},
     };
 
     /** Each user's password. */
     public static final Map<String, String> passwords = new HashMap<>(Map.of(
             "E100", "Asha@2026", "M200", "Mohan@2026", "E300", "Ravi@2026", "P400", "Priya@2026"));
+
+    /**
+     * Each user's app settings by code (NOTIFY, FINGER_PRINT, SEC_PIN): "A" on, "I" (or none)
+     * off. The login step asks a user who turned FINGER_PRINT on for the fingerprint.
+     */
+    public static final Map<String, Map<String, String>> settings = new HashMap<>();
+
+    /** Users whose password has expired: sign-in sends them to change it; the change ends it. */
+    public static final Set<String> expired = new HashSet<>();
+
+    /** The agreement (its short code, the name of its page) that each user has still to accept. */
+    public static final Map<String, String> agreements = new HashMap<>();
+
+    /** The agreements each user accepted (short codes). */
+    public static final Map<String, List<String>> accepted = new HashMap<>();
+
+    /**
+     * The devices (Android ids) registered for each user listed: such a user signs in only from
+     * one of them; sign-in from another asks for consent to register it (code 445).
+     */
+    public static final Map<String, Set<String>> devices = new HashMap<>();
+
+    /** The company's sign-in page (ADFS), which the users of sso sign in on. */
+    static final String SSO_PAGE = "https://sso.company.example/adfs/ls";
+
+    /** Users whose company signs in through its own sign-in page (ADFS). */
+    public static final Set<String> sso = new HashSet<>();
+
+    /**
+     * The tokens that the company's sign-in page issued, and the user each names; sign-in takes
+     * such a token for the user id.
+     */
+    public static final Map<String, String> ssoTokens = new HashMap<>();
+
+    /** The access keys that a partner app holds for users (a deep link carries one), and the user each names. */
+    public static final Map<String, String> accessKeys = new HashMap<>();
+
+    /** Users whose company uses the web mode (PWA): sign-in opens the web page with the app's menu. */
+    public static final Set<String> web = new HashSet<>();
+
+    /** The web mode's menu: link code, text. */
+    private static final String[][] WEB_LINKS = {{"S_APP_INFO", "App Info"}, {"S_SETTINGS", "Settings"}, {"S_LOGOUT", "Logout"}};
+
+    /** The app settings: id, code, description, the PIN's label and length (SEC_PIN). */
+    private static final String[][] SETTINGS = {
+            {"1", "NOTIFY", "Notifications", "", "0"}, {"2", "FINGER_PRINT", "Sign in with fingerprint", "", "0"},
+            {"3", "SEC_PIN", "Security PIN", "Enter a 4 digit PIN", "4"},
+    };
 
     /** Each user's feedback sent: text, whether to contact further (Y/N). */
     public static final Map<String, List<String[]>> feedback = new HashMap<>();
@@ -62,6 +117,26 @@ public final class AccountServices {
         StandInServer.register("ForgotPassword#2", AccountServices::forgotPassword);
         StandInServer.register("ForgotPassword#12", AccountServices::forgotPassword);
         StandInServer.register("Feedback#1", AccountServices::feedback);
+        StandInServer.register("Imei#2", AccountServices::registerDevice);
+        StandInServer.register("Dashboard#17", AccountServices::webMenu);
+        StandInServer.register("NotificationToken#15", AccountServices::accessKeySignIn);
+    }
+
+    /**
+     * Where sign-in takes the user (with the device the request names): "login" (consent to
+     * register an unknown device), "ChangePassword", the page of an agreement to accept,
+     * "WEB_VIEW" or "Home".
+     */
+    static String nextScreen(String userId, JSONObject request) {
+        synchronized (passwords) {
+            if (devices.containsKey(userId) && !devices.get(userId).contains(request.optString("IMEINo"))) {
+                return "login";
+            }
+            if (expired.contains(userId)) {
+                return "ChangePassword";
+            }
+            return agreements.getOrDefault(userId, web.contains(userId) ? "WEB_VIEW" : "Home");
+        }
     }
 
     /** The row of a user who signs in with a password, or null. */
@@ -78,6 +153,13 @@ public final class AccountServices {
     static String passwordOf(String userId) {
         synchronized (passwords) {
             return passwords.getOrDefault(userId, "");
+        }
+    }
+
+    /** The user's setting of that code: "A" on, "I" off. */
+    static String setting(String userId, String code) {
+        synchronized (settings) {
+            return settings.getOrDefault(userId, Map.of()).getOrDefault(code, "I");
         }
     }
 
@@ -171,6 +253,7 @@ public final class AccountServices {
         }
         synchronized (passwords) {
             passwords.put(userId, request.getString("mobNewPassword"));
+            expired.remove(userId);
         }
         return result("200", "Password changed successfully", "login");
     }
@@ -209,5 +292,106 @@ public final class AccountServices {
         }
         return reply(userId).put("requestDetails", new JSONArray()
                 .put(new JSONObject().put("responseMessage", "Feedback submitted successfully")));
+    }
+
+    /** Records the user's acceptance of the agreement that sign-in showed. */
+    static Object acceptAgreement(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("acknowledgementCode")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String code = request.getString("acknowledgementCode");
+        synchronized (passwords) {
+            if (!code.equals(agreements.get(userId))) {
+                return reply(userId).put("authenticationResponse", new JSONObject().put("responseCode", "400")
+                        .put("responseMessage", "No such agreement to accept").put("redirectScreen", ""));
+            }
+            agreements.remove(userId);
+            accepted.computeIfAbsent(userId, id -> new ArrayList<>()).add(code);
+        }
+        JSONObject reply = reply(userId);
+        reply.getJSONObject("authenticationResponse").put("responseMessage", "Thank you for accepting");
+        return reply;
+    }
+
+    /** Registers the request's device for the user, who may then sign in from it. */
+    static Object registerDevice(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject authentication = new JSONObject().put("ResponseCode", userId == null ? "401" : "200")
+                .put("ResponseMessage", userId == null ? "Session expired" : "Success").put("RedirectScreen", userId == null ? "Login" : "");
+        if (userId == null) {
+            return new JSONObject().put("AuthenticationResponse", authentication);
+        }
+        synchronized (passwords) {
+            devices.computeIfAbsent(userId, id -> new HashSet<>()).add(request.optString("IMEINo"));
+        }
+        return new JSONObject().put("AuthenticationResponse", authentication).put("RequestDetails", new JSONObject()
+                .put("ResultMessage", new JSONArray().put(new JSONObject().put("Message",
+                        "This device is registered for " + userId + "; please sign in again"))));
+    }
+
+    /** The web mode's menu entries. */
+    static Object webMenu(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray links = new JSONArray();
+        for (String[] link : WEB_LINKS) {
+            links.put(new JSONObject().put("vC_LINK_CODE", link[0]).put("vC_LINK_DESCRIPTION", link[1]));
+        }
+        return reply(userId).put("secondaryLinks", links);
+    }
+
+    /** The user's app settings, each with its state. */
+    static Object settingsList(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("NotifyEmployeeId")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        for (String[] setting : SETTINGS) {
+            rows.put(new JSONObject().put("employeeID", userId).put("appSettingsID", setting[0]).put("appSettingsCode", setting[1])
+                    .put("appSettingsDescription", setting[2]).put("active", setting(userId, setting[1]))
+                    .put("attribute1Description", setting[3]).put("attribute1Length", setting[4]));
+        }
+        return reply(userId).put("requestDetails", rows);
+    }
+
+    /** Turns one of the user's settings on ("A") or off ("I"). */
+    static Object updateSetting(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("SettingsId")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        for (String[] setting : SETTINGS) {
+            if (setting[0].equals(request.getString("SettingsId"))) {
+                synchronized (settings) {
+                    settings.computeIfAbsent(userId, id -> new HashMap<>()).put(setting[1], request.getString("Status"));
+                }
+            }
+        }
+        return reply(userId);
+    }
+
+    /** Signs in the user whom the deep link's access key names, for the user's company. */
+    static Object accessKeySignIn(JSONObject request, JSONObject token) throws Exception {
+        String userId;
+        synchronized (passwords) {
+            userId = accessKeys.get(request.optString("accessKey"));
+        }
+        if (userId == null || !request.optString("companyId").equals("1")) {
+            return new JSONObject().put("responseCode", "401").put("responseMessage", "Invalid access key").put("redirectScreen", "Login");
+        }
+        return StartServices.signIn(new JSONObject().put("mobileUserId", userId), token);
     }
 }

@@ -24,7 +24,7 @@ import javax.crypto.Cipher;
  * splash screen's language data (ModuleData, module 1), the version check (Version, module 5), the
  * user id step (Login, module 6) and the sign-in (Service, module 7 with a password, module 11
  * with an OTP or PIN). Sign-in is a plain stand-in that accepts any credentials of a user
- * that it knows (USERS); it opens a session, whose key later requests carry in their access token.
+ * that it knows (USERS), and goes where AccountServices.nextScreen says; it opens a session, whose key later requests carry in their access token.
  */
 public final class StartServices {
 
@@ -85,6 +85,9 @@ public final class StartServices {
         StandInServer.register("Login#6", StartServices::login);
         StandInServer.register("Service#7", StartServices::signIn);
         StandInServer.register("Service#11", StartServices::signIn);
+        StandInServer.register("Api#10", AccountServices::acceptAgreement);
+        StandInServer.register("Api#1", AccountServices::settingsList);
+        StandInServer.register("Api#2", AccountServices::updateSetting);
         HomeServices.register();
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();
@@ -145,12 +148,15 @@ public final class StartServices {
     }
 
     /**
-     * The user id step: the company's login method; an OTP step unless the request disables it or
-     * the user signs in with a password. A user id that the stand-in does not know is refused.
+     * The user id step: the company's login method (ADFS, with its sign-in page, for a user of
+     * AccountServices.sso); an OTP step unless the request disables it,
+     * the user signs in with a password or has turned fingerprint sign-in on (then the fingerprint). A user id that the stand-in does not know is refused.
      */
     static Object login(JSONObject request, JSONObject token) throws Exception {
         String userId = request.getString("mobileUserId");
         boolean known = user(userId) != null;
+        boolean fingerprint = "A".equals(AccountServices.setting(userId, "FINGER_PRINT"));
+        boolean sso = AccountServices.sso.contains(userId);
         String key = UUID.randomUUID().toString();
         if (known) {
             synchronized (sessions) {
@@ -159,11 +165,14 @@ public final class StartServices {
         }
         JSONObject reply = new JSONObject().put("responseCode", known ? "200" : "401")
                 .put("responseMessage", known ? "Success" : "Invalid user ID")
-                .put("companyId", "1").put("loginMethod", "Login").put("redirectScreen", "")
+                .put("companyId", "1").put("loginMethod", sso ? "ADFS" : "Login")
+                .put("redirectScreen", sso ? AccountServices.SSO_PAGE + "?user=" + userId : "")
                 .put("isInternational", "N").put("authKey", StandInServer.publicKey()).put("sessionKey", key)
-                .put("otP_Login", "N".equals(request.optString("DisableOTP")) && AccountServices.passwordUser(userId) == null ? "A" : "I").put("piN_Login", "I")
-                .put("sessionTimeout", "20");
-        for (String flag : new String[]{"enableNotification", "savE_FB_TOKEN", "enablE_FPACC_CHECKING", "fingerPrintAccess",
+                .put("otP_Login", "N".equals(request.optString("DisableOTP")) && AccountServices.passwordUser(userId) == null
+                        && !fingerprint && !sso ? "A" : "I").put("piN_Login", "I")
+                .put("sessionTimeout", "20").put("fingerPrintAccess", fingerprint ? "A" : "N")
+                .put("enablE_IMEI_NO", AccountServices.devices.containsKey(userId) ? "Y" : "N");
+        for (String flag : new String[]{"enableNotification", "savE_FB_TOKEN", "enablE_FPACC_CHECKING",
                 "voiceSearch", "rememberUserId", "rememberPassword"}) {
             reply.put(flag, "N");
         }
@@ -177,23 +186,30 @@ public final class StartServices {
     /**
      * Signs the user in: a new session, the employee's details and the access tag, which the app
      * decrypts with its own key pair (AppConstants) to learn where to go and for how long the
-     * answer holds. A password (module 7) must be the user's (AccountServices.passwords): a wrong
-     * one is refused, with no session and nowhere to go.
+     * answer holds. The user id may be a token that the company's sign-in page issued
+     * (AccountServices.ssoTokens, used once), which stands for the password. A password (module 7)
+     * must be the user's (AccountServices.passwords): a wrong one is refused, with no session and
+     * nowhere to go.
      */
     static Object signIn(JSONObject request, JSONObject token) throws Exception {
-        String userId = request.getString("mobileUserId");
+        String ssoUser;
+        synchronized (AccountServices.passwords) {
+            ssoUser = AccountServices.ssoTokens.remove(request.getString("mobileUserId"));
+        }
+        String userId = ssoUser != null ? ssoUser : request.getString("mobileUserId");
         String[] user = user(userId);
         if (user == null) {
             return new JSONObject().put("responseCode", "401").put("responseMessage", "Invalid user ID").put("redirectScreen", "Login");
         }
-        boolean refused = request.has("mobilePassword") && !AccountServices.passwordOf(userId).equals(request.getString("mobilePassword"));
+        boolean refused = ssoUser == null && request.has("mobilePassword") && !AccountServices.passwordOf(userId).equals(request.getString("mobilePassword"));
         String key = refused ? "" : UUID.randomUUID().toString();
         if (!refused) {
             synchronized (sessions) {
                 sessions.put(userId, key);
             }
         }
-        String redirect = refused ? "" : "Home";
+        String redirect = refused ? "" : AccountServices.nextScreen(userId, request);
+        String agreement = AccountServices.agreements.getOrDefault(userId, "");
         JSONObject tag = new JSONObject().put("RedirectionScreen", redirect).put("SessionKey", key)
                 .put("AuthTimeStamp", String.valueOf(System.currentTimeMillis())).put("TimeStampValidity", "300000")
                 .put("ValidityExpiryMessage", "Session expired");
@@ -201,16 +217,27 @@ public final class StartServices {
                 new X509EncodedKeySpec(Base64.getDecoder().decode(common.AppConstants.publicKeyPem)));
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, app);
-        JSONObject reply = new JSONObject().put("responseCode", refused ? "401" : "200")
-                .put("responseMessage", refused ? "Invalid password" : "Login successful")
+        JSONObject reply = new JSONObject().put("responseCode", refused ? "401" : redirect.equals("login") ? "445" : "200")
+                .put("responseMessage", refused ? "Invalid password" : redirect.equals("login")
+                        ? "This device is not registered for your account. Register it and go on?" : "Login successful")
                 .put("companyId", "1").put("redirectScreen", redirect).put("employeeId", userId).put("mobileUserId", userId)
                 .put("mobileUserName", user[1]).put("employeeCode", userId).put("s_COMPANY_CODE", "1").put("sessionKey", key)
-                .put("theme", user[2]).put("darK_THEME", "I").put("agreementS_ACCEPTED", "Y").put("alloW_NOTIFICATON", "N")
+                .put("theme", user[2]).put("darK_THEME", "I").put("agreementS_ACCEPTED", redirect.equals(agreement) ? "N" : "Y")
+                .put("alloW_NOTIFICATON", "N")
                 .put("neW_TOKEN", "N").put("persistentLogin", "N").put("mL_CODE", "en")
                 .put("accessTag", Base64.getEncoder().encodeToString(cipher.doFinal(tag.toString().getBytes(StandardCharsets.UTF_8))));
         for (String empty : new String[]{"clientLogo", "payslipConfig", "positionTitle", "department", "location", "dataPrivacy",
-                "termsOfUse", "acknowledgemenT_LEVEL", "acknowledgemenT_SHORTCODE", "checkboX_TEXT", "declinE_MSG", "validatioN_MSG"}) {
+                "termsOfUse"}) {
             reply.put(empty, "");
+        }
+        boolean asked = !agreement.isEmpty() && redirect.equals(agreement);
+        reply.put("acknowledgemenT_SHORTCODE", asked ? agreement : "").put("acknowledgemenT_LEVEL", asked ? "1" : "")
+                .put("checkboX_TEXT", asked ? "I have read and accept the policy" : "")
+                .put("validatioN_MSG", asked ? "Please accept the policy to go on" : "")
+                .put("declinE_MSG", asked ? "Without accepting the policy you can't use the app. Exit?" : "");
+        if (redirect.equals("WEB_VIEW")) {
+            String root = "https://mobile.payroll-service.example/";
+            reply.put("rootURL", root).put("loginURL", root + "login").put("logoutURL", root + "logout");
         }
         return reply;
     }

@@ -1,6 +1,8 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.widget.TextView;
@@ -26,6 +28,7 @@ public class AccountTest {
     public void profileTab() throws Exception {
         AccountServices.passwords.put("E100", "Asha@2026");
         AccountServices.feedback.clear();
+        AccountServices.settings.clear();
         start.splash();
         start.login();
         app.steps("tap Profile");
@@ -90,5 +93,79 @@ public class AccountTest {
         assertEquals("Yes", sent[1]);
         app.steps("click button1");
         assertEquals("SlidingDrawer_New_K", start.screen());
+    }
+    /** A policy page from the profile tab's links: the page of its code, under its name; back returns home. */
+    @Test
+    public void policyPage() throws Exception {
+        app.steps("tap Leave Policy");
+        assertEquals("Agrement_Activity", start.screen());
+        assertEquals("https://portal.example/mobileservices/documents/leave_policy.html",
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.view("wv")).getLastLoadedUrl());
+        assertEquals("Leave Policy", text("pageheader"));
+        androidx.appcompat.widget.Toolbar bar = (androidx.appcompat.widget.Toolbar) app.view("toolbar");
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        app.settle();
+        assertEquals("SlidingDrawer_New_K", start.screen());
+    }
+    /**
+     * Settings: notifications (the company's topic) and fingerprint sign-in (the sensor, Robolectric's,
+     * recognises the finger) turned on are stored.
+     */
+    @Test
+    public void settings() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(context.getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        org.robolectric.shadows.ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(
+                context.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        app.steps("tap Settings");
+        assertEquals("SettingsKActivity", start.screen());
+        app.steps("tap Notifications");
+        assertEquals("A", AccountServices.settings.get("E100").get("NOTIFY"));
+        app.steps("tap Sign in with fingerprint");
+        sensor.authenticationSucceeds();
+        app.settle();
+        assertEquals("A", AccountServices.settings.get("E100").get("FINGER_PRINT"));
+    }
+    /** The profile tab: the user's card (name and code) and each link that the server lists for the user. */
+    @Test
+    public void profileTabLinks() throws Exception {
+        assertEquals("Asha Rao", text("employeename_tv"));
+        assertEquals("E100", text("employee_code_tv"));
+        for (String link : new String[]{"My Profile", "Change Password", "Language", "Settings", "App Info", "Feedback", "Logout",
+                "Leave Policy"}) {
+            assertNotNull(link, app.withText(app.top(), link));
+        }
+    }
+
+    /**
+     * Profile photo: a picture picked from the gallery (the test plays the picker, which hands back
+     * its address) is kept as the user's photo file; removing it deletes the file.
+     */
+    @Test
+    public void profilePhoto() throws Exception {
+        android.app.Application context = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(context).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/7");
+        org.robolectric.Shadows.shadowOf(context.getContentResolver())
+                .registerInputStream(picked, new java.io.ByteArrayInputStream(png.toByteArray()));
+        app.steps("click profile_change_tv; pick Choose from Library");
+        org.robolectric.Shadows.shadowOf(app.current).receiveResult(android.content.Intent.createChooser(
+                new android.content.Intent(android.content.Intent.ACTION_OPEN_DOCUMENT), "Select File"),
+                android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        app.settle();
+        java.io.File photo = new java.io.File(context.getDir("profile", android.content.Context.MODE_PRIVATE), "E100.png");
+        assertTrue(photo.exists());
+        app.steps("click profile_change_tv; pick Remove photo");
+        assertFalse(photo.exists());
     }
 }

@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -27,6 +28,14 @@ public class LoginTest {
     @Before
     public void splash() throws Exception {
         AccountServices.passwords.put("P400", "Priya@2026");
+        AccountServices.settings.clear();
+        AccountServices.expired.clear();
+        AccountServices.agreements.clear();
+        AccountServices.accepted.clear();
+        AccountServices.devices.clear();
+        AccountServices.web.clear();
+        AccountServices.sso.clear();
+        AccountServices.accessKeys.clear();
         StartServices.minimumVersion = "1.0";
         StartServices.latestVersion = "1.0";
         start.splash();
@@ -102,5 +111,210 @@ public class LoginTest {
             store = next;
         }
         assertEquals("market://details?id=com.allsec.AlsSmartPay", store.getDataString());
+    }
+    /**
+     * Fingerprint sign-in: a user who turned it on is asked for the fingerprint instead of an OTP;
+     * the sensor (Robolectric's) recognises the finger and the user's home opens.
+     */
+    @Test
+    public void fingerprintSignIn() throws Exception {
+        AccountServices.settings.put("E100", new java.util.HashMap<>(java.util.Map.of("FINGER_PRINT", "A")));
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(context.getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        org.robolectric.shadows.ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(
+                context.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        app.steps("click btn_map; type input_userid E100; type input_captcha @captcha_image; click btn_login");
+        assertNull(app.view("txt_pin"));
+        assertEquals("MainActivity", start.screen());
+        sensor.authenticationSucceeds();
+        app.settle();
+        assertEquals("SlidingDrawer_New_K", start.screen());
+        assertTrue(AccountServices.signedIn("E100"));
+    }
+
+    /** Remembered user id and password: the next start shows both, and the captcha alone is typed to sign in. */
+    @Test
+    public void rememberedUserAndPassword() throws Exception {
+        app.steps("click btn_map; type input_userid P400; check rememberuserid; check rememberpassword;"
+                + " type input_captcha @captcha_image; click btn_login; type input_password Priya@2026; click btn_login");
+        assertEquals("SlidingDrawer", start.screen());
+        start.splash();
+        app.steps("click btn_map");
+        assertEquals("P400", app.shown(app.view("input_userid")).toString());
+        assertFalse(app.view("input_userid").isEnabled());
+        assertEquals("Priya@2026", app.shown(app.view("input_password")).toString());
+        app.steps("type input_captcha @captcha_image; click btn_login");
+        assertEquals("SlidingDrawer", start.screen());
+        assertTrue(AccountServices.signedIn("P400"));
+    }
+
+    /** Registration with a user id (change user, Yes): the login screen then has that user id, who signs in. */
+    @Test
+    public void registration() throws Exception {
+        app.steps("click btn_map; click footertext; click button1");
+        assertEquals("RegistrationCodeActivity", start.screen());
+        app.steps("type edit_text_username E300; type captcha_input @captcha_image_view; click button_login");
+        assertEquals("MainActivity", start.screen());
+        assertEquals("E300", app.shown(app.view("input_userid")).toString());
+        app.steps("type input_captcha @captcha_image; click btn_login; type txt_pin 123456; click button1");
+        assertEquals("SlidingDrawer", start.screen());
+    }
+
+    /** The terms and the sign-up procedure from the login screen: each page's box enables its button, which goes back to login. */
+    @Test
+    public void termsAndSignupPages() throws Exception {
+        app.steps("click btn_map; click signup_txt");
+        assertEquals("TermsandConditionsActivity", start.screen());
+        assertEquals("https://portal.example/mobileservices/documents/terms.html",
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.view("webView")).getLastLoadedUrl());
+        app.steps("click ckbx_agree; click btn_accept");
+        assertEquals("MainActivity", start.screen());
+        app.steps("click help");
+        assertEquals("SignupProcedureActivity", start.screen());
+        assertEquals("https://portal.example/mobileservices/documents/signup_procedure.html",
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.view("webview_procedure")).getLastLoadedUrl());
+        app.steps("click terms_checkbox; click signup_submit_button");
+        assertEquals("MainActivity", start.screen());
+    }
+
+    /**
+     * Change user: the remembered user id shows on the registration screen that Yes opens; another
+     * user id given there replaces it on the login screen.
+     */
+    @Test
+    public void changeUser() throws Exception {
+        app.steps("click btn_map; type input_userid E100; check rememberuserid; type input_captcha @captcha_image;"
+                + " click btn_login; type txt_pin 123456; click button1; tap Profile; tap Logout");
+        assertEquals("E100", app.shown(app.view("input_userid")).toString());
+        app.steps("click footertext; click button2");
+        assertEquals("MainActivity", start.screen());
+        app.steps("click footertext; click button1");
+        assertEquals("E100", app.shown(app.view("edit_text_username")).toString());
+        app.steps("type edit_text_username E300; type captcha_input @captcha_image_view; click button_login");
+        assertEquals("E300", app.shown(app.view("input_userid")).toString());
+    }
+    /** Forced password change: an expired password sends sign-in to the change screen; the new password then signs in. */
+    @Test
+    public void expiredPasswordChange() throws Exception {
+        AccountServices.expired.add("P400");
+        passwordStep("P400");
+        app.steps("type input_password Priya@2026; click btn_login");
+        assertEquals("ChangePasswordKActivity", start.screen());
+        app.steps("type et_cpold_password Priya@2026; type et_cpnew_password Priya@2027; type et_confirm_password Priya@2027;"
+                + " click buttonsubmit");
+        assertEquals("MainActivity", start.screen());
+        assertFalse(AccountServices.expired.contains("P400"));
+        app.steps("type input_userid P400; type input_captcha @captcha_image; click btn_login; type input_password Priya@2027;"
+                + " click btn_login");
+        assertEquals("SlidingDrawer", start.screen());
+    }
+
+    /**
+     * An agreement to accept at sign-in: its page shows; declining (OK) ends the session; accepting
+     * needs the box ticked, is stored, and the next sign-in opens home.
+     */
+    @Test
+    public void agreement() throws Exception {
+        AccountServices.agreements.put("E100", "data_privacy");
+        start.login();
+        assertEquals("Agrement_Activity", start.screen());
+        assertEquals("https://portal.example/mobileservices/documents/data_privacy.html",
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.view("wv")).getLastLoadedUrl());
+        app.steps("click btndecline");
+        assertNotNull(app.withText(app.top(), "Without accepting the policy you can't use the app. Exit?"));
+        app.steps("click button1");
+        assertEquals("MainActivity", start.screen());
+        assertFalse(AccountServices.signedIn("E100"));
+        start.splash();
+        start.login();
+        app.steps("click btnaccept");
+        assertEquals("Please accept the policy to go on", ShadowToast.getTextOfLatestToast());
+        app.steps("check cb; click btnaccept");
+        assertEquals(java.util.List.of("data_privacy"), AccountServices.accepted.get("E100"));
+        assertTrue(app.current.isFinishing());
+        start.splash();
+        start.login();
+        assertEquals("SlidingDrawer_New_K", start.screen());
+    }
+
+    /**
+     * Consent at sign-in (445) from a device not registered for the user: Yes needs the box
+     * ticked, registers the device, and sign-in from it then goes on.
+     */
+    @Test
+    public void deviceConsent() throws Exception {
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
+        AccountServices.devices.put("P400", new java.util.HashSet<>());
+        passwordStep("P400");
+        app.steps("type input_password Priya@2026; click btn_login");
+        assertNotNull(app.withText(app.top(), "This device is not registered for your account. Register it and go on?"));
+        app.steps("click yescustomalert");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Check"));
+        assertTrue(AccountServices.devices.get("P400").isEmpty());
+        app.steps("check checkbox_custom; click yescustomalert");
+        assertEquals(java.util.Set.of("a1b2c3d4e5f6"), AccountServices.devices.get("P400"));
+        assertNotNull(app.withText(app.top(), "This device is registered for P400; please sign in again"));
+        app.steps("click button1; click btn_login");
+        assertEquals("SlidingDrawer", start.screen());
+    }
+    /**
+     * SSO sign-in: the user id step opens the company's sign-in page in a web view; the page (the
+     * test plays it) issues a token and hands it to the app's bridge, and the token signs the user in.
+     */
+    @Test
+    public void ssoSignIn() throws Exception {
+        AccountServices.sso.add("E100");
+        app.steps("click btn_map; type input_userid E100; type input_captcha @captcha_image; click btn_login");
+        assertEquals("SSOKSignInActivity", start.screen());
+        org.robolectric.shadows.ShadowWebView page = org.robolectric.Shadows.shadowOf(
+                ((ixvonor.allsec.com.AllsecSmartPayMobileApp.SSOKSignInActivity) app.current).getWebview());
+        assertEquals("https://sso.company.example/adfs/ls?user=E100", page.getLastLoadedUrl());
+        AccountServices.ssoTokens.put("adfs-7f3a9c", "E100");
+        ((ixvonor.allsec.com.AllsecSmartPayMobileApp.SsoTokenBridge) page.getJavascriptInterface("HTMLOUT")).getValue("adfs-7f3a9c");
+        app.settle();
+        assertEquals("SlidingDrawer_New_K", start.screen());
+        assertTrue(AccountServices.signedIn("E100"));
+        assertTrue(AccountServices.ssoTokens.isEmpty());
+    }
+    /**
+     * Web mode (PWA): sign-in opens the company's web page at its root address, with the app's menu
+     * from the server; a menu entry opens its screen.
+     */
+    @Test
+    public void webMode() throws Exception {
+        AccountServices.web.add("E100");
+        start.login();
+        assertEquals("PWAActivity", start.screen());
+        assertEquals("https://mobile.payroll-service.example/",
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.view("webview")).getLastLoadedUrl());
+        app.steps("click header_image");
+        android.view.View entry = StartApp.withText(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView(), "App Info");
+        while (!(entry.getParent() instanceof android.widget.AdapterView<?>)) {
+            entry = (android.view.View) entry.getParent();
+        }
+        android.widget.AdapterView<?> menu = (android.widget.AdapterView<?>) entry.getParent();
+        menu.performItemClick(entry, menu.getPositionForView(entry), 0);
+        app.settle();
+        assertEquals("ApplicationKInformation", start.screen());
+    }
+    /**
+     * Deep-link login: a partner app's link (a VIEW intent with the company id in Base64 and the
+     * user's access key) signs in the user, whose company is in web mode, and opens its web page.
+     */
+    @Test
+    public void deepLink() throws Exception {
+        AccountServices.web.add("E100");
+        AccountServices.accessKeys.put("pk-41d2e8", "E100");
+        app.open(new android.content.Intent(android.content.Intent.ACTION_VIEW)
+                .setClassName(app.current, "ixvonor.allsec.com.AllsecSmartPayMobileApp.SSO.ATSLActivity")
+                .putExtra("companyId", android.util.Base64.encodeToString("1".getBytes(), android.util.Base64.NO_WRAP))
+                .putExtra("accessKey", "pk-41d2e8"));
+        assertEquals("PWAActivity", start.screen());
+        assertTrue(AccountServices.signedIn("E100"));
     }
 }

@@ -68,8 +68,8 @@ public final class PWAItemClickListener implements AdapterView.OnItemClickListen
             }
             case 0: {
                 PWAActivity activity = (PWAActivity) holder;
-                String moduleCode = ((Pair) activity.pendingList.get(position)).key;
-                String linkDescription = ((Pair) activity.pendingList.get(position)).value;
+                String moduleCode = ((MenuEntry) activity.pendingList.get(position)).value;
+                String linkDescription = ((MenuEntry) activity.pendingList.get(position)).title;
                 ((ListPopupWindow) this.dialog).dismiss();
                 Intent intent;
                 switch (moduleCode) {

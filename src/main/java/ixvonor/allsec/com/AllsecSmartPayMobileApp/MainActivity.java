@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
     public SharedPreferences appPrefs;
 
     public ImageView passwordVisibilityIcon;
-    public final String encryptionKey = "ENCRYPTION_KEY_PLACEHOLDER";
+    public final String encryptionKey = "wxyza"; // the key RegistrationCodeActivity and the settings read the remembered user id with
 
     public String imeiNumber = "";
     public String enableNotification, saveFbToken, fingerprintAccess, sessionKey;
