@@ -15,7 +15,8 @@ import java.util.Set;
  * account. The logout (Logout, module 4), the profile tab's details and links (Profile, 2 and 3),
  * the profile screen (UserDetails, 1), the change of password (ChangePassword, 1; 13 from the
  * web sign-in), the forgotten password (ForgotPassword, 2; 12 for a web sign-in) and the feedback
- * (Feedback, 1), the acceptance of an agreement (Api, 10), the registration of a device (Imei, 2)
+ * (Feedback, 1), the app settings (Api, 1 and 2, with NotifyEmployeeId), the languages (Api, 1
+ * with the session alone, and 2 with languageCode), the acceptance of an agreement (Api, 10), the registration of a device (Imei, 2)
  * and the web mode's menu (Dashboard, 17). Where sign-in goes for each user (nextScreen) comes
  * from what is stored: an expired password, an agreement still to accept, a device not
  * registered, a company in web mode. A partner app's deep link signs in with an access key
@@ -89,6 +90,9 @@ public final class AccountServices {
     /** The access keys that a partner app holds for users (a deep link carries one), and the user each names. */
     public static final Map<String, String> accessKeys = new HashMap<>();
 
+    /** Users whose company keeps them signed in (persistent login): a remembered user is signed in at the start. */
+    public static final Set<String> persistent = new HashSet<>();
+
     /** Users whose company uses the web mode (PWA): sign-in opens the web page with the app's menu. */
     public static final Set<String> web = new HashSet<>();
 
@@ -100,6 +104,12 @@ public final class AccountServices {
             {"1", "NOTIFY", "Notifications", "", "0"}, {"2", "FINGER_PRINT", "Sign in with fingerprint", "", "0"},
             {"3", "SEC_PIN", "Security PIN", "Enter a 4 digit PIN", "4"},
     };
+
+    /** The app's languages: code, name. */
+    private static final String[][] LANGUAGES = {{"en", "English"}, {"ar", "Arabic"}, {"ta", "Tamil"}};
+
+    /** Each user's language (code); English when none is stored. */
+    public static final Map<String, String> languages = new HashMap<>();
 
     /** Each user's feedback sent: text, whether to contact further (Y/N). */
     public static final Map<String, List<String[]>> feedback = new HashMap<>();
@@ -393,5 +403,47 @@ public final class AccountServices {
             return new JSONObject().put("responseCode", "401").put("responseMessage", "Invalid access key").put("redirectScreen", "Login");
         }
         return StartServices.signIn(new JSONObject().put("mobileUserId", userId), token);
+    }
+
+    /**
+     * The app's languages, the user's marked active. The attendance options screen sends the same
+     * plain request (Api 1 with the session alone) and reads the envelope only, so the message
+     * stays empty for it.
+     */
+    static Object languageList(JSONObject request, JSONObject token) throws Exception {
+        if (request.length() != 4 || !request.has("empId") || !request.has("companyId") || !request.has("SessionKey")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String chosen;
+        synchronized (languages) {
+            chosen = languages.getOrDefault(userId, "en");
+        }
+        JSONArray rows = new JSONArray();
+        for (String[] language : LANGUAGES) {
+            rows.put(new JSONObject().put("languageCode", language[0]).put("languageDescription", language[1])
+                    .put("active", language[0].equals(chosen) ? "A" : "I"));
+        }
+        JSONObject reply = reply(userId).put("requestDetails", rows);
+        reply.getJSONObject("authenticationResponse").put("responseMessage", "");
+        return reply;
+    }
+
+    /** Stores the language the user chose. */
+    static Object chooseLanguage(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("languageCode")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        synchronized (languages) {
+            languages.put(userId, request.getString("languageCode"));
+        }
+        return reply(userId);
     }
 }

@@ -88,6 +88,8 @@ public final class StartServices {
         StandInServer.register("Api#10", AccountServices::acceptAgreement);
         StandInServer.register("Api#1", AccountServices::settingsList);
         StandInServer.register("Api#2", AccountServices::updateSetting);
+        StandInServer.register("Api#1", AccountServices::languageList);
+        StandInServer.register("Api#2", AccountServices::chooseLanguage);
         HomeServices.register();
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();
@@ -171,7 +173,8 @@ public final class StartServices {
                 .put("otP_Login", "N".equals(request.optString("DisableOTP")) && AccountServices.passwordUser(userId) == null
                         && !fingerprint && !sso ? "A" : "I").put("piN_Login", "I")
                 .put("sessionTimeout", "20").put("fingerPrintAccess", fingerprint ? "A" : "N")
-                .put("enablE_IMEI_NO", AccountServices.devices.containsKey(userId) ? "Y" : "N");
+                .put("enablE_IMEI_NO", AccountServices.devices.containsKey(userId) ? "Y" : "N")
+                .put("persistentLogin", AccountServices.persistent.contains(userId) ? "Y" : "N");
         for (String flag : new String[]{"enableNotification", "savE_FB_TOKEN", "enablE_FPACC_CHECKING",
                 "voiceSearch", "rememberUserId", "rememberPassword"}) {
             reply.put(flag, "N");
@@ -224,7 +227,7 @@ public final class StartServices {
                 .put("mobileUserName", user[1]).put("employeeCode", userId).put("s_COMPANY_CODE", "1").put("sessionKey", key)
                 .put("theme", user[2]).put("darK_THEME", "I").put("agreementS_ACCEPTED", redirect.equals(agreement) ? "N" : "Y")
                 .put("alloW_NOTIFICATON", "N")
-                .put("neW_TOKEN", "N").put("persistentLogin", "N").put("mL_CODE", "en")
+                .put("neW_TOKEN", "N").put("persistentLogin", AccountServices.persistent.contains(userId) ? "Y" : "N").put("mL_CODE", "en")
                 .put("accessTag", Base64.getEncoder().encodeToString(cipher.doFinal(tag.toString().getBytes(StandardCharsets.UTF_8))));
         for (String empty : new String[]{"clientLogo", "payslipConfig", "positionTitle", "department", "location", "dataPrivacy",
                 "termsOfUse"}) {

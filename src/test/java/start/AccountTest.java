@@ -29,6 +29,7 @@ public class AccountTest {
         AccountServices.passwords.put("E100", "Asha@2026");
         AccountServices.feedback.clear();
         AccountServices.settings.clear();
+        AccountServices.languages.clear();
         start.splash();
         start.login();
         app.steps("tap Profile");
@@ -167,5 +168,20 @@ public class AccountTest {
         assertTrue(photo.exists());
         app.steps("click profile_change_tv; pick Remove photo");
         assertFalse(photo.exists());
+    }
+    /** Language: the list marks the user's language; Arabic, confirmed, is stored and the drawer opens again in it. */
+    @Test
+    public void language() throws Exception {
+        app.steps("tap Language");
+        assertEquals("Language_Change_Activity", start.screen());
+        assertEquals(0, ((android.widget.ListView) app.view("list_view")).getCheckedItemPosition());
+        try {
+            app.steps("tap Arabic; click button1");
+            assertEquals("ar", AccountServices.languages.get("E100"));
+            assertEquals("SlidingDrawer_New_K", start.screen());
+            assertEquals("ar", java.util.Locale.getDefault().getLanguage());
+        } finally {
+            java.util.Locale.setDefault(java.util.Locale.ENGLISH);
+        }
     }
 }

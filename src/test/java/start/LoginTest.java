@@ -36,6 +36,7 @@ public class LoginTest {
         AccountServices.web.clear();
         AccountServices.sso.clear();
         AccountServices.accessKeys.clear();
+        AccountServices.persistent.clear();
         StartServices.minimumVersion = "1.0";
         StartServices.latestVersion = "1.0";
         start.splash();
@@ -315,6 +316,18 @@ public class LoginTest {
                 .putExtra("companyId", android.util.Base64.encodeToString("1".getBytes(), android.util.Base64.NO_WRAP))
                 .putExtra("accessKey", "pk-41d2e8"));
         assertEquals("PWAActivity", start.screen());
+        assertTrue(AccountServices.signedIn("E100"));
+    }
+    /** Persistent login: a remembered user of a company that keeps users signed in is signed in at the next start, with nothing typed. */
+    @Test
+    public void persistentLogin() throws Exception {
+        AccountServices.persistent.add("E100");
+        app.steps("click btn_map; type input_userid E100; check rememberuserid; type input_captcha @captcha_image; click btn_login;"
+                + " type txt_pin 123456; click button1");
+        assertEquals("SlidingDrawer_New_K", start.screen());
+        start.splash();
+        app.steps("click btn_map");
+        assertEquals("SlidingDrawer_New_K", start.screen());
         assertTrue(AccountServices.signedIn("E100"));
     }
 }
