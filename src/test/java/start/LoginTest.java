@@ -171,12 +171,14 @@ public class LoginTest {
         assertEquals("TermsandConditionsActivity", start.screen());
         assertEquals("https://portal.example/mobileservices/documents/terms.html",
                 org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.view("webView")).getLastLoadedUrl());
+        assertFalse(app.view("btn_accept").isEnabled());
         app.steps("click ckbx_agree; click btn_accept");
         assertEquals("MainActivity", start.screen());
         app.steps("click help");
         assertEquals("SignupProcedureActivity", start.screen());
         assertEquals("https://portal.example/mobileservices/documents/signup_procedure.html",
                 org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.view("webview_procedure")).getLastLoadedUrl());
+        assertFalse(app.view("signup_submit_button").isEnabled());
         app.steps("click terms_checkbox; click signup_submit_button");
         assertEquals("MainActivity", start.screen());
     }
