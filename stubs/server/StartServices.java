@@ -81,6 +81,8 @@ final class StartServices {
         PayServices.register();
         TaxServices.register();
         AttendanceServices.register();
+        ErsServices.register();
+        ReconServices.register();
     }
 
     /** The language entries changed after the request's modifiedOn (all of them without it). */

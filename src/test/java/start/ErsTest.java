@@ -1,0 +1,120 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ErsServices;
+
+/**
+ * Expense claims (ERS), through the ESS menu's "Expense Claims" (E100) and "Approve Expense Claims"
+ * (M200), against the stand-in server (ErsServices).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ErsTest {
+
+    final StartTest start = new StartTest();
+    final StartApp app = start.app;
+
+    @Before
+    public void claims() throws Exception {
+        start.splash();
+        ErsServices.claims.clear();
+        List<String[]> claims = new ArrayList<>();
+        claims.add(new String[]{"ER0001", "1", "Client visit", "05/01/2027", "SAVED", "", "", "", "", "M200", "Taxi to client", "450", "Taxi back", "350"});
+        claims.add(new String[]{"ER0002", "2", "Team lunch", "06/01/2027", "PENDING", "07/01/2027", "", "", "", "M200", "Lunch", "1200"});
+        claims.add(new String[]{"ER0003", "1", "Airport", "02/01/2027", "APPROVED", "03/01/2027", "600", "ok", "04/01/2027", "M200", "Cab", "600"});
+        ErsServices.claims.put("E100", claims);
+    }
+
+    int id(String name) {
+        return app.current.getResources().getIdentifier(name, "id", app.current.getPackageName());
+    }
+
+    /** The shown text of the tab's count (the tab's second line). */
+    String count(String tab) {
+        View t = StartApp.withText(app.top(), tab);
+        while (t.findViewById(id("tab_subtitle")) == null) {
+            t = (View) t.getParent();
+        }
+        return ((TextView) t.findViewById(id("tab_subtitle"))).getText().toString();
+    }
+
+    /** My claims: the count of each tab, the saved claims, the pending ones and a claim's details. */
+    @Test
+    public void myClaims() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Expense Claims");
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertEquals("1", count("Pending for Submission"));
+        assertEquals("1", count("Pending for Approval"));
+        assertEquals("1", count("Approved / Rejected"));
+        assertNotNull(StartApp.withText(app.top(), "ER0001"));
+        app.steps("tap Pending for Approval; tap ER0002");
+        assertEquals("ERSEmployee_Pending_Approved_Rejected_DetailsActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "Team lunch"));
+        assertNotNull(StartApp.withText(app.top(), "1200"));
+    }
+
+    /** A saved claim, picked by a long press and deleted, is gone from the stand-in and the list. */
+    @Test
+    public void deleteSaved() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Expense Claims");
+        View row = StartApp.withText(app.top(), "ER0001");
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+        app.settle();
+        app.steps("click ers_delete_1; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Claim deleted"));
+        assertEquals(2, ErsServices.claims.get("E100").size());
+        assertNull(ErsServices.claims.get("E100").stream().filter(c -> c[0].equals("ER0001")).findFirst().orElse(null));
+    }
+
+    /** M200 approves E100's pending claim for less than claimed: the stand-in then holds it approved for that amount. */
+    @Test
+    public void approveClaim() throws Exception {
+        start.login("M200");
+        app.steps("tap ESS; tap Approve Expense Claims");
+        assertEquals("1", count("Pending"));
+        app.steps("tap ER0002");
+        assertEquals("ERSApprover_PendingDetailsActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "Lunch"));
+        app.steps("type payindivremarks Approve; type flag 1000; type payindivunits Above the meal limit; click submitBtn; click button1");
+        String[] claim = ErsServices.claims.get("E100").get(1);
+        assertEquals("APPROVED", claim[4]);
+        assertEquals("1000", claim[6]);
+        assertEquals("Above the meal limit", claim[7]);
+        assertNotNull(StartApp.withText(app.top(), "Claim ER0002 approved"));
+    }
+
+    /** A saved claim, opened from its tab and submitted: it is then pending with the approver picked (M200). */
+    @Test
+    public void submitSaved() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; tap ER0001");
+        assertEquals("ERSEmployeeEditSavedActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "Taxi to client"));
+        app.steps("click btnSubmit; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Claim ER0001 submitted for approval"));
+        String[] claim = ErsServices.claims.get("E100").get(0);
+        assertEquals("PENDING", claim[4]);
+        assertEquals("M200", claim[9]);
+    }
+}

@@ -1,0 +1,337 @@
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Part of the stand-in for the app's HR server (it can't be had): the services of expense claims
+ * (ERS). The employee's claims by status with the count of each status (Endpoint 2), a claim's
+ * details (Endpoint 8), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
+ * and its submit to the approver picked (Endpoint 7); the approver's claims (Endpoint
+ * 10), a claim's lines to decide (Endpoint 11) and the decision (EResource 12: each line cleared,
+ * C, or rejected, R), which changes the stored claim. Each answers for the session that sign-in opened (HomeServices.user); any other
+ * gets redirect screen "Login".
+ */
+public final class ErsServices {
+
+    /** The claim types: expense master id, name. */
+    private static final String[][] TYPES = {{"1", "Local Conveyance"}, {"2", "Business Meals"}};
+
+    /**
+     * Each user's claims: claim number, type id, purpose, claim date, status (SAVED, PENDING,
+     * APPROVED, REJECTED), submit date, approved amount, approver remarks, decision date, approver,
+     * then the lines: description and amount, in pairs.
+     */
+    public static final Map<String, List<String[]>> claims = new HashMap<>();
+
+    private ErsServices() {
+    }
+
+    static void register() {
+        HomeServices.page("E100 M200 E300", "Expenses", "ICN_ERS_L2", "Expense Claims", "ERS_Dashboard", "ICN_ERS_DASHBOARD");
+        HomeServices.page("M200", "Expenses", "ICN_ERS_L2", "Approve Expense Claims", "ERS_Approve", "ICN_ERS_APPROVE");
+        StandInServer.register("Endpoint#2", (request, token) -> request.has("userCode") && List.of("SAVED", "PENDING", "APPROVED|REJECTED").contains(request.optString("status")) ? dashboard(request, token) : null);
+        StandInServer.register("Endpoint#8", (request, token) -> request.has("claimId") && request.has("userCode") ? details(request, token) : null);
+        StandInServer.register("Endpoint#6", (request, token) -> request.has("actionRequest") ? delete(request, token) : null);
+        StandInServer.register("Endpoint#4", (request, token) -> request.has("expenseMasterId") ? savedClaim(request, token) : null);
+        StandInServer.register("Endpoint#7", (request, token) -> request.has("ERSApprovers") ? submit(request, token) : null);
+        StandInServer.register("Endpoint#10", (request, token) -> request.has("approverId") ? approverClaims(request, token) : null);
+        StandInServer.register("Endpoint#11", (request, token) -> request.has("accessEmpId") ? approverLines(request, token) : null);
+        StandInServer.register("EResource#12", (request, token) -> request.has("ERSApproval") ? decide(request, token) : null);
+    }
+
+    private static JSONObject reply(String userId) throws Exception {
+        return new JSONObject().put("authenticationResponse", new JSONObject()
+                .put("responseCode", userId == null ? "401" : "200")
+                .put("responseMessage", userId == null ? "Session expired" : "Success")
+                .put("redirectScreen", userId == null ? "Login" : ""));
+    }
+
+    private static String type(String typeId) {
+        for (String[] type : TYPES) {
+            if (type[0].equals(typeId)) {
+                return type[1];
+            }
+        }
+        return "";
+    }
+
+    /** The claim's total: the sum of its lines. */
+    static double total(String[] claim) {
+        double total = 0;
+        for (int i = 10; i + 1 < claim.length; i += 2) {
+            total += Double.parseDouble(claim[i + 1]);
+        }
+        return total;
+    }
+
+    private static String number(double amount) {
+        return amount == Math.floor(amount) ? String.valueOf((long) amount) : String.valueOf(amount);
+    }
+
+    private static String[] claim(String userId, String claimNo) {
+        for (String[] claim : claims.getOrDefault(userId, List.of())) {
+            if (claim[0].equals(claimNo)) {
+                return claim;
+            }
+        }
+        return null;
+    }
+
+    /** The tab that shows a status: saved, pending, or approved and rejected. */
+    private static String tab(String status) {
+        return status.equals("APPROVED") || status.equals("REJECTED") ? "APPROVED|REJECTED" : status;
+    }
+
+    /** The user's claims of the status asked for, with the count of each tab. */
+    static Object dashboard(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String status = request.getString("status");
+        int saved = 0;
+        int pending = 0;
+        int decided = 0;
+        JSONArray rows = new JSONArray();
+        synchronized (claims) {
+            for (String[] claim : claims.getOrDefault(userId, List.of())) {
+                saved += claim[4].equals("SAVED") ? 1 : 0;
+                pending += claim[4].equals("PENDING") ? 1 : 0;
+                decided += tab(claim[4]).equals("APPROVED|REJECTED") ? 1 : 0;
+                if (tab(claim[4]).equals(status)) {
+                    rows.put(new JSONObject().put("shorT_DISPLAY_NAME", type(claim[1])).put("n_EXPENSE_MASTER_ID", claim[1])
+                            .put("claiM_NO", claim[0]).put("claiM_HEADER", claim[2]).put("expensE_HEADER", type(claim[1]))
+                            .put("total", number(total(claim))).put("approvaL_STATUS", claim[4]).put("trF_CLAIM_ID", "")
+                            .put("clearanceStatus", "").put("allsecRemarks", "").put("approvedAmount", claim[6])
+                            .put("rejectedAmount", claim[4].equals("REJECTED") ? number(total(claim)) : "")
+                            .put("approvedDate", claim[8]).put("approverRemarks", claim[7]).put("submitDate", claim[5])
+                            .put("claimDate", claim[3]).put("iS_TRAVEL", "N").put("trF_DESCRIPTION", ""));
+                }
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("employeeDashboardDetails", rows)
+                .put("employeeDashboardCount", new JSONObject().put("n_FINALSUBMIT", String.valueOf(saved))
+                        .put("n_PENDING", String.valueOf(pending)).put("n_APPROVEDREJECTED", String.valueOf(decided))));
+    }
+
+    /** A claim's header, its lines, its summary and its approver's trail. */
+    static Object details(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] claim;
+        synchronized (claims) {
+            claim = claim(userId, request.getString("claimId"));
+        }
+        JSONArray header = new JSONArray();
+        JSONArray lines = new JSONArray();
+        JSONArray summary = new JSONArray();
+        JSONArray approvers = new JSONArray();
+        if (claim != null) {
+            header.put(new JSONObject().put("headerAttribute", "Claim No").put("value", claim[0]))
+                    .put(new JSONObject().put("headerAttribute", "Purpose").put("value", claim[2]))
+                    .put(new JSONObject().put("headerAttribute", "Status").put("value", claim[4]));
+            for (int i = 10; i + 1 < claim.length; i += 2) {
+                lines.put(new JSONObject().put("s_DESCRIPTION", type(claim[1])).put("n_ERS_ENTRY_ID", String.valueOf(i / 2 - 4))
+                        .put("ersDetails", new JSONArray().put(new JSONObject().put("s_DISPLAY_NAME", "Description").put("s_VALUE", claim[i]))
+                                .put(new JSONObject().put("s_DISPLAY_NAME", "Amount").put("s_VALUE", claim[i + 1])))
+                        .put("fileIfo", new JSONArray()));
+            }
+            summary.put(new JSONObject().put("s_DESCRIPTION_HEADER", "Summary").put("s_ATTIBUTE", "Total").put("s_VALUE", number(total(claim))));
+            if (!claim[4].equals("SAVED")) {
+                approvers.put(new JSONObject().put("level", "1").put("approverCode", "M200").put("approverName", "M200")
+                        .put("workLevel", "RM").put("designation", "Manager").put("approvedDate", claim[8])
+                        .put("submittedDate", claim[5]).put("approvalStatus", claim[4]));
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("header", header).put("claimDetails", lines)
+                .put("claimsummary", summary).put("claimApproverInfo", approvers));
+    }
+
+    /** Deletes the user's saved claim (a claim sent for approval stays). */
+    static Object delete(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        boolean deleted;
+        synchronized (claims) {
+            deleted = claims.getOrDefault(userId, new ArrayList<>()).removeIf(claim -> claim[4].equals("SAVED")
+                    && claim[0].equals(request.optString("claimId")));
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject()
+                .put("responseCode", deleted ? "200" : "400").put("responseMessage", deleted ? "Claim deleted" : "No such saved claim")
+                .put("redirectScreen", "")));
+    }
+
+    /** The approver's status of a claim: P pending, A approved, R rejected. */
+    private static String approverStatus(String status) {
+        return status.equals("PENDING") ? "P" : status.equals("APPROVED") ? "A" : status.equals("REJECTED") ? "R" : "";
+    }
+
+    /** The claims sent to the approver, of the status asked for, with the count of each status. */
+    static Object approverClaims(JSONObject request, JSONObject token) throws Exception {
+        String approverId = HomeServices.user(token);
+        if (approverId == null) {
+            return reply(null);
+        }
+        int[] counts = new int[3];
+        JSONArray rows = new JSONArray();
+        synchronized (claims) {
+            for (Map.Entry<String, List<String[]>> user : claims.entrySet()) {
+                for (String[] claim : user.getValue()) {
+                    String status = approverStatus(claim[4]);
+                    if (!claim[9].equals(approverId) || status.isEmpty()) {
+                        continue;
+                    }
+                    counts["PAR".indexOf(status)]++;
+                    if (status.equals(request.optString("status"))) {
+                        rows.put(new JSONObject().put("claimId", claim[0]).put("employeeId", user.getKey()).put("trfClaimID", "")
+                                .put("employeeCode", user.getKey()).put("employeeName", user.getKey()).put("grade", "")
+                                .put("department", "").put("claimNo", claim[0]).put("submissionDate", claim[5])
+                                .put("expenseType", type(claim[1])).put("claimAmount", number(total(claim)))
+                                .put("approvalStatus", status).put("action", "").put("shortDesc", claim[2]));
+                    }
+                }
+            }
+        }
+        return reply(approverId).put("requestDetails", new JSONObject().put("dashboardDetails", rows)
+                .put("dashboardCount", new JSONObject().put("n_PENDING", String.valueOf(counts[0]))
+                        .put("n_APPROVED", String.valueOf(counts[1])).put("n_REJECTED", String.valueOf(counts[2]))));
+    }
+
+    /** The lines of the employee's claim that the approver decides, and the decisions offered. */
+    static Object approverLines(JSONObject request, JSONObject token) throws Exception {
+        String approverId = HomeServices.user(token);
+        if (approverId == null) {
+            return reply(null);
+        }
+        String employeeId = request.getString("accessEmpId");
+        String[] claim;
+        synchronized (claims) {
+            claim = claim(employeeId, request.getString("claimId"));
+        }
+        JSONArray lines = new JSONArray();
+        for (int i = 10; claim != null && claim[9].equals(approverId) && i + 1 < claim.length; i += 2) {
+            String line = String.valueOf(i / 2 - 4);
+            lines.put(new JSONObject().put("n_TRANS_ID", claim[0] + "-" + line).put("sno", line).put("s_DESCRIPTION", claim[i])
+                    .put("s_CLAIM_VALUE", claim[i + 1]).put("s_CLEARED", claim[i + 1]).put("s_PREAPP_STATUS", "")
+                    .put("s_REMARKS", "").put("s_BULKAPPROVAL", "N").put("expensedate", claim[3]).put("expensE_ID", claim[1])
+                    .put("erS_ENTRY_ID", line).put("claiM_ID", claim[0]).put("trF_CLAIM_ID", "").put("sectoR_ID", "")
+                    .put("employeE_ID", employeeId).put("claimDetails", new JSONArray()).put("fileIfo", new JSONArray()));
+        }
+        return reply(approverId).put("requestDetails", lines)
+                .put("listOfActions", new JSONArray().put(new JSONObject().put("displayText", "Approve").put("displayValue", "C").put("resetValue", ""))
+                        .put(new JSONObject().put("displayText", "Reject").put("displayValue", "R").put("resetValue", "")))
+                .put("claimInfo", new JSONArray().put(new JSONObject().put("displayValue", claim == null ? "" : number(total(claim)))
+                        .put("displayText", "Claim Amount").put("expIcon", "IcnExpAmount")));
+    }
+
+    /**
+     * The approver's decision on each line of a pending claim sent to them: the claim is approved
+     * for the sum of its cleared lines' amounts, or rejected when no line is cleared.
+     */
+    static Object decide(JSONObject request, JSONObject token) throws Exception {
+        String approverId = HomeServices.user(token);
+        if (approverId == null) {
+            return reply(null);
+        }
+        JSONArray decisions = request.getJSONArray("ERSApproval");
+        String message = "No such pending claim";
+        synchronized (claims) {
+            for (List<String[]> userClaims : claims.values()) {
+                for (String[] claim : userClaims) {
+                    double approved = 0;
+                    int decided = 0;
+                    String remarks = "";
+                    for (int i = 0; i < decisions.length(); i++) {
+                        JSONObject decision = decisions.getJSONObject(i);
+                        if (!decision.getString("N_TRANS_ID").startsWith(claim[0] + "-")) {
+                            continue;
+                        }
+                        decided++;
+                        remarks = decision.optString("S_REMARKS");
+                        if (decision.getString("S_APPROVER_STATUS").equals("C")) {
+                            approved += Double.parseDouble(decision.getString("N_APPROVED_AMT"));
+                        }
+                    }
+                    if (decided > 0 && claim[4].equals("PENDING") && claim[9].equals(approverId)) {
+                        boolean cleared = false;
+                        for (int i = 0; i < decisions.length(); i++) {
+                            cleared |= decisions.getJSONObject(i).getString("S_APPROVER_STATUS").equals("C");
+                        }
+                        claim[4] = cleared ? "APPROVED" : "REJECTED";
+                        claim[6] = cleared ? number(approved) : "0";
+                        claim[7] = remarks;
+                        claim[8] = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+                        message = "Claim " + claim[0] + (cleared ? " approved" : " rejected");
+                    }
+                }
+            }
+        }
+        return reply(approverId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "200")
+                .put("responseMessage", message).put("redirectScreen", "Dashboard")));
+    }
+
+    /** A saved claim as its edit screen shows it: header, lines, total, and the approvers to pick from. */
+    static Object savedClaim(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] claim;
+        synchronized (claims) {
+            claim = claim(userId, request.getString("claimId"));
+        }
+        JSONArray lines = new JSONArray();
+        for (int i = 10; claim != null && i + 1 < claim.length; i += 2) {
+            JSONObject line = new JSONObject().put("n_EMPLOYEE_ID", userId).put("claimNo", claim[0]).put("expenseHeader", claim[i])
+                    .put("claimAmount", claim[i + 1]).put("remarks", "").put("n_ERS_ENTRY_ID", String.valueOf(i / 2 - 4))
+                    .put("n_EXPENSE_ID", String.valueOf(i / 2 - 4)).put("n_SECTOR_ID", "").put("s_FINAL_SUBMIT", "N")
+                    .put("claimHeader", claim[2]).put("d_SUBMIT_DATE", claim[3]).put("n_TRF_CLAIM_ID", "").put("s_ENTRY_TYPE", "");
+            for (int f = 1; f <= 5; f++) {
+                line.put("filE_NAME" + f, "").put("filepatH" + f, "");
+            }
+            lines.put(line);
+        }
+        JSONArray header = new JSONArray();
+        if (claim != null) {
+            header.put(new JSONObject().put("headerConfig", "Claim No\u00a5" + claim[0] + "\u2021Purpose\u00a5" + claim[2]).put("disclaimer", "null"));
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("claimHeader", header).put("claimData", lines))
+                .put("ersClaimInfo", new JSONArray().put(new JSONObject().put("displayValue", claim == null ? "0" : number(total(claim)))
+                        .put("displayText", "Claim Amount").put("expIcon", "IcnExpAmount").put("editable", "N").put("shortCode", "TOTAL")
+                        .put("formula", "").put("proC_FORMULA", "N").put("maxentryValue", "")))
+                .put("ersApproverInfo", new JSONArray().put(new JSONObject().put("seq", "1").put("displayText", "Approver")
+                        .put("approverList", new JSONArray().put(new JSONObject().put("approverName", "M200").put("approverId", "M200")
+                                .put("relationship", "RM").put("orderBy", "1").put("startBand", "")))));
+    }
+
+    /** Sends the user's saved claim to the approver picked: it is then pending with them. */
+    static Object submit(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray approvers = request.getJSONArray("ERSApprovers");
+        String message = "No such saved claim";
+        synchronized (claims) {
+            String[] claim = claim(userId, request.getString("claimId"));
+            if (claim != null && claim[4].equals("SAVED") && approvers.length() > 0) {
+                claim[4] = "PENDING";
+                claim[5] = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+                claim[9] = approvers.getJSONObject(0).getString("N_APPROVER_ID");
+                message = "Claim " + claim[0] + " submitted for approval";
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "200")
+                .put("responseMessage", message).put("redirectScreen", "Dashboard")));
+    }
+}
