@@ -86,6 +86,7 @@ public final class StartServices {
         StandInServer.register("Service#7", StartServices::signIn);
         StandInServer.register("Service#11", StartServices::signIn);
         HomeServices.register();
+        ErsServices.register();
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();
         TravelServices.register();
@@ -97,6 +98,7 @@ public final class StartServices {
         DocumentServices.register();
         NotificationServices.register();
         AccountServices.register();
+        ReconServices.register();
     }
 
     /** The language entries changed after the request's modifiedOn (all of them without it). */

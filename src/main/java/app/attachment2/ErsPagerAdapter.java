@@ -191,7 +191,7 @@ public final class ErsPagerAdapter extends t2.f_2 {
                 // Only the selected tab gets the coloured background and the white icon variant.
                 if (selectedPosition == position) {
 
-                    iv.setBackgroundResource(selectedBackground);
+                    iv.setBackgroundColor(selectedBackground);
 
                     switch (selectedPosition) {
                         case 0:
@@ -254,7 +254,7 @@ public final class ErsPagerAdapter extends t2.f_2 {
                 // resource, matching the type 1 branch of the constructor.
                 if (selectedBackground == position) {
 
-                    iv1.setBackgroundResource(selectedPosition);
+                    iv1.setBackgroundColor(selectedPosition);
 
                     switch (selectedBackground) {
                         case 0:
