@@ -147,7 +147,7 @@ public final class DashboardResponseParser extends kotlin.jvm.internal.Lambda<Un
                     viewModel.toYear = yearTo;
                     Context context = viewModel.context;
                     String url = ExtendedHoursUtils.newStringBuilder(context)
-                            .append(AppConstants.API_PATH).append(AppConstants.CC_DASHBOARD_METHOD).toString();
+                            .append(AppConstants.baseUrl).append(AppConstants.API_PATH).append(AppConstants.CC_DASHBOARD_METHOD).toString();
                     JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
                     // A JSONException is only printed. The post still goes out, carrying the
                     // fields added before the failure.
