@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,10 @@ public class ErsTest {
         assertNull(ErsServices.claims.get("E100").stream().filter(c -> c[0].equals("ER0001")).findFirst().orElse(null));
     }
 
-    /** M200 approves E100's pending claim for less than claimed: the stand-in then holds it approved for that amount. */
+    /**
+     * M200 approves E100's pending claim for less than claimed: refused without remarks (the claim
+     * stays pending), then with them the stand-in holds it approved for that amount.
+     */
     @Test
     public void approveClaim() throws Exception {
         start.login("M200");
@@ -96,7 +100,10 @@ public class ErsTest {
         app.steps("tap Team lunch");
         assertEquals("ERSApprover_PendingDetailsActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Lunch"));
-        app.steps("type payindivremarks Approve; type flag 1000; type payindivunits Above the meal limit; click submitBtn; click button1");
+        app.steps("type payindivremarks Approve; type flag 1000; click submitBtn");
+        assertEquals("Enter Remarks", ShadowToast.getTextOfLatestToast());
+        assertEquals("PENDING", ErsServices.claims.get("E100").get(1)[4]);
+        app.steps("type payindivunits Above the meal limit; click submitBtn; click button1");
         String[] claim = ErsServices.claims.get("E100").get(1);
         assertEquals("APPROVED", claim[4]);
         assertEquals("1000", claim[6]);
