@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -73,16 +72,7 @@ public class ErsTest {
     @Test
     public void deleteSaved() throws Exception {
         start.login();
-        app.steps("tap ESS; tap Expense Claims");
-        View row = StartApp.withText(app.top(), "ER0001");
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
-        ListView list = (ListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
-        app.settle();
-        app.steps("click ers_delete_1; click button1");
+        app.steps("tap ESS; tap Expense Claims; hold ER0001; click ers_delete_1; click button1");
         assertNotNull(StartApp.withText(app.top(), "Claim deleted"));
         assertEquals(2, ErsServices.claims.get("E100").size());
         assertNull(ErsServices.claims.get("E100").stream().filter(c -> c[0].equals("ER0001")).findFirst().orElse(null));
