@@ -91,6 +91,7 @@ public final class StartServices {
         StandInServer.register("Api#1", AccountServices::languageList);
         StandInServer.register("Api#2", AccountServices::chooseLanguage);
         HomeServices.register();
+        ErsServices.register();
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();
         AttendanceRequestServices.register();
@@ -106,6 +107,7 @@ public final class StartServices {
         DocumentServices.register();
         NotificationServices.register();
         AccountServices.register();
+        ReconServices.register();
     }
 
     /** The language entries changed after the request's modifiedOn (all of them without it). */
