@@ -15,8 +15,9 @@ import java.util.Map;
  * Part of the stand-in for the app's HR server (it can't be had): the help desk. The query form's
  * fields (Api 10), its categories, types and details (Api 2, by Request), its priorities (Api 11),
  * raising a query (QueryRaise 3), the user's tickets by status (QueryRaise 7 for pending and
- * replied, Endpoint 7 for closed), a ticket's thread (Ticket 9) and the help desk tab's counts
- * (DashboardCounts 1). Each user's tickets are kept in memory; the counts and lists come from them.
+ * replied, Endpoint 7 for closed), a ticket's thread (Ticket 9 for a pending one, Api 9 for a
+ * replied one), the user's reply on a ticket (Api 4), the statuses a ticket can be given (Api 6)
+ * and its change (Api 5), and the help desk tab's counts (DashboardCounts 1). Each user's tickets are kept in memory; the counts and lists come from them.
  */
 public final class HelpDeskServices {
 
@@ -25,6 +26,8 @@ public final class HelpDeskServices {
     private static final String[][] TYPES = {{"11", "1", "Salary"}, {"12", "1", "Tax"}, {"21", "2", "Laptop"}, {"22", "2", "Email"}};
     private static final String[][] DETAILS = {{"111", "11", "Salary not credited"}, {"112", "11", "Wrong amount"},
             {"121", "12", "Wrong deduction"}, {"211", "21", "Laptop not working"}, {"221", "22", "Mailbox full"}};
+    /** The statuses a user can give a ticket: text, code. */
+    private static final String[][] STATUSES = {{"Close", "C"}, {"Reopen", "P"}};
     /** Priorities: text, code. */
     private static final String[][] PRIORITIES = {{"High", "H"}, {"Medium", "M"}, {"Low", "L"}};
 
@@ -33,6 +36,9 @@ public final class HelpDeskServices {
      * status (P pending, R replied, C closed), raised on, reply.
      */
     public static final Map<String, List<String[]>> tickets = new HashMap<>();
+
+    /** Each ticket's replies from its user, after the query: text, date. */
+    public static final Map<String, List<String[]>> followUps = new HashMap<>();
 
     private static int lastTicket = 1000;
 
@@ -47,6 +53,11 @@ public final class HelpDeskServices {
         StandInServer.register("QueryRaise#7", HelpDeskServices::list);
         StandInServer.register("Endpoint#7", HelpDeskServices::list);
         StandInServer.register("DashboardCounts#1", HelpDeskServices::counts);
+        StandInServer.register("Ticket#9", HelpDeskServices::thread);
+        StandInServer.register("Api#9", HelpDeskServices::thread);
+        StandInServer.register("Api#4", HelpDeskServices::followUp);
+        StandInServer.register("Api#6", HelpDeskServices::statuses);
+        StandInServer.register("Api#5", HelpDeskServices::changeStatus);
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -183,5 +194,101 @@ public final class HelpDeskServices {
         }
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("pending", String.valueOf(count[0]))
                 .put("replied", String.valueOf(count[1])).put("closed", String.valueOf(count[2]))));
+    }
+
+    /** The user's ticket of that number, or null. */
+    private static String[] ticket(String userId, String ticketNo) {
+        for (String[] t : ticketsOf(userId)) {
+            if (t[0].equals(ticketNo)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** A row of a ticket's thread: the user's query or reply and the help desk's answer. */
+    private static JSONObject message(String userId, String query, String queryDate, String reply) throws Exception {
+        return new JSONObject().put("n_EMPLOYEE_ID", userId).put("s_EMPLOYEE_CODE", userId).put("s_FIRST_NAME", StartServices.user(userId)[1])
+                .put("s_QUERY", query).put("d_QUERY_DATE", queryDate).put("s_REPLY", reply)
+                .put("replY_DATE", reply.isEmpty() ? "" : queryDate).put("repliedbY_BY", reply.isEmpty() ? "" : "Help Desk");
+    }
+
+    /** A ticket's thread: its query with the help desk's reply, then the user's later replies. */
+    static synchronized Object thread(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("ticketNo") || request.has("queryDescription")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] t = ticket(userId, request.optString("ticketNo"));
+        JSONArray rows = new JSONArray();
+        if (t != null) {
+            rows.put(message(userId, t[6], t[8], t[9]));
+            for (String[] later : followUps.getOrDefault(t[0], List.of())) {
+                rows.put(message(userId, later[0], later[1], ""));
+            }
+        }
+        return reply(userId).put("requestDetails", rows);
+    }
+
+    /** The user's reply on a ticket: it joins the ticket's thread. */
+    static synchronized Object followUp(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("ticketNo") || !request.has("queryDescription")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] t = ticket(userId, request.optString("ticketNo"));
+        String message = "No such ticket";
+        if (t != null && !request.optString("queryDescription").isBlank()) {
+            followUps.computeIfAbsent(t[0], ticket -> new ArrayList<>()).add(new String[]{request.optString("queryDescription"),
+                    new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date())});
+            message = "Your reply is sent";
+        } else if (t != null) {
+            message = "Type your reply";
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseMessage", message)
+                .put("redirectScreen", "")));
+    }
+
+    /** The statuses a ticket can be given, for a request that holds the user's ids alone. */
+    static Object statuses(JSONObject request, JSONObject token) throws Exception {
+        if (!java.util.Set.of("moduleId", "empId", "companyId", "SessionKey").equals(request.keySet())) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < STATUSES.length; i++) {
+            rows.put(new JSONObject().put("vC_STATUS", STATUSES[i][0]).put("s_SHORTCODE", STATUSES[i][1]).put("n_ORDER", String.valueOf(i + 1)));
+        }
+        return reply(userId).put("requestDetails", rows);
+    }
+
+    /** Gives the user's ticket the status chosen (closed, or pending again). */
+    static synchronized Object changeStatus(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("ticketNo") || !request.has("queryStatus")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] t = ticket(userId, request.optString("ticketNo"));
+        String message = "Choose a status";
+        for (String[] status : STATUSES) {
+            if (t != null && status[0].equals(request.optString("queryStatus"))) {
+                t[7] = status[1];
+                message = "Ticket " + t[0] + (status[1].equals("C") ? " closed" : " reopened");
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseMessage", message)
+                .put("redirectScreen", "Dashboard")));
     }
 }

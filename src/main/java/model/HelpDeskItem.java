@@ -34,10 +34,4 @@ public class HelpDeskItem {
     public String detail;
     public String category;
     public String quantity;
-    public String name;
-    public String value;
-    public String jobPosition;
-    public String department;
-    public String country;
-    public String rangeLabel;
 }

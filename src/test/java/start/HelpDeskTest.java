@@ -26,10 +26,14 @@ public class HelpDeskTest {
     final StartApp app = start.app;
 
     @Before
-    public void openHelpDesk() throws Exception {
+    public void signIn() throws Exception {
         HelpDeskServices.tickets.clear();
+        HelpDeskServices.followUps.clear();
         start.splash();
         start.login();
+    }
+
+    void openForm() throws Exception {
         app.steps("tap Help Desk; tap Raise a query");
         assertEquals("HelpDesk_NewQueryRaiseActivity", start.screen());
     }
@@ -41,6 +45,7 @@ public class HelpDeskTest {
     /** A query raised through the form's lists becomes a pending ticket, which the help desk tab then counts and lists. */
     @Test
     public void raiseQuery() throws Exception {
+        openForm();
         app.steps("touch et_categoryField; pick IT Support; touch subjectInput; pick Laptop; touch priorityInput;"
                 + " pick Laptop not working; touch attachmentInput; pick High; type et_generalQueryTicketField Laptop;"
                 + " type et_queryDescriptionField The screen stays dark; click button_send");
@@ -55,8 +60,27 @@ public class HelpDeskTest {
     /** Sending the form with its fields empty names each missing one, and raises nothing. */
     @Test
     public void emptyFormRefused() throws Exception {
+        openForm();
         app.run("click button_send");
         assertTrue(dialogMessage().startsWith("\nPlease select the category\nPlease select the subject"));
         assertTrue(HelpDeskServices.tickets.get("E100").isEmpty());
+    }
+
+    /** 28.3, 28.4: a replied ticket opens with its thread; the user's reply is stored and joins it, and the user closes it. */
+    @Test
+    public void ticketThread() throws Exception {
+        HelpDeskServices.tickets.put("E100", new java.util.ArrayList<>(java.util.List.<String[]>of(
+                new String[]{"1001", "2", "21", "211", "H", "Laptop", "The screen stays dark", "R", "01/12/2026", "Replace the battery"})));
+        app.steps("tap Help Desk; tap Replied; tap Laptop");
+        assertEquals("HelpDesk_RepliedDetailsActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "Replace the battery"));
+        app.run("type editText_answerField Still dark");
+        app.view("editText_answerField").dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        app.settle();
+        assertEquals("Your reply is sent", dialogMessage());
+        assertEquals("Still dark", HelpDeskServices.followUps.get("1001").get(0)[0]);
+        app.steps("click button1; click replySendButton; tap Close");
+        assertEquals("Ticket 1001 closed", dialogMessage());
+        assertEquals("C", HelpDeskServices.tickets.get("E100").get(0)[7]);
     }
 }

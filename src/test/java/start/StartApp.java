@@ -93,9 +93,13 @@ public class StartApp {
         }
     }
 
-    /** Clicks the shown text: its nearest parent that takes clicks, or its row of a list. */
+    /** Clicks the shown text (on top, or in a shown popup): its nearest parent that takes clicks, or its row of a list. */
     void tap(String text) {
         View v = withText(top(), text);
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (v == null && popup != null && popup.isShowing()) {
+            v = withText(popup.getContentView(), text);
+        }
         if (v == null) {
             throw new AssertionError("no shown text \"" + text + "\" on " + current.getClass().getSimpleName());
         }

@@ -83,12 +83,12 @@ public final class ItemListAdapter extends ArrayAdapter {
             holder = (RowViewHolder) row.getTag();
         }
 
-        final String name = item.name;
-        final String value = item.value;
-        final String jobPosition = item.jobPosition;
-        final String dept = item.department;
-        final String country = item.country;
-        final String rangeLabel = item.rangeLabel;
+        final String name = item.employee;
+        final String value = item.replyDate;
+        final String jobPosition = item.repliedBy;
+        final String dept = item.query;
+        final String country = item.reply;
+        final String rangeLabel = item.queryDate;
 
         // An empty name or value hides its whole layout. A null one throws NullPointerException.
         if (name.equals("")){
