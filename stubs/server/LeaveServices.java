@@ -89,7 +89,7 @@ public final class LeaveServices {
 
     static void register() {
         StandInServer.register("Api#1", LeaveServices::dateFormat);
-        StandInServer.register("Api#3", LeaveServices::requestForm);
+        StandInServer.register("Api#3", (request, token) -> request.has("taxDeclarationDetails") ? null : requestForm(request, token));
         StandInServer.register("Api#27", LeaveServices::subLeaveDetails);
         StandInServer.register("Api#10", LeaveServices::check);
         StandInServer.register("Api#11", LeaveServices::submit);

@@ -65,9 +65,9 @@ public final class ReimbursementServices {
         StandInServer.register("ReimbursementBooking#1", HomeServices::employeeInfo);
         StandInServer.register("Reimbursement#2", (request, token) -> request.has("payDate") ? null : period(request, token));
         StandInServer.register("Claims#2", ReimbursementServices::period);
-        StandInServer.register("Api#2", ReimbursementServices::period);
+        StandInServer.register("Api#2", (request, token) -> request.has("taxType") ? null : period(request, token));
         StandInServer.register("Reimbursement#4", ReimbursementServices::eligibility);
-        StandInServer.register("Api#5", ReimbursementServices::claimForm);
+        StandInServer.register("Api#5", (request, token) -> request.has("userCode") ? null : claimForm(request, token));
         // the leave request's Api 1 is its date format; the claim form's names a component
         StandInServer.register("Api#1", (request, token) -> request.has("componentId")
                 ? uploadSize(request, token) : LeaveServices.dateFormat(request, token));

@@ -56,6 +56,15 @@ public final class TaxServices {
     private static final long REBATE_LIMIT = 1200000;
     private static final long REBATE = 60000;
 
+    /** The old regime (which allows the declared deductions): its slabs, standard deduction and rebate. */
+    private static final long[][] OLD_SLABS = {{250000, 0}, {500000, 5}, {1000000, 20}, {0, 30}};
+    private static final long OLD_STANDARD_DEDUCTION = 50000;
+    private static final long OLD_REBATE_LIMIT = 500000;
+    private static final long OLD_REBATE = 12500;
+
+    /** Each user's option in the regime calculator: "Y" the new regime (where none is chosen), "N" the old one. */
+    public static final Map<String, String> regimes = new HashMap<>();
+
     /** The health and education cess, in percent of the tax after rebate. */
     private static final long CESS = 4;
 
@@ -85,6 +94,17 @@ public final class TaxServices {
     /** The option fields' keys (s_OPTION1_... to s_OPTION4_...), empty: the rows have no option fields. */
     private static final String[] OPTION_KEYS = ("DISPLAY_TEXT CONTROL_TYPE DATATYPE DATASOURCE MIN_DATE MAX_DATE "
             + "ATTRIBUTE LIMIT_VALUE DECLARATION_VALUE DECLARATION_READONLY").split(" ");
+
+    /** The rent component: id, short code, description; its sub-components are the year's months. */
+    private static final String[] RENT = {"6", "HRA", "House Rent Allowance"};
+
+    /** The rent submit's fields that are stored, and the keys of the form row that show them. */
+    private static final String[] RENT_FIELDS = ("value city landlordOneName landlordOneAddress landlordOnePan "
+            + "landlordTwoName landlordTwoAddress landlordTwoPan").split(" ");
+    private static final String[] RENT_KEYS = "s_SAVED_VALUE s_CITY_VALUE s_NAME s_ADDRESS s_PAN s_NAME2 s_ADDRESS2 s_PAN2".split(" ");
+
+    /** Each user's rent by month (0 for April): the RENT_FIELDS' values. */
+    public static final Map<String, Map<Integer, String[]>> rents = new HashMap<>();
 
     /** Each user's declared amounts, by component and sub-component ("1#2"). */
     public static final Map<String, Map<String, String>> declared = new HashMap<>();
@@ -117,10 +137,17 @@ public final class TaxServices {
         StandInServer.register("BaseServer#5", TaxServices::declarationNotes);
         StandInServer.register("BaseServer#3", TaxServices::declare);
         StandInServer.register("Api#7", TaxServices::savedDeclarations);
+        StandInServer.register("Tax#11", TaxServices::calculator);
+        StandInServer.register("Tax#12", TaxServices::recalculate);
+        StandInServer.register("Tax#13", TaxServices::chooseRegime);
+        StandInServer.register("Api#2", TaxServices::rentForm);
+        StandInServer.register("Api#5", TaxServices::rentNotes);
+        StandInServer.register("Api#3", TaxServices::declareRent);
         HomeServices.page("E100 M200 E300", "Tax", "ICN_TAX_L2", "Tax Declaration", "Tax_Declaration", "ICN_TAX_DECLARATION");
         HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Tax Computation by Period", "Tax_Computation_V1", "ICN_TAX_COMPUTATION");
         HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Monthly Tax Computation", "Tax_Computation_V1_Month", "ICN_TAX_COMPUTATION");
         HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Form 16", "INEDGE_FORM16", "ICN_FORM16");
+        HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Tax Regime Calculator", "Ne_Rate_Tax_Calculator", "ICN_TAX_COMPUTATION");
         HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Tax Documents", "INEDGE_TAX_COMPUTATION", "ICN_TAX_COMPUTATION");
     }
 
@@ -152,15 +179,16 @@ public final class TaxServices {
             asked.add(new String[]{userId, request.optString("empId"), request.optString("companyId")});
             rows = new ArrayList<>(components.computeIfAbsent(userId, id -> new ArrayList<>(List.of(SALARY))));
         }
-        if (!rows.isEmpty()) {
+        boolean old = oldRegime(userId);
+        if (!rows.isEmpty() && old) {
             rows.addAll(declaredDeductions(userId));
         }
         JSONArray data = new JSONArray();
         if (!rows.isEmpty()) {
             long gross = 0;
-            long deductions = STANDARD_DEDUCTION;
+            long deductions = old ? OLD_STANDARD_DEDUCTION : STANDARD_DEDUCTION;
             JSONArray income = new JSONArray();
-            JSONArray deducted = new JSONArray().put(part("Standard Deduction", STANDARD_DEDUCTION));
+            JSONArray deducted = new JSONArray().put(part("Standard Deduction", deductions));
             for (String[] row : rows) {
                 long amount = Long.parseLong(row[2]);
                 if (row[0].equals("I")) {
@@ -172,22 +200,9 @@ public final class TaxServices {
                 }
             }
             long taxable = Math.max(0, gross - deductions);
-            long tax = 0;
-            long from = 0;
             JSONArray slabs = new JSONArray();
-            for (long[] slab : SLABS) {
-                long upTo = slab[0] == 0 || taxable < slab[0] ? taxable : slab[0];
-                if (upTo > from) {
-                    long slabTax = (upTo - from) * slab[1] / 100;
-                    tax += slabTax;
-                    slabs.put(part((from + 1) + " - " + upTo + " @ " + slab[1] + "%", slabTax));
-                }
-                from = slab[0];
-                if (slab[0] == 0 || taxable <= slab[0]) {
-                    break;
-                }
-            }
-            long rebate = taxable <= REBATE_LIMIT ? Math.min(tax, REBATE) : 0;
+            long tax = slabTax(taxable, old, slabs);
+            long rebate = rebate(taxable, tax, old);
             long cess = Math.round((tax - rebate) * CESS / 100.0);
             data.put(line("Gross Salary", gross, false, income))
                     .put(line("Less: Deductions", deductions, false, deducted))
@@ -199,6 +214,44 @@ public final class TaxServices {
         }
         return reply(userId).put("requestDetails", new JSONObject().put("heading", "Tax Computation for FY " + YEAR)
                 .put("enableDownload", data.length() > 0 ? "Y" : "N").put("data", data));
+    }
+
+    /** Whether the user chose the old regime in the calculator. */
+    private static boolean oldRegime(String userId) {
+        synchronized (regimes) {
+            return regimes.getOrDefault(userId, "Y").equals("N");
+        }
+    }
+
+    /** The tax of the regime's slabs on the taxable income, with a part a slab. */
+    private static long slabTax(long taxable, boolean old, JSONArray parts) throws Exception {
+        long tax = 0;
+        long from = 0;
+        for (long[] slab : old ? OLD_SLABS : SLABS) {
+            long upTo = slab[0] == 0 || taxable < slab[0] ? taxable : slab[0];
+            if (upTo > from) {
+                long slabTax = (upTo - from) * slab[1] / 100;
+                tax += slabTax;
+                parts.put(part((from + 1) + " - " + upTo + " @ " + slab[1] + "%", slabTax));
+            }
+            from = slab[0];
+            if (slab[0] == 0 || taxable <= slab[0]) {
+                break;
+            }
+        }
+        return tax;
+    }
+
+    /** The regime's rebate u/s 87A of the slab tax. */
+    private static long rebate(long taxable, long tax, boolean old) {
+        return taxable <= (old ? OLD_REBATE_LIMIT : REBATE_LIMIT) ? Math.min(tax, old ? OLD_REBATE : REBATE) : 0;
+    }
+
+    /** The tax payable under the regime: slab tax, less the rebate, with the cess. */
+    private static long payable(long taxable, boolean old) throws Exception {
+        long tax = slabTax(taxable, old, new JSONArray());
+        long rebate = rebate(taxable, tax, old);
+        return tax - rebate + Math.round((tax - rebate) * CESS / 100.0);
     }
 
     /** The component of that id, or null. */
@@ -229,7 +282,132 @@ public final class TaxServices {
                 }
             }
         }
+        long exemption = hraExemption(userId);
+        if (exemption > 0) {
+            rows.add(new String[]{"D", "HRA Exemption u/s 10(13A)", String.valueOf(exemption)});
+        }
         return rows;
+    }
+
+    /**
+     * The exemption of the rent paid, month by month: the least of the month's house rent
+     * allowance, the rent less a tenth of the month's basic pay, and half (Metro) or 40% of it.
+     */
+    private static long hraExemption(String userId) {
+        long basic = 0;
+        long hra = 0;
+        synchronized (components) {
+            for (String[] row : components.getOrDefault(userId, List.of(SALARY))) {
+                basic += row[1].equals("Basic") ? Long.parseLong(row[2]) : 0;
+                hra += row[1].equals("House Rent Allowance") ? Long.parseLong(row[2]) : 0;
+            }
+        }
+        long exemption = 0;
+        synchronized (rents) {
+            for (String[] rent : rents.getOrDefault(userId, Map.of()).values()) {
+                long paid = rent[0].isEmpty() ? 0 : (long) Double.parseDouble(rent[0]);
+                long share = basic / 12 * (rent[1].equals("Metro") ? 50 : 40) / 100;
+                exemption += Math.max(0, Math.min(hra / 12, Math.min(paid - basic / 120, share)));
+            }
+        }
+        return exemption;
+    }
+
+    /** A row of the regime calculator's form: id, short code, name, header type, parent id, its group's code, value. */
+    private static JSONObject calculatorRow(int id, String code, String name, String type, int parent, String group, long value)
+            throws Exception {
+        JSONObject row = new JSONObject();
+        for (String key : ("VC_UPDATED_BY DT_UPDATED_DATE VC_DESCRIPTION C_DISPLAY_TYPE C_COMPONENT_TYPE C_ALLOW_NEG VC_FORMULA "
+                + "VC_NEWRATE_FORMULA VC_FORMULA_ONBLUR VC_VAL_FORMULA VC_COMPLAN_CODE VC_SALARYFIXED_CODE VC_TAXDECLARATION_CODE").split(" ")) {
+            row.put(key, "");
+        }
+        return row.put("N_ID", String.valueOf(id)).put("VC_SHORT_CODE", code).put("VC_DISPLAY_NAME", name).put("VC_HEADER_TYPE", type)
+                .put("N_PARENT_ID", String.valueOf(parent)).put("VC_TAXCOMP_CODE", group).put("C_ALLOW_EDIT", "N").put("C_ACTIVE", "Y")
+                .put("N_DISPLAY_ORDER", String.valueOf(id)).put("VC_FINYEAR", YEAR).put("N_VALUE", value < 0 ? "" : String.valueOf(value));
+    }
+
+    /** The lines that the calculator compares under both regimes: short code, name. */
+    private static final String[][] COMPARED = {{"GROSS", "Gross Salary"}, {"DEDUCTIONS", "Deductions"},
+            {"TAXABLE", "Taxable Income"}, {"TAX", "Tax Payable"}};
+
+    /**
+     * The regime calculator's form from the user's year: the compared lines (filled by module 12),
+     * the income (INC...) and the deductions that both regimes allow (ALL...) or only the old one
+     * (OLD...); the option chosen, and what choosing one means.
+     */
+    static Object calculator(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalReply(null, null);
+        }
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < COMPARED.length; i++) {
+            rows.put(calculatorRow(i + 1, COMPARED[i][0], COMPARED[i][1], "G", 0, COMPARED[i][0], -1));
+        }
+        rows.put(calculatorRow(10, "INCOME", "Salary", "H", 0, "", -1)).put(calculatorRow(20, "DECLARED", "Exemptions and Deductions", "H", 0, "", -1));
+        List<String[]> lines;
+        synchronized (components) {
+            lines = new ArrayList<>(components.computeIfAbsent(userId, id -> new ArrayList<>(List.of(SALARY))));
+        }
+        int salaryLines = lines.size();
+        lines.addAll(declaredDeductions(userId));
+        for (int i = 0; i < lines.size(); i++) {
+            String[] line = lines.get(i);
+            String code = line[0].equals("I") ? "INC" : i < salaryLines ? "ALL" : "OLD";
+            rows.put(calculatorRow(100 + i, code + i, line[1], "D", line[0].equals("I") ? 10 : 20, "", Long.parseLong(line[2])));
+        }
+        JSONObject option;
+        synchronized (regimes) {
+            option = new JSONObject().put("ENABLE_SUBMIT", "Y").put("RATE_OPTION", regimes.getOrDefault(userId, "Y")).put("SHOW_OPTION", "Y")
+                    .put("TAX_OPTION_TEXT", "Old regime ~ new regime for FY " + YEAR + ": choose one");
+        }
+        return capitalReply(userId, null).put("RequestDetails", new JSONObject()
+                .put("TaxComponent", new JSONObject().put("Table", rows))
+                .put("TaxConfiguration", new JSONObject().put("Table", new JSONArray().put(option)))
+                .put("ConfirmationMessage", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                        .put("VC_MESSAGE", "The option chosen applies to the tax of FY " + YEAR)))));
+    }
+
+    /** Both regimes worked out from the form's values: each compared line as "old~new". */
+    static Object recalculate(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalReply(null, null);
+        }
+        long gross = 0;
+        long both = 0;
+        long oldOnly = 0;
+        JSONArray values = request.getJSONArray("TY_TAX_CALCULATOR");
+        for (int i = 0; i < values.length(); i++) {
+            String code = values.getJSONObject(i).getString("VC_SHORT_CODE");
+            String value = values.getJSONObject(i).getString("N_VALUE");
+            long amount = value.isEmpty() ? 0 : Long.parseLong(value);
+            gross += code.startsWith("INC") ? amount : 0;
+            both += code.startsWith("ALL") ? amount : 0;
+            oldOnly += code.startsWith("OLD") ? amount : 0;
+        }
+        long[] deductions = {OLD_STANDARD_DEDUCTION + both + oldOnly, STANDARD_DEDUCTION + both};
+        long[] taxable = {Math.max(0, gross - deductions[0]), Math.max(0, gross - deductions[1])};
+        long[][] lines = {{gross, gross}, deductions, taxable, {payable(taxable[0], true), payable(taxable[1], false)}};
+        JSONArray table = new JSONArray();
+        for (int i = 0; i < COMPARED.length; i++) {
+            table.put(new JSONObject().put("VC_SHORT_CODE", COMPARED[i][0]).put("Column1", lines[i][0] + "~" + lines[i][1]));
+        }
+        return capitalReply(userId, null).put("RequestDetails", new JSONObject().put("Table", table));
+    }
+
+    /** The option chosen ("Y" the new regime, "N" the old one) is stored; the computation follows it. */
+    static Object chooseRegime(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String option = request.optString("RATE_OPTION");
+        if (userId == null || !option.matches("[YN]")) {
+            return capitalReply(userId, "Choose the new or the old regime");
+        }
+        synchronized (regimes) {
+            regimes.put(userId, option);
+        }
+        return capitalReply(userId, null).put("RequestDetails", new JSONObject().put("Message", new JSONArray().put(new JSONObject()
+                .put("AlertMsg", (option.equals("Y") ? "New" : "Old") + " regime chosen for FY " + YEAR))));
     }
 
     /** The components to declare (TaxItemClickListener opens each with these values). */
@@ -246,6 +424,9 @@ public final class TaxServices {
                     .put("taxType", "I").put("s_HOUSE_GRID_FLAG", component[0][4])
                     .put("acknowledgementNotes", "").put("acknowledgementCheckBoxText", ""));
         }
+        list.put(new JSONObject().put("n_COMP_ID", RENT[0]).put("s_CODE", RENT[1]).put("s_DESCRIPTION", RENT[2])
+                .put("s_COMP_DESCRIPTION", RENT[2]).put("s_ALLOW_LIMIT", "N").put("n_LIMIT", "0").put("taxType", "TYPE 2")
+                .put("s_HOUSE_GRID_FLAG", "N").put("acknowledgementNotes", "").put("acknowledgementCheckBoxText", ""));
         return reply(userId).put("requestDetails", list);
     }
 
@@ -260,16 +441,7 @@ public final class TaxServices {
         synchronized (declared) {
             Map<String, String> amounts = declared.getOrDefault(userId, Map.of());
             for (int i = 1; i < component.length; i++) {
-                JSONObject row = new JSONObject();
-                for (String key : ROW_KEYS) {
-                    row.put(key, "");
-                }
-                for (int option = 1; option <= 4; option++) {
-                    for (String key : OPTION_KEYS) {
-                        row.put("s_OPTION" + option + "_" + key, "");
-                    }
-                }
-                rows.put(row.put("n_COMP_ID", component[0][0]).put("n_SUBCOMP_ID", component[i][0])
+                rows.put(blankRow().put("n_COMP_ID", component[0][0]).put("n_SUBCOMP_ID", component[i][0])
                         .put("s_COMP_SHORT_CODE", component[0][1]).put("s_SUBCOMP_DESCRIPTION", component[i][1])
                         .put("n_LIMIT", component[0][3]).put("n_SUBCOMP_LIMIT", component[i][2])
                         .put("s_ALLOW_LIMIT", component[i][2].equals("0") ? "N" : "Y").put("s_AGE_FLAG", "N")
@@ -279,6 +451,99 @@ public final class TaxServices {
             }
         }
         return reply(userId).put("requestDetails", new JSONObject().put("ageConfig", new JSONArray()).put("subComponentDetails", rows));
+    }
+
+    /** A form row with each key that the app reads, empty. */
+    private static JSONObject blankRow() throws Exception {
+        JSONObject row = new JSONObject();
+        for (String key : ROW_KEYS) {
+            row.put(key, "");
+        }
+        for (int option = 1; option <= 4; option++) {
+            for (String key : OPTION_KEYS) {
+                row.put("s_OPTION" + option + "_" + key, "");
+            }
+        }
+        return row;
+    }
+
+    /** The rent month's description (0 for April 2026). */
+    private static String rentMonth(int month) {
+        return YearMonth.of(2026, 4).plusMonths(month).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US));
+    }
+
+    /**
+     * The rent form (its months are the component's sub-components, each showing what the user
+     * declared for it), and the titles of its fields with the cities to pick from.
+     */
+    static Object rentForm(JSONObject request, JSONObject token) throws Exception {
+        if (!request.optString("componentId").equals(RENT[0]) || !request.has("taxType")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        synchronized (rents) {
+            Map<Integer, String[]> months = rents.getOrDefault(userId, Map.of());
+            for (int month = 0; month < 12; month++) {
+                JSONObject row = blankRow().put("n_COMP_ID", RENT[0]).put("n_SUBCOMP_ID", String.valueOf(month + 1))
+                        .put("s_COMP_SHORT_CODE", RENT[1]).put("s_SUBCOMP_DESCRIPTION", rentMonth(month)).put("n_LIMIT", "0")
+                        .put("n_SUBCOMP_LIMIT", "0").put("s_ALLOW_LIMIT", "N").put("s_DATA_TYPE", "Numeric");
+                String[] rent = months.getOrDefault(month, new String[RENT_FIELDS.length]);
+                for (int i = 0; i < RENT_FIELDS.length; i++) {
+                    row.put(RENT_KEYS[i], rent[i] == null ? "" : rent[i]);
+                }
+                rows.put(row);
+            }
+        }
+        JSONObject titles = new JSONObject().put("s_CITY_FLAG", "Y").put("s_CITY_LIST", "Metro|Metro,Non-Metro|Non-Metro")
+                .put("s_LANDLORD1_APPLICABLE", "Y").put("s_LANDLORD2_APPLICABLE", "Y");
+        String[] texts = {"CITY City", "MONTH Month", "DECLARATION Rent Paid", "LANDLORD1 Landlord 1 Name", "LANDLORD1_ADDRESS Landlord 1 Address",
+                "LANDLORD1_PAN Landlord 1 PAN", "LANDLORD2 Landlord 2 Name", "LANDLORD2_ADDRESS Landlord 2 Address", "LANDLORD2_PAN Landlord 2 PAN"};
+        for (String text : texts) {
+            titles.put("s_" + text.substring(0, text.indexOf(' ')) + "_DISPLAY_TEXT", text.substring(text.indexOf(' ') + 1));
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("subComponentDetails", rows)
+                .put("taxRentTitleConfig", new JSONArray().put(titles)));
+    }
+
+    /** The rent's notes: the share of basic pay that the exemption may reach, by city. */
+    static Object rentNotes(JSONObject request, JSONObject token) throws Exception {
+        if (!request.optString("componentId").equals(RENT[0])) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        return userId == null ? reply(null) : reply(userId).put("requestDetails", new JSONObject().put("header", RENT[2])
+                .put("details", new JSONArray().put(new JSONObject().put("s_TOOLTIP", "Metro: up to 50% of basic pay"))
+                        .put(new JSONObject().put("s_TOOLTIP", "Non-Metro: up to 40% of basic pay"))));
+    }
+
+    /** A month's rent and landlords are stored; with BulkCopy "Y", for every month of the year. */
+    static Object declareRent(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("landlordOneName")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] rent = new String[RENT_FIELDS.length];
+        for (int i = 0; i < RENT_FIELDS.length; i++) {
+            rent[i] = request.optString(RENT_FIELDS[i]);
+        }
+        int month = Integer.parseInt(request.getString("subComponentId")) - 1;
+        synchronized (rents) {
+            Map<Integer, String[]> months = rents.computeIfAbsent(userId, id -> new HashMap<>());
+            for (int m = 0; m < 12; m++) {
+                if (m == month || request.optString("BulkCopy").equals("Y")) {
+                    months.put(m, rent);
+                }
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject()
+                .put("responseMessage", "Rent declaration saved").put("redirectScreen", "Dashboard"));
     }
 
     /** A component's notes: a header, and a line a sub-component with its limit. */

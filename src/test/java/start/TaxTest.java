@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import server.TaxServices;
@@ -53,6 +54,8 @@ public class TaxTest {
     public void login() throws Exception {
         TaxServices.components.clear();
         TaxServices.declared.clear();
+        TaxServices.rents.clear();
+        TaxServices.regimes.clear();
         start.splash();
         start.login();
     }
@@ -92,12 +95,14 @@ public class TaxTest {
     }
 
     /**
-     * E100 declares two 80C investments: saving nothing, and then more than the section's limit
-     * in all, is refused on the form; within the limit the amounts reach the stand-in, and the
-     * year's computation then deducts them (taxable income 15,00,000 - 1,47,000 - 1,50,000).
+     * E100 (who chose the old regime) declares two 80C investments: saving nothing, and then more
+     * than the section's limit in all, is refused on the form; within the limit the amounts reach
+     * the stand-in, and the year's computation then deducts them (taxable income 15,00,000 -
+     * 50,000 - 72,000 - 1,50,000).
      */
     @Test
     public void declareInvestments() throws Exception {
+        TaxServices.regimes.put("E100", "N");
         app.steps("tap ESS; tap Tax Declaration");
         assertEquals("Menu_Container_Activity", start.screen());
         app.steps("tap Section 80C");
@@ -115,9 +120,67 @@ public class TaxTest {
         assertEquals(Map.of("1#1", "50000", "1#2", "100000", "1#3", "0"), TaxServices.declared.get("E100"));
         app.steps("back; tap ESS; tap Tax Computation");
         frames();
-        assertNotNull(app.withText(parent("Less: Deductions"), "297000"));
-        assertNotNull(app.withText(parent("Taxable Income"), "1203000"));
-        assertNotNull(app.withText(parent("Total Tax Payable"), "62868"));
+        assertNotNull(app.withText(parent("Less: Deductions"), "272000"));
+        assertNotNull(app.withText(parent("Taxable Income"), "1228000"));
+        assertNotNull(app.withText(parent("Total Tax Payable"), "188136"));
+    }
+
+    /** The calculator's line of that name: its value under the old regime and under the new one. */
+    String compared(String name) {
+        View row = app.withText(app.top(), name);
+        while (row.findViewById(id("paid_Calculatestotalarcfl_Pad_est")) == null) {
+            row = (View) row.getParent();
+        }
+        return app.shown(row.findViewById(id("emitted_Calculatesqtyofar_amount_Emttd_Amnt_pay_et"))) + " "
+                + app.shown(row.findViewById(id("paid_Calculatestotalarcfl_Pad_est")));
+    }
+
+    /**
+     * The regime calculator compares E100's year under both regimes (the old one counts the
+     * declared 80C); submitting without an option is refused; the old regime chosen is stored,
+     * and the year's computation then follows it.
+     */
+    @Test
+    public void chooseRegime() throws Exception {
+        TaxServices.declared.put("E100", new java.util.HashMap<>(Map.of("1#1", "150000")));
+        app.steps("tap ESS; tap Tax Regime Calculator");
+        assertEquals("1500000 1500000", compared("Gross Salary"));
+        assertEquals("272000 147000", compared("Deductions"));
+        assertEquals("1228000 1353000", compared("Taxable Income"));
+        assertEquals("188136 86268", compared("Tax Payable"));
+        app.steps("click submit");
+        assertEquals("Please select any one option to submit.", ShadowToast.getTextOfLatestToast());
+        app.steps("tap Old Tax Regime; click submit; click button1");
+        assertEquals("Old regime chosen for FY 2026-27", ShadowToast.getTextOfLatestToast());
+        assertEquals("N", TaxServices.regimes.get("E100"));
+        app.steps("back; tap ESS; tap Tax Computation");
+        frames();
+        assertNotNull(app.withText(parent("Total Tax Payable"), "188136"));
+    }
+
+    /**
+     * E100 declares the rent of a Metro flat for every month: a landlord's PAN out of form is
+     * refused on the form; the rent and landlord reach the stand-in for each month, and the form
+     * shows them again at another month.
+     */
+    @Test
+    public void declareRent() throws Exception {
+        app.steps("tap ESS; tap Tax Declaration; tap House Rent Allowance");
+        assertEquals("TaxDeclarationRentActivity", start.screen());
+        app.steps("touch startDateInput; pick April 2026; type landlordOneName 30000; touch endDateInput; pick Metro; "
+                + "type landlordOneAddress Ravi Menon; type landlordOnePan 12 MG Road; type landlordOnePanInput ABCD1234K; "
+                + "check bulkCopyCheckBox; click submitButton");
+        assertEquals("Invalid Pan of the landlord 1", ShadowToast.getTextOfLatestToast());
+        assertNull(TaxServices.rents.get("E100"));
+        app.steps("type landlordOnePanInput ABCPM1234K; click submitButton");
+        assertEquals("Rent declaration saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(12, TaxServices.rents.get("E100").size());
+        assertEquals(List.of("30000", "Metro", "Ravi Menon", "12 MG Road", "ABCPM1234K", "", "", ""), List.of(TaxServices.rents.get("E100").get(11)));
+        app.show("saved");
+        app.steps("back; tap ESS; tap Tax Declaration; tap House Rent Allowance; touch startDateInput; pick March 2027");
+        assertEquals("30000", app.shown(app.view("landlordOneName")).toString());
+        assertEquals("Metro", app.shown(app.view("endDateInput")).toString());
+        assertEquals("ABCPM1234K", app.shown(app.view("landlordOnePanInput")).toString());
     }
 
     /** The texts of the computation table's row of that description: actual, projected, total. */
