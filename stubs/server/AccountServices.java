@@ -88,7 +88,7 @@ public final class AccountServices {
         }
     }
 
-    private static String[] person(String userId) {
+    static String[] person(String userId) {
         for (String[] person : PEOPLE) {
             if (person[0].equals(userId)) {
                 return person;

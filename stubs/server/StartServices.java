@@ -97,6 +97,7 @@ public final class StartServices {
         DocumentServices.register();
         NotificationServices.register();
         AccountServices.register();
+        InfoStoreServices.register();
     }
 
     /** The language entries changed after the request's modifiedOn (all of them without it). */
