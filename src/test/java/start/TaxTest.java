@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,11 @@ public class TaxTest {
         TaxServices.declared.clear();
         TaxServices.rents.clear();
         TaxServices.regimes.clear();
+        // as in a new process, the view models' factory takes this run's application (its
+        // singleton would keep the first test's, whose session has ended)
+        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         start.splash();
         start.login();
     }
@@ -221,6 +228,26 @@ public class TaxTest {
         assertEquals("  86268", row("Total Tax Payable"));
         assertEquals("21567  ", row("Tax Deducted till 30 Jun 2026"));
         assertEquals(" 64701 ", row("Balance Tax"));
+    }
+
+    /**
+     * The monthly computation opens on the newest pay date with the employee's details; at
+     * August (5 months) each salary line has its month's share and the year to date, and the tax
+     * deducted this month is a twelfth of the year's.
+     */
+    @Test
+    public void monthlyComputation() throws Exception {
+        app.steps("tap ESS; tap Monthly Tax Computation");
+        // the pay dates come, then the employee's details, then the newest month's computation
+        for (int i = 0; i < 5 && app.shown(app.view("tax_month")) == null; i++) {
+            frames();
+        }
+        assertEquals("30 Nov 2026", app.shown(app.view("tax_month")).toString());
+        assertNotNull(app.withText(app.top(), "Asha Rao"));
+        pickPayDate("31 Aug 2026");
+        assertEquals("Basic: 60000 300000 720000", columns("Basic"));
+        assertEquals("Tax Deducted: 7189 35945 ", columns("Tax Deducted"));
+        assertEquals("Balance Tax:   50323", columns("Balance Tax"));
     }
 
     /** The row of the monthly computation shown with that description, as "description: column values". */
