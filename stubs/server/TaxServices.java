@@ -24,10 +24,14 @@ import java.util.Map;
  * Form 16 (TaxForm, module 1: the years, then a year's quarters that payroll has run through;
  * DownloadForm16, module 3: a quarter's certificate of the tax deducted, as a PDF), and the tax
  * documents (TaxDownloads, module 1: a computation a pay date that payroll has run; 2: one of
- * them, as a PDF in Base64). Each employee has the year's pay components and declared amounts, kept in memory; the
- * computation is worked out from them under the new regime: gross salary, deductions (the
- * standard deduction and the declared ones, each within its limits), taxable income, the tax of
- * each slab, the rebate, the cess and the tax payable.
+ * them, as a PDF in Base64), the rent by month with its landlords (Api, module 2: the form,
+ * 5: its notes, 3: a month's or the year's rent), and the regime calculator (Tax, module 11: the
+ * form from the user's year, 12: both regimes worked out, 13: the option chosen). Each employee
+ * has the year's pay components, declared amounts, rent and chosen regime, kept in memory; the
+ * computation is worked out from them under the chosen regime (the new one where none is chosen):
+ * gross salary, deductions (the standard deduction, and under the old regime the declared ones,
+ * each within its limits, and the rent's exemption), taxable income, the tax of each slab, the
+ * rebate, the cess and the tax payable.
  * It answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
