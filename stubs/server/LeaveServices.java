@@ -126,7 +126,7 @@ public final class LeaveServices {
             StandInServer.register(path + "#12", LeaveServices::lmsRequests);
         }
         StandInServer.register("Api#1", LeaveServices::dateFormat);
-        StandInServer.register("Api#3", LeaveServices::requestForm);
+        StandInServer.register("Api#3", (request, token) -> request.has("taxDeclarationDetails") ? null : requestForm(request, token));
         StandInServer.register("Api#27", LeaveServices::subLeaveDetails);
         StandInServer.register("Api#10", LeaveServices::check);
         StandInServer.register("Api#11", LeaveServices::submit);

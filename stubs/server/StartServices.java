@@ -108,6 +108,7 @@ public final class StartServices {
         NotificationServices.register();
         AccountServices.register();
         ReconServices.register();
+        InfoStoreServices.register();
     }
 
     /** The language entries changed after the request's modifiedOn (all of them without it). */
