@@ -239,6 +239,11 @@ public class StartApp {
     /** Starts the stand-in server and opens the manifest's launcher activity. */
     void launch() throws Exception {
         ShadowRequestQueue.pending.clear();
+        // as in a new process, the view models' factory takes this run's application (its
+        // singleton would keep an earlier test's, whose session has ended)
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         StandInServer.start();
         android.content.Context app = RuntimeEnvironment.getApplication();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,11 +57,6 @@ public class TaxTest {
         TaxServices.declared.clear();
         TaxServices.rents.clear();
         TaxServices.regimes.clear();
-        // as in a new process, the view models' factory takes this run's application (its
-        // singleton would keep the first test's, whose session has ended)
-        java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         start.splash();
         start.login();
     }
