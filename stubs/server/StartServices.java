@@ -86,6 +86,7 @@ public final class StartServices {
         StandInServer.register("Service#7", StartServices::signIn);
         StandInServer.register("Service#11", StartServices::signIn);
         HomeServices.register();
+        SeparationServices.register();
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();
         TravelServices.register();

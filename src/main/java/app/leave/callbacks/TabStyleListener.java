@@ -462,7 +462,8 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                     TextView queueTitle = pQueue.findViewById(R.id.title);
                     final TextView collectionItem = pQueue.findViewById(R.id.subtitle);
                     LinearLayout queueTabLayout = pQueue.findViewById(R.id.tabLayout);
-                    queueTabLayout.setBackground(ResourcesCompat.getDrawable(separationTabsDashboardActivity.getResources(), separationTabsDashboardActivity.colorPrimary, null));
+                    // colorPrimary holds the theme's primary colour itself, not a resource id.
+                    queueTabLayout.setBackground(new android.graphics.drawable.ColorDrawable(separationTabsDashboardActivity.colorPrimary));
                     // Positions 0 to 2 get colorBackground text. The colorPrimary background is
                     // applied to every position that has a view.
                     if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
@@ -816,7 +817,7 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 LinearLayout tab_queue = pQueues.findViewById(R.id.tabLayout);
                 // Kind 15 rests on colorSecondary, with colorAccent for the title and colorText
                 // for the subtitle, for positions 0 to 2. The background resets for any position.
-                tab_queue.setBackground(ResourcesCompat.getDrawable(separationActivity.getResources(), separationActivity.colorSecondary, null));
+                tab_queue.setBackground(new android.graphics.drawable.ColorDrawable(separationActivity.colorSecondary));
 
                 if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     queueTitles.setTextColor(separationActivity.colorAccent);
@@ -1183,7 +1184,7 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 LinearLayout tab_queuec = pQueuess.findViewById(R.id.tabLayout);
                 // Same colorPrimary background and colorBackground text as select for kind 15.
                 // This path does not check tab.view for null before looking up the child views.
-                tab_queuec.setBackground(ResourcesCompat.getDrawable(separationActivity.getResources(), separationActivity.colorPrimary, null));
+                tab_queuec.setBackground(new android.graphics.drawable.ColorDrawable(separationActivity.colorPrimary));
                 if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2) {
                     queueTitlec.setTextColor(separationActivity.colorBackground);
                     collectionItemc.setTextColor(separationActivity.colorBackground);

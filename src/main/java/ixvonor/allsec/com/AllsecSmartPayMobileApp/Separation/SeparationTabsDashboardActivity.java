@@ -247,8 +247,8 @@ public class SeparationTabsDashboardActivity extends BaseActivity implements Vie
     }
 
     /**
-     * Adds each row's "tab_name" to tabTitles only, never to tabIds. After a fallback call the two
-     * lists can differ in length.
+     * Asks for the stage's counts and menu (moduleId 8); DashboardResponseHandler kind 1 makes a
+     * tab of each count and sets up the pager.
      */
     public final void tab_count() {
 
@@ -274,35 +274,7 @@ public class SeparationTabsDashboardActivity extends BaseActivity implements Vie
             e.printStackTrace();
         }
 
-        new ApiClient(SeparationTabsDashboardActivity.this).postWithVerifier(url, param, new ApiClient.ApiResponseCallback() {
-            @Override
-            public void onSuccess(String response) {
-                try {
-                    JSONArray responseListObject = new JSONArray(response);
-
-                    JSONObject tabObj = responseListObject.getJSONObject(0);
-                    String string_status = tabObj.getString("status");
-
-                    if (string_status.equals("No Records") || string_status.equals("Failure")) {
-                        Toast.makeText(SeparationTabsDashboardActivity.this, "Record not found!", Toast.LENGTH_SHORT).show();
-                    } else {
-                        for (int i = 0; i < responseListObject.length(); i++) {
-                            JSONObject tabObj1 = responseListObject.getJSONObject(i);
-                            String tab_name = tabObj1.getString("tab_name");
-                            tabTitles.add(tab_name);
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            // Errors from this request are ignored; tabTitles stays as it was.
-            @Override
-            public void onError(String error) {
-
-            }
-        });
+        new ApiClient(SeparationTabsDashboardActivity.this).postPinChange(url, param, new DashboardResponseHandler(this, 1));
     }
 
     @Override
