@@ -87,6 +87,7 @@ public final class StartServices {
         StandInServer.register("Service#11", StartServices::signIn);
         HomeServices.register();
         SeparationServices.register();
+        ConfirmationServices.register();
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();
         TravelServices.register();
