@@ -88,6 +88,7 @@ public final class StartServices {
         HomeServices.register();
         SeparationServices.register();
         ConfirmationServices.register();
+        PostingServices.register();
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();
         TravelServices.register();
