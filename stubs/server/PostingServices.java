@@ -11,8 +11,9 @@ import java.util.Map;
 /**
  * Part of the stand-in for the app's HR server (it can't be had): the services of the posting
  * (transfer) approvals. The approver's posting types and periods (Api, module 1), the status
- * cards of a type and period with their counts (Api, 2) and a status's postings (PostingList, 3):
- * the postings of the employees whose approver the user is. Each posting is kept in memory. Each
+ * cards of a type and period with their counts (Api, 2), a status's postings (PostingList, 3) and
+ * the decision on one (Approval, 6), which stores its status and remarks: the postings of the
+ * employees whose approver the user is. Each posting is kept in memory. Each
  * answers for the session that sign-in opened (HomeServices.user); any other gets redirect screen
  * "Login".
  */
@@ -31,6 +32,7 @@ public final class PostingServices {
         StandInServer.register("Api#1", PostingServices::types);
         StandInServer.register("Api#2", PostingServices::cards);
         StandInServer.register("PostingList#3", PostingServices::list);
+        StandInServer.register("Approval#6", PostingServices::decide);
         HomeServices.page("M200", "Posting", "ICN_POSTING", "Posting Approvals", "PostingApproval", "ICN_POSTING_APPROVAL");
     }
 
@@ -126,11 +128,32 @@ public final class PostingServices {
         for (String[] posting : all.subList(from, Math.min(all.size(), from + size))) {
             rows.put(new JSONObject().put("REFNO", posting[0]).put("EMPLOYEE_CODE", posting[1])
                     .put("FIRSTNAME", StartServices.user(posting[1])[1]).put("REQUEST_TYPE", posting[2])
-                    .put("VC_DESCRIPTION", posting[5]).put("EFFECTIVE_DATE", "01/" + posting[4] + "/" + posting[3])
+                    .put("VC_DESCRIPTION", posting[5]).put("EFFECTIVE_DATE", "01/" + posting[4] + "/" + posting[3]).put("LETTER_DATE", "")
                     .put("APPROVAL_STATUS", posting[6]).put("APPROVERREMARKS", posting[7]));
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows)
                 .put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
                         .put("DisplaySequence", "REFNO|FIRSTNAME|VC_DESCRIPTION|EFFECTIVE_DATE|APPROVAL_STATUS|APPROVERREMARKS"))));
+    }
+
+    /** The approver's decision (A or R) on a pending posting of a reportee, with the remarks. */
+    static Object decide(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String message = "Posting " + request.optString("refNo") + " not found";
+        synchronized (postings) {
+            for (String[] posting : postings) {
+                if (posting[0].equals(request.optString("refNo")) && StartServices.user(posting[1])[3].equals(userId)
+                        && posting[6].equals("P") && List.of("A", "R").contains(request.optString("status"))) {
+                    posting[6] = request.optString("status");
+                    posting[7] = request.optString("remarks");
+                    message = "Posting " + posting[0] + (posting[6].equals("A") ? " approved" : " rejected");
+                }
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("ActionStatus", new JSONArray()
+                .put(new JSONObject().put("Message", message))));
     }
 }

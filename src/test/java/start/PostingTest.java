@@ -3,6 +3,10 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +21,15 @@ public class PostingTest {
     final StartTest start = new StartTest();
     final StartApp app = start.app;
 
+    /** The view of that id in the row that shows that text. */
+    View in(String text, int id) {
+        View view = StartApp.withText(app.top(), text);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+
     @Before
     public void postings() throws Exception {
         PostingServices.postings.clear();
@@ -26,9 +39,9 @@ public class PostingTest {
         start.splash();
     }
 
-    /** 30.1 (the approver's part up to the decision): the status cards count the period's postings; the pending card lists E100's posting. */
+    /** 30.1: the status cards count the period's postings; the pending card lists E100's posting, which the approver approves with remarks. */
     @Test
-    public void pendingPostings() throws Exception {
+    public void approvePosting() throws Exception {
         start.login("M200");
         app.steps("tap ESS; tap Posting Approvals");
         app.run("tap Approval Pending");
@@ -40,5 +53,12 @@ public class PostingTest {
         assertEquals("PostingActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Asha Rao"));
         assertNotNull(StartApp.withText(app.top(), "Mumbai"));
+        ((android.widget.EditText) in("Approver Remarks", R.id.f2_ret1)).setText("Welcome to Mumbai");
+        in("ActionApproveReject", R.id.f2_rej_a).performClick();
+        app.settle();
+        app.run("click button1");
+        assertNotNull(StartApp.withText(app.top(), "Posting P901 approved"));
+        assertEquals("A", PostingServices.postings.get(0)[6]);
+        assertEquals("Welcome to Mumbai", PostingServices.postings.get(0)[7]);
     }
 }
