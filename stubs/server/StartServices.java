@@ -92,6 +92,9 @@ public final class StartServices {
         StandInServer.register("Api#2", AccountServices::chooseLanguage);
         HomeServices.register();
         ErsServices.register();
+        SeparationServices.register();
+        ConfirmationServices.register();
+        PostingServices.register();
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();
         AttendanceRequestServices.register();

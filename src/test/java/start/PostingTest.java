@@ -1,0 +1,64 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.PostingServices;
+
+/** Posting approvals, through the ESS menu's "Posting Approvals" (M200), against the stand-in (PostingServices). */
+@RunWith(RobolectricTestRunner.class)
+public class PostingTest {
+
+    final StartTest start = new StartTest();
+    final StartApp app = start.app;
+
+    /** The view of that id in the row that shows that text. */
+    View in(String text, int id) {
+        View view = StartApp.withText(app.top(), text);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+
+    @Before
+    public void postings() throws Exception {
+        PostingServices.postings.clear();
+        // ref no, employee, type, year, month, posted to, status, remarks
+        PostingServices.postings.add(new String[]{"P901", "E100", "T", "2027", "2", "Mumbai", "P", ""});
+        PostingServices.postings.add(new String[]{"P902", "E300", "T", "2027", "2", "Delhi", "A", ""});
+        start.splash();
+    }
+
+    /** 30.1: the status cards count the period's postings; the pending card lists E100's posting, which the approver approves with remarks. */
+    @Test
+    public void approvePosting() throws Exception {
+        start.login("M200");
+        app.steps("tap ESS; tap Posting Approvals");
+        app.run("tap Approval Pending");
+        for (int frame = 0; frame < 3; frame++) {
+            // the list lays out its rows with the screen's next frames
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            app.settle();
+        }
+        assertEquals("PostingActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "Asha Rao"));
+        assertNotNull(StartApp.withText(app.top(), "Mumbai"));
+        ((android.widget.EditText) in("Approver Remarks", R.id.f2_ret1)).setText("Welcome to Mumbai");
+        in("ActionApproveReject", R.id.f2_rej_a).performClick();
+        app.settle();
+        app.run("click button1");
+        assertNotNull(StartApp.withText(app.top(), "Posting P901 approved"));
+        assertEquals("A", PostingServices.postings.get(0)[6]);
+        assertEquals("Welcome to Mumbai", PostingServices.postings.get(0)[7]);
+    }
+}
