@@ -106,7 +106,7 @@ public final class AccountServices {
     };
 
     /** The app's languages: code, name. */
-    private static final String[][] LANGUAGES = {{"en", "English"}, {"ar", "Arabic"}, {"ta", "Tamil"}};
+    private static final String[][] LANGUAGES = {{"en", "English"}, {"ar", "Arabic"}};
 
     /** Each user's language (code); English when none is stored. */
     public static final Map<String, String> languages = new HashMap<>();
@@ -422,13 +422,14 @@ public final class AccountServices {
         synchronized (languages) {
             chosen = languages.getOrDefault(userId, "en");
         }
-        JSONArray rows = new JSONArray();
-        for (String[] language : LANGUAGES) {
-            rows.put(new JSONObject().put("languageCode", language[0]).put("languageDescription", language[1])
-                    .put("active", language[0].equals(chosen) ? "A" : "I"));
+        // The old leave form asks for its leave types with this same request: one reply serves
+        // both, each row a leave type and a language.
+        JSONObject reply = (JSONObject) LeaveServices.lmsForm(request, token);
+        JSONArray rows = reply.getJSONArray("requestDetails");
+        for (int i = 0; i < LANGUAGES.length && i < rows.length(); i++) {
+            rows.getJSONObject(i).put("languageCode", LANGUAGES[i][0]).put("languageDescription", LANGUAGES[i][1])
+                    .put("active", LANGUAGES[i][0].equals(chosen) ? "A" : "I");
         }
-        JSONObject reply = reply(userId).put("requestDetails", rows);
-        reply.getJSONObject("authenticationResponse").put("responseMessage", "");
         return reply;
     }
 

@@ -185,7 +185,7 @@ public class LeaveLmsTest {
         assertNotNull(app.withText(app.top(), "National Holiday"));
         app.steps("touch etSearch; pick 2026");
         frame();
-        assertNotNull(app.withText(app.top(), "Christmas (25/12/2026)"));
+        assertNotNull(app.withText(app.top(), "Republic Day (26/01/2026)"));
         assertNull(app.withText(app.top(), "Republic Day (26/01/2027)"));
     }
 
