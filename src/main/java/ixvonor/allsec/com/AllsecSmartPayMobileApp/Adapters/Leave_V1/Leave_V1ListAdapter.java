@@ -1365,19 +1365,6 @@ public class Leave_V1ListAdapter extends RecyclerView.Adapter<Leave_V1ListAdapte
             e.printStackTrace();
         }
 
-        try {
-            jsonObject.accumulate("companyId", CompanyId);
-            jsonObject.accumulate("moduleId", "2");
-            jsonObject.accumulate("mobileUserId", mobileUserId);
-            jsonObject.accumulate("employeeId", EmployeeId);
-            jsonObject.accumulate("role", role);
-            jsonObject.accumulate("requestType", this.requestType);
-            jsonObject.accumulate("requestId", requestId);
-            jsonObject.accumulate("sessionKey", Session_Key);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-
         NetWorkRequest netWorkRequest = new NetWorkRequest(context);
 
         netWorkRequest.postEncryptedJson(url, jsonObject, new NetworkCallback() {
