@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -27,8 +26,10 @@ import javax.net.ssl.SSLContext;
  * Stand-in for the app's HR server, which can't be had here: an HTTPS server on this machine
  * (ports 443 and 444, as the app's base URLs name them, at the loopback address that the run's
  * hosts file gives its host names), reached through that hosts file (target/hosts) and trusted through target/standin/trust.p12 (build/prepare.py makes both).
- * Each request is a POST of a JSON body to a base URL followed by a service path; the reply is a
- * JSON object. Services are registered by path, or by path and the body's moduleId.
+ * Each request is a POST to a base URL followed by a service path, its body JSON, form fields or a
+ * multipart form (read into one JSON object, with the URL's query fields; a file part becomes an
+ * object of its fileName, contentType and Base64 data); the reply is a JSON object. Services are
+ * registered by path, or by path and the body's moduleId.
  */
 public final class StandInServer {
 
@@ -47,6 +48,9 @@ public final class StandInServer {
     static final KeyPair keys = newKeys();
 
     private static final Map<String, java.util.List<Service>> services = new HashMap<>();
+
+    /** The request that this thread answers, for its headers (requestHeader). */
+    private static final ThreadLocal<HttpExchange> current = new ThreadLocal<>();
 
     /** How many requests the server is answering now. */
     private static final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
@@ -120,8 +124,8 @@ public final class StandInServer {
             String path = exchange.getRequestURI().getPath();
             path = path.endsWith("/post") ? path.substring(0, path.length() - 5) : path;
             String name = path.substring(path.lastIndexOf('/') + 1);
-            String body = read(exchange.getRequestBody());
-            JSONObject request = body.isEmpty() ? new JSONObject() : new JSONObject(body);
+            current.set(exchange);
+            JSONObject request = body(exchange);
             java.util.List<Service> candidates = new java.util.ArrayList<>();
             synchronized (StandInServer.class) {
                 candidates.addAll(services.getOrDefault(name + "#" + request.optString("moduleId"), java.util.List.of()));
@@ -151,6 +155,7 @@ public final class StandInServer {
             } catch (Exception ignored) {
             }
         } finally {
+            current.remove();
             exchange.close();
             busy.decrementAndGet();
         }
@@ -166,6 +171,50 @@ public final class StandInServer {
         java.lang.reflect.Field map = com.sun.net.httpserver.Headers.class.getDeclaredField("map");
         map.setAccessible(true);
         ((Map<String, java.util.List<String>>) map.get(exchange.getResponseHeaders())).put(name, new java.util.ArrayList<>(java.util.List.of(value)));
+    }
+
+    /** A header of the request that the calling service answers, or null. */
+    public static String requestHeader(String name) {
+        return current.get() == null ? null : current.get().getRequestHeaders().getFirst(name);
+    }
+
+    /** The request's fields: its JSON, form or multipart body and its URL's query. */
+    private static JSONObject body(HttpExchange exchange) throws Exception {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        JSONObject request = new JSONObject();
+        if (type.startsWith("multipart/")) {
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+            for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+                int end = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(end < 0 ? "" : part.substring(0, end));
+                if (!name.find()) {
+                    continue;
+                }
+                String head = part.substring(0, end);
+                String data = part.substring(end + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                java.util.regex.Matcher content = java.util.regex.Pattern.compile("(?i)Content-Type: *(\\S+)").matcher(head);
+                request.put(name.group(1), file.find()
+                        ? new JSONObject().put("fileName", file.group(1)).put("contentType", content.find() ? content.group(1) : "")
+                                .put("data", Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.ISO_8859_1)))
+                        : new String(data.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        } else if (body.trim().startsWith("{")) {
+            request = new JSONObject(new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        } else {
+            fields(request, body.trim());
+        }
+        fields(request, exchange.getRequestURI().getRawQuery());
+        return request;
+    }
+
+    /** Adds the URL-encoded fields of a form or query to the request. */
+    private static void fields(JSONObject request, String form) throws Exception {
+        for (String field : form == null || form.isEmpty() ? new String[0] : form.split("&")) {
+            String[] pair = field.split("=", 2);
+            request.put(java.net.URLDecoder.decode(pair[0], StandardCharsets.UTF_8), pair.length < 2 ? "" : java.net.URLDecoder.decode(pair[1], StandardCharsets.UTF_8));
+        }
     }
 
     /** The server's public key as the app stores it: Base64 of its X.509 encoding. */
@@ -187,11 +236,5 @@ public final class StandInServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        in.transferTo(buffer);
-        return buffer.toString(StandardCharsets.UTF_8);
     }
 }
