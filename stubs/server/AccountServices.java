@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 /**
  * Part of the stand-in for the app's HR server (it can't be had): the services of the user's
@@ -87,6 +88,18 @@ public final class AccountServices {
      */
     public static final Map<String, String> ssoTokens = new HashMap<>();
 
+    /** Users whose company signs in through OAuth2: its authorisation page issues a code, which the token endpoint takes. */
+    public static final Set<String> oauth = new HashSet<>();
+
+    /** The company's OAuth2 authorisation page, the stand-in's token endpoint, the app's client id and secret, and its redirect URI. */
+    static final String OAUTH_PAGE = "https://sso.company.example/oauth2/authorize";
+    static final String OAUTH_TOKEN = "https://mobile.payroll-service.example/oauth2/token";
+    static final String[] OAUTH_CLIENT = {"hr-app", "s3cr3t-71"};
+    static final String OAUTH_REDIRECT = "hrapp://oauth2";
+
+    /** The codes that the authorisation page issued, and the user each names (used once). */
+    public static final Map<String, String> oauthCodes = new HashMap<>();
+
     /** The access keys that a partner app holds for users (a deep link carries one), and the user each names. */
     public static final Map<String, String> accessKeys = new HashMap<>();
 
@@ -119,6 +132,7 @@ public final class AccountServices {
 
     static void register() {
         StandInServer.register("Logout#4", AccountServices::logout);
+        StandInServer.register("token", AccountServices::oauthToken);
         StandInServer.register("Profile#2", AccountServices::profile);
         StandInServer.register("Profile#3", AccountServices::profileLinks);
         StandInServer.register("UserDetails#1", AccountServices::userDetails);
@@ -130,6 +144,26 @@ public final class AccountServices {
         StandInServer.register("Imei#2", AccountServices::registerDevice);
         StandInServer.register("Dashboard#17", AccountServices::webMenu);
         StandInServer.register("NotificationToken#15", AccountServices::accessKeySignIn);
+    }
+
+    /**
+     * The OAuth2 token endpoint (a form): the app's client, its redirect URI and a code that the
+     * authorisation page issued (used once) give an id token, which signs the code's user in as
+     * the ADFS page's tokens do; anything else is refused.
+     */
+    static Object oauthToken(JSONObject request, JSONObject token) throws Exception {
+        String user;
+        synchronized (passwords) {
+            user = OAUTH_CLIENT[0].equals(request.optString("client_id")) && OAUTH_CLIENT[1].equals(request.optString("client_secret"))
+                    && "authorization_code".equals(request.optString("grant_type")) && OAUTH_REDIRECT.equals(request.optString("redirect_uri"))
+                    ? oauthCodes.remove(request.optString("code")) : null;
+            if (user == null) {
+                return new JSONObject().put("error", "invalid_grant");
+            }
+            String idToken = UUID.randomUUID().toString();
+            ssoTokens.put(idToken, user);
+            return new JSONObject().put("id_token", idToken).put("token_type", "Bearer");
+        }
     }
 
     /**

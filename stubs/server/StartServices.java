@@ -161,7 +161,8 @@ public final class StartServices {
 
     /**
      * The user id step: the company's login method (ADFS, with its sign-in page, for a user of
-     * AccountServices.sso); an OTP step unless the request disables it,
+     * AccountServices.sso; OAuth2, with its authorisation page and token endpoint, for one of
+     * AccountServices.oauth, its client secret sent in Base64 between three characters each side); an OTP step unless the request disables it,
      * the user signs in with a password or has turned fingerprint sign-in on (then the fingerprint). A user id that the stand-in does not know is refused.
      */
     static Object login(JSONObject request, JSONObject token) throws Exception {
@@ -169,6 +170,7 @@ public final class StartServices {
         boolean known = user(userId) != null;
         boolean fingerprint = "A".equals(AccountServices.setting(userId, "FINGER_PRINT"));
         boolean sso = AccountServices.sso.contains(userId);
+        boolean oauth = AccountServices.oauth.contains(userId);
         String key = UUID.randomUUID().toString();
         if (known) {
             synchronized (sessions) {
@@ -177,11 +179,11 @@ public final class StartServices {
         }
         JSONObject reply = new JSONObject().put("responseCode", known ? "200" : "401")
                 .put("responseMessage", known ? "Success" : "Invalid user ID")
-                .put("companyId", "1").put("loginMethod", sso ? "ADFS" : "Login")
+                .put("companyId", "1").put("loginMethod", sso ? "ADFS" : oauth ? "OAUTH" : "Login")
                 .put("redirectScreen", sso ? AccountServices.SSO_PAGE + "?user=" + userId : "")
                 .put("isInternational", "N").put("authKey", StandInServer.publicKey()).put("sessionKey", key)
                 .put("otP_Login", "N".equals(request.optString("DisableOTP")) && AccountServices.passwordUser(userId) == null
-                        && !fingerprint && !sso ? "A" : "I").put("piN_Login", "I")
+                        && !fingerprint && !sso && !oauth ? "A" : "I").put("piN_Login", "I")
                 .put("sessionTimeout", "20").put("fingerPrintAccess", fingerprint ? "A" : "N")
                 .put("enablE_IMEI_NO", AccountServices.devices.containsKey(userId) ? "Y" : "N")
                 .put("persistentLogin", AccountServices.persistent.contains(userId) ? "Y" : "N");
@@ -192,6 +194,12 @@ public final class StartServices {
         for (String empty : new String[]{"serviceURL", "oauth2_authorisation_url", "oauth2_token_url", "oauth2_clientid",
                 "oauth2_clientsecret", "oauth2_redirection_url", "oauth2_responsetype", "oauth2_scope", "sso_protocol", "jwtToken"}) {
             reply.put(empty, "");
+        }
+        if (oauth) {
+            reply.put("oauth2_authorisation_url", AccountServices.OAUTH_PAGE).put("oauth2_token_url", AccountServices.OAUTH_TOKEN)
+                    .put("oauth2_clientid", AccountServices.OAUTH_CLIENT[0]).put("oauth2_clientsecret", java.util.Base64.getEncoder().encodeToString(("k7Q" + AccountServices.OAUTH_CLIENT[1] + "z2P").getBytes()))
+                    .put("oauth2_redirection_url", AccountServices.OAUTH_REDIRECT).put("oauth2_responsetype", "code")
+                    .put("oauth2_scope", "openid").put("jwtToken", "id_token");
         }
         HomeServices.settings(userId, reply);
         return reply;

@@ -35,6 +35,7 @@ public class LoginTest {
         AccountServices.devices.clear();
         AccountServices.web.clear();
         AccountServices.sso.clear();
+        AccountServices.oauth.clear();
         AccountServices.accessKeys.clear();
         AccountServices.persistent.clear();
         StartServices.minimumVersion = "1.0";
@@ -282,6 +283,26 @@ public class LoginTest {
         assertEquals("SlidingDrawer_New_K", start.screen());
         assertTrue(AccountServices.signedIn("E100"));
         assertTrue(AccountServices.ssoTokens.isEmpty());
+    }
+    /**
+     * OAuth2 sign-in: the user id step opens the company's authorisation page in the browser; the
+     * browser (the test plays it) comes back to the app with a code, which the app exchanges at
+     * the token endpoint for the token that signs the user in.
+     */
+    @Test
+    public void oauth2SignIn() throws Exception {
+        AccountServices.oauth.add("E100");
+        app.steps("click btn_map; type input_userid E100; type input_captcha @captcha_image; click btn_login");
+        android.net.Uri page = app.outside.get(app.outside.size() - 1).getData();
+        assertEquals("sso.company.example", page.getHost());
+        assertEquals("hrapp://oauth2", page.getQueryParameter("redirect_uri"));
+        AccountServices.oauthCodes.put("code-9d41", "E100");
+        app.open(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
+                page.getQueryParameter("redirect_uri") + "?code=code-9d41&state=" + page.getQueryParameter("state")))
+                .setClassName(app.current, "ixvonor.allsec.com.AllsecSmartPayMobileApp.SSO.OAuth2SigninActivity"));
+        assertEquals("SlidingDrawer_New_K", start.screen());
+        assertTrue(AccountServices.signedIn("E100"));
+        assertTrue(AccountServices.oauthCodes.isEmpty());
     }
     /**
      * Web mode (PWA): sign-in opens the company's web page at its root address, with the app's menu

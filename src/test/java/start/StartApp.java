@@ -264,6 +264,9 @@ public class StartApp {
         settle();
     }
 
+    /** What the app started in other apps (a browser's page, a dialer), latest last: tests play those apps. */
+    final java.util.List<Intent> outside = new java.util.ArrayList<>();
+
     /**
      * Lets the app's work end: the main looper's tasks (and those it schedules within a second,
      * up to ten seconds of the app's time), the requests in Volley's queues, those that the
@@ -294,6 +297,8 @@ public class StartApp {
         Intent next = Shadows.shadowOf(current).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             open(next);
+        } else if (next != null) {
+            outside.add(next);
         }
     }
 

@@ -16,7 +16,7 @@ public final class TokenRequest extends StringRequest {
     public final String redirectUriValue;
 
     public TokenRequest(final String url, final ProgressResponseHandler2 listener, final SessionComponent component, final String clientIdValue, final String clientSecretValue, final String codeValue, final String redirectUriValue) {
-        super(url, listener, component);
+        super(com.android.volley.Request.Method.POST, url, listener, component);
         this.clientIdValue = clientIdValue;
         this.clientSecretValue = clientSecretValue;
         this.codeValue = codeValue;

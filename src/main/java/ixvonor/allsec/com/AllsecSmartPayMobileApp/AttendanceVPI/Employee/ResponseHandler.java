@@ -147,10 +147,10 @@ public final class ResponseHandler implements i6.l_2 {
                     loginReply((RegistrationCodeActivity) target, (JSONObject) value);
                     break;
                 case 23: {
-                    // The token endpoint's reply: the token is read under the key that the
-                    // preferences name (jwtToken) and handed to the sign-in screen.
+                    // The token endpoint's reply (its text): the token is read under the key that
+                    // the preferences name (jwtToken) and handed to the sign-in screen.
                     OAuth2SigninActivity activity = (OAuth2SigninActivity) target;
-                    activity.ssoTokenValue(((JSONObject) value).getString(activity.getKey_to_read()));
+                    activity.ssoTokenValue(new JSONObject((String) value).getString(activity.getKey_to_read()));
                     break;
                 }
                 case 26: {
