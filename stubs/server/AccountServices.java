@@ -133,6 +133,7 @@ public final class AccountServices {
     static void register() {
         StandInServer.register("Logout#4", AccountServices::logout);
         StandInServer.register("token", AccountServices::oauthToken);
+        StandInServer.register("callback", AccountServices::ssoCallback);
         StandInServer.register("Profile#2", AccountServices::profile);
         StandInServer.register("Profile#3", AccountServices::profileLinks);
         StandInServer.register("UserDetails#1", AccountServices::userDetails);
@@ -164,6 +165,21 @@ public final class AccountServices {
             ssoTokens.put(idToken, user);
             return new JSONObject().put("id_token", idToken).put("token_type", "Bearer");
         }
+    }
+
+    /**
+     * The callback URL of a partner's sign-in link: the link's access token, sent in the
+     * Authorization header ("bearer TOKEN"), is one of the partner's access keys, and the reply
+     * names its user; any other token is refused.
+     */
+    static Object ssoCallback(JSONObject request, JSONObject token) throws Exception {
+        String header = String.valueOf(StandInServer.requestHeader("Authorization"));
+        String userId;
+        synchronized (passwords) {
+            userId = header.startsWith("bearer ") ? accessKeys.get(header.substring(7)) : null;
+        }
+        return userId == null ? new JSONObject().put("responseCode", "401").put("responseMessage", "Invalid access token")
+                : new JSONObject().put("responseCode", "200").put("responseMessage", "Access token accepted").put("mobileUserId", userId);
     }
 
     /**

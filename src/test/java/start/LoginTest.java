@@ -341,6 +341,20 @@ public class LoginTest {
         assertEquals("PWAActivity", start.screen());
         assertTrue(AccountServices.signedIn("E100"));
     }
+    /**
+     * The SSO link of a partner (KActivity): its access token goes to the link's callback URL in
+     * the Authorization header, and the screen shows the callback's answer.
+     */
+    @Test
+    public void ssoLinkCallback() throws Exception {
+        AccountServices.accessKeys.put("pk-41d2e8", "E100");
+        for (String key : new String[]{"pk-41d2e8", "pk-000000"}) {
+            app.open(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("hrapp://sso?AccessToken=" + key
+                    + "&CallbackURL=https://mobile.payroll-service.example/sso/callback")).setClassName(app.current, "ixvonor.allsec.com.AllsecSmartPayMobileApp.SSO.KActivity"));
+            String shown = ((android.widget.TextView) app.view("statusText")).getText().toString();
+            assertEquals(key.equals("pk-41d2e8"), shown.contains("\"mobileUserId\":\"E100\""));
+        }
+    }
     /** Persistent login: a remembered user of a company that keeps users signed in is signed in at the next start, with nothing typed. */
     @Test
     public void persistentLogin() throws Exception {
