@@ -51,6 +51,12 @@ public final class HomeServices {
     /** Each user's acknowledgements still to sign: code, message. Sign-in then answers 447. */
     public static final Map<String, List<String[]>> pendingAcknowledgements = new HashMap<>();
 
+    /** The files each user uploaded (a signature's picture), by the name the server gave them. */
+    public static final Map<String, Map<String, byte[]>> uploads = new HashMap<>();
+
+    /** Each user's signed acknowledgements: code, and the name of the uploaded signature. */
+    public static final Map<String, List<String[]>> signedAcknowledgements = new HashMap<>();
+
     /** The bottom navigation tabs: description, page name, icon. The ESS tab holds the modules. */
     private static final String[][] TABS = {
             {"Home", "Home", "ICN_HOME_L1"},
@@ -157,6 +163,8 @@ public final class HomeServices {
         StandInServer.register("Data#4", HomeServices::roles);
         StandInServer.register("ModuleFive#5", HomeServices::notificationCount);
         StandInServer.register("Session#1", HomeServices::acknowledgements);
+        StandInServer.register("Api", HomeServices::upload);
+        StandInServer.register("UploadSignature#2", HomeServices::signAcknowledgement);
         StandInServer.register("FirebaseToken#8", HomeServices::countries);
         StandInServer.register("FirebaseToken#1", HomeServices::pushToken);
         StandInServer.register("AttendanceModule#1", HomeServices::geoFencing);
@@ -315,6 +323,41 @@ public final class HomeServices {
             }
         }
         return reply(userId, true).put("RequestDetails", new JSONObject().put("Table", table));
+    }
+
+    /** Keeps a file that a form uploads (its Attachment part) for the user, and answers the name it is kept under. */
+    static Object upload(JSONObject request, JSONObject token) throws Exception {
+        JSONObject file = request.optJSONObject("Attachment");
+        String userId = user(token);
+        if (file == null || userId == null) {
+            return file == null ? null : reply(null, true);
+        }
+        String name;
+        synchronized (settings) {
+            Map<String, byte[]> files = uploads.computeIfAbsent(userId, u -> new HashMap<>());
+            name = userId + "_" + (files.size() + 1) + "_" + file.getString("fileName");
+            files.put(name, java.util.Base64.getDecoder().decode(file.getString("data")));
+        }
+        return reply(userId, true).put("RequestDetails", new JSONObject().put("Message", "File uploaded").put("FileName", name));
+    }
+
+    /** Signs a pending acknowledgement (ShortCode) with a signature the user uploaded (File); it is then no longer pending. */
+    static Object signAcknowledgement(JSONObject request, JSONObject token) throws Exception {
+        String userId = user(token);
+        String code = request.optString("ShortCode");
+        synchronized (settings) {
+            List<String[]> pending = pendingAcknowledgements.getOrDefault(userId, List.of());
+            if (userId == null || !uploads.getOrDefault(userId, Map.of()).containsKey(request.optString("File"))
+                    || pending.stream().noneMatch(a -> a[0].equals(code))) {
+                return userId == null ? reply(null, false) : new JSONObject().put("authenticationResponse", new JSONObject()
+                        .put("responseCode", "400").put("responseMessage", "No such acknowledgement or signature").put("redirectScreen", ""));
+            }
+            pendingAcknowledgements.put(userId, new ArrayList<>(pending.stream().filter(a -> !a[0].equals(code)).toList()));
+            signedAcknowledgements.computeIfAbsent(userId, u -> new ArrayList<>()).add(new String[]{code, request.optString("File")});
+        }
+        JSONObject saved = reply(userId, false);
+        saved.getJSONObject("authenticationResponse").put("responseMessage", "Your acknowledgement is saved");
+        return saved;
     }
 
     /** Keeps the user's push token and answers with the countries (companies) the user may work in. */

@@ -59,6 +59,8 @@ public class HomeTest {
         HomeServices.companies.clear();
         HomeServices.settings.clear();
         HomeServices.pendingAcknowledgements.clear();
+        HomeServices.uploads.clear();
+        HomeServices.signedAcknowledgements.clear();
         HomeServices.errors.clear();
         HomeServices.pushTokens.clear();
         HomeServices.logos.put("1", HomeServices.logo());
@@ -318,7 +320,10 @@ public class HomeTest {
         assertEquals("Leave_V1RequestActivity", start.screen());
     }
 
-    /** 2.10: a sign-in with an acknowledgement to sign (reply 447) shows it; OK opens the signature screen for it. */
+    /**
+     * 2.10 and 3.8: a sign-in with an acknowledgement to sign (reply 447) shows it; OK opens the
+     * signature screen for it, and the signature drawn on its pad is uploaded and signs it.
+     */
     @Test
     public void acknowledgement() throws Exception {
         HomeServices.pendingAcknowledgements.put("E100", List.<String[]>of(new String[]{"POL7", "Please sign the new leave policy"}));
@@ -327,6 +332,17 @@ public class HomeTest {
         app.settle();
         assertEquals("AcknowledgementSignatureActivity", start.screen());
         assertEquals("POL7", app.current.getIntent().getStringExtra("Code"));
+        View pad = ((android.view.ViewGroup) app.current.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.signatureLayout)).getChildAt(0);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 20 + 30 * action, 40, 0));
+        }
+        app.steps("click submitButton");
+        assertNotNull(app.withText(app.top(), "Your acknowledgement is saved"));
+        String[] signed = HomeServices.signedAcknowledgements.get("E100").get(0);
+        assertEquals("POL7", signed[0]);
+        byte[] jpeg = HomeServices.uploads.get("E100").get(signed[1]);
+        assertEquals(0xFFD8, ((jpeg[0] & 0xFF) << 8) | (jpeg[1] & 0xFF));
+        assertTrue(HomeServices.pendingAcknowledgements.get("E100").isEmpty());
     }
 
     /** 2.11: a company with its logo shown: the drawer saves the company's logo and shows it. */

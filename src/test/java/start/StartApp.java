@@ -314,11 +314,15 @@ public class StartApp {
         return false;
     }
 
-    /** The window on top: the latest dialog still showing, else the activity's. */
+    /** The window on top: the latest dialog still showing over the current screen, else the activity's. */
     View top() {
         java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            android.content.Context owner = shown.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper wrapper) {
+                owner = wrapper.getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (owner == current || !(owner instanceof Activity))) {
                 return shown.get(i).getWindow().getDecorView();
             }
         }
