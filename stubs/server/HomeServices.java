@@ -167,6 +167,7 @@ public final class HomeServices {
         StandInServer.register("UploadSignature#2", HomeServices::signAcknowledgement);
         StandInServer.register("FirebaseToken#8", HomeServices::countries);
         StandInServer.register("FirebaseToken#1", HomeServices::pushToken);
+        StandInServer.register("Service#14", HomeServices::rememberedSignIn);
         StandInServer.register("AttendanceModule#1", HomeServices::geoFencing);
         StandInServer.register("AttendanceDetails#1", HomeServices::geoFencing);
         StandInServer.register("Approver#4", HomeServices::clientLogo);
@@ -323,6 +324,20 @@ public final class HomeServices {
             }
         }
         return reply(userId, true).put("RequestDetails", new JSONObject().put("Table", table));
+    }
+
+    /**
+     * A remembered user's start (the app keeps the user's sign-in on the device): the user's push
+     * token is kept, and the user is signed in as at the sign-in step.
+     */
+    static Object rememberedSignIn(JSONObject request, JSONObject token) throws Exception {
+        String userId = request.optString("mobileUserId");
+        if (StartServices.user(userId) != null) {
+            synchronized (pushTokens) {
+                pushTokens.put(userId, new String[]{request.optString("notificationToken"), "A"});
+            }
+        }
+        return StartServices.signIn(new JSONObject().put("mobileUserId", userId), token);
     }
 
     /** Keeps a file that a form uploads (its Attachment part) for the user, and answers the name it is kept under. */

@@ -217,6 +217,23 @@ public class LoginTest {
     }
 
     /**
+     * 32.6: a remembered user of a company in web mode is kept on the device; the next start
+     * registers the push token with the server, which signs the user in to the web page.
+     */
+    @Test
+    public void rememberedStartRegistersToken() throws Exception {
+        AccountServices.web.add("E100");
+        app.steps("click btn_map; type input_userid E100; check rememberuserid; type input_captcha @captcha_image; click btn_login;"
+                + " type txt_pin 123456; click button1");
+        assertEquals("PWAActivity", start.screen());
+        server.HomeServices.pushTokens.clear();
+        start.splash();
+        app.steps("click btn_map");
+        assertEquals("PWAActivity", start.screen());
+        assertTrue(AccountServices.signedIn("E100"));
+        assertNotNull(server.HomeServices.pushTokens.get("E100"));
+    }
+    /**
      * An agreement to accept at sign-in: its page shows; declining (OK) ends the session; accepting
      * needs the box ticked, is stored, and the next sign-in opens home.
      */
