@@ -43,6 +43,12 @@ public class LoginTest {
         start.splash();
     }
 
+    /** A link that another app opens (VIEW), to the screen of the app that the manifest gives it. */
+    android.content.Intent link(String uri) {
+        android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri));
+        return view.setClassName(app.current, app.current.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+    }
+
     /** The login step of a user who signs in with a password: the password field and the forgot password link. */
     void passwordStep(String user) throws Exception {
         app.steps("click btn_map; type input_userid " + user + "; type input_captcha @captcha_image; click btn_login");
@@ -314,9 +320,7 @@ public class LoginTest {
         assertEquals("sso.company.example", page.getHost());
         assertEquals("hrapp://oauth2", page.getQueryParameter("redirect_uri"));
         AccountServices.oauthCodes.put("code-9d41", "E100");
-        app.open(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
-                page.getQueryParameter("redirect_uri") + "?code=code-9d41&state=" + page.getQueryParameter("state")))
-                .setClassName(app.current, "ixvonor.allsec.com.AllsecSmartPayMobileApp.SSO.OAuth2SigninActivity"));
+        app.open(link(page.getQueryParameter("redirect_uri") + "?code=code-9d41&state=" + page.getQueryParameter("state")));
         assertEquals("SlidingDrawer_New_K", start.screen());
         assertTrue(AccountServices.signedIn("E100"));
         assertTrue(AccountServices.oauthCodes.isEmpty());
@@ -366,8 +370,7 @@ public class LoginTest {
     public void ssoLinkCallback() throws Exception {
         AccountServices.accessKeys.put("pk-41d2e8", "E100");
         for (String key : new String[]{"pk-41d2e8", "pk-000000"}) {
-            app.open(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("hrapp://sso?AccessToken=" + key
-                    + "&CallbackURL=https://mobile.payroll-service.example/sso/callback")).setClassName(app.current, "ixvonor.allsec.com.AllsecSmartPayMobileApp.SSO.KActivity"));
+            app.open(link("hrapp://sso?AccessToken=" + key + "&CallbackURL=https://mobile.payroll-service.example/sso/callback"));
             String shown = ((android.widget.TextView) app.view("statusText")).getText().toString();
             assertEquals(key.equals("pk-41d2e8"), shown.contains("\"mobileUserId\":\"E100\""));
         }
