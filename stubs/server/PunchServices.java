@@ -26,12 +26,18 @@ import java.util.Map;
  * status and page (OvertimeFutureDate, 1), the form's settings (PlannedOvertimeRequest, 1), a date's
  * shift or the request already planned for it (GetReqDetailDyn, 2) and the save or submit
  * (PlannedOvertimeRequest, 3), refused for a date not in the future, an end before the start or a
- * date that already has one. Check-in and check-out: the day's status (Attendance, 1: the buttons
+ * date that already has one. The planned overtime approver (M200): the tabs' counts
+ * (PlannedOtApprover, 1), the rows' options (PlannedOt, 3), a tab's requests of the user's employees
+ * by status and page (PlannedOt, 5) and the decisions (PlannedOt, 7), which store the status, the
+ * remarks and the approved times. Check-in and check-out: the day's status (Attendance, 1: the buttons
  * to show, the day's last punches, the work-from-home option) and a punch (Attendance, 2: InOutMode
  * 1 in, 0 out, with the location when the page sends it), refused when the user is already in, or
- * not in. Weekly availability: the weeks to fill, the date format and a note (Api, 1 with
+ * not in. The QR scanner: its opening (QrCode, 2: what a scan does now) and a scanned code
+ * (QrScan, 1), an office's code checking the user in there or out. Weekly availability: the weeks to fill, the date format and a note (Api, 1 with
  * submodule 1), a week's dates and whether it is locked (Api, 1 with submodule 2), its days with
- * what the user gave (Api, 2) and the submit of the week's days (Api, 3), which locks the week.
+ * what the user gave (Api, 2) and the submit of the week's days (Api, 3), which locks the week; a
+ * user who gives shifts in order of preference (M200) gets the week's dates under WeekIDChange, its
+ * shifts by day (Api, 2) and submits each day's chosen shifts (Api, 3, TY_HRM_EMPLOYEE_SHIFT_AVAILABLE).
  * The user's shift schedule (EmployeeCalendarService: submodule 1 the periods, this month and the
  * next; 2 a period's days with the shift of each, from the user's shift and weekly offs, or a
  * shift assigned to that day). Flexi-shift booking (AttendanceService, 21): a week's days as a
@@ -90,6 +96,15 @@ public final class PunchServices {
     /** The weeks each user has submitted (user id, a space, the week's Monday as yyyyMMdd): locked. */
     public static final java.util.Set<String> lockedWeeks = new java.util.HashSet<>();
 
+    /** The users who give their availability as shifts in order of preference (the others per day, with times). */
+    private static final List<String> BY_SHIFT = List.of("M200");
+
+    /** The shifts offered for availability: id, name. */
+    private static final String[][] AVAILABILITY_SHIFTS = {{"1", "Morning 06:00 - 14:00"}, {"2", "Evening 14:00 - 22:00"}, {"3", "Not Available"}};
+
+    /** Each user's shifts by day (dd/MM/yyyy), in order of preference: shift ids. */
+    public static final Map<String, Map<String, List<String>>> shiftChoices = new HashMap<>();
+
     /** Each user's shift: name, start, end, and the weekly offs (Calendar days of week). */
     private static final Map<String, Object[]> SHIFTS = Map.of(
             "E100", new Object[]{"General", "09:00", "18:00", List.of(Calendar.SATURDAY, Calendar.SUNDAY)},
@@ -104,6 +119,13 @@ public final class PunchServices {
 
     /** The bookings of each slot of each day ("slot id|day", the day as the tab names it): user ids. */
     public static final Map<String, List<String>> bookings = new HashMap<>();
+
+    /** The times an approver approved for planned requests (request id: from, to, as dd/MM/yyyy HH:mm). */
+    public static final Map<String, String[]> approvedPlans = new HashMap<>();
+
+    /** The columns of a planned request in the approver's list, in the order shown. */
+    private static final String PLANNED_APPROVER_COLUMNS = "N_REGREQ_ID|Employee|Date|Planning Start Time|Planning End Time"
+            + "|Total Hrs<br/> (HH:MM)|Remarks|Approved Planning<br/>Start Time|Approved Planning<br/>End Time|Approver Remarks|Action";
 
     private static int lastRequestId = 700;
 
@@ -125,7 +147,10 @@ public final class PunchServices {
         StandInServer.register("GetReqDetailDyn#2", PunchServices::plannedDate);
         StandInServer.register("PlannedOvertimeRequest#3", PunchServices::plan);
         StandInServer.register("Api#1", PunchServices::availabilityWeeks);
+        StandInServer.register("Api#2", PunchServices::shiftPreferences);
         StandInServer.register("Api#2", PunchServices::availabilityDays);
+        StandInServer.register("Api#3", PunchServices::shiftPreferencesSubmit);
+        HomeServices.page("M200", "Schedule", "ICN_ATTENDANCE_L2", "Availability Capture", "AssociateAvailabilityCapture", "ICN_ATTENDANCE_L2");
         StandInServer.register("Api#3", PunchServices::availabilitySubmit);
         HomeServices.page("E100", "Schedule", "ICN_ATTENDANCE_L2", "Weekly Availability", "AssociateAvailabilityCapture_V1", "ICN_ATTENDANCE_L2");
         StandInServer.register("EmployeeCalendarService", PunchServices::shiftSchedule);
@@ -134,10 +159,17 @@ public final class PunchServices {
         HomeServices.page("E100 M200", "Schedule", "ICN_ATTENDANCE_L2", "Flexi Shift Booking", "FlexiShiftBooking", "ICN_ATTENDANCE_L2");
         StandInServer.register("Attendance#1", PunchServices::checkInStatus);
         StandInServer.register("Attendance#2", PunchServices::checkIn);
+        StandInServer.register("QrCode#2", PunchServices::qrStatus);
+        StandInServer.register("QrScan#1", PunchServices::qrPunch);
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Check In", "AttendanceCheckInWithLocation", "ICN_ATT_CLOCK_IN_OUT");
         HomeServices.page("E100", "Overtime", "ICN_ATTENDANCE_L2", "Planned Overtime", "OT_REQUEST_FUTURE_DATE", "ICN_ATTENDANCE_L2");
         HomeServices.page("E100", "Overtime", "ICN_ATTENDANCE_L2", "Past Date Overtime", "OT_REQUEST_PAST_DATE", "ICN_ATTENDANCE_L2");
         HomeServices.page("M200", "Overtime", "ICN_ATTENDANCE_L2", "Past Date Overtime Approval", "OT_APPROVAL_PAST_DATE", "ICN_ATTENDANCE_L2");
+        StandInServer.register("PlannedOtApprover#1", PunchServices::plannedCounts);
+        StandInServer.register("PlannedOt#3", PunchServices::plannedOptions);
+        StandInServer.register("PlannedOt#5", PunchServices::plannedApprovals);
+        StandInServer.register("PlannedOt#7", PunchServices::decidePlans);
+        HomeServices.page("M200", "Overtime", "ICN_ATTENDANCE_L2", "Planned Overtime Approval", "OT_APPROVAL_FUTURE_DATE", "ICN_ATTENDANCE_L2");
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -581,6 +613,93 @@ public final class PunchServices {
                 ? "is submitted for approval" : "is saved") + " (request " + entry[0] + ")");
     }
 
+    /** The planned overtime of the user's employees in that approver's status (P pending: submitted ones): owner and request. */
+    private static List<String[][]> teamPlans(String userId, String status) {
+        List<String[][]> found = new ArrayList<>();
+        for (String owner : reportees(userId)) {
+            for (String[] plan : plannedOf(owner, List.of(status.equals("P") ? "S" : status))) {
+                found.add(new String[][]{{owner}, plan});
+            }
+        }
+        return found;
+    }
+
+    /** The planned overtime approver's tab counts: pending, approved and rejected requests of the user's employees. */
+    static Object plannedCounts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        return userId == null ? reply(null) : reply(userId).put("RequestDetails", table(new JSONArray().put(new JSONObject()
+                .put("N_PENDING", String.valueOf(teamPlans(userId, "P").size()))
+                .put("N_APPROVED", String.valueOf(teamPlans(userId, "A").size()))
+                .put("N_REJECTED", String.valueOf(teamPlans(userId, "R").size())))));
+    }
+
+    /** The approver list's row options: none beyond the approve and reject the rows offer. */
+    static Object plannedOptions(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        return userId == null ? reply(null) : reply(userId).put("RequestDetails", new JSONObject().put("isSuccess", true));
+    }
+
+    /** A page of the planned requests of the user's employees in the status asked for, with the approver's remarks field. */
+    static Object plannedApprovals(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String[][]> found = teamPlans(userId, request.optString("status"));
+        int size = Math.max(1, request.optInt("noRecord", 10));
+        int from = Math.max(0, request.optInt("pageNo", 1) - 1) * size;
+        JSONArray rows = new JSONArray();
+        for (String[][] owned : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
+            String[] plan = owned[1];
+            String[] approved = approvedPlans.getOrDefault(plan[0], new String[]{plan[2] + " " + plan[3], plan[4] + " " + plan[5]});
+            long minutes = plannedMinutes(plan);
+            rows.put(new JSONObject().put("N_REGREQ_ID", plan[0] + "|" + owned[0][0] + "|" + (plan[7].equals("S") ? "P" : plan[7]) + "|1")
+                    .put("Employee", owned[0][0] + " - " + StartServices.user(owned[0][0])[1]).put("Date", plan[1])
+                    .put("Planning Start Time", plan[2] + " " + plan[3]).put("Planning End Time", plan[4] + " " + plan[5])
+                    .put("Total Hrs<br/> (HH:MM)", String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60)).put("Remarks", plan[6])
+                    .put("Approved Planning<br/>Start Time", approved[0]).put("Approved Planning<br/>End Time", approved[1])
+                    .put("Approver Remarks", plan[8]).put("Action", ""));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject()
+                .put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
+                        .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", PLANNED_APPROVER_COLUMNS))))
+                .put("ControlConfigAndProjectCode", table(new JSONArray().put(control("APPROVER_REMARKS", true, "Approver Remarks")))));
+    }
+
+    /**
+     * The approver's decisions (C_APPROVAL_STATUS A or R, with remarks and the approved times) on
+     * submitted planned requests of the user's employees; one not pending for the user refuses the lot.
+     */
+    static Object decidePlans(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray decisions = request.optJSONArray("TY_ATT_PLANNED_OT_APPROVAL");
+        String refused = "";
+        synchronized (planned) {
+            List<String[]> pending = new ArrayList<>();
+            for (int i = 0; decisions != null && i < decisions.length() && refused.isEmpty(); i++) {
+                JSONObject decision = decisions.getJSONObject(i);
+                String[] plan = null;
+                for (String[][] owned : teamPlans(userId, "P")) {
+                    plan = owned[1][0].equals(decision.optString("N_ID")) ? owned[1] : plan;
+                }
+                refused = plan == null || !List.of("A", "R").contains(decision.optString("C_APPROVAL_STATUS"))
+                        ? "Request " + decision.optString("N_ID") + " is not pending for your approval" : "";
+                pending.add(plan);
+            }
+            for (int i = 0; refused.isEmpty() && i < pending.size(); i++) {
+                JSONObject decision = decisions.getJSONObject(i);
+                pending.get(i)[7] = decision.optString("C_APPROVAL_STATUS");
+                pending.get(i)[8] = decision.optString("S_APPROVAL_REMARKS");
+                approvedPlans.put(pending.get(i)[0], new String[]{decision.optString("DT_APPROVED_FROM_TIME"), decision.optString("DT_APPROVED_TO_TIME")});
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("ValidationInfo",
+                new JSONArray().put(new JSONObject().put("result", refused))));
+    }
+
     /** The user's check-in of today, or null. */
     private static String[] checkedIn(String userId) {
         String today = new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new java.util.Date());
@@ -646,6 +765,57 @@ public final class PunchServices {
                         .put("LastPuchIn", punch == null ? "" : punch[1]).put("LastPuchOut", punch == null ? "" : punch[2]))));
     }
 
+    /** The offices' attendance QR codes: the code's text, office, latitude, longitude. */
+    private static final String[][] OFFICE_CODES = {{"ATTENDANCE/CHN-01", "Chennai office", "13.0827", "80.2707"}};
+
+    /** The QR scanner's opening: what a scan does now, from the user's check-in of today. */
+    static Object qrStatus(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] punch = checkedIn(userId);
+        JSONObject answer = reply(userId);
+        answer.getJSONObject("AuthenticationResponse").put("ResponseMessage", punch == null ? "Scan the office QR code to check in"
+                : punch[2].isEmpty() ? "Checked in at " + punch[1] + "; scan to check out" : "Checked out at " + punch[2]);
+        return answer;
+    }
+
+    /**
+     * A scanned code: an office's code checks the user in there (or out, once in); another code,
+     * or a day already checked out, is refused.
+     */
+    static Object qrPunch(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] office = null;
+        for (String[] code : OFFICE_CODES) {
+            office = code[0].equals(request.optString("QRCode")) ? code : office;
+        }
+        String time = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
+        String message;
+        synchronized (checkIns) {
+            String[] punch = checkedIn(userId);
+            message = office == null ? "This is not an attendance QR code" : punch != null && !punch[2].isEmpty() ? "Already checked out at " + punch[2] : null;
+            if (message == null && punch == null) {
+                checkIns.computeIfAbsent(userId, id -> new ArrayList<>()).add(new String[]{
+                        new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new Date()), time, "", office[2], office[3], "QR"});
+            } else if (message == null) {
+                punch[2] = time;
+            }
+            if (message == null) {
+                JSONObject answer = reply(userId);
+                answer.getJSONObject("AuthenticationResponse").put("ResponseMessage", (punch == null ? "Checked in at " : "Checked out at ") + time + ", " + office[1]);
+                return answer;
+            }
+        }
+        JSONObject refused = reply(userId);
+        refused.getJSONObject("AuthenticationResponse").put("ResponseCode", "400").put("ResponseMessage", message);
+        return refused;
+    }
+
     /** The days of the week that starts on that Monday (yyyyMMdd), as dd/MM/yyyy. */
     private static List<String> weekDays(String weekId) throws Exception {
         Calendar day = Calendar.getInstance();
@@ -672,8 +842,9 @@ public final class PunchServices {
         }
         if (subModule.equals("2")) {
             List<String> days = weekDays(request.optString("WeekID"));
-            return reply(userId).put("RequestDetails", table(new JSONArray().put(new JSONObject().put("D_FROM_DATE", days.get(0))
-                    .put("D_TO_DATE", days.get(6)).put("IS_LOCKED", lockedWeeks.contains(userId + " " + request.optString("WeekID")) ? "Y" : "N"))));
+            JSONObject week = table(new JSONArray().put(new JSONObject().put("D_FROM_DATE", days.get(0))
+                    .put("D_TO_DATE", days.get(6)).put("IS_LOCKED", lockedWeeks.contains(userId + " " + request.optString("WeekID")) ? "Y" : "N")));
+            return reply(userId).put("RequestDetails", BY_SHIFT.contains(userId) ? new JSONObject().put("WeekIDChange", week) : week);
         }
         Calendar monday = Calendar.getInstance();
         monday.add(Calendar.DAY_OF_MONTH, 7);
@@ -716,6 +887,67 @@ public final class PunchServices {
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(names).put(given))
                 .put("AffectedRows", new JSONArray())
                 .put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "DAY|" + String.join("|", days)))));
+    }
+
+    /**
+     * A week's shifts of a user who gives them in order of preference: a row per shift and a
+     * column per day ("Y" or "N", the day, "Y" when the week is locked, the shift's place in the
+     * day's order).
+     */
+    static Object shiftPreferences(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null || !BY_SHIFT.contains(userId) || !request.has("WeekID")) {
+            return null;
+        }
+        String locked = lockedWeeks.contains(userId + " " + request.optString("WeekID")) ? "Y" : "N";
+        StringBuilder columns = new StringBuilder("N_EMPLOYEE_ID|N_SHIFT_ID|SHIFTMASTER");
+        JSONArray rows = new JSONArray();
+        synchronized (shiftChoices) {
+            for (String[] shift : AVAILABILITY_SHIFTS) {
+                JSONObject row = new JSONObject().put("N_EMPLOYEE_ID", userId).put("N_SHIFT_ID", shift[0]).put("SHIFTMASTER", shift[1]);
+                for (String day : weekDays(request.optString("WeekID"))) {
+                    int place = shiftChoices.getOrDefault(userId, Map.of()).getOrDefault(day, List.of()).indexOf(shift[0]) + 1;
+                    String column = new SimpleDateFormat("EEEE", Locale.US).format(new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(day)) + " " + day;
+                    row.put(column, (place > 0 ? "Y|" : "N|") + day + "|" + locked + "|" + (place > 0 ? String.valueOf(place) : ""));
+                    if (rows.length() == 0) {
+                        columns.append("|").append(column);
+                    }
+                }
+                rows.put(row);
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows)
+                .put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table").put("DisplaySequence", columns))));
+    }
+
+    /** Stores each day's chosen shifts in their order and locks the week (the week of the first day). */
+    static Object shiftPreferencesSubmit(JSONObject request, JSONObject token) throws Exception {
+        JSONArray slots = request.optJSONArray("TY_HRM_EMPLOYEE_SHIFT_AVAILABLE");
+        if (slots == null) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        synchronized (shiftChoices) {
+            Map<String, java.util.TreeMap<String, String>> ordered = new HashMap<>();
+            for (int i = 0; i < slots.length(); i++) {
+                JSONObject slot = slots.getJSONObject(i);
+                Map<String, String> day = ordered.computeIfAbsent(slot.optString("D_DATE"), date -> new java.util.TreeMap<>());
+                if (slot.optString("VC_SELECTCHECK").equals("true")) {
+                    day.put(String.format(Locale.US, "%03d", slot.optInt("N_SEQUENCE_ORDER", 0)), slot.optString("N_SHIFT_ID"));
+                }
+            }
+            Map<String, List<String>> mine = shiftChoices.computeIfAbsent(userId, id -> new HashMap<>());
+            ordered.forEach((day, shifts) -> mine.put(day, new ArrayList<>(shifts.values())));
+            if (slots.length() > 0) {
+                Date first = new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(slots.getJSONObject(0).optString("D_DATE"));
+                lockedWeeks.add(userId + " " + new SimpleDateFormat("yyyyMMdd", Locale.US).format(first));
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("InsertResult",
+                table(new JSONArray().put(new JSONObject().put("MSG", "Availability saved Successfully")))));
     }
 
     /** Stores the week's days as given and locks the week (the week of the first day). */

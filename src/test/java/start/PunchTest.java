@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -42,11 +43,14 @@ public class PunchTest {
                 new String[]{"601", "05/01/2026", "05/01/2026", "18:00", "05/01/2026", "20:30", "1", "Release", "P", ""},
                 new String[]{"602", "06/01/2026", "06/01/2026", "18:00", "06/01/2026", "19:15", "2", "Hotfix", "S", ""})));
         PunchServices.checkIns.clear();
+        server.AccountServices.web.clear();
         PunchServices.bookings.clear();
         PunchServices.rosters.clear();
         PunchServices.availability.clear();
         PunchServices.lockedWeeks.clear();
+        PunchServices.shiftChoices.clear();
         PunchServices.planned.clear();
+        PunchServices.approvedPlans.clear();
         // request id, date, from date, from time, to date, to time, remarks, status, approver's remarks
         PunchServices.planned.put("E100", new ArrayList<>(List.<String[]>of(
                 new String[]{"801", day(3), day(3), "18:00", day(3), "20:00", "Audit prep", "P", ""})));
@@ -202,6 +206,52 @@ public class PunchTest {
         assertEquals(View.GONE, app.view("checkOutButton").getVisibility());
     }
 
+    /** A camera preview frame (NV21, its luminance plane white) showing the QR code of that text. */
+    static byte[] qrFrame(String text, int width, int height) throws Exception {
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, height, height);
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < height; x++) {
+                frame[y * width + x] = code.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        return frame;
+    }
+
+    /**
+     * 12.4: in the web mode, the menu's QR scanner says what a scan does; the camera's frame of
+     * the office's code checks the user in there, and the page shows the punch.
+     */
+    @Test
+    public void qrPunch() throws Exception {
+        server.AccountServices.web.add("E100");
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        start.login("E100");
+        assertEquals("PWAActivity", start.screen());
+        app.run("click header_image");
+        View entry = StartApp.withText(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Scan QR Code");
+        while (!(entry.getParent() instanceof android.widget.AdapterView<?>)) {
+            entry = (View) entry.getParent();
+        }
+        android.widget.AdapterView<?> menu = (android.widget.AdapterView<?>) entry.getParent();
+        menu.performItemClick(entry, menu.getPositionForView(entry), 0);
+        app.settle();
+        assertEquals("QRCodeScanner", start.screen());
+        assertEquals("Scan the office QR code to check in", String.valueOf(app.shown(app.view("status_view"))));
+        // the back camera's preview hands its frame to the scanner
+        java.lang.reflect.Field opened = scanner.EditorActionListener.class.getDeclaredField("camera");
+        opened.setAccessible(true);
+        android.hardware.Camera camera = (android.hardware.Camera) opened.get(((ixvonor.allsec.com.AllsecSmartPayMobileApp.QRCodeScanning.QRCodeScanner) app.current).codeScanner);
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        Shadows.shadowOf(camera).invokePreviewCallback(qrFrame("ATTENDANCE/CHN-01", size.width, size.height));
+        app.settle();
+        String[] punch = PunchServices.checkIns.get("E100").get(0);
+        assertArrayEquals(new String[]{"", "13.0827", "80.2707", "QR"}, java.util.Arrays.copyOfRange(punch, 2, 6));
+        assertEquals("Checked in at " + punch[1] + ", Chennai office", String.valueOf(app.shown(app.view("status_view"))));
+        assertEquals(View.VISIBLE, app.view("attendance_status_layout").getVisibility());
+    }
+
     /** Sets the time in the time picker that touching the view opens, and confirms it. */
     void pickTime(View field, int hour, int minute) throws Exception {
         StartApp.touch(field);
@@ -242,6 +292,41 @@ public class PunchTest {
         tuesday = ((android.view.ViewGroup) app.view("tablistchild_ll")).getChildAt(1);
         assertEquals("14:00", ((TextView) tuesday.findViewById(R.id.date_time_value)).getText().toString());
         assertEquals(View.GONE, app.view("submit_button").getVisibility());
+    }
+
+    /** The check box of that shift (0 morning, 1 evening, 2 not available) on that day's row of the availability grid. */
+    CheckBox shiftBox(int day, int shift) {
+        View row = ((android.view.ViewGroup) app.view("tablistchild_ll")).getChildAt(day);
+        return ((android.view.ViewGroup) row.findViewById(R.id.availabilitylist_ll)).getChildAt(shift).findViewById(R.id.checkbox_text_completed);
+    }
+
+    /**
+     * 13.1: the next week's days, each with the shifts to choose in order of preference; the
+     * evening then the morning shift on the first day, not available on the second; submitted,
+     * the week shows the choices in their order and is locked.
+     */
+    @Test
+    public void availabilityCapture() throws Exception {
+        start.login("M200");
+        app.steps("tap ESS; tap Availability Capture");
+        assertEquals(7, ((android.view.ViewGroup) app.view("tablistchild_ll")).getChildCount());
+        View monday = ((android.view.ViewGroup) app.view("tablistchild_ll")).getChildAt(0);
+        String label = ((TextView) monday.findViewById(R.id.availability_label)).getText().toString();
+        String first = label.substring(label.indexOf(' ') + 1);
+        assertEquals("Monday", label.substring(0, label.indexOf(' ')));
+        shiftBox(0, 1).performClick();
+        shiftBox(0, 0).performClick();
+        shiftBox(1, 2).performClick();
+        app.steps("click submit; tap OK");
+        assertEquals("Availability saved Successfully", message());
+        assertEquals(List.of("2", "1"), PunchServices.shiftChoices.get("M200").get(first));
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        assertEquals(List.of("3"), PunchServices.shiftChoices.get("M200").get(java.time.LocalDate.parse(first, format).plusDays(1).format(format)));
+        app.run("tap OK");
+        assertEquals("2", ((TextView) ((View) shiftBox(0, 0).getParent()).findViewById(R.id.checkbox_label_subtext)).getText().toString());
+        assertEquals(false, shiftBox(0, 0).isEnabled());
+        assertEquals(true, shiftBox(0, 1).isChecked());
+        assertEquals(View.GONE, app.view("submit").getVisibility());
     }
 
     /** 13.3: this month's days with the user's shift, weekly offs and a shift assigned to one day. */

@@ -222,10 +222,12 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
         // Each response type goes to its own handler. The observers are tied to
         // viewLifecycleOwner, so they stop when the view is destroyed.
         viewModel.statusLiveData.observe(viewLifecycleOwner) { result -> processStatusResult(result) }
-        viewModel.statusResponse.observe(viewLifecycleOwner) { result -> updateAdapterForStatus(result) }
+        // A page of the list (DashboardDetails with its display order) goes to ApproverResponseHandler: 3 the first page, 2 the next
+        viewModel.statusResponse.observe(viewLifecycleOwner) { result -> if (result is Result.Success && result.data.has("DashboardDetails")) ApproverResponseHandler(this, if (pageNo == 1) 3 else 2).invoke(result.data) else updateAdapterForStatus(result) }
         viewModel.approvalResponse.observe(viewLifecycleOwner) { result -> handlePlanningApprovalResponse(result) }
         viewModel.rejectResponse.observe(viewLifecycleOwner) { result -> handlePlannedOtRejectResponse(result) }
-        viewModel.countResponse.observe(viewLifecycleOwner) { result -> handlePlannedOtBulkApprovalResponse(result) }
+        // A decision's reply (ValidationInfo under RequestDetails) goes to ApproverResponseHandler's default case
+        viewModel.countResponse.observe(viewLifecycleOwner) { result -> if (result is Result.Success && result.data.has("RequestDetails")) ApproverResponseHandler(this, 4).invoke(result.data) else handlePlannedOtBulkApprovalResponse(result) }
     }
 
     /** Traces a response step to the log. */

@@ -376,15 +376,15 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
             if (it?.responseObj!=null){
                 if (it.responseObj!!.data.statusDesc == "Success"){
                     if (it.responseObj!!.data.P!=null){
-                        tabcount.removeAt(1)
                         tabcount.removeAt(2)
+                        tabcount.removeAt(1)
                         tabcount.add(1,it.responseObj!!.data.P!!)
                         tabcount.add(2,it.responseObj!!.data.R!!)
                     }
 
                 }else{
-                    tabcount.removeAt(1)
                     tabcount.removeAt(2)
+                    tabcount.removeAt(1)
                     tabcount.add(1,"0")
                     tabcount.add(2,"0")
 
