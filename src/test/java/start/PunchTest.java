@@ -179,6 +179,31 @@ public class PunchTest {
     }
 
     /**
+     * 11.4: the approver's planned overtime dashboard counts the team's submitted plan as pending
+     * and lists it; approving it with remarks stores the decision and the approved times, and the
+     * dashboard then counts it approved.
+     */
+    @Test
+    public void approvePlannedOvertime() throws Exception {
+        PunchServices.planned.get("E100").add(new String[]{"802", day(5), day(5), "18:00", day(5), "21:00", "Cutover", "S", ""});
+        start.login("M200");
+        app.steps("tap ESS; tap Planned Overtime Approval");
+        frames();
+        assertEquals("1", count("Pending for Approval", R.id.tab_app_count));
+        assertEquals("0", count("Approved", R.id.tab_app_count));
+        assertNotNull(app.withText(app.top(), "Cutover"));
+        ((TextView) shownView(app.top(), R.id.et_remarks)).setText("Fine");
+        shownView(app.top(), R.id.iv_edit_reg).performClick();
+        app.run("tap Ok");
+        assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new String[]{"A", "Fine"}, java.util.Arrays.copyOfRange(PunchServices.planned.get("E100").get(1), 7, 9));
+        assertArrayEquals(new String[]{day(5) + " 18:00", day(5) + " 21:00"}, PunchServices.approvedPlans.get("802"));
+        frames();
+        assertEquals("0", count("Pending for Approval", R.id.tab_app_count));
+        assertEquals("1", count("Approved", R.id.tab_app_count));
+    }
+
+    /**
      * 12.1: checking in with the location that the location service hands to the page, then out;
      * the page shows the day's punch times from what the stand-in stored, and a second check-in
      * is no longer offered.

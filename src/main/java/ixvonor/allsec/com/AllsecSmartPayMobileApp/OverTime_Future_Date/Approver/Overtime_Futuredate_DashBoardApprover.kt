@@ -389,6 +389,8 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
                     tabcount.add(2,"0")
 
                 }
+                // Counts that come after the tabs were made are bound to their tabs again
+                if (viewPager.adapter != null) (1..2).forEach { i -> tabLayout.getTabAt(i)?.let { tab -> (viewPager.adapter as OverTimeFutureDatePagerAdapter).bindTabItem(tab, i) } }
             }
         }
     }
