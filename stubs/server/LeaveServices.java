@@ -25,7 +25,8 @@ import java.util.Map;
  * dashboard's counts and lists 1, a saved one's delete 7 and submit 8; CompOffSubmit: the form's
  * reasons 2, the save or submit 3) and the approver's decisions on them (CompOffApprover: counts
  * 1, lists 4, decisions 6); the old leave module's dashboard (LeaveDashboard 18: years,
- * EmployeeDetails 7: a year's balances, LeaveRequestSummary 5 and CancellationSummary 6: counts)
+ * EmployeeDetails 7: a year's balances, LeaveRequestSummary 5 and CancellationSummary 6: counts),
+ * a request's attachment (LeaveAttachment)
  * and the holiday list (LeaveList and YearBalance 19: years, HolidayList 9: a year's holidays,
  * from the company's holiday table). Each user has a balance per leave type,
  * kept in memory; a saved or submitted request is stored and counts against it unless it is
@@ -85,6 +86,9 @@ public final class LeaveServices {
      */
     public static final Map<String, String> cancellations = new HashMap<>();
 
+    /** The file attached to a request of the old module (by request id): its name and Base64 content. */
+    public static final Map<String, String[]> attachments = new HashMap<>();
+
     /** The remarks on a request (by request id): the approver's, or the employee's reason to cancel it. */
     public static final Map<String, String> remarks = new HashMap<>();
 
@@ -106,6 +110,8 @@ public final class LeaveServices {
             StandInServer.register(path + "#2", LeaveServices::lmsRequests);
         }
         StandInServer.register("CancelLeaveRequest#2", LeaveServices::lmsWithdraw);
+        // a request's attachment, for its employee's and the approver's details
+        StandInServer.register("LeaveAttachment", LeaveServices::lmsAttachment);
         // an approved request's cancellation asked for, the cancellation tabs' lists
         // the approver's dashboard: the team's cancellation and request counts; the request and
         // cancellation tabs' counts and lists
@@ -1071,6 +1077,9 @@ public final class LeaveServices {
                 requests.computeIfAbsent(userId, id -> new ArrayList<>()).add(new String[]{String.valueOf(++lastRequestId),
                         leave.getString("leaveId"), request.optString("Subcategory"), leave.getString("fromDate"), leave.getString("toDate"),
                         number(days(leave)), request.optString("reason"), "S"});
+                if (!request.optString("Filename").isEmpty()) {
+                    attachments.put(String.valueOf(lastRequestId), new String[]{request.optString("Filename"), request.optString("File")});
+                }
                 message = "Your " + leaveType(leave.getString("leaveId"))[1] + " request of " + number(days(leave)) + " day(s) is sent for approval";
             }
         }
@@ -1097,7 +1106,8 @@ public final class LeaveServices {
                         .put("leavePeriod", found[3] + " - " + found[4]).put("fromDate", found[3]).put("toDate", found[4]).put("incidentDate", "")
                         .put("reason", found[6]).put("requestId", found[0]).put("noDays", found[5]).put("noHrs", "")
                         .put("requestStatus", statusText(found[7])).put("leaveDesc", leaveType(found[1])[1]).put("cancelStatus", cancellation)
-                        .put("requestDate", "").put("leaveCode", found[1]).put("subject", leaveType(found[1])[1]).put("attFileName", "")
+                        .put("requestDate", "").put("leaveCode", found[1]).put("subject", leaveType(found[1])[1])
+                        .put("attFileName", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : "")
                         .put("requestRejectionRemark", found[7].equals("R") ? remarks.getOrDefault(found[0], "") : "")
                         .put("cancellationRejectionRemark", "").put("froM_HALF_DAY", "").put("tO_HALF_DAY", "")
                         .put("dynamiC_VIEW", "N").put("deletE_PENDING", status.equals("S") ? "Y" : "N"));
@@ -1172,6 +1182,22 @@ public final class LeaveServices {
         String done = (cancellation ? "Cancellation " : "Leave request ") + (status.equals("A") ? "approved" : "rejected");
         return lmsReply(userId, new JSONArray().put(new JSONObject().put("responseMessage", refusal.isEmpty() ? done : refusal)
                 .put("redirectScreen", refusal.isEmpty() ? "Dashboard" : "")));
+    }
+
+    /** The file attached to a request (leaveReqId) of the user or of the user's team, as the details screens save it. */
+    static Object lmsAttachment(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String id = request.optString("leaveReqId");
+        boolean known = userId != null && requestOf(userId, id) != null;
+        for (String employee : userId == null ? List.<String>of() : team(userId)) {
+            known |= requestOf(employee, id) != null;
+        }
+        String[] file = known ? attachments.get(id) : null;
+        JSONObject reply = lmsReply(userId, null);
+        if (userId != null && file == null) {
+            reply.getJSONObject("authenticationResponse").put("responseCode", "404").put("responseMessage", "The request has no attachment");
+        }
+        return file == null ? reply : reply.put("requestDetails", new JSONObject().put("fileName", file[0]).put("file", file[1]));
     }
 
     /** Withdraws a request that waits for approval (it is cancelled and its days go back); the reply leads to the request tabs. */

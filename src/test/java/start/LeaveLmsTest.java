@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +24,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,6 +54,7 @@ public class LeaveLmsTest {
         LeaveServices.requests.clear();
         LeaveServices.cancellations.clear();
         LeaveServices.remarks.clear();
+        LeaveServices.attachments.clear();
         ShadowDialog.reset();
         start.splash();
     }
@@ -241,5 +249,35 @@ public class LeaveLmsTest {
         app.steps("tap 18/01/2027");
         assertEquals("Approver_RejectedDetailsActvity", start.screen());
         assertNotNull(app.withText(app.top(), "Fever"));
+    }
+
+    /** Plays the device's part in a download: the user allows the app to store files; its Download folder. */
+    File downloads() throws Exception {
+        File storage = Files.createTempDirectory("storage").toFile();
+        Shadows.shadowOf(app.current.getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0), "mounted").build());
+        Shadows.shadowOf(app.current.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        return new File(storage, "Download");
+    }
+
+    /** 5.7: a pending request's details save the file attached to it to the Download folder. */
+    @Test
+    public void downloadAttachment() throws Exception {
+        LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
+                new String[]{"1", "2", "1", "11/01/2027", "11/01/2027", "1", "Fever", "S"})));
+        byte[] certificate = "%PDF-1.4 medical certificate".getBytes(StandardCharsets.US_ASCII);
+        LeaveServices.attachments.put("1", new String[]{"certificate.pdf", java.util.Base64.getEncoder().encodeToString(certificate)});
+        start.login("E300");
+        app.steps("tap Leave; tap My Leave; click pending_leave_layout");
+        frame();
+        app.steps("tap 11/01/2027");
+        assertEquals("attachment.pdf", shown("attachmentextension"));
+        File folder = downloads();
+        app.steps("click attachmenticon_image");
+        assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
+                Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        File[] saved = folder.listFiles();
+        assertEquals(1, saved.length);
+        assertArrayEquals(certificate, Files.readAllBytes(saved[0].toPath()));
     }
 }
