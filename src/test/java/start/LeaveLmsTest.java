@@ -280,4 +280,45 @@ public class LeaveLmsTest {
         assertEquals(1, saved.length);
         assertArrayEquals(certificate, Files.readAllBytes(saved[0].toPath()));
     }
+
+    /**
+     * 5.12: the approver's pending cancellations open from the dashboard; a cancellation's details
+     * reject it with remarks (the request stays approved); the others are approved at
+     * once from the list (a long press starts the choice), which cancels their requests; the
+     * approved tab lists them.
+     */
+    @Test
+    public void cancellationDecisions() throws Exception {
+        LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
+                new String[]{"1", "1", "1", "11/01/2027", "11/01/2027", "1", "Family function", "A"},
+                new String[]{"2", "2", "1", "18/01/2027", "19/01/2027", "2", "Fever", "A"},
+                new String[]{"3", "2", "1", "25/01/2027", "25/01/2027", "1", "Fever", "A"})));
+        for (String id : new String[]{"1", "2", "3"}) {
+            LeaveServices.cancellations.put(id, "P");
+        }
+        start.login("M200");
+        app.steps("tap ESS; tap Leave Approver Dashboard; click cancel_pending_layout_V1");
+        frame();
+        assertEquals("ApproverCancellationTabsActivity", start.screen());
+        assertEquals("3", tabCount("Pending"));
+        android.widget.ListView dl = app.current.findViewById(R.id.rs_list);
+        app.steps("tap 11/01/2027");
+        assertEquals("ApproverCancellationPendingDetailsActivity", start.screen());
+        app.steps("type commentET Needed at the release; click rejectBT; click button1");
+        assertEquals("Cancellation rejected", ShadowToast.getTextOfLatestToast());
+        assertEquals("R", LeaveServices.cancellations.get("1"));
+        assertEquals("A", LeaveServices.requests.get("E300").get(0)[7]);
+        app.steps("tap ESS; tap Leave Approver Dashboard; click cancel_pending_layout_V1");
+        frame();
+        app.steps("hold 18/01/2027; check check_id; click btn_draftregularize");
+        assertEquals("Cancellation approved", ShadowToast.getTextOfLatestToast());
+        assertEquals("C", LeaveServices.requests.get("E300").get(1)[7]);
+        assertEquals("C", LeaveServices.requests.get("E300").get(2)[7]);
+        app.steps("tap ESS; tap Leave Approver Dashboard; click cancel_pending_layout_V1");
+        frame();
+        app.steps("tap Approved");
+        frame();
+        assertEquals("2", tabCount("Approved"));
+        assertNotNull(app.withText(app.top(), "25/01/2027"));
+    }
 }

@@ -66,7 +66,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                         v1 = listView.getChildAt(childIndex);
                     }
 
-                    CheckBox unreadCheckBox = v1.findViewById(R.id.checkBox);
+                    CheckBox unreadCheckBox = v1.findViewById(R.id.cardCheckBox);
                     boolean unreadCheckBoxChecked = unreadCheckBox.isChecked();
                     if (unreadCheckBoxChecked == true) {
                         // Position j must match itemsList, which holds rows in the same order as

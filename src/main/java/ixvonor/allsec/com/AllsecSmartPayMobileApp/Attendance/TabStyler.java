@@ -516,7 +516,8 @@ public final class TabStyler implements d_2 {
         TextView conttv3 = (TextView) customView16.findViewById(2131364286);
         LinearLayout lv15 = (LinearLayout) customView16.findViewById(2131364283);
         // The background is set for every position; the text color only for 0 to 2.
-        lv15.setBackground(ResourcesCompat.getDrawable(approverCancellationTabsActivity.getResources(), approverCancellationTabsActivity.accentColor, null));
+        // accentColor holds the theme's accent colour itself, not a resource id.
+        lv15.setBackground(new android.graphics.drawable.ColorDrawable(approverCancellationTabsActivity.accentColor));
         int i12 = tab.d;
         if (i12 == 0 || i12 == 1 || i12 == 2) {
             counttv3.setTextColor(approverCancellationTabsActivity.tabTextColor);
@@ -1002,7 +1003,8 @@ public final class TabStyler implements d_2 {
         tvTabName10.setTextColor(approverCancellationTabsActivity2.primaryColor);
         TextView tab_tv_222 = (TextView) customView54.findViewById(2131364286);
         LinearLayout tab_layout_126 = (LinearLayout) customView54.findViewById(2131364283);
-        tab_layout_126.setBackground(ResourcesCompat.getDrawable(approverCancellationTabsActivity2.getResources(), approverCancellationTabsActivity2.tabIndicatorColor, null));
+        // tabIndicatorColor holds a colour itself, not a resource id.
+        tab_layout_126.setBackground(new android.graphics.drawable.ColorDrawable(approverCancellationTabsActivity2.tabIndicatorColor));
         int i49 = tab.d;
         if (i49 == 0 || i49 == 1 || i49 == 2) {
             // This overwrites the fallback title color set above. It applies only to positions 0
@@ -1428,7 +1430,7 @@ public final class TabStyler implements d_2 {
         TextView conttv10 = (TextView) customView56.findViewById(2131364286);
         LinearLayout lv116 = (LinearLayout) customView56.findViewById(2131364283);
         // This background applies to all positions; the text colors only to 0 to 2.
-        lv116.setBackground(ResourcesCompat.getDrawable(approverCancellationTabsActivity3.getResources(), approverCancellationTabsActivity3.accentColor, null));
+        lv116.setBackground(new android.graphics.drawable.ColorDrawable(approverCancellationTabsActivity3.accentColor));
         int i51 = tab.d;
         if (i51 == 0 || i51 == 1 || i51 == 2) {
             counttv10.setTextColor(approverCancellationTabsActivity3.tabTextColor);
