@@ -17,7 +17,7 @@ import java.util.Map;
  * request against the balance (10) and the submit (11); and of the leave dashboard that a submit
  * leads to: the menu it is found in (SelectedValues, 2), its date format (InputTextColor, 1), its
  * tabs' counts (Service, 1) and a tab's requests by page (Leave, 1, and List, 1 for the next
- * pages; Leave with submodule 5: the date format); the dashboard rows' actions: a saved
+ * pages; Leave with submodule 5: the date format; Leave 22: a page's export, a sheet); the dashboard rows' actions: a saved
  * request's submit (Api, 21) and delete (RequestStatus, 12), a request's cancellation (Api, 16);
  * and the approver's dashboard (LeaveApproverDashboard and InputTextColor, 13), its tabs' lists
  * (LeaveList, 14, and List, 14 for the next pages; LeaveList, 1: the date format) and the
@@ -142,6 +142,8 @@ public final class LeaveServices {
         StandInServer.register("Service#1", LeaveServices::dashboard);
         StandInServer.register("Leave#1", LeaveServices::requestList);
         StandInServer.register("List#1", LeaveServices::requestList);
+        // a dashboard page's export of its requests that meet the filter
+        StandInServer.register("Leave#22", LeaveServices::export);
         // a saved request's submit and delete, a request's cancellation
         StandInServer.register("Api#21", LeaveServices::submitSaved);
         StandInServer.register("RequestStatus#12", LeaveServices::delete);
@@ -408,6 +410,24 @@ public final class LeaveServices {
         return reply(userId).put("RequestDetails", new JSONObject().put("DashboardCountAndFilter", new JSONObject())
                 .put("DashboardConfiguration", new JSONObject())
                 .put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", order)));
+    }
+
+    /** A sheet of the user's requests of the page's status that meet the filter, under a header row. */
+    static Object export(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[]{"Req. ID", "Leave Type", "From", "To", "No of Days", "Reason", "Status"});
+        for (String[] found : requestsOf(userId, request.optString("status"))) {
+            if (matches(found, request)) {
+                rows.add(new String[]{found[0], leaveType(found[1])[1], found[3], found[4], found[5], found[6], statusText(found[7])});
+            }
+        }
+        // the name that the server sends the sheet under
+        request.put("downloadFileName", "LeaveRequests.xlsx");
+        return Sheet.of(rows);
     }
 
     /** The user's request of that id, or null. */

@@ -2,13 +2,18 @@ package start;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +22,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -27,11 +33,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.zip.ZipFile;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import server.LeaveServices;
@@ -439,5 +450,38 @@ public class LeaveTest {
         assertEquals("1", tabCount("Pending for Approval"));
         assertNotNull(app.withText(screen(), "11/01/2027 - 11/01/2027"));
         assertNull(app.withText(screen(), "18/01/2027 - 18/01/2027"));
+    }
+
+    /** The shown page's own button of that id (the dashboard has one of the same id). */
+    View pageButton(int id) {
+        ViewPager2 pager = app.find(screen(), ViewPager2.class, null);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        return pages.getLayoutManager().findViewByPosition(pager.getCurrentItem()).findViewById(id);
+    }
+
+    /** 6.6: the first page's export saves a sheet of that page's requests (the saved ones) to the Download folder. */
+    @Test
+    public void exportToExcel() throws Exception {
+        request("1", "1", "11/01/2027", "11/01/2027", "1", "P");
+        request("2", "2", "18/01/2027", "19/01/2027", "2", "P");
+        request("3", "1", "25/01/2027", "25/01/2027", "1", "S");
+        openDashboard();
+        // the device's part: the user allows the app to store files, in its shared storage
+        File storage = Files.createTempDirectory("storage").toFile();
+        Shadows.shadowOf(app.current.getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0), "mounted").build());
+        Shadows.shadowOf(app.current.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        pageButton(R.id.addButton).performClick();
+        app.settle();
+        app.steps("click searchButton");
+        File folder = new File(storage, "Download");
+        assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
+                Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        try (ZipFile sheet = new ZipFile(new File(folder, "LeaveRequests.xlsx"))) {
+            String rows = new String(sheet.getInputStream(sheet.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), StandardCharsets.UTF_8);
+            assertEquals(3, rows.split("<row>").length - 1);
+            assertTrue(rows.contains("<t>18/01/2027</t>") && rows.contains("<t>Sick Leave</t>"));
+            assertFalse(rows.contains("25/01/2027"));
+        }
     }
 }
