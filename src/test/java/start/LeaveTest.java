@@ -484,4 +484,26 @@ public class LeaveTest {
             assertFalse(rows.contains("25/01/2027"));
         }
     }
+
+    /**
+     * 6.8 (bulk): the approver picks all waiting requests (approve), turns one to a rejection
+     * with remarks, and submits them at once; each is stored with its decision.
+     */
+    @Test
+    public void approverDecidesInBulk() throws Exception {
+        String[] first = request("1", "1", "11/01/2027", "11/01/2027", "1", "S");
+        String[] second = request("2", "2", "18/01/2027", "18/01/2027", "1", "S");
+        signIn("M200");
+        app.steps("tap ESS; tap Leave Approval");
+        frames();
+        app.steps("check selectAllCheckBox");
+        frames();
+        StartApp.touch(column("18/01/2027 - 18/01/2027", "Approver Status").findViewById(R.id.list_item_input_txt_value));
+        app.run("pick Reject");
+        ((EditText) column("18/01/2027 - 18/01/2027", "Approver Remarks").findViewById(R.id.list_item_input_txt)).setText("Team offsite");
+        app.steps("click actionButton; click button1");
+        assertEquals("A", first[7]);
+        assertEquals("R", second[7]);
+        assertEquals("Team offsite", LeaveServices.remarks.get("2"));
+    }
 }
