@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +24,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,6 +54,7 @@ public class LeaveLmsTest {
         LeaveServices.requests.clear();
         LeaveServices.cancellations.clear();
         LeaveServices.remarks.clear();
+        LeaveServices.attachments.clear();
         ShadowDialog.reset();
         start.splash();
     }
@@ -241,5 +249,76 @@ public class LeaveLmsTest {
         app.steps("tap 18/01/2027");
         assertEquals("Approver_RejectedDetailsActvity", start.screen());
         assertNotNull(app.withText(app.top(), "Fever"));
+    }
+
+    /** Plays the device's part in a download: the user allows the app to store files; its Download folder. */
+    File downloads() throws Exception {
+        File storage = Files.createTempDirectory("storage").toFile();
+        Shadows.shadowOf(app.current.getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0), "mounted").build());
+        Shadows.shadowOf(app.current.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        return new File(storage, "Download");
+    }
+
+    /** 5.7: a pending request's details save the file attached to it to the Download folder. */
+    @Test
+    public void downloadAttachment() throws Exception {
+        LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
+                new String[]{"1", "2", "1", "11/01/2027", "11/01/2027", "1", "Fever", "S"})));
+        byte[] certificate = "%PDF-1.4 medical certificate".getBytes(StandardCharsets.US_ASCII);
+        LeaveServices.attachments.put("1", new String[]{"certificate.pdf", java.util.Base64.getEncoder().encodeToString(certificate)});
+        start.login("E300");
+        app.steps("tap Leave; tap My Leave; click pending_leave_layout");
+        frame();
+        app.steps("tap 11/01/2027");
+        assertEquals("attachment.pdf", shown("attachmentextension"));
+        File folder = downloads();
+        app.steps("click attachmenticon_image");
+        assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
+                Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        File[] saved = folder.listFiles();
+        assertEquals(1, saved.length);
+        assertArrayEquals(certificate, Files.readAllBytes(saved[0].toPath()));
+    }
+
+    /**
+     * 5.12: the approver's pending cancellations open from the dashboard; a cancellation's details
+     * reject it with remarks (the request stays approved); the others are approved at
+     * once from the list (a long press starts the choice), which cancels their requests; the
+     * approved tab lists them.
+     */
+    @Test
+    public void cancellationDecisions() throws Exception {
+        LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
+                new String[]{"1", "1", "1", "11/01/2027", "11/01/2027", "1", "Family function", "A"},
+                new String[]{"2", "2", "1", "18/01/2027", "19/01/2027", "2", "Fever", "A"},
+                new String[]{"3", "2", "1", "25/01/2027", "25/01/2027", "1", "Fever", "A"})));
+        for (String id : new String[]{"1", "2", "3"}) {
+            LeaveServices.cancellations.put(id, "P");
+        }
+        start.login("M200");
+        app.steps("tap ESS; tap Leave Approver Dashboard; click cancel_pending_layout_V1");
+        frame();
+        assertEquals("ApproverCancellationTabsActivity", start.screen());
+        assertEquals("3", tabCount("Pending"));
+        android.widget.ListView dl = app.current.findViewById(R.id.rs_list);
+        app.steps("tap 11/01/2027");
+        assertEquals("ApproverCancellationPendingDetailsActivity", start.screen());
+        app.steps("type commentET Needed at the release; click rejectBT; click button1");
+        assertEquals("Cancellation rejected", ShadowToast.getTextOfLatestToast());
+        assertEquals("R", LeaveServices.cancellations.get("1"));
+        assertEquals("A", LeaveServices.requests.get("E300").get(0)[7]);
+        app.steps("tap ESS; tap Leave Approver Dashboard; click cancel_pending_layout_V1");
+        frame();
+        app.steps("hold 18/01/2027; check check_id; click btn_draftregularize");
+        assertEquals("Cancellation approved", ShadowToast.getTextOfLatestToast());
+        assertEquals("C", LeaveServices.requests.get("E300").get(1)[7]);
+        assertEquals("C", LeaveServices.requests.get("E300").get(2)[7]);
+        app.steps("tap ESS; tap Leave Approver Dashboard; click cancel_pending_layout_V1");
+        frame();
+        app.steps("tap Approved");
+        frame();
+        assertEquals("2", tabCount("Approved"));
+        assertNotNull(app.withText(app.top(), "25/01/2027"));
     }
 }
