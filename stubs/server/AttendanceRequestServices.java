@@ -23,7 +23,9 @@ import java.util.Map;
  * StartServices.USERS) date format (ModuleRequest, 1), counts and types (RequestDetails, 8), the
  * team's requests by status (Api, 8 with a status: P is what waits for approval) and the decision
  * on them (Api, 8 with correctionApproval: A approves, R rejects, with the approver's remarks). The
- * manual attendance corrections' approver: the reasons to pick (Endpoint, 7), the team's corrections by
+ * employee's manual attendance corrections: the dashboard, its tabs and the days of a period with their
+ * punches (ManualCorrection, 1), the form's date formats (2), reasons, shifts, activities and the day's
+ * rows (ManualCorrectionDetails, 2) and the save or submit (3). The manual attendance corrections' approver: the reasons to pick (Endpoint, 7), the team's corrections by
  * status (ModuleRequest, 7: P waits for approval) and the decision with its reason and remarks
  * (Endpoint, 9). The extended-hours requests: who may raise them (ExtendedHours, 2), the tabs' counts
  * (Endpoint, 1), a tab's requests (ExtendedHours, 1), the form's date format and shifts and the day's
@@ -64,8 +66,11 @@ public final class AttendanceRequestServices {
     /** A manual correction of a day's punches: the activity and its times, and the approver's decision. */
     public static final class Correction {
         public String id, userId, date, activity, fromTime, toTime, status;
-        public String approverReason = "", approverRemarks = "";
+        public String reason = "", approverReason = "", approverRemarks = "";
     }
+
+    /** The reasons an employee gives for a manual correction. */
+    private static final String[] REQUEST_REASONS = {"Forgot to punch", "Card not working", "Others"};
 
     /** The reasons an approver gives for a decision on a manual correction. */
     private static final String[] CORRECTION_REASONS = {"Verified with gate log", "Verified with manager", "Others"};
@@ -123,6 +128,11 @@ public final class AttendanceRequestServices {
         StandInServer.register("RequestDetails#8", AttendanceRequestServices::approverCounts);
         StandInServer.register("Api#8", AttendanceRequestServices::approverList);
         StandInServer.register("Api#8", AttendanceRequestServices::decide);
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Manual Correction", "Manual_Correction_Request", "ICN_ATT_CORRECTION");
+        StandInServer.register("ManualCorrection#1", AttendanceRequestServices::correctionRequests);
+        StandInServer.register("ManualCorrection#2", AttendanceRequestServices::correctionFormats);
+        StandInServer.register("ManualCorrectionDetails#2", AttendanceRequestServices::correctionForm);
+        StandInServer.register("ManualCorrection#3", AttendanceRequestServices::correctionSave);
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Manual Correction Approval", "Manual_Correction_Approval", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("Endpoint#7", AttendanceRequestServices::correctionReasons);
         StandInServer.register("ModuleRequest#7", AttendanceRequestServices::correctionList);
@@ -863,6 +873,192 @@ public final class AttendanceRequestServices {
             found.toDate = to;
             found.remarks = request.optString("Remarks");
             found.status = "1".equals(request.optString("Submit_Flag")) ? "S" : "P";
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result))));
+    }
+    private static List<Correction> correctionsOf(String userId) {
+        return corrections.computeIfAbsent(userId, u -> new ArrayList<>());
+    }
+
+    /** A date of the form's API format (dd MMM yyyy) in the list's (dd/MM/yyyy), or "". */
+    private static String listDate(String text) {
+        try {
+            return new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(text));
+        } catch (Exception notADate) {
+            return "";
+        }
+    }
+
+    /**
+     * The employee's manual corrections (ManualCorrection, 1): the dashboard's date format (submoduleId 0)
+     * and counts (2), the tabs' confirmation message (subModuleId 1), and a tab's corrections of its
+     * statuses or, with no status, the days of the period up to yesterday, each with its open correction
+     * (subModuleId 0). The new request screen's first load (submoduleId 4) is not served.
+     */
+    static synchronized Object correctionRequests(JSONObject request, JSONObject token) throws Exception {
+        String kind = request.has("subModuleId") ? "list" + request.optString("subModuleId") : request.optString("submoduleId");
+        if (!kind.matches("0|2|list0|list1")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONObject details = new JSONObject();
+        switch (kind) {
+            case "0":
+                details.put("Table", new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT)));
+                break;
+            case "list1":
+                details.put("Table", new JSONArray().put(new JSONObject().put("DATE_FORMAT", "Submit the selected corrections?")));
+                break;
+            case "2": {
+                int[] counts = new int[3];
+                for (Correction c : correctionsOf(userId)) {
+                    counts["AR".contains(c.status) ? 0 : c.status.equals("S") ? 1 : 2]++;
+                }
+                details.put("DashboardCount", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                        .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
+                        .put("N_FINALSUBMIT", String.valueOf(counts[2])))));
+                break;
+            }
+            default: {
+                JSONArray rows = new JSONArray();
+                String status = request.optString("status");
+                if (status.isEmpty()) {
+                    Date last = day(request.optString("TO_DATE"));
+                    Calendar c = Calendar.getInstance();
+                    Calendar yesterday = Calendar.getInstance();
+                    yesterday.add(Calendar.DATE, -1);
+                    SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+                    for (c.setTime(day(request.optString("From_Date")) == null ? new Date() : day(request.optString("From_Date")));
+                         last != null && !c.getTime().after(last) && c.before(yesterday); c.add(Calendar.DATE, 1)) {
+                        String date = format.format(c.getTime());
+                        Correction open = null;
+                        for (Correction k : correctionsOf(userId)) {
+                            open = k.date.equals(date) ? k : open;
+                        }
+                        String[] punch = AttendanceCorrectionServices.punches(userId, date);
+                        rows.put(new JSONObject().put("N_REGREQ_ID", open == null ? "0| " : open.id + "|" + open.status).put("D_DATE", date)
+                                .put("INOUT_TIME", punch[0].isEmpty() ? "" : punch[0] + " - " + punch[1])
+                                .put("C_STATUS", open == null ? "" : text(STATUSES, open.status)));
+                    }
+                } else {
+                    for (Correction c : correctionsOf(userId)) {
+                        if (status.contains(c.status)) {
+                            rows.put(new JSONObject().put("N_REGREQ_ID", c.id + "|" + c.status).put("D_DATE", c.date)
+                                    .put("INOUT_TIME", c.fromTime + " - " + c.toTime).put("ACTIVITY", c.activity)
+                                    .put("C_STATUS", text(STATUSES, c.status)));
+                        }
+                    }
+                }
+                JSONArray grid = new JSONArray();
+                String[][] columns = {{"D_DATE", "Date"}, {"INOUT_TIME", "In - Out"}, {"ACTIVITY", "Activity"}, {"C_STATUS", "Status"}};
+                for (int i = 0; i < columns.length; i++) {
+                    grid.put(new JSONObject().put("ShortCode", columns[i][0]).put("Description", columns[i][1]).put("DisplayOrder", String.valueOf(i + 1)));
+                }
+                details.put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
+                                .put(new JSONObject().put("TableName", "Correction").put("DisplaySequence", "N_REGREQ_ID|D_DATE|INOUT_TIME|ACTIVITY|C_STATUS"))))
+                        .put("GridDisplyOrder", new JSONObject().put("Table", grid));
+            }
+        }
+        return reply.put("RequestDetails", details);
+    }
+
+    /** The correction form's date formats (ManualCorrection, 2 without a submodule): the list's and the API's. */
+    static Object correctionFormats(JSONObject request, JSONObject token) throws Exception {
+        if (request.has("submoduleId") || request.has("subModuleId")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject()
+                .put("Table", new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT)))
+                .put("Table1", new JSONArray().put(new JSONObject().put("DATE_FORMAT", "dd MMM yyyy"))));
+    }
+
+    /**
+     * The correction form (ManualCorrectionDetails, 2): the reasons, shifts and activities to pick, and the
+     * day's rows: the stored correction of that id, else the day's punches (unselected when there are none).
+     */
+    static synchronized Object correctionForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String date = listDate(request.optString("D_Date"));
+        JSONArray reasons = new JSONArray();
+        for (String reason : REQUEST_REASONS) {
+            reasons.put(new JSONObject().put("VALUEFIELD", reason));
+        }
+        JSONArray shifts = new JSONArray();
+        for (String[] shift : SHIFTS) {
+            shifts.put(new JSONObject().put("S_TEXT", shift[1]).put("S_VALUE", shift[0]));
+        }
+        JSONArray activities = new JSONArray();
+        for (String[] activity : ACTIVITIES) {
+            activities.put(new JSONObject().put("TEXTFIELD", activity[1]).put("VALUEFIELD", activity[0]));
+        }
+        String[] row = AttendanceCorrectionServices.punches(userId, date);
+        String activity = "";
+        String reason = "";
+        for (Correction c : correctionsOf(userId)) {
+            if (c.id.equals(request.optString("Req_ID"))) {
+                row = new String[]{c.fromTime, c.toTime};
+                activity = c.activity;
+                reason = c.reason;
+            }
+        }
+        JSONArray rows = new JSONArray().put(new JSONObject().put("D_START_DATE", date).put("D_START_TIME", row[0])
+                .put("D_END_DATE", row[1].isEmpty() ? "" : date).put("D_END_TIME", row[1])
+                .put("I_ACTIVITY_ID", activity.isEmpty() ? "" : ACTIVITIES[text(ACTIVITIES, "1").equals(activity) ? 0 : 1][0])
+                .put("I_SELECT_ID", row[0].isEmpty() ? "0" : "1").put("I_SHIFT_ID", SHIFTS[0][0])
+                .put("VC_REMARKS", "").put("VC_REASON", reason));
+        return reply.put("RequestDetails", new JSONObject()
+                .put("ReasonDropdownDetails", new JSONObject().put("Table", reasons))
+                .put("ShiftDropdownDetails", new JSONObject().put("Table1", shifts).put("Table", rows))
+                .put("ActivityDropdownDetails", new JSONObject().put("Table", activities))
+                .put("ConformationMsg", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("DATE_FORMAT", "Do you want to send the correction of " + date + "?")))));
+    }
+
+    /** Saves (no submitflag) or submits (submitflag 1) the correction of a day: its first activity row, and the reason. */
+    static synchronized Object correctionSave(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String date = listDate(request.optString("D_Date"));
+        JSONArray rows = request.optJSONArray("TB_ATTENDANCE_ACTIVITY");
+        Correction found = null;
+        for (Correction c : correctionsOf(userId)) {
+            found = c.date.equals(date) && !"RC".contains(c.status) ? c : found;
+        }
+        String result = "";
+        if (date.isEmpty() || rows == null || rows.length() == 0) {
+            result = "Please select an activity of the day";
+        } else if (found != null && !(found.id.equals(request.optString("Req_ID")) && found.status.equals("P"))) {
+            result = "A correction of " + date + " is already " + text(STATUSES, found.status);
+        } else {
+            if (found == null) {
+                found = new Correction();
+                found.id = String.valueOf(++lastId);
+                found.userId = userId;
+                found.date = date;
+                correctionsOf(userId).add(found);
+            }
+            JSONObject row = rows.getJSONObject(0);
+            String start = row.optString("D_START_TIME");
+            String end = row.optString("D_END_TIME");
+            found.activity = text(ACTIVITIES, row.optString("I_ACTIVITY_ID"));
+            found.fromTime = start.substring(start.lastIndexOf(' ') + 1);
+            found.toTime = end.substring(end.lastIndexOf(' ') + 1);
+            found.reason = "Others".equals(request.optString("Reason")) ? request.optString("Remarks") : request.optString("Reason");
+            found.status = "1".equals(request.optString("submitflag")) ? "S" : "P";
         }
         return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
                 .put(new JSONObject().put("result", result))));

@@ -147,6 +147,29 @@ public class AttendanceRequestTest {
         assertEquals("1", tabCount("Approved"));
     }
 
+    /** 10.4: a manual correction of a day with punches: its row asks for an activity, then is submitted with a reason. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void requestManualCorrection() throws Exception {
+        server.AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{daysAgo(2), "1", "09:12", "18:05"})));
+        start.login();
+        app.steps("tap ESS; tap Manual Correction");
+        // the dashboard's new-request button (each tab's page holds a button of the same id)
+        app.view("fab_layout").findViewById(app.current.getResources().getIdentifier("fab1", "id", app.current.getPackageName())).performClick();
+        app.settle();
+        assertEquals("ManualCorrection_NewRequestSearch", start.screen());
+        app.steps("date from_date_tie " + day(daysAgo(2)) + "; date to_date_tie " + day(daysAgo(2)) + "; click search; click conntextmenu_button");
+        assertEquals("ManualCorrection_Request", start.screen());
+        app.steps("touch reasonType_spinvalues_tie; pick Forgot to punch; click submit; click button1");
+        assertEquals("Please Select Activity Details", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(), AttendanceRequestServices.corrections.getOrDefault("E100", List.of()));
+        app.steps("touch doc_version; pick Client Visit; click submit; click button1");
+        assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        AttendanceRequestServices.Correction c = AttendanceRequestServices.corrections.get("E100").get(0);
+        assertEquals(List.of(daysAgo(2), "Client Visit", "09:12", "18:05", "Forgot to punch", "S"),
+                List.of(c.date, c.activity, c.fromTime, c.toTime, c.reason, c.status));
+    }
+
     /** 10.5: the approver approves E100's waiting manual correction with a reason; without one the row refuses. */
     @Test
     @Config(qualifiers = "h1000dp")

@@ -41,9 +41,9 @@ public final class EmployeeListViewModel extends androidx.lifecycle.ViewModel {
      */
     public final void fetchManualCorrectionList() {
         String url = common.AppConstants.baseUrl + common.AppConstants.MANUAL_CORRECTION_URL;
-        app.network2.ApiClient client = new app.network2.ApiClient(context);
-        client.postRequest(url, request("0"), new EmployeeListCallback(this, context, 0));
-        client.postRequest(url, request("2"), new EmployeeListCallback(this, context, 1));
+        // One client a request: a client dismisses only the progress dialog of its latest request.
+        new app.network2.ApiClient(context).postRequest(url, request("0"), new EmployeeListCallback(this, context, 0));
+        new app.network2.ApiClient(context).postRequest(url, request("2"), new EmployeeListCallback(this, context, 1));
     }
 
     private org.json.JSONObject request(String submoduleId) {

@@ -96,11 +96,11 @@ public final class ManualCorrectionViewModel extends ViewModel {
     }
 
     /**
-     * Sends the save or submit body set by setRequestDetails; the response goes to the submit
-     * live data.
+     * Sends the save or submit body set by setRequestDetails; the response goes to the cancel
+     * live data (the form's details answer into the submit live data).
      */
     public final void checkPinSubmit() {
         new ApiClient(this.requestScreen).postJson(AppConstants.BASE_URL + AppConstants.MANUAL_CORRECTION_URL,
-                this.requestDetails, new ManualCorrectionResponseListener(this, this.requestScreen, 1));
+                this.requestDetails, new ManualCorrectionResponseListener(this, this.requestScreen, 2));
     }
 }

@@ -263,6 +263,8 @@ class ManualCorrection_Request : BaseActivity() {
             if (data == null) {
                 return@observe
             }
+            // A reply without "error" holds the date formats (ManualCorrectionResponseHandler 1 asks for the form).
+            if (!data.has("error")) { ManualCorrectionResponseHandler(this, 1).invoke(data); return@observe }
             val error = data.getString("error")
             if (error != null && !error.isEmpty()) {
                 val errUserMsg = data.getString("errUserMsg")
@@ -450,12 +452,14 @@ class ManualCorrection_Request : BaseActivity() {
             Toast.makeText(this, resources.getString(R.string.error_occured), Toast.LENGTH_SHORT)
                 .show()
         }
-        // Handles the save/submit response. An "error" value is handled as in the dropdown
+        // Handles a Retcode save/submit response. An "error" value is handled as in the dropdown
         // observer, before Retcode is read.
         viewModel.getSubmitSupplier().value.observe(this) { data ->
             if (data == null) {
                 return@observe
             }
+            // A reply without "error" is the form: reasons, shifts, activities and rows (ManualCorrectionResponseHandler 2).
+            if (!data.has("error")) { ManualCorrectionResponseHandler(this, 2).invoke(data); return@observe }
             val error = data.getString("error")
             if (error != null && !error.isEmpty()) {
                 val errUserMsg = data.getString("errUserMsg")
@@ -569,12 +573,14 @@ class ManualCorrection_Request : BaseActivity() {
         save!!.setOnClickListener { v -> onSaveClick(this, v) }
         submit!!.setOnClickListener { v -> onSubmitClick(this, v) }
         reset!!.setOnClickListener { v -> onResetClick(this, v) }
-        // Cancel responses only report messages. A response with no "error" value is itself shown
-        // as the generic error.
+        // Cancel responses only report messages, with an "error" value; a response without one is
+        // the save or submit result.
         viewModel.getCancelSupplier().value.observe(this) { data ->
             if (data == null) {
                 return@observe
             }
+            // A reply without "error" is the save or submit result (ManualCorrectionResponseHandler 0).
+            if (!data.has("error")) { ManualCorrectionResponseHandler(this, 0).invoke(data); return@observe }
             try {
                 val error = data.getString("error")
                 if (error == null || error.isEmpty()) {
