@@ -31,7 +31,8 @@ import java.util.Map;
  * (Endpoint, 1), a tab's requests (ExtendedHours, 1), the form's date format and shifts and the day's
  * shift with the hours worked past it from the clock-in punches (Request, 1 and its submodule 4), the
  * shifts to pick (EndpointSuffix, 2), and
- * the save or submit (Request, 3). Each user's requests are kept in memory. Each answers for
+ * the save or submit (Request, 3); their approver's counts (Request, 2), date format (Request, 1), the
+ * team's list and whether a day may be billed (Request, 7) and the decision (ExtendedHours, 7). Each user's requests are kept in memory. Each answers for
  * the session that sign-in opened (HomeServices.user); any other gets redirect screen "Login".
  */
 public final class AttendanceRequestServices {
@@ -81,6 +82,8 @@ public final class AttendanceRequestServices {
     /** An extended-hours request of a day: the shift, the times worked past it, and its status (P, S, A, R). */
     public static final class ExtendedHours {
         public String id, userId, date, shift, fromDate, toDate, fromTime, toTime, lunchBreak, remarks, status;
+        /** The approver's decision: remarks, and whether (Y, N) and how long the hours are billed, to which client. */
+        public String approverRemarks = "", billable = "", billableTime = "", client = "", contact = "";
     }
 
     /** Each user's extended-hours requests, oldest first. */
@@ -92,6 +95,7 @@ public final class AttendanceRequestServices {
     /** A night-differential request of a day: the plan, the night hours worked, the remarks and its status. */
     public static final class NightDifferential {
         public String id, userId, date, plan, fromDate, toDate, fromTime, toTime, remarks, status;
+        public String approverRemarks = "";
     }
 
     /** Each user's night-differential requests, oldest first. */
@@ -144,6 +148,11 @@ public final class AttendanceRequestServices {
         StandInServer.register("Request#1", AttendanceRequestServices::extendedForm);
         StandInServer.register("Request#3", AttendanceRequestServices::extendedSave);
         StandInServer.register("EndpointSuffix#2", AttendanceRequestServices::extendedShifts);
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Extended Hours Approval", "Exception_Handling_Approval_BillandNonBill", "ICN_ATT_APPROVER_DASHBOARD");
+        StandInServer.register("Request#2", AttendanceRequestServices::extendedApproverCounts);
+        StandInServer.register("Request#1", AttendanceRequestServices::extendedApproverFormat);
+        StandInServer.register("Request#7", AttendanceRequestServices::extendedApproverList);
+        StandInServer.register("ExtendedHours#7", AttendanceRequestServices::extendedDecide);
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Night Differential", "Night_Differential_Request", "ICN_ATT_CORRECTION");
         StandInServer.register("NdRequestService#1", AttendanceRequestServices::ndCounts);
         StandInServer.register("Request#1", AttendanceRequestServices::ndList);
@@ -151,6 +160,11 @@ public final class AttendanceRequestServices {
         StandInServer.register("RequestList#1", AttendanceRequestServices::ndForm);
         StandInServer.register("NdRequest#3", AttendanceRequestServices::ndSave);
         StandInServer.register("NdRequest#2", AttendanceRequestServices::ndPlans);
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Night Differential Approval", "Night_Differential_Approval", "ICN_ATT_APPROVER_DASHBOARD");
+        StandInServer.register("RequestDetails#1", AttendanceRequestServices::ndApproverFormat);
+        StandInServer.register("RequestDetails#6", AttendanceRequestServices::ndApproverCounts);
+        StandInServer.register("Request#7", AttendanceRequestServices::ndApproverList);
+        StandInServer.register("NdApproval#7", AttendanceRequestServices::ndDecide);
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Official Duty", "On_Official_Duty_Request", "ICN_ATT_CORRECTION");
         StandInServer.register("ObRequest#1", AttendanceRequestServices::obStatus);
         StandInServer.register("ObRequest#2", AttendanceRequestServices::obForm);
@@ -696,6 +710,118 @@ public final class AttendanceRequestServices {
         return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", shifts));
     }
 
+    /** The approver's tab counts of the team's extended hours (Request, 2, submodule 0): waiting, approved, rejected. */
+    static synchronized Object extendedApproverCounts(JSONObject request, JSONObject token) throws Exception {
+        if (!"0".equals(request.optString("subModuleId")) || request.has("role")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        int[] counts = new int[4];
+        for (String member : team(userId)) {
+            for (ExtendedHours e : extendedOf(member)) {
+                counts["SAR".indexOf(e.status) + 1]++;
+            }
+        }
+        return reply.put("ApproverDashBoardCount", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("N_PENDING", String.valueOf(counts[1])).put("N_APPROVED", String.valueOf(counts[2]))
+                .put("N_REJECTED", String.valueOf(counts[3])))));
+    }
+
+    /** The approver lists' date format (Request, 1, submodule 0): the extended hours' (DateFormate) and the night differentials'. */
+    static Object extendedApproverFormat(JSONObject request, JSONObject token) throws Exception {
+        if (!"0".equals(request.optString("subModuleId")) || request.has("status") || request.has("role") || request.has("D_Date")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        JSONArray format = new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT));
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("DateFormate", new JSONObject()
+                .put("Table", format)).put("Table", format));
+    }
+
+    /**
+     * The team's extended hours of a tab (Request, 7, submodule 0: Status P waits, A approved with billable
+     * Y or N), and whether a waiting request's day may be billed (submodule 2: the question to ask).
+     */
+    static synchronized Object extendedApproverList(JSONObject request, JSONObject token) throws Exception {
+        boolean list = "0".equals(request.optString("subModuleId")) && request.has("billable");
+        if (!list && !("2".equals(request.optString("subModuleId")) && request.has("requestId"))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (String member : team(userId)) {
+            for (ExtendedHours e : extendedOf(member)) {
+                String status = approverStatus(e.status);
+                if (!list && e.id.equals(request.optString("requestId")) && status.equals("P")) {
+                    int worked = minutes(e.toTime) - minutes(e.fromTime);
+                    return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                            .put("RESULT", "Bill " + (worked + 1440) % 1440 / 60 + " h " + (worked + 1440) % 60 + " min of " + e.date + "?"))));
+                }
+                boolean billed = "Y".equals(e.billable);
+                if (list && status.equals(request.optString("Status"))
+                        && (status.equals("P") || billed == "Y".equals(request.optString("billable")))
+                        && ("1".equals(request.optString("pageNo", "1")))) {
+                    rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", e.id, e.date, status, member)).put("D_DATE", e.date)
+                            .put("EMPLOYEE", member + " " + StartServices.user(member)[1]).put("HOURS", e.fromTime + " - " + e.toTime)
+                            .put("Reason", e.remarks).put("C_IS_BILLABLE", e.billable).put("T_BILLABLE_TIME", e.billableTime)
+                            .put("VC_CLIENT_NAME", e.client).put("VC_CONTACT_PERSON", e.contact).put("VC_APPROVER_REMARKS", e.approverRemarks));
+                }
+            }
+        }
+        if (!list) {
+            return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray()));
+        }
+        JSONObject details = list(rows, new String[][]{{"D_DATE", "Date"}, {"EMPLOYEE", "Employee"}, {"HOURS", "Hours"},
+                {"Reason", "Remarks"}, {"C_IS_BILLABLE", "Billable"}, {"VC_APPROVER_REMARKS", "Approver Remarks"}});
+        details.getJSONObject("Details").put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|EMPLOYEE|HOURS|Reason|C_IS_BILLABLE|VC_APPROVER_REMARKS")));
+        return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details.getJSONObject("Details"))
+                .put("GridDisplyOrder", details.getJSONObject("GridDisplayOrder")));
+    }
+
+    /** The approver's decisions (A or R, billable or not, with remarks) on the team's waiting extended hours (ExtendedHours, 7). */
+    static synchronized Object extendedDecide(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("TB_ATT_EH_APPROVAL")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray decisions = request.getJSONArray("TB_ATT_EH_APPROVAL");
+        String result = "";
+        for (int i = 0; i < decisions.length(); i++) {
+            JSONObject decision = decisions.getJSONObject(i);
+            String[] id = decision.optString("N_REGREQ_ID").split("\\|");
+            ExtendedHours found = null;
+            for (ExtendedHours e : id.length > 3 && team(userId).contains(id[3]) ? extendedOf(id[3]) : List.<ExtendedHours>of()) {
+                found = e.id.equals(id[0]) && e.status.equals("S") ? e : found;
+            }
+            if (found == null || !decision.optString("S_APPROVAL_STATUS").matches("[AR]")) {
+                result = "The request " + id[0] + " does not wait for your approval";
+            } else {
+                found.status = decision.getString("S_APPROVAL_STATUS");
+                found.approverRemarks = decision.optString("S_APPROVAL_REMARKS");
+                found.billable = decision.optString("C_IS_BILLABLE");
+                found.billableTime = decision.optString("T_BILLABLE_TIME");
+                found.client = decision.optString("VC_CLIENT_NAME");
+                found.contact = decision.optString("VC_CONTACT_PERSON");
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result))));
+    }
+
     private static List<NightDifferential> ndOf(String userId) {
         return nightDifferentials.computeIfAbsent(userId, u -> new ArrayList<>());
     }
@@ -758,6 +884,98 @@ public final class AttendanceRequestServices {
                 .put("Dateformate", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT))))
                 .put("AvailableHours", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("N_OT_PLANNED_FOR_AVAILD", ""))))
                 .put("PlanID", new JSONObject().put("Table", plans)));
+    }
+
+    /** The night-differential approver dashboard's date format (RequestDetails, 1, submodule 5). */
+    static Object ndApproverFormat(JSONObject request, JSONObject token) throws Exception {
+        if (!"5".equals(request.optString("subModuleId"))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("DateFormat", DATE_FORMAT))));
+    }
+
+    /** The approver's tab counts of the team's night differentials (RequestDetails, 6): waiting, approved, rejected. */
+    static synchronized Object ndApproverCounts(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("Employee_Code")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        int[] counts = new int[4];
+        for (String member : team(userId)) {
+            for (NightDifferential n : ndOf(member)) {
+                counts["SAR".indexOf(n.status) + 1]++;
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ApproverDashBoardCount", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("N_PENDING", String.valueOf(counts[1])).put("N_APPROVED", String.valueOf(counts[2]))
+                        .put("N_REJECTED", String.valueOf(counts[3]))))));
+    }
+
+    /** The team's night differentials of a tab (Request, 7, submodule 0 with a requestType; P waits), one page. */
+    static synchronized Object ndApproverList(JSONObject request, JSONObject token) throws Exception {
+        if (!"0".equals(request.optString("subModuleId")) || !request.has("requestType")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (String member : "1".equals(request.optString("pageNo", "1")) ? team(userId) : List.<String>of()) {
+            for (NightDifferential n : ndOf(member)) {
+                String status = approverStatus(n.status);
+                if (status.equals(request.optString("Status"))) {
+                    rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", n.id, member, status, "1")).put("D_DATE", n.date)
+                            .put("EMPLOYEE", member + " " + StartServices.user(member)[1]).put("HOURS", n.fromTime + " - " + n.toTime)
+                            .put("VC_APPROVER_REMARKS", n.approverRemarks));
+                }
+            }
+        }
+        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"EMPLOYEE", "Employee"}, {"HOURS", "Hours"},
+                {"VC_APPROVER_REMARKS", "Approver Remarks"}});
+        JSONObject details = list.getJSONObject("Details");
+        details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|EMPLOYEE|HOURS|Approver Remarks")));
+        return reply.put("RequestDetails", new JSONObject().put("ApproverDashBoardDeatils", details)
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")));
+    }
+
+    /** The approver's decisions (A or R, with remarks) on the team's waiting night differentials (NdApproval, 7). */
+    static synchronized Object ndDecide(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("TB_ATT_ND_APPROVAL")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray decisions = request.getJSONArray("TB_ATT_ND_APPROVAL");
+        String result = "";
+        for (int i = 0; i < decisions.length(); i++) {
+            JSONObject decision = decisions.getJSONObject(i);
+            String employee = decision.optString("N_EMPLOYEE_ID");
+            NightDifferential found = null;
+            for (NightDifferential n : team(userId).contains(employee) ? ndOf(employee) : List.<NightDifferential>of()) {
+                found = n.id.equals(decision.optString("N_ID")) && n.status.equals("S") ? n : found;
+            }
+            if (found == null || !decision.optString("S_APPROVAL_STATUS").matches("[AR]")) {
+                result = "The request " + decision.optString("N_ID") + " does not wait for your approval";
+            } else {
+                found.status = decision.getString("S_APPROVAL_STATUS");
+                found.approverRemarks = decision.optString("S_APPROVAL_REMARKS");
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result))));
     }
 
     /** Saves or submits (submitflag 1) a night-differential request of a day without an open one. */

@@ -81,6 +81,15 @@ public class AttendanceRequestTest {
         return null;
     }
 
+    /** The nearest view of that id around the view: in it, else in its closest parent that holds one. */
+    android.view.View near(android.view.View view, String idName) {
+        int id = app.current.getResources().getIdentifier(idName, "id", app.current.getPackageName());
+        while (view.findViewById(id) == null) {
+            view = (android.view.View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+
     /** The view of that id in the list row's field under that header. */
     android.view.View field(String header, String idName) {
         android.view.View label = app.withText(app.top(), header);
@@ -218,6 +227,34 @@ public class AttendanceRequestTest {
         AttendanceRequestServices.ExtendedHours e = AttendanceRequestServices.extendedHours.get("E100").get(0);
         assertEquals(List.of(daysAgo(2), "2", "18:00", "20:30", "Release support", "S"), List.of(e.date, e.shift, e.fromTime, e.toTime, e.remarks, e.status));
         assertEquals("1", tabCount("Pending for Approval"));
+    }
+
+    /** 10.7: the approver approves E100's waiting extended hours as non-billable, with a remark. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approveExtendedHours() throws Exception {
+        AttendanceRequestServices.ExtendedHours e = new AttendanceRequestServices.ExtendedHours();
+        e.id = "5";
+        e.userId = "E100";
+        e.date = daysAgo(2);
+        e.shift = "1";
+        e.fromTime = "18:00";
+        e.toTime = "20:30";
+        e.remarks = "Release support";
+        e.status = "S";
+        AttendanceRequestServices.extendedHours.put("E100", new ArrayList<>(List.of(e)));
+        start.login("M200");
+        app.steps("tap ESS; tap Extended Hours Approval");
+        assertEquals("1", tabCount("Pending for Approval"));
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        app.run("check item_select_rb");
+        ((android.widget.EditText) near(app.withText(app.top(), "Approver Remarks"), "remarksEdtText")).setText("Within the release plan");
+        // the submit of the row's own tab (each tab's page holds one of the same id)
+        near(app.view("item_select_rb"), "multiple_submit").performClick();
+        app.settle();
+        app.run("click button1");
+        assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "N", "Within the release plan"), List.of(e.status, e.billable, e.approverRemarks));
     }
 
     /** 10.8: a night-differential request of a day is submitted from the tabs' new request. */

@@ -167,6 +167,10 @@ class ExtendedHours_ApproverListAdapter(
         if (al!!.size != checked_arraylist.size) {
             for (i in checked_arraylist.size until al!!.size) {
                 billablechkbx_al.add(i, CheckBox(context))
+                // The row's billable time, client and contact fields, as addAllData seeds them.
+                billableHrsedt_al.add(i, TextInputEditText(context!!, null))
+                clientNameedtal.add(i, TextInputEditText(context!!, null))
+                contactPersonedt_al.add(i, TextInputEditText(context!!, null))
                 checked_arraylist.add(i, false)
                 approval_arraylist.add(i, "P")
                 remarks_array_list.add(i, "")

@@ -175,6 +175,16 @@ public final class ApproverJsonCallback extends kotlin.jvm.internal.Lambda imple
                     if (table.length() == 0) {
                         ((ExtendedHours_PendingApprover) obj).reached_last_position = true;
                     }
+                    // The rows' display order and the columns to show, which the list's rows are built from.
+                    JSONArray order = response.getJSONObject("DashboardDetails").optJSONArray("TBLDisplayOrder");
+                    for (int i = 0; order != null && i < order.length() && ((ExtendedHours_PendingApprover) obj).getTblDisplayOrderArrayList().isEmpty(); i++) {
+                        ((ExtendedHours_PendingApprover) obj).getTblDisplayOrderArrayList().add(new app.employee.LabelPair(order.getJSONObject(i).getString("TableName"), order.getJSONObject(i).getString("DisplaySequence")));
+                    }
+                    JSONArray grid = response.has("GridDisplyOrder") ? response.getJSONObject("GridDisplyOrder").optJSONArray("Table") : null;
+                    for (int i = 0; grid != null && i < grid.length() && ((ExtendedHours_PendingApprover) obj).getAdapter().getGridDisplay_order_data().size() < grid.length(); i++) {
+                        JSONObject column = grid.getJSONObject(i);
+                        ((ExtendedHours_PendingApprover) obj).getAdapter().getGridDisplay_order_data().add(new app.employee.CommonGridDispOrderModel(column.getString("ShortCode"), column.getString("Description"), column.getString("DisplayOrder")));
+                    }
                     ((ExtendedHours_PendingApprover) obj).getAdapter().notifyDataSetChanged();
                     ((ExtendedHours_PendingApprover) obj).getAdapter().add_Pagination_data();
                     return;

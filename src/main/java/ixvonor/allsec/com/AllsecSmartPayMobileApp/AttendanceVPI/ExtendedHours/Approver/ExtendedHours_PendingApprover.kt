@@ -134,7 +134,10 @@ class ExtendedHours_PendingApprover(
         viewModel.init(EmployeeId, CompanyId, mobileUserId, Session_Key, statusCode, from_date_Str, to_date_Str,
             requestType, role, employeeCodes, activity, employeeCode)
         // The date format comes first; its handler then asks for the first page.
-        observe(viewModel.detailsLiveData.value, ApproverJsonCallback(this, 0))
+        // The date format arrives as its reply's RequestDetails, under which the callback reads it.
+        (viewModel.detailsLiveData.value as MutableLiveData<JSONObject>).observe(viewLifecycleOwner, Observer { details: JSONObject ->
+            ApproverJsonCallback(this, 0).invoke(JSONObject().put("RequestDetails", details))
+        })
         observe(viewModel.approvedLiveData.value, ApproverJsonCallback(this, 3))
         observe(viewModel.authResultLiveData.value, ApproverJsonCallback(this, 4))
         observe(viewModel.summaryLiveData.value, ApproverJsonCallback(this, 5))
