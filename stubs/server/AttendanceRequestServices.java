@@ -32,7 +32,10 @@ import java.util.Map;
  * shift with the hours worked past it from the clock-in punches (Request, 1 and its submodule 4), the
  * shifts to pick (EndpointSuffix, 2), and
  * the save or submit (Request, 3); their approver's counts (Request, 2), date format (Request, 1), the
- * team's list and whether a day may be billed (Request, 7) and the decision (ExtendedHours, 7). Each user's requests are kept in memory. Each answers for
+ * team's list and whether a day may be billed (Request, 7) and the decision (ExtendedHours, 7). The night
+ * differentials' and official duties' approvers: their dashboards' date formats and counts (RequestDetails,
+ * 1 and 6; Service, 1, 2 and 6), the team's lists (Request, 7; ObApproval, 7) and the decisions
+ * (NdApproval, 7; ObApproval, 7). Each user's requests are kept in memory. Each answers for
  * the session that sign-in opened (HomeServices.user); any other gets redirect screen "Login".
  */
 public final class AttendanceRequestServices {
@@ -108,6 +111,7 @@ public final class AttendanceRequestServices {
     /** An on-official-duty request: the work type (F full day, FH first half, SH second half), the period, remarks and status. */
     public static final class OfficialDuty {
         public String id, userId, type, fromDate, toDate, remarks, status;
+        public String approverRemarks = "";
     }
 
     /** Each user's on-official-duty requests, and the users who may raise them. */
@@ -169,6 +173,11 @@ public final class AttendanceRequestServices {
         StandInServer.register("ObRequest#1", AttendanceRequestServices::obStatus);
         StandInServer.register("ObRequest#2", AttendanceRequestServices::obForm);
         StandInServer.register("ObRequest#3", AttendanceRequestServices::obSave);
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Official Duty Approval", "On_Official_Duty_Approval", "ICN_ATT_APPROVER_DASHBOARD");
+        StandInServer.register("Service#1", AttendanceRequestServices::obApproverAccess);
+        StandInServer.register("Service#2", AttendanceRequestServices::obApproverAccess);
+        StandInServer.register("Service#6", AttendanceRequestServices::obApproverCounts);
+        StandInServer.register("ObApproval#7", AttendanceRequestServices::obApproverList);
     }
 
     private static String text(String[][] table, String code) {
@@ -1280,5 +1289,95 @@ public final class AttendanceRequestServices {
         }
         return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
                 .put(new JSONObject().put("result", result))));
+    }
+
+    /**
+     * The official-duty approver dashboard's first two requests (Service, 1 with subModuleId 5: any message
+     * for the approver, none; Service, 2 with submoduleId 1: the date format), each with the session's keys only.
+     */
+    static Object obApproverAccess(JSONObject request, JSONObject token) throws Exception {
+        boolean message = "5".equals(request.optString("subModuleId"));
+        if (request.length() != 5 || !(message || "1".equals(request.optString("submoduleId")))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray()
+                .put(message ? new JSONObject().put("Column1", "") : new JSONObject().put("DateFormat", DATE_FORMAT))));
+    }
+
+    /** The approver's tab counts of the team's official duties (Service, 6): waiting, approved, rejected. */
+    static synchronized Object obApproverCounts(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("Employee_Code")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        int[] counts = new int[4];
+        for (String member : team(userId)) {
+            for (OfficialDuty o : obOf(member)) {
+                counts["SAR".indexOf(o.status) + 1]++;
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ApproverDashBoardCount", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("N_PENDING", String.valueOf(counts[1])).put("N_APPROVED", String.valueOf(counts[2]))
+                        .put("N_REJECTED", String.valueOf(counts[3]))))));
+    }
+
+    /**
+     * The official-duty approver's list (ObApproval, 7): the date format (subModuleId 5), a tab's page of the
+     * team's requests (1, P waits), and the decisions (A or R, with remarks) on the waiting ones (TY_ATT_OB_APPROVAL).
+     */
+    static synchronized Object obApproverList(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        if ("5".equals(request.optString("subModuleId"))) {
+            return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray()
+                    .put(new JSONObject().put("DateFormat", DATE_FORMAT))));
+        }
+        if (request.has("TY_ATT_OB_APPROVAL")) {
+            JSONArray decisions = request.getJSONArray("TY_ATT_OB_APPROVAL");
+            String result = "";
+            for (int i = 0; i < decisions.length(); i++) {
+                JSONObject decision = decisions.getJSONObject(i);
+                String employee = decision.optString("N_EMPLOYEE_ID");
+                OfficialDuty found = null;
+                for (OfficialDuty o : team(userId).contains(employee) ? obOf(employee) : List.<OfficialDuty>of()) {
+                    found = o.id.equals(decision.optString("N_ID")) && o.status.equals("S") ? o : found;
+                }
+                if (found == null || !decision.optString("S_APPROVAL_STATUS").matches("[AR]")) {
+                    result = "The request " + decision.optString("N_ID") + " does not wait for your approval";
+                } else {
+                    found.status = decision.getString("S_APPROVAL_STATUS");
+                    found.approverRemarks = decision.optString("S_APPROVAL_REMARKS");
+                }
+            }
+            return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                    .put(new JSONObject().put("result", result))));
+        }
+        JSONArray rows = new JSONArray();
+        for (String member : "1".equals(request.optString("pageNo", "1")) ? team(userId) : List.<String>of()) {
+            for (OfficialDuty o : obOf(member)) {
+                String status = approverStatus(o.status);
+                if (status.equals(request.optString("status"))) {
+                    rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", o.id, member, status, "1"))
+                            .put("PERIOD", o.fromDate + " - " + o.toDate).put("EMPLOYEE", member + " " + StartServices.user(member)[1])
+                            .put("Reason", o.remarks).put("VC_APPROVER_REMARKS", o.approverRemarks));
+                }
+            }
+        }
+        JSONObject list = list(rows, new String[][]{{"PERIOD", "Period"}, {"EMPLOYEE", "Employee"}, {"Reason", "Remarks"},
+                {"VC_APPROVER_REMARKS", "Approver Remarks"}});
+        JSONObject details = list.getJSONObject("Details");
+        details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "N_REGREQ_ID|PERIOD|EMPLOYEE|Reason|Approver Remarks")));
+        return reply.put("RequestDetails", new JSONObject().put("ApproverDashBoardDeatils", details)
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")));
     }
 }

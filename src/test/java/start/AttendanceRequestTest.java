@@ -274,6 +274,31 @@ public class AttendanceRequestTest {
                 List.of(n.date, n.plan, n.fromDate, n.toDate, n.fromTime, n.toTime, n.remarks, n.status));
     }
 
+    /** 10.9: the approver approves E100's waiting night differential with a remark. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approveNightDifferential() throws Exception {
+        AttendanceRequestServices.NightDifferential n = new AttendanceRequestServices.NightDifferential();
+        n.id = "9";
+        n.userId = "E100";
+        n.date = daysAgo(3);
+        n.plan = "ND1";
+        n.fromTime = "22:00";
+        n.toTime = "06:00";
+        n.remarks = "Server migration";
+        n.status = "S";
+        AttendanceRequestServices.nightDifferentials.put("E100", new ArrayList<>(List.of(n)));
+        start.login("M200");
+        app.steps("tap ESS; tap Night Differential Approval; tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        ((android.widget.EditText) field("Approver Remarks", "action_appl_text")).setText("Verified with the roster");
+        field("Action", "action_img_done").performClick();
+        app.settle();
+        app.run("click button1");
+        assertEquals("Approve/Reject was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "Verified with the roster"), List.of(n.status, n.approverRemarks));
+    }
+
     /** 10.10: an on-official-duty request of a period is submitted from the tabs' new request. */
     @Test
     @Config(qualifiers = "h1000dp")
@@ -286,6 +311,30 @@ public class AttendanceRequestTest {
         AttendanceRequestServices.OfficialDuty o = AttendanceRequestServices.officialDuties.get("E100").get(0);
         assertEquals(List.of("FH", daysAgo(5), daysAgo(4), "Client audit", "S"), List.of(o.type, o.fromDate, o.toDate, o.remarks, o.status));
         assertEquals(true, app.current.isFinishing());
+    }
+
+    /** 10.11: the approver approves E100's waiting official duty with a remark. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approveOfficialDuty() throws Exception {
+        AttendanceRequestServices.OfficialDuty o = new AttendanceRequestServices.OfficialDuty();
+        o.id = "11";
+        o.userId = "E100";
+        o.type = "F";
+        o.fromDate = daysAgo(5);
+        o.toDate = daysAgo(4);
+        o.remarks = "Client audit";
+        o.status = "S";
+        AttendanceRequestServices.officialDuties.put("E100", new ArrayList<>(List.of(o)));
+        start.login("M200");
+        app.steps("tap ESS; tap Official Duty Approval; tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        ((android.widget.EditText) near(app.withText(app.top(), "Approver Remarks"), "approvalremarks")).setText("Audit confirmed");
+        near(app.withText(app.top(), "Action"), "tickcircle").performClick();
+        app.settle();
+        app.run("click button1");
+        assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "Audit confirmed"), List.of(o.status, o.approverRemarks));
     }
 
     /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */

@@ -357,21 +357,23 @@ class NDRequest_DashBoardApprover : Fragment() {
 
         viewModel.fetchRequestDetails()
 
+        // The action message (DashBoardApproverResponseHandler 0), the date format, which asks
+        // for the counts (1), and the counts, which build the tabs (2).
         viewModel.rejectedDetails.observe(
             viewLifecycleOwner
-        ) { rejectedDetails ->
+        ) { rejectedDetails -> DashBoardApproverResponseHandler(this, 0).invoke(rejectedDetails)
 
         }
 
         viewModel.pendingDetails.observe(
             viewLifecycleOwner
-        ) { managerPendingDetails ->
+        ) { managerPendingDetails -> DashBoardApproverResponseHandler(this, 1).invoke(managerPendingDetails)
 
         }
 
         viewModel.approvedDetails.observe(
             viewLifecycleOwner
-        ) { NDRequestApprovedDetails ->
+        ) { NDRequestApprovedDetails -> DashBoardApproverResponseHandler(this, 2).invoke(NDRequestApprovedDetails)
 
         }
     }

@@ -308,7 +308,7 @@ class OBRequest_DashBoardApprover : Fragment() {
         // TabLayoutMediator.attach() has already run bindTabView for every position, so the custom
         // view exists at this point. This colours the initially selected title.
         tabLayout.getTabAt(selected_position)?.customView!!
-            .findViewById<TextView>(R.id.tab_title_txt)
+            .findViewById<TextView>(R.id.lblTitle)
             .setTextColor(tab_selected_textcolor!!)
         tabAction()
     }
@@ -509,14 +509,14 @@ class OBRequest_DashBoardApprover : Fragment() {
             val ress =
                 if (i > 3) R.layout.activity_tabs_reimbursementapproverdashboard_customtab_awaiting_revert else R.layout.customtabapprover
             val customView = LayoutInflater.from(adapter.context).inflate(ress, null)
-            val title_text_ = customView.findViewById<TextView>(R.id.tab_title_txt)
+            val title_text_ = customView.findViewById<TextView>(R.id.lblTitle)
             // records and approverList are indexed by tab position, so each needs an entry for
             // every tab.
             title_text_.text = adapter.records!![i] as CharSequence
-            val pending_count = customView.findViewById<TextView>(R.id.tab_pending_count_txt)
+            val pending_count = customView.findViewById<TextView>(R.id.lblCount)
             pending_count.text = adapter.approverList!![i] as CharSequence
             val ll_selected_bg_tab =
-                customView.findViewById<LinearLayout>(R.id.ll_selected_bg_linear_normal)
+                customView.findViewById<LinearLayout>(R.id.tabContainer)
             val text_size = adapter.context!!.resources.getDimension(R.dimen.tab_title_text_size)
             // Only the position selected when the tab is bound gets the highlight here.
             if (adapter.selectedPosition == i) {
