@@ -23,13 +23,19 @@ import java.util.Map;
  * StartServices.USERS) date format (ModuleRequest, 1), counts and types (RequestDetails, 8), the
  * team's requests by status (Api, 8 with a status: P is what waits for approval) and the decision
  * on them (Api, 8 with correctionApproval: A approves, R rejects, with the approver's remarks). The
- * manual attendance corrections' approver: the reasons to pick (Endpoint, 7), the team's corrections by
+ * employee's manual attendance corrections: the dashboard, its tabs and the days of a period with their
+ * punches (ManualCorrection, 1), the form's date formats (2), reasons, shifts, activities and the day's
+ * rows (ManualCorrectionDetails, 2) and the save or submit (3). The manual attendance corrections' approver: the reasons to pick (Endpoint, 7), the team's corrections by
  * status (ModuleRequest, 7: P waits for approval) and the decision with its reason and remarks
  * (Endpoint, 9). The extended-hours requests: who may raise them (ExtendedHours, 2), the tabs' counts
  * (Endpoint, 1), a tab's requests (ExtendedHours, 1), the form's date format and shifts and the day's
  * shift with the hours worked past it from the clock-in punches (Request, 1 and its submodule 4), the
  * shifts to pick (EndpointSuffix, 2), and
- * the save or submit (Request, 3). Each user's requests are kept in memory. Each answers for
+ * the save or submit (Request, 3); their approver's counts (Request, 2), date format (Request, 1), the
+ * team's list and whether a day may be billed (Request, 7) and the decision (ExtendedHours, 7). The night
+ * differentials' and official duties' approvers: their dashboards' date formats and counts (RequestDetails,
+ * 1 and 6; Service, 1, 2 and 6), the team's lists (Request, 7; ObApproval, 7) and the decisions
+ * (NdApproval, 7; ObApproval, 7). Each user's requests are kept in memory. Each answers for
  * the session that sign-in opened (HomeServices.user); any other gets redirect screen "Login".
  */
 public final class AttendanceRequestServices {
@@ -64,8 +70,11 @@ public final class AttendanceRequestServices {
     /** A manual correction of a day's punches: the activity and its times, and the approver's decision. */
     public static final class Correction {
         public String id, userId, date, activity, fromTime, toTime, status;
-        public String approverReason = "", approverRemarks = "";
+        public String reason = "", approverReason = "", approverRemarks = "";
     }
+
+    /** The reasons an employee gives for a manual correction. */
+    private static final String[] REQUEST_REASONS = {"Forgot to punch", "Card not working", "Others"};
 
     /** The reasons an approver gives for a decision on a manual correction. */
     private static final String[] CORRECTION_REASONS = {"Verified with gate log", "Verified with manager", "Others"};
@@ -76,6 +85,8 @@ public final class AttendanceRequestServices {
     /** An extended-hours request of a day: the shift, the times worked past it, and its status (P, S, A, R). */
     public static final class ExtendedHours {
         public String id, userId, date, shift, fromDate, toDate, fromTime, toTime, lunchBreak, remarks, status;
+        /** The approver's decision: remarks, and whether (Y, N) and how long the hours are billed, to which client. */
+        public String approverRemarks = "", billable = "", billableTime = "", client = "", contact = "";
     }
 
     /** Each user's extended-hours requests, oldest first. */
@@ -87,6 +98,7 @@ public final class AttendanceRequestServices {
     /** A night-differential request of a day: the plan, the night hours worked, the remarks and its status. */
     public static final class NightDifferential {
         public String id, userId, date, plan, fromDate, toDate, fromTime, toTime, remarks, status;
+        public String approverRemarks = "";
     }
 
     /** Each user's night-differential requests, oldest first. */
@@ -99,6 +111,7 @@ public final class AttendanceRequestServices {
     /** An on-official-duty request: the work type (F full day, FH first half, SH second half), the period, remarks and status. */
     public static final class OfficialDuty {
         public String id, userId, type, fromDate, toDate, remarks, status;
+        public String approverRemarks = "";
     }
 
     /** Each user's on-official-duty requests, and the users who may raise them. */
@@ -123,6 +136,11 @@ public final class AttendanceRequestServices {
         StandInServer.register("RequestDetails#8", AttendanceRequestServices::approverCounts);
         StandInServer.register("Api#8", AttendanceRequestServices::approverList);
         StandInServer.register("Api#8", AttendanceRequestServices::decide);
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Manual Correction", "Manual_Correction_Request", "ICN_ATT_CORRECTION");
+        StandInServer.register("ManualCorrection#1", AttendanceRequestServices::correctionRequests);
+        StandInServer.register("ManualCorrection#2", AttendanceRequestServices::correctionFormats);
+        StandInServer.register("ManualCorrectionDetails#2", AttendanceRequestServices::correctionForm);
+        StandInServer.register("ManualCorrection#3", AttendanceRequestServices::correctionSave);
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Manual Correction Approval", "Manual_Correction_Approval", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("Endpoint#7", AttendanceRequestServices::correctionReasons);
         StandInServer.register("ModuleRequest#7", AttendanceRequestServices::correctionList);
@@ -134,6 +152,11 @@ public final class AttendanceRequestServices {
         StandInServer.register("Request#1", AttendanceRequestServices::extendedForm);
         StandInServer.register("Request#3", AttendanceRequestServices::extendedSave);
         StandInServer.register("EndpointSuffix#2", AttendanceRequestServices::extendedShifts);
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Extended Hours Approval", "Exception_Handling_Approval_BillandNonBill", "ICN_ATT_APPROVER_DASHBOARD");
+        StandInServer.register("Request#2", AttendanceRequestServices::extendedApproverCounts);
+        StandInServer.register("Request#1", AttendanceRequestServices::extendedApproverFormat);
+        StandInServer.register("Request#7", AttendanceRequestServices::extendedApproverList);
+        StandInServer.register("ExtendedHours#7", AttendanceRequestServices::extendedDecide);
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Night Differential", "Night_Differential_Request", "ICN_ATT_CORRECTION");
         StandInServer.register("NdRequestService#1", AttendanceRequestServices::ndCounts);
         StandInServer.register("Request#1", AttendanceRequestServices::ndList);
@@ -141,10 +164,20 @@ public final class AttendanceRequestServices {
         StandInServer.register("RequestList#1", AttendanceRequestServices::ndForm);
         StandInServer.register("NdRequest#3", AttendanceRequestServices::ndSave);
         StandInServer.register("NdRequest#2", AttendanceRequestServices::ndPlans);
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Night Differential Approval", "Night_Differential_Approval", "ICN_ATT_APPROVER_DASHBOARD");
+        StandInServer.register("RequestDetails#1", AttendanceRequestServices::ndApproverFormat);
+        StandInServer.register("RequestDetails#6", AttendanceRequestServices::ndApproverCounts);
+        StandInServer.register("Request#7", AttendanceRequestServices::ndApproverList);
+        StandInServer.register("NdApproval#7", AttendanceRequestServices::ndDecide);
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Official Duty", "On_Official_Duty_Request", "ICN_ATT_CORRECTION");
         StandInServer.register("ObRequest#1", AttendanceRequestServices::obStatus);
         StandInServer.register("ObRequest#2", AttendanceRequestServices::obForm);
         StandInServer.register("ObRequest#3", AttendanceRequestServices::obSave);
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Official Duty Approval", "On_Official_Duty_Approval", "ICN_ATT_APPROVER_DASHBOARD");
+        StandInServer.register("Service#1", AttendanceRequestServices::obApproverAccess);
+        StandInServer.register("Service#2", AttendanceRequestServices::obApproverAccess);
+        StandInServer.register("Service#6", AttendanceRequestServices::obApproverCounts);
+        StandInServer.register("ObApproval#7", AttendanceRequestServices::obApproverList);
     }
 
     private static String text(String[][] table, String code) {
@@ -686,6 +719,118 @@ public final class AttendanceRequestServices {
         return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", shifts));
     }
 
+    /** The approver's tab counts of the team's extended hours (Request, 2, submodule 0): waiting, approved, rejected. */
+    static synchronized Object extendedApproverCounts(JSONObject request, JSONObject token) throws Exception {
+        if (!"0".equals(request.optString("subModuleId")) || request.has("role")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        int[] counts = new int[4];
+        for (String member : team(userId)) {
+            for (ExtendedHours e : extendedOf(member)) {
+                counts["SAR".indexOf(e.status) + 1]++;
+            }
+        }
+        return reply.put("ApproverDashBoardCount", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("N_PENDING", String.valueOf(counts[1])).put("N_APPROVED", String.valueOf(counts[2]))
+                .put("N_REJECTED", String.valueOf(counts[3])))));
+    }
+
+    /** The approver lists' date format (Request, 1, submodule 0): the extended hours' (DateFormate) and the night differentials'. */
+    static Object extendedApproverFormat(JSONObject request, JSONObject token) throws Exception {
+        if (!"0".equals(request.optString("subModuleId")) || request.has("status") || request.has("role") || request.has("D_Date")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        JSONArray format = new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT));
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("DateFormate", new JSONObject()
+                .put("Table", format)).put("Table", format));
+    }
+
+    /**
+     * The team's extended hours of a tab (Request, 7, submodule 0: Status P waits, A approved with billable
+     * Y or N), and whether a waiting request's day may be billed (submodule 2: the question to ask).
+     */
+    static synchronized Object extendedApproverList(JSONObject request, JSONObject token) throws Exception {
+        boolean list = "0".equals(request.optString("subModuleId")) && request.has("billable");
+        if (!list && !("2".equals(request.optString("subModuleId")) && request.has("requestId"))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (String member : team(userId)) {
+            for (ExtendedHours e : extendedOf(member)) {
+                String status = approverStatus(e.status);
+                if (!list && e.id.equals(request.optString("requestId")) && status.equals("P")) {
+                    int worked = minutes(e.toTime) - minutes(e.fromTime);
+                    return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                            .put("RESULT", "Bill " + (worked + 1440) % 1440 / 60 + " h " + (worked + 1440) % 60 + " min of " + e.date + "?"))));
+                }
+                boolean billed = "Y".equals(e.billable);
+                if (list && status.equals(request.optString("Status"))
+                        && (status.equals("P") || billed == "Y".equals(request.optString("billable")))
+                        && ("1".equals(request.optString("pageNo", "1")))) {
+                    rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", e.id, e.date, status, member)).put("D_DATE", e.date)
+                            .put("EMPLOYEE", member + " " + StartServices.user(member)[1]).put("HOURS", e.fromTime + " - " + e.toTime)
+                            .put("Reason", e.remarks).put("C_IS_BILLABLE", e.billable).put("T_BILLABLE_TIME", e.billableTime)
+                            .put("VC_CLIENT_NAME", e.client).put("VC_CONTACT_PERSON", e.contact).put("VC_APPROVER_REMARKS", e.approverRemarks));
+                }
+            }
+        }
+        if (!list) {
+            return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray()));
+        }
+        JSONObject details = list(rows, new String[][]{{"D_DATE", "Date"}, {"EMPLOYEE", "Employee"}, {"HOURS", "Hours"},
+                {"Reason", "Remarks"}, {"C_IS_BILLABLE", "Billable"}, {"VC_APPROVER_REMARKS", "Approver Remarks"}});
+        details.getJSONObject("Details").put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|EMPLOYEE|HOURS|Reason|C_IS_BILLABLE|VC_APPROVER_REMARKS")));
+        return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details.getJSONObject("Details"))
+                .put("GridDisplyOrder", details.getJSONObject("GridDisplayOrder")));
+    }
+
+    /** The approver's decisions (A or R, billable or not, with remarks) on the team's waiting extended hours (ExtendedHours, 7). */
+    static synchronized Object extendedDecide(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("TB_ATT_EH_APPROVAL")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray decisions = request.getJSONArray("TB_ATT_EH_APPROVAL");
+        String result = "";
+        for (int i = 0; i < decisions.length(); i++) {
+            JSONObject decision = decisions.getJSONObject(i);
+            String[] id = decision.optString("N_REGREQ_ID").split("\\|");
+            ExtendedHours found = null;
+            for (ExtendedHours e : id.length > 3 && team(userId).contains(id[3]) ? extendedOf(id[3]) : List.<ExtendedHours>of()) {
+                found = e.id.equals(id[0]) && e.status.equals("S") ? e : found;
+            }
+            if (found == null || !decision.optString("S_APPROVAL_STATUS").matches("[AR]")) {
+                result = "The request " + id[0] + " does not wait for your approval";
+            } else {
+                found.status = decision.getString("S_APPROVAL_STATUS");
+                found.approverRemarks = decision.optString("S_APPROVAL_REMARKS");
+                found.billable = decision.optString("C_IS_BILLABLE");
+                found.billableTime = decision.optString("T_BILLABLE_TIME");
+                found.client = decision.optString("VC_CLIENT_NAME");
+                found.contact = decision.optString("VC_CONTACT_PERSON");
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result))));
+    }
+
     private static List<NightDifferential> ndOf(String userId) {
         return nightDifferentials.computeIfAbsent(userId, u -> new ArrayList<>());
     }
@@ -748,6 +893,98 @@ public final class AttendanceRequestServices {
                 .put("Dateformate", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT))))
                 .put("AvailableHours", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("N_OT_PLANNED_FOR_AVAILD", ""))))
                 .put("PlanID", new JSONObject().put("Table", plans)));
+    }
+
+    /** The night-differential approver dashboard's date format (RequestDetails, 1, submodule 5). */
+    static Object ndApproverFormat(JSONObject request, JSONObject token) throws Exception {
+        if (!"5".equals(request.optString("subModuleId"))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("DateFormat", DATE_FORMAT))));
+    }
+
+    /** The approver's tab counts of the team's night differentials (RequestDetails, 6): waiting, approved, rejected. */
+    static synchronized Object ndApproverCounts(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("Employee_Code")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        int[] counts = new int[4];
+        for (String member : team(userId)) {
+            for (NightDifferential n : ndOf(member)) {
+                counts["SAR".indexOf(n.status) + 1]++;
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ApproverDashBoardCount", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("N_PENDING", String.valueOf(counts[1])).put("N_APPROVED", String.valueOf(counts[2]))
+                        .put("N_REJECTED", String.valueOf(counts[3]))))));
+    }
+
+    /** The team's night differentials of a tab (Request, 7, submodule 0 with a requestType; P waits), one page. */
+    static synchronized Object ndApproverList(JSONObject request, JSONObject token) throws Exception {
+        if (!"0".equals(request.optString("subModuleId")) || !request.has("requestType")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (String member : "1".equals(request.optString("pageNo", "1")) ? team(userId) : List.<String>of()) {
+            for (NightDifferential n : ndOf(member)) {
+                String status = approverStatus(n.status);
+                if (status.equals(request.optString("Status"))) {
+                    rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", n.id, member, status, "1")).put("D_DATE", n.date)
+                            .put("EMPLOYEE", member + " " + StartServices.user(member)[1]).put("HOURS", n.fromTime + " - " + n.toTime)
+                            .put("VC_APPROVER_REMARKS", n.approverRemarks));
+                }
+            }
+        }
+        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"EMPLOYEE", "Employee"}, {"HOURS", "Hours"},
+                {"VC_APPROVER_REMARKS", "Approver Remarks"}});
+        JSONObject details = list.getJSONObject("Details");
+        details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|EMPLOYEE|HOURS|Approver Remarks")));
+        return reply.put("RequestDetails", new JSONObject().put("ApproverDashBoardDeatils", details)
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")));
+    }
+
+    /** The approver's decisions (A or R, with remarks) on the team's waiting night differentials (NdApproval, 7). */
+    static synchronized Object ndDecide(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("TB_ATT_ND_APPROVAL")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray decisions = request.getJSONArray("TB_ATT_ND_APPROVAL");
+        String result = "";
+        for (int i = 0; i < decisions.length(); i++) {
+            JSONObject decision = decisions.getJSONObject(i);
+            String employee = decision.optString("N_EMPLOYEE_ID");
+            NightDifferential found = null;
+            for (NightDifferential n : team(userId).contains(employee) ? ndOf(employee) : List.<NightDifferential>of()) {
+                found = n.id.equals(decision.optString("N_ID")) && n.status.equals("S") ? n : found;
+            }
+            if (found == null || !decision.optString("S_APPROVAL_STATUS").matches("[AR]")) {
+                result = "The request " + decision.optString("N_ID") + " does not wait for your approval";
+            } else {
+                found.status = decision.getString("S_APPROVAL_STATUS");
+                found.approverRemarks = decision.optString("S_APPROVAL_REMARKS");
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result))));
     }
 
     /** Saves or submits (submitflag 1) a night-differential request of a day without an open one. */
@@ -866,5 +1103,281 @@ public final class AttendanceRequestServices {
         }
         return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
                 .put(new JSONObject().put("result", result))));
+    }
+    private static List<Correction> correctionsOf(String userId) {
+        return corrections.computeIfAbsent(userId, u -> new ArrayList<>());
+    }
+
+    /** A date of the form's API format (dd MMM yyyy) in the list's (dd/MM/yyyy), or "". */
+    private static String listDate(String text) {
+        try {
+            return new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(text));
+        } catch (Exception notADate) {
+            return "";
+        }
+    }
+
+    /**
+     * The employee's manual corrections (ManualCorrection, 1): the dashboard's date format (submoduleId 0)
+     * and counts (2), the tabs' confirmation message (subModuleId 1), and a tab's corrections of its
+     * statuses or, with no status, the days of the period up to yesterday, each with its open correction
+     * (subModuleId 0). The new request screen's first load (submoduleId 4) is not served.
+     */
+    static synchronized Object correctionRequests(JSONObject request, JSONObject token) throws Exception {
+        String kind = request.has("subModuleId") ? "list" + request.optString("subModuleId") : request.optString("submoduleId");
+        if (!kind.matches("0|2|list0|list1")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONObject details = new JSONObject();
+        switch (kind) {
+            case "0":
+                details.put("Table", new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT)));
+                break;
+            case "list1":
+                details.put("Table", new JSONArray().put(new JSONObject().put("DATE_FORMAT", "Submit the selected corrections?")));
+                break;
+            case "2": {
+                int[] counts = new int[3];
+                for (Correction c : correctionsOf(userId)) {
+                    counts["AR".contains(c.status) ? 0 : c.status.equals("S") ? 1 : 2]++;
+                }
+                details.put("DashboardCount", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                        .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
+                        .put("N_FINALSUBMIT", String.valueOf(counts[2])))));
+                break;
+            }
+            default: {
+                JSONArray rows = new JSONArray();
+                String status = request.optString("status");
+                if (status.isEmpty()) {
+                    Date last = day(request.optString("TO_DATE"));
+                    Calendar c = Calendar.getInstance();
+                    Calendar yesterday = Calendar.getInstance();
+                    yesterday.add(Calendar.DATE, -1);
+                    SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+                    for (c.setTime(day(request.optString("From_Date")) == null ? new Date() : day(request.optString("From_Date")));
+                         last != null && !c.getTime().after(last) && c.before(yesterday); c.add(Calendar.DATE, 1)) {
+                        String date = format.format(c.getTime());
+                        Correction open = null;
+                        for (Correction k : correctionsOf(userId)) {
+                            open = k.date.equals(date) ? k : open;
+                        }
+                        String[] punch = AttendanceCorrectionServices.punches(userId, date);
+                        rows.put(new JSONObject().put("N_REGREQ_ID", open == null ? "0| " : open.id + "|" + open.status).put("D_DATE", date)
+                                .put("INOUT_TIME", punch[0].isEmpty() ? "" : punch[0] + " - " + punch[1])
+                                .put("C_STATUS", open == null ? "" : text(STATUSES, open.status)));
+                    }
+                } else {
+                    for (Correction c : correctionsOf(userId)) {
+                        if (status.contains(c.status)) {
+                            rows.put(new JSONObject().put("N_REGREQ_ID", c.id + "|" + c.status).put("D_DATE", c.date)
+                                    .put("INOUT_TIME", c.fromTime + " - " + c.toTime).put("ACTIVITY", c.activity)
+                                    .put("C_STATUS", text(STATUSES, c.status)));
+                        }
+                    }
+                }
+                JSONArray grid = new JSONArray();
+                String[][] columns = {{"D_DATE", "Date"}, {"INOUT_TIME", "In - Out"}, {"ACTIVITY", "Activity"}, {"C_STATUS", "Status"}};
+                for (int i = 0; i < columns.length; i++) {
+                    grid.put(new JSONObject().put("ShortCode", columns[i][0]).put("Description", columns[i][1]).put("DisplayOrder", String.valueOf(i + 1)));
+                }
+                details.put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
+                                .put(new JSONObject().put("TableName", "Correction").put("DisplaySequence", "N_REGREQ_ID|D_DATE|INOUT_TIME|ACTIVITY|C_STATUS"))))
+                        .put("GridDisplyOrder", new JSONObject().put("Table", grid));
+            }
+        }
+        return reply.put("RequestDetails", details);
+    }
+
+    /** The correction form's date formats (ManualCorrection, 2 without a submodule): the list's and the API's. */
+    static Object correctionFormats(JSONObject request, JSONObject token) throws Exception {
+        if (request.has("submoduleId") || request.has("subModuleId")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject()
+                .put("Table", new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT)))
+                .put("Table1", new JSONArray().put(new JSONObject().put("DATE_FORMAT", "dd MMM yyyy"))));
+    }
+
+    /**
+     * The correction form (ManualCorrectionDetails, 2): the reasons, shifts and activities to pick, and the
+     * day's rows: the stored correction of that id, else the day's punches (unselected when there are none).
+     */
+    static synchronized Object correctionForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String date = listDate(request.optString("D_Date"));
+        JSONArray reasons = new JSONArray();
+        for (String reason : REQUEST_REASONS) {
+            reasons.put(new JSONObject().put("VALUEFIELD", reason));
+        }
+        JSONArray shifts = new JSONArray();
+        for (String[] shift : SHIFTS) {
+            shifts.put(new JSONObject().put("S_TEXT", shift[1]).put("S_VALUE", shift[0]));
+        }
+        JSONArray activities = new JSONArray();
+        for (String[] activity : ACTIVITIES) {
+            activities.put(new JSONObject().put("TEXTFIELD", activity[1]).put("VALUEFIELD", activity[0]));
+        }
+        String[] row = AttendanceCorrectionServices.punches(userId, date);
+        String activity = "";
+        String reason = "";
+        for (Correction c : correctionsOf(userId)) {
+            if (c.id.equals(request.optString("Req_ID"))) {
+                row = new String[]{c.fromTime, c.toTime};
+                activity = c.activity;
+                reason = c.reason;
+            }
+        }
+        JSONArray rows = new JSONArray().put(new JSONObject().put("D_START_DATE", date).put("D_START_TIME", row[0])
+                .put("D_END_DATE", row[1].isEmpty() ? "" : date).put("D_END_TIME", row[1])
+                .put("I_ACTIVITY_ID", activity.isEmpty() ? "" : ACTIVITIES[text(ACTIVITIES, "1").equals(activity) ? 0 : 1][0])
+                .put("I_SELECT_ID", row[0].isEmpty() ? "0" : "1").put("I_SHIFT_ID", SHIFTS[0][0])
+                .put("VC_REMARKS", "").put("VC_REASON", reason));
+        return reply.put("RequestDetails", new JSONObject()
+                .put("ReasonDropdownDetails", new JSONObject().put("Table", reasons))
+                .put("ShiftDropdownDetails", new JSONObject().put("Table1", shifts).put("Table", rows))
+                .put("ActivityDropdownDetails", new JSONObject().put("Table", activities))
+                .put("ConformationMsg", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("DATE_FORMAT", "Do you want to send the correction of " + date + "?")))));
+    }
+
+    /** Saves (no submitflag) or submits (submitflag 1) the correction of a day: its first activity row, and the reason. */
+    static synchronized Object correctionSave(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String date = listDate(request.optString("D_Date"));
+        JSONArray rows = request.optJSONArray("TB_ATTENDANCE_ACTIVITY");
+        Correction found = null;
+        for (Correction c : correctionsOf(userId)) {
+            found = c.date.equals(date) && !"RC".contains(c.status) ? c : found;
+        }
+        String result = "";
+        if (date.isEmpty() || rows == null || rows.length() == 0) {
+            result = "Please select an activity of the day";
+        } else if (found != null && !(found.id.equals(request.optString("Req_ID")) && found.status.equals("P"))) {
+            result = "A correction of " + date + " is already " + text(STATUSES, found.status);
+        } else {
+            if (found == null) {
+                found = new Correction();
+                found.id = String.valueOf(++lastId);
+                found.userId = userId;
+                found.date = date;
+                correctionsOf(userId).add(found);
+            }
+            JSONObject row = rows.getJSONObject(0);
+            String start = row.optString("D_START_TIME");
+            String end = row.optString("D_END_TIME");
+            found.activity = text(ACTIVITIES, row.optString("I_ACTIVITY_ID"));
+            found.fromTime = start.substring(start.lastIndexOf(' ') + 1);
+            found.toTime = end.substring(end.lastIndexOf(' ') + 1);
+            found.reason = "Others".equals(request.optString("Reason")) ? request.optString("Remarks") : request.optString("Reason");
+            found.status = "1".equals(request.optString("submitflag")) ? "S" : "P";
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result))));
+    }
+
+    /**
+     * The official-duty approver dashboard's first two requests (Service, 1 with subModuleId 5: any message
+     * for the approver, none; Service, 2 with submoduleId 1: the date format), each with the session's keys only.
+     */
+    static Object obApproverAccess(JSONObject request, JSONObject token) throws Exception {
+        boolean message = "5".equals(request.optString("subModuleId"));
+        if (request.length() != 5 || !(message || "1".equals(request.optString("submoduleId")))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray()
+                .put(message ? new JSONObject().put("Column1", "") : new JSONObject().put("DateFormat", DATE_FORMAT))));
+    }
+
+    /** The approver's tab counts of the team's official duties (Service, 6): waiting, approved, rejected. */
+    static synchronized Object obApproverCounts(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("Employee_Code")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        int[] counts = new int[4];
+        for (String member : team(userId)) {
+            for (OfficialDuty o : obOf(member)) {
+                counts["SAR".indexOf(o.status) + 1]++;
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ApproverDashBoardCount", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("N_PENDING", String.valueOf(counts[1])).put("N_APPROVED", String.valueOf(counts[2]))
+                        .put("N_REJECTED", String.valueOf(counts[3]))))));
+    }
+
+    /**
+     * The official-duty approver's list (ObApproval, 7): the date format (subModuleId 5), a tab's page of the
+     * team's requests (1, P waits), and the decisions (A or R, with remarks) on the waiting ones (TY_ATT_OB_APPROVAL).
+     */
+    static synchronized Object obApproverList(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        if ("5".equals(request.optString("subModuleId"))) {
+            return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray()
+                    .put(new JSONObject().put("DateFormat", DATE_FORMAT))));
+        }
+        if (request.has("TY_ATT_OB_APPROVAL")) {
+            JSONArray decisions = request.getJSONArray("TY_ATT_OB_APPROVAL");
+            String result = "";
+            for (int i = 0; i < decisions.length(); i++) {
+                JSONObject decision = decisions.getJSONObject(i);
+                String employee = decision.optString("N_EMPLOYEE_ID");
+                OfficialDuty found = null;
+                for (OfficialDuty o : team(userId).contains(employee) ? obOf(employee) : List.<OfficialDuty>of()) {
+                    found = o.id.equals(decision.optString("N_ID")) && o.status.equals("S") ? o : found;
+                }
+                if (found == null || !decision.optString("S_APPROVAL_STATUS").matches("[AR]")) {
+                    result = "The request " + decision.optString("N_ID") + " does not wait for your approval";
+                } else {
+                    found.status = decision.getString("S_APPROVAL_STATUS");
+                    found.approverRemarks = decision.optString("S_APPROVAL_REMARKS");
+                }
+            }
+            return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                    .put(new JSONObject().put("result", result))));
+        }
+        JSONArray rows = new JSONArray();
+        for (String member : "1".equals(request.optString("pageNo", "1")) ? team(userId) : List.<String>of()) {
+            for (OfficialDuty o : obOf(member)) {
+                String status = approverStatus(o.status);
+                if (status.equals(request.optString("status"))) {
+                    rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", o.id, member, status, "1"))
+                            .put("PERIOD", o.fromDate + " - " + o.toDate).put("EMPLOYEE", member + " " + StartServices.user(member)[1])
+                            .put("Reason", o.remarks).put("VC_APPROVER_REMARKS", o.approverRemarks));
+                }
+            }
+        }
+        JSONObject list = list(rows, new String[][]{{"PERIOD", "Period"}, {"EMPLOYEE", "Employee"}, {"Reason", "Remarks"},
+                {"VC_APPROVER_REMARKS", "Approver Remarks"}});
+        JSONObject details = list.getJSONObject("Details");
+        details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "N_REGREQ_ID|PERIOD|EMPLOYEE|Reason|Approver Remarks")));
+        return reply.put("RequestDetails", new JSONObject().put("ApproverDashBoardDeatils", details)
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")));
     }
 }

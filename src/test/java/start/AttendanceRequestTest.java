@@ -81,6 +81,15 @@ public class AttendanceRequestTest {
         return null;
     }
 
+    /** The nearest view of that id around the view: in it, else in its closest parent that holds one. */
+    android.view.View near(android.view.View view, String idName) {
+        int id = app.current.getResources().getIdentifier(idName, "id", app.current.getPackageName());
+        while (view.findViewById(id) == null) {
+            view = (android.view.View) view.getParent();
+        }
+        return view.findViewById(id);
+    }
+
     /** The view of that id in the list row's field under that header. */
     android.view.View field(String header, String idName) {
         android.view.View label = app.withText(app.top(), header);
@@ -147,6 +156,29 @@ public class AttendanceRequestTest {
         assertEquals("1", tabCount("Approved"));
     }
 
+    /** 10.4: a manual correction of a day with punches: its row asks for an activity, then is submitted with a reason. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void requestManualCorrection() throws Exception {
+        server.AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{daysAgo(2), "1", "09:12", "18:05"})));
+        start.login();
+        app.steps("tap ESS; tap Manual Correction");
+        // the dashboard's new-request button (each tab's page holds a button of the same id)
+        app.view("fab_layout").findViewById(app.current.getResources().getIdentifier("fab1", "id", app.current.getPackageName())).performClick();
+        app.settle();
+        assertEquals("ManualCorrection_NewRequestSearch", start.screen());
+        app.steps("date from_date_tie " + day(daysAgo(2)) + "; date to_date_tie " + day(daysAgo(2)) + "; click search; click conntextmenu_button");
+        assertEquals("ManualCorrection_Request", start.screen());
+        app.steps("touch reasonType_spinvalues_tie; pick Forgot to punch; click submit; click button1");
+        assertEquals("Please Select Activity Details", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(), AttendanceRequestServices.corrections.getOrDefault("E100", List.of()));
+        app.steps("touch doc_version; pick Client Visit; click submit; click button1");
+        assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        AttendanceRequestServices.Correction c = AttendanceRequestServices.corrections.get("E100").get(0);
+        assertEquals(List.of(daysAgo(2), "Client Visit", "09:12", "18:05", "Forgot to punch", "S"),
+                List.of(c.date, c.activity, c.fromTime, c.toTime, c.reason, c.status));
+    }
+
     /** 10.5: the approver approves E100's waiting manual correction with a reason; without one the row refuses. */
     @Test
     @Config(qualifiers = "h1000dp")
@@ -197,6 +229,34 @@ public class AttendanceRequestTest {
         assertEquals("1", tabCount("Pending for Approval"));
     }
 
+    /** 10.7: the approver approves E100's waiting extended hours as non-billable, with a remark. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approveExtendedHours() throws Exception {
+        AttendanceRequestServices.ExtendedHours e = new AttendanceRequestServices.ExtendedHours();
+        e.id = "5";
+        e.userId = "E100";
+        e.date = daysAgo(2);
+        e.shift = "1";
+        e.fromTime = "18:00";
+        e.toTime = "20:30";
+        e.remarks = "Release support";
+        e.status = "S";
+        AttendanceRequestServices.extendedHours.put("E100", new ArrayList<>(List.of(e)));
+        start.login("M200");
+        app.steps("tap ESS; tap Extended Hours Approval");
+        assertEquals("1", tabCount("Pending for Approval"));
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        app.run("check item_select_rb");
+        ((android.widget.EditText) near(app.withText(app.top(), "Approver Remarks"), "remarksEdtText")).setText("Within the release plan");
+        // the submit of the row's own tab (each tab's page holds one of the same id)
+        near(app.view("item_select_rb"), "multiple_submit").performClick();
+        app.settle();
+        app.run("click button1");
+        assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "N", "Within the release plan"), List.of(e.status, e.billable, e.approverRemarks));
+    }
+
     /** 10.8: a night-differential request of a day is submitted from the tabs' new request. */
     @Test
     @Config(qualifiers = "h1000dp")
@@ -214,6 +274,31 @@ public class AttendanceRequestTest {
                 List.of(n.date, n.plan, n.fromDate, n.toDate, n.fromTime, n.toTime, n.remarks, n.status));
     }
 
+    /** 10.9: the approver approves E100's waiting night differential with a remark. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approveNightDifferential() throws Exception {
+        AttendanceRequestServices.NightDifferential n = new AttendanceRequestServices.NightDifferential();
+        n.id = "9";
+        n.userId = "E100";
+        n.date = daysAgo(3);
+        n.plan = "ND1";
+        n.fromTime = "22:00";
+        n.toTime = "06:00";
+        n.remarks = "Server migration";
+        n.status = "S";
+        AttendanceRequestServices.nightDifferentials.put("E100", new ArrayList<>(List.of(n)));
+        start.login("M200");
+        app.steps("tap ESS; tap Night Differential Approval; tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        ((android.widget.EditText) field("Approver Remarks", "action_appl_text")).setText("Verified with the roster");
+        field("Action", "action_img_done").performClick();
+        app.settle();
+        app.run("click button1");
+        assertEquals("Approve/Reject was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "Verified with the roster"), List.of(n.status, n.approverRemarks));
+    }
+
     /** 10.10: an on-official-duty request of a period is submitted from the tabs' new request. */
     @Test
     @Config(qualifiers = "h1000dp")
@@ -226,6 +311,30 @@ public class AttendanceRequestTest {
         AttendanceRequestServices.OfficialDuty o = AttendanceRequestServices.officialDuties.get("E100").get(0);
         assertEquals(List.of("FH", daysAgo(5), daysAgo(4), "Client audit", "S"), List.of(o.type, o.fromDate, o.toDate, o.remarks, o.status));
         assertEquals(true, app.current.isFinishing());
+    }
+
+    /** 10.11: the approver approves E100's waiting official duty with a remark. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approveOfficialDuty() throws Exception {
+        AttendanceRequestServices.OfficialDuty o = new AttendanceRequestServices.OfficialDuty();
+        o.id = "11";
+        o.userId = "E100";
+        o.type = "F";
+        o.fromDate = daysAgo(5);
+        o.toDate = daysAgo(4);
+        o.remarks = "Client audit";
+        o.status = "S";
+        AttendanceRequestServices.officialDuties.put("E100", new ArrayList<>(List.of(o)));
+        start.login("M200");
+        app.steps("tap ESS; tap Official Duty Approval; tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        ((android.widget.EditText) near(app.withText(app.top(), "Approver Remarks"), "approvalremarks")).setText("Audit confirmed");
+        near(app.withText(app.top(), "Action"), "tickcircle").performClick();
+        app.settle();
+        app.run("click button1");
+        assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "Audit confirmed"), List.of(o.status, o.approverRemarks));
     }
 
     /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */
