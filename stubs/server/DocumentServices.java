@@ -22,7 +22,9 @@ import java.util.Map;
  * warning letter (path Attachment) and abscond letter (path Request, module 2), kept per user:
  * what the latest says (subModuleId 1) and the letter as a PDF (2). The HR letters (path Api,
  * registered before the leave services): the user's letters with the ones acknowledged (1),
- * and a letter acknowledged, as the PDF itself (2). Each answers for the session that sign-in opened (HomeServices.user);
+ * and a letter acknowledged, as the PDF itself (2); a signature image uploaded (path Signature), kept
+ * per user under the name the reply gives, and a letter's acknowledgement with that name (Api 3).
+ * Each answers for the session that sign-in opened (HomeServices.user);
  * any other gets redirect screen "Login".
  */
 public final class DocumentServices {
@@ -63,6 +65,9 @@ public final class DocumentServices {
     /** Each user's HR letters acknowledged with a signature: reference, day. */
     public static final Map<String, List<String[]>> letterAcknowledgements = new HashMap<>();
 
+    /** Each user's uploaded signature images: the name given, the image (Base64). */
+    public static final Map<String, Map<String, String>> signatures = new HashMap<>();
+
     private DocumentServices() {
     }
 
@@ -76,6 +81,9 @@ public final class DocumentServices {
         StandInServer.register("Api#1", (request, token) -> request.has("moduleName") && request.has("employeeCode")
                 && !request.has("role") && request.optString("subModuleId").equals("0") ? letterList(request, token) : null);
         StandInServer.register("Api#2", (request, token) -> request.has("masterId") && request.has("referanceId") ? letter(request, token) : null);
+        StandInServer.register("Signature", DocumentServices::signature);
+        StandInServer.register("Api#3", (request, token) -> request.has("acknowledgementFile") && request.has("referanceId")
+                ? acknowledgeLetter(request, token) : null);
     }
 
     static void register() {
@@ -176,6 +184,44 @@ public final class DocumentServices {
                 .put("AcknowledgementConfig", new JSONObject().put("Table", new JSONArray()
                         .put(new JSONObject().put("ModuleName", "HR_LETTER").put("EnableAcknowledgement", "A"))))
                 .put("AcknowledgementData", new JSONObject().put("Table", given)));
+    }
+
+    /** Keeps the uploaded signature image (file part Attachment) under a name of its own, which the reply gives. */
+    static Object signature(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONObject file = request.optJSONObject("Attachment");
+        String message = file == null || file.optString("data").isEmpty() ? "No signature was sent" : "";
+        String name = "";
+        if (message.isEmpty()) {
+            synchronized (signatures) {
+                Map<String, String> given = signatures.computeIfAbsent(userId, id -> new HashMap<>());
+                name = userId + "_" + (given.size() + 1) + "_" + file.optString("fileName");
+                given.put(name, file.getString("data"));
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Message", message).put("FileName", name));
+    }
+
+    /** Acknowledges the letter of the reference with an uploaded signature of the user's; the download may then go ahead. */
+    static Object acknowledgeLetter(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        boolean signed;
+        synchronized (signatures) {
+            signed = signatures.getOrDefault(userId, Map.of()).containsKey(request.optString("acknowledgementFile"));
+        }
+        if (signed) {
+            synchronized (letterAcknowledgements) {
+                letterAcknowledgements.computeIfAbsent(userId, id -> new ArrayList<>())
+                        .add(new String[]{request.optString("referanceId"), LocalDate.now().toString()});
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("AcknowledgementValidation", signed ? "" : "Sign the letter first"));
     }
 
     /** The HR letter of the reference, as the PDF itself; one to acknowledge first is refused until it is. */

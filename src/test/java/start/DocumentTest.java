@@ -33,6 +33,7 @@ public class DocumentTest {
         DocumentServices.absconds.clear();
         DocumentServices.letters.clear();
         DocumentServices.letterAcknowledgements.clear();
+        DocumentServices.signatures.clear();
         start.splash();
         start.login();
         for (long end = System.currentTimeMillis() + 60_000; app.withText(app.top(), "ESS") == null; ) {
@@ -113,13 +114,15 @@ public class DocumentTest {
 
     /**
      * The HR letters: the employee's details and two letters; the appointment letter, already
-     * acknowledged, is saved; the increment letter asks for the signature first.
+     * acknowledged, is saved; the increment letter asks for the signature first: the employee
+     * signs on the pad and saves, the signature is uploaded, the letter acknowledged with it and
+     * then saved.
      */
     @Test
     public void downloadHrLetter() throws Exception {
         DocumentServices.letters.put("E100", List.of(new String[]{"R1", "Appointment Letter", "2021-06-01", "You are appointed as Analyst."},
                 new String[]{"R2", "Increment Letter", "2026-04-01", "Your basic is 30000.00 a month from April 2026."}));
-        DocumentServices.letterAcknowledgements.put("E100", List.<String[]>of(new String[]{"R1", "2021-06-02"}));
+        DocumentServices.letterAcknowledgements.put("E100", new java.util.ArrayList<>(List.<String[]>of(new String[]{"R1", "2021-06-02"})));
         app.steps("tap ESS; tap HR Letters");
         assertEquals("PostingLetterDownloadActivity", start.screen());
         assertNotNull(app.withText(app.view("content_layout"), "Asha Rao"));
@@ -134,8 +137,26 @@ public class DocumentTest {
                 PaySlipTest.pdfLines(Files.readAllBytes(saved.toPath())));
         PaySlipTest.open(saved);
 
+        android.app.Activity letters = app.current;
         rows.getChildAt(1).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tvdownload).performClick();
         app.settle();
         assertEquals("PostingLetterDownloadAcknowledgementSignatureActivity", start.screen());
+        android.view.View pad = ((android.view.ViewGroup) app.view("signature_layout")).getChildAt(0);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] point : new int[][]{{0, 20, 30}, {2, 80, 60}, {2, 140, 40}, {1, 200, 70}}) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, point[0], point[1], point[2], 0));
+        }
+        app.steps("click signature_save_btn");
+        // the system hands the signature back to the letters screen, which asked for it
+        android.content.Intent asked = org.robolectric.Shadows.shadowOf(letters).getNextStartedActivityForResult().intent;
+        org.robolectric.shadows.ShadowActivity signed = org.robolectric.Shadows.shadowOf(app.current);
+        app.current = letters;
+        org.robolectric.Shadows.shadowOf(letters).receiveResult(asked, signed.getResultCode(), signed.getResultIntent());
+        app.settle();
+        String image = DocumentServices.signatures.get("E100").get("E100_1_Letter_Download_signature.jpeg");
+        assertEquals(0xFF, java.util.Base64.getDecoder().decode(image)[0] & 0xFF);
+        assertEquals("R2", DocumentServices.letterAcknowledgements.get("E100").get(1)[0]);
+        assertEquals(List.of("Increment Letter", "To Asha Rao (E100), 01 April 2026", "Your basic is 30000.00 a month from April 2026."),
+                PaySlipTest.pdfLines(Files.readAllBytes(PaySlipTest.download("Increment Letter.pdf").toPath())));
     }
 }

@@ -16,7 +16,7 @@ import upload.FileAttachment;
 /**
  * A multipart/form-data POST: the text fields of getParams and the files of getFiles (each a
  * FileAttachment under its part name), with the headers of getHeaders. The server's raw reply is
- * handed to the listener.
+ * handed to the listener (as an HttpResponse, which the listeners read).
  */
 public abstract class BaseRequest extends Request<NetworkResponse> {
     public final Response.Listener listener;
@@ -96,7 +96,7 @@ public abstract class BaseRequest extends Request<NetworkResponse> {
 
     @Override
     protected Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
-        return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
+        return Response.success(new app.http.HttpResponse(response), HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
