@@ -26,7 +26,10 @@ import java.util.Map;
  * pay slip screen (path Payslip) lists them (4) and shows one run (5), with its tax deducted at
  * source. The salary statement, a server-defined download (TaxForm 1 with a page name: the
  * years and the year's statement; DownloadStatement 1: its PDF). The comp plan (path Api): the flexible components and the amounts chosen, a submit
- * within the eligibility and the special allowance, and its cancel. The In-Edge pay slips (Payslip 1): the pay dates, and a pay date's pay slip PDF.
+ * within the eligibility and the special allowance, and its cancel. The flexi basket, comp plan V1 (path FlexiBasket):
+ * its components, each a row of settings with the formulas that the server evaluates, and the
+ * amounts the user chose (4), the formulas evaluated with the user's basic and flexible pay (5),
+ * and a submit of the year's amounts (6), refused when a rule's formula holds, else kept per user. The In-Edge pay slips (Payslip 1): the pay dates, and a pay date's pay slip PDF.
  * Voluntary PF (paths VpfDetails and VpfUpdate): the employee's basic and provident
  * fund, the election kept per user and its history (1), the detail headers (2), and an opt in or
  * out (3), refused when provident fund and VPF together would pass the basic. The NPS form (path
@@ -92,6 +95,22 @@ public final class PayServices {
     /** Each user's comp plan submitted: short name, amount a year (none while it is open). */
     public static final Map<String, Map<String, String>> complans = new HashMap<>();
 
+    /**
+     * The flexi basket's components: id, short name, type (T an amount, V a rule), the formula of
+     * its amount (F), whether it may be edited (E), its eligibility (A), the rule's message, shown
+     * at nought, its name. [BASIC] and [FLEXI] stand for the monthly basic and the flexible pay of a year.
+     */
+    private static final String[][] FLEXI = {
+            {"1", "LTA", "T", "", "1", "ROUND([BASIC]*12*0.1,0)", "", "Y", "Leave Travel Allowance"},
+            {"2", "FUEL", "T", "", "1", "21600", "", "Y", "Fuel Reimbursement"},
+            {"3", "SPL", "T", "[FLEXI]-[LTA]-[FUEL]", "0", "", "", "Y", "Special Allowance"},
+            {"4", "LTA_RULE", "V", "[LTA]>ROUND([BASIC]*12*0.1,0)", "", "", "Leave travel allowance may not pass its eligibility", "N", ""},
+            {"5", "SPL_RULE", "V", "[SPL]<0", "", "", "The flexible components may not pass the flexible pay", "N", ""},
+    };
+
+    /** Each user's flexi basket: short name, amount of a year. */
+    public static final Map<String, Map<String, String>> flexiBaskets = new HashMap<>();
+
     private PayServices() {
     }
 
@@ -104,6 +123,10 @@ public final class PayServices {
         StandInServer.register("Api#1", (request, token) -> request.has("complanDetails") ? complan(request, token, "") : null);
         StandInServer.register("Api#2", (request, token) -> request.has("complanDetails") ? complanCancel(request, token) : null);
         StandInServer.register("Api#3", (request, token) -> request.has("complanDetails") ? complanSubmit(request, token) : null);
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "Flexi Basket", "Complan_V1", "ICN_PAY_SLIP");
+        StandInServer.register("FlexiBasket#4", PayServices::flexiBasket);
+        StandInServer.register("FlexiBasket#5", PayServices::flexiFormulas);
+        StandInServer.register("FlexiBasket#6", PayServices::flexiSubmit);
     }
 
     static void register() {
@@ -504,6 +527,89 @@ public final class PayServices {
             }
         }
         return complan(request, token, message);
+    }
+
+    /**
+     * The flexi basket: the column titles, the plan (a year's amounts), the update window and each
+     * component's settings ("|" separated, as the screen reads them) with the amount chosen.
+     */
+    static Object flexiBasket(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        Map<String, String> chosen;
+        synchronized (flexiBaskets) {
+            chosen = flexiBaskets.getOrDefault(userId, Map.of());
+        }
+        JSONArray config = new JSONArray();
+        for (String[] part : FLEXI) {
+            String properties = String.join("|", part[0], part[1], part[2], "N", "7", "", part[3], chosen.getOrDefault(part[1], "0"),
+                    part[6], part[4], "", "", part[5], "", "", "", "", "", part[7]);
+            config.put(new JSONObject().put("properties", properties).put("compensatioN_STRUCTURE", "FLEXI").put("maximuM_ELIGIBILIT", "")
+                    .put("options", "").put("annuaL_ELIGIBILITY", "").put("monthlY_ELIGIBILITY", "").put("displaY_TEXT", part[8]));
+        }
+        return reply(userId).put("requestDetails", new JSONObject()
+                .put("headerConfig", new JSONArray().put(new JSONObject().put("displayText", "Flexible pay").put("displayValue",
+                        String.valueOf(Math.round(component("Special Allowance") * 12)))))
+                .put("employeeLevelConfig", new JSONArray().put(new JSONObject().put("complaN_TYPE", "A").put("childeducatioN_FLAG", "N")
+                        .put("submiT_WITH_VALIDATE", "Y").put("msG_TEXT", "").put("timelinE_ALERT", "").put("complaN_HISTORY", "N")
+                        .put("enablE_DOWNLOAD", "N").put("enablE_RPT_DOWNLOAD", "N")))
+                .put("config", config)
+                .put("updateSettings", new JSONArray().put(new JSONObject().put("alloW_UPDATE", "Y").put("currenT_MONTH", "Apr").put("nexT_MONTH", "Mar")))
+                .put("settings", new JSONArray().put(new JSONObject().put("timePeriod", "Apr - Mar").put("lastUpdate", "")
+                        .put("title", "Component\u2020Eligibility\u2020\u2020Annual\u2020Monthly"))));
+    }
+
+    /** A formula's value: its [BASIC] and [FLEXI] the user's, a comparison 1 or 0, an amount in whole rupees. */
+    private static String evaluate(String formula) throws Exception {
+        Object value = new com.ezylang.evalex.Expression(formula.replace("[BASIC]", String.valueOf(Math.round(component("Basic"))))
+                .replace("[FLEXI]", String.valueOf(Math.round(component("Special Allowance") * 12)))).evaluate().getValue();
+        return value instanceof Boolean b ? (b ? "1" : "0")
+                : value instanceof java.math.BigDecimal d ? d.setScale(0, java.math.RoundingMode.HALF_UP).toPlainString() : String.valueOf(value);
+    }
+
+    /** The formulas sent, each with its value. */
+    static Object flexiFormulas(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray formulas = request.optJSONArray("FlexiBasketFormula");
+        JSONArray results = new JSONArray();
+        for (int i = 0; formulas != null && i < formulas.length(); i++) {
+            JSONObject formula = formulas.getJSONObject(i);
+            results.put(new JSONObject().put("n_ROW_NUM", formula.optString("N_ROW_NUM")).put("n_COMPONENT_ID", formula.optString("N_COMPONENT_ID"))
+                    .put("c_FORMULA_REF", formula.optString("C_FORMULA_REF")).put("vC_FORMULA", formula.optString("VC_FORMULA"))
+                    .put("vC_FORMULA_RESULT", evaluate(formula.optString("VC_FORMULA"))));
+        }
+        return reply(userId).put("requestDetails", results);
+    }
+
+    /** Keeps the year's amounts unless a rule's formula holds (then its message is the reply's). */
+    static Object flexiSubmit(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String message = "";
+        JSONArray rules = request.optJSONArray("ValidateFlexiBasket");
+        for (int i = 0; rules != null && i < rules.length() && message.isEmpty(); i++) {
+            message = evaluate(rules.getJSONObject(i).optString("S_FORMULA")).equals("1") ? rules.getJSONObject(i).optString("S_MESSAGE") : "";
+        }
+        if (message.isEmpty()) {
+            Map<String, String> chosen = new java.util.LinkedHashMap<>();
+            JSONArray amounts = request.getJSONArray("UpdateFlexiBasket");
+            for (int i = 0; i < amounts.length(); i++) {
+                chosen.put(amounts.getJSONObject(i).optString("S_SHORT_NAME"), amounts.getJSONObject(i).optString("N_VALUE"));
+            }
+            synchronized (flexiBaskets) {
+                flexiBaskets.put(userId, chosen);
+            }
+            message = "Flexi basket updated";
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "")
+                .put("responseMessage", message).put("redirectScreen", "")));
     }
 
     /** Cancels the comp plan submitted: the form is open again. */

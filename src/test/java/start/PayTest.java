@@ -35,6 +35,7 @@ public class PayTest {
         PayServices.nps.clear();
         PayServices.reimbursed.clear();
         PayServices.complans.clear();
+        PayServices.flexiBaskets.clear();
         start.splash();
         start.login();
         shows("ESS");
@@ -213,5 +214,47 @@ public class PayTest {
         frames();
         assertEquals(null, PayServices.complans.get("E100"));
         assertEquals("", ((TextView) ((android.widget.ListView) app.view("detail_listView")).getChildAt(0).findViewById(0)).getText().toString());
+    }
+
+    /**
+     * The flexi basket (comp plan V1), whose formulas the stand-in evaluates: the leave travel
+     * allowance's eligibility is a tenth of the basic of a year, and the special allowance what
+     * the flexible pay (96000) leaves. An allowance above its eligibility is refused at submit;
+     * within it the basket is kept, and the form shows it again.
+     */
+    @Test
+    public void chooseFlexiBasket() throws Exception {
+        app.steps("tap ESS; tap Flexi Basket");
+        frames();
+        android.view.ViewGroup rows = (android.view.ViewGroup) app.view("layFlexiForm");
+        assertEquals("36000", ((TextView) rows.getChildAt(0).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.txtDescription)).getText().toString());
+        assertEquals("96000", flexi(rows, 2, null));
+        flexi(rows, 0, "40000");
+        assertEquals("56000", flexi(rows, 2, null));
+        app.steps("click btnConfirm; tap Yes");
+        assertNotNull(app.withText(app.top(), "Leave travel allowance may not pass its eligibility"));
+        app.steps("tap OK");
+        frames();
+        flexi(rows, 0, "30000");
+        flexi(rows, 1, "20000");
+        assertEquals("46000", flexi(rows, 2, null));
+        app.steps("click btnConfirm; tap Yes");
+        assertNotNull(app.withText(app.top(), "Flexi basket updated"));
+        app.steps("tap OK");
+        frames();
+        assertEquals(java.util.Map.of("LTA", "30000", "FUEL", "20000", "SPL", "46000"), PayServices.flexiBaskets.get("E100"));
+        assertEquals(5, rows.getChildCount());
+        assertEquals("30000", flexi(rows, 0, null));
+    }
+
+    /** Types the year's amount of the flexi basket's row (when given) and confirms it; the row's amount of a year. */
+    String flexi(android.view.ViewGroup rows, int row, String amount) throws Exception {
+        android.widget.EditText annual = rows.getChildAt(row).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.editTextMinRange);
+        if (amount != null) {
+            annual.setText(amount);
+            annual.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            app.settle();
+        }
+        return annual.getText().toString();
     }
 }

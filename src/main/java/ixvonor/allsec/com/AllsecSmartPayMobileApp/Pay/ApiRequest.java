@@ -1,6 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.text.Html;
 import android.view.View;
@@ -113,10 +114,10 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                                 visibleFlag = "1";
                             }
                             View childAt = flexiBasketFragment.formContainer.getChildAt(row);
-                            AppCompatEditText annualInput = (AppCompatEditText) childAt.findViewById(2131362032);
-                            TextView secondColumnView = (AppCompatEditText) childAt.findViewById(2131362395);
-                            AppCompatEditText monthlyInput = (AppCompatEditText) childAt.findViewById(2131363431);
-                            TextView descriptionView = (TextView) childAt.findViewById(2131362692);
+                            AppCompatEditText annualInput = (AppCompatEditText) childAt.findViewById(R.id.editTextMinRange);
+                            TextView secondColumnView = (AppCompatEditText) childAt.findViewById(R.id.editTextIcdcodeInput);
+                            AppCompatEditText monthlyInput = (AppCompatEditText) childAt.findViewById(R.id.editTextMaxRange);
+                            TextView descriptionView = (TextView) childAt.findViewById(R.id.txtDescription);
                             if (componentId.equals(componentKey)) {
                                 // Editability
                                 if (formulaRef.equals("AE")) {

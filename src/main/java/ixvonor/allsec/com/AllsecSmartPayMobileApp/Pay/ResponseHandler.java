@@ -585,6 +585,7 @@ public final class ResponseHandler implements ResponseListener2 {
                         fragment.selectedDropdownValues.clear();
                         fragment.selectedSecondaryValues.clear();
                         fragment.planTypes.clear();
+                        fragment.formContainer.removeAllViews();
 
                         for (int i = 0; i < employeeLevelConfigObject.length(); i++) {
                             JSONObject config = employeeLevelConfigObject.getJSONObject(i);
