@@ -29,7 +29,10 @@ import java.util.Map;
  * within the eligibility and the special allowance, and its cancel. The flexi basket, comp plan V1 (path FlexiBasket):
  * its components, each a row of settings with the formulas that the server evaluates, and the
  * amounts the user chose (4), the formulas evaluated with the user's basic and flexible pay (5),
- * and a submit of the year's amounts (6), refused when a rule's formula holds, else kept per user. The In-Edge pay slips (Payslip 1): the pay dates, and a pay date's pay slip PDF.
+ * and a submit of the year's amounts (6), refused when a rule's formula holds, else kept per user.
+ * The NPS form V1 (path Nps, a server-defined form): what to load (0), the employee's details and
+ * the form's fields with their formulas, the percentage chosen kept per user (1), the details'
+ * headers (2), a formula evaluated with EvalEx (3) and the form's values submitted (4). The In-Edge pay slips (Payslip 1): the pay dates, and a pay date's pay slip PDF.
  * Voluntary PF (paths VpfDetails and VpfUpdate): the employee's basic and provident
  * fund, the election kept per user and its history (1), the detail headers (2), and an opt in or
  * out (3), refused when provident fund and VPF together would pass the basic. The NPS form (path
@@ -108,6 +111,20 @@ public final class PayServices {
             {"5", "SPL_RULE", "V", "[SPL]<0", "", "", "The flexible components may not pass the flexible pay", "N", ""},
     };
 
+    /**
+     * The NPS form V1's fields: short name, control (T text, DL a list, S shown, V a rule), the
+     * list, the formula, the rule's message, whether it is edited, its description.
+     */
+    private static final String[][] NPS_FORM = {
+            {"BASIC", "T", "", "", "", "0", "Basic (monthly)"},
+            {"NPS_PER", "DL", "5:5%,10:10%,14:14%", "", "", "1", "Contribution (% of basic)"},
+            {"NPS_AMT", "S", "", "ROUND([BASIC]*[NPS_PER]/100,0)", "", "0", "Contribution (monthly)"},
+            {"NPS_RULE", "V", "", "[NPS_PER]>10", "The contribution may not pass 10% of the basic", "0", ""},
+    };
+
+    /** Each user's NPS form V1: the percentage of the basic chosen. */
+    public static final Map<String, String> npsForms = new HashMap<>();
+
     /** Each user's flexi basket: short name, amount of a year. */
     public static final Map<String, Map<String, String>> flexiBaskets = new HashMap<>();
 
@@ -127,6 +144,14 @@ public final class PayServices {
         StandInServer.register("FlexiBasket#4", PayServices::flexiBasket);
         StandInServer.register("FlexiBasket#5", PayServices::flexiFormulas);
         StandInServer.register("FlexiBasket#6", PayServices::flexiSubmit);
+        // the NPS form V1 shares Nps 1-3 with the NPS form (register): its load names LOAD_DATA, its headers a
+        // FORMATID without a subModuleId, its formula a Formula
+        HomeServices.page("E100 M200", "Pay", "ICN_PAY_L2", "NPS Contribution", "NPS_V1", "ICN_NPS");
+        StandInServer.register("Nps#0", (request, token) -> npsForm(request, token, 0));
+        StandInServer.register("Nps#1", (request, token) -> request.has("LOAD_DATA") ? npsForm(request, token, 1) : null);
+        StandInServer.register("Nps#2", (request, token) -> request.has("FORMATID") && !request.has("subModuleId") ? npsForm(request, token, 2) : null);
+        StandInServer.register("Nps#3", (request, token) -> request.has("Formula") ? npsForm(request, token, 3) : null);
+        StandInServer.register("Nps#4", (request, token) -> npsForm(request, token, 4));
     }
 
     static void register() {
@@ -610,6 +635,65 @@ public final class PayServices {
         }
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "")
                 .put("responseMessage", message).put("redirectScreen", "")));
+    }
+
+    /**
+     * The NPS form V1, by module: what to load (0); the employee's details with the form's fields,
+     * the percentage chosen and its amount (1); the details' headers (2); a formula's value (3);
+     * the percentage submitted, kept (4).
+     */
+    static Object npsForm(JSONObject request, JSONObject token, int module) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalised(null);
+        }
+        String percent;
+        synchronized (npsForms) {
+            percent = npsForms.getOrDefault(userId, "5");
+        }
+        String basic = String.valueOf(Math.round(basic()));
+        JSONObject details = new JSONObject();
+        if (module == 0) {
+            details.put("Table", new JSONArray().put(new JSONObject().put("S_VALUE", "NPS")));
+        } else if (module == 1) {
+            JSONArray fields = new JSONArray();
+            for (String[] field : NPS_FORM) {
+                String value = field[0].equals("BASIC") ? basic : field[0].equals("NPS_PER") ? percent
+                        : field[0].equals("NPS_AMT") ? evaluate("ROUND(" + basic + "*" + percent + "/100,0)") : "";
+                String display = field[1].equals("V") ? "0" : "1";
+                fields.put(new JSONObject().put("S_PROPERTIES", String.join("|", String.valueOf(fields.length() + 1), field[0], field[1], "N",
+                                "7", field[2], field[3], value, field[4], field[5], "", "Y", "", display, "", ""))
+                        .put("Component Description", field[6]).put("Amount in INR (Monthly)", value));
+            }
+            details.put("EmployeeDetails", new JSONObject()
+                            .put("Table", new JSONArray().put(new JSONObject().put("NPS_TYPE", "Corporate NPS|Y|Up to 10% of the basic goes to your PRAN.")))
+                            .put("Table1", new JSONArray().put(new JSONObject().put("S_ALLOW_UPDATE", "Y"))))
+                    .put("GetNPSHistory", new JSONObject()
+                            .put("Table", new JSONArray().put(new JSONObject().put("N_FORMAT_ID", "3").put("EMPLOYEE_CODE", userId)
+                                    .put("EMPLOYEE_NAME", StartServices.user(userId)[1]).put("SCHEME", "Corporate NPS")))
+                            .put("Table1", fields)
+                            .put("Table2", new JSONArray().put(new JSONObject().put("S_ALLOW_UPDATE", "Y"))));
+        } else if (module == 2) {
+            JSONArray headers = new JSONArray();
+            for (String[] header : new String[][]{{"EMPLOYEE_CODE", "Employee Code"}, {"EMPLOYEE_NAME", "Name"}, {"SCHEME", "Scheme"}}) {
+                headers.put(new JSONObject().put("N_ID", String.valueOf(headers.length() + 1)).put("N_FORMAT_ID", request.optString("FORMATID"))
+                        .put("S_COLUMN_NAME", header[0]).put("S_DESCRIPTION", header[1]).put("S_STATUS", "A")
+                        .put("N_ORDER_BY", String.valueOf(headers.length() + 1)).put("VC_UPDATED_BY", "").put("DT_UPDATED_ON", ""));
+            }
+            details.put("Table", headers);
+        } else if (module == 3) {
+            details.put("Table", new JSONArray().put(new JSONObject().put("S_VALUE", evaluate(request.getString("Formula")))));
+        } else {
+            JSONArray data = request.getJSONArray("DATA");
+            for (int i = 0; i < data.length(); i++) {
+                if (data.getJSONObject(i).optString("S_SHORT_NAME").equals("NPS_PER")) {
+                    synchronized (npsForms) {
+                        npsForms.put(userId, data.getJSONObject(i).optString("N_VALUE"));
+                    }
+                }
+            }
+        }
+        return capitalised(userId).put("RequestDetails", details);
     }
 
     /** Cancels the comp plan submitted: the form is open again. */

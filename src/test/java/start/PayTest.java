@@ -36,6 +36,7 @@ public class PayTest {
         PayServices.reimbursed.clear();
         PayServices.complans.clear();
         PayServices.flexiBaskets.clear();
+        PayServices.npsForms.clear();
         start.splash();
         start.login();
         shows("ESS");
@@ -256,5 +257,29 @@ public class PayTest {
             app.settle();
         }
         return annual.getText().toString();
+    }
+
+    /**
+     * The NPS form V1, a server-defined form whose formulas the stand-in evaluates: the employee's
+     * details, the basic and the contribution of 5% (1500). 14% is refused by the form's rule; 10%
+     * gives 3000 a month and is submitted and kept.
+     */
+    @Test
+    public void submitNpsForm() throws Exception {
+        app.steps("tap ESS; tap NPS Contribution");
+        frames();
+        assertNotNull(app.withText(app.top(), "Asha Rao"));
+        assertNotNull(app.withText(app.top(), "30000"));
+        assertNotNull(app.withText(app.top(), "1500"));
+        StartApp.touch(app.withText(app.top(), "5%"));
+        app.steps("pick 14");
+        assertNotNull(app.withText(app.top(), "The contribution may not pass 10% of the basic"));
+        app.steps("tap Ok");
+        StartApp.touch(app.withText(app.top(), "14%"));
+        app.steps("pick 10");
+        assertNotNull(app.withText(app.top(), "3000"));
+        app.steps("click submit; tap Yes");
+        assertNotNull(app.withText(app.top(), "Submit was Successful"));
+        assertEquals("10", PayServices.npsForms.get("E100"));
     }
 }
