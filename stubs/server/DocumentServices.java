@@ -24,6 +24,8 @@ import java.util.Map;
  * registered before the leave services): the user's letters with the ones acknowledged (1),
  * and a letter acknowledged, as the PDF itself (2); a signature image uploaded (path Signature), kept
  * per user under the name the reply gives, and a letter's acknowledgement with that name (Api 3).
+ * Form 11 (path Form): the employee's details (1), and Form 11 (3) and Form 2 (4) as PDFs made
+ * from the employee's provident fund account and nominee, kept per user.
  * Each answers for the session that sign-in opened (HomeServices.user);
  * any other gets redirect screen "Login".
  */
@@ -68,6 +70,11 @@ public final class DocumentServices {
     /** Each user's uploaded signature images: the name given, the image (Base64). */
     public static final Map<String, Map<String, String>> signatures = new HashMap<>();
 
+    /** Each user's provident fund details: UAN, previous employer, nominee, relation, share (%). */
+    public static final Map<String, String[]> providentFunds = new HashMap<>(Map.of(
+            "E100", new String[]{"100123456789", "", "Ravi Rao", "Spouse", "100"},
+            "M200", new String[]{"100987654321", "Northwind Traders", "Meera Iyer", "Mother", "100"}));
+
     private DocumentServices() {
     }
 
@@ -98,6 +105,37 @@ public final class DocumentServices {
         StandInServer.register("Attachment#1", (request, token) -> abscondLetter(request, token, "W"));
         HomeServices.page("E100 M200", "Documents", "ICN_DOCUMENTS_L2", "Abscond Letter", "Abscond_letter", "ICN_DOCUMENT_MANAGEMENT");
         StandInServer.register("Request#2", (request, token) -> abscondLetter(request, token, "A"));
+        HomeServices.page("E100 M200", "Documents", "ICN_DOCUMENTS_L2", "Form 11", "INEDGE_FORM11", "ICN_DOCUMENT_MANAGEMENT");
+        StandInServer.register("Form#1", (request, token) -> form11(request, token, 1));
+        StandInServer.register("Form#3", (request, token) -> form11(request, token, 3));
+        StandInServer.register("Form#4", (request, token) -> form11(request, token, 4));
+    }
+
+    /**
+     * Form 11: the employee's details (1); Form 11, the declaration of the provident fund account
+     * (3), and Form 2, the nomination (4), as PDFs made from the user's provident fund details.
+     */
+    static Object form11(JSONObject request, JSONObject token, int module) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] user = StartServices.user(userId);
+        String[] fund;
+        synchronized (providentFunds) {
+            fund = providentFunds.get(userId);
+        }
+        String joined = LocalDate.parse(JOINED.get(userId)).format(DATE);
+        if (module == 3) {
+            return Pdf.of("Form 11 (Revised)", "Declaration by " + user[1] + " (" + userId + "), joined " + joined,
+                    "UAN: " + fund[0], fund[1].isEmpty() ? "No previous employment" : "Previous employer: " + fund[1]);
+        }
+        if (module == 4) {
+            return Pdf.of("Form 2 (Revised)", "Nomination by " + user[1] + " (" + userId + ")",
+                    "Nominee: " + fund[2] + " (" + fund[3] + "), share " + fund[4] + "%");
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("PERSONALDETAILS", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("VC_NAME", user[1]).put("VC_UAN", fund[0]).put("VC_UAN_EXIST", "Y")))));
     }
 
     private static JSONObject reply(String userId) throws Exception {

@@ -159,4 +159,45 @@ public class DocumentTest {
         assertEquals(List.of("Increment Letter", "To Asha Rao (E100), 01 April 2026", "Your basic is 30000.00 a month from April 2026."),
                 PaySlipTest.pdfLines(Files.readAllBytes(PaySlipTest.download("Increment Letter.pdf").toPath())));
     }
+
+    /**
+     * Form 11's downloads (29.6): from the screen's end menu the employee downloads Form 11 and
+     * Form 2, each made from the employee's provident fund details, and opens them.
+     */
+    @Test
+    public void downloadForm11() throws Exception {
+        app.steps("tap ESS; tap Form 11");
+        assertEquals("Form_11_Activity", start.screen());
+        drawer();
+        app.steps("tap Form 11; tap Yes");
+        File form11 = PaySlipTest.download("Form.pdf");
+        assertEquals(List.of("Form 11 (Revised)", "Declaration by Asha Rao (E100), joined 01 June 2021", "UAN: 100123456789",
+                "No previous employment"), PaySlipTest.pdfLines(Files.readAllBytes(form11.toPath())));
+        PaySlipTest.open(form11);
+        assertTrue(form11.delete());
+        drawer();
+        app.steps("tap Form 2; tap Yes");
+        assertEquals(List.of("Form 2 (Revised)", "Nomination by Asha Rao (E100)", "Nominee: Ravi Rao (Spouse), share 100%"),
+                PaySlipTest.pdfLines(Files.readAllBytes(PaySlipTest.download("Form.pdf").toPath())));
+    }
+
+    /** Opens Form 11's end menu: the screen draws its frames while the menu slides out (the last pick closed it) and in. */
+    void drawer() throws Exception {
+        androidx.drawerlayout.widget.DrawerLayout menu = (androidx.drawerlayout.widget.DrawerLayout) app.view("drawer_layout");
+        frames(menu, false);
+        app.steps("click menu_img");
+        frames(menu, true);
+    }
+
+    /** Draws the screen's frames until the end menu is open, or closed. */
+    void frames(androidx.drawerlayout.widget.DrawerLayout menu, boolean open) throws Exception {
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(menu.getWidth(), menu.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100 && (open ? !menu.isDrawerOpen(android.view.Gravity.END) : menu.isDrawerVisible(android.view.Gravity.END)); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            app.current.getWindow().getDecorView().draw(frame);
+        }
+        app.settle();
+        assertEquals(open, menu.isDrawerVisible(android.view.Gravity.END));
+    }
 }

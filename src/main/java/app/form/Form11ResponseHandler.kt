@@ -6,7 +6,9 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Form_11.Form_11_Activity
 import android.app.AlertDialog
 import android.view.Menu
 import android.widget.Toast
+import com.android.volley.Header
 import com.android.volley.toolbox.HttpResponse
+import com.android.volley.toolbox.c_2
 import common.AppConstants
 import app.employee.JsonResponse
 import app.form11.model.EmployeePersonalAllowance
@@ -32,18 +34,23 @@ class Form11ResponseHandler(
     // Modes 0 to 3 receive JSON responses, the other modes receive file downloads.
     override fun invoke(args: Any?) {
         // The mode decides both the payload type and the branch. Modes 0 to 3 must be given a
-        // JSONObject and every other mode an HttpResponse, or the cast throws ClassCastException.
+        // JSONObject and every other mode a download (c_2 or HttpResponse), or the cast throws
+        // ClassCastException.
         // Any mode above 5 takes the passbook download branch.
         when (mode) {
             0 -> invoke(args as JSONObject)
             1 -> invoke(args as JSONObject)
             2 -> invoke(args as JSONObject)
             3 -> invoke(args as JSONObject)
-            4 -> handleDownload(args as HttpResponse)
-            5 -> handleDownload(args as HttpResponse)
-            else -> handleDownload(args as HttpResponse)
+            4 -> handleDownload(download(args))
+            5 -> handleDownload(download(args))
+            else -> handleDownload(download(args))
         }
     }
+
+    /** The download as an HttpResponse: the download callbacks hand on the reply as c_2. */
+    private fun download(args: Any?): HttpResponse =
+        if (args is c_2) HttpResponse(args.a, args.b.map { Header(it.name, it.value) }, args.c, args.d) else args as HttpResponse
 
     /**
      * The three branches differ only in file name and dialog id. Mode 4 saves Form11.pdf, mode 5

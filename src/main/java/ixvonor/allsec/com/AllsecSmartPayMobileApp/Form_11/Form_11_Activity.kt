@@ -9,6 +9,7 @@ import app.form11.model.Form11EmpPersonalArray as PersonalItem
 import app.form.ResponseListener as DownloadResponseHandler
 import app.form.SessionViewModel as Form11ViewModel
 import app.form.AuthResponseListener as FormResponseHandler
+import app.form.Form11ResponseHandler
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.AttachmentRequest as FileUploadRequest
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.LibraryCallbackDispatcher as SharedErrorHandler
@@ -372,9 +373,9 @@ class Form_11_Activity : BaseActivity() {
         (viewModel.profileLiveData.value as LiveData<Any?>).observe(this) { }
         (viewModel.documentLiveData.value as LiveData<Any?>).observe(this) { }
         (viewModel.passportLiveData.value as LiveData<Any?>).observe(this) { }
-        (viewModel.personalLiveData.value as LiveData<Any?>).observe(this) { }
-        (viewModel.employmentLiveData.value as LiveData<Any?>).observe(this) { }
-        (viewModel.authLiveData.value as LiveData<Any?>).observe(this) { }
+        (viewModel.personalLiveData.value as LiveData<Any?>).observe(this) { Form11ResponseHandler(this, 4)(it) }
+        (viewModel.employmentLiveData.value as LiveData<Any?>).observe(this) { Form11ResponseHandler(this, 5)(it) }
+        (viewModel.authLiveData.value as LiveData<Any?>).observe(this) { Form11ResponseHandler(this, 6)(it) }
 
         menuImg.setOnClickListener { onMenuClicked(this, it) }
 
