@@ -24,8 +24,9 @@ import java.util.Map;
  * registered before the leave services): the user's letters with the ones acknowledged (1),
  * and a letter acknowledged, as the PDF itself (2); a signature image uploaded (path Signature), kept
  * per user under the name the reply gives, and a letter's acknowledgement with that name (Api 3).
- * Form 11 (path Form): the employee's details (1), and Form 11 (3) and Form 2 (4) as PDFs made
- * from the employee's provident fund account and nominee, kept per user.
+ * Form 11 (path Form): the employee's details (1), a part of the form saved (2: its fields given
+ * are kept per user), and Form 11 (3) and Form 2 (4) as PDFs made from the employee's provident
+ * fund account and nominee, kept per user.
  * Each answers for the session that sign-in opened (HomeServices.user);
  * any other gets redirect screen "Login".
  */
@@ -75,6 +76,9 @@ public final class DocumentServices {
             "E100", new String[]{"100123456789", "", "Ravi Rao", "Spouse", "100"},
             "M200", new String[]{"100987654321", "Northwind Traders", "Meera Iyer", "Mother", "100"}));
 
+    /** Each user's Form 11 as saved: field, value (the fields each part sends filled). */
+    public static final Map<String, Map<String, String>> form11s = new HashMap<>();
+
     private DocumentServices() {
     }
 
@@ -107,12 +111,13 @@ public final class DocumentServices {
         StandInServer.register("Request#2", (request, token) -> abscondLetter(request, token, "A"));
         HomeServices.page("E100 M200", "Documents", "ICN_DOCUMENTS_L2", "Form 11", "INEDGE_FORM11", "ICN_DOCUMENT_MANAGEMENT");
         StandInServer.register("Form#1", (request, token) -> form11(request, token, 1));
+        StandInServer.register("Form#2", (request, token) -> form11(request, token, 2));
         StandInServer.register("Form#3", (request, token) -> form11(request, token, 3));
         StandInServer.register("Form#4", (request, token) -> form11(request, token, 4));
     }
 
     /**
-     * Form 11: the employee's details (1); Form 11, the declaration of the provident fund account
+     * Form 11: the employee's details (1); a part saved, its filled fields kept (2); Form 11, the declaration of the provident fund account
      * (3), and Form 2, the nomination (4), as PDFs made from the user's provident fund details.
      */
     static Object form11(JSONObject request, JSONObject token, int module) throws Exception {
@@ -133,6 +138,19 @@ public final class DocumentServices {
         if (module == 4) {
             return Pdf.of("Form 2 (Revised)", "Nomination by " + user[1] + " (" + userId + ")",
                     "Nominee: " + fund[2] + " (" + fund[3] + "), share " + fund[4] + "%");
+        }
+        if (module == 2) {
+            synchronized (form11s) {
+                Map<String, String> form = form11s.computeIfAbsent(userId, id -> new java.util.LinkedHashMap<>());
+                for (java.util.Iterator<String> fields = request.keys(); fields.hasNext(); ) {
+                    String field = fields.next();
+                    if (field.equals(field.toUpperCase(Locale.US)) && !request.optString(field).isEmpty()) {
+                        form.put(field, request.optString(field));
+                    }
+                }
+            }
+            return reply(userId).put("RequestDetails", new JSONObject().put("SavedData", new JSONArray()
+                    .put(new JSONObject().put("message", "Form 11 saved"))));
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("PERSONALDETAILS", new JSONObject().put("Table", new JSONArray()
                 .put(new JSONObject().put("VC_NAME", user[1]).put("VC_UAN", fund[0]).put("VC_UAN_EXIST", "Y")))));

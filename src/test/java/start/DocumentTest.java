@@ -34,6 +34,7 @@ public class DocumentTest {
         DocumentServices.letters.clear();
         DocumentServices.letterAcknowledgements.clear();
         DocumentServices.signatures.clear();
+        DocumentServices.form11s.clear();
         start.splash();
         start.login();
         for (long end = System.currentTimeMillis() + 60_000; app.withText(app.top(), "ESS") == null; ) {
@@ -179,6 +180,27 @@ public class DocumentTest {
         app.steps("tap Form 2; tap Yes");
         assertEquals(List.of("Form 2 (Revised)", "Nomination by Asha Rao (E100)", "Nominee: Ravi Rao (Spouse), share 100%"),
                 PaySlipTest.pdfLines(Files.readAllBytes(PaySlipTest.download("Form.pdf").toPath())));
+    }
+
+    /**
+     * Form 11's personal part (29.5): without the father's name the form asks for it; filled in,
+     * Next saves the personal details, which the stand-in keeps, and goes on to the bank part.
+     */
+    @Test
+    public void fillForm11Personal() throws Exception {
+        app.steps("tap ESS; tap Form 11; type name_txtvalue Asha Rao; click nextbtn");
+        assertNotNull(app.withText(app.top(), "Please enter Father name"));
+        app.steps("tap Ok; type fathername_txtval Mohan Rao; type mothername_txtval Lata Rao; type aadharno_txtval 123412341234;"
+                + " date dob_txtval 14/2/1995; touch gender_txtvalue; pick female; touch martial_sts_txtval; pick unmarried;"
+                + " type prmntadrs_txtval 12 MG Road, Pune; type crntadrs_txtval 12 MG Road, Pune; type prmntpin_cde_txtval 411001;"
+                + " type mble_txtval 9876543210; click nextbtn");
+        java.util.Map<String, String> saved = DocumentServices.form11s.get("E100");
+        assertEquals(List.of("Asha Rao", "Mohan Rao", "123412341234", "Female", "Unmarried", "Father", "411001"),
+                List.of(saved.get("NAME"), saved.get("FATHER_SPOUSE_NAME"), saved.get("AADHAR"), saved.get("GENDER"),
+                        saved.get("MARITAL_STATUS"), saved.get("RELATION"), saved.get("PERMANENT_PINCODE")));
+        assertEquals("Form_11_AccountFragment", ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
+                .findFragmentById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.my_nav_host_fragm).getChildFragmentManager()
+                .getPrimaryNavigationFragment().getClass().getSimpleName());
     }
 
     /** Opens Form 11's end menu: the screen draws its frames while the menu slides out (the last pick closed it) and in. */
