@@ -183,11 +183,12 @@ public class DocumentTest {
     }
 
     /**
-     * Form 11's personal part (29.5): without the father's name the form asks for it; filled in,
-     * Next saves the personal details, which the stand-in keeps, and goes on to the bank part.
+     * Form 11's personal and bank parts (29.5): without the father's name the form asks for it;
+     * filled in, Next saves the personal details, which the stand-in keeps, and goes on to the bank
+     * part, whose PAN and account are saved with them before the previous employment part.
      */
     @Test
-    public void fillForm11Personal() throws Exception {
+    public void fillForm11() throws Exception {
         app.steps("tap ESS; tap Form 11; type name_txtvalue Asha Rao; click nextbtn");
         assertNotNull(app.withText(app.top(), "Please enter Father name"));
         app.steps("tap Ok; type fathername_txtval Mohan Rao; type mothername_txtval Lata Rao; type aadharno_txtval 123412341234;"
@@ -198,9 +199,19 @@ public class DocumentTest {
         assertEquals(List.of("Asha Rao", "Mohan Rao", "123412341234", "Female", "Unmarried", "Father", "411001"),
                 List.of(saved.get("NAME"), saved.get("FATHER_SPOUSE_NAME"), saved.get("AADHAR"), saved.get("GENDER"),
                         saved.get("MARITAL_STATUS"), saved.get("RELATION"), saved.get("PERMANENT_PINCODE")));
-        assertEquals("Form_11_AccountFragment", ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
+        assertEquals("Form_11_AccountFragment", part());
+        app.steps("type pan_txtvalue ABCDE1234F; type panname_txtval ASHA RAO; type bankno_txtval 50100012345678;"
+                + " type bankifsc_txtval HDFC0001234; click nextbtn");
+        assertEquals(List.of("ABCDE1234F", "ASHA RAO", "50100012345678", "HDFC0001234", "Asha Rao"), List.of(saved.get("PAN"),
+                saved.get("NAME_AS_PAN"), saved.get("BANK_AC_NO"), saved.get("IFSC"), saved.get("NAME")));
+        assertEquals("Form_11_PrevEmpFragment", part());
+    }
+
+    /** The part of Form 11 on screen. */
+    String part() {
+        return ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
                 .findFragmentById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.my_nav_host_fragm).getChildFragmentManager()
-                .getPrimaryNavigationFragment().getClass().getSimpleName());
+                .getPrimaryNavigationFragment().getClass().getSimpleName();
     }
 
     /** Opens Form 11's end menu: the screen draws its frames while the menu slides out (the last pick closed it) and in. */
