@@ -185,7 +185,8 @@ public class DocumentTest {
     /**
      * Form 11's personal and bank parts (29.5): without the father's name the form asks for it;
      * filled in, Next saves the personal details, which the stand-in keeps, and goes on to the bank
-     * part, whose PAN and account are saved with them before the previous employment part.
+     * part, whose PAN and account are saved with them; then the previous employment part, whose
+     * UAN and PF account are saved with the rest, and the form opens again.
      */
     @Test
     public void fillForm11() throws Exception {
@@ -205,6 +206,11 @@ public class DocumentTest {
         assertEquals(List.of("ABCDE1234F", "ASHA RAO", "50100012345678", "HDFC0001234", "Asha Rao"), List.of(saved.get("PAN"),
                 saved.get("NAME_AS_PAN"), saved.get("BANK_AC_NO"), saved.get("IFSC"), saved.get("NAME")));
         assertEquals("Form_11_PrevEmpFragment", part());
+        app.steps("check epf_btn; type uan_no_txtval 100123456789; type epf_no_txtval MHBAN001234500000123; date doj_txtval 1/6/2019;"
+                + " click submit");
+        assertEquals(List.of("Y", "100123456789", "MHBAN001234500000123", "01/06/2019", "ABCDE1234F"), List.of(saved.get("PREVIOUS_PF_STATUS"),
+                saved.get("UAN"), saved.get("PREVISOUS_PF_NO"), saved.get("PREVIOUS_EMPLOYMENT_DOJ"), saved.get("PAN")));
+        assertEquals("Form_11_Activity", start.screen());
     }
 
     /** The part of Form 11 on screen. */
