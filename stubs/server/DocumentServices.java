@@ -22,7 +22,12 @@ import java.util.Map;
  * warning letter (path Attachment) and abscond letter (path Request, module 2), kept per user:
  * what the latest says (subModuleId 1) and the letter as a PDF (2). The HR letters (path Api,
  * registered before the leave services): the user's letters with the ones acknowledged (1),
- * and a letter acknowledged, as the PDF itself (2). Each answers for the session that sign-in opened (HomeServices.user);
+ * and a letter acknowledged, as the PDF itself (2); a signature image uploaded (path Signature), kept
+ * per user under the name the reply gives, and a letter's acknowledgement with that name (Api 3).
+ * Form 11 (path Form): the employee's details (1), a part of the form saved (2: its fields given
+ * are kept per user), and Form 11 (3) and Form 2 (4) as PDFs made from the employee's provident
+ * fund account and nominee, kept per user.
+ * Each answers for the session that sign-in opened (HomeServices.user);
  * any other gets redirect screen "Login".
  */
 public final class DocumentServices {
@@ -63,6 +68,17 @@ public final class DocumentServices {
     /** Each user's HR letters acknowledged with a signature: reference, day. */
     public static final Map<String, List<String[]>> letterAcknowledgements = new HashMap<>();
 
+    /** Each user's uploaded signature images: the name given, the image (Base64). */
+    public static final Map<String, Map<String, String>> signatures = new HashMap<>();
+
+    /** Each user's provident fund details: UAN, previous employer, nominee, relation, share (%). */
+    public static final Map<String, String[]> providentFunds = new HashMap<>(Map.of(
+            "E100", new String[]{"100123456789", "", "Ravi Rao", "Spouse", "100"},
+            "M200", new String[]{"100987654321", "Northwind Traders", "Meera Iyer", "Mother", "100"}));
+
+    /** Each user's Form 11 as saved: field, value (the fields each part sends filled). */
+    public static final Map<String, Map<String, String>> form11s = new HashMap<>();
+
     private DocumentServices() {
     }
 
@@ -76,6 +92,9 @@ public final class DocumentServices {
         StandInServer.register("Api#1", (request, token) -> request.has("moduleName") && request.has("employeeCode")
                 && !request.has("role") && request.optString("subModuleId").equals("0") ? letterList(request, token) : null);
         StandInServer.register("Api#2", (request, token) -> request.has("masterId") && request.has("referanceId") ? letter(request, token) : null);
+        StandInServer.register("Signature", DocumentServices::signature);
+        StandInServer.register("Api#3", (request, token) -> request.has("acknowledgementFile") && request.has("referanceId")
+                ? acknowledgeLetter(request, token) : null);
     }
 
     static void register() {
@@ -90,6 +109,51 @@ public final class DocumentServices {
         StandInServer.register("Attachment#1", (request, token) -> abscondLetter(request, token, "W"));
         HomeServices.page("E100 M200", "Documents", "ICN_DOCUMENTS_L2", "Abscond Letter", "Abscond_letter", "ICN_DOCUMENT_MANAGEMENT");
         StandInServer.register("Request#2", (request, token) -> abscondLetter(request, token, "A"));
+        HomeServices.page("E100 M200", "Documents", "ICN_DOCUMENTS_L2", "Form 11", "INEDGE_FORM11", "ICN_DOCUMENT_MANAGEMENT");
+        StandInServer.register("Form#1", (request, token) -> form11(request, token, 1));
+        StandInServer.register("Form#2", (request, token) -> form11(request, token, 2));
+        StandInServer.register("Form#3", (request, token) -> form11(request, token, 3));
+        StandInServer.register("Form#4", (request, token) -> form11(request, token, 4));
+    }
+
+    /**
+     * Form 11: the employee's details (1); a part saved, its filled fields kept (2); Form 11, the declaration of the provident fund account
+     * (3), and Form 2, the nomination (4), as PDFs made from the user's provident fund details.
+     */
+    static Object form11(JSONObject request, JSONObject token, int module) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] user = StartServices.user(userId);
+        String[] fund;
+        synchronized (providentFunds) {
+            fund = providentFunds.get(userId);
+        }
+        String joined = LocalDate.parse(JOINED.get(userId)).format(DATE);
+        if (module == 3) {
+            return Pdf.of("Form 11 (Revised)", "Declaration by " + user[1] + " (" + userId + "), joined " + joined,
+                    "UAN: " + fund[0], fund[1].isEmpty() ? "No previous employment" : "Previous employer: " + fund[1]);
+        }
+        if (module == 4) {
+            return Pdf.of("Form 2 (Revised)", "Nomination by " + user[1] + " (" + userId + ")",
+                    "Nominee: " + fund[2] + " (" + fund[3] + "), share " + fund[4] + "%");
+        }
+        if (module == 2) {
+            synchronized (form11s) {
+                Map<String, String> form = form11s.computeIfAbsent(userId, id -> new java.util.LinkedHashMap<>());
+                for (java.util.Iterator<String> fields = request.keys(); fields.hasNext(); ) {
+                    String field = fields.next();
+                    if (field.equals(field.toUpperCase(Locale.US)) && !request.optString(field).isEmpty()) {
+                        form.put(field, request.optString(field));
+                    }
+                }
+            }
+            return reply(userId).put("RequestDetails", new JSONObject().put("SavedData", new JSONArray()
+                    .put(new JSONObject().put("message", "Form 11 saved"))));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("PERSONALDETAILS", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("VC_NAME", user[1]).put("VC_UAN", fund[0]).put("VC_UAN_EXIST", "Y")))));
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -176,6 +240,44 @@ public final class DocumentServices {
                 .put("AcknowledgementConfig", new JSONObject().put("Table", new JSONArray()
                         .put(new JSONObject().put("ModuleName", "HR_LETTER").put("EnableAcknowledgement", "A"))))
                 .put("AcknowledgementData", new JSONObject().put("Table", given)));
+    }
+
+    /** Keeps the uploaded signature image (file part Attachment) under a name of its own, which the reply gives. */
+    static Object signature(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONObject file = request.optJSONObject("Attachment");
+        String message = file == null || file.optString("data").isEmpty() ? "No signature was sent" : "";
+        String name = "";
+        if (message.isEmpty()) {
+            synchronized (signatures) {
+                Map<String, String> given = signatures.computeIfAbsent(userId, id -> new HashMap<>());
+                name = userId + "_" + (given.size() + 1) + "_" + file.optString("fileName");
+                given.put(name, file.getString("data"));
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Message", message).put("FileName", name));
+    }
+
+    /** Acknowledges the letter of the reference with an uploaded signature of the user's; the download may then go ahead. */
+    static Object acknowledgeLetter(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        boolean signed;
+        synchronized (signatures) {
+            signed = signatures.getOrDefault(userId, Map.of()).containsKey(request.optString("acknowledgementFile"));
+        }
+        if (signed) {
+            synchronized (letterAcknowledgements) {
+                letterAcknowledgements.computeIfAbsent(userId, id -> new ArrayList<>())
+                        .add(new String[]{request.optString("referanceId"), LocalDate.now().toString()});
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("AcknowledgementValidation", signed ? "" : "Sign the letter first"));
     }
 
     /** The HR letter of the reference, as the PDF itself; one to acknowledge first is refused until it is. */

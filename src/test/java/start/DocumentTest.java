@@ -33,6 +33,8 @@ public class DocumentTest {
         DocumentServices.absconds.clear();
         DocumentServices.letters.clear();
         DocumentServices.letterAcknowledgements.clear();
+        DocumentServices.signatures.clear();
+        DocumentServices.form11s.clear();
         start.splash();
         start.login();
         for (long end = System.currentTimeMillis() + 60_000; app.withText(app.top(), "ESS") == null; ) {
@@ -113,13 +115,15 @@ public class DocumentTest {
 
     /**
      * The HR letters: the employee's details and two letters; the appointment letter, already
-     * acknowledged, is saved; the increment letter asks for the signature first.
+     * acknowledged, is saved; the increment letter asks for the signature first: the employee
+     * signs on the pad and saves, the signature is uploaded, the letter acknowledged with it and
+     * then saved.
      */
     @Test
     public void downloadHrLetter() throws Exception {
         DocumentServices.letters.put("E100", List.of(new String[]{"R1", "Appointment Letter", "2021-06-01", "You are appointed as Analyst."},
                 new String[]{"R2", "Increment Letter", "2026-04-01", "Your basic is 30000.00 a month from April 2026."}));
-        DocumentServices.letterAcknowledgements.put("E100", List.<String[]>of(new String[]{"R1", "2021-06-02"}));
+        DocumentServices.letterAcknowledgements.put("E100", new java.util.ArrayList<>(List.<String[]>of(new String[]{"R1", "2021-06-02"})));
         app.steps("tap ESS; tap HR Letters");
         assertEquals("PostingLetterDownloadActivity", start.screen());
         assertNotNull(app.withText(app.view("content_layout"), "Asha Rao"));
@@ -134,8 +138,105 @@ public class DocumentTest {
                 PaySlipTest.pdfLines(Files.readAllBytes(saved.toPath())));
         PaySlipTest.open(saved);
 
+        android.app.Activity letters = app.current;
         rows.getChildAt(1).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tvdownload).performClick();
         app.settle();
         assertEquals("PostingLetterDownloadAcknowledgementSignatureActivity", start.screen());
+        android.view.View pad = ((android.view.ViewGroup) app.view("signature_layout")).getChildAt(0);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] point : new int[][]{{0, 20, 30}, {2, 80, 60}, {2, 140, 40}, {1, 200, 70}}) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, point[0], point[1], point[2], 0));
+        }
+        app.steps("click signature_save_btn");
+        // the system hands the signature back to the letters screen, which asked for it
+        android.content.Intent asked = org.robolectric.Shadows.shadowOf(letters).getNextStartedActivityForResult().intent;
+        org.robolectric.shadows.ShadowActivity signed = org.robolectric.Shadows.shadowOf(app.current);
+        app.current = letters;
+        org.robolectric.Shadows.shadowOf(letters).receiveResult(asked, signed.getResultCode(), signed.getResultIntent());
+        app.settle();
+        String image = DocumentServices.signatures.get("E100").get("E100_1_Letter_Download_signature.jpeg");
+        assertEquals(0xFF, java.util.Base64.getDecoder().decode(image)[0] & 0xFF);
+        assertEquals("R2", DocumentServices.letterAcknowledgements.get("E100").get(1)[0]);
+        assertEquals(List.of("Increment Letter", "To Asha Rao (E100), 01 April 2026", "Your basic is 30000.00 a month from April 2026."),
+                PaySlipTest.pdfLines(Files.readAllBytes(PaySlipTest.download("Increment Letter.pdf").toPath())));
+    }
+
+    /**
+     * Form 11's downloads (29.6): from the screen's end menu the employee downloads Form 11 and
+     * Form 2, each made from the employee's provident fund details, and opens them.
+     */
+    @Test
+    public void downloadForm11() throws Exception {
+        app.steps("tap ESS; tap Form 11");
+        assertEquals("Form_11_Activity", start.screen());
+        drawer();
+        app.steps("tap Form 11; tap Yes");
+        File form11 = PaySlipTest.download("Form.pdf");
+        assertEquals(List.of("Form 11 (Revised)", "Declaration by Asha Rao (E100), joined 01 June 2021", "UAN: 100123456789",
+                "No previous employment"), PaySlipTest.pdfLines(Files.readAllBytes(form11.toPath())));
+        PaySlipTest.open(form11);
+        assertTrue(form11.delete());
+        drawer();
+        app.steps("tap Form 2; tap Yes");
+        assertEquals(List.of("Form 2 (Revised)", "Nomination by Asha Rao (E100)", "Nominee: Ravi Rao (Spouse), share 100%"),
+                PaySlipTest.pdfLines(Files.readAllBytes(PaySlipTest.download("Form.pdf").toPath())));
+    }
+
+    /**
+     * Form 11's personal and bank parts (29.5): without the father's name the form asks for it;
+     * filled in, Next saves the personal details, which the stand-in keeps, and goes on to the bank
+     * part, whose PAN and account are saved with them; then the previous employment part, whose
+     * UAN and PF account are saved with the rest, and the form opens again.
+     */
+    @Test
+    public void fillForm11() throws Exception {
+        app.steps("tap ESS; tap Form 11; type name_txtvalue Asha Rao; click nextbtn");
+        assertNotNull(app.withText(app.top(), "Please enter Father name"));
+        app.steps("tap Ok; type fathername_txtval Mohan Rao; type mothername_txtval Lata Rao; type aadharno_txtval 123412341234;"
+                + " date dob_txtval 14/2/1995; touch gender_txtvalue; pick female; touch martial_sts_txtval; pick unmarried;"
+                + " type prmntadrs_txtval 12 MG Road, Pune; type crntadrs_txtval 12 MG Road, Pune; type prmntpin_cde_txtval 411001;"
+                + " type mble_txtval 9876543210; click nextbtn");
+        java.util.Map<String, String> saved = DocumentServices.form11s.get("E100");
+        assertEquals(List.of("Asha Rao", "Mohan Rao", "123412341234", "Female", "Unmarried", "Father", "411001"),
+                List.of(saved.get("NAME"), saved.get("FATHER_SPOUSE_NAME"), saved.get("AADHAR"), saved.get("GENDER"),
+                        saved.get("MARITAL_STATUS"), saved.get("RELATION"), saved.get("PERMANENT_PINCODE")));
+        assertEquals("Form_11_AccountFragment", part());
+        app.steps("type pan_txtvalue ABCDE1234F; type panname_txtval ASHA RAO; type bankno_txtval 50100012345678;"
+                + " type bankifsc_txtval HDFC0001234; click nextbtn");
+        assertEquals(List.of("ABCDE1234F", "ASHA RAO", "50100012345678", "HDFC0001234", "Asha Rao"), List.of(saved.get("PAN"),
+                saved.get("NAME_AS_PAN"), saved.get("BANK_AC_NO"), saved.get("IFSC"), saved.get("NAME")));
+        assertEquals("Form_11_PrevEmpFragment", part());
+        app.steps("check epf_btn; type uan_no_txtval 100123456789; type epf_no_txtval MHBAN001234500000123; date doj_txtval 1/6/2019;"
+                + " click submit");
+        assertEquals(List.of("Y", "100123456789", "MHBAN001234500000123", "01/06/2019", "ABCDE1234F"), List.of(saved.get("PREVIOUS_PF_STATUS"),
+                saved.get("UAN"), saved.get("PREVISOUS_PF_NO"), saved.get("PREVIOUS_EMPLOYMENT_DOJ"), saved.get("PAN")));
+        assertEquals("Form_11_Activity", start.screen());
+    }
+
+    /** The part of Form 11 on screen. */
+    String part() {
+        return ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
+                .findFragmentById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.my_nav_host_fragm).getChildFragmentManager()
+                .getPrimaryNavigationFragment().getClass().getSimpleName();
+    }
+
+    /** Opens Form 11's end menu: the screen draws its frames while the menu slides out (the last pick closed it) and in. */
+    void drawer() throws Exception {
+        androidx.drawerlayout.widget.DrawerLayout menu = (androidx.drawerlayout.widget.DrawerLayout) app.view("drawer_layout");
+        frames(menu, false);
+        app.steps("click menu_img");
+        frames(menu, true);
+    }
+
+    /** Draws the screen's frames until the end menu is open, or closed. */
+    void frames(androidx.drawerlayout.widget.DrawerLayout menu, boolean open) throws Exception {
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(menu.getWidth(), menu.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100 && (open ? !menu.isDrawerOpen(android.view.Gravity.END) : menu.isDrawerVisible(android.view.Gravity.END)); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            app.current.getWindow().getDecorView().draw(frame);
+        }
+        app.settle();
+        assertEquals(open, menu.isDrawerVisible(android.view.Gravity.END));
     }
 }
