@@ -84,6 +84,7 @@ public final class StartServices {
         StandInServer.register("Version#5", StartServices::version);
         StandInServer.register("Login#6", StartServices::login);
         StandInServer.register("Service#7", StartServices::signIn);
+        StandInServer.register("Service#11", TaxServices::deleteHouse);
         StandInServer.register("Service#11", StartServices::signIn);
         StandInServer.register("Api#10", AccountServices::acceptAgreement);
         StandInServer.register("Api#1", AccountServices::settingsList);

@@ -25,7 +25,8 @@ import java.util.Map;
  * DownloadForm16, module 3: a quarter's certificate of the tax deducted, as a PDF), and the tax
  * documents (TaxDownloads, module 1: a computation a pay date that payroll has run; 2: one of
  * them, as a PDF in Base64), the rent by month with its landlords (Api, module 2: the form,
- * 5: its notes, 3: a month's or the year's rent), and the regime calculator (Tax, module 11: the
+ * 5: its notes, 3: a month's or the year's rent), the house properties declared on a grid (Service, module 12: the
+ * grid with its totals, 5: its notes, 11: a delete; Tax, module 8: the form, 10: a property's save), and the regime calculator (Tax, module 11: the
  * form from the user's year, 12: both regimes worked out, 13: the option chosen). Each employee
  * has the year's pay components, declared amounts, rent and chosen regime, kept in memory; the
  * computation is worked out from them under the chosen regime (the new one where none is chosen):
@@ -107,6 +108,21 @@ public final class TaxServices {
             + "landlordTwoName landlordTwoAddress landlordTwoPan").split(" ");
     private static final String[] RENT_KEYS = "s_SAVED_VALUE s_CITY_VALUE s_NAME s_ADDRESS s_PAN s_NAME2 s_ADDRESS2 s_PAN2".split(" ");
 
+    /** The house property component (its rows are declared on a grid): id, short code, description. */
+    private static final String[] HOUSE = {"4", "HP", "Income from House Property"};
+
+    /** The house property form's fields: id, description, data type (S text, N number), column. */
+    private static final String[][] HOUSE_FIELDS = {
+            {"1", "Address of the Property", "S", "VC_ADDRESS"}, {"2", "Annual Rent Received", "N", "N_RENT"},
+            {"3", "Interest on Housing Loan", "N", "N_INTEREST"},
+    };
+
+    /** Each user's house properties: the HOUSE_FIELDS' columns and N_ID, by N_ID. */
+    public static final Map<String, Map<String, JSONObject>> houses = new HashMap<>();
+
+    /** The last N_ID given to a house property. */
+    private static int houseIds;
+
     /** Each user's rent by month (0 for April): the RENT_FIELDS' values. */
     public static final Map<String, Map<Integer, String[]>> rents = new HashMap<>();
 
@@ -147,6 +163,10 @@ public final class TaxServices {
         StandInServer.register("Api#2", TaxServices::rentForm);
         StandInServer.register("Api#5", TaxServices::rentNotes);
         StandInServer.register("Api#3", TaxServices::declareRent);
+        StandInServer.register("Service#12", TaxServices::houseGrid);
+        StandInServer.register("Service#5", TaxServices::houseNotes);
+        StandInServer.register("Tax#8", TaxServices::houseForm);
+        StandInServer.register("Tax#10", TaxServices::declareHouse);
         HomeServices.page("E100 M200 E300", "Tax", "ICN_TAX_L2", "Tax Declaration", "Tax_Declaration", "ICN_TAX_DECLARATION");
         HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Tax Computation by Period", "Tax_Computation_V1", "ICN_TAX_COMPUTATION");
         HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Monthly Tax Computation", "Tax_Computation_V1_Month", "ICN_TAX_COMPUTATION");
@@ -428,6 +448,9 @@ public final class TaxServices {
                     .put("taxType", "I").put("s_HOUSE_GRID_FLAG", component[0][4])
                     .put("acknowledgementNotes", "").put("acknowledgementCheckBoxText", ""));
         }
+        list.put(new JSONObject().put("n_COMP_ID", HOUSE[0]).put("s_CODE", HOUSE[1]).put("s_DESCRIPTION", HOUSE[2])
+                .put("s_COMP_DESCRIPTION", HOUSE[2]).put("s_ALLOW_LIMIT", "N").put("n_LIMIT", "0").put("taxType", "I")
+                .put("s_HOUSE_GRID_FLAG", "Y").put("acknowledgementNotes", "").put("acknowledgementCheckBoxText", ""));
         list.put(new JSONObject().put("n_COMP_ID", RENT[0]).put("s_CODE", RENT[1]).put("s_DESCRIPTION", RENT[2])
                 .put("s_COMP_DESCRIPTION", RENT[2]).put("s_ALLOW_LIMIT", "N").put("n_LIMIT", "0").put("taxType", "TYPE 2")
                 .put("s_HOUSE_GRID_FLAG", "N").put("acknowledgementNotes", "").put("acknowledgementCheckBoxText", ""));
@@ -548,6 +571,112 @@ public final class TaxServices {
         }
         return reply(userId).put("requestDetails", new JSONObject()
                 .put("responseMessage", "Rent declaration saved").put("redirectScreen", "Dashboard"));
+    }
+
+    /**
+     * The user's house properties as the grid's rows (a card a property with its fields), and the
+     * totals: the rent, the interest, and the income from house property (the rent less its
+     * standard deduction of 30%, less the interest).
+     */
+    static Object houseGrid(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("role") || request.has("refNo")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalReply(null, null);
+        }
+        JSONArray grids = new JSONArray();
+        JSONArray fields = new JSONArray();
+        long rent = 0;
+        long interest = 0;
+        synchronized (houses) {
+            for (JSONObject house : houses.getOrDefault(userId, Map.of()).values()) {
+                grids.put(new JSONObject().put("N_ID", house.getString("N_ID")));
+                for (String[] field : HOUSE_FIELDS) {
+                    fields.put(new JSONObject().put("N_ID", house.getString("N_ID")).put("S_DESCRIPTION", field[1])
+                            .put("Value", house.optString(field[3])).put("N_ORDER", field[0]));
+                }
+                rent += Long.parseLong(house.optString("N_RENT", "0"));
+                interest += Long.parseLong(house.optString("N_INTEREST", "0"));
+            }
+        }
+        JSONArray totals = new JSONArray()
+                .put(new JSONObject().put("Description", "Total Rent Received").put("Value", String.valueOf(rent)))
+                .put(new JSONObject().put("Description", "Total Interest on Housing Loan").put("Value", String.valueOf(interest)))
+                .put(new JSONObject().put("Description", "Net Income").put("Value", String.valueOf(rent * 7 / 10 - interest)));
+        return capitalReply(userId, null).put("RequestDetails", new JSONObject().put("Table", grids).put("Table1", fields).put("Table2", totals));
+    }
+
+    /** The house property component's notes. */
+    static Object houseNotes(JSONObject request, JSONObject token) throws Exception {
+        if (!request.optString("componentId").equals(HOUSE[0])) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        return userId == null ? reply(null) : reply(userId).put("requestDetails", new JSONObject().put("header", HOUSE[2])
+                .put("details", new JSONArray().put(new JSONObject().put("s_TOOLTIP", "Let out: the rent less 30% and the interest"))));
+    }
+
+    /** A house property is deleted (house grid, Service module 11 {refNo}). */
+    static Object deleteHouse(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("refNo")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalReply(null, null);
+        }
+        synchronized (houses) {
+            houses.getOrDefault(userId, new HashMap<>()).remove(request.getString("refNo"));
+        }
+        return capitalReply(userId, null).put("RequestDetails", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("ResponseMessage", "House property deleted").put("RedirectScreen", "Dashboard"))));
+    }
+
+    /** The house property form's fields, and the user's properties (the form shows the one it edits). */
+    static Object houseForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalReply(null, null);
+        }
+        JSONArray fields = new JSONArray();
+        for (String[] field : HOUSE_FIELDS) {
+            JSONObject row = new JSONObject();
+            for (String key : ("N_COMP_ID S_SHORT_NAME S_DATASOURCE S_ACTIVE S_MANDATORY S_INCLUDE_IN_TOTAL N_SIZE S_ALLOW_DUPLICATE "
+                    + "S_COMPOSITE_KEY VC_MINDATE VC_MAXDATE VC_UPDATED_BY DT_UPDATED_DATE N_ORDERBY N_SELF_LIMIT N_LET_LIMIT N_DEFAULT_ROWS").split(" ")) {
+                row.put(key, "");
+            }
+            fields.put(row.put("N_ID", field[0]).put("N_COMP_ID", HOUSE[0]).put("S_DESCRIPTION", field[1]).put("S_DATA_TYPE", field[2])
+                    .put("S_CONTROL_TYPE", "T").put("S_COLUMN_NAME", field[3]).put("S_ACTIVE", "Y").put("S_MANDATORY", "Y"));
+        }
+        JSONArray saved = new JSONArray();
+        synchronized (houses) {
+            houses.getOrDefault(userId, Map.of()).values().forEach(saved::put);
+        }
+        return capitalReply(userId, null).put("RequestDetails", new JSONObject()
+                .put("Configuration", new JSONObject().put("Table", fields).put("Table1", saved))
+                .put("CustomConfiguration", new JSONObject()));
+    }
+
+    /** A house property is stored: a new one (N_ID "0") gets the next N_ID, an edited one replaces its row. */
+    static Object declareHouse(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("TY_TAX_DECLARATION_LETOUT")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return capitalReply(null, null);
+        }
+        JSONObject house = request.getJSONArray("TY_TAX_DECLARATION_LETOUT").getJSONObject(0);
+        synchronized (houses) {
+            if (house.getString("N_ID").equals("0")) {
+                house.put("N_ID", String.valueOf(++houseIds));
+            }
+            houses.computeIfAbsent(userId, id -> new java.util.TreeMap<>()).put(house.getString("N_ID"), house);
+        }
+        return capitalReply(userId, null).put("RequestDetails", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("ResponseMessage", "House property saved").put("RedirectScreen", "Dashboard"))));
     }
 
     /** A component's notes: a header, and a line a sub-component with its limit. */

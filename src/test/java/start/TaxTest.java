@@ -57,6 +57,7 @@ public class TaxTest {
         TaxServices.declared.clear();
         TaxServices.rents.clear();
         TaxServices.regimes.clear();
+        TaxServices.houses.clear();
         start.splash();
         start.login();
     }
@@ -182,6 +183,39 @@ public class TaxTest {
         assertEquals("30000", app.shown(app.view("landlordOneName")).toString());
         assertEquals("Metro", app.shown(app.view("endDateInput")).toString());
         assertEquals("ABCPM1234K", app.shown(app.view("landlordOnePanInput")).toString());
+    }
+
+    /**
+     * E100 declares a let-out house on the house property grid: the new row reaches the stand-in
+     * and the grid shows it with the income worked out (rent less 30%, less the interest); the row
+     * opens again to be edited (the interest raised, giving a loss), and is deleted.
+     */
+    @Test
+    public void houseProperty() throws Exception {
+        app.steps("tap ESS; tap Tax Declaration; tap Income from House Property");
+        assertEquals("TaxDeclarationHouseGridActivity", start.screen());
+        assertNotNull(app.withText(parent("Net Income"), "0"));
+        app.steps("click button_add_new");
+        assertEquals("TaxDeclarationHouseGridFormActivity", start.screen());
+        amount("Address of the Property").setText("12 MG Road");
+        amount("Annual Rent Received").setText("240000");
+        amount("Interest on Housing Loan").setText("50000");
+        app.steps("click submit_btn");
+        assertEquals("House property saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("240000", TaxServices.houses.get("E100").get("1").getString("N_RENT"));
+        assertEquals("TaxDeclarationHouseGridActivity", start.screen());
+        assertNotNull(app.withText(app.top(), "12 MG Road"));
+        assertNotNull(app.withText(parent("Net Income"), "118000"));
+        app.steps("click image_Edit");
+        assertEquals("12 MG Road", amount("Address of the Property").getText().toString());
+        amount("Interest on Housing Loan").setText("200000");
+        app.steps("click submit_btn");
+        assertNotNull(app.withText(parent("Net Income"), "-32000"));
+        assertEquals(1, TaxServices.houses.get("E100").size());
+        app.steps("click image_Delete");
+        assertEquals("House property deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(TaxServices.houses.get("E100").isEmpty());
+        assertNull(app.withText(app.top(), "12 MG Road"));
     }
 
     /** The texts of the computation table's row of that description: actual, projected, total. */

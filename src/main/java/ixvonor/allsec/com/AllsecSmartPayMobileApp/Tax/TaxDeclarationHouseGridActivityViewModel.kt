@@ -41,7 +41,7 @@ class TaxDeclarationHouseGridActivityViewModel : ViewModel() {
     var config_al: java.util.ArrayList<ConfigItem>? = ArrayList()
     var customconfig_al: java.util.ArrayList<TaxCustomConfig>? = ArrayList()
     val _popUpData by lazy { MutableLiveData<JSONObject>() }
-    val leaveCompOffReasonDetailsCount by lazy { MutableLiveData<HouseGridPropertyGridModel>() }
+    val leaveCompOffReasonDetailsCount by lazy { TaxHouseGridPopUpInitializer(this, 0).invoke() as MutableLiveData<HouseGridPropertyGridModel> }
     /**
      * Read-only view of the same object as _popUpData, so values posted there reach observers
      * here.

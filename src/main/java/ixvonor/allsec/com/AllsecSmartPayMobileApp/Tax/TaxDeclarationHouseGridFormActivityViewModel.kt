@@ -1,5 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.MultiSupplier
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import android.annotation.SuppressLint
 import android.content.Context
@@ -48,7 +49,7 @@ class TaxDeclarationHouseGridFormActivityViewModel : ViewModel() {
      */
     val leaveCompOffReasonDetailsCount: MutableLiveData<ConfigResult>
             by lazy {
-                MutableLiveData<ConfigResult>()
+                MultiSupplier(2, this).invoke() as MutableLiveData<ConfigResult>
             }
 
     val leave_CompOff_ReasonDetails: LiveData<ConfigResult>
