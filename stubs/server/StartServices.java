@@ -92,6 +92,7 @@ public final class StartServices {
         StandInServer.register("Api#1", AccountServices::languageList);
         StandInServer.register("Api#2", AccountServices::chooseLanguage);
         HomeServices.register();
+        EvsaVioServices.register();
         ErsServices.register();
         SeparationServices.register();
         ConfirmationServices.register();

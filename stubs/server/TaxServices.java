@@ -80,7 +80,7 @@ public final class TaxServices {
      * The components an employee declares: id, short code, description, the component's limit
      * (0 for none), house grid flag; then its sub-components: id, description, limit (0 for none).
      */
-    private static final String[][][] DECLARATIONS = {
+    static final String[][][] DECLARATIONS = {
             {{"1", "80C", "Section 80C", "150000", "N"}, {"1", "Life Insurance Premium", "0"},
                     {"2", "Public Provident Fund", "0"}, {"3", "Equity Linked Savings Scheme", "0"}},
             {{"2", "80D", "Section 80D", "0", "N"}, {"1", "Medical Insurance - Self and Family", "25000"},
