@@ -6,9 +6,11 @@ import org.json.JSONObject;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -16,7 +18,10 @@ import java.util.Set;
  * Part of the stand-in for the app's HR server (it can't be had): the info store's employee
  * profile (InfoStore, module 7: the employee's details from AccountServices' records, how many of
  * the info store's stages the employee has updated, and whether a photo is stored; module 8: the
- * stages the menu link names, as tiles). Each employee's updated stages are kept in memory.
+ * stages the menu link names, as tiles), and the profile photo (UploadImgCnt: the uploaded file is
+ * stored; ProfilePicShow: the stored one, as a data URL), and the requests by stage for HR and the
+ * approvers (Dashboard, module 1: the tabs, a status each, with their counts; with a page number,
+ * the requests of a tab). Each employee's updated stages, requests and photo are kept in memory.
  * It answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -32,6 +37,12 @@ public final class InfoStoreServices {
     /** The stages each user has updated (by stage id). */
     public static final Map<String, Set<String>> updated = new HashMap<>();
 
+    /** The requests to change a stage's data: request id, employee id, stage id, status (P, A, R), the new value. */
+    public static final List<String[]> requests = new ArrayList<>();
+
+    /** The statuses of a request, by code, as the dashboard's tabs name them. */
+    private static final String[][] STATUSES = {{"P", "Pending"}, {"A", "Approved"}, {"R", "Rejected"}};
+
     /** Each user's profile photo, as uploaded. */
     public static final Map<String, byte[]> photos = new HashMap<>();
 
@@ -41,7 +52,12 @@ public final class InfoStoreServices {
     static void register() {
         StandInServer.register("InfoStore#7", InfoStoreServices::profile);
         StandInServer.register("InfoStore#8", InfoStoreServices::stages);
+        StandInServer.register("UploadImgCnt", InfoStoreServices::uploadPhoto);
+        StandInServer.register("ProfilePicShow", InfoStoreServices::photo);
+        StandInServer.register("Dashboard#1", InfoStoreServices::dashboard);
         HomeServices.page("E100 M200", "Info Store", "ICN_INFO_L2", "My Profile", "../Infostore/EmployeeProfile.aspx?mn=Infostore&si=1,2,3",
+                "ICN_INFO_PED");
+        HomeServices.page("M200", "Info Store", "ICN_INFO_L2", "Info Store Requests", "../Infostore/FormDataDashboard.aspx?mn=Infostore&si=2&ft=A&fm=E",
                 "ICN_INFO_PED");
     }
 
@@ -97,5 +113,78 @@ public final class InfoStoreServices {
             }
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", tiles));
+    }
+
+    /** The uploaded photo (its file part, Attachment) is stored as the user's. */
+    static Object uploadPhoto(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONObject file = request.getJSONObject("Attachment");
+        synchronized (updated) {
+            photos.put(userId, java.util.Base64.getDecoder().decode(file.getString("data")));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("FileName", file.getString("fileName")));
+    }
+
+    /** The user's stored photo, as a data URL, or "No Image". */
+    static Object photo(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        byte[] photo;
+        synchronized (updated) {
+            photo = userId == null ? null : photos.get(userId);
+        }
+        return new JSONArray().put(new JSONObject().put("S_FILE_NAME", userId + ".png").put("ErrorMsg", photo == null ? "No Image" : "")
+                .put("PublicUrl", photo == null ? "" : "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(photo)));
+    }
+
+    /**
+     * The requests of the stage by status: without a page number, a tab a status with its count;
+     * with one, the requests of the status asked for, a row each (its employee, stage and status,
+     * and the reference its action opens).
+     */
+    static Object dashboard(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("stageId") || !request.has("flowType")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String stage = request.optString("stageId");
+        String caption = "";
+        for (String[] s : STAGES) {
+            caption = s[0].equals(stage) ? s[1] : caption;
+        }
+        JSONArray tabs = new JSONArray();
+        JSONArray rows = new JSONArray();
+        synchronized (updated) {
+            for (String[] status : STATUSES) {
+                int count = 0;
+                for (String[] asked : requests) {
+                    if (asked[2].equals(stage) && asked[3].equals(status[0])) {
+                        count++;
+                        if (request.has("pageNo") && request.optString("status").equals(status[0])) {
+                            rows.put(new JSONObject().put("Employee", StartServices.user(asked[1])[1] + " (" + asked[1] + ")")
+                                    .put("Request", caption + ": " + asked[4]).put("Status", status[1])
+                                    .put("VC_REF", asked[0] + "|1|" + stage + "|" + request.optString("flowType")));
+                        }
+                    }
+                }
+                tabs.put(new JSONObject().put("VC_DASHBOARD_CAPTION", status[1] + " (" + count + ")").put("C_STATUS", status[0])
+                        .put("VC_BUTTON_ICON", "").put("I_COUNT", String.valueOf(count)).put("CSS", ""));
+            }
+        }
+        JSONObject redirection = new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("Description", caption + " Requests").put("Page", "").put("Action", "LOAD")));
+        JSONObject details = new JSONObject().put("DashboardRedirection", redirection);
+        if (request.has("pageNo")) {
+            details.put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
+                    .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "Employee|Request|Status|VC_REF"))));
+        } else {
+            details.put("DashboardCount", new JSONObject().put("Table", tabs)).put("DashboardDetails", new JSONObject());
+        }
+        return reply(userId).put("RequestDetails", details);
     }
 }

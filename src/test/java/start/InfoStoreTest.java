@@ -2,12 +2,29 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -26,16 +43,17 @@ public class InfoStoreTest {
     final StartApp app = start.app;
 
     @Before
-    public void login() throws Exception {
+    public void splash() throws Exception {
         InfoStoreServices.updated.clear();
         InfoStoreServices.photos.clear();
+        InfoStoreServices.requests.clear();
         start.splash();
-        start.login();
     }
 
     /** E100's profile: the stages as tiles, the share of them updated (one of three), and the details it opens to. */
     @Test
     public void myProfile() throws Exception {
+        start.login();
         InfoStoreServices.updated.put("E100", new HashSet<>(Set.of("2")));
         app.steps("tap ESS; tap My Profile");
         assertEquals("InfostoreEmployeeActivity", start.screen());
@@ -47,5 +65,56 @@ public class InfoStoreTest {
         assertNotNull(app.withText(app.top(), "Asha Rao"));
         assertNotNull(app.withText(app.top(), "asha.rao@company.example"));
         assertNotNull(app.withText(app.top(), "Software Engineer"));
+    }
+
+    /**
+     * E100 changes the profile photo: picks a picture from the library (the test plays the
+     * gallery, allowing the app to read pictures and handing back the one picked), the cropper
+     * hands it on, and the upload stores it at the stand-in and shows it.
+     */
+    @Test
+    public void changePhoto() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap My Profile; click ll_document_list");
+        Activity profile = app.current;
+        ShadowActivity screen = Shadows.shadowOf(profile);
+        ImageView shown = profile.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.showStore);
+        Object before = shown.getDrawable();
+        Shadows.shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        app.steps("click showStore; tap Choose from Library");
+        File picture = File.createTempFile("picture", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        app.settle();
+        assertEquals("CropImageActivity", start.screen());
+        ShadowActivity cropper = Shadows.shadowOf(app.current);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, cropper.getResultCode(), cropper.getResultIntent());
+        app.settle();
+        assertEquals("Profile Image Set Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), InfoStoreServices.photos.get("E100")));
+        assertTrue(shown.getDrawable() instanceof BitmapDrawable && shown.getDrawable() != before);
+    }
+
+    /**
+     * M200 reviews the bank details requests: a tab a status with its count, the pending tab
+     * listing E100's request (and not the one of another stage), the approved tab the approved one.
+     */
+    @Test
+    public void requestsByStage() throws Exception {
+        InfoStoreServices.requests.add(new String[]{"11", "E100", "2", "P", "HDFC0001234"});
+        InfoStoreServices.requests.add(new String[]{"12", "E300", "2", "A", "ICIC0005678"});
+        InfoStoreServices.requests.add(new String[]{"13", "E300", "3", "P", "9840098400"});
+        start.login("M200");
+        app.steps("tap ESS; tap Info Store Requests");
+        assertEquals("InfoStoreTabsDashboardActivity", start.screen());
+        assertEquals("Bank Details Requests", app.shown(app.view("txt_title")).toString());
+        assertNotNull(app.withText(app.top(), "Pending (1)"));
+        assertNotNull(app.withText(app.top(), "Asha Rao (E100)"));
+        assertNotNull(app.withText(app.top(), "Bank Details: HDFC0001234"));
+        assertNull(app.withText(app.top(), "Contact Details: 9840098400"));
+        app.steps("tap Approved (1)");
+        assertNotNull(app.withText(app.top(), "Bank Details: ICIC0005678"));
     }
 }

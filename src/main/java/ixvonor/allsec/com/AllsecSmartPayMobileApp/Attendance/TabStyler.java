@@ -497,7 +497,7 @@ public final class TabStyler implements d_2 {
             TextView counttv2 = (TextView) customView15.findViewById(2131364289);
             TextView conttv2 = (TextView) customView15.findViewById(2131364286);
             LinearLayout lv14 = (LinearLayout) customView15.findViewById(2131364283);
-            lv14.setBackground(ResourcesCompat.getDrawable(infoStoreTabsDashboardActivity.getResources(), infoStoreTabsDashboardActivity.tabBarHeight, null));
+            lv14.setBackground(ResourcesCompat.getDrawable(infoStoreTabsDashboardActivity.getResources(), infoStoreTabsDashboardActivity.selectedTabBg, null));
             int i11 = tab.d;
             if (i11 == 0 || i11 == 1 || i11 == 2) {
                 counttv2.setTextColor(infoStoreTabsDashboardActivity.tabSelectedColor);
@@ -1411,7 +1411,7 @@ public final class TabStyler implements d_2 {
         TextView conttv9 = (TextView) customView55.findViewById(2131364286);
         LinearLayout lv115 = (LinearLayout) customView55.findViewById(2131364283);
         // The background is applied for every position, and the selected text color for 0 to 2.
-        lv115.setBackground(ResourcesCompat.getDrawable(infoStoreTabsDashboardActivity3.getResources(), infoStoreTabsDashboardActivity3.tabBarHeight, null));
+        lv115.setBackground(ResourcesCompat.getDrawable(infoStoreTabsDashboardActivity3.getResources(), infoStoreTabsDashboardActivity3.selectedTabBg, null));
         int i50 = tab.d;
         if (i50 == 0 || i50 == 1 || i50 == 2) {
             counttv9.setTextColor(infoStoreTabsDashboardActivity3.tabSelectedColor);

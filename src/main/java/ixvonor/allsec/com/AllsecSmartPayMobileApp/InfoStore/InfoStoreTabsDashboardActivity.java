@@ -49,7 +49,7 @@ public class InfoStoreTabsDashboardActivity extends BaseActivity {
     public String sessionKey, companyId, employeeId, mobileUserId, flowType, requestType, moduleName, stageId, appDesignVersion, linkDescription;
 
     public int tabBarHeight, tabPadding, tabTextColor, tabIndicatorColor, tabSelectedColor;
-    public int tabUnselectedBackground, tabUnselectedCountColor, tabUnselectedTextColor;
+    public int selectedTabBg, tabUnselectedBackground, tabUnselectedCountColor, tabUnselectedTextColor;
 
     public Toolbar toolbar;
     public TextView titleText;
@@ -66,7 +66,7 @@ public class InfoStoreTabsDashboardActivity extends BaseActivity {
         toolbar.setTitleTextColor(ContextCompat.getColor(InfoStoreTabsDashboardActivity.this, R.color.colorWhite));
         toolbar.setNavigationIcon(R.drawable.left_arrow_enterprise);
 
-        int selectedTabBg = ThemeUtils.resolveAttr(this, R.attr.app_tabSelectedBg);
+        selectedTabBg = ThemeUtils.resolveAttr(this, R.attr.app_tabSelectedBg);
         tabUnselectedBackground = ThemeUtils.resolveAttr(this, R.attr.app_tabUnselectedBg);
         tabBarHeight = ThemeUtils.resolveAttrValue(this, R.attr.app_tabBarHeight);
         tabPadding = ThemeUtils.resolveAttrValue(this, R.attr.app_tabPadding);
