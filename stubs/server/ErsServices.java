@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * Part of the stand-in for the app's HR server (it can't be had): the services of expense claims
  * (ERS). The employee's claims by status with the count of each status (Endpoint 2), a claim's
- * details (Endpoint 8), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
+ * details (Endpoint 8), a new claim's types and expenses (Endpoint 1), an expense's form (Endpoint 3),
+ * its formulas worked out (Endpoint 15) and its save into a saved claim (Endpoint 5), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
  * and its submit to the approver picked (Endpoint 7); the approver's claims (Endpoint
  * 10, decided ones also ErsApproverHistory 10), a claim's lines to decide (Endpoint 11) and the decision (EResource 12: each line cleared,
  * C, or rejected, R), which changes the stored claim. Each answers for the session that sign-in opened (HomeServices.user); any other
@@ -19,8 +20,14 @@ import java.util.Map;
  */
 public final class ErsServices {
 
-    /** The claim types: expense master id, name. */
-    private static final String[][] TYPES = {{"1", "Local Conveyance"}, {"2", "Business Meals"}};
+    /** The claim types: expense master id, name, icon code. */
+    private static final String[][] TYPES = {{"1", "Local Conveyance", "TRA"}, {"2", "Business Meals", "OTH"}};
+
+    /** The expenses of each type: expense id, name, type id, rate per km (none: the amount is typed). */
+    private static final String[][] EXPENSES = {{"11", "Two Wheeler", "1", "8"}, {"12", "Four Wheeler", "1", "14"}, {"21", "Client Meal", "2", ""}};
+
+    /** The most that one expense line may claim. */
+    static final double LIMIT = 1000;
 
     /**
      * Each user's claims: claim number, type id, purpose, claim date, status (SAVED, PENDING,
@@ -35,6 +42,10 @@ public final class ErsServices {
     static void register() {
         HomeServices.page("E100 M200 E300", "Expenses", "ICN_ERS_L2", "Expense Claims", "ERS_Dashboard", "ICN_ERS_DASHBOARD");
         HomeServices.page("M200", "Expenses", "ICN_ERS_L2", "Approve Expense Claims", "ERS_Approve", "ICN_ERS_APPROVE");
+        StandInServer.register("Endpoint#1", (request, token) -> request.has("userCode") && request.length() == 5 ? claimTypes(token) : null);
+        StandInServer.register("Endpoint#3", (request, token) -> "ERS".equals(request.optString("claimType")) && request.has("ersEntryId") ? form(request, token) : null);
+        StandInServer.register("Endpoint#15", (request, token) -> request.has("ERSFormulaList") ? formulas(request, token) : null);
+        StandInServer.register("Endpoint#5", (request, token) -> request.has("ERSAttributes") ? save(request, token) : null);
         StandInServer.register("Endpoint#2", (request, token) -> request.has("userCode") && List.of("SAVED", "PENDING", "APPROVED|REJECTED").contains(request.optString("status")) ? dashboard(request, token) : null);
         StandInServer.register("Endpoint#8", (request, token) -> request.has("claimId") && request.has("userCode") ? details(request, token) : null);
         StandInServer.register("Endpoint#6", (request, token) -> request.has("actionRequest") ? delete(request, token) : null);
@@ -334,5 +345,187 @@ public final class ErsServices {
         }
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "200")
                 .put("responseMessage", message).put("redirectScreen", "Dashboard")));
+    }
+
+    private static String[] expense(String expenseId) {
+        for (String[] expense : EXPENSES) {
+            if (expense[0].equals(expenseId)) {
+                return expense;
+            }
+        }
+        return null;
+    }
+
+    /** The claim types to raise a claim of, each with its expenses. */
+    static Object claimTypes(JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray types = new JSONArray();
+        for (String[] type : TYPES) {
+            JSONArray expenses = new JSONArray();
+            for (String[] expense : EXPENSES) {
+                if (expense[2].equals(type[0])) {
+                    expenses.put(new JSONObject().put("n_EXPENSE_ID", expense[0]).put("s_ENTRY_TYPE", "ERS").put("s_TOOLTIP_TEXT", "")
+                            .put("s_AUTOAPPROVAL", "N").put("s_EXPENSE_DESCRIPTION", expense[1]).put("s_FIELD_VALUE", "").put("s_FIELD_TEXT", ""));
+                }
+            }
+            types.put(new JSONObject().put("n_EXPENSE_MASTER_ID", type[0]).put("s_SHORT_NAME", type[1]).put("s_DESCRIPTION", type[1])
+                    .put("s_SHORT_DESCRIPTION", type[2]).put("vC_TRF_FLAG", "N").put("expenseHeader", expenses));
+        }
+        return reply(userId).put("requestDetails", types);
+    }
+
+    /**
+     * A form row: its attribute spec (type, short name, ..., read-only, mandatory, id, validation
+     * message, label, ..., control, recalculate), its data type and its formula.
+     */
+    private static JSONObject field(String type, String name, String readOnly, String mandatory, String id, String message, String label,
+                                    String control, String recalculate, String formula) throws Exception {
+        String spec = String.join("|", type, name, "", "", "", "10", readOnly, mandatory, "", id, message, label, "", "", "", control, recalculate, "0");
+        return new JSONObject().put("s_ATTRIBUTE_PROPERTY", spec).put("s_DESCRIPTION", label).put("s_LINE_TYPE", "").put("s_DATA_TYPE", type)
+                .put("roW_NUM", id).put("s_FORMULA", formula).put("s_VALUE", "").put("s_FORMULA_VALUE", "").put("s_ISFREEZE", "N")
+                .put("s_FREEZE_VALUE", "").put("s_PROCESSED_DROP_DOWN", "").put("s_SELECTED_VALUE", "").put("s_DBLIST_SELECTED_TEXT", "")
+                .put("s_ENABLE_GMAPS", "");
+    }
+
+    /**
+     * An expense's form: the distance and the amount worked out at the expense's rate, or the
+     * amount typed, and the hidden check of the amount against the limit.
+     */
+    static Object form(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] expense = expense(request.optString("expenseId"));
+        JSONArray rows = new JSONArray();
+        if (expense != null && !expense[3].isEmpty()) {
+            rows.put(field("N", "KM", "", "Y", "101", "", "Distance (km)", "TEXTBOX", "1", ""));
+            rows.put(field("N", "AMT", "1", "N", "102", "", "Amount", "TEXTBOX", "0", "[KM]*" + expense[3]));
+        } else if (expense != null) {
+            rows.put(field("N", "AMT", "", "Y", "102", "", "Amount", "TEXTBOX", "1", ""));
+        }
+        String amount = expense == null || expense[3].isEmpty() ? "[AMT]" : "[KM]*" + expense[3];
+        rows.put(field("V", "LIMIT", "", "N", "103", "Amount is above the limit of " + number(LIMIT), "Limit", "HIDDEN", "0", amount + ">" + number(LIMIT)));
+        return reply(userId).put("requestDetails", rows).put("fileInfo", new JSONArray());
+    }
+
+    /** Works out the form's formulas, their field references already replaced by the values typed. */
+    static Object formulas(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray formulas = request.getJSONArray("ERSFormulaList");
+        JSONArray results = new JSONArray();
+        for (int i = 0; i < formulas.length(); i++) {
+            JSONObject formula = formulas.getJSONObject(i);
+            String value = number(new Expression(formula.getString("S_FORMULA")).compare());
+            results.put(new JSONObject().put("n_ATTRIBUTE_ID", formula.getString("N_ATTRIBUTE_ID")).put("s_FORMULA", formula.getString("S_FORMULA"))
+                    .put("s_PROC_FORMULA", value));
+        }
+        return reply(userId).put("requestDetails", results);
+    }
+
+    /** Arithmetic over numbers (+ - * / and brackets), with one comparison (&gt; or &lt;) giving 1 or 0. */
+    private static final class Expression {
+        private final String text;
+        private int at;
+
+        Expression(String text) {
+            this.text = text.replace(" ", "");
+        }
+
+        double compare() {
+            double left = sum();
+            if (at < text.length() && (text.charAt(at) == '>' || text.charAt(at) == '<')) {
+                boolean greater = text.charAt(at++) == '>';
+                double right = sum();
+                return (greater ? left > right : left < right) ? 1 : 0;
+            }
+            return left;
+        }
+
+        private double sum() {
+            double value = product();
+            while (at < text.length() && (text.charAt(at) == '+' || text.charAt(at) == '-')) {
+                value = text.charAt(at++) == '+' ? value + product() : value - product();
+            }
+            return value;
+        }
+
+        private double product() {
+            double value = operand();
+            while (at < text.length() && (text.charAt(at) == '*' || text.charAt(at) == '/')) {
+                value = text.charAt(at++) == '*' ? value * operand() : value / operand();
+            }
+            return value;
+        }
+
+        private double operand() {
+            if (text.charAt(at) == '(') {
+                at++;
+                double value = sum();
+                at++;
+                return value;
+            }
+            int start = at;
+            while (at < text.length() && (Character.isDigit(text.charAt(at)) || text.charAt(at) == '.' || at == start && text.charAt(at) == '-')) {
+                at++;
+            }
+            return Double.parseDouble(text.substring(start, at));
+        }
+    }
+
+    /**
+     * Saves an expense line into a new saved claim (claim id 0) or the user's saved claim named: the
+     * amount is worked out again from the distance at the expense's rate (or taken as typed) and
+     * refused above the limit.
+     */
+    static Object save(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        Map<String, String> values = new HashMap<>();
+        JSONArray attributes = request.getJSONArray("ERSAttributes");
+        for (int i = 0; i < attributes.length(); i++) {
+            values.put(attributes.getJSONObject(i).getString("S_SHOR_NAME"), attributes.getJSONObject(i).optString("S_VALUE"));
+        }
+        String[] expense = expense(request.optString("expenseId"));
+        String claimNo = "";
+        String message;
+        double amount = expense == null ? 0 : expense[3].isEmpty() ? Double.parseDouble(values.getOrDefault("AMT", "0"))
+                : Double.parseDouble(values.getOrDefault("KM", "0")) * Double.parseDouble(expense[3]);
+        synchronized (claims) {
+            String[] claim = claim(userId, request.optString("claimId"));
+            if (expense == null || amount <= 0 || amount > LIMIT || !request.optString("claimId").equals("0") && (claim == null || !claim[4].equals("SAVED"))) {
+                message = "The expense can't be saved";
+            } else {
+                List<String[]> userClaims = claims.computeIfAbsent(userId, k -> new ArrayList<>());
+                if (claim == null) {
+                    int last = 0;
+                    for (List<String[]> each : claims.values()) {
+                        for (String[] c : each) {
+                            last = Math.max(last, Integer.parseInt(c[0].substring(2)));
+                        }
+                    }
+                    claim = new String[]{String.format("ER%04d", last + 1), expense[2], request.optString("expenseHeader"),
+                            new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()), "SAVED", "", "", "", "", ""};
+                    userClaims.add(claim);
+                }
+                String[] saved = java.util.Arrays.copyOf(claim, claim.length + 2);
+                saved[claim.length] = expense[1];
+                saved[claim.length + 1] = number(amount);
+                userClaims.set(userClaims.indexOf(claim), saved);
+                claimNo = saved[0];
+                message = "Claim " + claimNo + " saved";
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("claimId", claimNo).put("sectorId", "0")
+                .put("n_RESPONSE_CODE", claimNo.isEmpty() ? "400" : "200").put("vC_RESPONSE_MESSAGE", message).put("vC_RESPONSE_DESC", "")
+                .put("vC_REDIRECT_SCREEN", claimNo.isEmpty() ? "" : "Dashboard")));
     }
 }

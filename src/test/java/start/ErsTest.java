@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -99,6 +100,46 @@ public class ErsTest {
         assertEquals("1000", claim[6]);
         assertEquals("Above the meal limit", claim[7]);
         assertNotNull(StartApp.withText(app.top(), "Claim ER0002 approved"));
+    }
+
+    /** The form's input under that label (the label's row holds the label, then the input). */
+    android.widget.EditText field(String label) {
+        View v = StartApp.withText(app.top(), label);
+        while (!(((ViewGroup) v.getParent()).getChildAt(1) instanceof android.widget.EditText)) {
+            v = (View) v.getParent();
+        }
+        return (android.widget.EditText) ((ViewGroup) v.getParent()).getChildAt(1);
+    }
+
+    /**
+     * A new claim from the tabs' "+": a claim type's expense opens its form; the amount is worked
+     * out from the distance at the expense's rate, and one above the limit is refused; then the
+     * saved claim opens with its line and the stand-in holds it saved.
+     */
+    @Test
+    public void newClaim() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
+        assertEquals("ERSNewClaimDashboard", start.screen());
+        StartApp.touch((View) StartApp.withText(app.top(), "Local Conveyance").getParent());
+        app.settle();
+        app.steps("tap Two Wheeler; type claim_header_input Site survey");
+        assertEquals("ERSDynamicFormActivity", start.screen());
+        field("Distance (km)").setText("200");
+        app.steps("click save_button");
+        assertEquals("1600", field("Amount").getText().toString());
+        assertEquals("Amount is above the limit of 1000", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, ErsServices.claims.get("E100").size());
+        field("Distance (km)").setText("120");
+        app.steps("click save_button");
+        assertNotNull(StartApp.withText(app.top(), "Claim ER0004 saved"));
+        app.steps("click button1");
+        assertEquals("ERSEmployeeEditSavedActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "Two Wheeler"));
+        String[] claim = ErsServices.claims.get("E100").get(3);
+        assertEquals("[ER0004, 1, Site survey]", List.of(claim).subList(0, 3).toString());
+        assertEquals("SAVED", claim[4]);
+        assertEquals("[Two Wheeler, 960]", List.of(claim).subList(10, 12).toString());
     }
 
     /** A saved claim, opened from its tab and submitted: it is then pending with the approver picked (M200). */
