@@ -125,7 +125,7 @@ public final class LeaveServices {
         for (String path : new String[]{"PendingCancellations", "ApprovedCancellations", "RejectedCancellations"}) {
             StandInServer.register(path + "#12", LeaveServices::lmsRequests);
         }
-        StandInServer.register("Api#1", LeaveServices::dateFormat);
+        StandInServer.register("Api#1", (request, token) -> request.has("componentId") ? null : dateFormat(request, token));
         StandInServer.register("Api#3", (request, token) -> request.has("taxDeclarationDetails") ? null : requestForm(request, token));
         StandInServer.register("Api#27", LeaveServices::subLeaveDetails);
         StandInServer.register("Api#10", LeaveServices::check);

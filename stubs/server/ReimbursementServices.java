@@ -17,7 +17,8 @@ import java.util.Map;
  * upload size (Api 1 with a componentId); the save of a bill (Api 6); and the claims of the period
  * (Request 7 not yet submitted, Endpoint 7 submitted); the submit of a claim for approval
  * (Claims 11), the delete of a claim (Claims 8) or of one bill (Endpoint 12), and the bills of a
- * component's claims or of one claim (ReimbursementList 9, Service 9). A saved bill joins the user's open claim for
+ * component's claims or of one claim (ReimbursementList 9, Service 9); a travel (LTA) claim's modes of
+ * journey (Api 19) and the save of a journey (Api 14), kept as a bill of the claim. A saved bill joins the user's open claim for
  * its component and pay period (a new claim when there is none) and counts against the component's
  * balance until something pays it. Each answers for the session that sign-in opened
  * (HomeServices.user); any other gets redirect screen "Login".
@@ -34,7 +35,11 @@ public final class ReimbursementServices {
     private static final String[][] COMPONENTS = {
             {"101", "Telephone Reimbursement", "TEL", "NON_LTA", "ICN_TELEPHONE", "24000"},
             {"102", "Fuel Reimbursement", "FUEL", "NON_LTA", "ICN_FUEL", "36000"},
+            {"103", "Leave Travel Allowance", "LTA", "LTA", "ICN_LTA", "30000"},
     };
+
+    /** The modes of a journey: value, name. */
+    private static final String[][] MODES = {{"AIR", "Air"}, {"RAIL", "Rail"}, {"ROAD", "Road"}};
 
     /**
      * The claim form of every component, a bill's fields: id, label, control type, data type,
@@ -56,7 +61,6 @@ public final class ReimbursementServices {
     public static final Map<String, List<String[]>> bills = new HashMap<>();
 
     private static int lastBillId;
-    private static int lastClaimId;
 
     private ReimbursementServices() {
     }
@@ -72,6 +76,8 @@ public final class ReimbursementServices {
         StandInServer.register("Api#1", (request, token) -> request.has("componentId")
                 ? uploadSize(request, token) : LeaveServices.dateFormat(request, token));
         StandInServer.register("Api#6", ReimbursementServices::save);
+        StandInServer.register("Api#19", ReimbursementServices::modes);
+        StandInServer.register("Api#14", (request, token) -> request.has("Journey") ? journey(request, token) : null);
         StandInServer.register("Request#7", ReimbursementServices::claims);
         StandInServer.register("Endpoint#7", (request, token) -> request.has("ERSApprovers") ? null : claims(request, token));
         StandInServer.register("Claims#11", ReimbursementServices::submit);
@@ -200,12 +206,45 @@ public final class ReimbursementServices {
         if (userId == null) {
             return reply(null);
         }
-        String componentId = request.getString("componentId");
         JSONObject detail = request.getJSONArray("RequestDetails").getJSONObject(0);
         String[] bill = new String[17];
         for (int i = 1; i <= 10; i++) {
             bill[6 + i] = detail.optString("S_ATTRIBUTE" + i);
         }
+        return book(userId, request, bill);
+    }
+
+    /** The modes of journey that a travel claim offers. */
+    static Object modes(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONArray rows = new JSONArray();
+        for (String[] mode : MODES) {
+            rows.put(new JSONObject().put("dispayText", mode[1]).put("value", mode[0]));
+        }
+        return userId == null ? reply(null) : reply(userId).put("requestDetails", rows);
+    }
+
+    /**
+     * Saves a journey of a travel (LTA) claim as a bill of the claim: origin, destination, total
+     * spent, distance, mode, year of entitlement, and the leave's period as the bill's period.
+     */
+    static Object journey(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONObject journey = request.getJSONArray("Journey").getJSONObject(0);
+        String[] bill = new String[17];
+        java.util.Arrays.fill(bill, "");
+        String[] values = {journey.optString("VC_PLACE_OF_ORGIN"), journey.optString("VC_PLACE_OF_DESTINATION"), journey.optString("N_TOTAL_SPENT"),
+                journey.optString("N_DISTANCE"), journey.optString("N_JOURNEY"), request.optString("YearofEntitlement")};
+        System.arraycopy(values, 0, bill, 7, values.length);
+        return book(userId, request, bill);
+    }
+
+    /** Books the bill into the user's open claim of its component and period, unless it is more than the balance left. */
+    private static Object book(String userId, JSONObject request, String[] bill) throws Exception {
+        String componentId = request.getString("componentId");
         String message;
         String redirect = "";
         synchronized (bills) {
@@ -220,7 +259,13 @@ public final class ReimbursementServices {
                     claimId = (claimId.isEmpty() || claimId.equals("0")) && saved[6].equals("N") ? saved[1] : claimId;
                 }
                 if (claimId.isEmpty() || claimId.equals("0")) {
-                    claimId = String.format("RB%04d", ++lastClaimId);
+                    int last = 0;
+                    for (List<String[]> each : bills.values()) {
+                        for (String[] saved : each) {
+                            last = Math.max(last, Integer.parseInt(saved[1].substring(2)));
+                        }
+                    }
+                    claimId = String.format("RB%04d", last + 1);
                 }
                 bill[0] = String.valueOf(++lastBillId);
                 bill[1] = claimId;

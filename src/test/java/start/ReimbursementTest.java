@@ -213,4 +213,27 @@ public class ReimbursementTest {
         assertNotNull(app.withText(app.top(), "Claim Lists"));
         assertNotNull(app.withText(app.top(), "RB0111 INV-11 10/01/2027 250"));
     }
+
+    /**
+     * A travel (LTA) claim: its journey, leave dates and mode; one without the total spent is not
+     * sent; the saved journey is a bill of a new claim, counted in the component's balance.
+     */
+    @Test
+    public void travelClaim() throws Exception {
+        open();
+        click(component("Leave Travel Allowance").findViewById(id("submitMyClaimButton")));
+        assertEquals("ReimbursementIndividualActvity", start.screen());
+        app.steps("type edit_text_subject_email_origin Chennai; type edit_text_subject_email_destination Delhi;"
+                + " type edit_text_subject_email_distance 2200; type edit_text_subject_entitlement 2026;"
+                + " date edit_text_date_from_mailbox 4/1/2027; date edit_text_date_to_mailbox 8/1/2027; touch travelMode_field; pick Air");
+        app.steps("click doneButton");
+        assertEquals("Please Enter Total Spent Amount", ShadowToast.getTextOfLatestToast());
+        assertNull(ReimbursementServices.bills.get("E100"));
+        app.steps("type edit_text_subject_email_totalspent 1800; click doneButton");
+        assertEquals("Save was successful", ShadowToast.getTextOfLatestToast());
+        assertEquals("Menu_Container_Activity", start.screen());
+        // claim, component, pay date, leave from, to, not submitted, origin, destination, spent, distance, mode, year
+        assertArrayEquals(new String[]{"RB0001", "103", "31/01/2027", "04/01/2027", "08/01/2027", "N", "Chennai", "Delhi", "1800", "2200", "AIR", "2026"},
+                Arrays.copyOfRange(ReimbursementServices.bills.get("E100").get(0), 1, 13));
+    }
 }
