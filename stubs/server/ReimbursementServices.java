@@ -18,7 +18,9 @@ import java.util.Map;
  * (Request 7 not yet submitted, Endpoint 7 submitted); the submit of a claim for approval
  * (Claims 11), the delete of a claim (Claims 8) or of one bill (Endpoint 12), and the bills of a
  * component's claims or of one claim (ReimbursementList 9, Service 9); a travel (LTA) claim's modes of
- * journey (Api 19) and the save of a journey (Api 14), kept as a bill of the claim. A saved bill joins the user's open claim for
+ * journey (Api 19) and the save of a journey (Api 14), kept as a bill of the claim; the travel claims
+ * not submitted (Service 15), the user's dependants (Service 16), the relations (Api 18) and the save
+ * of a dependant (Api 14). A saved bill joins the user's open claim for
  * its component and pay period (a new claim when there is none) and counts against the component's
  * balance until something pays it. Each answers for the session that sign-in opened
  * (HomeServices.user); any other gets redirect screen "Login".
@@ -51,6 +53,12 @@ public final class ReimbursementServices {
             {"3", "Bill Amount", "T", "I", "S_ATTRIBUTE3", "Y", "10", "Y"},
     };
 
+    /** The relations of a dependant: id, name. */
+    private static final String[][] RELATIONS = {{"1", "Spouse"}, {"2", "Son"}, {"3", "Daughter"}, {"4", "Father"}, {"5", "Mother"}};
+
+    /** Each user's dependants on travel claims: relation id, name, age, relation, claimed with (Y/N). */
+    public static final Map<String, List<String[]>> dependants = new HashMap<>();
+
     /** The largest attachment (KB). */
     private static final String UPLOAD_SIZE = "2048";
 
@@ -77,7 +85,11 @@ public final class ReimbursementServices {
                 ? uploadSize(request, token) : LeaveServices.dateFormat(request, token));
         StandInServer.register("Api#6", ReimbursementServices::save);
         StandInServer.register("Api#19", ReimbursementServices::modes);
-        StandInServer.register("Api#14", (request, token) -> request.has("Journey") ? journey(request, token) : null);
+        StandInServer.register("Service#15", ReimbursementServices::travels);
+        StandInServer.register("Service#16", (request, token) -> request.has("nId") ? dependantList(request, token) : null);
+        StandInServer.register("Api#18", ReimbursementServices::relations);
+        StandInServer.register("Api#14", (request, token) -> request.has("Journey") ? journey(request, token)
+                : request.has("Relation") ? dependant(request, token) : null);
         StandInServer.register("Request#7", ReimbursementServices::claims);
         StandInServer.register("Endpoint#7", (request, token) -> request.has("ERSApprovers") ? null : claims(request, token));
         StandInServer.register("Claims#11", ReimbursementServices::submit);
@@ -242,6 +254,86 @@ public final class ReimbursementServices {
         return book(userId, request, bill);
     }
 
+    /** The user's travel (LTA) claims of the period not yet submitted: the journeys' claim, period and year. */
+    static Object travels(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        for (String[] bill : billsOf(userId, null)) {
+            String[] component = component(bill[2]);
+            if (component[3].equals("LTA") && bill[6].equals("N")) {
+                rows.put(new JSONObject().put("s_OPEN_STATUS", "OPEN").put("empname", userId).put("departmenT_NAME", "").put("location", "")
+                        .put("dT_PERIOD_FROM", bill[4]).put("dT_PERIOD_TO", bill[5]).put("vC_YEAR_OF_ENTITLEMENT", bill[12])
+                        .put("n_TRAVEL_ID", bill[0]).put("miN_DATE", bill[4]).put("n_SUBMIT_FLAG", "N").put("vC_CLAIMID", bill[1])
+                        .put("d_FROM_DATE", PERIOD[1]).put("d_TO_DATE", PERIOD[2]).put("paydatE_MONTH", PERIOD[3])
+                        .put("s_DESCRIPTION", component[1]).put("s_SHORT_CODE", component[2]).put("n_COMPONENT_ID", component[0]));
+            }
+        }
+        return reply(userId).put("requestDetails", rows);
+    }
+
+    private static JSONObject dependantRow(String[] dependant) throws Exception {
+        String relation = "";
+        for (String[] r : RELATIONS) {
+            relation = r[0].equals(dependant[3]) ? r[1] : relation;
+        }
+        return new JSONObject().put("n_RELATION_ID", dependant[0]).put("vC_NAME", dependant[1]).put("n_AGE", dependant[2])
+                .put("n_RELATION", dependant[3]).put("c_CHECKED", dependant[4]).put("vC_RELATION", relation);
+    }
+
+    /** The user's dependants. */
+    static Object dependantList(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        synchronized (dependants) {
+            for (String[] dependant : dependants.getOrDefault(userId, List.of())) {
+                rows.put(dependantRow(dependant));
+            }
+        }
+        return reply(userId).put("requestDetails", rows);
+    }
+
+    /** The relations a dependant can have. */
+    static Object relations(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONArray rows = new JSONArray();
+        for (String[] relation : RELATIONS) {
+            rows.put(new JSONObject().put("dispayText", relation[1]).put("value", relation[0]));
+        }
+        return userId == null ? reply(null) : reply(userId).put("requestDetails", rows);
+    }
+
+    /** Saves a dependant on the user's travel claim: the one of that relation id changed, or (id 0) a new one. */
+    static Object dependant(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONObject relation = request.getJSONArray("Relation").getJSONObject(0);
+        String[] saved = {relation.optString("N_RELATION_ID"), relation.optString("VC_NAME"), relation.optString("N_AGE"),
+                relation.optString("N_RELATION"), relation.optString("C_CHECKED")};
+        synchronized (dependants) {
+            List<String[]> own = dependants.computeIfAbsent(userId, id -> new ArrayList<>());
+            int at = -1;
+            for (int i = 0; i < own.size(); i++) {
+                at = own.get(i)[0].equals(saved[0]) ? i : at;
+            }
+            if (at < 0) {
+                saved[0] = String.valueOf(own.size() + 1);
+                own.add(saved);
+            } else {
+                own.set(at, saved);
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject()
+                .put("responseMessage", "Dependant saved").put("redirectScreen", "Dashboard")));
+    }
+
     /** Books the bill into the user's open claim of its component and period, unless it is more than the balance left. */
     private static Object book(String userId, JSONObject request, String[] bill) throws Exception {
         String componentId = request.getString("componentId");
@@ -308,12 +400,18 @@ public final class ReimbursementServices {
                     total += amount(bill);
                 }
                 String[] first = claim.getValue().get(0);
-                details.put(new JSONObject().put("vc_CLAIM_ID", claim.getKey()).put("n_Total_Claim", number(total))
+                JSONObject detail = new JSONObject().put("vc_CLAIM_ID", claim.getKey()).put("n_Total_Claim", number(total))
                         .put("n_Noofbills", String.valueOf(claim.getValue().size())).put("s_View_Edit", "E").put("s_Action", "")
                         .put("s_Status", submitted.equals("Y") ? "Submitted" : "Not Submitted").put("n_EMPLOYEE_ID", userId)
                         .put("d_PAY_DATE", first[3]).put("d_FROM_DATE", first[4]).put("d_TO_DATE", first[5])
                         .put("n_COMPONENT_ID", component[0]).put("s_ACTIVE_FLAG", "Y").put("s_TYPE", "")
-                        .put("dT_LEAVE_FROM", "").put("dT_LEAVE_TO", "").put("n_TRAVEL_ID", "0").put("s_COMPONENT_TYPE", component[3]));
+                        .put("dT_LEAVE_FROM", "").put("dT_LEAVE_TO", "").put("n_TRAVEL_ID", "0").put("s_COMPONENT_TYPE", component[3]);
+                details.put(detail);
+                if (component[3].equals("LTA")) {
+                    // a travel claim's second row: its dependants (R), none yet (N) or some (Y)
+                    details.put(new JSONObject(detail.toString()).put("s_TYPE", "R")
+                            .put("s_ACTIVE_FLAG", dependants.getOrDefault(userId, List.of()).isEmpty() ? "N" : "Y"));
+                }
             }
             groups.put(new JSONObject().put("s_Pay_Element", component[1]).put("s_SHORT_CODE", component[2])
                     .put("s_ICON", component[4]).put("s_ClaimDetails", details));

@@ -37,6 +37,7 @@ public class ReimbursementTest {
     @Before
     public void openBooking() throws Exception {
         ReimbursementServices.bills.clear();
+        ReimbursementServices.dependants.clear();
     }
 
     /** Signs in and opens the booking tabs from the ESS menu (the new claim tab first). */
@@ -235,5 +236,32 @@ public class ReimbursementTest {
         // claim, component, pay date, leave from, to, not submitted, origin, destination, spent, distance, mode, year
         assertArrayEquals(new String[]{"RB0001", "103", "31/01/2027", "04/01/2027", "08/01/2027", "N", "Chennai", "Delhi", "1800", "2200", "AIR", "2026"},
                 Arrays.copyOfRange(ReimbursementServices.bills.get("E100").get(0), 1, 13));
+    }
+
+    /**
+     * A dependant on a travel claim: the dependants' row under the claim in the not submitted tab
+     * opens E100's dependant, whose age is changed and saved (refused while empty).
+     */
+    @Test
+    public void claimDependant() throws Exception {
+        String[] bill = new String[17];
+        Arrays.fill(bill, "");
+        System.arraycopy(new String[]{"21", "RB0201", "103", "31/01/2027", "04/01/2027", "08/01/2027", "N", "Chennai", "Delhi", "900", "2200", "AIR", "2026"},
+                0, bill, 0, 13);
+        ReimbursementServices.bills.computeIfAbsent("E100", id -> new java.util.ArrayList<>()).add(bill);
+        ReimbursementServices.dependants.computeIfAbsent("E100", id -> new java.util.ArrayList<>()).add(new String[]{"1", "Meena", "34", "1", "Y"});
+        open();
+        click(app.withText(screen(), "Not Submitted"));
+        // the claim's row, then its dependants' row
+        ViewGroup rows = (ViewGroup) claimRow("RB0201").getParent();
+        click(rows.getChildAt(rows.indexOfChild(claimRow("RB0201")) + 1).findViewById(id("edit_pen")));
+        assertEquals("ReimbursementDependentActvity", start.screen());
+        assertEquals("Meena", app.shown(screen().findViewById(id("name"))).toString());
+        assertEquals("Spouse", app.shown(screen().findViewById(id("relation"))).toString());
+        app.steps("type age ; click t_save");
+        assertEquals("Please Enter Age", ShadowToast.getTextOfLatestToast());
+        app.steps("type age 35; click t_save");
+        assertEquals("Dependant saved", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new String[]{"1", "Meena", "35", "1", "Y"}, ReimbursementServices.dependants.get("E100").get(0));
     }
 }
