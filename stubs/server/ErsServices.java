@@ -12,7 +12,9 @@ import java.util.Map;
  * Part of the stand-in for the app's HR server (it can't be had): the services of expense claims
  * (ERS). The employee's claims by status with the count of each status (Endpoint 2), a claim's
  * details (Endpoint 8), a new claim's types and expenses (Endpoint 1), an expense's form (Endpoint 3),
- * its formulas worked out (Endpoint 15) and its save into a saved claim (Endpoint 5), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
+ * its formulas worked out (Endpoint 15) and its save into a saved claim (Endpoint 5),
+ * the settlement of an approved travel request (TRF: Endpoint 18, its advance, expenses and what is
+ * payable to the company) and the refunds of its unused advance (Endpoint 27 the form, 28 the save), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
  * and its submit to the approver picked (Endpoint 7); the approver's claims (Endpoint
  * 10, decided ones also ErsApproverHistory 10), a claim's lines to decide (Endpoint 11) and the decision (EResource 12: each line cleared,
  * C, or rejected, R), which changes the stored claim. Each answers for the session that sign-in opened (HomeServices.user); any other
@@ -20,8 +22,23 @@ import java.util.Map;
  */
 public final class ErsServices {
 
-    /** The claim types: expense master id, name, icon code. */
-    private static final String[][] TYPES = {{"1", "Local Conveyance", "TRA"}, {"2", "Business Meals", "OTH"}};
+    /** The claim types: expense master id, name, icon code, settles a travel request (Y/N). */
+    private static final String[][] TYPES = {{"1", "Local Conveyance", "TRA", "N"}, {"2", "Business Meals", "OTH", "N"}, {"3", "Travel Settlement", "TRA", "Y"}};
+
+    /**
+     * Each user's approved travel requests to settle: TRF id, purpose, from, to, travel date,
+     * advance taken, expenses claimed.
+     */
+    public static final Map<String, List<String[]>> trfs = new HashMap<>();
+
+    /** Each user's refunds of unused advance: TRF id, currency, amount, mode of return, date. */
+    public static final Map<String, List<String[]>> refunds = new HashMap<>();
+
+    /** The currencies a refund can be in, with their rate: code, rate. */
+    private static final String[][] CURRENCIES = {{"INR", "1"}, {"USD", "83"}};
+
+    /** The modes of returning an advance. */
+    private static final String[] RETURN_MODES = {"Cash", "Bank Transfer"};
 
     /** The expenses of each type: expense id, name, type id, rate per km (none: the amount is typed). */
     private static final String[][] EXPENSES = {{"11", "Two Wheeler", "1", "8"}, {"12", "Four Wheeler", "1", "14"}, {"21", "Client Meal", "2", ""}};
@@ -42,6 +59,9 @@ public final class ErsServices {
     static void register() {
         HomeServices.page("E100 M200 E300", "Expenses", "ICN_ERS_L2", "Expense Claims", "ERS_Dashboard", "ICN_ERS_DASHBOARD");
         HomeServices.page("M200", "Expenses", "ICN_ERS_L2", "Approve Expense Claims", "ERS_Approve", "ICN_ERS_APPROVE");
+        StandInServer.register("Endpoint#18", (request, token) -> request.has("trfId") ? trfDashboard(request, token) : null);
+        StandInServer.register("Endpoint#27", (request, token) -> request.has("trfId") ? refundForm(request, token) : null);
+        StandInServer.register("Endpoint#28", (request, token) -> request.has("TY_TRF_REFUNDDETAILS") ? refund(request, token) : null);
         StandInServer.register("Endpoint#1", (request, token) -> request.has("userCode") && request.length() == 5 ? claimTypes(token) : null);
         StandInServer.register("Endpoint#3", (request, token) -> "ERS".equals(request.optString("claimType")) && request.has("ersEntryId") ? form(request, token) : null);
         StandInServer.register("Endpoint#15", (request, token) -> request.has("ERSFormulaList") ? formulas(request, token) : null);
@@ -365,6 +385,11 @@ public final class ErsServices {
         JSONArray types = new JSONArray();
         for (String[] type : TYPES) {
             JSONArray expenses = new JSONArray();
+            for (String[] trf : type[3].equals("Y") ? trfs.getOrDefault(userId, List.of()) : List.<String[]>of()) {
+                expenses.put(new JSONObject().put("n_EXPENSE_ID", trf[0]).put("s_ENTRY_TYPE", "TRF").put("s_TOOLTIP_TEXT", "")
+                        .put("s_AUTOAPPROVAL", "N").put("s_EXPENSE_DESCRIPTION", trf[0] + " " + trf[1]).put("s_FIELD_VALUE", "")
+                        .put("s_FIELD_TEXT", trf[0] + ", " + trf[1]));
+            }
             for (String[] expense : EXPENSES) {
                 if (expense[2].equals(type[0])) {
                     expenses.put(new JSONObject().put("n_EXPENSE_ID", expense[0]).put("s_ENTRY_TYPE", "ERS").put("s_TOOLTIP_TEXT", "")
@@ -372,7 +397,7 @@ public final class ErsServices {
                 }
             }
             types.put(new JSONObject().put("n_EXPENSE_MASTER_ID", type[0]).put("s_SHORT_NAME", type[1]).put("s_DESCRIPTION", type[1])
-                    .put("s_SHORT_DESCRIPTION", type[2]).put("vC_TRF_FLAG", "N").put("expenseHeader", expenses));
+                    .put("s_SHORT_DESCRIPTION", type[2]).put("vC_TRF_FLAG", type[3]).put("expenseHeader", expenses));
         }
         return reply(userId).put("requestDetails", types);
     }
@@ -527,5 +552,141 @@ public final class ErsServices {
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("claimId", claimNo).put("sectorId", "0")
                 .put("n_RESPONSE_CODE", claimNo.isEmpty() ? "400" : "200").put("vC_RESPONSE_MESSAGE", message).put("vC_RESPONSE_DESC", "")
                 .put("vC_REDIRECT_SCREEN", claimNo.isEmpty() ? "" : "Dashboard")));
+    }
+
+    private static String[] trf(String userId, String trfId) {
+        for (String[] trf : trfs.getOrDefault(userId, List.of())) {
+            if (trf[0].equals(trfId)) {
+                return trf;
+            }
+        }
+        return null;
+    }
+
+    private static double rate(String currency) {
+        for (String[] c : CURRENCIES) {
+            if (c[0].equals(currency)) {
+                return Double.parseDouble(c[1]);
+            }
+        }
+        return 0;
+    }
+
+    /** What the user still owes the company on the TRF: the advance less the expenses claimed and the refunds made. */
+    static double payable(String userId, String[] trf) {
+        double payable = Double.parseDouble(trf[5]) - Double.parseDouble(trf[6]);
+        for (String[] refund : refunds.getOrDefault(userId, List.of())) {
+            payable -= refund[0].equals(trf[0]) ? Double.parseDouble(refund[2]) * rate(refund[1]) : 0;
+        }
+        return payable;
+    }
+
+    /** A control of the TRF's sector grid: its label and the value stored. */
+    private static JSONObject control(String id, String label, String value) throws Exception {
+        JSONObject control = new JSONObject().put("s_ROW_NO", "1").put("n_BLOCK_ID", "1").put("vC_DISPLAY_NAME", label)
+                .put("n_CONTROL_ID", id).put("vC_CTRL_TYPE", "TEXTBOX").put("c_LIST_TABLE_STATUS", "N").put("s_SAVED_VALUE", value)
+                .put("claimDDLTableList", new JSONArray());
+        for (String key : new String[]{"vC_DESCRIPTION", "vC_REFERENCE", "vC_DATA_TYPE", "n_DECIMAL", "i_LENGTH", "vC_LIST_VALUE", "c_MANDATORY",
+                "vC_FORMULA", "c_FORMULA_FIXED", "i_LINK", "n_LINK_REFEER", "c_REFFER_FIELD", "c_PRIMARY_KEY", "c_READONLY", "c_PROCEED_NEXT",
+                "vC_RELATION", "vC_TableCell_Css", "vC_TableCell_Ctrl_Css", "c_ControlLabel_Bold", "c_Control_Bold", "n_LINK_REFEER_EREL",
+                "i_Entity_LINK", "i_Colspan", "i_AUTOPOSTBACK", "c_ACTIVE", "vc_hide", "vC_javascript", "vC_EMAIL_TRIGGER", "cnt"}) {
+            control.put(key, "");
+        }
+        return control;
+    }
+
+    /**
+     * The settlement of one of the user's TRFs: its sector, the advance, the expenses claimed and
+     * what is payable to the company (a refund is offered while something is), and the approvers.
+     */
+    static Object trfDashboard(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray details = new JSONArray();
+        synchronized (claims) {
+            String[] trf = trf(userId, request.getString("trfId"));
+            if (trf != null) {
+                double payable = payable(userId, trf);
+                String enable = payable > 0 ? "Y" : "N";
+                JSONArray info = new JSONArray();
+                String[][] rows = {{"Advance Received", trf[5], "IcnAdvanceRec"}, {"Expenses Claimed", trf[6], "IcnExpAmount"},
+                        {"Payable to Company", number(payable), "IcnPayabletoComp"}};
+                for (String[] row : rows) {
+                    info.put(new JSONObject().put("displaY_TEXT", row[0]).put("dispaY_VALUE", row[1]).put("expIcon", row[2])
+                            .put("enableReturn", enable).put("payableToCompany", number(payable)));
+                }
+                JSONArray sector = new JSONArray().put(control("1", "From", trf[2])).put(control("2", "To", trf[3])).put(control("3", "Travel Date", trf[4]));
+                details.put(new JSONObject().put("tabName", "Travel").put("tabSequence", "1").put("columncount", "2").put("grid_or_Plain", "G")
+                        .put("trfTabRows", new JSONArray().put(new JSONObject().put("s_ROW_NO", "1").put("icon", "IcnAir").put("rowConfig", sector)))
+                        .put("claimInfo", info));
+            }
+        }
+        return reply(userId).put("requestDetails", details).put("trfClaimDetails", new JSONArray()).put("userNote", "").put("disclaimer", "")
+                .put("travelType", "DOMESTIC").put("showLocation", "N").put("headerConfig", "")
+                .put("ersApproverInfo", new JSONArray().put(new JSONObject().put("seq", "1").put("displayText", "Approver")
+                        .put("approverList", new JSONArray().put(new JSONObject().put("approverName", "M200").put("approverId", "M200")
+                                .put("relationship", "RM").put("orderBy", "1").put("startBand", "")))));
+    }
+
+    /** The refund form of a TRF: the currencies with their rates, the modes of return and the refunds made. */
+    static Object refundForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray currencies = new JSONArray();
+        for (String[] c : CURRENCIES) {
+            currencies.put(new JSONObject().put("vC_CURRENCY", c[0]).put("cvalue", c[0] + "|" + c[1]));
+        }
+        JSONArray modes = new JSONArray();
+        for (String mode : RETURN_MODES) {
+            modes.put(new JSONObject().put("vC_MODEOFRETURN", mode).put("mvalue", mode));
+        }
+        JSONArray made = new JSONArray();
+        synchronized (claims) {
+            for (String[] refund : refunds.getOrDefault(userId, List.of())) {
+                if (refund[0].equals(request.getString("trfId"))) {
+                    made.put(new JSONObject().put("n_ID", String.valueOf(made.length() + 1)).put("n_CURRENCY", number(rate(refund[1])))
+                            .put("vC_CURRENCY", refund[1]).put("dT_RETURNDATE", refund[4]).put("n_AMOUNT", refund[2])
+                            .put("vC_MODEOFRETURN", refund[3]).put("n_LOCATION", "0").put("vC_ADDRESS", ""));
+                }
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject()
+                .put("refundConfig", new JSONObject().put("table", new JSONArray()).put("table1", currencies).put("table2", modes))
+                .put("refundDetails", new JSONObject().put("table", made)));
+    }
+
+    /** Stores the refunds of unused advance on the user's TRF, refused when they come to more than is payable. */
+    static Object refund(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = request.getJSONArray("TY_TRF_REFUNDDETAILS");
+        String message;
+        String redirect = "";
+        synchronized (claims) {
+            String[] trf = trf(userId, request.getString("trfId"));
+            double total = 0;
+            List<String[]> added = new ArrayList<>();
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                added.add(new String[]{request.getString("trfId"), row.getString("VC_CURRENCY"), row.getString("N_AMOUNT"),
+                        row.getString("VC_MODEOFRETURN"), row.getString("DT_RETURNDATE")});
+                total += Double.parseDouble(row.getString("N_AMOUNT")) * rate(row.getString("VC_CURRENCY"));
+            }
+            if (trf == null || total <= 0 || total > payable(userId, trf)) {
+                message = "The refund is more than the advance left";
+            } else {
+                refunds.computeIfAbsent(userId, k -> new ArrayList<>()).addAll(added);
+                message = "Refund of " + number(total) + " saved";
+                redirect = "Dashboard";
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("table", new JSONArray().put(new JSONObject()
+                .put("responseCode", "200").put("responseMessage", message).put("redirectScreen", redirect))));
     }
 }

@@ -38,6 +38,11 @@ public class ErsTest {
         claims.add(new String[]{"ER0002", "2", "Team lunch", "06/01/2027", "PENDING", "07/01/2027", "", "", "", "M200", "Lunch", "1200"});
         claims.add(new String[]{"ER0003", "1", "Airport", "02/01/2027", "APPROVED", "03/01/2027", "600", "ok", "04/01/2027", "M200", "Cab", "600"});
         ErsServices.claims.put("E100", claims);
+        ErsServices.trfs.clear();
+        ErsServices.refunds.clear();
+        List<String[]> trfs = new ArrayList<>();
+        trfs.add(new String[]{"TRF0001", "Client meeting", "Chennai", "Delhi", "12/01/2027", "10000", "6000"});
+        ErsServices.trfs.put("E100", trfs);
     }
 
     int id(String name) {
@@ -154,5 +159,34 @@ public class ErsTest {
         String[] claim = ErsServices.claims.get("E100").get(0);
         assertEquals("PENDING", claim[4]);
         assertEquals("M200", claim[9]);
+    }
+
+    /**
+     * The unused advance of a travel request: its settlement shows what is payable to the company
+     * (the advance less the expenses), and a refund of part of it in a currency, mode and date is
+     * stored against the TRF.
+     */
+    @Test
+    public void refundAdvance() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
+        StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
+        app.settle();
+        app.steps("tap TRF0001 Client meeting");
+        assertEquals("ERS_TRF_DashboardActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "Delhi"));
+        assertNotNull(StartApp.withText(app.top(), "4000"));
+        app.steps("click addclaim");
+        assertEquals("ERS_TRF_Refund_Form_Activity", start.screen());
+        app.steps("click submit_button");
+        assertEquals("Select Currency", ShadowToast.getTextOfLatestToast());
+        app.steps("touch currency; pick USD; type amount 20; touch mode_of_return; pick Bank Transfer; date date 20/1/2027");
+        assertNotNull(StartApp.withText(app.top(), "2340.0"));
+        app.steps("click submit_button; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Refund of 1660 saved"));
+        assertEquals("[TRF0001, USD, 20, Bank Transfer, 20 Jan 2027]", List.of(ErsServices.refunds.get("E100").get(0)).toString());
+        app.steps("click button1");
+        assertEquals("ERS_TRF_DashboardActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "2340"));
     }
 }
