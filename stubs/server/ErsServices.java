@@ -14,7 +14,8 @@ import java.util.Map;
  * details (Endpoint 8), a new claim's types and expenses (Endpoint 1), an expense's form (Endpoint 3),
  * its formulas worked out (Endpoint 15) and its save into a saved claim (Endpoint 5),
  * the settlement of an approved travel request (TRF: Endpoint 18, its advance, expenses and what is
- * payable to the company) and the refunds of its unused advance (Endpoint 27 the form, 28 the save), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
+ * payable to the company, and its per-diem line), its per-diem days (Endpoint 24, the meals entered
+ * saved by 25) and the refunds of its unused advance (Endpoint 27 the form, 28 the save), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
  * and its submit to the approver picked (Endpoint 7); the approver's claims (Endpoint
  * 10, decided ones also ErsApproverHistory 10), a claim's lines to decide (Endpoint 11) and the decision (EResource 12: each line cleared,
  * C, or rejected, R), which changes the stored claim. Each answers for the session that sign-in opened (HomeServices.user); any other
@@ -27,12 +28,23 @@ public final class ErsServices {
 
     /**
      * Each user's approved travel requests to settle: TRF id, purpose, from, to, travel date,
-     * advance taken, expenses claimed.
+     * advance taken, expenses claimed (besides the per-diem), return date.
      */
     public static final Map<String, List<String[]>> trfs = new HashMap<>();
 
     /** Each user's refunds of unused advance: TRF id, currency, amount, mode of return, date. */
     public static final Map<String, List<String[]>> refunds = new HashMap<>();
+
+    /** The meals taken on a travel day each user entered: TRF id, date (dd/MM/yyyy), meals. */
+    public static final Map<String, List<String[]>> meals = new HashMap<>();
+
+    /** The per-diem of a travel day. */
+    static final double PER_DAY = 1000;
+
+    /** A day's per-diem: in full with up to one meal provided, half with two. */
+    private static double allowance(String meals) {
+        return Integer.parseInt(meals) < 2 ? PER_DAY : PER_DAY / 2;
+    }
 
     /** The currencies a refund can be in, with their rate: code, rate. */
     private static final String[][] CURRENCIES = {{"INR", "1"}, {"USD", "83"}};
@@ -60,6 +72,8 @@ public final class ErsServices {
         HomeServices.page("E100 M200 E300", "Expenses", "ICN_ERS_L2", "Expense Claims", "ERS_Dashboard", "ICN_ERS_DASHBOARD");
         HomeServices.page("M200", "Expenses", "ICN_ERS_L2", "Approve Expense Claims", "ERS_Approve", "ICN_ERS_APPROVE");
         StandInServer.register("Endpoint#18", (request, token) -> request.has("trfId") ? trfDashboard(request, token) : null);
+        StandInServer.register("Endpoint#24", (request, token) -> request.has("TravelType") ? perDiem(request, token) : null);
+        StandInServer.register("Endpoint#25", (request, token) -> request.has("TY_PERDIEMCHANGES") ? perDiemSave(request, token) : null);
         StandInServer.register("Endpoint#27", (request, token) -> request.has("trfId") ? refundForm(request, token) : null);
         StandInServer.register("Endpoint#28", (request, token) -> request.has("TY_TRF_REFUNDDETAILS") ? refund(request, token) : null);
         StandInServer.register("Endpoint#1", (request, token) -> request.has("userCode") && request.length() == 5 ? claimTypes(token) : null);
@@ -572,9 +586,37 @@ public final class ErsServices {
         return 0;
     }
 
-    /** What the user still owes the company on the TRF: the advance less the expenses claimed and the refunds made. */
+    /** The days of the TRF's travel (dd/MM/yyyy), from the travel date to the return date. */
+    private static List<String> days(String[] trf) {
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        List<String> days = new ArrayList<>();
+        for (java.time.LocalDate day = java.time.LocalDate.parse(trf[4], format); !day.isAfter(java.time.LocalDate.parse(trf[7], format)); day = day.plusDays(1)) {
+            days.add(day.format(format));
+        }
+        return days;
+    }
+
+    /** The meals the user entered for a day of the TRF (none yet: 0). */
+    private static String mealsOn(String userId, String trfId, String day) {
+        String taken = "0";
+        for (String[] meal : meals.getOrDefault(userId, List.of())) {
+            taken = meal[0].equals(trfId) && meal[1].equals(day) ? meal[2] : taken;
+        }
+        return taken;
+    }
+
+    /** The per-diem of the TRF's days. */
+    static double perDiemTotal(String userId, String[] trf) {
+        double total = 0;
+        for (String day : days(trf)) {
+            total += allowance(mealsOn(userId, trf[0], day));
+        }
+        return total;
+    }
+
+    /** What the user still owes the company on the TRF: the advance less the expenses claimed, the per-diem and the refunds made. */
     static double payable(String userId, String[] trf) {
-        double payable = Double.parseDouble(trf[5]) - Double.parseDouble(trf[6]);
+        double payable = Double.parseDouble(trf[5]) - Double.parseDouble(trf[6]) - perDiemTotal(userId, trf);
         for (String[] refund : refunds.getOrDefault(userId, List.of())) {
             payable -= refund[0].equals(trf[0]) ? Double.parseDouble(refund[2]) * rate(refund[1]) : 0;
         }
@@ -623,11 +665,73 @@ public final class ErsServices {
                         .put("claimInfo", info));
             }
         }
-        return reply(userId).put("requestDetails", details).put("trfClaimDetails", new JSONArray()).put("userNote", "").put("disclaimer", "")
-                .put("travelType", "DOMESTIC").put("showLocation", "N").put("headerConfig", "")
+        JSONArray lines = new JSONArray();
+        synchronized (claims) {
+            String[] trf = trf(userId, request.getString("trfId"));
+            if (trf != null) {
+                String total = number(perDiemTotal(userId, trf));
+                lines.put(new JSONObject().put("n_EMPLOYEE_ID", userId).put("claimNo", "").put("n_ERS_ENTRY_ID", "1").put("n_EXPENSE_ID", "31")
+                        .put("n_SECTOR_ID", "1").put("total", total).put("s_FINAL_SUBMIT", "N").put("claimHeader", trf[1]).put("claimDate", trf[4])
+                        .put("d_SUBMIT_DATE", "").put("remarks", "").put("n_TRF_CLAIM_ID", trf[0]).put("expenseHeader", "Per Diem")
+                        .put("currency", "INR").put("alloW_EDIT", "N").put("alloW_DELETE", "N").put("localAmount", total)
+                        .put("ediT_PERDIUM", "A").put("perdiuM_MANDATORY", "N").put("vC_FILE_NAME1", "").put("n_FILE_ID1", ""));
+            }
+        }
+        return reply(userId).put("requestDetails", details).put("trfClaimDetails", lines).put("userNote", "").put("disclaimer", "")
+                .put("travelType", "DOMESTIC").put("showLocation", "N").put("headerConfig", "expenseHeader|Expense,total|Amount")
                 .put("ersApproverInfo", new JSONArray().put(new JSONObject().put("seq", "1").put("displayText", "Approver")
                         .put("approverList", new JSONArray().put(new JSONObject().put("approverName", "M200").put("approverId", "M200")
                                 .put("relationship", "RM").put("orderBy", "1").put("startBand", "")))));
+    }
+
+    /** The per-diem form of a TRF: each travel day with the meals entered and its allowance, and the meal choices. */
+    static Object perDiem(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray choices = new JSONArray();
+        String[] names = {"No meal", "One meal", "Two meals"};
+        for (int i = 0; i < names.length; i++) {
+            choices.put(new JSONObject().put("displayText", names[i]).put("value", String.valueOf(i)));
+        }
+        JSONArray rows = new JSONArray();
+        synchronized (claims) {
+            String[] trf = trf(userId, request.getString("trfId"));
+            for (String day : trf == null ? List.<String>of() : days(trf)) {
+                String taken = mealsOn(userId, trf[0], day);
+                rows.put(new JSONObject().put("trF_ID", trf[0]).put("employeE_ID", userId).put("expenseid", "31").put("date", day)
+                        .put("startdate", day).put("enddate", day).put("i_MEAL", taken).put("difF_MINUTE", "1440").put("difF_MINUTE_HH_MM", "24:00")
+                        .put("amount", number(allowance(taken))).put("dropdowN_EDIT", "TRUE"));
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("mealsType", new JSONObject().put("table", choices))
+                .put("drataniaDetails", new JSONObject().put("table", rows).put("table1", new JSONArray().put(new JSONObject()
+                        .put("column1", "Per day " + number(PER_DAY)).put("column2", "").put("perdayeligibility", number(PER_DAY))))));
+    }
+
+    /** Stores the meals entered for the TRF's days. */
+    static Object perDiemSave(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray changes = request.getJSONArray("TY_PERDIEMCHANGES");
+        String message = "No such travel request";
+        synchronized (claims) {
+            String[] trf = trf(userId, request.getString("trfId"));
+            if (trf != null) {
+                List<String[]> own = meals.computeIfAbsent(userId, k -> new ArrayList<>());
+                for (int i = 0; i < changes.length(); i++) {
+                    String day = changes.getJSONObject(i).getString("DT_DATE");
+                    own.removeIf(meal -> meal[0].equals(trf[0]) && meal[1].equals(day));
+                    own.add(new String[]{trf[0], day, changes.getJSONObject(i).getString("N_MEAL")});
+                }
+                message = "Per diem of " + number(perDiemTotal(userId, trf)) + " saved";
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("table", new JSONArray().put(new JSONObject()
+                .put("responseCode", "200").put("responseMessage", message).put("redirectScreen", "Dashboard"))));
     }
 
     /** The refund form of a TRF: the currencies with their rates, the modes of return and the refunds made. */

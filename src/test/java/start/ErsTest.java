@@ -40,8 +40,9 @@ public class ErsTest {
         ErsServices.claims.put("E100", claims);
         ErsServices.trfs.clear();
         ErsServices.refunds.clear();
+        ErsServices.meals.clear();
         List<String[]> trfs = new ArrayList<>();
-        trfs.add(new String[]{"TRF0001", "Client meeting", "Chennai", "Delhi", "12/01/2027", "10000", "6000"});
+        trfs.add(new String[]{"TRF0001", "Client meeting", "Chennai", "Delhi", "12/01/2027", "13000", "6000", "14/01/2027"});
         ErsServices.trfs.put("E100", trfs);
     }
 
@@ -188,5 +189,30 @@ public class ErsTest {
         app.steps("click button1");
         assertEquals("ERS_TRF_DashboardActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "2340"));
+    }
+
+    /**
+     * The per-diem of a travel request: its settlement's per-diem line opens the travel days; two
+     * meals provided on one day halve that day's allowance, and the days' meals are stored.
+     */
+    @Test
+    public void perDiem() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
+        StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
+        app.settle();
+        app.steps("tap TRF0001 Client meeting");
+        assertNotNull(StartApp.withText(app.top(), "Per Diem"));
+        assertNotNull(StartApp.withText(app.top(), "3000"));
+        app.steps("click btnAdd");
+        assertEquals("ERS_TRF_Employee_Perdeim_Form_Activity", start.screen());
+        app.steps("touch mealInput; pick Two meals");
+        assertNotNull(StartApp.withText(app.top(), "2500.0"));
+        app.steps("click submit_button");
+        assertNotNull(StartApp.withText(app.top(), "Per diem of 2500 saved"));
+        assertEquals("[TRF0001, 12/01/2027, 2]", List.of(ErsServices.meals.get("E100").get(0)).toString());
+        app.steps("click button1");
+        assertEquals("ERS_TRF_DashboardActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "2500"));
     }
 }

@@ -471,6 +471,7 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                         // headerConfig is read only when there are claim details; otherwise it
                         // keeps its previous value.
                         activity.formulaItems = response.getString("headerConfig").trim();
+                        activity.attachmentAdapter.rowFields = activity.formulaItems;
                         for (int i = 0; i < trfClaimDetails.length(); i++) {
                             JSONObject x10 = trfClaimDetails.getJSONObject(i);
                             // The raw JSON is stored before any field below is read. A missing key

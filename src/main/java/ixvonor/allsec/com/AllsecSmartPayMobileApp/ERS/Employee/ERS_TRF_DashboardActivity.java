@@ -206,8 +206,8 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
             fromScreen=args.getString("from","");
         }
 
-        // ---- BUILD NEW ADAPTER ----
-        attachmentAdapter = new AttachmentAdapter(this,R.layout.file_vpi_adapterlayout, items, items,  expenseMasterId, claimDetailItems, menuTitle, formulaItems);
+        // ---- BUILD NEW ADAPTER ---- (its rows are the claim lines that the dashboard reply fills)
+        attachmentAdapter = new AttachmentAdapter(this,R.layout.file_vpi_adapterlayout, submitItems, submitItems,  expenseMasterId, claimDetailItems, menuTitle, formulaItems);
 
         /// bind new adapter
         itemList.setAdapter(attachmentAdapter);
