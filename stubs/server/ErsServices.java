@@ -11,7 +11,11 @@ import java.util.Map;
 /**
  * Part of the stand-in for the app's HR server (it can't be had): the services of expense claims
  * (ERS). The employee's claims by status with the count of each status (Endpoint 2), a claim's
- * details (Endpoint 8), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
+ * details (Endpoint 8), a new claim's types and expenses (Endpoint 1), an expense's form (Endpoint 3),
+ * its formulas worked out (Endpoint 15) and its save into a saved claim (Endpoint 5),
+ * the settlement of an approved travel request (TRF: Endpoint 18, its advance, expenses and what is
+ * payable to the company, and its per-diem line), its per-diem days (Endpoint 24, the meals entered
+ * saved by 25) and the refunds of its unused advance (Endpoint 27 the form, 28 the save), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
  * and its submit to the approver picked (Endpoint 7); the approver's claims (Endpoint
  * 10, decided ones also ErsApproverHistory 10), a claim's lines to decide (Endpoint 11) and the decision (EResource 12: each line cleared,
  * C, or rejected, R), which changes the stored claim. Each answers for the session that sign-in opened (HomeServices.user); any other
@@ -19,8 +23,40 @@ import java.util.Map;
  */
 public final class ErsServices {
 
-    /** The claim types: expense master id, name. */
-    private static final String[][] TYPES = {{"1", "Local Conveyance"}, {"2", "Business Meals"}};
+    /** The claim types: expense master id, name, icon code, settles a travel request (Y/N). */
+    private static final String[][] TYPES = {{"1", "Local Conveyance", "TRA", "N"}, {"2", "Business Meals", "OTH", "N"}, {"3", "Travel Settlement", "TRA", "Y"}};
+
+    /**
+     * Each user's approved travel requests to settle: TRF id, purpose, from, to, travel date,
+     * advance taken, expenses claimed (besides the per-diem), return date.
+     */
+    public static final Map<String, List<String[]>> trfs = new HashMap<>();
+
+    /** Each user's refunds of unused advance: TRF id, currency, amount, mode of return, date. */
+    public static final Map<String, List<String[]>> refunds = new HashMap<>();
+
+    /** The meals taken on a travel day each user entered: TRF id, date (dd/MM/yyyy), meals. */
+    public static final Map<String, List<String[]>> meals = new HashMap<>();
+
+    /** The per-diem of a travel day. */
+    static final double PER_DAY = 1000;
+
+    /** A day's per-diem: in full with up to one meal provided, half with two. */
+    private static double allowance(String meals) {
+        return Integer.parseInt(meals) < 2 ? PER_DAY : PER_DAY / 2;
+    }
+
+    /** The currencies a refund can be in, with their rate: code, rate. */
+    private static final String[][] CURRENCIES = {{"INR", "1"}, {"USD", "83"}};
+
+    /** The modes of returning an advance. */
+    private static final String[] RETURN_MODES = {"Cash", "Bank Transfer"};
+
+    /** The expenses of each type: expense id, name, type id, rate per km (none: the amount is typed). */
+    private static final String[][] EXPENSES = {{"11", "Two Wheeler", "1", "8"}, {"12", "Four Wheeler", "1", "14"}, {"21", "Client Meal", "2", ""}};
+
+    /** The most that one expense line may claim. */
+    static final double LIMIT = 1000;
 
     /**
      * Each user's claims: claim number, type id, purpose, claim date, status (SAVED, PENDING,
@@ -35,6 +71,15 @@ public final class ErsServices {
     static void register() {
         HomeServices.page("E100 M200 E300", "Expenses", "ICN_ERS_L2", "Expense Claims", "ERS_Dashboard", "ICN_ERS_DASHBOARD");
         HomeServices.page("M200", "Expenses", "ICN_ERS_L2", "Approve Expense Claims", "ERS_Approve", "ICN_ERS_APPROVE");
+        StandInServer.register("Endpoint#18", (request, token) -> request.has("trfId") ? trfDashboard(request, token) : null);
+        StandInServer.register("Endpoint#24", (request, token) -> request.has("TravelType") ? perDiem(request, token) : null);
+        StandInServer.register("Endpoint#25", (request, token) -> request.has("TY_PERDIEMCHANGES") ? perDiemSave(request, token) : null);
+        StandInServer.register("Endpoint#27", (request, token) -> request.has("trfId") ? refundForm(request, token) : null);
+        StandInServer.register("Endpoint#28", (request, token) -> request.has("TY_TRF_REFUNDDETAILS") ? refund(request, token) : null);
+        StandInServer.register("Endpoint#1", (request, token) -> request.has("userCode") && request.length() == 5 ? claimTypes(token) : null);
+        StandInServer.register("Endpoint#3", (request, token) -> "ERS".equals(request.optString("claimType")) && request.has("ersEntryId") ? form(request, token) : null);
+        StandInServer.register("Endpoint#15", (request, token) -> request.has("ERSFormulaList") ? formulas(request, token) : null);
+        StandInServer.register("Endpoint#5", (request, token) -> request.has("ERSAttributes") ? save(request, token) : null);
         StandInServer.register("Endpoint#2", (request, token) -> request.has("userCode") && List.of("SAVED", "PENDING", "APPROVED|REJECTED").contains(request.optString("status")) ? dashboard(request, token) : null);
         StandInServer.register("Endpoint#8", (request, token) -> request.has("claimId") && request.has("userCode") ? details(request, token) : null);
         StandInServer.register("Endpoint#6", (request, token) -> request.has("actionRequest") ? delete(request, token) : null);
@@ -334,5 +379,418 @@ public final class ErsServices {
         }
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "200")
                 .put("responseMessage", message).put("redirectScreen", "Dashboard")));
+    }
+
+    private static String[] expense(String expenseId) {
+        for (String[] expense : EXPENSES) {
+            if (expense[0].equals(expenseId)) {
+                return expense;
+            }
+        }
+        return null;
+    }
+
+    /** The claim types to raise a claim of, each with its expenses. */
+    static Object claimTypes(JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray types = new JSONArray();
+        for (String[] type : TYPES) {
+            JSONArray expenses = new JSONArray();
+            for (String[] trf : type[3].equals("Y") ? trfs.getOrDefault(userId, List.of()) : List.<String[]>of()) {
+                expenses.put(new JSONObject().put("n_EXPENSE_ID", trf[0]).put("s_ENTRY_TYPE", "TRF").put("s_TOOLTIP_TEXT", "")
+                        .put("s_AUTOAPPROVAL", "N").put("s_EXPENSE_DESCRIPTION", trf[0] + " " + trf[1]).put("s_FIELD_VALUE", "")
+                        .put("s_FIELD_TEXT", trf[0] + ", " + trf[1]));
+            }
+            for (String[] expense : EXPENSES) {
+                if (expense[2].equals(type[0])) {
+                    expenses.put(new JSONObject().put("n_EXPENSE_ID", expense[0]).put("s_ENTRY_TYPE", "ERS").put("s_TOOLTIP_TEXT", "")
+                            .put("s_AUTOAPPROVAL", "N").put("s_EXPENSE_DESCRIPTION", expense[1]).put("s_FIELD_VALUE", "").put("s_FIELD_TEXT", ""));
+                }
+            }
+            types.put(new JSONObject().put("n_EXPENSE_MASTER_ID", type[0]).put("s_SHORT_NAME", type[1]).put("s_DESCRIPTION", type[1])
+                    .put("s_SHORT_DESCRIPTION", type[2]).put("vC_TRF_FLAG", type[3]).put("expenseHeader", expenses));
+        }
+        return reply(userId).put("requestDetails", types);
+    }
+
+    /**
+     * A form row: its attribute spec (type, short name, ..., read-only, mandatory, id, validation
+     * message, label, ..., control, recalculate), its data type and its formula.
+     */
+    private static JSONObject field(String type, String name, String readOnly, String mandatory, String id, String message, String label,
+                                    String control, String recalculate, String formula) throws Exception {
+        String spec = String.join("|", type, name, "", "", "", "10", readOnly, mandatory, "", id, message, label, "", "", "", control, recalculate, "0");
+        return new JSONObject().put("s_ATTRIBUTE_PROPERTY", spec).put("s_DESCRIPTION", label).put("s_LINE_TYPE", "").put("s_DATA_TYPE", type)
+                .put("roW_NUM", id).put("s_FORMULA", formula).put("s_VALUE", "").put("s_FORMULA_VALUE", "").put("s_ISFREEZE", "N")
+                .put("s_FREEZE_VALUE", "").put("s_PROCESSED_DROP_DOWN", "").put("s_SELECTED_VALUE", "").put("s_DBLIST_SELECTED_TEXT", "")
+                .put("s_ENABLE_GMAPS", "");
+    }
+
+    /**
+     * An expense's form: the distance and the amount worked out at the expense's rate, or the
+     * amount typed, and the hidden check of the amount against the limit.
+     */
+    static Object form(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] expense = expense(request.optString("expenseId"));
+        JSONArray rows = new JSONArray();
+        if (expense != null && !expense[3].isEmpty()) {
+            rows.put(field("N", "KM", "", "Y", "101", "", "Distance (km)", "TEXTBOX", "1", ""));
+            rows.put(field("N", "AMT", "1", "N", "102", "", "Amount", "TEXTBOX", "0", "[KM]*" + expense[3]));
+        } else if (expense != null) {
+            rows.put(field("N", "AMT", "", "Y", "102", "", "Amount", "TEXTBOX", "1", ""));
+        }
+        String amount = expense == null || expense[3].isEmpty() ? "[AMT]" : "[KM]*" + expense[3];
+        rows.put(field("V", "LIMIT", "", "N", "103", "Amount is above the limit of " + number(LIMIT), "Limit", "HIDDEN", "0", amount + ">" + number(LIMIT)));
+        return reply(userId).put("requestDetails", rows).put("fileInfo", new JSONArray());
+    }
+
+    /** Works out the form's formulas, their field references already replaced by the values typed. */
+    static Object formulas(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray formulas = request.getJSONArray("ERSFormulaList");
+        JSONArray results = new JSONArray();
+        for (int i = 0; i < formulas.length(); i++) {
+            JSONObject formula = formulas.getJSONObject(i);
+            String value = number(new Expression(formula.getString("S_FORMULA")).compare());
+            results.put(new JSONObject().put("n_ATTRIBUTE_ID", formula.getString("N_ATTRIBUTE_ID")).put("s_FORMULA", formula.getString("S_FORMULA"))
+                    .put("s_PROC_FORMULA", value));
+        }
+        return reply(userId).put("requestDetails", results);
+    }
+
+    /** Arithmetic over numbers (+ - * / and brackets), with one comparison (&gt; or &lt;) giving 1 or 0. */
+    private static final class Expression {
+        private final String text;
+        private int at;
+
+        Expression(String text) {
+            this.text = text.replace(" ", "");
+        }
+
+        double compare() {
+            double left = sum();
+            if (at < text.length() && (text.charAt(at) == '>' || text.charAt(at) == '<')) {
+                boolean greater = text.charAt(at++) == '>';
+                double right = sum();
+                return (greater ? left > right : left < right) ? 1 : 0;
+            }
+            return left;
+        }
+
+        private double sum() {
+            double value = product();
+            while (at < text.length() && (text.charAt(at) == '+' || text.charAt(at) == '-')) {
+                value = text.charAt(at++) == '+' ? value + product() : value - product();
+            }
+            return value;
+        }
+
+        private double product() {
+            double value = operand();
+            while (at < text.length() && (text.charAt(at) == '*' || text.charAt(at) == '/')) {
+                value = text.charAt(at++) == '*' ? value * operand() : value / operand();
+            }
+            return value;
+        }
+
+        private double operand() {
+            if (text.charAt(at) == '(') {
+                at++;
+                double value = sum();
+                at++;
+                return value;
+            }
+            int start = at;
+            while (at < text.length() && (Character.isDigit(text.charAt(at)) || text.charAt(at) == '.' || at == start && text.charAt(at) == '-')) {
+                at++;
+            }
+            return Double.parseDouble(text.substring(start, at));
+        }
+    }
+
+    /**
+     * Saves an expense line into a new saved claim (claim id 0) or the user's saved claim named: the
+     * amount is worked out again from the distance at the expense's rate (or taken as typed) and
+     * refused above the limit.
+     */
+    static Object save(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        Map<String, String> values = new HashMap<>();
+        JSONArray attributes = request.getJSONArray("ERSAttributes");
+        for (int i = 0; i < attributes.length(); i++) {
+            values.put(attributes.getJSONObject(i).getString("S_SHOR_NAME"), attributes.getJSONObject(i).optString("S_VALUE"));
+        }
+        String[] expense = expense(request.optString("expenseId"));
+        String claimNo = "";
+        String message;
+        double amount = expense == null ? 0 : expense[3].isEmpty() ? Double.parseDouble(values.getOrDefault("AMT", "0"))
+                : Double.parseDouble(values.getOrDefault("KM", "0")) * Double.parseDouble(expense[3]);
+        synchronized (claims) {
+            String[] claim = claim(userId, request.optString("claimId"));
+            if (expense == null || amount <= 0 || amount > LIMIT || !request.optString("claimId").equals("0") && (claim == null || !claim[4].equals("SAVED"))) {
+                message = "The expense can't be saved";
+            } else {
+                List<String[]> userClaims = claims.computeIfAbsent(userId, k -> new ArrayList<>());
+                if (claim == null) {
+                    int last = 0;
+                    for (List<String[]> each : claims.values()) {
+                        for (String[] c : each) {
+                            last = Math.max(last, Integer.parseInt(c[0].substring(2)));
+                        }
+                    }
+                    claim = new String[]{String.format("ER%04d", last + 1), expense[2], request.optString("expenseHeader"),
+                            new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()), "SAVED", "", "", "", "", ""};
+                    userClaims.add(claim);
+                }
+                String[] saved = java.util.Arrays.copyOf(claim, claim.length + 2);
+                saved[claim.length] = expense[1];
+                saved[claim.length + 1] = number(amount);
+                userClaims.set(userClaims.indexOf(claim), saved);
+                claimNo = saved[0];
+                message = "Claim " + claimNo + " saved";
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("claimId", claimNo).put("sectorId", "0")
+                .put("n_RESPONSE_CODE", claimNo.isEmpty() ? "400" : "200").put("vC_RESPONSE_MESSAGE", message).put("vC_RESPONSE_DESC", "")
+                .put("vC_REDIRECT_SCREEN", claimNo.isEmpty() ? "" : "Dashboard")));
+    }
+
+    private static String[] trf(String userId, String trfId) {
+        for (String[] trf : trfs.getOrDefault(userId, List.of())) {
+            if (trf[0].equals(trfId)) {
+                return trf;
+            }
+        }
+        return null;
+    }
+
+    private static double rate(String currency) {
+        for (String[] c : CURRENCIES) {
+            if (c[0].equals(currency)) {
+                return Double.parseDouble(c[1]);
+            }
+        }
+        return 0;
+    }
+
+    /** The days of the TRF's travel (dd/MM/yyyy), from the travel date to the return date. */
+    private static List<String> days(String[] trf) {
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        List<String> days = new ArrayList<>();
+        for (java.time.LocalDate day = java.time.LocalDate.parse(trf[4], format); !day.isAfter(java.time.LocalDate.parse(trf[7], format)); day = day.plusDays(1)) {
+            days.add(day.format(format));
+        }
+        return days;
+    }
+
+    /** The meals the user entered for a day of the TRF (none yet: 0). */
+    private static String mealsOn(String userId, String trfId, String day) {
+        String taken = "0";
+        for (String[] meal : meals.getOrDefault(userId, List.of())) {
+            taken = meal[0].equals(trfId) && meal[1].equals(day) ? meal[2] : taken;
+        }
+        return taken;
+    }
+
+    /** The per-diem of the TRF's days. */
+    static double perDiemTotal(String userId, String[] trf) {
+        double total = 0;
+        for (String day : days(trf)) {
+            total += allowance(mealsOn(userId, trf[0], day));
+        }
+        return total;
+    }
+
+    /** What the user still owes the company on the TRF: the advance less the expenses claimed, the per-diem and the refunds made. */
+    static double payable(String userId, String[] trf) {
+        double payable = Double.parseDouble(trf[5]) - Double.parseDouble(trf[6]) - perDiemTotal(userId, trf);
+        for (String[] refund : refunds.getOrDefault(userId, List.of())) {
+            payable -= refund[0].equals(trf[0]) ? Double.parseDouble(refund[2]) * rate(refund[1]) : 0;
+        }
+        return payable;
+    }
+
+    /** A control of the TRF's sector grid: its label and the value stored. */
+    private static JSONObject control(String id, String label, String value) throws Exception {
+        JSONObject control = new JSONObject().put("s_ROW_NO", "1").put("n_BLOCK_ID", "1").put("vC_DISPLAY_NAME", label)
+                .put("n_CONTROL_ID", id).put("vC_CTRL_TYPE", "TEXTBOX").put("c_LIST_TABLE_STATUS", "N").put("s_SAVED_VALUE", value)
+                .put("claimDDLTableList", new JSONArray());
+        for (String key : new String[]{"vC_DESCRIPTION", "vC_REFERENCE", "vC_DATA_TYPE", "n_DECIMAL", "i_LENGTH", "vC_LIST_VALUE", "c_MANDATORY",
+                "vC_FORMULA", "c_FORMULA_FIXED", "i_LINK", "n_LINK_REFEER", "c_REFFER_FIELD", "c_PRIMARY_KEY", "c_READONLY", "c_PROCEED_NEXT",
+                "vC_RELATION", "vC_TableCell_Css", "vC_TableCell_Ctrl_Css", "c_ControlLabel_Bold", "c_Control_Bold", "n_LINK_REFEER_EREL",
+                "i_Entity_LINK", "i_Colspan", "i_AUTOPOSTBACK", "c_ACTIVE", "vc_hide", "vC_javascript", "vC_EMAIL_TRIGGER", "cnt"}) {
+            control.put(key, "");
+        }
+        return control;
+    }
+
+    /**
+     * The settlement of one of the user's TRFs: its sector, the advance, the expenses claimed and
+     * what is payable to the company (a refund is offered while something is), and the approvers.
+     */
+    static Object trfDashboard(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray details = new JSONArray();
+        synchronized (claims) {
+            String[] trf = trf(userId, request.getString("trfId"));
+            if (trf != null) {
+                double payable = payable(userId, trf);
+                String enable = payable > 0 ? "Y" : "N";
+                JSONArray info = new JSONArray();
+                String[][] rows = {{"Advance Received", trf[5], "IcnAdvanceRec"}, {"Expenses Claimed", trf[6], "IcnExpAmount"},
+                        {"Payable to Company", number(payable), "IcnPayabletoComp"}};
+                for (String[] row : rows) {
+                    info.put(new JSONObject().put("displaY_TEXT", row[0]).put("dispaY_VALUE", row[1]).put("expIcon", row[2])
+                            .put("enableReturn", enable).put("payableToCompany", number(payable)));
+                }
+                JSONArray sector = new JSONArray().put(control("1", "From", trf[2])).put(control("2", "To", trf[3])).put(control("3", "Travel Date", trf[4]));
+                details.put(new JSONObject().put("tabName", "Travel").put("tabSequence", "1").put("columncount", "2").put("grid_or_Plain", "G")
+                        .put("trfTabRows", new JSONArray().put(new JSONObject().put("s_ROW_NO", "1").put("icon", "IcnAir").put("rowConfig", sector)))
+                        .put("claimInfo", info));
+            }
+        }
+        JSONArray lines = new JSONArray();
+        synchronized (claims) {
+            String[] trf = trf(userId, request.getString("trfId"));
+            if (trf != null) {
+                String total = number(perDiemTotal(userId, trf));
+                lines.put(new JSONObject().put("n_EMPLOYEE_ID", userId).put("claimNo", "").put("n_ERS_ENTRY_ID", "1").put("n_EXPENSE_ID", "31")
+                        .put("n_SECTOR_ID", "1").put("total", total).put("s_FINAL_SUBMIT", "N").put("claimHeader", trf[1]).put("claimDate", trf[4])
+                        .put("d_SUBMIT_DATE", "").put("remarks", "").put("n_TRF_CLAIM_ID", trf[0]).put("expenseHeader", "Per Diem")
+                        .put("currency", "INR").put("alloW_EDIT", "N").put("alloW_DELETE", "N").put("localAmount", total)
+                        .put("ediT_PERDIUM", "A").put("perdiuM_MANDATORY", "N").put("vC_FILE_NAME1", "").put("n_FILE_ID1", ""));
+            }
+        }
+        return reply(userId).put("requestDetails", details).put("trfClaimDetails", lines).put("userNote", "").put("disclaimer", "")
+                .put("travelType", "DOMESTIC").put("showLocation", "N").put("headerConfig", "expenseHeader|Expense,total|Amount")
+                .put("ersApproverInfo", new JSONArray().put(new JSONObject().put("seq", "1").put("displayText", "Approver")
+                        .put("approverList", new JSONArray().put(new JSONObject().put("approverName", "M200").put("approverId", "M200")
+                                .put("relationship", "RM").put("orderBy", "1").put("startBand", "")))));
+    }
+
+    /** The per-diem form of a TRF: each travel day with the meals entered and its allowance, and the meal choices. */
+    static Object perDiem(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray choices = new JSONArray();
+        String[] names = {"No meal", "One meal", "Two meals"};
+        for (int i = 0; i < names.length; i++) {
+            choices.put(new JSONObject().put("displayText", names[i]).put("value", String.valueOf(i)));
+        }
+        JSONArray rows = new JSONArray();
+        synchronized (claims) {
+            String[] trf = trf(userId, request.getString("trfId"));
+            for (String day : trf == null ? List.<String>of() : days(trf)) {
+                String taken = mealsOn(userId, trf[0], day);
+                rows.put(new JSONObject().put("trF_ID", trf[0]).put("employeE_ID", userId).put("expenseid", "31").put("date", day)
+                        .put("startdate", day).put("enddate", day).put("i_MEAL", taken).put("difF_MINUTE", "1440").put("difF_MINUTE_HH_MM", "24:00")
+                        .put("amount", number(allowance(taken))).put("dropdowN_EDIT", "TRUE"));
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("mealsType", new JSONObject().put("table", choices))
+                .put("drataniaDetails", new JSONObject().put("table", rows).put("table1", new JSONArray().put(new JSONObject()
+                        .put("column1", "Per day " + number(PER_DAY)).put("column2", "").put("perdayeligibility", number(PER_DAY))))));
+    }
+
+    /** Stores the meals entered for the TRF's days. */
+    static Object perDiemSave(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray changes = request.getJSONArray("TY_PERDIEMCHANGES");
+        String message = "No such travel request";
+        synchronized (claims) {
+            String[] trf = trf(userId, request.getString("trfId"));
+            if (trf != null) {
+                List<String[]> own = meals.computeIfAbsent(userId, k -> new ArrayList<>());
+                for (int i = 0; i < changes.length(); i++) {
+                    String day = changes.getJSONObject(i).getString("DT_DATE");
+                    own.removeIf(meal -> meal[0].equals(trf[0]) && meal[1].equals(day));
+                    own.add(new String[]{trf[0], day, changes.getJSONObject(i).getString("N_MEAL")});
+                }
+                message = "Per diem of " + number(perDiemTotal(userId, trf)) + " saved";
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("table", new JSONArray().put(new JSONObject()
+                .put("responseCode", "200").put("responseMessage", message).put("redirectScreen", "Dashboard"))));
+    }
+
+    /** The refund form of a TRF: the currencies with their rates, the modes of return and the refunds made. */
+    static Object refundForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray currencies = new JSONArray();
+        for (String[] c : CURRENCIES) {
+            currencies.put(new JSONObject().put("vC_CURRENCY", c[0]).put("cvalue", c[0] + "|" + c[1]));
+        }
+        JSONArray modes = new JSONArray();
+        for (String mode : RETURN_MODES) {
+            modes.put(new JSONObject().put("vC_MODEOFRETURN", mode).put("mvalue", mode));
+        }
+        JSONArray made = new JSONArray();
+        synchronized (claims) {
+            for (String[] refund : refunds.getOrDefault(userId, List.of())) {
+                if (refund[0].equals(request.getString("trfId"))) {
+                    made.put(new JSONObject().put("n_ID", String.valueOf(made.length() + 1)).put("n_CURRENCY", number(rate(refund[1])))
+                            .put("vC_CURRENCY", refund[1]).put("dT_RETURNDATE", refund[4]).put("n_AMOUNT", refund[2])
+                            .put("vC_MODEOFRETURN", refund[3]).put("n_LOCATION", "0").put("vC_ADDRESS", ""));
+                }
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject()
+                .put("refundConfig", new JSONObject().put("table", new JSONArray()).put("table1", currencies).put("table2", modes))
+                .put("refundDetails", new JSONObject().put("table", made)));
+    }
+
+    /** Stores the refunds of unused advance on the user's TRF, refused when they come to more than is payable. */
+    static Object refund(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = request.getJSONArray("TY_TRF_REFUNDDETAILS");
+        String message;
+        String redirect = "";
+        synchronized (claims) {
+            String[] trf = trf(userId, request.getString("trfId"));
+            double total = 0;
+            List<String[]> added = new ArrayList<>();
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                added.add(new String[]{request.getString("trfId"), row.getString("VC_CURRENCY"), row.getString("N_AMOUNT"),
+                        row.getString("VC_MODEOFRETURN"), row.getString("DT_RETURNDATE")});
+                total += Double.parseDouble(row.getString("N_AMOUNT")) * rate(row.getString("VC_CURRENCY"));
+            }
+            if (trf == null || total <= 0 || total > payable(userId, trf)) {
+                message = "The refund is more than the advance left";
+            } else {
+                refunds.computeIfAbsent(userId, k -> new ArrayList<>()).addAll(added);
+                message = "Refund of " + number(total) + " saved";
+                redirect = "Dashboard";
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("table", new JSONArray().put(new JSONObject()
+                .put("responseCode", "200").put("responseMessage", message).put("redirectScreen", redirect))));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -37,6 +38,12 @@ public class ErsTest {
         claims.add(new String[]{"ER0002", "2", "Team lunch", "06/01/2027", "PENDING", "07/01/2027", "", "", "", "M200", "Lunch", "1200"});
         claims.add(new String[]{"ER0003", "1", "Airport", "02/01/2027", "APPROVED", "03/01/2027", "600", "ok", "04/01/2027", "M200", "Cab", "600"});
         ErsServices.claims.put("E100", claims);
+        ErsServices.trfs.clear();
+        ErsServices.refunds.clear();
+        ErsServices.meals.clear();
+        List<String[]> trfs = new ArrayList<>();
+        trfs.add(new String[]{"TRF0001", "Client meeting", "Chennai", "Delhi", "12/01/2027", "13000", "6000", "14/01/2027"});
+        ErsServices.trfs.put("E100", trfs);
     }
 
     int id(String name) {
@@ -101,6 +108,46 @@ public class ErsTest {
         assertNotNull(StartApp.withText(app.top(), "Claim ER0002 approved"));
     }
 
+    /** The form's input under that label (the label's row holds the label, then the input). */
+    android.widget.EditText field(String label) {
+        View v = StartApp.withText(app.top(), label);
+        while (!(((ViewGroup) v.getParent()).getChildAt(1) instanceof android.widget.EditText)) {
+            v = (View) v.getParent();
+        }
+        return (android.widget.EditText) ((ViewGroup) v.getParent()).getChildAt(1);
+    }
+
+    /**
+     * A new claim from the tabs' "+": a claim type's expense opens its form; the amount is worked
+     * out from the distance at the expense's rate, and one above the limit is refused; then the
+     * saved claim opens with its line and the stand-in holds it saved.
+     */
+    @Test
+    public void newClaim() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
+        assertEquals("ERSNewClaimDashboard", start.screen());
+        StartApp.touch((View) StartApp.withText(app.top(), "Local Conveyance").getParent());
+        app.settle();
+        app.steps("tap Two Wheeler; type claim_header_input Site survey");
+        assertEquals("ERSDynamicFormActivity", start.screen());
+        field("Distance (km)").setText("200");
+        app.steps("click save_button");
+        assertEquals("1600", field("Amount").getText().toString());
+        assertEquals("Amount is above the limit of 1000", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, ErsServices.claims.get("E100").size());
+        field("Distance (km)").setText("120");
+        app.steps("click save_button");
+        assertNotNull(StartApp.withText(app.top(), "Claim ER0004 saved"));
+        app.steps("click button1");
+        assertEquals("ERSEmployeeEditSavedActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "Two Wheeler"));
+        String[] claim = ErsServices.claims.get("E100").get(3);
+        assertEquals("[ER0004, 1, Site survey]", List.of(claim).subList(0, 3).toString());
+        assertEquals("SAVED", claim[4]);
+        assertEquals("[Two Wheeler, 960]", List.of(claim).subList(10, 12).toString());
+    }
+
     /** A saved claim, opened from its tab and submitted: it is then pending with the approver picked (M200). */
     @Test
     public void submitSaved() throws Exception {
@@ -113,5 +160,59 @@ public class ErsTest {
         String[] claim = ErsServices.claims.get("E100").get(0);
         assertEquals("PENDING", claim[4]);
         assertEquals("M200", claim[9]);
+    }
+
+    /**
+     * The unused advance of a travel request: its settlement shows what is payable to the company
+     * (the advance less the expenses), and a refund of part of it in a currency, mode and date is
+     * stored against the TRF.
+     */
+    @Test
+    public void refundAdvance() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
+        StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
+        app.settle();
+        app.steps("tap TRF0001 Client meeting");
+        assertEquals("ERS_TRF_DashboardActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "Delhi"));
+        assertNotNull(StartApp.withText(app.top(), "4000"));
+        app.steps("click addclaim");
+        assertEquals("ERS_TRF_Refund_Form_Activity", start.screen());
+        app.steps("click submit_button");
+        assertEquals("Select Currency", ShadowToast.getTextOfLatestToast());
+        app.steps("touch currency; pick USD; type amount 20; touch mode_of_return; pick Bank Transfer; date date 20/1/2027");
+        assertNotNull(StartApp.withText(app.top(), "2340.0"));
+        app.steps("click submit_button; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Refund of 1660 saved"));
+        assertEquals("[TRF0001, USD, 20, Bank Transfer, 20 Jan 2027]", List.of(ErsServices.refunds.get("E100").get(0)).toString());
+        app.steps("click button1");
+        assertEquals("ERS_TRF_DashboardActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "2340"));
+    }
+
+    /**
+     * The per-diem of a travel request: its settlement's per-diem line opens the travel days; two
+     * meals provided on one day halve that day's allowance, and the days' meals are stored.
+     */
+    @Test
+    public void perDiem() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
+        StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
+        app.settle();
+        app.steps("tap TRF0001 Client meeting");
+        assertNotNull(StartApp.withText(app.top(), "Per Diem"));
+        assertNotNull(StartApp.withText(app.top(), "3000"));
+        app.steps("click btnAdd");
+        assertEquals("ERS_TRF_Employee_Perdeim_Form_Activity", start.screen());
+        app.steps("touch mealInput; pick Two meals");
+        assertNotNull(StartApp.withText(app.top(), "2500.0"));
+        app.steps("click submit_button");
+        assertNotNull(StartApp.withText(app.top(), "Per diem of 2500 saved"));
+        assertEquals("[TRF0001, 12/01/2027, 2]", List.of(ErsServices.meals.get("E100").get(0)).toString());
+        app.steps("click button1");
+        assertEquals("ERS_TRF_DashboardActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "2500"));
     }
 }

@@ -37,6 +37,7 @@ public class ReimbursementTest {
     @Before
     public void openBooking() throws Exception {
         ReimbursementServices.bills.clear();
+        ReimbursementServices.dependants.clear();
     }
 
     /** Signs in and opens the booking tabs from the ESS menu (the new claim tab first). */
@@ -212,5 +213,55 @@ public class ReimbursementTest {
         click(screen().findViewById(id("deleteIcon")));
         assertNotNull(app.withText(app.top(), "Claim Lists"));
         assertNotNull(app.withText(app.top(), "RB0111 INV-11 10/01/2027 250"));
+    }
+
+    /**
+     * A travel (LTA) claim: its journey, leave dates and mode; one without the total spent is not
+     * sent; the saved journey is a bill of a new claim, counted in the component's balance.
+     */
+    @Test
+    public void travelClaim() throws Exception {
+        open();
+        click(component("Leave Travel Allowance").findViewById(id("submitMyClaimButton")));
+        assertEquals("ReimbursementIndividualActvity", start.screen());
+        app.steps("type edit_text_subject_email_origin Chennai; type edit_text_subject_email_destination Delhi;"
+                + " type edit_text_subject_email_distance 2200; type edit_text_subject_entitlement 2026;"
+                + " date edit_text_date_from_mailbox 4/1/2027; date edit_text_date_to_mailbox 8/1/2027; touch travelMode_field; pick Air");
+        app.steps("click doneButton");
+        assertEquals("Please Enter Total Spent Amount", ShadowToast.getTextOfLatestToast());
+        assertNull(ReimbursementServices.bills.get("E100"));
+        app.steps("type edit_text_subject_email_totalspent 1800; click doneButton");
+        assertEquals("Save was successful", ShadowToast.getTextOfLatestToast());
+        assertEquals("Menu_Container_Activity", start.screen());
+        // claim, component, pay date, leave from, to, not submitted, origin, destination, spent, distance, mode, year
+        assertArrayEquals(new String[]{"RB0001", "103", "31/01/2027", "04/01/2027", "08/01/2027", "N", "Chennai", "Delhi", "1800", "2200", "AIR", "2026"},
+                Arrays.copyOfRange(ReimbursementServices.bills.get("E100").get(0), 1, 13));
+    }
+
+    /**
+     * A dependant on a travel claim: the dependants' row under the claim in the not submitted tab
+     * opens E100's dependant, whose age is changed and saved (refused while empty).
+     */
+    @Test
+    public void claimDependant() throws Exception {
+        String[] bill = new String[17];
+        Arrays.fill(bill, "");
+        System.arraycopy(new String[]{"21", "RB0201", "103", "31/01/2027", "04/01/2027", "08/01/2027", "N", "Chennai", "Delhi", "900", "2200", "AIR", "2026"},
+                0, bill, 0, 13);
+        ReimbursementServices.bills.computeIfAbsent("E100", id -> new java.util.ArrayList<>()).add(bill);
+        ReimbursementServices.dependants.computeIfAbsent("E100", id -> new java.util.ArrayList<>()).add(new String[]{"1", "Meena", "34", "1", "Y"});
+        open();
+        click(app.withText(screen(), "Not Submitted"));
+        // the claim's row, then its dependants' row
+        ViewGroup rows = (ViewGroup) claimRow("RB0201").getParent();
+        click(rows.getChildAt(rows.indexOfChild(claimRow("RB0201")) + 1).findViewById(id("edit_pen")));
+        assertEquals("ReimbursementDependentActvity", start.screen());
+        assertEquals("Meena", app.shown(screen().findViewById(id("name"))).toString());
+        assertEquals("Spouse", app.shown(screen().findViewById(id("relation"))).toString());
+        app.steps("type age ; click t_save");
+        assertEquals("Please Enter Age", ShadowToast.getTextOfLatestToast());
+        app.steps("type age 35; click t_save");
+        assertEquals("Dependant saved", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new String[]{"1", "Meena", "35", "1", "Y"}, ReimbursementServices.dependants.get("E100").get(0));
     }
 }
