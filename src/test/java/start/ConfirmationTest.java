@@ -2,8 +2,12 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +17,7 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import server.ConfirmationServices;
 
 /** Probation confirmation, through the ESS menu's "Probation Confirmation" (M200), against the stand-in (ConfirmationServices). */
@@ -25,10 +30,28 @@ public class ConfirmationTest {
     @Before
     public void confirmations() throws Exception {
         ConfirmationServices.confirmations.clear();
+        ConfirmationServices.values.clear();
         // ref id, status, probation end
         ConfirmationServices.confirmations.put("E100", new String[]{"801", "P", "31/03/2027"});
         ConfirmationServices.confirmations.put("E300", new String[]{"802", "A", "28/02/2027"});
         start.splash();
+    }
+
+    /** The text box that the form shows under that label. */
+    EditText field(String label) {
+        View view = StartApp.withText(app.top(), label);
+        while (!(((ViewGroup) view.getParent()).getChildAt(1) instanceof EditText)) {
+            view = (View) view.getParent();
+        }
+        return (EditText) ((ViewGroup) view.getParent()).getChildAt(1);
+    }
+
+    /** The dashboard's pages, laid out with the screen's next frames. */
+    void frames() throws Exception {
+        for (int frame = 0; frame < 3; frame++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            app.settle();
+        }
     }
 
     /** 24.1: the dashboard's tabs count M200's reportees by confirmation status and the pending tab lists E100. */
@@ -37,13 +60,31 @@ public class ConfirmationTest {
         start.login("M200");
         app.steps("tap ESS; tap Probation Confirmation");
         assertEquals("ConfirmationDashboard", start.screen());
-        for (int frame = 0; frame < 3; frame++) {
-            // the pager lays out its pages with the screen's next frames
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            app.settle();
-        }
+        frames();
         assertNotNull(StartApp.withText(app.top(), "Asha Rao"));
         assertNotNull(StartApp.withText(app.top(), "31/03/2027"));
         assertNotNull(StartApp.withText(app.top(), "Ravi Kumar"));
+    }
+
+    /** 24.2: the pending row opens E100's form; an approval without remarks is refused, then the remarks and the approval are stored and the dashboard returns. */
+    @Test
+    public void approveConfirmation() throws Exception {
+        start.login("M200");
+        app.steps("tap ESS; tap Probation Confirmation");
+        frames();
+        // the action icon beside the pending row's "Action" label
+        ((View) StartApp.withText(app.top(), "Action").getParent()).findViewById(R.id.action_view).performClick();
+        app.settle();
+        assertEquals("Confirmation_Edit_Activity", start.screen());
+        assertEquals("Asha Rao", field("Employee").getText().toString());
+        app.run("tap Approve");
+        assertNotNull(StartApp.withText(app.top(), "Please enter Remarks"));
+        app.steps("click button1");
+        assertNull(ConfirmationServices.values.get("E100"));
+        field("Remarks").setText("Meets expectations");
+        app.steps("tap Approve; click button1");
+        assertEquals("A", ConfirmationServices.confirmations.get("E100")[1]);
+        assertEquals("Meets expectations", ConfirmationServices.values.get("E100").get("REMARKS"));
+        assertEquals("ConfirmationDashboard", start.screen());
     }
 }
