@@ -94,6 +94,7 @@ public final class StartServices {
         ErsServices.register();
         SeparationServices.register();
         ConfirmationServices.register();
+        InsuranceServices.register();
         PostingServices.register();
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();

@@ -285,7 +285,10 @@ public class InsuranceActivity extends BaseActivity {
                     field.put("formId", formList.get(i).id);
                     field.put("attributeId", parts[0]);
                     field.put("attributeName", parts[1]);
-                    field.put("value", fieldValues.get(i).get(j));
+                    // a text box's value is what it shows; a list's is the value picked (fieldValues)
+                    View control = formControls.get(i).get(j);
+                    field.put("value", parts[3].startsWith("TEXT") && control instanceof EditText
+                            ? ((EditText) control).getText().toString().trim() : fieldValues.get(i).get(j));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
