@@ -121,7 +121,8 @@ public final class HomeServices {
 
     /**
      * Each user's redirection, a task that sign-in sends the user to: the page (a bottom tab), the
-     * alert, the note, and whether it is mandatory (Y: the menu holds only that page and Profile).
+     * alert, the note, whether it is mandatory (Y: the menu holds only that page and Profile) and,
+     * for the page "Disciplinary", the disciplinary form's link.
      */
     static final Map<String, String[]> redirections = new HashMap<>();
 
@@ -269,7 +270,8 @@ public final class HomeServices {
             String[] task = redirections.get(userId);
             if (task != null) {
                 reply.put("redirectionPage", new JSONObject().put("table", new JSONArray().put(new JSONObject()
-                        .put("redirectionPage", task[0]).put("redirectionAlert", task[1]).put("note", task[2]).put("mandatory", task[3]))));
+                        .put("redirectionPage", task[0]).put("redirectionAlert", task[1]).put("note", task[2]).put("mandatory", task[3])
+                        .put("disciplinaryForm", task.length > 4 ? task[4] : ""))));
             }
         }
         return reply.put("menu", menu).put("quickLinks", quickLinks);

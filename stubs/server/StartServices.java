@@ -95,6 +95,7 @@ public final class StartServices {
         SeparationServices.register();
         ConfirmationServices.register();
         InsuranceServices.register();
+        DisciplinaryServices.register();
         PostingServices.register();
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();
