@@ -96,6 +96,7 @@ public final class StartServices {
         ConfirmationServices.register();
         InsuranceServices.register();
         DisciplinaryServices.register();
+        SurveyServices.register();
         PostingServices.register();
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();

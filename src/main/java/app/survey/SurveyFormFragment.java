@@ -9,16 +9,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import app.boxes.AppUtils;
+import app.dashboard.DashboardClickListener;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import common.AppConstants;
 import app.network2.ApiClient;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -89,5 +93,25 @@ public class SurveyFormFragment extends Fragment {
         // The response is handled by ApiResponseCallback, which is given 1 and this fragment.
         new ApiClient(getActivity()).postPinChange(str, jSONObject, new ApiResponseCallback(1, this));
         return view;
+    }
+
+    /** The user's surveys (RequestDetails' Table) as cards: the subject, the end date and the timeline; a card opens its survey. */
+    public final void showSurveys(JSONObject response) throws JSONException {
+        JSONArray rows = response.getJSONObject("RequestDetails").getJSONArray("Table");
+        this.container.removeAllViews();
+        this.items.clear();
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            this.items.add(row);
+            View card = getLayoutInflater().inflate(R.layout.history_popup_text_view, this.container, false);
+            TextView subject = card.findViewById(R.id.text_1);
+            subject.setText(row.getString("SURVEY_SUBJECT"));
+            subject.setTextColor(this.primaryColorAttr);
+            ((TextView) card.findViewById(R.id.text_2)).setText(row.getString("SURVEY_END_DATE") + "  " + row.getString("TimeLines"));
+            card.setOnClickListener(new DashboardClickListener(this, row.getString("TimeLines"), row.getString("SURVEY_ID"),
+                    row.getString("SURVEY_SUBJECT"), row.getString("ENABLE_SUBMIT"), row.getString("SURVEY_END_DATE"),
+                    row.getString("MultiResponse"), row.getString("Survey_Submit_Status"), row.getString("Survey_Type")));
+            this.container.addView(card);
+        }
     }
 }

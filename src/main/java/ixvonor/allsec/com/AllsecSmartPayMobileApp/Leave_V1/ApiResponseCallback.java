@@ -20,6 +20,7 @@ import androidx.lifecycle.d0_2;
 import app.approval.ui.LeaveApprovalFragment;
 import app.approval.ui.LeaveTabsFragment;
 import app.leave.LeaveCountItem;
+import app.survey.SurveyFormFragment;
 import app.leave.callbacks.TabStyleListener;
 import claims.EmployeeTabAdapter;
 import model.ClaimItem;
@@ -270,6 +271,12 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 // The employee's tax declaration components.
                 TaxCompanyListFragment fragment = (TaxCompanyListFragment) this.target;
                 if (fragment.getActivity() != null) fragment.showComponents(response);
+                return;
+            }
+            case 1: {
+                // The user's surveys.
+                SurveyFormFragment fragment = (SurveyFormFragment) this.target;
+                if (fragment.getActivity() != null) fragment.showSurveys(response);
                 return;
             }
             case 4:
