@@ -12,7 +12,8 @@ import java.util.Map;
  * Part of the stand-in for the app's HR server (it can't be had): the services of the posting
  * (transfer) approvals. The approver's posting types and periods (Api, module 1), the status
  * cards of a type and period with their counts (Api, 2), a status's postings (PostingList, 3) and
- * the decision on one (Approval, 6), which stores its status and remarks: the postings of the
+ * the decision on one (Approval, 6), which stores its status and remarks, and a posting's letter
+ * (RequestDetails 8 its text, Download 9 the PDF, made from the posting): the postings of the
  * employees whose approver the user is. Each posting is kept in memory. Each
  * answers for the session that sign-in opened (HomeServices.user); any other gets redirect screen
  * "Login".
@@ -33,6 +34,8 @@ public final class PostingServices {
         StandInServer.register("Api#2", PostingServices::cards);
         StandInServer.register("PostingList#3", PostingServices::list);
         StandInServer.register("Approval#6", PostingServices::decide);
+        StandInServer.register("RequestDetails#8", PostingServices::letter);
+        StandInServer.register("Download#9", PostingServices::letterFile);
         HomeServices.page("M200", "Posting", "ICN_POSTING", "Posting Approvals", "PostingApproval", "ICN_POSTING_APPROVAL");
     }
 
@@ -132,6 +135,7 @@ public final class PostingServices {
                     .put("APPROVAL_STATUS", posting[6]).put("APPROVERREMARKS", posting[7]));
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows)
+                .put("Table1", new JSONArray().put(new JSONObject().put("LETTER_DISPLAY_STATUS", rows.length() > 0 ? "Y" : "")))
                 .put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
                         .put("DisplaySequence", "REFNO|FIRSTNAME|VC_DESCRIPTION|EFFECTIVE_DATE|APPROVAL_STATUS|APPROVERREMARKS"))));
     }
@@ -155,5 +159,41 @@ public final class PostingServices {
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("ActionStatus", new JSONArray()
                 .put(new JSONObject().put("Message", message))));
+    }
+
+    /** The posting of that ref no of a reportee of the user, or null. */
+    private static String[] posting(String refNo, String userId) {
+        synchronized (postings) {
+            for (String[] posting : postings) {
+                if (posting[0].equals(refNo) && StartServices.user(posting[1])[3].equals(userId)) {
+                    return posting;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A posting letter's lines: the employee, the place and the effective date. */
+    private static String[] letterLines(String[] posting) {
+        return new String[]{"Posting letter " + posting[0], "Dear " + StartServices.user(posting[1])[1] + " (" + posting[1] + "),",
+                "you are posted to " + posting[5] + " with effect from 01/" + posting[4] + "/" + posting[3] + "."};
+    }
+
+    /** The letter of a posting of a reportee, as the page the app shows before its download. */
+    static Object letter(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String[] posting = userId == null ? null : posting(request.optString("refNo"), userId);
+        if (posting == null) {
+            return null;
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("CONTENT", "<html><body><p>" + String.join("</p><p>", letterLines(posting)) + "</p></body></html>"))));
+    }
+
+    /** The letter of a posting of a reportee as a PDF. */
+    static Object letterFile(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String[] posting = userId == null ? null : posting(request.optString("refNo"), userId);
+        return posting == null ? reply(userId) : Pdf.of(letterLines(posting));
     }
 }

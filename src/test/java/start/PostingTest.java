@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -60,5 +61,24 @@ public class PostingTest {
         assertNotNull(StartApp.withText(app.top(), "Posting P901 approved"));
         assertEquals("A", PostingServices.postings.get(0)[6]);
         assertEquals("Welcome to Mumbai", PostingServices.postings.get(0)[7]);
+    }
+
+    /** 30.2: a pending posting's letter shows from its row's letter icon, and its download is saved to Downloads. */
+    @Test
+    public void postingLetter() throws Exception {
+        start.login("M200");
+        app.steps("tap ESS; tap Posting Approvals");
+        app.run("tap Approval Pending");
+        for (int frame = 0; frame < 3; frame++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            app.settle();
+        }
+        app.steps("click f2_c1; tap OK");
+        java.io.File download = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download");
+        java.io.File[] letters = download.listFiles();
+        assertEquals(1, letters.length);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(letters[0].toPath()), java.nio.charset.StandardCharsets.ISO_8859_1)
+                .contains("you are posted to Mumbai with effect from 01/2/2027."));
+        assertEquals("Attachment is saved to " + download.getAbsolutePath() + "/", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
