@@ -13,14 +13,21 @@ import java.util.Map;
 /**
  * Part of the stand-in for the app's HR server (it can't be had): the services of the surveys.
  * The user's surveys still to answer (Api, module 1, from the Survey tab), each with its end date
- * and its timeline (Open, or Closed once the end date has passed): from each user's surveys kept
- * in memory. Each answers for the session that sign-in opened (HomeServices.user); any other gets
+ * and its timeline (Open, or Closed once the end date has passed); a survey's page (Api 2: its
+ * questions, one a page, with the user's saved answers) and the save of a page's answers (Api 3),
+ * whose final submit closes the survey: from each user's surveys and answers kept in memory. Each answers for the session that sign-in opened (HomeServices.user); any other gets
  * redirect screen "Login".
  */
 public final class SurveyServices {
 
     /** Each user's surveys: id, subject, end date (dd/MM/yyyy), submitted (Y/N). */
     public static final Map<String, List<String[]>> surveys = new HashMap<>();
+
+    /** Each survey's questions, one a page: question id, text, mandatory (Y/N). */
+    public static final Map<String, String[][]> questions = new HashMap<>();
+
+    /** Each user's answers: question id, text. */
+    public static final Map<String, Map<String, String>> answers = new HashMap<>();
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
@@ -29,6 +36,8 @@ public final class SurveyServices {
 
     static void register() {
         StandInServer.register("Api#1", SurveyServices::pending);
+        StandInServer.register("Api#2", SurveyServices::page);
+        StandInServer.register("Api#3", SurveyServices::save);
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -57,5 +66,72 @@ public final class SurveyServices {
             }
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows));
+    }
+
+    /** The user's survey of that id still to answer, or null. */
+    private static String[] open(String userId, String surveyId) {
+        for (String[] survey : surveys.getOrDefault(userId, new ArrayList<>())) {
+            if (survey[0].equals(surveyId) && survey[3].equals("N") && !LocalDate.parse(survey[2], DATE).isBefore(LocalDate.now())) {
+                return survey;
+            }
+        }
+        return null;
+    }
+
+    /** A page of a survey: its question (the descriptor the app reads, with the user's saved answer) and the question's answer option. */
+    static Object page(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("surveyID") || !request.has("pageIndex")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[][] all = questions.getOrDefault(request.optString("surveyID"), new String[0][]);
+        int index = request.optInt("pageIndex", 1);
+        JSONArray rows = new JSONArray();
+        JSONArray options = new JSONArray();
+        if (open(userId, request.optString("surveyID")) != null && index >= 1 && index <= all.length) {
+            String[] question = all[index - 1];
+            String saved = answers.getOrDefault(userId, new HashMap<>()).getOrDefault(question[0], "");
+            String[] spec = new String[22];
+            java.util.Arrays.fill(spec, "");
+            spec[0] = request.optString("surveyID");
+            spec[1] = question[0];
+            spec[2] = "T";
+            spec[3] = question[2];
+            spec[8] = String.valueOf(index);
+            spec[9] = String.valueOf(index);
+            spec[15] = saved;
+            spec[16] = "Y";
+            rows.put(new JSONObject().put("Spec", String.join("|", spec)).put("LabelSpec", question[1] + "|" + index));
+            options.put(new JSONObject().put("QuestionId", question[0]).put("Spec", question[0] + "1|1||N").put("LabelSpec", question[1] + "|1"));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("TotalPages", String.valueOf(all.length))
+                .put("PageLabel", "Page " + index + " of " + all.length).put("Questions", rows).put("Options", options));
+    }
+
+    /** Saves a page's answers; the final submit marks the survey answered. */
+    static Object save(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("TY_SURVEY_EMPLOYEE_DETAILS") || !request.has("finalSubmit")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = request.getJSONArray("TY_SURVEY_EMPLOYEE_DETAILS");
+        String[] survey = rows.length() == 0 ? null : open(userId, rows.getJSONObject(0).optString("N_SURVEY_ID"));
+        String result = survey == null ? "This survey is not open" : "";
+        if (survey != null) {
+            Map<String, String> mine = answers.computeIfAbsent(userId, id -> new HashMap<>());
+            for (int i = 0; i < rows.length(); i++) {
+                mine.put(rows.getJSONObject(i).getString("N_QUESTION_ID"), rows.getJSONObject(i).getString("VC_OTHERS_TEXT"));
+            }
+            if (request.optString("finalSubmit").equals("Y")) {
+                survey[3] = "Y";
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Status", new JSONArray().put(new JSONObject().put("result", result))));
     }
 }

@@ -9,10 +9,15 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.SurveyServices;
 
@@ -28,9 +33,20 @@ public class SurveyTest {
     @Before
     public void surveys() throws Exception {
         SurveyServices.surveys.clear();
+        SurveyServices.answers.clear();
+        SurveyServices.questions.put("41", new String[][]{{"101", "How is your workload?", "Y"}, {"102", "Any suggestions?", "N"}});
         SurveyServices.surveys.put("E100", new ArrayList<>(List.of(new String[]{"41", "Staff wellbeing", nextMonth, "N"},
                 new String[]{"42", "Canteen feedback", "01/01/2020", "N"}, new String[]{"43", "Induction feedback", nextMonth, "Y"})));
         start.splash();
+    }
+
+    /** The text box that the page shows under that question. */
+    EditText field(String label) {
+        View view = StartApp.withText(app.top(), label);
+        while (!(((ViewGroup) view.getParent()).getChildAt(1) instanceof EditText)) {
+            view = (View) view.getParent();
+        }
+        return (EditText) ((ViewGroup) view.getParent()).getChildAt(1);
     }
 
     /** 27.1: the Survey tab lists the surveys still to answer with their timelines; a closed one does not open. */
@@ -45,6 +61,29 @@ public class SurveyTest {
         app.steps("tap Canteen feedback");
         assertNotNull(StartApp.withText(app.top(), "TimeLines is Closed"));
         app.steps("click button1");
+        assertEquals("SlidingDrawer_New_K", start.screen());
+    }
+
+    /** 27.2: a survey is answered page by page: a mandatory question left empty is refused, each page's answer is saved, going back shows it, and the submit closes the survey. */
+    @Test
+    public void answerSurvey() throws Exception {
+        start.login();
+        app.steps("tap Survey; tap Staff wellbeing");
+        assertEquals("SurveyActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "Page 1 of 2"));
+        app.run("tap Next");
+        assertEquals("Please enter How is your workload?", ShadowToast.getTextOfLatestToast());
+        field("How is your workload?").setText("Manageable");
+        app.steps("tap Next");
+        assertEquals("Manageable", SurveyServices.answers.get("E100").get("101"));
+        assertNotNull(StartApp.withText(app.top(), "Page 2 of 2"));
+        field("Any suggestions?").setText("More breaks");
+        app.steps("tap Previous");
+        assertEquals("Manageable", field("How is your workload?").getText().toString());
+        app.steps("tap Next; tap Submit");
+        assertEquals("submitted succesfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("More breaks", SurveyServices.answers.get("E100").get("102"));
+        assertEquals("Y", SurveyServices.surveys.get("E100").get(0)[3]);
         assertEquals("SlidingDrawer_New_K", start.screen());
     }
 }

@@ -21,6 +21,7 @@ import app.approval.ui.LeaveApprovalFragment;
 import app.approval.ui.LeaveTabsFragment;
 import app.leave.LeaveCountItem;
 import app.survey.SurveyFormFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Survey.SurveyActivity;
 import app.leave.callbacks.TabStyleListener;
 import claims.EmployeeTabAdapter;
 import model.ClaimItem;
@@ -273,6 +274,10 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 if (fragment.getActivity() != null) fragment.showComponents(response);
                 return;
             }
+            case 0:
+                // A page of the survey being answered.
+                ((SurveyActivity) this.target).showPage(response);
+                return;
             case 1: {
                 // The user's surveys.
                 SurveyFormFragment fragment = (SurveyFormFragment) this.target;

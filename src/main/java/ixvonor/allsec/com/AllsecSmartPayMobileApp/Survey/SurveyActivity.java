@@ -1084,6 +1084,59 @@ public class SurveyActivity extends BaseActivity {
     }
 
     /**
+     * Shows the page that loadSurvey asked for (RequestDetails: TotalPages and PageLabel, the
+     * page's Questions with their '|' descriptor and label, and their Options): a row a question in
+     * the page's question container, the row holding the question's control container (its label,
+     * then the answer box with the saved answer), as validateAnswers and submitSurvey read them;
+     * then the page's navigation. Text questions (T, T_EMAIL, T_MOBILE, NUM_RANGE) get an answer box.
+     */
+    public final void showPage(JSONObject response) throws JSONException {
+        JSONObject details = response.getJSONObject("RequestDetails");
+        totalPages = details.getString("TotalPages");
+        pageLabel = details.getString("PageLabel");
+        questions.clear();
+        options.clear();
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout questionLayout = new LinearLayout(this);
+        questionLayout.setId(R.id.llQuestionsContainer);
+        questionLayout.setOrientation(LinearLayout.VERTICAL);
+        page.addView(questionLayout);
+        JSONArray rows = details.getJSONArray("Questions");
+        for (int i = 0; i < rows.length(); i++) {
+            QuestionItem question = new QuestionItem();
+            question.spec = rows.getJSONObject(i).getString("Spec");
+            question.labelSpec = rows.getJSONObject(i).getString("LabelSpec");
+            questions.add(question);
+            LinearLayout itemLayout = new LinearLayout(this);
+            itemLayout.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout controlContainer = new LinearLayout(this);
+            controlContainer.setOrientation(LinearLayout.VERTICAL);
+            TextView label = new TextView(this);
+            label.setText(question.labelSpec.split("\\|", -1)[0]);
+            label.setTextColor(textColor);
+            controlContainer.addView(label);
+            EditText answer = new EditText(this);
+            answer.setText(question.spec.split("\\|", -1)[15]);
+            controlContainer.addView(answer);
+            itemLayout.addView(controlContainer);
+            questionLayout.addView(itemLayout);
+        }
+        rows = details.getJSONArray("Options");
+        for (int i = 0; i < rows.length(); i++) {
+            OptionItem option = new OptionItem();
+            option.questionId = rows.getJSONObject(i).getString("QuestionId");
+            option.spec = rows.getJSONObject(i).getString("Spec");
+            option.labelSpec = rows.getJSONObject(i).getString("LabelSpec");
+            options.add(option);
+        }
+        progressTextView.setText(pageLabel);
+        pageContainer.removeAllViews();
+        pageContainer.addView(page);
+        refreshNavigation();
+    }
+
+    /**
      * Requests the page given by currentPage, which starts at 1. The callback receives the reply
      * and builds the page.
      */
