@@ -96,6 +96,9 @@ public final class StartServices {
         ErsServices.register();
         SeparationServices.register();
         ConfirmationServices.register();
+        InsuranceServices.register();
+        DisciplinaryServices.register();
+        SurveyServices.register();
         PostingServices.register();
         HelpDeskServices.register();
         AttendanceCorrectionServices.register();

@@ -20,6 +20,8 @@ import androidx.lifecycle.d0_2;
 import app.approval.ui.LeaveApprovalFragment;
 import app.approval.ui.LeaveTabsFragment;
 import app.leave.LeaveCountItem;
+import app.survey.SurveyFormFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Survey.SurveyActivity;
 import app.leave.callbacks.TabStyleListener;
 import claims.EmployeeTabAdapter;
 import model.ClaimItem;
@@ -270,6 +272,16 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 // The employee's tax declaration components.
                 TaxCompanyListFragment fragment = (TaxCompanyListFragment) this.target;
                 if (fragment.getActivity() != null) fragment.showComponents(response);
+                return;
+            }
+            case 0:
+                // A page of the survey being answered.
+                ((SurveyActivity) this.target).showPage(response);
+                return;
+            case 1: {
+                // The user's surveys.
+                SurveyFormFragment fragment = (SurveyFormFragment) this.target;
+                if (fragment.getActivity() != null) fragment.showSurveys(response);
                 return;
             }
             case 4:
