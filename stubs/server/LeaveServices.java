@@ -17,7 +17,8 @@ import java.util.Map;
  * request against the balance (10) and the submit (11); and of the leave dashboard that a submit
  * leads to: the menu it is found in (SelectedValues, 2), its date format (InputTextColor, 1), its
  * tabs' counts (Service, 1) and a tab's requests by page (Leave, 1, and List, 1 for the next
- * pages; Leave with submodule 5: the date format; Leave 22: a page's export, a sheet); the dashboard rows' actions: a saved
+ * pages; Leave with submodule 5: the date format; Leave 22: a page's export, a sheet; Attachment 20: a
+ * request's attached file); the dashboard rows' actions: a saved
  * request's submit (Api, 21) and delete (RequestStatus, 12), a request's cancellation (Api, 16);
  * and the approver's dashboard (LeaveApproverDashboard and InputTextColor, 13), its tabs' lists
  * (LeaveList, 14, and List, 14 for the next pages; LeaveList, 1: the date format) and the
@@ -144,11 +145,13 @@ public final class LeaveServices {
         StandInServer.register("List#1", LeaveServices::requestList);
         // a dashboard page's export of its requests that meet the filter
         StandInServer.register("Leave#22", LeaveServices::export);
+        // a request's attachment, from its details
+        StandInServer.register("Attachment#20", LeaveServices::attachment);
         // a saved request's submit and delete, a request's cancellation
         StandInServer.register("Api#21", LeaveServices::submitSaved);
         StandInServer.register("RequestStatus#12", LeaveServices::delete);
         StandInServer.register("Api#16", LeaveServices::cancel);
-        // a request's approval history and day split (its row's status and days)
+        // a request's approval history, day split and details (its row's status, days and period)
         StandInServer.register("Service#2", LeaveServices::requestDetails);
         StandInServer.register("Api#2", AttendanceCorrectionServices.own(r -> r.has("requestType") && r.has("requestId"), LeaveServices::requestDetails));
         // the approver's employee filter: the team
@@ -412,6 +415,18 @@ public final class LeaveServices {
                 .put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", order)));
     }
 
+    /** The file attached to the user's request (requestId), sent under its name; none (404) when it has none. */
+    static Object attachment(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String id = request.optString("requestId");
+        String[] file = userId != null && requestOf(userId, id) != null ? attachments.get(id) : null;
+        if (file == null) {
+            return null;
+        }
+        request.put("downloadFileName", file[0]);
+        return java.util.Base64.getDecoder().decode(file[1]);
+    }
+
     /** A sheet of the user's requests of the page's status that meet the filter, under a header row. */
     static Object export(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -474,7 +489,10 @@ public final class LeaveServices {
         }
         JSONArray history = new JSONArray();
         JSONArray days = new JSONArray();
+        JSONArray details = new JSONArray();
         if (found != null) {
+            details.put(new JSONObject().put("VC_DATE", found[3] + " - " + found[4]).put("VC_LEAVE_TYPE", leaveType(found[1])[1])
+                    .put("VC_NO_DAYS", found[5]).put("VC_REASON", found[6]).put("VC_FILE_PATH", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : ""));
             String approver = StartServices.user(owner)[3];
             history.put(new JSONObject().put("Level", "1").put("Approver", approver + " - " + StartServices.user(approver)[1])
                     .put("Status", found[7].equals("S") ? "Pending" : statusText(found[7]))
@@ -488,7 +506,9 @@ public final class LeaveServices {
                 .put("LeaveApproverList", new JSONObject().put("Table", history).put("TBLDisplayOrder", new JSONArray()
                         .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "Level|Approver|Status|Remarks"))))
                 .put("LeaveDaysSplitup", new JSONObject().put("Table", days).put("TBLDisplayOrder", new JSONArray()
-                        .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "Date|Day")))));
+                        .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "Date|Day"))))
+                .put("LeaveRequestDetailsPopup", new JSONObject().put("Table", details).put("TBLDisplayOrder", new JSONArray()
+                        .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "VC_DATE|VC_LEAVE_TYPE|VC_NO_DAYS|VC_REASON|VC_FILE_PATH")))));
     }
 
     /** Submits a saved request (status P) for approval, if the balance still has its days. */

@@ -64,6 +64,7 @@ public class LeaveTest {
         LeaveServices.requests.clear();
         LeaveServices.remarks.clear();
         LeaveServices.compOffs.clear();
+        LeaveServices.attachments.clear();
         // a dialog that an earlier test left shown is no longer on top
         ShadowDialog.reset();
         start.splash();
@@ -459,6 +460,15 @@ public class LeaveTest {
         return pages.getLayoutManager().findViewByPosition(pager.getCurrentItem()).findViewById(id);
     }
 
+    /** Plays the device's part in a download: the user allows the app to store files; its shared storage. */
+    File downloads() throws Exception {
+        File storage = Files.createTempDirectory("storage").toFile();
+        Shadows.shadowOf(app.current.getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0), "mounted").build());
+        Shadows.shadowOf(app.current.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        return storage;
+    }
+
     /** 6.6: the first page's export saves a sheet of that page's requests (the saved ones) to the Download folder. */
     @Test
     public void exportToExcel() throws Exception {
@@ -466,11 +476,7 @@ public class LeaveTest {
         request("2", "2", "18/01/2027", "19/01/2027", "2", "P");
         request("3", "1", "25/01/2027", "25/01/2027", "1", "S");
         openDashboard();
-        // the device's part: the user allows the app to store files, in its shared storage
-        File storage = Files.createTempDirectory("storage").toFile();
-        Shadows.shadowOf(app.current.getSystemService(StorageManager.class)).addStorageVolume(
-                new StorageVolumeBuilder("primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0), "mounted").build());
-        Shadows.shadowOf(app.current.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        File storage = downloads();
         pageButton(R.id.addButton).performClick();
         app.settle();
         app.steps("click searchButton");
@@ -483,6 +489,22 @@ public class LeaveTest {
             assertTrue(rows.contains("<t>18/01/2027</t>") && rows.contains("<t>Sick Leave</t>"));
             assertFalse(rows.contains("25/01/2027"));
         }
+    }
+
+    /** 6.6 (attachment): a request's details (from its period) offer the file attached to it, which is saved to the Download folder. */
+    @Test
+    public void attachmentDownloaded() throws Exception {
+        request("1", "1", "11/01/2027", "12/01/2027", "2", "P");
+        byte[] booking = "%PDF-1.4 travel booking".getBytes(StandardCharsets.US_ASCII);
+        LeaveServices.attachments.put("1", new String[]{"booking.pdf", java.util.Base64.getEncoder().encodeToString(booking)});
+        openDashboard();
+        clickValue("11/01/2027 - 12/01/2027", "Leave Period");
+        File folder = new File(downloads(), "Download");
+        ((View) app.withText(app.top(), "File").getParent()).findViewById(R.id.download_icon).performClick();
+        app.settle();
+        assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
+                Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertArrayEquals(booking, Files.readAllBytes(new File(folder, "booking.pdf").toPath()));
     }
 
     /**
