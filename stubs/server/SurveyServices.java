@@ -15,7 +15,9 @@ import java.util.Map;
  * The user's surveys still to answer (Api, module 1, from the Survey tab), each with its end date
  * and its timeline (Open, or Closed once the end date has passed); a survey's page (Api 2: its
  * questions, one a page, with the user's saved answers) and the save of a page's answers (Api 3),
- * whose final submit closes the survey: from each user's surveys and answers kept in memory. Each answers for the session that sign-in opened (HomeServices.user); any other gets
+ * whose final submit closes the survey, and a file a question asks for (Upload, its part named
+ * Attachment|survey_question|group), kept under a stored name: from each user's surveys, answers
+ * and files kept in memory. Each answers for the session that sign-in opened (HomeServices.user); any other gets
  * redirect screen "Login".
  */
 public final class SurveyServices {
@@ -23,11 +25,14 @@ public final class SurveyServices {
     /** Each user's surveys: id, subject, end date (dd/MM/yyyy), submitted (Y/N). */
     public static final Map<String, List<String[]>> surveys = new HashMap<>();
 
-    /** Each survey's questions, one a page: question id, text, mandatory (Y/N). */
+    /** Each survey's questions, one a page: question id, text, mandatory (Y/N), type (T text, or DOC_UPL a document). */
     public static final Map<String, String[][]> questions = new HashMap<>();
 
-    /** Each user's answers: question id, text. */
+    /** Each user's answers: question id, text (an upload's: the file's name¢stored name). */
     public static final Map<String, Map<String, String>> answers = new HashMap<>();
+
+    /** Each user's uploaded files: stored name, the file part (fileName, contentType, data). */
+    public static final Map<String, Map<String, JSONObject>> files = new HashMap<>();
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
@@ -38,6 +43,7 @@ public final class SurveyServices {
         StandInServer.register("Api#1", SurveyServices::pending);
         StandInServer.register("Api#2", SurveyServices::page);
         StandInServer.register("Api#3", SurveyServices::save);
+        StandInServer.register("Upload", SurveyServices::upload);
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -98,9 +104,11 @@ public final class SurveyServices {
             java.util.Arrays.fill(spec, "");
             spec[0] = request.optString("surveyID");
             spec[1] = question[0];
-            spec[2] = "T";
+            spec[2] = question[3];
             spec[3] = question[2];
+            spec[5] = "1024";
             spec[8] = String.valueOf(index);
+            spec[10] = ".pdf,.jpg";
             spec[9] = String.valueOf(index);
             spec[15] = saved;
             spec[16] = "Y";
@@ -133,5 +141,26 @@ public final class SurveyServices {
             }
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("Status", new JSONArray().put(new JSONObject().put("result", result))));
+    }
+
+    /** Keeps the file a survey question asks for and answers its stored name. */
+    static Object upload(JSONObject request, JSONObject token) throws Exception {
+        String part = null;
+        for (String key : request.keySet()) {
+            part = key.startsWith("Attachment|") && request.opt(key) instanceof JSONObject ? key : part;
+        }
+        if (part == null) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        Map<String, JSONObject> mine = files.computeIfAbsent(userId, id -> new HashMap<>());
+        String stored = part.substring("Attachment|".length()).replace('|', '_') + "_" + (mine.size() + 1) + "_"
+                + request.getJSONObject(part).optString("fileName");
+        mine.put(stored, request.getJSONObject(part));
+        return reply(userId).put("RequestDetails", new JSONObject().put("dtFileinfo", new JSONArray()
+                .put(new JSONObject().put("AttributeName", part).put("FileName", stored))));
     }
 }

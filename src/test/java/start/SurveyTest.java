@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +21,11 @@ import android.widget.EditText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import androidx.core.content.FileProvider;
+
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import server.SurveyServices;
@@ -34,7 +43,9 @@ public class SurveyTest {
     public void surveys() throws Exception {
         SurveyServices.surveys.clear();
         SurveyServices.answers.clear();
-        SurveyServices.questions.put("41", new String[][]{{"101", "How is your workload?", "Y"}, {"102", "Any suggestions?", "N"}});
+        SurveyServices.files.clear();
+        SurveyServices.questions.put("41", new String[][]{{"101", "How is your workload?", "Y", "T"}, {"102", "Any suggestions?", "N", "T"},
+                {"103", "Your fitness certificate", "Y", "DOC_UPL"}});
         SurveyServices.surveys.put("E100", new ArrayList<>(List.of(new String[]{"41", "Staff wellbeing", nextMonth, "N"},
                 new String[]{"42", "Canteen feedback", "01/01/2020", "N"}, new String[]{"43", "Induction feedback", nextMonth, "Y"})));
         start.splash();
@@ -64,25 +75,39 @@ public class SurveyTest {
         assertEquals("SlidingDrawer_New_K", start.screen());
     }
 
-    /** 27.2: a survey is answered page by page: a mandatory question left empty is refused, each page's answer is saved, going back shows it, and the submit closes the survey. */
+    /** 27.2: a survey is answered page by page: a mandatory answer or file left out is refused, each page's answer is saved, going back shows it, the file chosen is uploaded and named in the answer, and the submit closes the survey. */
     @Test
     public void answerSurvey() throws Exception {
+        PaySlipTest.device();
         start.login();
         app.steps("tap Survey; tap Staff wellbeing");
         assertEquals("SurveyActivity", start.screen());
-        assertNotNull(StartApp.withText(app.top(), "Page 1 of 2"));
+        assertNotNull(StartApp.withText(app.top(), "Page 1 of 3"));
         app.run("tap Next");
         assertEquals("Please enter How is your workload?", ShadowToast.getTextOfLatestToast());
         field("How is your workload?").setText("Manageable");
         app.steps("tap Next");
         assertEquals("Manageable", SurveyServices.answers.get("E100").get("101"));
-        assertNotNull(StartApp.withText(app.top(), "Page 2 of 2"));
         field("Any suggestions?").setText("More breaks");
         app.steps("tap Previous");
         assertEquals("Manageable", field("How is your workload?").getText().toString());
-        app.steps("tap Next; tap Submit");
+        app.steps("tap Next; tap Next");
+        assertNotNull(StartApp.withText(app.top(), "Page 3 of 3"));
+        app.run("tap Submit");
+        assertEquals("Please select Your fitness certificate", ShadowToast.getTextOfLatestToast());
+        // the document picker's part: it hands back the chosen file's content URI
+        File document = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "fitness.pdf");
+        Files.write(document.toPath(), "%PDF-1.4 fitness certificate".getBytes(StandardCharsets.ISO_8859_1));
+        app.steps("tap Browse; pick Choose from Library");
+        Shadows.shadowOf(app.current).receiveResult(Intent.createChooser(new Intent(Intent.ACTION_OPEN_DOCUMENT), "Select File"), Activity.RESULT_OK, new Intent().setData(
+                FileProvider.getUriForFile(app.current, "com.allsec.AlsSmartPay.provider", document)));
+        app.settle();
+        assertNotNull(StartApp.withText(app.top(), "fitness.pdf"));
+        String stored = SurveyServices.files.get("E100").keySet().iterator().next();
+        app.steps("tap Submit");
         assertEquals("submitted succesfully", ShadowToast.getTextOfLatestToast());
         assertEquals("More breaks", SurveyServices.answers.get("E100").get("102"));
+        assertEquals("fitness.pdf\u00a2" + stored, SurveyServices.answers.get("E100").get("103"));
         assertEquals("Y", SurveyServices.surveys.get("E100").get(0)[3]);
         assertEquals("SlidingDrawer_New_K", start.screen());
     }

@@ -44,7 +44,9 @@ import app.boxes.AppUtils;
 import app.boxes.NumericUtils;
 import app.documents.UploadRequest;
 import approval.DownloadCallback;
+import app.survey.ClearViewsClickListener;
 import app.survey.DismissDialogListener;
+import app.survey.FileAttachmentClickListener;
 import app.survey.OpenDrawerClickListener;
 import app.survey.SurveyFieldClickListener;
 import app.survey.SurveyPermissionCallback;
@@ -1088,7 +1090,8 @@ public class SurveyActivity extends BaseActivity {
      * page's Questions with their '|' descriptor and label, and their Options): a row a question in
      * the page's question container, the row holding the question's control container (its label,
      * then the answer box with the saved answer), as validateAnswers and submitSurvey read them;
-     * then the page's navigation. Text questions (T, T_EMAIL, T_MOBILE, NUM_RANGE) get an answer box.
+     * then the page's navigation. Text questions (T, T_EMAIL, T_MOBILE, NUM_RANGE) get an answer
+     * box, uploads (DOC_UPL, IMG_UPL, SIGN_UPL) their button and the uploaded file's name.
      */
     public final void showPage(JSONObject response) throws JSONException {
         JSONObject details = response.getJSONObject("RequestDetails");
@@ -1116,9 +1119,39 @@ public class SurveyActivity extends BaseActivity {
             label.setText(question.labelSpec.split("\\|", -1)[0]);
             label.setTextColor(textColor);
             controlContainer.addView(label);
-            EditText answer = new EditText(this);
-            answer.setText(question.spec.split("\\|", -1)[15]);
-            controlContainer.addView(answer);
+            String[] spec = question.spec.split("\\|", -1);
+            if (spec[2].endsWith("_UPL")) {
+                // the upload: its button, and the chosen file's name and location (txtName,
+                // txtLocation in docuploadlayout) that the upload's reply fills
+                LinearLayout upload = new LinearLayout(this);
+                upload.setOrientation(LinearLayout.VERTICAL);
+                TextView browse = new TextView(this);
+                browse.setText("Browse");
+                LinearLayout uploaded = new LinearLayout(this);
+                uploaded.setId(R.id.docuploadlayout);
+                uploaded.setVisibility(View.GONE);
+                TextView name = new TextView(this);
+                name.setId(R.id.txtName);
+                TextView location = new TextView(this);
+                location.setId(R.id.txtLocation);
+                AppCompatImageView remove = new AppCompatImageView(this);
+                ImageView preview = new ImageView(this);
+                preview.setVisibility(View.GONE);
+                uploaded.addView(name);
+                uploaded.addView(location);
+                uploaded.addView(remove);
+                browse.setOnClickListener(new FileAttachmentClickListener(this, name, location, preview, uploaded, spec[5],
+                        spec[10] + "\u00a5", remove, preview, spec[0], spec[1], spec[9]));
+                remove.setOnClickListener(new ClearViewsClickListener(name, location, uploaded, remove, 0));
+                upload.addView(browse);
+                upload.addView(uploaded);
+                upload.addView(preview);
+                controlContainer.addView(upload);
+            } else {
+                EditText answer = new EditText(this);
+                answer.setText(spec[15]);
+                controlContainer.addView(answer);
+            }
             itemLayout.addView(controlContainer);
             questionLayout.addView(itemLayout);
         }
