@@ -36,7 +36,7 @@ public final class StandInServer {
     /**
      * What a service does with a request's body and its access token (the AccessToken header
      * decrypted with the server's key, or an empty object); its return value (a JSON object or
-     * array, or a file's bytes (a PDF, or a sheet for an .xls or .xlsx name), sent under the request's downloadFileName or else the path's name) is the reply. A service
+     * array, or a file's bytes (a PDF, or a sheet for an .xls or .xlsx name), sent under the request's downloadFileName (or DownloadfileName) or else the path's name) is the reply. A service
      * returns null for a request that is not its own (modules share paths and module ids): the
      * next service registered for the key answers it.
      */
@@ -140,7 +140,7 @@ public final class StandInServer {
             int status = reply == null ? 404 : 200;
             reply = reply == null ? new JSONObject().put("error", "no service " + name) : reply;
             byte[] out = reply instanceof byte[] file ? file : reply.toString().getBytes(StandardCharsets.UTF_8);
-            String fileName = request.optString("downloadFileName", name + ".pdf");
+            String fileName = request.optString("downloadFileName", request.optString("DownloadfileName", name + ".pdf"));
             header(exchange, "Content-Type", !(reply instanceof byte[]) ? "application/json; charset=utf-8"
                     : fileName.endsWith(".pdf") ? "application/pdf" : fileName.matches(".*\\.xlsx?") ? "application/vnd.ms-excel" : "application/octet-stream");
             if (reply instanceof byte[]) {
