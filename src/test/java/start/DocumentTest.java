@@ -171,7 +171,7 @@ public class DocumentTest {
         assertEquals("Form_11_Activity", start.screen());
         drawer();
         app.steps("tap Form 11; tap Yes");
-        File form11 = PaySlipTest.download("Form.pdf");
+        File form11 = PaySlipTest.download("PFForm11.pdf");
         assertEquals(List.of("Form 11 (Revised)", "Declaration by Asha Rao (E100), joined 01 June 2021", "UAN: 100123456789",
                 "No previous employment"), PaySlipTest.pdfLines(Files.readAllBytes(form11.toPath())));
         PaySlipTest.open(form11);
@@ -179,7 +179,7 @@ public class DocumentTest {
         drawer();
         app.steps("tap Form 2; tap Yes");
         assertEquals(List.of("Form 2 (Revised)", "Nomination by Asha Rao (E100)", "Nominee: Ravi Rao (Spouse), share 100%"),
-                PaySlipTest.pdfLines(Files.readAllBytes(PaySlipTest.download("Form.pdf").toPath())));
+                PaySlipTest.pdfLines(Files.readAllBytes(PaySlipTest.download("PFForm2.pdf").toPath())));
     }
 
     /**
