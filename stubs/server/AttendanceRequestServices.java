@@ -35,7 +35,10 @@ import java.util.Map;
  * team's list and whether a day may be billed (Request, 7) and the decision (ExtendedHours, 7). The night
  * differentials' and official duties' approvers: their dashboards' date formats and counts (RequestDetails,
  * 1 and 6; Service, 1, 2 and 6), the team's lists (Request, 7; ObApproval, 7) and the decisions
- * (NdApproval, 7; ObApproval, 7). Each user's requests are kept in memory. Each answers for
+ * (NdApproval, 7; ObApproval, 7). The unplanned overtime requests: who may claim them and the tabs' counts
+ * (OvertimeDetails, 1), a tab's requests (Overtime, 1), the form's setup, the day's hours past its shift
+ * from the clock-in punches and the check (Submit, 1), the shifts (Api, 2) and the save or submit (Submit,
+ * 3). Each user's requests are kept in memory. Each answers for
  * the session that sign-in opened (HomeServices.user); any other gets redirect screen "Login".
  */
 public final class AttendanceRequestServices {
@@ -173,6 +176,12 @@ public final class AttendanceRequestServices {
         StandInServer.register("ObRequest#1", AttendanceRequestServices::obStatus);
         StandInServer.register("ObRequest#2", AttendanceRequestServices::obForm);
         StandInServer.register("ObRequest#3", AttendanceRequestServices::obSave);
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Overtime Request", "Unplanned_Exception_Handling", "ICN_ATT_CORRECTION");
+        StandInServer.register("OvertimeDetails#1", AttendanceRequestServices::overtimeStatus);
+        StandInServer.register("Overtime#1", AttendanceRequestServices::overtimeList);
+        StandInServer.register("Submit#1", AttendanceRequestServices::overtimeForm);
+        StandInServer.register("Submit#3", AttendanceRequestServices::overtimeSave);
+        StandInServer.register("Api#2", (request, token) -> request.length() == 6 && request.has("role") ? extendedShifts(request, token) : null);
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Official Duty Approval", "On_Official_Duty_Approval", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("Service#1", AttendanceRequestServices::obApproverAccess);
         StandInServer.register("Service#2", AttendanceRequestServices::obApproverAccess);
@@ -705,7 +714,7 @@ public final class AttendanceRequestServices {
                 .put(new JSONObject().put("result", result))));
     }
 
-    /** The shifts the extended-hours form's chooser lists (EndpointSuffix, 2, submodule 3). */
+    /** The shifts the extended-hours and overtime forms' choosers list (EndpointSuffix, 2 and Api, 2, submodule 3). */
     static Object extendedShifts(JSONObject request, JSONObject token) throws Exception {
         if (!"3".equals(request.optString("subModuleId"))) {
             return null;
@@ -826,6 +835,142 @@ public final class AttendanceRequestServices {
                 found.client = decision.optString("VC_CLIENT_NAME");
                 found.contact = decision.optString("VC_CONTACT_PERSON");
             }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                .put(new JSONObject().put("result", result))));
+    }
+
+    /** An unplanned overtime request of a day: the shift, the hours claimed (HH:MM), the remarks and its status (P, S, A, R). */
+    public static final class Overtime {
+        public String id, userId, date, shift, hours, remarks, status;
+    }
+
+    /** Each user's unplanned overtime requests, and the users who may raise them. */
+    public static final Map<String, List<Overtime>> overtimes = new HashMap<>();
+    public static final java.util.Set<String> overtimeUsers = new java.util.HashSet<>(List.of("E100"));
+
+    private static List<Overtime> overtimeOf(String userId) {
+        return overtimes.computeIfAbsent(userId, u -> new ArrayList<>());
+    }
+
+    /** Whether the user may claim overtime (OvertimeDetails, 1, submodule 0: OT_ELIGBLE) and the tabs' counts (1). */
+    static synchronized Object overtimeStatus(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        int[] counts = new int[3];
+        for (Overtime o : overtimeOf(userId)) {
+            counts["AR".contains(o.status) ? 0 : o.status.equals("S") ? 1 : 2]++;
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("OT_ELIGBLE", overtimeUsers.contains(userId) ? "" : "You are not eligible for overtime")
+                .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
+                .put("N_FINALSUBMIT", String.valueOf(counts[2])))));
+    }
+
+    /** A tab's overtime requests (Overtime, 1, submodule 0 with its statuses). */
+    static synchronized Object overtimeList(JSONObject request, JSONObject token) throws Exception {
+        if (!"0".equals(request.optString("subModuleId")) || !request.has("status")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (Overtime o : overtimeOf(userId)) {
+            if (request.getString("status").contains(o.status) && "1".equals(request.optString("pageNo", "1"))) {
+                rows.put(new JSONObject().put("N_REGREQ_ID", o.id + "|" + o.status).put("D_DATE", o.date)
+                        .put("HOURS", o.hours).put("Reason", o.remarks).put("S_STATUS", text(STATUSES, o.status)));
+            }
+        }
+        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"HOURS", "Hours"}, {"Reason", "Remarks"}, {"S_STATUS", "Status"}});
+        JSONObject details = list.getJSONObject("Details");
+        details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|HOURS|Reason|S_STATUS")));
+        return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details)
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")));
+    }
+
+    /**
+     * The overtime form (Submit, 1): its date format and shifts (submodule 1), the attachment types (2), the
+     * day's shift and the minutes worked past it from the clock-in punches (4), and the check before a save
+     * or submit (5: the day must have hours past the shift, and no other open request).
+     */
+    static synchronized Object overtimeForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONObject details = new JSONObject();
+        String date = request.optString("D_Date");
+        String[] punch = AttendanceCorrectionServices.punches(userId, date);
+        int past = punch[1].isEmpty() ? 0 : Math.max(0, minutes(punch[1]) - minutes("18:00"));
+        switch (request.optString("subModuleId")) {
+            case "1": {
+                JSONArray shifts = new JSONArray();
+                for (String[] shift : SHIFTS) {
+                    shifts.put(new JSONObject().put("TEXTFIELD", shift[1]).put("VALUEFIELD", shift[0]));
+                }
+                details.put("DateFormate", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT))))
+                        .put("DropdownDetails", new JSONObject().put("Table", shifts));
+                break;
+            }
+            case "2":
+                details.put("Table", new JSONArray().put(new JSONObject().put("FILETYPES", "pdf,jpg,png")));
+                break;
+            case "4":
+                details.put("TBLDisplayOrder", new JSONArray())
+                        .put("Table2", new JSONArray().put(new JSONObject().put("N_OT_MINS", String.valueOf(past))))
+                        .put("Table", new JSONArray().put(new JSONObject().put("VC_SHIFT_CODE", SHIFTS[0][1]).put("N_CLAMIED_OT_MINS", "0")));
+                break;
+            case "5": {
+                String result = past == 0 ? "No hours were worked past the shift on " + date : "";
+                for (Overtime o : overtimeOf(userId)) {
+                    if (o.date.equals(date) && !"R".equals(o.status) && !o.id.equals(request.optString("requestId"))) {
+                        result = "Overtime of " + date + " is already " + text(STATUSES, o.status);
+                    }
+                }
+                details.put("ValidationInfo", new JSONArray().put(new JSONObject().put("result", result)));
+                break;
+            }
+            default:
+                return null;
+        }
+        return reply.put("RequestDetails", details);
+    }
+
+    /** Saves (no submitFlag) or submits (submitFlag 1) the overtime of a day (Submit, 3). */
+    static synchronized Object overtimeSave(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        String date = request.optString("AttDate");
+        Overtime found = null;
+        for (Overtime o : overtimeOf(userId)) {
+            found = o.date.equals(date) && !"R".equals(o.status) ? o : found;
+        }
+        String result = "";
+        if (found != null && !(found.id.equals(request.optString("requestId")) && "P".equals(found.status))) {
+            result = "Overtime of " + date + " is already " + text(STATUSES, found.status);
+        } else {
+            if (found == null) {
+                found = new Overtime();
+                found.id = String.valueOf(++lastId);
+                found.userId = userId;
+                found.date = date;
+                overtimeOf(userId).add(found);
+            }
+            found.shift = request.optString("processCode");
+            found.hours = request.optString("clamiedhrs");
+            found.remarks = request.optString("remarks");
+            found.status = "1".equals(request.optString("submitFlag")) ? "S" : "P";
         }
         return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
                 .put(new JSONObject().put("result", result))));

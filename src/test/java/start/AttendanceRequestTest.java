@@ -48,6 +48,7 @@ public class AttendanceRequestTest {
         AttendanceRequestServices.extendedHours.clear();
         AttendanceRequestServices.nightDifferentials.clear();
         AttendanceRequestServices.officialDuties.clear();
+        AttendanceRequestServices.overtimes.clear();
         start.splash();
     }
 
@@ -335,6 +336,26 @@ public class AttendanceRequestTest {
         app.run("click button1");
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Audit confirmed"), List.of(o.status, o.approverRemarks));
+    }
+
+    /** 10.12: an unplanned overtime request of a day worked past its shift is submitted; the form first asks for the shift. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void requestOvertime() throws Exception {
+        server.AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{daysAgo(2), "1", "09:00", "20:30"})));
+        start.login();
+        app.steps("tap ESS; tap Overtime Request; click fab");
+        assertEquals("OverTimeRequest_NewRequest", start.screen());
+        app.steps("date attendance_date_tie " + day(daysAgo(2)) + "; time workedhours_label_tie 02:00; type remarks_tie Release night; click submit");
+        assertEquals("Please Select ", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(), AttendanceRequestServices.overtimes.getOrDefault("E100", List.of()));
+        android.app.Activity form = app.current;
+        app.steps("touch shift_spinvalues_tie; tap General 09:00 - 18:00");
+        returnTo(form);
+        app.run("click submit");
+        assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        AttendanceRequestServices.Overtime o = AttendanceRequestServices.overtimes.get("E100").get(0);
+        assertEquals(List.of(daysAgo(2), "1", "02:00", "Release night", "S"), List.of(o.date, o.shift, o.hours, o.remarks, o.status));
     }
 
     /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */

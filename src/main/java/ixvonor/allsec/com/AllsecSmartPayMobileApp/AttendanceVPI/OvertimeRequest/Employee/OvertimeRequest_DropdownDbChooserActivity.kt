@@ -158,9 +158,9 @@ class OvertimeRequest_DropdownDbChooserActivity : BaseActivity() {
 
             // Create a new Intent to send data back to the previous activity
             val resultIntent = Intent()
-            // The calling activity reads these two extras from the result.
-            resultIntent.putExtra("selected_item_value", selectedItem) // Pass the selected item
-            resultIntent.putExtra("selected_item_value_field", selectedItemValueField) // Pass the selected item's VALUEFIELD
+            // The calling activity reads these two extras from the result, under the names it reads.
+            resultIntent.putExtra("displaytext", selectedItem) // Pass the selected item
+            resultIntent.putExtra("value", selectedItemValueField) // Pass the selected item's VALUEFIELD
 
             // Set the result to RESULT_OK and include the data
             setResult(RESULT_OK, resultIntent)
