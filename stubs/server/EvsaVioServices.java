@@ -11,7 +11,9 @@ import java.util.Map;
  * Part of the stand-in for the app's HR server (it can't be had): the tax proof submission
  * (EvsaVioSubmissionActivity; Api, module 6 with the page flag: sub-module 0 whether the employee
  * is active, 6 the dashboard: a row a declared investment (TaxServices' declarations) with the
- * amount declared and the proofs given, the year and the steps). Each employee's proofs are kept
+ * amount declared and the proofs given, the year and the steps; without the page flag, sub-module
+ * 4: the notes (FAQ) on what each section allows), and Form 12BB (Api, module 9: the employee's
+ * declarations with the proofs given, as a PDF). Each employee's proofs are kept
  * in memory. It answers for the session that sign-in opened (HomeServices.user); any other gets
  * redirect screen "Login".
  */
@@ -28,6 +30,8 @@ public final class EvsaVioServices {
 
     static void register() {
         StandInServer.register("Api#6", EvsaVioServices::submission);
+        StandInServer.register("Api#6", EvsaVioServices::notes);
+        StandInServer.register("Api#9", EvsaVioServices::form12bb);
         HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Tax Proofs", "../Tax/TaxVouchingHome.aspx", "ICN_TAX_DECLARATION");
     }
 
@@ -91,5 +95,46 @@ public final class EvsaVioServices {
                 .put("EvsaVioSteps", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("Column1", STEPS))))
                 .put("TaxElement", new JSONObject().put("Table1", new JSONArray().put(new JSONObject()
                         .put("VC_FINYEAR", "2026-27").put("VC_FINYEAR_1", "2026"))));
+    }
+
+    /** The drawer's notes (FAQ, sub-module 4): a line a section, with the investments and the limit it allows. */
+    static Object notes(JSONObject request, JSONObject token) throws Exception {
+        if (!java.util.Set.of("moduleId", "subModuleId", "companyId", "SessionKey", "employeeId").equals(request.keySet())
+                || !request.getString("subModuleId").equals("4")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray faq = new JSONArray();
+        for (String[][] component : TaxServices.DECLARATIONS) {
+            StringBuilder line = new StringBuilder("Section " + component[0][1] + ":");
+            for (int i = 1; i < component.length; i++) {
+                line.append(i == 1 ? " " : ", ").append(component[i][1]).append(component[i][2].equals("0") ? "" : " (up to " + component[i][2] + ")");
+            }
+            faq.put(new JSONObject().put("S_FAQ", line + (component[0][3].equals("0") ? "" : "; up to " + component[0][3] + " in all")));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", faq));
+    }
+
+    /** Form 12BB of the employee's year: each declared investment with the proofs given, as a PDF. */
+    static Object form12bb(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("TaxId")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String> lines = new java.util.ArrayList<>(List.of("Form 12BB - FY 2026-27",
+                "Employee: " + request.optString("EmpName") + " (" + userId + "), PAN " + request.optString("PANNO")));
+        JSONArray rows = dashboard(userId).getJSONObject("DashBoardDeatils").getJSONArray("Table");
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            lines.add(row.getString("IT_SECTION") + " " + row.getString("S_SUBCOMP_DESCRIPTION") + ": declared "
+                    + row.getString("N_DECLARED") + ", proofs " + row.getString("N_PROOF"));
+        }
+        return Pdf.of(lines.toArray(new String[0]));
     }
 }

@@ -3,15 +3,27 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,5 +70,39 @@ public class TaxProofTest {
         assertNotNull(app.withText(row("Medical Insurance - Parents"), "80D"));
         assertNull(app.withText(app.top(), "Public Provident Fund"));
         assertEquals("25000", app.shown(app.view("t_location_value")).toString().replace(",", ""));
+    }
+
+    /** Opens the drawer menu (the device draws the frames of its slide) and taps its item. */
+    void menu(String item) throws Exception {
+        app.steps("click menu_img");
+        View screen = app.current.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            screen.draw(frame);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        app.steps("tap " + item);
+    }
+
+    /**
+     * The drawer's notes say what each section allows; Form 12BB, from the drawer, is saved to the
+     * downloads folder with E100's declared investments and the proofs given.
+     */
+    @Test
+    public void form12bbAndNotes() throws Exception {
+        TaxServices.declared.put("E100", new HashMap<>(Map.of("1#1", "50000", "2#2", "30000")));
+        EvsaVioServices.proofs.put("E100", new HashMap<>(Map.of("1#1", List.of(20000L, 5000L))));
+        app.steps("tap ESS; tap Tax Proofs");
+        menu("FAQ");
+        assertNotNull(app.withText(app.top(), "S_FAQ: Section 80D: Medical Insurance - Self and Family (up to 25000), "
+                + "Medical Insurance - Parents (up to 50000)"));
+        app.steps("click button2");
+        menu("Form 12BB");
+        File folder = new File(Environment.getExternalStorageDirectory(), "Download");
+        AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/", Shadows.shadowOf(saved).getMessage().toString());
+        String pdf = new String(Files.readAllBytes(new File(folder, "12BB.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.contains("(80C Life Insurance Premium: declared 50000, proofs 25000)"));
+        assertTrue(pdf, pdf.contains("(80D Medical Insurance - Parents: declared 30000, proofs 0)"));
     }
 }

@@ -48,7 +48,7 @@ import app.evsavio.model.EvsaVioTableDisplayOrder
 import app.network2.ApiClient
 import common.AppConstants
 import common.BaseActivity
-import com.android.volley.Header
+import http.HttpHeader
 import kotlin.Lazy
 import org.json.JSONException
 import org.json.JSONObject
@@ -307,7 +307,7 @@ class EvsaVioSubmissionActivity : BaseActivity() {
     }
 
     /** Saves a downloaded file under Download, named by Content-Disposition when the server gives one. */
-    fun save_Attachment(header: List<Header>, inputStream: InputStream, contentLength: Int, temp_file_name: String) {
+    fun save_Attachment(header: List<HttpHeader>, inputStream: InputStream, contentLength: Int, temp_file_name: String) {
         val downloads = File(Environment.getExternalStorageDirectory(), "Download")
         if (!downloads.exists() && !downloads.mkdir()) {
             return
