@@ -21,7 +21,9 @@ import java.util.Set;
  * stages the menu link names, as tiles), and the profile photo (UploadImgCnt: the uploaded file is
  * stored; ProfilePicShow: the stored one, as a data URL), and the requests by stage for HR and the
  * approvers (Dashboard, module 1: the tabs, a status each, with their counts; with a page number,
- * the requests of a tab). Each employee's updated stages, requests and photo are kept in memory.
+ * the requests of a tab), and a request's form for its approver (Form, module 3: the form, FormData
+ * 3: its field with the requested value and the approver's buttons, Form 5: the stage's
+ * validation rules (none), Form 4: the decision, which sets the request's status). Each employee's updated stages, requests and photo are kept in memory.
  * It answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -55,6 +57,10 @@ public final class InfoStoreServices {
         StandInServer.register("UploadImgCnt", InfoStoreServices::uploadPhoto);
         StandInServer.register("ProfilePicShow", InfoStoreServices::photo);
         StandInServer.register("Dashboard#1", InfoStoreServices::dashboard);
+        StandInServer.register("Form#3", InfoStoreServices::form);
+        StandInServer.register("FormData#3", InfoStoreServices::formFields);
+        StandInServer.register("Form#5", InfoStoreServices::stageRules);
+        StandInServer.register("Form#4", InfoStoreServices::decide);
         HomeServices.page("E100 M200", "Info Store", "ICN_INFO_L2", "My Profile", "../Infostore/EmployeeProfile.aspx?mn=Infostore&si=1,2,3",
                 "ICN_INFO_PED");
         HomeServices.page("M200", "Info Store", "ICN_INFO_L2", "Info Store Requests", "../Infostore/FormDataDashboard.aspx?mn=Infostore&si=2&ft=A&fm=E",
@@ -186,5 +192,102 @@ public final class InfoStoreServices {
             details.put("DashboardCount", new JSONObject().put("Table", tabs)).put("DashboardDetails", new JSONObject());
         }
         return reply(userId).put("RequestDetails", details);
+    }
+
+    /** The stored request of that id, or null. */
+    private static String[] request(String id) {
+        synchronized (updated) {
+            for (String[] asked : requests) {
+                if (asked[0].equals(id)) {
+                    return asked;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The form of an info store request: one form, named after its stage. */
+    static Object form(JSONObject request, JSONObject token) throws Exception {
+        if (!request.optString("moduleName").equals("INFOSTORE")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String caption = "";
+        for (String[] s : STAGES) {
+            caption = s[0].equals(request.optString("stageId")) ? s[1] : caption;
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("I_FORM_ID", request.optString("stageId")).put("VC_FORM_NAME", caption).put("VC_FORM_CSS", "")
+                .put("I_GRID_ROW", "").put("VC_FORM_ICON", "").put("C_MULTILINE_FORM", "N"))));
+    }
+
+    /**
+     * The request's field (read-only, with the value asked for), and the approver's buttons while
+     * it is pending.
+     */
+    static Object formFields(JSONObject request, JSONObject token) throws Exception {
+        if (!request.optString("moduleName").equals("INFOSTORE")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        String[] asked = request(request.optString("requestId"));
+        if (userId == null || asked == null) {
+            return reply(null);
+        }
+        // the field's 27 attributes: id, column, caption, control, data type, size, mandatory, ..., access (20)
+        String[] attributes = new String[27];
+        java.util.Arrays.fill(attributes, "");
+        attributes[0] = "1";
+        attributes[1] = "VC_VALUE";
+        attributes[2] = "New value";
+        attributes[3] = "TEXTBOX";
+        attributes[4] = "VARCHAR";
+        attributes[6] = "0";
+        attributes[17] = "1";
+        attributes[20] = "R";
+        JSONArray buttons = new JSONArray();
+        if (asked[3].equals("P")) {
+            buttons.put(new JSONObject().put("VC_BUTTON_CAPTION", "Approve").put("VC_BUTTON_ICON", "")
+                    .put("VC_COMMAND_ARGUMENT", "A|Approval|0|").put("C_BUTTON_ACTION", ""))
+                    .put(new JSONObject().put("VC_BUTTON_CAPTION", "Reject").put("VC_BUTTON_ICON", "")
+                            .put("VC_COMMAND_ARGUMENT", "R|Rejection|0|").put("C_BUTTON_ACTION", ""));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject()
+                .put("FormControl", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                        .put("VC_PROPERTY", String.join("\u00a5", attributes)).put("VC_ATTRIBUTE_DESC", "").put("VC_ATTRIBUTE_CSS", "")
+                        .put("VC_NOTES", "").put("VC_CONTROL_NAME", "TEXTBOX").put("VC_ATTRIBUTE_NAME", "VC_VALUE")
+                        .put("VC_DATA_SOURCE", "").put("VC_SIZE", "50"))))
+                .put("FormControlData", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("VC_VALUE", asked[4]))))
+                .put("ButtonConfiguration", new JSONObject().put("Table", buttons)));
+    }
+
+    /** The stage's validation rules: none. */
+    static Object stageRules(JSONObject request, JSONObject token) throws Exception {
+        if (!java.util.Set.of("moduleId", "employeeId", "companyId", "SessionKey", "role", "stageId").equals(request.keySet())) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        return userId == null ? reply(null) : reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray()));
+    }
+
+    /** The approver's decision (A or R) becomes the request's status. */
+    static Object decide(JSONObject request, JSONObject token) throws Exception {
+        if (!request.optString("moduleName").equals("INFOSTORE") || !request.has("TY_INFO_FORM_DATA")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        String[] asked = request(request.optString("requestId"));
+        if (userId == null || asked == null) {
+            return reply(null);
+        }
+        synchronized (updated) {
+            asked[3] = request.getString("status");
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray().put(new JSONObject()
+                .put("errorMsg", "").put("RedirectToDashboard", "1").put("RedirectToHome", "0").put("RedirectNextTab", "0")
+                .put("EmailTemplateNames", ""))));
     }
 }

@@ -117,4 +117,23 @@ public class InfoStoreTest {
         app.steps("tap Approved (1)");
         assertNotNull(app.withText(app.top(), "Bank Details: ICIC0005678"));
     }
+
+    /**
+     * M200 opens E100's pending bank details request from the dashboard: the form shows the value
+     * asked for, and the approval is stored as the request's status.
+     */
+    @Test
+    public void approveRequest() throws Exception {
+        InfoStoreServices.requests.add(new String[]{"11", "E100", "2", "P", "HDFC0001234"});
+        start.login("M200");
+        app.steps("tap ESS; tap Info Store Requests");
+        ((android.view.View) app.withText(app.top(), "Action").getParent())
+                .findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.iconAction).performClick();
+        app.settle();
+        assertEquals("InfoStoreEditActivity", start.screen());
+        assertNotNull(app.withText(app.top(), "HDFC0001234"));
+        app.steps("tap Approve");
+        assertNotNull(app.withText(app.top(), "Approval  was successful"));
+        assertEquals("A", InfoStoreServices.requests.get(0)[3]);
+    }
 }
