@@ -151,7 +151,7 @@ public final class InfoStoreServices {
      * and the reference its action opens).
      */
     static Object dashboard(JSONObject request, JSONObject token) throws Exception {
-        if (!request.has("stageId") || !request.has("flowType")) {
+        if (!request.has("moduleName") || !request.has("stageId")) {
             return null;
         }
         String userId = HomeServices.user(token);
