@@ -14,6 +14,7 @@ import java.util.List;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import androidx.core.content.FileProvider;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.SurveyServices;
@@ -45,7 +47,7 @@ public class SurveyTest {
         SurveyServices.answers.clear();
         SurveyServices.files.clear();
         SurveyServices.questions.put("41", new String[][]{{"101", "How is your workload?", "Y", "T"}, {"102", "Any suggestions?", "N", "T"},
-                {"103", "Your fitness certificate", "Y", "DOC_UPL"}});
+                {"103", "Your fitness certificate", "Y", "DOC_UPL"}, {"104", "Your signature", "Y", "SIGN_UPL"}});
         SurveyServices.surveys.put("E100", new ArrayList<>(List.of(new String[]{"41", "Staff wellbeing", nextMonth, "N"},
                 new String[]{"42", "Canteen feedback", "01/01/2020", "N"}, new String[]{"43", "Induction feedback", nextMonth, "Y"})));
         start.splash();
@@ -75,14 +77,14 @@ public class SurveyTest {
         assertEquals("SlidingDrawer_New_K", start.screen());
     }
 
-    /** 27.2: a survey is answered page by page: a mandatory answer or file left out is refused, each page's answer is saved, going back shows it, the file chosen is uploaded and named in the answer, and the submit closes the survey. */
+    /** 27.2: a survey is answered page by page: a mandatory answer or file left out is refused, each page's answer is saved, going back shows it, the file chosen and the signature drawn are uploaded and named in the answers, and the submit closes the survey. */
     @Test
     public void answerSurvey() throws Exception {
         PaySlipTest.device();
         start.login();
         app.steps("tap Survey; tap Staff wellbeing");
         assertEquals("SurveyActivity", start.screen());
-        assertNotNull(StartApp.withText(app.top(), "Page 1 of 3"));
+        assertNotNull(StartApp.withText(app.top(), "Page 1 of 4"));
         app.run("tap Next");
         assertEquals("Please enter How is your workload?", ShadowToast.getTextOfLatestToast());
         field("How is your workload?").setText("Manageable");
@@ -92,8 +94,8 @@ public class SurveyTest {
         app.steps("tap Previous");
         assertEquals("Manageable", field("How is your workload?").getText().toString());
         app.steps("tap Next; tap Next");
-        assertNotNull(StartApp.withText(app.top(), "Page 3 of 3"));
-        app.run("tap Submit");
+        assertNotNull(StartApp.withText(app.top(), "Page 3 of 4"));
+        app.run("tap Next");
         assertEquals("Please select Your fitness certificate", ShadowToast.getTextOfLatestToast());
         // the document picker's part: it hands back the chosen file's content URI
         File document = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "fitness.pdf");
@@ -104,10 +106,29 @@ public class SurveyTest {
         app.settle();
         assertNotNull(StartApp.withText(app.top(), "fitness.pdf"));
         String stored = SurveyServices.files.get("E100").keySet().iterator().next();
+        app.steps("tap Next");
+        // the signature screen: a stroke on its pad, saved, and handed back to the survey as the system would
+        Activity survey = app.current;
+        app.steps("tap Browse");
+        assertEquals("SurveySignatureActivity", start.screen());
+        View pad = ((ViewGroup) app.view("signatureLayout")).getChildAt(0);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20 + 30 * action, 40, 0));
+        }
+        app.steps("click submitButton");
+        Intent asked = Shadows.shadowOf(survey).getNextStartedActivityForResult().intent;
+        ShadowActivity signed = Shadows.shadowOf(app.current);
+        app.current = survey;
+        Shadows.shadowOf(survey).receiveResult(asked, signed.getResultCode(), signed.getResultIntent());
+        app.settle();
+        String sign = SurveyServices.files.get("E100").keySet().stream().filter(name -> !name.equals(stored)).findFirst().get();
+        assertEquals("sign.jpg", SurveyServices.files.get("E100").get(sign).getString("fileName"));
+        assertNotNull(StartApp.withText(app.top(), sign));
         app.steps("tap Submit");
         assertEquals("submitted succesfully", ShadowToast.getTextOfLatestToast());
         assertEquals("More breaks", SurveyServices.answers.get("E100").get("102"));
         assertEquals("fitness.pdf\u00a2" + stored, SurveyServices.answers.get("E100").get("103"));
+        assertEquals(sign + "\u00a2" + sign, SurveyServices.answers.get("E100").get("104"));
         assertEquals("Y", SurveyServices.surveys.get("E100").get(0)[3]);
         assertEquals("SlidingDrawer_New_K", start.screen());
     }

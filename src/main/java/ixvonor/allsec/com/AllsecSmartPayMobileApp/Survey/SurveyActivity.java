@@ -48,6 +48,7 @@ import app.survey.ClearViewsClickListener;
 import app.survey.DismissDialogListener;
 import app.survey.FileAttachmentClickListener;
 import app.survey.OpenDrawerClickListener;
+import app.survey.SignatureLaunchClickListener;
 import app.survey.SurveyFieldClickListener;
 import app.survey.SurveyPermissionCallback;
 import app.survey.SurveyResponseCallback;
@@ -1140,7 +1141,9 @@ public class SurveyActivity extends BaseActivity {
                 uploaded.addView(name);
                 uploaded.addView(location);
                 uploaded.addView(remove);
-                browse.setOnClickListener(new FileAttachmentClickListener(this, name, location, preview, uploaded, spec[5],
+                // a signature is drawn on the signature screen, a file chosen from the device
+                browse.setOnClickListener(spec[2].equals("SIGN_UPL") ? new SignatureLaunchClickListener(this, name, preview, location, remove, uploaded,
+                        spec[5], spec[10] + "\u00a5", spec[0], spec[1], spec[9]) : new FileAttachmentClickListener(this, name, location, preview, uploaded, spec[5],
                         spec[10] + "\u00a5", remove, preview, spec[0], spec[1], spec[9]));
                 remove.setOnClickListener(new ClearViewsClickListener(name, location, uploaded, remove, 0));
                 upload.addView(browse);
