@@ -18,7 +18,8 @@ import java.util.Map;
  * client logo (Approver, 4), the home dashboard or the reimbursement applicability (EmployeeInfo,
  * 1) and the push token of the home screen (FirebaseToken, 1); the people directory (Search, 1 and
  * 3), a module's page on the portal (DynamicWebView, 6), the digital employee ID (SessionInfo,
- * 1) and the app's reports of failed calls (ErrorLog). It also lays each user's settings (a global
+ * 1), the app's reports of failed calls (ErrorLog), and the marketplace page's offers and terms
+ * (Dashboard, 1) with the terms' acknowledgement (Acknowledgement, 3). It also lays each user's settings (a global
  * user, voice search, logo, notifications, acknowledgements to sign) over the sign-in replies.
  * Each answers for the user whose access token carries the session key that sign-in gave; any
  * other session is refused with redirect screen "Login", which makes the app log out.
@@ -56,6 +57,15 @@ public final class HomeServices {
 
     /** Each user's signed acknowledgements: code, and the name of the uploaded signature. */
     public static final Map<String, List<String[]>> signedAcknowledgements = new HashMap<>();
+
+    /** The marketplace's featured offers (MARQET): description, the page it links to. */
+    public static final List<String[]> offers = new ArrayList<>();
+
+    /** The users who acknowledged the marketplace's terms (title, text, declaration: TERMS). */
+    public static final List<String> termsAcknowledged = new ArrayList<>();
+
+    private static final String[] TERMS = {"Marketplace terms", "<p>Offers are made by their sellers; the company only lists them.</p>",
+            "I have read and accept the marketplace terms"};
 
     /** The bottom navigation tabs: description, page name, icon. The ESS tab holds the modules. */
     private static final String[][] TABS = {
@@ -180,6 +190,8 @@ public final class HomeServices {
         StandInServer.register("DynamicWebView#6", HomeServices::moduleWebPage);
         StandInServer.register("SessionInfo#1", HomeServices::digitalId);
         StandInServer.register("ErrorLog", HomeServices::errorLog);
+        StandInServer.register("Dashboard#1", HomeServices::marketplace);
+        StandInServer.register("Acknowledgement#3", HomeServices::acknowledgeTerms);
     }
 
     /** Sends the user to a task (page, alert, note, mandatory Y/N) from the next sign-in on; a null page ends it. */
@@ -584,6 +596,47 @@ public final class HomeServices {
             }
         }
         return reply.put("RequestDetails", new JSONObject().put("Table", rows));
+    }
+
+    /** The marketplace page (Dashboard, 1, with the session key alone): its featured offers, and its terms with whether the user acknowledged them. */
+    static Object marketplace(JSONObject request, JSONObject token) throws Exception {
+        if (request.length() != 4 || !request.has("SessionKey") || !request.has("companyId") || !request.has("employeeId")) {
+            return null;
+        }
+        String userId = user(token);
+        JSONObject reply = reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray featured = new JSONArray();
+        synchronized (offers) {
+            for (int i = 0; i < offers.size(); i++) {
+                featured.put(new JSONObject().put("ROW_NO", String.valueOf(i + 1)).put("DESCRIPTION", offers.get(i)[0]).put("IMAGE_PATH", "")
+                        .put("STATUS", "A").put("FROM_DATE", "").put("TO_DATE", "").put("SEQUENCE", String.valueOf(i + 1)).put("URL", offers.get(i)[1]));
+            }
+        }
+        JSONObject terms = new JSONObject().put("AcknowledgementStatus", termsAcknowledged.contains(userId) ? "Y" : "N").put("VC_TITLE", TERMS[0])
+                .put("Content", TERMS[1]).put("AckCheckbox", "Y").put("DeclarationText", TERMS[2]);
+        return reply.put("RequestDetails", new JSONObject().put("TopicHeaders", new JSONObject().put("Table", featured)
+                .put("Table4", new JSONArray().put(terms))));
+    }
+
+    /** The user's acknowledgement of the marketplace's terms (Acknowledgement, 3), kept from then on. */
+    static Object acknowledgeTerms(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("AcknowledgementStatus")) {
+            return null;
+        }
+        String userId = user(token);
+        JSONObject reply = reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        boolean accepted = request.optString("AcknowledgementStatus").equals("Y");
+        if (accepted && !termsAcknowledged.contains(userId)) {
+            termsAcknowledged.add(userId);
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("ResponseCode", "200")
+                .put("ResponceMessage", accepted ? TERMS[0] + " acknowledged" : TERMS[0] + " not acknowledged"))));
     }
 
     /** A module's page on the company's portal, for the employee that the request names. */

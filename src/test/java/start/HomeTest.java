@@ -249,13 +249,27 @@ public class HomeTest {
         assertTrue(url, url.endsWith("&company=1") && !url.contains("[AcceessToken]"));
     }
 
-    /** 31.4: the marketplace entry opens its page (the outside storefront's stand-in) under the marketplace's logo. */
+    /**
+     * 31.4 and 25.1's acknowledgement: the marketplace entry opens its page under the marketplace's logo, which first asks
+     * for its terms: Accept without the declaration ticked is refused; ticked, the acknowledgement is stored, and the page
+     * shows its featured offers.
+     */
     @Test
     public void marketplace() throws Exception {
+        HomeServices.termsAcknowledged.clear();
+        HomeServices.offers.clear();
+        HomeServices.offers.add(new String[]{"Festive gift cards", "https://marketplace.example/gift-cards"});
         start.login();
         app.steps("tap ESS; tap MARQET");
-        assertEquals("StorefrontFragment", ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
+        assertEquals("DashboardFragment", ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
                 .findFragmentById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.fragmentContainer).getClass().getSimpleName());
+        assertNotNull(app.withText(app.top(), "Marketplace terms"));
+        app.steps("click accept");
+        assertEquals("Kindly select acknowledgement to submit", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        app.steps("check check_Box; click accept");
+        assertEquals("Marketplace terms acknowledged", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("E100"), HomeServices.termsAcknowledged);
+        assertNotNull(app.withText(app.top(), "Festive gift cards"));
     }
 
     /**

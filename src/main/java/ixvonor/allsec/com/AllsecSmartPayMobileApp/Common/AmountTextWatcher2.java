@@ -376,7 +376,7 @@ public final class AmountTextWatcher2
         // separately.
         switch (page) {
             case "MARQET":
-                fragment = new StorefrontFragment();
+                fragment = new app.dashboard2.DashboardFragment();
                 break;
             case "INEDGE_TAX_COMPUTATION":
                 fragment = new TaxDownloadFragment();
